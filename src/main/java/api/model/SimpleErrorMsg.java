@@ -1,0 +1,30 @@
+package api.model;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Error result with a code, message and an optional payload.
+ */
+public final class SimpleErrorMsg<T> {
+    public final int code;
+    public final String msg;
+    @Nullable
+    public T data;
+
+    public SimpleErrorMsg(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public SimpleErrorMsg(int code, String msg, Object data) {
+        this.code = code;
+        // Unchecked cast: a wrong payload type fails only when data is read as T.
+        this.data = (T) data;
+        this.msg = msg;
+    }
+
+    @Override
+    public final String toString() {
+        return "SimpleErrorMsg{code=" + this.code + ", msg='" + this.msg + "', data=" + this.data + '}';
+    }
+}

@@ -1,0 +1,37 @@
+package app.aigc;
+
+import android.text.TextUtils;
+
+import app.anim.TypeEvaluator;
+import app.config2.ConfigCenter;
+import app.log2.AppLogger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AigcExifConfig implements ValueEvaluator, TypeEvaluator {
+    public static ValueEvaluator evaluator;
+
+    public static boolean isPngChunkParseEnabled() {
+        boolean z = true;
+        try {
+            String moduleConfig = ConfigCenter.getModuleConfig("community_publish");
+            if (!TextUtils.isEmpty(moduleConfig)) {
+                try {
+                    z = new JSONObject(moduleConfig).optBoolean("594_aigc_extended_png_chunk_parse", true);
+                } catch (JSONException e) {
+                    AppLogger.warn("AigcExifConfigUtils getBoolean error:" + e.getMessage());
+                }
+            }
+        } catch (Exception e2) {
+            AppLogger.warn(com.facebook.react.modules.intent.a_2.a(e2, new StringBuilder("AigcExifConfigUtils getBoolean fetchConfig error:")));
+        }
+        return z;
+    }
+
+    @Override
+    public Object evaluate(float f, Float f2, Float f3) {
+        int intValue = ((Integer) (Object) f2).intValue();
+        return Integer.valueOf((int) (((((Integer) (Object) f3).intValue() - intValue) * f) + intValue));
+    }
+}

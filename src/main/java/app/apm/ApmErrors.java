@@ -1,0 +1,25 @@
+package app.apm;
+
+import app.logging.Logger2;
+import app.report2.BiReporter;
+
+public final class ApmErrors {
+    /**
+     * Logs at debug level under "APMSDK", then reports the throwable to BiReporter under the given
+     * tag.
+     */
+    public static void reportWithTag(String biTag, String message, Throwable th) {
+        Logger2 debugLogger = Logger2.withTag("APMSDK");
+        debugLogger.debug(message, th);
+
+        BiReporter.reportCatch(biTag, "global_unexpect_exception", th);
+    }
+
+    public static void reportException(String msg, Throwable e) {
+        reportWithTag("apmSdk", msg, e);
+    }
+
+    public static void reportUnexpectedException(Throwable throwable) {
+        reportException("un expected exception happen ", throwable);
+    }
+}

@@ -1,0 +1,7 @@
+package app.apm;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class ApmStub {
+}

@@ -1,0 +1,42 @@
+package app.apm;
+
+import androidx.camera.camera2.internal.h1_2;
+
+import app.report2.BiReporter;
+
+import java.io.IOException;
+import java.net.InetAddress;
+
+public final class NetworkUtils2 {
+
+    /**
+     * A non-positive timeout falls back to 1000 ms. Only lookup, reachability I/O and exec
+     * failures throw.
+     */
+    public static void pingHost(int timeout, String host) throws IOException {
+        if (timeout <= 0) {
+            timeout = 1000;
+        }
+        InetAddress address = InetAddress.getByName(host);
+        boolean reachable = false;
+        try {
+            reachable = address.isReachable(timeout);
+        } catch (IOException e) {
+            throw e;
+        } catch (Throwable th) {
+            BiReporter.reportThrowable("InetAddressNPE", th);
+        }
+        if (reachable) {
+            return;
+        }
+        String pingCommand = h1_2.a("ping -c 1 ", host);
+        // IPv6 hosts need ping6
+        String command = host.contains(":") ? "ping6 -c 1 ".concat(host) : pingCommand;
+        Process process = Runtime.getRuntime().exec(command);
+        try {
+            process.waitFor();
+        } catch (InterruptedException ignored) {
+        }
+        process.exitValue();
+    }
+}

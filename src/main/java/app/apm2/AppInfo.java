@@ -1,0 +1,23 @@
+package app.apm2;
+
+import android.app.Application;
+
+import java.util.HashMap;
+
+import monitor.core.MetricCallback;
+import monitor.core.ModuleListener;
+import monitor.core.TaskFactory;
+
+/**
+ * Plain holder. Nothing here validates the fields, so any of them may be null.
+ */
+public final class AppInfo {
+    public String channel;
+    public String appVersion;
+    public Application application;
+    public MetricCallback reporter;
+    public HashMap extras;
+    public TaskFactory sampler;
+    public ModuleListener threadPool;
+    public InfoProvider deviceInfo;
+}

@@ -1,0 +1,7 @@
+package app.chart3;
+
+import chart.data.CombinedData;
+
+public interface CombinedDataProvider extends LineDataProvider, BarDataProvider, BubbleDataProvider, CandleDataProvider, ScatterDataProvider {
+    CombinedData getCombinedData();
+}

@@ -1,0 +1,7 @@
+package app.constants;
+
+public abstract class FieldStub {
+    public static <T> T getField() {
+        return null;
+    }
+}

@@ -1,0 +1,61 @@
+package app.crash;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import crash.CrashCallback;
+import crash.TombstoneCallback;
+
+/**
+ * Sends each crash event to the listeners registered on AppStatusManager. The lists are read again
+ * at every event, so listeners added later are still reached. Tombstone callbacks always run
+ * before crash callbacks. An exception from any callback ends the loop and skips the rest.
+ */
+public final class CrashListenerBroadcaster implements TombstoneCallback {
+    @Override
+    public final void onJavaCrash(HashMap map) {
+        Iterator<TombstoneCallback> it = AppStatusManager.getInstance().tombstoneCallbacks.iterator();
+        while (it.hasNext()) {
+            it.next().onJavaCrash(map);
+        }
+        Iterator<CrashCallback> it2 = AppStatusManager.getInstance().crashCallbacks.iterator();
+        while (it2.hasNext()) {
+            it2.next().onJavaCrash();
+        }
+    }
+
+    @Override
+    public final void onOtherCrash(HashMap map) {
+        Iterator<TombstoneCallback> it = AppStatusManager.getInstance().tombstoneCallbacks.iterator();
+        while (it.hasNext()) {
+            it.next().onOtherCrash(map);
+        }
+        Iterator<CrashCallback> it2 = AppStatusManager.getInstance().crashCallbacks.iterator();
+        while (it2.hasNext()) {
+            it2.next().onOtherCrash();
+        }
+    }
+
+    /**
+     * CrashCallback has no message hook, so messages reach tombstone callbacks only.
+     */
+    @Override
+    public final void onMessage(String str, String str2) {
+        Iterator<TombstoneCallback> it = AppStatusManager.getInstance().tombstoneCallbacks.iterator();
+        while (it.hasNext()) {
+            it.next().onMessage(str, str2);
+        }
+    }
+
+    @Override
+    public final void onNativeCrash(HashMap map) {
+        Iterator<TombstoneCallback> it = AppStatusManager.getInstance().tombstoneCallbacks.iterator();
+        while (it.hasNext()) {
+            it.next().onNativeCrash(map);
+        }
+        Iterator<CrashCallback> it2 = AppStatusManager.getInstance().crashCallbacks.iterator();
+        while (it2.hasNext()) {
+            it2.next().onNativeCrash();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.deposit;
+
+import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
+import com.torveria.duapp.modules.depositv2.module.inwarehouse.model.DepositPullResp;
+import com.torveria.duapp.modules.depositv2.module.inwarehouse.vm.DepositConfirmViewModel;
+
+/**
+ * Forwards a non-null pull response to the view model's pullEvent. A null response is dropped.
+ */
+public final class DepositPullCallback extends ToastErrorCallback {
+
+    public final DepositConfirmViewModel viewModel;
+
+    public DepositPullCallback(DepositConfirmViewModel viewModel) {
+        super(viewModel);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        DepositPullResp depositPullResp = (DepositPullResp) data;
+        if (null != depositPullResp) {
+            viewModel.pullEvent.postValue(depositPullResp);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.downloader;
+
+import androidx.camera.camera2.internal.h1_2;
+
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection;
+import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.DownloadMonitorHelper;
+
+import java.io.IOException;
+
+import app.download3.Md5Config;
+import app.log2.AppLogger;
+import downloadcore.DownloadConfig;
+
+public final class DownloadConnectionInterceptor extends DownloadOkHttp3Connection.a_2 {
+
+    @Override
+    public com.liulishuo.okdownload.core.connection.a_2 a(String url) throws IOException {
+        if (Md5Config.enableImageRewrite && Md5Config.enableCrop) {
+            String imageCdnHost = DownloadFileUtils.imageCdnHost;
+            if (((url != null && url.contains("x-oss-process")) || DownloadFileUtils.isImagexCdnUrl(url)) && !url.contains("")) {
+                url = url + "&dw=android";
+                if (DownloadConfig.debugLog) {
+                    String message = h1_2.a("", url);
+                    if (DownloadMonitorHelper.logger != null) {
+                        AppLogger.tag("DuPump").info(message);
+                    }
+                }
+            }
+        }
+        if (url != null && url.contains("dw=android")) {
+            DownloadMonitorHelper.reportDownloadError("", new IllegalStateException(url), EndCause.COMPLETED);
+        }
+        return super.a(url);
+    }
+}

@@ -1,0 +1,6 @@
+package app.emptymarker;
+
+import app.livebus.LiveEvent2;
+
+public final class NoOpObserver implements LiveEvent2 {
+}

@@ -1,0 +1,9 @@
+package app.favorite.event;
+
+import app.livebus.LiveEvent2;
+
+/**
+ * Marker type for the live event bus. It adds no members.
+ */
+public final class RefreshEventSubscriber implements LiveEvent2 {
+}

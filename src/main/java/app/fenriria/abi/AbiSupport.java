@@ -1,0 +1,33 @@
+package app.fenriria.abi;
+
+import android.os.Build;
+
+import com.torveria.duapp.libs.fenriria.adapter.SpAdapter;
+
+import app.reflect.Logger2;
+
+import java.util.Arrays;
+
+import kotlin.text.StringsKt;
+
+import fenriria.FenririaState;
+
+public final class AbiSupport {
+   /**
+    * A stored non-zero fenriria_crash_bit wins: 64 means 64-bit, any other value means not. Otherwise
+    * the supported ABIs are checked.
+    */
+   public static final boolean use64BitAbi() {
+      SpAdapter spAdapter = FenririaState.spAdapter;
+      Object defaultBit = 0;
+      // A missing adapter reads as 0, meaning no override.
+      int crashBitVersion = ((Number)(spAdapter != null ? spAdapter.get("fenriria_crash_bit", defaultBit) : defaultBit)).intValue();
+      if (crashBitVersion == 0) {
+         String abis = Arrays.toString(Build.SUPPORTED_ABIS);
+         return StringsKt.f(abis, "arm64-v8a") || StringsKt.f(abis, "x86_64") || StringsKt.f(abis, "mips64") || StringsKt.f(abis, "aarch64");
+      } else {
+         Logger2.info("using force " + crashBitVersion + " ABI version");
+         return crashBitVersion == 64;
+      }
+   }
+}

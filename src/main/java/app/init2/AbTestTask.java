@@ -1,0 +1,113 @@
+package app.init2;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import api.model.RestClient;
+
+import app.abtest.AbTestCache;
+import app.abtest.AbTestConfig;
+import app.abtest.AbTestInitTask;
+import app.abtest.AbTestLogger;
+import app.abtest.AbTestStore;
+import app.abtest2.AbTestItem;
+import app.config2.ConfigCenter;
+import app.debug.EnvFlags;
+import app.router.ServiceLocator;
+import app.task2.TaskBootstrap;
+import app.util.AppInfoUtils;
+
+import com.torveria.duapp.common.helper.AbTestConfigListener;
+import com.torveria.duapp.common.helper.AbTestHelper;
+import com.torveria.duapp.common.helper.AbTestLogDelegate;
+import com.torveria.duapp.common.helper.AbTestLogReporter;
+import com.torveria.duapp.common.helper.RemoteConfigHelper;
+import com.torveria.duapp.common.helper.ThreadPools;
+import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
+import com.torveria.peldalio.threadpool.canary.proxy.ShadowThreadPoolExecutor;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.OkHttpClient;
+
+import org.jetbrains.annotations.NotNull;
+
+import threadpool.ThreadPoolFactory;
+
+/**
+ * Startup task that configures and starts the A/B test SDK, then applies remote switches and ids.
+ */
+public final class AbTestTask extends TaskBootstrap {
+
+    @Override
+    public void onTaskRun(@NotNull String activeProcess) {
+        // Guard makes SDK setup run once per process; the steps after this block run every time.
+        if (!AbTestHelper.initialized) {
+            AbTestHelper.initialized = true;
+            String host = RestClient.getInstance().getJavaHost();
+            // Trailing slash lets the relative endpoint path be appended directly; a null host is
+            // left as is.
+            if (host != null && !host.endsWith("/")) {
+                host = host.concat("/");
+            }
+            boolean debug = EnvFlags.enabled;
+            OkHttpClient client = RestClient.getInstance().getApiClient();
+            ShadowThreadPoolExecutor executor = ThreadPools.executor;
+            AbTestLogReporter reporter = new AbTestLogReporter();
+            boolean mainProcess = TextUtils.equals(WidgetGlobal.application.getPackageName(),
+                    AppInfoUtils.getCurrentProcessName(WidgetGlobal.application));
+            String upgradeUrl = androidx.camera.core.c_2.a(host, "api/v1/app/abtestsdk/upgrade/newVersion/client");
+            ConcurrentHashMap<String, AbTestItem> cache = AbTestCache.items;
+            AbTestConfig.getInstance().executor = executor;
+            AbTestConfig.getInstance().client = client;
+            AbTestConfig.getInstance().fetchDelay = 0L;
+            AbTestConfig.getInstance().fetchTimestamp = 0L;
+            if (!TextUtils.isEmpty(null)) {
+                AbTestConfig.getInstance().channel = null;
+            }
+            AbTestConfig.getInstance().upgradeUrl = upgradeUrl;
+            AbTestConfig.getInstance().baseUrl = host;
+            AbTestConfig.getInstance().logReporter = reporter;
+            AbTestConfig.getInstance().debug = debug;
+            AbTestConfig.getInstance().mainProcess = mainProcess;
+            AbTestConfig config = AbTestConfig.getInstance();
+            // Only reached if ThreadPools.executor was null, so init always gets a pool.
+            if (config.executor == null) {
+                config.executor = ThreadPoolFactory.newExecutor("\u200bcom.torveria.duapp.libs.abtest.ABTestConfigV2");
+            }
+            // Init is submitted, not run inline, so onTaskRun returns before it finishes.
+            config.executor.submit(new AbTestInitTask());
+            // True unless __local__debug holds a value other than the default "0".
+            AbTestHelper.localDebugDisabled = AbTestHelper.getValue("__local__debug", "0")
+                    .equals("0");
+            ConfigCenter.addListener(new AbTestConfigListener());
+            AbTestLogger.delegate = new AbTestLogDelegate();
+        }
+
+        // Everything from here runs on every call, even when the SDK was already initialised.
+        ServiceLocator.abTestCallback = new AbTestCallback();
+
+        // Each remote flag passes true as its fallback value.
+        AbTestConfig.deviceEnable = RemoteConfigHelper.getBoolean("abtest", "deviceEnableV2", true);
+
+        boolean enableEarlyFetch = RemoteConfigHelper.getBoolean("abtest", "abFetchEarly", true);
+        AbTestStore.clearUnused = RemoteConfigHelper.getBoolean("abtest", "clearUnUsedAb", true);
+
+        if (enableEarlyFetch) {
+            // Only the config reference is cleared; init already queued on the old pool still
+            // runs.
+            AbTestConfig.getInstance().executor = null;
+            AbTestHelper.setUserId(ServiceLocator.getAccountService()
+                    .getUserId());
+        }
+
+        // Device id is set on every run regardless of the early-fetch flag.
+        AbTestHelper.setDeviceId(
+                WidgetGlobal.getAndroidId());
+
+    }
+
+    public AbTestTask(Application app, String process, boolean inMain) {
+        super(app, process, inMain);
+    }
+}

@@ -1,0 +1,9 @@
+package app.loadmore2;
+
+public abstract class Listeners {
+    public interface LoadMoreCallback {
+    }
+
+    public interface LoadMoreListener {
+    }
+}

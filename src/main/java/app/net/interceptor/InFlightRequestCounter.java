@@ -1,0 +1,30 @@
+package app.net.interceptor;
+
+import com.torveria.duapp.libs.fenriria.adapter.OkhttpAdapter;
+
+import fenriria.FenririaState;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Each beforeProceed must be matched by one afterProceed, or the in-flight count stays raised.
+ */
+public final class InFlightRequestCounter implements OkhttpAdapter.Dispatcher {
+	@Override
+	public void afterProceed(Response response) {
+		synchronized(RequestMonitor.class) {
+			FenririaState.counter.getAndDecrement();
+		}
+	}
+
+	@Override
+	public Request beforeProceed(Interceptor.Chain chain) {
+		// This is the same lock as afterProceed and any other code locking RequestMonitor.class.
+		synchronized(RequestMonitor.class) {
+			FenririaState.counter.getAndIncrement();
+		}
+		return chain.request();
+	}
+}

@@ -1,0 +1,9 @@
+package app.seller.trigger;
+
+import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultH5Model;
+
+/**
+ * Handler for trigger results carrying an H5 model.
+ */
+public interface H5TriggerHandler extends TriggerHandler<QsnTriggerResultH5Model> {
+}

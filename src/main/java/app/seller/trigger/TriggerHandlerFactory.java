@@ -1,0 +1,14 @@
+package app.seller.trigger;
+
+import com.torveria.duapp.libs.seller_homes.qsn.model.QsnTriggerResultModel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Picks a handler for a trigger result. Null means no handler applies.
+ */
+public interface TriggerHandlerFactory {
+   @Nullable
+   TriggerHandler<?> createHandler(@NotNull QsnTrackParams params, @NotNull QsnTriggerResultModel result);
+}

@@ -1,0 +1,5 @@
+package app.typeid;
+
+@Deprecated
+public abstract class TypeHolder<T> {
+}

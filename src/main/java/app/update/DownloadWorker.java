@@ -1,0 +1,152 @@
+package app.update;
+
+import androidx.camera.camera2.internal.h1_2;
+
+import app.config.ConfigStore;
+import app.dialog.util.MainThreadHandler;
+import app.dialog.util.UpdateConfig;
+import app.log.Logger2;
+import app.manager.AgreeClickListener;
+import app.update2.DownloadTask;
+
+import com.torveria.duapp.libs.update.AppUpdateEvent;
+import com.torveria.duapp.libs.update.model.Update;
+
+import java.io.File;
+import java.util.HashMap;
+
+/**
+ * Runs one download: reuses an existing file that verifies, or registers the target and downloads
+ * it. Results reach the listener on the main thread.
+ */
+public abstract class DownloadWorker implements Runnable, DownloadTask {
+    public UpdateConfig config;
+    public DownloadCallback2 listener;
+    public Update update;
+    // 正在下载的任务及其目标文件，防止同一文件被多个任务同时下载
+    public static final HashMap<DownloadWorker, File> activeFiles = new HashMap<>();
+
+    @Override
+    public final void setConfig(UpdateConfig config) {
+        this.config = config;
+    }
+
+    /**
+     * Rejects a file already held by another worker. The duplicate is reported before the throw,
+     * and run turns the throw into notifyFailure.
+     */
+    public final void registerFile(File file) {
+        if (!activeFiles.containsValue(file)) {
+            activeFiles.put(this, file);
+        } else {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("traceId", (String) ((ConfigStore) config.getStoreProvider().get()).get("traceId", ""));
+            map.put("event", "duplicate_download");
+            AppUpdateEvent.report(map);
+            throw new RuntimeException(h1_2.a("You can not download the same file using multiple download tasks simultaneously\uff0cthe file path is ",
+                    file.getAbsolutePath()));
+        }
+    }
+
+    @Override
+    public final void setUpdate(Update update) {
+        this.update = update;
+    }
+
+    /**
+     * A failed verification or a failed install is routed to notifyFailure instead; success
+     * callbacks run on the main thread.
+     */
+    public final void notifyDownloaded(final File file) {
+        try {
+            if (!config.getNotifier().verify()) {
+                throw new RuntimeException(h1_2.a("The downloaded file did not pass verification\uff0cthe file path is ",
+                        file.getAbsolutePath()));
+            }
+            config.getNotifier().install();
+        } catch (Exception e) {
+            notifyFailure(e);
+            return;
+        }
+        if (listener == null) {
+            return;
+        }
+        MainThreadHandler.get().post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) {
+                    return;
+                }
+                // onVerified comes before onComplete, and the file is released from activeFiles
+                // only after both return.
+                listener.onVerified(file);
+                listener.onComplete(file);
+                activeFiles.remove(DownloadWorker.this);
+            }
+        });
+    }
+
+    public final void notifyFailure(final Throwable t) {
+        if (listener == null) {
+            return;
+        }
+
+        MainThreadHandler.get().post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) {
+                    return;
+                }
+                listener.onFailure(t);
+                activeFiles.remove(DownloadWorker.this);
+            }
+        });
+    }
+
+    @Override
+    public final void setDownloadListener(AgreeClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            HashMap<String, String> launchEvent = new HashMap<>();
+            launchEvent.put("traceId", (String) ((ConfigStore) config.getStoreProvider().get()).get("traceId", ""));
+            launchEvent.put("event", "launch_download");
+            AppUpdateEvent.report(launchEvent);
+            listener.onPrepare(update, config);
+
+            File file = config.getHttpClient().createFile(update, config);
+            Logger2.tag("du_update").info("DownloadWorker create file name %s", file.getAbsoluteFile());
+            config.getNotifier().init(update, file);
+            // An existing file that verifies skips download and is never added to activeFiles.
+            if (config.getNotifier().verify()) {
+                Logger2.tag("du_update").info("DownloadWorker md5 check %s exist", file.getAbsoluteFile());
+                HashMap<String, String> existEvent = new HashMap<>();
+                existEvent.put("traceId", (String) ((ConfigStore) config.getStoreProvider().get()).get("traceId", ""));
+                existEvent.put("event", "already_download");
+                AppUpdateEvent.report(existEvent);
+                listener.onExists();
+                listener.onComplete(file);
+                return;
+            } else {
+                // Registering before mkdirs and the download makes a second worker on the same
+                // path fail early.
+                registerFile(file);
+                String downloadUrl = update.getUpdateUrl();
+                file.getParentFile().mkdirs();
+                Logger2.tag("du_update").info("DownloadWorker download url: %s ", downloadUrl);
+                downloadFile(file, downloadUrl);
+            }
+        } catch (Throwable e) {
+            // Any throwable, including the duplicate-file exception, ends in notifyFailure.
+            notifyFailure(e);
+        }
+    }
+
+    /**
+     * Exceptions thrown here reach notifyFailure through run.
+     */
+    public abstract void downloadFile(File file, String downloadUrl) throws Exception;
+}

@@ -1,0 +1,14 @@
+package app.upload2;
+
+import com.torveria.duapp.common.bean.ImageViewModel;
+
+import java.util.List;
+
+import app.base.BaseView;
+
+/**
+ * View contract that receives the image models to show as a list.
+ */
+public interface ImageListView extends BaseView {
+    void showImages(List<ImageViewModel> list);
+}

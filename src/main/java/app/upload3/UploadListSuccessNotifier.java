@@ -1,0 +1,30 @@
+package app.upload3;
+
+import app.safety.SafetyUtil;
+
+import common.function.ThrowingConsumer;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.List;
+
+import upload.UploadListener;
+
+public final class UploadListSuccessNotifier implements ThrowingConsumer {
+
+    public final OssUploadManager owner;
+    public final UploadListener listener;
+
+    public UploadListSuccessNotifier(OssUploadManager ossUploadManager, UploadListener uploadListener) {
+        owner = ossUploadManager;
+        listener = uploadListener;
+    }
+
+    @Override
+    public final void accept(@NonNull Object obj) throws Exception {
+        List list = (List) obj;
+        if (listener != null && SafetyUtil.isObjectSafe(owner.context)) {
+            listener.onSuccess(list);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.util5;
+
+import java.util.HashMap;
+
+public final class HashMapHolder {
+
+    public HashMapHolder() {
+        new HashMap<>();
+    }
+}

@@ -1,0 +1,173 @@
+package app.voice.input;
+
+import android.content.Context;
+
+import com.torveria.duapp.libs.common_search.widget.voice.DuVoiceInputProxy;
+import com.torveria.duapp.libs.duSpeechRecognizer.AudioRecorder;
+import com.torveria.duapp.libs.duSpeechRecognizer.BusinessSource;
+import com.torveria.duapp.libs.duSpeechRecognizer.RecognitionCallback;
+import com.torveria.duapp.libs.duSpeechRecognizer.RecognitionManager;
+import com.torveria.duapp.libs.duSpeechRecognizer.ServerRecognizer;
+import com.torveria.duapp.libs.duSpeechRecognizer.SpeechRecognizer;
+import com.torveria.duapp.libs.duSpeechRecognizer.SpeechResourceDownloader;
+import com.torveria.duapp.libs.duSpeechRecognizer.VoskRecognizer;
+
+import kotlinx.coroutines.channels.g_2;
+import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.r1_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Wraps the process-wide SpeechRecognizer.instance. release() clears that shared instance, which
+ * affects every other holder of it.
+ */
+public final class VoiceInputController implements VoiceInput {
+
+    @Nullable
+    public SpeechRecognizer recognizer;
+
+    @Override
+    public void stopListening() {
+        if (recognizer != null) {
+            recognizer.stop();
+        }
+    }
+
+    @Override
+    public void startListening() {
+        if (recognizer != null) {
+            recognizer.start();
+        }
+    }
+
+    @Override
+    public void init(@NotNull Context ctx, @NotNull DuVoiceInputProxy recognitionCallback) {
+        SpeechRecognizer.Companion lock = SpeechRecognizer.Companion;
+        SpeechRecognizer recognizer = SpeechRecognizer.instance;
+        if (recognizer == null) {
+            // The second read inside the lock keeps two threads from each creating an instance.
+            synchronized (lock) {
+                recognizer = SpeechRecognizer.instance;
+                if (recognizer == null) {
+                    // The application context keeps the shared instance from holding an Activity.
+                    recognizer = new SpeechRecognizer(ctx.getApplicationContext());
+                    SpeechRecognizer.instance = recognizer;
+                    // Fetch the speech resources if they are not available yet.
+                    if (SpeechResourceDownloader.downloadState != SpeechResourceDownloader.DownloadState.SUCCESS
+                            && !SpeechResourceDownloader.isResourceReady(ctx.getApplicationContext())) {
+                        // The download is attempted only when the instance is first created. A
+                        // later init that finds an instance never retries it.
+                        SpeechResourceDownloader.startDownload(ctx.getApplicationContext(), null);
+                    }
+                }
+            }
+        }
+        // Each init replaces the listener on the recognizer, manager and both sub-recognizers, so
+        // only the latest proxy gets events.
+        VoiceInputListenerAdapter listener = new VoiceInputListenerAdapter(recognitionCallback);
+        recognizer.listener = listener;
+        RecognitionManager manager = recognizer.recognitionManager;
+        if (manager != null) {
+            manager.listener = listener;
+            ServerRecognizer serverRecognizer = manager.serverRecognizer;
+            if (serverRecognizer != null) {
+                serverRecognizer.listener = listener;
+            }
+            VoskRecognizer voskRecognizer = manager.voskRecognizer;
+            if (voskRecognizer != null) {
+                voskRecognizer.listener = listener;
+            }
+        }
+        BusinessSource source = BusinessSource.COMMUNITY_SEARCH;
+        if (manager == null) {
+            // A new manager takes recognizer.listener, so the assignment above must come first.
+            recognizer.recognitionManager = new RecognitionManager(recognizer.context, recognizer.listener);
+        }
+        RecognitionManager currentManager = recognizer.recognitionManager;
+        if (currentManager != null) {
+            // Recognition starts here, inside init, independent of startListening.
+            currentManager.startRecognition(source);
+        }
+        this.recognizer = recognizer;
+    }
+
+    @Override
+    public void cancel() {
+        if (recognizer != null) {
+            recognizer.stop();
+        }
+    }
+
+    @Override
+    public void release() {
+        // Teardown order: deactivate the manager, release the recorder, stop the server recognizer
+        // and its scope, stop and reset the voskRecognizer, destroy it, then clear the shared
+        // instance.
+        SpeechRecognizer current = recognizer;
+        if (current != null) {
+            RecognitionManager manager = current.recognitionManager;
+            if (manager != null) {
+                manager.active = false;
+                AudioRecorder recorder = manager.recorder;
+                if (recorder != null) {
+                    recorder.release();
+                }
+                manager.recorder = null;
+                ServerRecognizer serverRecognizer = manager.serverRecognizer;
+                if (serverRecognizer != null) {
+                    serverRecognizer.stop();
+                }
+                ServerRecognizer serverToCancel = manager.serverRecognizer;
+                if (serverToCancel != null) {
+                    serverToCancel.stop();
+                    h0_2.b(serverToCancel.scope);
+                }
+                manager.serverRecognizer = null;
+                VoskRecognizer voskRecognizer = manager.voskRecognizer;
+                if (voskRecognizer != null) {
+                    // Captured before clearing, so the end callbacks fire only if it was
+                    // listening.
+                    boolean wasListening = voskRecognizer.listening;
+                    voskRecognizer.listening = false;
+                    voskRecognizer.stopped = true;
+                    r1_2 job = voskRecognizer.recognitionJob;
+                    if (job != null) {
+                        job.a(null);
+                    }
+                    // Drain the channel until it reports no more items.
+                    for (Object item = voskRecognizer.audioChannel.z(); !(item instanceof g_2.b_2); item = voskRecognizer.audioChannel.z()) {}
+                    voskRecognizer.recognizer.reset();
+                    if (wasListening) {
+                        RecognitionCallback endListener = voskRecognizer.listener;
+                        if (endListener != null) {
+                            // The listener is the adapter, so this reaches the proxy as onReady.
+                            // The onMessage call below is dropped by the adapter.
+                            endListener.onEnd();
+                        }
+                        RecognitionCallback messageListener = voskRecognizer.listener;
+                        if (messageListener != null) {
+                            messageListener.onMessage("\u5df2\u65ad\u5f00\u94fe\u63a5");
+                        }
+                    }
+                }
+                VoskRecognizer voskToDestroy = manager.voskRecognizer;
+                if (voskToDestroy != null) {
+                    voskToDestroy.destroy();
+                }
+                manager.voskRecognizer = null;
+            }
+            current.recognitionManager = null;
+            current.listener = null;
+            // Cleared under the same lock init uses, so the next init builds a fresh recognizer
+            // and manager.
+            synchronized (SpeechRecognizer.Companion) {
+                SpeechRecognizer.instance = null;
+            }
+        }
+        // After this, start, stop and cancel do nothing until init runs again.
+        this.recognizer = null;
+    }
+
+}

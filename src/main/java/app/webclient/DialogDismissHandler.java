@@ -1,0 +1,18 @@
+package app.webclient;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.torveria.duapp.libs.web.view.BaseWebView;
+
+import tracking.DataStatistics;
+
+public final class DialogDismissHandler implements BaseWebView.DialogCallback, MaterialDialog.c_2 {
+
+    /**
+     * Records the click first, then closes the dialog it was handed.
+     */
+    @Override
+    public void b(MaterialDialog dialog) {
+        DataStatistics.trackClick("300105", "1", null);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package auth;
+
+/**
+ * Adds nothing to CredentialBase.
+ */
+public final class DefaultCredentials extends CredentialBase {
+}

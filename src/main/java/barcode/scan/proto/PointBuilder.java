@@ -1,0 +1,22 @@
+package barcode.scan.proto;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.t1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.x1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.y2_2;
+
+public final class PointBuilder extends t1_2
+    implements y2_2
+{
+
+    public PointBuilder()
+    {
+        // Not meant to be used: always throws.
+        super(null);
+        throw null;
+    }
+
+    public PointBuilder(x1_2 message)
+    {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package boost;
+
+/**
+ * No-op implementation of {@link ActivityCallbacks}.
+ */
+public class ActivityCallbackAdapter implements ActivityCallbacks {
+}

@@ -1,0 +1,7 @@
+package boost;
+
+/**
+ * No-op implementation of {@link FragmentCallbacks}.
+ */
+public class FragmentCallbackAdapter implements FragmentCallbacks {
+}

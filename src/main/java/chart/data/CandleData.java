@@ -1,0 +1,13 @@
+package chart.data;
+
+import chart.dataset.ICombinedDataSet;
+
+/**
+ * Chart data holding ICombinedDataSet instances, with no behaviour of its own.
+ */
+public final class CandleData extends ChartData<ICombinedDataSet> {
+
+    public CandleData() {
+        super();
+    }
+}

@@ -1,0 +1,36 @@
+package com.torveria.duapp.common.base.delegate.crash;
+
+import com.torveria.duapp.libs.widgetcollect.sls.LogException;
+
+import java.util.concurrent.CountDownLatch;
+
+import org.jetbrains.annotations.NotNull;
+
+import log.callback2.LogCallback;
+import logclient.LogRequest;
+import logclient.LogResult;
+
+/**
+ * Counts down on success and on failure alike, so a waiting thread is released whatever the upload
+ * result.
+ */
+public final class CountDownUploadCallback implements LogCallback<LogRequest, LogResult> {
+
+    public final CountDownLatch latch;
+
+    public CountDownUploadCallback(CountDownLatch latch) {
+
+        this.latch = latch;
+    }
+
+    @Override
+    public final void onSuccess(@NotNull LogRequest request, @NotNull LogResult result) {
+        latch.countDown();
+    }
+
+    @Override
+    public final void onFailure(@NotNull LogRequest request, @NotNull LogException logException) {
+        latch.countDown();
+    }
+
+}

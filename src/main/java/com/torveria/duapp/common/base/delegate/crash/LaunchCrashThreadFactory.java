@@ -1,0 +1,25 @@
+package com.torveria.duapp.common.base.delegate.crash;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.jetbrains.annotations.NotNull;
+
+import thread.NamedThread;
+
+/**
+ * Thread numbers start at 1 for each factory. getAndIncrement gives distinct numbers even when
+ * threads are created concurrently.
+ */
+public final class LaunchCrashThreadFactory implements ThreadFactory {
+    @NotNull
+    public final AtomicInteger threadIndex = new AtomicInteger(1);
+
+    @Override
+    @NotNull
+    public final Thread newThread(@NotNull Runnable r) {
+        return new NamedThread(r,
+                android.support.v4.media.a_2.a(this.threadIndex.getAndIncrement(), "launch-crash-upload-Thread- #"),
+                "\u200bcom.torveria.duapp.common.base.delegate.crash.TombstoneFileManager$executor$1");
+    }
+}

@@ -1,0 +1,78 @@
+package com.torveria.duapp.common.base.delegate.crash;
+
+import com.torveria.duapp.common.helper.ApmReporter;
+import com.torveria.duapp.common.helper.apm.ApmEvent;
+import com.torveria.duapp.common.helper.apm.CrashLogHelper;
+import com.torveria.duapp.common.utils.MmkvUtils;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import anr.AnrConfig;
+import kotlin.collections.ArraysKt;
+import kotlin.sequences.SequencesKt;
+
+/**
+ * Handles java, native and anr crash files left by earlier runs. Each file is deleted once it has
+ * been dispatched.
+ */
+public final class TombstoneProcessTask implements Runnable {
+    public final TombstoneFileManager manager;
+
+    public TombstoneProcessTask(TombstoneFileManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void run() {
+        TombstoneFileManager manager = this.manager;
+        // 旧的 tombstone 文件只清理一次
+        if (!(Boolean) MmkvUtils.getValue(Boolean.FALSE, "hasHandleOldTombstone", "newCrash")) {
+            // Files matching the old-tombstone filter are deleted without being uploaded.
+            for (Iterator iterator = SequencesKt.filter(SequencesKt.mapNotNull(ArraysKt.asSequence(xcrash.k_2.b(new String[]{".java.xcrash",
+                    ".native.xcrash", ".anr.xcrash"})), TombstoneFileManager$handleOldTombstoneIfNeed$1.INSTANCE),
+                    new TombstoneFileManager$handleOldTombstoneIfNeed$2(manager)).iterator(); iterator.hasNext(); ) {
+                Map tombstone = (Map) iterator.next();
+                CrashLogHelper.deleteDumpFile(tombstone);
+            }
+            // The flag is stored only after the loop finishes. If the app dies partway through,
+            // the cleanup runs again on the next launch.
+            MmkvUtils.putValue(Boolean.TRUE, "hasHandleOldTombstone", "newCrash");
+        }
+        for (Iterator iterator = SequencesKt.filter(SequencesKt.mapNotNull(ArraysKt.asSequence(xcrash.k_2.b(new String[]{".java.xcrash",
+                ".native.xcrash", ".anr.xcrash"})), TombstoneFileManager$handleAllTombstone$1.INSTANCE),
+                new TombstoneFileManager$handleAllTombstone$2(manager)).iterator(); iterator.hasNext(); ) {
+            Map tombstone = (Map) iterator.next();
+            // A missing or unknown crash type means nothing is uploaded, but the file is still
+            // deleted below.
+            String crashType = (String) tombstone.get("Crash type");
+            if (crashType != null) {
+                switch (crashType) {
+                    case "java": {
+                        Map params = CrashReportWriter.CrashReportHelper.buildJavaCrashParams(tombstone);
+                        // logSource "1" tags reports built from crash files on disk.
+                        params.put("logSource", "1");
+                        params.put("tag_useXdl", "0");
+                        params.put("tag_anrDumpPerf", AnrConfig.dumpPerfEnabled ? "1" : "0");
+                        CrashUploadHelper.uploadCrash(params);
+                        break;
+                    }
+                    // ANR files go to ApmReporter, not to the crash upload.
+                    case "anr":
+                        ApmReporter.report(ApmEvent.Factory.create("1", "anr", tombstone));
+                        break;
+                    case "native": {
+                        Map params = CrashReportWriter.CrashReportHelper.buildNativeCrashParams(tombstone);
+                        params.put("logSource", "1");
+                        CrashUploadHelper.uploadCrash(params);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+            }
+            // Deletion happens whatever the type, so each file is processed at most once.
+            CrashLogHelper.deleteDumpFile(tombstone);
+        }
+    }
+}

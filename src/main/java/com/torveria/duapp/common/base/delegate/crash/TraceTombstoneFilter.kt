@@ -1,0 +1,11 @@
+package com.torveria.duapp.common.base.delegate.crash
+
+/**
+ * Keeps entries the manager treats as recent crashes. The rule lives in isRecentCrash.
+ */
+internal class TraceTombstoneFilter(private val tombstoneManager: TombstoneFileManager) : (Map<String, String>) -> Boolean {
+
+    override fun invoke(traceTombstoneFileInfo: Map<String, String>): Boolean {
+        return tombstoneManager.isRecentCrash(traceTombstoneFileInfo)
+    }
+}

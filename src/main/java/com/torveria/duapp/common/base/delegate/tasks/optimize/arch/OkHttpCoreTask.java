@@ -1,0 +1,207 @@
+package com.torveria.duapp.common.base.delegate.tasks.optimize.arch;
+
+import android.app.Application;
+
+import aop.JoinPoint;
+import aop.JoinPointFactory;
+import com.torveria.duapp.common.helper.DuThreadPool;
+import com.torveria.duapp.common.helper.RemoteConfigHelper;
+import com.torveria.duapp.common.utils.MmkvUtils;
+import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;
+import com.torveria.duapp.libs.okhttp.OkHttpCore;
+import com.torveria.duapp.libs.okhttp.events.OkHttpEventListener;
+import com.torveria.duapp.libs.okhttp.events.OkHttpLogger;
+import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
+
+import app.config2.ConfigCenter;
+import app.config2.ConfigCenterConfig;
+
+import java.util.concurrent.CountDownLatch;
+
+import kotlin.jvm.functions.Function5;
+
+import app.log2.AppLogger;
+
+import monitor.Monitor;
+import monitor.MonitorState;
+
+import net.syrovel.NetMonitorListener;
+
+import okhttp3.OkHttpClient;
+
+import org.jetbrains.annotations.NotNull;
+
+import robust.AsClientForRobust;
+import app.robust.monitor.RobustLog;
+import robust.RobustMetrics;
+
+import app.task2.TaskBootstrap;
+
+/**
+ * Startup task that initialises OkHttpCore, then builds the config-center, hot-fix and SLS
+ * clients. Each stage has its own try/catch, so a failure is logged and the later stages still
+ * run.
+ */
+public final class OkHttpCoreTask extends TaskBootstrap {
+
+    /**
+     * These are the join points for the three Builder.build() calls below. NetOKAspect.aroundBuild
+     * receives one per client, kept separate even though the signatures are identical.
+     */
+    public static final JoinPoint.StaticPart okHttpBuildJoinPointConfigCenter;
+    public static final JoinPoint.StaticPart okHttpBuildJoinPointHotFix;
+    public static final JoinPoint.StaticPart okHttpBuildJoinPointSls;
+
+    static {
+        JoinPointFactory factory = new JoinPointFactory(OkHttpCoreTask.class, "OkHttpCoreTask.kt");
+        okHttpBuildJoinPointConfigCenter = factory.makeStaticPart(
+                "method-call",
+                factory.makeMethodSignature(
+                        "1",
+                        "build",
+                        "okhttp3.OkHttpClient$Builder",
+                        "",
+                        "",
+                        "",
+                        "okhttp3.OkHttpClient"
+                )
+        );
+        okHttpBuildJoinPointHotFix = factory.makeStaticPart(
+                "method-call",
+                factory.makeMethodSignature(
+                        "1",
+                        "build",
+                        "okhttp3.OkHttpClient$Builder",
+                        "",
+                        "",
+                        "",
+                        "okhttp3.OkHttpClient"
+                )
+        );
+        okHttpBuildJoinPointSls = factory.makeStaticPart(
+                "method-call",
+                factory.makeMethodSignature(
+                        "1",
+                        "build",
+                        "okhttp3.OkHttpClient$Builder",
+                        "",
+                        "",
+                        "",
+                        "okhttp3.OkHttpClient"
+                )
+        );
+    }
+
+    public OkHttpCoreTask(Application application, String process, boolean isMainProcess) {
+        super(application, process, isMainProcess);
+    }
+
+    @Override
+    public final void onTaskRun(@NotNull String process) {
+        AppLogger.tag("OkHttpCore").info("OkHttpCore init start");
+
+        try {
+            Function5 previousLogFunction = OkHttpLogger.logFunction;
+            // The loggers are set before init. Moving them after init would leave anything logged
+            // during init going to the previous handlers.
+            OkHttpLogger.eventLogger = OkHttpCoreTask$setLogger$1.INSTANCE;
+            OkHttpLogger.logFunction = OkHttpCoreTask$setLogger$2.INSTANCE;
+            OkHttpCore.INSTANCE.init(instance, DuThreadPool.executor);
+
+            AppLogger.tag("OkHttpCore").info("OkHttpCore init done");
+        } catch (Throwable throwable) {
+            int monitorFlag = MonitorState.initFlag;
+            Monitor.INSTANCE.tag("OkHttp").error("OkHttpCore", "OkHttpCore init error", throwable);
+        }
+
+        // 采样值只生成一次并持久化，命中远程配置比例时才注册网络监控
+        try {
+            // The default of -1.0 means no sample has been saved yet. In that case a new sample in
+            // [0, 1) is drawn and persisted, so the device keeps the same bucket across launches.
+            Double storedSample = (Double) MmkvUtils.get(-1.0, "du-okhttp-core-default", null);
+            double randomSample;
+            if (storedSample >= 0.0) {
+                randomSample = storedSample.doubleValue();
+            } else {
+                randomSample = Math.random();
+                MmkvUtils.put(randomSample, "du-okhttp-core-default", null);
+            }
+
+            // The default threshold is 1.0, which enables monitoring on every device when the
+            // remote key is missing. A value of 0.2 enables it only for samples below 0.2, about
+            // one device in five.
+            if (randomSample < RemoteConfigHelper.getDouble(1.0, "OkConfig", "enablePreMonitor")) {
+                OkHttpEventListener.addFactory(NetMonitorListener.FACTORY);
+            }
+        } catch (Throwable throwable) {
+            int monitorFlag = MonitorState.initFlag;
+            Monitor.INSTANCE.tag("OkHttp").error("OkHttpCore", "OkHttpCore register error", throwable);
+        }
+
+        try {
+            ConfigCenterConfig config = ConfigCenter.getConfig();
+            OkHttpCore okHttpCore = OkHttpCore.INSTANCE;
+
+            OkHttpClient.Builder okHttpClientBuilder = okHttpCore.getClientBuilder("ConfigCenter");
+            JoinPoint configCenterJoinPoint = JoinPointFactory.makeJoinPoint(
+                    okHttpBuildJoinPointConfigCenter,
+                    this,
+                    okHttpClientBuilder
+            );
+            NetOKAspect configCenterAspect = NetOKAspect.aspectOf();
+            Object[] configCenterArgs = {this, okHttpClientBuilder, configCenterJoinPoint};
+            // initLatch is counted down only after httpClient is assigned, so threads waiting on
+            // it see a built client. If build throws, the latch is not released here.
+            config.httpClient = (OkHttpClient) configCenterAspect.aroundBuild(
+                    new AjcClosure1(configCenterArgs).linkClosureAndJoinPoint(4112));
+            CountDownLatch countDownLatch = config.initLatch;
+            if (countDownLatch != null) {
+                countDownLatch.countDown();
+            }
+
+            OkHttpClient.Builder builder = okHttpCore.getClientBuilder("HotFix");
+            JoinPoint hotFixJoinPoint = JoinPointFactory.makeJoinPoint(
+                    okHttpBuildJoinPointHotFix,
+                    this,
+                    builder
+            );
+            NetOKAspect hotFixAspect = NetOKAspect.aspectOf();
+            Object[] hotFixArgs = {this, builder, hotFixJoinPoint};
+            OkHttpClient okHttpClient = (OkHttpClient) hotFixAspect.aroundBuild(
+                    new AjcClosure3(hotFixArgs).linkClosureAndJoinPoint(4112));
+
+            OkHttpClient previousClient = AsClientForRobust.dwOkHttp;
+            // The start and end times are stamped with the same instant and the task start with 0,
+            // matching the values written in the log line below.
+            RobustMetrics.taskStartInitTimeMillis = 0L;
+            RobustMetrics.initEndTimeMillis = RobustMetrics.initStartTimeMillis = System.currentTimeMillis();
+            RobustMetrics.initState = 1;
+            RobustLog.info("setDwOkHttp dwOkHttpTaskStartInitTimeMillis: 0, dwOkHttpTaskStartInitSuccess: true, tag: "
+                    + okHttpClient.tag());
+            // The client is published before the latch is released, so a thread waiting on
+            // dwOkHttpLatch reads it as non-null.
+            AsClientForRobust.dwOkHttpReady = true;
+            AsClientForRobust.dwOkHttp = okHttpClient;
+            AsClientForRobust.dwOkHttpLatch.countDown();
+
+            OkHttpClient.Builder slsBuilder = okHttpCore.getClientBuilder("SLS");
+            JoinPoint slsJoinPoint = JoinPointFactory.makeJoinPoint(
+                    okHttpBuildJoinPointSls,
+                    this,
+                    slsBuilder
+            );
+            NetOKAspect slsAspect = NetOKAspect.aspectOf();
+            Object[] slsArgs = {this, slsBuilder, slsJoinPoint};
+            // The SLS client is built through the aspect in the same way and handed to DuDCGlobal.
+            DuDCGlobal.register((OkHttpClient) slsAspect.aroundBuild(
+                    new AjcClosure5(slsArgs).linkClosureAndJoinPoint(4112)));
+            AppLogger.tag("OkHttpCore").info("Setup clients done.");
+        } catch (Throwable throwable) {
+            int monitorFlag = MonitorState.initFlag;
+            Monitor.INSTANCE.tag("OkHttp").error("OkHttpCore", "Setup clients error", throwable);
+        }
+
+        // This is outside every try block, so post-setup is queued even when client setup failed.
+        DuThreadPool.execute(new PostSetupRunnable(this, 0));
+    }
+}

@@ -1,0 +1,27 @@
+package com.torveria.duapp.common.base.delegate.tasks.optimize.arch;
+
+import android.app.Application;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+import app.log2.AppLogger;
+import app.task2.TaskBootstrap;
+
+@Keep
+public class RobustStubDelayTask extends TaskBootstrap {
+
+    private static final String TAG = "TASK_RobustStubDelay";
+
+    public RobustStubDelayTask(@NonNull Application instance) {
+        super(instance, TAG, false);
+    }
+
+    @Keep
+    @Override
+    public void onTaskRun(@NonNull String processName) {
+        AppLogger.tag(TAG)
+                .error(TAG + ": onTaskRun");
+    }
+
+}

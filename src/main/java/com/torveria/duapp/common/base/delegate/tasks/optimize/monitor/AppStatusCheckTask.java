@@ -1,0 +1,145 @@
+package com.torveria.duapp.common.base.delegate.tasks.optimize.monitor;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+import com.torveria.duapp.common.utils.MmkvUtils;
+import com.torveria.duapp.core.heiner.applife.AppStatusService;
+
+import app.config2.ConfigCenter;
+import foreground.ForegroundConnection;
+import foreground.ForegroundCounter;
+import process.ProcessNameUtils;
+import app.task2.TaskBootstrap;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.random.Random;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class AppStatusCheckTask extends TaskBootstrap {
+
+    public AppStatusCheckTask(Application application, String name, boolean isBlocking) {
+        super(application, name, isBlocking);
+    }
+
+    @Override
+    public void onTaskRun(@NotNull String process) {
+        if (ProcessNameUtils.isMainProcess(this.instance)) {
+            String moduleConfig = ConfigCenter.getModuleConfig("appStatusTask");
+            Object parsed;
+            try {
+                Result.Companion companion = Result.Companion;
+                parsed = Result.constructor_impl(new Gson().fromJson(moduleConfig, RemoteConfig.class));
+            } catch (Throwable e) {
+                Result.Companion companion = Result.Companion;
+                parsed = Result.constructor_impl(ResultKt.createFailure(e));
+            }
+            Object firstNotNullOfOrNull;
+            if (Result.isSuccess_impl(parsed)) {
+                try {
+                    RemoteConfig remoteConfig = (RemoteConfig) parsed;
+                    Boolean valueOf = remoteConfig != null && remoteConfig.matchesFilter(Build.VERSION.SDK_INT, Build.MANUFACTURER) && remoteConfig.isEnabled();
+                    firstNotNullOfOrNull = Result.constructor_impl(valueOf);
+                } catch (Throwable e) {
+                    Result.Companion companion2 = Result.Companion;
+                    firstNotNullOfOrNull = Result.constructor_impl(ResultKt.createFailure(e));
+                }
+            } else {
+                firstNotNullOfOrNull = Result.constructor_impl(parsed);
+            }
+            Boolean enableService = (Boolean) (Result.isFailure_impl(firstNotNullOfOrNull) ? Boolean.FALSE : firstNotNullOfOrNull);
+            enableService.booleanValue();
+            MmkvUtils.put(enableService, "enableService", "appStatusTask");
+        }
+
+        if ((Boolean) MmkvUtils.get(false, "enableService", "appStatusTask")) {
+            Context context = this.instance;
+            LinkedList<Activity> linkedList = ForegroundCounter.activities;
+            Intent intent = new Intent(context, AppStatusService.class);
+            context.getApplicationContext().bindService(intent, new ForegroundConnection(), Context.BIND_AUTO_CREATE);
+        }
+    }
+
+    public static final class RemoteConfig {
+        @SerializedName("validTime")
+        private long validTime;
+        @SerializedName("enableRate")
+        private double enableRate;
+        @SerializedName("filters")
+        @Nullable
+        private List<FilterRule> filters;
+
+        public final boolean matchesFilter(int api, @NotNull String manufacturer) {
+            boolean infer;
+            List<FilterRule> list = this.filters;
+            if (list != null) {
+                Iterable iterable = list;
+                if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                    Iterator iterator = iterable.iterator();
+                    do {
+                        if (!iterator.hasNext())
+                            return false;
+
+                        FilterRule filterRule = (FilterRule) iterator.next();
+                        infer = filterRule.getApi() == api && StringsKt.k(manufacturer, filterRule.getManufacturer());
+                    } while (!infer);
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+
+        public final boolean isEnabled() {
+            if (this.validTime != 0 && this.validTime < System.currentTimeMillis()) {
+                return false;
+            }
+            return this.enableRate > Random.Default.nextDouble();
+        }
+
+        @Override
+        @NotNull
+        public final String toString() {
+            return androidx.camera.core.m_2.a(this.validTime, "{ validTime: ", ", enableRate: ").append(this.enableRate)
+                    .append(", filters: ").append(this.filters).append(" }").toString();
+        }
+    }
+
+    public static final class FilterRule {
+        @SerializedName("api")
+        private int api;
+        @SerializedName("manufacturer")
+        @Nullable
+        private String manufacturer;
+
+        public final int getApi() {
+            return this.api;
+        }
+
+        @Nullable
+        public final String getManufacturer() {
+            return this.manufacturer;
+        }
+
+        @Override
+        @NotNull
+        public final String toString() {
+            return android.support.v4.media.a_2.b(this.api, "{ manufacturer: ", this.manufacturer, ", api: ", " }");
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.torveria.duapp.common.component.module;
+
+/**
+ * Module配置
+ */
+public interface ModuleSpec<T> {
+
+}

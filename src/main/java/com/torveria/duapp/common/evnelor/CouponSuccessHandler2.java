@@ -1,0 +1,22 @@
+package com.torveria.duapp.common.evnelor;
+
+import android.content.Context;
+
+import com.torveria.duapp.common.evnelor.model.CouponSuccessEvent;
+import com.torveria.duapp.libs.web.JockeyRequestHandler;
+
+import java.util.Map;
+
+/**
+ * Bridge handler that posts a CouponSuccessEvent and returns the request unchanged.
+ */
+public final class CouponSuccessHandler2 implements JockeyRequestHandler {
+
+    @Override
+    public final Map handleRequest(Context context, Map param) {
+        // A new event object is created for every request.
+        ax.c_2.b().f(new CouponSuccessEvent());
+        return param;
+    }
+
+}

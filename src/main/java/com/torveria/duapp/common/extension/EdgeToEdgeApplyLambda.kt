@@ -1,0 +1,9 @@
+package com.torveria.duapp.common.extension
+
+/**
+ * No-op handler; calls with any two ints have no effect.
+ */
+internal object EdgeToEdgeApplyLambda : Function2<Int, Int, Unit> {
+    override fun invoke(p1: Int, p2: Int) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.torveria.duapp.common.extension
+
+import download.DownloadTask
+
+/**
+ * No-op handler; calling it with any task has no effect.
+ */
+object PumpDownloadLambda1 : Function1<DownloadTask, Unit> {
+    override fun invoke(p1: DownloadTask) {
+    }
+}

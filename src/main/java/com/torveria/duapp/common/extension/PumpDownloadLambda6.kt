@@ -1,0 +1,11 @@
+package com.torveria.duapp.common.extension
+
+import download.DownloadTask
+
+/**
+ * No-op handler; the float and both longs are ignored.
+ */
+object PumpDownloadLambda6 : Function4<DownloadTask, Float, Long, Long, Unit> {
+    override fun invoke(p1: DownloadTask, p2: Float, p3: Long, p4: Long) {
+    }
+}

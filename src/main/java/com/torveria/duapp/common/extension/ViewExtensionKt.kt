@@ -1,0 +1,189 @@
+package com.torveria.duapp.common.extension
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.SystemClock
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.facebook.react.devsupport.a_2
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+/**
+ * view
+ */
+fun View.setViewClickListener(function: (View) -> Unit) {
+    setOnClickListener { function.invoke(it) }
+}
+
+/**
+ * Ignores clicks that come sooner than [interval] ms after the last accepted one.
+ */
+fun View.setThrottledClickListener(interval: Long, function: () -> Unit) {
+    // Each call builds its own listener, so lastClickTime is kept per listener. Replacing the
+    // listener starts a new throttle window.
+    setOnClickListener(object : View.OnClickListener {
+        private var lastClickTime: Long = 0
+
+        @SensorsDataInstrumented
+        override fun onClick(v: View?) {
+            // lastClickTime starts at 0, so the first click passes once the device has been up
+            // longer than interval. Uses elapsedRealtime so wall-clock changes don't affect the
+            // gap.
+            if (SystemClock.elapsedRealtime() - lastClickTime < interval) {
+                // Dropped clicks are still reported to tracking.
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+                return
+            }
+            // The window restarts only on accepted clicks. With 500 ms, taps at 0, 300 and 600 ms
+            // all run at 0 and 600.
+            lastClickTime = SystemClock.elapsedRealtime()
+            function.invoke()
+            SensorsDataAutoTrackHelper.trackViewOnClick(v)
+        }
+    })
+}
+
+inline fun View.setDefaultClickListener(crossinline function: () -> Unit) {
+    setThrottledClickListener(500) {
+        function.invoke()
+    }
+}
+
+inline fun getStringOf(@StringRes textId: Int, view: View): String {
+    return view.context.getString(textId)
+}
+
+inline fun View.findActivity(): AppCompatActivity? {
+    var context: Context = context
+    // Walks base contexts until the first AppCompatActivity. It returns null if the chain reaches
+    // a context that is not a ContextWrapper.
+    while (context is ContextWrapper) {
+        if (context is AppCompatActivity) {
+            return context
+        }
+        context = context.baseContext
+    }
+    return null
+}
+
+@Suppress("NOTHING_TO_INLINE")
+inline fun View.requireActivity(): AppCompatActivity {
+    // Throws IllegalStateException when no AppCompatActivity is found.
+    return checkNotNull(findActivity())
+}
+
+inline fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View = a_2.a(
+    this, layoutRes, this, attachToRoot
+)
+
+/**
+ * edittext
+ */
+inline fun EditText.addAfterTextChangedListener(crossinline function: (Editable) -> Unit) {
+
+    addListener(afterChanged = function)
+}
+
+inline fun EditText.addOnTextChangedListener(crossinline function: (CharSequence, Int, Int, Int) -> Unit) {
+    addListener(onChanged = function)
+}
+
+/**
+ * ViewPager
+ */
+inline fun ViewPager.addOnPageChangeListener(
+    crossinline selectedCallback: (Int) -> Unit
+) {
+    // Only page selection is forwarded; scroll events are ignored.
+    addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        override fun onPageScrollStateChanged(state: Int) {}
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        override fun onPageSelected(position: Int) = selectedCallback.invoke(position)
+    })
+}
+
+inline fun EditText.addListener(
+    crossinline afterChanged: (Editable) -> Unit = {},
+    crossinline onChanged: (CharSequence, Int, Int, Int) -> Unit = { _, _, _, _ -> }
+) {
+    val textWatcher = object : TextWatcher {
+        override fun beforeTextChanged(
+            _text: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
+        ) = Unit
+
+        override fun onTextChanged(
+            _text: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
+        ) {
+            // The callback gets a String snapshot, not the live text. A null argument becomes
+            // "null".
+            val text = _text.toString()
+            onChanged.invoke(text, start, before, count)
+        }
+
+        override fun afterTextChanged(s: Editable) {
+            // The Editable is live, so edits here re-trigger this watcher.
+            afterChanged(s)
+        }
+    }
+    // Every call adds another watcher; earlier ones stay attached.
+    addTextChangedListener(textWatcher)
+}
+
+inline fun RecyclerView.addOnScrollListener(
+    crossinline scrollStateCallback: (RecyclerView, Int) -> Unit = { _, _ -> },
+    crossinline scrolledCallback: (RecyclerView, Int, Int) -> Unit = { _, _, _ -> }
+) {
+
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            scrollStateCallback(recyclerView, newState)
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = scrolledCallback(recyclerView, dx, dy)
+    })
+}
+
+inline fun DrawerLayout.addDrawerListener(
+    crossinline drawerStateChangedCallback: (Int) -> Unit = {},
+    crossinline drawerSlideCallback: (drawerView: View, slideOffset: Float) -> Unit = { _, _ -> },
+    crossinline drawerOpenedCallback: (drawerView: View) -> Unit = {},
+    crossinline drawerClosedCallback: (drawerView: View) -> Unit = {}
+) {
+
+    // Callbacks left at their defaults do nothing.
+    addDrawerListener(object : DrawerLayout.DrawerListener {
+        override fun onDrawerStateChanged(newState: Int) {
+            drawerStateChangedCallback(newState)
+        }
+
+        override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
+            drawerSlideCallback(drawerView, slideOffset)
+        }
+
+        @SensorsDataInstrumented
+        override fun onDrawerOpened(drawerView: View) {
+            drawerOpenedCallback(drawerView)
+        }
+
+        @SensorsDataInstrumented
+        override fun onDrawerClosed(drawerView: View) {
+            drawerClosedCallback(drawerView)
+        }
+    })
+}

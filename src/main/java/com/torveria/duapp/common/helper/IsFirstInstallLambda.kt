@@ -1,0 +1,15 @@
+package com.torveria.duapp.common.helper
+
+import app.router.SingletonHolder
+import com.torveria.duapp.common.utils.AppVersionInfo
+
+/**
+ * Returns the version update state as text, read from the application held by SingletonHolder.
+ */
+class IsFirstInstallLambda : Function0<String> {
+    override fun invoke(): String {
+        return AppVersionInfo.updateVersionState(
+            SingletonHolder.INSTANCE.app
+        ).toString()
+    }
+}

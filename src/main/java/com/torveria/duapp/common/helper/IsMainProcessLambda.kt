@@ -1,0 +1,17 @@
+package com.torveria.duapp.common.helper
+
+import app.router.SingletonHolder
+import process.ProcessNameUtils
+
+class IsMainProcessLambda : Function0<Boolean> {
+    override fun invoke(): Boolean {
+        return try {
+            ProcessNameUtils.isMainProcess(
+                SingletonHolder.INSTANCE.app
+            )
+        } catch (e: Exception) {
+            // Any failure to determine the process is reported as not the main process.
+            false
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.torveria.duapp.common.helper.apm;
+
+import androidx.core.util.Consumer;
+
+import com.torveria.duapp.common.helper.json.GsonHelper;
+import com.torveria.duapp.common.utils.imagelog.ImageLogCenter;
+import com.torveria.duapp.libs.bpm.BM;
+import com.torveria.duapp.libs.duimageloaderview.apm.DuImageApmOptions;
+
+import imagecache.CacheInfo;
+
+import java.util.HashMap;
+
+/**
+ * Turns image APM options into a string map through a JSON round trip, then logs it as app_image
+ * under the app module. Null options are ignored.
+ */
+public final class ImageApmReporter implements Consumer {
+
+    @Override
+    public final void accept(Object obj) {
+        DuImageApmOptions duImageApmOptions = (DuImageApmOptions) obj;
+        if (duImageApmOptions != null) {
+            try {
+                Object tag = duImageApmOptions.getTag();
+                HashMap hashMap = (HashMap) GsonHelper.fromJson(GsonHelper.toJson(duImageApmOptions), new DuApmTaskListener$1$1().getType(), "GsonHelper_fromJson");
+                if (hashMap != null) {
+                    if (tag != null) {
+                        // a non-null tag is not expected on this path
+                        CacheInfo cacheInfo = (CacheInfo) tag;
+                        throw null;
+                    }
+                    ImageLogCenter.addDnsParams(hashMap);
+                    hashMap.remove("tag");
+                    BM.ModuleLogger moduleLogger = BM.biModuleId("app");
+                    moduleLogger.sectionType.set("image");
+                    moduleLogger.logMap("app_image", hashMap);
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                BM.app().logError("app_error_cacheRateError", e2);
+            }
+        }
+    }
+}

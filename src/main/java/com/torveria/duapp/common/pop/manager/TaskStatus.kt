@@ -1,0 +1,6 @@
+package com.torveria.duapp.common.pop.manager
+
+enum class TaskStatus {
+    WAITING,
+    SHOWING,
+}

@@ -1,0 +1,23 @@
+package com.torveria.duapp.common.ui;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AroundClosure whose run ignores its arguments and calls onStartBody with the activity at
+ * state[0].
+ */
+public final class ActivityOnStartAdvice extends AroundClosure {
+  public ActivityOnStartAdvice(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public final Object run(Object[] pars) {
+    Object[] state = this.state;
+    BaseActivity ajc$this = (BaseActivity) state[0];
+    JoinPoint jp = (JoinPoint) state[1];
+    BaseActivity.onStartBody(ajc$this);
+    return null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.torveria.duapp.common.ui;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * View callback that calls onInvisible on the held fragment. A non-View argument throws
+ * ClassCastException, and the result is always null.
+ */
+public final class BaseFragmentOnInvisibleFunction implements Function1 {
+    public final BaseFragment fragment;
+
+    public BaseFragmentOnInvisibleFunction(BaseFragment baseFragment) {
+        this.fragment = baseFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        View it = (View) obj;
+        BaseFragment baseFragment = this.fragment;
+        int i = BaseFragment.DEFAULT_STATE;
+        baseFragment.onInvisible();
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.torveria.duapp.common.ui.gallery;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+/**
+ * Each of the three image-view events hides the progress view (8 is View.GONE). Hiding it more
+ * than once has no further effect.
+ */
+public final class ImageEventHideListener extends SubsamplingScaleImageView.g_2 {
+    @Override
+    public final void e() {
+        this.fragment.progressView.setVisibility(8);
+    }
+
+    @Override
+    public final void d() {
+        this.fragment.progressView.setVisibility(8);
+    }
+
+    @Override
+    public final void c() {
+        this.fragment.progressView.setVisibility(8);
+    }
+
+    public ImageEventHideListener(PictureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final PictureFragment fragment;
+}

@@ -1,0 +1,58 @@
+package com.torveria.duapp.common.ui.gallery;
+
+import android.util.ArrayMap;
+
+import com.torveria.duapp.common.dialog.BottomListDialog;
+import com.torveria.duapp.modules.router.service.trenddetails.ITrendDetailsService;
+import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory;
+
+import app.router.ServiceLocator;
+
+/**
+ * Item positions depend on addCustomEmoji. Without it, position 0 saves. With it, position 0 adds
+ * a custom emoji and position 1 saves.
+ */
+public final class PreviewSaveItemListener extends BottomListDialog.NoOpItemClickListener {
+    @Override
+    public final void onItemClick(int position) {
+        SaveImageDialogInitializer owner = this.owner;
+        PicturePreviewFragment fragment;
+        // Without addCustomEmoji, any position other than 0 only dismisses the dialog.
+        if (position == 0 && !(fragment = owner.fragment).addCustomEmoji) {
+            PicturePreviewFragment.clickSaveImage(fragment);
+        } else {
+            PicturePreviewFragment previewFragment = owner.fragment;
+            if (previewFragment.addCustomEmoji) {
+                if (position == 0) {
+                    ITrendDetailsService service = (ITrendDetailsService) ServiceLocator.getService(ITrendDetailsService.class);
+                    PicturePreviewFragment currentFragment = owner.fragment;
+                    currentFragment.getContext();
+                    String imageUrl = currentFragment.imageUrl;
+                    service.addCustomEmoji();
+                    PicturePreviewFragment$saveImageDialog$2$1$1$onItemClick$1 fillParams = PicturePreviewFragment$saveImageDialog$2$1$1$onItemClick$1.INSTANCE;
+                    // The tracking params start with current_page "666". fillParams can then add
+                    // more before the event is sent.
+                    ArrayMap params = com.facebook.imagepipeline.producers.a_2.a(8, "current_page", "666");
+                    if (fillParams != null) {
+                        fillParams.invoke(params);
+                    }
+
+                    PeldalioAnalyzeFactory.analyzer.track("community_comment_emoji_save_click", params);
+                } else if (position == 1) {
+                    PicturePreviewFragment.clickSaveImage(previewFragment);
+                }
+            }
+        }
+
+        // Runs on every path, including positions that match no branch.
+        this.saveImageDialog.dismiss();
+    }
+
+    public PreviewSaveItemListener(BottomListDialog saveImageDialog, SaveImageDialogInitializer owner) {
+        this.saveImageDialog = saveImageDialog;
+        this.owner = owner;
+    }
+
+    public final BottomListDialog saveImageDialog;
+    public final SaveImageDialogInitializer owner;
+}

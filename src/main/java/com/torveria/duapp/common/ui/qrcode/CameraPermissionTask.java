@@ -1,0 +1,44 @@
+package com.torveria.duapp.common.ui.qrcode;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.torveria.duapp.common.dialog.commondialog.NegativeButtonCallback;
+import com.torveria.duapp.common.dialog.commondialog.PositiveButtonCallback;
+
+import okhttp3.internal.connection.RealConnectionPool;
+
+/**
+ * The kind selects the target type. Kind 0 shows the "open camera permission?" dialog with
+ * settings and cancel buttons; its dismiss listener allows a later retry. Other kinds expect a
+ * RealConnectionPool target.
+ */
+public final class CameraPermissionTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public CameraPermissionTask(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                int i = BaseScanCodeActivity.NO_VALUE;
+                BaseScanCodeActivity baseScanCodeActivity = (BaseScanCodeActivity) this.target;
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(baseScanCodeActivity);
+                builder.a((CharSequence) "去打开相机权限?");
+                builder.l = "去设置";
+                builder.m = "取消";
+                builder.u = new NegativeButtonCallback(baseScanCodeActivity);
+                builder.t = new PositiveButtonCallback(baseScanCodeActivity);
+                builder.G = new DialogDismissListener(baseScanCodeActivity);
+                builder.c();
+                return;
+            }
+            default:
+                RealConnectionPool.a((RealConnectionPool) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.torveria.duapp.common.utils.screenshot;
+
+/**
+ * Marker interface with no methods; it adds no behaviour to implementers.
+ */
+public interface ScreenShotMarker {
+
+}

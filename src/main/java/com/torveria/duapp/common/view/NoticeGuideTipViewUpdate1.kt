@@ -1,0 +1,1 @@
+package com.torveria.duapp.common.view

@@ -1,0 +1,64 @@
+package com.torveria.duapp.hawk.render.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.LinearGradient
+import android.graphics.Rect
+import android.graphics.RectF
+import android.util.AttributeSet
+import app.event.RenderComponentBase
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.torveria.duapp.hawk.render.CanvasDrawer
+import com.torveria.duapp.hawk.render.HawkComponentHost
+import com.torveria.duapp.libs.smartlayout.DuSmartLayout
+import action.AppLogBridge
+import ui.refresh.RefreshStyle
+
+internal class HawkRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :DuSmartLayout(context, attrs), HawkComponentHost, ComponentHost{
+
+    private var drawHook : CanvasDrawer? = null
+    override var componentInstance: RenderComponentBase<*, *>? = null
+
+    init {
+        clipChildren = true
+        // Throws ClassCastException during construction if M0 is not a RefreshStyle.Factory.
+        val styleFactory = SmartRefreshLayout.M0 as RefreshStyle.Factory
+        val config = styleFactory.create(context)
+        this.w(config)
+    }
+
+
+
+    override fun updateClippingRect() {
+    }
+
+    override fun bindDrawHook(drawHook: CanvasDrawer) {
+        this.drawHook = drawHook
+    }
+
+
+    override fun dispatchDraw(canvas: Canvas) {
+        // Drawn before the children, so the children paint on top of the underlay.
+        drawHook?.drawUnderlay(canvas)
+        AppLogBridge.logDebug("HawkRefreshLayout","dispatchDraw")
+        super.dispatchDraw(canvas)
+    }
+
+    override fun getClippingRect(outRect: Rect) {
+    }
+
+
+
+    /**
+     * Always true, and setRemoveClippedSubviews ignores its argument.
+     */
+    override fun getRemoveClippedSubviews(): Boolean {
+        return true
+    }
+
+    fun setRemoveClippedSubviews(removeClippedSubviews: Boolean) {
+    }
+
+    fun setContentRect(f: RectF) {}
+    fun setLinearGradient(linearGradient: LinearGradient) {}
+}

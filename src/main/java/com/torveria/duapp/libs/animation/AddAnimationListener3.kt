@@ -1,0 +1,9 @@
+package com.torveria.duapp.libs.animation
+
+/**
+ * No-op error callback. The error argument is ignored on every call.
+ */
+internal class AddAnimationListener3 : Function1<DuAnimationError, Unit> {
+    override fun invoke(p1: DuAnimationError) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.torveria.duapp.libs.animation
+
+data class AnimationConfig(
+    val engineFactories: List<EngineFactory<Any>>,
+    val debug: Boolean,
+) {
+    /**
+     * Prints "Config" as the label, not the class name.
+     */
+    override fun toString(): String = "Config(engineFactories=$engineFactories, debug=$debug)"
+}

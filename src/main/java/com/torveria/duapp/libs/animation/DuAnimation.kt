@@ -1,0 +1,130 @@
+package com.torveria.duapp.libs.animation
+
+import android.util.ArrayMap
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.torveria.duapp.libs.bpm.BM
+import download.DownloadTask
+import downloader.ResourceDownloader
+import java.io.File
+import kotlin.jvm.JvmStatic
+
+@Suppress("unused")
+object DuAnimation {
+
+    enum class ResourcePriority(val value: Int) {
+        HIGH(10),
+        MID(5),
+        LOW(1),
+        DEFAULT(0)
+    }
+
+    /**
+     * Volatile so a change is seen across threads without locking.
+     */
+    @Volatile
+    var initialized = false
+
+    private var primaryDir = ""
+    private var secondaryDir = ""
+    private val priorities = HashMap<String, Int>()
+
+    /**
+     * 当前全局配置
+     */
+    var config: AnimationConfig = AnimationConfig(
+            engineFactories = AnimationEngineRegistry.factories,
+            debug = false,
+    )
+
+    /**
+     * 缓存View对应的Fragment
+     */
+    internal val fragmentViews = ArrayMap<View, Fragment>()
+
+    /**
+     * 获取优先级名称
+     */
+    internal fun getPriorityName(priority: Int) =
+            config.engineFactories.firstOrNull { priority == it.priority }?.name ?: "unknown"
+
+    private val tasks = mutableListOf<DownloadTask>()
+
+    /**
+     * 判断是否有下载任务
+     */
+    @JvmStatic
+    internal fun hasTask(key: String) = tasks.find { it.key == key } != null
+
+    /**
+     * 删除下载任务
+     */
+    @InternalDuAnimationApi
+    internal fun removeTask(key: String) {
+        // Removes only the first task with this key.
+        tasks.find { it.key == key }?.let { tasks.remove(it) }
+    }
+
+    /**
+     * 取消下载
+     */
+    @JvmStatic
+    fun cancel(url: String?) {
+        // A null url cancels and drops every task.
+        if (url == null) {
+            tasks.forEach { it.cancel() }
+            tasks.clear()
+        } else {
+            // Only the first task matching the url is cancelled and removed.
+            val task = tasks.find { it.key == url }
+            if (task != null) {
+                task.cancel()
+                tasks.remove(task)
+            }
+        }
+    }
+
+    /**
+     * 从已下载目录中寻找文件
+     */
+    internal fun resolveFile(url: String, dir: String?, ext: String?): File? {
+        // For the primary dir, secondaryDir is searched first and primaryDir is the fallback. Any
+        // other dir is searched as given.
+        return if (dir == primaryDir) {
+            ResourceDownloader.getResultFileIfSuccess(url, secondaryDir, ext)
+                    ?: ResourceDownloader.getResultFileIfSuccess(url, primaryDir, ext)
+        } else {
+            ResourceDownloader.getResultFileIfSuccess(url, dir, ext)
+        }
+    }
+
+    /**
+     * 上报动画耗时
+     */
+    internal fun reportDuration(priority: Int, startTime: Long, succ: Boolean) {
+        // A start time of 0 means none was recorded, so nothing is reported. For example, a start
+        // at 1000 and a now of 1250 reports 250 ms.
+        if (startTime == 0L) return
+        BM.community().track(
+                "du_animation_process",
+                System.currentTimeMillis() - startTime,
+                succ,
+                mapOf("priority" to "$priority"),
+        )
+    }
+
+    /**
+     * 递归收集Fragment及其子Fragment对应的View
+     */
+    internal fun collectFragmentViews(dest: MutableMap<View, Fragment>, fragments: Collection<Fragment?>?) {
+        if (fragments == null) return
+        for (item in fragments) {
+            // A fragment without a view is skipped along with its child fragments.
+            item ?: continue
+            item.view ?: continue
+            dest[item.view!!] = item
+            collectFragmentViews(dest, item.childFragmentManager.fragments)
+        }
+
+    }
+}

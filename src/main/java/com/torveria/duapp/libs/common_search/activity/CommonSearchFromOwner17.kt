@@ -1,0 +1,30 @@
+package com.torveria.duapp.libs.common_search.activity
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import com.facebook.soloader.a_2
+import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.libs.common_search.vm.CommonSearchResultViewModel
+import com.torveria.duapp.libs.du_component.base.getViewModelFactory
+import com.torveria.duapp.libs.du_component.base.reportError
+
+private class CommonSearchFromOwner17(private val owner: LifecycleOwner) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        // Only a ViewModelStoreOwner has a store to look up; other owners go to a_2.a.
+        return if (owner is ViewModelStoreOwner) {
+            // Store lookup or factory failures fall back to a new no-arg instance that the store
+            // does not keep, so repeated calls may return different objects.
+            runCatching {
+                owner.viewModelStore.getViewModel(CommonSearchResultViewModel::class.java, owner.getViewModelFactory(), null)
+            }
+                .onFailure {
+                    it.printStackTrace()
+                    it.reportError("viewmodel_create_exception", null)
+                }
+                .getOrNull() ?: CommonSearchResultViewModel::class.java.getDeclaredConstructor().newInstance()
+        } else {
+            a_2.a(CommonSearchResultViewModel::class.java, "target LifecycleOwner not ViewModelStoreOwner", null, null) as ViewModel
+        }
+    }
+}

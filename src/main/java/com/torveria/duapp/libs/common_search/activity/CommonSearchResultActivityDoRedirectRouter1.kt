@@ -1,0 +1,64 @@
+package com.torveria.duapp.libs.common_search.activity
+
+import android.util.ArrayMap
+import util.check.EmptyChecks
+import com.torveria.duapp.common.base.delegate.utils.ActivityAop
+import com.torveria.duapp.libs.common_search.model.SearchRedirectRouterModel
+import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory
+import kotlinx.coroutines.delay
+import app.router.Navigator
+import app.router.RouterHelper
+
+/**
+ * Logs a click event with the current search context, opens model.routerUrl, then finishes this
+ * activity.
+ */
+suspend fun doRedirectRouter1(
+    model: SearchRedirectRouterModel,
+    activity: CommonSearchResultActivity
+) {
+    val arrayMapOf: MutableMap<String, Any?> = ArrayMap(8)
+    arrayMapOf["search_key_word"] = activity.viewModel.currentKeyword
+    arrayMapOf["search_key_word_position"] = activity.viewModel.recommendPosition
+    arrayMapOf["search_key_word_source"] = activity.viewModel.searchKeySource
+    arrayMapOf["search_source"] = activity.viewModel.searchSource
+    arrayMapOf["community_search_id"] = activity.viewModel.communitySearchId
+    arrayMapOf["tab_title"] = activity.viewModel.tabs.getOrNull(activity.viewModel.currentTabIndex)?.tabName.orEmpty()
+    arrayMapOf["push_type"] = activity.viewModel.pushType
+    arrayMapOf["search_session_id"] = activity.viewModel.searchSessionId
+    arrayMapOf["big_search_key_word_type"] = activity.viewModel.searchKeyType
+    arrayMapOf["is_first_tab"] = "1"
+    arrayMapOf["community_search_entry"] = activity.viewModel.sensorSearchSource
+    arrayMapOf["trade_community_search_id"] = activity.viewModel.displaySearchKey
+    arrayMapOf["trade_big_search_key_word_type"] = activity.viewModel.effectiveSearchKeyType
+    // current_page and block_type are added only when non-empty. block_type is empty here, so it
+    // is never sent.
+    val currentPage = "3896"
+    if (currentPage.isNotEmpty()) {
+        arrayMapOf["current_page"] = currentPage
+    }
+    val blockType = ""
+    if (blockType.isNotEmpty()) {
+        arrayMapOf["block_type"] = blockType
+    }
+
+    PeldalioAnalyzeFactory.instance.trackEvent("common_block_content_click", arrayMapOf)
+    // A null routerUrl becomes an empty path, and navigation is skipped when the built path is
+    // empty. The activity still finishes.
+    val builder = RouterHelper.getInstance().build(model.routerUrl ?: "")
+    // Zero means no transition animation in either direction.
+    builder.enterAnim = 0
+    builder.exitAnim = 0
+    if (!EmptyChecks.isEmpty(builder.path)) {
+        Navigator.navigate(activity, builder.path, builder.extras, -1, builder, null)
+    }
+    // Waits 100 ms after starting navigation before finishing. If the coroutine is cancelled
+    // during the wait, the activity stays open.
+    delay(100)
+    ActivityAop.onPreFinish(
+        activity,
+        "com.torveria.duapp.libs.common_search.activity.CommonSearchResultActivity\$doRedirectRouter\$1",
+        "invokeSuspend"
+    )
+    activity.finish()
+}

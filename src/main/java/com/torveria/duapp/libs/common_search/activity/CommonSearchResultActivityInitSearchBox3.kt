@@ -1,0 +1,12 @@
+package com.torveria.duapp.libs.common_search.activity
+
+import com.torveria.duapp.libs.common_search.model.SearchBoxClickEvent
+
+class CommonSearchResultActivityInitSearchBox3(
+    private val activity: CommonSearchResultActivity,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Posts a click event with code 5. The sibling callbacks post 1, 2 and 0.
+        activity.viewModel.eventBus.post(SearchBoxClickEvent(5))
+    }
+}

@@ -1,0 +1,12 @@
+package com.torveria.duapp.libs.common_search.activity
+
+import com.torveria.duapp.libs.common_search.model.SearchBoxClickEvent
+
+class CommonSearchResultActivityInitSearchBox5(
+    private val activity: CommonSearchResultActivity,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Posts a click event with code 0. The sibling callbacks post 1, 5 and 2.
+        activity.viewModel.eventBus.post(SearchBoxClickEvent(0))
+    }
+}

@@ -1,0 +1,8 @@
+package com.torveria.duapp.libs.common_search.api
+
+/**
+ * No-op; the given error is ignored and nothing is reported.
+ */
+internal object ObserveForeverLambda2 : (Result2.Error) -> Unit{
+    override fun invoke(it: Result2.Error) = Unit
+}

@@ -1,0 +1,8 @@
+package com.torveria.duapp.libs.common_search.api
+
+/**
+ * No-op; calling it does nothing and returns Unit.
+ */
+internal object OnCallLambda1 : () -> Unit{
+    override fun invoke() = Unit
+}

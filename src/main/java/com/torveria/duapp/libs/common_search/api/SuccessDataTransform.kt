@@ -1,0 +1,16 @@
+package com.torveria.duapp.libs.common_search.api
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns a result flow into a flow of Success data, nulls kept.
+ */
+class SuccessDataTransform<T : Any>(private val thisTransform: Flow<Result2<T>>) {
+    /**
+     * Collects the source into this collector through SuccessDataCollector.
+     */
+    suspend operator fun FlowCollector<T?>.invoke() {
+        thisTransform.collect(SuccessDataCollector(this))
+    }
+}

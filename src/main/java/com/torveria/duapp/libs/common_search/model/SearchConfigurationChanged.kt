@@ -1,0 +1,10 @@
+package com.torveria.duapp.libs.common_search.model
+
+import com.torveria.duapp.libs.common_search.utils.SearchEvent
+
+/**
+ * A data class, so equality and hashCode depend only on state.
+ */
+data class SearchConfigurationChanged(
+    val state: String
+) : SearchEvent

@@ -1,0 +1,11 @@
+package com.torveria.duapp.libs.common_search.utils
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 获取最新事件
+ */
+private val SearchDefaults.flatMapLatestBody: suspend FlowCollector<ResultSearchSug?>.(CharSequence) -> Unit get() =
+    {
+        val searchWord = it.toString().trim()
+    }

@@ -1,0 +1,10 @@
+package com.torveria.duapp.libs.common_search.utils
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 获取联想词
+ */
+private val querySuggestFlowBody: suspend FlowCollector<ResultSearchSug?>.() -> Unit get() =
+    {
+    }

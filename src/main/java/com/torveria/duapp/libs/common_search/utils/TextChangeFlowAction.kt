@@ -1,0 +1,8 @@
+package com.torveria.duapp.libs.common_search.utils
+
+/**
+ * textChangeFlow 内的回调
+ */
+private val TextChangeFlowAction: () -> Unit =
+    {
+    }

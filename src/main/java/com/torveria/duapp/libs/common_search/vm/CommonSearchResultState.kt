@@ -1,0 +1,17 @@
+package com.torveria.duapp.libs.common_search.vm
+
+import com.torveria.duapp.libs.common_search.model.SearchResultTopBarCapability
+
+/**
+ * The defaults give a non-all tab, the default voice button state and a restricted AI mode.
+ */
+data class CommonSearchResultState(
+    /**
+     * 是否为全部tab
+     */
+    val isAllTab: Boolean = false,
+
+    val voiceButtonDisplay: ScrollState2 = ScrollState2.Default,
+
+    val topBarCapability: SearchResultTopBarCapability = SearchResultTopBarCapability.aiModeRestricted
+    )

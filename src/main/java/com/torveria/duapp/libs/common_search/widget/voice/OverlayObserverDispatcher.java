@@ -1,0 +1,51 @@
+package com.torveria.duapp.libs.common_search.widget.voice;
+
+import androidx.lifecycle.Observer;
+
+import com.torveria.duapp.modules.du_mall_address.activity.AddressEditActivityV2;
+import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.skuCard.BatchBidSkuGuideViewV3;
+import com.torveria.duapp.modules.pay.ccv2.CashierFragment;
+import com.torveria.duapp.modules.pay.ccv2.helper.CcSelectOtherPayMethodHelper;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+import cashier.CashierLoginEvent;
+
+/**
+ * Dispatches a LiveData value according to kind.
+ */
+public final class OverlayObserverDispatcher implements Observer {
+    public final Object target;
+    public final int kind;
+
+    public OverlayObserverDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Object target = this.target;
+        // target must match kind. Kinds 0 to 2 need a Function1. Any other kind needs a
+        // CashierFragment and a CashierLoginEvent value; otherwise the casts throw
+        // ClassCastException.
+        switch (kind) {
+            case 0:
+                DuVoiceOverlayComponent.invokeSideEffectObserver(obj, (Function1) target);
+                break;
+            case 1:
+                KProperty<Object>[] kPropertyArr = AddressEditActivityV2.delegatedProperties;
+                ((Function1) target).invoke(obj);
+                break;
+            case 2:
+                int spuId = BatchBidSkuGuideViewV3.spuId;
+                ((Function1) target).invoke(obj);
+                break;
+            default:
+                CashierLoginEvent event = (CashierLoginEvent) obj;
+                CcSelectOtherPayMethodHelper.handleLoginEvent(((CashierFragment) target).getCashierViewModel(), event);
+                break;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.torveria.duapp.libs.dns.utils
+
+import com.google.gson.Gson
+
+object JsonHelper {
+    /**
+     * Created on first use and then shared; Kotlin lazy initialization is synchronized by default.
+     */
+    private val GSON by lazy {
+        Gson()
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.torveria.duapp.libs.du_common_search.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.common_search.widget.MobileEditText;
+import com.torveria.duapp.libs.common_search.widget.SearchResultRecyclerViewHorizon;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
+
+/**
+ * Typed handle on the mobile-recharge block: a number input, title and hint, an action text, and a
+ * horizontal list. There is no bind method, so the caller supplies the views.
+ */
+public final class LayoutCommonSearchMobileRechargeBinding implements ViewBinding {
+    @NonNull
+    public final MobileEditText mobileEditText;
+
+    @NonNull
+    public final TextView actionText;
+
+    @NonNull
+    public final SearchResultRecyclerViewHorizon horizontalList;
+
+    @NonNull
+    public final ShapeConstraintLayout bottomContainer;
+
+    @NonNull
+    public final ShapeConstraintLayout root;
+
+    @NonNull
+    public final ShapeConstraintLayout topContainer;
+
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Arguments are positional. root, topContainer and bottomContainer are all
+     * ShapeConstraintLayout, and hintText, titleText and actionText are all TextView. A swap
+     * within either group compiles silently.
+     */
+    public LayoutCommonSearchMobileRechargeBinding(@NonNull ShapeConstraintLayout root,
+                                                   @NonNull ImageView icon,
+                                                   @NonNull MobileEditText mobileEditText,
+                                                   @NonNull ShapeConstraintLayout topContainer,
+                                                   @NonNull ShapeConstraintLayout bottomContainer,
+                                                   @NonNull RecyclerView rvActionChips,
+                                                   @NonNull SearchResultRecyclerViewHorizon horizontalList,
+                                                   @NonNull TextView hintText,
+                                                   @NonNull TextView titleText,
+                                                   @NonNull TextView actionText) {
+        this.root = root;
+        this.mobileEditText = mobileEditText;
+        this.topContainer = topContainer;
+        this.bottomContainer = bottomContainer;
+        this.horizontalList = horizontalList;
+        this.hintText = hintText;
+        this.titleText = titleText;
+        this.actionText = actionText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return root;
+    }
+
+}

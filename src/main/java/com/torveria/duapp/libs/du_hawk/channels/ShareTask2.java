@@ -1,0 +1,98 @@
+package com.torveria.duapp.libs.du_hawk.channels;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.torveria.duapp.libs.du_hawk.R;
+import com.torveria.duapp.modules.share.CommonShareDialog;
+import com.torveria.duapp.modules.share.ShareIconBean;
+import com.torveria.duapp.modules.share.ShareParams;
+
+import app.channel.MethodChannel;
+import app.channel.MethodResultImpl;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Builds the share params and icon list, then shows CommonShareDialog in the given activity.
+ */
+public final class ShareTask2 implements Runnable {
+
+    public final ShareChannel helper;
+    public final String title;
+    public final String link;
+    public final String content;
+    public final List shareTypes;
+    public final AppCompatActivity activity;
+    public final MethodChannel.MethodResult callback;
+
+    public ShareTask2(ShareChannel helper, String title, String link, String content, String extra, ArrayList shareTypes, AppCompatActivity activity, MethodResultImpl callback) {
+        this.helper = helper;
+        this.title = title;
+        this.link = link;
+        this.content = content;
+        this.shareTypes = shareTypes;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        ShareChannel shareChannel = this.helper;
+        List shareTypes = this.shareTypes;
+
+        ArrayList shareIcons = new ArrayList();
+        // Every entry must be a Number, or the cast throws. Unknown codes add no icon, and a
+        // repeated code adds a repeated icon.
+        Iterator iterator = shareTypes.iterator();
+        while (iterator.hasNext()) {
+            switch (((Number) iterator.next()).intValue()) {
+                case 1:
+                    shareIcons.add(new ShareIconBean((int) R.drawable.new_ic_snackbar_wechat, (int) R.string.wechat_moments, 1));
+                    break;
+                case 2:
+                    shareIcons.add(new ShareIconBean((int) R.drawable.new_ic_snackbar_wechat_friends, (int) R.string.wechat_friend, 2));
+                    break;
+                case 3:
+                    shareIcons.add(new ShareIconBean((int) R.drawable.new_ic_snackbar_weibo, (int) R.string.weibo, 3));
+                    break;
+                case 4:
+                    shareIcons.add(new ShareIconBean((int) R.drawable.new_ic_snackbar_mingyan, (int) R.string.forum, 4));
+                    break;
+                case 5:
+                    // The code given to the dialog differs from the requested one here: 5 becomes
+                    // 10, and 6 below becomes 7.
+                    shareIcons.add(new ShareIconBean((int) R.drawable.new_ic_snackbar_word, (int) R.string.doc, 10));
+                    break;
+                case 6:
+                    shareIcons.add(new ShareIconBean((int) R.drawable.new_ic_snackbar_url, (int) R.string.copy_link, 7));
+                    break;
+                default:
+                    break;
+            }
+        }
+        ShareParams shareParams = new ShareParams();
+        String title = this.title;
+        shareParams.summary = title;
+        // The link is assigned to shareParams.link inside this expression, before the title is
+        // built from it.
+        shareParams.title = androidx.camera.core.impl.utils.b_2.b(title, " ", shareParams.link = this.link);
+        StringBuilder builder = androidx.appcompat.view.a_2.c("我分享了【", title, "】，快来看吧！");
+        String content = this.content;
+        shareParams.webUrl = android.support.v4.media.c_2.a(builder, content, " (分享自 @示例APP)");
+        shareParams.copyText = content;
+        AppCompatActivity activity = this.activity;
+        MethodChannel.MethodResult callback = this.callback;
+        // An empty type list gives the dialog 4 and a ShareCallback. A non-empty list gives it 6
+        // and a ShareSelectListener. Both listeners get the same result and channel.
+        CommonShareDialog dialog = CommonShareDialog.Factory.newInstance(shareTypes.isEmpty() ? 4 : 6, false, shareIcons, 8);
+        dialog.shareHelper = shareParams;
+        if (shareTypes.isEmpty()) {
+            dialog.onShareItemListener = new ShareCallback((MethodResultImpl) callback, shareChannel);
+        } else {
+            dialog.onShareItemListener = new ShareSelectListener((MethodResultImpl) callback, shareChannel);
+        }
+        dialog.showInActivity(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package com.torveria.duapp.libs.duimageloaderview.loader.fresco
+
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
+import com.torveria.duapp.libs.duimageloaderview.loader.factrory.LoadListener
+import com.torveria.duapp.libs.duimageloaderview.loader.factrory.ViewLoadListener
+import kotlin.jvm.internal.Ref
+
+class SingleShotLoadTaskAlt(
+    private val doneFlag: Ref.BooleanRef,
+    private val handler: FrescoViewLoader,
+    private val loaderView: DuImageLoaderView,
+    factory: ViewLoadListener,
+) : Runnable {
+    private val factory: LoadListener = factory
+
+    override fun run() {
+        // Whichever task sharing doneFlag runs first loads and sets it; later runs return without
+        // loading.
+        if (!doneFlag.element) {
+            doneFlag.element = true
+            handler.loadImage(loaderView, factory as ViewLoadListener)
+        }
+    }
+}

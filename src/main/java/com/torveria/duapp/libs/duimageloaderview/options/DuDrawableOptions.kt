@@ -1,0 +1,198 @@
+package com.torveria.duapp.libs.duimageloaderview.options
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.facebook.common.logging.FLog
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
+import com.torveria.duapp.libs.duimageloaderview.bpm.DuBpm
+import com.torveria.duapp.libs.duimageloaderview.loader.factrory.CircleOutlineProvider
+import com.torveria.duapp.libs.duimageloaderview.loader.factrory.ViewLoadListener
+import com.torveria.duapp.libs.duimageloaderview.loader.fresco.CallerContextEntity
+import com.torveria.duapp.libs.duimageloaderview.loader.fresco.SingleShotLoadTask
+import com.torveria.duapp.libs.duimageloaderview.loader.fresco.SingleShotLoadTaskAlt
+import ralvitix.ViewDrawListener
+import image.loader.EmptyImageListener
+import image.loader.ImageCallback
+import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
+
+class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
+    var errorDrawable: Drawable? = null
+    var overlayDrawable: Drawable? = null
+    var cornerTopLeft = 0f
+    var cornerTopRight = 0f
+    var cornerBottomRight = 0f
+    var cornerBottomLeft = 0f
+    var cacheKey = ""
+    var callback: LoadCallback? = null
+    var url: String = ""
+    var controller: ImageCallback = EmptyImageListener()
+    var targetSize: PixelSize? = null
+    var viewRef: WeakReference<DuImageLoaderView>? = null
+
+    var showPlaceholderOnLoad: Boolean = false
+
+    fun bindView() {
+        val view = viewRef?.get() ?: return
+
+        // targetSize overrides the layout params only when it is valid.
+        view.options.targetSize.let {
+            if (null != it && it.isValid) {
+                view.getLayoutParams().width = it.width
+                view.getLayoutParams().height = it.height
+            }
+        }
+
+        // When the controller is not reused and still holds a request for another URL, the view is
+        // detached before the new load starts.
+        if (!view.options.reuseController
+            && view.controller is PipelineDraweeController
+        ) {
+            val context = (view.controller as PipelineDraweeController).callerContext
+            if (context is CallerContextEntity &&
+                !context.requestUrl.equals(view.options.url)
+            ) {
+                view.onDetach()
+            }
+        }
+
+        // 记录发起加载时的调用栈，便于排查
+        view.options.callStack = Throwable()
+        if (view.options.showPlaceholderOnLoad && view.options.overlayDrawable == null) {
+            view.options.controller.showDefaultPlaceholder()
+        }
+        // An empty URL never starts a load: it shows loadingDrawable or else placeholder, calls
+        // both error callbacks and reports the stack to DuBpm.
+        if (view.options.url.isEmpty()) {
+            val options = view.options
+            val drawable = options.loadingDrawable ?: options.placeholder
+            val topLeft = options.cornerTopLeft
+            val topRight = options.cornerTopRight
+            val bottomLeft = options.cornerBottomLeft
+            val bottomRight = options.cornerBottomRight
+            // A non-zero radius equal on all four corners goes to setCornerRadius, e.g. all 8f
+            // gives setCornerRadius(8f); anything else only applies the circle outline when
+            // roundAsCircle is set.
+            if (topLeft == 0f || topLeft != topRight || topLeft != bottomLeft || topLeft != bottomRight) {
+                if (options.roundAsCircle) {
+                    view.clipToOutline = true
+                    view.outlineProvider = CircleOutlineProvider(view)
+                }
+            } else {
+                // 四个角半径一致时统一设置圆角
+                options.controller.setCornerRadius(topLeft)
+            }
+            view.setImageDrawable(drawable)
+            options.onError?.invoke(Throwable("URL\u4e3a\u7a7a"))
+            options.errorConsumer?.accept(Throwable("URL\u4e3a\u7a7a"))
+            FLog.d("LoadFactory", "loadView url null ," + view.options.stackTraceString())
+            DuBpm.report(DuBpm.Section.EmptyUrlLoadImg, mapOf(Pair("stack", view.options.stackTraceString())))
+        } else {
+            view.options.loadFinished = false
+            val imageLoader = view.options.imageLoader
+            val listener = ViewLoadListener(view)
+            val viewLoader = imageLoader.viewLoader
+            val size = view.options.resize
+            // A resize larger than 1x1 lets the load start before measure, but only when
+            // loadWithoutMeasure is on; otherwise both measured sides must exceed 1.
+            if (size != null && size.width > 1 && size.height > 1 && DuImageGlobalConfig.loadWithoutMeasure) {
+                viewLoader.load(view, listener)
+            } else if (view.measuredHeight > 1 && view.measuredWidth > 1) {
+                viewLoader.load(view, listener)
+            } else {
+                // 尚未测量完成时，等待绘制前或 post 回调中只加载一次
+                val loaded = Ref.BooleanRef()
+                val task = SingleShotLoadTask(loaded, viewLoader, view, listener)
+                val drawListener = ViewDrawListener(view, task)
+                view.viewTreeObserver.addOnPreDrawListener(drawListener)
+                view.addOnAttachStateChangeListener(drawListener)
+                view.post(SingleShotLoadTaskAlt(loaded, viewLoader, view, listener))
+            }
+        }
+    }
+
+    var scaleType: DuScaleType = DuScaleType.FIT_CENTER
+
+    /**
+     * A null type resets the stored value to FIT_CENTER but leaves the controller's scale type as
+     * it was.
+     */
+    fun scaleType(type: DuScaleType?) {
+        scaleType = type ?: DuScaleType.FIT_CENTER
+        if (type != null) {
+            controller.scaleType = type
+        }
+    }
+
+    val memoryCacheEnabled: Boolean = true
+
+    var progressiveRender = false
+
+    var priority = 0
+
+    var animated = false
+
+    var retryOnError = false
+
+    var reuseController = false
+
+    var loadDelay = 0
+
+    var isAutoPlay = true
+
+    val diskCacheEnabled: Boolean = true
+
+    var tag: String = ""
+
+    var traceEnabled = DuImageGlobalConfig.traceEnabled
+
+    /**
+     * Unspecified corners default to 0, so setCorners(8f) rounds only the top-left corner.
+     */
+    fun setCorners(topLeft: Float, topRight: Float = 0f, bottomRight: Float = 0f, bottomLeft: Float = 0f) {
+        this.cornerTopLeft = topLeft
+        this.cornerBottomRight = bottomRight
+        this.cornerTopRight = topRight
+        this.cornerBottomLeft = bottomLeft
+        controller.setCornerRadii(topLeft, topRight, bottomRight, bottomLeft)
+    }
+
+    fun setLoadingResId(context: Context?, resId: Int?) {
+        // A null resId throws here; a null context sets loadingDrawable to null, which also clears
+        // the controller placeholder.
+        val id = resId!!
+        loadingDrawable = context?.getDrawable(id)
+    }
+
+    var loadingDrawable: Drawable? = null
+        get() = field
+        set(value) {
+            field = value
+            controller.placeholder = value
+        }
+
+    var gravity = 0
+        set(value) {
+            field = value
+            controller.setBorderColor(value)
+        }
+
+    var placeholder: Drawable? = null
+        set(value) {
+            field = value
+            controller.setOverlay(value)
+        }
+
+    var borderWidth = 0f
+        set(value) {
+            field = value
+            controller.setAlpha(value)
+        }
+
+    var roundAsCircle = false
+        set(value) {
+            field = value
+            controller.isFadeEnabled(value)
+        }
+}

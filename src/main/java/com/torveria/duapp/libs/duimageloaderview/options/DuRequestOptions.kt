@@ -1,0 +1,71 @@
+package com.torveria.duapp.libs.duimageloaderview.options
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import com.facebook.common.executors.UiThreadImmediateExecutorService
+import com.torveria.duapp.libs.duimageloaderview.DuImage
+import com.torveria.duapp.libs.duimageloaderview.loader.factrory.LoadFactory
+import com.torveria.duapp.libs.duimageloaderview.loader.factrory.PreLoadEnqueueTask
+import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * 单次请求级配置（与 [DuImageOptions] 配合）。
+ */
+class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
+
+    var viewRef: WeakReference<View>? = null
+    var lifecycleOwner: LifecycleOwner? = null
+
+    var retryCount2: Int = 0
+
+    var contextRef: WeakReference<Context>? = null
+
+    val listeners = CopyOnWriteArraySet<Any>()
+
+    var priorityType: PriorityType = PriorityType.LIFO
+
+    val cacheKey: String = ""
+
+    val cancelCallback: Callback2 = NoOpCallback()
+
+    val pendingUrls: MutableSet<String> = CopyOnWriteArraySet()
+
+    /**
+     * 记录调用栈后在主线程把请求交给分发器。
+     */
+    fun load() {
+        // Until DuImage is initialized the request is dropped without any callback.
+        if (DuImage.isInitialized) {
+            // The stack is captured here, on the caller's thread, because after the hop to the
+            // main thread it would only show the executor.
+            callStack = Throwable()
+            val dispatcher = LoadFactory.instance.requestDispatcher
+            // This executor runs the task inline when already on the main thread and posts it to
+            // the main looper otherwise.
+            UiThreadImmediateExecutorService.getInstance().execute(PreLoadEnqueueTask(0, this, dispatcher))
+        }
+    }
+
+    fun resolveOwner(): LifecycleOwner? {
+        lifecycleOwner?.let { return it }
+        contextRef?.get()
+        return null
+    }
+
+    enum class PriorityType {
+        FIFO,
+        LIFO,
+        CUSTOM
+    }
+
+    interface Callback2 {
+        fun run()
+    }
+
+    class NoOpCallback : Callback2 {
+        override fun run() {
+        }
+    }
+}

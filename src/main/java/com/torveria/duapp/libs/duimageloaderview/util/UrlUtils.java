@@ -1,0 +1,18 @@
+package com.torveria.duapp.libs.duimageloaderview.util;
+
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class UrlUtils {
+    @NotNull
+    public static final String stripUrlSuffix(@NotNull String url) {
+        // A '~' takes precedence over '?'; only one of the two is used to cut the url.
+        if (StringsKt.f(url, "~")) {
+            url = url.substring(0, StringsKt.o("~", 0, 6, url));
+        } else if (StringsKt.f(url, "?")) {
+            url = url.substring(0, StringsKt.o("?", 0, 6, url));
+        }
+        return url;
+    }
+}

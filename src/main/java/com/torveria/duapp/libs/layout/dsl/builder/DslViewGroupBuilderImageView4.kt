@@ -1,0 +1,11 @@
+package com.torveria.duapp.libs.layout.dsl.builder
+
+import android.widget.ImageView
+
+/**
+ * Applies no settings; the image view is left exactly as passed in.
+ */
+private object DslViewGroupBuilderImageView4 : (ImageView) -> Unit {
+    override fun invoke(view: ImageView) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.torveria.duapp.libs.network.request.extension.du
+
+import appconfig.AppConfig2
+
+/**
+ * Runs function only for SuccessResult, then returns the same instance so calls can chain.
+ */
+internal suspend inline fun <reified T : Any, reified E : DuApiException> DuResult<T, E>.doSuspendSuccess(
+    crossinline function: suspend (DuResult<T, E>, T) -> Unit
+): DuResult<T, E> {
+    return apply {
+        if (this is DuResult.SuccessResult<T>) {
+            duSuspendRecordCatching { function(this@apply, data) }
+        }
+    }
+}
+
+internal suspend fun DuResult.SuccessResult<*>.duSuspendRecordCatching(block: suspend () -> Unit) {
+    try {
+        block()
+    } catch (e: Exception) {
+        // 成功回调中的异常：记录日志并上报，debug 模式下重新抛出
+        AppConfig2.logger.e("onSuccess error", e)
+        // Report only while the raw response is still reachable; debug rethrows.
+        if (response.__raw_response?.get() != null) {
+            AppConfig2.errorReporter.report(e, response)
+        }
+        if (AppConfig2.debug) {
+            throw RuntimeException("Do bz error", e)
+        }
+    }
+}

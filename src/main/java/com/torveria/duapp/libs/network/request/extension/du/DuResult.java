@@ -1,0 +1,108 @@
+package com.torveria.duapp.libs.network.request.extension.du;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Result states: loading, success, cached success or error. Every variant stores data; success
+ * variants hold their value in data2.
+ */
+public abstract class DuResult<T, E extends DuApiException> {
+    @Nullable
+    public final Object data;
+
+    /**
+     * message is always null.
+     */
+    public static final class LoadingResult extends DuResult {
+
+        public LoadingResult() {
+            super(null);
+        }
+
+        @Nullable
+        public final String message = null;
+    }
+
+    /**
+     * A cached success carries a DuNullResponse in place of a server response, and isFromCache is
+     * always true.
+     */
+    public static final class CacheSuccess<T> extends SuccessResult<T> {
+        public final boolean fromCache;
+
+        public CacheSuccess(T t, @Nullable Object data) {
+            super(t, new DuNullResponse(), data);
+            this.fromCache = true;
+        }
+
+        @Override
+        public final boolean isFromCache() {
+            return this.fromCache;
+        }
+    }
+
+    public static class SuccessResult<T> extends DuResult {
+        public final T data2;
+        @NotNull
+        public final DuApiResponse<?> response;
+
+        public SuccessResult(T t, @NotNull DuApiResponse<?> response, @Nullable Object data) {
+            super(data);
+            this.data2 = t;
+            this.response = response;
+        }
+
+        public boolean isFromCache() {
+            return false;
+        }
+    }
+
+    public static final class ErrorResult<E extends DuApiException> extends DuResult {
+        @NotNull
+        public final E exception;
+
+        public ErrorResult(@NotNull E e, @Nullable Object data) {
+            super(data);
+            this.exception = e;
+        }
+    }
+
+    public DuResult(Object data) {
+        this.data = data;
+    }
+
+    @Override
+    @NotNull
+    public final String toString() {
+        StringBuilder sb;
+        // This branch also matches CacheSuccess, a subclass, so cached results print as
+        // Success[data=...].
+        if (this instanceof DuResult.SuccessResult) {
+            sb = new StringBuilder();
+            sb.append("Success[data=");
+            sb.append(((DuResult.SuccessResult) this).data2);
+            sb.append("]");
+            return sb.toString();
+        } else if (this instanceof DuResult.CacheSuccess) {
+            sb = new StringBuilder();
+            sb.append("CacheSuccess[data=");
+            sb.append(((CacheSuccess) this).data2);
+            sb.append("]");
+            return sb.toString();
+        } else if (this instanceof DuResult.LoadingResult) {
+            return android.support.v4.media.c_2.a(new StringBuilder("Loading[data="), ((DuResult.LoadingResult) this).message, "]");
+        } else if (this instanceof DuResult.ErrorResult) {
+            sb = new StringBuilder();
+            sb.append("Error[exception=");
+            sb.append(((DuResult.ErrorResult) this).exception);
+            sb.append("]");
+            return sb.toString();
+        } else {
+            // Any other subclass makes toString throw NoWhenBranchMatchedException.
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+}

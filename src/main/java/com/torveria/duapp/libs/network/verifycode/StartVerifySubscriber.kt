@@ -1,0 +1,32 @@
+package com.torveria.duapp.libs.network.verifycode
+
+import app.log2.AppLogger
+import org.json.JSONException
+import xv.m_2
+import xv.n_2
+
+internal class StartVerifySubscriber(
+    private val starter: StartVerifyMapper,
+    private val token: String
+) : n_2<Boolean> {
+
+    @Throws(JSONException::class)
+    override fun c(emitter: m_2<Boolean>) {
+        starter.run {
+            // 页面已关闭时直接返回校验失败
+            if (activity.isFinishing || activity.isDestroyed) {
+                // A closed page cannot show the verify UI, so report failure at once rather than
+                // leave the stream without a result.
+                emitter.onNext(false)
+                emitter.onComplete()
+            } else {
+                AppLogger.tag("VerifyCodeUtils").info("startVerify-->$token")
+                VerifyLauncher.launch(activity, token) { bRet ->
+                    emitter.onNext(bRet)
+                    // Complete after the result so the subscriber gets one Boolean for this token.
+                    emitter.onComplete()
+                }
+            }
+        }
+    }
+}

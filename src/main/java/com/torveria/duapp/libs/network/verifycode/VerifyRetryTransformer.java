@@ -1,0 +1,18 @@
+package com.torveria.duapp.libs.network.verifycode;
+
+import org.jetbrains.annotations.NotNull;
+
+import reactive.ApiCall;
+import reactive.RxTransformer;
+
+public final class VerifyRetryTransformer<Upstream, Downstream> implements RxTransformer<Object, Object> {
+    public static final VerifyRetryTransformer INSTANCE = new VerifyRetryTransformer<>();
+
+    @Override
+    @NotNull
+    public final ApiCall apply(@NotNull ApiCall upstream) {
+        // Order matters: retryWhen turns verification errors into VerifyRetryException, then retry
+        // resubscribes only when that exception asks for it.
+        return upstream.retryWhen(VerifyPipeline.INSTANCE).retry(RetryPredicate.INSTANCE);
+    }
+}

@@ -1,0 +1,60 @@
+package com.torveria.duapp.libs.networkdiagnose.net.info
+
+import android.net.ConnectivityManager
+import android.net.LinkProperties
+import android.net.Network
+import android.net.NetworkCapabilities
+import androidx.camera.core.l0_2
+
+class NetworkCallbackImpl(
+    private val manager: AndroidNNetInfoManager,
+    private val callbacks: PublicIpFetchConfig
+) : ConnectivityManager.NetworkCallback() {
+    override fun onAvailable(network: Network) {
+        // The old value is copied before clearing it, so the task compares ids against it. Until
+        // the task stores a result, capability and link updates are dropped by the null checks
+        // below.
+        val previousInfo = manager.currentNetworkInfo?.copy()
+        manager.currentNetworkInfo = null
+        manager.executor.execute(
+            NetworkInfoUpdateTask(
+                network,
+                manager,
+                previousInfo,
+                callbacks
+            )
+        )
+    }
+
+    override fun onLost(network: Network) {
+        val previousInfo = manager.currentNetworkInfo?.copy()
+        manager.currentNetworkInfo = null
+        manager.executor.execute(
+            l0_2(
+                1,
+                manager,
+                previousInfo
+            )
+        )
+    }
+
+    override fun onCapabilitiesChanged(
+        network: Network,
+        networkCapabilities: NetworkCapabilities
+    ) {
+        // This changes the stored instance in place. No listener is told, and copies already
+        // handed out stay as they were.
+        manager.currentNetworkInfo?.applyCapabilities(networkCapabilities)
+    }
+
+    override fun onLinkPropertiesChanged(
+        network: Network,
+        linkProperties: LinkProperties
+    ) {
+        manager.currentNetworkInfo?.apply {
+            applyLinkProperties(linkProperties)
+            // Runs inside the callback, not on manager.executor.
+            fillPublicIp(callbacks)
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.torveria.duapp.libs.networkdiagnose.tasks
+
+import androidx.annotation.Keep
+import com.torveria.duapp.common.component.module.NumberStats
+import com.torveria.duapp.libs.networkdiagnose.NetworkDiagnoseLogger
+import com.torveria.duapp.libs.networkdiagnose.NetworkInfoManager
+import net.pelvito.IcmpPinger
+import java.net.InetAddress
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
+
+/**
+ * Ping检测工具类
+ */
+class PingTask(
+        private val host: String,
+        private val address: InetAddress,
+        private val traceId: String,
+        private val count: Int,
+        private val interval: Long,
+        private val timeout: Long,
+) : Callable<Any?> {
+    override fun call(): Any {
+        val netInfo = NetworkInfoManager.networkInfo().networkId
+        val startMillis = System.currentTimeMillis()
+        val latencies = LongArray(count)
+        var numSuccesses = 0
+        var numFailures = 0
+        var failureReason: Throwable? = null
+        NetworkDiagnoseLogger.debug("Ping", "ping ${address.hostAddress} start")
+        val pinger = IcmpPinger(address,
+                object : IcmpPinger.IIcmpPingerListener {
+                    override fun onPingSucceeded(index: Int, nanoTime: Long) {
+                        // The attempt index selects the slot, so the pinger must report indices
+                        // below count. Nanoseconds are truncated to whole milliseconds, so a
+                        // sub-millisecond reply is stored as 0.
+                        latencies[index] = TimeUnit.NANOSECONDS.toMillis(nanoTime)
+                        numSuccesses++
+                    }
+
+                    override fun onPingFailed(index: Int) {
+                        numFailures++
+                    }
+
+                    override fun onError(
+                            index: Int,
+                            message: String?,
+                            throwable: Throwable?,
+                    ) {
+                        // Only the last error is kept; earlier throwables are overwritten.
+                        failureReason = throwable
+                    }
+                })
+        pinger.maxAttempts = count
+        pinger.intervalMillis = interval.toInt()
+        val timeoutMillis = timeout.toInt()
+        // The check runs on the Int after conversion, and throws before any ping is sent.
+        require(timeoutMillis >= 0) { "Timeout must not be negative: $timeoutMillis" }
+        pinger.timeoutMillis = timeoutMillis
+        pinger.run()
+
+        // only the attempts that did not fail carry a latency
+        val tmp = latencies.copyOfRange(0, count - numFailures)
+        val result = Result(host = host, host_ip = address.hostAddress, trace_id = traceId, netInfo = netInfo).apply {
+            total = System.currentTimeMillis() - startMillis
+            // The empty checks are needed because average() on an empty array gives NaN and
+            // min()/max() throw.
+            avg = if (tmp.isEmpty()) 0 else tmp.average().toInt()
+            min = if (tmp.isEmpty()) 0 else tmp.min().toInt()
+            max = if (tmp.isEmpty()) 0 else tmp.max().toInt()
+            stddev = NumberStats.standardDeviation(tmp.map { it.toInt() }.toIntArray().map { it.toDouble() }.toDoubleArray()).toInt()
+            // When no attempts are reported, loss counts as total (1f). For example, 1 failure out
+            // of 4 gives 0.25.
+            loss = if ((numSuccesses + numFailures) == 0) 1f else (numFailures * 1f / (numSuccesses + numFailures))
+            responseNum = numSuccesses
+            // This overwrites the configured count with the number of attempts actually reported.
+            count = numSuccesses + numFailures
+            throwable = failureReason?.toString()
+        }
+        return result
+    }
+
+    @Keep
+    data class Result(
+            val method: String = "ping",
+            val timestamp: Long = System.currentTimeMillis(),
+            val size: Int = 0,
+            val host: String? = "",
+            var host_ip: String? = "",
+            var trace_id: String? = "",
+            var count: Int = 0,
+            var loss: Float = 0f,
+            var min: Int = 0,
+            var max: Int = 0,
+            var avg: Int = 0,
+            var stddev: Int = 0,
+            var responseNum: Int = 0,
+            var total: Long = 0,
+            var throwable: String? = null,
+            var netInfo: Any? = "",
+    ) {
+        fun success(): Boolean {
+            // A run whose latencies all rounded to 0 ms also fails here, because avg is 0.
+            return loss < 0.5f && avg != 0
+        }
+    }
+
+}

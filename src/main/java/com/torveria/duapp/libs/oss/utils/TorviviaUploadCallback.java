@@ -1,0 +1,43 @@
+package com.torveria.duapp.libs.oss.utils;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import common.function.ThrowingConsumer;
+
+import upload.UploadListener;
+
+public final class TorviviaUploadCallback implements ThrowingConsumer, com.torvivia.core.e {
+
+    //region BindingFields
+    public final Object upstream;
+    public final Object uploadTask;
+    //endregion
+
+    public TorviviaUploadCallback(Object upstream, Object uploadTask) {
+        this.upstream = upstream;
+        this.uploadTask = uploadTask;
+    }
+
+    /**
+     * Each method casts both fields to different types, so an instance must be built with the
+     * types that the called method expects.
+     */
+    @Override
+    public String a() {
+        com.torvivia.core.p_2 torvivia = (com.torvivia.core.p_2) this.upstream;
+        torvivia.getClass();
+        String url = ((com.torvivia.core.e) this.uploadTask).a();
+        // A null or empty url returns null without calling f.
+        if (url != null && !"".equals(url)) return torvivia.f(url);
+        return null;
+    }
+
+    @Override
+    public void accept(Object error) {
+        // The error must be a Throwable, or the cast throws.
+        UploadUtilsV2.notifyMultiUploadFailed(
+            (AtomicInteger) this.upstream,
+            (UploadListener) this.uploadTask,
+            (Throwable) error);
+    }
+}

@@ -1,0 +1,3 @@
+package com.torveria.duapp.libs.seller_homes.common.api
+
+internal suspend fun ApiResult<*>.loadResultWithProgressDialog1(): Unit = throw NullPointerException()

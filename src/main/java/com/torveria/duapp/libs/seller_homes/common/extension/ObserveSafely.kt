@@ -1,0 +1,4 @@
+package com.torveria.duapp.libs.seller_homes.common.extension
+
+suspend inline fun observeSafely() {
+}

@@ -1,0 +1,33 @@
+package com.torveria.duapp.libs.seller_homes.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the root and the list of the normal question-detail content.
+ */
+public final class DialogQsnQuestionDetailNormalContentBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public DialogQsnQuestionDetailNormalContentBinding(@NonNull LinearLayout rootLayout,
+                                                       @NonNull LayoutQsnQuestionSubmitButtonBinding layoutQsnQuestionSubmitButtonBinding,
+                                                       @NonNull RecyclerView recyclerView) {
+        this.rootLayout = rootLayout;
+        // Only the root and the RecyclerView are kept as fields.
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        // The LinearLayout passed first is the root.
+        return this.rootLayout;
+    }
+}

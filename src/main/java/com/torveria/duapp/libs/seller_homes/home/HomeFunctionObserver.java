@@ -1,0 +1,45 @@
+package com.torveria.duapp.libs.seller_homes.home;
+
+import androidx.lifecycle.Observer;
+
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.bottom.BidBottomSubmitViewV3;
+import com.torveria.duapp.photoviewer.PhotoDialogFragment;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * kind only decides which class is initialized first; every kind forwards the observed value to
+ * callback unchanged.
+ */
+public final class HomeFunctionObserver implements Observer {
+    public final Function1 callback;
+    public final int kind;
+
+    public HomeFunctionObserver(int kind, Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The static reads only make sure the owning class is initialized.
+        switch (this.kind) {
+            case 0: {
+                String tag = HomeActivity.TAG;
+                this.callback.invoke(obj);
+                break;
+            }
+            case 1: {
+                int classInit = BidBottomSubmitViewV3.$r8$clinit;
+                this.callback.invoke(obj);
+                break;
+            }
+            // Every kind other than 0 and 1, negatives included, lands here.
+            default: {
+                int classInit = PhotoDialogFragment.$r8$clinit;
+                this.callback.invoke(obj);
+                break;
+            }
+        }
+    }
+}

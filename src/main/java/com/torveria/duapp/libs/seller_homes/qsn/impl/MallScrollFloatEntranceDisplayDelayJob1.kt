@@ -1,0 +1,8 @@
+package com.torveria.duapp.libs.seller_homes.qsn.impl
+
+class MallScrollFloatEntranceDisplayDelayJob1 : () -> Unit {
+
+    override fun invoke() {
+        throw NullPointerException()
+    }
+}

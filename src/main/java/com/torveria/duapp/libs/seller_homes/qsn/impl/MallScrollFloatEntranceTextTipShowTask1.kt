@@ -1,0 +1,7 @@
+package com.torveria.duapp.libs.seller_homes.qsn.impl
+
+class MallScrollFloatEntranceTextTipShowTask1 : () -> Unit {
+    override fun invoke() {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,10 @@
+package com.torveria.duapp.libs.seller_homes.qsn.impl
+
+import androidx.recyclerview.widget.RecyclerView
+
+class QsnScrollScreenEventImplV22 : ((RecyclerView, Int, Int) -> Unit) {
+
+    override fun invoke(view: RecyclerView, x: Int, y: Int) {
+        throw NullPointerException()
+    }
+}

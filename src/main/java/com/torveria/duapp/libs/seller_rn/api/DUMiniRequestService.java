@@ -1,0 +1,41 @@
+package com.torveria.duapp.libs.seller_rn.api;
+
+import com.torveria.duapp.common.bean.BaseResponse;
+
+import java.util.Map;
+
+import network.ApiCall;
+
+import api.model.JsonParamsBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+
+/**
+ * Retrofit service for a caller-supplied path; every response body is kept as a raw String inside
+ * BaseResponse.
+ */
+public interface DUMiniRequestService {
+    /**
+     * encoded = true inserts the path without escaping, so callers must pass it already
+     * URL-encoded.
+     */
+    @GET("{path}")
+    ApiCall<BaseResponse<String>> getRequest(@HeaderMap Map<String, String> headers, @Path(encoded = true, value = "path") String path, @QueryMap Map<String, String> queryParams);
+
+    @FormUrlEncoded
+    @POST("{path}")
+    ApiCall<BaseResponse<String>> postRequest(@HeaderMap Map<String, String> headers, @Path(encoded = true, value = "path") String path, @FieldMap Map<String, String> fields);
+
+    /**
+     * Sends a JSON body instead of the form fields that postRequest sends.
+     */
+    @POST("{path}")
+    ApiCall<BaseResponse<String>> postRequestBody(@HeaderMap Map<String, String> headers, @Path(encoded = true, value = "path") String path, @Body JsonParamsBody jsonParamsBody);
+}

@@ -1,0 +1,23 @@
+package com.torveria.duapp.libs.seller_rn.dubridge
+
+import app.log2.AppLogger
+import com.blankj.utilcode.util.f_2
+import com.facebook.react.bridge.Callback
+import com.torveria.duapp.common.utils.OssUploadUtils
+import com.torveria.duapp.modules.rn.utils.ReactUtils
+
+class UploadCallback constructor(private val callback: Callback) : OssUploadUtils.EmptyUploadListener() {
+
+    override fun onFailed(t: Throwable?) {
+        // The throwable is only logged. JS receives code -1 and a fixed message.
+        AppLogger.w("MiniBBridgeModule", t)
+        ReactUtils.invokeResult(-1, "upload fail", callback)
+    }
+
+    /**
+     * A null from f_2.b becomes an empty string, so JS always receives a string on success.
+     */
+    override fun onSuccess(urls: List<String>?) {
+        callback.invoke(null, f_2.b(urls) ?: "")
+    }
+}

@@ -1,0 +1,27 @@
+package com.torveria.duapp.libs.seller_rn.dubridge
+
+import app.log2.AppLogger
+import com.blankj.utilcode.util.f_2
+import com.facebook.react.bridge.Callback
+import com.torveria.duapp.modules.rn.utils.ReactUtils
+
+class UploadListener constructor(private val callback: Callback) : upload.UploadListener {
+    override fun onStart() {
+    }
+
+    override fun onProgress(progress: Float) {
+    }
+
+    override fun onSuccess(urls: List<String>) {
+        // A null from f_2.b becomes an empty string, so JS always receives a string on success.
+        callback.invoke(null, f_2.b(urls) ?: "")
+    }
+
+    /**
+     * The throwable is only logged. JS receives code -1 and a fixed message.
+     */
+    override fun onFailed(t: Throwable) {
+        AppLogger.w("MiniBBridgeModule", t)
+        ReactUtils.invokeResult(-1, "upload fail", callback)
+    }
+}

@@ -1,0 +1,35 @@
+package com.torveria.duapp.libs.update.service
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.torveria.duapp.common.helper.update.AgreementUrlCallback
+import com.torveria.duapp.common.helper.update.DuUpdateCompatClient
+import com.torveria.duapp.common.helper.update.UpdateTypeParams
+import com.torveria.duapp.libs.gms.service.GpUpdateService
+import manager.UpdateManager
+import store.ConfigStore
+import app.dialog.util.LocalUpdateConfig
+import app.dialog.util.TraceUpdateConfig
+
+/**
+ * Function GP更新服务实现
+ */
+@Route(path = "/update/gpService")
+public class GpUpdateServiceImpl : GpUpdateService {
+    /**
+     * Each read builds a new config.
+     */
+    override val updateClient: LocalUpdateConfig
+        get() = DuUpdateCompatClient.buildUpgradeConfig()
+    override fun initUpdate(updateConfig: LocalUpdateConfig?) {
+        val isSupportNewFlow = DuUpdateCompatClient.enabled
+        // A null updateConfig throws NullPointerException here. The store and the agreement
+        // callback are attached before the wrapped config is passed to UpdateManager.
+        updateConfig!!.apply {
+            val typeParams = UpdateTypeParams()
+            this.configStore = ConfigStore(typeParams)
+            val updateTrackConfig = TraceUpdateConfig(this)
+            updateTrackConfig.traceHolder.callback = AgreementUrlCallback(updateTrackConfig)
+            UpdateManager.getInstance().startUpdate(updateTrackConfig)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.torveria.duapp.libs.videoplayer;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import app.log2.AppLogger;
+
+import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
+import com.torveria.duapp.modules.qsn_common.databinding.DialogQsnQuestionDetailBinding;
+import com.torveria.duapp.modules.qsn_common.ui.QsnDetailBaseDialog;
+import com.torveria.duapp.modules.qsn_common.ui.QsnDetailBaseDialog$onCreateDialog$1;
+
+/**
+ * Window insets listener whose target is a QsnDetailBaseDialog.
+ */
+public final class InsetsListener implements OnApplyWindowInsetsListener {
+    public final Object target;
+
+    public InsetsListener(Object obj) {
+        this.target = obj;
+    }
+
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        int i = QsnDetailBaseDialog$onCreateDialog$1.h;
+        String message = androidx.camera.core.impl.n_2.a(windowInsetsCompat.getSystemWindowInsetBottom(), windowInsetsCompat.getStableInsetBottom(),
+                "OnApplyWindowInsetsListener: systemWindowInsetBottom:", ", stableInsetBottom:", ",");
+        AppLogger.tag("QsnLogger").error(message);
+        // Assumes target is always a QsnDetailBaseDialog. Any other type throws
+        // ClassCastException.
+        QsnDetailBaseDialog dialog = (QsnDetailBaseDialog) this.target;
+        // Insets can arrive while the dialog has no view. In that case nothing is stored and no
+        // margin changes.
+        if (dialog.getView() != null) {
+            dialog.stableInsetBottom = windowInsetsCompat.getStableInsetBottom();
+            DialogQsnQuestionDetailBinding binding = dialog.binding;
+            // only the bottom value is passed, the others keep their defaults
+            ViewExtensionsKt.setMargins(binding.contentLayout, null, null, null, windowInsetsCompat.getStableInsetBottom(), null, null, 55);
+        }
+        // The insets are returned unconsumed.
+        return windowInsetsCompat;
+    }
+}

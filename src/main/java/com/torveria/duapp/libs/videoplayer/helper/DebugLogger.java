@@ -1,0 +1,37 @@
+package com.torveria.duapp.libs.videoplayer.helper;
+
+import androidx.camera.camera2.internal.h1_2;
+
+import app.log2.AppLogger;
+
+import kotlin.jvm.JvmOverloads;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * tag is public and mutable. Every log call uses it once and then resets it to defaultTag, so a
+ * tag set beforehand applies to the next message only.
+ */
+public final class DebugLogger {
+    @NotNull
+    public String tag;
+
+    @NotNull
+    public final String defaultTag;
+
+    public DebugLogger(@NotNull String tag) {
+        this.tag = tag;
+        this.defaultTag = tag;
+    }
+
+    public final void logDebug(@NotNull String content) {
+        AppLogger.tag("" + tag).d(h1_2.a(" ", content),null);
+        this.tag = this.defaultTag;
+    }
+
+    @JvmOverloads
+    public final void logInfo(@NotNull String content) {
+        AppLogger.tag("" + tag).info(h1_2.a(" ", content));
+        this.tag = this.defaultTag;
+    }
+}

@@ -1,0 +1,25 @@
+package com.torveria.duapp.libs.web;
+
+import java.util.ArrayList;
+
+import tasks.PendingTask;
+
+public final class LazyCollectionHolder {
+
+    public final Object collection;
+
+    /**
+     * A size of 1 gives a PendingTask; every other value, including 0, gives an ArrayList.
+     */
+    public LazyCollectionHolder(int size) {
+        switch(size) {
+            default:
+                this.collection = new ArrayList<>();
+                break;
+            case 1:
+                this.collection = new PendingTask<>();
+        }
+
+    }
+
+}

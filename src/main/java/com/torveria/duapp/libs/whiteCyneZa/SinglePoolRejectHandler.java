@@ -1,0 +1,20 @@
+package com.torveria.duapp.libs.whiteCyneZa;
+
+import app.log2.AppLogger;
+import app.log2.LogConfig;
+import logger.Loggers;
+
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Rejected tasks are dropped. The handler only logs a line under the BlankImgDetect tag and never
+ * runs or requeues them.
+ */
+public final class SinglePoolRejectHandler implements RejectedExecutionHandler {
+    @Override // java.util.concurrent.RejectedExecutionHandler
+    public final void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
+        LogConfig logConfig = AppLogger.config;
+        Loggers.tag("BlankImgDetect").info("BlankImgDetect", "singleThreadPool reject task");
+    }
+}

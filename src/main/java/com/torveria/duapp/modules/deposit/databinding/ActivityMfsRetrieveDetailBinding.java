@@ -1,0 +1,53 @@
+package com.torveria.duapp.modules.deposit.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.PlaceholderLayout;
+import com.torveria.duapp.modules.depositv2.module.inwarehouse.view.detail.DepositKFView;
+import com.torveria.duapp.modules.du_mall_common.order.view.OrderButtonListViewV2;
+
+/**
+ * Fields are final and set once. The root is a ConstraintLayout, and kfView, the button list, the
+ * placeholder and the list are reached through their own fields.
+ */
+public final class ActivityMfsRetrieveDetailBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final OrderButtonListViewV2 orderButtonListView;
+
+  @NonNull
+  public final DepositKFView kfView;
+
+  @NonNull
+  public final PlaceholderLayout placeholderLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * Parameter order matches field order. Nothing is checked here, so a null passed in surfaces
+   * only when that field is used.
+   */
+  public ActivityMfsRetrieveDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull OrderButtonListViewV2 orderButtonListView, @NonNull DepositKFView kfView,
+      @NonNull PlaceholderLayout placeholderLayout, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.orderButtonListView = orderButtonListView;
+    this.kfView = kfView;
+    this.placeholderLayout = placeholderLayout;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

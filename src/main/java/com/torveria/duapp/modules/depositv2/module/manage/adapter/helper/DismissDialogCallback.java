@@ -1,0 +1,15 @@
+package com.torveria.duapp.modules.depositv2.module.manage.adapter.helper;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Button callback that only closes the dialog and does nothing else.
+ */
+public final class DismissDialogCallback
+        implements MaterialDialog.c_2 {
+
+    @Override
+    public final void b(MaterialDialog dialog) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package com.torveria.duapp.modules.depositv2.module.manage.adapter.helper;
+
+import android.content.Context;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.torveria.duapp.libs.web.view.DuPoolWebView;
+
+import app.router.RouterHelper;
+import web.config.WebViewIdListener;
+
+/**
+ * Each callback casts target to the type it needs.
+ */
+public final class WebViewDialogCallback
+        implements MaterialDialog.c_2, WebViewIdListener {
+
+    public final Object target;
+
+    public WebViewDialogCallback(Object target) {
+        this.target = target;
+    }
+
+    /**
+     * target must be a DuPoolWebView for this callback.
+     */
+    @Override
+    public void onWebViewId(String theWebviewId) {
+        ((DuPoolWebView) target).setTheWebviewId(theWebviewId);
+    }
+
+    @Override
+    public void b(MaterialDialog dialog) {
+        // target must be a Context here. It passes true, where RobustFinallyPathGetter passes
+        // false.
+        RouterHelper.openMerchantApply((Context) target, true);
+    }
+}

@@ -1,0 +1,17 @@
+package com.torveria.duapp.modules.depositv2.module.mfs_retrieve.helper
+
+import android.view.View
+import com.torveria.duapp.common.dialog.commondialog.DialogHandle
+
+private class HandleDataAction(private val helper: MFSRetrieveSubmitHelper) :
+    (DialogHandle, View) -> Unit {
+
+    /**
+     * changeToDF is set before switchRetrieveType runs, and the dialog closes only after both.
+     */
+    override fun invoke(dialog: DialogHandle, view: View) {
+        helper.viewModel.changeToDF.value = true
+        helper.viewModel.switchRetrieveType()
+        dialog.dismiss()
+    }
+}

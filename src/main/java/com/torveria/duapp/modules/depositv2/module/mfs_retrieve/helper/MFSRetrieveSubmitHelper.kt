@@ -1,0 +1,56 @@
+package com.torveria.duapp.modules.depositv2.module.mfs_retrieve.helper
+
+import androidx.appcompat.app.AppCompatActivity
+import ax.c_2
+import event.RefreshEvent
+import app.router.ServiceLocator
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog
+import com.torveria.duapp.common.extension.getActivityViewModel
+import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.viewmodel.MFSConfirmRetrieveViewModel
+import com.torveria.duapp.modules.router.service.IPayService
+
+/**
+ * Holds the screen's retrieve state and the balance dialog, so that the dialog and button actions
+ * can reach them.
+ */
+class MFSRetrieveSubmitHelper(val activity: AppCompatActivity) {
+
+    var mode: Int = 0
+
+    var count: Int = 3
+
+    var balanceDialog: CommonDialog? = null
+
+    /**
+     * Resolved on first access, not when the helper is built.
+     */
+    val viewModel by lazy {
+        getActivityViewModel(activity, MFSConfirmRetrieveViewModel::class.java)
+    }
+
+    companion object {
+
+        fun submitRetrieve(
+            helper: MFSRetrieveSubmitHelper,
+            orderNo: String,
+            payType: Int,
+            tips: String
+        ) {
+            // The RefreshEvent goes out before the pay selector opens, so it is sent whether the
+            // payment succeeds or is abandoned.
+            c_2.b().f(RefreshEvent())
+            // Success is handled with the tips text, and closing without paying is handled with
+            // the order number and pay type.
+            ServiceLocator.getPayService().showPaySelectorDialog(
+                helper.activity,
+                payType,
+                0,
+                orderNo,
+                0,
+                "",
+                PaySuccessCallback(helper, tips),
+                AbandonPayDismissListener(helper, orderNo, payType, tips)
+            )
+        }
+    }
+}

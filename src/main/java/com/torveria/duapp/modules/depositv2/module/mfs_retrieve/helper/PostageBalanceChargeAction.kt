@@ -1,0 +1,22 @@
+package com.torveria.duapp.modules.depositv2.module.mfs_retrieve.helper
+
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torveria.duapp.common.dialog.commondialog.DialogHandle
+import com.torveria.duapp.modules.depositv2.module.recaption.model.JfValidateAlert
+
+private class PostageBalanceChargeAction(
+    private val helper: MFSRetrieveSubmitHelper,
+    private val alert: JfValidateAlert,
+) : (DialogHandle, View) -> Unit {
+
+    /**
+     * A missing chargePriceAmount is sent as 0. Unlike the other confirm actions, this one leaves
+     * the dialog open.
+     */
+    override fun invoke(dialog: DialogHandle, view: View) {
+        ARouter.getInstance().build("/merchant/PostageAccountChargePage")
+            .withLong("chargeMoney", alert.chargePriceAmount ?: 0)
+            .navigation(helper.activity)
+    }
+}

@@ -1,0 +1,23 @@
+package com.torveria.duapp.modules.depositv2.module.mfs_retrieve.viewmodel;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes every LiveData change, together with the stored callback, to
+ * MFSConfirmRetrieveViewModel.observeResult.
+ */
+public final class ConfirmRetrieveObserver implements Observer {
+
+    public final Function1 callback;
+
+    public ConfirmRetrieveObserver(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MFSConfirmRetrieveViewModel.observeResult(obj, this.callback);
+    }
+}

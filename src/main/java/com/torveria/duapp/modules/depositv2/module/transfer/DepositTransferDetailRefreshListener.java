@@ -1,0 +1,18 @@
+package com.torveria.duapp.modules.depositv2.module.transfer;
+
+import listener.OnLoadMoreListener;
+import app.refresh2.RefreshContainer;
+
+public final class DepositTransferDetailRefreshListener implements OnLoadMoreListener {
+    public final DepositTransferDetailActivity activity;
+
+    public DepositTransferDetailRefreshListener(DepositTransferDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadMore(RefreshContainer refreshContainer) {
+        int pageSize = DepositTransferDetailActivity.MAX_PAGE_SIZE_UNUSED;
+        this.activity.loadData(false);
+    }
+}

@@ -1,0 +1,67 @@
+package com.torveria.duapp.modules.du_mall_account.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.PlaceholderLayout;
+import com.torveria.duapp.common.widget.dutoolbar.DuToolbar;
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+import com.torveria.duapp.libs.smartlayout.DuSmartLayout;
+
+/**
+ * Eight final view references. contentView is typed as plain View, so any widget-specific call on
+ * it needs a cast.
+ */
+public final class ActivityMyWalletV4Binding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final DuImageLoaderView imageLoaderView;
+    @NonNull
+    public final PlaceholderLayout placeholderLayout;
+    @NonNull
+    public final View contentView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final DuSmartLayout smartLayout;
+    @NonNull
+    public final DuToolbar toolbar;
+    @NonNull
+    public final TextView textView;
+
+    /**
+     * Arguments are positional and mostly of distinct types, so a wrong order is usually a compile
+     * error, but contentView accepts any View. No runtime null check is made.
+     */
+    public ActivityMyWalletV4Binding(@NonNull ConstraintLayout rootLayout,
+                                     @NonNull DuImageLoaderView imageLoaderView,
+                                     @NonNull PlaceholderLayout placeholderLayout,
+                                     @NonNull View contentView,
+                                     @NonNull RecyclerView recyclerView,
+                                     @NonNull DuSmartLayout smartLayout,
+                                     @NonNull DuToolbar toolbar,
+                                     @NonNull TextView textView) {
+        this.rootLayout = rootLayout;
+        this.imageLoaderView = imageLoaderView;
+        this.placeholderLayout = placeholderLayout;
+        this.contentView = contentView;
+        this.recyclerView = recyclerView;
+        this.smartLayout = smartLayout;
+        this.toolbar = toolbar;
+        this.textView = textView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        // Returns the ConstraintLayout passed first, not smartLayout or contentView.
+        return rootLayout;
+    }
+}

@@ -1,0 +1,79 @@
+package com.torveria.duapp.modules.du_mall_account.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.font.IconFontTextView;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
+
+/**
+ * Eleven final references: five TextViews, two ShapeTextViews, a checkbox, an icon text view and a
+ * divider, all set once.
+ */
+public final class DialogAliSamePersionWeakVerticationLBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final CheckBox checkBox;
+    @NonNull
+    public final IconFontTextView iconTextView;
+    @NonNull
+    public final View dividerView;
+    @NonNull
+    public final TextView firstTextView;
+    @NonNull
+    public final TextView secondTextView;
+    @NonNull
+    public final ShapeTextView firstShapeTextView;
+    @NonNull
+    public final TextView thirdTextView;
+    @NonNull
+    public final ShapeTextView secondShapeTextView;
+    @NonNull
+    public final TextView fourthTextView;
+    @NonNull
+    public final TextView fifthTextView;
+
+    /**
+     * Arguments are positional and many types repeat. Swapping any two TextViews, or the two
+     * ShapeTextViews, compiles silently and binds the wrong view to a field.
+     */
+    public DialogAliSamePersionWeakVerticationLBinding(@NonNull ConstraintLayout rootLayout,
+                                                       @NonNull CheckBox checkBox,
+                                                       @NonNull IconFontTextView iconTextView,
+                                                       @NonNull View dividerView,
+                                                       @NonNull TextView firstTextView,
+                                                       @NonNull TextView secondTextView,
+                                                       @NonNull ShapeTextView firstShapeTextView,
+                                                       @NonNull TextView thirdTextView,
+                                                       @NonNull ShapeTextView secondShapeTextView,
+                                                       @NonNull TextView fourthTextView,
+                                                       @NonNull TextView fifthTextView) {
+        // Assignments follow parameter order, so the first to fifth TextView fields are numbered
+        // by their position in the list.
+        this.rootLayout = rootLayout;
+        this.checkBox = checkBox;
+        this.iconTextView = iconTextView;
+        this.dividerView = dividerView;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.firstShapeTextView = firstShapeTextView;
+        this.thirdTextView = thirdTextView;
+        this.secondShapeTextView = secondShapeTextView;
+        this.fourthTextView = fourthTextView;
+        this.fifthTextView = fifthTextView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        // Returns the ConstraintLayout passed first.
+        return rootLayout;
+    }
+}

@@ -1,0 +1,33 @@
+package com.torveria.duapp.modules.du_mall_account.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.youth.banner.Banner;
+
+/**
+ * getRoot returns the ConstraintLayout that holds the banner, so adding the root adds the whole
+ * wrapper.
+ */
+public final class ItemMaWxScoreBannerBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final Banner banner;
+
+    public ItemMaWxScoreBannerBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner) {
+        this.rootView = rootView;
+        this.banner = banner;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

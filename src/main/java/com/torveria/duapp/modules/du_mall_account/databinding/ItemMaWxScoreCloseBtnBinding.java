@@ -1,0 +1,33 @@
+package com.torveria.duapp.modules.du_mall_account.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
+
+/**
+ * getRoot hands back the FrameLayout, not closeButton. Listeners meant for the button must go on
+ * closeButton itself.
+ */
+public final class ItemMaWxScoreCloseBtnBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final ShapeTextView closeButton;
+
+    public ItemMaWxScoreCloseBtnBinding(@NonNull FrameLayout rootView, @NonNull ShapeTextView closeButton) {
+        this.rootView = rootView;
+        this.closeButton = closeButton;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

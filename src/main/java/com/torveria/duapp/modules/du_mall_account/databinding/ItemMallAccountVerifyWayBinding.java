@@ -1,0 +1,31 @@
+package com.torveria.duapp.modules.du_mall_account.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a single label. getRoot returns the ConstraintLayout around it, not the label.
+ */
+public final class ItemMallAccountVerifyWayBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView label;
+
+    public ItemMallAccountVerifyWayBinding(@NonNull ConstraintLayout rootView, @NonNull TextView label) {
+        this.rootView = rootView;
+        this.label = label;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.torveria.duapp.modules.du_mall_account.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.font.FontText;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
+
+/**
+ * Holds the views of one finance product guide item so callers reach them without repeated
+ * lookups. getRoot hands back the outer ShapeConstraintLayout, which is the view to attach to a
+ * parent or give to a holder.
+ */
+public final class ItemWalletFinanceProductGuideBinding implements ViewBinding {
+  @NonNull
+  public final ShapeConstraintLayout rootView;
+
+  @NonNull
+  public final View bottomLine;
+
+  @NonNull
+  public final Group installmentGroup;
+
+  @NonNull
+  public final ShapeTextView installmentBtn;
+
+  @NonNull
+  public final TextView installmentDescText;
+
+  @NonNull
+  public final FontText installmentMoneyText;
+
+  @NonNull
+  public final ShapeTextView installmentRateText;
+
+  @NonNull
+  public final LinearLayout tagContainer;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView sloganText;
+
+  @NonNull
+  public final View lineView;
+
+  /**
+   * Parameter order differs from field order, e.g. tagContainer is fourth here. Arguments are
+   * matched only by position, and several share a type, so swapping two TextViews or the two
+   * ShapeTextViews compiles and just fills the wrong view.
+   */
+  public ItemWalletFinanceProductGuideBinding(@NonNull ShapeConstraintLayout rootView,
+      @NonNull View bottomLine, @NonNull Group installmentGroup,
+      @NonNull LinearLayout tagContainer, @NonNull ShapeTextView installmentBtn,
+      @NonNull TextView installmentDescText, @NonNull FontText installmentMoneyText,
+      @NonNull ShapeTextView installmentRateText, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull TextView sloganText, @NonNull View lineView) {
+    this.rootView = rootView;
+    this.bottomLine = bottomLine;
+    this.installmentGroup = installmentGroup;
+    this.installmentBtn = installmentBtn;
+    this.installmentDescText = installmentDescText;
+    this.installmentMoneyText = installmentMoneyText;
+    this.installmentRateText = installmentRateText;
+    this.tagContainer = tagContainer;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.sloganText = sloganText;
+    this.lineView = lineView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

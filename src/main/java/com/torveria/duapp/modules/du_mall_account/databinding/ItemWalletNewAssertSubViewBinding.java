@@ -1,0 +1,54 @@
+package com.torveria.duapp.modules.du_mall_account.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.font.FontText;
+import com.torveria.duapp.modules.du_mall_account.wallet.widget.RandomScrollDigitFontText;
+
+public final class ItemWalletNewAssertSubViewBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final RandomScrollDigitFontText amountText;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final FontText valueText;
+
+  /**
+   * Expected order is divider, amount, icon, label, value. rootView is returned by getRoot and
+   * must be the ConstraintLayout that contains the other five views.
+   */
+  public ItemWalletNewAssertSubViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View dividerView, @NonNull RandomScrollDigitFontText amountText,
+      @NonNull ImageView iconImage, @NonNull TextView labelText, @NonNull FontText valueText) {
+    this.rootView = rootView;
+    this.dividerView = dividerView;
+    this.amountText = amountText;
+    this.iconImage = iconImage;
+    this.labelText = labelText;
+    this.valueText = valueText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

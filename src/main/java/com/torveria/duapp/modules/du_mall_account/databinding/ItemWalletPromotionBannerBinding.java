@@ -1,0 +1,38 @@
+package com.torveria.duapp.modules.du_mall_account.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+
+public final class ItemWalletPromotionBannerBinding implements ViewBinding {
+  @NonNull
+  public final ShapeConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeConstraintLayout contentLayout;
+
+  @NonNull
+  public final DuImageLoaderView bannerImage;
+
+  /**
+   * rootView and contentLayout are both ShapeConstraintLayout, so the first two arguments must
+   * stay in this order. getRoot returns the first one.
+   */
+  public ItemWalletPromotionBannerBinding(@NonNull ShapeConstraintLayout rootView,
+      @NonNull ShapeConstraintLayout contentLayout, @NonNull DuImageLoaderView bannerImage) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.bannerImage = bannerImage;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

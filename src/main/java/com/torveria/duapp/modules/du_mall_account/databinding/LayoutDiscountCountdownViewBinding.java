@@ -1,0 +1,42 @@
+package com.torveria.duapp.modules.du_mall_account.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutDiscountCountdownViewBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView dayText;
+
+  @NonNull
+  public final AppCompatTextView hourText;
+
+  @NonNull
+  public final AppCompatTextView minuteText;
+
+  /**
+   * All three arguments are AppCompatTextView, so the compiler accepts them in any order. Callers
+   * must pass day, hour, minute in that sequence.
+   */
+  public LayoutDiscountCountdownViewBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView dayText, @NonNull AppCompatTextView hourText,
+      @NonNull AppCompatTextView minuteText) {
+    this.rootView = rootView;
+    this.dayText = dayText;
+    this.hourText = hourText;
+    this.minuteText = minuteText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,10 @@
+package com.torveria.duapp.modules.du_mall_account.stage_free_setting.ui
+
+/**
+ * Always returns 1, never null.
+ */
+internal class StagesSecretFreePaymentSettingActivityInitView32 : Function0<Int?> {
+  override fun invoke(): Int? {
+    return 1
+  }
+}

@@ -1,0 +1,6 @@
+package com.torveria.duapp.modules.du_mall_account.stage_free_setting.ui
+
+/**
+ * Delegates to a lambda, so every invoke returns 0 and holds no state.
+ */
+object TrackCloseClickZero : Function0<Int> by { 0 }

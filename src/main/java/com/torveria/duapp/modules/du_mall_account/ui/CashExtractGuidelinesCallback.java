@@ -1,0 +1,20 @@
+package com.torveria.duapp.modules.du_mall_account.ui;
+
+import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
+import com.torveria.duapp.modules.du_mall_account.model.ConsultWalletGuidelinesModel;
+
+public final class CashExtractGuidelinesCallback extends ToastErrorCallback {
+
+    public final MallCashExtractActivity activity;
+
+    public CashExtractGuidelinesCallback(MallCashExtractActivity mallCashExtractActivity) {
+        this.activity = mallCashExtractActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        ConsultWalletGuidelinesModel consultWalletGuidelinesModel = (ConsultWalletGuidelinesModel) obj;
+        super.onSuccess(consultWalletGuidelinesModel);
+        MallCashExtractActivity.bindTipsData(this.activity, consultWalletGuidelinesModel);
+    }
+}

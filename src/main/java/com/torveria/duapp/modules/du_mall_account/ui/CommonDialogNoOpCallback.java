@@ -1,0 +1,35 @@
+package com.torveria.duapp.modules.du_mall_account.ui;
+
+import java.util.HashMap;
+
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
+
+import config.AppConfig2;
+import reactive.ApiCall;
+import reactive.RxTransformer;
+import scheduler.IoScheduler;
+
+public final class CommonDialogNoOpCallback implements CommonDialog2.CommonDialogButtonListener, RxTransformer {
+    public static StringBuilder putIntoMap(String str, String str2, HashMap hashMap) {
+        hashMap.put(str, str2);
+        return new StringBuilder();
+    }
+
+    public static void throwNullPointer() {
+        throw null;
+    }
+
+    @Override
+    public ApiCall transform(ApiCall apiCall) {
+        boolean enabled = AppConfig2.enabled;
+        return apiCall.subscribeOn(IoScheduler.SCHEDULER);
+    }
+
+    @Override
+    public void onClick(CommonDialog2 commonDialog2) {
+        int i = PaySettingActivity.DEFAULT_VALUE;
+        if (commonDialog2 != null) {
+            commonDialog2.dismiss();
+        }
+    }
+}

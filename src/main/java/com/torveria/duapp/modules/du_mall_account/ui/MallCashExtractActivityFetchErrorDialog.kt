@@ -1,0 +1,8 @@
+package com.torveria.duapp.modules.du_mall_account.ui
+
+import com.torveria.duapp.modules.du_mall_account.model.ExtractErrorInfo
+import com.torveria.duapp.modules.du_mall_account.util.ExtractErrorDialogHelper
+
+internal fun MallCashExtractActivity.fetchErrorDialog(info: ExtractErrorInfo) {
+	ExtractErrorDialogHelper.showExtractErrorDialog(activity = this, info = info, dialogCallback = ErrorDialogCallback(this))
+}

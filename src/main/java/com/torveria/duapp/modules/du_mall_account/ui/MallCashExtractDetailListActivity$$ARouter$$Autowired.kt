@@ -1,0 +1,19 @@
+package com.torveria.duapp.modules.du_mall_account.ui
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `MallCashExtractDetailListActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as MallCashExtractDetailListActivity
+        // Falls back to the field's current value when there are no extras, no such key, or a null
+        // value, so the declared default survives.
+        substitute.accountType = substitute.intent.extras?.getString(
+            "accountType",
+            substitute.accountType
+        ) ?: substitute.accountType
+    }
+}

@@ -1,0 +1,40 @@
+package com.torveria.duapp.modules.du_mall_address.activity
+
+import com.torveria.duapp.modules.du_mall_common.dialog.address_preference.AddressPreferenceDialog
+import com.torveria.duapp.modules.du_mall_common.dialog.address_preference.model.AddressPreferenceModel
+import com.torveria.duapp.modules.du_mall_common.dialog.address_preference.model.AddressPreferenceResultModel
+import com.torveria.model.UserAddressPreferenceInfoModel
+
+/**
+ * Result callback for the preference dialog. It always dismisses the dialog, whether or not the
+ * selection changed.
+ */
+private class AddressEditActivityV2Jump2AddressPreferenceDialog11(
+    private val activity: AddressEditActivityV2,
+    private val model: AddressPreferenceModel,
+    private val dialog: AddressPreferenceDialog,
+) : Function1<AddressPreferenceResultModel, Unit> {
+    override fun invoke(resultModel: AddressPreferenceResultModel) {
+        val list = arrayListOf<UserAddressPreferenceInfoModel>()
+        resultModel.selectedPreference.map {
+            UserAddressPreferenceInfoModel(
+                it["preferenceTypeCode"],
+                it["preferenceOptionCode"]
+            )
+        }.forEach {
+            list.add(it)
+        }
+        // ArrayList equality compares elements in order. Only a differing selection updates the
+        // stored list, reapplies preferences and refreshes the hint.
+        if (list != activity.selectedPreferences) {
+            // Contents are replaced in place, so the activity keeps the same list instance.
+            activity.selectedPreferences.run {
+                clear()
+                addAll(list)
+            }
+            activity.applySelectedPreferences(model, triggerSideEffects = true)
+            activity.updatePreferenceHint()
+        }
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,47 @@
+package com.torveria.duapp.modules.du_mall_address.activity
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+/**
+ * Applies a picked region only after the config for that country and province refreshes.
+ */
+private suspend fun AddressEditActivityV2.applyProvince(
+    countryCode: String, provinceCode: String,
+    province: String, city: String, cityCode: String,
+    district: String, districtCode: String,
+    street: String, streetCode: String,
+    countryName: String
+) {
+    // 刷新配置，失败则放弃本次选择
+    val applied = getAddressViewModel().refreshConfig(countryCode, provinceCode, province)
+    // If the refresh fails, the form keeps its previous region.
+    if (!applied) return
+    fillAddressFields(
+        provinceName = province,
+        provinceCode = provinceCode,
+        cityName = city,
+        cityCode = cityCode,
+        districtName = district,
+        districtCode = districtCode,
+        streetTownName = street,
+        streetTownCode = streetCode,
+        needFocus = false,
+        countryName = countryName,
+        countryCode = countryCode
+    )
+    // 把详细地址输入框的光标移到末尾
+    detailItemView?.let { theItem ->
+        val editText = theItem.binding.inputEdit
+        val length = editText.text?.length ?: 0
+        // Empty text needs no cursor move. With text of length 12, the cursor goes to index 12.
+        if (length > 0) {
+            editText.setSelection(length)
+        }
+    }
+    detailItemView?.binding?.inputEdit?.text?.takeIf { it.isNotEmpty() }?.let {
+        // The check runs only when a detail address exists. It is launched separately, so this
+        // function returns without waiting.
+        lifecycleScope.launch { checkAddressInfo() }
+    }
+}

@@ -1,0 +1,21 @@
+package com.torveria.duapp.modules.du_mall_address.activity;
+
+import com.torveria.duapp.modules.du_mall_address.view.AddressEditTagListener;
+
+import kotlin.reflect.KProperty;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AddressEditInputCallback implements AddressEditTagListener {
+    public final AddressEditActivityV2 activity;
+
+    public AddressEditInputCallback(AddressEditActivityV2 addressEditActivityV2) {
+        this.activity = addressEditActivityV2;
+    }
+
+    @Override
+    public final void onTagSelected(@NotNull String str) {
+        KProperty<Object>[] kPropertyArr = AddressEditActivityV2.delegatedProperties;
+        this.activity.trackButtonClick(str, "");
+    }
+}

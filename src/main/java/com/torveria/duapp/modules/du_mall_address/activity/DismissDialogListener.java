@@ -1,0 +1,30 @@
+package com.torveria.duapp.modules.du_mall_address.activity;
+
+import android.os.Parcel;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.resource.ResourceStrings;
+
+// Dismiss dialog on click
+public final class DismissDialogListener implements com.afollestad.materialdialogs.MaterialDialog.c_2 {
+    public static Iterator parcelIterator(List list, Parcel parcel) {
+        parcel.writeInt(list.size());
+        return list.iterator();
+    }
+
+    public static void setTwoResourceTexts(int i, TextView textView, int i2, TextView textView2) {
+        textView.setText(ResourceStrings.getString(i));
+        textView2.setText(ResourceStrings.getString(i2));
+    }
+
+    @Override
+    public void b(MaterialDialog materialDialog) {
+        int i = AddressManageActivity.defaultRequestCode;
+        materialDialog.dismiss();
+    }
+}

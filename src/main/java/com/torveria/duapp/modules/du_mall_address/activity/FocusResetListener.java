@@ -1,0 +1,21 @@
+package com.torveria.duapp.modules.du_mall_address.activity;
+
+import android.view.View;
+
+import kotlin.reflect.KProperty;
+
+public final class FocusResetListener implements View.OnFocusChangeListener {
+    public final AddressEditActivityV2 activity;
+
+    public FocusResetListener(AddressEditActivityV2 addressEditActivityV2) {
+        this.activity = addressEditActivityV2;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        if (z) {
+            KProperty<Object>[] kPropertyArr = AddressEditActivityV2.delegatedProperties;
+            this.activity.trackButtonClick("", "");
+        }
+    }
+}

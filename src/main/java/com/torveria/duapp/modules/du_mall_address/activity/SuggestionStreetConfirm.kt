@@ -1,0 +1,21 @@
+package com.torveria.duapp.modules.du_mall_address.activity
+
+import android.view.View
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
+import com.torveria.duapp.modules.du_mall_address.model.UsersAddressSuggestStreetModel
+
+/**
+ * Confirm callback for the suggestion dialog. The dialog and the clicked view are ignored, and
+ * only the model's suggested street and code are applied.
+ */
+internal class SuggestionStreetConfirm(
+    private val activity: AddressEditActivityV2,
+    private val model: UsersAddressSuggestStreetModel
+) : (CommonDialog2, View) -> Unit {
+    override fun invoke(dialog: CommonDialog2, view: View) {
+        activity.applyStreetSelection(
+            model.suggestedStreetDTO.street,
+            model.suggestedStreetDTO.streetCode
+        )
+    }
+}

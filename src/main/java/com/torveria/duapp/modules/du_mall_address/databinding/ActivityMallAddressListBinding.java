@@ -1,0 +1,38 @@
+package com.torveria.duapp.modules.du_mall_address.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
+
+public final class ActivityMallAddressListBinding implements ViewBinding {
+    @NonNull
+    public final ShapeTextView addButton;
+    @NonNull
+    public final FrameLayout emptyContainer;
+    @NonNull
+    public final FrameLayout loadingContainer;
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final Toolbar toolbar;
+
+    public ActivityMallAddressListBinding(@NonNull LinearLayout rootView, @NonNull ShapeTextView addButton, @NonNull FrameLayout emptyContainer, @NonNull FrameLayout loadingContainer, @NonNull Toolbar toolbar) {
+        this.rootView = rootView;
+        this.addButton = addButton;
+        this.emptyContainer = emptyContainer;
+        this.loadingContainer = loadingContainer;
+        this.toolbar = toolbar;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,64 @@
+package com.torveria.duapp.modules.du_mall_address.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.PlaceholderLayout;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeFrameLayout;
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+import com.torveria.duapp.modules.du_mall_address.locate.view.MapContainerView;
+import com.torveria.duapp.modules.du_mall_address.locate.view.PoiSearchResultView;
+import com.torveria.duapp.modules.du_mall_address.locate.view.PoiSearchView;
+
+public final class ActivityMapAddressPickerV2Binding implements ViewBinding {
+    @NonNull
+    public final LinearLayout bottomContainer;
+    @NonNull
+    public final ShapeFrameLayout bottomSheetLayout;
+    @NonNull
+    public final LayoutAddressEditV2CenterPoiCardBinding centerPoiCard;
+    @NonNull
+    public final MapContainerView mapContainer;
+    @NonNull
+    public final DuImageLoaderView mapPinImage;
+    @NonNull
+    public final DuImageLoaderView mapShotImage;
+    @NonNull
+    public final DuImageLoaderView myLocationImage;
+    @NonNull
+    public final PlaceholderLayout placeholderLayout;
+    @NonNull
+    public final RecyclerView poiRecyclerView;
+    @NonNull
+    public final PoiSearchResultView poiSearchResultView;
+    @NonNull
+    public final PoiSearchView poiSearchView;
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public ActivityMapAddressPickerV2Binding(@NonNull ConstraintLayout rootView, @NonNull DuImageLoaderView mapPinImage, @NonNull LayoutAddressEditV2CenterPoiCardBinding centerPoiCard, @NonNull DuImageLoaderView mapShotImage, @NonNull DuImageLoaderView myLocationImage, @NonNull LinearLayout bottomContainer, @NonNull MapContainerView mapContainer, @NonNull PlaceholderLayout placeholderLayout, @NonNull PoiSearchResultView poiSearchResultView, @NonNull RecyclerView poiRecyclerView, @NonNull ShapeFrameLayout bottomSheetLayout, @NonNull PoiSearchView poiSearchView) {
+        this.rootView = rootView;
+        this.mapPinImage = mapPinImage;
+        this.centerPoiCard = centerPoiCard;
+        this.mapShotImage = mapShotImage;
+        this.myLocationImage = myLocationImage;
+        this.bottomContainer = bottomContainer;
+        this.mapContainer = mapContainer;
+        this.placeholderLayout = placeholderLayout;
+        this.poiSearchResultView = poiSearchResultView;
+        this.poiRecyclerView = poiRecyclerView;
+        this.bottomSheetLayout = bottomSheetLayout;
+        this.poiSearchView = poiSearchView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

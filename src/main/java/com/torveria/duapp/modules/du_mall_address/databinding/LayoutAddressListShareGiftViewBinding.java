@@ -1,0 +1,46 @@
+package com.torveria.duapp.modules.du_mall_address.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+import com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView;
+
+/**
+ * Binding for the share gift row. A ShapeConstraintLayout root holds the gift image, the content
+ * layout, the checkbox and the share text.
+ */
+public final class LayoutAddressListShareGiftViewBinding implements ViewBinding {
+   @NonNull
+   public final MallCheckBoxView checkBox;
+   @NonNull
+   public final LinearLayout contentLayout;
+   @NonNull
+   public final DuImageLoaderView giftImage;
+   @NonNull
+   public final ShapeConstraintLayout rootLayout;
+   @NonNull
+   public final TextView shareText;
+
+   public LayoutAddressListShareGiftViewBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull DuImageLoaderView giftImage, @NonNull LinearLayout contentLayout, @NonNull MallCheckBoxView checkBox, @NonNull TextView shareText) {
+      this.rootLayout = rootLayout;
+      this.giftImage = giftImage;
+      this.contentLayout = contentLayout;
+      this.checkBox = checkBox;
+      this.shareText = shareText;
+   }
+
+   /**
+    * Returns the layout passed first to the constructor, not contentLayout.
+    */
+   @Override
+   @NonNull
+   public final View getRoot() {
+      return this.rootLayout;
+   }
+}

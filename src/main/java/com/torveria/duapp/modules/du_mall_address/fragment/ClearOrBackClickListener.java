@@ -1,0 +1,48 @@
+package com.torveria.duapp.modules.du_mall_address.fragment;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.torveria.duapp.modules.financialstagesdk.ui.activity.BankCardListActivity;
+
+import addressform.AddressCallback;
+
+/**
+ * Type 0 expects a MerchantFillAddressNewFragment and clears the recognition input. Any other type
+ * expects a BankCardListActivity and goes back.
+ */
+public final class ClearOrBackClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClearOrBackClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                {
+                    MerchantFillAddressNewFragment fragment = (MerchantFillAddressNewFragment) target;
+                    AddressCallback addressCallback = fragment.addressCallback;
+                    if (addressCallback != null) {
+                        addressCallback.onEdit(true);
+                    }
+                    // Clearing the text counts as an edit, so the callback is told before the text
+                    // changes.
+                    fragment.getBinding().recognizeInput.setText("");
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            default:
+                {
+                    ((BankCardListActivity) target).onBackPressed();
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.torveria.duapp.modules.du_mall_address.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.melnetec.seller.R
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.torveria.duapp.common.utils.ToastUtils
+import com.torveria.duapp.modules.du_mall_address.databinding.LayoutAddressEditTagViewBinding
+import com.torveria.duapp.modules.du_mall_address.model.AddressTagType
+import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
+import app.display.KeyboardUtils
+
+/**
+ * 编辑地址编辑标签
+ */
+class AddressEditTagView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding: LayoutAddressEditTagViewBinding
+
+    var currentTag: String? = null
+    var tagCallback: AddressEditTagListener? = null
+
+    /**
+     * Inflated unattached and then added, so bind receives the inflated root itself.
+     */
+    init {
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_address_edit_tag_view, this, false)
+        addView(view)
+        binding = LayoutAddressEditTagViewBinding.bind(view)
+        // Opens the custom-tag editor and hides both the current custom tag and the add button.
+        binding.tvAdd.setOnClickListener {
+            binding.apply {
+                llCustomContainer.visibility = VISIBLE
+                tvSure.visibility = VISIBLE
+                tvDelete.visibility = VISIBLE
+                tvOtherTag.visibility = GONE
+                it.visibility = GONE
+            }
+        }
+        binding.tvSure.setOnClickListener {
+            binding.apply {
+                // Input is trimmed, then accepted only at 1 to 5 characters and when
+                // AddressTagType.isCustomTag rejects it. Each failure shows its own toast.
+                val inputStr = etInput.text.trim().toString()
+                if (inputStr.isEmpty()) {
+                    ToastUtils.showToast(getStringRes(R.string.address_tag_add_hint))
+                } else if (inputStr.length > 5) {
+                    ToastUtils.showToast(getStringRes(R.string.address_tag_add_max_hint))
+                } else if (AddressTagType.isCustomTag(inputStr)) {
+                    ToastUtils.showToast(getStringRes(R.string.address_tag_not_hint))
+                } else {
+                    // On success the input is swapped for a selected custom tag, which becomes
+                    // currentTag and is sent to onTagSureCallback. Focus and keyboard are then
+                    // dropped.
+                    etInput.visibility = GONE
+                    tvSure.visibility = GONE
+                    tvDelete.visibility = VISIBLE
+                    tvOtherTag.visibility = VISIBLE
+                    tvOtherTag.text = inputStr
+                    currentTag = inputStr
+                    tvOtherTag.isSelected = true
+                    updateTextColor(tvOtherTag.isSelected)
+                    setSelect(tvOtherTag)
+                    onTagSureCallback?.invoke(inputStr)
+                    etInput.clearFocus()
+                    KeyboardUtils.hideKeyboard(etInput, context)
+                }
+                tagCallback?.onTagSelected(tvSure.text.toString())
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
+        // Reopens the editor through the add button's handler; currentTag is left unchanged.
+        binding.tvDelete.setOnClickListener {
+            binding.apply {
+                tvAdd.performClick()
+            }
+        }
+        // Toggles the custom tag; deselecting sets currentTag to "" rather than null.
+        binding.tvOtherTag.setOnClickListener {
+            binding.apply {
+                it.isSelected = !it.isSelected
+                updateTextColor(it.isSelected)
+                if (it.isSelected) {
+                    setSelect(tvOtherTag)
+                } else {
+                    currentTag = ""
+                    onTagSureCallback?.invoke("")
+                }
+                tagCallback?.onTagSelected(tvOtherTag.text.toString())
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
+
+    }
+
+    /**
+     * 更新删除图标的颜色
+     */
+    fun updateTextColor(isSelected: Boolean) {
+        binding.apply {
+            tvDelete.setTextColor(
+                ContextCompat.getColor(
+                    context,
+                    if (isSelected) R.color.color_ff4500 else R.color.color_14141a
+                )
+            )
+        }
+    }
+
+    /**
+     * 标签点击：切换选中状态并回调当前标签
+     */
+    fun onTagClick(tag: String, textView: TextView, view: View) {
+        // Fires before the toggle, with the tag whether it ends up selected or not.
+        tagCallback?.onTagSelected(tag)
+        textView.isSelected = !textView.isSelected
+        if (textView.isSelected) {
+            currentTag = tag
+            onTagSureCallback?.invoke(tag)
+            setSelect(textView)
+        } else {
+            currentTag = ""
+            onTagSureCallback?.invoke("")
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+
+    /**
+     * Receives the tag on selection and "" on deselection.
+     */
+    var onTagSureCallback: ((tag: String) -> Unit)? = null
+
+
+    private fun setSelect(textView: TextView) {
+        binding.apply {
+            val parentView = llCustomContainer
+            // Leaves only the given view selected among the container's children.
+            for (index in 0 until parentView.childCount) {
+                val childView = parentView.getChildAt(index)
+                childView.setSelected(childView == textView)
+            }
+            // The custom tag is synced only while visible, and the delete text colour follows its
+            // state.
+            if (tvOtherTag.visibility == VISIBLE) {
+                tvOtherTag.setSelected(tvOtherTag == textView)
+                updateTextColor(tvOtherTag == textView)
+            }
+
+        }
+    }
+
+
+}

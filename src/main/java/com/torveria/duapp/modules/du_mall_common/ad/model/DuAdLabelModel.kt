@@ -1,0 +1,7 @@
+package com.torveria.duapp.modules.du_mall_common.ad.model
+
+/**
+ * 广告角标
+ */
+data class DuAdLabelModel(val labelText: String){
+}

@@ -1,0 +1,76 @@
+package com.torveria.duapp.modules.du_mall_common.api
+
+import com.torveria.duapp.modules.du_mall_common.annotations.IsNotNetModel
+
+/**
+ * 网络请求通过统一的ApiResult向外暴露结果，可以通过when处理结果
+ */
+sealed class ApiResult<out R> {
+
+    /**
+     * 请求结果为空
+     */
+    data class Empty(val isRefresh: Boolean = true) : ApiResult<Nothing>()
+
+    /**
+     * 请求前，loading状态
+     */
+    object Loading : ApiResult<Nothing>() {
+        /**
+         * An object gets no generated toString, so this one copies the data-class style of its
+         * siblings for logs.
+         */
+        override fun toString(): String = "Loading()"
+    }
+
+    /**
+     * 页面全盘刷新
+     */
+    data class PageLoading(val isRefresh: Boolean = true) : ApiResult<Nothing>()
+
+    /**
+     * 数据加载成功
+     */
+    @IsNotNetModel
+    data class Success<out T>(
+        val data: T? = null, // 允许null
+        val isCache: Boolean = false,
+        val isRefresh: Boolean = false,
+        val hasMoreData: Boolean = false,
+        val timeSpent: Long = 0L,
+        val traceId: String? = null,
+    ) : ApiResult<T>()
+
+    /**
+     * 数据加载错误
+     */
+    @IsNotNetModel
+    data class Error(
+        val code: Int = -1,
+        val msg: String? = null,
+        val logMsg: String? = null,
+        val exception: Throwable? = null,
+        val isEmpty: Boolean = false,
+        val isRefresh: Boolean = true,//默认刷新
+        val throwableModel: ThrowableModel? = null,
+    ) : ApiResult<Nothing>()
+
+    /**
+     * 带是否展示loading的加载状态
+     */
+    @IsNotNetModel
+    data class LoadingWithState(
+        val showLoading: Boolean = false,
+    ) : ApiResult<Nothing>()
+
+    /**
+     * This holds the server's error details for Error.throwableModel and is not itself an
+     * ApiResult.
+     */
+    @IsNotNetModel
+    data class ThrowableModel(
+        val throwableCode: String? = null,
+        val throwableMsg: String? = null,
+        val throwTraceId: String? = null
+    )
+}

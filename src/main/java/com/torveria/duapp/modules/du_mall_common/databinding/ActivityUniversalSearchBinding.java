@@ -1,0 +1,42 @@
+package com.torveria.duapp.modules.du_mall_common.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds three views of one layout; the LinearLayout rootLayout is the view returned by getRoot.
+ */
+public final class ActivityUniversalSearchBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final FrameLayout searchContainer;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    /**
+     * Stores the views as given; the NonNull annotations are not checked at runtime, so callers
+     * must pass real views.
+     */
+    public ActivityUniversalSearchBinding(@NonNull LinearLayout rootLayout,
+                                          @NonNull FrameLayout searchContainer,
+                                          @NonNull Toolbar toolbar) {
+        this.rootLayout = rootLayout;
+        this.searchContainer = searchContainer;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,32 @@
+package com.torveria.duapp.modules.du_mall_common.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the filter hover layout; the ConstraintLayout rootLayout is the view that getRoot returns.
+ */
+public final class DialogBeingSellFilterHoverBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final TextView filterText;
+
+    public DialogBeingSellFilterHoverBinding(@NonNull ConstraintLayout rootLayout,
+                                             @NonNull TextView filterText) {
+        this.rootLayout = rootLayout;
+        this.filterText = filterText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

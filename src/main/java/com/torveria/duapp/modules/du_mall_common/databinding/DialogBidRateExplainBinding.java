@@ -1,0 +1,52 @@
+package com.torveria.duapp.modules.du_mall_common.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.font.IconFontTextView;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
+
+public final class DialogBidRateExplainBinding implements ViewBinding {
+
+    @NonNull
+    public final ShapeLinearLayout rootLayout;
+
+    @NonNull
+    public final IconFontTextView iconText;
+
+    @NonNull
+    public final RecyclerView rateList;
+
+    @NonNull
+    public final ShapeTextView confirmButton;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * The parameter order is rootLayout, iconText, titleText, rateList, confirmButton, which
+     * differs from the field order. Callers must pass the views in this order.
+     */
+    public DialogBidRateExplainBinding(@NonNull ShapeLinearLayout rootLayout,
+                                       @NonNull IconFontTextView iconText,
+                                       @NonNull TextView titleText,
+                                       @NonNull RecyclerView rateList,
+                                       @NonNull ShapeTextView confirmButton) {
+        this.rootLayout = rootLayout;
+        this.iconText = iconText;
+        this.titleText = titleText;
+        this.rateList = rateList;
+        this.confirmButton = confirmButton;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,68 @@
+package com.torveria.duapp.modules.du_mall_common.databinding;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.ui.view.ProductImageLoaderView;
+import com.torveria.duapp.common.widget.font.FontText;
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+
+/**
+ * stubBottomRightText and stubTopLeftTag are ViewStubs. After ViewStub.inflate their fields still
+ * point to the stub, not the inflated view, so keep the view inflate returns. stubBottomRightTag
+ * is a FrameLayout and needs no inflating.
+ */
+public final class LayoutNewProductItemCardViewBinding implements ViewBinding {
+    @NonNull
+    public final TextView originalPriceText;
+    @NonNull
+    public final TextView priceText;
+    @NonNull
+    public final DuImageLoaderView productImage;
+    @NonNull
+    public final ProductImageLoaderView productImageOption;
+    @NonNull
+    public final FontText productTitle;
+    @NonNull
+    public final TextView recommendText;
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final TextView storeName;
+    @NonNull
+    public final FrameLayout stubBottomRightTag;
+    @NonNull
+    public final ViewStub stubBottomRightText;
+    @NonNull
+    public final ViewStub stubTopLeftTag;
+
+    /**
+     * Eleven required views. Argument order differs from field order, and several arguments are
+     * TextViews, so match them by name, not position.
+     */
+    public LayoutNewProductItemCardViewBinding(@NonNull RelativeLayout rootLayout, @NonNull TextView originalPriceText, @NonNull DuImageLoaderView productImage, @NonNull ProductImageLoaderView productImageOption, @NonNull FontText productTitle, @NonNull TextView priceText, @NonNull TextView recommendText, @NonNull FrameLayout stubBottomRightTag, @NonNull TextView storeName, @NonNull ViewStub stubBottomRightText, @NonNull ViewStub stubTopLeftTag) {
+        this.rootLayout = rootLayout;
+        this.originalPriceText = originalPriceText;
+        this.productImage = productImage;
+        this.productImageOption = productImageOption;
+        this.productTitle = productTitle;
+        this.priceText = priceText;
+        this.recommendText = recommendText;
+        this.stubBottomRightTag = stubBottomRightTag;
+        this.storeName = storeName;
+        this.stubBottomRightText = stubBottomRightText;
+        this.stubTopLeftTag = stubTopLeftTag;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

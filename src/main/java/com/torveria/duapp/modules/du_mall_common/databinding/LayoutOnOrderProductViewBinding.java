@@ -1,0 +1,56 @@
+package com.torveria.duapp.modules.du_mall_common.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.ui.view.ProductImageLoaderView;
+import com.torveria.duapp.common.widget.font.FontText;
+import com.torveria.duapp.modules.du_mall_common.widget.FlowLayout2;
+
+/**
+ * Fields are listed by name, but the constructor takes root, titleText, tagFlow, productImage,
+ * priceText, titleText2, specText, statusText.
+ */
+public final class LayoutOnOrderProductViewBinding implements ViewBinding {
+    @NonNull
+    public final ProductImageLoaderView productImage;
+    @NonNull
+    public final FontText priceText;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final TextView specText;
+    @NonNull
+    public final TextView statusText;
+    @NonNull
+    public final FlowLayout2 tagFlow;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView titleText2;
+
+    /**
+     * titleText, titleText2, specText and statusText are all TextViews in separate positions.
+     * Mixing them up compiles but shows text in the wrong view.
+     */
+    public LayoutOnOrderProductViewBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleText, @NonNull FlowLayout2 tagFlow, @NonNull ProductImageLoaderView productImage, @NonNull FontText priceText, @NonNull TextView titleText2, @NonNull TextView specText, @NonNull TextView statusText) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.tagFlow = tagFlow;
+        this.productImage = productImage;
+        this.priceText = priceText;
+        this.titleText2 = titleText2;
+        this.specText = specText;
+        this.statusText = statusText;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

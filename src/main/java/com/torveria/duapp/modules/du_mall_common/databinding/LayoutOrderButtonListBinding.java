@@ -1,0 +1,53 @@
+package com.torveria.duapp.modules.du_mall_common.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Button list row with a title, an icon, a frame and a LinearLayout holding the buttons, under a
+ * ConstraintLayout root.
+ */
+public final class LayoutOrderButtonListBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final LinearLayout buttonContainer;
+
+    @NonNull
+    public final FrameLayout frameContainer;
+
+    @NonNull
+    public final ImageView iconView;
+
+    @NonNull
+    public final TextView titleView;
+
+    /**
+     * Parameters run title, button container, icon, frame, which differs from field order, so keep
+     * this positional order.
+     */
+    public LayoutOrderButtonListBinding(@NonNull ConstraintLayout rootView,
+            @NonNull TextView titleView, @NonNull LinearLayout buttonContainer,
+            @NonNull ImageView iconView, @NonNull FrameLayout frameContainer) {
+        this.rootLayout = rootView;
+        this.buttonContainer = buttonContainer;
+        this.frameContainer = frameContainer;
+        this.iconView = iconView;
+        this.titleView = titleView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

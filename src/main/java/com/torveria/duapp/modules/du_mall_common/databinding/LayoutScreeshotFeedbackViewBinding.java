@@ -1,0 +1,53 @@
+package com.torveria.duapp.modules.du_mall_common.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+
+/**
+ * Card with an image, a title and a description in a ConstraintLayout root, plus a FrameLayout
+ * container.
+ */
+public final class LayoutScreeshotFeedbackViewBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final FrameLayout frameContainer;
+
+    @NonNull
+    public final DuImageLoaderView imageView;
+
+    @NonNull
+    public final TextView descText;
+
+    @NonNull
+    public final TextView titleView;
+
+    /**
+     * The root is the fourth argument, not the first, and descText and titleView are both
+     * TextViews, so their order matters.
+     */
+    public LayoutScreeshotFeedbackViewBinding(@NonNull FrameLayout frameContainer,
+            @NonNull TextView descText, @NonNull TextView titleView,
+            @NonNull ConstraintLayout rootView, @NonNull DuImageLoaderView imageView) {
+        this.rootLayout = rootView;
+        this.frameContainer = frameContainer;
+        this.imageView = imageView;
+        this.descText = descText;
+        this.titleView = titleView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,58 @@
+package com.torveria.duapp.modules.du_mall_common.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.font.IconFontTextView;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
+
+/**
+ * Holds the views of the seller webview dialog layout, with rootLayout as the root that getRoot
+ * returns.
+ */
+public final class LayoutSellerCommonWebviewDialogBinding implements ViewBinding {
+   @NonNull
+   public final ConstraintLayout rootLayout;
+
+   @NonNull
+   public final ShapeTextView actionButton;
+
+   @NonNull
+   public final IconFontTextView closeIcon;
+
+   @NonNull
+   public final FrameLayout frameContainer;
+
+   @NonNull
+   public final View overlayView;
+
+   @NonNull
+   public final TextView titleText;
+
+   /**
+    * Parameters are positional and ordered differently from the fields: root, overlay, frame,
+    * close icon, title, action button.
+    */
+   public LayoutSellerCommonWebviewDialogBinding(@NonNull ConstraintLayout rootLayout,
+       @NonNull View overlayView, @NonNull FrameLayout frameContainer,
+       @NonNull IconFontTextView closeIcon, @NonNull TextView titleText,
+       @NonNull ShapeTextView actionButton) {
+      this.rootLayout = rootLayout;
+      this.actionButton = actionButton;
+      this.closeIcon = closeIcon;
+      this.frameContainer = frameContainer;
+      this.overlayView = overlayView;
+      this.titleText = titleText;
+   }
+
+   @NonNull
+   @Override
+   public final View getRoot() {
+      return rootLayout;
+   }
+}

@@ -1,0 +1,51 @@
+package com.torveria.duapp.modules.du_mall_common.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
+
+/**
+ * Adds a more text and an arrow icon to an outer root, an inner content layout and a product
+ * image.
+ */
+public final class ViewProductFeedbackChildMoreBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final TextView moreText;
+
+    @NonNull
+    public final DuImageLoaderView productImage;
+
+    @NonNull
+    public final DuIconsTextView arrowIcon;
+
+    /**
+     * The first ConstraintLayout argument becomes the root and the second becomes contentLayout;
+     * swapping them compiles but changes getRoot.
+     */
+    public ViewProductFeedbackChildMoreBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull TextView moreText, @NonNull DuImageLoaderView productImage, @NonNull DuIconsTextView arrowIcon) {
+        this.rootLayout = rootView;
+        this.contentLayout = contentLayout;
+        this.moreText = moreText;
+        this.productImage = productImage;
+        this.arrowIcon = arrowIcon;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.torveria.duapp.modules.du_mall_common.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The left TextView is itself the root view of this binding.
+ */
+public final class ViewSellNormalFilterItemBinding implements ViewBinding {
+    @NonNull
+    public final TextView leftText;
+
+    @NonNull
+    public final TextView rightText;
+
+    /**
+     * The first argument serves as both leftText and root; rightText is separate.
+     */
+    public ViewSellNormalFilterItemBinding(@NonNull TextView view, @NonNull TextView rightText) {
+        this.leftText = view;
+        this.rightText = rightText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return leftText;
+    }
+
+}

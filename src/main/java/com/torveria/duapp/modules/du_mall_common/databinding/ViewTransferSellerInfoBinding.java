@@ -1,0 +1,60 @@
+package com.torveria.duapp.modules.du_mall_common.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
+
+/**
+ * Binding for the seller info row. Every child view is non-null and is assigned once in the
+ * constructor, so the fields can be read without null checks.
+ */
+public final class ViewTransferSellerInfoBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final DuImageLoaderView sellerAvatar;
+
+    @NonNull
+    public final DuIconsTextView sellerIcon;
+
+    @NonNull
+    public final TextView sellerName;
+
+    @NonNull
+    public final ShapeTextView tagView;
+
+    @NonNull
+    public final TextView descText;
+
+    public ViewTransferSellerInfoBinding(@NonNull ConstraintLayout rootView,
+                                          @NonNull DuImageLoaderView sellerAvatar,
+                                          @NonNull DuIconsTextView sellerIcon,
+                                          @NonNull TextView sellerName,
+                                          @NonNull ShapeTextView tagView,
+                                          @NonNull TextView descText) {
+        this.rootLayout = rootView;
+        this.sellerAvatar = sellerAvatar;
+        this.sellerIcon = sellerIcon;
+        this.sellerName = sellerName;
+        this.tagView = tagView;
+        this.descText = descText;
+    }
+
+    /**
+     * Returns the ConstraintLayout passed as rootView. This is the view to attach to a parent, not
+     * any of the children.
+     */
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+}

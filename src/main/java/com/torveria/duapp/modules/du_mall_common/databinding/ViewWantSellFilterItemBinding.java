@@ -1,0 +1,32 @@
+package com.torveria.duapp.modules.du_mall_common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
+
+/**
+ * The root is itself a ShapeTextView, so getRoot's result can be cast back to it when shape
+ * styling is needed.
+ */
+public final class ViewWantSellFilterItemBinding implements ViewBinding {
+    @NonNull
+    public final ShapeTextView rootView;
+
+    @NonNull
+    public final ShapeTextView optionText;
+
+    public ViewWantSellFilterItemBinding(@NonNull ShapeTextView rootView,
+                                          @NonNull ShapeTextView optionText) {
+        this.rootView = rootView;
+        this.optionText = optionText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

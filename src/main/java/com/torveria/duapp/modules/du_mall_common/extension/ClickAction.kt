@@ -1,0 +1,7 @@
+package com.torveria.duapp.modules.du_mall_common.extension
+
+internal class ClickAction : () -> Unit {
+    override fun invoke() {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,3 @@
+package com.torveria.duapp.modules.du_mall_common.extension;
+
+public final class EmptyExtensions {}

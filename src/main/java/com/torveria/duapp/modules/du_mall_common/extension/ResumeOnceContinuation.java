@@ -1,0 +1,106 @@
+package com.torveria.duapp.modules.du_mall_common.extension;
+
+import androidx.camera.camera2.internal.h1_2;
+
+import app.log2.AppLogger;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExperimentalCoroutinesApi;
+import kotlinx.coroutines.InternalCoroutinesApi;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Lets only the first resume or resumeWith reach the delegate. Later calls are logged and not
+ * forwarded.
+ */
+public final class ResumeOnceContinuation<T> implements CancellableContinuation<T> {
+    /**
+     * Only resume and resumeWith check or set this flag. The other completion methods forward to
+     * the delegate without touching it.
+     */
+    public boolean resumed;
+    @NotNull
+    public final CancellableContinuation<T> delegate;
+
+    public ResumeOnceContinuation(@NotNull CancellableContinuationImpl cancellableContinuation) {
+        this.delegate = cancellableContinuation;
+    }
+
+    @Override
+    @ExperimentalCoroutinesApi
+    public final void resumeUndispatched(@NotNull CoroutineDispatcher dispatcher, T obj) {
+        this.delegate.resumeUndispatched(dispatcher, obj);
+    }
+
+    @Override
+    @InternalCoroutinesApi
+    public final void completeResume(@NotNull Object token) {
+        this.delegate.completeResume(token);
+    }
+
+    @Override
+    @InternalCoroutinesApi
+    @Nullable
+    public final Object e(Object obj, @Nullable Function1 function1) {
+        return this.delegate.e(obj, function1);
+    }
+
+    @Override
+    public final void invokeOnCancellation(@NotNull Function1<? super Throwable, Unit> handler) {
+        this.delegate.invokeOnCancellation(handler);
+    }
+
+    @Override
+    @InternalCoroutinesApi
+    @Nullable
+    public final Object tryResumeWithException(@NotNull Throwable exception) {
+        return this.delegate.tryResumeWithException(exception);
+    }
+
+    @Override
+    public final void resume(T obj, @Nullable Function1<? super Throwable, Unit> onCancellation) {
+        // The flag is set before forwarding, so a resume re-entered from the delegate counts as a
+        // repeat.
+        if (!this.resumed) {
+            this.resumed = true;
+            this.delegate.resume(obj, onCancellation);
+        } else {
+            // The exception only carries a stack trace into the log and is never thrown.
+            IllegalStateException e = new IllegalStateException("");
+            AppLogger.wtfWithThrowable(androidx.camera.view.k_2.a(obj, "Already resumed "), e);
+        }
+    }
+
+    @Override // kotlin.coroutines.Continuation
+    public final void resumeWith(@NotNull Object obj) {
+        if (!this.resumed) {
+            this.resumed = true;
+            this.delegate.resumeWith(obj);
+        } else {
+            IllegalStateException e = new IllegalStateException("");
+            // The result's string form shows either the value or the failure that was passed
+            // again.
+            AppLogger.wtfWithThrowable(h1_2.a("Already resumed ", Result.toString_impl(obj)), e);
+        }
+    }
+
+    @Override // kotlin.coroutines.Continuation
+    @NotNull
+    public final CoroutineContext getContext() {
+        return this.delegate.getContext();
+    }
+
+    @Override
+    public final boolean isActive() {
+        return this.delegate.isActive();
+    }
+}

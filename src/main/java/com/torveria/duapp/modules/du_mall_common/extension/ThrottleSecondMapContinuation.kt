@@ -1,0 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.torveria.duapp.modules.du_mall_common.extension
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class ThrottleSecondMapContinuation(
+    owner: ThrottleSecondMapCollector,
+    completion: Continuation<Any?>
+) : ContinuationImpl(completion) {
+    @JvmField
+    var `L$0`: Any? = null
+    @JvmField
+    var label: Int = 0
+    var result: Result<Any?> = Result.success(null)
+    @JvmField
+    var `this$0`: ThrottleSecondMapCollector? = null
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Setting the sign bit keeps the state number in the low bits. For example, label 2
+        // becomes 0x80000002.
+        this.label = this.label or Int.MIN_VALUE
+        throw NullPointerException()
+    }
+}

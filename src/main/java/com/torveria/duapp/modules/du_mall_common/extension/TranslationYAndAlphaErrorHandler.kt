@@ -1,0 +1,8 @@
+package com.torveria.duapp.modules.du_mall_common.extension
+
+internal class TranslationYAndAlphaErrorHandler
+: (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,7 @@
+package com.torveria.duapp.modules.du_mall_common.extension
+
+internal class TranslationYAniErrorHandler : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,7 @@
+package com.torveria.duapp.modules.du_mall_common.fav
+
+internal class FavQuickSimpleHelperFavClickSecond : (String?, Int?) -> Unit {
+    override fun invoke(s: String?, integer: Int?) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,11 @@
+package com.torveria.duapp.modules.du_mall_common.fav
+
+import androidx.lifecycle.LifecycleOwner
+import bus.AppEventBus
+
+internal class FavQuickSimpleHelperObserver : (LifecycleOwner) -> Unit {
+    override fun invoke(owner: LifecycleOwner) {
+        AppEventBus.getDefault().unregister(null)
+    }
+
+}

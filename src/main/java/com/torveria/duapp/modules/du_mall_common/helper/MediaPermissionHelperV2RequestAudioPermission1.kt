@@ -1,0 +1,7 @@
+package com.torveria.duapp.modules.du_mall_common.helper
+
+internal class MediaPermissionHelperV2RequestAudioPermission1 {
+    operator fun invoke() {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,11 @@
+package com.torveria.duapp.modules.du_mall_common.helper
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+internal class MediaPermissionHelperV2RequestPermission11 {
+    suspend operator fun CoroutineScope.invoke() {
+        delay(100L)
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,7 @@
+package com.torveria.duapp.modules.du_mall_common.helper
+
+import androidx.lifecycle.LifecycleOwner
+
+internal fun trafficStatsOwnerAction3(owner: LifecycleOwner) {
+    throw NullPointerException()
+}

@@ -1,0 +1,8 @@
+package com.torveria.duapp.modules.du_mall_common.model
+
+data class ExportModel constructor(
+    var clips: MutableList<Clip>,
+    var effects: MutableList<Effect>,
+    var musics: MutableList<Music>,
+    var filters: MutableList<Filter>? = null
+)

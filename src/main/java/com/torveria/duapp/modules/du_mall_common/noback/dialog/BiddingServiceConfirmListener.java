@@ -1,0 +1,28 @@
+package com.torveria.duapp.modules.du_mall_common.noback.dialog;
+
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
+import com.torveria.duapp.modules.du_mall_common.noback.model.BiddingServiceDTO;
+
+public final class BiddingServiceConfirmListener implements CommonDialog2.CommonDialogButtonListener {
+    public final ProtocolDetailsDialog dialog;
+    public final int applyType;
+    public final BiddingServiceDTO biddingService;
+    public final boolean selected;
+    public final int position;
+
+    public BiddingServiceConfirmListener(ProtocolDetailsDialog protocolDetailsDialog, int applyType, BiddingServiceDTO biddingServiceDTO, boolean selected, int position) {
+        this.dialog = protocolDetailsDialog;
+        this.applyType = applyType;
+        this.biddingService = biddingServiceDTO;
+        this.selected = selected;
+        this.position = position;
+    }
+
+    @Override
+    public final void onButtonClick(CommonDialog2 commonDialog2) {
+        // Runs the protocol check with the option from biddingService, then dismisses right after
+        // the call returns. biddingService must be non-null when clicked.
+        ProtocolDetailsDialog.checkProtocolContent(this.dialog, this.applyType, this.biddingService.getBiddingOption(), this.selected, new ProtocolDetailsDialog$initView$2$2$1$onTouch$2$1(this.dialog, this.position, this.biddingService));
+        commonDialog2.dismiss();
+    }
+}

@@ -1,0 +1,73 @@
+package com.torveria.duapp.modules.du_mall_common.noback.dialog;
+
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog;
+import com.torveria.duapp.common.dialog.commondialog.CommonDialogController;
+import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
+import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
+import com.torveria.duapp.modules.du_mall_common.noback.model.ApplyInsureModel;
+
+import api.model.SimpleErrorMsg;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class InsureApplyCallback extends ToastErrorCallback {
+    public final ProtocolDetailsDialog dialog;
+    public final int applyType;
+    public final boolean selected;
+    public final Function0<Unit> onApplied;
+
+    public InsureApplyCallback(ProtocolDetailsDialog protocolDetailsDialog, int applyType, boolean selected, Function0<Unit> onApplied) {
+        super(protocolDetailsDialog);
+        this.dialog = protocolDetailsDialog;
+        this.applyType = applyType;
+        this.selected = selected;
+        this.onApplied = onApplied;
+    }
+
+    @Override
+    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+        super.onBzError(simpleErrorMsg);
+        // Unlike ProtocolRequestCallback, no caller action runs on error. Only the base class and
+        // the dialog handle it.
+        ProtocolDetailsDialog.handleRequestError(this.dialog, simpleErrorMsg);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String content;
+        ApplyInsureModel applyInsureModel = (ApplyInsureModel) obj;
+        super.onSuccess(applyInsureModel);
+        // A null result or an unchanged protocol skips the dialog and applies straight away. When
+        // the protocol has changed, nothing is applied until the user confirms.
+        if (applyInsureModel != null && applyInsureModel.isUpdateProtocol()) {
+            // The protocol changed: show the new content before applying
+            CommonDialog.Builder builder = new CommonDialog.Builder(this.dialog.getContext());
+            CommonDialogController.Params params = builder.params;
+            params.title = ResourceExtensionsKt.getString(2131756238);
+            // Caps the protocol text shown at 100 lines.
+            params.contentMaxLines = 100;
+            // Gravity.START
+            params.contentGravity = 8388611;
+            String protocolContent = applyInsureModel.getProtocolContent();
+            // Null protocol content becomes "", so the dialog gets an empty body instead of null.
+            if (protocolContent == null) {
+                content = "";
+            } else {
+                content = protocolContent;
+            }
+            params.content = content;
+            builder.setNegativeButton(ResourceExtensionsKt.getString(2131756235), new androidx.camera.video.internal.b_2(3));
+            // The same applyType, selected flag and onApplied are handed to ExposureStates, so
+            // confirming works with the values of this request.
+            builder.setPositiveButton(ResourceExtensionsKt.getString(2131756237), new ExposureStates(this.dialog, this.applyType, this.selected, this.onApplied));
+            builder.show();
+            return;
+        }
+        // The argument order here differs from the constructor's: applyType, then onApplied, then
+        // selected.
+        this.dialog.applyInsure(this.applyType, this.onApplied, this.selected);
+    }
+}

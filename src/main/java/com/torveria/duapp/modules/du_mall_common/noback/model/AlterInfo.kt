@@ -1,0 +1,16 @@
+package com.torveria.duapp.modules.du_mall_common.noback.model
+
+import android.os.Parcelable
+import com.torveria.duapp.NoArgSupport
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * isPopup is mutable but feeds the generated equals and hashCode.
+ */
+@NoArgSupport
+@Parcelize
+data class AlterInfo(
+    val agreeBizType: Int,
+    val focusItemList: List<FocusItem>? = null,
+    var isPopup: Boolean
+) : Parcelable

@@ -1,0 +1,15 @@
+package com.torveria.duapp.modules.du_mall_common.order.helper;
+
+import java.util.LinkedHashMap;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Process-wide static map shared by every caller. It keeps insertion order and has no
+ * synchronization.
+ */
+public final class OrderButtonCache {
+
+    @NotNull
+    public static final LinkedHashMap cache = new LinkedHashMap();
+}

@@ -1,0 +1,9 @@
+package com.torveria.duapp.modules.du_mall_common.order.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class OrderPhoneModel(
+    val tel: String? = null
+) : Parcelable

@@ -1,0 +1,37 @@
+package com.torveria.duapp.modules.du_mall_common.oversea.dialog;
+
+import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
+import com.torveria.duapp.modules.du_mall_common.extension.StringExtensionsKt;
+import com.torveria.duapp.modules.du_mall_common.oversea.event.OnPayerInfoChangeEvent;
+import com.torveria.duapp.modules.du_mall_common.oversea.model.OverSeaCertModel;
+
+import api.model.SimpleErrorMsg;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class CertSubmitCallback extends ToastErrorCallback {
+    public final OverseaPayerInfoDialog dialog;
+
+    public CertSubmitCallback(OverseaPayerInfoDialog overseaPayerInfoDialog) {
+        super(overseaPayerInfoDialog);
+        this.dialog = overseaPayerInfoDialog;
+    }
+
+    @Override
+    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+        this.dialog.binding.errorText.setText(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
+        this.dialog.binding.errorText.setVisibility(0);
+        this.dialog.trackSubmitResult(0, StringExtensionsKt.toSafeString(simpleErrorMsg != null ? simpleErrorMsg.msg : null));
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        OverSeaCertModel overSeaCertModel = (OverSeaCertModel) obj;
+        super.onSuccess(overSeaCertModel);
+        this.dialog.binding.errorText.setVisibility(8);
+        this.dialog.dismiss();
+        Long authenticateId = overSeaCertModel != null ? overSeaCertModel.getAuthenticateId() : null;
+        this.dialog.trackSubmitResult(1, "");
+        ax.c_2.b().f(new OnPayerInfoChangeEvent(authenticateId));
+    }
+}

@@ -1,0 +1,94 @@
+package com.torveria.duapp.modules.du_mall_common.oversea.dialog;
+
+import com.torveria.duapp.common.extension.ViewAliveKt;
+import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
+import com.torveria.duapp.modules.du_mall_common.oversea.model.OverseaPayerModel;
+
+import api.model.SimpleErrorMsg;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Fills the real-name picker. A null list shows the error view with retry and an empty list shows
+ * the empty view. Otherwise one payer is marked selected and the list is shown.
+ */
+public final class RealNameListCallback extends ToastErrorCallback {
+    public final OverseaSelectRealNameDialog dialog;
+
+    public RealNameListCallback(OverseaSelectRealNameDialog overseaSelectRealNameDialog) {
+        super(overseaSelectRealNameDialog);
+        this.dialog = overseaSelectRealNameDialog;
+    }
+
+    @Override
+    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+        super.onBzError(simpleErrorMsg);
+        // Errors that arrive after the dialog is gone are dropped after the base handling.
+        if (!ViewAliveKt.isFragmentAlive(this.dialog)) {
+            return;
+        }
+        this.dialog.binding.placeholderLayout.showErrorView(new OverseaSelectRealNameDialog$showErrorView$1(this.dialog));
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        List list = (List) obj;
+        super.onSuccess(list);
+        OverseaSelectRealNameDialog overseaSelectRealNameDialog = this.dialog;
+        // Results that arrive after the dialog is gone are dropped, so no view is touched.
+        if (!ViewAliveKt.isFragmentAlive(overseaSelectRealNameDialog)) {
+            return;
+        }
+        if (list == null) {
+            overseaSelectRealNameDialog.binding.placeholderLayout.showErrorView(new OverseaSelectRealNameDialog$showErrorView$1(overseaSelectRealNameDialog));
+        } else if (!list.isEmpty()) {
+            overseaSelectRealNameDialog.binding.placeholderLayout.showContentView();
+            // select the previously chosen payer, falling back to the first one
+            Iterator it = list.iterator();
+            Object found;
+            Object selected = null;
+            while (true) {
+                if (!it.hasNext()) {
+                    found = null;
+                    break;
+                }
+                found = it.next();
+                Long id = ((OverseaPayerModel) found).getId();
+                // The first payer whose non-null id equals selectedId wins. A null id never
+                // matches.
+                if (id != null && id.longValue() == overseaSelectRealNameDialog.selectedId) {
+                    break;
+                }
+            }
+            OverseaPayerModel foundModel = (OverseaPayerModel) found;
+            if (foundModel != null) {
+                foundModel.setSelected(true);
+                selected = Unit.INSTANCE;
+            }
+            // selected stays null only when no id matched. Other payers' selected flags are left
+            // as received.
+            if (selected == null) {
+                OverseaPayerModel overseaPayerModel = (OverseaPayerModel) CollectionsKt.firstOrNull(list);
+                if (overseaPayerModel != null) {
+                    overseaPayerModel.setSelected(true);
+                }
+            }
+            // The dialog's own payerList is cleared and refilled before it is passed to the
+            // adapter, so it always mirrors the latest result.
+            ArrayList arrayList = overseaSelectRealNameDialog.payerList;
+            arrayList.clear();
+            arrayList.addAll((Collection) list);
+            overseaSelectRealNameDialog.listAdapter.setItems(arrayList);
+        } else {
+            overseaSelectRealNameDialog.binding.placeholderLayout.showEmptyView(new OverseaSelectRealNameDialog$showCustomEmptyView$1(overseaSelectRealNameDialog));
+        }
+    }
+}

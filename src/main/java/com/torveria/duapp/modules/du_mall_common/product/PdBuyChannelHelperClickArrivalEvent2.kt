@@ -1,0 +1,11 @@
+package com.torveria.duapp.modules.du_mall_common.product
+
+internal class PdBuyChannelHelperClickArrivalEvent2 : () -> Any? {
+  init {
+    throw NullPointerException()
+  }
+
+  override fun invoke() {
+    throw NullPointerException()
+  }
+}

@@ -1,0 +1,9 @@
+package com.torveria.duapp.modules.du_mall_common.product
+
+import android.view.View
+
+internal class PdBuyChannelHelperUpdateOldForNew2 : (View) -> Any? {
+  override fun invoke(v: View) {
+    throw NullPointerException()
+  }
+}

@@ -1,0 +1,12 @@
+package com.torveria.duapp.modules.du_mall_common.search.filter
+
+class MenuSourceCallback(
+    private val helper: UniversalSyncFilterHelper
+) : (String) -> Unit {
+    /**
+     * The source string is ignored, so menu source events trigger no sync.
+     */
+    override fun invoke(s: String) {
+
+    }
+}

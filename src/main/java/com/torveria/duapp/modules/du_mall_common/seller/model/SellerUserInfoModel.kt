@@ -1,0 +1,6 @@
+package com.torveria.duapp.modules.du_mall_common.seller.model
+
+data class SellerUserInfoModel(
+        val desensitizedMobile: String?,
+        val encryptMobile: String?
+)

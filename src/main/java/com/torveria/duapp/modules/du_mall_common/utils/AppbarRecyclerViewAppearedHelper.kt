@@ -1,0 +1,3 @@
+package com.torveria.duapp.modules.du_mall_common.utils
+
+class AppbarRecyclerViewAppearedHelper : RecyclerViewAppearHelper(null)

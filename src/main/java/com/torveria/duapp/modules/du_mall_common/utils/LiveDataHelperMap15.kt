@@ -1,0 +1,5 @@
+package com.torveria.duapp.modules.du_mall_common.utils
+
+internal class LiveDataHelperMap15<T, T_NEW> : (T) -> T_NEW {
+    override fun invoke(value: T): T_NEW = throw NullPointerException()
+}

@@ -1,0 +1,5 @@
+package com.torveria.duapp.modules.du_mall_common.utils
+
+internal class LiveDataHelperMapWith8Sources5<T_IN5, T_NEW> : (T_IN5?) -> T_NEW {
+    override fun invoke(p1: T_IN5?): T_NEW = throw NullPointerException()
+}

@@ -1,0 +1,7 @@
+package com.torveria.duapp.modules.du_mall_common.utils
+
+internal class LiveDataHelperMapWithPm2<T_L, T_NEW> : (T_L) -> T_NEW {
+    override fun invoke(p1: T_L): T_NEW {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,5 @@
+package com.torveria.duapp.modules.du_mall_common.utils
+
+internal class LiveDataHelperMapWithPm5<T_L, T_NEW> : (T_L) -> T_NEW {
+    override fun invoke(p1: T_L): T_NEW = throw NullPointerException()
+}

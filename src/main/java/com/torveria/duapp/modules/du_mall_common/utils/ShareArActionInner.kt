@@ -1,0 +1,7 @@
+package com.torveria.duapp.modules.du_mall_common.utils
+
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.shareArActionInner() {
+    throw NullPointerException()
+}

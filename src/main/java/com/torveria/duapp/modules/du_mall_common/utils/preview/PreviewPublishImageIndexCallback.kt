@@ -1,0 +1,13 @@
+package com.torveria.duapp.modules.du_mall_common.utils.preview
+
+/**
+ * 图片选中的回调
+ */
+object PreviewPublishImageIndexCallback : (position: Int) -> Unit {
+    /**
+     * No-op; the selected position is ignored.
+     */
+    override fun invoke(p0: Int) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.torveria.duapp.modules.du_mall_common.utils.product.uni
+
+private class AttractionLambda : () -> Any{
+    override fun invoke(): Any{
+       throw NullPointerException()
+    }
+}

@@ -1,0 +1,5 @@
+package com.torveria.duapp.modules.du_mall_common.utils.product.uni
+
+private class AttractionTypesLambda : () -> Any {
+    override fun invoke(): Any = throw NullPointerException()
+}

@@ -1,0 +1,12 @@
+package com.torveria.duapp.modules.du_mall_common.utils.product.uni
+
+import animator.ZanAnimatorHelper
+
+/**
+ * Builds a new ZanAnimatorHelper on every call, so no two callers ever share an instance.
+ */
+private object ZanAnimatorHelperFactory : () -> ZanAnimatorHelper {
+    override fun invoke(): ZanAnimatorHelper {
+        return ZanAnimatorHelper()
+    }
+}

@@ -1,0 +1,32 @@
+package com.torveria.duapp.modules.du_mall_common.utils.product.v2.func2;
+
+import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProductItemModel;
+import com.torveria.duapp.modules.du_mall_common.utils.product.v2.view.ProductItemView;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Registers under ProductFuncType.Image; createFunc returns a new ProductImgDefaultFuncV2 on every
+ * call.
+ */
+public final class ImageFuncFactory<M extends BaseProductItemModel, V extends ProductItemView<M>> implements ProductFuncFactory<M, V> {
+
+    @NotNull
+    public final ProductFuncType funcType = ProductFuncType.Image;
+
+    @Override
+    @NotNull
+    public final ProductFunc<M, V> createFunc(@NotNull ProductFuncConfig productFuncConfig) {
+        return new ProductImgDefaultFuncV2(productFuncConfig);
+    }
+
+    @Override
+    @NotNull
+    public final Pair<ProductFuncType, ProductFuncFactory<M, V>> getPair() {
+        // Pair of this factory's type and itself, used as a registry map entry.
+        return TuplesKt.to(this.funcType, this);
+    }
+}

@@ -1,0 +1,16 @@
+package com.torveria.duapp.modules.du_mall_common.views.price_trend
+
+import android.graphics.Bitmap
+
+/** Caches a loaded user icon under its key and redraws the chart. */
+internal class PreloadUsericonBitmapCallback(
+    private val view: RecentBuyPriceTrendView,
+    private val key: String
+) : (Any) -> Unit {
+    override fun invoke(it: Any) {
+        val bitmap = it as Bitmap
+        view.userIconBitmaps.put(key, bitmap)
+        // Invalidates after storing, so the next draw can use the new icon.
+        RecentBuyPriceTrendView.getChartOf(view).invalidate()
+    }
+}

@@ -1,0 +1,80 @@
+package com.torveria.duapp.modules.du_mall_common.views.price_trend;
+
+import android.graphics.Matrix;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import com.torveria.duapp.libs.MPChart.charts.BarLineChartBase;
+
+import highlight.DecorationItem;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Posts longPressRunnable on each press and removes it when the press is lifted, cancelled or
+ * dragged right beyond touchSlop.
+ */
+public final class RecentBuyChartTouchListener extends com.torveria.duapp.libs.MPChart.listener.a_2 {
+
+    @NotNull
+    public final RecentBuyChartView chartView;
+    public final long longPressDelay;
+
+    @NotNull
+    public final androidx.camera.core.processing.j_2 longPressRunnable;
+    public float downX;
+    public final int touchSlop;
+
+    public RecentBuyChartTouchListener(@NotNull RecentBuyChartView chartView, @Nullable Matrix touchMatrix, long longPressDelay) {
+        super(chartView, touchMatrix);
+        this.chartView = chartView;
+        this.longPressDelay = longPressDelay;
+        this.longPressRunnable = new androidx.camera.core.processing.j_2(this, 2);
+        this.touchSlop = ViewConfiguration.get(chartView.getContext()).getScaledTouchSlop();
+    }
+
+    @Override
+    public boolean onSingleTapUp(@NotNull MotionEvent e) {
+        DecorationItem decorationItem;
+        // Taps left or right of the content area, taps that hit no item, and taps whose item
+        // isSameAs the stored one return false before the base handling runs.
+        if (e.getX() < this.chartView.getViewPortHandler().b.left || e.getX() > this.chartView.getViewPortHandler().b.right || (decorationItem = ((BarLineChartBase) this.e_3).i(e.getX(), e.getY())) == null || decorationItem.isSameAs(this.c)) {
+            return false;
+        }
+        return super.onSingleTapUp(e);
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(@Nullable View v, @NotNull MotionEvent event) {
+        int action = event.getAction();
+        // 0 to 3 are MotionEvent ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
+        if (action == 0) {
+            this.downX = event.getX();
+            System.currentTimeMillis();
+            // Drag highlighting is switched off at the start of every press.
+            this.chartView.setDragHighLightLine(false);
+            this.chartView.setHighlightPerDragEnabled(false);
+            this.chartView.postDelayed(this.longPressRunnable, this.longPressDelay);
+        } else if (action == 1) {
+            this.chartView.removeCallbacks(this.longPressRunnable);
+            this.chartView.setDragHighLightLine(false);
+            this.chartView.setHighlightPerDragEnabled(false);
+        } else if (action == 2) {
+            // Moving right beyond the touch slop cancels the pending long press
+            if (event.getX() - this.downX > this.touchSlop) {
+                // Leftward or vertical movement, however far, leaves the runnable pending.
+                this.chartView.removeCallbacks(this.longPressRunnable);
+            }
+        } else if (action == 3) {
+            this.chartView.removeCallbacks(this.longPressRunnable);
+            this.chartView.setDragHighLightLine(false);
+            this.chartView.setHighlightPerDragEnabled(false);
+        }
+        // The base handler sees every event, and returning true keeps the rest of the gesture
+        // coming to this listener.
+        super.onTouch(v, event);
+        return true;
+    }
+}

@@ -1,0 +1,92 @@
+package com.torveria.duapp.modules.du_mall_common.views.price_trend
+
+import android.content.Context
+import android.graphics.Canvas
+import chartrender.RenderAnimator
+import com.torveria.duapp.common.helper.AbTestManager
+import com.torveria.duapp.libs.MPChart.charts.CombinedChart
+import com.torveria.duapp.libs.MPChart.data.LineDataSet
+import com.torveria.duapp.libs.MPChart.utils.j_2
+import com.torveria.duapp.modules.du_mall_common.model.price_trend.RecentChartEventModel
+import com.torveria.duapp.modules.du_mall_common.views.price_trend.model.RecentRenderModel
+import app.display.ScreenUtils
+
+/**
+ * 价格折线图渲染器
+ */
+class RecentPriceLineRender(
+    context: Context,
+    chart: CombinedChart,
+    viewPortHandler: RenderAnimator?,
+    trans: j_2?,
+    model: RecentRenderModel
+) : BaseRecentLineRender(context, chart, viewPortHandler, trans, model) {
+
+    override fun k(c: Canvas, dataSet: LineDataSet) {
+        val pointModels = arrayListOf<ChartPoint>()
+        val trans = b.getTransformer(dataSet.axisDependency)
+        mXBounds.a(b, dataSet)
+        for (j in mXBounds.a..mXBounds.b) {
+            dataSet.s(j).let { e ->
+                val point = floatArrayOf(e.x, e.y * 1f)
+                trans.g(point)
+                pointModels.add(ChartPoint(point[0], point[1], e))
+            }
+        }
+        // At least two visible points are needed; with fewer, no lines, markers or dots are drawn.
+        if (pointModels.size < 2) {
+            return
+        }
+        // Counts all visible points, not just the shown ones. Up to 25 points keeps scale 1. At
+        // 100 points the scale is 4, so a 2 dp dot becomes 0.5 dp and is then raised to the 0.75
+        // dp floor.
+        val scaleX = 1f.coerceAtLeast(pointModels.size / 25f)
+        // Only points whose data is a RecentChartEventModel with isShow set take part in lines,
+        // markers and dots.
+        val chartPointsData = pointModels.filter { it.entry.data is RecentChartEventModel && (it.entry.data as? RecentChartEventModel)?.isShow == true }
+        // Index into the filtered list. It is -1 when no point is a sell date, and then every
+        // point may get a regular dot.
+        val lastDateIndex = chartPointsData.indexOfFirst { it.entry.data is RecentChartEventModel && (it.entry.data as? RecentChartEventModel)?.whetherSellDate == true }
+        if (renderModel.isShowLine) {
+            drawLines(chartPointsData, c, scaleX)
+        }
+
+        drawMarkers(chartPointsData, c, scaleX)
+
+        // isSmallDot wins when both flags are set.
+        var dotRadius = (if (renderModel.isSmallDot) 1.5f else if (renderModel.isSmallestDot) 0.7f else 2f) / scaleX
+        dotRadius = dotRadius.coerceAtLeast(0.75f)
+
+        for ((index, point) in chartPointsData.withIndex()) {
+            if (shouldSkipDot(point.entry)) {
+                continue
+            }
+            val yVal = point.y
+            val xVal: Float = point.x
+            val entry = point.entry
+            // Points before the first sell date get no regular dot. They can only get a segment
+            // dot below, and only when the line is shown.
+            if ((lastDateIndex < 0 || index >= lastDateIndex) && shouldDrawDot(entry)) {
+                c.drawCircle(xVal, yVal, ScreenUtils.dpToPx(dotRadius).toFloat(), dotPaint)
+                continue
+            }
+            if (renderModel.isShowLine) {
+                val userSegment = isUserSegmentEntry(entry)
+                if (userSegment) {
+                    val abTest = AbTestManager.getStringValue(
+                        "583nopricetesting",
+                        "0"
+                    )
+                    if (abTest == "1") {
+                        c.drawCircle(
+                            xVal,
+                            yVal,
+                            ScreenUtils.dpToPx(dotRadius).toFloat(),
+                            segmentDotPaint
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

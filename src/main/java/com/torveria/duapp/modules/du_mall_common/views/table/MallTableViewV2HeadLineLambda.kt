@@ -1,0 +1,7 @@
+package com.torveria.duapp.modules.du_mall_common.views.table
+
+private class MallTableViewV2HeadLineLambda : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        throw NullPointerException()
+    }
+}

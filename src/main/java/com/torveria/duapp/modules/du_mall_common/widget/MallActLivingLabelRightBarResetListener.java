@@ -1,0 +1,36 @@
+package com.torveria.duapp.modules.du_mall_common.widget;
+
+import android.animation.Animator;
+
+import app.display.ScreenUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Only cancellation resets rightBarTop to 7 dp; ending or repeating leaves it where the animation
+ * stopped.
+ */
+public final class MallActLivingLabelRightBarResetListener implements Animator.AnimatorListener {
+    public final MallActLivingLabel label;
+
+    @Override
+    public final void onAnimationRepeat(@NotNull Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationEnd(@NotNull Animator animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(@NotNull Animator animation) {
+    }
+
+    public MallActLivingLabelRightBarResetListener(MallActLivingLabel label) {
+        this.label = label;
+    }
+
+    @Override
+    public final void onAnimationCancel(@NotNull Animator animation) {
+        this.label.rightBarTop = ScreenUtils.dpToPx(7.0f);
+    }
+}

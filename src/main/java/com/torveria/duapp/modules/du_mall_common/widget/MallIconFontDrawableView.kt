@@ -1,0 +1,7 @@
+package com.torveria.duapp.modules.du_mall_common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import com.torveria.duapp.common.widget.font.IconFontTextView
+
+class MallIconFontDrawableView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : IconFontTextView(context, attrs, defStyleAttr, defStyleRes)

@@ -1,0 +1,41 @@
+package com.torveria.duapp.modules.du_mall_common.widget;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
+/**
+ * Routes lifecycle events to MallLivingLabel. ON_PAUSE calls onPause, ON_RESUME calls onResume,
+ * and every other event is ignored.
+ */
+public class MallLivingLabel_LifecycleAdapter implements GeneratedAdapter {
+    public final MallLivingLabel label;
+
+    public MallLivingLabel_LifecycleAdapter(MallLivingLabel mallLivingLabel) {
+        this.label = mallLivingLabel;
+    }
+
+    @Override // androidx.lifecycle.GeneratedAdapter
+    public final void callMethods(LifecycleOwner lifecycleOwner, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsLogger) {
+        boolean hasLogger = methodCallsLogger != null;
+        // The onAny pass does nothing because the label has no catch-all handler.
+        if (onAny) {
+            return;
+        }
+        Lifecycle.Event pauseEvent = Lifecycle.Event.ON_PAUSE;
+        MallLivingLabel mallLivingLabel = this.label;
+        if (event != pauseEvent) {
+            // When a MethodCallsLogger is given, approveCall stops the same method running twice
+            // for one event.
+            if (event == Lifecycle.Event.ON_RESUME && (!hasLogger || methodCallsLogger.approveCall("onResume", 1))) {
+                mallLivingLabel.onResume();
+                return;
+            }
+            return;
+        }
+        if (!hasLogger || methodCallsLogger.approveCall("onPause", 1)) {
+            mallLivingLabel.onPause();
+        }
+    }
+}

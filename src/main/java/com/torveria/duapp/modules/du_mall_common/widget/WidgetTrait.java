@@ -1,0 +1,4 @@
+package com.torveria.duapp.modules.du_mall_common.widget;
+
+public interface WidgetTrait {
+}

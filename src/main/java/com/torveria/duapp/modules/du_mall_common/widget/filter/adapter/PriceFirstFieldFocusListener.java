@@ -1,0 +1,34 @@
+package com.torveria.duapp.modules.du_mall_common.widget.filter.adapter;
+
+import android.view.View;
+
+import com.torveria.duapp.modules.du_mall_common.databinding.ItemCategoryFilterPriceBinding;
+
+/**
+ * This listener updates maxPriceInput's hint, whichever view it is attached to.
+ */
+public final class PriceFirstFieldFocusListener implements View.OnFocusChangeListener {
+    public final MultiCategoryChildAdapter.MultiCategoryPriceViewHolder holder;
+
+    public PriceFirstFieldFocusListener(MultiCategoryChildAdapter.MultiCategoryPriceViewHolder multiCategoryPriceViewHolder) {
+        this.holder = multiCategoryPriceViewHolder;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        MultiCategoryChildAdapter.MultiCategoryPriceViewHolder viewHolder = this.holder;
+        // the hint is shown only while the field is empty and unfocused
+        if (!hasFocus) {
+            CharSequence text = viewHolder.binding.maxPriceInput.getText();
+            if (text == null || text.length() == 0) {
+                ItemCategoryFilterPriceBinding binding = viewHolder.binding;
+                // The hint comes from a string resource.
+                binding.maxPriceInput.setHint(binding.rootLayout.getContext().getString(2131757446));
+                return;
+            }
+        }
+        // Reached on gaining focus or when the field has text, so the hint never overlaps the
+        // input.
+        viewHolder.binding.maxPriceInput.setHint("");
+    }
+}

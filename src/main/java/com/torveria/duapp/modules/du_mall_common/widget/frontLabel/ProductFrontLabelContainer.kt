@@ -1,0 +1,116 @@
+package com.torveria.duapp.modules.du_mall_common.widget.frontLabel
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.torveria.duapp.libs.frontlabel.ProductFrontLabelInfo
+import com.torveria.duapp.libs.frontlabel.ProductFrontLabelModel
+import com.torveria.duapp.modules.du_mall_common.extension.select
+import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * 前置标签容器
+ */
+class ProductFrontLabelContainer @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.BOTTOM
+    }
+
+    fun getFrontLabelContainer(): LinearLayout = this
+
+    private var remainingWidth = 0.0f
+
+    var intAtomic = AtomicInteger(0)
+
+    var data: ProductFrontLabelModel? = null
+
+    private val labelViews = mutableMapOf<Int, FrontLabelMeasurer?>()
+
+    /**
+     * 溢出 View
+     */
+    private val overflowLabelViews = mutableMapOf<Int, FrontLabelMeasurer?>()
+
+    var onLabelClickCallback: ((ProductFrontLabelInfo) -> Unit)? = null
+
+    val frontLabelConfig = FrontLabelConfig()
+
+    /**
+     * 是否有边框或背景
+     */
+    private fun ProductFrontLabelInfo.hasFrameOrBgColor(): Boolean {
+        // A missing font style or a zero colour counts as having neither a frame nor a background.
+        return (this.fontStyle?.frameColor ?: 0) != 0 || (this.fontStyle?.textBgColor ?: 0) != 0
+    }
+
+    private fun addLabel(
+        list: ArrayList<ProductFrontLabelInfo>,
+        subLabelInfo: ProductFrontLabelInfo?,
+        firstIndex: Int,
+        isGroup: Boolean,
+        groupLabelCount: Int
+    ) {
+        // A null sub label adds no view and leaves the remaining width unchanged.
+        if (subLabelInfo == null) {
+            return
+        }
+        // Each label's content in list order, with null content stored as an empty string.
+        subLabelInfo.realText =
+            list.mapTo(ArrayList(list.size)) { it.labelContent.orEmpty() }
+        // A copy is stored, so later changes to the list do not alter the registered group.
+        FrontLabelGroups.groupsByLabel[subLabelInfo] = list.toList()
+        // One view per first index is created once and reused on later binds.
+        val view = labelViews.getOrPut(firstIndex) { createLabelView() }
+        val measureLabel = view?.measureLabel(
+            subLabelInfo, remainingWidth, isGroup, groupLabelCount
+        ) ?: 0f
+
+        // Each measured label shrinks the width left for the labels after it.
+        remainingWidth -= measureLabel
+    }
+
+    private fun createLabelView(): FrontLabelMeasurer {
+        val childView = frontLabelConfig.isLine3.select(
+            { ProductFrontLabelLine3View(context) },
+            {
+                ProductFrontLabelView(context, config = frontLabelConfig).apply {
+                    // The callback is captured only when the view is created; later reassignment
+                    // does not reach existing views.
+                    onLabelClick = onLabelClickCallback
+                }
+            }
+        )
+
+        LayoutParamsHelper.addToLinearLayout(
+            this,
+            childView as View,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            frontLabelConfig.isLine3.select({ 11 }, { 14 }),
+            use375 = frontLabelConfig.isUse375
+        )
+
+        return childView as FrontLabelMeasurer
+    }
+
+    /**
+     * Views are hidden rather than removed so the index-keyed maps can reuse them.
+     */
+    fun hideAllLabels() {
+        labelViews.values.forEach {
+            it?.view?.visibility = View.GONE
+        }
+        overflowLabelViews.values.forEach {
+            it?.view?.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.torveria.duapp.modules.du_mall_common.widget.qianchuan.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class IconSizeModel(
+  val url: String? = null,
+  val width: Float? = null,
+  val height: Float? = null
+) : Parcelable

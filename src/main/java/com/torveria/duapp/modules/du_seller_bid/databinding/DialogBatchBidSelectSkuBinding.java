@@ -1,0 +1,70 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.PlaceholderLayout;
+import com.torveria.duapp.common.widget.font.IconFontTextView;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
+import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.dialog.view.BidSelectSkuIncomeAndSellView;
+
+/**
+ * Holds final references to every view of this dialog. Retaining this object after its view
+ * hierarchy is discarded keeps all of those views reachable.
+ */
+public final class DialogBatchBidSelectSkuBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final FrameLayout containerLayout;
+
+    @NonNull
+    public final IconFontTextView closeIcon;
+
+    @NonNull
+    public final PlaceholderLayout placeholderLayout;
+
+    @NonNull
+    public final RecyclerView skuRecyclerView;
+
+    @NonNull
+    public final ShapeTextView confirmButton;
+
+    @NonNull
+    public final TextView tipText;
+
+    @NonNull
+    public final BidSelectSkuIncomeAndSellView incomeAndSellView;
+
+    public DialogBatchBidSelectSkuBinding(@NonNull ConstraintLayout rootView,
+                                           @NonNull FrameLayout containerLayout, @NonNull IconFontTextView closeIcon,
+                                           @NonNull PlaceholderLayout placeholderLayout,
+                                           @NonNull RecyclerView skuRecyclerView,
+                                           @NonNull ShapeTextView confirmButton, @NonNull TextView tipText,
+                                           @NonNull BidSelectSkuIncomeAndSellView incomeAndSellView) {
+        this.rootView = rootView;
+        this.containerLayout = containerLayout;
+        this.closeIcon = closeIcon;
+        this.placeholderLayout = placeholderLayout;
+        this.skuRecyclerView = skuRecyclerView;
+        this.confirmButton = confirmButton;
+        this.tipText = tipText;
+        this.incomeAndSellView = incomeAndSellView;
+    }
+
+    /**
+     * Returns rootView, never containerLayout.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,39 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.ShSwitchView;
+
+/**
+ * Toggle row pairing a ShSwitchView with its TextView label under a ConstraintLayout root. The
+ * switch and its label are held in separate fields.
+ */
+public final class LayoutAlpSwitchBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ShSwitchView switchView;
+
+    @NonNull
+    public final TextView switchText;
+
+    public LayoutAlpSwitchBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull ShSwitchView switchView,
+            @NonNull TextView switchText) {
+        this.rootLayout = rootLayout;
+        this.switchView = switchView;
+        this.switchText = switchText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

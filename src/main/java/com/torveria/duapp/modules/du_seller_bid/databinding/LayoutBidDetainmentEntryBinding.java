@@ -1,0 +1,46 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
+
+/**
+ * Fixed references to one entry's root and its three children. The fields are final and never
+ * reassigned.
+ */
+public final class LayoutBidDetainmentEntryBinding implements ViewBinding {
+    @NonNull
+    public final ShapeConstraintLayout rootView;
+
+    @NonNull
+    public final DuImageLoaderView entryImage;
+
+    @NonNull
+    public final DuIconsTextView entryIcon;
+
+    @NonNull
+    public final AppCompatTextView entryText;
+
+    /**
+     * Stores the arguments unchecked. The rootView field keeps the ShapeConstraintLayout type,
+     * while getRoot only returns View.
+     */
+    public LayoutBidDetainmentEntryBinding(@NonNull ShapeConstraintLayout rootView, @NonNull DuImageLoaderView entryImage, @NonNull DuIconsTextView entryIcon, @NonNull AppCompatTextView entryText) {
+        this.rootView = rootView;
+        this.entryImage = entryImage;
+        this.entryIcon = entryIcon;
+        this.entryText = entryText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,58 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
+import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
+import com.torveria.duapp.modules.du_seller_bid.common.view.BidDetainmentEntryView;
+
+public final class LayoutNewBidAfterSalesV3Binding implements ViewBinding {
+    @NonNull
+    public final ShapeConstraintLayout rootView;
+
+    @NonNull
+    public final BidDetainmentEntryView detainmentEntry;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final ShapeConstraintLayout listContainer;
+
+    /**
+     * Only a reference is kept. No adapter or layout manager is set here.
+     */
+    @NonNull
+    public final RecyclerView recyclerList;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final DuIconsTextView actionIcon;
+
+    /**
+     * rootView and listContainer are both ShapeConstraintLayout. Passing them in the wrong order
+     * compiles, after which getRoot returns the other layout.
+     */
+    public LayoutNewBidAfterSalesV3Binding(@NonNull ShapeConstraintLayout rootView, @NonNull BidDetainmentEntryView detainmentEntry, @NonNull View divider, @NonNull ShapeConstraintLayout listContainer, @NonNull RecyclerView recyclerList, @NonNull TextView titleText, @NonNull DuIconsTextView actionIcon) {
+        this.rootView = rootView;
+        this.detainmentEntry = detainmentEntry;
+        this.divider = divider;
+        this.listContainer = listContainer;
+        this.recyclerList = recyclerList;
+        this.titleText = titleText;
+        this.actionIcon = actionIcon;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,61 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.font.FontText;
+import com.torveria.duapp.common.widget.font.IconFontTextView;
+
+/**
+ * priceView and priceViewV2 are both held, so callers can write either one.
+ */
+public final class LayoutNewBidBottomSubmitBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button buttonView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final IconFontTextView priceUnitView;
+
+  @NonNull
+  public final TextView priceView;
+
+  @NonNull
+  public final FontText priceViewV2;
+
+  @NonNull
+  public final TextView salePriceView;
+
+  /**
+   * priceView and salePriceView share the type TextView. Swapping them in a call still compiles
+   * but binds each field to the other view, so match arguments by name.
+   */
+  public LayoutNewBidBottomSubmitBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button buttonView, @NonNull ConstraintLayout contentLayout,
+      @NonNull IconFontTextView priceUnitView, @NonNull TextView priceView,
+      @NonNull FontText priceViewV2, @NonNull TextView salePriceView) {
+    this.rootView = rootView;
+    this.buttonView = buttonView;
+    this.contentLayout = contentLayout;
+    this.priceUnitView = priceUnitView;
+    this.priceView = priceView;
+    this.priceViewV2 = priceViewV2;
+    this.salePriceView = salePriceView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

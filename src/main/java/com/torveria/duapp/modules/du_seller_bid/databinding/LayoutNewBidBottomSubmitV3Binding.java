@@ -1,0 +1,62 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.font.FontText;
+import com.torveria.duapp.common.widget.font.IconFontTextView;
+
+/**
+ * Same fields and constructor shape as the non-V3 submit binding. The two classes are separate
+ * types and cannot be used in each other's place.
+ */
+public final class LayoutNewBidBottomSubmitV3Binding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button buttonView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final IconFontTextView priceUnitView;
+
+  @NonNull
+  public final TextView priceView;
+
+  @NonNull
+  public final FontText priceViewV2;
+
+  @NonNull
+  public final TextView salePriceView;
+
+  /**
+   * priceView and salePriceView are both TextView, so passing them in the wrong order compiles
+   * silently. Keep the argument order identical to the parameter names.
+   */
+  public LayoutNewBidBottomSubmitV3Binding(@NonNull ConstraintLayout rootView,
+      @NonNull Button buttonView, @NonNull ConstraintLayout contentLayout,
+      @NonNull IconFontTextView priceUnitView, @NonNull TextView priceView,
+      @NonNull FontText priceViewV2, @NonNull TextView salePriceView) {
+    this.rootView = rootView;
+    this.buttonView = buttonView;
+    this.contentLayout = contentLayout;
+    this.priceUnitView = priceUnitView;
+    this.priceView = priceView;
+    this.priceViewV2 = priceViewV2;
+    this.salePriceView = salePriceView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,51 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.font.IconFontTextView;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
+
+/**
+ * The root is a ShapeConstraintLayout, and getRoot exposes it as a plain View.
+ */
+public final class LayoutNewBidBuyerAgingV3Binding implements ViewBinding {
+  @NonNull
+  public final ShapeConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatEditText etInput;
+
+  @NonNull
+  public final IconFontTextView iconView;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView unitView;
+
+  /**
+   * tvTitle and unitView are both TextView, so an argument mix-up compiles and only shows at
+   * runtime as text in the wrong place.
+   */
+  public LayoutNewBidBuyerAgingV3Binding(@NonNull ShapeConstraintLayout rootView,
+      @NonNull AppCompatEditText etInput, @NonNull IconFontTextView iconView,
+      @NonNull TextView tvTitle, @NonNull TextView unitView) {
+    this.rootView = rootView;
+    this.etInput = etInput;
+    this.iconView = iconView;
+    this.tvTitle = tvTitle;
+    this.unitView = unitView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,19 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields and takes no constructor arguments.
+ */
+public final class LayoutNewBidUserGuideBinding implements ViewBinding {
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return null;
+    }
+
+}

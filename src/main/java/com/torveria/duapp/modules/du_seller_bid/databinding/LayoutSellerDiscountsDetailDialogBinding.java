@@ -1,0 +1,48 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.font.IconFontTextView;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
+
+/**
+ * Holds the discounts detail dialog: a close icon, a title text, a RecyclerView list and a bottom
+ * ShapeTextView.
+ */
+public final class LayoutSellerDiscountsDetailDialogBinding implements ViewBinding {
+    @NonNull
+    public final ShapeLinearLayout rootView;
+    @NonNull
+    public final IconFontTextView iconFontTextView;
+    @NonNull
+    public final TextView textView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final ShapeTextView shapeTextView;
+
+    /**
+     * Each argument maps to the field of the same type, and the root is the first
+     * ShapeLinearLayout.
+     */
+    public LayoutSellerDiscountsDetailDialogBinding(@NonNull ShapeLinearLayout shapeLinearLayout, @NonNull IconFontTextView iconFontTextView, @NonNull TextView textView, @NonNull RecyclerView recyclerView, @NonNull ShapeTextView shapeTextView) {
+        this.rootView = shapeLinearLayout;
+        this.iconFontTextView = iconFontTextView;
+        this.textView = textView;
+        this.recyclerView = recyclerView;
+        this.shapeTextView = shapeTextView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+}

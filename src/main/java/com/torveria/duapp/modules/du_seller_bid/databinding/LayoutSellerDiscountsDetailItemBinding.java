@@ -1,0 +1,52 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+
+/**
+ * Holds one discounts detail item: an image, an inner LinearLayout and four text views.
+ */
+public final class LayoutSellerDiscountsDetailItemBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final DuImageLoaderView imageLoaderView;
+    @NonNull
+    public final LinearLayout linearLayout;
+    @NonNull
+    public final TextView firstTextView;
+    @NonNull
+    public final TextView secondTextView;
+    @NonNull
+    public final AppCompatTextView appCompatTextView;
+    @NonNull
+    public final TextView thirdTextView;
+
+    /**
+     * The first LinearLayout is the root and the second becomes linearLayout. The TextViews fill
+     * the first, second and third slots in argument order.
+     */
+    public LayoutSellerDiscountsDetailItemBinding(@NonNull LinearLayout linearLayout, @NonNull DuImageLoaderView duImageLoaderView, @NonNull LinearLayout linearLayout2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull AppCompatTextView appCompatTextView, @NonNull TextView textView3) {
+        this.rootView = linearLayout;
+        this.imageLoaderView = duImageLoaderView;
+        this.linearLayout = linearLayout2;
+        this.firstTextView = textView;
+        this.secondTextView = textView2;
+        this.appCompatTextView = appCompatTextView;
+        this.thirdTextView = textView3;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+}

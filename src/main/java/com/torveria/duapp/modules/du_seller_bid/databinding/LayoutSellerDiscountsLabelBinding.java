@@ -1,0 +1,38 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout;
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+
+/**
+ * Holds a discount label, made of an image and a text inside a ShapeLinearLayout root.
+ */
+public final class LayoutSellerDiscountsLabelBinding implements ViewBinding {
+    @NonNull
+    public final ShapeLinearLayout rootView;
+    @NonNull
+    public final DuImageLoaderView imageLoaderView;
+    @NonNull
+    public final TextView textView;
+
+    /**
+     * Each argument is stored unchanged, with the first argument becoming the root.
+     */
+    public LayoutSellerDiscountsLabelBinding(@NonNull ShapeLinearLayout shapeLinearLayout, @NonNull DuImageLoaderView duImageLoaderView, @NonNull TextView textView) {
+        this.rootView = shapeLinearLayout;
+        this.imageLoaderView = duImageLoaderView;
+        this.textView = textView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.ui.view.ProductImageLoaderView;
+import com.torveria.duapp.common.widget.FlowLayout;
+import com.torveria.duapp.common.widget.font.FontText;
+import com.torveria.duapp.common.widget.font.IconFontTextView;
+import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
+
+/**
+ * This is the largest seller product binding: thirteen child views plus the root, all non-null and
+ * assigned once in the constructor.
+ */
+public final class LayoutSellerProductViewBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final IconFontTextView iconText;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final View bottomDivider;
+
+    @NonNull
+    public final LinearLayout tagLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * priceText is a FontText here, unlike the plain TextView price in the flash and collapse
+     * bindings.
+     */
+    @NonNull
+    public final FontText priceText;
+
+    @NonNull
+    public final ProductImageLoaderView productImage;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    /**
+     * There are two tag containers: tagLayout is a LinearLayout and tagFlowLayout is a FlowLayout.
+     * They are separate views.
+     */
+    @NonNull
+    public final FlowLayout tagFlowLayout;
+
+    @NonNull
+    public final DuIconsTextView actionIcon;
+
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final TextView countText;
+
+    /**
+     * Callers must pass views in exactly this order. Several parameters share the type TextView or
+     * View, so a swap still compiles.
+     */
+    public LayoutSellerProductViewBinding(@NonNull ConstraintLayout rootLayout,
+                                          @NonNull IconFontTextView iconText, @NonNull ConstraintLayout contentLayout,
+                                          @NonNull View divider, @NonNull View bottomDivider,
+                                          @NonNull LinearLayout tagLayout, @NonNull TextView titleText,
+                                          @NonNull FontText priceText, @NonNull ProductImageLoaderView productImage,
+                                          @NonNull TextView subtitleText, @NonNull FlowLayout tagFlowLayout,
+                                          @NonNull DuIconsTextView actionIcon, @NonNull TextView labelText,
+                                          @NonNull TextView countText) {
+        this.rootLayout = rootLayout;
+        this.iconText = iconText;
+        this.contentLayout = contentLayout;
+        this.divider = divider;
+        this.bottomDivider = bottomDivider;
+        this.tagLayout = tagLayout;
+        this.titleText = titleText;
+        this.priceText = priceText;
+        this.productImage = productImage;
+        this.subtitleText = subtitleText;
+        this.tagFlowLayout = tagFlowLayout;
+        this.actionIcon = actionIcon;
+        this.labelText = labelText;
+        this.countText = countText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

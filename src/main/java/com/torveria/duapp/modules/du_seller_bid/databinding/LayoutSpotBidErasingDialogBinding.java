@@ -1,0 +1,51 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds the spot bid erasing dialog: a title, a message, a LinearLayout button row and a confirm
+ * text.
+ */
+public final class LayoutSpotBidErasingDialogBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView messageText;
+
+    @NonNull
+    public final LinearLayout buttonLayout;
+
+    @NonNull
+    public final TextView confirmText;
+
+    /**
+     * titleText, messageText and confirmText are all TextViews, so a wrong argument order compiles
+     * and shows text in the wrong place.
+     */
+    public LayoutSpotBidErasingDialogBinding(@NonNull ConstraintLayout rootLayout,
+                                             @NonNull TextView titleText, @NonNull TextView messageText,
+                                             @NonNull LinearLayout buttonLayout,
+                                             @NonNull TextView confirmText) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.messageText = messageText;
+        this.buttonLayout = buttonLayout;
+        this.confirmText = confirmText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,57 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.font.IconFontTextView;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
+
+/**
+ * Binds the spot bid margin detail panel: a FrameLayout root, plus a ShapeConstraintLayout with a
+ * title, close icon, divider and RecyclerView.
+ */
+public final class LayoutSpotBidMarginDetailBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootLayout;
+
+    @NonNull
+    public final ShapeConstraintLayout contentLayout;
+
+    @NonNull
+    public final IconFontTextView closeIcon;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView titleText;
+
+    public LayoutSpotBidMarginDetailBinding(@NonNull FrameLayout rootLayout,
+                                            @NonNull ShapeConstraintLayout contentLayout,
+                                            @NonNull IconFontTextView closeIcon, @NonNull View divider,
+                                            @NonNull RecyclerView recyclerView, @NonNull TextView titleText) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.closeIcon = closeIcon;
+        this.divider = divider;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+    }
+
+    /**
+     * getRoot yields the outer FrameLayout, not the ShapeConstraintLayout held in contentLayout.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,46 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.widget.font.FontText;
+
+/**
+ * Binding for a ConstraintLayout with a title, a subtitle and a FontText match track text.
+ */
+public final class ViewDialogNewBidMatchTrackBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final FontText matchTrackText;
+
+    @NonNull
+    public final TextView matchTrackTitleView;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    /**
+     * matchTrackText is passed last although it is the first field; the two TextViews swap without
+     * a compile error.
+     */
+    public ViewDialogNewBidMatchTrackBinding(@NonNull ConstraintLayout rootView,
+        @NonNull TextView matchTrackTitleView, @NonNull TextView subtitleView,
+        @NonNull FontText matchTrackText) {
+        this.rootView = rootView;
+        this.matchTrackText = matchTrackText;
+        this.matchTrackTitleView = matchTrackTitleView;
+        this.subtitleView = subtitleView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

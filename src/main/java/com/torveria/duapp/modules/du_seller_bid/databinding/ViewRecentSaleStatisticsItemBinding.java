@@ -1,0 +1,58 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
+import com.torveria.duapp.modules.du_seller_bid.modules.recent_sale.ui.RecentSaleStatisticsSubItemView;
+
+/**
+ * Binding for a statistics item with an icon, a title and three RecentSaleStatisticsSubItemView
+ * children.
+ */
+public final class ViewRecentSaleStatisticsItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final DuIconsTextView icIcon;
+
+    @NonNull
+    public final RecentSaleStatisticsSubItemView mStatisticsSubView1;
+
+    @NonNull
+    public final RecentSaleStatisticsSubItemView mStatisticsSubView2;
+
+    @NonNull
+    public final RecentSaleStatisticsSubItemView mStatisticsSubView3;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    /**
+     * tvTitle comes before the sub views here. The three sub views share one type, so a wrong
+     * order compiles but binds them to the wrong fields.
+     */
+    public ViewRecentSaleStatisticsItemBinding(@NonNull ConstraintLayout rootView,
+        @NonNull DuIconsTextView icIcon, @NonNull TextView tvTitle,
+        @NonNull RecentSaleStatisticsSubItemView mStatisticsSubView1,
+        @NonNull RecentSaleStatisticsSubItemView mStatisticsSubView2,
+        @NonNull RecentSaleStatisticsSubItemView mStatisticsSubView3) {
+        this.rootView = rootView;
+        this.icIcon = icIcon;
+        this.mStatisticsSubView1 = mStatisticsSubView1;
+        this.mStatisticsSubView2 = mStatisticsSubView2;
+        this.mStatisticsSubView3 = mStatisticsSubView3;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

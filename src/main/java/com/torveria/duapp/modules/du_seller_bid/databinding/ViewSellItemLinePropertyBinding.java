@@ -1,0 +1,72 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.ui.view.ProductImageLoaderView;
+import com.torveria.duapp.common.widget.font.FontText;
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+
+/**
+ * Line-style property item: product picture, small image, two ImageViews, a tag FrameLayout and
+ * title, value and price texts under a FrameLayout root.
+ */
+public final class ViewSellItemLinePropertyBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final ImageView ivFirst;
+
+    @NonNull
+    public final ImageView ivSecond;
+
+    @NonNull
+    public final ProductImageLoaderView productIvPicture;
+
+    @NonNull
+    public final DuImageLoaderView smallImg;
+
+    @NonNull
+    public final FrameLayout tagContainer;
+
+    @NonNull
+    public final TextView tvPrice;
+
+    @NonNull
+    public final TextView tvPropertyTitle;
+
+    @NonNull
+    public final FontText tvPropertyValue;
+
+    /**
+     * Argument order differs from field order: pictures, ivFirst, ivSecond, tagContainer, title,
+     * value, price. The two ImageViews swap without a compile error.
+     */
+    public ViewSellItemLinePropertyBinding(@NonNull FrameLayout rootView,
+        @NonNull ProductImageLoaderView productIvPicture, @NonNull DuImageLoaderView smallImg,
+        @NonNull ImageView ivFirst, @NonNull ImageView ivSecond,
+        @NonNull FrameLayout tagContainer, @NonNull TextView tvPropertyTitle,
+        @NonNull FontText tvPropertyValue, @NonNull TextView tvPrice) {
+        this.rootView = rootView;
+        this.ivFirst = ivFirst;
+        this.ivSecond = ivSecond;
+        this.productIvPicture = productIvPicture;
+        this.smallImg = smallImg;
+        this.tagContainer = tagContainer;
+        this.tvPrice = tvPrice;
+        this.tvPropertyTitle = tvPropertyTitle;
+        this.tvPropertyValue = tvPropertyValue;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

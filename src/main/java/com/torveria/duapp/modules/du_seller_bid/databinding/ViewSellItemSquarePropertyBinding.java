@@ -1,0 +1,84 @@
+package com.torveria.duapp.modules.du_seller_bid.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.ui.view.ProductImageLoaderView;
+import com.torveria.duapp.common.widget.font.FontText;
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+
+/**
+ * Square variant of the property item: a RelativeLayout root plus two extra text containers,
+ * tvContainer and tvContainerGop.
+ */
+public final class ViewSellItemSquarePropertyBinding implements ViewBinding {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final ImageView ivFirst;
+
+    @NonNull
+    public final ImageView ivSecond;
+
+    @NonNull
+    public final ProductImageLoaderView productIvPicture;
+
+    @NonNull
+    public final DuImageLoaderView smallImg;
+
+    @NonNull
+    public final FrameLayout tagContainer;
+
+    @NonNull
+    public final RelativeLayout tvContainer;
+
+    @NonNull
+    public final LinearLayout tvContainerGop;
+
+    @NonNull
+    public final TextView tvPrice;
+
+    @NonNull
+    public final TextView tvPropertyTitle;
+
+    @NonNull
+    public final FontText tvPropertyValue;
+
+    /**
+     * Arguments run images, tag container, the two text containers, then title, value and price.
+     * rootView and tvContainer are both RelativeLayout; swapping them compiles but getRoot would
+     * then return the inner container.
+     */
+    public ViewSellItemSquarePropertyBinding(@NonNull RelativeLayout rootView,
+        @NonNull ProductImageLoaderView productIvPicture, @NonNull DuImageLoaderView smallImg,
+        @NonNull ImageView ivFirst, @NonNull ImageView ivSecond,
+        @NonNull FrameLayout tagContainer, @NonNull RelativeLayout tvContainer,
+        @NonNull LinearLayout tvContainerGop, @NonNull TextView tvPropertyTitle,
+        @NonNull FontText tvPropertyValue, @NonNull TextView tvPrice) {
+        this.rootView = rootView;
+        this.ivFirst = ivFirst;
+        this.ivSecond = ivSecond;
+        this.productIvPicture = productIvPicture;
+        this.smallImg = smallImg;
+        this.tagContainer = tagContainer;
+        this.tvContainer = tvContainer;
+        this.tvContainerGop = tvContainerGop;
+        this.tvPrice = tvPrice;
+        this.tvPropertyTitle = tvPropertyTitle;
+        this.tvPropertyValue = tvPropertyValue;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,52 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.auto_follow;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.widget.NestedScrollView;
+
+import com.torveria.duapp.common.ui.BaseLeftBackActivity;
+import com.torveria.duapp.modules.du_seller_bid.databinding.ActivityAutoFollowPriceBatchBinding;
+import com.torveria.duapp.modules.pay.ui.AllInPayAddBankCardActivity;
+
+/**
+ * One object serves two roles, and each role casts the held activity differently. Activity results
+ * expect an AllInPayAddBankCardActivity, and scroll events expect a BatchAutoFollowPriceActivity.
+ */
+public final class AutoFollowPageListener implements NestedScrollView.OnScrollChangeListener, ActivityResultCallback {
+    public final BaseLeftBackActivity activity;
+
+    public AutoFollowPageListener(BaseLeftBackActivity baseLeftBackActivity) {
+        this.activity = baseLeftBackActivity;
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        String str;
+        ActivityResult activityResult = (ActivityResult) obj;
+        BaseLeftBackActivity baseLeftBackActivity = this.activity;
+        int defaultFlag = AllInPayAddBankCardActivity.DEFAULT_FLAG8;
+        // Only RESULT_OK (-1) is handled. Cancelled results and a missing intent trigger nothing.
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
+            if (data != null) {
+                str = data.getStringExtra("certifyId");
+            } else {
+                str = null;
+            }
+            // A null or empty certifyId skips the quick bind.
+            if (!(str == null || str.length() == 0)) {
+                ((AllInPayAddBankCardActivity) baseLeftBackActivity).submitQuickBind(str);
+            }
+        }
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        BatchAutoFollowPriceActivity batchAutoFollowPriceActivity = (BatchAutoFollowPriceActivity) this.activity;
+        ActivityAutoFollowPriceBatchBinding activityAutoFollowPriceBatchBinding = batchAutoFollowPriceActivity.binding;
+        // Every scroll change resumes exposure tracking, whatever the scroll offsets are.
+        activityAutoFollowPriceBatchBinding.exposureView.resumeExposure();
+    }
+}

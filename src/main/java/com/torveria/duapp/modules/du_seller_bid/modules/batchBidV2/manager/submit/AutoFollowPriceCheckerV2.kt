@@ -1,0 +1,62 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.manager.submit
+
+import androidx.appcompat.app.AppCompatActivity
+import com.torveria.duapp.modules.du_mall_common.utils.hit.HitFetcher
+import com.torveria.duapp.modules.du_mall_common.utils.hit.HitType
+import com.torveria.duapp.modules.du_seller_bid.common.AutoFollowPriceCallback
+import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Submit check for auto-follow pricing: onHit returns WAIT, and the server check in waiting()
+ * decides the result.
+ */
+class AutoFollowPriceCheckerV2(
+    activity: AppCompatActivity
+) : BaseBatchSubmitCheckerV2(activity), HitFetcher {
+
+    override fun onHit(): HitType {
+        // Only a saved setting with status true needs the server check.
+        return if (viewModel.savedAutoFollowPrice?.status == true) HitType.WAIT else HitType.CANCEL
+    }
+
+    override suspend fun waiting(): HitType {
+        // If the saved setting is gone by now, the check cancels without a request.
+        val cache = viewModel.savedAutoFollowPrice ?: return HitType.CANCEL
+
+        val follows = mutableListOf<Map<String, Long>>()
+        viewModel.skuViewModels.forEach { skuModel ->
+            val limit = cache.lowerLimitList?.find { it.skuId == skuModel.skuId }
+            // Only SKUs whose lower limit is enabled are sent, and a missing autoFollowPrice is
+            // sent as 0; the list may be empty.
+            if (limit?.status == true) {
+                follows.add(
+                    mapOf(
+                        Pair("skuId", skuModel.skuId),
+                        Pair("lowerLimitPrice", limit.autoFollowPrice ?: 0L),
+                        Pair("bidPrice", skuModel.limitPrice)
+                    )
+                )
+            }
+        }
+
+        // 校验结果为 true 时不命中，否则命中
+        return suspendCancellableCoroutine { continuation ->
+            SellerBidFacade.checkAutoFollowPrice(
+                dataList = follows,
+                followType = cache.followType,
+                biddingType = viewModel.bidType,
+                callback = AutoFollowPriceCallback(activity) {
+                    // The continuation can be resumed only once, so this callback must fire
+                    // exactly once per request.
+                    if (it) {
+                        continuation.resume(HitType.CANCEL)
+                    } else {
+                        continuation.resume(HitType.NEW)
+                    }
+                }.withoutToast()
+            )
+        }
+    }
+}

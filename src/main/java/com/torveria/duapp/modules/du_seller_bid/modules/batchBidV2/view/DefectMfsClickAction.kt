@@ -1,0 +1,39 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view
+
+import com.torveria.duapp.common.helper.ViewHelper
+import com.torveria.duapp.modules.du_mall_common.seller.model.SellerDefectMfsModel
+import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
+import app.router.RouterHelper
+
+/**
+ * Click handler for the entry. It reports a click event, then opens the tail link.
+ */
+class DefectMfsClickAction(
+    private val model: SellerDefectMfsModel, private val view: BatchBidDefectMfsViewV3
+) : Function0<Unit> {
+
+    override fun invoke() {
+        val contentTitle =
+            model.normalToWhInvAutoBidServiceInfo?.normalToWhInvAutoBidText ?: ""
+        val skuId = view.viewModel.skuIds()
+        val sourceName = view.viewModel.sourceName()
+        val bidType = view.viewModel.bidType()
+        val dialogTitle = model.interestTips?.joinToString("｜") ?: ""
+        val params = ViewHelper.createArrayMap(8, "block_content_title", contentTitle, "sku_id", skuId)
+        // "2" marks a click, unlike the "1" and "0" switch states sent on exposure.
+        params["status"] = "2"
+        params["source_name"] = sourceName
+        params["bid_type"] = bidType
+        params["block_title"] = dialogTitle
+        params["page_type"] = ""
+        params["page_version"] = "1"
+        SensorTracker.track(
+            eventId = "trade_sell_block_click",
+            pageId = "572",
+            modelId = "3992",
+            params = params
+        )
+        // Opens tailLinkUrl, which may be null.
+        RouterHelper.openUrlWithBundle(view.context, model.tailLinkUrl, null)
+    }
+}

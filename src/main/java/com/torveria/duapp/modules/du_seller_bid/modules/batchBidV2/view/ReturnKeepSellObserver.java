@@ -1,0 +1,22 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes every emitted value, null included, straight to the callback.
+ */
+public final class ReturnKeepSellObserver implements Observer {
+    public final Function1 callback;
+    public ReturnKeepSellObserver(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        int defaultValue = BatchBidReturnKeepSellViewV2.defaultValue;
+        callback.invoke(it);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.bottom;
+
+import androidx.lifecycle.Observer;
+
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.WBSQueueView;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Observer shared by two screens. Both branches pass the value, null included, straight to
+ * callback; kind decides only which branch runs.
+ */
+public final class BottomMarginRefreshObserver implements Observer {
+
+    public final int kind;
+    public final Function1 callback;
+
+    public BottomMarginRefreshObserver(int i, Function1 function1) {
+        this.kind = i;
+        this.callback = function1;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Function1 function1;
+        switch (this.kind) {
+            case 0:
+                int i = BatchBidBottomMarginViewV2.initTrigger;
+                function1 = this.callback;
+                function1.invoke(obj);
+                return;
+            default:
+                int i2 = WBSQueueView.initTrigger;
+                function1 = this.callback;
+                function1.invoke(obj);
+                return;
+        }
+    }
+}

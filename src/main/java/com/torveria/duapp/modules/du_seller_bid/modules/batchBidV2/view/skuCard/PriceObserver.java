@@ -1,0 +1,21 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.skuCard;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards each LiveData value unchanged to the wrapped function, with no type check.
+ */
+public final class PriceObserver implements Observer {
+    public final Function1 function;
+
+    public PriceObserver(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+}

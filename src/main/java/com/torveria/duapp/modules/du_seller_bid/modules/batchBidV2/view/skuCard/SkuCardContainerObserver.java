@@ -1,0 +1,23 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.skuCard;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards each changed value to callback unchanged, null values included.
+ */
+public final class SkuCardContainerObserver implements Observer {
+
+    public final Function1 callback;
+
+    public SkuCardContainerObserver(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = BatchBidSkuCardContainerViewV2.initTrigger;
+        this.callback.invoke(obj);
+    }
+}

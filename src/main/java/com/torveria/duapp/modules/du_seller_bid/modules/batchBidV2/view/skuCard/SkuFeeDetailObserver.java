@@ -1,0 +1,20 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.skuCard;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SkuFeeDetailObserver implements Observer {
+
+    public final Function1 callback;
+
+    public SkuFeeDetailObserver(Function1 function1) {
+        this.callback = function1;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = BatchBidSkuFeeDetailListViewV2.initTrigger;
+        this.callback.invoke(obj);
+    }
+}

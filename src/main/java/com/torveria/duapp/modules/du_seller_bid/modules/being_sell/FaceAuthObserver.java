@@ -1,0 +1,60 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.being_sell;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.Observer;
+
+import com.torveria.duapp.modules.financialstagesdk.LivenessSceneType;
+import com.torveria.duapp.modules.financialstagesdk.helper.FinanceExtraInfoHelper;
+import com.torveria.duapp.modules.pay.ccv2.callback.CashierFQLSupplementFaceViewCallback;
+
+import kotlin.jvm.functions.Function1;
+
+import event.FaceVerifyEvent;
+import app.bindcard.FinanceRouter;
+
+/**
+ * A shared observer whose type decides how target and the observed value are treated.
+ */
+public final class FaceAuthObserver implements Observer {
+    public final int type;
+    public final Object target;
+
+    public FaceAuthObserver(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Object obj2 = this.target;
+        switch (this.type) {
+            // Types 0 and 1 both treat target as a Function1 and pass the value straight to it.
+            case 0:
+                int i = InventoryManager95FenActivity.REQUEST_CODE;
+                ((Function1) obj2).invoke(obj);
+                return;
+            case 1:
+                ((Function1) obj2).invoke(obj);
+                return;
+            // Every other type expects target to be a CashierFQLSupplementFaceViewCallback and the
+            // value to be a FaceVerifyEvent.
+            default:
+                FaceVerifyEvent faceVerifyEvent = (FaceVerifyEvent) obj;
+                CashierFQLSupplementFaceViewCallback cashierFQLSupplementFaceViewCallback = (CashierFQLSupplementFaceViewCallback) obj2;
+                // Builds a face-auth intent for the pay liveness scene that carries the view
+                // model's trade number and the re-authorization flag.
+                Intent intent = FinanceRouter.createFaceAuthIntent(cashierFQLSupplementFaceViewCallback.context, null, null, null, String.valueOf(LivenessSceneType.SCENE_TYPE_PAY.getSceneType()), null, null, null, null, null, FinanceExtraInfoHelper.buildExtraInfo(null, null, null, null, cashierFQLSupplementFaceViewCallback.getViewModel().getTradeNo(), null, Boolean.TRUE, "reAuthorization", null, 607), null, null, false, 30702);
+                ActivityResultLauncher<Intent> activityResultLauncher = cashierFQLSupplementFaceViewCallback.faceAuthLauncher;
+                if (activityResultLauncher == null) {
+                    activityResultLauncher = null;
+                }
+                activityResultLauncher.launch(intent);
+                // Marked only after the launch call, so the view model refreshes when the face
+                // check returns.
+                cashierFQLSupplementFaceViewCallback.getViewModel().needsRefresh = true;
+                return;
+        }
+    }
+}

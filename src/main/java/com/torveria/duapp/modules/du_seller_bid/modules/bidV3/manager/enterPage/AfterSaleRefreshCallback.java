@@ -1,0 +1,28 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.manager.enterPage;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ax.c_2;
+
+import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
+import com.torveria.model.event.MessageEvent;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AfterSaleRefreshCallback extends ProgressDialogCallback {
+    public final AfterSaleChangeChecker afterSaleChecker;
+
+    public AfterSaleRefreshCallback(@NotNull AfterSaleChangeChecker afterSaleChangeChecker, @NotNull AppCompatActivity appCompatActivity) {
+        super(appCompatActivity, true);
+        this.afterSaleChecker = afterSaleChangeChecker;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // The result must be a Boolean; any other type fails this cast.
+        super.onSuccess((Boolean) result);
+        // The page refresh is posted first, and then the MSG_AFTER_SALES_CHANGED event is sent.
+        this.afterSaleChecker.getViewModel().pageRefreshEvent.setValue("afterSaleRefresh");
+        c_2.b().f(new MessageEvent("MSG_AFTER_SALES_CHANGED"));
+    }
+}

@@ -1,0 +1,137 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.manager.submitBid
+
+import androidx.appcompat.app.AppCompatActivity
+import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
+import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
+import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator
+import com.torveria.duapp.modules.du_mall_common.utils.hit.HitType
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.manager.BaseBidChecker
+import trade.sensor.TradeSensorTracker
+
+/**
+ * 出价匹配买家求购检查
+ */
+class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
+    override fun getHitType(): HitType {
+        val canMarket = bidModel?.buyerBasicDTO?.let {
+            it.canMatchWantBuy
+        } ?: false
+        if (canMarket) {
+            return HitType.CANCEL
+        }
+        // 出价不高于第二个报价时弹窗提醒
+        val saleType = viewModel.bidArgs.saleType
+        if (saleType == 0) {
+            val biddingMode = viewModel.biddingModeLiveData.value ?: 1
+            val skuPriceList = bidModel?.spuBasicDTO?.skuPriceDto?.skuPriceList
+            if (biddingMode == 1 && skuPriceList != null && skuPriceList.size == 2) {
+                val secondPriceEnity = skuPriceList.getOrNull(1)
+                val userBidPrice = viewModel.getBidPrice()
+                val secondPrice = secondPriceEnity?.price ?: 0L
+                if (userBidPrice > 0 && secondPrice > 0 && userBidPrice <= secondPrice) {
+                    //匹配到有买家图中有求购的弹窗埋点
+                    TradeSensorTracker.trackCommonPageview(
+                        secondPrice,
+                        viewModel.bidArgs.saleType,
+                        toSafeString(viewModel.getBiddingMode())
+                    )
+
+                    // 匹配到有求购
+                    val dialog = MallDialogBasicModel(
+                        title = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.consignMatchingBuyerPriceText,
+                        content = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.consignMatchingBuyerText,
+                        isSaveOnlyText = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.keepBidText
+                            ?: "",
+                        isSaveCallback = {
+                            viewModel.actionLiveData.value = "submit"
+                            TradeSensorTracker.trackCommonClick(
+                                secondPrice,
+                                viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
+                                    ?: 0L,
+                                viewModel.bidArgs.saleType,
+                                ""
+                            )
+                        },
+                        isSave = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.goTradeText ?: "",
+                        isSaveCallback2 = { _, _ ->
+                            TradeSensorTracker.trackCommonClick(
+                                secondPrice,
+                                viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
+                                    ?: 0L,
+                                viewModel.bidArgs.saleType,
+                                ""
+                            )
+                            MallRouteNavigator.openRelatedSpotBid(
+                                activity,
+                                101,
+                                viewModel.bidArgs.skuId,
+                                secondPrice,
+                                secondPriceEnity?.biddingNo,
+                                viewModel.bidArgs.sourceName,
+                                viewModel.bidArgs.preSale
+                            )
+                            activity.finish()
+                        }
+                    )
+                    MallDialogFactory.createDialogWithTag(activity, dialog)
+
+                    return HitType.NEW
+                }
+            }
+        }
+
+        if (viewModel.bidArgs.saleType == 5) {
+            bidModel?.buyerBasicDTO?.consignMatchingBuyer?.let { buyer ->
+                val buyMaxPrice = buyer.buyMaxPrice ?: 0L //最大求购价格
+                val userBidPrice = viewModel.getBidPrice()
+                if (userBidPrice > 0 && buyMaxPrice > 0 && userBidPrice <= buyMaxPrice) {
+                    //匹配到有买家图中有求购的弹窗埋点
+                    TradeSensorTracker.trackCommonPageview(
+                        buyMaxPrice,
+                        viewModel.bidArgs.saleType,
+                        toSafeString(viewModel.getBiddingMode())
+                    )
+                    val dialog = MallDialogBasicModel(
+                        title = buyer.consignMatchingBuyerPriceText,
+                        content = buyer.consignMatchingBuyerText,
+                        isSaveOnlyText = buyer.keepBidText ?: "",
+                        isSaveCallback = {
+                            viewModel.actionLiveData.value = "submit"
+                            TradeSensorTracker.trackCommonClick(
+                                buyMaxPrice,
+                                viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
+                                    ?: 0L,
+                                viewModel.bidArgs.saleType,
+                                ""
+                            )
+                        },
+                        isSave = buyer.goTradeText ?: "",
+                        isSaveCallback2 = { _, _ ->
+                            TradeSensorTracker.trackCommonClick(
+                                buyMaxPrice,
+                                viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
+                                    ?: 0L,
+                                viewModel.bidArgs.saleType,
+                                ""
+                            )
+                            MallRouteNavigator.openRelatedSpotBid(
+                                activity,
+                                buyer.toWantBuySaleType,
+                                viewModel.bidArgs.skuId,
+                                buyMaxPrice,
+                                buyer.buyerBiddingNo,
+                                viewModel.bidArgs.sourceName,
+                                viewModel.bidArgs.preSale
+                            )
+                            activity.finish()
+                        }
+                    )
+                    MallDialogFactory.createDialogWithTag(activity, dialog)
+                    return HitType.NEW
+                }
+            }
+        }
+        return HitType.CANCEL
+    }
+}

@@ -1,0 +1,37 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
+import com.torveria.duapp.modules.du_mall_common.seller.dialog.SellerReduceGuideDialog;
+import com.torveria.duapp.modules.du_mall_common.seller.model.SellerReduceGuideModel;
+
+/**
+ * Request callback for the V4 price guide. On success it shows the reduce-guide dialog, and
+ * confirming it goes back to the V4 view.
+ */
+public final class ReduceGuideCallbackV4 extends ProgressDialogCallback {
+    public final AppCompatActivity activity;
+    public final BidPriceGuideViewV4 view;
+
+    public ReduceGuideCallbackV4(AppCompatActivity appCompatActivity, BidPriceGuideViewV4 bidPriceGuideViewV4) {
+        super(appCompatActivity, false);
+        this.activity = appCompatActivity;
+        this.view = bidPriceGuideViewV4;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        SellerReduceGuideModel sellerReduceGuideModel = (SellerReduceGuideModel) obj;
+        // Base handling runs first, before any dialog is opened.
+        super.onSuccess(sellerReduceGuideModel);
+        // A null response shows nothing.
+        if (sellerReduceGuideModel != null) {
+            SellerReduceGuideDialog.FACTORY.getClass();
+            SellerReduceGuideDialog newInstance = SellerReduceGuideDialog.Factory.newInstance(sellerReduceGuideModel);
+            newInstance.onConfirm = new BidPriceGuideViewV4$showReduceGuideDialog$1$onSuccess$1$1$1(this.view, sellerReduceGuideModel);
+            // Shown under the same fixed tag the V3 callback uses.
+            newInstance.showDialog(this.activity, "SellerReduceGuideDialog");
+        }
+    }
+}

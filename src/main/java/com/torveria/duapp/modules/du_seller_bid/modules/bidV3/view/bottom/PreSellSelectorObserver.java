@@ -1,0 +1,35 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.bottom;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Wraps a Function1 as a LiveData Observer. Null emissions are passed on as well, so the callback
+ * must handle them.
+ */
+public final class PreSellSelectorObserver implements Observer {
+    public final int kind;
+    public final Function1 callback;
+
+    public PreSellSelectorObserver(final int kind, final Function1 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    // Every kind forwards the changed value to the callback unchanged.
+    @Override
+    public final void onChanged(final Object o) {
+        final Function1 callback = this.callback;
+        switch (this.kind) {
+            default: {
+                callback.invoke(o);
+                return;
+            }
+            case 0: {
+                callback.invoke(o);
+                return;
+            }
+        }
+    }
+}

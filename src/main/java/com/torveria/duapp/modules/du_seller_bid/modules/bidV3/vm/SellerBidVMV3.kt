@@ -1,0 +1,569 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.vm
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.search.BiddingSearchArgs
+import com.blankj.utilcode.util.ActivityUtils
+import com.torveria.duapp.common.helper.json.GsonHelper
+import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
+import com.torveria.duapp.common.utils.ToastUtils
+import com.torveria.duapp.common.utils.livebus.BusLiveData
+import com.torveria.duapp.libs.bpm.BM
+import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.CallbackObserver
+import com.torveria.duapp.modules.du_mall_common.api.getData
+import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
+import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
+import com.torveria.duapp.modules.du_mall_common.model.seller.SavedAutoFollowPrice
+import com.torveria.duapp.modules.du_mall_common.noback.model.BidActivityInfoModel
+import com.torveria.duapp.modules.du_mall_common.noback.model.DetainmentTextInfo
+import com.torveria.duapp.modules.du_mall_common.noback.model.MatchBuyerExpectInfoModel
+import com.torveria.duapp.modules.du_mall_common.noback.model.PoundageExpenseShowDetailDtoModel
+import com.torveria.duapp.modules.du_mall_common.seller.model.BidEstimateFeeModel
+import com.torveria.duapp.modules.du_mall_common.seller.model.SellerBidGuideModel
+import com.torveria.duapp.modules.du_mall_common.utils.FixMediatorLiveData
+import com.torveria.duapp.modules.du_mall_common.utils.LiveDataMapUtils
+import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
+import com.torveria.duapp.modules.du_mall_common.widget.searchV2.DebounceHelper
+import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.ABTestOfAppDTO
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.BidJumpParametersModel
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.BidStrategyModel
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.SellerBidModel
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.SellerConfirmBidModel
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.SellerQueryFeeRequestModel
+import com.torveria.duapp.modules.du_seller_bid.modules.deposit_bid.model.InputPriceStatue
+import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.model.SpotBidMarginDetailModel
+import com.torveria.peldalio.threadpool.canary.ThreadPoolManager
+import api.model.SimpleErrorMsg
+
+class SellerBidVMV3(
+    application: Application,
+    stateHandle: SavedStateHandle
+) : BaseViewModel<SellerBidModel>(application) {
+
+    val bidParams: BiddingSearchArgs = BiddingSearchArgs(stateHandle)
+    private val bidModelSource = MutableLiveData<SellerBidModel>()
+    val bidModelLiveData: MutableLiveData<SellerBidModel> = bidModelSource //出价页数据
+
+    val refreshListSource: MutableLiveData<Boolean> = MutableLiveData()
+    val priceLiveData = MutableLiveData<Long>()
+    val quantityLiveData = MutableLiveData<Int>()
+    val messageLiveData = MutableLiveData<String>()
+    val afterSaleChoiceLiveData = MutableLiveData<Int?>()
+    val feeDetailListLiveData = MutableLiveData<MutableList<PoundageExpenseShowDetailDtoModel>>()
+    val expenseSingleLiveData = MutableLiveData<Long>()
+    val expenseTotalLiveData = MutableLiveData<Long>()
+    val matchBuyerExpectLiveData = MutableLiveData<MatchBuyerExpectInfoModel?>()
+    val countLiveData = MutableLiveData<Int>()
+    val typeLiveData = MutableLiveData<Int>()
+    val tagsLiveData = MutableLiveData<List<String>?>()
+    val showDialogEvent = BusLiveData<Any>()
+    val toastEvent = BusLiveData<Any>()
+    val jumpEvent = BusLiveData<Any>()
+    val refreshEvent = BusLiveData<Any>()
+    val finishEvent = BusLiveData<Any>()
+    val errorEvent = BusLiveData<Any>()
+    val confirmEvent = BusLiveData<Any>()
+
+    var previousGuide: SellerBidGuideModel? = null
+
+    val guideLiveData = MutableLiveData<SellerBidGuideModel?>()
+
+    //立即变现场景下的指导出价
+    val matchGuideLiveData = MutableLiveData<SellerBidGuideModel?>()
+    var guideModel: SellerBidGuideModel? = null
+    val guideEvent = BusLiveData<Any>()
+    val dismissEvent = BusLiveData<Any>()
+    val submitEvent = BusLiveData<Any>()
+    val navigateEvent = BusLiveData<Any>()
+    var savedAutoFollowPrice: SavedAutoFollowPrice? = null
+    var autoFollowEnabled = false
+    var activityInfo: BidActivityInfoModel? = null
+    val priceErrorEvent = BusLiveData<Any>()
+    val stateEvent = BusLiveData<Any>()
+    val feeDetailEvent = BusLiveData<BidEstimateFeeModel>()
+    var priceChecked: Boolean? = null
+    var dimeSupported: Boolean? = null
+    var isGuideSubmitted = false
+
+    var inputPriceStatus: InputPriceStatue = InputPriceStatue.OVER_MIN
+    var isGuideSubmitting = false
+    val priceValidLiveData = MutableLiveData<Boolean>()
+
+    val pageEvent = BusLiveData<Any>()
+
+    val depositRefreshEvent = BusLiveData<Any>()
+    val marginRefreshEvent = BusLiveData<Any>()
+    val limitRefreshEvent = BusLiveData<Any>()
+    val marginVisibleLiveData = MutableLiveData<Boolean>()
+    var pendingLoad = false
+    var cachedFlag: Boolean? = null
+
+    val totalMarginLiveData = MutableLiveData<Long>()
+
+    init {
+        //按数量计算保证金合计
+        LiveDataMapUtils.combine2(
+            totalMarginLiveData,
+            quantityLiveData
+        ) { margin: Long?, quantity: Int? ->
+            if (margin != null && quantity != null) margin * quantity else 0L
+        }
+    }
+
+    val spotMarginDetailLiveData = MutableLiveData<SpotBidMarginDetailModel>()
+    var isFirstLoad = false
+
+    //可选择的最大数量
+    val matchMaxNum: FixMediatorLiveData<Int> = LiveDataMapUtils.combine2(
+        bidModelLiveData,
+        feeDetailEvent
+    ) { sellerBid: SellerBidModel?, feeModel: BidEstimateFeeModel? ->
+        val matchingBuyer = sellerBid?.buyerBasicDTO?.matchingBuyer
+        val backMax =
+            feeModel?.matchBuyerExpectInfo?.dickerInfo?.selectionInfo?.selectionMax ?: 0
+        // A positive selectionMax from the fee response always wins. Without it, an unmodified
+        // buyer allows only 1. Otherwise the smaller known quantity applies: matching 3 and buyer
+        // 5 gives 3, matching 0 and buyer 4 gives 4, and buyer 0 gives 1.
+        when{
+            backMax>0->backMax
+            isBuyerModified().not()->1
+            else -> {
+                val matchingQuantity = matchingBuyer?.matchingQuantityInfo?.quantity ?: 0
+                val buyQuantity = feeModel?.matchBuyerExpectInfo?.buyerQuantity ?: 0
+               when{
+                   buyQuantity<=0->1
+                   matchingQuantity<=0-> buyQuantity
+                   else -> minOf(matchingQuantity,buyQuantity)//两个数量取较小值
+               }
+            }
+        }
+    }
+
+    /**
+     * This is true only for an explicit true flag. A missing model, buyer or flag counts as not
+     * modified.
+     */
+    fun isBuyerModified() = bidModelLiveData.value?.buyerBasicDTO?.matchingBuyer?.modificationFlag==true
+    val afterSaleLimitStateLiveData = MutableLiveData<Int>()
+    val afterSaleLimitPrice: Long
+        get() = bidModelLiveData.value?.afterSaleDTO?.productAfterSales?.afterSaleLimitPriceV2 ?: 0
+    val detainmentLiveData = MutableLiveData<DetainmentTextInfo?>()
+
+    init {
+        pageResult.observeForever(CallbackObserver(1) { result ->
+            result.getData()?.let { sellerConfirmModel ->
+                sellerConfirmModel.apply {
+                    // initAutoTypeDesc is filled before the model is published, so observers of
+                    // bidModelLiveData see it already set.
+                    autoFollowPriceInfo?.apply {
+                        initAutoTypeDesc = autoFollowPriceInfo?.autoTypeDesc.orEmpty()
+                    }
+                }
+                // Publishing the model first also triggers the guide combiner. Setting the
+                // after-sale choice afterwards triggers the fee combiner.
+                bidModelSource.value = sellerConfirmModel
+                afterSaleChoiceLiveData.value =
+                    sellerConfirmModel.afterSaleDTO?.productAfterSales?.choiceValue
+                detainmentLiveData.value = sellerConfirmModel.detainmentTextInfo
+            }
+        })
+    }
+
+    val priceScale: Int
+        get() = bidModelLiveData.value?.run {
+            when {
+                // When both flags are set, supportDime takes precedence, giving scale 1 over 2.
+                // Before the model loads the scale is 0.
+                bidSellerBasicDTO?.supportDime == true -> {
+                    1
+                }
+                bidSellerBasicDTO?.supportDecimal == true -> {
+                    2
+                }
+                else -> 0
+            }
+        } ?: 0
+
+    val price: Long
+        get() = priceLiveData.value ?: 0L
+
+    val bidTitle: String
+        get() = bidModelLiveData.value?.getTitle(bidParams.biddingType) ?: when (bidParams.biddingType) {
+            1 -> {
+                "预售出售"
+            }
+            2 -> {
+                "立即变现"
+            }
+            5 -> {
+                "入仓出售"
+            }
+            else -> {
+                "出售"
+            }
+        }
+
+    fun fetchData(force: Boolean) {
+        val requestModel = SellerConfirmBidModel(
+            skuId = bidParams.skuId,
+            biddingType = bidParams.biddingType,
+            price = bidParams.price,
+            sellerBiddingNo = bidParams.sellerBiddingNo,
+            buyerBiddingNo = bidParams.buyerBiddingNo,
+            relationBidNo = bidParams.relationBidNo,
+            saleType = bidParams.saleType,
+            tabId = bidParams.tabId,
+            stockNo = bidParams.stockNo,
+            billNo = bidParams.billNo,
+            activityType = bidParams.activityType,
+            activityId = bidParams.activityId,
+            aBTestOfApp = ABTestOfAppDTO("1"),
+            fromAPM = true
+        )
+        SellerBidFacade.confirmNewBid(
+            requestModel,
+            RequestCallback(mPageLiveData = this, isPage = true)
+        )
+    }
+
+    /**
+     * The helper is created lazily on its first emit. Its 200 ms window collapses rapid input into
+     * one fee request.
+     */
+    private val priceDebounceHelper = lazy {
+        DebounceHelper<Boolean>(
+            scope = viewModelScope,
+            timeout = 200
+        ) {
+            if (it) {
+                // The elvis binds before ==, so a null price counts as zero. For a zero price the
+                // fee, total and margin values are reset locally, and neither the fee query nor
+                // the deposit query is sent.
+                if(priceLiveData.value?:0L==0L){
+                    //价格为0时清空费用数据
+                    expenseSingleLiveData.value = 0
+                    expenseTotalLiveData.value = 0
+                    totalMarginLiveData.value = 0
+                    spotMarginDetailLiveData.value = null
+                }else{
+                    val requestModel: SellerQueryFeeRequestModel
+                    val inputPrice = priceLiveData.value ?: 0
+                    // A missing quantity is treated as 1 here and in the staleness check, so both
+                    // sides use the same default.
+                    val saleNum = quantityLiveData.value ?: 1
+                    // Only instant cash sends saleType, personalFlag and relationBidNo. Both
+                    // branches otherwise send the same fields.
+                    if (isInstantCash()) {
+                        val skuId = bidParams.skuId
+                        requestModel = SellerQueryFeeRequestModel(
+                            skuId,
+                            inputPrice,
+                            bidParams.biddingType,
+                            saleNum,
+                            afterSaleChoiceLiveData.value ?: 0,
+                            saleType = bidParams.saleType,
+                            personalFlag = isBuyerModified(),
+                            relationBidNo = bidParams.relationBidNo,
+                            type = 1,
+                            sellerBiddingNo = bidParams.sellerBiddingNo,
+                            fromAPM = true,
+                        )
+                    } else {
+                        val skuId = bidParams.skuId
+                        requestModel = SellerQueryFeeRequestModel(
+                            skuId,
+                            inputPrice,
+                            bidParams.biddingType,
+                            saleNum,
+                            afterSaleChoiceLiveData.value ?: 0,
+                            type = 1,
+                            sellerBiddingNo = bidParams.sellerBiddingNo,
+                            fromAPM = true,
+                        )
+                    }
+                    SellerBidFacade.queryBidFeeDetailV2(
+                        requestModel,
+                        object : ToastErrorCallback<BidEstimateFeeModel>() {
+                            override fun onSuccess(result: BidEstimateFeeModel?) {
+                                super.onSuccess(result)
+                                // Both checks compare the values captured when the request was
+                                // built with the current ones. An older response that arrives
+                                // after a newer one was sent is dropped, so it cannot overwrite
+                                // fee data for a price or quantity the user has since changed.
+                                if (inputPrice != price) {
+                                    //请求回来的时候价格已经变了
+                                    return
+                                }
+                                if (saleNum != quantityLiveData.value ?: 1) {
+                                    //请求回来的时候数量已经变了
+                                    return
+                                }
+                                feeDetailEvent.value = result
+                                feeDetailListLiveData.value = result?.feeDetailList?.toMutableList()
+                                expenseSingleLiveData.value =
+                                    result?.incomeInfo?.expenseIncomeSingle ?: 0
+                                expenseTotalLiveData.value = result?.incomeInfo?.expenseIncomeTotal
+                                    ?: 0
+                                matchBuyerExpectLiveData.value = result?.matchBuyerExpectInfo
+                                // matchGuideLiveData is updated only for instant cash. Other
+                                // bidding types get their guide from the guide request.
+                                if (isInstantCash()) {
+                                    matchGuideLiveData.value =
+                                        result?.matchBuyerExpectInfo?.matchBuyerGuideDTO
+                                }
+                            }
+
+                            override fun onBzError(bzError: SimpleErrorMsg?) {
+                                super.onBzError(bzError)
+                                // This code gets a blocking dialog whose only button closes the
+                                // current top activity. Every other business error is only a
+                                // toast.
+                                if (bzError?.code == 25001000) {
+                                    MallDialogFactory.createDialogWithTag(
+                                        ActivityUtils.getTopActivity(),
+                                        dialogModel = MallDialogBasicModel(
+                                            title = "库存不足",
+                                            contentText = bzError.msg ?: "",
+                                            primaryBtnText = "我知道了",
+                                            primaryBtnClickListener = { _, _ ->
+                                                ActivityUtils.getTopActivity().finish()
+                                            })
+                                    )
+                                } else {
+                                    ToastUtils.showToast(bzError?.msg)
+                                }
+                                // Every business error is logged with the full request JSON,
+                                // whichever branch above ran.
+                                BM.mall().logMap(
+                                    "new_seller_bid_fee_detail_error", mapOf(
+                                        "from" to bidParams.from.toString(),
+                                        "biddingType" to bidParams.biddingType.toString(),
+                                        "modelJson" to GsonHelper.toJson(requestModel),
+                                        "errorCode" to bzError?.code.toSafeString(),
+                                        "errorMsg" to bzError?.msg.toSafeString(),
+                                        "bidV2" to "1"
+                                    )
+                                )
+                            }
+                        })
+                    // The deposit query is skipped for biddingType 5 only. It is sent right after
+                    // the fee query with the same price and quantity.
+                    if (bidParams.biddingType != 5) {
+                        SellerBidFacade.queryDepositDetailV2(
+                            skuId = bidParams.skuId,
+                            spuId = spuId,
+                            price = priceLiveData.value ?: 0L,
+                            quantity = quantityLiveData.value ?: 1,
+                            biddingType = bidParams.biddingType,
+                            saleStandardsType = afterSaleChoiceLiveData.value,
+                            saleType = bidModelLiveData.value?.bidSellerBasicDTO?.saleType,
+                            bidNo = bidParams.sellerBiddingNo,
+                            apiResultCallback = SpotBidMarginCallback(
+                                priceLiveData.value ?: 0L,
+                                this@SellerBidVMV3,
+                                quantityLiveData.value ?: 1
+                            )
+                        )
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * This helper also uses a 200 ms window, so quick changes to model, validity, quantity or
+     * guide event send one guide request.
+     */
+    private val guideDebounceHelper = lazy {
+        DebounceHelper<Boolean>(
+            scope = viewModelScope,
+            timeout = 200
+        ) {
+            if (it) {
+                val supportNewGuide = bidModelLiveData.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true
+                // Only the new-guide branch passes jump parameters and the benefit id, and it uses
+                // the activity fields from the page arguments.
+                if (supportNewGuide) {
+                    // No guide request is made while a guide submission is in progress. The next
+                    // emit after it finishes triggers one.
+                    if (isGuideSubmitting) {
+                        return@DebounceHelper
+                    }
+                    val activityId = bidParams.activityId
+                    val skuId = bidParams.skuId
+                    // The benefit id is sent only when this sku appears in benefitSkuIdList,
+                    // compared as a string.
+                    val benefitId = if (bidParams.benefitSkuIdList?.contains(skuId.toString()) == true) {
+                        bidParams.benefitType
+                    } else {
+                        null
+                    }
+                    var adviceTypes: List<String>? = null
+                    //解析失败时交给线程池的异常回调上报
+                    val subAdviceTypes: List<String>? = try {
+                        adviceTypes = bidParams.adviceTypes?.split(",")
+                        bidParams.subAdviceTypes?.split(",")
+                    } catch (e: Throwable) {
+                        ThreadPoolManager.exceptionCallback?.invoke(e)
+                        null
+                    }
+                    val jsonParameters = BidJumpParametersModel(
+                        preToken = bidParams.guidePrice,
+                        adviceTypes = adviceTypes,
+                        subAdviceTypes = subAdviceTypes
+                    )
+                    // A missing or non-positive price is sent as null rather than 0.
+                    val price = priceLiveData.value?.takeIf {
+                        it > 0
+                    }
+                    // -1 in the arguments means no strategy was passed in. In that case the
+                    // strategy from the previous guide result is reused, which may also be null.
+                    val benchMarkPrice = bidParams.bidGuideStrategy.takeIf {
+                        it != -1L
+                    } ?: previousGuide?.bidGuideStrategy
+                    val model = guideModel?.let {
+                        BidStrategyModel(it.guidePrice, guideModel?.bidGuideStrategy)
+                    }
+                    val saleNum = quantityLiveData.value ?: 1
+                    val activitySource = bidParams.activitySource
+                    SellerBidFacade.bidConfirmGuide(
+                        skuId = skuId,
+                        price = price,
+                        biddingType = bidParams.biddingType,
+                        sellerBiddingNo = bidParams.sellerBiddingNo,
+                        bidGuideStrategy = benchMarkPrice,
+                        bidGuideStrategyModel = model,
+                        quantity = saleNum,
+                        activityType = bidParams.activityType,
+                        activityId = activityId,
+                        from = activitySource.takeIf {
+                            (it ?: 0) > 0
+                        },
+                        apiResultCallback = NewSellerBidGuideCallback(priceLiveData.value, this@SellerBidVMV3),
+                        isHighlight = true,
+                        jumpParameters = jsonParameters,
+                        benefitActivityId = benefitId
+                    )
+                } else {
+                    // The elvis binds before >, so a null price becomes null here as well.
+                    val price = priceLiveData.value.takeIf {
+                        it ?: 0 > 0
+                    }
+                    val benchMarkPrice = bidParams.bidGuideStrategy.takeIf {
+                        it != -1L
+                    } ?: previousGuide?.bidGuideStrategy
+                    val model = guideModel?.let {
+                        BidStrategyModel(it.guidePrice, guideModel?.bidGuideStrategy)
+                    }
+                    val quantity = quantityLiveData.value ?: 1
+                    // Unlike the new-guide branch, activity type and id come from the loaded bid
+                    // model, not the page arguments.
+                    val activityType = bidModelLiveData.value?.activityInfo?.activityType
+                    val activityId = bidModelLiveData.value?.activityInfo?.activityId
+                    // The source from the arguments is used only when positive. Otherwise the
+                    // loaded model's activitySource is sent.
+                    val from =
+                        bidParams.activitySource.takeIf { it ?: 0 > 0 } ?: bidModelLiveData.value?.activityInfo?.activitySource
+                    SellerBidFacade.bidConfirmGuide(
+                        skuId = bidParams.skuId,
+                        price = price,
+                        biddingType = bidParams.biddingType,
+                        sellerBiddingNo = bidParams.sellerBiddingNo,
+                        bidGuideStrategy = benchMarkPrice,
+                        bidGuideStrategyModel = model,
+                        quantity = quantity,
+                        activityType = activityType,
+                        activityId = activityId,
+                        from = from,
+                        apiResultCallback = SellerBidGuideCallback(
+                            priceLiveData.value,
+                            this@SellerBidVMV3
+                        ),
+                        isHighlight = true
+                    )
+                }
+            }
+        }
+    }
+
+    private val afterSaleLimitPriceDebounceHelper = lazy {
+        DebounceHelper<Boolean>(
+            scope = viewModelScope,
+            timeout = 300
+        ) {
+            // Nothing is written while the limit is 0 or missing, so the last state stays. With a
+            // limit of 500: no price gives 3, 500 gives 2, and 501 gives 1.
+            if (afterSaleLimitPrice > 0) {
+                if (price == 0L) {
+                    afterSaleLimitStateLiveData.value = 3
+                } else {
+                    if (price <= afterSaleLimitPrice) {
+                        afterSaleLimitStateLiveData.value = 2
+                    } else {
+                        afterSaleLimitStateLiveData.value = 1
+                    }
+                }
+            }
+        }
+    }
+
+
+    val spuId: Long?
+        get() = bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
+
+    /**
+     * 是否是立即变现
+     */
+    fun isInstantCash(): Boolean {
+        return bidParams.biddingType == 2
+    }
+
+    /**
+     * 是否已有出价单号
+     */
+    fun hasInputText(): Boolean {
+        // This is true only when a non-empty sellerBiddingNo came in the page arguments.
+        return !bidParams.sellerBiddingNo.isNullOrEmpty()
+    }
+
+    fun isPersonalSeller(): Boolean {
+        // This is false while the model is not loaded or merchantType is absent.
+        return bidModelLiveData.value?.bidSellerBasicDTO?.merchantType == 0
+    }
+
+
+
+    init {
+
+        // Each price change re-evaluates the after-sale limit state after a 300 ms quiet period.
+        LiveDataMapUtils.map(priceLiveData) {
+            afterSaleLimitPriceDebounceHelper.value.emit()
+        }
+
+        LiveDataMapUtils.combine4(
+            bidModelLiveData,
+            priceValidLiveData,
+            quantityLiveData,
+            guideEvent
+        ) { _, _, _, _ ->
+                if (!isInstantCash()) {
+                    guideDebounceHelper.value.emit()
+                }
+        }
+
+        // Any change to quantity, price or after-sale choice re-queries fees. Bursts within 200 ms
+        // collapse into one request.
+        LiveDataMapUtils.combine3(
+            quantityLiveData,
+            priceLiveData,
+            afterSaleChoiceLiveData
+        ) { _, _, _ ->
+            priceDebounceHelper.value.emit()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.newLowPrice.view;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
+
+import tracking.DataStatistics;
+
+/**
+ * One listener serves two dialog types. Cancel on CommonDialog2 only dismisses. MaterialDialog's b
+ * records a click, then opens the merchant recharge route.
+ */
+public final class MerchantRechargeDialogListener implements CommonDialog2.OnDialogClickListener, MaterialDialog.c_2 {
+    @Override
+    public void onCancelClick(CommonDialog2 common2) {
+        common2.dismiss();
+    }
+
+    @Override
+    public void b(MaterialDialog mD) {
+        DataStatistics.trackClick("300105", "2", null);
+        ARouter.getInstance().build("/product/merchantRecharge").navigation();
+    }
+}

@@ -1,0 +1,184 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.sell
+
+import android.graphics.Paint
+import android.view.View
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import com.melnetec.seller.R
+import com.torveria.duapp.common.extension.setClickListener
+import com.torveria.duapp.common.extension.setDefaultClickListener
+import com.torveria.duapp.modules.du_mall_common.constant.SellType
+import com.torveria.duapp.modules.du_mall_common.extension.setDebouncedClickListener
+import com.torveria.duapp.modules.du_mall_common.extension.show
+import com.torveria.duapp.modules.du_mall_common.model.BidChannel
+import com.torveria.duapp.modules.du_mall_common.model.limitSeller
+import com.torveria.duapp.modules.du_seller_bid.modules.sell.vm.fetchActivityPoundage
+import com.torveria.duapp.modules.rn.MiniApi
+import com.torveria.duapp.modules.rn.models.MiniOption
+import java.net.URL
+import java.net.URLDecoder
+
+internal class SellerSellNewDialogInitObserver6(
+    private val dialog: SellerSellNewDialog
+) : (BidChannel) -> Unit {
+    override fun invoke(channel: BidChannel) {
+        with(dialog) {
+            // Activity poundage is fetched only when the sale info asks for it, and never for
+            // nine-five channels.
+            if (viewModel.saleInfoHolder.state.saleInfo?.showSkuActPoundage == true && channel.bidType != SellType.SELL_NINE_FIVE.value) {
+                viewModel.fetchActivityPoundage()
+            }
+            // A null or empty tab text from the selected channel falls back to the built-in label.
+            skusBinding.subtitleText.text =
+                if (!selectedBidChannel()?.minPriceTabText.isNullOrEmpty()) {
+                    selectedBidChannel()?.minPriceTabText
+                } else {
+                    "最低出售价"
+                }
+            skusBinding.titleText.text =
+                if (!selectedBidChannel()?.incomeTabText.isNullOrEmpty()) {
+                    selectedBidChannel()?.incomeTabText
+                } else {
+                    "预计收入"
+                }
+
+            // Shows the given view only while this channel is the selected one
+            fun show(view: View) {
+                // Compares against the current selection at call time, so a stale channel hides
+                // its views.
+                view.visibility = if (channel == selectedBidChannel()) View.VISIBLE else View.GONE
+            }
+
+            val finalConsignText = channel.consignTextInfo
+            if (finalConsignText != null) {
+                binding.skuBidHintView.setConsignText(finalConsignText) {
+                    viewModel.click(channel)
+                }
+                exposureHelper.setEnabled(true)
+            }
+
+            // Hint view and tips footer exclude each other: tips show only when there is no
+            // consign text.
+            binding.skuBidHintView.isVisible = finalConsignText != null
+
+            val hasTip = viewModel.saleInfo?.tips?.isNotEmpty() == true
+                    && channel.consignTextInfo == null
+            binding.footerLayout.isVisible = hasTip
+            if (hasTip) {
+                binding.marqueeText.shouldMarquee(viewModel.saleInfo?.tips.orEmpty())
+            }
+            binding.bottomLayout.isVisible = channel.protocolInfo != null
+            binding.tipText.text = channel.protocolInfo?.title
+            binding.hintText.text = channel.protocolInfo?.protocolName
+            binding.hintText.setDefaultClickListener {
+                viewModel.click(channel)
+            }
+            // Assignment replaces any earlier paint flags, leaving only underline and
+            // anti-aliasing.
+            binding.hintText.paintFlags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+            // Reset to checked every time a channel is applied.
+            binding.checkBox.isChecked = true
+            binding.checkBox.setDefaultClickListener {
+                viewModel.submitSelection()
+            }
+            when (channel.bidType) {
+                SellType.SELL_FLASH_SALE.value -> {
+                    if (channel.limitSeller()) {
+                        show(skusBinding.root)
+                    } else {
+                        flashBinding.priceText.text = channel.caption
+                        val url = channel.faqInfo?.linkUrl
+                        flashBinding.iconText.isVisible = !url.isNullOrEmpty()
+                        flashBinding.iconText.setDebouncedClickListener {
+                            WebUrlSwitcher().getWebAddressKt(requireContext(), url)
+                                ?.let {
+                                    BidRouterManager.push(requireContext(), it)
+                                }
+                        }
+                        flashBinding.titleText.text = channel.mainTitle ?: "暂不支持申请"
+                        flashBinding.contentText.text =
+                            channel.subTitle ?: "该商品闪电直发渠道为指定卖家出售，您当前无法申请"
+                        show(flashBinding.contentLayout)
+                    }
+                }
+
+                SellType.SELL_NINE_FIVE.value -> {
+                    if (channel.jumpInfo?.newHref.isNullOrEmpty()) {
+                        showPlaceholder(channel)
+                    } else {
+                        nineFiveBinding.bottomLayout.show()
+                        nineFiveBinding.tipsView.isVisible = true
+                        // The mini fragment is created once; later calls for this channel reuse
+                        // it.
+                        if (miniFragment == null) {
+                            try {
+                                // Reads miniId and options from the query of the jump link
+                                val url = URL(channel.jumpInfo?.newHref)
+                                // Splits the query on "&" and "=", decoding each part. For
+                                // example, "miniId=a%20b&options=x" gives {miniId="a b",
+                                // options="x"}. A repeated key keeps its last value. A pair
+                                // without "=" or a link without a query throws and falls to the
+                                // placeholder.
+                                val params = url.query.split("&").map { it.split("=").map { str -> URLDecoder.decode(str, "UTF-8") } }.associate { it[0] to it[1] }
+                                val miniId = params["miniId"]
+                                val options = params["options"]
+                                val transaction = childFragmentManager.beginTransaction()
+                                // A missing miniId is passed as an empty string.
+                                val fragment = MiniApi.newFragment(MiniOption(miniId ?: "", options = options))
+                                transaction.add(R.id.fl95fen, fragment, "RnFragment")
+                                // Stored before the commit, so a repeat call does not add a second
+                                // fragment.
+                                miniFragment = fragment
+                                transaction.commitAllowingStateLoss()
+                            } catch (e: Exception) {
+                                showPlaceholder(channel)
+                            }
+                        }
+                    }
+                    // Runs on every path, including the placeholder.
+                    show(nineFiveBinding.contentLayout)
+                }
+
+                SellType.SELL_PRE_SALE.value -> {
+                    if (channel.limitSeller()) {
+                        show(skusBinding.root)
+                    } else {
+                        val onStartFetch = {
+                            viewModel.fetchPreSaleStatus(items = preSaleInfos.createEquivalentSpus())
+                        }
+                        val binding1 = binding.preSaleStatusView.statusBinding
+                        val showApply = !channel.preSaleApplyButtonTxt.isNullOrBlank()
+                        // Invisible rather than gone, so the button keeps its space when hidden.
+                        binding1.applyButton.isInvisible = !showApply
+                        binding1.applyDescView.isGone = channel.preSaleApplyTXT.isNullOrBlank()
+                        binding1.applyButton.text = channel.preSaleApplyButtonTxt ?: ""
+                        binding1.applyTitleView.text = channel.preSaleApplyTitle ?: ""
+                        binding1.applyDescView.text = channel.preSaleApplyTXT ?: ""
+                        binding1.applyButton.setClickListener {
+                            onStartFetch()
+                        }
+                        show(binding.preSaleStatusView)
+                        presaleExposureHelper.setEnabled(false)
+                    }
+                }
+
+                else -> {
+                    show(skusBinding.root)
+                }
+            }
+            // Runs after the branch, once the views for the channel are set.
+            updateSubmitState()
+
+            binding.iconText.isVisible = channel.multiSelectFlag
+            binding.iconText.updateIcon(
+                resources.getString(2131755726),
+            )
+
+            skusBinding.actionText.isVisible = !channel.preSellAgingText.isNullOrEmpty()
+            skusBinding.actionText.text = channel.preSellAgingText ?: ""
+        }
+
+    }
+
+}

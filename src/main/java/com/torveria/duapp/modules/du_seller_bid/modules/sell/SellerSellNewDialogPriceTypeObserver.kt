@@ -1,0 +1,24 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.sell
+
+import com.torveria.duapp.modules.du_seller_bid.modules.sell.model.SellPriceType
+
+/**
+ * SellerSellNewDialog.initObserver 中价格类型变化的回调
+ */
+internal class SellerSellNewDialogPriceTypeObserver(
+    private val dialog: SellerSellNewDialog
+) : Function1<SellPriceType, Unit> {
+    override fun invoke(type: SellPriceType) {
+        val switchSelectedFunc = SellerSellNewDialogSwitchSelectedFunc.instance
+        // The when is exhaustive over SellPriceType, so exactly one label is chosen and a new type
+        // must be handled here.
+        val value = when (type) {
+            SellPriceType.TYPE_MIN -> dialog.layoutSkus.tvMinPrice
+            SellPriceType.TYPE_INCOME -> dialog.layoutSkus.tvIncome
+        }
+        switchSelectedFunc(dialog.layoutSkus.tvMinPrice, dialog.layoutSkus.tvMinPrice == value)
+        switchSelectedFunc(dialog.layoutSkus.tvIncome, dialog.layoutSkus.tvIncome == value)
+        // Runs after both labels have been switched.
+        dialog.updateSelectionUi()
+    }
+}

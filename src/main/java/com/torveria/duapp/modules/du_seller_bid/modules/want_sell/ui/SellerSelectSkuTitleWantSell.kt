@@ -1,0 +1,139 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.want_sell.ui
+
+import androidx.lifecycle.lifecycleScope
+import params.SensorParamsBuilder
+import com.torveria.duapp.modules.du_mall_common.api.collectResult
+import com.torveria.duapp.modules.du_mall_common.api.requestResult
+import com.torveria.duapp.modules.du_mall_common.api.showLoading
+import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
+import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
+import com.torveria.duapp.modules.du_mall_common.model.CollectGoodsTipsInfo
+import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
+import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
+import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.model.AddAttentionModel
+import app.router.RouterHelper
+import kotlinx.coroutines.flow.launchIn
+
+/**
+ * 我想卖-SKU列表页-顶部title的want_sell按钮
+ */
+private class SellerSelectSkuTitleWantSell(
+    private val activity: SellerSelectSkuActivity,
+    private val info: CollectGoodsTipsInfo
+) : Function0<Unit> {
+    /**
+     * Logs the click, then shows the collect-goods dialog. It uses the passed info directly, or
+     * first calls addAttention and uses the response.
+     */
+    override fun invoke() {
+        // A null button title is sent as an empty string, so the tracking params never carry null.
+        SensorTracker.track(
+            "trade_common_click",
+            "625",
+            "1658",
+            SensorParamsBuilder.build(
+                8,
+                activity.spuId,
+                "spu_id",
+                "button_title",
+                info.collectGoodsButton ?: ""
+            )
+        )
+        // When collectGoodsStyle is false there is no request. Title, tip and buttons all come
+        // from the info given to the constructor.
+        if (!info.collectGoodsStyle) {
+            MallDialogFactory.createDialogWithTag(
+                activity,
+                MallDialogBasicModel(
+                    title = info.collectGoodsTitle,
+                    description = info.collectGoodsTip,
+                    cancelButton = info.cancelButton,
+                    cancelTextClick = {
+                        SensorTracker.track(
+                            "trade_common_click",
+                            "625",
+                            "1",
+                            SensorParamsBuilder.build(
+                                8,
+                                activity.spuId,
+                                "spu_id",
+                                "button_title",
+                                info.cancelButton ?: ""
+                            )
+                        )
+                    },
+                    confirmButton = info.lookButton,
+                    confirmTextClick = { _, _ ->
+                        SensorTracker.track(
+                            "trade_common_click",
+                            "625",
+                            "1",
+                            SensorParamsBuilder.build(
+                                8,
+                                activity.spuId,
+                                "spu_id",
+                                "button_title",
+                                info.lookButton ?: ""
+                            )
+                        )
+                        RouterHelper.openBrowser(activity, info.jumpUrl ?: "")
+                    }
+                ),
+            )
+        } else {
+            // The request is keyed by viewModel.spuId, while every tracking event uses
+            // activity.spuId. A loading indicator shows while it runs. The flow is tied to
+            // lifecycleScope, so it is cancelled when the activity is destroyed.
+            SellerBidFacade.addAttention(activity.viewModel.spuId, "saletable_sku_selected")
+                .requestResult<AddAttentionModel>()
+                .showLoading(activity, true)
+                .collectResult { model ->
+                    MallDialogFactory.createDialogWithTag(
+                        activity,
+                        MallDialogBasicModel(
+                            title = model.collectGoodsTipsInfo?.collectGoodsTitle,
+                            description = model.collectGoodsTipsInfo?.collectGoodsTip,
+                            cancelButton = model.collectGoodsTipsInfo?.cancelButton,
+                            cancelTextClick = {
+                                SensorTracker.track(
+                                    "trade_common_click",
+                                    "625",
+                                    "1",
+                                    SensorParamsBuilder.build(
+                                        8,
+                                        activity.spuId,
+                                        "spu_id",
+                                        "button_title",
+                                        model.collectGoodsTipsInfo?.cancelButton ?: ""
+                                    )
+                                )
+                            },
+                            confirmButton = model.collectGoodsTipsInfo?.lookButton,
+                            confirmTextClick = { _, _ ->
+                                SensorTracker.track(
+                                    "trade_common_click",
+                                    "625",
+                                    "1",
+                                    SensorParamsBuilder.build(
+                                        8,
+                                        activity.spuId,
+                                        "spu_id",
+                                        "button_title",
+                                        model.collectGoodsTipsInfo?.lookButton ?: ""
+                                    )
+                                )
+                                RouterHelper.openBrowser(
+                                    activity,
+                                    model.collectGoodsTipsInfo?.jumpUrl ?: ""
+                                )
+                            }
+                        ),
+                    )
+                    // This runs after the dialog is created. collectGoodsTipsInfo in the response
+                    // may be null, giving a dialog with null texts and storing null in the view
+                    // model.
+                    activity.viewModel.collectGoodsTipsInfo.value = model.collectGoodsTipsInfo
+                }.launchIn(activity.lifecycleScope)
+        }
+    }
+}

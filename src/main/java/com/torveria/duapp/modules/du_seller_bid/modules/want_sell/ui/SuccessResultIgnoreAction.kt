@@ -1,0 +1,13 @@
+package com.torveria.duapp.modules.du_seller_bid.modules.want_sell.ui
+
+import com.torveria.duapp.modules.du_mall_common.api.ApiResult
+
+/**
+ * Success callback for calls whose result needs no handling; it keeps no state, so one object
+ * serves all.
+ */
+object SuccessResultIgnoreAction: (ApiResult<Any>.Success) -> Unit {
+    override fun invoke(result: ApiResult<Any>.Success) {
+        // Nothing to do on success
+    }
+}

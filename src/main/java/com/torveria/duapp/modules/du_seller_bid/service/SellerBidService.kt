@@ -1,0 +1,29 @@
+package com.torveria.duapp.modules.du_seller_bid.service
+
+import android.content.Context
+import app.deposit2.DepositIntroduceCallback
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.torveria.duapp.modules.du_mall_common.router.service.ISellerBidService
+import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
+import provider.ModuleInitializer
+
+/**
+ * ARouter finds this service by this path, so callers looking it up depend on it as written.
+ */
+@Route(path = "/mall_seller/mall_seller_bid_service")
+class SellerBidService : ISellerBidService {
+
+    override fun openSellerBid(context: Context, spuId: Long) {
+        // The consign protocol check runs first; the callback gets the context and spuId.
+        SellerBidFacade.checkConsignProtocol(
+            DepositIntroduceCallback(
+                context,
+                spuId,
+            )
+        )
+    }
+
+    override fun init(context: Context) {
+        ModuleInitializer.initialize(this, context)
+    }
+}

@@ -1,0 +1,10 @@
+package com.torveria.duapp.modules.financialstagesdk.model
+
+import rp.ApplyListItem
+
+/**
+ * Wraps one SummaryBill so it can sit among ApplyListItem entries; data may be null.
+ */
+data class BillDetailItem(
+    val data: SummaryBill? = null
+): ApplyListItem

@@ -1,0 +1,130 @@
+package com.torveria.duapp.modules.financialstagesdk.model
+
+import eventbus.EventPoster
+import com.torveria.duapp.modules.financialstagesdk.eventbus.ApplyAndBindResultAction
+import events.ApplyResultCloseEvent
+
+data class FinanceExtraInfoModel(
+    //订单号
+    val orderNo: String? = null,
+    //分期类型
+    val typeId: Int? = null,
+    //转化场景
+    val transScene: String? = null,
+    //强转化页面来源
+    val transSource: String? = null,
+    //分期入口
+    val financeEntrance: String? = null,
+    //是否支持分期浮层
+    var isFinanceFloating: Boolean? = null,
+    //营销弹窗字符串
+    var marketingInfo: String? = null,
+    var skuId: String? = null,
+    var fqNum: Int? = null,
+    var processId: String? = null,
+    var component: String? = null,
+    var nodeId: String? = null,
+    var creditNo: String? = null,
+    var flowSwitch: Boolean? = null,
+    var financeInfo: Map<*, *>? = null,
+    var checkCurrentCreditPay: Boolean? = null,
+    var crowdId: String? = null,
+    var isPay: Boolean? = null,
+    var payBizType: String? = null,
+    var floatTestCase: Boolean? = null,//浮层实验字段
+    val trialUuid: String? = null,
+    var pageRenderNo:String? = null //页面渲染编号
+) {
+
+    fun getApplyAndBindResultAction(
+        token: String? = null,
+        isToPayNoBindCard: Boolean? = null,
+        needAutoPopSms: String? = null
+    ): String {
+        // The optional scene is checked first, so it always refreshes, even when a token is
+        // present.
+        return if (isOptionalTrans()) {
+            ApplyAndBindResultAction.ACTION_REFRESH.getAction()
+        } else if (transScene == TransScene.SILENT_TRANS.getTransScene()) {//被动转化
+            if (!token.isNullOrEmpty()) {
+                ApplyAndBindResultAction.ACTION_TOKEN_PAY.getAction()
+            } else {
+                ApplyAndBindResultAction.ACTION_NORMAL_PAY.getAction()
+            }
+        } else if (transScene == TransScene.FORCE_TRANS.getTransScene()) {//强转化
+            if (!token.isNullOrEmpty()) {
+                ApplyAndBindResultAction.ACTION_TOKEN_PAY.getAction()
+            } else {
+                // Without a token, a forced conversion pays only if isToPayNoBindCard is true or
+                // needAutoPopSms is exactly "1". Null or any other value refreshes instead.
+                if (isToPayNoBindCard == true || needAutoPopSms == "1") {
+                    ApplyAndBindResultAction.ACTION_NORMAL_PAY.getAction()
+                } else {
+                    ApplyAndBindResultAction.ACTION_REFRESH.getAction()
+                }
+            }
+        } else {
+            // Any other scene, including a null transScene, falls through to normal pay.
+            ApplyAndBindResultAction.ACTION_NORMAL_PAY.getAction()
+        }
+    }
+
+    /**
+     * 分期自助签约返回后的处理逻辑
+     */
+    fun getStageApplyBindResultAction(
+        token: String? = null,
+        needAutoPopSms: String? = null,
+        isToPayNoBindCard: Boolean? = null
+    ): String {
+        return if (!token.isNullOrEmpty()) {
+            ApplyAndBindResultAction.ACTION_TOKEN_PAY.getAction()
+        } else {
+            if (needAutoPopSms == "1" || isToPayNoBindCard == true) {
+                ApplyAndBindResultAction.ACTION_NORMAL_PAY.getAction()
+            } else {
+                ApplyAndBindResultAction.ACTION_REFRESH.getAction()
+            }
+        }
+    }
+
+    fun isForceOrSilentTrans(): Boolean {
+        return transScene == TransScene.FORCE_TRANS.getTransScene() || transScene == TransScene.SILENT_TRANS.getTransScene()
+    }
+
+    fun isFromCashier(): Boolean {
+        return transSource == TransSource.CASHIER.getTransSource()
+    }
+
+    fun isFromConfirmOrder(): Boolean {
+        return (transSource == TransSource.CONFIRM_ORDER.getTransSource()) || (transSource == TransSource.THREE_IN_ONE_CONFIRM_ORDER.getTransSource())
+                || (transSource == TransSource.INSTALLMENT_DIALOG_CONFIRM.getTransSource())
+    }
+
+    /**
+     * 是否为商城转化场景
+     */
+    fun isMallTrans(): Boolean {
+        // Both the scene and the source must match one of the listed values. A null in either
+        // gives false.
+        return (transScene == TransScene.FORCE_TRANS.getTransScene() ||
+                transScene == TransScene.OPTIONAL_TRANS.getTransScene() ||
+                transScene == TransScene.SILENT_TRANS.getTransScene()) &&
+                (transSource == TransSource.CASHIER.getTransSource() ||
+                        transSource == TransSource.CONFIRM_ORDER.getTransSource() ||
+                        transSource == TransSource.THREE_IN_ONE_CONFIRM_ORDER.getTransSource() ||
+                        transSource == TransSource.INSTALLMENT_DIALOG_CONFIRM.getTransSource())
+    }
+
+    fun isOptionalTrans(): Boolean {
+        return transScene == TransScene.OPTIONAL_TRANS.getTransScene()
+    }
+
+    //来自收银台时发送分期申请结果关闭事件
+    fun postApplyResultCloseEventIfNeed() {
+        // Only the cashier source posts the close event. A null transSource posts nothing.
+        if (isFromCashier()) {
+            EventPoster.getDefault().post(ApplyResultCloseEvent())
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torveria.duapp.modules.financialstagesdk.model
+
+data class FsInstallmentOpenInputItemModel(
+    val identifyHandTitle: String? = null,
+
+    val height: Int? = null
+)

@@ -1,0 +1,5 @@
+package com.torveria.duapp.modules.financialstagesdk.model
+
+data class FsInstallmentOpenListInputItemModel(
+    val data: FsInstallmentOpenHawkItemModel? = null
+)

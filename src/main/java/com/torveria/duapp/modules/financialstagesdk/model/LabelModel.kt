@@ -1,0 +1,6 @@
+package com.torveria.duapp.modules.financialstagesdk.model
+
+data class LabelModel(
+    val text: String? = null,
+    val url: String? = null
+)

@@ -1,0 +1,8 @@
+package com.torveria.duapp.modules.financialstagesdk.model.repaymin
+
+/**
+ * 支付方式选择基类
+ * */
+open class BaseRepaymentMinPayTypeModel(
+    var isSelected: Boolean = false,
+)

@@ -1,0 +1,18 @@
+package com.torveria.duapp.modules.financialstagesdk.sensor
+
+import android.util.ArrayMap
+
+internal class FinanceAppExposure3285_9069_1(val financeEntrance: String?, val currentPageId: String?, val financeInfo: String?) : Function1<ArrayMap<String, Any?>, Unit> {
+    /**
+     * Same body as the 3285_1 variant: container_type is hard-coded to "1", overwriting any
+     * existing entry.
+     */
+    val containerType: String = "1"
+
+    override fun invoke(it: ArrayMap<String, Any?>) {
+        it.put("finance_entrance", financeEntrance)
+        it.put("current_page_id", currentPageId)
+        it.put("container_type", containerType)
+        it.put("finance_info", financeInfo)
+    }
+}

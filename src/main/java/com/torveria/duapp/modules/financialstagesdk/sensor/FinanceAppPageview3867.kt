@@ -1,0 +1,18 @@
+package com.torveria.duapp.modules.financialstagesdk.sensor
+
+import android.util.ArrayMap
+
+/**
+ * Copies both arguments into the map as they are; a null argument is stored as a null value.
+ */
+internal class FinanceAppPageview3867(financeSource: String?, bizType: String?) :
+    Function1<ArrayMap<String, Any?>, Unit> {
+
+    val finance_source = financeSource
+    val biz_type = bizType
+
+    override fun invoke(p1: ArrayMap<String, Any?>) {
+        p1.put("finance_source", finance_source)
+        p1.put("biz_type", biz_type)
+    }
+}

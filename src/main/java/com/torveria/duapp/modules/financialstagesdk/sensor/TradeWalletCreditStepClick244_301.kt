@@ -1,0 +1,43 @@
+package com.torveria.duapp.modules.financialstagesdk.sensor
+
+import android.util.ArrayMap
+
+/**
+ * All six arguments are put unconditionally. A null argument adds its key with a null value and
+ * overwrites any existing entry.
+ */
+internal class TradeWalletCreditStepClick244_301(
+    financeSource: String?,
+    financeEntrance: String?,
+    contentInfo: String?,
+    containerType: String?,
+    financeInfo: String?,
+    bizMode: String?
+) : Function1<ArrayMap<String, Any?>, Unit> {
+
+    val finance_source = financeSource
+    val finance_entrance = financeEntrance
+    val content_info = contentInfo
+    val container_type = containerType
+    val finance_info = financeInfo
+    val biz_mode = bizMode
+
+    /**
+     * The keys never repeat here, so reordering these puts leaves the map unchanged.
+     */
+    override fun invoke(p1: ArrayMap<String, Any?>) {
+
+        p1.put("finance_source", finance_source)
+
+        p1.put("finance_entrance", finance_entrance)
+
+        p1.put("content_info", content_info)
+
+        p1.put("container_type", container_type)
+
+        p1.put("finance_info", finance_info)
+
+        p1.put("biz_mode", biz_mode)
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.torveria.duapp.modules.financialstagesdk.sensor
+
+import android.util.ArrayMap
+
+/**
+ * Same four keys as Pageview245. Values are stored as given, including nulls.
+ */
+internal class TradeWalletCreditStepPageview785(val pushTaskId: String?, val financeEntrance: String?, val containerType: String?, val financeInfo: String?) : Function1<ArrayMap<String, Any?>, Unit> {
+
+    override fun invoke(it: ArrayMap<String, Any?>) {
+        it["push_task_id"] = pushTaskId
+        it["finance_entrance"] = financeEntrance
+        it["container_type"] = containerType
+        it["finance_info"] = financeInfo
+    }
+}

@@ -1,0 +1,49 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.activity;
+
+import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog;
+import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsBankCardVerifyBinding;
+import com.torveria.duapp.modules.financialstagesdk.model.BankCardVerifyModel;
+import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCallback;
+
+/**
+ * Stores the verification data on the activity and opens the code sheet. A null result opens
+ * nothing.
+ */
+public final class BankCardVerifyCallback extends DialogLoadingCallback {
+    public final BankCardVerifyActivity ownerActivity;
+
+    public BankCardVerifyCallback(BankCardVerifyActivity ownerActivity) {
+        super(ownerActivity, false);
+        this.ownerActivity = ownerActivity;
+    }
+
+    @Override
+    public final void onSuccess(Object t) {
+        BankCardVerifyModel bankCardVerifyModel = (BankCardVerifyModel) t;
+        String str;
+        super.onSuccess(bankCardVerifyModel);
+        if (bankCardVerifyModel != null) {
+            ownerActivity.verifyModel = bankCardVerifyModel;
+            int defaultValue = FinanceBottomVerCodeDialog.DEFAULT_VALUE;
+            FinanceBottomVerCodeDialog newInstance = FinanceBottomVerCodeDialog.Factory.newInstance(ownerActivity.getSupportFragmentManager(), 60);
+            BankCardVerifyModel verifyModel = ownerActivity.verifyModel;
+            // A server-supplied mobile is shown as is. Only the locally typed number falls back to
+            // masking.
+            if (verifyModel == null || (str = verifyModel.getMobile()) == null) {
+                ActivityFsBankCardVerifyBinding binding = ownerActivity.binding;
+                String str2 = (binding == null ? null : binding).phoneInput.getContent();
+                // mask the middle digits of the phone number
+                try {
+                    // Example: "13812345678" becomes "138****5678". If the value is shorter than
+                    // seven characters or null, the call throws and the unmasked value is shown.
+                    str2 = str2.substring(0, 3) + "****" + str2.substring(7);
+                } catch (Exception ignored) {
+                }
+                str = str2;
+            }
+            newInstance.phoneNumber = str;
+            newInstance.listener = new BankCardVerifyDialogListener(ownerActivity);
+            newInstance.showDialog();
+        }
+    }
+}

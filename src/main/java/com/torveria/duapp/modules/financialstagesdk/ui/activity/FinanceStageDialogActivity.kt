@@ -1,0 +1,362 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.activity
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.melnetec.seller.R
+import com.torveria.duapp.common.component.module.ItemSpace
+import com.torveria.duapp.common.component.module.NormalModuleAdapter
+import com.torveria.duapp.common.extension.setDefaultClickListener
+import com.torveria.duapp.common.helper.json.GsonHelper
+import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsDialogLayoutBinding
+import com.torveria.duapp.modules.financialstagesdk.helper.floating.BaseCoreFloatingActivity
+import com.torveria.duapp.modules.financialstagesdk.helper.floating.FinanceFloatingHelper
+import com.torveria.duapp.modules.financialstagesdk.model.OperationInfo
+import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentInstallmentCalListItemModel
+import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
+import com.torveria.duapp.modules.financialstagesdk.ui.view.StageInstallmentsItemView
+import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.FinanceStageDialogViewModel
+import com.torveria.duapp.modules.financialstagesdk.utils.exposure.FsMallViewsExposureHelper
+import app.display.ScreenUtils
+import app.imageurls.ImageUrls
+import app.zennoria.RoundOutlineProvider
+import outline.RoundRectOutlineProvider
+
+@Route(path = "/financial_stage/InstallmentRepaymentFloating")
+class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
+
+    companion object {
+        /**
+         * installmentNum falls back to this when the route does not pass it, so the AB-test
+         * parameter is then sent as "0".
+         */
+        const val DEFAULT_INT = 0
+    }
+
+    @Autowired
+    @JvmField
+    var fromPage: String? = ""
+
+    @Autowired(name = "finance_entrance")
+    @JvmField
+    var financeEntrance: String? = ""
+
+    @Autowired
+    @JvmField
+    var bizSource: String? = ""
+
+    @Autowired
+    @JvmField
+    var spmSource: String? = null
+
+    @Autowired
+    @JvmField
+    var installmentNum: Int = DEFAULT_INT
+
+    @Autowired
+    @JvmField
+    var repaymentId: Int = 0
+
+    lateinit var binding: ActivityFsDialogLayoutBinding
+
+    override fun createViewBinding(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        attachToRoot: Boolean
+    ): ViewBinding {
+        // The binding is always inflated with attachToRoot false, whatever the caller passes. It
+        // is stored in the lateinit field as a side effect, and any read of binding before this
+        // call throws.
+        return ActivityFsDialogLayoutBinding.inflate(
+            layoutInflater, viewGroup, false
+        ).also { binding = it }
+    }
+
+    val viewModel by viewModels<FinanceStageDialogViewModel>()
+    /**
+     * Lazy, so binding.root is read on first use, after createViewBinding has set binding.
+     */
+    private val exposureHelper by lazy {
+        FsMallViewsExposureHelper(
+            this, binding.root,
+            "FinanceStageDialogActivity"
+        )
+    }
+    private val floatingHelper by lazy {
+        FinanceFloatingHelper.create(
+            this,
+            object : BaseFloatingCallback() {
+
+                // This reports the same exposure and pageview as onResume, so both window creation
+                // and each resume emit these events.
+                override fun onCreateFloatingWindow() {
+                    super.onCreateFloatingWindow()
+                    reportInstallmentExposure()
+                    FinanceSensorPointMethod.trackAppPageview_2359(
+                        "1", "install_pay",
+                        ext = GsonHelper.toJson(
+                            viewModel.popWindowModel?.operationInfo?.operationSpmObject
+                        ), abTestType = "1",
+                        pageParamsSource = spmSource.orEmpty()
+                    )
+                }
+
+                // The exit type is recorded before super runs, so the record already holds it when
+                // the base exit handling proceeds.
+                override fun onExistActivity() {
+                    viewModel.financeDialogCustomRecord.setExitFromType(1)
+                    super.onExistActivity()
+                }
+            }
+        )
+    }
+
+    override fun onRetry() {
+        viewModel.fetchData()
+    }
+
+    override fun createFloatingHelper(): FinanceFloatingHelper<*> {
+        return floatingHelper
+    }
+
+    override fun initView() {
+        // These observers receive the results of the load that fetchData starts below.
+        viewModel.isInstallmentOpenLd.observe(this, InstallmentOpenCallback(this))
+        viewModel.listDataLd.observe(this, ListDataCallback(this))
+        viewModel.preTrialResultLd.observe(this, PreTrialResultCallback(this))
+        viewModel.selectInstallmentModelLd.observe(this, SelectInstallmentCallback(this))
+        viewModel.loadStatus.observe(this, LoadStatusCallback(this))
+        viewModel.fetchData()
+    }
+
+    /**
+     * The adapter is built at construction time and registers a factory that makes
+     * StageInstallmentsItemView rows with a 5.5dp item spacing. Each row forwards clicks to
+     * onItemClick.
+     */
+    private val installmentAdapter = NormalModuleAdapter(false, 0).apply {
+        delegate.register(
+            RepaymentInstallmentCalListItemModel::class.java, 3, null, -1, true, null, null, null,
+            ItemSpace(ScreenUtils.dp(5.5f))
+        ) {
+            StageInstallmentsItemView(it.context).apply {
+                setOnItemClick(::onItemClick)
+            }
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        binding.tvTitle.paint?.isFakeBoldText = true
+        binding.tvTitlePre.paint?.isFakeBoldText = true
+        // This gives 12dp rounded corners over a #F5F5F9 background.
+        RoundRectOutlineProvider.applyRoundedRectangleOutline(
+            binding.rootLayout,
+            ScreenUtils.dp(12f),
+            ScreenUtils.dp(12f),
+            Color.parseColor("#F5F5F9"),
+            null
+        )
+        binding.llStageContent.apply {
+            val radius = ScreenUtils.dp(2f)
+            setBackgroundColor(Color.WHITE)
+            // Clipping to a 2dp round outline keeps the white content from drawing past the
+            // corners.
+            outlineProvider = RoundOutlineProvider(radius)
+            clipToOutline = true
+        }
+        binding.rvInstallment.apply {
+            layoutManager = installmentAdapter.createLayoutManager(this@FinanceStageDialogActivity)
+            // With no item animator, rows redraw in place when the selection changes instead of
+            // running the default change animation.
+            itemAnimator = null
+            adapter = installmentAdapter
+        }
+        binding.tvEnsureStage.text =
+            viewModel.popWindowModel?.operationInfo?.operationInfo?.btnTitle
+                ?: getString(R.string.smoke_installment_repayment_title)
+
+        binding.tvInstallments.setDefaultClickListener {
+            // This copies the current operation info with the selected installment count and wraps
+            // it with rightBtn = 0. If popWindowModel is null, it stays null.
+            val operationInfo =
+                viewModel.popWindowModel?.operationInfo
+                    ?.getOperationInfo()?.copy(installmentNum = viewModel.selectInstallmentNum)
+            viewModel.popWindowModel = viewModel.popWindowModel?.copy(
+                operationInfo = OperationInfo(
+                    rightBtn = 0,
+                    operationInfo = operationInfo
+                ),
+            )
+            if (viewModel.fromPage == FinanceConstant.FROM_PAGE_REPAYMENT_INSTALLMENT) {
+                FinanceReportMethod.modelInstallmentRepaymentReport(
+                    financeDialogCustomRecord = viewModel.financeDialogCustomRecord,
+                    repaymentId = repaymentId,
+                    confirmInstallmentNum = viewModel.selectInstallmentNum,
+                    eventName = ReportEvent.CONFIRM_INSTALLMENT_REPAYMENT
+                )
+            }
+            // Only the purchase entry selects an installment directly. Every other fromPage value,
+            // including repayment, recalculates the pre-trial.
+            if (viewModel.fromPage == FinanceConstant.FROM_PAGE_PURCHASE_INSTALLMENT) {
+                viewModel.installmentSelect()
+            } else {
+                viewModel.updatePreTrial()
+            }
+        }
+        binding.ivClose.setDefaultClickListener {
+            val installmentTitle =
+                viewModel.popWindowModel?.operationInfo?.getContent()
+                    ?: getString(R.string.smoke_installment_repayment_sub_book)
+            // A null or empty financeEntrance falls back to the record's bizSource.
+            val desc = financeEntrance?.takeUnless { it.isEmpty() }
+                ?: viewModel.financeDialogCustomRecord.bizSource
+            // The suffix maps to a source switch. For example, "x_content1" gives "0",
+            // "x_content2" gives "1", and any other value gives "".
+            val sourceSwitch =
+                if (desc.endsWith("_content1")) "0" else if (desc.endsWith("_content2")) "1" else ""
+            StageRepaymentProtocolDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString(AppConstants.KEY_DIALOG_CONTENT, installmentTitle)
+                    putString(AppConstants.KEY_DIALOG_NOTE, viewModel.getTextNote())
+                    putString(AppConstants.KEY_PAGE_NAME, "确认支付协议")
+                    putString(AppConstants.KEY_PAGE_CODE, "install_pay")
+                    putString(AppConstants.KEY_PAGE_PARAMS_SOURCE, spmSource.orEmpty())
+                    putString(AppConstants.KEY_PAGE_PARAMS_AB_TEST, installmentNum.toString())
+                    putString(AppConstants.KEY_PAGE_PARAMS_SOURCE_SWITCH, sourceSwitch)
+                    putString(
+                        AppConstants.KEY_PAGE_SENSOR_EXT,
+                        viewModel.financeDialogCustomRecord.sensorObjectFinance.toString()
+                    )
+
+                }
+            }.show(this@FinanceStageDialogActivity)
+        }
+        binding.tvEnsureStage.setDefaultClickListener {
+            viewModel.onTimeSelectShow()
+            FinanceSensorPointMethod.trackAppClick_9080_7404(
+                "110527",
+                "个性定制",
+                GsonHelper.toJson(viewModel.popWindowModel?.operationInfo?.operationSpmObject),
+                "1",
+                pageParamsSource = spmSource.orEmpty(),
+                pageParamsAbTest = installmentNum.toString()
+            )
+            if (viewModel.fromPage == FinanceConstant.FROM_PAGE_REPAYMENT_INSTALLMENT) {
+                FinanceReportMethod.modelInstallmentRepaymentReport(
+                    financeDialogCustomRecord = viewModel.financeDialogCustomRecord,
+                    repaymentId = repaymentId,
+                    confirmInstallmentNum = viewModel.selectInstallmentNum,
+                    eventName = ReportEvent.INSTALLMENT_REPAYMENT_PERSONALIZED_CUSTOMIZATION
+                )
+            }
+        }
+        binding.layoutStartRepayment.setDefaultClickListener {
+            // When there is no mainLink, the click does nothing, and no routing or tracking
+            // happens.
+            viewModel.popWindowModel?.operationInfo?.getOperationInfo()?.mainLink?.let {
+                OpenRouterHandle.handleAction(it.type, it.url)
+                FinanceSensorPointMethod.trackAppClick_9080_7404(
+                    "110526",
+                    it.url,
+                    GsonHelper.toJson(viewModel.popWindowModel?.operationInfo?.operationSpmObject),
+                    "1",
+                    pageParamsSource = spmSource.orEmpty(),
+                    pageParamsAbTest = installmentNum.toString()
+                )
+                if (viewModel.fromPage == FinanceConstant.FROM_PAGE_REPAYMENT_INSTALLMENT) {
+                    FinanceReportMethod.modelInstallmentRepaymentReport(
+                        financeDialogCustomRecord = viewModel.financeDialogCustomRecord,
+                        repaymentId = repaymentId,
+                        confirmInstallmentNum = viewModel.selectInstallmentNum,
+                        eventName = ReportEvent.MODEL_INSTALLMENT_SAVE_DJS
+                    )
+                }
+            }
+
+        }
+
+        exposureHelper.addItem(binding.layoutStartRepayment) {
+            FinanceSensorPointMethod.trackAppExposure_9080_2640(
+                "110526",
+                GsonHelper.toJson(viewModel.popWindowModel?.operationInfo?.operationSpmObject),
+                "1",
+                pageParamsSource = spmSource.orEmpty(),
+                pageParamsAbTest = installmentNum.toString()
+            )
+        }
+        exposureHelper.addItem(binding.tvInstallments) {
+            FinanceSensorPointMethod.trackAppExposure_9080_2640(
+                "110527",
+                GsonHelper.toJson(viewModel.popWindowModel?.operationInfo?.operationSpmObject),
+                "1",
+                pageParamsSource = spmSource.orEmpty(),
+                pageParamsAbTest = installmentNum.toString()
+            )
+        }
+
+        // The old-style and new-style views are always shown exclusively of each other, driven by
+        // the single isNewStyle flag.
+        binding.oldStyleGroup.isVisible = !viewModel.isNewStyle
+        binding.tvStageDesc.isVisible = !viewModel.isNewStyle
+        binding.titleSplit.isVisible = !viewModel.isNewStyle
+
+        binding.newStyleGroup.isVisible = viewModel.isNewStyle
+        binding.layoutInstallmentAmount.isVisible = viewModel.isNewStyle
+
+        binding.tvTitle1.paint.isFakeBoldText = true
+        if (viewModel.isNewStyle) {
+            binding.ivCheck.load(ImageUrls.INSTALLMENT_CHECK_URL).start()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The floating helper is created and configured before super.onCreate, so it is ready
+        // ahead of anything the base class does in onCreate.
+        createFloatingHelper().setupFloating(true)
+        super.onCreate(savedInstanceState)
+        viewModel.bmLogger.track("onCreate", spmSource.orEmpty(), bizSource.orEmpty())
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        reportInstallmentExposure()
+        FinanceSensorPointMethod.trackAppPageview_2359(
+            "1", "install_pay",
+            ext = GsonHelper.toJson(
+                viewModel.popWindowModel?.operationInfo?.operationSpmObject
+            ), abTestType = "1",
+            pageParamsSource = spmSource.orEmpty()
+        )
+    }
+
+    fun reportInstallmentExposure() {
+        // Term exposures are only reported while the list is visible. An empty or unset list
+        // reports nothing. For example, terms 3 is labelled "3" followed by the stage-term string.
+        if (binding.rvInstallment.isVisible) {
+            viewModel.listDataLd.value.orEmpty()
+                .forEach { model ->
+                    FinanceSensorPointMethod.trackAppExposure_2359_9080(
+                        "${model.terms}${getString(R.string.smoke_stage_term)}",
+                        GsonHelper.toJson(
+                            viewModel.popWindowModel?.operationInfo?.operationSpmObject
+                        ),
+                        "1",
+                        pageParamsSource = spmSource.orEmpty(),
+                        pageParamsAbTest = "${viewModel.defaultInstallmentNum}${getString(R.string.smoke_stage_term)}",
+                        extInfo = model.discountInfo?.discountMessage.orEmpty()
+                    )
+                }
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.activity
+
+import android.app.Activity
+import android.view.View
+import com.torveria.duapp.common.base.delegate.utils.ActivityAop
+import com.torveria.duapp.modules.financialstagesdk.R
+import com.torveria.duapp.modules.financialstagesdk.model.QuerySupplyInfoResultModel
+import com.torveria.duapp.modules.financialstagesdk.model.SupplyInfoResultStatus
+import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback
+import app.imageurls.ImageUrls
+import api.model.SimpleErrorMsg
+import app.resource.ResourceStrings
+
+class QuerySupplyInfoCallback(
+    private val activity: PollSupplyInfoResultActivity
+): BaseNetCallback<QuerySupplyInfoResultModel>(activity) {
+
+    override fun onStart() {
+        super.onStart()
+        activity.ready = false
+    }
+
+    override fun onSuccess(data: QuerySupplyInfoResultModel?) {
+        super.onSuccess(data)
+        activity.apply {
+            if(data != null && counting) {
+                ready = true
+                when (data.quotaActiveStatus) {
+                    SupplyInfoResultStatus.STATUS_PROCESSING.status ->  {
+                        binding.fsPollReslutTv.setTextColor(resources.getColor(R.color.fs_stage_color_000000_v2))
+                        binding.fsPollReslutTv.text = ResourceStrings.getString(R.string.fs_wait)
+                    }
+                    SupplyInfoResultStatus.STATUS_SUCCESS.status -> {
+                        // Reset the image view before loading the success animation
+                        val imageView = binding.fsPollReslutBgImgv
+                        imageView.setHierarchy(imageView.buildHierarchy())
+                        imageView.setController(null)
+                        val options = binding.fsPollReslutBgImgv.load(ImageUrls.SUCCESS_ICON_URL)
+                        options.repeatCount = 1
+                        options.startFrame = 0
+                        options.autoPlay = true
+                        options.commit()
+                        binding.fsPollReslutTv.setTextColor(resources.getColor(R.color.fs_stage_color_000000_v2))
+                        binding.fsPollReslutTimeTv.setTextColor(resources.getColor(R.color.fs_stage_color_FF067E22))
+                        binding.fsPollReslutTv.text = ResourceStrings.getString(2131755466)
+                        binding.fsPollReslutTimeTv.visibility = View.GONE
+                        setResult(Activity.RESULT_OK)
+                        ActivityAop.onPreFinish(
+                            this,
+                            "com.torveria.duapp.modules.financialstagesdk.ui.activity.PollSupplyInfoResultActivity",
+                            "showRepaySuccessView"
+                        )
+                        finish()
+                        stopCountDown()
+                    }
+                    SupplyInfoResultStatus.STATUS_FAILED.status -> {
+                        showPollingState()
+                        stopCountDown()
+                    }
+                    else -> {
+                        showPollingState()
+                        stopCountDown()
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun onBzError(simpleErrorMsg: SimpleErrorMsg?) {
+        super.onBzError(simpleErrorMsg)
+        activity.apply {
+            if(!counting) return
+            ready = true
+            showPollingState()
+            stopCountDown()
+        }
+    }
+}

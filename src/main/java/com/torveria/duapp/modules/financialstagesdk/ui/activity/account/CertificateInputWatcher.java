@@ -1,0 +1,50 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.activity.account;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.torveria.duapp.modules.financialstagesdk.ui.view.FsDuInputView;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CertificateInputWatcher implements TextWatcher {
+    public final FsDuInputView input;
+    public final RealNameAuthenticationActivityV2 activity;
+    @NotNull
+    public String lastText = "";
+
+    public CertificateInputWatcher(FsDuInputView input, RealNameAuthenticationActivityV2 activity) {
+        this.input = input;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void beforeTextChanged(@NotNull CharSequence characters, int start, int count, int after) {
+        // The text before the edit is kept so afterTextChanged can tell whether the saved name was
+        // being edited.
+        this.lastText = this.input.getContentWithoutSpace();
+    }
+
+    @Override
+    public final void onTextChanged(@NotNull CharSequence characters, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(@NotNull Editable editable) {
+        // For a temporary certificate, editing the saved true name clears the name field. An empty
+        // previous text never triggers this.
+        if (this.activity.fromTempCert &&
+                this.lastText.length() > 0 &&
+                TextUtils.equals(this.lastText, this.activity.savedTrueName)) {
+            this.input.setContent("");
+            // The ID card is also cleared, but only if it still holds its saved value. An ID card
+            // the user already changed is kept.
+            if (this.activity.isIdCardUnchanged()) {
+                this.activity.binding.idCardInput.setContent("");
+            }
+        }
+        // The next button state is recomputed after every edit, including after the clears above.
+        this.activity.binding.nextButton.setEnabled(this.activity.canProceed());
+    }
+}

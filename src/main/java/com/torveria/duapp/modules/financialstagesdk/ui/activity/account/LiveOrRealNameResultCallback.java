@@ -1,0 +1,64 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.activity.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import reactive.OnSubscribeSource;
+import reactive.ResultEmitter;
+import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
+import com.torveria.duapp.modules.jpush.service.MessagingFacade;
+
+/**
+ * Result handler for LiveOrRealNameActivity that always finishes it, passing a verification number
+ * back only on success. As a subscribe source it hands the emitter to the registration-id
+ * subscription for its context.
+ */
+public final class LiveOrRealNameResultCallback implements ActivityResultCallback, OnSubscribeSource {
+    public final Context context;
+
+    @Override // reactive.OnSubscribeSource
+    public void subscribe(ResultEmitter resultEmitter) {
+        MessagingFacade.subscribeRegistrationId(this.context, resultEmitter);
+    }
+
+    public LiveOrRealNameResultCallback(Context context) {
+        this.context = context;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        int resultCode = result.getResultCode();
+        // The context must be a LiveOrRealNameActivity, or this cast throws ClassCastException.
+        Activity activity = (LiveOrRealNameActivity) this.context;
+        // Any result other than RESULT_OK finishes without calling setResult here.
+        if (resultCode != -1) {
+            // onPreFinish runs before every finish, keyed by the activity class name and lambda
+            // name.
+            ActivityAop.onPreFinish(activity,
+                    "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.LiveOrRealNameActivity",
+                    "registerActivityResult$lambda$1");
+            activity.finish();
+        } else {
+            Intent data = result.getData();
+            String bizNo = data != null ? data.getStringExtra("bizNo") : null;
+            if (bizNo == null) {
+                bizNo = "";
+            }
+            // hand the verification number back to the caller as certifyId
+            Intent intent = new Intent();
+            // The callee returns bizNo while callers read certifyId; an absent bizNo is sent as an
+            // empty string.
+            intent.putExtra("certifyId", bizNo);
+            activity.setResult(-1, intent);
+            ActivityAop.onPreFinish(activity,
+                    "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.LiveOrRealNameActivity",
+                    "registerActivityResult$lambda$1");
+            activity.finish();
+        }
+    }
+}

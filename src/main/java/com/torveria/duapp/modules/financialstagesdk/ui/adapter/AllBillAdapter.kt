@@ -1,0 +1,90 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.resource.ResourceStrings
+import com.melnetec.seller.R
+import com.torveria.duapp.modules.financialstagesdk.databinding.ItemFsAllBillListBinding
+import com.torveria.duapp.modules.financialstagesdk.model.OutBillsItem
+import com.torveria.duapp.modules.financialstagesdk.ui.view.font.FsIconFontTextView
+import com.torveria.duapp.modules.financialstagesdk.utils.FsStringUtils
+import com.torveria.duapp.modules.financialstagesdk.utils.extension.getFormattedString
+
+class AllBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val bills = ArrayList<OutBillsItem>()
+    var highlightIndex: Int? = null
+
+    override fun getItemCount() = bills.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val outBillsItem = bills[position]
+        if (holder is BillViewHolder) {
+            val index = highlightIndex ?: 0
+            val redColor = ContextCompat.getColor(holder.itemView.context, 2131100270)
+            with(holder.binding) {
+                tvBillTitle.setTextColor(redColor)
+                tvBillState.setTextColor(redColor)
+                tvBillTitle.text = getFormattedString(
+                    tvBillTitle.context,
+                    2131757124,
+                    outBillsItem.month,
+                    outBillsItem.totalRepayAmount?.let { FsStringUtils.formatMoney(it) }
+                )
+
+                tvBillState.text = outBillsItem.billStatusDesc ?: ""
+
+                if (outBillsItem.billStatus == 3) {
+                    val repayAmount = ResourceStrings.getString(2131755421)
+                    androidx.camera.video.internal.b_2.b(repayAmount, outBillsItem.actualRepayAmount?.let { FsStringUtils.formatMoney(it) }, tvBillState)
+                    tvBillState.setTextColor(ContextCompat.getColor(holder.itemView.context, 2131100314))
+                } else if (outBillsItem.billStatus == 1 || outBillsItem.billStatus == 2){
+                    if (outBillsItem.actualRepayAmount?:0>0){
+                        val repayedAmount = ResourceStrings.getString(2131755613)
+                        androidx.camera.video.internal.b_2.b(repayedAmount, outBillsItem.actualRepayAmount?.let { FsStringUtils.formatMoney(it) }, tvBillState)
+                    }else{
+                        tvBillState.text = outBillsItem.readableState()
+                    }
+                }
+                else {
+                    tvBillState.text = outBillsItem.readableState()
+                }
+            }
+
+            val billItemClickListener = BillItemClickListener(
+                index,
+                outBillsItem
+            )
+            holder.itemView.setOnClickListener(billItemClickListener)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view: View = com.facebook.react.devsupport.a_2.a(parent, 2131493558, parent, false)
+        // id of the child view that is reported when it is missing
+        var missingId = R.id.billMonth
+        val billMonth = ViewBindings.findChildViewById<TextView>(view, R.id.billMonth)
+        if (billMonth != null) {
+            missingId = R.id.billState
+            val billState = ViewBindings.findChildViewById<TextView>(view, R.id.billState)
+            if (billState != null) {
+                missingId = R.id.iftvArrow
+                if (ViewBindings.findChildViewById<FsIconFontTextView>(view, R.id.iftvArrow) != null) {
+                    val binding = ItemFsAllBillListBinding(view as ConstraintLayout, billMonth, billState)
+                    return BillViewHolder(
+                        binding
+                    )
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    class BillViewHolder(val binding: ItemFsAllBillListBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

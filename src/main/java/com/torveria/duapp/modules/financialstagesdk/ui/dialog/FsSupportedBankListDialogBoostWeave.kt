@@ -1,0 +1,133 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.Keep
+import boost.UIComponentDispatcher
+import com.renralin.weaver.api.Scope
+import com.renralin.weaver.api.annotations.Insert
+import com.renralin.weaver.api.annotations.TargetClass
+
+/**
+ * Timing wrappers for FsSupportedBankListDialog. Each one records the time before and after the
+ * real lifecycle handler and reports both times to UIComponentDispatcher.
+ */
+internal object FsSupportedBankListDialogBoostWeave {
+    @Insert(mayCreateSuper = true, value = "onCreate")
+    @TargetClass(scope = Scope.ALL_CHILDREN, value = "androidx.fragment.app.Fragment")
+    @Keep
+    @JvmStatic
+    fun FragmentMethodWeaver_onCreate(
+        `this`: FsSupportedBankListDialog,
+        savedInstanceState: Bundle?
+    ) {
+        // Millisecond wall-clock times. The pair brackets only the handler call, so the report
+        // itself is not timed.
+        var fragmentMonitorTypeOnCreate = System.currentTimeMillis()
+        FsSupportedBankListDialog.handleOnCreate(`this`, savedInstanceState)
+        var fragmentMonitorTypeOnCreateFinish = System.currentTimeMillis()
+        // FsSupportedBankListDialog is final, so this exact-name check always passes for the
+        // parameter type.
+        if (`this`.javaClass.getCanonicalName()
+                .equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsSupportedBankListDialog")
+        ) {
+            UIComponentDispatcher.onFragmentAttached(
+                `this`,
+                fragmentMonitorTypeOnCreate,
+                fragmentMonitorTypeOnCreateFinish
+            )
+        }
+    }
+
+    @Insert(mayCreateSuper = true, value = "onCreateView")
+    @TargetClass(scope = Scope.ALL_CHILDREN, value = "androidx.fragment.app.Fragment")
+    @Keep
+    @JvmStatic
+    fun FragmentMethodWeaver_onCreateView(
+        `this`: FsSupportedBankListDialog,
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        var fragmentMonitorTypeOnCreate = System.currentTimeMillis()
+        // The view from the handler is returned unchanged after reporting.
+        val result = FsSupportedBankListDialog.handleOnCreateView(`this`, inflater, container, savedInstanceState)
+        var fragmentMonitorTypeOnCreateFinish = System.currentTimeMillis()
+        if (`this`.javaClass.getCanonicalName()
+                .equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsSupportedBankListDialog")
+        ) {
+            UIComponentDispatcher.onFragmentResumed(
+                `this`,
+                fragmentMonitorTypeOnCreate,
+                fragmentMonitorTypeOnCreateFinish
+            )
+        }
+        return result
+    }
+
+    @Insert(mayCreateSuper = true, value = "onResume")
+    @TargetClass(scope = Scope.ALL_CHILDREN, value = "androidx.fragment.app.Fragment")
+    @Keep
+    @JvmStatic
+    fun FragmentMethodWeaver_onResume(`this`: FsSupportedBankListDialog) {
+        // Same pattern as the other wrappers: time the handler, then report start and finish.
+        var fragmentMonitorTypeOnCreate = System.currentTimeMillis()
+        FsSupportedBankListDialog.handleOnResume(`this`)
+        var fragmentMonitorTypeOnCreateFinish = System.currentTimeMillis()
+        if (`this`.javaClass.getCanonicalName()
+                .equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsSupportedBankListDialog")
+        ) {
+            UIComponentDispatcher.onFragmentCreated(
+                `this`,
+                fragmentMonitorTypeOnCreate,
+                fragmentMonitorTypeOnCreateFinish
+            )
+        }
+    }
+
+    @Insert(mayCreateSuper = true, value = "onStart")
+    @TargetClass(scope = Scope.ALL_CHILDREN, value = "androidx.fragment.app.Fragment")
+    @Keep
+    @JvmStatic
+    fun FragmentMethodWeaver_onStart(`this`: FsSupportedBankListDialog) {
+        // Only the super call is timed, because handleOnStart does nothing else.
+        var fragmentMonitorTypeOnCreate = System.currentTimeMillis()
+        FsSupportedBankListDialog.handleOnStart(`this`)
+        var fragmentMonitorTypeOnCreateFinish = System.currentTimeMillis()
+        if (`this`.javaClass.getCanonicalName()
+                .equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsSupportedBankListDialog")
+        ) {
+            UIComponentDispatcher.onFragmentPaused(
+                `this`,
+                fragmentMonitorTypeOnCreate,
+                fragmentMonitorTypeOnCreateFinish
+            )
+        }
+    }
+
+    @Insert(mayCreateSuper = true, value = "onViewCreated")
+    @TargetClass(scope = Scope.ALL_CHILDREN, value = "androidx.fragment.app.Fragment")
+    @Keep
+    @JvmStatic
+    fun FragmentMethodWeaver_onViewCreated(
+        `this`: FsSupportedBankListDialog,
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        var fragmentMonitorTypeOnCreate = System.currentTimeMillis()
+        // The two timestamps bound super.onViewCreated only.
+        FsSupportedBankListDialog.handleOnViewCreated(`this`, view, savedInstanceState)
+        var fragmentMonitorTypeOnCreateFinish = System.currentTimeMillis()
+        if (`this`.javaClass.getCanonicalName()
+                .equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsSupportedBankListDialog")
+        ) {
+            UIComponentDispatcher.onFragmentDetached(
+                `this`,
+                fragmentMonitorTypeOnCreate,
+                fragmentMonitorTypeOnCreateFinish
+            )
+        }
+    }
+}

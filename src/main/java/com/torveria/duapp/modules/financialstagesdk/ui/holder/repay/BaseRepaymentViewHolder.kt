@@ -1,0 +1,11 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.holder.repay
+
+import android.view.View
+import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
+import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentItemModel
+
+/**
+ * Common parent so one adapter can mix every repayment row type, all bound from
+ * RepaymentItemModel.
+ */
+abstract class BaseRepaymentViewHolder(view: View) : DuViewHolder<RepaymentItemModel>(view)

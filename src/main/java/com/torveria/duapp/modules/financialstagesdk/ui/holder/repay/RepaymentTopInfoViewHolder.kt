@@ -1,0 +1,17 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.holder.repay
+
+import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentItemModel
+import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentTopInfoView
+
+class RepaymentTopInfoViewHolder(val view: RepaymentTopInfoView) : BaseRepaymentViewHolder(view) {
+    /**
+     * A null topInfo leaves the view as it was. Any other item type throws on the cast.
+     */
+    override fun bind(position: Int, rawItem: Any?) {
+        (rawItem as RepaymentItemModel).also { item ->
+            item.topInfo?.also { info ->
+                view.bindData(info)
+            }
+        }
+    }
+}

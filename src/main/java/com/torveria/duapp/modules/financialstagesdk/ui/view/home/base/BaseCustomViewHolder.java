@@ -1,0 +1,29 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.view.home.base;
+
+import com.torveria.duapp.common.recyclerview.holder.DuViewHolder;
+
+import homedata.ApplyListItem;
+
+/**
+ * Passes the ApplyListItem directly to the wrapped BaseCustomView.
+ */
+public class BaseCustomViewHolder extends DuViewHolder<ApplyListItem> {
+
+    public final BaseCustomView view;
+
+    public BaseCustomViewHolder(BaseCustomView view) {
+        super(view);
+        this.view = view;
+    }
+
+    @Override
+    public final void onBind(int position, ApplyListItem item) {
+        view.setData(item);
+    }
+
+    @Override
+    public final void onRefresh(int position, ApplyListItem item) {
+        // A refresh calls refreshData, not setData, on the same view.
+        view.refreshData(item);
+    }
+}

@@ -1,0 +1,44 @@
+package com.torveria.duapp.modules.financialstagesdk.ui.view.repayassistant
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.torveria.duapp.modules.financialstagesdk.databinding.ItemFsRepaymentAutoDeductionBinding
+import com.torveria.duapp.modules.financialstagesdk.model.repayassistant.AutoDeductionSectionInfo
+
+/**
+ * Section title row reusing the channel row layout. Every channel-only child is hidden so only the
+ * title shows.
+ */
+class RepaymentAutoDeductionHeaderView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RepaymentAssistantBaseView(context, attrs, defStyleAttr) {
+    
+    private lateinit var binding: ItemFsRepaymentAutoDeductionBinding
+    
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        attachToRoot: Boolean
+    ): ViewBinding? {
+        binding = ItemFsRepaymentAutoDeductionBinding.inflate(inflater, group)
+        return binding
+    }
+    
+    override fun update(o: Any?) {
+        val data = o as AutoDeductionSectionInfo
+        super.update(data)
+        binding.tvTitle.visibility = VISIBLE
+        binding.ivIcon.visibility = GONE
+        binding.tvDesc.visibility = GONE
+        binding.tvEnableTitle.visibility = GONE
+        binding.channelDividerView.visibility = GONE
+        binding.channelArrowView.visibility = GONE
+        // A null title shows as empty text.
+        binding.tvTitle.text = data.title ?: ""
+    }
+}

@@ -1,0 +1,36 @@
+package com.torveria.duapp.modules.financialstagesdk.utils;
+
+import android.graphics.Color;
+import android.text.TextPaint;
+import android.text.style.UnderlineSpan;
+
+import java.text.DecimalFormat;
+
+public final class FsStringUtils {
+
+    /**
+     * Extends UnderlineSpan but turns the underline off and only applies the given color.
+     */
+    public static class NoUnderlineSpan extends UnderlineSpan {
+        String color;
+
+        @Override
+        public void updateDrawState(TextPaint textPaint) {
+            // The color string is parsed at draw time; an unparseable value throws
+            // IllegalArgumentException while drawing.
+            textPaint.setColor(Color.parseColor(this.color));
+            textPaint.setUnderlineText(false);
+        }
+
+        public NoUnderlineSpan(String str) {
+            this.color = str;
+        }
+    }
+
+    /** Formats an amount given in cents. */
+    public static String formatMoney(long j) {
+        // For example 123456 gives "1,234.56" and 5 gives "0.05"; separators follow the default
+        // locale.
+        return new DecimalFormat(",##0.00").format(((float) j) / 100.0f);
+    }
+}

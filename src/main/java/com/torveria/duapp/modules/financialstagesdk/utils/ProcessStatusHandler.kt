@@ -1,0 +1,185 @@
+package com.torveria.duapp.modules.financialstagesdk.utils
+
+import androidx.appcompat.app.AppCompatActivity
+import api.model.SimpleErrorMsg
+import app.log2.AppLogger
+import com.torveria.duapp.common.helper.json.GsonHelper
+import com.torveria.duapp.common.utils.ToastUtils
+import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
+import com.torveria.duapp.modules.financialstagesdk.model.ApplyProcessNodeEnum
+import com.torveria.duapp.modules.financialstagesdk.model.AuthStatusEnum
+import com.torveria.duapp.modules.financialstagesdk.model.FinanceExtraInfoModel
+import com.torveria.duapp.modules.financialstagesdk.model.ProcessStatusModel
+import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCallback
+import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsInstallmentOpenDialog
+import com.torveria.duapp.modules.pay.ccv2.callback.PayCallbacks
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+
+/**
+ * Handles the process-status reply: re-queries with flowSwitch set, preloads a floating page,
+ * opens the installment dialog, or passes the status on to queryStage.
+ */
+class ProcessStatusHandler constructor(
+    private val activity: AppCompatActivity,
+    private val entrance: String?,
+    private val source: String?,
+    private val extraInfoJson: String?,
+    private val floating: Boolean,
+    private val installmentNum: Int?,
+    private val orderNum: String?,
+    private val callback: PayCallbacks.OpenResultCallback
+) : DialogLoadingCallback<ProcessStatusModel>(activity, false) {
+
+    /**
+     * A null error or message shows an empty toast.
+     */
+    override fun onBzError(error: SimpleErrorMsg?) {
+        super.onBzError(error)
+        ToastUtils.showToast(error?.message ?: "")
+    }
+
+    override fun onSuccess(data: ProcessStatusModel?) {
+        super.onSuccess(data)
+        // Null data ends here, after the base class has run its own success handling.
+        data ?: return
+        // Only an explicit true takes this path; null or false falls through. A null parse result
+        // falls back to an empty extra model.
+        if (data.flowSwitch == true) {
+            val extraModel = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
+                ?: FinanceExtraInfoModel()
+            extraModel.flowSwitch = true
+            val updatedJson = GsonHelper.toJson(extraModel)
+            FinancialStageKit.queryStage(
+                activity = activity,
+                entrance = entrance,
+                source = source,
+                extraInfoJson = updatedJson,
+                callback = MiniStorage()
+            )
+            return
+        }
+
+        if (floating) {
+            val floatingUrl = data.url
+            // A floating reply without a URL returns before the exposure tracking below.
+            if (floatingUrl.isNullOrEmpty()) {
+                return
+            }
+            // config must be set before a reply arrives, since !! throws otherwise.
+            val preloadTask = FinancialStageKit.config!!.preloadTask
+            if (preloadTask != null) {
+                var finalUrl = data.url ?: ""
+                val floatingFlag = data.financeFloating
+                val extraModel = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
+                    ?: FinanceExtraInfoModel()
+                extraModel.financeFloating = floatingFlag
+                var fixParamsJsonStr = GsonHelper.toJson(extraModel)
+
+                // Each parameter starts with "?" if the URL has none yet, else "&". Example: "h/p"
+                // with entrance "a" becomes "h/p?finance_entrance=a", then fqNum 3 gives
+                // "h/p?finance_entrance=a&fqNum=3".
+                if (!entrance.isNullOrEmpty()) {
+                    finalUrl = if (finalUrl.contains("?")) {
+                        "$finalUrl&finance_entrance=$entrance"
+                    } else {
+                        "$finalUrl?finance_entrance=$entrance"
+                    }
+                }
+                // Only the extra JSON can be URL-encoded. Entrance and orderNum are appended as
+                // they are. Encoding happens only when the key resolves to "1"; the default "0" or
+                // a missing configTask leaves it raw.
+                if (fixParamsJsonStr.isNotEmpty()) {
+                    // 由配置开关决定是否对扩展参数做 URL 编码
+                    if (FinancialStageKit.config!!.configTask?.resolve(
+                            "559_finance_url_encode",
+                            "0"
+                        ) == "1"
+                    ) {
+                        if (fixParamsJsonStr.isNotEmpty()) {
+                            try {
+                                fixParamsJsonStr =
+                                    URLEncoder.encode(fixParamsJsonStr, StandardCharsets.UTF_8.name())
+                            } catch (e: Exception) {
+                                // If encoding fails, the unencoded JSON is appended.
+                                AppLogger.error("exception\uff1a", e)
+                            }
+                        }
+                    }
+                    finalUrl = if (finalUrl.contains("?")) {
+                        "$finalUrl&extraInfoModelJsonStr=$fixParamsJsonStr"
+                    } else {
+                        "$finalUrl?extraInfoModelJsonStr=$fixParamsJsonStr"
+                    }
+                }
+                // 通用参数添加处理
+                installmentNum?.let {
+                    // Parameter order is entrance, extra JSON, fqNum, orderNum, then the floating
+                    // flag.
+                    finalUrl = if (finalUrl.contains("?")) "$finalUrl&fqNum=$it" else "$finalUrl?fqNum=$it"
+                }
+                if (!orderNum.isNullOrEmpty()) {
+                    finalUrl = if (finalUrl.contains("?")) {
+                        "$finalUrl&orderNum=$orderNum"
+                    } else {
+                        "$finalUrl?orderNum=$orderNum"
+                    }
+                }
+                finalUrl = finalUrl.appendQueryParam("isFinanceFloating", "true")
+
+                preloadTask.sendEvent(activity, finalUrl, "")
+            }
+
+            // Exposure is tracked even when no preloadTask is configured.
+            FinancialStageKit.config!!.sdkTask?.let {
+                it.trackAsync(
+                    "finance_app_exposure",
+                    "400002",
+                    "7340"
+                )
+            }
+            // The dialog opens only when all three conditions hold. Any other non-floating reply
+            // goes to queryStage.
+            return
+        } else if (data.status == AuthStatusEnum.INIT.status && data.processNode == ApplyProcessNodeEnum.AGREEMENT.processNode && data.isFloatPage) {
+            // 分期入口支付方式弹框
+            val mark = data.financeFloating
+            val extraModel = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
+                ?: FinanceExtraInfoModel()
+            extraModel.financeFloating = mark
+            val updatedJson = GsonHelper.toJson(extraModel)
+            val dialog = FsInstallmentOpenDialog.Factory.newInstance(
+                entrance,
+                source,
+                updatedJson
+            )
+            dialog.listener = callback
+            dialog.show(activity.supportFragmentManager, null)
+        } else {
+            // financeFloating from the reply overrides any value already in the caller's extra
+            // JSON.
+            val status = data.status
+            val processNode = data.processNode
+            val url = data.url
+            val riskVerifyItems = data.riskVerifyItems
+            val financeFloating = data.financeFloating
+            val extraModel = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
+                ?: FinanceExtraInfoModel()
+            extraModel.financeFloating = financeFloating
+            val fixParamsJsonStr = GsonHelper.toJson(extraModel)
+            val listener = ConfirmInstallmentCallback()
+            FinancialStageKit.queryStage(
+                status = status,
+                processNode = processNode,
+                url = url,
+                activity = activity,
+                entrance = entrance,
+                source = source,
+                extraInfoJson = fixParamsJsonStr,
+                riskVerifyItems = riskVerifyItems,
+                callback = listener
+            )
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.torveria.duapp.modules.imagepicker.view;
+
+import androidx.annotation.NonNull;
+
+import app.camera.callback.ResultCallback;
+
+import com.torveria.duapp.modules.imagepicker.ImageItem;
+import com.torveria.duapp.modules.imagepicker.ImagePickerActivity;
+import com.torveria.duapp.modules.imagepicker.ImageSet;
+import com.torveria.duapp.modules.imagepicker.adapter.ImageAdapter;
+import com.torveria.duapp.modules.imagepicker.fragment.ImagePickerFragment;
+import com.torveria.duapp.modules.imagepicker.fragment.ImagePickerFragmentCallback;
+
+import java.util.List;
+
+/**
+ * Handles a category pick: marks it selected in the category list, hides the panel, then switches
+ * the fragment's image grid to that set.
+ */
+public final class CategorySelectListener implements ResultCallback<ImageSet> {
+    public final ImagePickerCategoryView categoryView;
+
+    public CategorySelectListener(ImagePickerCategoryView categoryView) {
+        this.categoryView = categoryView;
+    }
+
+    @Override
+    public final void onResult(int position, @NonNull ImageSet value) {
+        // Update selected position.
+        categoryView.adapter.selectedPosition = position;
+        categoryView.adapter.notifyDataSetChanged();
+        categoryView.slideOut();
+
+        // Callback not null.
+        if (null != categoryView.selectListener) {
+            String name = value.name;
+            // Assumes selectListener is an ImagePickerFragmentCallback; any other type throws
+            // ClassCastException here.
+            ImagePickerFragment fragment = ((ImagePickerFragmentCallback) categoryView.selectListener).fragment;
+            fragment.rotateArrow(180, 360);
+            // Switch the fragment to the chosen image set.
+            if (position != fragment.selectedSetIndex) {
+                fragment.titleView.setText(name);
+                fragment.selectedSetIndex = position;
+                fragment.recyclerView.smoothScrollToPosition(0);
+                // Guards the set lookup. A position outside imageSets still changes the title and
+                // index but leaves the grid items unchanged.
+                if (position >= 0 && position < fragment.imageSets.size()) {
+                    ImageAdapter imageAdapter = fragment.imageAdapter;
+                    List<ImageItem> imageItems = fragment.imageSets.get(position).imageItems;
+                    // Items are cleared and refilled so the adapter keeps its own list instance.
+                    imageAdapter.items.clear();
+                    imageAdapter.items.addAll(imageItems);
+                    imageAdapter.notifyDataSetChanged();
+                    if (fragment.getActivity() instanceof ImagePickerActivity) {
+                        ((ImagePickerActivity) fragment.getActivity()).currentImageItems =
+                                fragment.imageSets.get(position).imageItems;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.torveria.duapp.modules.mall_seller.correction.views;
+
+import android.text.Editable;
+
+import com.torveria.duapp.modules.mall_seller.correction.model.ProductCorrectionEvidenceOtherModel;
+import com.torveria.duapp.modules.mall_seller.correction.widget.ProductCorrectionDescEditView;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Copies edits from the description box into the desc of the other-evidence model.
+ */
+public final class EvidenceOtherDescListener implements ProductCorrectionDescEditView.DescChangeListener {
+    public final ProductCorrectionEvidenceOtherModel model;
+
+    public EvidenceOtherDescListener(ProductCorrectionEvidenceOtherModel productCorrectionEvidenceOtherModel) {
+        this.model = productCorrectionEvidenceOtherModel;
+    }
+
+    @Override
+    public final void onDescChanged(@Nullable Editable editable) {
+        // A null Editable sets desc to null; otherwise a String snapshot is stored, so each later
+        // edit needs its own callback.
+        this.model.getDesc().setDesc(editable != null ? editable.toString() : null);
+    }
+}

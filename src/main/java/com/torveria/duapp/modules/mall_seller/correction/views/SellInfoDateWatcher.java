@@ -1,0 +1,36 @@
+package com.torveria.duapp.modules.mall_seller.correction.views;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.torveria.duapp.modules.mall_seller.correction.model.ProductCorrectionProvideSellInfoModel;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Mirrors the sell date field into the sell-info model as raw text, with no date parsing.
+ */
+public final class SellInfoDateWatcher implements TextWatcher {
+    public final ProductCorrectionProvideSellInfoModel model;
+
+    public SellInfoDateWatcher(ProductCorrectionProvideSellInfoModel productCorrectionProvideSellInfoModel) {
+        this.model = productCorrectionProvideSellInfoModel;
+    }
+
+    @Override
+    public final void afterTextChanged(@Nullable Editable editable) {
+        // String.valueOf turns a null Editable into the text "null" rather than a null value.
+        this.model.getSellDate().setValue(String.valueOf(editable));
+    }
+
+    /**
+     * Only afterTextChanged writes, so the model gets the finished text once per edit.
+     */
+    @Override
+    public final void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

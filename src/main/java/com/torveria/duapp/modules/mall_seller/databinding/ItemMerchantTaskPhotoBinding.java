@@ -1,0 +1,30 @@
+package com.torveria.duapp.modules.mall_seller.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.common.ui.view.ProductImageLoaderView;
+
+public final class ItemMerchantTaskPhotoBinding implements ViewBinding {
+    @NonNull
+    public final ProductImageLoaderView firstPhoto;
+    @NonNull
+    public final ProductImageLoaderView secondPhoto;
+
+    public ItemMerchantTaskPhotoBinding(@NonNull ProductImageLoaderView firstPhoto, @NonNull ProductImageLoaderView secondPhoto) {
+        this.firstPhoto = firstPhoto;
+        this.secondPhoto = secondPhoto;
+    }
+
+    /**
+     * The root is firstPhoto itself, so firstPhoto and getRoot give the same view. secondPhoto is
+     * not the root.
+     */
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return this.firstPhoto;
+    }
+}

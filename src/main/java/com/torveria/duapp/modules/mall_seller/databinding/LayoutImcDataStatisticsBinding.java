@@ -1,0 +1,35 @@
+package com.torveria.duapp.modules.mall_seller.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The root is itself a RecyclerView, and a second RecyclerView reference is held alongside it.
+ */
+public final class LayoutImcDataStatisticsBinding implements ViewBinding {
+
+    @NonNull
+    public final RecyclerView rootView;
+
+    @NonNull
+    public final RecyclerView firstRecyclerView;
+
+    /**
+     * Both arguments are RecyclerView, so position alone decides which one becomes the root.
+     */
+    public LayoutImcDataStatisticsBinding(@NonNull RecyclerView rootView,
+            @NonNull RecyclerView firstRecyclerView) {
+        this.rootView = rootView;
+        this.firstRecyclerView = firstRecyclerView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.torveria.duapp.modules.mall_seller.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Implements ViewBinding without declaring any view fields or a constructor.
+ */
+public final class LayoutImcNewTaskSubBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.torveria.duapp.modules.mall_seller.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields; getRoot is its only member.
+ */
+public final class LayoutMerchantInputInviteCodeBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+
+}

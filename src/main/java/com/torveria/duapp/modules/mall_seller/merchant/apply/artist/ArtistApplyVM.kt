@@ -1,0 +1,28 @@
+package com.torveria.duapp.modules.mall_seller.merchant.apply.artist
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
+import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
+import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.model.ArtistApplyDetailModel
+
+class ArtistApplyVM(application: Application) :
+    BaseViewModel<ArtistApplyDetailModel>(application) {
+    val detailLiveData = MutableLiveData<ArtistApplyDetailModel>()
+
+    /**
+     * Same object as detailLiveData, exposed under a second name.
+     */
+    val detail: MutableLiveData<ArtistApplyDetailModel> = detailLiveData
+
+    val applyTypeLiveData = MutableLiveData<Int>()
+
+    init {
+        // Each loaded page is copied into both the detail and the applyType LiveData.
+        observeLoadResult(pageResult, {
+            detailLiveData.value = it.page
+            applyTypeLiveData.value = it.page.applyType
+        }, null, 5)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.torveria.duapp.modules.mall_seller.merchant.center.model
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class DataCenterMenuResponse(val dataList: List<DataCenterModel>? = null) : Parcelable

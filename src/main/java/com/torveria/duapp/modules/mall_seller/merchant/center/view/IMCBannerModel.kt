@@ -1,0 +1,10 @@
+package com.torveria.duapp.modules.mall_seller.merchant.center.view
+
+import com.torveria.duapp.modules.mall_seller.merchant.center.model.ResourceMenuResponse
+
+/**
+ * Equality and hashCode come only from the wrapped response.
+ */
+data class IMCBannerModel(
+    val response: ResourceMenuResponse,
+)

@@ -1,0 +1,29 @@
+package com.torveria.duapp.modules.mall_seller.merchant.center.view;
+
+import android.content.Context;
+
+import com.torveria.duapp.common.utils.livebus.PageEventBus;
+import com.youth.banner.listener.OnPageScrollStateChangedListener;
+
+import pageevent.BannerScrollIdleEvent;
+
+/**
+ * Sends the same idle signal as the tools listener: each time the banner settles, a
+ * BannerScrollIdleEvent goes to this context's PageEventBus.
+ */
+public final class IMCBannerPageScrollListener implements OnPageScrollStateChangedListener {
+    public final Context context;
+
+    public IMCBannerPageScrollListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+        int initialIndex = IMCBannerView.INITIAL_INDEX;
+        // 0: the pager has come to rest
+        if (state == 0) {
+            PageEventBus.getInstanceFromContext(this.context).post(new BannerScrollIdleEvent());
+        }
+    }
+}

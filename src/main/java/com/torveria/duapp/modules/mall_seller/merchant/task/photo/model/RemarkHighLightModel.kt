@@ -1,0 +1,18 @@
+package com.torveria.duapp.modules.mall_seller.merchant.task.photo.model
+
+import com.torveria.duapp.modules.du_mall_common.model.TextHyperlinkModel
+
+data class RemarkHighLightModel(
+    val highLightStartIndex:Int,
+    val highLightLength:Int,
+    val highLightUrl:String? = null,
+){
+    fun covertTextHyperlinkModel():TextHyperlinkModel{
+        return TextHyperlinkModel(
+            start = highLightStartIndex,
+            length = highLightLength,
+            hyperlinkValue = highLightUrl,
+            defaultStyle = ""
+        )
+    }
+}

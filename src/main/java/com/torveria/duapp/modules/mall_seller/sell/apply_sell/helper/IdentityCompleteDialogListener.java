@@ -1,0 +1,26 @@
+package com.torveria.duapp.modules.mall_seller.sell.apply_sell.helper;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import app.router.RouterHelper;
+import tracking.DataStatistics;
+
+/**
+ * Listener for the identity-completion dialog: it records click event 100101, then opens the
+ * merchant application flow.
+ */
+public final class IdentityCompleteDialogListener implements MaterialDialog.c_2 {
+    public final RNSellerValidHelper helper;
+
+    public IdentityCompleteDialogListener(RNSellerValidHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public final void b(MaterialDialog materialDialog) {
+        // This event id matches the access event logged when the dialog is shown, so views and
+        // clicks pair up.
+        DataStatistics.trackClick("100101", "2", null);
+        RouterHelper.openMerchantApply(this.helper.activity, true);
+    }
+}

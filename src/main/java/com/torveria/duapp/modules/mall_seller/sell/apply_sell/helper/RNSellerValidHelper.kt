@@ -1,0 +1,67 @@
+package com.torveria.duapp.modules.mall_seller.sell.apply_sell.helper
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.afollestad.materialdialogs.MaterialDialog
+import com.torveria.duapp.modules.du_mall_common.dialog.LimitBiddingDialogContent
+import com.torveria.duapp.modules.du_mall_common.dialog.MallBidRiskDialog
+import com.torveria.duapp.modules.du_mall_common.model.mall.BiddingValidModel
+
+class RNSellerValidHelper(val activity: FragmentActivity) {
+
+    var callback : RNSellerValidCallback? = null
+
+    interface RNSellerValidCallback{
+        fun onConfirm()
+        fun onCancel()
+    }
+
+    /**
+     * Returns true only when checkBiddingAuth is 1, after showing a restriction dialog; any other
+     * value shows nothing and returns false.
+     */
+    fun showBiddingAuthDialog(model: BiddingValidModel):Boolean {
+        // The link-style dialog also needs showCheckBiddingAuthLink; without it the same tip is
+        // shown as plain text with a single button.
+        return if (model.checkBiddingAuth == 1 && model.showCheckBiddingAuthLink) {
+            MaterialDialog.b_2(activity).apply {
+                b = "该商品限制出价"
+                b(LimitBiddingDialogContent(activity).apply { setHtmlText(model.checkBiddingAuthTip) })
+                m = "取消"
+                l = "入驻企业商家"
+                t = ServiceRulesDialogListener(this@RNSellerValidHelper)
+
+            }.c()
+            true
+        } else if (model.checkBiddingAuth == 1) {
+            // 使用纯文本
+            MaterialDialog.b_2(activity).apply {
+                b = "该商品限制出价"
+                a(model.checkBiddingAuthTip)
+                l = "我知道了"
+            }.c()
+            true
+        } else false
+    }
+
+    /**
+     * A null model counts as no risk and confirms at once. onCancel is never called from here.
+     */
+    fun checkIsRisk(model: BiddingValidModel?){
+        if(model == null){
+            callback?.onConfirm()
+            return
+        }
+        val articleNumberTips = model.articleNumberTips
+        if(articleNumberTips != null){
+            MallBidRiskDialog().apply {
+                this.arguments = bundleOf("ARTICLE_NUMBER_TIPS_MODEL" to articleNumberTips)
+                confirmCallback = {
+                    callback?.onConfirm()
+                }
+            }.show(activity.supportFragmentManager,null)
+        }else{
+            callback?.onConfirm()
+        }
+    }
+}

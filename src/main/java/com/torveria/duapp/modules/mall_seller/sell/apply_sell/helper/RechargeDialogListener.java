@@ -1,0 +1,22 @@
+package com.torveria.duapp.modules.mall_seller.sell.apply_sell.helper;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import tracking.DataStatistics;
+
+/**
+ * Holds no state. It logs click 300105, which matches the recharge dialog's access event, then
+ * opens the recharge page.
+ */
+public final class RechargeDialogListener implements MaterialDialog.c_2 {
+    public RechargeDialogListener() {
+    }
+
+    @Override
+    public final void b(MaterialDialog materialDialog) {
+        DataStatistics.trackClick("300105", "2", null);
+        // No context is passed here, unlike the other listeners.
+        ARouter.getInstance().build("/product/merchantRecharge").navigation();
+    }
+}

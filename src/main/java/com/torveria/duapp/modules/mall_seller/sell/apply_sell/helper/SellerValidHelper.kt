@@ -1,0 +1,68 @@
+package com.torveria.duapp.modules.mall_seller.sell.apply_sell.helper
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.afollestad.materialdialogs.MaterialDialog
+import com.torveria.duapp.modules.du_mall_common.dialog.LimitBiddingDialogContent
+import com.torveria.duapp.modules.du_mall_common.dialog.MallBidRiskDialog
+import com.torveria.duapp.modules.du_mall_common.model.mall.BiddingValidModel
+import com.torveria.duapp.modules.financialstagesdk.upload.helper.DelegatingCallback
+
+class SellerValidHelper(activity: AppCompatActivity) {
+
+    val activity: FragmentActivity = activity
+
+    var callback : SellerValidCallback? = null
+
+    interface SellerValidCallback{
+        fun onConfirm()
+    }
+
+    /**
+     * Same rules as RNSellerValidHelper: true only when checkBiddingAuth is 1 and a dialog was
+     * shown.
+     */
+    fun showBiddingAuthDialog(model: BiddingValidModel):Boolean {
+        return if (model.checkBiddingAuth == 1 && model.showCheckBiddingAuthLink) {
+            MaterialDialog.b_2(activity).apply {
+                b = "该商品限制出价"
+                b(LimitBiddingDialogContent(activity).apply { setHtmlText(model.checkBiddingAuthTip) })
+                m = "取消"
+                l = "入驻企业商家"
+                t = DelegatingCallback(this@SellerValidHelper)
+
+            }.c()
+            true
+        } else if (model.checkBiddingAuth == 1) {
+            // 使用纯文本
+            MaterialDialog.b_2(activity).apply {
+                b = "该商品限制出价"
+                a(model.checkBiddingAuthTip)
+                l = "我知道了"
+            }.c()
+            true
+        } else false
+    }
+
+    /**
+     * Unlike RNSellerValidHelper, a null model does nothing, so onConfirm is not called.
+     */
+    fun checkIsRisk(model: BiddingValidModel?){
+        model?.run {
+            if(model.articleNumberTips != null){
+                MallBidRiskDialog().apply {
+                    // Inside run, articleNumberTips is the model's own field, already checked
+                    // non-null above.
+                    this.arguments = bundleOf("ARTICLE_NUMBER_TIPS_MODEL" to articleNumberTips)
+                    // With tips present, onConfirm fires only through the dialog's confirm action.
+                    confirmCallback = {
+                        callback?.onConfirm()
+                    }
+                }.show(activity.supportFragmentManager,null)
+            }else{
+                callback?.onConfirm()
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.torveria.duapp.modules.mall_seller.sell.apply_sell.viewmodel
+
+import android.app.Application
+import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
+import com.torveria.duapp.modules.mall_seller.http.SellerFacade
+import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.SuggestDialogSkuModel
+
+class SuggestChannelListViewModel(application: Application) : BaseSuggestViewModel<SuggestDialogSkuModel>(application) {
+
+    fun fetchList(
+        isRefresh: Boolean,
+        spuId: Long,
+        channelCode: Int
+    ) {
+
+        SellerFacade.getSuggestChannelList(spuId, channelCode, if (isRefresh)
+            "" else currentLastId,
+            BaseViewModel.PageLoadCallback(this, isRefresh) { it.lastId.isNullOrEmpty().not() }
+                .withoutToast())
+    }
+
+}

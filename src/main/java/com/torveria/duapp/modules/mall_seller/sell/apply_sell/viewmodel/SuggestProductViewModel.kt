@@ -1,0 +1,18 @@
+package com.torveria.duapp.modules.mall_seller.sell.apply_sell.viewmodel
+
+import android.app.Application
+import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
+import com.torveria.duapp.modules.mall_seller.http.SellerFacade
+import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.SuggestProductModel
+
+class SuggestProductViewModel(application: Application) : BaseSuggestViewModel<SuggestProductModel>(application) {
+
+    fun fetchList(isRefresh: Boolean, tabId: Int) {
+
+        SellerFacade.getSuggestProductList(tabId, if (isRefresh)
+            "" else currentLastId,
+            BaseViewModel.PageLoadCallback(this, isRefresh) { it.lastId.isNullOrEmpty().not() }
+                .withoutToast())
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog;
+
+/**
+ * Lifts the dialog content by the given offset.
+ */
+public final class DialogOffsetRunnable implements Runnable {
+    public final APDEditPhoneDialog dialog;
+    public final int offset;
+
+    public DialogOffsetRunnable(APDEditPhoneDialog aPDEditPhoneDialog, int i) {
+        this.dialog = aPDEditPhoneDialog;
+        this.offset = i;
+    }
+
+    @Override
+    public final void run() {
+        // A positive offset moves the content up because the translation is negative; the value
+        // from a_2.a(19) is added on top.
+        this.dialog.binding.layoutContent.setTranslationY(((float) (-this.offset)) + ((float) androidx.appcompat.view.menu.a_2.a(19)));
+    }
+}

@@ -1,0 +1,170 @@
+package com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.core.view.isVisible
+import androidx.lifecycle.c_2
+import ui.bubble.HintBubblePopup
+import com.torveria.duapp.common.component.module.AbsModuleView
+import com.torveria.duapp.common.extension.PriceFormatter
+import com.torveria.duapp.common.extension.setDefaultClickListener
+import com.torveria.duapp.modules.du_mall_common.utils.ClickUtils
+import com.torveria.duapp.modules.du_mall_common.widget.bubble.BubbleAlignGravity
+import com.torveria.duapp.modules.du_mall_common.widget.bubble.BubbleDirection
+import com.torveria.duapp.modules.mall_seller.databinding.LayoutApdQueueListBinding
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.RecentWantBuyRecordInfo
+import app.display.ScreenUtils
+import moduleview.ModuleViewCallback
+import text.StringConcat
+
+class APDQueueListViewV3 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AbsModuleView<RecentWantBuyRecordInfo>(context, attrs, defStyleAttr), ModuleViewCallback {
+
+    val queueListBinding =
+        LayoutApdQueueListBinding.inflate(LayoutInflater.from(context), this, true)
+
+    override fun onModuleViewCallback() {}
+
+    override fun update(model: RecentWantBuyRecordInfo) {
+        super.update(model)
+
+        queueListBinding.tvQueueTitle.text = "当前还价排队"
+        queueListBinding.tvRecordTitle.text = "还价成交记录"
+
+        val latelyBuyRangeTipsText = model.latelyBuyRangeTipsText
+        queueListBinding.iconRecord.isVisible = latelyBuyRangeTipsText.isNullOrEmpty().not()
+
+        val wantBuyRangeList = model.wantBuyRangeList
+        val dealBuyRangeList = model.dealBuyRangeList
+
+        queueListBinding.queueLayout.isVisible = wantBuyRangeList.isNullOrEmpty().not()
+        queueListBinding.recordLayout.isVisible = dealBuyRangeList.isNullOrEmpty().not()
+        queueListBinding.divider.isVisible =
+            wantBuyRangeList.isNullOrEmpty()
+                .not() && dealBuyRangeList.isNullOrEmpty()
+                .not()
+
+        isVisible = wantBuyRangeList.isNullOrEmpty().not() || dealBuyRangeList.isNullOrEmpty().not()
+        queueListBinding.iconQueue.setDefaultClickListener {
+            HintBubblePopup(context).show(
+                BubbleDirection.BOTTOM,
+                BubbleAlignGravity.CENTER_ALIGN_CENTER_H,
+                model.wantBuyRangeTipsText.orEmpty(),
+                queueListBinding.iconQueue,
+                ScreenUtils.dpToPx(3.5f)
+            )
+        }
+        queueListBinding.iconRecord.setDefaultClickListener {
+            HintBubblePopup(context).show(
+                BubbleDirection.BOTTOM,
+                BubbleAlignGravity.CENTER_ALIGN_CENTER_H,
+                model.latelyBuyRangeTipsText.orEmpty(),
+                queueListBinding.iconRecord,
+                ScreenUtils.dpToPx(3.5f)
+            )
+        }
+
+        val firstItemContainer = queueListBinding.queueList
+        firstItemContainer.removeAllViews()
+        val secondItemContainer = queueListBinding.recordList
+        secondItemContainer.removeAllViews()
+        if (wantBuyRangeList.isNullOrEmpty().not()) {
+            // Highest want-buy count among the queue ranges, handed to each item
+            val findMax = wantBuyRangeList?.maxByOrNull {
+                it.wantBuyNum ?: 0
+            }
+            val value = findMax?.wantBuyNum ?: 0
+
+            if (dealBuyRangeList.isNullOrEmpty().not()) {
+                wantBuyRangeList?.forEach {
+                    val new = APDQueueItemView(context)
+                    new.binding.priceText.text = "" + PriceFormatter.formatMoneyNullable(
+                        3,
+                        it.wantBuyPrice,
+                        null
+                    )
+                    new.binding.numText.text = StringConcat.concat(it.wantBuyNum, "")
+                    val label = it.label
+                    new.binding.labelText.text = label
+                    new.binding.labelText.isVisible = label.isNullOrEmpty().not()
+                    val range = QueueItemWidthRunnable(
+                        new,
+                        it,
+                        value
+                    )
+                    ClickUtils.postSafely(new.binding.clickTarget, range)
+
+                    firstItemContainer.addView(new)
+                }
+
+                dealBuyRangeList?.forEach {
+                    val new = APDRecordItemView(context)
+                    c_2.c(
+                        "",
+                        PriceFormatter.formatMoneyNullable(
+                            3,
+                            it.wantBuyPrice,
+                            null
+                        ),
+                        new.recordItemBinding.priceText
+                    )
+                    new.recordItemBinding.dealTimeText.text = it.dealBuyTimeDesc
+                    val label = it.label.orEmpty()
+                    val label2 = label.ifEmpty { it.matchCostTimeLabel}
+                    new.recordItemBinding.labelText.text = label2
+                    new.recordItemBinding.labelText.isVisible = label2.isNullOrEmpty().not()
+                    secondItemContainer.addView(new)
+                }
+            } else {
+                wantBuyRangeList?.forEach {
+                    val new = APDQueueItemViewV2(context)
+                    new.binding.priceText.text = "" + PriceFormatter.formatMoneyNullable(
+                        3,
+                        it.wantBuyPrice,
+                        null
+                    )
+                    new.binding.numText.text = StringConcat.concat(it.wantBuyNum, "")
+                    val label = it.label
+                    new.binding.labelText.text = label
+                    new.binding.labelText.isVisible = label.isNullOrEmpty().not()
+                    val range = QueueItemV2WidthRunnable(
+                        new,
+                        it,
+                        value
+                    )
+                    ClickUtils.postSafely(new.binding.clickTarget, range)
+
+                    firstItemContainer.addView(new)
+                }
+            }
+        } else {
+            dealBuyRangeList?.forEach {
+                val new = APDRecordItemViewV2(context)
+                c_2.c(
+                    "",
+                    PriceFormatter.formatMoneyNullable(
+                        3,
+                        it.wantBuyPrice,
+                        null
+                    ),
+                    new.recordItemV2Binding.priceText
+                )
+                val avatar = new.recordItemV2Binding.avatar
+                val options = avatar.loadIcon(it.icon)
+                options.enabled = true
+                options.bindView()
+                new.recordItemV2Binding.userNameText.text = it.userName.orEmpty()
+                new.recordItemV2Binding.dealTimeText.text = it.dealBuyTimeDesc.orEmpty()
+                val label = it.label.orEmpty()
+                val label2 = label.ifEmpty { it.matchCostTimeLabel}
+                new.recordItemV2Binding.labelText.text = label2
+                new.recordItemV2Binding.labelText.isVisible = label2.isNullOrEmpty().not()
+                secondItemContainer.addView(new)
+            }
+        }
+    }
+}

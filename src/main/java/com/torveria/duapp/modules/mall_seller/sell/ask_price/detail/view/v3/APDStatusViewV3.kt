@@ -1,0 +1,245 @@
+package com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.SpannedString
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
+import com.melnetec.seller.R
+import com.torveria.duapp.common.component.module.AbsModuleView
+import com.torveria.duapp.common.extension.ViewLifecycleHelper
+import com.torveria.duapp.common.extension.requireActivity
+import com.torveria.duapp.modules.du_mall_common.utils.renderWithLink
+import com.torveria.duapp.modules.mall_seller.databinding.LayoutApdStatusV3Binding
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.StatusInfoModel
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.viewmodel.AskPriceDetailViewModel2
+import com.torveria.duapp.modules.mall_seller.widget.FontWeightSpan
+import display.dpToPx
+import app.router.RouterHelper
+import typography.applyFontWeight
+
+class APDStatusViewV3 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AbsModuleView<StatusInfoModel>(context, attrs, defStyleAttr) {
+    companion object {
+        private const val initialIndex = 0
+    }
+
+    private val viewModelLazy: ViewModelLazy<AskPriceDetailViewModel2> =
+        requireActivity().let { activity ->
+            ViewModelLazy(
+                AskPriceDetailViewModel2::class,
+                { activity.viewModelStore },
+                { activity.defaultViewModelProviderFactory }
+            )
+        }
+    private val viewModel: AskPriceDetailViewModel2
+        get() = viewModelLazy.value
+
+    private val binding: LayoutApdStatusV3Binding
+
+    init {
+        val view =
+            LayoutInflater.from(context).inflate(R.layout.layout_apd_status_v3, this, false)
+        addView(view)
+        binding = LayoutApdStatusV3Binding.bind(view)
+    }
+
+    override fun update(model: StatusInfoModel) {
+        super.update(model)
+        model.boldStatusTip?.let {
+            binding.tvOrderTips.typeface = if (it) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        }
+        binding.tvOrderTips.applyFontWeight(300)
+        binding.tvOrderTips.renderWithLink(model.statusTip ?: "", model.highLightList) { link, _ ->
+            val url = link.url
+            if (!url.isNullOrEmpty()) {
+                RouterHelper.routePage(context, url, null)
+            }
+        }
+        viewModel.countDownLivedata.removeObserver(observer)
+        if ((model.deadline ?: 0L) >= 0) {
+            viewModel.countDownLivedata.observe(ViewLifecycleHelper.getLifecycleOwner(this), observer)
+        }
+    }
+
+    val observer = Observer<Long> { l ->
+        updateCountDown(l)
+    }
+
+    private fun updateCountDown(countDownTime: Long) {
+        if (countDownTime < 0) return
+        val statusTip = data?.statusTip ?: ""
+        val highLightList =
+            viewModel.modelLiveData.value?.wantBuyDetailBasicDTO?.statusInfo?.highLightList
+        if (statusTip.isEmpty() || highLightList.isNullOrEmpty()) {
+            val total = countDownTime * 1000 / 1000
+            val hour = total / 60 / 60 % 24
+            val minutes = total / 60 % 60
+            val second = total % 60
+            val span = statusTip.indexOf("", initialIndex)
+            val tempSpannable = SpannableStringBuilder()
+            val color = Color.parseColor("")
+            val fontCount =
+                12f.dpToPx()
+            val start = tempSpannable.length
+            if (span > initialIndex) {
+                val startSize = AbsoluteSizeSpan(fontCount)
+                val sizeStart = tempSpannable.length
+                tempSpannable.append(statusTip.substring(0, span))
+                tempSpannable.setSpan(
+                    startSize,
+                    sizeStart,
+                    tempSpannable.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+            tempSpannable.setSpan(
+                ForegroundColorSpan(color),
+                start,
+                tempSpannable.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            if (hour > 0) {
+                val fontStart = AbsoluteSizeSpan(fontCount)
+                val spanStart = tempSpannable.length
+                val colorHour =
+                    Color.parseColor("")
+                val colorSpan = ForegroundColorSpan(colorHour)
+                val colorStart = tempSpannable.length
+
+                val weightSpanSmall = StyleSpan(Typeface.BOLD)
+                val weightStart = tempSpannable.length
+                tempSpannable.append(String.format("", hour)).append("")
+                tempSpannable.setSpan(
+                    weightSpanSmall,
+                    weightStart,
+                    tempSpannable.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                tempSpannable.setSpan(
+                    colorSpan,
+                    colorStart,
+                    tempSpannable.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                tempSpannable.setSpan(
+                    fontStart,
+                    spanStart,
+                    tempSpannable.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+            val fontStart = AbsoluteSizeSpan(fontCount)
+            val spanStart = tempSpannable.length
+            val colorHour =
+                Color.parseColor("")
+            val colorSpan = ForegroundColorSpan(colorHour)
+            val colorStart = tempSpannable.length
+
+            val weightSpanSmall = StyleSpan(Typeface.BOLD)
+            val weightStart = tempSpannable.length
+            tempSpannable.append(String.format("", minutes)).append("")
+                .append(String.format("", second)).append("")
+            tempSpannable.setSpan(
+                weightSpanSmall,
+                weightStart,
+                tempSpannable.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            tempSpannable.setSpan(
+                colorSpan,
+                colorStart,
+                tempSpannable.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            tempSpannable.setSpan(
+                fontStart,
+                spanStart,
+                tempSpannable.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            if (span > initialIndex) {
+                val sndColor =
+                    Color.parseColor("")
+                val sndColorSpan = ForegroundColorSpan(sndColor)
+                val sndColorStart = tempSpannable.length
+                val startSize = AbsoluteSizeSpan(fontCount)
+                val sizeStart = tempSpannable.length
+                tempSpannable.append(statusTip.substring(span + 2, statusTip.length))
+                tempSpannable.setSpan(
+                    startSize,
+                    sizeStart,
+                    tempSpannable.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                tempSpannable.setSpan(
+                    sndColorSpan,
+                    sndColorStart,
+                    tempSpannable.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+            binding.tvOrderTips.text = SpannedString(tempSpannable)
+        } else {
+            val tempSpannable = binding.tvOrderTips.renderWithLink(
+                statusTip,
+                highLightList,
+            ) { link, _ ->
+                val url = link.url
+                if (!url.isNullOrEmpty()) {
+                    RouterHelper.routePage(context, url, null)
+                }
+            }
+            val index = tempSpannable?.indexOf("", initialIndex) ?: -1
+            if (index >= 0) {
+                val total = countDownTime * 1000 / 1000
+                val hour = total / 60 / 60 % 24
+                val minutes = total / 60 % 60
+                val second = total % 60
+                val color =
+                    Color.parseColor("")
+
+                val spannable = SpannableStringBuilder()
+                if (hour > 0) {
+                    spannable.appendStyledText(
+                        String.format("", hour) + "",
+                        color,
+                        12f.dpToPx(),
+                    )
+                }
+                spannable.appendStyledText(
+                    String.format("", minutes) + ""
+                            + String.format("", second) + "",
+                    color,
+                    12f.dpToPx(),
+                )
+                tempSpannable?.replace(index, index + 2, spannable)
+            }
+            binding.tvOrderTips.text = tempSpannable
+        }
+    }
+
+    private fun SpannableStringBuilder.appendStyledText(
+        text: String,
+        color: Int,
+        textSize: Int
+    ) {
+        val start = length
+        append(text)
+        setSpan(ForegroundColorSpan(color), start, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        setSpan(AbsoluteSizeSpan(textSize), start, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+        setSpan(FontWeightSpan(), start, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+    }
+}

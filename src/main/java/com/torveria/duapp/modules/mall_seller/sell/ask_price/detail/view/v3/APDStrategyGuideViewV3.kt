@@ -1,0 +1,50 @@
+package com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import com.melnetec.seller.R
+import com.torveria.duapp.common.extension.setDefaultClickListener
+import com.torveria.duapp.modules.du_mall_common.utils.renderWithLink
+import com.torveria.duapp.modules.mall_seller.databinding.LayoutApdStrategyGuideV3Binding
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.BuyerGuideDTO
+import display.dpToPx
+
+class APDStrategyGuideViewV3(
+    context: Context,
+    val pos: Int,
+    val data: BuyerGuideDTO,
+    val buttonClick: () -> Unit
+) :
+    FrameLayout(context) {
+    init {
+        val view = LayoutInflater.from(context)
+            .inflate(R.layout.layout_apd_strategy_guide_v3, this, false)
+        addView(view)
+        val binding = LayoutApdStrategyGuideV3Binding.bind(view)
+        binding.divider.isVisible = pos > 0
+        binding.tvHint.renderWithLink(data.guideDesc, data.highLightList ?: emptyList())
+        binding.button.text = data.guideButton
+        if (pos == 0) {
+            binding.button.setTextColor(Color.parseColor(""))
+            val shapeViewHelper = binding.button.shapeViewHelper
+            shapeViewHelper.setSolidColor(Color.parseColor(""))
+            shapeViewHelper.shapeAttrs.strokeWidth = 0
+            shapeViewHelper.shapeAttrs.cornersRadius = 2f.dpToPx().toFloat()
+            shapeViewHelper.intoBackground()
+        } else {
+            binding.button.setTextColor(Color.parseColor(""))
+            val shapeViewHelper = binding.button.shapeViewHelper
+            shapeViewHelper.setSolidColor(Color.parseColor(""))
+            shapeViewHelper.setStrokeColor(Color.parseColor(""))
+            shapeViewHelper.shapeAttrs.strokeWidth = 0.5f.dpToPx()
+            shapeViewHelper.shapeAttrs.cornersRadius = 2f.dpToPx().toFloat()
+            shapeViewHelper.intoBackground()
+        }
+        binding.button.setDefaultClickListener {
+            buttonClick.invoke()
+        }
+    }
+}

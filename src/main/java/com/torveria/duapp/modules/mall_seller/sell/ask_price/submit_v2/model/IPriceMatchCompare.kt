@@ -1,0 +1,25 @@
+package com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model
+
+/**
+ * Pairs a price test with the hint text, start index and length that go with it.
+ */
+interface IPriceMatchCompare {
+
+    fun match(price: Long): Boolean
+
+    /**
+     * 对应的提示消息
+     */
+    fun getHintText(): String?
+
+    /**
+     * 对应的起始角标
+     */
+    fun getStartIndex(): Int
+
+    /**
+     * 对应的长度
+     */
+    fun getLength(): Int
+
+}

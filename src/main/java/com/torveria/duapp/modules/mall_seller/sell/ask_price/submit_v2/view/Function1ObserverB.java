@@ -1,0 +1,22 @@
+package com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to a LiveData Observer, passing each value to it unchanged.
+ */
+public final class Function1ObserverB implements Observer {
+    public final Function1 callback;
+
+    public Function1ObserverB(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
+        int zero = WBSProductViewV3.ZERO;
+        callback.invoke(value);
+    }
+}

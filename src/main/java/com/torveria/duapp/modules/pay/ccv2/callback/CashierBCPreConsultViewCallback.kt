@@ -1,0 +1,43 @@
+package com.torveria.duapp.modules.pay.ccv2.callback
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import com.torveria.duapp.common.dialog.commondialog.CommonDialogResultCallback
+import com.torveria.duapp.common.dialog.commondialog.DefaultDialogListener
+import com.torveria.duapp.common.utils.livebus.PageEventBus
+import event.PayRefreshEvent
+import event.PreConsultEvent
+
+/**
+ * 预协议CallBack
+ */
+class CashierBCPreConsultViewCallback(activity: AppCompatActivity) :
+    CashierBaseViewCallback(activity) {
+
+    /**
+     * Set in onCreate; reading either launcher before that throws.
+     */
+    lateinit var dialogLauncher: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
+
+    /**
+     * Launchers are registered here because registerForActivityResult must run before the activity
+     * is started, or it throws.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        dialogLauncher =
+            createActivityLauncher(CommonDialogResultCallback(this))
+
+        resultLauncher =
+            createActivityLauncher(DefaultDialogListener(this))
+
+        PageEventBus.getInstanceFromOwner(activity)
+            .event(PayRefreshEvent::class.java).observe(this, TransResignCardObserver(this))
+
+        PageEventBus.getInstanceFromOwner(activity)
+            .event(PreConsultEvent::class.java)
+            .observe(this, SetPayPwdObserver(this))
+    }
+}

@@ -1,0 +1,47 @@
+package com.torveria.duapp.modules.pay.ccv2.callback
+
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import com.torveria.duapp.modules.du_mall_common.utils.page.PageViewCallback
+import com.torveria.duapp.modules.pay.ccv2.CcViewModel
+
+/**
+ * 收银台（Activity级别）ViewCallback基类
+ */
+open class CashierBaseViewCallback(val activity: AppCompatActivity) : PageViewCallback(),
+    LifecycleOwner by activity {
+
+    val className = this::class.java.simpleName
+
+    fun createActivityLauncher(
+        callback: ActivityResultCallback<ActivityResult>
+    ): ActivityResultLauncher<Intent> {
+        return activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
+    }
+
+    /**
+     * Lazy and scoped to the activity, so every callback of one activity shares the same
+     * CcViewModel.
+     */
+    val viewModelLazy = activity.viewModels<CcViewModel> {
+        activity.defaultViewModelProviderFactory
+    }
+
+    /**
+     * Registered at construction so this callback follows the activity lifecycle from the start.
+     */
+    init {
+        activity.lifecycle.addObserver(lifecycleObserver)
+    }
+
+    fun getViewModel(): CcViewModel {
+        return viewModelLazy.value
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.torveria.duapp.modules.pay.ccv2.callback
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.torveria.duapp.common.utils.livebus.PageEventBus
+import com.torveria.duapp.modules.du_mall_common.utils.CashierObserver
+import event.PayMethodEvent
+
+/**
+ * 调起绑卡CallBack
+ */
+class CashierBindBankCardViewCallback(activity: AppCompatActivity) :
+    CashierBaseViewCallback(activity) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Observed with this callback as owner, so delivery stops when the activity is destroyed.
+        PageEventBus.getInstanceFromOwner(activity)
+            .event(PayMethodEvent::class.java)
+            .observe(this, CashierObserver(this, 2))
+    }
+}

@@ -1,0 +1,22 @@
+package com.torveria.duapp.modules.pay.ccv2.callback
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.torveria.duapp.common.utils.livebus.PageEventBus
+import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.view.ArtistApplyObserver
+import event.CrossGuidRealNamePopEvent
+
+/**
+ * 跨境订单实名提醒弹窗
+ */
+class CashierCrossOrderRealNameCallback(fragment: Fragment) :
+    CashierFragmentBaseViewCallback(fragment) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // viewLifecycleOwner throws if the fragment has no view yet; the observer detaches when
+        // the view is destroyed.
+        PageEventBus.getInstanceFromOwner(fragment.activity)
+            .event(CrossGuidRealNamePopEvent::class.java)
+            .observe(fragment.viewLifecycleOwner, ArtistApplyObserver(this, 2))
+    }
+}

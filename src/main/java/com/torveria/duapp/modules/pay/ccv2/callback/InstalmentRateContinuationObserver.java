@@ -1,0 +1,66 @@
+package com.torveria.duapp.modules.pay.ccv2.callback;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.torveria.duapp.modules.du_mall_common.model.pay.AsAlternativePayMethodEvneLor;
+import com.torveria.duapp.modules.du_mall_common.model.pay.InstalmentRateModel;
+import com.torveria.duapp.modules.pay.ccv2.model.CashierLoadStatus;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+/**
+ * @Description: 分期利率请求完毕监听
+ */
+public final class InstalmentRateContinuationObserver<T> implements Observer {
+
+    /**
+     * Resumed by a SUCCESS or FAILED load status. Null or other statuses leave it suspended.
+     */
+    public final CancellableContinuation<AsAlternativePayMethodEvneLor> continuation;
+    public final CashierPayErrorSwitchPayMethodCallback callback;
+
+    public InstalmentRateContinuationObserver(
+            CancellableContinuationImpl continuation,
+            CashierPayErrorSwitchPayMethodCallback callback
+    ) {
+        this.continuation = continuation;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        CashierLoadStatus status = (CashierLoadStatus) o;
+        CashierLoadStatus.LoadStatus loadStatus = status != null ? status.getStatus() : null;
+        if (loadStatus == CashierLoadStatus.LoadStatus.SUCCESS) {
+            AsAlternativePayMethodEvneLor asAlternativePayMethodEvneLor = null;
+            InstalmentRateModel instalmentRateModel = (InstalmentRateModel) callback.getViewModel()
+                    .instalmentRateLiveData.getValue();
+            if (instalmentRateModel != null) {
+                asAlternativePayMethodEvneLor = instalmentRateModel.asAlternativePayMethodEvneLor;
+            }
+
+            continuation.resumeWith(asAlternativePayMethodEvneLor);
+            // 清理监听器
+            if (callback.loadObserver != null) {
+                LiveData liveData = callback.getViewModel().cashierLiveData;
+                if (liveData != null) {
+                    liveData.removeObserver(callback.loadObserver);
+                }
+                callback.loadObserver = null;
+            }
+        } else if (status != null && status.getStatus() == CashierLoadStatus.LoadStatus.FAILED) {
+            // 请求失败
+            continuation.resumeWith(null);
+            // 清理监听器
+            if (callback.loadObserver != null) {
+                LiveData liveData = callback.getViewModel().cashierLiveData;
+                if (liveData != null) {
+                    liveData.removeObserver(callback.loadObserver);
+                }
+                callback.loadObserver = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.torveria.duapp.modules.pay.ccv2.helper;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.torveria.duapp.common.dialog.DuCommonDialog;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Treats a dismiss as confirm, running the same action and tracking as the confirm button.
+ */
+public final class EvneLorConfirmDismissListener implements DuCommonDialog.DialogListener {
+    public final EvneLorActionListener listener;
+
+    public EvneLorConfirmDismissListener(PayEvneLorListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(@NotNull DialogFragment dialogFragment) {
+        this.listener.onConfirm();
+    }
+}

@@ -1,0 +1,65 @@
+package com.torveria.duapp.modules.pay.ccv2.view;
+
+import android.os.SystemClock;
+
+import com.torveria.duapp.common.utils.ToastUtils;
+import com.torveria.duapp.common.utils.livebus.PageEventBus;
+import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
+import com.torveria.duapp.modules.pay.R;
+import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum;
+import com.torveria.duapp.modules.pay.ccv2.event.CashierSubmitPayType;
+import com.torveria.duapp.modules.pay.ccv2.model.CcCurrentPayMethodModel;
+import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils;
+import com.torveria.duapp.modules.pay.ui.SelectPayBankCardDialog;
+import com.torveria.duapp.modules.pay.util.CashierTracker;
+
+import app.livebus.PageEventSender;
+import payevent.BindBankCardEvent;
+import payevent.PayMethodEvent;
+
+/**
+ * 银行卡（普通卡）选卡弹窗回调实现，负责处理"添加新卡"点击，
+ * 并在未选中时把支付方式切回银行卡支付。
+ */
+public final class CcBankCardPayCallback implements SelectPayBankCardDialog.BankCardSelectionListener {
+    public final CcBankCardPayView view;
+    public final SelectPayBankCardDialog dialog;
+
+    public CcBankCardPayCallback(CcBankCardPayView view, SelectPayBankCardDialog dialog) {
+        this.view = view;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCancel() {
+        // Dismissing the dialog while the bank-card item is unselected selects
+        // PAY_METHOD_ENUM_BANK_CARD; an already selected item is left as it is.
+        if (!view.getPayItemView().isSelected()) {
+            view.getMViewModel$du_pay_release().setCurrentSelectedPayMethod(new CcCurrentPayMethodModel(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD, false, 2, null));
+        }
+    }
+
+    @Override
+    public final void onAddCardClick() {
+        // While a submission is in progress, adding a card is refused with a toast and nothing is
+        // tracked.
+        if (view.getMViewModel$du_pay_release().isSubmitting) {
+            ToastUtils.showToast(ResourceExtensionsKt.getStringRes(R.string.du_pay_auto_gen_283));
+            return;
+        }
+        SystemClock.elapsedRealtime();
+        CashierTracker.trackPayStage(view.getMViewModel$du_pay_release(), "payClick", null, 0L, null, CashierSubmitPayType.CLICK_CASHIER_BIND_CARD_DIALOG.getValue(), null, null, null, 948);
+        // In bind-card mode, the bank-card method code is posted as a PayMethodEvent and card
+        // binding is not started.
+        if (view.getMViewModel$du_pay_release().bindCardMode) {
+            PageEventBus.getInstanceFromOwner(this.dialog.requireActivity()).post(new PayMethodEvent(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.getMethodCode()));
+            return;
+        }
+        PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.getMethodCode();
+        PageEventSender sender = PageEventBus.getInstanceFromOwner(this.dialog.requireActivity());
+        // The bind flag is set on the pay params before BindBankCardEvent is posted, so receivers
+        // of the event already see it.
+        CcUtils.getPayParams(view.getMViewModel$du_pay_release()).setBindBankCard(Boolean.TRUE);
+        sender.post(new BindBankCardEvent());
+    }
+}

@@ -1,0 +1,42 @@
+package com.torveria.duapp.modules.pay.ccv2.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
+import com.torveria.duapp.modules.pay.ccv2.model.CcWXMiniDirectPayModel
+import com.torveria.duapp.modules.pay.databinding.DuPayItemNormalBinding
+import com.torveria.duapp.modules.pay.view.PayItemView
+
+/**
+ * WX mini direct pay row. It shares the normal pay item layout and differs only in its enum.
+ */
+class CcWXMiniDirectPayView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : CcBasePayMethodView<CcWXMiniDirectPayModel>(
+    context, attrs, defStyleAttr
+) {
+    lateinit var binding: DuPayItemNormalBinding
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
+    ): ViewBinding? {
+        // attachToParent is ignored. The binding is stored before returning so getPayItemView can
+        // read it.
+        return DuPayItemNormalBinding.inflate(inflater, parent, false).also { binding = it }
+    }
+
+    override fun getPayMethodEnum(): PayMethodEnum {
+        return PayMethodEnum.PAY_METHOD_ENUM_WX_MINI_PAY_DIRECT
+    }
+
+    override fun getPayItemView(): PayItemView {
+        return binding.item
+    }
+}

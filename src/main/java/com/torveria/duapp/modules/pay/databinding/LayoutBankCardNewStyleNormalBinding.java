@@ -1,0 +1,47 @@
+package com.torveria.duapp.modules.pay.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
+import com.torveria.duapp.modules.pay.view.PayItemView;
+
+/**
+ * Bank card row with a LinearLayout root, a PayItemView, one label and a DuIconsTextView.
+ */
+public final class LayoutBankCardNewStyleNormalBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final PayItemView payItemView;
+
+    @NonNull
+    public final TextView textPrimary;
+
+    @NonNull
+    public final DuIconsTextView iconText;
+
+    /**
+     * Shares its field set and parameter order with LayoutBankCardNewStyleNormalFlBinding, so both
+     * are built the same way.
+     */
+    public LayoutBankCardNewStyleNormalBinding(@NonNull LinearLayout rootView,
+            @NonNull PayItemView payItemView,
+            @NonNull TextView textPrimary, @NonNull DuIconsTextView iconText) {
+        this.rootView = rootView;
+        this.payItemView = payItemView;
+        this.textPrimary = textPrimary;
+        this.iconText = iconText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

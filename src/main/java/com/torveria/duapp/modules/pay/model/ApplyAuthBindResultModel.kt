@@ -1,0 +1,5 @@
+package com.torveria.duapp.modules.pay.model
+
+data class ApplyAuthBindResultModel(
+    val reqNo: String?
+)

@@ -1,0 +1,120 @@
+package com.torveria.duapp.modules.pay.repay
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.torveria.duapp.modules.du_mall_common.model.pay.PayMethod
+import com.torveria.duapp.modules.du_mall_common.utils.LiveDataMapUtils
+import com.torveria.duapp.modules.du_mall_common.utils.vm.AbsViewModel
+import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
+import com.torveria.duapp.modules.pay.ccv2.model.CashierLoadStatus
+import com.torveria.duapp.modules.pay.repay.model.FLAliPayModel
+import com.torveria.duapp.modules.pay.repay.model.FLBankCardPayModel
+import com.torveria.duapp.modules.pay.repay.model.FLListDataModel
+import com.torveria.duapp.modules.pay.repay.model.FinanceLoanRepayApplyModel
+import com.torveria.duapp.modules.pay.repay.model.FinanceLoanRepayBankCardModel
+import com.torveria.duapp.modules.pay.repay.model.FinanceLoanRepayCashierModel
+import com.torveria.duapp.modules.pay.repay.model.FinanceLoanRepayH5Model
+
+class FinanceLoanRepayViewModel(application: Application) : AbsViewModel(application) {
+
+    var h5Model: FinanceLoanRepayH5Model? = null
+    private val cashierModelLiveData = MutableLiveData<FinanceLoanRepayCashierModel>()
+
+    /**
+     *结算台模型
+     */
+    val cashierModel: MutableLiveData<FinanceLoanRepayCashierModel>
+        get() = cashierModelLiveData
+    val listDataLiveData = LiveDataMapUtils.map1(cashierModelLiveData) {
+        val list = arrayListOf<Any>()
+        val selectedPayMethodName = run {
+            // A method the user already picked wins over the server default, so a reload of the
+            // cashier model keeps that choice.
+            val select = selectedPayMethod.value?.methodCode
+            if (!select.isNullOrEmpty()) {
+                return@run selectedPayMethod.value?.methodCode
+            }
+            // This falls back to the server default, then to the first supported method. With
+            // neither, the name is empty and no row is selected.
+            var _selectedPayMethodName: String? = it?.defaultPayMethod ?: ""
+            if (_selectedPayMethodName.isNullOrEmpty()) {
+                _selectedPayMethodName = it?.supportPayMethods?.firstOrNull()?.methodCode ?: ""
+            }
+            _selectedPayMethodName
+        }
+        //如果默认选中银行卡支付但没有银行卡，改选列表中第一个非银行卡的支付方式。
+        val selectedPayMethodName2 =
+            if (selectedPayMethodName == PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode && it?.cardList.isNullOrEmpty()) {
+                // If every supported method is a bank card, this gives an empty name and nothing
+                // is selected.
+                it?.supportPayMethods?.firstOrNull { item ->
+                    item.methodCode != PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode
+                }?.methodCode ?: ""
+            } else {
+                selectedPayMethodName
+            }
+        var defaultPayMethod: PayMethod? = null
+        it?.supportPayMethods?.forEach { method ->
+            val isSelected = selectedPayMethodName2 == method.methodCode
+            // Only Alipay and bank card produce rows. Another supported method can still match and
+            // become selectedPayMethod without being shown.
+            if (method.methodCode == PayMethodEnum.PAY_METHOD_ENUM_ALIPAY.methodCode) {
+                list.add(FLAliPayModel(method, isSelected))
+            } else if (method.methodCode == PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode) {
+                // Only the first card is shown. It overwrites selectedBankCard on every emission,
+                // replacing a card picked earlier.
+                val currCard = it.cardList?.getOrNull(0)
+                list.add(FLBankCardPayModel(method, isSelected, currCard))
+                if (currCard != null) {
+                    selectedBankCard.value = currCard
+                }
+            }
+            if (isSelected) {
+                defaultPayMethod = method
+            }
+        }
+        // This is set only while nothing is selected yet, so later emissions never override the
+        // current pay method.
+        if (defaultPayMethod != null && selectedPayMethod.value == null) {
+            selectedPayMethod.value = defaultPayMethod
+        }
+        FLListDataModel(list)
+    }
+
+    val cashierLoadStatusLiveData = MutableLiveData<CashierLoadStatus<FinanceLoanRepayCashierModel>>()
+    /**
+     *结算台请求状态
+     */
+    val cashierLoadStatus: MutableLiveData<CashierLoadStatus<FinanceLoanRepayCashierModel>>
+        get() = cashierLoadStatusLiveData
+    private val enabledLiveData = MutableLiveData<Boolean>()
+    /**
+     *结算台置灰状态
+     */
+    val enabled: MutableLiveData<Boolean>
+        get() = enabledLiveData
+
+    private val selectedPayMethodLiveData = MutableLiveData<PayMethod>()
+
+    /**
+     * 支付方式模型
+     */
+    val selectedPayMethod: MutableLiveData<PayMethod>
+        get() = selectedPayMethodLiveData
+
+    private val selectedBankCardLiveData = MutableLiveData<FinanceLoanRepayBankCardModel>()
+
+    /**
+     *选中的银行卡
+     */
+    val selectedBankCard: MutableLiveData<FinanceLoanRepayBankCardModel>
+        get() = selectedBankCardLiveData
+
+    private val applyModelLiveData = MutableLiveData<FinanceLoanRepayApplyModel>()
+
+    /**
+     *拉起收银台返回的模型
+     */
+    val applyModel: MutableLiveData<FinanceLoanRepayApplyModel>
+        get() = applyModelLiveData
+}

@@ -1,0 +1,82 @@
+package com.torveria.duapp.modules.pay.ui
+
+import api.model.SimpleErrorMsg
+import app.callback2.FilteredCallback
+import app.log2.AppLogger
+import com.torveria.duapp.common.utils.ToastUtils
+import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog
+import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
+import com.torveria.duapp.modules.du_mall_common.model.pay.ConfirmPayModel
+import com.torveria.duapp.modules.pay.CashierPayFacade
+import com.torveria.duapp.modules.pay.R
+
+/**
+ * Both resend and submit call confirmPay with the same order, scene and token. Only submit adds
+ * the SMS code.
+ */
+class BankCardSmsVerifyListener(private val bizOrderNo: String,
+                                private val businessType: String,
+                                private val sceneCode: String,
+                                private val verifyToken: String?,
+                                private val selectorDialog: PaySelectorDialog) : FinanceBottomVerCodeDialog.Listener {
+
+    override fun onClickResend(dialog: FinanceBottomVerCodeDialog) {
+        AppLogger.info("CashierTrackLog: " + getStringRes(R.string.du_pay_auto_gen_186))
+        // On success the old input is cleared and the countdown restarts.
+        val callback = FilteredCallback<ConfirmPayModel>(owner = dialog, onSuccess = { _ ->
+            dialog.clearVerifyCode()
+            dialog.startCountdown()
+            AppLogger.info("CashierTrackLog: " + getStringRes(R.string.du_pay_auto_gen_187))
+        })
+        CashierPayFacade.confirmPay(
+            bizOrderNo = bizOrderNo,
+            businessType = businessType,
+            sceneCode = sceneCode,
+            verifyToken = verifyToken ?: "",
+            callback = callback
+        )
+    }
+
+    /**
+     * Tag, close, cancel and resume events need no action here.
+     */
+    override fun onTagClicked() {
+
+    }
+
+    override fun onCloseClicked() {
+
+    }
+
+    override fun onFinishInput(dialog: FinanceBottomVerCodeDialog, code: String?) {
+        // On success the code dialog closes before the selector's countdown starts. On error the
+        // input is cleared for retyping and the message is shown.
+        val callback = FilteredCallback<ConfirmPayModel>(owner = dialog,
+                onSuccess = { _ ->
+                    dialog.dismiss()
+                    AppLogger.info("CashierTrackLog: " + getStringRes(R.string.du_pay_auto_gen_188))
+                    selectorDialog.startCountDown()
+                },
+                onErrorCallback = { error: SimpleErrorMsg? ->
+                    dialog.clearVerifyCode()
+                    ToastUtils.showToast(error?.message)
+                    AppLogger.info("CashierTrackLog: " + getStringRes(R.string.du_pay_auto_gen_189))
+                    false
+                })
+        CashierPayFacade.confirmPay(
+                bizOrderNo = bizOrderNo,
+                businessType = businessType,
+                sceneCode = sceneCode,
+                verifyToken = verifyToken ?: "",
+                smsCode = code ?: "",
+                callback = callback)
+    }
+
+    override fun onCancel() {
+
+    }
+
+    override fun onResume() {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.torveria.duapp.modules.pay.ui;
+
+import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum;
+import com.torveria.duapp.modules.pay.databinding.DialogPaySelectorBinding;
+import com.torveria.duapp.modules.pay.helper.AlipayFinanceRepaySignHelper;
+
+import app.log2.AppLogger;
+
+public final class PaySelectorAlipaySignCallback implements AlipayFinanceRepaySignHelper.SignCallback {
+    public final PaySelectorDialog dialog;
+
+    public PaySelectorAlipaySignCallback(PaySelectorDialog paySelectorDialog) {
+        this.dialog = paySelectorDialog;
+    }
+
+    @Override
+    public final void onFailure() {
+        AppLogger.info(androidx.camera.camera2.internal.h1_2.a("CashierTrackLog: ",
+                "PaySelectorDialog goToAlipayFinanceRepaySign 支付宝代扣签约失败"));
+        DialogPaySelectorBinding dialogPaySelectorBinding = this.dialog.viewBinding;
+        dialogPaySelectorBinding.checkBox.setChecked(false);
+        this.dialog.updateConfirmText(this.dialog.selectedPayTool);
+    }
+
+    @Override
+    public final void onSuccess() {
+        AppLogger.info("CashierTrackLog: PaySelectorDialog goToAlipayFinanceRepaySign 支付宝代扣签约成功");
+        // Pays with the Alipay sign-pay tool. Mask 4 makes the third argument take its default, so
+        // the null passed there is ignored.
+        PaySelectorDialog.sendPay$default(this.dialog, PayMethodEnum.PAY_METHOD_ENUM_ALIPAY_SIGNPAY.getPayTool(), PayMethodEnum.PAY_METHOD_ENUM_ALIPAY_SIGNPAY.getPayToolType(), null, true, 4);
+    }
+}

@@ -1,0 +1,13 @@
+package com.torveria.duapp.modules.pay.ui
+
+import kotlin.jvm.internal.Lambda
+
+internal class SelectPayItemAction1(
+    val dialog: PaySelectorDialog
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    override fun invoke() {
+        // No-argument callback that selects pay item 0, passing false.
+        dialog.selectPayItem(0, false)
+    }
+}

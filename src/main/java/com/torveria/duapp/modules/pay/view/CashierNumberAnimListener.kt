@@ -1,0 +1,55 @@
+package com.torveria.duapp.modules.pay.view
+
+import android.animation.ValueAnimator
+
+import app.log2.AppLogger
+
+/**
+ * Renders each animated value as text. The animator must produce Float values, or the cast on the
+ * next line throws.
+ */
+class CashierNumberAnimListener(val view: CashierNumberRunningTextView) :
+    ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        val value = animation.animatedValue as Float
+        var formatDouble = 0.toString()
+        if (view.decimalFormat != null) {
+            formatDouble =
+                view.decimalFormat!!.format(value.toString().toDouble()).toString()
+        }
+        if (view.animEnabled) {
+            val reverse = StringBuilder(formatDouble).reverse().toString()
+            // A zero value is shown as formatted, without regrouping.
+            if (reverse != "0") {
+                // Group the reversed text in threes, separated by commas
+                var processStr = ""
+                // Groups include the decimal point. "1234.5" reversed is "5.4321", which becomes
+                // "5.4,321" and then "123,4.5" after reversing back.
+                for (i in 0 until reverse.length / 3 + 1) {
+                    val end = i * 3 + 3
+                    processStr = if (end > reverse.length) {
+                        processStr.plus(reverse.substring(i * 3, reverse.length))
+                    } else processStr + reverse.substring(i * 3, end) + ","
+                }
+                if (processStr.endsWith(",")) {
+                    processStr = processStr.substring(0, processStr.length - 1)
+                }
+                processStr = StringBuilder(processStr).reverse().toString()
+                // Removing the first comma turns "123,4.5" back into "1234.5".
+                formatDouble = processStr.substring(
+                    0,
+                    processStr.indexOf(",")
+                ).plus(
+                    processStr.substring(
+                        processStr.indexOf(",") + 1,
+                        processStr.length
+                    )
+                )
+            }
+            view.text = formatDouble
+            AppLogger.info("CashierNumberRunningTextView正在动画isAnimRunning = " + view.animRunning + "  " + view.animator + " formatStr= " + formatDouble)
+        } else {
+            view.text = formatDouble
+        }
+    }
+}

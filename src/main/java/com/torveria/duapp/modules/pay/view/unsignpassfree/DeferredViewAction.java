@@ -1,0 +1,40 @@
+package com.torveria.duapp.modules.pay.view.unsignpassfree;
+
+import android.webkit.PermissionRequest;
+
+import com.torveria.duapp.modules.pay.databinding.LayoutAliUnsignPassFreeReasonBinding;
+
+import app.display.KeyboardUtils;
+
+public final class DeferredViewAction implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public DeferredViewAction(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                AliUnSignPassFreeReasonView aliUnSignPassFreeReasonView = (AliUnSignPassFreeReasonView) this.target;
+                LayoutAliUnsignPassFreeReasonBinding layoutAliUnsignPassFreeReasonBinding = aliUnSignPassFreeReasonView.binding;
+                if (layoutAliUnsignPassFreeReasonBinding == null) {
+                    layoutAliUnsignPassFreeReasonBinding = null;
+                }
+                layoutAliUnsignPassFreeReasonBinding.reasonInput.requestFocus();
+                LayoutAliUnsignPassFreeReasonBinding layoutAliUnsignPassFreeReasonBinding2 = aliUnSignPassFreeReasonView.binding;
+                KeyboardUtils.showSoftInput((layoutAliUnsignPassFreeReasonBinding2 != null ? layoutAliUnsignPassFreeReasonBinding2 : null).reasonInput, aliUnSignPassFreeReasonView.getContext());
+                return;
+            default:
+                PermissionRequest permissionRequest = (PermissionRequest) this.target;
+                if (permissionRequest != null) {
+                    permissionRequest.grant(permissionRequest.getResources());
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.torveria.duapp.modules.qsn_common.impl;
+
+import android.widget.FrameLayout;
+
+import androidx.camera.camera2.internal.h1_2;
+
+import app.log2.AppLogger;
+import app.qsn.track.TriggerSession;
+
+import com.torveria.duapp.modules.du_mall_common.utils.exposure.ViewExposureHelper;
+
+import kotlinx.coroutines.e2_2;
+import kotlinx.coroutines.m1_2;
+
+/**
+ * Holds everything one displayed cancel entrance owns, so remove() can take it all down in one
+ * place.
+ */
+public final class CancelEntranceSession {
+
+    public final FrameLayout container;
+
+    public final m1_2 delayJob;
+
+    public final FrameLayout entranceView;
+
+    public final MallOrderCancelEntrance entrance;
+
+    public final ViewExposureHelper exposure;
+
+    public final TriggerSession session;
+
+    public CancelEntranceSession(TriggerSession session, ViewExposureHelper viewExposureHelper, MallOrderCancelEntrance entrance, e2_2 delayJob, FrameLayout container, FrameLayout entranceView) {
+        this.session = session;
+        this.exposure = viewExposureHelper;
+        this.entrance = entrance;
+        this.delayJob = delayJob;
+        this.container = container;
+        this.entranceView = entranceView;
+    }
+
+    /**
+     * Releases exposure tracking and clears the entrance's back-reference, so a later onDestroy()
+     * does not repeat the removal. Then it detaches the view from its container.
+     */
+    public final void remove() {
+        AppLogger.tag("QsnLogger").log(h1_2.a("MallOrderCancelEntrance remove this entry, ", this.session.describe()));
+        this.exposure.release();
+        this.entrance.session = null;
+        // delayJob is null when the result had no positive duration.
+        m1_2 job = this.delayJob;
+        if (job != null) {
+            job.a(null);
+        }
+        this.container.removeView(this.entranceView);
+    }
+}

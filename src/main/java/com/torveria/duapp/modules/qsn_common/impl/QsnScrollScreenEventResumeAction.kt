@@ -1,0 +1,9 @@
+package com.torveria.duapp.modules.qsn_common.impl
+
+/**
+ * Invoking this has no effect and takes no arguments.
+ */
+internal class QsnScrollScreenEventResumeAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.torveria.duapp.modules.qsn_common.impl
+
+/**
+ * Invoking this has no effect and takes no arguments.
+ */
+internal class QsnScrollScreenEventV2ResumeAction : () -> Unit {
+
+    override fun invoke() {
+    }
+}

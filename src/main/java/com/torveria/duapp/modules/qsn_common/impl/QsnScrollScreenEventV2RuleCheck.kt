@@ -1,0 +1,10 @@
+package com.torveria.duapp.modules.qsn_common.impl
+
+/**
+ * Suspending, but returns at once without using its argument.
+ */
+internal class QsnScrollScreenEventV2RuleCheck : suspend (Int) -> Unit {
+
+    override suspend fun invoke(p1: Int) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.torveria.duapp.modules.qsn_common.mixed
+
+internal suspend fun submitQuestion() {
+}

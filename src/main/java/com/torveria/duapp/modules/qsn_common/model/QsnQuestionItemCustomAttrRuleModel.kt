@@ -1,0 +1,17 @@
+package com.torveria.duapp.modules.qsn_common.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * hideQuestionTitle defaults to true, so a rule built without it hides the title.
+ */
+@Parcelize
+class QsnQuestionItemCustomAttrRuleModel(
+    val required: Boolean = false,
+    val hideQuestionTitle: Boolean = true,
+    val requiredMessage: String? = null,
+    val minSelection: Int = 0,
+    val maxSelection: Int = 0,
+    val optionRandom: Boolean = false
+): Parcelable

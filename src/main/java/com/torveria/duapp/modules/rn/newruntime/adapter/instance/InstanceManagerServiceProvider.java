@@ -1,0 +1,38 @@
+package com.torveria.duapp.modules.rn.newruntime.adapter.instance;
+
+import com.torveria.duapp.modules.rn.bundle.service.DefaultMiniBundleService;
+import com.torveria.duapp.modules.rn.instance.api.InstanceManagerConfig;
+import com.torveria.duapp.modules.rn.instance.service.DefaultInstanceManagerService;
+import com.torveria.duapp.modules.rn.newruntime.MiniRuntimeConfig;
+
+import app.crash.LongEncoder;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.t0_2;
+
+public final class InstanceManagerServiceProvider {
+
+    /**
+     * Each call builds a new service with a new DefaultReactInstanceManagerFactory. Callers that
+     * need one shared service must keep the returned instance.
+     */
+    public static DefaultInstanceManagerService createInstanceManagerService(DefaultMiniBundleService bundleService) {
+        return new DefaultInstanceManagerService(
+                bundleService,
+                new DefaultReactInstanceManagerFactory(0),
+                new InstanceManagerConfig(
+                        MiniRuntimeConfig.maxRetryCount,
+                        MiniRuntimeConfig.verifyEnabled,
+                        MiniRuntimeConfig.debugEnabled,
+                        MiniRuntimeConfig.maxConcurrentTasks * 1000L,
+                        16),
+                h0_2.a(CoroutineContext.Element.DefaultImpls.plus(
+                        LongEncoder.createJob(),
+                        t0_2.a
+                )),
+                new MiniInstanceManagerServiceFactory$create$1(2, null)
+        );
+    }
+}

@@ -1,0 +1,14 @@
+package com.torveria.duapp.modules.rn.utils
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Error callback for fetching mini version info; it logs the throwable with its context.
+ */
+internal class AddCheckUpdateTaskOnError: Function1<Throwable, Unit> {
+
+    override fun invoke(error: Throwable) {
+        MiniLog.errorWithThrowable("MiniUpdateTask", "getMiniVersionInfo", error)
+        throw NullPointerException()
+    }
+}

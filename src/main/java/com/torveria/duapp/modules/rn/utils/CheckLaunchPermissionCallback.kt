@@ -1,0 +1,13 @@
+package com.torveria.duapp.modules.rn.utils
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Callback for the launch permission check; allow carries its result.
+ */
+internal class CheckLaunchPermissionCallback: Function1<Boolean, Unit> {
+
+    override fun invoke(allow: Boolean) {
+        throw NullPointerException()
+    }
+}

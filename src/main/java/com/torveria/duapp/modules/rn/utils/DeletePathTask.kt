@@ -1,0 +1,16 @@
+package com.torveria.duapp.modules.rn.utils
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+/**
+ * Deletes the given path through FileUtils; unzip failures use it to remove their file.
+ */
+internal class DeletePathTask(
+    private val path: String
+) : Function0<Unit> {
+
+    override fun invoke() {
+        FileUtils.deletePath(path)
+    }
+}

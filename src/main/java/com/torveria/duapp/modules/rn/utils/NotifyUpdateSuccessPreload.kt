@@ -1,0 +1,22 @@
+package com.torveria.duapp.modules.rn.utils
+
+import com.torveria.duapp.modules.rn.mini.MiniReactInstanceHelper
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+/**
+ * Preloads the base React instance only when the base is ready; otherwise it just logs.
+ */
+internal object NotifyUpdateSuccessPreload : Function0<Unit> {
+
+    override fun invoke() {
+        if (MiniReactInstanceHelper.isBaseReady()) {
+            MiniReactInstanceHelper.preloadBaseReactInstance()
+        } else {
+            MiniLog.verbose(
+                "MiniReactInstanceHelper",
+                "preloadBaseReactInstance:: NOT allowed startup preload base ReactInstance."
+            )
+        }
+    }
+}

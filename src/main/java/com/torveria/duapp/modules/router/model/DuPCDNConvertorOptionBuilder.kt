@@ -1,0 +1,28 @@
+package com.torveria.duapp.modules.router.model
+
+import com.torveria.duapp.modules.router.service.DuPcdnMode
+
+/**
+ * Setters return this so calls chain. Each build() makes a new option, and a mode never set stays
+ * null.
+ */
+class DuPCDNConvertorOptionBuilder {
+
+    private var mMode: DuPcdnMode? = null
+    private var mRate: Int = 0
+
+    fun setMode(mode: DuPcdnMode): DuPCDNConvertorOptionBuilder {
+        mMode = mode
+        return this
+    }
+
+    fun setRate(rate: Int): DuPCDNConvertorOptionBuilder {
+        mRate = rate
+        return this
+    }
+
+    fun build(): DuPCDNConvertOption {
+        return DuPCDNConvertOption(mMode, mRate)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.torveria.duapp.modules.router.model.search
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SearchIpEntranceSubTitle(
+    val content: String?
+) : Parcelable

@@ -1,0 +1,13 @@
+package com.torveria.duapp.modules.router.service;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * 发现服务接口
+ */
+public interface ITrendFeedService extends IProvider {
+    /**
+     * Single refresh hook for the feed; it returns nothing to confirm completion.
+     */
+    void refreshFeed();
+}

@@ -1,0 +1,46 @@
+package com.torveria.duapp.modules.router.service
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.torveria.duapp.modules.web.component.DuWebFragmentV3
+
+/**
+ * ARouter provider interface for the web module; it creates and returns DuWebFragmentV3 instances.
+ */
+interface IWebService : IProvider {
+    /**
+     * 获取web的fragment
+     */
+    fun getWebFragment(url: String?): DuWebFragmentV3
+
+    /**
+     * create一个web的fragment
+     */
+    fun createWebFragment(
+        url: String?,
+        enableMaterialLoading: Boolean
+    ): DuWebFragmentV3
+
+    fun initWebView(context: Context)
+
+    /**
+     * 来源
+     */
+    enum class PrepareSourceFrom {
+        //H5唤起APP
+        DEEPLINK,
+
+        //Push打开APP
+        PUSH
+    }
+
+    //购买浮层的action type
+    enum class BuyLayerActionType(val actionType: String) {
+        /**
+         * Renaming a constant leaves its actionType string unchanged, so keep the string literals
+         * stable.
+         */
+        SKU_LAYER_CLOSE("skuLayerClose"),
+        ORDER_CONFIRM_LAYER_CLOSE("orderConfirmLayerClose"),
+    }
+}

@@ -1,0 +1,11 @@
+package com.torveria.duapp.modules.router.service.trenddetails;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+public interface ITrendDetailsService extends IProvider {
+    /**
+     * A boolean check paired with an init call for trend details.
+     */
+    boolean isTrendDetailsEnabled();
+    void initTrendDetails();
+}

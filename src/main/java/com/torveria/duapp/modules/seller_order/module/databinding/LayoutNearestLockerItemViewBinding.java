@@ -1,0 +1,63 @@
+package com.torveria.duapp.modules.seller_order.module.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
+import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
+import com.torveria.duapp.modules.du_mall_common.widget.MallImageCheckBoxV2;
+
+/**
+ * Binding for one nearest-locker item. The root field is named rootLayout, not rootView, and
+ * getRoot returns it.
+ */
+public final class LayoutNearestLockerItemViewBinding implements ViewBinding {
+    @NonNull
+    public final ShapeTextView actionButton;
+    @NonNull
+    public final MallImageCheckBoxV2 checkBox;
+    @NonNull
+    public final TextView distanceText;
+    @NonNull
+    public final ShapeConstraintLayout itemLayout;
+    @NonNull
+    public final DuImageLoaderView lockerImage;
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final ShapeConstraintLayout rootLayout;
+    @NonNull
+    public final ShapeTextView tagText;
+    @NonNull
+    public final TextView timeText;
+    @NonNull
+    public final TextView addressText;
+
+    /**
+     * Ten arguments: rootLayout, checkBox, itemLayout, lockerImage, nameText, addressText,
+     * tagText, distanceText, actionButton, timeText. Four are TextView, two ShapeTextView and two
+     * ShapeConstraintLayout, so a reorder still compiles but binds the wrong views.
+     */
+    public LayoutNearestLockerItemViewBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull MallImageCheckBoxV2 checkBox, @NonNull ShapeConstraintLayout itemLayout, @NonNull DuImageLoaderView lockerImage, @NonNull TextView nameText, @NonNull TextView addressText, @NonNull ShapeTextView tagText, @NonNull TextView distanceText, @NonNull ShapeTextView actionButton, @NonNull TextView timeText) {
+        this.rootLayout = rootLayout;
+        this.checkBox = checkBox;
+        this.itemLayout = itemLayout;
+        this.lockerImage = lockerImage;
+        this.nameText = nameText;
+        this.addressText = addressText;
+        this.tagText = tagText;
+        this.distanceText = distanceText;
+        this.actionButton = actionButton;
+        this.timeText = timeText;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

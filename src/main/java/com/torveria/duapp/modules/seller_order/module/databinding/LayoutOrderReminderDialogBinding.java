@@ -1,0 +1,17 @@
+package com.torveria.duapp.modules.seller_order.module.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no view fields; its only member is getRoot.
+ */
+public final class LayoutOrderReminderDialogBinding implements ViewBinding {
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,55 @@
+package com.torveria.duapp.modules.seller_order.module.delivery.dialog;
+
+import android.widget.TextView;
+
+import com.torveria.duapp.common.extension.PriceFormatter;
+import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
+import com.torveria.duapp.modules.seller_order.module.delivery.model.AppointCalculateResultModel;
+
+import org.jetbrains.annotations.Nullable;
+
+import api.model.SimpleErrorMsg;
+
+/**
+ * Fills the insurance dialog with the calculated fee and the struck-through original fee.
+ */
+public final class InsuranceCalculateCallback extends ToastErrorCallback {
+
+    public final AppointInsuranceDialog dialog;
+
+    public InsuranceCalculateCallback(AppointInsuranceDialog dialog) {
+        super(dialog);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onBzError(@Nullable SimpleErrorMsg error) {
+        super.onBzError(error);
+        // On a business error the fee is reset to 0 rather than left at its previous value.
+        dialog.setInsuranceFee(0L);
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        AppointCalculateResultModel appointCalculateResultModel = (AppointCalculateResultModel) o;
+        super.onSuccess(appointCalculateResultModel);
+        AppointInsuranceDialog appointInsuranceDialog = dialog;
+        CharSequence text = appointInsuranceDialog.binding.feeText.getText();
+        boolean insuranceFee = false;
+        // When feeText is empty, the fee is set to null and the server's value is ignored.
+        if (text == null || text.length() == 0) {
+            insuranceFee = true;
+        }
+        if (insuranceFee) {
+            appointInsuranceDialog.setInsuranceFee(null);
+        } else {
+            appointInsuranceDialog.setInsuranceFee(appointCalculateResultModel != null ? appointCalculateResultModel.getInsuranceFee() : null);
+        }
+        TextView originalFeeText = dialog.binding.originalFeeText;
+        androidx.lifecycle.c_2.c("\u00a5", PriceFormatter.formatAmountNullable(3, appointCalculateResultModel != null ? appointCalculateResultModel.getOriginalInsuranceFee() : null, null), originalFeeText);
+        dialog.binding.originalFeeText.getPaint().setStrikeThruText(true);
+        // The original fee is visible only when it is above 0. A null model, or a fee of 0 or
+        // less, sets GONE (8); otherwise it is VISIBLE (0).
+        dialog.binding.originalFeeText.setVisibility((appointCalculateResultModel != null ? appointCalculateResultModel.getOriginalInsuranceFee() : 0L) > 0L ? 0 : 8);
+    }
+}

@@ -1,0 +1,26 @@
+package com.torveria.duapp.modules.seller_order.module.delivery.fragment
+
+import android.os.Bundle
+import com.torveria.duapp.common.extension.isEmptyValue
+import com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointMergeDialog
+import com.torveria.duapp.modules.seller_order.module.delivery.model.CheckMergeDeliveOrderModel
+
+/**
+ * Empty check data means nothing to merge, so orders are created at once; otherwise the user
+ * confirms or cancels the merge in a dialog.
+ */
+class MergeCheckObserver(private val fragment: AppointPickUpFragment) : (CheckMergeDeliveOrderModel?) -> Unit {
+    override fun invoke(data: CheckMergeDeliveOrderModel?) {
+        if (data.isEmptyValue()) {
+            fragment.createAppointOrders()
+        } else {
+            val dialog = AppointMergeDialog()
+            val bundle = Bundle()
+            bundle.putParcelable("extra_merge_data", data)
+            dialog.arguments = bundle
+            dialog.onConfirm = MergeConfirmAction(fragment, data)
+            dialog.onCancel = MergeCancelAction(fragment)
+            dialog.show(fragment.childFragmentManager, "AppointMergeDialog")
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.torveria.duapp.modules.share.entity;
+
+/**
+ * ShareData.getShareType maps this type to 128 when no file is set.
+ */
+public final class ShareWebPage extends ShareMedia {
+    public String miniProgramUserName;
+    public String miniProgramPath;
+    public int miniProgramType;
+    public boolean withShareTicket;
+
+    public ShareWebPage(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,18 @@
+package com.torveria.duapp.modules.tcc.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields and takes no constructor arguments.
+ */
+public final class ItemChooseBranchBankBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return null;
+    }
+
+}

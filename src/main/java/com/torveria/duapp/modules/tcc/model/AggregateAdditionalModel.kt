@@ -1,0 +1,9 @@
+package com.torveria.duapp.modules.tcc.model
+
+/**
+ * Both lists default to null rather than empty; check before adding pictures.
+ */
+data class AggregateAdditionalModel (
+    var qualifications: MutableList<ApplyPictureModel>? = null,  //营业执照
+    var businessAdditionPics:  MutableList<ApplyPictureModel>? = null //其他证件
+)

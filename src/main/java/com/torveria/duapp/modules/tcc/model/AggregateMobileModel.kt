@@ -1,0 +1,11 @@
+package com.torveria.duapp.modules.tcc.model
+
+/**
+ * Only content is mutable, so edits are written back here; editable defaults to true.
+ */
+data class AggregateMobileModel(
+        val title:String? = null,
+        var content:String? = null,
+        val editable:Boolean = true,
+        val hint:String? = null,
+)

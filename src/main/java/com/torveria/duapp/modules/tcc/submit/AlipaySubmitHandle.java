@@ -1,0 +1,34 @@
+package com.torveria.duapp.modules.tcc.submit;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
+import com.torveria.duapp.common.ui.BaseLeftBackActivity;
+import com.torveria.duapp.modules.tcc.model.AggregateModel;
+import com.torveria.duapp.modules.tcc.model.AggregateSaveModel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.favorite.event.EventMessage;
+
+public final class AlipaySubmitHandle implements AggregateHandler {
+    @NotNull
+    public final BaseLeftBackActivity activity;
+
+    public AlipaySubmitHandle(@NotNull BaseLeftBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubmitSuccess(@Nullable AggregateSaveModel res, @Nullable AggregateModel aggregateModel) {
+        boolean isChange = aggregateModel != null && aggregateModel.isModify();
+        ARouter.getInstance()
+                .build("/tcc/AlipayApplyResultActivity")
+                .withBoolean("isChange", isChange)
+                .navigation(activity);
+
+        ax.c_2.b().f(new EventMessage());
+        ActivityAop.onPreFinish(activity, "com.torveria.duapp.modules.tcc.submit.AlipaySubmitHandle", "afterSubmit");
+        activity.finish();
+    }
+}

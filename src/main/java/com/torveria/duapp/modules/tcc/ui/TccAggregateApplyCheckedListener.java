@@ -1,0 +1,20 @@
+package com.torveria.duapp.modules.tcc.ui;
+
+import android.widget.CompoundButton;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+public final class TccAggregateApplyCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final TccAggregateApplyActivity activity;
+
+    public TccAggregateApplyCheckedListener(TccAggregateApplyActivity tccAggregateApplyActivity) {
+        this.activity = tccAggregateApplyActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = TccAggregateApplyActivity.DEFAULT_INDEX;
+        this.activity.updateSubmitEnabled();
+        SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
+    }
+}

@@ -1,0 +1,50 @@
+package com.torveria.duapp.modules.tcc.viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.torveria.duapp.modules.du_mall_common.api.ApiResult
+import com.torveria.duapp.modules.du_mall_common.api.onSuccess
+import com.torveria.duapp.modules.du_mall_common.model.pay.BankCardInfo
+import com.torveria.duapp.modules.du_mall_common.model.tcc.TccAggregateApplyType
+import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
+import com.torveria.duapp.modules.tcc.net.PayMerchantFacadeKt
+
+class TccAccountInfoViewModel(application: Application) : BaseViewModel<BankCardInfo>(application) {
+
+    private val _moduleData = MutableLiveData<BankCardInfo>()
+    val moduleData: LiveData<BankCardInfo> = _moduleData
+
+
+    init {
+        // The cast relies on onSuccess handing over only ApiResult.Success results. Failures never
+        // reach moduleData.
+        pageResult.onSuccess {
+            _moduleData.value = (it as ApiResult.Success).data
+        }
+    }
+
+    /**
+     * Only JZB and WECHAT start a load. Any other apply type does nothing, and moduleData keeps
+     * its previous value.
+     */
+    fun fetchData(applyType: String){
+        if (applyType == TccAggregateApplyType.JZB.applyType) {
+            PayMerchantFacadeKt.getJzbAccountDetail(
+                PageLoadCallback(
+                    vm = this,
+                    isRefresh = false,
+                )
+            )
+        } else if (applyType == TccAggregateApplyType.WECHAT.applyType) {
+            PayMerchantFacadeKt.getWeChatAccountDetail(
+                PageLoadCallback(
+                    vm = this,
+                    isRefresh = false,
+                )
+            )
+        }
+    }
+}

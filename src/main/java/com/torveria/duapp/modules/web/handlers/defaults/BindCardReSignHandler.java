@@ -1,0 +1,29 @@
+package com.torveria.duapp.modules.web.handlers.defaults;
+
+import android.content.Context;
+
+import eventbus.EventBus;
+
+import com.torveria.duapp.libs.web.JockeyRequestHandler;
+import com.torveria.duapp.modules.financialstagesdk.eventbus.FqgCardReSignSuccessEvent;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 重签成功通知
+ */
+public final class BindCardReSignHandler implements JockeyRequestHandler {
+
+    /**
+     * Posts a new event to the default bus on every call, whatever the context or data. The data
+     * is returned unchanged.
+     */
+    @Nullable
+    @Override
+    public Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, ? extends Object> data) {
+        EventBus.getDefault().post(new FqgCardReSignSuccessEvent());
+        return (Map<Object, Object>) data;
+    }
+}

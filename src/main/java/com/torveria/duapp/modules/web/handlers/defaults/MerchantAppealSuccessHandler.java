@@ -1,0 +1,23 @@
+package com.torveria.duapp.modules.web.handlers.defaults;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.torveria.duapp.libs.web.JockeyRequestHandler;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.Nullable;
+
+import app.router.ServiceLocator;
+
+public final class MerchantAppealSuccessHandler implements JockeyRequestHandler {
+    @Override
+    @Nullable
+    public final Map<? super Object, Object> handleRequest(@Nullable Context context, @Nullable Map<? super Object, ? extends Object> map) {
+        Bundle bundle = new Bundle();
+        bundle.putString("name", "MerchantOrderAppealSuccess");
+        ServiceLocator.getReactNativeService().sendEvent(bundle, "onMessageReceive");
+        return (Map<? super Object, Object>) map;
+    }
+}

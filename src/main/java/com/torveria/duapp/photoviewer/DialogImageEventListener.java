@@ -1,0 +1,49 @@
+package com.torveria.duapp.photoviewer;
+
+import android.graphics.PointF;
+
+public final class DialogImageEventListener extends com.davemorrissey.labs.subscaleview.a_2 {
+
+    public final PhotoFragmentOnlyForDialog dialog;
+
+    public DialogImageEventListener(PhotoFragmentOnlyForDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void c() {
+        dialog.getLogger().i("onImageLoaded. loadingBig : " + dialog.loadingBig +
+                ", isReadyLoadingBig : " + dialog.previewEnabled);
+        if (!dialog.isViewAlive()) {
+            return;
+        }
+        if (dialog.loadingBig) {
+            // big img
+            dialog.binding.imageView.setOnImageEventListener(null);
+
+            if (dialog.binding.imageView.f0) {
+                dialog.binding.imageView.setMinimumScaleType(3);
+                // Anchors at (0,0) when the fit-scaled height, imageSize[1] × fit scale, exceeds
+                // the screen width. Otherwise it scales around the current center.
+                if (dialog.imageSize[1] * dialog.getFitScale() > dialog.getScreenWidth()) {
+                    // 如果按照满屏比例缩放的高度依旧大于屏幕宽度，则按照满屏比例缩放
+                    dialog.binding.imageView.G(new PointF(0, 0), dialog.getFitScale());
+                } else {
+                    dialog.binding.imageView.G(dialog.binding.imageView.getCenter(), dialog.currentScale * (dialog.getFitScale()));
+                }
+            }
+            // No retry is scheduled while the state is -4.
+            if (dialog.state != -4) {
+                dialog.handler.postDelayed(dialog.retryRunnable, 200L);
+            }
+        } else {
+            // preview img
+            if (dialog.previewEnabled) {
+                dialog.loadPreviewImage(null);
+            } else {
+                dialog.previewEnabled = true;
+            }
+        }
+    }
+
+}

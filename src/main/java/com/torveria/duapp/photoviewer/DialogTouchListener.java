@@ -1,0 +1,88 @@
+package com.torveria.duapp.photoviewer;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+public final class DialogTouchListener implements View.OnTouchListener {
+
+    public final PhotoFragmentOnlyForDialog dialog;
+    public final GestureDetector gestureDetector;
+
+    public DialogTouchListener(PhotoFragmentOnlyForDialog dialog, GestureDetector gestureDetector) {
+        this.dialog = dialog;
+        this.gestureDetector = gestureDetector;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // While exiting, every touch is consumed and ignored.
+        if (dialog.outing) {
+            return true;
+        }
+        if ((event.getAction() == MotionEvent.ACTION_UP) &&
+                (dialog.state == -2 || dialog.state == -3)) {
+            dialog.setState(-1);
+            // Releasing while zoomed past fit scale keeps the zoom. The 1e-7 margin absorbs float
+            // rounding.
+            if (dialog.binding.imageView.getScale() - dialog.getFitScale() > 0.0000001f) {
+                return true;
+            }
+            // An alpha of 150 or less on release means the drag went far enough to dismiss.
+            if (dialog.binding.backgroundView.getBackground().getAlpha() <= 150) {
+                dialog.exit();
+            } else if (!(dialog.binding.backgroundView.getBackground().getAlpha() == 255
+                    && dialog.binding.imageView.getScrollX() == 0
+                    && dialog.binding.imageView.getScrollY() == 0
+                    && (dialog.binding.imageView.getScale() - dialog.getFitScale() > 0.0000001f))) {
+                // Otherwise the image springs back. Alpha returns to 255 over 100 ms, and scroll
+                // to 0,0 and scale to fit over 200 ms, all together.
+                dialog.cancelAnimators();
+
+                ObjectAnimator bgAnimator = ObjectAnimator.ofInt(dialog.binding.backgroundView.getBackground(),
+                        "alpha", dialog.binding.backgroundView.getBackground().getAlpha(),
+                        255);
+                ObjectAnimator scrollXAnimator = ObjectAnimator.ofInt(dialog.binding.imageView, "scrollX",
+                        dialog.binding.imageView.getScrollX(), 0);
+                ObjectAnimator scrollYAnimator = ObjectAnimator.ofInt(dialog.binding.imageView, "scrollY",
+                        dialog.binding.imageView.getScrollY(), 0);
+                bgAnimator.setDuration(100);
+                scrollXAnimator.setDuration(200);
+                scrollYAnimator.setDuration(200);
+
+                if (dialog.binding.imageView.f0 && dialog.binding.imageView.getCenter() != null) {
+                    SubsamplingScaleImageView.e
+                            builder = dialog.binding.imageView.f(dialog.getFitScale());
+                    if (builder != null) {
+                        builder.d = 200;
+                        builder.g = false;
+                        builder.a();
+                    }
+                }
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.playTogether(bgAnimator, scrollXAnimator, scrollYAnimator);
+
+                animatorSet.addListener(new DialogInAnimationListener(dialog));
+                animatorSet.start();
+                dialog.pendingAnimator = animatorSet;
+            }
+        } else {
+            // A second finger moves state -1 to -3, so the release branch above resets it to -1.
+            if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
+                if (dialog.filterController != null) {
+                    dialog.filterController.c(false);
+                }
+                if (dialog.state == -1) {
+                    dialog.setState(-3);
+                }
+            }
+            // All other events, including moves during state -2, go through the gesture detector.
+            return gestureDetector.onTouchEvent(event);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,129 @@
+package com.torveria.duapp.photoviewer;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ViewParent;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Handles zoom, drag-to-dismiss, long press and exit taps for one PhotoFragment. The state values
+ * -1 and -2 decide which gestures act.
+ */
+public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureListener {
+
+    public final PhotoFragment fragment;
+
+    public PhotoGestureListener(PhotoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onDoubleTap(@NotNull MotionEvent e) { // 双击
+        if (fragment.binding.imageView.f0 && fragment.canLoadImage()
+                && fragment.binding.imageView.getCenter() != null) {
+            // The threshold is 90% of the ratio of background height to viewSize[1]. With a height
+            // of 2000 and viewSize[1] of 1000, it is 1.8.
+            float minScale = fragment.binding.backgroundView.getHeight() * 1f / fragment.viewSize[1] * 0.9f;
+            // Double tap toggles the zoom. Above the threshold it goes back to fit scale;
+            // otherwise it zooms to the full height ratio (2.0 in the example).
+            if (fragment.binding.imageView.getScale() > minScale) {
+                SubsamplingScaleImageView.e
+                        builder = fragment.binding.imageView.f(fragment.getFitScale());
+                if (builder != null) {
+                    builder.d = 200;
+                    builder.g = false;
+                    builder.a();
+                }
+            } else {
+                SubsamplingScaleImageView.e
+                        builder = fragment.binding.imageView.f(1f *
+                        fragment.binding.backgroundView.getHeight() / fragment.viewSize[1]);
+                if (builder != null) {
+                    builder.d = 200;
+                    builder.g = false;
+                    builder.a();
+                }
+            }
+            return true;
+        }
+        return super.onDoubleTap(e);
+    }
+
+    @Override
+    public final void onLongPress(@NotNull MotionEvent e) {
+        if (fragment.currentState == -1 && fragment.canLoadImage() && fragment.callback != null) {
+            fragment.callback.onEvent(fragment.binding.imageView, fragment.photoItem.getBigImgUrl());
+        }
+    }
+
+    @Override
+    public final boolean onScroll(@Nullable MotionEvent e1, @NotNull MotionEvent e2,
+                            float distanceX, float distanceY) {
+        if (fragment.currentState == -1) {
+            if (fragment.isFitToScreen()) {
+                // Mostly horizontal or very small moves are given back to the parent and not
+                // consumed.
+                if (Math.abs(distanceY) - Math.abs(distanceX) < 0.5f) {
+                    ViewParent parent = fragment.binding.imageView.getParent();
+                    if (parent != null) {
+                        parent.requestDisallowInterceptTouchEvent(false);
+                    }
+                    return false;
+                }
+                // distanceY is negative when the finger moves down. A mainly downward drag enters
+                // state -2 and lets the scale fall to 60% of fit.
+                if (distanceY < 0 && (Math.abs(distanceY) - Math.abs(distanceX) > 0.5f)) {
+                    fragment.binding.imageView.setMinScale(fragment.getFitScale() * 0.6f);
+                    fragment.applyState(-2);
+                }
+            }
+        }
+        if (fragment.currentState == -2 && fragment.isFitToScreen()) {
+            fragment.binding.imageView.scrollBy((int) distanceX, (int) distanceY);
+            // 实时缩放图片
+            fragment.currentScale += 0.0005f * distanceY;
+            // Per event, a 100 px downward move lowers the scale by 0.05 and the alpha by 30. The
+            // int cast truncates, so moves under about 3.4 px leave the alpha unchanged.
+            fragment.backgroundAlpha += (int) (distanceY * 0.3);
+            if (fragment.currentScale > 1) {
+                fragment.currentScale = 1;
+            } else if (fragment.currentScale < 0) {
+                fragment.currentScale = 0;
+            }
+
+            // Alpha stays within 50..255, so the background never disappears completely during a
+            // drag.
+            if (fragment.backgroundAlpha < 50) {
+                fragment.backgroundAlpha = 50;
+            } else if (fragment.backgroundAlpha > 255) {
+                fragment.backgroundAlpha = 255;
+            }
+            fragment.binding.backgroundView.getBackground().setAlpha(fragment.backgroundAlpha);
+            // Below 0.6 the image is not rescaled, which matches the 0.6 × fit minimum set when
+            // the drag began.
+            if (fragment.currentScale >= 0.6 && fragment.binding.imageView.f0) {
+                fragment.binding.imageView.G(fragment.binding.imageView.getCenter(), fragment.currentScale * (fragment.getFitScale()));
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final boolean onSingleTapConfirmed(@NotNull MotionEvent e) {
+        // A confirmed tap is never the first tap of a double tap, so toggling the zoom does not
+        // exit.
+        if (fragment.currentState == -1) {
+            fragment.getPhotoLogger().f("onSingleTapConfirmed");
+            fragment.exit();
+            return true;
+        }
+        return false;
+    }
+
+}

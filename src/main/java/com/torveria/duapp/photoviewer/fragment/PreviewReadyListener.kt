@@ -1,0 +1,33 @@
+package com.torveria.duapp.photoviewer.fragment
+
+import android.graphics.Bitmap
+import android.graphics.PointF
+import com.davemorrissey.labs.subscaleview.a_2
+import com.torveria.duapp.photoviewer.utils.PhotoBitmapHolder
+import kotlin.jvm.internal.Ref
+
+/**
+ * 调整大图预览的缩放和中心点
+ */
+class PreviewReadyListener(
+    val fragment: CommunityPhotoItemFragment,
+    val scaleRef: Ref.IntRef,
+    val bitmap: Bitmap
+) :
+    a_2() {
+    override fun b() {
+        if (!fragment.isFragmentAlive) return
+        fragment.binding.scaleImageView.setOnImageEventListener(null)
+        val center: PointF = if (fragment.isLongImage) {
+            PointF()
+        } else fragment.binding.scaleImageView.center
+        if (fragment.isLongImage) {
+            fragment.binding.scaleImageView.G(center, PhotoBitmapHolder.scale)
+        } else {
+            if (scaleRef.element != 0) {
+                val scale = PhotoBitmapHolder.scale * bitmap.width / scaleRef.element
+                fragment.binding.scaleImageView.G(center, scale)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.torveria.duapp.photoviewer.reference
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Drops referent on owner's ON_DESTROY; this class never registers itself as an observer.
+ */
+class LifecycleReference<T>() : LifecycleEventObserver {
+
+    var referent: T? = null
+    var lifecycleOwner: LifecycleOwner? = null
+
+    /**
+     * Calling again is harmless: lifecycleOwner is already null, so removal is skipped.
+     */
+    fun release() {
+        this.referent = null
+        lifecycleOwner?.let {
+            it.lifecycle.removeObserver(this)
+            this.lifecycleOwner = null
+        }
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (this.lifecycleOwner != null && event == Lifecycle.Event.ON_DESTROY) {
+            release()
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.torveria.duapp.photoviewer.v2;
+
+import android.graphics.PointF;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+import kotlin.Pair;
+
+public final class PhotoImageEventListener implements SubsamplingScaleImageView.j_2 {
+
+    public final PhotoFragmentV2 fragment;
+
+    public PhotoImageEventListener(PhotoFragmentV2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c() {
+        fragment.getLogger().f("onImageLoaded. loadingBig : " + fragment.loadingBig
+                + ", isReadyLoadingBig : " + fragment.animationIdle);
+        if (!fragment.isViewAlive()) {
+            return;
+        }
+        if (fragment.useExifOrientation) {
+            int appliedOrientation = fragment.binding.photoView.getAppliedOrientation();
+            // At 90 or 270 degrees, width and height are swapped so the stored size matches the
+            // shown orientation.
+            Pair<Integer, Integer> pair = appliedOrientation == 90
+                    || appliedOrientation == 270
+                    ? new Pair<>(fragment.binding.photoView.getSHeight(), fragment.binding.photoView.getSWidth())
+                    : new Pair<>(fragment.binding.photoView.getSWidth(),
+                    fragment.binding.photoView.getSHeight());
+            fragment.setImageSize(pair.getFirst(), pair.getSecond());
+        }
+        if (fragment.binding.photoView.f0) {
+            fragment.binding.photoView
+                    .G(new PointF(0, 0),
+                            fragment.getBaseScale());
+        }
+        // Once the big image is loading, the listener is detached so this does not run again. If
+        // animationIdle is false, only the flag is set, and the next call with the flag true loads
+        // the big image.
+        if (fragment.loadingBig) {
+            fragment.binding.photoView.setOnImageEventListener(null);
+        } else if (fragment.animationIdle) {
+            fragment.loadBigImage(null);
+        } else {
+            fragment.animationIdle = true;
+        }
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void f() {
+    }
+
+    @Override
+    public void g() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.torveria.duapp.preloader.media
+
+/**
+ * Returns Int.MAX_VALUE on every call and holds no state.
+ */
+internal class PreloaderResourceCollectorMaxProvider : () -> Int {
+    override fun invoke(): Int = Int.MAX_VALUE
+}

@@ -1,0 +1,13 @@
+package com.torveria.duapp.stream.imagetovideo
+
+/**
+ * A no-argument function, so it fits wherever a () -> Any? is expected.
+ */
+class ImageToVideoDrawerFactory(
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        throw NullPointerException()
+    }
+
+}

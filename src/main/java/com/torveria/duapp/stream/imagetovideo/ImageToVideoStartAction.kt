@@ -1,0 +1,12 @@
+package com.torveria.duapp.stream.imagetovideo
+
+/**
+ * A no-argument function, so it fits wherever a () -> Any? is expected.
+ */
+class ImageToVideoStartAction(
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        throw NullPointerException()
+    }
+}

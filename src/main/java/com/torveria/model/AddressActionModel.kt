@@ -1,0 +1,21 @@
+package com.torveria.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+  * @Description  [收货地址弹框Action参数类]
+  */
+@Parcelize
+data class AddressActionModel(
+        val actionType: String = "ADDRESS",
+        val scene: String? = null,
+        val govSubsidyRebindingInfo: Map<String, Any>? = null,
+        val dialogTips: AddressDialogTipModel? = null,
+) : Parcelable {
+
+    /**
+     * Empty companion object gives extension functions on this type a place to attach.
+     */
+    companion object
+}

@@ -1,0 +1,6 @@
+package com.torveria.model.event
+
+data class NoticeRouterMonitor (
+    val router: String = "",
+    val isOpen: Boolean = true
+)

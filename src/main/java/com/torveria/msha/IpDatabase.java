@@ -1,0 +1,8 @@
+package com.torveria.msha;
+
+/**
+ * IP数据库接口
+ */
+public interface IpDatabase {
+
+}

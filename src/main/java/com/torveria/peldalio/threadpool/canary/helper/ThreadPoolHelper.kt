@@ -1,0 +1,43 @@
+package com.torveria.peldalio.threadpool.canary.helper
+
+import threadfactory.AgreementUrlCallback
+
+import java.lang.reflect.Field
+import java.util.concurrent.ThreadFactory
+
+object ThreadPoolHelper {
+    private var nameField: Field? = null
+
+    /**
+     * Caches the first String field declared on AgreementUrlCallback; if none is found or
+     * reflection fails, nameField stays null.
+     */
+    init {
+        try {
+            val clz = AgreementUrlCallback::class.java
+            for (field in clz.declaredFields) {
+                if (field.type == String::class.java) {
+                    field.isAccessible = true
+                    nameField = field
+                    break
+                }
+            }
+        } catch (e: Throwable) {
+        }
+    }
+
+    /**
+     * Null for a null factory, a missing field, or a factory the field does not belong to.
+     */
+    fun getThreadPoolName(threadFactory: ThreadFactory?): String? {
+        threadFactory ?: return null
+        val field = nameField
+        return if (field != null) {
+            try {
+                field.get(threadFactory) as? String
+            } catch (ignore: Throwable) {
+                null
+            }
+        } else null
+    }
+}

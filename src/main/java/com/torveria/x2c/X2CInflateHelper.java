@@ -1,0 +1,7 @@
+package com.torveria.x2c;
+
+/**
+ * Final with no members, so it holds no state and cannot be subclassed.
+ */
+public final class X2CInflateHelper {
+}

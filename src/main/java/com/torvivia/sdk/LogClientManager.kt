@@ -1,0 +1,17 @@
+package com.torvivia.sdk
+
+import app.imclient.ConnectContext
+import logging.Logger2
+
+object LogClientManager {
+    /**
+     * Created once on first access; logger is assigned before ConnectListener receives this
+     * context.
+     */
+    val logClient by lazy {
+        ConnectContext().apply {
+            logger = Logger2.getLogger("log")
+            ConnectContext.ConnectListener(this)
+        }
+    }
+}

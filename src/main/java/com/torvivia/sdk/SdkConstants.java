@@ -1,0 +1,4 @@
+package com.torvivia.sdk;
+
+public final class SdkConstants {
+}

@@ -1,0 +1,20 @@
+package com.torvivia.sdk.client.observable;
+
+import com.torvivia.sdk.entity.ConnectionStatus;
+
+import org.jetbrains.annotations.NotNull;
+
+import reactive.ApiCall;
+
+public interface ConnectionObservable {
+
+    @NotNull
+    ApiCall observeConnection();
+
+    /**
+     * Returns NONE rather than null when no status is known.
+     */
+    @NotNull
+    ConnectionStatus getConnectionStatus(@NotNull String uid);
+
+}

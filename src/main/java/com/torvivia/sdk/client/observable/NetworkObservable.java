@@ -1,0 +1,19 @@
+package com.torvivia.sdk.client.observable;
+
+import com.torvivia.sdk.entity.NetworkStatus;
+
+import org.jetbrains.annotations.NotNull;
+
+import reactive.ApiCall;
+
+public interface NetworkObservable {
+
+    @NotNull
+    ApiCall<NetworkStatus> observeNetwork();
+
+    /**
+     * Never null; UNAVAILABLE is returned when no status is known.
+     */
+    @NotNull
+    NetworkStatus getNetworkStatus();
+}

@@ -1,0 +1,8 @@
+package common.function;
+
+/**
+ * A Runnable-like action whose body may throw checked exceptions.
+ */
+public interface ThrowingAction {
+    void run() throws Exception;
+}

@@ -1,0 +1,8 @@
+package common.function;
+
+/**
+ * Boolean supplier that may throw checked exceptions.
+ */
+public interface ThrowingBooleanSupplier {
+    boolean getAsBoolean() throws Exception;
+}

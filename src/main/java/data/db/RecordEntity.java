@@ -1,0 +1,10 @@
+package data.db;
+
+import androidx.room.Entity;
+
+/**
+ * Room entity; it declares no columns in this class.
+ */
+@Entity
+public final class RecordEntity {
+}

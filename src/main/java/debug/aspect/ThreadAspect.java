@@ -1,0 +1,9 @@
+package debug.aspect;
+
+import org.aspectj.lang.annotation.Aspect;
+
+@Aspect
+public final class ThreadAspect {
+    public ThreadAspect() {
+    }
+}

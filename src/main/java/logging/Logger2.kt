@@ -1,0 +1,86 @@
+package logging
+
+import android.util.Log
+import app.log.LogBridge
+
+class Logger2(val tag: String) {
+    companion object {
+        @JvmField
+        var printer: LogBridge? = null
+        @JvmField
+        val enabledTags = mutableMapOf(
+            "" to true,
+            "log" to false,
+        )
+
+        @JvmField
+        val loggers = mutableMapOf<String, Logger2>()
+
+        @JvmField
+        val factory = LoggerFactory()
+
+        @Synchronized
+        @JvmStatic
+        fun getLogger(tag: String): Logger2 {
+            return factory.getOrCreate(tag)
+        }
+    }
+
+    val isEnabled: Boolean
+        get() {
+            return enabledTags[tag] ?: false
+        }
+
+    @JvmOverloads
+    fun debugIf(tag: String, message: String, forceLog: Boolean = false) {
+        val shouldLog = forceLog && isEnabled
+        if (shouldLog) {
+            printer?.log(Log.DEBUG, tag, message, null)
+        }
+    }
+
+    fun debug(tag: String, message: String) {
+        debugIf(tag, message)
+    }
+
+    @JvmOverloads
+    fun errorIf(forceLog: Boolean, tag: String, message: String, tr: Throwable? = null) {
+        val shouldLog = forceLog && isEnabled
+        if (shouldLog) {
+            printer?.log(Log.ERROR, tag, message, tr)
+        }
+    }
+
+    fun error(tag: String, message: String, tr: Throwable? = null) {
+        errorIf(true, tag, message, tr)
+    }
+
+    @JvmOverloads
+    fun warnIf(forceLog: Boolean, tag: String, message: String, tr: Throwable? = null) {
+        val shouldLog = forceLog && isEnabled
+        if (shouldLog) {
+            printer?.log(Log.WARN, tag, message, tr)
+        }
+    }
+
+    fun warn(tag: String, message: String, tr: Throwable? = null) {
+        warnIf(true, tag, message, tr)
+    }
+
+    @JvmOverloads
+    fun infoIf(tag: String, message: String, forceLog: Boolean = false) {
+        val shouldLog = forceLog && isEnabled
+        if (shouldLog) {
+            printer?.log(Log.INFO, tag, message, null)
+        }
+    }
+
+    class LoggerFactory {
+        @Synchronized
+        fun getOrCreate(tag: String): Logger2 {
+            return loggers.getOrPut(tag) {
+                Logger2(tag)
+            }
+        }
+    }
+}

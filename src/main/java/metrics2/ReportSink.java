@@ -1,0 +1,15 @@
+package metrics2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds the params of a report and is told whether sending it succeeded or failed.
+ */
+public interface ReportSink {
+   HashMap buildParams(int n, long l);
+
+   void onSuccess(Map<String, String> params);
+
+   void onFailure(Map<String, String> params, Throwable throwable);
+}

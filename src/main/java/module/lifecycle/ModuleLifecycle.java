@@ -1,0 +1,20 @@
+package module.lifecycle;
+
+import render.GLContext;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Module hooks: init with the GL context and the module map, then start and release.
+ */
+public interface ModuleLifecycle {
+
+    void onInit(@NotNull GLContext context, @NotNull Map<String, Object> modules);
+
+    void start();
+
+    void onRelease();
+
+}

@@ -1,0 +1,67 @@
+package permission.rx;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.camera.camera2.internal.j3_2;
+
+import common.function.ThrowingFunction;
+
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import reactive.ApiCall;
+
+public final class RequestPermissionsFunction implements ThrowingFunction<Object, Object> {
+
+    public final PermissionRequester rxPermissions;
+    public final String[] permissions;
+
+    public RequestPermissionsFunction(PermissionRequester rxPermissions, String[] permissions) {
+        this.rxPermissions = rxPermissions;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public final Object apply(Object o) throws Exception {
+        PermissionRequester rx = rxPermissions;
+        String[] permissions = this.permissions;
+        List<Object> list = new ArrayList<>(permissions.length);
+        List<String> unrequestedPermissions = new ArrayList<>();
+        for (String permission : permissions) {
+            // Below API 23 every permission is reported granted without checking.
+            if (Build.VERSION.SDK_INT < 23 || rx.fragment.getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+                list.add(ApiCall.just(new Permission2(permission, true, false)));
+            } else {
+                // Revoked by policy: reported denied with no rationale, and the user is not asked.
+                if (Build.VERSION.SDK_INT >= 23 && rx.fragment.getActivity().getPackageManager().isPermissionRevokedByPolicy(permission, rx.fragment.getActivity().getPackageName())) {
+                    list.add(ApiCall.just(new Permission2(permission, false, false)));
+                } else {
+                    HashMap<String, PublishSubject<Permission2>> logs = rx.fragment.b;
+                    PublishSubject<Permission2> subject = logs.get(permission);
+                    // An existing subject is reused, so a permission already pending is not
+                    // requested twice; only new ones are collected.
+                    if (subject == null) {
+                        unrequestedPermissions.add(permission);
+                        subject = PublishSubject.create();
+                        logs.put(permission, subject);
+                    }
+                    list.add(subject);
+                }
+            }
+        }
+        // Only permissions with no earlier subject are passed on to be requested.
+        if (!unrequestedPermissions.isEmpty()) {
+            String[] unrequestedPermissionsArray = unrequestedPermissions.toArray(new String[unrequestedPermissions.size()]);
+            TextUtils.join(", ", unrequestedPermissionsArray);
+            j3_2.b(rx.fragment, unrequestedPermissionsArray);
+        }
+        // concat keeps results in input order, one per permission, which the downstream buffer
+        // relies on.
+        return ApiCall.concat(ApiCall.fromIterable(list));
+    }
+}

@@ -1,0 +1,24 @@
+package physics.contact;
+
+import com.torveria.duapp.libs.jbox2d.collision.Manifold;
+import com.torveria.duapp.libs.jbox2d.common.Transform;
+
+import pool.WorldPools;
+import shapes.Chain;
+import shapes.Circle;
+import shapes.Edge;
+import world.IWorldPool;
+
+public final class PolygonContact extends Contact {
+    public final Edge tempManifoldOwner = new Edge();
+
+    public PolygonContact(final IWorldPool world) {
+        super(world);
+    }
+
+    @Override
+    public final void evaluate(Manifold manifold, Transform transform, Transform transform2) {
+        ((Chain) this.fixtureA.shape).getChildEdge(this.tempManifoldOwner, this.indexA);
+        ((WorldPools) this.world).collision.b(manifold, this.tempManifoldOwner, transform, (Circle) this.fixtureB.shape, transform2);
+    }
+}

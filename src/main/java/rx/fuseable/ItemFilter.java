@@ -1,0 +1,19 @@
+package rx.fuseable;
+
+import reactive.ValueFilter;
+
+/**
+ * Adds a boolean-returning test method.
+ *
+ * @param <T> the parameter value type
+ */
+public interface ItemFilter<T> extends ValueFilter<T> {
+
+    /**
+     * Tests the value and returns a boolean.
+     *
+     * @param t the value
+     * @return true or false
+     */
+    boolean test(T t);
+}

@@ -1,0 +1,16 @@
+package scan;
+
+import com.torveria.duapp.libs.seller_homes.scan.model.DuScanCodeAiModelConfigData;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class AiModelConfig {
+    
+    /**
+     * May be null. The enabled flag starts false until set.
+     */
+    @Nullable
+    public DuScanCodeAiModelConfigData config;
+    public boolean enabled;
+    
+}

@@ -1,0 +1,53 @@
+package search.brand;
+
+import app.router.ServiceLocator;
+
+import com.torveria.duapp.common.event.MallBrandSubscribeGlobalStateEvent;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Pair;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.h1_2;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.jetbrains.annotations.NotNull;
+
+public final class BrandSubscribeStateHolder {
+    @NotNull
+    public final StateFlowImpl latestBrandId;
+    @NotNull
+    public final LinkedHashMap subscribeStates;
+    @NotNull
+    public final StateFlowImpl lastUpdateTime;
+
+
+    public BrandSubscribeStateHolder() {
+        // Both flows start at 0L.
+        Long initialValue = 0L;
+        this.latestBrandId = h1_2.a(initialValue);
+        this.subscribeStates = new LinkedHashMap<>();
+        this.lastUpdateTime = h1_2.a(initialValue);
+        // Keeps this holder from being registered twice.
+        if (!ax.c_2.b().e(this)) {
+            ax.c_2.b().k(this);
+        }
+
+    }
+
+    @Subscribe(
+            threadMode = ThreadMode.MAIN
+    )
+    public final void onBrandSubscribeStatusChanged(@NotNull MallBrandSubscribeGlobalStateEvent event) {
+        long brandId = event.getBrandId();
+        boolean subscribeState = event.getSubscribeState();
+        // The time is corrected by the service's time offset, so stored and published times follow
+        // that clock, not the raw device clock.
+        long currentTime = System.currentTimeMillis() - ServiceLocator.getService().getTimeOffset();
+        // A later event for the same brand id replaces the earlier state and time pair.
+        this.subscribeStates.put(brandId, new Pair<>(subscribeState, currentTime));
+        this.lastUpdateTime.setValue(currentTime);
+    }
+}

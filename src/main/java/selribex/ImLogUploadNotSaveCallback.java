@@ -1,0 +1,27 @@
+package selribex;
+
+import com.torveria.duapp.libs.widgetcollect.sls.LogException;
+
+import log.callback2.LogCallback;
+
+import logging.Logger2;
+
+import transport.AddressWrapper;
+import transport.ExposureStates;
+
+/**
+ * 上报大数据 不需要落库的日志，成功与否 不关心
+ */
+public final class ImLogUploadNotSaveCallback implements LogCallback<AddressWrapper, ExposureStates> {
+
+
+    @Override
+    public void onSuccess(AddressWrapper slsResult, ExposureStates slsRequest) {
+        Logger2.tag("du-widget-log").info("ImLogUploadNotSaveTask request success");
+    }
+
+    @Override
+    public void onFailure(AddressWrapper slsRequest, LogException ex) {
+        Logger2.tag("du-widget-log").failure("ImLogUploadNotSaveTask request failed", ex);
+    }
+}

@@ -1,0 +1,35 @@
+package split
+
+class SplitTask {
+
+    /**
+     * Every SplitTask equals every other, since the class holds no fields.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SplitTask) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Hashing is not supported for this type.
+        throw NullPointerException()
+    }
+
+    /**
+     * Each field prints a fixed value, so all instances render identically.
+     */
+    override fun toString(): String {
+        val builder = StringBuilder()
+        builder.append("SplitTask ")
+        builder.append("[taskKey]=").append(null as Any?).append(" ")
+        builder.append("[taskId]=").append(null as String?).append(" ")
+        builder.append("[singleTaskThresholdTime]=").append(0)
+            .append(" ")
+        builder.append("[isSingle]=").append(false).append(" ")
+        builder.append("[canBeSubTask]=").append(false)
+        return builder.toString()
+    }
+}

@@ -1,0 +1,22 @@
+package ui.widget;
+
+import android.animation.ValueAnimator;
+
+import com.torveria.duapp.common.widget.ShSwitchView;
+
+public final class ShSwitchKnobMoveListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final ShSwitchView switchView;
+
+    public ShSwitchKnobMoveListener(ShSwitchView shSwitchView) {
+        this.switchView = shSwitchView;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // Animator values must be Floats, or this cast fails; each frame updates the knob move
+        // rate.
+        float floatValue = (Float) valueAnimator.getAnimatedValue();
+        this.switchView.setKnobMoveRate(floatValue);
+    }
+}

@@ -1,0 +1,16 @@
+package web.config;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class ConfigCache {
+
+    /**
+     * null means not read yet; volatile makes a stored value visible to other threads.
+     */
+    @Nullable
+    public static volatile Boolean debugCache = null;
+
+    @Nullable
+    public static volatile Boolean enabledCache = null;
+
+}
