@@ -1,0 +1,136 @@
+package com.torveria.duapp.common.base;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.os.Process;
+
+import com.torveria.duapp.common.base.delegate.tasks.optimize.OptimizedApplication;
+
+import java.lang.reflect.Method;
+
+/**
+ * Application base of the seller app. It hands the start to OptimizedApplication: attachBaseContext
+ * runs its compat hooks (CompatHookTask), onCreate its init (AppInitTask: storage, ARouter, and the
+ * launch task graph once the privacy policy is agreed). The splash screen finishes a start that the
+ * privacy check held back through launchInitializer and deferredInitializer.
+ */
+public class BaseApplication extends Application {
+
+    /**
+     * Route tables of this app, registered the way the ARouter build plugin registers them
+     * (LogisticsCenter.register from loadRouterMap). The first is the router's own table.
+     */
+    private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app"
+    };
+
+    private static BaseApplication instance;
+
+    /**
+     * When this process's application object was made, in ms since the epoch.
+     */
+    public final long startTime = System.currentTimeMillis();
+    /**
+     * When the start reached attachBaseContext, in ms since the epoch.
+     */
+    public long appStartTime;
+
+    public OptimizedApplication delegate;
+
+    /**
+     * Runs the launch init after the user agreed to the privacy policy on the splash screen.
+     */
+    public final LaunchInitializer launchInitializer = new LaunchInitializer();
+    /**
+     * Started by the splash screen once the privacy policy was already agreed at this start.
+     */
+    public final DeferredInitializer deferredInitializer = new DeferredInitializer();
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+        appStartTime = System.currentTimeMillis();
+        delegate = new OptimizedApplication(this);
+        delegate.context = this;
+        try {
+            delegate.attachBaseContext(base, currentProcessName());
+        } catch (Throwable e) {
+            throw new RuntimeException("application attach failed", e);
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerRouteTables();
+        try {
+            delegate.onCreate();
+        } catch (Throwable e) {
+            throw new RuntimeException("application init failed", e);
+        }
+    }
+
+    /**
+     * The build plugin calls LogisticsCenter.register for each table before ARouter reads its
+     * tables; without the plugin the program makes the same calls, before AppInitTask's ARouter.init.
+     */
+    private static void registerRouteTables() {
+        try {
+            Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
+                    .getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : ROUTE_TABLES) {
+                register.invoke(null, table);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("route tables not registered", e);
+        }
+    }
+
+    private String currentProcessName() {
+        if (Build.VERSION.SDK_INT >= 28) {
+            return Application.getProcessName();
+        }
+        ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null && manager.getRunningAppProcesses() != null) {
+            int pid = Process.myPid();
+            for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
+                if (info.pid == pid) {
+                    return info.processName;
+                }
+            }
+        }
+        return getPackageName();
+    }
+
+    public final class LaunchInitializer {
+        public void initialize() {
+            // performLaunchInit returns at once when it already ran.
+            delegate.performLaunchInit();
+        }
+    }
+
+    public final class DeferredInitializer {
+        private boolean started;
+
+        public void start() {
+            if (started) {
+                return;
+            }
+            started = true;
+            // A start whose privacy check passed in onCreate has run the launch init there; this
+            // runs it for a start that reached the splash screen without it.
+            delegate.performLaunchInit();
+        }
+    }
+}
