@@ -14,7 +14,8 @@ class SplashActivity : AppCompatActivity() {
     /**
      * 标记是否需要异步初始化
      */
-    private var pendingInit = false
+    @JvmField
+    var pendingInit = false
 
     // 生命周期经由织入类包装并统计耗时
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +71,7 @@ class SplashActivity : AppCompatActivity() {
                 // 如果隐私未同意，弹框同意；已同意则标记异步初始化并进入首页
                 if (!PrivacyChecker.checkPrivacyPolicy { _, _ -> null }) {
                     val manager = supportFragmentManager
-                    val listener = PrivacyAgreeListener(AgreementDialogListener(this))
+                    val listener = PrivacyAgreeListener(SellerHomePrivacyListener(this))
                     val dialog = PrivacyDialogV2()
                     // Existing dialog arguments are reused if present, so these keys are added to
                     // them.

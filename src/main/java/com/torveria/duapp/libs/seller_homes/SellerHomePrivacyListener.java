@@ -7,36 +7,36 @@ import androidx.camera.core.processing.j_2;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.torveria.duapp.common.dialog.PrivacyDialog;
-import com.torveria.duapp.common.helper.AppThreadPool;
+import com.torveria.duapp.common.helper.DuThreadPool;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * 协议弹窗监听器
  */
-public final class AgreementDialogListener implements PrivacyDialog.PolicyClickListener {
+public final class SellerHomePrivacyListener implements PrivacyDialog.PolicyClickListener {
 
     /**
      * Held for the listener's lifetime, so both callbacks act on the same splash activity.
      */
     public final SplashActivity activity;
 
-    public AgreementDialogListener(SplashActivity activity) {
+    public SellerHomePrivacyListener(SplashActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onAgreeClicked(@Nullable View v) {
+    public final void onConfirm(@Nullable View v) {
         // Set before the post below, so the flag is already true when the queued task runs.
         this.activity.pendingInit = true;
         // A zero delay still queues the task, so it runs on the main thread only after this method
         // returns and navigation has started.
-        AppThreadPool.mainHandler.postDelayed(new j_2(activity, 1), 0L);
+        DuThreadPool.mainHandler.postDelayed(new j_2(activity, 1), 0L);
         ARouter.getInstance().build("/sellerHome/HomePage").navigation();
     }
 
     @Override
-    public final void onDisAgreeClicked() {
+    public final void onCancel() {
         // Reported before finish() so the hook sees the finish while the activity is still alive.
         ActivityAop.onPreFinish(activity, "com.torveria.duapp.libs.seller_homes.SplashActivity$initViewGo$2",
                 "onDisAgreeClicked");
