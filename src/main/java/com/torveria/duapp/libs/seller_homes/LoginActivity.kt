@@ -3,10 +3,9 @@ package com.torveria.duapp.libs.seller_homes
 import android.graphics.Color
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import ax.c_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.AppUtils
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.common.utils.CarrierUtils
@@ -20,6 +19,7 @@ import com.torveria.duapp.modules.rn.mini.MiniEnvironment
 import com.torveria.duapp.modules.rn.mini.MiniReactMainFragment
 import com.torveria.duapp.modules.rn.models.MiniOption
 import events.AppStateEvent
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -62,12 +62,12 @@ class LoginActivity : SellerBaseActivity() {
             reactFragment?.reactFragment?.onBackPressed()
         } else {
             if (exitArmed) {
-                a_2.a()
+                AppUtils.exitApp()
             } else {
                 exitArmed = true;
                 // Disarm after 2000 ms, so only a second press inside that window takes the first
                 // branch.
-                postDelaySafely(2000, run = {
+                postDelaySafely(2000, block = {
                     exitArmed = false
                 })
                 ToastUtils.showToast("再次返回退出应用");
@@ -78,8 +78,8 @@ class LoginActivity : SellerBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (c_2.b().e(this)) {
-            c_2.b().m(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -131,8 +131,8 @@ class LoginActivity : SellerBaseActivity() {
                 StatusBarUtil.setStatusBarDarkModeIfPresent(this, false);
                 StatusBarUtil.setDarkNavigationBar(this)
 
-                if (!c_2.b().e(this)) {
-                    c_2.b().k(this)
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this)
                 }
 
                 val fm = supportFragmentManager
@@ -169,7 +169,7 @@ class LoginActivity : SellerBaseActivity() {
                     )
                 }
 
-                val reactFragment = MiniApi.getReactFragment(option)
+                val reactFragment = MiniApi.newFragment(option)
                 ft.add(com.melnetec.seller.R.id.contentView, reactFragment, "RnFragment")
                 // Kept so back presses can be forwarded to the React page.
                 this.reactFragment = reactFragment
