@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import app.init.ConfigCenterEnvProvider;
 import app.init.ConfigCenterLogger;
 import logging.Logger2;
 
@@ -36,7 +37,7 @@ public final class ConfigCenterConfig {
     public boolean reportEnabled;
     public Application application;
     public ConfigCenterLogger listener;
-    public AttachCallback hintReporter;
+    public ConfigCenterEnvProvider hintReporter;
     public StatsListener storage;
 
     public ExecutorService executor;

@@ -30,8 +30,8 @@ import app.init2.DeveloperTask;
 import apptasks.FlipperTask;
 import app.init2.WirelessLogInitTask;
 
-import aspectj.Factory;
-import aspectj.JoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.robust.monitor.HostBackupMonitor;
 
@@ -228,7 +228,7 @@ public class OptimizedApplication extends DelegateApplication {
         ConfigCenter.getConfig().enabled = EnvFlags.enabled;
         ConfigCenter.getConfig().appKey = WebViewVersionTask.getAppKey();
         ConfigCenter.getConfig().listener = new ConfigCenterLogger();
-        ConfigCenter.getConfig().hint = new ConfigCenterEnvProvider();
+        ConfigCenter.getConfig().hintReporter = new ConfigCenterEnvProvider();
         ConfigCenter.getConfig().cacheKey = DeviceIdentity.getInstance().getAndroidId();
         ConfigCenter.getConfig().executor = DuThreadPool.executor;
 
@@ -289,8 +289,8 @@ public class OptimizedApplication extends DelegateApplication {
         logConfig.asyncWrite = true;
         logConfig.rotationInterval = EnvFlags.enabled ? 10000L : 60000L;
         StackTraceTagLogger logger = new StackTraceTagLogger();
-        AppLogger.dispatcher.leveledWriters.add(new LoggerAdapter(logger));
-        AppLogger.dispatcher.throwableWriters.add(new BugLogHandler());
+        AppLogger.logger.leveledWriters.add(new LoggerAdapter(logger));
+        AppLogger.logger.throwableWriters.add(new BugLogHandler());
         // 自定义上传
         logConfig.uploader = new LogUploader(logConfig);
         logConfig.richTextReporter = new RichTextReporter();
@@ -740,9 +740,9 @@ public class OptimizedApplication extends DelegateApplication {
     public static final JoinPoint.StaticPart attachBaseContextPointcut;
 
     static {
-        Factory factory = new Factory(OptimizedApplication.class, "OptimizedApplication.java");
-        onCreatePointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.torveria.duapp.common.base.delegate.tasks.optimize.OptimizedApplication", "", "", "", "void"));
-        attachBaseContextPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "attachBaseContext", "com.torveria.duapp.common.base.delegate.tasks.optimize.OptimizedApplication", "android.content.Context:java.lang.String", "base:processName", "", "void"));
+        Factory factory = new Factory("OptimizedApplication.java", OptimizedApplication.class);
+        onCreatePointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.torveria.duapp.common.base.delegate.tasks.optimize.OptimizedApplication", "", "", "", "void"), 0);
+        attachBaseContextPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "attachBaseContext", "com.torveria.duapp.common.base.delegate.tasks.optimize.OptimizedApplication", "android.content.Context:java.lang.String", "base:processName", "", "void"), 0);
     }
 
     @AppSpeed(section = "app_attach")
