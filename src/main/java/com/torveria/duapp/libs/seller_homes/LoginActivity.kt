@@ -18,8 +18,8 @@ import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.mini.MiniEnvironment
 import com.torveria.duapp.modules.rn.mini.MiniReactMainFragment
 import com.torveria.duapp.modules.rn.models.MiniOption
+import bus.AppEventBus
 import events.AppStateEvent
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -78,8 +78,8 @@ class LoginActivity : SellerBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this)
+        if (AppEventBus.getDefault().isRegistered(this)) {
+            AppEventBus.getDefault().unregister(this)
         }
     }
 
@@ -131,8 +131,8 @@ class LoginActivity : SellerBaseActivity() {
                 StatusBarUtil.setStatusBarDarkModeIfPresent(this, false);
                 StatusBarUtil.setDarkNavigationBar(this)
 
-                if (!EventBus.getDefault().isRegistered(this)) {
-                    EventBus.getDefault().register(this)
+                if (!AppEventBus.getDefault().isRegistered(this)) {
+                    AppEventBus.getDefault().register(this)
                 }
 
                 val fm = supportFragmentManager
