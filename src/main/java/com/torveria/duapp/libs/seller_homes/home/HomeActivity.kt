@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.base.BaseEvent
@@ -425,7 +426,7 @@ class HomeActivity : SellerBaseActivity() {
         // A second press within 2000 ms takes this branch; the delayed reset clears the flag after
         // that window.
         if (backPressedOnce) {
-            ActivityUtils.a()
+            AppUtils.exitApp()
         } else {
             backPressedOnce = true
             postDelaySafely(2000L) {
