@@ -199,7 +199,7 @@ public class OptimizedApplication extends DelegateApplication {
         EmptyTrafficStats trafficStats = new EmptyTrafficStats();
         boolean debug = EnvFlags.enabled || EnvFlags.verbose;
         // errors collected before the config center was set up fail fast in debug builds
-        CopyOnWriteArrayList<Throwable> initErrors = ConfigCenter.initErrors;
+        CopyOnWriteArrayList<Throwable> initErrors = ConfigCenter.exceptions;
         String separator = "";
         // In debug builds, any error recorded before this point aborts launch init. Release builds
         // ignore the list.
@@ -251,7 +251,7 @@ public class OptimizedApplication extends DelegateApplication {
             }
         } catch (Throwable e) {
             Logger2.error("initOpenSetting not opened by exception", e);
-            ConfigCenter.reportError("initOpenSetting", e.getMessage(), e + " -- " + sdkSetting);
+            ConfigCenter.reportException("initOpenSetting", e.getMessage(), e + " -- " + sdkSetting);
         }
         GrayModuleManager.listener = new ConfigFormatter();
         ConfigListenerHolder.listener = new RalreDorConfigTask();
