@@ -129,7 +129,7 @@ import app.startup.AccountServicePreloadTask;
 import app.startup.ArchInitTask;
 import app.startup.ImageNetTask;
 import app.startup.RestClientPreloadTask;
-import preload.SellerProcessTask;
+import app.init2.SellerProcessTask;
 import app.startup.UserConfigTask;
 import app.startup.WidgetCollectTask;
 
@@ -597,7 +597,7 @@ public class OptimizedApplication extends DelegateApplication {
         options.firstPagePosition = firstPagePosition;
         options.homePageName = homePageName;
         options.homePagePosition = homePagePosition;
-        Hypnogenesis hypnogenesis = (Hypnogenesis) Hypnogenesis.instance.getValue();
+        Hypnogenesis hypnogenesis = Hypnogenesis.Companion.getInstance();
         // Only the non-default modes pass the page names and positions from options. DEFAULT uses
         // callbacks that take no options.
         if (mode == LightingManager.LaterInitMode.DEFAULT) {
