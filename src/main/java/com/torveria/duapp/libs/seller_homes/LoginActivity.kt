@@ -59,7 +59,7 @@ class LoginActivity : SellerBaseActivity() {
         // super.onBackPressed is never called, so back never finishes this activity directly; with
         // no fragment the press does nothing.
         if (!rootLoginPage) {
-            reactFragment?.reactFragment?.onBackPressed()
+            reactFragment?.getReactFragment()?.onBackPressed()
         } else {
             if (exitArmed) {
                 AppUtils.exitApp()
