@@ -19,14 +19,18 @@ import java.lang.reflect.Method;
 public class BaseApplication extends Application {
 
     /**
-     * Route tables of this app, registered the way the ARouter build plugin registers them
-     * (LogisticsCenter.register from loadRouterMap). The first is the router's own table.
+     * Route tables, registered the way the ARouter build plugin registers them
+     * (LogisticsCenter.register from loadRouterMap): the router's own tables, then one root table a
+     * group and the provider tables. A table that is missing is logged by the router and skipped.
      */
     private static final String[] ROUTE_TABLES = {
-            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
-            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
-            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
-            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app"
+            "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi",
+            "ARouter$$Root$$sellerHome", "ARouter$$Root$$seller", "ARouter$$Root$$order",
+            "ARouter$$Root$$product", "ARouter$$Root$$pay", "ARouter$$Root$$deposit",
+            "ARouter$$Root$$search", "ARouter$$Root$$preview", "ARouter$$Root$$cashLoan",
+            "ARouter$$Root$$financeHawk", "ARouter$$Root$$financial_dsl", "ARouter$$Root$$financial_stage",
+            "ARouter$$Providers$$seller", "ARouter$$Providers$$pay", "ARouter$$Providers$$deposit",
+            "ARouter$$Providers$$financial_dsl"
     };
 
     private static BaseApplication instance;
@@ -90,7 +94,7 @@ public class BaseApplication extends Application {
                     .getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String table : ROUTE_TABLES) {
-                register.invoke(null, table);
+                register.invoke(null, "com.alibaba.android.arouter.routes." + table);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("route tables not registered", e);
