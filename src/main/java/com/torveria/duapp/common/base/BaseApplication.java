@@ -85,8 +85,9 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * The build plugin calls LogisticsCenter.register for each table before ARouter reads its
-     * tables; without the plugin the program makes the same calls, before AppInitTask's ARouter.init.
+     * The build plugin calls LogisticsCenter.register for each table that the build holds, before
+     * ARouter reads its tables; without the plugin the program makes the same calls, before
+     * AppInitTask's ARouter.init.
      */
     private static void registerRouteTables() {
         try {
@@ -94,7 +95,14 @@ public class BaseApplication extends Application {
                     .getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String table : ROUTE_TABLES) {
-                register.invoke(null, "com.alibaba.android.arouter.routes." + table);
+                String className = "com.alibaba.android.arouter.routes." + table;
+                try {
+                    Class.forName(className, false, BaseApplication.class.getClassLoader());
+                } catch (ClassNotFoundException absent) {
+                    // Like the plugin, register only the tables that this build holds.
+                    continue;
+                }
+                register.invoke(null, className);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("route tables not registered", e);
