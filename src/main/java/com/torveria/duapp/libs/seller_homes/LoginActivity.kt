@@ -12,7 +12,7 @@ import com.torveria.duapp.common.utils.CarrierUtils
 import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.seller_homes.common.SellerBaseActivity
-import com.torveria.duapp.libs.seller_homes.common.extension.postDelaySafely
+import com.torveria.duapp.modules.du_mall_common.extension.postDelaySafely
 import com.torveria.duapp.libs.seller_rn.event.LoginPageMsgEvent
 import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.mini.MiniEnvironment
@@ -67,7 +67,7 @@ class LoginActivity : SellerBaseActivity() {
                 exitArmed = true;
                 // Disarm after 2000 ms, so only a second press inside that window takes the first
                 // branch.
-                postDelaySafely(2000, block = {
+                postDelaySafely(2000, function = {
                     exitArmed = false
                 })
                 ToastUtils.showToast("再次返回退出应用");

@@ -70,7 +70,7 @@ import com.torveria.duapp.libs.seller_common.floating.AppFloatingManager
 import com.torveria.duapp.libs.seller_common.floating.RemoveFloatingViewTask
 import com.torveria.duapp.libs.seller_homes.common.SellerBaseActivity
 import com.torveria.duapp.libs.seller_homes.common.event.SwitchAccountEvent
-import com.torveria.duapp.libs.seller_homes.common.extension.postDelaySafely
+import com.torveria.duapp.modules.du_mall_common.extension.postDelaySafely
 import com.torveria.duapp.libs.seller_homes.common.helper.FixedNotificationHelper
 import com.torveria.duapp.libs.seller_homes.common.helper.OomAdjTask
 import com.torveria.duapp.libs.seller_homes.common.helper.ShowReviewRecorder
