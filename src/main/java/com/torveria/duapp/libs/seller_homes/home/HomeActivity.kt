@@ -150,6 +150,7 @@ class HomeActivity : SellerBaseActivity() {
     var pendingShowCustomerService = false
     var pendingNotifyListOpened = false
     var preloadRunnable: Runnable? = null
+    private val logTag = "HomeActivity"
     var tabLayout: LinearLayout? = null
     var fromAiAssistant = false
     var aiRouterUrl = ""
@@ -630,7 +631,7 @@ class HomeActivity : SellerBaseActivity() {
 
             if (!savedAgentId.isNullOrEmpty() && !isExpired) {
                 // 如果订阅时间在30分钟之内，直接设置 token
-                MessagingFacade.setToken(this, AgentTokenCallback())
+                MessagingFacade.setToken(this, AgentIdSaveCallback())
             } else { // 如果订阅时间超过30分钟，清除保存的 agentId
                 MmkvUtils.put("", "DW_SELLER_AGENTID", null)
             }
@@ -1051,7 +1052,7 @@ class HomeActivity : SellerBaseActivity() {
             4,
             null, ServiceLocator.getAccountService().token, {
                 isLoggingOut = false
-                MessagingFacade.clearToken(this@HomeActivity, LogoutClearTokenCallback())
+                MessagingFacade.clearToken(this@HomeActivity, ClearAgentIdCallback())
             }, {
                 isLoggingOut = false
                 // A logout failure is only logged; the session is still cleared and the login page
@@ -1127,14 +1128,14 @@ class HomeActivity : SellerBaseActivity() {
         MallCommonDialogHelper.show(this@HomeActivity, model)
     }
 
-    class AgentIdSaveCallback : ToastErrorCallback<String>()
+    class AgentIdSaveCallback : ToastErrorCallback<String?>()
 
     /**
      * The stored agent id is cleared only on success.
      */
-    class ClearAgentIdCallback : ToastErrorCallback<Any?>() {
-        override fun onSuccess(data: Any?) {
-            super.onSuccess(data as String?)
+    class ClearAgentIdCallback : ToastErrorCallback<String?>() {
+        override fun onSuccess(data: String?) {
+            super.onSuccess(data)
             // 清理保存在本地的 agentId
             MmkvUtils.put("", "DW_SELLER_AGENTID", null)
         }
