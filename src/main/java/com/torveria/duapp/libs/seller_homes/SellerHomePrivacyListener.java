@@ -39,7 +39,7 @@ public final class SellerHomePrivacyListener implements PrivacyDialog.PolicyClic
     public final void onCancel() {
         // Reported before finish() so the hook sees the finish while the activity is still alive.
         ActivityAop.onPreFinish(activity, "com.torveria.duapp.libs.seller_homes.SplashActivity$initViewGo$2",
-                "onDisAgreeClicked");
+                "onCancel");
         activity.finish();
     }
 }
