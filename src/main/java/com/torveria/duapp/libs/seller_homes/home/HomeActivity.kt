@@ -677,7 +677,7 @@ class HomeActivity : SellerBaseActivity() {
                         // takes a third of the bar.
                         layoutParams =
                             LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
-                        this.model = model
+                        this.navigateItem = model
                         binding.tvName.text = model.name
                         tabLayout?.addView(this)
                         setOnSingleClickListener {
