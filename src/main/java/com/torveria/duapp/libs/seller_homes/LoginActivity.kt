@@ -3,22 +3,22 @@ package com.torveria.duapp.libs.seller_homes
 import android.graphics.Color
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import ax.c_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.AppUtils
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.common.utils.CarrierUtils
 import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.seller_homes.common.SellerBaseActivity
-import com.torveria.duapp.libs.seller_homes.common.extension.postDelaySafely
+import com.torveria.duapp.modules.du_mall_common.extension.postDelaySafely
 import com.torveria.duapp.libs.seller_rn.event.LoginPageMsgEvent
 import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.mini.MiniEnvironment
 import com.torveria.duapp.modules.rn.mini.MiniReactMainFragment
 import com.torveria.duapp.modules.rn.models.MiniOption
+import bus.AppEventBus
 import events.AppStateEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,15 +59,15 @@ class LoginActivity : SellerBaseActivity() {
         // super.onBackPressed is never called, so back never finishes this activity directly; with
         // no fragment the press does nothing.
         if (!rootLoginPage) {
-            reactFragment?.reactFragment?.onBackPressed()
+            reactFragment?.getReactFragment()?.onBackPressed()
         } else {
             if (exitArmed) {
-                a_2.a()
+                AppUtils.exitApp()
             } else {
                 exitArmed = true;
                 // Disarm after 2000 ms, so only a second press inside that window takes the first
                 // branch.
-                postDelaySafely(2000, run = {
+                postDelaySafely(2000, function = {
                     exitArmed = false
                 })
                 ToastUtils.showToast("再次返回退出应用");
@@ -78,8 +78,8 @@ class LoginActivity : SellerBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (c_2.b().e(this)) {
-            c_2.b().m(this)
+        if (AppEventBus.getDefault().isRegistered(this)) {
+            AppEventBus.getDefault().unregister(this)
         }
     }
 
@@ -131,8 +131,8 @@ class LoginActivity : SellerBaseActivity() {
                 StatusBarUtil.setStatusBarDarkModeIfPresent(this, false);
                 StatusBarUtil.setDarkNavigationBar(this)
 
-                if (!c_2.b().e(this)) {
-                    c_2.b().k(this)
+                if (!AppEventBus.getDefault().isRegistered(this)) {
+                    AppEventBus.getDefault().register(this)
                 }
 
                 val fm = supportFragmentManager
@@ -169,7 +169,7 @@ class LoginActivity : SellerBaseActivity() {
                     )
                 }
 
-                val reactFragment = MiniApi.getReactFragment(option)
+                val reactFragment = MiniApi.newFragment(option)
                 ft.add(com.melnetec.seller.R.id.contentView, reactFragment, "RnFragment")
                 // Kept so back presses can be forwarded to the React page.
                 this.reactFragment = reactFragment

@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.base.BaseEvent
@@ -69,7 +70,7 @@ import com.torveria.duapp.libs.seller_common.floating.AppFloatingManager
 import com.torveria.duapp.libs.seller_common.floating.RemoveFloatingViewTask
 import com.torveria.duapp.libs.seller_homes.common.SellerBaseActivity
 import com.torveria.duapp.libs.seller_homes.common.event.SwitchAccountEvent
-import com.torveria.duapp.libs.seller_homes.common.extension.postDelaySafely
+import com.torveria.duapp.modules.du_mall_common.extension.postDelaySafely
 import com.torveria.duapp.libs.seller_homes.common.helper.FixedNotificationHelper
 import com.torveria.duapp.libs.seller_homes.common.helper.OomAdjTask
 import com.torveria.duapp.libs.seller_homes.common.helper.ShowReviewRecorder
@@ -149,6 +150,7 @@ class HomeActivity : SellerBaseActivity() {
     var pendingShowCustomerService = false
     var pendingNotifyListOpened = false
     var preloadRunnable: Runnable? = null
+    private val logTag = "HomeActivity"
     var tabLayout: LinearLayout? = null
     var fromAiAssistant = false
     var aiRouterUrl = ""
@@ -425,7 +427,7 @@ class HomeActivity : SellerBaseActivity() {
         // A second press within 2000 ms takes this branch; the delayed reset clears the flag after
         // that window.
         if (backPressedOnce) {
-            ActivityUtils.a()
+            AppUtils.exitApp()
         } else {
             backPressedOnce = true
             postDelaySafely(2000L) {
@@ -629,7 +631,7 @@ class HomeActivity : SellerBaseActivity() {
 
             if (!savedAgentId.isNullOrEmpty() && !isExpired) {
                 // 如果订阅时间在30分钟之内，直接设置 token
-                MessagingFacade.setToken(this, AgentTokenCallback())
+                MessagingFacade.setToken(this, AgentIdSaveCallback())
             } else { // 如果订阅时间超过30分钟，清除保存的 agentId
                 MmkvUtils.put("", "DW_SELLER_AGENTID", null)
             }
@@ -675,7 +677,7 @@ class HomeActivity : SellerBaseActivity() {
                         // takes a third of the bar.
                         layoutParams =
                             LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
-                        this.model = model
+                        this.navigateItem = model
                         binding.tvName.text = model.name
                         tabLayout?.addView(this)
                         setOnSingleClickListener {
@@ -1050,7 +1052,7 @@ class HomeActivity : SellerBaseActivity() {
             4,
             null, ServiceLocator.getAccountService().token, {
                 isLoggingOut = false
-                MessagingFacade.clearToken(this@HomeActivity, LogoutClearTokenCallback())
+                MessagingFacade.clearToken(this@HomeActivity, ClearAgentIdCallback())
             }, {
                 isLoggingOut = false
                 // A logout failure is only logged; the session is still cleared and the login page
@@ -1126,14 +1128,14 @@ class HomeActivity : SellerBaseActivity() {
         MallCommonDialogHelper.show(this@HomeActivity, model)
     }
 
-    class AgentIdSaveCallback : ToastErrorCallback<String>()
+    class AgentIdSaveCallback : ToastErrorCallback<String?>()
 
     /**
      * The stored agent id is cleared only on success.
      */
-    class ClearAgentIdCallback : ToastErrorCallback<Any?>() {
-        override fun onSuccess(data: Any?) {
-            super.onSuccess(data as String?)
+    class ClearAgentIdCallback : ToastErrorCallback<String?>() {
+        override fun onSuccess(data: String?) {
+            super.onSuccess(data)
             // 清理保存在本地的 agentId
             MmkvUtils.put("", "DW_SELLER_AGENTID", null)
         }

@@ -30,8 +30,8 @@ import app.init2.DeveloperTask;
 import apptasks.FlipperTask;
 import app.init2.WirelessLogInitTask;
 
-import aspectj.Factory;
-import aspectj.JoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import app.robust.monitor.HostBackupMonitor;
 
@@ -129,7 +129,7 @@ import app.startup.AccountServicePreloadTask;
 import app.startup.ArchInitTask;
 import app.startup.ImageNetTask;
 import app.startup.RestClientPreloadTask;
-import preload.SellerProcessTask;
+import app.init2.SellerProcessTask;
 import app.startup.UserConfigTask;
 import app.startup.WidgetCollectTask;
 
@@ -199,7 +199,7 @@ public class OptimizedApplication extends DelegateApplication {
         EmptyTrafficStats trafficStats = new EmptyTrafficStats();
         boolean debug = EnvFlags.enabled || EnvFlags.verbose;
         // errors collected before the config center was set up fail fast in debug builds
-        CopyOnWriteArrayList<Throwable> initErrors = ConfigCenter.initErrors;
+        CopyOnWriteArrayList<Throwable> initErrors = ConfigCenter.exceptions;
         String separator = "";
         // In debug builds, any error recorded before this point aborts launch init. Release builds
         // ignore the list.
@@ -228,7 +228,7 @@ public class OptimizedApplication extends DelegateApplication {
         ConfigCenter.getConfig().enabled = EnvFlags.enabled;
         ConfigCenter.getConfig().appKey = WebViewVersionTask.getAppKey();
         ConfigCenter.getConfig().listener = new ConfigCenterLogger();
-        ConfigCenter.getConfig().hint = new ConfigCenterEnvProvider();
+        ConfigCenter.getConfig().hintReporter = new ConfigCenterEnvProvider();
         ConfigCenter.getConfig().cacheKey = DeviceIdentity.getInstance().getAndroidId();
         ConfigCenter.getConfig().executor = DuThreadPool.executor;
 
@@ -251,7 +251,7 @@ public class OptimizedApplication extends DelegateApplication {
             }
         } catch (Throwable e) {
             Logger2.error("initOpenSetting not opened by exception", e);
-            ConfigCenter.reportError("initOpenSetting", e.getMessage(), e + " -- " + sdkSetting);
+            ConfigCenter.reportException("initOpenSetting", e.getMessage(), e + " -- " + sdkSetting);
         }
         GrayModuleManager.listener = new ConfigFormatter();
         ConfigListenerHolder.listener = new RalreDorConfigTask();
@@ -289,8 +289,8 @@ public class OptimizedApplication extends DelegateApplication {
         logConfig.asyncWrite = true;
         logConfig.rotationInterval = EnvFlags.enabled ? 10000L : 60000L;
         StackTraceTagLogger logger = new StackTraceTagLogger();
-        AppLogger.dispatcher.leveledWriters.add(new LoggerAdapter(logger));
-        AppLogger.dispatcher.throwableWriters.add(new BugLogHandler());
+        AppLogger.logger.leveledWriters.add(new LoggerAdapter(logger));
+        AppLogger.logger.throwableWriters.add(new BugLogHandler());
         // 自定义上传
         logConfig.uploader = new LogUploader(logConfig);
         logConfig.richTextReporter = new RichTextReporter();
@@ -597,7 +597,7 @@ public class OptimizedApplication extends DelegateApplication {
         options.firstPagePosition = firstPagePosition;
         options.homePageName = homePageName;
         options.homePagePosition = homePagePosition;
-        Hypnogenesis hypnogenesis = (Hypnogenesis) Hypnogenesis.instance.getValue();
+        Hypnogenesis hypnogenesis = Hypnogenesis.Companion.getInstance();
         // Only the non-default modes pass the page names and positions from options. DEFAULT uses
         // callbacks that take no options.
         if (mode == LightingManager.LaterInitMode.DEFAULT) {
@@ -740,9 +740,9 @@ public class OptimizedApplication extends DelegateApplication {
     public static final JoinPoint.StaticPart attachBaseContextPointcut;
 
     static {
-        Factory factory = new Factory(OptimizedApplication.class, "OptimizedApplication.java");
-        onCreatePointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.torveria.duapp.common.base.delegate.tasks.optimize.OptimizedApplication", "", "", "", "void"));
-        attachBaseContextPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "attachBaseContext", "com.torveria.duapp.common.base.delegate.tasks.optimize.OptimizedApplication", "android.content.Context:java.lang.String", "base:processName", "", "void"));
+        Factory factory = new Factory("OptimizedApplication.java", OptimizedApplication.class);
+        onCreatePointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.torveria.duapp.common.base.delegate.tasks.optimize.OptimizedApplication", "", "", "", "void"), 0);
+        attachBaseContextPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "attachBaseContext", "com.torveria.duapp.common.base.delegate.tasks.optimize.OptimizedApplication", "android.content.Context:java.lang.String", "base:processName", "", "void"), 0);
     }
 
     @AppSpeed(section = "app_attach")
