@@ -288,7 +288,7 @@ public final class RestClient {
             Object[] closureState = {this, iBuilder, joinPoint};
             // The build goes through NetOKAspect.aroundBuild instead of calling build() directly,
             // so the aspect can wrap client creation.
-            return (OkHttpClient) aspect.aroundBuild(new ImageBuildClosure(closureState).linkClosureAndJoinPoint(4112));
+            return (OkHttpClient) aspect.aroundBuild(new OkHttpBuildStepThree(closureState).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // Rethrows whatever the woven build raised, unchanged and unwrapped.
             throw sneakyThrow(throwable);
@@ -304,7 +304,7 @@ public final class RestClient {
             ConnectHealthListener conn = AppConfig2.ShumeiHeaderKey.getConnectHealthListener(context);
             // The health listener is set only when the provider returns one.
             if (conn != null) {
-                apiBuilder.connectHealthListener(conn);
+                apiBuilder.eventListener(conn);
             }
             if (AppConfig2.debugMode) {
                 List<Interceptor> list = AppConfig2.interceptorConfig.getDebugInterceptors();
@@ -343,7 +343,7 @@ public final class RestClient {
             JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(apiBuildCall, this, apiBuilder);
             NetOKAspect aspect = NetOKAspect.aspectOf();
             Object[] closureState = {this, apiBuilder, joinPoint};
-            OkHttpClient client = (OkHttpClient) aspect.aroundBuild(new ApiBuildClosure(closureState).linkClosureAndJoinPoint(4112));
+            OkHttpClient client = (OkHttpClient) aspect.aroundBuild(new OkHttpBuildStepOne(closureState).linkClosureAndJoinPoint(4112));
             // The provider is told about the finished client before any caller gets it.
             AppConfig2.ShumeiHeaderKey.onClientCreated(client);
 
@@ -410,7 +410,7 @@ public final class RestClient {
             Object[] closureState = {this, builder, joinPoint};
             // Writes the field itself, so a direct call replaces the client cached by
             // getWebClient.
-            webClient = (OkHttpClient) aspect.aroundBuild(new WebBuildClosure(closureState).linkClosureAndJoinPoint(4112));
+            webClient = (OkHttpClient) aspect.aroundBuild(new OkHttpBuildStepTwo(closureState).linkClosureAndJoinPoint(4112));
             return webClient;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -101,12 +101,12 @@ public final class OkHttpCore {
                         config = OkClientConfig.DEFAULT;
                     }
                     applyConfig(builder, config, true);
-                    OkHttpClient.Builder coreBuilder = builder.addInterceptor(new GaRouteInterceptor()).tag("core");
+                    OkHttpClient.Builder coreBuilder = builder.addInterceptor(new GaRouteInterceptor());
                     // The build goes through NetOKAspect.aroundBuild with BUILD_CORE_CALL as the
                     // join point, rather than through a direct build().
                     JoinPoint joinPoint = JoinPointFactory.makeJP(BUILD_CORE_CALL, this, coreBuilder);
                     client = (OkHttpClient) NetOKAspect.aspectOf().aroundBuild(
-                            new CoreBuildClosure(new Object[]{this, coreBuilder, joinPoint}).linkClosureAndJoinPoint(4112));
+                            new OkHttpBuildAroundClosure(new Object[]{this, coreBuilder, joinPoint}).linkClosureAndJoinPoint(4112));
                 } catch (Throwable e) {
                     OkHttpLogger.logError("OkHttpCore", "init core error", e);
                     client = new OkHttpClient();
@@ -151,13 +151,13 @@ public final class OkHttpCore {
                 if (client == null) {
                     // The client derives from the current defaultClient. A key requested before
                     // init caches a client based on the plain initial client for good.
-                    OkHttpClient.Builder builder = defaultClient.newBuilder().tag(key);
+                    OkHttpClient.Builder builder = defaultClient.newBuilder();
                     // With fallback=false, only the sections whose custom flag is set override
                     // settings inherited from defaultClient.
                     applyConfig(builder, config, false);
                     JoinPoint joinPoint = JoinPointFactory.makeJP(BUILD_CLIENT_CALL, this, builder);
                     client = (OkHttpClient) NetOKAspect.aspectOf().aroundBuild(
-                            new ClientBuildClosure(new Object[]{this, builder, joinPoint}).linkClosureAndJoinPoint(4112));
+                            new OkHttpBuildAroundClosureAlt(new Object[]{this, builder, joinPoint}).linkClosureAndJoinPoint(4112));
 
                     ArrayList<AutoConnectConfig> autoList = (ArrayList<AutoConnectConfig>)
                             HostPoolConfigMapper.toHostConnectionConfigs(config.getHostConfig()).getSecond();
@@ -180,7 +180,7 @@ public final class OkHttpCore {
         }
         // A new builder is returned on every call, so changes made by callers never alter the
         // cached client.
-        return client.newBuilder().tag(key);
+        return client.newBuilder();
     }
 
     /**
@@ -193,8 +193,7 @@ public final class OkHttpCore {
         if (fallback || config.getCustomSocket()) {
             builder.connectTimeout(config.getConnectTimeout(), TimeUnit.SECONDS)
                     .readTimeout(config.getReadTimeout(), TimeUnit.SECONDS)
-                    .writeTimeout(config.getWriteTimeout(), TimeUnit.SECONDS)
-                    .fastFallback(config.getFastFallback());
+                    .writeTimeout(config.getWriteTimeout(), TimeUnit.SECONDS);
         }
         if (fallback || config.getCustomDispatcher()) {
             // Each client gets its own Dispatcher and its own limits, but all of them run on the
@@ -208,8 +207,7 @@ public final class OkHttpCore {
             HashMap<String, HostConnectionConfig> hostConnectionMap = (HashMap<String, HostConnectionConfig>)
                     HostPoolConfigMapper.toHostConnectionConfigs(config.getHostConfig()).getFirst();
             builder.connectionPool(new ConnectionPool(
-                    config.getMaxIdleConnections(), config.getActiveIdleConnections(),
-                    config.getKeepAliveDuration(), TimeUnit.SECONDS, hostConnectionMap));
+                    config.getMaxIdleConnections(), config.getKeepAliveDuration(), TimeUnit.SECONDS));
         }
     }
 }

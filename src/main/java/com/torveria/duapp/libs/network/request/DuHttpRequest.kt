@@ -123,7 +123,7 @@ open class DuHttpRequest<T> @JvmOverloads constructor(
         // be collected while queued and then silently skipped when the request starts.
         requestQueue.add(
             State(
-                currentTime = System.currentTimeMillis(),
+                createTime = System.currentTimeMillis(),
                 api = api,
                 blockBeforeRequest = WeakReference(beforeRequest),
             )

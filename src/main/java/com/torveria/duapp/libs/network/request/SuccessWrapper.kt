@@ -4,7 +4,7 @@ package com.torveria.duapp.libs.network.request
  * data may be null even on success; isCache flags a cached result.
  */
 @InternalDuHttpRequestApi
-internal data class SuccessWrapper<T : Any?>(
+data class SuccessWrapper<T : Any?>(
   val data: T?,
   val msg: String,
   val isCache: Boolean

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
 import apicall.ApiCall
-import apiconfig.NetworkConfig
+import config.AppConfig2 as NetworkConfig
 import com.google.gson.JsonSyntaxException
 import com.torveria.duapp.common.base.floating.FloatingDispatchRunnable
 import com.torveria.duapp.common.bean.BaseResponse

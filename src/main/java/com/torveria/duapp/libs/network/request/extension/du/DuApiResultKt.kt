@@ -1,6 +1,6 @@
 package com.torveria.duapp.libs.network.request.extension.du
 
-import appconfig.AppConfig2
+import config.AppConfig2
 
 /**
  * Runs function only for SuccessResult, then returns the same instance so calls can chain.
