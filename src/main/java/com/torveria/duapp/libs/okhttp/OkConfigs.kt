@@ -15,7 +15,7 @@ import com.torveria.duapp.libs.okhttp.internal.optEnabled
 import org.json.JSONObject
 
 /**
- * Parsed remote config. Plain fields are set by fromJson2; the sections below are parsed from the
+ * Parsed remote config. Plain fields are set by fromJson; the sections below are parsed from the
  * raw JSON only when first read.
  */
 @Keep
@@ -115,7 +115,7 @@ class OkConfigs {
          * Returns the shared DEFAULT for null or empty input and on any exception, so callers may
          * all get the same instance.
          */
-        fun fromJson2(json: String?): OkConfigs {
+        fun fromJson(json: String?): OkConfigs {
             val old = DEFAULT
             if (json.isNullOrEmpty()) {
                 return old

@@ -80,7 +80,8 @@ public final class OkHttpCore {
                 final long start = System.nanoTime();
 
                 // 1. load configs
-                configs = new OkConfigManager(OkHttpCore$init$1$1.INSTANCE).configs;
+                new OkConfigManager(OkHttpCoreConfigListener.Companion.getInstance());
+                configs = OkConfigManager.Companion.getActiveConfigs();
                 final long beforeBuild = System.nanoTime();
 
                 // 2. build default client

@@ -9,7 +9,7 @@ internal class OkHttpCoreConfigListener : (OkConfigs) -> Unit {
     override fun invoke(config: OkConfigs) {
         // Locks on OkHttpCore so the config swap and the pushes to DNS, NQE and diagnosis happen
         // as one step for other holders of that lock.
-        synchronized(OkHttpCore) {
+        synchronized(OkHttpCore::class.java) {
             OkHttpCore.configs = config
             (OkHttpCore.defaultClient.dns as? LazyDcdnDns)?.updateConfigs(config)
             // Reading these lazy sections parses them here, while the lock is held.

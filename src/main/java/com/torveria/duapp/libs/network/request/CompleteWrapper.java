@@ -11,6 +11,11 @@ public final class CompleteWrapper {
         this.isSuccess = isSuccess;
     }
 
+    /** A finished request is no longer loading. */
+    public final boolean isLoading() {
+        return false;
+    }
+
     @Override
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode uses, so equal instances hash alike.

@@ -29,7 +29,7 @@ open class DuHttpRequest<T> @JvmOverloads constructor(
     /**
      * 请求队列，线性请求，按顺序执行
      */
-    private val requestQueue = LinkedList<State<T>>()
+    private val requestQueue = LinkedList<State<T?>>()
 
     @InternalDuHttpRequestApi
     val mutableAllStateLiveData = MutableLiveData<ResponseState<T>>()
@@ -48,11 +48,11 @@ open class DuHttpRequest<T> @JvmOverloads constructor(
     /**
      * When safety is null, handler is used instead.
      */
-    private val requestState = object :
-        DuHttpRequestCallback<T>(
+    private val requestState = RequestCallback(
+            this,
             mutableAllStateLiveData,
             safety ?: handler
-        ) {}
+        )
     val isRunning: Boolean
         get() = requestState.loading
 
@@ -286,6 +286,20 @@ open class DuHttpRequest<T> @JvmOverloads constructor(
                 }
             },
         )
+    }
+
+    /**
+     * The callback of this request's calls: when one ends (DuHttpRequestCallback), it tells the
+     * request, which then starts the next queued call.
+     */
+    class RequestCallback<T>(
+        @JvmField val outer: DuHttpRequest<T>,
+        liveData: MutableLiveData<ResponseState<T>>,
+        safety: SafetyCheckable,
+    ) : DuHttpRequestCallback<T>(liveData, safety)
+
+    fun onCompleted() {
+        processQueue()
     }
 
     @InternalDuHttpRequestApi

@@ -63,10 +63,10 @@ class DuMapHttpRequest<T, S> @JvmOverloads constructor(
                     // Unlike success, an error always overwrites currentMapData, with null when
                     // there is no error or no payload.
                     onPreErrorMap(it.errorWrapper.error?.let { e ->
-                        SimpleErrorMsg(
-                            code = e.code,
-                            msg = e.msg,
-                            data = e.data?.let {
+                        SimpleErrorMsg<S>(
+                            e.code,
+                            e.msg,
+                            e.data?.let {
                                 transformer(it)
                             }
                         )
@@ -113,10 +113,10 @@ class DuMapHttpRequest<T, S> @JvmOverloads constructor(
                 is ResponseState.Error -> {
                     var ret: SimpleErrorMsg<S>? = null
                     it.errorWrapper.error?.let { e ->
-                        ret = SimpleErrorMsg(
-                            code = e.code,
-                            msg = e.msg,
-                            data = e.data?.let {
+                        ret = SimpleErrorMsg<S>(
+                            e.code,
+                            e.msg,
+                            e.data?.let {
                                 transformer(it)
                             }
                         )
@@ -134,10 +134,10 @@ class DuMapHttpRequest<T, S> @JvmOverloads constructor(
                         // callbacks fire.
                         currentError?.let {
                             onError(it.error?.let { e ->
-                                SimpleErrorMsg(
-                                    code = e.code,
-                                    msg = e.msg,
-                                    data = e.data?.let {
+                                SimpleErrorMsg<S>(
+                                    e.code,
+                                    e.msg,
+                                    e.data?.let {
                                         transformer(it)
                                     }
                                 )

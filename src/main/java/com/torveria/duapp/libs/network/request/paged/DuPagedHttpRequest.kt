@@ -159,7 +159,7 @@ open class DuPagedHttpRequest<T : PagedResponse<ITEM>, ITEM>(
         doRequestWithCache(state.api, loader, ApiFacade.CacheCallback(), null)
     }
 
-    private val loader = object : DuPagedRequestCallback<T, ITEM>(mutableAllStateLiveData, (safety ?: handler)) {
+    private val loader = object : RequestCallback<T, ITEM>(this, mutableAllStateLiveData, (safety ?: handler)) {
         override fun onLoadCacheSuccess(data: T) {
             // A missing cursor becomes "", which counts as blank, so no further page is offered.
             val newLatestId = data.cursor ?: ""
@@ -206,6 +206,20 @@ open class DuPagedHttpRequest<T : PagedResponse<ITEM>, ITEM>(
             // enqueue order.
             dispatchNext()
         }
+    }
+
+    /**
+     * The callback of this request's calls: when one ends with an error (DuPagedRequestCallback),
+     * it tells the request, which then sends the next queued call.
+     */
+    abstract class RequestCallback<T : PagedResponse<ITEM>, ITEM>(
+        @JvmField val outer: DuPagedHttpRequest<T, ITEM>,
+        liveData: MutableLiveData<PagedState<T, ITEM>>,
+        safety: SafetyCheckable,
+    ) : DuPagedRequestCallback<T, ITEM>(liveData, safety)
+
+    fun onCompleted() {
+        dispatchNext()
     }
 
     var currentData: T? = null
