@@ -1,21 +1,10 @@
 package com.torveria.duapp.libs.network.request
 
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 
-/**
- * Owner that stays resumed for the life of the process: observers bound to it are never removed
- * by a lifecycle, only by DuHttpRequest.clearForeverObservers.
- */
-val foreverLifecycleOwner: LifecycleOwner = object : LifecycleOwner {
-    private val registry = LifecycleRegistry.createUnsafe(this).apply {
-        currentState = Lifecycle.State.RESUMED
-    }
-
-    override val lifecycle: Lifecycle
-        get() = registry
-}
+/** The request helpers' name for FOREVER_LIFECYCLE_OWNER. */
+val foreverLifecycleOwner: LifecycleOwner
+    get() = FOREVER_LIFECYCLE_OWNER
 
 /** A fragment with a view is observed through its view lifecycle (see ViewLifecycleKt). */
 fun LifecycleOwner.resolveViewLifecycleOwner(): LifecycleOwner =
