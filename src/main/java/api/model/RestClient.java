@@ -356,12 +356,11 @@ public final class RestClient {
 
     @NonNull
     public static CookieJarImpl createCookieJar() {
-        boolean enabled = CookieJarImpl.enabled;
         CookieStore cookieStore = new CookieStore();
         CookieMmkvStore mmkvStore = new CookieMmkvStore();
         CookieJarImpl cookieJar = new CookieJarImpl();
-        cookieJar.cookieStore = cookieStore;
-        cookieJar.mmkvStore = mmkvStore;
+        cookieJar.memoryJar = cookieStore;
+        cookieJar.persistentStore = mmkvStore;
         AppConfig2.logger.log("cookiejar", "\u521d\u59cb\u5316\u4e0d\u4e0d\u52a0\u8f7d\u6240\u6709 cookie");
         AppConfig2.logger.log("cookiejar", "\u4e0d\u4f7f\u7528 synchronized \u65b9\u6cd5(\u65b0)");
         return cookieJar;
