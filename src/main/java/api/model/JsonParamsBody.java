@@ -59,6 +59,10 @@ public final class JsonParamsBody extends RequestBody {
 		return JsonParamsBody.fromParams(ParamsBuilder.newParams());
 	}
 
+	public static JsonParamsBody create(@NonNull ParamsBuilder params) {
+		return JsonParamsBody.fromParams(params);
+	}
+
 	public final Map<String, Object> asMap() {
 		if (params != null) {
 			return params;
