@@ -6,8 +6,8 @@
  * It holds no business rules: every request gets the envelope that the network layer parses,
  * {"status":200,"msg":"ok","data":...}, whose data is the request's own parameters (query,
  * form fields and the JSON body, merged), echoed back. A path that a test has set with
- * answerWith() gets that status and message instead. StandInHostConfig.install(server) points
- * HostManager at it.
+ * answerWith() gets that status and message instead. app.debug.StandInConfig.install(baseUrl())
+ * points HostManager at it.
  */
 package standin.server;
 

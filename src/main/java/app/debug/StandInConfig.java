@@ -1,30 +1,26 @@
-/*
- * Part of the stand-in server (stubs/server/): a host environment of app.debug.HostManager whose
- * every service host (the keys that RestClient and HostManager read) is the stand-in's base URL.
- * With the host preferences empty, which is how RestClient finds them on a fresh install, every
- * Retrofit of the app then calls the stand-in.
- */
-package standin.server;
+package app.debug;
 
 import com.torveria.duapp.common.bean.IMEnvConfig;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.debug.HostConfig;
-import app.debug.HostManager;
-
-public final class StandInHostConfig extends HostConfig {
+/**
+ * The host environment of the stand-in server (stubs/server, standin.server.StandInServer): every
+ * service host that RestClient and HostManager read is the stand-in's base URL. With the host
+ * preferences empty, as on a fresh install, every Retrofit of the app then calls the stand-in.
+ */
+public final class StandInConfig extends HostConfig {
     private final String baseUrl;
 
-    public StandInHostConfig(String baseUrl) {
+    public StandInConfig(String baseUrl) {
         this.baseUrl = baseUrl;
     }
 
-    /** Adds an environment for the server to HostManager's list and selects it. */
+    /** Adds the environment of a stand-in at baseUrl to HostManager's list and selects it. */
     @SuppressWarnings("unchecked")
-    public static StandInHostConfig install(StandInServer server) {
-        StandInHostConfig config = new StandInHostConfig(server.baseUrl());
+    public static StandInConfig install(String baseUrl) {
+        StandInConfig config = new StandInConfig(baseUrl);
         HostManager.hosts.add(config);
         HostManager.hostIndex = HostManager.hosts.size() - 1;
         return config;
