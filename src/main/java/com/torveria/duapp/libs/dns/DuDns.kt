@@ -28,7 +28,7 @@ object DuDns : DnsResolver, Dns {
      * Any error recorded by DuDnsLogger turns the delegate off and sends every host to the system
      * resolver.
      */
-    private fun isEnabled() = ::delegate.isInitialized && DuDnsLogger.lastError == null && configs.enable
+    fun isEnabled() = ::delegate.isInitialized && DuDnsLogger.lastError == null && configs.enable
 
     fun checkRecord(record: DnsRecord) {
         // Cancellation (code -2) is tested before success() so it gets its own message.

@@ -222,7 +222,7 @@ class DuRealDns(
                 mode = if (fast) DnsResolver.Mode.FAST else DnsResolver.Mode.NORMAL
             }
             // 配置了cname时替换主机名
-            val cnameConfigs = configHolder.configs
+            val cnameConfigs = configHolder.config
             val cname = if (cnameConfigs.cname.isEmpty()) {
                 host
             } else {

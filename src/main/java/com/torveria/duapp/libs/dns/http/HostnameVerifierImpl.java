@@ -11,6 +11,10 @@ import okhttp3.internal.tls.OkHostnameVerifier;
 public final class HostnameVerifierImpl implements HostnameVerifier {
     public String host;
 
+    public HostnameVerifierImpl(String host) {
+        this.host = host;
+    }
+
     // Verifies the certificate against the configured host instead of the name used for the connection.
     @Override
     public final boolean verify(String hostname, SSLSession session) {
