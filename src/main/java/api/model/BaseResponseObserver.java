@@ -23,7 +23,7 @@ import okhttp3.internal.http2.StreamResetException;
 
 import retrofit2.HttpException;
 
-public abstract class BaseResponseObserver<T> extends io.reactivex.observers.b_2 {
+public abstract class BaseResponseObserver<T> extends io.reactivex.observers.DisposableObserver {
 	public void onData(int status, String msg, T data) {
 	}
 
