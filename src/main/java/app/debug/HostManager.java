@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import app.config.AppConfig;
 import app.prefs.AppPreferences;
 import app.storage.StorageHelper;
-import app.url.UrlHelper;
 
 public final class HostManager {
     /**
@@ -46,7 +45,7 @@ public final class HostManager {
     public static String getH5Url() {
         // A missing or blank h5Url preference falls back to the https base URL for "m".
         if (TextBlankUtils.isBlank(AppPreferences.preferences.getString("h5Url", ""))) {
-            return UrlHelper.getHttpsBaseUrl("m");
+            return app.host.HostConfig.getHttpsBaseUrl("m");
         }
         return AppPreferences.preferences.getString("h5Url", "");
     }
