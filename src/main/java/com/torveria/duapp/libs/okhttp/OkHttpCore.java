@@ -14,8 +14,6 @@ import com.torveria.duapp.libs.okhttp.events.EventListenerRegistry;
 import com.torveria.duapp.libs.okhttp.events.FixedListenerFactory;
 import com.torveria.duapp.libs.okhttp.events.OkHttpLogger;
 import com.torveria.duapp.libs.okhttp.internal.CoreEventListener;
-import com.torveria.duapp.libs.okhttp.internal.LazyDcdnDns;
-import app.network.ga.GaRouteInterceptor;
 import joinpoint.JoinPoint;
 import joinpoint.JoinPointFactory;
 
@@ -92,8 +90,10 @@ public final class OkHttpCore {
                 OkHttpLab.FIX_RUNTIME_EXC_CONN = lab.getFixRuntimeErrConn();
                 OkHttpClient client;
                 try {
-                    OkHttpClient.Builder builder = defaultClient.newBuilder()
-                            .dns(new LazyDcdnDns(context, dns, configs));
+                    // The app's DNS layer (LazyDcdnDns) and route interceptor (GaRouteInterceptor)
+                    // are written against a modified OkHttp (Dns.lookup2, Call.extras) that the
+                    // served OkHttp is not, so they stay out: the client resolves with OkHttp's DNS.
+                    OkHttpClient.Builder builder = defaultClient.newBuilder();
                     // A missing "default" entry uses OkClientConfig.DEFAULT. With fallback=true,
                     // socket, dispatcher and pool settings all apply whatever their custom flags
                     // say.
@@ -102,7 +102,7 @@ public final class OkHttpCore {
                         config = OkClientConfig.DEFAULT;
                     }
                     applyConfig(builder, config, true);
-                    OkHttpClient.Builder coreBuilder = builder.addInterceptor(new GaRouteInterceptor());
+                    OkHttpClient.Builder coreBuilder = builder;
                     // The build goes through NetOKAspect.aroundBuild with BUILD_CORE_CALL as the
                     // join point, rather than through a direct build().
                     JoinPoint joinPoint = JoinPointFactory.makeJP(BUILD_CORE_CALL, this, coreBuilder);
