@@ -41,7 +41,7 @@ class OkConfigManager(private val onConfigChange: (OkConfigs) -> Unit) : ConfigM
             // Only an enabled config subscribes to updates; with enable false the values parsed
             // here stay in force.
             if (configs.enable) {
-                ConfigCenter.register(this)
+                ConfigCenter.registerModule(this)
             }
             val t2 = System.nanoTime()
             OkHttpLogger.logInfo(
