@@ -35,7 +35,7 @@ public final class HostConfig {
         }
 
         @Override
-        public void reportException(Throwable throwable, HashMap<String,String> params) {
+        public void reportException(Throwable throwable, HashMap params) {
 
         }
     };

@@ -3,9 +3,6 @@ package com.torveria.duapp.libs.okhttp;
 import android.content.Context;
 
 import app.aspect.HostWhitelistAspect;
-import okhttp.autoconnect.AutoConnectConfig;
-import okhttp.autoconnect.AutoConnectManager;
-import okhttp.autoconnect.AutoConnectRegistry;
 import com.torveria.duapp.common.helper.ConnectionExecutorHolder;
 import com.torveria.duapp.common.utils.CharFilterUtils;
 import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;
@@ -17,7 +14,6 @@ import com.torveria.duapp.libs.okhttp.internal.CoreEventListener;
 import joinpoint.JoinPoint;
 import joinpoint.JoinPointFactory;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
@@ -160,18 +156,9 @@ public final class OkHttpCore {
                     client = (OkHttpClient) NetOKAspect.aspectOf().aroundBuild(
                             new OkHttpBuildAroundClosureAlt(new Object[]{this, builder, joinPoint}).linkClosureAndJoinPoint(4112));
 
-                    ArrayList<AutoConnectConfig> autoList = (ArrayList<AutoConnectConfig>)
-                            HostPoolConfigMapper.toHostConnectionConfigs(config.getHostConfig()).getSecond();
-                    // Auto-connect starts only when the pool is customised and the host config
-                    // yields auto-connect entries.
-                    if (!autoList.isEmpty() && config.getCustomPool()) {
-                        AutoConnectManager manager = new AutoConnectManager(client, autoList);
-                        ArrayList<AutoConnectManager> mgrList = AutoConnectRegistry.managers;
-                        // The argument grows with the managers already registered. Example: 2
-                        // managers and maxConnections 4 pass 6.
-                        manager.start(mgrList.size() + AutoConnectRegistry.maxConnections);
-                        mgrList.add(manager);
-                    }
+                    // Auto-connect (okhttp.autoconnect) keeps connections warm per host through the
+                    // per-host connection counts of a modified OkHttp that the served OkHttp lacks,
+                    // so it is not started here.
                     clientCache.put(key, client);
                 }
             }

@@ -103,7 +103,7 @@ public class DuHttpRequestCallback<T> implements NetCallback2<T> {
 
     @kotlin.Deprecated(message = "")
     @Override
-    public final void onFailed(@Nullable SimpleErrorMsg<?> simpleErrorMsg) {
+    public final void onFailed(@Nullable SimpleErrorMsg simpleErrorMsg) {
     }
 
     @CallSuper

@@ -91,7 +91,7 @@ public abstract class DuPagedRequestCallback<T extends PagedResponse<ITEM>, ITEM
 
     @kotlin.Deprecated(message = "")
     @Override
-    public final void onFailed(@Nullable SimpleErrorMsg<?> simpleErrorMsg) {
+    public final void onFailed(@Nullable SimpleErrorMsg simpleErrorMsg) {
         if (simpleErrorMsg == null) {
             simpleErrorMsg = null;
         }
