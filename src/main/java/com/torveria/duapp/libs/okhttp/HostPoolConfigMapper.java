@@ -39,7 +39,7 @@ public final class HostPoolConfigMapper {
          autoConnectConfig.host = host;
          autoConnectConfig.path = path;
          autoConnectConfig.maxStream = maxStream;
-         autoConnectConfig.minTcpIdle = minTcpIdle;
+         autoConnectConfig.keepIdle = minTcpIdle;
          autoConnectConfigs.add(autoConnectConfig);
       }
 

@@ -35,8 +35,8 @@ public final class OkHttpCoreAsyncInit implements Runnable {
       ExecutorService executor = this.executor;
       try {
          // Collectors are set first so logging during the following inits goes through them.
-         NetworkDiagnoseLogger.logCollector = OkHttpCore$init$1$2$1.INSTANCE;
-         NetworkDiagnoseLogger.eventCollector = OkHttpCore$init$1$2$2.INSTANCE;
+         NetworkDiagnoseLogger.logCollector = OkHttpCoreLogListener.Companion.getInstance();
+         NetworkDiagnoseLogger.eventCollector = (kotlin.jvm.functions.Function5) OkHttpCoreEventListener.Companion.getInstance();
          Dns dns = OkHttpCore.defaultClient.dns();
          NetworkInfoManager.Config networkInfo = OkHttpCore.configs.getNetworkInfo();
          ShadowThreadPoolExecutor connectionExecutor = (ConnectionExecutorHolder) executor;

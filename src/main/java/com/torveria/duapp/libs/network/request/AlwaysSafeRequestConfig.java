@@ -10,7 +10,7 @@ public final class AlwaysSafeRequestConfig implements SafetyCheckable {
     @Override
     public final boolean isSafety() {
         // reads the shared instance so DuReqWrappersKt is initialized
-        AlwaysSafeRequestConfig handler = DuReqWrappersKt.handler;
+        AlwaysSafeRequestConfig handler = DuReqWrappersKt.getHandler();
         return true;
     }
 }

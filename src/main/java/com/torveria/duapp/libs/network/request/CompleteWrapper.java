@@ -25,7 +25,7 @@ public final class CompleteWrapper {
     @Override
     @NotNull
     public final String toString() {
-        return androidx.appcompat.app.b_2.b(new StringBuilder("CompleteWrapper(isSuccess="), this.isSuccess, ")");
+        return "CompleteWrapper(isSuccess=" + this.isSuccess + ")";
     }
 
     @Override
