@@ -19,7 +19,7 @@ open class DuApiResponse<T> constructor(
         get() = status
 
     open val message: String
-        get() = msg
+        get() = msg ?: ""
 
     open val returnData: T?
         get() = data
