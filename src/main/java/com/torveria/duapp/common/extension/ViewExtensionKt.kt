@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionKt")
+
 package com.torveria.duapp.common.extension
 
 import android.content.Context
@@ -24,6 +26,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 fun View.setViewClickListener(function: (View) -> Unit) {
     setOnClickListener { function.invoke(it) }
 }
+
+fun View.setClickListener(function: (View) -> Unit) = setViewClickListener(function)
 
 /**
  * Ignores clicks that come sooner than [interval] ms after the last accepted one.

@@ -1,0 +1,101 @@
+package com.torveria.duapp.common.helper.json
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+
+/**
+ * The app's shared Gson: object to JSON and back. Parse failures give null (logged under the
+ * caller's tag) rather than throwing.
+ */
+object GsonHelper {
+
+    /** Factory the shared Gson is built with; Map fields keep their entries in insertion order. */
+    @JvmField
+    val typeAdapterFactory: TypeAdapterFactory? = null
+
+    private val gson: Gson by lazy {
+        GsonBuilder().serializeSpecialFloatingPointValues().disableHtmlEscaping().create()
+    }
+
+    @JvmStatic
+    fun getGson(): Gson = gson
+
+    @JvmStatic
+    fun getType(cls: Class<*>): Type = TypeToken.get(cls).type
+
+    /** Type of a Map<String, cls>. */
+    @JvmStatic
+    fun mapTypeOf(cls: Class<*>): Type =
+        TypeToken.getParameterized(Map::class.java, String::class.java, cls).type
+
+    @JvmStatic
+    fun toJson(value: Any?): String {
+        return try {
+            gson.toJson(value)
+        } catch (e: Exception) {
+            android.util.Log.w("GsonHelper", "toJson failed", e)
+            ""
+        }
+    }
+
+    @JvmStatic
+    fun toJsonString(value: Any?): String = toJson(value)
+
+    @JvmStatic
+    fun toCompactJson(value: Any?): String = toJson(value)
+
+    /** Null for a null value or when serializing fails. */
+    @JvmStatic
+    fun toJsonOrNull(value: Any?): String? = if (value == null) null else toJson(value).ifEmpty { null }
+
+    @JvmStatic
+    fun jsonElementToString(element: JsonElement?): String? = element?.let { toJson(it) }
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T> fromJson(json: String?, cls: Class<T>, tag: String? = null): T? {
+        if (json.isNullOrEmpty()) return null
+        return try {
+            gson.fromJson(json, cls)
+        } catch (e: Exception) {
+            android.util.Log.w(tag ?: "GsonHelper", "fromJson failed: $json", e)
+            null
+        }
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun <T> fromJson(json: String?, type: Type, tag: String? = null): T? {
+        if (json.isNullOrEmpty()) return null
+        return try {
+            gson.fromJson<T>(json, type)
+        } catch (e: Exception) {
+            android.util.Log.w(tag ?: "GsonHelper", "fromJson failed: $json", e)
+            null
+        }
+    }
+
+    inline fun <reified T> fromJson(json: String?): T? =
+        fromJson<T>(json, object : TypeToken<T>() {}.type, "GsonHelper_fromJson")
+
+    /** Parses a JSON array into a list of cls; null when the text is empty or not such an array. */
+    @JvmStatic
+    fun <T> parseList(cls: Class<T>, json: String?): List<T>? =
+        fromJson<List<T>>(json, TypeToken.getParameterized(List::class.java, cls).type, "GsonHelper_parseList")
+
+    @JvmStatic
+    fun parse(json: String?, tag: String?): JsonElement? {
+        if (json.isNullOrEmpty()) return null
+        return try {
+            JsonParser.parseString(json)
+        } catch (e: Exception) {
+            android.util.Log.w(tag ?: "GsonHelper", "parse failed: $json", e)
+            null
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.torveria.duapp.common.recyclerview.holder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder used by the Du adapters: bind() hands the item to onBind(); recycle() runs each time the
+ * view goes back to the pool.
+ */
+public class DuViewHolder<T> extends RecyclerView.ViewHolder {
+
+    public DuViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    @NonNull
+    public View getContainerView() {
+        return itemView;
+    }
+
+    public void bind(int position, T item) {
+        onBind(position, item);
+    }
+
+    public void onBind(int position, T item) {
+    }
+
+    public void recycle() {
+    }
+}
