@@ -28,7 +28,7 @@ import boost.UIComponentDispatcher
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
-import com.torveria.duapp.common.extension.ViewModelLifecycleAwareLazy
+import com.torveria.duapp.libs.du_component.base.ViewModelLifecycleAwareLazy
 import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.common.extension.getViewModelFactory
 import com.torveria.duapp.common.helper.DuThreadPool

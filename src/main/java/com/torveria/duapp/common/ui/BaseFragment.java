@@ -27,7 +27,7 @@ import app.router.ServiceLocator;
 import app.debug.EnvFlags;
 import app.log2.AppLogger;
 import bus.AppEventBus;
-import view.BaseView;
+import mvp.BaseView;
 import view.CleanupCallback;
 import app.event2.ScEventListener;
 import app.event2.TitleProvider;

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import com.torveria.duapp.common.extension.ViewModelLifecycleAwareLazy
+import com.torveria.duapp.libs.du_component.base.ViewModelLifecycleAwareLazy
 import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.common.extension.getViewModelFactory
 import com.torveria.duapp.photoviewer.fragment.CommunityPhotoItemFragment

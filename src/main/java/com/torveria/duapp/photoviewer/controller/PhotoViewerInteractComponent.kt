@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Observer
-import com.torveria.duapp.common.extension.ViewModelLifecycleAwareLazy
+import com.torveria.duapp.libs.du_component.base.ViewModelLifecycleAwareLazy
 import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.common.extension.getViewModelFactory
 import com.torveria.duapp.common.extension.isNotEmpty

@@ -168,7 +168,7 @@ class DuDelegateAdapter(
         if (position >= 0) {
             val adapter = findAdapterByPosition(position)?.second as? RecyclerView.Adapter<RecyclerView.ViewHolder>
             adapter?.let {
-                if (adapter is DuDelegateInnerAdapter<*> && holder is DuViewHolder) {
+                if (adapter is DuDelegateInnerAdapter<*> && holder is DuViewHolder<*>) {
                     try {
                         adapter.onViewAttachedToWindow(holder)
                     } catch (e: Exception) {
@@ -192,7 +192,7 @@ class DuDelegateAdapter(
         if (position >= 0) {
             val adapter = findAdapterByPosition(position)?.second as? RecyclerView.Adapter<RecyclerView.ViewHolder>
             adapter?.let {
-                if (adapter is DuDelegateInnerAdapter<*> && holder is DuViewHolder) {
+                if (adapter is DuDelegateInnerAdapter<*> && holder is DuViewHolder<*>) {
                     try {
                         adapter.onViewDetachedFromWindow(holder)
                     } catch (e: Exception) {
@@ -308,7 +308,7 @@ class DuDelegateAdapter(
                             if (position in 0..self.itemCount.minus(1)) {
                                 val offsetPosition = self.findOffsetPosition(position)
                                 val holder = instance.recyclerView.findViewHolderForAdapterPosition(position)
-                                if (holder is DuViewHolder) {
+                                if (holder is DuViewHolder<*>) {
                                     instance.items[offsetPosition]
                                 }
                                 add(it)

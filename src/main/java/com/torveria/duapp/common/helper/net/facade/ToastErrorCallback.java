@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import api.model.SimpleErrorMsg;
 import app.safety.SafetyCheckable;
-import view.BaseView;
+import mvp.BaseView;
 import config.AppConfig2;
 import ui.state.Loadable;
 
