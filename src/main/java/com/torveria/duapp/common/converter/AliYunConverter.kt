@@ -107,10 +107,10 @@ class AliYunConverter : BaseImageUrlConverter() {
         // Hosts are rewritten only when HEIF is supported but not enabled. Processed URLs are
         // never rewritten.
         return if (!isRemote(original) && !DeviceChipsetFilter.isHeifUnsupported()) {
-            if (HeifHelper.isHeifEnabled()) {
+            if (HeifHelper.isHeifEnabled) {
                 original
             } else if (!DuImageGlobalConfig.useRemoteDomainConfig) {
-                val replaceAllDomains = HeifHelper.enableFullHeifReplaceConfig.value
+                val replaceAllDomains = HeifHelper.enablePeldalioHeifReplaceConfig.value
                 if (replaceAllDomains) {
                     // The leading "//" stops "//cdn." from matching inside "//image-cdn." or an
                     // already rewritten "//imagex-cdn.".

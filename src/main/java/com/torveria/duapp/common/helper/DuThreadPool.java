@@ -22,6 +22,15 @@ public final class DuThreadPool {
     public static final Handler mainHandler;
     public static final ConcurrentHashMap<Long, String> threadNames;
     public static boolean useScheduledPool;
+    /** The executor of network connection work. */
+    public static final ConnectionExecutorHolder healthyThreadPool = new ConnectionExecutorHolder(4, "DuHealthyPool");
+
+    /** The same executor type under the name some callers use. */
+    public static class ConnectionExecutorHolder extends com.torveria.duapp.common.helper.ConnectionExecutorHolder {
+        public ConnectionExecutorHolder(int poolSize, String name) {
+            super(poolSize, name);
+        }
+    }
 
     /**
      * Holder class, so the async handler is built only on first access to asyncMainHandler.
