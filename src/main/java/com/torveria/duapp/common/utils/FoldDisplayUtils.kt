@@ -15,6 +15,7 @@ import java.lang.reflect.InvocationTargetException
 import kotlin.math.pow
 import kotlin.math.sqrt
 
+object FoldDisplayUtils {
 /**
  * Matched against Build.DEVICE in isTablet. The whitelist is checked first, so a device in both
  * lists counts as a tablet. Fill both before the first isTablet call, because the result is cached
@@ -267,6 +268,7 @@ fun isTabletActivity(activity: Activity?): Boolean {
     return isTablet(activity)
 }
 
+@JvmStatic
 fun isTablet(activity: Context?): Boolean {
     try {
         if (activity == null) {
@@ -359,6 +361,7 @@ fun isTablet(activity: Context?): Boolean {
     }
 }
 
+@JvmStatic
 fun getDisplayWidthDp(activity: Activity?): Int {
     val widthDp = if (activity == null) {
         // Without an activity, the system resources describe the whole display rather than the
@@ -446,4 +449,5 @@ fun getRealDisplaySize(context: Context): Point {
         display.getRealSize(point)
     }
     return point
+}
 }

@@ -36,7 +36,7 @@ public final class AddressDialogLauncher {
     public final void showDialog() {
         // 26 is the defaults mask of the generated overload
         ProvinceSelectDialogV2 newInstance = ProvinceSelectDialogV2.Factory.newInstance(this.selectedModel, this.changeable, false, this.regionType, 26);
-        newInstance.addressSelectCallback = this.selectCallback;
+        newInstance.setListener(this.selectCallback);
         newInstance.show(this.activity.getSupportFragmentManager(), (String) null);
     }
 }

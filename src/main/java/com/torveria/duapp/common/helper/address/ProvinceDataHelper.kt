@@ -52,11 +52,11 @@ class ProvinceDataHelper(
         // A level with no cached list publishes nothing.
         val currentList = cachedLists.getOrNull(level) ?: return
         val displayState = AddressSelectionState(
-            selectedAddressList = confirmedPath.toList(),
-            currentLevel = currentLevel,
+            confirmedPath = confirmedPath.toList(),
+            displayPageIndex = currentLevel,
             pendingSelectedCode = pendingSelectedCode,
             hasPendingNextLevel = hasPendingLevels(),
-            pendingNextLevel = pendingNextLevel
+            isLoadingNextLevel = pendingNextLevel
         )
         _pageItems.value = buildItems(
             selectedCode = displayState.selectedCodeForPage(level),
@@ -75,15 +75,15 @@ class ProvinceDataHelper(
         val street = confirmedPath.firstOrNull { it.addressType == "street" }
         val fallback = extraAddressInfo
         _selectedAddress.value = AddressSelectedModel(
-            provinceName = province?.name ?: fallback?.province,
+            province = province?.name ?: fallback?.province,
             provinceCode = province?.code ?: fallback?.provinceCode,
-            cityName = city?.name ?: fallback?.city,
+            city = city?.name ?: fallback?.city,
             cityCode = city?.code ?: fallback?.cityCode,
-            districtName = district?.name ?: fallback?.district,
+            district = district?.name ?: fallback?.district,
             districtCode = district?.code ?: fallback?.districtCode,
-            streetName = street?.name,
+            street = street?.name,
             streetCode = street?.code,
-            countryName = country?.name,
+            country = country?.name,
             countryCode = country?.countryCode,
         )
     }

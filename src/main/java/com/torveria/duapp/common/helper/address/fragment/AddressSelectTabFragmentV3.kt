@@ -160,7 +160,7 @@ class AddressSelectTabFragmentV3 : Fragment() {
             if (addressFilter?.needOverseasAddress == true) {
                 overseasCallback?.onAddressSelected(selected)
             } else {
-                selectCallback?.onSelected(
+                selectCallback?.onAddressSelected(
                     selected.province ?: "",
                     selected.provinceCode ?: "",
                     selected.city ?: "",

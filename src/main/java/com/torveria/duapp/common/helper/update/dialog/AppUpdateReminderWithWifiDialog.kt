@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.melnetec.seller.R
-import com.torveria.duapp.common.utils.NetworkMonitor
+import com.torveria.duapp.common.utils.NetworkChangeHelper
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import app.host.HostConfig
 
@@ -73,14 +73,14 @@ class AppUpdateReminderWithWifiDialog(context: Context) : BaseUpdateReminderDial
     var hint: String? = null
 
     /**
-     * Uses the cached NetworkMonitor.networkInfo when present, otherwise queries
+     * Uses the cached NetworkChangeHelper.lastNetworkInfo when present, otherwise queries
      * ConnectivityManager once. A failed or absent lookup counts as not on Wi-Fi. Only a non-null
      * result is cached, so the next call retries.
      */
     private fun isWifiConnected(): Boolean {
-        var networkInfo: NetworkInfo? = NetworkMonitor.networkInfo
+        var networkInfo: NetworkInfo? = NetworkChangeHelper.lastNetworkInfo
         if (networkInfo == null) {
-            val monitor = NetworkMonitor.instance
+            val monitor = NetworkChangeHelper.instance
             if (monitor != null) {
                 networkInfo = try {
                     monitor.connectivityManager?.activeNetworkInfo
@@ -89,7 +89,7 @@ class AppUpdateReminderWithWifiDialog(context: Context) : BaseUpdateReminderDial
                 }
                 // cache the active network for later lookups
                 if (networkInfo != null) {
-                    NetworkMonitor.networkInfo = networkInfo
+                    NetworkChangeHelper.lastNetworkInfo = networkInfo
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.melnetec.seller.R
-import com.torveria.duapp.common.utils.NetworkMonitor
+import com.torveria.duapp.common.utils.NetworkChangeHelper
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import app.host.HostConfig
 
@@ -126,9 +126,9 @@ class AppUpdateWithWifiNewDialog : BaseUpdateNewDialog() {
      * count as not on Wi-Fi, and only non-null results are cached.
      */
     private fun isWifiConnected(): Boolean {
-        var networkInfo: NetworkInfo? = NetworkMonitor.networkInfo
+        var networkInfo: NetworkInfo? = NetworkChangeHelper.lastNetworkInfo
         if (networkInfo == null) {
-            val monitor = NetworkMonitor.instance
+            val monitor = NetworkChangeHelper.instance
             if (monitor != null) {
                 networkInfo = try {
                     monitor.connectivityManager?.activeNetworkInfo
@@ -137,7 +137,7 @@ class AppUpdateWithWifiNewDialog : BaseUpdateNewDialog() {
                 }
                 // cache the active network for later lookups
                 if (networkInfo != null) {
-                    NetworkMonitor.networkInfo = networkInfo
+                    NetworkChangeHelper.lastNetworkInfo = networkInfo
                 }
             }
         }

@@ -1,0 +1,6 @@
+package com.torveria.duapp.common.event
+
+/**
+ * Posted when the app comes back to the foreground.
+ */
+class BackToAppEvent : SCEvent()
