@@ -20,3 +20,9 @@ fun isViewAlive(view: View?): Boolean = ViewAliveKt.isViewAlive(view)
 
 @JvmName("isFragmentAliveOf")
 fun isFragmentAlive(fragment: Fragment?): Boolean = ViewAliveKt.isFragmentAlive(fragment)
+
+val Fragment?.isFragmentAlive: Boolean
+    @JvmName("isFragmentAliveProperty") get() = ViewAliveKt.isFragmentAlive(this)
+
+val View?.isViewAlive: Boolean
+    @JvmName("isViewAliveProperty") get() = ViewAliveKt.isViewAlive(this)

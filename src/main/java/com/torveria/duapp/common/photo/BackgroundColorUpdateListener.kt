@@ -6,7 +6,7 @@ class BackgroundColorUpdateListener (private val fragment: PhotoFragment) : Valu
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // bindingOrNull makes updates after the view is destroyed a no-op. animatedValue must be
         // an Int colour.
-        fragment.bindingOrNull()?.photoContainer?.setBackgroundColor(animator.animatedValue as Int)
+        fragment.bindingOrNull?.photoContainer?.setBackgroundColor(animator.animatedValue as Int)
     }
 
 }

@@ -19,18 +19,18 @@ class PhotoAnimatorListener(
      */
     override fun onAnimationCancel(animation: Animator) {
         fragment.apply {
-            state = -1
+            setState(-1)
 
             //恢复包容视图的大小
-            val params = binding.photoView.layoutParams as FrameLayout.LayoutParams
+            val params = binding.photo.layoutParams as FrameLayout.LayoutParams
             params.width = binding.photoContainer.width
             params.height = binding.photoContainer.height
-            binding.photoView.layoutParams = params
+            binding.photo.layoutParams = params
             //恢复背景色
             binding.photoContainer.setBackgroundColor(Color.BLACK)
             //恢复图片的位置
-            binding.photoView.setTranslationX(0f)
-            binding.photoView.setTranslationY(0f)
+            binding.photo.setTranslationX(0f)
+            binding.photo.setTranslationY(0f)
             //移除监听,释放引用
             inAnimator?.apply {
                 removeAllListeners()
@@ -46,9 +46,9 @@ class PhotoAnimatorListener(
             // only set to true.
             if (animationEnabled) {
                 loadBigImage(null)
-                binding.photoView.setMinimumScaleType(3)
+                binding.photo.setMinimumScaleType(3)
                 // The max scale is at least 10: fitScale 4 gives 10, fitScale 12 stays 12.
-                binding.photoView.maxScale = if (fitScale > 10) fitScale else 10f
+                binding.photo.maxScale = if (fitScale > 10) fitScale else 10f
             } else {
                 animationEnabled = true
             }
@@ -56,8 +56,8 @@ class PhotoAnimatorListener(
     }
 
     override fun onAnimationStart(animation: Animator) {
-        fragment.logger.info("inAnimation. onAnimationStart. currentState : ${fragment.state}")
-        fragment.state = -4
+        fragment.logger.info("inAnimation. onAnimationStart. currentState : ${fragment.currentState}")
+        fragment.setState(-4)
     }
 
     override fun onAnimationEnd(animation: Animator) {
@@ -65,13 +65,13 @@ class PhotoAnimatorListener(
             // Unlike cancel, end checks the fragment is alive and leaves the layout as the
             // animation finished it.
             if (!isFragmentAlive) return
-            state = -1
-            binding.photoView.onEnterAnimationEnd()
+            setState(-1)
+            binding.photo.onEnterAnimationEnd()
             logger.info("inAnimation. onAnimationEnd. isReadyLoadingBig : $animationEnabled")
             if (animationEnabled) {
                 loadBigImage(null)
-                binding.photoView.setMinimumScaleType(3)
-                binding.photoView.maxScale = if (fitScale > 10) fitScale else 10f
+                binding.photo.setMinimumScaleType(3)
+                binding.photo.maxScale = if (fitScale > 10) fitScale else 10f
             } else {
                 animationEnabled = true
             }

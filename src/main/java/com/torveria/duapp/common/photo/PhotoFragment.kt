@@ -34,10 +34,10 @@ import java.io.File
  */
 @Deprecated(message = "使用 photoviewer 中的类")
 class PhotoFragment : Fragment() {
-    private lateinit var binding: FragmentPhotoOldBinding
+    lateinit var binding: FragmentPhotoOldBinding
 
     // 视图未创建时为 null
-    private val bindingOrNull: FragmentPhotoOldBinding?
+    val bindingOrNull: FragmentPhotoOldBinding?
         get() = if (this::binding.isInitialized) binding else null
 
     var itemModel = PhotoItemModel()
@@ -81,7 +81,7 @@ class PhotoFragment : Fragment() {
         binding.photoContainer.background.alpha = 255
     }
 
-    private var currentState = STATE_FINE
+    var currentState = STATE_FINE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPhotoOldBinding.inflate(inflater, container, false)
@@ -273,7 +273,7 @@ class PhotoFragment : Fragment() {
      * onStart fires only when entering ZOOMING or DRAG from another state. onReset fires only when
      * going from ZOOMING to FINE.
      */
-    private fun setState(state: Int) {
+    fun setState(state: Int) {
         if (state == STATE_LOADED_BIG) {
             binding.photo.isPanEnabled = false
             binding.photo.isZoomEnabled = false
@@ -436,7 +436,7 @@ class PhotoFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private val logger: LogDispatcher
+    val logger: LogDispatcher
         /**
          * Built on every access, so the tag follows the current itemModel.position.
          */

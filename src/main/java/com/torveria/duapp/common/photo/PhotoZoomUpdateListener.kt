@@ -17,10 +17,10 @@ class PhotoZoomUpdateListener (private val fragment: PhotoFragment) : ValueAnima
         val w = (fragment.binding.photoContainer.width - fragment.itemModel.inImgSize.w) * value + fragment.itemModel.inImgSize.w
         val h = (fragment.binding.photoContainer.height - fragment.itemModel.inImgSize.h) * value + fragment.itemModel.inImgSize.h
         //更新包容视图的大小
-        val params = fragment.binding.photoView.layoutParams as FrameLayout.LayoutParams
+        val params = fragment.binding.photo.layoutParams as FrameLayout.LayoutParams
         params.width = w.toInt()
         params.height = h.toInt()
-        fragment.binding.photoView.layoutParams = params
+        fragment.binding.photo.layoutParams = params
 
         //更新包容视图的位移
         val scaleValue = 1 - value
@@ -28,7 +28,7 @@ class PhotoZoomUpdateListener (private val fragment: PhotoFragment) : ValueAnima
         // the start and 200 at 0.5.
         val offsetX = (fragment.itemModel.inLocation.x - fragment.itemModel.inImgSize.w / 2f) * scaleValue
         val offsetY = (fragment.itemModel.inLocation.y - fragment.itemModel.inImgSize.h / 2f) * scaleValue
-        fragment.binding.photoView.setTranslationX(offsetX)
-        fragment.binding.photoView.setTranslationY(offsetY)
+        fragment.binding.photo.setTranslationX(offsetX)
+        fragment.binding.photo.setTranslationY(offsetY)
     }
 }

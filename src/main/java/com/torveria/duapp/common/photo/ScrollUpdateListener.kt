@@ -17,6 +17,6 @@ class ScrollUpdateListener(private val fragment: PhotoFragment,
         // scrolls to 150.
         val x = scrollX * value
         val y = scrollY * value
-        fragment.binding.photoView.scrollTo(x.toInt(), y.toInt())
+        fragment.binding.photo.scrollTo(x.toInt(), y.toInt())
     }
 }
