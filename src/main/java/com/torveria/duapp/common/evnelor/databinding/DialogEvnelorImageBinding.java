@@ -37,4 +37,35 @@ public final class DialogEvnelorImageBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static DialogEvnelorImageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogEvnelorImageBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_evnelor_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogEvnelorImageBinding bind(@NonNull View rootView) {
+        FrameLayout closeLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.closeLayout);
+        if (closeLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.closeLayout));
+        }
+        DuImageLoaderView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (imageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.imageView));
+        }
+        DuImageLoaderView closeImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.closeImageView);
+        if (closeImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.closeImageView));
+        }
+        return new DialogEvnelorImageBinding((FrameLayout) rootView, closeLayout, imageView, closeImageView);
+    }
 }

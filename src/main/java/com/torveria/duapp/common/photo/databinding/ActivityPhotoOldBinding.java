@@ -31,4 +31,31 @@ public final class ActivityPhotoOldBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    @NonNull
+    public static ActivityPhotoOldBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityPhotoOldBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.activity_photo_old, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityPhotoOldBinding bind(@NonNull View rootView) {
+        TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.textView));
+        }
+        ViewPager viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.viewPager);
+        if (viewPager == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.viewPager));
+        }
+        return new ActivityPhotoOldBinding((RelativeLayout) rootView, textView, viewPager);
+    }
 }

@@ -31,4 +31,31 @@ public final class FragmentDialogPictureOldBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    @NonNull
+    public static FragmentDialogPictureOldBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentDialogPictureOldBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.fragment_dialog_picture_old, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentDialogPictureOldBinding bind(@NonNull View rootView) {
+        TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.textView));
+        }
+        ViewPager2 viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.viewPager);
+        if (viewPager == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.viewPager));
+        }
+        return new FragmentDialogPictureOldBinding((ConstraintLayout) rootView, textView, viewPager);
+    }
 }

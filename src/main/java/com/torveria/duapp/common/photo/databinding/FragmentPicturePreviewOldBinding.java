@@ -32,4 +32,31 @@ public final class FragmentPicturePreviewOldBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    @NonNull
+    public static FragmentPicturePreviewOldBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentPicturePreviewOldBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.fragment_picture_preview_old, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentPicturePreviewOldBinding bind(@NonNull View rootView) {
+        SubsamplingScaleImageView scaleImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.scaleImageView);
+        if (scaleImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.scaleImageView));
+        }
+        ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressBar);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.progressBar));
+        }
+        return new FragmentPicturePreviewOldBinding((ConstraintLayout) rootView, scaleImageView, progressBar);
+    }
 }

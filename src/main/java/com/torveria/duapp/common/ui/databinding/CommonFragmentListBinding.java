@@ -30,4 +30,13 @@ public final class CommonFragmentListBinding implements ViewBinding {
     // Returns the DuSmartLayout passed to the constructor.
     return rootView;
   }
+
+    @NonNull
+    public static CommonFragmentListBinding bind(@NonNull View rootView) {
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.recyclerView));
+        }
+        return new CommonFragmentListBinding((DuSmartLayout) rootView, recyclerView);
+    }
 }

@@ -42,4 +42,21 @@ public final class ItemPickerviewSelectCityBinding implements ViewBinding {
     View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ItemPickerviewSelectCityBinding bind(@NonNull View rootView) {
+        ImageView checkIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkIcon);
+        if (checkIcon == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.checkIcon));
+        }
+        LinearLayout cityLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cityLayout);
+        if (cityLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.cityLayout));
+        }
+        TextView cityNameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cityNameText);
+        if (cityNameText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.cityNameText));
+        }
+        return new ItemPickerviewSelectCityBinding((LinearLayout) rootView, checkIcon, cityLayout, cityNameText);
+    }
 }

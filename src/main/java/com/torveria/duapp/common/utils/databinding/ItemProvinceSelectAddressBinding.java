@@ -44,4 +44,21 @@ public final class ItemProvinceSelectAddressBinding implements ViewBinding {
     View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ItemProvinceSelectAddressBinding bind(@NonNull View rootView) {
+        TextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameText);
+        if (nameText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.nameText));
+        }
+        TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.subtitleText));
+        }
+        IconFontTextView arrowIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowIcon);
+        if (arrowIcon == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.arrowIcon));
+        }
+        return new ItemProvinceSelectAddressBinding((RelativeLayout) rootView, nameText, subtitleText, arrowIcon);
+    }
 }

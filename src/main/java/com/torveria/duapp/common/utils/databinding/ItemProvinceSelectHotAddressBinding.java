@@ -26,4 +26,11 @@ public final class ItemProvinceSelectHotAddressBinding implements ViewBinding {
     View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ItemProvinceSelectHotAddressBinding bind(@NonNull View rootView) {
+        // The root view is the hot address list itself.
+        RecyclerView hotAddressRecyclerView = (RecyclerView) rootView;
+        return new ItemProvinceSelectHotAddressBinding(hotAddressRecyclerView, hotAddressRecyclerView);
+    }
 }

@@ -25,4 +25,13 @@ public final class ItemProvinceSelectSpaceBinding implements ViewBinding {
     View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ItemProvinceSelectSpaceBinding bind(@NonNull View rootView) {
+        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
+        if (dividerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.dividerView));
+        }
+        return new ItemProvinceSelectSpaceBinding((View) rootView, dividerView);
+    }
 }

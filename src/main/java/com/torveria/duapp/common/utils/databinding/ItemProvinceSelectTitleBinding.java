@@ -26,4 +26,13 @@ public final class ItemProvinceSelectTitleBinding implements ViewBinding {
     View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ItemProvinceSelectTitleBinding bind(@NonNull View rootView) {
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleText));
+        }
+        return new ItemProvinceSelectTitleBinding((TextView) rootView, titleText);
+    }
 }

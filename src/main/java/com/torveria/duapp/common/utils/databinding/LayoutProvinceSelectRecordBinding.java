@@ -27,4 +27,27 @@ public final class LayoutProvinceSelectRecordBinding implements ViewBinding {
     View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutProvinceSelectRecordBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutProvinceSelectRecordBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_province_select_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutProvinceSelectRecordBinding bind(@NonNull View rootView) {
+        FlowLayout recordFlowLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recordFlowLayout);
+        if (recordFlowLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.recordFlowLayout));
+        }
+        return new LayoutProvinceSelectRecordBinding((FlowLayout) rootView, recordFlowLayout);
+    }
 }
