@@ -169,7 +169,7 @@ class PhotoFragment : Fragment() {
 
     override fun onDestroyView() {
         binding?.pvPhotoView?.setOnImageEventListener(null)
-        binding?.pvPhotoView?.w()
+        binding?.pvPhotoView?.recycle()
         handler.removeCallbacks(retryRunnable)
         super.onDestroyView()
     }
@@ -239,13 +239,11 @@ class PhotoFragment : Fragment() {
         transY.duration = EXIT_ANIM_DURATION
         scrollBar.duration = EXIT_ANIM_DURATION
 
-        if (binding?.pvPhotoView?.f0 == true && binding?.pvPhotoView?.center != null) {
+        if (binding?.pvPhotoView?.isReady == true && binding?.pvPhotoView?.center != null) {
             binding?.pvPhotoView?.let { v ->
                 v.setMinScale(v.scale.coerceAtMost(photoItem.outImgSize.w * 1f / viewSize[0]))
-                binding?.pvPhotoView?.f(photoItem.outImgSize.w * 1f / viewSize[0])?.let { pv ->
-                    pv.d = EXIT_ANIM_DURATION
-                    pv.g = false
-                    pv.a()
+                binding?.pvPhotoView?.animateScale(photoItem.outImgSize.w * 1f / viewSize[0])?.let { pv ->
+                    pv.withDuration(EXIT_ANIM_DURATION).withInterruptible(false).start()
                 }
             }
         }

@@ -387,15 +387,13 @@ class PhotoFragmentOnlyForDialog : Fragment() {
             translationXAnimator.duration = 250
             translationYAnimator.duration = 250
             scrollAnimator.duration = 250
-            // Only when f0 is set and a center exists: the minimum scale is first lowered to the
+            // Only when the view is ready and a center exists: the minimum scale is first lowered to the
             // smaller of the current scale and the exit scale so that the target is allowed.
             // Example: outImgSize.w 300 over imageSize[0] 1200 gives 0.25.
-            if (binding.scaleImageView.f0 && binding.scaleImageView.center != null) {
+            if (binding.scaleImageView.isReady && binding.scaleImageView.center != null) {
                 binding.scaleImageView.setMinScale(min(binding.scaleImageView.scale, photoItem.outImgSize.w * 1f / imageSize[0]))
-                binding.scaleImageView.f(photoItem.outImgSize.w * 1f / imageSize[0])?.run {
-                    d = 250L
-                    g = false
-                    a()
+                binding.scaleImageView.animateScale(photoItem.outImgSize.w * 1f / imageSize[0])?.run {
+                    withDuration(250L).withInterruptible(false).start()
                 }
             }
             val animatorSet = AnimatorSet()
@@ -516,7 +514,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
         // Listeners and pending runnables are dropped before super so no callback reaches the
         // released binding.
         binding.scaleImageView.setOnImageEventListener(null)
-        binding.scaleImageView.w()
+        binding.scaleImageView.recycle()
         previewBitmap = null
         handler.removeCallbacks(retryRunnable)
         super.onDestroyView()

@@ -376,7 +376,7 @@ class PhotoFragment : Fragment() {
             outYAnimator.duration = 300
             outScrollX.duration = 300
 
-            if (binding.photo.f0) {
+            if (binding.photo.isReady) {
                 // The minimum scale is set to at most the target scale before the scale animation,
                 // e.g. outImgSize.w 200 over an image width of 1000 gives 0.2.
                 binding.photo.setMinScale(
@@ -385,11 +385,9 @@ class PhotoFragment : Fragment() {
                         itemModel.outImgSize.w * 1.0f / imageSize[0]
                     )
                 )
-                val anim = binding.photo.f(itemModel.outImgSize.w * 1.0f / imageSize[0])
+                val anim = binding.photo.animateScale(itemModel.outImgSize.w * 1.0f / imageSize[0])
                 if (anim != null) {
-                    anim.d = 300
-                    anim.g = false
-                    anim.a()
+                    anim.withDuration(300).withInterruptible(false).start()
                 }
             }
             val outSetAnimator = AnimatorSet()
@@ -430,7 +428,7 @@ class PhotoFragment : Fragment() {
 
     override fun onDestroyView() {
         bindingOrNull?.photo?.setOnImageEventListener(null)
-        bindingOrNull?.photo?.w()
+        bindingOrNull?.photo?.recycle()
         // Removes a pending hidePreviewTask so it cannot touch views after they are destroyed.
         handler.removeCallbacks(hidePreviewTask)
         super.onDestroyView()
