@@ -179,7 +179,7 @@ class AliYunConverter : BaseImageUrlConverter() {
             DuImageGlobalConfig.imageDomainReplaceMap.keys.any { originUrl.contains(it) }
         }
         // HEIC needs all four conditions. Any failure falls back to WebP.
-        val tailPart = if (HeifHelper.isHeifEnabled()
+        val tailPart = if (HeifHelper.isHeifEnabled
             && containImages
             && !isRemote(originUrl)
             && !DeviceChipsetFilter.isHeifUnsupported()

@@ -3,7 +3,7 @@ package com.torveria.duapp.common.helper.json
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
+import com.google.gson.JsonObject
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -88,14 +88,36 @@ object GsonHelper {
     fun <T> parseList(cls: Class<T>, json: String?): List<T>? =
         fromJson<List<T>>(json, TypeToken.getParameterized(List::class.java, cls).type, "GsonHelper_parseList")
 
+    /** The JSON text as a tree of cls (JsonObject, JsonArray, ...); null when it is not one. */
     @JvmStatic
-    fun parse(json: String?, tag: String?): JsonElement? {
-        if (json.isNullOrEmpty()) return null
-        return try {
-            JsonParser.parseString(json)
-        } catch (e: Exception) {
-            android.util.Log.w(tag ?: "GsonHelper", "parse failed: $json", e)
-            null
-        }
-    }
+    fun <T> parse(json: String?, cls: Class<T>, tag: String?): T? = fromJson(json, cls, tag)
+
+    @JvmStatic
+    fun <T> parseJson(json: String?, type: Type, tag: String?): T? = fromJson<T>(json, type, tag)
+
+    @JvmStatic
+    fun <T> json2Bean(json: String?, cls: Class<T>, tag: String?): T? = fromJson(json, cls, tag)
+
+    @JvmStatic
+    fun <T> d(json: String?, cls: Class<T>, tag: String?): T? = fromJson(json, cls, tag)
+
+    @JvmStatic
+    fun f(): Gson = gson
+
+    @JvmStatic
+    fun toJsonSafe(value: Any?): String = toJson(value)
+
+    @JvmStatic
+    fun serialize(value: Any?): String = toJson(value)
+
+    @JvmStatic
+    fun mapToJson(value: Map<*, *>?): String = toJson(value)
+
+    @JvmStatic
+    fun toJsonNullable(value: Any?): String? = toJsonOrNull(value)
+
+    /** The value as a JSON object tree; null for null or a value that is not an object. */
+    @JvmStatic
+    fun toJsonObject(value: Any?): JsonObject? =
+        if (value == null) null else runCatching { gson.toJsonTree(value) }.getOrNull() as? JsonObject
 }

@@ -9,7 +9,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.torveria.duapp.common.exception.BaseAdapterDataException
 import com.torveria.duapp.common.exposure.DuExposureHelper
-import com.torveria.duapp.common.exposure.ToastUtils
+import com.torveria.duapp.common.exposure.ExposureLog
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
 import com.torveria.duapp.common.utils.FenririaZipUtil
 import org.json.JSONArray
@@ -271,7 +271,7 @@ abstract class DuDelegateInnerAdapter<Item> : DelegateAdapter.Adapter<DuViewHold
         override fun invoke(positions: List<Int>) {
             try {
                 if (positions.isEmpty()) {
-                    ToastUtils.log(recyclerView, "DuDelegateInnerAdapter", "statisticsExposure 方法数据为空")
+                    ExposureLog.log(recyclerView, "DuDelegateInnerAdapter", "statisticsExposure 方法数据为空")
                     return
                 }
                 val realExposureList = positions.filter { position ->
