@@ -52,9 +52,8 @@ internal class HawkRefreshLayout @JvmOverloads constructor(context: Context, att
     /**
      * Always true, and setRemoveClippedSubviews ignores its argument.
      */
-    override fun getRemoveClippedSubviews(): Boolean {
-        return true
-    }
+    override val removeClippedSubviews: Boolean
+        get() = true
 
     fun setRemoveClippedSubviews(removeClippedSubviews: Boolean) {
     }

@@ -2,7 +2,6 @@ package com.torveria.duapp.hawk.render.view.recycle
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.torveria.duapp.hawk.render.IllegalStateException
 import com.torveria.duapp.hawk.runtime.HawkRuntimeContext
 import action.AppLogBridge
 import java.util.concurrent.ConcurrentHashMap

@@ -60,9 +60,8 @@ class HawkRecyclerView @JvmOverloads constructor(
      * Always returns true, while the setter ignores its argument and the clipping-rect methods do
      * nothing.
      */
-    override fun getRemoveClippedSubviews(): Boolean {
-        return true
-    }
+    override val removeClippedSubviews: Boolean
+        get() = true
 
     override fun updateClippingRect() {
         // no-op
