@@ -19,19 +19,19 @@ public final class CommonDialogProtocolBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ShapeTextView confirmButton;
+    public final ShapeTextView btRefuse;
 
     @NonNull
-    public final ShapeTextView cancelButton;
+    public final ShapeTextView btSure;
 
     @NonNull
-    public final View divider;
+    public final View line;
 
     @NonNull
-    public final MultiTextView contentText;
+    public final MultiTextView tvContent;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     /**
      * Arguments are positional, and both buttons share the ShapeTextView type. Passing confirm and
@@ -44,11 +44,11 @@ public final class CommonDialogProtocolBinding implements ViewBinding {
                                        @NonNull MultiTextView contentText,
                                        @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
-        this.divider = divider;
-        this.contentText = contentText;
-        this.titleText = titleText;
+        this.btRefuse = confirmButton;
+        this.btSure = cancelButton;
+        this.line = divider;
+        this.tvContent = contentText;
+        this.tvTitle = titleText;
     }
 
     @Override

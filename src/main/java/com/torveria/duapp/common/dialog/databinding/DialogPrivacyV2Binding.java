@@ -21,37 +21,37 @@ public final class DialogPrivacyV2Binding implements ViewBinding {
     public final ShapeConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout contentContainer;
+    public final LinearLayout firstBottom;
 
     @NonNull
     public final ScrollView scrollView;
 
     @NonNull
-    public final LinearLayout buttonContainer;
+    public final LinearLayout secondBottom;
 
     @NonNull
-    public final ShapeTextView firstButton;
+    public final ShapeTextView tvAgreeAndContinue;
 
     @NonNull
-    public final ShapeTextView secondButton;
+    public final ShapeTextView tvAgreeBrowseMode;
 
     @NonNull
-    public final ShapeTextView thirdButton;
+    public final ShapeTextView tvBackLastDialog;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvContent;
 
     @NonNull
-    public final TextView bodyText;
+    public final TextView tvDisagree;
 
     @NonNull
-    public final AppCompatTextView linkText1;
+    public final AppCompatTextView tvExitApp;
 
     @NonNull
-    public final AppCompatTextView linkText2;
+    public final AppCompatTextView tvPrivacy;
 
     @NonNull
-    public final AppCompatTextView linkText3;
+    public final AppCompatTextView tvTitle;
 
     /**
      * Several arguments share a type: three ShapeTextView buttons, three AppCompatTextView links
@@ -71,17 +71,17 @@ public final class DialogPrivacyV2Binding implements ViewBinding {
                                   @NonNull AppCompatTextView linkText2,
                                   @NonNull AppCompatTextView linkText3) {
         this.rootView = rootView;
-        this.contentContainer = contentContainer;
+        this.firstBottom = contentContainer;
         this.scrollView = scrollView;
-        this.buttonContainer = buttonContainer;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.titleText = titleText;
-        this.bodyText = bodyText;
-        this.linkText1 = linkText1;
-        this.linkText2 = linkText2;
-        this.linkText3 = linkText3;
+        this.secondBottom = buttonContainer;
+        this.tvAgreeAndContinue = firstButton;
+        this.tvAgreeBrowseMode = secondButton;
+        this.tvBackLastDialog = thirdButton;
+        this.tvContent = titleText;
+        this.tvDisagree = bodyText;
+        this.tvExitApp = linkText1;
+        this.tvPrivacy = linkText2;
+        this.tvTitle = linkText3;
     }
 
     @Override

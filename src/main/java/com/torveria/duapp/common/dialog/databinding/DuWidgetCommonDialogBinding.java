@@ -24,40 +24,40 @@ public final class DuWidgetCommonDialogBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout flContent;
 
     @NonNull
-    public final ShapeFrameLayout headerContainer;
+    public final ShapeFrameLayout flTop;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivClose;
 
     @NonNull
-    public final ShapeView divider;
+    public final ShapeView ivTopAuraBackground;
 
     @NonNull
-    public final DuImageLoaderView iconImage;
+    public final DuImageLoaderView ivTopAuraImage;
 
     @NonNull
-    public final MaxHeightLinearLayout contentLayout;
+    public final MaxHeightLinearLayout llDialogRoot;
 
     @NonNull
-    public final ConstraintLayout bottomContainer;
+    public final ConstraintLayout clBottom;
 
     @NonNull
-    public final ShapeTextView leftButton;
+    public final ShapeTextView tvCancel;
 
     @NonNull
-    public final ShapeTextView rightButton;
+    public final ShapeTextView tvComplete;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvContent;
 
     @NonNull
-    public final ShapeTextView confirmButton;
+    public final ShapeTextView tvSure;
 
     @NonNull
-    public final AppCompatTextView messageText;
+    public final AppCompatTextView tvTitle;
 
     /**
      * The positional arguments repeat types. rootView and bottomContainer are ConstraintLayouts,
@@ -79,18 +79,18 @@ public final class DuWidgetCommonDialogBinding implements ViewBinding {
                                        @NonNull ShapeTextView confirmButton,
                                        @NonNull AppCompatTextView messageText) {
         this.rootView = rootView;
-        this.frameContainer = frameContainer;
-        this.headerContainer = headerContainer;
-        this.closeIcon = closeIcon;
-        this.divider = divider;
-        this.iconImage = iconImage;
-        this.contentLayout = contentLayout;
-        this.bottomContainer = bottomContainer;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.titleText = titleText;
-        this.confirmButton = confirmButton;
-        this.messageText = messageText;
+        this.flContent = frameContainer;
+        this.flTop = headerContainer;
+        this.ivClose = closeIcon;
+        this.ivTopAuraBackground = divider;
+        this.ivTopAuraImage = iconImage;
+        this.llDialogRoot = contentLayout;
+        this.clBottom = bottomContainer;
+        this.tvCancel = leftButton;
+        this.tvComplete = rightButton;
+        this.tvContent = titleText;
+        this.tvSure = confirmButton;
+        this.tvTitle = messageText;
     }
 
     @Override

@@ -291,11 +291,11 @@ class ProvinceDataHelper(
         pendingNextLevel = true
         currentLevel++
         _selectionState.value = AddressSelectionState(
-            selectedAddressList = confirmedPath.toList(),
-            currentLevel = currentLevel,
+            confirmedPath = confirmedPath.toList(),
+            displayPageIndex = currentLevel,
             pendingSelectedCode = pendingSelectedCode,
             hasPendingNextLevel = hasPendingLevels(),
-            pendingNextLevel = pendingNextLevel
+            isLoadingNextLevel = pendingNextLevel
         )
         refreshOverseasSupported(currentLevel)
         // The page is emptied while the next level loads.
@@ -457,11 +457,11 @@ class ProvinceDataHelper(
         }.orEmpty()
         refreshOverseasSupported(level)
         _selectionState.value = AddressSelectionState(
-            selectedAddressList = confirmedPath.toList(),
-            currentLevel = currentLevel,
+            confirmedPath = confirmedPath.toList(),
+            displayPageIndex = currentLevel,
             pendingSelectedCode = pendingSelectedCode,
             hasPendingNextLevel = hasPendingLevels(),
-            pendingNextLevel = pendingNextLevel
+            isLoadingNextLevel = pendingNextLevel
         )
     }
 

@@ -277,7 +277,7 @@ class FloatingUpdateEventHandler {
         builder.downloadCallback = FloatingDownloadCallback(pageSource)
         builder.downloadNotifier = FloatingDownloadNotifier()
         builder.installNotifier = FloatingInstallNotifier(pageSource)
-        builder.executor = DuThreadPool
+        builder.executor = DuThreadPool.threadPool
         UpdateManager.getInstance().startDownload(update, UpdateConfig(builder))
         // Shown as soon as startDownload returns, not when the download actually begins.
         ToastUtils.showToast("后台下载中，请耐心等待")

@@ -1,6 +1,6 @@
 package com.torveria.duapp.common.helper.address.model
 
-internal data class AddressSelectionState(
+data class AddressSelectionState(
     val confirmedPath: List<AddressDataResponseModel>,
     val displayPageIndex: Int,
     val pendingSelectedCode: String? = null,
