@@ -16,7 +16,7 @@ class BitmapLoadFunction (
      * in bitmapRef for the main-thread consumer.
      */
     override fun apply(t: Unit?) {
-        val options = DuImage.createOptions(imageUrl)
+        val options = DuImage.createOptions(imageUrl.orEmpty())
         val screenWidth = ScreenUtils.screenWidth
         options.size = ImageSize(screenWidth, screenWidth)
         val bitmap = DuImage.decodeBitmap(options);

@@ -29,5 +29,11 @@ enum class PointerEvents {
 
         fun canChildrenBeTouchTarget(pointerEvents: PointerEvents): Boolean =
             pointerEvents == AUTO || pointerEvents == BOX_NONE
+
+        /** Whether the view lets touches reach its children (else it keeps them from them). */
+        fun allowsIntercept(pointerEvents: PointerEvents): Boolean = canChildrenBeTouchTarget(pointerEvents)
+
+        /** Whether the view itself takes touches. */
+        fun allowsTouch(pointerEvents: PointerEvents): Boolean = canBeTouchTarget(pointerEvents)
     }
 }

@@ -380,7 +380,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
     @HawkProp(name = 77)
     fun setPointerEvents(view: HawkRecyclerView, value: String) {
         val mode = PointerEvents.parse(value)
-        view.setPointerEvents(mode)
+        view.pointerEvents = mode
     }
 
     @HawkProp(name = 301)
