@@ -83,19 +83,19 @@ class PrivacyDialogV2 : BaseDialogFragment() {
             binding.tvTitle.text = title
 
             binding.tvAgreeAndContinue.setOnClickListener {
-                listener?.onAgree()
+                listener?.onConfirm(it)
             }
 
             binding.tvAgreeBrowseMode.setOnClickListener {
-                listener?.onReview()
+                listener?.onConfirm(it)
             }
 
             binding.tvDisagree.setOnClickListener {
-                listener?.onRefuse()
+                listener?.onCancel()
             }
             binding.tvExitApp.run {
                 setOnClickListener {
-                    listener?.onExit()
+                    listener?.onCancel()
                 }
             }
             binding.tvBackLastDialog.setDefaultClickListener {

@@ -19,7 +19,7 @@ public final class PrivacyAgreeListener implements PrivacyDialog.PolicyClickList
     public final PrivacyDialog.PolicyClickListener delegate;
     public final boolean refused;
 
-    public PrivacyAgreeListener(SellerHomePrivacyListener delegate) {
+    public PrivacyAgreeListener(PrivacyDialog.PolicyClickListener delegate) {
         this.delegate = delegate;
         this.refused = false;
     }
