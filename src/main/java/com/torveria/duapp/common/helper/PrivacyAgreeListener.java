@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.torveria.duapp.common.dialog.PrivacyDialog;
 import com.torveria.duapp.common.utils.MmkvUtils;
-import com.torveria.duapp.libs.seller_homes.SellerHomePrivacyListener;
 import com.tencent.mmkv.MMKV;
 
 import settings.AppPreferences;
