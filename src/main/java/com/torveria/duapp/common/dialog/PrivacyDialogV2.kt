@@ -51,7 +51,7 @@ class PrivacyDialogV2 : BaseDialogFragment() {
                 decorView.setPadding(0, 0, 0, 0)
                 attributes.apply {
                 gravity = Gravity.CENTER
-                width = ScreenUtils.dpToPx(270)
+                width = ScreenUtils.dpToPx(270f)
                 height = LinearLayout.LayoutParams.WRAP_CONTENT
                 }.let {
                     // The params are assigned back because editing the returned object alone does

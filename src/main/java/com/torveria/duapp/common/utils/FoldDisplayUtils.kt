@@ -366,7 +366,7 @@ fun getDisplayWidthDp(activity: Activity?): Int {
     val widthDp = if (activity == null) {
         // Without an activity, the system resources describe the whole display rather than the
         // window.
-        ScreenUtils.pxToDp(Resources.getSystem().displayMetrics.widthPixels)
+        ScreenUtils.pxToDp(Resources.getSystem().displayMetrics.widthPixels.toFloat())
     } else {
         (activity.resources.displayMetrics.widthPixels / activity.resources.displayMetrics.density).toInt()
     }

@@ -273,9 +273,9 @@ open class HawkViewGroup @JvmOverloads constructor(
     }
 
     override fun getClippingRect(outClippingRect: Rect) {
-        if (this.clippingRect != null) {
+        this.clippingRect?.let {
             // When clipping is off, the output rect is left untouched.
-            outClippingRect.set(this.clippingRect);
+            outClippingRect.set(it)
         }
     }
 
