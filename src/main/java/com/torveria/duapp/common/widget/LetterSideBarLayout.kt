@@ -55,7 +55,7 @@ class LetterSideBarLayout @JvmOverloads constructor(
                     viewBinding.ivIndicator.setImageResource(letter)
                 }
                 // Centres the indicator on the selected row, then lifts it by 3dp.
-                viewBinding.flIndicator.y = viewBinding.letterSideBarView.top + selectedY - viewBinding.flIndicator.height / 2F - ScreenUtils.dpToPx(3)
+                viewBinding.flIndicator.y = viewBinding.letterSideBarView.top + selectedY - viewBinding.flIndicator.height / 2F - ScreenUtils.dpToPx(3f)
                 getSelectListener()
             }
 

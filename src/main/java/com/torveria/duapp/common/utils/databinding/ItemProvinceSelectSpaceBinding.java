@@ -10,14 +10,14 @@ public final class ItemProvinceSelectSpaceBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final View dividerView;
+    public final View spaceView;
 
     /**
-     * Both are plain Views. getRoot returns rootView, never dividerView.
+     * Both are plain Views. getRoot returns rootView, never spaceView.
      */
-    public ItemProvinceSelectSpaceBinding(@NonNull final View rootView, @NonNull final View dividerView) {
+    public ItemProvinceSelectSpaceBinding(@NonNull final View rootView, @NonNull final View spaceView) {
         this.rootView = rootView;
-        this.dividerView = dividerView;
+        this.spaceView = spaceView;
     }
 
     @Override
@@ -28,10 +28,10 @@ public final class ItemProvinceSelectSpaceBinding implements ViewBinding {
 
     @NonNull
     public static ItemProvinceSelectSpaceBinding bind(@NonNull View rootView) {
-        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
-        if (dividerView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.dividerView));
+        View spaceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.spaceView);
+        if (spaceView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.spaceView));
         }
-        return new ItemProvinceSelectSpaceBinding((View) rootView, dividerView);
+        return new ItemProvinceSelectSpaceBinding((View) rootView, spaceView);
     }
 }
