@@ -108,7 +108,7 @@ open class HawkDelegate(val activity: FragmentActivity, val arguments: Bundle) :
             host.detachSurface2(surface)
             surface.stop()
             activity.lifecycle.removeObserver(this)
-            AppLogBridge.logDebug("HawkDelegate", "Surface destroyed successfully, surfaceId=${surface.getSurfaceID()}")
+            AppLogBridge.logDebug("HawkDelegate", "Surface destroyed successfully, surfaceId=${surface.surfaceID}")
         } catch (e: Exception) {
             AppLogBridge.logError("HawkDelegate", "Failed to destroy surface: ${e.message}")
         }

@@ -16,7 +16,7 @@ class ViewPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val child = views[position]
         // Each holder is marked non-recyclable because its frame holds one specific view from
         // views.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         if (frame.childCount > 0) {
             frame.removeAllViews()
         }
