@@ -16,7 +16,7 @@ open class LoadingRequestCallback<Data>(
      * Hands the controller to the base class as holder before any callback can fire.
      */
     init {
-        holder = viewController
+        setHolder(viewController)
     }
 
     @CallSuper
