@@ -51,7 +51,7 @@ class PrivacyDialogV2 : BaseDialogFragment() {
                 decorView.setPadding(0, 0, 0, 0)
                 attributes.apply {
                 gravity = Gravity.CENTER
-                width = ScreenUtils.dpToPx(270)
+                width = ScreenUtils.dpToPx(270f)
                 height = LinearLayout.LayoutParams.WRAP_CONTENT
                 }.let {
                     // The params are assigned back because editing the returned object alone does
@@ -83,19 +83,19 @@ class PrivacyDialogV2 : BaseDialogFragment() {
             binding.tvTitle.text = title
 
             binding.tvAgreeAndContinue.setOnClickListener {
-                listener?.onAgree()
+                listener?.onConfirm(it)
             }
 
             binding.tvAgreeBrowseMode.setOnClickListener {
-                listener?.onReview()
+                listener?.onConfirm(it)
             }
 
             binding.tvDisagree.setOnClickListener {
-                listener?.onRefuse()
+                listener?.onCancel()
             }
             binding.tvExitApp.run {
                 setOnClickListener {
-                    listener?.onExit()
+                    listener?.onCancel()
                 }
             }
             binding.tvBackLastDialog.setDefaultClickListener {

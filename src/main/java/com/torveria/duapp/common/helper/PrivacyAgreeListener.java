@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.torveria.duapp.common.dialog.PrivacyDialog;
 import com.torveria.duapp.common.utils.MmkvUtils;
-import com.torveria.duapp.libs.seller_homes.SellerHomePrivacyListener;
 import com.tencent.mmkv.MMKV;
 
 import settings.AppPreferences;
@@ -19,7 +18,7 @@ public final class PrivacyAgreeListener implements PrivacyDialog.PolicyClickList
     public final PrivacyDialog.PolicyClickListener delegate;
     public final boolean refused;
 
-    public PrivacyAgreeListener(SellerHomePrivacyListener delegate) {
+    public PrivacyAgreeListener(PrivacyDialog.PolicyClickListener delegate) {
         this.delegate = delegate;
         this.refused = false;
     }

@@ -34,10 +34,10 @@ import java.io.File
  */
 @Deprecated(message = "使用 photoviewer 中的类")
 class PhotoFragment : Fragment() {
-    private lateinit var binding: FragmentPhotoOldBinding
+    lateinit var binding: FragmentPhotoOldBinding
 
     // 视图未创建时为 null
-    private val bindingOrNull: FragmentPhotoOldBinding?
+    val bindingOrNull: FragmentPhotoOldBinding?
         get() = if (this::binding.isInitialized) binding else null
 
     var itemModel = PhotoItemModel()
@@ -81,7 +81,7 @@ class PhotoFragment : Fragment() {
         binding.photoContainer.background.alpha = 255
     }
 
-    private var currentState = STATE_FINE
+    var currentState = STATE_FINE
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPhotoOldBinding.inflate(inflater, container, false)
@@ -273,7 +273,7 @@ class PhotoFragment : Fragment() {
      * onStart fires only when entering ZOOMING or DRAG from another state. onReset fires only when
      * going from ZOOMING to FINE.
      */
-    private fun setState(state: Int) {
+    fun setState(state: Int) {
         if (state == STATE_LOADED_BIG) {
             binding.photo.isPanEnabled = false
             binding.photo.isZoomEnabled = false
@@ -376,7 +376,7 @@ class PhotoFragment : Fragment() {
             outYAnimator.duration = 300
             outScrollX.duration = 300
 
-            if (binding.photo.f0) {
+            if (binding.photo.isReady) {
                 // The minimum scale is set to at most the target scale before the scale animation,
                 // e.g. outImgSize.w 200 over an image width of 1000 gives 0.2.
                 binding.photo.setMinScale(
@@ -385,11 +385,9 @@ class PhotoFragment : Fragment() {
                         itemModel.outImgSize.w * 1.0f / imageSize[0]
                     )
                 )
-                val anim = binding.photo.f(itemModel.outImgSize.w * 1.0f / imageSize[0])
+                val anim = binding.photo.animateScale(itemModel.outImgSize.w * 1.0f / imageSize[0])
                 if (anim != null) {
-                    anim.d = 300
-                    anim.g = false
-                    anim.a()
+                    anim.withDuration(300).withInterruptible(false).start()
                 }
             }
             val outSetAnimator = AnimatorSet()
@@ -430,13 +428,13 @@ class PhotoFragment : Fragment() {
 
     override fun onDestroyView() {
         bindingOrNull?.photo?.setOnImageEventListener(null)
-        bindingOrNull?.photo?.w()
+        bindingOrNull?.photo?.recycle()
         // Removes a pending hidePreviewTask so it cannot touch views after they are destroyed.
         handler.removeCallbacks(hidePreviewTask)
         super.onDestroyView()
     }
 
-    private val logger: LogDispatcher
+    val logger: LogDispatcher
         /**
          * Built on every access, so the tag follows the current itemModel.position.
          */

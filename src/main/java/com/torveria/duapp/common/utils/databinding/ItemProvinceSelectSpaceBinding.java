@@ -10,19 +10,28 @@ public final class ItemProvinceSelectSpaceBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final View dividerView;
+    public final View spaceView;
 
     /**
-     * Both are plain Views. getRoot returns rootView, never dividerView.
+     * Both are plain Views. getRoot returns rootView, never spaceView.
      */
-    public ItemProvinceSelectSpaceBinding(@NonNull final View rootView, @NonNull final View dividerView) {
+    public ItemProvinceSelectSpaceBinding(@NonNull final View rootView, @NonNull final View spaceView) {
         this.rootView = rootView;
-        this.dividerView = dividerView;
+        this.spaceView = spaceView;
     }
 
     @Override
     public final @NonNull
     View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemProvinceSelectSpaceBinding bind(@NonNull View rootView) {
+        View spaceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.spaceView);
+        if (spaceView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.spaceView));
+        }
+        return new ItemProvinceSelectSpaceBinding((View) rootView, spaceView);
     }
 }
