@@ -2,7 +2,7 @@ package crash;
 
 import com.tencent.mmkv.MMKV;
 
-import runner.NamedThread;
+import app.thread.NamedThread;
 import threading.ThreadNames;
 
 public final class EmergencyCrashTask implements Runnable {

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.jetbrains.annotations.NotNull;
 
-import thread.NamedThread;
+import app.thread.NamedThread;
 
 /**
  * Names threads "Lighting Thread #1", "#2" and so on. The counter only grows, so numbers are never

@@ -1,6 +1,6 @@
 package logger;
 
-import threading.NamedThread;
+import app.thread.NamedThread;
 
 import java.util.concurrent.ThreadFactory;
 

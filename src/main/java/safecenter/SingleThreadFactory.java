@@ -1,6 +1,6 @@
 package safecenter;
 
-import shadow.NamedThread;
+import app.thread.NamedThread;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import logging.Logger2;
 
-import threading.NamedThread;
+import app.thread.NamedThread;
 
 /**
  * Handler thread that receives all log messages; handler stays null until it is assigned.

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import app.apm.ApmErrors;
 import app.apm.core.ApmThreads;
-import threading.NamedThread;
+import app.thread.NamedThread;
 
 import java.io.IOException;
 import java.io.InputStream;

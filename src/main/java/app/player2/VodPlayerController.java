@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.netcontrol.NetManager;
 import threading.ApmHandlerThread;
-import threading.NamedThread;
+import app.thread.NamedThread;
 import player.stats.TaggedLogger;
 import tcking.peldalio.com.dupoizonplayer.VapConfigMode$vapDecodeMode;
 import tcking.peldalio.com.dupoizonplayer.VapConfigMode$vapScaleMode;

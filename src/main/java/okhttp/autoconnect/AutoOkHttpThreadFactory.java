@@ -1,6 +1,6 @@
 package okhttp.autoconnect;
 
-import threads.NamedThread;
+import app.thread.NamedThread;
 
 import java.util.concurrent.ThreadFactory;
 

@@ -22,7 +22,7 @@ import com.swmansion.gesturehandler.core.PatchThreadTask;
 import app.robust.monitor.LaunchConfig;
 import app.robust.monitor.RobustLog;
 
-import threads.NamedThread;
+import app.thread.NamedThread;
 
 import tasks.TaskExecutor;
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import threads.ApmHandlerThread;
 import threads.ClassUtils;
-import threads.NamedThread;
+import app.thread.NamedThread;
 
 import com.torveria.peldalio.threadpool.canary.proxy.ShadowScheduledExecutor;
 

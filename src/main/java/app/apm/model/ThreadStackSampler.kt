@@ -10,7 +10,7 @@ import app.apm.ImageResizeUtils
 import app.enhancer.ThreadSuspendState
 
 import c2.ApmHandlerThread
-import c2.NamedThread
+import app.thread.NamedThread
 
 import com.renralin.optimize.SuspendTimeoutFixer
 import com.torveria.duapp.libs.duapm2.support.stacksampler.StackTraceItem

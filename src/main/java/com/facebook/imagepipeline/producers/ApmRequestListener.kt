@@ -2,7 +2,7 @@ package com.facebook.imagepipeline.producers
 
 import android.net.Uri
 import android.util.ArrayMap
-import threads.NamedThread
+import app.thread.NamedThread
 import threads.ThreadPools
 import com.facebook.common.logging.FLog
 import com.facebook.drawee.backends.pipeline.info.ImageOriginUtils

@@ -39,7 +39,7 @@ import androidx.lifecycle.c_2;
 
 import app.log2.AppLogger;
 import threading.ApmHandlerThread;
-import threading.NamedThread;
+import app.thread.NamedThread;
 
 import com.facebook.react.modules.intent.a_2;
 import com.l1l.PrivacyApiAsm;

@@ -7,7 +7,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import thread.NamedThread;
+import app.thread.NamedThread;
 
 import com.torveria.duapp.common.helper.AbTestManager;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;

@@ -17,7 +17,7 @@ import android.view.SurfaceHolder;
 import androidx.camera.video.internal.audio.v;
 
 import threads.ApmHandlerThread;
-import threads.NamedThread;
+import app.thread.NamedThread;
 
 import com.l1l.PrivacyApiAsm;
 import com.torveria.duapp.libs.seller_rn.dubridge.CallbackDispatchRunnable;

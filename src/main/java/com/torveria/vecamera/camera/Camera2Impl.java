@@ -28,7 +28,7 @@ import android.view.Surface;
 import android.view.WindowManager;
 
 import thread.ApmHandlerThread;
-import thread.NamedThread;
+import app.thread.NamedThread;
 
 import com.l1l.PrivacyApiAsm;
 import com.torveria.vecamera.VeCameraCore;

@@ -1,6 +1,6 @@
 package com.meizu.cloud.pushsdk.executor;
 
-import threading.NamedThread;
+import app.thread.NamedThread;
 import threading.NamedThreadPoolExecutor;
 
 import java.util.concurrent.Executor;

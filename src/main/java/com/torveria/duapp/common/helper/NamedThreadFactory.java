@@ -1,6 +1,6 @@
 package com.torveria.duapp.common.helper;
 
-import tracing.NamedThread;
+import app.thread.NamedThread;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;

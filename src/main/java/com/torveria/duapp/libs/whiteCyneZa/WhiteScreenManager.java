@@ -13,7 +13,7 @@ import logger.XLogger;
 import result.TrafficRecordRing;
 import task.DetectErrorTask;
 import thread.ApmHandlerThread;
-import thread.NamedThread;
+import app.thread.NamedThread;
 import traffic.SubscriberInfo;
 
 import com.torveria.duapp.libs.whiteCyneZa.infoProvider.ImgLoadListener;

@@ -14,7 +14,7 @@ import app.report2.BiReporter;
 import app.monitor.JavaStackSampler;
 import stacktrace.StackTraceUtils;
 import threads.ApmHandlerThread;
-import threads.NamedThread;
+import app.thread.NamedThread;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.StackSampleHelper;
 import com.torveria.duapp.libs.duapm2.helper.FlameGraphResult;
 import com.torveria.duapp.libs.duapm2.info.BlockInfo;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import threads.NamedThread;
+import app.thread.NamedThread;
 import threads.NamedThreadPoolExecutor;
 
 import com.torveria.duapp.libs.robustplus.core.track.PatchStatusManager;

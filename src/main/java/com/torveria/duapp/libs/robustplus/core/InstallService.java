@@ -15,7 +15,7 @@ import com.torveria.duapp.libs.robustplus.model.Patch;
 import com.torveria.duapp.libs.robustplus.model.Version;
 
 import app.robust.monitor.RobustLog;
-import threading.NamedThread;
+import app.thread.NamedThread;
 
 import java.io.File;
 import java.util.ArrayList;

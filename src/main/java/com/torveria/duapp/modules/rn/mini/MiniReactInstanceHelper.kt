@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.rn.mini
 
 import android.os.Handler
 import c2.ApmHandlerThread
-import c2.NamedThread
+import app.thread.NamedThread
 import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.models.MiniInfoModel
 import com.torveria.duapp.modules.rn.models.MiniKey

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.rn.utils;
 
-import threading.NamedThread;
+import app.thread.NamedThread;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.jetbrains.annotations.NotNull;
 
-import thread.NamedThread;
+import app.thread.NamedThread;
 
 /**
  * Thread numbers start at 1 for each factory. getAndIncrement gives distinct numbers even when

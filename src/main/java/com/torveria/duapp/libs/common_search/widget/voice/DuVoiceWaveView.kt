@@ -12,7 +12,7 @@ import android.view.View
 import android.view.animation.BounceInterpolator
 import com.torveria.duapp.libs.common_search.R
 import executors.TaskExecutor
-import threads.NamedThread
+import app.thread.NamedThread
 import kotlin.math.abs
 import kotlin.math.max
 

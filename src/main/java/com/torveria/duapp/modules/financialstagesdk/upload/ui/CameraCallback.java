@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.imagepicker.interfaces.ITakePhotoCallback;
 
 import logging.Logger2;
 import threads.ApmHandlerThread;
-import threads.NamedThread;
+import app.thread.NamedThread;
 
 /**
  * Receives camera events for the activity. Only onPictureTaken does work; the other events just

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.router.service.IPayService;
 
 import callback.BooleanCallback;
 import executor.TaskExecutor;
-import thread.NamedThread;
+import app.thread.NamedThread;
 
 import java.util.HashMap;
 

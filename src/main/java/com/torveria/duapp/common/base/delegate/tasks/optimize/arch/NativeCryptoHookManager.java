@@ -33,7 +33,7 @@ import app.config2.ConfigModule;
 import app.debug.EnvFlags;
 import app.log2.AppLogger;
 import process.ProcessNameUtils;
-import threads.NamedThread;
+import app.thread.NamedThread;
 
 /**
  * Native 加密 hook 的设备名单判断、安装/卸载以及埋点上报。

@@ -8,7 +8,7 @@ import com.torveria.duapp.common.base.delegate.crash.TraceUploadTask;
 
 import app.debug.EnvFlags;
 import app.task2.TaskBootstrap;
-import threads.NamedThread;
+import app.thread.NamedThread;
 
 import java.util.concurrent.Executor;
 
