@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.ranges.RangesKt;
 
-import thread.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 
 public final class LightingThreadPool {
     public final ExecutorService executor;

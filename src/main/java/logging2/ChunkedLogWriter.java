@@ -64,7 +64,7 @@ public final class ChunkedLogWriter implements LogSink {
     }
 
     public static final class Config2 {
-        public ViewPoster helper;
+        public StatusListener helper;
         public String tag;
     }
 }

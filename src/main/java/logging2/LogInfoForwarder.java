@@ -8,7 +8,7 @@ import com.torveria.duapp.libs.dulogger.model.LogInfo;
 /**
  * LogInfo 转发器，委托给 LogSink 实例
  */
-public class LogInfoForwarder implements LeveledLogWriter {
+public abstract class LogInfoForwarder implements LeveledLogWriter {
 
     public final LogSink delegate;
 

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 
 import taskimpl.DefaultExecutors;
 
-import threadpool.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 
 public final class TaskExecutors {
     public static final TaskExecutors instance = new TaskExecutors();

@@ -6,7 +6,7 @@ import com.torveria.duapp.common.helper.ApmHelper;
 
 import java.util.HashMap;
 
-import util.MapFactory;
+import maps.MapFactory;
 
 public final class PullDebugReporter {
     public static DebugSink sink;

@@ -41,6 +41,9 @@ public final class AppLogger {
      * register on it.
      */
     public static final LogDispatcher logger = new LogDispatcher();
+    /** Other names callers use for {@link #logger}. */
+    public static final LogDispatcher dispatcher = logger;
+    public static final LogDispatcher defaultLogger = logger;
     /**
      * initFileLogging reads this through builder.config, so it must be set first. manualUpload2
      * returns early while it is null.
@@ -53,10 +56,10 @@ public final class AppLogger {
      * while debugEnabled holds.
      */
     public static void addVerboseTree() {
-        ChunkedLogWriter.Builder builder = new ChunkedLogWriter.Builder();
+        ChunkedLogWriter.Config2 builder = new ChunkedLogWriter.Config2();
         builder.tag = "du_logger";
-        if (builder.strategy == null) {
-            builder.strategy = new LogcatStrategy();
+        if (builder.helper == null) {
+            builder.helper = new LogcatStrategy();
         }
         ChunkedLogWriter chunkedLogWriter = new ChunkedLogWriter(builder);
         logger.leveledWriters.add(new GatedLogTree(chunkedLogWriter));
@@ -82,7 +85,7 @@ public final class AppLogger {
         Context builderContext = builder.context;
         if (builderContext != null && PrefsHolder.instance == null) {
             PrefsHolder prefsHolder = new PrefsHolder();
-            prefsHolder.preferences = builderContext.getSharedPreferences("du_logger", 0);
+            prefsHolder.prefs = builderContext.getSharedPreferences("du_logger", 0);
             PrefsHolder.instance = prefsHolder;
         }
         if (builder.lineFormat == null) {
@@ -251,4 +254,49 @@ public final class AppLogger {
         }
     }
 
+    // The names below are the other spellings that callers use for the methods above.
+
+    public static LogDispatcher getLogger(@Nullable String tag) {
+        return tag(tag);
+    }
+
+    public static void initConsolePrinter() {
+        addVerboseTree();
+    }
+
+    public static void initFilePrinter(Context context) {
+        initFileLogging(context);
+    }
+
+    public static void manualUpload(long j, long j2, long j3, int i, LogUploadDispatcher.UploadCallback uploadCallback) {
+        manualUpload2(j, j2, j3, i, uploadCallback);
+    }
+
+    public static void log(@Nullable String format, Object... args) {
+        logger.info(format, args);
+    }
+
+    public static void print(@Nullable String format, Object... args) {
+        logger.debug(format, args);
+    }
+
+    public static void d(@Nullable String format, Object... args) {
+        logger.debug(format, args);
+    }
+
+    public static void i(@Nullable String format, Object... args) {
+        logger.info(format, args);
+    }
+
+    public static void w(@Nullable String format, Object... args) {
+        logger.warn(format, args);
+    }
+
+    public static void e(@Nullable String format, Object... args) {
+        logger.error(format, args);
+    }
+
+    public static void logError(@Nullable String message, Throwable t) {
+        logger.errorWithThrowable(message, t);
+    }
 }

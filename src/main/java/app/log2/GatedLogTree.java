@@ -1,12 +1,12 @@
 package app.log2;
 
 import logging2.ChunkedLogWriter;
-import logging2.PrintLogAdapter;
+import logging2.LogInfoForwarder;
 
 /**
  * 调试日志树：仅在 {@link AppLogger#debugEnabled} 为 true 时放行 VERBOSE 及以上级别。
  */
-public final class GatedLogTree extends PrintLogAdapter {
+public final class GatedLogTree extends LogInfoForwarder {
     public final boolean enabled;
 
     public GatedLogTree(ChunkedLogWriter chunkedLogWriter) {

@@ -1,7 +1,7 @@
 package app.log2;
 
 import app.log3.LogFormatter;
-import app.log3.LogInfoForwarder;
+import logging2.LogInfoForwarder;
 
 /**
  * 文件日志树：只放行 INFO 及以上级别。

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.camera.core.processing.s;
 
-import app.diagnostics.ThrowableUtils;
+import app.imagepicker.util.CommonUtils;
 
 import com.torveria.duapp.libs.dulogger.model.LogInfo;
 
@@ -112,10 +112,10 @@ public final class LogDispatcher {
         // still see it. From log() the message is never null, so the next branch serves only
         // direct dispatch callers.
         if (!(th == null || logInfo.message == null)) {
-            logInfo.message = logInfo.message + " : " + ThrowableUtils.getStackTraceString(th);
+            logInfo.message = logInfo.message + " : " + CommonUtils.getStackTraceString(th);
         }
         if (!(th == null || logInfo.message != null)) {
-            logInfo.message = ThrowableUtils.getStackTraceString(th);
+            logInfo.message = CommonUtils.getStackTraceString(th);
         }
         // A null or empty message gets a placeholder, so writers never receive an empty string.
         if (logInfo.message == null || logInfo.message.length() == 0) {
@@ -161,5 +161,73 @@ public final class LogDispatcher {
 
     public final void warn(@Nullable String str, Object... objArr) {
         log(5, null, str, objArr);
+    }
+
+    // The names below are the other spellings that callers use for the levels above.
+
+    public final void log(@Nullable String str, Object... objArr) {
+        info(str, objArr);
+    }
+
+    public final void d(@Nullable String str, Object... objArr) {
+        debug(str, objArr);
+    }
+
+    public final void i(@Nullable String str, Object... objArr) {
+        info(str, objArr);
+    }
+
+    public final void w(@Nullable String str, Object... objArr) {
+        warn(str, objArr);
+    }
+
+    public final void e(@Nullable String str, Object... objArr) {
+        error(str, objArr);
+    }
+
+    /** Logged at INFO, the lowest level that the file tree keeps. */
+    public final void f(@Nullable String str, Object... objArr) {
+        info(str, objArr);
+    }
+
+    public final void j(@Nullable String str, Object... objArr) {
+        debug(str, objArr);
+    }
+
+    public final void print(@Nullable String str, Object... objArr) {
+        debug(str, objArr);
+    }
+
+    public final void logMessage(@Nullable String str) {
+        debug(str);
+    }
+
+    public final void warning(@Nullable String str) {
+        warn(str);
+    }
+
+    public final void logWarning(@Nullable String str) {
+        warn(str);
+    }
+
+    public final void logThrowable(@Nullable String str, Throwable th) {
+        errorWithThrowable(str, th);
+    }
+
+    /** The extra is appended to the message when it is not null. */
+    public final void logError(@Nullable String str, @Nullable Object extra, Throwable th) {
+        if (extra == null) {
+            errorWithThrowable(str, th);
+        } else {
+            errorWithThrowable(str, th, extra);
+        }
+    }
+
+    public final void wtfWithExtra(@Nullable String str, @Nullable Object extra, Throwable th) {
+        if (extra == null) {
+            wtf(str, th);
+        } else {
+            wtf(str, th, extra);
+        }
     }
 }

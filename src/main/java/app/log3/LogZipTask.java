@@ -2,7 +2,7 @@ package app.log3;
 
 import android.text.TextUtils;
 
-import app.collection.MapFactory;
+import maps.MapFactory;
 import app.file.FileUtils;
 import app.log2.AppLogger;
 import app.log2.LogConfig;

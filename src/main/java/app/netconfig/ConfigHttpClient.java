@@ -1,6 +1,6 @@
 package app.netconfig;
 
-import threadpool.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 
 import java.io.BufferedReader;
 import java.io.IOException;

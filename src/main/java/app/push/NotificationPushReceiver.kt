@@ -33,7 +33,7 @@ import com.torveria.duapp.libs.duimageloaderview.options.ImageSize
 import com.torveria.duapp.modules.jpush.service.MessagingFacade
 import org.json.JSONException
 import org.json.JSONObject
-import util.MapFactory
+import maps.MapBuilder2 as MapFactory
 import java.util.Date
 
 class NotificationPushReceiver {

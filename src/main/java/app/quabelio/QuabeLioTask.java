@@ -25,7 +25,7 @@ import app.config2.ConfigCenter;
 import app.debug.EnvFlags;
 import app.log2.AppLogger;
 import app.task2.TaskBootstrap;
-import app.util.MapFactory;
+import maps.MapFactory;
 
 /**
  * Startup task that reads remote config and stores crash-mitigation switches in static fields,

@@ -10,7 +10,7 @@ import app.log2.LogConfig;
 import logging.Logger2;
 import app.util3.DateUtils;
 import app.util3.PrefsHolder;
-import maputil.MapBuilder2;
+import maps.MapBuilder2;
 
 import java.io.File;
 import java.io.FileWriter;

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import com.torveria.duapp.libs.duapm2.info.MainThreadInfo;
 
-import util.MapFactory;
+import maps.MapFactory;
 
 public final class LeakReport extends MainThreadInfo {
 

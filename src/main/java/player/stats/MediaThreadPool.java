@@ -5,7 +5,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;
 
-import executor.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 import app.log2.AppLogger;
 import app.log2.LogDispatcher;
 

@@ -3,7 +3,7 @@ package push.framework;
 import android.os.Handler;
 import android.os.Looper;
 
-import threadpool.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;

@@ -8,7 +8,7 @@ import java.util.UUID;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.MapFactory;
+import maps.MapFactory;
 
 public final class HostBackupMonitor {
 

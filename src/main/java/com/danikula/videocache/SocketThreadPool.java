@@ -2,7 +2,7 @@ package com.danikula.videocache;
 
 import app.log2.AppLogger;
 
-import executor.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 
 import java.util.ArrayDeque;
 import java.util.Deque;

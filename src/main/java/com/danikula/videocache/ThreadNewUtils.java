@@ -1,6 +1,6 @@
 package com.danikula.videocache;
 
-import executor.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 
 import app.log2.AppLogger;
 

@@ -20,7 +20,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import okhttp3.Call;
 import okhttp3.ConnectHealthListener;
 import okhttp3.Protocol;
-import threadpool.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 
 /**
  * On a failed connect, decides whether to postpone the IP. An SSL peer failure postpones it at

@@ -1,6 +1,6 @@
 package peldalio.camera.exec;
 
-import threadpool.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;

@@ -1,7 +1,7 @@
 package com.meizu.cloud.pushsdk.executor;
 
 import app.thread.NamedThread;
-import threading.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionHandler;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.MapBuilder2;
+import maps.MapBuilder2;
 
 /**
  * Forwards the server recognizer's callbacks to the manager's listener and

@@ -6,7 +6,7 @@ import com.torveria.duapp.libs.networkdiagnose.nqe.rtt.NetworkQuality;
 import com.torveria.duapp.libs.networkdiagnose.nqe.rtt.NetworkQualityEstimator;
 import com.torveria.duapp.libs.networkdiagnose.nqe.rtt.NetworkQualityResult;
 
-import pool.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;

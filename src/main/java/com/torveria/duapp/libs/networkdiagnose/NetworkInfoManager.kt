@@ -3,7 +3,7 @@ package com.torveria.duapp.libs.networkdiagnose
 import android.content.Context
 import android.os.Build
 import androidx.annotation.Keep
-import executor.NamedThreadPoolExecutor
+import app.thread.NamedThreadPoolExecutor
 import com.torveria.duapp.common.helper.ConnectionExecutorHolder
 import com.torveria.duapp.libs.networkdiagnose.net.info.AndroidLNetInfoManager
 import com.torveria.duapp.libs.networkdiagnose.net.info.AndroidMNetInfoManager

@@ -36,7 +36,7 @@ import kotlin.coroutines.suspendCoroutine
 import logger.XLogger
 import threadpool.ApmHandlerThread
 import threadpool.NamedScheduledThreadPoolExecutor
-import threadpool.NamedThreadPoolExecutor
+import app.thread.NamedThreadPoolExecutor
 import threadpool.PrefixedThreadFactory
 import app.result.BlankResult
 import util.ResultJson

@@ -12,7 +12,7 @@ import com.torveria.duapp.libs.bpm.BM;
 
 import java.util.HashMap;
 
-import collection.MapFactory;
+import maps.MapFactory;
 import reactive.ResultEmitter;
 import reactive.OnSubscribeSource;
 

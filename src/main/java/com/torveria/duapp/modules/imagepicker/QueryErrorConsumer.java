@@ -6,7 +6,7 @@ import common.function.ThrowingConsumer;
 
 import java.util.HashMap;
 
-import collection.MapFactory;
+import maps.MapFactory;
 
 /**
  * Reports under the same event key as the loader's crash report; only "type" tells them apart. The

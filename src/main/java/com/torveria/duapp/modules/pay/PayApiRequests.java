@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.pay.model.VerifyCodeReceiveFailedDesModel;
 import com.torveria.duapp.modules.pay.util.RiskInfoFactory;
 
 import api.model.JsonParamsBody;
-import mapping.MapBuilder2;
+import maps.MapBuilder2;
 import maps.MapFactory;
 
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.torvivia.core.impl.executor
 
 import android.os.Handler
 import android.os.Looper
-import threadpool.NamedThreadPoolExecutor
+import app.thread.NamedThreadPoolExecutor
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 

@@ -6,7 +6,7 @@ import app.update2.DownloadTask;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.libs.update.model.Update;
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory;
-import collect.MapFactory;
+import maps.MapFactory;
 
 import java.util.HashMap;
 

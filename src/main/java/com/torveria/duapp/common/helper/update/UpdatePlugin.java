@@ -32,7 +32,7 @@ import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory;
 import maps.MapBuilder2;
 import logging.Logger;
-import collect.MapFactory;
+import maps.MapFactory;
 
 import java.io.File;
 import java.util.HashMap;

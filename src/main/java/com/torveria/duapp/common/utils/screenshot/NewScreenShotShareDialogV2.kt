@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.router.ServiceLocator
-import util.MapBuilder2
+import maps.MapBuilder2
 
 /**
  * Dialog that shows a captured screenshot with a QR code for shareUrl and share targets. The

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import app.crash.AppStatusManager;
 import com.torvivia.core.codec.c_2;
-import util.MapBuilder2;
+import maps.MapBuilder2;
 
 /**
  * PreProcessThrowable crashes are reported and then either swallowed or end the process. Other

@@ -7,7 +7,7 @@ import com.torveria.duapp.libs.common_search.vm.CommonSearchResultViewModel;
 import com.torveria.duapp.libs.common_search.widget.floatview.DuCommonTaskInfoFloatBubbleView;
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory;
 
-import util.MapBuilder2;
+import maps.MapBuilder2;
 
 import java.util.HashMap;
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import app.router.ServiceLocator
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory
 import kotlinx.parcelize.Parcelize
-import util.MapBuilder2
+import maps.MapBuilder2
 
 @Parcelize
 data class DuCommonSearchAllDirectAreaModel(

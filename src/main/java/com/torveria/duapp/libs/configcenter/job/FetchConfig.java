@@ -48,7 +48,7 @@ import configcenter.ConfigCenterConfig;
 import app.config2.SettingStore;
 import app.config2.ConfigModule;
 
-import threadpool.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 import threadpool.ThreadPools;
 
 /**

@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.duapm2.info;
 
 import android.text.TextUtils;
 
-import app.util.MapFactory;
+import maps.MapFactory;
 
 import com.torveria.duapp.modules.du_mall_account.ui.CommonDialogNoOpCallback;
 

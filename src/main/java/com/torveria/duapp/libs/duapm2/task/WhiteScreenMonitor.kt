@@ -10,7 +10,7 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.torveria.duapp.libs.duapm2.model.WhiteScreenInfo
 import logging.Logger2
 import app.report2.BiReporter
-import threads.NamedThreadPoolExecutor
+import app.thread.NamedThreadPoolExecutor
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.LinkedBlockingQueue

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.thread.NamedThread;
-import threads.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 
 import com.torveria.duapp.libs.robustplus.core.track.PatchStatusManager;
 import com.torveria.duapp.libs.robustplus.core.track.TrackService;

@@ -26,7 +26,7 @@ import okhttp3.Response;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import threadpool.NamedThreadPoolExecutor;
+import app.thread.NamedThreadPoolExecutor;
 
 /**
  * Fetches a URL by racing the system HttpURLConnection against OkHttp. It returns the first

@@ -48,7 +48,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.model.SpotBidMa
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.model.ExistBidInfoModel
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.model.SellerActivityPoundageModel
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.model.SellerSelectIncomeInfoModel
-import util.MapFactory
+import maps.MapBuilder2 as MapFactory
 
 object SellerBidFacade : BaseFacadeKt() {
 

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.rn.utils
 
 import android.os.Handler
 import android.os.Looper
-import threadpool.NamedThreadPoolExecutor
+import app.thread.NamedThreadPoolExecutor
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.TimeUnit
 import kotlin.math.max

@@ -27,7 +27,7 @@ import e9.NotificationSender;
 
 import j2.SessionCookieJar;
 
-import l.MapBuilder2;
+import maps.MapBuilder2;
 
 import tracking.DataStatistics;
 

@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.zenreTia.execute.task
 
 import android.os.Handler
 import android.os.Looper
-import threadpool.NamedThreadPoolExecutor
+import app.thread.NamedThreadPoolExecutor
 import com.torveria.duapp.libs.zenreTia.utils.ZenreTiaConfigManager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import maputils.MapFactory
+import maps.MapBuilder2 as MapFactory
 import app.device.FileUtils
 import java.io.File
 import java.util.regex.Matcher

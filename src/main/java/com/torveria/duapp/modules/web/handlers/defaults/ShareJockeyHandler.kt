@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.share.ShareController
 import com.torveria.duapp.modules.share.ShareParams
 import com.torveria.duapp.modules.share.constance.SHARE_MEDIA
 import com.torveria.duapp.modules.web.bean.JockeyResponse
-import maps.MapFactory
+import maps.MapBuilder2 as MapFactory
 import app.safety.SafetyUtil
 import sharecallback.ShareCallback
 

@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.du_mall_account.growth.GrowthDiscountViewModel
 import com.torveria.duapp.modules.du_mall_account.growth.model.DiscountResourceItemModel
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory
 import exposure.ExposureObserver
-import util.MapBuilder2
+import maps.MapBuilder2
 
 class DiscountFlowResourceItemView @JvmOverloads constructor(
     context: Context,

@@ -29,7 +29,7 @@ import app.referrer.ReferrerCollector;
 import host.monitor.HostErrorReporter;
 import app.router.ServiceLocator;
 import app.task2.TaskBootstrap;
-import util.MapFactory;
+import maps.MapFactory;
 
 import java.util.HashMap;
 import java.util.Map;
