@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import app.aspect.JoinPoint
-import app.aspect.JoinPointFactory
+import aop.JoinPointFactory
 import app.download.task.DownloadTask
 import app.downloader.DuDownloader
 import com.liulishuo.okdownload.core.cause.EndCause

@@ -12,4 +12,22 @@ public interface ReportSink {
    void onSuccess(Map<String, String> params);
 
    void onFailure(Map<String, String> params, Throwable throwable);
+
+   // Other names that callers use for the three methods above.
+
+   default HashMap createParams(int n, long l) {
+      return buildParams(n, l);
+   }
+
+   default void report(Map<String, String> params) {
+      onSuccess(params);
+   }
+
+   default void report(Map<String, String> params, Throwable throwable) {
+      onFailure(params, throwable);
+   }
+
+   default void reportError(Map<String, String> params, Throwable throwable) {
+      onFailure(params, throwable);
+   }
 }

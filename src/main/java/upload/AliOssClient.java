@@ -1,7 +1,7 @@
 package upload;
 
 import aspect.JoinPoint;
-import aspect.JoinPointFactory;
+import aop.JoinPointFactory;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;

@@ -20,7 +20,7 @@ import app.gson.GsonConverterFactory2;
 import app.http.JsonConverterFactory;
 
 import aspect.JoinPoint;
-import aspect.JoinPointFactory;
+import aop.JoinPointFactory;
 import config.AppConfig2;
 import prefs.AppPreferences;
 

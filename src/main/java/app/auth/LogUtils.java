@@ -1,7 +1,7 @@
 package app.auth;
 
 import aspects.JoinPoint;
-import aspects.JoinPointFactory;
+import aop.JoinPointFactory;
 import logging.Logger2;
 import mobileauth.MobileAuthAspect;
 import org.aspectj.lang.NoAspectBoundException;

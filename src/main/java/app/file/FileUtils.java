@@ -17,7 +17,7 @@ import java.util.HashSet;
 
 import org.jetbrains.annotations.NotNull;
 
-import aspect.JoinPointFactory;
+import aop.JoinPointFactory;
 
 public final class FileUtils {
     public static final int NONE;

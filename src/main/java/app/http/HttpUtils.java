@@ -11,7 +11,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 
 import weaving.JoinPoint;
-import weaving.JoinPointFactory;
+import aop.JoinPointFactory;
 
 /**
  * 封装的OKHttp网络框架

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.abtest.AbTestCache;
 import app.aspect.AspectJoinPoint;
-import app.aspect.JoinPointFactory;
+import aop.JoinPointFactory;
 import app.config2.ConfigCenter;
 import app.log2.AppLogger;
 import app.tables.IpUtils;

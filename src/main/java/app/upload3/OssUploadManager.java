@@ -12,7 +12,7 @@ import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;
 import com.torveria.duapp.libs.seller_rn.views.svg.DnsConfig;
 
 import aspect.AspectJoinPoint;
-import aspect.JoinPointFactory;
+import aop.JoinPointFactory;
 import app.host.HostConfig;
 
 import java.net.InetSocketAddress;

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import androidx.annotation.RequiresApi;
 
 import aspect.JoinPointData;
-import aspect.JoinPointFactory;
+import aop.JoinPointFactory;
 
 import com.torveria.duapp.common.extension.ViewAliveKt;
 import com.torveria.duapp.common.helper.apm.WebViewAspect;

@@ -3,7 +3,7 @@ package com.torveria.duapp.common.utils;
 import org.jetbrains.annotations.NotNull;
 
 import aspect.JoinPoint;
-import aspect.JoinPointFactory;
+import aop.JoinPointFactory;
 
 public final class AspectJPointcutHolder {
     @NotNull

@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import scan.ScanAspect;
-import weaving.JoinPointFactory;
+import aop.JoinPointFactory;
 import weaving.WovenJoinPoint;
 
 import com.torveria.duapp.common.base.BaseApplication;

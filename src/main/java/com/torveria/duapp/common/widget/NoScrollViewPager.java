@@ -13,7 +13,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import ui.widget.NoScrollPagerDispatchCall;
 import ui.widget.NoScrollPagerTouchCall;
 import aspectruntime.JoinPoint;
-import aspectruntime.JoinPointFactory;
+import aop.JoinPointFactory;
 
 /**
  * scrollable starts false, so touch paging is off until setScrollable(true).

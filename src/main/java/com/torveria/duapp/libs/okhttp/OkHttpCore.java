@@ -17,7 +17,7 @@ import com.torveria.duapp.libs.okhttp.internal.CoreEventListener;
 import com.torveria.duapp.libs.okhttp.internal.LazyDcdnDns;
 import app.network.ga.GaRouteInterceptor;
 import joinpoint.JoinPoint;
-import joinpoint.JoinPointFactory;
+import aop.JoinPointFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;

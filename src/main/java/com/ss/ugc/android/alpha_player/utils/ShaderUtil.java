@@ -10,7 +10,7 @@ import java.io.InputStream;
 
 import org.aspectj.lang.JoinPoint;
 
-import weaver.JoinPointFactory;
+import aop.JoinPointFactory;
 
 import scan.ScanAspect;
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torveria.duapp.common.aspect.ThirdSdkAspect;
 
-import weaving.JoinPointFactory;
+import aop.JoinPointFactory;
 import weaving.WeavedJoinPoint;
 
 public class HackViewPager extends ViewPager {

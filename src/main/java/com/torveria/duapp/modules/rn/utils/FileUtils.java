@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import scan.ScanAspect;
-import weaving.JoinPointFactory;
+import aop.JoinPointFactory;
 import weaving.JoinPointInfo;
 
 /**
