@@ -10,10 +10,33 @@ import org.aspectj.runtime.reflect.Factory;
  * call: the "String kind, Signature" forms make static parts, the seven-string forms make method
  * signatures, and the static forms make the join point of one call.
  */
-public class JoinPointFactory extends Factory {
+public class JoinPointFactory {
+    private final Factory factory;
 
     public JoinPointFactory(Class<?> lexicalClass, String fileName) {
-        super(fileName, lexicalClass);
+        factory = new Factory(fileName, lexicalClass);
+    }
+
+    public JoinPoint.StaticPart makeSJP(String kind, Signature signature, int line) {
+        return factory.makeSJP(kind, signature, line);
+    }
+
+    public MethodSignature makeMethodSig(String modifiers, String name, String declaringType,
+            String paramTypes, String paramNames, String exceptionTypes, String returnType) {
+        return factory.makeMethodSig(modifiers, name, declaringType, paramTypes, paramNames, exceptionTypes, returnType);
+    }
+
+    public static JoinPoint makeJP(JoinPoint.StaticPart staticPart, Object thisObject, Object target) {
+        return Factory.makeJP(staticPart, thisObject, target);
+    }
+
+    public static JoinPoint makeJP(JoinPoint.StaticPart staticPart, Object thisObject, Object target, Object arg) {
+        return Factory.makeJP(staticPart, thisObject, target, arg);
+    }
+
+    public static JoinPoint makeJP(JoinPoint.StaticPart staticPart, Object thisObject, Object target,
+            Object arg0, Object arg1) {
+        return Factory.makeJP(staticPart, thisObject, target, arg0, arg1);
     }
 
     public JoinPoint.StaticPart makeStaticPart(String kind, Signature signature) {

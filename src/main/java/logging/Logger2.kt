@@ -2,6 +2,8 @@ package logging
 
 import android.util.Log
 import app.log.LogBridge
+import app.log2.AppLogger
+import app.log2.LogDispatcher
 
 class Logger2(val tag: String) {
     companion object {
@@ -24,6 +26,42 @@ class Logger2(val tag: String) {
         fun getLogger(tag: String): Logger2 {
             return factory.getOrCreate(tag)
         }
+
+        // The static forms below go to the app log (AppLogger), as their callers expect.
+
+        /** The tag applies to the next message logged on this thread. */
+        @JvmStatic
+        fun tag(tag: String?): LogDispatcher = AppLogger.tag(tag)
+
+        @JvmStatic
+        fun withTag(tag: String?): LogDispatcher = AppLogger.tag(tag)
+
+        @JvmStatic
+        fun tagged(tag: String?): LogDispatcher = AppLogger.tag(tag)
+
+        @JvmStatic
+        fun forTag(tag: String?): LogDispatcher = AppLogger.tag(tag)
+
+        @JvmStatic
+        fun f(tag: String?): LogDispatcher = AppLogger.tag(tag)
+
+        @JvmStatic
+        fun log(message: String?, vararg args: Any?) = AppLogger.logger.info(message, *args)
+
+        @JvmStatic
+        fun debug(message: String?) = AppLogger.logger.debug(message)
+
+        @JvmStatic
+        fun d(message: String?) = AppLogger.logger.debug(message)
+
+        @JvmStatic
+        fun error(message: String?) = AppLogger.logger.error(message)
+
+        @JvmStatic
+        fun error(message: String?, tr: Throwable?) = AppLogger.logger.errorWithThrowable(message, tr)
+
+        @JvmStatic
+        fun exception(message: String?, tr: Throwable?) = AppLogger.logger.errorWithThrowable(message, tr)
     }
 
     val isEnabled: Boolean

@@ -210,6 +210,14 @@ public final class LogDispatcher {
         warn(str);
     }
 
+    public final void exception(@Nullable String str, Throwable th) {
+        errorWithThrowable(str, th);
+    }
+
+    public final void logException(@Nullable String str, Throwable th) {
+        errorWithThrowable(str, th);
+    }
+
     public final void logThrowable(@Nullable String str, Throwable th) {
         errorWithThrowable(str, th);
     }

@@ -6,7 +6,7 @@ import maps.MapFactory;
 import app.file.FileUtils;
 import app.log2.AppLogger;
 import app.log2.LogConfig;
-import app.logging.TLog;
+import app.logtree.LogTree;
 import app.upload.ZipUtils2;
 import app.util3.PrefsHolder;
 import com.torveria.duapp.io.exception.DuRenameException;
@@ -42,10 +42,10 @@ public final class LogZipTask implements Runnable {
             // still get deleted. Without it the method returns and leaves them.
             if (successFile.exists() && successFile.length() > 0) {
                 if (config.enableEncryption) {
-                    TLog.tag("LogFileZipTask").info("zip file already success");
+                    LogTree.tag("LogFileZipTask").info("zip file already success");
                     success = true;
                 } else {
-                    TLog.tag("LogFileZipTask").info("zip file already finish skip...");
+                    LogTree.tag("LogFileZipTask").info("zip file already finish skip...");
                     return;
                 }
             } else {
@@ -69,7 +69,7 @@ public final class LogZipTask implements Runnable {
                 for (File file : zipFiles) {
                     FileUtils.deleteFile(file);
                 }
-                TLog.tag("LogFileZipTask").info("zip file success，delete date:" + date + " count:" + count + " cost(ms):" + (System.currentTimeMillis() - startTime));
+                LogTree.tag("LogFileZipTask").info("zip file success，delete date:" + date + " count:" + count + " cost(ms):" + (System.currentTimeMillis() - startTime));
             } else {
                 FileUtils.deleteFile(zipFile);
                 Map<String, String> records = new HashMap<>();
@@ -91,7 +91,7 @@ public final class LogZipTask implements Runnable {
         }
         try {
             if (!config.enableZip) {
-                TLog.tag("LogFileZipTask").info("isEnableZipLogByDate : false skipped...");
+                LogTree.tag("LogFileZipTask").info("isEnableZipLogByDate : false skipped...");
                 return;
             }
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -106,7 +106,7 @@ public final class LogZipTask implements Runnable {
             }
             PrefsHolder sp = PrefsHolder.instance;
             if (sp == null) {
-                TLog.tag("LogFileZipTask").info("SPUtils is null skip...");
+                LogTree.tag("LogFileZipTask").info("SPUtils is null skip...");
                 return;
             }
             long lastZipTime = sp.prefs.getLong(zipTimeKey, -1L);
@@ -123,7 +123,7 @@ public final class LogZipTask implements Runnable {
             // always lets it run, e.g. 10 minutes after the last run with a 60-minute delay it
             // skips.
             if (gapTime < zipStartDelay && today) {
-                TLog.tag("LogFileZipTask").debug("gapTime(ms):" + gapTime + " and gapTime(ms):" + zipStartDelay);
+                LogTree.tag("LogFileZipTask").debug("gapTime(ms):" + gapTime + " and gapTime(ms):" + zipStartDelay);
                 return;
             }
             String logFilePath = config.resolveLogDir();
@@ -133,7 +133,7 @@ public final class LogZipTask implements Runnable {
             }
             File[] files = logFileDir.listFiles();
             if (files == null || files.length == 0) {
-                TLog.tag("LogFileZipTask").debug("logFiles is empty");
+                LogTree.tag("LogFileZipTask").debug("logFiles is empty");
                 return;
             }
 
@@ -144,14 +144,14 @@ public final class LogZipTask implements Runnable {
                 if (name.endsWith(".txt")) {
                     name = name.substring(0, name.length() - ".txt".length());
                     if (!name.contains("_")) {
-                        TLog.tag("LogFileZipTask").debug("fileName is NOT unexpected（date_count.txt）: " + name);
+                        LogTree.tag("LogFileZipTask").debug("fileName is NOT unexpected（date_count.txt）: " + name);
                         continue;
                     }
                     String[] split = name.split("_");
                     // The name must split into exactly two parts. "X_3" is accepted, but "X_3_1"
                     // and "X_" are not.
                     if (split.length != 2) {
-                        TLog.tag("LogFileZipTask").debug("fileName is out of range（date_count.txt）: " + name);
+                        LogTree.tag("LogFileZipTask").debug("fileName is out of range（date_count.txt）: " + name);
                         continue;
                     }
 
@@ -167,7 +167,7 @@ public final class LogZipTask implements Runnable {
                     try {
                         count = Integer.parseInt(countStr);
                     } catch (Throwable e) {
-                        TLog.tag("LogFileZipTask").debug("fileName was skip to parse: " + name);
+                        LogTree.tag("LogFileZipTask").debug("fileName was skip to parse: " + name);
                         continue;
                     }
                     // yyyy-MM-dd strings sort in date order, so only earlier days are zipped and
@@ -198,7 +198,7 @@ public final class LogZipTask implements Runnable {
                 Integer count = entry.getValue();
                 List<File> zipFiles = zipFileList.get(date);
                 if (zipFiles != null && !zipFiles.isEmpty()) {
-                    TLog.tag("LogFileZipTask").info("zip file start:" + date);
+                    LogTree.tag("LogFileZipTask").info("zip file start:" + date);
                     zipLogs(config, logFileDir, date, count, zipFiles);
                     int maxTempFiles = config.maxTempFiles;
                     // Checked after zipping, so an oversized day is still zipped and only
@@ -208,10 +208,10 @@ public final class LogZipTask implements Runnable {
                         records.put("String1", "ZipFileMaxCount");
                         records.put("String2", date + "_" + count);
                         config.getReporter().report(records);
-                        TLog.tag("LogFileZipTask").info(date + " files: " + count + " is more than " + maxTempFiles + " record!!");
+                        LogTree.tag("LogFileZipTask").info(date + " files: " + count + " is more than " + maxTempFiles + " record!!");
                     }
                 } else {
-                    TLog.tag("LogFileZipTask").info("zip file list is empty");
+                    LogTree.tag("LogFileZipTask").info("zip file list is empty");
                 }
             }
         } catch (Throwable e) {
