@@ -19,6 +19,16 @@ public final class ApmErrors {
         reportWithTag("apmSdk", msg, e);
     }
 
+    /** The two-argument form callers use for {@link #reportException}. */
+    public static void report(String msg, Throwable e) {
+        reportException(msg, e);
+    }
+
+    /** The three-argument form callers use for {@link #reportWithTag}. */
+    public static void report(String biTag, String message, Throwable th) {
+        reportWithTag(biTag, message, th);
+    }
+
     public static void reportUnexpectedException(Throwable throwable) {
         reportException("un expected exception happen ", throwable);
     }
