@@ -22,7 +22,7 @@ import app.abtest.AbTestCache;
 import app.abtest.AbTestConfig;
 import app.abtest.ConfigApplier;
 import app.abtest.PullDebugReporter;
-import app.log.Logger2;
+import app.log2.AppLogger;
 
 /**
  * POSTs the userId as JSON to abTestConfig.appId and applies "data" and then "end_data" to the
@@ -66,7 +66,7 @@ public final class AbTestApplyTask implements Callable {
     // An empty userId returns this marker before any network call and before anything is reported.
     if (TextUtils.isEmpty(userId)) {
       result = "userId empty";
-      Logger2.tag("abtest_v2").warn("userId empty");
+      AppLogger.tag("abtest_v2").warn("userId empty");
       return result;
     }
     try {
@@ -85,7 +85,7 @@ public final class AbTestApplyTask implements Callable {
           response.body().string();
         }
       }
-      Logger2.tag("abtest_v2").info("url %s,code %s,result %s", request.url().toString(), response.code(), result);
+      AppLogger.tag("abtest_v2").info("url %s,code %s,result %s", request.url().toString(), response.code(), result);
       if (!TextUtils.isEmpty(result)) {
         JSONObject jsonObject = new JSONObject(result);
         parseTime = System.currentTimeMillis() - startTime;
@@ -106,7 +106,7 @@ public final class AbTestApplyTask implements Callable {
       }
     } catch (Exception e) {
       // Exceptions are swallowed, so a body that fails to parse is still returned as result.
-      Logger2.tag("abtest_v2").error(e);
+      AppLogger.tag("abtest_v2").error(e);
     } finally {
       if (abTestConfig.reportEnabled) {
         PullDebugReporter.reportPull(System.currentTimeMillis() - startTime, pullResult, pullCode, abTestConfig.appId, result, abTestConfig.cachePolicy,

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.abtest.AbTestConfig;
-import app.log.Logger2;
+import app.log2.AppLogger;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -31,7 +31,7 @@ public final class AbTestFetchTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        Logger2.tag("d").i("start call key=%s,user=%s", null, volatileUserId);
+        AppLogger.tag("d").i("start call key=%s,user=%s", null, volatileUserId);
         long tt;
         AbTestConfig sInstance = AbTestConfig.getInstance();
         String result = "";
@@ -39,12 +39,12 @@ public final class AbTestFetchTask implements Callable {
         // With no user id yet, wait up to 2s on this task's monitor, then continue even if it is
         // still empty.
         if (TextUtils.isEmpty(volatileUserId)) {
-            Logger2.tag("d").i("start wait user id");
+            AppLogger.tag("d").i("start wait user id");
             synchronized (this) {
                 // wait releases the monitor, so a notify on this task ends the wait early.
                 this.wait(2000L);
             }
-            Logger2.tag("d").i("start call key=%s,user=%s", null, volatileUserId);
+            AppLogger.tag("d").i("start call key=%s,user=%s", null, volatileUserId);
         }
         tt = System.currentTimeMillis();
         Request.Builder builder = new Request.Builder();
@@ -77,7 +77,7 @@ public final class AbTestFetchTask implements Callable {
         }
 
         long cost = System.currentTimeMillis() - tt;
-        Logger2.tag("d").i("url %s,code %s,result %s ,error %s,cost %s", request.url().toString(),
+        AppLogger.tag("d").i("url %s,code %s,result %s ,error %s,cost %s", request.url().toString(),
                 execute.code(), result,
                 err, cost);
         if (TextUtils.isEmpty(result)) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import app.abtest.AbTestConfig;
 import app.abtest.ConfigApplier;
 import app.abtest.PullDebugReporter;
-import app.log.Logger2;
+import app.log2.AppLogger;
 
 /**
  * POSTs an empty JSON body to the URL that c_2.a builds from abTestConfig.deviceId and the upgrade
@@ -58,7 +58,7 @@ public final class AbTestUpgradeTask implements Callable {
           error = response.body().string();
         }
       }
-      Logger2.tag("c").info("url %s,code %s,result %s", request.url().toString(), response.code(), result);
+      AppLogger.tag("c").info("url %s,code %s,result %s", request.url().toString(), response.code(), result);
       if (!TextUtils.isEmpty(result)) {
         JSONObject jsonObject = new JSONObject(result);
         pullCode = jsonObject.optInt("code");
@@ -74,7 +74,7 @@ public final class AbTestUpgradeTask implements Callable {
         }
       }
     } catch (Exception e) {
-      Logger2.tag("c").error(e);
+      AppLogger.tag("c").error(e);
       return true;
     } finally {
       PullDebugReporter.reportPullError(System.currentTimeMillis() - startTime, pullResult, pullCode, url, result, abTestConfig.cachePolicy, error);

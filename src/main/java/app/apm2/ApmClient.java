@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import app.apm.ApmErrors;
 import app.apm.ApmLogs;
 import app.apm.JsonUtil;
-import app.log.Logger2;
+import app.log2.AppLogger;
 import app.report2.BiReporter;
 import logger.LogInfoBuilder;
 
@@ -118,7 +118,7 @@ public final class ApmClient {
                                         }
                                     } catch (Exception e) {
                                         BiReporter.reportCatch("ApmClient", "apply_enhancer_failed", e);
-                                        Logger2.error(" apply enhancer failed ", e);
+                                        AppLogger.error(" apply enhancer failed ", e);
                                     }
                                 }
                                 // Must run before the loop, which reads configs back by key.
@@ -145,7 +145,7 @@ public final class ApmClient {
                                                     // unchanged config
                                                 } else {
                                                     apmTask.onConfigUpdate(config);
-                                                    Logger2.info("\u4efb\u52a1\u914d\u7f6e\u53d1\u751f\u53d8\u66f4: " + apmTask.getTaskName());
+                                                    AppLogger.info("\u4efb\u52a1\u914d\u7f6e\u53d1\u751f\u53d8\u66f4: " + apmTask.getTaskName());
                                                     if (!config.isEnable()) {
                                                         if (apmTask.started) {
                                                             apmTask.stop(apmClient2.application);
@@ -162,7 +162,7 @@ public final class ApmClient {
                                                 if (createTask == null) {
                                                     String message = "intall task " + next + " failed , this task is not supported";
                                                     Object[] args = new Object[0];
-                                                    Logger2.delegate.warn(message, args);
+                                                    AppLogger.delegate.warn(message, args);
                                                 } else {
                                                     apmClient2.startTask(next, createTask, config);
                                                     startedTasks.add(next);
@@ -197,7 +197,7 @@ public final class ApmClient {
                                 }
                             } catch (JSONException e2) {
                                 ApmErrors.reportException("task config json is bad", e2);
-                                Logger2.warn("apm skd init failed cause bad configuration json text %s", configJson);
+                                AppLogger.warn("apm skd init failed cause bad configuration json text %s", configJson);
                             }
                         } catch (Exception e3) {
                             ApmErrors.reportException("on_apm_task_config_update_failed", e3);

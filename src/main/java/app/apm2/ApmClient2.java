@@ -6,7 +6,7 @@ import app.apm.AppVersionHolder;
 import app.apm.StartupInfoCollector;
 import app.appstate.AppStateMonitor;
 import app.enhancer.EnhancerManager;
-import app.log.Logger2;
+import app.log2.AppLogger;
 import app.monitor.ActivityLifecycleTracker;
 import app.report2.BiReporter;
 import app.startup2.AppStartupTracker;
@@ -348,7 +348,7 @@ public final class ApmClient2 implements MetricCallback, LogInfoConsumer {
 			if (EnhancerManager.instance != null) {
 				EnhancerManager manager;
 				if (EnhancerManager.instance == null) {
-					Logger2.withTag("AppEnhancerManager")
+					AppLogger.withTag("AppEnhancerManager")
 						.error("AppEnhancerManager is not initialized, please call init()  first");
 					manager = null;
 				} else {
@@ -363,7 +363,7 @@ public final class ApmClient2 implements MetricCallback, LogInfoConsumer {
 					if (EnhancerManager.instance == null) {
 						EnhancerManager.instance = new EnhancerManager(config, samplingRate);
 					} else {
-						Logger2.withTag("AppEnhancerManager")
+						AppLogger.withTag("AppEnhancerManager")
 							.warn("AppEnhancerManager is already initialized");
 					}
 				}
@@ -384,14 +384,14 @@ public final class ApmClient2 implements MetricCallback, LogInfoConsumer {
 		if (this.runningTasks.get(taskName) != null) {
 			String message = "task of " + taskName + " already exists";
 			Object[] args = new Object[0];
-			Logger2.defaultLogger.log(message, args);
+			AppLogger.defaultLogger.log(message, args);
 		} else {
 			task.init(taskConfig, this.application, this, this.asyncSoLoader);
 			if (task instanceof LaunchTask) {
 				((LaunchTask) task).targetActivityName = this.channel;
 			}
 
-			Logger2.withTag("BaseTask")
+			AppLogger.withTag("BaseTask")
 				.error("%scan't set null asyncSoLoader", task);
 
 			task.start();

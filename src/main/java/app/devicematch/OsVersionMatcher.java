@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import app.config2.ConfigCenter;
 import app.config2.ConfigCenterConfig;
 import app.init.ConfigCenterLogger;
-import app.log.Logger2;
+import app.log2.AppLogger;
 
 /**
  * The type Os version matcher.
@@ -32,7 +32,7 @@ public final class OsVersionMatcher implements RuleMatcher {
     public final boolean match(@NotNull final MatchContext context, @NotNull final String op, @Nullable final Object value) {
         if (TextUtils.isEmpty(op)) {
             // 规则条件为空 不符合规则条件
-            Logger2.warn("matchOsVersion invalid params");
+            AppLogger.warn("matchOsVersion invalid params");
             ConfigCenter.reportException("matchOsVersion", "invalid params", context + " -- " + op + " -- " + value);
             return false;
         }
@@ -68,7 +68,7 @@ public final class OsVersionMatcher implements RuleMatcher {
         Throwable e1 = Result.exceptionOrNull_impl(rs);
         if (e1 != null) {
             // device os version 转换异常
-            Logger2.error("matchOsVersion os version convert error", e1);
+            AppLogger.error("matchOsVersion os version convert error", e1);
             String message = e1.getMessage();
             // Device info is fetched again here for the report rather than reused from the parse
             // above.
@@ -85,7 +85,7 @@ public final class OsVersionMatcher implements RuleMatcher {
         }
         if (osVersion == Integer.MIN_VALUE) {
             // device os version 未传
-            Logger2.warn("matchOsVersion os version null");
+            AppLogger.warn("matchOsVersion os version null");
             String detail = "" + config.listener + " -- " + (config.listener != null ? ConfigCenterLogger.getDeviceInfo() : null) + " -- ";
             String deviceOsVersion = null;
             if (config.listener != null) {
@@ -102,7 +102,7 @@ public final class OsVersionMatcher implements RuleMatcher {
         // [29, "30"] becomes [29, 30], while a single 29.5 fails the whole rule.
         if (op.equals("in")) {
             if (!(value instanceof JSONArray)) {
-                Logger2.warn("matchOsVersionIN invalid params");
+                AppLogger.warn("matchOsVersionIN invalid params");
                 ConfigCenter.reportException("matchOsVersionIN", "invalid params", context + " -- " + value);
                 return false;
             }
@@ -123,7 +123,7 @@ public final class OsVersionMatcher implements RuleMatcher {
             Throwable e3 = Result.exceptionOrNull_impl(parseResult);
             if (e3 != null) {
                 // rule version 转换异常
-                Logger2.error("matchOsVersionIN json config convert error", e3);
+                AppLogger.error("matchOsVersionIN json config convert error", e3);
                 ConfigCenter.reportException("matchOsVersionIN", e3.getMessage(), e3 + " -- " + context + " -- " + value);
                 return false;
             }
@@ -134,12 +134,12 @@ public final class OsVersionMatcher implements RuleMatcher {
             while (index < size) {
                 if (arr.get(index) == null) {
                     // rule 规则未传
-                    Logger2.warn("matchOsVersionIN rule null");
+                    AppLogger.warn("matchOsVersionIN rule null");
                     ConfigCenter.reportException("matchOsVersionIN", "rule null", value + "");
                     return false;
                 } else if (((Number) arr.get(index)).intValue() < 0) {
                     // rule 规则小于0
-                    Logger2.warn("matchOsVersionIN rule negative number");
+                    AppLogger.warn("matchOsVersionIN rule negative number");
                     ConfigCenter.reportException("matchOsVersionIN", "rule negative number", value + "");
                     return false;
                 }
@@ -153,7 +153,7 @@ public final class OsVersionMatcher implements RuleMatcher {
 
         // the other ops compare against a single version given as a string
         if (!(value instanceof String)) {
-            Logger2.warn("matchOsVersionOp invalid params");
+            AppLogger.warn("matchOsVersionOp invalid params");
             ConfigCenter.reportException("matchOsVersionOp", "invalid params", context + " -- " + value);
             return false;
         }
@@ -173,13 +173,13 @@ public final class OsVersionMatcher implements RuleMatcher {
         Throwable e5 = Result.exceptionOrNull_impl(ruleResult);
         if (e5 != null) {
             // rule version 转换异常
-            Logger2.error("matchOsVersionOp json config convert error", e5);
+            AppLogger.error("matchOsVersionOp json config convert error", e5);
             ConfigCenter.reportException("matchOsVersionOp", e5.getMessage(), e5 + " -- " + context + " -- " + value);
             return false;
         }
         if (ruleVersion == Integer.MIN_VALUE) {
             // rule 规则未传
-            Logger2.warn("matchOsVersionOp rule null");
+            AppLogger.warn("matchOsVersionOp rule null");
             ConfigCenter.reportException("matchOsVersionOp", "rule null", context + " -- " + value);
             return false;
         }
@@ -187,7 +187,7 @@ public final class OsVersionMatcher implements RuleMatcher {
         // a value error.
         if (ruleVersion < 0) {
             // rule 规则小于0
-            Logger2.warn("matchOsVersionOp rule negative number");
+            AppLogger.warn("matchOsVersionOp rule negative number");
             ConfigCenter.reportException("matchOsVersionOp", "rule negative number", value + "");
             return false;
         }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.config2.ConfigCenter;
-import app.log.Logger2;
+import app.log2.AppLogger;
 
 /**
  * The type User id matcher.
@@ -21,7 +21,7 @@ public final class UserIdMatcher implements RuleMatcher {
     public final boolean match(@NotNull final MatchContext context, @NotNull final String op, @Nullable final Object value) {
         if (TextUtils.isEmpty(op)) {
             // 规则条件为空 不符合规则条件
-            Logger2.warn("matchUserId invalid params");
+            AppLogger.warn("matchUserId invalid params");
             ConfigCenter.reportException("matchUserId", "invalid params", context + " -- " + op + " -- " + value);
             return false;
         }
@@ -31,7 +31,7 @@ public final class UserIdMatcher implements RuleMatcher {
         String userId = null;
         if (TextUtils.isEmpty(userId)) {
             // userId为空 不符合规则条件
-            Logger2.warn("matchUserId userId empty");
+            AppLogger.warn("matchUserId userId empty");
             ConfigCenter.reportException("matchUserId", "userId empty", "");
             return false;
         }

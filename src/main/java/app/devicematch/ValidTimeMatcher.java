@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.config2.ConfigCenter;
-import app.log.Logger2;
+import app.log2.AppLogger;
 
 /**
  * The type Valid time matcher.
@@ -24,7 +24,7 @@ public final class ValidTimeMatcher implements RuleMatcher {
     public final boolean match(@NotNull final MatchContext context, @NotNull final String op, @Nullable final Object value) {
         if (TextUtils.isEmpty(op)) {
             // 规则条件为空 不符合规则条件
-            Logger2.warn("matchValidTime invalid params");
+            AppLogger.warn("matchValidTime invalid params");
             ConfigCenter.reportException("matchValidTime", "invalid params", context + " -- " + op + " -- " + value);
             return false;
         }
@@ -33,7 +33,7 @@ public final class ValidTimeMatcher implements RuleMatcher {
 
         // The value must be a String. A JSON number is rejected even though it is numeric.
         if (!(value instanceof String)) {
-            Logger2.warn("matchValidTimeOp invalid params");
+            AppLogger.warn("matchValidTimeOp invalid params");
             ConfigCenter.reportException("matchValidTimeOp", "invalid params", context + " -- " + value);
             return false;
         }
@@ -51,7 +51,7 @@ public final class ValidTimeMatcher implements RuleMatcher {
         Throwable e2 = Result.exceptionOrNull_impl(rs);
         if (e2 != null) {
             // rule 转换异常
-            Logger2.error("matchValidTimeOp json config convert error", e2);
+            AppLogger.error("matchValidTimeOp json config convert error", e2);
             ConfigCenter.reportException("matchValidTimeOp", e2.getMessage(), e2 + " -- " + context + " -- " + value);
             return false;
         }
@@ -59,7 +59,7 @@ public final class ValidTimeMatcher implements RuleMatcher {
         // OS version, negative values are accepted.
         if (validTime == Long.MIN_VALUE) {
             // rule 规则未传
-            Logger2.warn("matchValidTimeOp rule null");
+            AppLogger.warn("matchValidTimeOp rule null");
             ConfigCenter.reportException("matchValidTimeOp", "rule null", context + " -- " + value);
             return false;
         } else {

@@ -44,6 +44,7 @@ public final class AppLogger {
     /** Other names callers use for {@link #logger}. */
     public static final LogDispatcher dispatcher = logger;
     public static final LogDispatcher defaultLogger = logger;
+    public static final LogDispatcher delegate = logger;
     /**
      * initFileLogging reads this through builder.config, so it must be set first. manualUpload2
      * returns early while it is null.
@@ -255,6 +256,10 @@ public final class AppLogger {
     }
 
     // The names below are the other spellings that callers use for the methods above.
+
+    public static LogDispatcher withTag(@Nullable String tag) {
+        return tag(tag);
+    }
 
     public static LogDispatcher getLogger(@Nullable String tag) {
         return tag(tag);

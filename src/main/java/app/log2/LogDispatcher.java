@@ -210,6 +210,11 @@ public final class LogDispatcher {
         warn(str);
     }
 
+    /** Logs the throwable alone at ERROR; its stack trace becomes the message. */
+    public final void error(Throwable th) {
+        errorWithThrowable(null, th);
+    }
+
     public final void exception(@Nullable String str, Throwable th) {
         errorWithThrowable(str, th);
     }

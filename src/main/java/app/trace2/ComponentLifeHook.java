@@ -8,7 +8,7 @@ import com.torveria.duapp.libs.duapm2.helper.ReflectUtils;
 import com.torveria.duapp.libs.duapm2.task.AppArchConfigListener;
 
 import app.monitor.MessageHooks;
-import app.log.Logger2;
+import app.log2.AppLogger;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -123,7 +123,7 @@ public final class ComponentLifeHook {
             } catch (Exception e) {
                 // Reflection and cast failures are logged here, so they do not propagate out of
                 // afterMessage.
-                Logger2.withTag("ComponentLifeHook").error("unexpected exception ", e);
+                AppLogger.withTag("ComponentLifeHook").error("unexpected exception ", e);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.torveria.duapp.libs.duapm2.api.traffic.NetworkMetrics;
 
 import java.util.Arrays;
 
-import app.log.Logger2;
+import app.log2.AppLogger;
 
 public final class NetworkMetricsCollector {
 
@@ -72,7 +72,7 @@ public final class NetworkMetricsCollector {
     public static boolean updateIfNotDecreased(long[] updateTo, long[] from) {
         for (int i = 0; i < updateTo.length; i++) {
             if (updateTo[i] < from[i]) {
-                Logger2.tag("NetworkMetricsCollector").e(
+                AppLogger.tag("NetworkMetricsCollector").e(
                         "Network Bytes decreased from " + Arrays.toString(from) + " to " + Arrays.toString(updateTo));
                 return false;
             }

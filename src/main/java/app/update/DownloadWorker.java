@@ -5,7 +5,7 @@ import androidx.camera.camera2.internal.h1_2;
 import app.config.ConfigStore;
 import app.dialog.util.MainThreadHandler;
 import app.dialog.util.UpdateConfig;
-import app.log.Logger2;
+import app.log2.AppLogger;
 import app.manager.AgreeClickListener;
 import app.update2.DownloadTask;
 
@@ -118,11 +118,11 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
             listener.onPrepare(update, config);
 
             File file = config.getHttpClient().createFile(update, config);
-            Logger2.tag("du_update").info("DownloadWorker create file name %s", file.getAbsoluteFile());
+            AppLogger.tag("du_update").info("DownloadWorker create file name %s", file.getAbsoluteFile());
             config.getNotifier().init(update, file);
             // An existing file that verifies skips download and is never added to activeFiles.
             if (config.getNotifier().verify()) {
-                Logger2.tag("du_update").info("DownloadWorker md5 check %s exist", file.getAbsoluteFile());
+                AppLogger.tag("du_update").info("DownloadWorker md5 check %s exist", file.getAbsoluteFile());
                 HashMap<String, String> existEvent = new HashMap<>();
                 existEvent.put("traceId", (String) ((ConfigStore) config.getStoreProvider().get()).get("traceId", ""));
                 existEvent.put("event", "already_download");
@@ -136,7 +136,7 @@ public abstract class DownloadWorker implements Runnable, DownloadTask {
                 registerFile(file);
                 String downloadUrl = update.getUpdateUrl();
                 file.getParentFile().mkdirs();
-                Logger2.tag("du_update").info("DownloadWorker download url: %s ", downloadUrl);
+                AppLogger.tag("du_update").info("DownloadWorker download url: %s ", downloadUrl);
                 downloadFile(file, downloadUrl);
             }
         } catch (Throwable e) {
