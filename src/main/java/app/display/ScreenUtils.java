@@ -101,4 +101,124 @@ public final class ScreenUtils {
                         : TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, rawValue, displayMetrics)
         );
     }
+
+    // The names below are other forms that callers use. Each takes int or float dp; the int ones
+    // truncate like dpToPx, the float ones keep the fraction.
+
+    public static int dpToPx(int dpValue) {
+        return dpToPx((float) dpValue);
+    }
+
+    public static int dpToPxRounded(int dpValue) {
+        return dpToPxRounded((float) dpValue);
+    }
+
+    public static int dp2px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dp2px(int dpValue) {
+        return dpToPx((float) dpValue);
+    }
+
+    public static int dp(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dp(int dpValue) {
+        return dpToPx((float) dpValue);
+    }
+
+    public static int dp2Px(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dp2Px(int dpValue) {
+        return dpToPx((float) dpValue);
+    }
+
+    public static int dpToPxInt(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dpToPxInt(int dpValue) {
+        return dpToPx((float) dpValue);
+    }
+
+    public static int dp2pxInt(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dp2pxInt(int dpValue) {
+        return dpToPx((float) dpValue);
+    }
+
+    public static int intDpToPx(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int intDpToPx(int dpValue) {
+        return dpToPx((float) dpValue);
+    }
+
+    public static int dpIntToPx(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dpIntToPx(int dpValue) {
+        return dpToPx((float) dpValue);
+    }
+
+    public static int dpFloatToPx(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int dpFloatToPx(int dpValue) {
+        return dpToPx((float) dpValue);
+    }
+
+    public static int floatDpToPx(float dpValue) {
+        return dpToPx(dpValue);
+    }
+
+    public static int floatDpToPx(int dpValue) {
+        return dpToPx((float) dpValue);
+    }
+
+    public static float dpToPxFloat(float dpValue) {
+        if (!isReady()) return 0f;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, displayMetrics);
+    }
+
+    public static float dp2pxFloat(float dpValue) {
+        return dpToPxFloat(dpValue);
+    }
+
+    public static float dp2pxFloat(int dpValue) {
+        return dpToPxFloat((float) dpValue);
+    }
+
+    public static float dpf(float dpValue) {
+        return dpToPxFloat(dpValue);
+    }
+
+    public static float dpf(int dpValue) {
+        return dpToPxFloat((float) dpValue);
+    }
+
+    public static float dpF(float dpValue) {
+        return dpToPxFloat(dpValue);
+    }
+
+    public static float dpF(int dpValue) {
+        return dpToPxFloat((float) dpValue);
+    }
+
+    public static float dp2pxF(float dpValue) {
+        return dpToPxFloat(dpValue);
+    }
+
+    public static float dp2pxF(int dpValue) {
+        return dpToPxFloat((float) dpValue);
+    }
 }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import app.display.ScreenUtils
-import app.display.ScreenUtils.dp
+import app.display.dp
 import app.zennoria.InsetOutlineProvider
 import tracing.TraceHolder
 import webfactory.WebControllerFactory

@@ -13,7 +13,7 @@ import com.torveria.duapp.libs.common_search.widget.CommonSearchTabLayout
 import com.torveria.duapp.libs.common_search.widget.STabLayout
 import com.torveria.duapp.libs.common_search.widget.TabItemBinder
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal
-import display.dp
+import app.display.dp
 
 class AttachCallback(
     private val activity: CommonSearchResultActivity,

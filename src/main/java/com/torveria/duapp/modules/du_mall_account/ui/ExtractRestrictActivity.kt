@@ -49,7 +49,7 @@ import com.torveria.duapp.modules.du_mall_common.api.onSuccess
 import com.torveria.duapp.modules.du_mall_common.api.onSuccessNotNull
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import app.account2.MallAccountFacade
-import display.dp
+import app.display.dp
 import app.router.RouterHelper
 import app.router.ServiceLocator
 import app.ui.style.ViewConstants

@@ -29,7 +29,7 @@ import com.tencent.map.geolocation.TencentLocation
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import app.log2.AppLogger
 import app.display.KeyboardUtils
-import resourceutils.dp
+import app.display.dp
 import app.safety.SafetyUtil
 import kotlin.math.abs
 

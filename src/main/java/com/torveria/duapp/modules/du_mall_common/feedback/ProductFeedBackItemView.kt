@@ -15,7 +15,7 @@ import com.torveria.duapp.common.extension.DrawableScale
 import com.torveria.duapp.common.extension.applyErrorDrawable
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.databinding.ViewProductFeedbackChildBinding
-import dimension.dp
+import app.display.dp
 
 class ProductFeedBackItemView @JvmOverloads constructor(
     context: Context,

@@ -14,7 +14,7 @@ import com.torveria.duapp.common.extension.DrawableScale
 import com.torveria.duapp.common.extension.applyErrorDrawable
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.databinding.ViewProductFeedbackChildMoreBinding
-import dimension.dp
+import app.display.dp
 
 /**
  * 商品反馈更多选项

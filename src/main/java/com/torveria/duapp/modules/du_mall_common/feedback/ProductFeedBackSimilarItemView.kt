@@ -12,7 +12,7 @@ import com.torveria.duapp.common.component.module.AbsModuleLinearView
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.modules.du_mall_common.extension.addChildView
-import dimension.dp
+import app.display.dp
 
 /**
  * 商品反馈页，相似商品按钮

@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.share.ShareDialog
 import com.torveria.duapp.modules.share.ShareIconBean
 import com.torveria.duapp.modules.share.adapter.ShareIconAdapter
 
-import dimension.dp
+import app.display.dp
 
 /**
  * Lifecycle overrides route through BottomListShareDialog_boostWeave, which calls back into

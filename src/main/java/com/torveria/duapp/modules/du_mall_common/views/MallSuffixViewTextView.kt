@@ -26,7 +26,7 @@ import com.torveria.duapp.libs.layout.dsl.helper.startToEndOf
 import com.torveria.duapp.libs.layout.dsl.helper.startToStartOf
 import com.torveria.duapp.libs.layout.dsl.helper.topToTopOf
 import com.torveria.duapp.modules.du_mall_common.extension.show
-import display.dp
+import app.display.dp
 import kotlin.math.abs
 
 /**

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.torveria.duapp.modules.du_mall_common.databinding.LayoutSizeTableViewMallBinding
-import display.dp
+import app.display.dp
 
 class MallTabView @JvmOverloads constructor(
     context: Context,

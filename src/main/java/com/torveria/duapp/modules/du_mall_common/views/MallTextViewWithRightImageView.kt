@@ -19,7 +19,7 @@ import com.torveria.duapp.libs.layout.dsl.helper.startToEndOfView
 import com.torveria.duapp.libs.layout.dsl.helper.startToStartOf
 import com.torveria.duapp.libs.layout.dsl.helper.topToTopOf
 import com.torveria.duapp.libs.layout.dsl.helper.updateLayoutParams
-import display.dp
+import app.display.dp
 import factory.TextViewFactory
 
 /**

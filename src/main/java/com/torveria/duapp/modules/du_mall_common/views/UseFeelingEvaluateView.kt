@@ -37,7 +37,7 @@ import com.torveria.duapp.libs.layout.dsl.helper.topToTopOfView
 import com.torveria.duapp.modules.du_mall_common.R
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.extension.setAttachCallback
-import display.dp
+import app.display.dp
 import app.textcolor.ViewBackgroundHelper
 
 class UseFeelingEvaluateView @JvmOverloads constructor(

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.RecyclerView
-import display.dp
+import app.display.dp
 
 class WaterFallViewProductCardDecoration : RecyclerView.ItemDecoration() {
     private val topBackground by lazy(LazyThreadSafetyMode.NONE) { GradientDrawable() }

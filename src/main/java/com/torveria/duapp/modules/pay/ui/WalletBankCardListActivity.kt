@@ -31,7 +31,7 @@ import com.torveria.duapp.modules.pay.view.bankcard.BlBankCardInfoView
 import com.torveria.duapp.modules.pay.view.bankcard.BlRecommendBankHeaderView
 import com.torveria.duapp.modules.pay.view.bankcard.BlRecommendBankView
 import com.torveria.duapp.modules.pay.viewmodel.WalletBankCardViewModel
-import dimension.dp
+import app.display.dp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -25,7 +25,7 @@ import com.torveria.duapp.libs.seller_homes.common.extension.setThrottledClickLi
 import com.torveria.duapp.libs.seller_homes.databinding.DialogQsnSellerQuestionDetailBinding
 
 import app.display.KeyboardUtils
-import display.dp
+import app.display.dp
 import app.keyboard2.KeyboardPopup
 import app.keyboard2.KeyboardPopup.KeyboardLayoutListener
 import app.keyboard2.PopupDismissListener

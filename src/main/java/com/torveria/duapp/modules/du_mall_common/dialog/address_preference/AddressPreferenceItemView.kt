@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.addOptionView
 import com.torveria.duapp.modules.du_mall_common.extension.setClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.MallScreenGridUtils
 import callback2.Callback2
-import resourceutils.dp
+import app.display.dp
 
 class AddressPreferenceItemView @JvmOverloads constructor(
     context: Context,

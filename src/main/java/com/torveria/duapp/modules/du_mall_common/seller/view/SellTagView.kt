@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
-import density.dp
+import app.display.dp
 import app.textcolor.ViewBackgroundHelper
 
 class SellTagView @JvmOverloads constructor(

@@ -32,7 +32,7 @@ import com.torveria.duapp.modules.du_mall_common.model.price_trend.RecentBuyTabL
 import com.torveria.duapp.modules.du_mall_common.widget.bubble.BubbleAlignGravity
 import com.torveria.duapp.modules.du_mall_common.widget.bubble.BubbleDirection
 import ui.bubble.HintBubblePopup
-import dimension.dp
+import app.display.dp
 import kotlin.math.abs
 
 class PeSkuTabView @JvmOverloads constructor(

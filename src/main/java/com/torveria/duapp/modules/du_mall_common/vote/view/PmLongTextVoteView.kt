@@ -29,7 +29,7 @@ import com.torveria.duapp.modules.du_mall_common.vote.model.PmCommonVoteItemMode
 import com.torveria.duapp.modules.du_mall_common.vote.model.PmCommonVoteModel
 import com.torveria.duapp.modules.du_mall_common.vote.model.TradeVoteCommonInfo
 import com.torveria.duapp.modules.du_mall_common.widget.MCircleIndicator
-import dimens.dp
+import app.display.dp
 import kotlin.math.abs
 
 /**

@@ -15,7 +15,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.common.dialog.BaseDialogFragment
 import com.torveria.duapp.common.extension.setClickListener
 import com.torveria.duapp.modules.du_mall_common.databinding.LayoutMallPickerBinding
-import density.dp
+import app.display.dp
 
 /**
  * Bottom dialog with up to three linked wheels built from a MallPickerModel read from the

@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.pay.PayApiRequests
 import com.torveria.duapp.modules.pay.R
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel
 import com.torveria.duapp.modules.pay.databinding.DialogKeepLabelLayoutBinding
-import resourceutils.dp
+import app.display.dp
 
 object KeepDialogHelper {
 

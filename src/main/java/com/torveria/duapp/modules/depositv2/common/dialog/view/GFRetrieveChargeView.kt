@@ -14,7 +14,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.deposit.databinding.LayoutGfRetrieveChargeBinding
 import com.torveria.duapp.modules.depositv2.common.dialog.model.DepositInsufficientInfo
 import com.torveria.duapp.modules.du_mall_common.extension.setMargins
-import display.dp
+import app.display.dp
 
 class GFRetrieveChargeView @JvmOverloads constructor(
     context: Context,

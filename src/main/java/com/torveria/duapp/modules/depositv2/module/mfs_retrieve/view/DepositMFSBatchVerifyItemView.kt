@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.du_mall_common.order.model.OrderProductExtraMo
 import com.torveria.duapp.modules.du_mall_common.order.model.OrderProductModel
 import com.torveria.duapp.modules.du_mall_common.widget.batch.AbsBatchView
 import com.torveria.duapp.photoviewer.PhotoPageBuilder
-import dimension.dp
+import app.display.dp
 
 /**
  * MFS 待处理状态的商品信息组件

@@ -12,7 +12,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.addViewToFrame
 import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingContainerState
 import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingContentProvider
 import com.torveria.duapp.modules.du_mall_common.utils.RoundedOutlineProvider
-import resourceutils.dp
+import app.display.dp
 
 class AutoFollowPriceFloatingBarContainer(
     val activity: AppCompatActivity,

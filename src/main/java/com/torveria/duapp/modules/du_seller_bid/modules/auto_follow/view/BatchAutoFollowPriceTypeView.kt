@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.MallScreenGridUtils
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutAutoFollowPriceTypeBinding
 import com.torveria.duapp.modules.du_seller_bid.modules.auto_follow.vm.BatchAutoFollowPriceViewModel
 import com.torveria.duapp.modules.du_seller_bid.modules.being_sell.model.AutoFollowPriceRule
-import density.dp
+import app.display.dp
 
 /**
  * 自动跟价梯度-view

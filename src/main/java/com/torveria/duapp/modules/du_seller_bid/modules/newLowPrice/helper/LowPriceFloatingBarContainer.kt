@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
-import dimension.dp
+import app.display.dp
 
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.extension.clickWithTrigger

@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.DeviceUtils2
 import com.torveria.duapp.modules.du_seller_bid.databinding.ViewSellItemSquarePropertyBinding
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.model.SellPropertyGroupModel
 import com.torveria.duapp.photoviewer.PhotoPageBuilder
-import dimension.dp
+import app.display.dp
 
 class SellItemSquarePropertyView @JvmOverloads constructor(
     context: Context,

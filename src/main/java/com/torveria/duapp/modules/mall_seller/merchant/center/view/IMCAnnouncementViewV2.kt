@@ -23,7 +23,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.seller_homes.scan.view.TrackerEventUtils
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutImcAnnouncementV2Binding
-import display.dp
+import app.display.dp
 import app.host.HostConfig
 
 class IMCAnnouncementViewV2 @JvmOverloads constructor(

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import display.dp
+import app.display.dp
 import app.host.HostConfig
 import app.router.RouterHelper
 import com.torveria.duapp.common.component.module.AbsModuleView

@@ -26,7 +26,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.mall_seller.databinding.ViewItemAgTaskButtonBinding
 import com.torveria.duapp.modules.mall_seller.http.SellerFacade
-import display.dp
+import app.display.dp
 import exposure.ExposureCallback
 import app.router.RouterHelper
 import tracking.SensorParamsBuilder

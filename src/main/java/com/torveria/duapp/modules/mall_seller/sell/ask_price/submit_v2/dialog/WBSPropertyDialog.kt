@@ -35,7 +35,7 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.WBS
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.WBSPropertyTitleModel
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmodel.WBSSensorHelper
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmodel.WBSViewModel
-import dimen.dp
+import app.display.dp
 import popup.SimplePopupWindow
 import java.util.SortedMap
 

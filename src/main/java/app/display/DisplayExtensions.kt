@@ -1,0 +1,5 @@
+package app.display
+
+/** This many dp in pixels, truncated like [ScreenUtils.dpToPx]. */
+val Number.dp: Int
+    get() = ScreenUtils.dpToPx(toFloat())
