@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.du_yogalayout_common.DslViewCreator
 import com.torveria.duapp.modules.du_yogalayout_common.model.LayoutManagerType
 import com.torveria.duapp.modules.du_yogalayout_common.model.RecyclerViewConfig
 import com.torveria.duapp.modules.du_yogalayout_common.view.component.DslComponentView
-import display.dp2px
+import app.display.dp2px
 import drawable.ShapeBuilder
 import dsl.view.DslNodeBase
 import dsl.view.DslPredicate

@@ -17,7 +17,7 @@ import com.torveria.duapp.libs.du_finance_dsl_base.model.LayoutConfig
 import com.torveria.duapp.modules.du_yogalayout_common.DslModelListener
 import com.torveria.duapp.modules.du_yogalayout_common.DslViewUtils
 import com.torveria.duapp.modules.du_yogalayout_common.model.TextViewConfig
-import display.dp2px
+import app.display.dp2px
 import drawable.ShapeBuilder
 import dsl.view.DslPredicate
 import app.font.TypefaceLoader

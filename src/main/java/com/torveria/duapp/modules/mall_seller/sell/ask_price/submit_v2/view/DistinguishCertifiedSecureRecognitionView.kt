@@ -22,7 +22,7 @@ import com.torveria.duapp.libs.layout.dsl.helper.startToEndOfView
 import com.torveria.duapp.libs.layout.dsl.helper.startToStartOf
 import com.torveria.duapp.libs.layout.dsl.helper.topToTopOf
 import com.torveria.duapp.modules.du_mall_common.extension.applyTextStyle
-import resourceutils.dp2px
+import app.display.dp2px
 import viewfactory.createTextView
 
 /**

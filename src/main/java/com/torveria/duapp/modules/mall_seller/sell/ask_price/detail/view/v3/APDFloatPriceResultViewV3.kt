@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.gone
 import com.torveria.duapp.modules.du_mall_common.utils.RoundOutlineProvider
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutApdFloatPriceResultV3Binding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.RisePriceResultDTO
-import resourceutils.dp2px
+import app.display.dp2px
 
 /**
  * 加价出价结果

@@ -20,7 +20,7 @@ import com.torveria.duapp.modules.mall_seller.databinding.LayoutApdFloatPriceV3B
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.AutoPriceRiseDTO
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.AutoPriceRiseGearDTO
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.viewmodel.AskPriceDetailViewModel2
-import resourceutils.dp2px
+import app.display.dp2px
 
 @SuppressLint("ClickableViewAccessibility")
 class APDFloatPriceViewV3 @JvmOverloads constructor(
