@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.torveria.duapp.common.event.FavoriteChangeEvent;
 
-import app.eventbus.EventDispatcher;
+import events.EventDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 

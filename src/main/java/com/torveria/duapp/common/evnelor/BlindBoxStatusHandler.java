@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.log2.AppLogger;
 
-import event.EventDispatcher;
+import events.EventDispatcher;
 
 import com.torveria.duapp.common.evnelor.model.BlindBoxHomeStatusEvent;
 import com.torveria.duapp.libs.web.JockeyRequestHandler;

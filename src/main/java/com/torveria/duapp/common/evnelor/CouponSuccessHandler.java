@@ -2,7 +2,7 @@ package com.torveria.duapp.common.evnelor;
 
 import android.content.Context;
 
-import event.EventDispatcher;
+import events.EventDispatcher;
 
 import com.torveria.duapp.common.evnelor.model.CouponSuccessEvent;
 import com.torveria.duapp.libs.web.JockeyRequestHandler;

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
-import bus.EventBusHelper
+import events.EventDispatcher as EventBusHelper
 import photoviewer.cache.ReferenceCache
 import com.torveria.duapp.common.dialog.BaseDialogFragment
 import com.torveria.duapp.common.extension.duViewModel

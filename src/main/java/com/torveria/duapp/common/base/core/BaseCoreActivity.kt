@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.AllBillActivity
-import events.EventHub
+import events.EventDispatcher as EventHub
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

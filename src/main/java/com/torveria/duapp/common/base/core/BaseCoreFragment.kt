@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import ax.EventBus
+import events.EventDispatcher as EventBus
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
 import com.torveria.duapp.common.utils.ToastUtils

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
-import ax.EventBus
+import events.EventDispatcher as EventBus
 import boost.TraceReporter
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert

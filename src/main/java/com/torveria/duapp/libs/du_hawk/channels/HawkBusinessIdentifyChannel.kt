@@ -12,7 +12,7 @@ import com.torveria.duapp.common.extension.TaskRunner
 import com.torveria.duapp.hawk.render.components.DeferredAction
 import com.torveria.duapp.hawk.runtime.HawkContext
 import com.torveria.duapp.libs.annotation.HawkChannel
-import event.EventDispatcher
+import events.EventDispatcher
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 

@@ -22,7 +22,7 @@ import com.torveria.duapp.libs.web.UrlLoadTracker
 import com.torveria.duapp.libs.web.WebViewWrapper
 import com.torveria.duapp.libs.web.jockeyjs.IJockeyBridge
 import com.torveria.duapp.libs.web.jockeyjs.JockeyRouter
-import eventbus.EventBus
+import events.EventDispatcher as EventBus
 import fullscreen.ActivityLifecycleBinder
 import fullscreen.CustomViewHandler
 import java.io.Serializable

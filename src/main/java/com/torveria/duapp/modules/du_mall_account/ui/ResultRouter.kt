@@ -18,7 +18,7 @@ import crash.CrashLogProcessor
 import crash.TombstoneCallback
 import app.crash2.CrashGlobals
 import app.crash.store.CrashInfoStore
-import event.EventHub
+import events.EventDispatcher as EventHub
 import xcrash.ICrashCallback
 import xcrash.TombstoneParser
 import java.io.File

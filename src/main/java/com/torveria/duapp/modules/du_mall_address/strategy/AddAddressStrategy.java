@@ -6,7 +6,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.model.UsersAddressModel;
 import com.torveria.model.event.MessageEvent;
 
-import event.EventHub;
+import events.EventDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -48,7 +48,7 @@ public final class AddAddressStrategy extends BaseAddressEditSceneStrategy {
                         reportEditDuration(host.getAddressId());
                         // Subscribers match this exact event string; renaming it silently breaks
                         // them.
-                        EventHub.getDefault().post(new MessageEvent("MSG_ADD_ADDRESS_SUCCESS"));
+                        EventDispatcher.getDefault().post(new MessageEvent("MSG_ADD_ADDRESS_SUCCESS"));
                         host.clearCache();
                         host.showToastRes(2131756140);
                     }

@@ -6,7 +6,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.model.UsersAddressModel;
 import com.torveria.model.event.MessageEvent;
 
-import event.EventHub;
+import events.EventDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -59,7 +59,7 @@ public final class AddMultiAddressStrategy extends BaseAddressEditSceneStrategy 
      * Unlike that scene, this one neither reports edit duration nor clears the cache.
      */
     private void notifyAddSuccess() {
-        EventHub.getDefault().post(new MessageEvent("msg_add_direct_address_success"));
+        EventDispatcher.getDefault().post(new MessageEvent("msg_add_direct_address_success"));
         host.showToastRes(2131756033);
     }
 }

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.seller;
 
-import bus.EventBus;
+import events.EventDispatcher;
 
 import com.torveria.duapp.common.bean.IdentifyOptionalModel;
 import com.torveria.duapp.common.utils.OssUploadUtils;
@@ -34,7 +34,7 @@ public final class PreCheckCallback extends OssUploadUtils.EmptyUploadListener {
     public final void onFailed(@NotNull Throwable error) {
         // The false result is posted before the toast, so subscribers hear of the failure whether
         // or not the error has a message.
-        EventBus.getDefault().post(new PreCheckResultEvent(false));
+        EventDispatcher.getDefault().post(new PreCheckResultEvent(false));
         // Falls back to a string resource when the error carries no message.
         ToastUtils.show(error.getMessage() == null ? ResourceExtensionsKt.getStringRes(2131756175) : error.getMessage());
     }

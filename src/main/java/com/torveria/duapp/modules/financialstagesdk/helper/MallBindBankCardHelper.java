@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.ConsultBindCardPathMod
 import com.torveria.duapp.modules.financialstagesdk.model.FinanceExtraInfoModel;
 import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCallback;
 
-import bus.EventDispatcher;
+import events.EventDispatcher;
 import event.bind.CloseEvent;
 import app.applystatus.FinancialStageFacade;
 import api.model.SimpleErrorMsg;

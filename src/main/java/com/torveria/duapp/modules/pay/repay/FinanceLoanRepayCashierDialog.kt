@@ -34,7 +34,7 @@ import com.torveria.duapp.modules.pay.util.formatToPlainString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import messaging.EventBusHelper
+import events.EventDispatcher as EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.finance.repay.RepayRequests

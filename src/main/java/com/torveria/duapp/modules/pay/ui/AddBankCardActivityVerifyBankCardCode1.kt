@@ -8,7 +8,7 @@ import com.torveria.duapp.common.bean.RealNameAuth
 import com.torveria.duapp.common.event.BindBankCardAuthEvent
 import com.torveria.duapp.modules.du_mall_common.model.pay.BindBankCardResult
 import com.torveria.model.BindBankCardSuccessModel
-import events.EventCenter
+import events.EventDispatcher as EventCenter
 
 class AddBankCardActivityVerifyBankCardCode1(private val activity: AddBankCardActivity) : Function1<BindBankCardResult?, Unit> {
     override fun invoke(it: BindBankCardResult?) {

@@ -30,7 +30,7 @@ import com.torveria.duapp.modules.pay.ccv2.PayImageUrls
 import com.torveria.duapp.modules.pay.databinding.ActivityPayBankCardListBinding
 import com.torveria.duapp.modules.pay.dialog.UnBindCardSelectCardTypeDialog
 import com.torveria.duapp.modules.pay.util.QuickBindHelper
-import events.EventCenter
+import events.EventDispatcher as EventCenter
 import helper.DialogHelper
 import api.model.SimpleErrorMsg
 import org.greenrobot.eventbus.Subscribe

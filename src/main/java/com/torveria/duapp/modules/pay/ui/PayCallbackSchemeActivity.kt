@@ -6,7 +6,7 @@ import androidx.camera.camera2.internal.h1_2
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.ccv2.model.PayCallbackSchemeEvent
-import events.EventCenter
+import events.EventDispatcher as EventCenter
 import app.log2.AppLogger
 
 /**

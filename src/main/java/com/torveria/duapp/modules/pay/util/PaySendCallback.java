@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.AppGlobals;
-import event.EventHub;
+import events.EventDispatcher;
 import app.log2.AppLogger;
 
 import com.torveria.duapp.common.helper.json.GsonHelper;
@@ -65,8 +65,8 @@ public final class PaySendCallback extends ToastErrorCallback {
                 String payParams2 = paySendModel.getPayParams();
                 // Registers before sending the request so the PayResp event reaches onPayEvent.
                 // The check avoids registering twice.
-                if (!EventHub.getDefault().isRegistered(payUtil2)) {
-                    EventHub.getDefault().register(payUtil2);
+                if (!EventDispatcher.getDefault().isRegistered(payUtil2)) {
+                    EventDispatcher.getDefault().register(payUtil2);
                 }
                 IWXAPI createWXAPI = WXAPIFactory.createWXAPI(payUtil2.activity, "YOUR_WECHAT_APP_ID");
                 if (!createWXAPI.isWXAppInstalled()) {

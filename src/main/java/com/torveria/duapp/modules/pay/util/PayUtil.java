@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.AppGlobals;
-import event.EventHub;
+import events.EventDispatcher;
 import app.safety.SafetyUtil;
 
 import com.torveria.duapp.common.utils.ToastUtils;
@@ -62,8 +62,8 @@ public class PayUtil implements LifecycleObserver {
         if (activity2 instanceof AppCompatActivity) {
             ((AppCompatActivity) activity2).getLifecycle().removeObserver(this);
         }
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventDispatcher.getDefault().isRegistered(this)) {
+            EventDispatcher.getDefault().unregister(this);
         }
     }
 

@@ -17,7 +17,7 @@ import com.torveria.duapp.modules.tcc.model.AggregateModel
 import com.torveria.duapp.modules.tcc.model.AggregateSaveModel
 import com.torveria.duapp.modules.tcc.viewmodel.TccAggregateViewModel
 import app.favorite.event.EventMessage
-import messaging.EventCenter
+import events.EventDispatcher as EventCenter
 
 /**
  * Handles the verification step after an aggregate save and routes to the result page or cash

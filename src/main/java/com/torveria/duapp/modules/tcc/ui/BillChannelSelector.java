@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import bill.channel.BillChannelHolder;
 
-import events.EventHub;
+import events.EventDispatcher;
 
 import com.torveria.duapp.modules.tcc.databinding.ActivityBillListBinding;
 import com.torveria.duapp.modules.tcc.model.BillChannelItem;
@@ -28,7 +28,7 @@ public final class BillChannelSelector {
         ((BillChannelItem) billListActivity.selectedChannel.getValue()).setChannel(billChannelItem.getChannel());
         ((BillChannelItem) billListActivity.selectedChannel.getValue()).setName(billChannelItem.getName());
         // Other listeners learn of the change through this event, which carries the chosen item.
-        EventHub.getInstance().post(new BillChannelHolder(billChannelItem));
+        EventDispatcher.getInstance().post(new BillChannelHolder(billChannelItem));
 
         ActivityBillListBinding activityBillListBinding = billListActivity.binding;
         if (activityBillListBinding == null) {

@@ -12,7 +12,7 @@ import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallCommonDialo
 import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel2
 import com.torveria.duapp.modules.rn.utils.MiniLog
 import api.model.SimpleErrorMsg
-import events.EventCenter
+import events.EventDispatcher as EventCenter
 
 class SwitchAccountHelper(val context: Context) {
 

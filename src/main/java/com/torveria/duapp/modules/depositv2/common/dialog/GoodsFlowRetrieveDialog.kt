@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import ax.EventDispatcher
+import events.EventDispatcher
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.json.GsonHelper

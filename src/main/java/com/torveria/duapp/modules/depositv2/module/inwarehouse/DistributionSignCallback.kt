@@ -5,7 +5,7 @@ import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
 import com.torveria.duapp.common.ui.BaseActivity
 import com.torveria.duapp.modules.depositv2.module.inwarehouse.event.SignDistributionEvent
-import event.EventDispatcher
+import events.EventDispatcher
 import org.json.JSONObject
 
 class DistributionSignCallback(val activity: DistributionServiceProtocolActivity) :

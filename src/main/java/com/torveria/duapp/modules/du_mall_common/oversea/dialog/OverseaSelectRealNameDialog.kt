@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import bus.EventBusHelper
+import events.EventDispatcher as EventBusHelper
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.component.recyclerview.LinearItemDecoration

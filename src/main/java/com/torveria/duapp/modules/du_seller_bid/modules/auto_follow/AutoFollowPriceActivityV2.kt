@@ -32,7 +32,7 @@ import com.torveria.duapp.modules.pay.ui.SetAutoFollowHandler
 import com.torveria.duapp.modules.pay.ui.ValidateAutoFollowPriceHandler
 import com.torveria.model.event.MessageEvent
 import app.display.ScreenUtils
-import event.EventDispatcher
+import events.EventDispatcher
 import exposure.ExposableView
 import handler.ModifyAutoFollowHandler
 

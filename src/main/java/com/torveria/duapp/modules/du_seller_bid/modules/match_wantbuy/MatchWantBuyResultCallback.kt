@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.match_wantbuy
 
 import androidx.core.view.isVisible
-import events.EventCenter
+import events.EventDispatcher as EventCenter
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.modules.du_mall_common.event.MatchWantBuySuccessEvent
 import com.torveria.duapp.modules.du_mall_common.extension.runDelayed

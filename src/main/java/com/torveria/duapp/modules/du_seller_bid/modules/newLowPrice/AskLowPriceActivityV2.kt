@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBinding
 
-import event.EventDispatcher
+import events.EventDispatcher
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.extension.setDefaultClickListener

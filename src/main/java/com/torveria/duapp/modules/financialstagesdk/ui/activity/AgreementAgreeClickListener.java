@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.torveria.duapp.modules.financialstagesdk.eventbus.FsAgreementPageAgreeEvent;
 
-import eventbus.EventCenter;
+import events.EventDispatcher;
 
 public final class AgreementAgreeClickListener implements View.OnClickListener {
     public final FsAgreementsPageActivity activity;
@@ -23,7 +23,7 @@ public final class AgreementAgreeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FsAgreementsPageActivity fsAgreementsPageActivity = this.activity;
         fsAgreementsPageActivity.setResult(-1);
-        EventCenter.getDefault().post(new FsAgreementPageAgreeEvent());
+        EventDispatcher.getDefault().post(new FsAgreementPageAgreeEvent());
         // The AOP hook receives the activity and the lambda site before finish runs.
         ActivityAop.onPreFinish(fsAgreementsPageActivity, "com.torveria.duapp.modules.financialstagesdk.ui.activity.FsAgreementsPageActivity", "initView$lambda$1");
         fsAgreementsPageActivity.finish();

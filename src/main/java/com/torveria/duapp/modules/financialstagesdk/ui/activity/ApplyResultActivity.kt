@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.applystatus.FinancialStageFacade
 import app.bindcard.FinanceRouter
 import app.resource.ResourceStrings
-import bus.EventDispatcher
+import events.EventDispatcher
 import statusbar.StatusBarHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnetec.seller.R

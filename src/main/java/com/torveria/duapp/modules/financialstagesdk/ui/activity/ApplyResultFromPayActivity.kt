@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import bus.EventDispatcher
+import events.EventDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.utils.StatusBarUtil

@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.FinanceExtraInfoModel
 import app.applystatus.FinancialStageFacade
 import app.bindcard.FinanceRouter
 import event.bind.ApplyAndBindResultEvent
-import eventbus.EventBus
+import events.EventDispatcher as EventBus
 
 class BindBankCardBridgeActivity:BaseCoreActivity() {
     companion object {

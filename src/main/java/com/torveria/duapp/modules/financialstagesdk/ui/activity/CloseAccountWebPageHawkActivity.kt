@@ -17,7 +17,7 @@ import com.torveria.duapp.libs.du_hawk.HawkModuleView
 import com.torveria.duapp.modules.financialstagesdk.LivenessSceneType
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityStageAccountManageHawkBinding
 import app.bindcard.FinanceRouter
-import bus.EventCenter
+import events.EventDispatcher as EventCenter
 import event.bind.CancelSuccessEvent
 import org.json.JSONObject
 

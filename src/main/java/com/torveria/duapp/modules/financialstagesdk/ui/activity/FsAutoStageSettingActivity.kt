@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMet
 import com.torveria.duapp.modules.financialstagesdk.ui.adapter.FsAutoStageSettingAdapter
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsDividerItemDecoration
 import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.FsAutoStageSettingViewModel
-import event.EventCenter
+import events.EventDispatcher as EventCenter
 import app.router.RouterHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -12,7 +12,7 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsInstallmentTransparentBinding
 import com.torveria.duapp.modules.financialstagesdk.eventbus.FsInstallmentOpenHawkSubmitBridgeEvent
 import com.torveria.duapp.modules.financialstagesdk.utils.FsLog
-import events.EventCenter
+import events.EventDispatcher as EventCenter
 import kotlin.jvm.JvmField
 
 /**

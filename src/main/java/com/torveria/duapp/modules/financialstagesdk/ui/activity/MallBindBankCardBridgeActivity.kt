@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
-import bus.EventDispatcher
+import events.EventDispatcher
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.base.core.BaseCoreActivity

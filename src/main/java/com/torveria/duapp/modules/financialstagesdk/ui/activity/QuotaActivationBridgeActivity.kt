@@ -12,7 +12,7 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.libs.common_search.utils.SpanUtils
 import com.torveria.duapp.modules.financialstagesdk.BindCardOrigin
 import com.torveria.duapp.modules.financialstagesdk.QuotaActivationProcessNode
-import events.EventCenter
+import events.EventDispatcher as EventCenter
 import app.applystatus.CreditFlowFacade
 import kotlin.jvm.JvmField
 

@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.FinanceExtraInfoModel
 import com.torveria.duapp.modules.financialstagesdk.model.TransApplyResultInfo
 import com.torveria.duapp.modules.financialstagesdk.model.TransScene
 import com.torveria.duapp.modules.financialstagesdk.model.TransSource
-import eventbus.EventBus
+import events.EventDispatcher as EventBus
 import app.imageurls.ImageUrls
 import app.resource.ResourceStrings
 

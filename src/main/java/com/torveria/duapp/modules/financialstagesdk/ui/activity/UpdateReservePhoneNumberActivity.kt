@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.applystatus.FinancialStageFacade
 import app.resource.ResourceStrings
-import eventbus.EventBus
+import events.EventDispatcher as EventBus
 import com.torveria.duapp.common.base.core.BaseCoreActivity
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.modules.du_mall_account.ui.ForgetPwdClickListener

@@ -29,7 +29,7 @@ import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMet
 import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.loadImageCompat
 import event.AlipaySignCloseEvent
-import eventbus.EventBusHelper
+import events.EventDispatcher as EventBusHelper
 import app.applystatus.FinancialStageFacade
 import app.resource.ResourceStrings
 import app.display.ScreenUtils

@@ -31,7 +31,7 @@ import com.torveria.duapp.modules.financialstagesdk.ui.view.market.`FinanceMarke
 import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.ScreenSizeHelper
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.loadImageCompat
-import eventbus.EventBusHelper
+import events.EventDispatcher as EventBusHelper
 import router.RouterHelper
 
 class FinanceMarketCommonDialog : FsBaseDialogFragment() {

@@ -38,7 +38,7 @@ import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.RepaymentViewMo
 import com.torveria.duapp.modules.financialstagesdk.utils.ColoredTextUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.FsStringUtils
-import eventbus.EventBusHelper
+import events.EventDispatcher as EventBusHelper
 import app.applystatus.FinancialStageFacade
 import app.imageurls.ImageUrls
 import app.resource.ResourceStrings

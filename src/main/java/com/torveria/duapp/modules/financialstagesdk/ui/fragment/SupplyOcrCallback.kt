@@ -11,7 +11,7 @@ import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.model.SupplementIdCardSuccessEvent
 import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCallback
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.UpdateAuthActivity
-import event.EventBus
+import events.EventDispatcher as EventBus
 import app.bindcard.FinanceRouter
 
 class SupplyOcrCallback(

@@ -58,7 +58,7 @@ import com.torveria.media.camera.Facing
 import com.torveria.media.camera.Flash
 import com.torveria.media.view.PreviewSurfaceView
 import app.display.ScreenUtils
-import events.EventHub
+import events.EventDispatcher as EventHub
 import com.melnetec.seller.R
 import kotlin.math.max
 import org.greenrobot.eventbus.Subscribe

@@ -39,7 +39,7 @@ import financeevent.ApplyResultCloseEvent
 import event.bind.LabeledCount
 import financeevent.ShowFloatingCashierEvent
 import app.log2.AppLogger
-import eventbus.EventBus
+import events.EventDispatcher as EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pageevent.CashierCloseEvent

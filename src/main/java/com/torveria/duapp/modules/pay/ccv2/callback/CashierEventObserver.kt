@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.router.model.CashierPayResultCode
 import com.torveria.duapp.modules.router.model.CashierPayResultModel
 import com.torveria.duapp.modules.router.model.CashierServicePayParamsModel
 import com.torveria.model.event.CashierPaySuccessEvent
-import event.EventCenter
+import events.EventDispatcher as EventCenter
 import payevent.CashierPayResultEvent2
 
 /**

@@ -26,7 +26,7 @@ import com.torveria.duapp.modules.seller_order.module.delivery_manage.adapter.Ch
 import com.torveria.duapp.modules.seller_order.module.delivery_manage.adapter.ReservationDetailHost
 import com.torveria.model.UsersAddressModel
 import events.ReservationChangedEvent
-import eventbus.EventDispatcher
+import events.EventDispatcher
 
 @Route(path = "/order/ChangeReservationDetailActivity")
 class ChangeReservationDetailActivity : BaseLeftBackActivity(), ReservationDetailHost {

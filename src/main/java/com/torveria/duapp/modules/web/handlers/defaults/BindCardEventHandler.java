@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.web.handlers.defaults;
 
 import android.content.Context;
 
-import eventbus.EventBus;
+import events.EventDispatcher;
 
 import com.torveria.duapp.libs.web.JockeyRequestHandler;
 import com.torveria.duapp.modules.financialstagesdk.eventbus.FqgBindCardSuccessEvent;
@@ -23,7 +23,7 @@ public final class BindCardEventHandler implements JockeyRequestHandler {
     @Nullable
     @Override
     public Map<Object, Object> handleRequest(@Nullable Context context, @Nullable Map<Object, ? extends Object> data) {
-        EventBus.getDefault().post(new FqgBindCardSuccessEvent());
+        EventDispatcher.getDefault().post(new FqgBindCardSuccessEvent());
         return (Map<Object, Object>) data;
     }
 }

@@ -20,7 +20,7 @@ import com.torveria.duapp.modules.du_mall_common.api.MallCommonApi
 import com.torveria.duapp.modules.du_mall_common.model.DeliveryCancelResultModel
 import com.torveria.duapp.modules.rn.newruntime.observability.ObservabilityEvent
 import api.model.SimpleErrorMsg
-import event.EventHub
+import events.EventDispatcher as EventHub
 import app.guide.model.GuideMargin
 import app.safety.SafetyUtil
 

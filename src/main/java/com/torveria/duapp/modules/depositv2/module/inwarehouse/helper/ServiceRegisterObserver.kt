@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.depositv2.module.inwarehouse.helper
 
 import androidx.lifecycle.LifecycleOwner
-import eventbus.EventBusHelper
+import events.EventDispatcher as EventBusHelper
 
 internal class ServiceRegisterObserver(private val callback: AddressWrapper) : (LifecycleOwner) -> Unit {
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import listener.AddressActionListener
 import app.display.ScreenUtils
 import tracking.AddressTrackHelper
-import event.EventDispatcher
+import events.EventDispatcher
 import dialog.DialogHelper
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.utils.ToastUtils

@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.AesCipherUtils
 import com.torveria.duapp.modules.du_mall_common.utils.TextViewUtils
 import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils
 import app.display.ScreenUtils
-import event.EventDispatcher
+import events.EventDispatcher
 import app.host.HostConfig
 
 class AlModifyOrderSceneItemView(

@@ -42,7 +42,7 @@ import com.torveria.duapp.modules.du_mall_common.oversea.api.OverseaFacade
 import com.torveria.duapp.modules.du_mall_common.oversea.event.OnPayerInfoChangeEvent
 import com.torveria.duapp.modules.du_mall_common.oversea.model.OverseaPayerModel
 import app.display.ScreenUtils
-import event.EventDispatcher
+import events.EventDispatcher
 import loading.DialogHelper
 import app.router.RouterHelper
 import app.span2.AlignedImageSpan

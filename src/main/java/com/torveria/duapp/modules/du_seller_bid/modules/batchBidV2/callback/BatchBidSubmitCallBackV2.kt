@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import app.router.RouterHelper
 import app.router.ServiceLocator
-import eventbus.EventBusHelper
+import events.EventDispatcher as EventBusHelper
 import event.RefreshBidListEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import eventcenter.EventCenter;
+import events.EventDispatcher;
 
 import bidevent.BidPayCancelEvent;
 
@@ -28,7 +28,7 @@ public final class BidPayCancelCallback implements IPayService.CancelListener {
     */
    @Override
    public final void onCancel() {
-      EventCenter.getInstance().post(new BidPayCancelEvent());
+      EventDispatcher.getInstance().post(new BidPayCancelEvent());
       ActivityViewCallback callBack = this.submitCallBack;
       AppCompatActivity activity = callBack.activity;
       // Navigation happens before finish() while the activity is still live as the navigation

@@ -6,7 +6,7 @@ import android.view.Gravity
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import bus.EventDispatcher
+import events.EventDispatcher
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
 import com.torveria.duapp.common.helper.json.GsonHelper

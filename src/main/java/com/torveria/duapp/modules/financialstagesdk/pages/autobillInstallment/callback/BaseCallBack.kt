@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ev
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.AutoBillInstallmentResult
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui.AutoBillInstallmentActivity
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.vm.AutoBillInstallmentViewModel
-import events.EventCenter
+import events.EventDispatcher as EventCenter
 
 open class BaseCallBack(
     val activity: AutoBillInstallmentActivity

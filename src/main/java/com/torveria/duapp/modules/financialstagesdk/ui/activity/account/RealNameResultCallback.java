@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity.account;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import event.EventBus;
+import events.EventDispatcher;
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.model.event.RealNameSuccessEvent;
@@ -29,7 +29,7 @@ public final class RealNameResultCallback implements ActivityResultCallback {
         if (resultCode == -1) {
             // On RESULT_OK the success event is posted and a toast shown, then the result is set
             // and the screen finishes.
-            EventBus.getDefault().post(new RealNameSuccessEvent(1));
+            EventDispatcher.getDefault().post(new RealNameSuccessEvent(1));
             ToastUtils.showToast(activity.getString(2131757245));
             activity.setResult(-1);
             ActivityAop.onPreFinish(activity, "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.RealNameAuthenticationActivityV2", "registerForActivityResult$lambda$7");

@@ -46,7 +46,7 @@ import app.log2.AppLogger
 import app.qsn.track.DeferredTriggerHandler
 import app.qsn.track.QsnResult
 import app.qsn.track.QsnTrackParams
-import eventbus.EventBus
+import events.EventDispatcher as EventBus
 import kotlinx.coroutines.launch
 
 /**

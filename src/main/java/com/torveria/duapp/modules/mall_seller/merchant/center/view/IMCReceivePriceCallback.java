@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.model.IMCRe
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.AppTaskProgressNodeModResponse;
 import com.torveria.duapp.modules.mall_seller.merchant.event.MerchantCenterEvent;
 
-import eventbus.EventBus;
+import events.EventDispatcher;
 
 /**
  * Handles claiming the prize of one progress node, which is kept so the popup can show it.
@@ -30,7 +30,7 @@ public final class IMCReceivePriceCallback extends ProgressDialogCallback<IMCRec
         // The toast is shown first in every case. Only a true result posts RECEIVE_COUPON_SUCCESS
         // and opens the prize popup for this node.
         if (iMCReceivePriceModel != null && iMCReceivePriceModel.getResult()) {
-            EventBus.getDefault().post(new MerchantCenterEvent("RECEIVE_COUPON_SUCCESS"));
+            EventDispatcher.getDefault().post(new MerchantCenterEvent("RECEIVE_COUPON_SUCCESS"));
             IMCNewTaskProgressView.showPrizeReceivePopup(this.progressView, this.node);
         }
     }

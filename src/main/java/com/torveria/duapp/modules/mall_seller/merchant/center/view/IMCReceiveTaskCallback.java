@@ -18,7 +18,7 @@ import java.util.List;
 
 import api.model.SimpleErrorMsg;
 
-import eventbus.EventBus;
+import events.EventDispatcher;
 
 import kotlin.collections.CollectionsKt;
 
@@ -113,7 +113,7 @@ public final class IMCReceiveTaskCallback extends ProgressDialogCallback<IMCRece
         // The success event is posted after tracking and only on a confirmed receive. The toast
         // text is passed on whatever the outcome, as null when there is no body.
         if (iMCReceiveTaskModel != null && iMCReceiveTaskModel.getReceiveRes()) {
-            EventBus.getDefault().post(new MerchantCenterEvent("RECEIVE_COUPON_SUCCESS"));
+            EventDispatcher.getDefault().post(new MerchantCenterEvent("RECEIVE_COUPON_SUCCESS"));
         }
         ToastUtils.showToast(iMCReceiveTaskModel != null ? iMCReceiveTaskModel.getToast() : null);
     }

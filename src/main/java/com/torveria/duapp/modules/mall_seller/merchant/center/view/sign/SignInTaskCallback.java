@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.view.sign;
 
 import android.content.Context;
 
-import eventbus.EventBus;
+import events.EventDispatcher;
 
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.common.utils.ToastUtils;
@@ -21,7 +21,7 @@ public final class SignInTaskCallback extends ToastErrorCallback<SubmitSignInTas
         // Listeners hear only of sign-ins that returned a model.
         if (submitSignInTaskModel != null) {
             ToastUtils.showToast(submitSignInTaskModel.getToast());
-            EventBus.getDefault().post(new SellerSignInTaskEvent("SIGN_IN_TASK_SUCCESS"));
+            EventDispatcher.getDefault().post(new SellerSignInTaskEvent("SIGN_IN_TASK_SUCCESS"));
         }
     }
 }

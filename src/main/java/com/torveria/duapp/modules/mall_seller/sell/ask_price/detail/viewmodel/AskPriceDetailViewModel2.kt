@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.display.ScreenUtils
 import app.router.ServiceLocator
-import events.EventHub
+import events.EventDispatcher as EventHub
 import com.torveria.duapp.common.component.module.ModuleSpaceModel
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback

@@ -7,7 +7,7 @@ import api.model.SimpleErrorMsg
 import app.favorite.event.RefreshFavoriteListEvent
 import app.router.ServiceLocator
 import app.ui.text.ObjectStrings
-import bus.EventBus
+import events.EventDispatcher as EventBus
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.extension.formatMoney
