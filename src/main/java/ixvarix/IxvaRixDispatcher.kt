@@ -8,7 +8,7 @@ import com.torveria.duapp.libs.fenriria.track.ModuleId
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.InputStream
-import logging.Logger
+import app.log2.AppLogger as Logger
 import app.report.FenririaTrack
 import app.report.FenririaTrackData
 import fenriria.FenririaConfigLoader

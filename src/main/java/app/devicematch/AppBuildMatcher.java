@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 
 import app.init.ConfigCenterLogger;
-import vx.Logger2;
+import app.log2.AppLogger;
 import app.config2.ConfigCenter;
 import app.config2.ConfigCenterConfig;
 
@@ -26,7 +26,7 @@ public final class AppBuildMatcher implements RuleMatcher {
     public final boolean match(@NotNull MatchContext ctx, @NotNull String matchOp, @Nullable Object matchData) {
         // An empty operator is rejected before the device build is parsed.
         if (TextUtils.isEmpty(matchOp)) {
-            Logger2.warn("matchAppBuild invalid params");
+            AppLogger.warn("matchAppBuild invalid params");
             ConfigCenter.reportException("matchAppBuild", "invalid params", ctx + " -- " + matchOp + " -- " + matchData);
             return false;
         }
@@ -46,7 +46,7 @@ public final class AppBuildMatcher implements RuleMatcher {
                 }
             }
         } catch (Throwable e) {
-            Logger2.error("matchAppBuild app version convert error", e);
+            AppLogger.error("matchAppBuild app version convert error", e);
             ConfigCenter.reportException("matchAppBuild", e.getMessage(), e + " -- " + config.listener + " -- " + (config.listener != null ? ConfigCenterLogger.getDeviceInfo() : null) + " -- " + getBuild(config));
             return false;
         }
@@ -54,7 +54,7 @@ public final class AppBuildMatcher implements RuleMatcher {
         // A null build leaves the list empty. That counts as failure, so no operator matches, ne
         // included.
         if (appBuild.isEmpty()) {
-            Logger2.warn("matchAppBuild appBuild null or empty");
+            AppLogger.warn("matchAppBuild appBuild null or empty");
             ConfigCenter.reportException("matchAppBuild", "appBuild null or empty", config.listener + " -- " + (config.listener != null ? ConfigCenterLogger.getDeviceInfo() : null) + " -- " + getBuild(config));
             return false;
         }
@@ -74,7 +74,7 @@ public final class AppBuildMatcher implements RuleMatcher {
                         data.add(item);
                     }
                 } catch (Throwable e) {
-                    Logger2.error("matchAppBuildIN json config convert error", e);
+                    AppLogger.error("matchAppBuildIN json config convert error", e);
                     ConfigCenter.reportException("matchAppBuild", e.getMessage(), e + " -- " + ctx + " -- " + matchData);
                     // One malformed entry fails the whole rule instead of being skipped.
                     return false;
@@ -86,14 +86,14 @@ public final class AppBuildMatcher implements RuleMatcher {
                     if (item != null && !item.isEmpty()) {
                         for (int n : item) {
                             if (n < 0) {
-                                Logger2.warn("matchAppBuildIN rule negative number");
+                                AppLogger.warn("matchAppBuildIN rule negative number");
                                 ConfigCenter.reportException("matchAppBuildIN", "rule negative number", String.valueOf(matchData));
 
                                 return false;
                             }
                         }
                     } else {
-                        Logger2.warn("matchAppBuildIN rule null");
+                        AppLogger.warn("matchAppBuildIN rule null");
                         ConfigCenter.reportException("matchAppBuildIN", "rule null", String.valueOf(matchData));
 
                         return false;
@@ -109,7 +109,7 @@ public final class AppBuildMatcher implements RuleMatcher {
                     }
                 }
             } else {
-                Logger2.warn("matchAppBuildIN invalid params");
+                AppLogger.warn("matchAppBuildIN invalid params");
                 ConfigCenter.reportException("matchAppBuildIN", "invalid params", ctx + " -- " + matchData);
             }
             // This is reached with a non-array operand or when no entry is equal.
@@ -118,7 +118,7 @@ public final class AppBuildMatcher implements RuleMatcher {
 
         // Every other operator takes a single version string.
         if (!(matchData instanceof String)) {
-            Logger2.warn("matchAppBuildOp invalid params");
+            AppLogger.warn("matchAppBuildOp invalid params");
             ConfigCenter.reportException("matchAppBuildOp", "invalid params", ctx + " -- " + matchData);
             return false;
         }
@@ -130,13 +130,13 @@ public final class AppBuildMatcher implements RuleMatcher {
                 data.add(Integer.parseInt(part));
             }
         } catch (Throwable e) {
-            Logger2.error("matchAppBuildOp json config convert error", e);
+            AppLogger.error("matchAppBuildOp json config convert error", e);
             ConfigCenter.reportException("matchAppBuildOp", e.getMessage(), e + " -- " + ctx + " -- " + matchData);
             return false;
         }
 
         if (data.isEmpty()) {
-            Logger2.warn("matchAppBuildOp rule null");
+            AppLogger.warn("matchAppBuildOp rule null");
             ConfigCenter.reportException("matchAppBuildOp", "rule null", ctx + " -- " + matchData);
             return false;
         }
@@ -144,7 +144,7 @@ public final class AppBuildMatcher implements RuleMatcher {
         // parseInt accepts a leading minus, so "-1" parses and has to be rejected here.
         for (final Integer y : data) {
             if (y < 0) {
-                Logger2.warn("matchAppBuildOp rule negative number");
+                AppLogger.warn("matchAppBuildOp rule negative number");
                 ConfigCenter.reportException("matchAppBuildOp", "rule negative number", String.valueOf(matchData));
                 return false;
             }

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 
 import app.init.ConfigCenterLogger;
-import vx.Logger2;
+import app.log2.AppLogger;
 import app.config2.ConfigCenter;
 import app.config2.ConfigCenterConfig;
 
@@ -25,7 +25,7 @@ public final class BrandMatcher implements RuleMatcher {
     public final boolean match(@NotNull MatchContext ctx, @NotNull String matchOp, @Nullable Object matchData) {
         // An empty operator is rejected before any device info is read.
         if (TextUtils.isEmpty(matchOp)) {
-            Logger2.warn("matchBrand invalid params");
+            AppLogger.warn("matchBrand invalid params");
             ConfigCenter.reportException("matchBrand", "invalid params", ctx + " -- " + matchOp + " -- " + matchData);
             return false;
         }
@@ -39,7 +39,7 @@ public final class BrandMatcher implements RuleMatcher {
         // A missing or empty brand returns false for every operator, ne included, so an unknown
         // device never satisfies a negative rule.
         if (TextUtils.isEmpty(brand)) {
-            Logger2.warn("matchBrand brand empty");
+            AppLogger.warn("matchBrand brand empty");
             ConfigCenter.reportException("matchBrand", "brand empty", config.listener + " -- " + (config.listener != null ? ConfigCenterLogger.getDeviceInfo() : null));
             return false;
         }
@@ -53,7 +53,7 @@ public final class BrandMatcher implements RuleMatcher {
                     if (matchData instanceof String && !TextUtils.isEmpty(((String) matchData))) {
                         matches = StringsKt.k(brand, (String) matchData);
                     } else {
-                        Logger2.warn("matchBrandOp invalid params");
+                        AppLogger.warn("matchBrandOp invalid params");
                         ConfigCenter.reportException("matchBrandOp", "invalid params", ctx + " -- " + matchData);
                     }
                     break;
@@ -62,7 +62,7 @@ public final class BrandMatcher implements RuleMatcher {
                     if (matchData instanceof String && !TextUtils.isEmpty(((String) matchData))) {
                         matches = !StringsKt.k(brand, (String) matchData);
                     } else {
-                        Logger2.warn("matchBrandOp invalid params");
+                        AppLogger.warn("matchBrandOp invalid params");
                         ConfigCenter.reportException("matchBrandOp", "invalid params", ctx + " -- " + matchData);
                     }
                     break;
@@ -89,11 +89,11 @@ public final class BrandMatcher implements RuleMatcher {
                         } catch (Throwable e) {
                             // The result is only set after every element is read, so a failure
                             // here always leaves it false.
-                            Logger2.error("matchBrandIN json config convert error", e);
+                            AppLogger.error("matchBrandIN json config convert error", e);
                             ConfigCenter.reportException("matchBrandIN", e.getMessage(), e + " -- " + ctx + " -- " + matchData);
                         }
                     } else {
-                        Logger2.warn("matchBrandIN invalid params");
+                        AppLogger.warn("matchBrandIN invalid params");
                         ConfigCenter.reportException("matchBrandIN", "invalid params", ctx + " -- " + matchData);
                     }
                     break;
@@ -104,7 +104,7 @@ public final class BrandMatcher implements RuleMatcher {
                     if (matchData instanceof String && !TextUtils.isEmpty(((String) matchData))) {
                         ConfigCenter.reportException("matchBrandOp", "invalid op", ctx + " -- " + matchOp);
                     } else {
-                        Logger2.warn("matchBrandOp invalid params");
+                        AppLogger.warn("matchBrandOp invalid params");
                         ConfigCenter.reportException("matchBrandOp", "invalid params", ctx + " -- " + matchData);
                     }
             }

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 
 import app.init.ConfigCenterLogger;
-import vx.Logger2;
+import app.log2.AppLogger;
 import app.config2.ConfigCenter;
 import app.config2.ConfigCenterConfig;
 
@@ -25,7 +25,7 @@ public final class ModelMatcher implements RuleMatcher {
     public final boolean match(@NotNull MatchContext ctx, @NotNull String matchOp, @Nullable Object matchData) {
         // An empty operator is rejected before any device info is read.
         if (TextUtils.isEmpty(matchOp)) {
-            Logger2.warn("matchModel invalid params");
+            AppLogger.warn("matchModel invalid params");
             ConfigCenter.reportException("matchModel", "invalid params", ctx + " -- " + matchOp + " -- " + matchData);
             return false;
         }
@@ -39,7 +39,7 @@ public final class ModelMatcher implements RuleMatcher {
         // A missing or empty model returns false for every operator, ne included, so an unknown
         // device never satisfies a negative rule.
         if (TextUtils.isEmpty(model)) {
-            Logger2.warn("matchModel model empty");
+            AppLogger.warn("matchModel model empty");
             ConfigCenter.reportException("matchModel", "model empty", config.listener + " -- " + (config.listener != null ? ConfigCenterLogger.getDeviceInfo() : null));
             return false;
         }
@@ -53,7 +53,7 @@ public final class ModelMatcher implements RuleMatcher {
                     if (matchData instanceof String && !TextUtils.isEmpty(((String) matchData))) {
                         matches = StringsKt.k(model, (String) matchData);
                     } else {
-                        Logger2.warn("matchModelOp invalid params");
+                        AppLogger.warn("matchModelOp invalid params");
                         ConfigCenter.reportException("matchModelOp", "invalid params", ctx + " -- " + matchData);
                     }
                     break;
@@ -62,7 +62,7 @@ public final class ModelMatcher implements RuleMatcher {
                     if (matchData instanceof String && !TextUtils.isEmpty(((String) matchData))) {
                         matches = !StringsKt.k(model, (String) matchData);
                     } else {
-                        Logger2.warn("matchModelOp invalid params");
+                        AppLogger.warn("matchModelOp invalid params");
                         ConfigCenter.reportException("matchModelOp", "invalid params", ctx + " -- " + matchData);
                     }
                     break;
@@ -88,11 +88,11 @@ public final class ModelMatcher implements RuleMatcher {
                         } catch (Throwable e) {
                             // The result is only set after every element is read, so a failure
                             // here always leaves it false.
-                            Logger2.error("matchModelIN json config convert error", e);
+                            AppLogger.error("matchModelIN json config convert error", e);
                             ConfigCenter.reportException("matchModelIN", e.getMessage(), e + " -- " + ctx + " -- " + matchData);
                         }
                     } else {
-                        Logger2.warn("matchModelIN invalid params");
+                        AppLogger.warn("matchModelIN invalid params");
                         ConfigCenter.reportException("matchModelIN", "invalid params", ctx + " -- " + matchData);
                     }
 
@@ -104,7 +104,7 @@ public final class ModelMatcher implements RuleMatcher {
                     if (matchData instanceof String && !TextUtils.isEmpty(((String) matchData))) {
                         ConfigCenter.reportException("matchModelOp", "invalid op", ctx + " -- " + matchOp);
                     } else {
-                        Logger2.warn("matchModelOp invalid params");
+                        AppLogger.warn("matchModelOp invalid params");
                         ConfigCenter.reportException("matchModelOp", "invalid params", ctx + " -- " + matchData);
                     }
             }

@@ -9,7 +9,7 @@ import clock.HybridClock
 import com.renralin.observability.extension.evronex.EvroNexTraceManager
 import com.torveria.duapp.libs.duapm2.MetricEvent
 import com.torveria.duapp.libs.duapm2.metrics.SpanTrace
-import logger.Logger2
+import app.log2.AppLogger as Logger2
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.LinkedHashMap

@@ -2,7 +2,7 @@ package app.startup2;
 
 import android.app.Activity;
 
-import app.apmlog.Logger2;
+import app.log2.AppLogger;
 import app.appstate.AppStateMonitor;
 import app.monitor.ActivityLifecycleAdapter;
 
@@ -69,7 +69,7 @@ public final class HomePageShowTask implements Runnable {
         // The trace end time and the metrics are still set when the app was backgrounded. Only the
         // listener dispatch is skipped.
         if (AppStartupTracker.appBackgrounded) {
-            Logger2.tag("apm").info("启动过程中退到后台，不记录本次启动耗时");
+            AppLogger.tag("apm").info("启动过程中退到后台，不记录本次启动耗时");
         } else {
             for (StartupMetricListener startupMetricListener : AppStartupTracker.startupCallbacks) {
                 startupMetricListener.onStartupMetric(AppStartupTracker.startupMetric);

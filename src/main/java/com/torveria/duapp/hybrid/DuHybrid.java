@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
-import vx.Logger2;
+import app.log2.AppLogger;
 
 public class DuHybrid implements IDataUpdateProxy, ILocalResourceProxy {
 
@@ -50,7 +50,7 @@ public class DuHybrid implements IDataUpdateProxy, ILocalResourceProxy {
     private DuHybrid(Context context, HybridManager hybridManager) {
         this.hybridManager = hybridManager;
         this.applicationContext = context.getApplicationContext();
-        Logger2.f("hybridInfo").i("DuHybrid init..");
+        AppLogger.f("hybridInfo").i("DuHybrid init..");
         HybridPathManager.install(context);
         NetHelper.getInstance().init(applicationContext);
         HtmlCacheEnhancer.getInstance().init(applicationContext, hybridManager.storageManager);
@@ -104,7 +104,7 @@ public class DuHybrid implements IDataUpdateProxy, ILocalResourceProxy {
     }
 
     public void updateOfflineData() {
-        Logger2.f("hybridInfo").b("hybrid workStatus: %s", hybridworkStatus);
+        AppLogger.f("hybridInfo").b("hybrid workStatus: %s", hybridworkStatus);
         if (!hybridworkStatus) return;
         // Runs program, then packages, then resources, each with no options.
         updateOfflineProgram();
@@ -180,7 +180,7 @@ public class DuHybrid implements IDataUpdateProxy, ILocalResourceProxy {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(ILocalResourceWebView webView, String url, String host) {
-        Logger2.f("hybridInfo").b("url: " + url + "    workStatus: " + hybridworkStatus);
+        AppLogger.f("hybridInfo").b("url: " + url + "    workStatus: " + hybridworkStatus);
         if (!hybridworkStatus) return null;
 
         try {
@@ -194,7 +194,7 @@ public class DuHybrid implements IDataUpdateProxy, ILocalResourceProxy {
                 if (HtmlCacheManager.getInstance().isBlackPage(url)) {
                     return null;
                 }
-                Logger2.f(HtmlCacheManager.TAG).b("DuHybrid doCacheHtml() shouldInterceptRequest(): html类型，已缓存，或正在缓存");
+                AppLogger.f(HtmlCacheManager.TAG).b("DuHybrid doCacheHtml() shouldInterceptRequest(): html类型，已缓存，或正在缓存");
                 Uri uri = Uri.parse(url);
                 String pageUrl = uri == null ? "" : Uri.parse(url).getPath();
                 byte[] data = HtmlCacheManager.getInstance().getHtmlData(realUrl);
@@ -209,7 +209,7 @@ public class DuHybrid implements IDataUpdateProxy, ILocalResourceProxy {
                 }
                 ByteArrayInputStreamWrapper stream = new ByteArrayInputStreamWrapper(data);
                 WebResourceResponse response = new WebResourceResponse(mimeType, "UTF-8", stream);
-                Logger2.f("hybridInfo").i("inputstream :  mimeType: " + mimeType + " url: " + url);
+                AppLogger.f("hybridInfo").i("inputstream :  mimeType: " + mimeType + " url: " + url);
                 // Lets cached pages be read cross-origin. A null header map throws here and falls
                 // back to hybridManager.
                 map.put("Access-Control-Allow-Origin", "*");

@@ -49,7 +49,7 @@ import okhttp3.Headers;
 
 import api.model.RestClient;
 
-import logger.Logger2;
+import app.log2.AppLogger;
 
 public class HtmlCacheEnhancer {
   private Context context;
@@ -530,7 +530,7 @@ public class HtmlCacheEnhancer {
     this.config = config;
     //是否打开
     this.enable = config.getEnablePreloadLevel2() == 1;
-    Logger2.tag("HtmlCacheEnhancer")
+    AppLogger.tag("HtmlCacheEnhancer")
         .debug("enable ::: %s", enable);
     // 配置项的开关没有打开
     if (!enable) {

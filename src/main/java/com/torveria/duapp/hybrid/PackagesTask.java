@@ -23,7 +23,7 @@ import com.torveria.duapp.libs.widgetcollect.WidgetCollector;
 import java.io.File;
 import java.util.HashMap;
 
-import vx.Logger2;
+import app.log2.AppLogger;
 
 /**
  * Fetches one package descriptor from the URL in the bundle, makes sure the file named by its md5
@@ -103,7 +103,7 @@ final class PackagesTask implements Runnable {
             storageManager.storeMMKVConfig(mmkvStoreKey, DataGsonUtil.dataToJsonString(packageStorageModel));
             notifyChangeForPackage();
 
-            Logger2.tag("hybridInfo").i("package : store mmkv config: %s", itemPackage.getDownloadUrl());
+            AppLogger.tag("hybridInfo").i("package : store mmkv config: %s", itemPackage.getDownloadUrl());
             return;
         }
 
@@ -112,7 +112,7 @@ final class PackagesTask implements Runnable {
                 && !TextUtils.isEmpty(itemPackage.getPackageMd5())
                 && packageStorageModel.currentPackageInfo.getPackageMd5().equalsIgnoreCase(itemPackage.getPackageMd5())) {
             // 如果Md5相同则表示不用覆盖
-            Logger2.tag("hybridInfo").i("package : lastMd5 == requestMd5 ");
+            AppLogger.tag("hybridInfo").i("package : lastMd5 == requestMd5 ");
             // Same md5 as the current package, compared case-insensitively: storage is left
             // untouched and no change is notified.
             return;
@@ -152,7 +152,7 @@ final class PackagesTask implements Runnable {
         }
         try {
             if ("online".equalsIgnoreCase(itemPackage.getStatus())) {
-                Logger2.tag("hybridInfo").i("package :  status  : online");
+                AppLogger.tag("hybridInfo").i("package :  status  : online");
                 return;
             }
             File requestPackageFile = getItemPackageFile(itemPackage);
@@ -168,7 +168,7 @@ final class PackagesTask implements Runnable {
                 if (!itemPackage.getPackageMd5().equals(requestMd5)) {
                     // 触发下载并覆盖原有文件，旧文件删除失败时记录日志
                     if (!FileUtil.deleteFileSafely(requestPackageFile)) {
-                        Logger2.tag("hybridInfo").e("Failed to delete corrupted file: %s", requestPackageFile.getAbsolutePath());
+                        AppLogger.tag("hybridInfo").e("Failed to delete corrupted file: %s", requestPackageFile.getAbsolutePath());
                     }
                     // The download goes ahead even if the corrupt file could not be deleted.
                     startDownload(itemPackage, requestPackageFilePath);
@@ -176,14 +176,14 @@ final class PackagesTask implements Runnable {
                     // A file already on disk with the right md5 is recorded without downloading.
                     onDownloaded(itemPackage, requestPackageFilePath);
 
-                    Logger2.tag("hybridInfo").i("file md5 check successfully! : %s", requestPackageFile.getAbsolutePath());
+                    AppLogger.tag("hybridInfo").i("file md5 check successfully! : %s", requestPackageFile.getAbsolutePath());
                 }
 
             } else {
                 startDownload(itemPackage, requestPackageFilePath);
             }
         } catch (Exception e) {
-            Logger2.tag("hybridInfo").warn("Failed to process offline package info, message: %s", e.getMessage());
+            AppLogger.tag("hybridInfo").warn("Failed to process offline package info, message: %s", e.getMessage());
             HashMap<String, String> customValueHashMap = new HashMap<>();
             customValueHashMap.put("errorType", "PackageConfigInfoProcess");
             customValueHashMap.put("exception", Log.getStackTraceString(e));
@@ -200,7 +200,7 @@ final class PackagesTask implements Runnable {
         downloader.startDownload(itemPackage, new DownloadCallback() {
             @Override
             public void onFail(DownloadException e) {
-                Logger2.tag("hybridInfo").e("package : download fail: %s", itemPackage.getDownloadUrl());
+                AppLogger.tag("hybridInfo").e("package : download fail: %s", itemPackage.getDownloadUrl());
             }
 
             @Override
@@ -208,7 +208,7 @@ final class PackagesTask implements Runnable {
                 HybridWorkHandler.getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        Logger2.tag("hybridInfo").i("package : download succeed: %s", itemPackage.getDownloadUrl());
+                        AppLogger.tag("hybridInfo").i("package : download succeed: %s", itemPackage.getDownloadUrl());
                         // 下载成功则存储信息到mmkv
                         onDownloaded(itemPackage, requestPackageFilePath);
                     }
@@ -232,7 +232,7 @@ final class PackagesTask implements Runnable {
             requester.requestSync(packageRequestUrl, new ResponseCallBack() {
                 @Override
                 public void onFail(RequestException e) {
-                    Logger2.tag("hybridInfo").e("package : Request fail : %s", e.getMessage());
+                    AppLogger.tag("hybridInfo").e("package : Request fail : %s", e.getMessage());
                 }
 
                 @Override
@@ -240,7 +240,7 @@ final class PackagesTask implements Runnable {
                     HybridWorkHandler.getHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            Logger2.tag("hybridInfo").i("package : Request Data : %s", data);
+                            AppLogger.tag("hybridInfo").i("package : Request Data : %s", data);
                             // 解析后存储并尝试下载
                             PackagesInfo.ItemPackage itemPackage = DataGsonUtil.stringToData(data, PackagesInfo.ItemPackage.class);
                             onRequested(itemPackage);
@@ -252,7 +252,7 @@ final class PackagesTask implements Runnable {
                 }
             });
         } catch (Exception e) {
-            Logger2.tag("hybridInfo").warn("Failed to request offline package info, message: %s", e.getMessage());
+            AppLogger.tag("hybridInfo").warn("Failed to request offline package info, message: %s", e.getMessage());
             HashMap<String, String> customValueHashMap = new HashMap<>();
             customValueHashMap.put("errorType", "PackageConfigRequest");
             customValueHashMap.put("exception", Log.getStackTraceString(e));

@@ -15,7 +15,7 @@ import app.rom.RomUtils;
 import com.torveria.duapp.common.utils.AppVersionInfo;
 import com.torveria.duapp.common.utils.MmkvUtils;
 
-import logger.Logger2;
+import app.log2.AppLogger;
 import metrics.MetricsStore;
 import tracking.DataStatistics;
 
@@ -228,7 +228,7 @@ public final class ApmHelper {
                         }
                     }
                 } catch (Exception e) {
-                    Logger2.tag("duapm").error(e);
+                    AppLogger.tag("duapm").error(e);
                 }
             }
         }

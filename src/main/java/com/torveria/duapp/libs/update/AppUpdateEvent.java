@@ -14,7 +14,7 @@ import java.io.StringWriter;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 
-import logging.Logger;
+import app.log2.AppLogger;
 
 import settings.ConfigStore;
 
@@ -96,7 +96,7 @@ public final class AppUpdateEvent {
                         Object traceId = event.get("traceId");
                         if (updateCompatInfo.traceId.equals(traceId)) {
                             //被触发检测,实际上不需要升级
-                            Logger.tag("DuUpdateCompatClient").i("被触发检测, 实际上不需要升级");
+                            AppLogger.tag("DuUpdateCompatClient").i("被触发检测, 实际上不需要升级");
                             HashMap<String, String> map = new HashMap<>();
                             // Int1 holds the text of the builder returned by putWithBuilder with
                             // versionCode appended. append("") does not change that text.

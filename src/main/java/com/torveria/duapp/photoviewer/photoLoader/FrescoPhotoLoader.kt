@@ -17,7 +17,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 
-import logger.Logger
+import app.log2.AppLogger as Logger
 
 class FrescoPhotoLoader {
 

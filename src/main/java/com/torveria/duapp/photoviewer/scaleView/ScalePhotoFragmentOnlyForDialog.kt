@@ -10,7 +10,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.libs.photoviewer.databinding.PhotoviewerFragmentScalePhotoBinding
 import com.torveria.duapp.photoviewer.model.PhotoItemModel
 import com.torveria.duapp.photoviewer.model.Point
-import vx.Logger2
+import app.log2.AppLogger as Logger2
 
 class ScalePhotoFragmentOnlyForDialog : Fragment() {
 

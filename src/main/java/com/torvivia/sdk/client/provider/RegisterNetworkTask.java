@@ -6,7 +6,7 @@ import android.net.NetworkRequest;
 
 import com.torvivia.sdk.report.DuReportManager;
 
-import logging.Logger;
+import app.log2.AppLogger;
 
 /**
  * Requests any network with a default NetworkRequest so that provider.networkCallback receives
@@ -31,7 +31,7 @@ public final class RegisterNetworkTask implements Runnable {
             // updates.
             e.printStackTrace();
             DuReportManager.reportError("customeservice_network_monitor_error", e, NetworkProvider$register$2$1.INSTANCE);
-            Logger.error(provider.getLogger(), "IMClient", "ConnectivityManager requestNetwork failed!", e, 8);
+            AppLogger.error(provider.getLogger(), "IMClient", "ConnectivityManager requestNetwork failed!", e, 8);
         }
     }
 }

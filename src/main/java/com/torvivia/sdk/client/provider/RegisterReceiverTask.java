@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 
 import com.torvivia.sdk.report.DuReportManager;
 
-import logging.Logger;
+import app.log2.AppLogger;
 
 public final class RegisterReceiverTask implements Runnable {
     public final NetworkProvider2 provider;
@@ -28,7 +28,7 @@ public final class RegisterReceiverTask implements Runnable {
             // failure.
             e.printStackTrace();
             DuReportManager.reportError("customeservice_network_monitor_error", e, NetworkProvider2$register$1$1.INSTANCE);
-            Logger.error(provider.getLogger(), "IMClient", "ConnectivityManager registerReceiver failed!", e, 8);
+            AppLogger.error(provider.getLogger(), "IMClient", "ConnectivityManager registerReceiver failed!", e, 8);
         }
     }
 }

@@ -15,7 +15,7 @@ import okhttp3.Request;
 import org.json.JSONObject;
 import manager.UpdateManager;
 import config.ConfigStore;
-import logger.Logger2;
+import app.log2.AppLogger;
 
 /**
  * description: 检查监听客户端
@@ -51,7 +51,7 @@ public final class DuUpdateCompatClient {
             JSONObject result = new JSONObject(httpResponse);
             startUpgrade(request.url().encodedPath(), result.optString("msg", ""));
         } catch (Exception e) {
-            Logger2.tag("DuUpdateCompatClient").e(e);
+            AppLogger.tag("DuUpdateCompatClient").e(e);
         }
     }
 
@@ -60,7 +60,7 @@ public final class DuUpdateCompatClient {
         if (!CrashUtils.isMainProcess()) {
             return;
         }
-        Logger2.tag("DuUpdateCompatClient").i("接口 %s, 状态码 %s 触发校验", url, 486);
+        AppLogger.tag("DuUpdateCompatClient").i("接口 %s, 状态码 %s 触发校验", url, 486);
         // Throttle check. Since lastCheckTime starts at 0, the first call passes if enabled; with
         // 20000 ms, a call at t=10s after an accepted one is rejected.
         boolean shouldUpgrade = enabled && System.currentTimeMillis() - lastCheckTime > intervalMillis;
@@ -71,7 +71,7 @@ public final class DuUpdateCompatClient {
         }
 
         if (!shouldUpgrade) {
-            Logger2.tag("DuUpdateCompatClient").i("开关 %s, 触发间隔 %s 校验不通过, 升级中断", enabled, intervalMillis);
+            AppLogger.tag("DuUpdateCompatClient").i("开关 %s, 触发间隔 %s 校验不通过, 升级中断", enabled, intervalMillis);
             return;
         }
 
@@ -84,7 +84,7 @@ public final class DuUpdateCompatClient {
         Activity activity = ActivityStack.instance.currentActivity();
 
         if (!UiHelper.isActivityAlive(activity)) {
-            Logger2.tag("DuUpdateCompatClient").i("当前不存在activity, 升级中断 ");
+            AppLogger.tag("DuUpdateCompatClient").i("当前不存在activity, 升级中断 ");
             return;
         }
 
@@ -93,11 +93,11 @@ public final class DuUpdateCompatClient {
             // A missing entry or a false value lets the upgrade proceed.
             if (upgradingActivities.get(currentActivity.hashCode()) != null &&
                     (Boolean) upgradingActivities.get(currentActivity.hashCode())) {
-                Logger2.tag("DuUpdateCompatClient").i("当前存在升级任务, 升级中断 %s", upgradingActivities.toString());
+                AppLogger.tag("DuUpdateCompatClient").i("当前存在升级任务, 升级中断 %s", upgradingActivities.toString());
                 return;
             }
         }
-        Logger2.tag("DuUpdateCompatClient").i("开始调用升级接口");
+        AppLogger.tag("DuUpdateCompatClient").i("开始调用升级接口");
         LocalUpdateConfig config = buildUpgradeConfig();
         // This replaces the UpdateInfoRequestTask set in buildUpgradeConfig.
         config.checkTaskClass = AnalyticsReporter.class;

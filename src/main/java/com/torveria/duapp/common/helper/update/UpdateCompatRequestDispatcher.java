@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import api.model.RestClient;
 import config.AppConfig;
 import app.debug.HostManager;
-import logging.Logger;
+import app.log2.AppLogger;
 import prefs.AppPreferences;
 import com.torveria.duapp.common.helper.NetworkAspect;
 
@@ -32,7 +32,7 @@ public final class UpdateCompatRequestDispatcher implements NetworkAspect.Aspect
         final String hostMatcher = AppConfig.IS_RELEASE || TextUtils.isEmpty(phpHost) ? HostManager.getPhpHost() : phpHost;
         final String reqUrl = request.url().toString();
         if (!reqUrl.contains(host) && !reqUrl.contains(hostMatcher)) {
-            Logger.tag("DuUpdateCompatClient").i("url 不匹配 %s", reqUrl);
+            AppLogger.tag("DuUpdateCompatClient").i("url 不匹配 %s", reqUrl);
             return;
         }
         // handleResponse always runs on the main thread: off-main callers are posted, main-thread

@@ -3,7 +3,7 @@ package com.torveria.duapp.common.helper.update;
 import android.text.TextUtils;
 
 import com.torveria.duapp.common.helper.ApmHelper;
-import logging.Logger;
+import app.log2.AppLogger;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ public final class UpdateErrorReporter {
      * may still be null.
      */
     public static void reportError(String msg, Throwable e) {
-        Logger.tag("du_update").e(msg, e);
+        AppLogger.tag("du_update").e(msg, e);
         final HashMap<String, String> params = new HashMap<>();
         params.put("bi_id", "appUpdate");
         if (!TextUtils.isEmpty(msg)) {

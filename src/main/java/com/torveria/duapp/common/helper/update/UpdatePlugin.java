@@ -31,7 +31,7 @@ import com.torveria.duapp.libs.update.model.Update;
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory;
 import maps.MapBuilder2;
-import logging.Logger;
+import app.log2.AppLogger;
 import maps.MapFactory;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public final class UpdatePlugin extends RestartDownloadHandler {
                 if (ActivityChecker.isValid(currentActivity) && currentActivity instanceof FragmentActivity) {
                     downloadDialog.show(((FragmentActivity) currentActivity).getSupportFragmentManager(), "");
                 } else {
-                    Logger.w(
+                    AppLogger.w(
                             "Dialog shown failed:%s",
                             "The Dialog bind's Activity was recycled or finished!");
                 }

@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.configcenter.job
 
 import android.text.TextUtils
 import app.config2.ConfigCenter
-import logging.Logger
+import app.log2.AppLogger as Logger
 import org.json.JSONArray
 import org.json.JSONObject
 

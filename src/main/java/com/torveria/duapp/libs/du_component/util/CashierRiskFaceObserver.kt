@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.ccv2.callback.CashierStartRiskFaceViewCallback
 import faceauth.createLiveRealNameIntent
 import app.bindcard.FinanceRouter
-import logging.Logger
+import app.log2.AppLogger as Logger
 import payevent.PayMethodEvent2
 
 internal class CashierRiskFaceObserver(

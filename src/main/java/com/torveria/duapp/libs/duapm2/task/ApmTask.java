@@ -8,7 +8,7 @@ import androidx.annotation.RestrictTo;
 
 import monitor.core.MetricCallback;
 import monitor.core.ModuleListener;
-import apmlog.Logger2;
+import app.log2.AppLogger;
 import app.apm.ApmErrors;
 
 import com.torveria.duapp.libs.duapm2.TaskConfig;
@@ -28,7 +28,7 @@ public abstract class ApmTask<T extends MainThreadInfo> {
     @CallSuper
     public synchronized void stop(Application app) {
         if (!started) {
-            Logger2.log("task of " + getTaskName() + " already stopped");
+            AppLogger.log("task of " + getTaskName() + " already stopped");
             return;
         }
         try {
@@ -51,7 +51,7 @@ public abstract class ApmTask<T extends MainThreadInfo> {
     public final synchronized void start() {
         if (started) {
             final String msg = "task of " + getTaskName() + " already started";
-            Logger2.DEFAULT.log(msg);
+            AppLogger.DEFAULT.log(msg);
             return;
         }
         try {

@@ -12,7 +12,7 @@ import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.seller_rn.api.DUMiniRequestService
 import com.torveria.duapp.libs.widgetcollect.sls.model.LogGroup
 import com.torveria.duapp.modules.rn.utils.MiniLogger
-import datalog.Logger2
+import app.log2.AppLogger as Logger2
 import app.display.StatusBarUtils
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean

@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.du_mall_common.databinding.LayoutDepositProtoc
 import com.torveria.duapp.modules.du_mall_common.extension.delayOnLifecycle
 import com.torveria.duapp.modules.du_mall_common.helper.DialogActionListener
 import com.torveria.duapp.modules.du_mall_common.model.DepositProtocolModel
-import logging.Logger
+import app.log2.AppLogger as Logger
 
 class DepositProtocolDialog(): BaseDialogFragment() {
 

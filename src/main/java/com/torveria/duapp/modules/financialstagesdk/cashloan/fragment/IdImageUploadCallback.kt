@@ -4,7 +4,7 @@ import com.torveria.duapp.modules.financialstagesdk.FsCashLoanConstants.CashLoan
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.utils.DeviceUtils2
 import app.applystatus.FinancialStageFacade
-import logger.Logger2
+import app.log2.AppLogger as Logger2
 import upload.UploadListener
 
 /**

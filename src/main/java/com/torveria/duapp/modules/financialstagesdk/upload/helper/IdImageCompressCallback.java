@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.Nullable;
 
-import logger.Logger;
+import app.log2.AppLogger;
 
 /**
  * Compression result handler. On success it starts the security-token request for the compressed
@@ -46,7 +46,7 @@ public final class IdImageCompressCallback extends DeflateCompressor {
                 }
                 return;
             }
-            Logger.tag("UploadIdImageHelper").info("compress-onSuccess: " + arrayList);
+            AppLogger.tag("UploadIdImageHelper").info("compress-onSuccess: " + arrayList);
             // Only the first compressed path is used; any further entries are ignored.
             String str = (String) arrayList.get(0);
             if (!(fsUploadIdImageHelper.context == null || (context = fsUploadIdImageHelper.context) == null)) {

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import upload.UploadListener;
 
-import logger.Logger;
+import app.log2.AppLogger;
 
 /**
  * Listener for the encrypted upload. It forwards failure and progress to the helper's listener. On
@@ -37,7 +37,7 @@ public final class UploadCallback implements UploadListener {
     @Override
     public void onFailed(@Nullable Throwable throwable) {
         // Logged before the context check, so the entry appears even when the callback is dropped.
-        Logger.tag("UploadIdImageHelper").info("upload onFailed:" + throwable);
+        AppLogger.tag("UploadIdImageHelper").info("upload onFailed:" + throwable);
         FsUploadIdImageHelper fsUploadIdImageHelper = this.helper;
         if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.context)) {
             UploadListener uploadListener = fsUploadIdImageHelper.callback;
@@ -65,14 +65,14 @@ public final class UploadCallback implements UploadListener {
         FsUploadIdImageHelper fsUploadIdImageHelper = this.helper;
         // Start is only logged. The helper's listener never receives it.
         if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.context)) {
-            Logger.tag("UploadIdImageHelper").info("upload onStart");
+            AppLogger.tag("UploadIdImageHelper").info("upload onStart");
         }
     }
 
     @Override
     public void onSuccess(@Nullable List<String> list) {
         UpdateKeyCallback updateKeyCallback;
-        Logger.tag("UploadIdImageHelper").info("upload onSuccess:" + list);
+        AppLogger.tag("UploadIdImageHelper").info("upload onSuccess:" + list);
         FsUploadIdImageHelper fsUploadIdImageHelper = this.helper;
         if (SafetyUtil.isObjectSafe(fsUploadIdImageHelper.context)) {
             // A null or empty list ends the flow as a failure. The upload step is not reported in

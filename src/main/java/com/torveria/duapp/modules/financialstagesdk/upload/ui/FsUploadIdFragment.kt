@@ -34,7 +34,7 @@ import com.torveria.duapp.modules.imagepicker.enums.MediaModel
 import com.torveria.duapp.modules.imagepicker.helper.ImagePicker
 import com.torveria.duapp.modules.imagepicker.helper.ImagePickerPermissionsUtil
 import app.host.HostConfig
-import logger.Logger2
+import app.log2.AppLogger as Logger2
 import app.resource.ResourceStrings
 import scanitem.ScanItemClickListener
 import app.router.ServiceLocator

@@ -11,7 +11,7 @@ import com.torveria.duapp.libs.web.core.AbstractWebViewController
 import com.torveria.duapp.modules.pay.ccv2.callback.RefreshListener
 import com.torveria.duapp.modules.web.component.WebComponentHolder
 import com.torveria.duapp.modules.web.component.WebViewModel
-import logging.Logger
+import app.log2.AppLogger as Logger
 
 fun bindingWebView(model: WebViewModel, owner: LifecycleOwner, controller: AbstractWebViewController) {
     val webView = controller.view

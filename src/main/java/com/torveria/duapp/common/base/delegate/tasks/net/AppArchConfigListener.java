@@ -7,7 +7,7 @@ import java.util.HashMap;
 import app.config2.ConfigCenter;
 import app.config2.ConfigCenterConfig;
 import app.config2.ConfigModule;
-import logs.Logger2;
+import app.log2.AppLogger;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -46,9 +46,9 @@ public final class AppArchConfigListener implements ConfigModule {
                 GrayHintReporter.putGrayFlag(config, "test_deviceId", args, "String6");
                 GrayHintReporter.putJsonValue(config, "test_brand", args, "String7");
                 BM.app().report("config_center_test_hint", args);
-                Logger2.tag("GrayModuleUpload").info("config_center_test_hint " + configJson);
+                AppLogger.tag("GrayModuleUpload").info("config_center_test_hint " + configJson);
             } catch (Throwable e) {
-                Logger2.tag("GrayModuleUpload").error("config_center_test_hint exception", e);
+                AppLogger.tag("GrayModuleUpload").error("config_center_test_hint exception", e);
                 ConfigCenter.reportException("checkRuleByConfigChange", e.getMessage(), e + " -- " + configJson);
             }
         }

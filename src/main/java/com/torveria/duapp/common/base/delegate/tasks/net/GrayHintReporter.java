@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import app.config2.ConfigCenter;
 import app.config2.ConfigCenterConfig;
-import logs.Logger2;
+import app.log2.AppLogger;
 
 import org.json.JSONObject;
 
@@ -43,10 +43,10 @@ public final class GrayHintReporter {
                 putGrayFlag(json, "test_deviceId", args, "String6");
                 putJsonValue(json, "test_brand", args, "String7");
                 BM.app().report("config_center_test_hint", args);
-                Logger2.tag("GrayModuleUpload").info("config_center_test_hint " + config);
+                AppLogger.tag("GrayModuleUpload").info("config_center_test_hint " + config);
             }
         } catch (Throwable e) {
-            Logger2.tag("GrayModuleUpload").error("config_center_test_hint exception", e);
+            AppLogger.tag("GrayModuleUpload").error("config_center_test_hint exception", e);
             ConfigCenter.reportException("checkRuleByFetchConfig", e.getMessage(), e + " -- " + config);
         }
     }

@@ -23,7 +23,7 @@ import com.torveria.duapp.libs.duapm2.network.NetworkTypeService;
 import app.apm2.ApmClient;
 import app.apm2.ApmClient2;
 import app.apm2.AppInfo;
-import apmlog.Logger2;
+import app.log2.AppLogger;
 import appinfo.AppInfoUtils2;
 import channel.ChannelProvider;
 import app.config2.ConfigCenter;
@@ -97,7 +97,7 @@ public final class ApmInitTask extends TaskBootstrap {
 
         final ApmClient apmClient = ApmClient.getInstance();
         if (ApmClient.initialized) {
-            Logger2.tag("duapm").i("apm already inited");
+            AppLogger.tag("duapm").i("apm already inited");
         } else {
             ApmClient.initialized = true;
             try {
