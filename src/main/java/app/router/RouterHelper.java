@@ -52,6 +52,7 @@ import org.json.JSONObject;
  */
 public final class RouterHelper {
 
+    public static final String TAG = "RouterHelper";
     public static final String routerPath = HostConfig.getHttpsUrl("m") + "/router";
     /**
      * Keyed by route path and shared by all callers. Code that changes a node should change a
@@ -579,5 +580,43 @@ public final class RouterHelper {
 
     static {
         postsType = 3;
+    }
+
+    // The names below are other forms that callers use for openUrl.
+
+    public static boolean navigate(Context context, String url) {
+        return openUrlWithBundle(context, url, null);
+    }
+
+    public static boolean navigate(Context context, String url, Bundle bundle) {
+        return openUrlWithBundle(context, url, bundle);
+    }
+
+    public static boolean navigate(Context context, String url, Bundle bundle, int requestCode, Navigator.NavRequest request, FinishCallback callback) {
+        return openUrl(context, url, bundle, requestCode, request, callback);
+    }
+
+    public static boolean open(Context context, String url, Bundle bundle) {
+        return openUrlWithBundle(context, url, bundle);
+    }
+
+    public static boolean routePage(Context context, String url, Bundle bundle) {
+        return openUrlWithBundle(context, url, bundle);
+    }
+
+    public static boolean openUrl(Context context, String url) {
+        return openUrlWithBundle(context, url, null);
+    }
+
+    public static boolean openUrl(Context context, String url, Bundle bundle) {
+        return openUrlWithBundle(context, url, bundle);
+    }
+
+    public static boolean toJumpUrl(Context context, String url, Bundle bundle) {
+        return openUrlWithBundle(context, url, bundle);
+    }
+
+    public static void toJumpUrlInActivity(Activity activity, String url) {
+        openUrlInActivity(activity, url);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import router.RouterManager;
+import app.router.RouterHelper;
 
 import com.torveria.duapp.common.extension.ViewExtensionKt;
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback;
@@ -40,7 +40,7 @@ public final class ReceiveCouponCallback extends ProgressDialogCallback {
                 // Any other value shows the try-later toast.
                 if (receiveDirectAreaCouponModel.getReceived() == 1) {
                     couponComponentViewHolder.adapter.onCouponReceived.invoke(receiveDirectAreaCouponModel);
-                    RouterManager.toJumpUrlInActivity(findActivity, receiveDirectAreaCouponModel.getJumpUrl());
+                    RouterHelper.toJumpUrlInActivity(findActivity, receiveDirectAreaCouponModel.getJumpUrl());
                     View view = couponComponentViewHolder.itemView;
                     // Show the success toast only if the item view is still alive after the delay
                     view.postDelayed(new ViewActionRunnable(0, view, new CouponSuccessToastTask()), 500L);

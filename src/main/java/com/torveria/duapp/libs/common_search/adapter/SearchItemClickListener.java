@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.common_search.adapter;
 
 import android.view.View;
 
-import router.RouterManager;
+import app.router.RouterHelper;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.libs.common_search.model.DuCommonSearchAllDirectAreaColumnModel;
@@ -40,7 +40,7 @@ public final class SearchItemClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int i = DuCommonSearchBrandComponentAdapter.CommonComponentViewHolder.TYPE_DEFAULT;
-                RouterManager.toJumpUrl(view.getContext(), ((DuCommonSearchAllDirectAreaColumnModel) obj2).getJumpUrl(), null);
+                RouterHelper.toJumpUrl(view.getContext(), ((DuCommonSearchAllDirectAreaColumnModel) obj2).getJumpUrl(), null);
                 ((DuCommonSearchBrandComponentAdapter) obj).getClass();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

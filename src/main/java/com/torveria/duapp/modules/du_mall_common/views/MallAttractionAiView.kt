@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.model.MallAttractionArea
 import com.torveria.duapp.modules.du_mall_common.utils.RoundOutlineProvider
 import app.display.ScreenUtils
-import router.RouterManager
+import app.router.RouterHelper as RouterManager
 
 class MallAttractionAiView @JvmOverloads constructor(
     context: Context,

@@ -38,7 +38,7 @@ import com.torveria.duapp.modules.pay.R
 import com.torveria.duapp.modules.pay.databinding.ActivityAddBankCardBinding
 import com.torveria.duapp.modules.pay.model.QueryBankCardInfoModel
 import app.debug.HostManager
-import router.RouterManager
+import app.router.RouterHelper as RouterManager
 import app.text.format.DigitGroupingWatcher
 import java.util.UUID
 

@@ -40,7 +40,7 @@ import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingHelper
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView
 import app.log2.AppLogger
-import router.RouterManager
+import app.router.RouterHelper as RouterManager
 import kotlin.math.roundToInt
 
 /**

@@ -30,7 +30,7 @@ import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutNewBidGuideV3B
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidMatchTrackDialog
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.SellerBidModel
 import com.torveria.peldalio.threadpool.canary.ThreadPoolManager
-import router.RouterManager
+import app.router.RouterHelper as RouterManager
 import tracker.BidSensorTracker
 
 class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

@@ -13,7 +13,7 @@ import com.torveria.duapp.common.helper.TrackMapFactory
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.mall_seller.databinding.ViewMcAdjustPriceBannerItemBinding
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.BiddingAdjustPriceModel
-import router.RouterManager
+import app.router.RouterHelper as RouterManager
 
 class IMCAdjustPriceItemView @JvmOverloads constructor(
     context: Context,

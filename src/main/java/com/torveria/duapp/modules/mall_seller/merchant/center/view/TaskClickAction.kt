@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.view
 
-import router.RouterManager
+import app.router.RouterHelper as RouterManager
 import tracking.SensorParamsBuilder
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.Task

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
 
 import app.display.ScreenUtils
 import app.log2.AppLogger
-import router.RouterManager
+import app.router.RouterHelper as RouterManager
 
 import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.PriceFormatter
