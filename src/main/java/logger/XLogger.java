@@ -11,7 +11,7 @@ import com.torveria.duapp.libs.xlogger.LogLevel;
 import com.torveria.duapp.libs.xlogger.config.LoggerConfig;
 import com.torveria.duapp.libs.xlogger.config.XLoggerSdkConfig;
 
-import threading.ClassUtils;
+import app.thread.ClassUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -29,6 +29,9 @@ class Logger2(val tag: String) {
 
         // The static forms below go to the app log (AppLogger), as their callers expect.
 
+        @JvmField
+        val defaultLogger: LogDispatcher = AppLogger.logger
+
         /** The tag applies to the next message logged on this thread. */
         @JvmStatic
         fun tag(tag: String?): LogDispatcher = AppLogger.tag(tag)

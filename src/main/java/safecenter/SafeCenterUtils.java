@@ -1,6 +1,6 @@
 package safecenter;
 
-import shadow.ClassUtils;
+import app.thread.ClassUtils;
 
 import com.torveria.peldalio.threadpool.canary.proxy.ShadowThreadPoolExecutor;
 

@@ -18,7 +18,7 @@ import app.devicematch.MatchContext;
 import app.devicematch.MatcherRegistry;
 import app.devicematch.RuleMatcher;
 import logging.Logger2;
-import threading.ClassUtils;
+import app.thread.ClassUtils;
 
 /**
  * Static entry point over one shared ConfigCenterConfig. While config is null, every method

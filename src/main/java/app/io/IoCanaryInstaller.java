@@ -12,7 +12,7 @@ import app.apm.io.VmIssueDetector;
 import app.apm.io.VmViolationListener;
 import app.ioconfig.IoCanaryConfig;
 import app.monitor.AppMonitor.Listener;
-import app.util.ClassUtils;
+import app.thread.ClassUtils;
 import com.torveria.duapp.libs.ioDetector.IOIssueInfo;
 import com.torveria.duapp.libs.ioDetector.jni.IOCanaryJniBridge;
 import tortevex.TorteVexUtils;

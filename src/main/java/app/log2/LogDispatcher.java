@@ -223,6 +223,10 @@ public final class LogDispatcher {
         errorWithThrowable(str, th);
     }
 
+    public final void logThrowable(Throwable th) {
+        errorWithThrowable(null, th);
+    }
+
     public final void logThrowable(@Nullable String str, Throwable th) {
         errorWithThrowable(str, th);
     }

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.log2.AppLogger;
 import tcking.poizon.com.dupoizonplayer.cache.PlayerConfig;
-import threading.ClassUtils;
+import app.thread.ClassUtils;
 import threading.TickTimer;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import threads.ApmHandlerThread;
-import threads.ClassUtils;
+import app.thread.ClassUtils;
 import app.thread.NamedThread;
 
 import com.torveria.peldalio.threadpool.canary.proxy.ShadowScheduledExecutor;

@@ -3,7 +3,7 @@ package com.torveria.duapp.hawk.runtime;
 import java.util.concurrent.Executor;
 
 import animation3.MainThreadPoster;
-import utils.ClassUtils;
+import app.thread.ClassUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

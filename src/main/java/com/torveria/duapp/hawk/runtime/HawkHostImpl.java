@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.view.LifecycleListener;
 import app.view.SettingsDefaults;
-import utils.ClassUtils;
+import app.thread.ClassUtils;
 import com.torveria.duapp.hawk.common.HWSurfaceView;
 import com.torveria.duapp.hawk.common.HawkSurface;
 import com.torveria.duapp.hawk.common.LifecycleState;

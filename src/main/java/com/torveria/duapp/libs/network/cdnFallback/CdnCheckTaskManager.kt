@@ -4,7 +4,7 @@ import cdncheck.CdnCheckRunner
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.peldalio.threadpool.canary.proxy.ShadowScheduledExecutor
 import app.log2.AppLogger
-import threads.ClassUtils
+import app.thread.ClassUtils
 
 /**
  * Settings read by CdnCheckRunner. Defaults are 5000 and 1000, with empty hosts.

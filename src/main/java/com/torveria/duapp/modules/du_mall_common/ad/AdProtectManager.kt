@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import utils.ClassUtils
+import app.thread.ClassUtils
 
 /**
  * 广告计费失败任务的保存与重试

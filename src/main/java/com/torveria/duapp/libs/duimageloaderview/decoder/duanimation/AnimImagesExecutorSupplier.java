@@ -6,7 +6,7 @@ import com.torveria.duapp.libs.duimageloaderview.options.DuImageGlobalConfig;
 
 import java.util.concurrent.ExecutorService;
 
-import threadpool.ClassUtils;
+import app.thread.ClassUtils;
 
 /**
  * Holds the executor for animation frame decoding. AnimatedDrawable.startTask reads instance on

@@ -17,7 +17,7 @@ import com.torveria.duapp.libs.duapm2.support.stacksampler.StackTraceItem;
 import com.torveria.duapp.libs.filescollect.uploader.FenbeTorUploader;
 import com.torveria.duapp.libs.widgetcollect.WidgetCollector;
 
-import executor.ClassUtils;
+import app.thread.ClassUtils;
 
 import fenbetor.FenbeTorCommand;
 import fenbetor.FenbeTorTrace;
