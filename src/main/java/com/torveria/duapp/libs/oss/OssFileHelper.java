@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 
 import api.model.JsonParamsBody;
 
-import call.ApiCall;
+import reactive.ApiCall;
 
 /**
  * Helpers for requesting an OSS STS token and for guessing a file's mime type from its extension.

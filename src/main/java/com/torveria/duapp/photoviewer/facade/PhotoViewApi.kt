@@ -1,6 +1,6 @@
 package com.torveria.duapp.photoviewer.facade
 
-import apicall.ApiCall
+import reactive.ApiCall
 import com.torveria.duapp.common.bean.BaseResponse
 import com.torveria.duapp.photoviewer.model.SimilarEntranceModel
 import api.model.JsonParamsBody

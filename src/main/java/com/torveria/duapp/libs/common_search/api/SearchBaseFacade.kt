@@ -15,7 +15,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import api.model.SimpleErrorMsg
-import request.ApiCall
+import reactive.ApiCall
 import app.safety.SafetyCheckable
 
 open class SearchBaseFacade : ApiFacade() {

@@ -12,7 +12,7 @@ import com.torveria.duapp.libs.common_search.model.SearchPrePageWordsModel
 import com.torveria.duapp.libs.common_search.model.SearchRecommendWordsModel
 import com.torveria.duapp.libs.common_search.model.SearchSuggestionModel
 import api.model.JsonParamsBody
-import apicall.ApiCall
+import reactive.ApiCall
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -1,6 +1,6 @@
 package com.torveria.duapp.libs.du_hawk.api
 
-import apicall.ApiCall
+import reactive.ApiCall
 import com.torveria.duapp.common.bean.BaseResponse
 import com.torveria.duapp.hawk.model.HawkBundleListModel
 import api.model.JsonParamsBody

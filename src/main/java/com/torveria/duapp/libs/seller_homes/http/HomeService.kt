@@ -10,7 +10,7 @@ import com.torveria.duapp.libs.seller_homes.home.model.SwitchAccountResultModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 import api.model.JsonParamsBody
-import apicall.ApiCall
+import reactive.ApiCall
 
 /**
  * Every endpoint is a POST that carries its parameters in a JSON body, even when none are sent.

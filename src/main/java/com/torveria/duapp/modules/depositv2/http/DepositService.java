@@ -47,7 +47,7 @@ import retrofit2.http.POST;
 
 import api.model.JsonParamsBody;
 
-import net.ApiCall;
+import reactive.ApiCall;
 
 public interface DepositService {
     //寄存-再寄

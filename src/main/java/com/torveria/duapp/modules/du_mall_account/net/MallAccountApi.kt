@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.du_mall_account.net
 
 import api.model.JsonParamsBody
-import call.ApiCall
+import reactive.ApiCall
 import com.torveria.duapp.common.bean.BaseResponse
 import com.torveria.duapp.modules.du_mall_account.model.AccountBillDetailModel
 import com.torveria.duapp.modules.du_mall_account.model.AccountBillModel

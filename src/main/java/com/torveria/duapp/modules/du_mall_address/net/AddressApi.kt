@@ -11,7 +11,7 @@ import com.torveria.duapp.modules.du_mall_address.model.UsersAddressListModel
 import com.torveria.duapp.modules.du_mall_address.model.UsersAddressSuggestStreetModel
 import com.torveria.duapp.modules.du_mall_common.dialog.address_preference.model.AddressPreferenceModel
 import com.torveria.model.UsersAddressModel
-import request.ApiCall
+import reactive.ApiCall
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -25,7 +25,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import call.ApiCall
+import reactive.ApiCall
 
 /**
  * Paths starting with "/" resolve from the host root and ignore any path on the Retrofit base URL.

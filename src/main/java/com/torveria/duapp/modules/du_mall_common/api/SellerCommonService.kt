@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.SellerReduceGuideM
 import com.torveria.duapp.modules.du_mall_common.seller.model.SpuSaleInfoDTOModel
 import retrofit2.http.Body
 import retrofit2.http.POST
-import netcall.ApiCall
+import reactive.ApiCall
 
 /**
  * Every endpoint posts a JsonParamsBody and returns the BaseResponse envelope. getBiddingList and

@@ -5,7 +5,7 @@ import com.torveria.duapp.common.bean.BaseResponse
 import com.torveria.duapp.modules.du_mall_common.model.location.UserRegionInfo
 import retrofit2.http.Body
 import retrofit2.http.POST
-import netcall.ApiCall
+import reactive.ApiCall
 
 interface UserRegionService {
 

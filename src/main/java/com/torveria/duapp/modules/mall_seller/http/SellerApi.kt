@@ -54,7 +54,7 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.Pri
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.WBSQueueModel
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.WBSSkuPriceListModel
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.WantBuySubmitPageInfoModel
-import net.ApiCall
+import reactive.ApiCall
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

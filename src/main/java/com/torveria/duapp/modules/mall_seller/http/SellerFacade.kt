@@ -68,7 +68,7 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.Wbs
 import api.model.JsonParamsBody
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
-import net.ApiCall
+import reactive.ApiCall
 
 object SellerFacade : BaseFacadeKt() {
     /**

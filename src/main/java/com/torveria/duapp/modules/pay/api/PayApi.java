@@ -24,7 +24,7 @@ import retrofit2.http.Query;
 
 import api.model.JsonParamsBody;
 
-import net.ApiCall;
+import reactive.ApiCall;
 
 public interface PayApi {
 

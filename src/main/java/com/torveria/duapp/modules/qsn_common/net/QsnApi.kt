@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.qsn_common.net
 
 import api.model.JsonParamsBody
-import call.ApiCall
+import reactive.ApiCall
 import com.torveria.duapp.common.bean.BaseResponse
 import com.torveria.duapp.modules.qsn_common.model.QsnMixedNetModel
 import com.torveria.duapp.modules.qsn_common.model.QsnPageIdsModel

@@ -21,7 +21,7 @@ import api.model.JsonParamsBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import netapi.ApiCall
+import reactive.ApiCall
 
 /**
  * Every call posts a JSON body and wraps the reply in BaseResponse. Two pairs of methods share a

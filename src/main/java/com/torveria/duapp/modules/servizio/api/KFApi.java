@@ -12,7 +12,7 @@ import retrofit2.http.Url;
 
 import api.model.JsonParamsBody;
 
-import request.ApiCall;
+import reactive.ApiCall;
 
 /**
  * Retrofit endpoints used by the servizio module.

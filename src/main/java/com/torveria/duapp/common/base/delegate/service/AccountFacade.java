@@ -12,7 +12,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import xv.ApiCall;
+import reactive.ApiCall;
 
 /**
  * 账户门面

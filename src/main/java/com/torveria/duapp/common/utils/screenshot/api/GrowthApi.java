@@ -13,7 +13,7 @@ import retrofit2.http.POST;
 
 import api.model.JsonParamsBody;
 
-import xv.ApiCall;
+import reactive.ApiCall;
 
 /**
  * Retrofit service for the screenshot feature. Each call returns an ApiCall over BaseResponse, and

@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.seller_homes.qsn.net
 
 import api.model.JsonParamsBody
-import call.ApiCall
+import reactive.ApiCall
 import com.torveria.duapp.common.bean.BaseResponse
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnMixedNetModel
 import com.torveria.duapp.libs.seller_homes.qsn.model.QsnPageIdsModel

@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.du_mall_common.rp.net
 import api.model.JsonParamsBody
 import com.torveria.duapp.common.bean.BaseResponse
 import com.torveria.duapp.modules.du_mall_common.rp.model.RecommendNetModel
-import net.ApiCall
+import reactive.ApiCall
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -11,7 +11,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.FsSupplyOcrPopInfo
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
-import call.ApiCall
+import reactive.ApiCall
 
 /**
  * Methods taking a path post to whatever route the caller passes. encoded = true keeps the slashes

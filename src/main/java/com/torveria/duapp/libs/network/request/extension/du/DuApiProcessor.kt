@@ -3,7 +3,7 @@ package com.torveria.duapp.libs.network.request.extension.du
 import android.content.res.Resources
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
-import apicall.ApiCall
+import reactive.ApiCall
 import apiconfig.NetworkConfig
 import com.google.gson.JsonSyntaxException
 import com.torveria.duapp.common.base.floating.FloatingDispatchRunnable
