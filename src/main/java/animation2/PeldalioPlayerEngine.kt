@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import app.aspect.JoinPoint
 import aop.JoinPointFactory
-import app.download.task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import app.downloader.DuDownloader
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.torveria.duapp.libs.animation.AnimationEngineRegistry

@@ -19,7 +19,7 @@ import com.torveria.duapp.libs.downloader.exception.HeaderErrorException;
 import app.downloader.DownloadFileUtils;
 
 import engine.DownloadConfig;
-import engine.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import engine.TaskPriority;
 
 import interceptor.Interceptor;

@@ -26,7 +26,7 @@ import app.download.dispatch.DownloadDispatcher;
 import app.download.dispatch.TaskStore;
 import app.download4.BreakpointInfo;
 import downloadcore.DownloadListener;
-import downloadcore.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import envinfo.EnvInfo;
 
 /**

@@ -12,7 +12,7 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 
 import java.io.IOException;
 
-import app.download.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
 /**
  * Routes breakpoint reads and writes to the memory store, or straight to SQLite for ids in

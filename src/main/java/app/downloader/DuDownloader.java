@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.List;
 
 import downloadcore.DownloadConfig;
-import downloadcore.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
 public final class DuDownloader {
 

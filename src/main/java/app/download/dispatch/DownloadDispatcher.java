@@ -7,7 +7,7 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.download.task.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import app.download4.BreakpointInfo;
 
 public final class DownloadDispatcher implements TaskStore.TaskOwner<DownloadDispatcher.TaskSnapshot> {

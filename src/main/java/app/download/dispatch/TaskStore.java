@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.download.task.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
 public final class TaskStore<T extends TaskStore.TaskItem> {
 

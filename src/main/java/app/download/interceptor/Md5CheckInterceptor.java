@@ -11,7 +11,7 @@ import com.danikula.videocache.a_2;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.torveria.duapp.libs.downloader.exception.MD5ErrorException;
 import core.DownloadConfig;
-import core.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import log.DownloadLogger;
 import app.download3.DeleteMd5Task;
 import app.download3.InsertMd5Task;

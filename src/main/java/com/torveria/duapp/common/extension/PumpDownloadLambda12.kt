@@ -1,6 +1,6 @@
 package com.torveria.duapp.common.extension
 
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * No-op handler; the float and both longs are ignored.

@@ -1,6 +1,6 @@
 package com.torveria.duapp.common.extension
 
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * No-op handler; calling it with any task has no effect.

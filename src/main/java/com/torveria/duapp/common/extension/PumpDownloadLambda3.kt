@@ -1,7 +1,7 @@
 package com.torveria.duapp.common.extension
 
 import com.liulishuo.okdownload.core.cause.EndCause
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * No-op end handler; the cause and exception are ignored.

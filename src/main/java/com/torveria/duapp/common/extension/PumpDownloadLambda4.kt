@@ -1,7 +1,7 @@
 package com.torveria.duapp.common.extension
 
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * No-op resume-failure handler; the cause is ignored.

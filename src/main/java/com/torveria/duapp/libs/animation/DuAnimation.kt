@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.torveria.duapp.libs.bpm.BM
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import downloader.ResourceDownloader
 import java.io.File
 import kotlin.jvm.JvmStatic

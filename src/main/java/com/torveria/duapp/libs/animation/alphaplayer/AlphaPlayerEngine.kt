@@ -17,7 +17,7 @@ import com.ss.ugc.android.alpha_player.model.AlphaVideoViewType
 import com.ss.ugc.android.alpha_player.model.Configuration
 import com.ss.ugc.android.alpha_player.model.DataSource
 import com.ss.ugc.android.alpha_player.model.ScaleType
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import app.downloader.DuDownloader
 import java.io.File
 import kotlin.annotation.AnnotationRetention

@@ -20,7 +20,7 @@ import com.tencent.qgame.animplayer.inter.IAnimListener
 import com.tencent.qgame.animplayer.util.IScaleType
 import com.tencent.qgame.animplayer.util.ScaleTypeCenterCrop
 import com.tencent.qgame.animplayer.util.ScaleTypeFitXY
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import downloader.ResourceDownloader
 import java.io.File
 

@@ -4,7 +4,7 @@ import app.log2.AppLogger
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.torveria.duapp.hawk.model.HawkBundleModel
 import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase
-import downloadtask.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import fileutil.FileUtils
 import app.zennoria.FileMd5Utils
 import zennoria.ZipUtils

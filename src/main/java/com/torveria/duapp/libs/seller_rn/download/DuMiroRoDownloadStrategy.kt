@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.seller_rn.download
 
 import android.app.Application
-import app.download.task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import app.downloader.DuDownloader
 import app.file.FileUtils
 import app.log2.AppLogger

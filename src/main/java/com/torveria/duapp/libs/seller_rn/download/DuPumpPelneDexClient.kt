@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.seller_rn.download
 
 import android.os.SystemClock
-import app.download.task.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import app.downloader.DuDownloader
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase

@@ -15,7 +15,7 @@ import java.util.UUID;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import download.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import downloader.FileDownloader;
 import app.log2.AppLogger;
 

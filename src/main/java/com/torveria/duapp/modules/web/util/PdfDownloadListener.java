@@ -20,7 +20,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import download.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import app.log2.AppLogger;
 import app.safety.SafetyUtil;
 

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.utils.preview;
 
 import android.content.DialogInterface;
 
-import download.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
 /**
  * Cancels on dismiss whatever task occupies the shared slot at that time.

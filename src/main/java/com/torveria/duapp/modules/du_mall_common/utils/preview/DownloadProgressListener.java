@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 
-import download.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
 /**
  * Shows download progress in a pie dialog and reports the outcome.

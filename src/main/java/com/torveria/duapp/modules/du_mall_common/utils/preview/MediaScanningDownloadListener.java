@@ -14,7 +14,7 @@ import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase;
 
 import java.io.File;
 
-import download.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
 /**
  * Forwards download callbacks to an optional delegate and asks the media scanner to index the file

@@ -13,7 +13,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import download.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import downloader.DU;
 
 /**

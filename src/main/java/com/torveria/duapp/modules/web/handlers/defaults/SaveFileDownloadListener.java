@@ -7,7 +7,7 @@ import com.torveria.duapp.common.ui.BaseActivity;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase;
 
-import download.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import app.safety.SafetyUtil;
 
 import java.io.File;

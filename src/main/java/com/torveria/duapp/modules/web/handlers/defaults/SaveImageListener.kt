@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase
-import download.DownloadTask
+import com.liulishuo.okdownload.DownloadTask
 import kotlin.jvm.internal.Ref
 import app.log2.AppLogger
 

@@ -8,7 +8,7 @@ import com.torveria.duapp.common.utils.MmkvUtils;
 import com.torveria.duapp.libs.bpm.BM;
 import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase;
 
-import downloadcore.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import app.log2.AppLogger;
 
 /**
