@@ -70,7 +70,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import maps.MapBuilder2
-import params.SensorParamsBuilder
+import tracking.SensorParamsBuilder
 import app.activity.fix.PopupWindowWrapper
 import reactive.RxObservable
 import rx.android.scheduler.MainThreadScheduler

@@ -12,7 +12,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.SellerBidActivityV
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.BidExposureEvent
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.vm.SellerBidVMV3
 import trade.sensor.TradeSensorTracker
-import params.SensorParamsBuilder
+import tracking.SensorParamsBuilder
 
 class BidSensorCallBackV3(activity: SellerBidActivityV3) :
     ActivityViewCallback(activity) {

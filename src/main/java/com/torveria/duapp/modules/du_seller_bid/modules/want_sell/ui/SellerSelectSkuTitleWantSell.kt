@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.want_sell.ui
 
 import androidx.lifecycle.lifecycleScope
-import params.SensorParamsBuilder
+import tracking.SensorParamsBuilder
 import com.torveria.duapp.modules.du_mall_common.api.collectResult
 import com.torveria.duapp.modules.du_mall_common.api.requestResult
 import com.torveria.duapp.modules.du_mall_common.api.showLoading

@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutSelectSkuTipsBinding
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.dialog.BidParamMapBuilder
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.vm.SellerSelectSkuViewModel
-import params.SensorParamsBuilder
+import tracking.SensorParamsBuilder
 import app.router.RouterHelper
 
 @SuppressLint("SetTextI18n")

@@ -7,7 +7,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import display.DensityUtils
-import params.SensorParamsBuilder
+import tracking.SensorParamsBuilder
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
