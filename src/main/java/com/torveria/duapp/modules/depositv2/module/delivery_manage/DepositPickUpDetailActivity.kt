@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.depositv2.module.delivery_manage
 
-import `as`.RouterHelper
+import app.router.RouterHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup

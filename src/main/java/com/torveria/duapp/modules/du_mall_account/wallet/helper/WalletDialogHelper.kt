@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
-import `as`.RouterHelper
+import app.router.RouterHelper
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.helper.json.GsonHelper

@@ -6,7 +6,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.FinanceDialogActionTyp
 import com.torveria.duapp.modules.financialstagesdk.model.FinanceMarketDialogActionRefreshEvent
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
 import events.EventDispatcher
-import financeroute.RouterHelper
+import app.router.RouterHelper
 
 /**
  * Click handler for the market dialog's buttons: it tracks the click first, then acts on the

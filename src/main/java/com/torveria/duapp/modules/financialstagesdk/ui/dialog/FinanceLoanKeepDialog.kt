@@ -33,7 +33,7 @@ import events.EventDispatcher as EventBusHelper
 import app.applystatus.FinancialStageFacade
 import app.resource.ResourceStrings
 import app.display.ScreenUtils
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * 挽留弹窗

@@ -32,7 +32,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.ScreenSizeHelper
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.loadImageCompat
 import events.EventDispatcher as EventBusHelper
-import router.RouterHelper
+import app.router.RouterHelper
 
 class FinanceMarketCommonDialog : FsBaseDialogFragment() {
 

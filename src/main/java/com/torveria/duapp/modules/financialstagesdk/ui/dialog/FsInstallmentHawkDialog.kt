@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.viewbinding.ViewBinding
 import app.display.ScreenUtils
-import router.RouterHelper
+import app.router.RouterHelper
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeFrameLayout
 import com.torveria.duapp.libs.du_hawk.HawkCardViewImpl

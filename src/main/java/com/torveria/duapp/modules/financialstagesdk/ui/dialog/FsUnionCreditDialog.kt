@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMet
 import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.ScreenSizeHelper
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.loadImageCompat
-import router.RouterHelper
+import app.router.RouterHelper
 
 /**
  * Bottom-anchored dialog that cannot be cancelled. It closes only through the close icon, or after

@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.du_mall_common.nearby_store.dialog.FunctionObs
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutAutoFollowPriceFrequencyBinding
 import com.torveria.duapp.modules.du_seller_bid.modules.auto_follow.vm.AutoFollowPriceViewModel
 import com.torveria.duapp.modules.du_seller_bid.modules.being_sell.model.AutoFollowPriceFrequencyModel
-import exposure.Callback2
+import callback2.Callback2
 
 class AutoFollowPriceFrequencyView @JvmOverloads constructor(
     context: Context,

@@ -43,7 +43,7 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmodel
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmodel.WBSViewModel
 import app.display.ScreenUtils
 import app.display.SoftKeyboardObserver
-import callback.Callback2
+import callback2.Callback2
 import perf.timing.CashierLoadCallback
 import api.model.SimpleErrorMsg
 import format.toSafeString
