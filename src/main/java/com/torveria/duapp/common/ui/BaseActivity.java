@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding;
 
 import aop.ExecutionPoint;
 import aop.JoinPointFactory;
-import bus.AppEventBus;
+import events.EventDispatcher;
 import app.callback.Enableable;
 import util.check.EmptyChecks;
 import app.debug.EnvFlags;
@@ -261,8 +261,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
         PrivacyChecker.checkPrivacyPolicy(null);
         baseActivity.applyOrientation();
-        if (!AppEventBus.getDefault().isRegistered(baseActivity)) {
-            AppEventBus.getDefault().register(baseActivity);
+        if (!EventDispatcher.getDefault().isRegistered(baseActivity)) {
+            EventDispatcher.getDefault().register(baseActivity);
         }
         // Fills routed fields before onBeforeContentView and initData read them.
         ARouter.getInstance().inject(baseActivity);
@@ -608,8 +608,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // trackingEnabled is the final Boolean.TRUE, so the subscriber registered in onCreateBody
         // is always unregistered here.
         if (baseActivity.trackingEnabled) {
-            if (AppEventBus.getDefault().isRegistered(baseActivity)) {
-                AppEventBus.getDefault().unregister(baseActivity);
+            if (EventDispatcher.getDefault().isRegistered(baseActivity)) {
+                EventDispatcher.getDefault().unregister(baseActivity);
             }
         }
     }

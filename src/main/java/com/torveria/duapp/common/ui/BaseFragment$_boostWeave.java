@@ -15,7 +15,7 @@ import com.renralin.weaver.api.annotations.TargetClass;
 
 import java.util.ArrayList;
 
-import bus.AppEventBus;
+import events.EventDispatcher;
 import boost.UIComponentDispatcher;
 
 /**
@@ -119,8 +119,8 @@ class BaseFragment$_boostWeave {
         long startTime = System.currentTimeMillis();
         // The guard avoids registering twice when the view is recreated; onDestroyView
         // unregisters.
-        if (!AppEventBus.getDefault().isRegistered(fragment)) {
-            AppEventBus.getDefault().register(fragment);
+        if (!EventDispatcher.getDefault().isRegistered(fragment)) {
+            EventDispatcher.getDefault().register(fragment);
         }
 
         // A new list for each view creation, so callbacks from an earlier view are dropped.

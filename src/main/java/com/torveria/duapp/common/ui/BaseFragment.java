@@ -26,7 +26,7 @@ import app.safety.SafetyUtil;
 import app.router.ServiceLocator;
 import app.debug.EnvFlags;
 import app.log2.AppLogger;
-import bus.AppEventBus;
+import events.EventDispatcher;
 import view.BaseView;
 import view.CleanupCallback;
 import app.event2.ScEventListener;
@@ -283,8 +283,8 @@ public abstract class BaseFragment extends Fragment implements BaseView, ScEvent
         // Unregistering pairs with the registration in onCreateView. Dropping the placeholder
         // afterwards makes the next view search its own rootView.
         super.onDestroyView();
-        if (AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().unregister(this);
+        if (EventDispatcher.getDefault().isRegistered(this)) {
+            EventDispatcher.getDefault().unregister(this);
         }
         if (callbacks != null && callbacks.size() > 0) {
             for (CleanupCallback calllBack : callbacks) {

@@ -116,7 +116,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import analytics2.CommonAnalyticsParams
 import app.log2.AppLogger
-import bus.AppEventBus
+import events.EventDispatcher as AppEventBus
 import app.config2.ConfigCenter
 import app.debug.EnvFlags
 import events.ShowDialogEvent

@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.fav
 
 import androidx.lifecycle.LifecycleOwner
-import bus.AppEventBus
+import events.EventDispatcher as AppEventBus
 
 internal class FavQuickSimpleHelperObserver : (LifecycleOwner) -> Unit {
     override fun invoke(owner: LifecycleOwner) {

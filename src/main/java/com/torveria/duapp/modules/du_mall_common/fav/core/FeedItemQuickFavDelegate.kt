@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.fav.core
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import bus.AppEventBus
+import events.EventDispatcher as AppEventBus
 import com.torveria.duapp.common.event.FavoriteChangeEvent
 import com.torveria.duapp.common.utils.livebus.LiveEventBus
 import com.torveria.duapp.libs.bpm.BM

@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.fav.core
 
 import androidx.lifecycle.LifecycleOwner
-import bus.AppEventBus
+import events.EventDispatcher as AppEventBus
 
 internal class FeedItemQuickFavDelegateV2Observer : (LifecycleOwner) -> Unit {
     override fun invoke(owner: LifecycleOwner) {
