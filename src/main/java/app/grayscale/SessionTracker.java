@@ -19,7 +19,7 @@ import analytics2.CommonAnalyticsParams;
 
 import tracking.DataStatistics;
 
-import event.AppEventBus;
+import events.EventDispatcher;
 
 import appstatus.AppStatusListener;
 
@@ -81,7 +81,7 @@ public final class SessionTracker implements AppStatusListener {
             CommonAnalyticsParams.refresh();
         }
         LeaveAppEvent event = new LeaveAppEvent();
-        AppEventBus.getDefault().post(event);
+        EventDispatcher.getDefault().post(event);
         boolean abTestEnabled = AbTestManager.enabled;
         AppStateMonitor.getInstance().backgroundUptime = SystemClock.uptimeMillis();
         TaskMonitor.instance.enteredBackground = true;
@@ -125,7 +125,7 @@ public final class SessionTracker implements AppStatusListener {
 
         lastForegroundTime = System.currentTimeMillis();
         BackToAppEvent event = new BackToAppEvent();
-        AppEventBus.getDefault().post(event);
+        EventDispatcher.getDefault().post(event);
 
         ConfigCenter.fetchIfExpired();
         DuLogUploadManager.requestUploadConfig(false);

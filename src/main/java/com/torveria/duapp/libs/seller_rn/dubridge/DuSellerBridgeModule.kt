@@ -62,7 +62,7 @@ import com.torvivia.sdk.extensions.CompositeDisposableHelper
 import app.debug.HostConfig
 import app.debug.HostManager
 import app.device.DeviceInfoHelper
-import app.event.AppEventBus
+import events.EventDispatcher as AppEventBus
 import app.imagepicker.util.MediaMetaUtils
 import app.log2.AppLogger
 import app.router.ServiceLocator

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import app.log2.AppLogger
 import app.router.RouterHelper
-import eventbus.AppEventBus
+import events.EventDispatcher as AppEventBus
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.libs.bpm.BM

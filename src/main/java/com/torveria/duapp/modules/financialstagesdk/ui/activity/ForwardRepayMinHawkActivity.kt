@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.HawkLogUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.attachView
 import com.torveria.duapp.modules.router.model.PaySelectorDialogFinanceSourceModel
 import event.bind.MinRepayAllSuccessEvent
-import eventbus.AppEventBus
+import events.EventDispatcher as AppEventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.dialog.UPCValidTipDialog
 import com.torveria.duapp.modules.du_mall_common.seller.vm.SellValidViewModel
 import app.router.RouterHelper
 import java.util.UUID
-import messagebus.AppEventBus
+import events.EventDispatcher as AppEventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pageevent.SellerValidPageEvent

@@ -2,7 +2,7 @@ package com.torveria.duapp.common.base.delegate.tasks.optimize.arch;
 
 import android.net.NetworkInfo;
 
-import eventbus.AppEventBus;
+import events.EventDispatcher;
 import network.NetworkChangeEvent;
 
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ public final class NetworkChangeListener implements Function1 {
         NetworkInfo networkInfo = (NetworkInfo) obj;
         // Every callback posts a new NetworkChangeEvent that carries nothing from the NetworkInfo
         // it was given.
-        AppEventBus.getDefault().post(new NetworkChangeEvent());
+        EventDispatcher.getDefault().post(new NetworkChangeEvent());
         return null;
     }
 }
