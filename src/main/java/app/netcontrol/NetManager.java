@@ -14,7 +14,7 @@ import java.util.Map;
 import app.log2.AppLogger;
 import tcking.poizon.com.dupoizonplayer.cache.PlayerConfig;
 import app.thread.ClassUtils;
-import threading.TickTimer;
+import timer.TickTimer;
 
 /**
  * Collects per-player network statistics and, every few seconds, decides whether playback switches
