@@ -3,7 +3,7 @@ package animation2
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
-import app.aspect.JoinPoint
+import org.aspectj.lang.JoinPoint
 import aop.JoinPointFactory
 import com.liulishuo.okdownload.DownloadTask
 import app.downloader.DuDownloader

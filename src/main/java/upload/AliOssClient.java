@@ -1,6 +1,6 @@
 package upload;
 
-import aspect.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;

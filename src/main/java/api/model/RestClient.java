@@ -19,7 +19,7 @@ import app.debug.HostManager;
 import app.gson.GsonConverterFactory2;
 import app.http.JsonConverterFactory;
 
-import aspect.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 import config.AppConfig2;
 import prefs.AppPreferences;

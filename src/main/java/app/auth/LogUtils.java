@@ -1,6 +1,6 @@
 package app.auth;
 
-import aspects.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 import logging.Logger2;
 import mobileauth.MobileAuthAspect;

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 
-import weaving.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 
 /**

@@ -11,7 +11,7 @@ import lombok.SneakyThrows;
 
 import okhttp3.OkHttpClient;
 
-import aop.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 
 public final class NetworkUtil {

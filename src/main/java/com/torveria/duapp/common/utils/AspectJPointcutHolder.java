@@ -2,7 +2,7 @@ package com.torveria.duapp.common.utils;
 
 import org.jetbrains.annotations.NotNull;
 
-import aspect.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 
 public final class AspectJPointcutHolder {

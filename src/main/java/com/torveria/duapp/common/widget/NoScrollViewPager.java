@@ -12,7 +12,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 
 import ui.widget.NoScrollPagerDispatchCall;
 import ui.widget.NoScrollPagerTouchCall;
-import aspectruntime.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 
 /**

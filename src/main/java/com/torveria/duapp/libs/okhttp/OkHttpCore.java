@@ -16,7 +16,7 @@ import com.torveria.duapp.libs.okhttp.events.OkHttpLogger;
 import com.torveria.duapp.libs.okhttp.internal.CoreEventListener;
 import com.torveria.duapp.libs.okhttp.internal.LazyDcdnDns;
 import app.network.ga.GaRouteInterceptor;
-import joinpoint.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ import apptasks.FlipperTask;
 import app.init2.WirelessLogInitTask;
 
 import aspectj.Factory;
-import aspectj.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 
 import app.robust.monitor.HostBackupMonitor;
 

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 
-import aop.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 import app.monitor2.OssUploader;
 

@@ -2,7 +2,7 @@ package com.torveria.duapp.common.base.delegate.tasks.optimize.arch;
 
 import android.app.Application;
 
-import aop.JoinPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 import com.torveria.duapp.common.helper.DuThreadPool;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
