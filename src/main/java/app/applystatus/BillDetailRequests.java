@@ -15,7 +15,7 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import requestbody.RequestBodyFactory;
+import api.model.JsonParamsBody;
 
 public final class BillDetailRequests extends ApiFacade {
 
@@ -53,6 +53,6 @@ public final class BillDetailRequests extends ApiFacade {
         );
 
         doRequest(getDewuJavaApi(FinancialStageApi.class)
-                .getBillDetailData(RequestBodyFactory.fromParams(paramsBuilder)), callback);
+                .getBillDetailData(JsonParamsBody.fromParams(paramsBuilder)), callback);
     }
 }

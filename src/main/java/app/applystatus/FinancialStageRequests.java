@@ -20,7 +20,7 @@ import kotlin.collections.MapsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import requestbody.RequestBodyFactory;
+import api.model.JsonParamsBody;
 
 /**
  * Singleton facade for the financial-stage endpoints. Every request reads the business identity
@@ -57,7 +57,7 @@ public final class FinancialStageRequests extends ApiFacade {
 
         // The body is built from the params, and doRequest hands the response to callback.
         doRequest(getDewuJavaApi(FinancialStageApi.class)
-                .balanceChangeList(RequestBodyFactory.fromParams(paramsBuilder)), callback);
+                .balanceChangeList(JsonParamsBody.fromParams(paramsBuilder)), callback);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class FinancialStageRequests extends ApiFacade {
                         TuplesKt.to("pageSize", 10)));
 
         doRequest(getDewuJavaApi(FinancialStageApi.class)
-                .getBalanceDetail(RequestBodyFactory.fromParams(paramsBuilder)), callback);
+                .getBalanceDetail(JsonParamsBody.fromParams(paramsBuilder)), callback);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class FinancialStageRequests extends ApiFacade {
                 builder
         );
         doRequest(getDewuJavaApi(FinancialStageApi.class)
-                .getCashExtract(RequestBodyFactory.fromParams(paramsBuilder)), callback);
+                .getCashExtract(JsonParamsBody.fromParams(paramsBuilder)), callback);
     }
 
     /**
@@ -124,7 +124,7 @@ public final class FinancialStageRequests extends ApiFacade {
         );
 
         doRequest(getDewuJavaApi(FinancialStageApi.class)
-                .getBillCenterData(RequestBodyFactory.fromParams(paramsBuilder)), callback);
+                .getBillCenterData(JsonParamsBody.fromParams(paramsBuilder)), callback);
     }
 
     public final void getBillCenterDataV1(@NotNull final BaseNetCallback<BillCenterResultV1> callback) {
@@ -142,6 +142,6 @@ public final class FinancialStageRequests extends ApiFacade {
         );
 
         doRequest(getDewuJavaApi(FinancialStageApi.class)
-                .getBillCenterDataV1(RequestBodyFactory.fromParams(paramsBuilder)), callback);
+                .getBillCenterDataV1(JsonParamsBody.fromParams(paramsBuilder)), callback);
     }
 }

@@ -12,7 +12,7 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback;
 
 import org.jetbrains.annotations.NotNull;
 
-import requestbody.RequestBodyFactory;
+import api.model.JsonParamsBody;
 
 /**
  * Singleton facade for the repayment assistant endpoint.
@@ -40,6 +40,6 @@ public final class RepaymentAssistantRequests extends ApiFacade {
                 builder
         );
         doRequest(getDewuJavaApi(FinancialStageApi.class)
-                .getRepaymentAssistantData(RequestBodyFactory.fromParams(paramsBuilder)), callback);
+                .getRepaymentAssistantData(JsonParamsBody.fromParams(paramsBuilder)), callback);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import requestbody.RequestBodyFactory;
+import api.model.JsonParamsBody;
 
 public final class UploadRequests extends ApiFacade {
 
@@ -22,7 +22,7 @@ public final class UploadRequests extends ApiFacade {
      * The token request goes out with an empty parameter body.
      */
     public final void getAliTokenForId(@NotNull final BaseNetCallback<IdCardAliToken> callback) {
-        doRequest(getDewuJavaApi(UploadApi.class).getAliTokenForId(RequestBodyFactory.fromParams(ParamsBuilder.newParams())), callback);
+        doRequest(getDewuJavaApi(UploadApi.class).getAliTokenForId(JsonParamsBody.fromParams(ParamsBuilder.newParams())), callback);
     }
 
     /**
@@ -40,6 +40,6 @@ public final class UploadRequests extends ApiFacade {
         map.put("ossKey", ossKey);
         map.put("baseName", baseName);
 
-        doRequest(getDewuJavaApi(UploadApi.class).updateKey(RequestBodyFactory.fromParams(ParamsBuilder.newParams().addParams(map))), callback);
+        doRequest(getDewuJavaApi(UploadApi.class).updateKey(JsonParamsBody.fromParams(ParamsBuilder.newParams().addParams(map))), callback);
     }
 }

@@ -9,7 +9,7 @@ import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.servizio.api.KFApi;
 import com.torveria.duapp.modules.servizio.model.KFImHostInfo;
 
-import requestbody.RequestBodyFactory;
+import api.model.JsonParamsBody;
 
 import retrofit2.Response;
 
@@ -19,7 +19,7 @@ public final class KFRequests extends ApiFacade {
      * Asynchronous. scenesType is passed to the API as given, and the reply goes to callBack.
      */
     public static void commonRequest(String scenesType, ParamsBuilder params, ToastErrorCallback<String> callBack){
-        doRequest(getJavaGoApi(KFApi.class).commonRequest(scenesType, RequestBodyFactory.fromParams(params)), callBack);
+        doRequest(getJavaGoApi(KFApi.class).commonRequest(scenesType, JsonParamsBody.fromParams(params)), callBack);
     }
 
     /**
