@@ -1,6 +1,6 @@
 package i18n;
 
-import thread.ApmHandlerThread;
+import app.thread.ApmHandlerThread;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;

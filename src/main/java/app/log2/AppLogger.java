@@ -14,7 +14,7 @@ import app.log3.LoganFlushTask;
 import app.log3.LoganWriter;
 import app.logcat.LogcatStrategy;
 import app.logtree.LogTree;
-import app.thread.NamedHandlerThread;
+import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 import app.upload.LogUploadDispatcher;
 import app.upload.SimpleLogUploadDispatcher;
@@ -98,7 +98,7 @@ public final class AppLogger {
             // One writer thread per log directory. Its looper is handed to the write handler
             // below, so the thread is started before the looper is read.
             String threadName = h1_2.a("AndroidFileLogger.", logDir);
-            NamedHandlerThread handlerThread = new NamedHandlerThread(threadName,
+            ApmHandlerThread handlerThread = new ApmHandlerThread(threadName,
                     "\u200bcom.torveria.duapp.libs.dulogger.disk.TxtFormatStrategy$Builder");
             handlerThread.setName(NamedThread.makeThreadName(handlerThread.getName(),
                     "\u200bcom.torveria.duapp.libs.dulogger.disk.TxtFormatStrategy$Builder"));

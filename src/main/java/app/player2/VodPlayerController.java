@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.netcontrol.NetManager;
-import threading.ApmHandlerThread;
+import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 import player.stats.TaggedLogger;
 import tcking.peldalio.com.dupoizonplayer.VapConfigMode$vapDecodeMode;

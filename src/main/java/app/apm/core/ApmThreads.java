@@ -3,7 +3,7 @@ package app.apm.core;
 import android.os.Handler;
 import android.os.Looper;
 
-import threads.ApmHandlerThread;
+import app.thread.ApmHandlerThread;
 import app.thread.ClassUtils;
 import app.thread.NamedThread;
 

@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import threads.ApmHandlerThread;
+import app.thread.ApmHandlerThread;
 import threads.ThreadNames;
 
 /**

@@ -9,7 +9,7 @@ import app.apm.ApmLogs
 import app.apm.ImageResizeUtils
 import app.enhancer.ThreadSuspendState
 
-import c2.ApmHandlerThread
+import app.thread.ApmHandlerThread
 import app.thread.NamedThread
 
 import com.renralin.optimize.SuspendTimeoutFixer

@@ -38,7 +38,7 @@ import androidx.exifinterface.media.ExifInterface;
 import androidx.lifecycle.c_2;
 
 import app.log2.AppLogger;
-import threading.ApmHandlerThread;
+import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 
 import com.facebook.react.modules.intent.a_2;

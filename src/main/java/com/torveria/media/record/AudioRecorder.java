@@ -3,7 +3,7 @@ package com.torveria.media.record;
 import android.media.AudioRecord;
 import android.os.Handler;
 
-import apm.ApmHandlerThread;
+import app.thread.ApmHandlerThread;
 
 /**
  * Audio is read on a separate thread through readRunnable, and each chunk is handed to the

@@ -16,7 +16,7 @@ import android.view.SurfaceHolder;
 
 import androidx.camera.video.internal.audio.v;
 
-import threads.ApmHandlerThread;
+import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 
 import com.l1l.PrivacyApiAsm;

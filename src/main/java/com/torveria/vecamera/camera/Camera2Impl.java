@@ -27,7 +27,7 @@ import android.util.SizeF;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import thread.ApmHandlerThread;
+import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 
 import com.l1l.PrivacyApiAsm;

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import logger.XLogger
-import threadpool.ApmHandlerThread
+import app.thread.ApmHandlerThread
 import threadpool.NamedScheduledThreadPoolExecutor
 import app.thread.NamedThreadPoolExecutor
 import threadpool.PrefixedThreadFactory

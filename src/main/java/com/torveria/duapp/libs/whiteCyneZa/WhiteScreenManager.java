@@ -12,7 +12,7 @@ import logger.Loggers;
 import logger.XLogger;
 import result.TrafficRecordRing;
 import task.DetectErrorTask;
-import thread.ApmHandlerThread;
+import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 import traffic.SubscriberInfo;
 

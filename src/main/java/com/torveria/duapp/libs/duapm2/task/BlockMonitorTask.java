@@ -13,7 +13,7 @@ import apm.StackSamplerConfig;
 import app.report2.BiReporter;
 import app.monitor.JavaStackSampler;
 import stacktrace.StackTraceUtils;
-import threads.ApmHandlerThread;
+import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.StackSampleHelper;
 import com.torveria.duapp.libs.duapm2.helper.FlameGraphResult;

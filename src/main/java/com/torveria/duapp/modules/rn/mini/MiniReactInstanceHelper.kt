@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.rn.mini
 
 import android.os.Handler
-import c2.ApmHandlerThread
+import app.thread.ApmHandlerThread
 import app.thread.NamedThread
 import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.models.MiniInfoModel

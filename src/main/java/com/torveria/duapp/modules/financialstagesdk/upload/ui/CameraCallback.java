@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.torveria.duapp.modules.imagepicker.interfaces.ITakePhotoCallback;
 
 import logging.Logger2;
-import threads.ApmHandlerThread;
+import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 
 /**
