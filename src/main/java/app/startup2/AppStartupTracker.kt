@@ -88,7 +88,7 @@ object AppStartupTracker {
         startupTrace.setAttribute("tid", (Looper.getMainLooper().thread.id).toString())
 
         AppStateMonitor.addStateListener(stateListener)
-        val lifecycleCallbacks = object : ActivityLifecycleAdapter {
+        val lifecycleCallbacks = object : ActivityLifecycleAdapter() {
             private var startedPageCount = 0
             private var firstFrameReported = false
 
