@@ -21,7 +21,7 @@ import app.config2.ConfigCenter;
 import app.crash.AppStatusManager;
 import app.debug.EnvFlags;
 import app.host.HostConfig;
-import info.AppInfoUtils2;
+import appinfo.AppInfoUtils2;
 import app.log2.AppLogger;
 import plugins.RxPlugins;
 import app.referrer.CallbackHolder;
