@@ -2,7 +2,6 @@ package animation3
 
 import android.os.Handler
 import android.os.Looper
-import com.torveria.duapp.hawk.render.IllegalStateException
 
 object MainThreadPoster {
 
