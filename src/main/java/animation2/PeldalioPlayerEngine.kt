@@ -3,9 +3,9 @@ package animation2
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
-import app.aspect.JoinPoint
-import app.aspect.JoinPointFactory
-import app.download.task.DownloadTask
+import org.aspectj.lang.JoinPoint
+import aop.JoinPointFactory
+import com.liulishuo.okdownload.DownloadTask
 import app.downloader.DuDownloader
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.torveria.duapp.libs.animation.AnimationEngineRegistry

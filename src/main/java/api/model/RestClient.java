@@ -19,8 +19,8 @@ import app.debug.HostManager;
 import app.gson.GsonConverterFactory2;
 import app.http.JsonConverterFactory;
 
-import aspect.JoinPoint;
-import aspect.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import aop.JoinPointFactory;
 import config.AppConfig2;
 import prefs.AppPreferences;
 

@@ -10,8 +10,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 
-import weaving.JoinPoint;
-import weaving.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import aop.JoinPointFactory;
 
 /**
  * 封装的OKHttp网络框架

@@ -13,8 +13,8 @@ import java.util.Map;
 
 import app.log2.AppLogger;
 import tcking.poizon.com.dupoizonplayer.cache.PlayerConfig;
-import threading.ClassUtils;
-import threading.TickTimer;
+import app.thread.ClassUtils;
+import timer.TickTimer;
 
 /**
  * Collects per-player network statistics and, every few seconds, decides whether playback switches

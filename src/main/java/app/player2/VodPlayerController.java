@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.netcontrol.NetManager;
-import threading.ApmHandlerThread;
-import threading.NamedThread;
+import app.thread.ApmHandlerThread;
+import app.thread.NamedThread;
 import player.stats.TaggedLogger;
 import tcking.peldalio.com.dupoizonplayer.VapConfigMode$vapDecodeMode;
 import tcking.peldalio.com.dupoizonplayer.VapConfigMode$vapScaleMode;

@@ -3,9 +3,9 @@ package app.apm.core;
 import android.os.Handler;
 import android.os.Looper;
 
-import threads.ApmHandlerThread;
-import threads.ClassUtils;
-import threads.NamedThread;
+import app.thread.ApmHandlerThread;
+import app.thread.ClassUtils;
+import app.thread.NamedThread;
 
 import com.torveria.peldalio.threadpool.canary.proxy.ShadowScheduledExecutor;
 

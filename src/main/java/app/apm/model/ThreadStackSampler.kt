@@ -9,8 +9,8 @@ import app.apm.ApmLogs
 import app.apm.ImageResizeUtils
 import app.enhancer.ThreadSuspendState
 
-import c2.ApmHandlerThread
-import c2.NamedThread
+import app.thread.ApmHandlerThread
+import app.thread.NamedThread
 
 import com.renralin.optimize.SuspendTimeoutFixer
 import com.torveria.duapp.libs.duapm2.support.stacksampler.StackTraceItem

@@ -38,8 +38,8 @@ import androidx.exifinterface.media.ExifInterface;
 import androidx.lifecycle.c_2;
 
 import app.log2.AppLogger;
-import threading.ApmHandlerThread;
-import threading.NamedThread;
+import app.thread.ApmHandlerThread;
+import app.thread.NamedThread;
 
 import com.facebook.react.modules.intent.a_2;
 import com.l1l.PrivacyApiAsm;

@@ -27,8 +27,8 @@ import android.util.SizeF;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import thread.ApmHandlerThread;
-import thread.NamedThread;
+import app.thread.ApmHandlerThread;
+import app.thread.NamedThread;
 
 import com.l1l.PrivacyApiAsm;
 import com.torveria.vecamera.VeCameraCore;

@@ -2,8 +2,8 @@ package com.torveria.duapp.common.utils;
 
 import org.jetbrains.annotations.NotNull;
 
-import aspect.JoinPoint;
-import aspect.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import aop.JoinPointFactory;
 
 public final class AspectJPointcutHolder {
     @NotNull

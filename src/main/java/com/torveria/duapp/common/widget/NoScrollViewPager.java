@@ -12,8 +12,8 @@ import org.aspectj.lang.ProceedingJoinPoint;
 
 import ui.widget.NoScrollPagerDispatchCall;
 import ui.widget.NoScrollPagerTouchCall;
-import aspectruntime.JoinPoint;
-import aspectruntime.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import aop.JoinPointFactory;
 
 /**
  * scrollable starts false, so touch paging is off until setScrollable(true).

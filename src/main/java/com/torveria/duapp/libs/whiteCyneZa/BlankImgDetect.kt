@@ -34,9 +34,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import logger.XLogger
-import threadpool.ApmHandlerThread
+import app.thread.ApmHandlerThread
 import threadpool.NamedScheduledThreadPoolExecutor
-import threadpool.NamedThreadPoolExecutor
+import app.thread.NamedThreadPoolExecutor
 import threadpool.PrefixedThreadFactory
 import app.result.BlankResult
 import util.ResultJson

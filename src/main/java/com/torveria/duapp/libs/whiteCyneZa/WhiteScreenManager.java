@@ -12,8 +12,8 @@ import logger.Loggers;
 import logger.XLogger;
 import result.TrafficRecordRing;
 import task.DetectErrorTask;
-import thread.ApmHandlerThread;
-import thread.NamedThread;
+import app.thread.ApmHandlerThread;
+import app.thread.NamedThread;
 import traffic.SubscriberInfo;
 
 import com.torveria.duapp.libs.whiteCyneZa.infoProvider.ImgLoadListener;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import threads.NamedThread;
-import threads.NamedThreadPoolExecutor;
+import app.thread.NamedThread;
+import app.thread.NamedThreadPoolExecutor;
 
 import com.torveria.duapp.libs.robustplus.core.track.PatchStatusManager;
 import com.torveria.duapp.libs.robustplus.core.track.TrackService;

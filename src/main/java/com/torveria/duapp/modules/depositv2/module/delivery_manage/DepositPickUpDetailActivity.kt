@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.depositv2.module.delivery_manage
 
-import `as`.RouterHelper
+import app.router.RouterHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import ax.EventHub
+import events.EventDispatcher as EventHub
 import c0.AgreeClickListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

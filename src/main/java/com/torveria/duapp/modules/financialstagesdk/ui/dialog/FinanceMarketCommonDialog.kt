@@ -31,8 +31,8 @@ import com.torveria.duapp.modules.financialstagesdk.ui.view.market.`FinanceMarke
 import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.ScreenSizeHelper
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.loadImageCompat
-import eventbus.EventBusHelper
-import router.RouterHelper
+import events.EventDispatcher as EventBusHelper
+import app.router.RouterHelper
 
 class FinanceMarketCommonDialog : FsBaseDialogFragment() {
 
