@@ -1,0 +1,17 @@
+package androidx.camera.video.internal;
+
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+public final class b_2 {
+    /** Shows prefix followed by value in the text view. */
+    public static void b(String prefix, Object value, TextView textView) {
+        textView.setText(prefix + value);
+    }
+
+    /** Shows format filled with the first count of args in the text view. */
+    public static void d(Object[] args, int count, String format, TextView textView) {
+        textView.setText(String.format(format, Arrays.copyOf(args, count)));
+    }
+}
