@@ -403,7 +403,7 @@ class MiniReactHostDelegate(
         private class JsErrorHandler(
             private val host: MiniReactHostDelegate,
         ) : IReactJSErrorHandler {
-            override fun onJSError(
+            override fun handleJSError(
                 message: String,
                 stack: String,
                 extra: String,

@@ -62,7 +62,7 @@ class MiniReactRootView constructor(
     class JsErrorHandler(
         private val callbackRef: WeakReference<MiniPageListener>
     ) : IReactJSErrorHandler {
-        override fun onJsError(msg: String, cause: String, stackTrace: String, isFatal: Boolean) {
+        override fun handleJSError(msg: String, cause: String, stackTrace: String, isFatal: Boolean) {
             callbackRef.get()?.onShare(msg, cause, stackTrace, isFatal)
         }
     }

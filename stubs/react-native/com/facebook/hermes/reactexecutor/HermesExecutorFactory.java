@@ -1,0 +1,14 @@
+// Stand-in for React Native (its engine is not served by the registry in a usable version): a
+// plain replacement with the members the project calls, written from its callers. No JavaScript
+// engine runs behind it.
+package com.facebook.hermes.reactexecutor;
+
+import com.facebook.react.bridge.JavaScriptExecutorFactory;
+
+/** Names the Hermes engine. */
+public class HermesExecutorFactory implements JavaScriptExecutorFactory {
+    @Override
+    public String toString() {
+        return "JSIExecutor+HermesRuntime";
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for React Native (its engine is not served by the registry in a usable version): a
+// plain replacement with the members the project calls, written from its callers. No JavaScript
+// engine runs behind it.
+package com.facebook.react.devsupport.interfaces;
+
+/** One frame of a JavaScript stack trace. */
+public interface StackFrame {
+    String getFile();
+
+    String getMethod();
+
+    int getLine();
+
+    int getColumn();
+
+    String getFileName();
+}

@@ -1,0 +1,10 @@
+// Stand-in for React Native (its engine is not served by the registry in a usable version): a
+// plain replacement with the members the project calls, written from its callers. No JavaScript
+// engine runs behind it.
+package com.facebook.react.modules.fresco;
+
+import com.facebook.imagepipeline.listener.BaseRequestListener;
+
+/** An image request listener for tracing; the stand-in traces nothing. */
+public class SystraceRequestListener extends BaseRequestListener {
+}

@@ -1,0 +1,12 @@
+// Stand-in for React Native (its engine is not served by the registry in a usable version): a
+// plain replacement with the members the project calls, written from its callers. No JavaScript
+// engine runs behind it.
+package com.facebook.react.uimanager;
+
+/** Which of a view and its children take touches. */
+public enum PointerEvents {
+    NONE,
+    BOX_NONE,
+    BOX_ONLY,
+    AUTO
+}

@@ -1,0 +1,29 @@
+// Stand-in for React Native (its engine is not served by the registry in a usable version): a
+// plain replacement with the members the project calls, written from its callers. No JavaScript
+// engine runs behind it.
+package com.facebook.react.views.scroll;
+
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewGroupManager;
+
+public class ReactScrollViewManager extends ViewGroupManager<ReactScrollView> {
+    private final FpsListener fpsListener;
+
+    public ReactScrollViewManager() {
+        this(null);
+    }
+
+    public ReactScrollViewManager(FpsListener fpsListener) {
+        this.fpsListener = fpsListener;
+    }
+
+    @Override
+    public String getName() {
+        return "RCTScrollView";
+    }
+
+    @Override
+    protected ReactScrollView createViewInstance(ThemedReactContext context) {
+        return new ReactScrollView(context, fpsListener);
+    }
+}
