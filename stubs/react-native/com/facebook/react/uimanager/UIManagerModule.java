@@ -17,6 +17,7 @@ import java.util.Map;
 public class UIManagerModule extends ReactContextBaseJavaModule {
     private final Map<Integer, ReadableMap> pendingProps = new HashMap<>();
     private final EventDispatcher eventDispatcher;
+    private final UIImplementation uiImplementation = new UIImplementation();
 
     public UIManagerModule(final ReactApplicationContext reactContext) {
         super(reactContext);
@@ -31,6 +32,10 @@ public class UIManagerModule extends ReactContextBaseJavaModule {
     @Override
     public String getName() {
         return "UIManager";
+    }
+
+    public UIImplementation getUIImplementation() {
+        return uiImplementation;
     }
 
     public EventDispatcher getEventDispatcher() {
