@@ -6,9 +6,12 @@ package com.sensorsdata.analytics.android.sdk;
 import android.content.DialogInterface;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Map;
 
 public final class SensorsDataAutoTrackHelper {
     private SensorsDataAutoTrackHelper() {
@@ -59,5 +62,25 @@ public final class SensorsDataAutoTrackHelper {
 
     public static void trackDrawerClosed(View view) {
         trackClick("DrawerLayout", "closed", view);
+    }
+
+    /** Loads the url; the SDK would first hook its JavaScript bridge into the page. */
+    public static void loadUrl2(View webView, String url) {
+        if (webView instanceof WebView) {
+            ((WebView) webView).loadUrl(url);
+        }
+    }
+
+    public static void loadUrl2(View webView, String url, Map<String, String> additionalHttpHeaders) {
+        if (webView instanceof WebView) {
+            ((WebView) webView).loadUrl(url, additionalHttpHeaders);
+        }
+    }
+
+    public static void loadDataWithBaseURL2(View webView, String baseUrl, String data, String mimeType,
+                                            String encoding, String historyUrl) {
+        if (webView instanceof WebView) {
+            ((WebView) webView).loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
     }
 }
