@@ -1,0 +1,25 @@
+package com.torveria.model.event;
+
+import com.torveria.duapp.common.event.SCEvent;
+
+/** An event that carries a message key and, optionally, a result object. */
+public class MessageEvent extends SCEvent {
+    private final String message;
+    private Object result;
+
+    public MessageEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Object getResult() {
+        return result;
+    }
+
+    public void setResult(Object result) {
+        this.result = result;
+    }
+}
