@@ -1,0 +1,12 @@
+// Stand-in for the Tencent map, location and search SDKs (not served by the registry): the members
+// the project calls, written from its callers. The map draws no tiles; locations come from
+// Android's own location service; web searches reach no map server and report a failure.
+package com.tencent.lbssearch.httpresponse;
+
+/** Administrative codes of a place. */
+public class AdInfo {
+    public String nation_code;
+    public String adcode;
+    public String city_code;
+    public String name;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Tencent map, location and search SDKs (not served by the registry): the members
+// the project calls, written from its callers. The map draws no tiles; locations come from
+// Android's own location service; web searches reach no map server and report a failure.
+package com.tencent.lbssearch.httpresponse;
+
+/** The common part of a search web-service response. */
+public class BaseObject {
+    public int status;
+    public String message;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Tencent map, location and search SDKs (not served by the registry): the members
+// the project calls, written from its callers. The map draws no tiles; locations come from
+// Android's own location service; web searches reach no map server and report a failure.
+package com.tencent.lbssearch.httpresponse;
+
+/** Receives the parsed response of a search, or its failure. */
+public interface HttpResponseListener<T> {
+    void onSuccess(int statusCode, T object);
+
+    void onFailure(int statusCode, String responseString, Throwable throwable);
+}

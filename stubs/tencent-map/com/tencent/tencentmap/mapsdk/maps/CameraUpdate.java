@@ -1,0 +1,15 @@
+// Stand-in for the Tencent map, location and search SDKs (not served by the registry): the members
+// the project calls, written from its callers. The map draws no tiles; locations come from
+// Android's own location service; web searches reach no map server and report a failure.
+package com.tencent.tencentmap.mapsdk.maps;
+
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
+
+/** A move of the map camera. */
+public final class CameraUpdate {
+    final CameraPosition position;
+
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Tencent map, location and search SDKs (not served by the registry): the members
+// the project calls, written from its callers. The map draws no tiles; locations come from
+// Android's own location service; web searches reach no map server and report a failure.
+package com.tencent.tencentmap.mapsdk.maps;
+
+public class TencentMapOptions {
+    private String mapKey;
+
+    public TencentMapOptions setMapKey(String mapKey) {
+        this.mapKey = mapKey;
+        return this;
+    }
+
+    public String getMapKey() {
+        return mapKey;
+    }
+}
