@@ -4,10 +4,7 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 /**
- * The state of a question's vote: the total votes and whether the user has voted.
+ * The vote state of a question, carried as it comes from the server.
  */
 @Parcelize
-data class QuestionVoteInfo(
-    val totalVoteNum: VoteNum? = null,
-    val hasVoted: Boolean = false
-) : Parcelable
+class QuestionVoteInfo : Parcelable
