@@ -6,7 +6,5 @@ package com.tencent.lbssearch.httpresponse;
 /** Administrative codes of a place. */
 public class AdInfo {
     public String nation_code;
-    public String adcode;
     public String city_code;
-    public String name;
 }

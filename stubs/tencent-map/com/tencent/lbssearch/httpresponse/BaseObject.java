@@ -5,6 +5,4 @@ package com.tencent.lbssearch.httpresponse;
 
 /** The common part of a search web-service response. */
 public class BaseObject {
-    public int status;
-    public String message;
 }

@@ -10,7 +10,5 @@ public class Poi {
     public String id;
     public String title;
     public String address;
-    public String category;
     public LatLng latLng;
-    public float _distance;
 }

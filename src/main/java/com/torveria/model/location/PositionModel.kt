@@ -4,11 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Where a post was written: the place's address and its coordinates.
+ * Where a post was written, carried as it comes from the server.
  */
 @Parcelize
-data class PositionModel(
-    @JvmField var address: String? = null,
-    @JvmField var lat: Double = 0.0,
-    @JvmField var lng: Double = 0.0
-) : Parcelable
+class PositionModel : Parcelable

@@ -10,5 +10,4 @@ public class AddressComponent {
     public String city;
     public String district;
     public String street;
-    public String street_number;
 }

@@ -14,7 +14,6 @@ public class Geo2AddressResultObject extends BaseObject {
     public ReverseAddressResult result;
 
     public static class ReverseAddressResult {
-        public String address;
         public AddressComponent address_component;
         public AdInfo ad_info;
         public AddressReference address_reference;
@@ -22,10 +21,8 @@ public class Geo2AddressResultObject extends BaseObject {
 
         public static class AddressReference {
             public Area town;
-            public Area street;
 
             public static class Area {
-                public String id;
                 public String title;
             }
         }

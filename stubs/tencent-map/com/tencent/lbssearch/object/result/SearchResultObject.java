@@ -17,7 +17,6 @@ public class SearchResultObject extends BaseObject {
         public String id;
         public String title;
         public String address;
-        public String category;
         public LatLng latLng;
         public double distance;
     }
