@@ -1,0 +1,5 @@
+package com.torveria.model;
+
+/** A bank card was bound: posted so the pages that show cards refresh. */
+public class BindBankCardSuccessModel {
+}
