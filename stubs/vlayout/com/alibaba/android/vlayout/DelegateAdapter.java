@@ -3,6 +3,7 @@
 // laid out by a GridLayoutManager: grid sections take their share of the row, others a full row.
 package com.alibaba.android.vlayout;
 
+import android.util.Pair;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -103,8 +104,15 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void addAdapters(List<Adapter> adapters) {
+        addAdapters(sections.size(), adapters);
+    }
+
+    public void addAdapters(int position, List<Adapter> adapters) {
+        if (adapters == null || adapters.isEmpty()) {
+            return;
+        }
         List<Adapter> all = getAdapters();
-        all.addAll(adapters);
+        all.addAll(Math.max(0, Math.min(position, all.size())), adapters);
         setAdapters(all);
     }
 
@@ -198,9 +206,15 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return section == null ? -1 : position - section.start;
     }
 
-    public Adapter findAdapterByPosition(int position) {
+    /** The section observer and adapter that hold the position, or null. */
+    public Pair<RecyclerView.AdapterDataObserver, Adapter> findAdapterByPosition(int position) {
         Section section = findSection(position);
-        return section == null ? null : section.adapter;
+        return section == null ? null : new Pair<RecyclerView.AdapterDataObserver, Adapter>(section, section.adapter);
+    }
+
+    /** The adapter of the section at the index, or null. */
+    public Adapter findAdapterByIndex(int index) {
+        return index < 0 || index >= sections.size() ? null : sections.get(index).adapter;
     }
 
     @Override
