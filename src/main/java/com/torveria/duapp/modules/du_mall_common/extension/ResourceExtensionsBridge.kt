@@ -1,0 +1,7 @@
+package com.torveria.duapp.modules.du_mall_common.extension
+
+/** Kotlin entry points for the string lookup held by ResourceExtensionsKt. */
+fun getStringRes(id: Int): String = ResourceExtensionsKt.getStringRes(id)
+
+@JvmName("getStringResOf")
+fun Int.getStringRes(): String = ResourceExtensionsKt.getStringRes(this)

@@ -1,0 +1,178 @@
+package com.torveria.duapp.modules.du_mall_common.extension
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+/** Visibility, margin, child and lifecycle helpers that the mall views call on View, ViewGroup and LifecycleOwner. */
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+@JvmName("showOf")
+fun show(view: View) = view.show()
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+@JvmName("hideOf")
+fun hide(view: View) = view.hide()
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.showView() = show()
+
+@JvmName("showViewOf")
+fun showView(view: View) = view.show()
+
+fun View.hideView() = hide()
+
+@JvmName("hideViewOf")
+fun hideView(view: View) = view.hide()
+
+fun makeVisible(view: View) = view.show()
+
+fun ensureVisible(view: View) {
+    if (view.visibility != View.VISIBLE) view.show()
+}
+
+fun Context.findActivity(): Activity? {
+    var context: Context? = this
+    while (context is ContextWrapper) {
+        if (context is Activity) return context
+        context = context.baseContext
+    }
+    return null
+}
+
+@JvmName("findActivityOfView")
+fun View.findActivity(): Activity? = context.findActivity()
+
+@JvmName("findActivityOf")
+fun findActivity(context: Context?): Activity? = context?.findActivity()
+
+@JvmName("findActivityOf")
+fun findActivity(view: View?): Activity? = view?.context?.findActivity()
+
+fun View.setClickListener(listener: (View) -> Unit) {
+    setOnClickListener { listener(it) }
+}
+
+@JvmName("setClickListenerOf")
+fun setClickListener(view: View, listener: (View) -> Unit) = view.setClickListener(listener)
+
+/** Sets the given margins in px; a null side keeps its current margin. start/end and l/r are the same sides as left/right. */
+fun View.setMargins(
+    left: Int? = null,
+    top: Int? = null,
+    right: Int? = null,
+    bottom: Int? = null,
+    start: Int? = null,
+    end: Int? = null,
+    l: Int? = null,
+    r: Int? = null,
+    marginTop: Int? = null,
+    marginTopPx: Int? = null
+) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    (left ?: l)?.let { params.leftMargin = it }
+    (top ?: marginTop ?: marginTopPx)?.let { params.topMargin = it }
+    (right ?: r)?.let { params.rightMargin = it }
+    bottom?.let { params.bottomMargin = it }
+    start?.let { params.marginStart = it }
+    end?.let { params.marginEnd = it }
+    layoutParams = params
+}
+
+@JvmName("setMarginsOf")
+fun setMargins(
+    view: View,
+    left: Int? = null,
+    top: Int? = null,
+    right: Int? = null,
+    bottom: Int? = null,
+    start: Int? = null,
+    end: Int? = null,
+    marginTop: Int? = null
+) = view.setMargins(left, top, right, bottom, start, end, marginTop = marginTop)
+
+fun View.updateMargins(
+    left: Int? = null,
+    top: Int? = null,
+    right: Int? = null,
+    bottom: Int? = null,
+    start: Int? = null,
+    end: Int? = null,
+    marginTop: Int? = null
+) = setMargins(left, top, right, bottom, start, end, marginTop = marginTop)
+
+/**
+ * Adds [child] to this group. matchWidth/matchHeight take MATCH_PARENT over width/height; gravity is
+ * used by FrameLayout and LinearLayout parents.
+ */
+fun ViewGroup.addChildView(
+    child: View,
+    matchWidth: Boolean = false,
+    matchHeight: Boolean = false,
+    width: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+    height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+    leftMargin: Int = 0,
+    topMargin: Int = 0,
+    rightMargin: Int = 0,
+    bottomMargin: Int = 0,
+    gravity: Int = -1,
+    index: Int = -1
+) {
+    val w = if (matchWidth) ViewGroup.LayoutParams.MATCH_PARENT else width
+    val h = if (matchHeight) ViewGroup.LayoutParams.MATCH_PARENT else height
+    val params: ViewGroup.MarginLayoutParams = when (this) {
+        is FrameLayout -> FrameLayout.LayoutParams(w, h).also { if (gravity != -1) it.gravity = gravity }
+        is LinearLayout -> LinearLayout.LayoutParams(w, h).also { if (gravity != -1) it.gravity = gravity }
+        else -> ViewGroup.MarginLayoutParams(w, h)
+    }
+    params.setMargins(leftMargin, topMargin, rightMargin, bottomMargin)
+    (child.parent as? ViewGroup)?.removeView(child)
+    addView(child, index, params)
+}
+
+/** Runs [block] after [delayMillis] on the main thread, unless the owner is destroyed by then. */
+fun LifecycleOwner.runDelayed(delayMillis: Long, block: () -> Unit) {
+    Handler(Looper.getMainLooper()).postDelayed({
+        if (lifecycle.currentState != Lifecycle.State.DESTROYED) block()
+    }, delayMillis)
+}
+
+@JvmName("runDelayedOf")
+fun runDelayed(owner: LifecycleOwner?, delayMillis: Long, block: () -> Unit) {
+    owner?.runDelayed(delayMillis, block)
+}
+
+fun LifecycleOwner.delayOnLifecycle(delayMillis: Long, block: () -> Unit) = runDelayed(delayMillis, block)
+
+@JvmName("delayOnLifecycleOf")
+fun delayOnLifecycle(owner: LifecycleOwner?, delayMillis: Long, block: () -> Unit) = runDelayed(owner, delayMillis, block)
+
+/** Runs [action] each time the owner resumes, until it is destroyed. */
+fun LifecycleOwner.observeLifecycle(action: () -> Unit) {
+    lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) action()
+    })
+}
+
+@JvmName("observeLifecycleOf")
+fun observeLifecycle(owner: LifecycleOwner?, action: () -> Unit) {
+    owner?.observeLifecycle(action)
+}
