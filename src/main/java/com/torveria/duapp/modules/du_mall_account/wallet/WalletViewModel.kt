@@ -97,7 +97,7 @@ class WalletViewModel(application: Application, savedStateHandle: SavedStateHand
                 getMainModel()?.requestId, source
             )
             // Only non-business errors are logged. Business errors are expected server answers.
-            if (result is ApiResult.Error && !result.isBizError) {
+            if (result is ApiResult.ErrorResult && !result.isBizError) {
                 BM.mall().event(
                     "568_wallet_net_error",
                     mapOf(
@@ -234,13 +234,13 @@ class WalletViewModel(application: Application, savedStateHandle: SavedStateHand
             )
             // The dialog report fires only when the server answered: on success or on a business
             // error. Other errors, such as transport failures, are logged below instead.
-            if ((result is ApiResult.Error && result.isBizError) || result.isSuccess()) {
+            if ((result is ApiResult.ErrorResult && result.isBizError) || result.isSuccess()) {
                 MarketDialogReporter.report(
                     54, MarketTransformNodeType.NODE_API_BACK.node, null, null,
                     FinanceCommonDialogPageSource.WALLET_PAGE_NEW.pageSource
                 )
             }
-            if (result is ApiResult.Error && !result.isBizError) {
+            if (result is ApiResult.ErrorResult && !result.isBizError) {
                 BM.mall().event(
                     "568_wallet_net_error",
                     mapOf(

@@ -45,7 +45,7 @@ sealed class ApiResult<out R> {
      * 数据加载错误
      */
     @IsNotNetModel
-    data class Error(
+    data class ErrorResult(
         val code: Int = -1,
         val msg: String? = null,
         val logMsg: String? = null,

@@ -167,5 +167,5 @@ fun <T> Flow<ApiResult<T>>.successDataNotNull(): Flow<T> = transform {
 
 fun <T> Flow<ApiResult<T>>.successDataWithCache(): Flow<Pair<Boolean, T?>> = transform {
     // The first element of the pair is the cache flag and the second is the data.
-    if (it is ApiResult.Success<T>) emit(Pair(it.hasCache, it.data))
+    if (it is ApiResult.Success<T>) emit(Pair(it.isCache, it.data))
 }

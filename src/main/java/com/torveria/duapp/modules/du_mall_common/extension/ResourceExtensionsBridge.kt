@@ -5,3 +5,6 @@ fun getStringRes(id: Int): String = ResourceExtensionsKt.getStringRes(id)
 
 @JvmName("getStringResOf")
 fun Int.getStringRes(): String = ResourceExtensionsKt.getStringRes(this)
+
+/** Short form of getStringRes used on string resource ids. */
+fun Int.sr(): String = ResourceExtensionsKt.getStringRes(this)

@@ -165,14 +165,18 @@ fun LifecycleOwner.delayOnLifecycle(delayMillis: Long, block: () -> Unit) = runD
 @JvmName("delayOnLifecycleOf")
 fun delayOnLifecycle(owner: LifecycleOwner?, delayMillis: Long, block: () -> Unit) = runDelayed(owner, delayMillis, block)
 
-/** Runs [action] each time the owner resumes, until it is destroyed. */
-fun LifecycleOwner.observeLifecycle(action: () -> Unit) {
+/** Runs [action] each time the owner resumes and [onDestroy] once when it is destroyed. */
+fun LifecycleOwner.observeLifecycle(onDestroy: (() -> Unit)? = null, action: (() -> Unit)? = null) {
     lifecycle.addObserver(LifecycleEventObserver { _, event ->
-        if (event == Lifecycle.Event.ON_RESUME) action()
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> action?.invoke()
+            Lifecycle.Event.ON_DESTROY -> onDestroy?.invoke()
+            else -> Unit
+        }
     })
 }
 
 @JvmName("observeLifecycleOf")
 fun observeLifecycle(owner: LifecycleOwner?, action: () -> Unit) {
-    owner?.observeLifecycle(action)
+    owner?.observeLifecycle(action = action)
 }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.torveria.duapp.common.helper.AbTestManager
 import app.debug.HostManager
-import extras.PostcardExtras
+import com.torveria.duapp.modules.du_mall_common.router.PostcardExtras
 import app.host.HostConfig
 import app.router.RouterHelper
 import java.net.URLEncoder

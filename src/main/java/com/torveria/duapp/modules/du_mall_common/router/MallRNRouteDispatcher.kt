@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.model.seller.AutoFollowPriceParamsModel
 import com.torveria.duapp.modules.du_mall_common.router.service.IMallSellerBidService
 import com.torveria.duapp.modules.du_mall_common.seller.helper.ForceApplyCheckCallback
-import extras.PostcardExtras
+import com.torveria.duapp.modules.du_mall_common.router.PostcardExtras
 import kotlin.jvm.internal.Ref
 import app.router.RouterHelper
 import tracker.ActivityTracker

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.fastjson.JSONObject
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.libs.bpm.BM
-import extras.PostcardExtras
+import com.torveria.duapp.modules.du_mall_common.router.PostcardExtras
 import app.router.RouterHelper
 
 class MallRNRouteInterceptor(

@@ -75,6 +75,18 @@ class MallRNRouteNavigator(
         }
     }
 
+    fun navigate(postcard: Postcard, context: Context?, url: String) = navigate(this, postcard, context, url)
+
+    fun showMiniPage(
+        postcard: Postcard,
+        context: Context?,
+        miniId: String,
+        page: String,
+        options: String,
+        replaceExisting: Boolean = false,
+        excludedKeys: Set<String> = emptySet(),
+    ) = showMiniPage(this, postcard, context, miniId, page, options, replaceExisting, excludedKeys)
+
     companion object {
         @JvmStatic
         fun navigate(

@@ -31,7 +31,7 @@ import app.log2.AppLogger
 import app.router.RouterHelper
 import app.router.ServiceLocator
 import kotlin.jvm.internal.Ref
-import postcard.PostcardExtras
+import com.torveria.duapp.modules.du_mall_common.router.PostcardExtras
 import java.net.URLEncoder
 
 object MallRouteNavigator {

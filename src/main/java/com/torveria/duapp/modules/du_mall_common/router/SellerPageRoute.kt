@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.router
 
 import com.alibaba.android.arouter.facade.Postcard
 import com.torveria.duapp.common.helper.json.GsonHelper
-import routing.PostcardExtras
+import com.torveria.duapp.modules.du_mall_common.router.PostcardExtras
 
 /**
  * 卖家端页面路由

@@ -14,7 +14,7 @@ import kotlin.ReplaceWith;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ViewTouchUtils {
+public class ViewTouchUtils {
     @SuppressLint({"DuPostDelayCheck"})
     public static final void postDelayedSafely(@NotNull View view, @NotNull Runnable runnable, long j) {
         view.postDelayed(new MainThreadTask(1, view, runnable), j);

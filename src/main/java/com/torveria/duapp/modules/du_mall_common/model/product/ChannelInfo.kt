@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.du_mall_common.model.OnDrawVoucherModel
 import com.torveria.duapp.modules.du_mall_common.model.OrderProductDetail
 import com.torveria.duapp.modules.du_mall_common.model.VoucherScene
 import app.display.ScreenUtils
-import router.PostcardExtras
+import com.torveria.duapp.modules.du_mall_common.router.PostcardExtras
 
 /**
  * ChannelInfo 频道信息

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.torveria.duapp.libs.bpm.BM
 import java.lang.reflect.Modifier
 import app.log2.AppLogger
-import sn.PostcardExtras
+import com.torveria.duapp.modules.du_mall_common.router.PostcardExtras
 
 /**
  * Reports whether a product detail page was already traced, then stamps a trace id and runs the

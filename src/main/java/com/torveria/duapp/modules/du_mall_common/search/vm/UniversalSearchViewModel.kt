@@ -71,7 +71,7 @@ class UniversalSearchViewModel(application: Application, stateHandle: SavedState
                     res.isEnd,
                     res.requestTime
                 )
-                is ApiResult.Error -> ApiResult.Error(
+                is ApiResult.ErrorResult -> ApiResult.ErrorResult(
                     res.code,
                     res.msg,
                     res.errorInfo,

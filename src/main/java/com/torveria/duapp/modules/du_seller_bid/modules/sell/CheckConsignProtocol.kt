@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.du_seller_bid.modules.sell
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torveria.duapp.libs.common_search.widget.SearchRouteBuilder
 import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
-import router.PostcardExtras
+import com.torveria.duapp.modules.du_mall_common.router.PostcardExtras
 
 // 检查寄售协议, 根据结果跳转对应页面
 internal suspend fun SellerSellNewDialog.checkConsignProtocol() {
