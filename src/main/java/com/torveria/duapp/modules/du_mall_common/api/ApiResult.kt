@@ -37,7 +37,7 @@ sealed class ApiResult<out R> {
         val isCache: Boolean = false,
         val isRefresh: Boolean = false,
         val hasMoreData: Boolean = false,
-        val timeSpent: Long = 0L,
+        val costTime: Long = 0L,
         val traceId: String? = null,
     ) : ApiResult<T>()
 
@@ -52,7 +52,7 @@ sealed class ApiResult<out R> {
         val exception: Throwable? = null,
         val isEmpty: Boolean = false,
         val isRefresh: Boolean = true,//默认刷新
-        val throwableModel: ThrowableModel? = null,
+        val errorInfo: ErrorInfo? = null,
     ) : ApiResult<Nothing>()
 
     /**
@@ -64,13 +64,13 @@ sealed class ApiResult<out R> {
     ) : ApiResult<Nothing>()
 
     /**
-     * This holds the server's error details for Error.throwableModel and is not itself an
+     * This holds the server's error details for ErrorResult.errorInfo and is not itself an
      * ApiResult.
      */
     @IsNotNetModel
-    data class ThrowableModel(
-        val throwableCode: String? = null,
-        val throwableMsg: String? = null,
-        val throwTraceId: String? = null
+    data class ErrorInfo(
+        val status: String? = null,
+        val error: String? = null,
+        val traceId: String? = null
     )
 }

@@ -102,7 +102,7 @@ open class BaseFacadeKt : ApiFacade() {
                 // A success with null data is sent as an empty-response error, not as Success.
                 if (data == null) {
                     launch {
-                        send(ApiResult.ErrorResult(isRespEmpty = true, error = null))
+                        send(ApiResult.ErrorResult(isEmpty = true))
                     }
                 } else {
                     launch {
@@ -127,7 +127,7 @@ open class BaseFacadeKt : ApiFacade() {
                         ApiResult.ErrorResult(
                             code,
                             msg,
-                            errInfo = ApiResult.ErrorInfo(
+                            errorInfo = ApiResult.ErrorInfo(
                                 status = errorCode,
                                 error = error,
                                 traceId = currentTraceId
@@ -194,7 +194,7 @@ open class BaseFacadeKt : ApiFacade() {
             override fun onSuccess(data: T?) {
                 if (data == null) {
                     launch {
-                        send(ApiResult.ErrorResult(isRespEmpty = true, error = null))
+                        send(ApiResult.ErrorResult(isEmpty = true))
                     }
                 } else {
                     launch {
@@ -216,7 +216,7 @@ open class BaseFacadeKt : ApiFacade() {
                         ApiResult.ErrorResult(
                             code,
                             msg,
-                            errInfo = ApiResult.ErrorInfo(
+                            errorInfo = ApiResult.ErrorInfo(
                                 status = errorCode,
                                 error = error,
                                 traceId = currentTraceId
@@ -278,7 +278,7 @@ open class BaseFacadeKt : ApiFacade() {
                     super.onSuccess(data)
                     if (safetyFlag.isSafety()) {
                         if (data == null) {
-                            cont.resume(ApiResult.ErrorResult(isRespEmpty = true, error = null))
+                            cont.resume(ApiResult.ErrorResult(isEmpty = true))
                         } else {
                             // The trace id is null when there are no response headers.
                             val traceId = getResponseHeaders()?.let { TraceIdUtil.getTraceId(it) }
@@ -299,7 +299,7 @@ open class BaseFacadeKt : ApiFacade() {
                             ApiResult.ErrorResult(
                                 code,
                                 msg,
-                                errInfo = ApiResult.ErrorInfo(
+                                errorInfo = ApiResult.ErrorInfo(
                                     status = errorCode,
                                     error = error,
                                     traceId = currentTraceId

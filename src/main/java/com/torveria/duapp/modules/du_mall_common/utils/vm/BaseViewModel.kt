@@ -72,7 +72,7 @@ open class BaseViewModel<T>(application: Application) : AbsViewModel(application
         private var hasMoreData: Boolean = false
 
 
-        private fun syncErr2VM(be: ApiResult.ErrorResult<T>) {
+        private fun syncErr2VM(be: ApiResult.ErrorResult) {
             // With the flag set, an empty error skips setLoadResult and replaces even a successful
             // or cached result, whatever isRefresh is.
             if (be.isEmpty && alwaysSyncErr2VMIfRefresh) {
