@@ -162,7 +162,7 @@ class MapAddressPickerDelegate(
      */
     fun loadNearbyPois(force: Boolean) {
         if (viewModel.isFirstLoad || force) {
-            viewModel.poiListState.value = ResultState.Loading
+            viewModel.poiListState.value = ResultState.Loading.INSTANCE
             if (viewModel.isFirstLoad) {
                 viewModel.isFirstLoad = false
             }

@@ -237,7 +237,7 @@ class MapContainerView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun locate() {
         // Loading is shown only when the map library must be fetched first.
         if (!MapResourceHelper.isSoInstalled(context)) {
-            viewModel.loadingState.value = ResultState.Loading
+            viewModel.loadingState.value = ResultState.Loading.INSTANCE
         }
         MapResourceHelper.loadMapResource(context, object : IMapResourceLoadListener {
             override fun onSuccess() {
@@ -259,7 +259,7 @@ class MapContainerView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 定位
      */
     fun getLocation() {
-        viewModel.resultState.value = ResultState.Loading
+        viewModel.resultState.value = ResultState.Loading.INSTANCE
         LocationManagerV2.requestLocation(activity, this)
     }
 

@@ -287,7 +287,7 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
                 .launchIn(viewModelScope)
         }
 
-        loadResultLiveData.value = ResultState.Loading
+        loadResultLiveData.value = ResultState.Loading.INSTANCE
 
         // isFirst = false keeps the current lastId.
         val params = buildParams(isLoadMore = false, isFirst = false)

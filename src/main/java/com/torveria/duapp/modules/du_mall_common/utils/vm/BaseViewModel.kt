@@ -29,7 +29,7 @@ open class BaseViewModel<T>(application: Application) : AbsViewModel(application
     /**
      * True only between a callback's onStart and onFinish.
      */
-    val isLoading: Boolean get() = _LoadStatus.value == ResultState.Loading
+    val isLoading: Boolean get() = _LoadStatus.value == ResultState.Loading.INSTANCE
 
     private val succeeded: Boolean get() = _pageResult.value.succeeded
 
@@ -86,7 +86,7 @@ open class BaseViewModel<T>(application: Application) : AbsViewModel(application
             super.onStart()
             // Both cache and network costTime are measured from here.
             requestTimeStart = SystemClock.elapsedRealtime()
-            viewModel._LoadStatus.value = ResultState.Loading
+            viewModel._LoadStatus.value = ResultState.Loading.INSTANCE
             // Goes through setLoadResult, so Loading replaces the result only under that rule.
             viewModel.setLoadResult(ApiResult.Loading)
         }
