@@ -23,11 +23,11 @@ public final class ProductContainerFunc<M extends BaseProductItemModel, V extend
     public final String label;
 
     @Override
-    public void bind(@NotNull V view, @NotNull M model) {
+    public void bindData(@NotNull V view, @NotNull M model) {
     }
 
     @Override
-    public void decorate(@NotNull V v) {
+    public void init(@NotNull V v) {
         int i;
         v.setId(R.id.base_product_root);
         // -1 is ARGB 0xFFFFFFFF, opaque white.
@@ -56,7 +56,7 @@ public final class ProductContainerFunc<M extends BaseProductItemModel, V extend
      * Affects later decorate calls and copies made by newInstance.
      */
     @Override
-    public void setFlag(boolean z) {
+    public void updateCompactMode(boolean z) {
         this.flag = z;
     }
 
@@ -69,7 +69,7 @@ public final class ProductContainerFunc<M extends BaseProductItemModel, V extend
 
     @Override
     @NotNull
-    public String getLabel() {
+    public String getTitle() {
         return this.label;
     }
 

@@ -38,11 +38,11 @@ class ProductPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
      */
     private var compact: Boolean = forceCompat
 
-    override fun setCompact(compact: Boolean) {
+    override fun updateCompactMode(compact: Boolean) {
         this.compact = compact
     }
 
-    override fun initViews(view: BaseMallProductItemView<*>) {
+    override fun init(view: V) {
         val text = FontText(view.context)
         LayoutParamsHelper.addToConstraintLayout(
             view, text, 0, 0, if (!compact) 15 else 10, 4, 0, if (!compact) 15 else 12,
@@ -103,7 +103,7 @@ class ProductPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
         priceIcon = icon
     }
 
-    override fun bindData(view: BaseMallProductItemView<*>, model: BaseProductItemModel) {
+    override fun bindData(view: V, model: M) {
         // Reset on every bind so only the item type 5 case can leave the icon showing.
         priceIcon?.isVisible = false
         when {

@@ -21,11 +21,11 @@ class ProductSoldDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemVi
     var soldView: TextView? = null
     private var compact: Boolean = forceCompat
 
-    override fun setCompact(compact: Boolean) {
+    override fun updateCompactMode(compact: Boolean) {
         this.compact = compact
     }
 
-    override fun initViews(view: BaseMallProductItemView<*>) {
+    override fun init(view: V) {
         val textView = TextView(view.context)
         LayoutParamsHelper.addToConstraintLayout(
             view, textView, 0, 0, 0, 0, if (!compact) 15 else 10, 1,
@@ -47,7 +47,7 @@ class ProductSoldDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemVi
         soldView = textView
     }
 
-    override fun bindData(view: BaseMallProductItemView<*>, model: BaseProductItemModel) {
+    override fun bindData(view: V, model: M) {
         when {
             model.isAuction -> {
                 val auctionInfo = model.auctionInfo

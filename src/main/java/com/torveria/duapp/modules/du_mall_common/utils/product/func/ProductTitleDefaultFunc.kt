@@ -22,11 +22,11 @@ class ProductTitleDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
     override val title = getStringRes(2131756256)
     private var compact: Boolean = forceCompat
 
-    override fun setCompact(compact: Boolean) {
+    override fun updateCompactMode(compact: Boolean) {
         this.compact = compact
     }
 
-    override fun initViews(view: BaseMallProductItemView<*>) {
+    override fun init(view: V) {
         // Side padding is 15, or 10 when compact. The Rect passes it left and right, with margin
         // as the top offset.
         val padding = if (!compact) 15 else 10
@@ -60,7 +60,7 @@ class ProductTitleDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
         )
     }
 
-    override fun bindData(view: BaseMallProductItemView<*>, model: BaseProductItemModel) {
+    override fun bindData(view: V, model: M) {
         // Looked up by id because no reference is kept. A missing view is skipped.
         val title = view.findViewById<TextView>(R.id.base_product_title)
         title?.setTextAutoSplit(model.title)
