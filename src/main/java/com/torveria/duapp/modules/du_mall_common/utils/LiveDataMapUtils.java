@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 @SuppressLint("NullSafeMutableLiveData")
 public final class LiveDataMapUtils {
     @NotNull
-    public static FixMediatorLiveData combine2(@NotNull final LiveData liveData, @NotNull final MutableLiveData mutableLiveData, @NotNull final Function2 function2) {
+    public static FixMediatorLiveData combine2(@NotNull final LiveData liveData, @NotNull final LiveData mutableLiveData, @NotNull final Function2 function2) {
         final FixMediatorLiveData fixMediatorLiveData = new FixMediatorLiveData();
         final Function1 function1 = new Function1() {
             @Override // kotlin.jvm.functions.Function1
@@ -49,14 +49,14 @@ public final class LiveDataMapUtils {
     }
 
     @NotNull
-    public static FixMediatorLiveData combine3(@NotNull final MutableLiveData mutableLiveData, @NotNull final MutableLiveData mutableLiveData2, @NotNull final MutableLiveData mutableLiveData3, @NotNull final Function3 function3) {
+    public static FixMediatorLiveData combine3(@NotNull final LiveData mutableLiveData, @NotNull final LiveData mutableLiveData2, @NotNull final LiveData mutableLiveData3, @NotNull final Function3 function3) {
         final FixMediatorLiveData fixMediatorLiveData = new FixMediatorLiveData();
         final Function1 function1 = new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
-                MutableLiveData mutableLiveData4 = mutableLiveData;
-                MutableLiveData mutableLiveData5 = mutableLiveData2;
-                MutableLiveData mutableLiveData6 = mutableLiveData3;
+                LiveData mutableLiveData4 = mutableLiveData;
+                LiveData mutableLiveData5 = mutableLiveData2;
+                LiveData mutableLiveData6 = mutableLiveData3;
                 Object value = mutableLiveData4.getValue();
                 Object value2 = mutableLiveData5.getValue();
                 Object value3 = mutableLiveData6.getValue();
@@ -92,15 +92,15 @@ public final class LiveDataMapUtils {
     }
 
     @NotNull
-    public static FixMediatorLiveData combine4(@NotNull final MutableLiveData mutableLiveData, @NotNull final MutableLiveData mutableLiveData2, @NotNull final MutableLiveData mutableLiveData3, @NotNull final MutableLiveData mutableLiveData4, @NotNull final Function4 function4) {
+    public static FixMediatorLiveData combine4(@NotNull final LiveData mutableLiveData, @NotNull final LiveData mutableLiveData2, @NotNull final LiveData mutableLiveData3, @NotNull final LiveData mutableLiveData4, @NotNull final Function4 function4) {
         final FixMediatorLiveData fixMediatorLiveData = new FixMediatorLiveData();
         final Function1 function1 = new Function1() {
             @Override // kotlin.jvm.functions.Function1
             public Object invoke(Object obj) {
-                MutableLiveData mutableLiveData5 = mutableLiveData;
-                MutableLiveData mutableLiveData6 = mutableLiveData2;
-                MutableLiveData mutableLiveData7 = mutableLiveData3;
-                MutableLiveData mutableLiveData8 = mutableLiveData4;
+                LiveData mutableLiveData5 = mutableLiveData;
+                LiveData mutableLiveData6 = mutableLiveData2;
+                LiveData mutableLiveData7 = mutableLiveData3;
+                LiveData mutableLiveData8 = mutableLiveData4;
                 Object value = mutableLiveData5.getValue();
                 Object value2 = mutableLiveData6.getValue();
                 Object value3 = mutableLiveData7.getValue();

@@ -1,0 +1,27 @@
+package com.torveria.duapp.modules.du_mall_common.utils
+
+import android.view.View
+
+/** Kotlin entry points for NumberUtils and ViewTouchUtils. */
+
+val Int?.intOrZero: Int
+    get() = NumberUtils.intOrZero(this)
+
+@JvmName("intOrZeroOf")
+fun Int?.intOrZero(): Int = NumberUtils.intOrZero(this)
+
+fun Int?.orZero(): Int = NumberUtils.intOrZero(this)
+
+val Long?.longOrZero: Long
+    get() = NumberUtils.longOrZero(this)
+
+@JvmName("longOrZeroOf")
+fun Long?.longOrZero(): Long = NumberUtils.longOrZero(this)
+
+/** Posts [action] to the view's queue, running it only while the view is still attached. */
+fun View.postSafely(action: Runnable) = ViewTouchUtils.postSafely(this, action)
+
+@JvmName("postSafelyOf")
+fun postSafely(view: View, action: Runnable) = ViewTouchUtils.postSafely(view, action)
+
+fun View.postDelayedSafely(delayMillis: Long, action: Runnable) = ViewTouchUtils.postDelayedSafely(this, action, delayMillis)
