@@ -184,11 +184,11 @@ abstract class MallRNBridgeActivity : AppCompatActivity() {
             return Postcard(routePath, group, uri, extras)
         }
 
-        private fun postRouteResultDefault(
+        fun postRouteResultDefault(
             activity: MallRNBridgeActivity,
             routePathRef: Ref.ObjectRef<String>,
             session: Int,
-            detail: String
+            detail: String?
         ) {
             postRouteResult(
                 session = session,
@@ -199,7 +199,7 @@ abstract class MallRNBridgeActivity : AppCompatActivity() {
             )
         }
 
-        private fun postRouteResult(
+        fun postRouteResult(
             session: Int,
             activity: MallRNBridgeActivity,
             detail: String?,
@@ -221,7 +221,7 @@ abstract class MallRNBridgeActivity : AppCompatActivity() {
          * True only while no newer session has started and the activity is neither finishing nor
          * destroyed.
          */
-        private fun isSessionActive(
+        fun isSessionActive(
             activity: MallRNBridgeActivity,
             session: Int
         ): Boolean {
@@ -230,7 +230,7 @@ abstract class MallRNBridgeActivity : AppCompatActivity() {
                 !activity.isDestroyed
         }
 
-        private fun navigateOrRedirect(
+        fun navigateOrRedirect(
             navigator: MallRNRouteNavigator,
             activity: MallRNBridgeActivity,
             routePathRef: Ref.ObjectRef<String>,
