@@ -5,15 +5,16 @@ import kotlinx.android.parcel.Parcelize
 
 /**
  * A size (sku) of a bid channel, as the seller's sku pickers show it. The server fills the first
- * fields; selected, bidType, showIncome, multiProps, renderPropTextSize and toWantBuySaleType are
- * set by the pickers, and copy() carries them over. isAddSizeItem marks the "add size" tile.
+ * fields; selected, bidType, showIncome, multiProps, renderPropTextSize, toWantBuySaleType and the
+ * activity incomePrice and poundageText are set by the pickers and dialogs, and copy() carries them
+ * over. isAddSizeItem marks the "add size" tile.
  */
 @Parcelize
 data class Sku(
     val skuId: Long? = null,
     val skuProp: String? = null,
     val price: Long? = null,
-    val incomePrice: Long? = null,
+    var incomePrice: Long? = null,
     val buyerBiddingNo: String? = null,
     val bidBottomText: String? = null,
     val saleTags: List<SaleTagModel>? = null,
@@ -28,7 +29,8 @@ data class Sku(
     var showIncome: Boolean = false,
     var multiProps: Boolean = false,
     var renderPropTextSize: Float = 13f,
-    var toWantBuySaleType: Int = 0
+    var toWantBuySaleType: Int = 0,
+    var poundageText: String? = null
 ) : Parcelable {
 
     val isAdd: Boolean
