@@ -8,3 +8,12 @@ fun Int.getStringRes(): String = ResourceExtensionsKt.getStringRes(this)
 
 /** Short form of getStringRes used on string resource ids. */
 fun Int.sr(): String = ResourceExtensionsKt.getStringRes(this)
+
+/** The colour of resource [id] (ColorExtKt). */
+fun getContextColor(id: Int): Int = ColorExtKt.getContextColor(id)
+
+/** A price in cents as yuan text (PriceFormatKt). */
+fun formatPrice(price: Long?): String = PriceFormatKt.formatPrice(price)
+
+fun app.loadmore.LoadMorePresenter.setLoadMoreState(canLoadMore: Boolean) =
+    LoadMoreExtensionsKt.setLoadMoreState(this, canLoadMore)

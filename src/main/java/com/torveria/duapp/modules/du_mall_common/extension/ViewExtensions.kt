@@ -9,9 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewTreeLifecycleOwner
 
 /** Visibility, margin, child and lifecycle helpers that the mall views call on View, ViewGroup and LifecycleOwner. */
 
@@ -180,3 +182,34 @@ fun LifecycleOwner.observeLifecycle(onDestroy: (() -> Unit)? = null, action: (()
 fun observeLifecycle(owner: LifecycleOwner?, action: () -> Unit) {
     owner?.observeLifecycle(action = action)
 }
+
+private const val CLICK_THROTTLE_MILLIS = 500L
+
+/** Click listener that ignores repeat clicks within half a second. */
+fun View.onClick(action: (View) -> Unit) {
+    setOnClickListener(ClickWithThrottleListener(CLICK_THROTTLE_MILLIS, action))
+}
+
+fun View.setSafeClickListener(action: (View) -> Unit) = onClick(action)
+
+fun View.setDebouncedClickListener(action: (View) -> Unit) = onClick(action)
+
+fun View.setOnClick(action: (View) -> Unit) = onClick(action)
+
+fun View.setGone() = gone()
+
+/** The lifecycle owner of the view's tree, else its activity when that is one. */
+fun View.lifecycleOwnerOf(): LifecycleOwner? =
+    ViewTreeLifecycleOwner.get(this) ?: (context.findActivity() as? LifecycleOwner)
+
+fun View.lifecycleOwner(): LifecycleOwner? = lifecycleOwnerOf()
+
+/** Runs [action] once when the owner is destroyed. */
+fun LifecycleOwner.observeDestroy(action: () -> Unit) = observeLifecycle(onDestroy = action)
+
+fun getActivity(view: View?): Activity? = view?.context?.findActivity()
+
+fun ViewGroup.addChild(child: View, matchWidth: Boolean = false, matchHeight: Boolean = false) =
+    addChildView(child, matchWidth, matchHeight)
+
+fun TextView.highlightFirstStar() = TextViewExtensionsKt.highlightFirstStar(this)
