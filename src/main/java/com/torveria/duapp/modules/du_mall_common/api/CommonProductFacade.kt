@@ -245,8 +245,8 @@ object CommonProductFacade : BaseFacadeKt() {
         // key is unset.
         val abTests = listOf(
             ABTestModel(
-                experimentId = "564_similar_search_pg", //ab实验id
-                groupId = pg,         //实验分组id
+                name = "564_similar_search_pg", //ab实验id
+                value = pg,         //实验分组id
             )
         )
         return getRequest(
@@ -465,10 +465,10 @@ object CommonProductFacade : BaseFacadeKt() {
         // to the next report without rebuilding the service.
         return getRequest(
             service.value.requestAdCharging(
-                adUrl = getAdTrackingBaseUrl() + "/api/upload",
-                advertiserType = params.requestHeader.advertiserId,
-                ua = params.requestHeader.adPlan,
-                map = body
+                url = getAdTrackingBaseUrl() + "/api/upload",
+                advertiserId = params.requestHeader.advertiserId,
+                adPlan = params.requestHeader.adPlan,
+                body = body
             )
         )
     }
@@ -685,10 +685,10 @@ object CommonProductFacade : BaseFacadeKt() {
         }
         return getRequest(
             service.value.requestAdCharging(
-                adUrl = getAdTrackingBaseUrl() + "/api/upload",
-                advertiserType = model.advertiserId ?: "",
-                ua = model.adPlan ?: "",
-                map = body
+                url = getAdTrackingBaseUrl() + "/api/upload",
+                advertiserId = model.advertiserId ?: "",
+                adPlan = model.adPlan ?: "",
+                body = body
             )
         )
     }

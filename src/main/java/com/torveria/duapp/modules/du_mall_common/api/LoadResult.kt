@@ -52,16 +52,16 @@ fun <T : Any?> LiveData<ApiResult<T>>.observeLoadResult(
     })
 }
 
-fun LiveData<ResultState<*>>.observeResultState(
+fun LiveData<ResultState>.observeResultState(
     owner: LifecycleOwner,
     onStart: () -> Unit = {},
     onFinished: (ResultState.Finish) -> Unit
 ) {
     observe(owner, Observer {
-        if (it is ResultState.Start) {
+        if (it is ResultState.Loading) {
             onStart()
         } else {
-            // Every value that is not Start is cast to Finish, so any other ResultState subtype
+            // Every value that is not Loading is cast to Finish, so any other ResultState subtype
             // throws here.
             onFinished(it as ResultState.Finish)
         }
