@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.api;
 
 import androidx.appcompat.app.b_2;
 
-import com.torveria.duapp.modules.du_mall_common.annotations.IsNotNetModel;
+import com.melnetec.seller.common.annotations.IsNotNetModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

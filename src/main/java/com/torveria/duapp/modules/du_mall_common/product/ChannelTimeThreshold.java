@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.product;
 
 import android.support.v4.media.session.g_2;
 
-import com.torveria.duapp.modules.du_mall_common.annotations.IsNotNetModel;
+import com.melnetec.seller.common.annotations.IsNotNetModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.view.sign;
 
-import com.torveria.duapp.modules.du_mall_common.annotations.IsNotNetModel;
+import com.melnetec.seller.common.annotations.IsNotNetModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3;
 
-import com.torveria.duapp.modules.du_mall_common.annotations.IsNotNetModel;
+import com.melnetec.seller.common.annotations.IsNotNetModel;
 
 /**
  * Both flags start false, since Java boolean fields default to false.
