@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 /** Visibility, margin, child and lifecycle helpers that the mall views call on View, ViewGroup and LifecycleOwner. */
 
@@ -200,7 +200,7 @@ fun View.setGone() = gone()
 
 /** The lifecycle owner of the view's tree, else its activity when that is one. */
 fun View.lifecycleOwnerOf(): LifecycleOwner? =
-    ViewTreeLifecycleOwner.get(this) ?: (context.findActivity() as? LifecycleOwner)
+    findViewTreeLifecycleOwner() ?: (context.findActivity() as? LifecycleOwner)
 
 fun View.lifecycleOwner(): LifecycleOwner? = lifecycleOwnerOf()
 
