@@ -113,7 +113,7 @@ class MallRNRouteNavigator(
             // The activity is preferred over the passed context. With neither available, nothing
             // opens.
             val ctx: Context = navigator.activity ?: context ?: return
-            val newOptions = MallRNRouteParams.mergeParams(postcard, options, replaceExisting, excludedKeys)
+            val newOptions = MallRNRouteParams.merge(postcard, options, replaceExisting, excludedKeys)
             if (navigator.callback == null) {
                 // arouter 必要参数没有时的兼容
                 RouterHelper.openMiniProgram(ctx, miniId, page, 1, newOptions)

@@ -388,7 +388,7 @@ object MallRouteNavigator {
             // than dropping the options.
             var containerParams = GsonHelper.toJson(mapOf("paramsModel" to paramsModel))
             extParams?.let {
-                val value = MallRNRouteParams.mergeParams(it, containerParams, false, emptySet())
+                val value = MallRNRouteParams.merge(it, containerParams, false, emptySet())
                 if (value != null) {
                     containerParams = value
                 }
