@@ -32,11 +32,11 @@ class MallRNRouteNavigator(
         val call = this
         val uri = Uri.parse(url)
         // 合并出新的options参数，并替换uri里原有的options参数
-        val newOptions = MallRNRouteParams.mergeParams(
-            postcard = postcard,
-            originOptions = uri.getQueryParameter("options"),
-            replaceExistingOptions = replaceExisting,
-            excludedKeys = emptySet()
+        val newOptions = MallRNRouteParams.merge(
+            postcard,
+            uri.getQueryParameter("options"),
+            replaceExisting,
+            emptySet()
         )
         // Every existing options pair is removed, matched on its decoded key, so the merged value
         // appears at most once. Empty segments from "&&" are dropped too.
