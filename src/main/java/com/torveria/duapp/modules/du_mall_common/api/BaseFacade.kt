@@ -111,11 +111,11 @@ open class BaseFacadeKt : ApiFacade() {
                 }
             }
 
-            override fun onFailed(errorMsg: SimpleErrorMsg?) {
+            override fun onFailed(errorMsg: SimpleErrorMsg<T>?) {
 
             }
 
-            override fun onBzError(err: SimpleErrorMsg?) {
+            override fun onBzError(err: SimpleErrorMsg<T>?) {
                 launch {
                     // A null error message is reported with code -1.
                     val code = err?.code ?: -1
@@ -203,11 +203,11 @@ open class BaseFacadeKt : ApiFacade() {
                 }
             }
 
-            override fun onFailed(errorMsg: SimpleErrorMsg?) {
+            override fun onFailed(errorMsg: SimpleErrorMsg<T>?) {
 
             }
 
-            override fun onBzError(err: SimpleErrorMsg?) {
+            override fun onBzError(err: SimpleErrorMsg<T>?) {
                 launch {
                     val code = err?.code ?: -1
                     val msg = err?.msg
@@ -287,7 +287,7 @@ open class BaseFacadeKt : ApiFacade() {
                     }
                 }
 
-                override fun onBzError(err: SimpleErrorMsg?) {
+                override fun onBzError(err: SimpleErrorMsg<V>?) {
                     super.onBzError(err)
                     if (safetyFlag.isSafety()) {
                         val code = err?.code ?: -1

@@ -17,3 +17,6 @@ fun <T> Boolean.select(whenTrue: () -> T, whenFalse: () -> T): T =
 
 @JvmName("getDisplayLengthOf")
 fun getDisplayLength(str: String): Int = StringExtensionsKt.getDisplayLength(str)
+
+/** Same as toSafeString: "" for null, else toString(). */
+fun safeStr(obj: Any?): String = StringExtensionsKt.toSafeString(obj)
