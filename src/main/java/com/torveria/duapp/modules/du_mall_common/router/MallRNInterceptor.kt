@@ -73,7 +73,7 @@ class MallRNInterceptor : IInterceptor {
                         }
                     }
                 }
-                RouterHelper.openUrlWithBundle(context = it, url = targetUrl, bundle = null)
+                RouterHelper.openUrlWithBundle(it, targetUrl, null)
                 // The RN page is opened first. Then the chain is interrupted so the native page is
                 // not opened as well.
                 callback.onInterrupt(RuntimeException("go h5"))
@@ -83,7 +83,7 @@ class MallRNInterceptor : IInterceptor {
 
         // Other paths, and seller pages when the AB value is "1", go to the dispatcher.
         val dispatch = MallRNRouteDispatcher(appContext, MallRNRouteNavigator())
-        dispatch.dispatch(postcard, callback)
+        dispatch.process(postcard, callback)
     }
 
     companion object {
