@@ -163,12 +163,12 @@ class MallRNRouteInterceptor(
                 // Read as Int because the deposit branches above write these codes with withInt.
                 val firstTabCode = PostcardExtras.getExtra(postcard, "firstTabCode", 0, Int::class.javaObjectType)
                 val secondTabCode = PostcardExtras.getExtra(postcard, "secondTabCode", 0, Int::class.javaObjectType)
-                val paramMap = mutableMapOf(
+                val paramMap = mutableMapOf<String, Any?>(
                     "firstTabCode" to firstTabCode,
                     "secondTabCode" to secondTabCode
                 )
                 val paramsJson = GsonHelper.toJson(JSONObject(paramMap))
-                navigator.showMiniPage(postcard, context, "DuMerchantDepositRN", "DepositManagerPage", paramsJson, false, null)
+                navigator.showMiniPage(postcard, context, "DuMerchantDepositRN", "DepositManagerPage", paramsJson, false, emptySet())
                 b_2.e("go rn", callback)
                 return
             }

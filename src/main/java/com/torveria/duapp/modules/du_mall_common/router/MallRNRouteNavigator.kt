@@ -82,7 +82,7 @@ class MallRNRouteNavigator(
         context: Context?,
         miniId: String,
         page: String,
-        options: String,
+        options: String?,
         replaceExisting: Boolean = false,
         excludedKeys: Set<String> = emptySet(),
     ) = showMiniPage(this, postcard, context, miniId, page, options, replaceExisting, excludedKeys)
@@ -105,7 +105,7 @@ class MallRNRouteNavigator(
             context: Context?,
             miniId: String,
             page: String,
-            options: String,
+            options: String?,
             replaceExisting: Boolean = false,
             excludedKeys: Set<String> = emptySet(),
         ) {

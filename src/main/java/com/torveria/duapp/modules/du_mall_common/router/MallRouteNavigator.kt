@@ -236,7 +236,7 @@ object MallRouteNavigator {
             .withInt("activitySource", activitySource)
             .withInt("saleType", saleType)
             .withStringArrayList("benefitSkuIdList", benefitSkuIdList)
-            .withInt("benefitType", NumberUtils.orZero(benefitType))
+            .withInt("benefitType", NumberUtils.intOrZero(benefitType))
             .navigation(context)
     }
 
