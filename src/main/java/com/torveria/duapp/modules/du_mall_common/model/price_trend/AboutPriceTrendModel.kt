@@ -197,23 +197,23 @@ data class AboutPriceTrendModel(
         simpleTitle: String? = null, tabList: List<RecentBuyTabInfoModel>? = null,
         priorSource: String? = null, showUserIcon: Boolean = false
     ) = RecentBuyChartInfoModel(
-        pointList = priceTrendPointList ?: emptyList(),
-        simplifiedPoints = simplifiedPriceTrendPoints ?: emptyList(),
+        priceTrendPointList = priceTrendPointList ?: emptyList(),
+        simplifiedPriceTrendPoints = simplifiedPriceTrendPoints ?: emptyList(),
         priceTrendTitle = displayTexts?.priceTrendTitle ?: "",
         priceAlertButtonText = displayTexts?.priceAlertButtonText,
         priceTrendDescription = displayTexts?.priceTrendDescription,
-        tabList = priceTrendTabV2List ?: emptyList(),
+        priceTrendTabList = priceTrendTabV2List ?: emptyList(),
         priceAlertParams = priceAlertParams,
         hideYAxis = isHideYAxis(),
         centerPrice = centerPrice,
-        hourPointList = hourPriceTrendPointList ?: emptyList(),
-        todayPointList = todayHourPriceTrendPointList ?: emptyList(),
+        hourPriceTrendPointList = hourPriceTrendPointList ?: emptyList(),
+        todayHourPriceTrendPointList = todayHourPriceTrendPointList ?: emptyList(),
         latestTabPointList = latestTabPointList ?: emptyList(),
         pageType = pageType,
         simpleTitle = simpleTitle,
         commonLastSoldConfig = commonLastSoldConfig,
-        skuList = tabList,
+        tabSkuList = tabList,
         priorSource = priorSource,
-        showNewUserIcon = showUserIcon
+        showUserIcon = showUserIcon
     )
 }
