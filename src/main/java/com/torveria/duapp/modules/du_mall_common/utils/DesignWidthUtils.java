@@ -50,6 +50,11 @@ public final class DesignWidthUtils {
         return scaleWidthByMode(i2, false, z2);
     }
 
+    /** The form the layout code calls: i3 is the same defaults mask as above. */
+    public static int scaleWidthDefault(int i2, int i3, boolean z2) {
+        return scaleWidthDefault$default(i2, i3, z2);
+    }
+
     /**
      * 对float类型转换，转换的像素值为px
      *

@@ -25,3 +25,7 @@ fun View.postSafely(action: Runnable) = ViewTouchUtils.postSafely(this, action)
 fun postSafely(view: View, action: Runnable) = ViewTouchUtils.postSafely(view, action)
 
 fun View.postDelayedSafely(delayMillis: Long, action: Runnable) = ViewTouchUtils.postDelayedSafely(this, action, delayMillis)
+
+/** DesignWidthUtils.scaleWidthDefault for Kotlin callers that import it as a function. */
+fun scaleWidthDefault(value: Int, defaults: Int, use375: Boolean): Int =
+    DesignWidthUtils.scaleWidthDefault(value, defaults, use375)
