@@ -213,3 +213,21 @@ fun ViewGroup.addChild(child: View, matchWidth: Boolean = false, matchHeight: Bo
     addChildView(child, matchWidth, matchHeight)
 
 fun TextView.highlightFirstStar() = TextViewExtensionsKt.highlightFirstStar(this)
+
+/** Sets the given paddings in px; a null side keeps its current padding. */
+fun View.setViewPadding(
+    left: Int? = null,
+    top: Int? = null,
+    right: Int? = null,
+    bottom: Int? = null,
+    paddingBottom: Int? = null
+) {
+    setPadding(left ?: paddingLeft, top ?: paddingTop, right ?: paddingRight, bottom ?: paddingBottom ?: this.paddingBottom)
+}
+
+fun ViewGroup.addChildWithGravity(
+    contentLayout: View,
+    isMatchWidth: Boolean = false,
+    height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+    gravity: Int = -1
+) = addChildView(contentLayout, matchWidth = isMatchWidth, height = height, gravity = gravity)
