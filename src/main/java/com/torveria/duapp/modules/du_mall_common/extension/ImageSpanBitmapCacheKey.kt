@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.du_mall_common.annotations.IsNotNetModel
  * separately.
  */
 @IsNotNetModel
-internal data class ImageSpanBitmapCacheKey(
-    private val imageUrl: String,
+data class ImageSpanBitmapCacheKey(
+    val imageUrl: String,
     private val cropParams: ImageSpanBitmapCropParams
 )

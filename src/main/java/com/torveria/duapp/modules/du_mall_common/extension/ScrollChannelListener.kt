@@ -9,6 +9,6 @@ class scrollChannelListener(private val channel: ProducerScope<Pair<Int, Int>>) 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // dx and dy are deltas since the previous callback, not absolute offsets.
         val pair = dx to dy
-        channel.p(pair)
+        channel.trySend(pair)
     }
 }

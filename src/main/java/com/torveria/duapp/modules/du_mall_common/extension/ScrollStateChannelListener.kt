@@ -10,6 +10,6 @@ class ScrollStateChannelListener(private val channel: ProducerScope<Int>) : Recy
      * newState is SCROLL_STATE_IDLE, SCROLL_STATE_DRAGGING or SCROLL_STATE_SETTLING.
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        channel.p(newState)
+        channel.trySend(newState)
     }
 }

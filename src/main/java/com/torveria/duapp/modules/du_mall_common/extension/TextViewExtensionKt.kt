@@ -16,7 +16,7 @@ private val bracketChars = setOf('「', '【', '《')
 /**
  * 把文本按行拆开
  */
-private fun TextView.splitTextByWidth(src: String): String {
+internal fun TextView.splitTextByWidth(src: String): String {
     val paint = this.paint
     val maxWidth = (this.measuredWidth - paddingLeft - paddingRight).toFloat()
     // measuredWidth is 0 before layout, so the text is returned unsplit.

@@ -23,6 +23,6 @@ class DepositRouterInterceptor : IInterceptor {
         if (postcard == null || callback == null) {
             return
         }
-        MallRNRouteDispatcher2(mContext, MallRNRouteNavigator()).intercept(postcard, callback)
+        MallRNRouteDispatcher(mContext, MallRNRouteNavigator()).process(postcard, callback)
     }
 }

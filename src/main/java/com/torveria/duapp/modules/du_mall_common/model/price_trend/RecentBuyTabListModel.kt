@@ -14,5 +14,5 @@ data class RecentBuyTabListModel(
     /**
      * An empty tabList has no first tab, so it counts as SKU type by default.
      */
-    fun isSkuType() = tabList.firstOrNull()?.isSkuType() ?: true
+    fun isSkuType() = tabList.firstOrNull()?.isSkuType ?: true
 }
