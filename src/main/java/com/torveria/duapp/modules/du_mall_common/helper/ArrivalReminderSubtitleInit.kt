@@ -11,7 +11,7 @@ internal class ArrivalReminderSubtitleInit(
 ) : Function1<TextView?, Unit> {
     override operator fun invoke(view: TextView?) {
         // -2 wraps content in both directions.
-        layoutWidthHeight(view!!, -2, -2)
+        view!!.layoutWidthHeight(-2, -2)
         // A 10dp gap separates it from the title above.
         marginTop(ScreenUtils.dpToPx(10), view)
         view.setText(result!!.text)

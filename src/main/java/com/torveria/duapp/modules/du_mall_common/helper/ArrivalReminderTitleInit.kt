@@ -11,7 +11,7 @@ internal class ArrivalReminderTitleInit(
 ) : Function1<TextView?, Unit> {
     override operator fun invoke(view: TextView?) {
         // -2 is WRAP_CONTENT for both width and height.
-        layoutWidthHeight(view!!, -2, -2)
+        view!!.layoutWidthHeight(-2, -2)
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231673, 0, 0, 0)
         view.setCompoundDrawablePadding(ScreenUtils.dpToPx(8))
         view.setGravity(Gravity.CENTER_VERTICAL)
