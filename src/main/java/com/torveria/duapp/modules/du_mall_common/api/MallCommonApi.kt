@@ -60,6 +60,10 @@ import kotlinx.coroutines.flow.Flow
  */
 object MallCommonApi : BaseFacadeKt() {
 
+    /** The object itself, under the name that its Kotlin callers use. */
+    val instance: MallCommonApi
+        get() = this
+
     fun scanExpress(scanStr: String?, callback: ToastErrorCallback<ScanExpressModel>) {
         val params = ParamsBuilder.newParams()
             .addParams("scanStr", scanStr)
