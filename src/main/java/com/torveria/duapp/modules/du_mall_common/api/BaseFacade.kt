@@ -102,7 +102,7 @@ open class BaseFacadeKt : ApiFacade() {
                 // A success with null data is sent as an empty-response error, not as Success.
                 if (data == null) {
                     launch {
-                        send(ApiResult.ErrorResult(isRespEmpty = true, error = null))
+                        send(ApiResult.ErrorResult(isEmpty = true))
                     }
                 } else {
                     launch {
@@ -111,11 +111,11 @@ open class BaseFacadeKt : ApiFacade() {
                 }
             }
 
-            override fun onFailed(errorMsg: SimpleErrorMsg?) {
+            override fun onFailed(errorMsg: SimpleErrorMsg<T>?) {
 
             }
 
-            override fun onBzError(err: SimpleErrorMsg?) {
+            override fun onBzError(err: SimpleErrorMsg<T>?) {
                 launch {
                     // A null error message is reported with code -1.
                     val code = err?.code ?: -1
@@ -127,7 +127,7 @@ open class BaseFacadeKt : ApiFacade() {
                         ApiResult.ErrorResult(
                             code,
                             msg,
-                            errInfo = ApiResult.ErrorInfo(
+                            errorInfo = ApiResult.ErrorInfo(
                                 status = errorCode,
                                 error = error,
                                 traceId = currentTraceId
@@ -194,7 +194,7 @@ open class BaseFacadeKt : ApiFacade() {
             override fun onSuccess(data: T?) {
                 if (data == null) {
                     launch {
-                        send(ApiResult.ErrorResult(isRespEmpty = true, error = null))
+                        send(ApiResult.ErrorResult(isEmpty = true))
                     }
                 } else {
                     launch {
@@ -203,11 +203,11 @@ open class BaseFacadeKt : ApiFacade() {
                 }
             }
 
-            override fun onFailed(errorMsg: SimpleErrorMsg?) {
+            override fun onFailed(errorMsg: SimpleErrorMsg<T>?) {
 
             }
 
-            override fun onBzError(err: SimpleErrorMsg?) {
+            override fun onBzError(err: SimpleErrorMsg<T>?) {
                 launch {
                     val code = err?.code ?: -1
                     val msg = err?.msg
@@ -216,7 +216,7 @@ open class BaseFacadeKt : ApiFacade() {
                         ApiResult.ErrorResult(
                             code,
                             msg,
-                            errInfo = ApiResult.ErrorInfo(
+                            errorInfo = ApiResult.ErrorInfo(
                                 status = errorCode,
                                 error = error,
                                 traceId = currentTraceId
@@ -278,7 +278,7 @@ open class BaseFacadeKt : ApiFacade() {
                     super.onSuccess(data)
                     if (safetyFlag.isSafety()) {
                         if (data == null) {
-                            cont.resume(ApiResult.ErrorResult(isRespEmpty = true, error = null))
+                            cont.resume(ApiResult.ErrorResult(isEmpty = true))
                         } else {
                             // The trace id is null when there are no response headers.
                             val traceId = getResponseHeaders()?.let { TraceIdUtil.getTraceId(it) }
@@ -287,7 +287,7 @@ open class BaseFacadeKt : ApiFacade() {
                     }
                 }
 
-                override fun onBzError(err: SimpleErrorMsg?) {
+                override fun onBzError(err: SimpleErrorMsg<V>?) {
                     super.onBzError(err)
                     if (safetyFlag.isSafety()) {
                         val code = err?.code ?: -1
@@ -299,7 +299,7 @@ open class BaseFacadeKt : ApiFacade() {
                             ApiResult.ErrorResult(
                                 code,
                                 msg,
-                                errInfo = ApiResult.ErrorInfo(
+                                errorInfo = ApiResult.ErrorInfo(
                                     status = errorCode,
                                     error = error,
                                     traceId = currentTraceId

@@ -52,16 +52,16 @@ fun <T : Any?> LiveData<ApiResult<T>>.observeLoadResult(
     })
 }
 
-fun LiveData<ResultState<*>>.observeResultState(
+fun LiveData<ResultState>.observeResultState(
     owner: LifecycleOwner,
     onStart: () -> Unit = {},
     onFinished: (ResultState.Finish) -> Unit
 ) {
     observe(owner, Observer {
-        if (it is ResultState.Start) {
+        if (it is ResultState.Loading) {
             onStart()
         } else {
-            // Every value that is not Start is cast to Finish, so any other ResultState subtype
+            // Every value that is not Loading is cast to Finish, so any other ResultState subtype
             // throws here.
             onFinished(it as ResultState.Finish)
         }
@@ -167,5 +167,5 @@ fun <T> Flow<ApiResult<T>>.successDataNotNull(): Flow<T> = transform {
 
 fun <T> Flow<ApiResult<T>>.successDataWithCache(): Flow<Pair<Boolean, T?>> = transform {
     // The first element of the pair is the cache flag and the second is the data.
-    if (it is ApiResult.Success<T>) emit(Pair(it.hasCache, it.data))
+    if (it is ApiResult.Success<T>) emit(Pair(it.isCache, it.data))
 }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.torveria.duapp.common.helper.AbTestManager
 import app.debug.HostManager
-import extras.PostcardExtras
+import com.torveria.duapp.modules.du_mall_common.router.PostcardExtras
 import app.host.HostConfig
 import app.router.RouterHelper
 import java.net.URLEncoder
@@ -73,7 +73,7 @@ class MallRNInterceptor : IInterceptor {
                         }
                     }
                 }
-                RouterHelper.openUrlWithBundle(context = it, url = targetUrl, bundle = null)
+                RouterHelper.openUrlWithBundle(it, targetUrl, null)
                 // The RN page is opened first. Then the chain is interrupted so the native page is
                 // not opened as well.
                 callback.onInterrupt(RuntimeException("go h5"))
@@ -83,7 +83,7 @@ class MallRNInterceptor : IInterceptor {
 
         // Other paths, and seller pages when the AB value is "1", go to the dispatcher.
         val dispatch = MallRNRouteDispatcher(appContext, MallRNRouteNavigator())
-        dispatch.dispatch(postcard, callback)
+        dispatch.process(postcard, callback)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.fastjson.JSONObject
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.libs.bpm.BM
-import extras.PostcardExtras
+import com.torveria.duapp.modules.du_mall_common.router.PostcardExtras
 import app.router.RouterHelper
 
 class MallRNRouteInterceptor(
@@ -163,12 +163,12 @@ class MallRNRouteInterceptor(
                 // Read as Int because the deposit branches above write these codes with withInt.
                 val firstTabCode = PostcardExtras.getExtra(postcard, "firstTabCode", 0, Int::class.javaObjectType)
                 val secondTabCode = PostcardExtras.getExtra(postcard, "secondTabCode", 0, Int::class.javaObjectType)
-                val paramMap = mutableMapOf(
+                val paramMap = mutableMapOf<String, Any?>(
                     "firstTabCode" to firstTabCode,
                     "secondTabCode" to secondTabCode
                 )
                 val paramsJson = GsonHelper.toJson(JSONObject(paramMap))
-                navigator.showMiniPage(postcard, context, "DuMerchantDepositRN", "DepositManagerPage", paramsJson, false, null)
+                navigator.showMiniPage(postcard, context, "DuMerchantDepositRN", "DepositManagerPage", paramsJson, false, emptySet())
                 b_2.e("go rn", callback)
                 return
             }

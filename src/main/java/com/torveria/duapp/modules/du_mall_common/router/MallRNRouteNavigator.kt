@@ -32,11 +32,11 @@ class MallRNRouteNavigator(
         val call = this
         val uri = Uri.parse(url)
         // 合并出新的options参数，并替换uri里原有的options参数
-        val newOptions = MallRNRouteParams.mergeParams(
-            postcard = postcard,
-            originOptions = uri.getQueryParameter("options"),
-            replaceExistingOptions = replaceExisting,
-            excludedKeys = emptySet()
+        val newOptions = MallRNRouteParams.merge(
+            postcard,
+            uri.getQueryParameter("options"),
+            replaceExisting,
+            emptySet()
         )
         // Every existing options pair is removed, matched on its decoded key, so the merged value
         // appears at most once. Empty segments from "&&" are dropped too.
@@ -75,6 +75,18 @@ class MallRNRouteNavigator(
         }
     }
 
+    fun navigate(postcard: Postcard, context: Context?, url: String) = navigate(this, postcard, context, url)
+
+    fun showMiniPage(
+        postcard: Postcard,
+        context: Context?,
+        miniId: String,
+        page: String,
+        options: String?,
+        replaceExisting: Boolean = false,
+        excludedKeys: Set<String> = emptySet(),
+    ) = showMiniPage(this, postcard, context, miniId, page, options, replaceExisting, excludedKeys)
+
     companion object {
         @JvmStatic
         fun navigate(
@@ -93,7 +105,7 @@ class MallRNRouteNavigator(
             context: Context?,
             miniId: String,
             page: String,
-            options: String,
+            options: String?,
             replaceExisting: Boolean = false,
             excludedKeys: Set<String> = emptySet(),
         ) {
@@ -101,7 +113,7 @@ class MallRNRouteNavigator(
             // The activity is preferred over the passed context. With neither available, nothing
             // opens.
             val ctx: Context = navigator.activity ?: context ?: return
-            val newOptions = MallRNRouteParams.mergeParams(postcard, options, replaceExisting, excludedKeys)
+            val newOptions = MallRNRouteParams.merge(postcard, options, replaceExisting, excludedKeys)
             if (navigator.callback == null) {
                 // arouter 必要参数没有时的兼容
                 RouterHelper.openMiniProgram(ctx, miniId, page, 1, newOptions)

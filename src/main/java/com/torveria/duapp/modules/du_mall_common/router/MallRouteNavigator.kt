@@ -31,7 +31,7 @@ import app.log2.AppLogger
 import app.router.RouterHelper
 import app.router.ServiceLocator
 import kotlin.jvm.internal.Ref
-import postcard.PostcardExtras
+import com.torveria.duapp.modules.du_mall_common.router.PostcardExtras
 import java.net.URLEncoder
 
 object MallRouteNavigator {
@@ -236,7 +236,7 @@ object MallRouteNavigator {
             .withInt("activitySource", activitySource)
             .withInt("saleType", saleType)
             .withStringArrayList("benefitSkuIdList", benefitSkuIdList)
-            .withInt("benefitType", NumberUtils.orZero(benefitType))
+            .withInt("benefitType", NumberUtils.intOrZero(benefitType))
             .navigation(context)
     }
 
@@ -388,7 +388,7 @@ object MallRouteNavigator {
             // than dropping the options.
             var containerParams = GsonHelper.toJson(mapOf("paramsModel" to paramsModel))
             extParams?.let {
-                val value = MallRNRouteParams.mergeParams(it, containerParams, false, emptySet())
+                val value = MallRNRouteParams.merge(it, containerParams, false, emptySet())
                 if (value != null) {
                     containerParams = value
                 }

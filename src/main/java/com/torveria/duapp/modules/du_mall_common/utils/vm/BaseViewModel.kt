@@ -29,7 +29,7 @@ open class BaseViewModel<T>(application: Application) : AbsViewModel(application
     /**
      * True only between a callback's onStart and onFinish.
      */
-    val isLoading: Boolean get() = _LoadStatus.value == ResultState.Loading
+    val isLoading: Boolean get() = _LoadStatus.value == ResultState.Loading.INSTANCE
 
     private val succeeded: Boolean get() = _pageResult.value.succeeded
 
@@ -72,7 +72,7 @@ open class BaseViewModel<T>(application: Application) : AbsViewModel(application
         private var hasMoreData: Boolean = false
 
 
-        private fun syncErr2VM(be: ApiResult.ErrorResult<T>) {
+        private fun syncErr2VM(be: ApiResult.ErrorResult) {
             // With the flag set, an empty error skips setLoadResult and replaces even a successful
             // or cached result, whatever isRefresh is.
             if (be.isEmpty && alwaysSyncErr2VMIfRefresh) {
@@ -86,7 +86,7 @@ open class BaseViewModel<T>(application: Application) : AbsViewModel(application
             super.onStart()
             // Both cache and network costTime are measured from here.
             requestTimeStart = SystemClock.elapsedRealtime()
-            viewModel._LoadStatus.value = ResultState.Loading
+            viewModel._LoadStatus.value = ResultState.Loading.INSTANCE
             // Goes through setLoadResult, so Loading replaces the result only under that rule.
             viewModel.setLoadResult(ApiResult.Loading)
         }
