@@ -35,7 +35,7 @@ class FsBannerShowHelper(val sceneType: BannerSceneType) {
         if (banner == null) {
             return
         }
-        val params = BannerEventParams(banner)
+        val params = BannerTrackParams(banner)
         if (click) {
             FinancialStageKit.config.eventTracker?.trackClick("finance_app_click", sceneType.pageId, "", params)
         } else {
