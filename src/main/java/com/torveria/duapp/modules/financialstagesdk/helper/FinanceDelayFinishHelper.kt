@@ -10,12 +10,15 @@ import app.safety.SafetyUtil
 
 object FinanceDelayFinishHelper {
 
+    @JvmStatic
+    fun finishActivity(activity: Activity, shouldFinish: Boolean, source: String) = delayFinish(activity, shouldFinish, source)
+
     fun delayFinish(activity: Activity, shouldFinish: Boolean, source: String) {
         // A host that is not a ComponentActivity has no lifecycleScope, so it is reported and
         // finished immediately.
         val componentActivity = activity as? ComponentActivity
         if (componentActivity == null) {
-            FinancialStageKit.config.loadCallback?.onSuccess(
+            FinancialStageKit.config.soLoadTask?.onSuccess(
                 "finance_case_component_activity_error",
                 mapOf(
                     "String1" to activity.javaClass.toString(),

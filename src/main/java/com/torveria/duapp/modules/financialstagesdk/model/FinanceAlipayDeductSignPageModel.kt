@@ -20,6 +20,6 @@ data class FinanceAlipayDeductSignPageModel(
      * itself be null, to the top-level noticeList(...) helper.
      */
     fun noticeList(): MutableList<FlipperNoticeView.FlipperItemModel>? {
-        return noticeList(floatingBanner)
+        return floatingBanner.noticeList()?.toMutableList()
     }
 }

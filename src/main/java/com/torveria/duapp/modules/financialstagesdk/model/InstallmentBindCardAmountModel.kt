@@ -10,5 +10,5 @@ data class InstallmentBindCardAmountModel(
     val floatingBanner: List<FloatingBanner>? = null,
     val topBanner: FsAddBankCardHeaderViewNewModel? = null,
 ){
-    fun noticeList() = noticeList(floatingBanner)
+    fun noticeList() = floatingBanner.noticeList()
 }

@@ -26,7 +26,7 @@ data class RefundInfo(
     /**
      * 格式化退款金额
      */
-    fun getFormattedRefundAmt() = FsStringUtils.formatMoney(refundAmount)
+    fun getFormattedRefundAmt() = FsStringUtils.formatMoney(refundAmount.toLong())
 
     /**
      * 格式化退款时间，输入格式为"yyyy-MM-dd hh:mm"，解析失败时返回空字符串

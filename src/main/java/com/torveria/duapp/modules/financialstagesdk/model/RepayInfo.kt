@@ -44,7 +44,7 @@ data class RepayInfo(
         get() = repayStatus == 2
 
     val formattedPayAmount:String?
-        get() = FsStringUtils.formatMoney(repayAmount)
+        get() = FsStringUtils.formatMoney(repayAmount.toLong())
 
 
     /**

@@ -25,7 +25,7 @@ class RepayResult(
         val minimumRepayInfo: MinimumRepayInfoModel? = null,
 ) {
         val formattedPayAmount: String?
-                get() = FsStringUtils.formatMoney(amount)
+                get() = FsStringUtils.formatMoney(amount.toLong())
         /**
          * 格式化时间
          */

@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.cashloan.fragment
 
 import androidx.fragment.app.FragmentActivity
-import com.torveria.duapp.modules.financialstagesdk.cashloan.api.CashLoanPageLauncher
+import com.torveria.duapp.modules.financialstagesdk.cashloan.api.FsCashLoanKit
 import com.torveria.duapp.modules.financialstagesdk.cashloan.model.FinanceCashLoanExtraInfoModel
 import com.torveria.duapp.modules.financialstagesdk.model.CashLoanSubmitNodeModel
 
@@ -17,16 +17,16 @@ internal class PageAndFinishAction(
      * submitNode and the extra info from the passed model.
      */
     override fun invoke() {
-        CashLoanPageLauncher.navigateToPage(
+        FsCashLoanKit.navigateToPage(
             activity = activity,
-            cashLoanConsumerProcessStatusModel = submitNode.map2CashLoanConsumerProcessStatusModel(),
+            data = submitNode.map2CashLoanConsumerProcessStatusModel(),
             financeEntrance = fragment.financeEntrance,
             pushTaskId = fragment.pushTaskId,
-            topFloatingType = null,
+            redPointModel = null,
             sceneType = fragment.sceneType,
             paramsExtString = fragment.paramsExtString,
             themeExtString = fragment.themeExtString,
-            isFinanceFloating = submitNode.financeFloating,
+            financeFloating = submitNode.financeFloating,
             extraInfoModelJsonStr = extraInfoModel.toJsonString()
         )
         // Finishes after starting the next page, so going back skips this one.

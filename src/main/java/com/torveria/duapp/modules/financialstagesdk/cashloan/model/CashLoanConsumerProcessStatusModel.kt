@@ -17,5 +17,7 @@ data class CashLoanConsumerProcessStatusModel(
     val financeInfo: String? = null,
 
     // 是否返回钱包页面
-    val backToWalletPage: Boolean ? = null
+    val backToWalletPage: Boolean ? = null,
+
+    val processIdGiven: Boolean? = null
 ): Parcelable

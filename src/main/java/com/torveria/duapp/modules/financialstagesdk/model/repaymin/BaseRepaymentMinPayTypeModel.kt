@@ -4,5 +4,5 @@ package com.torveria.duapp.modules.financialstagesdk.model.repaymin
  * 支付方式选择基类
  * */
 open class BaseRepaymentMinPayTypeModel(
-    var isSelected: Boolean = false,
+    open var isSelected: Boolean = false,
 )
