@@ -4,7 +4,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.ConfirmationDetailResu
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsForceReadAgreementDialog
 
 class ForceReadAgreementConfirmCallback(
-    val listener: ForceReadAgreementDialogLauncher,
+    val listener: ShowForceReadAgreementHelper,
     val dialog: FsForceReadAgreementDialog
 ) : Function1<ConfirmationDetailResult?, Unit> {
 

@@ -27,8 +27,8 @@ object FsMallCommonDialog {
                     if (defaultDisplay != null) {
                         // getSize writes into the shared FsCommonBaseDialog.screenSize, so x is
                         // read straight after.
-                        defaultDisplay.getSize(FsCommonBaseDialog.screenSize)
-                        screenWidth = FsCommonBaseDialog.screenSize.x
+                        defaultDisplay.getSize(FsCommonBaseDialog.displaySize)
+                        screenWidth = FsCommonBaseDialog.displaySize.x
                     }
                     // Width is a fraction of the screen, 0.85 when screenWidthP is null: 1080 px ×
                     // 0.85 = 918 px.

@@ -71,7 +71,7 @@ class FloatingRatioHeightContainer(
             val container = LinearLayout(activity).apply {
                 orientation = LinearLayout.VERTICAL
                 isClickable = true
-                RoundOutlineProvider.setRoundCorner(this, DimenUtils.dpToPx(12f), DimenUtils.dpToPx(12f))
+                RoundOutlineProvider.RoundOutlineHelper.applyRoundOutline(this, DimenUtils.dpToPx(12f), DimenUtils.dpToPx(12f))
             }
             view?.let {
                 container.addLinearChild(it, matchWidth = true, matchHeight = true)

@@ -95,8 +95,8 @@ fun DuImageLoaderView.loadImageCompat(
             val playEnd = Ref.BooleanRef()
             DuImage.createOptions(url ?: "").apply {
                 forceStaticImage = true
-                failureCallback = GifCompat1FailureCallback(this@loadImageCompat, url, config)
-                bitmapCallback = GifCompat1BitmapCallback(this@loadImageCompat, playEnd, url, config)
+                failureCallback = GifCompat1FailureHandler(this@loadImageCompat, url, config)
+                bitmapCallback = GifCompat1SuccessHandler(this@loadImageCompat, playEnd, url, config)
             }.load()
             return
         } else {
@@ -117,9 +117,9 @@ fun DuImageLoaderView.loadImageCompat(
             val playEnd = Ref.BooleanRef()
             DuImage.createOptions((url ?: "").toPngUrl()).apply {
                 bitmapCallback =
-                    GifCompat2BitmapCallback(this@loadImageCompat, playEnd, url, config)
+                    GifCompat2SuccessHandler(this@loadImageCompat, playEnd, url, config)
                 failureCallback =
-                    GifCompat2FailureCallback(this@loadImageCompat, url, config)
+                    GifCompat2FailureHandler(this@loadImageCompat, url, config)
             }.load()
             return
         } else {
