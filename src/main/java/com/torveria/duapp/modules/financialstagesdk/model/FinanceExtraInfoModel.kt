@@ -44,28 +44,28 @@ data class FinanceExtraInfoModel(
         // The optional scene is checked first, so it always refreshes, even when a token is
         // present.
         return if (isOptionalTrans()) {
-            ApplyAndBindResultAction.ACTION_REFRESH.getAction()
-        } else if (transScene == TransScene.SILENT_TRANS.getTransScene()) {//被动转化
+            ApplyAndBindResultAction.ACTION_REFRESH.action
+        } else if (transScene == TransScene.SILENT_TRANS.transScene) {//被动转化
             if (!token.isNullOrEmpty()) {
-                ApplyAndBindResultAction.ACTION_TOKEN_PAY.getAction()
+                ApplyAndBindResultAction.ACTION_TOKEN_PAY.action
             } else {
-                ApplyAndBindResultAction.ACTION_NORMAL_PAY.getAction()
+                ApplyAndBindResultAction.ACTION_NORMAL_PAY.action
             }
-        } else if (transScene == TransScene.FORCE_TRANS.getTransScene()) {//强转化
+        } else if (transScene == TransScene.FORCE_TRANS.transScene) {//强转化
             if (!token.isNullOrEmpty()) {
-                ApplyAndBindResultAction.ACTION_TOKEN_PAY.getAction()
+                ApplyAndBindResultAction.ACTION_TOKEN_PAY.action
             } else {
                 // Without a token, a forced conversion pays only if isToPayNoBindCard is true or
                 // needAutoPopSms is exactly "1". Null or any other value refreshes instead.
                 if (isToPayNoBindCard == true || needAutoPopSms == "1") {
-                    ApplyAndBindResultAction.ACTION_NORMAL_PAY.getAction()
+                    ApplyAndBindResultAction.ACTION_NORMAL_PAY.action
                 } else {
-                    ApplyAndBindResultAction.ACTION_REFRESH.getAction()
+                    ApplyAndBindResultAction.ACTION_REFRESH.action
                 }
             }
         } else {
             // Any other scene, including a null transScene, falls through to normal pay.
-            ApplyAndBindResultAction.ACTION_NORMAL_PAY.getAction()
+            ApplyAndBindResultAction.ACTION_NORMAL_PAY.action
         }
     }
 
@@ -78,27 +78,27 @@ data class FinanceExtraInfoModel(
         isToPayNoBindCard: Boolean? = null
     ): String {
         return if (!token.isNullOrEmpty()) {
-            ApplyAndBindResultAction.ACTION_TOKEN_PAY.getAction()
+            ApplyAndBindResultAction.ACTION_TOKEN_PAY.action
         } else {
             if (needAutoPopSms == "1" || isToPayNoBindCard == true) {
-                ApplyAndBindResultAction.ACTION_NORMAL_PAY.getAction()
+                ApplyAndBindResultAction.ACTION_NORMAL_PAY.action
             } else {
-                ApplyAndBindResultAction.ACTION_REFRESH.getAction()
+                ApplyAndBindResultAction.ACTION_REFRESH.action
             }
         }
     }
 
     fun isForceOrSilentTrans(): Boolean {
-        return transScene == TransScene.FORCE_TRANS.getTransScene() || transScene == TransScene.SILENT_TRANS.getTransScene()
+        return transScene == TransScene.FORCE_TRANS.transScene || transScene == TransScene.SILENT_TRANS.transScene
     }
 
     fun isFromCashier(): Boolean {
-        return transSource == TransSource.CASHIER.getTransSource()
+        return transSource == TransSource.CASHIER.transSource
     }
 
     fun isFromConfirmOrder(): Boolean {
-        return (transSource == TransSource.CONFIRM_ORDER.getTransSource()) || (transSource == TransSource.THREE_IN_ONE_CONFIRM_ORDER.getTransSource())
-                || (transSource == TransSource.INSTALLMENT_DIALOG_CONFIRM.getTransSource())
+        return (transSource == TransSource.CONFIRM_ORDER.transSource) || (transSource == TransSource.THREE_IN_ONE_CONFIRM_ORDER.transSource)
+                || (transSource == TransSource.INSTALLMENT_DIALOG_CONFIRM.transSource)
     }
 
     /**
@@ -107,17 +107,17 @@ data class FinanceExtraInfoModel(
     fun isMallTrans(): Boolean {
         // Both the scene and the source must match one of the listed values. A null in either
         // gives false.
-        return (transScene == TransScene.FORCE_TRANS.getTransScene() ||
-                transScene == TransScene.OPTIONAL_TRANS.getTransScene() ||
-                transScene == TransScene.SILENT_TRANS.getTransScene()) &&
-                (transSource == TransSource.CASHIER.getTransSource() ||
-                        transSource == TransSource.CONFIRM_ORDER.getTransSource() ||
-                        transSource == TransSource.THREE_IN_ONE_CONFIRM_ORDER.getTransSource() ||
-                        transSource == TransSource.INSTALLMENT_DIALOG_CONFIRM.getTransSource())
+        return (transScene == TransScene.FORCE_TRANS.transScene ||
+                transScene == TransScene.OPTIONAL_TRANS.transScene ||
+                transScene == TransScene.SILENT_TRANS.transScene) &&
+                (transSource == TransSource.CASHIER.transSource ||
+                        transSource == TransSource.CONFIRM_ORDER.transSource ||
+                        transSource == TransSource.THREE_IN_ONE_CONFIRM_ORDER.transSource ||
+                        transSource == TransSource.INSTALLMENT_DIALOG_CONFIRM.transSource)
     }
 
     fun isOptionalTrans(): Boolean {
-        return transScene == TransScene.OPTIONAL_TRANS.getTransScene()
+        return transScene == TransScene.OPTIONAL_TRANS.transScene
     }
 
     //来自收银台时发送分期申请结果关闭事件
