@@ -32,9 +32,9 @@ class TransProcessCallback (
     private val finishOnSuccess: Boolean = false
 ) : DialogLoadingCallback<TransProcessStatusModel?>(activity, false) {
 
-    override fun onBzError(error: SimpleErrorMsg?) {
+    override fun onBzError(error: SimpleErrorMsg<TransProcessStatusModel?>?) {
         super.onBzError(error)
-        ToastUtils.showToast(error?.message)
+        ToastUtils.showToast(error?.msg)
     }
 
     /**

@@ -48,16 +48,16 @@ constructor(
                 text = model.content
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
                     if (binding.tvTitle.isVisible) {
-                        DimenUtils.dpToPx(12)
+                        DimenUtils.dpToPx(12f)
                     } else {
-                        DimenUtils.dpToPx(20)
+                        DimenUtils.dpToPx(20f)
                     }
                 // 16dp applies only to bold content with no title; every other case uses 14dp. The
                 // value is already in pixels, hence COMPLEX_UNIT_PX.
                 val finalTextSize = if (!binding.tvTitle.isVisible && model.contentBold) {
-                    DimenUtils.dpToPx(16)
+                    DimenUtils.dpToPx(16f)
                 } else {
-                    DimenUtils.dpToPx(14)
+                    DimenUtils.dpToPx(14f)
                 }
                 val finalTextColor = ContextCompat.getColor(
                     context,

@@ -171,7 +171,7 @@ fun preloadImage(
         val isWebpOrGif = url.isGifOrWebp()
         val isCdnImage = url.isCdnImage()
         val isInMemoryCache = url.isInCache()
-        DefaultPreload(config).apply {
+        DefaultPreloadHandler(config).apply {
             // If the original URL is already in the Fresco cache, it is preloaded as is rather
             // than converted.
             if (isWebpOrGif && isCdnImage && !isInMemoryCache) {

@@ -10,7 +10,7 @@ import com.torveria.duapp.libs.duimageloaderview.options.DuDrawableOptions
 @SuppressLint("CheckResult")
 internal class GifCompat1FailureHandler(
     private val imageView: DuImageLoaderView,
-    private val url: String,
+    private val url: String?,
     private val configure: ((DuDrawableOptions) -> DuDrawableOptions)?
 ) : (Throwable) -> Unit {
     /**

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 internal class GifCompat1SuccessHandler(
     private val imageView: DuImageLoaderView,
     private val loaded: Ref.BooleanRef,
-    private val url: String,
+    private val url: String?,
     private val configure: ((DuDrawableOptions) -> DuDrawableOptions)?
 ) : (Bitmap) -> Unit {
     /**
