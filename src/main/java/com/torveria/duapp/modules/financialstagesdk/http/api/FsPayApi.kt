@@ -6,7 +6,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.ConfirmPayModel
 import com.torveria.duapp.modules.financialstagesdk.model.FsVerifyCodeReceiveFailedDesModel
 import com.torveria.duapp.modules.financialstagesdk.model.InstalmentRateModel
 import com.torveria.duapp.modules.financialstagesdk.model.PayResultModel
-import com.torveria.duapp.modules.financialstagesdk.model.PaySendModel
+import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel
 import com.torveria.duapp.modules.financialstagesdk.model.ProcessStatusModel
 import retrofit2.http.Body
 import retrofit2.http.Field

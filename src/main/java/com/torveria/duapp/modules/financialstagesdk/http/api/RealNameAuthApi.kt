@@ -4,7 +4,7 @@ import api.model.JsonParamsBody
 import com.torveria.duapp.common.bean.BaseResponse
 import com.torveria.duapp.modules.financialstagesdk.model.CheckCertificateIdExistModel
 import com.torveria.duapp.modules.financialstagesdk.model.MobileVerifyResult
-import com.torveria.duapp.modules.financialstagesdk.model.PaySendModel
+import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel
 import com.torveria.duapp.modules.financialstagesdk.model.RealNameAccountAgreementModel
 import com.torveria.duapp.modules.financialstagesdk.model.RealNameChannel
 import com.torveria.duapp.modules.financialstagesdk.model.RealNameMobileModel
