@@ -27,7 +27,9 @@ data class ProcessStatusModel(
         //风控校验项，如 OCR、FACE
         val riskVerifyItems: List<String>? = null,
         //流程开关
-        val flowSwitch: Boolean? = false
+        val flowSwitch: Boolean? = false,
+        //已带回的鉴权结果
+        val authResultList: List<AuthResultModel?>? = null
 ) : Parcelable {
 
     /**
