@@ -98,7 +98,7 @@ object FinancialStageKit {
             extraInfoModelJsonStr, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson"
         )
         if (financeExtraInfoModel?.isFinanceFloating == true) {
-            return UrlParamUtils.appendQueryParam(result, "isFinanceFloating", "true")
+            return UrlParamUtils.appendOrReplaceParam(result, "isFinanceFloating", "true")
         }
         return result
     }

@@ -79,7 +79,7 @@ object FsCashLoanUtil {
         // The floating flag is added last through UrlParamUtils. Null is treated the same as
         // false.
         return if (isFinanceFloating == true) {
-            UrlParamUtils.appendQueryParam(url, "isFinanceFloating", "true")
+            UrlParamUtils.appendOrReplaceParam(url, "isFinanceFloating", "true")
         } else {
             url
         }
