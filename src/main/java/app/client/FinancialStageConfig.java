@@ -68,6 +68,10 @@ public final class FinancialStageConfig {
     @Nullable
     public final EventSender adidTask;
 
+    /** The finance pages' tracking task: the Tracker held as apmTask. */
+    @Nullable
+    public Tracker getSdkTask() { return apmTask; }
+
     /**
      * Each concrete task implementation is stored in the field typed by the bridge interface it
      * implements, so field names follow task names rather than types, e.g. uploadTask holds the
