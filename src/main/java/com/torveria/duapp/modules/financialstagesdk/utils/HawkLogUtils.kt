@@ -29,6 +29,6 @@ object HawkLogUtils {
         logMsgList.forEachIndexed { index, string ->
             logMsg["String${index+1}"] = string
         }
-        BM.mall().report("ACTION_FINANCE_HAWK_LOG",logMsg)
+        BM.mall().log("ACTION_FINANCE_HAWK_LOG",logMsg)
     }
 }

@@ -51,7 +51,7 @@ class BindAliPayAccountKeepDialogController(
             GsonHelper.toJson(popWindowModel?.operationInfo?.operationSpmObject)
         )
         firstBackPress = false
-        BM.mall().report(
+        BM.mall().log(
             "finance_keep_dialog",
             mapOf("String1" to "3", "String2" to GsonHelper.toJson(popWindowModel))
         )
@@ -64,7 +64,7 @@ class BindAliPayAccountKeepDialogController(
         // Event 4 is reported when the URL is empty, or when a URL is present but its size is
         // empty.
         if (imgSize.isNullOrEmpty()) {
-            BM.mall().report(
+            BM.mall().log(
                 "finance_keep_dialog",
                 mapOf("String1" to "4", "String2" to GsonHelper.toJson(popWindowModel))
             )
@@ -75,7 +75,7 @@ class BindAliPayAccountKeepDialogController(
                 popWindowModel?.operationInfo?.operationInfo?.imgSize
             }
             if (imgSize.isNullOrEmpty()) {
-                BM.mall().report(
+                BM.mall().log(
                     "finance_keep_dialog",
                     mapOf("String1" to "4", "String2" to GsonHelper.toJson(popWindowModel))
                 )
@@ -92,7 +92,7 @@ class BindAliPayAccountKeepDialogController(
             actionShown = true
             FinanceLoanKeepDialog.Factory.newInstance(scene, popWindowModel, semiFloating, tag)
                 .showIfAlive(activity)
-            BM.mall().report(
+            BM.mall().log(
                 "finance_keep_dialog",
                 mapOf("String1" to "6", "String2" to GsonHelper.toJson(popWindowModel))
             )

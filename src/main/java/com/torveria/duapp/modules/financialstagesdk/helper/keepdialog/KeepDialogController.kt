@@ -74,7 +74,7 @@ class KeepDialogController(
         // Cleared for every scene, so tracked scenes report 1 only on the first handled press and
         // 2 after.
         firstBackPress = false
-        BM.mall().report(
+        BM.mall().log(
             "finance_keep_dialog",
             mapOf("String1" to "3", "String2" to GsonHelper.toJson(popWindowModel))
         )
@@ -87,7 +87,7 @@ class KeepDialogController(
         // Event 4 is reported when the URL is empty, or when a URL is present but its size is
         // empty.
         if (imgSize.isNullOrEmpty()) {
-            BM.mall().report(
+            BM.mall().log(
                 "finance_keep_dialog",
                 mapOf("String1" to "4", "String2" to GsonHelper.toJson(popWindowModel))
             )
@@ -98,7 +98,7 @@ class KeepDialogController(
                 popWindowModel?.operationInfo?.operationInfo?.imgSize
             }
             if (imgSize.isNullOrEmpty()) {
-                BM.mall().report(
+                BM.mall().log(
                     "finance_keep_dialog",
                     mapOf("String1" to "4", "String2" to GsonHelper.toJson(popWindowModel))
                 )
@@ -114,7 +114,7 @@ class KeepDialogController(
                 semiFloating,
                 source
             ).showIfAlive(activity)
-            BM.mall().report(
+            BM.mall().log(
                 "finance_keep_dialog",
                 mapOf("String1" to "6", "String2" to GsonHelper.toJson(popWindowModel))
             )
