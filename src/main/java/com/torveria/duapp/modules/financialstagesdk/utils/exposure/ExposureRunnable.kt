@@ -11,7 +11,7 @@ import app.log2.AppLogger
  * through callback and all visible ones through exposureAllCallback, then remembers the visible
  * set for the next pass.
  */
-class ExposureRunnable(val delegate: FsExposureDelegate) : Runnable {
+class ExposureRunnable(val delegate: FsExposureDelegate<*>) : Runnable {
 
     override fun run() {
         val exposure = delegate
@@ -184,6 +184,6 @@ class ExposureRunnable(val delegate: FsExposureDelegate) : Runnable {
             TimeRecorder.stopTimer("${exposure.tag}#onExposure", null)
         }
         // Marks the pass as finished.
-        exposure.state = State.InitialState
+        exposure.state = ExposureState.InitialState.INSTANCE
     }
 }
