@@ -21,8 +21,8 @@ class FsMallViewsExposureHelper(
     private val items = ArrayList<ExposureItem>()
 
     init {
-        exposureConfig.exposedCallback = {
-            for (i in it) {
+        delegate.callback = {
+            for (i in it.filterIsInstance<Int>()) {
                 // Indices outside the item list are skipped rather than throwing.
                 items.getOrNull(i)?.let { item ->
                     item.callback.invoke(item.view)

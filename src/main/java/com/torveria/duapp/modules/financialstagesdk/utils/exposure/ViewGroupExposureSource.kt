@@ -13,7 +13,7 @@ open class ViewGroupExposureSource<T>(
     owner: LifecycleOwner,
     val viewGroup: ViewGroup,
     val itemProvider: (Int) -> T?
-) : ExposureAdapter<IndexedValue<T>>(owner) {
+) : ExposureAdapter<IndexedValue<T>>(owner, null) {
 
     override fun getItemView(position: Int): View? {
         return viewGroup.getChildAt(position)
@@ -35,7 +35,7 @@ open class ViewGroupExposureSource<T>(
      * Compares by value only, ignoring the index, so equal values at different positions count as
      * the same item.
      */
-    override fun areItemsSame(old: IndexedValue<T>?, new: IndexedValue<T>?): Boolean {
-        return old?.value == new?.value
+    override fun areItemsSame(old: Any?, new: Any?): Boolean {
+        return (old as? IndexedValue<*>)?.value == (new as? IndexedValue<*>)?.value
     }
 }
