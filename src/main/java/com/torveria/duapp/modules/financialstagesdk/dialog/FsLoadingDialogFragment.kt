@@ -45,7 +45,7 @@ class FsLoadingDialogFragment : DialogFragment() {
             background = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 setColor(0x99000000.toInt())
-                cornerRadius = DimenUtils.dpToPx(2f).toFloat()
+                cornerRadius = DimenUtils.dpToPx(2).toFloat()
             }
         }
 

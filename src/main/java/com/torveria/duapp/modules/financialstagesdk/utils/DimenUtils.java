@@ -21,4 +21,8 @@ public final class DimenUtils {
         }
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
     }
+
+    public static int dpToPx(int dp) {
+        return dpToPx((float) dp);
+    }
 }

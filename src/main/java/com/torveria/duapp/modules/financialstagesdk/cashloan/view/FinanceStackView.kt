@@ -13,7 +13,7 @@ class FinanceStackView @JvmOverloads constructor(
     /**
      * Each icon is a square of this side, and the stack is exactly this tall.
      */
-    val iconSize = DimenUtils.dpToPx(16f)
+    val iconSize = DimenUtils.dpToPx(16)
     // how far each icon slides under the previous one
-    val iconOverlap = DimenUtils.dpToPx(6f)
+    val iconOverlap = DimenUtils.dpToPx(6)
 }

@@ -48,16 +48,16 @@ constructor(
                 text = model.content
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
                     if (binding.tvTitle.isVisible) {
-                        DimenUtils.dpToPx(12f)
+                        DimenUtils.dpToPx(12)
                     } else {
-                        DimenUtils.dpToPx(20f)
+                        DimenUtils.dpToPx(20)
                     }
                 // 16dp applies only to bold content with no title; every other case uses 14dp. The
                 // value is already in pixels, hence COMPLEX_UNIT_PX.
                 val finalTextSize = if (!binding.tvTitle.isVisible && model.contentBold) {
-                    DimenUtils.dpToPx(16f)
+                    DimenUtils.dpToPx(16)
                 } else {
-                    DimenUtils.dpToPx(14f)
+                    DimenUtils.dpToPx(14)
                 }
                 val finalTextColor = ContextCompat.getColor(
                     context,
