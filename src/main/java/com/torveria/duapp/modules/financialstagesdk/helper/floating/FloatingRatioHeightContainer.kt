@@ -23,9 +23,9 @@ import com.torveria.duapp.modules.financialstagesdk.utils.extension.fsClickThrot
  *比例高度，根据设备高度的比例，主要目的是适配全面屏
  */
 class FloatingRatioHeightContainer(
-    private val activity: AppCompatActivity,
+    val activity: AppCompatActivity,
     private val heightRatio: Float = 0.8f,
-    private val keepTopBar: Boolean = false,
+    val keepTopBar: Boolean = false,
 ) : FloatContainerProvider {
     /**
      * Builds a full-window frame holding a white panel: a centered panel on large tablet or
