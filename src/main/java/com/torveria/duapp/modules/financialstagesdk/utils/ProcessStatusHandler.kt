@@ -34,9 +34,9 @@ class ProcessStatusHandler constructor(
     /**
      * A null error or message shows an empty toast.
      */
-    override fun onBzError(error: SimpleErrorMsg?) {
+    override fun onBzError(error: SimpleErrorMsg<ProcessStatusModel>?) {
         super.onBzError(error)
-        ToastUtils.showToast(error?.message ?: "")
+        ToastUtils.showToast(error?.msg ?: "")
     }
 
     override fun onSuccess(data: ProcessStatusModel?) {
@@ -141,7 +141,7 @@ class ProcessStatusHandler constructor(
             // The dialog opens only when all three conditions hold. Any other non-floating reply
             // goes to queryStage.
             return
-        } else if (data.status == AuthStatusEnum.INIT.status && data.processNode == ApplyProcessNodeEnum.AGREEMENT.processNode && data.isFloatPage) {
+        } else if (data.status == AuthStatusEnum.INIT.status && data.processNode == ApplyProcessNodeEnum.AGREEMENT.processNode && data.isFloatPage()) {
             // 分期入口支付方式弹框
             val mark = data.financeFloating
             val extraModel = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")

@@ -16,16 +16,16 @@ import app.log2.AppLogger
 import api.model.SimpleErrorMsg
 
 // Opens the page returned by the multi-credit process status query
-class FsMultiProcessCallback(val activity: Activity, val multiCreditType: String) : DialogLoadingCallback(activity, false) {
+class FsMultiProcessCallback(val activity: Activity, val multiCreditType: String) : DialogLoadingCallback<Any>(activity, false) {
     /**
      * Fixed at true, so onFinish always asks FinanceDelayFinishHelper for the delayed finish of
      * the activity.
      */
     val delayFinish: Boolean = true
 
-    override fun onBzError(error: SimpleErrorMsg?) {
+    override fun onBzError(error: SimpleErrorMsg<Any>?) {
         super.onBzError(error)
-        ToastUtils.showToast(error?.message)
+        ToastUtils.showToast(error?.msg)
     }
 
     override fun onFinish() {

@@ -20,13 +20,13 @@ internal class OcrSubmitCallback(
     val fragment: ClConsumerIdAuthFragment,
     val extraInfoModel: FinanceCashLoanExtraInfoModel,
 ) :
-    DialogLoadingCallback(activity, false) {
+    DialogLoadingCallback<Any>(activity, false) {
 
     /**
      * Reports the business error under the same node key as success, tagged submit_error. No page
      * is opened.
      */
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<Any>?) {
         super.onBzError(errorMsg)
 
         val errorMap = mapOf(
