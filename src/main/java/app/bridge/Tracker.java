@@ -11,9 +11,12 @@ import org.jetbrains.annotations.Nullable;
 public interface Tracker {
     void track(@NotNull String spm, @NotNull String name, @NotNull String args, @Nullable Function1<? super ArrayMap<String, Object>,Unit> build);
 
-    void trackDefault(@Nullable Function1 t, @NotNull String spm, @NotNull String v);
+    void trackDefault(@Nullable Function1<? super ArrayMap<String, Object>, Unit> t, @NotNull String spm, @NotNull String v);
 
     void trackAsync(@NotNull String spm, @NotNull String name, @NotNull String args, @Nullable Function1<? super ArrayMap<String, Object>,Unit> build);
+    /** track and trackAsync without args send empty args, as TrackerDefaults does for mask bit 4. */
+    default void track(@NotNull String spm, @NotNull String name, @Nullable Function1<? super ArrayMap<String, Object>,Unit> build) { track(spm, name, "", build); }
+    default void trackAsync(@NotNull String spm, @NotNull String name, @Nullable Function1<? super ArrayMap<String, Object>,Unit> build) { trackAsync(spm, name, "", build); }
 
     /**
      * These helpers apply mask-selected defaults and then delegate. Mask bits other than 4 and 8
