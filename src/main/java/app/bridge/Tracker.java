@@ -14,9 +14,11 @@ public interface Tracker {
     void trackDefault(@Nullable Function1<? super ArrayMap<String, Object>, Unit> t, @NotNull String spm, @NotNull String v);
 
     void trackAsync(@NotNull String spm, @NotNull String name, @NotNull String args, @Nullable Function1<? super ArrayMap<String, Object>,Unit> build);
-    /** track and trackAsync without args send empty args, as TrackerDefaults does for mask bit 4. */
+    /** track and trackAsync without args send empty args, and without a builder send no properties, as TrackerDefaults does for mask bits 4 and 8. */
     default void track(@NotNull String spm, @NotNull String name, @Nullable Function1<? super ArrayMap<String, Object>,Unit> build) { track(spm, name, "", build); }
     default void trackAsync(@NotNull String spm, @NotNull String name, @Nullable Function1<? super ArrayMap<String, Object>,Unit> build) { trackAsync(spm, name, "", build); }
+    default void track(@NotNull String spm, @NotNull String name, @NotNull String args) { track(spm, name, args, null); }
+    default void trackAsync(@NotNull String spm, @NotNull String name, @NotNull String args) { trackAsync(spm, name, args, null); }
 
     /**
      * These helpers apply mask-selected defaults and then delegate. Mask bits other than 4 and 8
