@@ -73,6 +73,9 @@ def aar_dirs():
 
 def unpack_aar_classes():
     classes = os.path.join(TARGET, "classes")
+    # A clean output each build: a class left by an earlier compile must not stand in for a
+    # source that is left out now.
+    shutil.rmtree(classes, ignore_errors=True)
     os.makedirs(classes, exist_ok=True)
     for d in aar_dirs():
         for jar in [os.path.join(d, "classes.jar")] + sorted(glob.glob(os.path.join(d, "libs", "*.jar"))):
