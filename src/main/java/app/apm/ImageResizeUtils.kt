@@ -90,7 +90,7 @@ object ImageResizeUtils {
                 elements
             }
         } catch (e: Exception) {
-            ApmReporter.reportException("trimStackTraceElements error", e);
+            ApmErrors.reportException("trimStackTraceElements error", e);
             return emptyArray();
         }
     }

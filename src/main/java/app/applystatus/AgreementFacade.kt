@@ -3,6 +3,7 @@ package app.applystatus
 import com.torveria.duapp.common.helper.ParamsBuilderHelper
 import com.torveria.duapp.common.helper.net.ParamsBuilder
 import com.torveria.duapp.common.helper.net.facade.ApiFacade
+import com.torveria.duapp.common.helper.net.facade.NetCallback2
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.http.api.FinancialStageApi
 import com.torveria.duapp.modules.financialstagesdk.model.AgreementInfo
@@ -57,7 +58,7 @@ object AgreementFacade : ApiFacade() {
         )
         doRequest(
             getDewuJavaApi(FinancialStageApi::class.java).getAgreements(JsonParamsBody.fromParams(params)),
-            callback
+            @Suppress("UNCHECKED_CAST") (callback as NetCallback2<List<AgreementInfo?>>)
         )
     }
 

@@ -141,7 +141,7 @@ object CreditFlowFacade2 : ApiFacade() {
         // and backToWalletPage mirrors whether FinancialStageKit is initialized.
         val requestBody = JsonParamsBody.fromParams(ParamsBuilder.newParams().addParams(
             mapOf(Pair("bizIdentity", FinancialStageKit.config.bizIdentity?.bizName ?: ""), Pair("creditNo", creditNo), Pair("source", source ?: ""), Pair("autoSubmitNodeId", autoSubmitNodeId), Pair("submitData", submitData), Pair("financeInfo", financeInfo), Pair("riskInfo", info), Pair("queryData", mapOf(Pair("riskInfoMap", riskInfoMap), Pair("autoPopUp", autoPopUp), Pair("financeFloating", financeFloating), Pair("processExtraInfo", GsonHelper.fromJson(processExtraInfoJson, FinanceExtraInfoModel::class.java,
-                "GsonHelper_fromJson")), Pair("backToWalletPage", FinancialStageKit.isInitialized))))
+                "GsonHelper_fromJson")), Pair("backToWalletPage", FinancialStageKit.initialized))))
         ))
         doRequest(
             getDewuJavaApi(StageCreditApi::class.java).componentQuery(

@@ -76,7 +76,7 @@ object PaymentAssistantFacade : ApiFacade() {
         // getPaymentAssistantData send it as a number.
         val params = JsonParamsBody.fromParams(
             ParamsBuilder.newParams().addParams(
-                mutableMapOf<String?, Any?>(
+                mutableMapOf<String, Any?>(
                     "open" to open,
                     "sceneType" to "9",
                     "supportBioType" to supportBioType.toString(),

@@ -39,4 +39,7 @@ public final class HostWhitelistAspect {
      * False unless set elsewhere.
      */
     public static boolean enabled;
+
+    /** The "nonHttpsCap" switch of the network config, set by OkHttpCore.init. */
+    public static boolean nonHttpsCap;
 }

@@ -19,6 +19,11 @@ public interface Tracker {
     default void trackAsync(@NotNull String spm, @NotNull String name, @Nullable Function1<? super ArrayMap<String, Object>,Unit> build) { trackAsync(spm, name, "", build); }
     default void track(@NotNull String spm, @NotNull String name, @NotNull String args) { track(spm, name, args, null); }
     default void trackAsync(@NotNull String spm, @NotNull String name, @NotNull String args) { trackAsync(spm, name, args, null); }
+    // The names the finance pages' event tracker is called by: a click or an exposure is tracked
+    // like any event, and trackEvent is trackDefault.
+    default void trackClick(@NotNull String spm, @NotNull String name, @NotNull String args, @Nullable Function1<? super ArrayMap<String, Object>,Unit> build) { track(spm, name, args, build); }
+    default void trackExposure(@NotNull String spm, @NotNull String name, @NotNull String args, @Nullable Function1<? super ArrayMap<String, Object>,Unit> build) { track(spm, name, args, build); }
+    default void trackEvent(@Nullable Function1<? super ArrayMap<String, Object>, Unit> t, @NotNull String spm, @NotNull String v) { trackDefault(t, spm, v); }
 
     /**
      * These helpers apply mask-selected defaults and then delegate. Mask bits other than 4 and 8

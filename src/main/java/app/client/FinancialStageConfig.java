@@ -1,18 +1,5 @@
 package app.client;
 
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask$ActivityResultHandlerImpl;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask$ConfigStoreImpl;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask$ContextStarterImpl;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask$EventSenderImpl;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask$LauncherImpl;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask$LoadCallbackImpl;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask$PaySelectorShowerImpl;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask$TrackerImpl;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask$UrlResolverImpl;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask$WebNavigatorImpl;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask$FenririaLoader;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask$onTaskRun$soLoadInterceptorImpl$1;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.business.FinancialStageTask$onTaskRun$wbFaceAuthSoLoadInterceptorImpl$1;
 import com.torveria.duapp.modules.financialstagesdk.api.config.BizIdentity;
 
 import app.bridge.ActivityResultHandler;
@@ -44,7 +31,7 @@ public final class FinancialStageConfig {
      * passes null.
      */
     @Nullable
-    public final PaySelectorShower preloadTask;
+    public final EventSender preloadTask;
     @Nullable
     public final ContextStarter contextStarter;
     @Nullable
@@ -54,43 +41,62 @@ public final class FinancialStageConfig {
     @Nullable
     public final LoadCallback soLoadTask;
     @Nullable
+    public final PermissionChecker soLoadInterceptor;
+    @Nullable
     public final PermissionChecker permissionChecker;
     @Nullable
     public final ActivityResultHandler permissionTask;
     @Nullable
-    public final WebNavigator uploadTask;
+    public final ActivityResultHandler fenririaTask;
     @Nullable
-    public final Launcher riskTask;
+    public final WebNavigator networkTask;
+    @Nullable
+    public final Launcher uploadTask;
     @Nullable
     public final UrlResolver configTask;
     @Nullable
     public final ConfigStore deviceTask;
     @Nullable
-    public final EventSender adidTask;
+    public final PaySelectorShower riskTask;
 
     /** The finance pages' tracking task: the Tracker held as apmTask. */
     @Nullable
     public Tracker getSdkTask() { return apmTask; }
 
+    /** The same Tracker, under the name other finance pages read. */
+    @Nullable
+    public Tracker getTracker() { return apmTask; }
+
+    /** The event tracker of the banners and bill pages: the same Tracker. */
+    @Nullable
+    public Tracker getEventTracker() { return apmTask; }
+
+    /** The key-value settings: the ConfigStore held as deviceTask. */
+    @Nullable
+    public ConfigStore getKvStorage() { return deviceTask; }
+
+    /** Opens a URL in a context: the ContextStarter. */
+    @Nullable
+    public ContextStarter getInitTask() { return contextStarter; }
+
     /**
-     * Each concrete task implementation is stored in the field typed by the bridge interface it
-     * implements, so field names follow task names rather than types, e.g. uploadTask holds the
-     * WebNavigator and deviceTask holds the ConfigStore.
+     * Each task implementation is stored in the field named for the task that the finance pages
+     * read, typed by the bridge interface they call on it.
      */
     public FinancialStageConfig(BizIdentity bizIdentity,
-                                FinancialStageTask$PaySelectorShowerImpl preloadTask,
-                                FinancialStageTask$ContextStarterImpl contextStarter,
-                                FinancialStageTask$TrackerImpl apmTask,
-                                FinancialStageTask$LoadCallbackImpl soLoadTask,
-                                FinancialStageTask$onTaskRun$soLoadInterceptorImpl$1 soLoadInterceptor,
-                                FinancialStageTask$onTaskRun$wbFaceAuthSoLoadInterceptorImpl$1 permissionChecker,
-                                FinancialStageTask$ActivityResultHandlerImpl permissionTask,
-                                FinancialStageTask$FenririaLoader networkTask,
-                                FinancialStageTask$WebNavigatorImpl uploadTask,
-                                FinancialStageTask$LauncherImpl riskTask,
-                                FinancialStageTask$UrlResolverImpl configTask,
-                                FinancialStageTask$ConfigStoreImpl deviceTask,
-                                FinancialStageTask$EventSenderImpl adidTask) {
+                                EventSender preloadTask,
+                                ContextStarter contextStarter,
+                                Tracker apmTask,
+                                LoadCallback soLoadTask,
+                                PermissionChecker soLoadInterceptor,
+                                PermissionChecker permissionChecker,
+                                ActivityResultHandler permissionTask,
+                                ActivityResultHandler fenririaTask,
+                                WebNavigator networkTask,
+                                Launcher uploadTask,
+                                UrlResolver configTask,
+                                ConfigStore deviceTask,
+                                PaySelectorShower riskTask) {
         // Each config gets its own StageState starting with no error message, so instances never
         // share state.
         StageState state = new StageState();
@@ -103,14 +109,14 @@ public final class FinancialStageConfig {
         this.apmTask = apmTask;
         this.stageState = state;
         this.soLoadTask = soLoadTask;
-        // permissionChecker receives the wbFaceAuthSoLoadInterceptorImpl instance, which must
-        // implement PermissionChecker.
+        this.soLoadInterceptor = soLoadInterceptor;
         this.permissionChecker = permissionChecker;
         this.permissionTask = permissionTask;
+        this.fenririaTask = fenririaTask;
+        this.networkTask = networkTask;
         this.uploadTask = uploadTask;
-        this.riskTask = riskTask;
         this.configTask = configTask;
         this.deviceTask = deviceTask;
-        this.adidTask = adidTask;
+        this.riskTask = riskTask;
     }
 }

@@ -1,6 +1,5 @@
 package app.evnelor
 
-import app.router.ServiceLocator
 import api.model.JsonParamsBody
 import com.torveria.duapp.common.helper.net.ParamsBuilder
 import com.torveria.duapp.common.helper.net.facade.ApiFacade
@@ -62,7 +61,11 @@ object EvneLorRequests : ApiFacade() {
 
     @JvmStatic
     fun popReport(id: Long, callback: NetCallback2<String>) {
-        ServiceLocator.getReportService()
+        // Reports that the pop with this id was shown.
+        val params: MutableMap<String, Any> = HashMap()
+        params["popId"] = id
+        val body = JsonParamsBody.fromParams(ParamsBuilder.newParams(params))
+        doRequest(getJavaGoApi(EvneLorApi::class.java).popReport(body), callback)
     }
 
 }

@@ -13,15 +13,15 @@ class TextAnimationRunnable(
         val view = textView
         val target = target
         if (target == view.currentNum) {
-            view.setText(view.formatNumber(target))
+            view.setText(view.buildSpannableText(target))
         } else if (delayMillis > 0) {
             view.updateRunnable?.let { view.removeCallbacks(it) }
-            view.setText(view.formatNumber(view.currentNum ?: 0f))
+            view.setText(view.buildSpannableText(view.currentNum ?: 0f))
             val animRunnable = NumberAnimRunnable(view, target)
             view.updateRunnable = animRunnable
             view.postDelayed(animRunnable, delayMillis)
         } else {
-            view.startAnimation(target)
+            view.animateToNum(target)
         }
     }
 }

@@ -29,7 +29,7 @@ internal class RobustConfigMatcher(val application: Application) {
          }
 
          // Matches when the client's random value falls below the configured rollout rate
-         val clientRandom = ConfigCenter.getConfig().clientRandom()
+         val clientRandom = ConfigCenter.getConfig().getRandom()
          val rate = config.optDouble("rate", 0.0)
          if (clientRandom < rate) {
             AppLogger.tag("robust")

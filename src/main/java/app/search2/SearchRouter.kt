@@ -44,7 +44,7 @@ object SearchRouter {
       sourcePage: String,
       params: DuSearchPageInputParams?,
    ) {
-      RouterBuilder.buildPostcard(
+      RouterBuilder.build(
          "/search/SearchMainPageV2",
          "input_word",
          input,

@@ -24,7 +24,7 @@ object PickupAreaSorter {
             if (area.children?.isNotEmpty() == true) {
                 area.children = sortAreas(area.children)
             }
-            area.preSelected = area.selected
+            area.isPreSelected = area.selected
         }
         // Entries without a first letter sort first, except the "unlimited" entry which goes last
         return areaList.sortedBy { if (it.firstUs == null) (if (it.name == unlimitedDesc) "Z" else "") else it.firstUs }

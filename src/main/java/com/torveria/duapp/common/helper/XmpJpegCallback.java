@@ -12,7 +12,7 @@ import app.callbacks.ShowCallback;
 import common.function.ThrowingConsumer;
 import app.log2.AppLogger;
 import app.refresh2.RefreshContainer;
-import app.applystatus.FinancialStageFacade2;
+import app.applystatus.FinancialStageFacade;
 import app.client.FinancialStageConfig;
 
 import com.torveria.duapp.modules.depositv2.module.apply.DepositDesignatedTaskActivity;
@@ -187,7 +187,7 @@ public final class XmpJpegCallback implements ThrowingConsumer, ShowCallback, Ac
                         // real-name update is skipped.
                         FragmentActivity activity = ((IdentityAuthFragment) this.target).getActivity();
                         if (activity != null) {
-                            FinancialStageFacade2 financialStageFacade2 = FinancialStageFacade2.INSTANCE;
+                            FinancialStageFacade financialStageFacade2 = FinancialStageFacade.INSTANCE;
                             FinancialStageConfig financialStageConfig = FinancialStageKit.config;
                             String bizName = null;
                             BizIdentity bizIdentity = financialStageConfig.bizIdentity;

@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMet
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.PrePaymentTipDialog;
 import com.torveria.duapp.modules.mall_seller.merchant.apply.result.MerchantApplySuccessActivity;
 
-import app.applystatus.FinancialStageFacade2;
+import app.applystatus.FinancialStageFacade;
 
 /**
  * One listener serving three targets. kind selects the target type, and target must match it or
@@ -46,7 +46,7 @@ public final class AgreeClickListener implements View.OnClickListener {
                 FinanceSensorPointMethod.trackAppClick_3869(text, source, productName != null ? productName : "");
                 // The click is tracked before the close-account check starts, so it is recorded
                 // whatever the check returns.
-                FinancialStageFacade2.instance.checkCloseAccount(new CloseAccountWebPageActivity.CheckCloseAccountCallback(closeAccountWebPageActivity));
+                FinancialStageFacade.instance.checkCloseAccount(new CloseAccountWebPageActivity.CheckCloseAccountCallback(closeAccountWebPageActivity));
                 break;
             case 1:
                 int dialogFlag = PrePaymentTipDialog.DEFAULT_FLAG;

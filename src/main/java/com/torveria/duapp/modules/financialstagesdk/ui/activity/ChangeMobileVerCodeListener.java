@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity;
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog;
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod;
 
-import app.applystatus.FinancialStageFacade2;
+import app.applystatus.FinancialStageFacade;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,7 +40,7 @@ public final class ChangeMobileVerCodeListener implements FinanceBottomVerCodeDi
         int code = ChangeAccountMobileActivity.DEFAULT_CODE;
         ChangeAccountMobileActivity changeAccountMobileActivity = this.activity;
         // Requests a new verification code for the same mobile change.
-        FinancialStageFacade2.instance.preChangeMobile(changeAccountMobileActivity.getMobile(),
+        FinancialStageFacade.instance.preChangeMobile(changeAccountMobileActivity.getMobile(),
                 changeAccountMobileActivity.preChangeParam, new ResendVerCodeCallback(dialog));
         FinanceSensorPointMethod.trackCodeClick_1512("重新发送", "佳物分期更换手机号", null, null, null, 28);
     }
@@ -54,7 +54,7 @@ public final class ChangeMobileVerCodeListener implements FinanceBottomVerCodeDi
     public final void onCodeEntered(@NotNull FinanceBottomVerCodeDialog dialog, @Nullable String str) {
         int code = ChangeAccountMobileActivity.DEFAULT_CODE;
         ChangeAccountMobileActivity changeAccountMobileActivity = this.activity;
-        FinancialStageFacade2.instance.confirmChangeMobile(changeAccountMobileActivity.getMobile(), str,
+        FinancialStageFacade.instance.confirmChangeMobile(changeAccountMobileActivity.getMobile(), str,
                 new ConfirmChangeMobileCallback(dialog, changeAccountMobileActivity));
         FinanceSensorPointMethod.trackCodeClick_1512("验证码末位", "佳物分期更换手机号", null, null, null, 28);
     }

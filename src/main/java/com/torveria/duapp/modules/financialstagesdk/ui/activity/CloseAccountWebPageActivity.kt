@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.PreCancelModel
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseCoreListenerCallback
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsAgreementView
-import app.applystatus.FinancialStageFacade2
+import app.applystatus.FinancialStageFacade
 import api.model.SimpleErrorMsg
 
 /**
@@ -126,7 +126,7 @@ class CloseAccountWebPageActivity : BaseCoreActivity() {
             }
         }
         // Also reached through onRetry, so each retry issues a fresh preCancel request.
-        FinancialStageFacade2.preCancel(callback)
+        FinancialStageFacade.preCancel(callback)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
-import app.applystatus.FinancialStageFacade2
+import app.applystatus.FinancialStageFacade
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
 
 /**
@@ -19,7 +19,7 @@ class ConfirmCancellationAction(
             activity.source ?: "",
             activity.productName ?: ""
         )
-        FinancialStageFacade2.confirmCancellation(token, CloseAccountResultCallback(activity))
+        FinancialStageFacade.confirmCancellation(token, CloseAccountResultCallback(activity))
     }
 
 }

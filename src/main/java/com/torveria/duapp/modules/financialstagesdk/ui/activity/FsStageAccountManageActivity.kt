@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import api.FinancialStageFacade
+import app.applystatus.FinancialStageFacade
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnetec.seller.R

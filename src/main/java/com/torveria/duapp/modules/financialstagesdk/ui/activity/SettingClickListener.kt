@@ -4,7 +4,7 @@ import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.torveria.duapp.modules.financialstagesdk.StageOcrFinanceSource
 import com.torveria.duapp.modules.financialstagesdk.StageOcrType
-import app.applystatus.FinancialStageFacade2
+import app.applystatus.FinancialStageFacade
 
 /**
  * 设置页补充身份证点击listener
@@ -37,7 +37,7 @@ class SettingClickListener(val settingActivity: FsSettingActivity) : View.OnClic
                     ?.accountInfoRedPoint
                 val redPoint = accountInfoRedPoint?.redPoint
                 val contextStringCallback = com.torveria.duapp.modules.financialstagesdk.ui.activity.ContextStringCallback()
-                FinancialStageFacade2.redPointCallback(
+                FinancialStageFacade.redPointCallback(
                     redPoint?.get("callback"),
                     redPoint,
                     contextStringCallback.withoutToast().withAsync(true)

@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsSettingBinding;
 import com.torveria.duapp.modules.financialstagesdk.model.SceneSupplyOcr;
 
-import app.applystatus.FinancialStageFacade2;
+import app.applystatus.FinancialStageFacade;
 
 /**
  * Click on the supply-OCR entry in the settings screen. It tracks the click, then asks for the
@@ -29,7 +29,7 @@ public final class SupplyOcrClickListener implements View.OnClickListener {
         // The tracked label is read from tvSupplyOcr at click time, so it follows whatever text
         // the view currently shows.
         FsSettingActivity.trackClickEvent(fsSettingActivity, activityFsSettingBinding.tvSupplyOcr.getText().toString(), null, 6);
-        FinancialStageFacade2.instance.supplyOcrPopConsult(SceneSupplyOcr.SCENE_OCR_SUPPLY.getScene(), new SupplyOcrPopCallback(fsSettingActivity).withoutToast());
+        FinancialStageFacade.instance.supplyOcrPopConsult(SceneSupplyOcr.SCENE_OCR_SUPPLY.getScene(), new SupplyOcrPopCallback(fsSettingActivity).withoutToast());
         // Analytics reporting of the view click runs after the request is sent.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -28,7 +28,7 @@ import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.ApplyAuthViewMo
 import com.torveria.duapp.modules.financialstagesdk.utils.FsLog
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.addLifecycleObserverWith
 import app.applystatus.CreditFlowFacade2
-import app.applystatus.FinancialStageFacade2
+import app.applystatus.FinancialStageFacade
 
 @Route(path = "/financial_stage/InstallmentUploadIDPage")
 class UpdateAuthActivity : BaseCoreFloatingActivity() {
@@ -112,7 +112,7 @@ class UpdateAuthActivity : BaseCoreFloatingActivity() {
                 )
             }
             StageOcrType.TYPE_SUPPLEMENT_ID_CARD.type -> {
-                FinancialStageFacade2.supplyOcrPopConsult(
+                FinancialStageFacade.supplyOcrPopConsult(
                     SceneSupplyOcr.SCENE_OCR_SUPPLY_RETAIN.scene, UpdateAuthOcrCallback(this).withoutToast()
                 )
             }
