@@ -1,6 +1,7 @@
 package app.apm;
 
-import app.logging.Logger2;
+import app.log2.AppLogger;
+import app.log2.LogDispatcher;
 import app.report2.BiReporter;
 
 public final class ApmErrors {
@@ -9,7 +10,7 @@ public final class ApmErrors {
      * tag.
      */
     public static void reportWithTag(String biTag, String message, Throwable th) {
-        Logger2 debugLogger = Logger2.withTag("APMSDK");
+        LogDispatcher debugLogger = AppLogger.tag("APMSDK");
         debugLogger.debug(message, th);
 
         BiReporter.reportCatch(biTag, "global_unexpect_exception", th);

@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import app.logging.Logger2;
+import app.log2.AppLogger;
 
 @RestrictTo(value = {RestrictTo.Scope.LIBRARY_GROUP})
 public final class JsonUtil {
@@ -18,7 +18,7 @@ public final class JsonUtil {
         try {
             return getGson().fromJson(str, cls);
         } catch (Exception e) {
-            Logger2.withTag("JsonUtil").error("parse Json failed -> %s \n cause by %s", str, e.getMessage());
+            AppLogger.tag("JsonUtil").error("parse Json failed -> %s \n cause by %s", str, e.getMessage());
             return null;
         }
     }

@@ -35,7 +35,7 @@ public final class JsonCodec {
             offset = 0;
          }
 
-         String json = new String(bytes, offset, remaining, StringCodec.CHARSET);
+         String json = new String(bytes, offset, remaining, StringCodec.charset);
          JSONTokener tokener = new JSONTokener(json);
          Object value = tokener.nextValue();
          if (!tokener.more()) {
@@ -58,7 +58,7 @@ public final class JsonCodec {
          return null;
       }
 
-      Object converted = JsonValueConverter.convert(data);
+      Object converted = JSONObject.wrap(data);
       String json;
       if (converted instanceof String) {
          json = JSONObject.quote((String)converted);

@@ -20,7 +20,7 @@ import java.nio.charset.Charset;
 public final class FileStorage2 implements FileStorage {
 
     /**
-     * Decodes data with CacheCharsets.DEFAULT and encodes it back with the same charset, so byte
+     * Decodes data with Charsets2.UTF8 and encodes it back with the same charset, so byte
      * sequences that are invalid in that charset are stored as replacement characters. Null data
      * writes an empty file.
      */
@@ -29,7 +29,7 @@ public final class FileStorage2 implements FileStorage {
         Reader reader = null;
         Writer writer = null;
         try {
-            Charset charset = CacheCharsets.DEFAULT;
+            Charset charset = Charsets2.UTF8;
             reader = new InputStreamReader(
                 new ByteArrayInputStream(data != null ? data : new byte[0]),
                 charset);
@@ -61,7 +61,7 @@ public final class FileStorage2 implements FileStorage {
         Reader reader = null;
         Writer writer = null;
         try {
-            Charset charset = CacheCharsets.DEFAULT;
+            Charset charset = Charsets2.UTF8;
             reader = new InputStreamReader(input, charset);
             writer = new OutputStreamWriter(output, charset);
 

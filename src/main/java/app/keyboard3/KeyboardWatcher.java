@@ -31,6 +31,8 @@ public final class KeyboardWatcher {
         KeyboardWatchHandle handle = new KeyboardWatchHandle();
         WeakReference<Activity> activityReference = new WeakReference<>(activity);
         WeakReference<KeyboardLayoutListener> listenerReference = new WeakReference<>(listenerEx);
+        handle.activityRef = activityReference;
+        handle.listenerRef = listenerReference;
         return handle;
     }
 }

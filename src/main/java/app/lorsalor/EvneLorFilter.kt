@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.torveria.duapp.common.evnelor.EvneLorConstants
 import com.torveria.duapp.common.evnelor.model.EvneLorConfigModel
 
-open class EvneLorFilter(val postcard: Postcard) {
+open class EvneLorFilter(@JvmField val postcard: Postcard) {
 
     /**
      * Returns the interceptor for this route, or null when nothing applies. A preview id wins over

@@ -35,7 +35,7 @@ public final class RalreDorConfigLoader {
             final String ralreDorCacheKey = "merge_host_api_config_data";
             // The cache is shared across processes (MULTI_PROCESS_MODE) under the config's name,
             // and reads as "" when absent.
-            final String cache = MMKV.mmkvWithID(ConfigCenter.getConfig().getName(), MMKV.MULTI_PROCESS_MODE).getString(ralreDorCacheKey, "");
+            final String cache = MMKV.mmkvWithID(ConfigCenter.getConfig().getAppName(), MMKV.MULTI_PROCESS_MODE).getString(ralreDorCacheKey, "");
             JSONObject apiModel = null;
             // A blank cache, or one without data.merge_host_config, leaves apiModel null, so the
             // config-center model is kept.
@@ -75,11 +75,11 @@ public final class RalreDorConfigLoader {
      * launches. A stored 0 counts as unset and is redrawn.
      */
     public static float loadRandomRate() {
-        float rate = MMKV.mmkvWithID(ConfigCenter.getConfig().getName(), MMKV.MULTI_PROCESS_MODE)
+        float rate = MMKV.mmkvWithID(ConfigCenter.getConfig().getAppName(), MMKV.MULTI_PROCESS_MODE)
                 .getFloat("merge_host_random", 0);
         if (rate == 0) {
             rate = new Random().nextFloat();
-            MMKV.mmkvWithID(ConfigCenter.getConfig().getName(), MMKV.MULTI_PROCESS_MODE)
+            MMKV.mmkvWithID(ConfigCenter.getConfig().getAppName(), MMKV.MULTI_PROCESS_MODE)
                     .putFloat("merge_host_random", rate);
         }
         if (RalreDorManager.debug) {

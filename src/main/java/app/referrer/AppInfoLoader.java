@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageItemInfo;
 
-import app.logging.Logger2;
+import app.log2.AppLogger;
 
 /**
  * Looks up the referrer as a package name off the main thread. Holds the activity until it runs.
@@ -30,7 +30,7 @@ public final class AppInfoLoader implements Runnable {
                 boolean initialized = ReferrerHolder.initialized;
             }
         } catch (Exception e) {
-            Logger2.tag("evila").error(e);
+            AppLogger.tag("evila").error(e);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.logging.Logger2;
+import app.log2.AppLogger;
 import app.thread.NamedExecutor;
 
 import java.lang.reflect.Field;
@@ -30,7 +30,7 @@ public final class ReferrerCollector implements Application.ActivityLifecycleCal
                 referrerField.setAccessible(true);
                 referrer = (String) referrerField.get(activity);
             } catch (Exception e) {
-                Logger2.tag("evila").error(e);
+                AppLogger.tag("evila").error(e);
                 referrer = "";
             }
             ReferrerHolder.referrer = referrer;

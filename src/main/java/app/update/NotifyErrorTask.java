@@ -1,5 +1,7 @@
 package app.update;
 
+import com.torveria.duapp.common.helper.update.UpdateRequestTask;
+
 public final class NotifyErrorTask implements Runnable {
 
     public final UpdateRequestTask task;

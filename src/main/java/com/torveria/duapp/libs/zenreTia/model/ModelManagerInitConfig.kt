@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.zenreTia.model
 
 import app.crypto.Md5Util
 import download.ModelDownloader
-import check.ModelFileReadyChecker
+import app.model.ModelFileReadyChecker
 import config.ConfigHolder
 
 /**

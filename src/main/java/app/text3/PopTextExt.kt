@@ -1,0 +1,6 @@
+@file:JvmName("PopTextExt")
+
+package app.text3
+
+/** The number followed by the text, e.g. 3 and "期" give "3期" (PopTextKt.concatIntAndText). */
+fun Int.concatIntAndText(text: String): String = PopTextKt.concatIntAndText(this, text)
