@@ -3,7 +3,7 @@ package app.diskcache;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.config.AppConfig2;
+import config.AppConfig2;
 import com.google.gson.TypeAdapterFactory;
 import com.torveria.duapp.common.helper.json.BytesJsonReader;
 import com.torveria.duapp.common.helper.json.GsonHelper;
@@ -138,7 +138,7 @@ class CacheUtils
 
     catch(NoSuchAlgorithmException e)
     {
-      AppConfig2.logger.error("md5","没有这个加密算法请检查JDK版本");
+      AppConfig2.logger.warn("md5","没有这个加密算法请检查JDK版本");
     }
 
     // Reached only when MD5 is unavailable; the input is then returned unchanged.

@@ -1,6 +1,7 @@
 package app.router;
 
 import android.app.Application;
+import android.content.Context;
 import android.util.LruCache;
 
 import androidx.annotation.Nullable;
@@ -38,6 +39,9 @@ public final class ServiceLocator {
     public static ServiceMarker activeMarker;
 
     public Application application;
+
+    /** The application's context, set with application at start. */
+    public Context context;
 
     public static ILoginService getLoginService() {
         return (ILoginService) getService(ILoginService.class);
@@ -151,6 +155,13 @@ public final class ServiceLocator {
      */
     public static final class SingletonHolder {
         public static final ServiceLocator instance = new ServiceLocator();
+        public static final ServiceLocator INSTANCE = instance;
+    }
+
+    /** The same locator, under the holder name most callers use. */
+    public static final class Holder {
+        public static final ServiceLocator instance = SingletonHolder.instance;
+        public static final ServiceLocator INSTANCE = SingletonHolder.instance;
     }
 
     public interface ServiceMarker {

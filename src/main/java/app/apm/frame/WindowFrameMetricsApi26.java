@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public class WindowFrameMetricsApi26 extends WindowFrameMetricsApi24 {
     @Override
     public final long getFrameStartNanos(@NotNull FrameMetrics frameMetrics) {
-        return kotlin.streams.jdk8.b_2.a(frameMetrics);
+        return frameMetrics.getMetric(FrameMetrics.INTENDED_VSYNC_TIMESTAMP);
     }
 
     public WindowFrameMetricsApi26(JankTracker tracker, View view, Window window) {

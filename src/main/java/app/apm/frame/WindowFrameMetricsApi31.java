@@ -24,7 +24,7 @@ public final class WindowFrameMetricsApi31 extends WindowFrameMetricsApi26 {
     @Override
     @SuppressLint({"WrongConstant"})
     public final long getFrameIntervalNanos(@NotNull FrameMetrics frameMetrics) {
-        return kotlin.streams.jdk8.d_2.a(frameMetrics);
+        return frameMetrics.getMetric(FrameMetrics.DEADLINE);
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class WindowFrameMetricsApi31 extends WindowFrameMetricsApi26 {
         List emptyList = frameMetricsHolder != null ? frameMetricsHolder.collectFrames(frameStartNanos, frameStartNanos + frameDurationNanos) : CollectionsKt.emptyList();
         boolean isJank = frameDurationNanos > jankThresholdNanos;
         long totalDurationNanos = CommandIssueReader.readCommandIssue(frameMetrics) + frameDurationNanos + SwapBuffersReader.readSwapBuffers(frameMetrics);
-        // The subtrahend is the same d_2.a value that getFrameIntervalNanos returns.
-        long overrunNanos = kotlin.streams.jdk8.c_2.a(frameMetrics) - kotlin.streams.jdk8.d_2.a(frameMetrics);
+        // The subtrahend is the same DEADLINE value that getFrameIntervalNanos returns.
+        long overrunNanos = frameMetrics.getMetric(FrameMetrics.TOTAL_DURATION) - frameMetrics.getMetric(FrameMetrics.DEADLINE);
         // Returned under the base FrameDataApi24 type, so WindowFrameListener dispatches it
         // unchanged.
         return new FrameDataApi31(frameStartNanos, frameDurationNanos, totalDurationNanos, overrunNanos, isJank, emptyList);
