@@ -124,7 +124,7 @@ object PayFacade : ApiFacade() {
         amount: Int,
         orderNo: String,
         payInfo: String,
-        channelCodes: Array<String?>? = null,
+        channelCodes: Array<String>? = null,
         callback: BaseNetCallback<InstalmentRateModel?>,
     ) {
         // The amount is passed through unchanged. 2 and 29 are the same on every call, and paySend
@@ -239,7 +239,7 @@ object PayFacade : ApiFacade() {
                                             FinanceExtraInfoModel::class.java,
                                             "GsonHelper_fromJson",
                                         ),
-                                "backToWalletPage" to FinancialStageKit.isInitialized,
+                                "backToWalletPage" to FinancialStageKit.initialized,
                             ),
                         ),
                 ),

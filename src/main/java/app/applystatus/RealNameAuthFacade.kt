@@ -8,6 +8,7 @@ import com.torveria.duapp.common.extension.isNotEmpty
 import com.torveria.duapp.common.extension.pairsToParams
 import com.torveria.duapp.common.helper.net.ParamsBuilder
 import com.torveria.duapp.common.helper.net.facade.ApiFacade
+import com.torveria.duapp.common.helper.net.facade.NetCallback2
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.financialstagesdk.http.api.RealNameAuthApi
@@ -108,15 +109,15 @@ object RealNameAuthFacade : ApiFacade() {
         callback: ToastErrorCallback<RealNameChannel?>
     ) {
         val params = ParamsBuilder.newParams()
-        if (isNotEmpty(sourceName)) {
+        if (sourceName.isNotEmpty()) {
             params.addParams("sourceName", sourceName)
-            if (isNotEmpty(userIdCardNo)) {
+            if (userIdCardNo.isNotEmpty()) {
                 params.addParams("userIdCardNo", userIdCardNo)
             }
-            if (isNotEmpty(userTrueName)) {
+            if (userTrueName.isNotEmpty()) {
                 params.addParams("userTrueName", userTrueName)
             }
-            if (isNotEmpty(wbCloudSceneType)) {
+            if (wbCloudSceneType.isNotEmpty()) {
                 params.addParams("wbCloudSceneType", wbCloudSceneType)
             }
         }
@@ -174,7 +175,7 @@ object RealNameAuthFacade : ApiFacade() {
                         "" to extra
                     )
                 ),
-            callback
+            @Suppress("UNCHECKED_CAST") (callback as NetCallback2<List<VerPolicyModel>>)
         )
     }
 
@@ -192,7 +193,7 @@ object RealNameAuthFacade : ApiFacade() {
                         "typeId" to typeId
                     )
                 ),
-            callback
+            @Suppress("UNCHECKED_CAST") (callback as NetCallback2<List<VerPolicyModel>>)
         )
     }
 
@@ -205,7 +206,7 @@ object RealNameAuthFacade : ApiFacade() {
                 .queryProtocolByType(
                     pairsToParams("protocolType" to 3)
                 ),
-            callback
+            @Suppress("UNCHECKED_CAST") (callback as NetCallback2<List<RealNameAccountAgreementModel>>)
         )
     }
 
@@ -337,7 +338,7 @@ object RealNameAuthFacade : ApiFacade() {
     }
 
     private class TempCertifyInfoQueryCallback(val data: MutableLiveData<TempCertInfoModel?>) : ToastErrorCallback<TempCertInfoModel>() {
-        override fun onBzError(error: SimpleErrorMsg?) {
+        override fun onBzError(error: SimpleErrorMsg<TempCertInfoModel>?) {
             super.onBzError(error)
             data.value = null
         }
@@ -348,9 +349,9 @@ object RealNameAuthFacade : ApiFacade() {
     }
 
     private class TempCertifyInfoSaveCallback(val data: MutableLiveData<TempCertInfoModel?>) : ToastErrorCallback<TempCertInfoModel>() {
-        override fun onBzError(error: SimpleErrorMsg?) {
+        override fun onBzError(error: SimpleErrorMsg<TempCertInfoModel>?) {
             super.onBzError(error)
-            ToastUtils.showToast(error?.message)
+            ToastUtils.showToast(error?.msg)
             data.value = null
         }
 

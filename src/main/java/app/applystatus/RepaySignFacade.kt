@@ -1,7 +1,7 @@
 package app.applystatus
 
 import api.model.JsonParamsBody
-import app.request.buildParams
+import com.torveria.duapp.common.extension.pairsToParams
 import com.torveria.duapp.common.helper.ParamsUtilsKt
 import com.torveria.duapp.common.helper.net.ParamsBuilder
 import com.torveria.duapp.common.helper.net.facade.ApiFacade
@@ -26,9 +26,9 @@ object RepaySignFacade : ApiFacade() {
         // sends an empty string for bizIdentity. The other three values go in as given, nulls
         // included.
         val bizName = FinancialStageKit.config?.bizIdentity?.bizName
-        // This builds the body with buildParams, not ParamsBuilder, so typeId stays an Int instead
+        // This builds the body with pairsToParams, not ParamsBuilder, so typeId stays an Int instead
         // of being turned into a String here.
-        val body: JsonParamsBody = buildParams("bizIdentity" to bizName.orEmpty(),
+        val body: JsonParamsBody = pairsToParams("bizIdentity" to bizName.orEmpty(),
         "orderNo" to orderNo,
         "typeId" to typeId,
         "skuId" to skuId)
