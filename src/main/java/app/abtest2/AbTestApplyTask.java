@@ -233,9 +233,9 @@ public final class AbTestApplyTask implements Callable {
     Set<String> remoteKeySet = new HashSet<>();
 
     if (abTestConfig.cachePolicy == 0) {
-      // Without cleanAfterPull, every stored key that has no deviceId entry is dropped before
+      // Without cleanupAfterApply, every stored key that has no deviceId entry is dropped before
       // writing, together with its five detail entries.
-      if (!ConfigApplier.cleanAfterPull) {
+      if (!ConfigApplier.cleanupAfterApply) {
         //清除本地没有deviceId的值
         MMKV localMmkv = MMKV.mmkvWithID(AbTestConfig.getInstance().getStoreId(), MMKV.MULTI_PROCESS_MODE);
         MMKV localMmkvDetail = MMKV
@@ -276,9 +276,9 @@ public final class AbTestApplyTask implements Callable {
         mmkv2d.putString("groupId#mmkv#" + key, expGroup);
         mmkv2.putString(key, value);
       }
-      // With cleanAfterPull, the same removal runs after writing but spares keys present in this
+      // With cleanupAfterApply, the same removal runs after writing but spares keys present in this
       // payload.
-      if (ConfigApplier.cleanAfterPull) {
+      if (ConfigApplier.cleanupAfterApply) {
         //清除本地有，远端没有的值
         MMKV localMmkv = MMKV.mmkvWithID(AbTestConfig.getInstance().getStoreId(), MMKV.MULTI_PROCESS_MODE);
         MMKV localMmkvDetail = MMKV
