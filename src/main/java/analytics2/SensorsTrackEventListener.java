@@ -23,7 +23,7 @@ public final class SensorsTrackEventListener implements SensorsDataTrackEventCal
     @Override
     public boolean onTrackEvent(String eventName, JSONObject eventProperties) {
 
-        if (eventProperties != null && (!StringsKt.G(eventName, "$") ? eventProperties : null) != null) {
+        if (eventProperties != null && (!StringsKt.startsWith(eventName, "$", false) ? eventProperties : null) != null) {
         }
 
         for (TrackObserver e : sensorTracker.listeners) {

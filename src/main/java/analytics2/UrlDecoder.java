@@ -50,8 +50,8 @@ public final class UrlDecoder {
                     break;
                 }
 
-                lastSlash = Util.decodeHexDigit(encodeValue.charAt(index + 1));
-                int secondSlash = Util.decodeHexDigit(encodeValue.charAt(index + 2));
+                lastSlash = Util.parseHexDigit(encodeValue.charAt(index + 1));
+                int secondSlash = Util.parseHexDigit(encodeValue.charAt(index + 2));
                 // A '%' followed by a non-hex digit is also kept as written.
                 if (lastSlash == -1 || secondSlash == -1) {
                     data.writeUtf8CodePoint(firstSlash);

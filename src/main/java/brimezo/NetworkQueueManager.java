@@ -52,7 +52,7 @@ public final class NetworkQueueManager {
         synchronized (manager) {
             removed = manager.runningQueue.remove(messageQueue);
             if (!removed) {
-                Logger2.e("mRunningQueue 同步移除失败 info:" + messageQueue.describe());
+                Logger2.log2("mRunningQueue 同步移除失败 info:" + messageQueue.describe());
             }
         }
         messageQueue.sceneRunningCount.decrementAndGet();

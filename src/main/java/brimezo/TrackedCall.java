@@ -103,7 +103,7 @@ public final class TrackedCall implements okhttp3.Call {
         try {
             delegate.cancel();
         } catch (Throwable throwable) {
-            Logger2.instance.e(throwable);
+            Logger2.sink.logError(throwable);
         }
     }
 

@@ -1,6 +1,6 @@
 package config;
 
-import model.ModelDownloader;
+import download.ModelDownloader;
 
 /**
  * Process-wide static string, starting empty; any code may reassign it.

@@ -6,9 +6,8 @@ import java.util.regex.Pattern;
 
 import app.crash2.CrashLogState;
 import xcrash.TombstoneParser;
-import xcrash.o_2;
 
-public final class CrashLogProcessor extends o_2.a_2 {
+public final class CrashLogProcessor {
     public static boolean compressEnabled;
 
     /**
@@ -90,8 +89,7 @@ public final class CrashLogProcessor extends o_2.a_2 {
             // crash_dy_hook_info in place.
             CrashUtils.clearCrashInfo(0);
             if (callback != null) {
-                Pattern pattern = TombstoneParser.a_6;
-                HashMap crashInfo = TombstoneParser.a(new File(fileName), logcatimportant);
+                HashMap crashInfo = new HashMap<>(TombstoneParser.parse(fileName, logcatimportant));
                 compressStack(crashInfo, state);
                 callback.onJavaCrashReport(crashInfo);
             }
@@ -103,8 +101,7 @@ public final class CrashLogProcessor extends o_2.a_2 {
             // Type 2 also blanks crash_dy_hook_info before parsing.
             CrashUtils.clearCrashInfo(2);
             if (callback != null) {
-                Pattern pattern = TombstoneParser.a_6;
-                HashMap crashInfo = TombstoneParser.a(new File(fileName), logcatimportant);
+                HashMap crashInfo = new HashMap<>(TombstoneParser.parse(fileName, logcatimportant));
                 compressStack(crashInfo, state);
                 callback.onNativeCrashReport(crashInfo);
             }

@@ -5,13 +5,13 @@ import android.util.Pair;
 import app.crash.store.CrashInfoStore;
 import app.crash2.CrashGlobals;
 import app.crash2.DelegatingCrashCallback;
-import xcrash.i_2;
+import xcrash.ICrashCallback;
 
 /**
  * Sends a Java crash either to CrashInfoStore or directly to CrashLogProcessor, depending on
  * CrashGlobals.active.
  */
-public final class JavaCrashListener implements i_2 {
+public final class JavaCrashListener implements ICrashCallback {
     public final TombstoneCallback callback;
 
     /**
@@ -22,7 +22,7 @@ public final class JavaCrashListener implements i_2 {
     }
 
     @Override
-    public final void b(String javaCrashPath, String javaCrashLogcatPath) throws Exception {
+    public final void onCrash(String javaCrashPath, String javaCrashLogcatPath) throws Exception {
         TombstoneCallback tombstoneCallback = this.callback;
         // While inactive, no callback fires. The two paths are stored together as one Pair under
         // java_crash_log_path.

@@ -20,7 +20,7 @@ object AlipayDeductReporter {
             )
         val config = FinancialStageKit.config
         config?.soLoadTask?.onSuccess(
-            eventName = "finance_alipay_sign_deduct",
+            "finance_alipay_sign_deduct",
             mapOf(
                 "String1" to string1,
                 "String2" to string2,

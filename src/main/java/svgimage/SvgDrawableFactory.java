@@ -44,7 +44,7 @@ public final class SvgDrawableFactory implements DrawableFactory {
             int height = bounds.height();
             // Runs on every bounds change, passing the new size. For example, bounds of 200x100
             // pass 200 and 100, so the picture follows the drawable's current size.
-            final Picture picture = svg.c(width, height, null);
+            final Picture picture = svg.renderToPicture(width, height, null);
             setPicture(picture);
         }
     }

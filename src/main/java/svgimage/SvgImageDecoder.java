@@ -2,7 +2,6 @@ package svgimage;
 
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
-import com.caverock.androidsvg.SVGParser;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.decoder.ImageDecoder;
 import com.facebook.imagepipeline.image.CloseableImage;
@@ -19,8 +18,7 @@ public final class SvgImageDecoder implements ImageDecoder {
         // null image for invalid SVG.
         try {
             InputStream inputStream = encodedImage.getInputStream();
-            SVGParser svgParser = new SVGParser();
-            final SVG svg = svgParser.f(inputStream, SVG.e);
+            final SVG svg = SVG.getFromInputStream(inputStream);
             return new SvgCloseableImage(svg);
         } catch (SVGParseException e) {
             e.printStackTrace();

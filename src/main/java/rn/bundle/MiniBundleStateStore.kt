@@ -31,12 +31,12 @@ class MiniBundleStateStore(
         }
     }
 
-    fun updateMiniBaseVersion(miniId: String, miniBaseVersion: String) {
+    fun updateMiniBaseVersion(miniId: String, version: String) {
         synchronized(lock) {
             val state = cache[miniId]
                 ?: store.getState(toStorageKey(miniId))
                 ?: MiniBundleLocalState.empty(miniId)
-            val nextState = state.copy(miniBaseVersion = miniBaseVersion)
+            val nextState = state.copy(builtInCheckedForAppVersion = version)
             // Saved before caching, so a throwing saveState leaves the cache unchanged.
             store.saveState(toStorageKey(nextState.miniId), nextState)
             cache[nextState.miniId] = nextState

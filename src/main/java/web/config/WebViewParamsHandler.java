@@ -41,7 +41,7 @@ public final class WebViewParamsHandler implements JockeyRequestHandler {
                   }
 
                   if (targetWebviewIds != null) {
-                      List<String> webviewIdList = StringsKt.C(targetWebviewIds, new String[]{","}, 0, 6);
+                      List<String> webviewIdList = StringsKt.split(targetWebviewIds, new String[]{","}, false, 0);
                       if (!webviewIdList.isEmpty()) {
                           for (String targetWebviewId : webviewIdList) {
                               ax.c_2 bus = ax.c_2.b();

@@ -22,7 +22,7 @@ import com.torveria.duapp.libs.duimageloaderview.decoder.apng.drawable.ApngImage
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.CallerContextEntity
 import com.torveria.duapp.libs.duimageloaderview.options.DuImageGlobalConfig
 import com.torveria.duapp.libs.duimageloaderview.util.ProcessBitness
-import svgimage.SvgFormatHolder
+import svgimage.SvgFormatChecker as SvgFormatHolder
 import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService

@@ -14,7 +14,7 @@ class PlayerServiceImpl : IPlayerService {
      * Delegates setup of this routed service to ModuleInitializer with the given context.
      */
     override fun init(context: Context) {
-        ModuleInitializer.initModule(this, context)
+        ModuleInitializer.init(this, context)
     }
 
 }

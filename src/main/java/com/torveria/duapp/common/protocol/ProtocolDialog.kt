@@ -20,7 +20,7 @@ import com.torveria.duapp.common.widget.font.MultiTextView
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
 import com.torveria.model.protocol.ProtocolsModel
 import h5.H5UrlAppendHelper
-import util.DensityUtils
+import app.display.ScreenUtils as DensityUtils
 
 class ProtocolDialog : BaseDialogFragment() {
 

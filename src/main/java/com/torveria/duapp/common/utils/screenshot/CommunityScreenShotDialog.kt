@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-import units.DensityUtils
+import app.display.ScreenUtils as DensityUtils
 
 class CommunityScreenShotDialog : BaseDialogFragment() {
 

@@ -78,7 +78,7 @@ import com.torveria.model.DuSearchPageInputParams
 
 import buildflags.DebugFlags
 import app.host.HostConfig
-import display.DensityUtils
+import app.display.ScreenUtils as DensityUtils
 import display.StatusBarCompat
 import services.ServiceManager
 

@@ -19,7 +19,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.libs.du_finance_widgets.dialog.base.FinanceBottomDialog
 import com.torveria.duapp.libs.du_finance_widgets.view.FinanceFlowLayoutView
 import com.torveria.duapp.libs.du_finance_widgets.view.FinanceVerifyView
-import util.DensityUtils2
+import app.display.ScreenUtils as DensityUtils2
 
 open class FinanceBottomVerCodeDialog : FinanceBottomDialog(), VisibilityListener {
 

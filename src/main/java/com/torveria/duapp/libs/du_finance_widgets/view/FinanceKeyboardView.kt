@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.du_finance_widgets.adapter.KeyBoardAdapter
 import com.torveria.duapp.libs.du_finance_widgets.decoration.FinanceGridDecoration
-import utils.DensityUtils2
+import app.display.ScreenUtils as DensityUtils2
 
 /**
  * 键盘view

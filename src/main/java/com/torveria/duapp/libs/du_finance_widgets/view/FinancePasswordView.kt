@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.melnetec.seller.R
-import utils.DensityUtils2
+import app.display.ScreenUtils as DensityUtils2
 
 /**
  * 密码输入框

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.melnetec.seller.R
 import com.kyleduo.switchbutton.SwitchButton
-import utils.DensityUtils2
+import app.display.ScreenUtils as DensityUtils2
 
 /**
  * 开关按钮

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.du_finance_widgets.databinding.FinanceItemVerCodeCountDownBinding
-import utils.DensityUtils2
+import app.display.ScreenUtils as DensityUtils2
 
 /**
  * 验证码输入loayout

@@ -5,12 +5,12 @@ import android.app.Activity
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import org.json.JSONObject
-import provider.ModuleInitializer
+import initializer.ModuleInitializer
 
 @Route(path = "/hawk/service")
 class HawkServiceImpl : IHawkService {
     override fun init(ctx: Context?) {
-        ModuleInitializer.initialize(this, ctx)
+        ModuleInitializer.init(this, ctx)
     }
 
     override fun openPage(

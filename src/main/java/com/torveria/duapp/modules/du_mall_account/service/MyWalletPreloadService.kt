@@ -12,7 +12,7 @@ import initializer.ModuleInitializer
 )
 class MyWalletPreloadService : IMyWalletPreloadService {
     override fun init(context: Context?) {
-        ModuleInitializer.initialize(this, context)
+        ModuleInitializer.init(this, context)
     }
 
     /**

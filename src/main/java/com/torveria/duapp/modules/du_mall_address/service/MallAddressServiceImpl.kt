@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.du_mall_address.list_picker.fragment.AddressLi
 import com.torveria.duapp.modules.du_mall_common.router.service.IMallAddressService
 import com.torveria.duapp.modules.du_mall_common.router.service.UserAddressPageParams
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSAddressListCallback
-import p.ModuleInitializer
+import initializer.ModuleInitializer
 
 /**
  * ARouter finds this service by its route path, so callers must ask for this exact string.

@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.du_mall_common.views
 import android.content.Context
 import android.util.AttributeSet
 import com.scwang.smartrefresh.header.StoreHouseHeader
-import density.DensityUtils
+import app.display.ScreenUtils as DensityUtils
 import app.display.ScreenUtils
 import app.log2.AppLogger
 

@@ -5,7 +5,7 @@ import app.deposit2.DepositIntroduceCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.modules.du_mall_common.router.service.ISellerBidService
 import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
-import provider.ModuleInitializer
+import initializer.ModuleInitializer
 
 /**
  * ARouter finds this service by this path, so callers looking it up depend on it as written.
@@ -24,6 +24,6 @@ class SellerBidService : ISellerBidService {
     }
 
     override fun init(context: Context) {
-        ModuleInitializer.initialize(this, context)
+        ModuleInitializer.init(this, context)
     }
 }

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.du_yogalayout_common.DslViewCreator
 import com.torveria.duapp.modules.du_yogalayout_common.DslViewUtils
 import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.IDslNavigateFunc
 import dsl.view.DslNodeBase.DslElement
-import provider.ModuleInitializer
+import initializer.ModuleInitializer
 
 /**
  * The router finds this service by this path.

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.model
 
-import rp.ApplyListItem
+import listitem.ApplyListItem
 
 /**
  * Wraps a non-null ApplyStatusInfo so it can be used as an ApplyListItem.

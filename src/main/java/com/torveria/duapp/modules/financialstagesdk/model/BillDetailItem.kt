@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.model
 
-import rp.ApplyListItem
+import listitem.ApplyListItem
 
 /**
  * Wraps one SummaryBill so it can sit among ApplyListItem entries; data may be null.

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.model
 
-import rp.ApplyListItem
+import listitem.ApplyListItem
 
 /**
  * data is nullable, so an item can exist with only its type set.

@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.du_mall_common.helper.DialogSizeHelper
 import com.torveria.duapp.modules.du_mall_common.utils.RoundOutlineProvider
 import com.torveria.duapp.modules.du_mall_common.utils.RoundedOutlineProvider
 import com.torveria.duapp.modules.financialstagesdk.utils.FsConfigUtils
-import units.dpToPx
+import app.display.dp2px as dpToPx
 
 /**
  * Window setup shared by cashier dialogs. Both entry points do nothing without an activity or when

@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.tcc.service
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.modules.router.service.ITccService
-import startup.ModuleInitializer
+import initializer.ModuleInitializer
 
 /**
  * Found through ARouter by this path; init hands module setup to ModuleInitializer.
@@ -11,6 +11,6 @@ import startup.ModuleInitializer
 @Route(path = "/tcc/service")
 class TccModuleServiceImpl : ITccService {
     override fun init(context: Context?) {
-        ModuleInitializer.initModule(this, context)
+        ModuleInitializer.init(this, context)
     }
 }

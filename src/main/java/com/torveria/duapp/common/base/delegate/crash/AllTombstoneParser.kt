@@ -11,6 +11,6 @@ internal object AllTombstoneParser : (File) -> Map<String, String>? {
     override fun invoke(allTombstoneFile: File): Map<String, String>? {
         // Any parser exception becomes null, so an unreadable file is skipped instead of failing
         // the caller.
-        return runCatching { TombstoneParser.a(allTombstoneFile, null) }.getOrNull()
+        return runCatching { TombstoneParser.parse(allTombstoneFile) }.getOrNull()
     }
 }

@@ -13,6 +13,6 @@ internal object OldTombstoneParser : (File) -> Map<String, String>? {
      * caller.
      */
     override fun invoke(oldTombstoneFile: File): Map<String, String>? {
-        return runCatching { TombstoneParser.a(oldTombstoneFile, null) }.getOrNull()
+        return runCatching { TombstoneParser.parse(oldTombstoneFile) }.getOrNull()
     }
 }

@@ -13,6 +13,6 @@ internal object TraceTombstoneParser : (File) -> Map<String, String>? {
      * caller.
      */
     override fun invoke(traceTombstoneFile: File): Map<String, String>? {
-        return runCatching { TombstoneParser.a(traceTombstoneFile, null) }.getOrNull()
+        return runCatching { TombstoneParser.parse(traceTombstoneFile) }.getOrNull()
     }
 }

@@ -15,7 +15,7 @@ import app.log2.AppLogger;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import p.ModuleInitializer;
+import initializer.ModuleInitializer;
 
 /**
  * 主页初始化

@@ -7,7 +7,7 @@ import app.router.ServiceLocator;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torveria.duapp.modules.router.service.ILoginService;
 
-import p.ModuleInitializer;
+import initializer.ModuleInitializer;
 
 @Route(path = "/login/service")
 public class LoginService implements ILoginService {

@@ -61,7 +61,7 @@ import io.reactivex.schedulers.Schedulers
 import app.log2.AppLogger
 import app.scanbox.ScanBoxParams
 import monitor.ModelInitMonitor
-import resourceutils.dpToPx
+import app.display.dp2px as dpToPx
 import resourceutils.getScreenHeight
 import resourceutils.getScreenWidth
 import scan.AiMatchCallback

@@ -33,7 +33,7 @@ import com.torveria.model.location.PoiInfoModel
 import com.torveria.model.location.PoiRegionSearchParam
 import com.torveria.model.location.PoiSearchResult
 import dialog.DialogHelper
-import dimen.DensityUtils
+import app.display.ScreenUtils as DensityUtils
 import app.loadmore.LoadMorePresenter
 import app.log2.AppLogger
 

@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBo
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBottomView
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallModuleExposureHelper
 import com.torveria.duapp.modules.du_mall_common.widget.IconFontDrawable
-import display.dpToPx
+import app.display.dp2px as dpToPx
 
 /**
  * 修改地址需求偏好

@@ -17,7 +17,7 @@ import com.torveria.duapp.libs.common_search.activity.RouterBuilder
 import com.torveria.duapp.libs.duimageloaderview.options.PixelSize
 import com.torveria.duapp.modules.du_mall_common.databinding.ViewTransferSellerInfoBinding
 import com.torveria.duapp.modules.du_mall_common.transfer_buy.model.CoSellerInfoModel
-import dimension.dpToPx
+import app.display.dp2px as dpToPx
 import kotlin.jvm.JvmOverloads
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.torveria.duapp.libs.layout.dsl.helper.marginBottom
 import com.torveria.duapp.modules.du_mall_common.model.BidChannel
-import density.DensityUtils
+import app.display.ScreenUtils as DensityUtils
 
 internal class BidChannelShowAction(
     private val channel: BidChannel,

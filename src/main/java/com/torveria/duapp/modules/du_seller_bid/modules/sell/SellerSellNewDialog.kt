@@ -76,7 +76,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.sell.vm.fetchSellData
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.adapter.views.SellerPreSaleStatusView
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.adapter.views.SellerSkuBidHintView
 import com.torveria.duapp.modules.rn.mini.MiniReactMainFragment
-import density.DensityUtils
+import app.display.ScreenUtils as DensityUtils
 import app.router.ServiceLocator
 
 /**

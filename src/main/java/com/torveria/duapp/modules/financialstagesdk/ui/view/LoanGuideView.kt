@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.CreditGuidePictureConf
 import com.torveria.duapp.modules.financialstagesdk.ui.view.app_result.OnCancelListener
 import com.torveria.duapp.modules.financialstagesdk.ui.view.home.base.BaseCustomView
 import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.ApplyResultViewModel
-import exposure.ApplyListItem
+import listitem.ApplyListItem
 
 /**
  * Card that shows a credit guide picture and reports its clicks and exposure through the

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.financialstagesdk.upload.helper
 
 import android.util.Log
 import com.torveria.duapp.modules.financialstagesdk.helper.bm.EncryptUploadStep
-import finance.EncryptUploadReporter
+import finance.UploadIdImageHelper2 as EncryptUploadReporter
 import app.safety.SafetyUtil
 
 internal class EncryptFileBySlatFailure(private val helper: FsUploadIdImageHelper) : (Throwable) -> Unit {

@@ -7,7 +7,7 @@ import android.util.Log
 import com.torveria.duapp.modules.financialstagesdk.helper.bm.EncryptUploadStep
 import com.torveria.duapp.modules.financialstagesdk.model.IdCardAliToken
 import app.compress.CompressUtils
-import finance.EncryptUploadReporter
+import finance.UploadIdImageHelper2 as EncryptUploadReporter
 import logging.Logger2
 import java.io.File
 import java.io.FileInputStream

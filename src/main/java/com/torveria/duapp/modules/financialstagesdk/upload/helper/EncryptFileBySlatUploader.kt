@@ -4,7 +4,7 @@ import com.torveria.duapp.libs.upload.UploadDispatcher
 import com.torveria.duapp.libs.upload.UploadParams
 import com.torveria.duapp.modules.financialstagesdk.helper.bm.EncryptUploadStep
 import com.torveria.duapp.modules.financialstagesdk.model.IdCardAliToken
-import finance.EncryptUploadReporter
+import finance.UploadIdImageHelper2 as EncryptUploadReporter
 import app.safety.SafetyUtil
 import upload.UploadItem
 

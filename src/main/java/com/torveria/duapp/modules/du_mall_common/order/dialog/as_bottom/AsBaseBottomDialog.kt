@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.depositv2.module.delivery_manage.dialog.Appoin
 import com.torveria.duapp.modules.du_mall_common.databinding.LayoutAfterSaleBaseBottomDialogBinding
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.extension.attachToTitleBar
-import density.DensityUtils2
+import app.display.ScreenUtils as DensityUtils2
 
 /**
  * 售后底部弹窗基类（统一样式，支持多种实现方式）

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.utils.product.uni
 
 import android.graphics.Canvas
 import android.view.ViewGroup
-import animator.ZanAnimatorHelper
+import animation.ZanAnimatorHelper
 import callback.Callback
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.component.module.getGroupPosition

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import animator.ZanAnimatorHelper
+import animation.ZanAnimatorHelper
 import callback2.Callback2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.ui.view.ProductImageLoaderView

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.utils.product.uni
 
-import animator.ZanAnimatorHelper
+import animation.ZanAnimatorHelper
 
 /**
  * Builds a new ZanAnimatorHelper on every call, so no two callers ever share an instance.

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.utils.product.v2.func2
 
-import animator.ZanAnimatorHelper
+import animation.ZanAnimatorHelper
 
 /**
  * Builds a fresh ZanAnimatorHelper on every call. Nothing is cached or shared between callers.

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import animator.ZanAnimatorHelper
+import animation.ZanAnimatorHelper
 import com.torveria.duapp.common.component.module.getItemPosition
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.du_mall_common.utils.addToConstraintLayout

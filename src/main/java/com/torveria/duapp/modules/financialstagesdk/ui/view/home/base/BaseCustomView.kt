@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import customview.AgreementUrlCallback
-import customview.ApplyListItem
+import listitem.ApplyListItem
 
 /**
  * 通过 ViewBinding 或布局 id 填充内容的自定义 View 基类

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.financialstagesdk.ui.view.home.base;
 
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder;
 
-import homedata.ApplyListItem;
+import listitem.ApplyListItem;
 
 /**
  * Passes the ApplyListItem directly to the wrapped BaseCustomView.

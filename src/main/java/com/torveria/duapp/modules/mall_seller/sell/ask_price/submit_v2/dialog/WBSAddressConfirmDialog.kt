@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import display.DensityUtils
+import app.display.ScreenUtils as DensityUtils
 import tracking.SensorParamsBuilder
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog

@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model
 
 import com.torveria.duapp.modules.du_mall_common.annotations.IsNotNetModel
-import utils.DensityUtils
+import app.display.ScreenUtils as DensityUtils
 
 /**
  *

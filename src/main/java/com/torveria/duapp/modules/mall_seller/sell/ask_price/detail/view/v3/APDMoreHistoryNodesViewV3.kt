@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.extension.setPadding
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutMoreHistoryNodesV3Binding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.viewmodel.AskPriceDetailViewModel2
-import density.DensityUtils
+import app.display.ScreenUtils as DensityUtils
 
 /**
  * 更多操作历史节点

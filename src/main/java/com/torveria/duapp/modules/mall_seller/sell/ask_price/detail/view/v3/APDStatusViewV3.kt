@@ -23,7 +23,7 @@ import com.torveria.duapp.modules.mall_seller.databinding.LayoutApdStatusV3Bindi
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.StatusInfoModel
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.viewmodel.AskPriceDetailViewModel2
 import com.torveria.duapp.modules.mall_seller.widget.FontWeightSpan
-import display.dpToPx
+import app.display.dp2px as dpToPx
 import app.router.RouterHelper
 import typography.applyFontWeight
 

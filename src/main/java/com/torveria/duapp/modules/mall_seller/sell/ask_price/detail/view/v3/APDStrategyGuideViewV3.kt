@@ -10,7 +10,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.renderWithLink
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutApdStrategyGuideV3Binding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.BuyerGuideDTO
-import display.dpToPx
+import app.display.dp2px as dpToPx
 
 class APDStrategyGuideViewV3(
     context: Context,

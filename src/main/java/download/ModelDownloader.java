@@ -1,0 +1,7 @@
+package download;
+
+/**
+ * Fetches the files of a model that the model manager needs; ModelManagerInitConfig holds one.
+ */
+public interface ModelDownloader {
+}

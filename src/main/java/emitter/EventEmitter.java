@@ -1,0 +1,9 @@
+package emitter;
+
+/**
+ * The answer of one log service request (the post results DefaultEmitterA and DefaultEmitterB):
+ * the HTTP status code that the sender stores and the upload tasks read.
+ */
+public class EventEmitter {
+    public int statusCode;
+}
