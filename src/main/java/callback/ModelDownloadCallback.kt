@@ -1,0 +1,6 @@
+package callback
+
+/**
+ * Told how downloading a model's files went; a model init config may carry one.
+ */
+interface ModelDownloadCallback
