@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.rn.net.NetHelper
 import com.torveria.duapp.modules.rn.net.bundleupdate.BundleListModel
 import com.torveria.duapp.modules.rn.net.bundleupdate.BundleUpdateUtil
 import com.torveria.duapp.modules.rn.net.download.DownloadListener2
-import fr.BuiltInBundleRegistry
+import builtin.BuiltInBundleRegistry
 import app.mini.MiniUpdateListener
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type

@@ -27,7 +27,7 @@ import com.torveria.duapp.modules.du_mall_common.filter.model.FilterItemModel
 import com.torveria.duapp.modules.du_mall_common.filter.model.ViewType
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
 import com.torveria.duapp.modules.du_mall_common.utils.addToLinearLayout
-import exposure.ExposureObserver
+import exposure.ExposureCallback as ExposureObserver
 import filter.FilterGroupFactory
 
 /**

@@ -26,7 +26,7 @@ import com.torveria.duapp.modules.depositv2.module.apply.model.SpuModel
 import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator
 import com.torveria.duapp.modules.du_mall_common.views.MallSwipeMenuLayout
 import app.display.ScreenUtils
-import exposure.ExposureSupport
+import exposure.ExposureCallback as ExposureSupport
 import handler.SuccessCallbackHandler
 import app.log2.AppLogger
 

@@ -17,7 +17,7 @@ import com.torveria.duapp.modules.du_mall_account.databinding.ItemDiscountFlowRe
 import com.torveria.duapp.modules.du_mall_account.growth.GrowthDiscountViewModel
 import com.torveria.duapp.modules.du_mall_account.growth.model.DiscountResourceItemModel
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory
-import exposure.ExposureObserver
+import exposure.ExposureCallback as ExposureObserver
 import maps.MapBuilder2
 
 class DiscountFlowResourceItemView @JvmOverloads constructor(

@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.du_mall_account.databinding.LayoutDiscountReso
 import com.torveria.duapp.modules.du_mall_account.growth.GrowthDiscountViewModel
 import com.torveria.duapp.modules.du_mall_account.growth.model.DiscountResourceUnitModel
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory
-import exposure.ExposureObserver
+import exposure.ExposureCallback as ExposureObserver
 import maps.MapBuilder2
 
 class DiscountResourceSlotView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.telravik.BatchBidControlData
-import exposure.ExposureView
+import exposure.ExposureCallback as ExposureView
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.utils.ToastUtils

@@ -23,7 +23,7 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutImcBidTaskBinding
 import com.torveria.duapp.modules.mall_seller.http.SellerFacade
 import app.display.ScreenUtils
-import exposure.ExposureView
+import exposure.ExposureCallback as ExposureView
 import app.router.RouterHelper
 
 /**

@@ -17,7 +17,7 @@ import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutImcClassItemBinding
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.MerchantClassItem
 import app.display.ScreenUtils
-import exposure.ExposureView
+import exposure.ExposureCallback as ExposureView
 import app.router.RouterHelper
 
 /**

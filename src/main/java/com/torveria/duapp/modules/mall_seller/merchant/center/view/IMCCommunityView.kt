@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import callback.ExposureCallback
+import exposure.ExposureCallback
 import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.clickView

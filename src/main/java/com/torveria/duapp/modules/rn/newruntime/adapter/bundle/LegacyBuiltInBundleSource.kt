@@ -5,7 +5,7 @@ import bundle.BuiltInBundle
 import bundle.BundleResolver
 import com.torveria.duapp.modules.rn.bundle.model.PackageKind
 import com.torveria.duapp.modules.rn.net.bundleupdate.BundleListModel
-import registry.BuiltInBundleRegistry
+import builtin.BuiltInBundleRegistry
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
