@@ -18,7 +18,7 @@ import app.thread.NamedThread;
 import player.stats.TaggedLogger;
 import tcking.peldalio.com.dupoizonplayer.VapConfigMode$vapDecodeMode;
 import tcking.peldalio.com.dupoizonplayer.VapConfigMode$vapScaleMode;
-import tcking.peldalio.com.dupoizonplayer.VodPlayer;
+import tcking.poizon.com.dupoizonplayer.VodPlayer;
 
 /**
  * Front end for a VodPlayer that runs on its own handler thread. Commands are queued on that

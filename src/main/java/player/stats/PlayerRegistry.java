@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import tcking.peldalio.com.dupoizonplayer.VodPlayer;
+import tcking.poizon.com.dupoizonplayer.VodPlayer;
 
 public final class PlayerRegistry {
     /**

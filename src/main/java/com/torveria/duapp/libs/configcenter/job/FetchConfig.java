@@ -44,7 +44,7 @@ import app.netconfig.ConfigListenerHolder;
 import app.netconfig.MainNetworkFetchTask;
 import app.netconfig.SystemConfigFetchTask;
 import configcenter.ConfigCenter;
-import configcenter.ConfigCenterConfig;
+import app.config2.ConfigCenterConfig;
 import app.config2.SettingStore;
 import app.config2.ConfigModule;
 

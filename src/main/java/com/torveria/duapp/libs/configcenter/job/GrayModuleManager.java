@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 import configcenter.ConfigCenter;
-import configcenter.ConfigCenterConfig;
+import app.config2.ConfigCenterConfig;
 import app.config2.SettingStore;
 
 import logging.Logger2;

@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.du_hawk.debug
 
 import android.view.Gravity
-import files.FileUtils
+import app.file.FileUtils
 import app.hawk.HawkAnalytics
 import app.log2.AppLogger
 import com.liulishuo.okdownload.core.cause.EndCause

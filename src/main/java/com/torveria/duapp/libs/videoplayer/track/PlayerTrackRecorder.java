@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty;
 import org.jetbrains.annotations.NotNull;
 
 import app.log2.AppLogger;
-import vodplayer.VodPlayer;
+import tcking.poizon.com.dupoizonplayer.VodPlayer;
 import app.player2.VodPlayerController;
 import com.torveria.duapp.libs.common_search.utils.MathReflectUtils;
 import com.torveria.duapp.libs.videoplayer.DuVideoPlayer;

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.widget.picker;
 
-import adapter.ListWheelAdapter;
+import picker.wheel.ListWheelAdapter;
 
 import com.bigkoo.pickerview.lib.WheelView;
 

@@ -5,7 +5,7 @@ import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsFinancialBillDetailBinding;
 
-import display.StatusBarUtil;
+import com.torveria.duapp.common.utils.StatusBarUtil;
 
 import org.jetbrains.annotations.Nullable;
 

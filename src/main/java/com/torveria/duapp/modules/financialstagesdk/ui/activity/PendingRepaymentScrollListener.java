@@ -7,7 +7,7 @@ import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.github.ksoichiro.android.observablescrollview.ScrollUtils;
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsFinancialAllPendingRepaymentBinding;
 
-import display.StatusBarUtil;
+import com.torveria.duapp.common.utils.StatusBarUtil;
 
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;

@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.rn.net.DownloadHelper.SourceInfo
 import com.torveria.duapp.modules.rn.net.DownloadHelper.StringPair
 import com.torveria.duapp.modules.rn.utils.FileContentHasher
 import com.torveria.duapp.modules.rn.utils.IoUtils
-import files.FileUtils
+import app.file.FileUtils
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response

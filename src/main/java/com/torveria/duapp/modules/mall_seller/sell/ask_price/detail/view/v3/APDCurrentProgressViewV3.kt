@@ -46,7 +46,7 @@ import app.display.ScreenUtils
 import app.host.HostConfig
 import app.router.RouterHelper
 import guidetrack.BuyerGuideTracker
-import sensorparams.SensorParamsBuilder
+import tracking.SensorParamsBuilder
 
 class APDCurrentProgressViewV3 @JvmOverloads constructor(
     context: Context,
