@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.depositv2.module.manage.adapter.helper.DialogP
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker;
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.dialog.BidParamMapBuilder;
 
-import sensorparams.SensorParamsBuilder;
+import tracking.SensorParamsBuilder;
 
 import org.jetbrains.annotations.NotNull;
 

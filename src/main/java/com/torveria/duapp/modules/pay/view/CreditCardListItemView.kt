@@ -29,7 +29,7 @@ import com.torveria.duapp.modules.pay.databinding.LayoutItemCreditCardBinding
 import com.torveria.duapp.modules.pay.dialog.CashierBrowserBottomDialog
 import com.torveria.duapp.modules.pay.model.CreditCardListItemModel
 import event.ShowDialogEvent
-import sensor.SensorParamsBuilder
+import tracking.SensorParamsBuilder
 
 class CreditCardListItemView @JvmOverloads constructor(
     context: Context,

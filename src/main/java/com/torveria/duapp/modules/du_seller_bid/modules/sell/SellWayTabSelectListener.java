@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_seller_bid.modules.sell;
 
 import android.util.ArrayMap;
 
-import sensorparams.SensorParamsBuilder;
+import tracking.SensorParamsBuilder;
 
 import com.torveria.duapp.modules.du_mall_common.extension.LiveDataExtensionKt;
 import com.torveria.duapp.modules.du_mall_common.model.BidChannel;

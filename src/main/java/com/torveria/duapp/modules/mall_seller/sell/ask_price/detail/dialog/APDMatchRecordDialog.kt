@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.view.menu.a_2
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
-import cn.SensorParamsBuilder
+import tracking.SensorParamsBuilder
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.DuModuleAdapter
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
