@@ -9,7 +9,7 @@ sealed interface DownloadResult {
     /**
      * Carries neither a file nor an error.
      */
-    object Empty : DownloadResult
+    object Cancelled : DownloadResult
 
     data class Success(
         val file: File,
