@@ -5,7 +5,7 @@ import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.du_mall_common.oversea.model.OverseaPayerRemoveModel;
 
 import api.model.SimpleErrorMsg;
-import helper.DialogHelper;
+import dialog.DialogHelper;
 
 import org.jetbrains.annotations.Nullable;
 

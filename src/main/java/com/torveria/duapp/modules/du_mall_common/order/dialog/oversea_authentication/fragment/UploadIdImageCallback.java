@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 import app.log2.AppLogger;
-import helper.DialogHelper;
+import dialog.DialogHelper;
 import upload.UploadListener;
 
 /**
