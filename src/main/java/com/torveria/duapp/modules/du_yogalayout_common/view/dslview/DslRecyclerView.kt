@@ -55,7 +55,7 @@ class DslRecyclerView(
             val builder = ShapeBuilder()
             builder.solidColor = Color.parseColor(config.backGroundColor)
             val radius = config.cornerRadius.dp2px.toFloat()
-            builder.setCornerRadius(radius, radius, radius, radius)
+            builder.setCornerRadii(radius, radius, radius, radius)
             setBackground(builder.build())
         }
         // Any IllegalArgumentException from parsing the color, including the parse inside
