@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 
 import io.reactivex.disposables.Disposable;
 
-import scheduler.ApiScheduler;
+import io.reactivex.Scheduler;
 
 import rx.android.scheduler.MainThreadScheduler;
 
@@ -15,7 +15,7 @@ import rx.android.scheduler.MainThreadScheduler;
  */
 public final class ImportMessagePoller {
     @Nullable
-    public ApiScheduler.Worker pollTimer;
+    public Scheduler.Worker pollTimer;
 
     public final void startPolling(@Nullable Long initialDelay, @Nullable Long interval) {
         Disposable disposable2 = pollTimer;

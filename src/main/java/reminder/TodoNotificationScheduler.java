@@ -10,13 +10,13 @@ import org.jetbrains.annotations.Nullable;
 
 import io.reactivex.disposables.Disposable;
 
-import scheduler.ApiScheduler;
+import io.reactivex.Scheduler;
 
 import rx.android.scheduler.MainThreadScheduler;
 
 public final class TodoNotificationScheduler {
     @Nullable
-    public static ApiScheduler.Worker pollTimer;
+    public static Scheduler.Worker pollTimer;
 
     @NotNull
     public static final Handler handler = new Handler();

@@ -1,9 +1,9 @@
 package rx.fuseable;
 
-import streams.Cancellable;
+import org.reactivestreams.Subscription;
 
 /**
  * 可取消的融合队列
  */
-public interface FusedQueue<T> extends FusionAware<T>, Cancellable {
+public interface FusedQueue<T> extends FusionAware<T>, Subscription {
 }

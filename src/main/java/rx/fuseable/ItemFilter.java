@@ -1,13 +1,13 @@
 package rx.fuseable;
 
-import reactive.ValueFilter;
+import io.reactivex.functions.Predicate;
 
 /**
  * Adds a boolean-returning test method.
  *
  * @param <T> the parameter value type
  */
-public interface ItemFilter<T> extends ValueFilter<T> {
+public interface ItemFilter<T> extends Predicate<T> {
 
     /**
      * Tests the value and returns a boolean.

@@ -1,6 +1,6 @@
 package rx.fuseable;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Provides a source of items.
@@ -14,5 +14,5 @@ public interface SourceProvider<T> {
      *
      * @return a source of items
      */
-    ApiCall<T> toSource();
+    Observable<T> toSource();
 }

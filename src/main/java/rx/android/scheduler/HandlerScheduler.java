@@ -5,19 +5,19 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.apm.frame.AsyncMessageHelper;
-import errors.ErrorReporter;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.ApiScheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Runs work by posting messages to one Handler; when async is set, each message goes through
  * AsyncMessageHelper.makeAsync before sending.
  */
-public final class HandlerScheduler extends ApiScheduler {
+public final class HandlerScheduler extends Scheduler {
     public final boolean async;
     public final Handler handler;
 
@@ -33,7 +33,7 @@ public final class HandlerScheduler extends ApiScheduler {
 
     @SuppressLint({"NewApi"})
     @Override // reactive.ApiScheduler
-    public final Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+    public final Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (unit != null) {
             Handler handler = this.handler;
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -140,7 +140,7 @@ public final class HandlerScheduler extends ApiScheduler {
             try {
                 this.runnable.run();
             } catch (Throwable t) {
-                ErrorReporter.report(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

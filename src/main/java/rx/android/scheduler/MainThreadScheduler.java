@@ -18,7 +18,7 @@ public final class MainThreadScheduler {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable th) {
-            throw ExceptionHelper.d(th);
+            throw ExceptionHelper.wrapOrThrow(th);
         }
         mainScheduler = scheduler;
     }
