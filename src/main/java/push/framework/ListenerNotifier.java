@@ -5,10 +5,10 @@ package push.framework;
  * this runs is skipped.
  */
 public final class ListenerNotifier implements Runnable {
-    public final AddressWrapper owner;
+    public final SynchronizedListenerAdapter owner;
     public final PushTask task;
 
-    public ListenerNotifier(AddressWrapper owner, PushTask task) {
+    public ListenerNotifier(SynchronizedListenerAdapter owner, PushTask task) {
         this.owner = owner;
         this.task = task;
     }

@@ -1,6 +1,5 @@
 package push.framework;
 
-import com.torveria.duapp.modules.du_mall_common.views.TaskCompleteListener;
 
 /**
  * Passes completion to the listener under its own lock, so concurrent completions reach it one at
@@ -10,7 +9,7 @@ public final class SynchronizedListenerAdapter<TResult> implements BankCardVerif
     public final Object lock = new Object();
     public final OnCompleteListener<TResult> listener;
 
-    public SynchronizedListenerAdapter(TaskCompleteListener listener) {
+    public SynchronizedListenerAdapter(OnCompleteListener<TResult> listener) {
         this.listener = listener;
     }
 
