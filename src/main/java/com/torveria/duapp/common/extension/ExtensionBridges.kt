@@ -53,10 +53,3 @@ fun Window?.applyWindowStyle(
 
 fun applyTransparentWindow(activity: Activity?, onInsets: ((Int, Int) -> Unit)? = null) =
     WindowStyleKt.applyTransparentWindow(activity, onInsets)
-
-fun com.torveria.duapp.libs.duimageloaderview.options.DuDrawableOptions.applyErrorDrawable(scale: DrawableScale) =
-    ErrorDrawableKt.applyDrawableScale(this, scale)
-
-@JvmName("applyErrorDrawableTo")
-fun applyErrorDrawable(options: com.torveria.duapp.libs.duimageloaderview.options.DuDrawableOptions, scale: DrawableScale) =
-    ErrorDrawableKt.applyDrawableScale(options, scale)

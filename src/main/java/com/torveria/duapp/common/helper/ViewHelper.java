@@ -17,9 +17,9 @@ public final class ViewHelper {
      */
     public static int plusUInt(UInt uint, int increment) {
 
-        int temp = uint.unbox_impl() + increment;
+        int temp = Integer.parseUnsignedInt(uint.toString()) + increment;
 
-        return UInt.constructor_impl(temp);
+        return temp;
     }
 
 

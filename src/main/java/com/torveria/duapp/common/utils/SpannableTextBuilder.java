@@ -52,6 +52,13 @@ public final class SpannableTextBuilder {
         }
     }
 
+    /** append, returning this builder so calls chain. */
+    @NotNull
+    public final SpannableTextBuilder appendSpan(@NotNull CharSequence charSequence, @NotNull Object... spans) {
+        append(charSequence, spans);
+        return this;
+    }
+
     public final void apply() {
         // setTextSize(float) takes sp, matching the unit computed in the constructor.
         this.textView.setTextSize(this.textSize);

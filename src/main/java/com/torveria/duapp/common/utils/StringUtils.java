@@ -42,6 +42,27 @@ public final class StringUtils {
     }
 
     /**
+     * An amount in yuan, at most two decimals with trailing zeros dropped (formatDecimal).
+     */
+    public static String formatAmount(double amount) {
+        return formatDecimal(amount);
+    }
+
+    /**
+     * An amount in cents shown in yuan: 12345 gives "123.45", 100 gives "1".
+     */
+    public static String formatAmount(long cents) {
+        return formatAmount(((double) cents) / 100.0d);
+    }
+
+    /**
+     * A price in yuan, at most two decimals with trailing zeros dropped.
+     */
+    public static String formatPrice(double price) {
+        return formatDecimal(price);
+    }
+
+    /**
      * Rounds toward negative infinity at two decimals, with no grouping and default-locale
      * symbols: 1.239 gives "1.23", -1.231 gives "-1.24".
      */

@@ -17,7 +17,7 @@ import app.debug.EnvFlags
  * 提供获取当前View数据的能力
  */
 abstract class AbsModuleView<T> : FrameLayout, ValueObserver<T>, ModuleReleasable,
-    ModuleDataListener<T> {
+    ModuleDataListener {
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -40,7 +40,7 @@ abstract class AbsModuleView<T> : FrameLayout, ValueObserver<T>, ModuleReleasabl
             val layoutId = getLayoutId()
             if (layoutId != 0) {
                 TraceCompat.beginSection("inflate#${javaClass.simpleName}")
-                inflate(this, layoutId, true)
+                this.inflate(layoutId, true)
                 TraceCompat.endSection()
             }
         }
@@ -66,8 +66,8 @@ abstract class AbsModuleView<T> : FrameLayout, ValueObserver<T>, ModuleReleasabl
         }
 
         observers?.let {
-            it.list.forEach { observer ->
-                observer.update(data)
+            it.items.forEach { observer ->
+                @Suppress("UNCHECKED_CAST") (observer as ValueObserver<T>).update(data)
             }
         }
     }
@@ -125,12 +125,12 @@ abstract class AbsModuleView<T> : FrameLayout, ValueObserver<T>, ModuleReleasabl
      * Creates the observer list on first use. A holder already in it is not added twice, so it
      * gets each update once.
      */
-    fun addObserver2(holder: FeedBackHolder) {
+    fun addObserver2(holder: FeedBackHolder<*>) {
         if (observers == null) {
             observers = ObserverList()
         }
         observers?.let {
-            if (!it.list.contains(holder)) it.list.add(holder)
+            if (!it.items.contains(holder)) it.items.add(holder)
         }
     }
 

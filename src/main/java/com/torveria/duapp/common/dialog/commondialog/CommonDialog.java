@@ -38,7 +38,7 @@ public class CommonDialog extends CommonBaseDialog implements CommonDialog2 {
     public Context context;
     public CommonDialogController controller;
     public CommonDialog2.CommonDialogListener dismissListener;
-    public CommonDialog2.ViewCreatedListener viewCreatedListener;
+    public CommonDialog2.OnViewCreatedListener viewCreatedListener;
 
     public CommonDialog() {
         controller = new CommonDialogController(this);
@@ -353,7 +353,7 @@ public class CommonDialog extends CommonBaseDialog implements CommonDialog2 {
     public final static class Builder {
         public final CommonDialogController.Params params;
         public CommonDialog2.CommonDialogListener dismissListener;
-        public CommonDialog2.ViewCreatedListener viewCreatedListener;
+        public CommonDialog2.OnViewCreatedListener viewCreatedListener;
 
         public Builder(Context context) {
             // The context must be a FragmentActivity because its support FragmentManager is

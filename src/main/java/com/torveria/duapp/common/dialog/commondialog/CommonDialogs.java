@@ -83,6 +83,14 @@ public final class CommonDialogs {
     }
 
 
+    /**
+     * The loading dialog: a spinner with msg beneath it (hidden when msg is empty), replacing any
+     * dialog under the same tag.
+     */
+    public static CommonDialog showProgressDialog(Context context, @Nullable String msg, boolean cancelable) {
+        return showMessageDialog(context, msg, cancelable);
+    }
+
     @Deprecated
     public static void dismissCommonDialog(Context context) {
         dismissByTag(context);

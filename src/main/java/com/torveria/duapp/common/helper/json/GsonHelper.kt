@@ -1,5 +1,7 @@
 package com.torveria.duapp.common.helper.json
 
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
@@ -18,12 +20,19 @@ object GsonHelper {
     @JvmField
     val typeAdapterFactory: TypeAdapterFactory? = null
 
-    private val gson: Gson by lazy {
-        GsonBuilder().serializeSpecialFloatingPointValues().disableHtmlEscaping().create()
+    private val sharedGson: Gson by lazy {
+        GsonBuilder().serializeSpecialFloatingPointValues().disableHtmlEscaping()
+            .setExclusionStrategies(object : ExclusionStrategy {
+                override fun shouldSkipField(f: FieldAttributes): Boolean =
+                    f.getAnnotation(GsonIgnore::class.java) != null
+
+                override fun shouldSkipClass(clazz: Class<*>?): Boolean = false
+            })
+            .create()
     }
 
     @JvmStatic
-    fun getGson(): Gson = gson
+    fun getGson(): Gson = sharedGson
 
     @JvmStatic
     fun getType(cls: Class<*>): Type = TypeToken.get(cls).type
@@ -36,7 +45,7 @@ object GsonHelper {
     @JvmStatic
     fun toJson(value: Any?): String {
         return try {
-            gson.toJson(value)
+            sharedGson.toJson(value)
         } catch (e: Exception) {
             android.util.Log.w("GsonHelper", "toJson failed", e)
             ""
@@ -61,7 +70,7 @@ object GsonHelper {
     fun <T> fromJson(json: String?, cls: Class<T>, tag: String? = null): T? {
         if (json.isNullOrEmpty()) return null
         return try {
-            gson.fromJson(json, cls)
+            sharedGson.fromJson(json, cls)
         } catch (e: Exception) {
             android.util.Log.w(tag ?: "GsonHelper", "fromJson failed: $json", e)
             null
@@ -73,7 +82,7 @@ object GsonHelper {
     fun <T> fromJson(json: String?, type: Type, tag: String? = null): T? {
         if (json.isNullOrEmpty()) return null
         return try {
-            gson.fromJson<T>(json, type)
+            sharedGson.fromJson<T>(json, type)
         } catch (e: Exception) {
             android.util.Log.w(tag ?: "GsonHelper", "fromJson failed: $json", e)
             null
@@ -102,7 +111,7 @@ object GsonHelper {
     fun <T> d(json: String?, cls: Class<T>, tag: String?): T? = fromJson(json, cls, tag)
 
     @JvmStatic
-    fun f(): Gson = gson
+    fun f(): Gson = sharedGson
 
     @JvmStatic
     fun toJsonSafe(value: Any?): String = toJson(value)
@@ -119,5 +128,5 @@ object GsonHelper {
     /** The value as a JSON object tree; null for null or a value that is not an object. */
     @JvmStatic
     fun toJsonObject(value: Any?): JsonObject? =
-        if (value == null) null else runCatching { gson.toJsonTree(value) }.getOrNull() as? JsonObject
+        if (value == null) null else runCatching { sharedGson.toJsonTree(value) }.getOrNull() as? JsonObject
 }
