@@ -1,5 +1,7 @@
 package com.torveria.duapp.common.utils;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -7,6 +9,9 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.widget.Toast;
+
+import com.tencent.mmkv.MMKV;
 
 /**
  * App version facts: name and code, whether this launch is a first install or an update (kept in
@@ -19,6 +24,8 @@ public final class AppVersionInfo {
     public static long invalidTime = -1L;
     /** 0 until read; 1: the first installed version differs from this one; 2: it is this one. */
     public static int firstVersionState;
+    /** When set, ScreenUtils.toPxByMode converts as dp, so sizes ignore the system font scale. */
+    public static boolean fontScaleEnabled;
 
     /** -1 until computed: 0 same version as last launch, 1 first install, 2 updated. */
     private static int versionState = -1;
@@ -67,23 +74,27 @@ public final class AppVersionInfo {
             return versionState;
         }
         String current = getVersionName(context);
-        String last = MmkvUtils.getMMKV(null).getString("last_version_name", "");
+        String last = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("last_version_name", "");
         if (last == null || last.isEmpty()) {
             versionState = 1;
-            MmkvUtils.getMMKV(null).putString("first_version_name", current);
+            MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putString("first_version_name", current);
         } else if (!last.equals(current)) {
             versionState = 2;
         } else {
             versionState = 0;
         }
-        MmkvUtils.getMMKV(null).putString("last_version_name", current);
+        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putString("last_version_name", current);
         return versionState;
     }
 
     /** Copies the text to the clipboard and says so. */
     public static void reportEvent(Context context, String text) {
-        ClipboardUtils.getInstance(context).copyText("text", text);
-        ToastUtils.showToast("已复制");
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard == null) {
+            return;
+        }
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show();
     }
 
     /** A context whose configuration has font scale 1, so text keeps its designed size. */

@@ -18,7 +18,7 @@ public final class DeviceLevelHelper {
                 // 调试包优先使用开发者设置中的模拟等级
                 Integer mockDeviceLevel = ServiceLocator.getDeveloperService().getDeviceConfig().getMockDeviceLevel();
                 if (mockDeviceLevel != null) {
-                    deviceLever = new DeviceLevelResult(mockDeviceLevel.intValue(), "mock", 0, 4, null);
+                    deviceLever = new DeviceLevelResult(mockDeviceLevel.intValue(), "mock", -1);
                 }
             }
             if (deviceLever == null) {
@@ -29,7 +29,7 @@ public final class DeviceLevelHelper {
             deviceLever = null;
         }
         if (deviceLever == null) {
-            deviceLever = new DeviceLevelResult(-1, "unknown", 0, 4, null);
+            deviceLever = new DeviceLevelResult(-1, "unknown", -1);
         }
         return deviceLever.getLevel() == 0;
     }
