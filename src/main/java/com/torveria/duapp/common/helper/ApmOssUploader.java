@@ -27,7 +27,7 @@ public final class ApmOssUploader implements FileUploader {
         UploadResult uploadResult;
         // Uploads to the "du-front" bucket with objectKey as the object name.
         PutObjectRequest request = new PutObjectRequest("du-front", objectKey, file.getPath());
-        PutObjectResult putObjectResult = ((OSSClient) ApmOssClient.clientLazy.getValue()).putObject(request);
+        PutObjectResult putObjectResult = ApmOssClient.INSTANCE.getOssClient().putObject(request);
         // Only HTTP 200 counts as success. Any other status gives a result with an empty key,
         // while client and service errors are thrown.
         if (putObjectResult.getStatusCode() == 200) {

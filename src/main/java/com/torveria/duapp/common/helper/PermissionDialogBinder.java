@@ -11,7 +11,7 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
  * The inflated layout must contain all three view ids. A missing one makes findViewById return
  * null and bindView throw.
  */
-public final class PermissionDialogBinder implements CommonDialog2.ViewBinder {
+public final class PermissionDialogBinder implements CommonDialog2.OnViewCreatedListener {
     public final int iconResId = 2131558585;
     public final String title;
     public final String description;
@@ -22,7 +22,7 @@ public final class PermissionDialogBinder implements CommonDialog2.ViewBinder {
     }
 
     @Override
-    public final void bindView(CommonDialog2 commonDialog2, View view) {
+    public final void onViewCreated(CommonDialog2 commonDialog2, View view) {
         ImageView imageView = (ImageView) view.findViewById(R.id.ic_permission);
         TextView textView = (TextView) view.findViewById(R.id.tv_permission_name);
         TextView descView = (TextView) view.findViewById(R.id.tv_permission_desc);

@@ -21,8 +21,8 @@ public final class PermissionDialogHelper {
         sizeParams.width = width;
         sizeParams.dimAmount = 0.0f;
         sizeParams.cancelable = true;
-        sizeParams.cancelableOutside = true;
-        builder.viewBinder = new PermissionDialogBinder(str, str2);
+        sizeParams.cancelableOnTouchOutside = true;
+        builder.viewCreatedListener = new PermissionDialogBinder(str, str2);
         return builder.show("du_permission");
     }
 }

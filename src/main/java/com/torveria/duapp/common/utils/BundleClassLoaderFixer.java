@@ -10,6 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class BundleClassLoaderFixer {
     public static final BundleClassLoaderFixer INSTANCE = new BundleClassLoaderFixer();
+    /** Set by the crash-protection start task; while false, saved state keeps its class loader. */
+    public boolean enabled;
     public final AtomicBoolean hasFixed = new AtomicBoolean(false);
     public boolean logEnabled = false;
     public boolean fixEnabled = true;

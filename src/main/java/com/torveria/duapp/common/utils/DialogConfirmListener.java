@@ -16,7 +16,7 @@ public final class DialogConfirmListener implements CommonDialog2.CommonDialogBu
     }
 
     @Override
-    public final void onConfirm(CommonDialog2 it) {
+    public final void onClick(CommonDialog2 it) {
         it.dismiss();
 
         Function0<Unit> callback = this.callback;

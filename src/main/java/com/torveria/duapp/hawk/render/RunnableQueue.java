@@ -55,7 +55,7 @@ public final class RunnableQueue {
     for (Runnable task : runnables) {
       task.run();
       if (task instanceof CallbackRunnable) {
-        drainedCount += ((CallbackRunnable) task).count;
+        drainedCount += ((CallbackRunnable) task).counter;
       }
     }
 

@@ -21,7 +21,7 @@ public final class AgreementDialogListener implements ViewTreeObserver.OnPreDraw
     @Override
     public final boolean onPreDraw() {
         if (TextUtils.isEmpty(message)) {
-            Reference dialogReference = controller.dialogReference;
+            Reference dialogReference = controller.dialogRef;
             // The dialog is held weakly and may be gone, so the referent and its context are
             // checked first.
             if (dialogReference.get() != null && ((CommonDialog2) dialogReference.get()).getContext() != null) {

@@ -193,11 +193,11 @@ public abstract class CommonBaseDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Destroying any of these dialogs releases the shared AgreementUrlCallback singleton,
+        // Destroying any of these dialogs drops the head of the shared AgreementUrlCallback queue,
         // under a lock on that singleton.
-        AgreementUrlCallback callback = AgreementUrlCallback.Companion.INSTANCE;
+        AgreementUrlCallback callback = AgreementUrlCallback.Holder.INSTANCE;
         synchronized (callback) {
-            callback.release();
+            callback.pollNext();
         }
     }
 

@@ -15,8 +15,17 @@ public interface CommonDialog2 {
         void onViewCreated(CommonDialog2 dialog, View v);
     }
 
+    /**
+     * A button's listener. The controller calls onClick; a listener overrides onClick or
+     * onButtonClick, which onClick hands on to.
+     */
     interface CommonDialogButtonListener {
-        void onButtonClick(CommonDialog2 dialog);
+        default void onButtonClick(CommonDialog2 dialog) {
+        }
+
+        default void onClick(CommonDialog2 dialog) {
+            onButtonClick(dialog);
+        }
     }
 
     interface CommonDialogListener {

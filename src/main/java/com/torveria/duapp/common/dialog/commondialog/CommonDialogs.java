@@ -26,7 +26,7 @@ public final class CommonDialogs {
             builder.params.title = title;
         }
         if (!TextUtils.isEmpty(msg)) {
-            builder.params.message = msg;
+            builder.params.content = msg;
         }
         // A positive button is always added, with 确定 as its text when none is given.
         if (TextUtils.isEmpty(okText)) {
@@ -49,7 +49,7 @@ public final class CommonDialogs {
         params.cancelable = cancelable;
         // One flag sets both cancelable and cancel-on-outside-touch.
         params.cancelableOnTouchOutside = cancelable;
-        builder.show();
+        builder.show(null);
     }
 
 
@@ -75,11 +75,11 @@ public final class CommonDialogs {
         CommonDialogController.Params params = builder.params;
         params.layoutRes = R.layout.du_layout_permission_dialog;
         params.dimAmount = 0.2f;
-        builder.onViewCreatedListener = new AgreeClickListener(msg);
-        params.animateStyle = 0;
+        builder.viewCreatedListener = new AgreeClickListener(msg);
+        params.windowAnimations = 0;
         params.cancelable = cancel;
         params.cancelableOnTouchOutside = cancel;
-        return builder.showWithTag("dialogTag");
+        return builder.show("dialogTag");
     }
 
 
@@ -134,12 +134,12 @@ public final class CommonDialogs {
         CommonDialogController.Params params = builder.params;
         params.layoutRes = R.layout.du_layout_permission_dialog;
         params.dimAmount = 0.2f;
-        builder.onViewCreatedListener = new AddressWrapper(msg);
-        builder.onDismissListener = dismissListener;
-        params.animateStyle = 0;
+        builder.viewCreatedListener = new AddressWrapper(msg);
+        builder.dismissListener = dismissListener;
+        params.windowAnimations = 0;
         params.cancelable = cancelable;
         params.cancelableOnTouchOutside = cancelable;
-        return builder.showWithTag("dialogTag");
+        return builder.show("dialogTag");
     }
 
 

@@ -9,6 +9,7 @@ class AnimationHelper {
     var isTouchDragging = false
     var enteringAnimation: AnimationSet? = null
     var outingAnimation: AnimationSet? = null
+    @JvmField
     var animationStatus = AnimationStatus.NONE
 
     enum class AnimationStatus {
