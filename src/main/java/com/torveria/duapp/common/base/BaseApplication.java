@@ -65,7 +65,6 @@ public class BaseApplication extends Application {
         instance = this;
         appStartTime = System.currentTimeMillis();
         delegate = new OptimizedApplication(this);
-        delegate.context = this;
         try {
             delegate.attachBaseContext(base, currentProcessName());
         } catch (Throwable e) {

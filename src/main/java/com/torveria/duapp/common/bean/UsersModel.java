@@ -72,7 +72,7 @@ public class UsersModel implements Parcelable, ILinkUserInfo {
 
     public int isAnon;
 
-    public List<DpUserTagModel> userTags;
+    public List<UserTagModel> userTags;
 
     //星级达人
     public String creatorStarIcon;
@@ -393,7 +393,7 @@ public class UsersModel implements Parcelable, ILinkUserInfo {
         this.xAuthToken = in.readString();
         this.typeId = in.readInt();
         this.creatorStarIcon = in.readString();
-        this.userTags = in.createTypedArrayList(DpUserTagModel.CREATOR);
+        this.userTags = in.createTypedArrayList(UserTagModel.CREATOR);
         this.creatorStarJumpUrl = in.readString();
         this.relatedBrandInfo = in.readParcelable(UserRelatedBrandInfo.class.getClassLoader());
         this.linkType = in.readInt();

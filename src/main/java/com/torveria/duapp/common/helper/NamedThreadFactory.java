@@ -22,6 +22,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         StringBuilder sb = new StringBuilder();
         sb.append(this.prefix);
         sb.append(" #");
-        return new NamedThread(runnable, androidx.activity.a_2.a(this.threadCount, sb), "\u200bcom.torveria.duapp.common.helper.DuThreadPool$2");
+        sb.append(this.threadCount.getAndIncrement());
+        return new NamedThread(runnable, sb.toString(), "\u200bcom.torveria.duapp.common.helper.DuThreadPool$2");
     }
 }

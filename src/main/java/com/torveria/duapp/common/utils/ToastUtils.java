@@ -35,7 +35,7 @@ public final class ToastUtils {
 
     public static void showToast(final String str) {
         // The toast itself is shown on the main thread
-        getMainHandler().post(new androidx.camera.core.b1_2(str, 1));
+        getMainHandler().post(new ShowMessageRunnable(str));
     }
 
     public static void cancelToast() {
