@@ -64,7 +64,7 @@ class DuSearchLayout @JvmOverloads constructor(
             else
                 R.layout.common_layout_search
         setBackgroundColor(if (backgroundColor == 0) ContextCompat.getColor(context,  if (hasBackground) R.color.grey_F5F6F8 else R.color.white) else backgroundColor)
-        inflate(this, inflateLayoutId, true)
+        this.inflate(inflateLayoutId, true)
         // Both layouts are bound with the same binding class, so each must contain the same view
         // ids.
         binding = CommonLayoutSearchBinding.bind(this)

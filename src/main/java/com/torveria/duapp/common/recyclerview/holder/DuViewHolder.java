@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * view goes back to the pool.
  */
 public class DuViewHolder<T> extends RecyclerView.ViewHolder {
+    /** Whether a click on the row selects its item (DuListSelectAdapter). */
+    public boolean selectable = true;
 
     public DuViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -28,5 +30,13 @@ public class DuViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public void recycle() {
+    }
+
+    /** Called by the adapter when the row's view is attached to the window. */
+    public void onViewAttachedToWindow() {
+    }
+
+    /** Called by the adapter when the row's view is detached from the window. */
+    public void onViewDetachedFromWindow() {
     }
 }

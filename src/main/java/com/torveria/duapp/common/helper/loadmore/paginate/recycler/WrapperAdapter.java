@@ -188,7 +188,7 @@ public class WrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // DuViewHolder instances handle their own recycling and are not passed to the wrapped
             // adapter.
             if (holder instanceof DuViewHolder) {
-                ((DuViewHolder) holder).onRecycled();
+                ((DuViewHolder) holder).recycle();
             } else if (!(holder instanceof BottomViewHolder) && !isLoadMorePosition(holder.getLayoutPosition()))
                 wrappedAdapter.onViewRecycled(holder);
         } catch (Exception e) {
