@@ -9,6 +9,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ActivityCallbacks {
 
+    default void onActivityCreated(@NotNull Activity activity, long attachTime, long runTime) {
+
+    }
+
+    default void onActivityResumed(@NotNull Activity activity, long attachTime, long runTime) {
+
+    }
+
     default void onActivityStarted(@NotNull Activity activity, long attachTime, long runTime) {
 
     }

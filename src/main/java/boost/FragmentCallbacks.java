@@ -8,6 +8,15 @@ import androidx.fragment.app.Fragment;
  * the caller.
  */
 public interface FragmentCallbacks {
+    default void onFragmentCreateView(@NonNull Fragment fragment, long attachTime, long appStartTime) {
+    }
+
+    default void onFragmentViewCreated(@NonNull Fragment fragment, long attachTime, long appStartTime) {
+    }
+
+    default void onFragmentStarted(@NonNull Fragment fragment, long attachTime, long appStartTime) {
+    }
+
     default void onFragmentAttached(@NonNull Fragment fragment, long attachTime, long appStartTime) {
 
     }

@@ -128,4 +128,59 @@ public final class UIComponentDispatcher implements ActivityCallbacks, FragmentC
             ApmErrors.report("UIComponentAspect", e);
         }
     }
+
+    @Override
+    public void onActivityCreated(@NotNull Activity activity, long attachTime, long appStartTime) {
+        try {
+            for (ActivityCallbacks listener : activityListeners) {
+                listener.onActivityCreated(activity, attachTime, appStartTime);
+            }
+        } catch (Exception e) {
+            ApmErrors.report("UIComponentAspect", e);
+        }
+    }
+
+    @Override
+    public void onActivityResumed(@NotNull Activity activity, long attachTime, long appStartTime) {
+        try {
+            for (ActivityCallbacks listener : activityListeners) {
+                listener.onActivityResumed(activity, attachTime, appStartTime);
+            }
+        } catch (Exception e) {
+            ApmErrors.report("UIComponentAspect", e);
+        }
+    }
+
+    @Override
+    public void onFragmentCreateView(@NotNull Fragment fragment, long attachTime, long appStartTime) {
+        try {
+            for (FragmentCallbacks listener : fragmentListeners) {
+                listener.onFragmentCreateView(fragment, attachTime, appStartTime);
+            }
+        } catch (Exception e) {
+            ApmErrors.report("UIComponentAspect", e);
+        }
+    }
+
+    @Override
+    public void onFragmentViewCreated(@NotNull Fragment fragment, long attachTime, long appStartTime) {
+        try {
+            for (FragmentCallbacks listener : fragmentListeners) {
+                listener.onFragmentViewCreated(fragment, attachTime, appStartTime);
+            }
+        } catch (Exception e) {
+            ApmErrors.report("UIComponentAspect", e);
+        }
+    }
+
+    @Override
+    public void onFragmentStarted(@NotNull Fragment fragment, long attachTime, long appStartTime) {
+        try {
+            for (FragmentCallbacks listener : fragmentListeners) {
+                listener.onFragmentStarted(fragment, attachTime, appStartTime);
+            }
+        } catch (Exception e) {
+            ApmErrors.report("UIComponentAspect", e);
+        }
+    }
 }

@@ -17,6 +17,9 @@ public final class LanguageManager {
     public static volatile LanguageManager instance;
     public volatile String language;
     public volatile long timeoutMillis;
+    /** BaseActivity counts its locale switches in requestCount and gives up past this many. */
+    public final long maxUpdateCount = 100;
+    public final AtomicBoolean updateState = new AtomicBoolean(false);
 
     public LanguageManager() {
         new AtomicBoolean(false);

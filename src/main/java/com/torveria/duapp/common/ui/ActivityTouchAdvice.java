@@ -2,7 +2,7 @@ package com.torveria.duapp.common.ui;
 
 import android.view.MotionEvent;
 
-import com.torveria.duapp.framework.ui.widget.loopviewpager.LoopViewPager;
+import com.torveria.duapp.modules.rn.views.loopviewpager.LoopViewPager;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import aop.ExecutionPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 import boost.UIComponentDispatcher;
 import com.renralin.weaver.api.Scope;
@@ -25,14 +25,14 @@ class BaseActivity$_boostWeave {
         try {
             UIComponentDispatcher dispatcher = UIComponentDispatcher.INSTANCE;
             // Set once on the first create and never cleared here.
-            if (!UIComponentDispatcher.initialized) {
-                UIComponentDispatcher.initialized = true;
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true;
             }
             long startTime = System.currentTimeMillis();
-            ExecutionPoint joinPoint = JoinPointFactory.makeJoinPointWithArg(BaseActivity.createJoinPoint, that, that, savedInstanceState);
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPointWithArg(BaseActivity.createJoinPoint, that, that, savedInstanceState);
             ALAspect aspect = ALAspect.aspectOf();
             Object[] args = {that, savedInstanceState, joinPoint};
-            aspect.almExecute(new OnCreateClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.almExecute(new ActivityOnCreateAdvice(args).linkClosureAndJoinPoint(69648));
             long endTime = System.currentTimeMillis();
             // The dispatcher is notified only when the runtime class's canonical name is exactly
             // this string. Subclass instances have their own names and do not match.
@@ -51,10 +51,10 @@ class BaseActivity$_boostWeave {
 
         try {
             long startTime = System.currentTimeMillis();
-            ExecutionPoint joinPoint = JoinPointFactory.makeJoinPoint(BaseActivity.startJoinPoint, that, that);
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(BaseActivity.startJoinPoint, that, that);
             ALAspect aspect = ALAspect.aspectOf();
             Object[] args = {that, joinPoint};
-            aspect.almExecute(new OnStartClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.almExecute(new ActivityOnStartAdvice(args).linkClosureAndJoinPoint(69648));
             long endTime = System.currentTimeMillis();
             if (that.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.BaseActivity")) {
                 UIComponentDispatcher.INSTANCE.onActivityStarted(that, startTime, endTime);
@@ -71,10 +71,10 @@ class BaseActivity$_boostWeave {
 
         try {
             long startTime = System.currentTimeMillis();
-            ExecutionPoint joinPoint = JoinPointFactory.makeJoinPoint(BaseActivity.resumeJoinPoint, that, that);
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(BaseActivity.resumeJoinPoint, that, that);
             ALAspect aspect = ALAspect.aspectOf();
             Object[] args = {that, joinPoint};
-            aspect.almExecute(new OnResumeClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.almExecute(new ActivityOnResumeAdvice(args).linkClosureAndJoinPoint(69648));
             long endTime = System.currentTimeMillis();
             if (that.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.BaseActivity")) {
                 UIComponentDispatcher.INSTANCE.onActivityResumed(that, startTime, endTime);

@@ -23,7 +23,7 @@ import androidx.core.view.LayoutInflaterCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import aop.ExecutionPoint;
+import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 import events.EventDispatcher;
 import app.callback.Enableable;
@@ -42,6 +42,7 @@ import app.router.ServiceLocator;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnetec.seller.R;
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
+import com.torveria.duapp.common.base.core.CoreLayoutInflaterFactory;
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialogs;
@@ -119,21 +120,21 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public ArrayList callbacks;
 
     public final String tag = getClass().getSimpleName();
-    public static final ExecutionPoint.JoinPointSignature createJoinPoint;
-    public static final ExecutionPoint.JoinPointSignature destroyJoinPoint;
-    public static final ExecutionPoint.JoinPointSignature resumeJoinPoint;
-    public static final ExecutionPoint.JoinPointSignature pauseJoinPoint;
-    public static final ExecutionPoint.JoinPointSignature stopJoinPoint;
-    public static final ExecutionPoint.JoinPointSignature startJoinPoint;
+    public static final JoinPoint.StaticPart createJoinPoint;
+    public static final JoinPoint.StaticPart destroyJoinPoint;
+    public static final JoinPoint.StaticPart resumeJoinPoint;
+    public static final JoinPoint.StaticPart pauseJoinPoint;
+    public static final JoinPoint.StaticPart stopJoinPoint;
+    public static final JoinPoint.StaticPart startJoinPoint;
 
     static {
         JoinPointFactory factory = new JoinPointFactory(BaseActivity.class, "BaseActivity.java");
-        createJoinPoint = factory.createSignature("method-execution", factory.createMethodInfo("4", "onCreate", "com.torveria.duapp.common.ui.BaseActivity", "android.os.Bundle", "savedInstanceState", "", "void"));
-        destroyJoinPoint = factory.createSignature("method-execution", factory.createMethodInfo("4", "onDestroy", "com.torveria.duapp.common.ui.BaseActivity", "", "", "", "void"));
-        resumeJoinPoint = factory.createSignature("method-execution", factory.createMethodInfo("4", "onResume", "com.torveria.duapp.common.ui.BaseActivity", "", "", "", "void"));
-        pauseJoinPoint = factory.createSignature("method-execution", factory.createMethodInfo("4", "onPause", "com.torveria.duapp.common.ui.BaseActivity", "", "", "", "void"));
-        stopJoinPoint = factory.createSignature("method-execution", factory.createMethodInfo("4", "onStop", "com.torveria.duapp.common.ui.BaseActivity", "", "", "", "void"));
-        startJoinPoint = factory.createSignature("method-execution", factory.createMethodInfo("4", "onStart", "com.torveria.duapp.common.ui.BaseActivity", "", "", "", "void"));
+        createJoinPoint = factory.createSignature("method-execution", factory.makeMethodSig("4", "onCreate", "com.torveria.duapp.common.ui.BaseActivity", "android.os.Bundle", "savedInstanceState", "", "void"));
+        destroyJoinPoint = factory.createSignature("method-execution", factory.makeMethodSig("4", "onDestroy", "com.torveria.duapp.common.ui.BaseActivity", "", "", "", "void"));
+        resumeJoinPoint = factory.createSignature("method-execution", factory.makeMethodSig("4", "onResume", "com.torveria.duapp.common.ui.BaseActivity", "", "", "", "void"));
+        pauseJoinPoint = factory.createSignature("method-execution", factory.makeMethodSig("4", "onPause", "com.torveria.duapp.common.ui.BaseActivity", "", "", "", "void"));
+        stopJoinPoint = factory.createSignature("method-execution", factory.makeMethodSig("4", "onStop", "com.torveria.duapp.common.ui.BaseActivity", "", "", "", "void"));
+        startJoinPoint = factory.createSignature("method-execution", factory.makeMethodSig("4", "onStart", "com.torveria.duapp.common.ui.BaseActivity", "", "", "", "void"));
     }
 
     public final boolean useLayoutFactory = true;
@@ -189,7 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             // without this factory.
             try {
                 LayoutInflater li = LayoutInflater.from(baseActivity);
-                LayoutInflaterCompat.setFactory(li, new ViewCallbackAdapter(baseActivity));
+                LayoutInflaterCompat.setFactory(li, new CoreLayoutInflaterFactory(baseActivity));
             } catch (IllegalStateException e) {
                 LayoutInflater li = LayoutInflater.from(baseActivity);
                 if (li != null && li.getFactory2() != null) {
@@ -210,7 +211,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // skipped, and a null list excludes none.
         if (savedInstanceState != null) {
             try {
-                if (!fixer.enabled) {
+                if (!fixer.fixEnabled) {
                     AppLogger.tag("FixClassNotFoundHelper").info("FixClassNotFound disabled");
                 } else {
                     AppLogger.tag("FixClassNotFoundHelper").info("FixClassNotFound enabled");
@@ -218,7 +219,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                     ClassLoader classLoader = baseActivity.getClass().getClassLoader();
                     ClassLoader bundleClassLoader = savedInstanceState.getClassLoader();
                     if (classLoader != null && bundleClassLoader != null) {
-                        Set<String> blackList = fixer.blackList;
+                        Set<String> blackList = fixer.ignoredClassNames;
                         boolean blackListed;
                         if (blackList != null) {
                             blackListed = blackList.contains(baseActivity.getClass().getName());
@@ -231,13 +232,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                             blackListed = false;
                         }
                         if (!blackListed) {
-                            fixer.fixClassLoader(activityClassName, classLoader, savedInstanceState);
+                            fixer.fixBundle(activityClassName, classLoader, savedInstanceState);
                             if (fixer.fixSavedState) {
                                 // Nested bundle kept by the androidx SavedStateRegistry. Its
                                 // parcelables need the same loader as the outer bundle.
                                 Bundle savedState = savedInstanceState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
                                 if (savedState != null) {
-                                    fixer.fixSavedStateClassLoader(activityClassName, classLoader, savedState);
+                                    fixer.fixChildBundles(activityClassName, classLoader, savedState);
                                 }
                             }
                         }
@@ -368,7 +369,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             // is switched to the registered locale whose code matches. For example, a selected
             // "zh-rTW" matches Locale.TRADITIONAL_CHINESE, and "en" matches a locale whose
             // getLanguage() is "en".
-            if (LanguageManager.localeEnabled.get()) {
+            if (LanguageManager.initialized.get()) {
                 Configuration configuration = res.getConfiguration();
                 Locale current;
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -382,7 +383,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                     Configuration newConfig = res.getConfiguration();
                     String targetLanguage = LanguageManager.getInstance().language;
                     Locale target = null;
-                    for (Object value : LanguageRegistry.languages.values()) {
+                    for (Object value : LanguageRegistry.LOCALE_NAMES.values()) {
                         Locale candidate = (Locale) value;
                         String code = candidate == null ? null
                                 : candidate == Locale.TRADITIONAL_CHINESE ? "zh-rTW" : candidate.getLanguage();
@@ -393,9 +394,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                     }
                     newConfig.setLocale(target);
                     res.updateConfiguration(newConfig, res.getDisplayMetrics());
-                    languageManager.updateCount.incrementAndGet();
-                    if (languageManager.updateCount.get() > languageManager.maxUpdateCount) {
-                        languageManager.updateCount.get();
+                    languageManager.requestCount.incrementAndGet();
+                    if (languageManager.requestCount.get() > languageManager.maxUpdateCount) {
+                        languageManager.requestCount.get();
                         languageManager.updateState.get();
                         throw null;
                     }
@@ -537,10 +538,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void onPause() {
         try {
-            ExecutionPoint joinPoint = JoinPointFactory.makeJoinPoint(pauseJoinPoint, this, this);
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(pauseJoinPoint, this, this);
             ALAspect aspect = ALAspect.aspectOf();
             Object[] args = {this, joinPoint};
-            aspect.almExecute(new OnPauseClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.almExecute(new ActivityOnPauseAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -555,10 +556,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void onStop() {
         try {
-            ExecutionPoint joinPoint = JoinPointFactory.makeJoinPoint(stopJoinPoint, this, this);
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(stopJoinPoint, this, this);
             ALAspect aspect = ALAspect.aspectOf();
             Object[] args = {this, joinPoint};
-            aspect.almExecute(new OnStopClosure(args, 0).linkClosureAndJoinPoint(69648));
+            aspect.almExecute(new ActivityTouchAdvice(args, 0).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -583,10 +584,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void onDestroy() {
         try {
-            ExecutionPoint joinPoint = JoinPointFactory.makeJoinPoint(destroyJoinPoint, this, this);
+            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(destroyJoinPoint, this, this);
             ALAspect aspect = ALAspect.aspectOf();
             Object[] args = {this, joinPoint};
-            aspect.almExecute(new OnDestroyClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.almExecute(new ActivityOnDestroyAdvice(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -663,7 +664,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                         if (ret != null) {
                             return ret;
                         }
-                        BM.app().logMap("FixGetSystemServiceLeak", new HashMap<String, String>() {
+                        BM.app().log("FixGetSystemServiceLeak", new HashMap<String, String>() {
                             {
                                 put("String1", "getSystemService");
                                 put("String2", "return_null");
@@ -682,7 +683,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 StringWriter sw = new StringWriter();
                 PrintWriter pw = new PrintWriter(sw);
                 tr.printStackTrace(pw);
-                BM.app().logMap("FixGetSystemServiceLeak", new HashMap<String, String>() {
+                BM.app().log("FixGetSystemServiceLeak", new HashMap<String, String>() {
                     {
                         put("String1", "getSystemService");
                         put("String2", "error");
@@ -705,7 +706,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     private void fixToolbarTitle4FirstLaunch() {
         try {
-            if (LanguageManager.localeEnabled.get()) {
+            if (LanguageManager.initialized.get()) {
                 ActivityInfo ai = getPackageManager().getActivityInfo(getComponentName(), 0);
                 // labelRes 0 means the activity declares no label resource, so the title is left
                 // as is.
@@ -741,10 +742,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (!message.equals(getString(2131757572)) && !message.equals(getString(2131757573))
                 && !message.equals(getString(2131757569)) && !message.equals(getString(2131757571))) {
             if (!message.equals(getString(2131757572))) {
-                ToastUtils.show(message);
+                ToastUtils.showToast(message);
             }
         } else {
-            ToastUtils.show(message);
+            ToastUtils.showToast(message);
         }
     }
 
@@ -783,7 +784,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      */
     public final void showProgressDialog(@NonNull String message) {
         onShow();
-        dialog = CommonDialogs.showMessageDialog(this, message, true, new LiveOrRealNameCallback(this));
+        dialog = CommonDialogs.showMessageDialog(this, message, true);
     }
 
     /**
@@ -793,7 +794,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      */
     public final void showCancelableDialog(@NotNull String message, boolean cancelable) {
         onShow();
-        dialog = CommonDialogs.showMessageDialog(this, message, cancelable, new LiveOrRealNameCallback(this));
+        dialog = CommonDialogs.showMessageDialog(this, message, cancelable);
     }
 
     /**

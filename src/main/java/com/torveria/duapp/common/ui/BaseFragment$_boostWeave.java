@@ -44,7 +44,7 @@ class BaseFragment$_boostWeave {
         // Reports only when the runtime class's canonical name is exactly this string. Subclasses
         // have other names and report nothing.
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.BaseFragment")) {
-            UIComponentDispatcher.INSTANCE.dispatchFragmentViewCreated(fragment, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fragment, startTime, endTime);
         }
 
     }
@@ -63,7 +63,7 @@ class BaseFragment$_boostWeave {
         BaseFragment.onStart$_boost(fragment);
         long endTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.BaseFragment")) {
-            UIComponentDispatcher.INSTANCE.dispatchFragmentStart(fragment, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(fragment, startTime, endTime);
         }
 
     }
@@ -82,7 +82,7 @@ class BaseFragment$_boostWeave {
         BaseFragment.onResume$_boost(fragment);
         long endTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.BaseFragment")) {
-            UIComponentDispatcher.INSTANCE.dispatchFragmentResume(fragment, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, startTime, endTime);
         }
 
     }
@@ -101,7 +101,7 @@ class BaseFragment$_boostWeave {
         BaseFragment.callSuperOnCreate(fragment, savedInstanceState);
         long endTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.BaseFragment")) {
-            UIComponentDispatcher.INSTANCE.dispatchFragmentCreate(fragment, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, startTime, endTime);
         }
 
     }
@@ -138,7 +138,7 @@ class BaseFragment$_boostWeave {
         View rootView = fragment.rootView;
         long endTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.BaseFragment")) {
-            UIComponentDispatcher.INSTANCE.dispatchFragmentCreateView(fragment, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(fragment, startTime, endTime);
         }
 
         return rootView;

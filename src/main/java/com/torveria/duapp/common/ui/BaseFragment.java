@@ -28,11 +28,11 @@ import app.debug.EnvFlags;
 import app.log2.AppLogger;
 import events.EventDispatcher;
 import mvp.BaseView;
-import view.CleanupCallback;
+import mvp.CleanupCallback;
 import app.event2.ScEventListener;
 import app.event2.TitleProvider;
-import event.NetworkChangeEvent;
-import event.AccountStatusEvent;
+import network.NetworkChangeEvent;
+import events.AccountStatusEvent;
 
 import java.util.ArrayList;
 
@@ -44,6 +44,7 @@ import org.jetbrains.annotations.NotNull;
  * @描述: 基类Fragment
  */
 public abstract class BaseFragment extends Fragment implements BaseView, ScEventListener, TitleProvider {
+    public static final int DEFAULT_STATE = 0;
 
     /**
      * Simple name of the runtime subclass; used as the prefix of lifecycle log lines.
@@ -216,14 +217,14 @@ public abstract class BaseFragment extends Fragment implements BaseView, ScEvent
         // true makes debug builds throw when the layout has no placeholder.
         ensurePlaceholderLayout(true);
         if (placeholderLayout != null) {
-            placeholderLayout.showNetworkError(new NetworkErrorRetryListener(this));
+            placeholderLayout.showNetworkError(new BaseFragmentOnInvisibleFunction(this));
         }
     }
 
     public void showRetryState() {
         ensurePlaceholderLayout(true);
         if (placeholderLayout != null) {
-            placeholderLayout.showEmpty(-1, null, null, new EmptyRetryListener(this));
+            placeholderLayout.showEmpty(-1, null, null, new BaseFragmentOnVisibleFunction(this));
         }
     }
 

@@ -38,7 +38,7 @@ class BaseLeftBackActivity$_boostWeave {
         long endTime = System.currentTimeMillis();
         // Reports only when the runtime class is exactly this one; subclasses report nothing here.
         if (activity.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.BaseLeftBackActivity")) {
-            dispatcher.dispatchActivityCreate(activity, startTime, endTime);
+            dispatcher.onActivityCreated(activity, startTime, endTime);
         }
 
     }
@@ -59,7 +59,7 @@ class BaseLeftBackActivity$_boostWeave {
         BaseActivity$_boostWeave.ActivityMethodWeaver_onStart(activity);
         long endTime = System.currentTimeMillis();
         if (activity.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.BaseLeftBackActivity")) {
-            UIComponentDispatcher.INSTANCE.dispatchActivityStart(activity, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime);
         }
 
     }
@@ -78,7 +78,7 @@ class BaseLeftBackActivity$_boostWeave {
         BaseActivity$_boostWeave.ActivityMethodWeaver_onResume(activity);
         long endTime = System.currentTimeMillis();
         if (activity.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.BaseLeftBackActivity")) {
-            UIComponentDispatcher.INSTANCE.dispatchActivityResume(activity, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime);
         }
 
     }

@@ -12,7 +12,7 @@ import app.swipe.OnLoadMoreListener;
 import app.swipe.OnRefreshListener;
 
 @Deprecated
-public abstract class BaseListActivity<P extends mvp.BasePresenter> extends BaseLeftBackActivity implements OnRefreshListener, OnLoadMoreListener {
+public abstract class BaseListActivity<P extends mvp.CleanupCallback> extends BaseLeftBackActivity implements OnRefreshListener, OnLoadMoreListener {
     public static final int DEFAULT_STATE;
     public RecyclerView recyclerView;
     public DuSwipeToLoad swipeToLoad;

@@ -18,7 +18,7 @@ import app.swipe.OnLoadMoreListener;
 import app.swipe.OnRefreshListener;
 
 @Deprecated
-public abstract class BaseListFragment<P extends mvp.BasePresenter> extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+public abstract class BaseListFragment<P extends mvp.CleanupCallback> extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     public static final int DEFAULT_STATE2;
     public RecyclerView recyclerView;
     public DuSwipeToLoad swipeToLoad;

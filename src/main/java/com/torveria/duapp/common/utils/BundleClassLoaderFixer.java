@@ -15,6 +15,8 @@ public final class BundleClassLoaderFixer {
     public boolean fixEnabled = true;
     public Set<String> ignoredClassNames = null;
     public Set<String> fixClassNames = null;
+    /** Whether BaseActivity also repairs the bundle nested under the saved-state registry key. */
+    public boolean fixSavedState = true;
 
     @SuppressLint({"DefaultLocale"})
     public final void fixBundle(String str, ClassLoader classLoader, Bundle bundle) {

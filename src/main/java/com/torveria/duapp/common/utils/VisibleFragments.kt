@@ -1,3 +1,5 @@
+@file:JvmName("VisibleFragments")
+
 package com.torveria.duapp.common.utils
 
 import androidx.fragment.app.Fragment

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.LayoutInflaterFactory;
 
 import com.torveria.duapp.common.widget.dutoolbar.DuToolbar;
@@ -16,9 +17,9 @@ import org.jetbrains.annotations.Nullable;
  * delegate.
  */
 public final class CoreLayoutInflaterFactory implements LayoutInflaterFactory {
-    public final BaseCoreActivity activity;
+    public final AppCompatActivity activity;
 
-    public CoreLayoutInflaterFactory(BaseCoreActivity activity) {
+    public CoreLayoutInflaterFactory(AppCompatActivity activity) {
         this.activity = activity;
     }
 

@@ -216,6 +216,10 @@ open class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attr
 
     companion object {
         const val MSG_AUTO_SCROLL = 1000
+
+        /** The touch body that ActivityTouchAdvice runs for a woven LoopViewPager.onTouchEvent. */
+        @JvmStatic
+        fun onTouchEventBody(pager: LoopViewPager, ev: MotionEvent): Boolean = pager.onTouchEvent(ev)
     }
 
     inner class MOnPageChangeListener : OnPageChangeListener {

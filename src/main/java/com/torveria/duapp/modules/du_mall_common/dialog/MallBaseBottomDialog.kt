@@ -1,0 +1,74 @@
+package com.torveria.duapp.modules.du_mall_common.dialog
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.display.ScreenUtils
+import com.torveria.duapp.modules.du_mall_common.widget.AutoFitContentHLayout
+
+/**
+ * Base of the mall's bottom dialogs. The window spans the screen's width at its bottom, and the
+ * content view sits in a container sized by the subclass: with AutoFit.Content the container wraps
+ * the content between getMinHeight() and getMaxHeight(); with AutoFit.Disable it takes
+ * getContentHeight(). hasFixedHeight() pins it to getContentHeight() in either mode.
+ * getBackgroundDrawable() paints the container.
+ */
+abstract class MallBaseBottomDialog : MallBaseDialog() {
+
+    enum class AutoFit {
+        Disable, Content
+    }
+
+    open fun getAutoFit(): AutoFit = AutoFit.Disable
+
+    open fun hasFixedHeight(): Boolean = false
+
+    /** The height used when the content does not size the container: 80% of the screen. */
+    open fun getContentHeight(): Int = (ScreenUtils.screenHeight * 0.8f).toInt()
+
+    open fun getMinHeight(): Int = (ScreenUtils.screenHeight * 0.2f).toInt()
+
+    open fun getMaxHeight(): Int = (ScreenUtils.screenHeight * 0.8f).toInt()
+
+    open fun getBackgroundDrawable(): Drawable? = null
+
+    /** Whether the dialog belongs to the seller's income flows; subclasses say so. */
+    open fun isIncomeDialog(): Boolean = false
+
+    /** Whether the dialog shows a web page; subclasses say so. */
+    open fun isWebDialog(): Boolean = false
+
+    override fun setupWindow() {
+        super.setupWindow()
+        dialog?.window?.let {
+            it.attributes = it.attributes.apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                gravity = Gravity.BOTTOM
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val contentView = super.onCreateView(inflater, container, savedInstanceState) ?: return null
+        val fixed = hasFixedHeight()
+        val box: ViewGroup = if (getAutoFit() == AutoFit.Content && !fixed) {
+            AutoFitContentHLayout(requireContext()).apply {
+                minH = getMinHeight()
+                maxH = getMaxHeight()
+            }
+        } else {
+            FrameLayout(requireContext())
+        }
+        val height = if (fixed || getAutoFit() == AutoFit.Disable) getContentHeight() else ViewGroup.LayoutParams.WRAP_CONTENT
+        box.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
+        getBackgroundDrawable()?.let { box.background = it }
+        (contentView.parent as? ViewGroup)?.removeView(contentView)
+        val childHeight = if (height == ViewGroup.LayoutParams.WRAP_CONTENT) height else ViewGroup.LayoutParams.MATCH_PARENT
+        box.addView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, childHeight))
+        return box
+    }
+}
