@@ -52,9 +52,8 @@ abstract class BaseViewModel : ViewModel(), LifecycleOwner,SafetyCheckable {
   }
 
 
-  override fun getLifecycle(): Lifecycle {
-    return lifecycleRegistry
-  }
+  override val lifecycle: Lifecycle
+    get() = lifecycleRegistry
 
   override fun isSafety(): Boolean {
     return lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)

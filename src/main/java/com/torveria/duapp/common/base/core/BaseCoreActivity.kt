@@ -169,7 +169,9 @@ abstract class BaseCoreActivity : AppCompatActivity()
         }
     }
 
-    override fun showErrorView() {
+    override fun showLoading() = showErrorView()
+
+    open fun showErrorView() {
         findPlaceholderLayout()
         placeholderLayout?.showNetworkError { view ->
             onRetry()

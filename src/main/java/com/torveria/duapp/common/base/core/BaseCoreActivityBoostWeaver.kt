@@ -19,7 +19,7 @@ class BaseCoreActivityBoostWeaver{
         @JvmStatic
         @Keep
         fun ActivityMethodWeaver_onCreate(activity: BaseCoreActivity, savedInstanceState: Bundle?) {
-            val dispatcher = UIComponentDispatcher
+            val dispatcher = UIComponentDispatcher.INSTANCE
 
             // The dispatcher is switched on by the first create that runs and is never switched
             // off here.
@@ -36,7 +36,7 @@ class BaseCoreActivityBoostWeaver{
             // Recorded only when the runtime class's canonical name equals the base class name;
             // for any subclass the duration is measured and then discarded.
             if (activity.javaClass.getCanonicalName().equals("com.torveria.duapp.common.base.core.BaseCoreActivity")) {
-                dispatcher.recordCreate(activity,time_st,time_end)
+                dispatcher.onActivityCreated(activity,time_st,time_end)
             }
         }
 
@@ -50,7 +50,7 @@ class BaseCoreActivityBoostWeaver{
             val end = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName().equals("com.torveria.duapp.common.base.core.BaseCoreActivity")
             ) {
-                UIComponentDispatcher.recordResume(activity,st,end)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity,st,end)
             }
         }
 
@@ -64,7 +64,7 @@ class BaseCoreActivityBoostWeaver{
             val end = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName().equals("com.torveria.duapp.common.base.core.BaseCoreActivity")
             ) {
-                UIComponentDispatcher.recordStart(activity,st,end)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity,st,end)
             }
         }
     }

@@ -84,7 +84,7 @@ abstract class BaseCoreFragment : Fragment(), LoadStateCallback {
     final override fun showLoading() {
         ensurePlaceholderLayout()
 
-        placeholderLayout?.showError { onErrorRetry() }
+        placeholderLayout?.showNetworkError { onErrorRetry(); true }
     }
 
     final override fun showEmpty() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import events.EventDispatcher as EventBus
-import boost.TraceReporter
+import boost.UIComponentDispatcher
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
@@ -55,10 +55,10 @@ internal object BaseCoreFragmentWeaver {
             }
         }
 
-        // t and t2 bracket the work in wall-clock milliseconds and are handed to TraceReporter.
+        // t and t2 bracket the work in wall-clock milliseconds and are handed to UIComponentDispatcher.
         val t2 = System.currentTimeMillis()
         if (self.javaClass.canonicalName == "com.torveria.duapp.common.base.core.BaseCoreFragment"){
-            TraceReporter.onFragmentResumed(self, t, t2)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(self, t, t2)
         }
         return view
     }
@@ -80,7 +80,7 @@ internal object BaseCoreFragmentWeaver {
         self.loadData()
         val t2 = System.currentTimeMillis()
         if (self.javaClass.canonicalName == "com.torveria.duapp.common.base.core.BaseCoreFragment"){
-            TraceReporter.onFragmentDetached(self, t, t2)
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(self, t, t2)
         }
     }
 
@@ -95,7 +95,7 @@ internal object BaseCoreFragmentWeaver {
         self.invokeSuperOnCreate(savedInstanceState)
         val t2 = System.currentTimeMillis()
         if (self.javaClass.canonicalName == "com.torveria.duapp.common.base.core.BaseCoreFragment"){
-            TraceReporter.onFragmentAttached(self, t, t2)
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(self, t, t2)
         }
     }
 
@@ -108,7 +108,7 @@ internal object BaseCoreFragmentWeaver {
         self.invokeSuperOnStart()
         val t2 = System.currentTimeMillis()
         if (self.javaClass.canonicalName == "com.torveria.duapp.common.base.core.BaseCoreFragment"){
-            TraceReporter.onFragmentPaused(self, t, t2)
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(self, t, t2)
         }
     }
     @JvmStatic
@@ -120,7 +120,7 @@ internal object BaseCoreFragmentWeaver {
         self.invokeSuperOnResume()
         val t2 = System.currentTimeMillis()
         if (self.javaClass.canonicalName == "com.torveria.duapp.common.base.core.BaseCoreFragment"){
-            TraceReporter.onFragmentCreated(self, t, t2)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(self, t, t2)
         }
     }
 }

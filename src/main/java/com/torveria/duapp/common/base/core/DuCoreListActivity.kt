@@ -82,7 +82,7 @@ abstract class DuCoreListActivity : BaseCoreActivity() {
         super.onCreate(savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.common.base.core.DuCoreListActivity") {
-            UIComponentDispatcher.recordCreate(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(this, startTime, endTime)
         }
     }
 
@@ -91,7 +91,7 @@ abstract class DuCoreListActivity : BaseCoreActivity() {
         super.onResume()
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.common.base.core.DuCoreListActivity") {
-            UIComponentDispatcher.recordResume(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(this, startTime, endTime)
         }
     }
 
@@ -100,7 +100,7 @@ abstract class DuCoreListActivity : BaseCoreActivity() {
         super.onStart()
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.common.base.core.DuCoreListActivity") {
-            UIComponentDispatcher.recordStart(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(this, startTime, endTime)
         }
     }
 

@@ -30,7 +30,7 @@ internal class DuCoreListFragmentWeaver {
             val endTime = System.currentTimeMillis()
             val canonicalName = duCoreListFragment.javaClass.canonicalName
             if (canonicalName == "com.torveria.duapp.common.base.core.DuCoreListFragment"){
-                UIComponentDispatcher.instance.onFragmentAttached(duCoreListFragment,startTime,endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentAttached(duCoreListFragment,startTime,endTime)
             }
         }
         @Insert(mayCreateSuper = true, value = "onCreateView")
@@ -47,7 +47,7 @@ internal class DuCoreListFragmentWeaver {
             val endTime = System.currentTimeMillis()
             val canonicalName = duCoreListFragment.javaClass.canonicalName
             if (canonicalName == "com.torveria.duapp.common.base.core.DuCoreListFragment"){
-                UIComponentDispatcher.instance.onFragmentResumed(duCoreListFragment,startTime,endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(duCoreListFragment,startTime,endTime)
             }
             return onCreateView
         }
@@ -64,7 +64,7 @@ internal class DuCoreListFragmentWeaver {
             val endTime = System.currentTimeMillis()
             val canonicalName = duCoreListFragment.javaClass.canonicalName
             if (canonicalName == "com.torveria.duapp.common.base.core.DuCoreListFragment"){
-                UIComponentDispatcher.instance.onFragmentPaused(duCoreListFragment,startTime,endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentPaused(duCoreListFragment,startTime,endTime)
             }
         }
         @Insert(mayCreateSuper = true, value = "onResume")
@@ -82,7 +82,7 @@ internal class DuCoreListFragmentWeaver {
             val endTime = System.currentTimeMillis()
             val canonicalName = duCoreListFragment.javaClass.canonicalName
             if (canonicalName == "com.torveria.duapp.common.base.core.DuCoreListFragment"){
-                UIComponentDispatcher.instance.onFragmentCreated(duCoreListFragment,startTime,endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(duCoreListFragment,startTime,endTime)
             }
         }
         @Insert(mayCreateSuper = true, value = "onViewCreated")
@@ -100,7 +100,7 @@ internal class DuCoreListFragmentWeaver {
             val endTime = System.currentTimeMillis()
             val canonicalName = duCoreListFragment.javaClass.canonicalName
             if (canonicalName == "com.torveria.duapp.common.base.core.DuCoreListFragment"){
-                UIComponentDispatcher.instance.onFragmentDetached(duCoreListFragment,startTime,endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentDetached(duCoreListFragment,startTime,endTime)
             }
         }
     }

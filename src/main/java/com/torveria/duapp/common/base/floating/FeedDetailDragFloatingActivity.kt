@@ -226,7 +226,7 @@ open class FeedDetailDragFloatingActivity : BaseActivity() {
                 receiver.onCreateHook(savedInstanceState)
                 val end = System.currentTimeMillis()
                 if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.base.floating.FeedDetailDragFloatingActivity") {
-                    UIComponentDispatcher.onActivityStarted(receiver, start, end)
+                    UIComponentDispatcher.INSTANCE.onActivityStarted(receiver, start, end)
                 }
             }
             @Insert(value = "onResume", mayCreateSuper = true)
@@ -238,7 +238,7 @@ open class FeedDetailDragFloatingActivity : BaseActivity() {
                 receiver.onResumeHook()
                 val end = System.currentTimeMillis()
                 if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.base.floating.FeedDetailDragFloatingActivity") {
-                    UIComponentDispatcher.onActivityStopped(receiver, start, end)
+                    UIComponentDispatcher.INSTANCE.onActivityStopped(receiver, start, end)
                 }
             }
             @Insert(value = "onStart", mayCreateSuper = true)
@@ -250,7 +250,7 @@ open class FeedDetailDragFloatingActivity : BaseActivity() {
                 receiver.onStartHook()
                 val end = System.currentTimeMillis()
                 if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.base.floating.FeedDetailDragFloatingActivity") {
-                    UIComponentDispatcher.onActivityDestroyed(receiver, start, end)
+                    UIComponentDispatcher.INSTANCE.onActivityDestroyed(receiver, start, end)
                 }
             }
         }

@@ -33,7 +33,7 @@ internal class DuListActivityWeaver {
             // Records only when the runtime class's canonical name equals this exact string.
             // Moving or renaming the class changes what gets recorded.
             if(activity.javaClass.canonicalName == "com.torveria.duapp.common.base.list.DuListActivity"){
-                UIComponentDispatcher.recordActivityCreate(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
 
         }
@@ -47,7 +47,7 @@ internal class DuListActivityWeaver {
             DuListActivity.callSuperOnResume(activity)
             val endTime = System.currentTimeMillis()
             if(activity.javaClass.canonicalName == "com.torveria.duapp.common.base.list.DuListActivity"){
-                UIComponentDispatcher.recordActivityResume(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
 
         }
@@ -61,7 +61,7 @@ internal class DuListActivityWeaver {
             DuListActivity.callSuperOnStart(activity)
             val endTime = System.currentTimeMillis()
             if(activity.javaClass.canonicalName == "com.torveria.duapp.common.base.list.DuListActivity"){
-                UIComponentDispatcher.recordActivityStart(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
 
         }

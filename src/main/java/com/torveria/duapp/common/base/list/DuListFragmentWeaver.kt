@@ -34,7 +34,7 @@ internal class DuListFragmentWeaver {
             // Recording happens only when the runtime class's canonical name is exactly this
             // string.
             if(fragment.javaClass.canonicalName == "com.torveria.duapp.common.base.list.DuListFragment"){
-            UIComponentDispatcher.recordFragmentCreate(fragment, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, startTime, endTime)
         }
 
 
@@ -53,7 +53,7 @@ internal class DuListFragmentWeaver {
             val rtn = DuListFragment.callSuperOnCreateView(fragment, inflater, container,savedInstanceState)
             val endTime = System.currentTimeMillis()
             if(fragment.javaClass.canonicalName == "com.torveria.duapp.common.base.list.DuListFragment"){
-                UIComponentDispatcher.recordFragmentCreateView(fragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(fragment, startTime, endTime)
             }
             return rtn
         }
@@ -67,7 +67,7 @@ internal class DuListFragmentWeaver {
             DuListFragment.callSuperOnResume(fragment)
             val endTime = System.currentTimeMillis()
             if(fragment.javaClass.canonicalName == "com.torveria.duapp.common.base.list.DuListFragment"){
-                UIComponentDispatcher.recordFragmentResume(fragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, startTime, endTime)
             }
 
         }
@@ -81,7 +81,7 @@ internal class DuListFragmentWeaver {
             DuListFragment.callSuperOnStart(fragment)
             val endTime = System.currentTimeMillis()
             if(fragment.javaClass.canonicalName == "com.torveria.duapp.common.base.list.DuListFragment"){
-            UIComponentDispatcher.recordFragmentStart(fragment, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(fragment, startTime, endTime)
         }
 
         }
@@ -99,7 +99,7 @@ internal class DuListFragmentWeaver {
             DuListFragment.callSuperOnViewCreated(fragment, view, savedInstanceState)
             val endTime = System.currentTimeMillis()
             if(fragment.javaClass.canonicalName == "com.torveria.duapp.common.base.list.DuListFragment"){
-                UIComponentDispatcher.recordFragmentViewCreated(fragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fragment, startTime, endTime)
             }
 
         }
