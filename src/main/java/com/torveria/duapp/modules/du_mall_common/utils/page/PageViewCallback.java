@@ -1,0 +1,84 @@
+package com.torveria.duapp.modules.du_mall_common.utils.page;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Base of a page's view callbacks: a piece of one activity's or fragment's screen logic that
+ * follows the page's lifecycle. Subclasses add observer to the page's lifecycle (ActivityViewCallback
+ * and FragmentViewCallback do so when constructed); ON_CREATE runs onCreate, which registers the
+ * item views, sets up the views and then loads the data, ON_RESUME runs onResume and ON_DESTROY
+ * runs onDestroy. The page hands on back presses and activity results itself.
+ */
+public abstract class PageViewCallback implements PageEventListener {
+
+    @NonNull
+    public final LifecycleEventObserver observer = new LifecycleEventObserver() {
+        @Override
+        public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+            switch (event) {
+                case ON_CREATE:
+                    onCreate(null);
+                    break;
+                case ON_RESUME:
+                    onResume();
+                    break;
+                case ON_DESTROY:
+                    onDestroy();
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    /** The lifecycle observer under the name the Kotlin callbacks use. */
+    @NonNull
+    public final LifecycleEventObserver getLifecycleObserver() {
+        return observer;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        registerViews(savedInstanceState);
+        initView(savedInstanceState);
+        initData();
+    }
+
+    public void registerViews(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void initView(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void initData() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onViewCreated(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void onViewDestroyed() {
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+}
