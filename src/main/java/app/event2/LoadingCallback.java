@@ -1,0 +1,23 @@
+package app.event2;
+
+/**
+ * A view with loading, content and error states that a request callback drives
+ * (LoadingViewCallback: loading when the request starts, content on success, error on failure).
+ * Implementers name the content state hidePlaceholder and the loading state showEmpty
+ * (BaseViewControlDialog); showContent and showLoading are the names the request callback uses.
+ */
+public interface LoadingCallback {
+    void hidePlaceholder();
+
+    void showEmpty();
+
+    void showError();
+
+    default void showContent() {
+        hidePlaceholder();
+    }
+
+    default void showLoading() {
+        showEmpty();
+    }
+}
