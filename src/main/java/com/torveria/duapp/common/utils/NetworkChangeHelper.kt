@@ -67,7 +67,7 @@ class NetworkChangeHelper(context: Context, listener: NetworkChangeListener) {
                                @JvmField val handler: Handler) : ConnectivityManager.NetworkCallback() {
 
         @JvmField
-        val listener: (NetworkInfo?) -> Unit = listener
+        val listener: (NetworkInfo?) -> Any? = listener
 
         override fun onAvailable(network: Network) {
             val activeNetwork = try {

@@ -556,7 +556,7 @@ class PlaceholderLayout @JvmOverloads constructor(
                 networkErrorHintView?.setTextColor(networkHintTextColor)
             }
 
-            view.findViewById<TextView>(R.id.networkErrorBt).apply {
+            view.findViewById<TextView>(R.id.networkErrorBt)?.apply {
                 if (!networkButtonHint.isNullOrEmpty()) {
                     text = networkButtonHint
                 }
