@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import ui.TextViewFactory;
+import dimension.DimensionHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +17,7 @@ public final class ContextExtensionsKt {
      * dp 转 px
      */
     public static final int dpToPx(@NotNull Context context, int dp) {
-        return (int) TextViewFactory.applyDimension(context, 1, dp);
+        return (int) DimensionHelper.applyDimension(context, 1, dp);
     }
 
     /**
