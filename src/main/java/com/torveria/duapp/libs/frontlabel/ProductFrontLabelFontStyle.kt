@@ -2,6 +2,8 @@ package com.torveria.duapp.libs.frontlabel
 
 import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
+import com.torveria.duapp.NoArgSupport
+import com.torveria.duapp.modules.du_mall_common.widget.ColorTypeAdapter
 import kotlinx.android.parcel.Parcelize
 
 /**

@@ -1,6 +1,7 @@
 package com.torveria.duapp.libs.frontlabel
 
 import android.os.Parcelable
+import com.torveria.duapp.NoArgSupport
 import kotlinx.android.parcel.Parcelize
 
 /**

@@ -39,4 +39,31 @@ public final class ActivityUniversalSearchBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static ActivityUniversalSearchBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityUniversalSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.activity_universal_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityUniversalSearchBinding bind(@NonNull View rootView) {
+        View searchContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.searchContainer);
+        if (searchContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.searchContainer));
+        }
+        View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.toolbar);
+        if (toolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.toolbar));
+        }
+        return new ActivityUniversalSearchBinding((LinearLayout) rootView, (FrameLayout) searchContainerView, (Toolbar) toolbarView);
+    }
 }

@@ -49,4 +49,39 @@ public final class DialogBidMoreBenefitBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static DialogBidMoreBenefitBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogBidMoreBenefitBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_bid_more_benefit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBidMoreBenefitBinding bind(@NonNull View rootView) {
+        View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.iconText));
+        }
+        View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleText));
+        }
+        View benefitListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.benefitList);
+        if (benefitListView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.benefitList));
+        }
+        View confirmButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmButton);
+        if (confirmButtonView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.confirmButton));
+        }
+        return new DialogBidMoreBenefitBinding((ShapeLinearLayout) rootView, (IconFontTextView) iconTextView, (TextView) titleTextView, (RecyclerView) benefitListView, (ShapeTextView) confirmButtonView);
+    }
 }

@@ -53,4 +53,43 @@ public final class DialogCancelReservationReasonViewBinding implements ViewBindi
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static DialogCancelReservationReasonViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogCancelReservationReasonViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_cancel_reservation_reason_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogCancelReservationReasonViewBinding bind(@NonNull View rootView) {
+        View closeIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.closeIcon);
+        if (closeIconView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.closeIcon));
+        }
+        View helpIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.helpIcon);
+        if (helpIconView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.helpIcon));
+        }
+        View reasonListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.reasonList);
+        if (reasonListView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.reasonList));
+        }
+        View cancelButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cancelButton);
+        if (cancelButtonView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.cancelButton));
+        }
+        View confirmButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmButton);
+        if (confirmButtonView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.confirmButton));
+        }
+        return new DialogCancelReservationReasonViewBinding((ShapeLinearLayout) rootView, (IconFontTextView) closeIconView, (IconFontTextView) helpIconView, (RecyclerView) reasonListView, (ShapeTextView) cancelButtonView, (ShapeTextView) confirmButtonView);
+    }
 }

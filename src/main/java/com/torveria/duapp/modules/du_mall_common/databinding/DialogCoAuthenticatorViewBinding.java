@@ -65,4 +65,51 @@ public final class DialogCoAuthenticatorViewBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static DialogCoAuthenticatorViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogCoAuthenticatorViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_co_authenticator_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogCoAuthenticatorViewBinding bind(@NonNull View rootView) {
+        View closeIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.closeIcon);
+        if (closeIconView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.closeIcon));
+        }
+        View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleText));
+        }
+        View descriptionTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
+        if (descriptionTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.descriptionText));
+        }
+        View itemListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemList);
+        if (itemListView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.itemList));
+        }
+        View infoIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.infoIcon);
+        if (infoIconView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.infoIcon));
+        }
+        View footerLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.footerLayout);
+        if (footerLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.footerLayout));
+        }
+        View placeholderViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderView);
+        if (placeholderViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.placeholderView));
+        }
+        return new DialogCoAuthenticatorViewBinding((LinearLayout) rootView, (IconFontTextView) closeIconView, (TextView) titleTextView, (TextView) descriptionTextView, (NestedChildRecyclerView) itemListView, (IconFontTextView) infoIconView, (LinearLayout) footerLayoutView, (PlaceholderLayout) placeholderViewView);
+    }
 }

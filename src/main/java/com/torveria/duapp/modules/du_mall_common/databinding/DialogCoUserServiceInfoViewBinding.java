@@ -30,4 +30,27 @@ public final class DialogCoUserServiceInfoViewBinding implements ViewBinding {
     public final View getRoot() {
         return scrollView;
     }
+
+    @NonNull
+    public static DialogCoUserServiceInfoViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogCoUserServiceInfoViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_co_user_service_info_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogCoUserServiceInfoViewBinding bind(@NonNull View rootView) {
+        View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.contentLayout));
+        }
+        return new DialogCoUserServiceInfoViewBinding((ScrollView) rootView, (LinearLayout) contentLayoutView);
+    }
 }

@@ -54,4 +54,43 @@ public final class DialogCommonCustomDialogViewBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static DialogCommonCustomDialogViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogCommonCustomDialogViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_common_custom_dialog_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogCommonCustomDialogViewBinding bind(@NonNull View rootView) {
+        View contentFrameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentFrame);
+        if (contentFrameView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.contentFrame));
+        }
+        View iconViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
+        if (iconViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.iconView));
+        }
+        View titleViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleView);
+        if (titleViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleView));
+        }
+        View contentViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentView);
+        if (contentViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.contentView));
+        }
+        View actionViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionView);
+        if (actionViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.actionView));
+        }
+        return new DialogCommonCustomDialogViewBinding((RelativeLayout) rootView, (FrameLayout) contentFrameView, (IconFontTextView) iconViewView, (AppCompatTextView) titleViewView, (AppCompatTextView) contentViewView, (AppCompatTextView) actionViewView);
+    }
 }

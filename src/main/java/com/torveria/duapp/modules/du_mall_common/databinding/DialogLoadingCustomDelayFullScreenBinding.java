@@ -43,4 +43,35 @@ public final class DialogLoadingCustomDelayFullScreenBinding implements ViewBind
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static DialogLoadingCustomDelayFullScreenBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogLoadingCustomDelayFullScreenBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_loading_custom_delay_full_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogLoadingCustomDelayFullScreenBinding bind(@NonNull View rootView) {
+        View loadingContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.loadingContainer);
+        if (loadingContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.loadingContainer));
+        }
+        View contentFrameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentFrame);
+        if (contentFrameView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.contentFrame));
+        }
+        View messageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.messageView);
+        if (messageViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.messageView));
+        }
+        return new DialogLoadingCustomDelayFullScreenBinding((FrameLayout) rootView, (LinearLayout) loadingContainerView, (FrameLayout) contentFrameView, (TextView) messageViewView);
+    }
 }

@@ -71,4 +71,55 @@ public final class DialogNearbyStoreBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatTextView storeNameText;
+
+    @NonNull
+    public static DialogNearbyStoreBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogNearbyStoreBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_nearby_store, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogNearbyStoreBinding bind(@NonNull View rootView) {
+        View constraintLayout2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (constraintLayout2View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.contentLayout));
+        }
+        View duImageLoaderViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.storeImage);
+        if (duImageLoaderViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.storeImage));
+        }
+        View placeholderLayout2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderLayout);
+        if (placeholderLayout2View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.placeholderLayout));
+        }
+        View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.storeRecyclerView);
+        if (recyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.storeRecyclerView));
+        }
+        View viewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (viewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.divider));
+        }
+        View appCompatTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.storeNameText);
+        if (appCompatTextViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.storeNameText));
+        }
+        View iconFontTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.locationIcon);
+        if (iconFontTextViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.locationIcon));
+        }
+        View appCompatTextView2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.distanceText);
+        if (appCompatTextView2View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.distanceText));
+        }
+        return new DialogNearbyStoreBinding((ConstraintLayout) rootView, (ConstraintLayout) constraintLayout2View, (DuImageLoaderView) duImageLoaderViewView, (PlaceholderLayout) placeholderLayout2View, (RecyclerView) recyclerViewView, (View) viewView, (AppCompatTextView) appCompatTextViewView, (IconFontTextView) iconFontTextViewView, (AppCompatTextView) appCompatTextView2View);
+    }
 }

@@ -37,4 +37,31 @@ public final class DialogOnDatePickerViewBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+    @NonNull
+    public static DialogOnDatePickerViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogOnDatePickerViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_on_date_picker_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogOnDatePickerViewBinding bind(@NonNull View rootView) {
+        View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.startDateList);
+        if (recyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.startDateList));
+        }
+        View recyclerView2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.endDateList);
+        if (recyclerView2View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.endDateList));
+        }
+        return new DialogOnDatePickerViewBinding((LinearLayout) rootView, (RecyclerView) recyclerViewView, (RecyclerView) recyclerView2View);
+    }
 }

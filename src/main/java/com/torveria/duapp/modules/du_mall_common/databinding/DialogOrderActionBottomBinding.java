@@ -34,4 +34,31 @@ public final class DialogOrderActionBottomBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+    @NonNull
+    public static DialogOrderActionBottomBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogOrderActionBottomBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_order_action_bottom, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogOrderActionBottomBinding bind(@NonNull View rootView) {
+        View linearLayout2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionContainer);
+        if (linearLayout2View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.actionContainer));
+        }
+        View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionText);
+        if (textViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.actionText));
+        }
+        return new DialogOrderActionBottomBinding((LinearLayout) rootView, (LinearLayout) linearLayout2View, (TextView) textViewView);
+    }
 }

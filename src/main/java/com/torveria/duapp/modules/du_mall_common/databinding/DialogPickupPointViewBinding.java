@@ -112,4 +112,87 @@ public final class DialogPickupPointViewBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+    @NonNull
+    public static DialogPickupPointViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogPickupPointViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_pickup_point_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogPickupPointViewBinding bind(@NonNull View rootView) {
+        View pickupPointAreaItemViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.areaItemView);
+        if (pickupPointAreaItemViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.areaItemView));
+        }
+        View viewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
+        if (viewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.dividerView));
+        }
+        View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (textViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleText));
+        }
+        View pickupPointAreaItemView2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondAreaItemView);
+        if (pickupPointAreaItemView2View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.secondAreaItemView));
+        }
+        View frameLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameContainer);
+        if (frameLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.frameContainer));
+        }
+        View clearEditTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.searchEditText);
+        if (clearEditTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.searchEditText));
+        }
+        View iconFontTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.searchIcon);
+        if (iconFontTextViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.searchIcon));
+        }
+        View iconFontTextView2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clearIcon);
+        if (iconFontTextView2View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.clearIcon));
+        }
+        View linearLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.listContainer);
+        if (linearLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.listContainer));
+        }
+        View pickupPointListView2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.pickupPointListView);
+        if (pickupPointListView2View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.pickupPointListView));
+        }
+        View pickupPointAreaItemView3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdAreaItemView);
+        if (pickupPointAreaItemView3View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.thirdAreaItemView));
+        }
+        View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.pointRecyclerView);
+        if (recyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.pointRecyclerView));
+        }
+        View constraintLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (constraintLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.contentLayout));
+        }
+        View view2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topDivider);
+        if (view2View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.topDivider));
+        }
+        View view3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomDivider);
+        if (view3View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.bottomDivider));
+        }
+        View textView2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmText);
+        if (textView2View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.confirmText));
+        }
+        return new DialogPickupPointViewBinding((ShapeLinearLayout) rootView, (PickupPointAreaItemView) pickupPointAreaItemViewView, (View) viewView, (TextView) textViewView, (PickupPointAreaItemView) pickupPointAreaItemView2View, (FrameLayout) frameLayoutView, (ClearEditText) clearEditTextView, (IconFontTextView) iconFontTextViewView, (IconFontTextView) iconFontTextView2View, (LinearLayout) linearLayoutView, (PickupPointListView) pickupPointListView2View, (PickupPointAreaItemView) pickupPointAreaItemView3View, (RecyclerView) recyclerViewView, (ConstraintLayout) constraintLayoutView, (View) view2View, (View) view3View, (TextView) textView2View);
+    }
 }

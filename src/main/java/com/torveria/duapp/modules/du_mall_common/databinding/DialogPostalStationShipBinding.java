@@ -38,4 +38,31 @@ public final class DialogPostalStationShipBinding implements ViewBinding {
     public final View getRoot() {
         return this.firstPlaceholder;
     }
+
+    @NonNull
+    public static DialogPostalStationShipBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogPostalStationShipBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_postal_station_ship, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogPostalStationShipBinding bind(@NonNull View rootView) {
+        View placeholderLayout2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondPlaceholder);
+        if (placeholderLayout2View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.secondPlaceholder));
+        }
+        View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.stationRecyclerView);
+        if (recyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.stationRecyclerView));
+        }
+        return new DialogPostalStationShipBinding((PlaceholderLayout) rootView, (PlaceholderLayout) placeholderLayout2View, (RecyclerView) recyclerViewView);
+    }
 }

@@ -45,4 +45,35 @@ public final class DialogPoundageDetailBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+    @NonNull
+    public static DialogPoundageDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogPoundageDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_poundage_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogPoundageDetailBinding bind(@NonNull View rootView) {
+        View iconFontTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconFontTextViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.iconText));
+        }
+        View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
+        if (textViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.descText));
+        }
+        View duImageLoaderViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (duImageLoaderViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.imageView));
+        }
+        return new DialogPoundageDetailBinding((LinearLayout) rootView, (IconFontTextView) iconFontTextViewView, (TextView) textViewView, (DuImageLoaderView) duImageLoaderViewView);
+    }
 }

@@ -31,4 +31,27 @@ public final class DialogProductServiceTagFloatBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+    @NonNull
+    public static DialogProductServiceTagFloatBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogProductServiceTagFloatBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_product_service_tag_float, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogProductServiceTagFloatBinding bind(@NonNull View rootView) {
+        View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagRecyclerView);
+        if (recyclerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tagRecyclerView));
+        }
+        return new DialogProductServiceTagFloatBinding((ShapeLinearLayout) rootView, (RecyclerView) recyclerViewView);
+    }
 }

@@ -46,4 +46,39 @@ public final class DuMallDialogDownloadPieProgressBinding implements ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }
+
+    @NonNull
+    public static DuMallDialogDownloadPieProgressBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DuMallDialogDownloadPieProgressBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.du_mall_dialog_download_pie_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DuMallDialogDownloadPieProgressBinding bind(@NonNull View rootView) {
+        View duImageLoaderViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (duImageLoaderViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.imageView));
+        }
+        View pieProgressViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressView);
+        if (pieProgressViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.progressView));
+        }
+        View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (textViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleText));
+        }
+        View textView2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.percentText);
+        if (textView2View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.percentText));
+        }
+        return new DuMallDialogDownloadPieProgressBinding((ConstraintLayout) rootView, (DuImageLoaderView) duImageLoaderViewView, (PieProgressView) pieProgressViewView, (TextView) textViewView, (TextView) textView2View);
+    }
 }

@@ -37,4 +37,31 @@ public final class DynamicIslandCenterHoleTypeLayoutBinding implements ViewBindi
     public View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static DynamicIslandCenterHoleTypeLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DynamicIslandCenterHoleTypeLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dynamic_island_center_hole_type_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DynamicIslandCenterHoleTypeLayoutBinding bind(@NonNull View rootView) {
+        View holeViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.holeView);
+        if (holeViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.holeView));
+        }
+        View progressBarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressBar);
+        if (progressBarView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.progressBar));
+        }
+        return new DynamicIslandCenterHoleTypeLayoutBinding((View) rootView, (View) holeViewView, (DynamicIslandProgressBar) progressBarView);
+    }
 }

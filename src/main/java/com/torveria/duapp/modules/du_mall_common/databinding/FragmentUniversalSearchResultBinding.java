@@ -65,4 +65,46 @@ public final class FragmentUniversalSearchResultBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentUniversalSearchResultBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentUniversalSearchResultBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.fragment_universal_search_result, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentUniversalSearchResultBinding bind(@NonNull View rootView) {
+        View contentFrameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentFrame);
+        if (contentFrameView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.contentFrame));
+        }
+        View filterLabelView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.filterLabel);
+        if (filterLabelView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.filterLabel));
+        }
+        View placeholderLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderLayout);
+        if (placeholderLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.placeholderLayout));
+        }
+        View resultListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.resultList);
+        if (resultListView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.resultList));
+        }
+        View smartLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.smartLayout);
+        if (smartLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.smartLayout));
+        }
+        View searchFilterViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.searchFilterView);
+        if (searchFilterViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.searchFilterView));
+        }
+        return new FragmentUniversalSearchResultBinding((LinearLayout) rootView, (FrameLayout) contentFrameView, (UniversalFilterLabel) filterLabelView, (PlaceholderLayout) placeholderLayoutView, (RecyclerView) resultListView, (DuSmartLayout) smartLayoutView, (SearchFilterNewView) searchFilterViewView);
+    }
 }

@@ -28,4 +28,27 @@ public final class ItemBeingSellFootViewBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ItemBeingSellFootViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemBeingSellFootViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_being_sell_foot_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemBeingSellFootViewBinding bind(@NonNull View rootView) {
+        View footTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.footText);
+        if (footTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.footText));
+        }
+        return new ItemBeingSellFootViewBinding((LinearLayout) rootView, (TextView) footTextView);
+    }
 }

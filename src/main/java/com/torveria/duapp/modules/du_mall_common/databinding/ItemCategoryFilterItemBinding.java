@@ -29,4 +29,27 @@ public final class ItemCategoryFilterItemBinding implements ViewBinding {
     public View getRoot() {
         return nameText;
     }
+
+    @NonNull
+    public static ItemCategoryFilterItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCategoryFilterItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_category_filter_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCategoryFilterItemBinding bind(@NonNull View rootView) {
+        View countTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.countText);
+        if (countTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.countText));
+        }
+        return new ItemCategoryFilterItemBinding((TextView) rootView, (TextView) countTextView);
+    }
 }

@@ -35,4 +35,31 @@ public final class ItemCategoryFilterPriceBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ItemCategoryFilterPriceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCategoryFilterPriceBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_category_filter_price, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCategoryFilterPriceBinding bind(@NonNull View rootView) {
+        View minPriceInputView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.minPriceInput);
+        if (minPriceInputView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.minPriceInput));
+        }
+        View maxPriceInputView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.maxPriceInput);
+        if (maxPriceInputView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.maxPriceInput));
+        }
+        return new ItemCategoryFilterPriceBinding((LinearLayout) rootView, (EditText) minPriceInputView, (EditText) maxPriceInputView);
+    }
 }

@@ -39,4 +39,35 @@ public final class ItemNearbyStoreOtherAreaDividerBinding implements ViewBinding
     public View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ItemNearbyStoreOtherAreaDividerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemNearbyStoreOtherAreaDividerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_nearby_store_other_area_divider, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemNearbyStoreOtherAreaDividerBinding bind(@NonNull View rootView) {
+        View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.contentLayout));
+        }
+        View leftDividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftDivider);
+        if (leftDividerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.leftDivider));
+        }
+        View rightDividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightDivider);
+        if (rightDividerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.rightDivider));
+        }
+        return new ItemNearbyStoreOtherAreaDividerBinding((ConstraintLayout) rootView, (ConstraintLayout) contentLayoutView, (View) leftDividerView, (View) rightDividerView);
+    }
 }

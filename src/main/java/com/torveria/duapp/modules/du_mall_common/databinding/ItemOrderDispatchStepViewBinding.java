@@ -29,4 +29,27 @@ public final class ItemOrderDispatchStepViewBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ItemOrderDispatchStepViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemOrderDispatchStepViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_order_dispatch_step_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemOrderDispatchStepViewBinding bind(@NonNull View rootView) {
+        View stepLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.stepLayout);
+        if (stepLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.stepLayout));
+        }
+        return new ItemOrderDispatchStepViewBinding((FrameLayout) rootView, (LinearLayout) stepLayoutView);
+    }
 }

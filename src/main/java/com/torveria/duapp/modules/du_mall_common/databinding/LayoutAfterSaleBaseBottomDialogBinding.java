@@ -64,4 +64,51 @@ public final class LayoutAfterSaleBaseBottomDialogBinding implements ViewBinding
     public View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutAfterSaleBaseBottomDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutAfterSaleBaseBottomDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_after_sale_base_bottom_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutAfterSaleBaseBottomDialogBinding bind(@NonNull View rootView) {
+        View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.contentLayout));
+        }
+        View buttonLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.buttonLayout);
+        if (buttonLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.buttonLayout));
+        }
+        View leftButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftButton);
+        if (leftButtonView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.leftButton));
+        }
+        View rightButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightButton);
+        if (rightButtonView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.rightButton));
+        }
+        View topFrameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topFrame);
+        if (topFrameView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.topFrame));
+        }
+        View bottomFrameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomFrame);
+        if (bottomFrameView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.bottomFrame));
+        }
+        View dividerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
+        if (dividerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.dividerView));
+        }
+        return new LayoutAfterSaleBaseBottomDialogBinding((LinearLayout) rootView, (ConstraintLayout) contentLayoutView, (LinearLayout) buttonLayoutView, (ShapeTextView) leftButtonView, (ShapeTextView) rightButtonView, (FrameLayout) topFrameView, (FrameLayout) bottomFrameView, (View) dividerViewView);
+    }
 }

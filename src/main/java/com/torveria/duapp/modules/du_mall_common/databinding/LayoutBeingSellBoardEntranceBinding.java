@@ -49,4 +49,38 @@ public final class LayoutBeingSellBoardEntranceBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static LayoutBeingSellBoardEntranceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBeingSellBoardEntranceBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_being_sell_board_entrance, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBeingSellBoardEntranceBinding bind(@NonNull View rootView) {
+        View entranceContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.entranceContainer);
+        if (entranceContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.entranceContainer));
+        }
+        View dividerTopView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerTop);
+        if (dividerTopView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.dividerTop));
+        }
+        View dividerBottomView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerBottom);
+        if (dividerBottomView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.dividerBottom));
+        }
+        View arrowIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowIcon);
+        if (arrowIconView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.arrowIcon));
+        }
+        return new LayoutBeingSellBoardEntranceBinding((ConstraintLayout) rootView, (LinearLayout) entranceContainerView, (View) dividerTopView, (View) dividerBottomView, (DuIconsTextView) arrowIconView);
+    }
 }

@@ -38,4 +38,30 @@ public final class LayoutCoAddBuyMainProductViewBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static LayoutCoAddBuyMainProductViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutCoAddBuyMainProductViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_co_add_buy_main_product_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutCoAddBuyMainProductViewBinding bind(@NonNull View rootView) {
+        View productImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productImage);
+        if (productImageView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.productImage));
+        }
+        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (dividerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.divider));
+        }
+        return new LayoutCoAddBuyMainProductViewBinding((ConstraintLayout) rootView, (DuImageLoaderView) productImageView, (View) dividerView);
+    }
 }

@@ -29,4 +29,26 @@ public final class LayoutCountDownViewBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static LayoutCountDownViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutCountDownViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_count_down_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutCountDownViewBinding bind(@NonNull View rootView) {
+        View countDownTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.countDownText);
+        if (countDownTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.countDownText));
+        }
+        return new LayoutCountDownViewBinding((LinearLayout) rootView, (TextView) countDownTextView);
+    }
 }

@@ -34,4 +34,30 @@ public final class LayoutLabelV2Binding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static LayoutLabelV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutLabelV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_label_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutLabelV2Binding bind(@NonNull View rootView) {
+        View labelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
+        if (labelTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.labelText));
+        }
+        View subLabelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subLabelText);
+        if (subLabelTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.subLabelText));
+        }
+        return new LayoutLabelV2Binding((View) rootView, (TextView) labelTextView, (TextView) subLabelTextView);
+    }
 }

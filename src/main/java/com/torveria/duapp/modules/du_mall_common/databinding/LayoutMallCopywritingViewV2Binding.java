@@ -39,4 +39,30 @@ public final class LayoutMallCopywritingViewV2Binding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static LayoutMallCopywritingViewV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutMallCopywritingViewV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_mall_copywriting_view_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutMallCopywritingViewV2Binding bind(@NonNull View rootView) {
+        View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.iconText));
+        }
+        View marqueeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.marqueeText);
+        if (marqueeTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.marqueeText));
+        }
+        return new LayoutMallCopywritingViewV2Binding((LinearLayout) rootView, (IconFontTextView) iconTextView, (MarqueeTextView) marqueeTextView);
+    }
 }

@@ -26,4 +26,27 @@ public final class LayoutOnDatePickerDateItemBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    @NonNull
+    public static LayoutOnDatePickerDateItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutOnDatePickerDateItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_on_date_picker_date_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutOnDatePickerDateItemBinding bind(@NonNull View rootView) {
+        View dateTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dateText);
+        if (dateTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.dateText));
+        }
+        return new LayoutOnDatePickerDateItemBinding((TextView) rootView, (TextView) dateTextView);
+    }
 }

@@ -27,4 +27,27 @@ public final class LayoutOrderAfterSaleServiceFlagsViewBinding implements ViewBi
     public final View getRoot() {
         return this.rootFlow;
     }
+
+    @NonNull
+    public static LayoutOrderAfterSaleServiceFlagsViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutOrderAfterSaleServiceFlagsViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_order_after_sale_service_flags_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutOrderAfterSaleServiceFlagsViewBinding bind(@NonNull View rootView) {
+        View flagsFlowView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.flagsFlow);
+        if (flagsFlowView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.flagsFlow));
+        }
+        return new LayoutOrderAfterSaleServiceFlagsViewBinding((FlowLayout) rootView, (FlowLayout) flagsFlowView);
+    }
 }

@@ -43,4 +43,39 @@ public final class LayoutSellerGoodsFlowInfoBinding implements ViewBinding {
    public final View getRoot() {
       return rootView;
    }
+
+    @NonNull
+    public static LayoutSellerGoodsFlowInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSellerGoodsFlowInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_goods_flow_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSellerGoodsFlowInfoBinding bind(@NonNull View rootView) {
+        View flowIdTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.flowIdText);
+        if (flowIdTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.flowIdText));
+        }
+        View flowTimeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.flowTimeText);
+        if (flowTimeTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.flowTimeText));
+        }
+        View flowTypeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.flowTypeText);
+        if (flowTypeTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.flowTypeText));
+        }
+        View iconsTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconsTextView);
+        if (iconsTextViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.iconsTextView));
+        }
+        return new LayoutSellerGoodsFlowInfoBinding((ShapeConstraintLayout) rootView, (TextView) flowIdTextView, (TextView) flowTimeTextView, (TextView) flowTypeTextView, (DuIconsTextView) iconsTextViewView);
+    }
 }

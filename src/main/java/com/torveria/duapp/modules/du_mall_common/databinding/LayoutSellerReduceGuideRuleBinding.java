@@ -35,4 +35,31 @@ public final class LayoutSellerReduceGuideRuleBinding implements ViewBinding {
    public final View getRoot() {
       return rootView;
    }
+
+    @NonNull
+    public static LayoutSellerReduceGuideRuleBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSellerReduceGuideRuleBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_reduce_guide_rule, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSellerReduceGuideRuleBinding bind(@NonNull View rootView) {
+        View reduceRuleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.reduceRuleText);
+        if (reduceRuleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.reduceRuleText));
+        }
+        View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleText));
+        }
+        return new LayoutSellerReduceGuideRuleBinding((LinearLayout) rootView, (TextView) reduceRuleTextView, (TextView) titleTextView);
+    }
 }

@@ -54,4 +54,43 @@ public final class LayoutSkuTagFloatItemBinding implements ViewBinding {
    public final View getRoot() {
       return rootView;
    }
+
+    @NonNull
+    public static LayoutSkuTagFloatItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSkuTagFloatItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_sku_tag_float_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSkuTagFloatItemBinding bind(@NonNull View rootView) {
+        View imageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (imageViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.imageView));
+        }
+        View secondImageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondImageView);
+        if (secondImageViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.secondImageView));
+        }
+        View bottomTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomText);
+        if (bottomTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.bottomText));
+        }
+        View endTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.endText);
+        if (endTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.endText));
+        }
+        View centerTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.centerText);
+        if (centerTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.centerText));
+        }
+        return new LayoutSkuTagFloatItemBinding((ConstraintLayout) rootView, (DuImageLoaderView) imageViewView, (DuImageLoaderView) secondImageViewView, (TextView) bottomTextView, (DuIconsTextView) endTextView, (TextView) centerTextView);
+    }
 }

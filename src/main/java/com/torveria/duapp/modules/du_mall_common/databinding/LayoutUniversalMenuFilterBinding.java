@@ -47,4 +47,43 @@ public final class LayoutUniversalMenuFilterBinding implements ViewBinding {
    public final View getRoot() {
       return rootView;
    }
+
+    @NonNull
+    public static LayoutUniversalMenuFilterBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutUniversalMenuFilterBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_universal_menu_filter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutUniversalMenuFilterBinding bind(@NonNull View rootView) {
+        View clConView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clCon);
+        if (clConView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.clCon));
+        }
+        View layoutTopAreaView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layoutTopArea);
+        if (layoutTopAreaView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.layoutTopArea));
+        }
+        View containerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.container);
+        if (containerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.container));
+        }
+        View filterMenuViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.filterMenuView);
+        if (filterMenuViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.filterMenuView));
+        }
+        View viewTopView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.viewTop);
+        if (viewTopView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.viewTop));
+        }
+        return new LayoutUniversalMenuFilterBinding((FrameLayout) rootView, (View) clConView, (View) layoutTopAreaView, (FrameLayout) containerView, (UniversalFilterMenu) filterMenuViewView, (View) viewTopView);
+    }
 }

@@ -48,4 +48,39 @@ public final class LayoutVideoPlayerViewBinding implements ViewBinding {
    public final View getRoot() {
       return rootView;
    }
+
+    @NonNull
+    public static LayoutVideoPlayerViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutVideoPlayerViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_video_player_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutVideoPlayerViewBinding bind(@NonNull View rootView) {
+        View fivCoverView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fivCover);
+        if (fivCoverView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.fivCover));
+        }
+        View flControlContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.flControlContainer);
+        if (flControlContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.flControlContainer));
+        }
+        View rflView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rfl);
+        if (rflView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.rfl));
+        }
+        View videoTextureViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.videoTextureView);
+        if (videoTextureViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.videoTextureView));
+        }
+        return new LayoutVideoPlayerViewBinding((FrameLayout) rootView, (FrameLayout) fivCoverView, (FrameLayout) flControlContainerView, (RatioFrameLayout) rflView, (DuVideoTextureView) videoTextureViewView);
+    }
 }

@@ -57,4 +57,47 @@ public final class OrderDialogOrderDeliveryChannelBinding implements ViewBinding
    public final View getRoot() {
       return rootView;
    }
+
+    @NonNull
+    public static OrderDialogOrderDeliveryChannelBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static OrderDialogOrderDeliveryChannelBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.order_dialog_order_delivery_channel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static OrderDialogOrderDeliveryChannelBinding bind(@NonNull View rootView) {
+        View tvEditView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvEdit);
+        if (tvEditView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvEdit));
+        }
+        View layout1View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layout1);
+        if (layout1View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.layout1));
+        }
+        View orderDeliveryChannelLineView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.orderDeliveryChannelLine);
+        if (orderDeliveryChannelLineView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.orderDeliveryChannelLine));
+        }
+        View layout2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layout2);
+        if (layout2View == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.layout2));
+        }
+        View logisticsCompanyIconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.logisticsCompanyIconText);
+        if (logisticsCompanyIconTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.logisticsCompanyIconText));
+        }
+        View tvSubTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubTitle);
+        if (tvSubTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvSubTitle));
+        }
+        return new OrderDialogOrderDeliveryChannelBinding((ShapeConstraintLayout) rootView, (TextView) tvEditView, (FrameLayout) layout1View, (View) orderDeliveryChannelLineView, (FrameLayout) layout2View, (IconFontTextView) logisticsCompanyIconTextView, (TextView) tvSubTitleView);
+    }
 }

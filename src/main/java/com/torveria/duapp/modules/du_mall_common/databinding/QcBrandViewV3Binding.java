@@ -74,4 +74,59 @@ public final class QcBrandViewV3Binding implements ViewBinding {
    public final View getRoot() {
       return rootView;
    }
+
+    @NonNull
+    public static QcBrandViewV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static QcBrandViewV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.qc_brand_view_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static QcBrandViewV3Binding bind(@NonNull View rootView) {
+        View vLineBottomView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.vLineBottom);
+        if (vLineBottomView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.vLineBottom));
+        }
+        View vContentView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.vContent);
+        if (vContentView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.vContent));
+        }
+        View vLineTopView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.vLineTop);
+        if (vLineTopView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.vLineTop));
+        }
+        View ivAuthorAvatarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivAuthorAvatar);
+        if (ivAuthorAvatarView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.ivAuthorAvatar));
+        }
+        View ivBrandLogoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivBrandLogo);
+        if (ivBrandLogoView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.ivBrandLogo));
+        }
+        View tvAuthorLevelView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvAuthorLevel);
+        if (tvAuthorLevelView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvAuthorLevel));
+        }
+        View tvAuthorNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvAuthorName);
+        if (tvAuthorNameView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvAuthorName));
+        }
+        View tvBrandInfoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvBrandInfo);
+        if (tvBrandInfoView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvBrandInfo));
+        }
+        View stvFollowView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.stvFollow);
+        if (stvFollowView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.stvFollow));
+        }
+        return new QcBrandViewV3Binding((ConstraintLayout) rootView, (View) vLineBottomView, (ConstraintLayout) vContentView, (View) vLineTopView, (DuImageLoaderView) ivAuthorAvatarView, (DuImageLoaderView) ivBrandLogoView, (QcTalentView) tvAuthorLevelView, (FontText) tvAuthorNameView, (AppCompatTextView) tvBrandInfoView, (ShapeTextView) stvFollowView);
+    }
 }

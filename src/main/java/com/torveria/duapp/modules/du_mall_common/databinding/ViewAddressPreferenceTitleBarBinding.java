@@ -43,4 +43,35 @@ public final class ViewAddressPreferenceTitleBarBinding implements ViewBinding {
    public final View getRoot() {
       return rootView;
    }
+
+    @NonNull
+    public static ViewAddressPreferenceTitleBarBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewAddressPreferenceTitleBarBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_address_preference_title_bar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewAddressPreferenceTitleBarBinding bind(@NonNull View rootView) {
+        View itemBackView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemBack);
+        if (itemBackView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.itemBack));
+        }
+        View itemContentView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemContent);
+        if (itemContentView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.itemContent));
+        }
+        View itemTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemTitle);
+        if (itemTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.itemTitle));
+        }
+        return new ViewAddressPreferenceTitleBarBinding((ConstraintLayout) rootView, (IconFontTextView) itemBackView, (TextView) itemContentView, (TextView) itemTitleView);
+    }
 }

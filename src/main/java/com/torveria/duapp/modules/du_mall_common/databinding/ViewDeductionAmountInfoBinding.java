@@ -45,4 +45,34 @@ public final class ViewDeductionAmountInfoBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ViewDeductionAmountInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewDeductionAmountInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_deduction_amount_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewDeductionAmountInfoBinding bind(@NonNull View rootView) {
+        View bubbleLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bubbleLayout);
+        if (bubbleLayoutView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.bubbleLayout));
+        }
+        View deductionLabelView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.deductionLabel);
+        if (deductionLabelView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.deductionLabel));
+        }
+        View deductionAmountView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.deductionAmount);
+        if (deductionAmountView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.deductionAmount));
+        }
+        return new ViewDeductionAmountInfoBinding((ConstraintLayout) rootView, (BubbleLinearLayout) bubbleLayoutView, (TextView) deductionLabelView, (TextView) deductionAmountView);
+    }
 }

@@ -37,4 +37,30 @@ public final class ViewSearchBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ViewSearchBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewSearchBinding bind(@NonNull View rootView) {
+        View searchInputView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.searchInput);
+        if (searchInputView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.searchInput));
+        }
+        View cancelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cancelText);
+        if (cancelTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.cancelText));
+        }
+        return new ViewSearchBinding((LinearLayout) rootView, (ClearEditText) searchInputView, (TextView) cancelTextView);
+    }
 }

@@ -38,4 +38,34 @@ public final class ViewSearchWithBackBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ViewSearchWithBackBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewSearchWithBackBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_search_with_back, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewSearchWithBackBinding bind(@NonNull View rootView) {
+        View backButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.backButton);
+        if (backButtonView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.backButton));
+        }
+        View searchInputView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.searchInput);
+        if (searchInputView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.searchInput));
+        }
+        View cancelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cancelText);
+        if (cancelTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.cancelText));
+        }
+        return new ViewSearchWithBackBinding((LinearLayout) rootView, (AppCompatImageButton) backButtonView, (ClearEditText) searchInputView, (TextView) cancelTextView);
+    }
 }

@@ -38,4 +38,34 @@ public final class ViewSellNormalFilterBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ViewSellNormalFilterBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewSellNormalFilterBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_sell_normal_filter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewSellNormalFilterBinding bind(@NonNull View rootView) {
+        View listView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.list);
+        if (listView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.list));
+        }
+        View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.iconText));
+        }
+        View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleText));
+        }
+        return new ViewSellNormalFilterBinding((LinearLayout) rootView, (RecyclerView) listView, (DuIconsTextView) iconTextView, (TextView) titleTextView);
+    }
 }

@@ -30,4 +30,26 @@ public final class ViewSellNormalFilterItemBinding implements ViewBinding {
         return leftText;
     }
 
+    @NonNull
+    public static ViewSellNormalFilterItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewSellNormalFilterItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_sell_normal_filter_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewSellNormalFilterItemBinding bind(@NonNull View rootView) {
+        View rightTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightText);
+        if (rightTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.rightText));
+        }
+        return new ViewSellNormalFilterItemBinding((TextView) rootView, (TextView) rightTextView);
+    }
 }

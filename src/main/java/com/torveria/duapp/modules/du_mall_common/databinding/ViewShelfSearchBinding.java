@@ -30,4 +30,26 @@ public final class ViewShelfSearchBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ViewShelfSearchBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewShelfSearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_shelf_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewShelfSearchBinding bind(@NonNull View rootView) {
+        View searchTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.searchText);
+        if (searchTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.searchText));
+        }
+        return new ViewShelfSearchBinding((View) rootView, (AppCompatTextView) searchTextView);
+    }
 }

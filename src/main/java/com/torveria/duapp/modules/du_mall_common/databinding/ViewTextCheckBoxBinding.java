@@ -37,4 +37,30 @@ public final class ViewTextCheckBoxBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ViewTextCheckBoxBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewTextCheckBoxBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_text_check_box, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewTextCheckBoxBinding bind(@NonNull View rootView) {
+        View checkIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkIcon);
+        if (checkIconView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.checkIcon));
+        }
+        View labelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
+        if (labelTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.labelText));
+        }
+        return new ViewTextCheckBoxBinding((ConstraintLayout) rootView, (IconFontTextView) checkIconView, (TextView) labelTextView);
+    }
 }

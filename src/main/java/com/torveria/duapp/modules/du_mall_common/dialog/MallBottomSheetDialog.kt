@@ -31,7 +31,7 @@ open class MallBottomSheetDialog(
     @StyleRes theme: Int,
 ) : AppCompatDialog(context, resolveTheme(context, theme)) {
 
-    private var behavior: MallBottomSheetBehavior<FrameLayout>? = null
+    internal var behavior: MallBottomSheetBehavior<FrameLayout>? = null
     private var container: FrameLayout? = null
 
     private var cancelable = true
@@ -215,7 +215,7 @@ open class MallBottomSheetDialog(
 
     // region EdgeToEdge
     // -----------------------------------------Start
-    private fun ensureContainerAndBehavior() {
+    internal fun ensureContainerAndBehavior() {
         // This runs once per dialog; later calls reuse the inflated container and behavior.
         if (container == null) {
             container = View.inflate(
@@ -254,7 +254,7 @@ open class MallBottomSheetDialog(
         }
     }
 
-    private fun updateBottomSheetHeight() {
+    internal fun updateBottomSheetHeight() {
         if (EdgeToEdgeCallback.isDialogTargetEnabled(getEdgeToEdgeCallback())) {
             val bottomSheet = container?.findViewById<View>(R.id.design_bottom_sheet)
             if (bottomSheet == null) {

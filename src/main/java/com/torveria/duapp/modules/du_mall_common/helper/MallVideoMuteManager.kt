@@ -45,7 +45,7 @@ object MallVideoMuteManager {
      * SoftReference compares by identity, so binding the same view twice adds two entries; cleared
      * references are skipped on iteration and pruned on destroy.
      */
-    private val players = LinkedHashSet<SoftReference<PlayerHolder>>()
+    internal val players = LinkedHashSet<SoftReference<PlayerHolder>>()
 
     /**
      * Players start muted until a volume change arrives while one of them is playing.

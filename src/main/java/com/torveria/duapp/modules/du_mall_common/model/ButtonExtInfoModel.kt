@@ -5,6 +5,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.OrderTicketInfoMod
 import com.torveria.duapp.modules.du_mall_common.seller.model.OutsideOrderNoInfoModel
 import com.torveria.duapp.modules.du_mall_common.seller.model.TopBannerInfoModel
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Parcelize generates writing and reading from the primary constructor properties, so each new
@@ -36,7 +37,7 @@ data class ButtonExtInfoModel(
     val writeOffPlatformList: List<WriteOffPlatformModel>? = null, //线上核销平台列表
     val formItemList: List<VirtualOrderFormModel>? = null, //线上核销填写表单信息
     val virtualDeliveryType: Int? = null,
-    val receiveParam: Any? = null,
+    val receiveParam: @RawValue Any? = null,
     val isSafe: Boolean = false,
     val jumpTips: String? = null,//跳转说明
     val defaultTab: String? = null,

@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.model
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 @Parcelize
 data class CoAdditionProductModel(
@@ -24,7 +25,7 @@ data class CoAdditionProductModel(
     val price: Long = 0,
     var selected: Boolean = false,
     var addIndex: Int = 0,
-    val tradeChannelInfoList: List<Map<String, Any?>>? = null,
+    val tradeChannelInfoList: @RawValue List<Map<String, Any?>>? = null,
 ) : Parcelable, Comparable<CoAdditionProductModel> {
     // 本地额外字段
     var mainProductTitle: String? = null

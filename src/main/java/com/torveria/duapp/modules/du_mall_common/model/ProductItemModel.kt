@@ -15,6 +15,7 @@ import com.torveria.duapp.modules.du_mall_common.widget.frontLabel.ProductFrontL
 import com.torveria.model.trend.ProductLabelModel
 import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 import java.util.UUID
 
 /**
@@ -34,9 +35,9 @@ data class ProductItemModel(
     val optYouCardFiType: String? = null,
                                    val sceneImageUrl: String? = null,
                                    private val title: String? = null,
-                                   private val price: Long = 0L,
+                                   internal val price: Long = 0L,
                                    val preSale: PreSale? = null,
-                                   private val soldNum: Int = 0,
+                                   internal val soldNum: Int = 0,
                                    val soldCountText: String? = null,
                                    val sourceName: String? = null,
                                    val articleNumber: String? = null,
@@ -154,7 +155,7 @@ data class ProductItemModel(
                                    // logo地址
     val price95Logo: String? = null,
                                    // 其他扩展协议json，按协议进行透传
-    val detailExtMap: Map<String, JsonElement> = emptyMap(),
+    val detailExtMap: @RawValue Map<String, JsonElement> = emptyMap(),
                                    val adResult: DuAdResultMap? = null,
                                    val newOptimalPriceSkuId: Long = 0,
                                    val multiImageFlag: Int = 0,

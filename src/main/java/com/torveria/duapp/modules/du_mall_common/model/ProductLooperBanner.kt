@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.google.gson.JsonElement
 import com.torveria.duapp.NoArgSupport
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 @Parcelize
 @NoArgSupport
@@ -18,7 +19,7 @@ data class ProductLooperBanner(
     val imageSourceType: String? = "",
     val imageTag: String? = "",
     val extMap: ExtraData? = null,
-    val trackMap: Map<String, JsonElement>? = null,
+    val trackMap: @RawValue Map<String, JsonElement>? = null,
     val frameUrl: String? = "",
 ) : Parcelable {
     override fun toString(): String {

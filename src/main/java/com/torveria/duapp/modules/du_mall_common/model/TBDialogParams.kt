@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.du_mall_common.model
 import android.os.Parcelable
 import com.torveria.duapp.modules.du_mall_common.annotations.IsNotNetModel
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * TB参考模型，用于弹窗渲染准备数据,不是网络结构
@@ -14,7 +15,7 @@ data class TBDialogParams(
         val skuId: Long? = null,
         val propertyValueId: Long? = null,
         // 外部传入自定义参数
-        val extraData: Map<String, Any>? = null,
+        val extraData: @RawValue Map<String, Any>? = null,
         // key为 skuId
         val selectedSkuMap: MutableMap<Long, TBSelectedProductModel>? = null,
         val baseSkuInfo: PmTrendStructSkuInfoModel? = null,

@@ -19,7 +19,7 @@ data class TextHyperlinkModel(
      * This empty companion lets other files declare extension functions on
      * TextHyperlinkModel.Companion.
      */
-    companion object
+    companion object {}
 
     override fun toString(): String {
         return "TextHyperlinkModel(startIndex=$startIndex, length=$length, type=$type, url=$url, color=$color, boldText=$boldText, isUnderlineText=$isUnderlineText, title=$title)"

@@ -26,7 +26,7 @@ class PagingHelper<T : Any>(
 ) {
 
     // 内部状态
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     @Volatile
     private var loading = false
     private var lastId: String? = null
@@ -35,7 +35,7 @@ class PagingHelper<T : Any>(
      * refresh increments this; a response whose captured generation no longer matches is dropped.
      */
     private var generation: Long = 0L
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
 
     // 可观察的列表数据（供 Adapter 观察）
     val itemsLiveData = MutableLiveData<List<T>>()

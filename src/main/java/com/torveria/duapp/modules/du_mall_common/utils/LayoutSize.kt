@@ -110,7 +110,7 @@ class LayoutSize(
         }
 
         @JvmStatic
-        private fun applyTextSize(o: LayoutSize?, view: View?) {
+        internal fun applyTextSize(o: LayoutSize?, view: View?) {
             if (o == null) return
             if (view is TextView && o.ignoreTextSize.not()) {
                 // A textSize of 0 takes the view's current pixel size as the base, not a design

@@ -10,8 +10,8 @@ import com.torveria.duapp.common.base.BaseApplication
 import app.display.ScreenUtils
 
 object ScreenSizeUtils {
-    private var screenWidth: Int = 0
-    private var screenHeight: Int = 0
+    internal var screenWidth: Int = 0
+    internal var screenHeight: Int = 0
 
     /**
      * Sizes are computed once, when the object is first accessed.
@@ -20,7 +20,7 @@ object ScreenSizeUtils {
         updateScreenSize()
     }
 
-    private fun updateScreenSize() {
+    internal fun updateScreenSize() {
         val inMainThread = Looper.getMainLooper().thread == Thread.currentThread()
         // The current activity is looked up only on the main thread. On other threads null is
         // passed instead.

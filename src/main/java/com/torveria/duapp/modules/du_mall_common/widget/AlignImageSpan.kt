@@ -26,10 +26,10 @@ import java.lang.ref.WeakReference
  *   width height单位为px
  */
 class AlignImageSpan @JvmOverloads constructor(
-    private val textView: TextView,
-    private val width: Int,
-    private val height: Int,
-    private val url: String,
+    internal val textView: TextView,
+    internal val width: Int,
+    internal val height: Int,
+    internal val url: String,
     align: Int = DynamicDrawableSpan.ALIGN_CENTER,
     private val verticalOffset: Int = 0
 ) : ImageSpan(ColorDrawable(), align) {
@@ -43,18 +43,18 @@ class AlignImageSpan @JvmOverloads constructor(
 
     var rightPadding = 0
 
-    private val cornerRadius = 0f
+    internal val cornerRadius = 0f
 
-    private val strokeWidth = 0
-    private val useStroke = false
+    internal val strokeWidth = 0
+    internal val useStroke = false
 
     /**
      * 位图内存缓存的 AB 开关，默认开启
      */
-    private val bitmapCacheEnabled: Boolean = AbTestManager.getStringValue("589_pd_align_span_bitmap_cache", "1") == "1"
-    private var bitmapDrawable: BitmapDrawable? = null
+    internal val bitmapCacheEnabled: Boolean = AbTestManager.getStringValue("589_pd_align_span_bitmap_cache", "1") == "1"
+    internal var bitmapDrawable: BitmapDrawable? = null
 
-    private val cacheKey: ImageSpanBitmapCacheKey = ImageSpanBitmapCacheKey(
+    internal val cacheKey: ImageSpanBitmapCacheKey = ImageSpanBitmapCacheKey(
         url,
         ImageSpanBitmapCropParams(false)
     )

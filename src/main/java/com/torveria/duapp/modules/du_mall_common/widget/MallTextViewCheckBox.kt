@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.du_mall_common.databinding.ViewTextCheckBoxBin
 class MallTextViewCheckBox @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs,defStyleAttr),
     Checkable{
-    private val binding = ViewTextCheckBoxBinding.inflate(LayoutInflater.from(context), this, true);
+    internal val binding = ViewTextCheckBoxBinding.inflate(LayoutInflater.from(context), this, true);
     private var currentTextRes = 0
     private var checked = false
     // Recomputed on every drawable state change. The disabled colour wins over the checked colour.

@@ -112,11 +112,11 @@ class ProductItemLabelsView @JvmOverloads constructor(
                     when (label.auctionInfo?.auctionStatus ?: 0) {
                         1 -> {
                             visibility = View.VISIBLE
-                            setImageResource(R.drawable.ic_label_NotStarted)
+                            setImageResource(R.drawable.ic_label_notstarted)
                         }
                         2 -> {
                             visibility = View.VISIBLE
-                            setImageResource(R.drawable.ic_label_Auction)
+                            setImageResource(R.drawable.ic_label_auction)
                         }
                         else -> {
                             visibility = View.GONE

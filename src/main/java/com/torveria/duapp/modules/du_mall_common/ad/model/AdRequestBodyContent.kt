@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.ad.model
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * DuAd 广告请求的body-content
@@ -49,12 +50,12 @@ data class AdRequestBodyContent (
     /**
      * 自定义字段，默认为空
      */
-    val customParam: MutableMap<String, Any> = mutableMapOf(),
+    val customParam: @RawValue MutableMap<String, Any> = mutableMapOf(),
 
     /**
      * 风控参数
      */
-    val riskParam: MutableMap<String, Any> = mutableMapOf(),
+    val riskParam: @RawValue MutableMap<String, Any> = mutableMapOf(),
 
     /**
      * 用于辅助广告请求的参数

@@ -31,7 +31,7 @@ class FloatingHelper<V : FloatingContentProvider>(
     val closeAnim: Int,
     val skipIntentCheck: Boolean
 ) : MallDialogOptions {
-    private var translucent = false
+    internal var translucent = false
     private var dim = false
     var container: V? = null
 
@@ -124,7 +124,7 @@ class FloatingHelper<V : FloatingContentProvider>(
             )
         }
 
-        private fun applyFloatingMode(
+        internal fun applyFloatingMode(
             helper: FloatingHelper<*>
         ) {
             // When skipIntentCheck is set, isFloating is always false. The flag is read from the

@@ -28,14 +28,13 @@ data class ScreenModelInfo constructor(
      */
     fun screenModel2FilterModel(isInLabel:Boolean = false):FilterItemModel {
         return FilterItemModel(
-            sizeTitleKey = searchField ?: "",
-            viewType = ViewType.TYPE_SPECIAL,
-            groupType = searchValue ?: "",
-            label = if(isInLabel) activityShortTitle ?: "" else {activityText ?: ""},
-            isSelect = screenView?.screenModelInfo?.isSelected ?: false,
-            combineKey = searchField ?: "",
+            extra = searchField ?: "",
+            type = ViewType.TYPE_SPECIAL,
+            id = searchValue ?: "",
+            text = if(isInLabel) activityShortTitle ?: "" else {activityText ?: ""},
+            isSelected = screenView?.screenModelInfo?.isSelected ?: false,
             key = definitionKey ?: "",
-            tagType = screenView?.filterTagType ?: ""
+            filterTagType = screenView?.filterTagType ?: ""
         )
     }
 

@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.model.product
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Parcelize writes the two Any? fields with Parcel.writeValue, so they must hold types Parcel can
@@ -15,6 +16,6 @@ data class BuyMultiChannelDetailModel(
     val tradeType: Int? = null,
     val channelName: String? = null,
     val bizTag: String? = null,
-    val agingTrackingInfo: Any? = null,
-    val extendInfoList: Any? = null
+    val agingTrackingInfo: @RawValue Any? = null,
+    val extendInfoList: @RawValue Any? = null
 ) : Parcelable

@@ -3,12 +3,13 @@ package com.torveria.duapp.modules.du_mall_common.model.product
 import android.os.Parcelable
 import com.torveria.duapp.modules.du_mall_common.model.OnDrawVoucherItemModel
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 @Parcelize
 data class DrawVoucherModel(
     val couponTemplateNo: String? = null,
     val bizId: Long = 0,
-    val extra: Any? = null,
+    val extra: @RawValue Any? = null,
 ) : Parcelable {
 
     /**

@@ -5,12 +5,17 @@ import com.torveria.duapp.NoArgSupport
 import kotlinx.android.parcel.Parcelize
 
 /**
- * isPopup is mutable but feeds the generated equals and hashCode.
+ * 二次授权信息. isPopup is mutable but feeds the generated equals and hashCode.
  */
 @NoArgSupport
 @Parcelize
 data class AlterInfo(
     val agreeBizType: Int,
     val focusItemList: List<FocusItem>? = null,
-    var isPopup: Boolean
+    var isPopup: Boolean,
+    val validType: Int,
+    val validTime: Float,
+    val apiListUrl: String,
+    val dataProtocolUrl: String,
+    val restrictNumOfDay: Int
 ) : Parcelable

@@ -47,24 +47,3 @@ data class ApplyInsureModel (
         } ?: emptyList()
     }
 }
-
-/**
- * 二次授权信息
- */
-@Parcelize
-data class AlterInfo(
-    val validType: Int,
-    val validTime:Float,
-    val apiListUrl: String,
-    val dataProtocolUrl:String,
-    val restrictNumOfDay: Int
-) : Parcelable
-
-/**
- * 二次授权协议
- */
-@Parcelize
-data class Content (
-    val choiceTitle: String? = null,	//协议标题
-    val choiceUrl: String? = null  	//协议URL
-): Parcelable

@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.order.model
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Parcelize generates the parcel code; selected is mutable and part of equals, so toggling it
@@ -22,5 +23,5 @@ data class IncrementServiceItemModel(
     var selected: Boolean,
     val uniqueNo: String?,
     val mutex: Int?,
-    val tradeChannelInfoList: List<Map<String?, Any?>>? = null,
+    val tradeChannelInfoList: @RawValue List<Map<String?, Any?>>? = null,
 ) : Parcelable

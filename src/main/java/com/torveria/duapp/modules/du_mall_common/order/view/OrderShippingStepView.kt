@@ -40,7 +40,7 @@ class OrderShippingStepView : View {
     private val inactiveColor: Int = Color.parseColor("#33ffffff")
     var translated = false
 
-    private var barImage: Bitmap? = null
+    internal var barImage: Bitmap? = null
     private val matrix = Matrix()
 
     private var cornerR = ScreenUtils.dpToPx(10).toFloat()

@@ -43,7 +43,7 @@ class MallVideoView @JvmOverloads constructor(
     /**
      * Inflated with attachToRoot true, so the layout's views become children of this FrameLayout.
      */
-    private val binding = LayoutMallVideoViewBinding.inflate(
+    internal val binding = LayoutMallVideoViewBinding.inflate(
         LayoutInflater.from(context),
         this,
         true

@@ -68,7 +68,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
      */
     var countDownEndCallback: (() -> Unit)? = null
 
-    private var countDownTimer: CountDownHandler? = null
+    internal var countDownTimer: CountDownHandler? = null
 
     /**
      * Fixed item height of 66dp, applied to the root in init.

@@ -7,6 +7,7 @@ import com.torveria.model.AddressSkuInfoModel
 import com.torveria.model.OrderAddressModel
 import com.torveria.model.UsersAddressModel
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * 我的收获地址页面入参
@@ -91,7 +92,7 @@ data class UserAddressPageParams(
     /**
      * 买家寄件直接选时ToC地址信息
      */
-    val buyerToAddressTransParam: Map<String, Any>? = null,
+    val buyerToAddressTransParam: @RawValue Map<String, Any>? = null,
     /**
      * 退货单号
      */
@@ -101,7 +102,7 @@ data class UserAddressPageParams(
      * 关联订单号
      */
     val retrieveOrderNo: String? = null,
-    val extraParam: Map<String, Any>? = null,
+    val extraParam: @RawValue Map<String, Any>? = null,
     /**
      * 换货单或退货单号
      */

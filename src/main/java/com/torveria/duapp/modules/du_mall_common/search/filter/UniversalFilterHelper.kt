@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.du_mall_common.search.widget.UniversalFilterMe
  * splitTabOutside 是否拆分 tabOutside 数据，拆分后的数据需要与原始接口数据组进行同步
  */
 class UniversalFilterHelper(
-    private val filterView: FilterView,
+    internal val filterView: FilterView,
     private val splitTabOutside: Boolean
 ) {
 
@@ -21,15 +21,15 @@ class UniversalFilterHelper(
      * Selections applied by confirm, keyed by FilterItemModel.key. LinkedHashMap keeps the order
      * keys were first selected.
      */
-    private val confirmedSelections = LinkedHashMap<String, MutableList<FilterItemModel>>()
+    internal val confirmedSelections = LinkedHashMap<String, MutableList<FilterItemModel>>()
 
 
     /**
      * 用于暂时存储用户的选择，点击确认的时候，会把这里存储的信息赋予confirmedSelections里，当关闭的时候，将数据回滚为confirmedSelections
      */
-    private val tempSelections = LinkedHashMap<String, MutableList<FilterItemModel>>()
+    internal val tempSelections = LinkedHashMap<String, MutableList<FilterItemModel>>()
 
-    private val groupList: ArrayList<Any> = ArrayList()
+    internal val groupList: ArrayList<Any> = ArrayList()
 
     var onItemClick: ((FilterItemModel, FilterEventExtInfo) -> Unit)? = null
     var onConfirmClick: ((FilterGroupModel?, FilterEventExtInfo) -> Unit)? = null
@@ -142,7 +142,7 @@ class UniversalFilterHelper(
 
     }
 
-    private fun resetSelections(groupModel: FilterGroupModel?) {
+    internal fun resetSelections(groupModel: FilterGroupModel?) {
         val temp = tempSelections
         val confirm = confirmedSelections
         if (groupModel != null) {
@@ -159,7 +159,7 @@ class UniversalFilterHelper(
         filterView.resetFilter()
     }
 
-    private fun revertSelections() {
+    internal fun revertSelections() {
         // 将 tempSelections 恢复为 confirmedSelections 的状态
         tempSelections.forEach { (_, items) ->
             items.forEach {

@@ -22,7 +22,7 @@ data class TopInfoModel(
     val allLinkageConfig: AllLinkageConfig? = null
 ) {
     //联动映射
-    val topLinkageMap: Map<String, LinkageItemModel>?
+    val topLinkageMap: Map<String?, LinkageItemModel>?
         get() = topLinkage?.associateBy { it.key }
 
 }

@@ -34,7 +34,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class UniversalSearchResultFragment<M : BaseProductItemModel> : BaseFragment() {
 
-    private lateinit var binding: FragmentUniversalSearchResultBinding
+    internal lateinit var binding: FragmentUniversalSearchResultBinding
 
     // Provided Start.
 
@@ -67,7 +67,7 @@ class UniversalSearchResultFragment<M : BaseProductItemModel> : BaseFragment() {
     /**
      * NONE skips locking, so these funcs must only be touched from one thread.
      */
-    private val sortFunc by lazy(LazyThreadSafetyMode.NONE) {
+    internal val sortFunc by lazy(LazyThreadSafetyMode.NONE) {
         UniversalSortFunc<M>(this)
     }
     private val filterFunc by lazy(LazyThreadSafetyMode.NONE) {

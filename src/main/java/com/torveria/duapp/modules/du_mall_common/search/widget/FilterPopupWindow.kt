@@ -30,7 +30,7 @@ import com.torveria.duapp.modules.du_mall_common.databinding.LayoutUniversalMenu
  */
 class FilterPopupWindow(activity: FragmentActivity) : BaseDimPopupWindow() {
 
-    private val binding: LayoutUniversalMenuFilterBinding
+    internal val binding: LayoutUniversalMenuFilterBinding
     /**
      * The animator is built on first use, without synchronisation, so it is only touched from the
      * thread that shows and dismisses the popup.

@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.du_mall_common.utils.preview
 /**
  * 图片选中的回调
  */
-object PreviewImageIndexCallback : (position: Int) -> Unit {
+object PreviewImageIndexCallback : (Int) -> Unit {
     /**
      * Selecting a position has no effect here.
      */

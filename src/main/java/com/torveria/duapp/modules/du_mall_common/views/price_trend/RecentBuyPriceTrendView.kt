@@ -80,27 +80,27 @@ import kotlin.math.roundToInt
 class RecentBuyPriceTrendView(
     context: Context,
     private val onTitleChanged: (String) -> Unit,
-    private val onTabSelected: (String) -> Unit
+    internal val onTabSelected: (String) -> Unit
 ) : ConstraintLayout(context, null, 0) {
 
     var onReady: (() -> Unit)? = null
-    private var chartInfo: RecentBuyChartInfoModel? = null
+    internal var chartInfo: RecentBuyChartInfoModel? = null
     private var maxPrice: Long = 0
     private var minPrice: Long = 0
     private var eventBackgroundBitmap: Bitmap? = null
-    private var pendingSelectedIndex: Int? = null
+    internal var pendingSelectedIndex: Int? = null
     private var bubbleRectF: RectF? = null
-    private val onSelectedChanged: ((Long, Boolean) -> Unit)? = null
+    internal val onSelectedChanged: ((Long, Boolean) -> Unit)? = null
     private val isCompact: Boolean = false
     private val favView = View(context).apply { DslViewUtils.ensureId(this) }
-    private val titleView = context.createTextView()
+    internal val titleView = context.createTextView()
     private val subtitleView = context.createTextView()
     private val alertButton = context.createTextView()
-    private val tabContainer = LinearLayout(context).apply { DslViewUtils.ensureId(this) }
-    private val headerLayout = ConstraintLayout(context).apply { DslViewUtils.ensureId(this) }
+    internal val tabContainer = LinearLayout(context).apply { DslViewUtils.ensureId(this) }
+    internal val headerLayout = ConstraintLayout(context).apply { DslViewUtils.ensureId(this) }
     private val chart: RecentBuyChartView by lazy { RecentBuyChartView(context) }
-    private val skuTabView = PeSkuTabView(context).apply { DslViewUtils.ensureId(this) }
-    private val descriptionView = context.createTextView()
+    internal val skuTabView = PeSkuTabView(context).apply { DslViewUtils.ensureId(this) }
+    internal val descriptionView = context.createTextView()
     private val dividerView = View(context).apply { DslViewUtils.ensureId(this) }
     /**
      * The A/B flags are read once, at construction, so changes only reach new instances.
@@ -108,12 +108,12 @@ class RecentBuyPriceTrendView(
     private val enablePriceEventOpt = AbTestManager.getStringValue("578_price_event_opt", "1") == "1"
     private val enableBigEvent = AbTestManager.getStringValue("590bigevent", "1") == "1"
     private val enableFakeShow = AbTestManager.getStringValue("578_price_fake_show", "0") == "0"
-    private val visibleItems = ArrayList<RecentBuyChartItemModel>()
+    internal val visibleItems = ArrayList<RecentBuyChartItemModel>()
     private val viewModel by lazy { PriceTrendViewModel() }
     /**
      * Filled by preloadBitmap, keyed by icon URL; the code here only adds to it.
      */
-    private val iconBitmapCache = HashMap<String, Bitmap>()
+    internal val iconBitmapCache = HashMap<String, Bitmap>()
     private val ipcEventPostHelper by lazy(LazyThreadSafetyMode.NONE) {
         IpcEventPostHelper(context)
     }
@@ -162,7 +162,7 @@ class RecentBuyPriceTrendView(
 
     private val chartEntries: ArrayList<Entry> = ArrayList()
     private val barEntries: ArrayList<BarEntry> = ArrayList()
-    private var highlightIndex: Int = -1
+    internal var highlightIndex: Int = -1
 
     private val axisTextPaint = Paint().apply {
         textSize = ScreenUtils.dp2pxFloat(10f)
@@ -178,7 +178,7 @@ class RecentBuyPriceTrendView(
         style = Paint.Style.FILL
     }
     private val bubbleFillPaint = Paint()
-    private val userIconBitmaps = LinkedHashMap<String, Bitmap>()
+    internal val userIconBitmaps = LinkedHashMap<String, Bitmap>()
     private val selectedLinePaint = Paint()
     private val eventTextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#AAAABB")

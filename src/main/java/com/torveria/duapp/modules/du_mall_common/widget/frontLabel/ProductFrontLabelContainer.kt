@@ -28,18 +28,18 @@ class ProductFrontLabelContainer @JvmOverloads constructor(
 
     fun getFrontLabelContainer(): LinearLayout = this
 
-    private var remainingWidth = 0.0f
+    internal var remainingWidth = 0.0f
 
     var intAtomic = AtomicInteger(0)
 
     var data: ProductFrontLabelModel? = null
 
-    private val labelViews = mutableMapOf<Int, FrontLabelMeasurer?>()
+    internal val labelViews = mutableMapOf<Int, FrontLabelMeasurer?>()
 
     /**
      * 溢出 View
      */
-    private val overflowLabelViews = mutableMapOf<Int, FrontLabelMeasurer?>()
+    internal val overflowLabelViews = mutableMapOf<Int, FrontLabelMeasurer?>()
 
     var onLabelClickCallback: ((ProductFrontLabelInfo) -> Unit)? = null
 
@@ -53,7 +53,7 @@ class ProductFrontLabelContainer @JvmOverloads constructor(
         return (this.fontStyle?.frameColor ?: 0) != 0 || (this.fontStyle?.textBgColor ?: 0) != 0
     }
 
-    private fun addLabel(
+    internal fun addLabel(
         list: ArrayList<ProductFrontLabelInfo>,
         subLabelInfo: ProductFrontLabelInfo?,
         firstIndex: Int,
@@ -79,7 +79,7 @@ class ProductFrontLabelContainer @JvmOverloads constructor(
         remainingWidth -= measureLabel
     }
 
-    private fun createLabelView(): FrontLabelMeasurer {
+    internal fun createLabelView(): FrontLabelMeasurer {
         val childView = frontLabelConfig.isLine3.select(
             { ProductFrontLabelLine3View(context) },
             {

@@ -24,7 +24,7 @@ class ProductFrontLabelHelper {
     /**
      * Inflated containers are keyed by position and reused across showLabels calls.
      */
-    private val containers = SparseArray<ProductFrontLabelContainer>()
+    internal val containers = SparseArray<ProductFrontLabelContainer>()
     /**
      * When EnvFlags is enabled, a stub that already has a layout resource is rejected, because
      * this helper sets the layout itself.

@@ -56,7 +56,7 @@ class SearchFilterNewView @JvmOverloads constructor(
     /**
      * 是否为深色模式
      */
-    private var isDarkMode = false
+    internal var isDarkMode = false
 
     /**
      * 是否为375设计稿
@@ -234,7 +234,7 @@ class SearchFilterNewView @JvmOverloads constructor(
         }
     }
 
-    private fun updateSelectedStyle(selected: Boolean) {
+    internal fun updateSelectedStyle(selected: Boolean) {
         val selectedItemView = selectedItemView ?: return
         selectedItemView.tvName.paint.isFakeBoldText = selected
         selectedItemView.tvName.setTextColor(
@@ -586,7 +586,7 @@ class SearchFilterNewView @JvmOverloads constructor(
         /**
          * The tab names are resolved once, when the companion is first loaded.
          */
-        private val tabGeneral = SortTabModel(FilterFuncType.Normal.type, getStringRes(R.string.du_mall_common_sort_tab_name_normal), "0")
+        internal val tabGeneral = SortTabModel(FilterFuncType.Normal.type, getStringRes(R.string.du_mall_common_sort_tab_name_normal), "0")
         private val tabNew = SortTabModel(FilterFuncType.Normal.type, getStringRes(R.string.du_mall_common_sort_tab_name_new), "1")
         private val tabSort = SortTabModel(FilterFuncType.Sort.type, getStringRes(R.string.du_mall_common_sort_tab_name_price_up_down), "2")
         private val tabSales = SortTabModel(FilterFuncType.Normal.type, getStringRes(R.string.du_mall_common_sort_tab_name_sales), "3")

@@ -1,11 +1,12 @@
 package com.torveria.duapp.modules.du_mall_common.utils.product.v2.view
 
+import android.content.Context
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.utils.LayoutSize
 
-class MallArrivalReminderView protected constructor() : FrameLayout(null) {
+class MallArrivalReminderView(context: Context) : FrameLayout(context) {
 
     /**
      * Applied with LayoutParams as receiver. Text size 10 goes through LayoutSize, the text comes
