@@ -71,6 +71,10 @@ public final class DialogMallIcePriceRuleBinding implements ViewBinding {
 
     @NonNull
     public static DialogMallIcePriceRuleBinding bind(@NonNull View rootView) {
+        View titleViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleView);
+        if (titleViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleView));
+        }
         View contentViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentView);
         if (contentViewView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.contentView));
@@ -78,10 +82,6 @@ public final class DialogMallIcePriceRuleBinding implements ViewBinding {
         View priceViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceView);
         if (priceViewView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.priceView));
-        }
-        View rootViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rootView);
-        if (rootViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.rootView));
         }
         View ruleButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ruleButton);
         if (ruleButtonView == null) {
@@ -91,6 +91,6 @@ public final class DialogMallIcePriceRuleBinding implements ViewBinding {
         if (imageViewView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.imageView));
         }
-        return new DialogMallIcePriceRuleBinding((TextView) rootView, (TextView) contentViewView, (TextView) priceViewView, (ConstraintLayout) rootViewView, (ShapeTextView) ruleButtonView, (DuImageLoaderView) imageViewView);
+        return new DialogMallIcePriceRuleBinding((TextView) titleViewView, (TextView) contentViewView, (TextView) priceViewView, (ConstraintLayout) rootView, (ShapeTextView) ruleButtonView, (DuImageLoaderView) imageViewView);
     }
 }

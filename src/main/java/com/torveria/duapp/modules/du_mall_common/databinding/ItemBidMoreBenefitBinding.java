@@ -56,6 +56,10 @@ public final class ItemBidMoreBenefitBinding implements ViewBinding {
 
     @NonNull
     public static ItemBidMoreBenefitBinding bind(@NonNull View rootView) {
+        View dividerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
+        if (dividerViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.dividerView));
+        }
         View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleText));
@@ -64,10 +68,6 @@ public final class ItemBidMoreBenefitBinding implements ViewBinding {
         if (descTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.descText));
         }
-        View rootViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rootView);
-        if (rootViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.rootView));
-        }
-        return new ItemBidMoreBenefitBinding((View) rootView, (TextView) titleTextView, (TextView) descTextView, (ConstraintLayout) rootViewView);
+        return new ItemBidMoreBenefitBinding((View) dividerViewView, (TextView) titleTextView, (TextView) descTextView, (ConstraintLayout) rootView);
     }
 }

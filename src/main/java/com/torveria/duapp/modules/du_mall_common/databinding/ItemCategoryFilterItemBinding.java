@@ -46,10 +46,6 @@ public final class ItemCategoryFilterItemBinding implements ViewBinding {
 
     @NonNull
     public static ItemCategoryFilterItemBinding bind(@NonNull View rootView) {
-        View countTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.countText);
-        if (countTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.countText));
-        }
-        return new ItemCategoryFilterItemBinding((TextView) rootView, (TextView) countTextView);
+        return new ItemCategoryFilterItemBinding((TextView) rootView, (TextView) rootView);
     }
 }

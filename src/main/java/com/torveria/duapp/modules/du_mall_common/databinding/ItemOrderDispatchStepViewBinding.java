@@ -8,20 +8,20 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is a FrameLayout that is kept separate from stepLayout. getRoot returns the frame, not
- * stepLayout.
+ * The root is a FrameLayout that is kept separate from llSteps. getRoot returns the frame, not
+ * llSteps.
  */
 public final class ItemOrderDispatchStepViewBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
     @NonNull
-    public final LinearLayout stepLayout;
+    public final LinearLayout llSteps;
 
     public ItemOrderDispatchStepViewBinding(@NonNull FrameLayout rootView,
-                                             @NonNull LinearLayout stepLayout) {
+                                             @NonNull LinearLayout llSteps) {
         this.rootView = rootView;
-        this.stepLayout = stepLayout;
+        this.llSteps = llSteps;
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class ItemOrderDispatchStepViewBinding implements ViewBinding {
 
     @NonNull
     public static ItemOrderDispatchStepViewBinding bind(@NonNull View rootView) {
-        View stepLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.stepLayout);
+        View stepLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llSteps);
         if (stepLayoutView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.stepLayout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.llSteps));
         }
         return new ItemOrderDispatchStepViewBinding((FrameLayout) rootView, (LinearLayout) stepLayoutView);
     }

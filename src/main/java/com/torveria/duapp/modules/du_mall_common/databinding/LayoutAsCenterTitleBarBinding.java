@@ -12,21 +12,21 @@ public final class LayoutAsCenterTitleBarBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View dividerView;
+    public final View barDividerLine;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     /**
-     * dividerView is typed as plain View, so any view compiles in that slot. titleText must be a
+     * barDividerLine is typed as plain View, so any view compiles in that slot. tvTitle must be a
      * TextView and rootView a LinearLayout.
      */
     public LayoutAsCenterTitleBarBinding(@NonNull LinearLayout rootView,
-                                          @NonNull View dividerView,
-                                          @NonNull TextView titleText) {
+                                          @NonNull View barDividerLine,
+                                          @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.dividerView = dividerView;
-        this.titleText = titleText;
+        this.barDividerLine = barDividerLine;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class LayoutAsCenterTitleBarBinding implements ViewBinding {
 
     @NonNull
     public static LayoutAsCenterTitleBarBinding bind(@NonNull View rootView) {
-        View dividerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
+        View dividerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.barDividerLine);
         if (dividerViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.dividerView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.barDividerLine));
         }
-        View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
         if (titleTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvTitle));
         }
         return new LayoutAsCenterTitleBarBinding((LinearLayout) rootView, (View) dividerViewView, (TextView) titleTextView);
     }

@@ -14,18 +14,18 @@ public final class LayoutLabelV2Binding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView subLabelText;
+    public final TextView tvDesc;
 
     /**
-     * Both texts are TextView, so the compiler does not check their order; labelText comes first.
+     * Both texts are TextView, so the compiler does not check their order; tvTitle comes first.
      */
-    public LayoutLabelV2Binding(@NonNull View rootView, @NonNull TextView labelText, @NonNull TextView subLabelText) {
+    public LayoutLabelV2Binding(@NonNull View rootView, @NonNull TextView tvTitle, @NonNull TextView tvDesc) {
         this.rootView = rootView;
-        this.labelText = labelText;
-        this.subLabelText = subLabelText;
+        this.tvTitle = tvTitle;
+        this.tvDesc = tvDesc;
     }
 
     @Override
@@ -50,14 +50,14 @@ public final class LayoutLabelV2Binding implements ViewBinding {
 
     @NonNull
     public static LayoutLabelV2Binding bind(@NonNull View rootView) {
-        View labelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
-        if (labelTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.labelText));
+        View tvTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (tvTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvTitle));
         }
-        View subLabelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subLabelText);
-        if (subLabelTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.subLabelText));
+        View tvDescView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
+        if (tvDescView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvDesc));
         }
-        return new LayoutLabelV2Binding((View) rootView, (TextView) labelTextView, (TextView) subLabelTextView);
+        return new LayoutLabelV2Binding((View) rootView, (TextView) tvTitleView, (TextView) tvDescView);
     }
 }

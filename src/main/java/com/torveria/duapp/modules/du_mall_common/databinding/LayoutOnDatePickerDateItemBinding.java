@@ -43,10 +43,6 @@ public final class LayoutOnDatePickerDateItemBinding implements ViewBinding {
 
     @NonNull
     public static LayoutOnDatePickerDateItemBinding bind(@NonNull View rootView) {
-        View dateTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dateText);
-        if (dateTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.dateText));
-        }
-        return new LayoutOnDatePickerDateItemBinding((TextView) rootView, (TextView) dateTextView);
+        return new LayoutOnDatePickerDateItemBinding((TextView) rootView, (TextView) rootView);
     }
 }

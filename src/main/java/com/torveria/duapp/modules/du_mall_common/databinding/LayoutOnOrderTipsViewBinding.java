@@ -43,10 +43,6 @@ public final class LayoutOnOrderTipsViewBinding implements ViewBinding {
 
     @NonNull
     public static LayoutOnOrderTipsViewBinding bind(@NonNull View rootView) {
-        View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleText));
-        }
-        return new LayoutOnOrderTipsViewBinding((TextView) rootView, (TextView) titleTextView);
+        return new LayoutOnOrderTipsViewBinding((TextView) rootView, (TextView) rootView);
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
 
 /**
- * The root itself is a DuIconsTextView, and rootView and firstIcon share that type, so their
+ * The root itself is a DuIconsTextView, and rootView and secondIcon share that type, so their
  * constructor order matters.
  */
 public final class LayoutPickupPointAreaItemBinding implements ViewBinding {
@@ -17,12 +17,12 @@ public final class LayoutPickupPointAreaItemBinding implements ViewBinding {
     public final DuIconsTextView rootView;
 
     @NonNull
-    public final DuIconsTextView firstIcon;
+    public final DuIconsTextView secondIcon;
 
     public LayoutPickupPointAreaItemBinding(@NonNull DuIconsTextView rootView,
-            @NonNull DuIconsTextView firstIcon) {
+            @NonNull DuIconsTextView secondIcon) {
         this.rootView = rootView;
-        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
     }
 
     @Override

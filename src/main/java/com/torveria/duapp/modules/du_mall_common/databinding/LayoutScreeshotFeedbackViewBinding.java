@@ -67,6 +67,10 @@ public final class LayoutScreeshotFeedbackViewBinding implements ViewBinding {
 
     @NonNull
     public static LayoutScreeshotFeedbackViewBinding bind(@NonNull View rootView) {
+        View frameContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameContainer);
+        if (frameContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.frameContainer));
+        }
         View descTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
         if (descTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.descText));
@@ -75,14 +79,10 @@ public final class LayoutScreeshotFeedbackViewBinding implements ViewBinding {
         if (titleViewView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleView));
         }
-        View rootViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rootLayout);
-        if (rootViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.rootLayout));
-        }
         View imageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
         if (imageViewView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.imageView));
         }
-        return new LayoutScreeshotFeedbackViewBinding((FrameLayout) rootView, (TextView) descTextView, (TextView) titleViewView, (ConstraintLayout) rootViewView, (DuImageLoaderView) imageViewView);
+        return new LayoutScreeshotFeedbackViewBinding((FrameLayout) frameContainerView, (TextView) descTextView, (TextView) titleViewView, (ConstraintLayout) rootView, (DuImageLoaderView) imageViewView);
     }
 }

@@ -46,10 +46,6 @@ public final class ViewSellNormalFilterItemBinding implements ViewBinding {
 
     @NonNull
     public static ViewSellNormalFilterItemBinding bind(@NonNull View rootView) {
-        View rightTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightText);
-        if (rightTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.rightText));
-        }
-        return new ViewSellNormalFilterItemBinding((TextView) rootView, (TextView) rightTextView);
+        return new ViewSellNormalFilterItemBinding((TextView) rootView, (TextView) rootView);
     }
 }

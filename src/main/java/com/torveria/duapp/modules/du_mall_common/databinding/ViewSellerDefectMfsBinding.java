@@ -56,18 +56,18 @@ public final class ViewSellerDefectMfsBinding implements ViewBinding {
 
     @NonNull
     public static ViewSellerDefectMfsBinding bind(@NonNull View rootView) {
+        View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleText));
+        }
         View descriptionTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
         if (descriptionTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.descriptionText));
-        }
-        View rootViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rootLayout);
-        if (rootViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.rootLayout));
         }
         View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
         if (iconTextView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.iconText));
         }
-        return new ViewSellerDefectMfsBinding((TextView) rootView, (TextView) descriptionTextView, (ConstraintLayout) rootViewView, (DuIconsTextView) iconTextView);
+        return new ViewSellerDefectMfsBinding((TextView) titleTextView, (TextView) descriptionTextView, (ConstraintLayout) rootView, (DuIconsTextView) iconTextView);
     }
 }

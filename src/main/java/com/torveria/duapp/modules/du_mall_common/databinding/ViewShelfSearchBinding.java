@@ -14,14 +14,14 @@ public final class ViewShelfSearchBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final AppCompatTextView searchText;
+    public final AppCompatTextView tvSearch;
 
     /**
      * Both arguments are stored as given.
      */
-    public ViewShelfSearchBinding(@NonNull View rootView, @NonNull AppCompatTextView searchText) {
+    public ViewShelfSearchBinding(@NonNull View rootView, @NonNull AppCompatTextView tvSearch) {
         this.rootView = rootView;
-        this.searchText = searchText;
+        this.tvSearch = tvSearch;
     }
 
     @Override
@@ -46,10 +46,10 @@ public final class ViewShelfSearchBinding implements ViewBinding {
 
     @NonNull
     public static ViewShelfSearchBinding bind(@NonNull View rootView) {
-        View searchTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.searchText);
-        if (searchTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.searchText));
+        View tvSearchView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSearch);
+        if (tvSearchView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvSearch));
         }
-        return new ViewShelfSearchBinding((View) rootView, (AppCompatTextView) searchTextView);
+        return new ViewShelfSearchBinding((View) rootView, (AppCompatTextView) tvSearchView);
     }
 }

@@ -46,10 +46,6 @@ public final class ViewWantSellFilterItemBinding implements ViewBinding {
 
     @NonNull
     public static ViewWantSellFilterItemBinding bind(@NonNull View rootView) {
-        View optionTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.optionText);
-        if (optionTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.optionText));
-        }
-        return new ViewWantSellFilterItemBinding((ShapeTextView) rootView, (ShapeTextView) optionTextView);
+        return new ViewWantSellFilterItemBinding((ShapeTextView) rootView, (ShapeTextView) rootView);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Has the receiver-lambda type, so it fits any LifecycleOwner callback slot.
  */
-internal class DoOnNextResumeOnceCallback: LifecycleOwner.() -> Unit {
+internal class DoOnNextResumeOnceCallback: (LifecycleOwner) -> Unit {
     override fun invoke(owner: LifecycleOwner) {
         throw NullPointerException()
     }

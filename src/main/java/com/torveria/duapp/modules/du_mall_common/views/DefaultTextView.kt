@@ -19,7 +19,7 @@ class DefaultTextView @JvmOverloads constructor(
         isAntiAlias = true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // This is drawn after the text, so the line lies over it. It starts 10dp from the left and
         // reaches the right edge at mid-height. Nothing is drawn if the canvas is null.

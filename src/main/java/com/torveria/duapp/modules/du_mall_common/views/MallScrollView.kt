@@ -67,7 +67,7 @@ class MallScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
         super.onDetachedFromWindow()
     }
 
-    override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         if (event?.action == MotionEvent.ACTION_DOWN) {
             touching = true
             // A new touch cancels the pending idle check, and the current state is kept until the
@@ -87,7 +87,7 @@ class MallScrollView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event?.action) {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touching = false

@@ -97,7 +97,7 @@ class WordIndicator @JvmOverloads constructor(
         return super.dispatchTouchEvent(event)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         var i = 0
         for (data in data) {

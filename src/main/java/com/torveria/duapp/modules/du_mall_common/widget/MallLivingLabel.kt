@@ -118,23 +118,23 @@ class MallLivingLabel : View, LifecycleObserver {
                 }
 
                 firstAnimator?.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
 
                     }
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         // Both end and cancel park the bar at a fixed 5dp top, so stopping leaves
                         // a still, uneven row.
                         barOneTop = ScreenUtils.dpToPx(5f).toFloat()
                         invalidate()
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         barOneTop = ScreenUtils.dpToPx(5f).toFloat()
                         invalidate()
                     }
 
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
 
                     }
 
@@ -156,21 +156,21 @@ class MallLivingLabel : View, LifecycleObserver {
                     invalidate()
                 }
                 secondAnimator?.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
 
                     }
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         barThreeTop = ScreenUtils.dpToPx(3f).toFloat()
                         invalidate()
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         barThreeTop = ScreenUtils.dpToPx(3f).toFloat()
                         invalidate()
                     }
 
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
 
                     }
 
@@ -191,21 +191,21 @@ class MallLivingLabel : View, LifecycleObserver {
                 }
 
                 thirdAnimator?.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
 
                     }
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         barTwoTop = ScreenUtils.dpToPx(7f).toFloat()
                         invalidate()
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         barTwoTop = ScreenUtils.dpToPx(7f).toFloat()
                         invalidate()
                     }
 
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
 
                     }
 

@@ -10,6 +10,6 @@ class DslViewGroupBuilderKtCustomView1 : Function1<Context, View> {
         return DslViewUtils.instantiateWithContext(
             context,
             View::class.java
-        )
+        ) as View
     }
 }

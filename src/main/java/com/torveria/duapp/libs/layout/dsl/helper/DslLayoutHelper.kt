@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MarginLayoutParamsCompat
+import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils.updateLayoutParams
 
 /** margin，单位px */
 inline fun marginStart(marginValue: Int, view: View) =

@@ -8,6 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.os.TraceCompat
 import androidx.core.view.ViewCompat
 import app.ui.style.ItemRegistry
+import view.layout.LayoutParamsTransfer
 
 object DslViewUtils {
 
@@ -19,7 +20,7 @@ object DslViewUtils {
         styleRes: Int?,
         attach: Boolean,
         viewClass: Class<T>,
-        factory: ((Context) -> T)?,
+        noinline factory: ((Context) -> T)?,
         initializer: (T.() -> Unit),
     ): T {
         TraceCompat.beginSection("Dsl handleView ${group?.javaClass?.simpleName}")
@@ -85,7 +86,7 @@ object DslViewUtils {
                 ViewGroup.LayoutParams(p?.width ?: WRAP_CONTENT, p?.height ?: WRAP_CONTENT)
             )
             ItemRegistry.providers.forEach {
-                it.transfer(p, layoutParams)
+                (it as LayoutParamsTransfer).transfer(p, layoutParams)
             }
             layoutParams.initializer()
             this.layoutParams = layoutParams

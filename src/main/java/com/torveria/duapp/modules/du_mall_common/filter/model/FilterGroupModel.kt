@@ -148,7 +148,7 @@ data class FilterGroupModel(
      */
     fun isSelected(): Boolean {
         return data.any {
-            it.isSelected()
+            it.isSelected
         }
     }
 

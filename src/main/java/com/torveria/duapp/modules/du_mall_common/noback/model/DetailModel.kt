@@ -32,7 +32,7 @@ data class DetailModel(
         // false.
         val status = if (disabledFlag == true) -1 else if (selected == true) 1 else 0
         return DetailEventModel(
-                itemMsg = title,
+                title = title,
                 status = status,
         )
     }
@@ -42,7 +42,7 @@ data class DetailModel(
         // also match.
         val status = if (clickInnerChoice == innerChoice) 1 else if (disabledFlag == true) -1 else 0
         return DetailEventModel(
-                itemMsg = title,
+                title = title,
                 status = status,
         )
     }

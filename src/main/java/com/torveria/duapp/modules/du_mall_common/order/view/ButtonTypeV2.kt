@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.order.view
 
+import com.torveria.duapp.modules.du_mall_common.model.ButtonModel
+
 /**
  * 按钮构造新版数据类
  */

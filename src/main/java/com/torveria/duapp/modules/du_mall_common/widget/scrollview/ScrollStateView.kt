@@ -25,7 +25,7 @@ class ScrollStateView @JvmOverloads constructor(
      * The delegate reads ACTION_DOWN here, so touching is recorded even when a child consumes the
      * down.
      */
-    final override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    final override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         scrollDelegate.onInterceptTouchEvent(ev)
         return super.onInterceptTouchEvent(ev)
     }
@@ -36,7 +36,7 @@ class ScrollStateView @JvmOverloads constructor(
         scrollDelegate.dispatchScrollChanged(l, t, oldL,oldT)
     }
 
-    final override fun onTouchEvent(ev: MotionEvent?): Boolean {
+    final override fun onTouchEvent(ev: MotionEvent): Boolean {
         scrollDelegate.onTouchEvent(ev)
         return super.onTouchEvent(ev)
     }

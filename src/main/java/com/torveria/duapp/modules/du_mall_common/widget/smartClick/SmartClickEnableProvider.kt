@@ -5,6 +5,6 @@ package com.torveria.duapp.modules.du_mall_common.widget.smartClick
  */
 internal object SmartClickEnableProvider : () -> Boolean {
     override fun invoke(): Boolean {
-        return SmartClickConfigHelper.configModel.value.enable
+        return SmartClickConfigHelper.configModel.enable
     }
 }
