@@ -18,19 +18,19 @@ public final class DialogExpressSelectBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView rvExpressSelect;
 
   @NonNull
-  public final IconFontTextView closeIcon;
+  public final IconFontTextView tvCancelSelectExpress;
 
   /**
    * All three references are stored as given. None is checked for null.
    */
   public DialogExpressSelectBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView listView, @NonNull IconFontTextView closeIcon) {
+      @NonNull RecyclerView rvExpressSelect, @NonNull IconFontTextView tvCancelSelectExpress) {
     this.rootView = rootView;
-    this.listView = listView;
-    this.closeIcon = closeIcon;
+    this.rvExpressSelect = rvExpressSelect;
+    this.tvCancelSelectExpress = tvCancelSelectExpress;
   }
 
   @Override
@@ -55,13 +55,13 @@ public final class DialogExpressSelectBinding implements ViewBinding {
 
     @NonNull
     public static DialogExpressSelectBinding bind(@NonNull View rootView) {
-        View listViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.listView);
+        View listViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvExpressSelect);
         if (listViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.listView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.rvExpressSelect));
         }
-        View closeIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.closeIcon);
+        View closeIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCancelSelectExpress);
         if (closeIconView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.closeIcon));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvCancelSelectExpress));
         }
         return new DialogExpressSelectBinding((LinearLayout) rootView, (RecyclerView) listViewView, (IconFontTextView) closeIconView);
     }

@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Count-down binding: a LinearLayout root holding the countDownText TextView.
+ * Count-down binding: a LinearLayout root holding the tvCountDown TextView.
  */
 public final class LayoutCountDownViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView countDownText;
+    public final TextView tvCountDown;
 
     public LayoutCountDownViewBinding(@NonNull LinearLayout rootView,
-            @NonNull TextView countDownText) {
+            @NonNull TextView tvCountDown) {
         this.rootView = rootView;
-        this.countDownText = countDownText;
+        this.tvCountDown = tvCountDown;
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class LayoutCountDownViewBinding implements ViewBinding {
 
     @NonNull
     public static LayoutCountDownViewBinding bind(@NonNull View rootView) {
-        View countDownTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.countDownText);
+        View countDownTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCountDown);
         if (countDownTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.countDownText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvCountDown));
         }
         return new LayoutCountDownViewBinding((LinearLayout) rootView, (TextView) countDownTextView);
     }

@@ -17,25 +17,25 @@ public final class ViewAddressPreferenceTitleBarBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    @NonNull
-   public final IconFontTextView itemBack;
+   public final IconFontTextView imgClose;
 
    @NonNull
-   public final TextView itemContent;
+   public final TextView tvSubTitle;
 
    @NonNull
-   public final TextView itemTitle;
+   public final TextView tvTitle;
 
    /**
-    * itemContent and itemTitle are both TextView, with content first. Swapping them compiles but
+    * tvSubTitle and tvTitle are both TextView, with content first. Swapping them compiles but
     * binds the wrong views.
     */
    public ViewAddressPreferenceTitleBarBinding(@NonNull ConstraintLayout rootView,
-       @NonNull IconFontTextView itemBack, @NonNull TextView itemContent,
-       @NonNull TextView itemTitle) {
+       @NonNull IconFontTextView imgClose, @NonNull TextView tvSubTitle,
+       @NonNull TextView tvTitle) {
       this.rootView = rootView;
-      this.itemBack = itemBack;
-      this.itemContent = itemContent;
-      this.itemTitle = itemTitle;
+      this.imgClose = imgClose;
+      this.tvSubTitle = tvSubTitle;
+      this.tvTitle = tvTitle;
    }
 
    @NonNull
@@ -60,17 +60,17 @@ public final class ViewAddressPreferenceTitleBarBinding implements ViewBinding {
 
     @NonNull
     public static ViewAddressPreferenceTitleBarBinding bind(@NonNull View rootView) {
-        View itemBackView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemBack);
+        View itemBackView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgClose);
         if (itemBackView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.itemBack));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.imgClose));
         }
-        View itemContentView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemContent);
+        View itemContentView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubTitle);
         if (itemContentView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.itemContent));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvSubTitle));
         }
-        View itemTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemTitle);
+        View itemTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
         if (itemTitleView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.itemTitle));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvTitle));
         }
         return new ViewAddressPreferenceTitleBarBinding((ConstraintLayout) rootView, (IconFontTextView) itemBackView, (TextView) itemContentView, (TextView) itemTitleView);
     }

@@ -17,15 +17,15 @@ public final class ViewTextCheckBoxBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final IconFontTextView checkIcon;
+    public final IconFontTextView iftView;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView tvTip;
 
-    public ViewTextCheckBoxBinding(@NonNull ConstraintLayout rootView, @NonNull IconFontTextView checkIcon, @NonNull TextView labelText) {
+    public ViewTextCheckBoxBinding(@NonNull ConstraintLayout rootView, @NonNull IconFontTextView iftView, @NonNull TextView tvTip) {
         this.rootLayout = rootView;
-        this.checkIcon = checkIcon;
-        this.labelText = labelText;
+        this.iftView = iftView;
+        this.tvTip = tvTip;
     }
 
     /**
@@ -53,13 +53,13 @@ public final class ViewTextCheckBoxBinding implements ViewBinding {
 
     @NonNull
     public static ViewTextCheckBoxBinding bind(@NonNull View rootView) {
-        View checkIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkIcon);
+        View checkIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iftView);
         if (checkIconView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.checkIcon));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.iftView));
         }
-        View labelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
+        View labelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTip);
         if (labelTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.labelText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvTip));
         }
         return new ViewTextCheckBoxBinding((ConstraintLayout) rootView, (IconFontTextView) checkIconView, (TextView) labelTextView);
     }

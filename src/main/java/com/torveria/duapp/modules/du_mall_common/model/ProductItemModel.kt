@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.alibaba.fastjson.annotation.JSONField
 import com.google.gson.JsonElement
 import com.torveria.duapp.NoArgSupport
+import com.torveria.duapp.libs.frontlabel.ProductFrontLabelInfo
 import com.torveria.duapp.libs.frontlabel.ProductFrontLabelModel
 import com.torveria.duapp.modules.du_mall_common.ad.model.DuAdResultMap
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
@@ -203,7 +204,7 @@ data class ProductItemModel(
     @field:JSONField(deserialize = false, serialize = false)
     @Transient
     @IgnoredOnParcel
-    private var isShowFeed: Boolean = false
+    override var isShowFeed: Boolean = false
     // 是否是信息流插入的卡片
     @Transient
     @IgnoredOnParcel
@@ -269,7 +270,7 @@ data class ProductItemModel(
     // 自定义动画配置
     @Transient
     @IgnoredOnParcel
-    override var animatorImage: String? = null
+    private var animatorImage: String? = null
 
     // 反馈主题筛选id
     @Transient
@@ -278,7 +279,7 @@ data class ProductItemModel(
 
     @Transient
     @IgnoredOnParcel
-    private var uniqueIdentifyType: String? = null
+    override var uniqueIdentifyType: String? = null
 
     @Transient
     @IgnoredOnParcel
@@ -311,11 +312,11 @@ data class ProductItemModel(
 
     @Transient
     @IgnoredOnParcel
-    var productPropertyValueId: Long? = null
+    override var productPropertyValueId: Long? = null
 
     @Transient
     @IgnoredOnParcel
-    var shoppingRequestId: String? = null
+    override var shoppingRequestId: String? = null
 
     @Transient
     @IgnoredOnParcel
@@ -382,7 +383,7 @@ data class ProductItemModel(
     }
 
     // 适配指定商品的到货提醒
-    override fun adaptItemAR(spuId: Long, skuId: Long) : Boolean{
+    fun adaptItemAR(spuId: Long, skuId: Long) : Boolean{
         // When no reminder is shown, the result is false whatever ids are passed.
         if(!showArrivalReminder()){
             return false
@@ -394,7 +395,7 @@ data class ProductItemModel(
     // Updates this instance in place and returns the same object. Subscribed maps to 2
     // (cancel-reminder button) and not subscribed maps to 1 (set button), matching the
     // arrivalReminder codes.
-    override fun copyAndUpdateStateAr(isSubscribed: Boolean): MarkerCallback {
+    fun copyAndUpdateStateAr(isSubscribed: Boolean): MarkerCallback {
         mArrivalReminder = if (isSubscribed) {
             2
         } else {
@@ -427,12 +428,81 @@ data class ProductItemModel(
             emptyMap()
         }
 
-    override val favPropertyValueId get() = propertyValueId
+    override fun getFavPropertyValueId() = propertyValueId
 
-    override val favSpuId get() = spuId
+    override fun getFavSpuId() = spuId
 
     // Only collectionType 1 counts as favourited; any other value, including 0, does not.
-    override val favState get() = collectionType == 1
+    override fun getFavState() = collectionType == 1
+
+    override fun setFavState(fav: Boolean) {
+        // Keeps collectionType on its 0 or 1 encoding.
+        collectionType = if (fav) 1 else 0
+    }
+
+    // This returns -1 for every item, whatever value skuId holds, so favourite handling through
+    // FavProductItem gets the same value for all instances.
+    override fun getFavSkuId(): Long {
+        return -1L
+    }
+
+    override fun getAnimatorImage(): String? = animatorImage
+
+    override fun setAnimatorImage(image: String?) {
+        animatorImage = image
+    }
+
+    // 是否是普通售卖
+    fun isNormal(): Boolean {
+        return itemType == 0
+    }
+
+    fun getMArrivalReminder(): Int? {
+        return mArrivalReminder
+    }
+
+    // 是否展示到货提醒样式，包括【未订阅】和【已订阅】两种
+    fun showArrivalReminder() = getMArrivalReminder() == 1 || getMArrivalReminder() == 2
+
+    /**
+     * Only containerRatioType 2 to 4 qualify (largest square, smallest and largest vertical); 0, 1
+     * and 5 never show it, nor does any multi-image mode.
+     */
+    fun showSingleCommunityIcon() = !summaryImageList?.getOrNull(0)?.url.isNullOrEmpty() &&
+            multiImageFlag == 0 && (containerRatioType > 1 && containerRatioType < 5)
+
+    // 首次计算后缓存（门票展示时间的标签不缓存）
+    @IgnoredOnParcel
+    private var spuShowLabels: List<ProductFrontLabelModel>? = null
+
+    fun getShowSpuLabels(showSceneImage: Boolean): List<ProductFrontLabelModel> {
+        // The first computed result is returned on every later call, even when showSceneImage
+        // differs.
+        spuShowLabels?.let { return it }
+        var labels = spuLabelSummaryList ?: emptyList()
+        if (itemType == 4) {
+            val showTime = showTicket?.showTime
+            if (!showTime.isNullOrBlank()) {
+                val ticketLabel = ProductFrontLabelModel(
+                    null,
+                    1,
+                    listOf(ProductFrontLabelInfo(type = "99", iconUrl = showTicket?.showTime ?: ""))
+                )
+                // This returns before spuShowLabels is set, so the ticket label is rebuilt on
+                // every call and never cached. It replaces any position-1 label.
+                return labels.filter { it.position != 1 } + ticketLabel
+            }
+        }
+        if (showSceneImage) {
+            labels = labels.filter { it.position != 1 }
+        }
+        // When any position-5 label is present, position-6 labels are dropped.
+        if (labels.any { it.position == 5 }) {
+            labels = labels.filter { it.position != 6 }
+        }
+        spuShowLabels = labels
+        return labels
+    }
 
     // Ratio is a percentage added to 1, e.g. 50 gives 1.5 and -20 gives 0.8. Zero or a null chain
     // gives 1.

@@ -95,29 +95,25 @@ interface IProductItemModel : FavProductItem, IMallFeedState {
         return 0L
     }
 
-    override fun getContentTypeId(): String? {
-        return ""
-    }
+    override val contentTypeId: String?
+        get() = ""
 
-    override fun getContentAcm(): String? {
-        return ""
-    }
+    override val contentAcm: String?
+        get() = ""
 
-    override fun getFeedbackThemeId(): String? {
-        return ""
-    }
+    override val feedbackThemeId: String?
+        get() = ""
 
-    override fun getProductPropertyValueId(): Long? {
-        return 0L
-    }
+    override val productPropertyValueId: Long?
+        get() = 0L
 
     /**
      * The default setter drops the value, so favState reads false unless both accessors are
      * overridden.
      */
-    override var favState: Boolean
-        get() = false
-        set(_) {}
+    override fun getFavState(): Boolean = false
+
+    override fun setFavState(z: Boolean) {}
 
     override var uniqueIdentifyType: String?
         get() = ""
