@@ -29,11 +29,11 @@ public final class ButtonSellerDepositManagerBubbleBinding implements ViewBindin
      */
     @NonNull
     public static ButtonSellerDepositManagerBubbleBinding bind(@NonNull View rootView) {
-        final TextView tipsText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvTips);
+        final TextView tipsText = ViewBindings.findChildViewById(rootView, R.id.tvTips);
         // A missing tvTips child fails at once, with the ID's resource name in the message,
         // instead of leaving a null field.
         if (tipsText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.tvTips)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvTips)));
         }
 
         // The cast runs only after the child lookup has succeeded.

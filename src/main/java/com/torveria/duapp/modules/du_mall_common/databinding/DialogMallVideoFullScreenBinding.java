@@ -45,11 +45,11 @@ public final class DialogMallVideoFullScreenBinding implements ViewBinding {
     // The layout's root is the FrameLayout, so one instance serves as both rootView and
     // contentFrame.
     FrameLayout contentFrame = (FrameLayout) root;
-    TextView videoTipsView = ViewBindings.findChildViewById(root, R.ViewIds.videoTipsView);
+    TextView videoTipsView = ViewBindings.findChildViewById(root, R.id.videoTipsView);
     // A missing videoTipsView throws immediately with its resource name instead of returning a
     // binding that holds null.
     if (videoTipsView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.ViewIds.videoTipsView)));
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.videoTipsView)));
     }
 
     return new DialogMallVideoFullScreenBinding(contentFrame, contentFrame, videoTipsView);

@@ -52,17 +52,17 @@ public final class DialogUltimateItemHeaderBinding implements ViewBinding {
         View view = layoutInflater.inflate(2131493337, viewGroup, false);
         // missingId is set before each lookup, so on failure it holds the id of the first child
         // not found, and the message names that child.
-        int missingId = R.ViewIds.cbAccelerationSelected;
-        MallTextViewCheckBox mallTextViewCheckBox = (MallTextViewCheckBox) ViewBindings.findChildViewById(view, R.ViewIds.cbAccelerationSelected);
+        int missingId = R.id.cbAccelerationSelected;
+        MallTextViewCheckBox mallTextViewCheckBox = (MallTextViewCheckBox) ViewBindings.findChildViewById(view, R.id.cbAccelerationSelected);
         if (mallTextViewCheckBox != null) {
-            missingId = R.ViewIds.tvAccelerationDesc;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tvAccelerationDesc);
+            missingId = R.id.tvAccelerationDesc;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvAccelerationDesc);
             if (textView != null) {
-                missingId = R.ViewIds.tvAccelerationTag;
-                ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, R.ViewIds.tvAccelerationTag);
+                missingId = R.id.tvAccelerationTag;
+                ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.tvAccelerationTag);
                 if (shapeTextView != null) {
-                    missingId = R.ViewIds.tvAccelerationTitle;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.tvAccelerationTitle);
+                    missingId = R.id.tvAccelerationTitle;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvAccelerationTitle);
                     if (textView2 != null) {
                         // The cast assumes the inflated root is a ConstraintLayout; any other root
                         // type fails with ClassCastException.

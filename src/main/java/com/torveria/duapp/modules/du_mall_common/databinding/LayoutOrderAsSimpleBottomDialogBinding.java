@@ -43,7 +43,7 @@ public final class LayoutOrderAsSimpleBottomDialogBinding implements ViewBinding
     public static LayoutOrderAsSimpleBottomDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View root = inflater.inflate(2131494166, parent, false);
         parent.addView(root);
-        int id = R.ViewIds.tvContent;
+        int id = R.id.tvContent;
         // If tvContent is absent, this throws NullPointerException with the resource name rather
         // than returning a partial binding.
         TextView contentView = ViewBindings.findChildViewById(root, id);

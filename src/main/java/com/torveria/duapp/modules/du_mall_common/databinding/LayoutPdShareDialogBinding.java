@@ -94,61 +94,61 @@ public final class LayoutPdShareDialogBinding implements ViewBinding {
         // Any failed lookup breaks out of this block to the throw below, and only a complete set
         // reaches the return.
         missingId: {
-            id = R.ViewIds.bgPlatform;
+            id = R.id.bgPlatform;
             View bgPlatformView = ViewBindings.findChildViewById(rootView, id);
             if (bgPlatformView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider1;
+            id = R.id.divider1;
             View divider1View = ViewBindings.findChildViewById(rootView, id);
             if (divider1View == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider2;
+            id = R.id.divider2;
             View divider2View = ViewBindings.findChildViewById(rootView, id);
             if (divider2View == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvCancel;
+            id = R.id.tvCancel;
             TextView cancelText = ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewCopy;
+            id = R.id.viewCopy;
             PdShareCircleView copyCircleView = ViewBindings.findChildViewById(rootView, id);
             if (copyCircleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewQq;
+            id = R.id.viewQq;
             PdSharePlatformView qqPlatformView = ViewBindings.findChildViewById(rootView, id);
             if (qqPlatformView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewSave;
+            id = R.id.viewSave;
             PdShareCircleView saveCircleView = ViewBindings.findChildViewById(rootView, id);
             if (saveCircleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewSimilar;
+            id = R.id.viewSimilar;
             PdShareCircleView similarCircleView = ViewBindings.findChildViewById(rootView, id);
             if (similarCircleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewWechat;
+            id = R.id.viewWechat;
             PdSharePlatformView wechatPlatformView = ViewBindings.findChildViewById(rootView, id);
             if (wechatPlatformView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewWechatCircle;
+            id = R.id.viewWechatCircle;
             PdSharePlatformView wechatCirclePlatformView = ViewBindings.findChildViewById(rootView, id);
             if (wechatCirclePlatformView == null) {
                 break missingId;

@@ -61,31 +61,31 @@ public final class LayoutProductShareBinding implements ViewBinding {
         int id;
         missingId: {
             // these images are only checked for presence, not kept
-            id = R.ViewIds.ivBgBottom;
+            id = R.id.ivBgBottom;
             ImageView bgBottomImage = ViewBindings.findChildViewById(rootView, id);
             if (bgBottomImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivProduct;
+            id = R.id.ivProduct;
             ImageView productImage = ViewBindings.findChildViewById(rootView, id);
             if (productImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivQrCode;
+            id = R.id.ivQrCode;
             ImageView qrCodeImage = ViewBindings.findChildViewById(rootView, id);
             if (qrCodeImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.qrSwitchBtn;
+            id = R.id.qrSwitchBtn;
             TextView qrSwitchButton = ViewBindings.findChildViewById(rootView, id);
             if (qrSwitchButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.searchBtn;
+            id = R.id.searchBtn;
             TextView searchButton = ViewBindings.findChildViewById(rootView, id);
             if (searchButton == null) {
                 break missingId;
@@ -95,13 +95,13 @@ public final class LayoutProductShareBinding implements ViewBinding {
             // throws ClassCastException even if those views are missing.
             ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.shareView;
+            id = R.id.shareView;
             ConstraintLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
             if (shareLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvQrDesc;
+            id = R.id.tvQrDesc;
             TextView qrDescText = ViewBindings.findChildViewById(rootView, id);
             if (qrDescText == null) {
                 break missingId;

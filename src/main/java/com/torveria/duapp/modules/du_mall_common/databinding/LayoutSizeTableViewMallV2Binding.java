@@ -50,20 +50,20 @@ public final class LayoutSizeTableViewMallV2Binding implements ViewBinding {
     // Keeps the last looked-up id so that the exception names the first view that is missing.
     int id;
     missingView: {
-      id = R.ViewIds.itemHeadColumns;
+      id = R.id.itemHeadColumns;
       LinearLayout columnsLayout = (LinearLayout) ViewBindings.findChildViewById(parent, id);
       if (columnsLayout == null) {
           break missingView;
       }
 
       // itemRowTabs must exist, or inflate throws, even though the binding does not keep it.
-      id = R.ViewIds.itemRowTabs;
+      id = R.id.itemRowTabs;
       LinearLayout rowTabs = (LinearLayout) ViewBindings.findChildViewById(parent, id);
       if (rowTabs == null) {
           break missingView;
       }
 
-      id = R.ViewIds.itemScrollView;
+      id = R.id.itemScrollView;
       HorizontalScrollStateView horizontalScrollStateView = (HorizontalScrollStateView) ViewBindings.findChildViewById(parent, id);
       if (horizontalScrollStateView == null) {
           break missingView;

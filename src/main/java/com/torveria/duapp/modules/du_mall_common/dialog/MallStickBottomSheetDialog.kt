@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import com.melnetec.seller.R.ViewIds
+import com.melnetec.seller.R.id as ViewIds
 
 open class MallStickBottomSheetDialog protected constructor() : AppCompatDialog(null) {
 

@@ -24,7 +24,7 @@ public final class ActivityJoinedToast {
         // Inflated from the application context with no parent, so the view is not tied to the
         // caller's activity.
         View layout = LayoutInflater.from(context.getApplicationContext()).inflate(2131493816, null);
-        DuImageLoaderView loaderView = (DuImageLoaderView)layout.findViewById(R.ViewIds.img_toast);
+        DuImageLoaderView loaderView = (DuImageLoaderView)layout.findViewById(R.id.img_toast);
         // If the icon or title view is absent from the layout, that step is skipped rather than
         // failing.
         if (loaderView != null) {
@@ -34,7 +34,7 @@ public final class ActivityJoinedToast {
             }
         }
 
-        TextView tvTitle = (TextView)layout.findViewById(R.ViewIds.img_toast_title);
+        TextView tvTitle = (TextView)layout.findViewById(R.id.img_toast_title);
         if (tvTitle != null) {
             tvTitle.setText("已参与活动");
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.view.children
 import androidx.core.view.get
 import androidx.core.view.updatePadding
-import com.melnetec.seller.R.ViewIds
+import com.melnetec.seller.R.id as ViewIds
 import com.torveria.duapp.common.extension.applyWindowStyle
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBottomSheetDialog

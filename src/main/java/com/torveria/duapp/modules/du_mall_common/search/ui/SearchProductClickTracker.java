@@ -35,7 +35,7 @@ public final class SearchProductClickTracker {
         String pageTitle = search.landTitle;
         Fragment resultFragment = search.resultFragment;
         View view = (resultFragment == null ? null : resultFragment).getView();
-        SearchFilterNewView sortView = (SearchFilterNewView) (view == null ? null : view.findViewById(R.ViewIds.sortView));
+        SearchFilterNewView sortView = (SearchFilterNewView) (view == null ? null : view.findViewById(R.id.sortView));
         Object currentTab = sortView == null ? null : sortView.getCurrentTab();
         String tabTitle = ((SortTabModel) currentTab) == null ? null : ((SortTabModel) currentTab).getSortName();
         // When there is no sort view or no selected tab, an empty string is sent instead of null.
