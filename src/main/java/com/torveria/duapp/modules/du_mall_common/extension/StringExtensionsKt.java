@@ -2,9 +2,6 @@ package com.torveria.duapp.modules.du_mall_common.extension;
 
 import android.net.Uri;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,9 +9,7 @@ import org.jetbrains.annotations.Nullable;
 public final class StringExtensionsKt {
     /** Counts characters below 256 as one and all others as two; falls back to the plain length on failure. */
     public static final int getDisplayLength(@NotNull String str) {
-        Object obj;
         try {
-            Result.Companion companion = Result.Companion;
             int i = 0;
             for (int i2 = 0; i2 < str.length(); i2++) {
                 int codePointAt = Character.codePointAt(str, i2);
@@ -24,16 +19,10 @@ public final class StringExtensionsKt {
                     i++;
                 }
             }
-            obj = Result.constructor_impl(i);
+            return i;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            obj = Result.constructor_impl(ResultKt.createFailure(th));
+            return str.length();
         }
-        Integer valueOf = Integer.valueOf(str.length());
-        if (Result.isFailure_impl(obj)) {
-            obj = valueOf;
-        }
-        return ((Number) obj).intValue();
     }
 
     public static final boolean isSameUriPath(@Nullable String str, @Nullable String str2) {
@@ -47,7 +36,7 @@ public final class StringExtensionsKt {
                 }
                 String path2 = parse2.getPath();
                 String str3 = path2 != null ? path2 : "";
-                return StringsKt.f(path, str3);
+                return path.equals(str3);
             }
         }
         return false;
@@ -55,12 +44,12 @@ public final class StringExtensionsKt {
 
     @NotNull
     public static final String appendOriginImgTag(@NotNull String str) {
-        return (str.length() > 0 && StringsKt.f(str, "")) ? StringsKt.z(str, "", "origin-img") : str;
+        return (str.length() > 0 && str.equals("")) ? str.replace("", "origin-img") : str;
     }
 
     @NotNull
     public static final String removeOriginImgTag(@NotNull String str) {
-        return (str.length() > 0 && StringsKt.f(str, "origin-img")) ? StringsKt.z(str, "origin-img", "") : str;
+        return (str.length() > 0 && str.equals("origin-img")) ? str.replace("origin-img", "") : str;
     }
 
     @NotNull

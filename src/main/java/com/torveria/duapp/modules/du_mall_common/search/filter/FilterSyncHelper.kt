@@ -41,19 +41,19 @@ class FilterSyncHelper(
     )
 
     var itemSelectCallback: ((FilterItemModel, String) -> Unit)? = null
-    var confirmCallback: ((FilterGroupModel, String) -> Unit)? = null
+    var confirmCallback: ((FilterGroupModel?, String) -> Unit)? = null
     var resetCallback: ((FilterGroupModel?, String) -> Unit)? = null
     var exposureCallback: ((Int, FilterGroupModel) -> Unit)? = null
 
     init {
-        menuHelper?.onItemClick = { position, model ->
+        menuHelper?.onItemClick = { model, _ ->
             updateSnapshot(true, "menu")
             // only the other side's temp selections drop the deselected item
             removeUnselected(model, tempLabel)
             mergeSelections(tempMenu, tempLabel, tempRequest)
             itemSelectCallback?.invoke(model, "menu")
         }
-        menuHelper?.onConfirmClick = { model ->
+        menuHelper?.onConfirmClick = { model, _ ->
             updateSnapshot(null, "menu")
             val menuGroups = menuHelper?.groupList ?: emptyList()
             labelHelper?.syncSelectionState(menuGroups)
@@ -61,7 +61,7 @@ class FilterSyncHelper(
             mergeSelections(confirmedMenu, confirmedLabel, confirmedRequest)
             confirmCallback?.invoke(model, "menu")
         }
-        menuHelper?.onResetClick = { model: FilterGroupModel? ->
+        menuHelper?.onResetClick = { model: FilterGroupModel?, _ ->
             labelHelper?.resetSelections(null)
             updateSnapshot(null, "menu")
             updateSnapshot(null, "label")
@@ -74,14 +74,14 @@ class FilterSyncHelper(
             updateSnapshot(null, "label")
         }
 
-        labelHelper?.onItemClick = { position, model ->
+        labelHelper?.onItemClick = { model, _ ->
             updateSnapshot(true, "label")
             // only the other side's temp selections drop the deselected item
             removeUnselected(model, tempMenu)
             mergeSelections(tempMenu, tempLabel, tempRequest)
             itemSelectCallback?.invoke(model, "label")
         }
-        labelHelper?.onConfirmClick = { model ->
+        labelHelper?.onConfirmClick = { model, _ ->
             updateSnapshot(null, "label")
             val labelGroups = labelHelper?.groupList ?: emptyList()
             menuHelper?.syncSelectionState(labelGroups)
@@ -89,7 +89,7 @@ class FilterSyncHelper(
             mergeSelections(confirmedMenu, confirmedLabel, confirmedRequest)
             confirmCallback?.invoke(model, "label")
         }
-        labelHelper?.onResetClick = { model: FilterGroupModel? ->
+        labelHelper?.onResetClick = { model: FilterGroupModel?, _ ->
             menuHelper?.resetSelections(model)
             updateSnapshot(null, "label")
             updateSnapshot(null, "menu")
