@@ -472,9 +472,6 @@ data class ProductItemModel(
             multiImageFlag == 0 && (containerRatioType > 1 && containerRatioType < 5)
 
     // 首次计算后缓存（门票展示时间的标签不缓存）
-    @IgnoredOnParcel
-    private var spuShowLabels: List<ProductFrontLabelModel>? = null
-
     fun getShowSpuLabels(showSceneImage: Boolean): List<ProductFrontLabelModel> {
         // The first computed result is returned on every later call, even when showSceneImage
         // differs.
