@@ -18,19 +18,19 @@ public final class DialogExpressSelectBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView rvExpressSelect;
 
   @NonNull
-  public final IconFontTextView closeIcon;
+  public final IconFontTextView tvCancelSelectExpress;
 
   /**
    * All three references are stored as given. None is checked for null.
    */
   public DialogExpressSelectBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView listView, @NonNull IconFontTextView closeIcon) {
+      @NonNull RecyclerView rvExpressSelect, @NonNull IconFontTextView tvCancelSelectExpress) {
     this.rootView = rootView;
-    this.listView = listView;
-    this.closeIcon = closeIcon;
+    this.rvExpressSelect = rvExpressSelect;
+    this.tvCancelSelectExpress = tvCancelSelectExpress;
   }
 
   @Override
@@ -38,4 +38,31 @@ public final class DialogExpressSelectBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static DialogExpressSelectBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogExpressSelectBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_express_select, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogExpressSelectBinding bind(@NonNull View rootView) {
+        View listViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvExpressSelect);
+        if (listViewView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.rvExpressSelect));
+        }
+        View closeIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCancelSelectExpress);
+        if (closeIconView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvCancelSelectExpress));
+        }
+        return new DialogExpressSelectBinding((LinearLayout) rootView, (RecyclerView) listViewView, (IconFontTextView) closeIconView);
+    }
 }

@@ -14,18 +14,18 @@ public final class LayoutLabelV2Binding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView subLabelText;
+    public final TextView tvDesc;
 
     /**
-     * Both texts are TextView, so the compiler does not check their order; labelText comes first.
+     * Both texts are TextView, so the compiler does not check their order; tvTitle comes first.
      */
-    public LayoutLabelV2Binding(@NonNull View rootView, @NonNull TextView labelText, @NonNull TextView subLabelText) {
+    public LayoutLabelV2Binding(@NonNull View rootView, @NonNull TextView tvTitle, @NonNull TextView tvDesc) {
         this.rootView = rootView;
-        this.labelText = labelText;
-        this.subLabelText = subLabelText;
+        this.tvTitle = tvTitle;
+        this.tvDesc = tvDesc;
     }
 
     @Override
@@ -34,4 +34,30 @@ public final class LayoutLabelV2Binding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static LayoutLabelV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutLabelV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_label_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutLabelV2Binding bind(@NonNull View rootView) {
+        View tvTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (tvTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvTitle));
+        }
+        View tvDescView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
+        if (tvDescView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvDesc));
+        }
+        return new LayoutLabelV2Binding((View) rootView, (TextView) tvTitleView, (TextView) tvDescView);
+    }
 }

@@ -30,4 +30,22 @@ public final class ViewSellNormalFilterItemBinding implements ViewBinding {
         return leftText;
     }
 
+    @NonNull
+    public static ViewSellNormalFilterItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewSellNormalFilterItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_sell_normal_filter_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewSellNormalFilterItemBinding bind(@NonNull View rootView) {
+        return new ViewSellNormalFilterItemBinding((TextView) rootView, (TextView) rootView);
+    }
 }
