@@ -7,7 +7,7 @@ import com.torveria.duapp.common.utils.TextBlankUtils;
 import java.util.ArrayList;
 
 import app.config.AppConfig;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.storage.StorageHelper;
 
 public final class HostManager {

@@ -30,7 +30,7 @@ import app.crash2.CrashGlobals;
 import app.debug.EnvFlags;
 import app.init2.ARouterExecutor;
 import app.init2.LogRejectedExecutionHandler;
-import appinfo.AppInfoUtils2;
+import appinfo.AppInfoUtils;
 import maps.MapBuilder2;
 import app.display.ScreenUtils;
 import threads.NamedThreadFactory;
@@ -182,7 +182,7 @@ public final class AppInitTask extends AroundClosure {
 
             map.put("type", value);
             map.put("module", "achilles");
-            map.put("process", AppInfoUtils2.getProcessName(application.context));
+            map.put("process", AppInfoUtils.getProcessName(application.context));
             WidgetCollector.getInstance().report(map);
             // apply() writes asynchronously, so the stored -2 is not guaranteed on disk when this
             // returns.

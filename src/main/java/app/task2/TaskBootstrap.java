@@ -2,7 +2,7 @@ package app.task2;
 
 import android.app.Application;
 
-import tasks.Task;
+import lighting.ArrivalReminderConstants;
 
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.TaskMonitor;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Base task that holds the Application; name and async are passed to Task.
  */
-public abstract class TaskBootstrap extends Task {
+public abstract class TaskBootstrap extends ArrivalReminderConstants {
     @NotNull
     public static final Companion Companion = new Companion();
     @JvmField

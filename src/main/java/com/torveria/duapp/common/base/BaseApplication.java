@@ -10,6 +10,8 @@ import com.torveria.duapp.common.base.delegate.tasks.optimize.OptimizedApplicati
 
 import java.lang.reflect.Method;
 
+import prefs.AppPreferences;
+
 /**
  * Application base of the seller app. It hands the start to OptimizedApplication: attachBaseContext
  * runs its compat hooks (CompatHookTask), onCreate its init (AppInitTask: storage, ARouter, and the
@@ -64,6 +66,7 @@ public class BaseApplication extends Application {
         super.attachBaseContext(base);
         instance = this;
         appStartTime = System.currentTimeMillis();
+        AppPreferences.init(this);
         delegate = new OptimizedApplication(this);
         delegate.context = this;
         try {

@@ -22,13 +22,13 @@ import androidx.camera.core.c_2
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import click.ClickThrottle
+import app.click.ClickUtils as ClickThrottle
 import com.melnetec.seller.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.torveria.duapp.common.dialog.databinding.DialogPrivacyBinding
 import app.host.HostConfig
-import prefs.AppPrefs
+import prefs.AppPreferences
 import java.lang.ref.WeakReference
 
 /**
@@ -150,7 +150,7 @@ class PrivacyDialog : BaseDialogFragment() {
             val builder = SpannableStringBuilder("欢迎使用悦购！\n" +
                     "请您了解，您需要注册成为悦购用户后方可使用本应用的网上购物功能，有关注册，您可以通过《用户协议》详细了解我们为您提供的服务。请您在使用我们的服务前仔细阅读《隐私权政策》全文，并充分理解。根据《常见类型移动互联网应用程序必要个人信息范围规定》，悦购App属于网上购物类，主要功能为购买商品，必要个人信息包括：注册用户移动电话号码；收货人姓名（名称）、地址、联系电话；支付时间、支付金额、支付渠道等支付信息。请您知悉，您同意隐私政策仅代表您已了解应用提供的功能，以及功能运行所需的必要个人信息，并不代表您已同意我们可以收集非必要个人信息，非必要个人信息会根据您使用过程中的授权情况单独征求您的同意。 为方便您更直观了解个人信息处理情况，我们也向您提供《隐私政策摘要》。我们会不断完善安全管理与技术保障措施，保护您的个人信息。")
             //设置协议点击事件
-            val policyLink = LinkSpan(activity, AppPrefs.prefs.getString("privacyPolicyUrl", ""))
+            val policyLink = LinkSpan(activity, AppPreferences.preferences.getString("privacyPolicyUrl", ""))
             // The index must come from the same text as builder. If 《隐私权政策》 is not found, indexOf
             // gives -1 and setSpan throws.
             val policyIndex = "欢迎使用悦购！\n" +
@@ -177,7 +177,7 @@ class PrivacyDialog : BaseDialogFragment() {
             if (content != null) {
                 val appendBuilder = SpannableStringBuilder(content)
                 //设置协议点击事件
-                val policyLink = LinkSpan(activity, AppPrefs.prefs.getString("privacyPolicyUrl", ""))
+                val policyLink = LinkSpan(activity, AppPreferences.preferences.getString("privacyPolicyUrl", ""))
                 val policyIndex = content.indexOf("《隐私权政策》")
                 if (policyIndex >= 0) {
                     appendBuilder.setSpan(

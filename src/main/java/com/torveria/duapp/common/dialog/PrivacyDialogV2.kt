@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings
 import app.click.ClickUtils
 import app.display.ScreenUtils
 import app.host.HostConfig
-import storage.AppPreferences
+import prefs.AppPreferences
 import com.torveria.duapp.common.dialog.databinding.DialogPrivacyV2Binding
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout
@@ -132,7 +132,7 @@ class PrivacyDialogV2 : BaseDialogFragment() {
                     spannableStringBuilder.setSpan(
                         PrivacyLinkSpan(
                             activity,
-                            AppPreferences.prefs.getString("privacyPolicyUrl", "")
+                            AppPreferences.preferences.getString("privacyPolicyUrl", "")
                         ), "欢迎使用示例商家版！\n       请您了解，您需要注册成为示例商家版用户后方可使用本应用的商家服务功能，有关注册，您可以通过《示例商家版软件许可使用协议》详细了解我们为您提供的服务。请您在使用我们的服务前仔细阅读《示例商家版隐私政策》全文，并充分理解。请您知悉，您同意隐私政策仅代表您已了解应用提供的功能，以及功能运行所需的必要个人信息，并不代表您已同意我们可以收集非必要个人信息，非必要个人信息会根据您使用过程中的授权情况单独征求您的同意。特向您说明如下：".indexOf(
                             "《示例商家版隐私政策》"
                         ), "欢迎使用示例商家版！\n       请您了解，您需要注册成为示例商家版用户后方可使用本应用的商家服务功能，有关注册，您可以通过《示例商家版软件许可使用协议》详细了解我们为您提供的服务。请您在使用我们的服务前仔细阅读《示例商家版隐私政策》全文，并充分理解。请您知悉，您同意隐私政策仅代表您已了解应用提供的功能，以及功能运行所需的必要个人信息，并不代表您已同意我们可以收集非必要个人信息，非必要个人信息会根据您使用过程中的授权情况单独征求您的同意。特向您说明如下：".indexOf(
@@ -172,7 +172,7 @@ class PrivacyDialogV2 : BaseDialogFragment() {
                             spannableStringBuilder.setSpan(
                                 PrivacyLinkSpan(
                                     activity,
-                                    AppPreferences.prefs.getString("privacyPolicyUrl", "")
+                                    AppPreferences.preferences.getString("privacyPolicyUrl", "")
                                 ),
                                 index,
                                 index + "《示例商家版隐私政策》".length,

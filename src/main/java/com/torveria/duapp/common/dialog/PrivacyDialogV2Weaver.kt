@@ -28,12 +28,12 @@ internal object PrivacyDialogV2Weaver {
     ): View? {
         val currentTimeMillis = System.currentTimeMillis()
         val javaClass: Class<*> = dialog.javaClass
-        val onCreateView = BaseDialogFragmentWeaver.FragmentMethodWeaver_onCreateView(dialog, inflater, container, savedInstanceState)
+        val onCreateView = `BaseDialogFragment$_boostWeave`.FragmentMethodWeaver_onCreateView(dialog, inflater, container, savedInstanceState)
         val currentTimeMillis2 = System.currentTimeMillis()
         // Only the exact class reports; a subclass has a different canonical name and runs
         // untimed.
         if (javaClass.getCanonicalName() == "com.torveria.duapp.common.dialog.PrivacyDialogV2") {
-            UIComponentDispatcher.onFragmentResumed(dialog, currentTimeMillis, currentTimeMillis2)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, currentTimeMillis, currentTimeMillis2)
         }
         return onCreateView
     }
@@ -51,7 +51,7 @@ internal object PrivacyDialogV2Weaver {
         PrivacyDialogV2.dispatchSuperOnViewCreated(dialog, view, savedInstanceState)
         val currentTimeMillis2 = System.currentTimeMillis()
         if (javaClass.getCanonicalName() == "com.torveria.duapp.common.dialog.PrivacyDialogV2") {
-            UIComponentDispatcher.onFragmentDetached(dialog, currentTimeMillis, currentTimeMillis2)
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(dialog, currentTimeMillis, currentTimeMillis2)
         }
     }
 
@@ -65,13 +65,13 @@ internal object PrivacyDialogV2Weaver {
     fun FragmentMethodWeaver_onCreate(dialog: PrivacyDialogV2, savedInstanceState: Bundle?) {
         val currentTimeMillis = System.currentTimeMillis()
         val javaClass: Class<*> = dialog.javaClass
-        BaseDialogFragmentWeaver.FragmentMethodWeaver_onCreate(dialog, savedInstanceState)
+        `BaseDialogFragment$_boostWeave`.FragmentMethodWeaver_onCreate(dialog, savedInstanceState)
         // Set after the base onCreate and before the dialog is built, which is when DialogFragment
         // reads the style; STYLE_NO_TITLE drops the title area.
         dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 2131821051)
         val currentTimeMillis2 = System.currentTimeMillis()
         if (javaClass.getCanonicalName() == "com.torveria.duapp.common.dialog.PrivacyDialogV2") {
-            UIComponentDispatcher.onFragmentAttached(dialog, currentTimeMillis, currentTimeMillis2)
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(dialog, currentTimeMillis, currentTimeMillis2)
         }
     }
 
@@ -85,10 +85,10 @@ internal object PrivacyDialogV2Weaver {
     fun FragmentMethodWeaver_onStart(dialog: PrivacyDialogV2) {
         val currentTimeMillis = System.currentTimeMillis()
         val javaClass: Class<*> = dialog.javaClass
-        BaseDialogFragmentWeaver.FragmentMethodWeaver_onStart(dialog)
+        `BaseDialogFragment$_boostWeave`.FragmentMethodWeaver_onStart(dialog)
         val currentTimeMillis2 = System.currentTimeMillis()
         if (javaClass.getCanonicalName() == "com.torveria.duapp.common.dialog.PrivacyDialogV2") {
-            UIComponentDispatcher.onFragmentPaused(dialog, currentTimeMillis, currentTimeMillis2)
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(dialog, currentTimeMillis, currentTimeMillis2)
         }
     }
 
@@ -105,7 +105,7 @@ internal object PrivacyDialogV2Weaver {
         PrivacyDialogV2.dispatchSuperOnResume(dialog)
         val currentTimeMillis2 = System.currentTimeMillis()
         if (javaClass.getCanonicalName() == "com.torveria.duapp.common.dialog.PrivacyDialogV2") {
-            UIComponentDispatcher.onFragmentCreated(dialog, currentTimeMillis, currentTimeMillis2)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, currentTimeMillis, currentTimeMillis2)
         }
     }
 }

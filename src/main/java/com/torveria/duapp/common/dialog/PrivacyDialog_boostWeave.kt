@@ -34,7 +34,7 @@ class `PrivacyDialog$_boostWeave` {
             // Only the exact class reports. Subclass instances run the same timing but do not
             // dispatch. A null canonicalName compares unequal.
             if (clz.canonicalName.equals("com.torveria.duapp.common.dialog.PrivacyDialog")) {
-                UIComponentDispatcher.instance.onFragmentCreateView(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(thiz, startTime, endTime)
             }
 
             return result
@@ -53,7 +53,7 @@ class `PrivacyDialog$_boostWeave` {
 
             val endTime = System.currentTimeMillis()
             if (thiz.javaClass.canonicalName.equals("com.torveria.duapp.common.dialog.PrivacyDialog")) {
-                UIComponentDispatcher.instance.onFragmentViewCreated(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentDetached(thiz, startTime, endTime)
             }
         }
 
@@ -71,7 +71,7 @@ class `PrivacyDialog$_boostWeave` {
 
             val endTime = System.currentTimeMillis()
             if (clz.canonicalName.equals("com.torveria.duapp.common.dialog.PrivacyDialog")) {
-                UIComponentDispatcher.instance.onFragmentStart(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentPaused(thiz, startTime, endTime)
             }
         }
 
@@ -90,7 +90,7 @@ class `PrivacyDialog$_boostWeave` {
 
             val endTime = System.currentTimeMillis()
             if (clz.canonicalName.equals("com.torveria.duapp.common.dialog.PrivacyDialog")) {
-                UIComponentDispatcher.instance.onFragmentCreate(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentAttached(thiz, startTime, endTime)
             }
         }
 
@@ -105,7 +105,7 @@ class `PrivacyDialog$_boostWeave` {
 
             val endTime = System.currentTimeMillis()
             if (thiz.javaClass.canonicalName.equals("com.torveria.duapp.common.dialog.PrivacyDialog")) {
-                UIComponentDispatcher.instance.onFragmentResume(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(thiz, startTime, endTime)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.torveria.duapp.common.dialog.PrivacyDialog;
 import com.torveria.duapp.common.utils.MmkvUtils;
 import com.tencent.mmkv.MMKV;
 
-import settings.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * 隐私政策

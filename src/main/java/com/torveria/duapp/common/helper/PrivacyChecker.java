@@ -10,7 +10,7 @@ import javax.annotation.Nullable;
 import kotlin.jvm.functions.Function2;
 
 import app.log2.AppLogger;
-import settings.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * 隐私政策版本检查

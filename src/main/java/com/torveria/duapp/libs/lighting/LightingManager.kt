@@ -11,7 +11,7 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
 import java.util.concurrent.ConcurrentSkipListSet
-import lighting.AppointMoreProductModel
+import taskgraph.TaskGraph as AppointMoreProductModel
 import lighting.TaskRecord
 import lighting.TaskScheduler
 import lighting2.LightingLoggerHolder
@@ -26,8 +26,50 @@ class LightingManager {
 
     @JvmField
     var anchorsEnabled = false
+
+    @JvmField
+    var debug = false
+
+    /**
+     * Names of the launch tasks that wait for the later init (after the home page's first frame);
+     * a name that no task has holds nothing back.
+     */
+    @JvmField
+    val laterInitTasks: MutableSet<String> = ConcurrentSkipListSet()
     lateinit var pendingAnchors: ConcurrentSkipListSet<String>
     lateinit var anchorManager: TaskScheduler
+
+    fun init(application: Application) {
+        anchorManager = TaskScheduler()
+        pendingAnchors = ConcurrentSkipListSet()
+        initProcessName(application)
+    }
+
+    /**
+     * Starts the launch graph; the tasks named in laterInitTasks, and so the tasks behind them,
+     * wait until releaseLaterInitTasks.
+     */
+    @MainThread
+    fun start(graph: AppointMoreProductModel) {
+        for (name in laterInitTasks) {
+            AppointMoreProductModel.tasks[name]?.deferred = true
+        }
+        startTask(graph)
+    }
+
+    companion object {
+        /**
+         * The later init: runs the launch tasks that start held back.
+         */
+        @JvmStatic
+        fun releaseLaterInitTasks() {
+            for (task in AppointMoreProductModel.tasks.values) {
+                if (task.deferred) {
+                    task.release()
+                }
+            }
+        }
+    }
 
     /**
      * Stores this process's name on the scheduler. It tries /proc cmdline first, then
@@ -99,7 +141,7 @@ class LightingManager {
             taskRecords.clear()
         }
         // isRunning mirrors anchorsEnabled and decides which registration path runs below.
-        anchorManager.isRunning = anchorsEnabled
+        anchorManager.started = anchorsEnabled
         pendingAnchors.apply {
             if (isNotEmpty()) {
                 anchorManager.pendingIds.addAll(this)
@@ -112,7 +154,7 @@ class LightingManager {
         val runtime = anchorManager
         check(Looper.getMainLooper() == Looper.myLooper()) { "only allowed on main thread" }
         // Either register a record for every task, or walk the graph from the start task
-        if (!runtime.isRunning) {
+        if (!runtime.started) {
             val allTasks = arrayListOf(task.mainTask)
             allTasks.addAll(AppointMoreProductModel.tasks.values)
             allTasks.add(task.endTask)
@@ -122,7 +164,7 @@ class LightingManager {
                 if (record == null) {
                     val newRecord = TaskRecord(t)
                     if (runtime.pendingIds.contains(t.id)) {
-                        newRecord.isAnchor = true
+                        newRecord.isWaiting = true
                     }
                     runtime.taskRecords[t.id] = newRecord
                     continue
@@ -135,7 +177,7 @@ class LightingManager {
             }
         } else {
             val visited = linkedSetOf(realTask)
-            runtime.traverseTasks(realTask, visited)
+            runtime.bindDependencies(realTask, visited)
         }
         anchorManager.pendingIds.apply {
             // Drops and logs anchor ids that have no task record. For each id that is found, calls
@@ -145,7 +187,7 @@ class LightingManager {
                     TaskScheduler.setPriorityRecursively(anchorManager.getRecord(it)?.task)
                     false
                 } else {
-                    LightingLoggerHolder.logger.warn("anchor \"$it\" no found !")
+                    LightingLoggerHolder.logger.w("anchor \"$it\" no found !")
                     true
                 }
             }
@@ -162,14 +204,14 @@ class LightingManager {
                 } else {
                     append("has no any anchor！")
                 }
-                LightingLoggerHolder.logger.debug("LIGHTING_DETAIL", toString())
+                LightingLoggerHolder.logger.d("LIGHTING_DETAIL", toString())
             }
         }
         realTask.start()
         anchorManager.runLoop()
         // Logged only after runLoop returns, and only when anchors were both enabled and present.
         if (hasAnchor && anchorsEnabled) {
-            LightingLoggerHolder.logger.debug("LIGHTING_DETAIL", "All anchors were released！")
+            LightingLoggerHolder.logger.d("LIGHTING_DETAIL", "All anchors were released！")
         }
     }
 }

@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.mini.MiniEnvironment
 import com.torveria.duapp.modules.rn.mini.MiniReactMainFragment
 import com.torveria.duapp.modules.rn.models.MiniOption
-import bus.AppEventBus
+import events.EventDispatcher as AppEventBus
 import events.AppStateEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

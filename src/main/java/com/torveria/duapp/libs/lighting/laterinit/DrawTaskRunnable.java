@@ -1,22 +1,29 @@
 package com.torveria.duapp.libs.lighting.laterinit;
 
+import android.app.Application;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the task after the first draw, then unregisters the callbacks the parent holds.
  */
 public final class DrawTaskRunnable implements Runnable {
 
-    public final Hypnogenesis$runTaskAfterFirstDraw$1$1 owner;
+    public final Function0 task;
+    public final Application application;
+    public final Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
-    public DrawTaskRunnable(Hypnogenesis$runTaskAfterFirstDraw$1$1 owner) {
-        this.owner = owner;
+    public DrawTaskRunnable(Function0 task, Application application,
+                            Application.ActivityLifecycleCallbacks lifecycleCallbacks) {
+        this.task = task;
+        this.application = application;
+        this.lifecycleCallbacks = lifecycleCallbacks;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Hypnogenesis$runTaskAfterFirstDraw$1$1 owner = this.owner;
         // The task runs first, so an exception from it leaves the callbacks registered.
-        owner.parent.task.invoke();
-        Hypnogenesis$runTaskAfterFirstDraw$1 parent = owner.parent;
-        parent.application.unregisterActivityLifecycleCallbacks(parent.lifecycleCallbacks);
+        task.invoke();
+        application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.Window
 import android.text.TextUtils
 import com.torveria.duapp.libs.lighting.LightingManager
 import com.torveria.duapp.libs.lighting.laterinit.window.OneShotDrawListener
@@ -21,7 +22,14 @@ class Hypnogenesis {
     }
 
 
-    private var initStarted = false
+    @JvmField
+    var initStarted = false
+
+    /**
+     * Set by whichever trigger runs the later-init task first, so the other one skips it.
+     */
+    @JvmField
+    var taskExecuted = false
     private var activityCount = 0
     private var hypnosDone = false
     private var idleMode = false
@@ -68,12 +76,12 @@ class Hypnogenesis {
                                     // the fallback path.
                                     when (config.mode) {
                                         LightingManager.LaterInitMode.HOME_FIRST_DRAW -> {
-                                            Handler().post(HypnosInjectRunnable(::onFirstDraw))
+                                            Handler().post(HypnosInjectRunnable(this@Hypnogenesis, task, application, this))
                                         }
                                         LightingManager.LaterInitMode.HOME_IDLE -> {
                                             idleMode = true
                                             // idle 非阻塞地插入到消息队列，在没有新的消息到来时空闲执行，对主线程阻塞性能的影响较低。
-                                            Looper.myQueue().addIdleHandler(HypnosIdleHandler(::onFirstDraw))
+                                            Looper.myQueue().addIdleHandler(HypnosIdleHandler(this@Hypnogenesis, task, application, this))
                                         }
                                         else -> {
                                         }
@@ -101,7 +109,7 @@ class Hypnogenesis {
                             fun onDrawTask() {
                                 if (!initStarted) {
                                     initStarted = true
-                                    Handler().post(DrawTaskRunnable(::onDrawTask))
+                                    Handler().post(DrawTaskRunnable(task, application, this))
                                 }
                             }
                             if (!decorView.viewTreeObserver.isAlive || !decorView.isAttachedToWindow) {
@@ -143,4 +151,29 @@ class Hypnogenesis {
         })
     }
 
+
+    /**
+     * Runs task once after the first frame of window is drawn, then unregisters callbacks.
+     */
+    fun runTaskAfterFirstDraw(
+        window: Window,
+        task: () -> Unit,
+        application: Application,
+        callbacks: Application.ActivityLifecycleCallbacks
+    ) {
+        WindowDelegateCallback.onDecorViewReady(window) {
+            val decorView = window.decorView
+            val onDraw = {
+                if (!initStarted) {
+                    initStarted = true
+                    Handler(Looper.getMainLooper()).post(DrawTaskRunnable(task, application, callbacks))
+                }
+            }
+            if (!decorView.viewTreeObserver.isAlive || !decorView.isAttachedToWindow) {
+                decorView.addOnAttachStateChangeListener(ViewAttachListener(decorView, onDraw))
+            } else {
+                decorView.viewTreeObserver.addOnDrawListener(OneShotDrawListener(decorView, onDraw))
+            }
+        }
+    }
 }

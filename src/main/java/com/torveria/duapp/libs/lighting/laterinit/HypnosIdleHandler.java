@@ -1,6 +1,9 @@
 package com.torveria.duapp.libs.lighting.laterinit;
 
+import android.app.Application;
 import android.os.MessageQueue;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Idle-time trigger for the same task that HypnosInjectRunnable runs. The shared taskExecuted flag
@@ -8,23 +11,26 @@ import android.os.MessageQueue;
  */
 public final class HypnosIdleHandler implements MessageQueue.IdleHandler {
 
-    public final Hypnogenesis$injectHypnosV2$1$onActivityCreated$1$1 owner;
+    public final Hypnogenesis hypnogenesis;
+    public final Function0 task;
+    public final Application application;
+    public final Application.ActivityLifecycleCallbacks callbacks;
 
-    public HypnosIdleHandler(Hypnogenesis$injectHypnosV2$1$onActivityCreated$1$1 owner) {
-        this.owner = owner;
+    public HypnosIdleHandler(Hypnogenesis hypnogenesis, Function0 task, Application application,
+                             Application.ActivityLifecycleCallbacks callbacks) {
+        this.hypnogenesis = hypnogenesis;
+        this.task = task;
+        this.application = application;
+        this.callbacks = callbacks;
     }
 
     @Override // android.os.MessageQueue.IdleHandler
     public final boolean queueIdle() {
-        Hypnogenesis$injectHypnosV2$1$onActivityCreated$1$1 owner = this.owner;
-        Hypnogenesis$injectHypnosV2$1 callbacks = owner.parent.this$0;
-        Hypnogenesis hypnogenesis = callbacks.hypnogenesis;
         // Runs the task only once, whichever trigger comes first
         if (!hypnogenesis.taskExecuted) {
             hypnogenesis.taskExecuted = true;
-            callbacks.task.invoke();
-            Hypnogenesis$injectHypnosV2$1 callbacks2 = owner.parent.this$0;
-            callbacks2.application.unregisterActivityLifecycleCallbacks(callbacks2);
+            task.invoke();
+            application.unregisterActivityLifecycleCallbacks(callbacks);
         }
         // Returning false drops this handler after its first idle call, even when the task had
         // already run.

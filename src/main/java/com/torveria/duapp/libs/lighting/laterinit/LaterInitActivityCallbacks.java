@@ -47,8 +47,7 @@ public final class LaterInitActivityCallbacks implements Application.ActivityLif
         }
         Window window = activity.getWindow();
         // Runs the task once the first frame of this window has been drawn
-        WindowDelegateCallback.Companion.runOnFirstDraw(window,
-                new Hypnogenesis$runTaskAfterFirstDraw$1(hypnogenesis, window, initTask, this.application, this));
+        hypnogenesis.runTaskAfterFirstDraw(window, initTask, this.application, this);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks

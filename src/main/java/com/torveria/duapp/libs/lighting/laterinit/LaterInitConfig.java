@@ -15,10 +15,14 @@ public final class LaterInitConfig {
     @NotNull
     public String name;
 
-    public int delay;
+    /**
+     * The number of the activity (counted from the first created) whose first frame starts the
+     * later init, when that activity is url.
+     */
+    public int timeoutMillis;
 
     @NotNull
-    public String tag;
+    public String url;
 
     public int priority;
 

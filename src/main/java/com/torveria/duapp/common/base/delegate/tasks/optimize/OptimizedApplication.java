@@ -13,7 +13,7 @@ import android.os.MessageQueue;
 import android.text.TextUtils;
 
 import appdelegate.DelegateApplication;
-import lighting2.LightingLogger;
+import lighting2.LogcatLightingLogger;
 
 import appinfo.AppInfoUtils;
 
@@ -97,9 +97,8 @@ import com.torveria.duapp.libs.duapm2.aop.ASpeedAspect;
 import com.torveria.duapp.libs.duapm2.aop.AppSpeed;
 import com.torveria.duapp.libs.lighting.LightingManager;
 import com.torveria.duapp.libs.lighting.laterinit.Hypnogenesis;
-import com.torveria.duapp.libs.lighting.laterinit.Hypnogenesis$injectHypnosV2$1;
 import com.torveria.duapp.libs.lighting.laterinit.LaterInitActivityCallbacks;
-import com.torveria.duapp.libs.lighting.laterinit.LaterInitOptions;
+import com.torveria.duapp.libs.lighting.laterinit.LaterInitConfig;
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 
 import app.config2.ConfigCenter;
@@ -510,7 +509,7 @@ public class OptimizedApplication extends DelegateApplication {
         graphBuilder.dependOnAll("TASK_INIT", "TASK_DEVELOPER_SERVICE", "TASK_DU_BPM", "TASK_FreeWebViewReservation");
         DuImageInitTask duImageInitTask = new DuImageInitTask(application, "TASK_DU_IMAGE", true);
         // The priority is set before the task is added to the builder.
-        duImageInitTask.priority = 24;
+        duImageInitTask.setPriority(24);
         graphBuilder.add(duImageInitTask);
         graphBuilder.dependOnAll("TASK_DU_BPM", "DuImgNetTask", ralreDorTaskName);
         graphBuilder.add(new ImageMonitorTask(application));
@@ -567,7 +566,7 @@ public class OptimizedApplication extends DelegateApplication {
                 lightingManager.laterInitTasks.add(taskName);
             }
         }
-        LightingLoggerHolder.logger = new LightingLogger();
+        LightingLoggerHolder.logger = new LogcatLightingLogger();
         LaterInitListener laterInitListener = new LaterInitListener(this);
         // pick the later-init mode from this device's random value unless the config has expired
         LightingManager.LaterInitMode mode;
@@ -591,12 +590,12 @@ public class OptimizedApplication extends DelegateApplication {
         int firstPagePosition = lateInitConfig.getFirstPagePosition();
         String homePageName = lateInitConfig.getHomePageName();
         int homePagePosition = lateInitConfig.getHomePagePosition();
-        LaterInitOptions options = new LaterInitOptions();
+        LaterInitConfig options = new LaterInitConfig();
         options.mode = mode;
-        options.firstPageName = firstPageName;
-        options.firstPagePosition = firstPagePosition;
-        options.homePageName = homePageName;
-        options.homePagePosition = homePagePosition;
+        options.name = firstPageName;
+        options.priority = firstPagePosition;
+        options.url = homePageName;
+        options.timeoutMillis = homePagePosition;
         Hypnogenesis hypnogenesis = Hypnogenesis.Companion.getInstance();
         // Only the non-default modes pass the page names and positions from options. DEFAULT uses
         // callbacks that take no options.
@@ -604,8 +603,7 @@ public class OptimizedApplication extends DelegateApplication {
             application.registerActivityLifecycleCallbacks(
                     new LaterInitActivityCallbacks(hypnogenesis, application, laterInitListener));
         } else {
-            application.registerActivityLifecycleCallbacks(
-                    new Hypnogenesis$injectHypnosV2$1(hypnogenesis, options, laterInitListener, application));
+            hypnogenesis.injectHypnosV2(application, options, laterInitListener);
         }
         // The lifecycle callbacks are registered first, so they are in place before any graph task
         // runs.

@@ -12,7 +12,7 @@ import com.torveria.duapp.common.manager.activity.ActivityLifecycleManager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import appinfo.AppInfoUtils2;
+import appinfo.AppInfoUtils;
 import app.debug.EnvFlags;
 import app.grayscale.ActivityLifecycleTracker;
 import app.grayscale.GrayscaleLifecycleCallbacks;
@@ -49,7 +49,7 @@ public final class VivoWebviewQuabeLioTask extends TaskBootstrap {
     public final void onTaskRun(@NotNull String processName) {
         // The ar process registers only the activity manager callback and returns; it skips the
         // grayscale and tracker callbacks, the field hook and the GPU callback.
-        if ("com.melnetec.seller:ar".equals(AppInfoUtils2.getProcessName(this.instance))) {
+        if ("com.melnetec.seller:ar".equals(AppInfoUtils.getProcessName(this.instance))) {
             this.instance.registerActivityLifecycleCallbacks(ActivityLifecycleManager.INSTANCE);
             return;
         }

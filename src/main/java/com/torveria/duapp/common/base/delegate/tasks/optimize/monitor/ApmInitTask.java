@@ -24,7 +24,7 @@ import app.apm2.ApmClient;
 import app.apm2.ApmClient2;
 import app.apm2.AppInfo;
 import app.log2.AppLogger;
-import appinfo.AppInfoUtils2;
+import appinfo.AppInfoUtils;
 import channel.ChannelProvider;
 import app.config2.ConfigCenter;
 import app.debug.EnvFlags;
@@ -56,7 +56,7 @@ public final class ApmInitTask extends TaskBootstrap {
 
     @Override
     public void onTaskRun(@NotNull String process) {
-        if ("".equals(AppInfoUtils2.getChannel(this.instance)) && !EnvFlags.enabled) {
+        if ("".equals(AppInfoUtils.getChannel(this.instance)) && !EnvFlags.enabled) {
             return;
         }
         CrashReportWriter.initialized = true;

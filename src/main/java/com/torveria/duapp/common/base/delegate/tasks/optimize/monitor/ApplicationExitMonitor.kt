@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.debug.EnvFlags
 import app.log2.AppLogger
-import appinfo.AppInfoUtils2
+import appinfo.AppInfoUtils
 import com.torveria.duapp.common.helper.DuThreadPool
 import com.tencent.mmkv.MMKV
 import com.torvivia.core.codec.c_2
@@ -45,7 +45,7 @@ internal class ApplicationExitMonitor private constructor(private val applicatio
     /**
      * Computed once at construction. Only the process whose name equals the package name reports.
      */
-    private val isMainProcess = this.application.packageName == AppInfoUtils2.getProcessName(this.application)
+    private val isMainProcess = this.application.packageName == AppInfoUtils.getProcessName(this.application)
     private val cache = ExitInfoCache()
 
     fun reportAppExitReason() {

@@ -18,7 +18,7 @@ import app.debug.EnvFlags;
 import app.grayscale.SessionTracker;
 import app.task2.TaskBootstrap;
 
-import appinfo.AppInfoUtils2;
+import appinfo.AppInfoUtils;
 
 import com.torveria.duapp.common.base.delegate.crash.CrashInfoCollector;
 import com.torveria.duapp.common.base.delegate.crash.CrashLogWriter;
@@ -76,7 +76,7 @@ public final class CrashMonitorTask extends TaskBootstrap {
       String key = "LAST_LAUNCHER_VERSION";
       String lastVersion = prefs().getString(key, "");
       String currentVersion = AppVersionInfo.getVersionName(context);
-      String processName = AppInfoUtils2.getProcessName(context);
+      String processName = AppInfoUtils.getProcessName(context);
       this.isMainProcess = context.getPackageName().equals(processName);
 
             // A new version clears the launch-crash marker, so an older version's crash does not

@@ -21,7 +21,7 @@ import app.config2.ConfigCenter;
 import app.crash.AppStatusManager;
 import app.debug.EnvFlags;
 import app.host.HostConfig;
-import appinfo.AppInfoUtils2;
+import appinfo.AppInfoUtils;
 import app.log2.AppLogger;
 import plugins.RxPlugins;
 import app.referrer.CallbackHolder;
@@ -110,7 +110,7 @@ public final class SafeCenterInitTask extends TaskBootstrap {
         CallbackHolder.enabled =
                 RemoteConfigHelper.getBoolean("evila", "starterInfo", true);
         Application app2 = this.instance;
-        String processName = AppInfoUtils2.getProcessName(app2);
+        String processName = AppInfoUtils.getProcessName(app2);
         // The collector is registered only in the main process, where the process name equals the
         // package name. The null check keeps a repeated run from adding a second lifecycle
         // callback.

@@ -1,0 +1,6 @@
+package com.torveria.duapp.libs.seller_rn.event
+
+/**
+ * The home page is to be loaded again.
+ */
+class ReloadHomePageEvent

@@ -1,0 +1,6 @@
+package com.torveria.duapp.libs.seller_rn.event
+
+/**
+ * The push agent id is to be saved for the signed-in account.
+ */
+class SaveAgentIdEvent
