@@ -52,6 +52,11 @@ open class ArrivalReminderConstants @JvmOverloads constructor(
     open fun onTaskRun(processName: String) {
     }
 
+    /**
+     * The processes that the task runs in; null runs it in every process.
+     */
+    open fun executeProcess(): Array<String>? = null
+
     fun addTaskListener(listener: TaskStateListener?) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener)
@@ -105,7 +110,11 @@ open class ArrivalReminderConstants @JvmOverloads constructor(
     override fun run() {
         val scheduler = runtime
         moveTo(RUNNING)
-        onTaskRun(scheduler?.threadName ?: "")
+        val processName = scheduler?.threadName ?: ""
+        val processes = executeProcess()
+        if (processes == null || processes.contains(processName)) {
+            onTaskRun(processName)
+        }
         moveTo(FINISHED)
         for (listener in listeners) {
             listener.onTaskFinished(this)

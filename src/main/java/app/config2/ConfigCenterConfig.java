@@ -32,6 +32,8 @@ public final class ConfigCenterConfig {
     public String appName;
     public String configVersion;
     public boolean enabled = true;
+    public boolean debug;
+    public String appKey;
     public boolean initialized;
     public boolean fetchEnabled;
     public boolean reportEnabled;

@@ -144,7 +144,7 @@ open class ViewBackgroundHelper(@JvmField val view: View) {
         gradient.shape = attributes.mode
 
         if (stroke != null) {
-            gradient.setStroke(attributes.strokeWidth, stroke, attributes.shapeType, attributes.cornerRadius)
+            gradient.setStroke(attributes.strokeWidth.toInt(), stroke, attributes.shapeType.toFloat(), attributes.cornerRadius)
         }
 
         // A zero topLeftRadius selects per-corner radii: the pairs fill top-left, top-right,

@@ -46,7 +46,7 @@ import com.torveria.duapp.common.base.delegate.model.LateInitConfig;
 import com.torveria.duapp.common.base.delegate.tasks.arch.ShareTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.EarlyRequestTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.GrayModuleUploadTask;
-import com.torveria.duapp.common.base.delegate.tasks.net.RalreDorInitTask;
+import com.torveria.duapp.common.base.delegate.tasks.net.RalreDorTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.NativeCryptoHookTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.NetInitTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.NetworkRequestTask;
@@ -62,7 +62,7 @@ import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.DuImageInitTa
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.FontPreloadTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.FreeWebViewReservationTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.MainInitTask;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.MarkOkhttpCoreTask;
+import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.PrivacySdkStatusTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.ModuleInitTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.OkHttpCoreTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.PrivacyApiCanaryTask;
@@ -103,7 +103,6 @@ import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 
 import app.config2.ConfigCenter;
 import app.config2.ConfigCenterConfig;
-import config.ConfigReader;
 
 import configutil.ConfigFormatter;
 
@@ -115,12 +114,13 @@ import dulog.LogState;
 import lighting2.LightingLoggerHolder;
 
 import logging.Logger2;
+import app.logtree.LogTree;
 
-import logreport.RichTextReporter;
+import app.log4.LogEventHandler;
 
 import app.log3.ExpiredFileDeleteTask;
 
-import logupload.LogUploader;
+import app.upload.SimpleLogUploadDispatcher;
 
 import app.netconfig.ConfigListenerHolder;
 
@@ -216,9 +216,9 @@ public class OptimizedApplication extends DelegateApplication {
             throw new RuntimeException("ConfigCenter call error: " + errorText);
         }
         ConfigCenterConfig configCenterConfig = new ConfigCenterConfig();
-        configCenterConfig.trafficStats = trafficStats;
+        configCenterConfig.storage = trafficStats;
         configCenterConfig.debug = debug;
-        configCenterConfig.autoFetch = true;
+        configCenterConfig.fetchEnabled = true;
         configCenterConfig.application = application;
         // The config is assigned before GrayModuleManager.init2 and before the getConfig() calls
         // below set the remaining fields.
@@ -235,7 +235,7 @@ public class OptimizedApplication extends DelegateApplication {
         ConfigCenterConfig openSettingConfig = ConfigCenter.getConfig();
         String sdkSetting = "";
         try {
-            sdkSetting = ConfigReader.read(openSettingConfig, "_sdk");
+            sdkSetting = ConfigCenter.getModuleConfig("_sdk");
             if (TextUtils.isEmpty(sdkSetting)) {
                 Logger2.debug("initOpenSetting not opened by sdk empty");
             } else {
@@ -243,7 +243,7 @@ public class OptimizedApplication extends DelegateApplication {
                 if (openSetting == null) {
                     Logger2.debug("initOpenSetting not opened by no open_setting");
                 } else if (openSettingConfig.getRandom() < openSetting.optDouble("value")) {
-                    openSettingConfig.openSettingEnabled = true;
+                    openSettingConfig.reportEnabled = true;
                 } else {
                     Logger2.debug("initOpenSetting not opened by no open_setting");
                 }
@@ -252,7 +252,7 @@ public class OptimizedApplication extends DelegateApplication {
             Logger2.error("initOpenSetting not opened by exception", e);
             ConfigCenter.reportException("initOpenSetting", e.getMessage(), e + " -- " + sdkSetting);
         }
-        GrayModuleManager.listener = new ConfigFormatter();
+        GrayModuleManager.fetcher = new ConfigFormatter();
         ConfigListenerHolder.listener = new RalreDorConfigTask();
         DuThreadPool.execute(new ConfigUpdateTask(this, 1));
 
@@ -275,9 +275,9 @@ public class OptimizedApplication extends DelegateApplication {
 
         // init logger
         LogConfig logConfig = new LogConfig();
-        logConfig.application = application;
-        logConfig.printLogcat = EnvFlags.enabled;
-        logConfig.enableWriteToFile = isUITaskProcess;
+        logConfig.context = application;
+        logConfig.enablePrint = EnvFlags.enabled;
+        logConfig.enableFileStorage = isUITaskProcess;
         logConfig.enableUpload = application.getPackageName().equals(applicationName);
         logConfig.processName = applicationName;
         logConfig.serverSavedName = "Android/Logs/users";
@@ -291,21 +291,21 @@ public class OptimizedApplication extends DelegateApplication {
         AppLogger.logger.leveledWriters.add(new LoggerAdapter(logger));
         AppLogger.logger.throwableWriters.add(new BugLogHandler());
         // 自定义上传
-        logConfig.uploader = new LogUploader(logConfig);
-        logConfig.richTextReporter = new RichTextReporter();
+        logConfig.uploader = new SimpleLogUploadDispatcher(logConfig);
+        logConfig.reporter = new LogEventHandler();
         try {
             // The logger is configured only if no config is set yet. Otherwise this uploader,
             // reporter and file printer are never installed.
             if (AppLogger.config == null) {
                 AppLogger.config = logConfig;
-                Logger2.Tree logTree = logConfig.logTree;
+                LogTree.Tree logTree = logConfig.logTree;
                 if (logTree != null) {
-                    Logger2.plant(logTree);
+                    LogTree.plant(logTree);
                 }
-                if (logConfig.printLogcat) {
+                if (logConfig.enablePrint) {
                     AppLogger.initConsolePrinter();
                 }
-                if (logConfig.enableWriteToFile) {
+                if (logConfig.enableFileStorage) {
                     AppLogger.initFilePrinter(application);
                     Executor executor = logConfig.getExecutor();
                     ExpiredFileDeleteTask deleteTask = new ExpiredFileDeleteTask();
@@ -444,7 +444,7 @@ public class OptimizedApplication extends DelegateApplication {
             list.add(requestAllConfigTaskName);
         }
 
-        HostBackupMonitor.bootStartTime = System.currentTimeMillis();
+        HostBackupMonitor.bootTaskManagerStartMillis = System.currentTimeMillis();
 
         // Each dependOn or dependOnAll applies to the task added just before it. Dependencies are
         // matched by name, so renaming a task means updating every call that lists it.
@@ -458,14 +458,14 @@ public class OptimizedApplication extends DelegateApplication {
         graphBuilder.add(new RestClientPreloadTask(application, "PreLoadRestClientTask", true));
         graphBuilder.add(new SellerProcessTask(application, "PreLoadInitTask", true));
         graphBuilder.add(new ArchInitTask(application, "PreLoadDewuAnalyzeTask", true));
-        graphBuilder.add(new RalreDorInitTask(application, ralreDorTaskName, true));
+        graphBuilder.add(new RalreDorTask(application, ralreDorTaskName, true));
         graphBuilder.add(new NetworkRequestTask(application, requestAllConfigTaskName, true));
         graphBuilder.add(new UserConfigTask(application, "PreLoadEmulatorDetectTask", true));
         graphBuilder.add(new CrashMonitorTask(application, "TASK_HEINER", false));
         graphBuilder.dependOn("TASK_Robust");
         graphBuilder.add(new OkHttpCoreTask(application, "OkHttpCore", true));
         graphBuilder.dependOn("TASK_Robust");
-        graphBuilder.add(new MarkOkhttpCoreTask(application, "MarkOkhttpCoreTask", true));
+        graphBuilder.add(new PrivacySdkStatusTask(application, "MarkOkhttpCoreTask", true));
         graphBuilder.dependOn("OkHttpCore");
         graphBuilder.add(new RobustStubTask(application));
         graphBuilder.dependOn("TASK_HEINER");
@@ -609,7 +609,7 @@ public class OptimizedApplication extends DelegateApplication {
         // runs.
         lightingManager.start(taskGraph);
         // The end time is taken after the graph has been started.
-        HostBackupMonitor.bootEndTime = System.currentTimeMillis();
+        HostBackupMonitor.bootTaskManagerFinishMillis = System.currentTimeMillis();
 
         OptimizedUtils.launchSuccess();
         launchInitDone = true;

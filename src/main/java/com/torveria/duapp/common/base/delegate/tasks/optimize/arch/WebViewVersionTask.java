@@ -17,11 +17,20 @@ import log.Logger2;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import app.debug.EnvFlags;
 
 public final class WebViewVersionTask extends TaskBootstrap {
 
     public WebViewVersionTask(Application instance, String name, boolean debug) {
         super(instance, name, debug);
+    }
+
+    /**
+     * The app's key with the config center and the monitoring services: the debug key in debug
+     * builds.
+     */
+    public static String getAppKey() {
+        return EnvFlags.enabled ? "YOUR_DEBUG_APP_KEY" : "YOUR_RELEASE_APP_KEY";
     }
 
     @Override
