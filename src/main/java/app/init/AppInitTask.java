@@ -118,7 +118,7 @@ public final class AppInitTask extends AroundClosure {
         if (EnvFlags.enabled) {
             ARouter.openLog();
             ARouter.openDebug();
-            ARouter.openUpload();
+            ARouter.printStackTrace();
         }
 
         // Lazily create the shared ARouter executor
