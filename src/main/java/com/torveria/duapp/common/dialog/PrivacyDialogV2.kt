@@ -40,6 +40,7 @@ import java.lang.ref.WeakReference
  */
 class PrivacyDialogV2 : BaseDialogFragment() {
     lateinit var binding: DialogPrivacyV2Binding
+    @JvmField
     var listener: PrivacyDialog.PolicyClickListener? = null
     override fun setupWindow() {
         super.setupWindow()
