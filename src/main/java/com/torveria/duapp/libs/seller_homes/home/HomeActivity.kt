@@ -929,13 +929,7 @@ class HomeActivity : SellerBaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: PushMsgEvent) {
         // 消费黏性事件
-        val bus = AppEventBus.getDefault()
-        synchronized(bus.stickyEvents) {
-            val eventType = event.javaClass
-            if (event == bus.stickyEvents[eventType]) {
-                bus.stickyEvents.remove(eventType)
-            }
-        }
+        AppEventBus.getDefault().removeStickyEvent(event)
 
         // 构建参数映射（过滤 null 值）
         val params =
