@@ -10,7 +10,7 @@ import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.CrashMonit
 import com.torveria.duapp.common.base.delegate.utils.OptimizedUtils;
 import com.torveria.duapp.common.helper.DuThreadPool;
 import com.torveria.duapp.common.helper.PrivacyChecker;
-import com.torveria.duapp.common.utils.DeviceUtils2;
+import com.torveria.duapp.common.utils.MmkvUtils;
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 import com.torveria.duapp.libs.widgetcollect.WidgetCollector;
 import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
@@ -60,10 +60,10 @@ public final class AppInitTask extends AroundClosure {
 
         MMKV.initialize(application.context, logLevel);
         Context appContext = application.context.getApplicationContext();
-        DeviceUtils2.importSharedPreferences(appContext, "USERS", "du_account");
-        DeviceUtils2.importSharedPreferences(appContext, "share_data", (String)null);
-        DeviceUtils2.importSharedPreferences(appContext, "InitSP", (String)null);
-        DeviceUtils2.importSharedPreferences(appContext, "CookiePersistence", "CookiePersistence");
+        MmkvUtils.importSharedPreferences(appContext, "USERS", "du_account");
+        MmkvUtils.importSharedPreferences(appContext, "share_data", (String)null);
+        MmkvUtils.importSharedPreferences(appContext, "InitSP", (String)null);
+        MmkvUtils.importSharedPreferences(appContext, "CookiePersistence", "CookiePersistence");
         boolean privacyAccepted = PrivacyChecker.checkPrivacyPolicy(null);
         // isFirstLaunch holds the privacy-check result, and the thread-pool task further down is
         // gated on it.

@@ -90,7 +90,7 @@ import com.torveria.duapp.common.helper.DuThreadPool;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 import com.torveria.duapp.common.utils.AppVersionInfo;
 import com.torveria.duapp.common.utils.DeviceIdentity;
-import com.torveria.duapp.common.utils.KvStore;
+import com.torveria.duapp.common.utils.MmkvUtils;
 import com.torveria.duapp.libs.configcenter.job.GrayModuleManager;
 import com.torveria.duapp.libs.dns.http.ConfigUpdateTask;
 import com.torveria.duapp.libs.duapm2.aop.ASpeedAspect;
@@ -229,7 +229,7 @@ public class OptimizedApplication extends DelegateApplication {
         ConfigCenter.getConfig().listener = new ConfigCenterLogger();
         ConfigCenter.getConfig().hintReporter = new ConfigCenterEnvProvider();
         ConfigCenter.getConfig().cacheKey = DeviceIdentity.getInstance().getAndroidId();
-        ConfigCenter.getConfig().executor = DuThreadPool.executor;
+        ConfigCenter.getConfig().executor = DuThreadPool.threadPool;
 
         // open setting is enabled when this device's random value falls below the configured rate
         ConfigCenterConfig openSettingConfig = ConfigCenter.getConfig();
@@ -353,7 +353,7 @@ public class OptimizedApplication extends DelegateApplication {
                 DeviceIdentity identity = DeviceIdentity.getInstance();
                 if (!TextUtils.equals(secureString, identity.androidId)) {
                     identity.androidId = secureString;
-                    KvStore.get("du_device").putString("sp_androidid", secureString);
+                    MmkvUtils.getMMKV("du_device").putString("sp_androidid", secureString);
                 }
                 StartupOptimizeLogger.reportAndroidIdChanged(secureString, StartupOptimizeLogger.androidId);
             }
