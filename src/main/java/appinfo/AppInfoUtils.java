@@ -40,7 +40,7 @@ public final class AppInfoUtils {
      * The channel the app was published through; empty when the build names none.
      */
     public static String getChannel(Context context) {
-        String channel = ChannelProvider.getChannel(context, "channel");
+        String channel = ChannelProvider.getString(context, "channel");
         return channel == null ? "" : channel;
     }
 }

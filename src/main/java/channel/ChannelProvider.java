@@ -17,7 +17,7 @@ public final class ChannelProvider {
     /**
      * The meta-data value under key, or null when the manifest has none.
      */
-    public static String getChannel(Context context, String key) {
+    public static String getString(Context context, String key) {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);

@@ -48,7 +48,7 @@ import com.torveria.duapp.common.base.delegate.tasks.net.EarlyRequestTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.GrayModuleUploadTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.RalreDorTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.NativeCryptoHookTask;
-import com.torveria.duapp.common.base.delegate.tasks.net.NetInitTask;
+import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.CheckBindProcessTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.NetworkRequestTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.RestClientInitTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.AccountTask;
@@ -81,7 +81,7 @@ import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.BpmInitTas
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.CrashMonitorTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.CrashUploadTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.DataCollectTask;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.ImageMonitorTask;
+import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.WhiteCyneZaTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.SafeCenterInitTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.TaskMonitor;
 import com.torveria.duapp.common.base.delegate.utils.OptimizedUtils;
@@ -326,7 +326,7 @@ public class OptimizedApplication extends DelegateApplication {
         if (EnvFlags.enabled) {
             testFlightId = "debug";
         } else {
-            testFlightId = ChannelProvider.getChannel(application, "testflight");
+            testFlightId = ChannelProvider.getString(application, "testflight");
         }
         // The channel lookup may yield null; tasks receive an empty string instead.
         if (testFlightId == null) {
@@ -483,7 +483,7 @@ public class OptimizedApplication extends DelegateApplication {
         graphBuilder.dependOnAll("TASK_MAIN_SHORT", "TASK_DATA_COLLECT");
         graphBuilder.add(new BpmInitTask(application, testFlightId));
         graphBuilder.dependOnAll("TASK_MAIN_SHORT", "TASK_DATA_COLLECT");
-        graphBuilder.add(new NetInitTask(application));
+        graphBuilder.add(new CheckBindProcessTask(application));
         graphBuilder.dependOnAll("TASK_RobustStub", "TASK_DU_BPM");
         graphBuilder.add(new NativeCryptoHookTask(application, "TASK_NATIVE_CRYPTO_HOOK_V2", true));
         graphBuilder.dependOnAll("TASK_HEINER", "TASK_DU_BPM");
@@ -512,7 +512,7 @@ public class OptimizedApplication extends DelegateApplication {
         duImageInitTask.setPriority(24);
         graphBuilder.add(duImageInitTask);
         graphBuilder.dependOnAll("TASK_DU_BPM", "DuImgNetTask", ralreDorTaskName);
-        graphBuilder.add(new ImageMonitorTask(application));
+        graphBuilder.add(new WhiteCyneZaTask(application));
         graphBuilder.dependOnAll("TASK_DU_IMAGE", "TASK_RESTCLIENT");
         graphBuilder.add(new AccountTask(application, "AccountTask", true));
         graphBuilder.dependOnAll("TASK_DU_BPM", "TASK_SM_ANTI", "TASK_RESTCLIENT", "TASK_DEWU_ANALYZE");

@@ -17,7 +17,7 @@ public final class BpmInitTask extends TaskBootstrap {
     public final String name;
 
     public BpmInitTask(Application application, String name) {
-        super(application, "", true);
+        super(application, "TASK_DU_BPM", true);
         this.name = name;
     }
 

@@ -222,8 +222,8 @@ public final class DataCollectTask extends TaskBootstrap {
             }
             DataStatistics.imei = DeviceIdentity.getInstance().getImei();
             DataStatistics.oaid = DeviceIdentity.getInstance().getOaid();
-            DataStatistics.bid = ChannelProvider.get(this.instance, "bid");
-            DataStatistics.buildTime = ChannelProvider.get(this.instance, "buildTime");
+            DataStatistics.bid = ChannelProvider.getString(this.instance, "bid");
+            DataStatistics.buildTime = ChannelProvider.getString(this.instance, "buildTime");
             XLogger xLogger = XLogger.INSTANCE;
             SessionIdProvider sessionIdProvider = new SessionIdProvider();
             LogSink logSink = new LogSink(new XloggerInfoListener());
