@@ -111,11 +111,11 @@ class SellerHomeService : ISellerHomeService {
         }
     }
 
-    override fun getAgentId(): String {
+    override fun getSellerUserId(): String {
         return MmkvUtils.getString("", "DW_SELLER_AGENTID", null)
     }
 
-    override fun triggerNpsEvent(activity: AppCompatActivity, npsKey: Int) {
+    override fun openPage(activity: AppCompatActivity, npsKey: Int) {
         // The survey work waits for an idle main thread tied to this activity. The page rule is
         // fetched before the event is triggered.
         DuThreadPool.postToMainThread(DeferredIdleTask(activity) {
@@ -128,7 +128,7 @@ class SellerHomeService : ISellerHomeService {
         })
     }
 
-    override fun offLineNotificationClick(context: Context?, smsId: String?, routerUrl: String?) {
+    override fun onNotificationOpened(context: Context?, smsId: String?, routerUrl: String?) {
         val extraData = GsonHelper.fromJson(routerUrl, NotificationModel::class.java, "GsonHelper_fromJson")
         val userId = ServiceLocator.getAccountService().userId
         val agentId: String = MmkvUtils.getString("", "DW_SELLER_AGENTID", null)
@@ -166,7 +166,7 @@ class SellerHomeService : ISellerHomeService {
         return HomeActivity.currentTabKey ?: ""
     }
 
-    override fun showPictureDialog(
+    override fun previewImages(
         activity: AppCompatActivity?,
         list: List<String>?,
         index: Int,
