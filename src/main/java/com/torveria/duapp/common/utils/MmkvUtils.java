@@ -66,7 +66,7 @@ public final class MmkvUtils {
                 if (reportMissingVersion && parcelableVersion == null) {
                     Map<String, String> bpmInfo = new HashMap<>();
                     bpmInfo.put("String1", data.getClass().getCanonicalName());
-                    BM.app().reportError("app_mmkv_parcelable", new Throwable(), bpmInfo, false);
+                    BM.app().report("app_mmkv_parcelable", new Throwable(), bpmInfo, false);
                 }
             }
             mmkv.encode(key, (Parcelable) data);

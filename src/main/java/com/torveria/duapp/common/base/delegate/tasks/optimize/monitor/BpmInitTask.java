@@ -26,8 +26,8 @@ public final class BpmInitTask extends TaskBootstrap {
         BM.setDebug(EnvFlags.enabled);
         BM.setBuildTime(ChannelProvider.getString(this.instance, "buildTime"));
         BM.setBid(ChannelProvider.getString(this.instance, ""));
-        MonitorLogHandler logHandler = new MonitorLogHandler();
-        logHandler.tag = name;
+        JalneNixHandler logHandler = new JalneNixHandler();
+        logHandler.channel = name;
         BM.setLogHandlerCallBack(logHandler);
         ConfigCenter.register(new BpmConfigCallback());
         CrashGlobals.active = true;
@@ -37,7 +37,7 @@ public final class BpmInitTask extends TaskBootstrap {
         CrashGlobals.safeCenter.execute(new CrashLogUploader());
     }
 
-    public static final class MonitorLogHandler extends BM.LogHandlerCallBack {
-        public String tag;
+    public static final class JalneNixHandler extends BM.LogHandlerCallBack {
+        public String channel;
     }
 }
