@@ -67,7 +67,7 @@ public class ActivityAop {
             // but not one at 0.6.
             double d = !EnvFlags.enabled && !EnvFlags.testEnabled ? -1.0d : 1.0d;
             SafeCenterUtils.INSTANCE.getClass();
-            double rate = ConfigCenter.getConfig().getRate();
+            double rate = ConfigCenter.getConfig().getRandom();
             if (RemoteConfigHelper.getDouble(d, "safeCenter", "pre_finish_global_rate") >= rate) {
                 int i = RemoteConfigHelper.getInt(0, "safeCenter", "pre_finish_stack_limit");
                 // A limit of 0 or 1 omits the stack. A larger limit appends it after a newline.
@@ -91,7 +91,7 @@ public class ActivityAop {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("String1", "error");
                 hashMap.put("String2", th.getMessage());
-                BM.app().report("request_activity_finish", hashMap);
+                BM.app().log("request_activity_finish", hashMap);
             } catch (Throwable th3) {
             }
         }
