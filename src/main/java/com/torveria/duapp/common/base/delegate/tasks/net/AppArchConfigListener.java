@@ -45,7 +45,7 @@ public final class AppArchConfigListener implements ConfigModule {
                 GrayHintReporter.putGrayFlag(config, "test_userId", args, "String5");
                 GrayHintReporter.putGrayFlag(config, "test_deviceId", args, "String6");
                 GrayHintReporter.putJsonValue(config, "test_brand", args, "String7");
-                BM.app().report("config_center_test_hint", args);
+                BM.app().log("config_center_test_hint", args);
                 AppLogger.tag("GrayModuleUpload").info("config_center_test_hint " + configJson);
             } catch (Throwable e) {
                 AppLogger.tag("GrayModuleUpload").error("config_center_test_hint exception", e);

@@ -42,7 +42,7 @@ public final class GrayHintReporter {
                 putGrayFlag(json, "test_userId", args, "String5");
                 putGrayFlag(json, "test_deviceId", args, "String6");
                 putJsonValue(json, "test_brand", args, "String7");
-                BM.app().report("config_center_test_hint", args);
+                BM.app().log("config_center_test_hint", args);
                 AppLogger.tag("GrayModuleUpload").info("config_center_test_hint " + config);
             }
         } catch (Throwable e) {

@@ -25,7 +25,7 @@ public final class FontSettingsListener implements ConfigModule {
         try {
             FontPreloadTask.loadFontConfig(task, value);
         } catch (Throwable th) {
-            BM.app().e("fontLoadError", th);
+            BM.app().logError("fontLoadError", th);
         }
     }
 }

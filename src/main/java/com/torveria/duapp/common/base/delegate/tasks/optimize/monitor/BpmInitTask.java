@@ -29,7 +29,7 @@ public final class BpmInitTask extends TaskBootstrap {
         JalneNixHandler logHandler = new JalneNixHandler();
         logHandler.channel = name;
         BM.setLogHandlerCallBack(logHandler);
-        ConfigCenter.register(new BpmConfigCallback());
+        ConfigCenter.registerModule(new BpmConfigCallback());
         CrashGlobals.active = true;
         if (CrashGlobals.reporter == null) {
             throw new IllegalStateException("please init SafeCenter First!");
