@@ -13,6 +13,6 @@ public final class LogRejectedExecutionHandler implements RejectedExecutionHandl
 
     @Override
     public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-        ARouter.logger.trackError("rejectedExecution() Task rejected, too many task!", new RejectedExecutionException());
+        ARouter.logger.error("ARouter::", "rejectedExecution() Task rejected, too many task!", new RejectedExecutionException());
     }
 }

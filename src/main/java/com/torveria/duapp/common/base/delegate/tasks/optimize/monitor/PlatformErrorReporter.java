@@ -15,6 +15,6 @@ public final class PlatformErrorReporter implements ErrorReporter {
 
     @Override
     public void report(Exception exception, HashMap map) {
-        BM.app().log("app_du_platform_log_error", exception, map, false);
+        BM.app().report("app_du_platform_log_error", exception, map, false);
     }
 }

@@ -19,6 +19,6 @@ public final class PlatformLogReporter implements LogErrorListener {
 
   @Override
   public final void onServerError(HashMap hashMap) {
-    BM.app().logServerError("app_du_platform_log_server_error", hashMap);
+    BM.app().log("app_du_platform_log_server_error", hashMap);
   }
 }
