@@ -1,5 +1,5 @@
 // Stand-in for arouter-annotation 1.0.6's @Route (com.alibaba:arouter-annotation, served), with its
-// members plus extPath: the extra paths that also open the annotated page (path may then be left out). 29 pages name extPath,
+// members plus extPath: the paths that open the annotated page (path may then be left out). 26 pages name only extPath,
 // which the served 1.0.6 lacks; the route tables in com.alibaba.android.arouter.routes already map
 // those paths, so nothing reads extPath at run time (class retention, as the served one).
 package com.alibaba.android.arouter.facade.annotation;
