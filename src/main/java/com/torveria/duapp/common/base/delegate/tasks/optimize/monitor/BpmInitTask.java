@@ -17,7 +17,7 @@ public final class BpmInitTask extends TaskBootstrap {
     public final String name;
 
     public BpmInitTask(Application application, String name) {
-        super(application, "", true);
+        super(application, "TASK_DU_BPM", true);
         this.name = name;
     }
 
@@ -26,10 +26,10 @@ public final class BpmInitTask extends TaskBootstrap {
         BM.setDebug(EnvFlags.enabled);
         BM.setBuildTime(ChannelProvider.getString(this.instance, "buildTime"));
         BM.setBid(ChannelProvider.getString(this.instance, ""));
-        MonitorLogHandler logHandler = new MonitorLogHandler();
-        logHandler.tag = name;
+        JalneNixHandler logHandler = new JalneNixHandler();
+        logHandler.channel = name;
         BM.setLogHandlerCallBack(logHandler);
-        ConfigCenter.register(new BpmConfigCallback());
+        ConfigCenter.registerModule(new BpmConfigCallback());
         CrashGlobals.active = true;
         if (CrashGlobals.reporter == null) {
             throw new IllegalStateException("please init SafeCenter First!");
@@ -37,7 +37,7 @@ public final class BpmInitTask extends TaskBootstrap {
         CrashGlobals.safeCenter.execute(new CrashLogUploader());
     }
 
-    public static final class MonitorLogHandler extends BM.LogHandlerCallBack {
-        public String tag;
+    public static final class JalneNixHandler extends BM.LogHandlerCallBack {
+        public String channel;
     }
 }
