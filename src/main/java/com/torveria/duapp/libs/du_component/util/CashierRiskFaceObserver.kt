@@ -39,7 +39,7 @@ internal class CashierRiskFaceObserver(
                     return
                 }
                 when (payMethod) {
-                    PayMethodEnum.PAY_BANKCARD -> {
+                    PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD -> {
                         Logger.e("CashierTrackLog: 银行卡验证刷脸")
                         callback.riskFaceLauncher?.launch(callback.activity.createLiveRealNameIntent(
                             sceneId = FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.getSceneType()
@@ -47,17 +47,17 @@ internal class CashierRiskFaceObserver(
                         callback.viewModel.hasCallback = true
                     }
 
-                    PayMethodEnum.PAY_CARD -> {
+                    PayMethodEnum.PAY_METHOD_ENUM_CREDIT_CARD_INSTALMENT_PAY -> {
                         Logger.e("CashierTrackLog: 信用卡验证刷脸")
                         // Credit card goes through cameraLauncher, but it uses the same bank card
-                        // risk scene as PAY_BANKCARD.
+                        // risk scene as bank card pay.
                         callback.cameraLauncher?.launch(callback.activity.createLiveRealNameIntent(
                             sceneId = FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.getSceneType()
                         ))
                         callback.viewModel.hasCallback = true
                     }
 
-                    PayMethodEnum.PAY_MERCHANT -> {
+                    PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY -> {
                         Logger.e("CashierTrackLog: 银行卡免密支付验证刷脸")
                         callback.merchantLauncher?.launch(callback.activity.createLiveRealNameIntent(
                             sceneId = FaceSceneType.SCENE_TYPE_LIVE_BANK_CARD_PAY_RISK.getSceneType()
@@ -65,7 +65,7 @@ internal class CashierRiskFaceObserver(
                         callback.viewModel.hasCallback = true
                     }
 
-                    PayMethodEnum.PAY_INSTALLMENT -> {
+                    PayMethodEnum.PAY_METHOD_ENUM_JWPAY -> {
                         Logger.e("CashierTrackLog: 分期购支付风控验证刷脸")
                         // Installment uses the finance liveness route with the pay scene as a
                         // string, not a live real name intent.

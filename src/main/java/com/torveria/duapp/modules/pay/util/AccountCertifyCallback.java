@@ -10,7 +10,7 @@ import com.torveria.duapp.common.helper.json.GsonHelper;
 import com.torveria.duapp.common.utils.ToastUtils;
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceExtensionsKt;
 import com.torveria.duapp.modules.pay.R$string;
-import com.torveria.duapp.modules.pay.model.AccountInfoModel;
+import com.torveria.duapp.common.base.delegate.service.AccountInfoModel;
 import com.torveria.duapp.modules.router.service.account.IAccountService;
 
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel
 import com.torveria.duapp.modules.pay.ccv2.model.CashierBCPreConsultModel
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
-import com.torveria.duapp.modules.pay.model.AccountInfoModel
+import com.torveria.duapp.common.base.delegate.service.AccountInfoModel
 import com.torveria.duapp.modules.pay.util.CashierTracker
 import events.PayEvent
 

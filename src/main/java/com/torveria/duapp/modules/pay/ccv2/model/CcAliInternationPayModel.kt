@@ -1,0 +1,11 @@
+package com.torveria.duapp.modules.pay.ccv2.model
+
+import com.torveria.duapp.modules.du_mall_common.model.pay.PayMethod
+
+/**
+ *@Description: 支付宝国际支付
+ */
+open class CcAliInternationPayModel(
+    payMethod: PayMethod,
+    isSelected: Boolean = false
+) : CcBasePayModel(payMethod, isSelected)

@@ -1,0 +1,11 @@
+package com.torveria.duapp.modules.pay.ccv2.model
+
+import com.torveria.duapp.modules.du_mall_common.model.pay.PayMethod
+
+/**
+ *@Description: 银行卡签约支付
+ */
+open class CcBankCardSignPayModel(
+    payMethod: PayMethod,
+    isSelected: Boolean = false
+) : CcBasePayModel(payMethod, isSelected)

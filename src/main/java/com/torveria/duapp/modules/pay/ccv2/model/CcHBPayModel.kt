@@ -1,0 +1,11 @@
+package com.torveria.duapp.modules.pay.ccv2.model
+
+import com.torveria.duapp.modules.du_mall_common.model.pay.PayMethod
+
+/**
+ *@Description: 花呗支付
+ */
+open class CcHBPayModel(
+    payMethod: PayMethod,
+    isSelected: Boolean = false
+) : CcBasePayModel(payMethod, isSelected)

@@ -1,0 +1,5 @@
+package com.torveria.duapp.modules.pay.model.bankcard
+
+//添加银行卡
+class BlAddBankCardModel {
+}

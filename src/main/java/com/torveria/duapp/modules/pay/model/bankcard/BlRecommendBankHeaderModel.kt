@@ -1,0 +1,5 @@
+package com.torveria.duapp.modules.pay.model.bankcard
+
+//推荐银行头部
+class BlRecommendBankHeaderModel {
+}

@@ -1,0 +1,5 @@
+package com.torveria.duapp.modules.pay.model.quickbind
+
+//添加银行卡
+class QbAddBankCardModel {
+}
