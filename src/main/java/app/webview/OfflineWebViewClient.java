@@ -127,7 +127,7 @@ public class OfflineWebViewClient extends WebViewClient {
                 params.put("has_clear_data", dataCleared.get() ? "1" : "0");
                 params.put("offline_request", offlineStringBuilder.toString());
                 params.put("program_load_status", String.valueOf(HtmlCacheManager.getInstance().getProgramLoadStatus()));
-                BM.Monitor monitor = BM.app();
+                BM.SectionLogger monitor = BM.app();
                 monitor.category.set("h5");
                 monitor.logMap("h5_lunch_offline", params);
             } catch (Exception e) {

@@ -265,7 +265,7 @@ class ApmRequestListener : BaseRequestListener2() {
         if (uploadTotal.get() && uploadHighPro.get()) return
 
         val avgTotalCount = DuImageGlobalConfig.avgTotalCount
-        val avgHighPriCount = DuImageGlobalConfig.avgHighPriCount
+        val avgHighPriCount = DuImageGlobalConfig.avgHighPriTotalCount
 
         // A priority of "1" reads queue_time and fetch_time. Any other value, including the "-1"
         // used when the key is missing, reads pri_queue_time and total_time. A non-numeric value
@@ -591,7 +591,7 @@ class ApmRequestListener : BaseRequestListener2() {
                         it.isFallback = true
                     }
                 }
-                it.set64Bit(ProcessBitness.is64Bit())
+                it.is64Bit = ProcessBitness.is64Bit()
                 it.success = 1L
                 it.viewWidth = width
                 it.viewHeight = height
@@ -654,7 +654,7 @@ class ApmRequestListener : BaseRequestListener2() {
                 apmOptions.imgExtra[it.key] = it.value.finishTime - it.value.startTime
             }
         }
-        apmOptions.thumbnail = intermediate && isViewLoad
+        apmOptions.isThumbnail = intermediate && isViewLoad
         // These casts rely on the imgExtra values for these keys being Long. A key with no value
         // counts as 0.
         apmOptions.netcost =

@@ -193,7 +193,7 @@ public class HtmlCacheEnhancer {
       drainQueue();
     } catch (Throwable throwable) {
       if (wvCreateExceptionNum++ == 0) {
-        BM.Reporter reporter = BM.app();
+        BM.SectionLogger reporter = BM.app();
         reporter.section.set("h5");
         reporter.logError("preload_enhancer_wv_init", throwable);
       }
@@ -686,7 +686,7 @@ public class HtmlCacheEnhancer {
         map.put("url", view.getUrl());
       }
       map.put("rendererPriority", detail.rendererPriorityAtExit() + "");
-      BM.Reporter reporter = BM.app();
+      BM.SectionLogger reporter = BM.app();
       reporter.section.set("h5");
       reporter.logMap("preload_webview_render_process_gone", map);
       return true;

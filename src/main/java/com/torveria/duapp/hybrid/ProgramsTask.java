@@ -129,7 +129,7 @@ public class ProgramsTask implements Runnable {
                         logMap.put("cost_time", "" + 0);
                         logMap.put("is_update", "0");
                         logMap.put("pkg_exists", "1");
-                        BM.AppReporter reporter = BM.app();
+                        BM.SectionLogger reporter = BM.app();
                         reporter.category.set("h5");
                         reporter.logMap("offline_pkg_download", logMap);
                     } catch (Exception e) {
@@ -204,7 +204,7 @@ public class ProgramsTask implements Runnable {
             // 网络带宽
             params.put("network_bandwidth", String.valueOf(this.lastNetInfo.downloadBandwidth));
         }
-        BM.AppReporter reporter = BM.app();
+        BM.SectionLogger reporter = BM.app();
         reporter.category.set("h5");
         reporter.logMap("offline_pkg_download_retry", params);
     }
@@ -392,7 +392,7 @@ public class ProgramsTask implements Runnable {
             params.put("network_bandwidth", String.valueOf(netInfo.downloadBandwidth));
             params.put("foreground", Foreground.get().isForeground() ? "1" : "0");
         }
-        BM.AppReporter reporter = BM.app();
+        BM.SectionLogger reporter = BM.app();
         reporter.category.set("h5");
         reporter.logMap("offline_pkg_download", params);
         // Every report sent through here ends the pending state that addPendingProgram set in

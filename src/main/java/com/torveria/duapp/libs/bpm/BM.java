@@ -303,10 +303,145 @@ public class BM {
         public final ThreadLocal<String> currentModuleId = new ThreadLocal<>();
         public final ThreadLocal<String> currentSectionType = new ThreadLocal<>();
         public final ThreadLocal<Float> currentThreshold = new ThreadLocal<>();
+        /** The section type under the other names callers set it by. */
+        public final ThreadLocal<String> category = currentSectionType;
+        public final ThreadLocal<String> source = currentSectionType;
+        public final ThreadLocal<String> section = currentSectionType;
+        public final ThreadLocal<String> sectionType = currentSectionType;
 
 
         public final void logError(String section, Throwable throwable) {
             report(section, throwable, null, false);
+        }
+
+        /** Sets the section type (business, h5, ...) for the next report on this thread. */
+        public final SectionLogger sectionType(String type) {
+            currentSectionType.set(type);
+            return this;
+        }
+
+        public final void report(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void logEvent(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void logMap(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void reportEvent(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void reportEvent(String section, Throwable error, Map<String, String> params, boolean includeActivityExtra) {
+            report(section, error, params, includeActivityExtra);
+        }
+
+        public final void trackEvent(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void trackEvent(String section, Throwable error, Map<String, String> params, boolean includeActivityExtra) {
+            report(section, error, params, includeActivityExtra);
+        }
+
+        public final void track(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void c(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void event(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void sendEvent(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void send(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void send(String section, Throwable error, Map<String, String> params, boolean includeActivityExtra) {
+            report(section, error, params, includeActivityExtra);
+        }
+
+        public final void d(String section, Throwable error, Map<String, String> params, boolean includeActivityExtra) {
+            report(section, error, params, includeActivityExtra);
+        }
+
+        public final void trackSection(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void logSection(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void buryPointStart(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void logServerError(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void trackSuccess(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void trackError(String section, Map<String, String> params) {
+            report(section, null, params, false);
+        }
+
+        public final void trackError(String section, Throwable error) {
+            report(section, error, null, false);
+        }
+
+        public final void reportError(String section, Throwable error) {
+            report(section, error, null, false);
+        }
+
+        public final void reportError(String section, Throwable error, Map<String, String> params, boolean includeActivityExtra) {
+            report(section, error, params, includeActivityExtra);
+        }
+
+        public final void reportException(String section, Throwable error) {
+            report(section, error, null, false);
+        }
+
+        public final void reportException(String section, Throwable error, Map<String, String> params) {
+            report(section, error, params, false);
+        }
+
+        public final void logException(String section, Throwable error, Map<String, String> params) {
+            report(section, error, params, false);
+        }
+
+        public final void logErrorWithMap(String section, Throwable error, Map<String, String> params) {
+            report(section, error, params, false);
+        }
+
+        public final void f(String section, Throwable error, Map<String, String> params) {
+            report(section, error, params, false);
+        }
+
+        public final void e(String section, Throwable error) {
+            report(section, error, null, false);
+        }
+
+        public final void b(String section, Throwable error) {
+            report(section, error, null, false);
+        }
+
+        public final void logWithDuration(String section, long cost, boolean isCache, Map<String, String> extras) {
+            logDuration(section, cost, isCache, extras);
         }
 
         public final void log(String section, Map<String, String> params) {

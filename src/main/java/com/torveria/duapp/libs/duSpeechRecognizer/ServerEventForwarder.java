@@ -130,7 +130,7 @@ public final class ServerEventForwarder implements RecognitionCallback {
             // Reports the server link as failed, with empty duration and message.
             HashMap<String, Object> param = MapBuilder2.of("success", "0", "duration", "");
             param.put("message", "");
-            BM.monitor().report("community_speech_recognizer_link", param);
+            BM.community().report("community_speech_recognizer_link", param);
 
             RecognitionCallback listener = manager.listener;
             if (listener != null) {

@@ -107,7 +107,7 @@ class DuImage {
                     put("url", url)
                     put("backupUrl", backupUrl)
                 }
-                DuBpm.instance.report(DuBpm.Section.GetCacheFileTimeOut, extras, level = 12)
+                DuBpm.report(DuBpm.Section.GetCacheFileTimeOut, extras, level = 12)
                 if (DuImageGlobalConfig.getCacheTimeOut < 0) {
                     DuImageGlobalConfig.getCacheTimeOut = 1000
                 }
@@ -347,7 +347,7 @@ class DuImage {
                             extras.put("url", url)
                             extras.put("success", "false")
                             extras.put("error", "not NinePatchChunk Drawable")
-                            DuBpm.instance.report(DuBpm.Section.NinePatch, extras, level = 12)
+                            DuBpm.report(DuBpm.Section.NinePatch, extras, level = 12)
                             BitmapDrawable(res, bitmap)
                         }
                     }
@@ -360,7 +360,7 @@ class DuImage {
                 extras.put("url", url)
                 extras.put("success", "false")
                 extras.put("error", it)
-                DuBpm.instance.report(DuBpm.Section.NinePatch, extras, level = 12)
+                DuBpm.report(DuBpm.Section.NinePatch, extras, level = 12)
             })
         }
     }

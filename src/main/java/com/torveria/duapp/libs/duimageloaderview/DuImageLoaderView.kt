@@ -518,7 +518,7 @@ open class DuImageLoaderView : SimpleDraweeView {
         get() = options()
 
     fun options(): DuDrawableOptions = options
-    private lateinit var options: DuDrawableOptions
+    lateinit var options: DuDrawableOptions
 
     companion object {
         const val DEFAULT_FLAGS = 0

@@ -32,7 +32,7 @@ public final class ImageApmReporter implements Consumer {
                     }
                     ImageLogCenter.addDnsParams(hashMap);
                     hashMap.remove("tag");
-                    BM.ModuleLogger moduleLogger = BM.biModuleId("app");
+                    BM.SectionLogger moduleLogger = BM.biModuleId("app");
                     moduleLogger.sectionType.set("image");
                     moduleLogger.logMap("app_image", hashMap);
                 }

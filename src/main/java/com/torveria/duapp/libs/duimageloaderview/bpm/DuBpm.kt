@@ -6,44 +6,73 @@ package com.torveria.duapp.libs.duimageloaderview.bpm
 internal class DuBpm {
     companion object {
 
-        private val instance: Lazy<DuBpm> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @JvmField
+        val instance: Lazy<DuBpm> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DuBpm()
         }
 
+        /** The same instance, under the name some callers read it by. */
+        @JvmField
+        val INSTANCE: Lazy<DuBpm> = instance
 
-        object BpmReporter {
+        @JvmField
+        val reporter: BpmReporter = BpmReporter
 
-            fun report(
-                section: Section,
-                extras: Map<String, Any?>,
-                throwable: Throwable? = null
-            ) {
-                instance.value.tracker.report(section.value, throwable, extras, false)
-            }
+        @JvmStatic
+        fun getInstance(): DuBpm = instance.value
+
+        /** [level] is the caller's severity; the sink reports every level alike. */
+        @JvmStatic
+        @JvmOverloads
+        fun report(
+            section: Section,
+            extras: Map<String, Any?>,
+            throwable: Throwable? = null,
+            level: Int = 12
+        ) {
+            instance.value.tracker.report(section.value, throwable, extras, false)
         }
     }
 
-    private class NoOpTracker : BpmErrorSink {
+    object BpmReporter {
+
+        @JvmStatic
+        @JvmOverloads
+        fun report(
+            section: Section,
+            extras: Map<String, Any?>,
+            throwable: Throwable? = null,
+            level: Int = 12
+        ) {
+            DuBpm.report(section, extras, throwable, level)
+        }
+    }
+
+    class NoOpTracker : BpmErrorSink {
         override fun report(
-            tag: String, throwable: Throwable?, extras: Map<String, Any?>, fromBpm: Boolean
+            section: String, throwable: Throwable?, params: Map<*, *>, flag: Boolean
         ) {
             // do-nothing
         }
     }
 
-    private class DelegatingTracker : BpmErrorSink {
-        lateinit var delegate: BpmErrorSink
+    /** Hands every report to [errorSink], which DuImageInitializer sets from its bpm listener. */
+    class DelegatingTracker : BpmErrorSink {
+        var errorSink: BpmErrorSink = NoOpTracker()
 
         override fun report(
-            tag: String, throwable: Throwable?, extras: Map<String, Any?>, fromBpm: Boolean
+            section: String, throwable: Throwable?, params: Map<*, *>, flag: Boolean
         ) {
-            delegate.report(tag, throwable, extras, fromBpm)
+            errorSink.report(section, throwable, params, flag)
+        }
+
+        fun track(section: String, throwable: Throwable?, params: Map<*, *>, flag: Boolean) {
+            report(section, throwable, params, flag)
         }
     }
 
-    private val tracker = DelegatingTracker().apply {
-        delegate = NoOpTracker()
-    }
+    @JvmField
+    val tracker = DelegatingTracker()
 
     enum class Section(val value: String) {
         /**

@@ -33,6 +33,9 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
 
     var showPlaceholderOnLoad: Boolean = false
 
+    /** Set by callers that changed these options after loadUrl, before they bind them again. */
+    var dirty: Boolean = false
+
     fun bindView() {
         val view = viewRef?.get() ?: return
 

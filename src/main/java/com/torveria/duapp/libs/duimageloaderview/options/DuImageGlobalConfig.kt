@@ -77,6 +77,15 @@ object DuImageGlobalConfig {
     var avgTotalCount = 40
     // 高优先级平均总数量
     var avgHighPriTotalCount = 15
+
+    /** The image request reports which short-edge rule sized it (ApmRequestListener's imgExtra). */
+    var shortEdgeRule = false
+
+    /** When on, a load whose producer stage costs pass [slowProducerThresholds] is reported as slow. */
+    var slowProducerTrackerEnabled = false
+
+    /** Cost limit in ms by producer stage name (the keys of DuImageApmOptions.imgExtra). */
+    val slowProducerThresholds = ConcurrentHashMap<String, Long>()
     // 是否启用调整大小的缩略图
     var enableResizedThumbnail = true
 

@@ -30,7 +30,7 @@ public final class H5SectionHandler implements JockeyRequestHandler {
       Map<String, String> hashMap = GsonHelper.getGson().fromJson(data,
               (new TypeToken<HashMap<String, String>>() {
               }).getType());
-      BM.Monitor monitor = BM.app();
+      BM.SectionLogger monitor = BM.app();
       // Tags the log source as h5 before logging the section with its parsed string map.
       monitor.source.set("h5");
       monitor.log(section, hashMap);

@@ -463,7 +463,7 @@ public final class WebPreFetcher {
     // Static methods
     public static void reportPrefetchException(Exception e){
         HashMap<String, String> map = new HashMap<>();
-        BM.Reporter reporter = BM.app();
+        BM.SectionLogger reporter = BM.app();
         // Every prefetch error is reported under the "h5" section with an empty extra map.
         reporter.sectionType.set("h5");
         reporter.logErrorWithMap("h5_api_prerequest_exception", e, map);

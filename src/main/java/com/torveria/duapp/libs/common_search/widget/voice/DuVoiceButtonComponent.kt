@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import com.facebook.soloader.a_2
-import com.torveria.duapp.common.extension.ViewModelLifecycleAwareLazy
+import com.torveria.duapp.libs.du_component.base.ViewModelLifecycleAwareLazy
 import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.common.extension.getViewModelFactory
 import com.torveria.duapp.libs.du_component.base.BaseComponent

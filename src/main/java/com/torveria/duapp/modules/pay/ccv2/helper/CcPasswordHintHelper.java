@@ -37,7 +37,7 @@ public final class CcPasswordHintHelper {
         // activity that hosts the dialog.
         CashierBaseViewCallback baseViewCallback = cashierPayActionHandler.viewCallback;
         CcViewModel viewModel = baseViewCallback.getViewModel();
-        BM.ModuleReporter reporter = BM.mall();
+        BM.SectionLogger reporter = BM.mall();
         LiveData payMethodLiveData;
         CcCurrentPayMethodModel payMethodModel;
         PayMethodEnum currentPayMethod;

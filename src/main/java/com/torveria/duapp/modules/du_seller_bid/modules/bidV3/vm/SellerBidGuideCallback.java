@@ -31,7 +31,7 @@ public final class SellerBidGuideCallback extends ToastErrorCallback {
         // Business errors go to the mall monitor with the bid context. A null error sends safe
         // strings for code and message. A null price is reported as "null".
         super.onBzError(simpleErrorMsg);
-        BM.Monitor monitor = BM.mall();
+        BM.SectionLogger monitor = BM.mall();
         SellerBidVMV3 viewModel = this.viewModel;
         monitor.report("new_seller_bid_guide_error",
                 MapsKt.mapOf(TuplesKt.to("from", String.valueOf(viewModel.bidParams.source)),

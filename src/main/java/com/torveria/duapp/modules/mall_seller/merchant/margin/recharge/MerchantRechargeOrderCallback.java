@@ -32,7 +32,7 @@ public final class MerchantRechargeOrderCallback extends ToastErrorCallback {
         // The parent shows the toast first. The event then records type "2". A null simpleErrorMsg
         // is logged as code "0" with message "".
         super.onBzError(simpleErrorMsg);
-        BM.BmEventBuilder mall = BM.mall();
+        BM.SectionLogger mall = BM.mall();
         Pair pair = TuplesKt.to("type", "2");
         String str = null;
         Pair pair2 = TuplesKt.to("errorCode", String.valueOf(simpleErrorMsg != null ? simpleErrorMsg.code : 0));
