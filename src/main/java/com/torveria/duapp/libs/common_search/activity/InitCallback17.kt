@@ -3,7 +3,7 @@ package com.torveria.duapp.libs.common_search.activity
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.libs.common_search.vm.SearchEvent2
 
-class InitCallback17(private val activity: CommonSearchResultActivity): (SearchEvent2) -> Unit {
+internal class InitCallback17(private val activity: CommonSearchResultActivity): (SearchEvent2) -> Unit {
     override fun invoke(event: SearchEvent2) {
         // Community result navigation passes the event's fields through unchanged. The empty event
         // closes the page.
@@ -19,6 +19,7 @@ class InitCallback17(private val activity: CommonSearchResultActivity): (SearchE
                 )
                 activity.finish()
             }
+            else -> Unit
         }
     }
 }

@@ -9,7 +9,7 @@ import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.common_search.utils.SearchResourceUtils
 import com.torveria.duapp.libs.common_search.vm.AiFollowUpParams
 import com.torveria.duapp.libs.common_search.vm.CommonSearchResultViewModel
-import com.torveria.duapp.libs.common_search.vm.SearchEvent
+import com.torveria.duapp.libs.common_search.vm.SearchEvent2 as SearchEvent
 import com.torveria.duapp.libs.common_search.vm.SearchResultSmartEntryViewModel
 import com.torveria.duapp.libs.common_search.vm.SmartEntryUiState
 import com.torveria.duapp.libs.common_search.widget.voice.DuVoiceErrorCode
@@ -66,7 +66,7 @@ class SearchResultSmartEntryComponent(
                     // This goes through the same touchEvents channel as touches; the touch
                     // observer below ignores it.
                     searchViewModel.touchEvents.value =
-                        SearchEvent.AiFollowUp(AiFollowUpParams(event.result.text, ""))
+                        SearchEvent.AiSearchStartEvent(AiFollowUpParams(event.result.text, ""))
                 }
 
                 is VoiceEvent.GestureAction -> {

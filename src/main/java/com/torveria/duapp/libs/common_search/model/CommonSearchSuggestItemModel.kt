@@ -14,10 +14,10 @@ data class CommonSearchSuggestItemModel(
     val type: String? = null,
     var requestId: String? = null,
     val label: List<CommonSearchSuggestTagModel>? = null,
-    val brandInfo: CommonSearchBrandInfoModel? = null,
+    val brandInfo: SearchBrandInfoModel? = null,
     val acm: String? = null,
     val rank: CommonSearchSuggestRankModel? = null,
     var index: Int? = 1,
-    var ext: CommonSearchSuggestExtModel? = null,
+    var ext: SearchSuggestExtModel? = null,
     var searchWord: String? = null
 ) : Parcelable

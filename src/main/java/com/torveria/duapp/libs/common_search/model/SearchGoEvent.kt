@@ -1,8 +1,8 @@
 package com.torveria.duapp.libs.common_search.model
 
-import com.torveria.duapp.libs.common_search.utils.ExposureStates
+import com.torveria.duapp.libs.common_search.utils.SearchEvent2
 
 /**
  * Equality follows SearchInfo's own equals, since searchInfo is the only constructor property.
  */
-data class SearchGoEvent(val searchInfo: SearchInfo) : ExposureStates
+data class SearchGoEvent(val searchInfo: SearchInfo) : SearchEvent2

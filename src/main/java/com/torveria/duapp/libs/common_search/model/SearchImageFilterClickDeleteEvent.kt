@@ -1,6 +1,6 @@
 package com.torveria.duapp.libs.common_search.model
 
-import com.torveria.duapp.libs.common_search.utils.ExposureStates
+import com.torveria.duapp.libs.common_search.utils.SearchEvent2
 import com.torveria.model.DuCommonSearchImageFilterOptionItemModel
 
 /**
@@ -8,4 +8,4 @@ import com.torveria.model.DuCommonSearchImageFilterOptionItemModel
  */
 data class SearchImageFilterClickDeleteEvent(
     val filterOptionItemModel:DuCommonSearchImageFilterOptionItemModel
-) : ExposureStates
+) : SearchEvent2

@@ -1,6 +1,6 @@
 package com.torveria.duapp.libs.common_search.model
 
-import com.torveria.duapp.libs.common_search.utils.ExposureStates
+import com.torveria.duapp.libs.common_search.utils.SearchEvent2
 
 /**
  * The two vars have defaults, so only position and positionOffset are required. The vars can be
@@ -11,4 +11,4 @@ data class SearchPageScrollEvent(
     val position: Int,
     val positionOffset: Float,
     var positionOffsetPixels: Int = 0
-) : ExposureStates
+) : SearchEvent2

@@ -5,5 +5,5 @@ package com.torveria.duapp.libs.common_search.model
  */
 data class SuggestContentGuideModel(
     // 建议item
-    val itemModel: SearchSuggestItemModel
+    val itemModel: CommonSearchSuggestItemModel
 )

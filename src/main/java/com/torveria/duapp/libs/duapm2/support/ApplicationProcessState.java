@@ -1,0 +1,7 @@
+package com.torveria.duapp.libs.duapm2.support;
+
+/** Whether the app's process has a visible activity (FOREGROUND) or none (BACKGROUND). */
+public enum ApplicationProcessState {
+    FOREGROUND,
+    BACKGROUND
+}
