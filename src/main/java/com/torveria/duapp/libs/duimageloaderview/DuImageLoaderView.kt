@@ -15,7 +15,7 @@ import com.facebook.common.util.UriUtil
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController
 import com.facebook.drawee.controller.AbstractDraweeController
 import com.facebook.drawee.drawable.MatrixDrawable
-import com.facebook.drawee.generic.DuImageHierarchyBuilder
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.interfaces.DraweeController
 import com.facebook.drawee.view.SimpleDraweeView
@@ -111,7 +111,7 @@ open class DuImageLoaderView : SimpleDraweeView {
         // progress and actual image all scale alike.
         val scaleType =
                 ScaleTypeFactory.instance.value.toScaleType(options().scaleType)
-        return DuImageHierarchyBuilder(resources)
+        return GenericDraweeHierarchyBuilder(resources)
                 .setFadeDuration(options().fadeDuration)
                 .setPlaceholderImageScaleType(scaleType)
                 .setFailureImageScaleType(scaleType)

@@ -9,4 +9,11 @@ enum class LogLevel(private val level: String) {
     EVENT("event");
 
     fun levelName(): String = level
+
+    companion object {
+        /** The level a config key names, by enum name or level name in any case; INFO if none. */
+        @JvmStatic
+        fun of(name: String): LogLevel =
+            values().firstOrNull { it.name.equals(name, true) || it.level.equals(name, true) } ?: INFO
+    }
 }

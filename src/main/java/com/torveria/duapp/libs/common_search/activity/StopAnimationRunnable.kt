@@ -8,7 +8,7 @@ import com.torveria.duapp.common.extension.isActivityAlive
  */
 class StopAnimationRunnable(private val activity: CommonSearchResultActivity) : Runnable {
     override fun run() {
-        if (activity.isActivityAlive) {
+        if (activity.isActivityAlive()) {
             val isAnimating = activity.binding.topImage.controller?.animatable?.isRunning ?: false
             if (!isAnimating) {
                 // 启动动画

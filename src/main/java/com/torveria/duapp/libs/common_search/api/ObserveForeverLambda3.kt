@@ -16,6 +16,7 @@ internal class ObserveForeverLambda3<T>(
             Result2.Loading -> onLoading()
             is Result2.Error -> onError(result2)
             is Result2.Success<*> -> result2.data?.let { onSuccess(it as T) }
+            else -> Unit
         }
     }
 }

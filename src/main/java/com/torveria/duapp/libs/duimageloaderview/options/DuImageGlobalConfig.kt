@@ -257,7 +257,7 @@ object DuImageGlobalConfig {
 
     @Volatile
     var cdnFallbackConfig =
-        DuImageCdnFallbackConfig(0)
+        DuImageCdnFallbackConfig(false)
 
     /**
      * 通过远程配置更新组件配置
@@ -312,10 +312,10 @@ object DuImageGlobalConfig {
         disableRoundRepeatEdge = json.optDouble("disableRoundRepeatEdge", 1.0) >= rate
 
         // 厂商控制
-        val model = Build.BRAND.trim().toLowerCase(Locale.getDefault())
+        val model = Build.BRAND.trim().lowercase(Locale.getDefault())
         // A lowercased Build.BRAND found in this list turns shortFixImgPullEnable on, whatever the
         // rate check gave.
-        val defaultOpen = json.optString("fixImgPullDefaultOpen", "").toLowerCase(Locale.getDefault()).split(",").filter { it.isNotEmpty() }.firstOrNull {
+        val defaultOpen = json.optString("fixImgPullDefaultOpen", "").lowercase(Locale.getDefault()).split(",").filter { it.isNotEmpty() }.firstOrNull {
             it.trim() == model
         }
 

@@ -11,7 +11,7 @@ class SingleShotLoadTask(
     private val loaderView: DuImageLoaderView,
     factory: ViewLoadListener,
 ) : Runnable {
-    private val factory: LoadListener = factory
+    private val factory: LoadListener<*> = factory
 
     override fun run() {
         // The first run sets the shared doneFlag and loads; any later run that sees it set does

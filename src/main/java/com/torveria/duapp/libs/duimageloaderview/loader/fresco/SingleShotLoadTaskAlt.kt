@@ -11,7 +11,7 @@ class SingleShotLoadTaskAlt(
     private val loaderView: DuImageLoaderView,
     factory: ViewLoadListener,
 ) : Runnable {
-    private val factory: LoadListener = factory
+    private val factory: LoadListener<*> = factory
 
     override fun run() {
         // Whichever task sharing doneFlag runs first loads and sets it; later runs return without
