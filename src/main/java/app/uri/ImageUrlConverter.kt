@@ -75,15 +75,15 @@ object ImageUrlConverter {
                 if (landscape) {
                     val screenWidthF = screenWidth.toFloat()
                     ratio = widthF / screenWidthF
-                    scaledWidth = (LoadMath.scaleRatio(ratio) * screenWidthF).toInt()
+                    scaledWidth = (LoadMath.quantizeScale(ratio) * screenWidthF).toInt()
                     scaledHeight = (scaledWidth * 1.0f / aspect).toInt()
                 } else {
                     val screenHeightF = screenHeight.toFloat()
                     ratio = heightF * 1.0f / screenHeightF
-                    scaledHeight = (LoadMath.scaleRatio(ratio) * screenHeightF).toInt()
+                    scaledHeight = (LoadMath.quantizeScale(ratio) * screenHeightF).toInt()
                     scaledWidth = (scaledHeight * 1.0f * aspect).toInt()
                 }
-                scaledSize = if (lowMemory && LoadMath.scaleRatio(ratio) >= 0.4f) {
+                scaledSize = if (lowMemory && LoadMath.quantizeScale(ratio) >= 0.4f) {
                     intArrayOf(scaledWidth / 2, scaledHeight / 2)
                 } else {
                     intArrayOf(scaledWidth, scaledHeight)
@@ -153,22 +153,22 @@ object ImageUrlConverter {
     fun applyHostRules(url: String): String {
         var resultUrl = url
         // build https url
-        if (DuImageGlobalConfig.httpsUpgradeEnabled) {
+        if (DuImageGlobalConfig.convert2HttpsV2) {
             val uri = Uri.parse(resultUrl)
             if ("http" == UriUtil.getSchemeOrNull(uri)) {
                 uri.host?.let {
-                    if (DuImageGlobalConfig.httpsUpgradeHosts.contains(it) && !DuImageGlobalConfig.httpsUpgradeExcludes.any { resultUrl.G(it) }) {
+                    if (DuImageGlobalConfig.convert2HttpsWhiteHosts.contains(it) && !DuImageGlobalConfig.convert2HttpsBlackPaths.any { resultUrl.contains(it) }) {
                         resultUrl = uri.buildUpon().scheme("https").build().toString()
                     }
                 }
             }
         }
         // replace domain host
-        if (DuImageGlobalConfig.hostReplaceEnabled) {
+        if (DuImageGlobalConfig.enableHostReplace) {
             val uri = Uri.parse(resultUrl)
             if (uri.authority != null && UriUtil.isNetworkUri(uri)) {
-                if (DuImageGlobalConfig.hostReplaceMap.containsKey(uri.authority)) {
-                    val newHost = DuImageGlobalConfig.hostReplaceMap[uri.authority]
+                if (DuImageGlobalConfig.imgHostReplaceMap.containsKey(uri.authority)) {
+                    val newHost = DuImageGlobalConfig.imgHostReplaceMap[uri.authority]
                     resultUrl = uri.buildUpon().authority(newHost).build().toString()
                 }
             }

@@ -39,16 +39,16 @@ data class SearchSuggestExtModel(
     fun numberText(): String {
         // Only "1" selects the advance-order text. Null or any other value uses repurchase.
         val titleStr = if ((this.guideType ?: "") == "1") {
-            SearchResourceUtils.getString(R.string.search_advance_order)
+            SearchResourceUtils.getResString(R.string.search_advance_order)
         } else {
-            SearchResourceUtils.getString(R.string.search_repurchase)
+            SearchResourceUtils.getResString(R.string.search_repurchase)
         }
         // 非数字或为空时按 0 处理
         val num = (guideNumber ?: "").toIntOrNull() ?: 0
         // Counts 0 to 10 get the recommend prefix. Counts from 11 to 9999, and negative counts,
         // print as plain digits without it.
         if (num in 0..10) {
-            val head: String = SearchResourceUtils.getString(R.string.search_buy_recommend_1)
+            val head: String = SearchResourceUtils.getResString(R.string.search_buy_recommend_1)
             return head + num + titleStr + (this.guideCategoryName ?: "")
         } else {
             val numStr = if (num < 10000) {

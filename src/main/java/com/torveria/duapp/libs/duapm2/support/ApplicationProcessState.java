@@ -3,5 +3,9 @@ package com.torveria.duapp.libs.duapm2.support;
 /** Whether the app's process has a visible activity (FOREGROUND) or none (BACKGROUND). */
 public enum ApplicationProcessState {
     FOREGROUND,
-    BACKGROUND
+    BACKGROUND;
+
+    public boolean isForeGround() {
+        return this == FOREGROUND;
+    }
 }

@@ -78,6 +78,9 @@ object DuImageGlobalConfig {
     // 高优先级平均总数量
     var avgHighPriTotalCount = 15
 
+    /** When set, ImageUrlConverter asks the CDN for the original size instead of one scaled to the screen. */
+    var disableSizeScale = false
+
     /** The image request reports which short-edge rule sized it (ApmRequestListener's imgExtra). */
     var shortEdgeRule = false
 
