@@ -25,6 +25,10 @@ public class FileDeletePublish {
         executor = executor2;
     }
 
+    /** The old file-delete callback; setDeleteCallBackV2's HookMarker replaced it. */
+    public interface DeleteCallback {
+    }
+
     @Deprecated
     public static void setDeleteCallBack(DeleteCallback deleteCallback) {
     }

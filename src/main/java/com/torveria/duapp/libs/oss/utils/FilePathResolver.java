@@ -21,6 +21,6 @@ public final class FilePathResolver implements FileNamer {
 
     @Override
     public final String resolveName(File file) {
-        return UploadUtilsV2.createOssImageName(this.context, file);
+        return UploadUtilsV2.makeUploadImageName(this.context, file);
     }
 }

@@ -197,6 +197,24 @@ public final class UploadUtilsV2 {
     }
 
     /**
+     * OSS object name of an audio file: the prefix, then user, size, md5 of the path and the
+     * recording timestamp, in the layout of makeUploadFileName, plus the file's extension.
+     */
+    public static String createAudioName(File file, long timestamp, String prefix) {
+        StringBuilder sb = new StringBuilder();
+        if (prefix != null) {
+            sb.append(prefix);
+        }
+        sb.append(getUserId()).append("_byte").append(file.length()).append("byte_")
+                .append(md5(file.getAbsolutePath())).append("_").append(timestamp);
+        String formatName = getFormatName(file.getAbsolutePath());
+        if (!TextUtils.isEmpty(formatName)) {
+            sb.append(".").append(formatName);
+        }
+        return sb.toString();
+    }
+
+    /**
      * File.length is 0 for a path that does not exist, including the empty path used for a null
      * image file.
      */
