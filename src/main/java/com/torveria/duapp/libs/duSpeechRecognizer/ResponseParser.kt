@@ -11,7 +11,7 @@ class ResponseParser: MessageParser {
     /**
      * 解析 WebSocket 帧数据
      */
-    override fun parseFrame(data: ByteArray): RecognitionResult {
+    override fun parseBytes(data: ByteArray): RecognitionResult {
         if (data.size < 4) return  RecognitionResult.Empty
 
         // 获取 header 大小

@@ -214,7 +214,7 @@ class ServerRecognizer(
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-            val event = config.messageParser.parse(bytes.toByteArray())
+            val event = config.messageParser.parseBytes(bytes.toByteArray())
             scope.launch(Dispatchers.Main) {
                 handleServerEvent(event)
             }

@@ -8,4 +8,8 @@ public enum ApplicationProcessState {
     public boolean isForeGround() {
         return this == FOREGROUND;
     }
+
+    public boolean isBackGround() {
+        return this == BACKGROUND;
+    }
 }

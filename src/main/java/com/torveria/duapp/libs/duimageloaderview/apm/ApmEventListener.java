@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.duimageloaderview.apm;
 
 import com.facebook.imagepipeline.producers.ProducerContext;
-import com.torveria.duapp.libs.duimageloaderview.loader.fresco.CallerContext;
+import com.torveria.duapp.libs.duimageloaderview.loader.fresco.CallerContextEntity;
 
 import java.util.List;
 import java.util.Map;
@@ -20,13 +20,13 @@ public interface ApmEventListener {
 
     void onIntermediate(@NotNull ProducerContext producerContext, @NotNull String producerName, long time);
 
-    void onLoadCancel(@Nullable String id, @NotNull CallerContext callerContext);
+    void onLoadCancel(@Nullable String id, @NotNull CallerContextEntity callerContext);
 
-    void onLoadError(@Nullable String id, @NotNull CallerContext callerContext, @Nullable Throwable throwable);
+    void onLoadError(@Nullable String id, @NotNull CallerContextEntity callerContext, @Nullable Throwable throwable);
 
-    void onLoadStart(@Nullable String id, @NotNull CallerContext callerContext);
+    void onLoadStart(@Nullable String id, @NotNull CallerContextEntity callerContext);
 
-    void onLoadSuccess(@Nullable String id, @NotNull CallerContext callerContext);
+    void onLoadSuccess(@Nullable String id, @NotNull CallerContextEntity callerContext);
 
     void onProducerCancel(@NotNull ProducerContext producerContext, @NotNull String producerName);
 

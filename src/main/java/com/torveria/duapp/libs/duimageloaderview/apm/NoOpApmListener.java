@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.duimageloaderview.apm;
 
 import com.facebook.imagepipeline.producers.ProducerContext;
-import com.torveria.duapp.libs.duimageloaderview.loader.fresco.CallerContext;
+import com.torveria.duapp.libs.duimageloaderview.loader.fresco.CallerContextEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,19 +19,19 @@ public final class NoOpApmListener implements ApmEventListener {
     }
 
     @Override
-    public final void onLoadCancel(@Nullable String id, @NotNull CallerContext callerContext) {
+    public final void onLoadCancel(@Nullable String id, @NotNull CallerContextEntity callerContext) {
     }
 
     @Override
-    public final void onLoadError(@Nullable String id, @NotNull CallerContext callerContext, @Nullable Throwable throwable) {
+    public final void onLoadError(@Nullable String id, @NotNull CallerContextEntity callerContext, @Nullable Throwable throwable) {
     }
 
     @Override
-    public final void onLoadStart(@Nullable String id, @NotNull CallerContext callerContext) {
+    public final void onLoadStart(@Nullable String id, @NotNull CallerContextEntity callerContext) {
     }
 
     @Override
-    public final void onLoadSuccess(@Nullable String id, @NotNull CallerContext callerContext) {
+    public final void onLoadSuccess(@Nullable String id, @NotNull CallerContextEntity callerContext) {
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class NoOpApmListener implements ApmEventListener {
     @NotNull
     public final ImgLoadProgress2 startTrace(@NotNull String requestId) {
         // A new progress object is made on each call, and requestId is not used.
-        return new ImgLoadProgress2(null, 63);
+        return new ImgLoadProgress2();
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty;
 /**
  * Kotlin property delegate over a long that starts at -1, which means unset.
  */
-public final class FirstTimestamp implements ReadWriteProperty {
+public final class FirstTimestamp implements ReadWriteProperty<Object, Long> {
     public final long initialValue;
     public long value;
 
@@ -33,12 +33,12 @@ public final class FirstTimestamp implements ReadWriteProperty {
     }
 
     @Override
-    public final Object getValue(Object thisRef, KProperty property) {
+    public final Long getValue(Object thisRef, KProperty<?> property) {
         return value;
     }
 
     @Override
-    public final void setValue(Object thisRef, KProperty property, Object newValue) {
-        update(((Number) newValue).longValue());
+    public final void setValue(Object thisRef, KProperty<?> property, Long newValue) {
+        update(newValue);
     }
 }
