@@ -85,9 +85,9 @@ class AudioRecorder(
                             // DC blocker y[n] = 0.995*y[n-1] + x[n] - x[n-1]. The previous input
                             // and output come from processor, so the filter runs continuously
                             // across buffers.
-                            val filtered = processor.lastOutput * 0.995 + (x - processor.lastInput)
-                            processor.lastInput = x
-                            processor.lastOutput = filtered
+                            val filtered = processor.highPassOutput * 0.995 + (x - processor.previousSample)
+                            processor.previousSample = x
+                            processor.highPassOutput = filtered
                             val out = filtered.coerceIn(-32768.0, 32767.0).toInt()
                             audioData[index] = (out and 0xFF).toByte()
                             audioData[index + 1] = ((out ushr 8) and 0xFF).toByte()
@@ -99,15 +99,15 @@ class AudioRecorder(
                         // about -90.3 dBFS.
                         if (inputRms < 1.0) inputRms = 1.0
                         val inputDb = log10(inputRms / 32768.0) * 20.0
-                        val noiseFloor = processor.noiseFloor
+                        val noiseFloor = processor.noiseFloorDb
                         // The floor follows quiet input (within 3 dB above the floor) at 2% per
                         // buffer. Louder input moves it only 0.5%, so speech barely raises it.
-                        processor.noiseFloor = if (inputDb < noiseFloor + 3.0) {
+                        processor.noiseFloorDb = if (inputDb < noiseFloor + 3.0) {
                             0.02 * inputDb + noiseFloor * 0.98
                         } else {
                             0.005 * inputDb + noiseFloor * 0.995
                         }
-                        val snr = inputDb - processor.noiseFloor
+                        val snr = inputDb - processor.noiseFloorDb
                         val targetGain = when {
                             snr < 0.0 -> 0.2
                             snr < 6.0 -> 0.4

@@ -147,7 +147,7 @@ class DuImage {
             }
         }
 
-        private fun resolveCacheFile(url: String, indexingEnable: Boolean): Pair<File?, String?> {
+        internal fun resolveCacheFile(url: String, indexingEnable: Boolean): Pair<File?, String?> {
             // backupUrl stays null on a direct hit. It is "" on a miss with no fallback, otherwise
             // the fallback URL that was tried.
             var backupUrl: String? = null

@@ -1,5 +1,6 @@
 package com.torveria.duapp.libs.duimageloaderview
 
+import java.io.File
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Ref
 internal class PairLoadTask constructor(
     private val url: String,
     private val latch: CountDownLatch,
-    private val first: Ref.ObjectRef<*>,
+    private val first: Ref.ObjectRef<File?>,
     private val second: Ref.ObjectRef<String>
 ) : Runnable {
 
