@@ -18,19 +18,19 @@ suspend fun doRedirectRouter1(
     activity: CommonSearchResultActivity
 ) {
     val arrayMapOf: MutableMap<String, Any?> = ArrayMap(8)
-    arrayMapOf["search_key_word"] = activity.viewModel.currentKeyword
-    arrayMapOf["search_key_word_position"] = activity.viewModel.recommendPosition
-    arrayMapOf["search_key_word_source"] = activity.viewModel.searchKeySource
-    arrayMapOf["search_source"] = activity.viewModel.searchSource
-    arrayMapOf["community_search_id"] = activity.viewModel.communitySearchId
-    arrayMapOf["tab_title"] = activity.viewModel.tabs.getOrNull(activity.viewModel.currentTabIndex)?.tabName.orEmpty()
-    arrayMapOf["push_type"] = activity.viewModel.pushType
-    arrayMapOf["search_session_id"] = activity.viewModel.searchSessionId
-    arrayMapOf["big_search_key_word_type"] = activity.viewModel.searchKeyType
+    arrayMapOf["search_key_word"] = activity.getViewModel().currentKeyword
+    arrayMapOf["search_key_word_position"] = activity.getViewModel().recommendPosition
+    arrayMapOf["search_key_word_source"] = activity.getViewModel().searchKeySource
+    arrayMapOf["search_source"] = activity.getViewModel().searchSource
+    arrayMapOf["community_search_id"] = activity.getViewModel().communitySearchId
+    arrayMapOf["tab_title"] = activity.getViewModel().tabs.getOrNull(activity.getViewModel().currentTabIndex)?.tabName.orEmpty()
+    arrayMapOf["push_type"] = activity.getViewModel().pushType
+    arrayMapOf["search_session_id"] = activity.getViewModel().searchSessionId
+    arrayMapOf["big_search_key_word_type"] = activity.getViewModel().searchKeyType
     arrayMapOf["is_first_tab"] = "1"
-    arrayMapOf["community_search_entry"] = activity.viewModel.sensorSearchSource
-    arrayMapOf["trade_community_search_id"] = activity.viewModel.displaySearchKey
-    arrayMapOf["trade_big_search_key_word_type"] = activity.viewModel.effectiveSearchKeyType
+    arrayMapOf["community_search_entry"] = activity.getViewModel().sensorSearchSource
+    arrayMapOf["trade_community_search_id"] = activity.getViewModel().displaySearchKey
+    arrayMapOf["trade_big_search_key_word_type"] = activity.getViewModel().effectiveSearchKeyType
     // current_page and block_type are added only when non-empty. block_type is empty here, so it
     // is never sent.
     val currentPage = "3896"

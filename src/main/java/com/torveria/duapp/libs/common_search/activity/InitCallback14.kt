@@ -13,40 +13,40 @@ class InitCallback14(private val activity: CommonSearchResultActivity) {
     operator fun invoke(it: SearchBoxClickEvent) {
         // 埋点 -- 搜索结果页顶部搜索栏点击
         val map = ArrayMap<String, Any?>(8)
-        map["search_source"] = activity.viewModel.searchSource
-        map["community_search_id"] = activity.viewModel.communitySearchId
+        map["search_source"] = activity.getViewModel().searchSource
+        map["community_search_id"] = activity.getViewModel().communitySearchId
         map["search_framework_type"] = "1"
-        map["search_session_id"] = activity.viewModel.searchSessionId
-        map["search_key_word"] = activity.viewModel.searchKeyWord
-        map["search_key_word_position"] = activity.viewModel.searchKeyWordPosition
-        map["search_key_word_source"] = activity.viewModel.searchKeyWordSource
-        map["big_search_key_word_type"] = activity.viewModel.bigSearchKeyWordType
-        map["trade_community_search_id"] = activity.viewModel.tradeCommunitySearchId
-        map["trade_big_search_key_word_type"] = activity.viewModel.tradeBigSearchKeyWordType()
+        map["search_session_id"] = activity.getViewModel().searchSessionId
+        map["search_key_word"] = activity.getViewModel().searchKeyWord
+        map["search_key_word_position"] = activity.getViewModel().searchKeyWordPosition
+        map["search_key_word_source"] = activity.getViewModel().searchKeyWordSource
+        map["big_search_key_word_type"] = activity.getViewModel().bigSearchKeyWordType
+        map["trade_community_search_id"] = activity.getViewModel().tradeCommunitySearchId
+        map["trade_big_search_key_word_type"] = activity.getViewModel().tradeBigSearchKeyWordType()
         map["current_page"] = "36"
         map["block_type"] = "2"
         PeldalioAnalyzeFactory.instance.trackEvent("trade_search_block_click", map)
         // In tab search mode the selected tab's id is passed, or an empty string when no tab is
         // selected. Otherwise the main page gets the tab name, which may be null.
-        if (activity.viewModel.isTabSearchMode()) {
+        if (activity.getViewModel().isTabSearchMode()) {
             SearchRouter.openSearch(
                 activity,
-                activity.viewModel.searchBoxKeyword(),
-                activity.viewModel.searchSource,
-                activity.viewModel.searchSessionId,
-                activity.viewModel.selectedTab()?.tabId.orEmpty(),
-                activity.viewModel.tabSearchExtra
+                activity.getViewModel().searchBoxKeyword(),
+                activity.getViewModel().searchSource,
+                activity.getViewModel().searchSessionId,
+                activity.getViewModel().selectedTab()?.tabId.orEmpty(),
+                activity.getViewModel().tabSearchExtra
             )
         } else {
             SearchRouter.openSearchMainPage(
                 activity,
-                activity.viewModel.searchBoxKeyword(),
-                activity.viewModel.searchSource,
-                activity.viewModel.communitySearchId,
-                activity.viewModel.searchSessionId,
-                activity.viewModel.selectedTab()?.tabName,
-                activity.viewModel.searchEntrance,
-                activity.viewModel.searchPageInputParams.copy(activity.viewModel.searchInputOrigin)
+                activity.getViewModel().searchBoxKeyword(),
+                activity.getViewModel().searchSource,
+                activity.getViewModel().communitySearchId,
+                activity.getViewModel().searchSessionId,
+                activity.getViewModel().selectedTab()?.tabName,
+                activity.getViewModel().searchEntrance,
+                activity.getViewModel().searchPageInputParams.copy(activity.getViewModel().searchInputOrigin)
             )
         }
     }

@@ -6,10 +6,10 @@ class InitCallback15(private val activity: CommonSearchResultActivity) {
     operator fun invoke(it: SearchSwitchTabEvent) {
         // These are stored before the pager moves, so anything reacting to the switch sees the new
         // values.
-        activity.viewModel.fromProductGallery = it.fromProductGallery
-        activity.viewModel.sourceType = it.sourceType
+        activity.getViewModel().fromProductGallery = it.fromProductGallery
+        activity.getViewModel().sourceType = it.sourceType
         val tabId = it.tabId
-        val tabIndex = activity.viewModel.tabIndexOf(tabId)
+        val tabIndex = activity.getViewModel().tabIndexOf(tabId)
         activity.binding.viewPager.setCurrentItem(tabIndex, true)
         // The search bar is refreshed after the page change has been requested.
         activity.searchBoxBinding.searchBar.onTabSwitched()

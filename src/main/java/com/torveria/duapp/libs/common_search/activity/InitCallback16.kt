@@ -13,7 +13,7 @@ class InitCallback16(private val activity: CommonSearchResultActivity) {
         // other value does nothing.
         if (filterOptionItemModel.optionType == 0) {
             // 删除搜索条件
-            val newKeyword = activity.viewModel.searchPageInputParams.imageFilterOptions
+            val newKeyword = activity.getViewModel().searchPageInputParams.imageFilterOptions
                 ?.filter { item -> item.optionContent.isNotEmpty() && item.optionContent != it.filterOptionItemModel.optionContent }
                 ?.joinToString(" ") { item -> item.optionContent.orEmpty() }
 
@@ -25,8 +25,8 @@ class InitCallback16(private val activity: CommonSearchResultActivity) {
                 // keyword. This search is not saved to history.
                 activity.navigateToSearch(
                     newKeyword,
-                    activity.viewModel.searchPageInputParams.copy(imageFilterOptions = null),
-                    activity.viewModel.searchKeyWordSource,
+                    activity.getViewModel().searchPageInputParams.copy(imageFilterOptions = null),
+                    activity.getViewModel().searchKeyWordSource,
                     isFromVoiceInput = false,
                     saveHistory = false
                 )

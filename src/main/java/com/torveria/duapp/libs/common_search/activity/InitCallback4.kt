@@ -7,12 +7,12 @@ class InitCallback4(private val activity: CommonSearchResultActivity) : ((Search
     override fun invoke(it: SearchResultTopBarCapability) {
         // If the "search_tab_all" tab has no SearchTabItemViewContainer view, only the filter
         // visibility is refreshed.
-        val allTabPosition = activity.viewModel.tabIndexOf("search_tab_all")
+        val allTabPosition = activity.getViewModel().tabIndexOf("search_tab_all")
         val allTabView = activity.binding.tabLayout.getTabAt(allTabPosition)?.customView as? CommonSearchTabLayout.SearchTabItemViewContainer
         allTabView?.apply {
             // The arrow shows only when both the view model and the capability allow it. Hiding it
             // also resets the expanded state.
-            showArrow = activity.viewModel.isAllTabDropDownAvailable() && it.isAllTabDropDownEnabled
+            showArrow = activity.getViewModel().isAllTabDropDownAvailable() && it.isAllTabDropDownEnabled
             if (tabKey == "search_tab_all") {
                 if (!showArrow) {
                     expandState = false
