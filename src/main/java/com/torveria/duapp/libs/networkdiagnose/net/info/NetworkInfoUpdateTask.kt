@@ -13,7 +13,7 @@ class NetworkInfoUpdateTask(
 
     override fun run() {
         val newInfo = try {
-            val info = networkInfoFor(network, manager.connectivityManager)
+            val info = buildNetworkInfo(network, manager.connectivityManager)
             info.fillPublicIp(callbacks)
             info
         } catch (e: SecurityException) {
