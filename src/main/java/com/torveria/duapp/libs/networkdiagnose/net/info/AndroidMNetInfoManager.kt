@@ -38,7 +38,7 @@ class AndroidMNetInfoManager(
             // registered.
             currentInfo = connectivityManager.activeNetwork?.let {
                 val info = buildNetworkInfo(it, connectivityManager)
-                info.fillPublicIp(callbacks)
+                fetchPublicIps(info, callbacks)
                 info
             }
 

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.camera.core.l0_2
 
-class NetworkCallbackImpl(
+internal class NetworkCallbackImpl(
     private val manager: AndroidNNetInfoManager,
     private val callbacks: PublicIpFetchConfig
 ) : ConnectivityManager.NetworkCallback() {
@@ -54,7 +54,7 @@ class NetworkCallbackImpl(
         manager.currentNetworkInfo?.apply {
             fillLinkProperties(linkProperties)
             // Runs inside the callback, not on manager.executor.
-            fillPublicIp(callbacks)
+            fetchPublicIps(this, callbacks)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.net.Network
 import com.torveria.duapp.libs.networkdiagnose.NetworkDiagnoseLogger
 import com.torveria.duapp.libs.networkdiagnose.net.info.INetInfoManager.NetworkInfo
 
-class NetworkInfoUpdateTask(
+internal class NetworkInfoUpdateTask(
     private val network: Network,
     private val manager: AndroidNNetInfoManager,
     private val previousInfo: NetworkInfo?,
@@ -14,7 +14,7 @@ class NetworkInfoUpdateTask(
     override fun run() {
         val newInfo = try {
             val info = buildNetworkInfo(network, manager.connectivityManager)
-            info.fillPublicIp(callbacks)
+            fetchPublicIps(info, callbacks)
             info
         } catch (e: SecurityException) {
             NetworkDiagnoseLogger.logCollector.invoke(
