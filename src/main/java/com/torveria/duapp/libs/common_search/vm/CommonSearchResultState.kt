@@ -11,7 +11,7 @@ data class CommonSearchResultState(
      */
     val isAllTab: Boolean = false,
 
-    val voiceButtonDisplay: ScrollState2 = ScrollState2.Default,
+    val voiceButtonDisplay: VoiceButtonDisplay = VoiceButtonDisplay.HIDE_VOICE_BUTTON,
 
-    val topBarCapability: SearchResultTopBarCapability = SearchResultTopBarCapability.aiModeRestricted
+    val topBarCapability: SearchResultTopBarCapability = SearchResultTopBarCapability.AiModeRestricted
     )
