@@ -1,11 +1,11 @@
 package app.uri
 
 data class CdnUrlConverterOptions(
-    val templateName: String = "",
+    val templateName: String? = "",
+    val type: Int = 0,
     val isGrade:Boolean = true,
     val useWebp:Boolean = false
 ) {
-    val type = 0
     val forceStaticHeif = false
     val useQualityOpt = false
     val keepQuery = false

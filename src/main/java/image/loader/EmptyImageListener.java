@@ -29,6 +29,14 @@ public final class EmptyImageListener implements ImageCallback {
     }
 
     @Override
+    public final void setFailureImage(@Nullable Drawable drawable) {
+    }
+
+    @Override
+    public final void setStrokeWidth(float width) {
+    }
+
+    @Override
     public final void setCornerRadius(int i) {
     }
 

@@ -34,6 +34,10 @@ public interface ImageCallback {
 
     void setForeground(@Nullable Drawable drawable);
 
+    void setFailureImage(@Nullable Drawable drawable);
+
+    void setStrokeWidth(float width);
+
     void setImageWithScale(@NotNull Drawable drawable, float f, int i);
 
     void setOverlay(@Nullable Drawable drawable);

@@ -1,9 +1,10 @@
 package com.facebook.imagepipeline.producers
 
 import android.net.Uri
+import android.os.SystemClock
 import android.util.ArrayMap
 import app.thread.NamedThread
-import threads.ThreadPools
+import app.thread.ClassUtils
 import com.facebook.common.logging.FLog
 import com.facebook.drawee.backends.pipeline.info.ImageOriginUtils
 import com.facebook.imageformat.DefaultImageFormats
@@ -22,7 +23,7 @@ import com.torveria.duapp.libs.duimageloaderview.decoder.apng.drawable.ApngImage
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.CallerContextEntity
 import com.torveria.duapp.libs.duimageloaderview.options.DuImageGlobalConfig
 import com.torveria.duapp.libs.duimageloaderview.util.ProcessBitness
-import svgimage.SvgFormatHolder
+import svgimage.SvgFormatChecker
 import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
@@ -414,7 +415,7 @@ class ApmRequestListener : BaseRequestListener2() {
                     it.isFallback = true
                 }
             }
-            iSlideshowBlink.onUltimateProducer(producerContext, producerName)
+            iSlideshowBlink.onProducerResult(producerContext, producerName, null, SystemClock.uptimeMillis())
         }
     }
 
@@ -737,11 +738,11 @@ class ApmRequestListener : BaseRequestListener2() {
             return 4
         }
 
-        if (formatTypeExtra == DefaultImageFormats.HEIF.name || formatTypeExtra == DefaultImageFormats.HEIFC.name) {
+        if (formatTypeExtra == DefaultImageFormats.HEIF.name) {
             return 6
         }
 
-        if (formatTypeExtra == SvgFormatHolder.SVG_FORMAT.name) {
+        if (formatTypeExtra == SvgFormatChecker.SVG_FORMAT.name) {
             return 8
         }
         return -1
@@ -776,7 +777,7 @@ class ApmRequestListener : BaseRequestListener2() {
     ) {
         DuBpm.BpmReporter.report(
             section = DuBpm.Section.ThumbnailError,
-            data = mapOf(
+            extras = mapOf(
                 "isFailed" to failed.toString(),
                 "event" to event,
                 "producerName" to producerName,
@@ -804,7 +805,7 @@ class ApmRequestListener : BaseRequestListener2() {
     }
 
     companion object {
-        private val executor: ExecutorService = ThreadPools.newThreadPool(object : ThreadFactory {
+        private val executor: ExecutorService = ClassUtils.newExecutor(object : ThreadFactory {
             private val mCount = AtomicInteger(1)
             override fun newThread(r: Runnable): Thread {
                 return NamedThread(

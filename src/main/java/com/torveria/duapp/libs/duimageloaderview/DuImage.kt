@@ -53,9 +53,9 @@ class DuImage {
          * Debug builds fail fast when the pipeline isn't set up. Release builds return false, so
          * every public caller returns null instead.
          */
-        private fun isInitialized(): Boolean {
+        fun isInitialized(): Boolean {
             if (!ImagePipelineFactory.hasBeenInitialized()) {
-                if (DuImageGlobalConfig.isDebugEnable) {
+                if (DuImageGlobalConfig.debugState.debugEnabled) {
                     throw IllegalStateException("图片库未初始化,不要调用预加载")
                 } else {
                     return false
@@ -91,27 +91,27 @@ class DuImage {
                 latch.countDown()
             }
             //避免接口一直得不到调用，导致latch 不会释放，导致短时间各种操作点，触发问题
-            if (DuImageGlobalConfig.getCacheTimeOut < 0) {
+            if (DuImageGlobalConfig.cacheFileWaitTime < 0) {
                 // A negative timeout is reset to 1000 ms before waiting.
-                DuImageGlobalConfig.getCacheTimeOut = 1000
+                DuImageGlobalConfig.cacheFileWaitTime = 1000
             }
             // On timeout this returns null even if the background task later finds the file. The
             // background task's result is then discarded.
-            if (!latch.await(DuImageGlobalConfig.getCacheTimeOut, TimeUnit.MILLISECONDS)) {
+            if (!latch.await(DuImageGlobalConfig.cacheFileWaitTime, TimeUnit.MILLISECONDS)) {
                 val extras = mutableMapOf<String, String?>().apply {
-                    if (DuImageGlobalConfig.getCacheTimeOut < 0) {
-                        DuImageGlobalConfig.getCacheTimeOut = 1000
+                    if (DuImageGlobalConfig.cacheFileWaitTime < 0) {
+                        DuImageGlobalConfig.cacheFileWaitTime = 1000
                     }
                     // "cost" is the configured timeout, not a measured duration.
-                    put("cost", "${DuImageGlobalConfig.getCacheTimeOut}")
+                    put("cost", "${DuImageGlobalConfig.cacheFileWaitTime}")
                     put("url", url)
                     put("backupUrl", backupUrl)
                 }
                 DuBpm.report(DuBpm.Section.GetCacheFileTimeOut, extras, level = 12)
-                if (DuImageGlobalConfig.getCacheTimeOut < 0) {
-                    DuImageGlobalConfig.getCacheTimeOut = 1000
+                if (DuImageGlobalConfig.cacheFileWaitTime < 0) {
+                    DuImageGlobalConfig.cacheFileWaitTime = 1000
                 }
-                FLog.w(DuBpm.Section.GetCacheFileTimeOut.value, "${DuImageGlobalConfig.getCacheTimeOut}")
+                FLog.w(DuBpm.Section.GetCacheFileTimeOut.value, "${DuImageGlobalConfig.cacheFileWaitTime}")
             }
             return result
         }
@@ -220,7 +220,7 @@ class DuImage {
             val priority = options.loaderOptions.exposureStates
             val bitmap = Ref.ObjectRef<Bitmap?>()
             val urls = options.listeners
-            if (DuImageGlobalConfig.isDebugEnable) {
+            if (DuImageGlobalConfig.debugState.debugEnabled) {
                 //调试模式下只做计算，结果未使用
                 urls.size
                 urls.size

@@ -19,6 +19,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.interfaces.DraweeController
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 import com.torveria.duapp.libs.duimageloaderview.bpm.DuBpm
 import com.torveria.duapp.libs.duimageloaderview.decoder.apng.drawable.ApngDrawable
 import com.torveria.duapp.libs.duimageloaderview.decoder.duanimation.AnimatedDrawable
@@ -55,7 +56,7 @@ open class DuImageLoaderView : SimpleDraweeView {
             onConfigurationChangedInvolve = value
         }
 
-    private var attached = false
+    var attached = false
 
     val realUrl: String
         get() {
@@ -92,7 +93,7 @@ open class DuImageLoaderView : SimpleDraweeView {
     public final override fun inflateHierarchy(context: Context, attrs: AttributeSet?) {
         val drawableOption = DuDrawableOptions().apply {
             viewRef = WeakReference(this@DuImageLoaderView)
-            setPlaceholder(context.getDrawable(com.torveria.duapp.libs.duimageloaderview.R.drawable.default_placeholder))
+            placeholder = context.getDrawable(com.torveria.duapp.libs.duimageloaderview.R.drawable.default_placeholder)
             setLoadingResId(context, R.drawable.default_placeholder)
             controller = DrawableHolder(this@DuImageLoaderView)
         }
@@ -154,7 +155,7 @@ open class DuImageLoaderView : SimpleDraweeView {
             if (overlay > 0) {
                 val drawable = ContextCompat.getDrawable(context, overlay)
                 options().overlayDrawable = drawable
-                options().controller.setOverlayImage(drawable)
+                options().controller.setOverlay(drawable)
             }
 
             if (cornerSize > 0f) {
@@ -172,27 +173,25 @@ open class DuImageLoaderView : SimpleDraweeView {
             val backgroundColor =
                     a.getResourceId(6, android.R.color.transparent)
             if (backgroundColor > 0) {
-                options().setLoadingDrawable(ContextCompat.getDrawable(context, backgroundColor))
+                options().loadingDrawable = ContextCompat.getDrawable(context, backgroundColor)
             }
 
             val imageResource = a.getResourceId(7, 0)
             if (imageResource > 0) {
-                options().controller.setImageResource(imageResource)
+                setImageResource(imageResource)
             }
 
             val placeholderDrawableId = a.getResourceId(8, 0)
             if (placeholderDrawableId > 0) {
                 val placeholderDrawable = ContextCompat.getDrawable(context, placeholderDrawableId)
                 if (placeholderDrawable != null) {
-                    options().controller.setPlaceholderImage(placeholderDrawable, 1.0f, 0)
+                    options().controller.setImageWithScale(placeholderDrawable, 1.0f, 0)
                 }
             }
 
             val pressPlaceholderDrawableId = a.getResourceId(10, 0)
             if (pressPlaceholderDrawableId > 0) {
-                options().setPlaceholder(
-                    ContextCompat.getDrawable(context, pressPlaceholderDrawableId)
-                )
+                options().placeholder = ContextCompat.getDrawable(context, pressPlaceholderDrawableId)
             }
             /**
              * The resource allocated to be the error image to be shown,
@@ -208,12 +207,12 @@ open class DuImageLoaderView : SimpleDraweeView {
             }
             val borderWidth = a.getFloat(11, 0f)
             if (borderWidth > 0f) {
-                options().setBorderWidth(borderWidth)
+                options().borderWidth = borderWidth
             }
             val roundAsCircle =
                     a.getBoolean(0, false)
             if (roundAsCircle) {
-                options().setRoundAsCircle(true)
+                options().roundAsCircle = true
             }
             // Values matching no DuScaleType fall back to FIT_CENTER, as does an absent attribute.
             val scaleTypeInt =
@@ -225,14 +224,14 @@ open class DuImageLoaderView : SimpleDraweeView {
                     break
                 }
             }
-            options().setScaleType(scaleType)
+            options().scaleType(scaleType)
 
             val placeholderBackgroundColor =
                     a.getColor(2, 0)
             // A color of 0 counts as unset, so a fully transparent placeholder background cannot
             // be chosen here.
             if (placeholderBackgroundColor != 0) {
-                options().controller.setPlaceholderBackgroundColor(placeholderBackgroundColor)
+                options().controller.setBackgroundColor(placeholderBackgroundColor)
             }
             if (strokeWidth > 0f) {
                 options().controller.setStrokeWidth(strokeWidth)
@@ -253,7 +252,7 @@ open class DuImageLoaderView : SimpleDraweeView {
         // the monitor instead of the rejected one.
         if (DuImageGlobalConfig.enableUrlConvert && options().convertUrl) {
             try {
-                url = ImageUrlConverter.forUrl(url).convert(url)
+                url = ImageUrlConverter.findConverter(url).normalize(url)
             } catch (e: UnsupportedOperationException) {
                 FLog.e("URL\u975e\u6cd5", url, e)
                 val map = LinkedHashMap<String, String>()
@@ -265,7 +264,7 @@ open class DuImageLoaderView : SimpleDraweeView {
         }
         DuImageGlobalConfig.imageMonitor?.onViewAttached(
                 WeakReference(this),
-                UrlUtils.toKey(ImageUrlConverter.normalize(url))
+                UrlUtils.stripUrlSuffix(ImageUrlConverter.findConverter(url).normalize(url))
         )
     }
 
@@ -274,11 +273,11 @@ open class DuImageLoaderView : SimpleDraweeView {
         // than on every detach. The reset runs before the base detach.
         if (this.options().needsReset) {
             this.options().needsReset = false
-            this.options().controller.reset()
+            this.options().controller.onReset()
         }
         super.doDetach()
         attached = false
-        DuImageGlobalConfig.imageMonitor?.onViewDetached(UrlUtils.toKey(options().url))
+        DuImageGlobalConfig.imageMonitor?.onViewDetached(UrlUtils.stripUrlSuffix(options().url))
     }
 
 
@@ -373,7 +372,7 @@ open class DuImageLoaderView : SimpleDraweeView {
     }
 
     fun setDrawableScaleType(scaleType: DuScaleType) {
-        options().setScaleType(scaleType)
+        options().scaleType(scaleType)
     }
 
     override fun setImageMatrix(matrix: Matrix?) {
@@ -444,27 +443,27 @@ open class DuImageLoaderView : SimpleDraweeView {
         val animatable = controller?.animatable
         if (animatable != null) {
             val listener = object : NoOpAnimationListener() {
-                override fun onAnimationStart(drawable: Drawable?) {
+                override fun onAnimationStart(drawable: AnimatedDrawable2) {
                     options().animationCallback
                 }
 
-                override fun onAnimationRepeat(drawable: Drawable?) {
+                override fun onAnimationRepeat(drawable: AnimatedDrawable2) {
                     options().animationCallback?.onAnimationRepeat()
                 }
 
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationStop(drawable: AnimatedDrawable2) {
                     options().animationCallback?.onAnimationEnd()
                 }
             }
             // Clears the finished state and loop count so a finished animation replays from its
             // start.
             if (animatable is AnimatedDrawable) {
-                animatable.animationListener = listener
-                animatable.finished = false
+                animatable.listener = listener
+                animatable.ended = false
                 animatable.loopCount = 0
             }
             if (animatable is ApngDrawable) {
-                animatable.animationListener = listener
+                animatable.scheduler = listener
             }
             // Called only when the controller exposes an animatable; otherwise only the
             // autoPauseAnimation flag changes.
@@ -526,7 +525,7 @@ open class DuImageLoaderView : SimpleDraweeView {
         @JvmStatic
         fun DuImageLoaderView.setPlaceholder(res: Drawable) {
             // Uses a scale of 1.0f and DEFAULT_FLAGS.
-            options().controller.setPlaceholderImage(res, 1.0f, DEFAULT_FLAGS)
+            options().controller.setImageWithScale(res, 1.0f, DEFAULT_FLAGS)
         }
     }
 }

@@ -354,7 +354,7 @@ class SlideshowBlink(
                 }
             }
             // The debug log runs even when recording is disabled.
-            if (DuImageGlobalConfig.isDebug()) {
+            if (DuImageGlobalConfig.debugState.debugEnabled) {
                 FLog.w("decodeEvent", "$status : ${callerContext.requestUrl} time: $logRegionTime")
             }
         }

@@ -36,6 +36,45 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     /** Set by callers that changed these options after loadUrl, before they bind them again. */
     var dirty: Boolean = false
 
+    /** The url a load finally requested (after conversion); set by the view loader. */
+    var realUrl: String = ""
+    var fadeDuration = 300
+    var aspectRatio = 0f
+    /** Whether the url goes through ImageUrlConverter when the view attaches. */
+    var convertUrl = true
+    /** Set when a load starts, so the next detach resets the controller once. */
+    var needsReset = false
+    var autoPauseAnimation = true
+    var animationCallback: AnimationCallback? = null
+    /** Where the last load was started from (set in bindView). */
+    var callStack: Throwable? = null
+    var loadFinished = false
+    /** Load the url as given, without CDN resizing. */
+    var forceOriginalUrl = false
+    /** Passed to the converter for the low-res (cache key) request. */
+    var lowResOption = false
+    /** Set the view's aspect ratio from the loaded image's size. */
+    var autoAspectRatio = false
+    var releaseOnDetach = false
+    /** Animations resume on their last frame. */
+    var showLastFrame = false
+    var loopCount = 0
+    var currentLoop = 0
+
+    interface AnimationCallback {
+        fun onAnimationRepeat()
+        fun onAnimationEnd()
+    }
+
+    fun callerStack(): String = callStack?.stackTrace?.joinToString("\n\tat ") ?: ""
+
+    /** Starts the load of [url] into the view these options belong to. */
+    fun apply() {
+        dirty = false
+        needsReset = true
+        bindView()
+    }
+
     fun bindView() {
         val view = viewRef?.get() ?: return
 
@@ -56,14 +95,14 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
             if (context is CallerContextEntity &&
                 !context.requestUrl.equals(view.options.url)
             ) {
-                view.onDetach()
+                view.doDetach()
             }
         }
 
         // 记录发起加载时的调用栈，便于排查
         view.options.callStack = Throwable()
         if (view.options.showPlaceholderOnLoad && view.options.overlayDrawable == null) {
-            view.options.controller.showDefaultPlaceholder()
+            view.options.controller.onShow()
         }
         // An empty URL never starts a load: it shows loadingDrawable or else placeholder, calls
         // both error callbacks and reports the stack to DuBpm.
@@ -84,25 +123,25 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
                 }
             } else {
                 // 四个角半径一致时统一设置圆角
-                options.controller.setCornerRadius(topLeft)
+                options.controller.setCornerRadius(topLeft.toInt())
             }
             view.setImageDrawable(drawable)
-            options.onError?.invoke(Throwable("URL\u4e3a\u7a7a"))
-            options.errorConsumer?.accept(Throwable("URL\u4e3a\u7a7a"))
-            FLog.d("LoadFactory", "loadView url null ," + view.options.stackTraceString())
-            DuBpm.report(DuBpm.Section.EmptyUrlLoadImg, mapOf(Pair("stack", view.options.stackTraceString())))
+            options.failureCallback?.invoke(Throwable("URL\u4e3a\u7a7a"))
+            options.failureConsumer?.accept(Throwable("URL\u4e3a\u7a7a"))
+            FLog.d("LoadFactory", "loadView url null ," + view.options.stackTraceString)
+            DuBpm.report(DuBpm.Section.EmptyUrlLoadImg, mapOf(Pair("stack", view.options.stackTraceString)))
         } else {
             view.options.loadFinished = false
-            val imageLoader = view.options.imageLoader
+            val imageLoader = view.options.frescoExtras
             val listener = ViewLoadListener(view)
             val viewLoader = imageLoader.viewLoader
-            val size = view.options.resize
+            val size = view.options.size
             // A resize larger than 1x1 lets the load start before measure, but only when
             // loadWithoutMeasure is on; otherwise both measured sides must exceed 1.
             if (size != null && size.width > 1 && size.height > 1 && DuImageGlobalConfig.loadWithoutMeasure) {
-                viewLoader.load(view, listener)
+                viewLoader.loadImage(view, listener)
             } else if (view.measuredHeight > 1 && view.measuredWidth > 1) {
-                viewLoader.load(view, listener)
+                viewLoader.loadImage(view, listener)
             } else {
                 // 尚未测量完成时，等待绘制前或 post 回调中只加载一次
                 val loaded = Ref.BooleanRef()
@@ -124,7 +163,7 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     fun scaleType(type: DuScaleType?) {
         scaleType = type ?: DuScaleType.FIT_CENTER
         if (type != null) {
-            controller.scaleType = type
+            controller.setScaleType(type)
         }
     }
 
@@ -148,7 +187,7 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
 
     var tag: String = ""
 
-    var traceEnabled = DuImageGlobalConfig.traceEnabled
+    var traceEnabled = DuImageGlobalConfig.debugState.traceEnabled
 
     /**
      * Unspecified corners default to 0, so setCorners(8f) rounds only the top-left corner.
@@ -172,7 +211,7 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
         get() = field
         set(value) {
             field = value
-            controller.placeholder = value
+            controller.setPlaceholder(value)
         }
 
     var gravity = 0
@@ -196,6 +235,6 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     var roundAsCircle = false
         set(value) {
             field = value
-            controller.isFadeEnabled(value)
+            controller.setFadeEnabled(value)
         }
 }

@@ -234,6 +234,36 @@ object DuImageGlobalConfig {
 
     var enableFileSizeCheck = false
 
+    // 调试时在图片上绘制 Fresco 的调试信息
+    var debugOverlayEnabled = false
+    fun isDebugOverlayEnabled(): Boolean = debugState.debugEnabled && debugOverlayEnabled
+
+    // 异步构建请求时用普通后台线程池（否则用轻量线程池）
+    var useBackgroundExecutor = false
+
+    // 提交请求的日志按 warning 级别打印
+    var logSubmitAsWarning = false
+
+    // 强制不播放动图（只显示首帧）
+    var forceStopAnimation = false
+
+    // 大动图总是降采样解码
+    var limitBigAnimation = false
+
+    // 是否在 attach 时转换图片 url
+    var enableUrlConvert = true
+
+    // 设置了 resize 时是否不等测量完成就加载
+    var loadWithoutMeasure = false
+
+    // 监听图片 View 的 attach/detach（url 为去掉后缀的 key）
+    var imageMonitor: ImageViewMonitor? = null
+
+    interface ImageViewMonitor {
+        fun onViewAttached(view: java.lang.ref.WeakReference<out android.view.View>, key: String)
+        fun onViewDetached(key: String)
+    }
+
     /**
      * 最大解码线程数（DEFAULT_MAX_NUM_THREADS 的一半，至少为 1）
      */

@@ -20,6 +20,9 @@ class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
 
     var retryCount2: Int = 0
 
+    /** Where load() was called from; the preload reports it with its caller context. */
+    var callerStack: Throwable? = null
+
     var contextRef: WeakReference<Context>? = null
 
     val listeners = CopyOnWriteArraySet<Any>()
@@ -37,10 +40,10 @@ class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
      */
     fun load() {
         // Until DuImage is initialized the request is dropped without any callback.
-        if (DuImage.isInitialized) {
+        if (DuImage.isInitialized()) {
             // The stack is captured here, on the caller's thread, because after the hop to the
             // main thread it would only show the executor.
-            callStack = Throwable()
+            callerStack = Throwable()
             val dispatcher = LoadFactory.instance.requestDispatcher
             // This executor runs the task inline when already on the main thread and posts it to
             // the main looper otherwise.

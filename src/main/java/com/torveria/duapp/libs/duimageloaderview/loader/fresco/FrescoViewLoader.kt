@@ -48,7 +48,7 @@ class FrescoViewLoader {
     fun loadImage(view: DuImageLoaderView, listener: ViewLoadListener) {
         // With asyncLoad the request is built off the main thread by ImageRequestRunnable, which
         // gets this loader and its mainHandler.
-        if (view.options.asyncLoad) {
+        if (DuImageGlobalConfig.asyncLoad) {
             ExecutorHolder.chooseExecutor().execute(ImageRequestRunnable(view, this, listener))
         } else {
             val options = view.options
@@ -73,7 +73,7 @@ class FrescoViewLoader {
                 options.cacheKey, width, height, readSize, forceOriginalUrl,
                 options.enabled, CdnUrlConverterOptions(options.cacheKeyPrefix, 1, options.lowResOption, false)
             )
-            view.options.finalUrl = mainUrl
+            view.options.realUrl = mainUrl
             //生成请求
             val request = FrescoRequests.buildRequest(
                 mainUrl, view.options,
@@ -103,7 +103,7 @@ class FrescoViewLoader {
                 .setControllerListener(callback)
             // A low-res request is attached only when the cache-key URL is non-empty and differs
             // from options.url. Otherwise the same image would be requested twice.
-            smallUrl = if (smallUrl.isNotEmpty() && view.options.url != smallUrl) {
+            smallUrl = if (!smallUrl.isNullOrEmpty() && view.options.url != smallUrl) {
                 smallUrl
             } else {
                 null
@@ -118,7 +118,7 @@ class FrescoViewLoader {
 
             val controller = builder.build()
             view.controller = controller
-            if (DuImageGlobalConfig.isDebug && controller is PipelineDraweeController) {
+            if (DuImageGlobalConfig.debugState.debugEnabled && controller is PipelineDraweeController) {
                 controller.setDrawDebugOverlay(DuImageGlobalConfig.isDebugOverlayEnabled())
             }
 
@@ -130,9 +130,9 @@ class FrescoViewLoader {
         fun chooseExecutor(): Executor {
             // useBackgroundExecutor picks the normal background pool over the lightweight one.
             return if (DuImageGlobalConfig.useBackgroundExecutor) {
-                DuImage.pipelineConfig.executorSupplier.forBackgroundTasks()
+                DuImage.getPipelineConfig().executorSupplier.forBackgroundTasks()
             } else {
-                DuImage.pipelineConfig.executorSupplier.forLightweightBackgroundTasks()
+                DuImage.getPipelineConfig().executorSupplier.forLightweightBackgroundTasks()
             }
         }
     }
@@ -164,7 +164,7 @@ class FrescoViewLoader {
 
                 val controller = builder.build()
                 view.controller = controller
-                if (DuImageGlobalConfig.isDebug && controller is PipelineDraweeController) {
+                if (DuImageGlobalConfig.debugState.debugEnabled && controller is PipelineDraweeController) {
                     controller.setDrawDebugOverlay(DuImageGlobalConfig.isDebugOverlayEnabled())
                 }
             }
@@ -177,7 +177,8 @@ class FrescoViewLoader {
         val url: String,
         listener: ViewLoadListener
     ) : ControllerListener<Any?>, ImageOriginListener {
-        val callback: LoadListener<String> = listener
+        @Suppress("UNCHECKED_CAST")
+        val callback: LoadListener<String> = listener as LoadListener<String>
         val animatables = LinkedHashMap<String, Animatable>()
         /**
          * Holds ids from onSubmit until a result or failure arrives; a null id is stored as-is.
@@ -233,7 +234,7 @@ class FrescoViewLoader {
             val options = view.options ?: return
             val view1 = viewRef.get()
             if (view1 != null && view1.options.autoAspectRatio) {
-                val fixedSize = view1.options.fixedSize
+                val fixedSize = view1.options.targetSize
                 if ((fixedSize == null || !fixedSize.isValid) && info != null && view1.visibility == View.VISIBLE) {
                     // A laid-out width is kept and the height follows the image ratio. Example: an
                     // 800x400 image gives aspectRatio 2.0.
@@ -282,7 +283,7 @@ class FrescoViewLoader {
                     }
 
                     anim.loopCount = options.loopCount
-                    if (options.autoPlay) {
+                    if (options.isAutoPlay) {
                         anim.currentLoop = options.currentLoop
                         anim.start()
                     }
@@ -306,7 +307,7 @@ class FrescoViewLoader {
                     if (options.showLastFrame) {
                         options.retryCount = frames.size - 1
                     }
-                    if (options.autoPlay) {
+                    if (options.isAutoPlay) {
                         anim.currentLoop = options.currentLoop
                         anim.loopCount = options.loopCount
                         anim.start()
@@ -317,12 +318,12 @@ class FrescoViewLoader {
                         "FrescoViewLoader",
                         "AnimatedDrawable2 $imageInfo  $url"
                     )
-                    if (options.autoPlay) {
+                    if (options.isAutoPlay) {
                         anim.start()
                     }
                     // In debug, an AnimatedDrawable2 here means the library's own animated
                     // decoders were bypassed, so it throws. In release the drawable just plays.
-                    if (DuImageGlobalConfig.isDebug) {
+                    if (DuImageGlobalConfig.debugState.debugEnabled) {
                         throw RuntimeException("图片库异常，未能使用到图片库自定义动图流程，将影响全部动图播放场景,请检查三方组件引用Fresco和初始化逻辑")
                     }
                 }
@@ -353,9 +354,9 @@ class FrescoViewLoader {
                             val size: Int = info.sizeInBytes
                             // The limit is in bytes. With maxBitmapSizeMb = 4 it is 4 * 1024 *
                             // 1024 = 4,194,304.
-                            if (size > DuImageGlobalConfig.maxBitmapSizeMb * 1024 * 1024) {
+                            if (size > DuImageGlobalConfig.picMaxStaticSizeInMemory * 1024 * 1024) {
                                 val report =
-                                    mutableMapOf<String?, String?>()
+                                    mutableMapOf<String, Any?>()
                                 report["url"] = this.url
                                 // Integer division truncates: 5,760,000 bytes is reported as
                                 // "5MB".
@@ -374,11 +375,11 @@ class FrescoViewLoader {
                                     "FrescoViewLoader",
                                     "单张图太大啦，ID = $id, info: $report"
                                 )
-                                if (DuImageGlobalConfig.isDebug) {
+                                if (DuImageGlobalConfig.debugState.debugEnabled) {
                                     val placeholderDrawable =
                                         target.context.getDrawable(R.drawable.duimage_placeholder)
                                     if (placeholderDrawable != null) {
-                                        DuImageLoaderView.setPlaceholder(target, placeholderDrawable)
+                                        DuImageLoaderView.run { target.setPlaceholder(placeholderDrawable) }
                                     }
                                 }
                             }
@@ -401,7 +402,7 @@ class FrescoViewLoader {
             // Assumes 4 bytes per pixel for every frame. Example: 500x500 with 60 frames gives 500
             // * 500 * 60 * 4 = 60,000,000 bytes, about 57 MB.
             val totalSize: Int = frameWidth * frameHeight * frameCount * 4
-            var needDownscale = totalSize > DuImageGlobalConfig.maxAnimationSizeMb * 1024 * 1024
+            var needDownscale = totalSize > DuImageGlobalConfig.picMaxSizeInMemory * 1024 * 1024
             if (DuImageGlobalConfig.isDebugOverlayEnabled()) {
                 val view = viewRef.get()
                 if (view != null) {
@@ -417,12 +418,12 @@ class FrescoViewLoader {
                             overlay.setAnimationInfo(frameCount, view.options.loopCount)
                         }
                     }
-                    if (DuImageGlobalConfig.isDebug) {
-                        if (totalSize > DuImageGlobalConfig.maxAnimationSizeMb * 1024 * 1024) {
+                    if (DuImageGlobalConfig.debugState.debugEnabled) {
+                        if (totalSize > DuImageGlobalConfig.picMaxSizeInMemory * 1024 * 1024) {
                             val placeholderDrawable =
                                 view.context.getDrawable(R.drawable.duimage_placeholder)
                             if (placeholderDrawable != null) {
-                                DuImageLoaderView.setPlaceholder(view, placeholderDrawable)
+                                DuImageLoaderView.run { view.setPlaceholder(placeholderDrawable) }
                             }
                         }
                     }
@@ -490,7 +491,7 @@ class FrescoViewLoader {
             }
         }
 
-        override fun onProducerLoaded(id: String?, producerName: String?, extra: String?) {
+        fun onProducerLoaded(id: String?, producerName: String?, extra: String?) {
         }
 
         /**
