@@ -25,6 +25,7 @@ import com.facebook.datasource.DataSource
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImagePipelineConfigInterface
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequest
@@ -33,8 +34,8 @@ import com.torveria.duapp.libs.duimageloaderview.bpm.DuBpm
 import com.torveria.duapp.libs.duimageloaderview.initialization.DuImageInitializer
 import com.torveria.duapp.libs.duimageloaderview.loader.factrory.LoadListener
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.CallerContextEntity
-import com.torveria.duapp.libs.duimageloaderview.loader.fresco.ExposureStates
-import com.torveria.duapp.libs.duimageloaderview.loader.fresco.ImageRequestUtils
+import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoRequestLoader
+import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoRequests
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.PreloadDataSubscriber2
 import com.torveria.duapp.libs.duimageloaderview.options.DuImageGlobalConfig
 import com.torveria.duapp.libs.duimageloaderview.options.DuRequestOptions
@@ -130,12 +131,12 @@ class DuImage {
             if (fileCache is DiskStorageCache) {
                 // With indexingEnable true, a cache whose index is still being built is skipped
                 // and counts as a miss.
-                if (!indexingEnable || !fileCache.isIndexing.get()) {
+                if (!indexingEnable || fileCache.isIndexReady) {
                     resource = fileCache.getResource(cacheKey)
                 }
             }
             if (resource == null && smallFileCache is DiskStorageCache) {
-                if (!indexingEnable || !smallFileCache.isIndexing.get()) {
+                if (!indexingEnable || smallFileCache.isIndexReady) {
                     resource = smallFileCache.getResource(cacheKey)
                 }
             }
@@ -158,7 +159,7 @@ class DuImage {
                 // A fallback is only looked up for network URIs, with both config flags on and the
                 // CDN check manager initialized.
                 if (DuImageGlobalConfig.isFixNullCacheFile && UriUtil.isNetworkUri(url2)
-                    && DuImageGlobalConfig.cdnFallbackConfig.isFallbackUrlEnable
+                    && DuImageGlobalConfig.cdnFallbackConfig.enable
                 ) {
                     if (CdnCheckTaskManager.initialized) {
                         backupUrl = CdnUrlFallback.getFallbackUrl(url)
@@ -203,10 +204,10 @@ class DuImage {
         }
 
         @JvmStatic
-        fun getPipelineConfig(): ImagePipelineConfig {
+        fun getPipelineConfig(): ImagePipelineConfigInterface {
             // This checks DuImageInitializer rather than ImagePipelineFactory, and it throws
             // instead of returning null.
-            if (!DuImageInitializer.isInitialized) {
+            if (!DuImageInitializer.initialized) {
                 throw IllegalStateException("DuImage  not initialize")
             }
             return Fresco.getImagePipeline().config
@@ -217,7 +218,7 @@ class DuImage {
             if (!isInitialized()) {
                 return null
             }
-            val priority = options.loaderOptions.exposureStates
+            val priority = options.frescoExtras.frescoRequestLoader
             val bitmap = Ref.ObjectRef<Bitmap?>()
             val urls = options.listeners
             if (DuImageGlobalConfig.debugState.debugEnabled) {
@@ -227,19 +228,19 @@ class DuImage {
                 Looper.getMainLooper().thread == Thread.currentThread()
             }
             //只取第一个
-            val url = urls.first()
+            val url = urls.first() as String
             if (url.isEmpty()) {
                 return bitmap.element
             }
             val latch = CountDownLatch(1)
             // The request is built from this cache key, and the caller context records the backup
             // URI for that request.
-            val cacheKey = ExposureStates.buildCacheKey(url = url, spec = options)
+            val cacheKey = FrescoRequestLoader.buildCacheKey(url, options)
             val request =
-                ImageRequestUtils.buildRequest(cacheKey, options,0,0)
+                FrescoRequests.buildRequest(cacheKey, options,0,0)
             val callerContextFrescoExp = CallerContextEntity(
-                ExposureStates::class.java.canonicalName ?: "",url,
-                ImageRequestUtils.getBackupUriString(request),
+                FrescoRequestLoader::class.java.canonicalName ?: "",url,
+                FrescoRequests.getBackupUriString(request),
                 null,
                 options.exception,
                 true,
@@ -290,7 +291,7 @@ class DuImage {
             }
             val options = createOptions(url)
             options.isPrefetch = true
-            options.loadListener = object : LoadListener<String> {
+            options.stringListener = object : LoadListener<String> {
                 // After the prefetch finishes, the cache is read again; if there is still no file,
                 // failed is called.
                 override fun onSuccess(data: String) {
@@ -306,7 +307,7 @@ class DuImage {
 
                 override fun onStart(url: String) {}
             }
-            options.prefetch()
+            options.load()
         }
 
         @JvmStatic

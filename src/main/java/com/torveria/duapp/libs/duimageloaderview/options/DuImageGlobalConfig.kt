@@ -250,6 +250,9 @@ object DuImageGlobalConfig {
     // 大动图总是降采样解码
     var limitBigAnimation = false
 
+    // 磁盘缓存未命中时再按 CDN 备用地址查找缓存文件
+    var isFixNullCacheFile = false
+
     // 是否在 attach 时转换图片 url
     var enableUrlConvert = true
 

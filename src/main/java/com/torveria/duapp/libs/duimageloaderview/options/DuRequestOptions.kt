@@ -20,6 +20,9 @@ class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
 
     var retryCount2: Int = 0
 
+    /** A download only, to fill the disk cache (DuImage.getCacheFile). */
+    var isPrefetch = false
+
     /** Where load() was called from; the preload reports it with its caller context. */
     var callerStack: Throwable? = null
 
@@ -44,7 +47,7 @@ class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
             // The stack is captured here, on the caller's thread, because after the hop to the
             // main thread it would only show the executor.
             callerStack = Throwable()
-            val dispatcher = LoadFactory.instance.requestDispatcher
+            val dispatcher = LoadFactory.instance.value.requestDispatcher
             // This executor runs the task inline when already on the main thread and posts it to
             // the main looper otherwise.
             UiThreadImmediateExecutorService.getInstance().execute(PreLoadEnqueueTask(0, this, dispatcher))

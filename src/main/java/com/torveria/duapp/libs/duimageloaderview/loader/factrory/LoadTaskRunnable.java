@@ -67,7 +67,7 @@ public final class LoadTaskRunnable implements Runnable {
                         preLoadNotifier.getClass();
                         LoadFactory.PreLoadNotifier.signalPreLoad();
                     } else {
-                        final RequestExtras requestExtras = options.requestExtras;
+                        final RequestExtras requestExtras = options.frescoExtras;
                         final OptionsLoadListener optionsLoadListener = new OptionsLoadListener(options, preLoadNotifier);
                         final FrescoRequestLoader frescoRequestLoader = requestExtras.frescoRequestLoader;
                         // URL filtering and key building hold the loader's lock, so other preloads

@@ -15,12 +15,12 @@ internal class ImageRequestRunnable(
     private val handler: FrescoViewLoader,
     factory: ViewLoadListener,
 ) : Runnable {
-    private val factory: LoadListener = factory
+    private val factory: LoadListener<*> = factory
 
     override fun run() {
         val view = loaderView
-        val options = view.getOptions()
-        val isLocal = options.isLocal
+        val options = view.options()
+        val isLocal = view.isLocalUrl()
         val size = options.size
         // An explicit size wins; otherwise the view's measured size is used, which may be 0 before
         // layout.
@@ -28,32 +28,32 @@ internal class ImageRequestRunnable(
         val height: Int = size?.height ?: view.measuredHeight
         // Fixed-size conversion applies only to remote links with no explicit size.
         val isFixSize: Boolean = !isLocal && size == null
-        handler.checkImageResizeEmpty(width, height, options)
+        FrescoViewLoader.checkImageResizeEmpty(width, height, options)
 
         // 主链接
         val url = ImageUrlConverter.buildUrl(
-            originUrl = options.url,
-            enable = options.enabled,
+            url = options.url,
+            normalize = options.enabled,
             width = width, height = height,
-            isFixSize = isFixSize,
-            isLocal = isLocal,
-            convertOptions = CdnUrlConverterOptions(options.cacheKeyPrefix, 3, false, false)
+            scale = isFixSize,
+            urlGetUseScale = isLocal,
+            options = CdnUrlConverterOptions(options.cacheKeyPrefix, 3, false, false)
         )
 
         // 缓存 key 对应的链接
         val keyUrl = ImageUrlConverter.buildUrl(
-            originUrl = options.cacheKey,
-            enable = options.enabled,
+            url = options.cacheKey,
+            normalize = options.enabled,
             width = width, height = height,
-            isFixSize = isFixSize,
-            isLocal = isLocal,
-            convertOptions = CdnUrlConverterOptions(options.cacheKeyPrefix, 1, options.retainFileName, false)
+            scale = isFixSize,
+            urlGetUseScale = isLocal,
+            options = CdnUrlConverterOptions(options.cacheKeyPrefix, 1, options.lowResOption, false)
         )
 
-        options.resolvedUrl = url
+        options.realUrl = url
 
         val realRequest: ImageRequest =
-            ImageRequestUtils.buildRequest(
+            FrescoRequests.buildRequest(
                 url,
                 options,
                 view.measuredWidth,
@@ -68,7 +68,7 @@ internal class ImageRequestRunnable(
         val callerContextEntity = CallerContextEntity(
             page = callerContext,
             requestUrl = url,
-            backupUrl = ImageRequestUtils.getBackupUriString(realRequest),
+            backupUrl = FrescoRequests.getBackupUriString(realRequest),
             callerStack = options.exception,
             // 是否需要记录请求
             mRecodeRequest = options.apmCallback != null
@@ -88,7 +88,7 @@ internal class ImageRequestRunnable(
         } else null
         lowResUrl?.let {
             controller.setLowResImageRequest(
-                ImageRequestUtils.buildRequest(
+                FrescoRequests.buildRequest(
                     it,
                     options,
                     view.measuredWidth,
@@ -101,10 +101,10 @@ internal class ImageRequestRunnable(
         val msg = Message.obtain()
         msg.what = 1
         // Weak references keep the queued message from holding the view reachable.
-        msg.obj = FrescoViewLoader.ViewLoadAsyncData(
-            loaderViewRef = WeakReference(view),
-            controller = controller,
-            controllerListener = FrescoViewLoader.FrescoControllerListener(
+        msg.obj = FrescoViewLoader.LoadAsyncData(
+            viewRef = WeakReference(view),
+            builder = controller,
+            listener = FrescoViewLoader.FrescoControllerListener(
                 WeakReference(view),
                 callerContextEntity,
                 url,
