@@ -6,7 +6,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.backends.pipeline.info.ImageLoadStatus
 import com.facebook.drawee.backends.pipeline.info.ImagePerfData
 import com.facebook.drawee.backends.pipeline.info.ImagePerfDataListener
-import com.facebook.drawee.backends.pipeline.info.ImageVisibilityState
+import com.facebook.drawee.backends.pipeline.info.VisibilityState
 import com.facebook.imagepipeline.core.DefaultExecutorSupplier
 import com.facebook.imagepipeline.producers.ApmRequestListener
 import com.torveria.duapp.libs.duapm2.aop.ThreadGetStackTraceNpeAvoid
@@ -55,10 +55,10 @@ object DuImagePerfDataListener : ImagePerfDataListener {
         ApmRequestListener.execute {
             val submitId = imagePerfData.controllerId
             val state = when (imageVisibilityStatus) {
-                ImageVisibilityState.VISIBLE -> {
+                VisibilityState.VISIBLE -> {
                     "VISIBLE"
                 }
-                ImageVisibilityState.INVISIBLE -> {
+                VisibilityState.INVISIBLE -> {
                     "INVISIBLE"
                 }
                 else -> {
@@ -69,7 +69,7 @@ object DuImagePerfDataListener : ImagePerfDataListener {
         }
     }
 
-    override fun onProducerLoadUpdate(submitId: String?, producerName: String?) {
+    fun onProducerLoadUpdate(submitId: String?, producerName: String?) {
         // The thread is captured here because inside the execute block the current thread would be
         // the executor's.
         val threadId = Thread.currentThread().id

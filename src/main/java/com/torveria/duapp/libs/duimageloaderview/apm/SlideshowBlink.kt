@@ -100,7 +100,7 @@ class SlideshowBlink(
         val lock = imageCache.lock
         try {
             lock.writeLock().lock()
-            if (!imageCache.frozen.get()) {
+            if (!imageCache.disabled.get()) {
                 imageCache.map.clear()
             }
         } finally {
@@ -112,8 +112,8 @@ class SlideshowBlink(
      * The list has a single element, the live values view of loadInfos, so later changes to the
      * map show through it.
      */
-    override val events: List<Any>
-        get() = mutableListOf(loadInfos.values)
+    override fun getEvents(): List<Any> =
+        mutableListOf(loadInfos.values)
 
     /**
      * There are three cases. With no cached entry, the trace is reported finished with the LRU
@@ -336,7 +336,7 @@ class SlideshowBlink(
         status: String,
         time: Long
     ) {
-        super.onProducerEvent(producerContext, type, status, time)
+        ApmEventListener.Defaults.onProducerEvent(this, producerContext, type, status, time)
         // Only decode events are recorded. For a status such as "start", this writes "startTime"
         // (formatted) and "startSysTime" (raw millis).
         if (type != "DecodeProducer") {
@@ -430,7 +430,7 @@ class SlideshowBlink(
             val lock = imageCache.lock
             try {
                 lock.writeLock().lock()
-                if (!imageCache.frozen.get()) {
+                if (!imageCache.disabled.get()) {
                     imageCache.map[url] = imageLoadInfo
                 }
             } finally {

@@ -253,6 +253,19 @@ object DuImageGlobalConfig {
     // 磁盘缓存未命中时再按 CDN 备用地址查找缓存文件
     var isFixNullCacheFile = false
 
+    // 解码线程占满且排队数超过阈值时，Blink 上报附带解码详情
+    var decodeDetailEnabled = false
+    var decodeQueueThreshold = 10
+    // 解码阻塞时导出一次解码线程堆栈
+    var decodeStackDumpEnabled = false
+    // 解码阻塞的累计次数
+    val decodeBlockCount = AtomicLong(0L)
+
+    // 加载未结束且耗时超过该值（毫秒）时按慢加载上报
+    var slowLoadingThreshold = 5000L
+    // 慢加载上报时附带线程堆栈
+    var enableSlowLoadingStackDump = false
+
     // 是否在 attach 时转换图片 url
     var enableUrlConvert = true
 
