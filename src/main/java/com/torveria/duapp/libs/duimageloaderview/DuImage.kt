@@ -25,6 +25,7 @@ import com.facebook.datasource.DataSource
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImagePipelineConfigInterface
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.request.ImageRequest
@@ -33,8 +34,8 @@ import com.torveria.duapp.libs.duimageloaderview.bpm.DuBpm
 import com.torveria.duapp.libs.duimageloaderview.initialization.DuImageInitializer
 import com.torveria.duapp.libs.duimageloaderview.loader.factrory.LoadListener
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.CallerContextEntity
-import com.torveria.duapp.libs.duimageloaderview.loader.fresco.ExposureStates
-import com.torveria.duapp.libs.duimageloaderview.loader.fresco.ImageRequestUtils
+import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoRequestLoader
+import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoRequests
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.PreloadDataSubscriber2
 import com.torveria.duapp.libs.duimageloaderview.options.DuImageGlobalConfig
 import com.torveria.duapp.libs.duimageloaderview.options.DuRequestOptions
@@ -53,9 +54,9 @@ class DuImage {
          * Debug builds fail fast when the pipeline isn't set up. Release builds return false, so
          * every public caller returns null instead.
          */
-        private fun isInitialized(): Boolean {
+        fun isInitialized(): Boolean {
             if (!ImagePipelineFactory.hasBeenInitialized()) {
-                if (DuImageGlobalConfig.isDebugEnable) {
+                if (DuImageGlobalConfig.debugState.debugEnabled) {
                     throw IllegalStateException("图片库未初始化,不要调用预加载")
                 } else {
                     return false
@@ -91,27 +92,27 @@ class DuImage {
                 latch.countDown()
             }
             //避免接口一直得不到调用，导致latch 不会释放，导致短时间各种操作点，触发问题
-            if (DuImageGlobalConfig.getCacheTimeOut < 0) {
+            if (DuImageGlobalConfig.cacheFileWaitTime < 0) {
                 // A negative timeout is reset to 1000 ms before waiting.
-                DuImageGlobalConfig.getCacheTimeOut = 1000
+                DuImageGlobalConfig.cacheFileWaitTime = 1000
             }
             // On timeout this returns null even if the background task later finds the file. The
             // background task's result is then discarded.
-            if (!latch.await(DuImageGlobalConfig.getCacheTimeOut, TimeUnit.MILLISECONDS)) {
+            if (!latch.await(DuImageGlobalConfig.cacheFileWaitTime, TimeUnit.MILLISECONDS)) {
                 val extras = mutableMapOf<String, String?>().apply {
-                    if (DuImageGlobalConfig.getCacheTimeOut < 0) {
-                        DuImageGlobalConfig.getCacheTimeOut = 1000
+                    if (DuImageGlobalConfig.cacheFileWaitTime < 0) {
+                        DuImageGlobalConfig.cacheFileWaitTime = 1000
                     }
                     // "cost" is the configured timeout, not a measured duration.
-                    put("cost", "${DuImageGlobalConfig.getCacheTimeOut}")
+                    put("cost", "${DuImageGlobalConfig.cacheFileWaitTime}")
                     put("url", url)
                     put("backupUrl", backupUrl)
                 }
-                DuBpm.instance.report(DuBpm.Section.GetCacheFileTimeOut, extras, level = 12)
-                if (DuImageGlobalConfig.getCacheTimeOut < 0) {
-                    DuImageGlobalConfig.getCacheTimeOut = 1000
+                DuBpm.report(DuBpm.Section.GetCacheFileTimeOut, extras, level = 12)
+                if (DuImageGlobalConfig.cacheFileWaitTime < 0) {
+                    DuImageGlobalConfig.cacheFileWaitTime = 1000
                 }
-                FLog.w(DuBpm.Section.GetCacheFileTimeOut.value, "${DuImageGlobalConfig.getCacheTimeOut}")
+                FLog.w(DuBpm.Section.GetCacheFileTimeOut.value, "${DuImageGlobalConfig.cacheFileWaitTime}")
             }
             return result
         }
@@ -130,12 +131,12 @@ class DuImage {
             if (fileCache is DiskStorageCache) {
                 // With indexingEnable true, a cache whose index is still being built is skipped
                 // and counts as a miss.
-                if (!indexingEnable || !fileCache.isIndexing.get()) {
+                if (!indexingEnable || fileCache.isIndexReady) {
                     resource = fileCache.getResource(cacheKey)
                 }
             }
             if (resource == null && smallFileCache is DiskStorageCache) {
-                if (!indexingEnable || !smallFileCache.isIndexing.get()) {
+                if (!indexingEnable || smallFileCache.isIndexReady) {
                     resource = smallFileCache.getResource(cacheKey)
                 }
             }
@@ -147,7 +148,7 @@ class DuImage {
             }
         }
 
-        private fun resolveCacheFile(url: String, indexingEnable: Boolean): Pair<File?, String?> {
+        internal fun resolveCacheFile(url: String, indexingEnable: Boolean): Pair<File?, String?> {
             // backupUrl stays null on a direct hit. It is "" on a miss with no fallback, otherwise
             // the fallback URL that was tried.
             var backupUrl: String? = null
@@ -158,7 +159,7 @@ class DuImage {
                 // A fallback is only looked up for network URIs, with both config flags on and the
                 // CDN check manager initialized.
                 if (DuImageGlobalConfig.isFixNullCacheFile && UriUtil.isNetworkUri(url2)
-                    && DuImageGlobalConfig.cdnFallbackConfig.isFallbackUrlEnable
+                    && DuImageGlobalConfig.cdnFallbackConfig.enable
                 ) {
                     if (CdnCheckTaskManager.initialized) {
                         backupUrl = CdnUrlFallback.getFallbackUrl(url)
@@ -203,10 +204,10 @@ class DuImage {
         }
 
         @JvmStatic
-        fun getPipelineConfig(): ImagePipelineConfig {
+        fun getPipelineConfig(): ImagePipelineConfigInterface {
             // This checks DuImageInitializer rather than ImagePipelineFactory, and it throws
             // instead of returning null.
-            if (!DuImageInitializer.isInitialized) {
+            if (!DuImageInitializer.initialized) {
                 throw IllegalStateException("DuImage  not initialize")
             }
             return Fresco.getImagePipeline().config
@@ -217,29 +218,29 @@ class DuImage {
             if (!isInitialized()) {
                 return null
             }
-            val priority = options.loaderOptions.exposureStates
+            val priority = options.frescoExtras.frescoRequestLoader
             val bitmap = Ref.ObjectRef<Bitmap?>()
             val urls = options.listeners
-            if (DuImageGlobalConfig.isDebugEnable) {
+            if (DuImageGlobalConfig.debugState.debugEnabled) {
                 //调试模式下只做计算，结果未使用
                 urls.size
                 urls.size
                 Looper.getMainLooper().thread == Thread.currentThread()
             }
             //只取第一个
-            val url = urls.first()
+            val url = urls.first() as String
             if (url.isEmpty()) {
                 return bitmap.element
             }
             val latch = CountDownLatch(1)
             // The request is built from this cache key, and the caller context records the backup
             // URI for that request.
-            val cacheKey = ExposureStates.buildCacheKey(url = url, spec = options)
+            val cacheKey = FrescoRequestLoader.buildCacheKey(url, options)
             val request =
-                ImageRequestUtils.buildRequest(cacheKey, options,0,0)
+                FrescoRequests.buildRequest(cacheKey, options,0,0)
             val callerContextFrescoExp = CallerContextEntity(
-                ExposureStates::class.java.canonicalName ?: "",url,
-                ImageRequestUtils.getBackupUriString(request),
+                FrescoRequestLoader::class.java.canonicalName ?: "",url,
+                FrescoRequests.getBackupUriString(request),
                 null,
                 options.exception,
                 true,
@@ -290,7 +291,7 @@ class DuImage {
             }
             val options = createOptions(url)
             options.isPrefetch = true
-            options.loadListener = object : LoadListener<String> {
+            options.stringListener = object : LoadListener<String> {
                 // After the prefetch finishes, the cache is read again; if there is still no file,
                 // failed is called.
                 override fun onSuccess(data: String) {
@@ -306,7 +307,7 @@ class DuImage {
 
                 override fun onStart(url: String) {}
             }
-            options.prefetch()
+            options.load()
         }
 
         @JvmStatic
@@ -347,7 +348,7 @@ class DuImage {
                             extras.put("url", url)
                             extras.put("success", "false")
                             extras.put("error", "not NinePatchChunk Drawable")
-                            DuBpm.instance.report(DuBpm.Section.NinePatch, extras, level = 12)
+                            DuBpm.report(DuBpm.Section.NinePatch, extras, level = 12)
                             BitmapDrawable(res, bitmap)
                         }
                     }
@@ -360,7 +361,7 @@ class DuImage {
                 extras.put("url", url)
                 extras.put("success", "false")
                 extras.put("error", it)
-                DuBpm.instance.report(DuBpm.Section.NinePatch, extras, level = 12)
+                DuBpm.report(DuBpm.Section.NinePatch, extras, level = 12)
             })
         }
     }

@@ -6,10 +6,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a method (or all methods of a type) whose run time ASpeedAspect records under section.
+ * Marks a method (or every method of a type) whose run time ASpeedAspect tracks under
+ * {@link #section()}.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.TYPE, ElementType.CONSTRUCTOR})
 public @interface AppSpeed {
-    String section();
+    String section() default "";
 }

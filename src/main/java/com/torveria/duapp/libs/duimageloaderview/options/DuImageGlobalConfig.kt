@@ -77,6 +77,18 @@ object DuImageGlobalConfig {
     var avgTotalCount = 40
     // 高优先级平均总数量
     var avgHighPriTotalCount = 15
+
+    /** When set, ImageUrlConverter asks the CDN for the original size instead of one scaled to the screen. */
+    var disableSizeScale = false
+
+    /** The image request reports which short-edge rule sized it (ApmRequestListener's imgExtra). */
+    var shortEdgeRule = false
+
+    /** When on, a load whose producer stage costs pass [slowProducerThresholds] is reported as slow. */
+    var slowProducerTrackerEnabled = false
+
+    /** Cost limit in ms by producer stage name (the keys of DuImageApmOptions.imgExtra). */
+    val slowProducerThresholds = ConcurrentHashMap<String, Long>()
     // 是否启用调整大小的缩略图
     var enableResizedThumbnail = true
 
@@ -222,6 +234,52 @@ object DuImageGlobalConfig {
 
     var enableFileSizeCheck = false
 
+    // 调试时在图片上绘制 Fresco 的调试信息
+    var debugOverlayEnabled = false
+    fun isDebugOverlayEnabled(): Boolean = debugState.debugEnabled && debugOverlayEnabled
+
+    // 异步构建请求时用普通后台线程池（否则用轻量线程池）
+    var useBackgroundExecutor = false
+
+    // 提交请求的日志按 warning 级别打印
+    var logSubmitAsWarning = false
+
+    // 强制不播放动图（只显示首帧）
+    var forceStopAnimation = false
+
+    // 大动图总是降采样解码
+    var limitBigAnimation = false
+
+    // 磁盘缓存未命中时再按 CDN 备用地址查找缓存文件
+    var isFixNullCacheFile = false
+
+    // 解码线程占满且排队数超过阈值时，Blink 上报附带解码详情
+    var decodeDetailEnabled = false
+    var decodeQueueThreshold = 10
+    // 解码阻塞时导出一次解码线程堆栈
+    var decodeStackDumpEnabled = false
+    // 解码阻塞的累计次数
+    val decodeBlockCount = AtomicLong(0L)
+
+    // 加载未结束且耗时超过该值（毫秒）时按慢加载上报
+    var slowLoadingThreshold = 5000L
+    // 慢加载上报时附带线程堆栈
+    var enableSlowLoadingStackDump = false
+
+    // 是否在 attach 时转换图片 url
+    var enableUrlConvert = true
+
+    // 设置了 resize 时是否不等测量完成就加载
+    var loadWithoutMeasure = false
+
+    // 监听图片 View 的 attach/detach（url 为去掉后缀的 key）
+    var imageMonitor: ImageViewMonitor? = null
+
+    interface ImageViewMonitor {
+        fun onViewAttached(view: java.lang.ref.WeakReference<out android.view.View>, key: String)
+        fun onViewDetached(key: String)
+    }
+
     /**
      * 最大解码线程数（DEFAULT_MAX_NUM_THREADS 的一半，至少为 1）
      */
@@ -248,7 +306,7 @@ object DuImageGlobalConfig {
 
     @Volatile
     var cdnFallbackConfig =
-        DuImageCdnFallbackConfig(0)
+        DuImageCdnFallbackConfig(false)
 
     /**
      * 通过远程配置更新组件配置
@@ -303,10 +361,10 @@ object DuImageGlobalConfig {
         disableRoundRepeatEdge = json.optDouble("disableRoundRepeatEdge", 1.0) >= rate
 
         // 厂商控制
-        val model = Build.BRAND.trim().toLowerCase(Locale.getDefault())
+        val model = Build.BRAND.trim().lowercase(Locale.getDefault())
         // A lowercased Build.BRAND found in this list turns shortFixImgPullEnable on, whatever the
         // rate check gave.
-        val defaultOpen = json.optString("fixImgPullDefaultOpen", "").toLowerCase(Locale.getDefault()).split(",").filter { it.isNotEmpty() }.firstOrNull {
+        val defaultOpen = json.optString("fixImgPullDefaultOpen", "").lowercase(Locale.getDefault()).split(",").filter { it.isNotEmpty() }.firstOrNull {
             it.trim() == model
         }
 

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.camera.core.l0_2
 
-class NetworkCallbackImpl(
+internal class NetworkCallbackImpl(
     private val manager: AndroidNNetInfoManager,
     private val callbacks: PublicIpFetchConfig
 ) : ConnectivityManager.NetworkCallback() {
@@ -44,7 +44,7 @@ class NetworkCallbackImpl(
     ) {
         // This changes the stored instance in place. No listener is told, and copies already
         // handed out stay as they were.
-        manager.currentNetworkInfo?.applyCapabilities(networkCapabilities)
+        manager.currentNetworkInfo?.fillCapabilities(networkCapabilities)
     }
 
     override fun onLinkPropertiesChanged(
@@ -52,9 +52,9 @@ class NetworkCallbackImpl(
         linkProperties: LinkProperties
     ) {
         manager.currentNetworkInfo?.apply {
-            applyLinkProperties(linkProperties)
+            fillLinkProperties(linkProperties)
             // Runs inside the callback, not on manager.executor.
-            fillPublicIp(callbacks)
+            fetchPublicIps(this, callbacks)
         }
     }
 }
