@@ -61,8 +61,7 @@ class OkConfigManager(private val onConfigChange: (OkConfigs) -> Unit) : ConfigM
     /**
      * Must match the module key read in init and by the status provider.
      */
-    override val name: String
-        get() = "OkConfig"
+    override fun getName(): String = "OkConfig"
 
     override fun applyValue(json: String?) {
         // The lock makes the lastJson check and update atomic, so concurrent pushes apply one at a

@@ -13,7 +13,7 @@ internal class OkHttpCoreConfigListener : (OkConfigs) -> Unit {
             OkHttpCore.configs = config
             // Reading these lazy sections parses them here, while the lock is held.
             NQEManager.updateConfig(config.networkQuality)
-            NetworkDiagnosis.updateConfig(
+            NetworkDiagnosis.INSTANCE.updateConfig(
                 config.networkDiagnose,
                 LocalRange.getOrCreateRandomValue("NetworkDiagnosis").toFloat()
             )

@@ -111,7 +111,7 @@ open class BaseFacadeKt : ApiFacade() {
                 }
             }
 
-            override fun onFailed(errorMsg: SimpleErrorMsg<T>?) {
+            override fun onFailed(errorMsg: SimpleErrorMsg<*>?) {
 
             }
 
@@ -203,7 +203,7 @@ open class BaseFacadeKt : ApiFacade() {
                 }
             }
 
-            override fun onFailed(errorMsg: SimpleErrorMsg<T>?) {
+            override fun onFailed(errorMsg: SimpleErrorMsg<*>?) {
 
             }
 

@@ -126,6 +126,11 @@ public class ApiFacade {
     }
 
     public static <T, R> void doRequest(Observable<BaseResponse<T>> call, NetCallback2<R> callback,
+                                        ResultMapper<T, R> mapper) {
+        execute(call, callback, mapper, null, null);
+    }
+
+    public static <T, R> void doRequest(Observable<BaseResponse<T>> call, NetCallback2<R> callback,
                                         ResultMapper<T, R> mapper, @Nullable Class<R> cls) {
         execute(call, callback, mapper, cls, null);
     }

@@ -77,7 +77,7 @@ public abstract class BaseNetCallback<Data> implements NetCallback2<Data> {
     }
 
     @Override
-    public void onLoadCacheSuccess(@NonNull Data data) {
+    public void onLoadCacheSuccess(Data data) {
 
     }
 

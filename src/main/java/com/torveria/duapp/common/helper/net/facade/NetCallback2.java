@@ -31,7 +31,7 @@ public interface NetCallback2<T> extends SafetyCheckable {
     /**
      * Cache data arrives non-null, unlike the data passed to onSuccess.
      */
-    void onLoadCacheSuccess(@NonNull T cacheData);
+    void onLoadCacheSuccess(T cacheData);
 
     void onLoadCacheFailed(@Nullable Throwable e);
 
