@@ -2,6 +2,7 @@ package config;
 
 import android.content.Context;
 import android.os.Build;
+import android.util.Log;
 
 import com.torveria.duapp.common.bean.BaseResponse;
 
@@ -10,7 +11,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.log2.AppLogger;
 import app.report2.BiReporter;
 import okhttp3.ConnectHealthListener;
 import okhttp3.Cookie;
@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * The network library's settings and hooks, set once by the app at start. Flags are off and hooks
- * add nothing until the app sets them; the defaults log through {@link AppLogger} and report
+ * add nothing until the app sets them; the defaults log through android.util.Log and report
  * through {@link BiReporter}.
  */
 public final class AppConfig2 {
@@ -55,19 +55,19 @@ public final class AppConfig2 {
     /** The network library's log, under the tag given with each message. */
     public static class Logger {
         public void log(String tag, String message) {
-            AppLogger.tag(tag).info(message);
+            Log.i(tag, message);
         }
 
         public void d(String tag, String message) {
-            AppLogger.tag(tag).debug(message);
+            Log.d(tag, message);
         }
 
         public void warn(String tag, String message) {
-            AppLogger.tag(tag).warn(message);
+            Log.w(tag, message);
         }
 
         public void error(String message, Throwable throwable) {
-            AppLogger.tag("DuHttp").errorWithThrowable(message, throwable);
+            Log.e("DuHttp", message, throwable);
         }
 
         public void e(String message, Throwable throwable) {
@@ -79,7 +79,7 @@ public final class AppConfig2 {
     public static class ErrorHandler {
         /** A business error the server answered with. */
         public void record(int status, String message) {
-            AppLogger.tag("DuHttp").warn("response status " + status + ": " + message);
+            Log.w("DuHttp", "response status " + status + ": " + message);
         }
 
         /** The response a failed call hands its callback: status -100 with the failure's text. */

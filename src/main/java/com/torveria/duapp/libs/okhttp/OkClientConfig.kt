@@ -86,7 +86,8 @@ class OkClientConfig {
          * DEFAULT comes from the no-arg constructor, so its fallback values always match the
          * property initializers below.
          */
-        private val DEFAULT =
+        @JvmField
+        internal val DEFAULT =
             OkClientConfig()
     }
 

@@ -109,6 +109,7 @@ class OkConfigs {
     }
 
     companion object {
+        @JvmField
         internal val DEFAULT = OkConfigs()
 
         /**

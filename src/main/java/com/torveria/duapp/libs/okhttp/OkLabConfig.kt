@@ -17,6 +17,7 @@ class OkLabConfig {
         /**
          * Shared fallback used when the config has no "lab" object.
          */
+        @JvmField
         internal val DEFAULT = OkLabConfig()
     }
 }

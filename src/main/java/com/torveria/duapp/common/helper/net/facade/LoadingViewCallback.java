@@ -41,8 +41,8 @@ public class LoadingViewCallback<Data> extends ToastErrorCallback<Data> {
     public void onBzError(@Nullable SimpleErrorMsg<Data> errorMsg) {
         // Toasts whenever a message exists, even when unsafe. Only the state switch is guarded,
         // and the once-only handling of ToastErrorCallback is bypassed.
-        if (errorMsg != null && errorMsg.message != null) {
-            ToastUtils.showToast(errorMsg.message);
+        if (errorMsg != null && errorMsg.msg != null) {
+            ToastUtils.showToast(errorMsg.msg);
         }
 
         if (isSafety()) {
@@ -52,10 +52,10 @@ public class LoadingViewCallback<Data> extends ToastErrorCallback<Data> {
 
     @Override
     public final void onFailed(
-        @Nullable SimpleErrorMsg<?> errorMsg
+        @Nullable SimpleErrorMsg errorMsg
     ) {
-        if (errorMsg != null && errorMsg.message != null) {
-            ToastUtils.showToast(errorMsg.message);
+        if (errorMsg != null && errorMsg.msg != null) {
+            ToastUtils.showToast(errorMsg.msg);
         }
 
         if (isSafety()) {

@@ -59,14 +59,14 @@ public class ToastErrorCallback<T> extends BaseNetCallback<T> {
         // toast paths filter codes.
         if (holder.get() instanceof BaseView) {
             if (enableShowToast(errorMsg.code)) {
-                ((BaseView) holder.get()).onError(errorMsg.message);
+                ((BaseView) holder.get()).onError(errorMsg.msg);
             }
         } else if (holder.get() instanceof DuSmartLayout) {
             ((DuSmartLayout) holder.get()).setLoadSuccess(false);
             ((DuSmartLayout) holder.get()).showErrorState(true);
         } else if (holder.get() instanceof Application || holder.get() instanceof ToastCapable) {
             if (enableShowToast(errorMsg.code)) {
-                ToastUtils.showToast(errorMsg.message);
+                ToastUtils.showToast(errorMsg.msg);
             }
         }
     }
@@ -111,14 +111,14 @@ public class ToastErrorCallback<T> extends BaseNetCallback<T> {
         // Same handling as onBzError, so either path marks the error as handled.
         if (holder.get() instanceof BaseView) {
             if (enableShowToast(errorMsg.code)) {
-                ((BaseView) holder.get()).onError(errorMsg.message);
+                ((BaseView) holder.get()).onError(errorMsg.msg);
             }
         } else if (holder.get() instanceof DuSmartLayout) {
             ((DuSmartLayout) holder.get()).setLoadSuccess(false);
             ((DuSmartLayout) holder.get()).showErrorState(true);
         } else if (holder.get() instanceof Application || holder.get() instanceof ToastCapable) {
             if (enableShowToast(errorMsg.code)) {
-                ToastUtils.showToast(errorMsg.message);
+                ToastUtils.showToast(errorMsg.msg);
             }
         }
     }
