@@ -11,7 +11,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.report2.BiReporter;
 import okhttp3.ConnectHealthListener;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -20,8 +19,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * The network library's settings and hooks, set once by the app at start. Flags are off and hooks
- * add nothing until the app sets them; the defaults log through android.util.Log and report
- * through {@link BiReporter}.
+ * add nothing until the app sets them; the defaults log and report through android.util.Log.
  */
 public final class AppConfig2 {
     public static final AppConfig2 instance = new AppConfig2();
@@ -91,13 +89,13 @@ public final class AppConfig2 {
         }
 
         public void report(Throwable throwable, Object response) {
-            BiReporter.reportError(throwable, "network", "callback_error", String.valueOf(response));
+            Log.e("DuHttp", "callback_error: " + response, throwable);
         }
     }
 
     public static class Reporter {
         public void report(Throwable throwable, String name, Map<String, String> params) {
-            BiReporter.reportError(throwable, "network", name, String.valueOf(params));
+            Log.e("DuHttp", name + ": " + params, throwable);
         }
     }
 
