@@ -18,7 +18,6 @@ object GsonHelper {
     @JvmField
     val typeAdapterFactory: TypeAdapterFactory? = null
 
-    @get:JvmName("lazyGson")
     private val gson: Gson by lazy {
         GsonBuilder().serializeSpecialFloatingPointValues().disableHtmlEscaping().create()
     }
