@@ -6,8 +6,8 @@ import com.torveria.duapp.common.utils.TextBlankUtils;
 
 import java.util.ArrayList;
 
-import config.AppConfig2;
-import prefs.AppPreferences;
+import app.config.AppConfig;
+import app.prefs.AppPreferences;
 import app.storage.StorageHelper;
 
 public final class HostManager {
@@ -36,7 +36,7 @@ public final class HostManager {
         // An out-of-range index falls back to 0 after logging the host list. getJavaHost does the
         // same without logging.
         if (hostIndex >= hosts.size()) {
-            AppConfig2.logger.log("httpconfig", "HOST_LIST:" + hosts);
+            AppConfig.logger.log("httpconfig", "HOST_LIST:" + hosts);
             hostIndex = 0;
         }
         return (String) ((HostConfig) hosts.get(hostIndex)).getHostMap().get("PHP");
@@ -58,18 +58,18 @@ public final class HostManager {
     }
 
     public static void loadHostIndex() {
-        if (AppConfig2.isDebug) {
+        if (AppConfig.isDebug) {
             // Debug builds restore the saved index from the default MMKV, defaulting to 0. It is
             // not range-checked here; the host getters reset it.
             hostIndex = Integer.valueOf(StorageHelper.openMmkv((String) null).getInt("sp_key_host_index", 0));
-            AppConfig2.logger.log("httpconfig", "hostIndex:" + hostIndex);
+            AppConfig.logger.log("httpconfig", "hostIndex:" + hostIndex);
             return;
         }
         hostIndex = 0;
     }
 
     public static boolean isDefaultHost() {
-        if (AppConfig2.isDebug) {
+        if (AppConfig.isDebug) {
             // In debug, indexes 0, 2 and 3 count as default hosts. In release, only 0 does.
             if (hostIndex == 0 || hostIndex == 3 || hostIndex == 2) {
                 return true;

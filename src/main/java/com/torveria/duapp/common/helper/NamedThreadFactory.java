@@ -22,6 +22,6 @@ public final class NamedThreadFactory implements ThreadFactory {
         StringBuilder sb = new StringBuilder();
         sb.append(this.prefix);
         sb.append(" #");
-        return new NamedThread(runnable, sb.append(this.threadCount.getAndIncrement()).toString(), "\u200bcom.torveria.duapp.common.helper.DuThreadPool$2");
+        return new NamedThread(runnable, androidx.activity.a_2.a(this.threadCount, sb), "\u200bcom.torveria.duapp.common.helper.DuThreadPool$2");
     }
 }
