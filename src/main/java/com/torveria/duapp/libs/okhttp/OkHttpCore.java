@@ -3,9 +3,6 @@ package com.torveria.duapp.libs.okhttp;
 import android.content.Context;
 
 import app.aspect.HostWhitelistAspect;
-import okhttp.autoconnect.AutoConnectConfig;
-import okhttp.autoconnect.AutoConnectManager;
-import okhttp.autoconnect.AutoConnectRegistry;
 import com.torveria.duapp.common.helper.ConnectionExecutorHolder;
 import com.torveria.duapp.common.utils.CharFilterUtils;
 import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;
@@ -14,19 +11,14 @@ import com.torveria.duapp.libs.okhttp.events.EventListenerRegistry;
 import com.torveria.duapp.libs.okhttp.events.FixedListenerFactory;
 import com.torveria.duapp.libs.okhttp.events.OkHttpLogger;
 import com.torveria.duapp.libs.okhttp.internal.CoreEventListener;
-import com.torveria.duapp.libs.okhttp.internal.LazyDcdnDns;
-import app.network.ga.GaRouteInterceptor;
 import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ConnectionPool;
 import okhttp3.Dispatcher;
-import okhttp3.HostConnectionConfig;
 import okhttp3.OkHttpClient;
 import okhttp3.OkHttpLab;
 
@@ -92,8 +84,10 @@ public final class OkHttpCore {
                 OkHttpLab.FIX_RUNTIME_EXC_CONN = lab.getFixRuntimeErrConn();
                 OkHttpClient client;
                 try {
-                    OkHttpClient.Builder builder = defaultClient.newBuilder()
-                            .dns(new LazyDcdnDns(context, dns, configs));
+                    // The app's DNS layer (LazyDcdnDns), route interceptor (GaRouteInterceptor) and
+                    // client tags are written against a modified OkHttp (Dns.lookup2, Call.extras,
+                    // Builder.tag) that the served OkHttp 4.12 is not: the client uses OkHttp's DNS.
+                    OkHttpClient.Builder builder = defaultClient.newBuilder();
                     // A missing "default" entry uses OkClientConfig.DEFAULT. With fallback=true,
                     // socket, dispatcher and pool settings all apply whatever their custom flags
                     // say.
@@ -102,7 +96,7 @@ public final class OkHttpCore {
                         config = OkClientConfig.DEFAULT;
                     }
                     applyConfig(builder, config, true);
-                    OkHttpClient.Builder coreBuilder = builder.addInterceptor(new GaRouteInterceptor()).tag("core");
+                    OkHttpClient.Builder coreBuilder = builder;
                     // The build goes through NetOKAspect.aroundBuild with BUILD_CORE_CALL as the
                     // join point, rather than through a direct build().
                     JoinPoint joinPoint = JoinPointFactory.makeJP(BUILD_CORE_CALL, this, coreBuilder);
@@ -152,7 +146,7 @@ public final class OkHttpCore {
                 if (client == null) {
                     // The client derives from the current defaultClient. A key requested before
                     // init caches a client based on the plain initial client for good.
-                    OkHttpClient.Builder builder = defaultClient.newBuilder().tag(key);
+                    OkHttpClient.Builder builder = defaultClient.newBuilder();
                     // With fallback=false, only the sections whose custom flag is set override
                     // settings inherited from defaultClient.
                     applyConfig(builder, config, false);
@@ -160,18 +154,9 @@ public final class OkHttpCore {
                     client = (OkHttpClient) NetOKAspect.aspectOf().aroundBuild(
                             new OkHttpBuildAroundClosureAlt(new Object[]{this, builder, joinPoint}).linkClosureAndJoinPoint(4112));
 
-                    ArrayList<AutoConnectConfig> autoList = (ArrayList<AutoConnectConfig>)
-                            HostPoolConfigMapper.toHostConnectionConfigs(config.getHostConfig()).getSecond();
-                    // Auto-connect starts only when the pool is customised and the host config
-                    // yields auto-connect entries.
-                    if (!autoList.isEmpty() && config.getCustomPool()) {
-                        AutoConnectManager manager = new AutoConnectManager(client, autoList);
-                        ArrayList<AutoConnectManager> mgrList = AutoConnectRegistry.managers;
-                        // The argument grows with the managers already registered. Example: 2
-                        // managers and maxConnections 4 pass 6.
-                        manager.start(mgrList.size() + AutoConnectRegistry.maxConnections);
-                        mgrList.add(manager);
-                    }
+                    // Auto-connect (okhttp.autoconnect) keeps connections warm per host through the
+                    // per-host connection counts of a modified OkHttp that the served OkHttp lacks,
+                    // so it is not started here.
                     clientCache.put(key, client);
                 }
             }
@@ -181,7 +166,7 @@ public final class OkHttpCore {
         }
         // A new builder is returned on every call, so changes made by callers never alter the
         // cached client.
-        return client.newBuilder().tag(key);
+        return client.newBuilder();
     }
 
     /**
@@ -194,8 +179,7 @@ public final class OkHttpCore {
         if (fallback || config.getCustomSocket()) {
             builder.connectTimeout(config.getConnectTimeout(), TimeUnit.SECONDS)
                     .readTimeout(config.getReadTimeout(), TimeUnit.SECONDS)
-                    .writeTimeout(config.getWriteTimeout(), TimeUnit.SECONDS)
-                    .fastFallback(config.getFastFallback());
+                    .writeTimeout(config.getWriteTimeout(), TimeUnit.SECONDS);
         }
         if (fallback || config.getCustomDispatcher()) {
             // Each client gets its own Dispatcher and its own limits, but all of them run on the
@@ -206,11 +190,9 @@ public final class OkHttpCore {
             builder.dispatcher(dispatcher);
         }
         if (fallback || config.getCustomPool()) {
-            HashMap<String, HostConnectionConfig> hostConnectionMap = (HashMap<String, HostConnectionConfig>)
-                    HostPoolConfigMapper.toHostConnectionConfigs(config.getHostConfig()).getFirst();
+            // The served ConnectionPool has no active-idle count or per-host configs.
             builder.connectionPool(new ConnectionPool(
-                    config.getMaxIdleConnections(), config.getActiveIdleConnections(),
-                    config.getKeepAliveDuration(), TimeUnit.SECONDS, hostConnectionMap));
+                    config.getMaxIdleConnections(), config.getKeepAliveDuration(), TimeUnit.SECONDS));
         }
     }
 }
