@@ -54,7 +54,7 @@ public final class NQEManager {
             config = config2;
             instance = new NetworkQualityEstimator(executorHolder, config2, rttListener);
             Function5 eventCollector = NetworkDiagnoseLogger.eventCollector;
-            NetworkDiagnoseLogger.log("NQEManager", "init " + config2);
+            NetworkDiagnoseLogger.info("NQEManager", "init " + config2);
             NetworkQualityEstimator networkQualityEstimator = instance;
             if (networkQualityEstimator != null) {
                 networkQualityEstimator.callback = NQEManager$init$1$1.instance;
@@ -62,12 +62,12 @@ public final class NQEManager {
             }
         }
         // Reached only on the first init, so the reset listener is registered once.
-        NetworkInfoManager.instance.registerListener(new ObservationResetListener());
+        NetworkInfoManager.INSTANCE.registerListener(new ObservationResetListener());
     }
 
     public static void updateConfig(@NotNull NQEConfig nQEConfig) {
         Function5 eventCollector = NetworkDiagnoseLogger.eventCollector;
-        NetworkDiagnoseLogger.log("NQEManager", "updateConfig " + nQEConfig);
+        NetworkDiagnoseLogger.info("NQEManager", "updateConfig " + nQEConfig);
         config = nQEConfig;
         NetworkQualityEstimator networkQualityEstimator = instance;
         if (networkQualityEstimator == null) {

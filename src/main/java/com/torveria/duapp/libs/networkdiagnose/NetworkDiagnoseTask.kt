@@ -23,11 +23,11 @@ class NetworkDiagnoseTask(
 
     override fun run() {
         val result = NetworkDiagnoseResult(
-            type = type,
-            moduleName = moduleName,
+            diagnoseType = type,
+            module = moduleName,
             issueId = issueId,
             traceId = traceId,
-            payload = payload
+            extraInfo = payload
         )
         // This counter is shared by both callbacks and the first partial report, so seq numbers
         // keep rising across the whole run; the first report gets 1.
@@ -35,20 +35,20 @@ class NetworkDiagnoseTask(
         val defaultHostCallback = HostDiagnoseCallback(seq, type, issueId, traceId, moduleName)
         val secondaryCallback =
             SecondaryHostDiagnoseCallback(seq, type, issueId, traceId, moduleName)
-        NetworkDiagnoseLogger.log(
+        NetworkDiagnoseLogger.info(
             TAG,
             "diagnosis2 run: module:$moduleName , issueId:${result.issueId}, traceId:${result.traceId}"
         )
         try {
             //基础网络信息
-            val networkInfo = NetworkInfoManager.instance.networkInfo()
+            val networkInfo = NetworkInfoManager.networkInfo()
             result.baseNetInfo = networkInfo
-            NetworkDiagnose.reportResult(result.copy(seq = seq.incrementAndGet()))
-            NetworkDiagnoseLogger.log(TAG, "diagnosis2 baseNetInfo: ${result.baseNetInfo}")
+            NetworkDiagnosis.reportResult(result.copy(index = seq.incrementAndGet()))
+            NetworkDiagnoseLogger.info(TAG, "diagnosis2 baseNetInfo: ${result.baseNetInfo}")
             // An empty list falls back to the configured API and CDN resources. A non-empty list
             // also turns off the third-party step below.
             val dewuResources = resources.ifEmpty {
-                NetworkDiagnose.config.dewuApiTestResource + NetworkDiagnose.config.dewuCdnTestResource
+                NetworkDiagnosis.config.dewuApiTestResource + NetworkDiagnosis.config.dewuCdnTestResource
             }
             NetworkDiagnoseLogger.debug(TAG, "diagnosis2  dewuResources: $dewuResources")
 
@@ -57,23 +57,23 @@ class NetworkDiagnoseTask(
                 val host = resource.toHttpUrl().host
                 // Only the first resource per host is tested, and results are keyed by host.
                 val hostResult = DiagnosisHostTask(
-                    traceId = traceId,
-                    client = NetworkDiagnose.client,
+                    networkInterface = traceId,
+                    httpClient = NetworkDiagnosis.defaultClient,
                     host = host,
-                    resource = resource,
-                    ex = NetworkDiagnose.executor,
-                    dns = NetworkDiagnose.dns,
-                    dewuMaxTestingIpPerHost = NetworkDiagnose.config.dewuMaxTestingIpPerHost,
-                    dnsTimeOutMs = TimeUnit.SECONDS.toMillis(NetworkDiagnose.config.dnsTimeOut),
-                    pingTimeMs = TimeUnit.SECONDS.toMillis(NetworkDiagnose.config.pingTime),
-                    tracerouteTimeOutMs = TimeUnit.SECONDS.toMillis(NetworkDiagnose.config.tracerouteTimeOut),
-                    httpRequestTimeOutMs = TimeUnit.SECONDS.toMillis(NetworkDiagnose.config.httpRequestTimeOut),
-                    alwaysTraceRoute = NetworkDiagnose.config.alwaysTraceRoute,
-                    pingCount = NetworkDiagnose.config.pingCount,
-                    pingIntervalMs = NetworkDiagnose.config.pingIntervalMs,
-                    traceRouteWhenPingCost = NetworkDiagnose.config.traceRouteWhenPingCost,
-                    dumpDnsRecord = true,
-                    callback = defaultHostCallback
+                    url = resource,
+                    executor = NetworkDiagnosis.executor,
+                    dns = NetworkDiagnosis.dns,
+                    maxIpCount = NetworkDiagnosis.config.dewuMaxTestingIpPerHost,
+                    dnsTimeoutMillis = TimeUnit.SECONDS.toMillis(NetworkDiagnosis.config.dnsTimeOut),
+                    pingTimeoutMillis = TimeUnit.SECONDS.toMillis(NetworkDiagnosis.config.pingTime),
+                    traceRouteTimeoutMillis = TimeUnit.SECONDS.toMillis(NetworkDiagnosis.config.tracerouteTimeOut),
+                    httpTimeoutMillis = TimeUnit.SECONDS.toMillis(NetworkDiagnosis.config.httpRequestTimeOut),
+                    alwaysTraceRoute = NetworkDiagnosis.config.alwaysTraceRoute,
+                    pingCount = NetworkDiagnosis.config.pingCount,
+                    pingPacketSize = NetworkDiagnosis.config.pingIntervalMs,
+                    latencyThresholdMillis = NetworkDiagnosis.config.traceRouteWhenPingCost,
+                    followRedirects = true,
+                    reporter = defaultHostCallback
                 ).call()
                 // The client IP from each HTTP test overwrites the public address, so the last
                 // host that returns one wins. The dot check runs first, so an address containing
@@ -94,14 +94,14 @@ class NetworkDiagnoseTask(
                 dewuDiagnoseResult.isEmpty() || dewuDiagnoseResult.all {
                     it.value.success()
                 }
-            NetworkDiagnoseLogger.log(
+            NetworkDiagnoseLogger.info(
                 TAG,
                 "diagnosis2  allDewuTestSuccess: $allDewuTestSuccess ${result.dewuDiagnoseResult}"
             )
             //2、杜网异常,尝试测试第三方资源
             if (!allDewuTestSuccess && resources.isEmpty()) {
                 val thirdResources =
-                    (NetworkDiagnose.config.thirdHttpTestResource.run {
+                    (NetworkDiagnosis.config.thirdHttpTestResource.run {
                         //随机选取 randomCount 个
                         if (urls.size < randomCount) {
                             urls
@@ -120,25 +120,25 @@ class NetworkDiagnoseTask(
                 result.thirdDiagnoseResult = thirdResources.distinctBy { it.toHttpUrl().host }.associate { resource ->
                     val host = resource.toHttpUrl().host
                     // Resolves with the client's own DNS and uses the config's dump flag, unlike
-                    // the dewu hosts, which use NetworkDiagnose.dns and always dump.
+                    // the dewu hosts, which use NetworkDiagnosis.dns and always dump.
                     host to DiagnosisHostTask(
-                        traceId = traceId,
-                        client = NetworkDiagnose.client,
+                        networkInterface = traceId,
+                        httpClient = NetworkDiagnosis.defaultClient,
                         host = host,
-                        resource = resource,
-                        ex = NetworkDiagnose.executor,
-                        dns = NetworkDiagnose.client.dns,
-                        dewuMaxTestingIpPerHost = NetworkDiagnose.config.thirdMaxTestingIpPerHost,
-                        dnsTimeOutMs = TimeUnit.SECONDS.toMillis(NetworkDiagnose.config.dnsTimeOut),
-                        pingTimeMs = TimeUnit.SECONDS.toMillis(NetworkDiagnose.config.pingTime),
-                        tracerouteTimeOutMs = TimeUnit.SECONDS.toMillis(NetworkDiagnose.config.tracerouteTimeOut),
-                        httpRequestTimeOutMs = TimeUnit.SECONDS.toMillis(NetworkDiagnose.config.httpRequestTimeOut),
-                        alwaysTraceRoute = NetworkDiagnose.config.alwaysTraceRoute,
-                        pingCount = NetworkDiagnose.config.pingCount,
-                        pingIntervalMs = NetworkDiagnose.config.pingIntervalMs,
-                        traceRouteWhenPingCost = NetworkDiagnose.config.traceRouteWhenPingCost,
-                        dumpDnsRecord = NetworkDiagnose.config.thirdHttpTestResource.dump,
-                        callback = secondaryCallback
+                        url = resource,
+                        executor = NetworkDiagnosis.executor,
+                        dns = NetworkDiagnosis.defaultClient.dns,
+                        maxIpCount = NetworkDiagnosis.config.thirdMaxTestingIpPerHost,
+                        dnsTimeoutMillis = TimeUnit.SECONDS.toMillis(NetworkDiagnosis.config.dnsTimeOut),
+                        pingTimeoutMillis = TimeUnit.SECONDS.toMillis(NetworkDiagnosis.config.pingTime),
+                        traceRouteTimeoutMillis = TimeUnit.SECONDS.toMillis(NetworkDiagnosis.config.tracerouteTimeOut),
+                        httpTimeoutMillis = TimeUnit.SECONDS.toMillis(NetworkDiagnosis.config.httpRequestTimeOut),
+                        alwaysTraceRoute = NetworkDiagnosis.config.alwaysTraceRoute,
+                        pingCount = NetworkDiagnosis.config.pingCount,
+                        pingPacketSize = NetworkDiagnosis.config.pingIntervalMs,
+                        latencyThresholdMillis = NetworkDiagnosis.config.traceRouteWhenPingCost,
+                        followRedirects = NetworkDiagnosis.config.thirdHttpTestResource.dump,
+                        reporter = secondaryCallback
                     ).call()
                 }
             }
@@ -149,15 +149,15 @@ class NetworkDiagnoseTask(
             NetworkDiagnoseLogger.error(TAG, "unexpectedException ,traceId:$traceId", e)
         } finally {
             result.completed = true
-            NetworkDiagnoseLogger.log(
+            NetworkDiagnoseLogger.info(
                 TAG,
                 "diagnosis2 run: module:$moduleName , issueId:${result.issueId}, traceId:${result.traceId} done!"
             )
         }
-        NetworkDiagnose.reportResult(result)
+        NetworkDiagnosis.reportResult(result)
         // Cleared only after the final report has been sent.
-        synchronized(NetworkDiagnose::class.java) {
-            NetworkDiagnose.currentTraceId = null
+        synchronized(NetworkDiagnosis::class.java) {
+            NetworkDiagnosis.currentTraceId = null
         }
     }
 }

@@ -6,6 +6,9 @@ import android.content.Context;
 import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;
 import com.torveria.duapp.libs.networkdiagnose.tasks.DiagnosisHostTask;
 
+import aop.JoinPointFactory;
+import app.thread.NamedThreadPoolExecutor;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -25,6 +28,7 @@ import okhttp3.ConnectionPool;
 import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 
+import org.aspectj.lang.JoinPoint;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -36,9 +40,9 @@ public final class NetworkDiagnosis {
     private static final String TAG = "NetworkDiagnosis";
 
     // updateConfig 中 OkHttpClient.Builder#build() 的切点
-    public static final qw.d_2.a_2 updateBuildJoinPoint;
+    public static final JoinPoint.StaticPart updateBuildJoinPoint;
     // 默认 OkHttpClient.Builder#build() 的切点
-    public static final qw.d_2.a_2 defaultBuildJoinPoint;
+    public static final JoinPoint.StaticPart defaultBuildJoinPoint;
 
     /**
      * Default diagnosis client: 5 s connect, read and write timeouts and 10 s for the whole call.
@@ -48,12 +52,12 @@ public final class NetworkDiagnosis {
     public static final OkHttpClient defaultOkHttpClient;
 
     static {
-        qw.c_2 factory = new qw.c_2(NetworkDiagnosis.class, "NetworkDiagnosis.kt");
-        updateBuildJoinPoint = factory.g("method-call",
-                factory.f("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"));
-        defaultBuildJoinPoint = factory.g("method-call",
-                factory.f("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"));
-        new c2.g_2(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(),
+        JoinPointFactory factory = new JoinPointFactory(NetworkDiagnosis.class, "NetworkDiagnosis.kt");
+        updateBuildJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 0);
+        defaultBuildJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 0);
+        new NamedThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(),
                 "\u200bcom.torveria.duapp.libs.networkdiagnose.NetworkDiagnosis");
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.SECONDS)
@@ -61,12 +65,12 @@ public final class NetworkDiagnosis {
                 .writeTimeout(5, TimeUnit.SECONDS)
                 .callTimeout(10, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(0, 60L, TimeUnit.SECONDS));
-        qw.d_2 joinPoint = qw.c_2.c(defaultBuildJoinPoint, null, builder);
+        JoinPoint joinPoint = JoinPointFactory.makeJP(defaultBuildJoinPoint, null, builder);
         try {
             // The build runs through NetOKAspect.aroundBuild with the closure. Any Throwable is
             // rethrown as is, which fails class initialization.
             defaultOkHttpClient = (OkHttpClient) NetOKAspect.aspectOf().aroundBuild(
-                    new DefaultClientBuildClosure(new Object[]{builder, joinPoint}).linkClosureAndJoinPoint(16));
+                    new BuildClientProceed(new Object[]{builder, joinPoint}).linkClosureAndJoinPoint(16));
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -161,7 +165,7 @@ public final class NetworkDiagnosis {
         boolean writeFatal = networkDiagnoseResult.getCompleted() ? sampled : reportIncomplete ;
 
         if (writeFatal) {
-            ((Function5) NetworkDiagnoseLogger.reporter).invoke("networkDiagnosis",
+            ((Function5) NetworkDiagnoseLogger.eventCollector).invoke("networkDiagnosis",
                     "网络诊断",
                     MapsKt.mapOf(TuplesKt.to("module", "apm"),
                             TuplesKt.to("traceId", networkDiagnoseResult.getTraceId()),
@@ -208,10 +212,10 @@ public final class NetworkDiagnosis {
                     .readTimeout(config.getHttpSocketTimeOut(), TimeUnit.SECONDS)
                     .writeTimeout(config.getHttpSocketTimeOut(), TimeUnit.SECONDS)
                     .callTimeout(Math.max(config.getHttpRequestTimeOut() - config.getHttpSocketTimeOut(), 0), TimeUnit.SECONDS);
-            qw.d_2 joinPoint = qw.c_2.c(updateBuildJoinPoint, this, builder);
+            JoinPoint joinPoint = JoinPointFactory.makeJP(updateBuildJoinPoint, this, builder);
             try {
                 defaultClient = (OkHttpClient) NetOKAspect.aspectOf().aroundBuild(
-                        new UpdateClientBuildClosure(new Object[]{this, builder, joinPoint}, 0).linkClosureAndJoinPoint(4112));
+                        new AspectProceedingCall(new Object[]{this, builder, joinPoint}, 0).linkClosureAndJoinPoint(4112));
             } catch (Throwable e) {
                 throw rethrow(e);
             }

@@ -37,9 +37,9 @@ public final class OkHttpCore {
     static {
         JoinPointFactory factory = new JoinPointFactory(OkHttpCore.class, "OkHttpCore.kt");
         BUILD_CORE_CALL = factory.makeSJP("method-call", factory.makeMethodSig("1", "build",
-                "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"));
+                "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 0);
         BUILD_CLIENT_CALL = factory.makeSJP("method-call", factory.makeMethodSig("1", "build",
-                "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"));
+                "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 0);
     }
 
     @NotNull

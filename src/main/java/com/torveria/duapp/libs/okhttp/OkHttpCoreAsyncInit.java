@@ -39,21 +39,21 @@ public final class OkHttpCoreAsyncInit implements Runnable {
          NetworkDiagnoseLogger.eventCollector = (kotlin.jvm.functions.Function5) OkHttpCoreEventListener.Companion.getInstance();
          Dns dns = OkHttpCore.defaultClient.dns();
          NetworkInfoManager.Config networkInfo = OkHttpCore.configs.getNetworkInfo();
-         ShadowThreadPoolExecutor connectionExecutor = (ConnectionExecutorHolder) executor;
+         ConnectionExecutorHolder connectionExecutor = (ConnectionExecutorHolder) executor;
          // Set up before NQEManager, since the estimator's samples and traffic counters read
          // network info from NetworkInfoManager.
-         NetworkInfoManager.init(context, connectionExecutor, dns, networkInfo);
+         NetworkInfoManager.initialize(context, connectionExecutor, dns, networkInfo);
          NetworkRttListener rttListener = OkHttpCore.netDiagnoseListener;
          NQEConfig networkQuality = OkHttpCore.configs.getNetworkQuality();
          NQEManager.init((ConnectionExecutorHolder) executor, networkQuality, rttListener);
          NetworkDiagnosis diagnosis = NetworkDiagnosis.INSTANCE;
          Dns diagnosisDns = OkHttpCore.defaultClient.dns();
-         OkHttpClient client = NetworkDiagnosis.baseClient;
+         OkHttpClient client = NetworkDiagnosis.defaultOkHttpClient;
          // The class lock makes the four fields change together for readers that take the same
          // lock.
          synchronized (NetworkDiagnosis.class) {
             NetworkDiagnosis.context = context;
-            NetworkDiagnosis.client = client;
+            NetworkDiagnosis.defaultClient = client;
             NetworkDiagnosis.executor = executor;
             // Falls back to the base client's DNS when the default client has none.
             NetworkDiagnosis.dns = diagnosisDns == null ? client.dns() : diagnosisDns;

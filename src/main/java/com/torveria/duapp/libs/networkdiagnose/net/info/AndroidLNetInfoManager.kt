@@ -13,7 +13,7 @@ import java.net.Inet4Address
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.net.SocketException
-import kotlin.collections.Collections
+import java.util.Collections
 import java.util.Enumeration
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
@@ -34,7 +34,7 @@ class AndroidLNetInfoManager(
      * inside the try are only logged.
      */
     init {
-        val receiver = AndroidLNetworkChangeReceiver(this, executor)
+        val receiver = AndroidLNetInfoManagerReceiver(this, executor)
         try {
             // Stays null when there is no active network or the lookup throws. networkInfo() then
             // returns a default NetworkInfo.

@@ -32,13 +32,13 @@ class AndroidMNetInfoManager(
      * failure is only logged.
      */
     init {
-        val receiver = AndroidMNetworkChangeReceiver(this, callbacks)
+        val receiver = AndroidMNetInfoManagerReceiver(this, callbacks)
         try {
             // The public IP is filled on the constructing thread before the receiver is
             // registered.
             currentInfo = connectivityManager.activeNetwork?.let {
-                val info = networkInfoFor(it, connectivityManager)
-                info.fillPublicIp(callbacks)
+                val info = buildNetworkInfo(it, connectivityManager)
+                fetchPublicIps(info, callbacks)
                 info
             }
 

@@ -40,10 +40,10 @@ internal class AndroidNNetInfoManager(
     private val callbackRegistered = runCatching {
         val callback = NetworkCallbackImpl(config)
         val activeNetwork = connectivityManager.activeNetwork
-        currentNetworkInfo = activeNetwork?.let { it.networkInfoOf(connectivityManager) }
+        currentNetworkInfo = activeNetwork?.let { buildNetworkInfo(it, connectivityManager) }
         connectivityManager.registerDefaultNetworkCallback(callback)
     }.onFailure {
-        NetworkDiagnoseLogger.logHandler.invoke(5, "AndroidNNetInfoManager", "init", it)
+        NetworkDiagnoseLogger.logCollector.invoke(5, "AndroidNNetInfoManager", "init", it)
     }.isSuccess
 
     /**
@@ -69,12 +69,12 @@ internal class AndroidNNetInfoManager(
         ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             runCatching {
-                currentNetworkInfo = network.networkInfoOf(connectivityManager)
+                currentNetworkInfo = buildNetworkInfo(network, connectivityManager)
                 // Each listener receives its own copy. If one listener throws, the listeners after
                 // it are skipped and the error is only logged.
                 listeners.forEach { it.onNetworkAvailable(currentNetworkInfo!!.copy()) }
             }.onFailure {
-                NetworkDiagnoseLogger.logHandler.invoke(
+                NetworkDiagnoseLogger.logCollector.invoke(
                     5, "AndroidNNetInfoManager", "NetworkCallbackImpl#onAvailable", it
                 )
             }
@@ -89,11 +89,11 @@ internal class AndroidNNetInfoManager(
                 // Other fields of the lost network are kept, but networkType becomes "" and
                 // signalLevel 0. NetworkQualityEstimator.estimate treats an empty networkType as
                 // offline.
-                currentNetworkInfo = network.networkInfoOf(connectivityManager)
+                currentNetworkInfo = buildNetworkInfo(network, connectivityManager)
                     .copy(networkType = "", signalLevel = 0)
                 listeners.forEach { it.onNetworkLost() }
             }.onFailure {
-                NetworkDiagnoseLogger.logHandler.invoke(5, "AndroidNNetInfoManager", "NetworkCallbackImpl#onLost", it)
+                NetworkDiagnoseLogger.logCollector.invoke(5, "AndroidNNetInfoManager", "NetworkCallbackImpl#onLost", it)
             }
         }
 
@@ -106,10 +106,10 @@ internal class AndroidNNetInfoManager(
             networkCapabilities: NetworkCapabilities
         ) {
             runCatching {
-                currentNetworkInfo = network.networkInfoOf(connectivityManager)
+                currentNetworkInfo = buildNetworkInfo(network, connectivityManager)
                 listeners.forEach { it.onNetworkCapabilitiesChanged(currentNetworkInfo!!.copy()) }
             }.onFailure {
-                NetworkDiagnoseLogger.logHandler.invoke(
+                NetworkDiagnoseLogger.logCollector.invoke(
                     5, "AndroidNNetInfoManager", "NetworkCallbackImpl#onCapabilitiesChanged", it
                 )
             }

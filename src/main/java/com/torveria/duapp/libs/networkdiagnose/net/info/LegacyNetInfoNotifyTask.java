@@ -1,6 +1,7 @@
 package com.torveria.duapp.libs.networkdiagnose.net.info;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Passes one network change to every listener of owner, in iteration order. A listener that throws
@@ -15,7 +16,7 @@ public final class LegacyNetInfoNotifyTask implements Runnable {
     @NotNull
     public final INetInfoManager.NetworkInfo toInfo;
 
-    public LegacyNetInfoNotifyTask(@NotNull AndroidLNetInfoManager owner, @NotNull INetInfoManager.NetworkInfo fromInfo, @NotNull INetInfoManager.NetworkInfo toInfo) {
+    public LegacyNetInfoNotifyTask(@NotNull AndroidLNetInfoManager owner, @Nullable INetInfoManager.NetworkInfo fromInfo, @Nullable INetInfoManager.NetworkInfo toInfo) {
         this.owner = owner;
         this.fromInfo = fromInfo;
         this.toInfo = toInfo;

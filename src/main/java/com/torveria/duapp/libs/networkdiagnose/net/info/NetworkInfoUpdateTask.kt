@@ -13,8 +13,8 @@ class NetworkInfoUpdateTask(
 
     override fun run() {
         val newInfo = try {
-            val info = networkInfoFor(network, manager.connectivityManager)
-            info.fillPublicIp(callbacks)
+            val info = buildNetworkInfo(network, manager.connectivityManager)
+            fetchPublicIps(info, callbacks)
             info
         } catch (e: SecurityException) {
             NetworkDiagnoseLogger.logCollector.invoke(

@@ -205,7 +205,7 @@ class NetworkQualityEstimator constructor(
 
         // 按 [SampleKeyComparator] 排序
         if (weightList.size > 1) {
-            weightList.sortWith(SampleKeyComparator())
+            weightList.sortWith(SampleKeyComparator<SampleKey>())
         }
         // 返回权重列表和总权重
         return Pair(weightList, totalWeight)
@@ -244,7 +244,7 @@ class NetworkQualityEstimator constructor(
                 pendingComputation = executor.submit(EffectiveConnectionTypeTask(this))
             } else {
                 // 正在进行计算，拒绝新的更新
-                NetworkDiagnoseLogger.log("NQE", "reject concurrent compute")
+                NetworkDiagnoseLogger.info("NQE", "reject concurrent compute")
             }
         }
     }
@@ -291,7 +291,7 @@ class NetworkQualityEstimator constructor(
             for (weightKey in weightKeys) {
                 cumulativeWeight += weightKey.weight
                 if (cumulativeWeight >= threshold) {
-                    return weightKey.value
+                    return weightKey.timestamp
                 }
             }
             // Reached only for an empty list, because every weight is positive.
