@@ -9,7 +9,7 @@ import com.torveria.duapp.libs.networkdiagnose.tasks.DiagnosisHostTask
  * completed stays false until something sets it.
  */
 @Keep
-data class NetworkDiagnoseResult(
+internal data class NetworkDiagnoseResult(
     val diagnoseType: Int = 0,
     val issueId: String = "",
     val traceId: String = "",

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient
  * Runs one host's checks in escalating order: HTTP, then DNS, then per-address ping, TCP ping and
  * traceroute. Each later stage runs only when the earlier ones did not settle the outcome.
  */
-class DiagnosisHostTask(
+internal class DiagnosisHostTask(
     private val networkInterface: String,
     private val httpClient: OkHttpClient,
     private val host: String,
@@ -78,7 +78,7 @@ class DiagnosisHostTask(
         } catch (e: TimeoutException) {
             HttpTask.Result(
                 url,
-                throwable = e.toString()
+                ioe = e.toString()
             )
         }
         NetworkDiagnoseLogger.debug(

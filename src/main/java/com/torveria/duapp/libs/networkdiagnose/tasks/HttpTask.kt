@@ -15,12 +15,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.internal.closeQuietly
 import org.json.JSONException
 import org.json.JSONObject
 
 internal class HttpTask(client: OkHttpClient, private val url: String, private val readBody: Boolean) :
-    Callable<Any> {
+    Callable<HttpTask.Result> {
 
     // Each call gets its own timing listener, kept for building the result
     private val client = client.newBuilder()
@@ -33,7 +34,7 @@ internal class HttpTask(client: OkHttpClient, private val url: String, private v
      */
     var listener: TimingListener? = null
 
-    override fun call(): Any {
+    override fun call(): Result {
         val request = Request.Builder().url(url).get().build()
         var code = -1
         var body: String? = null
@@ -42,9 +43,9 @@ internal class HttpTask(client: OkHttpClient, private val url: String, private v
         var response: Response? = null
         try {
             response = client.newCall(request).execute()
-            code = response.code()
+            code = response.code
             if (readBody) {
-                body = response.body()?.string()
+                body = response.body?.string()
             }
             if (body != null) {
                 try {
@@ -60,7 +61,7 @@ internal class HttpTask(client: OkHttpClient, private val url: String, private v
         }
 
         // Reached on both success and IOException. The response may be null when execute threw.
-        Util.closeQuietly(response)
+        response?.closeQuietly()
 
         // Timing data is used when the listener exists; otherwise a bare Result with only the
         // url-derived fields.
@@ -74,7 +75,7 @@ internal class HttpTask(client: OkHttpClient, private val url: String, private v
     }
 
     class TimingListener(call: Call) : EventListener() {
-        val result = Result(call.request().url().toString(), call.request().url().host())
+        val result = Result(call.request().url.toString(), call.request().url.host)
         val connections = mutableMapOf<InetSocketAddress, MutableList<String>>()
         var callStartTime: Long = -1L
         var dnsStartTime: Long = -1L
@@ -142,7 +143,7 @@ internal class HttpTask(client: OkHttpClient, private val url: String, private v
 
         override fun secureConnectEnd(call: Call, handshake: Handshake?) {
             result.sslTime = System.currentTimeMillis() - sslStartTime
-            result.tlsVersion = handshake?.tlsVersion().toString()
+            result.tlsVersion = handshake?.tlsVersion.toString()
         }
 
         override fun connectionAcquired(call: Call, connection: Connection) {
@@ -152,7 +153,7 @@ internal class HttpTask(client: OkHttpClient, private val url: String, private v
             result.httpProtocol = connection.protocol().toString()
             // A null handshake (plain HTTP) yields the string "null" here, because toString runs
             // on the nullable value.
-            result.tlsVersion = connection.handshake()?.tlsVersion().toString()
+            result.tlsVersion = connection.handshake()?.tlsVersion.toString()
             // No connectStart fired for this call, so the connection came from the pool. This is
             // why connections is only filled in connectStart.
             result.reuse = connections.isEmpty()
@@ -161,7 +162,7 @@ internal class HttpTask(client: OkHttpClient, private val url: String, private v
 
         override fun requestHeadersEnd(call: Call, request: Request) {
             // This overwrites the -1 default, and requestBodyEnd then adds the body size.
-            result.sendBytes = request.headers().byteCount()
+            result.sendBytes = request.headers.byteCount()
         }
 
         override fun requestBodyEnd(call: Call, byteCount: Long) {
@@ -175,12 +176,12 @@ internal class HttpTask(client: OkHttpClient, private val url: String, private v
         }
 
         override fun responseHeadersEnd(call: Call, response: Response) {
-            result.responseHeader = response.headers().toString().replace("\n",";")
-            result.receiveBytes = response.headers().byteCount()
+            result.responseHeader = response.headers.toString().replace("\n",";")
+            result.receiveBytes = response.headers.byteCount()
             // 采集当前请求是否302(code扩展可自定义采集)
-            if (response.code() in 300..399) {
+            if (response.code in 300..399) {
                 val redirectUrl = response.header("Location")?:""
-                redirectList.add(RedirectInfo(response.request().url().toString(),redirectUrl,response.code()))
+                redirectList.add(RedirectInfo(response.request.url.toString(),redirectUrl,response.code))
             }
         }
 
@@ -211,7 +212,7 @@ internal class HttpTask(client: OkHttpClient, private val url: String, private v
     @Keep
     data class Result(
         val url: String,
-        val domain: String = HttpUrl.get(url).host(),
+        val domain: String = url.toHttpUrl().host,
         var httpCode: Int = -1,
         var remoteAddr: String = "",
         var clientIp: String = "",

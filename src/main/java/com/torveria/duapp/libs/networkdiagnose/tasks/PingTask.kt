@@ -19,8 +19,8 @@ class PingTask(
         private val count: Int,
         private val interval: Long,
         private val timeout: Long,
-) : Callable<Any?> {
-    override fun call(): Any {
+) : Callable<PingTask.Result> {
+    override fun call(): Result {
         val netInfo = NetworkInfoManager.networkInfo().networkId
         val startMillis = System.currentTimeMillis()
         val latencies = LongArray(count)

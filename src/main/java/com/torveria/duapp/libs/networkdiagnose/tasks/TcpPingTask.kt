@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.networkdiagnose.tasks
 
 import androidx.annotation.Keep
-import com.torveria.duapp.common.component.module.DeviceUtils2
+import com.torveria.duapp.common.component.module.NumberStats
 import com.torveria.duapp.libs.networkdiagnose.NetworkDiagnoseLogger
 import com.torveria.duapp.libs.networkdiagnose.NetworkInfoManager
 import java.io.IOException
@@ -22,14 +22,14 @@ class TcpPingTask(
     private val pingCount: Int,
     private val intervalMs: Long,
     private val timeoutMs: Long,
-) : Callable<Any?> {
+) : Callable<TcpPingTask.Result> {
 
     private val port = 443
 
-    override fun call(): Any {
+    override fun call(): Result {
         val endTime = System.currentTimeMillis() + timeoutMs
         val startTime = System.currentTimeMillis()
-        val networkId = NetworkInfoManager.instance.networkInfo().networkId
+        val networkId = NetworkInfoManager.networkInfo().networkId
         val inetSocketAddress = InetSocketAddress(inetAddress.hostAddress, port)
         val pingTimes = IntArray(pingCount)
         var success = 0
@@ -99,7 +99,7 @@ class TcpPingTask(
             min = if (validTimes.isEmpty()) 0 else validTimes.min()
             max = if (validTimes.isEmpty()) 0 else validTimes.max()
             stddev =
-                DeviceUtils2.standardDeviation(validTimes.map { it.toDouble() }.toDoubleArray())
+                NumberStats.standardDeviation(validTimes.map { it.toDouble() }.toDoubleArray())
                     .toInt()
             // Reports full loss when no attempt ran. Example: 3 successes and 1 failure give 0.25.
             loss = if (success + failed == 0) 1f else failed * 1f / (success + failed)

@@ -86,7 +86,7 @@ class TraceRouteTask(val host:String,
 
         var hop = -1
 
-        var netinfo = NetworkInfoManager.instance.networkInfo().networkId
+        var netinfo = NetworkInfoManager.networkInfo().networkId
         val pathList = mutableListOf<PathTemp>()
         val host_ip = address.hostAddress
 

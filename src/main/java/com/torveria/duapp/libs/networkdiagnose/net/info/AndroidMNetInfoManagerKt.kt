@@ -105,9 +105,9 @@ internal fun fetchPublicIps(info: INetInfoManager.NetworkInfo, config: PublicIpF
                 PublicIpFetchTask(
                     config,
                     Inet4Address::class.java,
-                    retry = config.retryCount,
-                    callback = { result ->
-                        info.publicIPv4 = result ?: ""
+                    config.retryCount,
+                    { result: Any? ->
+                        info.publicIPv4 = result as String? ?: ""
                     }
                 )
             )
@@ -119,9 +119,9 @@ internal fun fetchPublicIps(info: INetInfoManager.NetworkInfo, config: PublicIpF
                 PublicIpFetchTask(
                     config,
                     Inet6Address::class.java,
-                    retry = config.retryCount,
-                    callback = { result ->
-                        info.publicIPv6 = result ?: ""
+                    config.retryCount,
+                    { result: Any? ->
+                        info.publicIPv6 = result as String? ?: ""
                     }
                 )
             )

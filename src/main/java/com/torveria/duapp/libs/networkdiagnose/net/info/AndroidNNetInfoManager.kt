@@ -24,20 +24,20 @@ internal class AndroidNNetInfoManager(
     config: PublicIpFetchConfig,
 ) : INetInfoManager {
 
-    private val executor: Executor = executor
+    internal val executor: Executor = executor
 
-    private val connectivityManager =
+    internal val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    private val listeners = CopyOnWriteArrayList<INetInfoManager.NetworkChangeListener>()
-    private var currentNetworkInfo: INetInfoManager.NetworkInfo? = null
+    internal val listeners = CopyOnWriteArrayList<INetInfoManager.NetworkChangeListener>()
+    internal var currentNetworkInfo: INetInfoManager.NetworkInfo? = null
     /**
      * currentNetworkInfo must be declared above this block: initialisers run in order, and a later
      * "= null" would wipe the seeded value. The active network is read before registering the
      * callback. Any failure is logged at level 5 and leaves callbackRegistered false, so
      * networkInfo() keeps returning defaults.
      */
-    private val callbackRegistered = runCatching {
+    internal val callbackRegistered = runCatching {
         val callback = NetworkCallbackImpl(config)
         val activeNetwork = connectivityManager.activeNetwork
         currentNetworkInfo = activeNetwork?.let { buildNetworkInfo(it, connectivityManager) }

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.camera.core.l0_2
 
-class NetworkCallbackImpl(
+internal class NetworkCallbackImpl(
     private val manager: AndroidNNetInfoManager,
     private val callbacks: PublicIpFetchConfig
 ) : ConnectivityManager.NetworkCallback() {

@@ -4,7 +4,7 @@ import android.net.Network
 import com.torveria.duapp.libs.networkdiagnose.NetworkDiagnoseLogger
 import com.torveria.duapp.libs.networkdiagnose.net.info.INetInfoManager.NetworkInfo
 
-class NetworkInfoUpdateTask(
+internal class NetworkInfoUpdateTask(
     private val network: Network,
     private val manager: AndroidNNetInfoManager,
     private val previousInfo: NetworkInfo?,
