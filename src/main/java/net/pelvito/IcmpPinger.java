@@ -49,7 +49,7 @@ public final class IcmpPinger implements Runnable {
     public int family;
     public int protocol;
 
-    public IcmpPinger(InetAddress target, PingTaskListener listener) {
+    public IcmpPinger(InetAddress target, PingListener listener) {
         this.target = target;
         this.listener = listener;
     }

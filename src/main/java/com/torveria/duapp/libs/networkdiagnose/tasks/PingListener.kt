@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.networkdiagnose.tasks
 
 import com.torveria.duapp.libs.networkdiagnose.NetworkDiagnoseLogger
 import kotlin.jvm.internal.Ref
-import ping.Pinger
+import net.pelvito.IcmpPinger
 
 /**
  * The counters and error holder are shared Ref cells, so the caller reads the results from them
@@ -14,7 +14,7 @@ class PingListener(
     val latencies: LongArray, 
     val task: PingTask, 
     val error: Ref.ObjectRef<Throwable>
-) : Pinger.Listener {
+) : IcmpPinger.PingListener {
 
     override fun onError(exception: Exception?) {
         // Only the latest error is kept; a later failure overwrites an earlier one.

@@ -7,14 +7,14 @@ import com.torveria.duapp.libs.networkdiagnose.NetworkInfoManager
 import net.pelvito.IcmpPinger
 import java.net.InetAddress
 import java.util.concurrent.Callable
-import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 /**
  * Ping检测工具类
  */
 class PingTask(
         private val host: String,
-        private val address: InetAddress,
+        internal val address: InetAddress,
         private val traceId: String,
         private val count: Int,
         private val interval: Long,
@@ -24,33 +24,11 @@ class PingTask(
         val netInfo = NetworkInfoManager.networkInfo().networkId
         val startMillis = System.currentTimeMillis()
         val latencies = LongArray(count)
-        var numSuccesses = 0
-        var numFailures = 0
-        var failureReason: Throwable? = null
+        val failCount = Ref.IntRef()
+        val successCount = Ref.IntRef()
+        val error = Ref.ObjectRef<Throwable>()
         NetworkDiagnoseLogger.debug("Ping", "ping ${address.hostAddress} start")
-        val pinger = IcmpPinger(address,
-                object : IcmpPinger.IIcmpPingerListener {
-                    override fun onPingSucceeded(index: Int, nanoTime: Long) {
-                        // The attempt index selects the slot, so the pinger must report indices
-                        // below count. Nanoseconds are truncated to whole milliseconds, so a
-                        // sub-millisecond reply is stored as 0.
-                        latencies[index] = TimeUnit.NANOSECONDS.toMillis(nanoTime)
-                        numSuccesses++
-                    }
-
-                    override fun onPingFailed(index: Int) {
-                        numFailures++
-                    }
-
-                    override fun onError(
-                            index: Int,
-                            message: String?,
-                            throwable: Throwable?,
-                    ) {
-                        // Only the last error is kept; earlier throwables are overwritten.
-                        failureReason = throwable
-                    }
-                })
+        val pinger = IcmpPinger(address, PingListener(failCount, successCount, latencies, this, error))
         pinger.maxAttempts = count
         pinger.intervalMillis = interval.toInt()
         val timeoutMillis = timeout.toInt()
@@ -58,6 +36,9 @@ class PingTask(
         require(timeoutMillis >= 0) { "Timeout must not be negative: $timeoutMillis" }
         pinger.timeoutMillis = timeoutMillis
         pinger.run()
+        val numSuccesses = successCount.element
+        val numFailures = failCount.element
+        val failureReason: Throwable? = error.element
 
         // only the attempts that did not fail carry a latency
         val tmp = latencies.copyOfRange(0, count - numFailures)

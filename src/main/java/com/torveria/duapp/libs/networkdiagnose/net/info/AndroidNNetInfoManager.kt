@@ -69,10 +69,11 @@ internal class AndroidNNetInfoManager(
         ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             runCatching {
+                val oldInfo = currentNetworkInfo
                 currentNetworkInfo = buildNetworkInfo(network, connectivityManager)
                 // Each listener receives its own copy. If one listener throws, the listeners after
                 // it are skipped and the error is only logged.
-                listeners.forEach { it.onNetworkAvailable(currentNetworkInfo!!.copy()) }
+                listeners.forEach { it.onNetworkChanged(oldInfo, currentNetworkInfo!!.copy()) }
             }.onFailure {
                 NetworkDiagnoseLogger.logCollector.invoke(
                     5, "AndroidNNetInfoManager", "NetworkCallbackImpl#onAvailable", it
@@ -89,9 +90,10 @@ internal class AndroidNNetInfoManager(
                 // Other fields of the lost network are kept, but networkType becomes "" and
                 // signalLevel 0. NetworkQualityEstimator.estimate treats an empty networkType as
                 // offline.
+                val oldInfo = currentNetworkInfo
                 currentNetworkInfo = buildNetworkInfo(network, connectivityManager)
                     .copy(networkType = "", signalLevel = 0)
-                listeners.forEach { it.onNetworkLost() }
+                listeners.forEach { it.onNetworkChanged(oldInfo, currentNetworkInfo!!.copy()) }
             }.onFailure {
                 NetworkDiagnoseLogger.logCollector.invoke(5, "AndroidNNetInfoManager", "NetworkCallbackImpl#onLost", it)
             }
@@ -106,8 +108,9 @@ internal class AndroidNNetInfoManager(
             networkCapabilities: NetworkCapabilities
         ) {
             runCatching {
+                val oldInfo = currentNetworkInfo
                 currentNetworkInfo = buildNetworkInfo(network, connectivityManager)
-                listeners.forEach { it.onNetworkCapabilitiesChanged(currentNetworkInfo!!.copy()) }
+                listeners.forEach { it.onNetworkChanged(oldInfo, currentNetworkInfo!!.copy()) }
             }.onFailure {
                 NetworkDiagnoseLogger.logCollector.invoke(
                     5, "AndroidNNetInfoManager", "NetworkCallbackImpl#onCapabilitiesChanged", it
