@@ -6,6 +6,8 @@ import java.util.concurrent.Executor;
 
 import okhttp3.Dns;
 
+import aop.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -14,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PublicIpFetchConfig {
     // OkHttpClient.Builder#build() 的切点
-    public static final qw.d_2.a_2 fetchCallSite;
+    public static final JoinPoint.StaticPart fetchCallSite;
     @NotNull
     public final Executor executor;
     @NotNull
@@ -28,9 +30,9 @@ public final class PublicIpFetchConfig {
     public final int retryCount;
 
     static {
-        qw.c_2 factory = new qw.c_2(PublicIpFetchConfig.class, "PublicIpFetcher.kt");
-        fetchCallSite = factory.g("method-call",
-                factory.f("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"));
+        JoinPointFactory factory = new JoinPointFactory(PublicIpFetchConfig.class, "PublicIpFetcher.kt");
+        fetchCallSite = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 0);
     }
 
     public PublicIpFetchConfig(@NotNull ConnectionExecutorHolder executor, @NotNull Dns dns, boolean useDns, @NotNull String url, int retryCount) {

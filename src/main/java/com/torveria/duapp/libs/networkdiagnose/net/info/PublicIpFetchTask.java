@@ -22,6 +22,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import aop.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
 import org.json.JSONObject;
 
 /**
@@ -79,7 +81,7 @@ public final class PublicIpFetchTask implements Runnable {
                         .connectTimeout(5, TimeUnit.SECONDS)
                         .callTimeout(8, TimeUnit.SECONDS)
                         .connectionPool(new ConnectionPool(0, 5L, TimeUnit.SECONDS));
-                qw.d_2 joinPoint = qw.c_2.c(PublicIpFetchConfig.fetchCallSite, this.config, builder);
+                JoinPoint joinPoint = JoinPointFactory.makeJP(PublicIpFetchConfig.fetchCallSite, this.config, builder);
                 OkHttpClient client;
                 try {
                     client = (OkHttpClient) NetOKAspect.aspectOf().aroundBuild(

@@ -17,7 +17,7 @@ import kotlin.math.pow
  */
 class NetworkQualityEstimator constructor(
     executor: ConnectionExecutorHolder,
-    var config: NQEConfig,
+    @JvmField var config: NQEConfig,
     rttListener: NetworkRttListener
 ) {
 
@@ -28,7 +28,7 @@ class NetworkQualityEstimator constructor(
     var lastComputeTime = 0L
 
     // 最后一次网络数据采样时间
-    var lastObservationTime = 0L
+    @JvmField var lastObservationTime = 0L
 
     // 最后一次计算中使用的 http rtt 观测值数量
     var lastHttpRttSampleCount = 0
@@ -45,30 +45,30 @@ class NetworkQualityEstimator constructor(
     // 距离衰减系数
     val distanceDecayBase = 0.5.pow(0)
     // 时间衰减因子
-    var timeDecayFactor = 0.5.pow(1.0 / config.halfLifeSecond)
+    @JvmField var timeDecayFactor = 0.5.pow(1.0 / config.halfLifeSecond)
 
     // 上次计算以来新增的吞吐量观测值数量
     var newThroughputObservations = 0
 
     // http 请求延迟采样列表
-    val rttObservations = ArrayDeque<RttSample>()
+    @JvmField val rttObservations = ArrayDeque<RttSample>()
 
     // http 请求吞吐量采样列表
-    val throughputObservations = ArrayDeque<RttSample>()
+    @JvmField val throughputObservations = ArrayDeque<RttSample>()
 
     // http 采样处理实现
-    val sampler = ThroughputAnalyzer(this, config)
+    @JvmField val sampler = ThroughputAnalyzer(this, config)
 
     // 当前,网络分级 [EffectiveConnectionType]
     var effectiveConnectionType = EffectiveConnectionType.TYPE_UNKNOWN
 
     // 分级网络状态变更回调
-    var callback: (NetworkQualityResult) -> Unit = {
+    @JvmField var callback: (NetworkQualityResult) -> Unit = {
 
     }
 
     // 最新网络质量数据
-    var lastResult: NetworkQualityResult =
+    @JvmField var lastResult: NetworkQualityResult =
         NetworkQualityResult(EffectiveConnectionType.TYPE_UNKNOWN, NetworkQuality(), System.currentTimeMillis())
 
     /**
