@@ -37,8 +37,8 @@ public final class HostDiagnoseCallback implements DiagnosisHostTask.ResultListe
         Map mapOf = MapsKt.mapOf(TuplesKt.to(str, result));
         // The result map goes in the sixth constructor slot; SecondaryHostDiagnoseCallback uses
         // the seventh.
-        NetworkDiagnoseResult diagnoseResult = new NetworkDiagnoseResult(this.$type, this.$host, this.$ip, this.$traceId, null, mapOf, null, null, null, false,
-                incrementAndGet, 976, null);
+        NetworkDiagnoseResult diagnoseResult = new NetworkDiagnoseResult(this.$type, this.$host, this.$ip, this.$traceId, null, mapOf, MapsKt.emptyMap(), null, null, false,
+                incrementAndGet);
         NetworkDiagnosis.reportResult(diagnoseResult);
     }
 }

@@ -36,8 +36,8 @@ public final class SecondaryHostDiagnoseCallback implements DiagnosisHostTask.Re
         int incrementAndGet = this.$count.incrementAndGet();
         NetworkDiagnosis networkDiagnosis = NetworkDiagnosis.INSTANCE;
         Map mapOf = MapsKt.mapOf(TuplesKt.to(str, result));
-        NetworkDiagnoseResult diagnoseResult = new NetworkDiagnoseResult(this.$type, this.$host, this.$ip, this.$traceId, null, null, mapOf, null, null, false,
-                incrementAndGet, 944, null);
+        NetworkDiagnoseResult diagnoseResult = new NetworkDiagnoseResult(this.$type, this.$host, this.$ip, this.$traceId, null, MapsKt.emptyMap(), mapOf, null, null, false,
+                incrementAndGet);
         NetworkDiagnosis.reportResult(diagnoseResult);
     }
 }
