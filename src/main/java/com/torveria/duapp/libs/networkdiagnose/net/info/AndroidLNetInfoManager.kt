@@ -25,7 +25,7 @@ class AndroidLNetInfoManager(
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    val listeners = CopyOnWriteArrayList<NetworkChangeListener>()
+    @JvmField val listeners = CopyOnWriteArrayList<NetworkChangeListener>()
 
     var currentInfo: NetworkInfo? = null
 

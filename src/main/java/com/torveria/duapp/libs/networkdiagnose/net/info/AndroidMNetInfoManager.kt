@@ -23,7 +23,7 @@ class AndroidMNetInfoManager(
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    val listeners = CopyOnWriteArrayList<NetworkChangeListener>()
+    @JvmField val listeners = CopyOnWriteArrayList<NetworkChangeListener>()
 
     var currentInfo: NetworkInfo? = null
 
