@@ -39,7 +39,7 @@ public final class OkHttpCoreAsyncInit implements Runnable {
          NetworkDiagnoseLogger.eventCollector = (kotlin.jvm.functions.Function5) OkHttpCoreEventListener.Companion.getInstance();
          Dns dns = OkHttpCore.defaultClient.dns();
          NetworkInfoManager.Config networkInfo = OkHttpCore.configs.getNetworkInfo();
-         ShadowThreadPoolExecutor connectionExecutor = (ConnectionExecutorHolder) executor;
+         ConnectionExecutorHolder connectionExecutor = (ConnectionExecutorHolder) executor;
          // Set up before NQEManager, since the estimator's samples and traffic counters read
          // network info from NetworkInfoManager.
          NetworkInfoManager.initialize(context, connectionExecutor, dns, networkInfo);

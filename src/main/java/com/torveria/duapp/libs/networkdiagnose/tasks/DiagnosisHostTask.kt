@@ -78,7 +78,7 @@ internal class DiagnosisHostTask(
         } catch (e: TimeoutException) {
             HttpTask.Result(
                 url,
-                throwable = e.toString()
+                ioe = e.toString()
             )
         }
         NetworkDiagnoseLogger.debug(
