@@ -110,7 +110,7 @@ class ClConsumerUpdateIdCardActivity : BaseCoreFloatingActivity() {
      * Created on first call to createFloatingHelper and reused after that.
      */
     private val financeFloatingHelper = lazy {
-        FinanceFloatingHelper.Factory.create(this) {
+        FinanceFloatingHelper.FloatingHelperFactory.create(this) {
             FloatingRatioHeightContainer(
                 activity = this,
                 ratio = 0f

@@ -75,13 +75,13 @@ class FinanceFloatingHelper<V : FloatContainerProvider>(
     }
 
 
-    object Factory {
+    object FloatingHelperFactory {
         fun <V : FloatContainerProvider> create(
             activity: AppCompatActivity,
-            containerFactory: () -> V
+            createRatioHeightContainer: () -> V
         ): FinanceFloatingHelper<V> {
             return FinanceFloatingHelper(
-                activity, containerFactory,
+                activity, createRatioHeightContainer,
                 R.anim.finance_anim_from_btm, R.anim.finance_anim_to_btm
             )
         }

@@ -8,6 +8,11 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.resource.ResourceStrings;
 
+import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
+import com.torveria.duapp.common.utils.ToastUtils;
+import com.torveria.duapp.modules.financialstagesdk.R;
+import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCallback;
+
 import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsMallCommonDialog;
 import com.torveria.duapp.modules.financialstagesdk.model.FsMallDialogBasicModel;
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.LifecycleExtensionsKt;
@@ -15,12 +20,29 @@ import com.torveria.duapp.modules.financialstagesdk.utils.extension.LifecycleExt
 /**
  * Handles the return from certification. On RESULT_OK (-1) with a non-empty certifyId, shows the
  * confirm-cancellation dialog. Any other outcome shows nothing.
+ * As the account closure request's callback: on success, shows a toast, returns RESULT_OK to the
+ * caller and closes the page.
  */
-public final class CloseAccountResultCallback implements ActivityResultCallback {
+public final class CloseAccountResultCallback extends DialogLoadingCallback implements ActivityResultCallback {
     public final CloseAccountWebPageActivity activity;
 
     public CloseAccountResultCallback(CloseAccountWebPageActivity closeAccountWebPageActivity) {
+        super(closeAccountWebPageActivity, false);
         this.activity = closeAccountWebPageActivity;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        super.onSuccess((String) obj);
+        ToastUtils.showToast(ResourceStrings.getString(R.string.fs_setting_closed_successfully_toast));
+        // -1 is Activity.RESULT_OK.
+        this.activity.setResult(-1);
+        // The pre-finish hook is notified just before finish(), naming the originating callback
+        // and method.
+        ActivityAop.onPreFinish(this.activity,
+                "com.torveria.duapp.modules.financialstagesdk.ui.activity.CloseAccountWebPageActivity$confirmCancellation$1",
+                "onSuccess");
+        this.activity.finish();
     }
 
     @Override // androidx.activity.result.ActivityResultCallback

@@ -25,7 +25,7 @@ class RepaymentMinTopCouponView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     defStyle: Int = 0
-) : RepaymentMinBaseView(context, attr, defStyle) {
+) : RepaymentMinBaseView<Any>(context, attr, defStyle) {
 
     lateinit var binding: ViewFsRepayMinDetailTopCouponBinding
 

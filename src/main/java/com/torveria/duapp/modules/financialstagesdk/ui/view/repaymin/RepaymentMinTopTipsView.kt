@@ -11,7 +11,7 @@ class RepaymentMinTopTipsView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     defStyle: Int = 0
-) : RepaymentMinBaseView(context, attr, defStyle) {
+) : RepaymentMinBaseView<Any>(context, attr, defStyle) {
 
     lateinit var binding: ViewFsRepaymentMinTopTipsBinding
 
