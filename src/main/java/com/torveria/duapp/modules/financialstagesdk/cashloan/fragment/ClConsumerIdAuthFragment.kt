@@ -391,8 +391,8 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
             binding.tvSubmit.isEnabled
         )
         FsCashLoanUtil.setBottomSafeTipColor(
-            binding.llTipBottom.safeTipIcon,
-            binding.llTipBottom.safeTipText,
+            binding.llTipBottom.ivSafeTip,
+            binding.llTipBottom.tvSafeTip,
             themeModel
         )
     }

@@ -23,19 +23,19 @@ public final class RealNameFocusListener2 implements View.OnFocusChangeListener 
         if (!hasFocus) {
             ActivityFsRealNameAuthBinding activityFsRealNameAuthBinding = this.activity.binding;
             // Empty input on blur hides the error instead of flagging it.
-            if (TextUtils.isEmpty(activityFsRealNameAuthBinding.idNumberInput.getContent())) {
-                this.activity.binding.idNumberInput.setErrorVisible(false);
+            if (TextUtils.isEmpty(activityFsRealNameAuthBinding.duvIdCardNo.getContent())) {
+                this.activity.binding.duvIdCardNo.setErrorVisible(false);
                 return;
             }
             ActivityFsRealNameAuthBinding activityFsRealNameAuthBinding4 = this.activity.binding;
-            FsDuInputView fsDuInputView = activityFsRealNameAuthBinding4.idNumberInput;
-            String contentWithoutSpace = activityFsRealNameAuthBinding4.idNumberInput.getContentWithoutSpace();
+            FsDuInputView fsDuInputView = activityFsRealNameAuthBinding4.duvIdCardNo;
+            String contentWithoutSpace = activityFsRealNameAuthBinding4.duvIdCardNo.getContentWithoutSpace();
             // Valid when non-empty and shaped like a 15 or 18 character ID number
             boolean isValid = contentWithoutSpace != null && contentWithoutSpace.length() > 0
                     && Pattern.matches("^[1-9]([0-9]{16}|[0-9]{13})[xX0-9]$", contentWithoutSpace);
             fsDuInputView.setErrorVisible(!isValid);
             return;
         }
-        this.activity.binding.idNumberInput.setErrorVisible(false);
+        this.activity.binding.duvIdCardNo.setErrorVisible(false);
     }
 }

@@ -164,7 +164,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
                 binding.tvInfoTitle.text = data.supplementTitle.orEmpty()
                 binding.bottomSafeTip.root.visibility =
                     if (!data.supplementBottomTxt.isNullOrEmpty()) View.VISIBLE else View.GONE
-                binding.bottomSafeTip.tvTip.text = data.supplementBottomTxt.orEmpty()
+                binding.bottomSafeTip.tvSafeTip.text = data.supplementBottomTxt.orEmpty()
                 binding.llPersonalInfo.visibility =
                     if (!data.needCareerInfo() && !data.needMonthlyIncomeInfo() && !data.needEducationInfo()) View.GONE else View.VISIBLE
 
