@@ -167,7 +167,7 @@ public class ApplyResultFromPayActivity : BaseLeftBackActivity() {
             // Posts only while resumed and not completed. The action runs after hideDelayMs, 1000
             // ms.
             if (activity.isResumed && !activity.isCompleted) {
-                activity.binding.tvProgress.postDelayed(ApplyResultDelayedAction(activity, 0), activity.hideDelayMs)
+                activity.binding.progressTextView.postDelayed(ApplyResultDelayedAction(activity, 0), activity.hideDelayMs)
             }
         }
     }
