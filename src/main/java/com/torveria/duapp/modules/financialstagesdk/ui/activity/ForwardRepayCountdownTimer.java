@@ -36,6 +36,6 @@ public final class ForwardRepayCountdownTimer extends CountDownTimer {
             activityFsForwardRepayResultBinding = null;
         }
         // The remaining time is truncated to whole seconds, so 3999 ms shows as 3s.
-        activityFsForwardRepayResultBinding.countdownText.setText((j / 1000) + "s" + ResourceStrings.getString(2131755600));
+        activityFsForwardRepayResultBinding.tvStatus.setText((j / 1000) + "s" + ResourceStrings.getString(2131755600));
     }
 }

@@ -204,7 +204,7 @@ class ForwardRepayResultActivity : BaseCoreActivity() {
         reportHawkStatus()
         when (repayResult.status) {
             9 -> {
-                binding.ivStatus.j(ImageUrls.APPLY_FAIL_ICON_URL).b()
+                binding.ivStatus.loadUrl(ImageUrls.APPLY_FAIL_ICON_URL).start()
                 binding.tvStatus.text = ResourceStrings.getString(2131757278)
                 binding.tvDesc.text = repayResult.repayFailReason?.takeIf {
                     it.isNotEmpty()
@@ -227,7 +227,7 @@ class ForwardRepayResultActivity : BaseCoreActivity() {
                 })
             }
             2 -> {
-                binding.ivStatus.j(ImageUrls.APPLY_SUCCESS_ICON_URL).b()
+                binding.ivStatus.loadUrl(ImageUrls.APPLY_SUCCESS_ICON_URL).start()
                 binding.tvStatus.text = ResourceStrings.getString(2131757282)
                 binding.tvDesc.text = String.format(ResourceStrings.getString(2131755378), FsStringUtils.formatMoney(repayResult.amount))
                 binding.tvBtn.visibility = View.GONE
@@ -237,18 +237,18 @@ class ForwardRepayResultActivity : BaseCoreActivity() {
             // Status 1 and unlisted codes leave tvStatus untouched, so the 5s label set in
             // initView stays.
             1 -> {
-                binding.ivStatus.j(ImageUrls.APPLYING_ICON_URL).b()
+                binding.ivStatus.loadUrl(ImageUrls.APPLYING_ICON_URL).start()
                 binding.tvDesc.text = ResourceStrings.getString(2131757135)
                 binding.tvBtn.visibility = View.GONE
             }
             4 -> {
-                binding.ivStatus.j(ImageUrls.APPLYING_ICON_URL).b()
+                binding.ivStatus.loadUrl(ImageUrls.APPLYING_ICON_URL).start()
                 binding.tvStatus.text = ResourceStrings.getString(2131757280)
                 binding.tvDesc.text = ResourceStrings.getString(2131757135)
                 binding.tvBtn.visibility = View.GONE
             }
             else -> {
-                binding.ivStatus.j(ImageUrls.APPLYING_ICON_URL).b()
+                binding.ivStatus.loadUrl(ImageUrls.APPLYING_ICON_URL).start()
                 binding.tvDesc.text = ResourceStrings.getString(2131757135)
                 binding.tvBtn.visibility = View.GONE
             }

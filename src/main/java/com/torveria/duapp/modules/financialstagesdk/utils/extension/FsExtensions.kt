@@ -24,6 +24,7 @@ fun View.makeVisible() {
     visibility = View.VISIBLE
 }
 
+@JvmName("getFormattedStringIn")
 fun getFormattedString(ctx: Context, @StringRes resId: Int, vararg args: Any): String =
     ContextExtensionsKt.getFormattedString(ctx, resId, *args)
 
