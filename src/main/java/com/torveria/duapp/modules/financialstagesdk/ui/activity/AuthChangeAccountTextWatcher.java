@@ -30,23 +30,23 @@ public final class AuthChangeAccountTextWatcher implements TextWatcher {
         }
         // Both checks must pass to reach the enabled branch. Example: a 10-character entry
         // disables the button, and typing one more character enables it.
-        if (activityFsAuthChangeAccountMobileBinding.mobileInput.getContent().length() > 0) {
+        if (activityFsAuthChangeAccountMobileBinding.duInputViewPhone.getContent().length() > 0) {
             ActivityFsAuthChangeAccountMobileBinding activityFsAuthChangeAccountMobileBinding3 = authChangeAccountMobileActivity.binding;
             if (activityFsAuthChangeAccountMobileBinding3 == null) {
                 activityFsAuthChangeAccountMobileBinding3 = null;
             }
-            if (activityFsAuthChangeAccountMobileBinding3.mobileInput.getContent().length() >= 11) {
+            if (activityFsAuthChangeAccountMobileBinding3.duInputViewPhone.getContent().length() >= 11) {
                 ActivityFsAuthChangeAccountMobileBinding activityFsAuthChangeAccountMobileBinding4 = authChangeAccountMobileActivity.binding;
                 if (activityFsAuthChangeAccountMobileBinding4 == null) {
                     activityFsAuthChangeAccountMobileBinding4 = null;
                 }
                 // -1 is opaque white as an ARGB color int.
-                activityFsAuthChangeAccountMobileBinding4.confirmButton.setTextColor(-1);
+                activityFsAuthChangeAccountMobileBinding4.tvNext.setTextColor(-1);
                 ActivityFsAuthChangeAccountMobileBinding activityFsAuthChangeAccountMobileBinding5 = authChangeAccountMobileActivity.binding;
                 if (activityFsAuthChangeAccountMobileBinding5 != null) {
                     activityFsAuthChangeAccountMobileBinding2 = activityFsAuthChangeAccountMobileBinding5;
                 }
-                activityFsAuthChangeAccountMobileBinding2.confirmButton.setEnabled(true);
+                activityFsAuthChangeAccountMobileBinding2.tvNext.setEnabled(true);
                 // Returning here skips the disabled-state block below. Without it, the button
                 // would be disabled right after being enabled.
                 return;
@@ -58,12 +58,12 @@ public final class AuthChangeAccountTextWatcher implements TextWatcher {
         if (activityFsAuthChangeAccountMobileBinding6 == null) {
             activityFsAuthChangeAccountMobileBinding6 = null;
         }
-        activityFsAuthChangeAccountMobileBinding6.confirmButton.setTextColor(ContextCompat.getColor(authChangeAccountMobileActivity, 2131100426));
+        activityFsAuthChangeAccountMobileBinding6.tvNext.setTextColor(ContextCompat.getColor(authChangeAccountMobileActivity, 2131100426));
         ActivityFsAuthChangeAccountMobileBinding activityFsAuthChangeAccountMobileBinding7 = authChangeAccountMobileActivity.binding;
         if (activityFsAuthChangeAccountMobileBinding7 != null) {
             activityFsAuthChangeAccountMobileBinding2 = activityFsAuthChangeAccountMobileBinding7;
         }
-        activityFsAuthChangeAccountMobileBinding2.confirmButton.setEnabled(false);
+        activityFsAuthChangeAccountMobileBinding2.tvNext.setEnabled(false);
     }
 
     @Override // android.text.TextWatcher
