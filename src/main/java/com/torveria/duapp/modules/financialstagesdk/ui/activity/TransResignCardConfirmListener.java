@@ -22,7 +22,7 @@ public final class TransResignCardConfirmListener implements FinanceActionCallba
     @Override
     public final void onAction() {
         ActivityFsRebankCradBinding binding = activity.binding;
-        if (TextUtils.isEmpty((binding != null ? binding : null).contentInput.getContent())) {
+        if (TextUtils.isEmpty((binding != null ? binding : null).duInputViewPhone.getContent())) {
             ToastUtils.showToast(ResourceStrings.getString(2131755440));
         } else {
             activity.submit();

@@ -24,16 +24,16 @@ public final class TransResignCardTextWatcher implements TextWatcher {
         ActivityFsRebankCradBinding binding = context.binding;
         boolean enabled;
         // the confirm button needs both the verification code and the content filled in
-        if (!TextUtils.isEmpty((binding != null ? binding : null).verCodeInput.getVerCode())) {
+        if (!TextUtils.isEmpty((binding != null ? binding : null).fvcView.getVerCode())) {
             ActivityFsRebankCradBinding binding2 = context.binding;
-            enabled = !TextUtils.isEmpty((binding2 != null ? binding2 : null).contentInput.getContent());
+            enabled = !TextUtils.isEmpty((binding2 != null ? binding2 : null).duInputViewPhone.getContent());
         } else {
             enabled = false;
         }
         // The button state is written on every change, so emptying either field, null or zero
         // length, disables it again.
         ActivityFsRebankCradBinding binding3 = context.binding;
-        (binding3 != null ? binding3 : null).confirmButton.setEnabled(enabled);
+        (binding3 != null ? binding3 : null).tvSubmit.setEnabled(enabled);
     }
 
     /**
