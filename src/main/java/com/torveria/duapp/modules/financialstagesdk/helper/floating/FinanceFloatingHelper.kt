@@ -60,7 +60,7 @@ class FinanceFloatingHelper<V : FloatContainerProvider>(
         if (isFinanceFloating) {
             // If the conversion to translucent fails, floatingEnabled stays false and the activity
             // shows normally with no dim or animation.
-            if (convertActivityToTranslucent(activity)) {
+            if (FloatActivityUtils.convertActivityToTranslucent(activity)) {
                 floatingEnabled = true
                 if (dimBackground) {
                     // 0.5f darkens whatever lies behind the window by half.
