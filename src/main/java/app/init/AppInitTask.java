@@ -10,7 +10,7 @@ import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.CrashMonit
 import com.torveria.duapp.common.base.delegate.utils.OptimizedUtils;
 import com.torveria.duapp.common.helper.DuThreadPool;
 import com.torveria.duapp.common.helper.PrivacyChecker;
-import com.torveria.duapp.common.utils.DeviceUtils2;
+import com.torveria.duapp.common.utils.MmkvUtils;
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 import com.torveria.duapp.libs.widgetcollect.WidgetCollector;
 import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
@@ -30,7 +30,7 @@ import app.crash2.CrashGlobals;
 import app.debug.EnvFlags;
 import app.init2.ARouterExecutor;
 import app.init2.LogRejectedExecutionHandler;
-import appinfo.AppInfoUtils2;
+import appinfo.AppInfoUtils;
 import maps.MapBuilder2;
 import app.display.ScreenUtils;
 import threads.NamedThreadFactory;
@@ -60,10 +60,10 @@ public final class AppInitTask extends AroundClosure {
 
         MMKV.initialize(application.context, logLevel);
         Context appContext = application.context.getApplicationContext();
-        DeviceUtils2.importSharedPreferences(appContext, "USERS", "du_account");
-        DeviceUtils2.importSharedPreferences(appContext, "share_data", (String)null);
-        DeviceUtils2.importSharedPreferences(appContext, "InitSP", (String)null);
-        DeviceUtils2.importSharedPreferences(appContext, "CookiePersistence", "CookiePersistence");
+        MmkvUtils.importSharedPreferences(appContext, "USERS", "du_account");
+        MmkvUtils.importSharedPreferences(appContext, "share_data", (String)null);
+        MmkvUtils.importSharedPreferences(appContext, "InitSP", (String)null);
+        MmkvUtils.importSharedPreferences(appContext, "CookiePersistence", "CookiePersistence");
         boolean privacyAccepted = PrivacyChecker.checkPrivacyPolicy(null);
         // isFirstLaunch holds the privacy-check result, and the thread-pool task further down is
         // gated on it.
@@ -118,7 +118,7 @@ public final class AppInitTask extends AroundClosure {
         if (EnvFlags.enabled) {
             ARouter.openLog();
             ARouter.openDebug();
-            ARouter.openUpload();
+            ARouter.printStackTrace();
         }
 
         // Lazily create the shared ARouter executor
@@ -182,7 +182,7 @@ public final class AppInitTask extends AroundClosure {
 
             map.put("type", value);
             map.put("module", "achilles");
-            map.put("process", AppInfoUtils2.getProcessName(application.context));
+            map.put("process", AppInfoUtils.getProcessName(application.context));
             WidgetCollector.getInstance().report(map);
             // apply() writes asynchronously, so the stored -2 is not guaranteed on disk when this
             // returns.

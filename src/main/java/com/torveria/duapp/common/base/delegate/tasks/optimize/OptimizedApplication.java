@@ -13,7 +13,7 @@ import android.os.MessageQueue;
 import android.text.TextUtils;
 
 import appdelegate.DelegateApplication;
-import lighting2.LightingLogger;
+import lighting2.LogcatLightingLogger;
 
 import appinfo.AppInfoUtils;
 
@@ -46,9 +46,9 @@ import com.torveria.duapp.common.base.delegate.model.LateInitConfig;
 import com.torveria.duapp.common.base.delegate.tasks.arch.ShareTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.EarlyRequestTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.GrayModuleUploadTask;
-import com.torveria.duapp.common.base.delegate.tasks.net.RalreDorInitTask;
+import com.torveria.duapp.common.base.delegate.tasks.net.RalreDorTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.NativeCryptoHookTask;
-import com.torveria.duapp.common.base.delegate.tasks.net.NetInitTask;
+import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.CheckBindProcessTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.NetworkRequestTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.RestClientInitTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.AccountTask;
@@ -62,7 +62,7 @@ import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.DuImageInitTa
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.FontPreloadTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.FreeWebViewReservationTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.MainInitTask;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.MarkOkhttpCoreTask;
+import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.PrivacySdkStatusTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.ModuleInitTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.OkHttpCoreTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.PrivacyApiCanaryTask;
@@ -81,7 +81,7 @@ import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.BpmInitTas
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.CrashMonitorTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.CrashUploadTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.DataCollectTask;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.ImageMonitorTask;
+import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.WhiteCyneZaTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.SafeCenterInitTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.TaskMonitor;
 import com.torveria.duapp.common.base.delegate.utils.OptimizedUtils;
@@ -90,21 +90,19 @@ import com.torveria.duapp.common.helper.DuThreadPool;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 import com.torveria.duapp.common.utils.AppVersionInfo;
 import com.torveria.duapp.common.utils.DeviceIdentity;
-import com.torveria.duapp.common.utils.KvStore;
+import com.torveria.duapp.common.utils.MmkvUtils;
 import com.torveria.duapp.libs.configcenter.job.GrayModuleManager;
 import com.torveria.duapp.libs.dns.http.ConfigUpdateTask;
 import com.torveria.duapp.libs.duapm2.aop.ASpeedAspect;
 import com.torveria.duapp.libs.duapm2.aop.AppSpeed;
 import com.torveria.duapp.libs.lighting.LightingManager;
 import com.torveria.duapp.libs.lighting.laterinit.Hypnogenesis;
-import com.torveria.duapp.libs.lighting.laterinit.Hypnogenesis$injectHypnosV2$1;
 import com.torveria.duapp.libs.lighting.laterinit.LaterInitActivityCallbacks;
-import com.torveria.duapp.libs.lighting.laterinit.LaterInitOptions;
+import com.torveria.duapp.libs.lighting.laterinit.LaterInitConfig;
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 
 import app.config2.ConfigCenter;
 import app.config2.ConfigCenterConfig;
-import config.ConfigReader;
 
 import configutil.ConfigFormatter;
 
@@ -116,12 +114,13 @@ import dulog.LogState;
 import lighting2.LightingLoggerHolder;
 
 import logging.Logger2;
+import app.logtree.LogTree;
 
-import logreport.RichTextReporter;
+import app.log4.LogEventHandler;
 
 import app.log3.ExpiredFileDeleteTask;
 
-import logupload.LogUploader;
+import app.upload.SimpleLogUploadDispatcher;
 
 import app.netconfig.ConfigListenerHolder;
 
@@ -217,9 +216,9 @@ public class OptimizedApplication extends DelegateApplication {
             throw new RuntimeException("ConfigCenter call error: " + errorText);
         }
         ConfigCenterConfig configCenterConfig = new ConfigCenterConfig();
-        configCenterConfig.trafficStats = trafficStats;
+        configCenterConfig.storage = trafficStats;
         configCenterConfig.debug = debug;
-        configCenterConfig.autoFetch = true;
+        configCenterConfig.fetchEnabled = true;
         configCenterConfig.application = application;
         // The config is assigned before GrayModuleManager.init2 and before the getConfig() calls
         // below set the remaining fields.
@@ -230,13 +229,13 @@ public class OptimizedApplication extends DelegateApplication {
         ConfigCenter.getConfig().listener = new ConfigCenterLogger();
         ConfigCenter.getConfig().hintReporter = new ConfigCenterEnvProvider();
         ConfigCenter.getConfig().cacheKey = DeviceIdentity.getInstance().getAndroidId();
-        ConfigCenter.getConfig().executor = DuThreadPool.executor;
+        ConfigCenter.getConfig().executor = DuThreadPool.threadPool;
 
         // open setting is enabled when this device's random value falls below the configured rate
         ConfigCenterConfig openSettingConfig = ConfigCenter.getConfig();
         String sdkSetting = "";
         try {
-            sdkSetting = ConfigReader.read(openSettingConfig, "_sdk");
+            sdkSetting = ConfigCenter.getModuleConfig("_sdk");
             if (TextUtils.isEmpty(sdkSetting)) {
                 Logger2.debug("initOpenSetting not opened by sdk empty");
             } else {
@@ -244,7 +243,7 @@ public class OptimizedApplication extends DelegateApplication {
                 if (openSetting == null) {
                     Logger2.debug("initOpenSetting not opened by no open_setting");
                 } else if (openSettingConfig.getRandom() < openSetting.optDouble("value")) {
-                    openSettingConfig.openSettingEnabled = true;
+                    openSettingConfig.reportEnabled = true;
                 } else {
                     Logger2.debug("initOpenSetting not opened by no open_setting");
                 }
@@ -253,7 +252,7 @@ public class OptimizedApplication extends DelegateApplication {
             Logger2.error("initOpenSetting not opened by exception", e);
             ConfigCenter.reportException("initOpenSetting", e.getMessage(), e + " -- " + sdkSetting);
         }
-        GrayModuleManager.listener = new ConfigFormatter();
+        GrayModuleManager.fetcher = new ConfigFormatter();
         ConfigListenerHolder.listener = new RalreDorConfigTask();
         DuThreadPool.execute(new ConfigUpdateTask(this, 1));
 
@@ -276,9 +275,9 @@ public class OptimizedApplication extends DelegateApplication {
 
         // init logger
         LogConfig logConfig = new LogConfig();
-        logConfig.application = application;
-        logConfig.printLogcat = EnvFlags.enabled;
-        logConfig.enableWriteToFile = isUITaskProcess;
+        logConfig.context = application;
+        logConfig.enablePrint = EnvFlags.enabled;
+        logConfig.enableFileStorage = isUITaskProcess;
         logConfig.enableUpload = application.getPackageName().equals(applicationName);
         logConfig.processName = applicationName;
         logConfig.serverSavedName = "Android/Logs/users";
@@ -292,21 +291,21 @@ public class OptimizedApplication extends DelegateApplication {
         AppLogger.logger.leveledWriters.add(new LoggerAdapter(logger));
         AppLogger.logger.throwableWriters.add(new BugLogHandler());
         // 自定义上传
-        logConfig.uploader = new LogUploader(logConfig);
-        logConfig.richTextReporter = new RichTextReporter();
+        logConfig.uploader = new SimpleLogUploadDispatcher(logConfig);
+        logConfig.reporter = new LogEventHandler();
         try {
             // The logger is configured only if no config is set yet. Otherwise this uploader,
             // reporter and file printer are never installed.
             if (AppLogger.config == null) {
                 AppLogger.config = logConfig;
-                Logger2.Tree logTree = logConfig.logTree;
+                LogTree.Tree logTree = logConfig.logTree;
                 if (logTree != null) {
-                    Logger2.plant(logTree);
+                    LogTree.plant(logTree);
                 }
-                if (logConfig.printLogcat) {
+                if (logConfig.enablePrint) {
                     AppLogger.initConsolePrinter();
                 }
-                if (logConfig.enableWriteToFile) {
+                if (logConfig.enableFileStorage) {
                     AppLogger.initFilePrinter(application);
                     Executor executor = logConfig.getExecutor();
                     ExpiredFileDeleteTask deleteTask = new ExpiredFileDeleteTask();
@@ -327,7 +326,7 @@ public class OptimizedApplication extends DelegateApplication {
         if (EnvFlags.enabled) {
             testFlightId = "debug";
         } else {
-            testFlightId = ChannelProvider.getChannel(application, "testflight");
+            testFlightId = ChannelProvider.getString(application, "testflight");
         }
         // The channel lookup may yield null; tasks receive an empty string instead.
         if (testFlightId == null) {
@@ -354,7 +353,7 @@ public class OptimizedApplication extends DelegateApplication {
                 DeviceIdentity identity = DeviceIdentity.getInstance();
                 if (!TextUtils.equals(secureString, identity.androidId)) {
                     identity.androidId = secureString;
-                    KvStore.get("du_device").putString("sp_androidid", secureString);
+                    MmkvUtils.getMMKV("du_device").putString("sp_androidid", secureString);
                 }
                 StartupOptimizeLogger.reportAndroidIdChanged(secureString, StartupOptimizeLogger.androidId);
             }
@@ -445,7 +444,7 @@ public class OptimizedApplication extends DelegateApplication {
             list.add(requestAllConfigTaskName);
         }
 
-        HostBackupMonitor.bootStartTime = System.currentTimeMillis();
+        HostBackupMonitor.bootTaskManagerStartMillis = System.currentTimeMillis();
 
         // Each dependOn or dependOnAll applies to the task added just before it. Dependencies are
         // matched by name, so renaming a task means updating every call that lists it.
@@ -459,14 +458,14 @@ public class OptimizedApplication extends DelegateApplication {
         graphBuilder.add(new RestClientPreloadTask(application, "PreLoadRestClientTask", true));
         graphBuilder.add(new SellerProcessTask(application, "PreLoadInitTask", true));
         graphBuilder.add(new ArchInitTask(application, "PreLoadDewuAnalyzeTask", true));
-        graphBuilder.add(new RalreDorInitTask(application, ralreDorTaskName, true));
+        graphBuilder.add(new RalreDorTask(application, ralreDorTaskName, true));
         graphBuilder.add(new NetworkRequestTask(application, requestAllConfigTaskName, true));
         graphBuilder.add(new UserConfigTask(application, "PreLoadEmulatorDetectTask", true));
         graphBuilder.add(new CrashMonitorTask(application, "TASK_HEINER", false));
         graphBuilder.dependOn("TASK_Robust");
         graphBuilder.add(new OkHttpCoreTask(application, "OkHttpCore", true));
         graphBuilder.dependOn("TASK_Robust");
-        graphBuilder.add(new MarkOkhttpCoreTask(application, "MarkOkhttpCoreTask", true));
+        graphBuilder.add(new PrivacySdkStatusTask(application, "MarkOkhttpCoreTask", true));
         graphBuilder.dependOn("OkHttpCore");
         graphBuilder.add(new RobustStubTask(application));
         graphBuilder.dependOn("TASK_HEINER");
@@ -484,7 +483,7 @@ public class OptimizedApplication extends DelegateApplication {
         graphBuilder.dependOnAll("TASK_MAIN_SHORT", "TASK_DATA_COLLECT");
         graphBuilder.add(new BpmInitTask(application, testFlightId));
         graphBuilder.dependOnAll("TASK_MAIN_SHORT", "TASK_DATA_COLLECT");
-        graphBuilder.add(new NetInitTask(application));
+        graphBuilder.add(new CheckBindProcessTask(application));
         graphBuilder.dependOnAll("TASK_RobustStub", "TASK_DU_BPM");
         graphBuilder.add(new NativeCryptoHookTask(application, "TASK_NATIVE_CRYPTO_HOOK_V2", true));
         graphBuilder.dependOnAll("TASK_HEINER", "TASK_DU_BPM");
@@ -510,10 +509,10 @@ public class OptimizedApplication extends DelegateApplication {
         graphBuilder.dependOnAll("TASK_INIT", "TASK_DEVELOPER_SERVICE", "TASK_DU_BPM", "TASK_FreeWebViewReservation");
         DuImageInitTask duImageInitTask = new DuImageInitTask(application, "TASK_DU_IMAGE", true);
         // The priority is set before the task is added to the builder.
-        duImageInitTask.priority = 24;
+        duImageInitTask.setPriority(24);
         graphBuilder.add(duImageInitTask);
         graphBuilder.dependOnAll("TASK_DU_BPM", "DuImgNetTask", ralreDorTaskName);
-        graphBuilder.add(new ImageMonitorTask(application));
+        graphBuilder.add(new WhiteCyneZaTask(application));
         graphBuilder.dependOnAll("TASK_DU_IMAGE", "TASK_RESTCLIENT");
         graphBuilder.add(new AccountTask(application, "AccountTask", true));
         graphBuilder.dependOnAll("TASK_DU_BPM", "TASK_SM_ANTI", "TASK_RESTCLIENT", "TASK_DEWU_ANALYZE");
@@ -567,7 +566,7 @@ public class OptimizedApplication extends DelegateApplication {
                 lightingManager.laterInitTasks.add(taskName);
             }
         }
-        LightingLoggerHolder.logger = new LightingLogger();
+        LightingLoggerHolder.logger = new LogcatLightingLogger();
         LaterInitListener laterInitListener = new LaterInitListener(this);
         // pick the later-init mode from this device's random value unless the config has expired
         LightingManager.LaterInitMode mode;
@@ -591,12 +590,12 @@ public class OptimizedApplication extends DelegateApplication {
         int firstPagePosition = lateInitConfig.getFirstPagePosition();
         String homePageName = lateInitConfig.getHomePageName();
         int homePagePosition = lateInitConfig.getHomePagePosition();
-        LaterInitOptions options = new LaterInitOptions();
+        LaterInitConfig options = new LaterInitConfig();
         options.mode = mode;
-        options.firstPageName = firstPageName;
-        options.firstPagePosition = firstPagePosition;
-        options.homePageName = homePageName;
-        options.homePagePosition = homePagePosition;
+        options.name = firstPageName;
+        options.priority = firstPagePosition;
+        options.url = homePageName;
+        options.timeoutMillis = homePagePosition;
         Hypnogenesis hypnogenesis = Hypnogenesis.Companion.getInstance();
         // Only the non-default modes pass the page names and positions from options. DEFAULT uses
         // callbacks that take no options.
@@ -604,14 +603,13 @@ public class OptimizedApplication extends DelegateApplication {
             application.registerActivityLifecycleCallbacks(
                     new LaterInitActivityCallbacks(hypnogenesis, application, laterInitListener));
         } else {
-            application.registerActivityLifecycleCallbacks(
-                    new Hypnogenesis$injectHypnosV2$1(hypnogenesis, options, laterInitListener, application));
+            hypnogenesis.injectHypnosV2(application, options, laterInitListener);
         }
         // The lifecycle callbacks are registered first, so they are in place before any graph task
         // runs.
         lightingManager.start(taskGraph);
         // The end time is taken after the graph has been started.
-        HostBackupMonitor.bootEndTime = System.currentTimeMillis();
+        HostBackupMonitor.bootTaskManagerFinishMillis = System.currentTimeMillis();
 
         OptimizedUtils.launchSuccess();
         launchInitDone = true;
