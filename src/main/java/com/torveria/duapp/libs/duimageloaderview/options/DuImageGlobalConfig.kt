@@ -77,6 +77,18 @@ object DuImageGlobalConfig {
     var avgTotalCount = 40
     // 高优先级平均总数量
     var avgHighPriTotalCount = 15
+
+    /** When set, ImageUrlConverter asks the CDN for the original size instead of one scaled to the screen. */
+    var disableSizeScale = false
+
+    /** The image request reports which short-edge rule sized it (ApmRequestListener's imgExtra). */
+    var shortEdgeRule = false
+
+    /** When on, a load whose producer stage costs pass [slowProducerThresholds] is reported as slow. */
+    var slowProducerTrackerEnabled = false
+
+    /** Cost limit in ms by producer stage name (the keys of DuImageApmOptions.imgExtra). */
+    val slowProducerThresholds = ConcurrentHashMap<String, Long>()
     // 是否启用调整大小的缩略图
     var enableResizedThumbnail = true
 
@@ -248,7 +260,7 @@ object DuImageGlobalConfig {
 
     @Volatile
     var cdnFallbackConfig =
-        DuImageCdnFallbackConfig(0)
+        DuImageCdnFallbackConfig(false)
 
     /**
      * 通过远程配置更新组件配置
@@ -303,10 +315,10 @@ object DuImageGlobalConfig {
         disableRoundRepeatEdge = json.optDouble("disableRoundRepeatEdge", 1.0) >= rate
 
         // 厂商控制
-        val model = Build.BRAND.trim().toLowerCase(Locale.getDefault())
+        val model = Build.BRAND.trim().lowercase(Locale.getDefault())
         // A lowercased Build.BRAND found in this list turns shortFixImgPullEnable on, whatever the
         // rate check gave.
-        val defaultOpen = json.optString("fixImgPullDefaultOpen", "").toLowerCase(Locale.getDefault()).split(",").filter { it.isNotEmpty() }.firstOrNull {
+        val defaultOpen = json.optString("fixImgPullDefaultOpen", "").lowercase(Locale.getDefault()).split(",").filter { it.isNotEmpty() }.firstOrNull {
             it.trim() == model
         }
 
