@@ -265,6 +265,11 @@ public final class AppLogger {
         return tag(tag);
     }
 
+    /** Called once the printers are in place: from then on messages are dispatched. */
+    public static void onInitialized() {
+        LogDispatcher.printEnabled = true;
+    }
+
     public static void initConsolePrinter() {
         addVerboseTree();
     }

@@ -219,6 +219,30 @@ public final class LogDispatcher {
         errorWithThrowable(str, th);
     }
 
+    public final void failure(@Nullable String str, Throwable th) {
+        errorWithThrowable(str, th);
+    }
+
+    public final void logError(@Nullable String str, Throwable th) {
+        errorWithThrowable(str, th);
+    }
+
+    public final void logErrorFormat(@Nullable String str, Throwable th, Object... objArr) {
+        errorWithThrowable(str, th, objArr);
+    }
+
+    public final void logFormatted(@Nullable String str, Object... objArr) {
+        info(str, objArr);
+    }
+
+    public final void printf(@Nullable String str, Object... objArr) {
+        info(str, objArr);
+    }
+
+    public final void exception(Throwable th) {
+        errorWithThrowable(null, th);
+    }
+
     public final void logException(@Nullable String str, Throwable th) {
         errorWithThrowable(str, th);
     }

@@ -2,7 +2,6 @@ package log.delegate
 
 import android.util.Log
 import app.log.LogSink
-import app.tracking.Log2
 
 class DelegatingLogger : LogSink {
 
@@ -12,7 +11,7 @@ class DelegatingLogger : LogSink {
      */
     override fun log(level: Int, type: String, message: String?, e: Throwable?) {
         // TorviviaMsg 日志统一降为 DEBUG 级别
-        if (Log2.TAG_MSG == type) {
+        if ("TorviviaMsg" == type) {
             delegate?.log(Log.DEBUG, type, message, e)
         } else {
             delegate?.log(level, type, message, e)

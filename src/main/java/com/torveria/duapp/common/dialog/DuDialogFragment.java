@@ -31,7 +31,7 @@ public class DuDialogFragment extends AppCompatDialogFragment {
         try {
             this.dismissAllowingStateLoss();
         } catch (Exception e) {
-            logging.Logger.error("base dialog fragment dismiss exception", e);
+            logging.Logger2.error("base dialog fragment dismiss exception", e);
         }
 
     }
@@ -41,7 +41,7 @@ public class DuDialogFragment extends AppCompatDialogFragment {
         try {
             super.dismissAllowingStateLoss();
         } catch (Exception e) {
-            logging.Logger.error("base dialog fragment dismissAllowingStateLoss exception", e);
+            logging.Logger2.error("base dialog fragment dismissAllowingStateLoss exception", e);
         }
 
     }

@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import logging.LogUtil;
+import app.log2.AppLogger;
 
 /**
  * Process-wide clipboard helper, created lazily and shared by all callers.
@@ -36,7 +36,7 @@ public final class ClipboardUtils {
         try {
             clipboardManager.setPrimaryClip(clipData);
         } catch (Exception e) {
-            LogUtil.tag("clipboard").exception(e);
+            AppLogger.tag("clipboard").exception(e);
         }
     }
 }

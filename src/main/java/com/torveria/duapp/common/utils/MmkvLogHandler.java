@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKVHandler;
 import com.tencent.mmkv.MMKVLogLevel;
 import com.tencent.mmkv.MMKVRecoverStrategic;
 
-import logging.LogUtil;
+import app.log2.AppLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public final class MmkvLogHandler implements MMKVHandler {
         // Any log text containing "Exception" is reported at every level and then skips the level
         // switch. The class name is whatever MmkvUtils last set on this thread, and may be null.
         if (content != null && content.contains("Exception")) {
-            LogUtil.tag("MMKV").error(content);
+            AppLogger.tag("MMKV").error(content);
             Map<String, String> bpmInfo = new HashMap<>();
             bpmInfo.put("String1", content);
             bpmInfo.put("String2", MmkvUtils.currentClassName.get());
@@ -39,7 +39,7 @@ public final class MmkvLogHandler implements MMKVHandler {
         }
         switch (level) {
             case LevelDebug:
-                LogUtil.tag("MMKV").debug(content);
+                AppLogger.tag("MMKV").debug(content);
                 break;
             case LevelInfo:
                 // The preferences are read on every INFO log. INFO is logged as info only when the
@@ -47,16 +47,16 @@ public final class MmkvLogHandler implements MMKVHandler {
                 SharedPreferences sharedPreferences = WidgetGlobal.application.getSharedPreferences("mmkv_default_checker", Context.MODE_PRIVATE);
                 boolean checkDefaultMmkv = sharedPreferences.getBoolean("check_mmkv_default", false);
                 if (checkDefaultMmkv) {
-                    LogUtil.tag("MMKV").info(content);
+                    AppLogger.tag("MMKV").info(content);
                 } else {
-                    LogUtil.tag("MMKV").debug(content);
+                    AppLogger.tag("MMKV").debug(content);
                 }
                 break;
             case LevelWarning:
-                LogUtil.tag("MMKV").warn(content);
+                AppLogger.tag("MMKV").warn(content);
                 break;
             case LevelError:
-                LogUtil.tag("MMKV").error(content);
+                AppLogger.tag("MMKV").error(content);
                 break;
             case LevelNone:
         }
@@ -75,7 +75,7 @@ public final class MmkvLogHandler implements MMKVHandler {
         // carries that throwable.
         if (reportErrors) {
             try {
-                LogUtil.tag("MMKV").error("onMMKVCRCCheckFail:" + s);
+                AppLogger.tag("MMKV").error("onMMKVCRCCheckFail:" + s);
                 Map<String, String> bpmInfo = new HashMap<>();
                 bpmInfo.put("String1", s);
                 bpmInfo.put("String2", "onMMKVCRCCheckFail");
@@ -95,7 +95,7 @@ public final class MmkvLogHandler implements MMKVHandler {
     public MMKVRecoverStrategic onMMKVFileLengthError(String s) {
         if (reportErrors) {
             try {
-                LogUtil.tag("MMKV").error("onMMKVFileLengthError:" + s);
+                AppLogger.tag("MMKV").error("onMMKVFileLengthError:" + s);
                 Map<String, String> bpmInfo = new HashMap<>();
                 bpmInfo.put("String1", s);
                 bpmInfo.put("String2", "onMMKVFileLengthError");
