@@ -1,3 +1,5 @@
+@file:JvmName("LoggerKt")
+
 package logging
 
 import app.log2.AppLogger

@@ -65,6 +65,23 @@ class Logger2(val tag: String) {
 
         @JvmStatic
         fun exception(message: String?, tr: Throwable?) = AppLogger.logger.errorWithThrowable(message, tr)
+
+        @JvmStatic
+        fun warn(message: String?) = AppLogger.logger.warn(message)
+
+        /** Logged like [log], with the throwable's stack trace appended. */
+        @JvmStatic
+        fun logWithStack(message: String?, tr: Throwable?, vararg args: Any?) = AppLogger.logger.log(Log.INFO, tr, message, *args)
+
+        @JvmStatic
+        fun format(tag: String?, message: String?, vararg args: Any?) = AppLogger.tag(tag).info(message, *args)
+
+        /** The app log's dispatcher itself, for callers that log a throwable alone. */
+        @JvmField
+        val logger: LogDispatcher = AppLogger.logger
+
+        @JvmField
+        val root: LogDispatcher = AppLogger.logger
     }
 
     val isEnabled: Boolean

@@ -173,6 +173,10 @@ public final class LogDispatcher {
         debug(str, objArr);
     }
 
+    public final void d(@Nullable String str, Throwable th) {
+        log(3, th, str);
+    }
+
     public final void i(@Nullable String str, Object... objArr) {
         info(str, objArr);
     }
@@ -237,6 +241,14 @@ public final class LogDispatcher {
 
     public final void printf(@Nullable String str, Object... objArr) {
         info(str, objArr);
+    }
+
+    public final void warn(Throwable th) {
+        log(5, th, null);
+    }
+
+    public final void logError(Throwable th) {
+        errorWithThrowable(null, th);
     }
 
     public final void exception(Throwable th) {

@@ -44,7 +44,7 @@ import device.DeviceLevel
 import devtools.DevSettings
 import eventbus.DuEventBus
 import hawklog.HawkLog
-import logging.DuLogger
+import app.log2.AppLogger as DuLogger
 import observer.HawkEventObserver
 import app.zennoria.HawkPageCache
 import soloader.NativeLibraryPathInstaller

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import logging.DuLogger
+import app.log2.AppLogger as DuLogger
 
 /**
  * Reads a color either as a string for Color.parseColor or as a raw int; bad input gives null

@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.seller_homes.home.HomeActivity
-import logging.CancerAppLogHelper
+import app.log2.AppLogger as CancerAppLogHelper
 import reminder.TodoNotificationScheduler
 
 class FixedNotification : Service() {
