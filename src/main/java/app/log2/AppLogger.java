@@ -261,6 +261,10 @@ public final class AppLogger {
         return tag(tag);
     }
 
+    public static LogDispatcher f(@Nullable String tag) {
+        return tag(tag);
+    }
+
     public static LogDispatcher getLogger(@Nullable String tag) {
         return tag(tag);
     }
