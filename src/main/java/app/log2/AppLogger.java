@@ -261,8 +261,17 @@ public final class AppLogger {
         return tag(tag);
     }
 
+    public static LogDispatcher f(@Nullable String tag) {
+        return tag(tag);
+    }
+
     public static LogDispatcher getLogger(@Nullable String tag) {
         return tag(tag);
+    }
+
+    /** Called once the printers are in place: from then on messages are dispatched. */
+    public static void onInitialized() {
+        LogDispatcher.printEnabled = true;
     }
 
     public static void initConsolePrinter() {

@@ -173,6 +173,10 @@ public final class LogDispatcher {
         debug(str, objArr);
     }
 
+    public final void d(@Nullable String str, Throwable th) {
+        log(3, th, str);
+    }
+
     public final void i(@Nullable String str, Object... objArr) {
         info(str, objArr);
     }
@@ -217,6 +221,38 @@ public final class LogDispatcher {
 
     public final void exception(@Nullable String str, Throwable th) {
         errorWithThrowable(str, th);
+    }
+
+    public final void failure(@Nullable String str, Throwable th) {
+        errorWithThrowable(str, th);
+    }
+
+    public final void logError(@Nullable String str, Throwable th) {
+        errorWithThrowable(str, th);
+    }
+
+    public final void logErrorFormat(@Nullable String str, Throwable th, Object... objArr) {
+        errorWithThrowable(str, th, objArr);
+    }
+
+    public final void logFormatted(@Nullable String str, Object... objArr) {
+        info(str, objArr);
+    }
+
+    public final void printf(@Nullable String str, Object... objArr) {
+        info(str, objArr);
+    }
+
+    public final void warn(Throwable th) {
+        log(5, th, null);
+    }
+
+    public final void logError(Throwable th) {
+        errorWithThrowable(null, th);
+    }
+
+    public final void exception(Throwable th) {
+        errorWithThrowable(null, th);
     }
 
     public final void logException(@Nullable String str, Throwable th) {
