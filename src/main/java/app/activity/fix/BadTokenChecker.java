@@ -1,9 +1,7 @@
 package app.activity.fix;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -12,6 +10,8 @@ import android.os.MessageQueue;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.monitor.ActivityLifecycleAdapter;
 
 /**
  * Guards against windows added for an activity that is already gone (WindowManager's
@@ -61,7 +61,7 @@ public final class BadTokenChecker {
         }
     }
 
-    public static final class BadTokenCallback implements Application.ActivityLifecycleCallbacks {
+    public static final class BadTokenCallback extends ActivityLifecycleAdapter {
         @Override
         public void onActivityDestroyed(Activity activity) {
             if (!fixEnabled || maxScanCount <= 0) {
@@ -71,30 +71,6 @@ public final class BadTokenChecker {
                 return;
             }
             dropPendingMessages(activity);
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         }
     }
 }
