@@ -11,6 +11,8 @@ import app.task2.TaskBootstrap;
 import org.jetbrains.annotations.NotNull;
 
 public final class SellerInitTask extends TaskBootstrap {
+    /** The service SDK's app key (OptimizedApplication sets it on the "RestServitorTask"). */
+    public String appKey;
 
     public SellerInitTask(Application app, String processName, boolean isMain) {
         super(app, processName, isMain);

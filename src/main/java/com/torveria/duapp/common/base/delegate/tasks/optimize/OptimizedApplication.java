@@ -28,7 +28,7 @@ import app.init.LoggerAdapter;
 import app.init2.AbTestTask;
 import app.init2.DeveloperTask;
 import apptasks.FlipperTask;
-import app.init2.WirelessLogInitTask;
+import app.monitor2.SellerInitTask;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -71,7 +71,7 @@ import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.RobustInitTas
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.RobustStubTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.RollbackInitTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.StoneSdkInitTask;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.WebEngineInitTask;
+import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.VivoWebviewQuabeLioTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.WebServiceInitTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.WebViewVersionTask;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.FenririaInitTask;
@@ -516,7 +516,7 @@ public class OptimizedApplication extends DelegateApplication {
         graphBuilder.dependOnAll("TASK_DU_IMAGE", "TASK_RESTCLIENT");
         graphBuilder.add(new AccountTask(application, "AccountTask", true));
         graphBuilder.dependOnAll("TASK_DU_BPM", "TASK_SM_ANTI", "TASK_RESTCLIENT", "TASK_DEWU_ANALYZE");
-        WirelessLogInitTask restServitorTask = new WirelessLogInitTask(application, "RestServitorTask", true);
+        SellerInitTask restServitorTask = new SellerInitTask(application, "RestServitorTask", true);
         restServitorTask.appKey = "YOUR_APP_KEY";
         graphBuilder.add(restServitorTask);
         graphBuilder.dependOnAll("TASK_DU_BPM", "TASK_RESTCLIENT");
@@ -544,7 +544,7 @@ public class OptimizedApplication extends DelegateApplication {
         graphBuilder.dependOn("TASK_RESTCLIENT");
         graphBuilder.add(new FinancialStageTask(application));
         graphBuilder.dependOnAll("TASK_FENRIRIA", "TASK_DU_BPM", "ABTestTask", "TASK_RESTCLIENT");
-        graphBuilder.add(new WebEngineInitTask(application, "TASK_NEW_WEB_ENGINE_SERVICE", false));
+        graphBuilder.add(new VivoWebviewQuabeLioTask(application, "TASK_NEW_WEB_ENGINE_SERVICE", false));
         graphBuilder.dependOnAll("TASK_INIT", "TASK_DEVELOPER_SERVICE", "TASK_DU_BPM");
         TaskGraph taskGraph = graphBuilder.build();
 

@@ -24,7 +24,7 @@ class CheckBindProcessTask(application: Application) : TaskBootstrap(application
      * off unless the remote value is raised.
      */
     private val isEnabled by lazy {
-        ConfigCenter.getConfig().sampleValue() < RemoteConfigHelper.getDouble(
+        ConfigCenter.getConfig().getRandom() < RemoteConfigHelper.getDouble(
             0.0,
             "network_module",
             "enable_bind_listener"
@@ -34,7 +34,7 @@ class CheckBindProcessTask(application: Application) : TaskBootstrap(application
      * Unlike isEnabled, this defaults to 1.0, so it applies unless the remote config lowers it.
      */
     private val fixErrorBind by lazy {
-        ConfigCenter.getConfig().sampleValue() < RemoteConfigHelper.getDouble(
+        ConfigCenter.getConfig().getRandom() < RemoteConfigHelper.getDouble(
             1.0,
             "network_module",
             "fix_bind_process_error"
@@ -57,7 +57,7 @@ class CheckBindProcessTask(application: Application) : TaskBootstrap(application
                             }
                         }
                     } catch (throwable: Throwable) {
-                        Loggers.shared.module("NetworkDiagnose").warn("RegLogAspect", "callFailed", throwable)
+                        Loggers.getLogger("NetworkDiagnose").logWarn("RegLogAspect", "callFailed", throwable)
                     }
                 }
             }

@@ -30,7 +30,7 @@ class FreeWebViewReservationTask(
 ) {
     private val callback = FreeWebViewCallback()
     override fun onTaskRun(taskName: String) {
-        if (Rollback.helper.shouldRollback("FreeWebViewReservation")){
+        if (Rollback.shouldRollback("FreeWebViewReservation")){
             AppLogger.tag("FreeWebViewReservation").info("rollback")
             return;
         }
@@ -57,7 +57,7 @@ class FreeWebViewReservationTask(
         var default = RemoteConfigHelper.getDouble(-1.0, "MemInfo", "free_wv_pre_alloc3")
         default = RemoteConfigHelper.getDouble(default, "MemInfo", "free_wv_pre_alloc3_${Build.VERSION.SDK_INT}")
         // Written as a negated <= so a NaN threshold also counts as a miss.
-        if (!(ConfigCenter.getConfig().randomValue() <= default)) {
+        if (!(ConfigCenter.getConfig().getRandom() <= default)) {
             // sampling rate missed
             AppLogger.tag("FreeWebViewReservation").info("${"rate miss"}")
             return

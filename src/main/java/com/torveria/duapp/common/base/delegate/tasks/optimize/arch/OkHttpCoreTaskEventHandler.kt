@@ -19,8 +19,8 @@ internal object OkHttpCoreTaskEventHandler : Function5<
     ) {
         // properties are copied as they are, while each sendProperties entry is added as a JSON
         // property.
-        Loggers.shared.module("OkHttp")
-            .event(category)
+        Loggers.getLogger("OkHttp")
+            .newBuilder(category)
             .apply {
                 message = action
                 this.properties.putAll(properties)

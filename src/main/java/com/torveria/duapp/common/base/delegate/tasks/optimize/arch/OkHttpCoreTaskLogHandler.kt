@@ -14,11 +14,11 @@ internal object OkHttpCoreTaskLogHandler : Function4<Int /*level*/, String /*tag
             }
 
             Log.WARN -> {
-                Loggers.shared.module("OkHttp").warn(tag, msg, t)
+                Loggers.getLogger("OkHttp").logWarn(tag, msg, t)
             }
 
             Log.ERROR -> {
-                Loggers.shared.module("OkHttp").error(tag, msg, t)
+                Loggers.getLogger("OkHttp").logError(tag, msg, t)
             }
         }
     }

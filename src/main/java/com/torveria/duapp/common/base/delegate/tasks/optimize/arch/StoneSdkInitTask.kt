@@ -35,7 +35,7 @@ class StoneSdkInitTask(
             Logger2.tag("initStoneSDK").error(e)
         }
         var smid = SZStone.getSmid(instance);
-        DeviceIdentity.getInstance().setSmid(smid);
+        DeviceIdentity.getInstance().smid = smid
         MmkvUtils.getMMKV("du_device").putString("sp_smid",smid);
         // Read back from DeviceIdentity rather than taken from the local smid.
         DataStatistics.shumeiId = DeviceIdentity.getInstance().getSmid();
