@@ -90,7 +90,7 @@ class DewuAnalyzeTask(application: Application?, val userId: String?) : TaskBoot
         )
         var whenCrash =
             RemoteConfigHelper.getDouble(0.0, "sensorConfig", "flushWhenCrash")
-        val sample = ConfigCenter.getConfig().getSample()
+        val sample = ConfigCenter.getConfig().getRandom()
         // Crash flush is sample-gated. With flushWhenCrash 0.3, a sample of 0.25 enables it and
         // 0.4 does not.
         val samplecCashFlag = sample.toDouble() < whenCrash
@@ -154,7 +154,7 @@ class DewuAnalyzeTask(application: Application?, val userId: String?) : TaskBoot
         }
         // This gate uses <=, unlike the other sample gates, which use <. With the fallback 1.0, a
         // sample of exactly 1.0 still qualifies.
-        if (ConfigCenter.getConfig().getSample() <= RemoteConfigHelper.getDouble(
+        if (ConfigCenter.getConfig().getRandom() <= RemoteConfigHelper.getDouble(
                 1.0,
                 "sensorConfig",
                 "fixNetworkTypeRate"
