@@ -20,7 +20,7 @@ abstract class PrivacyApiProxyHandler<T : Any>(val api: String) {
      * intercept config replaces the call, or the original runs.
      */
     fun run(): T {
-        if (!TraceConfigManager.isEnable) {
+        if (!TraceConfigManager.enabled) {
             return originalInvoke()
         }
 
@@ -76,14 +76,14 @@ abstract class PrivacyApiProxyHandler<T : Any>(val api: String) {
         // Intercepts first; if interceptInvoke throws, nothing is reported.
         val result = interceptInvoke(interceptConfig)
         val traceConfig = TraceConfigManager.getApiTraceConfig(api)
-        if (traceConfig != null && traceConfig.canReport(TraceConfigManager.globalApiConfig)) {
+        if (traceConfig != null && traceConfig.canReport(TraceConfigManager.config.globalApiConfig)) {
             val elements =
-                if (traceConfig.shouldReportCallStack(TraceConfigManager.globalApiConfig) && stackTraceElements == null) {
+                if (traceConfig.shouldReportCallStack(TraceConfigManager.config.globalApiConfig) && stackTraceElements == null) {
                     StackTraceSlicer.sliceStackTrace(5)
                 } else {
                     stackTraceElements
                 }
-            TraceConfigManager.traceReporter.trace(
+            TraceConfigManager.listener.onTrace(
                 api,
                 true, elements
             )
@@ -93,14 +93,14 @@ abstract class PrivacyApiProxyHandler<T : Any>(val api: String) {
 
     private fun doOriginalInvoke(): T {
         val traceConfig = TraceConfigManager.getApiTraceConfig(api)
-        if (traceConfig != null && traceConfig.canReport(TraceConfigManager.globalApiConfig)) {
+        if (traceConfig != null && traceConfig.canReport(TraceConfigManager.config.globalApiConfig)) {
             val elements =
-                if (traceConfig.shouldReportCallStack(TraceConfigManager.globalApiConfig)) {
+                if (traceConfig.shouldReportCallStack(TraceConfigManager.config.globalApiConfig)) {
                     StackTraceSlicer.sliceStackTrace(4)
                 } else {
                     null
                 }
-            TraceConfigManager.traceReporter.trace(
+            TraceConfigManager.listener.onTrace(
                 api,
                 false, elements
             )

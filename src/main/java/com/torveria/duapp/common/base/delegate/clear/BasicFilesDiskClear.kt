@@ -47,7 +47,7 @@ internal class BasicFilesDiskClear : DefaultDiskCacheClear() {
         try {
             // Sampling gate: backup deletion runs only on devices whose sample value is below the
             // remotely configured threshold.
-            if (ConfigCenter.getConfig().getSampleValue() < RemoteConfigHelper.getInt(
+            if (ConfigCenter.getConfig().getRandom() < RemoteConfigHelper.getInt(
                     0,
                     "diskStorageConfig", "deleteMmkvbakFile"
                 )

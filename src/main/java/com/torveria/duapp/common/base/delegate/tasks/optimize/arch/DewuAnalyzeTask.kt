@@ -41,7 +41,7 @@ import app.task2.TaskBootstrap
  * Startup task that configures the Sensors SDK from remote config, then fills the shared
  * CommonAnalyticsParams. A null userId is stored as an empty string.
  */
-class DewuAnalyzeTask(application: Application?, val userId: String?) : TaskBootstrap(application, "TASK_DEWU_ANALYZE", true) {
+class DewuAnalyzeTask(application: Application, val userId: String?) : TaskBootstrap(application, "TASK_DEWU_ANALYZE", true) {
 
     override fun onTaskRun(msg: String) {
         // The fallback values here (3, 100, 15000) match the literals written into config further

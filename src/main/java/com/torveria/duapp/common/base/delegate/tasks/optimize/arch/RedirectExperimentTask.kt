@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit
  * entry's range.
  */
 class RedirectExperimentTask(
-    application: Application?,
-    taskName: String?,
+    application: Application,
+    taskName: String,
     async: Boolean
 ) :
     TaskBootstrap(application, taskName, async) {
@@ -39,7 +39,7 @@ class RedirectExperimentTask(
             "[]"
         )
         val config = ConfigCenter.getConfig()
-        val sampleRate = config.getSample()
+        val sampleRate = config.getRandom()
         val rcs = arrayListOf<RedirectConfig>()
         /**
          * A non-object entry makes getJSONObject throw and ends the loop; entries already added
