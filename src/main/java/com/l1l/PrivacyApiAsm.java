@@ -1173,7 +1173,7 @@ public class PrivacyApiAsm extends FieldStub {
             public List<ApplicationInfo> interceptInvoke(@NonNull ApiInterceptConfig apiInterceptConfig) {
                 List<ApplicationInfo> newValue;
                 if (apiInterceptConfig.isMockMode()){
-                    RuntimeConfig runtimeConfig = TraceConfigManager.runtimeConfig;
+                    RuntimeConfig runtimeConfig = TraceConfigManager.config;
 
                     newValue = new ArrayList<>();
 
@@ -1204,7 +1204,7 @@ public class PrivacyApiAsm extends FieldStub {
             public List<PackageInfo> interceptInvoke(@NonNull ApiInterceptConfig apiInterceptConfig) {
                 List<PackageInfo> newValue;
                 if (apiInterceptConfig.isMockMode()){
-                    RuntimeConfig runtimeConfig = TraceConfigManager.runtimeConfig;
+                    RuntimeConfig runtimeConfig = TraceConfigManager.config;
                     newValue = new ArrayList<>();
                 }else {
                     newValue = myPackageManager.getInstalledPackages(flag);

@@ -252,31 +252,31 @@ class DewuAnalyzeTask(application: Application, val userId: String?) : TaskBoots
         val uniqueId = DeviceIdStore.uniqueId
         // stoneId keeps its previous value when the sync lookup gives null or empty.
         if (stoneSync != null && stoneSync.isNotEmpty()) {
-            CommonAnalyticsParams.stoneId = stoneSync
+            CommonAnalyticsParams.shumeiId = stoneSync
         }
         // Fields are set before the first refresh(). Later changes call refresh() again only when
         // the value differs. The final refresh covers primaryId, secondaryId and extraId.
         CommonAnalyticsParams.initialized = true
-        CommonAnalyticsParams.application = application
+        CommonAnalyticsParams.app = application
         CommonAnalyticsParams.userId = userId ?: ""
         CommonAnalyticsParams.deviceId = deviceId ?: ""
         // When uniqueId is null, the fallback is deviceId followed by the current epoch-millis
         // digits.
-        CommonAnalyticsParams.uniqueId = uniqueId ?: (CommonAnalyticsParams.deviceId + System.currentTimeMillis())
-        CommonAnalyticsParams.refresh()
+        CommonAnalyticsParams.sessionId = uniqueId ?: (CommonAnalyticsParams.deviceId + System.currentTimeMillis())
+        CommonAnalyticsParams.sendCommonProperties()
         val service = ServiceLocator.getDeveloperService()
         if (service != null) {
             val developerTag = service.getDeveloperConfig().getTag()
-            if (CommonAnalyticsParams.developerTag != developerTag) {
-                CommonAnalyticsParams.developerTag = developerTag
-                CommonAnalyticsParams.refresh()
+            if (CommonAnalyticsParams.apiEnv != developerTag) {
+                CommonAnalyticsParams.apiEnv = developerTag
+                CommonAnalyticsParams.sendCommonProperties()
             }
         }
-        val primaryId = DeviceIdentity.getInstance().getPrimaryId()
-        CommonAnalyticsParams.primaryId = primaryId ?: ""
-        val secondaryId = DeviceIdentity.getInstance().getSecondaryId()
+        val primaryId = DeviceIdentity.getInstance().getOaid()
+        CommonAnalyticsParams.oaid = primaryId ?: ""
+        val secondaryId = DeviceIdentity.getInstance().getImei()
         if (secondaryId != null) {
-            CommonAnalyticsParams.secondaryId = secondaryId
+            CommonAnalyticsParams.imei = secondaryId
         }
         val identity = DeviceIdentity.getInstance()
         // deviceFeature is computed once and cached on the DeviceIdentity singleton. The !! below
@@ -287,16 +287,16 @@ class DewuAnalyzeTask(application: Application, val userId: String?) : TaskBoots
         val deviceFeature: Boolean = identity.deviceFeature!!
         if (CommonAnalyticsParams.deviceFeature != deviceFeature) {
             CommonAnalyticsParams.deviceFeature = deviceFeature
-            CommonAnalyticsParams.refresh()
+            CommonAnalyticsParams.sendCommonProperties()
         }
         val appFeature = DeviceUtils.hasAppFeature(this.instance)
         if (CommonAnalyticsParams.appFeature != appFeature) {
             CommonAnalyticsParams.appFeature = appFeature
-            CommonAnalyticsParams.refresh()
+            CommonAnalyticsParams.sendCommonProperties()
         }
         val extraId = DeviceIdentity.getInstance().getExtraId()
         CommonAnalyticsParams.extraId = extraId ?: ""
-        CommonAnalyticsParams.refresh()
+        CommonAnalyticsParams.sendCommonProperties()
     }
 
     /**
