@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.config2.ConfigCenter;
 
-import com.torveria.duapp.common.base.BaseApplication;
+import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 import com.torveria.duapp.libs.bpm.BM;
 
@@ -89,12 +89,13 @@ public final class RefererTracker {
         // A range of 0.3 enables tracking for sample values below 0.3. The default 0.0 enables it
         // only for negative samples.
         double range = RemoteConfigHelper.getDouble(0.0D, "growth_module", "support_page_referer_range");
-        enabled = ConfigCenter.getConfig().getSampleValue() < range;
+        enabled = ConfigCenter.getConfig().getRandom() < range;
         // The callbacks are registered only when sampled in, and at most once per process because
         // this runs in the static initializer.
         if (enabled) {
-            BaseApplication.getInstance().registerActivityLifecycleCallbacks(new ActivityTracker());
-            BM.setPageRefererCallBack(new androidx.camera.video.internal.b_2(5));
+            WidgetGlobal.application.registerActivityLifecycleCallbacks(new ActivityTracker());
+            BM.setPageRefererCallBack(new BM.PageRefererCallBack() {
+            });
         }
     }
 

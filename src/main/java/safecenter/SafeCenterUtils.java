@@ -4,6 +4,10 @@ import app.thread.ClassUtils;
 
 import com.torveria.peldalio.threadpool.canary.proxy.ShadowThreadPoolExecutor;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.TimeUnit;
+
 /**
  * 存放线程资源
  */
@@ -17,8 +21,8 @@ public final class SafeCenterUtils {
     /**
      * 单线程池
      */
-    public final ClassUtils.ExecutorHandle singleExecutor =
-            ClassUtils.createSingleExecutor(
+    public final ExecutorService singleExecutor =
+            ClassUtils.newExecutor(
                     new SingleThreadFactory(), 
                     "\u200bcom.torveria.duapp.libs.achilles.SafeCenterUtils"
             );
@@ -27,7 +31,7 @@ public final class SafeCenterUtils {
      * 弹性线程池
      */
     public final ShadowThreadPoolExecutor cachedExecutor =
-            ClassUtils.createCachedExecutor(
+            new ShadowThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(),
                     new CachedThreadFactory(), 
                     "\u200bcom.torveria.duapp.libs.achilles.SafeCenterUtils"
             );

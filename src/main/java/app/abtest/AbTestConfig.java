@@ -32,6 +32,11 @@ public final class AbTestConfig {
   public long lastUpdateTime;
   public long lastPullTime;
   public long lastFetchTime;
+  /** Set once the A/B test store is set up; until then no fetch starts. */
+  public boolean initialized;
+  /** Seconds between fetches (and between upgrade checks); 0 or less means 300. */
+  public long interval;
+  public long lastUpgradeCheckTime;
 
   public AbTestConfig() {
   }

@@ -41,6 +41,7 @@ public final class AbTestFetchTask implements Callable {
         if (TextUtils.isEmpty(volatileUserId)) {
             AppLogger.tag("d").i("start wait user id");
             synchronized (this) {
+                INSTANCES.add(this);
                 // wait releases the monitor, so a notify on this task ends the wait early.
                 this.wait(2000L);
             }

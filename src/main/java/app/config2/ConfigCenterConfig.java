@@ -35,6 +35,8 @@ public final class ConfigCenterConfig {
     public boolean debug;
     public String appKey;
     public boolean initialized;
+    /** This device's id, logged with the gray (staged rollout) selection. */
+    public String deviceId;
     public boolean fetchEnabled;
     public boolean reportEnabled;
     public Application application;
@@ -43,7 +45,6 @@ public final class ConfigCenterConfig {
     public StatsListener storage;
 
     public ExecutorService executor;
-    public kotlin.collections.a_2 scheduler;
     public long intervalSeconds;
     public long lastFetchTime;
 

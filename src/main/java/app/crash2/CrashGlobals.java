@@ -10,7 +10,7 @@ public final class CrashGlobals {
     public static CrashLogState state;
     public static boolean initialized;
 
-    public static final ClassUtils.ExecutorHandle safeCenter =
+    public static final java.util.concurrent.ExecutorService safeCenter =
     ClassUtils.newExecutor("\u200bcom.torveria.duapp.libs.safecenter.SafeCenter");
     /**
      * Null until set.

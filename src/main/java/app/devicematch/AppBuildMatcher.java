@@ -38,7 +38,7 @@ public final class AppBuildMatcher implements RuleMatcher {
         try {
             final String build = getBuild(config);
             if (build != null) {
-                final List<String> parts = StringsKt.C(build, new String[]{"."}, 0, 6);
+                final List<String> parts = StringsKt.split(build, new String[]{"."}, false, 0);
                 if (parts != null) {
                     for (final String part : parts) {
                         appBuild.add(Integer.parseInt(part));
@@ -66,7 +66,7 @@ public final class AppBuildMatcher implements RuleMatcher {
                 final List<List<Integer>> data = new ArrayList<>();
                 try {
                     for (int i = 0, len = ((JSONArray) matchData).length(); i < len; i++) {
-                        final List<String> parts = StringsKt.C(((JSONArray) matchData).get(i).toString(), new String[]{"."}, 0, 6);
+                        final List<String> parts = StringsKt.split(((JSONArray) matchData).get(i).toString(), new String[]{"."}, false, 0);
                         final List<Integer> item = new ArrayList<>();
                         for (final String part : parts) {
                             item.add(Integer.parseInt(part));
@@ -125,7 +125,7 @@ public final class AppBuildMatcher implements RuleMatcher {
 
         final List<Integer> data = new ArrayList<>();
         try {
-            final List<String> parts = StringsKt.C((CharSequence) matchData, new String[]{"."}, 0, 6);
+            final List<String> parts = StringsKt.split((CharSequence) matchData, new String[]{"."}, false, 0);
             for (final String part : parts) {
                 data.add(Integer.parseInt(part));
             }

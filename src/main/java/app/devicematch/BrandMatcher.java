@@ -51,7 +51,7 @@ public final class BrandMatcher implements RuleMatcher {
                 case "eq":
                     // 等于
                     if (matchData instanceof String && !TextUtils.isEmpty(((String) matchData))) {
-                        matches = StringsKt.k(brand, (String) matchData);
+                        matches = StringsKt.equals(brand, (String) matchData, true);
                     } else {
                         AppLogger.warn("matchBrandOp invalid params");
                         ConfigCenter.reportException("matchBrandOp", "invalid params", ctx + " -- " + matchData);
@@ -60,7 +60,7 @@ public final class BrandMatcher implements RuleMatcher {
                 case "ne":
                     // 不等于
                     if (matchData instanceof String && !TextUtils.isEmpty(((String) matchData))) {
-                        matches = !StringsKt.k(brand, (String) matchData);
+                        matches = !StringsKt.equals(brand, (String) matchData, true);
                     } else {
                         AppLogger.warn("matchBrandOp invalid params");
                         ConfigCenter.reportException("matchBrandOp", "invalid params", ctx + " -- " + matchData);
@@ -80,7 +80,7 @@ public final class BrandMatcher implements RuleMatcher {
                             // An empty array never matches.
                             if (!data.isEmpty()) {
                                 for (final String value : data) {
-                                    if (StringsKt.k(value, brand)) {
+                                    if (StringsKt.equals(value, brand, true)) {
                                         matches = true;
                                         break;
                                     }

@@ -51,7 +51,7 @@ public final class ModelMatcher implements RuleMatcher {
                 case "eq":
                     // 等于
                     if (matchData instanceof String && !TextUtils.isEmpty(((String) matchData))) {
-                        matches = StringsKt.k(model, (String) matchData);
+                        matches = StringsKt.equals(model, (String) matchData, true);
                     } else {
                         AppLogger.warn("matchModelOp invalid params");
                         ConfigCenter.reportException("matchModelOp", "invalid params", ctx + " -- " + matchData);
@@ -60,7 +60,7 @@ public final class ModelMatcher implements RuleMatcher {
                 case "ne":
                     // 不等于
                     if (matchData instanceof String && !TextUtils.isEmpty(((String) matchData))) {
-                        matches = !StringsKt.k(model, (String) matchData);
+                        matches = !StringsKt.equals(model, (String) matchData, true);
                     } else {
                         AppLogger.warn("matchModelOp invalid params");
                         ConfigCenter.reportException("matchModelOp", "invalid params", ctx + " -- " + matchData);
@@ -79,7 +79,7 @@ public final class ModelMatcher implements RuleMatcher {
                             // An empty array never matches.
                             if (!data.isEmpty()) {
                                 for (final String value : data) {
-                                    if (StringsKt.k(value, model)) {
+                                    if (StringsKt.equals(value, model, true)) {
                                         matches = true;
                                         break;
                                     }

@@ -55,17 +55,17 @@ public final class OsVersionMatcher implements RuleMatcher {
                     version = n != null ? Integer.parseInt(n) : null;
                 }
             }
-            rs = Result.constructor_impl(version);
+            rs = version;
         } catch (Throwable e) {
-            rs = Result.constructor_impl(ResultKt.createFailure(e));
+            rs = e;
         }
 
         // On success the Result object is the boxed value itself. Null means the key was absent.
-        if (Result.isSuccess_impl(rs) && ((Number) rs) != null) {
+        if (!(rs instanceof Throwable) && ((Number) rs) != null) {
             osVersion = ((Number) rs).intValue();
         }
 
-        Throwable e1 = Result.exceptionOrNull_impl(rs);
+        Throwable e1 = (rs instanceof Throwable ? (Throwable) rs : null);
         if (e1 != null) {
             // device os version 转换异常
             AppLogger.error("matchOsVersion os version convert error", e1);
@@ -115,12 +115,12 @@ public final class OsVersionMatcher implements RuleMatcher {
                     Object item = ((JSONArray) value).get(i);
                     arr.add(Integer.parseInt(item.toString()));
                 }
-                parseResult = Result.constructor_impl(Unit.INSTANCE);
+                parseResult = Unit.INSTANCE;
             } catch (Throwable e2) {
-                parseResult = Result.constructor_impl(ResultKt.createFailure(e2));
+                parseResult = e2;
             }
 
-            Throwable e3 = Result.exceptionOrNull_impl(parseResult);
+            Throwable e3 = (parseResult instanceof Throwable ? (Throwable) parseResult : null);
             if (e3 != null) {
                 // rule version 转换异常
                 AppLogger.error("matchOsVersionIN json config convert error", e3);
@@ -159,18 +159,18 @@ public final class OsVersionMatcher implements RuleMatcher {
         }
         Object ruleResult;
         try {
-            ruleResult = Result.constructor_impl(Integer.parseInt((String) value));
+            ruleResult = Integer.parseInt((String) value);
         } catch (Throwable e4) {
-            ruleResult = Result.constructor_impl(ResultKt.createFailure(e4));
+            ruleResult = e4;
         }
         // Uses the same sentinel as the device version, so a rule of "-2147483648" is reported as
         // missing.
         int ruleVersion = Integer.MIN_VALUE;
-        if (Result.isSuccess_impl(ruleResult)) {
+        if (!(ruleResult instanceof Throwable)) {
             ruleVersion = ((Number) ruleResult).intValue();
         }
 
-        Throwable e5 = Result.exceptionOrNull_impl(ruleResult);
+        Throwable e5 = (ruleResult instanceof Throwable ? (Throwable) ruleResult : null);
         if (e5 != null) {
             // rule version 转换异常
             AppLogger.error("matchOsVersionOp json config convert error", e5);

@@ -39,16 +39,16 @@ public final class ValidTimeMatcher implements RuleMatcher {
         }
         Object rs = null;
         try {
-            rs = Result.constructor_impl(Long.parseLong((String) value));
+            rs = Long.parseLong((String) value);
         } catch (Throwable e) {
-            rs = Result.constructor_impl(ResultKt.createFailure(e));
+            rs = e;
         }
         long validTime = Long.MIN_VALUE;
-        if (Result.isSuccess_impl(rs)) {
+        if (!(rs instanceof Throwable)) {
             validTime = ((Number) rs).longValue();
         }
 
-        Throwable e2 = Result.exceptionOrNull_impl(rs);
+        Throwable e2 = (rs instanceof Throwable ? (Throwable) rs : null);
         if (e2 != null) {
             // rule 转换异常
             AppLogger.error("matchValidTimeOp json config convert error", e2);

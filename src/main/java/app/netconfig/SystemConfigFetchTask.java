@@ -1,7 +1,6 @@
 package app.netconfig;
 
 import com.torveria.duapp.libs.configcenter.job.ClientFetchTask;
-import zenrolor.UrlConnectionWeaver;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -31,7 +30,7 @@ public final class SystemConfigFetchTask implements Callable {
         ConfigHttpClient.ResponseParser parser = this.parser;
         HttpURLConnection connection = null;
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) UrlConnectionWeaver.openConnection(new URL(url));
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             connection = httpURLConnection;
             httpURLConnection.setRequestMethod("GET");
             // Caching is off, so every fetch goes to the server.

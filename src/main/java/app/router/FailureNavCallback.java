@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class FailureNavCallback extends NavCallback {
 
     @Override
-    public final void onPhaseArrival(@Nullable String postcard) {
+    public final void onArrival(@Nullable Postcard postcard) {
     }
 
     @Override

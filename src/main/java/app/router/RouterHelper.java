@@ -298,10 +298,10 @@ public final class RouterHelper {
                                 // activeMarker is set. The method returns true either way.
                                 LoginNavCallback navCallback = new LoginNavCallback(request, context, node, routerUrl, requestCode, callback, tempBundle);
                                 if (ServiceLocator.activeMarker != null) {
-                                    Handler handler = LoginHelper.handler;
+                                    Handler handler = LoginHelper.mainHandler;
                                     LoginHelper.LoginTipsType type = LoginHelper.LoginTipsType.TYPE_EMPTY;
                                     ServiceLocator.getLoginService();
-                                    ServiceLocator.getAccountService().addLoginNavCallback(navCallback);
+                                    ServiceLocator.getAccountService().addLoginListener(navCallback);
                                     LoginHelper.login(context, type);
                                 }
                                 String config = ConfigCenter.getModuleConfig("apm");

@@ -17,7 +17,7 @@ internal class ToastHandler : Handler(Looper.getMainLooper()) {
    private var showing: Boolean = false
    private var toast: Toast? = null
 
-   fun enqueue(builder: CustomToast.ToastBuilder) {
+   fun show(builder: CustomToast.ToastBuilder) {
       var alreadyHasSameBuilder = false
       if (!queue.isEmpty()) {
          for (value in queue) {

@@ -93,7 +93,7 @@ public final class WindowToast extends CustomToast {
                 if (toastView != null) {
                     // Duration 1 is Toast.LENGTH_LONG, giving 3500 ms. Any other value gives 2000
                     // ms, matching platform toast timing.
-                    toastView.postDelayed(new androidx.room.d_2(this, 3), getDuration() == 1 ? 3500L : 2000L);
+                    toastView.postDelayed(this::removeWindow, getDuration() == 1 ? 3500L : 2000L);
                 }
 
             } catch (Exception e) {

@@ -17,9 +17,8 @@ import app.abtest.AbTestCache;
 import app.abtest.AbTestConfig;
 import app.abtest2.AbTestFetchTask;
 import app.abtest2.AbTestUpgradeTask;
-import app.abtest2.KeyFetchWaiter;
 import app.debug.EnvFlags;
-import threads.ExecutorFactory;
+import app.thread.ClassUtils;
 
 /**
  * Static entry point for A/B test values. In local mode it reads from AbTestCache, otherwise from
@@ -80,11 +79,11 @@ public final class AbTestManager {
         // A non-empty userId is published to KeyFetchWaiter, and every waiter queued at this
         // moment is woken.
         if (!TextUtils.isEmpty(userId)) {
-            KeyFetchWaiter.userId = userId;
+            AbTestFetchTask.volatileUserId = userId;
             // 唤醒所有等待用户 id 的任务
-            int size = KeyFetchWaiter.waiters.size();
+            int size = AbTestFetchTask.INSTANCES.size();
             for (int i = 0; i < size; i++) {
-                KeyFetchWaiter waiter = KeyFetchWaiter.waiters.remove(0);
+                AbTestFetchTask waiter = AbTestFetchTask.INSTANCES.remove(0);
                 if (waiter != null) {
                     // notify requires holding the waiter's monitor.
                     synchronized (waiter) {
@@ -105,9 +104,9 @@ public final class AbTestManager {
             if (elapsed > config.interval) {
                 // The executor is created lazily and shared with fetchConfigAsync.
                 if (config.executor == null) {
-                    config.executor = ExecutorFactory.create("\u200bcom.torveria.duapp.libs.abtest.ABTestConfigV2");
+                    config.executor = ClassUtils.newExecutor("\u200bcom.torveria.duapp.libs.abtest.ABTestConfigV2");
                 }
-                config.executor.submit(new AbTestFetchTask(userId));
+                config.executor.submit(new AbTestFetchTask());
             }
         }
     }
@@ -128,7 +127,7 @@ public final class AbTestManager {
                 }
                 if (elapsed > config.interval) {
                     if (config.executor == null) {
-                        config.executor = ExecutorFactory.create("\u200bcom.torveria.duapp.libs.abtest.ABTestConfigV2");
+                        config.executor = ClassUtils.newExecutor("\u200bcom.torveria.duapp.libs.abtest.ABTestConfigV2");
                     }
                     ExecutorService executor = config.executor;
                     AbTestUpgradeTask task = new AbTestUpgradeTask();
@@ -161,7 +160,7 @@ public final class AbTestManager {
             if (EnvFlags.enabled && !TextUtils.equals("__local__debug", key)) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("String1", key);
-                BM.app().trackEvent("app_abtest_pre_fetch", new Throwable(), map);
+                BM.app().trackEvent("app_abtest_pre_fetch", new Throwable(), map, false);
             }
             fetchedValues.put(key, defaultValue);
             value = MMKV.mmkvWithID(AbTestConfig.getInstance().getStoreId(), MMKV.MULTI_PROCESS_MODE).getString(key, defaultValue);

@@ -8,17 +8,17 @@ import androidx.core.os.HandlerCompat;
 
 import com.torveria.peldalio.threadpool.canary.proxy.ShadowThreadPoolExecutor;
 import monitor.AppMonitor;
-import tracing.TracedScheduledExecutor;
-import tracing.TracedThreadFactory;
+import app.thread.ClassUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;
 
 public final class DuThreadPool {
     public static final ShadowThreadPoolExecutor threadPool;
-    public static final TracedScheduledExecutor scheduledPool;
+    public static final ScheduledExecutorService scheduledPool;
     public static final Handler mainHandler;
     public static final ConcurrentHashMap<Long, String> threadNames;
     public static boolean useScheduledPool;
@@ -63,7 +63,7 @@ public final class DuThreadPool {
         useScheduledPool = true;
         // A SynchronousQueue holds nothing, so a task that finds no idle thread starts a new one.
         // The maximum is unbounded, so tasks are never queued.
-        ShadowThreadPoolExecutor shadowThreadPoolExecutor = new ShadowThreadPoolExecutor(max, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), new TracedThreadFactory(new NamedThreadFactory("DuThreadPool"), "\u200bcom.torveria.duapp.common.helper.DuThreadPool$1"), "\u200bcom/torveria/duapp/common/helper/DuThreadPool$1") {
+        ShadowThreadPoolExecutor shadowThreadPoolExecutor = new ShadowThreadPoolExecutor(max, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), ClassUtils.newNamedFactory(new NamedThreadFactory("DuThreadPool"), "\u200bcom.torveria.duapp.common.helper.DuThreadPool$1"), "\u200bcom/torveria/duapp/common/helper/DuThreadPool$1") {
             @Override
             public final void afterExecute(Runnable r, Throwable th) {
                 super.afterExecute(r, th);
@@ -84,7 +84,7 @@ public final class DuThreadPool {
         threadPool = shadowThreadPoolExecutor;
         // Core threads also exit after 30 idle seconds, so an idle pool shrinks to zero threads.
         shadowThreadPoolExecutor.allowCoreThreadTimeOut(true);
-        scheduledPool = new TracedScheduledExecutor(new NamedThreadFactory("ScheduledDuThreadPool"), "\u200bcom.torveria.duapp.common.helper.DuThreadPool");
+        scheduledPool = ClassUtils.newScheduledExecutorWithFactory(1, new NamedThreadFactory("ScheduledDuThreadPool"), "\u200bcom.torveria.duapp.common.helper.DuThreadPool");
     }
 
     /**
@@ -119,7 +119,7 @@ public final class DuThreadPool {
             return;
         }
         try {
-            new TracedScheduledExecutor(new NamedThreadFactory("DuThreadPool"), "\u200bcom.torveria.duapp.common.helper.DuThreadPool").schedule(runnable, j, timeUnit);
+            ClassUtils.newScheduledExecutorWithFactory(1, new NamedThreadFactory("DuThreadPool"), "\u200bcom.torveria.duapp.common.helper.DuThreadPool").schedule(runnable, j, timeUnit);
         } catch (Exception e) {
             e.printStackTrace();
         }

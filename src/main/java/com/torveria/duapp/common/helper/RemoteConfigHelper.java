@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 
 import com.torveria.duapp.common.helper.json.GsonHelper;
-import com.torveria.duapp.common.utils.MiniLoadingViewFactory;
+import com.torveria.duapp.common.utils.TextBlankUtils;
 
 import app.config2.ConfigCenter;
 
@@ -30,7 +30,7 @@ public final class RemoteConfigHelper {
         boolean result = defaultValue;
 
         // "^ true" is plain negation: only non-blank config is parsed.
-        if (MiniLoadingViewFactory.isBlank(moduleConfig) ^ true) {
+        if (TextBlankUtils.isBlank(moduleConfig) ^ true) {
             try {
                 JSONObject object = new JSONObject(moduleConfig);
                 result = object.optBoolean(key, defaultValue);
@@ -51,7 +51,7 @@ public final class RemoteConfigHelper {
         double result = defaultValue;
 
 
-        if (MiniLoadingViewFactory.isBlank(moduleConfig) ^ true) {
+        if (TextBlankUtils.isBlank(moduleConfig) ^ true) {
             try {
                 JSONObject object = new JSONObject(moduleConfig);
                 result = object.optDouble(key, defaultValue);
@@ -74,7 +74,7 @@ public final class RemoteConfigHelper {
                                   T defaultValue) {
         String moduleConfig = ConfigCenter.getModuleConfig(moduleName);
 
-        if (!MiniLoadingViewFactory.isBlank(moduleConfig)) {
+        if (!TextBlankUtils.isBlank(moduleConfig)) {
             JsonObject jsonObj = (JsonObject)GsonHelper.parse(moduleConfig,
                     JsonObject.class,
                     "ConfigCenterHelper_getFiledValue");
@@ -98,7 +98,7 @@ public final class RemoteConfigHelper {
         int result = defaultValue;
 
 
-        if (MiniLoadingViewFactory.isBlank(moduleConfig) ^ true) {
+        if (TextBlankUtils.isBlank(moduleConfig) ^ true) {
             try {
                 JSONObject object = new JSONObject(moduleConfig);
                 result = object.optInt(key, defaultValue);
@@ -118,7 +118,7 @@ public final class RemoteConfigHelper {
         long result = defaultValue;
 
 
-        if (MiniLoadingViewFactory.isBlank(moduleConfig) ^ true) {
+        if (TextBlankUtils.isBlank(moduleConfig) ^ true) {
             try {
                 JSONObject object = new JSONObject(moduleConfig);
                 result = object.optLong(key, defaultValue);
@@ -142,7 +142,7 @@ public final class RemoteConfigHelper {
         String result = defaultValue;
 
 
-        if(MiniLoadingViewFactory.isBlank(moduleConfig) ^ true) {
+        if(TextBlankUtils.isBlank(moduleConfig) ^ true) {
             try {
                 JSONObject object = new JSONObject(moduleConfig);
                 result = object.optString(moduleData, defaultValue);
@@ -171,7 +171,7 @@ public final class RemoteConfigHelper {
                 boolean enabled = true;
                 try {
                     double snapVersion = Double.parseDouble(moduleConfig);
-                    double version = ConfigCenter.getConfig().getSampleValue();
+                    double version = ConfigCenter.getConfig().getRandom();
                     enabled = version < snapVersion;
                 } catch (NumberFormatException e) {
                 }

@@ -1,16 +1,13 @@
 package com.torveria.duapp.libs.bpm;
 
 import android.os.Build;
-import android.support.v4.media.session.g_2;
 import android.text.TextUtils;
 
 import androidx.camera.camera2.internal.h1_2;
-import androidx.camera.core.impl.utils.b_2;
 
 import activitytracker.RefererSource;
 import activitytracker.RefererTracker;
 
-import com.torveria.duapp.common.base.BaseApplication;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.BpmInitTask;
 import com.torveria.duapp.common.utils.AppVersionInfo;
 import com.torveria.duapp.common.utils.CpuInfoUtils;
@@ -18,7 +15,6 @@ import com.torveria.duapp.common.utils.RomInfo;
 import com.torveria.duapp.common.utils.devicelevel.DeviceLevelUtil;
 import com.torveria.duapp.libs.widgetcollect.WidgetCollector;
 import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
-import com.torveria.duapp.modules.du_mall_account.ui.CommonDialogNoOpCallback;
 import com.torveria.stone.SZStone;
 import com.tencent.mmkv.MMKV;
 
@@ -259,7 +255,7 @@ public class BM {
     public static boolean isLogable(String moduleId, String section) {
         // This reads only the stored config and the default threshold. It ignores localConfigs and
         // keepRangeCache, so it can disagree with what report actually does.
-        String key = b_2.b(moduleId, "_", section);
+        String key = moduleId + "_" + section;
         MMKV store = BpmConfig.configStore;
         if (store.containsKey(key)) {
             float value = store.getFloat(key, 0f);
@@ -501,7 +497,7 @@ public class BM {
                 } else {
                     // The key must match the keys written by parseConfig for this module and
                     // section.
-                    String key = b_2.b(moduleId, "_", section);
+                    String key = moduleId + "_" + section;
                     MMKV store = BpmConfig.configStore;
                     if (store.containsKey(key)) {
                         float value = store.getFloat(key, 0f);
@@ -523,7 +519,7 @@ public class BM {
                     }
                 }
             } else {
-                String key = b_2.b(moduleId, "_", section);
+                String key = moduleId + "_" + section;
 
                 MMKV store = BpmConfig.configStore;
                 if (store.containsKey(key)) {
@@ -589,12 +585,13 @@ public class BM {
                 newParams.put("topActivity", topActivityClass);
                 newParams.put("activityExtra", activityExtra);
 
-                StringBuilder cpuInfo = CommonDialogNoOpCallback.putIntoMap("cpuinfo", AppVersionInfo.unknownPlaceholder, newParams);
+                newParams.put("cpuinfo", AppVersionInfo.unknownPlaceholder);
+                StringBuilder cpuInfo = new StringBuilder();
 
                 newParams.put("cpumaxfreqkhz", cpuInfo.append(AppVersionInfo.invalidCode).append("").toString());
 
                 StringBuilder ramBuilder = new StringBuilder();
-                newParams.put("ramb", g_2.a(ramBuilder, AppVersionInfo.invalidTime, ""));
+                newParams.put("ramb", ramBuilder.append(AppVersionInfo.invalidTime).append("").toString());
 
                 newParams.put("lat", "");
                 newParams.put("lng", "");
@@ -603,20 +600,21 @@ public class BM {
                 // The handler must be a BpmInitTask.JalneNixHandler here, or the cast throws.
                 newParams.put("channel", ((BpmInitTask.JalneNixHandler) logHandlerCallBack).channel);
                 newParams.put("last_app_version", "");
-                newParams.put("sk", SZStone.getStoneSync(BaseApplication.getInstance()));
+                newParams.put("sk", SZStone.getStoneSync(WidgetGlobal.application));
 
-                StringBuilder appModeInfo = CommonDialogNoOpCallback.putIntoMap("apkMode", AppVersionInfo.getBuildType(WidgetGlobal.application, EnvFlags.enabled) + "", newParams);
+                newParams.put("apkMode", AppVersionInfo.getBuildType(WidgetGlobal.application, EnvFlags.enabled) + "");
+                StringBuilder appModeInfo = new StringBuilder();
                 newParams.put("visit_mode", appModeInfo.append(ServiceLocator.getAccountService().isVisitorMode() ? 1 : 0).append("").toString());
 
                 newParams.put("foreground", (ForegroundCounter.getCount() > 0) ? "1" : "0");
                 // If loading still leaves the value empty, load runs again on every report.
                 if (TextUtils.isEmpty(RomInfo.romVersion)) {
-                    RomInfo.load();
+                    RomInfo.detectRom();
                 }
                 String romVersion = RomInfo.romVersion;
                 newParams.put("romversion", romVersion == null ? "" : romVersion);
                 if (TextUtils.isEmpty(RomInfo.romName)) {
-                    RomInfo.load();
+                    RomInfo.detectRom();
                 }
                 String romName = RomInfo.romName;
                 newParams.put("romname", romName != null ? romName : "");
@@ -728,10 +726,10 @@ public class BM {
                 RefererSource source;
                 // Referer fields are only added when a page referer callback is set and tracking
                 // has a current source. They override extras that use the same names.
-                if (RefererTracker.enabled && (source = RefererTracker.current) != null) {
+                if (RefererTracker.enabled && (source = RefererTracker.currentSource) != null) {
                     params = new HashMap<>();
-                    params.put("routerUrl", source.routerUrl);
-                    params.put("pageRefer", source.pageRefer);
+                    params.put("routerUrl", source.sourceUrl);
+                    params.put("pageRefer", source.sourceName);
                     params.put("launchMode", "");
                 } else {
                     params = null;

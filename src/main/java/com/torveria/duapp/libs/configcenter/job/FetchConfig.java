@@ -3,7 +3,7 @@ package com.torveria.duapp.libs.configcenter.job;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.torveria.duapp.common.base.delegate.tasks.net.AppointMoreProductModel;
+import com.torveria.duapp.common.base.delegate.tasks.net.GrayModuleUploadTask;
 import com.torveria.duapp.common.base.delegate.tasks.net.GrayModuleUploader;
 import com.tencent.mmkv.MMKV;
 
@@ -43,13 +43,15 @@ import app.netconfig.ConfigHttpClient;
 import app.netconfig.ConfigListenerHolder;
 import app.netconfig.MainNetworkFetchTask;
 import app.netconfig.SystemConfigFetchTask;
-import configcenter.ConfigCenter;
+import app.config2.ConfigCenter;
+import app.log2.LogDispatcher;
 import app.config2.ConfigCenterConfig;
 import app.config2.SettingStore;
 import app.config2.ConfigModule;
 
 import app.thread.NamedThreadPoolExecutor;
-import threadpool.ThreadPools;
+import app.thread.ClassUtils;
+import com.torveria.duapp.libs.bpm.BM;
 
 /**
  * Downloads the remote config JSON, applies the gray rules under "_sdk", then writes each
@@ -102,7 +104,7 @@ public final class FetchConfig implements Callable
         // Created once and kept on config, so later calls reuse it.
         if (config.executor == null)
         {
-            config.executor = ThreadPools.newNamedExecutor("\u200bcom.torveria.duapp.libs.configcenter.ConfigCenterConfig");
+            config.executor = ClassUtils.newExecutor("\u200bcom.torveria.duapp.libs.configcenter.ConfigCenterConfig");
         }
         ExecutorService executor = config.executor;
         // The fetch races up to three requests, so it needs a pool that can run them side by side
@@ -121,7 +123,7 @@ public final class FetchConfig implements Callable
         String mainNetworkUrl = buildConfigUrl("cfg.primary.example", file);
         String backupNetworkUrl = buildConfigUrl("cfg.backup.example", file);
         // One FetchContext is shared by all racing requests.
-        ConfigHttpClient.FetchContext fetchContext = new ConfigHttpClient.FetchContext();
+        ConfigHttpClient.StringResponseParser fetchContext = new ConfigHttpClient.StringResponseParser();
         List<Future<ConfigHttpClient.ConfigResponse<String>>> futures = new ArrayList<>();
         ConfigHttpClient.ConfigResponse<String> fetchResult;
         // "break fetch" leaves with fetchResult already set to the winner, skipping the race
@@ -243,7 +245,7 @@ public final class FetchConfig implements Callable
         if (code < 0)
         {
             // Only a network failure notifies the listener. A body that fails to parse does not.
-            ConfigListenerHolder.listener.onFetchFailed();
+            ConfigListenerHolder.listener.onUpdate();
         }
         // nt marks the end of the network phase. The log splits the cost into net (nt - startTime)
         // and json (now - nt).
@@ -261,13 +263,13 @@ public final class FetchConfig implements Callable
                 Result.Companion companion = Result.Companion;
                 // Wrapping the parse in Result lets a malformed body fall through to the
                 // empty-object path below instead of throwing out of call().
-                parsed = Result.constructor_impl(new JSONObject(jsonText));
+                parsed = new JSONObject(jsonText);
             } catch (Throwable e)
             {
                 Result.Companion companion = Result.Companion;
-                parsed = Result.constructor_impl(ResultKt.createFailure(e));
+                parsed = e;
             }
-            if (Result.isSuccess_impl(parsed))
+            if (!(parsed instanceof Throwable))
             {
                 JSONObject root = (JSONObject) parsed;
                 JSONObject graySdk = root.optJSONObject("_sdk");
@@ -277,10 +279,10 @@ public final class FetchConfig implements Callable
                     JSONObject openRate = graySdk.optJSONObject("openRate1");
                     // A missing openRate1 counts as 0.0, so gray is skipped whenever the local
                     // random value is above zero.
-                    if ((openRate != null ? openRate.optDouble("value") : 0.0) < GrayModuleManager.config.getRandomValue())
+                    if ((openRate != null ? openRate.optDouble("value") : 0.0) < GrayModuleManager.config.getRandom())
                     {
                         Logger2.tag("GrayModuleManager")
-                                .i("处理灰度数据，openRate1 < 本地随机值" + GrayModuleManager.config.getRandomValue() + "，忽略灰度");
+                                .i("处理灰度数据，openRate1 < 本地随机值" + GrayModuleManager.config.getRandom() + "，忽略灰度");
                     } else
                     {
                         JSONObject openInfo = graySdk.optJSONObject("openInfo");
@@ -289,7 +291,7 @@ public final class FetchConfig implements Callable
                             ConfigCenterConfig grayConfig = GrayModuleManager.config;
                             if (grayConfig != null && grayConfig.fetchEnabled)
                             {
-                                double randomValue = grayConfig.getRandomValue();
+                                double randomValue = grayConfig.getRandom();
                                 JSONObject openSetting = graySdk.optJSONObject("openSetting");
                                 // A missing openSetting counts as -1.0. This only ever turns
                                 // reportEnabled on; it never resets it.
@@ -322,7 +324,7 @@ public final class FetchConfig implements Callable
                             JSONObject opsList = graySdk.optJSONObject("opsList");
                             // Previously selected ids are stored as a JSON array string. A missing
                             // or malformed value falls back to an empty set.
-                            String selectedJson = SettingStore.getSetting(ConfigCenter.getConfig(), "_gray_selected_ids");
+                            String selectedJson = SettingStore.readSetting(ConfigCenter.getConfig(), "_gray_selected_ids");
                             Object selectedResult;
                             try
                             {
@@ -335,25 +337,23 @@ public final class FetchConfig implements Callable
                                 {
                                     ids.add(array.getString(((IntIterator) indexIterator).nextInt()));
                                 }
-                                selectedResult = Result.constructor_impl(ids);
+                                selectedResult = ids;
                             } catch (Throwable e)
                             {
                                 Result.Companion companion = Result.Companion;
-                                selectedResult = Result.constructor_impl(ResultKt.createFailure(e));
+                                selectedResult = e;
                             }
-                            Throwable selectedError = Result.exceptionOrNull_impl(selectedResult);
+                            Throwable selectedError = (selectedResult instanceof Throwable ? (Throwable) selectedResult : null);
                             if (selectedError != null)
                             {
                                 Logger2.tag("GrayModuleManager").d("Json from _gray_selected_ids parse failed", selectedError);
                             }
-                            Set<String> existing = (Set<String>) (Result.exceptionOrNull_impl(selectedResult) != null ? SetsKt.emptySet() : selectedResult);
+                            Set<String> existing = (Set<String>) ((selectedResult instanceof Throwable ? (Throwable) selectedResult : null) != null ? SetsKt.emptySet() : selectedResult);
                             Logger2.tag("GrayModuleManager").i("处理灰度数据，已存在灰度：" + existing);
                             LinkedHashSet<String> selected = new LinkedHashSet<>();
-                            Logger2.TagLogger grayLog = Logger2.tag("GrayModuleManager");
+                            LogDispatcher grayLog = Logger2.tag("GrayModuleManager");
                             String deviceId = GrayModuleManager.config.deviceId;
                             grayLog.i("处理灰度数据，本机设备ID：" + deviceId + "，用户ID：null");
-                            GrayModuleManager$processGrayIfNeed$1 moduleVisitor = new GrayModuleManager$processGrayIfNeed$1(grayManager,
-                                    opsList, existing, graySdk, selected, root);
                             Iterator<String> moduleKeys = openInfo.keys();
                             // Only openInfo entries whose value is a JSON object are visited.
                             while (moduleKeys.hasNext())
@@ -362,29 +362,29 @@ public final class FetchConfig implements Callable
                                 JSONObject moduleInfo = openInfo.optJSONObject(moduleKey);
                                 if (moduleInfo != null)
                                 {
-                                    moduleVisitor.invoke(moduleKey, moduleInfo);
+                                    grayManager.processGrayIfNeed(moduleKey, moduleInfo, opsList, existing, selected, root);
                                 }
                             }
-                            Set<String> added = SetsKt.a(selected, existing);
+                            Set<String> added = SetsKt.minus(selected, existing);
                             Logger2.tag("GrayModuleManager").i("处理灰度数据，本次新增灰度：" + added);
                             // Ids are sent only when a fetcher is registered. Until
-                            // AppointMoreProductModel.ready, they are queued in pendingIds instead
+                            // GrayModuleUploadTask.uploaded, they are queued in pendingIds instead
                             // of uploaded.
                             if (!added.isEmpty() && GrayModuleManager.fetcher != null)
                             {
-                                if (AppointMoreProductModel.ready)
+                                if (GrayModuleUploadTask.uploaded)
                                 {
-                                    GrayModuleUploader.instance.uploadSelectedIds(added);
+                                    GrayModuleUploader.INSTANCE.uploadSelectedIds(added);
                                 } else
                                 {
-                                    synchronized (added)
+                                    synchronized (GrayModuleUploadTask.pendingIds)
                                     {
-                                        if (AppointMoreProductModel.ready)
+                                        if (GrayModuleUploadTask.uploaded)
                                         {
-                                            GrayModuleUploader.instance.uploadSelectedIds(added);
+                                            GrayModuleUploader.INSTANCE.uploadSelectedIds(added);
                                         } else
                                         {
-                                            AppointMoreProductModel.pendingIds.addAll(added);
+                                            GrayModuleUploadTask.pendingIds.addAll(added);
                                         }
                                     }
                                 }
@@ -408,14 +408,14 @@ public final class FetchConfig implements Callable
                     }
                 }
             }
-            Throwable parseError = Result.exceptionOrNull_impl(parsed);
+            Throwable parseError = (parsed instanceof Throwable ? (Throwable) parsed : null);
             if (parseError != null)
             {
                 Logger2.tag("GrayModuleManager").d("配置解析失败", parseError);
             }
             // A parse failure becomes an empty object. An empty object, including a body of "{}",
             // records the body as an error and marks the run as json_error.
-            JSONObject json = (JSONObject) (Result.exceptionOrNull_impl(parsed) != null ? new JSONObject() : parsed);
+            JSONObject json = (JSONObject) ((parsed instanceof Throwable ? (Throwable) parsed : null) != null ? new JSONObject() : parsed);
             if (json.length() == 0)
             {
                 errors.add(jsonText);
@@ -442,17 +442,17 @@ public final class FetchConfig implements Callable
                         // Without a ConfigCenter config, an error is queued and the raw value is
                         // kept.
                         if (ConfigCenter.config == null) {
-                            ConfigCenter.pendingErrors.add(new Throwable("getSdkModuleValue config null"));
+                            ConfigCenter.exceptions.add(new Throwable("getSdkModuleValue config null"));
                         } else if (sdk != null) {
                             JSONObject setting = sdk.optJSONObject("setting");
                             if (setting != null) {
                                 JSONObject moduleSetting = setting.optJSONObject(k);
                                 if (moduleSetting != null) {
                                     try {
-                                        matchValue = ConfigCenter.matchSdkValue(moduleConfig, moduleSetting, k);
+                                        matchValue = ConfigCenter.matchModuleConditions(moduleConfig, moduleSetting, k);
                                     } catch (Throwable e) {
-                                        Logger2.reporter.report(e);
-                                        ConfigCenter.reportError("getSdkModuleValue", e.getMessage(),
+                                        Logger2.logger.logThrowable(e);
+                                        ConfigCenter.reportException("getSdkModuleValue", e.getMessage(),
                                                 e + " -- " + moduleConfig + " -- " + moduleSetting);
                                     }
                                 }
@@ -476,7 +476,7 @@ public final class FetchConfig implements Callable
             this.config.lastFetchTime = System.currentTimeMillis() / 1000;
         }
 
-        final Logger2.TagLogger log = Logger2.tag("configcenter");
+        final LogDispatcher log = Logger2.tag("configcenter");
 
         log.i("config update done , net=" + (nt - startTime) + ",json=" + (System.currentTimeMillis() - nt));
         Map<String, String> args = new HashMap<>();
@@ -487,10 +487,7 @@ public final class FetchConfig implements Callable
         args.put("errorType", threw ? "json_error" : code < 0 ? "network_error" : "");
         args.put("moduleId", "config_v2_fetch_monitor");
         args.put("type", "v3");
-        if (config.scheduler == null)
-        {
-            config.scheduler = new kotlin.collections.a_2();
-        }
+        BM.app().d("config_v2_fetch_monitor", null, args, false);
 
         return jsonText;
     }

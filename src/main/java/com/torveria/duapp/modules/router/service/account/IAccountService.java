@@ -17,6 +17,16 @@ public interface IAccountService extends IProvider {
 
     boolean isLogin();
 
+    /** The name most callers use for isLogin. */
+    default boolean isUserLogin() {
+        return isLogin();
+    }
+
+    /** Whether the user browses in visitor mode; the seller app has none unless an implementation adds it. */
+    default boolean isVisitorMode() {
+        return false;
+    }
+
     void logout();
 
     /**

@@ -1,0 +1,15 @@
+package com.torveria.duapp.modules.router.recycle;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a service interface whose implementation ServiceLocator does not cache: each lookup
+ * asks ARouter again.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface NewInstance {
+}
