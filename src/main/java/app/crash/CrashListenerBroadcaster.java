@@ -13,10 +13,10 @@ import crash.TombstoneCallback;
  */
 public final class CrashListenerBroadcaster implements TombstoneCallback {
     @Override
-    public final void onJavaCrash(HashMap map) {
+    public final void onJavaCrashReport(HashMap map) {
         Iterator<TombstoneCallback> it = AppStatusManager.getInstance().tombstoneCallbacks.iterator();
         while (it.hasNext()) {
-            it.next().onJavaCrash(map);
+            it.next().onJavaCrashReport(map);
         }
         Iterator<CrashCallback> it2 = AppStatusManager.getInstance().crashCallbacks.iterator();
         while (it2.hasNext()) {
@@ -25,14 +25,14 @@ public final class CrashListenerBroadcaster implements TombstoneCallback {
     }
 
     @Override
-    public final void onOtherCrash(HashMap map) {
+    public final void onAnrReport(HashMap map) {
         Iterator<TombstoneCallback> it = AppStatusManager.getInstance().tombstoneCallbacks.iterator();
         while (it.hasNext()) {
-            it.next().onOtherCrash(map);
+            it.next().onAnrReport(map);
         }
         Iterator<CrashCallback> it2 = AppStatusManager.getInstance().crashCallbacks.iterator();
         while (it2.hasNext()) {
-            it2.next().onOtherCrash();
+            it2.next().onCrashCompleted();
         }
     }
 
@@ -40,18 +40,18 @@ public final class CrashListenerBroadcaster implements TombstoneCallback {
      * CrashCallback has no message hook, so messages reach tombstone callbacks only.
      */
     @Override
-    public final void onMessage(String str, String str2) {
+    public final void onNativeCrashLog(String str, String str2) {
         Iterator<TombstoneCallback> it = AppStatusManager.getInstance().tombstoneCallbacks.iterator();
         while (it.hasNext()) {
-            it.next().onMessage(str, str2);
+            it.next().onNativeCrashLog(str, str2);
         }
     }
 
     @Override
-    public final void onNativeCrash(HashMap map) {
+    public final void onNativeCrashReport(HashMap map) {
         Iterator<TombstoneCallback> it = AppStatusManager.getInstance().tombstoneCallbacks.iterator();
         while (it.hasNext()) {
-            it.next().onNativeCrash(map);
+            it.next().onNativeCrashReport(map);
         }
         Iterator<CrashCallback> it2 = AppStatusManager.getInstance().crashCallbacks.iterator();
         while (it2.hasNext()) {

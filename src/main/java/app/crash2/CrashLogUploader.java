@@ -41,8 +41,7 @@ public final class CrashLogUploader implements Runnable{
                     synchronized (CrashLogProcessor.class) {
                         // Without a reporter the ANR entry is not reported.
                         if (crashCallback != null) {
-                            Pattern pattern = TombstoneParser.a_6;
-                            HashMap map = TombstoneParser.a(new File(anrPath), threadName);
+                            HashMap map = new HashMap<>(TombstoneParser.parse(anrPath, threadName));
                             CrashLogProcessor.compressStack(map, crashLogState);
                             crashCallback.onAnrReport(map);
                         }
