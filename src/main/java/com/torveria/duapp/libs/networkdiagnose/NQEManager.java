@@ -23,7 +23,7 @@ public final class NQEManager {
 
     static {
         new NamedThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), "\u200bcom.torveria.duapp.libs.networkdiagnose.NQEManager");
-        config = new NQEConfig(false, 0L, 0L, 0L, 0L, 0L, 0L, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 131071, null);
+        config = new NQEConfig();
     }
 
     @NotNull
@@ -35,7 +35,7 @@ public final class NQEManager {
             // check.
             synchronized (NetworkDiagnosis.class) {
                 if (instance == null) {
-                    return new NetworkQualityResult(EffectiveConnectionType.TYPE_UNKNOWN, new NetworkQuality(0L, 0L, 0L, 0L, 0, 0, 63, null), System.currentTimeMillis());
+                    return new NetworkQualityResult(EffectiveConnectionType.TYPE_UNKNOWN, new NetworkQuality(), System.currentTimeMillis());
                 }
                 Unit unit = Unit.INSTANCE;
             }
@@ -57,7 +57,7 @@ public final class NQEManager {
             NetworkDiagnoseLogger.info("NQEManager", "init " + config2);
             NetworkQualityEstimator networkQualityEstimator = instance;
             if (networkQualityEstimator != null) {
-                networkQualityEstimator.callback = NQEManager$init$1$1.instance;
+                networkQualityEstimator.callback = NQEManagerEctChangeListener.Companion.getInstance();
                 Unit unit = Unit.INSTANCE;
             }
         }

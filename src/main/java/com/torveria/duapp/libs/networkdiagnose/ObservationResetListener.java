@@ -27,6 +27,6 @@ public final class ObservationResetListener implements INetInfoManager.NetworkCh
         }
         // Set after clearing, so the timestamp marks where observations for the new network begin.
         networkQualityEstimator.lastObservationTime = System.currentTimeMillis();
-        networkQualityEstimator.sampler.samples.clear();
+        networkQualityEstimator.sampler.inFlightRequests.clear();
     }
 }

@@ -59,7 +59,7 @@ public final class OkHttpCoreAsyncInit implements Runnable {
             NetworkDiagnosis.dns = diagnosisDns == null ? client.dns() : diagnosisDns;
          }
          Config networkDiagnose = OkHttpCore.configs.getNetworkDiagnose();
-         diagnosis.updateConfig(networkDiagnose, (float) LocalRange.valueFor("NetworkDiagnosis"));
+         diagnosis.updateConfig(networkDiagnose, (float) LocalRange.getOrCreateRandomValue("NetworkDiagnosis"));
          OkHttpLogger.logInfo("OkHttpCore", "init core async done.");
       } catch (Throwable e) {
          OkHttpLogger.logError("OkHttpCore", "init core async error", e);

@@ -13,7 +13,7 @@ import okhttp3.internal.Util;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import threads.TaggedThreadFactory;
+import threads.NamedThreadFactory;
 
 public final class SafeDispatcherExecutor extends ShadowThreadPoolExecutor {
 
@@ -24,7 +24,7 @@ public final class SafeDispatcherExecutor extends ShadowThreadPoolExecutor {
     @NotNull
     public static final SafeDispatcherExecutor EXECUTOR = new SafeDispatcherExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
             new SynchronousQueue<>(),
-            new TaggedThreadFactory(Util.threadFactory("OkHttp Network", false),
+            new NamedThreadFactory(Util.threadFactory("OkHttp Network", false),
                     "\u200bcom.torveria.duapp.libs.okhttp.OkHttpSafeDispatcherExecutor"),
             "\u200bcom/torveria/duapp/libs/okhttp/OkHttpSafeDispatcherExecutor");
 

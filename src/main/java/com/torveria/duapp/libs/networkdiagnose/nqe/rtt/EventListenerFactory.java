@@ -25,7 +25,7 @@ public final class EventListenerFactory implements EventListener.Factory {
          listener = requestFilter.getHosts().contains(it.request().url().host()) ? EventListener.NONE
                : requestFilter.getPaths().contains(it.request().url().encodedPath()) ? EventListener.NONE
                : requestFilter.getMethods().contains(it.request().method()) ? EventListener.NONE
-               : new RttEventListener(estimator, estimator.throughputAnalyzer);
+               : new RttEventListener(estimator, estimator.sampler);
       }
       return listener;
    }

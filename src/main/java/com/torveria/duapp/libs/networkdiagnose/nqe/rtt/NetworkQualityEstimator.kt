@@ -257,7 +257,7 @@ class NetworkQualityEstimator constructor(
      *
      * 注意：此函数是线程安全的。
      */
-    internal fun addThroughputSample(sample: RttSample) {
+    fun addThroughputSample(sample: RttSample) {
         synchronized(throughputObservations) {
             // Bounded buffer: the oldest sample is dropped at capacity. A sampleBufferSize of 0 or
             // less makes removeFirst throw on an empty deque.

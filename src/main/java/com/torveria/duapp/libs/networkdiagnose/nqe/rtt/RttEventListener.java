@@ -87,13 +87,13 @@ public final class RttEventListener extends EventListener {
       // sets neither bit, so value and timestamp are kept as given.
       RttSample sample = new RttSample(currentTimeMillis - this.requestHeadersEndTime, currentTimeMillis, 4);
       // Bounded buffer: drop the oldest sample once the configured size is reached.
-      synchronized (estimator.rttSamples) {
-         if (estimator.rttSamples.size() >= estimator.config.getSampleBufferSize()) {
-            estimator.rttSamples.removeFirst();
+      synchronized (estimator.rttObservations) {
+         if (estimator.rttObservations.size() >= estimator.config.getSampleBufferSize()) {
+            estimator.rttObservations.removeFirst();
          }
-         estimator.rttSamples.addLast(sample);
-         estimator.observationCount++;
+         estimator.rttObservations.addLast(sample);
+         estimator.setNewRttObservations(estimator.getNewRttObservations() + 1);
       }
-      estimator.maybeComputeEffectiveConnectionType();
+      estimator.scheduleComputation();
    }
 }
