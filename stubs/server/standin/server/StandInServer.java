@@ -7,7 +7,8 @@
  * {"status":200,"msg":"ok","data":...}, whose data is the request's own parameters (query,
  * form fields and the JSON body, merged), echoed back. A path that a test has set with
  * answerWith() gets that status and message instead. app.debug.StandInConfig.install(baseUrl())
- * points HostManager at it.
+ * points HostManager at it. Each request is logged (method, path and body) to standard output and
+ * to log().
  */
 package standin.server;
 
@@ -24,8 +25,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
@@ -33,6 +36,7 @@ public final class StandInServer {
 
     private final Gson gson = new Gson();
     private final Map<String, Object[]> answers = new ConcurrentHashMap<>();
+    private final List<String> log = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     /** Starts on loopback; port 0 picks a free one. */
@@ -61,9 +65,17 @@ public final class StandInServer {
         answers.put(path, new Object[]{status, msg});
     }
 
+    /** The requests served so far, one line each: "METHOD /path body". */
+    public List<String> log() {
+        return log;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String line = exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body;
+        log.add(line);
+        System.out.println("stand-in server: " + line);
         JsonObject envelope = new JsonObject();
         Object[] answer = answers.get(path);
         if (answer != null) {
