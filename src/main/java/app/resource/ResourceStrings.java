@@ -1,6 +1,6 @@
 package app.resource;
 
-import app.router.ServiceLocator;
+import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,6 +8,6 @@ public final class ResourceStrings {
 
     @NotNull
     public static String getString(int resId) {
-        return ServiceLocator.Holder.instance.application.getString(resId);
+        return WidgetGlobal.application.getString(resId);
     }
 }

@@ -9,11 +9,11 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 open class DressToTrendDetailArgModel(
-    var dressCommonApiMallModel: DressCommonApiMallModel,
+    open var dressCommonApiMallModel: DressCommonApiMallModel,
     override val params: CommonParams,
     override var detailModelList: String = "",
     override var lastId: String = "",
-    var imagePosition: Int = 0,
-    var imageId: Long = 0,
-    var isMallSingle: Boolean = false
+    open var imagePosition: Int = 0,
+    open var imageId: Long = 0,
+    open var isMallSingle: Boolean = false
 ) : TrendDetailListArgModel(params, detailModelList, lastId), Parcelable

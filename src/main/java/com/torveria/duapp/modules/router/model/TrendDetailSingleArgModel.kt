@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-class TrendDetailSingleArgModel(override val params: CommonParams, var imagePosition: Int = 0, var imageId: Long = 0, var detailModel: String = "",
-                                var preloadImageUrl: String? = null
+open class TrendDetailSingleArgModel(override val params: CommonParams, open var imagePosition: Int = 0, open var imageId: Long = 0, open var detailModel: String = "",
+                                open var preloadImageUrl: String? = null
 ) : CommonTrendDetailArgModel(params),
     Parcelable

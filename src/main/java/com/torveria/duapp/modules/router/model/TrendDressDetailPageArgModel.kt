@@ -28,7 +28,7 @@ class TrendDressDetailPageArgModel(
         isFloating = isFloating,
         contentId = contentId,
         contentType = contentType,
-        position = position,
+        contentPosition = position,
         isDrawer = isDrawer
     ),
     trendCoterieModelList,
