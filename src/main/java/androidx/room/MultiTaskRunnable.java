@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.torveria.duapp.common.extension.ViewAliveKt;
 import com.torveria.duapp.hawk.runtime.HawkChoreographer;
-import com.torveria.duapp.modules.rn.utils.MiniLogger;
+import com.torveria.duapp.modules.rn.utils.MiniLog;
 import com.torveria.duapp.modules.rn.utils.MiniReporter;
 import com.torveria.duapp.modules.rn.utils.SnapShotHelper;
 import com.torveria.duapp.modules.web.util.KeyboardStatusWatcher;
@@ -68,7 +68,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // context must be an Activity. Once it is destroyed, this delayed run does
                 // nothing.
                 if (!((Activity) miniLoadingManager.context).isDestroyed()) {
-                    MiniLogger.verbose("MiniLoadingManager", "createLoadingView() mContainer.postDelayed run");
+                    MiniLog.verbose("MiniLoadingManager", "createLoadingView() mContainer.postDelayed run");
                     SnapShotHelper snapShotHelper = miniLoadingManager.snapShotHelper;
                     // The snapshot view is removed, if one exists, before the status is reported.
                     if (snapShotHelper != null) {

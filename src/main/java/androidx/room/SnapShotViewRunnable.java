@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.torveria.duapp.libs.photoviewer.databinding.PhotoviewerFragmentPhotoBinding;
-import com.torveria.duapp.modules.rn.utils.MiniLogger;
+import com.torveria.duapp.modules.rn.utils.MiniLog;
 import com.torveria.duapp.modules.rn.utils.SnapShotHelper;
 import com.torveria.duapp.photoviewer.PhotoFragment;
 
@@ -39,7 +39,7 @@ public final class SnapShotViewRunnable implements Runnable {
                 if (snapShotHelper.captureEnabled) {
                     // A missing thumbnail file is only logged.
                     if (!new File(snapShotHelper.getThumbPath()).exists()) {
-                        MiniLogger.verbose("SnapShotHelper", "mayAddSnapshotView can not cant snapshot bitmap");
+                        MiniLog.verbose("SnapShotHelper", "mayAddSnapshotView can not cant snapshot bitmap");
                     } else {
                         Bitmap decodeFile = BitmapFactory.decodeFile(snapShotHelper.getThumbPath());
                         // decodeFile returns null for an unreadable or non-image file, and then no
@@ -55,7 +55,7 @@ public final class SnapShotViewRunnable implements Runnable {
                             // Only a ViewGroup root can hold the overlay. Otherwise the decoded
                             // bitmap is dropped.
                             if (view instanceof ViewGroup) {
-                                MiniLogger.verbose("SnapShotHelper", "mayAddSnapshotView add snapshotView " + snapShotHelper.getThumbPath());
+                                MiniLog.verbose("SnapShotHelper", "mayAddSnapshotView add snapshotView " + snapShotHelper.getThumbPath());
                                 // Kept in snapshotView, then added with -1, -1 (MATCH_PARENT both
                                 // ways) so it covers the root.
                                 snapShotHelper.snapshotView = imageView;

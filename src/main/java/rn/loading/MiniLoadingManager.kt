@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.rn.models.MiniInfoModel
 import com.torveria.duapp.modules.rn.models.MiniLaunchOptions
 import com.torveria.duapp.modules.rn.models.MiniOption
 import com.torveria.duapp.modules.rn.utils.MiniError
-import com.torveria.duapp.modules.rn.utils.MiniLogger
+import com.torveria.duapp.modules.rn.utils.MiniLog
 import com.torveria.duapp.modules.rn.utils.MiniReporter
 import com.torveria.duapp.modules.rn.utils.SnapShotHelper
 import com.torveria.duapp.modules.rn.utils.toReactBundle
@@ -54,7 +54,7 @@ class MiniLoadingManager(
      */
     fun showLoading() {
         val timeoutDuration = MiniApi.config!!.bundleTracker.timeoutDuration
-        MiniLogger.verbose(
+        MiniLog.verbose(
             "MiniLoadingManager",
             "showLoading() loadingStyle = $loadingStyle, " +
                     "timeoutDuration = $timeoutDuration, snapshotFileIsExist = $snapshotFileIsExist"
@@ -81,7 +81,7 @@ class MiniLoadingManager(
         )
         // The timeout callback only logs and never changes the view state.
         container.postDelayed({
-            MiniLogger.verbose("MiniLoadingManager", "timeout")
+            MiniLog.verbose("MiniLoadingManager", "timeout")
         }, timeoutDuration)
     }
 
@@ -89,7 +89,7 @@ class MiniLoadingManager(
      * 展示加载失败时视图
      */
     fun showLoadFail(miniError: MiniError) {
-        MiniLogger.verbose(
+        MiniLog.verbose(
             "MiniLoadingManager",
             "showLoadFail() isActivity = $isActivity, loadingStyle =  $loadingStyle, snapshotFileIsExist = $snapshotFileIsExist, showLoadFail()：$miniError"
         )
@@ -118,7 +118,7 @@ class MiniLoadingManager(
      * 展示加载成功视图
      */
     fun hideLoadView() {
-        MiniLogger.verbose(
+        MiniLog.verbose(
             "MiniLoadingManager",
             "hideLoadView() isActivity = $isActivity, loadingStyle =  $loadingStyle, snapshotFileIsExist = $snapshotFileIsExist"
         )
@@ -153,7 +153,7 @@ class MiniLoadingManager(
         // Must run before showLoading, showLoadFail and hideLoadView, which branch on the stored
         // style and snapshot flag.
         loadingStyle = getLoadingStyle()
-        MiniLogger.verbose("MiniLoadingManager", "createLoadingView() isActivity = $isActivity, loadingStyle =  $loadingStyle")
+        MiniLog.verbose("MiniLoadingManager", "createLoadingView() isActivity = $isActivity, loadingStyle =  $loadingStyle")
         when (loadingStyle) {
             -1 -> {
                 // Style -1 creates no view and only reports.
@@ -176,12 +176,12 @@ class MiniLoadingManager(
                     snapShotHelper = SnapShotHelper(context as Activity,autoSaveSnapShot,miniOption.miniId,miniPageThumbId)
                     // getThumbPath() must not return null here, or the !! throws.
                     snapshotFileIsExist = File(snapShotHelper?.getThumbPath()!!).exists()
-                    MiniLogger.verbose("MiniLoadingManager", "isTranslucent = $isTranslucent, " +
+                    MiniLog.verbose("MiniLoadingManager", "isTranslucent = $isTranslucent, " +
                             "timeoutDuration = $timeoutDuration, miniId = ${miniOption.miniId}," +
                             " miniPageThumbId = $miniPageThumbId, snapshotFileIsExist = $snapshotFileIsExist")
                     if(snapshotFileIsExist == true){
                         container.postDelayed({
-                            MiniLogger.verbose("MiniLoadingManager", "timeout")
+                            MiniLog.verbose("MiniLoadingManager", "timeout")
                         }, timeoutDuration)
                         MiniReporter.report(
                             21,
@@ -213,7 +213,7 @@ class MiniLoadingManager(
     private fun getLoadingStyle(): Int {
         // 从配置中获取
         val miniIds = MiniApi.config!!.bundleTracker.miniIds
-        MiniLogger.verbose("MiniLoadingManager", "getParamLoadingStyle() miniIds =  $miniIds")
+        MiniLog.verbose("MiniLoadingManager", "getParamLoadingStyle() miniIds =  $miniIds")
         // Both branches below overwrite this, so 2 never survives. For example, a miniIds list
         // containing this miniId gives 1.
         var defaultLoadingStyle = 2
@@ -229,7 +229,7 @@ class MiniLoadingManager(
 
         // 从URL参数中获取
         val url = MiniApi.packageMode
-        MiniLogger.verbose("MiniLoadingManager", "getParamLoadingStyle() url =  $url")
+        MiniLog.verbose("MiniLoadingManager", "getParamLoadingStyle() url =  $url")
         // A loadingStyle query parameter in packageMode overrides the configured style, so
         // "?loadingStyle=1" forces the snapshot style. A missing or non-integer value keeps the
         // configured one.
@@ -240,7 +240,7 @@ class MiniLoadingManager(
                 loadingStyle?.let { defaultLoadingStyle = it }
             } catch (e: Exception) {
                 // A parse failure is logged and the configured style is kept.
-                MiniLogger.errorWithThrowable("MiniLoadingManager", "getParamLoadingStyle() 解析URL参数失败: $url", e)
+                MiniLog.errorWithThrowable("MiniLoadingManager", "getParamLoadingStyle() 解析URL参数失败: $url", e)
             }
         }
 
@@ -253,8 +253,8 @@ class MiniLoadingManager(
      */
     private fun buildLaunchOptions(): MiniLaunchOptions {
         return MiniLaunchOptions(
-            miniInfo = MiniEnvironment.buildMiniKeyFromBundleState(MiniInfoModel(miniOption.miniId)),
-            isDebug = MiniApi.config!!.preloadEnabled && MiniApi.isDevelop(),
+            miniKey = MiniEnvironment.buildMiniKeyFromBundleState(MiniInfoModel(miniOption.miniId)),
+            isDevelop = MiniApi.config!!.preloadEnabled && MiniApi.isDevelop(),
             page = miniOption.page,
             params = miniOption.params ?: miniOption.paramsStr?.toReactBundle(),
             openWay = miniOption.openWay,

@@ -150,22 +150,22 @@ class LoginActivity : SellerBaseActivity() {
                 }
                 // This preference also sets MiniApi's global develop mode, and only the develop
                 // option asks for an update check.
-                val option = if (MiniEnvironment.getPreferences().getBoolean("mini_is_develop_login", false)) {
+                val option = if (MiniEnvironment.getMiniStorage().getBoolean("mini_is_develop_login", false)) {
                     MiniApi.setDevelop(true)
                     MiniOption(
-                        moduleName = "DuBusinessMerchantLoginRN",
-                        pageName = page,
-                        initParam = bundleOf("groupId" to groupId),
-                        needCheckUpdate = true,
-                        sessionId = MiniEnvironment.nextSessionId(),
+                        miniId = "DuBusinessMerchantLoginRN",
+                        page = page,
+                        params = bundleOf("groupId" to groupId),
+                        debug = true,
+                        rnSessionID = MiniEnvironment.nextSessionId(),
                     )
                 } else {
                     MiniApi.setDevelop(false)
                     MiniOption(
-                        moduleName = "DuBusinessMerchantLoginRN",
-                        pageName = page,
-                        initParam = bundleOf("groupId" to groupId),
-                        sessionId = MiniEnvironment.nextSessionId(),
+                        miniId = "DuBusinessMerchantLoginRN",
+                        page = page,
+                        params = bundleOf("groupId" to groupId),
+                        rnSessionID = MiniEnvironment.nextSessionId(),
                     )
                 }
 

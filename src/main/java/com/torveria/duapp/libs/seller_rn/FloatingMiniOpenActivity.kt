@@ -236,13 +236,13 @@ class FloatingMiniOpenActivity : BaseMiniOpenActivity(), DefaultHardwareBackBtnH
                 miniId = miniId?:"",
                 version = version,
                 page = page,
-                options = options,
+                paramsStr = options,
                 openWay = way,
-                debugMode = debugMode,
-                serverIp = serverIp,
-                serverPort = serverPort,
-                snapshotEnable = RemoteConfigHelper.isSnapshotEnabled(),
-                isolateMode = isolateMode == 1).also {
+                debug = debugMode,
+                ip = serverIp,
+                port = serverPort,
+                snapshot = RemoteConfigHelper.isSnapshotEnabled(),
+                isolate = isolateMode == 1).also {
                     MiniApi.packageMode = packageMode
                 })
             add(R.id.container, fragment, "RnFragment")

@@ -108,7 +108,7 @@ class MiniOpenActivity : AppCompatActivity() {
         )
         if (option.isFromDeepLink || option.isFromPushLink) {
             //区分deeplink和推送拉起
-            val miniKey: MiniKey = MiniEnvironment.getMiniKey(MiniInfoModel(option.miniId))
+            val miniKey: MiniKey = MiniEnvironment.buildMiniKey(MiniInfoModel(option.miniId))
             val params = option.params ?: option.paramsStr?.let { ReactUtils.toBundle(it) }
             MiniReporter.report(
                 17,

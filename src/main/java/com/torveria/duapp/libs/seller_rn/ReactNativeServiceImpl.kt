@@ -60,7 +60,7 @@ import com.torveria.duapp.modules.rn.net.download.MiniUpdateScheduler
 import com.torveria.duapp.modules.rn.newruntime.MiniRuntimeConfig
 import com.torveria.duapp.modules.rn.newruntime.MiniRuntimeEnvironment
 import com.torveria.duapp.modules.rn.newruntime.observability.ObservabilityConfig
-import com.torveria.duapp.modules.rn.utils.MiniLogger
+import com.torveria.duapp.modules.rn.utils.MiniLog
 import com.torveria.duapp.modules.rn.utils.MiniReadinessChecker
 import com.torveria.duapp.modules.rn.utils.MiniReporter
 import com.torveria.duapp.modules.rn.utils.MiniRuntimeStats
@@ -517,7 +517,7 @@ class ReactNativeServiceImpl : IReactNativeService {
                     injectedSettings.remove(miniId)
                 }
             }
-            MiniLogger.verbose("ReactNative", "Inject buz bundle white list:$injectedSettings")
+            MiniLog.verbose("ReactNative", "Inject buz bundle white list:$injectedSettings")
             MiniReactInstanceHelper.pendingMiniIds = injectedSettings
         }
         // The default is 0.0, so this stays off unless configured.

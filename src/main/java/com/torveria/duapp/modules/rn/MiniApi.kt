@@ -65,7 +65,7 @@ object MiniApi {
     lateinit var application: Application
     // 获取包的模式
     fun getPackageMode(): String {
-        return MiniEnvironment.miniStorage.getString("mini_package_mode", "") ?: ""
+        return MiniEnvironment.getMiniStorage().getString("mini_package_mode", "") ?: ""
     }
     // 初始化，单例
     fun initialize(app: Application, config: SellerRnConfig) {
@@ -130,7 +130,7 @@ object MiniApi {
                 } else if (filePath != null && miniId != null) {
                     // Used only when both filePath and miniId are given. The file must already
                     // exist in that version's directory.
-                    val miniKey = MiniEnvironment.getMiniKey(MiniInfoModel(miniId))
+                    val miniKey = MiniEnvironment.buildMiniKey(MiniInfoModel(miniId))
                     val path = ResourceUtils.joinPath(
                         MiniFileUtils.getVersionDir(miniKey),
                         filePath
@@ -281,7 +281,7 @@ object MiniApi {
     }
     // 是否开启开发模式
     fun isDevelop(): Boolean {
-        return MiniEnvironment.miniStorage.getBoolean("mini_is_develop", false)
+        return MiniEnvironment.getMiniStorage().getBoolean("mini_is_develop", false)
     }
     // 创建小程序页面fragment，新运行时优先
     fun newFragment(option: MiniOption): MiniReactMainFragment {
@@ -369,7 +369,7 @@ object MiniApi {
     // 设置是否开启开发模式
     fun setDevelop(isDevelop: Boolean) {
         MiniApi.activityLifecycle?.lastCheckTime = 0L
-        MiniEnvironment.miniStorage.putBoolean("mini_is_develop", isDevelop)
+        MiniEnvironment.getMiniStorage().putBoolean("mini_is_develop", isDevelop)
     }
     // 设置调试服务地址
     fun setDebugHost(debugHost: String?, debugPort: String?) {
@@ -383,7 +383,7 @@ object MiniApi {
     var developMode = false
     lateinit var bridge: TimeoutConfig
     val extendPackage: ReactPackage? by lazy { config.reactPackage }
-    val storageFactory: com.torveria.duapp.modules.rn.storage.Storage.Factory? by lazy { config.crashHandler }
+    val storageFactory: app.mini.MiniStorageProvider? by lazy { config.storageProvider }
     var activityLifecycle: MiniActivityLifecycle? = null
         private set
 }

@@ -10,8 +10,8 @@ class PrivacyAuthAction : () -> Unit {
     override fun invoke() {
         // The flag is stored before posting, so only the first invoke triggers the lifecycle
         // callback.
-        if(!MiniEnvironment.miniStorage.getBoolean("mini_key_privacy_auth", false)) {
-            MiniEnvironment.miniStorage.putBoolean("mini_key_privacy_auth", true)
+        if(!MiniEnvironment.getMiniStorage().getBoolean("mini_key_privacy_auth", false)) {
+            MiniEnvironment.getMiniStorage().putBoolean("mini_key_privacy_auth", true)
             MiniThreadUtil.post {
                 MiniApi.activityLifecycle?.onAppStartFromBackground()
             }

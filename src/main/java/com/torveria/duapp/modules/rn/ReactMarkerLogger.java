@@ -10,6 +10,6 @@ import com.torveria.duapp.modules.rn.utils.MiniLog;
 public final class ReactMarkerLogger implements ReactMarker.MarkerListener {
     @Override
     public final void logMarker(ReactMarkerConstants reactMarkerConstants, String str, int i) {
-        MiniLog.Companion.log("ReactMarker " + reactMarkerConstants + " " + str);
+        MiniLog.verbose("ReactMarker", reactMarkerConstants + " " + str);
     }
 }

@@ -141,14 +141,14 @@ class CustomerServiceActivity : AppCompatActivity(), DefaultHardwareBackBtnHandl
             val isDevelop = MiniEnvironment.getMiniStorage().getBoolean("mini_is_develop_chatpage", false)
             MiniApi.setDevelop(isDevelop)
             val option = MiniOption(
-                moduleName = "DuCustomerServiceChatPageRN",
+                miniId = "DuCustomerServiceChatPageRN",
                 page = pageName,
-                props = JSONObject()
+                paramsStr = JSONObject()
                     .put("params", params)
                     .toString(),
-                isDevelop = isDevelop,
-                chatDebugIp = chatIp,
-                chatDebugPort = chatPort,
+                debug = isDevelop,
+                ip = chatIp,
+                port = chatPort,
                 isEmbedded = true
             )
             mainFragment = MiniApi.newFragment(option)

@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.rn.net.DownloadHelper
 import com.torveria.duapp.modules.rn.net.download.DownloadListener2
 import com.torveria.duapp.modules.rn.net.download.DownloadManager2
 import com.torveria.duapp.modules.rn.utils.FileContentHasher
-import com.torveria.duapp.modules.rn.utils.MiniLogger
+import com.torveria.duapp.modules.rn.utils.MiniLog
 import java.io.File
 import java.util.ArrayDeque
 import java.util.concurrent.atomic.AtomicInteger
@@ -52,8 +52,8 @@ internal class DuMiroRoDownloadStrategy(private val application: Application) : 
 
     override fun cancelDownload(miniKey: MiniKey) {
         if (miniKey.miniId == currentTask?.requestInfo?.value && miniKey.version == currentTask?.info?.version) {
-            MiniLogger.error("DuMiroRoDownload", "miniId == currentTask?.requestInfo?.miniId == ${currentTask?.info}")
-            MiniLogger.error("DuMiroRoDownload", "miniId == miniKey == ${miniKey}")
+            MiniLog.error("DuMiroRoDownload", "miniId == currentTask?.requestInfo?.miniId == ${currentTask?.info}")
+            MiniLog.error("DuMiroRoDownload", "miniId == miniKey == ${miniKey}")
             return
         }
         synchronized(pendingTasks) {

@@ -11,7 +11,7 @@ import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.seller_rn.api.DUMiniRequestService
 import com.torveria.duapp.libs.widgetcollect.sls.model.LogGroup
-import com.torveria.duapp.modules.rn.utils.MiniLogger
+import com.torveria.duapp.modules.rn.utils.MiniLog
 import app.log2.AppLogger as Logger2
 import app.display.StatusBarUtils
 import io.reactivex.schedulers.Schedulers
@@ -52,7 +52,7 @@ class MiniBBridgeImpl : MiniBridgeApi, ActivityEventListener {
     }
 
     override fun logSection(sectionCategory: String?, data: HashMap<String, Any>) {
-        MiniLogger.d("MiniBBridgeImpl", "bmLogger section:${sectionCategory},extras${f_2.b(data)}")
+        MiniLog.d("MiniBBridgeImpl", "bmLogger section:${sectionCategory},extras${f_2.b(data)}")
         BM.mall().logSection(sectionCategory, data)
     }
 
@@ -65,7 +65,7 @@ class MiniBBridgeImpl : MiniBridgeApi, ActivityEventListener {
         extras: String?,
         dur: String?
     ) {
-        MiniLogger.d("MiniBBridgeImpl", "eventReport page:$page, action:$action, block:$block, position:$position, event:$event")
+        MiniLog.d("MiniBBridgeImpl", "eventReport page:$page, action:$action, block:$block, position:$position, event:$event")
         // Until statistics are initialized, events are dropped with a debug log. When statistics
         // are disabled, they are dropped silently.
         if (DataStatistics.sInstance == null || !DataStatistics.getInstance().isInitialized) {
@@ -112,7 +112,7 @@ class MiniBBridgeImpl : MiniBridgeApi, ActivityEventListener {
     }
 
     override fun requestNetwork(method: String, path: String, data: HashMap<String, Any>, headers: MutableMap<String, Any>, contentType: String, callback: Callback, extras: HashMap<String, Any>) {
-        MiniLogger.d("MiniBBridgeImpl", "request method:$method, path:$path, options:$data, headers:$headers")
+        MiniLog.d("MiniBBridgeImpl", "request method:$method, path:$path, options:$data, headers:$headers")
 
         // Only a Boolean true selects the other domain. A string "true" or a missing key uses the
         // default service.
@@ -145,7 +145,7 @@ class MiniBBridgeImpl : MiniBridgeApi, ActivityEventListener {
     }
 
     override fun openImagePicker(activity: Activity, color: Int, isDarkModeIcon: Boolean) {
-        MiniLogger.d("MiniBBridgeImpl", "bmLogger setColorNoTranslucent:$color")
+        MiniLog.d("MiniBBridgeImpl", "bmLogger setColorNoTranslucent:$color")
         StatusBarUtil.setStatusBarColorWithAlpha(activity, color, 0)
         if (isDarkModeIcon) {
             StatusBarUtils.setStatusBarDarkMode(activity.getWindow(), false, false)
@@ -167,13 +167,13 @@ class MiniBBridgeImpl : MiniBridgeApi, ActivityEventListener {
     }
 
     override fun initialize() {
-        MiniLogger.d("MiniBBridgeImpl", "initialize")
+        MiniLog.d("MiniBBridgeImpl", "initialize")
         mReactContext.addActivityEventListener(this)
     }
 
     override fun onCatalystInstanceDestroy() {
         mReactContext.removeActivityEventListener(this)
-        MiniLogger.d("MiniBBridgeImpl", "onCatalystInstanceDestroy")
+        MiniLog.d("MiniBBridgeImpl", "onCatalystInstanceDestroy")
     }
 
 

@@ -59,7 +59,7 @@ object MiniEnvironment {
     /**
      * Created on first access, so MiniApi.application must be set before any storage call.
      */
-    private val miniStorage by lazy {
+    private val miniStorage: MiniStorage by lazy {
         MiniStorageModule.create(MiniApi.application, "storage")
     }
 

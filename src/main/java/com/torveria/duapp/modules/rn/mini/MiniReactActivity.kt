@@ -178,7 +178,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         MiniReporter.reportTrace(22, buildLaunchOptions(), "rn_open_container")
 
         // 初始化界面加载指示器
-        preloadEnabled = MiniApi.config!!.preloadEnabled && MiniApi.isDevelop
+        preloadEnabled = MiniApi.config!!.preloadEnabled && MiniApi.isDevelop()
 
         if (MiniApi.config!!.isVerboseLogging) {
             loadingManager = MiniLoadingManager(
@@ -420,8 +420,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
             mainModuleName = miniOption.mainModuleName,
             isolate = miniOption.isolate,
             bundleSource = bundleSource,
-            sessionId = miniOption.rnSessionID ?: reactFragment?.getSessionId() ?: "",
-            launchTag = MiniApi.launchTag,
+            rnSessionID = miniOption.rnSessionID ?: reactFragment?.getSessionId() ?: "",
             isFromDeepLink = miniOption.isFromDeepLink,
             isFromPushLink = miniOption.isFromPushLink
         )

@@ -276,12 +276,12 @@ class MiniReactDelegate(
                     // MiniKey now registered for its miniId differs from the one it was built
                     // with.
                     if ("DUMiniBase" != miniId
-                        && mainMiniKey != MiniEnvironment.getMiniKey(MiniInfoModel(miniId))
+                        && mainMiniKey != MiniEnvironment.buildMiniKey(MiniInfoModel(miniId))
                     ) {
                         MiniLog.warn(
                             "MiniReactNativeHost",
                             "removePage mini version changed, clear it, mainMiniKey:$mainMiniKey, miniKey:" +
-                                MiniEnvironment.getMiniKey(MiniInfoModel(miniId))
+                                MiniEnvironment.buildMiniKey(MiniInfoModel(miniId))
                         )
                         host.clear()
                     } else if (MiniEnvironment.trimInstanceEnabled) {

@@ -181,7 +181,7 @@ object MiniReactInstanceHelper {
         }
 
         // 基座的业务 ID
-        val base = MiniEnvironment.createMiniKey(MiniInfoModel("DUMiniBase"))
+        val base = MiniEnvironment.buildMiniKey(MiniInfoModel("DUMiniBase"))
 
         // 基座包文件不存在
         if (!MiniFileUtils.bundleFileExists(base)) {

@@ -518,15 +518,15 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         val sessionId = openConfit.rnSessionID ?: reactFragment?.getSessionId().orEmpty()
         return MiniLaunchOptions(
             miniKey = myMiniKey,
-            enablePreload = enablePreload,
+            isDevelop = enablePreload,
             page = page,
             params = params,
             openWay = openWay,
-            source_uuid = sourceUuid,
+            sourceUuid = sourceUuid,
             mainModuleName = mainModuleName,
             isolate = isolateOpen,
-            eventTraceSource = eventTraceSource,
-            sessionId = sessionId
+            bundleSource = eventTraceSource,
+            rnSessionID = sessionId
         )
     }
 

@@ -28,8 +28,8 @@ class NavigationToHandler : EventHandler {
         val params = map.getMapSafe("params")
         val option = MiniOption(
             pageId,
-            extras = params?.let { Arguments.toBundle(it) },
-            replace = true
+            params = params?.let { Arguments.toBundle(it) },
+            isReplace = true
         )
         MiniApi.open(activity, option)
         // The new page is opened first. Only "redirect" then finishes the current activity; any

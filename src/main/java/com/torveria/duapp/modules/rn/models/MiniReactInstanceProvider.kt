@@ -545,7 +545,7 @@ class MiniReactInstanceProvider(
                 MiniException("File not exists $jsBundlePath", e)
             } else if (secret.isNotBlank()) {
 
-                val has = FileContentHasher.hash(jsBundlePath)
+                val has = FileContentHasher.hashFile(jsBundlePath)
                 if (secret != has) {
                     MiniException(
                         "File " + jsBundlePath + ", has is changed, target:" + secret + ", but now is:" + has,

@@ -143,7 +143,7 @@ internal class CheckAllMinisTask(
                         notifyUpdateFailure(miniInfo, MiniError.NotSupport)
                         return@forEach
                     }
-                    MiniEnvironment.getConfigFor(miniInfo).applyLoading(mini.loading)
+                    MiniEnvironment.getConfigFor(miniInfo).setLoadingUrl(mini.loading)
                     // Aligns the package info's miniId with the key it was listed under.
                     mini.miniId = miniInfo.miniId
                     val isRunning = RaltaVexTracker.isRunningState(mini.bundleType)
@@ -156,7 +156,7 @@ internal class CheckAllMinisTask(
                     val bundlePath = if (isRunning && MiniApi.developMode) {
                         mini.buzOs
                     } else if (isRunning) {
-                        mini.buzPath
+                        mini.buzPackagePath
                     } else if (MiniApi.developMode) {
                         mini.pkgOs
                     } else {

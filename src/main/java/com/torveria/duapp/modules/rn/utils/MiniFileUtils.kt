@@ -60,7 +60,7 @@ object MiniFileUtils {
         // A business bundle is usable only when the DUMiniBase bundle is ready too.
         return if (miniKey.isBuz) {
             // 业务包还需要 base 包已就绪
-            isBundleReady(MiniEnvironment.getMiniKey(MiniInfoModel("DUMiniBase"))) && isBundleValid(miniKey)
+            isBundleReady(MiniEnvironment.buildMiniKey(MiniInfoModel("DUMiniBase"))) && isBundleValid(miniKey)
         } else {
             isBundleReady(miniKey)
         }

@@ -19,6 +19,19 @@ public final class MiniLog {
     // verbose 级别不转发给 logger
   }
 
+  /** Debug messages are dropped like verbose ones. */
+  public static void debug(String tag, String message) {
+    verbose(tag, message);
+  }
+
+  public static void d(String tag, String message) {
+    debug(tag, message);
+  }
+
+  public static void e(String tag, String message) {
+    error(tag, message);
+  }
+
   public static void error(String tag, String message) {
     // The logger receives "tag message", e.g. "FileUtils readText /x". A null logger makes every
     // call except verbose throw.

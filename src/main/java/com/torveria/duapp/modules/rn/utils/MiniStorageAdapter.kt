@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.rn.utils
 
-import com.torveria.duapp.modules.rn.modules.storage.KeyValueStorage
+import com.torveria.duapp.modules.rn.modules.storage.MiniStorage as KeyValueStorage
 import com.torveria.duapp.modules.rn.modules.storage.PreferencesStorage
 import org.json.JSONObject
 

@@ -25,7 +25,7 @@ object MiniUpdateStateUtil {
         // Replaces any earlier state for the same miniId, so only the latest successful update is
         // kept.
         bundleStates[newMiniKey.miniId] = BundleState(snapshotVersion, newMiniKey, isLocal)
-        MiniLogger.verbose(
+        MiniLog.verbose(
             TAG,
             "notifySuccess miniId=${newMiniKey.miniId} snapshotVersion=$snapshotVersion newVersion=${newMiniKey.version} newDuminiBaseVersion=${newMiniKey.duminiBaseVersion} isLocal=$isLocal"
         )

@@ -141,7 +141,7 @@ object MiniUpdateTaskAirforce {
             mini.duminiBaseVersion
         )
         val realPackagePath = if (isBuz) {
-            mini.buzPath
+            mini.buzPackagePath
         } else {
             mini.packagePath
         }
@@ -449,12 +449,12 @@ object MiniUpdateTaskAirforce {
         val config = MiniEnvironment.getConfigFor(model)
         val version = key.version
         val configModel = config.infoModel
-        MiniEnvironment.storage.putString("mini_version_" + configModel.spNameEnd, version)
+        MiniEnvironment.getMiniStorage().putString("mini_version_" + configModel.spNameEnd, version)
         config.setBundleType(bundleType)
-        MiniEnvironment.storage.putString("mini_mini_version_" + configModel.spNameEnd, miniInfo.miniVersion)
-        MiniEnvironment.storage.putString("mini_base_version_" + configModel.spNameEnd, miniInfo.baseMiniVersion)
-        MiniEnvironment.storage.putString("mini_key_dumini_baseversion_" + configModel.spNameEnd, key.duminiBaseVersion)
-        MiniEnvironment.storage.putLong("mini_key_releaseid_size_" + configModel.spNameEnd, miniInfo.releaseId ?: 0L)
+        MiniEnvironment.getMiniStorage().putString("mini_mini_version_" + configModel.spNameEnd, miniInfo.miniVersion)
+        MiniEnvironment.getMiniStorage().putString("mini_base_version_" + configModel.spNameEnd, miniInfo.baseMiniVersion)
+        MiniEnvironment.getMiniStorage().putString("mini_key_dumini_baseversion_" + configModel.spNameEnd, key.duminiBaseVersion)
+        MiniEnvironment.getMiniStorage().putLong("mini_key_releaseid_size_" + configModel.spNameEnd, miniInfo.releaseId ?: 0L)
         // 基础包更新后延迟预加载
         if ("DUMiniBase" == key.miniId && MiniReactInstanceHelper.basePreloadAllowed) {
             MiniThreadUtil.postDelayed(MiniReactInstanceHelper.basePreloadDelaySeconds * 1000L) {

@@ -21,7 +21,7 @@ internal class MiniUpdateTaskAirforceDoubleCheckFileHash1 constructor(
         } else {
             MiniFileUtils.getIndexBundlePath(key)
         }
-        val md5: String? = FileContentHasher.hash(path)
+        val md5: String? = FileContentHasher.hashFile(path)
         val target: String? = bundleInfo!!.secret
         // A file that cannot be hashed fails the check, and so does a null secret, since null
         // never equals a non-null md5.

@@ -69,7 +69,7 @@ internal fun String.toReactMap(): WritableMap? {
         // Invalid JSON is logged and gives null instead of throwing.
         return Arguments.fromBundle(JSONObject(this).jsonToBundle())
     } catch (e: Exception) {
-        MiniLogger.verbose("ReactUtils", "$this toReactMap error")
+        MiniLog.verbose("ReactUtils", "$this toReactMap error")
     }
     return null
 }
@@ -327,7 +327,7 @@ fun toReactBundle(json: String): Bundle? {
     return try {
         JSONObject(json).jsonToBundle()
     } catch (e: Exception) {
-        MiniLogger.errorWithThrowable("toReactBundle", "", e)
+        MiniLog.errorWithThrowable("toReactBundle", "", e)
         null
     }
 }
@@ -387,4 +387,100 @@ fun ReadableMap.hashMapWithReplaceArrayToList(key: String?): HashMap<String, Any
         }
     }
     return result
+}
+
+/**
+ * The helpers above in the static form that the bridge modules and views call
+ * (ReactUtils.getStringSafe(map, key), ...), from Kotlin and Java alike.
+ */
+object ReactUtils {
+    @JvmStatic
+    fun getStringSafe(map: ReadableMap, key: String): String? = map.getStringSafe(key)
+
+    @JvmStatic
+    fun getMapSafe(map: ReadableMap, key: String): ReadableMap? = map.getMapSafe(key)
+
+    @JvmStatic
+    fun getArraySafe(map: ReadableMap, key: String): ReadableArray? = map.getArraySafe(key)
+
+    @JvmStatic
+    fun getArrayListSafe(map: ReadableMap, key: String): ArrayList<Any>? = map.getArrayListSafe(key)
+
+    @JvmStatic
+    fun getBooleanOrDefault(map: ReadableMap, key: String, defValue: Boolean): Boolean =
+        map.getBooleanOrDefault(key, defValue)
+
+    @JvmStatic
+    fun getIntOrDefault(defValue: Int, key: String, map: ReadableMap): Int =
+        com.torveria.duapp.modules.rn.utils.getIntOrDefault(defValue, key, map)
+
+    @JvmStatic
+    fun readableMapToStringMap(map: ReadableMap, key: String?): HashMap<String, String> = map.hashMap(key)
+
+    @JvmStatic
+    fun readableMapToHashMap(map: ReadableMap, key: String?): HashMap<String, Any> =
+        map.hashMapWithReplaceArrayToList(key)
+
+    @JvmStatic
+    fun invokeResult(status: Int, message: String?, callback: Callback) =
+        com.torveria.duapp.modules.rn.utils.invokeResult(status, message, callback)
+
+    @JvmStatic
+    fun invokeError(callback: Callback, message: String?) = callback.invokeError(message)
+
+    @JvmStatic
+    fun resolveMiniId(context: ReactApplicationContext): String = context.miniId
+
+    @JvmStatic
+    fun getMiniBridge(context: ReactContext): MiniNativeBridge? = context.miniBridge
+
+    @JvmStatic
+    fun getAppName(): String = appName
+
+    @JvmStatic
+    fun isHttpUrl(url: String): Boolean = url.isHttpUrl
+
+    @JvmStatic
+    fun bubbledEventMap(eventName: String): Map<String, Map<String, String>> =
+        com.torveria.duapp.modules.rn.utils.bubbledEventMap(eventName)
+
+    @JvmStatic
+    fun buildWritableMap(vararg pairs: Pair<String, Any?>): WritableMap =
+        com.torveria.duapp.modules.rn.utils.buildWritableMap(*pairs)
+
+    @JvmStatic
+    fun writableMapOf(vararg pairs: Pair<String, Any?>): WritableMap =
+        com.torveria.duapp.modules.rn.utils.buildWritableMap(*pairs)
+
+    @JvmStatic
+    fun createMap(vararg pairs: Pair<String, Any?>): WritableMap =
+        com.torveria.duapp.modules.rn.utils.buildWritableMap(*pairs)
+
+    @JvmStatic
+    fun headersToMap(headers: Headers): WritableMap = headers.toWritableMap()
+
+    @JvmStatic
+    fun toReactMap(json: String): WritableMap? = json.toReactMap()
+
+    @JvmStatic
+    fun toReactBundle(json: String): Bundle? = com.torveria.duapp.modules.rn.utils.toReactBundle(json)
+
+    @JvmStatic
+    fun toBundle(json: String): Bundle? = com.torveria.duapp.modules.rn.utils.toReactBundle(json)
+
+    @JvmStatic
+    fun emitDeviceEvent(context: ReactContext, eventName: String, event: WritableMap?) =
+        context.emitDeviceEvent(eventName, event)
+
+    @JvmStatic
+    fun sendEvent(context: ReactContext, eventName: String, event: WritableMap?) =
+        context.emitDeviceEvent(eventName, event)
+
+    @JvmStatic
+    fun receiveEvent(context: ReactContext, viewId: Int, eventName: String, event: WritableMap?) =
+        context.receiveEvent(viewId, eventName, event)
+
+    @JvmStatic
+    fun dispatchEvent(context: ReactContext, viewId: Int, eventName: String, event: WritableMap?) =
+        context.receiveEvent(viewId, eventName, event)
 }

@@ -11,7 +11,7 @@ private class SwitchTestIdCallback(private val holder: DebugInfoHelper.DebugInfo
         // non-empty list means the test id matched.
         if ((it as List<*>).isNotEmpty()) {
             // 存在匹配的testid，保存到本地存储
-            MiniEnvironment.miniStorage.putString(MiniConstants.buildTestIdKey(item.miniId ?: ""), testId)
+            MiniEnvironment.getMiniStorage().putString(MiniConstants.buildTestIdKey(item.miniId ?: ""), testId)
             Toast.makeText(holder.confirmButton.context, "testid更新成功,重新进入容器生效", Toast.LENGTH_SHORT).show()
         } else {
             // 不存在testid，提示失败

@@ -36,7 +36,7 @@ public final class TimeRecorder {
             }
             Long startTime = startTimes.get(key);
             if (startTime != null) {
-                MiniLogger.verbose("TimeRecorder", key + "  time spent=" + (SystemClock.uptimeMillis() - startTime) + "ms");
+                MiniLog.verbose("TimeRecorder", key + "  time spent=" + (SystemClock.uptimeMillis() - startTime) + "ms");
                 startTimes.remove(key);
             }
         }

@@ -38,7 +38,7 @@ import com.torveria.duapp.libs.seller_homes.http.HomeFacade
 import com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment
 import com.torveria.duapp.libs.seller_homes.qsn.QsnHelper2
 import com.torveria.duapp.libs.seller_rn.customerservice.CustomerServiceAccount
-import com.torveria.duapp.modules.rn.utils.MiniLogger
+import com.torveria.duapp.modules.rn.utils.MiniLog
 import com.torveria.duapp.modules.router.model.NotificationData
 import com.torveria.duapp.modules.router.model.NotificationEffect
 import com.torveria.duapp.modules.router.service.ISellerHomeService
@@ -144,11 +144,11 @@ class SellerHomeService : ISellerHomeService {
         // A mismatch means the push names a userId or agentId that differs from the signed-in one.
         // A null field in the push counts as matching.
         if ((extraData?.userId != null && extraData.userId != userId) || (extraData?.agentId != null && extraData.agentId != agentId)) {
-            MiniLogger.warn(
+            MiniLog.warn(
                 "DuSellerBridgeModule",
                 "offLineNotificationClick not same account extraData?.userId is : ${extraData?.userId}, userId is $userId extraData.agentId is ${extraData.agentId} agentId is $agentId"
             )
-            MiniLogger.info("SellerHomeService", "switchAccount checkPushAccount start")
+            MiniLog.info("SellerHomeService", "switchAccount checkPushAccount start")
             // Ids that are not numeric reach the server as null. The switch dialog, if any, is
             // raised from the callback.
             HomeFacade.checkPushAccount(
@@ -157,7 +157,7 @@ class SellerHomeService : ISellerHomeService {
                 SwitchAccountPushCallback(this, context, extraData)
             )
         } else {
-            MiniLogger.warn("DuSellerBridgeModule", "offLineNotificationClick  userId is $userId agentId is $agentId")
+            MiniLog.warn("DuSellerBridgeModule", "offLineNotificationClick  userId is $userId agentId is $agentId")
             routeNotification(context, extraData)
         }
     }
@@ -188,14 +188,14 @@ class SellerHomeService : ISellerHomeService {
             extraData: NotificationModel?,
             result: CheckPushAccountResult?
         ) {
-            MiniLogger.info("SellerHomeService", "switchAccount checkPushAccount success showCommonDialog")
+            MiniLog.info("SellerHomeService", "switchAccount checkPushAccount success showCommonDialog")
             val dialog = MallDialogBasicModel2(
                 "切换当前账号",
                 msg = result?.tipMsg,
                 negativeContent = "取消",
                 positiveContent = "确定",
                 positiveClickListener = { dialog, _ ->
-                    MiniLogger.info("SellerHomeService", "switchAccount checkPushAccount success showCommonDialog positiveContent pressed success")
+                    MiniLog.info("SellerHomeService", "switchAccount checkPushAccount success showCommonDialog positiveContent pressed success")
                     SwitchAccountHelper(activity).switchAccount(
                         2,
                         result?.accountCode,
@@ -204,10 +204,10 @@ class SellerHomeService : ISellerHomeService {
                             // After a successful switch, the same push is routed as if the account
                             // had matched.
                             routeNotification(context, extraData)
-                            MiniLogger.info("SellerHomeService", "switchAccount checkPushAccount switchAccount onSuccess, HomeActivity")
+                            MiniLog.info("SellerHomeService", "switchAccount checkPushAccount switchAccount onSuccess, HomeActivity")
                         },
                         {
-                            MiniLogger.info("SellerHomeService", "switchAccount checkPushAccount switchAccount onFail go to login page")
+                            MiniLog.info("SellerHomeService", "switchAccount checkPushAccount switchAccount onFail go to login page")
                             // On failure the login page opens, and the failure callback's value is
                             // passed in as groupId.
                             RouterHelper.openUrlWithBundle(
@@ -262,7 +262,7 @@ class SellerHomeService : ISellerHomeService {
                 )
                 context?.startActivity(intent)
             } else if (extras["userId"]?.isNotEmpty() == true) {
-                MiniLogger.info("DuSellerBridgeModule", "processPushMsgClick userId is : ${extras["userId"]} route by intent to  HomeActivity")
+                MiniLog.info("DuSellerBridgeModule", "processPushMsgClick userId is : ${extras["userId"]} route by intent to  HomeActivity")
                 val intent = Intent(context, HomeActivity::class.java)
                 intent.putExtras(
                     bundleOf(
@@ -273,7 +273,7 @@ class SellerHomeService : ISellerHomeService {
                 )
                 context?.startActivity(intent)
             } else {
-                MiniLogger.info(
+                MiniLog.info(
                     "DuSellerBridgeModule",
                     "processPushMsgClick userId is : ${extras["userId"]} route by RouterManager to  ${extraData?.routerUrl}"
                 )

@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.rn.mini.MiniReactMainFragment
 import com.torveria.duapp.modules.rn.mini.MiniReactNativeHost
 import com.torveria.duapp.modules.rn.models.MiniInfoModel
 import com.torveria.duapp.modules.rn.models.MiniOption
-import com.torveria.duapp.modules.rn.utils.MiniLogger
+import com.torveria.duapp.modules.rn.utils.MiniLog
 import com.torveria.duapp.modules.rn.utils.MiniUpdateStateUtil
 import com.torveria.duapp.modules.rn.utils.ReactUtils
 import app.log2.AppLogger
@@ -82,19 +82,19 @@ class HomeFragment : Fragment() {
                     miniOption = MiniOption(
                         miniId = if (tag == "reception") "DuCustomerServiceSessionListRN" else queryParameters["miniId"] ?: "",
                         page = if (tag == "reception") "DuChartListPage" else queryParameters["page"] ?: "",
-                        options = queryParameters["options"],
-                        isOfflineDevMode = true,
+                        paramsStr = queryParameters["options"],
+                        debug = true,
                         isLoginMode = tag == "reception",
-                        sessionId = MiniEnvironment.nextSessionId()
+                        rnSessionID = MiniEnvironment.nextSessionId()
                     )
                 } else {
                     MiniApi.setDevelop(false)
                     miniOption = MiniOption(
                         miniId = if (tag == "reception") "DuCustomerServiceSessionListRN" else queryParameters["miniId"] ?: "",
                         page = if (tag == "reception") "DuChartListPage" else queryParameters["page"] ?: "",
-                        options = queryParameters["options"],
+                        paramsStr = queryParameters["options"],
                         isLoginMode = tag == "reception",
-                        sessionId = MiniEnvironment.nextSessionId()
+                        rnSessionID = MiniEnvironment.nextSessionId()
                     )
                 }
                 // "RnFragment" is the tag that the guard above and the bundle refresh in
@@ -153,11 +153,11 @@ class HomeFragment : Fragment() {
                     val snapshotVersion = miniState.snapshotVersion
                     if (newState.version != snapshotVersion) {
                         val isLoaded = MiniReactInstanceHelper.containsActiveMini(miniId)
-                        MiniLogger.verbose(
+                        MiniLog.verbose(
                             "MiniUpdateStateUtil", "hasNewDownloadedBundle miniId=" + miniId + " snapshotVersion=" + snapshotVersion +
                                     " newVersion=" + newState.version + " newDuminiBaseVersion=" + newState.duminiBaseVersion + " isLocal=" + miniState.isLocal
                         )
-                        MiniLogger.verbose(
+                        MiniLog.verbose(
                             "MiniUpdateStateUtil", "hasNewDownloadedBundle result=" + ((newState.duminiBaseVersion == MiniConstants.getBaseVersionInfo().getVersion()) && isLoaded)
                         )
                         // Refreshes only when the new bundle targets the current base version, the

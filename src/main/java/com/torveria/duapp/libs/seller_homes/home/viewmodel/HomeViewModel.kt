@@ -15,7 +15,7 @@ import com.torveria.duapp.libs.seller_homes.home.model.HomeBottomNavigateModel
 import com.torveria.duapp.libs.seller_homes.home.model.NavigateItemModel
 import com.torveria.duapp.libs.seller_homes.http.HomeFacade
 import com.torveria.duapp.libs.seller_rn.event.PushMsgEvent
-import com.torveria.duapp.modules.rn.utils.MiniLogger
+import com.torveria.duapp.modules.rn.utils.MiniLog
 
 class HomeViewModel(
     application: Application,
@@ -52,7 +52,7 @@ class HomeViewModel(
                 // On error the bundled three-tab layout (keys homepage, reception, my) is used; if
                 // it fails to parse, the list is empty and the selected tab becomes null.
                 _navigateItems.value = br?.navigateItems ?: emptyList()
-                MiniLogger.info(
+                MiniLog.info(
                     "HomeViewModel",
                     " modify currentSelectedTab.value to ${br?.navigateItems?.firstOrNull()?.key} in observeForever error"
                 )
@@ -71,13 +71,13 @@ class HomeViewModel(
                 // A push launch opens the reception tab only while the remote switch is on;
                 // otherwise, including when fromPush is absent, the first tab is selected.
                 if (fromPush == true && fixFragmentBugSwitch) {
-                    MiniLogger.info(
+                    MiniLog.info(
                         "HomeViewModel",
                         " modify currentSelectedTab.value to reception tab from push in observeForever success"
                     )
                     handleCustomerServiceOfflinePushMsg()
                 } else {
-                    MiniLogger.info(
+                    MiniLog.info(
                         "HomeViewModel",
                         " modify currentSelectedTab.value to first tab: ${result.getDataOrNull<HomeBottomNavigateModel>()?.navigateItems?.firstOrNull()?.key} in observeForever success"
                     )
@@ -103,7 +103,7 @@ class HomeViewModel(
                 MapUtils.putIfPresent("sms_id", it, messageId)
             }
 
-            MiniLogger.info(
+            MiniLog.info(
                 "HomeViewModel",
                 "handleCustomerServiceOfflinePushMsg fromPush " + "and postSticky PushMsgEvent: " +
                     PushMsgEvent(sender, messageId, sessionId, null)
@@ -118,7 +118,7 @@ class HomeViewModel(
             // Sent after the tab has switched to reception.
             c_2.b().i(PushMsgEvent(sender, messageId, sessionId, null))
         } else {
-            MiniLogger.warn("HomeViewModel", "handleCustomerServiceOfflinePushMsg not fromPush")
+            MiniLog.warn("HomeViewModel", "handleCustomerServiceOfflinePushMsg not fromPush")
         }
     }
 

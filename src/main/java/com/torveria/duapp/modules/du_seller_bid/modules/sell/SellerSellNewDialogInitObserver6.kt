@@ -125,7 +125,7 @@ internal class SellerSellNewDialogInitObserver6(
                                 val options = params["options"]
                                 val transaction = childFragmentManager.beginTransaction()
                                 // A missing miniId is passed as an empty string.
-                                val fragment = MiniApi.newFragment(MiniOption(miniId ?: "", options = options))
+                                val fragment = MiniApi.newFragment(MiniOption(miniId ?: "", paramsStr = options))
                                 transaction.add(R.id.fl95fen, fragment, "RnFragment")
                                 // Stored before the commit, so a repeat call does not add a second
                                 // fragment.

@@ -60,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 ConcurrentHashMap<String, MiniEventHandler> eventHandlers = MiniEnvironment.eventHandlers;
-                MiniStorage storage = MiniEnvironment.getStorage();
+                MiniStorage storage = MiniEnvironment.getMiniStorage();
                 CompoundButton button = (SwitchMaterial) obj;
                 // A null switch saves false.
                 boolean checked = button != null && button.isChecked();

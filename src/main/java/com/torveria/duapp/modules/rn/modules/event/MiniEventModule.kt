@@ -163,12 +163,12 @@ class MiniEventModule(reactContext: ReactApplicationContext) : MiniBaseModule(
         val debugIp = ReactUtils.getStringSafe(options, "debugIp")
         val debugPort = ReactUtils.getStringSafe(options, "debugPort")
         val miniOption = MiniOption(
-            id = miniId,
+            miniId = miniId,
             page = page,
             params = paramsBundle,
-            isDebug = isDebug,
-            debugIp = debugIp,
-            debugPort = debugPort,
+            debug = isDebug,
+            ip = debugIp,
+            port = debugPort,
             openWay = OpenWay.OtherMini,
         )
         MiniLog.verbose(TAG, "jumpToMini miniOption:$miniOption")
@@ -249,14 +249,14 @@ class MiniEventModule(reactContext: ReactApplicationContext) : MiniBaseModule(
                     ReactUtils.getBooleanOrDefault(options, "transparent", false)
                 val multiPage = ReactUtils.getBooleanOrDefault(options, "multiPage", true)
                 val miniOption = MiniOption(
-                    id = miniId,
+                    miniId = miniId,
                     params = paramsBundle,
                     page = page,
-                    isDebug = isDebug,
-                    debugIp = debugIp,
-                    debugPort = debugPort,
-                    isTransparent = transparent,
-                    isMainProcess = multiPage,
+                    debug = isDebug,
+                    ip = debugIp,
+                    port = debugPort,
+                    isTranslucent = transparent,
+                    multiPage = multiPage,
                     openWay = OpenWay.OtherMini,
                 )
                 MiniLog.verbose(TAG, "openMiniProgram $miniOption")

@@ -20,7 +20,7 @@ class MiniStorageModule(reactContext: ReactApplicationContext) :
          * the namespace.
          */
         fun create(context: Context, namespace: String): MiniStorage {
-            val factory = MiniApi.storageFactory.value
+            val factory = MiniApi.storageFactory
             return if (factory != null) factory.getStorage(namespace) else PreferencesStorage(context, namespace)
         }
     }
@@ -54,7 +54,7 @@ class MiniStorageModule(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun objectValue(key: String, callback: Callback) {
-        callback.invoke(null, storage.getObject(key))
+        callback.invoke(null, storage.getMap(key))
     }
 
     @ReactMethod

@@ -37,10 +37,10 @@ class NewMiniReactFragment_registerInnerHandlers_4(val fragment: NewMiniReactFra
                         val session = fragment.runtimeInfo?.sessionId
                         val miniOption = MiniOption(
                             pageId,
-                            initMap = initMap,
-                            pageName = pageName,
-                            isPreDefine = true,
-                            session = session
+                            params = initMap,
+                            page = pageName,
+                            isReplace = true,
+                            rnSessionID = session
                         )
                         // The new page is opened before any finish, so the target is launched
                         // while the current activity still exists.

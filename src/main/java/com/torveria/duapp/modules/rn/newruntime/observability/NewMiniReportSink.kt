@@ -6,7 +6,7 @@ import com.torveria.duapp.modules.rn.MiniActivityLifecycle
 import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.MiniConstants
 import com.torveria.duapp.modules.rn.mini.MiniEnvironment
-import com.torveria.duapp.modules.rn.utils.MiniLogger
+import com.torveria.duapp.modules.rn.utils.MiniLog
 import com.torveria.duapp.modules.rn.utils.ReactUtils
 import raltavex.ReportSink
 
@@ -59,7 +59,7 @@ internal class NewMiniReportSink(
             } else {
                 "rn-dev"
             }
-            MiniLogger.v("NewMiniReporter", "project:du-app, logstore:$logstoreKey, map:$params")
+            MiniLog.v("NewMiniReporter", "project:du-app, logstore:$logstoreKey, map:$params")
         }
 
         // Drop the event when its category is switched off

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.facebook.common.logging.FLog
 import com.facebook.react.uimanager.events.NativeGestureUtil
-import com.torveria.duapp.modules.rn.utils.MiniLogger
+import com.torveria.duapp.modules.rn.utils.MiniLog
 
 class DUMiniSwiperView @JvmOverloads constructor(
     context: Context,
@@ -94,7 +94,7 @@ class DUMiniSwiperView @JvmOverloads constructor(
             parent: ViewGroup,
             viewType: Int
         ): RecyclerView.ViewHolder {
-            MiniLogger.d("DUSwiperView", "onCreateViewHolder position:$viewType")
+            MiniLog.d("DUSwiperView", "onCreateViewHolder position:$viewType")
             val item = views[viewType]
             // ViewPager2 requires every page to fill the pager, so the params are forced to match
             // parent whatever the view had.

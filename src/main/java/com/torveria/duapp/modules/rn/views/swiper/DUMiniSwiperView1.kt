@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.facebook.common.logging.FLog
 import com.facebook.react.uimanager.events.NativeGestureUtil
-import com.torveria.duapp.modules.rn.utils.MiniLogger
+import com.torveria.duapp.modules.rn.utils.MiniLog
 import com.torveria.duapp.modules.rn.views.loopviewpager.LoopViewPager
 
 class DUMiniSwiperView1 @JvmOverloads constructor(
@@ -97,14 +97,14 @@ class DUMiniSwiperView1 @JvmOverloads constructor(
             val view = items[position]
             // Added at index 0 with this pager's default layout params.
             container.addView(view, 0, generateDefaultLayoutParams())
-            MiniLogger.d("SwiperView", "instantiateItem position:$position")
+            MiniLog.d("SwiperView", "instantiateItem position:$position")
             return view
         }
 
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             container.removeView(`object` as View)
-            MiniLogger.d("SwiperView", "destroyItem position:$position")
+            MiniLog.d("SwiperView", "destroyItem position:$position")
         }
 
     }

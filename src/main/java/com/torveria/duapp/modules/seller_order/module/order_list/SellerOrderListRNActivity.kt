@@ -66,7 +66,7 @@ class SellerOrderListRNActivity: BaseScreenshotFeedbackActivity(){
         super.initData(savedInstanceState)
         val supportFragmentManager = supportFragmentManager
         val transaction = supportFragmentManager.beginTransaction()
-        val fragment = MiniApi.newFragment(MiniOption("DuTMerchantModuleRN", bundle = bundleOf("tabId" to tabId), entrySceneId = "SellerOrderListManagePage"))
+        val fragment = MiniApi.newFragment(MiniOption("DuTMerchantModuleRN", params = bundleOf("tabId" to tabId), entrySceneId = "SellerOrderListManagePage"))
         transaction.add(R.id.contentView, fragment, "RnFragment")
         // commitAllowingStateLoss lets the add go through even if state has already been saved,
         // instead of throwing.

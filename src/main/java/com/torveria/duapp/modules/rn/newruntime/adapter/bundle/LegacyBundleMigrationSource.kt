@@ -13,7 +13,7 @@ import java.io.File
 internal class LegacyBundleMigrationSource : LegacyBundleSource {
 
     override fun resolveMigration(miniId: String, packageKind: PackageKind): LegacyBundle? {
-        val mini = MiniEnvironment.getMiniKey(MiniInfoModel(miniId))
+        val mini = MiniEnvironment.buildMiniKey(MiniInfoModel(miniId))
         // Returns null when the stored version is "-1" or when the stored isBuz flag disagrees
         // with the requested kind.
         if (mini.version == "-1") return null

@@ -1,0 +1,131 @@
+package com.torveria.duapp.modules.rn.utils
+
+import android.util.Log
+import com.torveria.duapp.modules.rn.MiniApi
+import com.torveria.duapp.modules.rn.models.MiniLaunchOptions
+import com.torveria.duapp.modules.rn.newruntime.MiniRuntimeEnvironment
+import raltavex.ReportSink
+
+/**
+ * Reports of the old runtime's mini pages (bundle load, render, errors, loading view): each event
+ * carries its type code, the launch's mini key, page, open way and session, and the caller's
+ * pairs. Events go to [sink], else to the sink that the new runtime was installed with; error
+ * events are sampled by [logErrorSampling], the others by [logSampling] (both from remote config).
+ */
+object MiniReporter {
+    /** Type codes of error events: 1 exception, 2 package failure, 6 render failure, 10 JS error. */
+    private val ERROR_TYPES = setOf(1, 2, 6, 10)
+
+    @JvmField
+    var enabled: Boolean = true
+
+    @JvmField
+    var logSampling: Boolean = true
+
+    @JvmField
+    var logErrorSampling: Boolean = true
+
+    /** The route that the JS side last reported (MiniBridgeModule). */
+    @JvmField
+    var currentRoute: String? = null
+
+    @JvmField
+    var sink: ReportSink? = null
+
+    /** One event: its type code, its name and its params. */
+    class Event(val type: Int, val eventName: String, val params: Map<String, String>)
+
+    @JvmStatic
+    fun buildEvent(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>): Event {
+        val params = LinkedHashMap<String, String>()
+        params["rn_type"] = type.toString()
+        params["miniId"] = options.miniKey.miniId
+        params["bundleVersion"] = options.miniKey.version
+        params["miniVersion"] = options.miniKey.miniVersion
+        params["rn_isBuz"] = options.miniKey.isBuz.toString()
+        params["page"] = options.page.orEmpty()
+        params["openWay"] = options.openWay.value.toString()
+        params["sessionId"] = options.rnSessionID
+        params["rn_is_develop"] = options.isDevelop.toString()
+        options.bundleSource?.let { params["bundleSource"] = it.name }
+        options.sourceUuid?.let { params["source_uuid"] = it }
+        options.mainModuleName?.let { params["mainModuleName"] = it }
+        currentRoute?.let { params["routerURL"] = it }
+        params.putAll(pairs)
+        return Event(type, eventName, params)
+    }
+
+    @JvmStatic
+    fun send(event: Event) {
+        if (!enabled) return
+        if (!(if (event.type in ERROR_TYPES) logErrorSampling else logSampling)) return
+        val target = sink ?: if (MiniRuntimeEnvironment.isInstalled()) MiniRuntimeEnvironment.hostConfig.sink else null
+        if (target == null) {
+            MiniLog.verbose("MiniReporter", "no sink for ${event.eventName} ${event.params}")
+            return
+        }
+        try {
+            target.report(event.eventName, event.params)
+        } catch (t: Throwable) {
+            MiniLog.errorWithThrowable("MiniReporter", "report ${event.eventName} failed", t)
+        }
+    }
+
+    @JvmStatic
+    fun report(event: Event) = send(event)
+
+    @JvmStatic
+    fun report(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+        send(buildEvent(type, options, eventName, *pairs))
+
+    @JvmStatic
+    fun reportEvent(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+        send(buildEvent(type, options, eventName, *pairs))
+
+    @JvmStatic
+    fun reportTrace(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+        send(buildEvent(type, options, eventName, *pairs))
+
+    @JvmStatic
+    fun reportLog(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+        send(buildEvent(type, options, eventName, *pairs))
+
+    @JvmStatic
+    fun reportHostWarning(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+        send(buildEvent(type, options, eventName, *pairs))
+
+    @JvmStatic
+    fun reportError(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+        send(buildEvent(type, options, eventName, *pairs))
+
+    @JvmStatic
+    fun reportFailure(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+        send(buildEvent(type, options, eventName, *pairs))
+
+    /** An event with no launch behind it: its name, params and type code. */
+    @JvmStatic
+    @JvmOverloads
+    fun report(eventName: String, map: Map<String, String>, type: Int = 0) {
+        val params = LinkedHashMap<String, String>()
+        params["rn_type"] = type.toString()
+        params.putAll(map)
+        send(Event(type, eventName, params))
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun reportEvent(eventName: String, map: Map<String, String>, type: Int = 0) = report(eventName, map, type)
+
+    @JvmStatic
+    fun reportMap(eventName: String, map: Map<String, String>) = report(eventName, map, 0)
+
+    @JvmStatic
+    fun d(eventName: String, map: Map<String, String>, type: Int) = report(eventName, map, type)
+
+    /** The current thread's stack, for reports of where a destroy or unbind came from. */
+    @JvmStatic
+    fun stackTrace(): String = Log.getStackTraceString(Throwable())
+
+    @JvmStatic
+    fun getStackTrace(): String = stackTrace()
+}
