@@ -53,7 +53,7 @@ class MiniLoadingManager(
      * 展示Loading视图
      */
     fun showLoading() {
-        val timeoutDuration = MiniApi.config!!.bundleTracker.timeoutDuration
+        val timeoutDuration = MiniApi.config!!.loadingConfig.timeoutDuration
         MiniLog.verbose(
             "MiniLoadingManager",
             "showLoading() loadingStyle = $loadingStyle, " +
@@ -171,7 +171,7 @@ class MiniLoadingManager(
                     // Translucent pages do not auto-save a snapshot.
                     val autoSaveSnapShot = !isTranslucent
 
-                    val timeoutDuration = MiniApi.config!!.bundleTracker.timeoutDuration
+                    val timeoutDuration = MiniApi.config!!.loadingConfig.timeoutDuration
                     // The cast requires context to be an Activity whenever isActivity is true.
                     snapShotHelper = SnapShotHelper(context as Activity,autoSaveSnapShot,miniOption.miniId,miniPageThumbId)
                     // getThumbPath() must not return null here, or the !! throws.
@@ -212,7 +212,7 @@ class MiniLoadingManager(
      */
     private fun getLoadingStyle(): Int {
         // 从配置中获取
-        val miniIds = MiniApi.config!!.bundleTracker.miniIds
+        val miniIds = MiniApi.config!!.loadingConfig.defaultSnapShotMiniIds
         MiniLog.verbose("MiniLoadingManager", "getParamLoadingStyle() miniIds =  $miniIds")
         // Both branches below overwrite this, so 2 never survives. For example, a miniIds list
         // containing this miniId gives 1.
@@ -221,10 +221,10 @@ class MiniLoadingManager(
             defaultLoadingStyle = if (miniIds.contains(miniOption.miniId)){
                 1
             }else{
-                MiniApi.config!!.bundleTracker.defaultLoadingStyle
+                MiniApi.config!!.loadingConfig.loadingStyle
             }
         }else{
-            defaultLoadingStyle = MiniApi.config!!.bundleTracker.defaultLoadingStyle
+            defaultLoadingStyle = MiniApi.config!!.loadingConfig.loadingStyle
         }
 
         // 从URL参数中获取
@@ -254,7 +254,7 @@ class MiniLoadingManager(
     private fun buildLaunchOptions(): MiniLaunchOptions {
         return MiniLaunchOptions(
             miniKey = MiniEnvironment.buildMiniKeyFromBundleState(MiniInfoModel(miniOption.miniId)),
-            isDevelop = MiniApi.config!!.preloadEnabled && MiniApi.isDevelop(),
+            isDevelop = MiniApi.config!!.preload && MiniApi.isDevelop(),
             page = miniOption.page,
             params = miniOption.params ?: miniOption.paramsStr?.toReactBundle(),
             openWay = miniOption.openWay,
@@ -271,7 +271,7 @@ class MiniLoadingManager(
     private fun createLoadingViewForStyle2() {
         // The default view comes from cacheStore and is attached to container. Later state changes
         // go through loadingView.
-        val view: DefaultMiniLoadingView = MiniApi.config!!.cacheStore.create(context, container, miniOption)
+        val view: DefaultMiniLoadingView = MiniApi.config!!.loadingViewFactory.create(context, container, miniOption)
         loadingView = view
         container.addView(view)
         val retryListener = onRetryListener

@@ -162,6 +162,7 @@ public class ReactInstanceManager {
             handleException(e);
             return;
         }
+        context.setSourceURL(sourceUrl);
         UiThreadUtil.runOnUiThread(() -> setupReactContext(context));
     }
 

@@ -40,6 +40,7 @@ public class ReactContext extends ContextWrapper {
     private IReactJSErrorHandler reactJSErrorHandler;
     private IReactTextLayoutCallback reactTextLayoutCallback;
     private String hostMiniId;
+    private volatile String sourceURL;
     private HandlerThread nativeModulesThread;
     private Handler nativeModulesHandler;
 
@@ -54,6 +55,15 @@ public class ReactContext extends ContextWrapper {
 
     public void setHostMiniId(String hostMiniId) {
         this.hostMiniId = hostMiniId;
+    }
+
+    /** The URL of the JavaScript bundle this context's instance loaded. */
+    public String getSourceURL() {
+        return sourceURL;
+    }
+
+    public void setSourceURL(String sourceURL) {
+        this.sourceURL = sourceURL;
     }
 
     /** Tells this context apart from others in logs. */

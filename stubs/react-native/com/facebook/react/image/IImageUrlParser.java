@@ -3,7 +3,14 @@
 // engine runs behind it.
 package com.facebook.react.image;
 
+import android.content.Context;
+
+import com.facebook.react.bridge.ReadableMap;
+
 /** Rewrites an image source given by JavaScript. */
 public interface IImageUrlParser {
     String parse(String url);
+
+    /** The URL for an image source map (uri, and the mini's own file path) in this context. */
+    String parseSource(ReadableMap source, Context context);
 }

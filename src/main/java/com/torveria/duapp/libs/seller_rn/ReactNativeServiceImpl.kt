@@ -325,7 +325,7 @@ class ReactNativeServiceImpl : IReactNativeService {
         // MiniApi.initialize. runCatching keeps the remote value if reading storage throws.
         if (MiniApi.application != null) {
             kotlin.runCatching {
-                if (MiniApi.config.isDebug) {
+                if (MiniApi.config.debug) {
                     enableNewRuntime = MiniEnvironment.getMiniStorage().getBoolean(
                         "mini_key_debug_use_new_rn_runtime_switch",
                         enableNewRuntime)

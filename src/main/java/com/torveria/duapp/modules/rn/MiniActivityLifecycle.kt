@@ -30,7 +30,7 @@ class MiniActivityLifecycle : Application.ActivityLifecycleCallbacks {
 
     private var createdActivityCount = 0
     private var startedActivityCount = 0
-    private var lastCheckTime: Long = 0
+    var lastCheckTime: Long = 0
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (!isAppToForeground) {

@@ -39,9 +39,10 @@ import com.torveria.duapp.modules.rn.newruntime.observability.NewMiniReportSink
 import com.torveria.duapp.modules.rn.newruntime.observability.PerfEventRecorder
 import com.torveria.duapp.modules.rn.utils.MiniFileUtils
 import com.torveria.duapp.modules.rn.utils.MiniLog
+import com.torveria.duapp.modules.rn.utils.MiniReporter
 import com.torveria.duapp.modules.rn.utils.MiniThreadUtil
 import com.torveria.duapp.modules.rn.utils.ReactUtils
-import com.torveria.duapp.modules.rn.utils.ResourceUtils
+import com.torveria.duapp.modules.rn.utils.FileUtils
 import rn.degrade.RnDegradeGuard
 import logging.Logger2
 import raltavex.MiniReporter2
@@ -85,19 +86,19 @@ object MiniApi {
         this.application = app
         this.config = config
         this.bridge = config.timeoutConfig
-        this.developMode = config.debugEnabled
-        config.miniConfig?.let { MiniLog.logger = it }
+        this.developMode = config.debug
+        config.logger?.let { MiniLog.logger = it }
         MiniEnvironment.pendingItems.apply {
             add(MiniPageEventRegistrar())
-            config.eventEmitter?.let { add(it) }
+            config.eventModuleRegistrar?.let { add(it) }
         }
 
-        MiniEnvironment.hostDelegate = config.reporter
+        MiniEnvironment.hostDelegate = config.eventRegistrar
         val activeLifecycle1 = MiniActivityLifecycle()
         this.activityLifecycle = activeLifecycle1
         app.registerActivityLifecycleCallbacks(activeLifecycle1)
 
-        if (config.preloadEnabled) {
+        if (config.preload) {
             ReactMarker.addListener(ReactMarkerLogger())
         }
 
@@ -115,15 +116,15 @@ object MiniApi {
                 val version = ReactUtils.getStringSafe(source, "version")
                 val preloadUrl: String =
                     if (context is ReactContext) context.sourceURL ?: "" else ""
-                val preloadEnable = this@MiniApi.config.preloadEnabled
+                val preloadEnable = this@MiniApi.config.preload
                 // For source "/a/rn_bundle_v2/x/index.jsbundle" the base is "/a/rn_bundle_v2/x/".
                 // A missing file skips the miniId branch and goes on to the rewrite below.
                 if (preloadUrl.contains("rn_bundle_v2")) {
                     val suffix =
                         preloadUrl.substringBefore("index.jsbundle")
                     if (filePath != null) {
-                        val path = ResourceUtils.joinPath(suffix, filePath)
-                        if (ResourceUtils.isExistingFile(path)) {
+                        val path = FileUtils.joinPath(suffix, filePath)
+                        if (FileUtils.isExistingFile(path)) {
                             return "file://$path"
                         }
                     }
@@ -131,12 +132,12 @@ object MiniApi {
                     // Used only when both filePath and miniId are given. The file must already
                     // exist in that version's directory.
                     val miniKey = MiniEnvironment.buildMiniKey(MiniInfoModel(miniId))
-                    val path = ResourceUtils.joinPath(
+                    val path = FileUtils.joinPath(
                         MiniFileUtils.getVersionDir(miniKey),
                         filePath
                     )
-                    val exist = ResourceUtils.isExistingFile(path)
-                    val preloadUrl1 = this@MiniApi.config.preloadEnabled
+                    val exist = FileUtils.isExistingFile(path)
+                    val preloadUrl1 = this@MiniApi.config.preload
                     if (exist) {
                         return "file://$path"
                     }
@@ -176,36 +177,37 @@ object MiniApi {
             else -> BundleEnvironment.RELEASE
         }
         // A store passed in config takes precedence over the SharedPreferences one.
-        val effectiveStateStore = config.pendingListener
+        val effectiveStateStore = config.bundleStateStore
             ?: SharedPrefsBundleStateStore(application)
         // Installed at most once per process. Any failure is logged and not rethrown, so the rest
         // of initialize still runs.
         if (!MiniRuntimeEnvironment.isInstalled()) {
-            GlobalHolder.sharedInstance = Logger2
+            GlobalHolder.sharedInstance = Logger2.getLogger("MiniRuntime")
             runCatching {
                 val observability = MiniReporter2(
                     NewMiniReportSink(
-                        offlineEnabledProvider = { MiniEnvironment.initialized }
+                        isForeground = { MiniEnvironment.initialized }
                     )
                 )
+                MiniReporter.sink = observability.sink
                 val packageManager = application.packageManager
                 // A null versionName is passed as "".
                 val versionName =
                     packageManager.getPackageInfo(application.packageName, 0).versionName ?: ""
 
                 val bundleService = MiniBundleServiceFactory.create(
-                    app = application,
-                    appVersion = versionName,
-                    stateStore = effectiveStateStore,
-                    uiAlertController = observability,
-                    networkBridge = config.dataClient,
-                    bundleEnvironment = bundleEnvironment
+                    application,
+                    versionName,
+                    effectiveStateStore,
+                    observability,
+                    config.downloadClient,
+                    bundleEnvironment
                 )
                 val degradeGuard = RnDegradeGuard(application)
                 MiniRuntimeEnvironment.install(
                     bundleService = bundleService,
-                    instanceManagerService = InstanceManagerServiceProvider.createInstanceManagerService(bundleService),
-                    observability = observability,
+                    instanceManager = InstanceManagerServiceProvider.createInstanceManagerService(bundleService),
+                    hostConfig = observability,
                     degradeGuard = degradeGuard
                 )
                 MiniRuntimeEnvironment.cleanupBundlesOnStartup()
@@ -225,8 +227,8 @@ object MiniApi {
             val reactEventRecorder = if (MiniRuntimeEnvironment.isInstalled()) {
                 val hostConfig = MiniRuntimeEnvironment.hostConfig
                 PerfEventRecorder(
-                    metricsRecorder = recorder,
-                    eventRecorder = NewMiniEventRecorder(app, hostConfig)
+                    recorder,
+                    NewMiniEventRecorder(app, hostConfig)
                 ).also {
                     MiniRuntimeEnvironment.observer = it
                 }
@@ -241,17 +243,17 @@ object MiniApi {
         // After 30 s, the periodic update timer starts only when a selector is enabled. The
         // downHelper check keeps a second timer from being scheduled.
         MiniThreadUtil.postDelayed(30000L) {
-            val bundleSelector = MiniUpdateScheduler.bundleSelector
-            if (bundleSelector != null && bundleSelector.isEnabled() && MiniUpdateScheduler.downHelper == null) {
+            val bundleSelector = MiniUpdateScheduler.bundleUpdater
+            if (bundleSelector != null && !bundleSelector.isEmpty() && MiniUpdateScheduler.downloadHelper == null) {
                 val timerUtil = TickTimer("\u200bcom.torveria.duapp.modules.rn.net.download.DownTimerUtil")
-                MiniUpdateScheduler.downHelper = timerUtil
+                MiniUpdateScheduler.downloadHelper = timerUtil
                 val task = MiniUpdateScheduler.UpdateTimerTask()
                 // If the selector is gone by now, the delay and period default to 300000 ms (5
                 // minutes).
                 val delay: Long =
-                    MiniUpdateScheduler.bundleSelector?.getMaxSize() ?: 300000L
+                    MiniUpdateScheduler.bundleUpdater?.getMaxSize() ?: 300000L
                 val period: Long =
-                    MiniUpdateScheduler.bundleSelector?.getTotalSize() ?: 300000L
+                    MiniUpdateScheduler.bundleUpdater?.getTotalSize() ?: 300000L
                 timerUtil.schedule(task, delay, period)
             }
         }
@@ -266,9 +268,9 @@ object MiniApi {
     /**
      * Lazy values are read from config on first access and never change afterward.
      */
-    val bridgeFactory by lazy { config.networkFactory }
+    val bridgeFactory by lazy { config.bridgeFactory }
 
-    val fontFamilyFactory by lazy { config.eventListener }
+    val fontFamilyFactory by lazy { config.packageProvider }
 
     private val urlParser by lazy {
         ParserChain(
@@ -310,7 +312,7 @@ object MiniApi {
         } else if (!option.multiPage) {
             val minId = option.miniId
             // 复用已打开同一小程序的页面，否则回收最早的页面
-            val miniUIs = MiniEnvironment.miniUIs
+            val miniUIs = MiniEnvironment.reactUIKeys
             val existing = miniUIs.firstOrNull { it.miniId == minId }
             if (existing != null) {
                 existing.activityClass
@@ -339,8 +341,8 @@ object MiniApi {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         // The configured animation applies only when the option sets none.
-        val inputOption = if (option.anim == null && config.miniAnim != null) {
-            option.copy(anim = config.miniAnim)
+        val inputOption = if (option.anim == null && config.anim != null) {
+            option.copy(anim = config.anim)
         } else {
             option
         }
@@ -378,7 +380,7 @@ object MiniApi {
             .putString("debug_http_host", "$debugHost:$debugPort").apply()
     }
     /**
-     * Comes from config.debugEnabled and is separate from the stored flag read by isDevelop.
+     * Comes from config.debug and is separate from the stored flag read by isDevelop.
      */
     var developMode = false
     lateinit var bridge: TimeoutConfig

@@ -17,7 +17,7 @@ object MiniConstants {
     val minBaseVersion: String by lazy {
         // Lazy, so it is read once per process. The stored override is used only with preload
         // enabled outside "release"; a missing or blank value falls back to "4.0.0".
-        val version = if (MiniApi.config.preloadEnabled && MiniApi.getEnvironmentName() != "release") {
+        val version = if (MiniApi.config.preload && MiniApi.getEnvironmentName() != "release") {
             (MiniEnvironment.getMiniStorage().getString("mini_key_min_base_version", null)
                 ?.ifBlank { null} ?: "4.0.0")
 
@@ -44,9 +44,9 @@ object MiniConstants {
     val miniConfig: RnConfig by lazy {
         // Exact string match on bizType; any other value gets EmptyRnConfig.
         when {
-            MiniApi.config.bizType == "du" -> MainAppRnConfig()
-            MiniApi.config.bizType == "seller" -> SellerRnConfig()
-            MiniApi.config.bizType == "peldalio2" -> GlobalRnConfig()
+            MiniApi.config.business == "du" -> MainAppRnConfig()
+            MiniApi.config.business == "seller" -> SellerRnConfig()
+            MiniApi.config.business == "peldalio2" -> GlobalRnConfig()
             else -> EmptyRnConfig()
         }
     }

@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.rn.modules.storage.MiniStorageModule
 import com.torveria.duapp.modules.rn.newruntime.MiniRuntimeEnvironment
 import com.torveria.duapp.modules.rn.utils.MiniReporter
 import com.torveria.duapp.modules.rn.utils.MiniThreadUtil
-import minihost.MiniHostDelegate
+import app.mini.MiniEventRegistrar
 import app.mini.MiniMessageListener
 import app.minirn.MiniBundleStateHolder
 import app.minirn.MiniVersionHolder
@@ -42,14 +42,14 @@ object MiniEnvironment {
     /**
      * Three fixed activity classes, each slot holding the activity and miniId tied to it.
      */
-    private val reactUIKeys = LinkedList<ReactUIKey>().apply {
+    val reactUIKeys = LinkedList<ReactUIKey>().apply {
         add(ReactUIKey(MiniReactActivity.MiniUI0ReactActivity::class.java))
         add(ReactUIKey(MiniReactActivity.MiniUI1ReactActivity::class.java))
         add(ReactUIKey(MiniReactActivity.MiniUI2ReactActivity::class.java))
     }
 
-    private data class ReactUIKey(
-        val clazz: Class<out Activity>,
+    data class ReactUIKey(
+        val activityClass: Class<out Activity>,
         var activity: Activity? = null,
         var miniId: String? = null
     )
@@ -65,7 +65,7 @@ object MiniEnvironment {
 
     val pendingItems = ArrayList<Any>()
 
-    var hostDelegate: MiniHostDelegate = AlwaysTrueCallback()
+    var hostDelegate: MiniEventRegistrar = AlwaysTrueCallback()
 
     class MiniSpConfig(val model: MiniInfoModel) {
 
@@ -120,7 +120,7 @@ object MiniEnvironment {
     fun buildMiniKeyFromBundleState(model: MiniInfoModel): MiniKey {
         // Bundle state is used only when routable and a state exists. The split entry wins over
         // the full one, and bundleVersion fills both version fields.
-        if (MiniRuntimeEnvironment.isRoutable) {
+        if (MiniRuntimeEnvironment.isRoutable()) {
             val miniBundleLocalState = MiniBundleStateHolder.localStateProvider?.invoke(model.miniId)
             if (miniBundleLocalState != null) {
                 val split = miniBundleLocalState.split ?: miniBundleLocalState.full

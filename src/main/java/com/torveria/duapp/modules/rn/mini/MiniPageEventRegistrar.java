@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 public final class MiniPageEventRegistrar implements EventModuleRegistrar {
     @Override
     public final void register(@NotNull EventModuleRegistry registry) {
-        registry.registerHandler("navigateTo", new NavigationToHandler());
-        registry.registerHandler("sendEventToPageOpener", new MiniEventHandler());
+        registry.registerEventHandler("navigateTo", new NavigationToHandler());
+        registry.registerEventHandler("sendEventToPageOpener", new MiniEventHandler());
     }
 }

@@ -97,7 +97,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         // The loading UI has two owners. With verbose logging it is loadingManager; otherwise it
         // is loadStateListener plus snapShotHelper. notifyLoadSuccess and reportLoadFailure use
         // the same split.
-        if (MiniApi.config!!.isVerboseLogging) {
+        if (MiniApi.config!!.debug) {
             loadingManager?.hideLoadView2()
             loadingManager?.also {
                 val isActivity = it.isActivity
@@ -178,9 +178,9 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         MiniReporter.reportTrace(22, buildLaunchOptions(), "rn_open_container")
 
         // 初始化界面加载指示器
-        preloadEnabled = MiniApi.config!!.preloadEnabled && MiniApi.isDevelop()
+        preloadEnabled = MiniApi.config!!.preload && MiniApi.isDevelop()
 
-        if (MiniApi.config!!.isVerboseLogging) {
+        if (MiniApi.config!!.debug) {
             loadingManager = MiniLoadingManager(
                 true,
                 this,
@@ -223,7 +223,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         if (preloadEnabled) {
             prepareAttachReactFragment()
         } else {
-            if (MiniApi.config!!.preloadEnabled
+            if (MiniApi.config!!.preload
             ) {
                 val testId: String? =
                     MiniEnvironment.getMiniStorage()
@@ -284,7 +284,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
 
     fun onResumeImpl() {
         super.onResume()
-        val reactKey: MiniEnvironment.MiniReactUIKey? =
+        val reactKey: MiniEnvironment.ReactUIKey? =
             MiniEnvironment.reactUIKeys.firstOrNull {
                 it.activityClass == javaClass
             }
@@ -367,7 +367,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
     }
 
     internal fun reportLoadFailure(error: MiniError, throwable: Throwable?) {
-        if (MiniApi.config!!.isVerboseLogging) {
+        if (MiniApi.config!!.debug) {
             loadingManager?.apply {
                 showLoadFail2(error)
             }
@@ -406,7 +406,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         val miniKey = MiniEnvironment.buildMiniKeyFromBundleState(miniInfoModel)
         val key = customKey ?: miniKey
         val props = miniOption.params
-        val isDevelop = MiniApi.config!!.preloadEnabled && MiniApi.isDevelop
+        val isDevelop = MiniApi.config!!.preload && MiniApi.isDevelop
 
         val params = props
             ?: if (miniOption.paramsStr != null) ReactUtils.toReactBundle(miniOption.paramsStr!!) else null;
@@ -441,7 +441,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
     }
 
     private fun notifyLoadSuccess() {
-        if (MiniApi.config!!.isVerboseLogging) {
+        if (MiniApi.config!!.debug) {
             loadingManager?.hideLoadView2()
         } else {
             loadStateListener?.showState(MiniLoadState.SUCCESS, null)
@@ -470,7 +470,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         ) {
             notifyLoadSuccess()
         } else {
-            if (MiniApi.config!!.isVerboseLogging) {
+            if (MiniApi.config!!.debug) {
                 loadingManager?.showLoading3()
             } else {
                 loadStateListener?.showState(MiniLoadState.LOADING, null)

@@ -152,13 +152,13 @@ class MiniReactDelegate(
                     }.run {
                         // 注入 ReactPackage（业务与 RN 内置）
                         // Fresco 配置：优先使用直接配置，其次是配置提供者，最后是默认配置
-                        val frescoConfig = MiniApi.config!!.frescoConfig
+                        val frescoConfig = MiniApi.config!!.imageConfig
                         val mainReactPackage = MainReactPackage(
                             MainPackageConfig.Builder().setFrescoConfig(
                                 frescoConfig.imagePipelineConfig
                                     ?: frescoConfig.imagePipelineConfigProvider?.invoke()
                                     ?: NetHelper.imagePipelineConfig
-                            ).setFrescoClearOnDestroy(MiniApi.config!!.frescoConfig.clearOnDestroy).build()
+                            ).setFrescoClearOnDestroy(MiniApi.config!!.imageConfig.clearOnDestroy).build()
                         )
                         packages.add(mainReactPackage)
                         packages.add(MiniReactPackage())

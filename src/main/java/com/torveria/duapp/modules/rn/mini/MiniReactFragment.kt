@@ -411,7 +411,7 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
      * handlers check for that. An unknown event is only logged.
      */
     override fun dispatchEvent(event: String, data: Dynamic?, callback: Callback?) {
-        eventHandlers[event]?.handle(activity, data, callback) ?:
+        eventHandlers[event]?.handleEvent(activity, data, callback) ?:
             MiniLog.warn("MiniReactFragment", "can not find event=$event, ")
     }
 
@@ -690,7 +690,7 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
             )
         )
         // `or` evaluates both flags; there is no short-circuit.
-        if (MiniApi.isDebug or MiniApi.config.debugEnabled) {
+        if (MiniApi.isDebug or MiniApi.config.debug) {
             val fragmentActivity = activity
             val stackFrames = StackTraceHelper.convertJsStackTrace(stackTrace)
             if (fragmentActivity != null) {
@@ -722,7 +722,7 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
      * Adapts a plain lambda to EventHandler.
      */
     class FunctionEventHandler(private val function: (Activity?, Dynamic?, Callback?) -> Unit) : EventHandler {
-        override fun handle(activity: Activity?, data: Dynamic?, callback: Callback?) {
+        override fun handleEvent(activity: Activity?, data: Dynamic?, callback: Callback?) {
             function(activity, data, callback)
         }
     }

@@ -135,7 +135,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
             // verboseLogging picks the loading implementation. The show and hide methods branch on
             // the same flag and use safe calls, so if it differs here, state changes are silently
             // dropped.
-            if (MiniApi.config.verboseLogging) {
+            if (MiniApi.config.debug) {
                 val callback = {
                     loadBundleSource()
                     Unit
@@ -155,7 +155,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
                 rootViewHelper?.createLoadingView2()
             } else {
                 //创建loading
-                val loadingView = MiniApi.config.cacheStore.createLoadingView(
+                val loadingView = MiniApi.config.loadingViewFactory.createLoadingView(
                     requireContext(),
                     container,
                     miniOption
@@ -169,14 +169,14 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         }
         // With preload enabled in develop mode, the fragment is attached straight away and the
         // debug host is set. The bundle lookup below is skipped.
-        if (MiniApi.config.preloadEnabled && MiniApi.isDevelop()) {
+        if (MiniApi.config.preload && MiniApi.isDevelop()) {
             prepareAttachReactFragment()
             miniOption.ip?.also {
                 MiniApi.setDebugHost(it, miniOption.port)
             }
             return
         }
-        if (MiniApi.config.preloadEnabled) {
+        if (MiniApi.config.preload) {
             val miniStorage = MiniEnvironment.getMiniStorage()
             val testId = miniStorage.getString(MiniConstants.buildTestIdKey(miniOption.miniId), "")
             // A stored test id only applies outside release package mode. The local package is
@@ -333,7 +333,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
      * verboseLogging. Whichever one was not created stays null, and calls to it do nothing.
      */
     open fun showLoadFailed(error: MiniError, errorThrowable: Throwable?) {
-        if (MiniApi.config.verboseLogging) {
+        if (MiniApi.config.debug) {
             rootViewHelper?.showLoadFail2(error)
         } else {
             loadStateListener?.showState(MiniLoadState.FAIL, error)
@@ -341,7 +341,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
     }
 
     open fun showLoading() {
-        if (MiniApi.config.verboseLogging) {
+        if (MiniApi.config.debug) {
             rootViewHelper?.showLoading3()
         } else {
             loadStateListener?.showState(MiniLoadState.LOADING, null)
@@ -350,7 +350,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
     }
 
     open fun showLoadSuccess() {
-        if (MiniApi.config.verboseLogging) {
+        if (MiniApi.config.debug) {
             rootViewHelper?.hideLoadView2()
         } else {
             loadStateListener?.showState(MiniLoadState.SUCCESS, null)
@@ -510,7 +510,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
 
         val sourceUuid = openConfit.sourceUuid
         val enablePreload =
-            MiniApi.config.preloadEnabled && MiniApi.isDevelop()
+            MiniApi.config.preload && MiniApi.isDevelop()
         val mainModuleName = openConfit.mainModuleName
         val isolateOpen = openConfit.isolate
         val eventTraceSource = bundleSource

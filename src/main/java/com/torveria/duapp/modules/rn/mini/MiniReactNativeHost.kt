@@ -44,7 +44,7 @@ class MiniReactNativeHost(
          * These registry lists are plain lists. obtainHost and destroyIdleHosts assert the UI
          * thread before they touch them.
          */
-        private val mainHosts: MutableList<MiniReactNativeHost> =
+        val mainHosts: MutableList<MiniReactNativeHost> =
             mutableListOf()
         private val extraHosts: MutableList<MiniReactNativeHost> =
             mutableListOf()
@@ -161,7 +161,8 @@ class MiniReactNativeHost(
 
     private val keyByName: ArrayMap<String, MiniKey> = ArrayMap()
 
-    private var reactContext: ReactContext? = null
+    var reactContext: ReactContext? = null
+        private set
 
     var jsBundleLoader: JSBundleLoaderDelegate? = null
     var reactInstanceManager: ReactInstanceManager? = null

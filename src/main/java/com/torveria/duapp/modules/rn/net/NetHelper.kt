@@ -26,7 +26,7 @@ import retrofit2.Retrofit
 object NetHelper {
     // A client supplied by the host app takes precedence over the default one built here
     val okHttpClient = lazy {
-        val providedClient = MiniApi.config!!.okHttpProvider?.invoke()
+        val providedClient = MiniApi.config!!.okHttpClientProvider?.invoke()
         if (providedClient == null) {
             val cookieHandler = AgreementUrlCallback(MiniApi.application)
             // Each timeout limits a single phase, so one call can take longer than six seconds in
@@ -39,7 +39,7 @@ object NetHelper {
                     setCookieJar(JavaNetCookieJar(cookieHandler))
                 })
                 .apply {
-                    if (MiniApi.config!!.preloadEnabled) {
+                    if (MiniApi.config!!.preload) {
                         addInterceptor(HttpLoggingInterceptor(HttpLogger()).also {
                             it.level = HttpLoggingInterceptor.Level.BODY
                         })

@@ -65,7 +65,7 @@ object MiniRuntimeEnvironment {
     /** Activity 启动器 */
     val activityStarter: MiniActivityLauncher = MiniActivityLauncher(
         appProvider = { MiniApi.getApplication() },
-        animProvider = { MiniApi.config.miniAnim },
+        animProvider = { MiniApi.config.anim },
     )
 
     /**

@@ -1,15 +1,13 @@
 package com.torveria.duapp.modules.rn.utils
 
 import android.util.Log
-import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.models.MiniLaunchOptions
-import com.torveria.duapp.modules.rn.newruntime.MiniRuntimeEnvironment
 import raltavex.ReportSink
 
 /**
  * Reports of the old runtime's mini pages (bundle load, render, errors, loading view): each event
  * carries its type code, the launch's mini key, page, open way and session, and the caller's
- * pairs. Events go to [sink], else to the sink that the new runtime was installed with; error
+ * pairs. Events go to [sink] (MiniApi.initialize sets it to the runtime's report sink); error
  * events are sampled by [logErrorSampling], the others by [logSampling] (both from remote config).
  */
 object MiniReporter {
@@ -59,7 +57,7 @@ object MiniReporter {
     fun send(event: Event) {
         if (!enabled) return
         if (!(if (event.type in ERROR_TYPES) logErrorSampling else logSampling)) return
-        val target = sink ?: if (MiniRuntimeEnvironment.isInstalled()) MiniRuntimeEnvironment.hostConfig.sink else null
+        val target = sink
         if (target == null) {
             MiniLog.verbose("MiniReporter", "no sink for ${event.eventName} ${event.params}")
             return

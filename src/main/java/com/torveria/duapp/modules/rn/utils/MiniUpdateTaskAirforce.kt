@@ -316,7 +316,7 @@ object MiniUpdateTaskAirforce {
                 }
             }
             val pmsPath = String.format(
-                "${MiniApi.config.appName.trimEnd(*charArrayOf())}/${"du_rn/config/%s_pms.json".trimStart(*charArrayOf())}",
+                "${MiniApi.config.appId.trimEnd(*charArrayOf())}/${"du_rn/config/%s_pms.json".trimStart(*charArrayOf())}",
                 miniId
             )
             NetHelper.requestService.getMiniPmsInfo(

@@ -83,13 +83,13 @@ val appName: String
     get() {
         return try {
             val applicationInfo = try {
-                MiniApi.getApplication().packageManager.getApplicationInfo(MiniApi.getApplication().packageName, 0)
+                MiniApi.application.packageManager.getApplicationInfo(MiniApi.application.packageName, 0)
             } catch (e: PackageManager.NameNotFoundException) {
                 null
             }
             // A null applicationInfo or a label that is not a String throws here, which the outer
             // catch turns into an empty name.
-            MiniApi.getApplication().packageManager.getApplicationLabel(applicationInfo) as String
+            MiniApi.application.packageManager.getApplicationLabel(applicationInfo) as String
         } catch (t: Throwable) {
             ""
         }
@@ -284,7 +284,7 @@ internal fun ReactContext.resolveTempPath(path: String): String {
     if (path.startsWith("temp")) {
         val uri = Uri.parse(path)
         return FileUtils.joinPath(
-            MiniFileUtils.resolveMiniPath(reactApplicationContext.miniId, "file/temp"),
+            MiniFileUtils.resolveMiniPath((this as? ReactApplicationContext)?.miniId.orEmpty(), "file/temp"),
             uri.path ?: ""
         )
     }

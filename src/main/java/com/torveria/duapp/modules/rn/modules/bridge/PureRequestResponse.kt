@@ -21,7 +21,7 @@ internal class PureRequestResponse(
             result.putMap("header", ReactUtils.headersToMap(it))
         }
         // The full result is logged only when preloadEnabled is set.
-        if (MiniApi.config.preloadEnabled) {
+        if (MiniApi.config.preload) {
             MiniLog.verbose("BaseMiniBridge", "pureRequest ${result.toHashMap()}")
         }
         callback.invoke(null, result)

@@ -20,7 +20,7 @@ internal class UploadFileResponse(
         t.headers()?.let {
             result.putMap("header", ReactUtils.headersToMap(it))
         }
-        if (MiniApi.config.preloadEnabled) {
+        if (MiniApi.config.preload) {
             MiniLog.verbose("BaseMiniBridge", "uploadFile ${result.toHashMap()}")
         }
         // The error slot is null; the result holds data, statusCode and, only when present,

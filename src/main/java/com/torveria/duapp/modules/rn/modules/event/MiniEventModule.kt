@@ -82,9 +82,9 @@ class MiniEventModule(reactContext: ReactApplicationContext) : MiniBaseModule(
         callback: Callback?,
         body: Dynamic?
     ) {
-        val handler: ModuleHandler? =
+        val handler: MiniEventHandler? =
             MiniEnvironment.registry[uuid]
-        MiniThreadUtil.post { handler?.dispatch(eventName, body, callback) }
+        MiniThreadUtil.post { handler?.dispatchEvent(eventName ?: "", body, callback) }
     }
 
     @ReactMethod
@@ -95,10 +95,10 @@ class MiniEventModule(reactContext: ReactApplicationContext) : MiniBaseModule(
             MiniLog.error(TAG, "close uuid is null!")
             return
         }
-        val moduleHandler: ModuleHandler? =
+        val moduleHandler: MiniEventHandler? =
             MiniEnvironment.registry[miniUuid]
         if (moduleHandler != null) {
-            moduleHandler.dispatch("close", null, null)
+            moduleHandler.dispatchEvent("close", null, null)
         } else {
             val activity = getCurrentActivity()
             //如果没有注册代理，就直接关闭当前 Activity
@@ -293,7 +293,7 @@ class MiniEventModule(reactContext: ReactApplicationContext) : MiniBaseModule(
             ?: return
         val uuid = ReactUtils.getStringSafe(config, "miniUUID") ?: ""
         val isForceUpdate: Boolean = ReactUtils.getBooleanOrDefault(config, "reload", false)
-        val handler: ModuleHandler? =
+        val handler: MiniEventHandler? =
             MiniEnvironment.registry[uuid]
         MiniLog.verbose(
             TAG, "upgrade miniId:" + miniId
@@ -302,7 +302,7 @@ class MiniEventModule(reactContext: ReactApplicationContext) : MiniBaseModule(
                     + ", callHandler:" + handler
         )
         if (handler != null && isForceUpdate) {
-            handler.dispatch("reload", null, null)
+            handler.dispatchEvent("reload", null, null)
         } else {
             MiniUpdateTaskAirforce.updateSuccess[MiniInfoModel(miniId)] = false
         }

@@ -121,7 +121,7 @@ public final class MiniLoadingController {
      */
     public final void attachLoadingView() {
         SellerRnConfig config = MiniApi.config;
-        MiniLoadingViewFactory factory = config.cacheStore;
+        MiniLoadingViewFactory factory = config.loadingViewFactory;
         DefaultMiniLoadingView view = factory.createLoadingView(this.context, this.container, this.option);
         this.loadingView = view;
         this.container.addView(view);

@@ -37,7 +37,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
      * later is never seen by this instance.
      */
     private val activityCallbackLazy = lazy<MiniLifecycle?> {
-        MiniApi.config.activityCallback
+        MiniApi.config.reactCallback
     }
 
     fun getActivityCallback(): MiniLifecycle? {

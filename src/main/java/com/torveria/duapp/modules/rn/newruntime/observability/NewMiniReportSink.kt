@@ -41,7 +41,7 @@ internal class NewMiniReportSink(
             put("rn_SDKVersionName", "1.0.0")
             put("rn_app_name", ReactUtils.getAppName())
             put("rn_app_bundle_id", MiniApi.application.packageName)
-            put("rn_business_code", MiniApi.config.bizType)
+            put("rn_business_code", MiniApi.config.business)
             put("rn_device_udid", deviceId)
             put("rn_oversea", MiniApi.isDevelopMode.toString())
             put("rn_top_activity", activity?.javaClass?.canonicalName ?: "")
@@ -55,7 +55,7 @@ internal class NewMiniReportSink(
         // Logging happens before the category filter, so events dropped below are still logged.
         if (ReportSwitches.isDebugMode) {
             val logstoreKey = if (!MiniApi.isDebug()) {
-                if (MiniApi.config.isPreloadEnabled) "rn-dev" else "rn-prd"
+                if (MiniApi.config.preload) "rn-dev" else "rn-prd"
             } else {
                 "rn-dev"
             }
@@ -76,7 +76,7 @@ internal class NewMiniReportSink(
         val key = if (MiniApi.isDebug()) {
             "rn-dev"
         } else {
-            if (MiniApi.config.isPreloadEnabled) "rn-dev" else "rn-prd"
+            if (MiniApi.config.preload) "rn-dev" else "rn-prd"
         }
         WidgetCollector.getInstance().report("", "du-app", key, params)
     }
