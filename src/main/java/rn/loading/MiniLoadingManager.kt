@@ -23,7 +23,7 @@ import java.io.File
  * 负责本地 loading 视图的展示与隐藏。<br/>
  */
 class MiniLoadingManager(
-    private val isActivity: Boolean,
+    val isActivity: Boolean,
     private val context: Context,
     private val container: ViewGroup,
     private val miniOption: MiniOption,
@@ -37,7 +37,7 @@ class MiniLoadingManager(
      * Stays 0 until createLoadingView runs. 1 is the snapshot style, -1 shows no loading view, and
      * any other value uses the default loading view.
      */
-    private var loadingStyle = 0
+    var loadingStyle = 0
 
     /**
      * Null until createLoadingView checks the file on the style-1 Activity path. Every check
@@ -45,7 +45,7 @@ class MiniLoadingManager(
      */
     private var snapshotFileIsExist: Boolean ?= null
 
-    private var snapShotHelper: SnapShotHelper? =null
+    var snapShotHelper: SnapShotHelper? =null
 
     private var loadingView: MiniLoadStateView? = null
 
@@ -251,7 +251,7 @@ class MiniLoadingManager(
      * params takes precedence over the parsed paramsStr, and a missing rnSessionID is reported as
      * an empty string.
      */
-    private fun buildLaunchOptions(): MiniLaunchOptions {
+    fun buildLaunchOptions(): MiniLaunchOptions {
         return MiniLaunchOptions(
             miniKey = MiniEnvironment.buildMiniKeyFromBundleState(MiniInfoModel(miniOption.miniId)),
             isDevelop = MiniApi.config!!.preload && MiniApi.isDevelop(),

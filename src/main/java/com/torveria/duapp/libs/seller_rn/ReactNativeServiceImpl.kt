@@ -357,7 +357,7 @@ class ReactNativeServiceImpl : IReactNativeService {
         // true. Any failure forces them off and records the exception, so this init step never
         // throws.
         try {
-            if (MiniApi.getEnvironmentName() == "debug") {
+            if (MiniApi.environmentName == "debug") {
                 val isTurboModeStatus = MiniEnvironment.getMiniStorage().getBoolean("mini_key_debug_turbo_module_switch", false)
                 DefaultNewArchitectureEntryPoint.setTurboModulesEnabled(isTurboModeStatus)
             }  else {

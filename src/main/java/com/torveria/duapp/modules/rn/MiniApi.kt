@@ -58,7 +58,7 @@ object MiniApi {
     /**
      * 是否被初按照过
      */
-    private var initialized: Boolean = false
+    var initialized: Boolean = false
     /**
      * 外部传入配置参数
      */
@@ -272,7 +272,7 @@ object MiniApi {
 
     val fontFamilyFactory by lazy { config.packageProvider }
 
-    private val urlParser by lazy {
+    val urlParser by lazy {
         ParserChain(
             listOf(TempUriParser())
         )

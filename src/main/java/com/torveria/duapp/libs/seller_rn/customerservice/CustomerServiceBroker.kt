@@ -18,7 +18,7 @@ import java.util.UUID
 
 object CustomerServiceBroker {
     // A React runtime registered with the broker, together with the conversation leases its pages hold.
-    private data class Endpoint(
+    data class Endpoint(
         val context: WeakReference<ReactApplicationContext>,
         val account: Account,
         val uuid: String = "",
@@ -44,8 +44,8 @@ object CustomerServiceBroker {
     private const val COMMAND_TIMEOUT_MS = 30_000L
     private const val MAX_PENDING = 256
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val endpoints = mutableListOf<Endpoint>()
-    private var currentEndpoint: Endpoint? = null
+    val endpoints = mutableListOf<Endpoint>()
+    var currentEndpoint: Endpoint? = null
     private val pendingRequests = linkedMapOf<String, Pending>()
 
     fun registerOwner(context: ReactApplicationContext, callback: Callback) = runOnMain {
@@ -331,7 +331,7 @@ object CustomerServiceBroker {
     /**
      * A logout or account switch makes every endpoint inactive without removing it.
      */
-    private fun isActive(endpoint: Endpoint?) = endpoint != null &&
+    fun isActive(endpoint: Endpoint?) = endpoint != null &&
         endpoint.account == CustomerServiceAccount.currentAccount() &&
         endpoint.context.get()?.hasActiveCatalystInstance() == true
 
@@ -339,7 +339,7 @@ object CustomerServiceBroker {
      * Visible only when JS reported visible and the activity is shown, not finishing, and is the
      * instance a_2.c() returns.
      */
-    private fun isActivityVisible(endpoint: Endpoint): Boolean =
+    fun isActivityVisible(endpoint: Endpoint): Boolean =
         endpoint.jsVisible &&
             endpoint.activity?.get()?.let { activity ->
                 activity.visible && !activity.isFinishing && a_2.c() === activity
@@ -483,7 +483,7 @@ object CustomerServiceBroker {
     private fun invokeError(callback: Callback, message: String?) =
         callback.invoke(Arguments.makeNativeMap(mapOf("code" to "CUSTOMER_SERVICE_BROKER", "message" to message)), null)
 
-    private fun runOnMain(block: () -> Unit) {
+    fun runOnMain(block: () -> Unit) {
         // All broker state is touched only on the main thread. Calls from other threads are posted
         // and run later.
         if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post { block() }

@@ -20,7 +20,7 @@ import kotlin.LazyThreadSafetyMode
  * through onAvailable and onLost.
  */
 object OneKeyLoginHelper : ConnectivityManager.NetworkCallback() {
-    private var cmccLogin: CmccOneKeyLogin? = null
+    var cmccLogin: CmccOneKeyLogin? = null
     private var verifyDisposable: Disposable? = null
     /**
      * Read once on first access; remote config changes after that are not seen until the process

@@ -34,7 +34,7 @@ internal object FileUploadUtil {
      * One shared scope on the IO dispatcher, so file decoding, copying and request building stay
      * off the main thread.
      */
-    private val uploadScope = CoroutineScope(CoroutineElements.create() + Dispatchers.IO)
+    val uploadScope = CoroutineScope(CoroutineElements.create() + Dispatchers.IO)
 
 
     private fun uploadToOss(

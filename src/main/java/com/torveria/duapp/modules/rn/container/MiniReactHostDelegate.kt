@@ -47,8 +47,8 @@ class MiniReactHostDelegate(
     private var instanceProvider: NewMiniReactInstanceProvider? = null
     private var hostCallback: BridgeEventListener? = null
     private var permissionListener: PermissionListener? = null
-    private var pendingAction: (() -> Unit)? = null
-    private var doubleTapRecognizer: DoubleTapReloadRecognizer? = null
+    var pendingAction: (() -> Unit)? = null
+    var doubleTapRecognizer: DoubleTapReloadRecognizer? = null
 
     /** 从 initialProperties 中提取，用于事件发射 */
     private var miniUuid: String? = null

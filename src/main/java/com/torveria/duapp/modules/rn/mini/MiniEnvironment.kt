@@ -35,6 +35,10 @@ object MiniEnvironment {
     @JvmField
     var initialized = false
 
+    /** Whether the app is in the foreground (MiniActivityLifecycle keeps it). */
+    @JvmField
+    var isAppToForeground = false
+
     private var sessionSequence = 0
 
     val registry = ConcurrentHashMap<String, MiniEventHandler>()

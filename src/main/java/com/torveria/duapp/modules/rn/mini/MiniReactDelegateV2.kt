@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
 class MiniReactDelegateV2(
     private val activity: Activity,
     fragment: MiniReactFragment,
-    private var miniKey: MiniKey,
+    var miniKey: MiniKey,
     private val environmentKey: String,
     private val devSupportEnabled: Boolean
 ) : MiniReactDelegate2, LifecycleObserver {
@@ -42,7 +42,7 @@ class MiniReactDelegateV2(
     private var permissionResult: PermissionCallbackV2? = null
     private var exceptionHandler: NativeModuleCallExceptionHandler? = null
 
-    private val instanceProvider : MiniReactInstanceProvider
+    val instanceProvider : MiniReactInstanceProvider
 
     init {
         fragment.viewLifecycleOwnerLiveData.observe(fragment, CashierEventObserver(this, 1))

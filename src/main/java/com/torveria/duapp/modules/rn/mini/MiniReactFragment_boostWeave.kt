@@ -67,7 +67,7 @@ internal object MiniReactFragment_boostWeave {
                     MiniApi.environmentName
                 }
             )
-            it.putString("SDKVersion", MiniConstants.getSdkVersion().toString())
+            it.putString("SDKVersion", MiniConstants.sdkVersion.toString())
         }
         val combinedBundle = Bundle().also {
             it.putBundle("nativeInfo", nativeBundle)

@@ -18,22 +18,22 @@ object MiniReactInstanceHelper {
     /**
      * 以正在使用 RN 的 Mini 列表
      */
-    private val activeProviders = ConcurrentLinkedQueue<MiniReactInstanceProvider>()
+    val activeProviders = ConcurrentLinkedQueue<MiniReactInstanceProvider>()
 
     /**
      * 可用的 RN 实例（目前主要是基座实例）
      */
-    private val readyBaseProviders = ConcurrentLinkedQueue<MiniReactInstanceProvider>()
+    val readyBaseProviders = ConcurrentLinkedQueue<MiniReactInstanceProvider>()
 
     /**
      * 即将启动的 mini，Key 为 miniId
      */
     val providersByMiniId = ConcurrentHashMap<String, MiniReactInstanceProvider>()
 
-    private var pendingMiniIds: MutableList<String> = mutableListOf()
+    var pendingMiniIds: MutableList<String> = mutableListOf()
 
     // 单独的线程
-    private val miniHandler: Handler by lazy {
+    val miniHandler: Handler by lazy {
         val thread = ApmHandlerThread(
             "mini_react",
             "\u200bcom.torveria.duapp.modules.rn.mini.MiniReactInstanceHelper\$miniHandler\$2"
@@ -45,24 +45,24 @@ object MiniReactInstanceHelper {
         thread.start()
         Handler(thread.looper)
     }
-    private var maxInstances = 15
+    var maxInstances = 15
 
     /**
      * 是否正在预加载 Mini 任务
      */
     @Volatile
-    private var preloadingTask = false
+    var preloadingTask = false
 
     /**
      * 是否在预加载基座
      */
     @Volatile
-    private var preloading = false
+    var preloading = false
 
     /**
      * 标准初始化完成
      */
-    private var miniInitialized = false
+    var miniInitialized = false
 
     /**
      * 基座是否加载完毕
@@ -103,7 +103,7 @@ object MiniReactInstanceHelper {
         // debug, a provider built for another key, such as the base one, may serve it.
         if (provider.miniKey != miniKey &&
             // 仅 debug 环境使用 base 实例来加载
-            MiniApi.getEnvironmentName() != "debug"
+            MiniApi.environmentName != "debug"
         ) return false
         // Any status other than IDLE, LOADING or ERROR counts as ready.
         return provider.status != MiniReactInstanceProvider.LoadStatus.IDLE &&

@@ -52,9 +52,10 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
      * This fallback is used when the arguments carry no "mini_options". isFragment is still set on
      * it.
      */
-    private var miniOption: MiniOption = MiniOption("")
+    var miniOption: MiniOption = MiniOption("")
 
-    private var reactFragment: MiniReactFragment? = null
+    @JvmField
+    internal var reactFragment: MiniReactFragment? = null
 
     private var updateCallback: LoadBundleCallback? = null
 

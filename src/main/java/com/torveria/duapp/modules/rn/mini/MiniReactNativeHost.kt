@@ -11,6 +11,7 @@ import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.devsupport.JSException
 import com.facebook.react.views.text.ReactFontManager
 import com.torveria.duapp.modules.rn.MiniApi
+import com.torveria.duapp.modules.rn.models.FontFamilyModel
 import com.torveria.duapp.modules.rn.models.MiniKey
 import com.torveria.duapp.modules.rn.models.MiniLaunchOptions
 import com.torveria.duapp.modules.rn.utils.FileContentHasher
@@ -106,7 +107,7 @@ class MiniReactNativeHost(
             // Once the flag is set, later calls return at once.
             if (fontsInitialized) return
             fontsInitialized = true
-            val array = MiniApi.fontFamilyFactory.value?.createPackages(MiniApi.application)
+            val array = MiniApi.fontFamilyFactory?.createPackages(MiniApi.application) as List<FontFamilyModel>?
             array?.forEach {
                 ReactFontManager.getInstance().setTypeface(it.name, it.style, it.typeface)
             }
@@ -157,7 +158,7 @@ class MiniReactNativeHost(
      */
     private val pendingTasks = mutableMapOf<MiniKey, CopyOnWriteArrayList<(ReactContext) -> Unit>>()
 
-    private val exceptionHandlers = mutableMapOf<String, NativeModuleCallExceptionHandler>()
+    val exceptionHandlers = mutableMapOf<String, NativeModuleCallExceptionHandler>()
 
     private val keyByName: ArrayMap<String, MiniKey> = ArrayMap()
 
@@ -171,7 +172,7 @@ class MiniReactNativeHost(
 
     private val taskStack = mutableListOf<String>()
 
-    private val hasException = AtomicBoolean(false)
+    val hasException = AtomicBoolean(false)
 
     var createdTime = SystemClock.elapsedRealtime()
 
@@ -242,7 +243,7 @@ class MiniReactNativeHost(
             val filePath: String
             val secret: String
 
-            if (miniKey.isBuz()) {
+            if (miniKey.isBuz) {
                 filePath = MiniFileUtils.getBundleFilePath(miniKey)
                 secret =
                     FileUtils.readText(File(MiniFileUtils.getSecretHashPath(miniKey)))
@@ -280,7 +281,7 @@ class MiniReactNativeHost(
             // Errors from other minis are recorded every time. For mainMiniKey only the first
             // error is reported; later ones are logged and dropped.
             if (mainMiniKey != miniKey) {
-                RaltaVexTracker.exceptionKeys.add(miniKey)
+                RaltaVexTracker.sessions.add(miniKey)
             } else {
                 if (hasException.get()) {
                     MiniLog.warn(TAG, "has already exception, $miniKey")
@@ -290,7 +291,7 @@ class MiniReactNativeHost(
                 }
             }
 
-            MiniLog.error(TAG, "handleException: lastMiniKey:$miniKey, hasException:$hasException", lastException)
+            MiniLog.errorWithThrowable(TAG, "handleException: lastMiniKey:$miniKey, hasException:$hasException", lastException)
             var handled = false
             // Only a handler registered under the current task name receives the exception.
             // Otherwise it goes to MiniEnvironment.report.
@@ -301,7 +302,7 @@ class MiniReactNativeHost(
                 }
             }
             if (handled.not()) {
-                MiniEnvironment.report(MiniLaunchOptions(miniKey), lastException, null)
+                MiniEnvironment.reportException(MiniLaunchOptions(miniKey), lastException, null)
             }
         }
     }

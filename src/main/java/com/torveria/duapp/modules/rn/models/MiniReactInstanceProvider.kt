@@ -120,7 +120,7 @@ class MiniReactInstanceProvider(
                     // after loadScript has returned.
                     mLoaderDelegate = delegate
                     TimeRecorder.start("loadScript")
-                    if (miniKey.isBuz() && MiniFileUtils.isBundleValid(miniKey)) {
+                    if (miniKey.isBuz && MiniFileUtils.isBundleValid(miniKey)) {
                         if (MiniFileUtils.isBundleReady(MiniEnvironment.buildMiniKeyFromBundleState(MiniInfoModel("DUMiniBase")))) {
                             loadMiniJsBundle(
                                 delegate,
@@ -190,7 +190,7 @@ class MiniReactInstanceProvider(
             // "first" depends on the file system.
             var realJsBundleFile: String = jsBundle
             if (!FileUtils.isExistingFile(jsBundle)) {
-                miniKey.isBuz()
+                miniKey.isBuz
                 // 期望的版本目录不存在时，尝试同级目录下的第一个 version 目录
                 val miniDir: String = MiniFileUtils.getVersionDir(miniKey)
                 // A null parent becomes File(""), which is not a directory, so the fallback is
@@ -531,7 +531,7 @@ class MiniReactInstanceProvider(
         val reason = if (!(e is JSException || "stoi: no conversion" == e.message)) e else {
             val jsBundlePath: String
             val secret: String
-            if (miniKey.isBuz()) {
+            if (miniKey.isBuz) {
                 jsBundlePath = MiniFileUtils.getBundleFilePath(miniKey)
                 secret = FileUtils.readText(File(MiniFileUtils.getSecretHashPath(miniKey)))
             } else {

@@ -64,7 +64,7 @@ object MiniRuntimeEnvironment {
 
     /** Activity 启动器 */
     val activityStarter: MiniActivityLauncher = MiniActivityLauncher(
-        appProvider = { MiniApi.getApplication() },
+        appProvider = { MiniApi.application },
         animProvider = { MiniApi.config.anim },
     )
 

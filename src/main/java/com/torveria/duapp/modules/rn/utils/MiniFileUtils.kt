@@ -10,10 +10,10 @@ import java.io.File
 object MiniFileUtils {
 
     private val context by lazy {
-        MiniApi.getApplication()
+        MiniApi.application
     }
     private val baseDir by lazy {
-        val file = File(context.filesDir, "mini" + MiniApi.getConfig().urlSuffix)
+        val file = File(context.filesDir, "mini" + MiniApi.config.nameSuffix)
         if (!file.exists()) {
             file.mkdirs()
         }
@@ -24,7 +24,7 @@ object MiniFileUtils {
      * under this directory.
      */
     private val baseDirAirforce by lazy {
-        val file = File(context.filesDir, "mini2" + MiniApi.getConfig().urlSuffix)
+        val file = File(context.filesDir, "mini2" + MiniApi.config.nameSuffix)
         if (!file.exists()) {
             file.mkdirs()
         }
@@ -38,7 +38,7 @@ object MiniFileUtils {
     fun isBundleReady(miniKey: MiniKey): Boolean {
         val indexBundle = getIndexBundlePath(miniKey)
         val isReadyToUse = (FileUtils.isExistingFile(indexBundle)
-                && miniKey.duminiBaseVersion == MiniConstants.getMiniConfig().minBaseVersion)
+                && miniKey.duminiBaseVersion == MiniConstants.miniConfig.namespace)
                 && miniKey.version != "-1"
 
         return isReadyToUse
@@ -50,7 +50,7 @@ object MiniFileUtils {
     fun isBundleValid(miniKey: MiniKey): Boolean {
         val indexBundle = getBundleFilePath(miniKey)
         val isReadyToUse = (FileUtils.isExistingFile(indexBundle)
-                && miniKey.duminiBaseVersion == MiniConstants.getMiniConfig().minBaseVersion)
+                && miniKey.duminiBaseVersion == MiniConstants.miniConfig.namespace)
                 && miniKey.version != "-1"
 
         return isReadyToUse
@@ -130,12 +130,12 @@ object MiniFileUtils {
      * environments add "debug" after mini2<urlSuffix>.
      */
     fun resolveMiniPath(miniId: String, path: String): String {
-        val isRelease = MiniApi.getEnvironmentName() == "release"
+        val isRelease = MiniApi.environmentName == "release"
         val releaseDir =  if (isRelease){
             baseDirAirforce
         }else{
             FileUtils.joinPath(baseDirAirforce, "debug")
         }
-        return FileUtils.joinPath(releaseDir,MiniConstants.getSdkVersion().toString(), miniId, path)
+        return FileUtils.joinPath(releaseDir,MiniConstants.sdkVersion.toString(), miniId, path)
     }
 }

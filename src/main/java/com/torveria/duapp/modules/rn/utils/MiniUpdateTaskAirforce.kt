@@ -95,11 +95,11 @@ object MiniUpdateTaskAirforce {
             return
         }
         // mini 依赖的基础包版本与android本地版本不同
-        if (mini.duminiBaseVersion != MiniConstants.miniConfig.baseVersion) {
+        if (mini.duminiBaseVersion != MiniConstants.miniConfig.namespace) {
             MiniLog.error(
                 TAG,
                 "addCheckUpdateTask miniId:$key " +
-                "duminiBaseVersion版本不符合 miniInfo=${mini.duminiBaseVersion}, MiniConstants =${MiniConstants.miniConfig.baseVersion}"
+                "duminiBaseVersion版本不符合 miniInfo=${mini.duminiBaseVersion}, MiniConstants =${MiniConstants.miniConfig.namespace}"
             )
             notifyUpdateFailure(key, MiniError.DuminiBaseVersionNotSupport, null)
             return
@@ -125,7 +125,7 @@ object MiniUpdateTaskAirforce {
         mini.miniId = key.miniId
         val isBuz: Boolean = if (preKey != null &&
             preKey.version == mini.version &&
-            !preKey.isBuz()
+            !preKey.isBuz
         ) {
             false
         } else {
@@ -167,7 +167,7 @@ object MiniUpdateTaskAirforce {
             null,
             mini.releaseId
         )
-        val hasValidBundleCache = if (mKey.isBuz()) {
+        val hasValidBundleCache = if (mKey.isBuz) {
             MiniFileUtils.isBundleValid(mKey)
         } else {
             MiniFileUtils.isBundleReady(mKey)
@@ -399,9 +399,9 @@ object MiniUpdateTaskAirforce {
                 return false
             }
             if (!bundleInfo.minBaseVersion.isNullOrEmpty() &&
-                bundleInfo.minBaseVersion != MiniConstants.miniConfig.baseVersion ||
+                bundleInfo.minBaseVersion != MiniConstants.miniConfig.namespace ||
                 !bundleInfo.duminiBaseVersion.isNullOrEmpty() &&
-                bundleInfo.duminiBaseVersion != MiniConstants.miniConfig.baseVersion
+                bundleInfo.duminiBaseVersion != MiniConstants.miniConfig.namespace
             ) {
                 return false
             }

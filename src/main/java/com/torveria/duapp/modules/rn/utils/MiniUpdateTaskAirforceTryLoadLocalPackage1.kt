@@ -56,9 +56,9 @@ internal class MiniUpdateTaskAirforceTryLoadLocalPackage1 constructor(
         val minBaseVersion = bundleList.minBaseVersion
         // Both version fields must be empty or equal the configured minBaseVersion. Any other
         // value falls through to the DuminiBaseVersionNotSupport exception.
-        if (minBaseVersion.isNullOrEmpty() || bundleList.minBaseVersion == MiniConstants.miniConfig.minBaseVersion) {
+        if (minBaseVersion.isNullOrEmpty() || bundleList.minBaseVersion == MiniConstants.miniConfig.namespace) {
             val duminiBaseVersion = bundleList.duminiBaseVersion
-            if (duminiBaseVersion.isNullOrEmpty() || bundleList.duminiBaseVersion == MiniConstants.miniConfig.minBaseVersion) {
+            if (duminiBaseVersion.isNullOrEmpty() || bundleList.duminiBaseVersion == MiniConstants.miniConfig.namespace) {
                 // The millisecond suffix gives each attempt its own cache file, so repeated loads
                 // of one miniId do not share a path.
                 val filePath = File(application.cacheDir, "${miniId}_pkg_${System.currentTimeMillis()}")

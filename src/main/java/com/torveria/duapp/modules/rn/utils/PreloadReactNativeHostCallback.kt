@@ -11,7 +11,7 @@ private class PreloadReactNativeHostCallback:Function1<Any, Unit> {
         if (it as Boolean) {
             MiniLog.verbose("MiniPreloadHelper", "preloadReactNativeHost Step 2 ::: fenriria load success")
 
-            val context = MiniApi.getApplication()
+            val context = MiniApi.application
             // While activities exist, an unowned host is reused, and a new one is built only if
             // none is found.
             if (MiniApi.getActivityCount() != 0){

@@ -158,11 +158,11 @@ class HomeFragment : Fragment() {
                                     " newVersion=" + newState.version + " newDuminiBaseVersion=" + newState.duminiBaseVersion + " isLocal=" + miniState.isLocal
                         )
                         MiniLog.verbose(
-                            "MiniUpdateStateUtil", "hasNewDownloadedBundle result=" + ((newState.duminiBaseVersion == MiniConstants.getBaseVersionInfo().getVersion()) && isLoaded)
+                            "MiniUpdateStateUtil", "hasNewDownloadedBundle result=" + ((newState.duminiBaseVersion == MiniConstants.miniConfig.namespace) && isLoaded)
                         )
                         // Refreshes only when the new bundle targets the current base version, the
                         // mini is active, and the remote switch is on (default off).
-                        if (newState.duminiBaseVersion == MiniConstants.getBaseVersionInfo().getVersion() && isLoaded && RemoteConfigHelper.getBoolean("main_config", "online_update_rn", false)) {
+                        if (newState.duminiBaseVersion == MiniConstants.miniConfig.namespace && isLoaded && RemoteConfigHelper.getBoolean("main_config", "online_update_rn", false)) {
                             AppLogger.tag("HomeFragment").error("tag is $miniId, refresh")
                             (fragment.childFragmentManager.findFragmentByTag("RnFragment") as? MiniReactMainFragment)?.refreshBundle()
                         }

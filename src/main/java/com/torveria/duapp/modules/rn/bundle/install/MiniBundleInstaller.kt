@@ -11,7 +11,7 @@ import java.util.Locale
 import java.util.zip.ZipInputStream
 
 internal class MiniBundleInstaller(
-    private val layout: BundleLayout,
+    val layout: BundleLayout,
     private val md5Verifier: BundleMd5Verifier,
     private val publish: (File, File) -> Boolean = { from, to -> FileUtils.renameFile(from, to) },
 ) {

@@ -32,7 +32,7 @@ internal class LegacyBundleMigrator(
     private val checkpoint: InstalledPackageResolver,
     private val installer: BundleMd5Verifier,
     private val baseVersion: String,
-    private val reporter: BundleTracker,
+    val reporter: BundleTracker,
     private val isLegacyMigrationEnabled: () -> Boolean = { false }
 ) {
 

@@ -11,9 +11,9 @@ import com.torveria.duapp.modules.rn.bundle.model.BundleRuntimeInfo
  */
 internal class MiniJSBundleLoader(
     @Volatile
-    private var miniId: String,
+    var miniId: String,
     @Volatile
-    private var runtimeInfo: BundleRuntimeInfo,
+    var runtimeInfo: BundleRuntimeInfo,
     private val scriptLoader: (JSBundleLoaderDelegate) -> String,
     private val retainDelegate: Boolean,
 ) : JSBundleLoader() {

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 internal class NewMiniReactInstanceProvider(
     private val instanceFactory: InstanceRuntimeFactory,
-    private val bundleLoader: MiniJSBundleLoader?,
+    val bundleLoader: MiniJSBundleLoader?,
     val maxInstances: Int,
     miniId: String,
     val instanceMode: InstanceMode,
@@ -55,7 +55,7 @@ internal class NewMiniReactInstanceProvider(
     val suspended = AtomicBoolean(false)
 
     @Volatile
-    private var reactInstanceManager: ReactInstanceManager? = null
+    var reactInstanceManager: ReactInstanceManager? = null
 
     @Volatile
     var exceptionHandler: NativeModuleCallExceptionHandler? = null

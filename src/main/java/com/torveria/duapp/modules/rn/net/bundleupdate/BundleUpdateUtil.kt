@@ -111,13 +111,13 @@ object BundleUpdateUtil {
         // Values may be null, such as appVersion before init. The factory turns this map into the
         // request body.
         val map = HashMap<String, Any?>()
-        map["appType"] = MiniConstants.miniConfiguration.appType
+        map["appType"] = MiniConstants.miniConfig.appId
         // The base version is sent only when non-empty, and its key follows clientMode.
-        if (MiniConstants.miniConfiguration.baseVersion.isNotEmpty()) {
+        if (MiniConstants.miniConfig.namespace.isNotEmpty()) {
             if (clientMode) {
-                map["minBaseVersion"] = MiniConstants.miniConfiguration.baseVersion
+                map["minBaseVersion"] = MiniConstants.miniConfig.namespace
             } else {
-                map["duminiBaseVersion"] = MiniConstants.miniConfiguration.baseVersion
+                map["duminiBaseVersion"] = MiniConstants.miniConfig.namespace
             }
         }
         map["appVersion"] = appVersion

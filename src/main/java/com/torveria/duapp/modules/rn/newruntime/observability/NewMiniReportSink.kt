@@ -37,7 +37,7 @@ internal class NewMiniReportSink(
         // The topmost activity is the last one in the list. With no activities the field is empty.
         val activity = MiniActivityLifecycle.activities.lastOrNull()
         params.apply {
-            put("rn_SDKVersion", MiniConstants.getSdkVersion().toString())
+            put("rn_SDKVersion", MiniConstants.sdkVersion.toString())
             put("rn_SDKVersionName", "1.0.0")
             put("rn_app_name", ReactUtils.getAppName())
             put("rn_app_bundle_id", MiniApi.application.packageName)
@@ -47,7 +47,7 @@ internal class NewMiniReportSink(
             put("rn_top_activity", activity?.javaClass?.canonicalName ?: "")
             put("rn_app_state", if (MiniEnvironment.initialized) "Foreground" else "Background")
             put("rn_isAirforce", "1")
-            put("rn_mini_base_version", MiniConstants.getMinBaseVersion())
+            put("rn_mini_base_version", MiniConstants.minBaseVersion)
         }
 
         runCatching { }

@@ -122,7 +122,7 @@ class DUMiniPageBarView(val reactContext: ReactContext) : ReactHorizontalScrollV
      * offset, then clamped to [0, container width - bar width]. E.g. bar 300, item left 400 width
      * 100, next width 100, offset 0.5: 50 + 400 - 150 + 50 = 350.
      */
-    private fun updateScroll(positionOffset: Float, position: Int) {
+    fun updateScroll(positionOffset: Float, position: Int) {
         containerView.apply {
             selectedPosition = position
             selectionOffset = positionOffset

@@ -18,7 +18,7 @@ import app.miroro.BundleRemoteConfig
  * - 列表中无匹配项或缺 miniId/version/minBaseVersion/packagePath/packageMd5 -> null；
  * - kind 由调用方传入，原样透传，不重复择优。
  *
- * 请求的 minBaseVersion 须与当前代码基线 MiniConstants.getMinBaseVersion() 一致；
+ * 请求的 minBaseVersion 须与当前代码基线 MiniConstants.minBaseVersion 一致；
  * 响应的 minBaseVersion 为空时改用 duminiBaseVersion。
  */
 class LegacyBundleConfigClient : BundleFetcher {
@@ -31,7 +31,7 @@ class LegacyBundleConfigClient : BundleFetcher {
     ): BundleRemoteConfig? {
         // Throws IllegalArgumentException before any request if the caller's baseline differs from
         // the code baseline.
-        require(minBaseVersion == MiniConstants.getMinBaseVersion()) {
+        require(minBaseVersion == MiniConstants.minBaseVersion) {
             "miniBaseVersion does not match current code baseline"
         }
         // Callbacks are ignored once the coroutine is no longer active, so a cancelled

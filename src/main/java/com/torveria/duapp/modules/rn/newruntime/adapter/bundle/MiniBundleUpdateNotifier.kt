@@ -22,7 +22,7 @@ internal class MiniBundleUpdateNotifier internal constructor(
     internal val listeners = CopyOnWriteArraySet<ExposureStates>()
 
     @Volatile
-    private var listener: InstanceManager? = null
+    var listener: InstanceManager? = null
 
     /**
      * Every event except "DUMiniBase" updates the instance key, even when no listeners are
