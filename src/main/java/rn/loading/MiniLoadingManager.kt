@@ -293,7 +293,7 @@ class MiniLoadingManager(
         )
     }
 
-    private fun hideLoadView2(){
+    fun hideLoadView2(){
         loadingView?.showState(MiniLoadState.SUCCESS, null)
         MiniReporter.report(
             21,

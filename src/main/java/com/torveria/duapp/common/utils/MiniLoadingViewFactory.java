@@ -9,9 +9,7 @@ import com.melnetec.seller.R;
 import com.torveria.duapp.modules.rn.models.MiniOption;
 import com.torveria.duapp.modules.rn.widgets.DefaultMiniLoadingView;
 
-import mini.LoadingViewFactory;
-
-public final class MiniLoadingViewFactory implements LoadingViewFactory {
+public final class MiniLoadingViewFactory implements app.mini.MiniLoadingViewFactory<DefaultMiniLoadingView> {
     @Override
     public DefaultMiniLoadingView createLoadingView(Context context, ViewGroup viewGroup, MiniOption miniOption) {
         DefaultMiniLoadingView defaultMiniLoadingView = (DefaultMiniLoadingView) LayoutInflater.from(context).inflate(2131494098, viewGroup, false);

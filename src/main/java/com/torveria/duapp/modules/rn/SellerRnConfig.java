@@ -78,7 +78,7 @@ public final class SellerRnConfig {
     @Nullable
     public final Function0<OkHttpClient> okHttpClientProvider;
     @NotNull
-    public final mini.MiniLoadingViewFactory<?> loadingViewFactory;
+    public final app.mini.MiniLoadingViewFactory<?> loadingViewFactory;
     public final int retryCount;
     @Nullable
     public final MiniAnim anim;

@@ -35,7 +35,7 @@ import com.torveria.duapp.modules.rn.utils.MiniSilentUpdateCallback
 import com.torveria.duapp.modules.rn.utils.MiniUpdateTaskAirforce
 import com.torveria.duapp.modules.rn.utils.ReactUtils
 import com.torveria.duapp.modules.rn.utils.SnapShotHelper
-import com.torveria.duapp.modules.rn.utils.StatusBarUtils
+import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.modules.rn.widgets.MiniLoadState
 import mini.loading.MiniLoadStateView
 import remoteconfig.MiniRemoteConfig
@@ -144,8 +144,8 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 window.statusBarColor = Color.WHITE
-                StatusBarUtils.setLightMode(this, true)
-                StatusBarUtils.adjustStatusBar(this)
+                StatusBarUtil.setLightStatusBar(this, true)
+                StatusBarUtil.setRootFitsSystemWindows(this)
             }
         }
         val option = intent?.getParcelableExtra<MiniOption>("mini_options")
@@ -184,9 +184,9 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
             loadingManager = MiniLoadingManager(
                 true,
                 this,
-                container,
+                container!!,
                 option,
-                onCloseAction = {
+                onCloseListener = {
                     ActivityAop.onPreFinish(
                         this,
                         "com.torveria.duapp.modules.rn.mini.MiniReactActivity\$onCreate\$2",
@@ -194,11 +194,11 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
                     )
                     finish()
                 },
-                onRetryAction = { loadBundle() },
+                onRetryListener = { loadBundle() },
                 getSnapshotFileName(),
                 this is MiniUITranslucentReactActivity,
             )
-            loadingManager?.createLoadingView2()
+            loadingManager?.createLoadingView()
         } else {
             val loadingViewFactory = MiniApi.config!!.loadingViewFactory
             val loadView = loadingViewFactory.createLoadingView(this, container, option)
@@ -369,7 +369,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
     internal fun reportLoadFailure(error: MiniError, throwable: Throwable?) {
         if (MiniApi.config!!.debug) {
             loadingManager?.apply {
-                showLoadFail2(error)
+                showLoadFail(error)
             }
         } else {
             loadStateListener?.showState(
@@ -471,7 +471,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
             notifyLoadSuccess()
         } else {
             if (MiniApi.config!!.debug) {
-                loadingManager?.showLoading3()
+                loadingManager?.showLoading()
             } else {
                 loadStateListener?.showState(MiniLoadState.LOADING, null)
             }

@@ -153,7 +153,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
                     callback,
                     "",
                     false)
-                rootViewHelper?.createLoadingView2()
+                rootViewHelper?.createLoadingView()
             } else {
                 //创建loading
                 val loadingView = MiniApi.config.loadingViewFactory.createLoadingView(
@@ -335,7 +335,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
      */
     open fun showLoadFailed(error: MiniError, errorThrowable: Throwable?) {
         if (MiniApi.config.debug) {
-            rootViewHelper?.showLoadFail2(error)
+            rootViewHelper?.showLoadFail(error)
         } else {
             loadStateListener?.showState(MiniLoadState.FAIL, error)
         }
@@ -343,7 +343,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
 
     open fun showLoading() {
         if (MiniApi.config.debug) {
-            rootViewHelper?.showLoading3()
+            rootViewHelper?.showLoading()
         } else {
             loadStateListener?.showState(MiniLoadState.LOADING, null)
         }

@@ -22,7 +22,7 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.models.MiniOption
 import com.torveria.duapp.modules.rn.utils.MiniReporter
-import com.torveria.duapp.modules.rn.utils.StatusBarUtils
+import com.torveria.duapp.common.utils.StatusBarUtil
 import miniconfig.MiniRemoteConfig
 
 open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler,
@@ -58,8 +58,8 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.statusBarColor = Color.WHITE
-            StatusBarUtils.setStatusBarLightMode(this, true)
-            StatusBarUtils.adjustStatusBar(this)
+            StatusBarUtil.setLightStatusBar(this, true)
+            StatusBarUtil.setRootFitsSystemWindows(this)
         }
         // This is the framework's onCreate, not this class's override. That override only forwards
         // to the companion.
