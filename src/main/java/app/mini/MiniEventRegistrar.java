@@ -1,12 +1,13 @@
 package app.mini;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface MiniEventRegistrar {
     /**
-     * Function1 is raw, so its argument and result types go unchecked.
+     * The listener is told whether the mini may go on (the host's permission or ready check).
      */
-    void registerListener(@NotNull Function1 listener);
+    void registerListener(@NotNull Function1<? super Boolean, Unit> listener);
 }

@@ -127,8 +127,8 @@ class MiniActivityLifecycle : Application.ActivityLifecycleCallbacks {
             } catch (ignored: Throwable) {
             }
             MiniThreadUtil.postDelayed(100L) {
-                MiniReactNativeHost.destroyIfNeed()
-                val providers = MiniReactInstanceHelper.instanceProviders
+                MiniReactNativeHost.destroyIdleHosts()
+                val providers = MiniReactInstanceHelper.providersByMiniId
                 for (key in providers.keys) {
                     // Each provider is taken out of the map before it is destroyed.
                     providers.remove(key)?.destroy()

@@ -254,7 +254,7 @@ class LoadBundleUpdateCallback(
                         null
                     )
                 } else {
-                    MiniUpdateTaskAirforce.checkDUMiniBase(callback)
+                    MiniUpdateTaskAirforce.addCheckBaseUpdateTask(callback)
                 }
             }
         } else {

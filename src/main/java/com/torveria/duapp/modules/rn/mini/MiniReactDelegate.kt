@@ -267,7 +267,7 @@ class MiniReactDelegate(
                 if (host.hasException.get()) {
                     MiniLog.verbose("MiniReactNativeHost", "clearBecauseException mainMiniKey: $mainMiniKey")
                     host.clear()
-                    MiniThreadUtil.runOnMainThread {
+                    MiniThreadUtil.post {
                         host.hasException.set(false)
                     }
                 } else {

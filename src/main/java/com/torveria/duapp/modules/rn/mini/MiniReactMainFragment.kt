@@ -39,7 +39,7 @@ import com.torveria.duapp.modules.rn.widgets.MiniLoadState
 import rn.loading.MiniLoadingManager
 import mini.loading.MiniLoadStateView
 import app.mini.MiniErrorListener
-import monitor.FragmentLaunchMonitor
+import boost.UIComponentDispatcher
 
 /**
  * Hosts one MiniReactFragment in mainContainer under the tag "tag_react_fragment". It finds or
@@ -87,7 +87,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         val endMs = System.currentTimeMillis()
         // lifecycle timing, only reported for this exact class
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactMainFragment") {
-            FragmentLaunchMonitor.recordCreate(this, startMs, endMs)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(this, startMs, endMs)
         }
     }
 
@@ -102,7 +102,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         containerView = view.findViewById(R.id.mainContainer)
         val endMs = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactMainFragment") {
-            FragmentLaunchMonitor.recordCreateView(this, startMs, endMs)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(this, startMs, endMs)
         }
         return view;
     }
@@ -115,7 +115,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         setUpContent()
         val endMs = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactMainFragment") {
-            FragmentLaunchMonitor.recordViewCreated(this, startMs, endMs)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(this, startMs, endMs)
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
@@ -206,7 +206,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         }
 
         // 检查是否预加载了？是加载预加载的，否加载本地或者下载
-        if (MiniPreloadRegistry.preloadedIds.contains(miniOption.miniId)) {
+        if (MiniPreloadRegistry.entries.contains(miniOption.miniId)) {
             showLoading()
             val start = SystemClock.elapsedRealtime()
             ReactEventRecorder.get().start(Bundle().apply {
@@ -225,7 +225,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         if (activity == null) return
         // 检查权限
         MiniEnvironment.hostDelegate
-            .checkPermission { granted ->
+            .registerListener { granted ->
                 if (granted) {
                     // The fragment's state is checked again when the permission result arrives,
                     // since it may differ from when the check was requested. Nothing is attached
@@ -233,7 +233,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
                     if (activity == null || activity!!.isDestroyed || activity!!.isFinishing
                         || isDetached || isRemoving
                     ) {
-                        return@checkPermission
+                        return@registerListener
                     }
                     val newVer = MiniEnvironment.buildMiniKeyFromBundleState(MiniInfoModel(miniOption.miniId))
                     val openOption = buildLaunchOptions(newVer)
@@ -253,8 +253,8 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
                     reactFragment = rnFragment
                     val end = SystemClock.elapsedRealtime()
                     // The attached version is recorded per miniId in
-                    // MiniUpdateStateUtil.miniVersions.
-                    MiniUpdateStateUtil.miniVersions[newVer.miniId] = newVer.version
+                    // MiniUpdateStateUtil.snapshotVersions.
+                    MiniUpdateStateUtil.snapshotVersions[newVer.miniId] = newVer.version
                     MiniLog.verbose("MiniUpdateStateUtil", "update newMiniKey.version=" + newVer.version)
                 } else {
                     // A denied permission ends in the InterceptError failure state, and no load is
@@ -278,7 +278,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
             return
         }
         val oldFragment = reactFragment
-        val firstFrameReceived = oldFragment?.isFirstFrameReceived ?: false
+        val firstFrameReceived = oldFragment?.firstFrameReceived ?: false
         var launchOptions: MiniLaunchOptions? = null
         runCatching {
             launchOptions = buildLaunchOptions(null)
@@ -291,7 +291,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         }
         reactFragment = null
         val miniId = miniOption.miniId
-        MiniReactInstanceHelper.instanceProviders.remove(miniId)?.destroy()
+        MiniReactInstanceHelper.providersByMiniId.remove(miniId)?.destroy()
         loadBundleSource()
         // The cost is measured on elapsed realtime and only up to the moment loadBundleSource
         // returns.
@@ -388,7 +388,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         super.onStart()
         val endMs = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactMainFragment") {
-            FragmentLaunchMonitor.recordStart(this, startMs, endMs)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(this, startMs, endMs)
         }
     }
 
@@ -399,7 +399,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         super.onResume()
         val endMs = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactMainFragment") {
-            FragmentLaunchMonitor.recordResume(this, startMs, endMs)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(this, startMs, endMs)
         }
         FragmentTrackHelper.trackFragmentResume(this)
     }
@@ -594,7 +594,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
                             return
                         }
                     }
-                    MiniUpdateTaskAirforce.checkDUMiniBase(updateCallback)
+                    MiniUpdateTaskAirforce.addCheckBaseUpdateTask(updateCallback)
                 }
                 return
             }
@@ -643,7 +643,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
             if (isLocal) {
                 fragment.showLoadFailed(error, errorThrowable)
             } else {
-                MiniThreadUtil.runOnMainThread {
+                MiniThreadUtil.post {
                     fragment.loadMiniJsBundle(miniKey, true, error, false, errorThrowable)
                 }
             }

@@ -16,7 +16,7 @@ class NetCallback<T : Any> constructor(
      * on failure as well.
      */
     override fun onFailure(call: Call<T>, t: Throwable) {
-        MiniThreadUtil.runOnMainThread {
+        MiniThreadUtil.post {
             onErrorCallback?.invoke(t)
             onCompleteCallback?.invoke()
         }
@@ -26,7 +26,7 @@ class NetCallback<T : Any> constructor(
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
-                MiniThreadUtil.runOnMainThread {
+                MiniThreadUtil.post {
                     onSuccessCallback(body)
                     onCompleteCallback?.invoke()
                 }

@@ -64,9 +64,9 @@ class HomeFragment : Fragment() {
                     // Any cached instance is destroyed before the preload, so the preload builds a
                     // fresh one. The literal id is cleared too in case the request resolves to a
                     // different miniId.
-                    MiniReactInstanceHelper.instanceProviders.remove(product.miniId)?.destroy()
+                    MiniReactInstanceHelper.providersByMiniId.remove(product.miniId)?.destroy()
                     if (product.miniId != "DuCustomerServiceSessionListRN") {
-                        MiniReactInstanceHelper.instanceProviders.remove("DuCustomerServiceSessionListRN")?.destroy()
+                        MiniReactInstanceHelper.providersByMiniId.remove("DuCustomerServiceSessionListRN")?.destroy()
                     }
                     MiniReactNativeHost.IHost.obtain(MiniApi.application, product, false, true).preload()
                 }
