@@ -244,7 +244,7 @@ object MiniApi {
         // downHelper check keeps a second timer from being scheduled.
         MiniThreadUtil.postDelayed(30000L) {
             val bundleSelector = MiniUpdateScheduler.bundleUpdater
-            if (bundleSelector != null && !bundleSelector.isEmpty() && MiniUpdateScheduler.downloadHelper == null) {
+            if (bundleSelector != null && bundleSelector.isEmpty() && MiniUpdateScheduler.downloadHelper == null) {
                 val timerUtil = TickTimer("\u200bcom.torveria.duapp.modules.rn.net.download.DownTimerUtil")
                 MiniUpdateScheduler.downloadHelper = timerUtil
                 val task = MiniUpdateScheduler.UpdateTimerTask()

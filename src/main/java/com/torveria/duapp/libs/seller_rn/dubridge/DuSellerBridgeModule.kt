@@ -595,7 +595,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
         val isVideo = chooseType == "video"
         val showCamera = option.getBooleanOrDefault("showCamera", false)
 
-        MiniThreadUtil.runOnUiThread {
+        MiniThreadUtil.post {
             miniBridge?.pickImage(maxNum, showCamera, isVideo, MediaPickCallback(isVideo, this@DuSellerBridgeModule, callback))
         }
     }

@@ -67,7 +67,7 @@ object MiniEnvironment {
         MiniStorageModule.create(MiniApi.application, "storage")
     }
 
-    val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<com.torveria.duapp.modules.rn.modules.event.EventModuleRegistrar>()
 
     var hostDelegate: MiniEventRegistrar = AlwaysTrueCallback()
 

@@ -38,7 +38,7 @@ import com.torveria.duapp.modules.rn.utils.SnapShotHelper
 import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.modules.rn.widgets.MiniLoadState
 import mini.loading.MiniLoadStateView
-import remoteconfig.MiniRemoteConfig
+import miniconfig.MiniRemoteConfig
 import rn.loading.MiniLoadingManager
 
 /**
@@ -609,11 +609,11 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
 
     public override fun onSaveInstanceState(outState: Bundle) {
         MiniLog.verbose("MiniReactActivity", "onSaveInstanceState")
-        val session = MiniRemoteConfig.activeSession
+        val session = MiniRemoteConfig.session
         // super always runs first. While a remote config session is active, the saved state is
         // measured and then cleared, so nothing is restored; rn_switch is then "1". Otherwise the
         // state is kept and rn_switch is "0".
-        if (session != null && session.isActive()) {
+        if (session != null && session.isSaveBundleTooLargeFixOn()) {
             super.onSaveInstanceState(outState)
             reportBundleSize(outState, "1")
             outState.clear()

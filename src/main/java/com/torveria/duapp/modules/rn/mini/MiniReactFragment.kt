@@ -446,7 +446,7 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
         pageListener?.onPageRendered()
         // On a background thread, this records the current wall-clock time in used_last_time. Buz
         // keys use the buz version directory and the others use the mini version directory.
-        MiniThreadUtil.execute {
+        MiniThreadUtil.execute2 {
             FileUtils.writeText(
                 File(
                     if (launchOptions.miniKey.isBuz) {
@@ -456,7 +456,7 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
                         )
                     } else {
                         FileUtils.joinPath(
-                            MiniFileUtils.getMiniVersionDir(launchOptions.miniKey),
+                            MiniFileUtils.getVersionDir(launchOptions.miniKey),
                             "used_last_time"
                         )
                     }

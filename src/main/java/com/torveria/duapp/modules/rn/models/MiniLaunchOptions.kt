@@ -23,7 +23,7 @@ data class MiniLaunchOptions(
         val mainModuleName: String? = null,
         val isolate: Boolean = false,
         val bundleSource: BundleSource? = null,
-        val rnSessionID: String = "",
+        var rnSessionID: String = "",
         val packageMode: String? = null,
         val isFromDeepLink: Boolean = false,
         val isFromPushLink: Boolean = false,

@@ -25,5 +25,7 @@ data class MiniPackageInfo(
         var startDownload: Boolean = false,
         val minSDKVersion: Int = 0,
         val duminiBaseVersion: String = "",
-        val releaseId: Long? = null
+        val releaseId: Long? = null,
+        // When the package was published (ms); recent ones are downloaded gradually.
+        val publishTime: String? = null
 )

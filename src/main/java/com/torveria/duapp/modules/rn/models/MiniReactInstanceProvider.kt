@@ -426,7 +426,7 @@ class MiniReactInstanceProvider(
                 )
             } catch (e: Throwable) {
             }
-            MiniThreadUtil.execute {
+            MiniThreadUtil.execute2 {
                 MiniFileUtils.deleteUnusedBundles(
                     MiniEnvironment.buildMiniKeyFromBundleState(
                         MiniInfoModel(miniKey.miniId)

@@ -25,7 +25,7 @@ internal class AddCheckUpdateMinisTaskOnSuccess(
             val packageInfo = MiniUpdateTaskAirforce.buildPackageInfo(model)
             miniKey to packageInfo
         }.toMap()
-        MiniThreadUtil.execute(
+        MiniThreadUtil.execute2(
             AddCheckUpdateMinisTaskPostResult(miniKeys, miniInfoMap, callback)
         )
         MiniLog.verbose("MiniUpdateTaskAirforce", "addCheckUpdateTask onNext tag=$miniInfoMap")

@@ -20,7 +20,7 @@ internal class CheckAllMinisOnSuccess(
         MiniLog.verbose("MiniUpdateTaskAirforce", "checkAllMinis onSuccess tag=$miniInfoMap")
         // checkingAll is cleared by CheckAllMinisPostResult after downloads are restored, not
         // here.
-        MiniThreadUtil.execute(
+        MiniThreadUtil.execute2(
                 CheckAllMinisPostResult(miniInfoMap, callback)
         )
     }

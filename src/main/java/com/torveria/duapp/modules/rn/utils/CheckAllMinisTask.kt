@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.rn.net.download.MiniUpdateScheduler
 import kotlin.collections.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 import app.mini.MiniErrorListener
-import config.MiniRemoteConfig
+import miniconfig.MiniRemoteConfig
 import kotlin.jvm.functions.Function0
 
 /**
@@ -67,13 +67,13 @@ internal class CheckAllMinisTask(
                         // The publish window applies only when the active session is enabled and
                         // publishTime parses to a positive number. The timeout is 15 minutes
                         // (900000 ms) when the session gives none.
-                        if (MiniRemoteConfig.getActiveSession()?.isEnabled() == true && !it.second?.publishTime.isNullOrEmpty() && (it.second?.publishTime?.toDoubleOrNull()?:0.0) > 0 && MiniRemoteConfig.getActiveSession()
-                                ?.timeoutMinutes()
+                        if (MiniRemoteConfig.session?.isDownloadGraySwitchOn() == true && !it.second?.publishTime.isNullOrEmpty() && (it.second?.publishTime?.toDoubleOrNull()?:0.0) > 0 && MiniRemoteConfig.session
+                                ?.downloadGrayRangeMinuteTime()
                                 ?.times(60000) ?:15 * 60000 > 0
                         ) {
                             // Elapsed time since publishTime divided by the timeout in ms. For
                             // example, 1800000 elapsed with a 15-minute timeout gives 2.0.
-                            val progress = (System.currentTimeMillis() - (it.second?.publishTime?.toDoubleOrNull()?:0.0)) / ((MiniRemoteConfig.getActiveSession()?.timeoutMinutes()
+                            val progress = (System.currentTimeMillis() - (it.second?.publishTime?.toDoubleOrNull()?:0.0)) / ((MiniRemoteConfig.session?.downloadGrayRangeMinuteTime()
                                 ?: 15) * 60000)
                             if (progress >= 0.0f || progress < 0.0) {
                                 needUpdate = true

@@ -14,6 +14,6 @@ internal class DoUnZipTaskOnKey(
         p1 as MiniKey
         MiniUpdateTaskAirforce.notifyUpdateSuccess(info, p1, unzipIfNeeded)
         // The archive is deleted on a worker, only after success has been reported.
-        MiniThreadUtil.execute(DoUnZipTaskPostDelete(filePath))
+        MiniThreadUtil.execute2(DoUnZipTaskPostDelete(filePath))
     }
 }

@@ -435,7 +435,7 @@ object MiniUpdateTaskAirforce {
         } else {
             // 切到主线程回调
             val listenerArray = listeners.toTypedArray()
-            MiniThreadUtil.runOnUiThread {
+            MiniThreadUtil.post {
                 for (listener in listenerArray) {
                     listener.onError(error, throwable)
                 }
@@ -480,7 +480,7 @@ object MiniUpdateTaskAirforce {
         } else {
             // 切到主线程回调
             val listenerArray = listeners.toTypedArray()
-            MiniThreadUtil.runOnUiThread {
+            MiniThreadUtil.post {
                 for (listener in listenerArray) {
                     listener.onKeyChanged(key)
                 }

@@ -16,7 +16,7 @@ internal class MiniUpdateTaskAirforceDoUnZipTask3 constructor(
 
     override fun invoke(it: Throwable) {
         MiniLog.errorWithThrowable("MiniUpdateTaskAirforce", "doUnZipTask info", it)
-        MiniThreadUtil.runOnWorkerThread(
+        MiniThreadUtil.execute2(
             MiniUpdateTaskAirforceDoUnZipTask31(
                 miniId
             )

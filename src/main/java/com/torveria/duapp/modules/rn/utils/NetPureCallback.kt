@@ -7,7 +7,7 @@ import retrofit2.Response
 class NetPureCallback<T>(val onSuccess: ((Response<T>) -> Unit), val onError: ((Throwable) -> Unit)?, val onComplete: (() -> Unit)? = null) : Callback<T>{
 
     override fun onFailure(call: Call<T>, throwable: Throwable) {
-        MiniThreadUtil.runOnUiThread {
+        MiniThreadUtil.post {
             onError?.invoke(throwable)
             onComplete?.invoke()
         }
@@ -18,7 +18,7 @@ class NetPureCallback<T>(val onSuccess: ((Response<T>) -> Unit), val onError: ((
      * UI thread.
      */
     override fun onResponse(call: Call<T>, response: Response<T>) {
-        MiniThreadUtil.runOnUiThread {
+        MiniThreadUtil.post {
             onSuccess(response)
             onComplete?.invoke()
         }

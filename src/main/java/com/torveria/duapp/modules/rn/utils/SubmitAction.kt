@@ -6,12 +6,12 @@ class SubmitAction(private val block: ThreadTask<Any>, private val emitter: Task
         try {
             val value = block.supplier()
             if (value == null) {
-                MiniThreadUtil.runOnUiThread(ErrorAction(emitter.onErrorCallback,RuntimeException("no value result")))
+                MiniThreadUtil.post(ErrorAction(emitter.onErrorCallback,RuntimeException("no value result")))
             } else {
-                MiniThreadUtil.runOnUiThread(NextAction(value,emitter.onNextCallback))
+                MiniThreadUtil.post(NextAction(value,emitter.onNextCallback))
             }
         } catch (e: Exception) {
-            MiniThreadUtil.runOnUiThread(ErrorAction(emitter.onErrorCallback, e))
+            MiniThreadUtil.post(ErrorAction(emitter.onErrorCallback, e))
         } finally {
             // Runs even after an exception. A null supplier result is reported as an error and
             // never reaches onNext.

@@ -6,6 +6,6 @@ class TaskEmitter(val onCompleteCallback: (() -> Unit)?, val onNextCallback: (An
      * SubmitAction calls this exactly once per task, from its finally block.
      */
     fun complete() {
-        MiniThreadUtil.runOnUiThread(CompleteAction(onCompleteCallback))
+        MiniThreadUtil.post(CompleteAction(onCompleteCallback))
     }
 }

@@ -222,7 +222,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
         super.onSaveInstanceState(outState)
         // Evaluated once, so the reported switch value and the decision to clear the state always
         // agree.
-        val isActive = MiniRemoteConfig.session?.isActive() == true
+        val isActive = MiniRemoteConfig.session?.isSaveBundleTooLargeFixOn() == true
         val isZhuge = if (isActive) "1" else "0"
 
         // The bundle is flattened into a temporary parcel only to measure it. The parcel is

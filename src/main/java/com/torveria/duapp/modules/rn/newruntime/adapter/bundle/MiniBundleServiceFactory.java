@@ -26,7 +26,7 @@ import kotlinx.coroutines.t0_2;
 
 import app.crash.LongEncoder;
 import bundle2.InstalledPackageResolver;
-import config.MiniRemoteConfig;
+import miniconfig.MiniRemoteConfig;
 import pelnedex.DownloadClient;
 import raltavex.MiniReporter2;
 import rn.bundle.BundleDirectory;

@@ -1,10 +1,10 @@
 package com.torveria.duapp.modules.rn.newruntime.adapter.bundle
 
-import remoteconfig.MiniRemoteConfig
+import miniconfig.MiniRemoteConfig
 
 internal class MiroRoInitializerReadyCheck : () -> Boolean {
     override fun invoke(): Boolean {
         // A missing session counts as not ready, the same as an inactive one.
-        return MiniRemoteConfig.getSession()?.isActive() == true
+        return MiniRemoteConfig.session?.isLegacyBundleMigrationOn() == true
     }
 }
