@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.rn.net.bundleupdate.BundleListModel
 import com.torveria.duapp.modules.rn.net.bundleupdate.BundleUpdateUtil
 import com.torveria.duapp.modules.rn.net.download.DownloadListener2
 import builtin.BuiltInBundleRegistry
-import app.mini.MiniUpdateListener
+import app.mini.MiniErrorListener
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
@@ -34,10 +34,10 @@ object MiniUpdateTaskAirforce {
     val updateSuccess = ConcurrentHashMap<MiniInfoModel, Boolean>()
 
     class UpdateListeners {
-        lateinit var listeners: CopyOnWriteArrayList<MiniUpdateListener>
+        lateinit var listeners: CopyOnWriteArrayList<MiniErrorListener>
     }
 
-    fun restoreDownloadTasks(map: Map<*, *>, listener: MiniUpdateListener) {
+    fun restoreDownloadTasks(map: Map<*, *>, listener: MiniErrorListener) {
         try {
             // 恢复下载任务
             for (entry in map) {
@@ -112,11 +112,11 @@ object MiniUpdateTaskAirforce {
             notifyUpdateFailure(key, MiniError.ReleaseIDNotFound, null)
             return
         }
-        if (MiniEnvironment.getConfigFor(key).releaseIdSize > (mini.releaseId ?: 0L) && MiniFileUtils.isBundleReadyForUse(MiniEnvironment.buildMiniKeyFromBundleState(key))) {
+        if (MiniEnvironment.getConfigFor(key).getReleaseIdSize() > (mini.releaseId ?: 0L) && MiniFileUtils.isBundleReadyForUse(MiniEnvironment.buildMiniKeyFromBundleState(key))) {
             MiniLog.error(
                 TAG,
                 "$key 本地releaseid大于远端releaseid，不更新bundle。 " +
-                    "本地releaseid：${MiniEnvironment.getConfigFor(key).releaseIdSize}" + "${mini.releaseId}"
+                    "本地releaseid：${MiniEnvironment.getConfigFor(key).getReleaseIdSize()}" + "${mini.releaseId}"
             )
             notifyUpdateFailure(key, MiniError.ReleaseIDLargeLocal, null)
             return
@@ -196,7 +196,7 @@ object MiniUpdateTaskAirforce {
     @SuppressLint("CheckResult")
     fun addCheckUpdateTask(
         prevKey: MiniKey,
-        listener: MiniUpdateListener,
+        listener: MiniErrorListener,
         requestId: String?
     ) {
         val miniId = prevKey.miniId
@@ -237,7 +237,7 @@ object MiniUpdateTaskAirforce {
         )
     }
 
-    fun addUpdateListener(key: MiniInfoModel, listener: MiniUpdateListener): Boolean {
+    fun addUpdateListener(key: MiniInfoModel, listener: MiniErrorListener): Boolean {
         var updateTask = updateTasks.get(key)
         val has = updateTask != null
         if (updateTask == null) {
@@ -256,7 +256,7 @@ object MiniUpdateTaskAirforce {
 
     @SuppressLint("CheckResult")
     fun checkAllMinis(
-        listener: MiniUpdateListener
+        listener: MiniErrorListener
     ) {
         if (isCheckingAll) return
         isCheckingAll = true
@@ -289,7 +289,7 @@ object MiniUpdateTaskAirforce {
         })
     }
 
-    fun addCheckBaseUpdateTask(listener: MiniUpdateListener?) {
+    fun addCheckBaseUpdateTask(listener: MiniErrorListener?) {
         addCheckUpdateTask(
             MiniEnvironment.buildMiniKeyFromBundleState(MiniInfoModel("DUMiniBase")),
             listener!!,
@@ -458,7 +458,7 @@ object MiniUpdateTaskAirforce {
         // 基础包更新后延迟预加载
         if ("DUMiniBase" == key.miniId && MiniReactInstanceHelper.basePreloadAllowed) {
             MiniThreadUtil.postDelayed(MiniReactInstanceHelper.basePreloadDelaySeconds * 1000L) {
-                MiniReactInstanceHelper.preloadBase()
+                MiniReactInstanceHelper.preloadBaseReactInstance()
             }
         }
         if (BundleLoadRecorder.enabled) {
@@ -489,7 +489,7 @@ object MiniUpdateTaskAirforce {
         }
     }
 
-    fun removeUpdateListener(key: MiniInfoModel, listener: MiniUpdateListener?) {
+    fun removeUpdateListener(key: MiniInfoModel, listener: MiniErrorListener?) {
         if (listener == null) {
             return
         }
@@ -559,7 +559,7 @@ object MiniUpdateTaskAirforce {
 
     fun tryLoadLocalPackage(
         key: MiniKey,
-        listener: MiniUpdateListener,
+        listener: MiniErrorListener,
         error: MiniError,
         throwable: Throwable?
     ) {
