@@ -33,7 +33,7 @@ import com.torveria.duapp.libs.seller_rn.dubridge.MiniBBridgeImpl
 import com.torveria.duapp.libs.seller_rn.dubridge.MiniBBridgeModule
 import com.torveria.duapp.libs.seller_rn.mini.MiniAppBridge
 import com.torveria.duapp.libs.seller_rn.mini.MiniMmkvStorage
-import com.torveria.duapp.libs.seller_rn.mini.SellerMiniLogger
+import com.torveria.duapp.libs.seller_rn.mini.MiniLogger
 import com.torveria.duapp.libs.seller_rn.onekey.CmccOneKeyLogin
 import com.torveria.duapp.libs.seller_rn.onekey.OneKeyLoginHelper
 import com.torveria.duapp.libs.seller_rn.views.CompatibleReactTextViewManager
@@ -277,7 +277,7 @@ class ReactNativeServiceImpl : IReactNativeService {
             fontFamilyProvider = FontFamilyProvider(),
             storageProvider = MmkvStorageFactory(),
             packageProvider = DuReactPackage(),           // mini平台自带module和viewManager
-            logger = SellerMiniLogger(),                  // 打印日志
+            logger = MiniLogger(),                  // 打印日志
             isDebug = EnvFlags.enabled,                   // 是否开启debug模式
             pollingInterval = if (EnvFlags.enabled) 10 else 1 * 60 * 1000L,        //后台轮训定时间隔
             function = TrueFunctionCaller(),

@@ -10,12 +10,12 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MiniLogger implements Logger2 {
     @Override // com.torveria.duapp.modules.rn.utils.Logger2
-    public final void e(@NotNull String message) {
+    public final void error(@NotNull String message) {
         AppLogger.error(h1_2.a("DU_MINI ", message));
     }
 
     @Override // com.torveria.duapp.modules.rn.utils.Logger2
-    public final void i(@NotNull String message) {
+    public final void info(@NotNull String message) {
         AppLogger.info(h1_2.a("DU_MINI ", message));
     }
 
@@ -26,12 +26,12 @@ public final class MiniLogger implements Logger2 {
     }
 
     @Override // com.torveria.duapp.modules.rn.utils.Logger2
-    public final void w(@NotNull String message) {
+    public final void warn(@NotNull String message) {
         AppLogger.warn(h1_2.a("DU_MINI ", message));
     }
 
     @Override // com.torveria.duapp.modules.rn.utils.Logger2
-    public final void e(@NotNull String message, @NotNull Throwable throwable) {
+    public final void error(@NotNull String message, @NotNull Throwable throwable) {
         AppLogger.errorWithThrowable(h1_2.a("DU_MINI ", message), throwable);
     }
 }
