@@ -78,7 +78,6 @@ import app.mini.MiniEventRegistrar
 import app.mini.MiniPackageProvider
 import app.mini.MiniStorageProvider
 import retrofit2.converter.gson.GsonConverterFactory
-import retry.RetryPolicy
 
 @Route(path = "/mini/rn_service")
 class ReactNativeServiceImpl : IReactNativeService {
@@ -270,22 +269,22 @@ class ReactNativeServiceImpl : IReactNativeService {
         RemoteConfigHelper.getDouble(1.0, "rn_mini", "enableMaxConcurrency2")
         // pollingInterval is 10 in debug and 1 * 60 * 1000 = 60000 ms (one minute) otherwise.
         val reactConfig = SellerRnConfig(
-            baseUrl = HostConfig.getHttpsUrl("apk"),     // 请求后台地址Base Url
-            remoteConfig = SellerRnRemoteConfig(),        //远程配置所需参数，可自己实现
-            bridgeProvider = MiniModuleFactory(),         // 提供通用基建实现
-            converterFactory = GsonConverterFactory.create(GsonHelper.getGson()),
-            fontFamilyProvider = FontFamilyProvider(),
-            storageProvider = MmkvStorageFactory(),
-            packageProvider = DuReactPackage(),           // mini平台自带module和viewManager
-            logger = MiniLogger(),                  // 打印日志
-            isDebug = EnvFlags.enabled,                   // 是否开启debug模式
-            pollingInterval = if (EnvFlags.enabled) 10 else 1 * 60 * 1000L,        //后台轮训定时间隔
-            function = TrueFunctionCaller(),
-            imageConfig = ImageConfig({ DuImage.getPipelineConfig() }, 5),  //配置Fresco
-            timeoutConfig = TimeoutConfig(),                                          //超时时间
-            executorService = DuThreadPool.threadPool,                                //线程池
-            retryPolicy = RetryPolicy(0),
-            downloadStrategy = DuPumpPelneDexClient()                              //下载策略
+            HostConfig.getHttpsUrl("apk"),     // 请求后台地址Base Url
+            MiniModuleFactory(),         // 提供通用基建实现
+            GsonConverterFactory.create(GsonHelper.getGson()),
+            FontFamilyProvider(),
+            MmkvStorageFactory(),
+            DuReactPackage(),           // mini平台自带module和viewManager
+            MiniLogger(),                  // 打印日志
+            EnvFlags.enabled,                   // 是否开启debug模式
+            EmptyReactCallback(),
+            if (EnvFlags.enabled) 10 else 1 * 60 * 1000L,        //后台轮训定时间隔
+            TrueFunctionCaller(),
+            ImageConfig({ DuImage.getPipelineConfig() }, 5),  //配置Fresco
+            TimeoutConfig(),                                          //超时时间
+            DuThreadPool.threadPool,                                //线程池
+            null,
+            DuPumpPelneDexClient()                              //下载策略
         )
         val runtimeDegradeFailureThreshold = RemoteConfigHelper.getInt(
             3,

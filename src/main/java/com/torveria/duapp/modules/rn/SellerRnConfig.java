@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.rn;
 import rn.bundle.BundleStateStore;
 
 import com.facebook.react.ReactPackage;
-import com.torveria.duapp.common.helper.ConnectionExecutorHolder;
 import com.torveria.duapp.common.utils.MiniLoadingViewFactory;
 import com.torveria.duapp.libs.seller_rn.EmptyReactCallback;
 import com.torveria.duapp.libs.seller_rn.ReactNativeServiceImpl;
@@ -12,8 +11,6 @@ import com.torveria.duapp.libs.seller_rn.mini.MiniLogger;
 import com.torveria.duapp.modules.rn.models.MiniAnim;
 import com.torveria.duapp.modules.rn.modules.event.EventModuleRegistrar;
 import com.torveria.duapp.modules.rn.utils.Logger2;
-
-import kvstore.KvBundleStateStore;
 
 import app.mini.MiniBridgeFactory;
 import app.mini.MiniEventRegistrar;
@@ -99,7 +96,7 @@ public final class SellerRnConfig {
     /**
      * Arguments are stored under interface-typed fields, so other code sees only those interfaces.
      */
-    public SellerRnConfig(String str, ReactNativeServiceImpl.MiniModuleFactory miniModuleFactory, GsonConverterFactory gsonConverterFactory, ReactNativeServiceImpl.FontFamilyProvider fontFamilyProvider, ReactNativeServiceImpl.MmkvStorageFactory mmkvStorageFactory, ReactNativeServiceImpl.DuReactPackage duReactPackage, MiniLogger miniLogger, boolean z2, EmptyReactCallback emptyReactCallback, long j2, ReactNativeServiceImpl.TrueFunctionCaller trueFunctionCaller, ImageConfig imageConfig, TimeoutConfig timeoutConfig, ConnectionExecutorHolder connectionExecutorHolder, KvBundleStateStore kvBundleStateStore, DuPumpPelneDexClient duPumpPelneDexClient) {
+    public SellerRnConfig(String str, ReactNativeServiceImpl.MiniModuleFactory miniModuleFactory, GsonConverterFactory gsonConverterFactory, ReactNativeServiceImpl.FontFamilyProvider fontFamilyProvider, ReactNativeServiceImpl.MmkvStorageFactory mmkvStorageFactory, ReactNativeServiceImpl.DuReactPackage duReactPackage, MiniLogger miniLogger, boolean z2, EmptyReactCallback emptyReactCallback, long j2, ReactNativeServiceImpl.TrueFunctionCaller trueFunctionCaller, ImageConfig imageConfig, TimeoutConfig timeoutConfig, ExecutorService executor, BundleStateStore stateStore, DuPumpPelneDexClient duPumpPelneDexClient) {
         // The loading view factory and loading config are built here and are never taken from the
         // arguments.
         Map<String, Integer> map = MapsKt.emptyMap();
@@ -131,7 +128,7 @@ public final class SellerRnConfig {
         this.nameSuffix = "_du";
         this.strictMode = false;
         this.legacyMode = false;
-        this.bundleStateStore = kvBundleStateStore;
+        this.bundleStateStore = stateStore;
         this.downloadClient = duPumpPelneDexClient;
     }
 }
