@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.rn.net.bundleupdate.BundleListModel
 import com.torveria.duapp.modules.rn.net.bundleupdate.BundleUpdateUtil
 import com.torveria.duapp.modules.rn.net.download.DownloadListener2
 import builtin.BuiltInBundleRegistry
-import app.mini.MiniUpdateListener
+import app.mini.MiniErrorListener
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
@@ -34,10 +34,10 @@ object MiniUpdateTaskAirforce {
     val updateSuccess = ConcurrentHashMap<MiniInfoModel, Boolean>()
 
     class UpdateListeners {
-        lateinit var listeners: CopyOnWriteArrayList<MiniUpdateListener>
+        lateinit var listeners: CopyOnWriteArrayList<MiniErrorListener>
     }
 
-    fun restoreDownloadTasks(map: Map<*, *>, listener: MiniUpdateListener) {
+    fun restoreDownloadTasks(map: Map<*, *>, listener: MiniErrorListener) {
         try {
             // 恢复下载任务
             for (entry in map) {
@@ -95,11 +95,11 @@ object MiniUpdateTaskAirforce {
             return
         }
         // mini 依赖的基础包版本与android本地版本不同
-        if (mini.duminiBaseVersion != MiniConstants.miniConfig.baseVersion) {
+        if (mini.duminiBaseVersion != MiniConstants.miniConfig.namespace) {
             MiniLog.error(
                 TAG,
                 "addCheckUpdateTask miniId:$key " +
-                "duminiBaseVersion版本不符合 miniInfo=${mini.duminiBaseVersion}, MiniConstants =${MiniConstants.miniConfig.baseVersion}"
+                "duminiBaseVersion版本不符合 miniInfo=${mini.duminiBaseVersion}, MiniConstants =${MiniConstants.miniConfig.namespace}"
             )
             notifyUpdateFailure(key, MiniError.DuminiBaseVersionNotSupport, null)
             return
@@ -112,11 +112,11 @@ object MiniUpdateTaskAirforce {
             notifyUpdateFailure(key, MiniError.ReleaseIDNotFound, null)
             return
         }
-        if (MiniEnvironment.getConfigFor(key).releaseIdSize > (mini.releaseId ?: 0L) && MiniFileUtils.isBundleReadyForUse(MiniEnvironment.buildMiniKeyFromBundleState(key))) {
+        if (MiniEnvironment.getConfigFor(key).getReleaseIdSize() > (mini.releaseId ?: 0L) && MiniFileUtils.isBundleReadyForUse(MiniEnvironment.buildMiniKeyFromBundleState(key))) {
             MiniLog.error(
                 TAG,
                 "$key 本地releaseid大于远端releaseid，不更新bundle。 " +
-                    "本地releaseid：${MiniEnvironment.getConfigFor(key).releaseIdSize}" + "${mini.releaseId}"
+                    "本地releaseid：${MiniEnvironment.getConfigFor(key).getReleaseIdSize()}" + "${mini.releaseId}"
             )
             notifyUpdateFailure(key, MiniError.ReleaseIDLargeLocal, null)
             return
@@ -125,7 +125,7 @@ object MiniUpdateTaskAirforce {
         mini.miniId = key.miniId
         val isBuz: Boolean = if (preKey != null &&
             preKey.version == mini.version &&
-            !preKey.isBuz()
+            !preKey.isBuz
         ) {
             false
         } else {
@@ -141,7 +141,7 @@ object MiniUpdateTaskAirforce {
             mini.duminiBaseVersion
         )
         val realPackagePath = if (isBuz) {
-            mini.buzPath
+            mini.buzPackagePath
         } else {
             mini.packagePath
         }
@@ -167,7 +167,7 @@ object MiniUpdateTaskAirforce {
             null,
             mini.releaseId
         )
-        val hasValidBundleCache = if (mKey.isBuz()) {
+        val hasValidBundleCache = if (mKey.isBuz) {
             MiniFileUtils.isBundleValid(mKey)
         } else {
             MiniFileUtils.isBundleReady(mKey)
@@ -196,7 +196,7 @@ object MiniUpdateTaskAirforce {
     @SuppressLint("CheckResult")
     fun addCheckUpdateTask(
         prevKey: MiniKey,
-        listener: MiniUpdateListener,
+        listener: MiniErrorListener,
         requestId: String?
     ) {
         val miniId = prevKey.miniId
@@ -237,7 +237,7 @@ object MiniUpdateTaskAirforce {
         )
     }
 
-    fun addUpdateListener(key: MiniInfoModel, listener: MiniUpdateListener): Boolean {
+    fun addUpdateListener(key: MiniInfoModel, listener: MiniErrorListener): Boolean {
         var updateTask = updateTasks.get(key)
         val has = updateTask != null
         if (updateTask == null) {
@@ -256,7 +256,7 @@ object MiniUpdateTaskAirforce {
 
     @SuppressLint("CheckResult")
     fun checkAllMinis(
-        listener: MiniUpdateListener
+        listener: MiniErrorListener
     ) {
         if (isCheckingAll) return
         isCheckingAll = true
@@ -289,7 +289,7 @@ object MiniUpdateTaskAirforce {
         })
     }
 
-    fun addCheckBaseUpdateTask(listener: MiniUpdateListener?) {
+    fun addCheckBaseUpdateTask(listener: MiniErrorListener?) {
         addCheckUpdateTask(
             MiniEnvironment.buildMiniKeyFromBundleState(MiniInfoModel("DUMiniBase")),
             listener!!,
@@ -316,7 +316,7 @@ object MiniUpdateTaskAirforce {
                 }
             }
             val pmsPath = String.format(
-                "${MiniApi.config.appName.trimEnd(*charArrayOf())}/${"du_rn/config/%s_pms.json".trimStart(*charArrayOf())}",
+                "${MiniApi.config.appId.trimEnd(*charArrayOf())}/${"du_rn/config/%s_pms.json".trimStart(*charArrayOf())}",
                 miniId
             )
             NetHelper.requestService.getMiniPmsInfo(
@@ -399,9 +399,9 @@ object MiniUpdateTaskAirforce {
                 return false
             }
             if (!bundleInfo.minBaseVersion.isNullOrEmpty() &&
-                bundleInfo.minBaseVersion != MiniConstants.miniConfig.baseVersion ||
+                bundleInfo.minBaseVersion != MiniConstants.miniConfig.namespace ||
                 !bundleInfo.duminiBaseVersion.isNullOrEmpty() &&
-                bundleInfo.duminiBaseVersion != MiniConstants.miniConfig.baseVersion
+                bundleInfo.duminiBaseVersion != MiniConstants.miniConfig.namespace
             ) {
                 return false
             }
@@ -435,7 +435,7 @@ object MiniUpdateTaskAirforce {
         } else {
             // 切到主线程回调
             val listenerArray = listeners.toTypedArray()
-            MiniThreadUtil.runOnUiThread {
+            MiniThreadUtil.post {
                 for (listener in listenerArray) {
                     listener.onError(error, throwable)
                 }
@@ -449,16 +449,16 @@ object MiniUpdateTaskAirforce {
         val config = MiniEnvironment.getConfigFor(model)
         val version = key.version
         val configModel = config.infoModel
-        MiniEnvironment.storage.putString("mini_version_" + configModel.spNameEnd, version)
+        MiniEnvironment.getMiniStorage().putString("mini_version_" + configModel.spNameEnd, version)
         config.setBundleType(bundleType)
-        MiniEnvironment.storage.putString("mini_mini_version_" + configModel.spNameEnd, miniInfo.miniVersion)
-        MiniEnvironment.storage.putString("mini_base_version_" + configModel.spNameEnd, miniInfo.baseMiniVersion)
-        MiniEnvironment.storage.putString("mini_key_dumini_baseversion_" + configModel.spNameEnd, key.duminiBaseVersion)
-        MiniEnvironment.storage.putLong("mini_key_releaseid_size_" + configModel.spNameEnd, miniInfo.releaseId ?: 0L)
+        MiniEnvironment.getMiniStorage().putString("mini_mini_version_" + configModel.spNameEnd, miniInfo.miniVersion)
+        MiniEnvironment.getMiniStorage().putString("mini_base_version_" + configModel.spNameEnd, miniInfo.baseMiniVersion)
+        MiniEnvironment.getMiniStorage().putString("mini_key_dumini_baseversion_" + configModel.spNameEnd, key.duminiBaseVersion)
+        MiniEnvironment.getMiniStorage().putLong("mini_key_releaseid_size_" + configModel.spNameEnd, miniInfo.releaseId ?: 0L)
         // 基础包更新后延迟预加载
         if ("DUMiniBase" == key.miniId && MiniReactInstanceHelper.basePreloadAllowed) {
             MiniThreadUtil.postDelayed(MiniReactInstanceHelper.basePreloadDelaySeconds * 1000L) {
-                MiniReactInstanceHelper.preloadBase()
+                MiniReactInstanceHelper.preloadBaseReactInstance()
             }
         }
         if (BundleLoadRecorder.enabled) {
@@ -480,7 +480,7 @@ object MiniUpdateTaskAirforce {
         } else {
             // 切到主线程回调
             val listenerArray = listeners.toTypedArray()
-            MiniThreadUtil.runOnUiThread {
+            MiniThreadUtil.post {
                 for (listener in listenerArray) {
                     listener.onKeyChanged(key)
                 }
@@ -489,7 +489,7 @@ object MiniUpdateTaskAirforce {
         }
     }
 
-    fun removeUpdateListener(key: MiniInfoModel, listener: MiniUpdateListener?) {
+    fun removeUpdateListener(key: MiniInfoModel, listener: MiniErrorListener?) {
         if (listener == null) {
             return
         }
@@ -559,7 +559,7 @@ object MiniUpdateTaskAirforce {
 
     fun tryLoadLocalPackage(
         key: MiniKey,
-        listener: MiniUpdateListener,
+        listener: MiniErrorListener,
         error: MiniError,
         throwable: Throwable?
     ) {
