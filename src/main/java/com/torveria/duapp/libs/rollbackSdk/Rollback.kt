@@ -95,9 +95,11 @@ class Rollback(application: Application, versionName: String, sdkTtl: Long) {
         }
 
 
-        internal var instance: Rollback? = null
+        @JvmField
+        var instance: Rollback? = null
 
-        private val started = AtomicBoolean(false)
+        @JvmField
+        val started = AtomicBoolean(false)
 
         private val crashTime by lazy { store().getLong(KEY_APP_LAUNCHER_CRASH, 0) }
 
@@ -108,6 +110,7 @@ class Rollback(application: Application, versionName: String, sdkTtl: Long) {
         private const val KEY_NODE_LAST = "LAST_NODE_TIMESTAMP"
 
 
+        @JvmField
         var logger: RollbackLogger = EmptyRollbackListener()
 
         private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)

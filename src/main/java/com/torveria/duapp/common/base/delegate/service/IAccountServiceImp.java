@@ -61,9 +61,9 @@ public class IAccountServiceImp implements IAccountService {
     @Override
     public void logout() {
         UserSession session = UserSession.getInstance();
-        session.userToken = null;
+        session.token = null;
         session.cookie = null;
-        session.cachedUserInfo = null;
+        session.userInfo = null;
         session.jwt = null;
         MmkvUtils.getMMKV("du_account").clear();
         NotificationSender.send("content://com.torveria.duapp.ipc/notification/logout");
@@ -110,10 +110,10 @@ public class IAccountServiceImp implements IAccountService {
                 MmkvUtils.getMMKV("du_account").remove("visitorUserId");
             }
             if (socialModel.loginInfo != null) {
-                UserSession.getInstance().saveLoginToken(socialModel.loginInfo.loginToken);
+                UserSession.getInstance().setToken(socialModel.loginInfo.loginToken);
             }
             if (socialModel.userInfo != null) {
-                UserSession.getInstance().saveLoginUserInfo(socialModel.userInfo);
+                UserSession.getInstance().setUserInfo(socialModel.userInfo);
                 MessagingFacade.INSTANCE.uploadNotificationChannels(application);
                 MmkvUtils.put(socialModel.userInfo.isCommunityAgreements, "is_confirm_trend_agreement", null);
                 DataStatistics.setUserId(socialModel.userInfo.userId);

@@ -23,6 +23,12 @@ public final class UserSession {
     public UsersModel userInfo;
     public String loginCrc;
     public String usersId;
+    /** Read-through caches of the "du_account" store, kept by the account service. */
+    public String channel;
+    public String cookie;
+    public String jwt;
+    public String phone;
+    public String userIdentity;
 
     public UserSession() {
         new MutableLiveData();

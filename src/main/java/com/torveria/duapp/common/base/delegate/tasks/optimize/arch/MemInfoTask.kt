@@ -126,7 +126,7 @@ class MemInfoTask(application: Application): TaskBootstrap(application, TaskName
     private val tickTimer = TickTimer("\u200bcom.torveria.duapp.common.base.delegate.tasks.optimize.arch.MemInfoTask")
 
     override fun onTaskRun(name: String) {
-        val threshold = ConfigCenter.getConfig().threshold()
+        val threshold = ConfigCenter.getConfig().getRandom()
         val rate = if (EnvFlags.isDebug) 2.0 else
             RemoteConfigHelper.getDouble (
                 -1.0,
@@ -139,8 +139,8 @@ class MemInfoTask(application: Application): TaskBootstrap(application, TaskName
          */
         val rateFit = threshold <= rate
 
-        Rollback.helper.runWithRollback(
-            moduleName = "arch_MemInfoTask",
+        Rollback.runWithRollback(
+            tag = "arch_MemInfoTask",
             block = {
                 if (rateFit) {
                     val timerEnabled = RemoteConfigHelper.getBoolean(configKey, "timer_enabled", false)
@@ -164,7 +164,7 @@ class MemInfoTask(application: Application): TaskBootstrap(application, TaskName
                     }
                 }
             },
-            rollback = {
+            afterRollback = {
                 if (rateFit) {
                     // The rollback event is logged only for devices inside the sampling rate, so
                     // devices outside it stay silent.

@@ -67,7 +67,7 @@ public final class PrivacyApiCanaryTask extends TaskBootstrap {
     @Override
     public void onTaskRun(@NotNull String processName) {
         try {
-            RuntimeConfig runtimeConfig = TraceConfigManager.runtimeConfig;
+            RuntimeConfig runtimeConfig = TraceConfigManager.config;
 
             PrivacyApiCallback callback = new PrivacyApiCallback();
             RandomFactor factor = new RandomFactor();

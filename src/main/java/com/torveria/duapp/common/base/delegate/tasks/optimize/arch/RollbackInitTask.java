@@ -34,7 +34,7 @@ public final class RollbackInitTask extends TaskBootstrap {
         RollbackLogCallback rollbackLogCallback = new RollbackLogCallback(grayValue, rollbackRate);
         //effectiveSecond
         long remoteLong = RemoteConfigHelper.getLong(86400L, "safeCenter", "RollbackSDK_effectiveSecond");
-        Rollback.RollbackGuard rollbackGuard = Rollback.helper;
+        Rollback.Companion rollbackGuard = Rollback.Companion;
         Application application = this.instance;
         // Converts seconds to milliseconds; the default of 86400 s becomes 86,400,000 ms.
         long effectiveMillis = remoteLong * 1000;

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import com.torveria.duapp.common.base.delegate.utils.GpuInfoLifecycleCallbacks;
+import com.torveria.duapp.common.base.delegate.utils.GpuInfoLifecycleCallback;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
-import com.torveria.duapp.common.manager.activity.ActivityLifecycleManager;
+import app.dialog.util.ActivityStack;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -50,10 +50,10 @@ public final class VivoWebviewQuabeLioTask extends TaskBootstrap {
         // The ar process registers only the activity manager callback and returns; it skips the
         // grayscale and tracker callbacks, the field hook and the GPU callback.
         if ("com.melnetec.seller:ar".equals(AppInfoUtils.getProcessName(this.instance))) {
-            this.instance.registerActivityLifecycleCallbacks(ActivityLifecycleManager.INSTANCE);
+            this.instance.registerActivityLifecycleCallbacks(ActivityStack.INSTANCE);
             return;
         }
-        this.instance.registerActivityLifecycleCallbacks(ActivityLifecycleManager.INSTANCE);
+        this.instance.registerActivityLifecycleCallbacks(ActivityStack.INSTANCE);
         this.instance.registerActivityLifecycleCallbacks(new GrayscaleLifecycleCallbacks());
         this.instance.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
 
@@ -99,6 +99,6 @@ public final class VivoWebviewQuabeLioTask extends TaskBootstrap {
         }
         // This runs on every path except the ar process, whether the hook was applied, skipped or
         // failed.
-        this.instance.registerActivityLifecycleCallbacks(new GpuInfoLifecycleCallbacks(this.instance));
+        this.instance.registerActivityLifecycleCallbacks(new GpuInfoLifecycleCallback(this.instance));
     }
 }
