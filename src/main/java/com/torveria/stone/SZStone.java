@@ -65,6 +65,16 @@ public final class SZStone {
         }
     }
 
+    /** Adds to (or replaces among) the params the app told the SDK at init, e.g. the signed-in user id. */
+    public static synchronized void updateOption(Map<String, String> params) {
+        if (option == null) {
+            option = new Option();
+        }
+        if (params != null) {
+            option.getParams().putAll(params);
+        }
+    }
+
     /** The device id, made on first call. */
     public static String getStoneSync(Context context) {
         if (deviceId == null && context != null) {
