@@ -4,7 +4,7 @@ import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.VivoWebviewQu
 import com.torveria.duapp.common.helper.net.facade.ApiFacade;
 
 import api.model.JsonParamsBody;
-import log.Logger2;
+import logging.Logger2;
 
 import java.util.Iterator;
 import java.util.Set;
