@@ -82,7 +82,7 @@ public final class RobustInitTask extends TaskBootstrap {
      */
     public static void uploadHostBackupMonitor(long totalDelayMillis) {
         try {
-            HostBackupMonitor instance = HostBackupMonitor.instance;
+            HostBackupMonitor instance = HostBackupMonitor.INSTANCE;
             HashMap<String, String> data = instance.buildReport();
             data.put("totalDelayMillis", String.valueOf(totalDelayMillis));
             HashMap<String, String> uploadMap = new HashMap<>();
@@ -126,7 +126,7 @@ public final class RobustInitTask extends TaskBootstrap {
      */
     public final void tryUploadEnsureComplete(long delayMillis, long max, long timeout) {
         try {
-            HostBackupMonitor instance = HostBackupMonitor.instance;
+            HostBackupMonitor instance = HostBackupMonitor.INSTANCE;
             // Re-read on every attempt, because launch may finish between retries; a value of 0
             // still means not finished.
             instance.appLaunchFinishTime = AppStartupTracker.startupMetric.getAppLaunchFinishTime();
@@ -166,7 +166,7 @@ public final class RobustInitTask extends TaskBootstrap {
             // Failures while filling the monitor fields are only logged; patch init still
             // continues.
             try {
-                HostBackupMonitor instance = HostBackupMonitor.instance;
+                HostBackupMonitor instance = HostBackupMonitor.INSTANCE;
                 instance.startTimeStamp = BaseApplication.getInstance().appStartTime;
                 instance.appLaunchStartMillis = EnvFlags.enabled ? BaseApplication.getInstance().appStartTime : AppStartupTracker.startupMetric.getAppLaunchStartTime();
                 int privacyStatus = PrivacyDialogState.status;
@@ -196,23 +196,15 @@ public final class RobustInitTask extends TaskBootstrap {
             NetworkUtil.isReady = enable_dw_net;
             // Status 1 means enabled and 2 means disabled. The retry check in
             // tryUploadEnsureComplete treats 0 as not yet recorded.
-            HostBackupMonitor.instance.robustDuNetEnableStatus = enable_dw_net ? 1 : 2;
+            HostBackupMonitor.INSTANCE.robustDuNetEnableStatus = enable_dw_net ? 1 : 2;
             RobustLog.logError("duNetEnabled: " + enable_dw_net);
             String buildNumberSuffix = "0";
-            Object result;
             // Any failure reading or cutting the build number leaves the patch key at "0"; it is
             // only logged as a warning.
             try {
-                Result.Companion companion = Result.Companion;
                 String buildNumber = ApmHelper.getBuildNumber(robustTaskApplication);
-                buildNumberSuffix = buildNumber.substring(StringsKt.q(buildNumber, ".", false, 6) + 1);
-                result = Result.constructor_impl(Unit.INSTANCE);
-            } catch (Throwable throwable) {
-                Result.Companion companion2 = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(throwable));
-            }
-            Throwable error = Result.exceptionOrNull_impl(result);
-            if (error != null) {
+                buildNumberSuffix = buildNumber.substring(buildNumber.lastIndexOf('.') + 1);
+            } catch (Throwable error) {
                 AppLogger.tag("user_ign").warn("buildNumber读取失败", error);
             }
 
@@ -289,7 +281,7 @@ public final class RobustInitTask extends TaskBootstrap {
             if (config != null && config.debug) {
                 PatchManager.isColdStart = true;
                 RobustLog.log("cold start");
-                HostBackupMonitor.instance.robustColdStartMillis = System.currentTimeMillis();
+                HostBackupMonitor.INSTANCE.robustColdStartMillis = System.currentTimeMillis();
 
                 startPatch = true;
             }
@@ -301,14 +293,14 @@ public final class RobustInitTask extends TaskBootstrap {
             // 31 of 101 draws. Even 0.0 passes when random is 0.
             double doubleValue = RemoteConfigHelper.getDouble(1.0, "hotfix", "range_7.0");
             if (doubleValue >= 1.0d) {
-                PatchSwitch.whiteListEnabled = true;
+                PatchSwitch.enabled = true;
 
             } else {
                 int random = RangesKt.random(new IntRange(0, 100), Random.Default);
                 AppLogger.tag("robust").info("range = " + doubleValue + "; random = " + random);
-                PatchSwitch.whiteListEnabled = doubleValue * ((double) 100) >= ((double) random);
+                PatchSwitch.enabled = doubleValue * ((double) 100) >= ((double) random);
             }
-            if (PatchSwitch.whiteListEnabled) {
+            if (PatchSwitch.enabled) {
                 //init fastFix
                 NetworkFixInterceptor networkFixInterceptor = new NetworkFixInterceptor();
                 LogState.enabled = true;
@@ -322,7 +314,7 @@ public final class RobustInitTask extends TaskBootstrap {
 
             //后置统计
             try {
-                HostBackupMonitor.instance.robustInitFinishMillis = System.currentTimeMillis();
+                HostBackupMonitor.INSTANCE.robustInitFinishMillis = System.currentTimeMillis();
                 // The default of 1.0 keeps the upload on unless remote config drops the rate below
                 // the gray value. The return below ends onTaskRun.
                 double uploadRate = RemoteConfigHelper.getDouble(1.0, "hotfix", "HostBackupMonitorUpload_rate2");
