@@ -49,7 +49,7 @@ public final class DuImageInitTask extends TaskBootstrap {
     public final void onTaskRun(@NotNull String process) {
         ImageDomainSelectUtil.loadConfig();
 
-        Rollback.Companion.isRollback("TASK_DU_IMAGE");
+        Rollback.shouldRollback("TASK_DU_IMAGE");
         boolean enabled = DuImageGlobalConfig.enabled;
         String strConfig = ConfigCenter.getModuleConfig("oom");
         JSONObject config;
@@ -132,13 +132,13 @@ public final class DuImageInitTask extends TaskBootstrap {
         // When not rolled back, the bitmap check and device-level supplier are installed. When
         // rolled back, the flag is stored only if Rollback has a context, and any previously
         // installed check is left in place.
-        if (!Rollback.Companion.isRollback("enableDegradeBitmapConfigOnLowLevelDevice")) {
+        if (!Rollback.shouldRollback("enableDegradeBitmapConfigOnLowLevelDevice")) {
             DuImageGlobalConfig.lowDeviceBitmapCheck = new LowDeviceBitmapCheck();
             DuImageGlobalConfig.deviceLevelSupplier = new DelegateUtilsSupplier();
         } else {
-            if (Rollback.context != null) {
-                Rollback.Companion.getStore().putBoolean("enableDegradeBitmapConfigOnLowLevelDevice", true);
-                Rollback.logger.log(3, "setRollback", "setRollback enableDegradeBitmapConfigOnLowLevelDevice  by  user ");
+            if (Rollback.instance != null) {
+                Rollback.Companion.store().putBoolean("enableDegradeBitmapConfigOnLowLevelDevice", true);
+                Rollback.logger.onEvent(3, "setRollback", "setRollback enableDegradeBitmapConfigOnLowLevelDevice  by  user ");
             }
             AppLogger.log("enableDegradeBitmapConfigOnLowLevelDevice rollback");
         }
