@@ -38,15 +38,13 @@ public final class CrashMapUploadTask implements Runnable {
         // VM size is only reported for 32-bit processes. An empty string means it could not be
         // read.
         if (!CrashUploadHelper.isRunning64Bit()) {
-            Object obj;
+            String vmSize;
             try {
-                Result.Companion companion = Result.Companion;
-                obj = Result.constructor_impl(String.valueOf(ProcessMemory.readVmSizeMb()));
+                vmSize = String.valueOf(ProcessMemory.readVmSizeMb());
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                obj = Result.constructor_impl(ResultKt.createFailure(th));
+                vmSize = "";
             }
-            data.put("vmsize", Result.isFailure_impl(obj) ? "" : obj);
+            data.put("vmsize", vmSize);
         }
         CrashUploadHelper.fillUploadParams(this.context, data);
         // The latch counts down only if every step above returns without throwing.

@@ -62,13 +62,13 @@ public final class CrashReportWriter {
         StringBuilder builder = new StringBuilder();
         Object lastVersionResult;
         try {
-            lastVersionResult = Result.constructor_impl(MmkvUtils.getMmkv(null).getString("last_version_name", ""));
+            lastVersionResult = MmkvUtils.getMmkv(null).getString("last_version_name", "");
         } catch (Throwable th) {
-            lastVersionResult = Result.constructor_impl(ResultKt.createFailure(th));
+            lastVersionResult = null;
         }
         // An unreadable or empty last version leaves this section out instead of writing a blank
         // value.
-        String lastVersion = (String) (Result.isFailure_impl(lastVersionResult) ? null : lastVersionResult);
+        String lastVersion = (String) (lastVersionResult);
         if (lastVersion != null && lastVersion.length() != 0) {
             androidx.concurrent.futures.a_2.a(builder, "\n\nlast_app_version:\n", lastVersion, "\n\n");
         }
@@ -80,24 +80,23 @@ public final class CrashReportWriter {
         if (includeColdStart) {
             Object bidResult;
             try {
-                bidResult = Result.constructor_impl(ValueReader.read(WidgetGlobal.globalInfo, "bid"));
+                bidResult = ValueReader.read(WidgetGlobal.globalInfo, "bid");
             } catch (Throwable th) {
-                bidResult = Result.constructor_impl(ResultKt.createFailure(th));
+                bidResult = null;
             }
-            String bid = (String) (Result.isFailure_impl(bidResult) ? null : bidResult);
+            String bid = (String) (bidResult);
             if (bid != null && bid.length() != 0) {
                 androidx.concurrent.futures.a_2.a(builder, "\n\nbid:\n", bid, "\n\n");
             }
             Object coldStartResult;
             try {
-                coldStartResult = Result.constructor_impl(ColdStartTracker.getColdStartType());
+                coldStartResult = ColdStartTracker.getColdStartType();
             } catch (Throwable th) {
-                coldStartResult = Result.constructor_impl(ResultKt.createFailure(th));
+                coldStartResult = -1;
             }
             // -1 marks a cold start type that could not be read. Unlike bid, this section is still
             // written.
-            Integer defaultType = -1;
-            int coldStartType = ((Number) (Result.isFailure_impl(coldStartResult) ? defaultType : coldStartResult)).intValue();
+            int coldStartType = ((Number) (coldStartResult)).intValue();
             builder.append("\n\ncoldStartType:\n");
             builder.append(coldStartType);
             builder.append("\n\n");
@@ -119,12 +118,11 @@ public final class CrashReportWriter {
         StringBuilder builder = new StringBuilder("\n\nthreadNum:\n");
         Object threadCountResult;
         try {
-            threadCountResult = Result.constructor_impl(ThreadCounter.getThreadCount());
+            threadCountResult = ThreadCounter.getThreadCount();
         } catch (Throwable th) {
-            threadCountResult = Result.constructor_impl(ResultKt.createFailure(th));
+            threadCountResult = -1;
         }
-        Integer defaultCount = -1;
-        builder.append(((Number) (Result.isFailure_impl(threadCountResult) ? defaultCount : threadCountResult)).intValue());
+        builder.append(((Number) (threadCountResult)).intValue());
         builder.append("\n\n");
         // String.valueOf always yields a non-empty string ("null", "true" or "false"), so this
         // section is always written.
@@ -161,14 +159,14 @@ public final class CrashReportWriter {
         StringBuilder builder = new StringBuilder();
         Object freeSpaceResult;
         try {
-            freeSpaceResult = Result.constructor_impl(DiskSpace.hasExternalStorage(context).booleanValue()
+            freeSpaceResult = DiskSpace.hasExternalStorage(context).booleanValue()
                     ? String.valueOf(DiskSpace.getInstance().getFreeBytes(StorageType.EXTERNAL) + DiskSpace.getInstance().getFreeBytes(StorageType.INTERNAL))
-                    : String.valueOf(DiskSpace.getInstance().getFreeBytes(StorageType.INTERNAL)));
+                    : String.valueOf(DiskSpace.getInstance().getFreeBytes(StorageType.INTERNAL));
         } catch (Throwable th) {
-            freeSpaceResult = Result.constructor_impl(ResultKt.createFailure(th));
+            freeSpaceResult = "-1";
         }
         // The fallback "-1" is non-empty, so this section appears even when the lookup throws.
-        String freeSpace = (String) (Result.isFailure_impl(freeSpaceResult) ? "-1" : freeSpaceResult);
+        String freeSpace = (String) (freeSpaceResult);
         if (freeSpace != null && freeSpace.length() != 0) {
             androidx.concurrent.futures.a_2.a(builder, "\n\nfreeStorageSpace:\n", freeSpace, "\n\n");
         }
@@ -296,11 +294,11 @@ public final class CrashReportWriter {
                 String trim = StringsKt.trim(threadNumStr).toString();
                 Object parsed;
                 try {
-                    parsed = Result.constructor_impl(Integer.parseInt(trim));
+                    parsed = Integer.parseInt(trim);
                 } catch (Throwable th) {
-                    parsed = Result.constructor_impl(ResultKt.createFailure(th));
+                    parsed = null;
                 }
-                Integer intOrNull = (Integer) (Result.isFailure_impl(parsed) ? null : parsed);
+                Integer intOrNull = (Integer) (parsed);
                 if (intOrNull != null) {
                     threadCount = intOrNull;
                 }

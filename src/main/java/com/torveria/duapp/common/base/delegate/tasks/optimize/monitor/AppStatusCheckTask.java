@@ -40,29 +40,14 @@ public final class AppStatusCheckTask extends TaskBootstrap {
     public void onTaskRun(@NotNull String process) {
         if (ProcessNameUtils.isMainProcess(this.instance)) {
             String moduleConfig = ConfigCenter.getModuleConfig("appStatusTask");
-            Object parsed;
+            // A config that fails to parse or to match counts as off.
+            Boolean enableService;
             try {
-                Result.Companion companion = Result.Companion;
-                parsed = Result.constructor_impl(new Gson().fromJson(moduleConfig, RemoteConfig.class));
+                RemoteConfig remoteConfig = new Gson().fromJson(moduleConfig, RemoteConfig.class);
+                enableService = remoteConfig != null && remoteConfig.matchesFilter(Build.VERSION.SDK_INT, Build.MANUFACTURER) && remoteConfig.isEnabled();
             } catch (Throwable e) {
-                Result.Companion companion = Result.Companion;
-                parsed = Result.constructor_impl(ResultKt.createFailure(e));
+                enableService = Boolean.FALSE;
             }
-            Object firstNotNullOfOrNull;
-            if (Result.isSuccess_impl(parsed)) {
-                try {
-                    RemoteConfig remoteConfig = (RemoteConfig) parsed;
-                    Boolean valueOf = remoteConfig != null && remoteConfig.matchesFilter(Build.VERSION.SDK_INT, Build.MANUFACTURER) && remoteConfig.isEnabled();
-                    firstNotNullOfOrNull = Result.constructor_impl(valueOf);
-                } catch (Throwable e) {
-                    Result.Companion companion2 = Result.Companion;
-                    firstNotNullOfOrNull = Result.constructor_impl(ResultKt.createFailure(e));
-                }
-            } else {
-                firstNotNullOfOrNull = Result.constructor_impl(parsed);
-            }
-            Boolean enableService = (Boolean) (Result.isFailure_impl(firstNotNullOfOrNull) ? Boolean.FALSE : firstNotNullOfOrNull);
-            enableService.booleanValue();
             MmkvUtils.put(enableService, "enableService", "appStatusTask");
         }
 
