@@ -217,7 +217,7 @@ public final class CrashReportWriter {
                     overrides.add(new Pair<>(key, StringsKt.trim(value).toString()));
                 }
             }
-            MapsKt.b(overrides, map);
+            MapsKt.putAll(map, overrides);
 
             map.put("user_id", DataStatistics.userId);
             // signal and code are renamed to crash_signal and crash_code. If they are missing,
@@ -278,7 +278,7 @@ public final class CrashReportWriter {
                     overrides.add(new Pair<>(key, StringsKt.trim(value).toString()));
                 }
             }
-            MapsKt.b(overrides, params);
+            MapsKt.putAll(params, overrides);
             return params;
         }
 
@@ -310,7 +310,7 @@ public final class CrashReportWriter {
                 params.put("code", "2");
             } else {
                 String javaStacktrace = (String) data.get("java stacktrace");
-                boolean contains = javaStacktrace != null && StringsKt.f(javaStacktrace, "TransactionTooLargeException");
+                boolean contains = javaStacktrace != null && javaStacktrace.contains("TransactionTooLargeException");
                 if (contains) {
                     params.put("code", "1");
                 }
@@ -332,7 +332,7 @@ public final class CrashReportWriter {
                     overrides.add(new Pair<>(key, StringsKt.trim(value).toString()));
                 }
             }
-            MapsKt.b(overrides, params);
+            MapsKt.putAll(params, overrides);
             // The full filtered crash data goes in last, under "crash".
             params.put("crash", CrashLogHelper.toFilteredJson(data));
         }

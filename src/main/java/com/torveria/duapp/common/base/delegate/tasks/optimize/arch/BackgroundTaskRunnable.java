@@ -104,10 +104,10 @@ public final class BackgroundTaskRunnable implements Runnable {
                     }
                     data.put("callerStack", empty);
 
-                    // Empty messages, and messages for which StringsKt.f matches any listed
+                    // Empty messages, and messages that contain any listed
                     // network error text, are reported as CommonImage. All other messages are
                     // reported as ImageLoadFailed.
-                    if (message.length() > 0 && !StringsKt.f(message, "SocketTimeoutException") && !StringsKt.f(message, "UnknownHostException") && !StringsKt.f(message, "SocketException") && !StringsKt.f(message, "IOException: TYPE_RST_STREAM") && !StringsKt.f(message, "java.net.ConnectException") && !StringsKt.f(message, "java.io.IOException: Unexpected HTTP code")) {
+                    if (message.length() > 0 && !message.contains("SocketTimeoutException") && !message.contains("UnknownHostException") && !message.contains("SocketException") && !message.contains("IOException: TYPE_RST_STREAM") && !message.contains("java.net.ConnectException") && !message.contains("java.io.IOException: Unexpected HTTP code")) {
                         Lazy<DuBpm> lazy = DuBpm.instance;
                         DuBpm.BpmReporter.report(DuBpm.Section.ImageLoadFailed, data, throwable, 8);
                     } else {

@@ -239,7 +239,7 @@ public final class DataCollectTask extends TaskBootstrap {
             String moduleConfig = ConfigCenter.getModuleConfig("xlogger");
             // An empty config is skipped; a JSON parse failure is rethrown unwrapped and ends the
             // task run.
-            if (moduleConfig.length() > 0 && StringsKt.G(moduleConfig, "{")) {
+            if (moduleConfig.length() > 0 && moduleConfig.startsWith("{")) {
                 try {
                     xLogger.updateConfig(new JSONObject(moduleConfig));
                 } catch (JSONException e) {
