@@ -460,7 +460,7 @@ interface BankCardApi {
      * 修改快捷支付配置
      */
     @POST("/api/v1/app/payment/users/updateQuickPayConf")
-    fun updateQuickPayConf(@Body body: JsonParamsBody): ApiCall<BaseResponse<String?>>
+    fun updateQuickPayConf(@Body body: JsonParamsBody): ApiCall<BaseResponse<String>>
 
     /**
      * 开通免密

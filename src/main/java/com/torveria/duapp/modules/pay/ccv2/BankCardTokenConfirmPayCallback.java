@@ -151,10 +151,10 @@ public final class BankCardTokenConfirmPayCallback extends ToastErrorCallback {
         if (viewModel.retryEnabled) {
             // With retry enabled, code 200205 always reloads the cashier with argument 3.
             if (err != null && err.code == 200205) {
-                CcViewModel.fetchCashierData(3, viewModel);
+                viewModel.fetchCashierData();
                 return;
             } else if (viewModel.pendingBankCardToken.length() > 0) {
-                CcViewModel.fetchCashierData(3, viewModel);
+                viewModel.fetchCashierData();
                 return;
             }
             // With retry enabled, the floating cashier is never shown, even when no reload

@@ -110,11 +110,11 @@ public final class CardPwdConfirmPayCallback extends ToastErrorCallback {
             String riskVerifyPhoneTips = response.riskVerifyPhoneTips;
 
             // The phone number and tips shown on the SMS layer come straight from this response.
-            CcViewModel.showBankCardSmsVerify(viewModel, activity, this.verifyToken, this.verifyCode, null, riskVerifyPhone, riskVerifyPhoneTips, null, 72);
+            viewModel.showBankCardSmsVerify(activity, this.verifyToken, this.verifyCode, "", riskVerifyPhone, riskVerifyPhoneTips, null);
         } else {
 
             // 开始轮询支付结果
-            CcViewModel.startPollingPayResult(viewModel, activity, 0, false, null, 30);
+            viewModel.startPollingPayResult(activity, 0, false, null);
         }
     }
 

@@ -327,10 +327,7 @@ class CashierFragment : BaseCashierFragment() {
                     "Int1" to "2"
                 )
             )
-            CcViewModel.fetchCashierData(
-                3,
-                viewModel
-            )
+            viewModel.fetchCashierData()
         }
         // Hides the pre-pay layout so it does not stay visible over the error state.
         binding.layoutPayInfoEasy.isVisible = false
@@ -401,7 +398,7 @@ class CashierFragment : BaseCashierFragment() {
             AppLogger.info("CashierTrackLog: ${"section = mall_cashier_finish, extras = " + GsonHelper.toJson(paramList)}")
             // Without an activity the method returns here, and the view cache removal and handler
             // cleanup below are not reached.
-            CcViewModel.resetCashierState(this, activity ?: return, true)
+            viewModel.resetCashierState(activity ?: return, true)
             ViewAsyncHelper.instance.cache.remove(viewCacheKey)?.destroy()
             // Drops any pending delayed toast message so it cannot fire after the view is gone.
             toastHandler.removeCallbacksAndMessages(null)
@@ -443,10 +440,7 @@ class CashierFragment : BaseCashierFragment() {
         // Ends the load timing spans started in onCreate.
         viewModel.cashierLoadCallback.release()
         loadTracker.release()
-        CcViewModel.fetchCashierData(
-            3,
-            viewModel
-        )
+        viewModel.fetchCashierData()
     }
 
     private fun observeCashierData(cashierStatus: CashierLoadStatus) {

@@ -67,7 +67,7 @@ public final class ConfirmPayCallback extends ToastErrorCallback<ConfirmPayModel
         if (!viewModel.newPayFlow) {
             CcUtils.handleConfirmPayError(activity, viewModel);
         } else if (errorMsg != null && errorMsg.code == 200205) {
-            CcViewModel.fetchCashierData(3, viewModel);
+            viewModel.fetchCashierData();
         }
     }
 
@@ -102,7 +102,7 @@ public final class ConfirmPayCallback extends ToastErrorCallback<ConfirmPayModel
             InstallmentPayHelper.pay(activity, result.appSendDTO, viewModel);
         } else {
             // With no bank card and no appSendDTO, the result is polled instead.
-            CcViewModel.startPollingPayResult(viewModel, activity, 0, false, null, 30);
+            viewModel.startPollingPayResult(activity, 0, false, null);
         }
         // The response is logged only after the next payment step has been started. A null result
         // is still serialized and tracked.

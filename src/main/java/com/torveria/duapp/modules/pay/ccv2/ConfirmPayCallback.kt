@@ -21,7 +21,7 @@ internal class ConfirmPayCallback(
     private val bankCardToken: String,
     private val orderNo: String?,
     private val orderType: String?
-) : ToastErrorCallback<ConfirmPayModel>(viewModel) {
+) : ToastErrorCallback<ConfirmPayModel?>(viewModel) {
     override fun onBzError(errorMsg: SimpleErrorMsg?) {
         super.onBzError(errorMsg)
         CashierTracker.logError("confirmPay request error, ${GsonHelper.toJson(errorMsg)}")

@@ -62,9 +62,9 @@ internal class ConfirmSignBankCallback(
             // 弹浮层模式
             //支付失败拉起收银台厢，获取最新的支付方式
             if (viewModel.hasBankCardToken()) {
-                CcViewModel.fetchCashierData(3, viewModel)
+                viewModel.fetchCashierData()
             } else if (viewModel.payResultPending) {
-                CcViewModel.fetchCashierData(3, viewModel)
+                viewModel.fetchCashierData()
             }
         } else {
             CcUtils.showFloatingCashier(activity, viewModel)
@@ -96,9 +96,7 @@ internal class ConfirmSignBankCallback(
 
         // Runs on every success with the PAYMENT stage, before the SMS or polling branch is
         // chosen.
-        CcViewModel.alternativePayMethodConsult(
-            6, viewModel,
-            CashierCancelPayDialogStageEnum.PAYMENT.value, null
+        viewModel.alternativePayMethodConsult(CashierCancelPayDialogStageEnum.PAYMENT.value, null
         )
 
         if (viewModel.isBankCardPay() && model?.isNeedSmsVerify == true) {

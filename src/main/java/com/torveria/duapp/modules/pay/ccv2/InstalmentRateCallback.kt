@@ -17,7 +17,7 @@ import app.log2.AppLogger
 class InstalmentRateCallback(
     private val viewModel: CcViewModel,
     private val requestStage: String,
-) : ToastErrorCallback<InstalmentRateModel>(viewModel) {
+) : ToastErrorCallback<InstalmentRateModel?>(viewModel) {
     override fun onBzError(errorMsg: SimpleErrorMsg?) {
         super.onBzError(errorMsg)
 

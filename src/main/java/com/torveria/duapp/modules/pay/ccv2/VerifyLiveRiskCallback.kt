@@ -26,7 +26,7 @@ class VerifyLiveRiskCallback(
     private val viewModel: CcViewModel,
     private val payMethod: PayMethodEnum,
     private val businessCode: String?
-) : ToastErrorCallback(viewModel) {
+) : ToastErrorCallback<String>(viewModel) {
 
     /**
      * Runs on a business error. After the base handling it logs and reports the failure, then
@@ -57,10 +57,7 @@ class VerifyLiveRiskCallback(
                 CashierTracker.logInfo(
                     "CcViewModel, verifyLiveRisk, onBzError, 绑卡并支付流程失败，刷新收银台"
                 )
-                CcViewModel.fetchCashierData(
-                    3,
-                    viewModel
-                )
+                viewModel.fetchCashierData()
             }
         } else {
             CashierTracker.logInfo(

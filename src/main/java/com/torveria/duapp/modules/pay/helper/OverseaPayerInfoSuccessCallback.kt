@@ -15,6 +15,6 @@ class OverseaPayerInfoSuccessCallback(private val realNameHelper: CcPayActionCal
             realNameHelper.getViewModel(),
             "prePayActionRealNameInputSuccess"
         )
-        CcViewModel.fetchCashierData(3, realNameHelper.getViewModel())
+        realNameHelper.getViewModel().fetchCashierData()
     }
 }

@@ -158,7 +158,7 @@ class SmallCashierFragment : BaseFragment() {
 
     override fun initData() {
         getViewModel().pageTracker.onLoadStart()
-        CcViewModel.fetchCashierData(3, getViewModel())
+        getViewModel().fetchCashierData()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -49,10 +49,10 @@ object CashierTracker {
         val payLogNum = paySendModel?.payLogNum ?: ""
 
         SensorTracker.track(
-            event = "trade_order_pay_click",
-            eventId = "400002",
-            pageId = "4528",
-            property = ArrayMap<String, Any?>(8).apply {
+            "trade_order_pay_click",
+            "400002",
+            "4528",
+            ArrayMap<String, Any?>(8).apply {
                 put("sku_id", skuId)
                 put("order_id", orderId)
                 put("payment_method", paymentMethod)

@@ -44,4 +44,7 @@ open class CashierBaseViewCallback(val activity: AppCompatActivity) : PageViewCa
         return viewModelLazy.value
     }
 
+    @get:JvmName("viewModelValue")
+    val viewModel: CcViewModel get() = viewModelLazy.value
+
 }

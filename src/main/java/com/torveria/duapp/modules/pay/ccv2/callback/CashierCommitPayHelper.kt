@@ -159,10 +159,7 @@ class CashierCommitPayHelper(
                             payMethodEnum = currentPayMethod,
                             orderNo = orderNo,
                         ).pay()
-                        CcViewModel.alternativePayMethodConsult(
-                            6,
-                            viewModel,
-                            CashierCancelPayDialogStageEnum.PAYMENT.value,
+                        viewModel.alternativePayMethodConsult(CashierCancelPayDialogStageEnum.PAYMENT.value,
                             null
                         )
                         return
@@ -177,10 +174,7 @@ class CashierCommitPayHelper(
                             payMethodEnum = currentPayMethod,
                             orderNo = orderNo,
                         ).pay()
-                        CcViewModel.alternativePayMethodConsult(
-                            6,
-                            viewModel,
-                            CashierCancelPayDialogStageEnum.PAYMENT.value,
+                        viewModel.alternativePayMethodConsult(CashierCancelPayDialogStageEnum.PAYMENT.value,
                             null
                         )
                         return
@@ -217,10 +211,7 @@ class CashierCommitPayHelper(
                             callback = WxScoreSignCallback(activity, viewModel, callbackData),
                         )
 
-                        CcViewModel.alternativePayMethodConsult(
-                            6,
-                            viewModel,
-                            CashierCancelPayDialogStageEnum.PRE_PAYMENT.value,
+                        viewModel.alternativePayMethodConsult(CashierCancelPayDialogStageEnum.PRE_PAYMENT.value,
                             null
                         )
                         return
@@ -416,10 +407,7 @@ class CashierCommitPayHelper(
                                     CcBankCardAction(activity, viewModel)
                                 )
                             }
-                            CcViewModel.alternativePayMethodConsult(
-                                6,
-                                viewModel,
-                                CashierCancelPayDialogStageEnum.PRE_PAYMENT.value,
+                            viewModel.alternativePayMethodConsult(CashierCancelPayDialogStageEnum.PRE_PAYMENT.value,
                                 null
                             )
                         }

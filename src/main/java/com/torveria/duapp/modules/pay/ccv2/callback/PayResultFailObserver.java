@@ -55,10 +55,10 @@ public final class PayResultFailObserver implements Observer {
             CcUtils.showFloatingCashier(((CashierEventBusViewCallback) this.target).activity, viewModel);
         } else if (viewModel.hasBankCardToken()) {
             // 重新获取收银台数据
-            CcViewModel.fetchCashierData(3, viewModel);
+            viewModel.fetchCashierData();
         } else if (viewModel.isAlipayPayAfterUse()) {
             // 重新获取收银台数据
-            CcViewModel.fetchCashierData(3, viewModel);
+            viewModel.fetchCashierData();
         }
     }
 }

@@ -74,7 +74,7 @@ class CcAliPayExecutor(activity: AppCompatActivity, viewModel: CcViewModel) :
             if (!viewModel.isCashierShowing) {
                 CcUtils.showFloatingCashier(activity, viewModel)
             } else if (viewModel.hasPendingPopup) {
-                CcViewModel.fetchCashierData(2, viewModel)
+                viewModel.fetchCashierData()
             }
             CcUtils.trackCashierActivityErrorDefault("CcAliPayExecutor", GsonHelper.toJson(viewModel.payLiveData.value?.data()), "接口没有下发payParams", viewModel)
             CashierTracker.trackPayStage(viewModel, "thirdError", "noPayParams", 0L)
@@ -251,7 +251,7 @@ class CcAliPayExecutor(activity: AppCompatActivity, viewModel: CcViewModel) :
                     if (!viewModel.isCashierShowing) {
                         CcUtils.showFloatingCashier(activity, viewModel)
                     } else if (viewModel.hasPendingPopup) {
-                        CcViewModel.fetchCashierData(2, viewModel)
+                        viewModel.fetchCashierData()
                     }
                     CashierTracker.trackTradeOrderPayClick(viewModel, 8000, resultMemo)
                     CashierTracker.trackAlipayError("CcAliPayExecutor", "checkPayResult", resultStatus, AliPayErrorCodeEnum.CODE_PAY_PROCESSING.getMsg(), sdkCode, viewModel)
@@ -285,7 +285,7 @@ class CcAliPayExecutor(activity: AppCompatActivity, viewModel: CcViewModel) :
                             if (!viewModel.isCashierShowing) {
                                 CcUtils.showFloatingCashier(activity, viewModel)
                             } else if (viewModel.hasPendingPopup) {
-                                CcViewModel.fetchCashierData(2, viewModel)
+                                viewModel.fetchCashierData()
                             }
                         }
                         // A null status becomes "" earlier, so toIntOrNull gives null here.

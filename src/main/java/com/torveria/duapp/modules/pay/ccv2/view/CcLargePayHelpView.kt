@@ -28,7 +28,7 @@ class CcLargePayHelpView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CcCardView(context, attrs, defStyleAttr) {
+) : CcCardView<Any?>(context, attrs, defStyleAttr) {
 
     private var binding: LayoutCcLargePayHelpBinding? = null
 
@@ -55,7 +55,7 @@ class CcLargePayHelpView @JvmOverloads constructor(
         )
     }
 
-    override fun inflateBinding(
+    override fun createViewBinding(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
         needAttachToRoot: Boolean

@@ -17,7 +17,7 @@ class CcSelectOtherPayMethodView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CcCardView(context, attrs, defStyleAttr) {
+) : CcCardView<Any?>(context, attrs, defStyleAttr) {
 
     private var payMethodModel: CcSelectOtherPayMethodModel? = null
 

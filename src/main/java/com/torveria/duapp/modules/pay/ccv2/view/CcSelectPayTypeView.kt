@@ -41,7 +41,7 @@ class CcSelectPayTypeView @JvmOverloads constructor(
     lateinit var binding: LayoutCcSelectPayTypeBinding
 
     // 按 id 逐个绑定子 View，缺少任一 View 时抛出异常
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean,
@@ -84,8 +84,8 @@ class CcSelectPayTypeView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun reportExposure() {
-        super.reportExposure()
+    override fun trackExposure() {
+        super.trackExposure()
         // Exposure is reported only while the help title is visible.
         if (binding.titleText.visibility != View.VISIBLE) {
             return
