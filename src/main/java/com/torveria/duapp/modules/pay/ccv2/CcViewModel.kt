@@ -964,6 +964,169 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var lastPayTime: Long = 0L
     @JvmField var lastPayOrderNo: String = ""
 
+    // ---------------------------------------------------------------- further names of the same state
+
+    // Page types as other screens name them: 7 small cashier, 8 dialog cashier, 2/5 cashier page.
+    val isQuickPay: Boolean get() = isSmallCashier
+    val isJw06c: Boolean get() = isSmallCashier
+    val isCreditCardPage: Boolean get() = isSmallCashier
+    val isSpecialPayPage: Boolean get() = isSmallCashier
+    val isPayLocked: Boolean get() = isDialogCashier
+    val isJw24: Boolean get() = isDialogCashier
+    val isCreditPayPage: Boolean get() = isDialogCashier
+    val isHbPayPage: Boolean get() = isDialogCashier
+    val isTradeStrategy: Boolean get() = isCashierShowing
+    val isCreditPay: Boolean get() = isCashierShowing
+    val isAccountPage: Boolean get() = isCashierShowing
+    val isPayPageType2: Boolean get() = isCashierShowing
+    val isStrategyEnabled: Boolean get() = isFloating
+    val isJw06b: Boolean get() = isFloating
+    val isRegisterPage: Boolean get() = isFloating
+    val isHalfCashier: Boolean get() = isFloating
+    val isSpecialPage: Boolean get() = isFloating
+    val isFloatingCashier: Boolean get() = isFloating
+    val isFloatingStyle: Boolean get() = isFloating
+    val isPrePay: Boolean get() = isPreOrder
+    val hasCashierScene: Boolean get() = isPreOrder
+    fun getPayPageScene(): Int = paySource
+    fun getPayPageStyle(): Int = paySource
+    fun getCashierType(): Int = paySource
+
+    // The cashier scene of the alternative-pay consult and the pay-method events.
+    val threeInOneFlag: Boolean get() = isThreeInOne()
+    val preOrderFlag: Boolean get() = isPreOrder
+    val afterOrderFlag: Boolean get() = isTwoInOne
+    val floatFlag: Boolean get() = isAfterOrderFloat
+    val payMode: String? get() = payStyle
+    val flowSource: String? get() = payStyle
+    val comeFrom: String get() = priorPageSourceTitle
+    val sourcePage: String get() = priorPageSourceTitle
+    val bizNo: String get() = orderNum
+    val payCallFrom: String get() = orderNum
+    val flowType: Int get() = typeId
+    val autoOrderCreate: String? get() = defaultPayMethodCode
+    val fallbackOrderId: String get() = paymentNo
+    fun getOrderNoOrList(): String = orderNoOrList
+    fun getStrategyId(): String? = strategyId
+    fun getTradeStrategyId(): String? = tradeStrategyId
+    fun resolveBehaviorId(): String = getBehaviorId()
+    val priorDefaultMethodCode: String? get() = orderConfirmDefaultPayMethodCode
+    val totalPrice: String? get() = payAmount.toString()
+    fun extraInfo(): String = buildFinanceInfoJson()
+
+    /** The groups the folded pay methods belong to, as the fold events report them. */
+    val cashierFoldGroup: String
+        get() = recycleViewLiveData.value?.topFoldList.orEmpty()
+            .mapNotNull { (it as? com.torveria.duapp.modules.pay.ccv2.model.CcBasePayModel)?.payMethod?.groupMode }
+            .distinct().joinToString(",")
+    fun getCashierFoldGroup(): String = cashierFoldGroup
+
+    @JvmField val cashierFoldLiveData: LiveData<CcRecycleViewModel> = recycleViewLiveData
+    @JvmField val cashierRVData: LiveData<CcRecycleViewModel> = recycleViewLiveData
+    @JvmField val recycleViewModel: LiveData<CcRecycleViewModel> = recycleViewLiveData
+    @JvmField val cashierLoadStatus: LiveData<CashierLoadStatus<CashierModel>>? = cashierLoadStatusLiveData
+    @JvmField val jwLoadStatusLiveData: LiveData<CashierLoadStatus<CashierModel>> = cashierLoadLiveData
+    @JvmField val ccCurrentPayMethodLiveData: LiveData<CcCurrentPayMethodModel> = currentPayMethodLiveData
+    @JvmField val currentSelectedPay: LiveData<CcCurrentPayMethodModel> = currentPayMethodLiveData
+    @JvmField val epaiRate: LiveData<EPAIRateModel?> = jwSelectedLiveData
+    @JvmField val instalmentRate: LiveData<InstalmentRateModel?> = instalmentRateMutableLiveData
+    @JvmField val paySendResultLiveData: LiveData<ApiResult<PaySendModel>> = paySendBusLiveData
+    @JvmField val progressDialogLiveData: LiveData<Boolean> = loadingShowLiveData
+    @JvmField val countDownData: LiveData<CcPayCountDownModel> = countDownLiveData
+    @JvmField val currentSelectedBankCard: LiveData<BankCardInfo?> = bankCardInfoLiveData
+    @JvmField val selectedBankCardLiveData: LiveData<BankCardInfo?> = bankCardInfoLiveData
+
+    fun updateCurrentPayMethod(model: CcCurrentPayMethodModel) = setCurrentSelectedPayMethod(model)
+    fun getPayMethodEnumByCode(code: String?): PayMethodEnum? = code?.let { findPayMethodEnumByCode(it) }
+    fun setSelectedBankCard(card: BankCardInfo?) { bankCardInfoLiveData.value = card }
+    fun setCurrentSelectedBankCard(card: BankCardInfo?) = setSelectedBankCard(card)
+    fun selectInstalmentRate(rate: EPAIRateModel?) = setJwSelectedItem(rate)
+    fun setSelectedInstalmentRate(rate: EPAIRateModel?) = setJwSelectedItem(rate)
+    val signPayEnabled: Boolean get() = isSignPayEnabled
+
+    /** The bank card needs the compliance (sign-up) agreement before paying with it. */
+    fun needBankCardCompliance(): Boolean = bottomAgreementType == CashierBottomAgreementTypeEnum.BANK_CARD_COMPLIANCE
+
+    var isTopFoldExpanded: Boolean
+        get() = foldExpanded
+        set(value) { foldExpanded = value }
+
+    /** The pay time of the order (the cashier's countdown) has run out. */
+    val isPayClickTimeOut: Boolean
+        get() = countDownLiveData.value?.isOverTime() == true
+
+    @JvmField var fromCancelPayDialog: Boolean = false
+    fun isFromCancelPayDialog(): Boolean = fromCancelPayDialog
+
+    /** Submits the pay the bottom button stands for. */
+    fun submit() = paySend(source = "submit")
+
+    /** Pays at once with the default pay method when the page asked for it (payStyle). */
+    fun autoLaunchPayMethod(activity: FragmentActivity) {
+        if (payStyle == "payImmediately" && !isPaying) {
+            payStyle = null
+            payConfirmClick(activity, "autoLaunch")
+        }
+    }
+
+    fun onDefaultPayMethodSelected(activity: FragmentActivity) = autoLaunchPayMethod(activity)
+
+    /** Creates the order and pays it with the method the cancel dialog offered. */
+    fun createOrderAnyPay(activity: FragmentActivity, submitType: String) {
+        fromCancelPayDialog = true
+        payConfirmClick(activity, submitType)
+    }
+
+    /** Stores the payer of an overseas order; the pay goes on with it. */
+    fun submitPayerInfo(name: String?, id: String?) {
+        payerName = name
+        payerId = id
+    }
+
+    @JvmField var payerName: String? = null
+    @JvmField var payerId: String? = null
+    @JvmField var protocolText: String? = null
+    @JvmField var buttonText: String? = null
+    @JvmField var callbackPayLogNum: String? = null
+    @JvmField var canPopBack: Boolean = true
+    @JvmField var canPostEvent: Boolean = true
+    @JvmField var confirmPending: Boolean = false
+    @JvmField var forceLoading: Boolean = false
+    @JvmField var isAlreadyShowKeepDialog: Boolean = false
+    @JvmField var keepDialogShown: Boolean = false
+    @JvmField var isBindingCard: Boolean = false
+    @JvmField var isCashierListRendered: Boolean = false
+    @JvmField var isCombinePay: Boolean = false
+    @JvmField var isCombineSub: Boolean = false
+    @JvmField var isFinanceMode: Boolean = false
+    @JvmField var isInstalmentMode: Boolean = false
+    @JvmField var isJwQuickPayOpen: Boolean = false
+    @JvmField var isOutOrderPage: Boolean = false
+    @JvmField var isPayByAppAction: Boolean = false
+    @JvmField var isPayByPassword: Boolean = false
+    @JvmField var isZjBarcodePayBack: Boolean = false
+    @JvmField var isPayMethodSwitchBlocked: Boolean = false
+    @JvmField var isPayResultPending: Boolean = false
+    @JvmField var isRealNameRequired: Boolean = false
+    @JvmField var isThirdPartyPaying: Boolean = false
+    @JvmField var isTipsConfirmPay: Boolean = false
+    @JvmField var isWxFriendPaySuccess: Boolean = false
+    @JvmField var jwActionType: String? = null
+    @JvmField var needRefreshCashier: Boolean = false
+    @JvmField var needRefreshOrder: Boolean = false
+    @JvmField var needFetchSignStatus: Boolean = false
+    @JvmField var notifyOnBankCardSelected: Boolean = false
+    @JvmField var pageId: String? = null
+    @JvmField var pendingEvent: Any? = null
+    @JvmField var pendingPayResult: Any? = null
+    @JvmField var cashierTab: Int = 0
+    @JvmField var suspendExposure: Boolean = false
+    @JvmField var tagViewHidden: Boolean = false
+    @JvmField var payCallbackTime: Long = 0L
+    @JvmField var wxFriendPayStartTime: Long = 0L
+    @JvmField var wxFriendPayCloseTime: Long = 0L
+    @JvmField var wxFriendPaySuccessTime: Long = 0L
+
     companion object {
         /** Refetches the cashier of [viewModel]; [payChannelNo] names what asked for it. */
         @JvmStatic

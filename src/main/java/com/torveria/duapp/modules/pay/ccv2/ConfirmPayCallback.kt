@@ -47,7 +47,7 @@ internal class ConfirmPayCallback(
         CashierTracker.trackPayStage(
             viewModel,
             "confirmPayFailed",
-            costTime = CcUtils.elapsedMillis(viewModel.payStartTime, viewModel.payEndTime)
+            duration = CcUtils.elapsedMillis(viewModel.payStartTime, viewModel.payEndTime)
         )
 
         // In floating mode the cashier is refetched only when a bank card token exists, otherwise
@@ -93,7 +93,7 @@ internal class ConfirmPayCallback(
         CashierTracker.trackPayStage(
             viewModel,
             "confirmPaySuccess",
-            costTime = CcUtils.elapsedMillis(viewModel.payStartTime, elapsedRealtime)
+            duration = CcUtils.elapsedMillis(viewModel.payStartTime, elapsedRealtime)
         )
 
         // The SMS layer is shown only for bank card pay with isNeedSmsVerify true. Every other

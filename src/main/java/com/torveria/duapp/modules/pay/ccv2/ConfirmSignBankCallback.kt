@@ -53,7 +53,7 @@ internal class ConfirmSignBankCallback(
             viewModel,
             "confirmPayFailed",
             payHandleType = if (bioPay) CashierTrackPayHandleTypeEnum.BIO.type else null,
-            costTime = CcUtils.elapsedMillis(viewModel.payStartTime, viewModel.payEndTime)
+            duration = CcUtils.elapsedMillis(viewModel.payStartTime, viewModel.payEndTime)
         )
 
         // In floating mode the cashier is refetched with channel 3 when a bank card token exists
@@ -91,7 +91,7 @@ internal class ConfirmSignBankCallback(
             viewModel,
             "confirmPaySuccess",
             payHandleType = if (bioPay) CashierTrackPayHandleTypeEnum.BIO.type else null,
-            costTime = CcUtils.elapsedMillis(viewModel.payStartTime, elapsedRealtime)
+            duration = CcUtils.elapsedMillis(viewModel.payStartTime, elapsedRealtime)
         )
 
         // Runs on every success with the PAYMENT stage, before the SMS or polling branch is
@@ -121,7 +121,7 @@ internal class ConfirmSignBankCallback(
             CashierTracker.trackPayStage(
                 viewModel,
                 "pollingRequest",
-                costTime = 0L,
+                duration = 0L,
                 payHandleType = if (bioPay) CashierTrackPayHandleTypeEnum.BIO.type else null
             )
 

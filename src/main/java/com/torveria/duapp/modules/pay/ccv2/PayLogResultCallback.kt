@@ -37,7 +37,7 @@ class PayLogResultCallback(
         CashierTracker.trackTradeOrderPayClick(viewModel, errorMsg?.code, errorMsg?.msg)
         viewModel.payCallbackEndTime = SystemClock.elapsedRealtime()
         // The elapsed time runs from totalBeginTime to the moment this error arrived.
-        CashierTracker.trackPayStage(viewModel, "payLogResultFailed", timeConsuming = CcUtils.elapsedMillis(viewModel.totalBeginTime, viewModel.payCallbackEndTime))
+        CashierTracker.trackPayStage(viewModel, "payLogResultFailed", duration = CcUtils.elapsedMillis(viewModel.totalBeginTime, viewModel.payCallbackEndTime))
         // If the cashier has not been suspended yet, it is shown floating now. Otherwise cashier
         // data is refetched only when the cancel dialog is showing.
         if (!(viewModel.hasSetCashierState)) {
@@ -78,17 +78,17 @@ class PayLogResultCallback(
         if (data?.isPaySuccess == true) {
             viewModel.clickItemFlag = resultFlag
             viewModel.setPayResult(
-                data.resultExtra?.isJumpToSuccessPage ?: false,
+                data.resultExtra?.isJumpToSuccessPage() ?: false,
                 data.resultExtra
             )
             viewModel.paySuccessTime = SystemClock.elapsedRealtime()
-            CashierTracker.trackPayStage(viewModel, "paySuccess", timeConsuming = CcUtils.elapsedMillis(viewModel.totalBeginTime, viewModel.paySuccessTime))
+            CashierTracker.trackPayStage(viewModel, "paySuccess", duration = CcUtils.elapsedMillis(viewModel.totalBeginTime, viewModel.paySuccessTime))
         } else {
             if (shouldDismissLoading) {
                 CcUtils.trackPaymentResultDefault(viewModel, false)
             }
             viewModel.payCallbackEndTime = SystemClock.elapsedRealtime()
-            CashierTracker.trackPayStage(viewModel, "payLogResultFailed", timeConsuming = CcUtils.elapsedMillis(viewModel.totalBeginTime, viewModel.payCallbackEndTime))
+            CashierTracker.trackPayStage(viewModel, "payLogResultFailed", duration = CcUtils.elapsedMillis(viewModel.totalBeginTime, viewModel.payCallbackEndTime))
             // The real-name pop is posted now if the cashier state is already set. Otherwise it is
             // stored on the view model for later.
             if (data != null && data.resultExtra?.crossGuidModifyOrderRealNamePop == true && crossGuidPopEnabled) {

@@ -64,7 +64,7 @@ class PollingPayResultViewController(
                 AppLogger.info("CashierTrackLog: PollingPayResultViewController轮询成功，" +
                         "autoStartPaySuccessPage = $autoStartPaySuccessPage")
                 CcUtils.trackCashierHttpSuccess("payment/pay/payLogResult", "success", payMethodCode, paramsJson, viewModel)
-                viewModel.jumpToSuccessPage = resultData.resultExtra?.isJumpToSuccessPage == true
+                viewModel.jumpToSuccessPage = resultData.resultExtra?.isJumpToSuccessPage() == true
                 viewModel.resultExtra = resultData.resultExtra
                 if (autoStartPaySuccessPage) {
                     if (viewModel.isGiftOrder()) {
@@ -74,21 +74,21 @@ class PollingPayResultViewController(
                             sourceName = viewModel.getResultPageName(),
                             isShareGiftCard = true,
                         )
-                    } else if (viewModel.resultExtra?.isJumpToOrderDetail == true) {
+                    } else if (viewModel.resultExtra?.isJumpToOrderDetail() == true) {
                         navigateToPaySuccess(
                             orderNum =  payParams.orderNum ?: "",
                             paymentNo = payParams.paymentNo ?: "",
                             sourceName = null,
                             isShareGiftCard = false,
                         )
-                    } else if (viewModel.resultExtra?.isJumpToCustomUrl == true) {
+                    } else if (viewModel.resultExtra?.isJumpToCustomUrl() == true) {
                         jumpToCustomRoute(viewModel.resultExtra?.jumpPageUrl)
                     } else {
                         startPaySuccessPage(
                             viewModel,
                             GsonHelper.toJson(
                                 mapOf(
-                                    "jumpToSuccessPage" to (resultData.resultExtra?.isJumpToSuccessPage == true),
+                                    "jumpToSuccessPage" to (resultData.resultExtra?.isJumpToSuccessPage() == true),
                                     "orderAmount" to viewModel.cashierModel.value?.payAmount,
                                     "isLargePriceOrder" to viewModel.isLargePriceOrder,
                                     "sourceNameWhenPaySuccess" to viewModel.getResultPageName(),

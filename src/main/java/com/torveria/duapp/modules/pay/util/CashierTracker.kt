@@ -213,7 +213,7 @@ object CashierTracker {
      */
     fun trackPayStage(
         viewModel: CcViewModel, stage: String, errorMsg: String? = null,
-        isPaySuccess: Long = 0,
+        duration: Long = 0,
         payHandleType: String? = null, submitPayType: String? = null,
         payMethodCode: String? = null, resultCode: String? = null,
         isHapticFeedback: Boolean? = null
@@ -266,7 +266,7 @@ object CashierTracker {
                     else -> "6"
                 },
                 "String4" to (extString),
-                "Long1" to isPaySuccess.toString(),
+                "Long1" to duration.toString(),
                 "Long2" to (if (costTime > 0) costTime else 0).toString(),
                 "Int1" to "3"
             )

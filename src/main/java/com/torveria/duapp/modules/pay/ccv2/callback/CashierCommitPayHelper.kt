@@ -83,9 +83,9 @@ class CashierCommitPayHelper(
             viewModel.setLoadingShow(false)
             AppLogger.warn("CashierTrackLog: 未选中支付方式直接提交支付")
             CcUtils.trackCashierActivityErrorDefault(
-                methodCode = "CcCommitPayCheckHelper",
-                name = methodCode,
-                errorMsg = "未选中支付方式直接提交支付",
+                className = "CcCommitPayCheckHelper",
+                methodName = methodCode,
+                message = "未选中支付方式直接提交支付",
                 viewModel = viewModel
             )
             ToastUtils.showToast(getStringRes(R.string.du_pay_auto_gen_397))
@@ -293,7 +293,7 @@ class CashierCommitPayHelper(
                             "佳物分期未选中分期数直接提交支付",
                             viewModel
                         )
-                        CcUtils.trackPaymentResultDefault(viewModel, addToCart = false)
+                        CcUtils.trackPaymentResultDefault(viewModel, isSuccess = false)
                         CcUtils.showCopyToast()
                         CcUtils.showFloatingCashier(
                             payActionHandler.viewCallback.activity,

@@ -615,7 +615,7 @@ class CashierEventBusViewCallback constructor(
                         CcUtils.trackCashierActivityError(
                             page = className,
                             method = "onPayCallbackSchemeEvent",
-                            extraMsg = "支付宝小程序回调的payLogNum为空"
+                            message = "支付宝小程序回调的payLogNum为空"
                         )
 
                         // A success without a payLogNum queries nothing and leaves the result

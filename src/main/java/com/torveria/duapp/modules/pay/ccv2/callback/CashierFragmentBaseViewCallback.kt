@@ -10,7 +10,8 @@ open class CashierFragmentBaseViewCallback(fragment: Fragment) : FragmentViewCal
      * Scoped to the fragment's activity, so every callback and dialog in that activity sees the
      * same CcViewModel.
      */
-    private val viewModel: CcViewModel by fragment.activityViewModels()
+    @get:JvmName("viewModelValue")
+    val viewModel: CcViewModel by fragment.activityViewModels()
     /**
      * Taken from the runtime class, so it names the subclass rather than this base class.
      */

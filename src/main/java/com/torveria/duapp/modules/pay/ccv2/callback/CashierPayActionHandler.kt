@@ -30,7 +30,7 @@ import com.torveria.duapp.modules.pay.ccv2.helper.SceneCodeHelper
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 
 class CashierPayActionHandler(
-    private val viewCallback: CashierSubmitPayViewCallback,
+    val viewCallback: CashierSubmitPayViewCallback,
     private val bizTag: String
 ) : CcPayActionCallback {
 

@@ -125,7 +125,7 @@ class CashierPayResultViewCallback(activity: AppCompatActivity) :
                     )
                     //发出支付成功事件
                     c_2.b().f(BuyPaySuccess())
-                } else if (callback.viewModel.resultExtra?.isJumpToOrderDetail == true) {
+                } else if (callback.viewModel.resultExtra?.isJumpToOrderDetail() == true) {
                     //发出支付成功事件
                     c_2.b().f(BuyPaySuccess())
                     MallRouteNavigator.openOrderDetail(
@@ -133,7 +133,7 @@ class CashierPayResultViewCallback(activity: AppCompatActivity) :
                         callback.viewModel.orderNum,
                         bundle = hashMapOf("showShareGiftCard" to false, "paymentNo" to callback.viewModel.paymentNo)
                     )
-                } else if (callback.viewModel.resultExtra?.isJumpToCustomUrl == true) {
+                } else if (callback.viewModel.resultExtra?.isJumpToCustomUrl() == true) {
                     //发出支付成功事件
                     c_2.b().f(BuyPaySuccess())
                     CashierTracker.logInfo("支付成功，跳转自定义路由 = ${callback.viewModel.resultExtra?.jumpPageUrl}")
@@ -180,7 +180,7 @@ class CashierPayResultViewCallback(activity: AppCompatActivity) :
         callback.activity.setResult(
             Activity.RESULT_OK, Intent().putExtra(
                 "isGiftOrder",
-                callback.viewModel.isGiftOrder || callback.viewModel.resultExtra?.isJumpToOrderDetail == true
+                callback.viewModel.isGiftOrder || callback.viewModel.resultExtra?.isJumpToOrderDetail() == true
             )
         )
         CcUtils.trackPaySuccess(callback.viewModel, null)

@@ -63,10 +63,10 @@ class CashierSubmitButtonViewCallback(
         if (model.currentPayMethod == PayMethodEnum.PAY_METHOD_ENUM_ERROR) {
             binding.textPrimary.isEnabled = false
             CcUtils.trackCashierActivityErrorDefault(
-                activityName = simpleName,
-                functionName = "updateCommitMsg",
-                errorMessage = "没有可用的支付方式",
-                vm = viewModel
+                className = simpleName,
+                methodName = "updateCommitMsg",
+                message = "没有可用的支付方式",
+                viewModel = viewModel
             )
             return
         }

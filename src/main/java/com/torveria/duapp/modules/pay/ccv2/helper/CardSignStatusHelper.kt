@@ -40,7 +40,7 @@ object CardSignStatusHelper {
         CashierTracker.trackPayStage(
             cashierModel,
             "signResultRequest",
-            paramDurationMs = if (sendParamsDuration > 0) sendParamsDuration else 0L
+            duration = if (sendParamsDuration > 0) sendParamsDuration else 0L
         )
 
         CardCenterApi.fetchCardCenterSignStatus("SETTLE_BUSINESS", 8, cashierPageType = cashierModel.cashierPageType, viewHandler = object : ToastErrorCallback<CardCenterSignStatusModel>(activity) {
@@ -55,14 +55,14 @@ object CardSignStatusHelper {
                 CcUtils.trackCashierHttpErrorDefault(
                     "card-center/getSignStatus",
                     errorMsg,
-                    payMethodCode = cashierModel.currentPayMethodModelLiveData.value?.currentPayMethod?.methodCode ?: "",
-                    model = cashierModel
+                    payWay = cashierModel.currentPayMethodModelLiveData.value?.currentPayMethod?.methodCode ?: "",
+                    viewModel = cashierModel
                 )
                 cashierModel.signQueryResultParamEnd = SystemClock.elapsedRealtime()
                 CashierTracker.trackPayStage(
                     cashierModel,
                     "signResultFailed",
-                    paramDurationMs = CcUtils.elapsedMillis(
+                    duration = CcUtils.elapsedMillis(
                         cashierModel.signQueryResultParamStart,
                         cashierModel.signQueryResultParamEnd
                     )
@@ -83,8 +83,8 @@ object CardSignStatusHelper {
                 CcUtils.trackCashierHttpSuccessDefault(
                     "card-center/getSignStatus",
                     GsonHelper.toJson(signStatusModel),
-                    payMethodCode = cashierModel.currentPayMethodModelLiveData.value?.currentPayMethod?.methodCode ?: "",
-                    model = cashierModel
+                    payWay = cashierModel.currentPayMethodModelLiveData.value?.currentPayMethod?.methodCode ?: "",
+                    viewModel = cashierModel
                 )
                 if (signStatusModel?.isSignSuccess == true) {
                     // On success the end time is kept local, so signQueryResultParamEnd is written
@@ -93,7 +93,7 @@ object CardSignStatusHelper {
                     CashierTracker.trackPayStage(
                         cashierModel,
                         "signResultSuccess",
-                        paramDurationMs = CcUtils.elapsedMillis(
+                        duration = CcUtils.elapsedMillis(
                             cashierModel.signQueryResultParamStart,
                             signResultParamEnd
                         )
@@ -112,7 +112,7 @@ object CardSignStatusHelper {
                     CashierTracker.trackPayStage(
                         cashierModel,
                         "signResultFailed",
-                        paramDurationMs = CcUtils.elapsedMillis(
+                        duration = CcUtils.elapsedMillis(
                             cashierModel.signQueryResultParamStart,
                             cashierModel.signQueryResultParamEnd
                         )

@@ -43,7 +43,7 @@ abstract class CcBaseCardPayExecutor(activity: AppCompatActivity, model: CcViewM
             val supportBioPay = viewModel.isSupportBioPay(it.extra)
             // handleType is set only when bio pay is supported, and is null otherwise.
             CashierTracker.trackPayStage(viewModel, "appSendPay",
-                handleType = if(supportBioPay)CashierTrackPayHandleTypeEnum.BIO.type else null)
+                payHandleType = if(supportBioPay)CashierTrackPayHandleTypeEnum.BIO.type else null)
 
             //风控结果
             val riskResult = it.riskResult

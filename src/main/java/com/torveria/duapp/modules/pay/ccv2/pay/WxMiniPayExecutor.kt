@@ -110,7 +110,7 @@ class WxMiniPayExecutor(
             CashierTracker.trackPayTime(viewModel)
             viewModel.payCostMillis = 0L
             viewModel.openApiStartMillis = SystemClock.elapsedRealtime()
-            CashierTracker.trackPayStage(viewModel, "openApi", costMillis = 0L)
+            CashierTracker.trackPayStage(viewModel, "openApi", duration = 0L)
             // An exception returns early, so wxMiniRequested and the last-pay fields stay
             // unchanged. The floating cashier is shown even if it is already floating.
             val isSendReq = try {

@@ -41,7 +41,7 @@ class WxPayExecutor(
         // for null below.
         val payParams = resultJson?.payParams ?: ""
         CashierTracker.logInfo("使用微信支付 ${resolveMethodCode()}")
-        CashierTracker.trackPayStage(viewModel, "appSendPay", costMillis = 0L)
+        CashierTracker.trackPayStage(viewModel, "appSendPay", duration = 0L)
         val msgApi = WXAPIFactory.createWXAPI(
             activity,
             "YOUR_WECHAT_APP_ID"
@@ -81,7 +81,7 @@ class WxPayExecutor(
                 // than being fixed at 0.
                 CashierTracker.trackPayStage(viewModel,
                     "openApi",
-                    costMillis = CcUtils.elapsedMillis(viewModel.sendStartMillis, viewModel.openApiStartMillis))
+                    duration = CcUtils.elapsedMillis(viewModel.sendStartMillis, viewModel.openApiStartMillis))
                 // An exception does not return early. sendReq stays false, so the failure branch
                 // below also runs after the floating cashier is shown.
                 try {

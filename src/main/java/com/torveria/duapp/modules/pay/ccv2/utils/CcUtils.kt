@@ -259,7 +259,7 @@ object CcUtils {
     @JvmStatic
     @JvmOverloads
     fun setAgreementText(
-        activity: Activity,
+        activity: Activity?,
         textView: TextView?,
         prefix: String?,
         agreements: List<AgreementModel>?,
@@ -275,7 +275,7 @@ object CcUtils {
             val url = agreement.agreementUrl
             text.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    if (!url.isNullOrEmpty()) RouterHelper.openUrlInActivity(activity, url)
+                    if (activity != null && !url.isNullOrEmpty()) RouterHelper.openUrlInActivity(activity, url)
                 }
             }, start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
@@ -288,7 +288,7 @@ object CcUtils {
     @JvmStatic
     @JvmOverloads
     fun setAgreementTextDefault(
-        activity: Activity,
+        activity: Activity?,
         textView: TextView?,
         prefix: String?,
         agreements: List<AgreementModel>?,

@@ -335,7 +335,7 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
             // afterOrderFlag false, pageSource "orderconfirm" gives "cashier_normal_by_downgrade";
             // preOrderFlag false gives "".
             val cashierTypeDetail =
-                if (mViewModel.threeInOneFlag) "cashier_pre_order_three_in_one" else if (mViewModel.preOrderFlag) (if (mViewModel.afterOrderFlag) (if (mViewModel.floatFlag) "cashier_after_order_float" else "cashier_pre_order_two_in_one") else if (mViewModel.pageSource == "orderconfirm") "cashier_normal_by_downgrade" else if (mViewModel.payMode == "payImmediately") "cashier_pay_immediately" else "") else ""
+                if (mViewModel.threeInOneFlag) "cashier_pre_order_three_in_one" else if (mViewModel.preOrderFlag) (if (mViewModel.afterOrderFlag) (if (mViewModel.floatFlag) "cashier_after_order_float" else "cashier_pre_order_two_in_one") else if (mViewModel.priorPageSourceTitle == "orderconfirm") "cashier_normal_by_downgrade" else if (mViewModel.payMode == "payImmediately") "cashier_pay_immediately" else "") else ""
 
             val map = ArrayMap<String, Any?>(8)
             map["sku_id"] = skuId
@@ -410,7 +410,7 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
             val bizOrderId = mViewModel.getOrderNoOrList()
             val priorDefaultMethodCode = mViewModel.priorDefaultMethodCode ?: ""
             val cashierTypeDetail =
-                if (mViewModel.threeInOneFlag) "cashier_pre_order_three_in_one" else if (mViewModel.preOrderFlag) (if (mViewModel.afterOrderFlag) (if (mViewModel.floatFlag) "cashier_after_order_float" else "cashier_pre_order_two_in_one") else if (mViewModel.pageSource == "orderconfirm") "cashier_normal_by_downgrade" else if (mViewModel.payMode == "payImmediately") "cashier_pay_immediately" else "") else ""
+                if (mViewModel.threeInOneFlag) "cashier_pre_order_three_in_one" else if (mViewModel.preOrderFlag) (if (mViewModel.afterOrderFlag) (if (mViewModel.floatFlag) "cashier_after_order_float" else "cashier_pre_order_two_in_one") else if (mViewModel.priorPageSourceTitle == "orderconfirm") "cashier_normal_by_downgrade" else if (mViewModel.payMode == "payImmediately") "cashier_pay_immediately" else "") else ""
 
 
             val map = ArrayMap<String, Any?>(8)

@@ -858,10 +858,10 @@ class CcJWPayView @JvmOverloads constructor(
                     pageEventBus.send(CashierPayEvent())
                     AppLogger.warn("CashierTrackLog: CcJWPayView resetSelectedPayMethodWhenJWDisable 找不到可用的默认选中支付方式")
                     CcUtils.trackCashierActivityErrorDefault(
-                        viewTag = "CcJWPayView",
+                        className = "CcJWPayView",
                         methodName = "resetSelectedPayMethodWhenJWDisable",
-                        errorMsg = "找不到接口下发的默认支付方式",
-                        mViewModel = mViewModel
+                        message = "找不到接口下发的默认支付方式",
+                        viewModel = mViewModel
                     )
                 }
             }
