@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierStartRiskFaceViewCall
 import faceauth.createLiveRealNameIntent
 import app.bindcard.FinanceRouter
 import app.log2.AppLogger as Logger
-import payevent.PayMethodEvent2
+import events.PayMethodEvent2
 
 internal class CashierRiskFaceObserver(
     val callback: Any, val type: Int,

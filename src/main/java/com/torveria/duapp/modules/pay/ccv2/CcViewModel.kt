@@ -1126,6 +1126,10 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var wxFriendPayStartTime: Long = 0L
     @JvmField var wxFriendPayCloseTime: Long = 0L
     @JvmField var wxFriendPaySuccessTime: Long = 0L
+    /** A verification page was launched for the pay and its result is awaited. */
+    @JvmField var hasCallback: Boolean = false
+    /** The user's phone for the finance liveness check. */
+    @JvmField var mobile: String? = null
 
     companion object {
         /** Refetches the cashier of [viewModel]; [payChannelNo] names what asked for it. */

@@ -20,7 +20,7 @@ import com.torveria.duapp.modules.pay.ccv2.CcViewModel
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.util.DialogWindowHelper
 import event.CashierClosedEvent
-import event.PayMethodSelectEvent
+import events.PayMethodSelectEvent
 import app.log2.AppLogger
 import kotlin.math.max
 

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pageevent.CashierCloseEvent
 import pageevent.CashierPayResultEvent
 import pageevent.PayFailEvent
-import pageevent.PayMethodSelectEvent
+import events.PayMethodSelectEvent
 import pageevent.PaySuccessEvent
 
 /**

@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.pay.ccv2.pay
 
 import androidx.appcompat.app.AppCompatActivity
-import cashierevent.PayMethodEvent2
+import events.PayMethodEvent2
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.utils.livebus.PageEventBus

@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.util.CashierTrackPayHandleTypeEnum
 import com.torveria.duapp.modules.pay.util.CashierTracker
-import event.PayMethodEvent2
+import events.PayMethodEvent2
 
 /**
  * 信用卡/银行卡支付共同的App Send 库收银台执行者。

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.pay.ccv2.pay
 
 import androidx.appcompat.app.AppCompatActivity
 import app.log2.AppLogger
-import cashierevent.PayMethodEvent2
+import events.PayMethodEvent2
 import cashierevent.PaySendEvent
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.du_mall_common.api.loadResultData

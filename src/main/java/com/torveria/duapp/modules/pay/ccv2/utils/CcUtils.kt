@@ -220,6 +220,9 @@ object CcUtils {
         return if (req.prepayId.isNullOrEmpty()) null else req
     }
 
+    @JvmStatic
+    fun buildWxPayReq(payParams: String?): PayReq? = formatWxApiPayReq(payParams)
+
     /** The WeChat mini-program launch of the indirect WeChat pay. */
     @JvmStatic
     fun buildWxMiniProgramReq(

@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.pay.ccv2.model.CashierInstallmentConfirmItemEx
 internal class CashierInstallmentConfirmExpandView(
     context: Context,
     private val onExpandClick: () -> Unit,
-) : CcBaseView(context, null, 0) {
+) : CcBaseView<Any?>(context, null, 0) {
 
     private var expandModel: CashierInstallmentConfirmItemExpandModel? = null
 

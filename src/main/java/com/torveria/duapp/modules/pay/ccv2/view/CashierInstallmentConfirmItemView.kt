@@ -22,7 +22,7 @@ class CashierInstallmentConfirmItemView(
     private val onCheckedChange: (EPAIRateModel, Boolean) -> Unit,
     private val onTagClick: (EPAIRateModel) -> Unit,
     private val onItemClick: (EPAIRateModel?) -> Unit
-) : CcBaseView(context, null, 0) {
+) : CcBaseView<Any?>(context, null, 0) {
 
     lateinit var binding: ItemCashierInstallmentConfirmBinding
 

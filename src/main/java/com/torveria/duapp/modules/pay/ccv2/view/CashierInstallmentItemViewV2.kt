@@ -26,7 +26,7 @@ import com.torveria.duapp.modules.pay.databinding.ItemCashierInstallmentV2Bindin
 class CashierInstallmentItemViewV2 @JvmOverloads constructor(
     context: Context,
     val onSelected: (EPAIRateModel, Boolean) -> Unit
-) : CcBaseView(context) {
+) : CcBaseView<Any?>(context) {
 
     var currentModel: EPAIRateModel? = null
 

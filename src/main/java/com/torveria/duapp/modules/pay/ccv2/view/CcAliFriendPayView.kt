@@ -18,7 +18,7 @@ class CcAliFriendPayView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CcBasePayMethodView(context, attrs, defStyleAttr) {
+) : CcBasePayMethodView<Any?>(context, attrs, defStyleAttr) {
     /**
      * Set only by createBinding, and null until then.
      */

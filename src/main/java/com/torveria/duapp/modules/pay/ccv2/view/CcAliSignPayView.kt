@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.pay.view.PayItemView
  *AliSignPayView
  */
 class CcAliSignPayView @JvmOverloads constructor(context: Context,attrs: AttributeSet? = null,defStyleAttr: Int = 0)
-     : CcBasePayMethodView(context, attrs, defStyleAttr) {
+     : CcBasePayMethodView<Any?>(context, attrs, defStyleAttr) {
 
      private var binding: DuPayItemNormalBinding? = null
 

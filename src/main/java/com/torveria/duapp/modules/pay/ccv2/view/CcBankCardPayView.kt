@@ -42,7 +42,7 @@ class CcBankCardPayView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : CcBasePayMethodView(context, attrs, defStyleAttr) {
+) : CcBasePayMethodView<Any?>(context, attrs, defStyleAttr) {
 
     companion object {
         const val DEFAULT_STATE = 0

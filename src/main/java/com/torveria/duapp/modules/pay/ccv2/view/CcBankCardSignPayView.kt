@@ -41,7 +41,7 @@ import payevent.ShowSelectBankCardEvent
 
 class CcBankCardSignPayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : CcBasePayMethodView(context, attrs, defStyleAttr) {
+) : CcBasePayMethodView<Any?>(context, attrs, defStyleAttr) {
 
     private var noBankCardBinding: DuPayItemNoBankCardCashierBinding? = null
     private var bankCardBinding: LayoutBankCardNewStyleNormalCashierBinding? = null

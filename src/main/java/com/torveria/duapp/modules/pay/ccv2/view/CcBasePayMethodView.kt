@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.pay.dialog.CashierBrowserBottomDialog
 import com.torveria.duapp.modules.pay.view.PayItemView
 import app.log2.AppLogger
 import payevent.PayMethodRefreshEvent
-import payevent.PayMethodSelectEvent
+import events.PayMethodSelectEvent
 import payevent.ShowDialogEvent
 
 /**

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
-import event.PayMethodSelectEvent
+import events.PayMethodSelectEvent
 import event.ShowCreditCardListEvent
 import event.ShowDialogEvent
 import app.log2.AppLogger
@@ -44,7 +44,7 @@ class CcCreditCardInstalmentPayView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CcBasePayMethodView(context, attrs, defStyleAttr) {
+) : CcBasePayMethodView<Any?>(context, attrs, defStyleAttr) {
 
     private lateinit var noCreditCardBinding: DuPayItemNoCreditCardBinding
 

@@ -16,14 +16,14 @@ import com.torveria.duapp.modules.pay.ccv2.model.CcCurrentPayMethodModel
 import com.torveria.duapp.modules.pay.ccv2.model.CcHBInstalmentInternationPayModel
 import com.torveria.duapp.modules.pay.databinding.DuPayItemAlipayFenqiBinding
 import com.torveria.duapp.modules.pay.view.PayItemView
-import event.PayMethodSelectEvent
+import events.PayMethodSelectEvent
 
 /**
  * 花呗分期（国际）支付方式
  */
 class CcHBInstalmentInternationPayView  @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : CcBasePayMethodView(context, attrs, defStyleAttr) {
+) : CcBasePayMethodView<Any?>(context, attrs, defStyleAttr) {
     companion object {
         const val DEFAULT_POSITION = 0
     }

@@ -25,7 +25,7 @@ class CcHBInstalmentPayView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CcBasePayMethodView(context, attrs, defStyleAttr) {
+) : CcBasePayMethodView<Any?>(context, attrs, defStyleAttr) {
 
     private var binding: DuPayItemAlipayFenqiBinding? = null
 

@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.pay.util.MoneyFormatter
  */
 class CcPayInfoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : CcBaseView(context, attrs, defStyleAttr) {
+) : CcBaseView<Any?>(context, attrs, defStyleAttr) {
 
 
     companion object {

@@ -12,7 +12,7 @@ import com.torveria.duapp.modules.pay.view.PayItemView
 
 class CcZhiMaLeaseDepositPayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : CcBasePayMethodView(context, attrs, defStyleAttr) {
+) : CcBasePayMethodView<Any?>(context, attrs, defStyleAttr) {
 
     lateinit var binding: DuPayItemNormalBinding
 

@@ -42,7 +42,7 @@ class SCJWPayView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : SCBasePayView(context, attrs, defStyleAttr) {
+) : SCBasePayView<Any?>(context, attrs, defStyleAttr) {
 
     private var payMethod: PayMethod? = null
 

@@ -1,0 +1,7 @@
+package events
+
+/**
+ * A pay method was picked in the cashier's list (a card, an instalment or another method); the
+ * cashier dialogs that host the list hear it on the page event bus.
+ */
+class PayMethodSelectEvent
