@@ -1131,6 +1131,58 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     /** The user's phone for the finance liveness check. */
     @JvmField var mobile: String? = null
 
+    // ---------------------------------------------------------------- names the pay-method cards read
+
+    val isPostOrderPay: Boolean get() = isSmallCashier
+    val isJwEntranceC: Boolean get() = isSmallCashier
+    val useDefaultSource: Boolean get() = isSmallCashier
+    fun originIsHalfPay(): Boolean = isSmallCashier
+    fun isFenQiHeBing(): Boolean = isDialogCashier
+    val forceBankCardLayout: Boolean get() = isDialogCashier
+    val isSubScene: Boolean get() = isCashierShowing
+    val isCombinedCashier: Boolean get() = isCashierShowing
+    val isPageTypeTwo: Boolean get() = isCashierShowing && !isFloating
+    val isSubSceneVariant: Boolean get() = isFloating
+    val isFloatCashier: Boolean get() = isAfterOrderFloat
+    val isAfterOrder: Boolean get() = isOrderCreated
+    fun getCashierScene(): Int = paySource
+    fun getSceneType(): Int = paySource
+    val bizType: Int get() = typeId
+    val payMethodTypeId: Int get() = typeId
+    val amount: Long? get() = payAmount
+    val financeInfo: String? get() = resolveFinanceInfo()
+
+    @JvmField val cashier: LiveData<CashierModel?> = cashierLiveData
+    @JvmField val currentPayMethod: LiveData<CcCurrentPayMethodModel> = currentPayMethodLiveData
+    @JvmField val instalmentRateData: LiveData<InstalmentRateModel?> = instalmentRateMutableLiveData
+    @JvmField val selectedJwfqRate: LiveData<EPAIRateModel?> = jwSelectedLiveData
+    @JvmField val selectedRateData: LiveData<EPAIRateModel?> = jwSelectedLiveData
+    @JvmField val selectedHbfqRate: LiveData<EPAIRateModel?> = hbSelectedLiveData
+    @JvmField val hbSelectedItemLiveData: LiveData<EPAIRateModel?> = hbSelectedLiveData
+    @JvmField val selectedCreditCardRate: LiveData<EPAIRateModel?> = creditCardSelectedLiveData
+    @JvmField val selectedRate: LiveData<EPAIRateModel?> = creditCardSelectedLiveData
+    @JvmField val selectedCard: LiveData<BankCardInfo?> = bankCardInfoLiveData
+
+    fun setCurrentPayMethod(model: CcCurrentPayMethodModel) = setCurrentSelectedPayMethod(model)
+    fun setSelectedRate(rate: EPAIRateModel?) = setCreditCardSelectedRateItem(rate)
+    fun setSelectedCard(card: BankCardInfo?) = setSelectedBankCard(card)
+
+    var isUserOperated: Boolean
+        get() = userOperated
+        set(value) { userOperated = value }
+
+    @JvmField var cardListModel: CreditCardModel? = null
+    @JvmField var amountString: String = ""
+    @JvmField var countDownExpired: Boolean = false
+    @JvmField var isCardOnly: Boolean = false
+    @JvmField var isInstalmentSelectMode: Boolean = false
+    @JvmField var isBankCardOnlyMode: Boolean = false
+    @JvmField var isBindCardClicked: Boolean = false
+    @JvmField var isBindingBankCard: Boolean = false
+    @JvmField var bindCardByEvent: Boolean = false
+    @JvmField var isPayMethodEventMode: Boolean = false
+    @JvmField var nearBy: String? = null
+
     companion object {
         /** Refetches the cashier of [viewModel]; [payChannelNo] names what asked for it. */
         @JvmStatic

@@ -43,7 +43,7 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
 
     abstract fun getPayItemView(): PayItemView
 
-    open fun isCurrent(): Boolean {
+    open fun canClickPayItem(): Boolean {
         return true
     }
 
@@ -64,7 +64,10 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
 
     }
 
-    abstract val payMethodEnum: PayMethodEnum
+    abstract fun getPayMethodEnum(): PayMethodEnum
+
+    @get:JvmName("payMethodEnumValue")
+    val payMethodEnum: PayMethodEnum get() = getPayMethodEnum()
 
     override fun update(c: T) {
         super.update(c)
@@ -83,7 +86,7 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
             if (payMethod == null ||
                 payMethod?.isAvaible == false) return@clickThrottle
             // Subclasses return false to ignore taps.
-            if (!isCurrent()) return@clickThrottle
+            if (!canClickPayItem()) return@clickThrottle
             AppLogger.info("CashierTrackLog: CcBasePayMethodView, payItemView().clickThrottle, model = $c")
             // When subclasses return false, selection and the select event are skipped, yet the
             // click is still tracked.

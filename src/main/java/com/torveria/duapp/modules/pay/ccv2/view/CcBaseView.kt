@@ -2,6 +2,9 @@ package com.torveria.duapp.modules.pay.ccv2.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.ViewModelLazy
 import callback2.Callback2
 import com.torveria.duapp.common.component.module.AbsModuleView
@@ -24,6 +27,12 @@ open class CcBaseView<T>  @JvmOverloads constructor(
             { activity.defaultViewModelProviderFactory }
         )
     }
+
+    /** The row's view binding; AbsModuleView adds its root when the view is created. */
+    open fun createBinding(inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean): ViewBinding? = null
+
+    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, attachToRoot: Boolean): ViewBinding? =
+        createBinding(inflater, group, attachToRoot)
 
     override fun run() {
         val isReady = mViewModel.isReady

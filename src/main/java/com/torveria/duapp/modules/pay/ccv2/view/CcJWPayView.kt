@@ -80,8 +80,8 @@ class CcJWPayView @JvmOverloads constructor(
      */
     private var autoSelectPending = false
 
-    override val payMethodEnum: PayMethodEnum
-        get() = PayMethodEnum.PAY_METHOD_ENUM_JWPAY
+    override fun getPayMethodEnum(): PayMethodEnum =
+        PayMethodEnum.PAY_METHOD_ENUM_JWPAY
 
     /**
      * The row itself is not clickable in three-in-one. Selection there goes through period taps.
@@ -718,8 +718,8 @@ class CcJWPayView @JvmOverloads constructor(
     /**
      * 分期购区域的容器视图
      */
-    override val payItemView: PayItemView
-        get() = binding.methodDufqItem
+    override fun getPayItemView(): PayItemView =
+        binding.methodDufqItem
 
     /**
      * The list is kept from notifying changes while a trial load is in progress or cached data is
