@@ -1,5 +1,7 @@
 package events
 
+import app.livebus.LiveEvent2
+
 import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 
 /**
@@ -10,4 +12,4 @@ import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 class PayMethodEvent2 @JvmOverloads constructor(
     val payMethod: PayMethodEnum?,
     val appSendFace: Boolean? = null,
-)
+) : LiveEvent2

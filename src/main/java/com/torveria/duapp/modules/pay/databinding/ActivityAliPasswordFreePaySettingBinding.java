@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,5 +49,32 @@ public final class ActivityAliPasswordFreePaySettingBinding implements ViewBindi
     @NonNull
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityAliPasswordFreePaySettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAliPasswordFreePaySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_ali_password_free_pay_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityAliPasswordFreePaySettingBinding bind(@NonNull View rootView) {
+        View blankView = ViewBindings.findChildViewById(rootView, R.id.blankView);
+        if (blankView == null) throw new NullPointerException("Missing required view with ID: blankView");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView statusText = ViewBindings.findChildViewById(rootView, R.id.statusText);
+        if (statusText == null) throw new NullPointerException("Missing required view with ID: statusText");
+        TextView actionText = ViewBindings.findChildViewById(rootView, R.id.actionText);
+        if (actionText == null) throw new NullPointerException("Missing required view with ID: actionText");
+        return new ActivityAliPasswordFreePaySettingBinding((ConstraintLayout) rootView, blankView, titleText, statusText, actionText);
     }
 }

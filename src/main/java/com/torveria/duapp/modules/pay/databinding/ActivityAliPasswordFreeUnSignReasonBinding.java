@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,5 +62,38 @@ public final class ActivityAliPasswordFreeUnSignReasonBinding implements ViewBin
     @NonNull
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityAliPasswordFreeUnSignReasonBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAliPasswordFreeUnSignReasonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_ali_password_free_un_sign_reason, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityAliPasswordFreeUnSignReasonBinding bind(@NonNull View rootView) {
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        View separatorView = ViewBindings.findChildViewById(rootView, R.id.separatorView);
+        if (separatorView == null) throw new NullPointerException("Missing required view with ID: separatorView");
+        View emptyView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
+        if (emptyView == null) throw new NullPointerException("Missing required view with ID: emptyView");
+        ConstraintLayout reasonListContainer = ViewBindings.findChildViewById(rootView, R.id.reasonListContainer);
+        if (reasonListContainer == null) throw new NullPointerException("Missing required view with ID: reasonListContainer");
+        RecyclerView reasonList = ViewBindings.findChildViewById(rootView, R.id.reasonList);
+        if (reasonList == null) throw new NullPointerException("Missing required view with ID: reasonList");
+        TextView submitText = ViewBindings.findChildViewById(rootView, R.id.submitText);
+        if (submitText == null) throw new NullPointerException("Missing required view with ID: submitText");
+        return new ActivityAliPasswordFreeUnSignReasonBinding((ConstraintLayout) rootView, titleText, subtitleText, separatorView, emptyView, reasonListContainer, reasonList, submitText);
     }
 }

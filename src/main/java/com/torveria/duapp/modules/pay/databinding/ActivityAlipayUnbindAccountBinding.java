@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,5 +41,28 @@ public final class ActivityAlipayUnbindAccountBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityAlipayUnbindAccountBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAlipayUnbindAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_alipay_unbind_account, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityAlipayUnbindAccountBinding bind(@NonNull View rootView) {
+        TextView accountText = ViewBindings.findChildViewById(rootView, R.id.accountText);
+        if (accountText == null) throw new NullPointerException("Missing required view with ID: accountText");
+        TextView unbindText = ViewBindings.findChildViewById(rootView, R.id.unbindText);
+        if (unbindText == null) throw new NullPointerException("Missing required view with ID: unbindText");
+        return new ActivityAlipayUnbindAccountBinding((LinearLayout) rootView, accountText, unbindText);
     }
 }

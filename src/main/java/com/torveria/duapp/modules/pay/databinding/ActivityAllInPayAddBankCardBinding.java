@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -50,5 +56,34 @@ public final class ActivityAllInPayAddBankCardBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityAllInPayAddBankCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAllInPayAddBankCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_all_in_pay_add_bank_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityAllInPayAddBankCardBinding bind(@NonNull View rootView) {
+        DuInputView nameInput = ViewBindings.findChildViewById(rootView, R.id.nameInput);
+        if (nameInput == null) throw new NullPointerException("Missing required view with ID: nameInput");
+        DuInputView cardNoInput = ViewBindings.findChildViewById(rootView, R.id.cardNoInput);
+        if (cardNoInput == null) throw new NullPointerException("Missing required view with ID: cardNoInput");
+        DuInputView phoneInput = ViewBindings.findChildViewById(rootView, R.id.phoneInput);
+        if (phoneInput == null) throw new NullPointerException("Missing required view with ID: phoneInput");
+        DuInputView idCardInput = ViewBindings.findChildViewById(rootView, R.id.idCardInput);
+        if (idCardInput == null) throw new NullPointerException("Missing required view with ID: idCardInput");
+        TextView submitText = ViewBindings.findChildViewById(rootView, R.id.submitText);
+        if (submitText == null) throw new NullPointerException("Missing required view with ID: submitText");
+        return new ActivityAllInPayAddBankCardBinding((LinearLayout) rootView, nameInput, cardNoInput, phoneInput, idCardInput, submitText);
     }
 }

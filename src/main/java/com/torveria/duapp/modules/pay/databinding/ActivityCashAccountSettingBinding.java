@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,5 +39,28 @@ public final class ActivityCashAccountSettingBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.placeholderLayout;
+    }
+
+    @NonNull
+    public static ActivityCashAccountSettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCashAccountSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_cash_account_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityCashAccountSettingBinding bind(@NonNull View rootView) {
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView saveText = ViewBindings.findChildViewById(rootView, R.id.saveText);
+        if (saveText == null) throw new NullPointerException("Missing required view with ID: saveText");
+        return new ActivityCashAccountSettingBinding((PlaceholderLayout) rootView, titleText, saveText);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -46,5 +52,32 @@ public final class ActivityCheckoutCounterV2Binding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityCheckoutCounterV2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCheckoutCounterV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_checkout_counter_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityCheckoutCounterV2Binding bind(@NonNull View rootView) {
+        ShapeLinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, R.id.containerLayout);
+        if (containerLayout == null) throw new NullPointerException("Missing required view with ID: containerLayout");
+        DuImageLoaderView logoImage = ViewBindings.findChildViewById(rootView, R.id.logoImage);
+        if (logoImage == null) throw new NullPointerException("Missing required view with ID: logoImage");
+        DuToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        if (toolbar == null) throw new NullPointerException("Missing required view with ID: toolbar");
+        return new ActivityCheckoutCounterV2Binding((ShapeLinearLayout) rootView, contentLayout, containerLayout, logoImage, toolbar);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -45,5 +51,32 @@ public final class ActivityOpenQuickPayBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.placeholderLayout;
+    }
+
+    @NonNull
+    public static ActivityOpenQuickPayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityOpenQuickPayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_open_quick_pay, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityOpenQuickPayBinding bind(@NonNull View rootView) {
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
+        if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
+        FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, R.id.containerLayout);
+        if (containerLayout == null) throw new NullPointerException("Missing required view with ID: containerLayout");
+        return new ActivityOpenQuickPayBinding((PlaceholderLayout) rootView, dividerView, titleText, descriptionText, containerLayout);
     }
 }

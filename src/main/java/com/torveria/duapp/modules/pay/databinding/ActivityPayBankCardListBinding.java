@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,5 +52,34 @@ public final class ActivityPayBankCardListBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityPayBankCardListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityPayBankCardListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_pay_bank_card_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityPayBankCardListBinding bind(@NonNull View rootView) {
+        View headerView = ViewBindings.findChildViewById(rootView, R.id.headerView);
+        if (headerView == null) throw new NullPointerException("Missing required view with ID: headerView");
+        DuImageLoaderView bankLogoImage = ViewBindings.findChildViewById(rootView, R.id.bankLogoImage);
+        if (bankLogoImage == null) throw new NullPointerException("Missing required view with ID: bankLogoImage");
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        TextView nameText = ViewBindings.findChildViewById(rootView, R.id.nameText);
+        if (nameText == null) throw new NullPointerException("Missing required view with ID: nameText");
+        TextView tipText = ViewBindings.findChildViewById(rootView, R.id.tipText);
+        if (tipText == null) throw new NullPointerException("Missing required view with ID: tipText");
+        return new ActivityPayBankCardListBinding((ConstraintLayout) rootView, headerView, bankLogoImage, dividerView, nameText, tipText);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,5 +72,40 @@ public final class ActivityQuickBindBankCardBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityQuickBindBankCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityQuickBindBankCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_quick_bind_bank_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityQuickBindBankCardBinding bind(@NonNull View rootView) {
+        FsAddBankCardHeaderNewView headerNewView = ViewBindings.findChildViewById(rootView, R.id.headerNewView);
+        if (headerNewView == null) throw new NullPointerException("Missing required view with ID: headerNewView");
+        FsAddBankCardHeaderView headerView = ViewBindings.findChildViewById(rootView, R.id.headerView);
+        if (headerView == null) throw new NullPointerException("Missing required view with ID: headerView");
+        QbAddBankCardViewNew addBankCardView = ViewBindings.findChildViewById(rootView, R.id.addBankCardView);
+        if (addBankCardView == null) throw new NullPointerException("Missing required view with ID: addBankCardView");
+        FlipperNoticeView noticeView = ViewBindings.findChildViewById(rootView, R.id.noticeView);
+        if (noticeView == null) throw new NullPointerException("Missing required view with ID: noticeView");
+        PlaceholderLayout placeholderLayout = ViewBindings.findChildViewById(rootView, R.id.placeholderLayout);
+        if (placeholderLayout == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        RecyclerView bankList = ViewBindings.findChildViewById(rootView, R.id.bankList);
+        if (bankList == null) throw new NullPointerException("Missing required view with ID: bankList");
+        Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        if (toolbar == null) throw new NullPointerException("Missing required view with ID: toolbar");
+        return new ActivityQuickBindBankCardBinding((ConstraintLayout) rootView, headerNewView, headerView, addBankCardView, noticeView, placeholderLayout, dividerView, bankList, toolbar);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -32,5 +38,28 @@ public final class ActivityQuickPaySettingBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityQuickPaySettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityQuickPaySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_quick_pay_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityQuickPaySettingBinding bind(@NonNull View rootView) {
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        RecyclerView settingList = ViewBindings.findChildViewById(rootView, R.id.settingList);
+        if (settingList == null) throw new NullPointerException("Missing required view with ID: settingList");
+        return new ActivityQuickPaySettingBinding((LinearLayout) rootView, dividerView, settingList);
     }
 }

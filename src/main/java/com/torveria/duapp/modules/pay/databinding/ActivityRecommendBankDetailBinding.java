@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -55,5 +61,36 @@ public final class ActivityRecommendBankDetailBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityRecommendBankDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityRecommendBankDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_recommend_bank_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityRecommendBankDetailBinding bind(@NonNull View rootView) {
+        View headerView = ViewBindings.findChildViewById(rootView, R.id.headerView);
+        if (headerView == null) throw new NullPointerException("Missing required view with ID: headerView");
+        DuImageLoaderView bankLogoImage = ViewBindings.findChildViewById(rootView, R.id.bankLogoImage);
+        if (bankLogoImage == null) throw new NullPointerException("Missing required view with ID: bankLogoImage");
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, R.id.containerLayout);
+        if (containerLayout == null) throw new NullPointerException("Missing required view with ID: containerLayout");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
+        if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
+        return new ActivityRecommendBankDetailBinding((ConstraintLayout) rootView, headerView, bankLogoImage, dividerView, containerLayout, titleText, descriptionText);
     }
 }

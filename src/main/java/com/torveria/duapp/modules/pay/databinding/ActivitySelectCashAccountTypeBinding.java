@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,5 +54,34 @@ public final class ActivitySelectCashAccountTypeBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivitySelectCashAccountTypeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySelectCashAccountTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_select_cash_account_type, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivitySelectCashAccountTypeBinding bind(@NonNull View rootView) {
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        ConstraintLayout firstOptionLayout = ViewBindings.findChildViewById(rootView, R.id.firstOptionLayout);
+        if (firstOptionLayout == null) throw new NullPointerException("Missing required view with ID: firstOptionLayout");
+        ConstraintLayout secondOptionLayout = ViewBindings.findChildViewById(rootView, R.id.secondOptionLayout);
+        if (secondOptionLayout == null) throw new NullPointerException("Missing required view with ID: secondOptionLayout");
+        TextView firstOptionText = ViewBindings.findChildViewById(rootView, R.id.firstOptionText);
+        if (firstOptionText == null) throw new NullPointerException("Missing required view with ID: firstOptionText");
+        TextView secondOptionText = ViewBindings.findChildViewById(rootView, R.id.secondOptionText);
+        if (secondOptionText == null) throw new NullPointerException("Missing required view with ID: secondOptionText");
+        return new ActivitySelectCashAccountTypeBinding((LinearLayout) rootView, dividerView, firstOptionLayout, secondOptionLayout, firstOptionText, secondOptionText);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,5 +65,34 @@ public final class DialogBioOpenAndPayBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogBioOpenAndPayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogBioOpenAndPayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_bio_open_and_pay, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBioOpenAndPayBinding bind(@NonNull View rootView) {
+        IconFontTextView iconText = ViewBindings.findChildViewById(rootView, R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        DuImageLoaderView imageLoader = ViewBindings.findChildViewById(rootView, R.id.imageLoader);
+        if (imageLoader == null) throw new NullPointerException("Missing required view with ID: imageLoader");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        ShapeTextView payButton = ViewBindings.findChildViewById(rootView, R.id.payButton);
+        if (payButton == null) throw new NullPointerException("Missing required view with ID: payButton");
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        return new DialogBioOpenAndPayBinding((ConstraintLayout) rootView, iconText, imageLoader, titleText, payButton, subtitleText);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,5 +64,34 @@ public final class DialogCashierCreditCardListBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogCashierCreditCardListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogCashierCreditCardListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_cashier_credit_card_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogCashierCreditCardListBinding bind(@NonNull View rootView) {
+        IconFontTextView iconText = ViewBindings.findChildViewById(rootView, R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        PlaceholderLayout placeholderLayout = ViewBindings.findChildViewById(rootView, R.id.placeholderLayout);
+        if (placeholderLayout == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
+        RecyclerView cardRecyclerView = ViewBindings.findChildViewById(rootView, R.id.cardRecyclerView);
+        if (cardRecyclerView == null) throw new NullPointerException("Missing required view with ID: cardRecyclerView");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView addCardText = ViewBindings.findChildViewById(rootView, R.id.addCardText);
+        if (addCardText == null) throw new NullPointerException("Missing required view with ID: addCardText");
+        return new DialogCashierCreditCardListBinding((ShapeConstraintLayout) rootView, iconText, placeholderLayout, cardRecyclerView, titleText, addCardText);
     }
 }

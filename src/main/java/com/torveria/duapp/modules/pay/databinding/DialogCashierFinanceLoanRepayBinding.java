@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -51,5 +57,33 @@ public final class DialogCashierFinanceLoanRepayBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogCashierFinanceLoanRepayBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogCashierFinanceLoanRepayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_cashier_finance_loan_repay, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogCashierFinanceLoanRepayBinding bind(@NonNull View rootView) {
+        View titleBindingView = ViewBindings.findChildViewById(rootView, R.id.titleBinding);
+        if (titleBindingView == null) throw new NullPointerException("Missing required view with ID: titleBinding");
+        LayoutPayDialogTitleBinding titleBinding = LayoutPayDialogTitleBinding.bind(titleBindingView);
+        RecyclerView listRecyclerView = ViewBindings.findChildViewById(rootView, R.id.listRecyclerView);
+        if (listRecyclerView == null) throw new NullPointerException("Missing required view with ID: listRecyclerView");
+        FontText amountText = ViewBindings.findChildViewById(rootView, R.id.amountText);
+        if (amountText == null) throw new NullPointerException("Missing required view with ID: amountText");
+        ShapeTextView repayButton = ViewBindings.findChildViewById(rootView, R.id.repayButton);
+        if (repayButton == null) throw new NullPointerException("Missing required view with ID: repayButton");
+        return new DialogCashierFinanceLoanRepayBinding((ShapeLinearLayout) rootView, titleBinding, listRecyclerView, amountText, repayButton);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -123,5 +129,57 @@ public final class DialogCashierInstallmentConfirmBinding implements ViewBinding
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogCashierInstallmentConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogCashierInstallmentConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_cashier_installment_confirm, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogCashierInstallmentConfirmBinding bind(@NonNull View rootView) {
+        View countDownBindingView = ViewBindings.findChildViewById(rootView, R.id.countDownBinding);
+        if (countDownBindingView == null) throw new NullPointerException("Missing required view with ID: countDownBinding");
+        LayoutCcPayCountDownBinding countDownBinding = LayoutCcPayCountDownBinding.bind(countDownBindingView);
+        FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, R.id.contentFrame);
+        if (contentFrame == null) throw new NullPointerException("Missing required view with ID: contentFrame");
+        FontText amountText = ViewBindings.findChildViewById(rootView, R.id.amountText);
+        if (amountText == null) throw new NullPointerException("Missing required view with ID: amountText");
+        IconFontTextView closeIcon = ViewBindings.findChildViewById(rootView, R.id.closeIcon);
+        if (closeIcon == null) throw new NullPointerException("Missing required view with ID: closeIcon");
+        DuImageLoaderView imageLoader = ViewBindings.findChildViewById(rootView, R.id.imageLoader);
+        if (imageLoader == null) throw new NullPointerException("Missing required view with ID: imageLoader");
+        ShapeConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, R.id.bottomLayout);
+        if (bottomLayout == null) throw new NullPointerException("Missing required view with ID: bottomLayout");
+        RecyclerView installmentRecyclerView = ViewBindings.findChildViewById(rootView, R.id.installmentRecyclerView);
+        if (installmentRecyclerView == null) throw new NullPointerException("Missing required view with ID: installmentRecyclerView");
+        ShapeConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, R.id.infoLayout);
+        if (infoLayout == null) throw new NullPointerException("Missing required view with ID: infoLayout");
+        ShapeTextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirmButton);
+        if (confirmButton == null) throw new NullPointerException("Missing required view with ID: confirmButton");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        ShapeTextView cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancelButton);
+        if (cancelButton == null) throw new NullPointerException("Missing required view with ID: cancelButton");
+        TextView tipText = ViewBindings.findChildViewById(rootView, R.id.tipText);
+        if (tipText == null) throw new NullPointerException("Missing required view with ID: tipText");
+        DuIconsTextView arrowIcon = ViewBindings.findChildViewById(rootView, R.id.arrowIcon);
+        if (arrowIcon == null) throw new NullPointerException("Missing required view with ID: arrowIcon");
+        TextView feeText = ViewBindings.findChildViewById(rootView, R.id.feeText);
+        if (feeText == null) throw new NullPointerException("Missing required view with ID: feeText");
+        TextView noteText = ViewBindings.findChildViewById(rootView, R.id.noteText);
+        if (noteText == null) throw new NullPointerException("Missing required view with ID: noteText");
+        return new DialogCashierInstallmentConfirmBinding((ConstraintLayout) rootView, countDownBinding, contentFrame, amountText, closeIcon, imageLoader, bottomLayout, installmentRecyclerView, infoLayout, confirmButton, titleText, subtitleText, cancelButton, tipText, arrowIcon, feeText, noteText);
     }
 }

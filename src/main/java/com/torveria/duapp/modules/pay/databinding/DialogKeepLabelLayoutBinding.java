@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,5 +44,28 @@ public final class DialogKeepLabelLayoutBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogKeepLabelLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogKeepLabelLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_keep_label_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogKeepLabelLayoutBinding bind(@NonNull View rootView) {
+        FlowLayout2 labelFlowLayout = ViewBindings.findChildViewById(rootView, R.id.labelFlowLayout);
+        if (labelFlowLayout == null) throw new NullPointerException("Missing required view with ID: labelFlowLayout");
+        TextView labelText = ViewBindings.findChildViewById(rootView, R.id.labelText);
+        if (labelText == null) throw new NullPointerException("Missing required view with ID: labelText");
+        return new DialogKeepLabelLayoutBinding((ConstraintLayout) rootView, labelFlowLayout, labelText);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,5 +55,32 @@ public final class DialogPayAgreementListBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogPayAgreementListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogPayAgreementListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_pay_agreement_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogPayAgreementListBinding bind(@NonNull View rootView) {
+        IconFontTextView closeIcon = ViewBindings.findChildViewById(rootView, R.id.closeIcon);
+        if (closeIcon == null) throw new NullPointerException("Missing required view with ID: closeIcon");
+        RecyclerView agreementRecyclerView = ViewBindings.findChildViewById(rootView, R.id.agreementRecyclerView);
+        if (agreementRecyclerView == null) throw new NullPointerException("Missing required view with ID: agreementRecyclerView");
+        ShapeTextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirmButton);
+        if (confirmButton == null) throw new NullPointerException("Missing required view with ID: confirmButton");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new DialogPayAgreementListBinding((ShapeConstraintLayout) rootView, closeIcon, agreementRecyclerView, confirmButton, titleText);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -62,5 +68,36 @@ public final class DialogPayLoadingBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogPayLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogPayLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_pay_loading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogPayLoadingBinding bind(@NonNull View rootView) {
+        ShapeView maskView = ViewBindings.findChildViewById(rootView, R.id.maskView);
+        if (maskView == null) throw new NullPointerException("Missing required view with ID: maskView");
+        ShapeView progressView = ViewBindings.findChildViewById(rootView, R.id.progressView);
+        if (progressView == null) throw new NullPointerException("Missing required view with ID: progressView");
+        ShapeView backgroundView = ViewBindings.findChildViewById(rootView, R.id.backgroundView);
+        if (backgroundView == null) throw new NullPointerException("Missing required view with ID: backgroundView");
+        DuImageLoaderView imageLoader = ViewBindings.findChildViewById(rootView, R.id.imageLoader);
+        if (imageLoader == null) throw new NullPointerException("Missing required view with ID: imageLoader");
+        FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, R.id.contentFrame);
+        if (contentFrame == null) throw new NullPointerException("Missing required view with ID: contentFrame");
+        TextView messageText = ViewBindings.findChildViewById(rootView, R.id.messageText);
+        if (messageText == null) throw new NullPointerException("Missing required view with ID: messageText");
+        return new DialogPayLoadingBinding((FrameLayout) rootView, maskView, progressView, backgroundView, imageLoader, contentFrame, messageText);
     }
 }

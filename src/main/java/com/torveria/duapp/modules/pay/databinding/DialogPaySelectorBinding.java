@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -98,5 +104,51 @@ public final class DialogPaySelectorBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogPaySelectorBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogPaySelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_pay_selector, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogPaySelectorBinding bind(@NonNull View rootView) {
+        MallCheckBoxView checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
+        if (checkBox == null) throw new NullPointerException("Missing required view with ID: checkBox");
+        View pollingBindingView = ViewBindings.findChildViewById(rootView, R.id.pollingBinding);
+        if (pollingBindingView == null) throw new NullPointerException("Missing required view with ID: pollingBinding");
+        DialogPollingPayResultBinding pollingBinding = DialogPollingPayResultBinding.bind(pollingBindingView);
+        LinearLayout methodListLayout = ViewBindings.findChildViewById(rootView, R.id.methodListLayout);
+        if (methodListLayout == null) throw new NullPointerException("Missing required view with ID: methodListLayout");
+        View cashAmountBindingView = ViewBindings.findChildViewById(rootView, R.id.cashAmountBinding);
+        if (cashAmountBindingView == null) throw new NullPointerException("Missing required view with ID: cashAmountBinding");
+        LayoutPayCashAmountBinding cashAmountBinding = LayoutPayCashAmountBinding.bind(cashAmountBindingView);
+        View titleBindingView = ViewBindings.findChildViewById(rootView, R.id.titleBinding);
+        if (titleBindingView == null) throw new NullPointerException("Missing required view with ID: titleBinding");
+        LayoutPayDialogTitleBinding titleBinding = LayoutPayDialogTitleBinding.bind(titleBindingView);
+        LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, R.id.bottomFrame);
+        if (bottomFrame == null) throw new NullPointerException("Missing required view with ID: bottomFrame");
+        LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footerLayout);
+        if (footerLayout == null) throw new NullPointerException("Missing required view with ID: footerLayout");
+        LinearLayout cardLayout = ViewBindings.findChildViewById(rootView, R.id.cardLayout);
+        if (cardLayout == null) throw new NullPointerException("Missing required view with ID: cardLayout");
+        ScrollStateView scrollView = ViewBindings.findChildViewById(rootView, R.id.scrollView);
+        if (scrollView == null) throw new NullPointerException("Missing required view with ID: scrollView");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView confirmText = ViewBindings.findChildViewById(rootView, R.id.confirmText);
+        if (confirmText == null) throw new NullPointerException("Missing required view with ID: confirmText");
+        return new DialogPaySelectorBinding((ShapeLinearLayout) rootView, checkBox, pollingBinding, methodListLayout, cashAmountBinding, titleBinding, contentLayout, bottomFrame, footerLayout, cardLayout, scrollView, titleText, confirmText);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,5 +62,34 @@ public final class DialogPollingPayResultBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogPollingPayResultBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogPollingPayResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_polling_pay_result, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogPollingPayResultBinding bind(@NonNull View rootView) {
+        ConstraintLayout resultLayout = ViewBindings.findChildViewById(rootView, R.id.resultLayout);
+        if (resultLayout == null) throw new NullPointerException("Missing required view with ID: resultLayout");
+        DuImageLoaderView resultImage = ViewBindings.findChildViewById(rootView, R.id.resultImage);
+        if (resultImage == null) throw new NullPointerException("Missing required view with ID: resultImage");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView messageText = ViewBindings.findChildViewById(rootView, R.id.messageText);
+        if (messageText == null) throw new NullPointerException("Missing required view with ID: messageText");
+        TextView actionText = ViewBindings.findChildViewById(rootView, R.id.actionText);
+        if (actionText == null) throw new NullPointerException("Missing required view with ID: actionText");
+        return new DialogPollingPayResultBinding((ConstraintLayout) rootView, resultLayout, resultImage, titleText, messageText, actionText);
     }
 }

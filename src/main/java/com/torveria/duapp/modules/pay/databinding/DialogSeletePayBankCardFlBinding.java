@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,5 +64,34 @@ public final class DialogSeletePayBankCardFlBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogSeletePayBankCardFlBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogSeletePayBankCardFlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_selete_pay_bank_card_fl, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogSeletePayBankCardFlBinding bind(@NonNull View rootView) {
+        IconFontTextView closeIcon = ViewBindings.findChildViewById(rootView, R.id.closeIcon);
+        if (closeIcon == null) throw new NullPointerException("Missing required view with ID: closeIcon");
+        RecyclerView bankRecyclerView = ViewBindings.findChildViewById(rootView, R.id.bankRecyclerView);
+        if (bankRecyclerView == null) throw new NullPointerException("Missing required view with ID: bankRecyclerView");
+        ShapeTextView confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirmButton);
+        if (confirmButton == null) throw new NullPointerException("Missing required view with ID: confirmButton");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        return new DialogSeletePayBankCardFlBinding((ShapeConstraintLayout) rootView, closeIcon, bankRecyclerView, confirmButton, titleText, dividerView);
     }
 }

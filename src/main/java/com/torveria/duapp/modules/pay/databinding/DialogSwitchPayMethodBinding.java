@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,5 +63,34 @@ public final class DialogSwitchPayMethodBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogSwitchPayMethodBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogSwitchPayMethodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_switch_pay_method, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogSwitchPayMethodBinding bind(@NonNull View rootView) {
+        IconFontTextView closeIcon = ViewBindings.findChildViewById(rootView, R.id.closeIcon);
+        if (closeIcon == null) throw new NullPointerException("Missing required view with ID: closeIcon");
+        ShapeTextView firstButton = ViewBindings.findChildViewById(rootView, R.id.firstButton);
+        if (firstButton == null) throw new NullPointerException("Missing required view with ID: firstButton");
+        ShapeTextView secondButton = ViewBindings.findChildViewById(rootView, R.id.secondButton);
+        if (secondButton == null) throw new NullPointerException("Missing required view with ID: secondButton");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        return new DialogSwitchPayMethodBinding((ConstraintLayout) rootView, closeIcon, firstButton, secondButton, titleText, subtitleText);
     }
 }

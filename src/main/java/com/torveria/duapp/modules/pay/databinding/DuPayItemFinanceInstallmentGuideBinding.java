@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -30,5 +36,28 @@ public final class DuPayItemFinanceInstallmentGuideBinding implements ViewBindin
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static DuPayItemFinanceInstallmentGuideBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DuPayItemFinanceInstallmentGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.du_pay_item_finance_installment_guide, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DuPayItemFinanceInstallmentGuideBinding bind(@NonNull View rootView) {
+        FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, R.id.contentFrame);
+        if (contentFrame == null) throw new NullPointerException("Missing required view with ID: contentFrame");
+        DuImageLoaderView imageLoader = ViewBindings.findChildViewById(rootView, R.id.imageLoader);
+        if (imageLoader == null) throw new NullPointerException("Missing required view with ID: imageLoader");
+        return new DuPayItemFinanceInstallmentGuideBinding((FrameLayout) rootView, contentFrame, imageLoader);
     }
 }

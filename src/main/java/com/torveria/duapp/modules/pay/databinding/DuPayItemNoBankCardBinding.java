@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,5 +41,30 @@ public final class DuPayItemNoBankCardBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static DuPayItemNoBankCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DuPayItemNoBankCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.du_pay_item_no_bank_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DuPayItemNoBankCardBinding bind(@NonNull View rootView) {
+        DuImageLoaderView imgLeft = ViewBindings.findChildViewById(rootView, R.id.imgLeft);
+        if (imgLeft == null) throw new NullPointerException("Missing required view with ID: imgLeft");
+        TextView itemTitle = ViewBindings.findChildViewById(rootView, R.id.itemTitle);
+        if (itemTitle == null) throw new NullPointerException("Missing required view with ID: itemTitle");
+        CashierTagView tagView = ViewBindings.findChildViewById(rootView, R.id.tagView);
+        if (tagView == null) throw new NullPointerException("Missing required view with ID: tagView");
+        return new DuPayItemNoBankCardBinding((ConstraintLayout) rootView, imgLeft, itemTitle, tagView);
     }
 }

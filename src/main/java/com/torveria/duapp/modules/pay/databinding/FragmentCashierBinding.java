@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -107,5 +113,55 @@ public final class FragmentCashierBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentCashierBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentCashierBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_cashier, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentCashierBinding bind(@NonNull View rootView) {
+        CashierBottomTipsView bottomTipsView = ViewBindings.findChildViewById(rootView, R.id.bottomTipsView);
+        if (bottomTipsView == null) throw new NullPointerException("Missing required view with ID: bottomTipsView");
+        ShapeConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        MallCheckBoxView checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
+        if (checkBox == null) throw new NullPointerException("Missing required view with ID: checkBox");
+        ShapeConstraintLayout payLayout = ViewBindings.findChildViewById(rootView, R.id.payLayout);
+        if (payLayout == null) throw new NullPointerException("Missing required view with ID: payLayout");
+        IconFontTextView iconText = ViewBindings.findChildViewById(rootView, R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        View amountBindingView = ViewBindings.findChildViewById(rootView, R.id.amountBinding);
+        if (amountBindingView == null) throw new NullPointerException("Missing required view with ID: amountBinding");
+        LayoutCcPayAmountBinding amountBinding = LayoutCcPayAmountBinding.bind(amountBindingView);
+        FrameLayout primaryFrame = ViewBindings.findChildViewById(rootView, R.id.primaryFrame);
+        if (primaryFrame == null) throw new NullPointerException("Missing required view with ID: primaryFrame");
+        FrameLayout secondaryFrame = ViewBindings.findChildViewById(rootView, R.id.secondaryFrame);
+        if (secondaryFrame == null) throw new NullPointerException("Missing required view with ID: secondaryFrame");
+        LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, R.id.linearContainer);
+        if (linearContainer == null) throw new NullPointerException("Missing required view with ID: linearContainer");
+        PlaceholderLayout placeholderLayout = ViewBindings.findChildViewById(rootView, R.id.placeholderLayout);
+        if (placeholderLayout == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
+        PayItemView payItemView = ViewBindings.findChildViewById(rootView, R.id.payItemView);
+        if (payItemView == null) throw new NullPointerException("Missing required view with ID: payItemView");
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
+        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
+        TextView textSecondary = ViewBindings.findChildViewById(rootView, R.id.textSecondary);
+        if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
+        TextView textTertiary = ViewBindings.findChildViewById(rootView, R.id.textTertiary);
+        if (textTertiary == null) throw new NullPointerException("Missing required view with ID: textTertiary");
+        return new FragmentCashierBinding((ShapeConstraintLayout) rootView, bottomTipsView, contentLayout, checkBox, payLayout, iconText, amountBinding, primaryFrame, secondaryFrame, linearContainer, placeholderLayout, payItemView, recyclerView, textPrimary, textSecondary, textTertiary);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,5 +64,36 @@ public final class FragmentObCashierBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentObCashierBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentObCashierBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_ob_cashier, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentObCashierBinding bind(@NonNull View rootView) {
+        IconFontTextView iconText = ViewBindings.findChildViewById(rootView, R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, R.id.linearContainer);
+        if (linearContainer == null) throw new NullPointerException("Missing required view with ID: linearContainer");
+        PlaceholderLayout placeholderLayout = ViewBindings.findChildViewById(rootView, R.id.placeholderLayout);
+        if (placeholderLayout == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
+        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
+        TextView textSecondary = ViewBindings.findChildViewById(rootView, R.id.textSecondary);
+        if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
+        return new FragmentObCashierBinding((ShapeConstraintLayout) rootView, iconText, linearContainer, placeholderLayout, recyclerView, textPrimary, textSecondary);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,5 +51,32 @@ public final class ItemCashierInstallmentConfirmBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemCashierInstallmentConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCashierInstallmentConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_cashier_installment_confirm, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCashierInstallmentConfirmBinding bind(@NonNull View rootView) {
+        MallCheckBoxView checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
+        if (checkBox == null) throw new NullPointerException("Missing required view with ID: checkBox");
+        ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, R.id.shapeText);
+        if (shapeText == null) throw new NullPointerException("Missing required view with ID: shapeText");
+        DuIconsTextView iconText = ViewBindings.findChildViewById(rootView, R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
+        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
+        return new ItemCashierInstallmentConfirmBinding((ConstraintLayout) rootView, checkBox, shapeText, iconText, textPrimary);
     }
 }

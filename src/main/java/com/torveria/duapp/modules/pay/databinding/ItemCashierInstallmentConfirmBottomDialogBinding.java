@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -47,5 +53,32 @@ public final class ItemCashierInstallmentConfirmBottomDialogBinding implements V
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemCashierInstallmentConfirmBottomDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCashierInstallmentConfirmBottomDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_cashier_installment_confirm_bottom_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCashierInstallmentConfirmBottomDialogBinding bind(@NonNull View rootView) {
+        ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, R.id.shapeText);
+        if (shapeText == null) throw new NullPointerException("Missing required view with ID: shapeText");
+        FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, R.id.frameContainer);
+        if (frameContainer == null) throw new NullPointerException("Missing required view with ID: frameContainer");
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
+        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
+        return new ItemCashierInstallmentConfirmBottomDialogBinding((ConstraintLayout) rootView, shapeText, frameContainer, dividerView, textPrimary);
     }
 }

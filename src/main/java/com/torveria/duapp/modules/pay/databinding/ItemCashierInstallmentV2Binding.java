@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,5 +53,32 @@ public final class ItemCashierInstallmentV2Binding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemCashierInstallmentV2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCashierInstallmentV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_cashier_installment_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemCashierInstallmentV2Binding bind(@NonNull View rootView) {
+        ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, R.id.shapeText);
+        if (shapeText == null) throw new NullPointerException("Missing required view with ID: shapeText");
+        LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, R.id.linearContainer);
+        if (linearContainer == null) throw new NullPointerException("Missing required view with ID: linearContainer");
+        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
+        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
+        TextView textSecondary = ViewBindings.findChildViewById(rootView, R.id.textSecondary);
+        if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
+        return new ItemCashierInstallmentV2Binding((ConstraintLayout) rootView, shapeText, linearContainer, textPrimary, textSecondary);
     }
 }

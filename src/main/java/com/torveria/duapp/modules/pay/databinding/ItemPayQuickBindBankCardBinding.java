@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,5 +53,32 @@ public final class ItemPayQuickBindBankCardBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemPayQuickBindBankCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPayQuickBindBankCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_pay_quick_bind_bank_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemPayQuickBindBankCardBinding bind(@NonNull View rootView) {
+        CashierTagView tagView = ViewBindings.findChildViewById(rootView, R.id.tagView);
+        if (tagView == null) throw new NullPointerException("Missing required view with ID: tagView");
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        DuImageLoaderView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+        if (imageView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
+        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
+        return new ItemPayQuickBindBankCardBinding((ShapeConstraintLayout) rootView, tagView, dividerView, imageView, textPrimary);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,5 +48,30 @@ public final class ItemPayQuickBindChoseBankTypeBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemPayQuickBindChoseBankTypeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPayQuickBindChoseBankTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_pay_quick_bind_chose_bank_type, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemPayQuickBindChoseBankTypeBinding bind(@NonNull View rootView) {
+        MallCheckBoxView checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
+        if (checkBox == null) throw new NullPointerException("Missing required view with ID: checkBox");
+        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
+        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
+        TextView textSecondary = ViewBindings.findChildViewById(rootView, R.id.textSecondary);
+        if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
+        return new ItemPayQuickBindChoseBankTypeBinding((ConstraintLayout) rootView, checkBox, textPrimary, textSecondary);
     }
 }

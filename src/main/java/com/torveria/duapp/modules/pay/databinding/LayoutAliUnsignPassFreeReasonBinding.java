@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -65,5 +71,38 @@ public final class LayoutAliUnsignPassFreeReasonBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutAliUnsignPassFreeReasonBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutAliUnsignPassFreeReasonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_ali_unsign_pass_free_reason, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutAliUnsignPassFreeReasonBinding bind(@NonNull View rootView) {
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+        if (imageView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        View secondDividerView = ViewBindings.findChildViewById(rootView, R.id.secondDividerView);
+        if (secondDividerView == null) throw new NullPointerException("Missing required view with ID: secondDividerView");
+        EditText editText = ViewBindings.findChildViewById(rootView, R.id.editText);
+        if (editText == null) throw new NullPointerException("Missing required view with ID: editText");
+        Group group = ViewBindings.findChildViewById(rootView, R.id.group);
+        if (group == null) throw new NullPointerException("Missing required view with ID: group");
+        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
+        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
+        TextView textSecondary = ViewBindings.findChildViewById(rootView, R.id.textSecondary);
+        if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
+        return new LayoutAliUnsignPassFreeReasonBinding((ConstraintLayout) rootView, imageView, dividerView, secondDividerView, editText, group, textPrimary, textSecondary);
     }
 }

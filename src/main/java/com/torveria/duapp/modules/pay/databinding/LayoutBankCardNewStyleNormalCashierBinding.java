@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,5 +60,34 @@ public final class LayoutBankCardNewStyleNormalCashierBinding implements ViewBin
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutBankCardNewStyleNormalCashierBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBankCardNewStyleNormalCashierBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_bank_card_new_style_normal_cashier, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBankCardNewStyleNormalCashierBinding bind(@NonNull View rootView) {
+        CashierTagView tagView = ViewBindings.findChildViewById(rootView, R.id.tagView);
+        if (tagView == null) throw new NullPointerException("Missing required view with ID: tagView");
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        PayItemView payItemView = ViewBindings.findChildViewById(rootView, R.id.payItemView);
+        if (payItemView == null) throw new NullPointerException("Missing required view with ID: payItemView");
+        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
+        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
+        DuIconsTextView iconText = ViewBindings.findChildViewById(rootView, R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        return new LayoutBankCardNewStyleNormalCashierBinding((LinearLayout) rootView, tagView, contentLayout, payItemView, textPrimary, iconText);
     }
 }

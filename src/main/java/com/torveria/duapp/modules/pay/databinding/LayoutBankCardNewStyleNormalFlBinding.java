@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,5 +50,30 @@ public final class LayoutBankCardNewStyleNormalFlBinding implements ViewBinding 
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutBankCardNewStyleNormalFlBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBankCardNewStyleNormalFlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_bank_card_new_style_normal_fl, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBankCardNewStyleNormalFlBinding bind(@NonNull View rootView) {
+        PayItemView payItemView = ViewBindings.findChildViewById(rootView, R.id.payItemView);
+        if (payItemView == null) throw new NullPointerException("Missing required view with ID: payItemView");
+        TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
+        if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
+        DuIconsTextView iconText = ViewBindings.findChildViewById(rootView, R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        return new LayoutBankCardNewStyleNormalFlBinding((LinearLayout) rootView, payItemView, textPrimary, iconText);
     }
 }

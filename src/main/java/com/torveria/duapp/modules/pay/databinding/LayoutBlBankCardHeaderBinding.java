@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +36,27 @@ public final class LayoutBlBankCardHeaderBinding implements ViewBinding {
    public final View getRoot() {
       return this.root;
    }
+
+    @NonNull
+    public static LayoutBlBankCardHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBlBankCardHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_bl_bank_card_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBlBankCardHeaderBinding bind(@NonNull View rootView) {
+        TextView cardSubtitle = ViewBindings.findChildViewById(rootView, R.id.cardSubtitle);
+        if (cardSubtitle == null) throw new NullPointerException("Missing required view with ID: cardSubtitle");
+        TextView cardTitle = ViewBindings.findChildViewById(rootView, R.id.cardTitle);
+        if (cardTitle == null) throw new NullPointerException("Missing required view with ID: cardTitle");
+        return new LayoutBlBankCardHeaderBinding((ConstraintLayout) rootView, cardSubtitle, cardTitle);
+    }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,4 +55,35 @@ public final class LayoutBlBankCardInfoBinding implements ViewBinding {
    public final View getRoot() {
       return this.root;
    }
+
+    @NonNull
+    public static LayoutBlBankCardInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBlBankCardInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_bl_bank_card_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBlBankCardInfoBinding bind(@NonNull View rootView) {
+        DuImageLoaderView bankLogo = ViewBindings.findChildViewById(rootView, R.id.bankLogo);
+        if (bankLogo == null) throw new NullPointerException("Missing required view with ID: bankLogo");
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        FontText amountText = ViewBindings.findChildViewById(rootView, R.id.amountText);
+        if (amountText == null) throw new NullPointerException("Missing required view with ID: amountText");
+        TextView bankName = ViewBindings.findChildViewById(rootView, R.id.bankName);
+        if (bankName == null) throw new NullPointerException("Missing required view with ID: bankName");
+        TextView cardNumber = ViewBindings.findChildViewById(rootView, R.id.cardNumber);
+        if (cardNumber == null) throw new NullPointerException("Missing required view with ID: cardNumber");
+        TextView cardType = ViewBindings.findChildViewById(rootView, R.id.cardType);
+        if (cardType == null) throw new NullPointerException("Missing required view with ID: cardType");
+        return new LayoutBlBankCardInfoBinding((ConstraintLayout) rootView, bankLogo, contentLayout, amountText, bankName, cardNumber, cardType);
+    }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,4 +47,31 @@ public final class LayoutBlRecommendBankBinding implements ViewBinding {
    public final View getRoot() {
       return this.root;
    }
+
+    @NonNull
+    public static LayoutBlRecommendBankBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBlRecommendBankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_bl_recommend_bank, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBlRecommendBankBinding bind(@NonNull View rootView) {
+        DuImageLoaderView bankLogo = ViewBindings.findChildViewById(rootView, R.id.bankLogo);
+        if (bankLogo == null) throw new NullPointerException("Missing required view with ID: bankLogo");
+        TextView descText = ViewBindings.findChildViewById(rootView, R.id.descText);
+        if (descText == null) throw new NullPointerException("Missing required view with ID: descText");
+        TextView nameText = ViewBindings.findChildViewById(rootView, R.id.nameText);
+        if (nameText == null) throw new NullPointerException("Missing required view with ID: nameText");
+        TextView tagText = ViewBindings.findChildViewById(rootView, R.id.tagText);
+        if (tagText == null) throw new NullPointerException("Missing required view with ID: tagText");
+        return new LayoutBlRecommendBankBinding((ConstraintLayout) rootView, bankLogo, descText, nameText, tagText);
+    }
 }

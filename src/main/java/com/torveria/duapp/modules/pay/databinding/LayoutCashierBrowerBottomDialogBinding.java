@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -42,4 +48,31 @@ public final class LayoutCashierBrowerBottomDialogBinding implements ViewBinding
    public final View getRoot() {
       return this.rootView;
    }
+
+    @NonNull
+    public static LayoutCashierBrowerBottomDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutCashierBrowerBottomDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_cashier_brower_bottom_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutCashierBrowerBottomDialogBinding bind(@NonNull View rootView) {
+        FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+        if (container == null) throw new NullPointerException("Missing required view with ID: container");
+        IconFontTextView closeIcon = ViewBindings.findChildViewById(rootView, R.id.closeIcon);
+        if (closeIcon == null) throw new NullPointerException("Missing required view with ID: closeIcon");
+        View titleDivider = ViewBindings.findChildViewById(rootView, R.id.titleDivider);
+        if (titleDivider == null) throw new NullPointerException("Missing required view with ID: titleDivider");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new LayoutCashierBrowerBottomDialogBinding((ShapeConstraintLayout) rootView, container, closeIcon, titleDivider, titleText);
+    }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,4 +47,31 @@ public final class LayoutCashierTagBinding implements ViewBinding {
    public final View getRoot() {
       return this.rootView;
    }
+
+    @NonNull
+    public static LayoutCashierTagBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutCashierTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_cashier_tag, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutCashierTagBinding bind(@NonNull View rootView) {
+        TextView labelText = ViewBindings.findChildViewById(rootView, R.id.labelText);
+        if (labelText == null) throw new NullPointerException("Missing required view with ID: labelText");
+        DuIconsTextView leftIcon = ViewBindings.findChildViewById(rootView, R.id.leftIcon);
+        if (leftIcon == null) throw new NullPointerException("Missing required view with ID: leftIcon");
+        DuIconsTextView rightIcon = ViewBindings.findChildViewById(rootView, R.id.rightIcon);
+        if (rightIcon == null) throw new NullPointerException("Missing required view with ID: rightIcon");
+        TextView valueText = ViewBindings.findChildViewById(rootView, R.id.valueText);
+        if (valueText == null) throw new NullPointerException("Missing required view with ID: valueText");
+        return new LayoutCashierTagBinding((LinearLayout) rootView, labelText, leftIcon, rightIcon, valueText);
+    }
 }

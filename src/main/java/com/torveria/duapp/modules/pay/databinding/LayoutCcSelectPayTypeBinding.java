@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,4 +52,33 @@ public final class LayoutCcSelectPayTypeBinding implements ViewBinding {
    public final View getRoot() {
       return this.rootView;
    }
+
+    @NonNull
+    public static LayoutCcSelectPayTypeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutCcSelectPayTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_cc_select_pay_type, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutCcSelectPayTypeBinding bind(@NonNull View rootView) {
+        View viewPayDivider = ViewBindings.findChildViewById(rootView, R.id.viewPayDivider);
+        if (viewPayDivider == null) throw new NullPointerException("Missing required view with ID: viewPayDivider");
+        Group gAddCcTitle = ViewBindings.findChildViewById(rootView, R.id.gAddCcTitle);
+        if (gAddCcTitle == null) throw new NullPointerException("Missing required view with ID: gAddCcTitle");
+        IconFontTextView iconAddCcIcon = ViewBindings.findChildViewById(rootView, R.id.iconAddCcIcon);
+        if (iconAddCcIcon == null) throw new NullPointerException("Missing required view with ID: iconAddCcIcon");
+        TextView tvAddCcDesc = ViewBindings.findChildViewById(rootView, R.id.tvAddCcDesc);
+        if (tvAddCcDesc == null) throw new NullPointerException("Missing required view with ID: tvAddCcDesc");
+        TextView tvAddCcTitle = ViewBindings.findChildViewById(rootView, R.id.tvAddCcTitle);
+        if (tvAddCcTitle == null) throw new NullPointerException("Missing required view with ID: tvAddCcTitle");
+        return new LayoutCcSelectPayTypeBinding((ConstraintLayout) rootView, viewPayDivider, gAddCcTitle, iconAddCcIcon, tvAddCcDesc, tvAddCcTitle);
+    }
 }

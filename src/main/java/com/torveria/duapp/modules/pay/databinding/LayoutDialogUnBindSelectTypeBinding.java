@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,4 +59,37 @@ public final class LayoutDialogUnBindSelectTypeBinding implements ViewBinding {
    public final View getRoot() {
       return this.rootView;
    }
+
+    @NonNull
+    public static LayoutDialogUnBindSelectTypeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutDialogUnBindSelectTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_dialog_un_bind_select_type, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutDialogUnBindSelectTypeBinding bind(@NonNull View rootView) {
+        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        View divider2 = ViewBindings.findChildViewById(rootView, R.id.divider2);
+        if (divider2 == null) throw new NullPointerException("Missing required view with ID: divider2");
+        IconFontTextView closeText = ViewBindings.findChildViewById(rootView, R.id.closeText);
+        if (closeText == null) throw new NullPointerException("Missing required view with ID: closeText");
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
+        if (separator == null) throw new NullPointerException("Missing required view with ID: separator");
+        TextView tvSelectType = ViewBindings.findChildViewById(rootView, R.id.tvSelectType);
+        if (tvSelectType == null) throw new NullPointerException("Missing required view with ID: tvSelectType");
+        TextView unbindFinishText = ViewBindings.findChildViewById(rootView, R.id.unbindFinishText);
+        if (unbindFinishText == null) throw new NullPointerException("Missing required view with ID: unbindFinishText");
+        return new LayoutDialogUnBindSelectTypeBinding((ConstraintLayout) rootView, divider, divider2, closeText, recyclerView, separator, tvSelectType, unbindFinishText);
+    }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -45,5 +51,34 @@ public final class LayoutLargePaymentHelpBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutLargePaymentHelpBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutLargePaymentHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_large_payment_help, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutLargePaymentHelpBinding bind(@NonNull View rootView) {
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frameLayout);
+        if (frameLayout == null) throw new NullPointerException("Missing required view with ID: frameLayout");
+        IconFontTextView iconFont = ViewBindings.findChildViewById(rootView, R.id.iconFont);
+        if (iconFont == null) throw new NullPointerException("Missing required view with ID: iconFont");
+        DuImageLoaderView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+        if (imageView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+        if (textView == null) throw new NullPointerException("Missing required view with ID: textView");
+        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        return new LayoutLargePaymentHelpBinding((ShapeConstraintLayout) rootView, frameLayout, iconFont, imageView, textView, divider);
     }
 }

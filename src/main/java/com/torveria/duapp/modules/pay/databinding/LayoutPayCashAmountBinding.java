@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,5 +40,28 @@ public final class LayoutPayCashAmountBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutPayCashAmountBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutPayCashAmountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_pay_cash_amount, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutPayCashAmountBinding bind(@NonNull View rootView) {
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+        if (textView == null) throw new NullPointerException("Missing required view with ID: textView");
+        FontText amountText = ViewBindings.findChildViewById(rootView, R.id.amountText);
+        if (amountText == null) throw new NullPointerException("Missing required view with ID: amountText");
+        return new LayoutPayCashAmountBinding((ConstraintLayout) rootView, textView, amountText);
     }
 }

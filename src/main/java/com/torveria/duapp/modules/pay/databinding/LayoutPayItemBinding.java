@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,5 +75,46 @@ public final class LayoutPayItemBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutPayItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutPayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_pay_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutPayItemBinding bind(@NonNull View rootView) {
+        IconFontTextView iconFont = ViewBindings.findChildViewById(rootView, R.id.iconFont);
+        if (iconFont == null) throw new NullPointerException("Missing required view with ID: iconFont");
+        DuImageLoaderView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage);
+        if (iconImage == null) throw new NullPointerException("Missing required view with ID: iconImage");
+        ProgressWheel progressWheel = ViewBindings.findChildViewById(rootView, R.id.progressWheel);
+        if (progressWheel == null) throw new NullPointerException("Missing required view with ID: progressWheel");
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        DuIconsTextView iconsText = ViewBindings.findChildViewById(rootView, R.id.iconsText);
+        if (iconsText == null) throw new NullPointerException("Missing required view with ID: iconsText");
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        CashierTagView tagView = ViewBindings.findChildViewById(rootView, R.id.tagView);
+        if (tagView == null) throw new NullPointerException("Missing required view with ID: tagView");
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        TextView firstText = ViewBindings.findChildViewById(rootView, R.id.firstText);
+        if (firstText == null) throw new NullPointerException("Missing required view with ID: firstText");
+        TextView secondText = ViewBindings.findChildViewById(rootView, R.id.secondText);
+        if (secondText == null) throw new NullPointerException("Missing required view with ID: secondText");
+        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        return new LayoutPayItemBinding((ConstraintLayout) rootView, iconFont, iconImage, progressWheel, titleText, iconsText, subtitleText, tagView, contentLayout, firstText, secondText, divider);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,5 +38,28 @@ public final class LayoutPayQuickBindCardAddNewBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutPayQuickBindCardAddNewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutPayQuickBindCardAddNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_pay_quick_bind_card_add_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutPayQuickBindCardAddNewBinding bind(@NonNull View rootView) {
+        DuImageLoaderView bankIcon = ViewBindings.findChildViewById(rootView, R.id.bankIcon);
+        if (bankIcon == null) throw new NullPointerException("Missing required view with ID: bankIcon");
+        TextView addText = ViewBindings.findChildViewById(rootView, R.id.addText);
+        if (addText == null) throw new NullPointerException("Missing required view with ID: addText");
+        return new LayoutPayQuickBindCardAddNewBinding((ShapeConstraintLayout) rootView, bankIcon, addText);
     }
 }

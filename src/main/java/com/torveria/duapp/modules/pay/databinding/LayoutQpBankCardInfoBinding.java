@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,5 +41,30 @@ public final class LayoutQpBankCardInfoBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutQpBankCardInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutQpBankCardInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_qp_bank_card_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutQpBankCardInfoBinding bind(@NonNull View rootView) {
+        DuImageLoaderView leftIcon = ViewBindings.findChildViewById(rootView, R.id.leftIcon);
+        if (leftIcon == null) throw new NullPointerException("Missing required view with ID: leftIcon");
+        DuImageLoaderView rightIcon = ViewBindings.findChildViewById(rootView, R.id.rightIcon);
+        if (rightIcon == null) throw new NullPointerException("Missing required view with ID: rightIcon");
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+        if (textView == null) throw new NullPointerException("Missing required view with ID: textView");
+        return new LayoutQpBankCardInfoBinding((ConstraintLayout) rootView, leftIcon, rightIcon, textView);
     }
 }

@@ -1,5 +1,11 @@
 package com.torveria.duapp.modules.pay.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.torveria.duapp.modules.pay.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,5 +37,28 @@ public final class LayoutUnbindBankCardItemViewBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutUnbindBankCardItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutUnbindBankCardItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_unbind_bank_card_item_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutUnbindBankCardItemViewBinding bind(@NonNull View rootView) {
+        ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage);
+        if (iconImage == null) throw new NullPointerException("Missing required view with ID: iconImage");
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+        if (textView == null) throw new NullPointerException("Missing required view with ID: textView");
+        return new LayoutUnbindBankCardItemViewBinding((ConstraintLayout) rootView, iconImage, textView);
     }
 }
