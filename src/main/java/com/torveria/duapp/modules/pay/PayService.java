@@ -83,8 +83,7 @@ public class PayService implements IPayService {
                 orderNo,
                 appType,
                 "",
-                null,
-                384
+                null
         );
 
         dialog.payCallback = payCallback;
@@ -139,8 +138,7 @@ public class PayService implements IPayService {
                 desc,
                 "",
                 requestId,
-                sourceModel,
-                256);
+                sourceModel);
         if (payCallback != null) {
             dialog.payCallback = payCallback;
         }

@@ -65,6 +65,8 @@ public final class DialogPaySelectorBinding implements ViewBinding {
 
     @NonNull
     public final TextView confirmText;
+    @NonNull
+    public final View expandLayout;
 
     /**
      * Four arguments are LinearLayout and two are TextView. A swap among them compiles but binds
@@ -83,7 +85,8 @@ public final class DialogPaySelectorBinding implements ViewBinding {
         @NonNull LinearLayout cardLayout,
         @NonNull ScrollStateView scrollView,
         @NonNull TextView titleText,
-        @NonNull TextView confirmText
+        @NonNull TextView confirmText,
+        @NonNull View expandLayout
     ) {
         this.rootView = rootView;
         this.checkBox = checkBox;
@@ -98,6 +101,7 @@ public final class DialogPaySelectorBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.titleText = titleText;
         this.confirmText = confirmText;
+        this.expandLayout = expandLayout;
     }
 
     @Override
@@ -149,6 +153,8 @@ public final class DialogPaySelectorBinding implements ViewBinding {
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
         TextView confirmText = ViewBindings.findChildViewById(rootView, R.id.confirmText);
         if (confirmText == null) throw new NullPointerException("Missing required view with ID: confirmText");
-        return new DialogPaySelectorBinding((ShapeLinearLayout) rootView, checkBox, pollingBinding, methodListLayout, cashAmountBinding, titleBinding, contentLayout, bottomFrame, footerLayout, cardLayout, scrollView, titleText, confirmText);
+        View expandLayout = ViewBindings.findChildViewById(rootView, R.id.expandLayout);
+        if (expandLayout == null) throw new NullPointerException("Missing required view with ID: expandLayout");
+        return new DialogPaySelectorBinding((ShapeLinearLayout) rootView, checkBox, pollingBinding, methodListLayout, cashAmountBinding, titleBinding, contentLayout, bottomFrame, footerLayout, cardLayout, scrollView, titleText, confirmText, expandLayout);
     }
 }
