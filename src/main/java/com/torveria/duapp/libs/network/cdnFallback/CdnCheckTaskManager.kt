@@ -4,7 +4,6 @@ import cdncheck.CdnCheckRunner
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.peldalio.threadpool.canary.proxy.ShadowScheduledExecutor
 import app.log2.AppLogger
-import app.thread.ClassUtils
 
 /**
  * Settings read by CdnCheckRunner. Defaults are 5000 and 1000, with empty hosts.
@@ -31,7 +30,7 @@ class CdnCheckTaskManager(
          * One shared pool of 4 threads serves every instance and every check run.
          */
         @JvmField
-        val executor: ShadowScheduledExecutor = ClassUtils.newScheduledExecutor(
+        val executor: ShadowScheduledExecutor = ShadowScheduledExecutor(
             4,
             "\u200bcom.torveria.duapp.libs.network.cdnFallback.CdnCheckTaskManager"
         )
@@ -88,7 +87,7 @@ class CdnCheckTaskManager(
                     // A local copy hands the runner a non-null reference to the instance just
                     // created.
                     val cdnCheckTaskManager = instance ?: return
-                    AppLogger.tag("CdnCheckTaskManager").f("CdnCheckTask init")
+                    AppLogger.tag("CdnCheckTaskManager").info("CdnCheckTask init")
                     // Each valid call queues another check, so repeated configure calls can run
                     // several at once.
                     executor.execute(CdnCheckRunner(cdnCheckTaskManager))
