@@ -30,7 +30,7 @@ class MiniActivityLifecycle : Application.ActivityLifecycleCallbacks {
 
     private var createdActivityCount = 0
     private var startedActivityCount = 0
-    private var lastCheckTime: Long = 0
+    var lastCheckTime: Long = 0
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (!isAppToForeground) {
@@ -127,8 +127,8 @@ class MiniActivityLifecycle : Application.ActivityLifecycleCallbacks {
             } catch (ignored: Throwable) {
             }
             MiniThreadUtil.postDelayed(100L) {
-                MiniReactNativeHost.destroyIfNeed()
-                val providers = MiniReactInstanceHelper.instanceProviders
+                MiniReactNativeHost.destroyIdleHosts()
+                val providers = MiniReactInstanceHelper.providersByMiniId
                 for (key in providers.keys) {
                     // Each provider is taken out of the map before it is destroyed.
                     providers.remove(key)?.destroy()

@@ -152,13 +152,13 @@ class MiniReactDelegate(
                     }.run {
                         // 注入 ReactPackage（业务与 RN 内置）
                         // Fresco 配置：优先使用直接配置，其次是配置提供者，最后是默认配置
-                        val frescoConfig = MiniApi.config!!.frescoConfig
+                        val frescoConfig = MiniApi.config!!.imageConfig
                         val mainReactPackage = MainReactPackage(
                             MainPackageConfig.Builder().setFrescoConfig(
                                 frescoConfig.imagePipelineConfig
                                     ?: frescoConfig.imagePipelineConfigProvider?.invoke()
                                     ?: NetHelper.imagePipelineConfig
-                            ).setFrescoClearOnDestroy(MiniApi.config!!.frescoConfig.clearOnDestroy).build()
+                            ).setFrescoClearOnDestroy(MiniApi.config!!.imageConfig.clearOnDestroy).build()
                         )
                         packages.add(mainReactPackage)
                         packages.add(MiniReactPackage())
@@ -267,7 +267,7 @@ class MiniReactDelegate(
                 if (host.hasException.get()) {
                     MiniLog.verbose("MiniReactNativeHost", "clearBecauseException mainMiniKey: $mainMiniKey")
                     host.clear()
-                    MiniThreadUtil.runOnMainThread {
+                    MiniThreadUtil.post {
                         host.hasException.set(false)
                     }
                 } else {
@@ -276,12 +276,12 @@ class MiniReactDelegate(
                     // MiniKey now registered for its miniId differs from the one it was built
                     // with.
                     if ("DUMiniBase" != miniId
-                        && mainMiniKey != MiniEnvironment.getMiniKey(MiniInfoModel(miniId))
+                        && mainMiniKey != MiniEnvironment.buildMiniKey(MiniInfoModel(miniId))
                     ) {
                         MiniLog.warn(
                             "MiniReactNativeHost",
                             "removePage mini version changed, clear it, mainMiniKey:$mainMiniKey, miniKey:" +
-                                MiniEnvironment.getMiniKey(MiniInfoModel(miniId))
+                                MiniEnvironment.buildMiniKey(MiniInfoModel(miniId))
                         )
                         host.clear()
                     } else if (MiniEnvironment.trimInstanceEnabled) {

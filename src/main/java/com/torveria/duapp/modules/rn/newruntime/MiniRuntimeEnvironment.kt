@@ -64,8 +64,8 @@ object MiniRuntimeEnvironment {
 
     /** Activity 启动器 */
     val activityStarter: MiniActivityLauncher = MiniActivityLauncher(
-        appProvider = { MiniApi.getApplication() },
-        animProvider = { MiniApi.config.miniAnim },
+        appProvider = { MiniApi.application },
+        animProvider = { MiniApi.config.anim },
     )
 
     /**

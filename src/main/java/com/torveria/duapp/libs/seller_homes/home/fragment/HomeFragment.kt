@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.rn.mini.MiniReactMainFragment
 import com.torveria.duapp.modules.rn.mini.MiniReactNativeHost
 import com.torveria.duapp.modules.rn.models.MiniInfoModel
 import com.torveria.duapp.modules.rn.models.MiniOption
-import com.torveria.duapp.modules.rn.utils.MiniLogger
+import com.torveria.duapp.modules.rn.utils.MiniLog
 import com.torveria.duapp.modules.rn.utils.MiniUpdateStateUtil
 import com.torveria.duapp.modules.rn.utils.ReactUtils
 import app.log2.AppLogger
@@ -64,9 +64,9 @@ class HomeFragment : Fragment() {
                     // Any cached instance is destroyed before the preload, so the preload builds a
                     // fresh one. The literal id is cleared too in case the request resolves to a
                     // different miniId.
-                    MiniReactInstanceHelper.instanceProviders.remove(product.miniId)?.destroy()
+                    MiniReactInstanceHelper.providersByMiniId.remove(product.miniId)?.destroy()
                     if (product.miniId != "DuCustomerServiceSessionListRN") {
-                        MiniReactInstanceHelper.instanceProviders.remove("DuCustomerServiceSessionListRN")?.destroy()
+                        MiniReactInstanceHelper.providersByMiniId.remove("DuCustomerServiceSessionListRN")?.destroy()
                     }
                     MiniReactNativeHost.IHost.obtain(MiniApi.application, product, false, true).preload()
                 }
@@ -82,19 +82,19 @@ class HomeFragment : Fragment() {
                     miniOption = MiniOption(
                         miniId = if (tag == "reception") "DuCustomerServiceSessionListRN" else queryParameters["miniId"] ?: "",
                         page = if (tag == "reception") "DuChartListPage" else queryParameters["page"] ?: "",
-                        options = queryParameters["options"],
-                        isOfflineDevMode = true,
+                        paramsStr = queryParameters["options"],
+                        debug = true,
                         isLoginMode = tag == "reception",
-                        sessionId = MiniEnvironment.nextSessionId()
+                        rnSessionID = MiniEnvironment.nextSessionId()
                     )
                 } else {
                     MiniApi.setDevelop(false)
                     miniOption = MiniOption(
                         miniId = if (tag == "reception") "DuCustomerServiceSessionListRN" else queryParameters["miniId"] ?: "",
                         page = if (tag == "reception") "DuChartListPage" else queryParameters["page"] ?: "",
-                        options = queryParameters["options"],
+                        paramsStr = queryParameters["options"],
                         isLoginMode = tag == "reception",
-                        sessionId = MiniEnvironment.nextSessionId()
+                        rnSessionID = MiniEnvironment.nextSessionId()
                     )
                 }
                 // "RnFragment" is the tag that the guard above and the bundle refresh in
@@ -153,16 +153,16 @@ class HomeFragment : Fragment() {
                     val snapshotVersion = miniState.snapshotVersion
                     if (newState.version != snapshotVersion) {
                         val isLoaded = MiniReactInstanceHelper.containsActiveMini(miniId)
-                        MiniLogger.verbose(
+                        MiniLog.verbose(
                             "MiniUpdateStateUtil", "hasNewDownloadedBundle miniId=" + miniId + " snapshotVersion=" + snapshotVersion +
                                     " newVersion=" + newState.version + " newDuminiBaseVersion=" + newState.duminiBaseVersion + " isLocal=" + miniState.isLocal
                         )
-                        MiniLogger.verbose(
-                            "MiniUpdateStateUtil", "hasNewDownloadedBundle result=" + ((newState.duminiBaseVersion == MiniConstants.getBaseVersionInfo().getVersion()) && isLoaded)
+                        MiniLog.verbose(
+                            "MiniUpdateStateUtil", "hasNewDownloadedBundle result=" + ((newState.duminiBaseVersion == MiniConstants.miniConfig.namespace) && isLoaded)
                         )
                         // Refreshes only when the new bundle targets the current base version, the
                         // mini is active, and the remote switch is on (default off).
-                        if (newState.duminiBaseVersion == MiniConstants.getBaseVersionInfo().getVersion() && isLoaded && RemoteConfigHelper.getBoolean("main_config", "online_update_rn", false)) {
+                        if (newState.duminiBaseVersion == MiniConstants.miniConfig.namespace && isLoaded && RemoteConfigHelper.getBoolean("main_config", "online_update_rn", false)) {
                             AppLogger.tag("HomeFragment").error("tag is $miniId, refresh")
                             (fragment.childFragmentManager.findFragmentByTag("RnFragment") as? MiniReactMainFragment)?.refreshBundle()
                         }

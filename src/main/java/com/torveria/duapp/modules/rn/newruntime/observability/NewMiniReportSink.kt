@@ -6,7 +6,7 @@ import com.torveria.duapp.modules.rn.MiniActivityLifecycle
 import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.MiniConstants
 import com.torveria.duapp.modules.rn.mini.MiniEnvironment
-import com.torveria.duapp.modules.rn.utils.MiniLogger
+import com.torveria.duapp.modules.rn.utils.MiniLog
 import com.torveria.duapp.modules.rn.utils.ReactUtils
 import raltavex.ReportSink
 
@@ -37,17 +37,17 @@ internal class NewMiniReportSink(
         // The topmost activity is the last one in the list. With no activities the field is empty.
         val activity = MiniActivityLifecycle.activities.lastOrNull()
         params.apply {
-            put("rn_SDKVersion", MiniConstants.getSdkVersion().toString())
+            put("rn_SDKVersion", MiniConstants.sdkVersion.toString())
             put("rn_SDKVersionName", "1.0.0")
             put("rn_app_name", ReactUtils.getAppName())
             put("rn_app_bundle_id", MiniApi.application.packageName)
-            put("rn_business_code", MiniApi.config.bizType)
+            put("rn_business_code", MiniApi.config.business)
             put("rn_device_udid", deviceId)
             put("rn_oversea", MiniApi.isDevelopMode.toString())
             put("rn_top_activity", activity?.javaClass?.canonicalName ?: "")
             put("rn_app_state", if (MiniEnvironment.initialized) "Foreground" else "Background")
             put("rn_isAirforce", "1")
-            put("rn_mini_base_version", MiniConstants.getMinBaseVersion())
+            put("rn_mini_base_version", MiniConstants.minBaseVersion)
         }
 
         runCatching { }
@@ -55,11 +55,11 @@ internal class NewMiniReportSink(
         // Logging happens before the category filter, so events dropped below are still logged.
         if (ReportSwitches.isDebugMode) {
             val logstoreKey = if (!MiniApi.isDebug()) {
-                if (MiniApi.config.isPreloadEnabled) "rn-dev" else "rn-prd"
+                if (MiniApi.config.preload) "rn-dev" else "rn-prd"
             } else {
                 "rn-dev"
             }
-            MiniLogger.v("NewMiniReporter", "project:du-app, logstore:$logstoreKey, map:$params")
+            MiniLog.v("NewMiniReporter", "project:du-app, logstore:$logstoreKey, map:$params")
         }
 
         // Drop the event when its category is switched off
@@ -76,7 +76,7 @@ internal class NewMiniReportSink(
         val key = if (MiniApi.isDebug()) {
             "rn-dev"
         } else {
-            if (MiniApi.config.isPreloadEnabled) "rn-dev" else "rn-prd"
+            if (MiniApi.config.preload) "rn-dev" else "rn-prd"
         }
         WidgetCollector.getInstance().report("", "du-app", key, params)
     }
