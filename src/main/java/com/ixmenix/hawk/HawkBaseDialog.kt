@@ -156,7 +156,7 @@ open class HawkBaseDialog : BaseDialogFragment() {
         val intCount = System.currentTimeMillis()
         // lifecycle timing is reported only for this exact class, not for subclasses
         if (javaClass.canonicalName == "com.ixmenix.hawk.HawkBaseDialog") {
-            UIComponentDispatcher.onFragmentAttached(this, beginTime, intCount)
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(this, beginTime, intCount)
         }
     }
 
@@ -191,7 +191,7 @@ open class HawkBaseDialog : BaseDialogFragment() {
         val view = delegate?.surface?.view;
         val end = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.ixmenix.hawk.HawkBaseDialog") {
-            UIComponentDispatcher.onFragmentResumed(this, beginTime, end)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(this, beginTime, end)
         }
         return view;
     }
@@ -201,7 +201,7 @@ open class HawkBaseDialog : BaseDialogFragment() {
         super.onResume()
         val intCount = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.ixmenix.hawk.HawkBaseDialog") {
-            UIComponentDispatcher.onFragmentCreated(this, beginTime, intCount)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(this, beginTime, intCount)
         }
     }
 
@@ -223,7 +223,7 @@ open class HawkBaseDialog : BaseDialogFragment() {
         };
         val intCount = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.ixmenix.hawk.HawkBaseDialog") {
-            UIComponentDispatcher.onFragmentPaused(this, beginTime, intCount)
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(this, beginTime, intCount)
         }
     }
 
@@ -232,7 +232,7 @@ open class HawkBaseDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val intCount = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.ixmenix.hawk.HawkBaseDialog") {
-            UIComponentDispatcher.onFragmentDetached(this, beginTime, intCount)
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(this, beginTime, intCount)
         }
     }
 }

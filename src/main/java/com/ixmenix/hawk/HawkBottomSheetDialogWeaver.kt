@@ -31,7 +31,7 @@ internal object HawkBottomSheetDialogWeaver {
         val endTs = System.currentTimeMillis()
         // canonicalName compares the full class name, so any subclass instance fails this test.
         if (superCallCls.canonicalName.equals(weavedClsName)) {
-            UIComponentDispatcher.onFragmentAttached(_this, startTs, endTs)
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(_this, startTs, endTs)
         }
     }
 
@@ -46,7 +46,7 @@ internal object HawkBottomSheetDialogWeaver {
         val result = HawkBottomDialogWeaver.FragmentMethodWeaver_onCreateView(_this, inflater, container, savedInstanceState)
         val endTs = System.currentTimeMillis()
         if (superCallCls.canonicalName.equals(weavedClsName)) {
-            UIComponentDispatcher.onFragmentResumed(_this, startTs, endTs)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(_this, startTs, endTs)
         }
         return result
     }
@@ -62,7 +62,7 @@ internal object HawkBottomSheetDialogWeaver {
         HawkBottomDialogWeaver.FragmentMethodWeaver_onStart(_this)
         val endTs = System.currentTimeMillis()
         if (superCallCls.canonicalName.equals(weavedClsName)) {
-            UIComponentDispatcher.onFragmentPaused(_this, startTs, endTs)
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(_this, startTs, endTs)
         }
     }
 
@@ -79,7 +79,7 @@ internal object HawkBottomSheetDialogWeaver {
         HawkBottomSheetDialog.performResume(_this)
         val endTs = System.currentTimeMillis()
         if (superCallCls.canonicalName.equals(weavedClsName)) {
-            UIComponentDispatcher.onFragmentCreated(_this, startTs, endTs)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(_this, startTs, endTs)
         }
     }
 
@@ -95,7 +95,7 @@ internal object HawkBottomSheetDialogWeaver {
         HawkBottomSheetDialog.setupBottomSheet(_this, view, savedInstanceState)
         val endTs = System.currentTimeMillis()
         if (superCallCls.canonicalName.equals(weavedClsName)) {
-            UIComponentDispatcher.onFragmentDetached(_this, startTs, endTs)
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(_this, startTs, endTs)
         }
     }
 

@@ -48,7 +48,7 @@ class WXPayEntryActivityWeaver {
         WXPayEntryActivity.handleResume(activity);
         long time = System.currentTimeMillis();
         if (activity.getClass().getCanonicalName().equals("com.melnetec.seller.wxapi.WXPayEntryActivity")) {
-            UIComponentDispatcher.INSTANCE.recordResume(activity, start, time);
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, start, time);
         }
     }
 
@@ -60,7 +60,7 @@ class WXPayEntryActivityWeaver {
         WXPayEntryActivity.handleStart(activity);
         long time = System.currentTimeMillis();
         if (activity.getClass().getCanonicalName().equals("com.melnetec.seller.wxapi.WXPayEntryActivity")) {
-            UIComponentDispatcher.INSTANCE.recordStart(activity, start, time);
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, time);
         }
     }
 

@@ -28,7 +28,7 @@ internal class PhotoDialogActivityBoostWeave {
             // Only this exact class is reported. A subclass has a different canonical name, so it
             // is timed but not reported.
             if (`object`.javaClass.getCanonicalName() == "com.torveria.duapp.photoviewer.PhotoDialogActivity") {
-                UIComponentDispatcher.onActivityCreated(`object`, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(`object`, startTime, endTime)
             }
         }
 
@@ -41,7 +41,7 @@ internal class PhotoDialogActivityBoostWeave {
             PhotoDialogActivity.handleResume(`object`)
             val endTime = System.currentTimeMillis()
             if (`object`.javaClass.getCanonicalName() == "com.torveria.duapp.photoviewer.PhotoDialogActivity") {
-                UIComponentDispatcher.onActivityResumed(`object`, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(`object`, startTime, endTime)
             }
         }
 
@@ -54,7 +54,7 @@ internal class PhotoDialogActivityBoostWeave {
             PhotoDialogActivity.handleStart(`object`)
             val endTime = System.currentTimeMillis()
             if (`object`.javaClass.getCanonicalName() == "com.torveria.duapp.photoviewer.PhotoDialogActivity") {
-                UIComponentDispatcher.onActivityStarted(`object`, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(`object`, startTime, endTime)
             }
         }
     }

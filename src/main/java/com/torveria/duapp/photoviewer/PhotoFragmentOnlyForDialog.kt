@@ -687,7 +687,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
             // Timing is recorded only when the runtime class is exactly this class, not a
             // subclass.
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.photoviewer.PhotoFragmentOnlyForDialog") {
-                UIComponentDispatcher.recordOnCreate(dialog, init, endTimeMillis)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, init, endTimeMillis)
             }
         }
 
@@ -701,7 +701,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
             dialog.onViewCreatedImpl(view!!, savedInstanceState)
             val endTimeMillis = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.photoviewer.PhotoFragmentOnlyForDialog") {
-                UIComponentDispatcher.recordOnViewCreated(dialog, init, endTimeMillis)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, init, endTimeMillis)
             }
         }
 
@@ -725,7 +725,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
             val endTimeMillis = System.currentTimeMillis()
             var canonicalName = PhotoFragmentOnlyForDialog::class.java.getCanonicalName()
             if (canonicalName == "com.torveria.duapp.photoviewer.PhotoFragmentOnlyForDialog") {
-                UIComponentDispatcher.recordOnCreateView(dialog, init, endTimeMillis)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, init, endTimeMillis)
             }
             return dialog.binding.rootLayout
         }
@@ -739,7 +739,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
             dialog.onResumeImpl()
             val endTimeMillis = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.photoviewer.PhotoFragmentOnlyForDialog") {
-                UIComponentDispatcher.recordOnResume(dialog, init, endTimeMillis)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, init, endTimeMillis)
             }
         }
         @Keep
@@ -751,7 +751,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
             dialog.onStartImpl()
             val endTimeMillis = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.photoviewer.PhotoFragmentOnlyForDialog") {
-                UIComponentDispatcher.recordOnStart(dialog, init, endTimeMillis)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, init, endTimeMillis)
             }
         }
 

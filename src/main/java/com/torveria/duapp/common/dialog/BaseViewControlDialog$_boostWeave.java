@@ -35,7 +35,7 @@ class BaseViewControlDialog$_boostWeave {
         // A subclass also passes through this method via its own chain. Only the class whose
         // runtime name matches exactly reports, so each lifecycle call is reported once.
         if (_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.BaseViewControlDialog")) {
-            UIComponentDispatcher.INSTANCE.reportCreate(_this, startId, endId);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(_this, startId, endId);
         }
     }
 
@@ -49,7 +49,7 @@ class BaseViewControlDialog$_boostWeave {
         long endId = System.currentTimeMillis();
 
         if (_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.BaseViewControlDialog")) {
-            UIComponentDispatcher.INSTANCE.reportCreateView(_this, startId, endId);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(_this, startId, endId);
         }
         return contentView;
     }
@@ -64,7 +64,7 @@ class BaseViewControlDialog$_boostWeave {
         long endId = System.currentTimeMillis();
 
         if (_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.BaseViewControlDialog")) {
-            UIComponentDispatcher.INSTANCE.reportStart(_this, startId, endId);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(_this, startId, endId);
         }
     }
 
@@ -81,7 +81,7 @@ class BaseViewControlDialog$_boostWeave {
         long endId = System.currentTimeMillis();
 
         if (_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.BaseViewControlDialog")) {
-            UIComponentDispatcher.INSTANCE.reportResume(_this, startId, endId);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(_this, startId, endId);
         }
     }
 
@@ -94,7 +94,7 @@ class BaseViewControlDialog$_boostWeave {
         long endId = System.currentTimeMillis();
 
         if (_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.BaseViewControlDialog")) {
-            UIComponentDispatcher.INSTANCE.reportViewCreated(_this, startId, endId);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(_this, startId, endId);
         }
     }
 }

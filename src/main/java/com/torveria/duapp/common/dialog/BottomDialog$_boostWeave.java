@@ -46,7 +46,7 @@ class BottomDialog$_boostWeave {
 
         // Exact class match: a subclass of BottomDialog reports from its own wrapper, not here.
         if (_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.BottomDialog")) {
-            UIComponentDispatcher.INSTANCE.reportCreate(_this, startId, endId);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(_this, startId, endId);
         }
     }
 
@@ -60,7 +60,7 @@ class BottomDialog$_boostWeave {
         long endId = System.currentTimeMillis();
 
         if (_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.BottomDialog")) {
-            UIComponentDispatcher.INSTANCE.reportCreateView(_this, startId, endId);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(_this, startId, endId);
         }
         return contentView;
     }
@@ -75,7 +75,7 @@ class BottomDialog$_boostWeave {
         long endId = System.currentTimeMillis();
 
         if (_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.BottomDialog")) {
-            UIComponentDispatcher.INSTANCE.reportStart(_this, startId, endId);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(_this, startId, endId);
         }
     }
 
@@ -92,7 +92,7 @@ class BottomDialog$_boostWeave {
         long endId = System.currentTimeMillis();
 
         if (_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.BottomDialog")) {
-            UIComponentDispatcher.INSTANCE.reportResume(_this, startId, endId);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(_this, startId, endId);
         }
     }
 
@@ -105,7 +105,7 @@ class BottomDialog$_boostWeave {
         long endId = System.currentTimeMillis();
 
         if (_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.BottomDialog")) {
-            UIComponentDispatcher.INSTANCE.reportViewCreated(_this, startId, endId);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(_this, startId, endId);
         }
     }
 }

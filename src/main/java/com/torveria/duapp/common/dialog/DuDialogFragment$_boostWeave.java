@@ -40,7 +40,7 @@ class DuDialogFragment$_boostWeave {
         // A span is recorded only when the runtime class is exactly DuDialogFragment. A subclass
         // instance still runs the superclass call but records nothing here.
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.DuDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreateView(fragment, methodStartTime, methodEndTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(fragment, methodStartTime, methodEndTime);
         }
 
         // The created view is returned unchanged; timing does not alter it.
@@ -63,7 +63,7 @@ class DuDialogFragment$_boostWeave {
         DuDialogFragment.callSuperOnCreate(fragment, savedInstanceState);
         long methodEndTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.DuDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreate(fragment, methodStartTime, methodEndTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, methodStartTime, methodEndTime);
         }
 
     }
@@ -83,7 +83,7 @@ class DuDialogFragment$_boostWeave {
         DuDialogFragment.callSuperOnResume(fragment);
         long methodEndTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.DuDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnResume(fragment, methodStartTime, methodEndTime);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, methodStartTime, methodEndTime);
         }
 
     }
@@ -103,7 +103,7 @@ class DuDialogFragment$_boostWeave {
         DuDialogFragment.callSuperOnViewCreated(fragment, view, savedInstanceState);
         long methodEndTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.DuDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnViewCreated(fragment, methodStartTime, methodEndTime);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fragment, methodStartTime, methodEndTime);
         }
 
     }
@@ -123,7 +123,7 @@ class DuDialogFragment$_boostWeave {
         DuDialogFragment.callSuperOnStart(fragment);
         long methodEndTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.DuDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnStart(fragment, methodStartTime, methodEndTime);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(fragment, methodStartTime, methodEndTime);
         }
 
     }

@@ -43,7 +43,7 @@ class GatewayLimitDialog$_boostWeave {
         long methodEndTime = System.currentTimeMillis();
         // A span is recorded only when the runtime class is exactly GatewayLimitDialog.
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.GatewayLimitDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreateView(fragment, methodStartTime, methodEndTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(fragment, methodStartTime, methodEndTime);
         }
 
         return result;
@@ -64,7 +64,7 @@ class GatewayLimitDialog$_boostWeave {
         BaseDialogFragment$_boostWeave.FragmentMethodWeaver_onCreate(fragment, savedInstanceState);
         long methodEndTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.GatewayLimitDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreate(fragment, methodStartTime, methodEndTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, methodStartTime, methodEndTime);
         }
 
     }
@@ -84,7 +84,7 @@ class GatewayLimitDialog$_boostWeave {
         GatewayLimitDialog.callSuperOnResume(fragment);
         long methodEndTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.GatewayLimitDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnResume(fragment, methodStartTime, methodEndTime);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, methodStartTime, methodEndTime);
         }
 
     }
@@ -103,7 +103,7 @@ class GatewayLimitDialog$_boostWeave {
         GatewayLimitDialog.callSuperOnViewCreated(fragment, view, savedInstanceState);
         long methodEndTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.GatewayLimitDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnViewCreated(fragment, methodStartTime, methodEndTime);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fragment, methodStartTime, methodEndTime);
         }
 
     }
@@ -123,7 +123,7 @@ class GatewayLimitDialog$_boostWeave {
         BaseDialogFragment$_boostWeave.FragmentMethodWeaver_onStart(fragment);
         long methodEndTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.GatewayLimitDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnStart(fragment, methodStartTime, methodEndTime);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(fragment, methodStartTime, methodEndTime);
         }
 
     }

@@ -44,6 +44,16 @@ class DuExposureHelper @JvmOverloads constructor(
 
     private var recyclerView: RecyclerView? = null
 
+    /**
+     * Receives the positions that became visible since the last count (the recorder's
+     * exposure callback).
+     */
+    var onVisibleList: ((List<Int>) -> Unit)?
+        get() = exposureRecorder.exposureCallback
+        set(value) {
+            exposureRecorder.exposureCallback = value
+        }
+
     private var disposable: Disposable? = null
 
     private val exposureEnabled = true
@@ -69,7 +79,7 @@ class DuExposureHelper @JvmOverloads constructor(
     }
 
     /** 首选在监听页面onResume */
-    private val lifecycleObserver = LifecycleEventObserver { owner: LifecycleOwner, event: Lifecycle.Event ->
+    internal val lifecycleObserver = LifecycleEventObserver { owner: LifecycleOwner, event: Lifecycle.Event ->
         if (owner.lifecycle.currentState == Lifecycle.State.RESUMED) {
             if (!this.exposureEnabled) return@LifecycleEventObserver
 
@@ -137,7 +147,9 @@ class DuExposureHelper @JvmOverloads constructor(
     }
 
     fun clearRecorder() {
-        exposureRecorder.clear()
+        exposureRecorder.currentPositions.clear()
+        exposureRecorder.lastExposedPositions.clear()
+        exposureRecorder.newPositions.clear()
     }
 
     /**
@@ -267,12 +279,12 @@ class DuExposureHelper @JvmOverloads constructor(
             exposureCache.exposedIds.clear()
             exposureCache.exposedPositions.clear()
             exposureCache.exposedKeys.clear()
-            exposureRecorder.visiblePositions.clear()
-            exposureRecorder.exposedPositions.clear()
-            exposureRecorder.pendingPositions.clear()
-            itemCache.visibleIds.clear()
-            itemCache.exposedIds.clear()
+            exposureRecorder.currentPositions.clear()
+            exposureRecorder.lastExposedPositions.clear()
+            exposureRecorder.newPositions.clear()
             itemCache.pendingIds.clear()
+            itemCache.reportedIds.clear()
+            itemCache.skippedIds.clear()
 
             // With no bound view the sets are cleared but nothing is recounted.
             recyclerView?.let {

@@ -1,6 +1,5 @@
 package com.torveria.duapp.common.exposure;
 
-import android.support.v4.media.a_2;
 import android.util.ArrayMap;
 import android.util.SparseLongArray;
 import android.view.View;
@@ -45,7 +44,7 @@ public final class ExposureNormalDelegate {
     public final int[] range = new int[2];
     /** tag 信息 */
     @NotNull
-    public String tag = a_2.a(hashCode(), "DuExposureHelper-ExposureNormalDelegate@");
+    public String tag = "DuExposureHelper-ExposureNormalDelegate@" + hashCode();
     /** 曝光回调 */
     @Nullable
     public Function1<? super List<Integer>, Unit> exposureCallback;
@@ -64,7 +63,7 @@ public final class ExposureNormalDelegate {
         lastExposedPositions = new LinkedHashSet<>();
         newPositions = new LinkedHashSet<>();
         currentPositions = new LinkedHashSet<>();
-        tag = a_2.a(hashCode, "DuExposureHelper-ExposureNormalDelegate@");
+        tag = "DuExposureHelper-ExposureNormalDelegate@" + hashCode;
     }
 
     /**

@@ -4,9 +4,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import disposable.DisposableBase
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.atomic.AtomicBoolean
 import reactive.ApiCall
-import reactive.Observer
 import rx.android.scheduler.MainThreadScheduler
 import java.util.concurrent.TimeUnit
 
@@ -38,7 +39,12 @@ class NewStageObservable(
         @JvmField val lifecycleOwner: LifecycleOwner?,
         @JvmField val observer: Observer<in DuExposureHelper.State>?,
         @JvmField val strategy: DuExposureHelper.ExposureStrategy
-    ) : DisposableBase() {
+    ) : Disposable {
+
+        @JvmField
+        val disposed = AtomicBoolean()
+
+        override fun isDisposed(): Boolean = disposed.get()
 
         @JvmField
         val adapterObserver: RecyclerView.AdapterDataObserver =
@@ -53,7 +59,7 @@ class NewStageObservable(
                     }
                     // Posts REFRESH to the main thread 32 ms later instead of emitting inline.
                     MainThreadScheduler.getMainScheduler()
-                        .schedule(Runnable { observer?.onNext(DuExposureHelper.State.REFRESH) },
+                        .scheduleDirect(Runnable { observer?.onNext(DuExposureHelper.State.REFRESH) },
                             32L,
                             TimeUnit.MILLISECONDS)
                 }
@@ -68,7 +74,7 @@ class NewStageObservable(
                 // Tests the owner's current state, not the event type.
                 if (source.lifecycle.currentState === Lifecycle.State.RESUMED) {
                     MainThreadScheduler.getMainScheduler()
-                        .schedule(Runnable { observer?.onNext(DuExposureHelper.State.RESUME) },
+                        .scheduleDirect(Runnable { observer?.onNext(DuExposureHelper.State.RESUME) },
                             32L,
                             TimeUnit.MILLISECONDS)
                 }
@@ -78,22 +84,23 @@ class NewStageObservable(
         init {
             // Registers on the adapter attached right now; with no adapter yet, no refresh
             // listener is added.
-            if (strategy.isRefreshEnable && this.recyclerView != null) {
+            if (strategy.isRefreshEnable() && this.recyclerView != null) {
                 recyclerView?.adapter?.registerAdapterDataObserver(adapterObserver)
             }
-            if (strategy.isResumeEnable && this.lifecycleOwner != null) {
+            if (strategy.isResumeEnable() && this.lifecycleOwner != null) {
                 lifecycleOwner?.lifecycle?.addObserver(lifecycleObserver)
             }
         }
 
         override fun dispose() {
+            disposed.set(true)
             // runCatching swallows failures from unregistering, such as an adapter observer that
             // was never registered.
             runCatching {
-                if (strategy.isRefreshEnable && this.recyclerView != null) {
+                if (strategy.isRefreshEnable() && this.recyclerView != null) {
                     recyclerView?.adapter?.unregisterAdapterDataObserver(adapterObserver)
                 }
-                if (strategy.isResumeEnable && this.lifecycleOwner != null) {
+                if (strategy.isResumeEnable() && this.lifecycleOwner != null) {
                     lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
                 }
             }

@@ -3,13 +3,13 @@
 package com.torveria.duapp.common.extension
 
 // Kotlin forms of the extension functions whose bodies stand in the Java *Kt classes of this
-// package (StringExtKt, ValueExtensionsKt, MapExtensionsKt, ContextExtensionsKt, WindowStyleKt).
+// package (StringExtKt, ValueExtensionsKt, MapExtensionsKt, ContextExtensionsKt); the
+// WindowStyleKt forms stand in WindowStyleBridges.kt.
 
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.util.ArrayMap
-import android.view.Window
 
 fun String?.isNotEmpty(): Boolean = StringExtKt.isNotEmpty(this)
 
@@ -36,20 +36,3 @@ fun <K, V> arrayMapOfNonEmpty(vararg pairs: Pair<K, V>): ArrayMap<K, V> =
 fun Context.dpToPx(dp: Int): Int = ContextExtensionsKt.dpToPx(this, dp)
 
 fun Context?.findConfiguration(): Configuration? = ContextExtensionsKt.findConfiguration(this)
-
-fun Window?.applyWindowStyle(
-    decorFitsSystemWindows: Boolean,
-    statusBarContrastEnforced: Boolean,
-    navigationBarContrastEnforced: Boolean,
-    lightStatusBar: Boolean? = null,
-    lightNavigationBar: Boolean? = null,
-    statusBarColor: Int = 0,
-    navigationBarColor: Int = 0,
-    onInsets: ((Int, Int) -> Unit)? = null,
-) = WindowStyleKt.applyWindowStyle(
-    this, decorFitsSystemWindows, statusBarContrastEnforced, navigationBarContrastEnforced,
-    lightStatusBar, lightNavigationBar, statusBarColor, navigationBarColor, onInsets
-)
-
-fun applyTransparentWindow(activity: Activity?, onInsets: ((Int, Int) -> Unit)? = null) =
-    WindowStyleKt.applyTransparentWindow(activity, onInsets)

@@ -37,7 +37,7 @@ class CustomProgressDialogFragmentWeaver {
         // Exact class-name match: subclasses still run the timed step, but their timings are not
         // recorded. Renaming or moving this class stops the recording without any error.
         if (fragmentHost.getClass().getCanonicalName().equals("com.torveria.duapp.common.view.CustomProgressDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreate(fragmentHost, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(fragmentHost, startTime, endTime);
         }
     }
 
@@ -49,7 +49,7 @@ class CustomProgressDialogFragmentWeaver {
         CustomProgressDialogFragment.callSuperOnStart(fragmentHost);
         final long endTime = System.currentTimeMillis();
         if (fragmentHost.getClass().getCanonicalName().equals("com.torveria.duapp.common.view.CustomProgressDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnStart(fragmentHost, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(fragmentHost, startTime, endTime);
         }
     }
 
@@ -78,7 +78,7 @@ class CustomProgressDialogFragmentWeaver {
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final long endTime = System.currentTimeMillis();
         if (fragmentHost.getClass().getCanonicalName().equals("com.torveria.duapp.common.view.CustomProgressDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreateView(fragmentHost, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(fragmentHost, startTime, endTime);
         }
         return view;
     }
@@ -91,7 +91,7 @@ class CustomProgressDialogFragmentWeaver {
         CustomProgressDialogFragment.callSuperOnViewCreated(fragmentHost, view, bundle);
         final long endTime = System.currentTimeMillis();
         if (fragmentHost.getClass().getCanonicalName().equals("com.torveria.duapp.common.view.CustomProgressDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnViewCreated(fragmentHost, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fragmentHost, startTime, endTime);
        }
     }
 
@@ -103,7 +103,7 @@ class CustomProgressDialogFragmentWeaver {
         CustomProgressDialogFragment.callSuperOnResume(fragmentHost);
         final long endTime = System.currentTimeMillis();
         if (fragmentHost.getClass().getCanonicalName().equals("com.torveria.duapp.common.view.CustomProgressDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnResume(fragmentHost, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(fragmentHost, startTime, endTime);
        }
     }
 

@@ -174,7 +174,8 @@ class PlaceholderLayout @JvmOverloads constructor(
     /**
      * 响应点击事件
      */
-    private var errorClickListener: View.OnClickListener? = null
+    @JvmField
+    var errorClickListener: View.OnClickListener? = null
 
     /**
      * 是否设置safeMargin
@@ -436,7 +437,7 @@ class PlaceholderLayout @JvmOverloads constructor(
     /**
      * 获取当前占位控件应该占的顶部padding 结果赋值给extraTopPadding
      */
-    private fun applyTopPadding(view: View) {
+    fun applyTopPadding(view: View) {
         // With no measured height, the screen height is used instead.
         val measuredHeightResult = if (measuredHeight == 0) {
             AppLogger.tag(TAG).errorWithThrowable(

@@ -31,7 +31,7 @@ internal class SafetyInspectionActivityBoostWeave {
             // Only this exact class is traced, because subclasses have a different canonical name
             // and anonymous ones have null.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.SafetyInspectionActivity")
-                UIComponentDispatcher.traceCreate(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
         }
 
         @Insert(
@@ -51,7 +51,7 @@ internal class SafetyInspectionActivityBoostWeave {
             SafetyInspectionActivity.performResume(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.SafetyInspectionActivity")
-                UIComponentDispatcher.traceResume(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
         }
 
         @Insert(
@@ -71,7 +71,7 @@ internal class SafetyInspectionActivityBoostWeave {
             SafetyInspectionActivity.performStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.SafetyInspectionActivity")
-                UIComponentDispatcher.traceStart(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
 
         }
     }

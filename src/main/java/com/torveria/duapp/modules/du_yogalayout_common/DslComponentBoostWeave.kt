@@ -31,7 +31,7 @@ internal class DslComponentBoostWeave {
             // Only this exact class reports. A subclass has a different canonical name, so it is
             // timed but not reported.
             if (compt.javaClass.canonicalName == "com.torveria.duapp.modules.du_yogalayout_common.DslComponent") {
-                UIComponentDispatcher.dispatchActivityStarted(
+                UIComponentDispatcher.INSTANCE.onActivityStarted(
                     compt,
                     enterSystemTime,
                     finishDispatchTime
@@ -49,7 +49,7 @@ internal class DslComponentBoostWeave {
             val finishDispatchTime = System.currentTimeMillis()
             // Same exact-class check as in onCreate.
             if (compt.javaClass.canonicalName == "com.torveria.duapp.modules.du_yogalayout_common.DslComponent") {
-                UIComponentDispatcher.dispatchActivityStopped(
+                UIComponentDispatcher.INSTANCE.onActivityStopped(
                     compt,
                     enterSystemTime,
                     finishDispatchTime
@@ -67,7 +67,7 @@ internal class DslComponentBoostWeave {
             val finishDispatchTime = System.currentTimeMillis()
             // Same exact-class check as in onCreate.
             if (compt.javaClass.canonicalName == "com.torveria.duapp.modules.du_yogalayout_common.DslComponent") {
-                UIComponentDispatcher.dispatchActivityDestroyed(
+                UIComponentDispatcher.INSTANCE.onActivityDestroyed(
                     compt,
                     enterSystemTime,
                     finishDispatchTime

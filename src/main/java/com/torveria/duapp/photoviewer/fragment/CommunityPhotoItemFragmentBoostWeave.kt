@@ -42,7 +42,7 @@ object CommunityPhotoItemFragmentBoostWeave {
         fragment.position = arguments?.getInt("position") ?: 0
         val time1 = System.currentTimeMillis()
         if (CommunityPhotoItemFragment::class.java.canonicalName == "com.torveria.duapp.photoviewer.fragment.CommunityPhotoItemFragment") {
-            UIComponentDispatcher.recordCreateView(fragment, time, time1)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(fragment, time, time1)
         }
         return binding.rootLayout
     }
@@ -57,7 +57,7 @@ object CommunityPhotoItemFragmentBoostWeave {
         val time1 = System.currentTimeMillis()
         // Only records when the runtime class is exactly this one, not a subclass.
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.photoviewer.fragment.CommunityPhotoItemFragment") {
-            UIComponentDispatcher.recordCreate(fragment, time, time1)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, time, time1)
         }
     }
 
@@ -70,7 +70,7 @@ object CommunityPhotoItemFragmentBoostWeave {
         fragment.onResumeImpl()
         val time1 = System.currentTimeMillis()
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.photoviewer.fragment.CommunityPhotoItemFragment") {
-            UIComponentDispatcher.recordResume(fragment, time, time1)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, time, time1)
         }
     }
 
@@ -83,7 +83,7 @@ object CommunityPhotoItemFragmentBoostWeave {
         fragment.onStartImpl()
         val time1 = System.currentTimeMillis()
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.photoviewer.fragment.CommunityPhotoItemFragment") {
-            UIComponentDispatcher.recordStart(fragment, time, time1)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(fragment, time, time1)
         }
     }
 
@@ -96,7 +96,7 @@ object CommunityPhotoItemFragmentBoostWeave {
         fragment.onViewCreatedImpl(view, savedInstanceState)
         val time1 = System.currentTimeMillis()
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.photoviewer.fragment.CommunityPhotoItemFragment") {
-            UIComponentDispatcher.recordViewCreated(fragment, time, time1)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fragment, time, time1)
         }
     }
 

@@ -28,7 +28,7 @@ internal object PhotoViewFragment_boostWeave {
         // Compares the runtime class name, so subclasses are not reported. A class with no
         // canonical name never matches.
         if (thisFragment.javaClass.canonicalName == "com.torveria.duapp.photoviewer.fragment.PhotoViewFragment") {
-            UIComponentDispatcher.INSTANCE.onFragmentCreate(thisFragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(thisFragment, start, end)
         }
     }
 
@@ -67,7 +67,7 @@ internal object PhotoViewFragment_boostWeave {
         thisFragment.performOnResume()
         val end = System.currentTimeMillis()
         if (thisFragment.javaClass.canonicalName == "com.torveria.duapp.photoviewer.fragment.PhotoViewFragment") {
-            UIComponentDispatcher.INSTANCE.onFragmentResume(thisFragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(thisFragment, start, end)
         }
     }
     @Insert(value = "onViewCreated", mayCreateSuper = true)
@@ -92,7 +92,7 @@ internal object PhotoViewFragment_boostWeave {
         thisFragment.performOnStart()
         val end = System.currentTimeMillis()
         if (thisFragment.javaClass.canonicalName == "com.torveria.duapp.photoviewer.fragment.PhotoViewFragment") {
-            UIComponentDispatcher.INSTANCE.onFragmentStart(thisFragment,start,end)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(thisFragment,start,end)
         }
     }
 }

@@ -9,8 +9,8 @@ class MallEmptyView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    AbsModuleMView<MallEmptyView, ModuleEmptyModel>(context, attrs, defStyleAttr) {
-    override fun onDataChanged(data: ModuleEmptyModel?) {
+    AbsModuleMView<ModuleEmptyModel>(context, attrs, defStyleAttr) {
+    override fun onDataChanged(data: ModuleEmptyModel) {
         // Null data throws. The parent must supply MarginLayoutParams, and the height comes from
         // the model.
         data!!

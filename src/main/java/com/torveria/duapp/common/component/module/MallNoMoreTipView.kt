@@ -12,7 +12,7 @@ class MallNoMoreTipView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr), ValueObserver<MallNoMoreModel> {
+) : AppCompatTextView(context, attrs, defStyleAttr), ValueObserver<MallNoMoreTipModel> {
     /**
      * Static footer with 20dp padding and centered gray text; update ignores the model because
      * nothing here depends on it.
@@ -25,7 +25,7 @@ class MallNoMoreTipView @JvmOverloads constructor(
         setTextColor(ContextCompat.getColor(context, R.color.gray_979797))
     }
 
-    override fun update(data: MallNoMoreModel?) {
+    override fun update(data: MallNoMoreTipModel?) {
 
     }
 }

@@ -11,7 +11,7 @@ class MallSpaceView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView<MallSpaceView, ModuleSpaceModel>(context, attrs, defStyleAttr) {
+) : AbsModuleView<ModuleSpaceModel>(context, attrs, defStyleAttr) {
     var spaceView: View
     init {
         spaceView = View(context).apply {
@@ -21,7 +21,7 @@ class MallSpaceView @JvmOverloads constructor(
         addView(spaceView, -1, -1)
     }
 
-    override fun onChanged2(data: ModuleSpaceModel?) {
+    override fun onChanged(data: ModuleSpaceModel) {
         // Null data throws. Only the height comes from the model; top and bottom padding are kept
         // as they are.
         data!!.run {

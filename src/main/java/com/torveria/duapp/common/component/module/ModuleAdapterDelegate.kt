@@ -28,7 +28,7 @@ import java.lang.reflect.Constructor
  */
 class ModuleAdapterDelegate(
     private val adapter: ModuleAdapter,
-    private val dataSource: ModuleDataSource,
+    @JvmField val dataSource: ModuleDataSource,
     private var viewTypeIndex: Int,
 ) {
 
@@ -95,9 +95,9 @@ class ModuleAdapterDelegate(
 
     private val debugMode = EnvFlags.isDebug
     private val logTag = ""
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     var listener: ModuleItemCallback? = null
-    private var gridSpanLookupCache: Pair<Int, ModuleSpanSizeLookup>? = null
+    var gridSpanLookupCache: Pair<Int, ModuleSpanSizeLookup>? = null
 
     // viewType-ModuleItemType
     private val viewTypesByIndex = SparseArray<ModuleItemType<*>>()
@@ -107,7 +107,7 @@ class ModuleAdapterDelegate(
 
     // groupType-viewTypes
     private val viewTypesByKey = ArrayMap<String, Set<ModuleItemType<*>>>()
-    private val keySpanPairs = ArrayList<Pair<Int, Int>>()
+    val keySpanPairs = ArrayList<Pair<Int, Int>>()
 
     private val createCounts: SparseIntArray = SparseIntArray()
 
@@ -121,7 +121,7 @@ class ModuleAdapterDelegate(
 
     // 是否开启缓存
     private val viewTypeCacheEnabled = true
-    private var gridSpaceDecoration: ModuleGridSpaceDelegateDecoration? = null
+    var gridSpaceDecoration: ModuleGridSpaceDelegateDecoration? = null
 
     // 一般不应该走到这
     val invalidReleaseType: ModuleItemType<ModuleInvalidReleaseModel> = run {
@@ -148,10 +148,10 @@ class ModuleAdapterDelegate(
     }
 
     init {
-        registerView(MallEmptyModel::class.java, 1, null, -1, true, null, null, null, null) {
+        registerView(ModuleEmptyModel::class.java, 1, null, -1, true, null, null, null, null) {
             MallEmptyView(it.context)
         }
-        registerView(MallSpaceModel::class.java, 1, null, -1, true, null, null, null, null) {
+        registerView(ModuleSpaceModel::class.java, 1, null, -1, true, null, null, null, null) {
             MallSpaceView(it.context)
         }
         registerView(ModuleDividerModel::class.java, 1, null, -1, true, null, null, null, null) {
@@ -180,7 +180,7 @@ class ModuleAdapterDelegate(
         )
     }
 
-    private fun getLogTag(): String {
+    fun getLogTag(): String {
         return "ModuleAdapter $logTag "
     }
 
@@ -198,7 +198,7 @@ class ModuleAdapterDelegate(
             // Otherwise this throws in every build, including when the class was first registered
             // without a key.
             modelKeyGetters[clazz].let {
-                if (it is ModuleTypeRegistry<*, *>) {
+                if (it is ModuleTypeRegistry<*>) {
                     it.viewTypes.put(viewTypeIndex, viewType)
                     it.typeIndex[modelKeyGetter] = viewTypeIndex
                 } else {
@@ -235,12 +235,8 @@ class ModuleAdapterDelegate(
             if (view is ModuleReleasable) {
             }
             listener?.onBindView(view, position, data)
-            // ExposureStates views do not get update(). Only the listener callbacks see their
-            // data.
-            if (view !is ExposureStates) {
-                @Suppress("UNCHECKED_CAST")
-                (view as ValueObserver<Any>).update(data)
-            }
+            @Suppress("UNCHECKED_CAST")
+            (view as ValueObserver<Any>).update(data)
             listener?.onBindData(view, position, data)
             if (localDebug) {
                 val consumed = SystemClock.elapsedRealtimeNanos() - startTime
@@ -314,13 +310,13 @@ class ModuleAdapterDelegate(
             layoutParams = LayoutParams(width ?: MATCH_PARENT, height ?: WRAP_CONTENT)
             view.layoutParams = layoutParams
         }
-        if (layoutParams == null && view is AbsModuleView<*, *>) {
+        if (layoutParams == null && view is AbsModuleView<*>) {
             view.getWidthHeight()?.apply {
                 layoutParams = LayoutParams(first.toInt(), second.toInt())
                 view.layoutParams = layoutParams
             }
         }
-        if (layoutParams == null && view is SizeObserver) {
+        if (layoutParams == null && view is SizeObserver<*>) {
             view.getWidthHeight()?.apply {
                 layoutParams = LayoutParams(first.toInt(), second.toInt())
                 view.layoutParams = layoutParams
@@ -456,7 +452,7 @@ class ModuleAdapterDelegate(
             throw IllegalStateException("${getLogTag()} can not found viewType: viewType:$index")
         }
         // In release builds a missing type is reported and null is returned.
-        if (type == null) reportModuleError(
+        if (type == null) reportError(
             "${getLogTag()} getViewTypeByIndex is null, viewTypeIndex:$index"
         )
         return type
@@ -483,7 +479,7 @@ class ModuleAdapterDelegate(
                 )
                 invalidDebugType
             } else {
-                reportModuleError(
+                reportError(
                     getLogTag() + " getViewTypeByPosition getItem is null for position: $position, adapter count: ${dataSource.getCount()}"
                 )
                 invalidReleaseType
@@ -498,8 +494,8 @@ class ModuleAdapterDelegate(
             // 单一匹配
             registry is ModuleItemType<*> -> registry
             // 复杂匹配
-            registry is ModuleTypeRegistry<*, *> -> {
-                registry as ModuleTypeRegistry<Any, Any>
+            registry is ModuleTypeRegistry<*> -> {
+                registry as ModuleTypeRegistry<Any>
                 val key = registry.keySelector(item)
                 val keyIndex = registry.typeIndex[key]
                 // An unregistered modelKey gets no log entry, unlike an unregistered class below.
@@ -532,7 +528,7 @@ class ModuleAdapterDelegate(
                 invalidDebugType
             }
             else -> {
-                reportModuleError(
+                reportError(
                     getLogTag() + " getItemViewType can not found view type for " + item.javaClass.name + " model: " + item + ", please check you register the Model"
                 )
                 invalidReleaseType

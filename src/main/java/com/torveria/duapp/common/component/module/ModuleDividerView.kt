@@ -11,7 +11,7 @@ class ModuleDividerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView<ModuleDividerView, ModuleDividerModel>(context, attrs, defStyleAttr) {
+) : AbsModuleView<ModuleDividerModel>(context, attrs, defStyleAttr) {
     var dividerView: View
     init {
         dividerView = View(context).apply {
@@ -21,7 +21,7 @@ class ModuleDividerView @JvmOverloads constructor(
         addView(dividerView, -1, -1)
     }
 
-    override fun onChanged2(data: ModuleDividerModel?) {
+    override fun onChanged(data: ModuleDividerModel) {
         // Null data throws. Only the height comes from the model; top and bottom padding are kept
         // as they are.
         data!!.run {

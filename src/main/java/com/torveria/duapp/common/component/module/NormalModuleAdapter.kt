@@ -18,7 +18,7 @@ import com.torveria.duapp.common.exposure.DuExposureHelper
  *2) 支持列表需要绑定新的数据结构或重置数据, 使用[replaceItems], [appendItems], [clearItems]
  */
 open class NormalModuleAdapter(private val useDiff: Boolean = false,
-                     private val columnCount: Int = 0)
+                     protected val columnCount: Int = 0)
   : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ModuleAdapter {
 
   /**
@@ -31,7 +31,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
    * The delegate reads the live items list through this data source, so it always sees the current
    * contents.
    */
-  private val delegate = ModuleAdapterDelegate(this,
+  private val moduleDelegate = ModuleAdapterDelegate(this,
     object : ModuleDataSource {
 
       override fun getCount(): Int {
@@ -48,7 +48,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
    */
   var visibleEnabled = false
 
-  override fun findClasses(key: String): MutableList<Class<*>> {
+  override fun findClasses(key: String): List<Class<*>> {
     return getDelegate().getClassesForKey(key)
   }
 
@@ -108,7 +108,14 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
   /**
    * Every adapter method goes through this, not the field, so an override takes effect everywhere.
    */
-  open fun getDelegate() = delegate
+  open fun getDelegate() = moduleDelegate
+
+  /**
+   * The delegate as callers read it (adapter.delegate.registerView(...)); the same object as
+   * getDelegate().
+   */
+  val delegate: ModuleAdapterDelegate
+    @JvmName("moduleDelegate") get() = getDelegate()
 
   final override fun <V, M> registerItem(clazz: Class<M>,
                                          @LayoutRes layout: Int,
@@ -119,8 +126,8 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
                                          itemSpace: ItemSpace?,
                                          ctor: (ViewGroup) -> V)
       where V : View, V : ValueObserver<M> {
-    ModuleAdapterDelegate.registerWithDelegate(getDelegate(), clazz,
-      layout, key, spanSize, isFullSpan, innerSpaceModel, itemSpace, ctor)
+    getDelegate().registerView(clazz,
+      layout, key, spanSize, isFullSpan, innerSpaceModel, null, null, itemSpace, ctor)
   }
 
   final override fun getItems(): List<Any> {
@@ -237,7 +244,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
   }
 
   final override fun getItemViewType(position: Int): Int {
-    return getDelegate().getViewTypeByPosition(position).viewType
+    return getDelegate().getViewTypeByPosition(position).layoutId
   }
 
   final override fun getSpanCount(): Int {
@@ -245,7 +252,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
   }
 
   override fun getItemTypeName(position: Int): String {
-    return getDelegate().getViewTypeByPosition(position).typeName
+    return getDelegate().getViewTypeByPosition(position).groupType
   }
 
   final override fun findTypeIndex(typeName: String): Int {
@@ -346,7 +353,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
     val layoutParams = holder.itemView.layoutParams
     // 瀑布流布局下按类型设置整行显示
     if (layoutParams is StaggeredGridLayoutManager.LayoutParams &&
-      delegate.getViewTypeByPosition(holder.layoutPosition).spanSize == 1) {
+      delegate.getViewTypeByPosition(holder.layoutPosition).spanCount == 1) {
       layoutParams.isFullSpan = true
     }
   }

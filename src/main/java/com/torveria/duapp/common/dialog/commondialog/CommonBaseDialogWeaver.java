@@ -42,7 +42,7 @@ class CommonBaseDialogWeaver {
         CommonBaseDialog.onCreateWithStyle(dialog, savedInstanceState);
         long timeEnd = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.commondialog.CommonBaseDialog")) {
-            UIComponentDispatcher.INSTANCE.traceCreate(dialog,timeStart,timeEnd);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog,timeStart,timeEnd);
         }
     }
 
@@ -72,7 +72,7 @@ class CommonBaseDialogWeaver {
             }
             long timeEnd = System.currentTimeMillis();
             if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.commondialog.CommonBaseDialog")) {
-                UIComponentDispatcher.INSTANCE.traceCreateView(dialog,timeStart,timeEnd);
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog,timeStart,timeEnd);
             }
             // Returns the field. If neither source applies, it keeps any earlier value or stays
             // null, and then no content view is shown.
@@ -93,7 +93,7 @@ class CommonBaseDialogWeaver {
 
             long timeEnd = System.currentTimeMillis();
             if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.commondialog.CommonBaseDialog")) {
-                UIComponentDispatcher.INSTANCE.traceStart(dialog,timeStart,timeEnd);
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog,timeStart,timeEnd);
             }
         }
     }
@@ -109,7 +109,7 @@ class CommonBaseDialogWeaver {
 
             long timeEnd = System.currentTimeMillis();
             if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.commondialog.CommonBaseDialog")) {
-                UIComponentDispatcher.INSTANCE.traceResume(dialog,timeStart,timeEnd);
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog,timeStart,timeEnd);
             }
         }
     }
@@ -141,7 +141,7 @@ class CommonBaseDialogWeaver {
         }
         long timeEnd = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.commondialog.CommonBaseDialog")) {
-            UIComponentDispatcher.INSTANCE.traceViewCreated(dialog,timeStart,timeEnd);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog,timeStart,timeEnd);
         }
     }
 

@@ -31,7 +31,7 @@ class CommonDialog$_boostWeave {
         // Start and end are wall-clock milliseconds and include the full base callback.
         long startTime = System.currentTimeMillis();
         int flag = CommonDialog.DEFAULT_FLAG;
-        CommonBaseDialog$_boostWeave.FragmentMethodWeaver_onCreate(commonDialog, bundle);
+        CommonBaseDialogWeaver.FragmentMethodWeaver_onCreate(commonDialog, bundle);
         // The controller is null only after onDestroy ran on this same instance. A rebuilt one
         // holds defaults, not the Builder's values.
         if (commonDialog.controller == null) {
@@ -41,7 +41,7 @@ class CommonDialog$_boostWeave {
         // Timings are reported only when the runtime class is exactly CommonDialog. Subclasses are
         // not reported.
         if (commonDialog.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.commondialog.CommonDialog")) {
-            UIComponentDispatcher.INSTANCE.onFragmentCreate(commonDialog, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(commonDialog, startTime, endTime);
         }
     }
 
@@ -51,7 +51,7 @@ class CommonDialog$_boostWeave {
     public static View FragmentMethodWeaver_onCreateView(@NonNull CommonDialog dialog, @Nullable LayoutInflater inflater, @Nullable ViewGroup container, Bundle bundle) {
         long startTime = System.currentTimeMillis();
         int flag = CommonDialog.DEFAULT_FLAG;
-        View view = CommonBaseDialog$_boostWeave.FragmentMethodWeaver_onCreateView(dialog, inflater, container, bundle);
+        View view = CommonBaseDialogWeaver.FragmentMethodWeaver_onCreateView(dialog, inflater, container, bundle);
         long endTime = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.commondialog.CommonDialog")) {
             UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, startTime, endTime);
@@ -65,10 +65,10 @@ class CommonDialog$_boostWeave {
     public static void FragmentMethodWeaver_onStart(CommonDialog dialog) {
         long startTime = System.currentTimeMillis();
         int flag = CommonDialog.DEFAULT_FLAG;
-        CommonBaseDialog$_boostWeave.FragmentMethodWeaver_onStart(dialog);
+        CommonBaseDialogWeaver.FragmentMethodWeaver_onStart(dialog);
         long endTime = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.commondialog.CommonDialog")) {
-            UIComponentDispatcher.INSTANCE.onFragmentStart(dialog, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, startTime, endTime);
         }
     }
 
@@ -82,7 +82,7 @@ class CommonDialog$_boostWeave {
         CommonDialog.handleResume(commonDialog);
         long eventTime = System.currentTimeMillis();
         if (commonDialog.getClass().getCanonicalName().equals("com.torveria.duapp.common.dialog.commondialog.CommonDialog")) {
-            UIComponentDispatcher.INSTANCE.onFragmentResume(commonDialog, startTime, eventTime);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(commonDialog, startTime, eventTime);
         }
     }
 

@@ -43,7 +43,7 @@ class PicsActivity$_boostWeave {
         PicsActivity.superOnStart(_this);
         long t1 = System.currentTimeMillis();
         if (_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.gallery.PicsActivity")) {
-            UIComponentDispatcher.INSTANCE.recordOnStart(_this, t0, t1);
+            UIComponentDispatcher.INSTANCE.onActivityStarted(_this, t0, t1);
         }
     }
 
@@ -55,7 +55,7 @@ class PicsActivity$_boostWeave {
         PicsActivity.superOnResume(_this);
         long t1 = System.currentTimeMillis();
         if (_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.gallery.PicsActivity")) {
-            UIComponentDispatcher.INSTANCE.recordOnResume(_this, t0, t1);
+            UIComponentDispatcher.INSTANCE.onActivityResumed(_this, t0, t1);
         }
     }
 

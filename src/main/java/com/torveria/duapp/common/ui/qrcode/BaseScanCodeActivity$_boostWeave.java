@@ -46,7 +46,7 @@ class BaseScanCodeActivity$_boostWeave {
         BaseScanCodeActivity.performOnResume(_weave_this);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (_weave_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.qrcode.BaseScanCodeActivity")) {
-            UIComponentDispatcher.INSTANCE.traceOnResume(_weave_this, currentTimeMillis, currentTimeMillis2);
+            UIComponentDispatcher.INSTANCE.onActivityResumed(_weave_this, currentTimeMillis, currentTimeMillis2);
         }
     }
 
@@ -58,7 +58,7 @@ class BaseScanCodeActivity$_boostWeave {
         BaseScanCodeActivity.performOnStart(_weave_this);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (_weave_this.getClass().getCanonicalName().equals("com.torveria.duapp.common.ui.qrcode.BaseScanCodeActivity")) {
-            UIComponentDispatcher.INSTANCE.traceOnStart(_weave_this, currentTimeMillis, currentTimeMillis2);
+            UIComponentDispatcher.INSTANCE.onActivityStarted(_weave_this, currentTimeMillis, currentTimeMillis2);
         }
     }
 }

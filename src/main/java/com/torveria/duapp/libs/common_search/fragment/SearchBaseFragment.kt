@@ -32,7 +32,7 @@ abstract class SearchBaseFragment : BaseFragment() {
         superOnCreate(savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (this.javaClass.canonicalName == "com.torveria.duapp.libs.common_search.fragment.SearchBaseFragment") {
-            UIComponentDispatcher.onFragmentAttached(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(this, startTime, endTime)
         }
     }
 
@@ -53,7 +53,7 @@ abstract class SearchBaseFragment : BaseFragment() {
         val retView =  superOnCreateView(inflater, container, savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (this.javaClass.canonicalName == "com.torveria.duapp.libs.common_search.fragment.SearchBaseFragment") {
-            UIComponentDispatcher.onFragmentResumed(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(this, startTime, endTime)
         }
         return retView
     }
@@ -74,7 +74,7 @@ abstract class SearchBaseFragment : BaseFragment() {
         superOnResume()
         val endTime = System.currentTimeMillis()
         if (this.javaClass.canonicalName == "com.torveria.duapp.libs.common_search.fragment.SearchBaseFragment") {
-            UIComponentDispatcher.onFragmentCreated(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(this, startTime, endTime)
         }
     }
     private fun superOnResume() {
@@ -90,7 +90,7 @@ abstract class SearchBaseFragment : BaseFragment() {
         superOnStart()
         val endTime = System.currentTimeMillis()
         if (this.javaClass.canonicalName == "com.torveria.duapp.libs.common_search.fragment.SearchBaseFragment") {
-            UIComponentDispatcher.onFragmentPaused(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(this, startTime, endTime)
         }
     }
     private fun superOnStart() {
@@ -106,7 +106,7 @@ abstract class SearchBaseFragment : BaseFragment() {
         superOnViewCreated(view, savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (this.javaClass.canonicalName == "com.torveria.duapp.libs.common_search.fragment.SearchBaseFragment") {
-            UIComponentDispatcher.onFragmentDetached(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(this, startTime, endTime)
         }
     }
     private fun superOnViewCreated(view: View, savedInstanceState: Bundle?) {

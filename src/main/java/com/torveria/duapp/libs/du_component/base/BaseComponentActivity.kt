@@ -59,7 +59,7 @@ abstract class BaseComponentActivity : BaseActivity() {
         val endTime = System.currentTimeMillis()
         // Timing is only reported when the runtime class is exactly this class
         if (javaClass.canonicalName == "com.torveria.duapp.libs.du_component.base.BaseComponentActivity") {
-            UIComponentDispatcher.reportCreateCost(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(this, startTime, endTime)
         }
     }
 
@@ -68,7 +68,7 @@ abstract class BaseComponentActivity : BaseActivity() {
         performResume()
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.libs.du_component.base.BaseComponentActivity") {
-            UIComponentDispatcher.reportResumeCost(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(this, startTime, endTime)
         }
     }
 
@@ -77,7 +77,7 @@ abstract class BaseComponentActivity : BaseActivity() {
         performStart()
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.libs.du_component.base.BaseComponentActivity") {
-            UIComponentDispatcher.reportStartCost(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(this, startTime, endTime)
         }
     }
 

@@ -35,7 +35,7 @@ abstract class BaseComponentFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         val end = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.libs.du_component.base.BaseComponentFragment") {
-            UIComponentDispatcher.recordOnCreate(this, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(this, start, end)
         }
     }
 
@@ -50,7 +50,7 @@ abstract class BaseComponentFragment : BaseFragment() {
         val ret = super.onCreateView(inflater, container, savedInstanceState)
         val end = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.libs.du_component.base.BaseComponentFragment") {
-            UIComponentDispatcher.recordOnCreateView(this, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(this, start, end)
         }
         return ret
     }
@@ -63,7 +63,7 @@ abstract class BaseComponentFragment : BaseFragment() {
         super.onResume()
         val end = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.libs.du_component.base.BaseComponentFragment") {
-            UIComponentDispatcher.recordOnResume(this, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(this, start, end)
         }
     }
 
@@ -72,7 +72,7 @@ abstract class BaseComponentFragment : BaseFragment() {
         super.onStart()
         val end = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.libs.du_component.base.BaseComponentFragment") {
-            UIComponentDispatcher.recordOnStart(this, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(this, start, end)
         }
     }
 
@@ -84,7 +84,7 @@ abstract class BaseComponentFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val end = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.libs.du_component.base.BaseComponentFragment") {
-            UIComponentDispatcher.recordOnViewCreated(this, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(this, start, end)
         }
     }
 }

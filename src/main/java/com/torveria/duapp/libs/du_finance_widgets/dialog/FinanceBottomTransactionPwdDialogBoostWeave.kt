@@ -30,7 +30,7 @@ internal class FinanceBottomTransactionPwdDialogBoostWeave {
             // Records only for this exact class. A subclass has a different canonical name, so its
             // lifecycle still runs but is not recorded.
             if (dialogFragment.javaClass.canonicalName == "com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog") {
-                UIComponentDispatcher.recordOnCreate(dialogFragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(dialogFragment, startTime, endTime)
             }
         }
 
@@ -56,7 +56,7 @@ internal class FinanceBottomTransactionPwdDialogBoostWeave {
             val ret = dialogFragment.performOnCreateView(layoutInflater, viewGroup, savedInstanceState)
             val endTime = System.currentTimeMillis()
             if (dialogFragment.javaClass.canonicalName == "com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog") {
-                UIComponentDispatcher.recordOnCreateView(dialogFragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialogFragment, startTime, endTime)
             }
             return ret
         }
@@ -78,7 +78,7 @@ internal class FinanceBottomTransactionPwdDialogBoostWeave {
             dialogFragment.performOnResume()
             val endTime = System.currentTimeMillis()
             if (dialogFragment.javaClass.canonicalName == "com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog") {
-                UIComponentDispatcher.recordOnResume(dialogFragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialogFragment, startTime, endTime)
             }
         }
 
@@ -97,7 +97,7 @@ internal class FinanceBottomTransactionPwdDialogBoostWeave {
             dialogFragment.performOnStart()
             val endTime = System.currentTimeMillis()
             if (dialogFragment.javaClass.canonicalName == "com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog") {
-                UIComponentDispatcher.recordOnStart(dialogFragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(dialogFragment, startTime, endTime)
             }
         }
 
@@ -120,7 +120,7 @@ internal class FinanceBottomTransactionPwdDialogBoostWeave {
             dialogFragment.performOnViewCreated(view, savedInstanceState)
             val endTime = System.currentTimeMillis()
             if (dialogFragment.javaClass.canonicalName == "com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomTransactionPwdDialog") {
-                UIComponentDispatcher.recordOnViewCreated(dialogFragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialogFragment, startTime, endTime)
             }
         }
     }

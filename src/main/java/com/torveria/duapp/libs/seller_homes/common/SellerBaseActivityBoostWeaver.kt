@@ -47,7 +47,7 @@ internal class SellerBaseActivityBoostWeaver {
             val end = System.currentTimeMillis()
             // Same exact-class rule as onCreate.
             if (aop.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.common.SellerBaseActivity") {
-                UIComponentDispatcher.recordOnResume(aop, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(aop, start, end)
             }
         }
 
@@ -60,7 +60,7 @@ internal class SellerBaseActivityBoostWeaver {
             SellerBaseActivity.handleOnStart(aop)
             val end = System.currentTimeMillis()
             if (aop.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.common.SellerBaseActivity") {
-                UIComponentDispatcher.recordOnStart(aop, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(aop, start, end)
             }
         }
     }

@@ -35,7 +35,7 @@ internal class PictureDialogFragmentBoostWeaver {
             // The class name must match exactly, so a subclass instance still runs the body but is
             // not reported.
             if (fragmentInstance.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment") {
-                UIComponentDispatcher.onFragmentCreateView(fragmentInstance, time1, time2)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(fragmentInstance, time1, time2)
             }
             return res
         }
@@ -51,7 +51,7 @@ internal class PictureDialogFragmentBoostWeaver {
             fragmentInstance.dispatchStart()
             val time2 = System.currentTimeMillis()
             if (fragmentInstance.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment") {
-                UIComponentDispatcher.onFragmentStarted(fragmentInstance, time1, time2)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(fragmentInstance, time1, time2)
             }
         }
 
@@ -68,7 +68,7 @@ internal class PictureDialogFragmentBoostWeaver {
             fragmentInstance.dispatchViewCreated(view,savedInstanceState)
             val time2 = System.currentTimeMillis()
             if (fragmentInstance.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment") {
-                UIComponentDispatcher.onFragmentViewCreated(fragmentInstance, time1, time2)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fragmentInstance, time1, time2)
             }
         }
 
@@ -87,7 +87,7 @@ internal class PictureDialogFragmentBoostWeaver {
             val time2 = System.currentTimeMillis()
 
             if (fragmentInstance.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment") {
-                UIComponentDispatcher.onFragmentCreated(fragmentInstance, time1, time2)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(fragmentInstance, time1, time2)
             }
         }
 
@@ -102,7 +102,7 @@ internal class PictureDialogFragmentBoostWeaver {
             fragmentInstance.dispatchResume()
             val time2 = System.currentTimeMillis()
             if (fragmentInstance.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.photo_view.PictureDialogFragment") {
-                UIComponentDispatcher.onFragmentResumed(fragmentInstance, time1, time2)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(fragmentInstance, time1, time2)
             }
         }
     }

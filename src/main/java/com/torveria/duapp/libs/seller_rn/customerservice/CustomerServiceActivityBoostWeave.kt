@@ -31,7 +31,7 @@ internal class CustomerServiceActivityBoostWeave {
             // Records only for this exact class, because a subclass has a different canonical
             // name.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.seller_rn.customerservice.CustomerServiceActivity") {
-                UIComponentDispatcher.recordCreate(activity, t0, t1)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, t0, t1)
             }
         }
 
@@ -44,7 +44,7 @@ internal class CustomerServiceActivityBoostWeave {
             activity.handleResume()
             val t1 = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.seller_rn.customerservice.CustomerServiceActivity") {
-                UIComponentDispatcher.recordResume(activity, t0, t1)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, t0, t1)
             }
         }
 
@@ -57,7 +57,7 @@ internal class CustomerServiceActivityBoostWeave {
             activity.handleStart()
             val t1 = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.libs.seller_rn.customerservice.CustomerServiceActivity") {
-                UIComponentDispatcher.recordStart(activity, t0, t1)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, t0, t1)
             }
         }
     }

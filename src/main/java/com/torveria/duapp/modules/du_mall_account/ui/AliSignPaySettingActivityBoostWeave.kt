@@ -32,7 +32,7 @@ internal object AliSignPaySettingActivityBoostWeave {
         // and nothing is recorded.
         val className = `this`.javaClass.getCanonicalName()
         if (className == "com.torveria.duapp.modules.du_mall_account.ui.AliSignPaySettingActivity") {
-            UIComponentDispatcher.recordCreate(`this`, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(`this`, startTime, endTime)
         }
     }
 
@@ -46,7 +46,7 @@ internal object AliSignPaySettingActivityBoostWeave {
         val endTime = System.currentTimeMillis()
         val className = `this`.javaClass.getCanonicalName()
         if (className == "com.torveria.duapp.modules.du_mall_account.ui.AliSignPaySettingActivity") {
-            UIComponentDispatcher.recordResume(`this`, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(`this`, startTime, endTime)
         }
     }
 
@@ -60,7 +60,7 @@ internal object AliSignPaySettingActivityBoostWeave {
         val endTime = System.currentTimeMillis()
         val className = `this`.javaClass.getCanonicalName()
         if (className == "com.torveria.duapp.modules.du_mall_account.ui.AliSignPaySettingActivity") {
-            UIComponentDispatcher.recordStart(`this`, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(`this`, startTime, endTime)
         }
     }
 }

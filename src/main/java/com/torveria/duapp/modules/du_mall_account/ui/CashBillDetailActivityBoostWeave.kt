@@ -31,7 +31,7 @@ internal object CashBillDetailActivityBoostWeave {
         // A null canonical name never equals the literal, so such instances are not recorded.
         val className = `this`.javaClass.getCanonicalName()
         if (className == "com.torveria.duapp.modules.du_mall_account.ui.CashBillDetailActivity") {
-            UIComponentDispatcher.recordCreate(`this`, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(`this`, startTime, endTime)
         }
     }
 
@@ -46,7 +46,7 @@ internal object CashBillDetailActivityBoostWeave {
         val endTime = System.currentTimeMillis()
         val className = `this`.javaClass.getCanonicalName()
         if (className == "com.torveria.duapp.modules.du_mall_account.ui.CashBillDetailActivity") {
-            UIComponentDispatcher.recordResume(`this`, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(`this`, startTime, endTime)
         }
     }
 
@@ -61,7 +61,7 @@ internal object CashBillDetailActivityBoostWeave {
         val endTime = System.currentTimeMillis()
         val className = `this`.javaClass.getCanonicalName()
         if (className == "com.torveria.duapp.modules.du_mall_account.ui.CashBillDetailActivity") {
-            UIComponentDispatcher.recordStart(`this`, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(`this`, startTime, endTime)
         }
     }
 }

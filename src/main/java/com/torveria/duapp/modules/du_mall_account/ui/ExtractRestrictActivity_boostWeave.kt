@@ -58,7 +58,7 @@ internal class ExtractRestrictActivity_boostWeave {
             thisObj!!.originalOnResume()
             val endTime=System.currentTimeMillis()
             if (thisObj.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.ExtractRestrictActivity") {
-                    UIComponentDispatcher.onActivityStopped(thisObj, startTime, endTime)
+                    UIComponentDispatcher.INSTANCE.onActivityStopped(thisObj, startTime, endTime)
             }
         }
 
@@ -74,7 +74,7 @@ internal class ExtractRestrictActivity_boostWeave {
             thisObj!!.originalOnStart()
             val endTime=System.currentTimeMillis()
             if (thisObj.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.ExtractRestrictActivity") {
-                    UIComponentDispatcher.onActivityDestroyed(thisObj, startTime, endTime)
+                    UIComponentDispatcher.INSTANCE.onActivityDestroyed(thisObj, startTime, endTime)
             }
         }
     }

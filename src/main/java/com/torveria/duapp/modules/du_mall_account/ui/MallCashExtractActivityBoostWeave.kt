@@ -30,7 +30,7 @@ internal class MallCashExtractActivityBoostWeave{
 			MallCashExtractActivity.`invokeOnCreate`(thiz, savedInstanceState)
 			val end = System.currentTimeMillis()
 			if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.MallCashExtractActivity") {
-				UIComponentDispatcher.trackOnCreate(thiz, start, end)
+				UIComponentDispatcher.INSTANCE.onActivityCreated(thiz, start, end)
 			}
 		}
 		@JvmStatic
@@ -50,7 +50,7 @@ internal class MallCashExtractActivityBoostWeave{
 			MallCashExtractActivity.`invokeOnResume`(thiz)
 			val end = System.currentTimeMillis()
 			if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.MallCashExtractActivity") {
-				UIComponentDispatcher.trackOnResume(thiz, start, end)
+				UIComponentDispatcher.INSTANCE.onActivityResumed(thiz, start, end)
 			}
 		}
 		@JvmStatic
@@ -70,7 +70,7 @@ internal class MallCashExtractActivityBoostWeave{
 			MallCashExtractActivity.`invokeOnStart`(thiz)
 			val end = System.currentTimeMillis()
 			if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.MallCashExtractActivity") {
-				UIComponentDispatcher.trackOnStart(thiz, start, end)
+				UIComponentDispatcher.INSTANCE.onActivityStarted(thiz, start, end)
 			}
 		}
 	}

@@ -34,7 +34,7 @@ internal object SelectRealNameVerifyWayV2ActivityBoostWeave {
         // Checking the exact runtime class name keeps subclasses of this activity from being
         // recorded.
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.SelectRealNameVerifyWayV2Activity") {
-            UIComponentDispatcher.recordOnCreate(
+            UIComponentDispatcher.INSTANCE.onActivityCreated(
                 activity,
                 beat,
                 end
@@ -58,7 +58,7 @@ internal object SelectRealNameVerifyWayV2ActivityBoostWeave {
         SelectRealNameVerifyWayV2Activity.callSuperOnResume(activity)
         val end = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.SelectRealNameVerifyWayV2Activity") {
-            UIComponentDispatcher.recordOnResume(
+            UIComponentDispatcher.INSTANCE.onActivityResumed(
                 activity,
                 beat,
                 end
@@ -81,7 +81,7 @@ internal object SelectRealNameVerifyWayV2ActivityBoostWeave {
         SelectRealNameVerifyWayV2Activity.callSuperOnStart(activity)
         val end = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.SelectRealNameVerifyWayV2Activity") {
-            UIComponentDispatcher.recordOnStart(
+            UIComponentDispatcher.INSTANCE.onActivityStarted(
                 activity,
                 beat,
                 end

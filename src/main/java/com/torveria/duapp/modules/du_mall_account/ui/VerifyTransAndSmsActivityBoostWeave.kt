@@ -26,7 +26,7 @@ internal class VerifyTransAndSmsActivityBoostWeave {
             // Only this exact class is recorded. Subclasses have a different canonical name, and
             // anonymous or local classes have a null one, so both fail this check.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.VerifyTransAndSmsActivity") {
-                UIComponentDispatcher.recordCreate(activity, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, start, end)
             }
         }
 
@@ -40,7 +40,7 @@ internal class VerifyTransAndSmsActivityBoostWeave {
             VerifyTransAndSmsActivity.callSuperOnResume(activity)
             val end: Long = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.VerifyTransAndSmsActivity") {
-                UIComponentDispatcher.recordResume(activity, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, start, end)
             }
         }
 
@@ -54,7 +54,7 @@ internal class VerifyTransAndSmsActivityBoostWeave {
             VerifyTransAndSmsActivity.callSuperOnStart(activity)
             val end: Long = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.VerifyTransAndSmsActivity") {
-                UIComponentDispatcher.recordStart(activity, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end)
             }
         }
     }

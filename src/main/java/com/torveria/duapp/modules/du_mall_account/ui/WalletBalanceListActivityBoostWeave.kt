@@ -27,7 +27,7 @@ internal class WalletBalanceListActivityBoostWeave {
             // The time is recorded only when the runtime class is exactly this activity; a
             // subclass still runs super, but its time is not reported.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.WalletBalanceListActivity") {
-                UIComponentDispatcher.recordCreateCost(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -41,7 +41,7 @@ internal class WalletBalanceListActivityBoostWeave {
             WalletBalanceListActivity.callSuperOnResume(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.WalletBalanceListActivity") {
-                UIComponentDispatcher.recordResumeCost(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -54,7 +54,7 @@ internal class WalletBalanceListActivityBoostWeave {
             WalletBalanceListActivity.callSuperOnStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.WalletBalanceListActivity") {
-                UIComponentDispatcher.recordStartCost(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

@@ -27,7 +27,7 @@ internal class WeChatAccountDetailActivityBoostWeave {
             // The time is recorded only when the runtime class is exactly this activity; a
             // subclass still runs super, but its time is not reported.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.WeChatAccountDetailActivity") {
-                UIComponentDispatcher.recordCreateCost(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -41,7 +41,7 @@ internal class WeChatAccountDetailActivityBoostWeave {
             WeChatAccountDetailActivity.callSuperOnResume(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.WeChatAccountDetailActivity") {
-                UIComponentDispatcher.recordResumeCost(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -54,7 +54,7 @@ internal class WeChatAccountDetailActivityBoostWeave {
             WeChatAccountDetailActivity.callSuperOnStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.ui.WeChatAccountDetailActivity") {
-                UIComponentDispatcher.recordStartCost(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

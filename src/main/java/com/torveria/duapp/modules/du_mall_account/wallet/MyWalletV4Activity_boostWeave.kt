@@ -29,7 +29,7 @@ internal class MyWalletV4Activity_boostWeave {
             // Only reported when the runtime class is exactly MyWalletV4Activity. Subclasses have
             // a different canonical name, so they run super but are not reported.
             if (host.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.wallet.MyWalletV4Activity") {
-                UIComponentDispatcher.reportOnCreate(host, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(host, start, end)
             }
         }
 
@@ -43,7 +43,7 @@ internal class MyWalletV4Activity_boostWeave {
             MyWalletV4Activity.callSuperOnResume(host)
             val end = System.currentTimeMillis()
             if (host.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.wallet.MyWalletV4Activity") {
-                UIComponentDispatcher.reportOnResume(host, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(host, start, end)
             }
         }
 
@@ -56,7 +56,7 @@ internal class MyWalletV4Activity_boostWeave {
             MyWalletV4Activity.callSuperOnStart(host)
             val end = System.currentTimeMillis()
             if (host.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_account.wallet.MyWalletV4Activity") {
-                UIComponentDispatcher.reportOnStart(host, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(host, start, end)
             }
         }
     }

@@ -37,7 +37,7 @@ internal class MallBaseBottomSheetDialogBoostWeave {
             // Reported only when the runtime class's canonical name equals this exact name;
             // subclasses carry their own names and are not reported here.
             if (dialog.javaClass.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomSheetDialog")) {
-                UIComponentDispatcher.dispatchOnCreate(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, startTime, endTime)
             }
         }
 
@@ -57,7 +57,7 @@ internal class MallBaseBottomSheetDialogBoostWeave {
 
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomSheetDialog")) {
-                UIComponentDispatcher.dispatchOnCreateView(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, startTime, endTime)
             }
 
             return returnV
@@ -76,7 +76,7 @@ internal class MallBaseBottomSheetDialogBoostWeave {
 
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomSheetDialog")) {
-                UIComponentDispatcher.dispatchOnStart(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, startTime, endTime)
             }
         }
 
@@ -95,7 +95,7 @@ internal class MallBaseBottomSheetDialogBoostWeave {
 
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomSheetDialog")) {
-                UIComponentDispatcher.dispatchOnResume(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, startTime, endTime)
             }
         }
 
@@ -116,7 +116,7 @@ internal class MallBaseBottomSheetDialogBoostWeave {
 
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomSheetDialog")) {
-                UIComponentDispatcher.dispatchOnViewCreated(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, startTime, endTime)
             }
         }
     }

@@ -29,7 +29,7 @@ object MallBottomWebDialogWeaver {
         // The canonical name must match exactly, so subclasses of MallBottomWebDialog are never
         // reported.
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.dialog.MallBottomWebDialog") {
-            UIComponentDispatcher.onFragmentCreated(dialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, startTime, endTime)
         }
     }
 
@@ -41,7 +41,7 @@ object MallBottomWebDialogWeaver {
         Weaver.callOriginMethod()
         val endTime = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.dialog.MallBottomWebDialog") {
-            UIComponentDispatcher.onFragmentStarted(dialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, startTime, endTime)
         }
     }
 
@@ -57,7 +57,7 @@ object MallBottomWebDialogWeaver {
         val view = Weaver.callOriginMethod() as View?
         val endTime = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.dialog.MallBottomWebDialog") {
-            UIComponentDispatcher.onFragmentInflated(dialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, startTime, endTime)
         }
         return view
     }
@@ -72,7 +72,7 @@ object MallBottomWebDialogWeaver {
         Weaver.callOriginMethod()
         val endTime = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.dialog.MallBottomWebDialog") {
-            UIComponentDispatcher.onFragmentResumed(dialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, startTime, endTime)
         }
     }
 
@@ -85,7 +85,7 @@ object MallBottomWebDialogWeaver {
         Weaver.callOriginMethod()
         val endTime = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.dialog.MallBottomWebDialog") {
-            UIComponentDispatcher.onFragmentViewCreated(dialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, startTime, endTime)
         }
     }
 

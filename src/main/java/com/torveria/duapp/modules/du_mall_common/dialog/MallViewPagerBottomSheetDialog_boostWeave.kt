@@ -32,7 +32,7 @@ internal object MallViewPagerBottomSheetDialog_boostWeave {
         // The name must match the runtime class exactly. A subclass instance is timed here but not
         // reported from here.
         if (type.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.MallViewPagerBottomSheetDialog")) {
-            UIComponentDispatcher.reportOnCreate(
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(
                 `this`,
                 enterMS,
                 exitMS
@@ -64,7 +64,7 @@ internal object MallViewPagerBottomSheetDialog_boostWeave {
         )
         val exitMS = System.currentTimeMillis()
         if (type.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.MallViewPagerBottomSheetDialog")) {
-            UIComponentDispatcher.reportOnCreateView(
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(
                 `this`,
                 enterMS,
                 exitMS
@@ -88,7 +88,7 @@ internal object MallViewPagerBottomSheetDialog_boostWeave {
         MallBaseBottomSheetDialog_boostWeave.FragmentMethodWeaver_onStart(`this`)
         val exitMS = System.currentTimeMillis()
         if (type.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.MallViewPagerBottomSheetDialog")) {
-            UIComponentDispatcher.reportOnStart(
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(
                 `this`,
                 enterMS,
                 exitMS
@@ -111,7 +111,7 @@ internal object MallViewPagerBottomSheetDialog_boostWeave {
         val exitMS = System.currentTimeMillis()
         val type: Class<*> = `this`.javaClass
         if (type.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.MallViewPagerBottomSheetDialog")) {
-            UIComponentDispatcher.reportOnResume(
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(
                 `this`,
                 enterMS,
                 exitMS
@@ -133,7 +133,7 @@ internal object MallViewPagerBottomSheetDialog_boostWeave {
         val exitMS = System.currentTimeMillis()
         val type: Class<*> = `this`.javaClass
         if (type.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.MallViewPagerBottomSheetDialog")) {
-            UIComponentDispatcher.reportOnViewCreated(
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(
                 `this`,
                 enterMS,
                 exitMS

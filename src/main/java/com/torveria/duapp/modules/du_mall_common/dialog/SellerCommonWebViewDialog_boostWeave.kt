@@ -36,7 +36,7 @@ internal object SellerCommonWebViewDialog_boostWeave {
         // Reported only when the runtime class is exactly SellerCommonWebViewDialog. Subclass
         // instances are timed but not reported from here.
         if (type.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.SellerCommonWebViewDialog")) {
-            UIComponentDispatcher.reportOnCreate(
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(
                 `this`,
                 enterMS,
                 exitMS
@@ -68,7 +68,7 @@ internal object SellerCommonWebViewDialog_boostWeave {
         )
         val exitMS = System.currentTimeMillis()
         if (type.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.SellerCommonWebViewDialog")) {
-            UIComponentDispatcher.reportOnCreateView(
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(
                 `this`,
                 enterMS,
                 exitMS
@@ -92,7 +92,7 @@ internal object SellerCommonWebViewDialog_boostWeave {
         MallBaseBottomDialog_boostWeave.FragmentMethodWeaver_onStart(`this`)
         val exitMS = System.currentTimeMillis()
         if (type.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.SellerCommonWebViewDialog")) {
-            UIComponentDispatcher.reportOnStart(
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(
                 `this`,
                 enterMS,
                 exitMS
@@ -115,7 +115,7 @@ internal object SellerCommonWebViewDialog_boostWeave {
         val exitMS = System.currentTimeMillis()
         val type: Class<*> = `this`.javaClass
         if (type.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.SellerCommonWebViewDialog")) {
-            UIComponentDispatcher.reportOnResume(
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(
                 `this`,
                 enterMS,
                 exitMS
@@ -137,7 +137,7 @@ internal object SellerCommonWebViewDialog_boostWeave {
         val exitMS = System.currentTimeMillis()
         val type: Class<*> = `this`.javaClass
         if (type.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.SellerCommonWebViewDialog")) {
-            UIComponentDispatcher.reportOnViewCreated(
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(
                 `this`,
                 enterMS,
                 exitMS

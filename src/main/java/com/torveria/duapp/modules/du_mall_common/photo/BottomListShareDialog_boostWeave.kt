@@ -35,7 +35,7 @@ internal object BottomListShareDialog_boostWeave {
         if (instance::class.java.canonicalName ==
             "com.torveria.duapp.modules.du_mall_common.photo.BottomListShareDialog"
         ) {
-            UIComponentDispatcher.onFragmentCreated(instance, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(instance, start, end)
         }
     }
 
@@ -56,7 +56,7 @@ internal object BottomListShareDialog_boostWeave {
         if (instance::class.java.canonicalName ==
             "com.torveria.duapp.modules.du_mall_common.photo.BottomListShareDialog"
         ) {
-            UIComponentDispatcher.onFragmentViewCreated(instance, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(instance, start, end)
         }
     }
 
@@ -78,7 +78,7 @@ internal object BottomListShareDialog_boostWeave {
         if (instance::class.java.canonicalName ==
             "com.torveria.duapp.modules.du_mall_common.photo.BottomListShareDialog"
         ) {
-            UIComponentDispatcher.onFragmentViewInflated(instance, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(instance, start, end)
         }
         return view
     }
@@ -96,7 +96,7 @@ internal object BottomListShareDialog_boostWeave {
         if (instance::class.java.canonicalName ==
             "com.torveria.duapp.modules.du_mall_common.photo.BottomListShareDialog"
         ) {
-            UIComponentDispatcher.onFragmentStarted(instance, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(instance, start, end)
         }
     }
 
@@ -115,7 +115,7 @@ internal object BottomListShareDialog_boostWeave {
         if (instance::class.java.canonicalName ==
             "com.torveria.duapp.modules.du_mall_common.photo.BottomListShareDialog"
         ) {
-            UIComponentDispatcher.onFragmentResumed(instance, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(instance, start, end)
         }
     }
 }

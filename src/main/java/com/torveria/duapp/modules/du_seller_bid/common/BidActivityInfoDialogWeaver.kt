@@ -29,7 +29,7 @@ internal object BidActivityInfoDialogWeaver {
         // Reports only when the runtime class is exactly this dialog. A subclass's canonicalName
         // differs, so it is timed but not reported.
         if (dialog.javaClass.canonicalName == BidActivityInfoDialog::class.java.name) {
-            UIComponentDispatcher.onFragmentAttached(dialog, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(dialog, start, end)
         }
     }
 
@@ -46,7 +46,7 @@ internal object BidActivityInfoDialogWeaver {
         dialog.callSuperOnStart()
         val end = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == BidActivityInfoDialog::class.java.name) {
-            UIComponentDispatcher.onFragmentPaused(dialog, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(dialog, start, end)
         }
     }
 
@@ -68,7 +68,7 @@ internal object BidActivityInfoDialogWeaver {
         val res = dialog.callSuperOnCreateView(inflater, container, savedInstanceState)
         val end = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == BidActivityInfoDialog::class.java.name) {
-            UIComponentDispatcher.onFragmentResumed(dialog, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, start, end)
         }
         return res
     }
@@ -86,7 +86,7 @@ internal object BidActivityInfoDialogWeaver {
         dialog.callSuperOnResume()
         val end = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == BidActivityInfoDialog::class.java.name) {
-            UIComponentDispatcher.onFragmentCreated(dialog, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, start, end)
         }
     }
 
@@ -107,7 +107,7 @@ internal object BidActivityInfoDialogWeaver {
         dialog.callSuperOnViewCreated(view, savedInstanceState)
         val end = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == BidActivityInfoDialog::class.java.name) {
-            UIComponentDispatcher.onFragmentDetached(dialog, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(dialog, start, end)
         }
     }
 }

@@ -35,7 +35,7 @@ internal class ImageConfirmFragment_boostWeave {
             // The check matches only the exact class. Subclasses have other canonical names and
             // are not reported.
             if (fragment.javaClass.getCanonicalName().equals(FRAGMENT_CLASS_NAME)) {
-                UIComponentDispatcher.onFragmentAttached(fragment, currentTimeMillis, currentTimeMillis2)
+                UIComponentDispatcher.INSTANCE.onFragmentAttached(fragment, currentTimeMillis, currentTimeMillis2)
             }
         }
 
@@ -61,7 +61,7 @@ internal class ImageConfirmFragment_boostWeave {
 
             val currentTimeMillis2 = System.currentTimeMillis()
             if (fragment.javaClass.getCanonicalName().equals(FRAGMENT_CLASS_NAME)) {
-                UIComponentDispatcher.onFragmentResumed(
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(
                     fragment,
                     currentTimeMillis,
                     currentTimeMillis2
@@ -90,7 +90,7 @@ internal class ImageConfirmFragment_boostWeave {
             fragment.setupViews(view, savedInstanceState)
             val currentTimeMillis2 = System.currentTimeMillis()
             if (fragment.javaClass.getCanonicalName().equals(FRAGMENT_CLASS_NAME)) {
-                UIComponentDispatcher.onFragmentDetached(
+                UIComponentDispatcher.INSTANCE.onFragmentDetached(
                     fragment,
                     currentTimeMillis,
                     currentTimeMillis2
@@ -113,7 +113,7 @@ internal class ImageConfirmFragment_boostWeave {
             fragment.reportResumeExposure()
             val currentTimeMillis2 = System.currentTimeMillis()
             if (fragment.javaClass.getCanonicalName().equals(FRAGMENT_CLASS_NAME)) {
-                UIComponentDispatcher.onFragmentCreated(fragment, currentTimeMillis, currentTimeMillis2)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, currentTimeMillis, currentTimeMillis2)
             }
         }
 
@@ -131,7 +131,7 @@ internal class ImageConfirmFragment_boostWeave {
             fragment.callSuperOnStart()
             val currentTimeMillis2 = System.currentTimeMillis()
             if (fragment.javaClass.getCanonicalName().equals(FRAGMENT_CLASS_NAME)) {
-                UIComponentDispatcher.onFragmentPaused(fragment, currentTimeMillis, currentTimeMillis2)
+                UIComponentDispatcher.INSTANCE.onFragmentPaused(fragment, currentTimeMillis, currentTimeMillis2)
             }
         }
 

@@ -29,7 +29,7 @@ internal class CashierInstallmentConfirmRepayDetailBottomDialogWeaver {
             // Exact class-name match: a subclass still runs the lifecycle above but is not
             // reported, and a class with no canonical name never matches.
             if (dialog::class.java.canonicalName == "com.torveria.duapp.modules.pay.dialog.CashierInstallmentConfirmRepayDetailBottomDialog") {
-                UIComponentDispatcher.onFragmentCreate(dialog, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, start, end)
             }
         }
 
@@ -47,7 +47,7 @@ internal class CashierInstallmentConfirmRepayDetailBottomDialogWeaver {
             )
             val end = System.currentTimeMillis()
             if (dialog::class.java.canonicalName == "com.torveria.duapp.modules.pay.dialog.CashierInstallmentConfirmRepayDetailBottomDialog") {
-                UIComponentDispatcher.onFragmentCreateView(dialog, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, start, end)
             }
             // The view from super is returned unchanged; timing only observes it.
             return r
@@ -63,7 +63,7 @@ internal class CashierInstallmentConfirmRepayDetailBottomDialogWeaver {
             CashierInstallmentConfirmRepayDetailBottomDialog.invokeOnResume(dialog)
             val end = System.currentTimeMillis()
             if (dialog::class.java.canonicalName == "com.torveria.duapp.modules.pay.dialog.CashierInstallmentConfirmRepayDetailBottomDialog") {
-                UIComponentDispatcher.onFragmentResume(dialog, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, start, end)
             }
         }
 
@@ -76,7 +76,7 @@ internal class CashierInstallmentConfirmRepayDetailBottomDialogWeaver {
             CashierInstallmentConfirmRepayDetailBottomDialog.invokeOnStart(dialog)
             val end = System.currentTimeMillis()
             if (dialog::class.java.canonicalName == "com.torveria.duapp.modules.pay.dialog.CashierInstallmentConfirmRepayDetailBottomDialog") {
-                UIComponentDispatcher.onFragmentStart(dialog, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, start, end)
             }
         }
 
@@ -92,7 +92,7 @@ internal class CashierInstallmentConfirmRepayDetailBottomDialogWeaver {
             CashierInstallmentConfirmRepayDetailBottomDialog.invokeOnViewCreated(dialog, view, savedInstanceState)
             val end = System.currentTimeMillis()
             if (dialog::class.java.canonicalName == "com.torveria.duapp.modules.pay.dialog.CashierInstallmentConfirmRepayDetailBottomDialog") {
-                UIComponentDispatcher.onFragmentViewCreated(dialog, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, start, end)
             }
         }
     }

@@ -37,7 +37,7 @@ internal object QuickBindChoseBankTypeDialogBoostWeave {
         // different canonical name, and a class with a null canonical name never matches, so
         // neither reports.
         if (`___fragment_class_name` == "com.torveria.duapp.modules.pay.dialog.QuickBindChoseBankTypeDialog") {
-            UIComponentDispatcher.onFragmentCreated(
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(
                 `this$realCallee`,
                 `___time_start`,
                 `___time_end`
@@ -64,7 +64,7 @@ internal object QuickBindChoseBankTypeDialogBoostWeave {
         val `___fragment_class_name` =
             `this$realCallee`.javaClass.canonicalName
         if (`___fragment_class_name` == "com.torveria.duapp.modules.pay.dialog.QuickBindChoseBankTypeDialog") {
-            UIComponentDispatcher.onFragmentCreateView(
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(
                 `this$realCallee`,
                 `___time_start`,
                 `___time_end`
@@ -90,7 +90,7 @@ internal object QuickBindChoseBankTypeDialogBoostWeave {
         val `___fragment_class_name` =
             `this$realCallee`.javaClass.canonicalName
         if (`___fragment_class_name` == "com.torveria.duapp.modules.pay.dialog.QuickBindChoseBankTypeDialog") {
-            UIComponentDispatcher.onFragmentResumed(
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(
                 `this$realCallee`,
                 `___time_start`,
                 `___time_end`
@@ -110,7 +110,7 @@ internal object QuickBindChoseBankTypeDialogBoostWeave {
         val `___fragment_class_name` =
             `this$realCallee`.javaClass.canonicalName
         if (`___fragment_class_name` == "com.torveria.duapp.modules.pay.dialog.QuickBindChoseBankTypeDialog") {
-            UIComponentDispatcher.onFragmentStarted(
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(
                 `this$realCallee`,
                 `___time_start`,
                 `___time_end`
@@ -134,7 +134,7 @@ internal object QuickBindChoseBankTypeDialogBoostWeave {
         val `___fragment_class_name` =
             `this$realCallee`.javaClass.canonicalName
         if (`___fragment_class_name` == "com.torveria.duapp.modules.pay.dialog.QuickBindChoseBankTypeDialog") {
-            UIComponentDispatcher.onFragmentViewCreated(
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(
                 `this$realCallee`,
                 `___time_start`,
                 `___time_end`

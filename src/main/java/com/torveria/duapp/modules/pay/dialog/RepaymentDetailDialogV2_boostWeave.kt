@@ -29,7 +29,7 @@ class RepaymentDetailDialogV2_boostWeave {
             // Exact canonical-name match means subclasses are not reported. Anonymous subclasses
             // have a null canonical name and are not reported either.
             if (("com.torveria.duapp.modules.pay.dialog.RepaymentDetailDialogV2" == v.javaClass.canonicalName))
-                UIComponentDispatcher.onFragmentPaused(v, before, after)
+                UIComponentDispatcher.INSTANCE.onFragmentPaused(v, before, after)
         }
         @JvmStatic
         @Keep
@@ -40,7 +40,7 @@ class RepaymentDetailDialogV2_boostWeave {
             v.onCreateImpl(savedInstanceState)
             val after = System.currentTimeMillis()
             if (("com.torveria.duapp.modules.pay.dialog.RepaymentDetailDialogV2" == v.javaClass.canonicalName))
-                UIComponentDispatcher.onFragmentAttached(v, before, after)
+                UIComponentDispatcher.INSTANCE.onFragmentAttached(v, before, after)
         }
         @JvmStatic
         @Keep
@@ -51,7 +51,7 @@ class RepaymentDetailDialogV2_boostWeave {
             v.onViewCreatedImpl(view, savedInstanceState)
             val after = System.currentTimeMillis()
             if (("com.torveria.duapp.modules.pay.dialog.RepaymentDetailDialogV2" == v.javaClass.canonicalName))
-                UIComponentDispatcher.onFragmentDetached(v, before, after)
+                UIComponentDispatcher.INSTANCE.onFragmentDetached(v, before, after)
         }
         @JvmStatic
         @Keep
@@ -62,7 +62,7 @@ class RepaymentDetailDialogV2_boostWeave {
             v.onResumeImpl()
             val after = System.currentTimeMillis()
             if (("com.torveria.duapp.modules.pay.dialog.RepaymentDetailDialogV2" == v.javaClass.canonicalName))
-                UIComponentDispatcher.onFragmentCreated(v, before, after)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(v, before, after)
         }
         @JvmStatic
         @Keep
@@ -75,7 +75,7 @@ class RepaymentDetailDialogV2_boostWeave {
             val weaveResult = v.onCreateViewImpl(inflater, container, savedInstanceState)
             val after = System.currentTimeMillis()
             if (("com.torveria.duapp.modules.pay.dialog.RepaymentDetailDialogV2" == v.javaClass.canonicalName))
-                UIComponentDispatcher.onFragmentResumed(v, before, after)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(v, before, after)
             return weaveResult
         }
     }

@@ -46,7 +46,7 @@ class AddBankCardActivityBoostWeave {
             var MethodWeaver_onResume2 = System.currentTimeMillis()
             val activityClass: String = activity.javaClass.canonicalName
             if (activityClass == "com.torveria.duapp.modules.pay.ui.AddBankCardActivity") {
-                UIComponentDispatcher.onActivityResumed(activity, MethodWeaver_onResume, MethodWeaver_onResume2)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, MethodWeaver_onResume, MethodWeaver_onResume2)
             }
         }
 
@@ -60,7 +60,7 @@ class AddBankCardActivityBoostWeave {
             var MethodWeaver_onStart2 = System.currentTimeMillis()
             val activityClass: String = activity.javaClass.canonicalName
             if (activityClass == "com.torveria.duapp.modules.pay.ui.AddBankCardActivity") {
-                UIComponentDispatcher.onActivityStarted(activity, MethodWeaver_onStart, MethodWeaver_onStart2)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, MethodWeaver_onStart, MethodWeaver_onStart2)
             }
         }
     }

@@ -39,7 +39,7 @@ class AliPasswordFreePaySettingActivity_boostWeave {
             // Timings are recorded only when the runtime class is exactly this activity, not a
             // subclass. The name string must follow any rename, or recording silently stops.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.AliPasswordFreePaySettingActivity"){
-                UIComponentDispatcher.recordOnCreate(activity,beforeOnCreate,afterOnCreate)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity,beforeOnCreate,afterOnCreate)
             }
         }
 
@@ -59,7 +59,7 @@ class AliPasswordFreePaySettingActivity_boostWeave {
             AliPasswordFreePaySettingActivity.callSuperOnResume(activity)
             val afterOnResume = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.AliPasswordFreePaySettingActivity"){
-                UIComponentDispatcher.recordOnResume(activity,beforeOnResume,afterOnResume)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity,beforeOnResume,afterOnResume)
             }
         }
 
@@ -79,7 +79,7 @@ class AliPasswordFreePaySettingActivity_boostWeave {
             AliPasswordFreePaySettingActivity.callSuperOnStart(activity)
             val afterOnStart = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.AliPasswordFreePaySettingActivity"){
-                UIComponentDispatcher.recordOnStart(activity,beforeOnStart,afterOnStart)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity,beforeOnStart,afterOnStart)
             }
         }
     }

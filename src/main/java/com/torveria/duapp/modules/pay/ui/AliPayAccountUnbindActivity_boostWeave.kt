@@ -37,7 +37,7 @@ class AliPayAccountUnbindActivity_boostWeave {
             // Recording happens only when the runtime class is exactly this activity. A subclass
             // or a renamed class is skipped silently.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.AliPayAccountUnbindActivity") {
-                UIComponentDispatcher.recordOnCreate(activity, beforeOnCreate, afterOnCreate)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, beforeOnCreate, afterOnCreate)
             }
         }
 
@@ -58,7 +58,7 @@ class AliPayAccountUnbindActivity_boostWeave {
             AliPayAccountUnbindActivity.resumeShowAccount(activity)
             val afterOnResume = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.AliPayAccountUnbindActivity") {
-                UIComponentDispatcher.recordOnResume(activity, beforeOnResume, afterOnResume)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, beforeOnResume, afterOnResume)
             }
         }
 
@@ -77,7 +77,7 @@ class AliPayAccountUnbindActivity_boostWeave {
             AliPayAccountUnbindActivity.callSuperOnStart(activity)
             val afterOnStart = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.AliPayAccountUnbindActivity") {
-                UIComponentDispatcher.recordOnStart(activity, beforeOnStart, afterOnStart)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, beforeOnStart, afterOnStart)
             }
         }
     }

@@ -31,7 +31,7 @@ class AllInPayAddBankCardActivityBoostWeave {
             // Only an exact runtime class match is recorded. A subclass still runs the body but
             // adds no record.
             if(activity.javaClass.canonicalName.equals("com.torveria.duapp.modules.pay.ui.AllInPayAddBankCardActivity")){
-                UIComponentDispatcher.recordOnCreate(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -46,7 +46,7 @@ class AllInPayAddBankCardActivityBoostWeave {
             AllInPayAddBankCardActivity.onResumeBody(activity)
             val endTime = System.currentTimeMillis()
             if(activity.javaClass.canonicalName.equals("com.torveria.duapp.modules.pay.ui.AllInPayAddBankCardActivity")){
-                UIComponentDispatcher.recordOnResume(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -59,7 +59,7 @@ class AllInPayAddBankCardActivityBoostWeave {
             AllInPayAddBankCardActivity.onStartBody(activity)
             val endTime = System.currentTimeMillis()
             if(activity.javaClass.canonicalName.equals("com.torveria.duapp.modules.pay.ui.AllInPayAddBankCardActivity")){
-                UIComponentDispatcher.recordOnStart(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

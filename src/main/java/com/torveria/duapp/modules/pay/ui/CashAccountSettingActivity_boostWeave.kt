@@ -51,7 +51,7 @@ class CashAccountSettingActivity_boostWeave {
             CashAccountSettingActivity.callSuperOnResume(host)
             val onResumeFinishTimeMs = System.currentTimeMillis()
             if (host.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.CashAccountSettingActivity") {
-                UIComponentDispatcher.onActivityStopped(host, onResumeStartTimeMs, onResumeFinishTimeMs)
+                UIComponentDispatcher.INSTANCE.onActivityStopped(host, onResumeStartTimeMs, onResumeFinishTimeMs)
             }
         }
 
@@ -67,7 +67,7 @@ class CashAccountSettingActivity_boostWeave {
             CashAccountSettingActivity.callSuperOnStart(host)
             val onStartFinishTimeMs = System.currentTimeMillis()
             if (host.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.CashAccountSettingActivity") {
-                UIComponentDispatcher.onActivityDestroyed(host, onStartStartTimeMs, onStartFinishTimeMs)
+                UIComponentDispatcher.INSTANCE.onActivityDestroyed(host, onStartStartTimeMs, onStartFinishTimeMs)
             }
         }
     }

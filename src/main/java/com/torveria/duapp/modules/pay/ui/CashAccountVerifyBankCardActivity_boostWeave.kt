@@ -31,7 +31,7 @@ class CashAccountVerifyBankCardActivity_boostWeave {
             // Exact-name match: subclasses have a different canonical name and are not recorded,
             // and a null name compares false.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.CashAccountVerifyBankCardActivity") {
-                UIComponentDispatcher.recordOnCreate(activity, st, et)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, st, et)
             }
         }
 
@@ -47,7 +47,7 @@ class CashAccountVerifyBankCardActivity_boostWeave {
 
             // Same exact-class filter as onCreate.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.CashAccountVerifyBankCardActivity") {
-                UIComponentDispatcher.recordOnResume(activity, st, et)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, st, et)
             }
         }
 
@@ -63,7 +63,7 @@ class CashAccountVerifyBankCardActivity_boostWeave {
 
             // Same exact-class filter as onCreate.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.CashAccountVerifyBankCardActivity") {
-                UIComponentDispatcher.recordOnStart(activity, st, et)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, st, et)
             }
         }
     }

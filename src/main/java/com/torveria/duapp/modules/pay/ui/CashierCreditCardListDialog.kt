@@ -53,7 +53,7 @@ class CashierCreditCardListDialog : BottomDialog() {
         // Timing is reported only when the runtime class is exactly this one, so subclasses are
         // not recorded under this dialog's name.
         if (javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.CashierCreditCardListDialog") {
-            UIComponentDispatcher.recordCreate(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(this, startTime, endTime)
         }
     }
 
@@ -87,7 +87,7 @@ class CashierCreditCardListDialog : BottomDialog() {
         onViewCreatedBody(view, savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.CashierCreditCardListDialog") {
-            UIComponentDispatcher.recordViewCreated(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(this, startTime, endTime)
         }
     }
 
@@ -177,7 +177,7 @@ class CashierCreditCardListDialog : BottomDialog() {
         onResumeBody()
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.CashierCreditCardListDialog") {
-            UIComponentDispatcher.recordResume(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(this, startTime, endTime)
         }
     }
 
@@ -191,7 +191,7 @@ class CashierCreditCardListDialog : BottomDialog() {
         onStartBody()
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.CashierCreditCardListDialog") {
-            UIComponentDispatcher.recordStart(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(this, startTime, endTime)
         }
     }
 
@@ -230,7 +230,7 @@ class CashierCreditCardListDialog : BottomDialog() {
         val view = onCreateViewBody(inflater, container, savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.CashierCreditCardListDialog") {
-            UIComponentDispatcher.recordCreateView(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(this, startTime, endTime)
         }
         return view
     }

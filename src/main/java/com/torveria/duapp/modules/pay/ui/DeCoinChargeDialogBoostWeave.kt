@@ -34,7 +34,7 @@ object DeCoinChargeDialogBoostWeave {
         // Reports only when the runtime class is exactly DeCoinChargeDialog; subclasses and
         // classes with a null canonical name are timed but never reported.
         if(target.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.DeCoinChargeDialog") {
-           boost.UIComponentDispatcher.onFragmentAttached(target, startTime, endTime)
+           boost.UIComponentDispatcher.INSTANCE.onFragmentAttached(target, startTime, endTime)
         }
     }
 
@@ -55,7 +55,7 @@ object DeCoinChargeDialogBoostWeave {
         val result: View? = DeCoinChargeDialog.callSuperOnCreateView(target, inflater, container, bundle)
         val endTime: Long = System.currentTimeMillis()
         if(target.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.DeCoinChargeDialog") {
-           boost.UIComponentDispatcher.onFragmentResumed(target, startTime, endTime)
+           boost.UIComponentDispatcher.INSTANCE.onFragmentResumed(target, startTime, endTime)
         }
         // The view from super is returned as is, even when null, so the caller sees exactly what
         // the base class built.
@@ -79,7 +79,7 @@ object DeCoinChargeDialogBoostWeave {
         DeCoinChargeDialog.callSuperOnResume(target)
         val endTime: Long = System.currentTimeMillis()
         if(target.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.DeCoinChargeDialog") {
-           boost.UIComponentDispatcher.onFragmentCreated(target, startTime, endTime)
+           boost.UIComponentDispatcher.INSTANCE.onFragmentCreated(target, startTime, endTime)
         }
     }
 
@@ -98,7 +98,7 @@ object DeCoinChargeDialogBoostWeave {
         DeCoinChargeDialog.callSuperOnStart(target)
         val endTime: Long = System.currentTimeMillis()
         if(target.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.DeCoinChargeDialog") {
-           boost.UIComponentDispatcher.onFragmentPaused(target, startTime, endTime)
+           boost.UIComponentDispatcher.INSTANCE.onFragmentPaused(target, startTime, endTime)
         }
     }
 
@@ -119,7 +119,7 @@ object DeCoinChargeDialogBoostWeave {
         DeCoinChargeDialog.callSuperOnViewCreated(target, view, bundle)
         val endTime: Long = System.currentTimeMillis()
         if(target.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.DeCoinChargeDialog") {
-           boost.UIComponentDispatcher.onFragmentDetached(target, startTime, endTime)
+           boost.UIComponentDispatcher.INSTANCE.onFragmentDetached(target, startTime, endTime)
         }
     }
 }

@@ -44,7 +44,7 @@ internal class RecommendBankDetailActivity_boostWeave {
             RecommendBankDetailActivity.invokeSuperOnResume(activity)
             val timestamp2 = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.RecommendBankDetailActivity") {
-                UIComponentDispatcher.onActivityStopped(activity, timestamp, timestamp2)
+                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, timestamp, timestamp2)
             }
         }
 
@@ -57,7 +57,7 @@ internal class RecommendBankDetailActivity_boostWeave {
             RecommendBankDetailActivity.invokeSuperOnStart(activity)
             val timestamp2 = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.RecommendBankDetailActivity") {
-                UIComponentDispatcher.onActivityDestroyed(activity, timestamp, timestamp2)
+                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, timestamp, timestamp2)
             }
         }
     }

@@ -44,7 +44,7 @@ internal class SelectCashAccountTypeActivity_boostWeave {
             SelectCashAccountTypeActivity.invokeSuperOnResume(activity)
             val timestamp2 = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.SelectCashAccountTypeActivity") {
-                UIComponentDispatcher.onActivityStopped(activity, timestamp, timestamp2)
+                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, timestamp, timestamp2)
             }
         }
 
@@ -58,7 +58,7 @@ internal class SelectCashAccountTypeActivity_boostWeave {
             SelectCashAccountTypeActivity.invokeSuperOnStart(activity)
             val timestamp2 = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.pay.ui.SelectCashAccountTypeActivity") {
-                UIComponentDispatcher.onActivityDestroyed(activity, timestamp, timestamp2)
+                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, timestamp, timestamp2)
             }
         }
     }

@@ -29,7 +29,7 @@ internal object SelectPayBankCardDialog_boostWeave {
         // Exact class-name match: a subclass still runs the delegate and is timed, but is never
         // reported.
         if (instance.javaClass.canonicalName.equals("com.torveria.duapp.modules.pay.ui.SelectPayBankCardDialog")) {
-            UIComponentDispatcher.traceCreate(instance, constructor_startTime, constructor_endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(instance, constructor_startTime, constructor_endTime)
         }
     }
 
@@ -49,7 +49,7 @@ internal object SelectPayBankCardDialog_boostWeave {
         val view = instance.inflateContentView(inflater, container, savedInstanceState)
         val onCreateView_endTime = System.currentTimeMillis()
         if (instance.javaClass.canonicalName.equals("com.torveria.duapp.modules.pay.ui.SelectPayBankCardDialog")) {
-            UIComponentDispatcher.traceCreateView(instance, onCreateView_startTime, onCreateView_endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(instance, onCreateView_startTime, onCreateView_endTime)
         }
         return view
     }
@@ -63,7 +63,7 @@ internal object SelectPayBankCardDialog_boostWeave {
         instance.trackExposure()
         val onResume_endTime = System.currentTimeMillis()
         if (instance.javaClass.canonicalName.equals("com.torveria.duapp.modules.pay.ui.SelectPayBankCardDialog")) {
-            UIComponentDispatcher.traceResume(instance, onResume_startTime, onResume_endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(instance, onResume_startTime, onResume_endTime)
         }
     }
 
@@ -76,7 +76,7 @@ internal object SelectPayBankCardDialog_boostWeave {
         instance.adjustDialogLayout()
         val onStart_endTime = System.currentTimeMillis()
         if (instance.javaClass.canonicalName.equals("com.torveria.duapp.modules.pay.ui.SelectPayBankCardDialog")) {
-            UIComponentDispatcher.traceStart(instance, onStart_startTime, onStart_endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(instance, onStart_startTime, onStart_endTime)
         }
     }
 
@@ -89,7 +89,7 @@ internal object SelectPayBankCardDialog_boostWeave {
         instance.setupViews(view, savedInstanceState)
         val onViewCreated_endTime = System.currentTimeMillis()
         if (instance.javaClass.canonicalName.equals("com.torveria.duapp.modules.pay.ui.SelectPayBankCardDialog")) {
-            UIComponentDispatcher.traceViewCreated(instance, onViewCreated_startTime, onViewCreated_endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(instance, onViewCreated_startTime, onViewCreated_endTime)
         }
     }
 }

@@ -37,7 +37,7 @@ internal object QsnDetailNormalDialogBoostWeave {
         // this dialog. canonicalName is null for anonymous classes, and then nothing is
         // dispatched.
         if (className == "com.torveria.duapp.modules.qsn_common.ui.QsnDetailNormalDialog") {
-            UIComponentDispatcher.dispatchOnCreate(_this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(_this, startTime, endTime)
         }
 
     }
@@ -57,7 +57,7 @@ internal object QsnDetailNormalDialogBoostWeave {
         val endTime = System.currentTimeMillis()
         val className = _this.javaClass.canonicalName
         if (className == "com.torveria.duapp.modules.qsn_common.ui.QsnDetailNormalDialog") {
-            UIComponentDispatcher.dispatchOnCreateView(_this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(_this, startTime, endTime)
         }
         return r
 
@@ -75,7 +75,7 @@ internal object QsnDetailNormalDialogBoostWeave {
         val endTime = System.currentTimeMillis()
         val className = _this.javaClass.canonicalName
         if (className == "com.torveria.duapp.modules.qsn_common.ui.QsnDetailNormalDialog") {
-            UIComponentDispatcher.dispatchOnStart(_this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(_this, startTime, endTime)
         }
 
     }
@@ -93,7 +93,7 @@ internal object QsnDetailNormalDialogBoostWeave {
         val endTime = System.currentTimeMillis()
         val className = _this.javaClass.canonicalName
         if (className == "com.torveria.duapp.modules.qsn_common.ui.QsnDetailNormalDialog") {
-            UIComponentDispatcher.dispatchOnResume(_this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(_this, startTime, endTime)
         }
 
     }
@@ -114,7 +114,7 @@ internal object QsnDetailNormalDialogBoostWeave {
         val endTime = System.currentTimeMillis()
         val className = _this.javaClass.canonicalName
         if (className == "com.torveria.duapp.modules.qsn_common.ui.QsnDetailNormalDialog") {
-            UIComponentDispatcher.dispatchOnViewCreated(_this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(_this, startTime, endTime)
         }
 
     }

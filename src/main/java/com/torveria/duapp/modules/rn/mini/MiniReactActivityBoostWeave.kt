@@ -29,7 +29,7 @@ internal class MiniReactActivityBoostWeave {
             inst.onCreateImpl(savedInstanceState)
             var endTime = System.currentTimeMillis()
             if (inst.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactActivity") {
-                UIComponentDispatcher.dispatchCreate(inst, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(inst, startTime, endTime)
             }
         }
 
@@ -42,7 +42,7 @@ internal class MiniReactActivityBoostWeave {
             inst.onResumeImpl()
             var endTime = System.currentTimeMillis()
             if (inst.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactActivity") {
-                UIComponentDispatcher.dispatchResume(inst, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(inst, startTime, endTime)
             }
         }
 
@@ -55,7 +55,7 @@ internal class MiniReactActivityBoostWeave {
             inst.onStartImpl()
             var endTime = System.currentTimeMillis()
             if (inst.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactActivity") {
-                UIComponentDispatcher.dispatchStart(inst, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(inst, startTime, endTime)
             }
         }
 

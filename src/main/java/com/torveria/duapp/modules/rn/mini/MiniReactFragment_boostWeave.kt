@@ -125,7 +125,7 @@ internal object MiniReactFragment_boostWeave {
         // The exact-name check keeps subclasses out, so only this class's timings reach the
         // dispatcher.
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactFragment") {
-            UIComponentDispatcher.onFragmentCreateView(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(fragment, start, end)
         }
         return root
     }
@@ -148,7 +148,7 @@ internal object MiniReactFragment_boostWeave {
         MiniReactFragment.performOnCreate(fragment, savedInstanceState)
         val end = System.currentTimeMillis()
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactFragment") {
-            UIComponentDispatcher.onFragmentCreate(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, start, end)
         }
     }
 
@@ -169,7 +169,7 @@ internal object MiniReactFragment_boostWeave {
         MiniReactFragment.performOnStart(fragment)
         val end = System.currentTimeMillis()
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactFragment") {
-            UIComponentDispatcher.onFragmentStart(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(fragment, start, end)
         }
     }
 
@@ -190,7 +190,7 @@ internal object MiniReactFragment_boostWeave {
         MiniReactFragment.performOnResume(fragment)
         val end = System.currentTimeMillis()
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactFragment") {
-            UIComponentDispatcher.onFragmentResume(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, start, end)
         }
     }
     @JvmStatic
@@ -212,7 +212,7 @@ internal object MiniReactFragment_boostWeave {
         MiniReactFragment.performOnViewCreated(fragment, view, savedInstanceState)
         val end = System.currentTimeMillis()
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactFragment") {
-            UIComponentDispatcher.onFragmentViewCreated(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fragment, start, end)
         }
     }
 }

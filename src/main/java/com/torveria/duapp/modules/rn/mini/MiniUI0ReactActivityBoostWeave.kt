@@ -29,7 +29,7 @@ internal class MiniUI0ReactActivityBoostWeave {
             MiniReactActivityBoostWeave.ActivityMethodWeaver_onCreate(inst, savedInstanceState)
             var endTime = System.currentTimeMillis()
             if (inst.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactActivity\$MiniUI0ReactActivity") {
-                UIComponentDispatcher.dispatchCreate(inst, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(inst, startTime, endTime)
             }
         }
 
@@ -42,7 +42,7 @@ internal class MiniUI0ReactActivityBoostWeave {
             MiniReactActivityBoostWeave.ActivityMethodWeaver_onResume(inst)
             var endTime = System.currentTimeMillis()
             if (inst.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactActivity\$MiniUI0ReactActivity") {
-UIComponentDispatcher.dispatchResume(inst, startTime, endTime)
+UIComponentDispatcher.INSTANCE.onActivityResumed(inst, startTime, endTime)
             }
         }
 
@@ -55,7 +55,7 @@ UIComponentDispatcher.dispatchResume(inst, startTime, endTime)
             MiniReactActivityBoostWeave.ActivityMethodWeaver_onStart(inst)
             var endTime = System.currentTimeMillis()
             if (inst.javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactActivity\$MiniUI0ReactActivity") {
-UIComponentDispatcher.dispatchStart(inst, startTime, endTime)
+UIComponentDispatcher.INSTANCE.onActivityStarted(inst, startTime, endTime)
             }
         }
 

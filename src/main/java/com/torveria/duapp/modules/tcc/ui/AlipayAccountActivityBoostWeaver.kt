@@ -39,7 +39,7 @@ internal object AlipayAccountActivityBoostWeaver {
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.AlipayAccountActivity") {
             // Reports only when the runtime class is exactly this activity. A subclass has a
             // different canonical name and is not reported.
-            UIComponentDispatcher.onActivityCreated(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
         }
     }
 
@@ -61,7 +61,7 @@ internal object AlipayAccountActivityBoostWeaver {
         val endTime = System.currentTimeMillis()
         // 计算时间并通知
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.AlipayAccountActivity") {
-            UIComponentDispatcher.onActivityResumed(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
         }
     }
 
@@ -83,7 +83,7 @@ internal object AlipayAccountActivityBoostWeaver {
         val endTime = System.currentTimeMillis()
         // 计算时间并通知
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.AlipayAccountActivity") {
-            UIComponentDispatcher.onActivityStarted(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
         }
     }
 

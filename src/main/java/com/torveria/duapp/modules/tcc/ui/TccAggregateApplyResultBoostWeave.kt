@@ -44,7 +44,7 @@ internal class TccAggregateApplyResultBoostWeave {
             TccAggregateApplyResultActivity.callSuperOnResume(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccAggregateApplyResultActivity") {
-                UIComponentDispatcher.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
             }
         }
 
@@ -57,7 +57,7 @@ internal class TccAggregateApplyResultBoostWeave {
             TccAggregateApplyResultActivity.callSuperOnStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccAggregateApplyResultActivity") {
-                UIComponentDispatcher.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
             }
         }
     }

@@ -41,7 +41,7 @@ internal class TccAggregateBridgeBoostWeave {
             TccAggregateBridgeActivity.callSuperOnResume(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccAggregateBridgeActivity") {
-                UIComponentDispatcher.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
             }
         }
 
@@ -54,7 +54,7 @@ internal class TccAggregateBridgeBoostWeave {
             TccAggregateBridgeActivity.callSuperOnStart(activity)
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccAggregateBridgeActivity") {
-                UIComponentDispatcher.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
             }
         }
     }

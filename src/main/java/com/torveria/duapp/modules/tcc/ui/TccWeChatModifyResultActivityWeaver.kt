@@ -27,7 +27,7 @@ internal class TccWeChatModifyResultActivityWeaver {
             val activityDestroimaged = System.currentTimeMillis()
             // Exact class-name match, so a subclass is never reported.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccWeChatModifyResultActivity" ){
-                UIComponentDispatcher.onActivityDestroyed(activity, activityStarted, activityDestroimaged)
+                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, activityStarted, activityDestroimaged)
             }
 
         }
@@ -43,7 +43,7 @@ internal class TccWeChatModifyResultActivityWeaver {
             val activityStopped = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccWeChatModifyResultActivity" ){
 
-                UIComponentDispatcher.onActivityStopped(activity, activityResumed, activityStopped)
+                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, activityResumed, activityStopped)
             }
 
         }
@@ -62,7 +62,7 @@ internal class TccWeChatModifyResultActivityWeaver {
             activity.superOnCreate(b)
             val activityStarted = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.tcc.ui.TccWeChatModifyResultActivity" ){
-                UIComponentDispatcher.onActivityStarted(activity, activityCreated, activityStarted)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, activityCreated, activityStarted)
             }
         }
     }

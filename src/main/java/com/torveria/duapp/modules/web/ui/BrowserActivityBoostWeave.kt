@@ -46,7 +46,7 @@ internal object BrowserActivityBoostWeave {
         BrowserActivity.callSuperOnResume(instance)
         val t2 = System.currentTimeMillis()
         if (instance.javaClass.canonicalName == "com.torveria.duapp.modules.web.ui.BrowserActivity") {
-            UIComponentDispatcher.onActivityStopped(instance,t1,t2)
+            UIComponentDispatcher.INSTANCE.onActivityStopped(instance,t1,t2)
         }
     }
 
@@ -63,7 +63,7 @@ internal object BrowserActivityBoostWeave {
         BrowserActivity.callSuperOnStart(instance)
         val t2 = System.currentTimeMillis()
         if (instance.javaClass.canonicalName == "com.torveria.duapp.modules.web.ui.BrowserActivity") {
-            UIComponentDispatcher.onActivityDestroyed(instance,t1,t2)
+            UIComponentDispatcher.INSTANCE.onActivityDestroyed(instance,t1,t2)
         }
     }
 }

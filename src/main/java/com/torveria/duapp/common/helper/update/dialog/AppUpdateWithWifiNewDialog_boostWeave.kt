@@ -31,7 +31,7 @@ internal class AppUpdateWithWifiNewDialog_boostWeave {
             // report. Together with the base helper's own check, one lifecycle call yields one
             // report.
             if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.helper.update.dialog.AppUpdateWithWifiNewDialog") {
-                UIComponentDispatcher.onFragmentAttached(receiver, st, et)
+                UIComponentDispatcher.INSTANCE.onFragmentAttached(receiver, st, et)
             }
         }
 
@@ -44,7 +44,7 @@ internal class AppUpdateWithWifiNewDialog_boostWeave {
             BaseUpdateNewDialog_boostWeave.FragmentMethodWeaver_onStart(receiver)
             val et = System.currentTimeMillis()
             if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.helper.update.dialog.AppUpdateWithWifiNewDialog") {
-                UIComponentDispatcher.onFragmentPaused(receiver, st, et)
+                UIComponentDispatcher.INSTANCE.onFragmentPaused(receiver, st, et)
             }
         }
 
@@ -58,7 +58,7 @@ internal class AppUpdateWithWifiNewDialog_boostWeave {
             val result2Return = BaseUpdateNewDialog_boostWeave.FragmentMethodWeaver_onCreateView(receiver, inflater, container, savedInstanceState)
             val et = System.currentTimeMillis()
             if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.helper.update.dialog.AppUpdateWithWifiNewDialog") {
-                UIComponentDispatcher.onFragmentResumed(receiver, st, et)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(receiver, st, et)
             }
             return result2Return
         }
@@ -73,7 +73,7 @@ internal class AppUpdateWithWifiNewDialog_boostWeave {
             AppUpdateWithWifiNewDialog.invokeSuperOnViewCreated(receiver, view, savedInstanceState)
             val et = System.currentTimeMillis()
             if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.helper.update.dialog.AppUpdateWithWifiNewDialog") {
-                UIComponentDispatcher.onFragmentDetached(receiver, st, et)
+                UIComponentDispatcher.INSTANCE.onFragmentDetached(receiver, st, et)
             }
         }
 
@@ -86,7 +86,7 @@ internal class AppUpdateWithWifiNewDialog_boostWeave {
             AppUpdateWithWifiNewDialog.invokeSuperOnResume(receiver)
             val et = System.currentTimeMillis()
             if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.helper.update.dialog.AppUpdateWithWifiNewDialog") {
-                UIComponentDispatcher.onFragmentCreated(receiver, st, et)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(receiver, st, et)
             }
         }
     }

@@ -30,7 +30,7 @@ internal class BaseUpdateNewDialog_boostWeave {
             // BaseUpdateNewDialog is abstract, so every receiver is a subclass and this match
             // fails. The subclass's own helper does the reporting.
             if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.helper.update.dialog.BaseUpdateNewDialog") {
-                UIComponentDispatcher.onFragmentAttached(receiver, st, et)
+                UIComponentDispatcher.INSTANCE.onFragmentAttached(receiver, st, et)
             }
         }
 
@@ -43,7 +43,7 @@ internal class BaseUpdateNewDialog_boostWeave {
             BaseUpdateNewDialog.invokeSuperOnStart(receiver)
             val et = System.currentTimeMillis()
             if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.helper.update.dialog.BaseUpdateNewDialog") {
-                UIComponentDispatcher.onFragmentPaused(receiver, st, et)
+                UIComponentDispatcher.INSTANCE.onFragmentPaused(receiver, st, et)
             }
         }
 
@@ -57,7 +57,7 @@ internal class BaseUpdateNewDialog_boostWeave {
             val result2Return = BaseUpdateNewDialog.invokeSuperOnCreateView(receiver, inflater, container, savedInstanceState)
             val et = System.currentTimeMillis()
             if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.helper.update.dialog.BaseUpdateNewDialog") {
-                UIComponentDispatcher.onFragmentResumed(receiver, st, et)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(receiver, st, et)
             }
             return result2Return
         }
@@ -71,7 +71,7 @@ internal class BaseUpdateNewDialog_boostWeave {
             BaseUpdateNewDialog.invokeSuperOnViewCreated(receiver, view, savedInstanceState)
             val et = System.currentTimeMillis()
             if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.helper.update.dialog.BaseUpdateNewDialog") {
-                UIComponentDispatcher.onFragmentDetached(receiver, st, et)
+                UIComponentDispatcher.INSTANCE.onFragmentDetached(receiver, st, et)
             }
         }
 
@@ -86,7 +86,7 @@ internal class BaseUpdateNewDialog_boostWeave {
             BaseUpdateNewDialog.invokeSuperOnResume(receiver)
             val et = System.currentTimeMillis()
             if (receiver.javaClass.canonicalName == "com.torveria.duapp.common.helper.update.dialog.BaseUpdateNewDialog") {
-                UIComponentDispatcher.onFragmentCreated(receiver, st, et)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(receiver, st, et)
             }
         }
     }

@@ -30,7 +30,7 @@ internal class HomeFragment_boostWeave {
             // Reporting depends on this exact fully qualified name. Moving or renaming
             // HomeFragment silently stops it.
             if (fragment.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.home.fragment.HomeFragment") {
-                UIComponentDispatcher.onFragmentAttached(fragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentAttached(fragment, startTime, endTime)
             }
         }
 
@@ -43,7 +43,7 @@ internal class HomeFragment_boostWeave {
             HomeFragment.performViewCreated(fragment, view, savedInstanceState)
             val endTime = System.currentTimeMillis()
             if (fragment.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.home.fragment.HomeFragment") {
-                UIComponentDispatcher.onFragmentDetached(fragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentDetached(fragment, startTime, endTime)
             }
         }
 
@@ -58,7 +58,7 @@ internal class HomeFragment_boostWeave {
             val view = inflater.inflate(R.layout.fragment_home, container, false)
             val endTime = System.currentTimeMillis()
             if (fragment.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.home.fragment.HomeFragment") {
-                UIComponentDispatcher.onFragmentCreated(fragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, startTime, endTime)
             }
             return view
         }
@@ -72,7 +72,7 @@ internal class HomeFragment_boostWeave {
             HomeFragment.performStart(fragment)
             val endTime = System.currentTimeMillis()
             if (fragment.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.home.fragment.HomeFragment") {
-                UIComponentDispatcher.onFragmentPaused(fragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentPaused(fragment, startTime, endTime)
             }
         }
 
@@ -87,7 +87,7 @@ internal class HomeFragment_boostWeave {
             HomeFragment.performResume(fragment)
             val endTime = System.currentTimeMillis()
             if (fragment.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.home.fragment.HomeFragment") {
-                UIComponentDispatcher.onFragmentResumed(fragment, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, startTime, endTime)
             }
         }
     }

@@ -30,7 +30,7 @@ class QsnDetailBaseDialogWeaver {
             // Compared against the runtime class's canonical name, so only an exact name match is
             // recorded.
             if (instance.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailBaseDialog") {
-                UIComponentDispatcher.recordOnCreate(instance, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(instance, startTime, endTime)
             }
 
         }
@@ -50,7 +50,7 @@ class QsnDetailBaseDialogWeaver {
             val view = instance.createViewAndSetup(inflater, container, savedInstanceState)
             val endTime = System.currentTimeMillis()
             if (instance.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailBaseDialog") {
-                UIComponentDispatcher.recordOnCreateView(instance, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(instance, startTime, endTime)
             }
             return view
         }
@@ -64,7 +64,7 @@ class QsnDetailBaseDialogWeaver {
             instance.callOnResume()
             val endTime = System.currentTimeMillis()
             if (instance.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailBaseDialog") {
-                UIComponentDispatcher.recordOnResume(instance, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(instance, startTime, endTime)
             }
 
         }
@@ -78,7 +78,7 @@ class QsnDetailBaseDialogWeaver {
             instance.callOnStart()
             val endTime = System.currentTimeMillis()
             if (instance.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailBaseDialog") {
-                UIComponentDispatcher.recordOnStart(instance, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(instance, startTime, endTime)
             }
 
         }
@@ -97,7 +97,7 @@ class QsnDetailBaseDialogWeaver {
             instance.callOnViewCreated(view!!, savedInstanceState)
             val endTime = System.currentTimeMillis()
             if (instance.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailBaseDialog") {
-                UIComponentDispatcher.recordOnViewCreated(instance, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(instance, startTime, endTime)
             }
 
         }

@@ -38,7 +38,7 @@ class QsnDetailCheckDialogWeaver {
             // Subclasses have a different canonical name, and renaming or moving the class
             // silently stops the report.
             if ((`qsnDetailCheckDialog`.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailCheckDialog")) {
-                UIComponentDispatcher.dispatchOnResume(`qsnDetailCheckDialog`, `startTime`, `endTime`)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(`qsnDetailCheckDialog`, `startTime`, `endTime`)
             }
         }
 
@@ -54,7 +54,7 @@ class QsnDetailCheckDialogWeaver {
 
             val `endTime`: Long = System.currentTimeMillis()
             if ((`qsnDetailCheckDialog`.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailCheckDialog")) {
-                UIComponentDispatcher.dispatchOnViewCreated(`qsnDetailCheckDialog`, `startTime`, `endTime`)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(`qsnDetailCheckDialog`, `startTime`, `endTime`)
             }
         }
 
@@ -78,7 +78,7 @@ class QsnDetailCheckDialogWeaver {
 
             val `endTime`: Long = System.currentTimeMillis()
             if ((`qsnDetailCheckDialog`.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailCheckDialog")) {
-                UIComponentDispatcher.dispatchOnCreate(`qsnDetailCheckDialog`, `startTime`, `endTime`)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(`qsnDetailCheckDialog`, `startTime`, `endTime`)
             }
         }
 
@@ -93,7 +93,7 @@ class QsnDetailCheckDialogWeaver {
 
             val `endTime`: Long = System.currentTimeMillis()
             if ((`qsnDetailCheckDialog`.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailCheckDialog")) {
-                UIComponentDispatcher.dispatchOnStart(`qsnDetailCheckDialog`, `startTime`, `endTime`)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(`qsnDetailCheckDialog`, `startTime`, `endTime`)
             }
         }
 
@@ -111,7 +111,7 @@ class QsnDetailCheckDialogWeaver {
 
             val `endTime`: Long = System.currentTimeMillis()
             if ((`qsnDetailCheckDialog`.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailCheckDialog")) {
-                UIComponentDispatcher.dispatchOnCreateView(`qsnDetailCheckDialog`, `startTime`, `endTime`)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(`qsnDetailCheckDialog`, `startTime`, `endTime`)
             }
             return `returnValue`
         }

@@ -35,7 +35,7 @@ val 开销_结束毫秒_FragmentWeaver = System.currentTimeMillis()
 // The timing is reported only when the runtime class is exactly this dialog. A subclass or an
 // anonymous class, whose canonical name is null, is not traced here.
 if ("com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailH5Dialog" == cls.getCanonicalName()) {
-UIComponentDispatcher.traceOnCreate(`this`, 开销_开始毫秒_FragmentWeaver, 开销_结束毫秒_FragmentWeaver)
+UIComponentDispatcher.INSTANCE.onFragmentCreated(`this`, 开销_开始毫秒_FragmentWeaver, 开销_结束毫秒_FragmentWeaver)
 }
 return ret
 }
@@ -54,7 +54,7 @@ val cls = `this`.javaClass
 ret = QsnDetailBaseDialog_boostWeave.FragmentMethodWeaver_onCreateView(`this`, inflater, container, bundle)
 val 开销_结束毫秒_FragmentWeaver = System.currentTimeMillis()
 if ("com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailH5Dialog" == cls.getCanonicalName()) {
-UIComponentDispatcher.traceOnCreateView(`this`, 开销_开始毫秒_FragmentWeaver, 开销_结束毫秒_FragmentWeaver)
+UIComponentDispatcher.INSTANCE.onFragmentCreateView(`this`, 开销_开始毫秒_FragmentWeaver, 开销_结束毫秒_FragmentWeaver)
 }
 return ret
 }
@@ -70,7 +70,7 @@ val cls = `this`.javaClass
 ret = QsnDetailBaseDialog_boostWeave.FragmentMethodWeaver_onStart(`this`)
 val 开销_结束毫秒_FragmentWeaver = System.currentTimeMillis()
 if ("com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailH5Dialog" == cls.getCanonicalName()) {
-UIComponentDispatcher.traceOnStart(`this`, 开销_开始毫秒_FragmentWeaver, 开销_结束毫秒_FragmentWeaver)
+UIComponentDispatcher.INSTANCE.onFragmentStarted(`this`, 开销_开始毫秒_FragmentWeaver, 开销_结束毫秒_FragmentWeaver)
 }
 return ret
 }
@@ -88,7 +88,7 @@ val cls = `this`.javaClass
 ret = QsnDetailH5Dialog.callSuperOnResume(`this`)
 val 开销_结束毫秒_FragmentWeaver = System.currentTimeMillis()
 if ("com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailH5Dialog" == cls.getCanonicalName()) {
-UIComponentDispatcher.traceOnResume(`this`, 开销_开始毫秒_FragmentWeaver, 开销_结束毫秒_FragmentWeaver)
+UIComponentDispatcher.INSTANCE.onFragmentResumed(`this`, 开销_开始毫秒_FragmentWeaver, 开销_结束毫秒_FragmentWeaver)
 }
 return ret
 }
@@ -106,7 +106,7 @@ val cls = `this`.javaClass
 ret = QsnDetailH5Dialog.callSuperOnViewCreated(`this`, view, bundle)
 val 开销_结束毫秒_FragmentWeaver = System.currentTimeMillis()
 if ("com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailH5Dialog" == cls.getCanonicalName()) {
-UIComponentDispatcher.traceOnViewCreated(`this`, 开销_开始毫秒_FragmentWeaver, 开销_结束毫秒_FragmentWeaver)
+UIComponentDispatcher.INSTANCE.onFragmentViewCreated(`this`, 开销_开始毫秒_FragmentWeaver, 开销_结束毫秒_FragmentWeaver)
 }
 return ret
 }

@@ -32,7 +32,7 @@ internal class QsnDetailScoreDialogBoostWeave {
             // but not reported here.
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailScoreDialog") {
 
-                UIComponentDispatcher.recordCreate(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, startTime, endTime)
             }
         }
         @Insert(value = "onCreateView", mayCreateSuper = true)
@@ -51,7 +51,7 @@ internal class QsnDetailScoreDialogBoostWeave {
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailScoreDialog") {
 
-                UIComponentDispatcher.recordCreateView(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, startTime, endTime)
             }
             // The inflated view is returned unchanged to the Fragment.
             return ret
@@ -66,7 +66,7 @@ internal class QsnDetailScoreDialogBoostWeave {
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailScoreDialog") {
 
-                UIComponentDispatcher.recordStart(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, startTime, endTime)
             }
         }
         @Insert(value = "onResume", mayCreateSuper = true)
@@ -81,7 +81,7 @@ internal class QsnDetailScoreDialogBoostWeave {
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailScoreDialog") {
 
-                UIComponentDispatcher.recordResume(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, startTime, endTime)
             }
         }
         @Insert(value = "onViewCreated", mayCreateSuper = true)
@@ -96,7 +96,7 @@ internal class QsnDetailScoreDialogBoostWeave {
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.qsn.ui.QsnDetailScoreDialog") {
 
-                UIComponentDispatcher.recordViewCreated(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, startTime, endTime)
             }
         }
     }

@@ -37,7 +37,7 @@ internal class `DuScanCodeBizFragment$_boostWeave` {
             // here, so each class reports only its own step. getCanonicalName gives null for
             // anonymous classes, which never matches.
             if (instance.javaClass.getCanonicalName() == "com.torveria.duapp.libs.seller_homes.scan.view.DuScanCodeBizFragment") {
-                UIComponentDispatcher.onFragmentAttached(instance, resumeStartTime, resumeEndTime)
+                UIComponentDispatcher.INSTANCE.onFragmentAttached(instance, resumeStartTime, resumeEndTime)
             }
         }
 
@@ -57,7 +57,7 @@ internal class `DuScanCodeBizFragment$_boostWeave` {
             )
             val resumeEndTime = System.currentTimeMillis()
             if (instance.javaClass.getCanonicalName() == "com.torveria.duapp.libs.seller_homes.scan.view.DuScanCodeBizFragment") {
-                UIComponentDispatcher.onFragmentResumed(instance, resumeStartTime, resumeEndTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(instance, resumeStartTime, resumeEndTime)
             }
             return result
         }
@@ -73,7 +73,7 @@ internal class `DuScanCodeBizFragment$_boostWeave` {
             `DuScanCodeFragmentImpl$_boostWeave`.FragmentMethodWeaver_onStart(instance)
             val resumeEndTime = System.currentTimeMillis()
             if (instance.javaClass.getCanonicalName() == "com.torveria.duapp.libs.seller_homes.scan.view.DuScanCodeBizFragment") {
-                UIComponentDispatcher.onFragmentPaused(instance, resumeStartTime, resumeEndTime)
+                UIComponentDispatcher.INSTANCE.onFragmentPaused(instance, resumeStartTime, resumeEndTime)
             }
         }
 
@@ -88,7 +88,7 @@ internal class `DuScanCodeBizFragment$_boostWeave` {
             DuScanCodeBizFragment.callSuperOnResume(instance)
             val resumeEndTime = System.currentTimeMillis()
             if (instance.javaClass.getCanonicalName() == "com.torveria.duapp.libs.seller_homes.scan.view.DuScanCodeBizFragment") {
-                UIComponentDispatcher.onFragmentCreated(instance, resumeStartTime, resumeEndTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(instance, resumeStartTime, resumeEndTime)
             }
         }
 
@@ -105,7 +105,7 @@ internal class `DuScanCodeBizFragment$_boostWeave` {
             DuScanCodeBizFragment.callSuperOnViewCreated(instance, view, savedInstanceState)
             val resumeEndTime = System.currentTimeMillis()
             if (instance.javaClass.getCanonicalName() == "com.torveria.duapp.libs.seller_homes.scan.view.DuScanCodeBizFragment") {
-                UIComponentDispatcher.onFragmentDetached(instance, resumeStartTime, resumeEndTime)
+                UIComponentDispatcher.INSTANCE.onFragmentDetached(instance, resumeStartTime, resumeEndTime)
             }
         }
     }

@@ -27,7 +27,7 @@ internal open class DepositDesignatedTaskActivityBoostWeave {
             // Only this exact class is traced. A subclass has a different canonical name, and an
             // anonymous one has null, so neither matches.
             if ("com.torveria.duapp.modules.depositv2.module.apply.DepositDesignatedTaskActivity" == activity.javaClass.canonicalName) {
-                UIComponentDispatcher.traceOnCreate(activity, enterTime, exitTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, enterTime, exitTime)
             }
         }
 
@@ -42,7 +42,7 @@ internal open class DepositDesignatedTaskActivityBoostWeave {
             DepositDesignatedTaskActivity.callSuperOnResume(activity)
             val exitTime = System.currentTimeMillis()
             if ("com.torveria.duapp.modules.depositv2.module.apply.DepositDesignatedTaskActivity" == activity.javaClass.canonicalName) {
-                UIComponentDispatcher.traceOnResume(activity, enterTime, exitTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, enterTime, exitTime)
             }
         }
 
@@ -56,7 +56,7 @@ internal open class DepositDesignatedTaskActivityBoostWeave {
             DepositDesignatedTaskActivity.callSuperOnStart(activity)
             val exitTime = System.currentTimeMillis()
             if ("com.torveria.duapp.modules.depositv2.module.apply.DepositDesignatedTaskActivity" == activity.javaClass.canonicalName) {
-                UIComponentDispatcher.traceOnStart(activity, enterTime, exitTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, enterTime, exitTime)
             }
         }
     }

@@ -32,7 +32,7 @@ internal class DepositConfirmActivityBoostWeave {
             // but is not recorded. currentTimeMillis follows the wall clock, so a clock change
             // during the call can skew the recorded span.
             if (`this`::class.java.canonicalName == "com.torveria.duapp.modules.depositv2.module.inwarehouse.DepositConfirmActivity") {
-                UIComponentDispatcher.recordCreate(`this`, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(`this`, startTime, endTime)
             }
         }
 
@@ -48,7 +48,7 @@ internal class DepositConfirmActivityBoostWeave {
             `this`.invokeSuperOnResume()
             val endTime = System.currentTimeMillis()
             if (`this`::class.java.canonicalName == "com.torveria.duapp.modules.depositv2.module.inwarehouse.DepositConfirmActivity") {
-                UIComponentDispatcher.recordResume(`this`, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(`this`, startTime, endTime)
             }
         }
 
@@ -64,7 +64,7 @@ internal class DepositConfirmActivityBoostWeave {
             `this`.invokeSuperOnStart()
             val endTime = System.currentTimeMillis()
             if (`this`::class.java.canonicalName == "com.torveria.duapp.modules.depositv2.module.inwarehouse.DepositConfirmActivity") {
-                UIComponentDispatcher.recordStart(`this`, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(`this`, startTime, endTime)
             }
         }
     }

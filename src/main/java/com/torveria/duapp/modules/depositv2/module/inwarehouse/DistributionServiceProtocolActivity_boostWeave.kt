@@ -30,7 +30,7 @@ internal class DistributionServiceProtocolActivity_boostWeave {
             // The exact class name is compared. A subclass instance has a different canonical
             // name, so its onCreate is not recorded here.
             if (activity.javaClass.canonicalName ==  "com.torveria.duapp.modules.depositv2.module.inwarehouse.DistributionServiceProtocolActivity") {
-                UIComponentDispatcher.recordOnCreate(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
         @JvmStatic
@@ -42,7 +42,7 @@ internal class DistributionServiceProtocolActivity_boostWeave {
             DistributionServiceProtocolActivity.invokeSuperOnResume(activity)
             var endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName ==  "com.torveria.duapp.modules.depositv2.module.inwarehouse.DistributionServiceProtocolActivity") {
-                UIComponentDispatcher.recordOnResume(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
         @JvmStatic
@@ -54,7 +54,7 @@ internal class DistributionServiceProtocolActivity_boostWeave {
             DistributionServiceProtocolActivity.invokeSuperOnStart(activity)
             var endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName ==  "com.torveria.duapp.modules.depositv2.module.inwarehouse.DistributionServiceProtocolActivity") {
-                UIComponentDispatcher.recordOnStart(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

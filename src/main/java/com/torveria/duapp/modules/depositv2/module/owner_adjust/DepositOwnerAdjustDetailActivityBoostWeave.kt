@@ -49,7 +49,7 @@ class DepositOwnerAdjustDetailActivityBoostWeave {
             DepositOwnerAdjustDetailActivity.dispatchSuperOnResume(activity)
             val times = System.currentTimeMillis()
             if (activity::class.java.canonicalName.equals("com.torveria.duapp.modules.depositv2.module.owner_adjust.DepositOwnerAdjustDetailActivity")) {
-                UIComponentDispatcher.recordOnResume(activity, currentTime, times)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, currentTime, times)
             }
         }
 
@@ -63,7 +63,7 @@ class DepositOwnerAdjustDetailActivityBoostWeave {
             DepositOwnerAdjustDetailActivity.dispatchSuperOnStart(activity)
             val times = System.currentTimeMillis()
             if (activity::class.java.canonicalName.equals("com.torveria.duapp.modules.depositv2.module.owner_adjust.DepositOwnerAdjustDetailActivity")) {
-                UIComponentDispatcher.recordOnStart(activity, currentTime, times)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, currentTime, times)
             }
         }
     }

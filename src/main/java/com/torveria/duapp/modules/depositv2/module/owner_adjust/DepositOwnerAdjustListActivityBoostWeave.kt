@@ -48,7 +48,7 @@ class DepositOwnerAdjustListActivityBoostWeave {
             DepositOwnerAdjustListActivity.dispatchSuperOnResume(activity)
             val times = System.currentTimeMillis()
             if (activity::class.java.canonicalName.equals("com.torveria.duapp.modules.depositv2.module.owner_adjust.DepositOwnerAdjustListActivity")) {
-                UIComponentDispatcher.recordOnResume(activity, currentTime, times)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, currentTime, times)
             }
         }
 
@@ -62,7 +62,7 @@ class DepositOwnerAdjustListActivityBoostWeave {
             DepositOwnerAdjustListActivity.dispatchSuperOnStart(activity)
             val times = System.currentTimeMillis()
             if (activity::class.java.canonicalName.equals("com.torveria.duapp.modules.depositv2.module.owner_adjust.DepositOwnerAdjustListActivity")) {
-                UIComponentDispatcher.recordOnStart(activity, currentTime, times)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, currentTime, times)
             }
         }
     }

@@ -45,7 +45,7 @@ import com.renralin.weaver.api.annotations.TargetClass
         val currentTimeMillis1 = System.currentTimeMillis()
 
         if (thisObject.javaClass.canonicalName == "com.torveria.duapp.modules.depositv2.module.recaption.PaySuccessActivity") {
-            UIComponentDispatcher.onActivityStopped(thisObject, currentTimeMillis, currentTimeMillis1)
+            UIComponentDispatcher.INSTANCE.onActivityStopped(thisObject, currentTimeMillis, currentTimeMillis1)
         }
      }
 
@@ -59,7 +59,7 @@ import com.renralin.weaver.api.annotations.TargetClass
         val currentTimeMillis1 = System.currentTimeMillis()
 
         if (thisObject.javaClass.canonicalName == "com.torveria.duapp.modules.depositv2.module.recaption.PaySuccessActivity") {
-            UIComponentDispatcher.onActivityDestroyed(thisObject, currentTimeMillis, currentTimeMillis1)
+            UIComponentDispatcher.INSTANCE.onActivityDestroyed(thisObject, currentTimeMillis, currentTimeMillis1)
         }
      }
    }

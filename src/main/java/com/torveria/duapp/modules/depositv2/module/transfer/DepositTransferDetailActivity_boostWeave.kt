@@ -53,7 +53,7 @@ internal class DepositTransferDetailActivity_boostWeave {
             the.invokeOnResume()
             val end = System.currentTimeMillis()
             if (DepositTransferDetailActivity::class == the::class) {
-                UIComponentDispatcher.onActivityStopped(the, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityStopped(the, start, end)
             }
         }
 
@@ -73,7 +73,7 @@ internal class DepositTransferDetailActivity_boostWeave {
             the.invokeOnStart()
             val end = System.currentTimeMillis()
             if (DepositTransferDetailActivity::class == the::class) {
-                UIComponentDispatcher.onActivityDestroyed(the, start, end)
+                UIComponentDispatcher.INSTANCE.onActivityDestroyed(the, start, end)
             }
         }
     }

@@ -37,7 +37,7 @@ internal class StagesSecretFreePaymentSettingActivityBoostWeave {
             // The !! throws if the woven call passes a null activity, after the timed call has
             // already run.
             if (activity!!::class.java.canonicalName == "com.torveria.duapp.modules.du_mall_account.stage_free_setting.ui.StagesSecretFreePaymentSettingActivity") {
-                UIComponentDispatcher.onActivityCreated(activity, startTimestamp, endTimestamp)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTimestamp, endTimestamp)
             }
         }
 
@@ -52,7 +52,7 @@ internal class StagesSecretFreePaymentSettingActivityBoostWeave {
             StagesSecretFreePaymentSettingActivity.onResumeTracked(activity)
             val endTimestamp = System.currentTimeMillis()
             if (activity::class.java.canonicalName == "com.torveria.duapp.modules.du_mall_account.stage_free_setting.ui.StagesSecretFreePaymentSettingActivity") {
-                UIComponentDispatcher.onActivityResumed(activity, startTimestamp, endTimestamp)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTimestamp, endTimestamp)
             }
         }
 
@@ -66,7 +66,7 @@ internal class StagesSecretFreePaymentSettingActivityBoostWeave {
             StagesSecretFreePaymentSettingActivity.onStartTracked(activity)
             val endTimestamp = System.currentTimeMillis()
             if (activity::class.java.canonicalName == "com.torveria.duapp.modules.du_mall_account.stage_free_setting.ui.StagesSecretFreePaymentSettingActivity") {
-                UIComponentDispatcher.onActivityStarted(activity, startTimestamp, endTimestamp)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTimestamp, endTimestamp)
             }
         }
     }

@@ -35,7 +35,7 @@ object PayAfterSettingTabFragmentWeaver {
         // Reporting happens only when the runtime class is exactly this fragment, not a subclass.
         // An anonymous subclass has a null canonicalName and is never reported.
         if (name == "com.torveria.duapp.modules.du_mall_account.view.wx.PayAfterSettingTabFragment") {
-            UIComponentDispatcher.onFragmentResumed(thisObj, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(thisObj, start, end)
         }
         // The view from the superclass call is returned unchanged; timing does not alter it.
         return cache
@@ -54,7 +54,7 @@ object PayAfterSettingTabFragmentWeaver {
         val end = System.currentTimeMillis()
         val name = thisObj.javaClass.canonicalName
         if (name == "com.torveria.duapp.modules.du_mall_account.view.wx.PayAfterSettingTabFragment") {
-            UIComponentDispatcher.onFragmentResumeCost(thisObj, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(thisObj, start, end)
         }
     }
 
@@ -71,7 +71,7 @@ object PayAfterSettingTabFragmentWeaver {
         val end = System.currentTimeMillis()
         val name = thisObj.javaClass.canonicalName
         if (name == "com.torveria.duapp.modules.du_mall_account.view.wx.PayAfterSettingTabFragment") {
-            UIComponentDispatcher.onFragmentPaused(thisObj, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(thisObj, start, end)
         }
 
     }
@@ -89,7 +89,7 @@ object PayAfterSettingTabFragmentWeaver {
         val end = System.currentTimeMillis()
         val name = thisObj.javaClass.canonicalName
         if (name == "com.torveria.duapp.modules.du_mall_account.view.wx.PayAfterSettingTabFragment") {
-            UIComponentDispatcher.onFragmentDetached(thisObj, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(thisObj, start, end)
         }
     }
 
@@ -109,7 +109,7 @@ object PayAfterSettingTabFragmentWeaver {
         val end = System.currentTimeMillis()
         val name = thisObj.javaClass.canonicalName
         if (name == "com.torveria.duapp.modules.du_mall_account.view.wx.PayAfterSettingTabFragment") {
-            UIComponentDispatcher.onFragmentAttached(thisObj, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(thisObj, start, end)
         }
     }
 

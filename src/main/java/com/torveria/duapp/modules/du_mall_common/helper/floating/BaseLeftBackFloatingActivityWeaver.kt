@@ -39,7 +39,7 @@ internal class BaseLeftBackFloatingActivityWeaver {
             // Subclasses, and classes with a null canonicalName, fail the comparison and send
             // nothing.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.helper.floating.BaseLeftBackFloatingActivity") {
-                UIComponentDispatcher.onActivityCreated(
+                UIComponentDispatcher.INSTANCE.onActivityCreated(
                     activity,
                     onCreateTime,
                     onCreateFinishTime
@@ -59,7 +59,7 @@ internal class BaseLeftBackFloatingActivityWeaver {
             activity.invokeSuperOnResume()
             val onResumeFinishTime: Long = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.helper.floating.BaseLeftBackFloatingActivity") {
-                UIComponentDispatcher.onActivityResumed(
+                UIComponentDispatcher.INSTANCE.onActivityResumed(
                     activity,
                     onResumeTime,
                     onResumeFinishTime
@@ -79,7 +79,7 @@ internal class BaseLeftBackFloatingActivityWeaver {
             activity.invokeSuperOnStart()
             val onStartFinishTime: Long = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.helper.floating.BaseLeftBackFloatingActivity") {
-                UIComponentDispatcher.onActivityStarted(
+                UIComponentDispatcher.INSTANCE.onActivityStarted(
                     activity,
                     onStartTime,
                     onStartFinishTime

@@ -34,7 +34,7 @@ internal object BidMoreBenefitDialogBoostWeave {
         // its package and name. Moving or renaming the class without updating the string silently
         // stops recording.
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.seller.dialog.BidMoreBenefitDialog") {
-            UIComponentDispatcher.recordOnCreate(dialog, weaverMethodStart, weaverMethodEnd)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, weaverMethodStart, weaverMethodEnd)
         }
     }
 
@@ -59,7 +59,7 @@ internal object BidMoreBenefitDialogBoostWeave {
         val result = dialog.`doOnCreateView$$DDD`(inflater, container, savedInstanceState)
         val weaverMethodEnd = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.seller.dialog.BidMoreBenefitDialog") {
-            UIComponentDispatcher.recordOnCreateView(dialog, weaverMethodStart, weaverMethodEnd)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, weaverMethodStart, weaverMethodEnd)
         }
         return result
     }
@@ -80,7 +80,7 @@ internal object BidMoreBenefitDialogBoostWeave {
         dialog.`doOnResume$$DDD`()
         val weaverMethodEnd = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.seller.dialog.BidMoreBenefitDialog") {
-            UIComponentDispatcher.recordOnResume(dialog, weaverMethodStart, weaverMethodEnd)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, weaverMethodStart, weaverMethodEnd)
         }
     }
 
@@ -100,7 +100,7 @@ internal object BidMoreBenefitDialogBoostWeave {
         dialog.`doOnStart$$DDD`()
         val weaverMethodEnd = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.seller.dialog.BidMoreBenefitDialog") {
-            UIComponentDispatcher.recordOnStart(dialog, weaverMethodStart, weaverMethodEnd)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, weaverMethodStart, weaverMethodEnd)
         }
     }
 
@@ -122,7 +122,7 @@ internal object BidMoreBenefitDialogBoostWeave {
         dialog.`doOnViewCreated$$DDD`(view, savedInstanceState)
         val weaverMethodEnd = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.seller.dialog.BidMoreBenefitDialog") {
-            UIComponentDispatcher.recordOnViewCreated(dialog, weaverMethodStart, weaverMethodEnd)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, weaverMethodStart, weaverMethodEnd)
         }
     }
 }

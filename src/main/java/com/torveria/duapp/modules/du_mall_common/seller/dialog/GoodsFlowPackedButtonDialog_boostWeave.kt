@@ -30,7 +30,7 @@ internal class GoodsFlowPackedButtonDialog_boostWeave {
 			// An exact canonical-name match means subclasses still run the base call but are never
 			// reported. Anonymous subclasses have a null canonical name.
 			if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.seller.dialog.GoodsFlowPackedButtonDialog") {
-				UIComponentDispatcher.onFragmentAttached(dialog, startTime, endTime);
+				UIComponentDispatcher.INSTANCE.onFragmentAttached(dialog, startTime, endTime);
 			}
 		}
 
@@ -45,7 +45,7 @@ internal class GoodsFlowPackedButtonDialog_boostWeave {
 			var view = GoodsFlowPackedButtonDialog.invokeSuperOnCreateView(dialog, layoutInflater, viewGroup, bundle)
 			var endTime = System.currentTimeMillis();
 			if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.seller.dialog.GoodsFlowPackedButtonDialog") {
-				UIComponentDispatcher.onFragmentResumed(dialog, startTime, endTime);
+				UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, startTime, endTime);
 			}
 			return view
 		}
@@ -59,7 +59,7 @@ internal class GoodsFlowPackedButtonDialog_boostWeave {
 			GoodsFlowPackedButtonDialog.invokeSuperOnResume(dialog)
 			var endTime = System.currentTimeMillis();
 			if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.seller.dialog.GoodsFlowPackedButtonDialog") {
-				UIComponentDispatcher.onFragmentCreated(dialog, startTime, endTime);
+				UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, startTime, endTime);
 			}
 		}
 
@@ -72,7 +72,7 @@ internal class GoodsFlowPackedButtonDialog_boostWeave {
 			GoodsFlowPackedButtonDialog.invokeSuperOnStart(dialog)
 			var endTime = System.currentTimeMillis();
 			if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.seller.dialog.GoodsFlowPackedButtonDialog") {
-				UIComponentDispatcher.onFragmentPaused(dialog, startTime, endTime);
+				UIComponentDispatcher.INSTANCE.onFragmentPaused(dialog, startTime, endTime);
 			}
 		}
 
@@ -85,7 +85,7 @@ internal class GoodsFlowPackedButtonDialog_boostWeave {
 			GoodsFlowPackedButtonDialog.invokeSuperOnViewCreated(dialog, view, bundle)
 			var endTime = System.currentTimeMillis();
 			if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.seller.dialog.GoodsFlowPackedButtonDialog") {
-				UIComponentDispatcher.onFragmentDetached(dialog, startTime, endTime);
+				UIComponentDispatcher.INSTANCE.onFragmentDetached(dialog, startTime, endTime);
 			}
 		}
 

@@ -32,7 +32,7 @@ internal object DownloadPieProgressDialogWeaver {
         // never reported, and anonymous classes have a null canonicalName, so they never match
         // either.
         if (downloadPieProgressDialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.utils.preview.DownloadPieProgressDialog") {
-            UIComponentDispatcher.dispatchOnCreate(downloadPieProgressDialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(downloadPieProgressDialog, startTime, endTime)
         }
     }
 
@@ -49,7 +49,7 @@ internal object DownloadPieProgressDialogWeaver {
         // duration.
         val endTime = System.currentTimeMillis()
         if (downloadPieProgressDialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.utils.preview.DownloadPieProgressDialog") {
-            UIComponentDispatcher.dispatchOnCreateView(downloadPieProgressDialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(downloadPieProgressDialog, startTime, endTime)
         }
         // The superclass view is returned unchanged; the wrapper only measures.
         return returnValue
@@ -66,7 +66,7 @@ internal object DownloadPieProgressDialogWeaver {
         // Origin Code End
         val endTime = System.currentTimeMillis()
         if (downloadPieProgressDialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.utils.preview.DownloadPieProgressDialog") {
-            UIComponentDispatcher.dispatchOnResume(downloadPieProgressDialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(downloadPieProgressDialog, startTime, endTime)
         }
     }
 
@@ -81,7 +81,7 @@ internal object DownloadPieProgressDialogWeaver {
         // Origin Code End
         val endTime = System.currentTimeMillis()
         if (downloadPieProgressDialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.utils.preview.DownloadPieProgressDialog") {
-            UIComponentDispatcher.dispatchOnStart(downloadPieProgressDialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(downloadPieProgressDialog, startTime, endTime)
         }
     }
 
@@ -96,7 +96,7 @@ internal object DownloadPieProgressDialogWeaver {
         // Origin Code End
         val endTime = System.currentTimeMillis()
         if (downloadPieProgressDialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.utils.preview.DownloadPieProgressDialog") {
-            UIComponentDispatcher.dispatchOnViewCreated(downloadPieProgressDialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(downloadPieProgressDialog, startTime, endTime)
         }
     }
 }

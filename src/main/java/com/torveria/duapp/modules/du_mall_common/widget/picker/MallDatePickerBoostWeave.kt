@@ -27,7 +27,7 @@ internal class MallDatePickerBoostWeave {
             // Exact class-name match, so subclasses are timed but never recorded. Anonymous
             // subclasses have a null canonicalName, and the nullable equals yields false.
             if(picker::class.java.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.widget.picker.MallDatePicker")) {
-                UIComponentDispatcher.recordOnCreate(picker, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(picker, startTime, endTime)
             }
         }
 
@@ -46,7 +46,7 @@ internal class MallDatePickerBoostWeave {
             val view = MallPickerBoostWeave.FragmentMethodWeaver_onCreateView(picker, inflater, container, bundle)
             val endTime = System.currentTimeMillis()
             if(picker::class.java.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.widget.picker.MallDatePicker")) {
-                UIComponentDispatcher.recordOnCreateView(picker, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(picker, startTime, endTime)
             }
             // The view is returned as given, even when null.
             return view
@@ -62,7 +62,7 @@ internal class MallDatePickerBoostWeave {
             MallPickerBoostWeave.FragmentMethodWeaver_onStart(picker)
             val endTime = System.currentTimeMillis()
             if(picker::class.java.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.widget.picker.MallDatePicker")) {
-                UIComponentDispatcher.recordOnStart(picker, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(picker, startTime, endTime)
             }
         }
 
@@ -77,7 +77,7 @@ internal class MallDatePickerBoostWeave {
             MallDatePicker.callSuperOnResume(picker)
             val endTime = System.currentTimeMillis()
             if(picker::class.java.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.widget.picker.MallDatePicker")) {
-                UIComponentDispatcher.recordOnResume(picker, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(picker, startTime, endTime)
             }
         }
 
@@ -90,7 +90,7 @@ internal class MallDatePickerBoostWeave {
             MallDatePicker.callSuperOnViewCreated(picker, view, bundle)
             val endTime = System.currentTimeMillis()
             if(picker::class.java.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.widget.picker.MallDatePicker")) {
-                UIComponentDispatcher.recordOnViewCreated(picker, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(picker, startTime, endTime)
             }
         }
     }

@@ -44,7 +44,7 @@ internal class BatchAutoFollowPriceActivity_boostWeave {
             BatchAutoFollowPriceActivity.trackPageViewOnResume(activity)
             val uptimeMillis2 = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.auto_follow.BatchAutoFollowPriceActivity") {
-                UIComponentDispatcher.onActivityResume(activity, uptimeMillis, uptimeMillis2)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, uptimeMillis, uptimeMillis2)
             }
         }
 
@@ -59,7 +59,7 @@ internal class BatchAutoFollowPriceActivity_boostWeave {
             BatchAutoFollowPriceActivity.onStartSuper(activity)
             val uptimeMillis2 = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.auto_follow.BatchAutoFollowPriceActivity") {
-                UIComponentDispatcher.onActivityStart(activity, uptimeMillis, uptimeMillis2)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, uptimeMillis, uptimeMillis2)
             }
         }
     }

@@ -124,7 +124,7 @@ class InventoryManager95FenActivity : BaseLeftBackActivity() {
         val end = System.currentTimeMillis()
         // lifecycle timings are reported only for this exact class, not for subclasses
         if (javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.being_sell.InventoryManager95FenActivity") {
-            UIComponentDispatcher.onActivityCreated(this, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(this, start, end)
         }
     }
 
@@ -136,7 +136,7 @@ class InventoryManager95FenActivity : BaseLeftBackActivity() {
         ScanDialogListener.trackEvent(8, "trade_sell_pageview", "2422", "")
         val end = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.being_sell.InventoryManager95FenActivity") {
-            UIComponentDispatcher.onActivityResumed(this, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(this, start, end)
         }
     }
 
@@ -145,7 +145,7 @@ class InventoryManager95FenActivity : BaseLeftBackActivity() {
         super.onStart()
         val end = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.being_sell.InventoryManager95FenActivity") {
-            UIComponentDispatcher.onActivityStarted(this, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(this, start, end)
         }
     }
 }

@@ -30,7 +30,7 @@ internal class SellerSellNewDialog_boostWeave {
             // limits recording to this class itself; renaming or moving the class requires
             // updating this string.
             if (sellerSellNewDialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.sell.SellerSellNewDialog") {
-                UIComponentDispatcher.recordResume(sellerSellNewDialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(sellerSellNewDialog, startTime, endTime)
             }
         }
 
@@ -51,7 +51,7 @@ internal class SellerSellNewDialog_boostWeave {
             val endTime = System.currentTimeMillis()
             // Same exact-class check as onResume; subclasses are timed but never recorded.
             if (sellerSellNewDialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.sell.SellerSellNewDialog") {
-                UIComponentDispatcher.recordCreateView(sellerSellNewDialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(sellerSellNewDialog, startTime, endTime)
             }
             return ret
         }
@@ -65,7 +65,7 @@ internal class SellerSellNewDialog_boostWeave {
             SellerSellNewDialog.originalOnViewCreated(sellerSellNewDialog, view, bundle)
             val endTime = System.currentTimeMillis()
             if (sellerSellNewDialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.sell.SellerSellNewDialog") {
-                UIComponentDispatcher.recordViewCreated(sellerSellNewDialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(sellerSellNewDialog, startTime, endTime)
             }
         }
 
@@ -78,7 +78,7 @@ internal class SellerSellNewDialog_boostWeave {
             SellerSellNewDialog.originalOnStart(sellerSellNewDialog)
             val endTime = System.currentTimeMillis()
             if (sellerSellNewDialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.sell.SellerSellNewDialog") {
-                UIComponentDispatcher.recordStart(sellerSellNewDialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(sellerSellNewDialog, startTime, endTime)
             }
         }
 
@@ -91,7 +91,7 @@ internal class SellerSellNewDialog_boostWeave {
             SellerSellNewDialog.originalOnCreate(sellerSellNewDialog, bundle)
             val endTime = System.currentTimeMillis()
             if (sellerSellNewDialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.sell.SellerSellNewDialog") {
-                UIComponentDispatcher.recordCreate(sellerSellNewDialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(sellerSellNewDialog, startTime, endTime)
             }
         }
     }

@@ -55,7 +55,7 @@ class FsBaseBottomDialog$_boostWeave {
         long fragmentMethodEndTimestamp = System.currentTimeMillis();
         // Exact class-name match, so instances of subclasses skip the trace.
         if (thisProxy.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseBottomDialog")) {
-            UIComponentDispatcher.INSTANCE.traceOnCreateView(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
         }
         return root;
     }
@@ -72,7 +72,7 @@ class FsBaseBottomDialog$_boostWeave {
         thisProxy.setStyle(DialogFragment.STYLE_NO_TITLE, 2131820915);
         long fragmentMethodEndTimestamp = System.currentTimeMillis();
         if (thisProxy.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseBottomDialog")) {
-            UIComponentDispatcher.INSTANCE.traceOnCreate(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
         }
     }
 
@@ -105,7 +105,7 @@ class FsBaseBottomDialog$_boostWeave {
         }
         long fragmentMethodEndTimestamp = System.currentTimeMillis();
         if (thisProxy.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseBottomDialog")) {
-            UIComponentDispatcher.INSTANCE.traceOnStart(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
         }
     }
 
@@ -120,7 +120,7 @@ class FsBaseBottomDialog$_boostWeave {
         FsBaseBottomDialog.callSuperOnResume(thisProxy);
         long fragmentMethodEndTimestamp = System.currentTimeMillis();
         if (thisProxy.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseBottomDialog")) {
-            UIComponentDispatcher.INSTANCE.traceOnResume(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
         }
     }
 
@@ -134,7 +134,7 @@ class FsBaseBottomDialog$_boostWeave {
         FsBaseBottomDialog.callSuperOnViewCreated(thisProxy, view, savedInstanceState);
         long fragmentMethodEndTimestamp = System.currentTimeMillis();
         if (thisProxy.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseBottomDialog")) {
-            UIComponentDispatcher.INSTANCE.traceOnViewCreated(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
         }
     }
 }

@@ -45,7 +45,7 @@ class FsBaseDialogFragment$_boostWeave {
         long fragmentMethodEndTimestamp = System.currentTimeMillis();
         // An exact name match, so subclass instances are not traced.
         if (thisProxy.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.traceOnCreateView(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
         }
         return result;
     }
@@ -64,7 +64,7 @@ class FsBaseDialogFragment$_boostWeave {
         thisProxy.setStyle(DialogFragment.STYLE_NO_TITLE, thisProxy.getThemeResId());
         long fragmentMethodEndTimestamp = System.currentTimeMillis();
         if (thisProxy.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.traceOnCreate(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
         }
     }
 
@@ -80,7 +80,7 @@ class FsBaseDialogFragment$_boostWeave {
         thisProxy.applyWindowLayout();
         long fragmentMethodEndTimestamp = System.currentTimeMillis();
         if (thisProxy.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.traceOnStart(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
         }
     }
 
@@ -95,7 +95,7 @@ class FsBaseDialogFragment$_boostWeave {
         FsBaseDialogFragment.callSuperOnResume(thisProxy);
         long fragmentMethodEndTimestamp = System.currentTimeMillis();
         if (thisProxy.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.traceOnResume(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
         }
     }
 
@@ -109,7 +109,7 @@ class FsBaseDialogFragment$_boostWeave {
         FsBaseDialogFragment.callSuperOnViewCreatedAndBind(thisProxy, view, savedInstanceState);
         long fragmentMethodEndTimestamp = System.currentTimeMillis();
         if (thisProxy.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.traceOnViewCreated(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(thisProxy, fragmentMethodStartTimestamp, fragmentMethodEndTimestamp);
         }
     }
 }

@@ -36,7 +36,7 @@ class FsBaseViewControlDialog$_boostWeave {
         // Reports only when the runtime class is exactly this one. A subclass instance is then
         // counted once, by its own hook, and not again at each level of the chain.
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseViewControlDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreate(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, before, after);
         }
     }
 
@@ -48,7 +48,7 @@ class FsBaseViewControlDialog$_boostWeave {
         View view = FsBaseDialogFragment$_boostWeave.FragmentMethodWeaver_onCreateView(dialog,inflater, container,savedInstanceState);
         long after = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseViewControlDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreateView(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, before, after);
         }
         return view;
     }
@@ -61,7 +61,7 @@ class FsBaseViewControlDialog$_boostWeave {
         FsBaseDialogFragment$_boostWeave.FragmentMethodWeaver_onStart(dialog);
         long after = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseViewControlDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnStart(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, before, after);
         }
     }
 
@@ -76,7 +76,7 @@ class FsBaseViewControlDialog$_boostWeave {
         FsBaseViewControlDialog.callSuperOnViewCreated(dialog, view, savedInstanceState);
         long after = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseViewControlDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnViewCreated(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, before, after);
         }
     }
 
@@ -89,7 +89,7 @@ class FsBaseViewControlDialog$_boostWeave {
         FsBaseViewControlDialog.callSuperOnResume(dialog);
         long after = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseViewControlDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnResume(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, before, after);
         }
     }
 

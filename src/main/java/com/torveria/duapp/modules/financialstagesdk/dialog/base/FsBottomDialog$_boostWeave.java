@@ -44,7 +44,7 @@ class FsBottomDialog$_boostWeave {
         // Reports only for exactly FsBottomDialog, so each subclass is recorded once by its own
         // hook.
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBottomDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreate(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, before, after);
         }
     }
 
@@ -56,7 +56,7 @@ class FsBottomDialog$_boostWeave {
         View view = FsBaseBottomDialog$_boostWeave.FragmentMethodWeaver_onCreateView(dialog,inflater, container,savedInstanceState);
         long after = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBottomDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreateView(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, before, after);
         }
         return view;
     }
@@ -69,7 +69,7 @@ class FsBottomDialog$_boostWeave {
         FsBaseBottomDialog$_boostWeave.FragmentMethodWeaver_onStart(dialog);
         long after = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBottomDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnStart(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, before, after);
         }
     }
 
@@ -83,7 +83,7 @@ class FsBottomDialog$_boostWeave {
         FsBottomDialog.callSuperOnViewCreated(dialog, view, savedInstanceState);
         long after = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBottomDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnViewCreated(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, before, after);
         }
     }
 
@@ -96,7 +96,7 @@ class FsBottomDialog$_boostWeave {
         FsBottomDialog.callSuperOnResume(dialog);
         long after = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBottomDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnResume(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, before, after);
         }
     }
 

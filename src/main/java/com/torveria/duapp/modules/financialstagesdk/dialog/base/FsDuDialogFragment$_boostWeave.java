@@ -34,7 +34,7 @@ class FsDuDialogFragment$_boostWeave {
         // Reports only when the runtime class is exactly FsDuDialogFragment. Subclasses are
         // recorded by their own hooks, so a call is never counted twice.
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsDuDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreate(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, before, after);
         }
     }
 
@@ -46,7 +46,7 @@ class FsDuDialogFragment$_boostWeave {
         FsDuDialogFragment.callSuperOnStart(dialog);
         long after = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsDuDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnStart(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, before, after);
         }
     }
 
@@ -59,7 +59,7 @@ class FsDuDialogFragment$_boostWeave {
         View view = FsDuDialogFragment.callSuperOnCreateView(dialog, inflater, container, savedInstanceState);
         long after = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsDuDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreateView(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, before, after);
         }
         return view;
     }
@@ -73,7 +73,7 @@ class FsDuDialogFragment$_boostWeave {
         FsDuDialogFragment.callSuperOnViewCreated(dialog, view, savedInstanceState);
         long after = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsDuDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnViewCreated(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, before, after);
         }
     }
 
@@ -87,7 +87,7 @@ class FsDuDialogFragment$_boostWeave {
         FsDuDialogFragment.callSuperOnResume(dialog);
         long after = System.currentTimeMillis();
         if (dialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.base.FsDuDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnResume(dialog, before, after);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, before, after);
         }
     }
 

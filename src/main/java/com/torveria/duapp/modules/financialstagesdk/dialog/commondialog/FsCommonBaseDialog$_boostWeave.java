@@ -41,7 +41,7 @@ class FsCommonBaseDialog$_boostWeave {
         }
         long currentTimeMillis1 = System.currentTimeMillis();
         if (fsCommonBaseDialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonBaseDialog")) {
-            UIComponentDispatcher.INSTANCE.recordViewCreated(fsCommonBaseDialog, currentTimeMillis, currentTimeMillis1);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fsCommonBaseDialog, currentTimeMillis, currentTimeMillis1);
         }
     }
 
@@ -70,7 +70,7 @@ class FsCommonBaseDialog$_boostWeave {
         View contentView = fsCommonBaseDialog.contentView;
         long currentTimeMillis1 = System.currentTimeMillis();
         if (fsCommonBaseDialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonBaseDialog")) {
-            UIComponentDispatcher.INSTANCE.recordCreateView(fsCommonBaseDialog, currentTimeMillis, currentTimeMillis1);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(fsCommonBaseDialog, currentTimeMillis, currentTimeMillis1);
         }
         return contentView;
     }
@@ -84,7 +84,7 @@ class FsCommonBaseDialog$_boostWeave {
         FsCommonBaseDialog.callSuperOnCreate(fsCommonBaseDialog, bundle);
         long currentTimeMillis1 = System.currentTimeMillis();
         if (fsCommonBaseDialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonBaseDialog")) {
-            UIComponentDispatcher.INSTANCE.recordCreate(fsCommonBaseDialog, currentTimeMillis, currentTimeMillis1);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(fsCommonBaseDialog, currentTimeMillis, currentTimeMillis1);
         }
     }
 
@@ -96,7 +96,7 @@ class FsCommonBaseDialog$_boostWeave {
         FsCommonBaseDialog.callSuperOnResume(fsCommonBaseDialog);
         long currentTimeMillis1 = System.currentTimeMillis();
         if (fsCommonBaseDialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonBaseDialog")) {
-            UIComponentDispatcher.INSTANCE.recordResume(fsCommonBaseDialog, currentTimeMillis, currentTimeMillis1);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(fsCommonBaseDialog, currentTimeMillis, currentTimeMillis1);
         }
     }
 
@@ -110,7 +110,7 @@ class FsCommonBaseDialog$_boostWeave {
         FsCommonBaseDialog.applyDialogWindow(fsCommonBaseDialog);
         long currentTimeMillis1 = System.currentTimeMillis();
         if (fsCommonBaseDialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonBaseDialog")) {
-            UIComponentDispatcher.INSTANCE.recordStart(fsCommonBaseDialog, currentTimeMillis, currentTimeMillis1);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(fsCommonBaseDialog, currentTimeMillis, currentTimeMillis1);
         }
     }
 

@@ -32,7 +32,7 @@ class FsCommonDialog$_boostWeave {
         // The exact canonical-name match reports FsCommonDialog itself but never a subclass. The
         // string must follow the class if it is renamed or moved.
         if (fsCommonDialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonDialog")) {
-            UIComponentDispatcher.INSTANCE.reportResume(fsCommonDialog,methodStart,methodEnd);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(fsCommonDialog,methodStart,methodEnd);
         }
     }
     @Insert(value = "onViewCreated",mayCreateSuper = true )
@@ -43,7 +43,7 @@ class FsCommonDialog$_boostWeave {
         FsCommonDialog.bindDialogViews(fsCommonDialog,view,savedInstanceState);
         long methodEnd = System.currentTimeMillis();
         if (fsCommonDialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonDialog")) {
-            UIComponentDispatcher.INSTANCE.reportViewCreated(fsCommonDialog,methodStart,methodEnd);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fsCommonDialog,methodStart,methodEnd);
         }
     }
     @Insert(value = "onCreate",mayCreateSuper = true)
@@ -59,7 +59,7 @@ class FsCommonDialog$_boostWeave {
         }
         long methodEnd = System.currentTimeMillis();
         if (fsCommonDialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonDialog")) {
-            UIComponentDispatcher.INSTANCE.reportCreate(fsCommonDialog,methodStart,methodEnd);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(fsCommonDialog,methodStart,methodEnd);
         }
     }
     @Insert(value = "onCreateView",mayCreateSuper = true)
@@ -72,7 +72,7 @@ class FsCommonDialog$_boostWeave {
         view = FsCommonBaseDialog$_boostWeave.FragmentMethodWeaver_onCreateView(fsCommonDialog, inflater, container, savedInstanceState);
         long end = System.currentTimeMillis();
         if (fsCommonDialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonDialog")) {
-            UIComponentDispatcher.INSTANCE.reportCreateView(fsCommonDialog, id, end);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(fsCommonDialog, id, end);
         }
         return view;
     }
@@ -85,7 +85,7 @@ class FsCommonDialog$_boostWeave {
 
         long methodEnd = System.currentTimeMillis();
         if (fsCommonDialog.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.FsCommonDialog")) {
-            UIComponentDispatcher.INSTANCE.reportStart(fsCommonDialog,methodStart,methodEnd);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(fsCommonDialog,methodStart,methodEnd);
         }
     }
 

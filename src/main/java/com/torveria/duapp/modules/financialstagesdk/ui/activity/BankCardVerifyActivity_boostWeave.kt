@@ -31,7 +31,7 @@ internal class BankCardVerifyActivity_boostWeave {
             if (activity.javaClass.canonicalName ==
                 "com.torveria.duapp.modules.financialstagesdk.ui.activity.BankCardVerifyActivity"
             ) {
-                UIComponentDispatcher.recordCreateCost(activity, startInvokeTime, endInvokeTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startInvokeTime, endInvokeTime)
             }
         }
 
@@ -46,7 +46,7 @@ internal class BankCardVerifyActivity_boostWeave {
             if (activity.javaClass.canonicalName ==
                 "com.torveria.duapp.modules.financialstagesdk.ui.activity.BankCardVerifyActivity"
             ) {
-                UIComponentDispatcher.recordResumeCost(activity, startInvokeTime, endInvokeTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startInvokeTime, endInvokeTime)
             }
         }
 
@@ -61,7 +61,7 @@ internal class BankCardVerifyActivity_boostWeave {
             if (activity.javaClass.canonicalName ==
                 "com.torveria.duapp.modules.financialstagesdk.ui.activity.BankCardVerifyActivity"
             ) {
-                UIComponentDispatcher.recordStartCost(activity, startInvokeTime, endInvokeTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startInvokeTime, endInvokeTime)
             }
         }
     }

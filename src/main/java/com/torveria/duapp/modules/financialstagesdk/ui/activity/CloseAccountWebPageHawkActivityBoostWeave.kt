@@ -26,7 +26,7 @@ internal class `CloseAccountWebPageHawkActivity$_boostWeave` {
             // Records only when the runtime class is exactly this activity. A subclass has a
             // different canonical name and is not recorded.
             if(activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.CloseAccountWebPageHawkActivity"){
-                UIComponentDispatcher.recordOnCreate(activity,startTime,endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity,startTime,endTime)
             }
         }
         @Keep
@@ -39,7 +39,7 @@ internal class `CloseAccountWebPageHawkActivity$_boostWeave` {
             activity.dispatchOnResume()
             val endTime = System.currentTimeMillis()
             if(activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.CloseAccountWebPageHawkActivity"){
-                UIComponentDispatcher.recordOnResume(activity,startTime,endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity,startTime,endTime)
             }
         }
         @Keep
@@ -51,7 +51,7 @@ internal class `CloseAccountWebPageHawkActivity$_boostWeave` {
             activity.dispatchOnStart()
             val endTime = System.currentTimeMillis()
             if(activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.CloseAccountWebPageHawkActivity"){
-                UIComponentDispatcher.recordOnStart(activity,startTime,endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity,startTime,endTime)
             }
         }
     }

@@ -45,7 +45,7 @@ internal object FinanceBindAlipayAccountBridgeActivityBoostWeave {
         FinanceBindAlipayAccountBridgeActivity.handleResume(thizz)
         val leaveTime = System.currentTimeMillis()
         if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceBindAlipayAccountBridgeActivity") {
-            UIComponentDispatcher.onActivityStopped(thizz, enterTime, leaveTime)
+            UIComponentDispatcher.INSTANCE.onActivityStopped(thizz, enterTime, leaveTime)
         }
     }
 
@@ -59,7 +59,7 @@ internal object FinanceBindAlipayAccountBridgeActivityBoostWeave {
         FinanceBindAlipayAccountBridgeActivity.callOnStart(thizz)
         val leaveTime = System.currentTimeMillis()
         if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceBindAlipayAccountBridgeActivity") {
-            UIComponentDispatcher.onActivityDestroyed(thizz, enterTime, leaveTime)
+            UIComponentDispatcher.INSTANCE.onActivityDestroyed(thizz, enterTime, leaveTime)
         }
     }
 }

@@ -42,7 +42,7 @@ internal object FinanceHawkDialogActivityBoostWeave {
         FinanceHawkDialogActivity.performResume(thizz)
         val leaveTime = System.currentTimeMillis()
         if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceHawkDialogActivity") {
-            UIComponentDispatcher.onActivityStopped(thizz, enterTime, leaveTime)
+            UIComponentDispatcher.INSTANCE.onActivityStopped(thizz, enterTime, leaveTime)
         }
     }
 
@@ -56,7 +56,7 @@ internal object FinanceHawkDialogActivityBoostWeave {
         FinanceHawkDialogActivity.performStart(thizz)
         val leaveTime = System.currentTimeMillis()
         if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceHawkDialogActivity") {
-            UIComponentDispatcher.onActivityDestroyed(thizz, enterTime, leaveTime)
+            UIComponentDispatcher.INSTANCE.onActivityDestroyed(thizz, enterTime, leaveTime)
         }
     }
 }

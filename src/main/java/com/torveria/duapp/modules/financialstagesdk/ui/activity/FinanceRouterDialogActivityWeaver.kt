@@ -28,7 +28,7 @@ internal object FinanceRouterDialogActivityWeaver {
         // An exact canonical name match reports only this class. Subclasses have a different name,
         // and anonymous classes have a null name, so neither is reported.
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceRouterDialogActivity") {
-            UIComponentDispatcher.onActivityCreated(activity, createStart, createEnd)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, createStart, createEnd)
         }
     }
 
@@ -41,7 +41,7 @@ internal object FinanceRouterDialogActivityWeaver {
         activity.performResume()
         val resumeEnd = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceRouterDialogActivity") {
-            UIComponentDispatcher.onActivityResumed(activity, resumeStart, resumeEnd)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, resumeStart, resumeEnd)
         }
     }
 
@@ -54,7 +54,7 @@ internal object FinanceRouterDialogActivityWeaver {
         activity.performStart()
         val end = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceRouterDialogActivity") {
-            UIComponentDispatcher.onActivityStarted(activity, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end)
         }
     }
 

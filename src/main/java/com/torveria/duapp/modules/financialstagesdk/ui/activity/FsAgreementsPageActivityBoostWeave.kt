@@ -33,7 +33,7 @@ class FsAgreementsPageActivityBoostWeave {
             if (activity.javaClass.canonicalName ==
                 "com.torveria.duapp.modules.financialstagesdk.ui.activity.FsAgreementsPageActivity"
             ) {
-                UIComponentDispatcher.onActivityStarted(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
 
@@ -48,7 +48,7 @@ class FsAgreementsPageActivityBoostWeave {
             if (activity.javaClass.canonicalName ==
                 "com.torveria.duapp.modules.financialstagesdk.ui.activity.FsAgreementsPageActivity"
             ) {
-                UIComponentDispatcher.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
             }
         }
 
@@ -63,7 +63,7 @@ class FsAgreementsPageActivityBoostWeave {
             if (activity.javaClass.canonicalName ==
                 "com.torveria.duapp.modules.financialstagesdk.ui.activity.FsAgreementsPageActivity"
             ) {
-                UIComponentDispatcher.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
             }
         }
     }

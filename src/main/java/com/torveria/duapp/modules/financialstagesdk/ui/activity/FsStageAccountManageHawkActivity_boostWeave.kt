@@ -26,7 +26,7 @@ internal object FsStageAccountManageHawkActivity_boostWeave {
         // The exact-name check skips recording for subclasses, so the timing is reported only
         // under this class.
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FsStageAccountManageHawkActivity") {
-            UIComponentDispatcher.recordCreate(activity, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, start, end)
         }
     }
 
@@ -39,7 +39,7 @@ internal object FsStageAccountManageHawkActivity_boostWeave {
         FsStageAccountManageHawkActivity.dispatchOnResume(activity)
         val end = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FsStageAccountManageHawkActivity") {
-            UIComponentDispatcher.recordResume(activity, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, start, end)
         }
     }
 
@@ -52,7 +52,7 @@ internal object FsStageAccountManageHawkActivity_boostWeave {
         FsStageAccountManageHawkActivity.dispatchOnStart(activity)
         val end = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FsStageAccountManageHawkActivity") {
-            UIComponentDispatcher.recordStart(activity, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end)
         }
     }
 }

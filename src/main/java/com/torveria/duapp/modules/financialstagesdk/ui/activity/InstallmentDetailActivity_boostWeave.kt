@@ -26,7 +26,7 @@ internal object InstallmentDetailActivity_boostWeave {
         // Subclasses fail this exact-name check, so only InstallmentDetailActivity itself is
         // recorded.
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.InstallmentDetailActivity") {
-            UIComponentDispatcher.recordCreate(activity, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, start, end)
         }
     }
 
@@ -41,7 +41,7 @@ internal object InstallmentDetailActivity_boostWeave {
         InstallmentDetailActivity.dispatchOnResume(activity)
         val end = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.InstallmentDetailActivity") {
-            UIComponentDispatcher.recordResume(activity, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, start, end)
         }
     }
 
@@ -56,7 +56,7 @@ internal object InstallmentDetailActivity_boostWeave {
         InstallmentDetailActivity.dispatchOnStart(activity)
         val end = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.InstallmentDetailActivity") {
-            UIComponentDispatcher.recordStart(activity, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end)
         }
     }
 }

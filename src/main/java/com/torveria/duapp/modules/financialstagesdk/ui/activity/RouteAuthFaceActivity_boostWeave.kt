@@ -44,7 +44,7 @@ class RouteAuthFaceActivity_boostWeave {
             RouteAuthFaceActivity.afterResume(activity)
             val ts2 = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.RouteAuthFaceActivity") {
-                UIComponentDispatcher.dispatchResume(activity, ts1, ts2)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, ts1, ts2)
             }
         }
 
@@ -57,7 +57,7 @@ class RouteAuthFaceActivity_boostWeave {
             RouteAuthFaceActivity.afterStart(activity)
             val ts2 = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.RouteAuthFaceActivity") {
-                UIComponentDispatcher.dispatchStart(activity, ts1, ts2)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, ts1, ts2)
             }
         }
     }

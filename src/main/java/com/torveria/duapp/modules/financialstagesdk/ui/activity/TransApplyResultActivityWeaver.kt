@@ -33,7 +33,7 @@ internal class TransApplyResultActivityWeaver {
             // subclass is skipped because its canonical name differs.
             if (activity.javaClass.canonicalName ==
                 "com.torveria.duapp.modules.financialstagesdk.ui.activity.TransApplyResultActivity") {
-                UIComponentDispatcher.recordOnCreate(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
         }
 
@@ -48,7 +48,7 @@ internal class TransApplyResultActivityWeaver {
 
             if (activity.javaClass.canonicalName ==
                 "com.torveria.duapp.modules.financialstagesdk.ui.activity.TransApplyResultActivity") {
-                UIComponentDispatcher.recordOnResume(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -63,7 +63,7 @@ internal class TransApplyResultActivityWeaver {
 
             if (activity.javaClass.canonicalName ==
                 "com.torveria.duapp.modules.financialstagesdk.ui.activity.TransApplyResultActivity") {
-                UIComponentDispatcher.recordOnStart(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

@@ -32,7 +32,7 @@ internal object TransUpgradeActivityBoostWeaver {
         // The exact-name check reports only this class, not subclasses that reach this hook, to
         // the dispatcher.
         if (activity::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.TransUpgradeActivity") {
-            UIComponentDispatcher.onActivityCreated(activity, t2, t3)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, t2, t3)
         }
     }
 
@@ -52,7 +52,7 @@ internal object TransUpgradeActivityBoostWeaver {
         activity.resumeWithSensor()
         val t3 = System.currentTimeMillis()
         if (activity::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.TransUpgradeActivity") {
-            UIComponentDispatcher.onActivityResumed(activity, t2, t3)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, t2, t3)
         }
     }
 
@@ -71,7 +71,7 @@ internal object TransUpgradeActivityBoostWeaver {
         activity.startWithSuper()
         val t3 = System.currentTimeMillis()
         if (activity::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.TransUpgradeActivity") {
-            UIComponentDispatcher.onActivityStarted(activity, t2, t3)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, t2, t3)
         }
     }
 }

@@ -46,7 +46,7 @@ internal object UpdateReservePhoneNumberActivity_boostWeave {
         val endTime = System.currentTimeMillis()
         val canonicalName = activity.javaClass.canonicalName
         if (canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.UpdateReservePhoneNumberActivity") {
-            UIComponentDispatcher.recordResumeCost(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
         }
     }
 
@@ -61,7 +61,7 @@ internal object UpdateReservePhoneNumberActivity_boostWeave {
         val endTime = System.currentTimeMillis()
         val canonicalName = activity.javaClass.canonicalName
         if (canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.UpdateReservePhoneNumberActivity") {
-            UIComponentDispatcher.recordStartCost(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
         }
     }
 }

@@ -45,7 +45,7 @@ internal object WithDrawSystemUpdateActivity_boostWeave {
         val endTime = System.currentTimeMillis()
         val canonicalName = activity.javaClass.canonicalName
         if (canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.WithDrawSystemUpdateActivity") {
-            UIComponentDispatcher.recordResumeCost(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
         }
     }
 
@@ -60,7 +60,7 @@ internal object WithDrawSystemUpdateActivity_boostWeave {
         val endTime = System.currentTimeMillis()
         val canonicalName = activity.javaClass.canonicalName
         if (canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.WithDrawSystemUpdateActivity") {
-            UIComponentDispatcher.recordStartCost(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
         }
     }
 }

@@ -28,7 +28,7 @@ internal object FenQiAgreementsDialog_boostWeave {
         // class, and no subclass of it, is reported. An anonymous subclass has a null
         // canonicalName, so it never matches.
         if (thisObj.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FenQiAgreementsDialog") {
-            UIComponentDispatcher.onFragmentAttached(thisObj, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(thisObj, startTime, endTime)
         }
     }
 
@@ -48,7 +48,7 @@ internal object FenQiAgreementsDialog_boostWeave {
         val rtn = thisObj.onCreateViewBody(inflater, container, bundle)
         val endTime = System.currentTimeMillis()
         if (thisObj.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FenQiAgreementsDialog") {
-            UIComponentDispatcher.onFragmentResumed(thisObj, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(thisObj, startTime, endTime)
         }
         return rtn
     }
@@ -64,7 +64,7 @@ internal object FenQiAgreementsDialog_boostWeave {
         thisObj.onResumeBody()
         val endTime = System.currentTimeMillis()
         if (thisObj.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FenQiAgreementsDialog") {
-            UIComponentDispatcher.onFragmentCreated(thisObj, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(thisObj, startTime, endTime)
         }
     }
 
@@ -79,7 +79,7 @@ internal object FenQiAgreementsDialog_boostWeave {
         thisObj.onStartBody()
         val endTime = System.currentTimeMillis()
         if (thisObj.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FenQiAgreementsDialog") {
-            UIComponentDispatcher.onFragmentPaused(thisObj, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(thisObj, startTime, endTime)
         }
     }
 
@@ -96,7 +96,7 @@ internal object FenQiAgreementsDialog_boostWeave {
         thisObj.onViewCreatedBody(view, bundle)
         val endTime = System.currentTimeMillis()
         if (thisObj.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FenQiAgreementsDialog") {
-            UIComponentDispatcher.onFragmentDetached(thisObj, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(thisObj, startTime, endTime)
         }
     }
 }

@@ -45,7 +45,7 @@ class FsBottomVerCodeDialog$_boostWeave {
         // Only the exact class is reported. A subclass has a different canonical name, so its
         // calls are timed but not recorded.
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsBottomVerCodeDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreate(fragment, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, startTime, endTime);
         }
 
     }
@@ -64,7 +64,7 @@ class FsBottomVerCodeDialog$_boostWeave {
         View view = FsBottomVerCodeDialog.performCreateView(fragment, inflater, container, savedInstanceState);
         long endTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsBottomVerCodeDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreateView(fragment, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(fragment, startTime, endTime);
         }
 
         // The view is returned unchanged. Timing does not affect what the fragment receives.
@@ -85,7 +85,7 @@ class FsBottomVerCodeDialog$_boostWeave {
         FsBottomVerCodeDialog.performResume(fragment);
         long endTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsBottomVerCodeDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnResume(fragment, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, startTime, endTime);
         }
 
     }
@@ -104,7 +104,7 @@ class FsBottomVerCodeDialog$_boostWeave {
         FsBottomVerCodeDialog.performStart(fragment);
         long endTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsBottomVerCodeDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnStart(fragment, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(fragment, startTime, endTime);
         }
 
     }
@@ -125,7 +125,7 @@ class FsBottomVerCodeDialog$_boostWeave {
         FsBottomVerCodeDialog.bindViews(fragment, view, bundle);
         long endTime = System.currentTimeMillis();
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsBottomVerCodeDialog")) {
-            UIComponentDispatcher.INSTANCE.recordOnViewCreated(fragment, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fragment, startTime, endTime);
         }
 
     }

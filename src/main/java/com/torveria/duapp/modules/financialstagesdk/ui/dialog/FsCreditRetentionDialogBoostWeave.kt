@@ -29,7 +29,7 @@ internal object FsCreditRetentionDialogBoostWeave {
         val end = System.currentTimeMillis()
         // Exact class-name match: a subclass still runs the handler but is not reported.
         if (weaverThis.javaClass.canonicalName=="com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsCreditRetentionDialog"){
-            UIComponentDispatcher.onFragmentCreated(weaverThis, start,end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(weaverThis, start,end)
         }
     }
 
@@ -43,7 +43,7 @@ internal object FsCreditRetentionDialogBoostWeave {
         var result =  FsCreditRetentionDialog.onCreateViewInternal(weaverThis,inflater,container,savedInstanceState)
         val end = System.currentTimeMillis()
         if (weaverThis.javaClass.canonicalName=="com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsCreditRetentionDialog"){
-            UIComponentDispatcher.onFragmentInflated(weaverThis, start,end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(weaverThis, start,end)
         }
         return result
     }
@@ -57,7 +57,7 @@ internal object FsCreditRetentionDialogBoostWeave {
         FsCreditRetentionDialog.trackResumeExposure(weaverThis)
         val end = System.currentTimeMillis()
         if (weaverThis.javaClass.canonicalName=="com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsCreditRetentionDialog"){
-            UIComponentDispatcher.onFragmentResumed(weaverThis, start,end)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(weaverThis, start,end)
         }
     }
 
@@ -70,7 +70,7 @@ internal object FsCreditRetentionDialogBoostWeave {
         FsCreditRetentionDialog.onStartInternal(weaverThis)
         val end = System.currentTimeMillis()
         if (weaverThis.javaClass.canonicalName=="com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsCreditRetentionDialog"){
-            UIComponentDispatcher.onFragmentStarted(weaverThis, start,end)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(weaverThis, start,end)
         }
     }
 
@@ -83,7 +83,7 @@ internal object FsCreditRetentionDialogBoostWeave {
         FsCreditRetentionDialog.onViewCreatedInternal(weaverThis,view,savedInstanceState)
         val end = System.currentTimeMillis()
         if (weaverThis.javaClass.canonicalName=="com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsCreditRetentionDialog"){
-            UIComponentDispatcher.onFragmentViewReady(weaverThis, start,end)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(weaverThis, start,end)
         }
     }
 }

@@ -24,7 +24,7 @@ internal object FsInstallmentOpenDialogWeaver {
         // Reporting is limited to this exact class. A subclass has a different canonical name, and
         // an anonymous one has none.
         if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsInstallmentOpenDialog") {
-            UIComponentDispatcher.onFragmentAttached(`this`, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(`this`, startTime, endTime)
         }
     }
 
@@ -43,7 +43,7 @@ internal object FsInstallmentOpenDialogWeaver {
             `this`.callOnCreateView(inflater, container, savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsInstallmentOpenDialog") {
-            UIComponentDispatcher.onFragmentResumed(`this`, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(`this`, startTime, endTime)
         }
         return result
     }
@@ -57,7 +57,7 @@ internal object FsInstallmentOpenDialogWeaver {
         `this`.trackOnResume()
         val endTime = System.currentTimeMillis()
         if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsInstallmentOpenDialog") {
-            UIComponentDispatcher.onFragmentCreated(`this`, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(`this`, startTime, endTime)
         }
     }
 
@@ -70,7 +70,7 @@ internal object FsInstallmentOpenDialogWeaver {
         `this`.callOnStart()
         val endTime = System.currentTimeMillis()
         if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsInstallmentOpenDialog") {
-            UIComponentDispatcher.onFragmentPaused(`this`, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(`this`, startTime, endTime)
         }
     }
 
@@ -87,7 +87,7 @@ internal object FsInstallmentOpenDialogWeaver {
         `this`.callOnViewCreated(view, savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsInstallmentOpenDialog") {
-            UIComponentDispatcher.onFragmentDetached(`this`, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(`this`, startTime, endTime)
         }
     }
 }

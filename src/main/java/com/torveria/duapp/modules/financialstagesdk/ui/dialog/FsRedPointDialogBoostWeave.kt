@@ -33,7 +33,7 @@ internal object FsRedPointDialogBoostWeave {
         if (`this`.javaClass.getCanonicalName()
                 .equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsRedPointDialog")
         ) {
-            UIComponentDispatcher.onFragmentAttached(
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(
                 `this`,
                 fragmentMonitorTypeOnCreate,
                 fragmentMonitorTypeOnCreateFinish
@@ -58,7 +58,7 @@ internal object FsRedPointDialogBoostWeave {
         if (`this`.javaClass.getCanonicalName()
                 .equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsRedPointDialog")
         ) {
-            UIComponentDispatcher.onFragmentResumed(
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(
                 `this`,
                 fragmentMonitorTypeOnCreate,
                 fragmentMonitorTypeOnCreateFinish
@@ -79,7 +79,7 @@ internal object FsRedPointDialogBoostWeave {
         if (`this`.javaClass.getCanonicalName()
                 .equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsRedPointDialog")
         ) {
-            UIComponentDispatcher.onFragmentCreated(
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(
                 `this`,
                 fragmentMonitorTypeOnCreate,
                 fragmentMonitorTypeOnCreateFinish
@@ -99,7 +99,7 @@ internal object FsRedPointDialogBoostWeave {
         if (`this`.javaClass.getCanonicalName()
                 .equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsRedPointDialog")
         ) {
-            UIComponentDispatcher.onFragmentPaused(
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(
                 `this`,
                 fragmentMonitorTypeOnCreate,
                 fragmentMonitorTypeOnCreateFinish
@@ -123,7 +123,7 @@ internal object FsRedPointDialogBoostWeave {
         if (`this`.javaClass.getCanonicalName()
                 .equals("com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsRedPointDialog")
         ) {
-            UIComponentDispatcher.onFragmentDetached(
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(
                 `this`,
                 fragmentMonitorTypeOnCreate,
                 fragmentMonitorTypeOnCreateFinish

@@ -33,7 +33,7 @@ internal object FsTwoElementBindCardDialog_boostWeave {
         // An exact name match, so subclasses run the body but are never recorded. An anonymous
         // subclass has a null canonical name and is also skipped.
         if (inst.javaClass.getCanonicalName() == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsTwoElementBindCardDialog") {
-            UIComponentDispatcher.recordViewCreated(inst, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(inst, startTime, endTime)
         }
     }
 
@@ -47,7 +47,7 @@ internal object FsTwoElementBindCardDialog_boostWeave {
         inst.handleResume()
         endTime = System.currentTimeMillis()
         if (inst.javaClass.getCanonicalName() == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsTwoElementBindCardDialog") {
-            UIComponentDispatcher.recordResume(inst, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(inst, startTime, endTime)
         }
     }
 
@@ -61,7 +61,7 @@ internal object FsTwoElementBindCardDialog_boostWeave {
         inst.handleStart()
         endTime = System.currentTimeMillis()
         if (inst.javaClass.getCanonicalName() == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsTwoElementBindCardDialog") {
-            UIComponentDispatcher.recordStart(inst, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(inst, startTime, endTime)
         }
     }
 
@@ -75,7 +75,7 @@ internal object FsTwoElementBindCardDialog_boostWeave {
         inst.handleCreate(savedInstanceState)
         endTime = System.currentTimeMillis()
         if (inst.javaClass.getCanonicalName() == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsTwoElementBindCardDialog") {
-            UIComponentDispatcher.recordCreate(inst, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(inst, startTime, endTime)
         }
     }
 
@@ -92,7 +92,7 @@ internal object FsTwoElementBindCardDialog_boostWeave {
         val rst: View? = inst.handleCreateView(inflater, container, savedInstanceState)
         endTime = System.currentTimeMillis()
         if (inst.javaClass.getCanonicalName() == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsTwoElementBindCardDialog") {
-            UIComponentDispatcher.recordCreateView(inst, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(inst, startTime, endTime)
         }
         // The view from handleCreateView is returned unchanged, including null.
         return rst

@@ -25,7 +25,7 @@ internal object FsYoungAuthDialogBoostWeave {
         // This is an exact name match, so subclasses are not reported. Anonymous subclasses have a
         // null canonicalName and never match either.
         if (_this.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsYoungAuthDialog") {
-            UIComponentDispatcher.onFragmentAttached(_this, st, et)
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(_this, st, et)
         }
     }
     @Keep
@@ -42,7 +42,7 @@ internal object FsYoungAuthDialogBoostWeave {
         val rv = FsYoungAuthDialog.onCreateViewImpl(_this, inflater, container, savedInstanceState)
         val et = System.currentTimeMillis()
         if (_this.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsYoungAuthDialog") {
-            UIComponentDispatcher.onFragmentResumed(_this, st, et)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(_this, st, et)
         }
         // The view from the lifecycle body is returned unchanged; only timing is added.
         return rv
@@ -58,7 +58,7 @@ internal object FsYoungAuthDialogBoostWeave {
         FsYoungAuthDialog.onResumeImpl(_this)
         val et = System.currentTimeMillis()
         if (_this.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsYoungAuthDialog") {
-            UIComponentDispatcher.onFragmentCreated(_this, st, et)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(_this, st, et)
         }
     }
 
@@ -73,7 +73,7 @@ internal object FsYoungAuthDialogBoostWeave {
         FsYoungAuthDialog.onStartImpl(_this)
         val et = System.currentTimeMillis()
         if (_this.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsYoungAuthDialog") {
-            UIComponentDispatcher.onFragmentPaused(_this, st, et)
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(_this, st, et)
         }
     }
     @Keep
@@ -89,7 +89,7 @@ internal object FsYoungAuthDialogBoostWeave {
         FsYoungAuthDialog.onViewCreatedImpl(_this, view, savedInstanceState)
         val et = System.currentTimeMillis()
         if (_this.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsYoungAuthDialog") {
-            UIComponentDispatcher.onFragmentDetached(_this, st, et)
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(_this, st, et)
         }
     }
 }

@@ -35,7 +35,7 @@ internal class AdditionalInformationFragment_boostWeave {
             // An exact canonical-name match means subclasses still run the woven body but never
             // report. Only AdditionalInformationFragment itself is dispatched.
             if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.fragment.AdditionalInformationFragment") {
-                UIComponentDispatcher.onFragmentCreate(fragment, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, start, end)
             }
         }
 
@@ -54,7 +54,7 @@ internal class AdditionalInformationFragment_boostWeave {
             val view = AdditionalInformationFragment.onCreateViewEntry(fragment, inflater, container, savedInstanceState)
             val end = System.currentTimeMillis()
             if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.fragment.AdditionalInformationFragment") {
-                UIComponentDispatcher.onFragmentCreateView(fragment, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(fragment, start, end)
             }
             return view
         }
@@ -72,7 +72,7 @@ internal class AdditionalInformationFragment_boostWeave {
             AdditionalInformationFragment.onResumeEntry(fragment)
             val end = System.currentTimeMillis()
             if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.fragment.AdditionalInformationFragment") {
-                UIComponentDispatcher.onFragmentResume(fragment, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, start, end)
             }
         }
 
@@ -85,7 +85,7 @@ internal class AdditionalInformationFragment_boostWeave {
             AdditionalInformationFragment.onStartEntry(fragment)
             val end = System.currentTimeMillis()
             if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.fragment.AdditionalInformationFragment") {
-                UIComponentDispatcher.onFragmentStart(fragment, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(fragment, start, end)
             }
         }
 
@@ -100,7 +100,7 @@ internal class AdditionalInformationFragment_boostWeave {
             AdditionalInformationFragment.onViewCreatedEntry(fragment, view, savedInstanceState)
             val end = System.currentTimeMillis()
             if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.fragment.AdditionalInformationFragment") {
-                UIComponentDispatcher.onFragmentViewCreated(fragment, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fragment, start, end)
             }
         }
     }

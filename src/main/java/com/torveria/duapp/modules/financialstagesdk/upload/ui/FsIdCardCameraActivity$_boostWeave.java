@@ -54,7 +54,7 @@ class FsIdCardCameraActivity$_boostWeave {
         FsIdCardCameraActivity.resumeWithCamera(activity);
         long end = System.currentTimeMillis();
         if (activity.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.upload.ui.FsIdCardCameraActivity")) {
-            UIComponentDispatcher.INSTANCE.recordResume(activity,start,end);
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity,start,end);
         }
     }
 
@@ -71,7 +71,7 @@ class FsIdCardCameraActivity$_boostWeave {
         FsIdCardCameraActivity.startHook(activity);
         long end = System.currentTimeMillis();
         if (activity.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.upload.ui.FsIdCardCameraActivity")) {
-            UIComponentDispatcher.INSTANCE.recordStart(activity,start,end);
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity,start,end);
         }
     }
 }

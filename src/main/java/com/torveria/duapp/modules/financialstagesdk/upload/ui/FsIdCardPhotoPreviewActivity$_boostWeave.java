@@ -54,7 +54,7 @@ class FsIdCardPhotoPreviewActivity$_boostWeave {
         long end = System.currentTimeMillis();
         // The resume record has the same class-name condition as create.
         if (activity.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.upload.ui.FsIdCardPhotoPreviewActivity")) {
-            UIComponentDispatcher.INSTANCE.recordResume(activity,start,end);
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity,start,end);
         }
     }
 
@@ -70,7 +70,7 @@ class FsIdCardPhotoPreviewActivity$_boostWeave {
         long end = System.currentTimeMillis();
         // The start record follows the same rule.
         if (activity.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.upload.ui.FsIdCardPhotoPreviewActivity")) {
-            UIComponentDispatcher.INSTANCE.recordStart(activity,start,end);
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity,start,end);
         }
     }
 }

@@ -31,7 +31,7 @@ class MerchantPickUpAddressActivityBoostWeave  {
             // Timings are recorded only when the exact class matches by canonical name. A subclass
             // still runs the super call but records nothing.
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.mall_seller.merchant.address.MerchantPickUpAddressActivity") {
-                UIComponentDispatcher.recordOnCreate(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
             }
 
         }
@@ -45,7 +45,7 @@ class MerchantPickUpAddressActivityBoostWeave  {
             MerchantPickUpAddressActivity.callSuperOnResume(activity)
             val endTime: Long = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.mall_seller.merchant.address.MerchantPickUpAddressActivity") {
-                UIComponentDispatcher.recordOnResume(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
 
         }
@@ -59,7 +59,7 @@ class MerchantPickUpAddressActivityBoostWeave  {
             MerchantPickUpAddressActivity.callSuperOnStart(activity)
             val endTime: Long = System.currentTimeMillis()
             if (activity.javaClass.getCanonicalName() == "com.torveria.duapp.modules.mall_seller.merchant.address.MerchantPickUpAddressActivity") {
-                UIComponentDispatcher.recordOnStart(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
 
         }

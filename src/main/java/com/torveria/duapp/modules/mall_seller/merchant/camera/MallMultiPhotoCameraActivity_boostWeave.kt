@@ -35,7 +35,7 @@ class MallMultiPhotoCameraActivity_boostWeave {
             // Reported only when the runtime class is exactly this activity, so a subclass does
             // not report under this hook.
             if (instance.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.camera.MallMultiPhotoCameraActivity") {
-                UIComponentDispatcher.onActivityCreated(instance, begin, end)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(instance, begin, end)
             }
         }
 
@@ -51,7 +51,7 @@ class MallMultiPhotoCameraActivity_boostWeave {
             instance.callOriginalOnResume()
             val end = System.currentTimeMillis()
             if (instance.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.camera.MallMultiPhotoCameraActivity") {
-                UIComponentDispatcher.onActivityResumed(instance, begin, end)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(instance, begin, end)
             }
         }
 
@@ -67,7 +67,7 @@ class MallMultiPhotoCameraActivity_boostWeave {
             instance.callOriginalOnStart()
             val end = System.currentTimeMillis()
             if (instance.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.camera.MallMultiPhotoCameraActivity") {
-                UIComponentDispatcher.onActivityStarted(instance, begin, end)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(instance, begin, end)
             }
         }
 

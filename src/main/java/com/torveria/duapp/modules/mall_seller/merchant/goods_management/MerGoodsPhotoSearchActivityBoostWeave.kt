@@ -45,7 +45,7 @@ internal object MerGoodsPhotoSearchActivityBoostWeave {
         MerGoodsPhotoSearchActivity.callSuperOnResume(activity)
         val end = System.currentTimeMillis()
         if (activity::class.java.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.goods_management.MerGoodsPhotoSearchActivity") {
-            UIComponentDispatcher.recordOnResume(activity, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, start, end)
         }
     }
 
@@ -59,7 +59,7 @@ internal object MerGoodsPhotoSearchActivityBoostWeave {
         MerGoodsPhotoSearchActivity.callSuperOnStart(activity)
         val end = System.currentTimeMillis()
         if (activity::class.java.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.goods_management.MerGoodsPhotoSearchActivity") {
-            UIComponentDispatcher.recordOnStart(activity, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, start, end)
         }
     }
 }

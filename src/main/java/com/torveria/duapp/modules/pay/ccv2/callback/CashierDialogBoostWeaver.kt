@@ -35,7 +35,7 @@ internal object CashierDialogBoostWeaver {
         // Compares the exact runtime class name, so subclasses of CashierDialog still run the step
         // but are never reported.
         if (thisWeaver.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ccv2.callback.CashierDialog") {
-            UIComponentDispatcher.onFragmentAttached(thisWeaver, startTimestamp, endTimestamp)
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(thisWeaver, startTimestamp, endTimestamp)
         }
     }
 
@@ -60,7 +60,7 @@ internal object CashierDialogBoostWeaver {
         val result: View? = thisWeaver.createView(inflater, container, savedInstanceState)
         val endTimestamp = System.currentTimeMillis()
         if (thisWeaver.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ccv2.callback.CashierDialog") {
-            UIComponentDispatcher.onFragmentResumed(thisWeaver, startTimestamp, endTimestamp)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(thisWeaver, startTimestamp, endTimestamp)
         }
         return result
     }
@@ -80,7 +80,7 @@ internal object CashierDialogBoostWeaver {
         thisWeaver.notifyResumed()
         val endTimestamp = System.currentTimeMillis()
         if (thisWeaver.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ccv2.callback.CashierDialog") {
-            UIComponentDispatcher.onFragmentCreated(thisWeaver, startTimestamp, endTimestamp)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(thisWeaver, startTimestamp, endTimestamp)
         }
     }
 
@@ -102,7 +102,7 @@ internal object CashierDialogBoostWeaver {
         thisWeaver.adjustDialogSize()
         val endTimestamp = System.currentTimeMillis()
         if (thisWeaver.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ccv2.callback.CashierDialog") {
-            UIComponentDispatcher.onFragmentPaused(thisWeaver, startTimestamp, endTimestamp)
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(thisWeaver, startTimestamp, endTimestamp)
         }
     }
 
@@ -129,7 +129,7 @@ internal object CashierDialogBoostWeaver {
         thisWeaver.initContentView(view, savedInstanceState)
         val endTimestamp = System.currentTimeMillis()
         if (thisWeaver.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ccv2.callback.CashierDialog") {
-            UIComponentDispatcher.onFragmentDetached(thisWeaver, startTimestamp, endTimestamp)
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(thisWeaver, startTimestamp, endTimestamp)
         }
     }
 }

@@ -297,7 +297,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
                 NewMiniReactActivity.ActivityMethodWeaver_onResume(activity)
                 val returnNanoTime = System.currentTimeMillis()
                 if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity\$NewMiniUIXReactActivity") {
-                    UIComponentDispatcher.recordResume(activity, invokeNanoTime, returnNanoTime)
+                    UIComponentDispatcher.INSTANCE.onActivityResumed(activity, invokeNanoTime, returnNanoTime)
                 }
             }
 
@@ -310,7 +310,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
                 NewMiniReactActivity.ActivityMethodWeaver_onStart(activity)
                 val returnNanoTime = System.currentTimeMillis()
                 if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity\$NewMiniUIXReactActivity") {
-                    UIComponentDispatcher.recordStart(activity, invokeNanoTime, returnNanoTime)
+                    UIComponentDispatcher.INSTANCE.onActivityStarted(activity, invokeNanoTime, returnNanoTime)
                 }
             }
         }
@@ -366,7 +366,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
                 NewMiniReactActivity.ActivityMethodWeaver_onResume(activity)
                 val returnNanoTime = System.currentTimeMillis()
                 if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity\$NewMiniUITranslucentReactActivity") {
-                    UIComponentDispatcher.recordResume(activity, invokeNanoTime, returnNanoTime)
+                    UIComponentDispatcher.INSTANCE.onActivityResumed(activity, invokeNanoTime, returnNanoTime)
                 }
             }
 
@@ -379,7 +379,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
                 NewMiniReactActivity.ActivityMethodWeaver_onStart(activity)
                 val returnNanoTime = System.currentTimeMillis()
                 if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity\$NewMiniUITranslucentReactActivity") {
-                    UIComponentDispatcher.recordStart(activity, invokeNanoTime, returnNanoTime)
+                    UIComponentDispatcher.INSTANCE.onActivityStarted(activity, invokeNanoTime, returnNanoTime)
                 }
             }
         }
@@ -427,7 +427,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
             activity.performResume()
             val returnNanoTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity") {
-                UIComponentDispatcher.recordResume(activity, invokeNanoTime, returnNanoTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, invokeNanoTime, returnNanoTime)
             }
         }
 
@@ -440,7 +440,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
             activity.performStart()
             val returnNanoTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity") {
-                UIComponentDispatcher.recordStart(activity, invokeNanoTime, returnNanoTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, invokeNanoTime, returnNanoTime)
             }
         }
     }

@@ -47,7 +47,7 @@ class NewMiniReactFragment_boostWeave {
             // The canonical name must match exactly, so subclasses are never recorded even though
             // the weave targets all children.
             if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactFragment") {
-                UIComponentDispatcher.recordCreateView(thizz, startTimeMs, endTimeMs)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(thizz, startTimeMs, endTimeMs)
             }
             return nonSavingRnContainer
         }
@@ -68,7 +68,7 @@ class NewMiniReactFragment_boostWeave {
 
             val endTimeMs = System.currentTimeMillis()
             if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactFragment") {
-                UIComponentDispatcher.recordCreate(thizz, startTimeMs, endTimeMs)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(thizz, startTimeMs, endTimeMs)
             }
 
             return
@@ -87,7 +87,7 @@ class NewMiniReactFragment_boostWeave {
 
             val endTimeMs = System.currentTimeMillis()
             if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactFragment") {
-                UIComponentDispatcher.recordResume(thizz,startTimeMs, endTimeMs)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(thizz,startTimeMs, endTimeMs)
             }
 
             return
@@ -106,7 +106,7 @@ class NewMiniReactFragment_boostWeave {
 
             val endTimeMs = System.currentTimeMillis()
             if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactFragment") {
-                UIComponentDispatcher.recordStart(thizz, startTimeMs, endTimeMs)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(thizz, startTimeMs, endTimeMs)
             }
 
             return
@@ -127,7 +127,7 @@ class NewMiniReactFragment_boostWeave {
 
             val endTimeMs = System.currentTimeMillis()
             if (thizz.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactFragment") {
-                UIComponentDispatcher.recordViewCreated(thizz, startTimeMs, endTimeMs)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(thizz, startTimeMs, endTimeMs)
             }
 
             return

@@ -37,7 +37,7 @@ internal class SellerOrderListRNActivityBoostWeave {
             // The runtime class name must match exactly. A subclass still runs the body but is not
             // recorded.
             if (thiz::class.java.canonicalName == "com.torveria.duapp.modules.seller_order.module.order_list.SellerOrderListRNActivity") {
-                UIComponentDispatcher.recordOnCreate(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(thiz, startTime, endTime)
             }
         }
 
@@ -53,7 +53,7 @@ internal class SellerOrderListRNActivityBoostWeave {
             SellerOrderListRNActivity.invokeOnResume(thiz)
             val endTime = System.currentTimeMillis()
             if (thiz::class.java.canonicalName == "com.torveria.duapp.modules.seller_order.module.order_list.SellerOrderListRNActivity") {
-                UIComponentDispatcher.recordOnResume(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(thiz, startTime, endTime)
             }
         }
 
@@ -69,7 +69,7 @@ internal class SellerOrderListRNActivityBoostWeave {
             SellerOrderListRNActivity.invokeOnStart(thiz)
             val endTime = System.currentTimeMillis()
             if (thiz::class.java.canonicalName == "com.torveria.duapp.modules.seller_order.module.order_list.SellerOrderListRNActivity") {
-                UIComponentDispatcher.recordOnStart(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(thiz, startTime, endTime)
             }
         }
     }

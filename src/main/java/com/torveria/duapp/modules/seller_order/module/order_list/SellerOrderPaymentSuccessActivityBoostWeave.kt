@@ -36,7 +36,7 @@ internal class SellerOrderPaymentSuccessActivityBoostWeave {
             // An exact class-name match, so subclasses execute normally but their timings are not
             // recorded.
             if (thiz::class.java.canonicalName == "com.torveria.duapp.modules.seller_order.module.order_list.SellerOrderPaymentSuccessActivity") {
-                UIComponentDispatcher.recordOnCreate(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(thiz, startTime, endTime)
             }
         }
 
@@ -53,7 +53,7 @@ internal class SellerOrderPaymentSuccessActivityBoostWeave {
             val endTime = System.currentTimeMillis()
             // Same exact-name rule as for onCreate: only this class's resume time is reported.
             if (thiz::class.java.canonicalName == "com.torveria.duapp.modules.seller_order.module.order_list.SellerOrderPaymentSuccessActivity") {
-                UIComponentDispatcher.recordOnResume(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(thiz, startTime, endTime)
             }
         }
 
@@ -70,7 +70,7 @@ internal class SellerOrderPaymentSuccessActivityBoostWeave {
             val endTime = System.currentTimeMillis()
             // Same exact-name rule: only this class's start time is reported.
             if (thiz::class.java.canonicalName == "com.torveria.duapp.modules.seller_order.module.order_list.SellerOrderPaymentSuccessActivity") {
-                UIComponentDispatcher.recordOnStart(thiz, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(thiz, startTime, endTime)
             }
         }
     }

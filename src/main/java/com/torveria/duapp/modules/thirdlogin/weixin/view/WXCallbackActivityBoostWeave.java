@@ -50,7 +50,7 @@ class WXCallbackActivityBoostWeave {
         long currentTimeMillis2 = System.currentTimeMillis();
         // Same exact-name rule as onCreate, so resume timings follow the same filter.
         if (obj.getClass().getCanonicalName().equals("com.torveria.duapp.modules.thirdlogin.weixin.view.WXCallbackActivity")) {
-            UIComponentDispatcher.INSTANCE.recordResume(obj, currentTimeMillis, currentTimeMillis2);
+            UIComponentDispatcher.INSTANCE.onActivityResumed(obj, currentTimeMillis, currentTimeMillis2);
         }
     }
 
@@ -65,7 +65,7 @@ class WXCallbackActivityBoostWeave {
         WXCallbackActivity.callSuperOnStart(obj);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (obj.getClass().getCanonicalName().equals("com.torveria.duapp.modules.thirdlogin.weixin.view.WXCallbackActivity")) {
-            UIComponentDispatcher.INSTANCE.recordStart(obj, currentTimeMillis, currentTimeMillis2);
+            UIComponentDispatcher.INSTANCE.onActivityStarted(obj, currentTimeMillis, currentTimeMillis2);
         }
     }
 }

@@ -29,7 +29,7 @@ internal class ProcessModifySellerAddressDialog_boostWeave {
             // The check matches the exact runtime class name, so subclasses of this dialog run the
             // super call but report nothing.
             if (dialog::class.java.canonicalName == "com.torveria.duapp.modules.depositv2.module.outwarehouse.dialog.ProcessModifySellerAddressDialog") {
-                UIComponentDispatcher.onFragmentAttached(dialog, t1, t2)
+                UIComponentDispatcher.INSTANCE.onFragmentAttached(dialog, t1, t2)
             }
         }
 
@@ -54,7 +54,7 @@ internal class ProcessModifySellerAddressDialog_boostWeave {
                 )
             val t2 = System.currentTimeMillis()
             if (dialog::class.java.canonicalName == "com.torveria.duapp.modules.depositv2.module.outwarehouse.dialog.ProcessModifySellerAddressDialog") {
-                UIComponentDispatcher.onFragmentResumed(dialog, t1, t2)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, t1, t2)
             }
             return view
         }
@@ -68,7 +68,7 @@ internal class ProcessModifySellerAddressDialog_boostWeave {
             ProcessModifySellerAddressDialog.callOnResume(dialog)
             val t2 = System.currentTimeMillis()
             if (dialog::class.java.canonicalName == "com.torveria.duapp.modules.depositv2.module.outwarehouse.dialog.ProcessModifySellerAddressDialog") {
-                UIComponentDispatcher.onFragmentResumeFinished(dialog, t1, t2)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, t1, t2)
             }
         }
 
@@ -81,7 +81,7 @@ internal class ProcessModifySellerAddressDialog_boostWeave {
             ProcessModifySellerAddressDialog.callOnStart(dialog)
             val t2 = System.currentTimeMillis()
             if (dialog::class.java.canonicalName == "com.torveria.duapp.modules.depositv2.module.outwarehouse.dialog.ProcessModifySellerAddressDialog") {
-                UIComponentDispatcher.onFragmentStarted(dialog, t1, t2)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, t1, t2)
             }
         }
 
@@ -98,7 +98,7 @@ internal class ProcessModifySellerAddressDialog_boostWeave {
             ProcessModifySellerAddressDialog.callOnViewCreated(dialog, view, savedInstanceState)
             val t2 = System.currentTimeMillis()
             if (dialog::class.java.canonicalName == "com.torveria.duapp.modules.depositv2.module.outwarehouse.dialog.ProcessModifySellerAddressDialog") {
-                UIComponentDispatcher.onFragmentDetached(dialog, t1, t2)
+                UIComponentDispatcher.INSTANCE.onFragmentDetached(dialog, t1, t2)
             }
         }
     }

@@ -29,7 +29,7 @@ internal object AsBaseBottomDialogBoostWeave {
         // The match is on the exact canonical name of the runtime class, so an instance of a
         // subclass, whose name differs, reports nothing.
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog") {
-            UIComponentDispatcher.onFragmentAttached(
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(
                 dialog, startTime, endTime
             )
         }
@@ -52,7 +52,7 @@ internal object AsBaseBottomDialogBoostWeave {
         val view = dialog.createViewWithTitleBar(inflater, container, savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog") {
-            UIComponentDispatcher.onFragmentResumed(
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(
                 dialog, startTime, endTime
             )
         }
@@ -70,7 +70,7 @@ internal object AsBaseBottomDialogBoostWeave {
         dialog.dispatchResume()
         val endTime = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog") {
-            UIComponentDispatcher.onFragmentCreated(
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(
                 dialog, startTime, endTime
             )
         }
@@ -85,7 +85,7 @@ internal object AsBaseBottomDialogBoostWeave {
         dialog.dispatchStart()
         val endTime = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog") {
-            UIComponentDispatcher.onFragmentPaused(
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(
                 dialog, startTime, endTime
             )
         }
@@ -104,7 +104,7 @@ internal object AsBaseBottomDialogBoostWeave {
         dialog.dispatchViewCreated(view, savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog") {
-            UIComponentDispatcher.onFragmentDetached(
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(
                 dialog, startTime, endTime
             )
         }

@@ -33,7 +33,7 @@ internal class AsSimpleBottomDialogBoostWeave {
             // instance still runs the callback but is not reported, and renaming or moving the
             // class silently stops recording.
             if (result.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsSimpleBottomDialog") {
-                UIComponentDispatcher.recordOnCreate(dialog, beforeTime, afterTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, beforeTime, afterTime)
             }
         }
 
@@ -47,7 +47,7 @@ internal class AsSimpleBottomDialogBoostWeave {
             var view = AsBaseBottomDialogBoostWeave.FragmentMethodWeaver_onCreateView(dialog, inflater, container, bundle)
             val afterTime = System.currentTimeMillis()
             if (result.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsSimpleBottomDialog") {
-                UIComponentDispatcher.recordOnCreateView(dialog, beforeTime, afterTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, beforeTime, afterTime)
             }
             // The view from the base helper is returned unchanged, and recording never alters it.
             return view
@@ -64,7 +64,7 @@ internal class AsSimpleBottomDialogBoostWeave {
             dialog.callSuperOnResume()
             val afterTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsSimpleBottomDialog") {
-                UIComponentDispatcher.recordOnResume(dialog, beforeTime, afterTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, beforeTime, afterTime)
             }
         }
 
@@ -78,7 +78,7 @@ internal class AsSimpleBottomDialogBoostWeave {
             AsBaseBottomDialogBoostWeave.FragmentMethodWeaver_onStart(dialog)
             val afterTime = System.currentTimeMillis()
             if (result.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsSimpleBottomDialog") {
-                UIComponentDispatcher.recordOnStart(dialog, beforeTime, afterTime)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, beforeTime, afterTime)
             }
         }
 
@@ -91,7 +91,7 @@ internal class AsSimpleBottomDialogBoostWeave {
             dialog.callSuperOnViewCreated(view, savedInstanceState)
             val afterTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsSimpleBottomDialog") {
-                UIComponentDispatcher.recordOnViewCreated(dialog, beforeTime, afterTime)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, beforeTime, afterTime)
             }
         }
     }

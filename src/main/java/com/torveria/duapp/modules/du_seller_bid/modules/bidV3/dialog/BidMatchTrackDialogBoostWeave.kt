@@ -26,7 +26,7 @@ fun BidMatchTrackDialog.FragmentMethodWeaver_onResume() {
     val isCurrentPageAop =
         javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidMatchTrackDialog"
     if (isCurrentPageAop) {
-        UIComponentDispatcher.recordOnResume(this, beforeWeaveTime, afterWeaveTime)
+        UIComponentDispatcher.INSTANCE.onFragmentResumed(this, beforeWeaveTime, afterWeaveTime)
     }
 }
 
@@ -43,7 +43,7 @@ fun BidMatchTrackDialog.FragmentMethodWeaver_onCreate(savedInstanceState: Bundle
     val isCurrentPageAop =
         this@FragmentMethodWeaver_onCreate.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidMatchTrackDialog"
     if (isCurrentPageAop) {
-        UIComponentDispatcher.recordOnCreate(this, beforeWeaveTime, afterWeaveTime)
+        UIComponentDispatcher.INSTANCE.onFragmentCreated(this, beforeWeaveTime, afterWeaveTime)
     }
 }
 
@@ -57,7 +57,7 @@ fun BidMatchTrackDialog.FragmentMethodWeaver_onStart() {
     val isCurrentPageAop =
         this@FragmentMethodWeaver_onStart.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidMatchTrackDialog"
     if (isCurrentPageAop) {
-        UIComponentDispatcher.recordOnStart(this, beforeWeaveTime, afterWeaveTime)
+        UIComponentDispatcher.INSTANCE.onFragmentStarted(this, beforeWeaveTime, afterWeaveTime)
     }
 }
 
@@ -76,7 +76,7 @@ fun BidMatchTrackDialog.FragmentMethodWeaver_onCreateView(
     val isCurrentPageAop =
         this@FragmentMethodWeaver_onCreateView.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidMatchTrackDialog"
     if (isCurrentPageAop) {
-        UIComponentDispatcher.recordOnCreateView(this, beforeWeaveTime, afterWeaveTime)
+        UIComponentDispatcher.INSTANCE.onFragmentCreateView(this, beforeWeaveTime, afterWeaveTime)
     }
     return result
 }
@@ -94,6 +94,6 @@ fun BidMatchTrackDialog.FragmentMethodWeaver_onViewCreated(
     val isCurrentPageAop =
         this@FragmentMethodWeaver_onViewCreated.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.BidMatchTrackDialog"
     if (isCurrentPageAop) {
-        UIComponentDispatcher.recordOnViewCreated(this, beforeWeaveTime, afterWeaveTime)
+        UIComponentDispatcher.INSTANCE.onFragmentViewCreated(this, beforeWeaveTime, afterWeaveTime)
     }
 }

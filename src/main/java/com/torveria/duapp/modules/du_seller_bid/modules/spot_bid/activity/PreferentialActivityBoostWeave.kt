@@ -45,7 +45,7 @@ class PreferentialActivityBoostWeave {
 
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.activity.PreferentialActivity") {
-                UIComponentDispatcher.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
             }
         }
 
@@ -59,7 +59,7 @@ class PreferentialActivityBoostWeave {
 
             val endTime = System.currentTimeMillis()
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.activity.PreferentialActivity") {
-                UIComponentDispatcher.onActivityDestroyed(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityDestroyed(activity, startTime, endTime)
             }
         }
 

@@ -34,7 +34,7 @@ internal class SpotBidErasingDialogWeaver {
             // are timed but not reported, and super has already run.
             if(className != "com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.dialog.SpotBidErasingDialog") return
             // The duration is end minus start, e.g. 1000 and 1012 give 12 ms.
-            UIComponentDispatcher.onCreate(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, start, end)
         }
 
         @Insert(value = "onViewCreated", mayCreateSuper = true)
@@ -47,7 +47,7 @@ internal class SpotBidErasingDialogWeaver {
             val end: Long = System.currentTimeMillis()
             val className: String? = fragment.javaClass.canonicalName
             if(className != "com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.dialog.SpotBidErasingDialog") return
-            UIComponentDispatcher.onViewCreated(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fragment, start, end)
         }
 
         @Insert(value = "onStart", mayCreateSuper = true)
@@ -60,7 +60,7 @@ internal class SpotBidErasingDialogWeaver {
             val end: Long = System.currentTimeMillis()
             val className: String? = fragment.javaClass.canonicalName
             if(className != "com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.dialog.SpotBidErasingDialog") return
-            UIComponentDispatcher.onStart(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(fragment, start, end)
         }
 
         @Insert(value = "onResume", mayCreateSuper = true)
@@ -73,7 +73,7 @@ internal class SpotBidErasingDialogWeaver {
             val end: Long = System.currentTimeMillis()
             val className: String? = fragment.javaClass.canonicalName
             if(className != "com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.dialog.SpotBidErasingDialog") return
-            UIComponentDispatcher.onResume(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, start, end)
         }
 
         @Insert(value = "onCreateView", mayCreateSuper = true)
@@ -87,7 +87,7 @@ internal class SpotBidErasingDialogWeaver {
             val className: String? = fragment.javaClass.canonicalName
             // The view from super is returned whether or not the timing is reported.
             if(className != "com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.dialog.SpotBidErasingDialog") return result
-            UIComponentDispatcher.onCreateView(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(fragment, start, end)
             return result
         }
     }

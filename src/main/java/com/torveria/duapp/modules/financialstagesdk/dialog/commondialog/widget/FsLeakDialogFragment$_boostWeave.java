@@ -62,7 +62,7 @@ class FsLeakDialogFragment$_boostWeave {
         long endTime = System.currentTimeMillis();
 
         if (fragment.getClass().getCanonicalName().equals("com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.widget.FsLeakDialogFragment")) {
-            UIComponentDispatcher.INSTANCE.onFragmentViewInflated(fragment, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(fragment, startTime, endTime);
         }
 
         return view;

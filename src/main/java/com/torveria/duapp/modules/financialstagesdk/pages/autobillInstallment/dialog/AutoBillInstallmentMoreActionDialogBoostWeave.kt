@@ -23,7 +23,7 @@ internal object AutoBillInstallmentMoreActionDialogBoostWeave {
         // Reports only when the runtime class is exactly this dialog. A subclass, or a class whose
         // canonicalName is null, is timed but never reported.
         if("com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.dialog.AutoBillInstallmentMoreActionDialog".equals(className)){
-            UIComponentDispatcher.onFragmentAttached(instance!!,beginTime,endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(instance!!,beginTime,endTime);
         }
         return
     }
@@ -39,7 +39,7 @@ internal object AutoBillInstallmentMoreActionDialogBoostWeave {
         val clz=instance!!::class.java
         val className=clz.canonicalName
         if("com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.dialog.AutoBillInstallmentMoreActionDialog".equals(className)){
-            UIComponentDispatcher.onFragmentResumed(instance!!,beginTime,endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(instance!!,beginTime,endTime);
         }
         // Hands back the view from the super call unchanged.
         return result;
@@ -56,7 +56,7 @@ internal object AutoBillInstallmentMoreActionDialogBoostWeave {
         val clz=instance!!::class.java
         val className=clz.canonicalName
         if("com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.dialog.AutoBillInstallmentMoreActionDialog".equals(className)){
-            UIComponentDispatcher.onFragmentCreated(instance!!,beginTime,endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(instance!!,beginTime,endTime);
         }
         return
     }
@@ -72,7 +72,7 @@ internal object AutoBillInstallmentMoreActionDialogBoostWeave {
         val clz=instance!!::class.java
         val className=clz.canonicalName
         if("com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.dialog.AutoBillInstallmentMoreActionDialog".equals(className)){
-            UIComponentDispatcher.onFragmentPaused(instance!!,beginTime,endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(instance!!,beginTime,endTime);
         }
         return
     }
@@ -88,7 +88,7 @@ internal object AutoBillInstallmentMoreActionDialogBoostWeave {
         val clz=instance!!::class.java
         val className=clz.canonicalName
         if("com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.dialog.AutoBillInstallmentMoreActionDialog".equals(className)){
-            UIComponentDispatcher.onFragmentDetached(instance!!,beginTime,endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(instance!!,beginTime,endTime);
         }
         return
     }

@@ -28,7 +28,7 @@ class AutoBillInstallmentActivity_boostWeave {
             receiver.invokeSuperOnCreate(savedInstanceState)
             val end = System.currentTimeMillis()
             if (receiver.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui.AutoBillInstallmentActivity") {
-                UIComponentDispatcher.onActivityCreated(
+                UIComponentDispatcher.INSTANCE.onActivityCreated(
                     receiver,
                     start,
                     end
@@ -48,7 +48,7 @@ class AutoBillInstallmentActivity_boostWeave {
             receiver.resumeWithSensorReport()
             val end = System.currentTimeMillis()
             if (receiver.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui.AutoBillInstallmentActivity") {
-                UIComponentDispatcher.onActivityResumed(
+                UIComponentDispatcher.INSTANCE.onActivityResumed(
                     receiver,
                     start,
                     end
@@ -68,7 +68,7 @@ class AutoBillInstallmentActivity_boostWeave {
             receiver.invokeSuperOnStart()
             val end = System.currentTimeMillis()
             if (receiver.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui.AutoBillInstallmentActivity") {
-                UIComponentDispatcher.onActivityStarted(
+                UIComponentDispatcher.INSTANCE.onActivityStarted(
                     receiver,
                     start,
                     end

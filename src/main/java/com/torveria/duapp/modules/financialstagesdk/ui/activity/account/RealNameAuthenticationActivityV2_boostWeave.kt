@@ -23,7 +23,7 @@ object RealNameAuthenticationActivityV2_boostWeave {
         val endTimeMs = System.currentTimeMillis()
         // Exact class-name match, so a subclass of this activity runs super but is never reported.
         if(activity::class.java.canonicalName.equals("com.torveria.duapp.modules.financialstagesdk.ui.activity.account.RealNameAuthenticationActivityV2")) {
-            UIComponentDispatcher.onActivityCreated(activity,startTimeMs,endTimeMs)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity,startTimeMs,endTimeMs)
         }
     }
 
@@ -37,7 +37,7 @@ object RealNameAuthenticationActivityV2_boostWeave {
         activity.callSuperOnResume()
         val endTimeMs = System.currentTimeMillis()
         if(activity::class.java.canonicalName.equals("com.torveria.duapp.modules.financialstagesdk.ui.activity.account.RealNameAuthenticationActivityV2")) {
-            UIComponentDispatcher.onActivityResumed(activity,startTimeMs,endTimeMs)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity,startTimeMs,endTimeMs)
         }
     }
 
@@ -51,7 +51,7 @@ object RealNameAuthenticationActivityV2_boostWeave {
         activity.callSuperOnStart()
         val endTimeMs = System.currentTimeMillis()
         if(activity::class.java.canonicalName.equals("com.torveria.duapp.modules.financialstagesdk.ui.activity.account.RealNameAuthenticationActivityV2")) {
-            UIComponentDispatcher.onActivityStarted(activity,startTimeMs,endTimeMs)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity,startTimeMs,endTimeMs)
         }
     }
 }

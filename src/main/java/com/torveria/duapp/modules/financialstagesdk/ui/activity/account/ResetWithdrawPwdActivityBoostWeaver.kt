@@ -47,7 +47,7 @@ internal class ResetWithdrawPwdActivityBoostWeaver {
             ResetWithdrawPwdActivity.dispatchOnResume(activity)
             val endTime = System.currentTimeMillis();
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.ResetWithdrawPwdActivity") {
-                UIComponentDispatcher.recordOnResume(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -61,7 +61,7 @@ internal class ResetWithdrawPwdActivityBoostWeaver {
             ResetWithdrawPwdActivity.dispatchOnStart(activity)
             val endTime = System.currentTimeMillis();
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.ResetWithdrawPwdActivity") {
-                UIComponentDispatcher.recordOnStart(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

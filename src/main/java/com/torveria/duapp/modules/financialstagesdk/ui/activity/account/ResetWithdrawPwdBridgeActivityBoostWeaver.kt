@@ -46,7 +46,7 @@ internal class ResetWithdrawPwdBridgeActivityBoostWeaver {
             ResetWithdrawPwdBridgeActivity.dispatchOnResume(activity)
             val endTime = System.currentTimeMillis();
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.ResetWithdrawPwdBridgeActivity") {
-                UIComponentDispatcher.recordOnResume(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
             }
         }
 
@@ -60,7 +60,7 @@ internal class ResetWithdrawPwdBridgeActivityBoostWeaver {
             ResetWithdrawPwdBridgeActivity.dispatchOnStart(activity)
             val endTime = System.currentTimeMillis();
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.ResetWithdrawPwdBridgeActivity") {
-                UIComponentDispatcher.recordOnStart(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
         }
     }

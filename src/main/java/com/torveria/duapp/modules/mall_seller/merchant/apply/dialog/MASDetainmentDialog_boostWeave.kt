@@ -39,7 +39,7 @@ class MASDetainmentDialog_boostWeave {
             if(current::class.java.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.apply.dialog.MASDetainmentDialog")
                 // Recording happens after super returns. If super throws, this lifecycle step is
                 // not reported.
-                UIComponentDispatcher.recordOnCreate(current, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(current, startTime, endTime)
         }
 
         @Insert(
@@ -60,7 +60,7 @@ class MASDetainmentDialog_boostWeave {
             val endTime = System.currentTimeMillis()
 
             if(current::class.java.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.apply.dialog.MASDetainmentDialog")
-                UIComponentDispatcher.recordOnCreateView(current, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(current, startTime, endTime)
 
             // The superclass result is returned as is, so timing never alters the created view.
             return result
@@ -82,7 +82,7 @@ class MASDetainmentDialog_boostWeave {
             val endTime = System.currentTimeMillis()
 
             if(current::class.java.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.apply.dialog.MASDetainmentDialog")
-                UIComponentDispatcher.recordOnResume(current, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(current, startTime, endTime)
         }
 
         @Insert(
@@ -101,7 +101,7 @@ class MASDetainmentDialog_boostWeave {
             val endTime = System.currentTimeMillis()
 
             if(current::class.java.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.apply.dialog.MASDetainmentDialog")
-                UIComponentDispatcher.recordOnStart(current, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(current, startTime, endTime)
         }
 
         @Insert(
@@ -120,7 +120,7 @@ class MASDetainmentDialog_boostWeave {
             val endTime = System.currentTimeMillis()
 
             if(current::class.java.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.apply.dialog.MASDetainmentDialog")
-                UIComponentDispatcher.recordOnViewCreated(current, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(current, startTime, endTime)
         }
     }
 }

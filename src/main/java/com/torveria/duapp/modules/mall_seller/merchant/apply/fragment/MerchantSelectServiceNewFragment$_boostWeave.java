@@ -36,7 +36,7 @@ class MerchantSelectServiceNewFragment$_boostWeave {
         // body but is not reported here.
         if (thisObject.getClass().getCanonicalName()
                 .equals("com.torveria.duapp.modules.mall_seller.merchant.apply.fragment.MerchantSelectServiceNewFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreate(thisObject, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(thisObject, startTime, endTime);
         }
     }
 
@@ -50,7 +50,7 @@ class MerchantSelectServiceNewFragment$_boostWeave {
         long endTime = System.currentTimeMillis();
         if (thisObject.getClass().getCanonicalName()
                 .equals("com.torveria.duapp.modules.mall_seller.merchant.apply.fragment.MerchantSelectServiceNewFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnCreateView(thisObject, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(thisObject, startTime, endTime);
         }
         return result;
     }
@@ -64,7 +64,7 @@ class MerchantSelectServiceNewFragment$_boostWeave {
         long endTime = System.currentTimeMillis();
         if (thisObject.getClass().getCanonicalName()
                 .equals("com.torveria.duapp.modules.mall_seller.merchant.apply.fragment.MerchantSelectServiceNewFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnStart(thisObject, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(thisObject, startTime, endTime);
         }
     }
 
@@ -77,7 +77,7 @@ class MerchantSelectServiceNewFragment$_boostWeave {
         long endTime = System.currentTimeMillis();
         if (thisObject.getClass().getCanonicalName()
                 .equals("com.torveria.duapp.modules.mall_seller.merchant.apply.fragment.MerchantSelectServiceNewFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnViewCreated(thisObject, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(thisObject, startTime, endTime);
         }
     }
 
@@ -90,7 +90,7 @@ class MerchantSelectServiceNewFragment$_boostWeave {
         long endTime = System.currentTimeMillis();
         if (thisObject.getClass().getCanonicalName()
                 .equals("com.torveria.duapp.modules.mall_seller.merchant.apply.fragment.MerchantSelectServiceNewFragment")) {
-            UIComponentDispatcher.INSTANCE.recordOnResume(thisObject, startTime, endTime);
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(thisObject, startTime, endTime);
         }
     }
 }

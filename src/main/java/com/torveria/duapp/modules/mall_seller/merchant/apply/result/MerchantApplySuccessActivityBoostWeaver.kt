@@ -29,7 +29,7 @@ public object MerchantApplySuccessActivityBoostWeaver {
     val endTime = System.currentTimeMillis()
     // Exact class-name match, so a subclass still runs the body but its timing is not recorded.
     if (javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.apply.result.MerchantApplySuccessActivity") {
-      UIComponentDispatcher.recordOnCreate(this, startTime, endTime)
+      UIComponentDispatcher.INSTANCE.onActivityCreated(this, startTime, endTime)
     }
   }
 
@@ -46,7 +46,7 @@ public object MerchantApplySuccessActivityBoostWeaver {
     val endTime = System.currentTimeMillis()
     // Same exact-class check as onCreate.
     if (javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.apply.result.MerchantApplySuccessActivity") {
-      UIComponentDispatcher.recordOnResume(this, startTime, endTime)
+      UIComponentDispatcher.INSTANCE.onActivityResumed(this, startTime, endTime)
     }
   }
 
@@ -63,7 +63,7 @@ public object MerchantApplySuccessActivityBoostWeaver {
     val endTime = System.currentTimeMillis()
     // Same exact-class check as onCreate.
     if (javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.apply.result.MerchantApplySuccessActivity") {
-      UIComponentDispatcher.recordOnStart(this, startTime, endTime)
+      UIComponentDispatcher.INSTANCE.onActivityStarted(this, startTime, endTime)
     }
   }
 }

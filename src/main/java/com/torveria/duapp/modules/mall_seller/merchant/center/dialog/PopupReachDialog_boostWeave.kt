@@ -40,7 +40,7 @@ internal object PopupReachDialog_boostWeave {
         // PopupReachDialog is final, so this name check always matches for the fragment passed
         // here.
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.center.dialog.PopupReachDialog") {
-            UIComponentDispatcher.onFragmentAttached(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentAttached(fragment, start, end)
         }
     }
 
@@ -63,7 +63,7 @@ internal object PopupReachDialog_boostWeave {
         val view = PopupReachDialog.onCreateViewImpl(fragment, inflater!!, container, savedInstanceState)
         val end = System.currentTimeMillis()
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.center.dialog.PopupReachDialog") {
-            UIComponentDispatcher.onFragmentResumed(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, start, end)
         }
         return view
     }
@@ -82,7 +82,7 @@ internal object PopupReachDialog_boostWeave {
         PopupReachDialog.onResumeImpl(fragment)
         val end = System.currentTimeMillis()
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.center.dialog.PopupReachDialog") {
-            UIComponentDispatcher.onFragmentCreated(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, start, end)
         }
     }
 
@@ -100,7 +100,7 @@ internal object PopupReachDialog_boostWeave {
         PopupReachDialog.onStartImpl(fragment)
         val end = System.currentTimeMillis()
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.center.dialog.PopupReachDialog") {
-            UIComponentDispatcher.onFragmentPaused(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentPaused(fragment, start, end)
         }
     }
 
@@ -122,7 +122,7 @@ internal object PopupReachDialog_boostWeave {
         PopupReachDialog.onViewCreatedImpl(fragment, view!!, savedInstanceState)
         val end = System.currentTimeMillis()
         if (fragment.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.center.dialog.PopupReachDialog") {
-            UIComponentDispatcher.onFragmentDetached(fragment, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentDetached(fragment, start, end)
         }
     }
 }

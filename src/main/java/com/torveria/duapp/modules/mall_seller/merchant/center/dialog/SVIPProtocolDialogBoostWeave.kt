@@ -30,7 +30,7 @@ internal object SVIPProtocolDialogBoostWeave {
         // a different canonical name, and an anonymous subclass has a null one, so neither is
         // recorded.
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.center.dialog.SVIPProtocolDialog") {
-            UIComponentDispatcher.recordOnCreate(dialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, startTime, endTime)
         }
     }
 
@@ -43,7 +43,7 @@ internal object SVIPProtocolDialogBoostWeave {
         dialog.callOnStart()
         val endTime = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.center.dialog.SVIPProtocolDialog") {
-            UIComponentDispatcher.recordOnStart(dialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, startTime, endTime)
         }
     }
 
@@ -62,7 +62,7 @@ internal object SVIPProtocolDialogBoostWeave {
         val onCreateView = dialog.callOnCreateView(inflater, container, savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.center.dialog.SVIPProtocolDialog") {
-            UIComponentDispatcher.recordOnCreateView(dialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, startTime, endTime)
         }
         // The superclass's view is returned unchanged, so timing never alters what the fragment
         // displays.
@@ -78,7 +78,7 @@ internal object SVIPProtocolDialogBoostWeave {
         dialog.callOnResume()
         val endTime = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.center.dialog.SVIPProtocolDialog") {
-            UIComponentDispatcher.recordOnResume(dialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, startTime, endTime)
         }
     }
 
@@ -95,7 +95,7 @@ internal object SVIPProtocolDialogBoostWeave {
         dialog.callOnViewCreated(view, savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.center.dialog.SVIPProtocolDialog") {
-            UIComponentDispatcher.recordOnViewCreated(dialog, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, startTime, endTime)
         }
     }
 }

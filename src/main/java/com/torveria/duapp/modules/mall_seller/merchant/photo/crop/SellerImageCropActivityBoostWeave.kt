@@ -23,7 +23,7 @@ internal class SellerImageCropActivityBoostWeave {
             // Only an exact canonical-name match is reported. Subclasses, and classes whose
             // canonicalName is null, are skipped.
             if (canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.photo.crop.SellerImageCropActivity") {
-                UIComponentDispatcher.onActivityStarted(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
             }
 
         }
@@ -40,7 +40,7 @@ internal class SellerImageCropActivityBoostWeave {
             val activityClass = activity.javaClass
             val canonicalName = activityClass.canonicalName
             if (canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.photo.crop.SellerImageCropActivity") {
-                UIComponentDispatcher.onActivityStopped(activity, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStopped(activity, startTime, endTime)
             }
 
         }

@@ -29,7 +29,7 @@ internal object MerchantPhotoTaskActivityBoostWeaver {
         // Costs are recorded only when the instance is exactly this class. A subclass has a
         // different canonical name.
         if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskActivity")
-            UIComponentDispatcher.recordCreateCost(`this`, startA, endA)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(`this`, startA, endA)
     }
 
     @Keep
@@ -41,7 +41,7 @@ internal object MerchantPhotoTaskActivityBoostWeaver {
         `this`.invokeSuperOnStart()
         val endA = System.currentTimeMillis()
         if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskActivity")
-            UIComponentDispatcher.recordStartCost(`this`, startA, endA)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(`this`, startA, endA)
     }
 
     @Keep
@@ -53,6 +53,6 @@ internal object MerchantPhotoTaskActivityBoostWeaver {
         `this`.invokeSuperOnResume()
         val endA = System.currentTimeMillis()
         if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskActivity")
-            UIComponentDispatcher.recordResumeCost(`this`, startA, endA)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(`this`, startA, endA)
     }
 }

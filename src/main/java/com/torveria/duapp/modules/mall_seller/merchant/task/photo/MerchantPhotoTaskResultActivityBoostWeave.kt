@@ -22,7 +22,7 @@ fun com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTask
     // The exact name match means subclasses inheriting this method are never reported. A null
     // canonicalName never matches either.
     if(this.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskResultActivity") {
-        UIComponentDispatcher.onActivityCreated(this,start,end)
+        UIComponentDispatcher.INSTANCE.onActivityCreated(this,start,end)
     }
 }
 
@@ -35,7 +35,7 @@ fun com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTask
     com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskResultActivity.callSuperOnResume(this)
     val end = System.currentTimeMillis()
     if(this.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskResultActivity") {
-        UIComponentDispatcher.onActivityResumed(this,start,end)
+        UIComponentDispatcher.INSTANCE.onActivityResumed(this,start,end)
     }
 }
 
@@ -48,6 +48,6 @@ fun com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTask
     com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskResultActivity.callSuperOnStart(this)
     val end = System.currentTimeMillis()
     if(this.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.merchant.task.photo.MerchantPhotoTaskResultActivity") {
-        UIComponentDispatcher.onActivityStarted(this,start,end)
+        UIComponentDispatcher.INSTANCE.onActivityStarted(this,start,end)
     }
 }

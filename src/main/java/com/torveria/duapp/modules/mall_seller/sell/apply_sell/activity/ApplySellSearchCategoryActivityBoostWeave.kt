@@ -40,7 +40,7 @@ object ApplySellSearchCategoryActivityBoostWeave {
         val onResumeEndTimestamp = System.currentTimeMillis()
 
         if (thisObject.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.apply_sell.activity.ApplySellSearchCategoryActivity"){
-            UIComponentDispatcher.onActivityResumed(thisObject, onResumeStartTimestamp, onResumeEndTimestamp)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(thisObject, onResumeStartTimestamp, onResumeEndTimestamp)
         }
     }
 
@@ -55,7 +55,7 @@ object ApplySellSearchCategoryActivityBoostWeave {
         val onStartEndTimestamp = System.currentTimeMillis()
 
         if (thisObject.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.apply_sell.activity.ApplySellSearchCategoryActivity"){
-            UIComponentDispatcher.onActivityStarted(thisObject, onStartTimestamp, onStartEndTimestamp)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(thisObject, onStartTimestamp, onStartEndTimestamp)
         }
     }
 

@@ -39,7 +39,7 @@ object SelectBrandActivityV2BoostWeave {
         val onResumeEndTimestamp = System.currentTimeMillis()
 
         if (thisObject.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.apply_sell.activity.SelectBrandActivityV2"){
-            UIComponentDispatcher.onActivityResumed(thisObject, onResumeStartTimestamp, onResumeEndTimestamp)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(thisObject, onResumeStartTimestamp, onResumeEndTimestamp)
         }
     }
 
@@ -54,7 +54,7 @@ object SelectBrandActivityV2BoostWeave {
         val onStartEndTimestamp = System.currentTimeMillis()
 
         if (thisObject.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.apply_sell.activity.SelectBrandActivityV2"){
-            UIComponentDispatcher.onActivityStarted(thisObject, onStartTimestamp, onStartEndTimestamp)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(thisObject, onStartTimestamp, onStartEndTimestamp)
         }
     }
 

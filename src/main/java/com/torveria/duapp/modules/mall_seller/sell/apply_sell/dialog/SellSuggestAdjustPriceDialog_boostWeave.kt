@@ -26,7 +26,7 @@ internal class SellSuggestAdjustPriceDialog_boostWeave {
             // Exact class-name match, so a subclass instance still runs the base call but is not
             // reported.
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.apply_sell.dialog.SellSuggestAdjustPriceDialog") {
-                UIComponentDispatcher.reportOnCreate(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, startTime, endTime)
             }
         }
 
@@ -39,7 +39,7 @@ internal class SellSuggestAdjustPriceDialog_boostWeave {
             dialog.invokeOnStart()
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.apply_sell.dialog.SellSuggestAdjustPriceDialog") {
-                UIComponentDispatcher.reportOnStart(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, startTime, endTime)
             }
         }
 
@@ -54,7 +54,7 @@ internal class SellSuggestAdjustPriceDialog_boostWeave {
             val retValue =  dialog.invokeOnCreateView(inflater, container, savedInstanceState)
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.apply_sell.dialog.SellSuggestAdjustPriceDialog") {
-                UIComponentDispatcher.reportOnCreateView(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, startTime, endTime)
             }
             return retValue
         }
@@ -68,7 +68,7 @@ internal class SellSuggestAdjustPriceDialog_boostWeave {
             dialog.invokeOnResume()
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.apply_sell.dialog.SellSuggestAdjustPriceDialog") {
-                UIComponentDispatcher.reportOnResume(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, startTime, endTime)
             }
         }
 
@@ -83,7 +83,7 @@ internal class SellSuggestAdjustPriceDialog_boostWeave {
             dialog.invokeOnViewCreated(view,savedInstanceState)
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.apply_sell.dialog.SellSuggestAdjustPriceDialog") {
-                UIComponentDispatcher.reportOnViewCreated(dialog, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, startTime, endTime)
             }
         }
     }

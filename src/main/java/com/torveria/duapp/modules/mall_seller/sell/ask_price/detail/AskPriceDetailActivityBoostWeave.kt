@@ -55,7 +55,7 @@ internal class AskPriceDetailActivityBoostWeave {
             AskPriceDetailActivity.onResumeBody(thisActivity)
             val onMethodEnd = System.currentTimeMillis()
             if (thisActivity.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.AskPriceDetailActivity") {
-                UIComponentDispatcher.dispatchActivityResumed(
+                UIComponentDispatcher.INSTANCE.onActivityResumed(
                     thisActivity,
                     onMethodStart,
                     onMethodEnd
@@ -75,7 +75,7 @@ internal class AskPriceDetailActivityBoostWeave {
             AskPriceDetailActivity.onStartBody(thisActivity)
             val onMethodEnd = System.currentTimeMillis()
             if (thisActivity.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.AskPriceDetailActivity") {
-                UIComponentDispatcher.dispatchActivityStarted(
+                UIComponentDispatcher.INSTANCE.onActivityStarted(
                     thisActivity,
                     onMethodStart,
                     onMethodEnd

@@ -162,7 +162,7 @@ class _boostWeave {
             callSuperOnCreate(savedInstanceState)
             var endTime = System.currentTimeMillis()
             if (this.javaClass.getCanonicalName().equals("com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointMergeDialog")){
-                UIComponentDispatcher.onFragmentAttached(this,startTime,endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentAttached(this,startTime,endTime)
             }
         }
 
@@ -176,7 +176,7 @@ class _boostWeave {
             val view = callSuperOnCreateView(inflater, container, savedInstanceState)
             var endTime = System.currentTimeMillis()
             if (this.javaClass.getCanonicalName().equals("com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointMergeDialog")){
-                UIComponentDispatcher.onFragmentResumed(this, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(this, startTime, endTime)
             }
             return view
         }
@@ -190,7 +190,7 @@ class _boostWeave {
             callSuperOnResume()
             var endTime = System.currentTimeMillis()
             if (this.javaClass.getCanonicalName().equals("com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointMergeDialog")){
-                UIComponentDispatcher.onFragmentCreated(this, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(this, startTime, endTime)
             }
         }
 
@@ -203,7 +203,7 @@ class _boostWeave {
             callSuperOnStart()
             var endTime = System.currentTimeMillis()
             if (this.javaClass.getCanonicalName().equals("com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointMergeDialog")){
-                UIComponentDispatcher.onFragmentPaused(this, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentPaused(this, startTime, endTime)
             }
         }
 
@@ -216,7 +216,7 @@ class _boostWeave {
             callSuperOnViewCreated(view, savedInstanceState)
             var endTime = System.currentTimeMillis()
             if (this.javaClass.getCanonicalName().equals("com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointMergeDialog")){
-                UIComponentDispatcher.onFragmentDetached(this, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentDetached(this, startTime, endTime)
             }
         }
     }

@@ -32,7 +32,7 @@ class AppointPickUpFragmentWeaver {
             // reports only this class. An anonymous or local class has a null canonical name, so
             // nothing is reported for it.
             if (fragment::class.java.canonicalName == "com.torveria.duapp.modules.seller_order.module.delivery.fragment.AppointPickUpFragment") {
-                UIComponentDispatcher.onFragmentAttached(fragment, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentAttached(fragment, start, end)
             }
         }
 
@@ -51,7 +51,7 @@ class AppointPickUpFragmentWeaver {
             val view = fragment.realOnCreateView(layoutInflater, viewGroup, bundle)
             val end = System.currentTimeMillis()
             if (fragment::class.java.canonicalName == "com.torveria.duapp.modules.seller_order.module.delivery.fragment.AppointPickUpFragment") {
-                UIComponentDispatcher.onFragmentResumed(fragment, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(fragment, start, end)
             }
             return view
         }
@@ -65,7 +65,7 @@ class AppointPickUpFragmentWeaver {
             fragment.realOnResume()
             val end = System.currentTimeMillis()
             if (fragment::class.java.canonicalName == "com.torveria.duapp.modules.seller_order.module.delivery.fragment.AppointPickUpFragment") {
-                UIComponentDispatcher.onFragmentCreated(fragment, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(fragment, start, end)
             }
         }
 
@@ -78,7 +78,7 @@ class AppointPickUpFragmentWeaver {
             fragment.realOnStart()
             val end = System.currentTimeMillis()
             if (fragment::class.java.canonicalName == "com.torveria.duapp.modules.seller_order.module.delivery.fragment.AppointPickUpFragment") {
-                UIComponentDispatcher.onFragmentPaused(fragment, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentPaused(fragment, start, end)
             }
         }
 
@@ -91,7 +91,7 @@ class AppointPickUpFragmentWeaver {
             fragment.realOnViewCreated(view, bundle)
             val end = System.currentTimeMillis()
             if (fragment::class.java.canonicalName == "com.torveria.duapp.modules.seller_order.module.delivery.fragment.AppointPickUpFragment") {
-                UIComponentDispatcher.onFragmentDetached(fragment, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentDetached(fragment, start, end)
             }
         }
     }

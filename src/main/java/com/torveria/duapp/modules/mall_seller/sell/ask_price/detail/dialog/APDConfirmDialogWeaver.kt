@@ -34,7 +34,7 @@ internal class APDConfirmDialogWeaver {
             // canonicalName is null, still runs the callback but reports nothing.
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog.APDConfirmDialog") {
 
-                UIComponentDispatcher.onFragmentAttached(dialog, start, end);
+                UIComponentDispatcher.INSTANCE.onFragmentAttached(dialog, start, end);
 
             }
 
@@ -57,7 +57,7 @@ internal class APDConfirmDialogWeaver {
 
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog.APDConfirmDialog") {
 
-                UIComponentDispatcher.onFragmentResumed(dialog, start, end);
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, start, end);
 
             }
 
@@ -77,7 +77,7 @@ internal class APDConfirmDialogWeaver {
 
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog.APDConfirmDialog") {
 
-                UIComponentDispatcher.onFragmentCreated(dialog, start, end);
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, start, end);
 
             }
 
@@ -97,7 +97,7 @@ internal class APDConfirmDialogWeaver {
 
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog.APDConfirmDialog") {
 
-                UIComponentDispatcher.onFragmentPaused(dialog, start, end);
+                UIComponentDispatcher.INSTANCE.onFragmentPaused(dialog, start, end);
 
             }
 
@@ -115,7 +115,7 @@ internal class APDConfirmDialogWeaver {
 
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.dialog.APDConfirmDialog") {
 
-                UIComponentDispatcher.onFragmentDetached(dialog, start, end);
+                UIComponentDispatcher.INSTANCE.onFragmentDetached(dialog, start, end);
 
             }
         }

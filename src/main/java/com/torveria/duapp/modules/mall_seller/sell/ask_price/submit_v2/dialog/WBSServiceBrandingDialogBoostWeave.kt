@@ -30,7 +30,7 @@ class WBSServiceBrandingDialogBoostWeave {
             // reporting to this dialog alone. A subclass has a different canonical name and is not
             // reported. A null thisObject throws here, after the real method has already run.
             if (thisObject!!.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSServiceBrandingDialog") {
-                UIComponentDispatcher.onFragmentAttached(thisObject, timeStart, timeEnd)
+                UIComponentDispatcher.INSTANCE.onFragmentAttached(thisObject, timeStart, timeEnd)
             }
         }
 
@@ -49,7 +49,7 @@ class WBSServiceBrandingDialogBoostWeave {
             val view = WBSServiceBrandingDialog.callOnCreateView(thisObject, inflater, container, bundle)
             val timeEnd: Long = System.currentTimeMillis()
             if (thisObject!!.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSServiceBrandingDialog") {
-                UIComponentDispatcher.onFragmentResumed(thisObject, timeStart, timeEnd)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(thisObject, timeStart, timeEnd)
             }
             return view
         }
@@ -63,7 +63,7 @@ class WBSServiceBrandingDialogBoostWeave {
             WBSServiceBrandingDialog.resumeAndTrack(thisObject)
             val timeEnd: Long = System.currentTimeMillis()
             if (thisObject!!.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSServiceBrandingDialog") {
-                UIComponentDispatcher.onFragmentCreated(thisObject, timeStart, timeEnd)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(thisObject, timeStart, timeEnd)
             }
         }
 
@@ -76,7 +76,7 @@ class WBSServiceBrandingDialogBoostWeave {
             WBSServiceBrandingDialog.callOnStart(thisObject)
             val timeEnd: Long = System.currentTimeMillis()
             if (thisObject!!.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSServiceBrandingDialog") {
-                UIComponentDispatcher.onFragmentPaused(thisObject, timeStart, timeEnd)
+                UIComponentDispatcher.INSTANCE.onFragmentPaused(thisObject, timeStart, timeEnd)
             }
         }
 
@@ -95,7 +95,7 @@ class WBSServiceBrandingDialogBoostWeave {
             WBSServiceBrandingDialog.callOnViewCreated(thisObject, view, bundle)
             val timeEnd: Long = System.currentTimeMillis()
             if (thisObject!!.javaClass.canonicalName == "com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WBSServiceBrandingDialog") {
-                UIComponentDispatcher.onFragmentDetached(thisObject, timeStart, timeEnd)
+                UIComponentDispatcher.INSTANCE.onFragmentDetached(thisObject, timeStart, timeEnd)
             }
         }
     }

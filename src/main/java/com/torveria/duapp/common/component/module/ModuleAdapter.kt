@@ -1,0 +1,67 @@
+package com.torveria.duapp.common.component.module
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+
+/**
+ * What a module adapter offers to its delegate, its item views (ItemPositionHelper) and its
+ * callers: the items, their view types and their positions within a group of one type.
+ */
+interface ModuleAdapter {
+
+    fun getItemCount(): Int
+
+    fun getItems(): List<Any>
+
+    fun getItem(position: Int): Any?
+
+    fun updateItems(data: List<Any>, diffCallback: DiffUtil.Callback?, callback: ListUpdateCallback?)
+
+    fun refreshItem(position: Int)
+
+    fun <V, M> registerItem(
+        clazz: Class<M>,
+        @LayoutRes layout: Int,
+        key: String?,
+        spanSize: Int,
+        isFullSpan: Boolean,
+        innerSpaceModel: Any?,
+        itemSpace: ItemSpace?,
+        ctor: (ViewGroup) -> V
+    ) where V : View, V : ValueObserver<M>
+
+    fun findClasses(key: String): List<Class<*>>
+
+    fun findPositionInType(position: Int, key: String): Int
+
+    fun findTypeIndex(typeName: String): Int
+
+    fun getItemTypeName(position: Int): String
+
+    fun getSpanCount(): Int
+
+    fun getSpanSize(position: Int): Int
+
+    fun getHeaderCount(): Int
+
+    /** Number of items whose view type belongs to the group [key]. */
+    fun getGroupItemCount(key: String): Int = findTypeIndex(key)
+
+    /** Adapter position of this adapter's first item in the RecyclerView. */
+    fun getStartPosition(): Int = getHeaderCount()
+}
+
+/** The items a ModuleAdapterDelegate reads, as its adapter holds them now. */
+interface ModuleDataSource {
+    fun getCount(): Int
+
+    fun getItem(position: Int): Any?
+}
+
+/** Item views that release their state when their holder is recycled. */
+interface ModuleViewRecycleListener {
+    fun onViewRecycled()
+}
