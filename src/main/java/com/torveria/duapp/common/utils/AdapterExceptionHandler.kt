@@ -1,10 +1,11 @@
 package com.torveria.duapp.common.utils
 
 /**
- * Receives the errors that module adapters catch while binding a view (ModuleAdapterDelegate
- * hides the view and hands the error here). Nothing is reported while no handler is set.
+ * Receives the errors that the list adapters catch while binding or exposing a row (the module
+ * delegate, DuListAdapter, DuDelegateAdapter, DuDelegateInnerAdapter); MainInitTask sets it at
+ * start. Nothing is reported while it is null.
  */
 object AdapterExceptionHandler {
-    @JvmStatic
-    var onException: ((Throwable) -> Unit)? = null
+    @JvmField
+    var onException: ((Exception) -> Unit)? = null
 }

@@ -16,9 +16,6 @@ import kotlin.jvm.functions.Function1
 import okhttp3.internal.Util
 
 object FenririaZipUtil {
-    @JvmField
-    var callback: Function1<Exception, Unit>? = null
-
     @JvmStatic
     fun parseCookies(cookiesString: String?): HashMap<String, String> {
         val result = HashMap<String, String>()

@@ -129,8 +129,8 @@ class ModuleAdapterDelegate(
         // They must stay below those maps. With a starting index n, the release type gets n, the
         // debug type gets n+1, and the nine types registered in init get n+2 to n+10.
         val name = ModuleInvalidReleaseModel::class.java.name
-        val type = ModuleItemType(ModuleInvalidReleaseModel::class.java, nextViewTypeIndex(), name) {
-            ModuleInvalidReleaseView(it.context, null)
+        val type = ModuleItemType<ModuleInvalidReleaseModel>(ModuleInvalidReleaseModel::class.java, nextViewTypeIndex(), name) { parent: ViewGroup ->
+            ModuleInvalidReleaseView(parent.context, null)
         }
         addKey(name, type)
         addViewType(type, null)
@@ -139,8 +139,8 @@ class ModuleAdapterDelegate(
 
     val invalidDebugType: ModuleItemType<ModuleInvalidDebugModel> = run {
         val name = ModuleInvalidDebugModel::class.java.name
-        val type = ModuleItemType(ModuleInvalidDebugModel::class.java, nextViewTypeIndex(), name) {
-            ModuleInvalidDebugView(it.context, null)
+        val type = ModuleItemType<ModuleInvalidDebugModel>(ModuleInvalidDebugModel::class.java, nextViewTypeIndex(), name) { parent: ViewGroup ->
+            ModuleInvalidDebugView(parent.context, null)
         }
         addKey(name, type)
         addViewType(type, null)
@@ -624,7 +624,7 @@ class ModuleAdapterDelegate(
         if (modelKeyGetters[clazz] != null) {
             throw IllegalStateException("please not repeat registerModelKeyGetter for clazz:$clazz (请不要重复注册)")
         }
-        modelKeyGetters[clazz] = ModuleTypeRegistry(modelKey)
+        modelKeyGetters[clazz] = ModuleTypeRegistry<T>(modelKey)
     }
 
     private object ViewConstructorCache {

@@ -6,7 +6,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.torveria.duapp.common.exception.ExposureDataException
 import com.torveria.duapp.common.exposure.DuExposureHelper
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
-import com.torveria.duapp.common.utils.FenririaZipUtil
+import com.torveria.duapp.common.utils.AdapterExceptionHandler
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -162,7 +162,7 @@ class DuDelegateAdapter(
     @Suppress("UNCHECKED_CAST")
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // A holder that is not bound to a position has -1 here and is skipped. Exceptions from
-        // children go to FenririaZipUtil.callback instead of propagating out of the RecyclerView
+        // children go to AdapterExceptionHandler.onException instead of propagating out of the RecyclerView
         // callback.
         val position = holder.adapterPosition
         if (position >= 0) {
@@ -172,13 +172,13 @@ class DuDelegateAdapter(
                     try {
                         adapter.onViewAttachedToWindow(holder)
                     } catch (e: Exception) {
-                        FenririaZipUtil.callback?.invoke(e)
+                        AdapterExceptionHandler.onException?.invoke(e)
                     }
                 } else if (adapter is ViewStateAdapter) {
                     try {
                         adapter.onViewAttachedToWindow(holder)
                     } catch (e: Exception) {
-                        FenririaZipUtil.callback?.invoke(e)
+                        AdapterExceptionHandler.onException?.invoke(e)
                     }
                 }
             }
@@ -196,13 +196,13 @@ class DuDelegateAdapter(
                     try {
                         adapter.onViewDetachedFromWindow(holder)
                     } catch (e: Exception) {
-                        FenririaZipUtil.callback?.invoke(e)
+                        AdapterExceptionHandler.onException?.invoke(e)
                     }
                 } else if (adapter is ViewStateAdapter) {
                     try {
                         adapter.onViewDetachedFromWindow(holder)
                     } catch (e: Exception) {
-                        FenririaZipUtil.callback?.invoke(e)
+                        AdapterExceptionHandler.onException?.invoke(e)
                     }
                 }
             }
@@ -347,7 +347,7 @@ class DuDelegateAdapter(
                 // Every failure is wrapped in ExposureDataException and handed to the callback,
                 // never rethrown.
                 e.printStackTrace()
-                FenririaZipUtil.callback?.invoke(ExposureDataException(e))
+                AdapterExceptionHandler.onException?.invoke(ExposureDataException(e))
             }
         }
     }

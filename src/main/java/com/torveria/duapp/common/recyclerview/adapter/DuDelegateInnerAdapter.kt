@@ -11,7 +11,7 @@ import com.torveria.duapp.common.exception.BaseAdapterDataException
 import com.torveria.duapp.common.exposure.DuExposureHelper
 import com.torveria.duapp.common.exposure.ExposureLog
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
-import com.torveria.duapp.common.utils.FenririaZipUtil
+import com.torveria.duapp.common.utils.AdapterExceptionHandler
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -111,7 +111,7 @@ abstract class DuDelegateInnerAdapter<Item> : DelegateAdapter.Adapter<DuViewHold
         if (isPositionInvalid(position)) {
             return
         }
-        if (itemClickListener != null && holder.clickable) {
+        if (itemClickListener != null && holder.selectable) {
             holder.itemView.setOnClickListener {
                 // Resolves the position when the click happens, because the bound position can be
                 // stale by then; with a parent adapter, the holder's layout position is mapped to
@@ -130,7 +130,7 @@ abstract class DuDelegateInnerAdapter<Item> : DelegateAdapter.Adapter<DuViewHold
         try {
             // Holders are reused, so visibility is reset here in case an earlier failed bind hid
             // this content.
-            holder.contentView().visibility = View.VISIBLE
+            holder.containerView.visibility = View.VISIBLE
             if (payloads.isNullOrEmpty())
                 holder.bind(position, item[position])
             else
@@ -138,8 +138,8 @@ abstract class DuDelegateInnerAdapter<Item> : DelegateAdapter.Adapter<DuViewHold
         } catch (e: Exception) {
             // A failing bind hides this holder's content and reports the exception together with
             // its item, instead of crashing the list.
-            holder.contentView().visibility = View.GONE
-            FenririaZipUtil.callback?.invoke(BaseAdapterDataException(e, item[position]))
+            holder.containerView.visibility = View.GONE
+            AdapterExceptionHandler.onException?.invoke(BaseAdapterDataException(e, item[position]))
         }
     }
 
@@ -227,7 +227,7 @@ abstract class DuDelegateInnerAdapter<Item> : DelegateAdapter.Adapter<DuViewHold
         }
         exposureHelper?.apply {
             bindRecyclerView(recyclerView)
-            exposureRecorder.callback = ExposureCallback()
+            onVisibleList = ExposureCallback()
         }
     }
 
@@ -258,7 +258,7 @@ abstract class DuDelegateInnerAdapter<Item> : DelegateAdapter.Adapter<DuViewHold
             // Before attachment, binding waits for onAttachedToRecyclerView.
             recyclerView?.let {
                 exposureHelper.bindRecyclerView(it)
-                exposureHelper.exposureRecorder.callback = ExposureCallback()
+                exposureHelper.onVisibleList = ExposureCallback()
             }
         }
         this.exposureCallback = exposureCallback

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.torveria.duapp.common.exception.BaseAdapterDataException
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
-import com.torveria.duapp.common.utils.FenririaZipUtil
+import com.torveria.duapp.common.utils.AdapterExceptionHandler
 
 /**
  * Base adapter whose holders must all be DuViewHolder: binding, creation and recycling cast every
@@ -46,7 +46,7 @@ abstract class DuListAdapter<Item> : RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * A failing bind hides the row (GONE) instead of crashing, and passes the exception with its
-     * item to FenririaZipUtil.callback when one is set. VISIBLE is restored first, so a reused holder
+     * item to AdapterExceptionHandler.onException when one is set. VISIBLE is restored first, so a reused holder
      * shows again once a bind succeeds.
      */
     open fun bindHolder(holder: DuViewHolder<Item>, position: Int) {
@@ -55,7 +55,7 @@ abstract class DuListAdapter<Item> : RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.bind(position, items[position])
         } catch (e: Exception) {
             holder.containerView.visibility = View.GONE
-            FenririaZipUtil.callback?.invoke(BaseAdapterDataException(e, items[position]))
+            AdapterExceptionHandler.onException?.invoke(BaseAdapterDataException(e, items[position]))
         }
     }
 
@@ -72,7 +72,7 @@ abstract class DuListAdapter<Item> : RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.bind(position, items[position])
         } catch (e: Exception) {
             holder.containerView.visibility = View.GONE
-            FenririaZipUtil.callback?.invoke(BaseAdapterDataException(e, items[position]))
+            AdapterExceptionHandler.onException?.invoke(BaseAdapterDataException(e, items[position]))
         }
     }
 

@@ -32,6 +32,13 @@ public class DuViewHolder<T> extends RecyclerView.ViewHolder {
     public void recycle() {
     }
 
+    /**
+     * Called by DuDelegateInnerAdapter for each exposed row before its statistics are built; a
+     * holder that shows exposure-dependent state updates it here. Nothing by default.
+     */
+    public void bindPayload(int position, T item) {
+    }
+
     /** Called by the adapter when the row's view is attached to the window. */
     public void onViewAttachedToWindow() {
     }

@@ -11,7 +11,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 import com.torveria.duapp.common.ui.BaseActivity;
 import com.torveria.duapp.common.utils.FoldDisplayUtils;
-import com.torveria.duapp.common.utils.FenririaZipUtil;
+import com.torveria.duapp.common.utils.AdapterExceptionHandler;
 import com.torveria.duapp.libs.oss.utils.UploadUtilsV2;
 import com.torveria.duapp.photoviewer.api.config.DefaultEventListenerImpl;
 import com.torveria.duapp.photoviewer.api.config.SourceType;
@@ -67,7 +67,7 @@ public final class MainInitTask extends TaskBootstrap {
             Collections.addAll(FoldDisplayUtils.largeScreenWhiteList, whiteListItems);
         }
 
-        FenririaZipUtil.callback = new AdapterErrorHandler();
+        AdapterExceptionHandler.onException = new AdapterErrorHandler();
 
         SubsamplingScaleImageView.G0 = RemoteConfigHelper.getBoolean("ScaleImageView", "recycleSafety", true);
 
