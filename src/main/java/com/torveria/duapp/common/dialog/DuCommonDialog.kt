@@ -24,7 +24,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
-import display.DimenUtils
+import app.display.ScreenUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.dialog.databinding.DuWidgetCommonDialogBinding
 import com.torveria.duapp.common.dialog.view.MaxHeightLinearLayout
@@ -73,7 +73,7 @@ class DuCommonDialog : BaseDialogFragment() {
     /**
      * 4dp圆角（像素值）
      */
-    private val cornerRadiusPx: Int = DimenUtils.dpToPxRounded(4f)
+    private val cornerRadiusPx: Int = ScreenUtils.dpToPxRounded(4f)
 
     /**
      * Rounds the view's full bounds with the 4dp radius. A null view leaves the outline untouched.
@@ -269,7 +269,7 @@ class DuCommonDialog : BaseDialogFragment() {
         // imageRes of 0 or below counts as no image, so the -1 default and 0 both mean none.
         if (imageRes <= 0 && imageUrl.isEmpty()) {
             // 无头图时限制对话框最大高度
-            binding.llDialogRoot.setMaxHeight(DimenUtils.dpToPxRounded(372f))
+            binding.llDialogRoot.setMaxHeight(ScreenUtils.dpToPxRounded(372f))
         }
 
         // 设置圆角

@@ -193,7 +193,7 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
         super.initData(savedInstanceState)
         toolbar?.setBackgroundColor(Color.TRANSPARENT)
         // Every DslElement row is a DslComponentView that calls back into this activity.
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             DslElement::class.java, 1, null, -1, true, null, null, null, null
         ) { parent: ViewGroup -> DslComponentView(parent.context).apply { setCallback(this@DslComponent) } }
         adapter.visibleEnabled = true

@@ -21,34 +21,41 @@ open class DuModuleAdapter(
     private val cantorSeed: Int = 0
 ) : DuDelegateInnerAdapter<Any?>(),
     ModuleAdapter {
-    private val delegate = ModuleAdapterDelegate(this, ModuleAdapterCallback(this), 0)
+    val delegate = ModuleAdapterDelegate(this, object : ModuleDataSource {
+        override fun getCount(): Int = items.size
+
+        override fun getItem(position: Int): Any? = items.getOrNull(position)
+    }, 0)
     private var spanCount: Int = 1
     /**
      * Built once by onCreateLayoutHelper and then reused; getStartPosition reads its range.
      */
     private var layoutHelper: LayoutHelper? = null
-    override fun getModuleClasses(key: String): List<Class<*>> {
+    override fun findClasses(key: String): List<Class<*>> {
         return delegate.getClassesForKey(key)
     }
 
-    override fun getItems(): List<Any?> = items
-
-    override fun getPositionByKey(position: Int, key: String): Int =
+    override fun findPositionInType(position: Int, key: String): Int =
         delegate.getPositionInKey(position, key)
 
 
-    override fun getTypeIndex(key: String): Int = delegate.countItemsForKey(key)
+    override fun findTypeIndex(typeName: String): Int = delegate.countItemsForKey(typeName)
+
+    /** Items of this adapter come first in their section: there are no headers. */
+    override fun getHeaderCount(): Int = 0
+
+    override fun getSpanSize(position: Int): Int = getSpanSizeForPosition(position)
 
     override fun getItemViewType(position: Int): Int {
-        return delegate.getViewTypeByPosition(position).viewType
+        return delegate.getViewTypeByPosition(position).layoutId
     }
 
-    override fun getItemKey(position: Int): String {
+    override fun getItemTypeName(position: Int): String {
         return delegate.getViewTypeByPosition(position).groupType
     }
 
     override fun refreshItem(position: Int) {
-        if (isInvalidPosition(position)) {
+        if (isPositionInvalid(position)) {
             return
         }
         // A non-null payload marks a partial change, so RecyclerView can rebind the same holder
@@ -72,7 +79,7 @@ open class DuModuleAdapter(
         }
     }
 
-    override fun updateItems(
+    fun updateItems(
         items: List<Any?>,
         diff: DiffUtil.Callback?,
         listUpdateCallback: ListUpdateCallback?
@@ -114,11 +121,11 @@ open class DuModuleAdapter(
         position: Int,
         data: Any?
     ) {
-        delegate.bindView(holderItemView, position, data)
+        delegate.bindView(holderItemView, position, data ?: return)
     }
 
     inner class MDuViewHolder(itemView: View) : DuViewHolder<Any?>(itemView) {
-        override fun bindData(position: Int, data: Any?) {
+        override fun onBind(position: Int, data: Any?) {
             bindItemView(containerView, position, data)
         }
 
@@ -135,23 +142,23 @@ open class DuModuleAdapter(
 
     override fun getStartPosition(): Int {
         if (layoutHelper == null) {
-            delegate.logMessage("getStartPosition can not found layoutHelper")
+            ModuleAdapterDelegate.logMessage(delegate, "getStartPosition can not found layoutHelper")
         }
         // Falls back to 0 until a layout helper exists.
-        return layoutHelper?.range?.getLower() ?: 0
+        return layoutHelper?.rangeStart?.coerceAtLeast(0) ?: 0
     }
 
     override fun getSpanCount(): Int {
-        return delegate.findGridSpanLookup().first
+        return delegate.getGridSpanLookup().first
     }
 
     override fun getSpanSizeForPosition(position: Int): Int {
-        return delegate.findGridSpanLookup().second.getSpanSize(position)
+        return delegate.getGridSpanLookup().second.getSpanSize(position)
     }
 
 
-    override fun getCachedSpanIndex2(position: Int): Int {
-        val searchResult = delegate.findGridSpanLookup()
+    fun getCachedSpanIndex2(position: Int): Int {
+        val searchResult = delegate.getGridSpanLookup()
         return searchResult.second.getCachedSpanIndex(position, searchResult.first)
     }
 
@@ -160,7 +167,7 @@ open class DuModuleAdapter(
         // Only the first call chooses between grid and linear layout; later span changes keep the
         // cached helper.
         layoutHelper?.let { return it }
-        val searchResult = delegate.findGridSpanLookup()
+        val searchResult = delegate.getGridSpanLookup()
         spanCount = searchResult.first
         val lookup = searchResult.second
         return if (spanCount > 1) {
@@ -193,7 +200,7 @@ open class DuModuleAdapter(
                 // The pool is keyed by view type; this id is the Cantor pairing of the pair's
                 // first value with cantorSeed.
                 val cantor = Cantor.getCantor(first, cantorSeed).toInt()
-                attachedRecyclerView.recycledViewPool.setMaxRecycledViews(cantor, second)
+                recyclerView.recycledViewPool.setMaxRecycledViews(cantor, second)
             }
         }
     }
@@ -209,7 +216,7 @@ open class DuModuleAdapter(
         delegate.recyclerView = null
     }
 
-    override fun <V, M : Any> createModuleView(
+    override fun <V, M> registerItem(
         modelClass: Class<M>,
         layoutId: Int,
         key: String?,
@@ -218,7 +225,7 @@ open class DuModuleAdapter(
         itemSpace: Any?,
         space: ItemSpace?,
         factory: (ViewGroup) -> V
-    ): Unit where V : View, V : ValueObserver<M> {
-        throw NullPointerException()
+    ) where V : View, V : ValueObserver<M> {
+        delegate.registerView(modelClass, layoutId, key, spanSize, shouldBindParent, itemSpace, null, null, space, factory)
     }
 }

@@ -3,8 +3,6 @@ package com.torveria.duapp.common.component.module
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 
 /**
  * What a module adapter offers to its delegate, its item views (ItemPositionHelper) and its
@@ -14,11 +12,7 @@ interface ModuleAdapter {
 
     fun getItemCount(): Int
 
-    fun getItems(): List<Any>
-
     fun getItem(position: Int): Any?
-
-    fun updateItems(data: List<Any>, diffCallback: DiffUtil.Callback?, callback: ListUpdateCallback?)
 
     fun refreshItem(position: Int)
 

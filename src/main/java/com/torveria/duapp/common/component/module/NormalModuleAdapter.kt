@@ -52,7 +52,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
     return getDelegate().getClassesForKey(key)
   }
 
-  override fun updateItems(data: List<Any>,
+  fun updateItems(data: List<Any>,
                            diffCallback: DiffUtil.Callback?, callback: ListUpdateCallback?) {
     // The diff is computed against the old contents before the list is replaced. It is dispatched
     // after, so the notified size matches the new list.
@@ -130,7 +130,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
       layout, key, spanSize, isFullSpan, innerSpaceModel, null, null, itemSpace, ctor)
   }
 
-  final override fun getItems(): List<Any> {
+  fun getItems(): List<Any> {
     return items
   }
 

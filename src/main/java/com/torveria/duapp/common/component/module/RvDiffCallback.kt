@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
  * plus an insert, never as a change.
  */
 class RvDiffCallback(
-  val oldItems: List<Any>,
-  val newItems: List<Any>,
+  val oldItems: List<Any?>,
+  val newItems: List<Any?>,
 ) : DiffUtil.Callback() {
 
   override fun getOldListSize(): Int {

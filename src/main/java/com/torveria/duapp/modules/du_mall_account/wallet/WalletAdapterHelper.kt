@@ -59,10 +59,10 @@ class WalletAdapterHelper(
         }
         // The two Ext models are registered through adapter.delegate, whose register call takes
         // two more arguments than adapter.register.
-        adapter.delegate.register(WalletImportanceNoticeExtModule::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(WalletImportanceNoticeExtModule::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             ImportanceNoticeViewHawk(parent.context)
         }
-        adapter.delegate.register(WalletFinanceProductGuideModuleExt::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(WalletFinanceProductGuideModuleExt::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             WalletFinanceProductHawkView(parent.context)
         }
         //处理金融理财

@@ -823,7 +823,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             m.modularId
         }
         // 省市区
-        formAdapter.delegate.register(AddressFormItemModel::class.java, 1, null, -1, true,
+        formAdapter.delegate.registerView(AddressFormItemModel::class.java, 1, null, -1, true,
             "region",
             null, null, null
         ) { parent: ViewGroup ->
@@ -837,7 +837,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
 
         // 详细地址
-        formAdapter.delegate.register(AddressFormItemModel::class.java, 1, null, -1, true,
+        formAdapter.delegate.registerView(AddressFormItemModel::class.java, 1, null, -1, true,
             "detail_address",
             null, null, null
         ) { parent: ViewGroup ->
@@ -849,7 +849,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
 
         // 收货人
-        formAdapter.delegate.register(AddressFormItemModel::class.java, 1, null, -1, true,
+        formAdapter.delegate.registerView(AddressFormItemModel::class.java, 1, null, -1, true,
             "recipient_name",
             null, null, null
         ) { parent: ViewGroup ->
@@ -861,7 +861,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
 
         // 手机号
-        formAdapter.delegate.register(AddressFormItemModel::class.java, 1, null, -1, true,
+        formAdapter.delegate.registerView(AddressFormItemModel::class.java, 1, null, -1, true,
             "mobile",
             null, null, null
         ) { parent: ViewGroup ->
@@ -875,7 +875,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
 
         // 邮箱
-        formAdapter.delegate.register(AddressFormItemModel::class.java, 1, null, -1, true,
+        formAdapter.delegate.registerView(AddressFormItemModel::class.java, 1, null, -1, true,
             "email",
             null, null, null
         ) { parent: ViewGroup ->
@@ -887,7 +887,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
 
         // 邮编
-        formAdapter.delegate.register(AddressFormItemModel::class.java, 1, null, -1, true,
+        formAdapter.delegate.registerView(AddressFormItemModel::class.java, 1, null, -1, true,
             "zip_code",
             null, null, null
         ) { parent: ViewGroup ->
@@ -899,7 +899,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
 
         // 智能识别
-        formAdapter.delegate.register(AddressFormItemModel::class.java, 1, null, -1, true,
+        formAdapter.delegate.registerView(AddressFormItemModel::class.java, 1, null, -1, true,
             "recommend",
             null, null, null
         ) { parent: ViewGroup ->
@@ -910,7 +910,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
 
         // 收货偏好
-        formAdapter.delegate.register(AddressFormItemModel::class.java, 1, null, -1, true,
+        formAdapter.delegate.registerView(AddressFormItemModel::class.java, 1, null, -1, true,
             "receiving_preferences",
             null, null, null
         ) { parent: ViewGroup ->
@@ -924,7 +924,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
 
         // 标签
-        formAdapter.delegate.register(AddressFormItemModel::class.java, 1, null, -1, true,
+        formAdapter.delegate.registerView(AddressFormItemModel::class.java, 1, null, -1, true,
             "tags",
             null, null, null
         ) { parent: ViewGroup ->
@@ -932,7 +932,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
 
         // 默认地址
-        formAdapter.delegate.register(AddressFormItemModel::class.java, 1, null, -1, true,
+        formAdapter.delegate.registerView(AddressFormItemModel::class.java, 1, null, -1, true,
             "default_address",
             null, null, null
         ) { parent: ViewGroup ->
@@ -940,7 +940,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
 
         // 默认输入项
-        formAdapter.delegate.register(AddressFormItemModel::class.java, 1, null, -1, true,
+        formAdapter.delegate.registerView(AddressFormItemModel::class.java, 1, null, -1, true,
             "default_input",
             null, null, null
         ) { parent: ViewGroup ->

@@ -52,7 +52,7 @@ class MapAddressPickerDelegate(
 
     fun initView(pageKey: String, scrollIntoView:(pageKey: String)->Unit) {
         // 附近地址列表
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             MapPoiItemWidgetModel::class.java, 1, null, -1, true, null, null, null, null
         ) { container ->
             MapPoiItemView(container.context).apply {

@@ -39,7 +39,7 @@ class ImageSelectHorizontallyView @JvmOverloads constructor(
     private val moduleAdapter by lazy {
         NormalModuleAdapter(false, 0).apply {
             // Each item view is created on demand with the callbacks current at that time
-            delegate.register(
+            delegate.registerView(
                 SimpleImageSelectHorizontallyItemModel::class.java, 1, null, -1, true, null, null, null, null
             ) {
                 // The image callback fits here even though this parameter wants a

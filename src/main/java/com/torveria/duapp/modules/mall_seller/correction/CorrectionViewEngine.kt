@@ -44,37 +44,37 @@ class CorrectionViewEngine(
      * their clicks can rebuild the list.
      */
     val adapter = NormalModuleAdapter(false, 0).apply {
-        delegate.register(ProductCorrectionLevel1Model::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(ProductCorrectionLevel1Model::class.java, 1, null, -1, true, null, null, null, null) {
             ProductCorrectionLevel1MenuView(
                 context = it.context,
                 positionListener = Level1PositionListener(this, this@CorrectionViewEngine),
             )
         }
-        delegate.register(ProductCorrectionLevel2Model::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(ProductCorrectionLevel2Model::class.java, 1, null, -1, true, null, null, null, null) {
             ProductCorrectionLevel2MenuView(
                 context = it.context,
                 positionListener = CorrectionListPositionListener(this, this@CorrectionViewEngine),
             )
         }
-        delegate.register(ProductCorrectionProvideInfoModel::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(ProductCorrectionProvideInfoModel::class.java, 1, null, -1, true, null, null, null, null) {
             ProductCorrectionProvideInfoView(context = it.context)
         }
-        delegate.register(ProductCorrectionProvideSellInfoModel::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(ProductCorrectionProvideSellInfoModel::class.java, 1, null, -1, true, null, null, null, null) {
             ProductCorrectionProvideSellInfoView(context = it.context)
         }
-        delegate.register(ProductCorrectionEvidenceModel::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(ProductCorrectionEvidenceModel::class.java, 1, null, -1, true, null, null, null, null) {
             ProductCorrectionEvidenceView(context = it.context)
         }
-        delegate.register(ProductCorrectionEvidenceOtherModel::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(ProductCorrectionEvidenceOtherModel::class.java, 1, null, -1, true, null, null, null, null) {
             ProductCorrectionEvidenceOtherView(context = it.context)
         }
-        delegate.register(ProductCorrectionEvidenceSizeModel::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(ProductCorrectionEvidenceSizeModel::class.java, 1, null, -1, true, null, null, null, null) {
             ProductCorrectionEvidenceSizeView(context = it.context)
         }
-        delegate.register(RightHolderModel::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(RightHolderModel::class.java, 1, null, -1, true, null, null, null, null) {
             ProductCorrectionRightHolderPlatformView(context = it.context)
         }
-        delegate.register(ProductCorrectionRightHolderModel::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(ProductCorrectionRightHolderModel::class.java, 1, null, -1, true, null, null, null, null) {
             ProductCorrectionRightHolderView(
                 context = it.context,
                 positionListener = RightHolderPositionListener(this, this@CorrectionViewEngine)

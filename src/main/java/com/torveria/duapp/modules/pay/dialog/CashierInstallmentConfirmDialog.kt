@@ -232,7 +232,7 @@ class CashierInstallmentConfirmDialog : BaseDialogFragment() {
                 exposureHelper?.setDelay(500L)
                 exposureHelper?.setEnabled(false)
 
-                adapter.delegate.registerItem(EPAIRateModel::class.java, 1, null, -1, true, null, null, null, null, { viewGroup: ViewGroup ->
+                adapter.delegate.registerView(EPAIRateModel::class.java, 1, null, -1, true, null, null, null, null, { viewGroup: ViewGroup ->
                     CashierInstallmentConfirmItemView(
                         binding.recyclerView.context,
                         { model, _ ->
@@ -325,7 +325,7 @@ class CashierInstallmentConfirmDialog : BaseDialogFragment() {
                     )
                 })
 
-                adapter.delegate.registerItem(
+                adapter.delegate.registerView(
                     CashierInstallmentConfirmItemExpandModel::class.java,
                     1,
                     null,

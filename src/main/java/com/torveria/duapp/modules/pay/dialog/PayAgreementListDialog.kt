@@ -43,7 +43,7 @@ class PayAgreementListDialog : BaseDialogFragment() {
         agreementList = arguments?.getParcelableArrayList("key_agreement_list")
         context?.let {
             // one item view per agreement
-            adapter.delegate.register(
+            adapter.delegate.registerView(
                 AgreementModel::class.java, 1, null, -1, true, null, null, null, null
             ) { _: ViewGroup -> PayAgreementItemView(it) }
         }

@@ -27,7 +27,7 @@ class UnBindCardSelectCardTypeDialog : BaseDialogFragment() {
     private var bankCardInfo: BankCardInfo? = null
 
     private val adapter = NormalModuleAdapter().apply {
-        delegate.register(UnBindCardModel::class.java) { parent ->
+        delegate.registerView(UnBindCardModel::class.java) { parent ->
             UnBindBankCardItemView(parent.context).apply {
                 setOnItemClick(::onItemClick)
             }

@@ -69,7 +69,7 @@ class FinanceLoanRepayBankCardListDialog : BaseDialogFragment() {
         // Without an activity, initView stops here. The item type, layout manager and adapter are
         // then never set, so no cards show.
         val context = activity ?: return
-        adapter.delegate.registerItem(
+        adapter.delegate.registerView(
             FLSelectedBankCardListItemModel::class.java,
             1,
             null,

@@ -81,13 +81,13 @@ class FinanceLoanRepayCashierDialog : BaseViewControlDialog() {
         activity?.let {
             // The item views are created from the host activity, so with no activity attached no
             // view types are registered for the list.
-            moduleAdapter.delegate.register(FLAliPayModel::class.java, 1, null, -1, true, null, null, null, null) { _ ->
+            moduleAdapter.delegate.registerView(FLAliPayModel::class.java, 1, null, -1, true, null, null, null, null) { _ ->
                 FLAlipayView(
                     it,
                     viewModel
                 )
             }
-            moduleAdapter.delegate.register(FLBankCardPayModel::class.java, 1, null, -1, true, null, null, null, null) { _ ->
+            moduleAdapter.delegate.registerView(FLBankCardPayModel::class.java, 1, null, -1, true, null, null, null, null) { _ ->
                 FLBankCardView(
                     it,
                     viewModel,

@@ -52,7 +52,7 @@ class AliPasswordFreeUnSignReasonActivity : BaseLeftBackActivity() {
     private val listAdapter = NormalModuleAdapter(false, 0).apply {
         // This factory runs only when a row view is created, after the activity is attached.
         // viewModel is therefore first read at that point, not during construction.
-        delegate.register(AliUnSignReason::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(AliUnSignReason::class.java, 1, null, -1, true, null, null, null, null) {
             AliUnSignPassFreeReasonView(it.context).apply {
                 setOnClickListener(viewModel::onReasonClick)
                 setOnInputChanged(viewModel::onInputChanged)

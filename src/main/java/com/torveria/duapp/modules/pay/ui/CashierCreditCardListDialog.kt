@@ -97,7 +97,7 @@ class CashierCreditCardListDialog : BottomDialog() {
             // dismissAllowingStateLoss does not throw if the state has already been saved.
             dismissAllowingStateLoss()
         }
-        adapter.delegate.registerItem(CreditCardListItemModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(CreditCardListItemModel::class.java, 1, null, -1, true, null, null, null, null) {
             CreditCardListItemView(it.context) { cardModel ->
                 selectListener?.onCreditCardSelected(cardModel)
                 // The listener, which may be null, is notified before the dialog closes.

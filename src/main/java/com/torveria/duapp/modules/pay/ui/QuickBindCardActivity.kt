@@ -280,25 +280,25 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
         }
 
 
-        adapter.delegate.registerItem(
+        adapter.delegate.registerView(
             QbBankHeaderModel::class.java,
             1,
         ) { QbBankHeaderView(it.context) }
 
-        adapter.delegate.registerItem(
+        adapter.delegate.registerView(
             QbBankHeaderNewModel::class.java,
             1,
         ) { QbBankHeaderViewNew(it.context) }
-        adapter.delegate.registerItem(BankCardInfo::class.java, 1) {
+        adapter.delegate.registerView(BankCardInfo::class.java, 1) {
             QbBankView(
                 it.context,
                 quickBindNavigation = bindCardHelper,
                 extraInfoString = GsonHelper.toJson(GsonHelper.fromJson<FinanceExtraInfoModel>(viewModel.extraInfoModelJsonStr)?.financeInfo)
             )
         }
-        adapter.delegate.registerItem(QbAddBankCardModel::class.java, 1) { QbAddBankCardView(it.context) }
+        adapter.delegate.registerView(QbAddBankCardModel::class.java, 1) { QbAddBankCardView(it.context) }
 
-        adapter.delegate.registerItem(QbExpandModel::class.java, 1) { QbExpandView(it.context) }
+        adapter.delegate.registerView(QbExpandModel::class.java, 1) { QbExpandView(it.context) }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter

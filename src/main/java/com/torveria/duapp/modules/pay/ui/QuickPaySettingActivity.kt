@@ -67,16 +67,16 @@ class QuickPaySettingActivity : BaseLeftBackActivity() {
         super.initData(savedInstanceState)
         // Each model class must be registered before adapter.setItems receives it, so the adapter
         // can create its view.
-        adapter.delegate.register(QpPayLimitModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(QpPayLimitModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             QpPayLimitView(parent.context)
         }
-        adapter.delegate.register(QpBankCardSequenceModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(QpBankCardSequenceModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             QpSettUpBankCardSequenceView(parent.context)
         }
-        adapter.delegate.register(QpPayModeModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(QpPayModeModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             QpPayModeView(parent.context)
         }
-        adapter.delegate.register(QpCloseQuickPayModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(QpCloseQuickPayModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             QpCloseQuickPayView(parent.context)
         }
 

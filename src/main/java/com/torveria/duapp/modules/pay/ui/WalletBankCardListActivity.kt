@@ -63,22 +63,22 @@ class WalletBankCardListActivity: BaseLeftBackActivity() {
         super.initData(savedInstanceState)
         // Each factory reads bankCardHelper when a row view is built, not when it is registered.
         // The helper must therefore be assigned before the adapter creates any of these rows.
-        adapter.delegate.register(BlAddBankCardModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(BlAddBankCardModel::class.java, 1, null, -1, true, null, null, null, null) {
             BlAddBankCardView(it.context, helper = bankCardHelper)
         }
-        adapter.delegate.register(BankCardInfo::class.java, 1, null, -1, true, null, null, null, null){
+        adapter.delegate.registerView(BankCardInfo::class.java, 1, null, -1, true, null, null, null, null){
             BlBankCardInfoView(it.context)
         }
-        adapter.delegate.register(BlBankCardHeaderModel::class.java, 1, null, -1, true, null, null, null, null){
+        adapter.delegate.registerView(BlBankCardHeaderModel::class.java, 1, null, -1, true, null, null, null, null){
             BlBankCardHeaderView(it.context)
         }
-        adapter.delegate.register(BlBankCardBottomModel::class.java, 1, null, -1, true, null, null, null, null){
+        adapter.delegate.registerView(BlBankCardBottomModel::class.java, 1, null, -1, true, null, null, null, null){
             BlBankCardBottomView(it.context, helper = bankCardHelper)
         }
-        adapter.delegate.register(BlRecommendBankHeaderModel::class.java, 1, null, -1, true, null, null, null, null){
+        adapter.delegate.registerView(BlRecommendBankHeaderModel::class.java, 1, null, -1, true, null, null, null, null){
             BlRecommendBankHeaderView(it.context)
         }
-        adapter.delegate.register(RecommendBankModel::class.java, 1, null, -1, true, null, null, null, null){
+        adapter.delegate.registerView(RecommendBankModel::class.java, 1, null, -1, true, null, null, null, null){
             BlRecommendBankView(it.context, helper = bankCardHelper)
         }
         binding.recyclerView.run {

@@ -78,7 +78,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
         val supportTypes = arrayListOf(3, 8, 2, 1)
         // The keys returned here must match the keys given to addRenderer below. A type added to
         // supportTypes also needs its own renderer.
-        adapter.delegate.registerTypeMapper(QsnQuestionWrapModel::class.java) { model: QsnQuestionWrapModel ->
+        adapter.delegate.registerModelKeyGetter(QsnQuestionWrapModel::class.java) { model: QsnQuestionWrapModel ->
             if (supportTypes.contains(model.question.questionType)) {
                 model.question.questionType
             } else {

@@ -34,7 +34,7 @@ class RiskControlProcessingActivity : BaseLeftBackActivity() {
      * parent's context.
      */
     val listAdapter = NormalModuleAdapter(false, 0).apply {
-        delegate.register(RiskProcessInfoModel::class.java, 1, null, -1, true, null, null, null, null, {
+        delegate.registerView(RiskProcessInfoModel::class.java, 1, null, -1, true, null, null, null, null, {
             RiskProcessView(it.context)
         })
     }

@@ -53,10 +53,10 @@ class TccAggregateCategoryActivity : DuListActivity() {
      * SignUpModel rows and the SignUpListModel "more" row use separate item views.
      */
     private val adapter: DuModuleAdapter = DuModuleAdapter().apply {
-        delegate.register(SignUpModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+        delegate.registerView(SignUpModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             TccCategoryItemView(parent.context)
         }
-        delegate.register(SignUpListModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+        delegate.registerView(SignUpListModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             TccCategoryMoreView(parent.context)
         }
     }

@@ -147,12 +147,12 @@ class TccWechatLogoutAccountActivity : BaseLeftBackActivity() {
         // Each model class is registered to the view that renders it. Without these registrations
         // the adapter has no view for these rows.
         adapterLazy.value.apply {
-            delegate.registerItem(
+            delegate.registerView(
                 AggregateTitleModel::class.java
             ) { parent ->
                 TccAggregateTitleView(parent.context)
             }
-            delegate.registerItem(
+            delegate.registerView(
                 WechatLogoutModel::class.java
             ) { parent ->
                 TccWechatLogoutTextView(parent.context)

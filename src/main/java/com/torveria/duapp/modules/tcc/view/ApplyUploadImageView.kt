@@ -93,10 +93,10 @@ class ApplyUploadImageView @JvmOverloads constructor(
     }
 
     init {
-        adapter.delegate.registerItem(ApplyPhotoWidgetModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(ApplyPhotoWidgetModel::class.java, 1, null, -1, true, null, null, null, null) {
             PhotoItemView(it.context)
         }
-        adapter.delegate.registerItem(ApplyAddWidgetModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(ApplyAddWidgetModel::class.java, 1, null, -1, true, null, null, null, null) {
             AddItemView(it.context)
         }
         val view = LayoutInflater.from(context).inflate(2131493750, this, false)

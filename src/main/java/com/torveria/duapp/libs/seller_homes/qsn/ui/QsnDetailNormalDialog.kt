@@ -68,33 +68,33 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
                 "notSupport"
             }
         }
-        adapter.delegate.registerItemType(TitleModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(TitleModel::class.java, 1, null, -1, true, null, null, null, null) {
             QsnTitleView(it.context, null)
         }
 
-        adapter.delegate.registerItemType(InstructionModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(InstructionModel::class.java, 1, null, -1, true, null, null, null, null) {
             QsnInstructionView(it.context, null)
         }
 
-        adapter.delegate.registerItemType(ItemTitleModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(ItemTitleModel::class.java, 1, null, -1, true, null, null, null, null) {
             QsnItemTitleView(it.context, null)
         }
 
-        adapter.delegate.registerItemType(
+        adapter.delegate.registerView(
             QsnQuestionWrapModel::class.java, 1, null, -1, true,
             "notSupport", null, null, null
         ) {
             QsnNotSupportQuestionView(it.context, null)
         }
 
-        adapter.delegate.registerItemType(
+        adapter.delegate.registerView(
             QsnQuestionWrapModel::class.java, 1, null, -1, true,
             3, null, null, null
         ) {
             QsnFileInBlankView(it.context, null)
         }
 
-        adapter.delegate.registerItemType(
+        adapter.delegate.registerView(
             QsnQuestionWrapModel::class.java, 1, null, -1, true,
             8, null, null, null
         ) {
@@ -102,14 +102,14 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
         }
 
         // Types 2 and 1 share QsnLabelsView and differ only by its boolean flag.
-        adapter.delegate.registerItemType(
+        adapter.delegate.registerView(
             QsnQuestionWrapModel::class.java, 1, null, -1, true,
             2, null, null, null
         ) {
             QsnLabelsView(it.context, true)
         }
 
-        adapter.delegate.registerItemType(
+        adapter.delegate.registerView(
             QsnQuestionWrapModel::class.java, 1, null, -1, true,
             1, null, null, null
         ) {

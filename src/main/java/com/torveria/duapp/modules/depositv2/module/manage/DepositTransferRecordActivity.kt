@@ -37,7 +37,7 @@ class DepositTransferRecordActivity : DuListActivity() {
     override fun configureAdapter(delegateAdapter: DelegateAdapter) {
         // Every DepositTransferRecordModel item is rendered by a new DepositTransferRecordView
         // tied to this activity.
-        moduleAdapter.delegate.register(DepositTransferRecordModel::class.java, 1, null, -1, true, null, null, null, null) {
+        moduleAdapter.delegate.registerView(DepositTransferRecordModel::class.java, 1, null, -1, true, null, null, null, null) {
             DepositTransferRecordView(this@DepositTransferRecordActivity)
         }
         delegateAdapter.addAdapter(moduleAdapter)

@@ -83,7 +83,7 @@ class MFSRetrieveDetailActivity : BaseLeftBackActivity() {
 
         // Each model class is bound to exactly one row view. The status row's refresh action
         // reloads the whole page through the view model, not just that row.
-        adapter.delegate.register(StatusModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(StatusModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             MFSRetrieveDetailStatusView(this@MFSRetrieveDetailActivity).apply {
                 setRefreshListener {
                     viewModel.fetchData()
@@ -91,36 +91,36 @@ class MFSRetrieveDetailActivity : BaseLeftBackActivity() {
             }
         }
 
-        adapter.delegate.register(DeliverTrace::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(DeliverTrace::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             MFSRetrieveDetailLogisticsView(this@MFSRetrieveDetailActivity)
         }
 
-        adapter.delegate.register(DepositAddressModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(DepositAddressModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             DepositDetailAddressView(this@MFSRetrieveDetailActivity)
         }
 
-        adapter.delegate.register(ExpressInfoModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(ExpressInfoModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             MFSRetrieveDetailExpressView(this@MFSRetrieveDetailActivity)
         }
 
-        adapter.delegate.register(RetrieveParkModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(RetrieveParkModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             MFSRetrieveDetailParkView(this@MFSRetrieveDetailActivity)
         }
 
-        adapter.delegate.register(ProductModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(ProductModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             DepositMFSRetrieveSpuView(this@MFSRetrieveDetailActivity)
         }
 
-        adapter.delegate.register(SkuRetrieveModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(SkuRetrieveModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             DepositMFSRetrieveSkuView(this@MFSRetrieveDetailActivity)
         }
-        adapter.delegate.register(RetrieveExpandMoreModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(RetrieveExpandMoreModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             MFSRetrieveDetailMoreView(this@MFSRetrieveDetailActivity)
         }
-        adapter.delegate.register(FeeInfoModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(FeeInfoModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             MFSRetrieveDetailFeeInfoView(this@MFSRetrieveDetailActivity)
         }
-        adapter.delegate.register(DetailInfoModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(DetailInfoModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             MFSRetrieveDetailInfoView(this@MFSRetrieveDetailActivity)
         }
 

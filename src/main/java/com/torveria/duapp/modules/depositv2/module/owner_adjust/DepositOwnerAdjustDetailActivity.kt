@@ -101,25 +101,25 @@ class DepositOwnerAdjustDetailActivity : BaseLeftBackActivity() {
      * the callback adds already has a view to create.
      */
     override fun initView2() {
-        adapter.delegate.registerItem(DepositAdjustOwnerStatusModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(DepositAdjustOwnerStatusModel::class.java, 1, null, -1, true, null, null, null, null) {
             DepositAdjustOwnerStatusView(this)
         }
-        adapter.delegate.registerItem(DepositAdjustOwnerNameModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(DepositAdjustOwnerNameModel::class.java, 1, null, -1, true, null, null, null, null) {
             DepositAdjustOwnerNameView(this)
         }
-        adapter.delegate.registerItem(DepositAdjustOwnerInfoModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(DepositAdjustOwnerInfoModel::class.java, 1, null, -1, true, null, null, null, null) {
             DepositAdjustOwnerInfoView(this)
         }
-        adapter.delegate.registerItem(DepositAdjustTitleModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(DepositAdjustTitleModel::class.java, 1, null, -1, true, null, null, null, null) {
             DepositAdjustOwnerTitleView(this)
         }
-        adapter.delegate.registerItem(DepositAdjustOwnerSpuModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(DepositAdjustOwnerSpuModel::class.java, 1, null, -1, true, null, null, null, null) {
             DepositAdjustOwnerSpuView(this)
         }
-        adapter.delegate.registerItem(DepositAdjustOwnerSkuTitleModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(DepositAdjustOwnerSkuTitleModel::class.java, 1, null, -1, true, null, null, null, null) {
             DepositAdjustOwnerSkuTitleView(this)
         }
-        adapter.delegate.registerItem(DepositAdjustOwnerSkuModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(DepositAdjustOwnerSkuModel::class.java, 1, null, -1, true, null, null, null, null) {
             DepositAdjustOwnerSkuView(this)
         }
         binding.apply {

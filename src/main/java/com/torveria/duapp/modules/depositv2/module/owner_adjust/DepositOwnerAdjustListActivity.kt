@@ -36,10 +36,10 @@ class DepositOwnerAdjustListActivity : DuListActivity() {
      * created.
      */
     override fun configureAdapter(delegate: DelegateAdapter) {
-        adapter2.delegate.registerItem(DepositAdjustOwnerSingleModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter2.delegate.registerView(DepositAdjustOwnerSingleModel::class.java, 1, null, -1, true, null, null, null, null) {
             DepositOwnerAdjustSingleView(this)
         }
-        adapter2.delegate.registerItem(DepositOwnerAdjustMultiModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter2.delegate.registerView(DepositOwnerAdjustMultiModel::class.java, 1, null, -1, true, null, null, null, null) {
             DepositOwnerAdjustMultiView(this)
         }
         delegate.addAdapter(adapter2)

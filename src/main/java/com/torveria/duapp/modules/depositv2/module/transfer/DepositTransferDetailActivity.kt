@@ -122,32 +122,32 @@ class DepositTransferDetailActivity : BaseLeftBackActivity() {
         adapter.apply {
             // Every model class comes with its view factory, and all use identical options. These
             // registrations come before the adapter is attached and before the first loadData.
-            delegate.register(
+            delegate.registerView(
                 DepositTransferStatusModel::class.java, 1, null, -1, true, null, null, null, null
             ) {
                 DepositTransferStatusView(this@DepositTransferDetailActivity)
             }
-            delegate.register(
+            delegate.registerView(
                 DepositTransferParkModel::class.java, 1, null, -1, true, null, null, null, null
             ) {
                 DepositTransferParkView(this@DepositTransferDetailActivity)
             }
-            delegate.register(
+            delegate.registerView(
                 DepositTransferTitleModel::class.java, 1, null, -1, true, null, null, null, null
             ) {
                 DepositTransferTitleView(this@DepositTransferDetailActivity)
             }
-            delegate.register(
+            delegate.registerView(
                 DepositTransferSpuModel::class.java, 1, null, -1, true, null, null, null, null
             ) {
                 DepositTransferSpuView(this@DepositTransferDetailActivity)
             }
-            delegate.register(
+            delegate.registerView(
                 SkuModel::class.java, 1, null, -1, true, null, null, null, null
             ) {
                 DepositTransferSkuView(this@DepositTransferDetailActivity)
             }
-            delegate.register(
+            delegate.registerView(
                 DepositTransferInfoModel::class.java, 1, null, -1, true, null, null, null, null
             ) {
                 DepositTransferInfoView(this@DepositTransferDetailActivity)

@@ -39,7 +39,7 @@ class DepositTransferListActivity : DuListActivity() {
     override fun configureAdapter(adapter: DelegateAdapter) {
         // Each model class maps to its own view; both must be registered before the adapter is
         // attached.
-        moduleAdapter.delegate.registerModule(
+        moduleAdapter.delegate.registerView(
             DepositTransferSingleModel::class.java,
             1,
             null,
@@ -50,7 +50,7 @@ class DepositTransferListActivity : DuListActivity() {
             null,
             null
         ) { DepositTransferSingleView(this) }
-        moduleAdapter.delegate.registerModule(
+        moduleAdapter.delegate.registerView(
             DepositTransferMultiModel::class.java,
             1,
             null,

@@ -21,7 +21,7 @@ class HorizontalProductCallback protected constructor(activity: AppCompatActivit
         NormalModuleAdapter(false, 0).apply {
             // Each created holder gets a fresh HorizontalProductItemView built from the parent's
             // context, so it inherits that theme.
-            delegate.register(DiscountGoodsItem::class.java, 1, "horizontal_product", 6, true, null, null, null, null) { parent: ViewGroup ->
+            delegate.registerView(DiscountGoodsItem::class.java, 1, "horizontal_product", 6, true, null, null, null, null) { parent: ViewGroup ->
                 HorizontalProductItemView(parent.context)
             }
         }

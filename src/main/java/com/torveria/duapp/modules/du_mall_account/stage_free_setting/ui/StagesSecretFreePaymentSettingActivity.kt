@@ -88,7 +88,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
     private var resultSuccess = false
 
     private val limitAdapter = NormalModuleAdapter(false, 0).apply {
-        delegate.registerItem(
+        delegate.registerView(
             StagesSecretFreePaymentLimitModel::class.java, 4, null, -1, true, null, null, null,
             ItemSpace(ScreenUtils.dpToPx(10f), ScreenUtils.dpToPx(10f), ScreenUtils.dpToPx(20f))
         ) { parent ->

@@ -86,48 +86,48 @@ class PayAfterSettingTabFragment : MallBaseFragment() {
                 // Every model class added to items in the observer needs a registered view. The
                 // Ali branch reuses the Wx QA title and bottom models, so those registrations
                 // serve both tabs.
-                delegate.register(
+                delegate.registerView(
                     WxScoreOldHandleModel::class.java,
                     1, null, -1, true, null, null, null, null
                 ) { _ -> WxScoreOldHandleView(it) }
-                delegate.register(
+                delegate.registerView(
                     WxScoreOldQaTitleModel::class.java,
                     1, null, -1, true, null, null, null, null
                 ) { _ -> WxScoreSettingOldQaTitleView(it) }
-                delegate.register(
+                delegate.registerView(
                     WxScoreSettingOldQAModel::class.java,
                     1, null, -1, true, null, null, null, null
                 ) { _ -> WxScoreSettingOldQaItemView(it) }
-                delegate.register(
+                delegate.registerView(
                     WxScoreNewHandleModel::class.java,
                     1, null, -1, true, null, null, null, null
                 ) { _ -> WxScoreNewHandleView(it) }
-                delegate.register(
+                delegate.registerView(
                     WxScoreOnlyUseInfoModel::class.java,
                     1, null, -1, true, null, null, null, null
                 ) { _ -> WxScoreOnlyUseInfoView(it) }
-                delegate.register(
+                delegate.registerView(
                     WxScoreBannerModel::class.java,
                     1, null, -1, true, null, null, null, null
                 ) { _ -> WxScoreBannerView(it) }
-                delegate.register(
+                delegate.registerView(
                     WxScoreCloseModel::class.java,
                     1, null, -1, true, null, null, null, null
                 ) { _ -> WxScoreCloseView(it) }
-                delegate.register(
+                delegate.registerView(
                     WxScoreOldQaBottomModel::class.java,
                     1, null, -1, true, null, null, null, null
                 ) { _ -> WxScoreSettingOldQaBottomView(it) }
-                delegate.register(
+                delegate.registerView(
                     WxScoreNewQaBottomModel::class.java,
                     1, null, -1, true, null, null, null, null
                 ) { _ -> WxScoreSettingNewQaBottomView(it) }
 
-                delegate.register(
+                delegate.registerView(
                     AliScoreNewHandleModel::class.java,
                     1, null, -1, true, null, null, null, null
                 ) { _ -> AliScoreNewHandleView(it) }
-                delegate.register(
+                delegate.registerView(
                     AliScoreUseInfoModel::class.java,
                     1, null, -1, true, null, null, null, null
                 ) { _ -> AliScoreUseInfoView(it) }

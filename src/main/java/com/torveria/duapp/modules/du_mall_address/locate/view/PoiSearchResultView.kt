@@ -91,7 +91,7 @@ class PoiSearchResultView @JvmOverloads constructor(
             }
         }
 
-        poiAdapter.delegate.register(
+        poiAdapter.delegate.registerView(
             MapPoiSearchItemWidgetModel::class.java,
             1,
             null,

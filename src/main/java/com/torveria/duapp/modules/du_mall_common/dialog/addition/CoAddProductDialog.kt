@@ -94,7 +94,7 @@ class CoAddProductDialog constructor() : MallBaseBottomDialog() {
             dismiss()
         }
 
-        adapter.delegate.register(CoAdditionProductModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(CoAdditionProductModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             return@register CoAddBuyFloatAddProductView(
                 context = parent.context,
                 eventCallback = { type, adapterModel ->

@@ -167,7 +167,7 @@ class IncrementServiceDialog : AsBaseBottomDialog() {
 
         if (!mDialogModel?.serviceList.isNullOrEmpty()) {
             // 注册组件
-            adapter.delegate.registerItem(
+            adapter.delegate.registerView(
                 IncrementServiceModel::class.java,
                 1,
                 null,

@@ -42,7 +42,7 @@ class IncrementServiceView @JvmOverloads constructor(
     private val adapter = NormalModuleAdapter(false, DEFAULT_INDEX)
 
     init {
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             IncrementServiceItemModel::class.java,
             2,
             null,

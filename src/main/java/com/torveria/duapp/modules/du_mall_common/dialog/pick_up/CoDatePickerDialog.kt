@@ -184,7 +184,7 @@ class CoDatePickerDialog : AsBaseBottomDialog() {
         setTitleText(getStringRes(R.string.mall_date_picker_title))
         setPositiveButtonText(getStringRes(R.string.mall_confirm_title))
 
-        dateAdapter.delegate.register(OnStorePeriodItemModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        dateAdapter.delegate.registerView(OnStorePeriodItemModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             OnDateItemView(requireContext()) { model ->
                 val oldChecked = dateAdapter.items.filterIsInstance<OnStorePeriodItemModel>()
                 // The tapped row has already set its own pitchOn before this callback runs, so
@@ -215,7 +215,7 @@ class CoDatePickerDialog : AsBaseBottomDialog() {
             adapter = dateAdapter
         }
 
-        timeAdapter.delegate.register(OnStorePeriodTimeModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        timeAdapter.delegate.registerView(OnStorePeriodTimeModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             OnTimeItemView(requireContext()) { model ->
                 val oldChecked = timeAdapter.items.filterIsInstance<OnStorePeriodTimeModel>()
                 // Same single-selection rule as the dates. Only the tapped slot keeps pitchOn.

@@ -73,17 +73,17 @@ class CoUltimateAccelerationDialog: AsBaseBottomDialog() {
         setPositiveButtonText(getStringRes(R.string.confirm))
         // Every item placed in the list below is an instance of one of these three registered
         // classes.
-        adapter.delegate.register(CoUltimateAccelerationArriveAgingModel::class.java,
+        adapter.delegate.registerView(CoUltimateAccelerationArriveAgingModel::class.java,
             1, null, -1, true, null, null, null, null) {
             CoUltimateAccelerationHeaderView(requireContext()) {
                 // The header view already stores the selection on the model
             }
         }
-        adapter.delegate.register(CoUltimateAccelerationCostDetailModel::class.java,
+        adapter.delegate.registerView(CoUltimateAccelerationCostDetailModel::class.java,
             1, null, -1, true, null, null, null, null) {
             CoUltimateAccelerationItemView(requireContext())
         }
-        adapter.delegate.register(CoUltimateAccelerationIntroModel::class.java,
+        adapter.delegate.registerView(CoUltimateAccelerationIntroModel::class.java,
             1, null, -1, true, null, null, null, null) {
             CoUltimateAccelerationTipView(requireContext())
         }

@@ -128,7 +128,7 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
         binding.ivFilter.loadUrl("${HostConfig.getHttpsUrl("cdn")}/node-common/164e0cb9-958d-bce6-048c-df7735d32ece-42-42.png")
             .load()
 
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             model = NearbyStoreItem::class,
             viewCreator = { parent ->
                 NearbyStoreItemView(parent.context).apply {
@@ -159,7 +159,7 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
             }
         )
 
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             model = NearbyStoreOtherAreaDividerModel::class,
             viewCreator = { parent ->
                 NearbyStoreOtherAreaDividerView(parent.context)

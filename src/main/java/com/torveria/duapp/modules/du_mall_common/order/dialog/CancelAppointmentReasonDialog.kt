@@ -77,7 +77,7 @@ class CancelAppointmentReasonDialog : MallBaseBottomDialog() {
         binding.imgClose.visibility = if (canBack) View.GONE else View.VISIBLE
 
         // recyclerview
-        reasonAdapter.delegate.register(CancelAppointmentReasonModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        reasonAdapter.delegate.registerView(CancelAppointmentReasonModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             AppointmentReasonView(parent.context, null, 0) { model ->
                 trackClick(model.name, "勾选")
                 selectedName = model.name

@@ -64,7 +64,7 @@ class OrderDeductionInfoDialog : AsBaseBottomDialog() {
         }
         setTitleText(model?.title)
         showTitleBarDivider()
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             OrderFeeDetailModel::class.java, 1, null, -1, true, null, null, null, null
         ) { parent: ViewGroup ->
             // Item clicks need no handling in this dialog

@@ -60,7 +60,7 @@ class PostalStationShipDialog : AsBaseBottomDialog() {
         // Confirm stays disabled until a station is tapped; the item click handler enables it.
         setPositiveEnabled(false)
 
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             AppointPostalStationModel::class.java, 1, null, -1, true, null, null, null, null
         ) { parent ->
             PostalStationItemView(parent.context, viewModel.hasMapSupport) {

@@ -146,7 +146,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
             }
         }
         binding.btnPay.text = title
-        adapter.delegate.register(OverseaPayerModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(OverseaPayerModel::class.java, 1, null, -1, true, null, null, null, null) {
             val itemView = AuthenticatorItemView(requireContext(), null, 0)
             // Selection is single: the clicked row becomes the only selected payer.
             itemView.onItemClick = {

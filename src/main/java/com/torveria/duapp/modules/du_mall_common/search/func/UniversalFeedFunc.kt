@@ -189,7 +189,7 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
             val dataClazz = viewBuilder.modelClass
             if (dataClazz != null) {
                 // Item key follows the column count selected in the view model
-                adapter.getDelegate().register(dataClazz) {
+                adapter.getDelegate().registerView(dataClazz) {
                     // Any value other than 4 or 3, null included, falls back to TWO_COLUMNS.
                     when (viewModel.lineShowNumLiveData.value) {
                         4 -> "FOUR_COLUMNS"
@@ -212,7 +212,7 @@ class UniversalFeedFunc<M : BaseProductItemModel>(
             val dataClazz = factory.invoke().itemClass
             if (dataClazz != null) {
                 // Item key follows the column count selected in the view model
-                adapter.getDelegate().register(dataClazz) {
+                adapter.getDelegate().registerView(dataClazz) {
                     when (viewModel.lineShowNumLiveData.value) {
                         4 -> "FOUR_COLUMNS"
                         3 -> KEY_THREE_COLUMNS

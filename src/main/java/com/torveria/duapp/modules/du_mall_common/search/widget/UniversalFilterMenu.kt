@@ -104,7 +104,7 @@ class UniversalFilterMenu @JvmOverloads constructor(
         }
         // The style config is copied when each item view is created, so changing
         // filterItemStyleConfig later does not restyle views that already exist.
-        moduleAdapter.delegate.register(FilterGroupModel::class.java, 1, null, -1, true, null, null, null, null) {
+        moduleAdapter.delegate.registerView(FilterGroupModel::class.java, 1, null, -1, true, null, null, null, null) {
             UniversalMenuFilterNormalView(
                 context,
                 onFilterItemClickEvent = { item ->
@@ -119,7 +119,7 @@ class UniversalFilterMenu @JvmOverloads constructor(
                 filterItemStyleConfig = this@UniversalFilterMenu.filterItemStyleConfig
             }
         }
-        moduleAdapter.delegate.register(FilterGroupPriceModel::class.java, 1, null, -1, true, null, null, null, null) {
+        moduleAdapter.delegate.registerView(FilterGroupPriceModel::class.java, 1, null, -1, true, null, null, null, null) {
             UniversalMenuFilterPriceView(
                 context,
                 onPriceChangeEvent = { item, isSelected ->

@@ -124,7 +124,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
         addToLinearLayout(header, width = -1, height = -2)
         addToLinearLayout(listRecyclerView, width = -1, height = -2, margin = Rect(12, 8, 12, 14))
         // screenPanelText wins over imageUrl: an item with both is shown as "normalWithIcon".
-        adapter.delegate.registerViewTypeResolver(FilterItemModel::class.java) { item: FilterItemModel ->
+        adapter.delegate.registerModelKeyGetter(FilterItemModel::class.java) { item: FilterItemModel ->
             when {
                 !item.screenPanelText.isNullOrEmpty() -> {
                     "normalWithIcon"
@@ -135,13 +135,13 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
                 else -> "normal"
             }
         }
-        adapter.delegate.registerItemView(FilterItemModel::class.java, 3, null, -1, true, "normal", null, null, null) {
+        adapter.delegate.registerView(FilterItemModel::class.java, 3, null, -1, true, "normal", null, null, null) {
             FilterGroupItemView(context) { handleItemSelect(this@UniversalMenuFilterNormalView, it) }
         }
-        adapter.delegate.registerItemView(FilterItemModel::class.java, 3, null, -1, true, "normalWithIcon", null, null, null) {
+        adapter.delegate.registerView(FilterItemModel::class.java, 3, null, -1, true, "normalWithIcon", null, null, null) {
             FilterGroupItemViewWithIcon(context, ::toggleItem)
         }
-        adapter.delegate.registerItemView(FilterItemModel::class.java, 3, null, -1, true, "normalWithImage", null, null, null) {
+        adapter.delegate.registerView(FilterItemModel::class.java, 3, null, -1, true, "normalWithImage", null, null, null) {
             FilterGroupItemViewWithImage(context) { handleItemSelect(this@UniversalMenuFilterNormalView, it) }
         }
         listRecyclerView.adapter = adapter

@@ -221,7 +221,7 @@ class UniversalPopupFilterView @JvmOverloads constructor(
 
     // The key string here must match one returned by the key getter above, or items with that grid
     // size get no view.
-    adapter.delegate.registerModelKeyView(FilterItemModel::class.java, 3, "groupList", -1, true, "gridThree") {
+    adapter.delegate.registerView(FilterItemModel::class.java, 3, "groupList", -1, true, "gridThree") {
       if (styleCode == STYLE_CODE_ONE) {
         UniversalPopupFilterItemStyleCodeOneView(context) { type }
       } else {
@@ -229,7 +229,7 @@ class UniversalPopupFilterView @JvmOverloads constructor(
       }
     }
 
-    adapter.delegate.registerModelKeyView(FilterItemModel::class.java, 2, "groupList", -1, true, "gridTwo") {
+    adapter.delegate.registerView(FilterItemModel::class.java, 2, "groupList", -1, true, "gridTwo") {
       if (styleCode == STYLE_CODE_ONE) {
         UniversalPopupFilterItemStyleCodeOneView(context) { type }
       } else {
@@ -237,7 +237,7 @@ class UniversalPopupFilterView @JvmOverloads constructor(
       }
     }
 
-    adapter.delegate.registerModelKeyView(FilterItemModel::class.java, 1, "groupList", -1, true, "gridOne") {
+    adapter.delegate.registerView(FilterItemModel::class.java, 1, "groupList", -1, true, "gridOne") {
       if (styleCode == STYLE_CODE_ONE) {
         UniversalPopupFilterItemStyleCodeOneView(context) { type }
       } else {
@@ -245,7 +245,7 @@ class UniversalPopupFilterView @JvmOverloads constructor(
       }
     }
 
-    adapter.delegate.registerModelKeyView(FilterItemModel::class.java, 4, "groupList", -1, true, "gridFour") {
+    adapter.delegate.registerView(FilterItemModel::class.java, 4, "groupList", -1, true, "gridFour") {
       if (styleCode == STYLE_CODE_ONE) {
         UniversalPopupFilterItemStyleCodeOneView(context) { type }
       } else {
@@ -253,7 +253,7 @@ class UniversalPopupFilterView @JvmOverloads constructor(
       }
     }
 
-    adapter.delegate.registerModelKeyView(FilterItemModel::class.java, 5, "groupList", -1, true, "gridFive") {
+    adapter.delegate.registerView(FilterItemModel::class.java, 5, "groupList", -1, true, "gridFive") {
       if (styleCode == STYLE_CODE_ONE) {
         UniversalPopupFilterItemStyleCodeOneView(context) { type }
       } else {

@@ -49,7 +49,7 @@ class BidActivityExplainDialog : MallBaseBottomDialog() {
             dismiss()
         }
         // Each explanation entry is rendered by its own item view
-        adapter.delegate.register(GuideLabelExplainModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(GuideLabelExplainModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             BidActivityExplainItemView(parent.context, null)
         }
         binding.rvList.adapter = adapter

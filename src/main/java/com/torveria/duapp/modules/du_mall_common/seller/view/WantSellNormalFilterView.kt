@@ -41,7 +41,7 @@ class WantSellNormalFilterView @JvmOverloads constructor(
 
     private val adapter =
         NormalModuleAdapter(false, 0).apply {
-            this.delegate.register(
+            this.delegate.registerView(
                 WantSellFilterModel::class.java, 3, null, -1, true, null, null, null,
                 ItemSpace(
                     ScreenUtils.dpToPx(10f),

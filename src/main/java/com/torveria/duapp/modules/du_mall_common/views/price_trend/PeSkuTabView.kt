@@ -50,7 +50,7 @@ class PeSkuTabView @JvmOverloads constructor(
     var clickSkuCallback:((model: RecentBuyTabInfoModel)->Unit)? = null
 
     private val adapter = NormalModuleAdapter(false, 0).apply {
-        delegate.registerItem(RecentBuyTabInfoModel::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(RecentBuyTabInfoModel::class.java, 1, null, -1, true, null, null, null, null) {
                 val skuItemView = RecentBuySkuItemView(context, null, 0, "#F1F1F5")
                 skuItemView.setClickItemCallback { model ->
                     data?.let { current ->

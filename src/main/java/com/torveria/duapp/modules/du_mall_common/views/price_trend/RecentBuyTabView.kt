@@ -109,7 +109,7 @@ class RecentBuyTabView @JvmOverloads constructor(
     private var exposureHelper: MallViewsExposureHelper? = null
 
     init {
-        tabAdapter.delegate.registerItem(
+        tabAdapter.delegate.registerView(
             RecentBuyTabInfoModel::class.java, 1, null, -1, true, null, null, null, null
         ) { _ ->
             val itemView = RecentBuySkuItemView(

@@ -73,7 +73,7 @@ class PmLongTextVoteView @JvmOverloads constructor(
         layoutWidthHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The factory reads clickVoteCallback when each page view is created, so the callback has
         // to be set before pages are built.
-        adapter.delegate.register(VotePageData::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(VotePageData::class.java, 1, null, -1, true, null, null, null, null) {
             PmVotePageView(context, clickVoteCallback, trackInfo)
         }
         addViewPager2(pager2) {

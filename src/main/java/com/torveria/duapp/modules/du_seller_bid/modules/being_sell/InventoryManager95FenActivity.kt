@@ -56,7 +56,7 @@ class InventoryManager95FenActivity : BaseLeftBackActivity() {
         // refresh message.
         binding.smartLayout.setEnableRefresh(false)
         binding.smartLayout.setEnableLoadMore(false)
-        adapter.delegate.register(InventoryBidDetailModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(InventoryBidDetailModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             Inventory95FenItemView(parent.context)
         }
         binding.recyclerView.adapter = adapter

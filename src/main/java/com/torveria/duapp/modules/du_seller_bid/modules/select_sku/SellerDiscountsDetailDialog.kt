@@ -40,7 +40,7 @@ class SellerDiscountsDetailDialog : MallBaseBottomDialog() {
         }
 
 
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             BidBenefitTagInfoModel::class.java, 1, null, -1, true, null, null, null, null
         ) { viewGroup ->
             val itemView = SellerDiscountsDetailItemView(viewGroup.context)

@@ -77,7 +77,7 @@ class SellerDiscountsSelectSkuDialog : MallBaseBottomDialog() {
             onConfirm?.invoke(NumberUtils.intOrZero(selectedChannel?.bidType), getSelectedSkus(), selectedSkuCopies ?: emptyList())
             dismiss()
         }
-        adapter.delegate.register(Sku::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(Sku::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             SellItemLineSkuView(parent.context, null, 0) { sku ->
                 if (selectedChannel?.multiSelectFlag == true) {
                     // In multi-select mode, a tap flips only the tapped sku. The whole list is

@@ -446,7 +446,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
 
         // Level headers use one untyped view; property cells below pick a view by the type string
         // from bindItemType.
-        adapter.delegate.registerItem(SellLevelNameModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(SellLevelNameModel::class.java, 1, null, -1, true, null, null, null, null) {
             SellLevelNameView(view.context)
         }
 
@@ -464,20 +464,20 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         }
 
         //新增方块样式布局
-        adapter.delegate.registerItem(SellPropertyGroupModel::class.java, 1, null, -1, true, "TYPE_SQUARE", null, null, null) {
+        adapter.delegate.registerView(SellPropertyGroupModel::class.java, 1, null, -1, true, "TYPE_SQUARE", null, null, null) {
             SellPropertySquareView(view.context).apply {
                 onPropertyClick = { item -> handlePropertyClick(item) }
             }
         }
 
         //新增行布局
-        adapter.delegate.registerItem(SellPropertyGroupModel::class.java, 1, null, -1, true, "TYPE_LINE", null, null, null) {
+        adapter.delegate.registerView(SellPropertyGroupModel::class.java, 1, null, -1, true, "TYPE_LINE", null, null, null) {
             SellPropertyLineView(view.context).apply {
                 onPropertyClick = { item -> handlePropertyClick(item) }
             }
         }
 
-        adapter.delegate.registerItem(SellAddPropertyModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(SellAddPropertyModel::class.java, 1, null, -1, true, null, null, null, null) {
             SellAddPropertyView(view.context)
         }
 

@@ -141,7 +141,7 @@ class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
      * onItemClick.
      */
     private val installmentAdapter = NormalModuleAdapter(false, 0).apply {
-        delegate.register(
+        delegate.registerView(
             RepaymentInstallmentCalListItemModel::class.java, 3, null, -1, true, null, null, null,
             ItemSpace(ScreenUtils.dp(5.5f))
         ) {

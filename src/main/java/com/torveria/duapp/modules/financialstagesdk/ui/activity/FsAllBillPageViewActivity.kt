@@ -36,10 +36,10 @@ class FsAllBillPageViewActivity : BaseCoreActivity() {
     init {
         // Both row classes are registered in init, before the adapter is attached in initView, so
         // every item passed to setItems has a view factory.
-        adapter.delegate.register(AllBillPageBillCardRow::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(AllBillPageBillCardRow::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             AllBillPageBillCardModuleView(parent.context)
         }
-        adapter.delegate.register(AllBillPageSummaryRow::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(AllBillPageSummaryRow::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             AllBillPageSummaryModuleView(parent.context)
         }
     }

@@ -210,7 +210,7 @@ class PaymentAssistantActivity : BaseCoreActivity() {
 
         binding.toolbar.setNavigationOnClickListener(DialogNavClickListener(this, 1))
 
-        adapter.delegate.register(BioPayInfo::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(BioPayInfo::class.java, 1, null, -1, true, null, null, null, null) {
             PaymentBioPayView(this).apply {
                 setOnOpenBioPay {
                     PaymentAssistantFacade.getBioPayVerifyType(
@@ -230,7 +230,7 @@ class PaymentAssistantActivity : BaseCoreActivity() {
                 }
             }
         }
-        adapter.delegate.register(QuickPayInfo::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(QuickPayInfo::class.java, 1, null, -1, true, null, null, null, null) {
             PaymentQuickPayView(this).apply {
                 setStageNoSecretLauncher(verifyLauncher)
             }

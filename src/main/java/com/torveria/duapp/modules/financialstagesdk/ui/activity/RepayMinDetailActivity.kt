@@ -198,20 +198,20 @@ class RepayMinDetailActivity : BaseCoreActivity() {
         toolbar?.setNavigationOnClickListener(DialogButtonClickListener(this, 1))
         // Each model class is bound to its own view; a model type without a registration here
         // cannot be shown by the adapter.
-        this.adapter.delegate.registerViewType(RepayMinDetailTopModel::class.java, 1, null, -1, true, null, null, null, null) {
+        this.adapter.delegate.registerView(RepayMinDetailTopModel::class.java, 1, null, -1, true, null, null, null, null) {
             RepayMinDetailTopView(this@RepayMinDetailActivity)
         }
-        this.adapter.delegate.registerViewType(RepayMinPrePayModel::class.java, 1, null, -1, true, null, null, null, null) {
+        this.adapter.delegate.registerView(RepayMinPrePayModel::class.java, 1, null, -1, true, null, null, null, null) {
             val activity = this@RepayMinDetailActivity
             val view = RepayMinPrePayView(activity)
             // Only the pre-pay view forwards clicks back to the activity.
             view.setOnForwardRepayClickListener(activity::onForwardRepayClick)
             view
         }
-        this.adapter.delegate.registerViewType(RepayMinDetailInterestTitleModel::class.java, 1, null, -1, true, null, null, null, null) {
+        this.adapter.delegate.registerView(RepayMinDetailInterestTitleModel::class.java, 1, null, -1, true, null, null, null, null) {
             RepayMinDetailInterestTitleView(this@RepayMinDetailActivity)
         }
-        this.adapter.delegate.registerViewType(RepayMinDetailInterestItemModel::class.java, 1, null, -1, true, null, null, null, null) {
+        this.adapter.delegate.registerView(RepayMinDetailInterestItemModel::class.java, 1, null, -1, true, null, null, null, null) {
             RepayMinDetailInterestItemView(this@RepayMinDetailActivity)
         }
         binding.smartLayout.setDuRefreshLoadMoreListener(RepayMinDetailRefreshCallback(this))

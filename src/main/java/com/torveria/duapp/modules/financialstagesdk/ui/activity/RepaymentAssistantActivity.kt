@@ -96,39 +96,39 @@ public class RepaymentAssistantActivity : BaseCoreActivity() {
 
         // Each list model class is mapped to a factory that builds its view. ChannelItemInfo is
         // the only class registered with a tag ("deductionChannel").
-        adapter.delegate.register(RepaymentDayInfo::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(RepaymentDayInfo::class.java, 1, null, -1, true, null, null, null, null) {
             RepaymentDayView(this)
         }
 
-        adapter.delegate.register(InstallmentRepayInfo::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(InstallmentRepayInfo::class.java, 1, null, -1, true, null, null, null, null) {
             AutoInstallmentRepayView(this)
         }
 
-        adapter.delegate.register(RepaymentMethodInfo::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(RepaymentMethodInfo::class.java, 1, null, -1, true, null, null, null, null) {
             RepaymentMethodDescView(this)
         }
 
-        adapter.delegate.register(BankCardSectionInfo::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(BankCardSectionInfo::class.java, 1, null, -1, true, null, null, null, null) {
             RepaymentBankCardHeaderView(this)
         }
 
-        adapter.delegate.register(BankCardItemInfo::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(BankCardItemInfo::class.java, 1, null, -1, true, null, null, null, null) {
             RepaymentBankCardItemView(this)
         }
 
-        adapter.delegate.register(AddCardBtnInfo::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(AddCardBtnInfo::class.java, 1, null, -1, true, null, null, null, null) {
             RepaymentAddCardView(this)
         }
 
-        adapter.delegate.register(AutoDeductionSectionInfo::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(AutoDeductionSectionInfo::class.java, 1, null, -1, true, null, null, null, null) {
             RepaymentAutoDeductionHeaderView(this)
         }
 
-        adapter.delegate.register(ChannelItemInfo::class.java, 1, "deductionChannel", -1, true, null, null, null, null) {
+        adapter.delegate.registerView(ChannelItemInfo::class.java, 1, "deductionChannel", -1, true, null, null, null, null) {
             RepaymentAutoDeductionChannelView(this)
         }
 
-        adapter.delegate.register(RepaymentSectionDivider::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(RepaymentSectionDivider::class.java, 1, null, -1, true, null, null, null, null) {
             RepaymentSectionDividerView(this)
         }
 

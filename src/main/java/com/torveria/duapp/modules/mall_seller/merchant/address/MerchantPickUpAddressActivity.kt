@@ -112,7 +112,7 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
         super.initView(bundle)
         // Each PickUpAddressModel row is built by this factory. Tapping a row returns that address
         // to the caller and closes the page.
-        adapter.delegate.register(PickUpAddressModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(PickUpAddressModel::class.java, 1, null, -1, true, null, null, null, null) {
             MerchantPickUpAddressItemView(this).apply {
                 setClickCallback {
                     // Only name and addressId go back to the caller. A null addressId becomes 0L,

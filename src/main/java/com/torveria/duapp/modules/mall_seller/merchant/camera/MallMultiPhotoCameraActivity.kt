@@ -449,7 +449,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
             PhotoOptionalModel(item, index == currentPosition)
         }?.toMutableList() ?: ArrayList()
 
-        this.adapter.delegate.register(
+        this.adapter.delegate.registerView(
             PhotoOptionalModel::class.java, 1, null, -1, true, null, null, null, null
         ) { parent ->
             MultiPhotoCameraItemView(parent.context).apply {

@@ -121,22 +121,22 @@ class SellerGradeInfoActivity : BaseLeftBackActivity() {
         bottomBinding.rvBottomItems.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // Every model type is registered before the adapter is attached, so the first bind finds a
         // view for it.
-        adapter.delegate.register(GrowthMonthModel::class.java) {
+        adapter.delegate.registerView(GrowthMonthModel::class.java) {
             CurrMonthDataView(it.context)
         }
-        adapter.delegate.register(DuLogoModel::class.java) {
+        adapter.delegate.registerView(DuLogoModel::class.java) {
             DuLogoView(it.context)
         }
-        adapter.delegate.register(GrowthTaskLabelModel::class.java) {
+        adapter.delegate.registerView(GrowthTaskLabelModel::class.java) {
             AccelerateGrowthTaskLabelView(this)
         }
-        adapter.delegate.register(AgTaskButtonModel::class.java) {
+        adapter.delegate.registerView(AgTaskButtonModel::class.java) {
             AgTaskButtonView(this) {
                 // Any task button action reloads the whole page rather than a single item.
                 viewModel.fetchData()
             }
         }
-        adapter.delegate.register(AgTaskProgressModel::class.java) {
+        adapter.delegate.registerView(AgTaskProgressModel::class.java) {
             AgTaskProgressView(this)
         }
         bottomBinding.rvBottomItems.adapter = adapter

@@ -99,138 +99,138 @@ object CcViewHelper {
         normalModuleAdapter: NormalModuleAdapter
     ) {
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcPayInfoModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem1(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcSelectPayTypeModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem2(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcLargePayHelpModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem3(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcAliPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem4(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcAliInternationPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem5(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcAliSignPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem6(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcHBPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem7(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcHBInstalmentPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem8(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcHBInstalmentInternationPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem9(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcAliPayAfterModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem10(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcWXPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem11(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcWXMiniPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem12(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcWXMiniDirectPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem13(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcWXScorePayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem14(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcJWPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem15(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcBankCardPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem16(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcBankCardSignPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem17(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcAliFriendPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem18(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcWXFriendPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem19(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcCreditCardInstalmentPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem20(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcUnionPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem21(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcDyPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem22(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcWXInstallmentPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem23(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcZhiMaLeaseDepositPayModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem24(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcSelectOtherPayMethodModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem25(fragment, activity)
         )
 
         // The divider and bottom spacer use the same registration path as the pay method rows.
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcGrayDivider8Model::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem26(fragment, activity)
         )
 
-        normalModuleAdapter.delegate.register(
+        normalModuleAdapter.delegate.registerView(
             CcBottomSpaceModel::class.java, 1, null, -1, true, null, null, null, null,
             CcRegisterViewItem27(fragment, activity)
         )

@@ -85,7 +85,7 @@ class CashierInstallmentView @JvmOverloads constructor(
                 }
             }
 
-            adapter.delegate.registerItem(EPAIRateModel::class.java, 1, null, -1, true, null, null, null, null) {
+            adapter.delegate.registerView(EPAIRateModel::class.java, 1, null, -1, true, null, null, null, null) {
                 // Item views call through the field rather than the lambda passed in, so each
                 // bind's new onItemClick reaches views that already exist.
                 CashierInstallmentItemViewV2(context) { item, isCanClick -> itemClickListener(item, isCanClick) }

@@ -50,7 +50,7 @@ class DepositFocusListFragment : DuListFragment() {
     override fun configureAdapter(delegateAdapter: DelegateAdapter) {
         context?.let { ctx ->
             // a new item view is created for every SpuModel row
-            adapter.delegate.register(SpuModel::class.java, 1, null, -1, true, null, null, null, null) {
+            adapter.delegate.registerView(SpuModel::class.java, 1, null, -1, true, null, null, null, null) {
                 DepositFocusListItemView(ctx).apply {
                     // Removing, then rebinding from the removed position to the end, keeps the
                     // positions of the rows below current after they shift up; an emptied list

@@ -46,7 +46,7 @@ class SellerAppointMergeCancelDialog : AsBaseBottomDialog() {
 
         binding.checkView.applyCheckedState(false,true)
 
-        adapter.delegate.register(OrderListBean::class.java,1){
+        adapter.delegate.registerView(OrderListBean::class.java,1){
             BatchCancelAppointItemView(it.context).apply {
                 // The box is checked only when the selected count equals the whole list, e.g. 3 of
                 // 3 items; 2 of 3 leaves it unchecked.

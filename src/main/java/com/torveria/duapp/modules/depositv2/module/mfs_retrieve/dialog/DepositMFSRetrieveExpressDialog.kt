@@ -66,7 +66,7 @@ class DepositMFSRetrieveExpressDialog : AsBaseBottomDialog() {
         setPositiveButtonText("确认")
 
         context?.let { context ->
-            adapter.delegate.registerItem(ExpressModel::class.java, 1, null, -1, true, null, null, null, null) {
+            adapter.delegate.registerView(ExpressModel::class.java, 1, null, -1, true, null, null, null, null) {
                 DepositMFSExpressView(context).apply {
                     setOnExpressSelect { model ->
                         // 选中发货方式

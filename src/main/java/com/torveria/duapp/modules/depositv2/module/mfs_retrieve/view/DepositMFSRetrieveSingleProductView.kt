@@ -33,10 +33,10 @@ class DepositMFSRetrieveSingleProductView @JvmOverloads constructor(
         recyclerProduct.adapter = adapter.apply {
             // ProductModel rows render as DepositMFSRetrieveSpuView and SkuRetrieveModel rows as
             // DepositMFSRetrieveSkuView. A row of any other type has no view registered.
-            delegate.register(ProductModel::class.java, 1, null, -1, true, null, null, null, null) {
+            delegate.registerView(ProductModel::class.java, 1, null, -1, true, null, null, null, null) {
                 DepositMFSRetrieveSpuView(context)
             }
-            delegate.register(SkuRetrieveModel::class.java, 1, null, -1, true, null, null, null, null) {
+            delegate.registerView(SkuRetrieveModel::class.java, 1, null, -1, true, null, null, null, null) {
                 DepositMFSRetrieveSkuView(context)
             }
         }

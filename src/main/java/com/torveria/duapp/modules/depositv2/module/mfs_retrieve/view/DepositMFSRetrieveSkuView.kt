@@ -49,7 +49,7 @@ class DepositMFSRetrieveSkuView @JvmOverloads constructor(
         binding.recyclerPics.addSpaceItemDecoration(ScreenUtils.dpToPx(8f))
         // Each picture cell is a fixed 60dp square. The 8dp decoration spaces the cells along the
         // horizontal list.
-        adapter.delegate.register(CommonImageItemModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(CommonImageItemModel::class.java, 1, null, -1, true, null, null, null, null) {
             val view = CommonImageItemView(context).apply {
                 layoutParams = FrameLayout.LayoutParams(ScreenUtils.dpToPx(60f), ScreenUtils.dpToPx(60f))
 

@@ -131,7 +131,7 @@ class DepositOwnerAdjustMultiView: AbsModuleView<DepositOwnerAdjustMultiModel> {
         // taking horizontal drags.
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         // Every DepositProductPicModel item is drawn by a new DepositProductPicView.
-        adapter.delegate.register(DepositProductPicModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(DepositProductPicModel::class.java, 1, null, -1, true, null, null, null, null) {
             DepositProductPicView(context)
         }
         binding.recyclerView.adapter = adapter

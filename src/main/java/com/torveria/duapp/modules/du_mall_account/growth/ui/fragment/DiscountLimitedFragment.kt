@@ -60,7 +60,7 @@ class DiscountLimitedFragment : BaseFragment() {
     }
     private val listAdapter by lazy {
         NormalModuleAdapter().apply {
-            delegate.register(DiscountProductItemModel::class.java, 2, "list", 12, true, null, null, null, null) {
+            delegate.registerView(DiscountProductItemModel::class.java, 2, "list", 12, true, null, null, null, null) {
                 ProductViewBuilder(DiscountProductItemModel::class.java, ProductItemViewFactory()).apply {
                     defaultParams = ProductFuncConfig(
                         "限时折扣",
@@ -148,7 +148,7 @@ class DiscountLimitedFragment : BaseFragment() {
                 }.createView(requireContext())
             }
             // 资源位
-            delegate.register(DiscountResourceItemModel::class.java, 2, "list", 2, true, null, null, null, null) {
+            delegate.registerView(DiscountResourceItemModel::class.java, 2, "list", 2, true, null, null, null, null) {
                 DiscountFlowResourceItemView(it.context)
             }
         }

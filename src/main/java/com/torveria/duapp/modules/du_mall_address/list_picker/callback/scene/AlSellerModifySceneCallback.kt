@@ -39,7 +39,7 @@ class AlSellerModifySceneCallback(fragment: AddressListFragment) :
     }
 
     override fun registerViews(adapter: NormalModuleAdapter) {
-        adapter.delegate.registerItem(
+        adapter.delegate.registerView(
             AlAddressWidgetModel::class.java,
             1,
             null,

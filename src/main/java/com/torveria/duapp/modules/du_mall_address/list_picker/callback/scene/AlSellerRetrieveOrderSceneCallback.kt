@@ -32,7 +32,7 @@ class AlSellerRetrieveOrderSceneCallback(fragment: AddressListFragment) :
     }
 
     override fun registerViews(adapter: NormalModuleAdapter) {
-        adapter.delegate.registerItem(
+        adapter.delegate.registerView(
             AlAddressWidgetModel::class.java,
             1,
             null,

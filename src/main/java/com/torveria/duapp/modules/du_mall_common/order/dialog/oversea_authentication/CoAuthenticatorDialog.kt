@@ -101,7 +101,7 @@ class CoAuthenticatorDialog: AsBaseBottomDialog() {
         }
         // The row type must be registered before the adapter is attached and items arrive from the
         // list request.
-        adapter.delegate.registerItem(OverseaPayerModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(OverseaPayerModel::class.java, 1, null, -1, true, null, null, null, null) {
             val itemView = CoAuthenticatorItemView(requireContext(), null, 0)
             // Only the tapped payer stays selected. The choice is not posted here; onDismiss
             // reports it.

@@ -186,14 +186,14 @@ class OnProductSoldOutDialog : AsBaseBottomDialog() {
         }
         // Both item types are registered before the adapter is attached and filled, so that every
         // model in the list has a matching view.
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             OnOrderTipsModel::class.java,
             1, null, -1, true, null, null, null, null
         ) {
             OnOrderTipsView(requireContext())
         }
 
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             OnOrderDetailModel::class.java,
             1, null, -1, true, null, null, null, null
         ) {

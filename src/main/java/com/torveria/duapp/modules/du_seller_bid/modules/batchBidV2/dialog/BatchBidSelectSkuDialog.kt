@@ -94,7 +94,7 @@ class BatchBidSelectSkuDialog : MallBaseBottomDialog() {
 
         context?.let { ctx ->
             adapter.delegate.registerModelKeyGetter(Sku::class.java) { sku -> if (sku.multiProps) "MULTI_PROPS" else "NOT_MULTI_PROPS" }
-            adapter.delegate.register(Sku::class.java, 1, null, -1, true, "NOT_MULTI_PROPS", null, null, null) { BidSelectSkuItemView(ctx).apply {
+            adapter.delegate.registerView(Sku::class.java, 1, null, -1, true, "NOT_MULTI_PROPS", null, null, null) { BidSelectSkuItemView(ctx).apply {
                 itemCallBack = { sku ->
                     if (sku.canShowBidDialog()) {
                         sku.showCanNotBidDialog(activity, sku.canNotBidTitle, sku.canNotBidContext)
@@ -108,7 +108,7 @@ class BatchBidSelectSkuDialog : MallBaseBottomDialog() {
                     }
                 }
             } }
-            adapter.delegate.register(Sku::class.java, 1, null, -1, true, "MULTI_PROPS", null, null, null) { BidSelectSkuMultiPropsItemView(ctx).apply {
+            adapter.delegate.registerView(Sku::class.java, 1, null, -1, true, "MULTI_PROPS", null, null, null) { BidSelectSkuMultiPropsItemView(ctx).apply {
                 itemCallBack = { sku ->
                     if (sku.canShowBidDialog()) {
                         sku.showCanNotBidDialog(activity, sku.canNotBidTitle, sku.canNotBidContext)

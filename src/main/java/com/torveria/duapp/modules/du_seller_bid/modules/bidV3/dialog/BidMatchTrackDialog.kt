@@ -74,7 +74,7 @@ class BidMatchTrackDialog : MallBaseBottomDialog() {
         // Key "data" is required for any content; with no parcel, every text and list stays empty
         // and both selection limits fall back to 1.
         expectInfo = arguments?.getParcelable("data")
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             WantBuyPriceAndNum::class.java,
             1,
             null,

@@ -41,7 +41,7 @@ class BidWriteOffDialog : AsBaseBottomDialog() {
         // Without a "data" argument cateringInfo stays null, so the list stays empty and the title
         // is left unchanged.
         cateringInfo = arguments?.getParcelable("data")
-        adapter.delegate.register(VerificationCodeInfo::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(VerificationCodeInfo::class.java, 1, null, -1, true, null, null, null, null) {
             return@register BidDialogVerificationCodeItemView(it.context) { data ->
                 codeSelectListener?.invoke(data)
                 // Re-emit the list with only the clicked code marked as selected

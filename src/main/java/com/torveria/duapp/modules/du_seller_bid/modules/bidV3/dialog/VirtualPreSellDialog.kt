@@ -65,7 +65,7 @@ class VirtualPreSellDialog : AsBaseBottomDialog() {
         setBottomActionVisible(true)
         setPositiveEnabled(true)
         setPositiveButtonText("确定")
-        adapter.delegate.register(VirtualPreSellDetail::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(VirtualPreSellDetail::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             VirtualPreSellItemView(parent.context) {
                 selectedDetail = it
                 val list = info?.detailList.orEmpty()

@@ -71,7 +71,7 @@ class SalePlatformWaringFragment : DuListFragment() {
 
     override fun configureAdapter(adapter: DelegateAdapter) {
         moduleAdapter.apply {
-            delegate.register(
+            delegate.registerView(
                 SalePlatformWaringSkuItemModel::class.java,
                 1, null, -1, true, null, null, null, null
             ) { parent ->

@@ -36,7 +36,7 @@ class SalePlatformWaringCommodityTagView @JvmOverloads constructor(
     private val adapter: NormalModuleAdapter = NormalModuleAdapter(false, 0)
 
     init {
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             SalePlatformWaringCommodityTagFilterItemModel::class.java,
             2,
             null,

@@ -62,7 +62,7 @@ class SellerDialogSelectAllSkuView @JvmOverloads constructor(
         binding = LayoutSellerSelectAllSkuBinding.inflate(LayoutInflater.from(context), this, true)
         // Only SellSkuBuyItemModel items get a row view. Each row reads skuClick when clicked, so
         // the host may set it after construction.
-        adapter.delegate.register(
+        adapter.delegate.registerView(
                SellSkuBuyItemModel::class.java,
                1,
                null,

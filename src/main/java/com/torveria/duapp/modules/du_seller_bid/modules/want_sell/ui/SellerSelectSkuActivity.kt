@@ -285,7 +285,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             }
         }
         // 按是否多属性区分 sku 条目样式
-        adapter.delegate.registerTypeSelector(Sku::class.java) { sku: Sku ->
+        adapter.delegate.registerModelKeyGetter(Sku::class.java) { sku: Sku ->
             if (sku.multiProps) "MULTI_PROPS" else "NOT_MULTI_PROPS"
         }
         // The type keys must match the strings returned by the selector above exactly, or Sku

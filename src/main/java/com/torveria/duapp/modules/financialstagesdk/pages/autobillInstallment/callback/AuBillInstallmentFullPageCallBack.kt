@@ -32,7 +32,7 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
     private var contentBinding: LayoutAutoBillInstallmentContentBinding? = null
     private val viewExposureHelper = lazy { FsMallViewsExposureHelper(activity, binding.root, null) }
     private val validityPeriodAdapter = NormalModuleAdapter().apply {
-        delegate.registerItem(
+        delegate.registerView(
             ValidityOption::class.java,
             4,
             null,
@@ -51,7 +51,7 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
 
 
     private val installmentPeriodAdapter = NormalModuleAdapter().apply {
-        delegate.registerItem(
+        delegate.registerView(
             InstallmentPeriodsOption::class.java,
             3,
             null,

@@ -71,7 +71,7 @@ class MerchantApplySuccessActivity : BaseLeftBackActivity() {
      * activity.
      */
     private val couponAdapter = NormalModuleAdapter(false, 0).apply {
-        delegate.register(MerchantRegisterCoupon::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(MerchantRegisterCoupon::class.java, 1, null, -1, true, null, null, null, null) {
             MerchantCouponItemView(this@MerchantApplySuccessActivity)
         }
     }

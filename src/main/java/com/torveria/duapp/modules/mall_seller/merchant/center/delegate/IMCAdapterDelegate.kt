@@ -98,63 +98,63 @@ class IMCAdapterDelegate(
         val itemSpace = ItemSpace(0, 0, ScreenUtils.dpToPx(8), 3)
         // One registration per model class. Each model type added in buildItems needs a matching
         // registration here, or the adapter has no view for it.
-        adapter.delegate.register(MerchantIdentityModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(MerchantIdentityModel::class.java, 1, null, -1, true, null, null, null, null) {
             IMCIdentityInfoView(it.context, null, 6, 0)
         }
-        adapter.delegate.register(DataCenterMenuModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(DataCenterMenuModel::class.java, 1, null, -1, true, null, null, null, null) {
             IMCDataStatisticsView(it.context, null, 6, 0)
         }
-        adapter.delegate.register(NewTaskModelV2::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(NewTaskModelV2::class.java, 1, null, -1, true, null, null, null, null) {
             IMCNewTaskViewV2(it.context, null, 6, 0)
         }
-        adapter.delegate.register(PopupTipsModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(PopupTipsModel::class.java, 1, null, -1, true, null, null, null, null) {
             IMCPopupTipsView(it.context, null, 6, 0)
         }
-        adapter.delegate.register(SaleManageModelV2::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(SaleManageModelV2::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCSaleManageViewV2(it.context, null, 6, 0)
         }
-        adapter.delegate.register(NoviceTaskModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(NoviceTaskModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCNoviceTaskView(it.context, null, 6, 0)
         }
-        adapter.delegate.register(BidTaskItemModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(BidTaskItemModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCBidTaskView(it.context, null, 6, 0)
         }
-        adapter.delegate.register(NoticeModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(NoticeModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCNoticeView(it.context, null, 6, 0)
         }
-        adapter.delegate.register(AnnouncementMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(AnnouncementMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCAnnouncementViewV2(it.context, null, 6, 0)
         }
-        adapter.delegate.register(ResourceMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(ResourceMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCBannerView(it.context, null, 6, 0)
         }
-        adapter.delegate.register(IMCSaleModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(IMCSaleModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCSaleView(it.context, null, 6, 0)
         }
-        adapter.delegate.register(OrderMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(OrderMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCOrderView(it.context, null, 6, 0)
         }
-        adapter.delegate.register(OrderMenuModelV2::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(OrderMenuModelV2::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCOrderViewV2(it.context, null, 6, 0)
         }
-        adapter.delegate.register(DepositApplyMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(DepositApplyMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCDepositApplyView(it.context, null, 6, 0)
         }
-        adapter.delegate.register(DepositMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(DepositMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCDepositView(it.context, null, 6, 0)
         }
-        adapter.delegate.register(MerchantToolsModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(MerchantToolsModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCToolsView(it.context, null, 6, 0)
         }
-        adapter.delegate.register(IMCToolsAndBannerModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(IMCToolsAndBannerModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCToolsAndBannerView(it.context, null, 6, 0)
         }
         // The post tool and class tool response objects are added to the list directly, so their
         // own classes are the registered model types.
-        adapter.delegate.register(MerchantPostTool::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(MerchantPostTool::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCCommunityView(it.context, null, 6, 0)
         }
-        adapter.delegate.register(MerchantClassTool::class.java, 1, null, -1, true, null, null, null, itemSpace) {
+        adapter.delegate.registerView(MerchantClassTool::class.java, 1, null, -1, true, null, null, null, itemSpace) {
             IMCClassView(it.context, null, 6, 0)
         }
         // RecyclerView.VERTICAL, not reversed, so rows run top to bottom in list order.

@@ -115,7 +115,7 @@ class IMCTaskCouponDialog : BaseDialogFragment() {
             }
 
             // Each coupon row selects itself on click and enables the confirm button
-            adapter.delegate.register(
+            adapter.delegate.registerView(
                 IMCTaskCouponModel::class.java, 1, null, -1, true, null, null, null, null
             ) { parent ->
                 IMCCouponItemView(requireContext()).apply {

@@ -35,7 +35,7 @@ class IMCDataStatisticsView @JvmOverloads constructor(
             .also(::addView)
     )
     private val adapter = NormalModuleAdapter(false, 0).also {
-        it.delegate.register(DataCenterModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+        it.delegate.registerView(DataCenterModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             IMCDataStatisticsItemView(parent.context, null, 0)
         }
     }

@@ -48,7 +48,7 @@ class IMCDepositView @JvmOverloads constructor(
                 }
         )
 
-        adapter.delegate.register(DepositItem::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(DepositItem::class.java, 1, null, -1, true, null, null, null, null) {
             IMCDepositItemView(it.context)
         }
 

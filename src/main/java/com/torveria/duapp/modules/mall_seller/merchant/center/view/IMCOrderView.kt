@@ -31,7 +31,7 @@ class IMCOrderView @JvmOverloads constructor(
     private val adapter = NormalModuleAdapter(false, 0)
 
     init {
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             OrderInfo::class.java, 1, null, -1, true, null, null, null, null
         ) { parent ->
             IMCOrderItemView(parent.context)

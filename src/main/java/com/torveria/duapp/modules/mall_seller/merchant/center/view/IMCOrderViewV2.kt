@@ -32,7 +32,7 @@ class IMCOrderViewV2(context: Context, attrs: AttributeSet?, defStyleAttr: Int) 
 
     private val orderAdapter = NormalModuleAdapter().apply {
         // Each OrderInfo in the list is drawn by an IMCOrderItemViewV2.
-        delegate.registerDelegate(OrderInfo::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(OrderInfo::class.java, 1, null, -1, true, null, null, null, null) {
             IMCOrderItemViewV2(it.context)
         }
     }

@@ -70,7 +70,7 @@ class IMCToolsAndBannerView @JvmOverloads constructor(
     val moduleAdapter = NormalModuleAdapter(false, 0).apply {
         // Tool items get the same tile view as IMCToolsView, but with 16dp spacing instead of
         // 12dp.
-        delegate.registerItem(
+        delegate.registerView(
             MerchantToolItem::class.java,
             5,
             null,

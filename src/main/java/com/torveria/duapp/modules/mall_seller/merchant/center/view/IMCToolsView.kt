@@ -56,7 +56,7 @@ class IMCToolsView @JvmOverloads constructor(
 
     val moduleAdapter = NormalModuleAdapter(false, 0).apply {
         // Each tile is an IMCToolItemView, with 12dp spacing here.
-        delegate.registerItem(
+        delegate.registerView(
             MerchantToolItem::class.java,
             5,
             null,

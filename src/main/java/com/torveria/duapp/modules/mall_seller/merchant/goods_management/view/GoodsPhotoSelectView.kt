@@ -45,7 +45,7 @@ class GoodsPhotoSelectView @JvmOverloads constructor(context: Context, attrs: At
 
     init {
 
-        adapter.delegate.register(MGMImageTipsModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(MGMImageTipsModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             val itemView = GoodsPhotoItemView(parent.context)
             // Record the tapped slot before clearing, because clearSelectedPhoto acts on
             // selectedPosition rather than on the model passed in.

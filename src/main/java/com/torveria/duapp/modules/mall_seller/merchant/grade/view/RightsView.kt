@@ -49,7 +49,7 @@ class RightsView @JvmOverloads constructor(
         binding.rightsList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rightsList.addItemDecoration(LinearItemDecoration())
-        adapter.delegate.register(GradeRightItemModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(GradeRightItemModel::class.java, 1, null, -1, true, null, null, null, null) {
             RightItemView(it.context)
         }
         binding.rightsList.adapter = adapter

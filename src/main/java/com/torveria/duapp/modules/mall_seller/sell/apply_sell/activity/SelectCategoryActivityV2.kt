@@ -194,14 +194,14 @@ class SelectCategoryActivityV2 : BaseLeftBackActivity() {
         super.initData(bundle)
 
         // 初始化 RecyclerView 和适配器
-        categoryLevel2Adapter.delegate.registerItem(LevelCategoryModel::class.java) {
+        categoryLevel2Adapter.delegate.registerView(LevelCategoryModel::class.java) {
             CategoryLevel2View(this).apply {
                 onCategorySelected = { model ->
                     selectLevel2(model)
                 }
             }
         }
-        categoryLevel3Adapter.delegate.registerItem(LevelCategoryModel::class.java) {
+        categoryLevel3Adapter.delegate.registerView(LevelCategoryModel::class.java) {
             CategoryLevel3View(this).apply {
                 onCategorySelected = { model ->
                     selectLevel3(model)

@@ -29,7 +29,7 @@ class SellSuggestReplenishProductDialog : MallBaseBottomDialog() {
     private val data by FragmentArgumentProperty<SuggestProductItemModel?>("itemData", null)
     private val adapter = NormalModuleAdapter(false, 0).apply {
         val itemSpace = ItemSpace(ScreenUtils.dpToPx(8))
-        delegate.register(SuggestChannelInfoModel::class.java, 4, null, -1, true, null, null, null, itemSpace) { parent ->
+        delegate.registerView(SuggestChannelInfoModel::class.java, 4, null, -1, true, null, null, null, itemSpace) { parent ->
             val view = SellSuggestDialogChannelTabView(parent.context)
             view.binding.b?.setOnClickListener(SuggestChannelTabClickListener(view) { idx, data ->
                 // Only the clicked channel tab stays selected

@@ -52,7 +52,7 @@ class SellSuggestProductItemView @JvmOverloads constructor(
      * order, so the adapters exist when init attaches them.
      */
     private val tagAdapter = NormalModuleAdapter().apply {
-        delegate.register(
+        delegate.registerView(
             SuggestSpuTagInfoModel::class.java,
             1,
             null,
@@ -66,7 +66,7 @@ class SellSuggestProductItemView @JvmOverloads constructor(
     }
 
     private val skuAdapter = NormalModuleAdapter().apply {
-        delegate.register(
+        delegate.registerView(
             SuggestSkuInfoModel::class.java,
             1,
             null,

@@ -88,7 +88,7 @@ class AppointMergeDialog : AsBaseBottomDialog() {
         TextHyperlinkHelper.render(binding.tvMergeTime, secondContent, listOf(model))
 
         // Each product view gets the total product count, read when the view is created.
-        productAdapter.delegate.register(MergeProductModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        productAdapter.delegate.registerView(MergeProductModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             AppointMergeProductView(parent.context, null, 0, mergeModel?.productList.orEmpty().size)
         }
         binding.rvProduct.adapter = productAdapter

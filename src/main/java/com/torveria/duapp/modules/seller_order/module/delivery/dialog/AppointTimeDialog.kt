@@ -128,7 +128,7 @@ class AppointTimeDialog : MallBaseBottomDialog() {
                     dismiss()
                 }
             }
-            dayAdapter.delegate.register(
+            dayAdapter.delegate.registerView(
                 LogisticsPickUpTime::class.java, 1, null, -1, true, null, null, null, null
             ) { parent ->
                 AppointDateItemView(parent.context, null, 0) { data ->
@@ -164,7 +164,7 @@ class AppointTimeDialog : MallBaseBottomDialog() {
             selectedPickUpTime?.isSelected = true
             dayAdapter.setListData(mLogisticsData?.pickUpTimeList ?: mutableListOf())
 
-            timeAdapter.delegate.register(
+            timeAdapter.delegate.registerView(
                 LogisticsDuration::class.java, 1, null, -1, true, null, null, null, null
             ) { parent ->
                 AppointTimeItemView(parent.context) { data ->

@@ -50,7 +50,7 @@ class MergeDeliveDialog : MallBaseBottomDialog() {
         )
         binding.c.addItemDecoration(decoration)
 
-        adapter.delegate.register(EaModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(EaModel::class.java, 1, null, -1, true, null, null, null, null) {
             MergeDeliveDialogItemView(ctx).apply {
                 setItemViewSelected {
                     selectedEaNo = it.eaNo
@@ -71,7 +71,7 @@ class MergeDeliveDialog : MallBaseBottomDialog() {
                 }
             }
         }
-        adapter.delegate.register(MergeDeliveTipsModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(MergeDeliveTipsModel::class.java, 1, null, -1, true, null, null, null, null) {
             MergeDeliveDialogTipsView(ctx)
         }
         binding.c.adapter = adapter

@@ -61,7 +61,7 @@ class AppointPaymentSellerView @JvmOverloads constructor(
      */
     init {
         binding.recyclerExpress.layoutManager = GridLayoutManager(context, 2)
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             SellerLogisticsCompany::class.java, 2, null, -1, true, null, null, null,
             ItemSpace(ScreenUtils.dpToPx(6f), ScreenUtils.dpToPx(0f), 0)
         ) {
@@ -71,7 +71,7 @@ class AppointPaymentSellerView @JvmOverloads constructor(
                 }
             }
         }
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             ExpressMoreItem::class.java, 2, null, -1, true, null, null, null,
             ItemSpace(ScreenUtils.dpToPx(6f), ScreenUtils.dpToPx(0f), ScreenUtils.dpToPx(0f))
         ) {

@@ -47,7 +47,7 @@ class SellOrderDetailCouponDialogV2 : MallBaseBottomDialog() {
         // -1 means no coupon is selected. The argument is copied in only while nothing is
         // selected, so a choice already made on this instance survives another initView.
         if (selectedCouponId == -1L) selectedCouponId = couponId
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             SellerCouponItemModel::class.java, 1, null, -1, true, null, null, null, null
         ) { parent: ViewGroup ->
             SellerOrderDetailCouponView(parent.context, this@SellOrderDetailCouponDialogV2)

@@ -168,7 +168,7 @@ class BidBottomMarginDetailViewV3 @JvmOverloads constructor(
         super.onCreate(owner)
         // Registers the row view for MarginDetail items before any observer can push items into
         // the adapter.
-        adapter.delegate.register(MarginDetail::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(MarginDetail::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             SpotBidMarginDetailItemView(parent.context)
         }
         binding.recyclerView.adapter = adapter

@@ -30,7 +30,7 @@ class IMCSignTaskView @JvmOverloads constructor(
 
     init {
         addView(binding.root)
-        signAdapter.delegate.register(
+        signAdapter.delegate.registerView(
             SignInTaskInfoList::class.java,
             7,
             null,
@@ -46,7 +46,7 @@ class IMCSignTaskView @JvmOverloads constructor(
         binding.signRecycler.layoutManager = signAdapter.createLayoutManager(context)
         binding.signRecycler.adapter = signAdapter
 
-        lineAdapter.delegate.register(
+        lineAdapter.delegate.registerView(
             IMCSignTaskLineModel::class.java,
             6,
             null,

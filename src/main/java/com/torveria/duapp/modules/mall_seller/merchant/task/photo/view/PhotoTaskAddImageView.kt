@@ -32,7 +32,7 @@ class PhotoTaskAddImageView @JvmOverloads constructor(
      */
     val viewModel: MerchantPhotoTaskVM by requireActivity(this).viewModels()
     private val adapter = NormalModuleAdapter(false, 0).apply {
-        delegate.registerItem(
+        delegate.registerView(
             IdentifyOptionalModel::class.java, 1, null, -1, true, null, null, null, null
         ) {
             ASProductImageItemView(context, { model: IdentifyOptionalModel ->

@@ -92,7 +92,7 @@ class APDMatchRecordDialog : AsBaseBottomDialog() {
         // The row type is only registered when a context is attached; without it, items are set
         // with no delegate for MatchRecordDetail.
         context?.let { context ->
-            adapter.delegate.register(MatchRecordDetail::class.java, 1, null, -1, true, null, null, null, null) {
+            adapter.delegate.registerView(MatchRecordDetail::class.java, 1, null, -1, true, null, null, null, null) {
                 APDMatchRecordViewV2(context)
             }
         }

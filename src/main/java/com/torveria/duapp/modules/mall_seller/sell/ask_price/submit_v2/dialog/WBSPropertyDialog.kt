@@ -106,17 +106,17 @@ class WBSPropertyDialog : MallBaseBottomDialog() {
         (viewModel.selectedDialogProperties as MutableLiveData<SortedMap<Int, PmPropertyItemModel>>).value =
             selectedProperties
         // The keys returned here must match the ones passed to registerItem below.
-        adapter.delegate.registerTypeResolver(WBSPropertyItemModel::class.java) { model ->
+        adapter.delegate.registerModelKeyGetter(WBSPropertyItemModel::class.java) { model ->
             if (model.isShowImage) "square" else "auto"
         }
 
-        adapter.delegate.registerItem(WBSPropertyItemModel::class.java, 1, null, -1, true, "square", null, null, null) {
+        adapter.delegate.registerView(WBSPropertyItemModel::class.java, 1, null, -1, true, "square", null, null, null) {
             WBSDialogSquareItemView(it.context, onItemClick = onItemClick)
         }
-        adapter.delegate.registerItem(WBSPropertyItemModel::class.java, 1, null, -1, true, "auto", null, null, null) {
+        adapter.delegate.registerView(WBSPropertyItemModel::class.java, 1, null, -1, true, "auto", null, null, null) {
             WBSDialogAutoItemView(it.context, onItemClick = onItemClick)
         }
-        adapter.delegate.registerItem(WBSPropertyTitleModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(WBSPropertyTitleModel::class.java, 1, null, -1, true, null, null, null, null) {
             WBSPropertyTitleView(it.context)
         }
 

@@ -268,7 +268,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             val adapter = NormalModuleAdapter(false, 0)
             // Detail entries and the branding card share the "list" group and get 8dp spacing plus
             // 10dp padding. The cover images get only the padding.
-            adapter.delegate.register(
+            adapter.delegate.registerView(
                 DetailItemInfo::class.java,
                 1,
                 "list",
@@ -281,7 +281,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             ) {
                 BRItemView(it.context)
             }
-            adapter.delegate.register(
+            adapter.delegate.registerView(
                 MakeupsCoverInfo::class.java,
                 1,
                 null,
@@ -294,7 +294,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             ) {
                 BRMakeupsCoverView(it.context)
             }
-            adapter.delegate.register(
+            adapter.delegate.registerView(
                 EasyBuyCoverInfo::class.java,
                 1,
                 null,
@@ -307,7 +307,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             ) {
                 BREasyBuyCoverView(it.context)
             }
-            adapter.delegate.register(
+            adapter.delegate.registerView(
                 UnifiedBrandingModel::class.java,
                 1,
                 "list",

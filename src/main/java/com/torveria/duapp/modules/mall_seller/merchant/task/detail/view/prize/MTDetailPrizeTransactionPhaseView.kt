@@ -28,7 +28,7 @@ class MTDetailPrizeTransactionPhaseView @JvmOverloads constructor(
 
     private lateinit var binding: LayoutMtDetailPrizeTransactionPhaseBinding
     val adapter: NormalModuleAdapter = NormalModuleAdapter().apply {
-        delegate.register(PrizeModel::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(PrizeModel::class.java, 1, null, -1, true, null, null, null, null) {
             MTDetailPrizeItemView(context)
         }
     }

@@ -26,7 +26,7 @@ class MTDetailPrizeTransactionView @JvmOverloads constructor(
 
     private lateinit var binding: LayoutMtDetailPrizeTransactionBinding
     val adapter: NormalModuleAdapter = NormalModuleAdapter().apply {
-        delegate.register(PrizeModel::class.java, 1, null, -1, true, null, null, null, null) {
+        delegate.registerView(PrizeModel::class.java, 1, null, -1, true, null, null, null, null) {
             MTDetailPrizeItemView(context)
         }
     }

@@ -41,7 +41,7 @@ class APDFloatPriceViewV3 @JvmOverloads constructor(
 
     init {
         // Each gear in the list is rendered by APDFloatPriceItemViewV3.
-        adapter.delegate.register(AutoPriceRiseGearDTO::class.java, 1, null, -1, true, null, null, null, null) { parent ->
+        adapter.delegate.registerView(AutoPriceRiseGearDTO::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             APDFloatPriceItemViewV3(parent.context)
         }
 

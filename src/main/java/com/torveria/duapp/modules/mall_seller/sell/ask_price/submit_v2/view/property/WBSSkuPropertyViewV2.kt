@@ -86,12 +86,12 @@ class WBSSkuPropertyViewV2 @JvmOverloads constructor(
 
         recyclerProperty.apply {
             layoutManager = this@WBSSkuPropertyViewV2.layoutManager
-            this@WBSSkuPropertyViewV2.adapter.delegate.register(
+            this@WBSSkuPropertyViewV2.adapter.delegate.registerView(
                 WBSPropertyItemModel::class.java, 1, null, -1, true, null, null, null, null
             ) {
                 WBSPropertySquareItemViewV2(it.context, onSelected = onItemClick)
             }
-            this@WBSSkuPropertyViewV2.adapter.delegate.register(
+            this@WBSSkuPropertyViewV2.adapter.delegate.registerView(
                 WBSEmptyModel::class.java, 1, null, -1, true, null, null, null, null
             ) {
                 WBSPropertySpaceItemView(it.context)
