@@ -25,7 +25,7 @@ public final class AnalyticsConfig {
    @Nullable
    public String channel;
    @Nullable
-   public kotlin.collections.a_2 ignoredPages;
+   public java.util.List<String> ignoredPages;
    @Nullable
    public SALogImpl logger;
    public int maxCacheSize;

@@ -1,6 +1,7 @@
 package com.torveria.dudatastatistics.factory
 
-import tracker.PoizonAnalyzeConfig
+import analytics.config.AnalyticsConfig
+import analytics2.SensorTracker
 
 /**
  * Private constructor: only the companion's shared analyzer is meant for use.
@@ -13,6 +14,25 @@ class PeldalioAnalyzeFactory private constructor() {
 
     companion object {
         @JvmField
-        var analyzer: PoizonAnalyzeConfig? = null
+        var analyzer: AnalyticsConfig? = null
+
+        /** The app's one Sensors tracker; every event below goes through it. */
+        @JvmField
+        val instance: SensorTracker = SensorTracker()
+
+        @JvmStatic
+        fun trackEvent(eventName: String?, properties: Map<String, Any?>) {
+            instance.trackEvent(eventName, properties)
+        }
+
+        @JvmStatic
+        fun track(eventName: String?, properties: Map<String, Any?>) {
+            trackEvent(eventName, properties)
+        }
+
+        @JvmStatic
+        fun uploadEvent(eventName: String?, properties: Map<String, Any?>) {
+            trackEvent(eventName, properties)
+        }
     }
 }

@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.du_mall_common.dialog.view.MallCommonUpDownCus
 import com.torveria.duapp.modules.du_mall_common.dialog.view.MallCountDownContentDialogView;
 import com.torveria.duapp.modules.du_mall_common.dialog.view.MallHighLightTextDialogView;
 
-import malldialog.MallDialogView;
+import app.mall.countdown.MallDialogModelListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,7 +34,7 @@ public final class MallDialogFactory {
     @NotNull
     public static CommonDialog.Builder createDialog(@NotNull Context context, @NotNull MallDialogBasicModel model) {
         MallDialogType dialogType = model.getDialogType();
-        MallDialogView dialogView;
+        MallDialogModelListener dialogView;
         // Each dialog type has its own view class. Any type without a case here falls back to
         // MallCommonNormalDialogView.
         switch (dialogType) {

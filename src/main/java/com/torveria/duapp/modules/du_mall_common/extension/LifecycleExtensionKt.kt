@@ -1,3 +1,5 @@
+@file:JvmName("LifecycleExtensionKt")
+
 package com.torveria.duapp.modules.du_mall_common.extension
 
 import android.view.View
@@ -76,6 +78,9 @@ fun View.findLifecycleOwner(): LifecycleOwner? {
     // Uses the activity when no owner is set on the view tree.
     return this.findViewTreeLifecycleOwner() ?: findActivity()
 }
+
+/** The [LifecycleOwner] that [findLifecycleOwner] finds, as a property. */
+val View.lifecycleOwner: LifecycleOwner? get() = findLifecycleOwner()
 
 /**
  * 当前页面是否处于DESTROYED状态

@@ -14,6 +14,6 @@ public final class PriceFormatKt {
         }
         // Dividing by 100.0 keeps the fraction, so 12345 becomes 123.45; integer division would
         // give 123.
-        return StringUtils.formatNumber(l.longValue() / 100.0d);
+        return StringUtils.formatDecimal(l.longValue() / 100.0d);
     }
 }

@@ -14,6 +14,3 @@ fun getContextColor(id: Int): Int = ColorExtKt.getContextColor(id)
 
 /** A price in cents as yuan text (PriceFormatKt). */
 fun formatPrice(price: Long?): String = PriceFormatKt.formatPrice(price)
-
-fun app.loadmore.LoadMorePresenter.setLoadMoreState(canLoadMore: Boolean) =
-    LoadMoreExtensionsKt.setLoadMoreState(this, canLoadMore)

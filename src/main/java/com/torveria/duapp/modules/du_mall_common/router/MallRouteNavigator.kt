@@ -269,7 +269,7 @@ object MallRouteNavigator {
         // The page opens only when both orderNum and paymentNo are non-empty. Otherwise only a
         // tracking event is sent, with null values sent as empty strings.
         if (!orderNum.isNullOrEmpty() && !paymentNo.isNullOrEmpty()) {
-            RouterBuilder.buildWithStrings("/order/paySuccess", "orderNum", orderNum, "productId", productId)
+            RouterBuilder.build("/order/paySuccess", "orderNum", orderNum, "productId", productId)
                 .withString("skuId", skuId)
                 .withString("payLogNum", payLogNum)
                 .withInt("pageSource", pageSource)
@@ -355,7 +355,7 @@ object MallRouteNavigator {
     @JvmStatic
     fun openDepositsPage(context: Context) {
         // pageSource is passed as the string "2042". categoryId is always null.
-        RouterBuilder.buildWithStrings("/deposit/DepositsPageV2", "pageSource", "2042", "categoryId", null)
+        RouterBuilder.build("/deposit/DepositsPageV2", "pageSource", "2042", "categoryId", null)
             .navigation(context)
     }
 
@@ -607,7 +607,7 @@ object MallRouteNavigator {
                 // The touch request goes in through a Ref.ObjectRef because that is the parameter
                 // type this call takes. The fixed arguments match the preload-off branch: request
                 // code 10000, bidType 2, source "IMMEDIATE_SELL" and pageSource 15.
-                MallRouterManagerShowOrderConfirmNew2(
+                OrderConfirmNewAction(
                         null, extParamMap,
                         routeStartTime,
                         Ref.ObjectRef<ConfirmOrderTouchModel>().apply {
@@ -753,7 +753,7 @@ object MallRouteNavigator {
         // NEW_TASK lets a non-Activity context start the page. CLEAR_TOP reuses an instance
         // already in the task and finishes the activities above it. spuId is always an empty
         // string.
-        RouterBuilder.buildWithStrings("/order/seller/orderDetail", "orderNo", orderNo, "sellerBiddingNo", sellerBiddingNo)
+        RouterBuilder.build("/order/seller/orderDetail", "orderNo", orderNo, "sellerBiddingNo", sellerBiddingNo)
             .withBoolean("showDetailFlag", showDetailFlag)
             .withString("spuId", "")
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -768,7 +768,7 @@ object MallRouteNavigator {
     fun openSellerOrderDetailSimple(context: Context?, orderNum: String?) {
         // Same page as above, but without the task flags. sellerBiddingNo is always an empty
         // string.
-        RouterBuilder.buildWithStrings("/order/seller/orderDetail", "orderNo", orderNum, "sellerBiddingNo", "")
+        RouterBuilder.build("/order/seller/orderDetail", "orderNo", orderNum, "sellerBiddingNo", "")
             .withBoolean("showDetailFlag", true)
             .navigation(context)
     }
@@ -810,7 +810,7 @@ object MallRouteNavigator {
         topTips: String? = null
     ) {
         // "searchHit" and "brandId" are always null, and filters are hidden.
-        RouterBuilder.buildWithStrings("/product/seller/search/SellerProductSearchResultPage",
+        RouterBuilder.build("/product/seller/search/SellerProductSearchResultPage",
             "searchKeyword", searchTips, "searchHit", null
         ).withString("brandId", null)
             .withString("topTips", topTips)

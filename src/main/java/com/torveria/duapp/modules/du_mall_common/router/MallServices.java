@@ -23,27 +23,27 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class MallServices {
     @NotNull
-    public static final ServiceLazy productDetailService = new ServiceLazy(IProductDetailService.class);
+    public static final ServiceLazy<IProductDetailService> productDetailService = new ServiceLazy<>(IProductDetailService.class);
     @NotNull
-    public static final ServiceLazy productContrastService = new ServiceLazy(IProductContrastService.class);
+    public static final ServiceLazy<IProductContrastService> productContrastService = new ServiceLazy<>(IProductContrastService.class);
     @NotNull
-    public static final ServiceLazy orderConfirmService = new ServiceLazy(IMallOrderConfirmService.class);
+    public static final ServiceLazy<IMallOrderConfirmService> orderConfirmService = new ServiceLazy<>(IMallOrderConfirmService.class);
     @NotNull
-    public static final ServiceLazy sellerService = new ServiceLazy(IMallSellerService.class);
+    public static final ServiceLazy<IMallSellerService> sellerService = new ServiceLazy<>(IMallSellerService.class);
     @NotNull
-    public static final ServiceLazy depositService = new ServiceLazy(IMallDepositService.class);
+    public static final ServiceLazy<IMallDepositService> depositService = new ServiceLazy<>(IMallDepositService.class);
     @NotNull
-    public static final ServiceLazy addressService = new ServiceLazy(IMallAddressService.class);
+    public static final ServiceLazy<IMallAddressService> addressService = new ServiceLazy<>(IMallAddressService.class);
     @NotNull
-    public static final ServiceLazy orderService = new ServiceLazy(IMallOrderService.class);
+    public static final ServiceLazy<IMallOrderService> orderService = new ServiceLazy<>(IMallOrderService.class);
     @NotNull
-    public static final ServiceLazy sellerBidService = new ServiceLazy(ISellerBidService.class);
+    public static final ServiceLazy<ISellerBidService> sellerBidService = new ServiceLazy<>(ISellerBidService.class);
     @NotNull
-    public static final ServiceLazy mallSellerBidService = new ServiceLazy(IMallSellerBidService.class);
+    public static final ServiceLazy<IMallSellerBidService> mallSellerBidService = new ServiceLazy<>(IMallSellerBidService.class);
     @NotNull
-    public static final ServiceLazy productService = new ServiceLazy(IMallProductService.class);
+    public static final ServiceLazy<IMallProductService> productService = new ServiceLazy<>(IMallProductService.class);
     @NotNull
-    public static final ServiceLazy favoriteService = new ServiceLazy(IMallFavoriteService.class);
+    public static final ServiceLazy<IMallFavoriteService> favoriteService = new ServiceLazy<>(IMallFavoriteService.class);
 
     /** Resolves the service through ARouter on first access and caches it. */
     public static final class ServiceLazy<T> implements Lazy<T> {

@@ -99,7 +99,7 @@ open class AutoFitContentHLayout @JvmOverloads constructor(
             // With a positive parent height and the flag on, the height is also capped by the
             // available space and can drop below minH. Example: tempH 1800, sizeH 1200 gives 1200.
             val desireH = tempH
-                .takeIf { isPositive(heightSize) && is584DialogMaxHeightOpt }
+                .takeIf { heightSize.isPositive() && is584DialogMaxHeightOpt }
                 ?.let { it.coerceAtMost(sizeH) } ?: tempH
             val specW =
                 View.MeasureSpec.makeMeasureSpec(sizeW, View.MeasureSpec.getMode(widthMeasureSpec))
@@ -108,7 +108,7 @@ open class AutoFitContentHLayout @JvmOverloads constructor(
             childView.measure(
                 specW,
                 View.MeasureSpec.makeMeasureSpec(
-                    desireH - childView.getVerticalMargins(),
+                    desireH - getVerticalMargins(childView),
                     View.MeasureSpec.AT_MOST
                 )
             )
@@ -116,7 +116,7 @@ open class AutoFitContentHLayout @JvmOverloads constructor(
                 if (cachedHeight != currentHeight) {
                     // The cached height includes the child's vertical margins and is clamped to
                     // [minH, maxH]. Example: child 300 plus margins 20 with minH 500 gives 500.
-                    cachedHeight = (currentHeight + childView.getVerticalMargins()).let {
+                    cachedHeight = (currentHeight + getVerticalMargins(childView)).let {
                         when {
                             it > maxH -> maxH
                             it < minH -> minH
@@ -128,7 +128,7 @@ open class AutoFitContentHLayout @JvmOverloads constructor(
                     childView.measure(
                         specW,
                         View.MeasureSpec.makeMeasureSpec(
-                            (cachedHeight - childView.getVerticalMargins()).coerceAtLeast(0),
+                            (cachedHeight - getVerticalMargins(childView)).coerceAtLeast(0),
                             View.MeasureSpec.EXACTLY
                         )
                     )
@@ -153,7 +153,7 @@ open class AutoFitContentHLayout @JvmOverloads constructor(
                 .coerceAtLeast(minH)
                 .coerceAtMost(maxH)
             val desireH = tempH
-                .takeIf { isPositive(sizeH) && is584DialogMaxHeightOpt }
+                .takeIf { sizeH.isPositive() && is584DialogMaxHeightOpt }
                 ?.let { it.coerceAtMost(sizeH) } ?: tempH
 
             childView.measure(

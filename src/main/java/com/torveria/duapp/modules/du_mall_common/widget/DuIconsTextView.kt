@@ -193,6 +193,6 @@ class DuIconsTextView @JvmOverloads constructor(
         this.drawablePadding = iconPadding
         this.showIcon = iconShow
         // iconText takes iconSelected and is set last, so the final render sees every other field.
-        this.iconText = iconSelected
+        this.iconText = iconSelected ?: ""
     }
 }

@@ -50,6 +50,10 @@ public final class IconFontDrawable extends Drawable {
         return changed;
     }
 
+    public IconFontDrawable(@NotNull Context context, @NotNull String iconText, float fontSize, @Nullable String selectedText, @Nullable ColorStateList textColor, @Nullable Rect padding) {
+        this(context, iconText, fontSize, selectedText, textColor, padding, false, 0);
+    }
+
     // Bits of defaultsMask select defaults: 8 = no selected text, 32 = empty padding, 64 = not bold
     public IconFontDrawable(@NotNull Context context, @NotNull String iconText, float fontSize, @Nullable String selectedText, @Nullable ColorStateList textColor, @Nullable Rect padding, boolean bold, int defaultsMask) {
         super();

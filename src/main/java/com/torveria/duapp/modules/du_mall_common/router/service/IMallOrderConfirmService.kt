@@ -11,5 +11,5 @@ interface IMallOrderConfirmService : IProvider {
      * 检查订单确认是否可用
      * @return true 表示可用，false 表示不可用
      */
-    val isOrderConfirmEnabled: Boolean
+    fun isOrderConfirmEnabled(): Boolean
 }

@@ -32,7 +32,7 @@ import com.torveria.duapp.modules.du_mall_common.widget.frontLabel.ProductFrontL
 open class BaseProductItemModel() : FavProductItem, IMallFeedState, MarkerCallback, Parcelable {
     /*下面是需要接口字段信息*/
     var adResult: DuAdResultMap? = null
-    private val feedbackThemeId: String? = null
+    override val feedbackThemeId: String? = null
     val track: Map<String, String>? = null
     val attractionArea: MallAttractionArea? = null
     val propertyValue: String? = null
@@ -66,8 +66,12 @@ open class BaseProductItemModel() : FavProductItem, IMallFeedState, MarkerCallba
      * "" means not yet built; see getFrontLabelSensorInfo.
      */
     open var spuFrontLabelInfo = ""
-    private var algorithmCn: String? = null
-    private var algorithmRequestId: String? = null
+    /** Falls back to cn when no algorithm cn was set. */
+    override var algorithmCn: String? = null
+        get() = field ?: cn
+    /** Falls back to requestId when no algorithm request id was set. */
+    override var algorithmRequestId: String? = null
+        get() = field ?: requestId
     var curPlayLooperCnt = 0
     var curLoopPosition = 0
     var isLoopPlaying = false
@@ -78,8 +82,12 @@ open class BaseProductItemModel() : FavProductItem, IMallFeedState, MarkerCallba
      * 用户实时渲染的url
      */
     open var realLoadUrl: String = ""
-    private var contentTypeId: String? = null
-    private var contentAcm: String? = null
+    /** Falls back to spuId when no content type id was set. */
+    override var contentTypeId: String? = null
+        get() = field ?: toSafeString(spuId)
+    /** Falls back to the item's acm. */
+    override var contentAcm: String? = null
+        get() = field ?: toSafeString(acm)
 
     var spuId: Long = 0L
     var skuId: Long = 0L
@@ -99,7 +107,9 @@ open class BaseProductItemModel() : FavProductItem, IMallFeedState, MarkerCallba
     var collectionType: Int = 0 //	int	0=未收藏, 1=已收藏
     var showTicket: ProductTicketModel? = null
     var routeUrl: String? = null
-    private var productPropertyValueId: Long? = null
+    /** Falls back to propertyValueId when no product property value id was set. */
+    override var productPropertyValueId: Long? = null
+        get() = field ?: propertyValueId
     var price95Logo: String? = null
     var arrivalReminder: Int = 0 // 0=未订阅, 1=可订阅,2=已订阅
     /**
@@ -121,35 +131,9 @@ open class BaseProductItemModel() : FavProductItem, IMallFeedState, MarkerCallba
     var crossImageCfg: MallLooperConfig? = null //轮回轮播配置
     var topType: Int = 0 //商品置顶样式 0:无置顶，1:今日精选
     var topDynamicEffect: TopDynamicEffect? = null  //商品动态标签信息
-    private var isShowFeed = false
+    override var isShowFeed = false
     var newOptimalPriceSkuId = 0L
     open var isRecommend: Boolean = false
-
-    /**
-     * Falls back to spuId when no content type id was set.
-     */
-    override fun getContentTypeId(): String? {
-        return contentTypeId ?: toSafeString(spuId)
-    }
-
-    /**
-     * Falls back to the item's acm.
-     */
-    override fun getContentAcm(): String? {
-        return contentAcm ?: toSafeString(acm)
-    }
-
-    override fun getFeedbackThemeId(): String? {
-        return feedbackThemeId
-    }
-
-    /**
-     * The elvis binds looser than +, so the fallback is spuId and propertyValueId joined with no
-     * separator.
-     */
-    override fun getUniqueIdentifyType(): String? {
-        return uniqueIdentifyType ?: toSafeString(spuId) + propertyValueId.toString()
-    }
 
     override fun getFavPropertyValueId(): Long {
         return propertyValueId
@@ -172,13 +156,6 @@ open class BaseProductItemModel() : FavProductItem, IMallFeedState, MarkerCallba
     }
 
     /**
-     * Falls back to propertyValueId when no product property value id was set.
-     */
-    override fun getProductPropertyValueId(): Long? {
-        return productPropertyValueId ?: propertyValueId
-    }
-
-    /**
      * 已收藏
      */
     override fun getFavState(): Boolean {
@@ -193,18 +170,12 @@ open class BaseProductItemModel() : FavProductItem, IMallFeedState, MarkerCallba
         collectionType = if (isFavorite) 1 else 0
     }
 
-    override fun isShowFeed(): Boolean {
-        return isShowFeed
-    }
-
-    override fun setShowFeed(isShowFeed: Boolean) {
-        this.isShowFeed = isShowFeed
-    }
-
-    private var uniqueIdentifyType: String? = null
-    override fun setUniqueIdentifyType(uniqueIdentifyType: String?) {
-        this.uniqueIdentifyType = uniqueIdentifyType
-    }
+    /**
+     * The elvis binds looser than +, so the fallback is spuId and propertyValueId joined with no
+     * separator.
+     */
+    override var uniqueIdentifyType: String? = null
+        get() = field ?: toSafeString(spuId) + propertyValueId.toString()
 
     /**
      * A locally set state from copyAndUpdateStateAr takes precedence over the server's
@@ -276,20 +247,6 @@ open class BaseProductItemModel() : FavProductItem, IMallFeedState, MarkerCallba
 
     open fun getTargetSceneImageUrl(): String {
         return sceneImageUrl
-    }
-
-    /**
-     * Falls back to cn when no algorithm cn was set.
-     */
-    override fun getAlgorithmCn(): String? {
-        return algorithmCn ?: cn
-    }
-
-    /**
-     * Falls back to requestId when no algorithm request id was set.
-     */
-    override fun getAlgorithmRequestId(): String? {
-        return algorithmRequestId ?: requestId
     }
 
     /**
@@ -387,10 +344,10 @@ open class BaseProductItemModel() : FavProductItem, IMallFeedState, MarkerCallba
         } else {
             if (showSingleCommunityIcon()) {
                 getFirstTextLabelTitleUp()?.let {
-                    spuFrontLabelInfo = ProductFrontLabelHelper.buildSensorJson(listOf(it))
+                    spuFrontLabelInfo = ProductFrontLabelHelper.FrontLabelSensorBuilder.buildSensorJson(listOf(it))
                 }
             } else {
-                spuFrontLabelInfo = ProductFrontLabelHelper.buildSensorJson(getShowSpuLabels(showSceneImage))
+                spuFrontLabelInfo = ProductFrontLabelHelper.FrontLabelSensorBuilder.buildSensorJson(getShowSpuLabels(showSceneImage))
             }
             return spuFrontLabelInfo
         }
