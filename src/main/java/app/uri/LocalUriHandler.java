@@ -26,7 +26,7 @@ public final class LocalUriHandler implements UriHandler {
       Uri uri = Uri.parse(url);
       if (url.length() == 0) {
          return false;
-      } else if (StringsKt.G(url, "/storage/emulated/")) {
+      } else if (url.startsWith("/storage/emulated/")) {
          return true;
       } else {
          return (

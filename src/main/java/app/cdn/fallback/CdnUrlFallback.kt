@@ -2,10 +2,10 @@ package app.cdn.fallback
 
 import app.imagex.ImagexUrlBuilder
 import app.imagex2.CdnConfig
-import app.imagex2.TemplateParam
+import app.imagex2.ImagexOptions
 import com.torveria.duapp.libs.duImageCdnConverter.imagex.ErrorCode
 import com.torveria.duapp.libs.xlogger.LogLevel
-import logger.LogManager
+import logger.Loggers
 
 /**
  * 根据url地址获取兜底域名下的地址
@@ -36,7 +36,7 @@ object CdnUrlFallback {
 
         var startTime = System.currentTimeMillis()
         return try {
-            var templateParam: TemplateParam
+            var templateParam: ImagexOptions
             if (!CdnConfig.initialized) {
                 CdnConfig.init()
             }
@@ -44,7 +44,7 @@ object CdnUrlFallback {
             startTime = System.currentTimeMillis()
             templateParam = CdnConfig.optionsFor(url)
             if (templateParam.errorCode == ErrorCode.NO_TEMPLATE) {
-                LogManager.instance.module("MultiCdnFallback")
+                Loggers.getLogger("MultiCdnFallback")
                     .info("CdnFallbackTransform", "getFallbackUrl no template: $url")
                 // With no template, only the host is swapped. Every occurrence is replaced,
                 // matching case.
@@ -53,41 +53,41 @@ object CdnUrlFallback {
             val process = ImagexUrlBuilder.buildProcessParams(templateParam)
             // An empty process string is accepted while errorCode is SUCCESS.
             if (process.isEmpty() && templateParam.errorCode != ErrorCode.SUCCESS) {
-                val event = LogManager.instance.module("MultiCdnFallback").event("CdnFallbackTransform")
+                val event = Loggers.getLogger("MultiCdnFallback").newBuilder("CdnFallbackTransform")
                 event.level = LogLevel.ERROR
-                event.props.put("TransformErrorCode", "${templateParam.errorCode.code}")
-                event.props.put("originUrl", url)
+                event.properties.put("TransformErrorCode", "${templateParam.errorCode.code}")
+                event.properties.put("originUrl", url)
                 event.message = templateParam.errorCode.message
-                event.send()
+                event.build()
                 return ""
             }
             // 拼接URL（提前校验分割结果，避免数组越界）
             val splitUrl = url.split(Regex("~")).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (splitUrl.size != 2) {
-                val event = LogManager.instance.module("MultiCdnFallback").event("CdnFallbackTransform")
+                val event = Loggers.getLogger("MultiCdnFallback").newBuilder("CdnFallbackTransform")
                 event.level = LogLevel.ERROR
-                event.props.put("TransformErrorCode", "${ErrorCode.INVALID_URL_FORMAT.code}")
-                event.props.put("originUrl", url)
+                event.properties.put("TransformErrorCode", "${ErrorCode.INVALID_URL_FORMAT.code}")
+                event.properties.put("originUrl", url)
                 event.message = ErrorCode.INVALID_URL_FORMAT.message
-                event.send()
+                event.build()
                 return ""
             }
 
             "%s?%s".format(splitUrl[0].replace(originHost, targetHost), process)
         } catch (e: Exception) {
             // Any exception ends in an empty result instead of propagating.
-            LogManager.instance.module("MultiCdnFallback")
-                .error("CdnFallbackTransform", "getFallbackUrl exception", e)
+            Loggers.getLogger("MultiCdnFallback")
+                .logError("CdnFallbackTransform", "getFallbackUrl exception", e)
             ""
         } finally {
             val costTime = System.currentTimeMillis() - startTime
             // Runs on every exit, including the early returns, and warns at 10 ms or more.
             if (costTime >= 10) {
-                val event = LogManager.instance.module("MultiCdnFallback").event("CdnFallbackTransform")
+                val event = Loggers.getLogger("MultiCdnFallback").newBuilder("CdnFallbackTransform")
                 event.level = LogLevel.WARN
-                event.props.put("getFallbackUrlCostTime", "$costTime")
+                event.properties.put("getFallbackUrlCostTime", "$costTime")
                 event.message = "getFallbackUrl cost too much time "
-                event.send()
+                event.build()
             }
         }
     }

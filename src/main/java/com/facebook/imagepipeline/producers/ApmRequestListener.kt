@@ -473,7 +473,7 @@ class ApmRequestListener : BaseRequestListener2() {
      * Calls doUpload with isViewLoad false, so unit still runs but nothing is sent to
      * DuImageApmManager.
      */
-    internal fun onPreloadSuccess(
+    fun onPreloadSuccess(
         callerContext: CallerContextEntity,
         imageInfo: ImageInfo?,
         unit: ((DuImageApmOptions) -> Unit)?,
@@ -521,7 +521,7 @@ class ApmRequestListener : BaseRequestListener2() {
         }
     }
 
-    internal fun onPreloadFailed(
+    fun onPreloadFailed(
         callerContext: CallerContextEntity,
         throwable: Throwable?,
         unit: ((DuImageApmOptions) -> Unit)?

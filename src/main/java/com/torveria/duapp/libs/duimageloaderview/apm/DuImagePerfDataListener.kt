@@ -7,7 +7,8 @@ import com.facebook.drawee.backends.pipeline.info.ImageLoadStatus
 import com.facebook.drawee.backends.pipeline.info.ImagePerfData
 import com.facebook.drawee.backends.pipeline.info.ImagePerfDataListener
 import com.facebook.drawee.backends.pipeline.info.VisibilityState
-import com.facebook.imagepipeline.core.DefaultExecutorSupplier
+import com.torveria.duapp.libs.duimageloaderview.util.DecodeExecutorStats
+import com.torveria.duapp.libs.duimageloaderview.util.decodeWaits
 import com.facebook.imagepipeline.producers.ApmRequestListener
 import com.torveria.duapp.libs.duapm2.aop.ThreadGetStackTraceNpeAvoid
 import com.torveria.duapp.libs.duimageloaderview.bpm.DuBpm
@@ -117,10 +118,10 @@ object DuImagePerfDataListener : ImagePerfDataListener {
                 // Entries that are unfinished and not yet slow stay in the map and are checked
                 // again on the next report.
                 if (isSlow) {
-                    val decodeSize = DefaultExecutorSupplier.stats.size.toString()
+                    val decodeSize = DecodeExecutorStats.stats.size.toString()
                     val decodeWaitJobs =
                         Fresco.getImagePipelineFactory().imagePipeline.getConfig().executorSupplier.decodeWaits.toString()
-                    FLog.x(
+                    FLog.w(
                         "ImagePerf",
                         "submitId:$submitId" +
                                 " imageStatus:${state}" +
@@ -189,7 +190,7 @@ object DuImagePerfDataListener : ImagePerfDataListener {
                             }
                             // The "stack" key is present only when a dump was attempted.
                             params["stack"] = block
-                            FLog.x("ImagePerf", "NoUltimatedSlowLoading Block Stack: $block")
+                            FLog.w("ImagePerf", "NoUltimatedSlowLoading Block Stack: $block")
                             stackDumped = true
                         }
                         DuBpm.report(DuBpm.Section.NoUltimatedSlowLoading, params)

@@ -3,7 +3,8 @@ package com.torveria.duapp.libs.duimageloaderview.apm
 import androidx.annotation.Keep
 import com.facebook.common.logging.FLog
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.imagepipeline.core.DefaultExecutorSupplier
+import com.torveria.duapp.libs.duimageloaderview.util.DecodeExecutorStats
+import com.torveria.duapp.libs.duimageloaderview.util.decodeWaits
 import com.facebook.imagepipeline.producers.ProducerContext
 import com.torveria.duapp.libs.duapm2.aop.ThreadGetStackTraceNpeAvoid
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.CallerContextEntity
@@ -192,7 +193,7 @@ class SlideshowBlink(
         }.forEach {
             val key = it.key
             val value = it.value
-            FLog.x(
+            FLog.w(
                 "SlideshowBlink",
                 "[预加载:${value.justRequest}" +
                         "  DiskNervous:false submitId:${value.submitId} requestId:${value.requestId}" +
@@ -561,7 +562,7 @@ class SlideshowBlink(
             }.isEmpty()
             event["allInHome"] = allInHome.toString()
 
-            val decodeSize = DefaultExecutorSupplier.stats.size
+            val decodeSize = DecodeExecutorStats.stats.size
             // Decode counts as blocked when the tracked decode threads number exactly the
             // available processors.
             val decodeBlock =
@@ -587,11 +588,11 @@ class SlideshowBlink(
                         // A copy of the stats map is taken so that the ids and names read below
                         // stay consistent with each other.
                         val allCpuThreadMap =
-                            ConcurrentHashMap<Long, String>().apply { putAll(DefaultExecutorSupplier.stats) }
+                            ConcurrentHashMap<Long, String>().apply { putAll(DecodeExecutorStats.stats) }
                         val allCpuThreadIds = allCpuThreadMap.keys
                         ThreadGetStackTraceNpeAvoid.getAllStackTraces().forEach {
                             val thread = it.key
-                            // Only threads tracked in DefaultExecutorSupplier.stats are captured.
+                            // Only threads tracked in DecodeExecutorStats.stats are captured.
                             if (allCpuThreadIds.contains(thread.id)) {
                                 val stackDetail = StringBuilder()
                                 it.value.forEach { stack ->

@@ -41,7 +41,7 @@ public final class BitmapCacheStatsReporter implements Runnable {
                 if (entry.getKey() instanceof BitmapMemoryCacheKey) {
                     final Object callerContext = ((BitmapMemoryCacheKey) entry.getKey()).getCallerContext();
                     if (callerContext != null && callerContext instanceof CallerContextEntity) {
-                        jsonObject.put("page", ((CallerContextEntity) callerContext).page);
+                        jsonObject.put("page", ((CallerContextEntity) callerContext).getPage());
                     }
                 }
                 jsonObject.put("clientCount", entry.getValue().clientCount);
@@ -62,7 +62,7 @@ public final class BitmapCacheStatsReporter implements Runnable {
             );
             map.put("bitmapCountingMemoryCacheNum", String.valueOf(count));
             map.put("String2", String.valueOf(count - matchingEntries.size()));
-            map.put("String1", StringsKt.x(jsonArray.toString(), "\\", ""));
+            map.put("String1", jsonArray.toString().replace("\\", ""));
             // Integer division by 1024 * 1024 truncates, so 1.9 MiB is reported as "1 MB".
             map.put("freeMemory", String.valueOf(freeMemory / 1048576L) + " MB");
             final String reportData = imagePipelineFactory.reportData();

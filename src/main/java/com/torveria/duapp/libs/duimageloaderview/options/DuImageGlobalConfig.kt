@@ -32,6 +32,7 @@ object DuImageGlobalConfig {
     // 是否启用性能监控线程
     var enableMonitorPerfThread = false
     // 是否启用新版动画帧执行器
+    @JvmField
     var enableNewAnimFrameExecutor = false
     // 是否使用真实 URL 检测空白图片
     var useRealUrl4BlankImgDetect = false
@@ -42,6 +43,7 @@ object DuImageGlobalConfig {
     // 是否启用低内存位图功能 V2 版本
     var enableLowBitmapFuncV2 = false
     // 是否支持预加载线程
+    @JvmField
     var supportPreloadThread = false
     // 是否支持切换到后台线程
     var supportToBackGroundThread = false
@@ -60,6 +62,7 @@ object DuImageGlobalConfig {
     var oomMonitorAll = false
     var extraFlag = false
     // 禁用本地磁盘缓存
+    @JvmField
     var disableLocalImageDisk = false
     // 是否使用异步加载
     var asyncLoad = false
@@ -90,10 +93,28 @@ object DuImageGlobalConfig {
     /** Cost limit in ms by producer stage name (the keys of DuImageApmOptions.imgExtra). */
     val slowProducerThresholds = ConcurrentHashMap<String, Long>()
     // 是否启用调整大小的缩略图
+    @JvmField
     var enableResizedThumbnail = true
 
+    /** When set, ApngDrawable renders frames in the bitmap config the image was decoded with, not ARGB_8888. */
+    @JvmField
+    var useCustomBitmapConfig = false
+
+    /** When set, every request decodes only a static image (ImageDecodeOptions.forceStaticImage). */
+    @JvmField
+    var forceStaticImage = false
+
+    /**
+     * In a 32-bit process, animated frames are decoded by Fresco's native-memory (purgeable)
+     * decoder: PlatformDecoderFactory's gingerbreadDecoderEnabled choice.
+     */
+    @JvmField
+    var enable32BitDecoderOption = false
+
     var cacheFileWaitTime = 1000L
+    @JvmField
     var enableNewAnimatedCacheV2 = true
+    @JvmField
     var enableAnimatedCompareOnlyUriV2 = true
 
     /**

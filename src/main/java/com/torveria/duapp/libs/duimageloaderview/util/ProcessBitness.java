@@ -28,7 +28,7 @@ public final class ProcessBitness {
             result = android.os.Process.is64Bit();
         } else {
             try {
-                result = StringsKt.f(Os.readlink("/proc/self/exe"), "64");
+                result = Os.readlink("/proc/self/exe").contains("64");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -8,10 +8,10 @@ public final class UrlUtils {
     @NotNull
     public static final String stripUrlSuffix(@NotNull String url) {
         // A '~' takes precedence over '?'; only one of the two is used to cut the url.
-        if (StringsKt.f(url, "~")) {
-            url = url.substring(0, StringsKt.o("~", 0, 6, url));
-        } else if (StringsKt.f(url, "?")) {
-            url = url.substring(0, StringsKt.o("?", 0, 6, url));
+        if (url.contains("~")) {
+            url = url.substring(0, url.indexOf("~"));
+        } else if (url.contains("?")) {
+            url = url.substring(0, url.indexOf("?"));
         }
         return url;
     }

@@ -23,12 +23,12 @@ public final class AnimImagesExecutorSupplier {
 
     /**
      * Synchronized so that concurrent first calls cannot both see null. A repeat call warns,
-     * throws when DuImageGlobalConfig.a is set, and otherwise replaces instance.
+     * throws when debug logging is on (DuImageGlobalConfig.isDebugLoggable), and otherwise replaces instance.
      */
     public static synchronized void initialize(int cpuCount) {
         if (instance != null) {
             FLog.w("a", "AnimImagesExecutorSupplier has already been initialized! `AnimImagesExecutorSupplier.initialize(...)` should only be called once to avoid unexpected behavior.");
-            if (DuImageGlobalConfig.a) {
+            if (DuImageGlobalConfig.INSTANCE.isDebugLoggable()) {
                 throw new RuntimeException("repeated  initialized AnimImagesExecutorSupplier");
             }
         }

@@ -188,7 +188,7 @@ public final class AnimatedDrawable extends Drawable implements Animatable {
         backend.status = DuAnimationBitmapBackend.Status.RUNNING;
         AnimImagesExecutorSupplier supplier = Preconditions.checkNotNull(AnimImagesExecutorSupplier.instance, "AnimImagesExecutorSupplier was not initialized!");
         // Use the own frame executor if enabled, otherwise Fresco's decode executor
-        Executor executor = DuImageGlobalConfig.L
+        Executor executor = DuImageGlobalConfig.enableNewAnimFrameExecutor
                 ? supplier.executor
                 : Fresco.getImagePipeline().getConfig().getExecutorSupplier().forDecode();
         executor.execute(new FrameDecodeTask(this, frameIndex, restart));

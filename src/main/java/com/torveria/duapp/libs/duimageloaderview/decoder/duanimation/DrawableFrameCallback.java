@@ -13,4 +13,10 @@ public final class DrawableFrameCallback implements DuAnimationBitmapBackend.Fra
         this.drawable = drawable;
         this.frameIndex = frameIndex;
     }
+
+    /** Shows the decoded frame: the drawable's handler takes playback on from it. */
+    @Override
+    public void onFrameDecoded() {
+        AnimatedDrawable.scheduleFrame(drawable, frameIndex);
+    }
 }

@@ -14,6 +14,7 @@ import com.facebook.imagepipeline.animated.base.AnimatedDrawableBackend;
 import com.facebook.imagepipeline.animated.base.AnimatedImage;
 import com.facebook.imagepipeline.animated.base.AnimatedImageResult;
 import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendImpl;
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendProvider;
 import com.facebook.imagepipeline.animated.impl.AnimatedFrameCache;
 import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
 import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactoryProvider;
@@ -40,7 +41,7 @@ public final class DuAnimatedDrawableFactory implements DrawableFactory {
     /**
      * Must be assigned before createDrawable runs, which dereferences it without a null check.
      */
-    public com.alibaba.sdk.android.oss.internal.a_2 backendProvider;
+    public AnimatedDrawableBackendProvider backendProvider;
 
     public PlatformBitmapFactory bitmapFactory;
 
@@ -61,10 +62,10 @@ public final class DuAnimatedDrawableFactory implements DrawableFactory {
         if (this.bitmapFactory == null) {
             PoolFactory poolFactory = Fresco.getImagePipeline().getConfig().getPoolFactory();
             // The native decoder preference applies only in 32-bit processes with
-            // DuImageGlobalConfig.U set.
+            // DuImageGlobalConfig.enable32BitDecoderOption set (Fresco takes it as its gingerbreadDecoderEnabled choice).
             boolean preferNativeDecoder = !ProcessBitness.is64Bit() &&
-                    DuImageGlobalConfig.U;
-            PlatformDecoder platformDecoder = PlatformDecoderFactory.buildPlatformDecoder(poolFactory, false, preferNativeDecoder);
+                    DuImageGlobalConfig.enable32BitDecoderOption;
+            PlatformDecoder platformDecoder = PlatformDecoderFactory.buildPlatformDecoder(poolFactory, preferNativeDecoder);
             CloseableReferenceFactory referenceFactory = new CloseableReferenceFactory(new NoOpCloseableReferenceLeakTracker());
             this.bitmapFactory = PlatformBitmapFactoryProvider.buildPlatformBitmapFactory(poolFactory, platformDecoder, referenceFactory);
             this.bitmapCache = ImagePipelineFactory.getInstance().getBitmapCountingMemoryCache();
@@ -73,19 +74,13 @@ public final class DuAnimatedDrawableFactory implements DrawableFactory {
         CloseableAnimatedImage closeableAnimatedImage = (CloseableAnimatedImage) image;
         AnimatedImageResult animatedResult = closeableAnimatedImage.getImageResult();
 
-        int imageHash;
-        // With DuImageGlobalConfig.J set and a non-empty source URI, the frame cache key comes
-        // from the URI's hash, so drawables for one URI can share cached frames. Otherwise it
-        // comes from this result's hash.
-        if (DuImageGlobalConfig.J && null != animatedResult.getSourceUri() && !animatedResult.getSourceUri().isEmpty()) {
-            imageHash = animatedResult.getSourceUri().hashCode();
-        } else {
-            imageHash = animatedResult.hashCode();
-        }
+        // Fresco's result carries no source uri. Its memory cache hands one result to every
+        // drawable of a uri, so the result's hash keys their cached frames alike.
+        int imageHash = animatedResult.hashCode();
 
-        AnimationFrameCacheKey frameCacheKey = new AnimationFrameCacheKey(imageHash, DuImageGlobalConfig.I);
+        AnimationFrameCacheKey frameCacheKey = new AnimationFrameCacheKey(imageHash, DuImageGlobalConfig.enableNewAnimatedCacheV2);
         AnimatedFrameCache animatedFrameCache = new AnimatedFrameCache(frameCacheKey, bitmapCache);
-        FrescoFrameCache frameCache = new FrescoFrameCache(animatedFrameCache, DuImageGlobalConfig.I);
+        FrescoFrameCache frameCache = new FrescoFrameCache(animatedFrameCache, DuImageGlobalConfig.enableNewAnimatedCacheV2);
 
 
         AnimatedImage animatedImage = animatedResult.getImage();
@@ -103,7 +98,7 @@ public final class DuAnimatedDrawableFactory implements DrawableFactory {
 
         DuAnimationBitmapBackend duAnimationBackend = new DuAnimationBitmapBackend(this.bitmapFactory, frameCache, animationInformation, compositor, backendImpl, animatedResult.getPreviewBitmap());
         // Frames are produced in the bitmap config the image was decoded with.
-        duAnimationBackend.bitmapConfig = closeableAnimatedImage.getOptions().bitmapConfig;
+        duAnimationBackend.bitmapConfig = animatedResult.getImage().getAnimatedBitmapConfig();
         return new AnimatedDrawable(duAnimationBackend);
     }
 }

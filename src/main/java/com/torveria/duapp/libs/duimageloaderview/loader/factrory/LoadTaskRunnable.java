@@ -12,7 +12,7 @@ import com.torveria.duapp.libs.duhook.dexmaker.DexMakerHelper;
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.AddLifecycleObserverTask;
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.CallerContextEntity;
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoRequestLoader;
-import com.torveria.duapp.libs.duimageloaderview.loader.fresco.ImageRequestUtils;
+import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoRequests;
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.PreloadDataSubscriber;
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.RequestExtras;
 import com.torveria.duapp.libs.duimageloaderview.loader.lifecycle.DataSourceTaskLifecycleObserver;
@@ -97,13 +97,13 @@ public final class LoadTaskRunnable implements Runnable {
                         for (final String s2 : frescoRequestLoader.requestKeys) {
                             // onStart fires once per request key, always with an empty URL.
                             optionsLoadListener.onStart("");
-                            final ImageRequest buildRequest = ImageRequestUtils.buildRequest(s2, options, 0, 0);
+                            final ImageRequest buildRequest = FrescoRequests.buildRequest(s2, options, 0, 0);
                             String canonicalName;
                             // getCanonicalName can return null, so it falls back to "".
                             if ((canonicalName = FrescoRequestLoader.class.getCanonicalName()) == null) {
                                 canonicalName = "";
                             }
-                            final String backupUriString = ImageRequestUtils.getBackupUriString(buildRequest);
+                            final String backupUriString = FrescoRequests.getBackupUriString(buildRequest);
                             final Throwable callerStack = options.callerStack;
                             final boolean hasTag = options.tag != null;
                             final CallerContextEntity callerContext = new CallerContextEntity(canonicalName, s2, backupUriString, null, callerStack, Boolean.TRUE, hasTag);

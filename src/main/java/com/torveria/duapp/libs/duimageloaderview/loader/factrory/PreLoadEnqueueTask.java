@@ -69,7 +69,7 @@ public final class PreLoadEnqueueTask implements Runnable {
                         }
                     }
                     //如果是true 让加载线程池执行任务，否则通知加载线程处理
-                    if (DuImageGlobalConfig.executorPreLoadEnabled) {
+                    if (DuImageGlobalConfig.supportPreloadThread) {
                         ImagePipelineFactory.getInstance().getImagePipeline().getConfig().getExecutorSupplier().forLightweightBackgroundTasks().execute(new ModeRunnable(loadLock, 1));
                     } else {
                         final ReentrantLock lock = LoadFactory.lock;

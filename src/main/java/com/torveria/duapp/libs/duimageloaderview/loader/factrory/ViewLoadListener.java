@@ -23,7 +23,7 @@ public final class ViewLoadListener implements LoadListener {
         // The count and the URL are recorded before notifyLoad, so a woken loader sees this start.
         int count = LoadFactory.loadCount.incrementAndGet();
         LoadFactory.urlList.add(url);
-        FLog.d("LoadFactory", androidx.camera.view.k_2.b(count, "Thread  ", Thread.currentThread().getId(), "  currentLoadCount onStart>>>").append(" result >>>").append(url).toString());
+        FLog.d("LoadFactory", new StringBuilder("Thread  ").append(Thread.currentThread().getId()).append("  currentLoadCount onStart>>>").append(count).append(" result >>>").append(url).toString());
         LoadFactory.LoadNotifier.notifyLoad();
     }
 
@@ -41,7 +41,7 @@ public final class ViewLoadListener implements LoadListener {
             int count = LoadFactory.loadCount.decrementAndGet();
             LoadFactory.urlList.remove(url);
             LoadFactory.LoadNotifier.notifyLoad();
-            FLog.d("LoadFactory", androidx.camera.view.k_2.b(count, "Thread  ", Thread.currentThread().getId(), " currentLoadCount onSuccess>>>").append(" result >>>").append(url).toString());
+            FLog.d("LoadFactory", new StringBuilder("Thread  ").append(Thread.currentThread().getId()).append(" currentLoadCount onSuccess>>>").append(count).append(" result >>>").append(url).toString());
         } else {
             //这里什么也不做事，就拿有多个view加载同一个url来说，这里会多次回调，加载会走一次，因为fresco内置的有一致性策略
             FLog.d("LoadFactory", "find multi onSuccess result>>> " + url);
@@ -59,7 +59,7 @@ public final class ViewLoadListener implements LoadListener {
             int count = LoadFactory.loadCount.decrementAndGet();
             LoadFactory.urlList.remove(url);
             LoadFactory.LoadNotifier.notifyLoad();
-            FLog.d("LoadFactory", androidx.camera.view.k_2.b(count, "Thread  ", Thread.currentThread().getId(), "  currentLoadCount onFailed>>>").append(" result >>>").append(url).toString());
+            FLog.d("LoadFactory", new StringBuilder("Thread  ").append(Thread.currentThread().getId()).append("  currentLoadCount onFailed>>>").append(count).append(" result >>>").append(url).toString());
         } else {
             //这里什么也不做事，就拿有多个view加载同一个url来说，这里会多次回调，加载会走一次，因为fresco内置的有一致性策略
             FLog.d("LoadFactory", "find multi onFailed  result" + url);

@@ -3,13 +3,13 @@ package com.torveria.duapp.libs.duimageloaderview.loader.fresco;
 import android.graphics.drawable.Drawable;
 
 import com.torveria.duapp.libs.duimageloaderview.decoder.duanimation.AnimatedDrawable;
-import com.torveria.duapp.libs.duimageloaderview.decoder.duanimation.DuAnimationListener;
+import com.torveria.duapp.libs.duimageloaderview.decoder.duanimation.NoOpAnimationListener;
 import com.torveria.duapp.libs.duimageloaderview.options.DuDrawableOptions;
 import com.torveria.duapp.libs.duimageloaderview.options.LoadCallback;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class AnimationStateCallback extends DuAnimationListener {
+public final class AnimationStateCallback extends NoOpAnimationListener {
 
     public final DuDrawableOptions options;
     public final AnimatedDrawable animation;

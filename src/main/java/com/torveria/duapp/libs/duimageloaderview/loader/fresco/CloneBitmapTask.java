@@ -40,7 +40,14 @@ public final class CloneBitmapTask implements Runnable {
         );
         if (clonedBitmap != null) {
             UiThreadImmediateExecutorService service = UiThreadImmediateExecutorService.getInstance();
-            service.execute(new androidx.camera.video.internal.audio.i_2(1, callback, clonedBitmap));
+            // The copy goes to bitmapCallback, or to bitmapConsumer when there is none.
+            service.execute(() -> {
+                if (options.bitmapCallback != null) {
+                    options.bitmapCallback.invoke(clonedBitmap);
+                } else if (options.bitmapConsumer != null) {
+                    options.bitmapConsumer.accept(clonedBitmap);
+                }
+            });
         } else {
             final Throwable throwable = new Throwable("can not return cloned  CloseableAnimatedImage");
             callback.dispatchFailureCallbacks(url, throwable);

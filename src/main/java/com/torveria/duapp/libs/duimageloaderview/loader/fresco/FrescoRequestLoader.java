@@ -66,7 +66,7 @@ public final class FrescoRequestLoader {
         if (requestListeners != null) {
             for (RequestListener2 listener2 : requestListeners) {
                 if (listener2 instanceof ApmRequestListener) {
-                    ((ApmRequestListener) listener2).onPreloadFailed$peldalio_image_release(request,
+                    ((ApmRequestListener) listener2).onPreloadFailed(request,
                             throwable,
                             apmCallback);
                 }
@@ -91,7 +91,7 @@ public final class FrescoRequestLoader {
         if (requestListeners != null) {
             for (RequestListener2 listener2 : requestListeners) {
                 if (listener2 instanceof ApmRequestListener) {
-                    ((ApmRequestListener) listener2).onPreloadSuccess$peldalio_image_release(request,
+                    ((ApmRequestListener) listener2).onPreloadSuccess(request,
                             image,
                             apmCallback,
                             extras);

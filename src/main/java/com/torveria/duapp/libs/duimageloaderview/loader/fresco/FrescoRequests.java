@@ -106,7 +106,7 @@ public final class FrescoRequests {
             newBuilderWithSource.setPostprocessor(postprocessorManager);
         }
         // Only non-network uris lose the disk cache; network loads keep it under this flag.
-        if (DuImageGlobalConfig.disableDiskCache && !UriUtil.isNetworkUri(Uri.parse(url))) {
+        if (DuImageGlobalConfig.disableLocalImageDisk && !UriUtil.isNetworkUri(Uri.parse(url))) {
             newBuilderWithSource.disableDiskCache();
         }
         newBuilderWithSource.enableResizedThumbnail(DuImageGlobalConfig.enableResizedThumbnail);

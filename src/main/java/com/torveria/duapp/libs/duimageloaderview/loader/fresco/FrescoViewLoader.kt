@@ -297,11 +297,11 @@ class FrescoViewLoader {
                             id, anim, anim.decoder.frames.size
                         ) || DuImageGlobalConfig.forceStopAnimation
                     ) {
-                        anim.isStopped = true
+                        anim.stopped = true
                     }
                     val frames = anim.decoder.frames
                     for (frame in frames) {
-                        frame.buffer.imageUrl = this.url
+                        frame.buffer.url = this.url
                     }
                     anim.scheduler = FrameCountCallback(options)
                     if (options.showLastFrame) {

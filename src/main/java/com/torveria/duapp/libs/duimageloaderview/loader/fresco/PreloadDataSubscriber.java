@@ -12,7 +12,6 @@ import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.torveria.duapp.libs.duimageloaderview.loader.factrory.LoadListener;
-import com.torveria.duapp.libs.duimageloaderview.loader.factrory.PreloadListener;
 import com.torveria.duapp.libs.duimageloaderview.loader.lifecycle.DataSourceTaskLifecycleObserver;
 import com.torveria.duapp.libs.duimageloaderview.options.DuRequestOptions;
 
@@ -40,7 +39,7 @@ public final class PreloadDataSubscriber extends BaseDataSubscriber<CloseableRef
     public PreloadDataSubscriber(
             FrescoRequestLoader loader,
             DuRequestOptions options,
-            PreloadListener callback,
+            LoadListener<String> callback,
             String url,
             CallerContextEntity request,
             DataSourceTaskLifecycleObserver lifecycleObserver

@@ -52,11 +52,11 @@ public final class ApngImage extends CloseableImage implements AnimatedImage {
         PoolFactory poolFactory = Fresco.getImagePipeline().getConfig().getPoolFactory();
         // The 32-bit decoder option takes effect only in a 32-bit process with the global flag
         // enabled.
-        PlatformDecoder platformDecoder = PlatformDecoderFactory.buildPlatformDecoder(poolFactory, false, !ProcessBitness.is64Bit() && DuImageGlobalConfig.enable32BitDecoderOption);
+        PlatformDecoder platformDecoder = PlatformDecoderFactory.buildPlatformDecoder(poolFactory, !ProcessBitness.is64Bit() && DuImageGlobalConfig.enable32BitDecoderOption);
         bitmapFactory = PlatformBitmapFactoryProvider.buildPlatformBitmapFactory(poolFactory, platformDecoder, new CloseableReferenceFactory(new NoOpCloseableReferenceLeakTracker()));
         // The cache key is built from this object's hash code, so each image keeps its own frames
         // in the shared bitmap memory cache.
-        AnimatedFrameCache animatedFrameCache = new AnimatedFrameCache(new AnimationFrameCacheKey(hashCode(), DuImageGlobalConfig.frameCacheKeyDeepEquals), ImagePipelineFactory.getInstance().getBitmapCountingMemoryCache());
+        AnimatedFrameCache animatedFrameCache = new AnimatedFrameCache(new AnimationFrameCacheKey(hashCode(), DuImageGlobalConfig.enableNewAnimatedCacheV2), ImagePipelineFactory.getInstance().getBitmapCountingMemoryCache());
         frameCache = new FrescoFrameCache(animatedFrameCache, false);
     }
 
@@ -145,7 +145,6 @@ public final class ApngImage extends CloseableImage implements AnimatedImage {
     /**
      * @return 图片格式信息
      */
-    @Override
     public ImageFormat getImageFormat() {
         return ApngFormatChecker.APNG_FORMAT;
     }
@@ -234,5 +233,13 @@ public final class ApngImage extends CloseableImage implements AnimatedImage {
             times[i] = frames.get(i).durationMs;
         }
         return times;
+    }
+
+    /**
+     * @return 帧的 Bitmap 配置
+     */
+    @Override
+    public android.graphics.Bitmap.Config getAnimatedBitmapConfig() {
+        return options.bitmapConfig;
     }
 }
