@@ -92,7 +92,7 @@ class DuDelegateAdapter(
             // split into consecutive runs owned by the same child. For example, with 2 and 3 in A
             // and 5 and 7 in B, the list [5,2,3,7] becomes [2,3,5,7] and reports [2,3], then
             // [5,7].
-            helper.exposureRecorder.callback = { exposedItems ->
+            helper.onVisibleList = { exposedItems: List<Int> ->
 
                 if (exposedItems.isNotEmpty()) {
                     // An empty callback leaves both caches as they were.
@@ -174,7 +174,7 @@ class DuDelegateAdapter(
                     } catch (e: Exception) {
                         AdapterExceptionHandler.onException?.invoke(e)
                     }
-                } else if (adapter is ViewStateAdapter) {
+                } else {
                     try {
                         adapter.onViewAttachedToWindow(holder)
                     } catch (e: Exception) {
@@ -198,7 +198,7 @@ class DuDelegateAdapter(
                     } catch (e: Exception) {
                         AdapterExceptionHandler.onException?.invoke(e)
                     }
-                } else if (adapter is ViewStateAdapter) {
+                } else {
                     try {
                         adapter.onViewDetachedFromWindow(holder)
                     } catch (e: Exception) {
@@ -244,7 +244,7 @@ class DuDelegateAdapter(
                     value?.let { helper ->
                         helper.bindRecyclerView(it)
                         // Uses the same grouping as the callback set in onAttachedToRecyclerView.
-                        helper.exposureRecorder.callback = { exposedItems ->
+                        helper.onVisibleList = { exposedItems: List<Int> ->
 
                             if (exposedItems.isNotEmpty()) {
                                 self.exposedCache.clear()
@@ -307,7 +307,7 @@ class DuDelegateAdapter(
                             val position = it.toInt()
                             if (position in 0..self.itemCount.minus(1)) {
                                 val offsetPosition = self.findOffsetPosition(position)
-                                val holder = instance.recyclerView.findViewHolderForAdapterPosition(position)
+                                val holder = instance.recyclerView?.findViewHolderForAdapterPosition(position)
                                 if (holder is DuViewHolder<*>) {
                                     instance.items[offsetPosition]
                                 }
@@ -328,7 +328,7 @@ class DuDelegateAdapter(
                             if (adapter.isPositionInvalid(offsetPosition) || adapter.isPositionInvalid(offsetPosition)) {
                                 continue
                             }
-                            (adapter as DuDelegateInnerAdapter<Any?>).onExposed(offsetPosition, adapter.items[offsetPosition])
+                            (adapter as DuDelegateInnerAdapter<Any?>).onItemExposed(offsetPosition, adapter.items[offsetPosition])
                         }
                     }
                     exposedItems.forEach { jsonObject ->

@@ -48,7 +48,7 @@ abstract class DuDelegateInnerAdapter<Item> : DelegateAdapter.Adapter<DuViewHold
 
     var parentAdapter: DuDelegateAdapter? = null
 
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
     abstract fun createItemHolder(parent: ViewGroup, viewType: Int): DuViewHolder<Item>
 
