@@ -79,7 +79,7 @@ object EvroNexTraceManager : MetricListener {
             // When the dispatcher is enabled, lifecycle spans come from activityTraceCallback
             // instead. This adapter then only creates and starts traces and finishes them on
             // pause.
-            if (UIComponentDispatcher.isEnabled) {
+            if (UIComponentDispatcher.enabled) {
                 return
             }
             getTrace(activity)?.trace?.run {
@@ -92,7 +92,7 @@ object EvroNexTraceManager : MetricListener {
         }
 
         override fun onActivityResumed(activity: Activity) {
-            if (UIComponentDispatcher.isEnabled) {
+            if (UIComponentDispatcher.enabled) {
                 return
             }
             // Excluded or already finished pages have no entry, so nothing is ended for them.
@@ -108,7 +108,7 @@ object EvroNexTraceManager : MetricListener {
             // This runs before the dispatcher check, so a pause always removes the trace in either
             // mode.
             finishTrace(activity)
-            if (UIComponentDispatcher.isEnabled) {
+            if (UIComponentDispatcher.enabled) {
                 return
             }
             getTrace(activity)?.trace?.run {
@@ -121,7 +121,7 @@ object EvroNexTraceManager : MetricListener {
         }
 
         override fun onActivityStarted(activity: Activity) {
-            if (UIComponentDispatcher.isEnabled) {
+            if (UIComponentDispatcher.enabled) {
                 return
             }
             getTrace(activity)?.trace?.run {
@@ -198,7 +198,7 @@ object EvroNexTraceManager : MetricListener {
                 startupTrace.trace.start()
                 startupTrace.startTime = startupTrace.clock.monotonicTimeNanos
             }
-            if (UIComponentDispatcher.isEnabled) {
+            if (UIComponentDispatcher.enabled) {
                 return
             }
             val now = System.currentTimeMillis()
@@ -213,7 +213,7 @@ object EvroNexTraceManager : MetricListener {
         override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
             super.onFragmentResumed(fm, f)
             val trace = getTrace(f) ?: return
-            if (UIComponentDispatcher.isEnabled) {
+            if (UIComponentDispatcher.enabled) {
                 return
             }
             val now = System.currentTimeMillis()
@@ -243,7 +243,7 @@ object EvroNexTraceManager : MetricListener {
 
         override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
             super.onFragmentStarted(fm, f)
-            if (UIComponentDispatcher.isEnabled) {
+            if (UIComponentDispatcher.enabled) {
                 return
             }
             val trace = getTrace(f) ?: return
@@ -270,7 +270,7 @@ object EvroNexTraceManager : MetricListener {
             v: View, savedInstanceState: Bundle?
         ) {
             super.onFragmentViewCreated(fm, f, v, savedInstanceState)
-            if (UIComponentDispatcher.isEnabled) {
+            if (UIComponentDispatcher.enabled) {
                 return
             }
             getTrace(f)?.trace?.run {

@@ -22,8 +22,8 @@ internal class DslComponentBoostWeave {
             bundle: Bundle?
         ) {
             // The first onCreate turns the dispatcher on. Nothing here turns it off again.
-            if (!UIComponentDispatcher.isEnabled) {
-                UIComponentDispatcher.isEnabled = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             val enterSystemTime = System.currentTimeMillis()
             DslComponent.callOnCreate(compt, bundle)

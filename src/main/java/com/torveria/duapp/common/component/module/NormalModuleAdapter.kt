@@ -25,7 +25,8 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
    * Single backing list. The data source, the diff and getItemCount all read it, so change it only
    * through the methods below, which notify after each change.
    */
-  private val items: MutableList<Any> = mutableListOf()
+  @get:JvmName("itemList")
+  protected val items: MutableList<Any> = mutableListOf()
 
   /**
    * The delegate reads the live items list through this data source, so it always sees the current

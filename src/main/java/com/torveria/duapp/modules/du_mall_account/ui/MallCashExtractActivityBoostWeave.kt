@@ -23,8 +23,8 @@ internal class MallCashExtractActivityBoostWeave{
 			thiz: MallCashExtractActivity,
 			savedInstanceState: Bundle?,
 		) {
-			if (!UIComponentDispatcher.isEnabled) {
-				UIComponentDispatcher.isEnabled = true
+			if (!UIComponentDispatcher.enabled) {
+				UIComponentDispatcher.enabled = true
 			}
 			val start = System.currentTimeMillis()
 			MallCashExtractActivity.`invokeOnCreate`(thiz, savedInstanceState)

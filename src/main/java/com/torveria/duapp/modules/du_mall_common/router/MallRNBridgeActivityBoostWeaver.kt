@@ -22,8 +22,8 @@ internal object MallRNBridgeActivityBoostWeaver {
     @JvmStatic
     @Keep
     fun weaveOnCreate(activity: MallRNBridgeActivity, savedInstanceState: Bundle?) {
-        if (!UIComponentDispatcher.isEnabled) {
-            UIComponentDispatcher.isEnabled = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
         val startTime = System.currentTimeMillis()
         activity.invokeOnCreate(savedInstanceState)

@@ -26,8 +26,8 @@ internal class BaseLeftBackFloatingActivityWeaver {
             savedInstanceState: Bundle?
         ) {
             // The dispatcher is switched on by the first onCreate that reaches this point.
-            if (!UIComponentDispatcher.isEnabled) {
-                UIComponentDispatcher.isEnabled = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             // The timestamps bracket only the super call, so the reported span is the superclass
             // onCreate duration in milliseconds.

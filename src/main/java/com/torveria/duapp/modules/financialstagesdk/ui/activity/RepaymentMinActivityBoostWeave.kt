@@ -48,8 +48,8 @@ object RepaymentMinActivityBoostWeave {
     @TargetClass(value = "androidx.appcompat.app.AppCompatActivity", scope = Scope.ALL_CHILDREN)
     fun ActivityMethodWeaver_onCreate(listener: RepaymentMinActivity, bundle: Bundle?) {
         // The dispatcher is switched on at the first create and is never switched off here.
-        if (!UIComponentDispatcher.isEnabled) {
-            UIComponentDispatcher.isEnabled = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
         val start = System.currentTimeMillis()
         // The timing covers only super.onCreate.
