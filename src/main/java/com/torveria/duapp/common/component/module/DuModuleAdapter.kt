@@ -85,10 +85,10 @@ open class DuModuleAdapter(
         listUpdateCallback: ListUpdateCallback?
     ) {
         // Unlike setItems, this diffs whenever old items exist, whatever diffEnabled is.
-        if (getItems().size > 0) {
+        if (this.items.size > 0) {
             // A caller-supplied callback is used as given and must compare against the current
             // items, which are still intact here.
-            val diffResult = DiffUtil.calculateDiff(diff ?: RvDiffCallback(getItems(), items))
+            val diffResult = DiffUtil.calculateDiff(diff ?: RvDiffCallback(this.items, items))
             this.items.clear()
             this.items.addAll(items)
             // With a callback given, updates go there and not to this adapter, so the caller must
@@ -98,7 +98,7 @@ open class DuModuleAdapter(
             } else {
                 diffResult.dispatchUpdatesTo(this)
             }
-        } else if (items != getItems()) {
+        } else if (items != this.items) {
             this.items.clear()
             this.items.addAll(items)
             notifyDataSetChanged()
@@ -199,7 +199,7 @@ open class DuModuleAdapter(
             if (first >= 0 && second > 5) {
                 // The pool is keyed by view type; this id is the Cantor pairing of the pair's
                 // first value with cantorSeed.
-                val cantor = Cantor.getCantor(first, cantorSeed).toInt()
+                val cantor = Cantor.getCantor(first.toLong(), cantorSeed.toLong()).toInt()
                 recyclerView.recycledViewPool.setMaxRecycledViews(cantor, second)
             }
         }
