@@ -17,8 +17,8 @@ import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
  */
 @Suppress("UNCHECKED_CAST")
 open class DuModuleAdapter(
-    private val diffEnabled: Boolean = false,
-    private val cantorSeed: Int = 0
+    private val cantorSeed: Int = 0,
+    private val diffEnabled: Boolean = false
 ) : DuDelegateInnerAdapter<Any?>(),
     ModuleAdapter {
     val delegate = ModuleAdapterDelegate(this, object : ModuleDataSource {

@@ -18,12 +18,12 @@ interface ModuleAdapter {
 
     fun <V, M> registerItem(
         clazz: Class<M>,
-        @LayoutRes layout: Int,
-        key: String?,
-        spanSize: Int,
-        isFullSpan: Boolean,
-        innerSpaceModel: Any?,
-        itemSpace: ItemSpace?,
+        @LayoutRes layout: Int = 1,
+        key: String? = null,
+        spanSize: Int = -1,
+        isFullSpan: Boolean = true,
+        innerSpaceModel: Any? = null,
+        itemSpace: ItemSpace? = null,
         ctor: (ViewGroup) -> V
     ) where V : View, V : ValueObserver<M>
 

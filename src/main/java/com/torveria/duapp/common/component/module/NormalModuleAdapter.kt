@@ -131,6 +131,17 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
       layout, key, spanSize, isFullSpan, innerSpaceModel, null, null, itemSpace, ctor)
   }
 
+  /**
+   * Registers [clazz] with a view made by reflection from [viewClass], whose constructor takes
+   * only a Context.
+   */
+  fun <M, V> register(clazz: Class<M>, viewClass: Class<V>) where V : View, V : ValueObserver<M> {
+    registerItem(clazz) { parent ->
+      @Suppress("UNCHECKED_CAST")
+      getDelegate().createView(viewClass, parent) as V
+    }
+  }
+
   fun getItems(): List<Any> {
     return items
   }

@@ -42,7 +42,7 @@ class WalletAdapterHelper(
         // activity-scoped WalletViewModel, the same instance the activity itself reads.
         val vm by activity.viewModels<WalletViewModel>()
 
-        adapter.register(WalletAssetModule::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
+        adapter.registerItem(WalletAssetModule::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
             WalletAssertView(parent.context).apply {
                 // The asset view receives the same callback, so it can request the list refresh
                 // itself.
@@ -50,11 +50,11 @@ class WalletAdapterHelper(
             }
         }
 
-        adapter.register(WalletPrimeSpotViewModel::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
+        adapter.registerItem(WalletPrimeSpotViewModel::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
             WalletPrimeSpotView(parent.context)
         }
         //处理首页重要通知模块
-        adapter.register(WalletImportanceNoticeModule::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
+        adapter.registerItem(WalletImportanceNoticeModule::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
             ImportanceNoticeView(parent.context)
         }
         // The two Ext models are registered through adapter.delegate, whose register call takes
@@ -66,10 +66,10 @@ class WalletAdapterHelper(
             WalletFinanceProductHawkView(parent.context)
         }
         //处理金融理财
-        adapter.register(WalletFinanceProductGuideModule::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
+        adapter.registerItem(WalletFinanceProductGuideModule::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
             WalletFinanceProductView(parent.context)
         }
-        adapter.register(WalletHawkCommonModule::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
+        adapter.registerItem(WalletHawkCommonModule::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
             WalletCommonHawkView(parent.context).apply {
                 // The hawk view receives the same callback as the asset view.
                 setDiffCallback(diffCallback)
@@ -77,15 +77,15 @@ class WalletAdapterHelper(
         }
 
         //处理任务中心头部
-        adapter.register(WalletTaskCenterOperationInfo::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
+        adapter.registerItem(WalletTaskCenterOperationInfo::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
             WalletTaskCenterHeaderView(parent.context)
         }
         //处理任务中心任务
-        adapter.register(WalletTaskViewInfo::class.java, 1, "wallet_task_list", -1, true, null, null) { parent: ViewGroup ->
+        adapter.registerItem(WalletTaskViewInfo::class.java, 1, "wallet_task_list", -1, true, null, null) { parent: ViewGroup ->
             WalletTaskCenterTaskItemView(parent.context)
         }
         //处理推广banner
-        adapter.register(WalletPromotionBannerModule::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
+        adapter.registerItem(WalletPromotionBannerModule::class.java, 1, null, -1, true, null, null) { parent: ViewGroup ->
             WalletPromotionBannerView(parent.context)
         }
         // Each emission of asyncCommonData only triggers diffCallback. The payload is ignored, so

@@ -75,19 +75,19 @@ class SellOutRecordActivity : BaseLeftBackActivity() {
      */
     val adapter by lazy {
         DuModuleAdapter(0).apply {
-            delegateAdapter.register(SellOutRecordModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+            delegate.registerView(SellOutRecordModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
                 SellOutRecordSpuItemView(
                     context = parent.context
                 )
             }
-            delegateAdapter.register(
+            delegate.registerView(
                 SellingSpuDtoModel::class.java, 1, null, -1, true, null, null, null, null
             ) { parent: ViewGroup ->
                 SellOutRecordItemView(
                     context = parent.context
                 )
             }
-            delegateAdapter.register(
+            delegate.registerView(
                 BeingSellFootModel::class.java, 1, null, -1, true, null, null, null, null
             ) { parent: ViewGroup ->
                 BeingSellFootView(
