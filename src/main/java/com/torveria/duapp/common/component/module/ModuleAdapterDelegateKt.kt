@@ -14,8 +14,11 @@ import app.debug.EnvFlags
 /**
  * View tag ids; holderTagKey holds the ItemPositionInfo that the adapter sets in createItemHolder.
  */
+@JvmField
 val holderTagKey = R.id.mall_item_holder_tag
+@JvmField
 val layoutPositionKey = R.id.mall_item_holder_layout_position
+@JvmField
 val groupPositionKey = R.id.mall_item_holder_group_position
 private val sUnableCreator: (ViewGroup) -> FrameLayout = {
     FrameLayout(it.context)
