@@ -36,7 +36,7 @@ import appinfo.AppInfo;
 import api.model.JsonParamsBody;
 import api.model.RestClient;
 
-import executor.NamedScheduledExecutor;
+import com.torveria.peldalio.threadpool.canary.proxy.ShadowScheduledExecutor;
 
 import logging.Logger2;
 
@@ -728,7 +728,7 @@ public class HtmlCacheManager {
             future = DuThreadPool.scheduleAtFixedRate(keepAliveTask, 0L, period, TimeUnit.MILLISECONDS);
         } else {
             try {
-                future = new NamedScheduledExecutor(new NamedThreadFactory("DuThreadPool"), "\u200bcom.torveria.duapp.common.helper.DuThreadPool")
+                future = new ShadowScheduledExecutor(1, new NamedThreadFactory("DuThreadPool"), "\u200bcom.torveria.duapp.common.helper.DuThreadPool")
                         .scheduleAtFixedRate(keepAliveTask, 0L, period, TimeUnit.MILLISECONDS);
             } catch (Exception e) {
                 e.printStackTrace();

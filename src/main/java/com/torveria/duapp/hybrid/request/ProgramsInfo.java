@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
-import androidx.room.util.b_2;
 
 import com.torveria.duapp.hybrid.model.prerequest.PreFetchModuleConfig;
 
@@ -770,7 +769,7 @@ public class ProgramsInfo implements Parcelable {
          */
         @Override
         public int hashCode() {
-            return b_2.a(name.hashCode() * 31, 31, version) + available;
+            return (name.hashCode() * 31 + version.hashCode()) * 31 + available;
         }
     }
 
