@@ -11,6 +11,7 @@ import okhttp3.Response;
 
 public final class HttpClientHolder {
    public static HttpClientHolder instance = null;
+   public static final Object LOCK = new Object();
    /**
     * A single zero-length array shared by every user, so no empty array needs allocating.
     */

@@ -104,7 +104,7 @@ public class DuHybrid implements IDataUpdateProxy, ILocalResourceProxy {
     }
 
     public void updateOfflineData() {
-        AppLogger.f("hybridInfo").b("hybrid workStatus: %s", hybridworkStatus);
+        AppLogger.f("hybridInfo").d("hybrid workStatus: %s", hybridworkStatus);
         if (!hybridworkStatus) return;
         // Runs program, then packages, then resources, each with no options.
         updateOfflineProgram();
@@ -180,7 +180,7 @@ public class DuHybrid implements IDataUpdateProxy, ILocalResourceProxy {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(ILocalResourceWebView webView, String url, String host) {
-        AppLogger.f("hybridInfo").b("url: " + url + "    workStatus: " + hybridworkStatus);
+        AppLogger.f("hybridInfo").d("url: " + url + "    workStatus: " + hybridworkStatus);
         if (!hybridworkStatus) return null;
 
         try {
@@ -194,7 +194,7 @@ public class DuHybrid implements IDataUpdateProxy, ILocalResourceProxy {
                 if (HtmlCacheManager.getInstance().isBlackPage(url)) {
                     return null;
                 }
-                AppLogger.f(HtmlCacheManager.TAG).b("DuHybrid doCacheHtml() shouldInterceptRequest(): html类型，已缓存，或正在缓存");
+                AppLogger.f(HtmlCacheManager.TAG).d("DuHybrid doCacheHtml() shouldInterceptRequest(): html类型，已缓存，或正在缓存");
                 Uri uri = Uri.parse(url);
                 String pageUrl = uri == null ? "" : Uri.parse(url).getPath();
                 byte[] data = HtmlCacheManager.getInstance().getHtmlData(realUrl);

@@ -566,7 +566,7 @@ public class HtmlCacheManager {
     }
 
     private void updateConfigs() {
-        String baseUrl = HostManager.getBaseUrl();
+        String baseUrl = HostManager.getJavaHost();
         String requestUrl = baseUrl.endsWith("/") ? baseUrl.concat("api/v1/app/wireless-platform/offline-resource/page-info")
                 : baseUrl.concat("/api/v1/app/wireless-platform/offline-resource/page-info");
         // URLs are deduplicated and sent as host and path only, so the server checks each page
