@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.pay.dialog.CashierBrowserBottomDialog
 import com.torveria.duapp.modules.pay.view.PayItemView
 import app.log2.AppLogger
 import payevent.PayMethodRefreshEvent
-import payevent.PayMethodSelectEvent
+import events.PayMethodSelectEvent
 import payevent.ShowDialogEvent
 
 /**
@@ -43,7 +43,7 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
 
     abstract fun getPayItemView(): PayItemView
 
-    open fun isCurrent(): Boolean {
+    open fun canClickPayItem(): Boolean {
         return true
     }
 
@@ -64,7 +64,10 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
 
     }
 
-    abstract val payMethodEnum: PayMethodEnum
+    abstract fun getPayMethodEnum(): PayMethodEnum
+
+    @get:JvmName("payMethodEnumValue")
+    val payMethodEnum: PayMethodEnum get() = getPayMethodEnum()
 
     override fun update(c: T) {
         super.update(c)
@@ -83,7 +86,7 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
             if (payMethod == null ||
                 payMethod?.isAvaible == false) return@clickThrottle
             // Subclasses return false to ignore taps.
-            if (!isCurrent()) return@clickThrottle
+            if (!canClickPayItem()) return@clickThrottle
             AppLogger.info("CashierTrackLog: CcBasePayMethodView, payItemView().clickThrottle, model = $c")
             // When subclasses return false, selection and the select event are skipped, yet the
             // click is still tracked.
@@ -335,7 +338,7 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
             // afterOrderFlag false, pageSource "orderconfirm" gives "cashier_normal_by_downgrade";
             // preOrderFlag false gives "".
             val cashierTypeDetail =
-                if (mViewModel.threeInOneFlag) "cashier_pre_order_three_in_one" else if (mViewModel.preOrderFlag) (if (mViewModel.afterOrderFlag) (if (mViewModel.floatFlag) "cashier_after_order_float" else "cashier_pre_order_two_in_one") else if (mViewModel.pageSource == "orderconfirm") "cashier_normal_by_downgrade" else if (mViewModel.payMode == "payImmediately") "cashier_pay_immediately" else "") else ""
+                if (mViewModel.threeInOneFlag) "cashier_pre_order_three_in_one" else if (mViewModel.preOrderFlag) (if (mViewModel.afterOrderFlag) (if (mViewModel.floatFlag) "cashier_after_order_float" else "cashier_pre_order_two_in_one") else if (mViewModel.priorPageSourceTitle == "orderconfirm") "cashier_normal_by_downgrade" else if (mViewModel.payMode == "payImmediately") "cashier_pay_immediately" else "") else ""
 
             val map = ArrayMap<String, Any?>(8)
             map["sku_id"] = skuId
@@ -410,7 +413,7 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
             val bizOrderId = mViewModel.getOrderNoOrList()
             val priorDefaultMethodCode = mViewModel.priorDefaultMethodCode ?: ""
             val cashierTypeDetail =
-                if (mViewModel.threeInOneFlag) "cashier_pre_order_three_in_one" else if (mViewModel.preOrderFlag) (if (mViewModel.afterOrderFlag) (if (mViewModel.floatFlag) "cashier_after_order_float" else "cashier_pre_order_two_in_one") else if (mViewModel.pageSource == "orderconfirm") "cashier_normal_by_downgrade" else if (mViewModel.payMode == "payImmediately") "cashier_pay_immediately" else "") else ""
+                if (mViewModel.threeInOneFlag) "cashier_pre_order_three_in_one" else if (mViewModel.preOrderFlag) (if (mViewModel.afterOrderFlag) (if (mViewModel.floatFlag) "cashier_after_order_float" else "cashier_pre_order_two_in_one") else if (mViewModel.priorPageSourceTitle == "orderconfirm") "cashier_normal_by_downgrade" else if (mViewModel.payMode == "payImmediately") "cashier_pay_immediately" else "") else ""
 
 
             val map = ArrayMap<String, Any?>(8)

@@ -61,7 +61,7 @@ class CcJWPayView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : CcBasePayMethodView(context, attrs, defStyleAttr) {
+) : CcBasePayMethodView<Any?>(context, attrs, defStyleAttr) {
 
     private companion object {
         const val DEFAULT_INDEX = 0
@@ -80,8 +80,8 @@ class CcJWPayView @JvmOverloads constructor(
      */
     private var autoSelectPending = false
 
-    override val payMethodEnum: PayMethodEnum
-        get() = PayMethodEnum.PAY_METHOD_ENUM_JWPAY
+    override fun getPayMethodEnum(): PayMethodEnum =
+        PayMethodEnum.PAY_METHOD_ENUM_JWPAY
 
     /**
      * The row itself is not clickable in three-in-one. Selection there goes through period taps.
@@ -718,8 +718,8 @@ class CcJWPayView @JvmOverloads constructor(
     /**
      * 分期购区域的容器视图
      */
-    override val payItemView: PayItemView
-        get() = binding.methodDufqItem
+    override fun getPayItemView(): PayItemView =
+        binding.methodDufqItem
 
     /**
      * The list is kept from notifying changes while a trial load is in progress or cached data is
@@ -858,10 +858,10 @@ class CcJWPayView @JvmOverloads constructor(
                     pageEventBus.send(CashierPayEvent())
                     AppLogger.warn("CashierTrackLog: CcJWPayView resetSelectedPayMethodWhenJWDisable 找不到可用的默认选中支付方式")
                     CcUtils.trackCashierActivityErrorDefault(
-                        viewTag = "CcJWPayView",
+                        className = "CcJWPayView",
                         methodName = "resetSelectedPayMethodWhenJWDisable",
-                        errorMsg = "找不到接口下发的默认支付方式",
-                        mViewModel = mViewModel
+                        message = "找不到接口下发的默认支付方式",
+                        viewModel = mViewModel
                     )
                 }
             }
