@@ -256,7 +256,7 @@ class MiniLoadingManager(
             miniKey = MiniEnvironment.buildMiniKeyFromBundleState(MiniInfoModel(miniOption.miniId)),
             isDevelop = MiniApi.config!!.preload && MiniApi.isDevelop(),
             page = miniOption.page,
-            params = miniOption.params ?: miniOption.paramsStr?.toReactBundle(),
+            params = miniOption.params ?: miniOption.paramsStr?.let { toReactBundle(it) },
             openWay = miniOption.openWay,
             sourceUuid = miniOption.sourceUuid,
             mainModuleName = miniOption.mainModuleName,
