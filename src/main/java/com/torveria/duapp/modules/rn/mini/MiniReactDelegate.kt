@@ -156,9 +156,9 @@ class MiniReactDelegate(
                         val mainReactPackage = MainReactPackage(
                             MainPackageConfig.Builder().setFrescoConfig(
                                 frescoConfig.imagePipelineConfig
-                                    ?: frescoConfig.imagePipelineConfigProvider?.invoke()
-                                    ?: NetHelper.imagePipelineConfig
-                            ).setFrescoClearOnDestroy(MiniApi.config!!.imageConfig.clearOnDestroy).build()
+                                    ?: frescoConfig.image?.invoke()
+                                    ?: NetHelper.imagePipelineConfig.value
+                            ).setFrescoClearOnDestroy(MiniApi.config!!.imageConfig.pipelineConfig).build()
                         )
                         packages.add(mainReactPackage)
                         packages.add(MiniReactPackage())

@@ -240,11 +240,11 @@ class MiniReactInstanceProvider(
         // NetHelper default.
         val builder = MainPackageConfig.Builder()
             .setFrescoConfig(
-                imageConfig.pipelineConfig
-                    ?: imageConfig.pipelineConfigProvider?.invoke()
+                imageConfig.imagePipelineConfig
+                    ?: imageConfig.image?.invoke()
                     ?: NetHelper.imagePipelineConfig.value
             )
-            .setFrescoClearOnDestroy(MiniApi.config.imageConfig.clearOnDestroy)
+            .setFrescoClearOnDestroy(MiniApi.config.imageConfig.pipelineConfig)
             .build()
         MainReactPackage(builder)?.apply {
             packages.add(this)

@@ -89,7 +89,7 @@ val appName: String
             }
             // A null applicationInfo or a label that is not a String throws here, which the outer
             // catch turns into an empty name.
-            MiniApi.application.packageManager.getApplicationLabel(applicationInfo) as String
+            MiniApi.application.packageManager.getApplicationLabel(applicationInfo!!) as String
         } catch (t: Throwable) {
             ""
         }

@@ -20,7 +20,7 @@ import com.torveria.duapp.modules.rn.utils.getMapSafe
 import com.torveria.duapp.modules.rn.utils.getStringSafe
 import com.torveria.duapp.modules.rn.utils.invokeError
 import com.torveria.duapp.modules.rn.utils.invokeResult
-import com.torveria.duapp.modules.rn.utils.readableMapToStringMap
+import com.torveria.duapp.modules.rn.utils.hashMap
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -50,12 +50,12 @@ class MiniBridgeModule(val reactContext: ReactApplicationContext)
         val url = params.getStringSafe("url")
         val method = params.getStringSafe("method")
         if (url == null || method == null) {
-            invokeError(callback, "url or method is null!")
+            callback.invokeError("url or method is null!")
             return
         }
 
         val data = params.getMapSafe("params") ?: buildWritableMap()
-        val header = params.readableMapToStringMap("header")
+        val header = params.hashMap("header")
         MiniThreadUtil.post {
             miniBridge.invokeMethod(method, url, data, header, invoker = callback)
         }
@@ -123,7 +123,7 @@ class MiniBridgeModule(val reactContext: ReactApplicationContext)
 
     private fun checkAlertParams(params: ReadableMap?, callback: Callback, tag: String): MiniConfig? {
         if (params == null) {
-            invokeError(callback, "$tag illegal params is null")
+            callback.invokeError("$tag illegal params is null")
             return null
         }
 
@@ -150,7 +150,7 @@ class MiniBridgeModule(val reactContext: ReactApplicationContext)
                 })
             }
             if (newParams.size == 0) {
-                invokeError(callback, "$tag illegal params! actions  $actionsReadableArray")
+                callback.invokeError("$tag illegal params! actions  $actionsReadableArray")
                 return null
             }
             return MiniConfig().apply {
@@ -160,7 +160,7 @@ class MiniBridgeModule(val reactContext: ReactApplicationContext)
                 actions = newParams
             }
         }
-        invokeError(callback, "$tag illegal params! ${params.toHashMap()}")
+        callback.invokeError("$tag illegal params! ${params.toHashMap()}")
         return null
     }
 
@@ -174,8 +174,8 @@ class MiniBridgeModule(val reactContext: ReactApplicationContext)
         }
         val realFilePath = MiniApi.urlParser.parsePath(filePath)
         val name: String = params.getString("name") ?: File(realFilePath).name
-        val header = params.readableMapToStringMap("header")
-        val formData = params.readableMapToStringMap("formData")
+        val header = params.hashMap("header")
+        val formData = params.hashMap("formData")
         MiniThreadUtil.post {
             miniBridge.startRequest(url,realFilePath,name,formData,header,callback)
         }
