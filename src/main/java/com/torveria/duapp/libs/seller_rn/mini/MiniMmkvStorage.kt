@@ -16,7 +16,9 @@ class MiniMmkvStorage(mmkvId: String) : MiniStorage {
      */
     val mMmkv by lazy { MMKV.mmkvWithID("mini_$mmkvId", MMKV.MULTI_PROCESS_MODE) }
 
-    override fun clear() = mMmkv.clear()
+    override fun clear() {
+        mMmkv.clear()
+    }
     /**
      * A null key list becomes an empty set.
      */

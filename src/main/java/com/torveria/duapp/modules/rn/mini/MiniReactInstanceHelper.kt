@@ -184,7 +184,7 @@ object MiniReactInstanceHelper {
         val base = MiniEnvironment.buildMiniKey(MiniInfoModel("DUMiniBase"))
 
         // 基座包文件不存在
-        if (!MiniFileUtils.bundleFileExists(base)) {
+        if (!MiniFileUtils.isBundleReady(base)) {
             MiniLog.verbose(
                 "MiniReactInstanceHelper",
                 "preloadBaseReactInstance:: base.bundle file NOT exist."
@@ -210,7 +210,7 @@ object MiniReactInstanceHelper {
         }
 
         val provider = MiniReactInstanceProvider(base)
-        provider.baseBundlePreload = true
+        provider.isBaseBundlePreload = true
         // The checks above run on the caller's thread. Preparation itself starts on miniHandler
         // after 100 ms.
         miniHandler.postDelayed(PrepareReactInstanceOperation(provider), 100L)

@@ -319,14 +319,14 @@ public final class FileUtils {
      * Both streams are closed in finally. Any failure, IOException included, is rethrown unchanged
      * through sneakyThrow even though none is declared.
      */
-    public final void copyAsset(@NotNull Application application, @NotNull String fileName, @NotNull File file) {
+    public static void copyAsset(@NotNull Application application, @NotNull String fileName, @NotNull File file) {
         try {
             InputStream inputStream = null;
             FileOutputStream fileOutputStream = null;
             try {
                 AssetManager assetManager = application.getAssets();
-                JoinPointInfo joinPoint = JoinPointFactory.makeJoinPoint(COPY_ASSET_JOIN_POINT, this, assetManager, fileName);
-                inputStream = ScanAspect.getInstance().aroundAssetOpen(new AssetCopyClosure(new Object[]{this, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
+                JoinPointInfo joinPoint = JoinPointFactory.makeJoinPoint(COPY_ASSET_JOIN_POINT, INSTANCE, assetManager, fileName);
+                inputStream = ScanAspect.getInstance().aroundAssetOpen(new AssetCopyClosure(new Object[]{INSTANCE, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
                 fileOutputStream = new FileOutputStream(file);
                 IoUtils.copyStream(inputStream, fileOutputStream);
             } finally {
@@ -342,12 +342,12 @@ public final class FileUtils {
      * Existence is tested by actually opening the asset. Any failure to open or close it gives
      * false.
      */
-    public final boolean assetExists(@NotNull Application application, @NotNull String fileName) {
+    public static boolean assetExists(@NotNull Application application, @NotNull String fileName) {
         InputStream inputStream;
         try {
             AssetManager assetManager = application.getAssets();
-            JoinPointInfo joinPoint = JoinPointFactory.makeJoinPoint(EXISTS_ASSET_JOIN_POINT, this, assetManager, fileName);
-            inputStream = ScanAspect.getInstance().aroundAssetOpen(new AssetExistsClosure(new Object[]{this, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
+            JoinPointInfo joinPoint = JoinPointFactory.makeJoinPoint(EXISTS_ASSET_JOIN_POINT, INSTANCE, assetManager, fileName);
+            inputStream = ScanAspect.getInstance().aroundAssetOpen(new AssetExistsClosure(new Object[]{INSTANCE, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
         } catch (Throwable th) {
             return false;
         }
@@ -373,12 +373,12 @@ public final class FileUtils {
      * while other Throwables are rethrown unchanged.
      */
     @Nullable
-    public final String readAsset(@NotNull Context context, @NotNull String fileName) {
+    public static String readAsset(@NotNull Context context, @NotNull String fileName) {
         try {
             try {
                 AssetManager assetManager = context.getAssets();
-                JoinPointInfo joinPoint = JoinPointFactory.makeJoinPoint(READ_ASSET_JOIN_POINT, this, assetManager, fileName);
-                InputStream inputStream = ScanAspect.getInstance().aroundAssetOpen(new AssetReadClosure(new Object[]{this, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
+                JoinPointInfo joinPoint = JoinPointFactory.makeJoinPoint(READ_ASSET_JOIN_POINT, INSTANCE, assetManager, fileName);
+                InputStream inputStream = ScanAspect.getInstance().aroundAssetOpen(new AssetReadClosure(new Object[]{INSTANCE, assetManager, fileName, joinPoint}).linkClosureAndJoinPoint(4112));
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 IoUtils.copyStream(inputStream, byteArrayOutputStream);
                 byte[] byteArray = byteArrayOutputStream.toByteArray();

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0
 internal object NotifyUpdateSuccessPreload : Function0<Unit> {
 
     override fun invoke() {
-        if (MiniReactInstanceHelper.isBaseReady()) {
+        if (MiniReactInstanceHelper.baseReady) {
             MiniReactInstanceHelper.preloadBaseReactInstance()
         } else {
             MiniLog.verbose(

@@ -88,7 +88,7 @@ class AnimateDropDownViewManager : ViewGroupManager<AnimateDropDownView>() {
     class DismissListenerImpl(val reactContext: ThemedReactContext, val view: AnimateDropDownView) :
         AnimateDropDownView.DismissListener {
         override fun onDismiss() {
-            ReactUtils.receiveEvent2(reactContext, view.id, "topDismiss", null)
+            ReactUtils.receiveEvent(reactContext, view.id, "topDismiss", null)
         }
 
     }

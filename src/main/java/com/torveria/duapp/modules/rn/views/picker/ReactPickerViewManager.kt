@@ -96,7 +96,7 @@ class ReactPickerViewManager : SimpleViewManager<ReactPickerView>() {
                 val event: WritableMap = Arguments.createMap()
                 event.putInt("column", column)
                 event.putInt("index", index)
-                ReactUtils.receiveEvent2(reactContext, viewId, EVENT_CHANGED, event)
+                ReactUtils.receiveEvent(reactContext, viewId, EVENT_CHANGED, event)
             }
         }
     }
