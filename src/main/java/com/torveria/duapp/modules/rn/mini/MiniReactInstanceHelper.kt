@@ -7,6 +7,7 @@ import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.models.MiniInfoModel
 import com.torveria.duapp.modules.rn.models.MiniKey
 import com.torveria.duapp.modules.rn.models.MiniReactInstanceProvider
+import com.torveria.duapp.modules.rn.utils.FileUtils
 import com.torveria.duapp.modules.rn.utils.MiniFileUtils
 import com.torveria.duapp.modules.rn.utils.MiniLog
 import java.util.concurrent.ConcurrentHashMap
@@ -184,7 +185,7 @@ object MiniReactInstanceHelper {
         val base = MiniEnvironment.buildMiniKey(MiniInfoModel("DUMiniBase"))
 
         // 基座包文件不存在
-        if (!MiniFileUtils.isBundleReady(base)) {
+        if (!FileUtils.isExistingFile(MiniFileUtils.getIndexBundlePath(base))) {
             MiniLog.verbose(
                 "MiniReactInstanceHelper",
                 "preloadBaseReactInstance:: base.bundle file NOT exist."
