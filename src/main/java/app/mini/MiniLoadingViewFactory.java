@@ -16,9 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * 小程序加载状态提示UI
  */
 public interface MiniLoadingViewFactory<T extends View & MiniLoadStateView> {
-    /**
-     * May return null for the given option.
-     */
-    @Nullable
+    /** The loading view for a mini page, shown over it until the page renders. */
+    @NotNull
     DefaultMiniLoadingView createLoadingView(@NotNull Context context, @NotNull ViewGroup rootView, @NotNull MiniOption miniOption);
 }

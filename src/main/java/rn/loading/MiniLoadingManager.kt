@@ -271,7 +271,7 @@ class MiniLoadingManager(
     private fun createLoadingViewForStyle2() {
         // The default view comes from cacheStore and is attached to container. Later state changes
         // go through loadingView.
-        val view: DefaultMiniLoadingView = MiniApi.config!!.loadingViewFactory.create(context, container, miniOption)
+        val view: DefaultMiniLoadingView = MiniApi.config!!.loadingViewFactory.createLoadingView(context, container, miniOption)
         loadingView = view
         container.addView(view)
         val retryListener = onRetryListener
