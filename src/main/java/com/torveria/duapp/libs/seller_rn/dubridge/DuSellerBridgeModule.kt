@@ -47,7 +47,7 @@ import com.torveria.duapp.modules.rn.utils.MiniThreadUtil
 import com.torveria.duapp.modules.rn.utils.getBooleanOrDefault
 import com.torveria.duapp.modules.rn.utils.getIntOrDefault
 import com.torveria.duapp.modules.rn.utils.getStringSafe
-import com.torveria.duapp.modules.rn.utils.resolveMiniId
+import com.torveria.duapp.modules.rn.utils.miniId
 import com.torveria.duapp.modules.rn.utils.toObjectList
 import com.torveria.duapp.modules.router.model.NotificationData
 import com.torveria.duapp.modules.router.model.NotificationEffect
@@ -110,7 +110,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
         super.initialize()
 
         // The chat page does not observe Torvivia connection or message streams at all.
-        val isChatPage = reactContext.resolveMiniId() == "DuCustomerServiceChatPageRN"
+        val isChatPage = reactContext.miniId == "DuCustomerServiceChatPageRN"
 
         if (!isChatPage) {
             // 监听 Torvivia 连接状态
@@ -183,7 +183,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
         // active and this context is not its owner; a withheld event returns false just as a
         // failed emit does.
         if (eventName in setOf("OctopusOnMessage", "OctopusOnConnected", "OctopusOnDisconnect")) {
-            val miniId = reactContext.resolveMiniId()
+            val miniId = reactContext.miniId
             if (miniId == "DuCustomerServiceChatPageRN") {
                 return false
             } else if (miniId == "DuCustomerServiceRN" && CustomerServiceBroker.isActive(CustomerServiceBroker.currentEndpoint)) {
@@ -315,7 +315,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: PushMsgEvent) {
-        val miniId = reactContext.resolveMiniId()
+        val miniId = reactContext.miniId
         if (miniId != "DuCustomerServiceRN" || CustomerServiceBroker.isActive(CustomerServiceBroker.currentEndpoint)) {
             return
         }
@@ -484,7 +484,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
     @ReactMethod
     fun tryReonnect(callback: Callback) {
         CustomerServiceBroker.runOnMain {
-            val miniId = reactContext.resolveMiniId()
+            val miniId = reactContext.miniId
             // The session-list check differs from emitDeviceEventMessage: here any non-owner
             // session list is refused, whether or not the current endpoint is active.
             if (miniId == "DuCustomerServiceChatPageRN" ||
@@ -505,7 +505,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
     @ReactMethod
     fun sendMessage(option: ReadableMap, callback: Callback) {
         CustomerServiceBroker.runOnMain {
-            val miniId = reactContext.resolveMiniId()
+            val miniId = reactContext.miniId
             // Same routing rule as tryReonnect: only a context allowed to drive the connection may
             // write to the socket.
             if (miniId == "DuCustomerServiceChatPageRN" ||
@@ -634,7 +634,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
 
     @ReactMethod
     fun showNavTabBar() {
-        val miniId = reactContext.resolveMiniId()
+        val miniId = reactContext.miniId
         // These two pages leave the tab bar unchanged.
         val hiddenPages = setOf("DuCustomerServiceSessionListRN", "DuCustomerServiceChatPageRN")
         if (miniId !in hiddenPages) {
@@ -644,7 +644,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
 
     @ReactMethod
     fun hideNavTabBar() {
-        val miniId = reactContext.resolveMiniId()
+        val miniId = reactContext.miniId
         val hiddenPages = setOf("DuCustomerServiceSessionListRN", "DuCustomerServiceChatPageRN")
         if (miniId !in hiddenPages) {
             AppEventBus.getDefault().post(BaseEvent(1002))
@@ -758,7 +758,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
                 ownerCurrentConversationFull = isHomeActivity && isReceptionTabSelected && option.getBooleanOrDefault("receptionListVisible", false)
             }
 
-            val shouldSuppressNotification = reactContext.resolveMiniId() == "DuCustomerServiceRN" &&
+            val shouldSuppressNotification = reactContext.miniId == "DuCustomerServiceRN" &&
                     ServiceLocator.sellerHomeService.getCurrentTab() == "reception" &&
                     option.getBooleanOrDefault("rnnotiusefull", false)
 
