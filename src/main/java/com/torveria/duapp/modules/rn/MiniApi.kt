@@ -368,6 +368,9 @@ object MiniApi {
         }
     @JvmField
     var packageMode: String? = null
+    /** How long (ms) an idle extra React host may live before it is trimmed ("host_expire_period"). */
+    @JvmField
+    var activityCount: Int = 0
     // 设置是否开启开发模式
     fun setDevelop(isDevelop: Boolean) {
         MiniApi.activityLifecycle?.lastCheckTime = 0L
