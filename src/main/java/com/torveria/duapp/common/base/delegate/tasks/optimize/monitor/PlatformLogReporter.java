@@ -18,7 +18,7 @@ public final class PlatformLogReporter implements LogErrorListener {
   }
 
   @Override
-  public final void onServerError(HashMap hashMap) {
+  public final void onLog(HashMap hashMap) {
     BM.app().log("app_du_platform_log_server_error", hashMap);
   }
 }

@@ -130,7 +130,7 @@ public final class SafeCenterInitTask extends TaskBootstrap {
         HostConfig.errorReporter = new HostErrorReporter();
         // An empty config skips parsing and leaves existing hosts entries as they are.
         if (!rawHostConfig.isEmpty()) {
-            HostConfig.errorReporter.logWarning(rawHostConfig);
+            HostConfig.errorReporter.w(rawHostConfig);
             HashMap errorParams;
             Gson gson = new Gson();
             try {
@@ -142,7 +142,7 @@ public final class SafeCenterInitTask extends TaskBootstrap {
                 for (Map.Entry<String, JsonElement> element : jsonObject.entrySet()) {
                     String key = element.getKey();
                     String value = element.getValue().getAsString();
-                    HostConfig.errorReporter.logWarning(key + "-----" + value);
+                    HostConfig.errorReporter.w(key + "-----" + value);
                     HostConfig.hosts.put(key, value);
                 }
             } catch (Throwable e) {
