@@ -26,7 +26,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
    * through the methods below, which notify after each change.
    */
   @get:JvmName("itemList")
-  protected val items: MutableList<Any> = mutableListOf()
+  val items: MutableList<Any> = mutableListOf()
 
   /**
    * The delegate reads the live items list through this data source, so it always sees the current
@@ -75,7 +75,8 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
     }
   }
   var recyclerView: RecyclerView? = null
-  private var exposureHelper: DuExposureHelper? = null
+  var exposureHelper: DuExposureHelper? = null
+    private set
 
   override fun getSpanSize(position: Int): Int {
     val pair = getDelegate().getGridSpanLookup()
