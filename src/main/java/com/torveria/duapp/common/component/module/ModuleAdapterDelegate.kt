@@ -540,6 +540,28 @@ class ModuleAdapterDelegate(
         return type
     }
 
+    /**
+     * Registers the view for model class [M] given as the type argument
+     * (delegate.registerItem<Model> { parent -> view }); the other arguments are registerView's.
+     */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified M> registerItem(
+        clazz: Class<M> = M::class.java,
+        gridSize: Int = 1,
+        groupType: String? = null,
+        spanIndex: Int = -1,
+        register: Boolean = true,
+        modelKeyGetter: Any? = null,
+        widthHint: Int? = null,
+        heightHint: Int? = null,
+        itemSpace: ItemSpace? = null,
+        noinline creator: (ViewGroup) -> ValueObserver<M>
+    ) {
+        // The creator's views are Views as well; registerView only hands them to RecyclerView.
+        registerView<M, Nothing>(clazz, gridSize, groupType, spanIndex, register, modelKeyGetter,
+            widthHint, heightHint, itemSpace, creator as (ViewGroup) -> Nothing)
+    }
+
     fun <M, V> registerView(
         clazz: Class<M>,
         gridSize: Int = 1,
