@@ -225,7 +225,7 @@ open class DuModuleAdapter(
         itemSpace: Any?,
         space: ItemSpace?,
         factory: (ViewGroup) -> V
-    ) where V : View, V : ValueObserver<M> {
+    ) where V : View, V : ValueObserver<in M> {
         delegate.registerView(modelClass, layoutId, key, spanSize, shouldBindParent, itemSpace, null, null, space, factory)
     }
 }

@@ -25,7 +25,7 @@ interface ModuleAdapter {
         innerSpaceModel: Any? = null,
         itemSpace: ItemSpace? = null,
         ctor: (ViewGroup) -> V
-    ) where V : View, V : ValueObserver<M>
+    ) where V : View, V : ValueObserver<in M>
 
     fun findClasses(key: String): List<Class<*>>
 

@@ -72,7 +72,7 @@ class ModuleAdapterDelegate(
             modelKeyGetter: Any? = null,
             itemSpace: ItemSpace? = null,
             creator: (ViewGroup) -> V
-        ) where V : View, V : ValueObserver<M> {
+        ) where V : View, V : ValueObserver<in M> {
             registerView(
                 clazz,
                 gridSize,
@@ -555,7 +555,7 @@ class ModuleAdapterDelegate(
         widthHint: Int? = null,
         heightHint: Int? = null,
         itemSpace: ItemSpace? = null,
-        noinline creator: (ViewGroup) -> ValueObserver<M>
+        noinline creator: (ViewGroup) -> ValueObserver<in M>
     ) {
         // The creator's views are Views as well; registerView only hands them to RecyclerView.
         registerView<M, Nothing>(clazz, gridSize, groupType, spanIndex, register, modelKeyGetter,
@@ -573,7 +573,7 @@ class ModuleAdapterDelegate(
         heightHint: Int? = null,
         itemSpace: ItemSpace? = null,
         creator: (ViewGroup) -> V
-    ) where V : View, V : ValueObserver<M> {
+    ) where V : View, V : ValueObserver<in M> {
         // When register is false, nothing is recorded and no view type index is consumed.
         if (!register) return
         // This check only runs in debug builds. It rejects primitives, boxed types, CharSequence

@@ -127,7 +127,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
                                          innerSpaceModel: Any?,
                                          itemSpace: ItemSpace?,
                                          ctor: (ViewGroup) -> V)
-      where V : View, V : ValueObserver<M> {
+      where V : View, V : ValueObserver<in M> {
     getDelegate().registerView(clazz,
       layout, key, spanSize, isFullSpan, innerSpaceModel, null, null, itemSpace, ctor)
   }
@@ -136,7 +136,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
    * Registers [clazz] with a view made by reflection from [viewClass], whose constructor takes
    * only a Context.
    */
-  fun <M, V> register(clazz: Class<M>, viewClass: Class<V>) where V : View, V : ValueObserver<M> {
+  fun <M, V> register(clazz: Class<M>, viewClass: Class<V>) where V : View, V : ValueObserver<in M> {
     registerItem(clazz) { parent ->
       @Suppress("UNCHECKED_CAST")
       getDelegate().createView(viewClass, parent) as V
