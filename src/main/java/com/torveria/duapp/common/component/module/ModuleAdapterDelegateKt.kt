@@ -69,3 +69,18 @@ fun ValueObserver<*>.findItemHolder(): ItemPositionInfo? {
     }
     return null
 }
+
+/**
+ * The same positions for callers that pass the view: getLayoutPosition(this) inside a module view.
+ */
+@JvmName("layoutPositionOf")
+fun getLayoutPosition(observer: ValueObserver<*>): Int = observer.getLayoutPosition()
+
+@JvmName("groupPositionOf")
+fun getGroupPosition(observer: ValueObserver<*>): Int = observer.getGroupPosition()
+
+@JvmName("itemPositionOf")
+fun getItemPosition(observer: ValueObserver<*>): Int = observer.getItemPosition()
+
+@JvmName("itemHolderOf")
+fun findItemHolder(observer: ValueObserver<*>): ItemPositionInfo? = observer.findItemHolder()

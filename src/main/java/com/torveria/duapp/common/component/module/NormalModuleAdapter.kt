@@ -26,7 +26,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
    * through the methods below, which notify after each change.
    */
   @get:JvmName("itemList")
-  protected val items: MutableList<Any> = mutableListOf()
+  val items: MutableList<Any> = mutableListOf()
 
   /**
    * The delegate reads the live items list through this data source, so it always sees the current
@@ -75,7 +75,8 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
     }
   }
   var recyclerView: RecyclerView? = null
-  private var exposureHelper: DuExposureHelper? = null
+  var exposureHelper: DuExposureHelper? = null
+    private set
 
   override fun getSpanSize(position: Int): Int {
     val pair = getDelegate().getGridSpanLookup()
@@ -126,7 +127,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
                                          innerSpaceModel: Any?,
                                          itemSpace: ItemSpace?,
                                          ctor: (ViewGroup) -> V)
-      where V : View, V : ValueObserver<M> {
+      where V : View, V : ValueObserver<in M> {
     getDelegate().registerView(clazz,
       layout, key, spanSize, isFullSpan, innerSpaceModel, null, null, itemSpace, ctor)
   }
@@ -135,7 +136,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
    * Registers [clazz] with a view made by reflection from [viewClass], whose constructor takes
    * only a Context.
    */
-  fun <M, V> register(clazz: Class<M>, viewClass: Class<V>) where V : View, V : ValueObserver<M> {
+  fun <M, V> register(clazz: Class<M>, viewClass: Class<V>) where V : View, V : ValueObserver<in M> {
     registerItem(clazz) { parent ->
       @Suppress("UNCHECKED_CAST")
       getDelegate().createView(viewClass, parent) as V
