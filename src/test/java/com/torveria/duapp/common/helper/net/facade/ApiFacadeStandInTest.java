@@ -16,10 +16,13 @@ import com.torveria.duapp.libs.seller_homes.http.HomeService;
 import com.torveria.duapp.libs.seller_homes.home.model.CheckPushAccountResult;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import api.model.RestClient;
 import api.model.SimpleErrorMsg;
+import app.debug.HostManager;
+import app.debug.StandInConfig;
 import config.AppConfig2;
 import kotlin.Pair;
 import prefs.AppPreferences;
@@ -36,7 +39,8 @@ import org.robolectric.annotation.Config;
 /**
  * A home screen request (HomeService.checkPushAccount, as HomeFacade makes it) through ApiFacade,
  * RestClient's api client and its interceptors to the stand-in server, which the "serverUrl"
- * preference points the app at; the answer reaches the callback as the program hands it on.
+ * preference (or, in debug mode, app.debug.HostManager's host map) points the app at; the answer
+ * reaches the callback as the program hands it on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // DuApplication does not compile yet (see the start issue)
@@ -85,12 +89,25 @@ public class ApiFacadeStandInTest {
     }
 
     @Test
-    public void anUnreachableHostReachesTheNetworkErrorPath() throws IOException {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
-            closedPort = socket.getLocalPort();
+    public void inDebugModeTheHostMapWinsOverTheHostPreference() throws IOException {
+        AppPreferences.putString("serverUrl", closedPortUrl());
+        StandInConfig config = StandInConfig.install(server.baseUrl());
+        AppConfig2.debugMode = true;
+        try {
+            RecordingCallback callback = request();
+
+            assertNotNull(callback.success);
+            assertEquals(1, server.log().size());
+        } finally {
+            AppConfig2.debugMode = false;
+            HostManager.hosts.remove(config);
+            HostManager.hostIndex = 0;
         }
-        AppPreferences.putString("serverUrl", server.baseUrl().replaceFirst(":\\d+/$", ":" + closedPort + "/"));
+    }
+
+    @Test
+    public void anUnreachableHostReachesTheNetworkErrorPath() throws IOException {
+        AppPreferences.putString("serverUrl", closedPortUrl());
         RecordingCallback callback = request();
 
         assertTrue(callback.finished);
@@ -98,6 +115,15 @@ public class ApiFacadeStandInTest {
         assertTrue(String.valueOf(callback.throwable), callback.throwable instanceof IOException);
         assertEquals(-1, callback.error.code);
         assertTrue(server.log().isEmpty());
+    }
+
+    /** The stand-in's URL with the port of a socket just closed: nothing listens there. */
+    private String closedPortUrl() throws IOException {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        return server.baseUrl().replaceFirst(":\\d+/$", ":" + closedPort + "/");
     }
 
     @SuppressWarnings("unchecked")
