@@ -111,6 +111,10 @@ object DuImageGlobalConfig {
     @JvmField
     var enable32BitDecoderOption = false
 
+    /** When set, a request with a postprocessor decodes in ARGB_8888 whatever its options ask. */
+    @JvmField
+    var disableAutoDownBitmapConfig = false
+
     var cacheFileWaitTime = 1000L
     @JvmField
     var enableNewAnimatedCacheV2 = true

@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
-import com.torveria.duapp.libs.common_search.activity.ModeRunnable;
 import com.torveria.duapp.libs.duimageloaderview.options.DuImageGlobalConfig;
 import com.torveria.duapp.libs.duimageloaderview.options.DuRequestOptions;
 import com.torveria.duapp.modules.share.TencentShareManager;
@@ -65,12 +64,12 @@ public final class PreLoadEnqueueTask implements Runnable {
                     if (owner != null) {
                         final Lifecycle lifecycle = owner.getLifecycle();
                         if (lifecycle != null) {
-                            lifecycle.addObserver(new LoadFactory$LoadProducer$addPreLoad$1$1(preLoadEntry));
+                            lifecycle.addObserver(new PreLoadLifecycleObserver(preLoadEntry));
                         }
                     }
                     //如果是true 让加载线程池执行任务，否则通知加载线程处理
                     if (DuImageGlobalConfig.supportPreloadThread) {
-                        ImagePipelineFactory.getInstance().getImagePipeline().getConfig().getExecutorSupplier().forLightweightBackgroundTasks().execute(new ModeRunnable(loadLock, 1));
+                        ImagePipelineFactory.getInstance().getImagePipeline().getConfig().getExecutorSupplier().forLightweightBackgroundTasks().execute(LoadFactory.LoadNotifier::notifyLoad);
                     } else {
                         final ReentrantLock lock = LoadFactory.lock;
                         // Interruption while waiting for the lock ends the task through

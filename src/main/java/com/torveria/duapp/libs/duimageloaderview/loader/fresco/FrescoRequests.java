@@ -26,6 +26,9 @@ import bitmap.postprocess.PostprocessorManager;
 import colorblock.ColorBlocker;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import kotlin.text.StringsKt;
 
@@ -35,10 +38,14 @@ import org.jetbrains.annotations.NotNull;
  * Turns a url and DuImageOptions into a Fresco ImageRequest.
  */
 public final class FrescoRequests {
+    /** The CDN fallback uri of each request built here; Fresco's request has no field for it. */
+    private static final Map<ImageRequest, Uri> backupUris = Collections.synchronizedMap(new WeakHashMap<>());
+
     @NotNull
     public static String getBackupUriString(@NotNull ImageRequest request) {
         // Returns an empty string when the request has no backup uri.
-        return request.getBackupUri() == null ? "" : request.getBackupUri().toString();
+        Uri backupUri = backupUris.get(request);
+        return backupUri == null ? "" : backupUri.toString();
     }
 
     @NotNull
@@ -49,17 +56,18 @@ public final class FrescoRequests {
         Uri sourceUri = newBuilderWithSource.getSourceUri();
         // A backup CDN url is only attached to network requests once the CDN check is ready
         boolean useCdnFallback;
-        if (DuImageGlobalConfig.enableCdnFallback && UriUtil.isNetworkUri(sourceUri) && DuImageGlobalConfig.cdnCheckConfig.enabled) {
+        if (DuImageGlobalConfig.INSTANCE.getCdnFallbackConfig().getEnable() && UriUtil.isNetworkUri(sourceUri)) {
             ShadowScheduledExecutor executor = CdnCheckTaskManager.executor;
             useCdnFallback = CdnCheckTaskManager.initialized;
         } else {
             useCdnFallback = false;
         }
+        Uri backupUri = null;
         if (useCdnFallback) {
             String fallbackUrl = CdnUrlFallback.getFallbackUrl(url);
             // A null or empty fallback url leaves the request without a backup.
             if (fallbackUrl != null && fallbackUrl.length() != 0) {
-                newBuilderWithSource.setBackup(Uri.parse(fallbackUrl));
+                backupUri = Uri.parse(fallbackUrl);
             }
         }
         PostprocessorManager postprocessorManager = new PostprocessorManager();
@@ -73,7 +81,7 @@ public final class FrescoRequests {
         // Resizing needs both dimensions positive; the url checks that follow can still exclude
         // it.
         if (targetWidth > 0 && targetHeight > 0
-                && (!StringsKt.G(url, "http") || !ImageUrlConverter.findConverter(url).applyHostRules(url))) {
+                && (!url.startsWith("http") || !ImageUrlConverter.findConverter(url).isRemote(url))) {
             // Double the max bitmap size until both dimensions fit into it
             float f = 2048.0f;
             // For example, 5000x100 takes the limit from 2048 to 4096 to 8192.
@@ -82,7 +90,6 @@ public final class FrescoRequests {
             }
             newBuilderWithSource.setResizeOptions(new ResizeOptions(targetWidth, targetHeight, f));
         }
-        newBuilderWithSource.setMimeType(options.mimeType);
         ColorBlocker colorBlocker = options.transformation;
         ArrayList processors = postprocessorManager.processors;
         if (colorBlocker != null) {
@@ -109,8 +116,7 @@ public final class FrescoRequests {
         if (DuImageGlobalConfig.disableLocalImageDisk && !UriUtil.isNetworkUri(Uri.parse(url))) {
             newBuilderWithSource.disableDiskCache();
         }
-        newBuilderWithSource.enableResizedThumbnail(DuImageGlobalConfig.enableResizedThumbnail);
-        if (options.disableMemoryCache || StringsKt.f(url, ".gif")) {
+        if (options.disableMemoryCache || url.contains(".gif")) {
             newBuilderWithSource.disableMemoryCache();
         }
         newBuilderWithSource.setCacheChoice(options.cacheChoice);
@@ -121,15 +127,17 @@ public final class FrescoRequests {
         newBuilder.setDecodeAllFrames(false);
         newBuilder.setDecodePreviewFrame(true);
         newBuilder.setForceStaticImage(options.forceStaticImage || DuImageGlobalConfig.forceStaticImage);
-        newBuilder.setAutoHeifAdaptRotate(false);
         if (DuImageGlobalConfig.disableAutoDownBitmapConfig) {
-            newBuilder.setAutoDownBitmapConfig(false);
             // ARGB_8888 is forced only when auto-down is off and a postprocessor is present.
             if (!processors.isEmpty()) {
                 newBuilder.setBitmapConfig(Bitmap.Config.ARGB_8888);
             }
         }
         newBuilderWithSource.setImageDecodeOptions(newBuilder.build());
-        return newBuilderWithSource.build();
+        ImageRequest request = newBuilderWithSource.build();
+        if (backupUri != null) {
+            backupUris.put(request, backupUri);
+        }
+        return request;
     }
 }
