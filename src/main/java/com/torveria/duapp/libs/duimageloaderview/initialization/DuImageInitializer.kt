@@ -8,18 +8,22 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import android.os.Trace
-import androidx.camera.video.f0_2
 import androidx.collection.ArraySet
-import com.alibaba.sdk.android.oss.internal.a_2
 import com.facebook.cache.disk.DiskCacheConfig
 import com.facebook.common.logging.FLog
+import com.facebook.common.internal.Supplier
+import com.facebook.common.logging.LoggingDelegate
 import com.facebook.common.memory.NoOpMemoryTrimmableRegistry
 import com.facebook.common.util.ByteConstants
 import com.facebook.drawee.backends.pipeline.DraweeConfig
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.imageformat.AlphaChannelChecker
 import com.facebook.imagepipeline.backends.okhttp3.DuNewOkHttpNetworkFetcher
-import com.facebook.imagepipeline.common.ImageDecodeBitmapConfigStrategy
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendImpl
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendProvider
+import com.facebook.imagepipeline.animated.util.AnimatedDrawableUtil
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher
+import com.facebook.imagepipeline.cache.DefaultEncodedMemoryCacheParamsSupplier
+import com.facebook.imagepipeline.cache.MemoryCacheParams
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.debug.NoOpCloseableReferenceLeakTracker
 import com.facebook.imagepipeline.decoder.ImageDecoderConfig
@@ -33,7 +37,6 @@ import com.facebook.imagepipeline.memory.PoolConfig
 import com.facebook.imagepipeline.memory.PoolFactory
 import com.facebook.imagepipeline.nativecode.ImagePipelineNativeLoader
 import com.facebook.imagepipeline.producers.ApmRequestListener
-import com.facebook.imagepipeline.producers.DecodeProducer
 import com.facebook.imagepipeline.producers.NetworkFetcher
 import com.facebook.imagepipeline.producers.PriorityNetworkFetcher
 import com.facebook.imagepipeline.systrace.FrescoSystrace
@@ -55,12 +58,12 @@ import com.torveria.duapp.libs.duimageloaderview.options.DuImageGlobalConfig
 import com.torveria.duapp.libs.duimageloaderview.options.DuImageOptions
 import com.torveria.duapp.libs.duimageloaderview.util.Logger2
 import com.torveria.duapp.libs.duimageloaderview.util.ProcessBitness
-import image.GlobalConfigBitmapStrategy
 import okhttp3.OkHttpClient
 import svgimage.SvgDrawableFactory
 import svgimage.SvgFormatChecker
 import svgimage.SvgImageDecoder
 import app.uri.ImageUrlConverter
+import app.uri.UriHandler
 import java.lang.reflect.Field
 import kotlin.concurrent.thread
 
@@ -125,17 +128,6 @@ class DuImageInitializer {
         }
 
         FLog.w("DuImageInitializer", "device is 64bit:  ${ProcessBitness.is64Bit()}")
-
-        // The bitmap config strategy and the alpha check are both switched on only when the global
-        // flag is set. The strategy is told whether the process is 64-bit.
-        if (DuImageGlobalConfig.enableBitmapConfigStrategy) {
-            ImageDecodeBitmapConfigStrategy.setStrategy(
-                GlobalConfigBitmapStrategy(
-                    ProcessBitness.is64Bit()
-                )
-            )
-            AlphaChannelChecker.setEnableAlphaCheck(true)
-        }
 
         // Registered after Fresco.initialize because the callbacks read the pipeline from Fresco.
         // The early return above keeps it to one registration.
@@ -202,11 +194,12 @@ class DuImageInitializer {
                 val maxParallelism = (initialParallelism - 1).coerceAtMost(numCores / 2)
 
                 PriorityNetworkFetcher(
-                    AttachStateListener(okHttpClient),
+                    OkHttpNetworkFetcher(okHttpClient),
                     false,
                     initialParallelism,
                     maxParallelism,
                     true,
+                    false,
                     false
                 )
             }
@@ -216,16 +209,16 @@ class DuImageInitializer {
         fun build(): DuImageInitializer {
             // build() writes process-wide state. The debug flag and the FLog delegate apply to
             // every pipeline user, and a later build call overwrites them.
-            DuImageGlobalConfig.enableDebug = enableDebug
-            FLog.setLoggingDelegate(AgreementDialogListener(logger))
+            DuImageGlobalConfig.debugState.debugEnabled = enableDebug
+            logger?.let { FLog.setLoggingDelegate(Logger2Delegate(it)) }
 
             val initializer = DuImageInitializer()
             // 配置 Drawee，注册自定义 Drawable 工厂
             initializer.draweeConfig =
                 DraweeConfig.newBuilder()
                     .apply { extraComponents.forEach { addCustomDrawableFactory(it) } }
-                    .setImagePerfDataListener(DuImagePerfDataListener.getInstance())
-                    .setDebugOverlayEnabledSupplier(AppointMoreProductModel()).build()
+                    .setImagePerfDataListener(DuImagePerfDataListener)
+                    .setDebugOverlayEnabledSupplier(Supplier { DuImageGlobalConfig.isDebugOverlayEnabled() }).build()
 
             // 磁盘缓存不超过可用空间的 diskSpaceRatio%
             var mainSize = mainDiskCacheSize
@@ -265,7 +258,7 @@ class DuImageInitializer {
                 else ->
                     (memoryClassBytes / 3).coerceAtMost(Runtime.getRuntime().maxMemory().toInt() / 3)
             }
-            NoOpMemoryTrimmableRegistry.getInstance().registerMemoryTrimmable(f0_2())
+            NoOpMemoryTrimmableRegistry.getInstance().registerMemoryTrimmable { Fresco.getImagePipeline().clearMemoryCaches() }
             // 配置网络层 networkFetcher
             val networkFetcher = setupNetworkFetcher(okHttpClient)
             // 配置管道参数 configBuilder
@@ -306,8 +299,6 @@ class DuImageInitializer {
             val set: MutableSet<RequestListener2> = HashSet<RequestListener2>()
             set.add(ApmRequestListener())
             configBuilder.setRequestListener2s(set)
-            // 不指定线程池 configBuilder
-            configBuilder.setExecutorSupplier(null)
             // 配置内存池 configBuilder
             configBuilder.setPoolFactory(
                 lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -337,12 +328,14 @@ class DuImageInitializer {
             configBuilder.setCloseableReferenceLeakTracker(leakTracker)
             // 配置已解码图片的内存缓存大小 configBuilder
             configBuilder.setBitmapMemoryCacheParamsSupplier(
-                AddressWrapper(memoryCacheSize)
+                Supplier {
+                    MemoryCacheParams(
+                        memoryCacheSize, 256, memoryCacheSize, Int.MAX_VALUE, memoryCacheSize
+                    )
+                }
             )
-            configBuilder.setNewLocalImageThumbnailEnabled(DuImageGlobalConfig.imageLocalThumbnail)
-            configBuilder.setNewLocalVideoThumbnailEnabled(DuImageGlobalConfig.videoLocalThumbnail)
             // 配置未解码图片的内存缓存 configBuilder
-            configBuilder.setEncodedMemoryCacheParamsSupplier(AttachCallback())
+            configBuilder.setEncodedMemoryCacheParamsSupplier(DefaultEncodedMemoryCacheParamsSupplier())
 
             // 配置主文件图缓存 configBuilder
             configBuilder.setMainDiskCacheConfig(
@@ -373,24 +366,16 @@ class DuImageInitializer {
             )
             experiment.setShouldDownscaleFrameToDrawableDimensions(true)
             experiment.setDownsampleIfLargeBitmap(true)
-            // The decode-bitmap-pool setting is applied only in 32-bit processes; 64-bit processes
-            // keep the pipeline default.
-            if (!ProcessBitness.is64Bit()) {
-                experiment.setAvoidDecodeBitmapPool(DuImageGlobalConfig.avoidDecodeBitmapPool)
-            }
-            experiment.setLocalVideoThumbnail(null)
             experiment.setDecodeCancellationEnabled(true)
             experiment.setKeepCancelledFetchAsLowPriority(true)
             experiment.setExperimentalThreadHandoffQueueEnabled(true)
-            experiment.setEnablePerfThreadMonitor(DuImageGlobalConfig.enablePerfThreadMonitor) //是否开启线程检测
             initializer.imagePipelineConfig = configBuilder.build()
 
             val set1 = arraySetProvider.provide()
             // This appends to a shared converter collection, so each build call adds the
             // provider's entries again; the default provider adds nothing.
-            ImageUrlConverter.converters.addAll(set1.toList())
+            ImageUrlConverter.converters.addAll(set1.filterIsInstance<UriHandler>())
 
-            DecodeProducer.setOomListener(AgreeClickListener())
             val globalConfig = DuImageGlobalConfig.reportConfig
             // Reporting and tracing are forced off on every build, whatever the global config held
             // before.
@@ -409,7 +394,11 @@ class DuImageInitializer {
          */
         init {
             this.context = context
-            extraComponents.add(DuAnimatedDrawableFactory().apply { backendProvider = a_2() })
+            extraComponents.add(DuAnimatedDrawableFactory().apply {
+                backendProvider = AnimatedDrawableBackendProvider { result, bounds ->
+                    AnimatedDrawableBackendImpl(AnimatedDrawableUtil(), result, bounds, false)
+                }
+            })
             extraComponents.add(SvgDrawableFactory())
             extraComponents.add(ApngDrawableFactory())
         }
@@ -437,6 +426,37 @@ class DuImageInitializer {
         }
     }
 
+    /** Sends Fresco's log lines (FLog) to the Builder's Logger2; verbose lines go with debug ones. */
+    class Logger2Delegate(private val logger: Logger2) : LoggingDelegate {
+        private var minimumLevel = android.util.Log.WARN
+
+        override fun setMinimumLoggingLevel(level: Int) {
+            minimumLevel = level
+        }
+
+        override fun getMinimumLoggingLevel(): Int = minimumLevel
+
+        override fun isLoggable(level: Int): Boolean = level >= minimumLevel
+
+        override fun v(tag: String, msg: String) = logger.debug(tag, msg)
+        override fun v(tag: String, msg: String, tr: Throwable) = logger.debug(tag, msg)
+        override fun d(tag: String, msg: String) = logger.debug(tag, msg)
+        override fun d(tag: String, msg: String, tr: Throwable) = logger.debug(tag, msg)
+        override fun i(tag: String, msg: String) = logger.info(tag, msg)
+        override fun i(tag: String, msg: String, tr: Throwable) = logger.info(tag, msg)
+        override fun w(tag: String, msg: String) = logger.warning(tag, msg, null)
+        override fun w(tag: String, msg: String, tr: Throwable) = logger.warning(tag, msg, tr)
+        override fun e(tag: String, msg: String) = logger.error(tag, msg, null)
+        override fun e(tag: String, msg: String, tr: Throwable) = logger.error(tag, msg, tr)
+        override fun wtf(tag: String, msg: String) = logger.error(tag, msg, null)
+        override fun wtf(tag: String, msg: String, tr: Throwable) = logger.error(tag, msg, tr)
+        override fun log(priority: Int, tag: String, msg: String) {
+            if (priority >= android.util.Log.ERROR) logger.error(tag, msg, null)
+            else if (priority >= android.util.Log.WARN) logger.warning(tag, msg, null)
+            else logger.info(tag, msg)
+        }
+    }
+
     /**
      * Returns a fresh empty set, so build() registers no extra URL converters by default.
      */
@@ -457,7 +477,12 @@ class DuImageInitializer {
                 .imagePipeline
             val pipeline = imagePipeline.config
             pipeline.executorSupplier.forBackgroundTasks()
-                .execute(PermissionCallbackImpl(level, imagePipeline))
+                .execute {
+                    // Background and worse levels drop the decoded images; milder ones keep them.
+                    if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
+                        imagePipeline.clearMemoryCaches()
+                    }
+                }
         }
 
         /**配置变化回调*/
@@ -470,7 +495,7 @@ class DuImageInitializer {
                 .imagePipeline
             val pipeline = imagePipeline.config
             pipeline.executorSupplier.forBackgroundTasks()
-                .execute(AgreementSpanClickListener(imagePipeline))
+                .execute { imagePipeline.clearMemoryCaches() }
         }
     }
 

@@ -47,25 +47,22 @@ class DuOpPoolStatsTracker : PoolStatsTracker {
         if (current < lastTrimTime + minIntervalMs) return
         lastTrimTime = current
 
-        val isDebug = DuImageGlobalConfig.enableDebug
+        val isDebug = DuImageGlobalConfig.debugState.debugEnabled
 
         if (isDebug) {
-            UiThreadImmediateExecutorService.getInstance().execute {
-                // 统计内存信息
-                DisplayInfo.getInstance()
-                    .collectMemory(Fresco.getImagePipeline().bitmapMemoryCache.stateInfo)
-            }
-        }
-
-        Fresco.getImagePipeline().config.executorSupplier.forLocalStorageRead().execute {
-            (Fresco.getImagePipeline().bitmapMemoryCache as? BaseBitmapCache)?.checkAndReportLru()
+            // 统计内存信息
+            val cache = Fresco.getImagePipeline().bitmapMemoryCache
+            FLog.w(
+                "DuOpPoolStatsTracker",
+                "bitmap memory cache: ${cache.count} images, ${cache.sizeInBytes} bytes, ${cache.debugData}"
+            )
         }
     }
 
     override fun onSoftCapReached() {
     }
 
-    override fun setBasePool(pool: BasePool<*>?) {
+    override fun setBasePool(pool: BasePool<*>) {
     }
 
     override fun onValueReuse(bytesInUse: Int) {

@@ -115,6 +115,24 @@ object DuImageGlobalConfig {
     @JvmField
     var disableAutoDownBitmapConfig = false
 
+    /** When set, network images are fetched by DuNewOkHttpNetworkFetcher instead of the prioritized OkHttp fetcher. */
+    var useNewOkHttpFetcher = false
+
+    /** Whether image loads are reported and traced; DuImageInitializer.Builder.build turns both off. */
+    val reportConfig = ReportConfig()
+
+    /** HeifFormatDecoder decodes in the request's bitmap config instead of ARGB_8888. */
+    var useDecodeOptionsBitmapConfig = false
+
+    /** HeifFormatDecoder reports a decode that gave no bitmap. */
+    var enableDecodeNullBitmapReport = false
+
+    /** HEIF bitmaps from the platform decoder keep the image's rotation and EXIF orientation. */
+    var autoHeifAdaptRotate = false
+
+    /** Set once the bitmap pool first reaches its hard cap; DuOpPoolStatsTracker trims the cache then. */
+    var hardCapHandled = false
+
     var cacheFileWaitTime = 1000L
     @JvmField
     var enableNewAnimatedCacheV2 = true
@@ -637,6 +655,11 @@ object DuImageGlobalConfig {
     /**
      * 调试状态内部类
      */
+    class ReportConfig {
+        var reportEnabled = false
+        var traceEnabled = false
+    }
+
     class DebugState {
         // 调试模式是否启用
         var debugEnabled = false

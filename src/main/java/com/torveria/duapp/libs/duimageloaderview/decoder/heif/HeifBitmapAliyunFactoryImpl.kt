@@ -7,7 +7,6 @@ import com.aliyun.libheif.HeifNative
 import com.facebook.common.internal.Closeables
 import com.facebook.common.internal.DoNotStrip
 import com.facebook.imagepipeline.image.EncodedImage
-import com.facebook.imageutils.HeifFormatUtil
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -43,16 +42,8 @@ class HeifBitmapAliyunFactoryImpl : HeifBitmapFactory {
         inputStream: InputStream?, options: BitmapFactory.Options?, encodedImage: EncodedImage?
     ): Bitmap? {
         if (options?.inJustDecodeBounds == true) {
-            try {
-                val size = HeifFormatUtil.readHeifFormatImageSizeForSimple(
-                    inputStream
-                )
-                if (size != null) {
-                    options.outWidth = size[0]
-                    options.outHeight = size[1]
-                }
-            } catch (e: IOException) {
-            }
+            // The bounds come from the platform decoder, which reads the HEIF header.
+            BitmapFactory.decodeStream(inputStream, null, options)
             return null
 
         }
@@ -72,9 +63,6 @@ class HeifBitmapAliyunFactoryImpl : HeifBitmapFactory {
             val heifInfo = HeifInfo()
 
             HeifNative.getInfo(heifInfo, bytes.size, bytes)
-            if (encodedImage != null) {
-                encodedImage.setHeifIccType(heifInfo.iccType.name)
-            }
             return decodeAliyun(bytes, options)
 
         } catch (e: Throwable) {

@@ -52,7 +52,7 @@ class HeifFormatDecoder : ImageDecoder {
             val stream = encodedImage.inputStream
             val readBounds = ByteArray(64)
             try {
-                stream.read(readBounds)
+                stream?.read(readBounds)
             } catch (e: IOException) {
                 FLog.w("DefaultImageDecoder", e, "read encode Image 64 byte")
             } finally {
@@ -122,7 +122,7 @@ class HeifFormatDecoder : ImageDecoder {
                 }
 
                 val adaptRotate: Boolean =
-                    (options.autoHeifAdaptRotate && bitmapRecycler is HeifBitmapFactoryImpl)
+                    (DuImageGlobalConfig.autoHeifAdaptRotate && bitmapRecycler is HeifBitmapFactoryImpl)
 
                 return CloseableHeifBitmap(
                     bitmap,
