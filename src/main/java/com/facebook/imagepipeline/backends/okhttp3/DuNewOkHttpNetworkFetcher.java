@@ -1,5 +1,6 @@
 package com.facebook.imagepipeline.backends.okhttp3;
 
+import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoRequests;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -141,7 +142,7 @@ public class DuNewOkHttpNetworkFetcher extends BaseNetworkFetcher<DuNewOkHttpNet
             String mainUrl = uri.toString();
             // fallback info
             RequestExtraMap extraMap = new RequestExtraMap();
-            Uri backupUri = fetchState.getContext().getImageRequest().getBackupUri();
+            Uri backupUri = FrescoRequests.getBackupUri(fetchState.getContext().getImageRequest());
             // A backup URL is used only if it is non-empty and a network URI. The request then
             // goes to the backup, and both URLs travel in the tag for reporting.
             if (backupUri != null && !backupUri.toString().isEmpty() && UriUtil.isNetworkUri(backupUri)) {

@@ -56,6 +56,7 @@ open class DuImageLoaderView : SimpleDraweeView {
             onConfigurationChangedInvolve = value
         }
 
+    @JvmField
     var attached = false
 
     val realUrl: String

@@ -41,7 +41,7 @@ public final class BitmapCacheStatsReporter implements Runnable {
                 if (entry.getKey() instanceof BitmapMemoryCacheKey) {
                     final Object callerContext = ((BitmapMemoryCacheKey) entry.getKey()).getCallerContext();
                     if (callerContext != null && callerContext instanceof CallerContextEntity) {
-                        jsonObject.put("page", ((CallerContextEntity) callerContext).getPage());
+                        jsonObject.put("page", ((CallerContextEntity) callerContext).page);
                     }
                 }
                 jsonObject.put("clientCount", entry.getValue().clientCount);

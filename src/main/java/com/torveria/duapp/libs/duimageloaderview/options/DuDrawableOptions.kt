@@ -25,6 +25,7 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     var cornerBottomRight = 0f
     var cornerBottomLeft = 0f
     var cacheKey = ""
+    @JvmField
     var callback: LoadCallback? = null
     var url: String = ""
     var controller: ImageCallback = EmptyImageListener()
@@ -58,7 +59,9 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     var releaseOnDetach = false
     /** Animations resume on their last frame. */
     var showLastFrame = false
+    @JvmField
     var loopCount = 0
+    @JvmField
     var currentLoop = 0
 
     interface AnimationCallback {

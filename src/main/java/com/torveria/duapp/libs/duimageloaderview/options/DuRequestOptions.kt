@@ -15,28 +15,43 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
 
+    @JvmField
     var viewRef: WeakReference<View>? = null
     var lifecycleOwner: LifecycleOwner? = null
 
+    @JvmField
     var retryCount2: Int = 0
 
     /** A download only, to fill the disk cache (DuImage.getCacheFile). */
     var isPrefetch = false
 
     /** Where load() was called from; the preload reports it with its caller context. */
+    @JvmField
     var callerStack: Throwable? = null
 
     var contextRef: WeakReference<Context>? = null
 
+    @JvmField
     val listeners = CopyOnWriteArraySet<Any>()
 
+    @JvmField
     var priorityType: PriorityType = PriorityType.LIFO
 
+    @JvmField
     val cacheKey: String = ""
 
     val cancelCallback: Callback2 = NoOpCallback()
 
+    @JvmField
     val pendingUrls: MutableSet<String> = CopyOnWriteArraySet()
+
+    /** The urls are converted for the CDN (ImageUrlConverter's normalize step) before loading. */
+    @JvmField
+    var urlConvertEnabled = true
+
+    /** A request that carries a tag is recorded with its caller context. */
+    @JvmField
+    var tag: Any? = null
 
     /**
      * 记录调用栈后在主线程把请求交给分发器。

@@ -18,7 +18,7 @@ public final class OptionsLoadListener implements LoadListener {
     @Override
     public final void onStart(final String s) {
         //在onSuccess()方法前被调用
-        final LoadListener l = this.options.loadListener;
+        final LoadListener l = this.options.stringListener;
         if (l != null) {
             l.onStart(s);
         }
@@ -32,7 +32,7 @@ public final class OptionsLoadListener implements LoadListener {
         // The signal comes before the user listener, so a throwing listener still frees the next
         // preload.
         LoadFactory.PreLoadNotifier.signalPreLoad();
-        final LoadListener l = this.options.loadListener;
+        final LoadListener l = this.options.stringListener;
         if (l != null) {
             l.onSuccess(s);
         }
@@ -42,7 +42,7 @@ public final class OptionsLoadListener implements LoadListener {
     public final void onFailure(final String s) {
         this.loadTask.getClass();
         LoadFactory.PreLoadNotifier.signalPreLoad();
-        final LoadListener l = this.options.loadListener;
+        final LoadListener l = this.options.stringListener;
         if (l != null) {
             l.onFailure(s);
         }

@@ -16,7 +16,7 @@ public final class ViewLoadListener implements LoadListener {
     @Override
     public final void onStart(String url) {
         //在onSuccess()方法前被调用
-        LoadListener listener = this.view.getOptions().loadListener;
+        LoadListener listener = this.view.getOptions().stringListener;
         if (listener != null) {
             listener.onStart(url);
         }
@@ -31,7 +31,7 @@ public final class ViewLoadListener implements LoadListener {
     public final void onSuccess(Object obj) {
         // The callback value must be a String URL.
         String url = (String) obj;
-        LoadListener listener = this.view.getOptions().loadListener;
+        LoadListener listener = this.view.getOptions().stringListener;
         if (listener != null) {
             listener.onSuccess(url);
         }
@@ -50,7 +50,7 @@ public final class ViewLoadListener implements LoadListener {
 
     @Override
     public final void onFailure(String url) {
-        LoadListener listener = this.view.getOptions().loadListener;
+        LoadListener listener = this.view.getOptions().stringListener;
         if (listener != null) {
             listener.onFailure(url);
         }

@@ -26,24 +26,24 @@ public final class AnimationStateCallback extends NoOpAnimationListener {
             drawable.getCurrent();
         }
         // Unlike FrameCountCallback, this adds one on every frame with no upper cap when
-        // maxLoopCount is positive.
-        if (options.maxLoopCount > 0) {
-            options.currentLoopCount += 1;
+        // loopCount is positive.
+        if (options.loopCount > 0) {
+            options.currentLoop += 1;
         }
     }
 
     @Override
     public final void onStart(@Nullable Drawable drawable) {
         // Both onStart and frame advances add to the count, so frames alone can push it past
-        // maxLoopCount; the next start then stops the animation.
+        // loopCount; the next start then stops the animation.
         DuDrawableOptions opts = options;
         // 超过循环次数后停止动画
-        if (opts.currentLoopCount > opts.maxLoopCount) {
+        if (opts.currentLoop > opts.loopCount) {
             animation.stop();
             return;
         }
-        if (opts.maxLoopCount > 0) {
-            opts.currentLoopCount += 1;
+        if (opts.loopCount > 0) {
+            opts.currentLoop += 1;
         }
         LoadCallback cb = opts.callback;
         if (cb != null) {

@@ -1,11 +1,11 @@
 package com.torveria.duapp.libs.duimageloaderview.loader.fresco
 
 data class CallerContextEntity(
-    val page: String,
+    @JvmField val page: String,
     val requestUrl: String,
     val backupUrl: String?,
     val tag: Any?,
-    val callerStack: Throwable?,
+    @JvmField val callerStack: Throwable?,
     val justRequest: Boolean?,
     // 是否需要记录请求
     val mRecodeRequest: Boolean

@@ -18,19 +18,19 @@ public final class FrameCountCallback extends NoOpAnimationListener {
 
     @Override
     public final void onFrameAdvance(@Nullable Drawable drawable) {
-        // Counting stops at maxLoopCount and is off when maxLoopCount is 0 or less.
-        if (options.maxLoopCount > 0) {
-            if (options.currentLoopCount < options.maxLoopCount) {
-                options.currentLoopCount++;
+        // Counting stops at loopCount and is off when loopCount is 0 or less.
+        if (options.loopCount > 0) {
+            if (options.currentLoop < options.loopCount) {
+                options.currentLoop++;
             }
         }
     }
 
     @Override
     public final void onStart(@Nullable Drawable drawable) {
-        // onStart is skipped only when currentLoopCount exceeds maxLoopCount; onStop always
+        // onStart is skipped only when currentLoop exceeds loopCount; onStop always
         // reports completion.
-        if (options.currentLoopCount > options.maxLoopCount) {
+        if (options.currentLoop > options.loopCount) {
             return;
         }
         LoadCallback cb = options.callback;

@@ -6,6 +6,7 @@ import app.uri.CdnUrlConverterOptions;
 import app.uri.ImageUrlConverter;
 
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.logging.FLog;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -160,6 +161,12 @@ public final class FrescoRequestLoader {
     public final void recordRequest(DuRequestOptions options) {
         requestCount.incrementAndGet();
         requestKeys.size();
+    }
+
+    /** An error found before loading (an empty url): logged, then handled as a failed preload. */
+    public final void reportError(DuRequestOptions options, String message, String url) {
+        FLog.e("FrescoRequestLoader", message + " " + url);
+        handleFailure(options, message, url);
     }
 
     public final void handleFailure(

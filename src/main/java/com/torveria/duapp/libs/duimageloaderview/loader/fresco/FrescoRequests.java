@@ -33,6 +33,7 @@ import java.util.WeakHashMap;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Turns a url and DuImageOptions into a Fresco ImageRequest.
@@ -41,10 +42,16 @@ public final class FrescoRequests {
     /** The CDN fallback uri of each request built here; Fresco's request has no field for it. */
     private static final Map<ImageRequest, Uri> backupUris = Collections.synchronizedMap(new WeakHashMap<>());
 
+    /** The CDN fallback uri that buildRequest gave [request], or null. */
+    @Nullable
+    public static Uri getBackupUri(@NotNull ImageRequest request) {
+        return backupUris.get(request);
+    }
+
     @NotNull
     public static String getBackupUriString(@NotNull ImageRequest request) {
         // Returns an empty string when the request has no backup uri.
-        Uri backupUri = backupUris.get(request);
+        Uri backupUri = getBackupUri(request);
         return backupUri == null ? "" : backupUri.toString();
     }
 

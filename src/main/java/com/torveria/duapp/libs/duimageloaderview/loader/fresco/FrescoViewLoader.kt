@@ -173,8 +173,8 @@ class FrescoViewLoader {
 
     class FrescoControllerListener(
         val viewRef: WeakReference<DuImageLoaderView>,
-        val callerContext: CallerContextEntity,
-        val url: String,
+        @JvmField val callerContext: CallerContextEntity,
+        @JvmField val url: String,
         listener: ViewLoadListener
     ) : ControllerListener<Any?>, ImageOriginListener {
         @Suppress("UNCHECKED_CAST")

@@ -122,7 +122,7 @@ public final class PreloadDataSubscriber extends BaseDataSubscriber<CloseableRef
         FLog.d("FrescoRequestLoader",
                 "预加载成功  " + entityReference.get().getExtras());
 
-        Function1<Bitmap, Unit> bitmapCallback = options.bitmapCallback;
+        Function1<? super Bitmap, Unit> bitmapCallback = options.bitmapCallback;
         Consumer<Bitmap> bitmapConsumer = options.bitmapConsumer;
         // The same reference is passed on without a clone; BitmapTransformTask checks isValid
         // first, and a closed reference yields no bitmap callback.

@@ -50,7 +50,7 @@ public final class PreloadFailureTask implements Runnable {
 
             // When both styles are set, both fire, each with its own Throwable carrying the tag
             // and url.
-            Function1<Throwable, Unit> failureCallback = options.failureCallback;
+            Function1<? super Throwable, Unit> failureCallback = options.failureCallback;
             if (failureCallback != null) {
                 failureCallback.invoke(new Throwable("图片预加载失败 " + tag + " url:" + url));
             }

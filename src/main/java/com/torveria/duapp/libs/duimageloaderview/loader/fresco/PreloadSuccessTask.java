@@ -62,7 +62,7 @@ public final class PreloadSuccessTask implements Runnable {
             }
         }
         // When both are set, callback and consumer receive the same Bitmap instance.
-        Function1<Bitmap, Unit> bitmapCallback = options.bitmapCallback;
+        Function1<? super Bitmap, Unit> bitmapCallback = options.bitmapCallback;
         if (bitmapCallback != null) {
             bitmapCallback.invoke(bitmap);
         }

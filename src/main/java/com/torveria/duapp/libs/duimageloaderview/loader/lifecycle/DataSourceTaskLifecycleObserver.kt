@@ -18,6 +18,7 @@ class DataSourceTaskLifecycleObserver(
      * Copy-on-write lists allow adds during the destroy loop without
      * ConcurrentModificationException; the loop sees a snapshot.
      */
+    @JvmField
     val dataSources = CopyOnWriteArrayList<DataSource<*>>()
     val closeables = CopyOnWriteArrayList<Any>()
     private val logTag = "DataSourceCloseLifecycleObserver@" + Integer.toHexString(hashCode())
