@@ -65,7 +65,7 @@ public class DuNewOkHttpNetworkFetcher extends BaseNetworkFetcher<DuNewOkHttpNet
      */
     public Map<String, String> getHiPriorityRequestCount() {
         Map<String, String> info = new HashMap<>();
-        SceneQueueConfig config = NetworkQueueManager.getConfig("上屏");
+        SceneQueueConfig config = NetworkQueueManager.getSceneConfig("上屏");
         int count = config != null ? config.pendingCalls.size() : 0;
         info.put("count", count + "");
         return info;
@@ -75,8 +75,8 @@ public class DuNewOkHttpNetworkFetcher extends BaseNetworkFetcher<DuNewOkHttpNet
      */
     public Map<String, String> getLowPriorityRequestCount() {
         Map<String, String> info = new HashMap<>();
-        SceneQueueConfig offscreenCallsConfig = NetworkQueueManager.getConfig("离屏");
-        SceneQueueConfig preloadCallsConfig = NetworkQueueManager.getConfig("预载");
+        SceneQueueConfig offscreenCallsConfig = NetworkQueueManager.getSceneConfig("离屏");
+        SceneQueueConfig preloadCallsConfig = NetworkQueueManager.getSceneConfig("预载");
         int count = offscreenCallsConfig != null ? offscreenCallsConfig.pendingCalls.size() : 0;
         count += preloadCallsConfig != null ? preloadCallsConfig.pendingCalls.size() : 0;
         info.put("count", count + "");
@@ -246,10 +246,10 @@ public class DuNewOkHttpNetworkFetcher extends BaseNetworkFetcher<DuNewOkHttpNet
         fetchState.sceneName = sceneName;
         fetchState.preSceneName = sceneName;
         TrackedCall fetchInfo = new TrackedCall(sceneName, SystemClock.uptimeMillis(), call);
-        // The shared counter gives each call a creation-order sequence number.
-        fetchInfo.sequence = manager.callCounter.incrementAndGet();
+        // The shared counter gives each call a creation-order id.
+        fetchInfo.uid = manager.nextId.getAndIncrement();
         for (CallStateListener listener : CallListenerRegistry.listeners) {
-            listener.onCallCreated(fetchInfo);
+            listener.onCallStarted(fetchInfo);
         }
         fetchState.fetchInfo = fetchInfo;
         fetchState.getContext().addCallbacks(
@@ -264,11 +264,11 @@ public class DuNewOkHttpNetworkFetcher extends BaseNetworkFetcher<DuNewOkHttpNet
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            manager.cancel(fetchInfo);
+                                            manager.cancelCall(fetchInfo);
                                         }
                                     });
                         } else {
-                            manager.cancel(fetchInfo);
+                            manager.cancelCall(fetchInfo);
                         }
                     }
 
@@ -289,25 +289,25 @@ public class DuNewOkHttpNetworkFetcher extends BaseNetworkFetcher<DuNewOkHttpNet
                         // Queues are touched only when the scene really changes; promoteCalls runs
                         // after the lock is released.
                         if (!Objects.equals(newSceneName, sceneName)) {
-                            SceneQueueConfig oldConfig = NetworkQueueManager.getConfig(sceneName);
+                            SceneQueueConfig oldConfig = NetworkQueueManager.getSceneConfig(sceneName);
                             // Removing and re-enqueueing under the manager's monitor keeps the
                             // call from being promoted between the two steps by code that holds
                             // the same lock.
                             synchronized (queueManager) {
                                 // a pending call is re-queued under its new scene; a running call only takes the new scene's settings
                                 if (oldConfig != null && oldConfig.pendingCalls.remove(fetchInfo)) {
-                                    fetchInfo.setSceneName(newSceneName);
-                                    queueManager.enqueue(fetchInfo);
-                                } else if (queueManager.runningCalls.contains(fetchInfo)) {
-                                    fetchInfo.setSceneName(newSceneName);
-                                    SceneQueueConfig newConfig = NetworkQueueManager.getConfig(newSceneName);
+                                    fetchInfo.changeScene(newSceneName);
+                                    queueManager.enqueueCall(fetchInfo);
+                                } else if (queueManager.runningQueue.contains(fetchInfo)) {
+                                    fetchInfo.changeScene(newSceneName);
+                                    SceneQueueConfig newConfig = NetworkQueueManager.getSceneConfig(newSceneName);
                                     if (newConfig != null) {
-                                        fetchInfo.priority = newConfig.priority;
-                                        fetchInfo.weight = newConfig.weight;
+                                        fetchInfo.cancellable = newConfig.cancellable;
+                                        fetchInfo.requeueAfterCancel = newConfig.requeueAfterCancellation;
                                     }
                                 }
                             }
-                            queueManager.promoteCalls();
+                            queueManager.dispatch();
                         }
                     }
                 });
@@ -377,7 +377,7 @@ public class DuNewOkHttpNetworkFetcher extends BaseNetworkFetcher<DuNewOkHttpNet
         };
         // The response callback must be set before enqueueing, since the manager may start the
         // call at once.
-        manager.enqueue(fetchInfo);
+        manager.enqueueCall(fetchInfo);
     }
     private static boolean isHighPriority(OkHttpNetworkFetchState state) {
         // Only Priority.HIGH counts as high; every other priority goes to a low scene.

@@ -232,7 +232,7 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     var borderWidth = 0f
         set(value) {
             field = value
-            controller.setAlpha(value)
+            controller.setStrokeWidth(value)
         }
 
     var roundAsCircle = false
