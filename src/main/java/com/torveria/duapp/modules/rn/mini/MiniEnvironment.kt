@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.rn.modules.storage.MiniStorageModule
 import com.torveria.duapp.modules.rn.newruntime.MiniRuntimeEnvironment
 import com.torveria.duapp.modules.rn.utils.MiniReporter
 import com.torveria.duapp.modules.rn.utils.MiniThreadUtil
-import minihost.MiniHostDelegate
+import app.mini.MiniEventRegistrar
 import app.mini.MiniMessageListener
 import app.minirn.MiniBundleStateHolder
 import app.minirn.MiniVersionHolder
@@ -35,6 +35,10 @@ object MiniEnvironment {
     @JvmField
     var initialized = false
 
+    /** Whether the app is in the foreground (MiniActivityLifecycle keeps it). */
+    @JvmField
+    var isAppToForeground = false
+
     private var sessionSequence = 0
 
     val registry = ConcurrentHashMap<String, MiniEventHandler>()
@@ -42,14 +46,14 @@ object MiniEnvironment {
     /**
      * Three fixed activity classes, each slot holding the activity and miniId tied to it.
      */
-    private val reactUIKeys = LinkedList<ReactUIKey>().apply {
+    val reactUIKeys = LinkedList<ReactUIKey>().apply {
         add(ReactUIKey(MiniReactActivity.MiniUI0ReactActivity::class.java))
         add(ReactUIKey(MiniReactActivity.MiniUI1ReactActivity::class.java))
         add(ReactUIKey(MiniReactActivity.MiniUI2ReactActivity::class.java))
     }
 
-    private data class ReactUIKey(
-        val clazz: Class<out Activity>,
+    data class ReactUIKey(
+        val activityClass: Class<out Activity>,
         var activity: Activity? = null,
         var miniId: String? = null
     )
@@ -59,13 +63,13 @@ object MiniEnvironment {
     /**
      * Created on first access, so MiniApi.application must be set before any storage call.
      */
-    private val miniStorage by lazy {
+    private val miniStorage: MiniStorage by lazy {
         MiniStorageModule.create(MiniApi.application, "storage")
     }
 
-    val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<com.torveria.duapp.modules.rn.modules.event.EventModuleRegistrar>()
 
-    var hostDelegate: MiniHostDelegate = AlwaysTrueCallback()
+    var hostDelegate: MiniEventRegistrar = AlwaysTrueCallback()
 
     class MiniSpConfig(val model: MiniInfoModel) {
 
@@ -120,7 +124,7 @@ object MiniEnvironment {
     fun buildMiniKeyFromBundleState(model: MiniInfoModel): MiniKey {
         // Bundle state is used only when routable and a state exists. The split entry wins over
         // the full one, and bundleVersion fills both version fields.
-        if (MiniRuntimeEnvironment.isRoutable) {
+        if (MiniRuntimeEnvironment.isRoutable()) {
             val miniBundleLocalState = MiniBundleStateHolder.localStateProvider?.invoke(model.miniId)
             if (miniBundleLocalState != null) {
                 val split = miniBundleLocalState.split ?: miniBundleLocalState.full

@@ -22,7 +22,7 @@ object RepaymentMinActivityBoostWeave {
         listener.invokeSuperOnStart()
         val end = System.currentTimeMillis()
         if (listener::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.RepaymentMinActivity") {
-            UIComponentDispatcher.onActivityDestroyed(listener, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityDestroyed(listener, start, end)
         }
     }
 
@@ -37,7 +37,7 @@ object RepaymentMinActivityBoostWeave {
         listener.trackOnResume()
         val end = System.currentTimeMillis()
         if (listener::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.RepaymentMinActivity") {
-            UIComponentDispatcher.onActivityStopped(listener, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityStopped(listener, start, end)
         }
     }
 
@@ -48,15 +48,15 @@ object RepaymentMinActivityBoostWeave {
     @TargetClass(value = "androidx.appcompat.app.AppCompatActivity", scope = Scope.ALL_CHILDREN)
     fun ActivityMethodWeaver_onCreate(listener: RepaymentMinActivity, bundle: Bundle?) {
         // The dispatcher is switched on at the first create and is never switched off here.
-        if (!UIComponentDispatcher.isEnabled) {
-            UIComponentDispatcher.isEnabled = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
         val start = System.currentTimeMillis()
         // The timing covers only super.onCreate.
         listener.invokeSuperOnCreate(bundle)
         val end = System.currentTimeMillis()
         if (listener::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.RepaymentMinActivity") {
-            UIComponentDispatcher.onActivityStarted(listener, start, end)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(listener, start, end)
         }
     }
 }

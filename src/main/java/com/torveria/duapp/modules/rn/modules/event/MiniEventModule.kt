@@ -82,9 +82,9 @@ class MiniEventModule(reactContext: ReactApplicationContext) : MiniBaseModule(
         callback: Callback?,
         body: Dynamic?
     ) {
-        val handler: ModuleHandler? =
+        val handler: MiniEventHandler? =
             MiniEnvironment.registry[uuid]
-        MiniThreadUtil.post { handler?.dispatch(eventName, body, callback) }
+        MiniThreadUtil.post { handler?.dispatchEvent(eventName ?: "", body, callback) }
     }
 
     @ReactMethod
@@ -95,10 +95,10 @@ class MiniEventModule(reactContext: ReactApplicationContext) : MiniBaseModule(
             MiniLog.error(TAG, "close uuid is null!")
             return
         }
-        val moduleHandler: ModuleHandler? =
+        val moduleHandler: MiniEventHandler? =
             MiniEnvironment.registry[miniUuid]
         if (moduleHandler != null) {
-            moduleHandler.dispatch("close", null, null)
+            moduleHandler.dispatchEvent("close", null, null)
         } else {
             val activity = getCurrentActivity()
             //如果没有注册代理，就直接关闭当前 Activity
@@ -163,12 +163,12 @@ class MiniEventModule(reactContext: ReactApplicationContext) : MiniBaseModule(
         val debugIp = ReactUtils.getStringSafe(options, "debugIp")
         val debugPort = ReactUtils.getStringSafe(options, "debugPort")
         val miniOption = MiniOption(
-            id = miniId,
+            miniId = miniId,
             page = page,
             params = paramsBundle,
-            isDebug = isDebug,
-            debugIp = debugIp,
-            debugPort = debugPort,
+            debug = isDebug,
+            ip = debugIp,
+            port = debugPort,
             openWay = OpenWay.OtherMini,
         )
         MiniLog.verbose(TAG, "jumpToMini miniOption:$miniOption")
@@ -249,14 +249,14 @@ class MiniEventModule(reactContext: ReactApplicationContext) : MiniBaseModule(
                     ReactUtils.getBooleanOrDefault(options, "transparent", false)
                 val multiPage = ReactUtils.getBooleanOrDefault(options, "multiPage", true)
                 val miniOption = MiniOption(
-                    id = miniId,
+                    miniId = miniId,
                     params = paramsBundle,
                     page = page,
-                    isDebug = isDebug,
-                    debugIp = debugIp,
-                    debugPort = debugPort,
-                    isTransparent = transparent,
-                    isMainProcess = multiPage,
+                    debug = isDebug,
+                    ip = debugIp,
+                    port = debugPort,
+                    isTranslucent = transparent,
+                    multiPage = multiPage,
                     openWay = OpenWay.OtherMini,
                 )
                 MiniLog.verbose(TAG, "openMiniProgram $miniOption")
@@ -293,7 +293,7 @@ class MiniEventModule(reactContext: ReactApplicationContext) : MiniBaseModule(
             ?: return
         val uuid = ReactUtils.getStringSafe(config, "miniUUID") ?: ""
         val isForceUpdate: Boolean = ReactUtils.getBooleanOrDefault(config, "reload", false)
-        val handler: ModuleHandler? =
+        val handler: MiniEventHandler? =
             MiniEnvironment.registry[uuid]
         MiniLog.verbose(
             TAG, "upgrade miniId:" + miniId
@@ -302,7 +302,7 @@ class MiniEventModule(reactContext: ReactApplicationContext) : MiniBaseModule(
                     + ", callHandler:" + handler
         )
         if (handler != null && isForceUpdate) {
-            handler.dispatch("reload", null, null)
+            handler.dispatchEvent("reload", null, null)
         } else {
             MiniUpdateTaskAirforce.updateSuccess[MiniInfoModel(miniId)] = false
         }

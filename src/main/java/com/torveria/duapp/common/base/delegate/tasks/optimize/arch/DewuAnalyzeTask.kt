@@ -41,7 +41,7 @@ import app.task2.TaskBootstrap
  * Startup task that configures the Sensors SDK from remote config, then fills the shared
  * CommonAnalyticsParams. A null userId is stored as an empty string.
  */
-class DewuAnalyzeTask(application: Application?, val userId: String?) : TaskBootstrap(application, "TASK_DEWU_ANALYZE", true) {
+class DewuAnalyzeTask(application: Application, val userId: String?) : TaskBootstrap(application, "TASK_DEWU_ANALYZE", true) {
 
     override fun onTaskRun(msg: String) {
         // The fallback values here (3, 100, 15000) match the literals written into config further
@@ -90,7 +90,7 @@ class DewuAnalyzeTask(application: Application?, val userId: String?) : TaskBoot
         )
         var whenCrash =
             RemoteConfigHelper.getDouble(0.0, "sensorConfig", "flushWhenCrash")
-        val sample = ConfigCenter.getConfig().getSample()
+        val sample = ConfigCenter.getConfig().getRandom()
         // Crash flush is sample-gated. With flushWhenCrash 0.3, a sample of 0.25 enables it and
         // 0.4 does not.
         val samplecCashFlag = sample.toDouble() < whenCrash
@@ -154,7 +154,7 @@ class DewuAnalyzeTask(application: Application?, val userId: String?) : TaskBoot
         }
         // This gate uses <=, unlike the other sample gates, which use <. With the fallback 1.0, a
         // sample of exactly 1.0 still qualifies.
-        if (ConfigCenter.getConfig().getSample() <= RemoteConfigHelper.getDouble(
+        if (ConfigCenter.getConfig().getRandom() <= RemoteConfigHelper.getDouble(
                 1.0,
                 "sensorConfig",
                 "fixNetworkTypeRate"
@@ -252,31 +252,31 @@ class DewuAnalyzeTask(application: Application?, val userId: String?) : TaskBoot
         val uniqueId = DeviceIdStore.uniqueId
         // stoneId keeps its previous value when the sync lookup gives null or empty.
         if (stoneSync != null && stoneSync.isNotEmpty()) {
-            CommonAnalyticsParams.stoneId = stoneSync
+            CommonAnalyticsParams.shumeiId = stoneSync
         }
         // Fields are set before the first refresh(). Later changes call refresh() again only when
         // the value differs. The final refresh covers primaryId, secondaryId and extraId.
         CommonAnalyticsParams.initialized = true
-        CommonAnalyticsParams.application = application
+        CommonAnalyticsParams.app = application
         CommonAnalyticsParams.userId = userId ?: ""
         CommonAnalyticsParams.deviceId = deviceId ?: ""
         // When uniqueId is null, the fallback is deviceId followed by the current epoch-millis
         // digits.
-        CommonAnalyticsParams.uniqueId = uniqueId ?: (CommonAnalyticsParams.deviceId + System.currentTimeMillis())
-        CommonAnalyticsParams.refresh()
+        CommonAnalyticsParams.sessionId = uniqueId ?: (CommonAnalyticsParams.deviceId + System.currentTimeMillis())
+        CommonAnalyticsParams.sendCommonProperties()
         val service = ServiceLocator.getDeveloperService()
         if (service != null) {
             val developerTag = service.getDeveloperConfig().getTag()
-            if (CommonAnalyticsParams.developerTag != developerTag) {
-                CommonAnalyticsParams.developerTag = developerTag
-                CommonAnalyticsParams.refresh()
+            if (CommonAnalyticsParams.apiEnv != developerTag) {
+                CommonAnalyticsParams.apiEnv = developerTag
+                CommonAnalyticsParams.sendCommonProperties()
             }
         }
-        val primaryId = DeviceIdentity.getInstance().getPrimaryId()
-        CommonAnalyticsParams.primaryId = primaryId ?: ""
-        val secondaryId = DeviceIdentity.getInstance().getSecondaryId()
+        val primaryId = DeviceIdentity.getInstance().getOaid()
+        CommonAnalyticsParams.oaid = primaryId ?: ""
+        val secondaryId = DeviceIdentity.getInstance().getImei()
         if (secondaryId != null) {
-            CommonAnalyticsParams.secondaryId = secondaryId
+            CommonAnalyticsParams.imei = secondaryId
         }
         val identity = DeviceIdentity.getInstance()
         // deviceFeature is computed once and cached on the DeviceIdentity singleton. The !! below
@@ -287,16 +287,16 @@ class DewuAnalyzeTask(application: Application?, val userId: String?) : TaskBoot
         val deviceFeature: Boolean = identity.deviceFeature!!
         if (CommonAnalyticsParams.deviceFeature != deviceFeature) {
             CommonAnalyticsParams.deviceFeature = deviceFeature
-            CommonAnalyticsParams.refresh()
+            CommonAnalyticsParams.sendCommonProperties()
         }
         val appFeature = DeviceUtils.hasAppFeature(this.instance)
         if (CommonAnalyticsParams.appFeature != appFeature) {
             CommonAnalyticsParams.appFeature = appFeature
-            CommonAnalyticsParams.refresh()
+            CommonAnalyticsParams.sendCommonProperties()
         }
         val extraId = DeviceIdentity.getInstance().getExtraId()
         CommonAnalyticsParams.extraId = extraId ?: ""
-        CommonAnalyticsParams.refresh()
+        CommonAnalyticsParams.sendCommonProperties()
     }
 
     /**
