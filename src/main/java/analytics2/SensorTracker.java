@@ -291,7 +291,7 @@ public final class SensorTracker {
         JoinPointFactory factory;
         // Builds the join point describing OkHttpClient.Builder.build calls for the aop layer.
         factory = new JoinPointFactory(SensorTracker.class, "SensorTrackImpl.kt");
-        factory.makeStaticJoinPoint(
+        factory.makeStaticPart(
                 "method-call",
                 factory.makeMethodSignature(
                         "1",

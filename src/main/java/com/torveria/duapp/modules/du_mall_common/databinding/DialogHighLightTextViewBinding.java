@@ -18,34 +18,34 @@ public final class DialogHighLightTextViewBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final IconFontTextView iconView;
+  public final IconFontTextView ivClose;
 
   @NonNull
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
-  public final AppCompatTextView contentView;
+  public final AppCompatTextView tvContent;
 
   @NonNull
-  public final AppCompatTextView subtitleView;
+  public final AppCompatTextView tvCancel;
 
   @NonNull
-  public final AppCompatTextView actionView;
+  public final AppCompatTextView tvConfirm;
 
   /**
-   * The four AppCompatTextView arguments are ordered title, content, subtitle, action. A swap
+   * The four AppCompatTextView arguments are ordered title, content, cancel, confirm. A swap
    * compiles silently.
    */
   public DialogHighLightTextViewBinding(@NonNull RelativeLayout rootView,
-      @NonNull IconFontTextView iconView, @NonNull AppCompatTextView titleView,
-      @NonNull AppCompatTextView contentView, @NonNull AppCompatTextView subtitleView,
-      @NonNull AppCompatTextView actionView) {
+      @NonNull IconFontTextView ivClose, @NonNull AppCompatTextView tvTitle,
+      @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvCancel,
+      @NonNull AppCompatTextView tvConfirm) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.titleView = titleView;
-    this.contentView = contentView;
-    this.subtitleView = subtitleView;
-    this.actionView = actionView;
+    this.ivClose = ivClose;
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
   }
 
   @Override
@@ -70,26 +70,26 @@ public final class DialogHighLightTextViewBinding implements ViewBinding {
 
     @NonNull
     public static DialogHighLightTextViewBinding bind(@NonNull View rootView) {
-        View iconViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
-        if (iconViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.iconView));
+        View ivCloseView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivClose);
+        if (ivCloseView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.ivClose));
         }
-        View titleViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleView);
-        if (titleViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleView));
+        View tvTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (tvTitleView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvTitle));
         }
-        View contentViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentView);
-        if (contentViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.contentView));
+        View tvContentView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
+        if (tvContentView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvContent));
         }
-        View subtitleViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleView);
-        if (subtitleViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.subtitleView));
+        View tvCancelView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCancel);
+        if (tvCancelView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvCancel));
         }
-        View actionViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionView);
-        if (actionViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.actionView));
+        View tvConfirmView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvConfirm);
+        if (tvConfirmView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvConfirm));
         }
-        return new DialogHighLightTextViewBinding((RelativeLayout) rootView, (IconFontTextView) iconViewView, (AppCompatTextView) titleViewView, (AppCompatTextView) contentViewView, (AppCompatTextView) subtitleViewView, (AppCompatTextView) actionViewView);
+        return new DialogHighLightTextViewBinding((RelativeLayout) rootView, (IconFontTextView) ivCloseView, (AppCompatTextView) tvTitleView, (AppCompatTextView) tvContentView, (AppCompatTextView) tvCancelView, (AppCompatTextView) tvConfirmView);
     }
 }

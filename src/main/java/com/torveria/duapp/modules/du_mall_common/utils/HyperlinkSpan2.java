@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class HyperlinkSpan2 extends ClickableSpan {
 
-    public final Function2<TextHyperlinkModel, String, Unit> onLinkClick;
+    public final Function2<? super TextHyperlinkModel, ? super String, Unit> onLinkClick;
 
     public final TextHyperlinkModel link;
 
@@ -36,7 +36,7 @@ public final class HyperlinkSpan2 extends ClickableSpan {
      * The linked slice runs from the model's start index up to endIndex, so 0 <= start <= endIndex
      * <= text length must hold when the span is clicked.
      */
-    public HyperlinkSpan2(@Nullable Function2<TextHyperlinkModel, String, Unit> function2, @NotNull TextHyperlinkModel textHyperlinkModel,
+    public HyperlinkSpan2(@Nullable Function2<? super TextHyperlinkModel, ? super String, Unit> function2, @NotNull TextHyperlinkModel textHyperlinkModel,
                           @NotNull String str, int i2) {
         this.onLinkClick = function2;
         this.link = textHyperlinkModel;
@@ -47,7 +47,7 @@ public final class HyperlinkSpan2 extends ClickableSpan {
     @Override
     @SensorsDataInstrumented
     public final void onClick(@NotNull View view) {
-        Function2<TextHyperlinkModel, String, Unit> function2 = this.onLinkClick;
+        Function2<? super TextHyperlinkModel, ? super String, Unit> function2 = this.onLinkClick;
         // With no callback, a click still reaches the tracking call below.
         if (function2 != null) {
             TextHyperlinkModel textHyperlinkModel = this.link;

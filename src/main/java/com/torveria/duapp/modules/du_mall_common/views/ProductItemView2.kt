@@ -226,7 +226,7 @@ open class ProductItemView2 @JvmOverloads constructor(
             marginTop = dpToPx(8), marginEnd = dpToPx(8)
         )
 
-        addObserver(FeedBackHolder(this, ContentListAdapter()))
+        addObserver(FeedBackHolder(this, RefreshDataEvent()))
     }
 
     override fun onChanged(item: ProductItemModel) {
