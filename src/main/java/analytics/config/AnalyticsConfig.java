@@ -25,7 +25,7 @@ public final class AnalyticsConfig {
    @Nullable
    public String channel;
    @Nullable
-   public java.util.List<String> ignoredPages;
+   public kotlin.collections.ArrayDeque<String> ignoredPages;
    @Nullable
    public SALogImpl logger;
    public int maxCacheSize;

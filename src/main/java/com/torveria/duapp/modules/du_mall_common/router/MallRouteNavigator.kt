@@ -83,7 +83,7 @@ object MallRouteNavigator {
     ) {
         // The V2 edit page opens only when the experiment returns exactly "1". The default "0"
         // keeps the older page.
-        val path = if (AbTestManager.getValue("5881-user-newaddress", "0") == "1") {
+        val path = if (AbTestManager.getStringValue("5881-user-newaddress", "0") == "1") {
             "/account/AddressEditPageV2"
         } else {
             "/account/AddressEditPage"
@@ -102,7 +102,7 @@ object MallRouteNavigator {
         if (activity != null) {
             postcard.navigation(activity, 124)
         } else if (fragment != null) {
-            RouterHelper.navigationForResult(fragment, 124, postcard)
+            RouterHelper.navigateForResult(fragment, 124, postcard)
         }
     }
 
@@ -377,7 +377,7 @@ object MallRouteNavigator {
         val bidNo = paramsModel.bidNo
         // The native page is used when bidNo is null or empty, or when the experiment value is
         // anything but exactly "1". The default "0" therefore keeps the native page.
-        if (bidNo.isNullOrEmpty() || AbTestManager.getValue("593_AutoFollowPricePage_RN", "0") != "1") {
+        if (bidNo.isNullOrEmpty() || AbTestManager.getStringValue("593_AutoFollowPricePage_RN", "0") != "1") {
             ARouter.getInstance().build("/order/seller/followPriceV2")
                 .withParcelable("paramsModel", paramsModel)
                 .withBoolean("isFloating", isFloating)
@@ -419,7 +419,7 @@ object MallRouteNavigator {
         val option = KfChatOption()
         // Every chat opened from here carries the fixed source id "10032".
         option.sourceId = "10032"
-        ServiceLocator.getServizioService().openKfChat(context, option)
+        ServiceLocator.getServizioService().startChat(context, option)
     }
 
     /**
@@ -701,7 +701,7 @@ object MallRouteNavigator {
     ) {
         // With the experiment value "1", only the detail header refresh is called and this method
         // itself opens no page.
-        if (AbTestManager.getValue("548_detail_preload_early_V2", "0") == "1") {
+        if (AbTestManager.getStringValue("548_detail_preload_early_V2", "0") == "1") {
             MallServices.productDetailService.value.refreshDetailHeader()
         } else {
             // Some keys differ from the parameter names: propertyId goes to "propertyValueId",
