@@ -7,7 +7,7 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 import com.torveria.duapp.common.extension.ViewExtensionKt;
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel;
 
-public final class CommonDialogButtonsBinder implements CommonDialog2.ContentBinder {
+public final class CommonDialogButtonsBinder implements CommonDialog2.OnViewCreatedListener {
     public final MallDialogBasicModel model;
 
     public CommonDialogButtonsBinder(MallDialogBasicModel model) {
@@ -19,12 +19,12 @@ public final class CommonDialogButtonsBinder implements CommonDialog2.ContentBin
      * only when the layout contains it.
      */
     @Override
-    public void bind(CommonDialog2 dialog, View view) {
-        ViewExtensionKt.setDefaultClickListener(view.findViewById(R.id.tvConfirm), new MallCommonDialog$createCommonDialog$1$1(model, dialog, view));
-        ViewExtensionKt.setDefaultClickListener(view.findViewById(R.id.tvCancel), new MallCommonDialog$createCommonDialog$1$2(model, dialog));
+    public void onViewCreated(CommonDialog2 dialog, View view) {
+        ViewExtensionKt.setDefaultClickListener(view.findViewById(R.id.tvConfirm), new CreateCommonDialogPositiveAction(model, dialog, view));
+        ViewExtensionKt.setDefaultClickListener(view.findViewById(R.id.tvCancel), new CreateCommonDialogNegativeAction(model, dialog));
         View ivClose = view.findViewById(R.id.ivClose);
         if (ivClose != null) {
-            ViewExtensionKt.setDefaultClickListener(ivClose, new MallCommonDialog$createCommonDialog$1$3(model, dialog));
+            ViewExtensionKt.setDefaultClickListener(ivClose, new CreateCommonDialogCloseAction(model, dialog));
         }
     }
 }

@@ -25,10 +25,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MallDialogFactory {
     /**
-     * Same as createDialog, but builds the dialog right away using the model's dialog tag.
+     * Same as createDialog, but builds and shows the dialog right away using the model's dialog tag.
      */
     public static CommonDialog createDialogWithTag(Context context, MallDialogBasicModel model) {
-        return createDialog(context, model).build(model.getDialogTag());
+        return createDialog(context, model).show(model.getDialogTag());
     }
 
     @NotNull
@@ -83,16 +83,16 @@ public final class MallDialogFactory {
         builder.params.contentView = (ConstraintLayout) dialogView;
         Float screenWidthP = model.getScreenWidthP();
         // A null ratio falls back to 0.85 of the screen width, e.g. 918px on a 1080px-wide screen.
-        builder.setScreenWidthRatio(screenWidthP != null ? screenWidthP.floatValue() : 0.85F);
+        builder.setWidthRatio(screenWidthP != null ? screenWidthP.floatValue() : 0.85F);
         // The dim level is fixed and cannot be set from the model.
         builder.params.dimAmount = 0.5F;
         // One model flag drives both back-key cancel and touch-outside cancel, so the two always
         // match.
         boolean cancelable = model.getCancelable();
         builder.params.cancelable = cancelable;
-        builder.params.canceledOnTouchOutside = model.getCancelable();
-        builder.params.contentGravity = model.getContentGravity();
-        builder.buttonsBinder = new CommonDialogButtonsBinder(model);
+        builder.params.cancelableOnTouchOutside = model.getCancelable();
+        builder.params.gravity = model.getContentGravity();
+        builder.viewCreatedListener = new CommonDialogButtonsBinder(model);
         return builder;
     }
 }
