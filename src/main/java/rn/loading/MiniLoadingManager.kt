@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.rn.models.MiniInfoModel
 import com.torveria.duapp.modules.rn.models.MiniLaunchOptions
 import com.torveria.duapp.modules.rn.models.MiniOption
 import com.torveria.duapp.modules.rn.utils.MiniError
-import com.torveria.duapp.modules.rn.utils.MiniLogger
+import com.torveria.duapp.modules.rn.utils.MiniLog
 import com.torveria.duapp.modules.rn.utils.MiniReporter
 import com.torveria.duapp.modules.rn.utils.SnapShotHelper
 import com.torveria.duapp.modules.rn.utils.toReactBundle
@@ -23,7 +23,7 @@ import java.io.File
  * 负责本地 loading 视图的展示与隐藏。<br/>
  */
 class MiniLoadingManager(
-    private val isActivity: Boolean,
+    val isActivity: Boolean,
     private val context: Context,
     private val container: ViewGroup,
     private val miniOption: MiniOption,
@@ -37,7 +37,7 @@ class MiniLoadingManager(
      * Stays 0 until createLoadingView runs. 1 is the snapshot style, -1 shows no loading view, and
      * any other value uses the default loading view.
      */
-    private var loadingStyle = 0
+    var loadingStyle = 0
 
     /**
      * Null until createLoadingView checks the file on the style-1 Activity path. Every check
@@ -45,7 +45,7 @@ class MiniLoadingManager(
      */
     private var snapshotFileIsExist: Boolean ?= null
 
-    private var snapShotHelper: SnapShotHelper? =null
+    var snapShotHelper: SnapShotHelper? =null
 
     private var loadingView: MiniLoadStateView? = null
 
@@ -53,8 +53,8 @@ class MiniLoadingManager(
      * 展示Loading视图
      */
     fun showLoading() {
-        val timeoutDuration = MiniApi.config!!.bundleTracker.timeoutDuration
-        MiniLogger.verbose(
+        val timeoutDuration = MiniApi.config!!.loadingConfig.timeoutDuration
+        MiniLog.verbose(
             "MiniLoadingManager",
             "showLoading() loadingStyle = $loadingStyle, " +
                     "timeoutDuration = $timeoutDuration, snapshotFileIsExist = $snapshotFileIsExist"
@@ -81,7 +81,7 @@ class MiniLoadingManager(
         )
         // The timeout callback only logs and never changes the view state.
         container.postDelayed({
-            MiniLogger.verbose("MiniLoadingManager", "timeout")
+            MiniLog.verbose("MiniLoadingManager", "timeout")
         }, timeoutDuration)
     }
 
@@ -89,7 +89,7 @@ class MiniLoadingManager(
      * 展示加载失败时视图
      */
     fun showLoadFail(miniError: MiniError) {
-        MiniLogger.verbose(
+        MiniLog.verbose(
             "MiniLoadingManager",
             "showLoadFail() isActivity = $isActivity, loadingStyle =  $loadingStyle, snapshotFileIsExist = $snapshotFileIsExist, showLoadFail()：$miniError"
         )
@@ -118,7 +118,7 @@ class MiniLoadingManager(
      * 展示加载成功视图
      */
     fun hideLoadView() {
-        MiniLogger.verbose(
+        MiniLog.verbose(
             "MiniLoadingManager",
             "hideLoadView() isActivity = $isActivity, loadingStyle =  $loadingStyle, snapshotFileIsExist = $snapshotFileIsExist"
         )
@@ -153,7 +153,7 @@ class MiniLoadingManager(
         // Must run before showLoading, showLoadFail and hideLoadView, which branch on the stored
         // style and snapshot flag.
         loadingStyle = getLoadingStyle()
-        MiniLogger.verbose("MiniLoadingManager", "createLoadingView() isActivity = $isActivity, loadingStyle =  $loadingStyle")
+        MiniLog.verbose("MiniLoadingManager", "createLoadingView() isActivity = $isActivity, loadingStyle =  $loadingStyle")
         when (loadingStyle) {
             -1 -> {
                 // Style -1 creates no view and only reports.
@@ -171,17 +171,17 @@ class MiniLoadingManager(
                     // Translucent pages do not auto-save a snapshot.
                     val autoSaveSnapShot = !isTranslucent
 
-                    val timeoutDuration = MiniApi.config!!.bundleTracker.timeoutDuration
+                    val timeoutDuration = MiniApi.config!!.loadingConfig.timeoutDuration
                     // The cast requires context to be an Activity whenever isActivity is true.
                     snapShotHelper = SnapShotHelper(context as Activity,autoSaveSnapShot,miniOption.miniId,miniPageThumbId)
                     // getThumbPath() must not return null here, or the !! throws.
                     snapshotFileIsExist = File(snapShotHelper?.getThumbPath()!!).exists()
-                    MiniLogger.verbose("MiniLoadingManager", "isTranslucent = $isTranslucent, " +
+                    MiniLog.verbose("MiniLoadingManager", "isTranslucent = $isTranslucent, " +
                             "timeoutDuration = $timeoutDuration, miniId = ${miniOption.miniId}," +
                             " miniPageThumbId = $miniPageThumbId, snapshotFileIsExist = $snapshotFileIsExist")
                     if(snapshotFileIsExist == true){
                         container.postDelayed({
-                            MiniLogger.verbose("MiniLoadingManager", "timeout")
+                            MiniLog.verbose("MiniLoadingManager", "timeout")
                         }, timeoutDuration)
                         MiniReporter.report(
                             21,
@@ -212,8 +212,8 @@ class MiniLoadingManager(
      */
     private fun getLoadingStyle(): Int {
         // 从配置中获取
-        val miniIds = MiniApi.config!!.bundleTracker.miniIds
-        MiniLogger.verbose("MiniLoadingManager", "getParamLoadingStyle() miniIds =  $miniIds")
+        val miniIds = MiniApi.config!!.loadingConfig.defaultSnapShotMiniIds
+        MiniLog.verbose("MiniLoadingManager", "getParamLoadingStyle() miniIds =  $miniIds")
         // Both branches below overwrite this, so 2 never survives. For example, a miniIds list
         // containing this miniId gives 1.
         var defaultLoadingStyle = 2
@@ -221,15 +221,15 @@ class MiniLoadingManager(
             defaultLoadingStyle = if (miniIds.contains(miniOption.miniId)){
                 1
             }else{
-                MiniApi.config!!.bundleTracker.defaultLoadingStyle
+                MiniApi.config!!.loadingConfig.loadingStyle
             }
         }else{
-            defaultLoadingStyle = MiniApi.config!!.bundleTracker.defaultLoadingStyle
+            defaultLoadingStyle = MiniApi.config!!.loadingConfig.loadingStyle
         }
 
         // 从URL参数中获取
         val url = MiniApi.packageMode
-        MiniLogger.verbose("MiniLoadingManager", "getParamLoadingStyle() url =  $url")
+        MiniLog.verbose("MiniLoadingManager", "getParamLoadingStyle() url =  $url")
         // A loadingStyle query parameter in packageMode overrides the configured style, so
         // "?loadingStyle=1" forces the snapshot style. A missing or non-integer value keeps the
         // configured one.
@@ -240,7 +240,7 @@ class MiniLoadingManager(
                 loadingStyle?.let { defaultLoadingStyle = it }
             } catch (e: Exception) {
                 // A parse failure is logged and the configured style is kept.
-                MiniLogger.errorWithThrowable("MiniLoadingManager", "getParamLoadingStyle() 解析URL参数失败: $url", e)
+                MiniLog.errorWithThrowable("MiniLoadingManager", "getParamLoadingStyle() 解析URL参数失败: $url", e)
             }
         }
 
@@ -251,10 +251,10 @@ class MiniLoadingManager(
      * params takes precedence over the parsed paramsStr, and a missing rnSessionID is reported as
      * an empty string.
      */
-    private fun buildLaunchOptions(): MiniLaunchOptions {
+    fun buildLaunchOptions(): MiniLaunchOptions {
         return MiniLaunchOptions(
-            miniInfo = MiniEnvironment.buildMiniKeyFromBundleState(MiniInfoModel(miniOption.miniId)),
-            isDebug = MiniApi.config!!.preloadEnabled && MiniApi.isDevelop(),
+            miniKey = MiniEnvironment.buildMiniKeyFromBundleState(MiniInfoModel(miniOption.miniId)),
+            isDevelop = MiniApi.config!!.preload && MiniApi.isDevelop(),
             page = miniOption.page,
             params = miniOption.params ?: miniOption.paramsStr?.toReactBundle(),
             openWay = miniOption.openWay,
@@ -271,7 +271,7 @@ class MiniLoadingManager(
     private fun createLoadingViewForStyle2() {
         // The default view comes from cacheStore and is attached to container. Later state changes
         // go through loadingView.
-        val view: DefaultMiniLoadingView = MiniApi.config!!.cacheStore.create(context, container, miniOption)
+        val view: DefaultMiniLoadingView = MiniApi.config!!.loadingViewFactory.create(context, container, miniOption)
         loadingView = view
         container.addView(view)
         val retryListener = onRetryListener
@@ -293,7 +293,7 @@ class MiniLoadingManager(
         )
     }
 
-    private fun hideLoadView2(){
+    fun hideLoadView2(){
         loadingView?.showState(MiniLoadState.SUCCESS, null)
         MiniReporter.report(
             21,

@@ -35,10 +35,10 @@ import com.torveria.duapp.modules.rn.utils.MiniSilentUpdateCallback
 import com.torveria.duapp.modules.rn.utils.MiniUpdateTaskAirforce
 import com.torveria.duapp.modules.rn.utils.ReactUtils
 import com.torveria.duapp.modules.rn.utils.SnapShotHelper
-import com.torveria.duapp.modules.rn.utils.StatusBarUtils
+import com.torveria.duapp.common.utils.StatusBarUtil
 import com.torveria.duapp.modules.rn.widgets.MiniLoadState
 import mini.loading.MiniLoadStateView
-import remoteconfig.MiniRemoteConfig
+import miniconfig.MiniRemoteConfig
 import rn.loading.MiniLoadingManager
 
 /**
@@ -97,7 +97,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         // The loading UI has two owners. With verbose logging it is loadingManager; otherwise it
         // is loadStateListener plus snapShotHelper. notifyLoadSuccess and reportLoadFailure use
         // the same split.
-        if (MiniApi.config!!.isVerboseLogging) {
+        if (MiniApi.config!!.debug) {
             loadingManager?.hideLoadView2()
             loadingManager?.also {
                 val isActivity = it.isActivity
@@ -144,8 +144,8 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 window.statusBarColor = Color.WHITE
-                StatusBarUtils.setLightMode(this, true)
-                StatusBarUtils.adjustStatusBar(this)
+                StatusBarUtil.setLightStatusBar(this, true)
+                StatusBarUtil.setRootFitsSystemWindows(this)
             }
         }
         val option = intent?.getParcelableExtra<MiniOption>("mini_options")
@@ -178,15 +178,15 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         MiniReporter.reportTrace(22, buildLaunchOptions(), "rn_open_container")
 
         // 初始化界面加载指示器
-        preloadEnabled = MiniApi.config!!.preloadEnabled && MiniApi.isDevelop
+        preloadEnabled = MiniApi.config!!.preload && MiniApi.isDevelop()
 
-        if (MiniApi.config!!.isVerboseLogging) {
+        if (MiniApi.config!!.debug) {
             loadingManager = MiniLoadingManager(
                 true,
                 this,
-                container,
+                container!!,
                 option,
-                onCloseAction = {
+                onCloseListener = {
                     ActivityAop.onPreFinish(
                         this,
                         "com.torveria.duapp.modules.rn.mini.MiniReactActivity\$onCreate\$2",
@@ -194,11 +194,11 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
                     )
                     finish()
                 },
-                onRetryAction = { loadBundle() },
+                onRetryListener = { loadBundle() },
                 getSnapshotFileName(),
                 this is MiniUITranslucentReactActivity,
             )
-            loadingManager?.createLoadingView2()
+            loadingManager?.createLoadingView()
         } else {
             val loadingViewFactory = MiniApi.config!!.loadingViewFactory
             val loadView = loadingViewFactory.createLoadingView(this, container, option)
@@ -223,7 +223,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         if (preloadEnabled) {
             prepareAttachReactFragment()
         } else {
-            if (MiniApi.config!!.preloadEnabled
+            if (MiniApi.config!!.preload
             ) {
                 val testId: String? =
                     MiniEnvironment.getMiniStorage()
@@ -284,7 +284,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
 
     fun onResumeImpl() {
         super.onResume()
-        val reactKey: MiniEnvironment.MiniReactUIKey? =
+        val reactKey: MiniEnvironment.ReactUIKey? =
             MiniEnvironment.reactUIKeys.firstOrNull {
                 it.activityClass == javaClass
             }
@@ -367,9 +367,9 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
     }
 
     internal fun reportLoadFailure(error: MiniError, throwable: Throwable?) {
-        if (MiniApi.config!!.isVerboseLogging) {
+        if (MiniApi.config!!.debug) {
             loadingManager?.apply {
-                showLoadFail2(error)
+                showLoadFail(error)
             }
         } else {
             loadStateListener?.showState(
@@ -406,7 +406,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         val miniKey = MiniEnvironment.buildMiniKeyFromBundleState(miniInfoModel)
         val key = customKey ?: miniKey
         val props = miniOption.params
-        val isDevelop = MiniApi.config!!.preloadEnabled && MiniApi.isDevelop
+        val isDevelop = MiniApi.config!!.preload && MiniApi.isDevelop
 
         val params = props
             ?: if (miniOption.paramsStr != null) ReactUtils.toReactBundle(miniOption.paramsStr!!) else null;
@@ -420,8 +420,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
             mainModuleName = miniOption.mainModuleName,
             isolate = miniOption.isolate,
             bundleSource = bundleSource,
-            sessionId = miniOption.rnSessionID ?: reactFragment?.getSessionId() ?: "",
-            launchTag = MiniApi.launchTag,
+            rnSessionID = miniOption.rnSessionID ?: reactFragment?.getSessionId() ?: "",
             isFromDeepLink = miniOption.isFromDeepLink,
             isFromPushLink = miniOption.isFromPushLink
         )
@@ -442,7 +441,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
     }
 
     private fun notifyLoadSuccess() {
-        if (MiniApi.config!!.isVerboseLogging) {
+        if (MiniApi.config!!.debug) {
             loadingManager?.hideLoadView2()
         } else {
             loadStateListener?.showState(MiniLoadState.SUCCESS, null)
@@ -471,8 +470,8 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         ) {
             notifyLoadSuccess()
         } else {
-            if (MiniApi.config!!.isVerboseLogging) {
-                loadingManager?.showLoading3()
+            if (MiniApi.config!!.debug) {
+                loadingManager?.showLoading()
             } else {
                 loadStateListener?.showState(MiniLoadState.LOADING, null)
             }
@@ -610,11 +609,11 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
 
     public override fun onSaveInstanceState(outState: Bundle) {
         MiniLog.verbose("MiniReactActivity", "onSaveInstanceState")
-        val session = MiniRemoteConfig.activeSession
+        val session = MiniRemoteConfig.session
         // super always runs first. While a remote config session is active, the saved state is
         // measured and then cleared, so nothing is restored; rn_switch is then "1". Otherwise the
         // state is kept and rn_switch is "0".
-        if (session != null && session.isActive()) {
+        if (session != null && session.isSaveBundleTooLargeFixOn()) {
             super.onSaveInstanceState(outState)
             reportBundleSize(outState, "1")
             outState.clear()

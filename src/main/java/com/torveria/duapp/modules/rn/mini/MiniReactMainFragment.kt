@@ -39,7 +39,7 @@ import com.torveria.duapp.modules.rn.widgets.MiniLoadState
 import rn.loading.MiniLoadingManager
 import mini.loading.MiniLoadStateView
 import app.mini.MiniErrorListener
-import monitor.FragmentLaunchMonitor
+import boost.UIComponentDispatcher
 
 /**
  * Hosts one MiniReactFragment in mainContainer under the tag "tag_react_fragment". It finds or
@@ -52,9 +52,10 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
      * This fallback is used when the arguments carry no "mini_options". isFragment is still set on
      * it.
      */
-    private var miniOption: MiniOption = MiniOption("")
+    var miniOption: MiniOption = MiniOption("")
 
-    private var reactFragment: MiniReactFragment? = null
+    @JvmField
+    internal var reactFragment: MiniReactFragment? = null
 
     private var updateCallback: LoadBundleCallback? = null
 
@@ -86,7 +87,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         val endMs = System.currentTimeMillis()
         // lifecycle timing, only reported for this exact class
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactMainFragment") {
-            FragmentLaunchMonitor.recordCreate(this, startMs, endMs)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(this, startMs, endMs)
         }
     }
 
@@ -101,7 +102,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         containerView = view.findViewById(R.id.mainContainer)
         val endMs = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactMainFragment") {
-            FragmentLaunchMonitor.recordCreateView(this, startMs, endMs)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(this, startMs, endMs)
         }
         return view;
     }
@@ -114,7 +115,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         setUpContent()
         val endMs = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactMainFragment") {
-            FragmentLaunchMonitor.recordViewCreated(this, startMs, endMs)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(this, startMs, endMs)
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
@@ -135,7 +136,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
             // verboseLogging picks the loading implementation. The show and hide methods branch on
             // the same flag and use safe calls, so if it differs here, state changes are silently
             // dropped.
-            if (MiniApi.config.verboseLogging) {
+            if (MiniApi.config.debug) {
                 val callback = {
                     loadBundleSource()
                     Unit
@@ -152,10 +153,10 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
                     callback,
                     "",
                     false)
-                rootViewHelper?.createLoadingView2()
+                rootViewHelper?.createLoadingView()
             } else {
                 //创建loading
-                val loadingView = MiniApi.config.cacheStore.createLoadingView(
+                val loadingView = MiniApi.config.loadingViewFactory.createLoadingView(
                     requireContext(),
                     container,
                     miniOption
@@ -169,14 +170,14 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         }
         // With preload enabled in develop mode, the fragment is attached straight away and the
         // debug host is set. The bundle lookup below is skipped.
-        if (MiniApi.config.preloadEnabled && MiniApi.isDevelop()) {
+        if (MiniApi.config.preload && MiniApi.isDevelop()) {
             prepareAttachReactFragment()
             miniOption.ip?.also {
                 MiniApi.setDebugHost(it, miniOption.port)
             }
             return
         }
-        if (MiniApi.config.preloadEnabled) {
+        if (MiniApi.config.preload) {
             val miniStorage = MiniEnvironment.getMiniStorage()
             val testId = miniStorage.getString(MiniConstants.buildTestIdKey(miniOption.miniId), "")
             // A stored test id only applies outside release package mode. The local package is
@@ -205,7 +206,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         }
 
         // 检查是否预加载了？是加载预加载的，否加载本地或者下载
-        if (MiniPreloadRegistry.preloadedIds.contains(miniOption.miniId)) {
+        if (MiniPreloadRegistry.entries.contains(miniOption.miniId)) {
             showLoading()
             val start = SystemClock.elapsedRealtime()
             ReactEventRecorder.get().start(Bundle().apply {
@@ -224,7 +225,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         if (activity == null) return
         // 检查权限
         MiniEnvironment.hostDelegate
-            .checkPermission { granted ->
+            .registerListener { granted ->
                 if (granted) {
                     // The fragment's state is checked again when the permission result arrives,
                     // since it may differ from when the check was requested. Nothing is attached
@@ -232,7 +233,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
                     if (activity == null || activity!!.isDestroyed || activity!!.isFinishing
                         || isDetached || isRemoving
                     ) {
-                        return@checkPermission
+                        return@registerListener
                     }
                     val newVer = MiniEnvironment.buildMiniKeyFromBundleState(MiniInfoModel(miniOption.miniId))
                     val openOption = buildLaunchOptions(newVer)
@@ -252,8 +253,8 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
                     reactFragment = rnFragment
                     val end = SystemClock.elapsedRealtime()
                     // The attached version is recorded per miniId in
-                    // MiniUpdateStateUtil.miniVersions.
-                    MiniUpdateStateUtil.miniVersions[newVer.miniId] = newVer.version
+                    // MiniUpdateStateUtil.snapshotVersions.
+                    MiniUpdateStateUtil.snapshotVersions[newVer.miniId] = newVer.version
                     MiniLog.verbose("MiniUpdateStateUtil", "update newMiniKey.version=" + newVer.version)
                 } else {
                     // A denied permission ends in the InterceptError failure state, and no load is
@@ -277,7 +278,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
             return
         }
         val oldFragment = reactFragment
-        val firstFrameReceived = oldFragment?.isFirstFrameReceived ?: false
+        val firstFrameReceived = oldFragment?.firstFrameReceived ?: false
         var launchOptions: MiniLaunchOptions? = null
         runCatching {
             launchOptions = buildLaunchOptions(null)
@@ -290,7 +291,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         }
         reactFragment = null
         val miniId = miniOption.miniId
-        MiniReactInstanceHelper.instanceProviders.remove(miniId)?.destroy()
+        MiniReactInstanceHelper.providersByMiniId.remove(miniId)?.destroy()
         loadBundleSource()
         // The cost is measured on elapsed realtime and only up to the moment loadBundleSource
         // returns.
@@ -333,16 +334,16 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
      * verboseLogging. Whichever one was not created stays null, and calls to it do nothing.
      */
     open fun showLoadFailed(error: MiniError, errorThrowable: Throwable?) {
-        if (MiniApi.config.verboseLogging) {
-            rootViewHelper?.showLoadFail2(error)
+        if (MiniApi.config.debug) {
+            rootViewHelper?.showLoadFail(error)
         } else {
             loadStateListener?.showState(MiniLoadState.FAIL, error)
         }
     }
 
     open fun showLoading() {
-        if (MiniApi.config.verboseLogging) {
-            rootViewHelper?.showLoading3()
+        if (MiniApi.config.debug) {
+            rootViewHelper?.showLoading()
         } else {
             loadStateListener?.showState(MiniLoadState.LOADING, null)
         }
@@ -350,7 +351,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
     }
 
     open fun showLoadSuccess() {
-        if (MiniApi.config.verboseLogging) {
+        if (MiniApi.config.debug) {
             rootViewHelper?.hideLoadView2()
         } else {
             loadStateListener?.showState(MiniLoadState.SUCCESS, null)
@@ -387,7 +388,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         super.onStart()
         val endMs = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactMainFragment") {
-            FragmentLaunchMonitor.recordStart(this, startMs, endMs)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(this, startMs, endMs)
         }
     }
 
@@ -398,7 +399,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         super.onResume()
         val endMs = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.mini.MiniReactMainFragment") {
-            FragmentLaunchMonitor.recordResume(this, startMs, endMs)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(this, startMs, endMs)
         }
         FragmentTrackHelper.trackFragmentResume(this)
     }
@@ -510,7 +511,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
 
         val sourceUuid = openConfit.sourceUuid
         val enablePreload =
-            MiniApi.config.preloadEnabled && MiniApi.isDevelop()
+            MiniApi.config.preload && MiniApi.isDevelop()
         val mainModuleName = openConfit.mainModuleName
         val isolateOpen = openConfit.isolate
         val eventTraceSource = bundleSource
@@ -518,15 +519,15 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
         val sessionId = openConfit.rnSessionID ?: reactFragment?.getSessionId().orEmpty()
         return MiniLaunchOptions(
             miniKey = myMiniKey,
-            enablePreload = enablePreload,
+            isDevelop = enablePreload,
             page = page,
             params = params,
             openWay = openWay,
-            source_uuid = sourceUuid,
+            sourceUuid = sourceUuid,
             mainModuleName = mainModuleName,
             isolate = isolateOpen,
-            eventTraceSource = eventTraceSource,
-            sessionId = sessionId
+            bundleSource = eventTraceSource,
+            rnSessionID = sessionId
         )
     }
 
@@ -593,7 +594,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
                             return
                         }
                     }
-                    MiniUpdateTaskAirforce.checkDUMiniBase(updateCallback)
+                    MiniUpdateTaskAirforce.addCheckBaseUpdateTask(updateCallback)
                 }
                 return
             }
@@ -642,7 +643,7 @@ open class MiniReactMainFragment : Fragment(), MiniKeyObserver {
             if (isLocal) {
                 fragment.showLoadFailed(error, errorThrowable)
             } else {
-                MiniThreadUtil.runOnMainThread {
+                MiniThreadUtil.post {
                     fragment.loadMiniJsBundle(miniKey, true, error, false, errorThrowable)
                 }
             }

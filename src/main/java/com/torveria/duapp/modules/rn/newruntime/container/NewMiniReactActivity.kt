@@ -22,7 +22,7 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.models.MiniOption
 import com.torveria.duapp.modules.rn.utils.MiniReporter
-import com.torveria.duapp.modules.rn.utils.StatusBarUtils
+import com.torveria.duapp.common.utils.StatusBarUtil
 import miniconfig.MiniRemoteConfig
 
 open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandler,
@@ -37,7 +37,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
      * later is never seen by this instance.
      */
     private val activityCallbackLazy = lazy<MiniLifecycle?> {
-        MiniApi.config.activityCallback
+        MiniApi.config.reactCallback
     }
 
     fun getActivityCallback(): MiniLifecycle? {
@@ -58,8 +58,8 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.statusBarColor = Color.WHITE
-            StatusBarUtils.setStatusBarLightMode(this, true)
-            StatusBarUtils.adjustStatusBar(this)
+            StatusBarUtil.setLightStatusBar(this, true)
+            StatusBarUtil.setRootFitsSystemWindows(this)
         }
         // This is the framework's onCreate, not this class's override. That override only forwards
         // to the companion.
@@ -222,7 +222,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
         super.onSaveInstanceState(outState)
         // Evaluated once, so the reported switch value and the decision to clear the state always
         // agree.
-        val isActive = MiniRemoteConfig.session?.isActive() == true
+        val isActive = MiniRemoteConfig.session?.isSaveBundleTooLargeFixOn() == true
         val isZhuge = if (isActive) "1" else "0"
 
         // The bundle is flattened into a temporary parcel only to measure it. The parcel is
