@@ -36,7 +36,7 @@ internal class OrderConfirmNewAction(
     private val payParams: OnPmWrapperParams?,
     private val multiProductParam: MultiProductOrderConfirmParam?,
     private val extraA: String?,
-    private val extraB: String,
+    private val extraB: String?,
     private val coPaymentParam: CoPaymentMethodParam?,
     private val traceId: String?,
 ) : (Boolean, Long) -> Unit {
@@ -46,9 +46,9 @@ internal class OrderConfirmNewAction(
             // onResult(false), and no float page opens. Blank or non-numeric entries never match,
             // so an empty config intercepts nothing.
             val isInterceptor = RemoteConfigHelper.getString(
-                module = "mall_module",
-                key = "541_confirmOrderInterceptRequestCodes",
-                defaultValue = ""
+                "mall_module",
+                "541_confirmOrderInterceptRequestCodes",
+                ""
             ).split(",").map { it.trim().toLongOrNull() }.contains(code)
             if (isInterceptor) {
                 onResult?.invoke(success)

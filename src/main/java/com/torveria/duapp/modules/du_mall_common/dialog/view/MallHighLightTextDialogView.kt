@@ -90,7 +90,8 @@ class MallHighLightTextDialogView @JvmOverloads constructor(
                 binding.tvContent,
                 model.content,
                 model.hyperlink,
-                hyperlinkClickListener = model.hyperlinkClickListener
+                // 0x30: initVisibility and bold keep their defaults (see render's flags).
+                true, model.hyperlinkClickListener, 0x30
             )
             // lineCount is only known after layout, so gravity is chosen on the first pre-draw.
             // The listener removes itself after one call.
