@@ -84,7 +84,7 @@ data class CustomEditModel constructor(
             "goodsType" to typeIn,
             "letterProps" to letterPros,
             "docId" to docId
-        )
+        ) as Map<String, Any>
     }
 
     /**
@@ -97,6 +97,6 @@ data class CustomEditModel constructor(
             "selected" to true,
             "type" to type,
             "content" to content
-        )
+        ) as Map<String, Any>
     }
 }
