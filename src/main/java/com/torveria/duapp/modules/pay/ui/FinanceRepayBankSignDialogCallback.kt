@@ -35,7 +35,7 @@ class FinanceRepayBankSignDialogCallback(
             RouterHelper.navigate(activity, url)
         } else {
             val cardId = dialog.selectedBankCard?.cardId?.toString()
-            val bankCardInfo = BankCardInfo(bankCardId = cardId)
+            val bankCardInfo = BankCardInfo(cardId = cardId)
             val intent = Intent(activity, UpdateReservePhoneNumberActivity::class.java)
                 .apply {
                     putExtra("bankCardInfo", bankCardInfo)

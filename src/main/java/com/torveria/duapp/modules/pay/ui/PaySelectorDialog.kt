@@ -23,6 +23,8 @@ import com.torveria.duapp.modules.du_mall_common.model.pay.BindBankCardResult
 import com.torveria.duapp.modules.du_mall_common.model.pay.CashierModel
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayMethod
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayResultModel
+import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel
+import com.torveria.duapp.modules.pay.model.AccountDetailModel
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.UpdateReservePhoneNumberActivity
 import com.torveria.duapp.modules.pay.CashierPayFacade
 import com.torveria.duapp.modules.pay.PayApiRequests
@@ -280,7 +282,8 @@ class PaySelectorDialog : DialogFragment() {
         PayApiRequests.paySend(
             0, typeId, 0L, orderNum, typeId, enum.payTool,
             selectedBankCard?.bankCode ?: "", -1L, "",
-            PaySendCallback(activity, this, sceneTag, fromBindCard, bindBankCardResult)
+            @Suppress("UNCHECKED_CAST")
+            (PaySendCallback(activity, this, sceneTag, fromBindCard, bindBankCardResult) as ToastErrorCallback<PaySendModel>)
         )
     }
 
@@ -333,7 +336,8 @@ class PaySelectorDialog : DialogFragment() {
 
     fun startQuickBindCard() {
         val activity = activity ?: return
-        CashierPayFacade.queryAccountDetail(AccountDetailQueryCallback(activity, this))
+        @Suppress("UNCHECKED_CAST")
+        CashierPayFacade.queryAccountDetail(AccountDetailQueryCallback(activity, this) as ToastErrorCallback<AccountDetailModel?>)
     }
 
     fun preConsultBankCard(cardId: Long?, consultScene: String) {
@@ -360,7 +364,7 @@ class PaySelectorDialog : DialogFragment() {
     fun handleResign() {
         val activity = activity ?: return
         val intent = Intent(activity, UpdateReservePhoneNumberActivity::class.java)
-            .putExtra("bankCardInfo", com.torveria.duapp.modules.financialstagesdk.model.BankCardInfo(bankCardId = selectedBankCard?.cardId?.toString()))
+            .putExtra("bankCardInfo", com.torveria.duapp.modules.financialstagesdk.model.BankCardInfo(cardId = selectedBankCard?.cardId?.toString()))
             .putExtra("allowedReSign", true)
         cardSignResultLauncher.launch(intent)
     }
