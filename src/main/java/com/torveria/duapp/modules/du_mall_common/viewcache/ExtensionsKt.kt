@@ -55,9 +55,9 @@ fun updateViewContext(context: Context, view: View) {
     }
 }
 
-fun preloadViews(pool: ViewCachePool, context: Context, viewClass: Class<*>) {
+fun ViewCachePool.preloadViews(context: Context, viewClass: Class<*>) {
     // With count 1, the pool starts nothing while one view of this class is cached or loading.
     repeat(1) {
-        pool.prefetch(context, ClassViewFactory(viewClass), 1)
+        prefetch(context, ClassViewFactory(viewClass), 1)
     }
 }

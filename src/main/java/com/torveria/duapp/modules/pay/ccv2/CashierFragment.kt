@@ -15,9 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import cashierevent.CashierBindEvent
 import cashierevent.CashierEvent
-import cashierevent.CashierLoginEvent
-import cashierevent.CashierPayEvent
-import cashierevent.CashierRateEvent
+import events.CashierLoginEvent
+import events.CashierPayEvent
+import events.CashierRateEvent
 import cashierevent.CashierTabEvent
 import cashiertrack.CashierExposureTracker
 import com.torveria.duapp.common.extension.setDefaultClickListener

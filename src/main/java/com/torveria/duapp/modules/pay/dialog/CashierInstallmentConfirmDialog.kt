@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.display.ScreenUtils
-import event.CashierPayResultEvent
+import events.CashierPayResultEvent
 import app.font.TypefaceLoader
 import app.router.RouterHelper
 import app.span2.TypefaceSpan

@@ -41,8 +41,8 @@ import app.log2.AppLogger
 import perf.timing.CashierLoadCallback
 import sensor2.TradeSensorEvents
 import event.CashierBindEvent
-import event.CashierLoginEvent
-import event.CashierPayEvent
+import events.CashierLoginEvent
+import events.CashierPayEvent
 
 class OrderBuyCashierFragment : BaseCashierFragment() {
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.torveria.duapp.common.dialog.commondialog.CommonDialogResultCallback
 import com.torveria.duapp.common.dialog.commondialog.DefaultDialogListener
 import com.torveria.duapp.common.utils.livebus.PageEventBus
-import event.PayRefreshEvent
+import events.PayRefreshEvent
 import event.PreConsultEvent
 
 /**

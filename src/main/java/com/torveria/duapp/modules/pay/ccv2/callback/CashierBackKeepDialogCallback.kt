@@ -5,8 +5,8 @@ import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.pay.ccv2.CashierFragment
 import com.torveria.duapp.modules.pay.ccv2.helper.KeepDialogHelper
 import com.torveria.duapp.modules.pay.model.isDialogEmpty
-import event.CashierDismissEvent
-import event.CashierRateEvent
+import events.CashierDismissEvent
+import events.CashierRateEvent
 import log.CcLog
 
 class CashierBackKeepDialogCallback(val cashierFragment: CashierFragment) :

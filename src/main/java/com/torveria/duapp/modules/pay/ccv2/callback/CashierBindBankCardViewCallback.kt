@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.du_mall_common.utils.CashierObserver
-import event.PayMethodEvent
+import events.PayMethodEvent
 
 /**
  * 调起绑卡CallBack

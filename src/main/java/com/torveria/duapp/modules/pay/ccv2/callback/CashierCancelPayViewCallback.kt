@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.du_mall_common.utils.ForwardingObserver
-import event.CashierDismissEvent
+import events.CashierDismissEvent
 
 /**
  * 中断付款

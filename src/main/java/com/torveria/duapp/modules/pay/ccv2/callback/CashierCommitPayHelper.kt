@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.pay.ccv2.callback
 import android.os.SystemClock
 import app.log2.AppLogger
 import app.payment.CcBankCardAction
-import payevent.CashierDismissEvent
+import events.CashierDismissEvent
 import app.safety.SafetyUtil
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.ToastUtils

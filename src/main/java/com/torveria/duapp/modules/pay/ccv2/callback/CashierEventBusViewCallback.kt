@@ -42,9 +42,9 @@ import app.log2.AppLogger
 import events.EventDispatcher as EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pageevent.CashierCloseEvent
-import pageevent.CashierPayResultEvent
-import pageevent.PayFailEvent
+import events.CashierCloseEvent
+import events.CashierPayResultEvent
+import events.PayFailEvent
 import events.PayMethodSelectEvent
 import pageevent.PaySuccessEvent
 

@@ -6,7 +6,7 @@ import app.applystatus.CreditFlowFacade2
 import app.applystatus.PayFacade
 import app.bindcard.FinanceRouter
 import app.debug.HostManager
-import event.PayRefreshEvent
+import events.PayRefreshEvent
 import app.log2.AppLogger
 import app.router.RouterHelper
 import com.torveria.duapp.common.helper.AbTestManager

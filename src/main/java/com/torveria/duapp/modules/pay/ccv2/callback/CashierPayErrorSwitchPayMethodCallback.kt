@@ -25,10 +25,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import payevent.CashierDismissEvent
-import payevent.CashierLoginEvent
-import payevent.CashierRateEvent
-import payevent.PayMethodEvent
+import events.CashierDismissEvent
+import events.CashierLoginEvent
+import events.CashierRateEvent
+import events.PayMethodEvent
 
 class CashierPayErrorSwitchPayMethodCallback(
     val cashierFragment: CashierFragment

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import ax.c_2
-import cashierevent.CashierCloseEvent
+import events.CashierCloseEvent
 import cashierevent.CashierPayResultEvent2
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.livebus.PageEventBus

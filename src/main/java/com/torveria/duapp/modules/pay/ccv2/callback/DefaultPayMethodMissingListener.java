@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.pay.ccv2.callback;
 
 import app.log2.AppLogger;
 
-import cashierevent.CashierPayEvent;
+import events.CashierPayEvent;
 
 import com.torveria.duapp.common.utils.livebus.PageEventBus;
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel;

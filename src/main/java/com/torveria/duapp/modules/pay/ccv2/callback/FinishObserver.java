@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.pay.ccv2.CashierActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import payevent.CashierCloseEvent;
+import events.CashierCloseEvent;
 
 /**
  * 当前页面关闭事件观察者.

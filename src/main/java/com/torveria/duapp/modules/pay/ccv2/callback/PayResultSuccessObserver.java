@@ -16,7 +16,7 @@ import app.log2.AppLogger;
 
 import kotlin.jvm.functions.Function1;
 
-import payevent.CashierCloseEvent;
+import events.CashierCloseEvent;
 import payevent.CashierPayResultEvent2;
 import payevent.PaySuccessEvent;
 

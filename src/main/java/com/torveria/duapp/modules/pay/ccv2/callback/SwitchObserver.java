@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import cashierevent.BindBankCardEvent;
+import events.BindBankCardEvent;
 
 import com.torveria.duapp.modules.rn.mini.MiniReactDelegate;
 

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
-import payevent.PayRefreshEvent;
+import events.PayRefreshEvent;
 
 /**
  * 银行卡重签观察者.

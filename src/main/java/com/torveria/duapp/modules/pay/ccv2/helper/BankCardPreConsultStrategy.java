@@ -18,8 +18,8 @@ import com.torveria.duapp.modules.pay.util.CashierTracker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import event.PayEvent;
-import event.PayRefreshEvent;
+import events.PayEvent;
+import events.PayRefreshEvent;
 
 /**
  * Handles a bank-card pre-consult result. The shared handler runs first, then the bank-card

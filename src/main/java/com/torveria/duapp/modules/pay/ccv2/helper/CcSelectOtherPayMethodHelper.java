@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import event.CashierLoginEvent;
+import events.CashierLoginEvent;
 
 public final class CcSelectOtherPayMethodHelper {
     /**

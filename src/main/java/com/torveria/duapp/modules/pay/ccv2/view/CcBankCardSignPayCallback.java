@@ -14,8 +14,8 @@ import com.torveria.duapp.modules.pay.ui.SelectPayBankCardDialog;
 import com.torveria.duapp.modules.pay.util.CashierTracker;
 
 import app.livebus.PageEventSender;
-import payevent.BindBankCardEvent;
-import payevent.PayMethodEvent;
+import events.BindBankCardEvent;
+import events.PayMethodEvent;
 
 /**
  * 签约支付选卡弹窗回调实现，负责处理"添加新卡"点击，

@@ -34,8 +34,8 @@ import com.torveria.duapp.modules.pay.ui.SelectPayBankCardDialog
 import com.torveria.duapp.modules.pay.util.CashierTracker
 import com.torveria.duapp.modules.pay.view.PayItemView
 import tracking.DataStatistics
-import payevent.BindBankCardEvent
-import payevent.PayMethodEvent
+import events.BindBankCardEvent
+import events.PayMethodEvent
 import payevent.ShowDialogEvent
 import payevent.ShowSelectBankCardEvent
 

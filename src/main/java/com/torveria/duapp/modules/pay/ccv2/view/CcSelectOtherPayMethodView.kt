@@ -11,7 +11,7 @@ import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.ccv2.model.CashierItemViewAreaType
 import com.torveria.duapp.modules.pay.ccv2.model.CcBasePayModel
 import com.torveria.duapp.modules.pay.ccv2.model.CcSelectOtherPayMethodModel
-import event.CashierLoginEvent
+import events.CashierLoginEvent
 
 class CcSelectOtherPayMethodView @JvmOverloads constructor(
     context: Context,
