@@ -19,6 +19,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityAliPasswordFreePaySettingBinding implements ViewBinding {
     @NonNull
+    public final android.view.View tvSubTitle;
+    @NonNull
+    public final android.view.View tvUnSign;
+    @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final View blankView;
@@ -33,8 +37,9 @@ public final class ActivityAliPasswordFreePaySettingBinding implements ViewBindi
                                                     @NonNull View blankView,
                                                     @NonNull TextView titleText,
                                                     @NonNull TextView statusText,
-                                                    @NonNull TextView actionText
-    ) {
+                                                    @NonNull TextView actionText, @NonNull android.view.View tvSubTitle, @NonNull android.view.View tvUnSign) {
+        this.tvSubTitle = tvSubTitle;
+        this.tvUnSign = tvUnSign;
         this.rootLayout = rootLayout;
         this.blankView = blankView;
         this.titleText = titleText;
@@ -75,6 +80,10 @@ public final class ActivityAliPasswordFreePaySettingBinding implements ViewBindi
         if (statusText == null) throw new NullPointerException("Missing required view with ID: statusText");
         TextView actionText = ViewBindings.findChildViewById(rootView, R.id.actionText);
         if (actionText == null) throw new NullPointerException("Missing required view with ID: actionText");
-        return new ActivityAliPasswordFreePaySettingBinding((ConstraintLayout) rootView, blankView, titleText, statusText, actionText);
+        android.view.View tvSubTitle = ViewBindings.findChildViewById(rootView, R.id.tvSubTitle);
+        if (tvSubTitle == null) throw new NullPointerException("Missing required view with ID: tvSubTitle");
+        android.view.View tvUnSign = ViewBindings.findChildViewById(rootView, R.id.tvUnSign);
+        if (tvUnSign == null) throw new NullPointerException("Missing required view with ID: tvUnSign");
+        return new ActivityAliPasswordFreePaySettingBinding((ConstraintLayout) rootView, blankView, titleText, statusText, actionText, tvSubTitle, tvUnSign);
     }
 }

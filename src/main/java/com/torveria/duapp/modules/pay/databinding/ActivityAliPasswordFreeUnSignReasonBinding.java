@@ -16,6 +16,10 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ActivityAliPasswordFreeUnSignReasonBinding implements ViewBinding {
     @NonNull
+    public final android.widget.TextView btnConfirmClose;
+    @NonNull
+    public final android.widget.TextView btnContinueUse;
+    @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final TextView titleText;
@@ -43,8 +47,9 @@ public final class ActivityAliPasswordFreeUnSignReasonBinding implements ViewBin
                                                       @NonNull View emptyView,
                                                       @NonNull ConstraintLayout reasonListContainer,
                                                       @NonNull RecyclerView reasonList,
-                                                      @NonNull TextView submitText
-    ) {
+                                                      @NonNull TextView submitText, @NonNull android.widget.TextView btnConfirmClose, @NonNull android.widget.TextView btnContinueUse) {
+        this.btnConfirmClose = btnConfirmClose;
+        this.btnContinueUse = btnContinueUse;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -94,6 +99,10 @@ public final class ActivityAliPasswordFreeUnSignReasonBinding implements ViewBin
         if (reasonList == null) throw new NullPointerException("Missing required view with ID: reasonList");
         TextView submitText = ViewBindings.findChildViewById(rootView, R.id.submitText);
         if (submitText == null) throw new NullPointerException("Missing required view with ID: submitText");
-        return new ActivityAliPasswordFreeUnSignReasonBinding((ConstraintLayout) rootView, titleText, subtitleText, separatorView, emptyView, reasonListContainer, reasonList, submitText);
+        android.widget.TextView btnConfirmClose = ViewBindings.findChildViewById(rootView, R.id.btnConfirmClose);
+        if (btnConfirmClose == null) throw new NullPointerException("Missing required view with ID: btnConfirmClose");
+        android.widget.TextView btnContinueUse = ViewBindings.findChildViewById(rootView, R.id.btnContinueUse);
+        if (btnContinueUse == null) throw new NullPointerException("Missing required view with ID: btnContinueUse");
+        return new ActivityAliPasswordFreeUnSignReasonBinding((ConstraintLayout) rootView, titleText, subtitleText, separatorView, emptyView, reasonListContainer, reasonList, submitText, btnConfirmClose, btnContinueUse);
     }
 }

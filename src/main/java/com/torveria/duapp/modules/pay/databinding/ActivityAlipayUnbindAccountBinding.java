@@ -19,6 +19,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityAlipayUnbindAccountBinding implements ViewBinding {
     @NonNull
+    public final android.widget.TextView tvAccount;
+    @NonNull
+    public final android.view.View tvUnbind;
+    @NonNull
     public final LinearLayout rootLayout;
     @NonNull
     public final TextView accountText;
@@ -30,8 +34,9 @@ public final class ActivityAlipayUnbindAccountBinding implements ViewBinding {
      */
     public ActivityAlipayUnbindAccountBinding(@NonNull LinearLayout rootLayout,
                                               @NonNull TextView accountText,
-                                              @NonNull TextView unbindText
-    ) {
+                                              @NonNull TextView unbindText, @NonNull android.widget.TextView tvAccount, @NonNull android.view.View tvUnbind) {
+        this.tvAccount = tvAccount;
+        this.tvUnbind = tvUnbind;
         this.rootLayout = rootLayout;
         this.accountText = accountText;
         this.unbindText = unbindText;
@@ -63,6 +68,10 @@ public final class ActivityAlipayUnbindAccountBinding implements ViewBinding {
         if (accountText == null) throw new NullPointerException("Missing required view with ID: accountText");
         TextView unbindText = ViewBindings.findChildViewById(rootView, R.id.unbindText);
         if (unbindText == null) throw new NullPointerException("Missing required view with ID: unbindText");
-        return new ActivityAlipayUnbindAccountBinding((LinearLayout) rootView, accountText, unbindText);
+        android.widget.TextView tvAccount = ViewBindings.findChildViewById(rootView, R.id.tvAccount);
+        if (tvAccount == null) throw new NullPointerException("Missing required view with ID: tvAccount");
+        android.view.View tvUnbind = ViewBindings.findChildViewById(rootView, R.id.tvUnbind);
+        if (tvUnbind == null) throw new NullPointerException("Missing required view with ID: tvUnbind");
+        return new ActivityAlipayUnbindAccountBinding((LinearLayout) rootView, accountText, unbindText, tvAccount, tvUnbind);
     }
 }

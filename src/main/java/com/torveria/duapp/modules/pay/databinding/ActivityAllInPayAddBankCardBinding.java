@@ -21,6 +21,12 @@ import com.torveria.duapp.common.view.DuInputView;
  */
 public final class ActivityAllInPayAddBankCardBinding implements ViewBinding {
     @NonNull
+    public final android.view.View tvSubmit;
+    @NonNull
+    public final android.view.View duInputViewBankCard;
+    @NonNull
+    public final android.view.View duInputViewPhone;
+    @NonNull
     public final LinearLayout rootLayout;
     @NonNull
     public final DuInputView nameInput;
@@ -42,8 +48,10 @@ public final class ActivityAllInPayAddBankCardBinding implements ViewBinding {
                                               @NonNull DuInputView cardNoInput,
                                               @NonNull DuInputView phoneInput,
                                               @NonNull DuInputView idCardInput,
-                                              @NonNull TextView submitText
-    ) {
+                                              @NonNull TextView submitText, @NonNull android.view.View tvSubmit, @NonNull android.view.View duInputViewBankCard, @NonNull android.view.View duInputViewPhone) {
+        this.tvSubmit = tvSubmit;
+        this.duInputViewBankCard = duInputViewBankCard;
+        this.duInputViewPhone = duInputViewPhone;
         this.rootLayout = rootLayout;
         this.nameInput = nameInput;
         this.cardNoInput = cardNoInput;
@@ -84,6 +92,12 @@ public final class ActivityAllInPayAddBankCardBinding implements ViewBinding {
         if (idCardInput == null) throw new NullPointerException("Missing required view with ID: idCardInput");
         TextView submitText = ViewBindings.findChildViewById(rootView, R.id.submitText);
         if (submitText == null) throw new NullPointerException("Missing required view with ID: submitText");
-        return new ActivityAllInPayAddBankCardBinding((LinearLayout) rootView, nameInput, cardNoInput, phoneInput, idCardInput, submitText);
+        android.view.View tvSubmit = ViewBindings.findChildViewById(rootView, R.id.tvSubmit);
+        if (tvSubmit == null) throw new NullPointerException("Missing required view with ID: tvSubmit");
+        android.view.View duInputViewBankCard = ViewBindings.findChildViewById(rootView, R.id.duInputViewBankCard);
+        if (duInputViewBankCard == null) throw new NullPointerException("Missing required view with ID: duInputViewBankCard");
+        android.view.View duInputViewPhone = ViewBindings.findChildViewById(rootView, R.id.duInputViewPhone);
+        if (duInputViewPhone == null) throw new NullPointerException("Missing required view with ID: duInputViewPhone");
+        return new ActivityAllInPayAddBankCardBinding((LinearLayout) rootView, nameInput, cardNoInput, phoneInput, idCardInput, submitText, tvSubmit, duInputViewBankCard, duInputViewPhone);
     }
 }

@@ -20,6 +20,10 @@ import com.torveria.duapp.common.widget.PlaceholderLayout;
  */
 public final class ActivityCashAccountSettingBinding implements ViewBinding {
     @NonNull
+    public final android.view.View tvUnbind;
+    @NonNull
+    public final android.widget.TextView tvAccount;
+    @NonNull
     public final PlaceholderLayout placeholderLayout;
     @NonNull
     public final TextView titleText;
@@ -28,8 +32,9 @@ public final class ActivityCashAccountSettingBinding implements ViewBinding {
 
     public ActivityCashAccountSettingBinding(@NonNull PlaceholderLayout placeholderLayout,
                                              @NonNull TextView titleText,
-                                             @NonNull TextView saveText
-    ) {
+                                             @NonNull TextView saveText, @NonNull android.view.View tvUnbind, @NonNull android.widget.TextView tvAccount) {
+        this.tvUnbind = tvUnbind;
+        this.tvAccount = tvAccount;
         this.placeholderLayout = placeholderLayout;
         this.titleText = titleText;
         this.saveText = saveText;
@@ -61,6 +66,10 @@ public final class ActivityCashAccountSettingBinding implements ViewBinding {
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
         TextView saveText = ViewBindings.findChildViewById(rootView, R.id.saveText);
         if (saveText == null) throw new NullPointerException("Missing required view with ID: saveText");
-        return new ActivityCashAccountSettingBinding((PlaceholderLayout) rootView, titleText, saveText);
+        android.view.View tvUnbind = ViewBindings.findChildViewById(rootView, R.id.tvUnbind);
+        if (tvUnbind == null) throw new NullPointerException("Missing required view with ID: tvUnbind");
+        android.widget.TextView tvAccount = ViewBindings.findChildViewById(rootView, R.id.tvAccount);
+        if (tvAccount == null) throw new NullPointerException("Missing required view with ID: tvAccount");
+        return new ActivityCashAccountSettingBinding((PlaceholderLayout) rootView, titleText, saveText, tvUnbind, tvAccount);
     }
 }

@@ -22,6 +22,10 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
  */
 public final class ActivityCheckoutCounterV2Binding implements ViewBinding {
     @NonNull
+    public final android.view.View menuRight;
+    @NonNull
+    public final android.view.View menuRight;
+    @NonNull
     public final ShapeLinearLayout rootLayout;
     @NonNull
     public final ShapeLinearLayout contentLayout;
@@ -39,8 +43,9 @@ public final class ActivityCheckoutCounterV2Binding implements ViewBinding {
                                             @NonNull ShapeLinearLayout contentLayout,
                                             @NonNull FrameLayout containerLayout,
                                             @NonNull DuImageLoaderView logoImage,
-                                            @NonNull DuToolbar toolbar
-    ) {
+                                            @NonNull DuToolbar toolbar, @NonNull android.view.View menuRight, @NonNull android.view.View menuRight) {
+        this.menuRight = menuRight;
+        this.menuRight = menuRight;
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.containerLayout = containerLayout;
@@ -78,6 +83,10 @@ public final class ActivityCheckoutCounterV2Binding implements ViewBinding {
         if (logoImage == null) throw new NullPointerException("Missing required view with ID: logoImage");
         DuToolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar == null) throw new NullPointerException("Missing required view with ID: toolbar");
-        return new ActivityCheckoutCounterV2Binding((ShapeLinearLayout) rootView, contentLayout, containerLayout, logoImage, toolbar);
+        android.view.View menuRight = ViewBindings.findChildViewById(rootView, R.id.menuRight);
+        if (menuRight == null) throw new NullPointerException("Missing required view with ID: menuRight");
+        android.view.View menuRight = ViewBindings.findChildViewById(rootView, R.id.menuRight);
+        if (menuRight == null) throw new NullPointerException("Missing required view with ID: menuRight");
+        return new ActivityCheckoutCounterV2Binding((ShapeLinearLayout) rootView, contentLayout, containerLayout, logoImage, toolbar, menuRight, menuRight);
     }
 }

@@ -21,6 +21,10 @@ import com.torveria.duapp.common.widget.PlaceholderLayout;
  */
 public final class ActivityOpenQuickPayBinding implements ViewBinding {
     @NonNull
+    public final android.widget.TextView tvProtocol;
+    @NonNull
+    public final android.view.View tvNext;
+    @NonNull
     public final PlaceholderLayout placeholderLayout;
     @NonNull
     public final View dividerView;
@@ -38,8 +42,9 @@ public final class ActivityOpenQuickPayBinding implements ViewBinding {
                                        @NonNull View dividerView,
                                        @NonNull TextView titleText,
                                        @NonNull TextView descriptionText,
-                                       @NonNull FrameLayout containerLayout
-    ) {
+                                       @NonNull FrameLayout containerLayout, @NonNull android.widget.TextView tvProtocol, @NonNull android.view.View tvNext) {
+        this.tvProtocol = tvProtocol;
+        this.tvNext = tvNext;
         this.placeholderLayout = placeholderLayout;
         this.dividerView = dividerView;
         this.titleText = titleText;
@@ -77,6 +82,10 @@ public final class ActivityOpenQuickPayBinding implements ViewBinding {
         if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
         FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, R.id.containerLayout);
         if (containerLayout == null) throw new NullPointerException("Missing required view with ID: containerLayout");
-        return new ActivityOpenQuickPayBinding((PlaceholderLayout) rootView, dividerView, titleText, descriptionText, containerLayout);
+        android.widget.TextView tvProtocol = ViewBindings.findChildViewById(rootView, R.id.tvProtocol);
+        if (tvProtocol == null) throw new NullPointerException("Missing required view with ID: tvProtocol");
+        android.view.View tvNext = ViewBindings.findChildViewById(rootView, R.id.tvNext);
+        if (tvNext == null) throw new NullPointerException("Missing required view with ID: tvNext");
+        return new ActivityOpenQuickPayBinding((PlaceholderLayout) rootView, dividerView, titleText, descriptionText, containerLayout, tvProtocol, tvNext);
     }
 }

@@ -21,6 +21,10 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
  */
 public final class ActivityPayBankCardListBinding implements ViewBinding {
     @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard;
+    @NonNull
+    public final android.view.View btnAddBankCard;
+    @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final View headerView;
@@ -38,8 +42,9 @@ public final class ActivityPayBankCardListBinding implements ViewBinding {
                                           @NonNull DuImageLoaderView bankLogoImage,
                                           @NonNull View dividerView,
                                           @NonNull TextView nameText,
-                                          @NonNull TextView tipText
-    ) {
+                                          @NonNull TextView tipText, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard, @NonNull android.view.View btnAddBankCard) {
+        this.imgAddBankCard = imgAddBankCard;
+        this.btnAddBankCard = btnAddBankCard;
         this.rootLayout = rootLayout;
         this.headerView = headerView;
         this.bankLogoImage = bankLogoImage;
@@ -80,6 +85,10 @@ public final class ActivityPayBankCardListBinding implements ViewBinding {
         if (nameText == null) throw new NullPointerException("Missing required view with ID: nameText");
         TextView tipText = ViewBindings.findChildViewById(rootView, R.id.tipText);
         if (tipText == null) throw new NullPointerException("Missing required view with ID: tipText");
-        return new ActivityPayBankCardListBinding((ConstraintLayout) rootView, headerView, bankLogoImage, dividerView, nameText, tipText);
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard = ViewBindings.findChildViewById(rootView, R.id.imgAddBankCard);
+        if (imgAddBankCard == null) throw new NullPointerException("Missing required view with ID: imgAddBankCard");
+        android.view.View btnAddBankCard = ViewBindings.findChildViewById(rootView, R.id.btnAddBankCard);
+        if (btnAddBankCard == null) throw new NullPointerException("Missing required view with ID: btnAddBankCard");
+        return new ActivityPayBankCardListBinding((ConstraintLayout) rootView, headerView, bankLogoImage, dividerView, nameText, tipText, imgAddBankCard, btnAddBankCard);
     }
 }

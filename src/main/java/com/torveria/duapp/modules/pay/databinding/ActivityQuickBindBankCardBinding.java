@@ -26,6 +26,12 @@ import com.torveria.duapp.modules.pay.view.quickbind.QbAddBankCardViewNew;
  */
 public final class ActivityQuickBindBankCardBinding implements ViewBinding {
     @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.view.View proxyStatusBar;
+    @NonNull
+    public final android.view.View addBankCardViewNew;
+    @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final FsAddBankCardHeaderNewView headerNewView;
@@ -52,8 +58,10 @@ public final class ActivityQuickBindBankCardBinding implements ViewBinding {
                                             @NonNull PlaceholderLayout placeholderLayout,
                                             @NonNull View dividerView,
                                             @NonNull RecyclerView bankList,
-                                            @NonNull Toolbar toolbar
-    ) {
+                                            @NonNull Toolbar toolbar, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.view.View proxyStatusBar, @NonNull android.view.View addBankCardViewNew) {
+        this.recyclerView = recyclerView;
+        this.proxyStatusBar = proxyStatusBar;
+        this.addBankCardViewNew = addBankCardViewNew;
         this.rootLayout = rootLayout;
         this.headerNewView = headerNewView;
         this.headerView = headerView;
@@ -106,6 +114,12 @@ public final class ActivityQuickBindBankCardBinding implements ViewBinding {
         if (bankList == null) throw new NullPointerException("Missing required view with ID: bankList");
         Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar == null) throw new NullPointerException("Missing required view with ID: toolbar");
-        return new ActivityQuickBindBankCardBinding((ConstraintLayout) rootView, headerNewView, headerView, addBankCardView, noticeView, placeholderLayout, dividerView, bankList, toolbar);
+        androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View proxyStatusBar = ViewBindings.findChildViewById(rootView, R.id.proxyStatusBar);
+        if (proxyStatusBar == null) throw new NullPointerException("Missing required view with ID: proxyStatusBar");
+        android.view.View addBankCardViewNew = ViewBindings.findChildViewById(rootView, R.id.addBankCardViewNew);
+        if (addBankCardViewNew == null) throw new NullPointerException("Missing required view with ID: addBankCardViewNew");
+        return new ActivityQuickBindBankCardBinding((ConstraintLayout) rootView, headerNewView, headerView, addBankCardView, noticeView, placeholderLayout, dividerView, bankList, toolbar, recyclerView, proxyStatusBar, addBankCardViewNew);
     }
 }

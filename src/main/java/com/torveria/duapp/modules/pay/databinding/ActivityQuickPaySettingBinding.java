@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityQuickPaySettingBinding implements ViewBinding {
     @NonNull
+    public final android.view.View recyclerView;
+    @NonNull
     public final LinearLayout rootLayout;
     @NonNull
     public final View dividerView;
@@ -27,8 +29,8 @@ public final class ActivityQuickPaySettingBinding implements ViewBinding {
 
     public ActivityQuickPaySettingBinding(@NonNull LinearLayout rootLayout,
                                           @NonNull View dividerView,
-                                          @NonNull RecyclerView settingList
-    ) {
+                                          @NonNull RecyclerView settingList, @NonNull android.view.View recyclerView) {
+        this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
         this.dividerView = dividerView;
         this.settingList = settingList;
@@ -60,6 +62,8 @@ public final class ActivityQuickPaySettingBinding implements ViewBinding {
         if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
         RecyclerView settingList = ViewBindings.findChildViewById(rootView, R.id.settingList);
         if (settingList == null) throw new NullPointerException("Missing required view with ID: settingList");
-        return new ActivityQuickPaySettingBinding((LinearLayout) rootView, dividerView, settingList);
+        android.view.View recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        return new ActivityQuickPaySettingBinding((LinearLayout) rootView, dividerView, settingList, recyclerView);
     }
 }

@@ -22,6 +22,14 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
  */
 public final class ActivityRecommendBankDetailBinding implements ViewBinding {
     @NonNull
+    public final android.widget.TextView tvHint;
+    @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard;
+    @NonNull
+    public final android.view.View btnAddBankCard;
+    @NonNull
+    public final android.widget.TextView tvAddBankCard;
+    @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final View headerView;
@@ -46,8 +54,11 @@ public final class ActivityRecommendBankDetailBinding implements ViewBinding {
                                               @NonNull View dividerView,
                                               @NonNull FrameLayout containerLayout,
                                               @NonNull TextView titleText,
-                                              @NonNull TextView descriptionText
-    ) {
+                                              @NonNull TextView descriptionText, @NonNull android.widget.TextView tvHint, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard, @NonNull android.view.View btnAddBankCard, @NonNull android.widget.TextView tvAddBankCard) {
+        this.tvHint = tvHint;
+        this.imgAddBankCard = imgAddBankCard;
+        this.btnAddBankCard = btnAddBankCard;
+        this.tvAddBankCard = tvAddBankCard;
         this.rootLayout = rootLayout;
         this.headerView = headerView;
         this.bankLogoImage = bankLogoImage;
@@ -91,6 +102,14 @@ public final class ActivityRecommendBankDetailBinding implements ViewBinding {
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
         TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
         if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
-        return new ActivityRecommendBankDetailBinding((ConstraintLayout) rootView, headerView, bankLogoImage, dividerView, containerLayout, titleText, descriptionText);
+        android.widget.TextView tvHint = ViewBindings.findChildViewById(rootView, R.id.tvHint);
+        if (tvHint == null) throw new NullPointerException("Missing required view with ID: tvHint");
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard = ViewBindings.findChildViewById(rootView, R.id.imgAddBankCard);
+        if (imgAddBankCard == null) throw new NullPointerException("Missing required view with ID: imgAddBankCard");
+        android.view.View btnAddBankCard = ViewBindings.findChildViewById(rootView, R.id.btnAddBankCard);
+        if (btnAddBankCard == null) throw new NullPointerException("Missing required view with ID: btnAddBankCard");
+        android.widget.TextView tvAddBankCard = ViewBindings.findChildViewById(rootView, R.id.tvAddBankCard);
+        if (tvAddBankCard == null) throw new NullPointerException("Missing required view with ID: tvAddBankCard");
+        return new ActivityRecommendBankDetailBinding((ConstraintLayout) rootView, headerView, bankLogoImage, dividerView, containerLayout, titleText, descriptionText, tvHint, imgAddBankCard, btnAddBankCard, tvAddBankCard);
     }
 }

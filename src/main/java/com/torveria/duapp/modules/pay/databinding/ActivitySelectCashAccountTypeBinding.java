@@ -20,6 +20,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivitySelectCashAccountTypeBinding implements ViewBinding {
     @NonNull
+    public final android.view.View clBankCard;
+    @NonNull
+    public final android.view.View clAliPay;
+    @NonNull
     public final LinearLayout rootLayout;
     @NonNull
     public final View dividerView;
@@ -40,8 +44,9 @@ public final class ActivitySelectCashAccountTypeBinding implements ViewBinding {
                                                 @NonNull ConstraintLayout firstOptionLayout,
                                                 @NonNull ConstraintLayout secondOptionLayout,
                                                 @NonNull TextView firstOptionText,
-                                                @NonNull TextView secondOptionText
-    ) {
+                                                @NonNull TextView secondOptionText, @NonNull android.view.View clBankCard, @NonNull android.view.View clAliPay) {
+        this.clBankCard = clBankCard;
+        this.clAliPay = clAliPay;
         this.rootLayout = rootLayout;
         this.dividerView = dividerView;
         this.firstOptionLayout = firstOptionLayout;
@@ -82,6 +87,10 @@ public final class ActivitySelectCashAccountTypeBinding implements ViewBinding {
         if (firstOptionText == null) throw new NullPointerException("Missing required view with ID: firstOptionText");
         TextView secondOptionText = ViewBindings.findChildViewById(rootView, R.id.secondOptionText);
         if (secondOptionText == null) throw new NullPointerException("Missing required view with ID: secondOptionText");
-        return new ActivitySelectCashAccountTypeBinding((LinearLayout) rootView, dividerView, firstOptionLayout, secondOptionLayout, firstOptionText, secondOptionText);
+        android.view.View clBankCard = ViewBindings.findChildViewById(rootView, R.id.clBankCard);
+        if (clBankCard == null) throw new NullPointerException("Missing required view with ID: clBankCard");
+        android.view.View clAliPay = ViewBindings.findChildViewById(rootView, R.id.clAliPay);
+        if (clAliPay == null) throw new NullPointerException("Missing required view with ID: clAliPay");
+        return new ActivitySelectCashAccountTypeBinding((LinearLayout) rootView, dividerView, firstOptionLayout, secondOptionLayout, firstOptionText, secondOptionText, clBankCard, clAliPay);
     }
 }

@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityWalletBankCardListBinding implements ViewBinding {
     @NonNull
+    public final android.view.View recyclerView;
+    @NonNull
     public final LinearLayout rootLayout;
     @NonNull
     public final View dividerView;
@@ -27,8 +29,8 @@ public final class ActivityWalletBankCardListBinding implements ViewBinding {
 
     public ActivityWalletBankCardListBinding(@NonNull LinearLayout rootLayout,
                                              @NonNull View dividerView,
-                                             @NonNull RecyclerView cardList
-    ) {
+                                             @NonNull RecyclerView cardList, @NonNull android.view.View recyclerView) {
+        this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
         this.dividerView = dividerView;
         this.cardList = cardList;
@@ -60,6 +62,8 @@ public final class ActivityWalletBankCardListBinding implements ViewBinding {
         if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
         RecyclerView cardList = ViewBindings.findChildViewById(rootView, R.id.cardList);
         if (cardList == null) throw new NullPointerException("Missing required view with ID: cardList");
-        return new ActivityWalletBankCardListBinding((LinearLayout) rootView, dividerView, cardList);
+        android.view.View recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        return new ActivityWalletBankCardListBinding((LinearLayout) rootView, dividerView, cardList, recyclerView);
     }
 }

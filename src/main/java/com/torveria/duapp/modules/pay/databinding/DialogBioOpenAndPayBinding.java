@@ -24,6 +24,16 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
 public final class DialogBioOpenAndPayBinding implements ViewBinding {
 
     @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivLogo;
+    @NonNull
+    public final android.widget.TextView tvConfirmPay;
+    @NonNull
+    public final android.widget.TextView tvCancel;
+    @NonNull
+    public final android.view.View ivClose;
+    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -51,8 +61,12 @@ public final class DialogBioOpenAndPayBinding implements ViewBinding {
         @NonNull DuImageLoaderView imageLoader,
         @NonNull TextView titleText,
         @NonNull ShapeTextView payButton,
-        @NonNull TextView subtitleText
-    ) {
+        @NonNull TextView subtitleText, @NonNull android.widget.TextView tvTitle, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivLogo, @NonNull android.widget.TextView tvConfirmPay, @NonNull android.widget.TextView tvCancel, @NonNull android.view.View ivClose) {
+        this.tvTitle = tvTitle;
+        this.ivLogo = ivLogo;
+        this.tvConfirmPay = tvConfirmPay;
+        this.tvCancel = tvCancel;
+        this.ivClose = ivClose;
         this.rootView = rootView;
         this.iconText = iconText;
         this.imageLoader = imageLoader;
@@ -93,6 +107,16 @@ public final class DialogBioOpenAndPayBinding implements ViewBinding {
         if (payButton == null) throw new NullPointerException("Missing required view with ID: payButton");
         TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
-        return new DialogBioOpenAndPayBinding((ConstraintLayout) rootView, iconText, imageLoader, titleText, payButton, subtitleText);
+        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivLogo = ViewBindings.findChildViewById(rootView, R.id.ivLogo);
+        if (ivLogo == null) throw new NullPointerException("Missing required view with ID: ivLogo");
+        android.widget.TextView tvConfirmPay = ViewBindings.findChildViewById(rootView, R.id.tvConfirmPay);
+        if (tvConfirmPay == null) throw new NullPointerException("Missing required view with ID: tvConfirmPay");
+        android.widget.TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.tvCancel);
+        if (tvCancel == null) throw new NullPointerException("Missing required view with ID: tvCancel");
+        android.view.View ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
+        if (ivClose == null) throw new NullPointerException("Missing required view with ID: ivClose");
+        return new DialogBioOpenAndPayBinding((ConstraintLayout) rootView, iconText, imageLoader, titleText, payButton, subtitleText, tvTitle, ivLogo, tvConfirmPay, tvCancel, ivClose);
     }
 }

@@ -23,6 +23,10 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
 public final class DialogCashierCreditCardListBinding implements ViewBinding {
 
     @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvSelectBankCard;
+    @NonNull
+    public final android.view.View imgClose;
+    @NonNull
     public final ShapeConstraintLayout rootView;
 
     @NonNull
@@ -50,8 +54,9 @@ public final class DialogCashierCreditCardListBinding implements ViewBinding {
         @NonNull PlaceholderLayout placeholderLayout,
         @NonNull RecyclerView cardRecyclerView,
         @NonNull TextView titleText,
-        @NonNull TextView addCardText
-    ) {
+        @NonNull TextView addCardText, @NonNull androidx.recyclerview.widget.RecyclerView rvSelectBankCard, @NonNull android.view.View imgClose) {
+        this.rvSelectBankCard = rvSelectBankCard;
+        this.imgClose = imgClose;
         this.rootView = rootView;
         this.iconText = iconText;
         this.placeholderLayout = placeholderLayout;
@@ -92,6 +97,10 @@ public final class DialogCashierCreditCardListBinding implements ViewBinding {
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
         TextView addCardText = ViewBindings.findChildViewById(rootView, R.id.addCardText);
         if (addCardText == null) throw new NullPointerException("Missing required view with ID: addCardText");
-        return new DialogCashierCreditCardListBinding((ShapeConstraintLayout) rootView, iconText, placeholderLayout, cardRecyclerView, titleText, addCardText);
+        androidx.recyclerview.widget.RecyclerView rvSelectBankCard = ViewBindings.findChildViewById(rootView, R.id.rvSelectBankCard);
+        if (rvSelectBankCard == null) throw new NullPointerException("Missing required view with ID: rvSelectBankCard");
+        android.view.View imgClose = ViewBindings.findChildViewById(rootView, R.id.imgClose);
+        if (imgClose == null) throw new NullPointerException("Missing required view with ID: imgClose");
+        return new DialogCashierCreditCardListBinding((ShapeConstraintLayout) rootView, iconText, placeholderLayout, cardRecyclerView, titleText, addCardText, rvSelectBankCard, imgClose);
     }
 }

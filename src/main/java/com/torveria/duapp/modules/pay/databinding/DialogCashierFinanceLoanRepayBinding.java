@@ -22,6 +22,14 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
 public final class DialogCashierFinanceLoanRepayBinding implements ViewBinding {
 
     @NonNull
+    public final android.view.View tvAmount;
+    @NonNull
+    public final android.view.View layoutPayDialogTitleInclude;
+    @NonNull
+    public final android.view.View tvConfirm;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recycleView;
+    @NonNull
     public final ShapeLinearLayout rootView;
 
     /**
@@ -44,8 +52,11 @@ public final class DialogCashierFinanceLoanRepayBinding implements ViewBinding {
         @NonNull LayoutPayDialogTitleBinding titleBinding,
         @NonNull RecyclerView listRecyclerView,
         @NonNull FontText amountText,
-        @NonNull ShapeTextView repayButton
-    ) {
+        @NonNull ShapeTextView repayButton, @NonNull android.view.View tvAmount, @NonNull android.view.View layoutPayDialogTitleInclude, @NonNull android.view.View tvConfirm, @NonNull androidx.recyclerview.widget.RecyclerView recycleView) {
+        this.tvAmount = tvAmount;
+        this.layoutPayDialogTitleInclude = layoutPayDialogTitleInclude;
+        this.tvConfirm = tvConfirm;
+        this.recycleView = recycleView;
         this.rootView = rootView;
         this.titleBinding = titleBinding;
         this.listRecyclerView = listRecyclerView;
@@ -84,6 +95,14 @@ public final class DialogCashierFinanceLoanRepayBinding implements ViewBinding {
         if (amountText == null) throw new NullPointerException("Missing required view with ID: amountText");
         ShapeTextView repayButton = ViewBindings.findChildViewById(rootView, R.id.repayButton);
         if (repayButton == null) throw new NullPointerException("Missing required view with ID: repayButton");
-        return new DialogCashierFinanceLoanRepayBinding((ShapeLinearLayout) rootView, titleBinding, listRecyclerView, amountText, repayButton);
+        android.view.View tvAmount = ViewBindings.findChildViewById(rootView, R.id.tvAmount);
+        if (tvAmount == null) throw new NullPointerException("Missing required view with ID: tvAmount");
+        android.view.View layoutPayDialogTitleInclude = ViewBindings.findChildViewById(rootView, R.id.layoutPayDialogTitleInclude);
+        if (layoutPayDialogTitleInclude == null) throw new NullPointerException("Missing required view with ID: layoutPayDialogTitleInclude");
+        android.view.View tvConfirm = ViewBindings.findChildViewById(rootView, R.id.tvConfirm);
+        if (tvConfirm == null) throw new NullPointerException("Missing required view with ID: tvConfirm");
+        androidx.recyclerview.widget.RecyclerView recycleView = ViewBindings.findChildViewById(rootView, R.id.recycleView);
+        if (recycleView == null) throw new NullPointerException("Missing required view with ID: recycleView");
+        return new DialogCashierFinanceLoanRepayBinding((ShapeLinearLayout) rootView, titleBinding, listRecyclerView, amountText, repayButton, tvAmount, layoutPayDialogTitleInclude, tvConfirm, recycleView);
     }
 }

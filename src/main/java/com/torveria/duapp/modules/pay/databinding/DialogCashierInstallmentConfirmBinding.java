@@ -28,6 +28,34 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
 public final class DialogCashierInstallmentConfirmBinding implements ViewBinding {
 
     @NonNull
+    public final android.view.View ftAmount;
+    @NonNull
+    public final android.view.View countDownView;
+    @NonNull
+    public final android.view.View ivClose;
+    @NonNull
+    public final android.widget.TextView tvBankName;
+    @NonNull
+    public final android.widget.TextView tvPayMethod;
+    @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivPayMethod;
+    @NonNull
+    public final android.view.View llInstallmentItemSingle;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.widget.TextView tvInstallmentItemSingle;
+    @NonNull
+    public final android.widget.TextView tagViewInstallmentSingle;
+    @NonNull
+    public final android.widget.TextView tvInstallmentItemSingleFee;
+    @NonNull
+    public final android.widget.TextView tvConfirm;
+    @NonNull
+    public final android.widget.TextView tvAgreement;
+    @NonNull
+    public final android.view.View sclDialogContent;
+    @NonNull
     public final ConstraintLayout rootView;
 
     /**
@@ -103,8 +131,21 @@ public final class DialogCashierInstallmentConfirmBinding implements ViewBinding
         @NonNull TextView tipText,
         @NonNull DuIconsTextView arrowIcon,
         @NonNull TextView feeText,
-        @NonNull TextView noteText
-    ) {
+        @NonNull TextView noteText, @NonNull android.view.View ftAmount, @NonNull android.view.View countDownView, @NonNull android.view.View ivClose, @NonNull android.widget.TextView tvBankName, @NonNull android.widget.TextView tvPayMethod, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivPayMethod, @NonNull android.view.View llInstallmentItemSingle, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView tvInstallmentItemSingle, @NonNull android.widget.TextView tagViewInstallmentSingle, @NonNull android.widget.TextView tvInstallmentItemSingleFee, @NonNull android.widget.TextView tvConfirm, @NonNull android.widget.TextView tvAgreement, @NonNull android.view.View sclDialogContent) {
+        this.ftAmount = ftAmount;
+        this.countDownView = countDownView;
+        this.ivClose = ivClose;
+        this.tvBankName = tvBankName;
+        this.tvPayMethod = tvPayMethod;
+        this.ivPayMethod = ivPayMethod;
+        this.llInstallmentItemSingle = llInstallmentItemSingle;
+        this.recyclerView = recyclerView;
+        this.tvInstallmentItemSingle = tvInstallmentItemSingle;
+        this.tagViewInstallmentSingle = tagViewInstallmentSingle;
+        this.tvInstallmentItemSingleFee = tvInstallmentItemSingleFee;
+        this.tvConfirm = tvConfirm;
+        this.tvAgreement = tvAgreement;
+        this.sclDialogContent = sclDialogContent;
         // Nothing here checks for null. @NonNull only informs lint and callers.
         this.rootView = rootView;
         this.countDownBinding = countDownBinding;
@@ -180,6 +221,34 @@ public final class DialogCashierInstallmentConfirmBinding implements ViewBinding
         if (feeText == null) throw new NullPointerException("Missing required view with ID: feeText");
         TextView noteText = ViewBindings.findChildViewById(rootView, R.id.noteText);
         if (noteText == null) throw new NullPointerException("Missing required view with ID: noteText");
-        return new DialogCashierInstallmentConfirmBinding((ConstraintLayout) rootView, countDownBinding, contentFrame, amountText, closeIcon, imageLoader, bottomLayout, installmentRecyclerView, infoLayout, confirmButton, titleText, subtitleText, cancelButton, tipText, arrowIcon, feeText, noteText);
+        android.view.View ftAmount = ViewBindings.findChildViewById(rootView, R.id.ftAmount);
+        if (ftAmount == null) throw new NullPointerException("Missing required view with ID: ftAmount");
+        android.view.View countDownView = ViewBindings.findChildViewById(rootView, R.id.countDownView);
+        if (countDownView == null) throw new NullPointerException("Missing required view with ID: countDownView");
+        android.view.View ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
+        if (ivClose == null) throw new NullPointerException("Missing required view with ID: ivClose");
+        android.widget.TextView tvBankName = ViewBindings.findChildViewById(rootView, R.id.tvBankName);
+        if (tvBankName == null) throw new NullPointerException("Missing required view with ID: tvBankName");
+        android.widget.TextView tvPayMethod = ViewBindings.findChildViewById(rootView, R.id.tvPayMethod);
+        if (tvPayMethod == null) throw new NullPointerException("Missing required view with ID: tvPayMethod");
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivPayMethod = ViewBindings.findChildViewById(rootView, R.id.ivPayMethod);
+        if (ivPayMethod == null) throw new NullPointerException("Missing required view with ID: ivPayMethod");
+        android.view.View llInstallmentItemSingle = ViewBindings.findChildViewById(rootView, R.id.llInstallmentItemSingle);
+        if (llInstallmentItemSingle == null) throw new NullPointerException("Missing required view with ID: llInstallmentItemSingle");
+        androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.widget.TextView tvInstallmentItemSingle = ViewBindings.findChildViewById(rootView, R.id.tvInstallmentItemSingle);
+        if (tvInstallmentItemSingle == null) throw new NullPointerException("Missing required view with ID: tvInstallmentItemSingle");
+        android.widget.TextView tagViewInstallmentSingle = ViewBindings.findChildViewById(rootView, R.id.tagViewInstallmentSingle);
+        if (tagViewInstallmentSingle == null) throw new NullPointerException("Missing required view with ID: tagViewInstallmentSingle");
+        android.widget.TextView tvInstallmentItemSingleFee = ViewBindings.findChildViewById(rootView, R.id.tvInstallmentItemSingleFee);
+        if (tvInstallmentItemSingleFee == null) throw new NullPointerException("Missing required view with ID: tvInstallmentItemSingleFee");
+        android.widget.TextView tvConfirm = ViewBindings.findChildViewById(rootView, R.id.tvConfirm);
+        if (tvConfirm == null) throw new NullPointerException("Missing required view with ID: tvConfirm");
+        android.widget.TextView tvAgreement = ViewBindings.findChildViewById(rootView, R.id.tvAgreement);
+        if (tvAgreement == null) throw new NullPointerException("Missing required view with ID: tvAgreement");
+        android.view.View sclDialogContent = ViewBindings.findChildViewById(rootView, R.id.sclDialogContent);
+        if (sclDialogContent == null) throw new NullPointerException("Missing required view with ID: sclDialogContent");
+        return new DialogCashierInstallmentConfirmBinding((ConstraintLayout) rootView, countDownBinding, contentFrame, amountText, closeIcon, imageLoader, bottomLayout, installmentRecyclerView, infoLayout, confirmButton, titleText, subtitleText, cancelButton, tipText, arrowIcon, feeText, noteText, ftAmount, countDownView, ivClose, tvBankName, tvPayMethod, ivPayMethod, llInstallmentItemSingle, recyclerView, tvInstallmentItemSingle, tagViewInstallmentSingle, tvInstallmentItemSingleFee, tvConfirm, tvAgreement, sclDialogContent);
     }
 }

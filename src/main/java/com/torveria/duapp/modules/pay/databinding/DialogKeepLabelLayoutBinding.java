@@ -22,6 +22,10 @@ import com.torveria.duapp.modules.du_mall_common.widget.FlowLayout2;
 public final class DialogKeepLabelLayoutBinding implements ViewBinding {
 
     @NonNull
+    public final android.widget.LinearLayout flowLayout;
+    @NonNull
+    public final android.widget.LinearLayout flowLayout;
+    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -33,8 +37,9 @@ public final class DialogKeepLabelLayoutBinding implements ViewBinding {
     public DialogKeepLabelLayoutBinding(
         @NonNull ConstraintLayout rootView,
         @NonNull FlowLayout2 labelFlowLayout,
-        @NonNull TextView labelText
-    ) {
+        @NonNull TextView labelText, @NonNull android.widget.LinearLayout flowLayout, @NonNull android.widget.LinearLayout flowLayout) {
+        this.flowLayout = flowLayout;
+        this.flowLayout = flowLayout;
         this.rootView = rootView;
         this.labelFlowLayout = labelFlowLayout;
         this.labelText = labelText;
@@ -66,6 +71,10 @@ public final class DialogKeepLabelLayoutBinding implements ViewBinding {
         if (labelFlowLayout == null) throw new NullPointerException("Missing required view with ID: labelFlowLayout");
         TextView labelText = ViewBindings.findChildViewById(rootView, R.id.labelText);
         if (labelText == null) throw new NullPointerException("Missing required view with ID: labelText");
-        return new DialogKeepLabelLayoutBinding((ConstraintLayout) rootView, labelFlowLayout, labelText);
+        android.widget.LinearLayout flowLayout = ViewBindings.findChildViewById(rootView, R.id.flowLayout);
+        if (flowLayout == null) throw new NullPointerException("Missing required view with ID: flowLayout");
+        android.widget.LinearLayout flowLayout = ViewBindings.findChildViewById(rootView, R.id.flowLayout);
+        if (flowLayout == null) throw new NullPointerException("Missing required view with ID: flowLayout");
+        return new DialogKeepLabelLayoutBinding((ConstraintLayout) rootView, labelFlowLayout, labelText, flowLayout, flowLayout);
     }
 }

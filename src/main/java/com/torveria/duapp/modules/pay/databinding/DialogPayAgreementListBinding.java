@@ -23,6 +23,12 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
 public final class DialogPayAgreementListBinding implements ViewBinding {
 
     @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.view.View imgClose;
+    @NonNull
+    public final android.view.View tvAgree;
+    @NonNull
     public final ShapeConstraintLayout rootView;
 
     @NonNull
@@ -42,8 +48,10 @@ public final class DialogPayAgreementListBinding implements ViewBinding {
         @NonNull IconFontTextView closeIcon,
         @NonNull RecyclerView agreementRecyclerView,
         @NonNull ShapeTextView confirmButton,
-        @NonNull TextView titleText
-    ) {
+        @NonNull TextView titleText, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.view.View imgClose, @NonNull android.view.View tvAgree) {
+        this.recyclerView = recyclerView;
+        this.imgClose = imgClose;
+        this.tvAgree = tvAgree;
         this.rootView = rootView;
         this.closeIcon = closeIcon;
         this.agreementRecyclerView = agreementRecyclerView;
@@ -81,6 +89,12 @@ public final class DialogPayAgreementListBinding implements ViewBinding {
         if (confirmButton == null) throw new NullPointerException("Missing required view with ID: confirmButton");
         TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new DialogPayAgreementListBinding((ShapeConstraintLayout) rootView, closeIcon, agreementRecyclerView, confirmButton, titleText);
+        androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View imgClose = ViewBindings.findChildViewById(rootView, R.id.imgClose);
+        if (imgClose == null) throw new NullPointerException("Missing required view with ID: imgClose");
+        android.view.View tvAgree = ViewBindings.findChildViewById(rootView, R.id.tvAgree);
+        if (tvAgree == null) throw new NullPointerException("Missing required view with ID: tvAgree");
+        return new DialogPayAgreementListBinding((ShapeConstraintLayout) rootView, closeIcon, agreementRecyclerView, confirmButton, titleText, recyclerView, imgClose, tvAgree);
     }
 }

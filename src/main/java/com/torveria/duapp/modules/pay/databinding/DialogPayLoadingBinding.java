@@ -22,6 +22,18 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
 public final class DialogPayLoadingBinding implements ViewBinding {
 
     @NonNull
+    public final android.view.View loadingContent;
+    @NonNull
+    public final android.view.View dotFirst;
+    @NonNull
+    public final android.view.View dotSecond;
+    @NonNull
+    public final android.view.View dotThird;
+    @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivLogo;
+    @NonNull
+    public final android.widget.TextView tvHint;
+    @NonNull
     public final FrameLayout rootView;
 
     @NonNull
@@ -53,8 +65,13 @@ public final class DialogPayLoadingBinding implements ViewBinding {
         @NonNull ShapeView backgroundView,
         @NonNull DuImageLoaderView imageLoader,
         @NonNull FrameLayout contentFrame,
-        @NonNull TextView messageText
-    ) {
+        @NonNull TextView messageText, @NonNull android.view.View loadingContent, @NonNull android.view.View dotFirst, @NonNull android.view.View dotSecond, @NonNull android.view.View dotThird, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivLogo, @NonNull android.widget.TextView tvHint) {
+        this.loadingContent = loadingContent;
+        this.dotFirst = dotFirst;
+        this.dotSecond = dotSecond;
+        this.dotThird = dotThird;
+        this.ivLogo = ivLogo;
+        this.tvHint = tvHint;
         this.rootView = rootView;
         this.maskView = maskView;
         this.progressView = progressView;
@@ -98,6 +115,18 @@ public final class DialogPayLoadingBinding implements ViewBinding {
         if (contentFrame == null) throw new NullPointerException("Missing required view with ID: contentFrame");
         TextView messageText = ViewBindings.findChildViewById(rootView, R.id.messageText);
         if (messageText == null) throw new NullPointerException("Missing required view with ID: messageText");
-        return new DialogPayLoadingBinding((FrameLayout) rootView, maskView, progressView, backgroundView, imageLoader, contentFrame, messageText);
+        android.view.View loadingContent = ViewBindings.findChildViewById(rootView, R.id.loadingContent);
+        if (loadingContent == null) throw new NullPointerException("Missing required view with ID: loadingContent");
+        android.view.View dotFirst = ViewBindings.findChildViewById(rootView, R.id.dotFirst);
+        if (dotFirst == null) throw new NullPointerException("Missing required view with ID: dotFirst");
+        android.view.View dotSecond = ViewBindings.findChildViewById(rootView, R.id.dotSecond);
+        if (dotSecond == null) throw new NullPointerException("Missing required view with ID: dotSecond");
+        android.view.View dotThird = ViewBindings.findChildViewById(rootView, R.id.dotThird);
+        if (dotThird == null) throw new NullPointerException("Missing required view with ID: dotThird");
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivLogo = ViewBindings.findChildViewById(rootView, R.id.ivLogo);
+        if (ivLogo == null) throw new NullPointerException("Missing required view with ID: ivLogo");
+        android.widget.TextView tvHint = ViewBindings.findChildViewById(rootView, R.id.tvHint);
+        if (tvHint == null) throw new NullPointerException("Missing required view with ID: tvHint");
+        return new DialogPayLoadingBinding((FrameLayout) rootView, maskView, progressView, backgroundView, imageLoader, contentFrame, messageText, loadingContent, dotFirst, dotSecond, dotThird, ivLogo, tvHint);
     }
 }

@@ -24,6 +24,12 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
 public final class DialogSeletePayBankCardFlBinding implements ViewBinding {
 
     @NonNull
+    public final android.view.View tvChange;
+    @NonNull
+    public final android.view.View imgClose;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvSelectBankCard;
+    @NonNull
     public final ShapeConstraintLayout rootView;
 
     @NonNull
@@ -50,8 +56,10 @@ public final class DialogSeletePayBankCardFlBinding implements ViewBinding {
         @NonNull RecyclerView bankRecyclerView,
         @NonNull ShapeTextView confirmButton,
         @NonNull TextView titleText,
-        @NonNull View dividerView
-    ) {
+        @NonNull View dividerView, @NonNull android.view.View tvChange, @NonNull android.view.View imgClose, @NonNull androidx.recyclerview.widget.RecyclerView rvSelectBankCard) {
+        this.tvChange = tvChange;
+        this.imgClose = imgClose;
+        this.rvSelectBankCard = rvSelectBankCard;
         this.rootView = rootView;
         this.closeIcon = closeIcon;
         this.bankRecyclerView = bankRecyclerView;
@@ -92,6 +100,12 @@ public final class DialogSeletePayBankCardFlBinding implements ViewBinding {
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
         View dividerView = ViewBindings.findChildViewById(rootView, R.id.dividerView);
         if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
-        return new DialogSeletePayBankCardFlBinding((ShapeConstraintLayout) rootView, closeIcon, bankRecyclerView, confirmButton, titleText, dividerView);
+        android.view.View tvChange = ViewBindings.findChildViewById(rootView, R.id.tvChange);
+        if (tvChange == null) throw new NullPointerException("Missing required view with ID: tvChange");
+        android.view.View imgClose = ViewBindings.findChildViewById(rootView, R.id.imgClose);
+        if (imgClose == null) throw new NullPointerException("Missing required view with ID: imgClose");
+        androidx.recyclerview.widget.RecyclerView rvSelectBankCard = ViewBindings.findChildViewById(rootView, R.id.rvSelectBankCard);
+        if (rvSelectBankCard == null) throw new NullPointerException("Missing required view with ID: rvSelectBankCard");
+        return new DialogSeletePayBankCardFlBinding((ShapeConstraintLayout) rootView, closeIcon, bankRecyclerView, confirmButton, titleText, dividerView, tvChange, imgClose, rvSelectBankCard);
     }
 }

@@ -20,13 +20,16 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
  */
 public final class DuPayItemFinanceInstallmentGuideBinding implements ViewBinding {
     @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivFinanceInstallmentGuide;
+    @NonNull
     public final FrameLayout contentFrame;
     @NonNull
     public final DuImageLoaderView imageLoader;
     @NonNull
     public final FrameLayout rootView;
 
-    public DuPayItemFinanceInstallmentGuideBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentFrame, @NonNull DuImageLoaderView imageLoader) {
+    public DuPayItemFinanceInstallmentGuideBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentFrame, @NonNull DuImageLoaderView imageLoader, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivFinanceInstallmentGuide) {
+        this.ivFinanceInstallmentGuide = ivFinanceInstallmentGuide;
         this.rootView = rootView;
         this.contentFrame = contentFrame;
         this.imageLoader = imageLoader;
@@ -58,6 +61,8 @@ public final class DuPayItemFinanceInstallmentGuideBinding implements ViewBindin
         if (contentFrame == null) throw new NullPointerException("Missing required view with ID: contentFrame");
         DuImageLoaderView imageLoader = ViewBindings.findChildViewById(rootView, R.id.imageLoader);
         if (imageLoader == null) throw new NullPointerException("Missing required view with ID: imageLoader");
-        return new DuPayItemFinanceInstallmentGuideBinding((FrameLayout) rootView, contentFrame, imageLoader);
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivFinanceInstallmentGuide = ViewBindings.findChildViewById(rootView, R.id.ivFinanceInstallmentGuide);
+        if (ivFinanceInstallmentGuide == null) throw new NullPointerException("Missing required view with ID: ivFinanceInstallmentGuide");
+        return new DuPayItemFinanceInstallmentGuideBinding((FrameLayout) rootView, contentFrame, imageLoader, ivFinanceInstallmentGuide);
     }
 }

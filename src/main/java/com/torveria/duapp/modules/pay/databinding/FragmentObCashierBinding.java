@@ -24,6 +24,10 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
  */
 public final class FragmentObCashierBinding implements ViewBinding {
     @NonNull
+    public final android.view.View rvContent;
+    @NonNull
+    public final android.view.View iftvClose;
+    @NonNull
     public final ShapeConstraintLayout rootView;
 
     @NonNull
@@ -50,7 +54,9 @@ public final class FragmentObCashierBinding implements ViewBinding {
      */
     public FragmentObCashierBinding(@NonNull ShapeConstraintLayout rootView, @NonNull IconFontTextView iconText,
             @NonNull LinearLayout linearContainer, @NonNull PlaceholderLayout placeholderLayout,
-            @NonNull RecyclerView recyclerView, @NonNull TextView textPrimary, @NonNull TextView textSecondary) {
+            @NonNull RecyclerView recyclerView, @NonNull TextView textPrimary, @NonNull TextView textSecondary, @NonNull android.view.View rvContent, @NonNull android.view.View iftvClose) {
+        this.rvContent = rvContent;
+        this.iftvClose = iftvClose;
         this.rootView = rootView;
         this.iconText = iconText;
         this.linearContainer = linearContainer;
@@ -94,6 +100,10 @@ public final class FragmentObCashierBinding implements ViewBinding {
         if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
         TextView textSecondary = ViewBindings.findChildViewById(rootView, R.id.textSecondary);
         if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
-        return new FragmentObCashierBinding((ShapeConstraintLayout) rootView, iconText, linearContainer, placeholderLayout, recyclerView, textPrimary, textSecondary);
+        android.view.View rvContent = ViewBindings.findChildViewById(rootView, R.id.rvContent);
+        if (rvContent == null) throw new NullPointerException("Missing required view with ID: rvContent");
+        android.view.View iftvClose = ViewBindings.findChildViewById(rootView, R.id.iftvClose);
+        if (iftvClose == null) throw new NullPointerException("Missing required view with ID: iftvClose");
+        return new FragmentObCashierBinding((ShapeConstraintLayout) rootView, iconText, linearContainer, placeholderLayout, recyclerView, textPrimary, textSecondary, rvContent, iftvClose);
     }
 }

@@ -25,6 +25,20 @@ import com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView;
  */
 public final class FragmentSmallCashierBinding implements ViewBinding {
     @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvContent;
+    @NonNull
+    public final android.view.View llQuickPayAgreementRoot;
+    @NonNull
+    public final android.widget.TextView tvQuickPayAgreement;
+    @NonNull
+    public final com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView cbQuickPay;
+    @NonNull
+    public final android.view.View iftvClose;
+    @NonNull
+    public final android.widget.TextView tvPayConfirm;
+    @NonNull
+    public final android.view.View layoutPayAmount;
+    @NonNull
     public final ShapeConstraintLayout rootView;
 
     @NonNull
@@ -62,7 +76,14 @@ public final class FragmentSmallCashierBinding implements ViewBinding {
             @NonNull MallCheckBoxView checkBox, @NonNull IconFontTextView iconText,
             @NonNull LayoutCcPayAmountBinding amountBinding, @NonNull LinearLayout linearContainer,
             @NonNull PlaceholderLayout placeholderLayout, @NonNull RecyclerView recyclerView,
-            @NonNull TextView textPrimary, @NonNull TextView textSecondary) {
+            @NonNull TextView textPrimary, @NonNull TextView textSecondary, @NonNull androidx.recyclerview.widget.RecyclerView rvContent, @NonNull android.view.View llQuickPayAgreementRoot, @NonNull android.widget.TextView tvQuickPayAgreement, @NonNull com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView cbQuickPay, @NonNull android.view.View iftvClose, @NonNull android.widget.TextView tvPayConfirm, @NonNull android.view.View layoutPayAmount) {
+        this.rvContent = rvContent;
+        this.llQuickPayAgreementRoot = llQuickPayAgreementRoot;
+        this.tvQuickPayAgreement = tvQuickPayAgreement;
+        this.cbQuickPay = cbQuickPay;
+        this.iftvClose = iftvClose;
+        this.tvPayConfirm = tvPayConfirm;
+        this.layoutPayAmount = layoutPayAmount;
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.iconText = iconText;
@@ -113,6 +134,20 @@ public final class FragmentSmallCashierBinding implements ViewBinding {
         if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
         TextView textSecondary = ViewBindings.findChildViewById(rootView, R.id.textSecondary);
         if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
-        return new FragmentSmallCashierBinding((ShapeConstraintLayout) rootView, checkBox, iconText, amountBinding, linearContainer, placeholderLayout, recyclerView, textPrimary, textSecondary);
+        androidx.recyclerview.widget.RecyclerView rvContent = ViewBindings.findChildViewById(rootView, R.id.rvContent);
+        if (rvContent == null) throw new NullPointerException("Missing required view with ID: rvContent");
+        android.view.View llQuickPayAgreementRoot = ViewBindings.findChildViewById(rootView, R.id.llQuickPayAgreementRoot);
+        if (llQuickPayAgreementRoot == null) throw new NullPointerException("Missing required view with ID: llQuickPayAgreementRoot");
+        android.widget.TextView tvQuickPayAgreement = ViewBindings.findChildViewById(rootView, R.id.tvQuickPayAgreement);
+        if (tvQuickPayAgreement == null) throw new NullPointerException("Missing required view with ID: tvQuickPayAgreement");
+        com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView cbQuickPay = ViewBindings.findChildViewById(rootView, R.id.cbQuickPay);
+        if (cbQuickPay == null) throw new NullPointerException("Missing required view with ID: cbQuickPay");
+        android.view.View iftvClose = ViewBindings.findChildViewById(rootView, R.id.iftvClose);
+        if (iftvClose == null) throw new NullPointerException("Missing required view with ID: iftvClose");
+        android.widget.TextView tvPayConfirm = ViewBindings.findChildViewById(rootView, R.id.tvPayConfirm);
+        if (tvPayConfirm == null) throw new NullPointerException("Missing required view with ID: tvPayConfirm");
+        android.view.View layoutPayAmount = ViewBindings.findChildViewById(rootView, R.id.layoutPayAmount);
+        if (layoutPayAmount == null) throw new NullPointerException("Missing required view with ID: layoutPayAmount");
+        return new FragmentSmallCashierBinding((ShapeConstraintLayout) rootView, checkBox, iconText, amountBinding, linearContainer, placeholderLayout, recyclerView, textPrimary, textSecondary, rvContent, llQuickPayAgreementRoot, tvQuickPayAgreement, cbQuickPay, iftvClose, tvPayConfirm, layoutPayAmount);
     }
 }

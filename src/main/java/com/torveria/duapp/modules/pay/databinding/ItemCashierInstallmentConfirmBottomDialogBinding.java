@@ -22,6 +22,18 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
  */
 public final class ItemCashierInstallmentConfirmBottomDialogBinding implements ViewBinding {
     @NonNull
+    public final android.view.View llInstallmentContainer;
+    @NonNull
+    public final android.widget.TextView freeText;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.view.View llInstallmentContainer;
+    @NonNull
+    public final android.widget.TextView freeText;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -41,7 +53,13 @@ public final class ItemCashierInstallmentConfirmBottomDialogBinding implements V
      */
     public ItemCashierInstallmentConfirmBottomDialogBinding(@NonNull ConstraintLayout rootView,
             @NonNull ShapeTextView shapeText, @NonNull FrameLayout frameContainer, @NonNull View dividerView,
-            @NonNull TextView textPrimary) {
+            @NonNull TextView textPrimary, @NonNull android.view.View llInstallmentContainer, @NonNull android.widget.TextView freeText, @NonNull android.widget.TextView tvTitle, @NonNull android.view.View llInstallmentContainer, @NonNull android.widget.TextView freeText, @NonNull android.widget.TextView tvTitle) {
+        this.llInstallmentContainer = llInstallmentContainer;
+        this.freeText = freeText;
+        this.tvTitle = tvTitle;
+        this.llInstallmentContainer = llInstallmentContainer;
+        this.freeText = freeText;
+        this.tvTitle = tvTitle;
         this.rootView = rootView;
         this.shapeText = shapeText;
         this.frameContainer = frameContainer;
@@ -79,6 +97,18 @@ public final class ItemCashierInstallmentConfirmBottomDialogBinding implements V
         if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
         TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
         if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
-        return new ItemCashierInstallmentConfirmBottomDialogBinding((ConstraintLayout) rootView, shapeText, frameContainer, dividerView, textPrimary);
+        android.view.View llInstallmentContainer = ViewBindings.findChildViewById(rootView, R.id.llInstallmentContainer);
+        if (llInstallmentContainer == null) throw new NullPointerException("Missing required view with ID: llInstallmentContainer");
+        android.widget.TextView freeText = ViewBindings.findChildViewById(rootView, R.id.freeText);
+        if (freeText == null) throw new NullPointerException("Missing required view with ID: freeText");
+        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        android.view.View llInstallmentContainer = ViewBindings.findChildViewById(rootView, R.id.llInstallmentContainer);
+        if (llInstallmentContainer == null) throw new NullPointerException("Missing required view with ID: llInstallmentContainer");
+        android.widget.TextView freeText = ViewBindings.findChildViewById(rootView, R.id.freeText);
+        if (freeText == null) throw new NullPointerException("Missing required view with ID: freeText");
+        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        return new ItemCashierInstallmentConfirmBottomDialogBinding((ConstraintLayout) rootView, shapeText, frameContainer, dividerView, textPrimary, llInstallmentContainer, freeText, tvTitle, llInstallmentContainer, freeText, tvTitle);
     }
 }

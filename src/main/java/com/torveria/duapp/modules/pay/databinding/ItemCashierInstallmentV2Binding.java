@@ -21,6 +21,22 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
  */
 public final class ItemCashierInstallmentV2Binding implements ViewBinding {
     @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvFeeDesc;
+    @NonNull
+    public final android.view.View llInstallmentContainer;
+    @NonNull
+    public final android.widget.TextView freeText;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.widget.TextView tvFeeDesc;
+    @NonNull
+    public final android.view.View llInstallmentContainer;
+    @NonNull
+    public final android.widget.TextView freeText;
+    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -41,7 +57,15 @@ public final class ItemCashierInstallmentV2Binding implements ViewBinding {
      */
     public ItemCashierInstallmentV2Binding(@NonNull ConstraintLayout rootView,
             @NonNull ShapeTextView shapeText, @NonNull LinearLayout linearContainer,
-            @NonNull TextView textPrimary, @NonNull TextView textSecondary) {
+            @NonNull TextView textPrimary, @NonNull TextView textSecondary, @NonNull android.widget.TextView tvTitle, @NonNull android.widget.TextView tvFeeDesc, @NonNull android.view.View llInstallmentContainer, @NonNull android.widget.TextView freeText, @NonNull android.widget.TextView tvTitle, @NonNull android.widget.TextView tvFeeDesc, @NonNull android.view.View llInstallmentContainer, @NonNull android.widget.TextView freeText) {
+        this.tvTitle = tvTitle;
+        this.tvFeeDesc = tvFeeDesc;
+        this.llInstallmentContainer = llInstallmentContainer;
+        this.freeText = freeText;
+        this.tvTitle = tvTitle;
+        this.tvFeeDesc = tvFeeDesc;
+        this.llInstallmentContainer = llInstallmentContainer;
+        this.freeText = freeText;
         this.rootView = rootView;
         this.shapeText = shapeText;
         this.linearContainer = linearContainer;
@@ -79,6 +103,22 @@ public final class ItemCashierInstallmentV2Binding implements ViewBinding {
         if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
         TextView textSecondary = ViewBindings.findChildViewById(rootView, R.id.textSecondary);
         if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
-        return new ItemCashierInstallmentV2Binding((ConstraintLayout) rootView, shapeText, linearContainer, textPrimary, textSecondary);
+        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        android.widget.TextView tvFeeDesc = ViewBindings.findChildViewById(rootView, R.id.tvFeeDesc);
+        if (tvFeeDesc == null) throw new NullPointerException("Missing required view with ID: tvFeeDesc");
+        android.view.View llInstallmentContainer = ViewBindings.findChildViewById(rootView, R.id.llInstallmentContainer);
+        if (llInstallmentContainer == null) throw new NullPointerException("Missing required view with ID: llInstallmentContainer");
+        android.widget.TextView freeText = ViewBindings.findChildViewById(rootView, R.id.freeText);
+        if (freeText == null) throw new NullPointerException("Missing required view with ID: freeText");
+        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        android.widget.TextView tvFeeDesc = ViewBindings.findChildViewById(rootView, R.id.tvFeeDesc);
+        if (tvFeeDesc == null) throw new NullPointerException("Missing required view with ID: tvFeeDesc");
+        android.view.View llInstallmentContainer = ViewBindings.findChildViewById(rootView, R.id.llInstallmentContainer);
+        if (llInstallmentContainer == null) throw new NullPointerException("Missing required view with ID: llInstallmentContainer");
+        android.widget.TextView freeText = ViewBindings.findChildViewById(rootView, R.id.freeText);
+        if (freeText == null) throw new NullPointerException("Missing required view with ID: freeText");
+        return new ItemCashierInstallmentV2Binding((ConstraintLayout) rootView, shapeText, linearContainer, textPrimary, textSecondary, tvTitle, tvFeeDesc, llInstallmentContainer, freeText, tvTitle, tvFeeDesc, llInstallmentContainer, freeText);
     }
 }

@@ -18,12 +18,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemCashierSmallBankViewBinding implements ViewBinding {
     @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvBankCardList;
+    @NonNull
     public final FrameLayout rootView;
 
     @NonNull
     public final RecyclerView recyclerView;
 
-    public ItemCashierSmallBankViewBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView) {
+    public ItemCashierSmallBankViewBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView, @NonNull androidx.recyclerview.widget.RecyclerView rvBankCardList) {
+        this.rvBankCardList = rvBankCardList;
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
@@ -52,6 +55,8 @@ public final class ItemCashierSmallBankViewBinding implements ViewBinding {
     public static ItemCashierSmallBankViewBinding bind(@NonNull View rootView) {
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        return new ItemCashierSmallBankViewBinding((FrameLayout) rootView, recyclerView);
+        androidx.recyclerview.widget.RecyclerView rvBankCardList = ViewBindings.findChildViewById(rootView, R.id.rvBankCardList);
+        if (rvBankCardList == null) throw new NullPointerException("Missing required view with ID: rvBankCardList");
+        return new ItemCashierSmallBankViewBinding((FrameLayout) rootView, recyclerView, rvBankCardList);
     }
 }

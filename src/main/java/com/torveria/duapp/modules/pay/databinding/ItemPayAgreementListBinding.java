@@ -19,13 +19,16 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemPayAgreementListBinding implements ViewBinding {
     @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
     public final TextView textPrimary;
 
     public ItemPayAgreementListBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextView textPrimary) {
+            @NonNull TextView textPrimary, @NonNull android.widget.TextView tvName) {
+        this.tvName = tvName;
         this.rootView = rootView;
         this.textPrimary = textPrimary;
     }
@@ -54,6 +57,8 @@ public final class ItemPayAgreementListBinding implements ViewBinding {
     public static ItemPayAgreementListBinding bind(@NonNull View rootView) {
         TextView textPrimary = ViewBindings.findChildViewById(rootView, R.id.textPrimary);
         if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
-        return new ItemPayAgreementListBinding((ConstraintLayout) rootView, textPrimary);
+        android.widget.TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
+        if (tvName == null) throw new NullPointerException("Missing required view with ID: tvName");
+        return new ItemPayAgreementListBinding((ConstraintLayout) rootView, textPrimary, tvName);
     }
 }

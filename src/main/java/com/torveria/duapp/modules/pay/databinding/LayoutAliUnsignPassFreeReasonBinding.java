@@ -22,6 +22,16 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutAliUnsignPassFreeReasonBinding implements ViewBinding {
     @NonNull
+    public final android.widget.TextView etReason;
+    @NonNull
+    public final android.widget.TextView tvEditCount;
+    @NonNull
+    public final android.widget.TextView tvReason;
+    @NonNull
+    public final com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox;
+    @NonNull
+    public final android.view.View groupInput;
+    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -56,7 +66,12 @@ public final class LayoutAliUnsignPassFreeReasonBinding implements ViewBinding {
     public LayoutAliUnsignPassFreeReasonBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView imageView, @NonNull View dividerView, @NonNull View secondDividerView,
             @NonNull EditText editText, @NonNull Group group, @NonNull TextView textPrimary,
-            @NonNull TextView textSecondary) {
+            @NonNull TextView textSecondary, @NonNull android.widget.TextView etReason, @NonNull android.widget.TextView tvEditCount, @NonNull android.widget.TextView tvReason, @NonNull com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox, @NonNull android.view.View groupInput) {
+        this.etReason = etReason;
+        this.tvEditCount = tvEditCount;
+        this.tvReason = tvReason;
+        this.checkbox = checkbox;
+        this.groupInput = groupInput;
         this.rootView = rootView;
         this.imageView = imageView;
         this.dividerView = dividerView;
@@ -103,6 +118,16 @@ public final class LayoutAliUnsignPassFreeReasonBinding implements ViewBinding {
         if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
         TextView textSecondary = ViewBindings.findChildViewById(rootView, R.id.textSecondary);
         if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
-        return new LayoutAliUnsignPassFreeReasonBinding((ConstraintLayout) rootView, imageView, dividerView, secondDividerView, editText, group, textPrimary, textSecondary);
+        android.widget.TextView etReason = ViewBindings.findChildViewById(rootView, R.id.etReason);
+        if (etReason == null) throw new NullPointerException("Missing required view with ID: etReason");
+        android.widget.TextView tvEditCount = ViewBindings.findChildViewById(rootView, R.id.tvEditCount);
+        if (tvEditCount == null) throw new NullPointerException("Missing required view with ID: tvEditCount");
+        android.widget.TextView tvReason = ViewBindings.findChildViewById(rootView, R.id.tvReason);
+        if (tvReason == null) throw new NullPointerException("Missing required view with ID: tvReason");
+        com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox = ViewBindings.findChildViewById(rootView, R.id.checkbox);
+        if (checkbox == null) throw new NullPointerException("Missing required view with ID: checkbox");
+        android.view.View groupInput = ViewBindings.findChildViewById(rootView, R.id.groupInput);
+        if (groupInput == null) throw new NullPointerException("Missing required view with ID: groupInput");
+        return new LayoutAliUnsignPassFreeReasonBinding((ConstraintLayout) rootView, imageView, dividerView, secondDividerView, editText, group, textPrimary, textSecondary, etReason, tvEditCount, tvReason, checkbox, groupInput);
     }
 }

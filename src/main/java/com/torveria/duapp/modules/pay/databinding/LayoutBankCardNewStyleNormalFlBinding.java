@@ -22,6 +22,8 @@ import com.torveria.duapp.modules.pay.view.PayItemView;
  */
 public final class LayoutBankCardNewStyleNormalFlBinding implements ViewBinding {
     @NonNull
+    public final android.view.View linearContainer;
+    @NonNull
     public final LinearLayout rootView;
 
     @NonNull
@@ -39,7 +41,8 @@ public final class LayoutBankCardNewStyleNormalFlBinding implements ViewBinding 
      */
     public LayoutBankCardNewStyleNormalFlBinding(@NonNull LinearLayout rootView,
             @NonNull PayItemView payItemView,
-            @NonNull TextView textPrimary, @NonNull DuIconsTextView iconText) {
+            @NonNull TextView textPrimary, @NonNull DuIconsTextView iconText, @NonNull android.view.View linearContainer) {
+        this.linearContainer = linearContainer;
         this.rootView = rootView;
         this.payItemView = payItemView;
         this.textPrimary = textPrimary;
@@ -74,6 +77,8 @@ public final class LayoutBankCardNewStyleNormalFlBinding implements ViewBinding 
         if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
         DuIconsTextView iconText = ViewBindings.findChildViewById(rootView, R.id.iconText);
         if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
-        return new LayoutBankCardNewStyleNormalFlBinding((LinearLayout) rootView, payItemView, textPrimary, iconText);
+        android.view.View linearContainer = ViewBindings.findChildViewById(rootView, R.id.linearContainer);
+        if (linearContainer == null) throw new NullPointerException("Missing required view with ID: linearContainer");
+        return new LayoutBankCardNewStyleNormalFlBinding((LinearLayout) rootView, payItemView, textPrimary, iconText, linearContainer);
     }
 }

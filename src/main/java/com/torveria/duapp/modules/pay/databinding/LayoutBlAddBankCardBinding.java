@@ -17,6 +17,8 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
 
 public final class LayoutBlAddBankCardBinding implements ViewBinding {
     @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard;
+    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -37,7 +39,8 @@ public final class LayoutBlAddBankCardBinding implements ViewBinding {
      */
     public LayoutBlAddBankCardBinding(@NonNull View dividerView, @NonNull TextView textPrimary,
             @NonNull TextView textSecondary, @NonNull ConstraintLayout rootView,
-            @NonNull DuImageLoaderView imageView) {
+            @NonNull DuImageLoaderView imageView, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard) {
+        this.imgAddBankCard = imgAddBankCard;
         this.rootView = rootView;
         this.imageView = imageView;
         this.textPrimary = textPrimary;
@@ -76,6 +79,8 @@ public final class LayoutBlAddBankCardBinding implements ViewBinding {
         if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
         DuImageLoaderView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
         if (imageView == null) throw new NullPointerException("Missing required view with ID: imageView");
-        return new LayoutBlAddBankCardBinding(dividerView, textPrimary, textSecondary, (ConstraintLayout) rootView, imageView);
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard = ViewBindings.findChildViewById(rootView, R.id.imgAddBankCard);
+        if (imgAddBankCard == null) throw new NullPointerException("Missing required view with ID: imgAddBankCard");
+        return new LayoutBlAddBankCardBinding(dividerView, textPrimary, textSecondary, (ConstraintLayout) rootView, imageView, imgAddBankCard);
     }
 }

@@ -20,6 +20,10 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
  */
 public final class LayoutBlBankCardBottomBinding implements ViewBinding {
     @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard;
+    @NonNull
+    public final android.view.View btnAddBankCard;
+    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -40,7 +44,9 @@ public final class LayoutBlBankCardBottomBinding implements ViewBinding {
      */
     public LayoutBlBankCardBottomBinding(@NonNull View dividerView, @NonNull TextView textPrimary,
             @NonNull TextView textSecondary, @NonNull ConstraintLayout rootView,
-            @NonNull DuImageLoaderView imageView) {
+            @NonNull DuImageLoaderView imageView, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard, @NonNull android.view.View btnAddBankCard) {
+        this.imgAddBankCard = imgAddBankCard;
+        this.btnAddBankCard = btnAddBankCard;
         this.rootView = rootView;
         this.dividerView = dividerView;
         this.imageView = imageView;
@@ -78,6 +84,10 @@ public final class LayoutBlBankCardBottomBinding implements ViewBinding {
         if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
         DuImageLoaderView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
         if (imageView == null) throw new NullPointerException("Missing required view with ID: imageView");
-        return new LayoutBlBankCardBottomBinding(dividerView, textPrimary, textSecondary, (ConstraintLayout) rootView, imageView);
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAddBankCard = ViewBindings.findChildViewById(rootView, R.id.imgAddBankCard);
+        if (imgAddBankCard == null) throw new NullPointerException("Missing required view with ID: imgAddBankCard");
+        android.view.View btnAddBankCard = ViewBindings.findChildViewById(rootView, R.id.btnAddBankCard);
+        if (btnAddBankCard == null) throw new NullPointerException("Missing required view with ID: btnAddBankCard");
+        return new LayoutBlBankCardBottomBinding(dividerView, textPrimary, textSecondary, (ConstraintLayout) rootView, imageView, imgAddBankCard, btnAddBankCard);
     }
 }

@@ -22,6 +22,12 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
  */
 public final class LayoutLargePaymentHelpBinding implements ViewBinding {
     @NonNull
+    public final android.view.View imgClose;
+    @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgPayCustomerService;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
     public final ShapeConstraintLayout rootLayout;
 
     @NonNull
@@ -38,7 +44,10 @@ public final class LayoutLargePaymentHelpBinding implements ViewBinding {
     /**
      * divider is typed as a plain View, so any view is accepted there without a compile error.
      */
-    public LayoutLargePaymentHelpBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull FrameLayout frameLayout, @NonNull IconFontTextView iconFont, @NonNull DuImageLoaderView imageView, @NonNull TextView textView, @NonNull View divider) {
+    public LayoutLargePaymentHelpBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull FrameLayout frameLayout, @NonNull IconFontTextView iconFont, @NonNull DuImageLoaderView imageView, @NonNull TextView textView, @NonNull View divider, @NonNull android.view.View imgClose, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgPayCustomerService, @NonNull android.widget.TextView tvTitle) {
+        this.imgClose = imgClose;
+        this.imgPayCustomerService = imgPayCustomerService;
+        this.tvTitle = tvTitle;
         this.rootLayout = rootLayout;
         this.frameLayout = frameLayout;
         this.iconFont = iconFont;
@@ -79,6 +88,12 @@ public final class LayoutLargePaymentHelpBinding implements ViewBinding {
         if (textView == null) throw new NullPointerException("Missing required view with ID: textView");
         View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
         if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
-        return new LayoutLargePaymentHelpBinding((ShapeConstraintLayout) rootView, frameLayout, iconFont, imageView, textView, divider);
+        android.view.View imgClose = ViewBindings.findChildViewById(rootView, R.id.imgClose);
+        if (imgClose == null) throw new NullPointerException("Missing required view with ID: imgClose");
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgPayCustomerService = ViewBindings.findChildViewById(rootView, R.id.imgPayCustomerService);
+        if (imgPayCustomerService == null) throw new NullPointerException("Missing required view with ID: imgPayCustomerService");
+        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        return new LayoutLargePaymentHelpBinding((ShapeConstraintLayout) rootView, frameLayout, iconFont, imageView, textView, divider, imgClose, imgPayCustomerService, tvTitle);
     }
 }

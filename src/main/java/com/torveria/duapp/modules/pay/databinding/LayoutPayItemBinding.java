@@ -25,6 +25,10 @@ import com.torveria.duapp.modules.pay.view.CashierTagView;
  */
 public final class LayoutPayItemBinding implements ViewBinding {
     @NonNull
+    public final android.widget.TextView itemTitle;
+    @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView itemIcon;
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
@@ -56,7 +60,9 @@ public final class LayoutPayItemBinding implements ViewBinding {
      * arguments still compile.
      */
     public LayoutPayItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull IconFontTextView iconFont, @NonNull DuImageLoaderView iconImage, @NonNull ProgressWheel progressWheel,@NonNull TextView titleText, @NonNull DuIconsTextView iconsText,
-      @NonNull TextView subtitleText, @NonNull CashierTagView tagView, @NonNull ConstraintLayout contentLayout, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull View divider) {
+      @NonNull TextView subtitleText, @NonNull CashierTagView tagView, @NonNull ConstraintLayout contentLayout, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull View divider, @NonNull android.widget.TextView itemTitle, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView itemIcon) {
+        this.itemTitle = itemTitle;
+        this.itemIcon = itemIcon;
         this.rootLayout = rootLayout;
         this.iconFont = iconFont;
         this.iconImage = iconImage;
@@ -115,6 +121,10 @@ public final class LayoutPayItemBinding implements ViewBinding {
         if (secondText == null) throw new NullPointerException("Missing required view with ID: secondText");
         View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
         if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
-        return new LayoutPayItemBinding((ConstraintLayout) rootView, iconFont, iconImage, progressWheel, titleText, iconsText, subtitleText, tagView, contentLayout, firstText, secondText, divider);
+        android.widget.TextView itemTitle = ViewBindings.findChildViewById(rootView, R.id.itemTitle);
+        if (itemTitle == null) throw new NullPointerException("Missing required view with ID: itemTitle");
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView itemIcon = ViewBindings.findChildViewById(rootView, R.id.itemIcon);
+        if (itemIcon == null) throw new NullPointerException("Missing required view with ID: itemIcon");
+        return new LayoutPayItemBinding((ConstraintLayout) rootView, iconFont, iconImage, progressWheel, titleText, iconsText, subtitleText, tagView, contentLayout, firstText, secondText, divider, itemTitle, itemIcon);
     }
 }

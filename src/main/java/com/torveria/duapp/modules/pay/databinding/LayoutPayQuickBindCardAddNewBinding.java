@@ -21,6 +21,8 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
  */
 public final class LayoutPayQuickBindCardAddNewBinding implements ViewBinding {
     @NonNull
+    public final android.view.View iconRightTakePhoto;
+    @NonNull
     public final ShapeConstraintLayout rootLayout;
 
     @NonNull
@@ -28,7 +30,8 @@ public final class LayoutPayQuickBindCardAddNewBinding implements ViewBinding {
     @NonNull
     public final DuImageLoaderView bankIcon;
 
-    public LayoutPayQuickBindCardAddNewBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull DuImageLoaderView bankIcon, @NonNull TextView addText) {
+    public LayoutPayQuickBindCardAddNewBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull DuImageLoaderView bankIcon, @NonNull TextView addText, @NonNull android.view.View iconRightTakePhoto) {
+        this.iconRightTakePhoto = iconRightTakePhoto;
         this.rootLayout = rootLayout;
         this.bankIcon = bankIcon;
         this.addText = addText;
@@ -60,6 +63,8 @@ public final class LayoutPayQuickBindCardAddNewBinding implements ViewBinding {
         if (bankIcon == null) throw new NullPointerException("Missing required view with ID: bankIcon");
         TextView addText = ViewBindings.findChildViewById(rootView, R.id.addText);
         if (addText == null) throw new NullPointerException("Missing required view with ID: addText");
-        return new LayoutPayQuickBindCardAddNewBinding((ShapeConstraintLayout) rootView, bankIcon, addText);
+        android.view.View iconRightTakePhoto = ViewBindings.findChildViewById(rootView, R.id.iconRightTakePhoto);
+        if (iconRightTakePhoto == null) throw new NullPointerException("Missing required view with ID: iconRightTakePhoto");
+        return new LayoutPayQuickBindCardAddNewBinding((ShapeConstraintLayout) rootView, bankIcon, addText, iconRightTakePhoto);
     }
 }

@@ -16,6 +16,10 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
 
 public final class LayoutQbBankHeaderBinding implements ViewBinding {
     @NonNull
+    public final android.view.View tvBankNum;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
     public final ShapeConstraintLayout rootLayout;
 
     @NonNull
@@ -27,7 +31,9 @@ public final class LayoutQbBankHeaderBinding implements ViewBinding {
      * subtitleText comes before titleText, and both are TextView, so swapping them compiles but
      * puts each text in the other's place.
      */
-    public LayoutQbBankHeaderBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    public LayoutQbBankHeaderBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull android.view.View tvBankNum, @NonNull android.widget.TextView tvTitle) {
+        this.tvBankNum = tvBankNum;
+        this.tvTitle = tvTitle;
         this.rootLayout = rootLayout;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
@@ -59,6 +65,10 @@ public final class LayoutQbBankHeaderBinding implements ViewBinding {
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
         TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new LayoutQbBankHeaderBinding((ShapeConstraintLayout) rootView, subtitleText, titleText);
+        android.view.View tvBankNum = ViewBindings.findChildViewById(rootView, R.id.tvBankNum);
+        if (tvBankNum == null) throw new NullPointerException("Missing required view with ID: tvBankNum");
+        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        return new LayoutQbBankHeaderBinding((ShapeConstraintLayout) rootView, subtitleText, titleText, tvBankNum, tvTitle);
     }
 }

@@ -21,6 +21,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutQpSetUpBankCardSequenceBinding implements ViewBinding {
     @NonNull
+    public final androidx.recyclerview.widget.RecyclerView qpRecyclerView;
+    @NonNull
+    public final android.view.View clEmptyBankCard;
+    @NonNull
     public final LinearLayout rootLayout;
 
     @NonNull
@@ -32,7 +36,9 @@ public final class LayoutQpSetUpBankCardSequenceBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    public LayoutQpSetUpBankCardSequenceBinding(@NonNull LinearLayout rootLayout, @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView recyclerView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    public LayoutQpSetUpBankCardSequenceBinding(@NonNull LinearLayout rootLayout, @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView recyclerView, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull androidx.recyclerview.widget.RecyclerView qpRecyclerView, @NonNull android.view.View clEmptyBankCard) {
+        this.qpRecyclerView = qpRecyclerView;
+        this.clEmptyBankCard = clEmptyBankCard;
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
@@ -70,6 +76,10 @@ public final class LayoutQpSetUpBankCardSequenceBinding implements ViewBinding {
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
         TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new LayoutQpSetUpBankCardSequenceBinding((LinearLayout) rootView, contentLayout, recyclerView, subtitleText, titleText);
+        androidx.recyclerview.widget.RecyclerView qpRecyclerView = ViewBindings.findChildViewById(rootView, R.id.qpRecyclerView);
+        if (qpRecyclerView == null) throw new NullPointerException("Missing required view with ID: qpRecyclerView");
+        android.view.View clEmptyBankCard = ViewBindings.findChildViewById(rootView, R.id.clEmptyBankCard);
+        if (clEmptyBankCard == null) throw new NullPointerException("Missing required view with ID: clEmptyBankCard");
+        return new LayoutQpSetUpBankCardSequenceBinding((LinearLayout) rootView, contentLayout, recyclerView, subtitleText, titleText, qpRecyclerView, clEmptyBankCard);
     }
 }

@@ -20,6 +20,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutUnbindBankCardItemViewBinding implements ViewBinding {
     @NonNull
+    public final android.widget.TextView tvTitle;
+    @NonNull
+    public final android.view.View ivCheck;
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
@@ -27,7 +31,9 @@ public final class LayoutUnbindBankCardItemViewBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
-    public LayoutUnbindBankCardItemViewBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView iconImage, @NonNull TextView textView) {
+    public LayoutUnbindBankCardItemViewBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView iconImage, @NonNull TextView textView, @NonNull android.widget.TextView tvTitle, @NonNull android.view.View ivCheck) {
+        this.tvTitle = tvTitle;
+        this.ivCheck = ivCheck;
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
         this.textView = textView;
@@ -59,6 +65,10 @@ public final class LayoutUnbindBankCardItemViewBinding implements ViewBinding {
         if (iconImage == null) throw new NullPointerException("Missing required view with ID: iconImage");
         TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
         if (textView == null) throw new NullPointerException("Missing required view with ID: textView");
-        return new LayoutUnbindBankCardItemViewBinding((ConstraintLayout) rootView, iconImage, textView);
+        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        android.view.View ivCheck = ViewBindings.findChildViewById(rootView, R.id.ivCheck);
+        if (ivCheck == null) throw new NullPointerException("Missing required view with ID: ivCheck");
+        return new LayoutUnbindBankCardItemViewBinding((ConstraintLayout) rootView, iconImage, textView, tvTitle, ivCheck);
     }
 }

@@ -17,6 +17,14 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
 
 public final class ViewCashierBottomTipsBinding implements ViewBinding {
     @NonNull
+    public final android.view.View tvUse;
+    @NonNull
+    public final android.view.View tvContent;
+    @NonNull
+    public final android.view.View tvUse;
+    @NonNull
+    public final android.view.View tvContent;
+    @NonNull
     public final ShapeConstraintLayout rootLayout;
 
     @NonNull
@@ -27,7 +35,11 @@ public final class ViewCashierBottomTipsBinding implements ViewBinding {
     /**
      * tipText is passed before actionButton, the reverse of the field order.
      */
-    public ViewCashierBottomTipsBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull TextView tipText, @NonNull ShapeTextView actionButton) {
+    public ViewCashierBottomTipsBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull TextView tipText, @NonNull ShapeTextView actionButton, @NonNull android.view.View tvUse, @NonNull android.view.View tvContent, @NonNull android.view.View tvUse, @NonNull android.view.View tvContent) {
+        this.tvUse = tvUse;
+        this.tvContent = tvContent;
+        this.tvUse = tvUse;
+        this.tvContent = tvContent;
         this.rootLayout = rootLayout;
         this.tipText = tipText;
         this.actionButton = actionButton;
@@ -59,6 +71,14 @@ public final class ViewCashierBottomTipsBinding implements ViewBinding {
         if (tipText == null) throw new NullPointerException("Missing required view with ID: tipText");
         ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
         if (actionButton == null) throw new NullPointerException("Missing required view with ID: actionButton");
-        return new ViewCashierBottomTipsBinding((ShapeConstraintLayout) rootView, tipText, actionButton);
+        android.view.View tvUse = ViewBindings.findChildViewById(rootView, R.id.tvUse);
+        if (tvUse == null) throw new NullPointerException("Missing required view with ID: tvUse");
+        android.view.View tvContent = ViewBindings.findChildViewById(rootView, R.id.tvContent);
+        if (tvContent == null) throw new NullPointerException("Missing required view with ID: tvContent");
+        android.view.View tvUse = ViewBindings.findChildViewById(rootView, R.id.tvUse);
+        if (tvUse == null) throw new NullPointerException("Missing required view with ID: tvUse");
+        android.view.View tvContent = ViewBindings.findChildViewById(rootView, R.id.tvContent);
+        if (tvContent == null) throw new NullPointerException("Missing required view with ID: tvContent");
+        return new ViewCashierBottomTipsBinding((ShapeConstraintLayout) rootView, tipText, actionButton, tvUse, tvContent, tvUse, tvContent);
     }
 }
