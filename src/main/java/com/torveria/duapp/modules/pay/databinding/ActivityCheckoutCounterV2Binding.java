@@ -24,8 +24,6 @@ public final class ActivityCheckoutCounterV2Binding implements ViewBinding {
     @NonNull
     public final android.view.View menuRight;
     @NonNull
-    public final android.view.View menuRight;
-    @NonNull
     public final ShapeLinearLayout rootLayout;
     @NonNull
     public final ShapeLinearLayout contentLayout;
@@ -43,8 +41,7 @@ public final class ActivityCheckoutCounterV2Binding implements ViewBinding {
                                             @NonNull ShapeLinearLayout contentLayout,
                                             @NonNull FrameLayout containerLayout,
                                             @NonNull DuImageLoaderView logoImage,
-                                            @NonNull DuToolbar toolbar, @NonNull android.view.View menuRight, @NonNull android.view.View menuRight) {
-        this.menuRight = menuRight;
+                                            @NonNull DuToolbar toolbar, @NonNull android.view.View menuRight) {
         this.menuRight = menuRight;
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
@@ -85,8 +82,6 @@ public final class ActivityCheckoutCounterV2Binding implements ViewBinding {
         if (toolbar == null) throw new NullPointerException("Missing required view with ID: toolbar");
         android.view.View menuRight = ViewBindings.findChildViewById(rootView, R.id.menuRight);
         if (menuRight == null) throw new NullPointerException("Missing required view with ID: menuRight");
-        android.view.View menuRight = ViewBindings.findChildViewById(rootView, R.id.menuRight);
-        if (menuRight == null) throw new NullPointerException("Missing required view with ID: menuRight");
-        return new ActivityCheckoutCounterV2Binding((ShapeLinearLayout) rootView, contentLayout, containerLayout, logoImage, toolbar, menuRight, menuRight);
+        return new ActivityCheckoutCounterV2Binding((ShapeLinearLayout) rootView, contentLayout, containerLayout, logoImage, toolbar, menuRight);
     }
 }

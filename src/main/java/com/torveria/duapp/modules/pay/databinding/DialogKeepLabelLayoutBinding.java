@@ -24,8 +24,6 @@ public final class DialogKeepLabelLayoutBinding implements ViewBinding {
     @NonNull
     public final android.widget.LinearLayout flowLayout;
     @NonNull
-    public final android.widget.LinearLayout flowLayout;
-    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -37,8 +35,7 @@ public final class DialogKeepLabelLayoutBinding implements ViewBinding {
     public DialogKeepLabelLayoutBinding(
         @NonNull ConstraintLayout rootView,
         @NonNull FlowLayout2 labelFlowLayout,
-        @NonNull TextView labelText, @NonNull android.widget.LinearLayout flowLayout, @NonNull android.widget.LinearLayout flowLayout) {
-        this.flowLayout = flowLayout;
+        @NonNull TextView labelText, @NonNull android.widget.LinearLayout flowLayout) {
         this.flowLayout = flowLayout;
         this.rootView = rootView;
         this.labelFlowLayout = labelFlowLayout;
@@ -73,8 +70,6 @@ public final class DialogKeepLabelLayoutBinding implements ViewBinding {
         if (labelText == null) throw new NullPointerException("Missing required view with ID: labelText");
         android.widget.LinearLayout flowLayout = ViewBindings.findChildViewById(rootView, R.id.flowLayout);
         if (flowLayout == null) throw new NullPointerException("Missing required view with ID: flowLayout");
-        android.widget.LinearLayout flowLayout = ViewBindings.findChildViewById(rootView, R.id.flowLayout);
-        if (flowLayout == null) throw new NullPointerException("Missing required view with ID: flowLayout");
-        return new DialogKeepLabelLayoutBinding((ConstraintLayout) rootView, labelFlowLayout, labelText, flowLayout, flowLayout);
+        return new DialogKeepLabelLayoutBinding((ConstraintLayout) rootView, labelFlowLayout, labelText, flowLayout);
     }
 }

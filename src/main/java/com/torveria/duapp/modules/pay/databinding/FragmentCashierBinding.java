@@ -42,20 +42,6 @@ public final class FragmentCashierBinding implements ViewBinding {
     @NonNull
     public final android.view.View layoutCcPayAmountInclude;
     @NonNull
-    public final android.view.View rvContent;
-    @NonNull
-    public final android.view.View layoutPayInfoEasy;
-    @NonNull
-    public final android.view.View prePayItemView;
-    @NonNull
-    public final android.view.View tvPayConfirmPre;
-    @NonNull
-    public final android.view.View clDialogTitlebar;
-    @NonNull
-    public final android.view.View iftvClose;
-    @NonNull
-    public final android.view.View layoutCcPayAmountInclude;
-    @NonNull
     public final ShapeConstraintLayout rootView;
 
     @NonNull
@@ -118,14 +104,7 @@ public final class FragmentCashierBinding implements ViewBinding {
             @NonNull FrameLayout primaryFrame, @NonNull FrameLayout secondaryFrame,
             @NonNull LinearLayout linearContainer, @NonNull PlaceholderLayout placeholderLayout,
             @NonNull PayItemView payItemView, @NonNull RecyclerView recyclerView, @NonNull TextView textPrimary,
-            @NonNull TextView textSecondary, @NonNull TextView textTertiary, @NonNull android.view.View rvContent, @NonNull android.view.View layoutPayInfoEasy, @NonNull android.view.View prePayItemView, @NonNull android.view.View tvPayConfirmPre, @NonNull android.view.View clDialogTitlebar, @NonNull android.view.View iftvClose, @NonNull android.view.View layoutCcPayAmountInclude, @NonNull android.view.View rvContent, @NonNull android.view.View layoutPayInfoEasy, @NonNull android.view.View prePayItemView, @NonNull android.view.View tvPayConfirmPre, @NonNull android.view.View clDialogTitlebar, @NonNull android.view.View iftvClose, @NonNull android.view.View layoutCcPayAmountInclude) {
-        this.rvContent = rvContent;
-        this.layoutPayInfoEasy = layoutPayInfoEasy;
-        this.prePayItemView = prePayItemView;
-        this.tvPayConfirmPre = tvPayConfirmPre;
-        this.clDialogTitlebar = clDialogTitlebar;
-        this.iftvClose = iftvClose;
-        this.layoutCcPayAmountInclude = layoutCcPayAmountInclude;
+            @NonNull TextView textSecondary, @NonNull TextView textTertiary, @NonNull android.view.View rvContent, @NonNull android.view.View layoutPayInfoEasy, @NonNull android.view.View prePayItemView, @NonNull android.view.View tvPayConfirmPre, @NonNull android.view.View clDialogTitlebar, @NonNull android.view.View iftvClose, @NonNull android.view.View layoutCcPayAmountInclude) {
         this.rvContent = rvContent;
         this.layoutPayInfoEasy = layoutPayInfoEasy;
         this.prePayItemView = prePayItemView;
@@ -218,20 +197,6 @@ public final class FragmentCashierBinding implements ViewBinding {
         if (iftvClose == null) throw new NullPointerException("Missing required view with ID: iftvClose");
         android.view.View layoutCcPayAmountInclude = ViewBindings.findChildViewById(rootView, R.id.layoutCcPayAmountInclude);
         if (layoutCcPayAmountInclude == null) throw new NullPointerException("Missing required view with ID: layoutCcPayAmountInclude");
-        android.view.View rvContent = ViewBindings.findChildViewById(rootView, R.id.rvContent);
-        if (rvContent == null) throw new NullPointerException("Missing required view with ID: rvContent");
-        android.view.View layoutPayInfoEasy = ViewBindings.findChildViewById(rootView, R.id.layoutPayInfoEasy);
-        if (layoutPayInfoEasy == null) throw new NullPointerException("Missing required view with ID: layoutPayInfoEasy");
-        android.view.View prePayItemView = ViewBindings.findChildViewById(rootView, R.id.prePayItemView);
-        if (prePayItemView == null) throw new NullPointerException("Missing required view with ID: prePayItemView");
-        android.view.View tvPayConfirmPre = ViewBindings.findChildViewById(rootView, R.id.tvPayConfirmPre);
-        if (tvPayConfirmPre == null) throw new NullPointerException("Missing required view with ID: tvPayConfirmPre");
-        android.view.View clDialogTitlebar = ViewBindings.findChildViewById(rootView, R.id.clDialogTitlebar);
-        if (clDialogTitlebar == null) throw new NullPointerException("Missing required view with ID: clDialogTitlebar");
-        android.view.View iftvClose = ViewBindings.findChildViewById(rootView, R.id.iftvClose);
-        if (iftvClose == null) throw new NullPointerException("Missing required view with ID: iftvClose");
-        android.view.View layoutCcPayAmountInclude = ViewBindings.findChildViewById(rootView, R.id.layoutCcPayAmountInclude);
-        if (layoutCcPayAmountInclude == null) throw new NullPointerException("Missing required view with ID: layoutCcPayAmountInclude");
-        return new FragmentCashierBinding((ShapeConstraintLayout) rootView, bottomTipsView, contentLayout, checkBox, payLayout, iconText, amountBinding, primaryFrame, secondaryFrame, linearContainer, placeholderLayout, payItemView, recyclerView, textPrimary, textSecondary, textTertiary, rvContent, layoutPayInfoEasy, prePayItemView, tvPayConfirmPre, clDialogTitlebar, iftvClose, layoutCcPayAmountInclude, rvContent, layoutPayInfoEasy, prePayItemView, tvPayConfirmPre, clDialogTitlebar, iftvClose, layoutCcPayAmountInclude);
+        return new FragmentCashierBinding((ShapeConstraintLayout) rootView, bottomTipsView, contentLayout, checkBox, payLayout, iconText, amountBinding, primaryFrame, secondaryFrame, linearContainer, placeholderLayout, payItemView, recyclerView, textPrimary, textSecondary, textTertiary, rvContent, layoutPayInfoEasy, prePayItemView, tvPayConfirmPre, clDialogTitlebar, iftvClose, layoutCcPayAmountInclude);
     }
 }

@@ -31,14 +31,6 @@ public final class ItemCashierInstallmentConfirmBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView tvTitle;
     @NonNull
-    public final android.widget.TextView tvFeeDesc;
-    @NonNull
-    public final android.widget.TextView tagView;
-    @NonNull
-    public final android.view.View iftvCheckbox;
-    @NonNull
-    public final android.widget.TextView tvTitle;
-    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -55,11 +47,7 @@ public final class ItemCashierInstallmentConfirmBinding implements ViewBinding {
 
     public ItemCashierInstallmentConfirmBinding(@NonNull ConstraintLayout rootView,
             @NonNull MallCheckBoxView checkBox, @NonNull ShapeTextView shapeText,
-            @NonNull DuIconsTextView iconText, @NonNull TextView textPrimary, @NonNull android.widget.TextView tvFeeDesc, @NonNull android.widget.TextView tagView, @NonNull android.view.View iftvCheckbox, @NonNull android.widget.TextView tvTitle, @NonNull android.widget.TextView tvFeeDesc, @NonNull android.widget.TextView tagView, @NonNull android.view.View iftvCheckbox, @NonNull android.widget.TextView tvTitle) {
-        this.tvFeeDesc = tvFeeDesc;
-        this.tagView = tagView;
-        this.iftvCheckbox = iftvCheckbox;
-        this.tvTitle = tvTitle;
+            @NonNull DuIconsTextView iconText, @NonNull TextView textPrimary, @NonNull android.widget.TextView tvFeeDesc, @NonNull android.widget.TextView tagView, @NonNull android.view.View iftvCheckbox, @NonNull android.widget.TextView tvTitle) {
         this.tvFeeDesc = tvFeeDesc;
         this.tagView = tagView;
         this.iftvCheckbox = iftvCheckbox;
@@ -109,14 +97,6 @@ public final class ItemCashierInstallmentConfirmBinding implements ViewBinding {
         if (iftvCheckbox == null) throw new NullPointerException("Missing required view with ID: iftvCheckbox");
         android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
         if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
-        android.widget.TextView tvFeeDesc = ViewBindings.findChildViewById(rootView, R.id.tvFeeDesc);
-        if (tvFeeDesc == null) throw new NullPointerException("Missing required view with ID: tvFeeDesc");
-        android.widget.TextView tagView = ViewBindings.findChildViewById(rootView, R.id.tagView);
-        if (tagView == null) throw new NullPointerException("Missing required view with ID: tagView");
-        android.view.View iftvCheckbox = ViewBindings.findChildViewById(rootView, R.id.iftvCheckbox);
-        if (iftvCheckbox == null) throw new NullPointerException("Missing required view with ID: iftvCheckbox");
-        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
-        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
-        return new ItemCashierInstallmentConfirmBinding((ConstraintLayout) rootView, checkBox, shapeText, iconText, textPrimary, tvFeeDesc, tagView, iftvCheckbox, tvTitle, tvFeeDesc, tagView, iftvCheckbox, tvTitle);
+        return new ItemCashierInstallmentConfirmBinding((ConstraintLayout) rootView, checkBox, shapeText, iconText, textPrimary, tvFeeDesc, tagView, iftvCheckbox, tvTitle);
     }
 }

@@ -28,12 +28,6 @@ public final class ItemCashierInstallmentConfirmBottomDialogBinding implements V
     @NonNull
     public final android.widget.TextView tvTitle;
     @NonNull
-    public final android.view.View llInstallmentContainer;
-    @NonNull
-    public final android.widget.TextView freeText;
-    @NonNull
-    public final android.widget.TextView tvTitle;
-    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -53,10 +47,7 @@ public final class ItemCashierInstallmentConfirmBottomDialogBinding implements V
      */
     public ItemCashierInstallmentConfirmBottomDialogBinding(@NonNull ConstraintLayout rootView,
             @NonNull ShapeTextView shapeText, @NonNull FrameLayout frameContainer, @NonNull View dividerView,
-            @NonNull TextView textPrimary, @NonNull android.view.View llInstallmentContainer, @NonNull android.widget.TextView freeText, @NonNull android.widget.TextView tvTitle, @NonNull android.view.View llInstallmentContainer, @NonNull android.widget.TextView freeText, @NonNull android.widget.TextView tvTitle) {
-        this.llInstallmentContainer = llInstallmentContainer;
-        this.freeText = freeText;
-        this.tvTitle = tvTitle;
+            @NonNull TextView textPrimary, @NonNull android.view.View llInstallmentContainer, @NonNull android.widget.TextView freeText, @NonNull android.widget.TextView tvTitle) {
         this.llInstallmentContainer = llInstallmentContainer;
         this.freeText = freeText;
         this.tvTitle = tvTitle;
@@ -103,12 +94,6 @@ public final class ItemCashierInstallmentConfirmBottomDialogBinding implements V
         if (freeText == null) throw new NullPointerException("Missing required view with ID: freeText");
         android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
         if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
-        android.view.View llInstallmentContainer = ViewBindings.findChildViewById(rootView, R.id.llInstallmentContainer);
-        if (llInstallmentContainer == null) throw new NullPointerException("Missing required view with ID: llInstallmentContainer");
-        android.widget.TextView freeText = ViewBindings.findChildViewById(rootView, R.id.freeText);
-        if (freeText == null) throw new NullPointerException("Missing required view with ID: freeText");
-        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
-        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
-        return new ItemCashierInstallmentConfirmBottomDialogBinding((ConstraintLayout) rootView, shapeText, frameContainer, dividerView, textPrimary, llInstallmentContainer, freeText, tvTitle, llInstallmentContainer, freeText, tvTitle);
+        return new ItemCashierInstallmentConfirmBottomDialogBinding((ConstraintLayout) rootView, shapeText, frameContainer, dividerView, textPrimary, llInstallmentContainer, freeText, tvTitle);
     }
 }

@@ -29,14 +29,6 @@ public final class ItemCashierInstallmentV2Binding implements ViewBinding {
     @NonNull
     public final android.widget.TextView freeText;
     @NonNull
-    public final android.widget.TextView tvTitle;
-    @NonNull
-    public final android.widget.TextView tvFeeDesc;
-    @NonNull
-    public final android.view.View llInstallmentContainer;
-    @NonNull
-    public final android.widget.TextView freeText;
-    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -57,11 +49,7 @@ public final class ItemCashierInstallmentV2Binding implements ViewBinding {
      */
     public ItemCashierInstallmentV2Binding(@NonNull ConstraintLayout rootView,
             @NonNull ShapeTextView shapeText, @NonNull LinearLayout linearContainer,
-            @NonNull TextView textPrimary, @NonNull TextView textSecondary, @NonNull android.widget.TextView tvTitle, @NonNull android.widget.TextView tvFeeDesc, @NonNull android.view.View llInstallmentContainer, @NonNull android.widget.TextView freeText, @NonNull android.widget.TextView tvTitle, @NonNull android.widget.TextView tvFeeDesc, @NonNull android.view.View llInstallmentContainer, @NonNull android.widget.TextView freeText) {
-        this.tvTitle = tvTitle;
-        this.tvFeeDesc = tvFeeDesc;
-        this.llInstallmentContainer = llInstallmentContainer;
-        this.freeText = freeText;
+            @NonNull TextView textPrimary, @NonNull TextView textSecondary, @NonNull android.widget.TextView tvTitle, @NonNull android.widget.TextView tvFeeDesc, @NonNull android.view.View llInstallmentContainer, @NonNull android.widget.TextView freeText) {
         this.tvTitle = tvTitle;
         this.tvFeeDesc = tvFeeDesc;
         this.llInstallmentContainer = llInstallmentContainer;
@@ -111,14 +99,6 @@ public final class ItemCashierInstallmentV2Binding implements ViewBinding {
         if (llInstallmentContainer == null) throw new NullPointerException("Missing required view with ID: llInstallmentContainer");
         android.widget.TextView freeText = ViewBindings.findChildViewById(rootView, R.id.freeText);
         if (freeText == null) throw new NullPointerException("Missing required view with ID: freeText");
-        android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
-        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
-        android.widget.TextView tvFeeDesc = ViewBindings.findChildViewById(rootView, R.id.tvFeeDesc);
-        if (tvFeeDesc == null) throw new NullPointerException("Missing required view with ID: tvFeeDesc");
-        android.view.View llInstallmentContainer = ViewBindings.findChildViewById(rootView, R.id.llInstallmentContainer);
-        if (llInstallmentContainer == null) throw new NullPointerException("Missing required view with ID: llInstallmentContainer");
-        android.widget.TextView freeText = ViewBindings.findChildViewById(rootView, R.id.freeText);
-        if (freeText == null) throw new NullPointerException("Missing required view with ID: freeText");
-        return new ItemCashierInstallmentV2Binding((ConstraintLayout) rootView, shapeText, linearContainer, textPrimary, textSecondary, tvTitle, tvFeeDesc, llInstallmentContainer, freeText, tvTitle, tvFeeDesc, llInstallmentContainer, freeText);
+        return new ItemCashierInstallmentV2Binding((ConstraintLayout) rootView, shapeText, linearContainer, textPrimary, textSecondary, tvTitle, tvFeeDesc, llInstallmentContainer, freeText);
     }
 }

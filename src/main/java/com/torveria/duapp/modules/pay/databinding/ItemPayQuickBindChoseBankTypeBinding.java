@@ -26,12 +26,6 @@ public final class ItemPayQuickBindChoseBankTypeBinding implements ViewBinding {
     @NonNull
     public final com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox;
     @NonNull
-    public final android.widget.TextView tvCardType;
-    @NonNull
-    public final android.widget.TextView tvBankTip;
-    @NonNull
-    public final com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox;
-    @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -49,10 +43,7 @@ public final class ItemPayQuickBindChoseBankTypeBinding implements ViewBinding {
      */
     public ItemPayQuickBindChoseBankTypeBinding(@NonNull ConstraintLayout rootView,
             @NonNull MallCheckBoxView checkBox, @NonNull TextView textPrimary,
-            @NonNull TextView textSecondary, @NonNull android.widget.TextView tvCardType, @NonNull android.widget.TextView tvBankTip, @NonNull com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox, @NonNull android.widget.TextView tvCardType, @NonNull android.widget.TextView tvBankTip, @NonNull com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox) {
-        this.tvCardType = tvCardType;
-        this.tvBankTip = tvBankTip;
-        this.checkbox = checkbox;
+            @NonNull TextView textSecondary, @NonNull android.widget.TextView tvCardType, @NonNull android.widget.TextView tvBankTip, @NonNull com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox) {
         this.tvCardType = tvCardType;
         this.tvBankTip = tvBankTip;
         this.checkbox = checkbox;
@@ -96,12 +87,6 @@ public final class ItemPayQuickBindChoseBankTypeBinding implements ViewBinding {
         if (tvBankTip == null) throw new NullPointerException("Missing required view with ID: tvBankTip");
         com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox = ViewBindings.findChildViewById(rootView, R.id.checkbox);
         if (checkbox == null) throw new NullPointerException("Missing required view with ID: checkbox");
-        android.widget.TextView tvCardType = ViewBindings.findChildViewById(rootView, R.id.tvCardType);
-        if (tvCardType == null) throw new NullPointerException("Missing required view with ID: tvCardType");
-        android.widget.TextView tvBankTip = ViewBindings.findChildViewById(rootView, R.id.tvBankTip);
-        if (tvBankTip == null) throw new NullPointerException("Missing required view with ID: tvBankTip");
-        com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox = ViewBindings.findChildViewById(rootView, R.id.checkbox);
-        if (checkbox == null) throw new NullPointerException("Missing required view with ID: checkbox");
-        return new ItemPayQuickBindChoseBankTypeBinding((ConstraintLayout) rootView, checkBox, textPrimary, textSecondary, tvCardType, tvBankTip, checkbox, tvCardType, tvBankTip, checkbox);
+        return new ItemPayQuickBindChoseBankTypeBinding((ConstraintLayout) rootView, checkBox, textPrimary, textSecondary, tvCardType, tvBankTip, checkbox);
     }
 }

@@ -30,12 +30,6 @@ public final class LayoutBankCardNewStyleNormalCashierBinding implements ViewBin
     @NonNull
     public final android.view.View cardExtraView;
     @NonNull
-    public final android.widget.TextView itemSummary;
-    @NonNull
-    public final android.view.View linearContainer;
-    @NonNull
-    public final android.view.View cardExtraView;
-    @NonNull
     public final LinearLayout rootView;
 
     @NonNull
@@ -59,10 +53,7 @@ public final class LayoutBankCardNewStyleNormalCashierBinding implements ViewBin
     public LayoutBankCardNewStyleNormalCashierBinding(@NonNull LinearLayout rootView,
             @NonNull CashierTagView tagView,
             @NonNull ConstraintLayout contentLayout, @NonNull PayItemView payItemView,
-            @NonNull TextView textPrimary, @NonNull DuIconsTextView iconText, @NonNull android.widget.TextView itemSummary, @NonNull android.view.View linearContainer, @NonNull android.view.View cardExtraView, @NonNull android.widget.TextView itemSummary, @NonNull android.view.View linearContainer, @NonNull android.view.View cardExtraView) {
-        this.itemSummary = itemSummary;
-        this.linearContainer = linearContainer;
-        this.cardExtraView = cardExtraView;
+            @NonNull TextView textPrimary, @NonNull DuIconsTextView iconText, @NonNull android.widget.TextView itemSummary, @NonNull android.view.View linearContainer, @NonNull android.view.View cardExtraView) {
         this.itemSummary = itemSummary;
         this.linearContainer = linearContainer;
         this.cardExtraView = cardExtraView;
@@ -112,12 +103,6 @@ public final class LayoutBankCardNewStyleNormalCashierBinding implements ViewBin
         if (linearContainer == null) throw new NullPointerException("Missing required view with ID: linearContainer");
         android.view.View cardExtraView = ViewBindings.findChildViewById(rootView, R.id.cardExtraView);
         if (cardExtraView == null) throw new NullPointerException("Missing required view with ID: cardExtraView");
-        android.widget.TextView itemSummary = ViewBindings.findChildViewById(rootView, R.id.itemSummary);
-        if (itemSummary == null) throw new NullPointerException("Missing required view with ID: itemSummary");
-        android.view.View linearContainer = ViewBindings.findChildViewById(rootView, R.id.linearContainer);
-        if (linearContainer == null) throw new NullPointerException("Missing required view with ID: linearContainer");
-        android.view.View cardExtraView = ViewBindings.findChildViewById(rootView, R.id.cardExtraView);
-        if (cardExtraView == null) throw new NullPointerException("Missing required view with ID: cardExtraView");
-        return new LayoutBankCardNewStyleNormalCashierBinding((LinearLayout) rootView, tagView, contentLayout, payItemView, textPrimary, iconText, itemSummary, linearContainer, cardExtraView, itemSummary, linearContainer, cardExtraView);
+        return new LayoutBankCardNewStyleNormalCashierBinding((LinearLayout) rootView, tagView, contentLayout, payItemView, textPrimary, iconText, itemSummary, linearContainer, cardExtraView);
     }
 }

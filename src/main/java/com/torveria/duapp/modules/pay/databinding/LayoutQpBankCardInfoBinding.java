@@ -23,12 +23,6 @@ public final class LayoutQpBankCardInfoBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView tvBankName;
     @NonNull
-    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgMove;
-    @NonNull
-    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgBankIcon;
-    @NonNull
-    public final android.widget.TextView tvBankName;
-    @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
@@ -42,10 +36,7 @@ public final class LayoutQpBankCardInfoBinding implements ViewBinding {
      * leftIcon and rightIcon share the type DuImageLoaderView, so only argument order decides
      * which field gets which view.
      */
-    public LayoutQpBankCardInfoBinding(@NonNull ConstraintLayout rootLayout, @NonNull DuImageLoaderView leftIcon, @NonNull DuImageLoaderView rightIcon, @NonNull TextView textView, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgMove, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgBankIcon, @NonNull android.widget.TextView tvBankName, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgMove, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgBankIcon, @NonNull android.widget.TextView tvBankName) {
-        this.imgMove = imgMove;
-        this.imgBankIcon = imgBankIcon;
-        this.tvBankName = tvBankName;
+    public LayoutQpBankCardInfoBinding(@NonNull ConstraintLayout rootLayout, @NonNull DuImageLoaderView leftIcon, @NonNull DuImageLoaderView rightIcon, @NonNull TextView textView, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgMove, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgBankIcon, @NonNull android.widget.TextView tvBankName) {
         this.imgMove = imgMove;
         this.imgBankIcon = imgBankIcon;
         this.tvBankName = tvBankName;
@@ -89,12 +80,6 @@ public final class LayoutQpBankCardInfoBinding implements ViewBinding {
         if (imgBankIcon == null) throw new NullPointerException("Missing required view with ID: imgBankIcon");
         android.widget.TextView tvBankName = ViewBindings.findChildViewById(rootView, R.id.tvBankName);
         if (tvBankName == null) throw new NullPointerException("Missing required view with ID: tvBankName");
-        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgMove = ViewBindings.findChildViewById(rootView, R.id.imgMove);
-        if (imgMove == null) throw new NullPointerException("Missing required view with ID: imgMove");
-        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgBankIcon = ViewBindings.findChildViewById(rootView, R.id.imgBankIcon);
-        if (imgBankIcon == null) throw new NullPointerException("Missing required view with ID: imgBankIcon");
-        android.widget.TextView tvBankName = ViewBindings.findChildViewById(rootView, R.id.tvBankName);
-        if (tvBankName == null) throw new NullPointerException("Missing required view with ID: tvBankName");
-        return new LayoutQpBankCardInfoBinding((ConstraintLayout) rootView, leftIcon, rightIcon, textView, imgMove, imgBankIcon, tvBankName, imgMove, imgBankIcon, tvBankName);
+        return new LayoutQpBankCardInfoBinding((ConstraintLayout) rootView, leftIcon, rightIcon, textView, imgMove, imgBankIcon, tvBankName);
     }
 }

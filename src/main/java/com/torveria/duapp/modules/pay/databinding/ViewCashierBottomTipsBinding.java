@@ -21,10 +21,6 @@ public final class ViewCashierBottomTipsBinding implements ViewBinding {
     @NonNull
     public final android.view.View tvContent;
     @NonNull
-    public final android.view.View tvUse;
-    @NonNull
-    public final android.view.View tvContent;
-    @NonNull
     public final ShapeConstraintLayout rootLayout;
 
     @NonNull
@@ -35,9 +31,7 @@ public final class ViewCashierBottomTipsBinding implements ViewBinding {
     /**
      * tipText is passed before actionButton, the reverse of the field order.
      */
-    public ViewCashierBottomTipsBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull TextView tipText, @NonNull ShapeTextView actionButton, @NonNull android.view.View tvUse, @NonNull android.view.View tvContent, @NonNull android.view.View tvUse, @NonNull android.view.View tvContent) {
-        this.tvUse = tvUse;
-        this.tvContent = tvContent;
+    public ViewCashierBottomTipsBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull TextView tipText, @NonNull ShapeTextView actionButton, @NonNull android.view.View tvUse, @NonNull android.view.View tvContent) {
         this.tvUse = tvUse;
         this.tvContent = tvContent;
         this.rootLayout = rootLayout;
@@ -75,10 +69,6 @@ public final class ViewCashierBottomTipsBinding implements ViewBinding {
         if (tvUse == null) throw new NullPointerException("Missing required view with ID: tvUse");
         android.view.View tvContent = ViewBindings.findChildViewById(rootView, R.id.tvContent);
         if (tvContent == null) throw new NullPointerException("Missing required view with ID: tvContent");
-        android.view.View tvUse = ViewBindings.findChildViewById(rootView, R.id.tvUse);
-        if (tvUse == null) throw new NullPointerException("Missing required view with ID: tvUse");
-        android.view.View tvContent = ViewBindings.findChildViewById(rootView, R.id.tvContent);
-        if (tvContent == null) throw new NullPointerException("Missing required view with ID: tvContent");
-        return new ViewCashierBottomTipsBinding((ShapeConstraintLayout) rootView, tipText, actionButton, tvUse, tvContent, tvUse, tvContent);
+        return new ViewCashierBottomTipsBinding((ShapeConstraintLayout) rootView, tipText, actionButton, tvUse, tvContent);
     }
 }
