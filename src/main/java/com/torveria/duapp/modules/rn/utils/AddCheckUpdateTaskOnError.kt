@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.rn.utils
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Error callback for fetching mini version info; it logs the throwable with its context.

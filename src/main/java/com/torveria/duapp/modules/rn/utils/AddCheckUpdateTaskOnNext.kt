@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.rn.utils
 
 import com.torveria.duapp.modules.rn.models.MiniPackageInfo
-import kotlin.jvm.functions.Function1
 
 /**
  * Success callback for the add-check-update request; it logs the returned package map.

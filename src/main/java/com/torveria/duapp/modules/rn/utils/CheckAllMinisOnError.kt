@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.rn.utils
 
-import kotlin.jvm.functions.Function1
 
 /**
  * The config fetch failed; it logs the error and resets MiniUpdateTask.isUpdating.

@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.rn.utils
 
 import com.torveria.duapp.modules.rn.models.MiniPackageInfo
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * The config fetch succeeded, so the map goes to CheckAllMinisTask through

@@ -14,7 +14,6 @@ import kotlin.collections.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 import app.mini.MiniErrorListener
 import miniconfig.MiniRemoteConfig
-import kotlin.jvm.functions.Function0
 
 /**
  * Runs once the package config has arrived. It picks which minis to download and orders them by

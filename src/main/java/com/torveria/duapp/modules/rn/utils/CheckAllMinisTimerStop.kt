@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.rn.utils
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Stops the TimeRecorder span keyed MiniUpdateTask#checkAllMinis; the key must match exactly.

@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.rn.utils
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Callback for the launch permission check; allow carries its result.

@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.rn.utils
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Deletes the given path through FileUtils; unzip failures use it to remove their file.

@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.rn.utils
 
 import com.torveria.duapp.modules.rn.models.MiniKey
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Deletes the bundles that MiniFileUtils treats as unused for this key.

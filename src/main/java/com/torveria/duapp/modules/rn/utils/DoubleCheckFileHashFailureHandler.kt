@@ -4,7 +4,6 @@ import com.torveria.duapp.modules.rn.mini.MiniReactNativeHost
 import com.torveria.duapp.modules.rn.models.MiniBundleInfo
 import com.torveria.duapp.modules.rn.models.MiniKey
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * After a failed re-check, it downloads again unless a host already has this mini loaded.

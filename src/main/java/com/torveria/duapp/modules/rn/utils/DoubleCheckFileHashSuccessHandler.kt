@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.rn.utils
 import com.torveria.duapp.modules.rn.models.MiniBundleInfo
 import com.torveria.duapp.modules.rn.models.MiniKey
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Reports success for the key and bundle this handler was built with.

@@ -4,7 +4,6 @@ import com.torveria.duapp.modules.rn.models.MiniBundleInfo
 import com.torveria.duapp.modules.rn.models.MiniKey
 import com.torveria.duapp.modules.rn.tr.ValidateException
 import java.io.File
-import kotlin.jvm.functions.Function0
 
 /**
  * Re-verifies an installed bundle: the AES form of the index bundle's hash must equal

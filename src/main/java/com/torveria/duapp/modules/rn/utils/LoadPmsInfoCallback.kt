@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.rn.utils
 
 import com.torveria.duapp.modules.rn.models.MiniPmsModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Callback for loadPmsInfo; the model argument may be null.

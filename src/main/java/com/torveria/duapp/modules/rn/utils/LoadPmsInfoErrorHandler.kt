@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.rn.utils
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Error callback for loadPmsInfo; it logs only the message as a warning.

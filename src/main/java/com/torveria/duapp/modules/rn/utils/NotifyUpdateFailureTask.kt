@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.rn.utils
 
 import app.mini.MiniErrorListener
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Calls onError on every listener, in array order, with the same error and throwable.

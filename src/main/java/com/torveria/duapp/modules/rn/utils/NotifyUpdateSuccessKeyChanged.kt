@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.rn.utils
 import app.mini.MiniErrorListener
 import com.torveria.duapp.modules.rn.models.MiniKey
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Tells each listener, in array order, that the mini's key is now key.

@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.rn.utils
 
 import com.torveria.duapp.modules.rn.mini.MiniReactInstanceHelper
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Preloads the base React instance only when the base is ready; otherwise it just logs.

@@ -4,7 +4,6 @@ import com.torveria.duapp.modules.rn.mini.RaltaVexTracker
 import com.torveria.duapp.modules.rn.models.MiniPackageInfo
 import com.torveria.duapp.modules.rn.net.NetHelper
 import java.lang.reflect.Type
-import kotlin.jvm.functions.Function0
 
 /**
  * Validates the local package config asset. A parse failure throws, and each entry needs

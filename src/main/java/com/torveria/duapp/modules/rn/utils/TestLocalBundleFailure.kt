@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.rn.utils
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Rethrows the validation error instead of handling it.

@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.rn.utils
 
 import com.torveria.duapp.modules.rn.models.MiniPackageInfo
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Logs the mini ids of a config that passed every check.

@@ -3,7 +3,6 @@ package com.torveria.duapp.modules.rn.utils
 import com.torveria.duapp.modules.rn.models.MiniPackageInfo
 import com.torveria.duapp.modules.rn.net.NetHelper
 import java.lang.reflect.Type
-import kotlin.jvm.functions.Function0
 
 /**
  * Reads the local package config asset and requires a target entry with a non-blank assetsPath.

@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.rn.utils
 
 import com.torveria.duapp.modules.rn.models.MiniInfoModel
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Reports IllegalLocalBundle against a MiniInfoModel with a null id, passing the cause on.

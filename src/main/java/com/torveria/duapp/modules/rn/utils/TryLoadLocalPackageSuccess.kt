@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.rn.utils
 
 import com.torveria.duapp.modules.rn.models.LocalBundleInfo
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Force-unzips the local package: an index bundle already on disk is reused but still

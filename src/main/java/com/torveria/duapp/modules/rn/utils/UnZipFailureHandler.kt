@@ -5,7 +5,6 @@ import com.torveria.duapp.modules.rn.models.MiniBundleInfo
 import com.torveria.duapp.modules.rn.models.MiniInfoModel
 import com.torveria.duapp.modules.rn.tr.ValidateException
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * On unzip failure it removes path in the background, reports the failure with code 2, then

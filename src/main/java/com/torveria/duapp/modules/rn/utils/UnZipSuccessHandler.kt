@@ -5,7 +5,6 @@ import com.torveria.duapp.modules.rn.mini.MiniReactNativeHost
 import com.torveria.duapp.modules.rn.models.MiniBundleInfo
 import com.torveria.duapp.modules.rn.models.MiniKey
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Reports success first, then prunes old bundles in the background.

@@ -10,7 +10,6 @@ import com.torveria.duapp.modules.rn.tr.ValidateException
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.zip.ZipException
-import kotlin.jvm.functions.Function0
 
 /**
  * Unzips an archive into the key's version directory and checks the index bundle against

@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.rn.newruntime.container
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class NewMiniReactFragment_attachDebugInfo_helper_1(val fragment: NewMiniReactFragment) : Lambda<Any?>(0),

@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.rn.newruntime.container
 
 import android.view.KeyEvent
 import com.torveria.duapp.modules.rn.container.MiniReactContainerController
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class NewMiniReactFragment_attachDebugInfo_helper_2(val fragment: NewMiniReactFragment) : Lambda<Boolean>(0),

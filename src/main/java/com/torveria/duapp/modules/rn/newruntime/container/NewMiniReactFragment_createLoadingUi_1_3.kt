@@ -1,7 +1,6 @@
 package com.torveria.duapp.modules.rn.newruntime.container
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class NewMiniReactFragment_createLoadingUi_1_3(val fragment: NewMiniReactFragment) : Lambda<Unit>(0),

@@ -2,7 +2,6 @@ package com.torveria.duapp.modules.rn.newruntime.container
 
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class NewMiniReactFragment_createLoadingUi_2(val fragment: NewMiniReactFragment) : Lambda<Unit>(0),

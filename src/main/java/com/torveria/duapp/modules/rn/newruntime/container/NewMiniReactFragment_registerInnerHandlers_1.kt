@@ -5,7 +5,6 @@ import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.Dynamic
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import kotlin.Unit
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -7,7 +7,6 @@ import com.facebook.react.bridge.ReadableType
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.modules.rn.utils.ReactUtils
 import kotlin.Unit
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 object NewMiniReactFragment_registerInnerHandlers_2 : Lambda<Unit>(3),

@@ -4,7 +4,6 @@ import android.app.Activity
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.Dynamic
 import kotlin.Unit
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 class NewMiniReactFragment_registerInnerHandlers_3(val fragment: NewMiniReactFragment) : Lambda<Unit>(3),

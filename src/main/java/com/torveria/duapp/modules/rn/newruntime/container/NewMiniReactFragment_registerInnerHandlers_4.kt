@@ -10,7 +10,6 @@ import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.models.MiniOption
 import com.torveria.duapp.modules.rn.utils.ReactUtils
 import kotlin.Unit
-import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 class NewMiniReactFragment_registerInnerHandlers_4(val fragment: NewMiniReactFragment) : Lambda<Unit>(3),
