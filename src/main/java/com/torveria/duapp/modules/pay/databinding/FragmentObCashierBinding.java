@@ -66,6 +66,11 @@ public final class FragmentObCashierBinding implements ViewBinding {
         this.textSecondary = textSecondary;
     }
 
+    /** The constructor that the code building this binding by hand calls; the added views are looked up under the root. */
+    public FragmentObCashierBinding(@NonNull ShapeConstraintLayout rootView, @NonNull IconFontTextView iconText, @NonNull LinearLayout linearContainer, @NonNull PlaceholderLayout placeholderLayout, @NonNull RecyclerView recyclerView, @NonNull TextView textPrimary, @NonNull TextView textSecondary) {
+        this(rootView, iconText, linearContainer, placeholderLayout, recyclerView, textPrimary, textSecondary, (android.view.View) rootView.findViewById(R.id.rvContent), (android.view.View) rootView.findViewById(R.id.iftvClose));
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -49,6 +49,11 @@ public final class LayoutBankCardNewStyleNormalFlBinding implements ViewBinding 
         this.iconText = iconText;
     }
 
+    /** The constructor that the code building this binding by hand calls; the added views are looked up under the root. */
+    public LayoutBankCardNewStyleNormalFlBinding(@NonNull LinearLayout rootView, @NonNull PayItemView payItemView, @NonNull TextView textPrimary, @NonNull DuIconsTextView iconText) {
+        this(rootView, payItemView, textPrimary, iconText, (android.view.View) rootView.findViewById(R.id.linearContainer));
+    }
+
     @Override
     @NonNull
     public final View getRoot() {
