@@ -21,7 +21,7 @@ class CoNormalCountDownDialogView(
             val countDownInterval = model.countDownInterval
             val defaultMessage = model.positiveContent
             // positiveContent is handed to the updater as its default message.
-            PmCountDownHelper(viewBinding.button).start(
+            PmCountDownHelper(viewBinding.contentView).start(
                 countDownTime.toLong(),
                 countDownInterval,
                 CountDownTextUpdater(defaultMessage, this)
@@ -33,7 +33,7 @@ class CoNormalCountDownDialogView(
 
         @JvmStatic
         fun CoNormalCountDownDialogView.updateButton(text: String?, enable: Boolean) {
-            viewBinding.button.apply {
+            viewBinding.contentView.apply {
                 setText(text)
 
                 // A null or empty text hides the button entirely. The enable flag only switches
