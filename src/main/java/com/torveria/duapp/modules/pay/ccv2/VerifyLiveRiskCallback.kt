@@ -7,7 +7,7 @@ import app.log2.AppLogger
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
-import com.torveria.duapp.modules.du_mall_common.api.unwrap
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
@@ -92,7 +92,7 @@ class VerifyLiveRiskCallback(
         CashierTracker.logInfo("verifyRisk response = ${GsonHelper.toJson(data)}")
         // Without a send result nothing is paid; the method returns right after logging.
         val sendResultModel =
-            viewModel.sendResultLiveData.value?.unwrap() ?: return
+            viewModel.sendResultLiveData.value?.dataOrNull() ?: return
         when (payMethod) {
             PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY -> {
                 viewModel.payWithSelectedCard(
@@ -156,7 +156,7 @@ class VerifyLiveRiskCallback(
                             // Read again from the live data rather than from the captured model;
                             // it falls back to an empty string if that value is gone.
                             val methodCode = viewModel.sendResultLiveData.value
-                                ?.unwrap()?.methodCode ?: ""
+                                ?.dataOrNull()?.methodCode ?: ""
                             val status = if (result) "成功" else "失败"
                             val abnormalCause = msg.toSafeString()
                             val params: ArrayMap<Any?, Any?> = ViewHelper.createArrayMap(
@@ -198,7 +198,7 @@ class VerifyLiveRiskCallback(
                             }
                         }
                         val methodCode = viewModel.sendResultLiveData.value
-                            ?.unwrap()?.methodCode ?: ""
+                            ?.dataOrNull()?.methodCode ?: ""
                         val params: ArrayMap<Any?, Any?> = ViewHelper.createArrayMap(
                             8,
                             "pay_page_type", pageType,

@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.pay.util
 import android.util.ArrayMap
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.libs.bpm.BM
-import com.torveria.duapp.modules.du_mall_common.api.unwrapData
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.NumberUtils
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel
@@ -45,7 +45,7 @@ object CashierTracker {
         val cashierStrategyId = model.strategyId
         val value = model.paySendLiveData.value
         // Before any pay-send result arrives the value is null, so pay_log_num is reported as "".
-        val paySendModel = value?.unwrapData()
+        val paySendModel = value?.dataOrNull()
         val payLogNum = paySendModel?.payLogNum ?: ""
 
         SensorTracker.track(
@@ -135,7 +135,7 @@ object CashierTracker {
                         viewModel?.currentPayMethodLiveData?.value?.currentPayMethod?.methodCode ?: ""
                         ),
                 "String8" to (
-                        viewModel?.paySendLiveData?.value?.unwrapData()?.payLogNum ?: ""
+                        viewModel?.paySendLiveData?.value?.dataOrNull()?.payLogNum ?: ""
                         )
             )
         )
@@ -363,7 +363,7 @@ object CashierTracker {
             "Long1" to duration.toString(),
             "Long2" to interval.toString(),
             "Long3" to onCreateElapsedMs.toString(),
-            "String1" to (viewModel.paySendLiveData.value?.unwrapData()?.payLogNum ?: ""),
+            "String1" to (viewModel.paySendLiveData.value?.dataOrNull()?.payLogNum ?: ""),
             "String2" to (viewModel.currentPayMethodLiveData.value?.currentPayMethod?.methodCode ?: ""),
             "String3" to when {
                 viewModel.isPageDialogStyle -> "page_dialog_style"
@@ -479,7 +479,7 @@ object CashierTracker {
                 "String7" to if (payLogNum.isNullOrEmpty()) {
                     // A caller-supplied payLogNum wins. The default "" or a null one falls back to
                     // the view model's pay-send data, then to "".
-                    viewModel?.paySendLiveData?.value?.unwrapData()?.payLogNum ?: ""
+                    viewModel?.paySendLiveData?.value?.dataOrNull()?.payLogNum ?: ""
                 } else {
                     payLogNum
                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.log2.AppLogger
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.du_mall_common.api.isSuccess
-import com.torveria.duapp.modules.du_mall_common.api.unwrapData
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.model.pay.AsAlternativePayMethodEvneLor
 import com.torveria.duapp.modules.du_mall_common.model.pay.CashierModel
 import com.torveria.duapp.modules.pay.CashierPayFacade
@@ -121,8 +121,8 @@ class CashierPayErrorSwitchPayMethodCallback(
                 // The response replaces the view model's dialog model. The local dialogModel still
                 // holds the pre-request copy, which is why the stage check below reads its
                 // requestStage.
-                viewModel.cancelPayDialogModel = res.unwrapData()
-                if (res.unwrapData()?.alternativePayMethodCode == PayMethodEnum.PAY_METHOD_ENUM_JWPAY.methodCode) {
+                viewModel.cancelPayDialogModel = res.dataOrNull()
+                if (res.dataOrNull()?.alternativePayMethodCode == PayMethodEnum.PAY_METHOD_ENUM_JWPAY.methodCode) {
                     // Suspends until InstalmentRateContinuationObserver resumes it with a pop
                     // layer or null. It is cancelled along with the view lifecycle scope.
                     val evneLor = suspendCancellableCoroutine<AsAlternativePayMethodEvneLor?> { continuation ->

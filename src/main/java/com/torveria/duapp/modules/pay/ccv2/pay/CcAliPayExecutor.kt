@@ -12,7 +12,7 @@ import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.modules.du_mall_common.api.CardCenterApi
-import com.torveria.duapp.modules.du_mall_common.api.data
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayMethodCallSdkTypeEnum
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayMethodExtInfoModel
@@ -54,7 +54,7 @@ class CcAliPayExecutor(activity: AppCompatActivity, viewModel: CcViewModel) :
     }
 
     override fun pay() {
-        val payParams = viewModel.payLiveData.value?.data()?.payParams ?: ""
+        val payParams = viewModel.payLiveData.value?.dataOrNull()?.payParams ?: ""
         CashierTracker.logInfo("准备拉起支付宝，payParams = ${GsonHelper.toJson(payParams)}")
         CashierTracker.trackPayStage(viewModel, "appSendPay", duration = 0L)
         // Missing payParams become "" above. Pay-after-use then polls for the result; every other
@@ -76,7 +76,7 @@ class CcAliPayExecutor(activity: AppCompatActivity, viewModel: CcViewModel) :
             } else if (viewModel.hasPendingPopup) {
                 viewModel.fetchCashierData()
             }
-            CcUtils.trackCashierActivityErrorDefault("CcAliPayExecutor", GsonHelper.toJson(viewModel.payLiveData.value?.data()), "接口没有下发payParams", viewModel)
+            CcUtils.trackCashierActivityErrorDefault("CcAliPayExecutor", GsonHelper.toJson(viewModel.payLiveData.value?.dataOrNull()), "接口没有下发payParams", viewModel)
             CashierTracker.trackPayStage(viewModel, "thirdError", "noPayParams", 0L)
             return
         }
@@ -120,7 +120,7 @@ class CcAliPayExecutor(activity: AppCompatActivity, viewModel: CcViewModel) :
                 if (extInfoModel?.callSdkType == PayMethodCallSdkTypeEnum.URI.type) {
                     CashierTracker.logInfo("使用URI的方式唤起支付宝支付, payParams = $payParams")
                     if (!CcUtils.isAlipayInstalled()) {
-                        val hint = viewModel.payLiveData.value?.data()?.paidToast?.takeIf { it.isNotEmpty() }
+                        val hint = viewModel.payLiveData.value?.dataOrNull()?.paidToast?.takeIf { it.isNotEmpty() }
                             ?: getStringRes(R.string.du_pay_auto_gen_322)
                         ToastUtils.showToast(hint)
                         CcUtils.showFloatingCashier(activity, viewModel)
@@ -198,7 +198,7 @@ class CcAliPayExecutor(activity: AppCompatActivity, viewModel: CcViewModel) :
             val currentMethodModel = viewModel.currentPayMethodLiveData.value
             val payMethodCode = currentMethodModel?.currentPayMethod?.methodCode ?: ""
             val payResultStatus = resultStatus ?: ""
-            val payLogNum = viewModel.payLiveData.value?.data()?.payLogNum ?: ""
+            val payLogNum = viewModel.payLiveData.value?.dataOrNull()?.payLogNum ?: ""
             CashierTracker.trackEvent("mall_cashier_alipay_callback", mapOf(
                 "String1" to payMethodCode,
                 "String2" to payResultStatus,
@@ -263,7 +263,7 @@ class CcAliPayExecutor(activity: AppCompatActivity, viewModel: CcViewModel) :
                         PageEventBus.getInstanceFromOwner(activity).post(CashierTabEvent(false))
                         ToastUtils.showToast(getStringRes(R.string.du_pay_auto_gen_323))
                     } else {
-                        val paidToast = viewModel.payLiveData.value?.data()?.paidToast
+                        val paidToast = viewModel.payLiveData.value?.dataOrNull()?.paidToast
                         // paidToast is used only for plain Alipay with no pending popup. Otherwise
                         // the generic failure handling below runs.
                         if (!paidToast.isNullOrEmpty() && !viewModel.hasPendingPopup &&
