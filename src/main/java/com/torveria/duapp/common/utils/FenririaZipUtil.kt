@@ -13,7 +13,7 @@ import java.util.zip.ZipFile
 import kotlin.io.readBytes
 import kotlin.io.use
 import kotlin.jvm.functions.Function1
-import okhttp3.internal.Util
+import okhttp3.internal.canParseAsIpAddress
 
 object FenririaZipUtil {
     @JvmStatic
@@ -53,7 +53,7 @@ object FenririaZipUtil {
         return if (host == domain) {
             true
         } else host.endsWith(domain) &&
-                host.get(host.length - domain.length - 1) == '.' && !Util.verifyAsIpAddress(
+                host.get(host.length - domain.length - 1) == '.' && !canParseAsIpAddress(
             host
         )
     }
