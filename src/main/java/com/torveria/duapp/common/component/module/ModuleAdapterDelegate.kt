@@ -72,7 +72,7 @@ class ModuleAdapterDelegate(
             modelKeyGetter: Any? = null,
             itemSpace: ItemSpace? = null,
             creator: (ViewGroup) -> V
-        ) where V : View, V : ValueObserver<M> {
+        ) where V : View, V : ValueObserver<in M> {
             registerView(
                 clazz,
                 gridSize,
@@ -540,6 +540,28 @@ class ModuleAdapterDelegate(
         return type
     }
 
+    /**
+     * Registers the view for model class [M] given as the type argument
+     * (delegate.registerItem<Model> { parent -> view }); the other arguments are registerView's.
+     */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified M> registerItem(
+        clazz: Class<M> = M::class.java,
+        gridSize: Int = 1,
+        groupType: String? = null,
+        spanIndex: Int = -1,
+        register: Boolean = true,
+        modelKeyGetter: Any? = null,
+        widthHint: Int? = null,
+        heightHint: Int? = null,
+        itemSpace: ItemSpace? = null,
+        noinline creator: (ViewGroup) -> ValueObserver<in M>
+    ) {
+        // The creator's views are Views as well; registerView only hands them to RecyclerView.
+        registerView<M, Nothing>(clazz, gridSize, groupType, spanIndex, register, modelKeyGetter,
+            widthHint, heightHint, itemSpace, creator as (ViewGroup) -> Nothing)
+    }
+
     fun <M, V> registerView(
         clazz: Class<M>,
         gridSize: Int = 1,
@@ -551,7 +573,7 @@ class ModuleAdapterDelegate(
         heightHint: Int? = null,
         itemSpace: ItemSpace? = null,
         creator: (ViewGroup) -> V
-    ) where V : View, V : ValueObserver<M> {
+    ) where V : View, V : ValueObserver<in M> {
         // When register is false, nothing is recorded and no view type index is consumed.
         if (!register) return
         // This check only runs in debug builds. It rejects primitives, boxed types, CharSequence

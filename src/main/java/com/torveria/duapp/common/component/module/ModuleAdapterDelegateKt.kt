@@ -14,8 +14,11 @@ import app.debug.EnvFlags
 /**
  * View tag ids; holderTagKey holds the ItemPositionInfo that the adapter sets in createItemHolder.
  */
+@JvmField
 val holderTagKey = R.id.mall_item_holder_tag
+@JvmField
 val layoutPositionKey = R.id.mall_item_holder_layout_position
+@JvmField
 val groupPositionKey = R.id.mall_item_holder_group_position
 private val sUnableCreator: (ViewGroup) -> FrameLayout = {
     FrameLayout(it.context)
@@ -66,3 +69,18 @@ fun ValueObserver<*>.findItemHolder(): ItemPositionInfo? {
     }
     return null
 }
+
+/**
+ * The same positions for callers that pass the view: getLayoutPosition(this) inside a module view.
+ */
+@JvmName("layoutPositionOf")
+fun getLayoutPosition(observer: ValueObserver<*>): Int = observer.getLayoutPosition()
+
+@JvmName("groupPositionOf")
+fun getGroupPosition(observer: ValueObserver<*>): Int = observer.getGroupPosition()
+
+@JvmName("itemPositionOf")
+fun getItemPosition(observer: ValueObserver<*>): Int = observer.getItemPosition()
+
+@JvmName("itemHolderOf")
+fun findItemHolder(observer: ValueObserver<*>): ItemPositionInfo? = observer.findItemHolder()

@@ -53,7 +53,7 @@ internal class ConfirmSignBankCallback(
             viewModel,
             "confirmPayFailed",
             payHandleType = if (bioPay) CashierTrackPayHandleTypeEnum.BIO.type else null,
-            costTime = CcUtils.elapsedMillis(viewModel.payStartTime, viewModel.payEndTime)
+            duration = CcUtils.elapsedMillis(viewModel.payStartTime, viewModel.payEndTime)
         )
 
         // In floating mode the cashier is refetched with channel 3 when a bank card token exists
@@ -62,9 +62,9 @@ internal class ConfirmSignBankCallback(
             // 弹浮层模式
             //支付失败拉起收银台厢，获取最新的支付方式
             if (viewModel.hasBankCardToken()) {
-                CcViewModel.fetchCashierData(3, viewModel)
+                viewModel.fetchCashierData()
             } else if (viewModel.payResultPending) {
-                CcViewModel.fetchCashierData(3, viewModel)
+                viewModel.fetchCashierData()
             }
         } else {
             CcUtils.showFloatingCashier(activity, viewModel)
@@ -91,14 +91,12 @@ internal class ConfirmSignBankCallback(
             viewModel,
             "confirmPaySuccess",
             payHandleType = if (bioPay) CashierTrackPayHandleTypeEnum.BIO.type else null,
-            costTime = CcUtils.elapsedMillis(viewModel.payStartTime, elapsedRealtime)
+            duration = CcUtils.elapsedMillis(viewModel.payStartTime, elapsedRealtime)
         )
 
         // Runs on every success with the PAYMENT stage, before the SMS or polling branch is
         // chosen.
-        CcViewModel.alternativePayMethodConsult(
-            6, viewModel,
-            CashierCancelPayDialogStageEnum.PAYMENT.value, null
+        viewModel.alternativePayMethodConsult(CashierCancelPayDialogStageEnum.PAYMENT.value, null
         )
 
         if (viewModel.isBankCardPay() && model?.isNeedSmsVerify == true) {
@@ -123,7 +121,7 @@ internal class ConfirmSignBankCallback(
             CashierTracker.trackPayStage(
                 viewModel,
                 "pollingRequest",
-                costTime = 0L,
+                duration = 0L,
                 payHandleType = if (bioPay) CashierTrackPayHandleTypeEnum.BIO.type else null
             )
 

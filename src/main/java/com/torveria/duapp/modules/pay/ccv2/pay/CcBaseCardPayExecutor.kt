@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.util.CashierTrackPayHandleTypeEnum
 import com.torveria.duapp.modules.pay.util.CashierTracker
-import event.PayMethodEvent2
+import events.PayMethodEvent2
 
 /**
  * 信用卡/银行卡支付共同的App Send 库收银台执行者。
@@ -43,7 +43,7 @@ abstract class CcBaseCardPayExecutor(activity: AppCompatActivity, model: CcViewM
             val supportBioPay = viewModel.isSupportBioPay(it.extra)
             // handleType is set only when bio pay is supported, and is null otherwise.
             CashierTracker.trackPayStage(viewModel, "appSendPay",
-                handleType = if(supportBioPay)CashierTrackPayHandleTypeEnum.BIO.type else null)
+                payHandleType = if(supportBioPay)CashierTrackPayHandleTypeEnum.BIO.type else null)
 
             //风控结果
             val riskResult = it.riskResult
