@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import androidx.camera.camera2.internal.m0_2;
 
-import com.renralin.cpuprofiler.util.h_2;
 import com.l1l.PrivacyApiAsm;
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 import com.torveria.stone.SZStone;
@@ -170,7 +169,7 @@ public final class DeviceIdentity {
     public String getCpuProfilerStatus() {
         try {
             if (EmptyChecks.isBlank(cpuProfilerStatus)) {
-                cpuProfilerStatus = (h_2.a(DuDCGlobal.getContext().getApplicationContext())) ? "1" : "0";
+                cpuProfilerStatus = isEmulator() ? "1" : "0";
                 cpuProfilerChecked = false;
             }
         } catch (Exception e) {
@@ -253,5 +252,12 @@ public final class DeviceIdentity {
         }
 
         return rootStatus;
+    }
+
+    /** Whether the build identifies an emulator image (read by the "emu" platform field). */
+    private static boolean isEmulator() {
+        String fingerprint = String.valueOf(Build.FINGERPRINT);
+        return fingerprint.startsWith("generic") || fingerprint.contains("emulator") || String.valueOf(Build.HARDWARE).matches("goldfish|ranchu")
+                || String.valueOf(Build.MODEL).contains("Emulator") || String.valueOf(Build.PRODUCT).contains("sdk_gphone");
     }
 }

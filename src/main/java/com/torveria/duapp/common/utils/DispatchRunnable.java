@@ -21,7 +21,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
 		switch (kind){
 			case 0:
-				NetworkMonitor.ConnectivityCallback callback = (NetworkMonitor.ConnectivityCallback)obj;
+				NetworkChangeHelper.ConnectivityCallback callback = (NetworkChangeHelper.ConnectivityCallback)obj;
 				NetworkInfo activeNetwork;
 				try {
 					ConnectivityManager manager = callback.connectivityManager;
@@ -31,9 +31,9 @@ public final class DispatchRunnable implements Runnable {
 				}
 				if (activeNetwork == null) {
 					callback.listener.invoke(null);
-					NetworkMonitor.lastNetworkInfo = null;
+					NetworkChangeHelper.lastNetworkInfo = null;
 				}else {
-					NetworkMonitor.lastNetworkInfo = activeNetwork;
+					NetworkChangeHelper.lastNetworkInfo = activeNetwork;
 				}
 				break;
 			case 1:

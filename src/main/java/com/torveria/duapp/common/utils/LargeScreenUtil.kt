@@ -8,7 +8,7 @@ import android.view.WindowMetrics
 import androidx.fragment.app.FragmentActivity
 import app.display.ScreenUtils
 import app.log2.AppLogger
-import app.navigation.NavigationBarUtil
+import com.blankj.utilcode.util.RomUtils
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import kotlin.math.max
@@ -94,7 +94,7 @@ object LargeScreenUtil {
           var result = false
           // When this check matches, only the window metrics decide and isInMultiWindowMode is
           // never consulted. Below API 30 this branch always returns false.
-          if (com.blankj.utilcode.util.k_2.d[0] == com.blankj.utilcode.util.k_2.a().a) {
+          if (RomUtils.isOppo()) {
               val currentWindowMetricsHeight: Int
               val currentWindowMetricsWidth: Int
               val maximumWindowMetricsHeight: Int
@@ -182,7 +182,7 @@ object LargeScreenUtil {
         if (naviBarInteractionMode in 0..2) {
             return naviBarInteractionMode
         }
-        val navigationBarHeight = NavigationBarUtil.getNavigationBarHeight(context)
+        val navigationBarHeight = StatusBarUtil.getNavigationBarHeight(context)
         AppLogger.tag("LargeScreenUtil").debug("getNaviBarInteractionMode navigationBarHeight:$navigationBarHeight")
         // spacingLarge is 20dp in px. A taller bar means three-button, zero height means gestures,
         // and anything in between means two-button.

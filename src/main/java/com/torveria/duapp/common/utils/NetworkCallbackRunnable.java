@@ -24,10 +24,10 @@ public final class NetworkCallbackRunnable implements Runnable {
     public final void run() {
 		switch (kind){
 			case 0:
-				Function1<NetworkInfo, Unit> stone = ((NetworkMonitor.ConnectivityCallback)obj1).listener;
+				Function1<NetworkInfo, Unit> stone = ((NetworkChangeHelper.ConnectivityCallback)obj1).listener;
 				NetworkInfo info = (NetworkInfo)obj2;
 				stone.invoke(info);
-				NetworkMonitor.lastNetworkInfo = info;
+				NetworkChangeHelper.lastNetworkInfo = info;
 				break;
 			default:
 				if (ViewAliveKt.isViewAlive((View)obj1)) {
