@@ -63,7 +63,7 @@ public final class FenririaState {
 
     public static volatile List<DownloadTask> callbacks = Collections.synchronizedList(new LinkedList<>());
 
-    public static volatile ArrayList<FenririaEntry> cachedEntries = new ArrayList<>();
+    public static volatile ArrayList<String> cachedEntries = new ArrayList<>();
 
     public static float sampleRate = 0.001f;
 

@@ -137,7 +137,7 @@ public final class LogDispatcher extends LogSink {
             log.message = message;
 
 
-            AppLogger.logger.write(log, e);
+            AppLogger.logger.dispatch(log, e);
         }
 
     }

@@ -92,7 +92,7 @@ public final class LogInfoBuilder {
         // Without overrides, local logging is always on and shouldReport decides remote reporting.
         // A non-null remoteOverride skips shouldReport entirely.
         boolean localFlag = localOverride != null ? localOverride : true;
-        boolean remoteFlag = remoteOverride != null ? remoteOverride : logger.shouldReport(info);
+        boolean remoteFlag = remoteOverride != null ? remoteOverride : logger.shouldUpload(info);
         boolean initialized = XLogger.initialized;
         XLogger.submitLog(info, localFlag, remoteFlag);
     }

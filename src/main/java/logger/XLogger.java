@@ -36,7 +36,7 @@ public final class XLogger {
     public static LogSink sink;
     public static volatile boolean initialized;
     public static final long mainThreadId;
-    public static final ClassUtils.ExecutorHandle asyncExecutor;
+    public static final java.util.concurrent.ExecutorService asyncExecutor;
     public static final LinkedHashMap loggers;
     public static int configVersion;
     public static boolean inWhiteList;
@@ -66,8 +66,8 @@ public final class XLogger {
             }
         } catch (Throwable error) {
             // Errors are reported and swallowed. The exception is a BUG-level entry whose error
-            // class name passes the StringsKt.f check, which is rethrown.
-            if (info.getLogLevel() != LogLevel.BUG || !StringsKt.f(error.getClass().getName(), "Bugly")) {
+            // class name contains "Bugly", which is rethrown.
+            if (info.getLogLevel() != LogLevel.BUG || !error.getClass().getName().contains("Bugly")) {
 
                 errorReporter.report("logError", "日志记录过程异常", error);
                 return;
@@ -82,7 +82,7 @@ public final class XLogger {
             // Devices on the white list always report remotely
             sink.log(info, localFlag, remoteFlag || inWhiteList);
         } catch (Throwable error) {
-            if (info.getLogLevel() != LogLevel.BUG || !StringsKt.f(error.getClass().getName(), "Bugly")) {
+            if (info.getLogLevel() != LogLevel.BUG || !error.getClass().getName().contains("Bugly")) {
 
                 errorReporter.report("logError", "日志记录过程异常", error);
             } else {

@@ -15,7 +15,7 @@ class XLoggerImpl(private val tag: String) : TraceLogger {
     @Synchronized
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     override fun applyConfig(config: LoggerConfig) {
-        whiteListed = config.whiteDeviceIds.contains(XLogger.deviceIdProvider.getDeviceId())
+        whiteListed = config.whiteDeviceIds.contains(XLogger.deviceIdProvider.get())
         // One draw is shared by every rate. With 0.42 drawn, a rate of 0.5 enables upload and 0.3
         // does not, until the next applyConfig.
         val ranNum = Random.nextFloat()
@@ -35,8 +35,8 @@ class XLoggerImpl(private val tag: String) : TraceLogger {
         }
     }
 
-    override fun newBuilder(name: String): AddressWrapper {
-        return AddressWrapper(tag, this).also { it.name = name }
+    override fun newBuilder(name: String): LogInfoBuilder {
+        return LogInfoBuilder(name, this).also { it.module = tag }
     }
 
     override fun info(name: String, message: String) {
@@ -57,7 +57,7 @@ class XLoggerImpl(private val tag: String) : TraceLogger {
         }
     }
 
-    private fun shouldUpload(info: DefaultLogInfo): Boolean {
+    fun shouldUpload(info: DefaultLogInfo): Boolean {
         if (whiteListed) {
             return true
         }

@@ -17,7 +17,7 @@ object DuImageApmManager {
 		return consumers.isEmpty()
 	}
 
-	internal fun registerListener(consumer: Consumer<DuImageApmOptions>) {
+	fun registerListener(consumer: Consumer<DuImageApmOptions>) {
 		consumers.add(consumer)
 	}
 

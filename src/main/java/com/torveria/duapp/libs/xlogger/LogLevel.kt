@@ -6,7 +6,8 @@ enum class LogLevel(private val level: String) {
     WARN("warn"),
     ERROR("error"),
     BUG("bug"),
-    EVENT("event");
+    EVENT("event"),
+    DEBUG("debug");
 
     fun levelName(): String = level
 

@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference;
 public final class TencentShareManager {
     public WeakReference<Activity> activityRef;
     public Tencent tencent;
-    public ShareConfig.ShareUrlProvider sdkAppId;
+    public ShareConfig.UrlProvider sdkAppId;
     public IUiListener listener;
 
     public static volatile TencentShareManager instance;
@@ -73,7 +73,7 @@ public final class TencentShareManager {
      * Config and activity are replaced on every call, but the SDK instance is created only once,
      * with the app id from the first call.
      */
-    public final void init(Context context, ShareConfig.ShareUrlProvider config) {
+    public final void init(Context context, ShareConfig.UrlProvider config) {
         this.sdkAppId = config;
         if (context instanceof Activity) {
             activityRef = new WeakReference<>((Activity) context);

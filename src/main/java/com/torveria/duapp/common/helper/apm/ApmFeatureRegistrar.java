@@ -42,7 +42,7 @@ public final class ApmFeatureRegistrar extends ModuleListener {
             // A new reporter is created and registered on every picture notification.
             case "picture": {
                 ImageApmReporter imageApmReporter = new ImageApmReporter();
-                DuImageApmManager.INSTANCE.registerListener$peldalio_image_release(imageApmReporter);
+                DuImageApmManager.INSTANCE.registerListener(imageApmReporter);
                 break;
             }
             case "pageLifeCycle":
