@@ -48,6 +48,7 @@ public final class AppInitTask extends AroundClosure {
         boolean webLaterInitAllowed = OptimizedApplication.webLaterInitAllowed;
         DuDCGlobal.register(application.context);
         WidgetGlobal.application = application.context;
+        mall.MallContext.Holder.INSTANCE.context = application.context;
         // MMKV is set up before the preference imports below. Debug builds log at debug level and
         // all others at info.
         MMKV.disableProcessModeChecker();
