@@ -2,6 +2,8 @@ package com.torveria.duapp.hybrid;
 
 import android.content.Context;
 
+import com.torveria.duapp.hybrid.request.ProgramsInfo;
+
 import java.io.File;
 
 /**
@@ -53,6 +55,27 @@ public final class HybridPathManager {
      */
     public File getPreloadResourceRootDir() {
         return dir("preload");
+    }
+
+    /**
+     * A program's unzipped versions, one folder per package MD5.
+     */
+    public File getTargetOfflineProgramDir(ProgramsInfo.ItemProgram program) {
+        return dir("programs/" + program.getName());
+    }
+
+    /**
+     * A program's downloaded zips, named by package MD5.
+     */
+    public File getTargetOfflineProgramZipDir(ProgramsInfo.ItemProgram program) {
+        return dir("programs_zip/" + program.getName());
+    }
+
+    /**
+     * The resources a program asked to have preloaded.
+     */
+    public File getOfflineResourcesRootDir(ProgramsInfo.ItemProgram program) {
+        return dir("resources/" + program.getName());
     }
 
     private File dir(String name) {
