@@ -49,6 +49,13 @@ public final class LocalResourceManager {
         return instance;
     }
 
+    /**
+     * The MMKV key under which a program's ProgramStorageModel is kept.
+     */
+    public static String getProgramItemKey(String programName) {
+        return "hybrid_program_" + programName;
+    }
+
     public void savePreloadInfo() {
         MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putString(PRELOAD_INFO_KEY, GsonHelper.toJson(preloadUrlMap));
     }
