@@ -85,7 +85,7 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
             // nothing or returns false. MiniReactDelegateV2 is used only outside develop mode and
             // only when base preload is allowed.
             fragment.delegate = if (fragment.launchOptions.miniKey != EMPTY_MINI_KEY) {
-                if (!fragment.launchOptions.isDevelop && MiniReactInstanceHelper.isBasePreloadAllowed) {
+                if (!fragment.launchOptions.isDevelop && MiniReactInstanceHelper.basePreloadAllowed) {
                     MiniReactDelegateV2(
                         fragment.hostActivity,
                         fragment,
@@ -117,9 +117,9 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
             } else {
                 null
             }
-            // bindHost comes before onCreate, so the delegate already has its host when its own
+            // The exception handler is set before onCreate, so the delegate already has it when its own
             // onCreate runs.
-            fragment.delegate?.bindHost(fragment)
+            fragment.delegate?.setExceptionHandler(fragment)
             fragment.delegate?.onCreate(savedInstanceState)
 
             // The registry key is rnSessionID, and onDestroy removes the same key, so the session
@@ -201,7 +201,7 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
                                 "eventName" to eventName,
                                 "data" to dataMap
                             )
-                            MiniEnvironment.delegates[uuid]?.sendViewEvent("eventByPageOpened", sourceMap)
+                            MiniEnvironment.delegates[uuid]?.let { MiniReactDelegate.sendViewEvent(it, "eventByPageOpened", sourceMap) }
                         }
                     }
                 }
@@ -225,7 +225,7 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
             }
             // This does nothing when onAttach found no MiniKeyObserver.
             fragment.registerInnerHandler("reload") { _, _, _ ->
-                fragment.pageListener?.reloadMini(fragment.launchOptions.miniKey)
+                fragment.pageListener?.onMiniKey(fragment.launchOptions.miniKey)
             }
         }
 
@@ -443,7 +443,7 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
             "bundleFrom" to bundleFrom
         )
 
-        pageListener?.onPageRendered()
+        pageListener?.reset()
         // On a background thread, this records the current wall-clock time in used_last_time. Buz
         // keys use the buz version directory and the others use the mini version directory.
         MiniThreadUtil.execute2 {
@@ -554,7 +554,7 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
 
     open fun onBackPressed(): Boolean {
         if (delegate != null) {
-            return delegate!!.onBackPressed()
+            return delegate!!.isDelegateReady()
         }
         return false
     }
@@ -690,7 +690,7 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
             )
         )
         // `or` evaluates both flags; there is no short-circuit.
-        if (MiniApi.isDebug or MiniApi.config.debug) {
+        if (MiniApi.isDebug() or MiniApi.config.debug) {
             val fragmentActivity = activity
             val stackFrames = StackTraceHelper.convertJsStackTrace(stackTrace)
             if (fragmentActivity != null) {

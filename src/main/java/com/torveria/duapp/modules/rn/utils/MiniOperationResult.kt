@@ -7,19 +7,19 @@ sealed class MiniOperationResult {
     /**
      * Three distinct singletons that carry no data. Compare them by identity or with `is`.
      */
-    object NothingResult : MiniOperationResult()
+    object NullResult : MiniOperationResult()
 
-    object EmptyResult : MiniOperationResult()
+    object TypeMismatchResult : MiniOperationResult()
 
     object UnitResult : MiniOperationResult()
 
     /**
      * 文本值的操作结果
      */
-    data class Value(val text: String) : MiniOperationResult()
+    data class ValueResult(val text: String) : MiniOperationResult()
 
     /**
      * 错误操作结果
      */
-    data class Error(val reason: String) : MiniOperationResult()
+    data class ErrorResult(val reason: String) : MiniOperationResult()
 }

@@ -1,21 +1,21 @@
 package com.torveria.duapp.modules.rn.utils;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Note the argument order: read takes (type, key) but write takes (key, type). Both arguments are
- * Strings at the call site, so write calls should be checked carefully.
+ * Note the argument order: getValue takes (type, key) but putValue takes (key, type). Both arguments are
+ * Strings at the call site, so putValue calls should be checked carefully.
  */
 public interface MiniStorage {
     /**
-     * 获取所有存储的键名列表
+     * 获取所有存储的键值条目
      *
-     * @return 键名列表
+     * @return 条目列表（按键名排序）
      */
     @NotNull
-    public ArrayList listKeys();
+    public List<MiniStorageDebugEntry> getAllEntries();
 
     /**
      * 读取指定键的值
@@ -24,7 +24,7 @@ public interface MiniStorage {
      * @return 操作结果（MiniOperationResult）
      */
     @NotNull
-    public MiniOperationResult read(@NotNull MiniStorageValueType type, @NotNull String key);
+    public MiniOperationResult getValue(@NotNull MiniStorageValueType type, @NotNull String key);
 
     /**
      * 写入键值对
@@ -33,7 +33,7 @@ public interface MiniStorage {
      * @param value 值内容
      * @return 操作结果
      */
-    public boolean write(@NotNull String key, @NotNull MiniStorageValueType type, @NotNull String value);
+    public boolean putValue(@NotNull String key, @NotNull MiniStorageValueType type, @NotNull String value);
 
     /**
      * 清空所有存储数据

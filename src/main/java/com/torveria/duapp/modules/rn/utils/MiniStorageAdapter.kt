@@ -8,8 +8,7 @@ internal class MiniStorageAdapter(
     private val storage: KeyValueStorage
 ) : MiniStorage {
 
-    override val allEntries: List<MiniStorageDebugEntry>
-        get() {
+    override fun getAllEntries(): List<MiniStorageDebugEntry> {
             // Implementations without the key set are treated as empty.
             val keys: Set<String> = try {
                 storage.allKeys
@@ -22,7 +21,7 @@ internal class MiniStorageAdapter(
                 .map { key ->
                     MiniStorageDebugEntry(
                         key = key,
-                        value = (readValue(MiniStorageValueType.STRING, key) as? MiniOperationResult.ValueResult)?.text
+                        stringPreview = (readValue(MiniStorageValueType.STRING, key) as? MiniOperationResult.ValueResult)?.text
                     )
                 }
         }

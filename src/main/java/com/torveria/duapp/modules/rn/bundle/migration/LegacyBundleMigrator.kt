@@ -39,7 +39,7 @@ internal class LegacyBundleMigrator(
     // Held through their general interfaces rather than the concrete constructor types.
     private val legacySource: LegacyBundleSource = legacySource
 
-    private val submitter: BundleTaskFactory = submitter
+    private val submitter: BundleTaskScheduler = submitter
 
     suspend fun migrateAll(mallNames: List<String>) {
         if (mallNames.isEmpty() || !isLegacyMigrationEnabled()) return

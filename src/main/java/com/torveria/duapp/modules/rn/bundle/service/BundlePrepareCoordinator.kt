@@ -530,7 +530,7 @@ internal class BundlePrepareCoordinator(
                 taskId = "bundle-${UUID.randomUUID()}",
                 request = request,
                 priority = priority,
-                runtimeInfo = runtimeInfo
+                sessionContext = runtimeInfo
             )
         ).await()
         return when (taskResult) {

@@ -40,7 +40,7 @@ internal class BundleTaskExecutor(
     private val installedStore: InstalledPackageResolver,
     private val tracker: BundleTracker,
     private val updateListener: MiniBundleUpdateNotifier?,
-) : BundleTaskRunner {
+) : BundleTaskExecutor2 {
     internal var clock: () -> Long = System::currentTimeMillis
 
     override suspend fun execute(

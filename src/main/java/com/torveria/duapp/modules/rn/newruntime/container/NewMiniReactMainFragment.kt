@@ -92,7 +92,7 @@ class NewMiniReactMainFragment : MiniReactMainFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val startTime = System.currentTimeMillis()
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val endTime = System.currentTimeMillis()

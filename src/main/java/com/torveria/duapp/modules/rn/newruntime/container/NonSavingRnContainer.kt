@@ -8,6 +8,6 @@ import android.widget.FrameLayout
 /**
  * Child view state is never saved, so nothing inside this container is restored after recreation.
  */
-private class NonSavingRnContainer(context: Context) : FrameLayout(context) {
+internal class NonSavingRnContainer(context: Context) : FrameLayout(context) {
     override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) = Unit
 }
