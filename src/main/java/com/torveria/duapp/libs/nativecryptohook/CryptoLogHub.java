@@ -11,32 +11,32 @@ public final class CryptoLogHub {
      */
     public static CryptoLogger logger = new CryptoLogger() {
         @Override
-        public void log(HashMap<String, String> event) {
+        public void reportBizError(HashMap event) {
 
         }
 
         @Override
-        public void track(Pair<String, String>... event) {
+        public void reportWatchDog(Pair... event) {
 
         }
 
         @Override
-        public void event(String eventName, Pair<String, String>... pairs) {
+        public void reportHook(String eventName, Pair<String, String>... pairs) {
 
         }
 
         @Override
-        public void info(String msg) {
+        public void i(String msg) {
 
         }
 
         @Override
-        public void warn(String msg) {
+        public void w(String msg) {
 
         }
 
         @Override
-        public void error(String msg, Throwable throwable) {
+        public void e(String msg, Throwable throwable) {
             // The default error handler prints the stack trace. Callers always pass a non-null
             // Throwable here.
             throwable.printStackTrace();
@@ -45,7 +45,7 @@ public final class CryptoLogHub {
 
     public static void log(HashMap<String, String> event) {
         if (logger != null) {
-            logger.log(event);
+            logger.reportBizError(event);
         }
     }
 }

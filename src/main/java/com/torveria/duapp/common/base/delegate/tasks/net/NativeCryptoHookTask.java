@@ -29,24 +29,24 @@ public final class NativeCryptoHookTask extends TaskBootstrap {
         if (RemoteConfigHelper.getBoolean("NativeCryptoHook", "v2_hook", true)) {
             Application application = this.instance;
             // 双重检查创建单例
-            if (NativeCryptoHookManager.sInstance == null) {
+            if (NativeCryptoHookManager.instance == null) {
                 synchronized (NativeCryptoHookManager.class) {
-                    if (NativeCryptoHookManager.sInstance == null) {
-                        NativeCryptoHookManager.sInstance = new NativeCryptoHookManager(application);
+                    if (NativeCryptoHookManager.instance == null) {
+                        NativeCryptoHookManager.instance = new NativeCryptoHookManager(application);
                     }
                 }
             }
-            NativeCryptoHookManager manager = NativeCryptoHookManager.sInstance;
+            NativeCryptoHookManager manager = NativeCryptoHookManager.instance;
             if (Build.VERSION.SDK_INT == 30) {
-                manager.logger.info("tryInit: true");
+                manager.hookListener.i("tryInit: true");
                 // The flag bit is checked both before and after taking the lock, so concurrent or
                 // repeated runs skip setup once it is set.
                 if ((NativeCryptoHook.getFlags() & 2) == 0) {
                     manager.lock.lock();
                     try {
                         if ((NativeCryptoHook.getFlags() & 2) == 0) {
-                            boolean enabled = manager.checkEnabled(true);
-                            manager.logger.info("task run enabled: " + enabled);
+                            boolean enabled = manager.isDeviceBlocked(true);
+                            manager.hookListener.i("task run enabled: " + enabled);
                             if (enabled) {
                                 double rate = RemoteConfigHelper.getDouble(1.0, "NativeCryptoHook", "rate_v2_1");
                                 boolean inWhiteList;
@@ -55,10 +55,10 @@ public final class NativeCryptoHookTask extends TaskBootstrap {
                                 // miss, so sampled devices report whiteList false.
                                 if (!(ConfigCenter.getConfig().getRandom() <= rate)) {
                                     // 未命中采样时，白名单设备仍然 hook
-                                    inWhiteList = manager.isInWhiteList();
+                                    inWhiteList = manager.isDeviceWhitelisted();
                                     if (!inWhiteList) {
-                                        manager.logger.info("enabled: true, random > rate not hook v2: true");
-                                        NativeCryptoHookManager.report("prepare_hook", Pair.create("Long1", "0"),
+                                        manager.hookListener.i("enabled: true, random > rate not hook v2: true");
+                                        NativeCryptoHookManager.reportHook("prepare_hook", Pair.create("Long1", "0"),
                                                 Pair.create("String5", "v2"));
                                         // The finally block still runs on this early return, so
                                         // the lock is released.
@@ -67,33 +67,33 @@ public final class NativeCryptoHookTask extends TaskBootstrap {
                                 } else {
                                     inWhiteList = false;
                                 }
-                                manager.logger.info("enabled: true, random <= rate or match whiteList, start hook v2: true");
-                                NativeCryptoHookManager.report("prepare_hook", Pair.create("Long1", "1"),
+                                manager.hookListener.i("enabled: true, random <= rate or match whiteList, start hook v2: true");
+                                NativeCryptoHookManager.reportHook("prepare_hook", Pair.create("Long1", "1"),
                                         Pair.create("String2", String.valueOf(rate)),
                                         Pair.create("whiteList", String.valueOf(inWhiteList)), Pair.create("String5", "v2"));
                                 // The config module and watchdog are set up only when startHook
                                 // returns 0. Any other status leaves both off.
-                                if (manager.startHook() == 0) {
-                                    ConfigCenter.registerModule(manager.configModule);
+                                if (manager.initHookSafelyEx() == 0) {
+                                    ConfigCenter.registerModule(manager.configListener);
                                     if (RemoteConfigHelper.getBoolean("NativeCryptoHook", "watch_dog_enabled", false)) {
-                                        NativeCryptoHookManager.WatchDog watchDog = NativeCryptoHookManager.WatchDog.INSTANCE;
+                                        NativeCryptoHookManager.FailRateInterceptor watchDog = NativeCryptoHookManager.FailRateInterceptor.INSTANCE;
                                         // enabled is set only after logger and callback are
                                         // assigned.
-                                        watchDog.init();
-                                        watchDog.logger = manager.logger;
-                                        watchDog.callback = manager.watchDogCallback;
+                                        watchDog.refreshConfig();
+                                        watchDog.errorListener = manager.hookListener;
+                                        watchDog.callback = manager.reporter;
                                         watchDog.enabled = true;
                                     }
                                 }
                             } else {
-                                manager.logger.info("enabled: false, not hook v2: true");
-                                NativeCryptoHookManager.report("prepare_hook", Pair.create("Long1", "2"), Pair.create("String5", "v2"));
+                                manager.hookListener.i("enabled: false, not hook v2: true");
+                                NativeCryptoHookManager.reportHook("prepare_hook", Pair.create("Long1", "2"), Pair.create("String5", "v2"));
                             }
                         }
                     } catch (Throwable e) {
                         // Any Throwable during setup is reported with its stack trace and
                         // swallowed. The lock is still released in finally.
-                        NativeCryptoHookManager.reportError("tryInit_error",
+                        NativeCryptoHookManager.reportHookError("tryInit_error",
                                 Pair.create("String2", NativeCryptoHookManager.stackTraceOf(e)), Pair.create("String5", "v2"));
                     } finally {
                         manager.lock.unlock();

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * NativeCryptoHookManager for the watch dog, an ExtractRestrictActivity for onResult, and a
  * Function1 for onFailure. Any other type throws ClassCastException.
  */
-public final class CallbackDispatcher implements NativeCryptoHookManager.WatchDog.FailRateCallback,
+public final class CallbackDispatcher implements NativeCryptoHookManager.FailRateInterceptor.FailRateCallback,
         BooleanCallback, IPayService.ResultCallback {
     public final Object target;
 
