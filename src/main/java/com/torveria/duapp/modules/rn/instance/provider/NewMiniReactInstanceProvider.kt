@@ -122,7 +122,7 @@ internal class NewMiniReactInstanceProvider(
                 } else {
                     // Release happens outside the lock; the caller gets the same create-failed
                     // error as an exception would give.
-                    instanceFactory.release(result.manager)
+                    instanceFactory.destroy(result.manager)
                     RaltaVexError(
                         stage = "instance_create",
                         code = "instance_create_failed",
