@@ -496,7 +496,7 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
             7, launchOptions,
             "rn_page_render_start",
             "rn_is_fragment" to "true",
-            "rn_bundleType" to MiniBundleType.getBundleType(miniConfig.bundleType).toString()
+            "rn_bundleType" to RaltaVexTracker.isRunningState(miniConfig.getBundleType()).toString()
         )
     }
 

@@ -105,9 +105,9 @@ internal object MiniReactFragment_boostWeave {
                 rootView, false
             )
             rootView.addView(sttingView)
-            rootView.findViewById<View>(R.id.btn_setting).setOnClickListener(MiniOptionClickListener(fragment, 0))
+            rootView.findViewById<View>(R.id.btn_setting)?.setOnClickListener(MiniOptionClickListener(fragment, 0))
             rootView.findViewById<View>(R.id.btn_setting_extend)
-                .setOnClickListener(CompatScreenClickListener(1, fragment, sttingView))
+                ?.setOnClickListener(CompatScreenClickListener(1, fragment, sttingView))
             fragment.inflateDebugInfoView(rootView, combinedBundle)
             rootView
         } else if (Intrinsics.areEqual(MiniApi.environmentName, "debug")) {
