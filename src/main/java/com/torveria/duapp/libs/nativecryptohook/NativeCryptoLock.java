@@ -334,14 +334,14 @@ class NativeCryptoLock {
                             // attempt. The outer catch turns the rethrow into a null return.
                             disabled = true;
                             if (CryptoLogHub.logger != null) {
-                                CryptoLogHub.logger.error("get_native_ssl_lock_field_error", t);
+                                CryptoLogHub.logger.e("get_native_ssl_lock_field_error", t);
                             }
                             StringWriter sw = new StringWriter();
                             PrintWriter pw = new PrintWriter(sw);
                             t.printStackTrace(pw);
                             String err = sw.toString();
                             if (CryptoLogHub.logger != null) {
-                                CryptoLogHub.logger.event("get_native_ssl_lock_field_error", new Pair<>("String2", err));
+                                CryptoLogHub.logger.reportHook("get_native_ssl_lock_field_error", new Pair<>("String2", err));
                             }
                             throw t;
                         }
@@ -367,7 +367,7 @@ class NativeCryptoLock {
             t.printStackTrace(pw);
             String err = sw.toString();
             if (CryptoLogHub.logger != null) {
-                CryptoLogHub.logger.event("createSslLock_error", new Pair<>("String2", err));
+                CryptoLogHub.logger.reportHook("createSslLock_error", new Pair<>("String2", err));
             }
         }
         return null;

@@ -114,7 +114,7 @@ public final class NativeCryptoHookManager {
                                         // The copy gives the callback a snapshot that the reset
                                         // below cannot clear.
                                         HashMap<String, Integer> counts = new HashMap<>(stats.exceptionCounts);
-                                        ((CallbackDispatcher) currentCallback).onFailRateExceeded(threshold, minTotal, total, failRate, counts);
+                                        ((CallbackDispatcher) currentCallback).onWatchDogCallback(threshold, minTotal, total, failRate, counts);
                                     }
                                 }
                             }
