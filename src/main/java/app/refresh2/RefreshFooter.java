@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 /**
  * 刷新底部
  */
-public interface RefreshFooter extends ArrivalReminderConstants {
+public interface RefreshFooter {
     /**
      * 设置没有更多数据
      */

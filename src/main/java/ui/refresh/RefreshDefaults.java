@@ -6,7 +6,7 @@ import android.graphics.Color;
 import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.header.StoreHouseHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.refresh2.RefreshFooterCreator;
 import app.refresh2.RefreshHeaderCreator;

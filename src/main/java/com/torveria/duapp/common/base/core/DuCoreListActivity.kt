@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import boost.UIComponentDispatcher
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.melnetec.seller.R
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateAdapter
 import com.torveria.duapp.common.recyclerview.manager.DuVirtualLayoutManager
 import com.torveria.duapp.libs.smartlayout.DuSmartLayout
@@ -43,7 +43,7 @@ abstract class DuCoreListActivity : BaseCoreActivity() {
         smartLayout = findViewById(R.id.smartLayout)
         recyclerView = findViewById(R.id.recyclerView)
         placeholderLayout = findViewById(R.id.placeholderLayout)
-        val refreshLayout: SmartRefreshLayout = smartLayout
+        val refreshLayout: DuSmartLayout = smartLayout
         refreshLayout.B = true
         val isAmountRecordList = this is AmountRecordListActivity
         refreshLayout.s(!isAmountRecordList)

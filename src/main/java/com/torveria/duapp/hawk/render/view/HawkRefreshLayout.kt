@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import app.event.RenderComponentBase
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.torveria.duapp.hawk.render.CanvasDrawer
 import com.torveria.duapp.hawk.render.HawkComponentHost
 import com.torveria.duapp.libs.smartlayout.DuSmartLayout

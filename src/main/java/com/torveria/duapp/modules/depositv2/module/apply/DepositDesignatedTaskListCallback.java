@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.depositv2.module.apply;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torveria.duapp.common.extension.ViewExtensionKt;
 import com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback;
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateInnerAdapter;

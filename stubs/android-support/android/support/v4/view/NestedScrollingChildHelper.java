@@ -1,0 +1,11 @@
+/* Stand-in (stubs/android-support): the few pre-AndroidX support-library types that the served
+ * io.github.scwang90:refresh-layout-kernel 2.1.0 is built against; the helpers hand on to androidx.core. */
+package android.support.v4.view;
+
+import android.view.View;
+
+public class NestedScrollingChildHelper extends androidx.core.view.NestedScrollingChildHelper {
+    public NestedScrollingChildHelper(View view) {
+        super(view);
+    }
+}
