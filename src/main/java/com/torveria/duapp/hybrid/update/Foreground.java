@@ -3,9 +3,10 @@ package com.torveria.duapp.hybrid.update;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 
 import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
+
+import app.monitor.ActivityLifecycleAdapter;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Whether the app is in the foreground (some activity started), told to listeners when it comes
  * to the foreground or goes to the background. It counts from the first get(context) on.
  */
-public final class Foreground implements Application.ActivityLifecycleCallbacks {
+public final class Foreground extends ActivityLifecycleAdapter {
     public interface Listener {
         void onBecameForeground();
 
@@ -78,25 +79,5 @@ public final class Foreground implements Application.ActivityLifecycleCallbacks 
                 listener.onBecameBackground();
             }
         }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }
