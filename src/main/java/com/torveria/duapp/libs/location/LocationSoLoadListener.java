@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.location;
 
 import android.app.Activity;
 
-import app.lifecycle.ForegroundCounter;
+import lifecycle.ForegroundCounter;
 import app.log2.AppLogger;
 import app.router.ServiceLocator;
 
@@ -50,7 +50,7 @@ public final class LocationSoLoadListener extends FenririaListener {
         LocationManagerV2.log("\u5b9a\u4f4d so \u52a0\u8f7d\u6210\u529f");
         ServiceLocator serviceLocator = ServiceLocator.Holder.INSTANCE;
         // Any positive foreground count counts as being in the foreground.
-        if (ForegroundCounter.getForegroundCount() > 0) {
+        if (ForegroundCounter.getCount() > 0) {
             inForeground = true;
         } else {
             inForeground = false;
