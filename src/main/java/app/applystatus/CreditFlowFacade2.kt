@@ -124,7 +124,7 @@ object CreditFlowFacade2 : ApiFacade() {
         financeFloating: Boolean? = null,
         processExtraInfoJson: String? = null,
         autoSubmitNodeId: String? = null,
-        submitData: Map<Any, Any>? = null,
+        submitData: Map<String, Any?>? = null,
         info: RiskInfo,
         financeExtraInfoJson: String? = null,
         callback: BaseNetCallback<ComponentSubmitModel>

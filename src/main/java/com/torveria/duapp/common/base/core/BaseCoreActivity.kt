@@ -88,7 +88,7 @@ abstract class BaseCoreActivity : AppCompatActivity()
     open fun onCreateContentView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A binding wins over getLayoutRes, where -1 means unset; if neither is provided, creation
         // fails with a RuntimeException.
-        val binding = onCreateViewBinding(inflater, parent, false)
+        val binding = createViewBinding(inflater, parent, false)
         return if (binding != null) {
             binding.root
         } else {
@@ -101,7 +101,7 @@ abstract class BaseCoreActivity : AppCompatActivity()
         }
     }
 
-    open fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    open fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         return null
     }
 

@@ -168,7 +168,7 @@ object FinancialStageKit {
                     false,
                     "componentQuery",
                     { response ->
-                        val model = response.data ?: return@LoadingCallback
+                        val model = response ?: return@LoadingCallback
                         toFlowApplyProcessNode(
                             activity,
                             model,
@@ -232,7 +232,7 @@ object FinancialStageKit {
                         false,
                         "queryProcessStatus",
                         { response ->
-                            val model = response.data ?: return@LoadingCallback
+                            val model = response ?: return@LoadingCallback
                             toFlowProcessNode(
                                 activity,
                                 model,
@@ -262,7 +262,7 @@ object FinancialStageKit {
      * The intent is built only to carry its extras into the ARouter route; its target is not used.
      */
     fun navigateToFaceAuth(activity: Activity, financeEntrance: String?, extraInfoModelJsonStr: String?) {
-        val intent = FinanceRouter.faceAuthIntent(
+        val intent = FinanceRouter.routeAuthFaceIntent(
             activity,
             sceneType = LivenessSceneType.SCENE_TYPE_APPLY_SUPPLY_INFO.sceneType.toString(),
             financeEntrance = financeEntrance,
@@ -286,10 +286,10 @@ object FinancialStageKit {
     ) {
         val intent = FinanceRouter.installmentUploadIdIntent(
             activity,
-            financeSource = financeSource,
-            sourceType = StageOcrFinanceSource.FINANCE_SOURCE_SUPPLEMENT_ID_CARD_CREDIT.financeSource,
+            type = financeSource,
+            financeSource = StageOcrFinanceSource.FINANCE_SOURCE_SUPPLEMENT_ID_CARD_CREDIT.financeSource,
             financeEntrance = financeEntrance,
-            buttonSupplyIdCard = buttonSupplyIdCard == true,
+            needFace = buttonSupplyIdCard == true,
             extraInfoModelJsonStr = extraInfoModelJsonStr
         )
         ARouter.getInstance()
@@ -326,7 +326,7 @@ object FinancialStageKit {
                         // Only the landing activity gets the flow info updated from this submit
                         // result; the dialog path below gets the unchanged JSON.
                         val updateFlowInfo = FinanceExtraInfoHelper.updateFlowInfo(
-                            extraInfoModelJsonStr, componentSubmit = model
+                            extraInfoModelJsonStr, securityFeature = model
                         )
                         // A missing container height is sent as 0.
                         val pageHeight = model.appAuthContainerHeight ?: 0
@@ -337,7 +337,7 @@ object FinancialStageKit {
                         }
                         activity.startActivity(intent)
                     } else {
-                        val newInstance = FsInstallmentOpenDialog.create(financeEntrance, null, extraInfoModelJsonStr)
+                        val newInstance = FsInstallmentOpenDialog.newInstance(financeEntrance, null, extraInfoModelJsonStr)
                         // With clear set, the dialog is shown from this activity's fragment
                         // manager when the activity is destroyed, not now. Only AppCompatActivity
                         // hosts register the observer, so other hosts never show it.
@@ -479,11 +479,11 @@ object FinancialStageKit {
                 // so stageProcessEngineInfoModel travels in the intent.
                 val intent = FinanceRouter.installmentUploadIdIntent(
                     activity,
-                    financeSource = StageOcrType.TYPE_APPLY_RESULT_SUPPLY.type,
-                    sourceType = StageOcrFinanceSource.FINANCE_SOURCE_UNION_CREDIT_SUPPLEMENT_ID_CARD.financeSource,
+                    type = StageOcrType.TYPE_APPLY_RESULT_SUPPLY.type,
+                    financeSource = StageOcrFinanceSource.FINANCE_SOURCE_UNION_CREDIT_SUPPLEMENT_ID_CARD.financeSource,
                     financeEntrance = financeEntrance,
                     extraInfoModelJsonStr = extraInfoModelJsonStr,
-                    stageProcessEngineInfoModel = stageProcessEngineInfoModel
+                    processEngineInfo = stageProcessEngineInfoModel
                 )
                 activity.startActivity(intent)
             }

@@ -62,13 +62,13 @@ object FinanceExtraInfoHelper {
      * Any> target, Gson reads JSON numbers as Double, so {"a":1} comes back as a=1.0.
      */
     fun getFinanceInfoMap(financeInfoStr: String?): Map<String, Any>? {
-        StageFinanceReporter.report("beforeToMap", financeInfoStr, null)
+        StageFinanceReporter.reportStageFinanceInfo("beforeToMap", financeInfoStr, null)
         val map = GsonHelper.fromJson<Map<String, Any>>(
             financeInfoStr,
             object : TypeToken<Map<String, Any>>() {}.type,
             "StageFinanceInfoJson"
         )
-        StageFinanceReporter.report("afterToMap", financeInfoStr, map)
+        StageFinanceReporter.reportStageFinanceInfo("afterToMap", financeInfoStr, map)
         return map
     }
 
@@ -107,7 +107,9 @@ object FinanceExtraInfoHelper {
         securityFeature: ComponentSubmitModel? = null,
         financeInfo: Map<String, Any?>? = null,
         marketingInfo: String? = null,
-        crowdId: String? = null
+        crowdId: String? = null,
+        dataMap: Map<String, Any?>? = null,
+        orderNo: String? = null
     ): String? {
         //防止空指针
         val extraInfoModel = parseFinanceExtraInfoModel(financeExtraStr) ?: FinanceExtraInfoModel()
@@ -135,7 +137,22 @@ object FinanceExtraInfoHelper {
         if (!crowdId.isNullOrEmpty()) {
             extraInfoModel.crowdId = crowdId
         }
-        return GsonHelper.toJson(extraInfoModel)
+        if (!orderNo.isNullOrEmpty()) {
+            extraInfoModel.orderNo = orderNo
+        }
+        if (dataMap.isNullOrEmpty()) {
+            return GsonHelper.toJson(extraInfoModel)
+        }
+        // The caller's data map is laid over the model's fields key by key, so a creditNo in it
+        // replaces the stored one.
+        val merged = HashMap<String, Any?>()
+        GsonHelper.fromJson<Map<String, Any?>>(
+            GsonHelper.toJson(extraInfoModel),
+            object : TypeToken<Map<String, Any?>>() {}.type,
+            "GsonHelper_fromJson"
+        )?.let { merged.putAll(it) }
+        merged.putAll(dataMap)
+        return GsonHelper.toJson(merged)
 
     }
 

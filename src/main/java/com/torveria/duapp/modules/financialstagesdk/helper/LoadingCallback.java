@@ -16,11 +16,11 @@ import org.jetbrains.annotations.Nullable;
  * Dialog-fragment callback that forwards success, business error and finish to optional functions
  * after the base handling.
  */
-public final class LoadingCallback extends DialogFragmentCallback<Object> {
+public final class LoadingCallback<T> extends DialogFragmentCallback<T> {
    
-   public final Function1<Object, Unit> onSuccessCallback;
+   public final Function1<T, Unit> onSuccessCallback;
    
-   public final Function1<SimpleErrorMsg<Object>, Unit> onErrorCallback;
+   public final Function1<SimpleErrorMsg<T>, Unit> onErrorCallback;
    
    public final Function0<Unit> onFinishCallback;
    
@@ -28,10 +28,10 @@ public final class LoadingCallback extends DialogFragmentCallback<Object> {
     * A null dialogTag falls back to "custom:loading". Message and cancelable are set on the base
     * dialog fields.
     */
-   public LoadingCallback(Activity activity, boolean cancelable, String dialogTag, Function1<Object, Unit> onSuccess, Function1<? super SimpleErrorMsg<Object>, Unit> onError, Function0<Unit> onFinish, String message) {
+   public LoadingCallback(Activity activity, boolean cancelable, String dialogTag, Function1<T, Unit> onSuccess, Function1<? super SimpleErrorMsg<T>, Unit> onError, Function0<Unit> onFinish, String message) {
       super(activity);
       this.onSuccessCallback = onSuccess;
-      this.onErrorCallback = (Function1<SimpleErrorMsg<Object>, Unit>) (Function1) onError;
+      this.onErrorCallback = (Function1<SimpleErrorMsg<T>, Unit>) (Function1) onError;
       this.onFinishCallback = onFinish;
       this.message = message;
       if (dialogTag == null) {
@@ -46,9 +46,9 @@ public final class LoadingCallback extends DialogFragmentCallback<Object> {
     * Each override runs super first, then the matching function. A null function is skipped.
     */
    @Override
-   public final void onBzError(@Nullable SimpleErrorMsg<Object> error) {
+   public final void onBzError(@Nullable SimpleErrorMsg<T> error) {
       super.onBzError(error);
-      Function1<SimpleErrorMsg<Object>, Unit> callback = this.onErrorCallback;
+      Function1<SimpleErrorMsg<T>, Unit> callback = this.onErrorCallback;
       if (callback != null) {
          callback.invoke(error);
       }
@@ -64,9 +64,9 @@ public final class LoadingCallback extends DialogFragmentCallback<Object> {
    }
    
    @Override
-   public final void onSuccess(@Nullable Object result) {
+   public final void onSuccess(@Nullable T result) {
       super.onSuccess(result);
-      Function1<Object, Unit> callback = this.onSuccessCallback;
+      Function1<T, Unit> callback = this.onSuccessCallback;
       if (callback != null) {
          callback.invoke(result);
       }

@@ -1,12 +1,12 @@
 package com.torveria.duapp.modules.financialstagesdk.model
 
-import eventbus.EventPoster
 import com.torveria.duapp.modules.financialstagesdk.eventbus.ApplyAndBindResultAction
-import events.ApplyResultCloseEvent
+import com.torveria.duapp.modules.financialstagesdk.eventbus.ApplyResultCloseEvent
+import org.greenrobot.eventbus.EventBus
 
 data class FinanceExtraInfoModel(
     //订单号
-    val orderNo: String? = null,
+    var orderNo: String? = null,
     //分期类型
     val typeId: Int? = null,
     //转化场景
@@ -33,7 +33,14 @@ data class FinanceExtraInfoModel(
     var payBizType: String? = null,
     var floatTestCase: Boolean? = null,//浮层实验字段
     val trialUuid: String? = null,
-    var pageRenderNo:String? = null //页面渲染编号
+    var pageRenderNo:String? = null, //页面渲染编号
+    val key: String? = null,
+    val type: Int? = null,
+    val sourceScene: String? = null,
+    val flowType: Int? = null,
+    val financeExtraStr: String? = null,
+    val integrationFloatingPopWindow: Boolean? = null,
+    val sourceTag: String? = null
 ) {
 
     fun getApplyAndBindResultAction(
@@ -124,7 +131,7 @@ data class FinanceExtraInfoModel(
     fun postApplyResultCloseEventIfNeed() {
         // Only the cashier source posts the close event. A null transSource posts nothing.
         if (isFromCashier()) {
-            EventPoster.getDefault().post(ApplyResultCloseEvent())
+            EventBus.getDefault().post(ApplyResultCloseEvent())
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.utils;
 
-import bridge.Logger;
-import logging.LogKit;
+import app.bridge.Logger2;
+import app.log2.AppLogger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,32 +11,56 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class FsLog {
     @NotNull
-    public static final Logger logger = new FsLogDelegate();
+    public static final FsLogDelegate logger = new FsLogDelegate();
+    /** Java callers reach the delegate under this name too. */
+    @NotNull
+    public static final FsLogDelegate INSTANCE = logger;
 
-    public static final class FsLogDelegate implements Logger {
+    /** Logs at both levels' names: d/i/w/e and debug/info/warn/error. */
+    public static final class FsLogDelegate implements Logger2 {
         @Override
+        public final void debug(@Nullable String str) {
+            d(str);
+        }
+
+        @Override
+        public final void info(@Nullable String str) {
+            i(str);
+        }
+
+        @Override
+        public final void warn(@Nullable String str) {
+            w(str);
+        }
+
+        @Override
+        public final void error(@Nullable String str) {
+            e(str);
+        }
+
+        @Override
+        public final void error(@Nullable String str, @Nullable Throwable th) {
+            e(str, th);
+        }
+
         public final void d(@Nullable String str) {
-            LogKit.tag("FinancialStageKit").debug(str);
+            AppLogger.tag("FinancialStageKit").debug(str);
         }
 
-        @Override
         public final void e(@Nullable String str) {
-            LogKit.tag("FinancialStageKit").error(str);
+            AppLogger.tag("FinancialStageKit").error(str);
         }
 
-        @Override
         public final void i(@Nullable String str) {
-            LogKit.tag("FinancialStageKit").info(str);
+            AppLogger.tag("FinancialStageKit").info(str);
         }
 
-        @Override
         public final void w(@Nullable String str) {
-            LogKit.tag("FinancialStageKit").warn(str);
+            AppLogger.tag("FinancialStageKit").warn(str);
         }
 
-        @Override
         public final void e(@Nullable String str, @Nullable Throwable th) {
-            LogKit.tag("FinancialStageKit").error(str, th);
+            AppLogger.tag("FinancialStageKit").error(str, th);
         }
     }
 
@@ -44,5 +68,21 @@ public final class FsLog {
         // Logged at info level with a single space between the parts, so log("Pay", "ok") writes
         // "Pay ok".
         logger.i(str + " " + str2);
+    }
+
+    public static void logInfo(@NotNull String str, @NotNull String str2) {
+        log(str, str2);
+    }
+
+    public static void d(@Nullable String str) {
+        logger.d(str);
+    }
+
+    public static void debug(@Nullable String str) {
+        logger.d(str);
+    }
+
+    public static void i(@Nullable String str) {
+        logger.i(str);
     }
 }

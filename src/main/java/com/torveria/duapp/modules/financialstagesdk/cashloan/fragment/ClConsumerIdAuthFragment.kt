@@ -401,7 +401,7 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
      * Builds the binding by hand and stores it in binding as a side effect. Inflation always uses
      * attachToParent false, whatever is passed in.
      */
-    override fun onCreateViewBinding(
+    override fun onCreateViewBinding2(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
@@ -452,23 +452,7 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
         val viewDividerFirst = ViewBindings.findChildViewById<View>(view, R.id.view_divider_first)
             ?: missingView(R.id.view_divider_first)
 
-        return FragmentFsClIdentityAuthBinding(
-            rootLayout,
-            agreementView,
-            duInputViewIdCard,
-            duInputViewName,
-            duInputViewValidPeriod,
-            flUploadIdCard,
-            groupIdInfo,
-            layoutFsNewTopHit,
-            llTipBottom,
-            loan36ProductInfoView,
-            looperCouponView,
-            stepView,
-            tvSubmit,
-            tvTitle,
-            viewDividerFirst
-        ).also { binding = it }
+        return FragmentFsClIdentityAuthBinding.bind(view).also { binding = it }
     }
 
 

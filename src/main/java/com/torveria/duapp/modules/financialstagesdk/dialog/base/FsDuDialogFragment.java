@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,7 +19,7 @@ import java.lang.reflect.Field;
  * Root dialog fragment. Show and dismiss tolerate saved state and repeated showing, and lifecycle
  * callbacks run through timing hooks.
  */
-class FsDuDialogFragment extends AppCompatDialogFragment {
+public class FsDuDialogFragment extends AppCompatDialogFragment {
 
     public FsDuDialogFragment() {}
 
@@ -109,7 +110,7 @@ class FsDuDialogFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void show(FragmentManager manager, String tag) {
+    public void show(@Nullable FragmentManager manager, String tag) {
         // Same steps as showNow. Pending transactions run before this returns, so the dialog is
         // attached on return.
         if (manager == null || manager.isDestroyed()) return;

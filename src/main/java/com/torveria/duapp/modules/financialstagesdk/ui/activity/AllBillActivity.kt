@@ -94,11 +94,7 @@ class AllBillActivity : BaseCoreActivity() {
                                                         missingId = R.id.tvTip
                                                         val tvTip = ViewBindings.findChildViewById<TextView>(view, R.id.tvTip)
                                                         if (tvTip != null) {
-                                                            binding = ActivityFsAllBillBinding(
-                                                                root, allBillHint, billList, currentBack,
-                                                                currentYearClickView, divider, historyMenu,
-                                                                placeholderLayout, toolbar, tvTip
-                                                            )
+                                                            binding = ActivityFsAllBillBinding.bind(view)
                                                             return binding
                                                         }
                                                     }

@@ -44,7 +44,7 @@ class AllPendingRepaymentBillActivity : BaseCoreActivity() {
 
     private lateinit var adapter: PendingRepaymentBillAdapter
 
-    override fun inflateViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding? {
         // The attachToRoot argument is ignored; the binding is kept because later steps reach
         // views through it.
         binding = ActivityFsFinancialAllPendingRepaymentBinding.inflate(inflater, container, false)

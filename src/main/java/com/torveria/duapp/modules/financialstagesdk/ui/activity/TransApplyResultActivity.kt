@@ -74,7 +74,7 @@ class TransApplyResultActivity : BaseCoreActivity() {
     var extraInfoJson: String? = null
     var resultInfo: TransApplyResultInfo? = null
 
-    override fun getViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

@@ -75,7 +75,7 @@ class AllBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (billState != null) {
                 missingId = R.id.iftvArrow
                 if (ViewBindings.findChildViewById<FsIconFontTextView>(view, R.id.iftvArrow) != null) {
-                    val binding = ItemFsAllBillListBinding(view as ConstraintLayout, billMonth, billState)
+                    val binding = ItemFsAllBillListBinding.bind(view)
                     return BillViewHolder(
                         binding
                     )

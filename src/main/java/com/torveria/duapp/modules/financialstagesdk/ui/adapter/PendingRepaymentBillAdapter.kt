@@ -56,9 +56,7 @@ class PendingRepaymentBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                             val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                             if (title != null) {
                                 return PendingRepaymentHeaderViewHolder(
-                                    ItemFsPendingRepaymentBillHeaderBinding(
-                                        view as ConstraintLayout, allRepayTips, amount, repayAllBtn, title
-                                    )
+                                    ItemFsPendingRepaymentBillHeaderBinding.bind(view)
                                 )
                             }
                         }

@@ -63,7 +63,7 @@ class SupportedBankListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 if (tvBankQuota != null) {
                     // The inflated root must be a ConstraintLayout. Any other root type throws
                     // ClassCastException here.
-                    val binding = ItemFsSupportedBankBinding(tvBankName, tvBankQuota, view as ConstraintLayout, imgBank)
+                    val binding = ItemFsSupportedBankBinding.bind(view)
                     return SupportedBankListHolder(binding)
                 }
             }

@@ -123,13 +123,7 @@ class FenQiAgreementsDialog : FsBaseDialogFragment() {
                     missingId = R.id.tv_title
                     val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                     if (tvTitle != null) {
-                        binding = LayoutFsDialogFenQiAgreementsBinding(
-                                view as ConstraintLayout,
-                                imgClose,
-                                recyclerView,
-                                tvAgree,
-                                tvTitle
-                        )
+                        binding = LayoutFsDialogFenQiAgreementsBinding.bind(view)
                         return binding
                     }
                 }

@@ -96,12 +96,7 @@ class FsSupportedBankListDialog : FsBaseViewControlDialog() {
                     if (tvTitle != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
-                        binding = LayoutFsDialogSupportedBankListBinding(
-                            view as ConstraintLayout,
-                            imgClose,
-                            recyclerView,
-                            tvTitle
-                        )
+                        binding = LayoutFsDialogSupportedBankListBinding.bind(view)
                         return binding
                     }
                 }

@@ -108,7 +108,7 @@ class FlipperNoticeView @JvmOverloads constructor(context: Context, attrs: Attri
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.ivIcon))
             val tvTitle = ViewBindings.findChildViewById<TextView>(this, R.id.tvTitle)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tvTitle))
-            binding = LayoutFsFlipperItemBinding(this, ivIcon, tvTitle)
+            binding = LayoutFsFlipperItemBinding.bind(this)
             background = GradientDrawable().apply {
                 cornerRadius = DimenUtils.dpToPx(2f).toFloat()
                 setColor(Color.parseColor(""))

@@ -40,7 +40,7 @@ class FsAgreementView @JvmOverloads constructor(
         val container = view as LinearLayout
         val tvAgreementName = ViewBindings.findChildViewById<TextView>(view, R.id.tvAgreementName)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvAgreementName))
-        binding = LayoutFsCheckAgreemnetViewBinding(container, check, container, tvAgreementName)
+        binding = LayoutFsCheckAgreemnetViewBinding.bind(view)
     }
 
     fun getCheckBox() = binding.check

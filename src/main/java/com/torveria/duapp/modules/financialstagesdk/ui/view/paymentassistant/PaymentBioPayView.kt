@@ -61,10 +61,7 @@ class PaymentBioPayView @JvmOverloads constructor(
                         if (tvBioPayTitle != null) {
                             // The root layout fills both the root slot and the bioPayLayout slot,
                             // so the click listener set in update covers the whole row.
-                            val itemBinding = ItemFsPaymentBioPayBinding(
-                                layout, layout, divider, ivBioPayTips, switchBioPay, tvBioPaySubTitle,
-                                tvBioPayTitle
-                            )
+                            val itemBinding = ItemFsPaymentBioPayBinding.bind(view)
                             binding = itemBinding
                             return itemBinding
                         }

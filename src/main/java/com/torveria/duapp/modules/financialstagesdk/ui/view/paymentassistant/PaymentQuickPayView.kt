@@ -54,9 +54,7 @@ class PaymentQuickPayView @JvmOverloads constructor(
                     if (tvQuickPayTitle != null) {
                         // The root layout also fills the quickPayLayout slot, so the row listener
                         // covers the whole view.
-                        return ItemFsPaymentQuickPayBinding(
-                            layout, layout, ivQuickPayArrow, tvQuickPayStatus, tvQuickPaySubTitle, tvQuickPayTitle
-                        ).also { binding = it }
+                        return ItemFsPaymentQuickPayBinding.bind(view).also { binding = it }
                     }
                 }
             }
