@@ -213,7 +213,7 @@ class FinanceBottomTransactionPwdDialog : FinanceBottomDialog(), VisibilityListe
             dialog.dialogTag = "FinanceBottomTransactionPwdDialog"
             dialog.layoutRes = R.layout.finance_dialog_transaction_pwd
             dialog.arguments = arguments
-            dialog.hostFragmentManager = manager
+            dialog.fragmentManager = manager
             return dialog
         }
     }

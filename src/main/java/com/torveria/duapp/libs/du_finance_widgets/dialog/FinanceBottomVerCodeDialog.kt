@@ -1,5 +1,7 @@
 package com.torveria.duapp.libs.du_finance_widgets.dialog
 
+import com.torveria.duapp.libs.du_finance_widgets.view.FinanceVerifyCodeLayout
+
 import android.animation.ValueAnimator
 import android.content.DialogInterface
 import android.graphics.Color
@@ -91,7 +93,7 @@ open class FinanceBottomVerCodeDialog : FinanceBottomDialog(), VisibilityListene
         resendView = view.findViewById(R.id.tv_re_send_ver_code)
         hintView = view.findViewById(R.id.tv_ver_code_from_phone_hint)
         tagLayout = view.findViewById(R.id.llBottomLayout)
-        verifyCodeView?.listener = object : VerifyListener {
+        verifyCodeView?.listener = object : FinanceVerifyCodeLayout.VerifyCodeListener {
             override fun onFinish(value: String?) {
                 value?.let {
                     listener?.onCodeEntered(this@FinanceBottomVerCodeDialog, it)
@@ -145,7 +147,7 @@ open class FinanceBottomVerCodeDialog : FinanceBottomDialog(), VisibilityListene
         val items = combineTags()
         tagLayout?.removeAllViews()
         tagLayout?.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
-        val padding = DensityUtils2.dp2px(context, 4)
+        val padding = DensityUtils2.dp2px(4)
         items.forEach {
             it.setPadding(padding, padding, padding, padding)
             tagLayout?.addView(it)
@@ -213,7 +215,7 @@ open class FinanceBottomVerCodeDialog : FinanceBottomDialog(), VisibilityListene
             val countDownTime = "重新发送60s"
             resendView?.paint?.let { paint ->
                 val width = paint.measureText(countDownTime).toInt()
-                layoutParams.width = DensityUtils2.dp2px(context, 8) * 2 + width
+                layoutParams.width = DensityUtils2.dp2px(8) * 2 + width
             }
             it.layoutParams = layoutParams
         }
@@ -267,8 +269,8 @@ open class FinanceBottomVerCodeDialog : FinanceBottomDialog(), VisibilityListene
                 cancelOutside = false
                 dimAmount = 0.5f
                 dialogTag = "FinanceBottomVerCodeDialog"
-                layoutRes = R.layout.libs_finance_bottom_ver_code_dialog
-                manager = fragmentManager
+                layoutRes = R.layout.pay_dialog_ver_code
+                this.fragmentManager = fragmentManager
                 // The countdown length travels in arguments under "duration" and is read back in
                 // onCreate.
                 arguments = bundleOf("duration" to countDownSeconds)

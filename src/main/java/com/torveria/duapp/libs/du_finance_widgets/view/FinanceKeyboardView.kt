@@ -32,7 +32,7 @@ class FinanceKeyboardView @JvmOverloads constructor(
     /**
      * This holds the accumulated input, which is never longer than 6 characters.
      */
-    private var inputText = ""
+    var inputText = ""
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.finance_keyboard, this, false)
@@ -74,8 +74,8 @@ class FinanceKeyboardView @JvmOverloads constructor(
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
         recyclerView.addItemDecoration(
             FinanceGridDecoration(
-                DensityUtils2.dp2px(recyclerView.context, 6),
-                DensityUtils2.dp2px(recyclerView.context, 6)
+                DensityUtils2.dp2px(6),
+                DensityUtils2.dp2px(6)
             )
         )
     }

@@ -26,7 +26,7 @@ class FinancePasswordView @JvmOverloads constructor(
     /**
      * 计数
      */
-    private val length: Int
+    val length: Int
 
     /**
      * 输入框颜色
@@ -63,7 +63,7 @@ class FinancePasswordView @JvmOverloads constructor(
      */
     private var boxBackground: GradientDrawable?
 
-    private var digitViews: Array<TextView?> = arrayOfNulls(0)
+    var digitViews: Array<TextView?> = arrayOfNulls(0)
 
     private val maskTransformation: PasswordMaskTransformation
 
@@ -92,7 +92,7 @@ class FinancePasswordView @JvmOverloads constructor(
         }
         // The width defaults to 1dp in pixels, and it is also used as the width of each divider
         // between cells.
-        strokeWidth = a.getDimension(2, DensityUtils2.dp2px(context, 1).toFloat()).toInt()
+        strokeWidth = a.getDimension(2, DensityUtils2.dp2px(1).toFloat()).toInt()
         strokeColor = a.getColor(1, 0xAA888888.toInt())
         fillColor = a.getColor(0, Color.WHITE)
         dividerDrawable = a.getDrawable(1) ?: ColorDrawable(strokeColor)
@@ -100,7 +100,7 @@ class FinancePasswordView @JvmOverloads constructor(
             setShape(GradientDrawable.RECTANGLE)
             setColor(fillColor)
             setStroke(strokeWidth, strokeColor)
-            setCornerRadius(DensityUtils2.dp2px(context, 5).toFloat())
+            setCornerRadius(DensityUtils2.dp2px(5).toFloat())
         }
         // This is the number of digit cells, 6 when the attribute is not set.
         this.length = a.getInt(3, 6)

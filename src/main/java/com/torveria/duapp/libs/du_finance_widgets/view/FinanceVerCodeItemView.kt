@@ -52,7 +52,7 @@ class FinanceVerCodeItemView @JvmOverloads constructor(
         paint?.let {
             val tvCodeWidth = paint.measureText(str).toInt()
             layoutParams.width =
-                tvCodeWidth + DensityUtils2.dp2px(context, 1)
+                tvCodeWidth + DensityUtils2.dp2px(1)
         }
         // Reassigning layoutParams requests a new layout, which changing the fields alone would
         // not do.

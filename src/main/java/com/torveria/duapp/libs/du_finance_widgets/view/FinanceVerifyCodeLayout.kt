@@ -1,6 +1,7 @@
 package com.torveria.duapp.libs.du_finance_widgets.view
 
 import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import android.graphics.Color
 import android.text.Editable
 import android.text.InputFilter
@@ -16,7 +17,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import app.debug.EnvFlags
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog
-import com.torveria.duapp.libs.du_finance_widgets.dialog.VerCodeInputCallback
 
 /**
  * description ： 校验码输入宿主
@@ -65,7 +65,9 @@ open class FinanceVerifyCodeLayout @JvmOverloads constructor(
         return count
     }
 
-    interface VerifyCodeListener
+    interface VerifyCodeListener {
+        fun onFinish(value: String?)
+    }
 
     /**
      * The input is added before any inflated children, so it always sits at index 0 and digit
@@ -107,11 +109,7 @@ open class FinanceVerifyCodeLayout @JvmOverloads constructor(
                     //验证码输入结束
                     if (s != null && s.length == dViews.size) {
                         val code = s.toString()
-                        val callback = listener
-                        if (callback != null) {
-                            val dialog = (callback as VerCodeInputCallback).target as FinanceBottomVerCodeDialog
-                            dialog.onVerCodeInputListener?.onInputComplete(dialog, code)
-                        }
+                        listener?.onFinish(code)
                     }
                 }
             }
@@ -119,6 +117,15 @@ open class FinanceVerifyCodeLayout @JvmOverloads constructor(
     }
 
     val editTextView: EditText get() = hiddenInput
+
+    /**
+     * Puts the focus in the hidden input and opens the soft keyboard, so typing fills the boxes.
+     */
+    fun verify() {
+        hiddenInput.requestFocus()
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.showSoftInput(hiddenInput, InputMethodManager.SHOW_IMPLICIT)
+    }
 
     fun getInputView(): AppCompatEditText = hiddenInput
 

@@ -124,7 +124,7 @@ class ApplyAuthActivity : BaseCoreFloatingActivity() {
                 // The placeholder is only checked for presence; the binding is built from the
                 // container and the toolbar alone.
                 if (ViewBindings.findChildViewById<BasePlaceholderLayout>(view, rid) != null) {
-                    binding = ActivityFsJdAuthBinding(view as LinearLayout, flContainer, bindingToolbar)
+                    binding = ActivityFsJdAuthBinding.bind(view)
                     return binding
                 }
             }

@@ -184,13 +184,7 @@ class CloseAccountWebPageActivity : BaseCoreActivity() {
                         val tvSubmit = ViewBindings.findChildViewById<TextView>(view, R.id.tv_submit)
                         if (tvSubmit != null) {
                             // Throws ClassCastException if the layout root is not a LinearLayout.
-                            binding = ActivityFsCloseAccountWebPageBinding(
-                                view as LinearLayout,
-                                agreementView,
-                                placeholderLayout,
-                                tvContent,
-                                tvSubmit
-                            )
+                            binding = ActivityFsCloseAccountWebPageBinding.bind(view)
                             return binding
                         }
                     }

@@ -177,11 +177,7 @@ class FsAgreementsPageActivity : BaseCoreActivity() {
                 missingId = R.id.tvAgree
                 val tvAgree = ViewBindings.findChildViewById<TextView>(view, R.id.tvAgree)
                 if (tvAgree != null) {
-                    binding = LayoutFsActivityFenQiAgreementsBinding(
-                        view as ConstraintLayout,
-                        recyclerView,
-                        tvAgree
-                    )
+                    binding = LayoutFsActivityFenQiAgreementsBinding.bind(view)
                     return binding
                 }
             }

@@ -67,13 +67,7 @@ class FsAutoStageRecordListActivity : DuCoreListActivity() {
                         id = R.id.toolbar
                         val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                         if (toolbar != null) {
-                            return ActivityFsAutoStageRecordListBinding(
-                                view as LinearLayout,
-                                ivCustomerService,
-                                placeholderLayout,
-                                smartLayout,
-                                toolbar
-                            ).also { binding = it }
+                            return ActivityFsAutoStageRecordListBinding.bind(view).also { binding = it }
                         }
                     }
                 }

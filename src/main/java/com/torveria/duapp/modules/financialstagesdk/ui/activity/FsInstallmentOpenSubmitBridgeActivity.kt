@@ -40,7 +40,7 @@ public class FsInstallmentOpenSubmitBridgeActivity : BaseCoreActivity() {
         val view = inflater.inflate(2131492967, container, false)
             ?: throw NullPointerException("rootView")
         // The inflated root must be a FrameLayout, or this cast throws ClassCastException.
-        return ActivityFsInstallmentTransparentBinding(view as FrameLayout)
+        return ActivityFsInstallmentTransparentBinding.bind(view)
     }
 
     /**

@@ -135,14 +135,14 @@ class InstallmentDetailActivity : BaseCoreActivity() {
                                 }
                             }
                         }
-                        list.add(InstallmentItem(1, installmentResult = installmentResult))
+                        list.add(InstallmentItem(1, result = installmentResult))
                         val instalmentDetailList =
                             installmentResult.instalmentDetailList
                         if (instalmentDetailList != null) {
                             for (outBillDetailsItem in instalmentDetailList) {
                                 // No type argument is given, so these rows take the item's default
                                 // type.
-                                list.add(InstallmentItem(outBillDetailsItem = outBillDetailsItem))
+                                list.add(InstallmentItem(outBillDetailInfo = outBillDetailsItem))
                             }
                         }
                         // preRepay is nullable, so null and false both leave out the type 3 row.
@@ -150,21 +150,21 @@ class InstallmentDetailActivity : BaseCoreActivity() {
                             list.add(
                                 InstallmentItem(
                                     3,
-                                    installmentResult = installmentResult
+                                    result = installmentResult
                                 )
                             )
                         }
                         val loanContractList: List<LoanContractsInfo?>? =
                             installmentResult.loanContractList
                         if (loanContractList != null && !loanContractList.isEmpty()) {
-                            list.add(InstallmentItem(6, installmentResult = installmentResult))
+                            list.add(InstallmentItem(6, result = installmentResult))
                         }
                         val supportTip = installmentResult.supportTip
                         if (supportTip != null && supportTip.length > 0) {
                             list.add(
                                 InstallmentItem(
                                     2,
-                                    supportTip = installmentResult.supportTip
+                                    supportTips = supportTip
                                 )
                             )
                         }

@@ -43,7 +43,7 @@ internal class RefundDetailActivity : BaseCoreActivity() {
                 if (recyclerView != null) {
                     // binding is lateinit, so this must run before initData reads
                     // binding.rvRefundDetail, or that access throws.
-                    return ActivityFsRefundDetailBinding(view as LinearLayout, placeholderLayout, recyclerView)
+                    return ActivityFsRefundDetailBinding.bind(view)
                         .also { binding = it }
                 }
             }

@@ -71,7 +71,7 @@ class RepayMinDetailActivity : BaseCoreActivity() {
                     missingId = R.id.smartLayout
                     val smartLayout = ViewBindings.findChildViewById<DuSmartLayout>(view, R.id.smartLayout)
                     if (smartLayout != null) {
-                        binding = ActivityFsRepayDetailMinBinding(view as LinearLayout, recyclerView, smartLayout)
+                        binding = ActivityFsRepayDetailMinBinding.bind(view)
                         return binding
                     }
                 }

@@ -65,7 +65,7 @@ public class RepaymentAssistantActivity : BaseCoreActivity() {
                 if (toolbar != null) {
                     // The root view is cast to LinearLayout, so a layout with any other root type
                     // throws ClassCastException here.
-                    val binding = ActivityFsRepaymentAssistantBinding(view as LinearLayout, toolbar, recyclerView, placeholderLayout)
+                    val binding = ActivityFsRepaymentAssistantBinding.bind(view)
                     // Stored before returning because initData reads binding. Reading the lateinit
                     // property before this runs throws UninitializedPropertyAccessException.
                     this.binding = binding

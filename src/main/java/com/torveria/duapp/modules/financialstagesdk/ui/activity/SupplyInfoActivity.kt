@@ -261,11 +261,7 @@ class SupplyInfoActivity : BaseCoreActivity() {
                 contactsMissingId = R.id.tv_title_emergency_contact
                 val tvTitleEmergencyContact = ViewBindings.findChildViewById<TextView>(contactsView, R.id.tv_title_emergency_contact)
                     ?: return@contacts null
-                LayoutFsSupplyInfoContactsInfoBinding(
-                    contactsRoot, divDirectRelationship, divDirectRelationshipMobile, divDirectRelationshipName,
-                    divIndirectRelationship, divIndirectRelationshipMobile, divIndirectRelationshipName,
-                    ivDirectContact, ivIndirectContact, contactsRoot, tvTitleEmergencyContact
-                )
+                LayoutFsSupplyInfoContactsInfoBinding.bind(contactsView)
             } ?: throw NullPointerException("Missing required view with ID: ".plus(contactsView.resources.getResourceName(contactsMissingId)))
             missingId = R.id.layoutFsSupplyInfoIdCardInfo
             val idCardView = ViewBindings.findChildViewById<View>(view, R.id.layoutFsSupplyInfoIdCardInfo) ?: return@bind
@@ -292,10 +288,7 @@ class SupplyInfoActivity : BaseCoreActivity() {
                 idCardMissingId = R.id.view_divider_first
                 val viewDividerFirst = ViewBindings.findChildViewById<View>(idCardView, R.id.view_divider_first)
                     ?: return@idCard null
-                LayoutFsSupplyInfoIdCardInfoBinding(
-                    idCardRoot, duInputViewIdCard, duInputViewName, duInputViewValidPeriod,
-                    flUploadIdCard, groupIdInfo, tvTitle, viewDividerFirst
-                )
+                LayoutFsSupplyInfoIdCardInfoBinding.bind(idCardView)
             } ?: throw NullPointerException("Missing required view with ID: ".plus(idCardView.resources.getResourceName(idCardMissingId)))
             missingId = R.id.layoutFsSupplyInfoPersonalInfo
             val personalView = ViewBindings.findChildViewById<View>(view, R.id.layoutFsSupplyInfoPersonalInfo) ?: return@bind
@@ -313,7 +306,7 @@ class SupplyInfoActivity : BaseCoreActivity() {
                 personalMissingId = R.id.tv_title_personal
                 val tvTitlePersonal = ViewBindings.findChildViewById<TextView>(personalView, R.id.tv_title_personal)
                     ?: return@personal null
-                LayoutFsSupplyInfoPersonalInfoBinding(personalRoot, divCareer, divEducation, divMonthIncome, personalRoot, tvTitlePersonal)
+                LayoutFsSupplyInfoPersonalInfoBinding.bind(personalView)
             } ?: throw NullPointerException("Missing required view with ID: ".plus(personalView.resources.getResourceName(personalMissingId)))
             missingId = R.id.llAgreement
             val llAgreement = ViewBindings.findChildViewById<LinearLayout>(view, R.id.llAgreement) ?: return@bind

@@ -160,13 +160,7 @@ class AmountDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             missingId = R.id.tvAmountTitle
                             val tvAmountTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvAmountTitle)
                             if (tvAmountTitle != null) {
-                                val binding = ItemFsAmountDetailSportBinding(
-                                    view as ConstraintLayout,
-                                    sportView,
-                                    tvAccountException,
-                                    tvAmount,
-                                    tvAmountTitle
-                                )
+                                val binding = ItemFsAmountDetailSportBinding.bind(view)
                                 return AmountDetailSportViewHolder(binding)
                             }
                         }
@@ -205,15 +199,7 @@ class AmountDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                         val tvUsedAmount =
                                             ViewBindings.findChildViewById<TextView>(view, R.id.tv_used_amount)
                                         if (tvUsedAmount != null) {
-                                            val binding = ItemFsAmountDetailBillBinding(
-                                                view as ShapeConstraintLayout,
-                                                clTotalAmount,
-                                                increaseView,
-                                                tvTitleTotalAmount,
-                                                tvTitleUsedAmount,
-                                                tvTotalAmount,
-                                                tvUsedAmount
-                                            )
+                                            val binding = ItemFsAmountDetailBillBinding.bind(view)
                                             return AmountDetailBillViewHolder(binding)
                                         }
                                     }
@@ -236,7 +222,7 @@ class AmountDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val layout = view as FrameLayout
                 // The FrameLayout is passed twice because the binding's root and its single child
                 // field are the same view.
-                return AmountBannerImgHawkViewHolder(ItemFsHawkBannerBinding(layout, layout))
+                return AmountBannerImgHawkViewHolder(ItemFsHawkBannerBinding.bind(view))
             }
             else -> error("viewType:$viewType, 不合法")
         }

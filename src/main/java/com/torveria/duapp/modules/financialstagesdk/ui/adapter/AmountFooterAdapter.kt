@@ -22,7 +22,7 @@ class AmountFooterAdapter :
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tvChangeDesc)
             )
         val binding =
-            ItemFsAmountDetailChangeTitleBinding(view as LinearLayout, tvChangeDesc)
+            ItemFsAmountDetailChangeTitleBinding.bind(view)
         return RefundRecordViewHolder(binding)
     }
 

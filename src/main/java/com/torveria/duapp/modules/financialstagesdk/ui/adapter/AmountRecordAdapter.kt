@@ -29,13 +29,7 @@ class AmountRecordAdapter : DuDelegateInnerAdapter<BalanceChangeRecord>() {
                     missingId = R.id.tvDetailTitle
                     val tvDetailTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvDetailTitle)
                     if (tvDetailTitle != null) {
-                        val binding = ItemFsAmountDetailChangeItemBinding(
-                            view as LinearLayout,
-                            tvChangeValue,
-                            tvDetailDesc,
-                            tvDetailTime,
-                            tvDetailTitle
-                        )
+                        val binding = ItemFsAmountDetailChangeItemBinding.bind(view)
                         // A holder is returned only when all four children exist; any other path
                         // reaches the throw below.
                         return RefundRecordViewHolder(binding)

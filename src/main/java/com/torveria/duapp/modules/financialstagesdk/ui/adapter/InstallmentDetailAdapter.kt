@@ -58,7 +58,7 @@ class InstallmentDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is InstallmentProductViewHolder -> {
-                val result = items[position].getResult()
+                val result = items[position].result
                 result ?: return
                 // If the holder already shows an equal result, the bind is skipped. An item whose
                 // data changed but still compares equal will not redraw.
@@ -68,7 +68,7 @@ class InstallmentDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             is InstallmentMultiProductViewHolder -> {
-                val orderInfo = items[position].getOrderInfo()
+                val orderInfo = items[position].orderInfo
                 orderInfo ?: return
                 // This is the same rule as the product row: an equal order already on the holder
                 // skips the rebind.
@@ -78,7 +78,7 @@ class InstallmentDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             is InstallmentHeaderViewHolder -> {
-                val result = items[position].getResult()
+                val result = items[position].result
                 result ?: return
                 // An equal result already on the holder skips the whole header refill, including
                 // the visibility toggles.
@@ -88,14 +88,14 @@ class InstallmentDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             is InstallmentListViewHolder -> {
-                val outBillDetailInfo = items[position].getOutBillDetailInfo()
+                val outBillDetailInfo = items[position].outBillDetailInfo
                 outBillDetailInfo ?: return
                 // Bill rows have no equality check, so they refill on every bind.
                 fillInstallmentListData(holder, outBillDetailInfo)
             }
 
             is InstallmentContractHolder -> {
-                val holderResult = items[position].getResult()
+                val holderResult = items[position].result
                 holderResult ?: return
                 fillInstallmentContractData(holder, holderResult)
                 // The click listener is replaced on every bind, so it always captures this
@@ -109,7 +109,7 @@ class InstallmentDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             is ForwardRepayHolder -> {
-                val forwardRepayResult = items[position].getResult()
+                val forwardRepayResult = items[position].result
                 forwardRepayResult ?: return
                 // The listener is rebuilt here for the same reason as the contract row. Nothing
                 // else in this row is bound from the result.
@@ -122,7 +122,7 @@ class InstallmentDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
 
             is BottomPartnerHolder -> {
-                val supportTips = items[position].getSupportTips()
+                val supportTips = items[position].supportTips
                 holder.binding.partnerName.text = supportTips
             }
         }

@@ -36,9 +36,7 @@ class RefundRecordAdapter : DuDelegateInnerAdapter<RefundInfo>() {
                         val tvRefundType = ViewBindings.findChildViewById<TextView>(view, R.id.tv_refund_type)
                         if (tvRefundType != null) {
                             return RefundRecordViewHolder(
-                                ItemFsRefundListBinding(
-                                    view as ConstraintLayout, tvRefundAmount, tvRefundDesc, tvRefundTime, tvRefundType
-                                )
+                                ItemFsRefundListBinding.bind(view)
                             )
                         }
                     }

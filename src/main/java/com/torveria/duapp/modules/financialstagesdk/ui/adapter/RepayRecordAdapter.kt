@@ -46,10 +46,7 @@ class RepayRecordAdapter : DuDelegateInnerAdapter<RepayInfo>() {
                             val tvRepayType = ViewBindings.findChildViewById<TextView>(view, R.id.tv_repay_type)
                             if (tvRepayType != null) {
                                 return RepayInfoViewHolder(
-                                    ItemFsRepayRecordListBinding(
-                                        view as ConstraintLayout, tvCreditTips, tvRepayAmount,
-                                        tvRepayStatus, tvRepayTime, tvRepayType
-                                    )
+                                    ItemFsRepayRecordListBinding.bind(view)
                                 )
                             }
                         }

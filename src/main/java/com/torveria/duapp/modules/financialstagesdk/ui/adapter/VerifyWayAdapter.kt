@@ -25,7 +25,7 @@ class VerifyWayAdapter : DuDelegateInnerAdapter<VerPolicyModel>() {
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tvName)
             )
         // The root must be a ConstraintLayout, or the cast throws.
-        val binding = ItemFsVerifyWayBinding(view as ConstraintLayout, tvName)
+        val binding = ItemFsVerifyWayBinding.bind(view)
         return VerifyWayViewHolder(binding)
     }
 

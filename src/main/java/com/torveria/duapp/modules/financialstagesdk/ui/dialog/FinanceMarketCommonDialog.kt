@@ -73,13 +73,7 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
                     missingId = R.id.topBg
                     val topBg = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.topBg)
                     if (topBg != null) {
-                        return DialogFinanceMarketCommonBinding(
-                            view as ConstraintLayout,
-                            imgCloseBottom,
-                            imgCloseCenter,
-                            marketCommonDialogButtonView,
-                            topBg
-                        ).apply {
+                        return DialogFinanceMarketCommonBinding.bind(view).apply {
                             // The binding getter uses !!, so it throws if read before this
                             // assignment.
                             _binding = this

@@ -128,10 +128,7 @@ class FsCreditRetentionDialog : FsBaseDialogFragment() {
                                 missingId = R.id.tvTip2
                                 val tvTip2 = ViewBindings.findChildViewById<TextView>(view, R.id.tvTip2)
                                 if (tvTip2 != null) {
-                                    binding = DialogFsCreditRetentionBinding(
-                                        view as ConstraintLayout, btnContinueAuth, btnLeave,
-                                        imgCreditRetention, ivClose, tvBenfit, tvTip1, tvTip2
-                                    )
+                                    binding = DialogFsCreditRetentionBinding.bind(view)
                                     return binding
                                 }
                             }

@@ -139,7 +139,7 @@ class FsInstallmentHawkDialog : FsBaseDialogFragment() {
     @Suppress("KotlinConstantConditions")
     override fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Boolean): ViewBinding {
         val root = inflater.inflate(R.layout.dialog_fs_installment_hawk, container, false) as ShapeFrameLayout
-        binding = DialogFsInstallmentHawkBinding(root, root)
+        binding = DialogFsInstallmentHawkBinding.bind(root)
         return binding
     }
 

@@ -71,7 +71,7 @@ class FsRedPointDialog : FsBaseDialogFragment() {
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.imgRedPoint)
             )
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-        binding = DialogFsRedpointBinding(view as ConstraintLayout, imgRedPoint)
+        binding = DialogFsRedpointBinding.bind(view)
         return binding
     }
 

@@ -97,7 +97,7 @@ class FsTransDialog : FsBaseDialogFragment() {
             if (imgUpgrade != null) {
                 // Stored so onBindView can dereference binding with !!; onBindView throws if this
                 // has not run first.
-                binding = DialogFsTransBinding(view as ConstraintLayout, imgClose, imgUpgrade)
+                binding = DialogFsTransBinding.bind(view)
                 return binding
             }
         }

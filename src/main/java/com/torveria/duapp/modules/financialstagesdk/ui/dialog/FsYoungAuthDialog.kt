@@ -209,10 +209,7 @@ class FsYoungAuthDialog : FsBaseDialogFragment() {
                                     if (tvTitle != null) {
                                         // The layout root must be a LinearLayout, or the cast
                                         // throws ClassCastException.
-                                        binding = DialogFsYoungAuthBinding(
-                                            view as LinearLayout, btnAuth, divider, divider2,
-                                            imgClose, tvContent1, tvContent2, tvContent3, tvTitle
-                                        )
+                                        binding = DialogFsYoungAuthBinding.bind(view)
                                         return binding
                                     }
                                 }

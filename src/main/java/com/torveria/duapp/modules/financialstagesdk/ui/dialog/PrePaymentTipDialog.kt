@@ -167,13 +167,7 @@ class PrePaymentTipDialog : FsBaseDialogFragment() {
                         if (tvTitle != null) {
                             // onBindView reads the lateinit binding, so this assignment must
                             // happen before it runs or that read throws.
-                            return LayoutFsDialogPrePaymentTipBinding(
-                                view as ConstraintLayout,
-                                imgClose,
-                                tvAgree,
-                                tvContent,
-                                tvTitle
-                            ).also { binding = it }
+                            return LayoutFsDialogPrePaymentTipBinding.bind(view).also { binding = it }
                         }
                     }
                 }

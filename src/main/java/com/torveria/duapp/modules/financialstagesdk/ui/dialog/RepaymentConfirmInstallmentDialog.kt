@@ -228,14 +228,7 @@ class RepaymentConfirmInstallmentDialog: FsBaseDialogFragment(), VisibilityListe
             // This is the only normal exit from the run block. The root must be a
             // ShapeLinearLayout or the cast throws. binding is assigned here for onBindView and
             // the show methods.
-            return DialogFsRepaymentConfirmInstallmentBinding(
-                view as ShapeLinearLayout,
-                btnConfirm, clInstallmentDetail, ivClose, ivResult, lineAmount,
-                lineEvery, linePeriods, lineRepayDate, llResult, placeholderLayout,
-                tvEveryPeriodsTitle, tvFirstRepayDate, tvFirstRepayDateTitle, tvInstallmentAmount, tvInstallmentAmountTitle,
-                tvInstallmentPeriods, tvInstallmentPeriodsTitle, tvPeriodsAmount, tvRate, tvRepayCouponTips,
-                tvResultSubtitle, tvResultTitle, tvService
-            ).also { binding = it }
+            return DialogFsRepaymentConfirmInstallmentBinding.bind(view).also { binding = it }
         }
         // Reached only when some lookup above returned null.
         val resourceName = view.resources.getResourceName(missingId)

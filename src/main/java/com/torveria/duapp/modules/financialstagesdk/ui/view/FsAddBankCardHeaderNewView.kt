@@ -34,7 +34,7 @@ class FsAddBankCardHeaderNewView @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivHeaderImg))
         val tvHeaderTip = ViewBindings.findChildViewById<TextView>(view, R.id.tvHeaderTip)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvHeaderTip))
-        binding = LayoutFinanceAddBankCardHeaderNewBinding(view as ConstraintLayout, ivHeaderImg, tvHeaderTip)
+        binding = LayoutFinanceAddBankCardHeaderNewBinding.bind(view)
     }
     
     private fun setHeaderView(header: FsAddBankCardHeaderViewNewModel) {

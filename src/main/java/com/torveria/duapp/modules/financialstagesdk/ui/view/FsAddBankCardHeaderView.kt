@@ -44,15 +44,7 @@ class FsAddBankCardHeaderView @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvAmountTitle))
         val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvTitle))
-        binding = LayoutFinanceAddBankCardHeaderBinding(
-            container,
-            llAmount,
-            container,
-            tvAmount,
-            tvAmountSubTitle,
-            tvAmountTitle,
-            tvTitle
-        )
+        binding = LayoutFinanceAddBankCardHeaderBinding.bind(view)
     }
     
     private fun setHeaderView(header: FsAddBankCardHeaderViewModel) {

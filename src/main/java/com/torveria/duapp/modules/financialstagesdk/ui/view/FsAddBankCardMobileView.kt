@@ -35,7 +35,7 @@ class FsAddBankCardMobileView @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.duInputViewCardMobile))
         val tvModifyMobile = ViewBindings.findChildViewById<TextView>(view, R.id.tvModifyMobile)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvModifyMobile))
-        binding = LayoutFinanceAddBankCardMobileNewViewBinding(view as ConstraintLayout, duInputViewCardMobile, tvModifyMobile)
+        binding = LayoutFinanceAddBankCardMobileNewViewBinding.bind(view)
 
         getTvModifyMobile().setOnClickListener(object : View.OnClickListener {
             // ignores clicks within 500ms of the previous one

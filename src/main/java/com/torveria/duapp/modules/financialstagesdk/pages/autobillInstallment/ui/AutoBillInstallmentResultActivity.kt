@@ -97,15 +97,7 @@ class AutoBillInstallmentResultActivity : BaseCoreFloatingActivity() {
                             missingId = R.id.tvTitle
                             val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
                             if (tvTitle != null) {
-                                binding = ActivityAutoBillInstallmentResultBinding(
-                                    view as LinearLayout,
-                                    ivBack,
-                                    ivClose,
-                                    layoutFloatingPage,
-                                    layoutFullPage,
-                                    topLine,
-                                    tvTitle
-                                )
+                                binding = ActivityAutoBillInstallmentResultBinding.bind(view)
                                 return binding
                             }
                         }
@@ -179,13 +171,7 @@ class AutoBillInstallmentResultActivity : BaseCoreFloatingActivity() {
                         missingId = R.id.tvResultTitle
                         val tvResultTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvResultTitle)
                         if (tvResultTitle != null) {
-                            bound = LayoutAutoBillInstallmentResultSheetBinding(
-                                view as ConstraintLayout,
-                                btnComplete,
-                                ivSuccess,
-                                tvResultDesc,
-                                tvResultTitle
-                            )
+                            bound = LayoutAutoBillInstallmentResultSheetBinding.bind(view)
                         }
                     }
                 }
@@ -210,12 +196,7 @@ class AutoBillInstallmentResultActivity : BaseCoreFloatingActivity() {
                         missingId = R.id.tvResultTitle
                         val tvResultTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvResultTitle)
                         if (tvResultTitle != null) {
-                            bound = LayoutAutoBillInstallmentResultFullBinding(
-                                ivSuccess,
-                                tvResultDesc,
-                                tvResultTitle,
-                                view as ConstraintLayout
-                            )
+                            bound = LayoutAutoBillInstallmentResultFullBinding.bind(view)
                         }
                     }
                 }

@@ -205,7 +205,7 @@ class SelectRealNameVerifyWayActivity :
                 if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) != null) {
                     // Placeholder and toolbar are only checked for presence, and only the recycler
                     // view is kept. The root must be a LinearLayout, or the cast throws.
-                    binding = ActivityFsSelectRealNameVerifyWayBinding(view as LinearLayout, recyclerView)
+                    binding = ActivityFsSelectRealNameVerifyWayBinding.bind(view)
                     return binding
                 }
             }

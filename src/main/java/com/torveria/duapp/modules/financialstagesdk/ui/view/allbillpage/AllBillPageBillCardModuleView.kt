@@ -107,23 +107,7 @@ class AllBillPageBillCardModuleView @JvmOverloads constructor(
         val tvOverdueTag = requireChild<ShapeTextView>(R.id.tvOverdueTag)
         // The root must be a ShapeConstraintLayout, or the cast throws. The view is always
         // inflated unattached, whatever attachToRoot says.
-        return ItemFsAllBillPageBillCardBinding(
-            view as ShapeConstraintLayout,
-            btnRepayPrimary,
-            btnRepayPrimaryTag,
-            btnRepaySecondary,
-            btnRepaySecondaryTag,
-            iftvArrow,
-            ivMarketing,
-            layoutRepayButtons,
-            layoutRepayPrimaryWrap,
-            layoutRepaySecondaryWrap,
-            spaceBetweenRepayButtons,
-            topLine,
-            tvBillTitle,
-            tvDesc,
-            tvOverdueTag
-        ).also { binding = it }
+        return ItemFsAllBillPageBillCardBinding.bind(view).also { binding = it }
     }
 
     override fun update(data: Any) {

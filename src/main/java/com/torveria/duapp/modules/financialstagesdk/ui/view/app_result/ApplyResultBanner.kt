@@ -36,7 +36,7 @@ class ApplyResultBanner @JvmOverloads constructor(
         // Throws ClassCastException if the inflated root is not a Banner.
         val banner = view as Banner
         // The one Banner instance fills both the root slot and the banner slot of the binding.
-        binding = LayoutFsApplyResultBannerViewBinding(banner, banner)
+        binding = LayoutFsApplyResultBannerViewBinding.bind(view)
         return binding
     }
 

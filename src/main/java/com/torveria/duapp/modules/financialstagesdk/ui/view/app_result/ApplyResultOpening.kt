@@ -112,15 +112,7 @@ class ApplyResultOpening @JvmOverloads constructor(
                                     if (tvStatus != null) {
                                         // The barrier and progressBar must exist but are not kept
                                         // in the binding. The root must be a ConstraintLayout.
-                                        binding = FsApplyResultOpeningBinding(
-                                            view as ConstraintLayout,
-                                            btnPay,
-                                            ivImage,
-                                            loadingGroup,
-                                            tvCountDown,
-                                            tvDescribe,
-                                            tvStatus
-                                        )
+                                        binding = FsApplyResultOpeningBinding.bind(view)
                                         return binding
                                     }
                                 }

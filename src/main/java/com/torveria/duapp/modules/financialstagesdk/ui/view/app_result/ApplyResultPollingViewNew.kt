@@ -114,16 +114,7 @@ class ApplyResultPollingViewNew @JvmOverloads constructor(
             val tvPollingTitle = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             // The layout root must be a ShapeConstraintLayout, or this cast throws
             // ClassCastException.
-            binding = FsApplyResultPollingNewBinding(
-                view as ShapeConstraintLayout,
-                flLoading,
-                groupCountDown,
-                ivStatus,
-                progressBarMin,
-                tvCountDown,
-                tvPollingSubTitle,
-                tvPollingTitle
-            )
+            binding = FsApplyResultPollingNewBinding.bind(view)
             return binding
         }
         // This is reached only when a lookup returned null and left run early.

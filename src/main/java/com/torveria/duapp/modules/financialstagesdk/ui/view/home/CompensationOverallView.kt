@@ -34,7 +34,7 @@ class CompensationOverallView @JvmOverloads constructor(
         val tvRight = ViewBindings.findChildViewById<TextView>(view, R.id.tvRight)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvRight))
         // The inflated root must be a ConstraintLayout, or this cast throws.
-        binding = LayoutFsCompensationOverallViewBinding(view as ConstraintLayout, tvLeft, tvRight)
+        binding = LayoutFsCompensationOverallViewBinding.bind(view)
     }
 
     /**

@@ -25,7 +25,7 @@ class FinanceMarketCommonDialogButtonView @JvmOverloads constructor(
         }
         val layout = view as LinearLayout
         // The root LinearLayout is passed both as the binding root and as its single view field.
-        binding = ViewFinanceMarketCommonDialogButtonBinding(layout, layout)
+        binding = ViewFinanceMarketCommonDialogButtonBinding.bind(view)
     }
 
     /**

@@ -34,7 +34,7 @@ class RepaymentBottomResourceView @JvmOverloads constructor(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.promotionImg)
             )
         // The inflated root must be a ConstraintLayout, or this cast throws.
-        return LayoutFsRepaymentBottomResourceInfoBinding(view as ConstraintLayout, promotionImg).apply {
+        return LayoutFsRepaymentBottomResourceInfoBinding.bind(view).apply {
             binding = this
         }
     }

@@ -37,9 +37,7 @@ class RepaymentInstallmentPeriodsView @JvmOverloads constructor(
                 val tvTag = ViewBindings.findChildViewById<ShapeTextView>(view, R.id.tvTag)
                 if (tvTag != null) {
                     // The inflated root must be a FrameLayout, or this cast throws.
-                    return LayoutFsRepaymentInstallmentPeriodsBinding(
-                        view as FrameLayout, clPeriodsRoot, tvPeriods, tvTag
-                    ).apply {
+                    return LayoutFsRepaymentInstallmentPeriodsBinding.bind(view).apply {
                         binding = this
                     }
                 }

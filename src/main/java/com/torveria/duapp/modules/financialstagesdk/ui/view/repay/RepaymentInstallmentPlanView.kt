@@ -40,9 +40,7 @@ class RepaymentInstallmentPlanView @JvmOverloads constructor(
                     if (tvService != null) {
                         // The inflated root must be a ConstraintLayout, or this cast throws. The
                         // binding is stored in the lateinit field before it is returned.
-                        return LayoutFsRepaymentInstallmentPlanItemBinding(
-                            view as ConstraintLayout, tvDate, tvPeriodsAmount, tvPeriodsName, tvService
-                        ).apply {
+                        return LayoutFsRepaymentInstallmentPlanItemBinding.bind(view).apply {
                             binding = this
                         }
                     }

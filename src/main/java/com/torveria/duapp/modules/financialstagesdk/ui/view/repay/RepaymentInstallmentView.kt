@@ -102,12 +102,7 @@ class RepaymentInstallmentView @JvmOverloads constructor(context: Context, attrs
             missingId = R.id.tvTag
             val tvTag = ViewBindings.findChildViewById<TextView>(view, R.id.tvTag) ?: return@run
             // The layout root must be a LinearLayout, or the cast throws.
-            binding = LayoutFsRepaymentInstallmentBinding(
-                view as LinearLayout,
-                cbInstallment, clInstallmentAmount, clInstallmentClickView, ivArrows, lineTop, llInstallment,
-                rvPeriods, tvInstallmentAmount, tvInstallmentAmountTitle, tvInstallmentTitle, tvPaidAmount,
-                tvSelectedPeriods, tvService, tvTag
-            )
+            binding = LayoutFsRepaymentInstallmentBinding.bind(view)
             return binding
         }
         val resourceName = view.resources.getResourceName(missingId)

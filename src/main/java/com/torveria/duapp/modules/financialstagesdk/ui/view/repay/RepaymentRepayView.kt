@@ -50,10 +50,7 @@ class RepaymentRepayView @JvmOverloads constructor(context: Context, attrs: Attr
             missingId = R.id.tvRepayAmount
             val tvRepayAmount = ViewBindings.findChildViewById<TextView>(view, R.id.tvRepayAmount) ?: return@run
             // The layout root must be a LinearLayout, or the cast throws.
-            binding = LayoutFsRepaymentRepayViewBinding(
-                view as LinearLayout, cbRepay,
-                clBankCard, clRepayClickView, lineRepay, tvBankCardName, tvRepayAllTitle, tvRepayAmount
-            )
+            binding = LayoutFsRepaymentRepayViewBinding.bind(view)
             return binding
         }
         val resourceName = view.resources.getResourceName(missingId)

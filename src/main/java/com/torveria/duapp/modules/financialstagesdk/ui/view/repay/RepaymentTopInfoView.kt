@@ -81,18 +81,7 @@ class RepaymentTopInfoView @JvmOverloads constructor(
                                             // binding is assigned only here, so reading it before
                                             // createBinding succeeds throws
                                             // UninitializedPropertyAccessException.
-                                            binding = LayoutFsRepaymentTopInfoBinding(
-                                                view as LinearLayout,
-                                                bottomLineView,
-                                                bottomSpaceView,
-                                                clRepayCoupon,
-                                                tvBillAmount,
-                                                tvRepayCouponContent,
-                                                tvRepayCouponEnter,
-                                                tvRepayCouponTitle,
-                                                tvTopInstalmentAmountHint,
-                                                tvTopRepaymentAmountTitle
-                                            )
+                                            binding = LayoutFsRepaymentTopInfoBinding.bind(view)
                                             return binding
                                         }
                                     }

@@ -37,7 +37,7 @@ class RepaymentTopResourceView @JvmOverloads constructor(
             if (promotionImg != null) {
                 // Both children are required; if either is missing, the throw below names the
                 // first one not found.
-                binding = LayoutFsRepaymentTopResourceInfoBinding(view as ConstraintLayout, promotionArrow, promotionImg)
+                binding = LayoutFsRepaymentTopResourceInfoBinding.bind(view)
                 return binding
             }
         }

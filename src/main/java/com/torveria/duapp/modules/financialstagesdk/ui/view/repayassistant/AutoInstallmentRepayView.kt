@@ -48,7 +48,7 @@ class AutoInstallmentRepayView @JvmOverloads constructor(
                     missingId = R.id.tvTitle
                     val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvTitle)
                     if (tvTitle != null) {
-                        binding = ItemFsAutoInstallmentRepayBinding(rootLayout, tvDesc, tvStatus, tvTitle)
+                        binding = ItemFsAutoInstallmentRepayBinding.bind(view)
                         return binding
                     }
                 }

@@ -42,7 +42,7 @@ class RepaymentAddCardView @JvmOverloads constructor(
                 missingId = R.id.tvAddTitle
                 val tvAddTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvAddTitle)
                 if (tvAddTitle != null) {
-                    binding = ItemFsRepaymentAddCardBinding(rootLayout, divider, ivAddIcon, tvAddTitle)
+                    binding = ItemFsRepaymentAddCardBinding.bind(view)
                     return binding
                 }
             }

@@ -49,7 +49,7 @@ class RepaymentBankCardHeaderView @JvmOverloads constructor(
                 id = R.id.tvManageBtn
                 val manageBtn = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvManageBtn)
                 if (manageBtn != null) {
-                    binding = ItemFsRepaymentBankCardHeaderBinding(layout, headerTitle, manageBtn)
+                    binding = ItemFsRepaymentBankCardHeaderBinding.bind(view)
                     return binding
                 }
             }
