@@ -25,7 +25,7 @@ import app.router.RouterHelper;
  * onActivityResult uses type 1 for ForwardRepaymentActivity and any other type for
  * CashierStartRiskFaceViewCallback.
  */
-public final class FinanceRiskFaceResultCallback implements FinanceVerifyCodeLayout.VerifyCodeListener, ActivityResultCallback, CommonDialog2.CommonDialogButtonListener {
+public final class FinanceRiskFaceResultCallback implements FinanceVerifyCodeLayout.VerifyCodeListener, ActivityResultCallback<ActivityResult>, CommonDialog2.CommonDialogButtonListener {
     public final int type;
     public final Object target;
 
@@ -45,7 +45,7 @@ public final class FinanceRiskFaceResultCallback implements FinanceVerifyCodeLay
 
     @Override
     // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         String str;
         int i = this.type;
         Object targetObj = this.target;

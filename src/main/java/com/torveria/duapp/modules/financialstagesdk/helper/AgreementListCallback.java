@@ -10,7 +10,7 @@ import java.util.List;
  * Shows the loaded list with the controller's required flag and fragment manager. A null list
  * changes nothing.
  */
-public final class AgreementListCallback extends BaseNetCallback {
+public final class AgreementListCallback extends BaseNetCallback<List> {
    
    public final AgreementController controller;
    
@@ -20,7 +20,7 @@ public final class AgreementListCallback extends BaseNetCallback {
    }
    
    @Override
-   public final void onSuccess(Object result) {
+   public final void onSuccess(List result) {
       List agreements = (List) result;
       super.onSuccess(agreements);
       if (agreements != null) {

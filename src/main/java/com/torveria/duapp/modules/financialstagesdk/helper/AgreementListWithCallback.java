@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Like AgreementListCallback, but afterwards runs the controller's onLoaded function, only for a
  * non-null list.
  */
-public final class AgreementListWithCallback extends BaseNetCallback {
+public final class AgreementListWithCallback extends BaseNetCallback<List> {
    
    public final AgreementController controller;
    
@@ -23,7 +23,7 @@ public final class AgreementListWithCallback extends BaseNetCallback {
    }
    
    @Override
-   public final void onSuccess(Object result) {
+   public final void onSuccess(List result) {
       List agreements = (List) result;
       super.onSuccess(agreements);
       if (agreements != null) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * Loading callback for the card-center sign request. On a result it starts the deduct
  * authorisation with the returned sign parameter.
  */
-public final class AlipayDeductCallback extends DialogLoadingCallback {
+public final class AlipayDeductCallback extends DialogLoadingCallback<FsCardCenterSignModel> {
    
    public final AppCompatActivity activity;
    
@@ -37,7 +37,7 @@ public final class AlipayDeductCallback extends DialogLoadingCallback {
     * an empty string.
     */
    @Override
-   public final void onSuccess(Object result) {
+   public final void onSuccess(FsCardCenterSignModel result) {
       FsCardCenterSignModel model = (FsCardCenterSignModel) result;
       super.onSuccess(model);
       if (model != null) {

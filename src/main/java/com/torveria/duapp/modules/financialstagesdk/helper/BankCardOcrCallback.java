@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Last step of bank-card OCR: passes the recognised card number to the context's result callback.
  */
-public final class BankCardOcrCallback extends DialogLoadingCallback {
+public final class BankCardOcrCallback extends DialogLoadingCallback<BankCardOcrResultModel> {
    
    public final BankCardOcrContext ocrContext;
    
@@ -39,7 +39,7 @@ public final class BankCardOcrCallback extends DialogLoadingCallback {
    }
    
    @Override
-   public final void onSuccess(Object result) {
+   public final void onSuccess(BankCardOcrResultModel result) {
       BankCardOcrResultModel model = (BankCardOcrResultModel) result;
       super.onSuccess(model);
       // A null model, content, card number or callback ends the call quietly, and no toast is

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Handles the pre-submit result for the owning helper. It either shows the force-read agreement
  * dialog or reports "no popup" through the owner's callback.
  */
-public final class ForceReadAgreementCallback extends DialogLoadingCallback {
+public final class ForceReadAgreementCallback extends DialogLoadingCallback<ForcePopContractResultModel> {
     public final ShowForceReadAgreementHelper owner;
 
     public ForceReadAgreementCallback(ShowForceReadAgreementHelper owner, FragmentActivity activityRef) {
@@ -24,7 +24,7 @@ public final class ForceReadAgreementCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(ForcePopContractResultModel o) {
         ForcePopContractResultModel forcePopContractResultModel = (ForcePopContractResultModel) o;
         super.onSuccess(forcePopContractResultModel);
         // A null result invokes neither the dialog nor the owner's callback.

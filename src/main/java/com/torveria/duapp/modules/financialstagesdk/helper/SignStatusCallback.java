@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Handles the sign-status query. It reports the status, runs onSigned only on success, and toasts
  * a success or failure message.
  */
-public final class SignStatusCallback extends DialogLoadingCallback {
+public final class SignStatusCallback extends DialogLoadingCallback<FsCardCenterSignStatusModel> {
    
    public final Function0<Unit> onSigned;
    
@@ -26,7 +26,7 @@ public final class SignStatusCallback extends DialogLoadingCallback {
    }
    
    @Override
-   public final void onSuccess(Object result) {
+   public final void onSuccess(FsCardCenterSignStatusModel result) {
       FsCardCenterSignStatusModel model = (FsCardCenterSignStatusModel) result;
       super.onSuccess(model);
       if (model != null) {

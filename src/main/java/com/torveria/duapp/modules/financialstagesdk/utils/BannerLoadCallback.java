@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class BannerLoadCallback extends BaseNetCallback {
+public final class BannerLoadCallback extends BaseNetCallback<List> {
 
     public final FsBannerShowHelper helper;
 
@@ -33,7 +33,7 @@ public final class BannerLoadCallback extends BaseNetCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(List obj) {
         List list = (List) obj;
         // The base callback runs first, whatever the business identity.
         super.onSuccess(list);

@@ -33,4 +33,9 @@ public final class FsStringUtils {
         // locale.
         return new DecimalFormat(",##0.00").format(((float) j) / 100.0f);
     }
+
+    /** The models hold most amounts in cents as Int; formatted the same way. */
+    public static String formatMoney(int j) {
+        return formatMoney((long) j);
+    }
 }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class AlipaySignStatusCallback extends DialogLoadingCallback {
+public final class AlipaySignStatusCallback extends DialogLoadingCallback<FsActivateAccountAfterSignModel> {
     public final FinanceBindAlipayAccountActivity activity;
     public final boolean finishOnError;
 
@@ -31,7 +31,7 @@ public final class AlipaySignStatusCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(FsActivateAccountAfterSignModel obj) {
         FsActivateAccountAfterSignModel fsActivateAccountAfterSignModel = (FsActivateAccountAfterSignModel) obj;
         super.onSuccess(fsActivateAccountAfterSignModel);
         AlipayDeductReporter.reportSignDeduct("fetchCardCenterSignStatus", "1");

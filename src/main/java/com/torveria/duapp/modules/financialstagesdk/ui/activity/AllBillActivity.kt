@@ -128,7 +128,7 @@ class AllBillActivity : BaseCoreActivity() {
      */
     private fun loadYearBills(year: Int?) {
         BillFacade.getYearBillInfo(year, history, object : BaseCoreListenerCallback<AllBillResult>(this, true) {
-            override fun onBzError(error: SimpleErrorMsg?) {
+            override fun onBzError(error: SimpleErrorMsg<AllBillResult>?) {
                 super.onBzError(error)
                 val activity = this@AllBillActivity
                 // A failed load hides the history entry until a later success decides it again.

@@ -63,7 +63,7 @@ class AllPendingRepaymentBillActivity : BaseCoreActivity() {
                 this,
                 yearBillResult == null
             ) {
-                override fun onBzError(bzError: SimpleErrorMsg?) {
+                override fun onBzError(bzError: SimpleErrorMsg<RepayAllYearBillResultModel>?) {
                     super.onBzError(bzError)
                     binding.smartLayout.A(false)
                 }

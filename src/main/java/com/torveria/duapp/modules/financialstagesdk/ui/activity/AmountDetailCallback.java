@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
  * Fills the amount detail screen from an AmountDetailSummary. Business errors fill the error
  * layout, and a non-null result rebuilds the adapter list.
  */
-public final class AmountDetailCallback extends BaseCoreListenerCallback {
+public final class AmountDetailCallback extends BaseCoreListenerCallback<AmountDetailSummary> {
     public final AmountDetailActivity activity;
 
     public AmountDetailCallback(AmountDetailActivity amountDetailActivity, boolean isShowDialog) {
@@ -65,7 +65,7 @@ public final class AmountDetailCallback extends BaseCoreListenerCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(AmountDetailSummary obj) {
         AmountDetailSummary amountDetailSummaryData = (AmountDetailSummary) obj;
         super.onSuccess(amountDetailSummaryData);
         // A null result changes nothing on screen beyond what super.onSuccess did.

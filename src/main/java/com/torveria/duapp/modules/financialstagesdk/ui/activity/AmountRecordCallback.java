@@ -23,7 +23,7 @@ import app.resource.ResourceStrings;
  * Paged balance-change records. isRefresh marks a first-page load (replace) versus a next-page
  * load (append).
  */
-public final class AmountRecordCallback extends BaseCoreListenerCallback {
+public final class AmountRecordCallback extends BaseCoreListenerCallback<BalanceChangeRecordSummary> {
     public final AmountRecordListActivity activity;
     public final boolean isRefresh;
 
@@ -95,7 +95,7 @@ public final class AmountRecordCallback extends BaseCoreListenerCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BalanceChangeRecordSummary obj) {
         BalanceChangeRecordSummary balanceChangeRecordSummary = (BalanceChangeRecordSummary) obj;
         super.onSuccess(balanceChangeRecordSummary);
         if (balanceChangeRecordSummary != null) {

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Handles the component-details response for the apply-auth page. It stores finance info and the
  * OCR choice, passes the DSL page model on, and on step 3 stores the node details.
  */
-public final class ApplyAuthCallback extends BaseCoreListenerCallback {
+public final class ApplyAuthCallback extends BaseCoreListenerCallback<ComponentDetailsModel> {
     public final ApplyAuthActivity activity;
 
     public ApplyAuthCallback(ApplyAuthActivity applyAuthActivity) {
@@ -53,7 +53,7 @@ public final class ApplyAuthCallback extends BaseCoreListenerCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(ComponentDetailsModel obj) {
         ComponentDetailsModel componentDetailsModel = (ComponentDetailsModel) obj;
         ComponentDetailsNodeDataModel nodeData;
         ComponentDetailsNodeDataModel nodeData2;

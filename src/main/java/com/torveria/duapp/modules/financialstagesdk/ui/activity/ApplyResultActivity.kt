@@ -120,7 +120,7 @@ class ApplyResultActivity : BaseCoreFloatingActivity(), OnRetryListener, OnCance
                         data?.let { handleApplyStatus(it, false) }
                     }
 
-                    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+                    override fun onBzError(errorMsg: SimpleErrorMsg<ApplyStatusInfo>?) {
                         super.onBzError(errorMsg)
                         binding.placeholderLayout.apply {
                             val errorString = errorMsg?.message ?: ""

@@ -63,7 +63,7 @@ class BankCardListActivity : BaseCoreActivity() {
         FinancialStageFacade.getBankCard(
             scene = "JRZDHK",
             callback = object : BaseCoreListenerCallback<BankCardListModel>(this, true) {
-                override fun onBzError(errorMsg: SimpleErrorMsg?) {
+                override fun onBzError(errorMsg: SimpleErrorMsg<BankCardListModel>?) {
                     super.onBzError(errorMsg)
                     // The add-card button shows only after a successful load. It hides again on
                     // any business or network error.

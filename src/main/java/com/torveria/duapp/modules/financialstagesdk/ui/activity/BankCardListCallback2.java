@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * Loads the bank card list for the repayment screen and applies selectedPos when cards are
  * returned.
  */
-public final class BankCardListCallback2 extends BaseNetCallback {
+public final class BankCardListCallback2 extends BaseNetCallback<BankCardListModel> {
     public final RepaymentActivity activity;
     public final int selectedPos;
 
@@ -63,7 +63,7 @@ public final class BankCardListCallback2 extends BaseNetCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BankCardListModel obj) {
         BankCardListModel bankCardListModel = (BankCardListModel) obj;
         super.onSuccess(bankCardListModel);
         RepaymentActivity repaymentActivity = this.activity;

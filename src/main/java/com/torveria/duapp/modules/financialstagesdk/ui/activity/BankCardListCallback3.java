@@ -11,7 +11,7 @@ import java.util.Collection;
 /**
  * Loads bank cards for the forward repayment screen and preselects the card at index.
  */
-public final class BankCardListCallback3 extends BaseCoreListenerCallback {
+public final class BankCardListCallback3 extends BaseCoreListenerCallback<BankCardListModel> {
     public final ForwardRepaymentActivity activity;
     public final int index;
 
@@ -22,7 +22,7 @@ public final class BankCardListCallback3 extends BaseCoreListenerCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BankCardListModel obj) {
         BankCardListModel data = (BankCardListModel) obj;
         super.onSuccess(data);
         if (data != null) {

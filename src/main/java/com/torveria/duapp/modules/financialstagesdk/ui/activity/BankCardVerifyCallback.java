@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCall
  * Stores the verification data on the activity and opens the code sheet. A null result opens
  * nothing.
  */
-public final class BankCardVerifyCallback extends DialogLoadingCallback {
+public final class BankCardVerifyCallback extends DialogLoadingCallback<BankCardVerifyModel> {
     public final BankCardVerifyActivity ownerActivity;
 
     public BankCardVerifyCallback(BankCardVerifyActivity ownerActivity) {
@@ -18,7 +18,7 @@ public final class BankCardVerifyCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onSuccess(BankCardVerifyModel t) {
         BankCardVerifyModel bankCardVerifyModel = (BankCardVerifyModel) t;
         String str;
         super.onSuccess(bankCardVerifyModel);

@@ -34,7 +34,7 @@ import app.router.RouterHelper;
  * Loads the bill detail. It may open a marketing popup and then rebuilds the bill list from the
  * result.
  */
-public final class BillDetailCallback2 extends BaseCoreListenerCallback {
+public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDetailResult> {
     public final BillDetailActivity activity;
 
     public BillDetailCallback2(BillDetailActivity billDetailActivity, boolean isShowDialog) {
@@ -71,7 +71,7 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BillDetailResult obj) {
         BillDetailResult billDetailResult = (BillDetailResult) obj;
         super.onSuccess(billDetailResult);
         BillDetailActivity billDetailActivity = this.activity;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
  * face-verification result. The owner must be the class that matches its type, or the cast throws
  * ClassCastException.
  */
-public final class BindCardResultCallback implements ActivityResultCallback {
+public final class BindCardResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final LifecycleOwner owner;
 
@@ -30,7 +30,7 @@ public final class BindCardResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         String stringExtra;
         Intent data;
         LifecycleOwner lifecycleOwner = this.owner;

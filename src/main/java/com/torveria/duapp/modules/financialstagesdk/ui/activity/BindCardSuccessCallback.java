@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMet
 
 import org.jetbrains.annotations.Nullable;
 
-public final class BindCardSuccessCallback extends DialogLoadingCallback {
+public final class BindCardSuccessCallback extends DialogLoadingCallback<BindCardModel> {
     public final AddBankCardActivityNew activity;
 
     @Override
@@ -27,7 +27,7 @@ public final class BindCardSuccessCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BindCardModel obj) {
         BindCardModel bindCardModel = (BindCardModel) obj;
         super.onSuccess(bindCardModel);
         if (bindCardModel != null) {

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Reports the save outcome to an optional callback: false on a business error, true on success. A
  * null callback is skipped.
  */
-public final class BioPaySaveCallback extends BaseNetCallback {
+public final class BioPaySaveCallback extends BaseNetCallback<BioPaySaveResult> {
     public final PaymentAssistantActivity activity;
     public final Function1<Boolean, Unit> callback;
 
@@ -38,7 +38,7 @@ public final class BioPaySaveCallback extends BaseNetCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BioPaySaveResult obj) {
         BioPaySaveResult bioPaySaveResult = (BioPaySaveResult) obj;
         super.onSuccess(bioPaySaveResult);
         // The callback fires before the toast and before loadData refreshes the page.

@@ -21,7 +21,7 @@ import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class BioPayVerifyTypeCallback extends BaseNetCallback {
+public final class BioPayVerifyTypeCallback extends BaseNetCallback<BioPayVerifyTypeResult> {
 
     public final PaymentAssistantActivity activity;
 
@@ -41,7 +41,7 @@ public final class BioPayVerifyTypeCallback extends BaseNetCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BioPayVerifyTypeResult obj) {
         BioPayVerifyTypeResult bioPayVerifyTypeResult = (BioPayVerifyTypeResult) obj;
         super.onSuccess(bioPayVerifyTypeResult);
         // A null result does nothing beyond the base handling.

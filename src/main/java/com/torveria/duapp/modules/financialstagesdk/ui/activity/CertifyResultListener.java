@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.mall_seller.sell.apply_sell.helper.SellerValid
  * The target type depends on the entry point: b expects a SellerValidHelper and onActivityResult a
  * RepaymentActivity.
  */
-public final class CertifyResultListener implements ActivityResultCallback, MaterialDialog.c_2 {
+public final class CertifyResultListener implements ActivityResultCallback<ActivityResult>, MaterialDialog.c_2 {
     public final Object target;
 
     public CertifyResultListener(Object obj) {
@@ -29,8 +29,7 @@ public final class CertifyResultListener implements ActivityResultCallback, Mate
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult result) {
         // -1 is Activity.RESULT_OK. Any other result code, cancel included, does nothing.
         if (result.getResultCode() == -1) {
             Intent data = result.getData();

@@ -23,7 +23,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.extension.LifecycleExt
  * As the account closure request's callback: on success, shows a toast, returns RESULT_OK to the
  * caller and closes the page.
  */
-public final class CloseAccountResultCallback extends DialogLoadingCallback implements ActivityResultCallback {
+public final class CloseAccountResultCallback extends DialogLoadingCallback implements ActivityResultCallback<ActivityResult> {
     public final CloseAccountWebPageActivity activity;
 
     public CloseAccountResultCallback(CloseAccountWebPageActivity closeAccountWebPageActivity) {
@@ -46,8 +46,7 @@ public final class CloseAccountResultCallback extends DialogLoadingCallback impl
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object result) {
-        ActivityResult activityResult = (ActivityResult) result;
+    public final void onActivityResult(ActivityResult activityResult) {
         int flag = CloseAccountWebPageActivity.DEFAULT_FLAG;
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();

@@ -101,7 +101,7 @@ class CloseAccountWebPageActivity : BaseCoreActivity() {
                 // A null result leaves the content text and agreement view unchanged.
                 result?.let {
                     binding.tvContent.text = it.rulesDetail
-                    binding.agreementView.setPreText(it.leftPart.orEmpty())
+                    binding.agreementView.preText = it.leftPart.orEmpty()
                     // Only one agreement is shown: the contract returned by preCancel.
                     val agreements =
                         listOf(FsCheckAgreementModel(it.contractName, it.contractUrl))
@@ -109,7 +109,7 @@ class CloseAccountWebPageActivity : BaseCoreActivity() {
                 }
             }
 
-            override fun onBzError(errorMsg: SimpleErrorMsg?) {
+            override fun onBzError(errorMsg: SimpleErrorMsg<PreCancelModel?>?) {
                 super.onBzError(errorMsg)
                 val placeholder: View = binding.placeholderLayout
                 val message = errorMsg?.message.orEmpty()

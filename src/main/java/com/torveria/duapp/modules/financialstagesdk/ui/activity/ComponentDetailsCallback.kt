@@ -28,7 +28,7 @@ class ComponentDetailsCallback(
         activity.showNoNetwork()
     }
 
-    override fun onBzError(simpleErrorMsg: SimpleErrorMsg?) {
+    override fun onBzError(simpleErrorMsg: SimpleErrorMsg<ComponentDetailsModel>?) {
         FsLog.logger.let { l ->
             super.onBzError(simpleErrorMsg)
             activity.apply {

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
  * Handles the contact picker result. The name goes into pendingInputView and the phone number into
  * selectedInputView.
  */
-public final class ContactPickCallback implements ActivityResultCallback {
+public final class ContactPickCallback implements ActivityResultCallback<ActivityResult> {
     public final SupplyInfoActivity activity;
 
     public ContactPickCallback(SupplyInfoActivity supplyInfoActivity) {
@@ -26,7 +26,7 @@ public final class ContactPickCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         Uri data;
         ActivityResult activityResult = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK. A cancelled pick returns silently with no toast.

@@ -19,7 +19,7 @@ import app.bridge.Logger2;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-public final class FaceAuthResultCallback implements ActivityResultCallback {
+public final class FaceAuthResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final FsInstallmentOpenHawkActivity activity;
 
@@ -32,8 +32,7 @@ public final class FaceAuthResultCallback implements ActivityResultCallback {
      * or a missing extra is dropped without any report.
      */
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         Logger2 logger2 = FsLog.logger;
         FsInstallmentOpenHawkActivity fsInstallmentOpenHawkActivity = this.activity;
         int i = FsInstallmentOpenHawkActivity.DEFAULT_VALUE;

@@ -21,7 +21,7 @@ import kotlin.collections.MapsKt;
  * Serves two unrelated callbacks, and each casts the held activity to a different concrete type.
  * An instance must only serve the callback that matches its activity.
  */
-public final class FaceVerifyResultHandler implements ActivityResultCallback, MaterialDialog.c_2 {
+public final class FaceVerifyResultHandler implements ActivityResultCallback<ActivityResult>, MaterialDialog.c_2 {
     public final AppCompatActivity activity;
 
     public FaceVerifyResultHandler(AppCompatActivity appCompatActivity) {
@@ -42,7 +42,7 @@ public final class FaceVerifyResultHandler implements ActivityResultCallback, Ma
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         int i;
         String str;
         BaseBundle extras;

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Every path that does not attach a Hawk page finishes the activity, so it is never left open and
  * empty.
  */
-public final class FinanceRouterDialogCallback extends DialogLoadingCallback {
+public final class FinanceRouterDialogCallback extends DialogLoadingCallback<HawkDialogModel> {
     public final FinanceRouterDialogActivity ownerActivity;
 
     public FinanceRouterDialogCallback(FinanceRouterDialogActivity ownerActivity) {
@@ -39,7 +39,7 @@ public final class FinanceRouterDialogCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onSuccess(HawkDialogModel t) {
         HawkDialogModel hawkDialogModel = (HawkDialogModel) t;
         super.onSuccess(hawkDialogModel);
         if (hawkDialogModel == null) {

@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.financialstagesdk.helper.floating.BaseCoreFloa
  * Closes the real-name auth activity when the launched screen returns RESULT_OK. Any other result
  * code keeps it open.
  */
-public final class FinishOnResultCallback implements ActivityResultCallback {
+public final class FinishOnResultCallback implements ActivityResultCallback<ActivityResult> {
     public final FsRealNameAuthActivity activity;
 
     public FinishOnResultCallback(FsRealNameAuthActivity fsRealNameAuthActivity) {
@@ -18,8 +18,7 @@ public final class FinishOnResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         int i = FsRealNameAuthActivity.DEFAULT_INDEX;
         if (activityResult.getResultCode() == -1) {
             BaseCoreFloatingActivity baseCoreFloatingActivity = this.activity;

@@ -66,7 +66,7 @@ class FsStageAccountManageActivity : BaseCoreActivity() {
 
     override fun initData() {
         FinancialStageFacade.getSettingInfo(object : BaseCoreListenerCallback<SettingModel>(this, true) {
-            override fun onBzError(errorMsg: SimpleErrorMsg?) {
+            override fun onBzError(errorMsg: SimpleErrorMsg<SettingModel>?) {
                 super.onBzError(errorMsg)
                 val view = mBinding.placeholderLayout
                 val message = errorMsg?.message.orEmpty()

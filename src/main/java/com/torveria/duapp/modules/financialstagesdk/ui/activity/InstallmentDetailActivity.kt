@@ -83,7 +83,7 @@ class InstallmentDetailActivity : BaseCoreActivity() {
             payLogNum,
             fundChannelCode,
             object : BaseCoreListenerCallback<InstallmentResult>(this@InstallmentDetailActivity, true) {
-                override fun onBzError(simpleErrorMsg: SimpleErrorMsg?) {
+                override fun onBzError(simpleErrorMsg: SimpleErrorMsg<InstallmentResult>?) {
                     super.onBzError(simpleErrorMsg)
                     if (simpleErrorMsg != null) {
                         // Code 75004 switches to the empty placeholder with the server message.

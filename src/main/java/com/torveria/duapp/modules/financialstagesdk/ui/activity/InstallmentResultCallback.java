@@ -12,7 +12,7 @@ import app.router.RouterHelper;
 /**
  * Handles the installment confirm result. It opens the result page and closes the dialog activity.
  */
-public final class InstallmentResultCallback extends DialogLoadingCallback {
+public final class InstallmentResultCallback extends DialogLoadingCallback<RepaymentConfirmInstallmentResultModel> {
     public final FinanceStageDialogActivity activity;
 
     public InstallmentResultCallback(FinanceStageDialogActivity financeStageDialogActivity) {
@@ -21,7 +21,7 @@ public final class InstallmentResultCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(RepaymentConfirmInstallmentResultModel obj) {
         RepaymentConfirmInstallmentResultModel repaymentConfirmInstallmentResultModel = (RepaymentConfirmInstallmentResultModel) obj;
         super.onSuccess(repaymentConfirmInstallmentResultModel);
         // A null result leaves the dialog activity open.

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Asks which bind-card path to use and hands the answer to the activity.
  */
-public final class MallBindBankCardCallback extends DialogLoadingCallback {
+public final class MallBindBankCardCallback extends DialogLoadingCallback<ConsultBindCardPathModel> {
     public final MallBindBankCardBridgeActivity ownerActivity;
 
     public MallBindBankCardCallback(MallBindBankCardBridgeActivity ownerActivity) {
@@ -37,7 +37,7 @@ public final class MallBindBankCardCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onSuccess(ConsultBindCardPathModel t) {
         ConsultBindCardPathModel consultBindCardPathModel = (ConsultBindCardPathModel) t;
         super.onSuccess(consultBindCardPathModel);
         int DEFAULT_FLAG = MallBindBankCardBridgeActivity.DEFAULT_FLAG;

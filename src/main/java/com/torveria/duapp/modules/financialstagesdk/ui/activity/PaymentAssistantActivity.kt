@@ -192,7 +192,7 @@ class PaymentAssistantActivity : BaseCoreActivity() {
                     }
                 }
 
-                override fun onFailed(error: SimpleErrorMsg?) {
+                override fun onFailed(error: SimpleErrorMsg<PaymentAssistantResult>?) {
                     super.onFailed(error)
                     loading = false
                     firstLoad = false

@@ -67,7 +67,7 @@ class QuerySupplyInfoCallback(
     }
 
 
-    override fun onBzError(simpleErrorMsg: SimpleErrorMsg?) {
+    override fun onBzError(simpleErrorMsg: SimpleErrorMsg<QuerySupplyInfoResultModel>?) {
         super.onBzError(simpleErrorMsg)
         activity.apply {
             if(!counting) return

@@ -9,7 +9,7 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
  * The second result step of the quota activation bridge. A non-OK result finishes the activity.
  * RESULT_OK starts card binding.
  */
-public final class QuotaActivationCancelCallback implements ActivityResultCallback {
+public final class QuotaActivationCancelCallback implements ActivityResultCallback<ActivityResult> {
     public final QuotaActivationBridgeActivity activity;
 
     public QuotaActivationCancelCallback(QuotaActivationBridgeActivity quotaActivationBridgeActivity) {
@@ -17,8 +17,7 @@ public final class QuotaActivationCancelCallback implements ActivityResultCallba
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         int i = QuotaActivationBridgeActivity.DEFAULT_CODE;
         int resultCode = activityResult.getResultCode();
         QuotaActivationBridgeActivity quotaActivationBridgeActivity = this.activity;

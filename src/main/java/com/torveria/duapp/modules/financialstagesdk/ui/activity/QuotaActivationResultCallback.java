@@ -12,7 +12,7 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
  * The first result step of the quota activation bridge. Any non-OK result finishes the bridge.
  * RESULT_OK moves on to the supply-info polling screen.
  */
-public final class QuotaActivationResultCallback implements ActivityResultCallback {
+public final class QuotaActivationResultCallback implements ActivityResultCallback<ActivityResult> {
     public final QuotaActivationBridgeActivity activity;
 
     public QuotaActivationResultCallback(QuotaActivationBridgeActivity quotaActivationBridgeActivity) {
@@ -20,8 +20,7 @@ public final class QuotaActivationResultCallback implements ActivityResultCallba
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         int i = QuotaActivationBridgeActivity.DEFAULT_CODE;
         int resultCode = activityResult.getResultCode();
         QuotaActivationBridgeActivity quotaActivationBridgeActivity = this.activity;

@@ -8,7 +8,7 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 /**
  * Handles the result of the activation page launched from the bridge. The bridge always finishes.
  */
-public final class QuotaActivationResultCallback2 implements ActivityResultCallback {
+public final class QuotaActivationResultCallback2 implements ActivityResultCallback<ActivityResult> {
 
     public final QuotaActivationBridgeActivity activity;
 
@@ -17,8 +17,7 @@ public final class QuotaActivationResultCallback2 implements ActivityResultCallb
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         QuotaActivationBridgeActivity.Companion companion = QuotaActivationBridgeActivity.Companion;
         // -1 is Activity.RESULT_OK.
         boolean z = activityResult.getResultCode() == -1;

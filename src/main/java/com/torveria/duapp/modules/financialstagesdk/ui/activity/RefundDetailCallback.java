@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Fills the refund detail screen from the network result and, on a business or network error,
  * writes its texts into the shared error layout.
  */
-public final class RefundDetailCallback extends BaseCoreListenerCallback {
+public final class RefundDetailCallback extends BaseCoreListenerCallback<RefundDetailInfo> {
     public final RefundDetailActivity activity;
 
     public RefundDetailCallback(RefundDetailActivity context) {
@@ -61,7 +61,7 @@ public final class RefundDetailCallback extends BaseCoreListenerCallback {
      * A null result leaves the screen and the saved refundDetailInfo unchanged.
      */
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(RefundDetailInfo obj) {
         RefundDetailInfo refundDetailInfo = (RefundDetailInfo) obj;
         super.onSuccess(refundDetailInfo);
         if (refundDetailInfo != null) {

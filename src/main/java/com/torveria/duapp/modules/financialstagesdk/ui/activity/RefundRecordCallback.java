@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Callback for one refund-record page request. isRefresh decides whether the returned list
  * replaces the adapter's items or is appended to them.
  */
-public final class RefundRecordCallback extends BaseCoreListenerCallback {
+public final class RefundRecordCallback extends BaseCoreListenerCallback<RefundInfoList> {
     public final RefundRecordActivity activity;
     public final boolean isRefresh;
 
@@ -60,7 +60,7 @@ public final class RefundRecordCallback extends BaseCoreListenerCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(RefundInfoList obj) {
         RefundInfoList refundInfoList = (RefundInfoList) obj;
         super.onSuccess(refundInfoList);
         if (refundInfoList != null) {

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Handles the result of confirming a forward repayment and closes the verification-code dialog for
  * every outcome except a retry.
  */
-public final class RepayConfirmCallback2 extends DialogLoadingCallback {
+public final class RepayConfirmCallback2 extends DialogLoadingCallback<RepayConfirmResult> {
     public final ForwardRepaymentActivity activity;
 
     public RepayConfirmCallback2(ForwardRepaymentActivity context) {
@@ -64,7 +64,7 @@ public final class RepayConfirmCallback2 extends DialogLoadingCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(RepayConfirmResult obj) {
         RepayConfirmResult repayConfirmResult = (RepayConfirmResult) obj;
         super.onSuccess(repayConfirmResult);
         ForwardRepaymentActivity context = activity;

@@ -99,7 +99,7 @@ class RepayMinDetailActivity : BaseCoreActivity() {
         // passed through as they are.
         FinancialStageFacade.fetchRepayMinDetail(bizOrderNo ?: "", loanApplyNo, fundChannelCode,
             object : BaseNetCallback<RepayMinDetailResultModel>(this) {
-                override fun onBzError(error: SimpleErrorMsg?) {
+                override fun onBzError(error: SimpleErrorMsg<RepayMinDetailResultModel>?) {
                     super.onBzError(error)
                     val activity = this@RepayMinDetailActivity
                     // An error replaces the screen only on first load; if a list is already shown,

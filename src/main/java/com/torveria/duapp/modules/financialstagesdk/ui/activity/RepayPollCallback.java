@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Renders a repayment result into the detail screen. Each optional row is explicitly shown or
  * hidden, so a later result can hide a row an earlier one showed.
  */
-public final class RepayPollCallback extends BaseCoreListenerCallback {
+public final class RepayPollCallback extends BaseCoreListenerCallback<RepayResult> {
     public final RepayDetailActivity activity;
 
     public RepayPollCallback(RepayDetailActivity repayDetailActivity) {
@@ -56,7 +56,7 @@ public final class RepayPollCallback extends BaseCoreListenerCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(RepayResult result) {
         RepayResult repayResult = (RepayResult) result;
         super.onSuccess(repayResult);
         // A null result leaves every view as it was.

@@ -19,7 +19,7 @@ import kotlin.collections.MapsKt;
  * After the prepay pre-confirm request succeeds, shows the payment selector for the returned
  * instruction and sends an analytics event.
  */
-public final class RepayPreConfirmCallback extends DialogLoadingCallback {
+public final class RepayPreConfirmCallback extends DialogLoadingCallback<RepayPreConfirmModel> {
 
     public final ForwardRepaymentActivity activity;
 
@@ -29,7 +29,7 @@ public final class RepayPreConfirmCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(RepayPreConfirmModel obj) {
         RepayPreConfirmModel repayPreConfirmModel = (RepayPreConfirmModel) obj;
         super.onSuccess(repayPreConfirmModel);
         // A null response shows no selector and sends no event.

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Drives the verification-code dialog's loading state around a repayment apply request.
  */
-public final class RepaymentApplyCallback extends BaseNetCallback {
+public final class RepaymentApplyCallback extends BaseNetCallback<RepayApplyResult> {
     public final RepaymentActivity activity;
     public final FinanceBottomVerCodeDialog dialog;
 
@@ -37,7 +37,7 @@ public final class RepaymentApplyCallback extends BaseNetCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(RepayApplyResult obj) {
         RepayApplyResult repayApplyResult = (RepayApplyResult) obj;
         super.onSuccess(repayApplyResult);
         // Loading is cleared, the old code wiped and the countdown restarted even when the result

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * Fills the repayment assistant list from one result. Exposure tracking is attached only on the
  * first load that succeeds with data.
  */
-public final class RepaymentAssistantCallback extends BaseCoreListenerCallback {
+public final class RepaymentAssistantCallback extends BaseCoreListenerCallback<RepaymentAssistantResult> {
     public final RepaymentAssistantActivity activity;
 
     public RepaymentAssistantCallback(RepaymentAssistantActivity repaymentAssistantActivity, boolean showLoading) {
@@ -43,7 +43,7 @@ public final class RepaymentAssistantCallback extends BaseCoreListenerCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(RepaymentAssistantResult result) {
         RepaymentAssistantResult repaymentAssistantResult = (RepaymentAssistantResult) result;
         super.onSuccess(repaymentAssistantResult);
         RepaymentAssistantActivity repaymentAssistantActivity = this.activity;

@@ -28,7 +28,7 @@ import finance.tracking.InstallmentTracker
  */
 class RepaymentMinRequestCallback(val activity: RepaymentMinActivity) :BaseNetCallback<PreTrialResult>(activity) {
 
-    override fun onBzError(error: SimpleErrorMsg?) {
+    override fun onBzError(error: SimpleErrorMsg<PreTrialResult>?) {
         super.onBzError(error)
         val errorCode = error?.code
         // 错误码400041时展示空页面

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback;
  * Rebuilds the settings screen only when the launched page returns RESULT_OK (-1). Any other
  * result leaves the screen as it is.
  */
-public final class SettingResultCallback implements ActivityResultCallback {
+public final class SettingResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final FsSettingActivity activity;
 
@@ -16,7 +16,7 @@ public final class SettingResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         if (((ActivityResult) obj).getResultCode() == -1) {
             this.activity.initView();
         }

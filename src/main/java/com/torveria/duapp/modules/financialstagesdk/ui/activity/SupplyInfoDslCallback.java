@@ -10,11 +10,11 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback;
  * Shows the DSL banner for the supply page inside frameContainer. The model is passed on even when
  * it is null.
  */
-public final class SupplyInfoDslCallback extends BaseNetCallback {
+public final class SupplyInfoDslCallback extends BaseNetCallback<DslModel> {
     public final SupplyInfoActivity activity;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(DslModel obj) {
         DslModel dslModel = (DslModel) obj;
         super.onSuccess(dslModel);
         SupplyInfoActivity supplyInfoActivity = this.activity;

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Decides whether to prompt for supplementary OCR. Any outcome other than a non-null prompt opens
  * the bank card list directly.
  */
-public final class SupplyOcrPopCallback extends DialogLoadingCallback {
+public final class SupplyOcrPopCallback extends DialogLoadingCallback<FsSupplyOcrPopInfo> {
     public final FsSettingActivity activity;
 
     @Override
@@ -26,7 +26,7 @@ public final class SupplyOcrPopCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(FsSupplyOcrPopInfo obj) {
         FsSupplyOcrPopInfo fsSupplyOcrPopInfo = (FsSupplyOcrPopInfo) obj;
         super.onSuccess(fsSupplyOcrPopInfo);
         FsSettingActivity fsSettingActivity = this.activity;

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Outcomes split on whether the page came from an order or the cashier. That path always ends in a
  * countdown; others close the page or handle the account status.
  */
-public final class TransApplyResultCallback extends BaseCoreListenerCallback {
+public final class TransApplyResultCallback extends BaseCoreListenerCallback<TransApplyResultInfo> {
     public final TransApplyResultActivity ownerActivity;
 
     public TransApplyResultCallback(TransApplyResultActivity ownerActivity) {
@@ -40,7 +40,7 @@ public final class TransApplyResultCallback extends BaseCoreListenerCallback {
     }
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onSuccess(TransApplyResultInfo t) {
         TransApplyResultInfo transApplyResultInfo = (TransApplyResultInfo) t;
         super.onSuccess(transApplyResultInfo);
         if (transApplyResultInfo == null) {

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * queryEnabled is false from onStart until a business error or a success arrives. Both of those
  * set it back to true before deciding what to do next.
  */
-public final class TransApplyResultCallback2 extends BaseCoreListenerCallback {
+public final class TransApplyResultCallback2 extends BaseCoreListenerCallback<TransApplyResultInfo> {
     public final TransApplyResultActivity activity;
 
     public TransApplyResultCallback2(TransApplyResultActivity transApplyResultActivity) {
@@ -40,7 +40,7 @@ public final class TransApplyResultCallback2 extends BaseCoreListenerCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(TransApplyResultInfo obj) {
         TransApplyResultInfo transApplyResultInfo = (TransApplyResultInfo) obj;
         super.onSuccess(transApplyResultInfo);
         TransApplyResultActivity transApplyResultActivity = this.activity;

@@ -120,7 +120,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
 
     override fun fetchData() {
         FinancialStageFacade.transUpgrade(sourceScene, object : BaseCoreListenerCallback<TransUpGradeInfo>(this, true) {
-            override fun onBzError(error: SimpleErrorMsg?) {
+            override fun onBzError(error: SimpleErrorMsg<TransUpGradeInfo>?) {
                 super.onBzError(error)
                 val placeholder: View = binding.placeholderLayout
                 // A null error shows an empty message rather than a placeholder string.

@@ -19,11 +19,11 @@ import kotlin.collections.MapsKt;
  * Fills the auth view model from a component-details response. Finance info is set first, then the
  * DSL tree and its dynamic data.
  */
-public final class UpdateAuthDslCallback extends BaseCoreListenerCallback {
+public final class UpdateAuthDslCallback extends BaseCoreListenerCallback<ComponentDetailsModel> {
     public final UpdateAuthActivity authActivity;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(ComponentDetailsModel obj) {
         ComponentDetailsModel componentDetailsModel = (ComponentDetailsModel) obj;
         super.onSuccess(componentDetailsModel);
         ComponentDetailsNodeDataModel componentDetailsNodeDataModel = null;

@@ -6,11 +6,11 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback;
 /**
  * Stores the OCR prompt on the activity. A null response overwrites any earlier prompt with null.
  */
-public final class UpdateAuthOcrCallback extends BaseNetCallback {
+public final class UpdateAuthOcrCallback extends BaseNetCallback<FsSupplyOcrPopInfo> {
     public final UpdateAuthActivity activity;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(FsSupplyOcrPopInfo obj) {
         FsSupplyOcrPopInfo fsSupplyOcrPopInfo = (FsSupplyOcrPopInfo) obj;
         super.onSuccess(fsSupplyOcrPopInfo);
         this.activity.supplyOcrPopInfo = fsSupplyOcrPopInfo;

@@ -12,7 +12,7 @@ import app.client.FinancialStageConfig;
 /**
  * Handles the phone-update response. It either opens a code sheet or hands off a bind-card URL.
  */
-public final class UpdateReservePhoneNumberCallback extends DialogLoadingCallback {
+public final class UpdateReservePhoneNumberCallback extends DialogLoadingCallback<BindCardModel> {
     public final UpdateReservePhoneNumberActivity ownerActivity;
 
     public UpdateReservePhoneNumberCallback(UpdateReservePhoneNumberActivity ownerActivity) {
@@ -21,7 +21,7 @@ public final class UpdateReservePhoneNumberCallback extends DialogLoadingCallbac
     }
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onSuccess(BindCardModel t) {
         BindCardModel data = (BindCardModel) t;
         super.onSuccess(data);
         if (data != null) {

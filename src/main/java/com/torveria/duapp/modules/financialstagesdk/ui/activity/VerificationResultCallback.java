@@ -17,7 +17,7 @@ import app.log2.AppLogger;
  * face-verification result, and the owner must then be a CashierJWVerificationCodeViewCallback, or
  * the cast fails.
  */
-public final class VerificationResultCallback implements ActivityResultCallback {
+public final class VerificationResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final LifecycleOwner owner;
 
@@ -27,7 +27,7 @@ public final class VerificationResultCallback implements ActivityResultCallback 
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         LifecycleOwner lifecycleOwner = this.owner;
         int i = this.type;
         ActivityResult activityResult = (ActivityResult) obj;

@@ -17,7 +17,7 @@ import kotlin.TuplesKt;
  * After the bind-card request succeeds, stores its model and opens the SMS verification dialog for
  * the entered mobile number.
  */
-public final class BindCardSuccessCallback extends DialogLoadingCallback {
+public final class BindCardSuccessCallback extends DialogLoadingCallback<BindCardModel> {
     public final FsTwoElementBindCardDialog dialog;
 
     public BindCardSuccessCallback(FragmentActivity fragmentActivity, FsTwoElementBindCardDialog fsTwoElementBindCardDialog) {
@@ -26,7 +26,7 @@ public final class BindCardSuccessCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BindCardModel obj) {
         BindCardModel bindCardModel2 = (BindCardModel) obj;
         super.onSuccess(bindCardModel2);
         if (bindCardModel2 != null) {

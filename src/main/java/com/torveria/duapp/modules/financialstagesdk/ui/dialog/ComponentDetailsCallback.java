@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * Loads component details for the open dialog and, when the response carries node data, binds it
  * as the dialog model.
  */
-public final class ComponentDetailsCallback extends BaseNetCallback {
+public final class ComponentDetailsCallback extends BaseNetCallback<ComponentDetailsModel> {
     public final FsInstallmentOpenDialog dialog;
 
     public ComponentDetailsCallback(FsInstallmentOpenDialog fsInstallmentOpenDialog) {
@@ -50,7 +50,7 @@ public final class ComponentDetailsCallback extends BaseNetCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(ComponentDetailsModel obj) {
         ComponentDetailsModel componentDetailsModel2 = (ComponentDetailsModel) obj;
         super.onSuccess(componentDetailsModel2);
         FsInstallmentOpenDialog fsInstallmentOpenDialog = this.dialog;

@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCall
  * After the loading request succeeds, confirms authorization for the credit guide page and hands
  * the result to an InstallmentOpenCallback bound to the same dialog.
  */
-public final class CreditGuideCallback extends DialogLoadingCallback {
+public final class CreditGuideCallback extends DialogLoadingCallback<String> {
     public final FragmentActivity activity;
     public final FsInstallmentOpenDialog dialog;
 
@@ -20,7 +20,7 @@ public final class CreditGuideCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(String obj) {
         String str2 = (String) obj;
         super.onSuccess(str2);
         FinancialStageFacade financialStageFacade = FinancialStageFacade.instance;

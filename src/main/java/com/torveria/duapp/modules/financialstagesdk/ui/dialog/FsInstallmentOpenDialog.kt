@@ -222,7 +222,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
         binding.tvCoupon.visibility = if (model.couponTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         // The coupon line is hidden whenever the title is empty, even if a description exists.
         // Span colours fall back to 0 (transparent) when there is no context.
-        val couponBuilder = SpannableTextBuilder(view = binding.tvCoupon, isFont = true)
+        val couponBuilder = SpannableTextBuilder(binding.tvCoupon, true)
         couponBuilder.appendSpan(
             model.couponTitle ?: "",
             ForegroundColorSpan(context?.let { ContextCompat.getColor(it, 2131100328) } ?: 0)
@@ -254,7 +254,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
             }
         )
         // 协议展示
-        val agreementBuilder = SpannableTextBuilder(view = binding.tvAgreement, isFont = true)
+        val agreementBuilder = SpannableTextBuilder(binding.tvAgreement, true)
         agreementBuilder.appendSpan(model.protocolRelated?.leftPart ?: "")
         agreementBuilder.appendSpan(
             model.protocolRelated?.protocolName ?: "",

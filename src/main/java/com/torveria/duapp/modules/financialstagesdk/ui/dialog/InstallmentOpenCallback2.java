@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Drives the open dialog's placeholder through loading on start, a retryable network error on
  * business errors, and the content view once a model arrives.
  */
-public final class InstallmentOpenCallback2 extends BaseNetCallback {
+public final class InstallmentOpenCallback2 extends BaseNetCallback<FsInstallmentOpenDialogModel> {
     public final FsInstallmentOpenDialog dialog;
 
     public InstallmentOpenCallback2(FsInstallmentOpenDialog fsInstallmentOpenDialog) {
@@ -47,7 +47,7 @@ public final class InstallmentOpenCallback2 extends BaseNetCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(FsInstallmentOpenDialogModel obj) {
         FsInstallmentOpenDialogModel fsInstallmentOpenDialogModel2 = (FsInstallmentOpenDialogModel) obj;
         super.onSuccess(fsInstallmentOpenDialogModel2);
         // A null model is ignored, so the placeholder keeps whatever state it was in and nothing

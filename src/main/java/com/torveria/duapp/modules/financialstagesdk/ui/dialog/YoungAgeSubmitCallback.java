@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * After the young-age component submit succeeds, closes the dialog and passes the result on.
  */
-public final class YoungAgeSubmitCallback extends DialogLoadingCallback {
+public final class YoungAgeSubmitCallback extends DialogLoadingCallback<ComponentSubmitModel> {
     public final FsYoungAgeDialog dialog;
 
     public YoungAgeSubmitCallback(FragmentActivity fragmentActivity, FsYoungAgeDialog fsYoungAgeDialog) {
@@ -19,7 +19,7 @@ public final class YoungAgeSubmitCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(ComponentSubmitModel obj) {
         ComponentSubmitModel componentSubmitModel2 = (ComponentSubmitModel) obj;
         super.onSuccess(componentSubmitModel2);
         if (componentSubmitModel2 != null) {

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Loads apply node details for the additional information screen.
  */
-public final class AdditionalInfoRequestCallback extends BaseCoreListenerCallback {
+public final class AdditionalInfoRequestCallback extends BaseCoreListenerCallback<ApplyNodeDetailsModel> {
     public final AdditionalInformationFragment fragment;
 
     public AdditionalInfoRequestCallback(AdditionalInformationFragment additionalInformationFragment) {
@@ -61,7 +61,7 @@ public final class AdditionalInfoRequestCallback extends BaseCoreListenerCallbac
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(ApplyNodeDetailsModel obj) {
         ApplyNodeDetailsModel applyNodeDetailsModel = (ApplyNodeDetailsModel) obj;
         super.onSuccess(applyNodeDetailsModel);
         AdditionalInformationFragment additionalInformationFragment = this.fragment;

@@ -22,7 +22,7 @@ import app.log2.AppLogger;
  * type selects what owner is. 0 means an AdditionalInformationFragment, and any other value means
  * a CashierStartRiskFaceViewCallback. A mismatch fails on the cast.
  */
-public final class FaceCertifyResultCallback implements ActivityResultCallback {
+public final class FaceCertifyResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final LifecycleOwner owner;
 
@@ -32,7 +32,7 @@ public final class FaceCertifyResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         String str;
         String stringExtra;
         LifecycleOwner lifecycleOwner = this.owner;

@@ -13,11 +13,11 @@ import com.torveria.duapp.modules.mall_seller.merchant.center.fragment.Individua
  * fragment must be an IdentityAuthFragment when used as a result callback, and an
  * IndividualMerchantCenterFragment when used as a refresh listener.
  */
-public final class FragmentResultCallback implements ActivityResultCallback, RefreshListener {
+public final class FragmentResultCallback implements ActivityResultCallback<ActivityResult>, RefreshListener {
     public final Fragment fragment;
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         int i = IdentityAuthFragment.DEFAULT_INDEX;
         // Face verification starts only on RESULT_OK (-1). Any other result does nothing.
         if (((ActivityResult) obj).getResultCode() == -1) {

@@ -215,7 +215,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
         // Both branches set these because a restored upload fragment keeps none of these fields,
         // and its upload callbacks would otherwise not reach this page.
         uploadIdFragment.isShowBottomNotice = false
-        uploadIdFragment.uploadImageListener = UploadImageListener(this)
+        uploadIdFragment.callback = UploadImageListener(this)
 
         // 非申请授信且非流程化信息补充时，直接加载协议数据
         if (!isApplyAuth() && type != StageOcrType.TYPE_FLOW_CREDIT_NODE_SUPPLY.type) {
@@ -237,12 +237,12 @@ class IdentityAuthFragment : BaseCoreFragment() {
                     val agreementList = model.fetchProtocolList()
                     if (model.fetchNeedAgreementCheckbox()) {
                         binding.agreementView.checkBox.visibility = View.VISIBLE
-                        binding.agreementView.setPreText(ResourceStrings.getString(2131755451))
+                        binding.agreementView.preText = ResourceStrings.getString(2131755451)
                         checkAgreementHelper.value.showAgreements(agreementList)
                         binding.tvSubmit.text = ResourceStrings.getString(2131757221)
                     } else {
                         binding.agreementView.checkBox.visibility = View.GONE
-                        binding.agreementView.setPreText(ResourceStrings.getString(2131755453))
+                        binding.agreementView.preText = ResourceStrings.getString(2131755453)
                         checkAgreementHelper.value.showAgreements(agreementList)
                         binding.tvSubmit.text =
                             if (agreementList.isNullOrEmpty()) ResourceStrings.getString(2131757221)
@@ -335,7 +335,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
         }
         // Clears the upload tip on every resume, including tips set earlier from OCR or choose-OCR
         // data.
-        uploadIdFragment.updateUploadTip("")
+        uploadIdFragment.updateTipText("")
     }
 
     override fun isIdAuthFragment(): Boolean {
@@ -381,10 +381,10 @@ class IdentityAuthFragment : BaseCoreFragment() {
         val ocrFrontUrl = data.ocrFrontUrl
         val ocrBackUrl = data.ocrBackUrl
         if (!ocrFrontUrl.isNullOrEmpty()) {
-            uploadIdFragment.showIdCardImage(0, ocrFrontUrl)
+            uploadIdFragment.showImage(0, ocrFrontUrl)
         }
         if (!ocrBackUrl.isNullOrEmpty()) {
-            uploadIdFragment.showIdCardImage(1, ocrBackUrl)
+            uploadIdFragment.showImage(1, ocrBackUrl)
         }
         ocrFrontOssKey = data.ocrFrontOssKey
         ocrBackOssKey = data.ocrBackOssKey

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Handles the OCR request and records its outcome as a certify record of type OCR.
  */
-public final class OcrCertifyCallback extends DialogLoadingCallback {
+public final class OcrCertifyCallback extends DialogLoadingCallback<CertInfo> {
     public final IdentityAuthFragment fragment;
 
     public OcrCertifyCallback(FragmentActivity fragmentActivity, IdentityAuthFragment identityAuthFragment) {
@@ -33,7 +33,7 @@ public final class OcrCertifyCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(CertInfo obj) {
         CertInfo certInfo = (CertInfo) obj;
         super.onSuccess(certInfo);
         // A null result leaves certInfo unchanged, fills no fields and saves no record.

@@ -41,7 +41,7 @@ class FinanceMarketingBannerView @JvmOverloads constructor(
         // loaded.
         val activity = (this.context as? Activity) ?: let { return }
         // Preload the bitmap first so the banner can be sized to its aspect ratio before display
-        data?.imgUrl.preloadImage {
+        preloadImage(data?.imgUrl) {
             // Width is the screen width minus 20dp on each side, and height keeps the bitmap's
             // ratio. For example, a 1080px screen at density 3 gives 1080 - 120 = 960px, and a
             // 750x300 bitmap then gets 960 * 300 / 750 = 384px.
@@ -114,15 +114,15 @@ class FinanceMarketingBannerView @JvmOverloads constructor(
             if (model.sourcePage == FinancialDSLPageType.HAND_PAGE.type) {
                 if (isClick) {
                     FinanceSensorPointMethod.trackAppClick_956_7572(
-                        pageName = pageName ?: "",
-                        banner_info_list = model.bannerInfo ?: "",
-                        banner_id = elementId ?: ""
+                        financeEntrance = pageName ?: "",
+                        contentInfo = model.bannerInfo ?: "",
+                        financeInfo = elementId ?: ""
                     )
                 } else {
                     FinanceSensorPointMethod.trackAppExposure_956_7572(
-                        pageName = pageName ?: "",
-                        banner_info_list = model.bannerInfo ?: "",
-                        banner_id = elementId ?: ""
+                        financeEntrance = pageName ?: "",
+                        contentInfo = model.bannerInfo ?: "",
+                        financeInfo = elementId ?: ""
                     )
                 }
             } else if (model.sourcePage == FinancialDSLPageType.OCR_PAGE.type ||
@@ -130,17 +130,17 @@ class FinanceMarketingBannerView @JvmOverloads constructor(
             ) {
                 if (isClick) {
                     FinanceSensorPointMethod.trackAppClick_243_7572(
-                        pageName = pageName ?: "",
-                        banner_info = model.bannerInfo ?: "",
-                        tabName = if (model.sourcePage == FinancialDSLPageType.OCR_PAGE.type) "分期" else "借钱",
-                        banner_id = elementId ?: ""
+                        financeEntrance = pageName ?: "",
+                        contentInfo = model.bannerInfo ?: "",
+                        bizType = if (model.sourcePage == FinancialDSLPageType.OCR_PAGE.type) "分期" else "借钱",
+                        financeInfo = elementId ?: ""
                     )
                 } else {
                     FinanceSensorPointMethod.trackAppExposure_243_7572(
-                        pageName = pageName ?: "",
-                        banner_info = model.bannerInfo ?: "",
-                        tabName = if (model.sourcePage == FinancialDSLPageType.OCR_PAGE.type) "分期" else "借钱",
-                        banner_id = elementId ?: ""
+                        financeEntrance = pageName ?: "",
+                        contentInfo = model.bannerInfo ?: "",
+                        bizType = if (model.sourcePage == FinancialDSLPageType.OCR_PAGE.type) "分期" else "借钱",
+                        financeInfo = elementId ?: ""
                     )
                 }
             } else if (model.sourcePage == FinancialDSLPageType.FACE_PAGE.type ||
@@ -148,42 +148,42 @@ class FinanceMarketingBannerView @JvmOverloads constructor(
             ) {
                 if (isClick) {
                     FinanceSensorPointMethod.trackAppClick_244_7572(
-                        pageName = pageName ?: "",
-                        banner_info = model.bannerInfo ?: "",
-                        tabName = if (model.sourcePage == FinancialDSLPageType.FACE_PAGE.type) "分期" else "借钱",
-                        banner_id = elementId ?: ""
+                        financeEntrance = pageName ?: "",
+                        contentInfo = model.bannerInfo ?: "",
+                        bizType = if (model.sourcePage == FinancialDSLPageType.FACE_PAGE.type) "分期" else "借钱",
+                        financeInfo = elementId ?: ""
                     )
                 } else {
                     FinanceSensorPointMethod.trackAppExposure_244_7572(
-                        pageName = pageName ?: "",
-                        banner_info = model.bannerInfo ?: "",
-                        tabName = if (model.sourcePage == FinancialDSLPageType.FACE_PAGE.type) "分期" else "借钱",
-                        banner_id = elementId ?: ""
+                        financeEntrance = pageName ?: "",
+                        contentInfo = model.bannerInfo ?: "",
+                        bizType = if (model.sourcePage == FinancialDSLPageType.FACE_PAGE.type) "分期" else "借钱",
+                        financeInfo = elementId ?: ""
                     )
                 }
             } else if (model.sourcePage == FinancialDSLPageType.PERSONAL_INFO_PAGE.type) {
                 if (isClick) {
                     FinanceSensorPointMethod.trackAppClick_785_7572(
-                        pageName = pageName ?: "",
-                        banner_info_list = model.bannerInfo ?: "",
-                        banner_id = elementId ?: ""
+                        financeEntrance = pageName ?: "",
+                        contentInfo = model.bannerInfo ?: "",
+                        financeInfo = elementId ?: ""
                     )
                 } else {
                     FinanceSensorPointMethod.trackAppExposure_785_7572(
-                        pageName = pageName ?: "",
-                        banner_info_list = model.bannerInfo ?: "",
-                        banner_id = elementId ?: ""
+                        financeEntrance = pageName ?: "",
+                        contentInfo = model.bannerInfo ?: "",
+                        financeInfo = elementId ?: ""
                     )
                 }
             } else if (model.sourcePage == FinancialDSLPageType.BIND_CARD_PAGE.type) {
                 // Bind-card events carry only bannerInfo, so pageName and elementId are dropped.
                 if (isClick) {
                     FinanceSensorPointMethod.trackAppClick_1526_7572(
-                        banner_info_list = model.bannerInfo ?: ""
+                        contentInfo = model.bannerInfo ?: ""
                     )
                 } else {
                     FinanceSensorPointMethod.trackAppExposure_1526_7572(
-                        banner_info_list = model.bannerInfo ?: ""
+                        contentInfo = model.bannerInfo ?: ""
                     )
                 }
             }

@@ -43,7 +43,7 @@ class FsAgreementView @JvmOverloads constructor(
         binding = LayoutFsCheckAgreemnetViewBinding.bind(view)
     }
 
-    fun getCheckBox() = binding.check
+    val checkBox: CheckBox get() = binding.check
 
     /**
      *  是否已展示协议

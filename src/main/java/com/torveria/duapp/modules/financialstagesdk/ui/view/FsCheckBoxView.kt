@@ -18,7 +18,7 @@ class FsCheckBoxView @JvmOverloads constructor(
     /**
      * Indicates the state of the checkbox.
      */
-    private var checked = false
+    var checked = false
 
     init {
         setTextColor(ContextCompat.getColorStateList(context, 2131100383))

@@ -29,7 +29,7 @@ import upload.UploadListener;
 /**
  * Handles the token response for filePath. On success it encrypts the file off the main thread.
  */
-public final class SecurityTokenCallback extends BaseNetCallback {
+public final class SecurityTokenCallback extends BaseNetCallback<IdCardAliToken> {
     public final String filePath;
     public final FsUploadIdImageHelper helper;
 
@@ -53,7 +53,7 @@ public final class SecurityTokenCallback extends BaseNetCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(IdCardAliToken obj) {
         IdCardAliToken idCardAliToken = (IdCardAliToken) obj;
         // The base handling sees the token before the null check below.
         super.onSuccess(idCardAliToken);

@@ -21,7 +21,7 @@ import upload.UploadListener;
 /**
  * Handles the key-update response for formattedOssKey, the last step of the flow.
  */
-public final class UpdateKeyCallback extends BaseNetCallback {
+public final class UpdateKeyCallback extends BaseNetCallback<String> {
     public final IdCardAliToken aliToken;
     public final FsUploadIdImageHelper helper;
     public final String formattedOssKey;
@@ -67,7 +67,7 @@ public final class UpdateKeyCallback extends BaseNetCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(String obj) {
         String str = (String) obj;
         super.onSuccess(str);
         // This success path does not check the context, unlike the other steps.

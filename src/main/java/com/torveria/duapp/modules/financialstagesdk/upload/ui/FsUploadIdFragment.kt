@@ -44,7 +44,7 @@ import app.xmp.XmpWriteHelper
 
 class FsUploadIdFragment : BaseCoreFragment() {
 
-    private lateinit var binding: FragmentFsUploadIdBinding
+    lateinit var binding: FragmentFsUploadIdBinding
     private var model: ZfbSaveIdGuideModel? = null
     private var financeSource: String? = null
     private var alipayInstalled = false
@@ -307,7 +307,7 @@ class FsUploadIdFragment : BaseCoreFragment() {
     /**
      * Unlike loadPreview, delete becomes visible at once, before the image finishes loading.
      */
-    private fun showImage(position: Int, url: String?) {
+    fun showImage(position: Int, url: String?) {
         when (position) {
             0 -> {
                 binding.ivIdCardFront.let {

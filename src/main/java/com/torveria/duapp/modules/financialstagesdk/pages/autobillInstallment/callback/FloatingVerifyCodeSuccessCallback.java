@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui
  * Handles the verify-message response in the floating flow. It closes the code dialog, shows the
  * result, and finishes the activity only when the result reports success.
  */
-public final class FloatingVerifyCodeSuccessCallback extends DialogLoadingCallback {
+public final class FloatingVerifyCodeSuccessCallback extends DialogLoadingCallback<AutoBillInstallmentResult> {
     public final FinanceBottomVerCodeDialog dialog;
     public final AuBillInstallmentFloatingCallBack callBack;
 
@@ -21,7 +21,7 @@ public final class FloatingVerifyCodeSuccessCallback extends DialogLoadingCallba
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(AutoBillInstallmentResult data) {
         AutoBillInstallmentResult autoBillInstallmentResult = (AutoBillInstallmentResult) data;
         // Dismissed before the null check, so the dialog closes even when no result arrives. The
         // state-loss variant does not throw if the activity state is already saved.

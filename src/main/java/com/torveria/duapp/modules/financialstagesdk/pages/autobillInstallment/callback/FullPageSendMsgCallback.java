@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui
  * Handles the send-message response. A first send (false) opens the code dialog; a resend (true)
  * only runs the base handling.
  */
-public final class FullPageSendMsgCallback extends DialogLoadingCallback {
+public final class FullPageSendMsgCallback extends DialogLoadingCallback<MessageModel> {
     public final AuBillInstallmentFullPageCallBack callBack;
     public final boolean showDialog;
 
@@ -21,7 +21,7 @@ public final class FullPageSendMsgCallback extends DialogLoadingCallback {
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(MessageModel data) {
         MessageModel messageModel = (MessageModel) data;
         super.onSuccess(messageModel);
         if (!this.showDialog) {

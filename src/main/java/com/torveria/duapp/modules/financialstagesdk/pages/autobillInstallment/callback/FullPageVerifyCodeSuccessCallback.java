@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui
  * Handles the verify-message response in the full-page flow. It closes the code dialog, shows the
  * result, and finishes the activity only when the result reports success.
  */
-public final class FullPageVerifyCodeSuccessCallback extends DialogLoadingCallback {
+public final class FullPageVerifyCodeSuccessCallback extends DialogLoadingCallback<AutoBillInstallmentResult> {
     public final FinanceBottomVerCodeDialog dialog;
     public final AuBillInstallmentFullPageCallBack callBack;
 
@@ -21,7 +21,7 @@ public final class FullPageVerifyCodeSuccessCallback extends DialogLoadingCallba
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(AutoBillInstallmentResult data) {
         AutoBillInstallmentResult autoBillInstallmentResult = (AutoBillInstallmentResult) data;
         // Dismissed before the null check, so the dialog closes even when no result arrives. The
         // state-loss variant does not throw if the activity state is already saved.

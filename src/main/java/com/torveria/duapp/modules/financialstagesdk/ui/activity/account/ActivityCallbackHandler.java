@@ -25,7 +25,7 @@ import app.safety.SafetyUtil;
  * One handler serves several callback roles. Each method casts target to a different type, so
  * calling a method for the wrong target throws ClassCastException.
  */
-public final class ActivityCallbackHandler implements ActivityResultCallback, OnKeyboardChangedListener {
+public final class ActivityCallbackHandler implements ActivityResultCallback<ActivityResult>, OnKeyboardChangedListener {
     public final KeyEvent.Callback target;
 
     public ActivityCallbackHandler(KeyEvent.Callback target) {
@@ -45,7 +45,7 @@ public final class ActivityCallbackHandler implements ActivityResultCallback, On
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(ActivityResult result) {
         int resultCode = ((ActivityResult) result).getResultCode();
         RealNameSetTransPwdBridgeActivity activity = (RealNameSetTransPwdBridgeActivity) this.target;
         // -1 is Activity.RESULT_OK and is passed on to the caller. Any other code finishes without

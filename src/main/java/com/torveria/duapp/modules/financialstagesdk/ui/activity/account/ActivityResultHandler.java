@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * any other value for QuickBindCardActivity. It also forwards native crash logs when target is a
  * TombstoneCallback.
  */
-public final class ActivityResultHandler implements ActivityResultCallback, i_2 {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult>, i_2 {
 
     public final int type;
 
@@ -43,7 +43,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, i_2 
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(ActivityResult result) {
         switch (this.type) {
             case 0:
                 ActivityResult result0 = (ActivityResult) result;

@@ -15,7 +15,7 @@ import common.function.ThrowingFunction3;
 /**
  * One handler serves several callback roles, and each method assumes target is a different type.
  */
-public final class BridgeResultHandler implements ActivityResultCallback, ThrowingFunction3, ConnectHealthListener.Factory {
+public final class BridgeResultHandler implements ActivityResultCallback<ActivityResult>, ThrowingFunction3, ConnectHealthListener.Factory {
     public final Object target;
 
     public BridgeResultHandler(Object target) {
@@ -28,7 +28,7 @@ public final class BridgeResultHandler implements ActivityResultCallback, Throwi
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(ActivityResult result) {
         // Only RESULT_OK (-1) finishes this bridge activity. Any other result leaves it open.
         if (((ActivityResult) result).getResultCode() == -1) {
             Activity activity = (ResetWithdrawPwdBridgeActivity) this.target;

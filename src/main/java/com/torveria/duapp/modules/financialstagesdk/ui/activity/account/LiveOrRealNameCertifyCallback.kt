@@ -30,7 +30,7 @@ internal class LiveOrRealNameCertifyCallback(val activity: LiveOrRealNameActivit
     /**
      * A business error shows the message and also closes the host activity.
      */
-    override fun onBzError(bizError: SimpleErrorMsg?) {
+    override fun onBzError(bizError: SimpleErrorMsg<Boolean>?) {
         super.onBzError(bizError)
         ToastUtils.showToast(bizError?.msg)
         activity.finish()

@@ -17,7 +17,7 @@ import com.torveria.duapp.modules.jpush.service.MessagingFacade;
  * back only on success. As a subscribe source it hands the emitter to the registration-id
  * subscription for its context.
  */
-public final class LiveOrRealNameResultCallback implements ActivityResultCallback, OnSubscribeSource {
+public final class LiveOrRealNameResultCallback implements ActivityResultCallback<ActivityResult>, OnSubscribeSource {
     public final Context context;
 
     @Override // reactive.OnSubscribeSource
@@ -30,8 +30,7 @@ public final class LiveOrRealNameResultCallback implements ActivityResultCallbac
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult result) {
         int resultCode = result.getResultCode();
         // The context must be a LiveOrRealNameActivity, or this cast throws ClassCastException.
         Activity activity = (LiveOrRealNameActivity) this.context;

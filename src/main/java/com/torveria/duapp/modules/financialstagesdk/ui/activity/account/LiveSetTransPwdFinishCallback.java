@@ -10,7 +10,7 @@ import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 /**
  * Closes LiveSetTransPwdBridgeActivity once the set-password screen returns.
  */
-public final class LiveSetTransPwdFinishCallback implements ActivityResultCallback {
+public final class LiveSetTransPwdFinishCallback implements ActivityResultCallback<ActivityResult> {
 
     public final LiveSetTransPwdBridgeActivity activity;
 
@@ -19,8 +19,7 @@ public final class LiveSetTransPwdFinishCallback implements ActivityResultCallba
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult result) {
         int resultCode = result.getResultCode();
         Activity activity = this.activity;
         // RESULT_OK is passed on to the bridge's caller; for any other code no result is set here.

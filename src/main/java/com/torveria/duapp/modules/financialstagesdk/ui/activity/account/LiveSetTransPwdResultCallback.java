@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * success moves on to setting the transaction password. As a ThrowingConsumer it forwards a value
  * to notifyTokenError with the target as callback.
  */
-public final class LiveSetTransPwdResultCallback implements ActivityResultCallback, ThrowingConsumer {
+public final class LiveSetTransPwdResultCallback implements ActivityResultCallback<ActivityResult>, ThrowingConsumer {
     public final Object target;
 
     @Override // common.function.ThrowingConsumer
@@ -32,8 +32,7 @@ public final class LiveSetTransPwdResultCallback implements ActivityResultCallba
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult result) {
         int resultCode = result.getResultCode();
         // target must be the bridge activity when this object is used as a result callback.
         LiveSetTransPwdBridgeActivity activity = (LiveSetTransPwdBridgeActivity) this.target;

@@ -11,7 +11,7 @@ import com.torveria.model.event.RealNameSuccessEvent;
 /**
  * Handles the result of the screen opened during real-name authentication.
  */
-public final class RealNameResultCallback implements ActivityResultCallback {
+public final class RealNameResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final RealNameAuthenticationActivityV2 activity;
 
@@ -20,8 +20,7 @@ public final class RealNameResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        ActivityResult result0 = (ActivityResult) result;
+    public final void onActivityResult(ActivityResult result0) {
         int statusCode = RealNameAuthenticationActivityV2.defaultIndex;
         int resultCode = result0.getResultCode();
         RealNameAuthenticationActivityV2 activity;

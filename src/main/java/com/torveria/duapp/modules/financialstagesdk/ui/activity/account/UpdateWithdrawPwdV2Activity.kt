@@ -218,7 +218,7 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                         onUpdateWithdrawPwdSuccess()
                     }
 
-                    override fun onBzError(error: SimpleErrorMsg?) {
+                    override fun onBzError(error: SimpleErrorMsg<Any?>?) {
                         super.onBzError(error)
                         ToastUtils.showToast(error?.msg)
                     }

@@ -11,7 +11,7 @@ import app.applystatus.RealNameAuthFacade;
  * Receives the live or real-name check result on the withdraw password screen and, on success,
  * submits the password change with that check.
  */
-public final class WithdrawPwdChangeResultCallback implements ActivityResultCallback {
+public final class WithdrawPwdChangeResultCallback implements ActivityResultCallback<ActivityResult> {
     public final UpdateWithdrawPwdV2Activity activity;
 
     public WithdrawPwdChangeResultCallback(UpdateWithdrawPwdV2Activity updateWithdrawPwdV2Activity) {
@@ -19,8 +19,7 @@ public final class WithdrawPwdChangeResultCallback implements ActivityResultCall
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult result) {
         // Only RESULT_OK (-1) goes on; any other result does nothing here and keeps the typed
         // passwords.
         if (result.getResultCode() == -1) {

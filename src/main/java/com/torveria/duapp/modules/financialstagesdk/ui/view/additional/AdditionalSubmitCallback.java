@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsForceReadAgreeme
  * On a non-null result, hands it to the button's submitComponent and closes the agreement dialog.
  * A null result leaves the dialog open.
  */
-public final class AdditionalSubmitCallback extends DialogLoadingCallback {
+public final class AdditionalSubmitCallback extends DialogLoadingCallback<ComponentSubmitModel> {
     public AdditionalSubmitCallback(FragmentActivity activity, AdditionalButton button, FsForceReadAgreementDialog dialog) {
         super(activity, false);
         this.button = button;
@@ -21,7 +21,7 @@ public final class AdditionalSubmitCallback extends DialogLoadingCallback {
     public final FsForceReadAgreementDialog dialog;
     
     @Override
-    public final void onSuccess(Object result) {
+    public final void onSuccess(ComponentSubmitModel result) {
         ComponentSubmitModel data = (ComponentSubmitModel) result;
         super.onSuccess(data);
         if (data != null) {

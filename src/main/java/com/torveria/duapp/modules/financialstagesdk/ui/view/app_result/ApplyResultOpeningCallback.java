@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Acts on responses only while opening.timerStarted is set. Responses arriving outside that window
  * are ignored.
  */
-public final class ApplyResultOpeningCallback extends BaseNetCallback {
+public final class ApplyResultOpeningCallback extends BaseNetCallback<ApplyStatusInfo> {
     public ApplyResultOpeningCallback(ApplyResultOpening opening) {
         super(opening);
         this.opening = opening;
@@ -29,7 +29,7 @@ public final class ApplyResultOpeningCallback extends BaseNetCallback {
     }
     
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(ApplyStatusInfo data) {
         ApplyStatusInfo result = (ApplyStatusInfo) data;
         super.onSuccess(result);
         // A null result is ignored even while the timer runs.

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * pollingFinished is true while a request is in flight, set in onStart. It returns to false when
  * the response arrives.
  */
-public final class PollingApplyCallback extends BaseNetCallback {
+public final class PollingApplyCallback extends BaseNetCallback<ApplyStatusInfo> {
     public PollingApplyCallback(ApplyResultPollingViewNew pollingView) {
         super(pollingView);
         this.pollingView = pollingView;
@@ -34,7 +34,7 @@ public final class PollingApplyCallback extends BaseNetCallback {
     }
     
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(ApplyStatusInfo data) {
         ApplyStatusInfo applicationInfo = (ApplyStatusInfo) data;
         super.onSuccess(applicationInfo);
         pollingView.pollingFinished = false;
