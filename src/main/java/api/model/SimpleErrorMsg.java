@@ -23,6 +23,11 @@ public final class SimpleErrorMsg<T> {
         this.msg = msg;
     }
 
+    /** The error's message (Kotlin callers read it as message). */
+    public final String getMessage() {
+        return msg;
+    }
+
     @Override
     public final String toString() {
         return "SimpleErrorMsg{code=" + this.code + ", msg='" + this.msg + "', data=" + this.data + '}';

@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.torveria.duapp.common.ipc.RemoteCallback$CallbackStub;
+import com.torveria.duapp.common.ipc.RemoteCallback;
 
 public interface RemoteCallback2 extends IInterface {
 
@@ -40,7 +40,7 @@ public interface RemoteCallback2 extends IInterface {
                     if (data.readInt() != 0) {
                         bundle = Bundle.CREATOR.createFromParcel(data);
                     } else bundle = null;
-                    ((RemoteCallback$CallbackStub) this).callback(bundle);
+                    ((RemoteCallback.CallbackStub) this).callback(bundle);
                     reply.writeNoException();
                     return true;
             }

@@ -724,7 +724,7 @@ public class HtmlCacheManager {
         // minute.
         long period = Math.max(times60Thousand, config.getWorkInterval());
         ScheduledFuture future;
-        if (DuThreadPool.enabled) {
+        if (DuThreadPool.useScheduledPool) {
             future = DuThreadPool.scheduleAtFixedRate(keepAliveTask, 0L, period, TimeUnit.MILLISECONDS);
         } else {
             try {

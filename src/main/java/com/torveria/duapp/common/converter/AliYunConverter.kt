@@ -36,8 +36,8 @@ class AliYunConverter : BaseImageUrlConverter() {
             } else original
         } else {
             //视频快照
-            val isVideoSnapshotUrl = if (DuImageGlobalConfig.useRemoteDomainConfig) {
-                DuImageGlobalConfig.videoDomains.any {
+            val isVideoSnapshotUrl = if (DuImageGlobalConfig.enableHostConfigByRemote) {
+                DuImageGlobalConfig.aliYunVideoDomains.any {
                     original.contains(it)
                 }
             } else {
@@ -109,7 +109,7 @@ class AliYunConverter : BaseImageUrlConverter() {
         return if (!isRemote(original) && !DeviceChipsetFilter.isHeifUnsupported()) {
             if (HeifHelper.isHeifEnabled) {
                 original
-            } else if (!DuImageGlobalConfig.useRemoteDomainConfig) {
+            } else if (!DuImageGlobalConfig.enableHostConfigByRemote) {
                 val replaceAllDomains = HeifHelper.enablePeldalioHeifReplaceConfig.value
                 if (replaceAllDomains) {
                     // The leading "//" stops "//cdn." from matching inside "//image-cdn." or an
@@ -126,7 +126,7 @@ class AliYunConverter : BaseImageUrlConverter() {
                 var result = original
                 // Replacements chain in map order, so a value containing another key gets
                 // rewritten again.
-                DuImageGlobalConfig.imageDomainReplaceMap.entries.forEach {
+                DuImageGlobalConfig.toHeifHostReplaceMap.entries.forEach {
                     result = result.replace(it.key, it.value)
                 }
                 result
@@ -141,7 +141,7 @@ class AliYunConverter : BaseImageUrlConverter() {
      * effect on isLocal.
      */
     override fun getDomains(): Array<String> {
-        return if (!DuImageGlobalConfig.useRemoteDomainConfig) {
+        return if (!DuImageGlobalConfig.enableHostConfigByRemote) {
             arrayOf(
                 ".shoptwo.example",
                 ".shopone.example",
@@ -154,7 +154,7 @@ class AliYunConverter : BaseImageUrlConverter() {
                 "cdn-txbak.shopcdn.example"
             )
         } else {
-            DuImageGlobalConfig.imageDomains.toTypedArray()
+            DuImageGlobalConfig.aliYunDomains.toTypedArray()
         }
     }
 
@@ -173,10 +173,10 @@ class AliYunConverter : BaseImageUrlConverter() {
         val hasHeight = height > 1
         val hasBothSize = hasWidth && hasHeight
 
-        val containImages = if (!DuImageGlobalConfig.useRemoteDomainConfig) {
+        val containImages = if (!DuImageGlobalConfig.enableHostConfigByRemote) {
             imageCdnHosts.any { originUrl.contains(it) }
         } else {
-            DuImageGlobalConfig.imageDomainReplaceMap.keys.any { originUrl.contains(it) }
+            DuImageGlobalConfig.toHeifHostReplaceMap.keys.any { originUrl.contains(it) }
         }
         // HEIC needs all four conditions. Any failure falls back to WebP.
         val tailPart = if (HeifHelper.isHeifEnabled

@@ -166,7 +166,7 @@ public final class ByteYunImageUrlConverter extends BaseImageUrlConverter {
     @NotNull
     public final String[] getDomains() {
         // Custom domains replace the built-in host list entirely when enabled.
-        return DuImageGlobalConfig.customDomainEnabled ? (String[]) DuImageGlobalConfig.byteYunDomains.toArray(new String[0]) : new String[]{"image-cdn.example", "image-test-cdn.example", "image-cdn2.example"};
+        return DuImageGlobalConfig.INSTANCE.getEnableHostConfigByRemote() ? (String[]) DuImageGlobalConfig.getByteYunDomains().toArray(new String[0]) : new String[]{"image-cdn.example", "image-test-cdn.example", "image-cdn2.example"};
     }
 
     @Override

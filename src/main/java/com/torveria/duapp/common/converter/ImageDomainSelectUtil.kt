@@ -26,7 +26,7 @@ object ImageDomainSelectUtil {
      * This registers on first access to the object.
      */
     init {
-        ConfigCenter.register(object : ConfigModule {
+        ConfigCenter.registerModule(object : ConfigModule {
             override fun getName(): String {
                 return "pictureDomins"
             }

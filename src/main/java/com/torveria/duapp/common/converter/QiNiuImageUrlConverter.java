@@ -67,7 +67,7 @@ public final class QiNiuImageUrlConverter extends BaseImageUrlConverter {
                 String viewUrl = c_2.a(url, "?imageView2/0");
                 url = androidx.multidex.b_2.a(ResolutionGrade.Companion.getLevelForSize(width, height), viewUrl, "/h/");
             } else {
-                url = s.b(url, "?imageView2/").append(cdnUrlConverterOptions.type).toString();
+                url = s.b(url, "?imageView2/").append(cdnUrlConverterOptions.getType()).toString();
                 if (hasWidth) {
                     url = androidx.multidex.b_2.a(width, url, "/w/");
                 }
@@ -84,7 +84,7 @@ public final class QiNiuImageUrlConverter extends BaseImageUrlConverter {
     @Override
     @NotNull
     public final String[] getDomains() {
-        return DuImageGlobalConfig.customDomainEnabled ? (String[]) DuImageGlobalConfig.qiNiuDomains.toArray(new String[0]) : new String[]{"media-cdn.example", "media-cdn2.example"};
+        return DuImageGlobalConfig.INSTANCE.getEnableHostConfigByRemote() ? (String[]) DuImageGlobalConfig.getQiNiuDomains().toArray(new String[0]) : new String[]{"media-cdn.example", "media-cdn2.example"};
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class DuThreadPool {
         }
     }
 
-    public static void postToMain(@Nullable Runnable runnable) {
+    public static void postToMainThread(@Nullable Runnable runnable) {
         mainHandler.post(runnable);
     }
 
@@ -136,6 +136,25 @@ public final class DuThreadPool {
                     DuThreadPool.execute(runnable);
                 }
             }, j, timeUnit);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Like scheduleWithFixedDelay, but the period counts from each start: the scheduler thread
+     * hands every run to threadPool, so a slow run does not delay the next one.
+     */
+    @Nullable
+    public static ScheduledFuture<?> scheduleAtFixedRate(final Runnable runnable, long j, long j2, TimeUnit timeUnit) {
+        try {
+            return scheduledPool.scheduleAtFixedRate(new Runnable() {
+                @Override
+                public final void run() {
+                    DuThreadPool.execute(runnable);
+                }
+            }, j, j2, timeUnit);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

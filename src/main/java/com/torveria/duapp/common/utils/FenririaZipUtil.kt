@@ -53,9 +53,7 @@ object FenririaZipUtil {
         return if (host == domain) {
             true
         } else host.endsWith(domain) &&
-                host.get(host.length - domain.length - 1) == '.' && !canParseAsIpAddress(
-            host
-        )
+                host.get(host.length - domain.length - 1) == '.' && !host.canParseAsIpAddress()
     }
 
     @JvmStatic

@@ -17,14 +17,14 @@ import com.torveria.duapp.common.helper.PermissionDialogHelper
 import com.torveria.duapp.libs.bpm.BM
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permission.rx.RxPermissions
+import permission.rx.PermissionRequester
 
 /**
  * Runs the queued requests one at a time in list order and stops at the first one the user denies.
  */
 class RxPermissionsHelper(private val activity: ComponentActivity) {
-    private val permissionRequester: RxPermissions by lazy {
-        RxPermissions(activity)
+    private val permissionRequester: PermissionRequester by lazy {
+        PermissionRequester(activity)
     }
 
     val requests = ArrayList<PermissionRequest2>()

@@ -576,7 +576,7 @@ class PlaceholderLayout @JvmOverloads constructor(
      * While the skeleton is visible, a loading request does nothing. Another state or
      * `showTargetView` must come first. The loading view gets no top padding.
      */
-    fun showLoading(action: (View.() -> Unit)?) {
+    fun showLoading(action: (View.() -> Unit)? = null) {
         // 骨架屏正在显示时不切换到 loading
         if (skeletonView != null && skeletonView!!.visibility == View.VISIBLE) {
             return

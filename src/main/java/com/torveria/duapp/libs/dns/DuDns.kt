@@ -48,7 +48,7 @@ object DuDns : DnsResolver, Dns {
 
 
     object SystemDnsResolver : DnsResolver {
-        override fun onConnectSuccess(host: String, address: InetAddress, parentId: String?) {
+        override fun cacheAddress(host: String, address: InetAddress, requestId: String?) {
         }
 
         /**
@@ -69,13 +69,12 @@ object DuDns : DnsResolver, Dns {
                     code = HttpURLConnection.HTTP_OK,
                     ipList = ipList,
                     ipListNew = ipList,
-                    originIpList = ipList,
                     hasMore = false,
                     timestamp = timeAfter,
                     ttl = 2,
                     reliable = true,
-                    startTime = time,
-                    endTime = timeAfter,
+                    requestAtMs = time,
+                    responseAtMs = timeAfter,
                     cost = timeAfter - time
                 )
             } catch (e: Exception) {
@@ -87,19 +86,19 @@ object DuDns : DnsResolver, Dns {
                     "$parentId/sys",
                     processor = DnsResolver.Processor.LOCAL,
                     message = e.toString(),
-                    startTime = time,
-                    endTime = timeAfter,
+                    requestAtMs = time,
+                    responseAtMs = timeAfter,
                     cost = timeAfter - time
                 )
             }
         }
 
-        override fun onConnectFailed(host: String, address: InetAddress?, parentId: String?) {
+        override fun updateAddress(host: String, address: InetAddress?, path: String?) {
         }
     }
 
-    override fun onConnectSuccess(host: String, address: InetAddress, parentId: String?) {
-        delegate.onConnectSuccess(host, address, parentId)
+    override fun cacheAddress(host: String, address: InetAddress, requestId: String?) {
+        delegate.cacheAddress(host, address, requestId)
     }
 
     /**
@@ -115,7 +114,7 @@ object DuDns : DnsResolver, Dns {
             val bug = DuDnsLogger.lastError
             val log = "init:$init;enable:$enable;bug:$bug;"
             DuDnsLogger.logDebug("DuDns $parentId/$host disable or black $log")
-            SystemDnsResolver.resolveRecord(host, parentId, tag = tag, full = full)
+            SystemDnsResolver.resolveRecord(host, parentId, tag, full)
         } else {
             // If validation throws, the host is treated as an IP, so it goes to the system
             // resolver and never to the delegate.
@@ -127,48 +126,41 @@ object DuDns : DnsResolver, Dns {
             if (isIP) {
                 // host is already an IP address
                 DuDnsLogger.logDebug("DuDns $parentId/$host ip address ")
-                SystemDnsResolver.resolveRecord(host, parentId, tag = tag, full = full)
+                SystemDnsResolver.resolveRecord(host, parentId, tag, full)
             } else {
-                delegate.resolveRecord(host, parentId, tag = tag, full = full)
+                delegate.resolveRecord(host, parentId, tag, full)
             }
         }
 
         DuDnsLogger.logDebug("DuDns $parentId/$host code ${record.code}, time ${record.timestamp}, ttl ${record.ttl} cost ${record.cost}, more ${record.hasMore} ${record.ipListNew};${record.message}")
 
         // Logging is skipped when no executor is set, and otherwise runs off the calling thread.
-        executor?.execute(DnsLogTask(record))
+        executor?.execute(DnsLogTask(record, 0))
 
         return record
     }
 
-    override fun onConnectFailed(host: String, address: InetAddress?, parentId: String?) {
-        delegate.onConnectFailed(host, address, parentId)
+    override fun updateAddress(host: String, address: InetAddress?, path: String?) {
+        delegate.updateAddress(host, address, path)
     }
 
     override fun lookup(hostname: String): List<InetAddress> {
-        val record = resolveRecord(hostname, null, tag = "OK1", full = false)
+        val record = resolveRecord(hostname, null, "OK1", false)
         checkRecord(record)
         return record.ipList
     }
 
-    override fun lookup2(call: Call, host: String): Dns.Result {
-        // The parent id is the call's hash in hex, e.g. 255 gives "ff", so a system lookup's id
-        // becomes "ff/sys".
-        val record = resolveRecord(host, call.hashCode().toString(16), tag = "OK2", full = true)
-
-        // Evaluated after resolving, so it reflects the state at the end of this lookup.
-        call.extras()["apmExt-DuDns"] = isEnabled()
+    /**
+     * The full lookup for a call (served OkHttp 4 asks Dns only for lookup(hostname)): resolves
+     * with the call's hash in hex as the parent id, e.g. 255 gives "ff", so a system lookup's id
+     * becomes "ff/sys".
+     */
+    fun lookup2(call: Call, host: String): List<InetAddress> {
+        val record = resolveRecord(host, call.hashCode().toString(16), "OK2", true)
 
         // check
         checkRecord(record)
 
-        // The full record is attached under its own class so it can be read back from the result.
-        return Dns.Result(
-            record.ipListNew,
-            record.timestamp,
-            record.ttl,
-            mapOf(DnsRecord::class.java to record),
-            record.hasMore
-        )
+        return record.ipListNew
     }
 }

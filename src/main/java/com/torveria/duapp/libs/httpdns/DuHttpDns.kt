@@ -23,7 +23,7 @@ object DuHttpDns {
         val r = try {
             JSONObject(
                 ConfigCenter.getModuleConfig("OkConfig")
-            ).optDouble("enableDuHttpDns2", 1.0).let { ConfigCenter.getConfig().sampleValue() < it }
+            ).optDouble("enableDuHttpDns2", 1.0).let { ConfigCenter.getConfig().random < it }
         } catch (e: Throwable) {
             false
         }
@@ -37,9 +37,9 @@ object DuHttpDns {
 
     private fun log(message: String, info: Boolean = false) {
         if (info) {
-            AppLogger.shared.getLogger("DuHttpDns").info("DuHttpDns", message)
+            Loggers.getLogger("DuHttpDns").info("DuHttpDns", message)
         } else {
-            Loggers.tag("DuHttpDns").log(message)
+            AppLogger.tag("DuHttpDns").log(message)
         }
     }
 

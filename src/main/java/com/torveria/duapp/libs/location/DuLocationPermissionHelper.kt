@@ -15,7 +15,7 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialog
 import com.torveria.duapp.common.extension.isActivityAlive
 import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.libs.bpm.BM
-import permissions.PermissionRequester
+import permission.rx.PermissionRequester
 import java.lang.ref.WeakReference
 
 /**

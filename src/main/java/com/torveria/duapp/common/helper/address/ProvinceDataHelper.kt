@@ -363,11 +363,11 @@ class ProvinceDataHelper(
             }
             refreshOverseasSupported(targetLevel)
             _selectionState.value = AddressSelectionState(
-                selectedAddressList = confirmedPath.toList(),
-                currentLevel = currentLevel,
+                confirmedPath = confirmedPath.toList(),
+                displayPageIndex = currentLevel,
                 pendingSelectedCode = pendingSelectedCode,
                 hasPendingNextLevel = hasPendingLevels(),
-                pendingNextLevel = pendingNextLevel
+                isLoadingNextLevel = pendingNextLevel
             )
         }
     }
@@ -396,11 +396,11 @@ class ProvinceDataHelper(
         extraAddressInfo = null
         refreshOverseasSupported(currentLevel)
         _selectionState.value = AddressSelectionState(
-            selectedAddressList = confirmedPath.toList(),
-            currentLevel = currentLevel,
+            confirmedPath = confirmedPath.toList(),
+            displayPageIndex = currentLevel,
             pendingSelectedCode = pendingSelectedCode,
             hasPendingNextLevel = false,
-            pendingNextLevel = pendingNextLevel
+            isLoadingNextLevel = pendingNextLevel
         )
         publishPage(0)
     }
@@ -433,7 +433,7 @@ class ProvinceDataHelper(
         return items
     }
 
-    private fun navigateToLevel(level: Int) {
+    fun navigateToLevel(level: Int) {
         // A level with no cached list may be entered only when it directly follows the confirmed
         // path and is pending. It then shows an empty page.
         val displayLevel = level == confirmedPath.size && hasPendingLevels()
@@ -445,11 +445,11 @@ class ProvinceDataHelper(
         _pageItems.value = list?.let {
             buildItems(
                 AddressSelectionState(
-                    selectedAddressList = confirmedPath.toList(),
-                    currentLevel = currentLevel,
+                    confirmedPath = confirmedPath.toList(),
+                    displayPageIndex = currentLevel,
                     pendingSelectedCode = pendingSelectedCode,
                     hasPendingNextLevel = hasPendingLevels(),
-                    pendingNextLevel = pendingNextLevel
+                    isLoadingNextLevel = pendingNextLevel
                 ).selectedCodeForPage(level),
                 it,
                 hotCitiesForLevel(level)
@@ -463,6 +463,26 @@ class ProvinceDataHelper(
             hasPendingNextLevel = hasPendingLevels(),
             isLoadingNextLevel = pendingNextLevel
         )
+    }
+
+    /**
+     * Filters the list of the current level by the typed text: only on overseas levels (other
+     * levels ignore it); a blank text restores the whole list, else names containing the text
+     * (case-sensitive) stay.
+     */
+    fun checkSearchText(text: CharSequence) {
+        if (!isOverseasLevel(currentLevel)) return
+        val allData = cachedLists.getOrNull(currentLevel) ?: return
+        val keyword = text.toString()
+        val filtered = if (keyword.isBlank()) allData else allData.filter { it.name?.contains(keyword) == true }
+        val state = AddressSelectionState(
+            confirmedPath = confirmedPath.toList(),
+            displayPageIndex = currentLevel,
+            pendingSelectedCode = pendingSelectedCode,
+            hasPendingNextLevel = hasPendingLevels(),
+            isLoadingNextLevel = pendingNextLevel
+        )
+        _pageItems.value = buildItems(state.selectedCodeForPage(), filtered, null)
     }
 
     private fun withStreetItem(
@@ -513,7 +533,7 @@ class ProvinceDataHelper(
             // starting with a digit or a non-Latin character keeps the response order. Children
             // are sorted recursively on copies.
             val sourceList = if (isNotEmpty() && all { item -> item.name?.firstOrNull()?.let { char -> char in 'a'..'z' || char in 'A'..'Z' } == true }) {
-                sortedWith(AddressNameComparator())
+                sortedWith(AddressNameComparator<AddressDataResponseModel>())
             } else {
                 this
             }

@@ -29,6 +29,7 @@ import com.torveria.duapp.common.helper.address.model.CloseAddressDialogEvent
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.utils.databinding.DialogProvinceSelectV2Binding
+import androidx.lifecycle.Observer
 import com.torveria.duapp.common.utils.livebus.LiveEventBus
 
 class ProvinceSelectDialogV2 : BaseDialogFragment() {
@@ -74,8 +75,8 @@ class ProvinceSelectDialogV2 : BaseDialogFragment() {
         queryAddressLibraryTab()
         // Any CloseAddressDialogEvent closes this dialog. Observing with viewLifecycleOwner drops
         // the observer when the view is destroyed.
-        LiveEventBus.get(CloseAddressDialogEvent::class.java)
-            .observe(viewLifecycleOwner, this::closeDialogHandle)
+        LiveEventBus.LiveEventBusHolder.instance.of(CloseAddressDialogEvent::class.java)
+            .observe(viewLifecycleOwner, Observer<Any?> { closeDialogHandle(it as? CloseAddressDialogEvent) })
     }
 
     private fun closeDialogHandle(event: CloseAddressDialogEvent?) {
@@ -166,7 +167,7 @@ class ProvinceSelectDialogV2 : BaseDialogFragment() {
                     }
                 }
 
-                override fun onBzError(error: SimpleErrorMsg?) {
+                override fun onBzError(error: SimpleErrorMsg<AddressLibraryTabResponseModel>?) {
                     super.onBzError(error)
                     if (isFragmentAlive() && isAdded && view != null) {
                         ToastUtils.showToast(error?.message ?: "")
@@ -207,7 +208,7 @@ class ProvinceSelectDialogV2 : BaseDialogFragment() {
         val addressTabPagerAdapter =
             AddressTabPagerAdapterV3(
                 this, tabTitles, defaultStreet, hideDesc = hideDesc,
-                maxLevel = maxLevel, listener = listener, tabListener = tabListener
+                maxLevel = maxLevel, selectCallback = listener, selectListener = tabListener
             )
         binding.apply {
             // The pager does not save or restore its own state; it is rebuilt from the adapter

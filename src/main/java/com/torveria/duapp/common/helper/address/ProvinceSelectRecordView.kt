@@ -18,12 +18,12 @@ class ProvinceSelectRecordView @JvmOverloads constructor(
 
     var switchIndexCallback: ((Int) -> Unit)? = null
 
-    private val binding: LayoutProvinceSelectRecordBinding =
+    val recordBinding: LayoutProvinceSelectRecordBinding =
         LayoutProvinceSelectRecordBinding.inflate(LayoutInflater.from(context), this, false)
 
     init {
         // The binding is inflated without attaching, then added here as the only child.
-        addView(binding.root)
+        addView(recordBinding.root)
         // The view starts hidden; callers must show it.
         visibility = GONE
     }

@@ -118,7 +118,7 @@ class ImageLogCenter {
                 )
                 map.put(
                     "EncodeMemoryCache",
-                    imagePipeline.encodeMemoryCache.sizeInBytes.toString()
+                    imagePipeline.encodedMemoryCache.sizeInBytes.toString()
                 )
                 map.put(
                     "DiskCache",

@@ -76,7 +76,7 @@ public final class ConfigUpdateTask implements Runnable {
             default: {
                 boolean webLaterInitAllowed = OptimizedApplication.webLaterInitAllowed;
                 OptimizedApplication optimizedApplication = (OptimizedApplication) this.target;
-                float sampleValue = ConfigCenter.getConfig().getSampleValue();
+                float sampleValue = ConfigCenter.getConfig().getRandom();
                 SharedPreferences sharedPreferences = optimizedApplication.achillesPreferences;
                 // A flag is true when the remote value reaches the sample value, e.g. remote 0.5
                 // and sample 0.3 gives true. A missing remote value counts as 1.0.

@@ -28,8 +28,10 @@ object OkHttpLogger {
         OkHttpLog.setLogger(OkHttpLogAdapter())
     }
 
+    @JvmField
     var logCollector: (Int, String, String, Throwable?) -> Unit = { _, _, _, _ -> }
 
+    @JvmField
     var eventCollector: (String, String, Map<String, String>?, Map<String, Any>?, Boolean) -> Unit =
         { _, _, _, _, _ -> }
 }

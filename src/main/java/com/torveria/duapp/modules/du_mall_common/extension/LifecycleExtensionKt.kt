@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * The task is posted to the main thread, not run on the calling thread.
  */
 fun LifecycleOwner.addIdleTask(task: () -> Unit) {
-    DuThreadPool.postToMain(LifecycleIdleTask(this, task))
+    DuThreadPool.postToMainThread(LifecycleIdleTask(this, task))
 }
 
 /**

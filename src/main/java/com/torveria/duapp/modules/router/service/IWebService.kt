@@ -18,7 +18,7 @@ interface IWebService : IProvider {
      */
     fun createWebFragment(
         url: String?,
-        enableMaterialLoading: Boolean
+        enableMaterialLoading: Boolean = false
     ): DuWebFragmentV3
 
     fun initWebView(context: Context)

@@ -40,7 +40,7 @@ class AddressTabPagerAdapterV3(
         bundle.putString("key_max_level", maxLevel)
         fragment.arguments = bundle
         fragment.selectCallback = selectCallback
-        fragment.selectListener = selectListener
+        fragment.overseasCallback = selectListener
         return fragment
     }
 

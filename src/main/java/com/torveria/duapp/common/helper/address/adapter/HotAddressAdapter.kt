@@ -50,7 +50,7 @@ class HotAddressAdapter(val onItemClick: ((HotCityResponseModel) -> Unit)) :
                 addressText.text = any.city
                 // The listener is set again on every bind, so a recycled row reports the city it
                 // now shows.
-                contentView.setDefaultClickListener {
+                root.setDefaultClickListener {
                     onItemClick.invoke(any)
                 }
             }

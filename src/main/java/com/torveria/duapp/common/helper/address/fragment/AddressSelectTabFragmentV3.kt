@@ -39,10 +39,10 @@ class AddressSelectTabFragmentV3 : Fragment() {
     private var addressFilter: AddressFilter? = null
 
     /** 地址选择回调 */
-    private var selectCallback: AddressSelectCallback? = null
+    var selectCallback: AddressSelectCallback? = null
 
     /** 海外地址选择监听 */
-    private var overseasCallback: AddressSelectListener? = null
+    var overseasCallback: AddressSelectListener? = null
 
     /** 地址列表适配器 */
     private val adapter = AddressSelectV2Adapter()
@@ -108,11 +108,11 @@ class AddressSelectTabFragmentV3 : Fragment() {
         // viewLifecycleOwner, so they stop when the view is destroyed.
         provinceDataHelper = ProvinceDataHelper(
             context = requireContext(),
-            isRenwuMode = renwuMode,
-            isHideMore = isHideMore,
+            showStreetLevel = renwuMode,
+            showAddressDesc = isHideMore,
             tabCode = tabCode,
-            showOverseas = showOverseas,
-            maxLevelTag = maxLevelTag
+            needOverseasAddress = showOverseas,
+            leafAddressType = maxLevelTag
         )
         // 当前页地址列表
         provinceDataHelper?.pageItemsLive?.observe(viewLifecycleOwner) {
@@ -157,6 +157,7 @@ class AddressSelectTabFragmentV3 : Fragment() {
         }
         // 选中完成：回调结果并关闭弹窗
         provinceDataHelper?.selectedAddressLive?.observe(viewLifecycleOwner) { selected ->
+            selected ?: return@observe
             if (addressFilter?.needOverseasAddress == true) {
                 overseasCallback?.onAddressSelected(selected)
             } else {
@@ -172,7 +173,7 @@ class AddressSelectTabFragmentV3 : Fragment() {
                 )
             }
             // The close event is posted only after the callback has run, on both branches.
-            LiveEventBus.Holder.INSTANCE.postEvent(CloseAddressDialogEvent())
+            LiveEventBus.LiveEventBusHolder.instance.post(CloseAddressDialogEvent())
         }
         // 搜索栏显隐
         provinceDataHelper?.overseasSupportedLive?.observe(viewLifecycleOwner) {
