@@ -1,5 +1,6 @@
 package sensor
 
+import analytics.config.AnalyticsConfig
 import com.sensorsdata.analytics.android.sdk.listener.SALogImpl
 import com.sensorsdata.analytics.android.sdk.listener.SAEventStateListener
 
@@ -28,4 +29,24 @@ class SensorAnalysisConfig {
     var eventListener: SAEventStateListener? = null
     var enableAutoTrace: Boolean = false
     var enableLog: Boolean = false
+
+    /**
+     * The settings that the analytics factory's tracker reads (PeldalioAnalyzeFactory.analyzer):
+     * the white-listed events are those whose upload is flushed at once, and a non-null
+     * ignoredPages marks the SDK as started, so its errors are reported from then on.
+     */
+    fun toAnalyticsConfig(): AnalyticsConfig {
+        val analytics = AnalyticsConfig()
+        analytics.serverUrl = serverUrl ?: ""
+        analytics.projectName = projectName ?: ""
+        analytics.flushInterval = flushInterval
+        analytics.disabledEvents = whiteListLogs
+        analytics.ignoredPages = ignoredActivities
+        analytics.logger = logger
+        analytics.eventListener = eventListener
+        analytics.enableAutoTrack = enableAutoTrace
+        analytics.enableLog = enableLog
+        analytics.sampleRate = sampleRate.toFloat()
+        return analytics
+    }
 }

@@ -17,7 +17,7 @@ import app.router.ServiceLocator;
 import app.task2.TaskBootstrap;
 import app.util.AppInfoUtils;
 
-import com.torveria.duapp.common.helper.AbTestConfigListener;
+import com.torveria.duapp.common.helper.AbTestConfigParser;
 import com.torveria.duapp.common.helper.AbTestHelper;
 import com.torveria.duapp.common.helper.AbTestLogDelegate;
 import com.torveria.duapp.common.helper.AbTestLogReporter;
@@ -77,10 +77,11 @@ public final class AbTestTask extends TaskBootstrap {
             }
             // Init is submitted, not run inline, so onTaskRun returns before it finishes.
             config.executor.submit(new AbTestInitTask());
+            config.initialized = true;
             // True unless __local__debug holds a value other than the default "0".
             AbTestHelper.localDebugDisabled = AbTestHelper.getValue("__local__debug", "0")
                     .equals("0");
-            ConfigCenter.addListener(new AbTestConfigListener());
+            ConfigCenter.registerModule(new AbTestConfigParser());
             AbTestLogger.delegate = new AbTestLogDelegate();
         }
 

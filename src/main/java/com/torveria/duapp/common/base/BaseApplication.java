@@ -7,9 +7,11 @@ import android.os.Build;
 import android.os.Process;
 
 import com.torveria.duapp.common.base.delegate.tasks.optimize.OptimizedApplication;
+import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
 
 import java.lang.reflect.Method;
 
+import lifecycle.ActivityTracker;
 import prefs.AppPreferences;
 
 /**
@@ -65,6 +67,9 @@ public class BaseApplication extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         instance = this;
+        // BM and RefererTracker take the application from WidgetGlobal; the launch hooks below may
+        // already load them.
+        WidgetGlobal.application = this;
         appStartTime = System.currentTimeMillis();
         AppPreferences.init(this);
         delegate = new OptimizedApplication(this);
@@ -79,6 +84,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         registerRouteTables();
+        ActivityTracker.Holder.INSTANCE.register(this);
         try {
             delegate.onCreate();
         } catch (Throwable e) {

@@ -39,7 +39,7 @@ public final class ApmHelper {
     public static volatile int state;
 
     public interface ApmHelperTag {
-
+        String serialize();
     }
 
     /**

@@ -33,8 +33,8 @@ class RxPermissionsHelper(private val activity: ComponentActivity) {
      * pending.
      */
     private var requesting: Boolean = false
-    private var openSettingsOnDenied: Boolean = false
-    private var settingsCallback: (() -> Unit)? = null
+    @JvmField var openSettingsOnDenied: Boolean = false
+    @JvmField var settingsCallback: (() -> Unit)? = null
     var showToastOnDenied: Boolean = true
     var onComplete: Runnable? = null
     var onPermissionResult: ((RxPermissionsHelper, permission: String, deniedForever: Boolean) -> Unit)? =

@@ -80,8 +80,8 @@ object MultiCdnFallbackManager {
             )
         } catch (e: Exception) {
             // Any other failure is logged and falls through to defaults.
-            Loggers.instance.channel("MultiCdnFallback")
-                .log("MultiCdnFallbackManager", "MultiCdnFallbackManager parseConfig exception: $e", null)
+            Loggers.getLogger("MultiCdnFallback")
+                .logError("MultiCdnFallbackManager", "MultiCdnFallbackManager parseConfig exception: $e", null)
         }
         return MultiCdnFallbackConfig()
     }
@@ -94,8 +94,8 @@ object MultiCdnFallbackManager {
             try {
                 return JSONObject(json)
             } catch (e: Exception) {
-                Loggers.instance.channel("MultiCdnFallback")
-                    .log("MultiCdnFallbackManager", "MultiCdnFallbackManager parse json exception: $e", null)
+                Loggers.getLogger("MultiCdnFallback")
+                    .logError("MultiCdnFallbackManager", "MultiCdnFallbackManager parse json exception: $e", null)
             }
         }
         return JSONObject()
@@ -106,8 +106,8 @@ object MultiCdnFallbackManager {
         // run, so both see the same hosts and switch. The rollback block configures
         // CdnCheckTaskManager with empty hosts and switched off.
         Rollback.runWithRollback(
-            module = "MultiCdnFallbackManager",
-            run = {
+            tag = "MultiCdnFallbackManager",
+            block = {
                 config = parseConfig(ConfigCenter.getModuleConfig("multicdnRace"))
                 AppLogger.tag("MultiCdnFallbackManager").info(
                     "cdn fallback enable:  %b, cdnConnectTimeout: %d, fallbackHost: %s, sourceHost: %s, fallbackHostCheckWaitTime: %d",
@@ -116,7 +116,7 @@ object MultiCdnFallbackManager {
                 // 设置Dimgloder全局配置
                 DuImageGlobalConfig.cdnFallbackConfig = DuImageCdnFallbackConfig(config.isOn, config.sourceHost, config.fallbackHost)
 
-                ConfigCenter.addListener(MultiCdnConfigListener())
+                ConfigCenter.registerModule(MultiCdnConfigListener())
                 //CdnCheckTask初始化
                 CdnCheckTaskManager.Initializer.configure(
                     config.sourceHost,
@@ -141,7 +141,7 @@ object MultiCdnFallbackManager {
                             // Clearing here is followed by optString on an empty object.
                             // ConfigHolder therefore ends as an empty string on bad json.
                             ConfigHolder.value = ""
-                            Loggers.instance.channel("MultiCdnFallback").log(
+                            Loggers.getLogger("MultiCdnFallback").logError(
                                 "DuImageCdnConverterManager",
                                 "DuImageCdnConverterManager 解析配置异常!",
                                 e
@@ -164,7 +164,7 @@ object MultiCdnFallbackManager {
                     CdnConfig.templates = templates
                 }
             },
-            rollback = {
+            afterRollback = {
                 AppLogger.tag("MultiCdnFallbackManager").info("MultiCdnFallbackManager init rollback")
                 CdnCheckTaskManager.Initializer.configure("", 1000, "", false, 5000)
             }

@@ -67,14 +67,14 @@ class FenririaDiskClear : DefaultDiskCacheClear() {
                 val installFile = File(it, "install")
                 // A missing entry counts as 0 bytes, a file as its length, and a directory as its
                 // total size.
-                val installSize = if (!installFile.exists()) 0L else if (installFile.isFile) installFile.length() else FileUtils.sizeOfDirectory(installFile)
+                val installSize = if (!installFile.exists()) 0L else if (installFile.isFile) installFile.length() else FileUtils.sizeOf(installFile)
                 val unzipFile = File(it, "unzip")
                 val unzipSize = if (!unzipFile.exists()) {
                     0L
                 } else if (unzipFile.isFile) {
                     unzipFile.length()
                 } else {
-                    FileUtils.sizeOfDirectory(unzipFile)
+                    FileUtils.sizeOf(unzipFile)
                 }
                 // Equal sizes mean the unzip copy matches install. Example: both at 1,048,576
                 // bytes, or both missing (0 == 0). Every child except install is then returned, so

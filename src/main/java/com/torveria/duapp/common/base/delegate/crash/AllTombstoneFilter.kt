@@ -6,6 +6,6 @@ package com.torveria.duapp.common.base.delegate.crash
 internal class AllTombstoneFilter(private val tombstoneManager: TombstoneFileManager) : (Map<String, String>) -> Boolean {
 
     override fun invoke(allTombstoneFileInfo: Map<String, String>): Boolean {
-        return tombstoneManager.isRecentCrash(allTombstoneFileInfo)
+        return TombstoneFileManager.shouldHandle(tombstoneManager, allTombstoneFileInfo)
     }
 }

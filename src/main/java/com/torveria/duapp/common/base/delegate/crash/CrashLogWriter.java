@@ -35,7 +35,7 @@ public final class CrashLogWriter implements CrashEventListener {
     public void onFailure(@NotNull String logPath) {
         // Section order: APM info, web view fields, GPU fields, then app, thread and storage info,
         // then close.
-        CrashReportWriter writer = CrashReportWriter.Companion.openReportFile(logPath);
+        CrashReportWriter writer = CrashReportWriter.CrashReportHelper.openReportFile(logPath);
         if (writer != null) {
             RandomAccessFile crashFileRAF = writer.file;
 
@@ -155,7 +155,7 @@ public final class CrashLogWriter implements CrashEventListener {
     @Override
     public void onLogPath(@NotNull String logPath) {
         // This writes the same report as onFailure but without the web view and GPU sections.
-        CrashReportWriter writer = CrashReportWriter.Companion.openReportFile(logPath);
+        CrashReportWriter writer = CrashReportWriter.CrashReportHelper.openReportFile(logPath);
         if (writer != null) {
             writer.writeApmInfo();
             writer.writeAppInfo(application);

@@ -2,7 +2,7 @@ package com.torveria.duapp.common.base.delegate.crash;
 
 import android.content.Context;
 
-import com.torveria.duapp.common.helper.apm.CrashLogHelper;
+import com.torveria.duapp.common.helper.apm.CrashReportHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ public final class CrashMapUploadTask implements Runnable {
         }
         CrashUploadHelper.fillUploadParams(this.context, data);
         // The latch counts down only if every step above returns without throwing.
-        CrashLogHelper.deleteDumpFile(params);
+        CrashReportHelper.deleteDumpFile(params);
         this.latch.countDown();
     }
 }

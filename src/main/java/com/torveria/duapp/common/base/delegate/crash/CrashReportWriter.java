@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.torveria.duapp.common.helper.apm.CrashLogHelper;
 import com.torveria.duapp.common.helper.diskstorage.StorageType;
 import com.torveria.duapp.common.utils.ApkModeUtils;
 import com.torveria.duapp.common.utils.MmkvUtils;
@@ -138,12 +137,12 @@ public final class CrashReportWriter {
     }
 
     /**
-     * The content comes entirely from CrashLogHelper. If nothing is appended, zero bytes are
+     * The content comes entirely from common.helper.apm.CrashReportHelper. If nothing is appended, zero bytes are
      * written.
      */
     public final void writeApmInfo() {
         StringBuilder builder = new StringBuilder();
-        CrashLogHelper.appendExtraInfo(builder);
+        com.torveria.duapp.common.helper.apm.CrashReportHelper.appendDiagnosticInfo(builder);
         try {
             file.write(builder.toString().getBytes(Charsets.UTF_8));
         } catch (Throwable ignored) {
@@ -201,7 +200,7 @@ public final class CrashReportWriter {
             map.put("__project__", "dw-widget");
             map.put("__logStore__", EnvFlags.isDebug ? "du-business-dev" : "du-business-prd");
             map.put("appKey", EnvFlags.isDebug ? "YOUR_DEV_APP_KEY" : "YOUR_PROD_APP_KEY");
-            CrashLogHelper.fillCrashFields(data, map);
+            com.torveria.duapp.common.helper.apm.CrashReportHelper.fillCrashFields(data, map);
             copyStackTraces(data, map);
 
             // Only keys present in data are taken, with their values trimmed. An absent key keeps
@@ -283,7 +282,7 @@ public final class CrashReportWriter {
         }
 
         public static void fillJavaCrashParams(Map data, Map params) {
-            CrashLogHelper.fillCrashFields(data, params);
+            com.torveria.duapp.common.helper.apm.CrashReportHelper.fillCrashFields(data, params);
             copyStackTraces(data, params);
 
             // A missing or non-integer threadNum leaves this at 0, so such reports never get code
@@ -334,7 +333,7 @@ public final class CrashReportWriter {
             }
             MapsKt.putAll(params, overrides);
             // The full filtered crash data goes in last, under "crash".
-            params.put("crash", CrashLogHelper.toFilteredJson(data));
+            params.put("crash", com.torveria.duapp.common.helper.apm.CrashReportHelper.toFilteredJson(data));
         }
 
         /**
@@ -362,7 +361,7 @@ public final class CrashReportWriter {
             try {
                 Result.Companion companion = Result.Companion;
                 RandomAccessFile raf = new RandomAccessFile(path, "rws");
-                raf.seek(CrashLogHelper.countTrailingNonZeroLength(raf));
+                raf.seek(com.torveria.duapp.common.helper.apm.CrashReportHelper.countTrailingNonZeroLength(raf));
                 randomAccessFile = raf;
             } catch (Throwable th) {
                 randomAccessFile = null;

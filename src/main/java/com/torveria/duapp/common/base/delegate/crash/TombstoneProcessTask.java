@@ -2,7 +2,7 @@ package com.torveria.duapp.common.base.delegate.crash;
 
 import com.torveria.duapp.common.helper.ApmReporter;
 import com.torveria.duapp.common.helper.apm.ApmEvent;
-import com.torveria.duapp.common.helper.apm.CrashLogHelper;
+import com.torveria.duapp.common.helper.apm.CrashReportHelper;
 import com.torveria.duapp.common.utils.MmkvUtils;
 
 import java.util.Iterator;
@@ -29,19 +29,17 @@ public final class TombstoneProcessTask implements Runnable {
         // 旧的 tombstone 文件只清理一次
         if (!(Boolean) MmkvUtils.getValue(Boolean.FALSE, "hasHandleOldTombstone", "newCrash")) {
             // Files matching the old-tombstone filter are deleted without being uploaded.
-            for (Iterator iterator = SequencesKt.filter(SequencesKt.mapNotNull(ArraysKt.asSequence(xcrash.k_2.b(new String[]{".java.xcrash",
-                    ".native.xcrash", ".anr.xcrash"})), TombstoneFileManager$handleOldTombstoneIfNeed$1.INSTANCE),
-                    new TombstoneFileManager$handleOldTombstoneIfNeed$2(manager)).iterator(); iterator.hasNext(); ) {
+            for (Iterator iterator = SequencesKt.filter(SequencesKt.mapNotNull(ArraysKt.asSequence(xcrash.TombstoneManager.getAllTombstones()), OldTombstoneParser.INSTANCE),
+                    new OldTombstoneFilter(manager)).iterator(); iterator.hasNext(); ) {
                 Map tombstone = (Map) iterator.next();
-                CrashLogHelper.deleteDumpFile(tombstone);
+                CrashReportHelper.deleteDumpFile(tombstone);
             }
             // The flag is stored only after the loop finishes. If the app dies partway through,
             // the cleanup runs again on the next launch.
             MmkvUtils.putValue(Boolean.TRUE, "hasHandleOldTombstone", "newCrash");
         }
-        for (Iterator iterator = SequencesKt.filter(SequencesKt.mapNotNull(ArraysKt.asSequence(xcrash.k_2.b(new String[]{".java.xcrash",
-                ".native.xcrash", ".anr.xcrash"})), TombstoneFileManager$handleAllTombstone$1.INSTANCE),
-                new TombstoneFileManager$handleAllTombstone$2(manager)).iterator(); iterator.hasNext(); ) {
+        for (Iterator iterator = SequencesKt.filter(SequencesKt.mapNotNull(ArraysKt.asSequence(xcrash.TombstoneManager.getAllTombstones()), AllTombstoneParser.INSTANCE),
+                new AllTombstoneFilter(manager)).iterator(); iterator.hasNext(); ) {
             Map tombstone = (Map) iterator.next();
             // A missing or unknown crash type means nothing is uploaded, but the file is still
             // deleted below.
@@ -72,7 +70,7 @@ public final class TombstoneProcessTask implements Runnable {
                 }
             }
             // Deletion happens whatever the type, so each file is processed at most once.
-            CrashLogHelper.deleteDumpFile(tombstone);
+            CrashReportHelper.deleteDumpFile(tombstone);
         }
     }
 }

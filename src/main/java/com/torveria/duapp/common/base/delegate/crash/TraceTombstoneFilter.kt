@@ -6,6 +6,6 @@ package com.torveria.duapp.common.base.delegate.crash
 internal class TraceTombstoneFilter(private val tombstoneManager: TombstoneFileManager) : (Map<String, String>) -> Boolean {
 
     override fun invoke(traceTombstoneFileInfo: Map<String, String>): Boolean {
-        return tombstoneManager.isRecentCrash(traceTombstoneFileInfo)
+        return TombstoneFileManager.shouldHandle(tombstoneManager, traceTombstoneFileInfo)
     }
 }

@@ -13,7 +13,7 @@ abstract class SwitchConfig(
 ) {
     val isOn: Boolean
         get() {
-            return isOn(ConfigCenter.getConfig().range)
+            return isOn(ConfigCenter.getConfig().getRandom())
         }
 
     /** 过期即关闭；在范围内且不在黑名单时开启，否则看是否在白名单 */

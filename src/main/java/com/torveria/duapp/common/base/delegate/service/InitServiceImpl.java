@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.arch.DewuAnalyzeTask;
 import com.torveria.duapp.libs.bpm.BM;
+import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
 import com.torveria.duapp.modules.router.service.IInitService;
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory;
 
@@ -35,15 +36,16 @@ public class InitServiceImpl implements IInitService {
             return;
         long timeOffset = (System.currentTimeMillis() - serverTime);
         AppLogger.tag("setTimeOffset").info("timeOffset:" + timeOffset);
-        if (DewuAnalyzeTask.refreshTimeOffset) {
+        if (DewuAnalyzeTask.isRefreshTimeOffSet) {
             //强制刷新
-            PeldalioAnalyzeFactory.tracker.timeOffset = timeOffset;
-            PeldalioAnalyzeFactory.tracker.updateCommonParams(MapsKt.mapOf(new Pair<>("time_offset", timeOffset)));
+            PeldalioAnalyzeFactory.instance.timeOffset = timeOffset;
+            PeldalioAnalyzeFactory.instance.registerCommonProperties(MapsKt.mapOf(new Pair<>("time_offset", timeOffset)));
         } else if (Math.abs(timeOffset) >= 5 * 60 * 1000 && Math.abs(timeOffset - serverTimeOffset) >= 60 * 1000) {
-            PeldalioAnalyzeFactory.tracker.timeOffset = timeOffset;
-            PeldalioAnalyzeFactory.tracker.updateCommonParams(MapsKt.mapOf(new Pair<>("time_offset", timeOffset)));
+            PeldalioAnalyzeFactory.instance.timeOffset = timeOffset;
+            PeldalioAnalyzeFactory.instance.registerCommonProperties(MapsKt.mapOf(new Pair<>("time_offset", timeOffset)));
         }
         serverTimeOffset = timeOffset;
+        WidgetGlobal.serverTimeOffset = timeOffset;
         if (Math.abs(serverTimeOffset) >= 5 * 60 * 1000) {
             HashMap<String, String> extra = new HashMap<>();
             extra.put("duration", serverTimeOffset + "");

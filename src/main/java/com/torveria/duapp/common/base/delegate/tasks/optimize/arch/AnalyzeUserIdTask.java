@@ -19,7 +19,7 @@ public final class AnalyzeUserIdTask extends TaskBootstrap {
         if (!TextUtils.isEmpty(userId)) {
             DataStatistics.setUserId(userId);
             DataStatistics.visitMode = 1;
-            DataStatistics.notifyChanged("setVisitMode");
+            DataStatistics.resetAnalyze("setVisitMode");
             String tag = CommonAnalyticsParams.tag;
             CommonAnalyticsParams.visitMode = 1;
             // Common properties are sent twice: once after visitMode changes and again after

@@ -17,7 +17,7 @@ import com.torveria.duapp.common.helper.DeviceInfoHelper
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.DeviceIdentity
-import com.torveria.duapp.common.utils.DeviceUtils
+import com.torveria.duapp.common.utils.FoldDisplayUtils
 import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal
@@ -168,10 +168,10 @@ class DewuAnalyzeTask(application: Application, val userId: String?) : TaskBoots
         val enableDebugLogFinal = EnvFlags.isEnabled
 
         // Sensors SDK initialization
-        PeldalioAnalyzeFactory.analyzeConfig = config
-        val tracker = PeldalioAnalyzeFactory.sensorTracker
+        PeldalioAnalyzeFactory.analyzer = config.toAnalyticsConfig()
+        val tracker = PeldalioAnalyzeFactory.instance
         Logger2.tag("dudatastatistics").print("sensor init start")
-        val analyzeConfig = PeldalioAnalyzeFactory.analyzeConfig
+        val analyzeConfig: SensorAnalysisConfig? = config
         // Debug builds report to the test server unless the online switch is on
         val serverUrl = if (enableDebugLogFinal && (analyzeConfig == null || !analyzeConfig.enableAutoTrace)) {
             analyzeConfig?.projectName
@@ -180,7 +180,7 @@ class DewuAnalyzeTask(application: Application, val userId: String?) : TaskBoots
         }
         Logger2.tag("dudatastatistics").printf("sensor server %s", serverUrl)
         val options = SAConfigOptions(serverUrl)
-        val currentConfig = PeldalioAnalyzeFactory.analyzeConfig
+        val currentConfig: SensorAnalysisConfig? = config
         // The event-type value is chosen by enableLog, the inverted sensorGlobalClick flag: 15
         // when set, 11 otherwise.
         options.setAutoTrackEventType(if (currentConfig != null && currentConfig.enableLog) 15 else 11)
@@ -193,8 +193,8 @@ class DewuAnalyzeTask(application: Application, val userId: String?) : TaskBoots
             if (analyzeConfig.whenCrash) {
                 options.enableFlushWhenCrash()
             }
-            tracker.whiteListInterval = analyzeConfig.whiteListInterval
-            tracker.enableWhiteList = analyzeConfig.enableWhiteList
+            tracker.flushIntervalMillis = analyzeConfig.whiteListInterval
+            tracker.flushEnabled = analyzeConfig.enableWhiteList
             options.setFlushBulkSize(analyzeConfig.bulkSize)
             options.setFlushInterval(analyzeConfig.flushInterval)
             SensorsDataAPI.startWithConfigOptions(context.applicationContext, options)
@@ -233,8 +233,8 @@ class DewuAnalyzeTask(application: Application, val userId: String?) : TaskBoots
                     SensorsDataAPI.sharedInstance().setSkipDefaultReport(skipDefault)
                 }
             }
-            tracker.enableClickTrace = analyzeConfig.enableClickTraceReport
-            tracker.maxClickTrace = analyzeConfig.maxClickTrace
+            tracker.extraPropsEnabled = analyzeConfig.enableClickTraceReport
+            tracker.maxExtraValueLength = analyzeConfig.maxClickTrace
         }
         // These two calls run whether or not the factory config was present.
         SensorsDataAPI.sharedInstance().trackFragmentAppViewScreen()
@@ -266,7 +266,7 @@ class DewuAnalyzeTask(application: Application, val userId: String?) : TaskBoots
         CommonAnalyticsParams.sendCommonProperties()
         val service = ServiceLocator.getDeveloperService()
         if (service != null) {
-            val developerTag = service.getDeveloperConfig().getTag()
+            val developerTag = service.getDnsConfig().getEnvName()
             if (CommonAnalyticsParams.apiEnv != developerTag) {
                 CommonAnalyticsParams.apiEnv = developerTag
                 CommonAnalyticsParams.sendCommonProperties()
@@ -281,21 +281,21 @@ class DewuAnalyzeTask(application: Application, val userId: String?) : TaskBoots
         val identity = DeviceIdentity.getInstance()
         // deviceFeature is computed once and cached on the DeviceIdentity singleton. The !! below
         // relies on this branch having filled it.
-        if (identity.deviceFeature == null) {
-            identity.deviceFeature = DeviceUtils.hasDeviceFeature(DuDCGlobal.getContext())
+        if (identity.cachedFlag == null) {
+            identity.cachedFlag = FoldDisplayUtils.isFoldableDevice(DuDCGlobal.getContext())
         }
-        val deviceFeature: Boolean = identity.deviceFeature!!
-        if (CommonAnalyticsParams.deviceFeature != deviceFeature) {
-            CommonAnalyticsParams.deviceFeature = deviceFeature
+        val deviceFeature: Boolean = identity.cachedFlag!!
+        if (CommonAnalyticsParams.foldable != deviceFeature) {
+            CommonAnalyticsParams.foldable = deviceFeature
             CommonAnalyticsParams.sendCommonProperties()
         }
-        val appFeature = DeviceUtils.hasAppFeature(this.instance)
-        if (CommonAnalyticsParams.appFeature != appFeature) {
-            CommonAnalyticsParams.appFeature = appFeature
+        val appFeature = FoldDisplayUtils.isTablet(this.instance)
+        if (CommonAnalyticsParams.pad != appFeature) {
+            CommonAnalyticsParams.pad = appFeature
             CommonAnalyticsParams.sendCommonProperties()
         }
-        val extraId = DeviceIdentity.getInstance().getExtraId()
-        CommonAnalyticsParams.extraId = extraId ?: ""
+        val extraId = DeviceIdentity.getInstance().getSmid()
+        CommonAnalyticsParams.shumeiId = extraId ?: ""
         CommonAnalyticsParams.sendCommonProperties()
     }
 
@@ -305,7 +305,7 @@ class DewuAnalyzeTask(application: Application, val userId: String?) : TaskBoots
      */
     class SensorsLogListener : SALogImpl() {
         override fun trackError(e: Exception) {
-            BM.app().report("app_error_sensor", e)
+            BM.app().reportException("app_error_sensor", e)
             AppLogger.tag("TASK_DEWU_ANALYZE").errorWithThrowable("神策内部异常", e)
         }
 

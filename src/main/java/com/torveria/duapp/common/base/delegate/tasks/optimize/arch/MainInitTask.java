@@ -101,9 +101,9 @@ public final class MainInitTask extends TaskBootstrap {
         }
 
         double supportBlow14 = RemoteConfigHelper.getDouble(0.0d, "fontSettings", "supportBlow14");
-        // True when the ROM version is at least the configured value. With the default 0.0, any
-        // ROM version of 0 or more gives true.
-        boolean onlySupportVivo14 = !(ConfigCenter.getConfig().getRomVersion() < supportBlow14);
+        // True when this device's config random is at least the configured rate. With the default
+        // 0.0, every device gives true.
+        boolean onlySupportVivo14 = !(ConfigCenter.getConfig().getRandom() < supportBlow14);
         boolean enableFontSettings = RemoteConfigHelper.getBoolean("fontSettings", "enable_font_scale", true);
         // Stored in a private preferences file under fontSettings_sp so these values can be read
         // later without the remote config.
@@ -115,8 +115,8 @@ public final class MainInitTask extends TaskBootstrap {
 
         RemoteConfigHelper.getDouble(0.0d, "base_activity", "enableTableLog");
         RemoteConfigHelper.getDouble(1.0d, "base_activity", "enableHomePortrait");
-        ConfigCenter.getConfig().getRomVersion();
+        ConfigCenter.getConfig().getRandom();
         boolean isPreNougat = BaseActivity.isPreNougat;
-        ConfigCenter.getConfig().getRomVersion();
+        ConfigCenter.getConfig().getRandom();
     }
 }

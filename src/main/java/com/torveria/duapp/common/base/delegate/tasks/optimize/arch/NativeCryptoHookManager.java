@@ -32,7 +32,7 @@ import okhttp3.Response;
 import app.config2.ConfigModule;
 import app.debug.EnvFlags;
 import app.log2.AppLogger;
-import process.ProcessNameUtils;
+import appinfo.AppInfoUtils;
 import app.thread.NamedThread;
 
 /**
@@ -114,7 +114,7 @@ public final class NativeCryptoHookManager {
                                         // The copy gives the callback a snapshot that the reset
                                         // below cannot clear.
                                         HashMap<String, Integer> counts = new HashMap<>(stats.exceptionCounts);
-                                        ((CallbackDispatcher) currentCallback).onWatchDogCallback(threshold, minTotal, total, failRate, counts);
+                                        ((CallbackDispatcher) currentCallback).onWatchDogCallback(failRate, fail, total, threshold, counts);
                                     }
                                 }
                             }
@@ -331,7 +331,7 @@ public final class NativeCryptoHookManager {
                 "NativeCryptoHook", v2 ? "process_black_list_v2" : "process_black_list", "");
         List<String> processBlackListList = Arrays.asList(processBlackList.split(","));
         // 当前进程在进程黑名单中
-        String processName = ProcessNameUtils.getProcessName(application);
+        String processName = AppInfoUtils.getProcessName(application);
         if (processBlackListList.contains(processName)) {
             hookListener.i("match process blacklist " +
                     "processName: " + processName + ", " +

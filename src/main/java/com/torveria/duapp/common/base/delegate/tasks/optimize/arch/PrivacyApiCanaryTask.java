@@ -36,7 +36,7 @@ public final class PrivacyApiCanaryTask extends TaskBootstrap {
     public static void reportPrivacyError(String str, Exception exc, String remark) {
 
         {
-            Map<String, String> linkHashMap = new LinkedHashMap<>();
+            LinkedHashMap<String, String> linkHashMap = new LinkedHashMap<>();
             linkHashMap.put("bi_id", "privacyApiCanary");
             linkHashMap.put("tag", str);
             linkHashMap.put("sdkVersion", "0.0.3.5");

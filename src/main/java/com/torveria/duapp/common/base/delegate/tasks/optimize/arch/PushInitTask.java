@@ -35,6 +35,6 @@ public final class PushInitTask extends TaskBootstrap {
 
     @Override
     public void onTaskRun(@NotNull String processName) {
-        ((IPushService) ServiceLocator.getService(IPushService.class)).init(application);
+        ((IPushService) ServiceLocator.getService(IPushService.class)).initPushSdk(application);
     }
 }

@@ -91,7 +91,7 @@ public final class RobustInitTask extends TaskBootstrap {
             // The default of 1.0 keeps this channel on unless remote config lowers it below the
             // gray value.
             double uploadModeBmRate = RemoteConfigHelper.getDouble(1.0, "hotfix", "HostBackupMonitorUpload_mode_bm2");
-            if (uploadModeBmRate >= ConfigCenter.getConfig().getGrayValue()) {
+            if (uploadModeBmRate >= ConfigCenter.getConfig().getRandom()) {
                 uploadMap.put("String1", "HostBackupMonitor");
                 uploadMap.put("String2", ServiceLocator.getAccountService().isUserLogin() ? "1" : "2");
                 uploadMap.put("String3", text);
@@ -104,7 +104,7 @@ public final class RobustInitTask extends TaskBootstrap {
             // The default of -1.0 keeps this channel off unless remote config sets a rate at or
             // above the gray value.
             double uploadModeSafeLogRate = RemoteConfigHelper.getDouble(-1.0, "hotfix", "HostBackupMonitorUpload_mode_safe_log2");
-            if (uploadModeSafeLogRate >= ConfigCenter.getConfig().getGrayValue()) {
+            if (uploadModeSafeLogRate >= ConfigCenter.getConfig().getRandom()) {
                 uploadMap.put("id", "HostBackupMonitor");
                 uploadMap.put("isUserLogin", ServiceLocator.getAccountService().isUserLogin() ? "1" : "2");
                 uploadMap.put("msg", text);
@@ -162,7 +162,7 @@ public final class RobustInitTask extends TaskBootstrap {
         // The default is 1.0 in debug or verbose builds and 0.0 otherwise. The check is strictly
         // greater than the gray value, so an equal value leaves the whole task off.
         double enable_flavor_google = RemoteConfigHelper.getDouble(EnvFlags.enabled || EnvFlags.verbose ? 1.0 : 0.0, "hotfix", "enable_flavor_google");
-        if (enable_flavor_google > ConfigCenter.getConfig().getGrayValue()) {
+        if (enable_flavor_google > ConfigCenter.getConfig().getRandom()) {
             // Failures while filling the monitor fields are only logged; patch init still
             // continues.
             try {
@@ -192,7 +192,7 @@ public final class RobustInitTask extends TaskBootstrap {
             AppLogger.tag("robust").info("robust init start");
 
             double dwNetRate = RemoteConfigHelper.getDouble(1.0, "hotfix", "enable_dw_net2");
-            boolean enable_dw_net = dwNetRate > ConfigCenter.getConfig().getGrayValue();
+            boolean enable_dw_net = dwNetRate > ConfigCenter.getConfig().getRandom();
             NetworkUtil.isReady = enable_dw_net;
             // Status 1 means enabled and 2 means disabled. The retry check in
             // tryUploadEnsureComplete treats 0 as not yet recorded.
@@ -322,7 +322,7 @@ public final class RobustInitTask extends TaskBootstrap {
                 /*
                 robust初始化完成后，收拢统计
                  */
-                if (uploadRate < ConfigCenter.getConfig().getGrayValue()) {
+                if (uploadRate < ConfigCenter.getConfig().getRandom()) {
                     AppLogger.tag("RobustTask").debug("HostBackupMonitorUpload disabled2 (rate)");
                     return;
                 }

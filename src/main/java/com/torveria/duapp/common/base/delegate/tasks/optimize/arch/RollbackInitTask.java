@@ -25,7 +25,7 @@ public final class RollbackInitTask extends TaskBootstrap {
         // The default of 0.0 leaves rollback monitoring off unless the remote rate is strictly
         // above the gray value.
         double rollbackRate = RemoteConfigHelper.getDouble(0.0, "safeCenter", "RollbackSDK");
-        float grayValue = ConfigCenter.getConfig().getGrayValue();
+        float grayValue = ConfigCenter.getConfig().getRandom();
         if (rollbackRate <= grayValue) {
             AppLogger.info("RollBackTask return " + grayValue);
             return;

@@ -24,7 +24,7 @@ internal class SaveImgEventListener(sourceType: SourceType.SaveImgDialog) : IEve
         if (activity !is ComponentActivity) {
             return
         }
-        DuImage.create(imageUrl).apply {
+        DuImage.createOptions(imageUrl).apply {
             this.lifecycleOwner = activity
             // The image is requested as a square of screen width on each side.
             this.size = ImageSize(ScreenUtils.screenWidth, ScreenUtils.screenWidth)

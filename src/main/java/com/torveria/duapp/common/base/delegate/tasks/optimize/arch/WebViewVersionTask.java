@@ -12,7 +12,7 @@ import app.memory.DeviceInfo;
 import app.rom.RomUtils;
 import app.task2.TaskBootstrap;
 import com.torveria.duapp.common.base.delegate.cdnfallback.MultiCdnFallbackManager;
-import log.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 
@@ -81,6 +81,6 @@ public final class WebViewVersionTask extends TaskBootstrap {
             Logger2.tag("webview").i(DeviceInfo.emptyValue);
         }
         // This runs even when the context is null.
-        MultiCdnFallbackManager.initRollback();
+        MultiCdnFallbackManager.INSTANCE.init();
     }
 }

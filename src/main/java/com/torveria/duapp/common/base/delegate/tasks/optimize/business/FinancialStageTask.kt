@@ -87,13 +87,13 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
         // example, 1080x2340 in portrait and 2340x1080 in landscape both store width 1080 and
         // height 2340. A square screen takes the else branch with equal values.
         if (heightPixels > widthPixels) {
-            DimenUtils.screenWidth = widthPixels
-            DimenUtils.screenHeight = heightPixels
+            DimenUtils.widthPixels = widthPixels
+            DimenUtils.heightPixels = heightPixels
         } else {
-            DimenUtils.screenWidth = heightPixels
-            DimenUtils.screenHeight = widthPixels
+            DimenUtils.widthPixels = heightPixels
+            DimenUtils.heightPixels = widthPixels
         }
-        DimenUtils.context = application
+        DimenUtils.appContext = application
         val density = application.resources.displayMetrics.density
         DimenUtils.displayMetrics = application.resources.displayMetrics
         // The flag is set only after every DimenUtils field is assigned, so a reader that checks
@@ -102,7 +102,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
     }
 
     internal class PageNavigator : EventSender {
-        override fun showWebPage(
+        override fun sendEvent(
             context: Context?,
             url: String?,
             pageTitle: String?
@@ -114,7 +114,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
                 // The Throwable is never thrown; it only captures the caller's stack for the
                 // report.
                 val stackTraceString = Log.getStackTraceString(Throwable())
-                FinancialStageKit.config?.loadCallback?.onSuccess(
+                FinancialStageKit.config?.soLoadTask?.onSuccess(
                     "finance_url_null",
                     mapOf("String1" to "showWebPage", "String2" to stackTraceString, "String3" to url)
                 )
@@ -139,7 +139,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
     }
 
     internal class FenririaLoaderAlt : ActivityResultHandler {
-        override fun process(activity: Activity?, callback: (Boolean, String) -> Unit) {
+        override fun handleResult(activity: Activity?, callback: (Boolean, String) -> Unit) {
             Fenriria.load(true, activity, object : FenririaListener() {
                 override fun onSuccess(orderNos: MutableList<String>?, transContents: MutableList<FenririaEntry>?) {
                     // Only the first order number is passed on. A null or empty list yields "".
@@ -153,7 +153,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
         }
     }
     internal class PayDialogLauncher : PaySelectorShower {
-        override fun display(
+        override fun showPaySelector(
             activity: Activity, requestCode: Int, tradeNo: String?,
             source: String?, callbackSource: PaySelectorDialogFinanceSourceModel?,
             listener: IPayService.ResultCallback?, dismissListener: DialogInterface.OnDismissListener?
@@ -163,7 +163,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
     }
 
     internal class AnalyticsTracker : Tracker {
-        override fun reportAsync(
+        override fun trackAsync(
             eventName: String,
             operationId: String,
             actionId: String,
@@ -187,7 +187,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
             )
         }
 
-        override fun report(
+        override fun track(
             eventName: String,
             operationId: String,
             actionId: String,
@@ -207,7 +207,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
             )
         }
 
-        override fun reportDefault(
+        override fun trackDefault(
             attributes: ((ArrayMap<String, Any?>) -> Unit)?,
             eventName: String,
             operationId: String
@@ -226,17 +226,17 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
     }
 
     internal class FinanceNavigator : WebNavigator {
-        override fun requestLogin(activity: Activity) {
+        override fun openLogin(activity: Activity) {
             // The activity receives this screen's result under request code 10000.
             ARouter.getInstance().build("/account/SelectIdOtherVerifyWayActivity").navigation(activity, 10000)
         }
 
-        override fun openWebPage(activity: Activity, url: String) {
+        override fun openPage(activity: Activity, url: String) {
             // Only an empty url is reported here, not a malformed one. Navigation still proceeds
             // afterwards.
             if (url.isEmpty()){
                 val stackTraceString = Log.getStackTraceString(Throwable())
-                FinancialStageKit.config?.loadCallback?.onSuccess(
+                FinancialStageKit.config?.soLoadTask?.onSuccess(
                     "finance_url_null",
                     mapOf("String1" to "navigator", "String2" to stackTraceString, "String3" to url)
                 )
@@ -248,9 +248,9 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
             return ServiceLocator.getWebService().createDuWebViewComponent(url)
         }
 
-        override fun createLicenseEntry(context: Context): Intent {
+        override fun createIntent(context: Context): Intent {
             // Build an explicit intent from the route's destination and extras
-            val postcard: Postcard = PostcardHelper.build("/merchantCashLoan/MClLicenseCameraActivity")
+            val postcard: Postcard = RouteBuilder.buildPostcard("/merchantCashLoan/MClLicenseCameraActivity")
             // The intent is explicit, naming the route's destination class, and the extras copied
             // from the postcard travel with it.
             val intent = Intent(context, postcard.destination)
@@ -258,18 +258,18 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
             return intent
         }
 
-        override fun isReady(): Boolean {
+        override fun isAvailable(): Boolean {
             // Reports whether the wallet preload service has finished preloading.
             return ServiceLocator.getService(IMyWalletPreloadService::class.java).isPreloaded()
         }
 
-        override fun buildNotice(fragmentManager: FragmentManager?, title: String?, content: String?, style: Int, autoDismiss: Boolean): AppCompatDialogFragment {
-            return ServiceLocator.getService(IFinanceService::class.java).createNoticeDialog(fragmentManager, title, content, style, autoDismiss)
+        override fun createDialog(fragmentManager: FragmentManager?, title: String?, content: String?, style: Int, autoDismiss: Boolean): AppCompatDialogFragment {
+            return ServiceLocator.getService(IFinanceService::class.java).showBrowserDialog(fragmentManager, title, content, style, autoDismiss)
         }
     }
 
     internal class FenririaLoader : ActivityResultHandler {
-        override fun process(activity: Activity?, callback: (Boolean, String) -> Unit) {
+        override fun handleResult(activity: Activity?, callback: (Boolean, String) -> Unit) {
             val CODE = "6738840eed000296541894c74144110f"
             Fenriria.load(true, activity, FenririaCallback(callback), CODE)
         }
@@ -288,7 +288,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
     }
 
     internal class soLoadInterceptorImpl : PermissionChecker {
-        override fun intercept(activity: Activity?, callback: (Boolean, String) -> Unit) {
+        override fun checkPermission(activity: Activity?, callback: (Boolean, String) -> Unit) {
             Fenriria.load(true, activity, object : FenririaListener() {
                 override fun onSuccess(orderNos: MutableList<String?>?, transContents: MutableList<FenririaEntry?>?) {
                     // Results are marshalled onto the main thread here. The FenririaLoader and
@@ -305,7 +305,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
     }
 
     internal class OrderNavigator() : ContextStarter {
-        override fun startActivity(context: Context, orderId: String) {
+        override fun open(context: Context, orderId: String) {
             ARouter.getInstance()
                 .build("/order/buyer/OrderDetail")
                 .withString("orderNo", orderId)
@@ -314,7 +314,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
     }
 
     class wbFaceAuthSoLoadInterceptorImpl : PermissionChecker {
-        override fun intercept(activity: Activity?, callback: (Boolean, String) -> Unit) {
+        override fun checkPermission(activity: Activity?, callback: (Boolean, String) -> Unit) {
             Fenriria.load(true, activity, object : FenririaListener() {
                 override fun onSuccess(orderNos: MutableList<String?>?, transContents: MutableList<FenririaEntry?>?) {
                     MainThreadRunner.runOnMainThread { callback(true, "") }
@@ -342,7 +342,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
 
 
     internal class WebPageOpener : Launcher {
-        override fun open(context: Context?, url: String?) {
+        override fun launch(context: Context?, url: String?) {
             // No extra bundle is attached to the opened url.
             RouterHelper.openUrlWithBundle(context, url, null)
         }
@@ -368,7 +368,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
             if (Looper.getMainLooper().thread == Thread.currentThread()) {
                 block()
             } else {
-                DuThreadPool.postToMainThread(block)
+                DuThreadPool.postToMain(Runnable { block() })
             }
         }
     }

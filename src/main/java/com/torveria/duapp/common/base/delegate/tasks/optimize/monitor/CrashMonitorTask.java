@@ -161,7 +161,7 @@ public final class CrashMonitorTask extends TaskBootstrap {
     AppStatusManager.getInstance().sessionListeners.add(sessionTracker);
     // With the default rate of 1.0, sample values up to 1.0 pass. The line limit (default 500)
     // goes into retryCount and the per-line character limit (default 2000) into lastIndex.
-    if (ConfigCenter.getConfig().getSampleValue() <= RemoteConfigHelper.getDouble(1.0, "safeCenter", "trimJavaStackRate")) {
+    if (ConfigCenter.getConfig().getRandom() <= RemoteConfigHelper.getDouble(1.0, "safeCenter", "trimJavaStackRate")) {
       int javaStackMaxLine = RemoteConfigHelper.getInt(500, "safeCenter", "javaStackMaxLine");
       int javaStackMaxSingleLineChars = RemoteConfigHelper.getInt(2000, "safeCenter", "javaStackMaxSingleLineChars");
 

@@ -85,7 +85,7 @@ public final class DataCollectTask extends TaskBootstrap {
         boolean z = RemoteConfigHelper.getBoolean("widgetCollect", "platformAsync", false);
         int i2 = RemoteConfigHelper.getInt(10, "widgetCollect", "platformTimeout");
     // The result becomes the SlsAllowFilter flag; only sample values below the remote rate set it.
-    boolean z3 = ConfigCenter.getConfig().getSampleValue() < RemoteConfigHelper.getDouble(0.0d, "widgetCollect", "absls");
+    boolean z3 = ConfigCenter.getConfig().getRandom() < RemoteConfigHelper.getDouble(0.0d, "widgetCollect", "absls");
         String str2 = HostConfig.getHttpsBaseUrl("t1-app-log");
         // When EnvFlags is enabled the t1 host stays; otherwise the app-log host is used.
         if (!EnvFlags.enabled) {

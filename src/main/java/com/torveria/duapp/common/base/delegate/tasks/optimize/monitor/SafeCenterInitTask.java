@@ -72,7 +72,7 @@ public final class SafeCenterInitTask extends TaskBootstrap {
         // A device is included only when its rate is strictly below the threshold. With a
         // threshold of 0.3, a rate of 0.25 is in and a rate of 0.3 is out.
         boolean isEnableMMKVErrorUpload =
-                ConfigCenter.getConfig().getRate() < enableMMKVError;
+                ConfigCenter.getConfig().getRandom() < enableMMKVError;
         AppLogger.tag("DuMMKV").error("isEnableMMKVErrorUpload:" + isEnableMMKVErrorUpload);
 
         double mmkvParcelableCheck =
@@ -80,7 +80,7 @@ public final class SafeCenterInitTask extends TaskBootstrap {
         // Parcelable version checks use the same strict less-than sampling rule, against their own
         // threshold.
         boolean isCheckParcelableVersion =
-                ConfigCenter.getConfig().getRate() < mmkvParcelableCheck;
+                ConfigCenter.getConfig().getRandom() < mmkvParcelableCheck;
         boolean isReportMissingVersion = EnvFlags.enabled;
 
         MmkvUtils.checkParcelableVersion = isCheckParcelableVersion;

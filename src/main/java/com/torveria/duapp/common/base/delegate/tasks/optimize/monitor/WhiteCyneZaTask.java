@@ -413,7 +413,7 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                     return map;
                 }
             };
-            boolean needCheckImageViewRecycled = ConfigCenter.getConfig().getSampleValue() < RemoteConfigHelper.getDouble(1.0, "whiteCyneZa", "needCheckImageViewRecycled");
+            boolean needCheckImageViewRecycled = ConfigCenter.getConfig().getRandom() < RemoteConfigHelper.getDouble(1.0, "whiteCyneZa", "needCheckImageViewRecycled");
             InfoProviderRegistry.drawableValidityChecker = new DrawableValidityChecker(needCheckImageViewRecycled);
         } catch (Throwable t) {
             LogConfig logConfig = AppLogger.config;
