@@ -38,7 +38,7 @@ class EvroNexTrace(
     private var componentClassName: String = ""
     private var componentType: String = "unknown"
     private var autoTraceLifecycle = true
-    private val trace = SpanTrace("evroNex")
+    val trace = SpanTrace("evroNex")
     private val clock = HybridClock
     private val metrics: MutableMap<String, Number> = Collections.synchronizedMap(LinkedHashMap())
     private val tags: MutableMap<String, String> = Collections.synchronizedMap(LinkedHashMap())
@@ -56,9 +56,9 @@ class EvroNexTrace(
         } else if (componentRef is Fragment) {
             componentType = "fragment"
         }
-        realUserExperience = config.realUserExperience
-        autoTraceLifecycle = config.autoTraceLifecycle
-        componentClassName = config.componentClassName
+        realUserExperience = config.traceRealUserExperience
+        autoTraceLifecycle = config.traceLifecycleSpan
+        componentClassName = config.className
         pageId = config.pageId
         // An empty pageId falls back to the component class name.
         if (pageId.isEmpty()) {
@@ -89,6 +89,16 @@ class EvroNexTrace(
     override fun addTag(key: String, value: String?) {
         value ?: return
         tags[key] = value
+    }
+
+    override fun putAttribute(key: String, value: String?) {
+        value ?: return
+        properties[key] = value
+    }
+
+    /** The page's own end: it ends the user-experience part of the trace. */
+    override fun finish() {
+        endFromUserExperience2()
     }
 
     fun end() {
@@ -154,7 +164,7 @@ class EvroNexTrace(
                 componentRef.get()?.let {
                     manager.traces.remove(it)
                 }
-                manager.report(event)
+                manager.onMetric(event)
             }
         } catch (e: Exception) {
             ApmErrors.reportException("onFinalTrace", e)

@@ -82,171 +82,184 @@ object AppStartupTracker {
             now = startTime
         }
 
-        startupMetric.setAppLaunchStartTime(now)
+        startupMetric.appLaunchStartTime = now
         startupTrace.name = "app_start"
         startupTrace.startTime = now
         startupTrace.setAttribute("tid", (Looper.getMainLooper().thread.id).toString())
 
         AppStateMonitor.addStateListener(stateListener)
-        val lifecycleCallbacks = object : ActivityLifecycleAdapter() {
-            private var startedPageCount = 0
-            private var firstFrameReported = false
+        val lifecycleCallbacks = StartupActivityAdapter()
+        AppStateMonitor.addLifecycleCallbacks(lifecycleCallbacks)
+    }
 
-            /**
-             * 上报首帧耗时，只上报一次
-             */
-            fun reportFirstFrame() {
-                // onActivityStarted may post this more than once, and the flag keeps the report to
-                // a single one.
-                if (firstFrameReported) {
+    /**
+     * Records the startup times of the first activities; HomePageShowTask stops it and reads its
+     * count of created activities.
+     */
+    class StartupActivityAdapter : ActivityLifecycleAdapter() {
+        @JvmField
+        var startedActivityCount = 0
+        private var stopped = false
+
+        /** Keeps later lifecycle events out of the recorded count. */
+        fun stop() {
+            stopped = true
+        }
+        private var firstFrameReported = false
+
+        /**
+         * 上报首帧耗时，只上报一次
+         */
+        fun reportFirstFrame() {
+            // onActivityStarted may post this more than once, and the flag keeps the report to
+            // a single one.
+            if (firstFrameReported) {
+                return
+            }
+            firstFrameReported = true
+            val now = System.currentTimeMillis()
+            // The value is milliseconds from the trace start, which may be the earlier
+            // AppStateMonitor time.
+            startupMetric.addMetric("first_frame_show_et", now - startupTrace.startTime)
+            startupTrace.setAttribute("firstFrameTime", now)
+            startupTrace.setAttribute("firstFrameStartedPageCount", startedActivityCount)
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            startupMetric.methodInfo.add(
+                AppStartUpMethodInfo(
+                    "onCreate", activity.componentName.className, System.currentTimeMillis()
+                )
+            )
+            // Only the first created activity marks the launch finish, and an already set
+            // finish time is kept. Later activities trigger the appStartup module only when
+            // tracking is enabled.
+            if (!stopped && ++startedActivityCount == 1) {
+                val now = System.currentTimeMillis()
+                if (startupMetric.appLaunchFinishTime == 0L) {
+                    startupMetric.setAppLaunchFinishTime(now)
+                }
+                startupMetric.setFirstLaunchActivityName(
+                    activity.javaClass.canonicalName ?: ""
+                )
+            } else if (startupTrackingEnabled) {
+                try {
+                    val apmClient = ApmClient.getInstance()
+                    // A missing module gives null. A module of another type throws
+                    // ClassCastException, which is caught and reported below.
+                    val entry = apmClient.engine.runningTasks["appStartup"] as AppStartupEntry?
+                    if (entry != null) {
+                        (entry as AttachCallback).trigger()
+                        val startupName = ""
+                        if (!TextUtils.isEmpty(startupName)) {
+                            splashActivityName = ""
+                        }
+                    }
+                } catch (tr: Throwable) {
+                    ApmErrors.reportUnexpectedException(tr)
+                }
+            }
+            try {
+                // With a splash name set, only that activity continues. With an empty name,
+                // every created activity records the splash finish time and schedules
+                // HomePageShowTask.
+                if (splashActivityName != ""
+                    && (activity.javaClass.canonicalName ?: "")
+                    != splashActivityName
+                ) {
                     return
                 }
-                firstFrameReported = true
-                val now = System.currentTimeMillis()
-                // The value is milliseconds from the trace start, which may be the earlier
-                // AppStateMonitor time.
-                startupMetric.addMetric("first_frame_show_et", now - startupTrace.startTime)
-                startupTrace.setAttribute("firstFrameTime", now)
-                startupTrace.setAttribute("firstFrameStartedPageCount", startedPageCount)
-            }
-
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                startupMetric.methodInfo.add(
-                    AppStartUpMethodInfo(
-                        "onCreate", activity.componentName.className, System.currentTimeMillis()
-                    )
-                )
-                // Only the first created activity marks the launch finish, and an already set
-                // finish time is kept. Later activities trigger the appStartup module only when
-                // tracking is enabled.
-                if (++startedPageCount == 1) {
-                    val now = System.currentTimeMillis()
-                    if (startupMetric.appLaunchFinishTime == 0L) {
-                        startupMetric.setAppLaunchFinishTime(now)
-                    }
-                    startupMetric.setFirstLaunchActivityName(
-                        activity.javaClass.canonicalName ?: ""
-                    )
-                } else if (startupTrackingEnabled) {
+                startupMetric.setAppSplashFinishTime(System.currentTimeMillis())
+                // splash界面创建完成
+                val runnable = HomePageShowTask(activity, this)
+                val dac = activity.javaClass
+                // Activities whose class name starts with this prefix run the task immediately
+                // instead of posting it.
+                if (dac.canonicalName?.startsWith("com.huawei.hms") == true) {
+                    runnable.run()
+                } else {
+                    var decorView: View? = null
                     try {
-                        val apmClient = ApmClient.getInstance()
-                        // A missing module gives null. A module of another type throws
-                        // ClassCastException, which is caught and reported below.
-                        val entry = apmClient.engine.modules["appStartup"] as AppStartupEntry?
-                        if (entry != null) {
-                            (entry as AttachCallback).trigger()
-                            val startupName = ""
-                            if (!TextUtils.isEmpty(startupName)) {
-                                splashActivityName = ""
-                            }
-                        }
-                    } catch (tr: Throwable) {
-                        ApmErrors.reportUnexpectedException(tr)
+                        decorView = activity.window.decorView
+                    } catch (ignored: Exception) {
                     }
+                    // Posting defers the task until after the current main-thread work.
+                    // Without a decor view the task runs synchronously.
+                    if(decorView == null) runnable.run() else decorView.post(runnable)
                 }
-                try {
-                    // With a splash name set, only that activity continues. With an empty name,
-                    // every created activity records the splash finish time and schedules
-                    // HomePageShowTask.
-                    if (splashActivityName != ""
-                        && (activity.javaClass.canonicalName ?: "")
-                        != splashActivityName
-                    ) {
-                        return
-                    }
-                    startupMetric.setAppSplashFinishTime(System.currentTimeMillis())
-                    // splash界面创建完成
-                    val runnable = HomePageShowTask(activity, this)
-                    val dac = activity.javaClass
-                    // Activities whose class name starts with this prefix run the task immediately
-                    // instead of posting it.
-                    if (dac.canonicalName?.startsWith("com.huawei.hms") == true) {
-                        runnable.run()
-                    } else {
-                        var decorView: View? = null
-                        try {
-                            decorView = activity.window.decorView
-                        } catch (ignored: Exception) {
-                        }
-                        // Posting defers the task until after the current main-thread work.
-                        // Without a decor view the task runs synchronously.
-                        if(decorView == null) runnable.run() else decorView.post(runnable)
-                    }
-                } catch (t: Exception) {
-                    ApmErrors.reportUnexpectedException(t)
-                }
+            } catch (t: Exception) {
+                ApmErrors.reportUnexpectedException(t)
             }
+        }
 
-            override fun onActivityPostResumed(activity: Activity) {
-                super.onActivityPostResumed(activity)
-                startupMetric.setAppHomeOnResumeFinishTime(System.currentTimeMillis())
-                startupMetric.methodInfo.add(
-                    AppStartUpMethodInfo(
-                        "onPostResume", activity.componentName.className,
-                        System.currentTimeMillis()
-                    )
+        override fun onActivityPostResumed(activity: Activity) {
+            super.onActivityPostResumed(activity)
+            startupMetric.setAppHomeOnResumeFinishTime(System.currentTimeMillis())
+            startupMetric.methodInfo.add(
+                AppStartUpMethodInfo(
+                    "onPostResume", activity.componentName.className,
+                    System.currentTimeMillis()
                 )
-                if(observeFirstDrawOnResume) {
-                    // 开启首帧绘制耗时监听
-                    if (splashActivityName != "") {
-                        if ((activity.javaClass.canonicalName ?: "") != splashActivityName) {
-                            return
-                        }
-                    }
-                    val decorView = activity.window.decorView
-                    val vto = decorView.viewTreeObserver
-                    // Listeners are added on each matching resume, but both return early once
-                    // their time has been recorded.
-                    vto.addOnDrawListener(FirstDrawListener(activity))
-                    vto.addOnGlobalLayoutListener(LayoutReadyListener(activity))
-                }
-            }
-
-            override fun onActivityResumed(activity: Activity) {
-                startupMetric.methodInfo.add(
-                    AppStartUpMethodInfo(
-                        "onResume", activity.componentName.className,
-                        System.currentTimeMillis()
-                    )
-                )
+            )
+            if(observeFirstDrawOnResume) {
+                // 开启首帧绘制耗时监听
                 if (splashActivityName != "") {
                     if ((activity.javaClass.canonicalName ?: "") != splashActivityName) {
                         return
                     }
                 }
-                startupMetric.setAppHomeOnStartFinishTime(System.currentTimeMillis())
+                val decorView = activity.window.decorView
+                val vto = decorView.viewTreeObserver
+                // Listeners are added on each matching resume, but both return early once
+                // their time has been recorded.
+                vto.addOnDrawListener(FirstDrawListener(activity))
+                vto.addOnGlobalLayoutListener(LayoutReadyListener(activity))
             }
+        }
 
-            override fun onActivityStarted(activity: Activity) {
-                startupMetric.methodInfo.add(
-                    AppStartUpMethodInfo(
-                        "onStart", activity.componentName.className,
-                        System.currentTimeMillis()
-                    )
+        override fun onActivityResumed(activity: Activity) {
+            startupMetric.methodInfo.add(
+                AppStartUpMethodInfo(
+                    "onResume", activity.componentName.className,
+                    System.currentTimeMillis()
                 )
-                if (splashActivityName != "") {
-                    if ((activity.javaClass.canonicalName ?: "") == splashActivityName) {
-                        startupMetric.setAppHomeOnCreateFinishTime(System.currentTimeMillis())
-                    }
-                } else {
+            )
+            if (splashActivityName != "") {
+                if ((activity.javaClass.canonicalName ?: "") != splashActivityName) {
+                    return
+                }
+            }
+            startupMetric.setAppHomeOnStartFinishTime(System.currentTimeMillis())
+        }
+
+        override fun onActivityStarted(activity: Activity) {
+            startupMetric.methodInfo.add(
+                AppStartUpMethodInfo(
+                    "onStart", activity.componentName.className,
+                    System.currentTimeMillis()
+                )
+            )
+            if (splashActivityName != "") {
+                if ((activity.javaClass.canonicalName ?: "") == splashActivityName) {
                     startupMetric.setAppHomeOnCreateFinishTime(System.currentTimeMillis())
                 }
-                if(!firstFrameReported) {
-                    try {
-                        // peekDecorView does not create the decor view. If it is null, nothing is
-                        // posted, and a later onActivityStarted can try again.
-                        val window = activity.window.peekDecorView()
-                        if (window != null) {
-                            // 等首帧之后再上报
-                            window.post { reportFirstFrame() }
-                        }
-                    } catch (e: Exception) {
-
+            } else {
+                startupMetric.setAppHomeOnCreateFinishTime(System.currentTimeMillis())
+            }
+            if(!firstFrameReported) {
+                try {
+                    // peekDecorView does not create the decor view. If it is null, nothing is
+                    // posted, and a later onActivityStarted can try again.
+                    val window = activity.window.peekDecorView()
+                    if (window != null) {
+                        // 等首帧之后再上报
+                        window.post { reportFirstFrame() }
                     }
+                } catch (e: Exception) {
+
                 }
             }
         }
-        AppStateMonitor.addLifecycleCallbacks(lifecycleCallbacks)
     }
 
     class FirstDrawListener(private val activity: Activity) : ViewTreeObserver.OnDrawListener {

@@ -7,9 +7,9 @@ import android.app.Activity;
  */
 public final class DrawListenerRemover implements Runnable {
     public final Activity activity;
-    public final AppStartupTracker.StartupActivityAdapter.FirstDrawListener drawListener;
+    public final AppStartupTracker.FirstDrawListener drawListener;
 
-    public DrawListenerRemover(Activity activity, AppStartupTracker.StartupActivityAdapter.FirstDrawListener firstDrawListener) {
+    public DrawListenerRemover(Activity activity, AppStartupTracker.FirstDrawListener firstDrawListener) {
         this.activity = activity;
         this.drawListener = firstDrawListener;
     }

@@ -73,12 +73,12 @@ class ThreadStackSampler(
         } else {
             // Android 14 及以下靠自身检测
             if (!ThreadSuspendState.suspendHooked) {
-                val log = ApmLogs.logger.d("stackSampler")
+                val log = ApmLogs.getLogger().newBuilder("stackSampler")
                 log.message = "ThreadSuspendEnhancer 未Hook成功,stackSampler 不生效"
-                log.console = true
-                log.upload = false
+                log.localOverride = true
+                log.remoteOverride = false
                 log.level = LogLevel.INFO
-                log.print()
+                log.build()
                 return
             }
             if (Build.VERSION.SDK_INT in 31..34) {

@@ -33,7 +33,7 @@ object EvroNexTraceManager : MetricListener {
      * is garbage-collected drops its trace. The synchronized map guards single calls;
      * check-then-insert sequences also lock on this object.
      */
-    private val traces: MutableMap<Any, EvroNexTrace> = Collections.synchronizedMap(WeakHashMap())
+    internal val traces: MutableMap<Any, EvroNexTrace> = Collections.synchronizedMap(WeakHashMap())
     private val baseTimeMillis: Long = AppStateMonitor.startTime
     private val probe = Any()
     private var initialized = false

@@ -1,0 +1,16 @@
+// JVM stand-in for the native ART hook that keeps a thread-suspend timeout from ending the process
+// (com.renralin.optimize). No hook can be placed here: it records the threads handed to it.
+package com.renralin.optimize
+
+import java.util.Collections
+import java.util.WeakHashMap
+
+object SuspendTimeoutFixer {
+    private val threads: MutableSet<Thread> = Collections.newSetFromMap(WeakHashMap())
+
+    /** Adds a thread whose suspend timeouts the hook is to let pass (the "target" hook mode). */
+    @JvmStatic
+    fun addThread(thread: Thread) {
+        threads.add(thread)
+    }
+}
