@@ -38,11 +38,13 @@ class EvroNexTrace(
     private var componentClassName: String = ""
     private var componentType: String = "unknown"
     private var autoTraceLifecycle = true
+    val isAutoTraceLifecycle: Boolean
+        get() = autoTraceLifecycle
     val trace = SpanTrace("evroNex")
-    private val clock = HybridClock
+    val clock = HybridClock
     private val metrics: MutableMap<String, Number> = Collections.synchronizedMap(LinkedHashMap())
     private val tags: MutableMap<String, String> = Collections.synchronizedMap(LinkedHashMap())
-    private val properties: MutableMap<String, Any> = Collections.synchronizedMap(LinkedHashMap())
+    val properties: MutableMap<String, Any> = Collections.synchronizedMap(LinkedHashMap())
     /**
      * Held weakly, so the trace does not keep the page alive. It is the key removed from
      * manager.traces on report.

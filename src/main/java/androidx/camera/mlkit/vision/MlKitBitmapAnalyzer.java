@@ -10,7 +10,7 @@ import androidx.camera.core.Logger;
 import androidx.camera.view.TransformExperimental;
 import androidx.core.util.Consumer;
 
-import com.google.android.gms.common.internal.k_2;
+import com.google.common.base.Preconditions;
 import com.google.mlkit.vision.interfaces.Detector;
 
 import java.util.ArrayList;
@@ -20,10 +20,10 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-import tasks.CompletionCallback;
+import tasks.OnCompleteListener;
 import tasks.ExecutorCompleteListener;
-import tasks.PendingTask;
-import tasks.TaskResult;
+import tasks.TaskImpl;
+import tasks.Task2;
 
 /**
  * Runs each detector in list order on one bitmap, one at a time. Values and errors go into two
@@ -56,7 +56,7 @@ public class MlKitBitmapAnalyzer {
             this.mExecutor.execute(() -> _lambda$detectRecursively$0(map, map2));
         } else {
             Detector detector = this.mDetectors.get(i);
-            PendingTask task;
+            TaskImpl task;
             try {
                 task = detector.e(bitmap);
             } catch (Exception e) {
@@ -66,7 +66,7 @@ public class MlKitBitmapAnalyzer {
             }
             // The next detector starts only when this task completes, on the executor, so
             // detectors never run at the same time.
-            CompletionCallback callback = taskResult -> _lambda$detectRecursively$1(map2, detector, map, bitmap, i, taskResult);
+            OnCompleteListener callback = taskResult -> _lambda$detectRecursively$1(map2, detector, map, bitmap, i, taskResult);
             task.listeners.add(new ExecutorCompleteListener(this.mExecutor, callback));
             task.notifyListeners();
         }
@@ -80,10 +80,10 @@ public class MlKitBitmapAnalyzer {
      * The first map here is the error map and the second is the value map, the reverse of
      * detectRecursively's parameter order.
      */
-    private void _lambda$detectRecursively$1(Map map, Detector detector, Map map2, Bitmap bitmap, int i, TaskResult taskResult) {
+    private void _lambda$detectRecursively$1(Map map, Detector detector, Map map2, Bitmap bitmap, int i, Task2 taskResult) {
         // Cancellation is checked first, so a canceled task is recorded as an error even though it
         // did not succeed.
-        if (((PendingTask) taskResult).canceled) {
+        if (((TaskImpl) taskResult).canceled) {
             map.put(detector, new CancellationException("The task is canceled."));
         } else if (taskResult.isSuccessful()) {
             map2.put(detector, taskResult.getResult());
@@ -110,7 +110,7 @@ public class MlKitBitmapAnalyzer {
         }
 
         private void checkDetectorExists(@NonNull Detector<?> detector) {
-            k_2.a(this.mValues.containsKey(detector) || this.mThrowables.containsKey(detector), "The detector does not exist");
+            Preconditions.checkArgument(this.mValues.containsKey(detector) || this.mThrowables.containsKey(detector), "The detector does not exist");
         }
 
         @Nullable

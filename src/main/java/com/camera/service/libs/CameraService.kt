@@ -14,6 +14,9 @@ import android.view.MotionEvent
 import android.view.OrientationEventListener
 import android.view.View
 import android.view.ViewTreeObserver
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import threads.NamedThreadFactory
 import androidx.camera.core.CameraEffect
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.DisplayOrientedMeteringPointFactory
@@ -35,6 +38,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.mlkit.vision.interfaces.Detector
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.common.utils.LargeScreenUtil
 
@@ -46,13 +50,13 @@ import com.torveria.duapp.common.utils.LargeScreenUtil
 @SuppressLint("RestrictedApi")
 class CameraService(
     private val context: Context,
-    private val lifecycleOwner: LifecycleOwner,
-    private val previewView: PreviewView
+    val lifecycleOwner: LifecycleOwner,
+    @JvmField val previewView: PreviewView
 ) : LifecycleObserver, ViewTreeObserver.OnGlobalLayoutListener {
 
     private val TAG = "CameraService"
 
-    private var isSmallScreen = false
+    @JvmField var isSmallScreen = false
     /**
      * Incremented only when startCamera gets past binding. startCamera resets it to 0 when
      * windowState reports unsupported and rotation is enabled. onGlobalLayout compares it with 2,
@@ -75,13 +79,21 @@ class CameraService(
     /**
      * 旋转变换矩阵
      */
-    private var transformMatrix: Matrix? = null
+    @JvmField
+    var transformMatrix: Matrix? = null
     fun getTransformMatrix() = transformMatrix
 
     /**
      * 是否暂停分析
      */
     private var analysisPaused: Boolean = false
+
+    /** True while the analysis is paused (a scan screen sets it once it has found codes). */
+    var runnable: Boolean
+        get() = analysisPaused
+        set(value) {
+            analysisPaused = value
+        }
     fun pauseAnalysis() {
         analysisPaused = true
     }
@@ -149,7 +161,22 @@ class CameraService(
     private val captureTargetSize: CameraController.OutputSize =
         CameraController.OutputSize(Size(1080, 1920))
 
-    private val analyzers = arrayListOf<Analyzer>()
+    @JvmField
+    val analyzers = arrayListOf<Analyzer>()
+
+    /** The analyzers under the name the scan screens use. */
+    val analyzeCallbacks: MutableList<Analyzer>
+        get() = analyzers
+
+
+    /** The detectors the scan screens run on this camera's frames. */
+    val detectors = arrayListOf<Detector<*>>()
+
+    /** True from a successful bind until the camera is unbound. */
+    var isCameraBound = false
+
+    /** Whether frames are shown scaled to fit inside the preview rather than to fill it. */
+    var isWrapMatchImage = false
 
     fun addAnalyzer(analyzer: Analyzer) {
         analyzers.add(analyzer)
@@ -163,16 +190,25 @@ class CameraService(
         analyzers.clear()
     }
 
-    private val logger = c2.c_2.h("\u200bcom.camera.service.libs.CameraService")
+    /** The camera's single worker thread; the scan screens shut it down with themselves. */
+    val cameraExecutor: ExecutorService =
+        Executors.newSingleThreadExecutor(NamedThreadFactory(Executors.defaultThreadFactory(), "\u200bcom.camera.service.libs.CameraService"))
 
     private var errorCallback: ((String?) -> Unit)? = null
+
+    /** The error callback under the name the scan screens use. */
+    var onCameraError: ((String?) -> Unit)?
+        get() = errorCallback
+        set(value) {
+            errorCallback = value
+        }
     private var orientationListener: DeviceOrientationListener? = null
     /**
      * -1 (ORIENTATION_UNKNOWN) means no reading yet. onGlobalLayout then falls back to
      * defaultRotation.
      */
-    internal var sensorRotation = OrientationEventListener.ORIENTATION_UNKNOWN
-    internal var defaultRotation = OrientationEventListener.ORIENTATION_UNKNOWN
+    @JvmField internal var sensorRotation = OrientationEventListener.ORIENTATION_UNKNOWN
+    @JvmField internal var defaultRotation = OrientationEventListener.ORIENTATION_UNKNOWN
     internal var windowState: ActivityStateHelper? = null
 
     /**
@@ -307,6 +343,7 @@ class CameraService(
             // On a bind failure the controller is dropped and the message, which may be null, is
             // reported. The early return skips setController, focus setup and startCount++.
             cameraController?.bindToLifecycle(lifecycleOwner)
+            isCameraBound = true
         } catch (e: Exception) {
             cameraController?.unbind()
             cameraController = null
@@ -377,6 +414,10 @@ class CameraService(
         startCount++
     }
 
+    fun stopCamera() = unbindCamera()
+
+    fun isLifecycleValid(): Boolean = lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED
+
     fun unbindCamera() {
         try {
             Logger.i(TAG, "CameraService unbind")
@@ -384,6 +425,7 @@ class CameraService(
             cameraController = null
             // Reset so the next start waits for a new first frame.
             firstFrameReceived = false
+            isCameraBound = false
         } catch (e: Exception) {
             e.printStackTrace()
             Logger.e(TAG, "unbind error", e)

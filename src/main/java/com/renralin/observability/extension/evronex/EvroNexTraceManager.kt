@@ -74,7 +74,7 @@ object EvroNexTraceManager : MetricListener {
             // it and a repeat does not reset it.
             if (startupTrace.startTime == 0L) {
                 startupTrace.trace.start()
-                startupTrace.startTime = startupTrace.clock.monotonicTimeNanos
+                startupTrace.startTime = startupTrace.clock.now()
             }
             // When the dispatcher is enabled, lifecycle spans come from activityTraceCallback
             // instead. This adapter then only creates and starts traces and finishes them on
@@ -159,7 +159,7 @@ object EvroNexTraceManager : MetricListener {
             }
         }
 
-        override fun onActivityStarted(activity: Activity, start: Long, end: Long) {
+        override fun onActivityResumed(activity: Activity, start: Long, end: Long) {
             val trace = getTrace(activity) ?: return
             if (trace.isAutoTraceLifecycle) {
                 trace.trace.addSubTrace("onResume", start, end)
@@ -173,7 +173,7 @@ object EvroNexTraceManager : MetricListener {
             trace.end()
         }
 
-        override fun onActivityPaused(activity: Activity, start: Long, end: Long) {
+        override fun onActivityStarted(activity: Activity, start: Long, end: Long) {
             val trace = getTrace(activity) ?: return
             if (trace.isAutoTraceLifecycle) {
                 trace.trace.addSubTrace("onStart", start, end)
@@ -196,7 +196,7 @@ object EvroNexTraceManager : MetricListener {
             }
             if (startupTrace.startTime == 0L) {
                 startupTrace.trace.start()
-                startupTrace.startTime = startupTrace.clock.monotonicTimeNanos
+                startupTrace.startTime = startupTrace.clock.now()
             }
             if (UIComponentDispatcher.enabled) {
                 return

@@ -28,7 +28,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.Theme
 import com.camera.service.libs.CameraService
 import com.melnetec.seller.R
-import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.internal.zzh
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.common.helper.RemoteConfigHelper
@@ -113,7 +113,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
 
     var mlKitAnalyzer: MlKitAnalyzer? = null
 
-    var barcodeScanner: BarcodeScanner? = null
+    var barcodeScanner: zzh? = null
 
     var aiMatchEnabled = false
     var aiMatchLowLevelEnabled = false

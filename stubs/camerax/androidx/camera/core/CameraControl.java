@@ -1,0 +1,10 @@
+// Stand-in for CameraX (androidx.camera, the app's patched build of it): the camera is a device that
+// this build has no access to, so nothing here opens one. Called members only.
+package androidx.camera.core;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/** Controls of the bound camera. */
+public interface CameraControl {
+    ListenableFuture<FocusMeteringResult> startFocusAndMetering(FocusMeteringAction action);
+}
