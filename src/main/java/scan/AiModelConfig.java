@@ -10,7 +10,7 @@ public final class AiModelConfig {
      * May be null. The enabled flag starts false until set.
      */
     @Nullable
-    public DuScanCodeAiModelConfigData config;
+    public DuScanCodeAiModelConfigData configData;
     public boolean enabled;
     
 }

@@ -5,17 +5,17 @@ import org.jetbrains.annotations.NotNull;
 public final class ScanState {
     
     @NotNull
-    public String content = "";
-    public int singleScanCount;
-    public int multiScanCount;
-    public int tabSwitchCount;
-    public int closePageType;
+    public String resultCode = "";
+    public int singleCodeCount;
+    public int multiCodeCount;
+    public int switchCount;
+    public int resultState;
     public int aiNotifyCancelCount;
     
     @NotNull
-    public String defaultScanTab = "";
+    public String initialType = "";
     @NotNull
-    public String finalScanTab = "";
+    public String lastType = "";
     /**
      * Fixed when the object is created, so a session starts at construction.
      */
@@ -23,6 +23,6 @@ public final class ScanState {
     /**
      * -1 until an operation type is recorded.
      */
-    public int scanOperationType = -1;
+    public int resultSource = -1;
     
 }

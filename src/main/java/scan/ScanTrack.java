@@ -12,7 +12,7 @@ public final class ScanTrack {
      * Sends one flat string map per scan session. Null text is sent as an empty string, so every
      * key is always present.
      */
-    public static final void reportScanProcessDetail(@Nullable String content, int scanOperationType, int multiScanCount, int singleScanCount, int closePageType, int tabSwitchCount, @Nullable String defaultScanTab, @Nullable String finalScanTab, long scanProcessCost, long scanAiParseCost, int isAiParseOpen, int aiNotifyCancelCount, int aiNotifyConfirmCount) {
+    public static final void uploadScanProcess(@Nullable String content, int scanOperationType, int multiScanCount, int singleScanCount, int closePageType, int tabSwitchCount, @Nullable String defaultScanTab, @Nullable String finalScanTab, long scanProcessCost, long scanAiParseCost, int isAiParseOpen, int aiNotifyCancelCount, int aiNotifyConfirmCount) {
         HashMap<String, String> map = new HashMap<>();
         com.huawei.hms.support.api.a_2.a(map, "content", content == null ? "" : content, scanOperationType, "scanOperationType");
         map.put("multiScanCount", String.valueOf(multiScanCount));

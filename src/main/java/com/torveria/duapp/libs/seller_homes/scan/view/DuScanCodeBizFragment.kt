@@ -15,8 +15,8 @@ class DuScanCodeBizFragment : DuScanCodeFragmentImpl() {
     /**
      * Returns an empty string instead of null while the fragment is detached and context is null.
      */
-    override val scanHint: String
-        get() = context?.getString(R.string.scan_code_hint).orEmpty()
+    override fun getScanHint(): String =
+        context?.getString(R.string.scan_code_hint).orEmpty()
 
     // Remote mask image used for scan type 2, none for the other types
     override fun getHintText(): String? {

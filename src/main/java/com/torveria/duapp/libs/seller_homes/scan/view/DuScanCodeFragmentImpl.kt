@@ -143,13 +143,13 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
     val userProcessCollector by lazy { ScanState() }
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val multiScanShowDelayTask by lazy { ScaleToggleTask(this) }
+    private val multiScanShowDelayTask by lazy { ScaleToggleTask(this, 0) }
     private val bitmapCacheList by lazy { arrayListOf<Bitmap?>() }
     var deviceLevel = -1
     var lastScanResult: String = ""
 
     private val resumeAnalysisTask by lazy {
-        MultiTaskRunnable(this)
+        MultiTaskRunnable(this, 0)
     }
 
     object FragmentFactory {
@@ -175,6 +175,9 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
 
     interface Callback2 {
         fun onBackPressed()
+
+        /** The scan result has been handed back to the host; it may close. */
+        fun onDone()
     }
 
     override fun createViewBindingOverride(
@@ -211,10 +214,10 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
 
         val rxPermissionsHelper = RxPermissionsHelper(activity)
         rxPermissionsHelper.addPermission(null, Manifest.permission.CAMERA)
-        rxPermissionsHelper.onRequestPermissionListener = ScanTask(this, action)
+        rxPermissionsHelper.onComplete = ScanTask(0, this, action)
         rxPermissionsHelper.showSettingDialog = true
         rxPermissionsHelper.onDeniedListener = null
-        rxPermissionsHelper.request()
+        rxPermissionsHelper.requestAll()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -485,7 +488,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
                         dotParams.setMargins(x, y, 0, 0)
 
                         val dotView = DuScanMultiScanClickDotView(context)
-                        dotView.setOnClickListener(ScanOrCouponClickListener(this@cover, barcode))
+                        dotView.setOnClickListener(ScanOrCouponClickListener(0, this@cover, barcode))
                         coverContainer.addView(dotView, dotParams)
                     }
                 }
@@ -622,7 +625,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
             val result = data.getParcelableArrayListExtra<ImageItem>("imageList")
             val item = result?.getOrNull(0) ?: return
             // Decoding and scaling run on the io scheduler. Analyzer results are delivered on the
-            // main executor through LocalImageScanConsumer. Any error that escapes flatMap shows
+            // main executor through BitmapScanConsumer. Any error that escapes flatMap shows
             // the no-QR dialog.
             Flowable.just(item.path)
                 .flatMap { path: String ->
@@ -632,7 +635,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
                             val analyzer = MlKitBitmapAnalyzer(
                                 listOf(barcodeScanner),
                                 ContextCompat.getMainExecutor(requireContext()),
-                                LocalImageScanConsumer(this, bitmap)
+                                BitmapScanConsumer(this, bitmap)
                             )
                             if (bitmap != null) {
                                 analyzer.analyze(bitmap)
@@ -695,7 +698,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
                             val analyzer = MlKitBitmapAnalyzer(
                                 listOf(barcodeScanner),
                                 ContextCompat.getMainExecutor(requireContext()),
-                                LocalImageScanConsumer(this, screenBitmap)
+                                BitmapScanConsumer(this, screenBitmap)
                             )
                             analyzer.analyze(screenBitmap)
                         }
@@ -862,7 +865,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
         Fenriria.load(
             true,
             context,
-            FenririaLoadCallback(this),
+            ScanAnalysisInitListener(this),
             "9564c759b959273f7b590fc909f1272e",
             "bdfb83dee2429c447fc01e772906189d",
             "8d60144f8069c12b910a3b5d3c764e81",
@@ -921,10 +924,10 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
                     modelName,
                     modelId,
                     instanceConfig,
-                    AiModelListener(session, modelName, modelId),
+                    AiMatchCallback(session, modelName, modelId),
                     true,
-                    downloadListener = AiMatchCallback(),
-                    monitor = ModelInitMonitor()
+                    prepareModelCallback = AiModelListener(),
+                    modelDownloadCallback = ModelInitMonitor()
                 )
                 // 端智能 SDK 未初始化，直接回调初始化失败
                 val initReporter = ZenreTiaInitReporter(
@@ -935,7 +938,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
                 // The reporter wraps the original init callback and replaces it. It then reports
                 // failure right away, so the session listener sees an init failure.
                 initConfig.initModelCallback = initReporter
-                initReporter.onInitFailure(initConfig.modelId, ZenreTiaSdkNotInitException())
+                initReporter.onInitFailed(initConfig.modelId, ZenreTiaSdkNotInitException())
             } else {
                 session.enabled = false
             }

@@ -2,10 +2,11 @@ package com.torveria.duapp.libs.seller_homes.scan.view;
 
 import android.util.ArrayMap;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker;
 
-public final class ScanDialogListener implements MaterialDialog.c_2 {
+public final class ScanDialogListener implements MaterialDialog.SingleButtonCallback {
     /**
      * i is only the initial capacity of the empty map sent as properties.
      */
@@ -13,8 +14,8 @@ public final class ScanDialogListener implements MaterialDialog.c_2 {
         SensorTracker.track(str, str2, str3, new ArrayMap(i));
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.c_2
-    public void b(MaterialDialog dialog) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         int i = DuScanCodeFragmentImpl.DEFAULT_CODE;
         dialog.dismiss();
     }
