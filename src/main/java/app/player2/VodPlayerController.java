@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.os.Message;
 import android.view.Surface;
 
-import com.torveria.duapp.libs.videoplayer.InsetsListener;
+import com.torveria.duapp.libs.videoplayer.VideoPlayerHandle;
 import com.torveria.media.player.DuMediaPlayer;
 
 import java.util.ArrayList;
@@ -402,7 +402,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
         }
     }
 
-    public void setNetworkDebugLog(final InsetsListener playerManager) {
+    public void setNetworkDebugLog(final VideoPlayerHandle playerManager) {
         if (this.isInvalid()) {
             return;
         }
@@ -411,7 +411,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
             public void run() {
                 final VodPlayer vodPlayer = VodPlayerController.this.player;
                 vodPlayer.logger.logDebug("doSetNetworkDebugLog: ");
-                vodPlayer.networkDebugLogger = playerManager;
+                vodPlayer.playerManager = playerManager;
             }
         });
     }

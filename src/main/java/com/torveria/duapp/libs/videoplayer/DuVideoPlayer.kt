@@ -34,10 +34,11 @@ import app.debug.EnvFlags
 import app.log2.AppLogger
 import app.netcontrol.NetManager
 import app.player2.PlayerListener
+import player.control.PlayerListener as StateListener
 import app.player2.VodPlayerController
-import app.videostate.VideoControlListener
-import app.videostate.VideoStateListener
-import player.stats.SeekInfo
+import com.torveria.media.util.MediaCodecUtils
+import player.control.PlayerControl
+import player.stats.SeekInfo2
 import tcking.peldalio.com.dupoizonplayer.SurfaceRenderView
 import java.lang.ref.WeakReference
 import java.util.UUID
@@ -52,43 +53,51 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
     AudioManager.OnAudioFocusChangeListener,
     IVideoPlayer {
 
-    var playStartTime = 0L
+    @JvmField var playStartTime = 0L
     var bufferStartTime = 0L
     var playRequested = false
-    var renderStarted = false
+    @JvmField var renderStarted = false
     var firstFrameCost = 0L
-    var textureView: DuVideoTextureView? = null
-    var renderView: SurfaceRenderView? = null
+    @JvmField var textureView: DuVideoTextureView? = null
+    @JvmField var renderView: SurfaceRenderView? = null
+    @JvmField var videoWidth = 0
+    @JvmField var videoHeight = 0
+    @JvmField var videoSarNum = 0
+    @JvmField var videoSarDen = 0
+    @JvmField var pauseStartTime = -1L
+    @JvmField var pausedDuration = 0L
     var bufferType = 0
     var cachedDuration = 0
     var hasRender = 0
     var errorCount = 0
-    var asyncConfigured = false
+    @JvmField var asyncConfigured = false
     var muted = false
     var playbackStarted = false
     var currentUrl = ""
     var videoUrls: List<String> = emptyList()
     var coreParams: Map<String, String>? = null
     var lastSourceType = -1
+    /** 1 when the video plays from the local cache (DuVideoView.setSourceType); PlayerPool pools those together. */
+    var playFromCache = 0
     var headers: Map<String, String>? = HashMap()
     var prepareStartTime = -1L
     val emptyParams: Map<String, String> = emptyMap()
 
     val appContext: Context = context.applicationContext
-    val logger = DebugLogger("DuVideoPlayer")
-    val trackRecorder: PlayerTrackRecorder?
+    @JvmField val logger = DebugLogger("DuVideoPlayer")
+    @JvmField val trackRecorder: PlayerTrackRecorder?
 
-    var listener: PlayerCallback? = PlayerCallback(this)
-    var videoStateListener: VideoStateListener? = null
-    var textureListener: VideoControlListener? = null
-    var playerState = 1
-    var player: VodPlayerController? = null
-    var isPlayerInvalid = false
-    var progressHandler: ProgressHandler? = null
+    var listener: InternalListener? = InternalListener(this)
+    @JvmField var videoStateListener: StateListener? = null
+    @JvmField var textureListener: PlayerControl? = null
+    @JvmField var playerState = 1
+    @JvmField var player: VodPlayerController? = null
+    @JvmField var playerInvalid = false
+    @JvmField var progressHandler: ProgressHandler? = null
     var bufferStartPosition = 0L
     var bufferType2 = -1
     var bufferStartTimeMs = -1L
-    var buffering = false
+    @JvmField var buffering = false
     var currentPosition = 0L
     var playableDuration = 0L
     var renderStartedFlag = false
@@ -115,18 +124,19 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
         controller.setLoop(true)
         controller.setListener(listener)
         if (EnvFlags.enabled) {
-            controller.setNetworkDebugLog(PlayerDebugListener(this))
+            controller.setNetworkDebugLog(VideoPlayerHandle(this))
         }
-        trackRecorder = PlayerTrackRecorder(this, controller, logger)
+        trackRecorder = PlayerTrackRecorder(this, controller.player, logger)
         player = controller
     }
 
     fun buildTrackParams(): HashMap<String, String> {
         val params = HashMap<String, String>()
         params["url"] = currentUrl
-        if (player?.player?.videoOption != null) {
+        if (player?.player?.optionModel != null) {
             params["opensl"] = "0"
-            com.huawei.hms.support.api.a_2.a(params, "bluetoothMode", "0", 0, "trafficControlType")
+            params["bluetoothMode"] = "0"
+            params["trafficControlType"] = "0"
         }
         params["cdnType"] = UrlResourceManager.CURRENT_URL_SOURCE.toString()
         params["sourcePage"] = sourcePage.toString()
@@ -139,50 +149,50 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
         headers?.let { params.putAll(it) }
         val mediaInfo = JSONObject()
         mapOf(
-            "v534VideoCache" to VideoPlayerSwitchConfig.v543CacheFrame.value,
-            "pcdnPrueP" to VideoPlayerABConfig.pcdnPureP.value,
-            "pcdnCfgGroupId" to VideoPlayerABConfig.pureP2PGroupId.value,
-            "playerAsyncLog" to VideoPlayerABConfig.enableAsyncLog.value,
-            "enableHttpDns" to VideoPlayerABConfig.enableHttpDns.value,
-            "v563weakNetOpt" to VideoPlayerABConfig.enableWeakNetOpt.value,
-            "v563RevertCheckBuffering" to VideoPlayerABConfig.revertCheckBuffering.value,
-            "v564WeakNetOpt" to VideoPlayerABConfig.weakNetOpt.value,
-            "v564GoodNetOpt" to VideoPlayerABConfig.goodNetOpt.value,
-            "v565IdleStrategy" to VideoPlayerABConfig.enableIdleStrategy.value,
-            "v566EnableGoodNetworkPcSwitch" to VideoPlayerABConfig.enableGoodNetworkPcSwitch.value,
-            "v570HttpCheckFileType" to VideoPlayerABConfig.httpCheckFileType.value,
+            "v534VideoCache" to VideoPlayerSwitchConfig.v543CacheFrame,
+            "pcdnPrueP" to VideoPlayerABConfig.pcdnPureP,
+            "pcdnCfgGroupId" to VideoPlayerABConfig.pureP2PGroupId,
+            "playerAsyncLog" to VideoPlayerABConfig.enableAsyncLog,
+            "enableHttpDns" to VideoPlayerABConfig.enableHttpDns,
+            "v563weakNetOpt" to VideoPlayerABConfig.enableWeakNetOpt,
+            "v563RevertCheckBuffering" to VideoPlayerABConfig.revertCheckBuffering,
+            "v564WeakNetOpt" to VideoPlayerABConfig.weakNetOpt,
+            "v564GoodNetOpt" to VideoPlayerABConfig.goodNetOpt,
+            "v565IdleStrategy" to VideoPlayerABConfig.enableIdleStrategy,
+            "v566EnableGoodNetworkPcSwitch" to VideoPlayerABConfig.enableGoodNetworkPcSwitch,
+            "v570HttpCheckFileType" to VideoPlayerABConfig.httpCheckFileType,
             "v569ForceCdnType" to AbTestManager.getIntValue(0, "v569_force_cdn_type").toString(),
-            "v568EnableWeakNetFallback" to VideoPlayerABConfig.enableWeakNetFallback.value,
-            "v569EnableSeekNetOpt" to VideoPlayerABConfig.enableSeekNetOpt.value.toInt().toString(),
-            "v569EnableFixVideoSize" to VideoPlayerABConfig.enableFixVideoSize.value,
-            "v569CacheSliceSize" to VideoPlayerABConfig.enableCacheSliceSize.value,
-            "v569PreloadSizeAdjust" to VideoPlayerABConfig.hdPreloadSize.value,
-            "v572PlayerMonitorUtilsAnrSwitch" to VideoPlayerABConfig.playerMonitorUtilsAnrSwitch.value,
-            "v573EnableHDOptimize" to VideoPlayerABConfig.enableHDOptimize.value,
-            "v575MallPlayerPool" to VideoPlayerABConfig.mallPlayerPool.value,
-            "v579OtherPlayerPool" to VideoPlayerABConfig.otherPlayerPool.value,
-            "v580IsImmediatelyCancelTask" to VideoPlayerABConfig.isImmediatelyCancelTask.value,
-            "v582HdDisableP2p" to VideoPlayerABConfig.hdDisableP2p.value,
-            "v582HonorPlayerSize" to VideoPlayerABConfig.honorPlayerSize.value,
-            "v583FixSwitchCdn2" to VideoPlayerABConfig.fixSwitchCdn2.value,
-            "v583DnsUseMode" to VideoPlayerABConfig.dnsUseMode.value,
-            "v584PreConnectNum" to VideoPlayerABConfig.preConnectNum.value,
-            "v584enableLowLatencyMod" to VideoPlayerABConfig.enableLowLatencyMod.value,
-            "v587PreconnectIdleOnEmpty" to VideoPlayerABConfig.preconnectIdleOnEmpty.value.toInt().toString(),
-            "v588PreconnectPreferDifferentIp" to VideoPlayerABConfig.preconnectPreferDifferentIp.value,
-            "v587ChangeDomainPlay512kRange" to VideoPlayerABConfig.changeDomainPlay512kRange.value,
-            "v587EnableSocketGetPeerIp" to VideoPlayerABConfig.enableSocketGetPeerIp.value,
-            "v588ConnectIpv6First" to VideoPlayerABConfig.connectIpv6First.value,
-            "v588FixDispatchCallbackUaf" to VideoPlayerABConfig.fixDispatchCallbackUaf.value,
-            "v590EnableIpChoose" to VideoPlayerABConfig.enableIpChoose.value,
-            "v589BandwidthScheduling" to VideoPlayerABConfig.bandwidthScheduling.value,
-            "v591FixFirstFrameStretch" to VideoPlayerABConfig.fixFirstFrameStretch.value,
-            "v591EnPreconnectCDNTrade" to VideoPlayerABConfig.getEnablePreCDNTrade().toString(),
-            "v591EnPreconnectCDNCommunity" to VideoPlayerABConfig.enablePreCDNCommunity.value,
-            "v591FixPrepFirst" to VideoPlayerABConfig.fixPrepFirst.value,
-            "v592EnableNetworkChangeNotify" to VideoPlayerABConfig.enableNetworkChangeNotify.value
+            "v568EnableWeakNetFallback" to VideoPlayerABConfig.enableWeakNetFallback,
+            "v569EnableSeekNetOpt" to VideoPlayerABConfig.enableSeekNetOpt.toString(),
+            "v569EnableFixVideoSize" to VideoPlayerABConfig.enableFixVideoSize,
+            "v569CacheSliceSize" to VideoPlayerABConfig.enableCacheSliceSize,
+            "v569PreloadSizeAdjust" to VideoPlayerABConfig.hdPreloadSize,
+            "v572PlayerMonitorUtilsAnrSwitch" to VideoPlayerABConfig.playerMonitorUtilsAnrSwitch,
+            "v573EnableHDOptimize" to VideoPlayerABConfig.enableHDOptimize,
+            "v575MallPlayerPool" to VideoPlayerABConfig.mallPlayerPool,
+            "v579OtherPlayerPool" to VideoPlayerABConfig.otherPlayerPool,
+            "v580IsImmediatelyCancelTask" to VideoPlayerABConfig.isImmediatelyCancelTask,
+            "v582HdDisableP2p" to VideoPlayerABConfig.hdDisableP2p,
+            "v582HonorPlayerSize" to VideoPlayerABConfig.honorPlayerSize,
+            "v583FixSwitchCdn2" to VideoPlayerABConfig.fixSwitchCdn2,
+            "v583DnsUseMode" to VideoPlayerABConfig.dnsUseMode,
+            "v584PreConnectNum" to VideoPlayerABConfig.preConnectNum,
+            "v584enableLowLatencyMod" to VideoPlayerABConfig.enableLowLatencyMod,
+            "v587PreconnectIdleOnEmpty" to VideoPlayerABConfig.preconnectIdleOnEmpty.toString(),
+            "v588PreconnectPreferDifferentIp" to VideoPlayerABConfig.preconnectPreferDifferentIp,
+            "v587ChangeDomainPlay512kRange" to VideoPlayerABConfig.changeDomainPlay512kRange,
+            "v587EnableSocketGetPeerIp" to VideoPlayerABConfig.enableSocketGetPeerIp,
+            "v588ConnectIpv6First" to VideoPlayerABConfig.connectIpv6First,
+            "v588FixDispatchCallbackUaf" to VideoPlayerABConfig.fixDispatchCallbackUaf,
+            "v590EnableIpChoose" to VideoPlayerABConfig.enableIpChoose,
+            "v589BandwidthScheduling" to VideoPlayerABConfig.bandwidthScheduling,
+            "v591FixFirstFrameStretch" to VideoPlayerABConfig.fixFirstFrameStretch,
+            "v591EnPreconnectCDNTrade" to VideoPlayerABConfig.enablePreCDNTrade.toString(),
+            "v591EnPreconnectCDNCommunity" to VideoPlayerABConfig.enablePreCDNCommunity,
+            "v591FixPrepFirst" to VideoPlayerABConfig.fixPrepFirst,
+            "v592EnableNetworkChangeNotify" to VideoPlayerABConfig.enableNetworkChangeNotify
         ).forEach { (k, v) -> mediaInfo.put(k, v.toString()) }
-        val coreInfo = player?.player?.stats()?.coreInfo
+        val coreInfo = player?.player?.stats?.avInfo
         // A serialization failure only drops coreInfo, so tracking still returns the other params.
         try {
             params["coreInfo"] = GsonHelper.toJson(coreInfo)
@@ -259,7 +269,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
         playStartTime = 0L
     }
 
-    override fun setListener(listener: VideoControlView?) {
+    override fun setPlayerListener(listener: VideoControlView?) {
         textureListener = listener
     }
 
@@ -267,7 +277,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
      * A null or empty list returns without touching any state. A list holding only null still
      * passes: currentUrl becomes "" and reportPlayStart then skips.
      */
-    fun setVideoUrls(preloadSize: Int, videoUrls: List<String?>?) {
+    fun playVideoUrls(preloadSize: Int, videoUrls: List<String?>?) {
         logger.logInfo("play() videoUrls:$videoUrls preloadSize:$preloadSize")
         if (videoUrls.isNullOrEmpty()) {
             return
@@ -316,7 +326,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
         PlayerPool.onPlayerCreate(this)
     }
 
-    fun prepare() {
+    override fun prepare() {
         playRequested = true
         playerState = 2
         textureListener?.onBufferingUpdate(2)
@@ -332,10 +342,10 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             section.logMap("community_video_detail_video_prepare", map)
         }
         trackRecorder?.let { recorder ->
-            val url = recorder.videoPlayer.buildTrackParams()["url"]
-            recorder.trackInfo.url = url ?: ""
+            val url = recorder.player.buildTrackParams()["url"]
+            recorder.bufferTracker.traceId = url ?: ""
             val currentTimeMillis = System.currentTimeMillis()
-            recorder.prepareStartTime = currentTimeMillis
+            recorder.prepareTs.update(currentTimeMillis)
         }
     }
 
@@ -364,11 +374,11 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
     override fun pause() {
         playerState = 9
         if (!asyncConfigured) {
-            player?.abandonAudioFocus()
+            player?.abandonAudioFocus2()
         }
-        PlayerPool.onPlayerPause(this)?.let { pool ->
+        PlayerPool.selectPool(this)?.let { pool ->
             if (PlayerPool.isPlayerPoolEnabled(this)) {
-                pool.players.remove(this)
+                pool.playingPool.remove(this)
                 if (SinglePlayerPool.addPlayer(pool.activePool, this, false)) {
                     AppLogger.tag(pool.tag).info("onPause $lastSourceType ${pool.describe()}")
                 }
@@ -383,7 +393,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
         releasePlayer(false)
     }
 
-    override fun reset() {
+    fun reset() {
         releasePlayer(true)
     }
 
@@ -442,11 +452,11 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             reportPlayStart(true)
         }
         reportPlayDuration()
-        if (VideoPlayerConfigCenterHelper.cacheUsageReportSwitch.value && !cacheUsageReported) {
+        if (VideoPlayerConfigCenterHelper.v571EnabletrackCacheUsageReport && !cacheUsageReported) {
             cacheUsageReported = true
             val params = buildTrackParams()
-            params["currentPosition"] = (player?.currentPositionPercent() ?: 0).toString()
-            params["cachePosition"] = (player?.cachePositionPercent() ?: 0).toString()
+            params["currentPosition"] = (player?.getCurrentPosition() ?: 0f).toString()
+            params["cachePosition"] = (player?.playableDuration ?: 0L).toString()
             // The position is sent in whole seconds, for example 12345 ms becomes "12".
             val duration = (getCurrentPosition() / 1000).toString()
             params["duration"] = duration
@@ -468,24 +478,24 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
      * Returns the controller's currentPositionMs, or 0 once the controller is gone.
      */
     override fun getCurrentPosition(): Long {
-        return player?.player?.currentPositionMs() ?: 0L
+        return player?.player?.getCurrentPosition() ?: 0L
     }
 
     /**
-     * Returns the controller's durationMs, or 0 once the controller is gone.
+     * Returns the controller's duration, or 0 once the controller is gone.
      */
-    fun getCurrentPosition2(): Long {
-        return player?.player?.durationMs() ?: 0L
+    fun getTotalDuration(): Long {
+        return player?.player?.getDuration() ?: 0L
     }
 
     /**
      * A null url becomes a one-element list, so it passes the empty check in setVideoUrls.
      */
-    override fun playUrl(url: String?) {
-        setVideoUrls(0, listOf(url))
+    fun playUrl(url: String?) {
+        playVideoUrls(0, listOf(url))
     }
 
-    override fun setVideoUrl(url: String?) {
+    override fun setDataSource(url: String?) {
         setVideoUrls2(listOf(url))
     }
 
@@ -498,7 +508,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
     }
 
     // Core params are only applied when a usable HEVC decoder is available.
-    fun setCoreParams(params: Map<String, String>?) {
+    fun selectHevcCodec(params: Map<String, String>?) {
         var selected = false
         // When the flag is already set, the earlier probe result is reused. httpDnsStarted becomes
         // true only after a decoder of rank 600 or more was chosen, so later calls skip the scan.
@@ -548,7 +558,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
                     if (Build.VERSION.SDK_INT >= 23) {
                         val codecInfo = best.codecInfo
                         if (codecInfo != null && codecInfo.getCapabilitiesForType("video/hevc") != null) {
-                            NetManager.maxCodecInstances =
+                            MediaCodecUtils.sMaxCodecMap["video/hevc"] =
                                 codecInfo.getCapabilitiesForType("video/hevc").maxSupportedInstances
                         }
                     }
@@ -583,21 +593,31 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
         player?.setConfigCodec(params ?: emptyMap())
     }
 
-    override fun setFrameRate(speed: Int) {
-        player?.setFrameRate(speed)
+    fun setStartTime(msec: Int) {
+        player?.player?.setStartPosition(msec.toLong())
+    }
+
+    override fun setSpeed(speed: Int) {
+        player?.setSpeed(speed.toFloat())
+    }
+
+    /**
+     * The player draws no cover of its own: DuVideoView shows the cover image.
+     */
+    override fun setCoverUrl(url: String?) {
     }
 
     /**
      * Without a controller, muted is left unchanged. Audio focus is toggled only while playing and
      * when asyncConfigured is false.
      */
-    override fun setMute(mute: Boolean) {
+    override fun setMuted(mute: Boolean) {
         player?.let { controller ->
             controller.setRenderEnabled(mute)
             muted = mute
             if (!asyncConfigured && isPlaying()) {
                 if (mute) {
-                    player?.abandonAudioFocus()
+                    player?.abandonAudioFocus2()
                 } else {
                     player?.requestAudioFocus()
                 }
@@ -605,14 +625,14 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
         }
     }
 
-    override fun setTotalDuration(duration: Long) {
+    override fun setStartPosition(duration: Long) {
         player?.seekToAccurate(duration, false)
     }
 
     /**
      * Only 26 switches the pool on. Other values never switch it off.
      */
-    override fun setCalledFrom(from: Int) {
+    override fun setRenderMode(from: Int) {
         sourcePage = from
         if (from == 26) {
             usePlayerPool = true
@@ -625,7 +645,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
     fun setSurface(surface: Surface?) {
         trackRecorder?.let { recorder ->
             val currentTimeMillis = System.currentTimeMillis()
-            recorder.surfaceSetTime = currentTimeMillis
+            recorder.setSurfaceTs.update(currentTimeMillis)
         }
         player?.setSurface(surface)
     }
@@ -648,12 +668,12 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
 
         override fun handleMessage(msg: Message) {
             playerRef.get()?.let { playerInstance ->
-                val totalDuration = playerInstance.getCurrentPosition()
+                val totalDuration = playerInstance.getTotalDuration()
                 // Progress goes out only with a live controller, a valid player and a non-zero
                 // getCurrentPosition value. The tick keeps rescheduling either way.
-                if (playerInstance.player != null && !playerInstance.isPlayerInvalid && totalDuration != 0L) {
-                    playerInstance.textureListener?.onProgress(playerInstance.getCurrentPosition2(), totalDuration)
-                    playerInstance.videoStateListener?.onProgress(playerInstance.getCurrentPosition2(), totalDuration)
+                if (playerInstance.player != null && !playerInstance.playerInvalid && totalDuration != 0L) {
+                    playerInstance.textureListener?.onProgress(playerInstance.getCurrentPosition(), totalDuration)
+                    playerInstance.videoStateListener?.onProgress(playerInstance.getCurrentPosition(), totalDuration)
                 }
                 // Removing first keeps at most one pending tick, even if messages were sent from
                 // elsewhere.
@@ -681,7 +701,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             map["type"] = bufferType.toString()
             map["fromPause"] = if (isPlaying) "1" else "0"
             player?.let { controller ->
-                map["totalDuration"] = controller.player.currentPositionMs().toString()
+                map["totalDuration"] = controller.player.getDuration().toString()
             }
             map["curPosition"] = currentPosition.toString()
             map["playableDuration"] = playableDuration.toString()
@@ -731,7 +751,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
         if (playStartTime == 0L) {
             return
         }
-        if (VideoPlayerConfigCenterHelper.loadReportOnceSwitch.value) {
+        if (VideoPlayerConfigCenterHelper.v588EnableTrackVideoLoadDedup) {
             if (loadReported) {
                 return
             }
@@ -746,8 +766,8 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
         }.also { cacheState = it }
         map["actualDuration"] = firstFrameCost.toString()
         map["usePlayerPool"] = if (usePlayerPool) "1" else "0"
-        map["asyncConfigVideoDecode"] = player?.player?.stats()?.asyncConfigVideoDecode.toString()
-        player?.player?.stats()?.let { stats ->
+        map["asyncConfigVideoDecode"] = player?.player?.stats?.asyncConfigVideoDecode.toString()
+        player?.player?.stats?.let { stats ->
             val inner = HashMap<String, String>()
             inner["isHardDecode"] = stats.isHardDecode.toString()
             inner["bitrate"] = stats.bitrate.toString()
@@ -768,10 +788,10 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             inner["dnsAnalysisTime"] = (stats.dnsAnalysisEnd - stats.dnsAnalysisStart).toString()
             inner["tcpConnectTime"] = (stats.tcpConnectEnd - stats.tcpConnectStart).toString()
             inner["httpConnectTime"] = (stats.httpConnectEnd - stats.httpConnectStart).toString()
-            inner["playFromCache"] = stats.playFromCache.toString()
-            inner["playerInstanceCnt"] = stats.playerInstanceCnt.toString()
-            inner["codecInstanceCnt"] = stats.codecInstanceCnt.toString()
-            inner["createVdecErrorCode"] = stats.createVdecErrorCode.toString()
+            inner["playFromCache"] = stats.useCache.toString()
+            inner["playerInstanceCnt"] = stats.perfData.allNativeInstanceCnt.toString()
+            inner["codecInstanceCnt"] = stats.perfData.allCodecInstanceCnt.toString()
+            inner["createVdecErrorCode"] = stats.error.toString()
 
             val bw = HashMap<String, String>()
             bw["bwRatio"] = stats.bwRatio.toString()
@@ -807,7 +827,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
      * onBufferingEnd, onLoadingChanged, onTimeUpdate, onRenderStart, onRetry and onStatsUpdate run
      * on the calling thread.
      */
-    class PlayerCallback(player: DuVideoPlayer) : PlayerListener {
+    class InternalListener(player: DuVideoPlayer) : PlayerListener {
         private val owner = player
 
         fun isPlayerReady(): Boolean {
@@ -815,34 +835,35 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             // the video option flags background blur or OpenGL render; a null option counts as
             // ready.
             val controller = owner.player ?: return true
-            val option = controller.player.videoOption
+            val option = controller.player.optionModel
             return option?.isBackgroundBlur != true && option?.isOpenGLRender != true
         }
 
-        override fun onMediaInfo(params: HashMap<String, String>?) {
-            val task = androidx.camera.core.imagecapture.t(1, owner, params)
+        override fun onMediaInfo(params: HashMap<*, *>?) {
+            @Suppress("UNCHECKED_CAST")
+            val task = Runnable { reportVideoError(owner, params as HashMap<String, String>?) }
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
         override fun onRelease() {
-            val task = ReleaseRunnable(owner, 0)
+            val task = SeekCompleteRunnable(owner)
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
         override fun onBufferingStart(mode: Int) {
-            val task = BufferingRunnable(owner, mode, this)
+            val task = StateChangedRunnable(owner, mode, this)
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
@@ -858,12 +879,12 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             id.buffering = true
             id.bufferStartTimeMs = -1L
             id.bufferStartPosition = 0L
-            id.currentPosition = id.getCurrentPosition2()
+            id.currentPosition = id.getTotalDuration()
             id.playableDuration = id.player?.playableDuration ?: 0L
             id.renderStartedFlag = id.renderStarted
             id.cacheTag = id.cacheState
             if (id.player != null) {
-                id.trackRecorder?.reportMediaSourceStop(mode, id.getCurrentPosition2(), id.renderStarted)
+                id.trackRecorder?.recordBufferStart(mode, id.getTotalDuration(), id.renderStarted)
             }
             id.logger.logInfo(
                 "onBufferStart bufferType:${id.bufferType2} position:${id.currentPosition} " +
@@ -878,7 +899,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             }
             // firstFrameCost stays 0 when no play start time was recorded.
             owner.firstFrameCost = if (owner.playStartTime != 0L) System.currentTimeMillis() - owner.playStartTime else 0L
-            owner.trackRecorder?.reportRenderStart()
+            owner.trackRecorder?.recordRenderStartPerf()
             if (EnvFlags.enabled) {
                 Trace.endSection()
             }
@@ -894,11 +915,11 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
         }
 
         override fun onPause() {
-            val task = PlayStopTrackRunnable(owner, 0)
+            val task = MultiTaskRunnable(owner, 0)
             if (DuThreadPool.isMainThread()) {
                 owner.videoStateListener
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
@@ -907,58 +928,60 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 owner.videoStateListener
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
-        override fun onVideoLoaded(snapshot: SeekInfo?) {
-            val task = VideoLoadedRunnable(owner, snapshot)
+        override fun onVideoLoaded(snapshot: SeekInfo2?) {
+            val task = SeekTrackRunnable(owner, snapshot)
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
         override fun onTimeUpdate(position: Long, duration: Long) {
-            owner.trackRecorder?.reportMediaSourceStart(position)
+            owner.trackRecorder?.recordSeekStart(position)
         }
 
-        override fun onSizeChanged(width: Int, height: Int) {
-            val task = VideoSizeRunnable(owner, width, height, this)
+        override fun onSeekComplete(width: Int, height: Int) {
+            val task = VideoSizeChangedRunnable(owner, width, height, this)
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
         override fun onStarted() {
-            val task = StartedRunnable(owner)
+            val task = PreRenderRunnable(owner, 0)
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
         override fun onReset() {
-            val task = ResetRunnable(owner)
+            val task = RenderStartRunnable2(owner)
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
-        override fun onStatsUpdate(stats: HashMap<String, String>?) {
+        override fun onStatsUpdate(stats: HashMap<*, *>?) {
             if (TextUtils.equals(AppVersionInfo.unknownPlaceholder, "unknown")) {
                 AppVersionInfo.unknownPlaceholder = CpuInfoUtils.getHardwareName()
             }
             // stats must be non-null, since a null map throws here. The hardware name is looked up
             // once, while the placeholder still equals "unknown", and then reused.
-            stats!!["deviceHardware"] = AppVersionInfo.unknownPlaceholder
-            BM.community().logMap("community_video_detail_video_decode_error", stats)
+            @Suppress("UNCHECKED_CAST")
+            val statsMap = stats as HashMap<String, String>
+            statsMap["deviceHardware"] = AppVersionInfo.unknownPlaceholder
+            BM.community().logMap("community_video_detail_video_decode_error", statsMap)
         }
 
         override fun onCompletion() {
@@ -966,44 +989,44 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
         override fun onError(code: Int) {
-            val task = PlayErrorRunnable(owner, code)
+            val task = ErrorRunnable(owner, code)
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
         override fun onPrepare() {
-            val task = androidx.camera.core.imagecapture.p_2(owner, 1)
+            val task = StateChangedRunnable(owner, 5, this)
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
         override fun onPrepared() {
             val id = owner
-            id.trackRecorder?.reportPrepareCallback()
+            id.trackRecorder?.recordPrepareEnd()
             val controller = id.player ?: return
             val task = PreparedRunnable(id, controller, this, 0)
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
-        override fun onPreloadProgress(url: ArrayList<String>?, size: Long) {
+        override fun onPreloadProgress(url: ArrayList<*>?, size: Long) {
             // A null list is ignored. On auth failure the error is both reported and passed to
             // onError with the same code.
-            val urls = url ?: return
+            val urls = url?.map { it as String? } ?: return
             val id = owner
             VideoUrlAuthHelper.refreshSecUrls(
                 urls.toList(),
@@ -1026,8 +1049,8 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
                 },
                 { _: List<String?>, authUrls: List<String?> ->
                     if (id.playbackStarted) {
-                        id.setFrameRate(size.toInt())
-                        id.setVideoUrls(0, authUrls)
+                        id.setStartTime(size.toInt())
+                        id.playVideoUrls(0, authUrls)
                     } else {
                         id.setVideoUrls2(authUrls)
                         id.prepare()
@@ -1046,8 +1069,8 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
                 return
             }
             id.trackRecorder?.let { recorder ->
-                id.getCurrentPosition2()
-                recorder.reportReady(controller.isCompleted)
+                id.getTotalDuration()
+                recorder.recordBufferEnd(controller.isCompleted)
             }
             // The buffer delay is reported only when the controller says it is completed.
             if (!controller.isCompleted) {
@@ -1069,11 +1092,11 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
 
         override fun onExtraInfo(info: JSONObject) {
             val id = owner
-            val task = ExtraInfoRunnable(id, info)
+            val task = NoopRunnable(id, info)
             if (DuThreadPool.isMainThread()) {
                 id.videoStateListener
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
 
@@ -1082,16 +1105,16 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             id.logger.logInfo("onVideoInfo: info=$info")
             // Always posted, even from the main thread, and only while isPlayerReady is true.
             if (isPlayerReady()) {
-                DuThreadPool.postToMainThread(MainThreadTask(0, info, id))
+                DuThreadPool.postToMain(MainThreadTask(0, info, id))
             }
         }
 
-        override fun onPreRenderStart(enabled: Boolean) {
-            val task = PreRenderRunnable(owner, enabled)
+        override fun onSpeedChange(enabled: Boolean) {
+            val task = RenderStartRunnable(owner, enabled)
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMainThread(task)
+                DuThreadPool.postToMain(task)
             }
         }
     }

@@ -16,7 +16,7 @@ class MainThreadTask(val kind: Int, val payload: Any?, val extra: Any?) : Runnab
             // A null VideoInfo does nothing. Size and aspect ratio go to whichever views exist.
             0 -> (payload as VideoInfo?)?.let {
                 val player = extra as DuVideoPlayer
-                player.logger.log("onVideoInfo_executeInMainThread")
+                player.logger.logInfo("onVideoInfo_executeInMainThread")
                 player.textureView?.setVideoSize(it.width, it.height)
                 player.textureView?.setVideoSampleAspectRatio(it.sarNum, it.sarDen)
                 player.renderView?.setVideoSize(it.width, it.height)

@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.SeekBar
-import androidx.camera.core.b1_2
 import com.danikula.videocache.UrlResourceManager
 import com.melnetec.seller.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -22,7 +21,7 @@ import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.video.IVideoPlayer
 import com.torveria.duapp.libs.videoplayer.DuVideoPlayer
 import com.torveria.duapp.libs.videoplayer.DuVideoTextureView
-import com.torveria.duapp.libs.videoplayer.MuteRunnable
+import com.torveria.duapp.libs.videoplayer.PlayingStateRunnable
 import com.torveria.duapp.libs.videoplayer.config.VideoPlayerABConfig
 import com.torveria.duapp.libs.videoplayer.helper.DebugLogger
 import com.torveria.duapp.libs.videoplayer.track.TrackRecorder
@@ -35,11 +34,13 @@ import tcking.peldalio.com.dupoizonplayer.glrender.VRGLTextureView
 import videoapi.LiveStallListener
 import player.control.PlayerListener
 import videoapi.SensorStatisticsListener
-import videoapi.VideoController
+import player.control.PlayerControl
+import android.view.SurfaceHolder
+import android.view.TextureView
 import videoapi.VideoTrackCallback
-import vrrender.AngleChangeListener
-import vrrender.FrameStats
-import vrrender.RenderListener
+import render.AngleChangeListener
+import render.FrameStats
+import render.RenderListener
 
 /**
  * 视频播放 View
@@ -208,7 +209,7 @@ class DuVideoView : FrameLayout {
         get() = videoPlayer
 
     /** 控制器View **/
-    private var videoController: VideoController? = null
+    private var videoController: PlayerControl? = null
 
     /** 声明拖动回调 **/
     private var seekBarListener: SeekBar.OnSeekBarChangeListener? = null
@@ -299,7 +300,7 @@ class DuVideoView : FrameLayout {
                     addView(it)
 
                     // 视频第一帧拉伸修复开关
-                    it.setEnableFixFirstFrameStretch(VideoPlayerABConfig.v562EnableFixFirstFrameStretch.value == 1)
+                    it.setEnableFixFirstFrameStretch(VideoPlayerABConfig.fixFirstFrameStretch == 1)
                 }
             }
 
@@ -394,7 +395,7 @@ class DuVideoView : FrameLayout {
      * @return
      */
     val currentPosition: Long
-        get() = videoPlayer.currentPosition2
+        get() = videoPlayer.getCurrentPosition()
 
     /**
      * 获取播放视频地址
@@ -429,7 +430,7 @@ class DuVideoView : FrameLayout {
         // The player is released first, then the background task runs. After that the listener is
         // detached, and finally the SurfaceControl is released.
         videoPlayer.releasePlayer(true)
-        MediaThreadPool.execute(b1_2(this, 2))
+        MediaThreadPool.execute(Runnable { surface?.release() })
         val surfaceView = surfaceRenderView
         val changeListener = layoutChangeListener
         if (changeListener != null && surfaceView != null) {
@@ -469,7 +470,7 @@ class DuVideoView : FrameLayout {
      * 獲取PlayerMonitorUtils
      */
     fun getMonitorUtils(): PlaybackStats? {
-        return videoPlayer.player?.let { it.core.getMonitorUtils() }
+        return videoPlayer.player?.let { it.player.stats }
     }
 
     fun setSourcePage(sourcePage: Int) {
@@ -499,7 +500,7 @@ class DuVideoView : FrameLayout {
     }
 
     fun setPlaybackBuffer(bufferTime: Int) {
-        videoPlayer.player?.setBufferMode(bufferTime)
+        videoPlayer.player?.player?.setPlaybackBuffer(bufferTime)
     }
 
     fun setNoCache(noCache: Boolean) {
@@ -537,7 +538,7 @@ class DuVideoView : FrameLayout {
     fun setAssetMap(map: HashMap<String, String>) {
         val duVideoPlayer = videoPlayer
         duVideoPlayer.logger.logInfo("setAssetMap $map")
-        duVideoPlayer.player?.setAssetMap(map)
+        duVideoPlayer.player?.setMediaCacheAssetData(map)
     }
 
     fun setUseCustomAudio(useCustomAudio: Boolean) {
@@ -646,12 +647,12 @@ class DuVideoView : FrameLayout {
         val list: MutableList<String?> = ArrayList()
         list.add(videoUrl)
         // The timestamp is taken before the URLs are handed to the player.
-        trackInfo?.videoUrlTs = System.currentTimeMillis()
+        trackInfo?.setVideoUrlTs = System.currentTimeMillis()
         videoPlayer.setVideoUrls2(list)
     }
 
     fun setVideoUrls(videoUrls: List<String>?) {
-        trackInfo?.videoUrlTs = System.currentTimeMillis()
+        trackInfo?.setVideoUrlTs = System.currentTimeMillis()
         videoPlayer.setVideoUrls2(videoUrls)
     }
 
@@ -698,15 +699,15 @@ class DuVideoView : FrameLayout {
     val videoTracker: TrackRecorder?
         get() = videoPlayer.trackRecorder
 
-    val vrglSurfaceView: VrglSurfaceView?
-        get() = vrGlTextureView?.let { VrglSurfaceView(it) }
+    val vrglSurfaceView: VRGLTextureView?
+        get() = vrGlTextureView
 
     /**
      * 设置播放器的控制器，可以自行拓展
      *
      * @param controllerView DuPlayerControllerView
      */
-    fun setDuVideoControllerView(controllerView: VideoController?) {
+    fun setDuVideoControllerView(controllerView: PlayerControl?) {
         // The previous controller is removed first, so at most one controller child exists.
         videoController?.let {
             removeView(it as View)
@@ -716,20 +717,17 @@ class DuVideoView : FrameLayout {
         // listener.
         videoPlayer.textureListener = controllerView
         if (controllerView == null) return
-        controllerView.setPlayerIconListener(object : DuVideoControllerView.OnUICListener {
-            override fun onHideChanged(isHide: Boolean) {}
-            override fun onPlayChanged(isPlay: Boolean) {
-                // This ignores clicks arriving after the controller was replaced by null.
-                if (videoController != null) {
-                    if (isPlay) {
-                        videoPlayer.onResume()
-                        onPlayClickListener?.onClick(videoController as View)
-                    } else {
-                        videoPlayer.onPause()
-                    }
+        controllerView.setPlayerIconListener { _ ->
+            // This ignores clicks arriving after the controller was replaced by null.
+            if (videoController != null) {
+                if (!videoPlayer.isPlaying()) {
+                    videoPlayer.start()
+                    onPlayClickListener?.onClick(videoController as View)
+                } else {
+                    videoPlayer.pause()
                 }
             }
-        })
+        }
         videoController?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 val listener = seekBarListener
@@ -825,9 +823,95 @@ class DuVideoView : FrameLayout {
         val playerCore = duVideoPlayer.player
         // With no player object, the request is dropped and isMute is left unchanged.
         if (playerCore != null) {
-            duVideoPlayer.isMute = mute
+            duVideoPlayer.muted = mute
             // Muting is applied on the media thread pool, not the caller's thread.
-            MediaThreadPool.execute(MuteRunnable(playerCore, mute, duVideoPlayer))
+            MediaThreadPool.execute(PlayingStateRunnable(playerCore, mute, duVideoPlayer))
+        }
+    }
+
+    /**
+     * Hands the TextureView's surface to the player and counts drawn frames for frameRate.
+     */
+    class SurfaceListener(private val view: DuVideoView) : TextureView.SurfaceTextureListener {
+        override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
+            view.logger.logInfo("onSurfaceTextureAvailable")
+            view.surfaceTexture = surfaceTexture
+            val newSurface = Surface(surfaceTexture)
+            view.surface = newSurface
+            view.videoPlayer.setSurface(newSurface)
+        }
+
+        override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
+        }
+
+        override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+            view.logger.logInfo("onSurfaceTextureDestroyed")
+            view.videoPlayer.setSurface(null)
+            view.surface?.release()
+            view.surface = null
+            view.surfaceTexture = null
+            return true
+        }
+
+        override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {
+            view.sensorData.onFrame()
+        }
+    }
+
+    /**
+     * Below API 33 the SurfaceControl's position follows the SurfaceRenderView's measured offsets
+     * on every layout; configSurfaceView does it itself from API 33 on.
+     */
+    class LayoutChangeListener(private val view: DuVideoView) : View.OnLayoutChangeListener {
+        override fun onLayoutChange(
+            v: View?, left: Int, top: Int, right: Int, bottom: Int,
+            oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+        ) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
+            val control = view.surfaceControl ?: return
+            val helper = view.surfaceRenderView?.getMeasureHelper() ?: return
+            if (!control.isValid) return
+            SurfaceControl.Transaction()
+                .setPosition(control, -helper.offsetX / 2f, -helper.offsetY / 2f)
+                .apply()
+        }
+    }
+
+    /**
+     * The SurfaceView path: with a SurfaceControl (API 29+) the player's surface is attached under
+     * the SurfaceView; otherwise the SurfaceView's own surface goes to the player.
+     */
+    class RenderViewListener(private val view: DuVideoView, private val renderView: SurfaceRenderView) :
+        SurfaceRenderView.RenderCallback {
+        override fun onSurfaceCreated(view: SurfaceRenderView, holder: SurfaceHolder) {
+            val control = this.view.surfaceControl
+            if (control != null) {
+                configSurfaceView(this.view, renderView, control)
+            } else {
+                this.view.videoPlayer.setSurface(holder.surface)
+            }
+        }
+
+        override fun onSurfaceChanged(view: SurfaceRenderView, holder: SurfaceHolder, width: Int, height: Int) {
+            val control = this.view.surfaceControl
+            if (control != null) {
+                configSurfaceView(this.view, renderView, control)
+            }
+        }
+
+        override fun onSurfaceDestroyed(view: SurfaceRenderView, holder: SurfaceHolder) {
+            if (this.view.surfaceControl == null) {
+                this.view.videoPlayer.setSurface(null)
+            }
+        }
+    }
+
+    /**
+     * Gives the VR renderer's surface to the player on the view's thread.
+     */
+    class PostSurfaceRunnable(private val view: DuVideoView, private val surface: Surface) : Runnable {
+        override fun run() {
+            view.videoPlayer.setSurface(surface)
         }
     }
 }

@@ -29,6 +29,10 @@ public final class DebugLogger {
         this.tag = this.defaultTag;
     }
 
+    public final void logObject(Object content) {
+        logDebug(String.valueOf(content));
+    }
+
     @JvmOverloads
     public final void logInfo(@NotNull String content) {
         AppLogger.tag("" + tag).info(h1_2.a(" ", content));

@@ -34,7 +34,7 @@ object PlayerPool {
      */
     val honorHighPool = SinglePlayerPool(
         "honorHigh", poolConfig?.honorHigh ?: PlayerPoolConfigModel(
-            when (VideoPlayerABConfig.fixHonorMediaCodecCrash.value) {
+            when (VideoPlayerABConfig.fixHonorMediaCodecCrash) {
                 2 -> 3
                 else -> 4
             },
@@ -44,7 +44,7 @@ object PlayerPool {
 
     @JvmStatic
     fun isPlayerPoolEnabled(player: DuVideoPlayer): Boolean {
-        return player.usePlayerPool || VideoPlayerABConfig.otherPlayerPool.value == 1
+        return player.usePlayerPool || VideoPlayerABConfig.otherPlayerPool == 1
     }
 
     @JvmStatic
@@ -54,7 +54,7 @@ object PlayerPool {
         }
 
         // Honor devices on API 35+ use this pool before the cache and source-page checks.
-        if (VideoPlayerABConfig.honorPlayerSize.value == 1
+        if (VideoPlayerABConfig.honorPlayerSize == 1
             && "HONOR".equals(Build.BRAND, ignoreCase = true)
             && Build.VERSION.SDK_INT >= 35
         ) {
@@ -67,7 +67,7 @@ object PlayerPool {
             when (player.sourcePage) {
                 // Source page 26 is pooled only when mallPlayerPool is 1 or 2; otherwise the
                 // player is not tracked.
-                26 -> when (VideoPlayerABConfig.mallPlayerPool.value) {
+                26 -> when (VideoPlayerABConfig.mallPlayerPool) {
                     1 -> commonPool
                     2 -> mallPool
                     else -> null
@@ -100,7 +100,7 @@ object PlayerPool {
             // Pool is full: move the oldest active player into the release pool
             pool.activePool.removeAt(0)?.let {
                 // Saved before release so restorePlayer can seek back to it.
-                pool.seekPositions[it.hashCode()] = it.currentPosition2.toInt()
+                pool.seekPositions[it.hashCode()] = it.getCurrentPosition().toInt()
 
                 it.player?.release()
 

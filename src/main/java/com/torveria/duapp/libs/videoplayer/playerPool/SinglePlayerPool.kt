@@ -57,12 +57,12 @@ class SinglePlayerPool(name:String, model: PlayerPoolConfigModel?) {
 
         // Zero counts as no saved position, so no seek is issued.
         if (seekPos != 0) {
-            player.seekTo(seekPos)
+            player.seekTo(seekPos.toLong())
         }
         // The core player was released on eviction, so sources and codec are set again.
         player.setVideoUrls2(player.videoUrls)
         player.selectHevcCodec(player.coreParams)
-        player.prepareForPlay()
+        player.prepare()
     }
 
     companion object {
