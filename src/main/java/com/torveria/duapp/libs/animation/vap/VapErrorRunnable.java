@@ -38,9 +38,9 @@ public final class VapErrorRunnable implements Runnable {
                     // notifyFrameError receives the error code and yet another new error instance.
                     Iterator it = vapEngine.animationView.getAnimationListeners$du_animation_release().iterator();
                     while (it.hasNext()) {
-                        ((AnimationListener2) it.next()).onFailed(new DuAnimationError(h1_2.a("vap：", this.message), null, 2, null));
+                        ((AnimationListener2) it.next()).onFailed(new DuAnimationError(h1_2.a("vap：", this.message), null));
                     }
-                    vapEngine.animationView.getMWorkProcessCallback().notifyFrameError(this.code, new DuAnimationError(h1_2.a("vap：", this.message), null, 2, null));
+                    vapEngine.animationView.getMWorkProcessCallback().notifyFrameError(this.code, new DuAnimationError(h1_2.a("vap：", this.message), null));
                     return;
                 }
             default:
@@ -50,9 +50,9 @@ public final class VapErrorRunnable implements Runnable {
                     // notifyFrameError with the code and a freshly built error.
                     Iterator it = playerEngine.animationView.getAnimationListeners$du_animation_release().iterator();
                     while (it.hasNext()) {
-                        ((AnimationListener2) it.next()).onFailed(new DuAnimationError(h1_2.a("DuPeldalioPlayer：", this.message), null, 2, null));
+                        ((AnimationListener2) it.next()).onFailed(new DuAnimationError(h1_2.a("DuPeldalioPlayer：", this.message), null));
                     }
-                    playerEngine.animationView.getMWorkProcessCallback().notifyFrameError(this.code, new DuAnimationError(h1_2.a("DuPeldalioPlayer：", this.message), null, 2, null));
+                    playerEngine.animationView.getMWorkProcessCallback().notifyFrameError(this.code, new DuAnimationError(h1_2.a("DuPeldalioPlayer：", this.message), null));
                     return;
                 }
         }
