@@ -74,7 +74,7 @@ class ApplyResultActivity : BaseCoreFloatingActivity(), OnRetryListener, OnCance
             StageOcrType.TYPE_APPLY_RESULT_SUPPLY.type,
             StageOcrFinanceSource.FINANCE_SOURCE_APPLY_RESULT_SUPPLY.financeSource,
             viewModel.finance_entrance,
-            extraInfoModelJsonStr = viewModel.getExtraInfoModelJsonStr()
+            extraInfoModelJsonStr = viewModel.extraInfoModelJsonStr
         ))
     }
 
@@ -257,7 +257,7 @@ class ApplyResultActivity : BaseCoreFloatingActivity(), OnRetryListener, OnCance
     }
 
     override fun onRetry2() {
-        ApplyAuthMallBindBankCardHelper(this, BindCardOrigin.ORIGIN_LOAN.origin, viewModel.getExtraInfoModelJsonStr()).queryActiveProcessNode(null)
+        ApplyAuthMallBindBankCardHelper(this, BindCardOrigin.ORIGIN_LOAN.origin, viewModel.extraInfoModelJsonStr).queryActiveProcessNode(null)
     }
 
 

@@ -21,9 +21,9 @@ import com.torveria.duapp.modules.financialstagesdk.model.InstallmentResult
 import com.torveria.duapp.modules.financialstagesdk.model.OrderInfo
 import com.torveria.duapp.modules.financialstagesdk.model.OutBillDetailsItem
 import com.torveria.duapp.modules.financialstagesdk.ui.holder.BottomPartnerHolder
-import com.torveria.duapp.modules.financialstagesdk.ui.holder.ForwardRepayClickThrottle
+import com.torveria.duapp.modules.financialstagesdk.ui.holder.ForwardRepayClickListener
 import com.torveria.duapp.modules.financialstagesdk.ui.holder.ForwardRepayHolder
-import com.torveria.duapp.modules.financialstagesdk.ui.holder.InstallmentContractClickThrottle
+import com.torveria.duapp.modules.financialstagesdk.ui.holder.InstallmentContractClickListener
 import com.torveria.duapp.modules.financialstagesdk.ui.holder.InstallmentContractHolder
 import com.torveria.duapp.modules.financialstagesdk.ui.holder.InstallmentHeaderClickListener
 import com.torveria.duapp.modules.financialstagesdk.ui.holder.InstallmentHeaderViewHolder
@@ -101,7 +101,7 @@ class InstallmentDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // The click listener is replaced on every bind, so it always captures this
                 // position's current result and not one left over from a recycled holder.
                 holder.binding.clFsInstallmentContract.setOnClickListener(
-                    InstallmentContractClickThrottle(
+                    InstallmentContractClickListener(
                         holder,
                         holderResult
                     )
@@ -114,7 +114,7 @@ class InstallmentDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // The listener is rebuilt here for the same reason as the contract row. Nothing
                 // else in this row is bound from the result.
                 holder.binding.tvForwardRepay.setOnClickListener(
-                    ForwardRepayClickThrottle(
+                    ForwardRepayClickListener(
                         holder,
                         forwardRepayResult
                     )

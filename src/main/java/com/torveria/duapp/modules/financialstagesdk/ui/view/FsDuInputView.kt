@@ -173,6 +173,13 @@ class FsDuInputView @JvmOverloads constructor(
     val etContent: FsClearEditText
         get() = binding.etContent
 
+    /** The same texts as properties, for callers that read content and contentWithoutSpace. */
+    val content: String
+        @JvmName("readContent") get() = getContent()
+
+    val contentWithoutSpace: String
+        @JvmName("readContentWithoutSpace") get() = getContentWithoutSpace()
+
 
     fun setBottomHint(text: String?) {
         if (text.isNullOrEmpty()) {

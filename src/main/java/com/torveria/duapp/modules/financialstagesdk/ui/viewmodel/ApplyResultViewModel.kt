@@ -41,25 +41,22 @@ class ApplyResultViewModel(
         return dataList
     }
 
-    fun getFinance_entrance(): String? {
-        return savedStateHandle["finance_entrance"]
-    }
+    val finance_entrance: String?
+        get() = savedStateHandle["finance_entrance"]
 
-    fun getExtraInfoModelJsonStr(): String? {
-        return savedStateHandle["extraInfoModelJsonStr"]
-    }
+    val extraInfoModelJsonStr: String?
+        get() = savedStateHandle["extraInfoModelJsonStr"]
 
     fun getPageScene(): String? {
         // Only a Jw20-series entrance has a page scene; otherwise this returns null.
-        if (JwDeviceUtils.isJw20Series(getFinance_entrance())) {
+        if (JwDeviceUtils.isJw20Series(finance_entrance)) {
             return ApplyPageScene.CONFIRM_ORDER.type
         }
         return null
     }
 
-    fun getPush_task_id(): String? {
-        return savedStateHandle["push_task_id"]
-    }
+    val push_task_id: String?
+        get() = savedStateHandle["push_task_id"]
 
     fun setApplyStatusInfo(applyStatusInfo: ApplyStatusInfo) {
         this.applyStatusInfo.value = applyStatusInfo
@@ -75,7 +72,7 @@ class ApplyResultViewModel(
 
     private fun setDataList(applyStatusInfo: ApplyStatusInfo) {
         val list = arrayListOf<ApplyListItem>()
-        val isJw20Series = JwDeviceUtils.isJw20Series(getFinance_entrance())
+        val isJw20Series = JwDeviceUtils.isJw20Series(finance_entrance)
         // A Jw20-series entrance shows only the order card. Every other entrance shows the polling
         // card, then the student-zone card only when account authorisation failed, then the
         // banner.
@@ -142,12 +139,12 @@ class ApplyResultViewModel(
         getApplyStatusInfo()?.let {
             if (it.isApplyResultFailed()) {
                 FinanceSensorPointMethod.trackAppExposure_249_4122(
-                    getFinance_entrance() ?: "",
+                    finance_entrance ?: "",
                     GsonHelper.toJson(applyStatusInfo.value?.financeInfo)
                 )
             } else if (it.isApplyResultProcessing()) {
                 FinanceSensorPointMethod.trackAppExposure_245_4122(
-                    getFinance_entrance() ?: "",
+                    finance_entrance ?: "",
                     GsonHelper.toJson(applyStatusInfo.value?.financeInfo)
                 )
             }
@@ -158,12 +155,12 @@ class ApplyResultViewModel(
         getApplyStatusInfo()?.let {
             if (it.isApplyResultFailed()) {
                 FinanceSensorPointMethod.trackAppClick_249_4122(
-                    getFinance_entrance() ?: "",
+                    finance_entrance ?: "",
                     GsonHelper.toJson(applyStatusInfo.value?.financeInfo)
                 )
             } else if (it.isApplyResultProcessing()) {
                 FinanceSensorPointMethod.trackAppClick_245_4122(
-                    getFinance_entrance() ?: "",
+                    finance_entrance ?: "",
                     GsonHelper.toJson(applyStatusInfo.value?.financeInfo)
                 )
             }

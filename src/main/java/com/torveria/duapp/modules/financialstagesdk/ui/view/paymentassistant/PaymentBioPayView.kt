@@ -17,7 +17,7 @@ import com.torveria.duapp.common.component.module.findItemHolder
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout
 import com.torveria.duapp.modules.financialstagesdk.databinding.ItemFsPaymentBioPayBinding
 import com.torveria.duapp.modules.financialstagesdk.model.paymentassistant.BioPayInfo
-import com.torveria.duapp.modules.financialstagesdk.ui.view.FsSwitchButton
+import com.torveria.duapp.libs.du_finance_widgets.view.FinanceSwitchButton
 
 /**
  * Row bound to a BioPayInfo state. Taps are passed to BioPayClickListener, and the host reacts
@@ -49,7 +49,7 @@ class PaymentBioPayView @JvmOverloads constructor(
             val ivBioPayTips = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivBioPayTips)
             if (ivBioPayTips != null) {
                 missingId = R.id.switchBioPay
-                val switchBioPay = ViewBindings.findChildViewById<FsSwitchButton>(view, R.id.switchBioPay)
+                val switchBioPay = ViewBindings.findChildViewById<FinanceSwitchButton>(view, R.id.switchBioPay)
                 if (switchBioPay != null) {
                     missingId = R.id.tvBioPaySubTitle
                     val tvBioPaySubTitle =
