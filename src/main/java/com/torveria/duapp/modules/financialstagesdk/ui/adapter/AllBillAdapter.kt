@@ -28,31 +28,31 @@ class AllBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val index = highlightIndex ?: 0
             val redColor = ContextCompat.getColor(holder.itemView.context, 2131100270)
             with(holder.binding) {
-                tvBillTitle.setTextColor(redColor)
-                tvBillState.setTextColor(redColor)
-                tvBillTitle.text = getFormattedString(
-                    tvBillTitle.context,
+                billMonth.setTextColor(redColor)
+                billState.setTextColor(redColor)
+                billMonth.text = getFormattedString(
+                    billMonth.context,
                     2131757124,
                     outBillsItem.month,
                     outBillsItem.totalRepayAmount?.let { FsStringUtils.formatMoney(it) }
                 )
 
-                tvBillState.text = outBillsItem.billStatusDesc ?: ""
+                billState.text = outBillsItem.billStatusDesc ?: ""
 
                 if (outBillsItem.billStatus == 3) {
                     val repayAmount = ResourceStrings.getString(2131755421)
-                    androidx.camera.video.internal.b_2.b(repayAmount, outBillsItem.actualRepayAmount?.let { FsStringUtils.formatMoney(it) }, tvBillState)
-                    tvBillState.setTextColor(ContextCompat.getColor(holder.itemView.context, 2131100314))
+                    androidx.camera.video.internal.b_2.b(repayAmount, outBillsItem.actualRepayAmount?.let { FsStringUtils.formatMoney(it) }, billState)
+                    billState.setTextColor(ContextCompat.getColor(holder.itemView.context, 2131100314))
                 } else if (outBillsItem.billStatus == 1 || outBillsItem.billStatus == 2){
                     if (outBillsItem.actualRepayAmount?:0>0){
                         val repayedAmount = ResourceStrings.getString(2131755613)
-                        androidx.camera.video.internal.b_2.b(repayedAmount, outBillsItem.actualRepayAmount?.let { FsStringUtils.formatMoney(it) }, tvBillState)
+                        androidx.camera.video.internal.b_2.b(repayedAmount, outBillsItem.actualRepayAmount?.let { FsStringUtils.formatMoney(it) }, billState)
                     }else{
-                        tvBillState.text = outBillsItem.readableState()
+                        billState.text = outBillsItem.readableState()
                     }
                 }
                 else {
-                    tvBillState.text = outBillsItem.readableState()
+                    billState.text = outBillsItem.readableState()
                 }
             }
 

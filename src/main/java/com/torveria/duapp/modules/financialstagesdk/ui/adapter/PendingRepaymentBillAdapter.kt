@@ -73,13 +73,13 @@ class PendingRepaymentBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             // list row.
             0 -> PendingRepaymentListViewHolder(
                 ItemFsPendingRepaymentBillListBinding.inflate(
-                    LayoutInflater.from(parent.context), parent
+                    LayoutInflater.from(parent.context), parent, false
                 )
             )
 
             else -> PendingRepaymentListViewHolder(
                 ItemFsPendingRepaymentBillListBinding.inflate(
-                    LayoutInflater.from(parent.context), parent
+                    LayoutInflater.from(parent.context), parent, false
                 )
             )
         }
