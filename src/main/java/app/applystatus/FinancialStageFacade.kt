@@ -2,7 +2,6 @@ package app.applystatus
 
 import api.model.JsonParamsBody
 import com.torveria.duapp.common.bean.BaseResponse
-import com.torveria.duapp.common.helper.addParam
 import com.torveria.duapp.common.helper.net.ParamsBuilder
 import com.torveria.duapp.common.helper.net.facade.ApiFacade
 import com.torveria.duapp.common.helper.net.facade.NetCallback2
@@ -214,25 +213,25 @@ object FinancialStageFacade : ApiFacade() {
     }
 
     /**
-     * Sends only bizIdentity. addParam returns the builder with that entry added, and that builder
+     * Sends only bizIdentity. addParams returns the builder with that entry added, and that builder
      * becomes the body.
      */
     fun getSettingInfo(callback: BaseNetCallback<SettingModel?>) {
         val builder = ParamsBuilder.newParams()
         val params =
-            addParam("bizIdentity", FinancialStageKit.config?.bizIdentity?.bizName ?: "", builder)
+            builder.addParams("bizIdentity", FinancialStageKit.config?.bizIdentity?.bizName ?: "")
         doRequest(api.getSetting(JsonParamsBody.fromParams(params)), callback)
     }
 
     fun preCancel(callback: BaseNetCallback<PreCancelModel>) {
         val builder = ParamsBuilder.newParams()
-        val params = addParam("bizIdentity", FinancialStageKit.config?.bizIdentity?.bizName ?: "", builder)
+        val params = builder.addParams("bizIdentity", FinancialStageKit.config?.bizIdentity?.bizName ?: "")
         doRequest(api.preCancel(JsonParamsBody.fromParams(params)), callback)
     }
 
     fun checkCloseAccount(callback: BaseNetCallback<CheckCloseAccountModel>) {
         val builder = ParamsBuilder.newParams()
-        val params = addParam("bizIdentity", FinancialStageKit.config?.bizIdentity?.bizName ?: "", builder)
+        val params = builder.addParams("bizIdentity", FinancialStageKit.config?.bizIdentity?.bizName ?: "")
         doRequest(api.checkCloseAccount(JsonParamsBody.fromParams(params)), callback)
     }
 

@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.FsRiskModel
 import com.torveria.duapp.modules.financialstagesdk.model.FsVerifyCodeReceiveFailedDesModel
 import com.torveria.duapp.modules.financialstagesdk.model.InstalmentRateModel
 import com.torveria.duapp.modules.financialstagesdk.model.PayResultModel
-import com.torveria.duapp.modules.financialstagesdk.model.PaySendModel
+import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel
 import com.torveria.duapp.modules.financialstagesdk.model.ProcessStatusModel
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback
 import com.torveria.duapp.modules.financialstagesdk.utils.ApplicationIdHelper

@@ -14,7 +14,7 @@ import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.financialstagesdk.http.api.RealNameAuthApi
 import com.torveria.duapp.modules.financialstagesdk.model.CheckCertificateIdExistModel
 import com.torveria.duapp.modules.financialstagesdk.model.MobileVerifyResult
-import com.torveria.duapp.modules.financialstagesdk.model.PaySendModel
+import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel
 import com.torveria.duapp.modules.financialstagesdk.model.RealNameAccountAgreementModel
 import com.torveria.duapp.modules.financialstagesdk.model.RealNameChannel
 import com.torveria.duapp.modules.financialstagesdk.model.RealNameMobileModel

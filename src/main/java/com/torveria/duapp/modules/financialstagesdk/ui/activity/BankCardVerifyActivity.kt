@@ -79,10 +79,10 @@ public class BankCardVerifyActivity : BaseCoreActivity() {
             // If the parcel is missing, the fields keep what they already hold. Null members are
             // shown as empty strings.
             if (repayApplyResult != null) {
-                binding.d.setContent(repayApplyResult.name ?: "")
-                binding.b.setContent(repayApplyResult.cardNo ?: "")
-                binding.c.setContent(repayApplyResult.certNo ?: "")
-                binding.e.setContent(repayApplyResult.mobileNo ?: "")
+                binding.nameInput.setContent(repayApplyResult.name ?: "")
+                binding.cardNoInput.setContent(repayApplyResult.cardNo ?: "")
+                binding.certNoInput.setContent(repayApplyResult.certNo ?: "")
+                binding.mobileInput.setContent(repayApplyResult.mobileNo ?: "")
             }
         } else if (sceneType == BankCardVerifySceneType.SCENE_TYPE_PAY.sceneType) {
             val payLogNum = intent.getStringExtra("EXTRA_REPAY_PAY_LOG_NUM")
@@ -100,11 +100,11 @@ public class BankCardVerifyActivity : BaseCoreActivity() {
                 finish()
             }
 
-            g.setOnClickListener {
+            contentLayout.setOnClickListener {
             }
         }
-        binding.b.setInputType(InputType.TYPE_CLASS_NUMBER)
-        binding.e.setInputType(InputType.TYPE_CLASS_NUMBER)
+        binding.cardNoInput.setInputType(InputType.TYPE_CLASS_NUMBER)
+        binding.mobileInput.setInputType(InputType.TYPE_CLASS_NUMBER)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
