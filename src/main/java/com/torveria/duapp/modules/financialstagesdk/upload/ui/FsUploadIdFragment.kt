@@ -115,7 +115,7 @@ class FsUploadIdFragment : BaseCoreFragment() {
     override fun loadData() {
         var aliInfo: PackageInfo? = null
         try {
-            val packageManager = ServiceLocator.Holder.application?.packageManager
+            val packageManager = ServiceLocator.Holder.instance.application?.packageManager
             aliInfo = packageManager?.getPackageInfo("com.eg.android.AlipayGphone", 0)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -149,7 +149,7 @@ class FsUploadIdFragment : BaseCoreFragment() {
                     lastClickTime = SystemClock.elapsedRealtime()
 
                     FinancialStageKit.config.preloadTask?.sendEvent(activity,
-                        HostConfig.getBaseUrl("m") +
+                        HostConfig.getHttpsUrl("m") +
                             "/mdu/company.html#/photoSample", "")
                 }
             }
@@ -164,7 +164,7 @@ class FsUploadIdFragment : BaseCoreFragment() {
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
                     FinancialStageKit.config.preloadTask?.sendEvent(activity,
-                        HostConfig.getBaseUrl("m") +
+                        HostConfig.getHttpsUrl("m") +
                             "/mdu/company.html#/photoSample", "")
                 }
             }
