@@ -154,7 +154,7 @@ open class FinanceBottomVerCodeDialog : FinanceBottomDialog(), VisibilityListene
         }
 
         // Order: notify the listener, clear the entered code, then dismiss.
-        view.findViewById<View>(R.id.iv_close).setOnClickListener {
+        view.findViewById<View>(R.id.iv_close)?.setOnClickListener {
             listener?.onCloseClicked()
             clearVerifyCode()
             dismiss()

@@ -58,9 +58,9 @@ public final class BannerLoadCallback extends BaseNetCallback<List> {
                     }
                     banner.setAdapter(new FsImageItemAdapter());
                     banner.setIndicator(new CircleIndicator(banner.getContext()));
-                    banner.setIndicatorSpace(DimenUtils.dp2px(7.0f));
-                    banner.setIndicatorNormalWidth(DimenUtils.dp2px(2.0f));
-                    banner.setIndicatorSelectedWidth(DimenUtils.dp2px(4.0f));
+                    banner.setIndicatorSpace(DimenUtils.dpToPx(7.0f));
+                    banner.setIndicatorNormalWidth(DimenUtils.dpToPx(2.0f));
+                    banner.setIndicatorSelectedWidth(DimenUtils.dpToPx(4.0f));
                     banner.setIndicatorNormalColor(ContextCompat.getColor(banner.getContext(), 2131100483));
                     banner.setIndicatorSelectedColor(ContextCompat.getColor(banner.getContext(), 2131100482));
                     // Only the first banner's ratio sizes the whole banner.

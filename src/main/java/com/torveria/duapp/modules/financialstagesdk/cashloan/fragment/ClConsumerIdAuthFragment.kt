@@ -256,7 +256,7 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
         // Set on both branches so a restored instance also gets the listener and the cache
         // setting.
         uploadIdFragment.removeCachedImageOnCleanUp = false
-        uploadIdFragment.onIdImageUploadListener = IdImageUploadListener(this)
+        uploadIdFragment.callback = IdImageUploadListener(this)
 
         applyAuthViewModel.deliverModelLiveData.observe(
             this,
@@ -282,10 +282,10 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
                             val frontUrl = ocrModel.ocrFrontUrl.orEmpty()
                             val backUrl = ocrModel.ocrBackUrl.orEmpty()
                             if (frontUrl.isNotEmpty()) {
-                                uploadIdFragment.loadIdImage(0, frontUrl)
+                                uploadIdFragment.showImage(0, frontUrl)
                             }
                             if (backUrl.isNotEmpty()) {
-                                uploadIdFragment.loadIdImage(1, backUrl)
+                                uploadIdFragment.showImage(1, backUrl)
                             }
                             // Copied even when null, which overwrites earlier keys and can disable
                             // submit.

@@ -60,7 +60,7 @@ data class ComponentSubmitModel(
     /**
      * 获取nodeData中的数据
      */
-    inline fun <reified T> fetchNodeData(): T {
+    inline fun <reified T> fetchNodeData(): T? {
         // Round-trips the untyped map through JSON to build a typed T.
         val nodeDataStr = GsonHelper.toJson(this.nodeData)
         // T::class.java erases type arguments, so a generic T loses them.

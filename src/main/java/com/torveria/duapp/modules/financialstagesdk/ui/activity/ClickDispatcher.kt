@@ -36,7 +36,7 @@ class ClickDispatcher(
                     if (sensorInfo?.scene == PreSubmitSceneType.SCENE_ORDINARY_CREDIT.scene) {
                         // 普通授信场景的神策埋点
                         FinanceSensorPointMethod.financeHandleRiskAgreementTextClick(
-                            binding.tvTitle.text.toString(),
+                            binding?.tvTitle?.text.toString(),
                             sensorInfo?.financeEntrance.orEmpty(),
                             FinanceExtraInfoHelper.booleanToFlag(sensorInfo?.isFinanceFloating),
                             FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoJson).orEmpty()

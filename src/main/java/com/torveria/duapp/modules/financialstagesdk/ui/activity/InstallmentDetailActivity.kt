@@ -127,7 +127,7 @@ class InstallmentDetailActivity : BaseCoreActivity() {
                         // Stamps the current orderId onto the result before the rows that carry it
                         // are built.
                         installmentResult.orderId = orderId
-                        if (!installmentResult.isBillInstallment) {
+                        if (!installmentResult.isBillInstallment()) {
                             val orderInfoList = installmentResult.orderInfoList
                             if (orderInfoList != null) {
                                 for (orderInfo in orderInfoList) {

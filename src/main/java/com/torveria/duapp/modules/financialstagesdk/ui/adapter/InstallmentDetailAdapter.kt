@@ -208,7 +208,7 @@ class InstallmentDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             // The builder's base size is 10sp, and the amount is scaled by 1.6, so the amount
             // shows at 16sp.
             priceBuilder.append(FsStringUtils.formatMoney(result.orderAmount), RelativeSizeSpan(1.6f))
-            priceBuilder.applyAll()
+            priceBuilder.apply()
             productLayout.setOnClickListener(
                 InstallmentProductClickListener(
                     result,
@@ -242,7 +242,7 @@ class InstallmentDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         holder.binding.apply {
             // The refund row and its divider are shown or hidden together. Both need a positive
             // refund amount and a non-bill installment.
-            if (result.totalRefundAmount > 0 && (!result.isBillInstallment)) {
+            if (result.totalRefundAmount > 0 && (!result.isBillInstallment())) {
                 refundLayout.isVisible = true
                 refundAmount.text = FsStringUtils.formatMoney(result.totalRefundAmount).toString()
                 refundLayout.setOnClickListener(InstallmentHeaderClickListener())

@@ -101,7 +101,7 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
         layoutParams.dimensionRatio = "$imgW:$imgH"
         binding.topBg.layoutParams = layoutParams
         binding.topBg.loadImageCompat(popWindowModel?.loanDialogImgUrl()) {
-            val cornerRadius = DimenUtils.dp2px(4.0f).toFloat()
+            val cornerRadius = DimenUtils.dpToPx(4.0f).toFloat()
             it.setCorners(cornerRadius, cornerRadius, cornerRadius, cornerRadius)
             it
         }
@@ -183,7 +183,7 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
                                 ?: FinanceDialogFlexDirection.DIRECTION_ROW.direction
                             val textView = ShapeTextView(buttonView.context)
                             textView.text = button.buttonText
-                            textView.setHeight(DimenUtils.dp2px(44))
+                            textView.setHeight(DimenUtils.dpToPx(44))
                             textView.gravity = Gravity.CENTER
                             textView.textSize = 16.0f
                             // Buttons of any other type keep the default ShapeTextView look, with
@@ -202,8 +202,8 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
                                     } else {
                                         textView.setTextColor(ContextCompat.getColor(buttonView.context, 2131100218))
                                         val shapeViewHelper = textView.shapeViewHelper
-                                        shapeViewHelper.attributes.cornerRadius = DimenUtils.dp2px(2).toFloat()
-                                        shapeViewHelper.attributes.strokeWidth = DimenUtils.dp2px(0.5f)
+                                        shapeViewHelper.attributes.cornerRadius = DimenUtils.dpToPx(2).toFloat()
+                                        shapeViewHelper.attributes.strokeWidth = DimenUtils.dpToPx(0.5f)
                                         shapeViewHelper.setSolidColor(
                                             ContextCompat.getColor(buttonView.context, 2131100482)
                                         )
@@ -225,7 +225,7 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
                                     LinearLayout.LayoutParams.WRAP_CONTENT
                                 )
                             }
-                            val margin = DimenUtils.dp2px(8)
+                            val margin = DimenUtils.dpToPx(8)
                             // The 8 dp gap goes before every button after the first: on the left
                             // in a row, on the top in a column.
                             if (flexDirection == rowDirection.direction) {

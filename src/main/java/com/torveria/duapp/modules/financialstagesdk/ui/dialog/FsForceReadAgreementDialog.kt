@@ -42,7 +42,7 @@ class FsForceReadAgreementDialog : FsBaseViewControlDialog() {
     val countDownTimer = lazy { AgreementCountDownTimer(this) }
     var binding: LayoutDialogQueryForceReadAgreementMultipleBinding? = null
 
-    var onResultCallback: ((ConfirmationDetailResult) -> Unit)? = null
+    var onResultCallback: ((ConfirmationDetailResult?) -> Unit)? = null
 
     var timerStarted = false
     /**
@@ -249,7 +249,7 @@ class FsForceReadAgreementDialog : FsBaseViewControlDialog() {
     fun showWebAgreement(url: String?) {
         // When no network task is configured, no web view is made and the content area stays
         // empty.
-        val webView = FinancialStageKit.config.networkTask?.createWebView(url)
+        val webView = FinancialStageKit.config.networkTask?.createWebView(url.orEmpty())
         if (webView != null) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.flContent, webView.getWebFragment())

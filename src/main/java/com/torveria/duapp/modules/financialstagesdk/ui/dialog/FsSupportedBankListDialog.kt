@@ -113,7 +113,7 @@ class FsSupportedBankListDialog : FsBaseViewControlDialog() {
             val attr = attributes.apply {
                 // Height is 80% of the screen height, truncated. Example: 2337 px gives 1869.6,
                 // which becomes 1869.
-                height = (DimenUtils.screenHeight * 0.8).toInt()
+                height = (DimenUtils.heightPixels * 0.8).toInt()
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 // The dialog sits on the bottom edge at full width.
                 gravity = Gravity.BOTTOM

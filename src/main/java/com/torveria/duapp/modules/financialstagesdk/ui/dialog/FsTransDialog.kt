@@ -112,7 +112,7 @@ class FsTransDialog : FsBaseDialogFragment() {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             // Leaves 40dp on each side once centered, e.g. a 1080px-wide screen at density 3 gives
             // 1080 - 240 = 840px.
-            params.width = DimenUtils.screenWidth - DimenUtils.dp2px(80)
+            params.width = DimenUtils.widthPixels - DimenUtils.dpToPx(80)
             params.gravity = Gravity.CENTER
             it.attributes = params
         }

@@ -108,7 +108,7 @@ class FsYoungAgeDialog : FsBaseDialogFragment() {
                     dismiss()
                 }
             })
-            img.j(ImageUrls.FRAME_222_URL).b()
+            img.loadUrl(ImageUrls.FRAME_222_URL).start()
             tvTitle.text = ocrFinishResponse?.errorMsg
             tvSubTitle.text = ocrFinishResponse?.errorMsgTip
         }

@@ -51,7 +51,7 @@ class FlipperNoticeView @JvmOverloads constructor(context: Context, attrs: Attri
                         val iconView = DuImageLoaderView(context)
                         addView(iconView)
                         val options = iconView.loadUrl(icon)
-                        options.setScaleType(DuScaleType.FIT_XY)
+                        options.scaleType(DuScaleType.FIT_XY)
                         options.bindView()
                     }
                 }

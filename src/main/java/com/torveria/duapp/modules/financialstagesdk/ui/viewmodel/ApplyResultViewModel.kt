@@ -127,7 +127,7 @@ class ApplyResultViewModel(
     private fun setProductName(applyStatusInfo: ApplyStatusInfo?) {
         // A null or empty product name falls back to the default loan-application title.
         productName.value = if (applyStatusInfo?.productName.isNullOrEmpty()) {
-            ResourceStrings.stringsApp(R.string.finance_loan_application)
+            ResourceStrings.getString(R.string.finance_loan_application)
         } else {
             applyStatusInfo?.productName
         }
