@@ -51,7 +51,7 @@ internal class ComponentQuerySuccess(
                 fromFinanceExtraInfoModel = GsonHelper.toJson(fromFinanceExtraInfoModel),
                 financeFloating = componentSubmitModel.financeFloating,
                 insuranceInfoModel = componentSubmitModel,
-                financeInfoMap = FinanceExtraInfoHelper.toFinanceInfoMap(componentSubmitModel.financeInfo),
+                financeInfoMap = FinanceExtraInfoHelper.getFinanceInfoMap(componentSubmitModel.financeInfo),
                 appExtraInfo = null,
                 riskInfo = null,
                 from = 100

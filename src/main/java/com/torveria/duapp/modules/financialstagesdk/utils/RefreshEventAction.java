@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Same body as SubmitEventAction: passes a fresh AttachCallback to c_2.b().f.
  */
-public final class RefreshEventAction implements Function0 {
+public final class RefreshEventAction implements Function0<Unit> {
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         c_2.b().f(new AttachCallback());
         return Unit.INSTANCE;
     }

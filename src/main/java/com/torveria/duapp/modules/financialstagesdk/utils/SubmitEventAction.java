@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each run passes a fresh AttachCallback to c_2.b().f and returns Unit.
  */
-public final class SubmitEventAction implements Function0 {
+public final class SubmitEventAction implements Function0<Unit> {
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         c_2.b().f(new AttachCallback());
         return Unit.INSTANCE;
     }

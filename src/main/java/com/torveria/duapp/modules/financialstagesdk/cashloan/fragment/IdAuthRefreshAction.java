@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Recomputes the fragment's submit state when invoked, then returns Unit.
  */
-public final class IdAuthRefreshAction implements Function0 {
+public final class IdAuthRefreshAction implements Function0<Unit> {
     public final ClConsumerIdAuthFragment fragment;
 
     public IdAuthRefreshAction(ClConsumerIdAuthFragment clConsumerIdAuthFragment) {
@@ -14,7 +14,7 @@ public final class IdAuthRefreshAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.fragment.updateSubmitState();
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ internal class PageResourceLoadCallback(
         var mergedExtraInfo = activity.extraInfoJson
         mergedExtraInfo = FinanceExtraInfoHelper.mergeExtraInfo(
             extraInfoJsonOrNull = mergedExtraInfo,
-            financeInfo = FinanceExtraInfoHelper.toFinanceInfoMap(financeInfo)
+            financeInfo = FinanceExtraInfoHelper.getFinanceInfoMap(financeInfo)
         )
         // The merged extra info is saved before applyFaceDsl runs.
         activity.extraInfoJson = mergedExtraInfo

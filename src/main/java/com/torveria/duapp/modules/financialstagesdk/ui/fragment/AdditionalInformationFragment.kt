@@ -139,7 +139,7 @@ class AdditionalInformationFragment : BaseCoreFragment() {
                     // leaves the stored JSON unchanged, so later page-view tracking still reads
                     // the previous value.
                     extraInfoJson = FinanceExtraInfoHelper.mergeExtraInfo(
-                        extraInfoJson, financeInfo = FinanceExtraInfoHelper.toFinanceInfoMap(it)
+                        extraInfoJson, financeInfo = FinanceExtraInfoHelper.getFinanceInfoMap(it)
                     )
                 }
             }

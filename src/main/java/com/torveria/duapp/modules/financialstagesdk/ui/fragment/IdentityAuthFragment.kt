@@ -290,7 +290,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
                 if (!info.isNullOrEmpty()) {
                     extraInfoModelJsonStr = FinanceExtraInfoHelper.mergeExtraInfo(
                         extraInfoModelJsonStr,
-                        financeInfo = FinanceExtraInfoHelper.toFinanceInfoMap(info)
+                        financeInfo = FinanceExtraInfoHelper.getFinanceInfoMap(info)
                     )
                 }
             }

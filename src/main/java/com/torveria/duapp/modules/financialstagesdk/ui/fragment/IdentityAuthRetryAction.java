@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Rechecks whether submit should be enabled. It returns Unit because Function0 requires a return
  * value.
  */
-public final class IdentityAuthRetryAction implements Function0 {
+public final class IdentityAuthRetryAction implements Function0<Unit> {
     public final IdentityAuthFragment fragment;
 
     public IdentityAuthRetryAction(IdentityAuthFragment identityAuthFragment) {
@@ -15,7 +15,7 @@ public final class IdentityAuthRetryAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = IdentityAuthFragment.DEFAULT_INDEX;
         this.fragment.updateSubmitEnabled();
         return Unit.INSTANCE;
