@@ -182,8 +182,8 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
             GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
         if (model?.flowSwitch == true) {
             CreditFlowFacade2.componentDetails(
-                flowType = financeEntrance,
-                extraInfo = extraInfoJson,
+                source = financeEntrance,
+                financeExtraInfoJson = extraInfoJson,
                 callback = ComponentDetailsCallback(this).withoutToast()
             )
         } else {
