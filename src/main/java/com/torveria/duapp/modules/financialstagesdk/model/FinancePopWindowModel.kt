@@ -150,8 +150,8 @@ data class FinancePopWindowModel(
      * 是否加载首帧，当图片是gif且第一帧url不为空时值为true
      */
     fun shouldLoadFirstFrame(): Boolean {
-        // h is only taken as true when it returns exactly true, so a null image url yields false.
+        // endsWith is only taken as true when it returns exactly true, so a null image url yields false.
         // The first frame is also required to be non-null and non-empty.
-        return loanDialogImgUrl()?.h("gif") == true && !loanDialogImgUrlFirstFrame().isNullOrEmpty()
+        return loanDialogImgUrl()?.endsWith("gif") == true && !loanDialogImgUrlFirstFrame().isNullOrEmpty()
     }
 }

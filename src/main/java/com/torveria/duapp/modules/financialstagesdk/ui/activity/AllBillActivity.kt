@@ -204,14 +204,14 @@ class AllBillActivity : BaseCoreActivity() {
                     // bills.
                     if (monthlyBillList.isNullOrEmpty()) {
                         activity.showEmptyView()
-                        activity.billAdapter.items.clear()
+                        activity.billAdapter.bills.clear()
                         activity.billAdapter.notifyDataSetChanged()
                     } else {
-                        activity.showDataView()
+                        activity.binding.placeholderLayout.showTarget()
                         // The year is set before notifying so rebound rows see the new year.
                         activity.billAdapter.year = year
-                        activity.billAdapter.items.clear()
-                        activity.billAdapter.items.addAll(monthlyBillList)
+                        activity.billAdapter.bills.clear()
+                        activity.billAdapter.bills.addAll(monthlyBillList)
                         activity.billAdapter.notifyDataSetChanged()
                     }
                 }

@@ -193,7 +193,7 @@ class FsInstallmentOpenCardInputView @JvmOverloads constructor(
     private fun syncInputToViewModel() {
         val inputData = getInputData()
         FsLog.logger.info("$logTag registerEventListener inputData updated")
-        viewModel.inputData = inputData
+        viewModel.setInputData(inputData)
     }
 
     /**

@@ -28,7 +28,8 @@ class FsInstallmentOpenHawkViewModel(application: Application) : AndroidViewMode
     /**
      * Empty string when there is no model, node data or render id.
      */
-    fun getPageRenderId() = componentDetailsModel?.nodeData?.pageRenderId ?: ""
+    val pageRenderId: String
+        get() = componentDetailsModel?.nodeData?.pageRenderId ?: ""
 
     private val _inputData = MutableLiveData<String>()
     val inputData: LiveData<String> = _inputData

@@ -25,10 +25,10 @@ fun View.makeVisible() {
 }
 
 @JvmName("getFormattedStringIn")
-fun getFormattedString(ctx: Context, @StringRes resId: Int, vararg args: Any): String =
+fun getFormattedString(ctx: Context, @StringRes resId: Int, vararg args: Any?): String =
     ContextExtensionsKt.getFormattedString(ctx, resId, *args)
 
-fun Context.getFormattedString(@StringRes resId: Int, vararg args: Any): String =
+fun Context.getFormattedString(@StringRes resId: Int, vararg args: Any?): String =
     ContextExtensionsKt.getFormattedString(this, resId, *args)
 
 fun <T> getParamValue(bundle: Bundle?, url: Uri?, of: Class<T>, key: String, defValue: T?): T? =

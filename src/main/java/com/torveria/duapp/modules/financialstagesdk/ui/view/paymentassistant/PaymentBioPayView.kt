@@ -25,7 +25,7 @@ import com.torveria.duapp.libs.du_finance_widgets.view.FinanceSwitchButton
  */
 class PaymentBioPayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<BioPayInfo>(context, attrs, defStyleAttr) {
 
     /**
      * Assigned only in createViewBinding. update reads it, so calling update before the binding
@@ -75,7 +75,7 @@ class PaymentBioPayView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun update(state: Any) {
+    override fun update(state: BioPayInfo) {
         val bioPayInfo = state as BioPayInfo
         super.update(bioPayInfo)
         binding.tvBioPayTitle.text = bioPayInfo.bioPayTypeName ?: ""

@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.paymentassistant.Quick
  */
 class PaymentQuickPayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<QuickPayInfo>(context, attrs, defStyleAttr) {
 
     /**
      * Assigned only in createViewBinding, and update depends on it being set first.
@@ -64,7 +64,7 @@ class PaymentQuickPayView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun update(state: Any) {
+    override fun update(state: QuickPayInfo) {
         val quickPayInfo = state as QuickPayInfo
         super.update(quickPayInfo)
         // Null fields become "", which clears any text left from a previous state.
