@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import app.log2.AppLogger
 
 /**
  * Description: 现金贷原生页面里面的一些工具类
@@ -57,7 +57,7 @@ object FsCashLoanUtil {
                     // space becomes "+". If encoding throws, the original value is kept.
                     redPoint = URLEncoder.encode(redPoint, StandardCharsets.UTF_8.name())
                 } catch (e: Exception) {
-                    ErrorLogger.log("exception\uff1a", e)
+                    AppLogger.logger.error("exception\uff1a", e)
                 }
             }
             url += (if (url.contains("?")) "&" else "?") + "redPoint=" + redPoint
@@ -71,7 +71,7 @@ object FsCashLoanUtil {
                 try {
                     extraInfoModelJsonStr = URLEncoder.encode(extraInfoModelJsonStr, StandardCharsets.UTF_8.name())
                 } catch (e: Exception) {
-                    ErrorLogger.log("exception\uff1a", e)
+                    AppLogger.logger.error("exception\uff1a", e)
                 }
             }
             url += (if (url.contains("?")) "&" else "?") + "extraInfoModelJsonStr=" + extraInfoModelJsonStr
