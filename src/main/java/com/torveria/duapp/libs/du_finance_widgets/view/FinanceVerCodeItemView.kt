@@ -27,7 +27,7 @@ class FinanceVerCodeItemView @JvmOverloads constructor(
     companion object {
     }
 
-    private val binding = FinanceItemVerCodeCountDownBinding.inflate(
+    val binding = FinanceItemVerCodeCountDownBinding.inflate(
         LayoutInflater.from(context),
         this, true
     )

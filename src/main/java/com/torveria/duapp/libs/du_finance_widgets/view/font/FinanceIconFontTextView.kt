@@ -21,7 +21,7 @@ open class FinanceIconFontTextView @JvmOverloads constructor(
             val assets = context.assets
             val config = AssetConfig()
             config.assetManager = assets
-            config.cache = HashMap()
+            config.cache = HashMap<String, Typeface>()
             AssetConfig.instance = config
         }
         val instance: AssetConfig = requireNotNull(AssetConfig.instance)
@@ -29,7 +29,7 @@ open class FinanceIconFontTextView @JvmOverloads constructor(
         val cache = instance.cache
         var typeface: Typeface? = null
         if (cache.containsKey("iconfont.ttf")) {
-            typeface = cache["iconfont.ttf"]
+            typeface = cache["iconfont.ttf"] as Typeface?
         } else {
             try {
                 typeface = Typeface.createFromAsset(
