@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import bus.EventPoster
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.base.core.BaseCoreActivity
@@ -540,9 +540,9 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
             )
             // 在分期开通页(Hawk组件)-大节点有变化
             InstallmentTracker.trackStage(
-                stageId = "onEventIsChange",
-                financeEntrance = financeEntrance,
-                extraInfo = viewModel.extraInfoModelJsonStr
+                "onEventIsChange",
+                financeEntrance,
+                viewModel.extraInfoModelJsonStr
             )
             // The cashier skuId event is posted only on this branch. In the face check branch, the
             // new skuId reaches only the liveness intent through extraInfoModelJsonStr.
@@ -554,13 +554,13 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
                 )
                 // 在分期开通页(Hawk组件)-发FsUpdateCashierSelectedJwSkuIdEvent来更新skuId
                 InstallmentTracker.trackStage(
-                    stageId = "needUpdateSkuId",
-                    financeEntrance = financeEntrance,
-                    extraInfo = viewModel.extraInfoModelJsonStr
+                    "needUpdateSkuId",
+                    financeEntrance,
+                    viewModel.extraInfoModelJsonStr
                 )
 
                 // 分期期数选择有变化，通知更新skuId
-                EventPoster.getDefault().post(
+                EventBus.getDefault().post(
                     FsUpdateCashierSelectedJwSkuIdEvent(
                         skuId = extraInfoModel?.skuId,
                         fqNum = extraInfoModel?.fqNum
