@@ -186,7 +186,7 @@ class PaymentAssistantActivity : BaseCoreActivity() {
                         if (processItems.isEmpty()) {
                             showEmptyView()
                         } else {
-                            adapter.items = processItems
+                            adapter.setItems(processItems)
                             reportPaymentSensor(result)
                         }
                     }
@@ -212,14 +212,14 @@ class PaymentAssistantActivity : BaseCoreActivity() {
 
         adapter.delegate.registerView(BioPayInfo::class.java, 1, null, -1, true, null, null, null, null) {
             PaymentBioPayView(this).apply {
-                setOnOpenBioPay {
+                onOpenBioPay = {
                     PaymentAssistantFacade.getBioPayVerifyType(
                         getBiometricStatus(),
                         BioPayVerifyTypeCallback(this@PaymentAssistantActivity)
                     )
                 }
 
-                setOnCloseBioPay {
+                onCloseBioPay = {
                     saveBioPaySetting(
                         openBioPay = false,
                         smsCode = null,
@@ -232,7 +232,7 @@ class PaymentAssistantActivity : BaseCoreActivity() {
         }
         adapter.delegate.registerView(QuickPayInfo::class.java, 1, null, -1, true, null, null, null, null) {
             PaymentQuickPayView(this).apply {
-                setStageNoSecretLauncher(verifyLauncher)
+                stageNoSecretLauncher = verifyLauncher
             }
 
         }
