@@ -248,8 +248,8 @@ class AddBankCardActivityNew : BaseCoreActivity() {
                         .not()
                 if (shouldShowForceReadAgreement && !forceReadAccepted) {
                     val agreements = historyCardInfo?.popAgreementList ?: return
-                    FsForceReadAgreementDialog.Factory.newInstance(
-                        agreementList = ArrayList(agreements)
+                    FsForceReadAgreementDialog.newInstance(
+                        agreements = ArrayList(agreements)
                     ).also { dialog ->
                         dialog.onResultCallback = {
                             forceReadAccepted = true
