@@ -226,11 +226,11 @@ class FenQiAgreementsDialog : FsBaseDialogFragment() {
         // With no attached activity no request is sent, and the list stays empty.
         activity?.let {
             AgreementFacade.getAgreements(
-                    agreementType = agreementType,
+                    scene = agreementType,
                     loanTerm = loanTerm,
                     loanPrincipal = loanPrincipal,
                     yearRate = yearRate,
-                    serviceRate = feeRate,
+                    feeRate = feeRate,
                     fundChannelCode = fundChannelCode,
                     bankCardNo = bankCardNo,
                     callback = AgreementsCallback(it, this)
@@ -241,11 +241,11 @@ class FenQiAgreementsDialog : FsBaseDialogFragment() {
     /**
      * The callback holds the dialog strongly until the request completes.
      */
-    class AgreementsCallback(activity: FragmentActivity, private val dialog: FenQiAgreementsDialog) : DialogLoadingCallback(activity, false) {
-        override fun onSuccess(data: Any?) {
+    class AgreementsCallback(activity: FragmentActivity, private val dialog: FenQiAgreementsDialog) : DialogLoadingCallback<List<AgreementInfo>>(activity, false) {
+        override fun onSuccess(data: List<AgreementInfo>?) {
             // A null result leaves the list as it was. A non-null result replaces the whole list
             // instead of adding to it.
-            val agreements = (data as List<*>?) as List<AgreementInfo>?
+            val agreements = data
             agreements?.run {
                 // agreementsAdapter is lateinit and is set in onBindView, which always runs before
                 // getAgreements is called.
