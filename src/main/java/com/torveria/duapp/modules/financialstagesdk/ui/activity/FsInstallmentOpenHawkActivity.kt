@@ -447,8 +447,8 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
         }
         // One view type per item model: list Hawk items use FsInstallmentOpenHawkView, and input
         // items use FsInstallmentOpenCardInputView.
-        adapter.registerItem<FsInstallmentOpenListHawkItemModel, FsInstallmentOpenHawkView>(FsInstallmentOpenListHawkItemModel::class.java) { FsInstallmentOpenHawkView(this) }
-        adapter.registerItem<FsInstallmentOpenListInputItemModel, FsInstallmentOpenCardInputView>(FsInstallmentOpenListInputItemModel::class.java) { FsInstallmentOpenCardInputView(this) }
+        adapter.registerItem<FsInstallmentOpenHawkView, FsInstallmentOpenListHawkItemModel>(FsInstallmentOpenListHawkItemModel::class.java) { FsInstallmentOpenHawkView(this) }
+        adapter.registerItem<FsInstallmentOpenCardInputView, FsInstallmentOpenListInputItemModel>(FsInstallmentOpenListInputItemModel::class.java) { FsInstallmentOpenCardInputView(this) }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
     }
