@@ -136,7 +136,7 @@ public class ApplyResultFromPayActivity : BaseLeftBackActivity() {
     }
 
     // 查询申请状态
-    override fun initView() {
+    override fun initView2() {
         this.isResumed = true
 
         // The status is queried only while no result has completed, so a finished flow does not
