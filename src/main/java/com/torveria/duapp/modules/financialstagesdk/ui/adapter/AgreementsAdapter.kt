@@ -51,7 +51,8 @@ class AgreementsAdapter(
 
         val binding = ItemFsAgreementListBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent
+            parent,
+            false
         )
         return AgreementHolder(binding, type, subType, bizId, bizName, scene, source, editable, fragmentManager)
     }
