@@ -89,7 +89,7 @@ class ClConsumerUpdateIdCardActivity : BaseCoreFloatingActivity() {
     ): ViewBinding? {
         // Must be assigned here before showCustomerView runs, since lateinit throws on early
         // access.
-        binding = ActivityFsIdUpdateBinding.inflate(inflater, parent)
+        binding = ActivityFsIdUpdateBinding.inflate(inflater, parent, false)
         return binding
     }
 

@@ -90,7 +90,7 @@ class UpdateAuthActivity : BaseCoreFloatingActivity() {
         container: ViewGroup?,
         attachToParent: Boolean
     ): ViewBinding? {
-        binding = ActivityFsIdUpdateBinding.inflate(inflater, container)
+        binding = ActivityFsIdUpdateBinding.inflate(inflater, container, false)
         return binding
     }
 

@@ -55,7 +55,7 @@ class InstallmentPeriodItemView @JvmOverloads constructor(
     override fun createViewBinding(
         inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean
     ): ViewBinding? {
-        binding = ItemAutoBillInstallmentOptionChipBinding.inflate(inflater, parent)
+        binding = ItemAutoBillInstallmentOptionChipBinding.inflate(inflater, parent, false)
         return binding
     }
 

@@ -54,7 +54,7 @@ class ValidityPeriodItemView @JvmOverloads constructor(
         parent: ViewGroup?,
         attachToParent: Boolean
     ): ViewBinding? {
-        binding = ItemAutoBillInstallmentOptionChipBinding.inflate(inflater, parent)
+        binding = ItemAutoBillInstallmentOptionChipBinding.inflate(inflater, parent, false)
         return binding
     }
 

@@ -31,7 +31,7 @@ class RepaymentAutoDeductionChannelView @JvmOverloads constructor(
         group: ViewGroup?,
         attachToRoot: Boolean
     ): ViewBinding? {
-        binding = ItemFsRepaymentAutoDeductionBinding.inflate(inflater, group)
+        binding = ItemFsRepaymentAutoDeductionBinding.inflate(inflater, group, false)
         return binding
     }
     

@@ -25,7 +25,7 @@ class RepaymentAutoDeductionHeaderView @JvmOverloads constructor(
         group: ViewGroup?,
         attachToRoot: Boolean
     ): ViewBinding? {
-        binding = ItemFsRepaymentAutoDeductionBinding.inflate(inflater, group)
+        binding = ItemFsRepaymentAutoDeductionBinding.inflate(inflater, group, false)
         return binding
     }
     
