@@ -20,7 +20,7 @@ class LoanContractsAdapter : DuDelegateInnerAdapter<LoanContractsInfo>() {
     override fun createItemHolder(parent: ViewGroup, viewType: Int): DuViewHolder<LoanContractsInfo> {
         return LoanContractsViewHolder(
             ItemFsAgreementListBinding.inflate(
-                LayoutInflater.from(parent.context), parent
+                LayoutInflater.from(parent.context), parent, false
             )
         )
     }
