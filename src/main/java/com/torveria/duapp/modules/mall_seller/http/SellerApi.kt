@@ -20,7 +20,6 @@ import com.torveria.duapp.modules.mall_seller.merchant.apply.model.MerchantRegis
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.MerchantRightsAndInterestsInfo
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.SendMsgAuthenticateBackModel
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.SendMsgAuthenticateModel
-import com.torveria.duapp.modules.mall_seller.merchant.apply.model.ServiceTipsModel
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.ServiceTipsV2Model
 import com.torveria.duapp.modules.mall_seller.merchant.apply.result.model.MerchantLinkModel
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.model.IMCReceivePriceModel
@@ -281,14 +280,14 @@ interface SellerApi {
 
     /**
      * This overloads the no-argument getSelectServiceTips above: it is a form-encoded POST with a
-     * required sign field, and it returns ServiceTipsModel instead of ServiceTipsV2Model. Kotlin
+     * required sign field, and it returns the same ServiceTipsV2Model. Kotlin
      * picks between them by argument count, so adding a parameter to either one can change which
      * endpoint a call reaches. The leading slash resolves this path from the host root, without
      * the /api/v1/app prefix the other endpoints carry.
      */
     @FormUrlEncoded
     @POST("/merchant/serviceTips")
-    fun getSelectServiceTips(@Field("sign") sign: String): ApiCall<BaseResponse<ServiceTipsModel?>>
+    fun getSelectServiceTips(@Field("sign") sign: String): ApiCall<BaseResponse<ServiceTipsV2Model?>>
 
     /** 降价建议 */
     @POST("/api/v1/app/biz-aggregate/suggestionOfSaleApi/suggestSaleSpuList")

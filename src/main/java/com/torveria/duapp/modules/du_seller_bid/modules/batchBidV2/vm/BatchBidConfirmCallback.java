@@ -32,7 +32,7 @@ public final class BatchBidConfirmCallback extends ProgressDialogCallback<BatchB
         if (collection != null && !collection.isEmpty()) {
             // dataList must be filled before handlePageAction, because that call receives this
             // same controlData.
-            this.controlData.dataList = batchBidConfirmModelV2.getSkuSellerBiddingConfirmDTOList();
+            this.controlData.skuList = batchBidConfirmModelV2.getSkuSellerBiddingConfirmDTOList();
             BatchBidViewModelV2.handlePageAction(batchBidViewModelV2, this.controlData);
         }
     }

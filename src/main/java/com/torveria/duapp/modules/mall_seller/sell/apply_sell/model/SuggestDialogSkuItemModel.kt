@@ -1,0 +1,16 @@
+package com.torveria.duapp.modules.mall_seller.sell.apply_sell.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * 建议调价弹窗的一个 SKU：规格、建议价与近七日均价（分）
+ */
+@Parcelize
+data class SuggestDialogSkuItemModel(
+    val skuId: Long? = null,
+    val prop: String? = null,
+    val suggestPrice: Long? = null,
+    val lastSevenDaysAveragePrice: Long? = null,
+    val lastSevenDaysAveragePriceText: String? = null,
+) : Parcelable
