@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.qsn.track.DeferredTriggerHandler
 import app.qsn.track.H5TriggerHandler
 import app.qsn.track.NativeTriggerHandler
-import qsntrigger.QsnComponentFactory
+import app.qsn.track.TriggerFactory as QsnComponentFactory
 import app.qsn.track.QsnResult
 import app.qsn.track.QsnTrackParams
 import app.qsn.track.TriggerHandler
@@ -23,14 +23,14 @@ import com.torveria.duapp.common.event.BackToAppEvent
 import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.qsn_common.config.QsnConfigStore
 import com.torveria.duapp.modules.qsn_common.config.QsnPageRuleConfig
-import com.torveria.duapp.modules.qsn_common.impl.MallEntranceFactory
+import com.torveria.duapp.modules.qsn_common.impl.MallH5DialogEntranceFactory as MallEntranceFactory
 import com.torveria.duapp.modules.qsn_common.impl.QsnH5ComponentFactory
-import com.torveria.duapp.modules.qsn_common.impl.QsnNativeComponentFactory
+import com.torveria.duapp.modules.qsn_common.impl.MallNativeQuestionEntranceFactory as QsnNativeComponentFactory
 import com.torveria.duapp.modules.qsn_common.model.QsnTriggerResultModel
 import com.torveria.duapp.modules.qsn_common.net.QsnFacade
 
 import events.AccountStatusEvent
-import events.NetworkChangeEvent
+import network.NetworkChangeEvent
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

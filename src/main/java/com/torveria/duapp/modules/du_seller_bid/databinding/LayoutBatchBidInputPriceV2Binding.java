@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.du_seller_bid.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,17 +22,17 @@ public final class LayoutBatchBidInputPriceV2Binding implements ViewBinding {
     public final ShapeConstraintLayout rootView;
 
     /**
-     * titleText and hintText are both TextView and come last in this order; swapping them compiles
+     * tvInputTips and tvHint are both TextView and come last in this order; swapping them compiles
      * and sets text on the wrong view.
      */
-    public LayoutBatchBidInputPriceV2Binding(@NonNull ShapeConstraintLayout rootView, @NonNull FontEditText priceInput, @NonNull IconFontTextView iconText, @NonNull View divider, @NonNull BatchBidSkuNumSelectViewV3 skuNumSelector, @NonNull TextView titleText, @NonNull TextView hintText) {
+    public LayoutBatchBidInputPriceV2Binding(@NonNull ShapeConstraintLayout rootView, @NonNull FontEditText etInput, @NonNull IconFontTextView iconClear, @NonNull View divider, @NonNull BatchBidSkuNumSelectViewV3 numChangeView, @NonNull TextView tvInputTips, @NonNull TextView tvHint) {
         this.rootView = rootView;
-        this.priceInput = priceInput;
-        this.iconText = iconText;
+        this.etInput = etInput;
+        this.iconClear = iconClear;
         this.divider = divider;
-        this.skuNumSelector = skuNumSelector;
-        this.titleText = titleText;
-        this.hintText = hintText;
+        this.numChangeView = numChangeView;
+        this.tvInputTips = tvInputTips;
+        this.tvHint = tvHint;
     }
 
     @Override
@@ -40,20 +43,51 @@ public final class LayoutBatchBidInputPriceV2Binding implements ViewBinding {
     }
 
     @NonNull
-    public final FontEditText priceInput;
+    public final FontEditText etInput;
 
     @NonNull
-    public final IconFontTextView iconText;
+    public final IconFontTextView iconClear;
 
     @NonNull
     public final View divider;
 
     @NonNull
-    public final BatchBidSkuNumSelectViewV3 skuNumSelector;
+    public final BatchBidSkuNumSelectViewV3 numChangeView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvInputTips;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvHint;
+
+    @NonNull
+    public static LayoutBatchBidInputPriceV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_input_price_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidInputPriceV2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidInputPriceV2Binding bind(@NonNull View rootView) {
+        FontEditText etInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.etInput);
+        if (etInput == null) throw new NullPointerException("Missing required view with ID: etInput");
+        IconFontTextView iconClear = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClear);
+        if (iconClear == null) throw new NullPointerException("Missing required view with ID: iconClear");
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        BatchBidSkuNumSelectViewV3 numChangeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.numChangeView);
+        if (numChangeView == null) throw new NullPointerException("Missing required view with ID: numChangeView");
+        TextView tvInputTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvInputTips);
+        if (tvInputTips == null) throw new NullPointerException("Missing required view with ID: tvInputTips");
+        TextView tvHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvHint);
+        if (tvHint == null) throw new NullPointerException("Missing required view with ID: tvHint");
+        return new LayoutBatchBidInputPriceV2Binding((ShapeConstraintLayout) rootView, etInput, iconClear, divider, numChangeView, tvInputTips, tvHint);
+    }
 }

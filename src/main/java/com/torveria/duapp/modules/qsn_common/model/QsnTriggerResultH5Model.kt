@@ -5,7 +5,7 @@ data class QsnTriggerResultH5Model(
     val iconType: String? = null,
     val template: Int = 0,
     val duration: Long = 3,
-    val ruleId: Long = 0
+    override val ruleId: Long = 0
 ) : QsnTriggerResultItemModel {
 
     /**

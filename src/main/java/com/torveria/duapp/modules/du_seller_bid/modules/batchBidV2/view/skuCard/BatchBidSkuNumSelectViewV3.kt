@@ -25,7 +25,7 @@ import app.display.ScreenUtils
 class BatchBidSkuNumSelectViewV3 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     BatchBidBaseSkuViewV2(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: LayoutBatchBidSkuNumSelectV2Binding
+    lateinit var binding: LayoutBatchBidSkuNumSelectV2Binding
 
     // 数量变化回调
     var onNumChange: ((Int) -> Unit)? = null
@@ -36,15 +36,15 @@ class BatchBidSkuNumSelectViewV3 @JvmOverloads constructor(context: Context, att
                 // also fires numTextWatcher, which refreshes the button states.
                 value <= min -> {
                     field = min
-                    binding.etAmount.setText(min.toString())
+                    binding.numberInput.setText(min.toString())
                 }
                 value >= max -> {
                     field = max
-                    binding.etAmount.setText(max.toString())
+                    binding.numberInput.setText(max.toString())
                 }
                 else -> {
                     field = value
-                    binding.etAmount.setText(value.toString())
+                    binding.numberInput.setText(value.toString())
                 }
             }
             // Runs on every assignment, even when the clamped value equals the old one. For
@@ -57,7 +57,7 @@ class BatchBidSkuNumSelectViewV3 @JvmOverloads constructor(context: Context, att
             field = value
             // Empty text counts as min and unparsable text as zero, as in numTextWatcher. The
             // buttons then reflect the new bound without changing num.
-            val curNum = if(binding.etAmount.text.isNullOrEmpty()) min else (binding.etAmount.text.toString().toIntOrNull() ?: zero)
+            val curNum = if(binding.numberInput.text.isNullOrEmpty()) min else (binding.numberInput.text.toString().toIntOrNull() ?: zero)
             updateButtonsEnabled(curNum)
         }
 
@@ -83,22 +83,22 @@ class BatchBidSkuNumSelectViewV3 @JvmOverloads constructor(context: Context, att
         when {
             // When min equals max, the value cannot move, so both buttons are disabled.
             num == min && num == max -> {
-                binding.btDecrease.isEnabled = false
-                binding.btIncrease.isEnabled = false
+                binding.decreaseButton.isEnabled = false
+                binding.increaseButton.isEnabled = false
             }
             // Also catches the zero used for unparsable text. With min 1, "abc" disables decrease
             // and leaves increase enabled.
             num <= min -> {
-                binding.btDecrease.isEnabled = false
-                binding.btIncrease.isEnabled = true
+                binding.decreaseButton.isEnabled = false
+                binding.increaseButton.isEnabled = true
             }
             num >= max -> {
-                binding.btIncrease.isEnabled = false
-                binding.btDecrease.isEnabled = true
+                binding.increaseButton.isEnabled = false
+                binding.decreaseButton.isEnabled = true
             }
             else -> {
-                binding.btDecrease.isEnabled = true
-                binding.btIncrease.isEnabled = true
+                binding.decreaseButton.isEnabled = true
+                binding.increaseButton.isEnabled = true
             }
         }
     }
@@ -113,29 +113,29 @@ class BatchBidSkuNumSelectViewV3 @JvmOverloads constructor(context: Context, att
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
 
-        ViewTouchUtils.setTouchAreaVisible(ScreenUtils.dpToPx(12f), binding.btDecrease, true)
-        ViewTouchUtils.setTouchAreaVisible(ScreenUtils.dpToPx(12f), binding.btIncrease, true)
+        ViewTouchUtils.setTouchAreaVisible(ScreenUtils.dpToPx(12f), binding.decreaseButton, true)
+        ViewTouchUtils.setTouchAreaVisible(ScreenUtils.dpToPx(12f), binding.increaseButton, true)
 
         // 设置按钮点击监听器
-        binding.btDecrease.setClickListener {
+        binding.decreaseButton.setClickListener {
             trackBlockClick(this, "-")
             // Goes through the num setter, so the value stays clamped to [min, max].
             num--
         }
 
-        binding.btIncrease.setClickListener {
+        binding.increaseButton.setClickListener {
             trackBlockClick(this, "+")
             num++
         }
 
         // 添加输入框文本变化监听器
-        binding.etAmount.addTextChangedListener(numTextWatcher)
+        binding.numberInput.addTextChangedListener(numTextWatcher)
 
         // 添加输入框焦点变化监听
-        binding.etAmount.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        binding.numberInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 //可能输入不合法的数字
-                num = binding.etAmount.text.toString().toIntOrNull() ?: min
+                num = binding.numberInput.text.toString().toIntOrNull() ?: min
             }
         }
 
@@ -143,7 +143,7 @@ class BatchBidSkuNumSelectViewV3 @JvmOverloads constructor(context: Context, att
         // is then parsed and clamped, e.g. "1500" with max 999 becomes 999.
         viewModel.skuLiveData.observe(owner, Observer { focus ->
             if(!focus) {
-                binding.etAmount.clearFocus()
+                binding.numberInput.clearFocus()
             }
         })
     }
