@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.deposit.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,4 +65,35 @@ public final class ActivityDepositDesignatedTaskBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static ActivityDepositDesignatedTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.activity_deposit_designated_task, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityDepositDesignatedTaskBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityDepositDesignatedTaskBinding bind(@NonNull View rootView) {
+        PlaceholderLayout placeholderLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderLayout);
+        if (placeholderLayout == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        SearchShelfView searchShelfView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.searchShelfView);
+        if (searchShelfView == null) throw new NullPointerException("Missing required view with ID: searchShelfView");
+        DuSmartLayout smartLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.smartLayout);
+        if (smartLayout == null) throw new NullPointerException("Missing required view with ID: smartLayout");
+        MTabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tabLayout);
+        if (tabLayout == null) throw new NullPointerException("Missing required view with ID: tabLayout");
+        TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
+        if (textView == null) throw new NullPointerException("Missing required view with ID: textView");
+        return new ActivityDepositDesignatedTaskBinding((LinearLayout) rootView, placeholderLayout, recyclerView, searchShelfView, smartLayout, tabLayout, textView);
+    }
 }

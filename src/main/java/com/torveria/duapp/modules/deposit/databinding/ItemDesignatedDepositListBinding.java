@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.deposit.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -146,4 +149,19 @@ public final class ItemDesignatedDepositListBinding implements ViewBinding {
     // A malformed layout fails here, at bind time, instead of later when a field is first used.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    @NonNull
+    public static ItemDesignatedDepositListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_designated_deposit_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemDesignatedDepositListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
 }

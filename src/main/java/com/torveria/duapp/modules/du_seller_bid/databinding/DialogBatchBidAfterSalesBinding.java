@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.du_seller_bid.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,5 +75,40 @@ public final class DialogBatchBidAfterSalesBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogBatchBidAfterSalesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_batch_bid_after_sales, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBatchBidAfterSalesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogBatchBidAfterSalesBinding bind(@NonNull View rootView) {
+        BidDetainmentEntryView detainmentEntryView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.detainmentEntryView);
+        if (detainmentEntryView == null) throw new NullPointerException("Missing required view with ID: detainmentEntryView");
+        IconFontTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        TextView descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
+        if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
+        DuIconsTextView iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconTextView);
+        if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconTextView");
+        ShapeTextView confirmButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmButton);
+        if (confirmButton == null) throw new NullPointerException("Missing required view with ID: confirmButton");
+        TextView hintText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.hintText);
+        if (hintText == null) throw new NullPointerException("Missing required view with ID: hintText");
+        return new DialogBatchBidAfterSalesBinding((ConstraintLayout) rootView, detainmentEntryView, iconText, recyclerView, divider, descriptionText, iconTextView, confirmButton, hintText);
     }
 }

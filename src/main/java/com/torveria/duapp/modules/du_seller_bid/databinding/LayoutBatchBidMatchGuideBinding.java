@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.du_seller_bid.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,4 +58,35 @@ public final class LayoutBatchBidMatchGuideBinding implements ViewBinding {
 
     @NonNull
     public final TextView hintText;
+
+    @NonNull
+    public static LayoutBatchBidMatchGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_match_guide, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidMatchGuideBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidMatchGuideBinding bind(@NonNull View rootView) {
+        DuImageLoaderView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.image);
+        if (image == null) throw new NullPointerException("Missing required view with ID: image");
+        DuIconsTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        FontText contentText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentText);
+        if (contentText == null) throw new NullPointerException("Missing required view with ID: contentText");
+        TextView actionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionText);
+        if (actionText == null) throw new NullPointerException("Missing required view with ID: actionText");
+        TextView hintText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.hintText);
+        if (hintText == null) throw new NullPointerException("Missing required view with ID: hintText");
+        return new LayoutBatchBidMatchGuideBinding((ConstraintLayout) rootView, image, iconText, titleText, contentText, actionText, hintText);
+    }
 }

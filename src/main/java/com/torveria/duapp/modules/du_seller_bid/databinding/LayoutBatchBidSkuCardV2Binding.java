@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.du_seller_bid.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -58,4 +61,35 @@ public final class LayoutBatchBidSkuCardV2Binding implements ViewBinding {
 
     @NonNull
     public final BatchBidSkuServiceViewV3 serviceView;
+
+    @NonNull
+    public static LayoutBatchBidSkuCardV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_sku_card_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuCardV2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuCardV2Binding bind(@NonNull View rootView) {
+        FrameLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.container);
+        if (container == null) throw new NullPointerException("Missing required view with ID: container");
+        BatchBidSkuInputPriceViewNewV2 priceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceView);
+        if (priceView == null) throw new NullPointerException("Missing required view with ID: priceView");
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        BatchBidSkuAfterSalesViewV2 afterSalesView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.afterSalesView);
+        if (afterSalesView == null) throw new NullPointerException("Missing required view with ID: afterSalesView");
+        BatchBidSkuMatchGuideViewV2 matchGuideView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.matchGuideView);
+        if (matchGuideView == null) throw new NullPointerException("Missing required view with ID: matchGuideView");
+        BatchBidSkuServiceViewV3 serviceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.serviceView);
+        if (serviceView == null) throw new NullPointerException("Missing required view with ID: serviceView");
+        return new LayoutBatchBidSkuCardV2Binding((ShapeLinearLayout) rootView, container, priceView, divider, afterSalesView, matchGuideView, serviceView);
+    }
 }

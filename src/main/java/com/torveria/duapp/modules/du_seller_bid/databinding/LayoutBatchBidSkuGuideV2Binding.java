@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.du_seller_bid.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,5 +36,28 @@ public final class LayoutBatchBidSkuGuideV2Binding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuGuideV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_sku_guide_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuGuideV2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuGuideV2Binding bind(@NonNull View rootView) {
+        BidGuideCommonView guideCommon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideCommon);
+        if (guideCommon == null) throw new NullPointerException("Missing required view with ID: guideCommon");
+        BidGuidePriceItemView priceItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceItem);
+        if (priceItem == null) throw new NullPointerException("Missing required view with ID: priceItem");
+        return new LayoutBatchBidSkuGuideV2Binding((ConstraintLayout) rootView, guideCommon, priceItem);
     }
 }

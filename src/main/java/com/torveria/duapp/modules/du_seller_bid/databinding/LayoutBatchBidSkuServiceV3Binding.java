@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.du_seller_bid.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -69,5 +72,42 @@ public final class LayoutBatchBidSkuServiceV3Binding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuServiceV3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_sku_service_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuServiceV3Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuServiceV3Binding bind(@NonNull View rootView) {
+        ConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        FlowLayout tagFlow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagFlow);
+        if (tagFlow == null) throw new NullPointerException("Missing required view with ID: tagFlow");
+        IconFontTextView infoIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.infoIcon);
+        if (infoIcon == null) throw new NullPointerException("Missing required view with ID: infoIcon");
+        LinearLayout switchRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchRow);
+        if (switchRow == null) throw new NullPointerException("Missing required view with ID: switchRow");
+        ShSwitchView firstSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstSwitch);
+        if (firstSwitch == null) throw new NullPointerException("Missing required view with ID: firstSwitch");
+        ShSwitchView secondSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondSwitch);
+        if (secondSwitch == null) throw new NullPointerException("Missing required view with ID: secondSwitch");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        TextView descText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
+        if (descText == null) throw new NullPointerException("Missing required view with ID: descText");
+        return new LayoutBatchBidSkuServiceV3Binding((ConstraintLayout) rootView, contentLayout, tagFlow, infoIcon, switchRow, firstSwitch, secondSwitch, titleText, subtitleText, descText);
     }
 }

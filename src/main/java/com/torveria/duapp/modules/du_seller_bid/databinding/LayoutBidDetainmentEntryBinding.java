@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.du_seller_bid.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,5 +45,30 @@ public final class LayoutBidDetainmentEntryBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutBidDetainmentEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_bid_detainment_entry, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBidDetainmentEntryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBidDetainmentEntryBinding bind(@NonNull View rootView) {
+        DuImageLoaderView entryImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.entryImage);
+        if (entryImage == null) throw new NullPointerException("Missing required view with ID: entryImage");
+        DuIconsTextView entryIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.entryIcon);
+        if (entryIcon == null) throw new NullPointerException("Missing required view with ID: entryIcon");
+        AppCompatTextView entryText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.entryText);
+        if (entryText == null) throw new NullPointerException("Missing required view with ID: entryText");
+        return new LayoutBidDetainmentEntryBinding((ShapeConstraintLayout) rootView, entryImage, entryIcon, entryText);
     }
 }

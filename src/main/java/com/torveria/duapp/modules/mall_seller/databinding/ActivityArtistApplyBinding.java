@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -67,4 +70,39 @@ public final class ActivityArtistApplyBinding implements ViewBinding {
       public View getRoot() {
             return rootLayout;
       }
+    
+    @NonNull
+    public static ActivityArtistApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.activity_artist_apply, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
+
+    @NonNull
+    public static ActivityArtistApplyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityArtistApplyBinding bind(@NonNull View rootView) {
+        ArtistApplyInfoView applyInfoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.applyInfoView);
+        if (applyInfoView == null) throw new NullPointerException("Missing required view with ID: applyInfoView");
+        ArtistAvatarPickView avatarPickView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.avatarPickView);
+        if (avatarPickView == null) throw new NullPointerException("Missing required view with ID: avatarPickView");
+        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        ArtistImagePickView imagePickView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imagePickView);
+        if (imagePickView == null) throw new NullPointerException("Missing required view with ID: imagePickView");
+        LinearLayout actionLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionLayout);
+        if (actionLayout == null) throw new NullPointerException("Missing required view with ID: actionLayout");
+        ArtistApplyProfileView profileView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.profileView);
+        if (profileView == null) throw new NullPointerException("Missing required view with ID: profileView");
+        ScrollView scrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.scrollView);
+        if (scrollView == null) throw new NullPointerException("Missing required view with ID: scrollView");
+        TextView submitTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.submitTextView);
+        if (submitTextView == null) throw new NullPointerException("Missing required view with ID: submitTextView");
+        return new ActivityArtistApplyBinding((LinearLayout) rootView, applyInfoView, avatarPickView, dividerView, imagePickView, actionLayout, profileView, scrollView, submitTextView);
+    }
+}

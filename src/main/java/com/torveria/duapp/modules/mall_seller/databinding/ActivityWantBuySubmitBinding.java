@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -107,4 +110,49 @@ public final class ActivityWantBuySubmitBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    @NonNull
+    public static ActivityWantBuySubmitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.activity_want_buy_submit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityWantBuySubmitBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityWantBuySubmitBinding bind(@NonNull View rootView) {
+        ShapeConstraintLayout firstShapeLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstShapeLayout);
+        if (firstShapeLayout == null) throw new NullPointerException("Missing required view with ID: firstShapeLayout");
+        ShapeConstraintLayout secondShapeLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondShapeLayout);
+        if (secondShapeLayout == null) throw new NullPointerException("Missing required view with ID: secondShapeLayout");
+        ShapeConstraintLayout thirdShapeLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdShapeLayout);
+        if (thirdShapeLayout == null) throw new NullPointerException("Missing required view with ID: thirdShapeLayout");
+        LinearLayout linearContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.linearContainer);
+        if (linearContainer == null) throw new NullPointerException("Missing required view with ID: linearContainer");
+        FrameLayout frameContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameContainer);
+        if (frameContainer == null) throw new NullPointerException("Missing required view with ID: frameContainer");
+        ScrollStateView scrollStateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.scrollStateView);
+        if (scrollStateView == null) throw new NullPointerException("Missing required view with ID: scrollStateView");
+        WBSBottomView wbsBottomView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.wbsBottomView);
+        if (wbsBottomView == null) throw new NullPointerException("Missing required view with ID: wbsBottomView");
+        Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.toolbar);
+        if (toolbar == null) throw new NullPointerException("Missing required view with ID: toolbar");
+        DuImageLoaderView firstImageLoader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstImageLoader);
+        if (firstImageLoader == null) throw new NullPointerException("Missing required view with ID: firstImageLoader");
+        DuImageLoaderView secondImageLoader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondImageLoader);
+        if (secondImageLoader == null) throw new NullPointerException("Missing required view with ID: secondImageLoader");
+        DuImageLoaderView thirdImageLoader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdImageLoader);
+        if (thirdImageLoader == null) throw new NullPointerException("Missing required view with ID: thirdImageLoader");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        return new ActivityWantBuySubmitBinding((ShapeConstraintLayout) rootView, firstShapeLayout, secondShapeLayout, thirdShapeLayout, linearContainer, frameContainer, scrollStateView, wbsBottomView, toolbar, firstImageLoader, secondImageLoader, thirdImageLoader, titleText, subtitleText);
+    }
 }

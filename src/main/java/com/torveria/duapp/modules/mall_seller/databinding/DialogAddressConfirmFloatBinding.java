@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -47,4 +50,29 @@ public final class DialogAddressConfirmFloatBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    @NonNull
+    public static DialogAddressConfirmFloatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_address_confirm_float, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogAddressConfirmFloatBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogAddressConfirmFloatBinding bind(@NonNull View rootView) {
+        FrameLayout frameContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameContainer);
+        if (frameContainer == null) throw new NullPointerException("Missing required view with ID: frameContainer");
+        WBSConfirmAddressView addressConfirmView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addressConfirmView);
+        if (addressConfirmView == null) throw new NullPointerException("Missing required view with ID: addressConfirmView");
+        TextView confirmText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmText);
+        if (confirmText == null) throw new NullPointerException("Missing required view with ID: confirmText");
+        return new DialogAddressConfirmFloatBinding((LinearLayout) rootView, frameContainer, addressConfirmView, confirmText);
+    }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,4 +33,25 @@ public final class DialogApdMatchRecordBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    @NonNull
+    public static DialogApdMatchRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_apd_match_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogApdMatchRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogApdMatchRecordBinding bind(@NonNull View rootView) {
+        RecyclerView recordRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recordRecyclerView);
+        if (recordRecyclerView == null) throw new NullPointerException("Missing required view with ID: recordRecyclerView");
+        return new DialogApdMatchRecordBinding((ConstraintLayout) rootView, recordRecyclerView);
+    }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -78,4 +81,39 @@ public final class DialogMerchantApplyExitDetainmentBinding implements ViewBindi
         return rootFrame;
     }
 
+
+    @NonNull
+    public static DialogMerchantApplyExitDetainmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_merchant_apply_exit_detainment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogMerchantApplyExitDetainmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogMerchantApplyExitDetainmentBinding bind(@NonNull View rootView) {
+        FontText fontText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fontText);
+        if (fontText == null) throw new NullPointerException("Missing required view with ID: fontText");
+        ConstraintLayout constraintContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.constraintContainer);
+        if (constraintContainer == null) throw new NullPointerException("Missing required view with ID: constraintContainer");
+        FrameLayout leftFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftFrame);
+        if (leftFrame == null) throw new NullPointerException("Missing required view with ID: leftFrame");
+        FrameLayout rightFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightFrame);
+        if (rightFrame == null) throw new NullPointerException("Missing required view with ID: rightFrame");
+        Group group = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.group);
+        if (group == null) throw new NullPointerException("Missing required view with ID: group");
+        DuImageLoaderView firstImageLoader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstImageLoader);
+        if (firstImageLoader == null) throw new NullPointerException("Missing required view with ID: firstImageLoader");
+        DuImageLoaderView secondImageLoader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondImageLoader);
+        if (secondImageLoader == null) throw new NullPointerException("Missing required view with ID: secondImageLoader");
+        DuIconsTextView iconsTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconsTextView);
+        if (iconsTextView == null) throw new NullPointerException("Missing required view with ID: iconsTextView");
+        return new DialogMerchantApplyExitDetainmentBinding((FrameLayout) rootView, fontText, constraintContainer, leftFrame, rightFrame, group, firstImageLoader, secondImageLoader, iconsTextView);
+    }
 }

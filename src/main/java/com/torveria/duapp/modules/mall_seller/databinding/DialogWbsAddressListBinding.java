@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -30,4 +33,25 @@ public final class DialogWbsAddressListBinding implements ViewBinding {
         return rootFrame;
     }
 
+
+    @NonNull
+    public static DialogWbsAddressListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_wbs_address_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogWbsAddressListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogWbsAddressListBinding bind(@NonNull View rootView) {
+        FrameLayout contentFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentFrame);
+        if (contentFrame == null) throw new NullPointerException("Missing required view with ID: contentFrame");
+        return new DialogWbsAddressListBinding((FrameLayout) rootView, contentFrame);
+    }
 }

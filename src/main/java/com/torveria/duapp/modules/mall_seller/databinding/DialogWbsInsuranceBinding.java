@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +33,25 @@ public final class DialogWbsInsuranceBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    @NonNull
+    public static DialogWbsInsuranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_wbs_insurance, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogWbsInsuranceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogWbsInsuranceBinding bind(@NonNull View rootView) {
+        TextView insuranceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.insuranceText);
+        if (insuranceText == null) throw new NullPointerException("Missing required view with ID: insuranceText");
+        return new DialogWbsInsuranceBinding((ConstraintLayout) rootView, insuranceText);
+    }
 }

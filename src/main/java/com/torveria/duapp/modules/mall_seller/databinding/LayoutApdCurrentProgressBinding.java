@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,4 +100,47 @@ public final class LayoutApdCurrentProgressBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static LayoutApdCurrentProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_apd_current_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutApdCurrentProgressBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutApdCurrentProgressBinding bind(@NonNull View rootView) {
+        DuAnimationView aiIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.aiIcon);
+        if (aiIcon == null) throw new NullPointerException("Missing required view with ID: aiIcon");
+        APDBreathView breathView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.breathView);
+        if (breathView == null) throw new NullPointerException("Missing required view with ID: breathView");
+        APDBreathView breathView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.breathView2);
+        if (breathView2 == null) throw new NullPointerException("Missing required view with ID: breathView2");
+        TextView progressDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressDesc);
+        if (progressDesc == null) throw new NullPointerException("Missing required view with ID: progressDesc");
+        ShapeConstraintLayout clProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clProgress);
+        if (clProgress == null) throw new NullPointerException("Missing required view with ID: clProgress");
+        DuImageLoaderView ivAvatar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivAvatar);
+        if (ivAvatar == null) throw new NullPointerException("Missing required view with ID: ivAvatar");
+        MultiItemFlipper negotiateFlipper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.negotiateFlipper);
+        if (negotiateFlipper == null) throw new NullPointerException("Missing required view with ID: negotiateFlipper");
+        APDNegotiateViewV3 negotiateLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.negotiateLayout);
+        if (negotiateLayout == null) throw new NullPointerException("Missing required view with ID: negotiateLayout");
+        ShapeLinearLayout negotiatePriceLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.negotiatePriceLayout);
+        if (negotiatePriceLayout == null) throw new NullPointerException("Missing required view with ID: negotiatePriceLayout");
+        TextView negotiateTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.negotiateTips);
+        if (negotiateTips == null) throw new NullPointerException("Missing required view with ID: negotiateTips");
+        DuIconsTextView progressAi = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressAi);
+        if (progressAi == null) throw new NullPointerException("Missing required view with ID: progressAi");
+        TextView progressTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressTips);
+        if (progressTips == null) throw new NullPointerException("Missing required view with ID: progressTips");
+        return new LayoutApdCurrentProgressBinding((ShapeConstraintLayout) rootView, aiIcon, breathView, breathView2, progressDesc, clProgress, ivAvatar, negotiateFlipper, negotiateLayout, negotiatePriceLayout, negotiateTips, progressAi, progressTips);
+    }
 }

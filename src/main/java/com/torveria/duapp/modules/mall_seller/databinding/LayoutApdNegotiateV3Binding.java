@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterViewFlipper;
 import android.widget.TextView;
@@ -44,4 +47,29 @@ public final class LayoutApdNegotiateV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static LayoutApdNegotiateV3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_apd_negotiate_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutApdNegotiateV3Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutApdNegotiateV3Binding bind(@NonNull View rootView) {
+        ShapeConstraintLayout clNegotiate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clNegotiate);
+        if (clNegotiate == null) throw new NullPointerException("Missing required view with ID: clNegotiate");
+        TextView tvNegotiate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvNegotiate);
+        if (tvNegotiate == null) throw new NullPointerException("Missing required view with ID: tvNegotiate");
+        AdapterViewFlipper negotiateFlipper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.negotiateFlipper);
+        if (negotiateFlipper == null) throw new NullPointerException("Missing required view with ID: negotiateFlipper");
+        return new LayoutApdNegotiateV3Binding((ConstraintLayout) rootView, clNegotiate, tvNegotiate, negotiateFlipper);
+    }
 }

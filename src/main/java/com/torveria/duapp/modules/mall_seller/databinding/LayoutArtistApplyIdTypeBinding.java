@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,4 +65,35 @@ public final class LayoutArtistApplyIdTypeBinding implements ViewBinding {
         return rootView;
     }
 
+
+    @NonNull
+    public static LayoutArtistApplyIdTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_artist_apply_id_type, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutArtistApplyIdTypeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutArtistApplyIdTypeBinding bind(@NonNull View rootView) {
+        DuIconsTextView firstIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstIcon);
+        if (firstIcon == null) throw new NullPointerException("Missing required view with ID: firstIcon");
+        DuIconsTextView secondIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondIcon);
+        if (secondIcon == null) throw new NullPointerException("Missing required view with ID: secondIcon");
+        View firstDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstDivider);
+        if (firstDivider == null) throw new NullPointerException("Missing required view with ID: firstDivider");
+        View secondDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondDivider);
+        if (secondDivider == null) throw new NullPointerException("Missing required view with ID: secondDivider");
+        TextView firstLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstLabel);
+        if (firstLabel == null) throw new NullPointerException("Missing required view with ID: firstLabel");
+        TextView secondLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondLabel);
+        if (secondLabel == null) throw new NullPointerException("Missing required view with ID: secondLabel");
+        return new LayoutArtistApplyIdTypeBinding((ConstraintLayout) rootView, firstIcon, secondIcon, firstDivider, secondDivider, firstLabel, secondLabel);
+    }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,4 +61,33 @@ public final class LayoutArtistApplyProfileBinding implements ViewBinding {
         return rootView;
     }
 
+
+    @NonNull
+    public static LayoutArtistApplyProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_artist_apply_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutArtistApplyProfileBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutArtistApplyProfileBinding bind(@NonNull View rootView) {
+        View topDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topDivider);
+        if (topDivider == null) throw new NullPointerException("Missing required view with ID: topDivider");
+        View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomDivider);
+        if (bottomDivider == null) throw new NullPointerException("Missing required view with ID: bottomDivider");
+        EditText nameEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameEdit);
+        if (nameEdit == null) throw new NullPointerException("Missing required view with ID: nameEdit");
+        FontText contentText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentText);
+        if (contentText == null) throw new NullPointerException("Missing required view with ID: contentText");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new LayoutArtistApplyProfileBinding((ConstraintLayout) rootView, topDivider, bottomDivider, nameEdit, contentText, titleText);
+    }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,4 +49,29 @@ public final class LayoutArtistApplyProtocolsBinding implements ViewBinding {
         return rootView;
     }
 
+
+    @NonNull
+    public static LayoutArtistApplyProtocolsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_artist_apply_protocols, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutArtistApplyProtocolsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutArtistApplyProtocolsBinding bind(@NonNull View rootView) {
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        MallCheckBoxView checkBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkBox);
+        if (checkBox == null) throw new NullPointerException("Missing required view with ID: checkBox");
+        TextView protocolText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.protocolText);
+        if (protocolText == null) throw new NullPointerException("Missing required view with ID: protocolText");
+        return new LayoutArtistApplyProtocolsBinding((ConstraintLayout) rootView, divider, checkBox, protocolText);
+    }
 }

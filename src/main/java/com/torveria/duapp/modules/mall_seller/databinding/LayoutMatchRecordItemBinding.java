@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,4 +42,29 @@ public final class LayoutMatchRecordItemBinding implements ViewBinding {
         return this.rootView;
     }
 
+
+    @NonNull
+    public static LayoutMatchRecordItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_match_record_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutMatchRecordItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutMatchRecordItemBinding bind(@NonNull View rootView) {
+        TextView dateText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dateText);
+        if (dateText == null) throw new NullPointerException("Missing required view with ID: dateText");
+        TextView resultText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.resultText);
+        if (resultText == null) throw new NullPointerException("Missing required view with ID: resultText");
+        ShapeTextView statusText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusText);
+        if (statusText == null) throw new NullPointerException("Missing required view with ID: statusText");
+        return new LayoutMatchRecordItemBinding(dateText, resultText, (ConstraintLayout) rootView, statusText);
+    }
 }

@@ -1,5 +1,10 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 /**
  * View binding for the artist avatar layout. Every field is final and set once in the constructor,
  * so a binding never points at a different view later.
@@ -41,4 +46,35 @@ public final class ViewArtistAvatarBinding implements androidx.viewbinding.ViewB
     // constructor's @NonNull contract is kept.
     return rootLayout;
   }
+
+    @NonNull
+    public static ViewArtistAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_artist_avatar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewArtistAvatarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewArtistAvatarBinding bind(@NonNull View rootView) {
+        android.widget.ImageView avatarBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.avatarBg);
+        if (avatarBg == null) throw new NullPointerException("Missing required view with ID: avatarBg");
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView avatarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.avatarView);
+        if (avatarView == null) throw new NullPointerException("Missing required view with ID: avatarView");
+        android.widget.RelativeLayout nameLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameLayout);
+        if (nameLayout == null) throw new NullPointerException("Missing required view with ID: nameLayout");
+        android.widget.RelativeLayout tagLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagLayout);
+        if (tagLayout == null) throw new NullPointerException("Missing required view with ID: tagLayout");
+        android.widget.TextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameText);
+        if (nameText == null) throw new NullPointerException("Missing required view with ID: nameText");
+        android.widget.TextView descText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
+        if (descText == null) throw new NullPointerException("Missing required view with ID: descText");
+        return new ViewArtistAvatarBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, avatarBg, avatarView, nameLayout, tagLayout, nameText, descText);
+    }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.qsn_common.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -36,5 +39,34 @@ public final class DialogQsnQuestionDetailBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static DialogQsnQuestionDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_qsn_question_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogQsnQuestionDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogQsnQuestionDetailBinding bind(@NonNull View rootView) {
+        FrameLayout frameLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout2);
+        if (frameLayout2 == null) throw new NullPointerException("Missing required view with ID: frameLayout2");
+        ShapeFrameLayout shapeFrameLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeFrameLayout);
+        if (shapeFrameLayout == null) throw new NullPointerException("Missing required view with ID: shapeFrameLayout");
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.view);
+        if (view == null) throw new NullPointerException("Missing required view with ID: view");
+        DuImageLoaderView duImageLoaderView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.duImageLoaderView);
+        if (duImageLoaderView == null) throw new NullPointerException("Missing required view with ID: duImageLoaderView");
+        FrameLayout frameLayout3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout3);
+        if (frameLayout3 == null) throw new NullPointerException("Missing required view with ID: frameLayout3");
+        return new DialogQsnQuestionDetailBinding((FrameLayout) rootView, frameLayout2, shapeFrameLayout, view, duImageLoaderView, frameLayout3);
     }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.seller_order.module.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,5 +37,30 @@ public final class ItemAppointExpressCompanyBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ItemAppointExpressCompanyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_appoint_express_company, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemAppointExpressCompanyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemAppointExpressCompanyBinding bind(@NonNull View rootView) {
+        ConstraintLayout secondConstraintLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondConstraintLayout);
+        if (secondConstraintLayout == null) throw new NullPointerException("Missing required view with ID: secondConstraintLayout");
+        TextView firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        TextView secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        return new ItemAppointExpressCompanyBinding((ConstraintLayout) rootView, secondConstraintLayout, firstTextView, secondTextView);
     }
 }
