@@ -28,7 +28,7 @@ public final class ActivityDepositDesignatedTaskBinding implements ViewBinding {
   public final PlaceholderLayout placeholderLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvRecommendList;
 
   @NonNull
   public final SearchShelfView searchShelfView;
@@ -40,20 +40,20 @@ public final class ActivityDepositDesignatedTaskBinding implements ViewBinding {
   public final MTabLayout tabLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvRules;
 
   public ActivityDepositDesignatedTaskBinding(@NonNull LinearLayout rootView,
       @NonNull PlaceholderLayout placeholderLayout,
-      @NonNull RecyclerView recyclerView, @NonNull SearchShelfView searchShelfView,
+      @NonNull RecyclerView rvRecommendList, @NonNull SearchShelfView searchShelfView,
       @NonNull DuSmartLayout smartLayout, @NonNull MTabLayout tabLayout,
-      @NonNull TextView textView) {
+      @NonNull TextView tvRules) {
     this.rootView = rootView;
     this.placeholderLayout = placeholderLayout;
-    this.recyclerView = recyclerView;
+    this.rvRecommendList = rvRecommendList;
     this.searchShelfView = searchShelfView;
     this.smartLayout = smartLayout;
     this.tabLayout = tabLayout;
-    this.textView = textView;
+    this.tvRules = tvRules;
   }
 
   /**
@@ -84,16 +84,16 @@ public final class ActivityDepositDesignatedTaskBinding implements ViewBinding {
     public static ActivityDepositDesignatedTaskBinding bind(@NonNull View rootView) {
         PlaceholderLayout placeholderLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderLayout);
         if (placeholderLayout == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
-        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
-        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        RecyclerView rvRecommendList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvRecommendList);
+        if (rvRecommendList == null) throw new NullPointerException("Missing required view with ID: rvRecommendList");
         SearchShelfView searchShelfView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.searchShelfView);
         if (searchShelfView == null) throw new NullPointerException("Missing required view with ID: searchShelfView");
         DuSmartLayout smartLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.smartLayout);
         if (smartLayout == null) throw new NullPointerException("Missing required view with ID: smartLayout");
         MTabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tabLayout);
         if (tabLayout == null) throw new NullPointerException("Missing required view with ID: tabLayout");
-        TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
-        if (textView == null) throw new NullPointerException("Missing required view with ID: textView");
-        return new ActivityDepositDesignatedTaskBinding((LinearLayout) rootView, placeholderLayout, recyclerView, searchShelfView, smartLayout, tabLayout, textView);
+        TextView tvRules = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRules);
+        if (tvRules == null) throw new NullPointerException("Missing required view with ID: tvRules");
+        return new ActivityDepositDesignatedTaskBinding((LinearLayout) rootView, placeholderLayout, rvRecommendList, searchShelfView, smartLayout, tabLayout, tvRules);
     }
 }

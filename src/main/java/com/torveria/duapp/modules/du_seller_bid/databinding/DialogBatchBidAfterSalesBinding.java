@@ -28,7 +28,7 @@ public final class DialogBatchBidAfterSalesBinding implements ViewBinding {
     public final BidDetainmentEntryView detainmentEntryView;
 
     @NonNull
-    public final IconFontTextView iconText;
+    public final IconFontTextView iconClose;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -37,35 +37,35 @@ public final class DialogBatchBidAfterSalesBinding implements ViewBinding {
     public final View divider;
 
     @NonNull
-    public final TextView descriptionText;
+    public final TextView tvDec;
 
     @NonNull
     public final DuIconsTextView iconTextView;
 
     @NonNull
-    public final ShapeTextView confirmButton;
+    public final ShapeTextView tvSure;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvTitle;
 
     /**
-     * descriptionText and hintText are both TextView and matched by position only. Passing them in
+     * tvDec and tvTitle are both TextView and matched by position only. Passing them in
      * swapped order still compiles and binds each field to the other's view.
      */
     public DialogBatchBidAfterSalesBinding(@NonNull ConstraintLayout rootView,
-                                            @NonNull BidDetainmentEntryView detainmentEntryView, @NonNull IconFontTextView iconText,
+                                            @NonNull BidDetainmentEntryView detainmentEntryView, @NonNull IconFontTextView iconClose,
                                             @NonNull RecyclerView recyclerView, @NonNull View divider,
-                                            @NonNull TextView descriptionText, @NonNull DuIconsTextView iconTextView,
-                                            @NonNull ShapeTextView confirmButton, @NonNull TextView hintText) {
+                                            @NonNull TextView tvDec, @NonNull DuIconsTextView iconTextView,
+                                            @NonNull ShapeTextView tvSure, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.detainmentEntryView = detainmentEntryView;
-        this.iconText = iconText;
+        this.iconClose = iconClose;
         this.recyclerView = recyclerView;
         this.divider = divider;
-        this.descriptionText = descriptionText;
+        this.tvDec = tvDec;
         this.iconTextView = iconTextView;
-        this.confirmButton = confirmButton;
-        this.hintText = hintText;
+        this.tvSure = tvSure;
+        this.tvTitle = tvTitle;
     }
 
     /**
@@ -95,20 +95,20 @@ public final class DialogBatchBidAfterSalesBinding implements ViewBinding {
     public static DialogBatchBidAfterSalesBinding bind(@NonNull View rootView) {
         BidDetainmentEntryView detainmentEntryView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.detainmentEntryView);
         if (detainmentEntryView == null) throw new NullPointerException("Missing required view with ID: detainmentEntryView");
-        IconFontTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
-        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        IconFontTextView iconClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClose);
+        if (iconClose == null) throw new NullPointerException("Missing required view with ID: iconClose");
         RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
         View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
         if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
-        TextView descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
-        if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
+        TextView tvDec = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDec);
+        if (tvDec == null) throw new NullPointerException("Missing required view with ID: tvDec");
         DuIconsTextView iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconTextView);
         if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconTextView");
-        ShapeTextView confirmButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmButton);
-        if (confirmButton == null) throw new NullPointerException("Missing required view with ID: confirmButton");
-        TextView hintText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.hintText);
-        if (hintText == null) throw new NullPointerException("Missing required view with ID: hintText");
-        return new DialogBatchBidAfterSalesBinding((ConstraintLayout) rootView, detainmentEntryView, iconText, recyclerView, divider, descriptionText, iconTextView, confirmButton, hintText);
+        ShapeTextView tvSure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSure);
+        if (tvSure == null) throw new NullPointerException("Missing required view with ID: tvSure");
+        TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        return new DialogBatchBidAfterSalesBinding((ConstraintLayout) rootView, detainmentEntryView, iconClose, recyclerView, divider, tvDec, iconTextView, tvSure, tvTitle);
     }
 }

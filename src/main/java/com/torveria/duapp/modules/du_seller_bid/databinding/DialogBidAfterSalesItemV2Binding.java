@@ -21,34 +21,34 @@ public final class DialogBidAfterSalesItemV2Binding implements ViewBinding {
     public final ShapeLinearLayout rootView;
 
     @NonNull
-    public final DuImageLoaderView imageView;
+    public final DuImageLoaderView itemIcon;
 
     @NonNull
     public final ShapeLinearLayout infoLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView tvHintLine;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvHint;
 
     /**
-     * titleText, priceText and statusText share the TextView type. Their order here is checked
+     * tvTitle, tvHintLine and tvHint share the TextView type. Their order here is checked
      * only by position, so a reordered call still compiles.
      */
     public DialogBidAfterSalesItemV2Binding(@NonNull ShapeLinearLayout rootView,
-                                             @NonNull DuImageLoaderView imageView, @NonNull ShapeLinearLayout infoLayout,
-                                             @NonNull TextView titleText, @NonNull TextView priceText,
-                                             @NonNull TextView statusText) {
+                                             @NonNull DuImageLoaderView itemIcon, @NonNull ShapeLinearLayout infoLayout,
+                                             @NonNull TextView tvTitle, @NonNull TextView tvHintLine,
+                                             @NonNull TextView tvHint) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.itemIcon = itemIcon;
         this.infoLayout = infoLayout;
-        this.titleText = titleText;
-        this.priceText = priceText;
-        this.statusText = statusText;
+        this.tvTitle = tvTitle;
+        this.tvHintLine = tvHintLine;
+        this.tvHint = tvHint;
     }
 
     @Override
@@ -73,16 +73,16 @@ public final class DialogBidAfterSalesItemV2Binding implements ViewBinding {
 
     @NonNull
     public static DialogBidAfterSalesItemV2Binding bind(@NonNull View rootView) {
-        DuImageLoaderView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
-        if (imageView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        DuImageLoaderView itemIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemIcon);
+        if (itemIcon == null) throw new NullPointerException("Missing required view with ID: itemIcon");
         ShapeLinearLayout infoLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.infoLayout);
         if (infoLayout == null) throw new NullPointerException("Missing required view with ID: infoLayout");
-        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        TextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
-        if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
-        TextView statusText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusText);
-        if (statusText == null) throw new NullPointerException("Missing required view with ID: statusText");
-        return new DialogBidAfterSalesItemV2Binding((ShapeLinearLayout) rootView, imageView, infoLayout, titleText, priceText, statusText);
+        TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        TextView tvHintLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvHintLine);
+        if (tvHintLine == null) throw new NullPointerException("Missing required view with ID: tvHintLine");
+        TextView tvHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvHint);
+        if (tvHint == null) throw new NullPointerException("Missing required view with ID: tvHint");
+        return new DialogBidAfterSalesItemV2Binding((ShapeLinearLayout) rootView, itemIcon, infoLayout, tvTitle, tvHintLine, tvHint);
     }
 }

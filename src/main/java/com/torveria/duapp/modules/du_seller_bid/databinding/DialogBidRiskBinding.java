@@ -18,33 +18,33 @@ public final class DialogBidRiskBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView dialogTitle;
 
     @NonNull
-    public final TextView contentText;
+    public final TextView contentTip;
 
     @NonNull
     public final View divider;
 
     @NonNull
-    public final TextView confirmText;
+    public final TextView btnConfirm;
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView btnCancel;
 
     /**
-     * confirmText and cancelText are both TextView. Swapping them compiles but makes confirmText
+     * btnConfirm and btnCancel are both TextView. Swapping them compiles but makes btnConfirm
      * refer to the cancel view.
      */
-    public DialogBidRiskBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-                                 @NonNull TextView contentText, @NonNull View divider, @NonNull TextView confirmText,
-                                 @NonNull TextView cancelText) {
+    public DialogBidRiskBinding(@NonNull LinearLayout rootView, @NonNull TextView dialogTitle,
+                                 @NonNull TextView contentTip, @NonNull View divider, @NonNull TextView btnConfirm,
+                                 @NonNull TextView btnCancel) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.contentText = contentText;
+        this.dialogTitle = dialogTitle;
+        this.contentTip = contentTip;
         this.divider = divider;
-        this.confirmText = confirmText;
-        this.cancelText = cancelText;
+        this.btnConfirm = btnConfirm;
+        this.btnCancel = btnCancel;
     }
 
     @Override
@@ -69,16 +69,16 @@ public final class DialogBidRiskBinding implements ViewBinding {
 
     @NonNull
     public static DialogBidRiskBinding bind(@NonNull View rootView) {
-        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        TextView contentText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentText);
-        if (contentText == null) throw new NullPointerException("Missing required view with ID: contentText");
+        TextView dialogTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dialogTitle);
+        if (dialogTitle == null) throw new NullPointerException("Missing required view with ID: dialogTitle");
+        TextView contentTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentTip);
+        if (contentTip == null) throw new NullPointerException("Missing required view with ID: contentTip");
         View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
         if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
-        TextView confirmText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmText);
-        if (confirmText == null) throw new NullPointerException("Missing required view with ID: confirmText");
-        TextView cancelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cancelText);
-        if (cancelText == null) throw new NullPointerException("Missing required view with ID: cancelText");
-        return new DialogBidRiskBinding((LinearLayout) rootView, titleText, contentText, divider, confirmText, cancelText);
+        TextView btnConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnConfirm);
+        if (btnConfirm == null) throw new NullPointerException("Missing required view with ID: btnConfirm");
+        TextView btnCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnCancel);
+        if (btnCancel == null) throw new NullPointerException("Missing required view with ID: btnCancel");
+        return new DialogBidRiskBinding((LinearLayout) rootView, dialogTitle, contentTip, divider, btnConfirm, btnCancel);
     }
 }

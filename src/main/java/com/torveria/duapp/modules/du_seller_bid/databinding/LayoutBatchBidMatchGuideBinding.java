@@ -22,17 +22,17 @@ public final class LayoutBatchBidMatchGuideBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     /**
-     * titleText, actionText and hintText are all TextView, so a misordered pair among them still
+     * tvTitle, tvEnter and tvLeftTip are all TextView, so a misordered pair among them still
      * compiles; keep arguments in the declared order.
      */
-    public LayoutBatchBidMatchGuideBinding(@NonNull ConstraintLayout rootView, @NonNull DuImageLoaderView image, @NonNull DuIconsTextView iconText, @NonNull TextView titleText, @NonNull FontText contentText, @NonNull TextView actionText, @NonNull TextView hintText) {
+    public LayoutBatchBidMatchGuideBinding(@NonNull ConstraintLayout rootView, @NonNull DuImageLoaderView imageBg, @NonNull DuIconsTextView tvRightTip, @NonNull TextView tvTitle, @NonNull FontText tvPriceTip, @NonNull TextView tvEnter, @NonNull TextView tvLeftTip) {
         this.rootView = rootView;
-        this.image = image;
-        this.iconText = iconText;
-        this.titleText = titleText;
-        this.contentText = contentText;
-        this.actionText = actionText;
-        this.hintText = hintText;
+        this.imageBg = imageBg;
+        this.tvRightTip = tvRightTip;
+        this.tvTitle = tvTitle;
+        this.tvPriceTip = tvPriceTip;
+        this.tvEnter = tvEnter;
+        this.tvLeftTip = tvLeftTip;
     }
 
     @Override
@@ -42,22 +42,22 @@ public final class LayoutBatchBidMatchGuideBinding implements ViewBinding {
     }
 
     @NonNull
-    public final DuImageLoaderView image;
+    public final DuImageLoaderView imageBg;
 
     @NonNull
-    public final DuIconsTextView iconText;
+    public final DuIconsTextView tvRightTip;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     @NonNull
-    public final FontText contentText;
+    public final FontText tvPriceTip;
 
     @NonNull
-    public final TextView actionText;
+    public final TextView tvEnter;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvLeftTip;
 
     @NonNull
     public static LayoutBatchBidMatchGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -75,18 +75,18 @@ public final class LayoutBatchBidMatchGuideBinding implements ViewBinding {
 
     @NonNull
     public static LayoutBatchBidMatchGuideBinding bind(@NonNull View rootView) {
-        DuImageLoaderView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.image);
-        if (image == null) throw new NullPointerException("Missing required view with ID: image");
-        DuIconsTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
-        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
-        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        FontText contentText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentText);
-        if (contentText == null) throw new NullPointerException("Missing required view with ID: contentText");
-        TextView actionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionText);
-        if (actionText == null) throw new NullPointerException("Missing required view with ID: actionText");
-        TextView hintText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.hintText);
-        if (hintText == null) throw new NullPointerException("Missing required view with ID: hintText");
-        return new LayoutBatchBidMatchGuideBinding((ConstraintLayout) rootView, image, iconText, titleText, contentText, actionText, hintText);
+        DuImageLoaderView imageBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageBg);
+        if (imageBg == null) throw new NullPointerException("Missing required view with ID: imageBg");
+        DuIconsTextView tvRightTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRightTip);
+        if (tvRightTip == null) throw new NullPointerException("Missing required view with ID: tvRightTip");
+        TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        FontText tvPriceTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPriceTip);
+        if (tvPriceTip == null) throw new NullPointerException("Missing required view with ID: tvPriceTip");
+        TextView tvEnter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvEnter);
+        if (tvEnter == null) throw new NullPointerException("Missing required view with ID: tvEnter");
+        TextView tvLeftTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvLeftTip);
+        if (tvLeftTip == null) throw new NullPointerException("Missing required view with ID: tvLeftTip");
+        return new LayoutBatchBidMatchGuideBinding((ConstraintLayout) rootView, imageBg, tvRightTip, tvTitle, tvPriceTip, tvEnter, tvLeftTip);
     }
 }

@@ -27,9 +27,9 @@ public final class LayoutBatchBidSkuCardV2Binding implements ViewBinding {
      * Most parameters have distinct types, but divider is declared as plain View, so any view,
      * even one of the others, compiles in that slot.
      */
-    public LayoutBatchBidSkuCardV2Binding(@NonNull ShapeLinearLayout rootView, @NonNull FrameLayout container, @NonNull BatchBidSkuInputPriceViewNewV2 priceView, @NonNull View divider, @NonNull BatchBidSkuAfterSalesViewV2 afterSalesView, @NonNull BatchBidSkuMatchGuideViewV2 matchGuideView, @NonNull BatchBidSkuServiceViewV3 serviceView) {
+    public LayoutBatchBidSkuCardV2Binding(@NonNull ShapeLinearLayout rootView, @NonNull FrameLayout flPriceGuideContainer, @NonNull BatchBidSkuInputPriceViewNewV2 priceView, @NonNull View divider, @NonNull BatchBidSkuAfterSalesViewV2 afterSalesView, @NonNull BatchBidSkuMatchGuideViewV2 matchGuideView, @NonNull BatchBidSkuServiceViewV3 serviceView) {
         this.rootView = rootView;
-        this.container = container;
+        this.flPriceGuideContainer = flPriceGuideContainer;
         this.priceView = priceView;
         this.divider = divider;
         this.afterSalesView = afterSalesView;
@@ -40,12 +40,12 @@ public final class LayoutBatchBidSkuCardV2Binding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        // Returns rootView, not the FrameLayout container.
+        // Returns rootView, not the FrameLayout flPriceGuideContainer.
         return this.rootView;
     }
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout flPriceGuideContainer;
 
     @NonNull
     public final BatchBidSkuInputPriceViewNewV2 priceView;
@@ -78,8 +78,8 @@ public final class LayoutBatchBidSkuCardV2Binding implements ViewBinding {
 
     @NonNull
     public static LayoutBatchBidSkuCardV2Binding bind(@NonNull View rootView) {
-        FrameLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.container);
-        if (container == null) throw new NullPointerException("Missing required view with ID: container");
+        FrameLayout flPriceGuideContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.flPriceGuideContainer);
+        if (flPriceGuideContainer == null) throw new NullPointerException("Missing required view with ID: flPriceGuideContainer");
         BatchBidSkuInputPriceViewNewV2 priceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceView);
         if (priceView == null) throw new NullPointerException("Missing required view with ID: priceView");
         View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
@@ -90,6 +90,6 @@ public final class LayoutBatchBidSkuCardV2Binding implements ViewBinding {
         if (matchGuideView == null) throw new NullPointerException("Missing required view with ID: matchGuideView");
         BatchBidSkuServiceViewV3 serviceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.serviceView);
         if (serviceView == null) throw new NullPointerException("Missing required view with ID: serviceView");
-        return new LayoutBatchBidSkuCardV2Binding((ShapeLinearLayout) rootView, container, priceView, divider, afterSalesView, matchGuideView, serviceView);
+        return new LayoutBatchBidSkuCardV2Binding((ShapeLinearLayout) rootView, flPriceGuideContainer, priceView, divider, afterSalesView, matchGuideView, serviceView);
     }
 }

@@ -18,12 +18,12 @@ public final class LayoutBatchBidSkuGuideBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     /**
-     * titleText then descriptionText, both TextView; reversing them compiles silently.
+     * tvContent then tvButton, both TextView; reversing them compiles silently.
      */
-    public LayoutBatchBidSkuGuideBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText, @NonNull TextView descriptionText) {
+    public LayoutBatchBidSkuGuideBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvContent, @NonNull TextView tvButton) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
+        this.tvContent = tvContent;
+        this.tvButton = tvButton;
     }
 
     @Override
@@ -33,10 +33,10 @@ public final class LayoutBatchBidSkuGuideBinding implements ViewBinding {
     }
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvContent;
 
     @NonNull
-    public final TextView descriptionText;
+    public final TextView tvButton;
 
     @NonNull
     public static LayoutBatchBidSkuGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -54,10 +54,10 @@ public final class LayoutBatchBidSkuGuideBinding implements ViewBinding {
 
     @NonNull
     public static LayoutBatchBidSkuGuideBinding bind(@NonNull View rootView) {
-        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        TextView descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
-        if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
-        return new LayoutBatchBidSkuGuideBinding((ConstraintLayout) rootView, titleText, descriptionText);
+        TextView tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
+        if (tvContent == null) throw new NullPointerException("Missing required view with ID: tvContent");
+        TextView tvButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvButton);
+        if (tvButton == null) throw new NullPointerException("Missing required view with ID: tvButton");
+        return new LayoutBatchBidSkuGuideBinding((ConstraintLayout) rootView, tvContent, tvButton);
     }
 }

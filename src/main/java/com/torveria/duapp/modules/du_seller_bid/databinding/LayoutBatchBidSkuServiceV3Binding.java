@@ -27,45 +27,45 @@ public final class LayoutBatchBidSkuServiceV3Binding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final FlowLayout tagFlow;
+    public final FlowLayout flProtocolLink;
 
     @NonNull
-    public final IconFontTextView infoIcon;
+    public final IconFontTextView iconQuestion;
 
     @NonNull
-    public final LinearLayout switchRow;
+    public final LinearLayout llToWhInv;
 
     @NonNull
-    public final ShSwitchView firstSwitch;
+    public final ShSwitchView switchWhInv;
 
     @NonNull
-    public final ShSwitchView secondSwitch;
+    public final ShSwitchView switchProtocol;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvContent;
 
     @NonNull
-    public final TextView descText;
+    public final TextView tvWhInvTitle;
 
     /**
      * Only stores its ten arguments. Several share a type: two ConstraintLayouts, two
      * ShSwitchViews and three TextViews. An ordering mistake among them compiles and is caught at
      * no point here.
      */
-    public LayoutBatchBidSkuServiceV3Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull FlowLayout tagFlow, @NonNull IconFontTextView infoIcon, @NonNull LinearLayout switchRow, @NonNull ShSwitchView firstSwitch, @NonNull ShSwitchView secondSwitch, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView descText) {
+    public LayoutBatchBidSkuServiceV3Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull FlowLayout flProtocolLink, @NonNull IconFontTextView iconQuestion, @NonNull LinearLayout llToWhInv, @NonNull ShSwitchView switchWhInv, @NonNull ShSwitchView switchProtocol, @NonNull TextView tvTitle, @NonNull TextView tvContent, @NonNull TextView tvWhInvTitle) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.tagFlow = tagFlow;
-        this.infoIcon = infoIcon;
-        this.switchRow = switchRow;
-        this.firstSwitch = firstSwitch;
-        this.secondSwitch = secondSwitch;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.descText = descText;
+        this.flProtocolLink = flProtocolLink;
+        this.iconQuestion = iconQuestion;
+        this.llToWhInv = llToWhInv;
+        this.switchWhInv = switchWhInv;
+        this.switchProtocol = switchProtocol;
+        this.tvTitle = tvTitle;
+        this.tvContent = tvContent;
+        this.tvWhInvTitle = tvWhInvTitle;
     }
 
     @Override
@@ -92,22 +92,22 @@ public final class LayoutBatchBidSkuServiceV3Binding implements ViewBinding {
     public static LayoutBatchBidSkuServiceV3Binding bind(@NonNull View rootView) {
         ConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
         if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
-        FlowLayout tagFlow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagFlow);
-        if (tagFlow == null) throw new NullPointerException("Missing required view with ID: tagFlow");
-        IconFontTextView infoIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.infoIcon);
-        if (infoIcon == null) throw new NullPointerException("Missing required view with ID: infoIcon");
-        LinearLayout switchRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchRow);
-        if (switchRow == null) throw new NullPointerException("Missing required view with ID: switchRow");
-        ShSwitchView firstSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstSwitch);
-        if (firstSwitch == null) throw new NullPointerException("Missing required view with ID: firstSwitch");
-        ShSwitchView secondSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondSwitch);
-        if (secondSwitch == null) throw new NullPointerException("Missing required view with ID: secondSwitch");
-        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
-        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
-        TextView descText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
-        if (descText == null) throw new NullPointerException("Missing required view with ID: descText");
-        return new LayoutBatchBidSkuServiceV3Binding((ConstraintLayout) rootView, contentLayout, tagFlow, infoIcon, switchRow, firstSwitch, secondSwitch, titleText, subtitleText, descText);
+        FlowLayout flProtocolLink = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.flProtocolLink);
+        if (flProtocolLink == null) throw new NullPointerException("Missing required view with ID: flProtocolLink");
+        IconFontTextView iconQuestion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconQuestion);
+        if (iconQuestion == null) throw new NullPointerException("Missing required view with ID: iconQuestion");
+        LinearLayout llToWhInv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llToWhInv);
+        if (llToWhInv == null) throw new NullPointerException("Missing required view with ID: llToWhInv");
+        ShSwitchView switchWhInv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchWhInv);
+        if (switchWhInv == null) throw new NullPointerException("Missing required view with ID: switchWhInv");
+        ShSwitchView switchProtocol = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchProtocol);
+        if (switchProtocol == null) throw new NullPointerException("Missing required view with ID: switchProtocol");
+        TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        TextView tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
+        if (tvContent == null) throw new NullPointerException("Missing required view with ID: tvContent");
+        TextView tvWhInvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvWhInvTitle);
+        if (tvWhInvTitle == null) throw new NullPointerException("Missing required view with ID: tvWhInvTitle");
+        return new LayoutBatchBidSkuServiceV3Binding((ConstraintLayout) rootView, contentLayout, flProtocolLink, iconQuestion, llToWhInv, switchWhInv, switchProtocol, tvTitle, tvContent, tvWhInvTitle);
     }
 }

@@ -22,23 +22,23 @@ public final class LayoutBidDetainmentEntryBinding implements ViewBinding {
     public final ShapeConstraintLayout rootView;
 
     @NonNull
-    public final DuImageLoaderView entryImage;
+    public final DuImageLoaderView ivDetainmentIcon;
 
     @NonNull
-    public final DuIconsTextView entryIcon;
+    public final DuIconsTextView tvDetainmentAction;
 
     @NonNull
-    public final AppCompatTextView entryText;
+    public final AppCompatTextView tvDetainmentText;
 
     /**
      * Stores the arguments unchecked. The rootView field keeps the ShapeConstraintLayout type,
      * while getRoot only returns View.
      */
-    public LayoutBidDetainmentEntryBinding(@NonNull ShapeConstraintLayout rootView, @NonNull DuImageLoaderView entryImage, @NonNull DuIconsTextView entryIcon, @NonNull AppCompatTextView entryText) {
+    public LayoutBidDetainmentEntryBinding(@NonNull ShapeConstraintLayout rootView, @NonNull DuImageLoaderView ivDetainmentIcon, @NonNull DuIconsTextView tvDetainmentAction, @NonNull AppCompatTextView tvDetainmentText) {
         this.rootView = rootView;
-        this.entryImage = entryImage;
-        this.entryIcon = entryIcon;
-        this.entryText = entryText;
+        this.ivDetainmentIcon = ivDetainmentIcon;
+        this.tvDetainmentAction = tvDetainmentAction;
+        this.tvDetainmentText = tvDetainmentText;
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class LayoutBidDetainmentEntryBinding implements ViewBinding {
 
     @NonNull
     public static LayoutBidDetainmentEntryBinding bind(@NonNull View rootView) {
-        DuImageLoaderView entryImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.entryImage);
-        if (entryImage == null) throw new NullPointerException("Missing required view with ID: entryImage");
-        DuIconsTextView entryIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.entryIcon);
-        if (entryIcon == null) throw new NullPointerException("Missing required view with ID: entryIcon");
-        AppCompatTextView entryText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.entryText);
-        if (entryText == null) throw new NullPointerException("Missing required view with ID: entryText");
-        return new LayoutBidDetainmentEntryBinding((ShapeConstraintLayout) rootView, entryImage, entryIcon, entryText);
+        DuImageLoaderView ivDetainmentIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivDetainmentIcon);
+        if (ivDetainmentIcon == null) throw new NullPointerException("Missing required view with ID: ivDetainmentIcon");
+        DuIconsTextView tvDetainmentAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDetainmentAction);
+        if (tvDetainmentAction == null) throw new NullPointerException("Missing required view with ID: tvDetainmentAction");
+        AppCompatTextView tvDetainmentText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDetainmentText);
+        if (tvDetainmentText == null) throw new NullPointerException("Missing required view with ID: tvDetainmentText");
+        return new LayoutBidDetainmentEntryBinding((ShapeConstraintLayout) rootView, ivDetainmentIcon, tvDetainmentAction, tvDetainmentText);
     }
 }

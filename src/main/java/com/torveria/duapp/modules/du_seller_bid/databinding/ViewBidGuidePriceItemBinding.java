@@ -15,36 +15,36 @@ import com.torveria.duapp.common.widget.font.IconFontTextView;
 
 /**
  * Binding for a guide price row: logo, price text, an icon view and a plain View named
- * guidePriceLlItemLine.
+ * dividerView.
  */
 public final class ViewBidGuidePriceItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final View guidePriceLlItemLine;
+    public final View dividerView;
 
     @NonNull
-    public final ImageView ivLogo;
+    public final ImageView iconView;
 
     @NonNull
-    public final IconFontTextView ivMallRight;
+    public final IconFontTextView iconFontView;
 
     @NonNull
-    public final TextView tvPrice;
+    public final TextView priceView;
 
     /**
-     * guidePriceLlItemLine is the last argument though it is declared first, so pass arguments in
+     * dividerView is the last argument though it is declared first, so pass arguments in
      * parameter order.
      */
     public ViewBidGuidePriceItemBinding(@NonNull LinearLayout rootView,
-        @NonNull ImageView ivLogo, @NonNull IconFontTextView ivMallRight,
-        @NonNull TextView tvPrice, @NonNull View guidePriceLlItemLine) {
+        @NonNull ImageView iconView, @NonNull IconFontTextView iconFontView,
+        @NonNull TextView priceView, @NonNull View dividerView) {
         this.rootView = rootView;
-        this.guidePriceLlItemLine = guidePriceLlItemLine;
-        this.ivLogo = ivLogo;
-        this.ivMallRight = ivMallRight;
-        this.tvPrice = tvPrice;
+        this.dividerView = dividerView;
+        this.iconView = iconView;
+        this.iconFontView = iconFontView;
+        this.priceView = priceView;
     }
 
     @Override
@@ -69,14 +69,14 @@ public final class ViewBidGuidePriceItemBinding implements ViewBinding {
 
     @NonNull
     public static ViewBidGuidePriceItemBinding bind(@NonNull View rootView) {
-        ImageView ivLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivLogo);
-        if (ivLogo == null) throw new NullPointerException("Missing required view with ID: ivLogo");
-        IconFontTextView ivMallRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivMallRight);
-        if (ivMallRight == null) throw new NullPointerException("Missing required view with ID: ivMallRight");
-        TextView tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
-        if (tvPrice == null) throw new NullPointerException("Missing required view with ID: tvPrice");
-        View guidePriceLlItemLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guidePriceLlItemLine);
-        if (guidePriceLlItemLine == null) throw new NullPointerException("Missing required view with ID: guidePriceLlItemLine");
-        return new ViewBidGuidePriceItemBinding((LinearLayout) rootView, ivLogo, ivMallRight, tvPrice, guidePriceLlItemLine);
+        ImageView iconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
+        if (iconView == null) throw new NullPointerException("Missing required view with ID: iconView");
+        IconFontTextView iconFontView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconFontView);
+        if (iconFontView == null) throw new NullPointerException("Missing required view with ID: iconFontView");
+        TextView priceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceView);
+        if (priceView == null) throw new NullPointerException("Missing required view with ID: priceView");
+        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        return new ViewBidGuidePriceItemBinding((LinearLayout) rootView, iconView, iconFontView, priceView, dividerView);
     }
 }

@@ -23,22 +23,22 @@ public final class DialogAddressConfirmFloatBinding implements ViewBinding {
    public final LinearLayout rootLayout;
 
    @NonNull
-   public final FrameLayout frameContainer;
+   public final FrameLayout addressContainer;
 
    @NonNull
-   public final WBSConfirmAddressView addressConfirmView;
+   public final WBSConfirmAddressView tvAddressView;
 
    @NonNull
-   public final TextView confirmText;
+   public final TextView tvGuideText;
 
    public DialogAddressConfirmFloatBinding(@NonNull LinearLayout rootLayout,
-                                            @NonNull FrameLayout frameContainer,
-                                            @NonNull WBSConfirmAddressView addressConfirmView,
-                                            @NonNull TextView confirmText) {
+                                            @NonNull FrameLayout addressContainer,
+                                            @NonNull WBSConfirmAddressView tvAddressView,
+                                            @NonNull TextView tvGuideText) {
        this.rootLayout = rootLayout;
-       this.frameContainer = frameContainer;
-       this.addressConfirmView = addressConfirmView;
-       this.confirmText = confirmText;
+       this.addressContainer = addressContainer;
+       this.tvAddressView = tvAddressView;
+       this.tvGuideText = tvGuideText;
    }
 
     /**
@@ -67,12 +67,12 @@ public final class DialogAddressConfirmFloatBinding implements ViewBinding {
 
     @NonNull
     public static DialogAddressConfirmFloatBinding bind(@NonNull View rootView) {
-        FrameLayout frameContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameContainer);
-        if (frameContainer == null) throw new NullPointerException("Missing required view with ID: frameContainer");
-        WBSConfirmAddressView addressConfirmView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addressConfirmView);
-        if (addressConfirmView == null) throw new NullPointerException("Missing required view with ID: addressConfirmView");
-        TextView confirmText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmText);
-        if (confirmText == null) throw new NullPointerException("Missing required view with ID: confirmText");
-        return new DialogAddressConfirmFloatBinding((LinearLayout) rootView, frameContainer, addressConfirmView, confirmText);
+        FrameLayout addressContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addressContainer);
+        if (addressContainer == null) throw new NullPointerException("Missing required view with ID: addressContainer");
+        WBSConfirmAddressView tvAddressView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvAddressView);
+        if (tvAddressView == null) throw new NullPointerException("Missing required view with ID: tvAddressView");
+        TextView tvGuideText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvGuideText);
+        if (tvGuideText == null) throw new NullPointerException("Missing required view with ID: tvGuideText");
+        return new DialogAddressConfirmFloatBinding((LinearLayout) rootView, addressContainer, tvAddressView, tvGuideText);
     }
 }

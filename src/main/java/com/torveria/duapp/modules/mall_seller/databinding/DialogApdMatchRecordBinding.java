@@ -16,15 +16,15 @@ public final class DialogApdMatchRecordBinding implements ViewBinding {
    public final ConstraintLayout rootLayout;
 
    @NonNull
-   public final RecyclerView recordRecyclerView;
+   public final RecyclerView recyclerRecord;
 
    /**
-    * Both fields are assigned once. getRoot hands back rootLayout, never recordRecyclerView.
+    * Both fields are assigned once. getRoot hands back rootLayout, never recyclerRecord.
     */
    public DialogApdMatchRecordBinding(@NonNull ConstraintLayout rootLayout,
-                                       @NonNull RecyclerView recordRecyclerView) {
+                                       @NonNull RecyclerView recyclerRecord) {
        this.rootLayout = rootLayout;
-       this.recordRecyclerView = recordRecyclerView;
+       this.recyclerRecord = recyclerRecord;
    }
 
     @Override
@@ -50,8 +50,8 @@ public final class DialogApdMatchRecordBinding implements ViewBinding {
 
     @NonNull
     public static DialogApdMatchRecordBinding bind(@NonNull View rootView) {
-        RecyclerView recordRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recordRecyclerView);
-        if (recordRecyclerView == null) throw new NullPointerException("Missing required view with ID: recordRecyclerView");
-        return new DialogApdMatchRecordBinding((ConstraintLayout) rootView, recordRecyclerView);
+        RecyclerView recyclerRecord = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerRecord);
+        if (recyclerRecord == null) throw new NullPointerException("Missing required view with ID: recyclerRecord");
+        return new DialogApdMatchRecordBinding((ConstraintLayout) rootView, recyclerRecord);
     }
 }

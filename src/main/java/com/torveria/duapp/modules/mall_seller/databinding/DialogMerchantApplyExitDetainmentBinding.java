@@ -28,7 +28,7 @@ public final class DialogMerchantApplyExitDetainmentBinding implements ViewBindi
    public final FontText fontText;
 
    @NonNull
-   public final ConstraintLayout constraintContainer;
+   public final ConstraintLayout contentView;
 
    @NonNull
    public final FrameLayout leftFrame;
@@ -54,7 +54,7 @@ public final class DialogMerchantApplyExitDetainmentBinding implements ViewBindi
     */
    public DialogMerchantApplyExitDetainmentBinding(@NonNull FrameLayout rootFrame,
                                                     @NonNull FontText fontText,
-                                                    @NonNull ConstraintLayout constraintContainer,
+                                                    @NonNull ConstraintLayout contentView,
                                                     @NonNull FrameLayout leftFrame,
                                                     @NonNull FrameLayout rightFrame,
                                                     @NonNull Group group,
@@ -63,7 +63,7 @@ public final class DialogMerchantApplyExitDetainmentBinding implements ViewBindi
                                                     @NonNull DuIconsTextView iconsTextView) {
        this.rootFrame = rootFrame;
        this.fontText = fontText;
-       this.constraintContainer = constraintContainer;
+       this.contentView = contentView;
        this.leftFrame = leftFrame;
        this.rightFrame = rightFrame;
        this.group = group;
@@ -73,7 +73,7 @@ public final class DialogMerchantApplyExitDetainmentBinding implements ViewBindi
    }
 
     /**
-     * Returns rootFrame, not constraintContainer.
+     * Returns rootFrame, not contentView.
      */
     @Override
     @NonNull
@@ -100,8 +100,8 @@ public final class DialogMerchantApplyExitDetainmentBinding implements ViewBindi
     public static DialogMerchantApplyExitDetainmentBinding bind(@NonNull View rootView) {
         FontText fontText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fontText);
         if (fontText == null) throw new NullPointerException("Missing required view with ID: fontText");
-        ConstraintLayout constraintContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.constraintContainer);
-        if (constraintContainer == null) throw new NullPointerException("Missing required view with ID: constraintContainer");
+        ConstraintLayout contentView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentView);
+        if (contentView == null) throw new NullPointerException("Missing required view with ID: contentView");
         FrameLayout leftFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftFrame);
         if (leftFrame == null) throw new NullPointerException("Missing required view with ID: leftFrame");
         FrameLayout rightFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightFrame);
@@ -114,6 +114,6 @@ public final class DialogMerchantApplyExitDetainmentBinding implements ViewBindi
         if (secondImageLoader == null) throw new NullPointerException("Missing required view with ID: secondImageLoader");
         DuIconsTextView iconsTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconsTextView);
         if (iconsTextView == null) throw new NullPointerException("Missing required view with ID: iconsTextView");
-        return new DialogMerchantApplyExitDetainmentBinding((FrameLayout) rootView, fontText, constraintContainer, leftFrame, rightFrame, group, firstImageLoader, secondImageLoader, iconsTextView);
+        return new DialogMerchantApplyExitDetainmentBinding((FrameLayout) rootView, fontText, contentView, leftFrame, rightFrame, group, firstImageLoader, secondImageLoader, iconsTextView);
     }
 }

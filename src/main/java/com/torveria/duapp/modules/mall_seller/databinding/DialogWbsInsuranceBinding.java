@@ -16,15 +16,15 @@ public final class DialogWbsInsuranceBinding implements ViewBinding {
    public final ConstraintLayout rootLayout;
 
    @NonNull
-   public final TextView insuranceText;
+   public final TextView tvContent;
 
    /**
     * Holds the ConstraintLayout root and one TextView. Both are final and are set only here.
     */
    public DialogWbsInsuranceBinding(@NonNull ConstraintLayout rootLayout,
-                                     @NonNull TextView insuranceText) {
+                                     @NonNull TextView tvContent) {
        this.rootLayout = rootLayout;
-       this.insuranceText = insuranceText;
+       this.tvContent = tvContent;
    }
 
     @Override
@@ -50,8 +50,8 @@ public final class DialogWbsInsuranceBinding implements ViewBinding {
 
     @NonNull
     public static DialogWbsInsuranceBinding bind(@NonNull View rootView) {
-        TextView insuranceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.insuranceText);
-        if (insuranceText == null) throw new NullPointerException("Missing required view with ID: insuranceText");
-        return new DialogWbsInsuranceBinding((ConstraintLayout) rootView, insuranceText);
+        TextView tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
+        if (tvContent == null) throw new NullPointerException("Missing required view with ID: tvContent");
+        return new DialogWbsInsuranceBinding((ConstraintLayout) rootView, tvContent);
     }
 }

@@ -16,21 +16,21 @@ public final class ItemSelectBrandAddProductAsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final DuImageLoaderView brandImage;
+    public final DuImageLoaderView ivBrand;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvName;
 
     /**
      * rootView and contentLayout are both LinearLayout. getRoot returns rootView, so passing them
      * swapped compiles yet hands hosts the wrong view.
      */
-    public ItemSelectBrandAddProductAsBinding(@NonNull LinearLayout rootView, @NonNull DuImageLoaderView brandImage, @NonNull LinearLayout contentLayout, @NonNull TextView titleText) {
+    public ItemSelectBrandAddProductAsBinding(@NonNull LinearLayout rootView, @NonNull DuImageLoaderView ivBrand, @NonNull LinearLayout contentLayout, @NonNull TextView tvName) {
         this.rootView = rootView;
-        this.brandImage = brandImage;
+        this.ivBrand = ivBrand;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.tvName = tvName;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -55,12 +55,12 @@ public final class ItemSelectBrandAddProductAsBinding implements ViewBinding {
 
     @NonNull
     public static ItemSelectBrandAddProductAsBinding bind(@NonNull View rootView) {
-        DuImageLoaderView brandImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.brandImage);
-        if (brandImage == null) throw new NullPointerException("Missing required view with ID: brandImage");
+        DuImageLoaderView ivBrand = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivBrand);
+        if (ivBrand == null) throw new NullPointerException("Missing required view with ID: ivBrand");
         LinearLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
         if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
-        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new ItemSelectBrandAddProductAsBinding((LinearLayout) rootView, brandImage, contentLayout, titleText);
+        TextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
+        if (tvName == null) throw new NullPointerException("Missing required view with ID: tvName");
+        return new ItemSelectBrandAddProductAsBinding((LinearLayout) rootView, ivBrand, contentLayout, tvName);
     }
 }

@@ -21,25 +21,25 @@ public final class LayoutApdNegotiateV3Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ShapeConstraintLayout clNegotiate;
+  public final ShapeConstraintLayout sclNegotiate;
 
   @NonNull
-  public final AdapterViewFlipper negotiateFlipper;
+  public final AdapterViewFlipper viewFlipper;
 
   @NonNull
-  public final TextView tvNegotiate;
+  public final TextView tvNegotiateDesc;
 
   /**
-   * tvNegotiate comes before negotiateFlipper here, reversing field order. Their declared types
+   * tvNegotiateDesc comes before viewFlipper here, reversing field order. Their declared types
    * differ, so keep this order when calling.
    */
   public LayoutApdNegotiateV3Binding(@NonNull ConstraintLayout rootView,
-                                     @NonNull ShapeConstraintLayout clNegotiate,
-                                     @NonNull TextView tvNegotiate, @NonNull AdapterViewFlipper negotiateFlipper) {
+                                     @NonNull ShapeConstraintLayout sclNegotiate,
+                                     @NonNull TextView tvNegotiateDesc, @NonNull AdapterViewFlipper viewFlipper) {
     this.rootView = rootView;
-    this.clNegotiate = clNegotiate;
-    this.negotiateFlipper = negotiateFlipper;
-    this.tvNegotiate = tvNegotiate;
+    this.sclNegotiate = sclNegotiate;
+    this.viewFlipper = viewFlipper;
+    this.tvNegotiateDesc = tvNegotiateDesc;
   }
 
   @Override
@@ -64,12 +64,12 @@ public final class LayoutApdNegotiateV3Binding implements ViewBinding {
 
     @NonNull
     public static LayoutApdNegotiateV3Binding bind(@NonNull View rootView) {
-        ShapeConstraintLayout clNegotiate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clNegotiate);
-        if (clNegotiate == null) throw new NullPointerException("Missing required view with ID: clNegotiate");
-        TextView tvNegotiate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvNegotiate);
-        if (tvNegotiate == null) throw new NullPointerException("Missing required view with ID: tvNegotiate");
-        AdapterViewFlipper negotiateFlipper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.negotiateFlipper);
-        if (negotiateFlipper == null) throw new NullPointerException("Missing required view with ID: negotiateFlipper");
-        return new LayoutApdNegotiateV3Binding((ConstraintLayout) rootView, clNegotiate, tvNegotiate, negotiateFlipper);
+        ShapeConstraintLayout sclNegotiate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.sclNegotiate);
+        if (sclNegotiate == null) throw new NullPointerException("Missing required view with ID: sclNegotiate");
+        TextView tvNegotiateDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvNegotiateDesc);
+        if (tvNegotiateDesc == null) throw new NullPointerException("Missing required view with ID: tvNegotiateDesc");
+        AdapterViewFlipper viewFlipper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.viewFlipper);
+        if (viewFlipper == null) throw new NullPointerException("Missing required view with ID: viewFlipper");
+        return new LayoutApdNegotiateV3Binding((ConstraintLayout) rootView, sclNegotiate, tvNegotiateDesc, viewFlipper);
     }
 }

@@ -19,21 +19,21 @@ public final class LayoutMatchRecordItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final TextView dateText;
+    public final TextView tvTime;
     @NonNull
-    public final ShapeTextView statusText;
+    public final ShapeTextView tvTag;
     @NonNull
-    public final TextView resultText;
+    public final TextView tvInfo;
 
     /**
-     * rootView is the third argument, not the first. dateText and resultText are both TextView, so
+     * rootView is the third argument, not the first. tvTime and tvInfo are both TextView, so
      * swapping them compiles silently.
      */
-    public LayoutMatchRecordItemBinding(@NonNull TextView dateText, @NonNull TextView resultText, @NonNull ConstraintLayout rootView, @NonNull ShapeTextView statusText) {
+    public LayoutMatchRecordItemBinding(@NonNull TextView tvTime, @NonNull TextView tvInfo, @NonNull ConstraintLayout rootView, @NonNull ShapeTextView tvTag) {
         this.rootView = rootView;
-        this.dateText = dateText;
-        this.statusText = statusText;
-        this.resultText = resultText;
+        this.tvTime = tvTime;
+        this.tvTag = tvTag;
+        this.tvInfo = tvInfo;
     }
 
     @Override
@@ -59,12 +59,12 @@ public final class LayoutMatchRecordItemBinding implements ViewBinding {
 
     @NonNull
     public static LayoutMatchRecordItemBinding bind(@NonNull View rootView) {
-        TextView dateText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dateText);
-        if (dateText == null) throw new NullPointerException("Missing required view with ID: dateText");
-        TextView resultText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.resultText);
-        if (resultText == null) throw new NullPointerException("Missing required view with ID: resultText");
-        ShapeTextView statusText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusText);
-        if (statusText == null) throw new NullPointerException("Missing required view with ID: statusText");
-        return new LayoutMatchRecordItemBinding(dateText, resultText, (ConstraintLayout) rootView, statusText);
+        TextView tvTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTime);
+        if (tvTime == null) throw new NullPointerException("Missing required view with ID: tvTime");
+        TextView tvInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvInfo);
+        if (tvInfo == null) throw new NullPointerException("Missing required view with ID: tvInfo");
+        ShapeTextView tvTag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTag);
+        if (tvTag == null) throw new NullPointerException("Missing required view with ID: tvTag");
+        return new LayoutMatchRecordItemBinding(tvTime, tvInfo, (ConstraintLayout) rootView, tvTag);
     }
 }

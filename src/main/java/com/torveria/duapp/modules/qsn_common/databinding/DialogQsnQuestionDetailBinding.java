@@ -16,22 +16,22 @@ public final class DialogQsnQuestionDetailBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout contentLayout;
     @NonNull
-    public final ShapeFrameLayout shapeContainer;
+    public final ShapeFrameLayout mainContainer;
     @NonNull
-    public final View divider;
+    public final View mainSpaceView;
     @NonNull
-    public final DuImageLoaderView imageView;
+    public final DuImageLoaderView questionBackground;
     @NonNull
     public final FrameLayout bottomFrame;
 
     public DialogQsnQuestionDetailBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull ShapeFrameLayout shapeFrameLayout, @NonNull View view, @NonNull DuImageLoaderView duImageLoaderView, @NonNull FrameLayout frameLayout3) {
         this.rootView = frameLayout;
-        this.contentFrame = frameLayout2;
-        this.shapeContainer = shapeFrameLayout;
-        this.divider = view;
-        this.imageView = duImageLoaderView;
+        this.contentLayout = frameLayout2;
+        this.mainContainer = shapeFrameLayout;
+        this.mainSpaceView = view;
+        this.questionBackground = duImageLoaderView;
         this.bottomFrame = frameLayout3;
     }
 

@@ -16,21 +16,21 @@ public final class ItemAppointExpressCompanyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout secondConstraintLayout;
     @NonNull
-    public final TextView firstTextView;
+    public final TextView tvCompanyName;
     @NonNull
-    public final TextView secondTextView;
+    public final TextView tvDiscount;
 
     /**
      * The root and secondConstraintLayout are both ConstraintLayout, and the first argument is the
      * root that getRoot returns. The two text views are assigned by position, first then second.
      */
     public ItemAppointExpressCompanyBinding(@NonNull ConstraintLayout rootLayout,
-            @NonNull ConstraintLayout secondConstraintLayout, @NonNull TextView firstTextView,
-            @NonNull TextView secondTextView) {
+            @NonNull ConstraintLayout secondConstraintLayout, @NonNull TextView tvCompanyName,
+            @NonNull TextView tvDiscount) {
         this.rootLayout = rootLayout;
         this.secondConstraintLayout = secondConstraintLayout;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.tvCompanyName = tvCompanyName;
+        this.tvDiscount = tvDiscount;
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class ItemAppointExpressCompanyBinding implements ViewBinding {
     public static ItemAppointExpressCompanyBinding bind(@NonNull View rootView) {
         ConstraintLayout secondConstraintLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondConstraintLayout);
         if (secondConstraintLayout == null) throw new NullPointerException("Missing required view with ID: secondConstraintLayout");
-        TextView firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
-        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
-        TextView secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
-        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
-        return new ItemAppointExpressCompanyBinding((ConstraintLayout) rootView, secondConstraintLayout, firstTextView, secondTextView);
+        TextView tvCompanyName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCompanyName);
+        if (tvCompanyName == null) throw new NullPointerException("Missing required view with ID: tvCompanyName");
+        TextView tvDiscount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDiscount);
+        if (tvDiscount == null) throw new NullPointerException("Missing required view with ID: tvDiscount");
+        return new ItemAppointExpressCompanyBinding((ConstraintLayout) rootView, secondConstraintLayout, tvCompanyName, tvDiscount);
     }
 }

@@ -16,26 +16,26 @@ public final class ItemAppointExpressProductBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final TextView firstTextView;
+    public final TextView tvProductName;
     @NonNull
-    public final TextView secondTextView;
+    public final TextView tvPrice;
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView tvOriPrice;
     @NonNull
-    public final IconFontTextView iconFontTextView;
+    public final IconFontTextView iftvSelected;
 
     /**
      * The icon font text view is passed second, before the three text views, though it is declared
      * last among the fields. The three TextView parameters are assigned strictly by position.
      */
     public ItemAppointExpressProductBinding(@NonNull ConstraintLayout rootLayout,
-            @NonNull IconFontTextView iconFontTextView, @NonNull TextView firstTextView,
-            @NonNull TextView secondTextView, @NonNull TextView thirdTextView) {
+            @NonNull IconFontTextView iftvSelected, @NonNull TextView tvProductName,
+            @NonNull TextView tvPrice, @NonNull TextView tvOriPrice) {
         this.rootLayout = rootLayout;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.iconFontTextView = iconFontTextView;
+        this.tvProductName = tvProductName;
+        this.tvPrice = tvPrice;
+        this.tvOriPrice = tvOriPrice;
+        this.iftvSelected = iftvSelected;
     }
 
     @Override
@@ -60,14 +60,14 @@ public final class ItemAppointExpressProductBinding implements ViewBinding {
 
     @NonNull
     public static ItemAppointExpressProductBinding bind(@NonNull View rootView) {
-        IconFontTextView iconFontTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconFontTextView);
-        if (iconFontTextView == null) throw new NullPointerException("Missing required view with ID: iconFontTextView");
-        TextView firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
-        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
-        TextView secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
-        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
-        TextView thirdTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
-        if (thirdTextView == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
-        return new ItemAppointExpressProductBinding((ConstraintLayout) rootView, iconFontTextView, firstTextView, secondTextView, thirdTextView);
+        IconFontTextView iftvSelected = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iftvSelected);
+        if (iftvSelected == null) throw new NullPointerException("Missing required view with ID: iftvSelected");
+        TextView tvProductName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvProductName);
+        if (tvProductName == null) throw new NullPointerException("Missing required view with ID: tvProductName");
+        TextView tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
+        if (tvPrice == null) throw new NullPointerException("Missing required view with ID: tvPrice");
+        TextView tvOriPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOriPrice);
+        if (tvOriPrice == null) throw new NullPointerException("Missing required view with ID: tvOriPrice");
+        return new ItemAppointExpressProductBinding((ConstraintLayout) rootView, iftvSelected, tvProductName, tvPrice, tvOriPrice);
     }
 }

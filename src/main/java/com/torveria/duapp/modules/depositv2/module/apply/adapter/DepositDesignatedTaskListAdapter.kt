@@ -85,7 +85,7 @@ class DepositDesignatedTaskListAdapter : DuDelegateInnerAdapter<DepositSearchMod
             val auditFailureReason = data.auditFailureReason
             val expendState = data.expendState
             binding.reasonView.run {
-                binding.contentText.text = auditFailureReason
+                binding.tvContent.text = auditFailureReason
                 // Writing the toggled state back into the model lets a later bind of this row
                 // restore it through setExpandState.
                 onStateChange = {

@@ -60,7 +60,7 @@ class ExpandableArrowTextViewV2 @JvmOverloads constructor(
         }
     }
 
-    private val binding: LayoutExpandableArrowTextV2Binding
+    val binding: LayoutExpandableArrowTextV2Binding
 
     /**
      * Runs after every measure in state 0. The expand arrow is shown only when the first line is

@@ -87,7 +87,7 @@ class BatchBidSkuCardViewV3(
         skuCardViewModel?.biddingNoLiveData?.observe(owner) {
             // Every bidding-number update posts a new task that runs 500 ms later.
             ViewTouchUtils.postDelayedSafely(
-                binding.inputPriceView, SkuCardMultiTask(this@BatchBidSkuCardViewV3), 500
+                binding.priceView, SkuCardMultiTask(this@BatchBidSkuCardViewV3), 500
             )
         }
     }
