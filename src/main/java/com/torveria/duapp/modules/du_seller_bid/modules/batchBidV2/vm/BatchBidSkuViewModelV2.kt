@@ -59,7 +59,7 @@ class BatchBidSkuViewModelV2(
      */
     val priceDebounceHelper = lazy {
         viewModelProvider?.invoke()?.viewModelScope?.let {
-            DebounceHelper(it, 200) {
+            DebounceHelper<Boolean>(it, 200) {
                 if (it) {
                     val price = priceLiveData.value ?: 0L
                     val count = countLiveData.value ?: 1
@@ -75,7 +75,7 @@ class BatchBidSkuViewModelV2(
                         val activityId = getSkuId()
                         val biddingType = viewModelProvider?.invoke()?.getBiddingType()
                         val deposit = depositLiveData.value ?: 0
-                        val sellerBiddingNo = viewModelProvider?.invoke()?.getSellerBiddingNo()
+                        val sellerBiddingNo = viewModelProvider?.invoke()?.sellerBiddingNo
                         val model = SellerQueryFeeRequestModel(
                             activityId = activityId, //SKU ID
                             bidAmount = price, //竞价金额
@@ -140,7 +140,7 @@ class BatchBidSkuViewModelV2(
 
     val guideDebounceHelper = lazy {
         viewModelProvider?.invoke()?.viewModelScope?.let {
-            DebounceHelper(it, 200) {
+            DebounceHelper<Boolean>(it, 200) {
                 if (it) {
                     // The new guide path takes the activity type and id from the page URI. The
                     // other path takes them from skuModel.activityInfo.
@@ -188,7 +188,7 @@ class BatchBidSkuViewModelV2(
                                 skuId = getSkuId(),
                                 price = price?.takeIf { it > 0 },//竞价金额，不修改竞价金额时可以不填
                                 bidType = viewModelProvider?.invoke()?.getBiddingType(),
-                                bidNo = viewModelProvider?.invoke()?.getSellerBiddingNo(),
+                                bidNo = viewModelProvider?.invoke()?.sellerBiddingNo,
                                 guideStrategy = if ((viewModelProvider?.invoke()?.loadArgFromUri<Long>(
                                         "bidGuideStrategy"
                                     ) ?: 0L) != -1L
@@ -231,7 +231,7 @@ class BatchBidSkuViewModelV2(
                             skuId = getSkuId(),
                             price = price?.takeIf { it > 0 },//竞价金额，不修改竞价金额时可以不填
                             bidType = viewModelProvider?.invoke()?.getBiddingType(),
-                            bidNo = viewModelProvider?.invoke()?.getSellerBiddingNo(),
+                            bidNo = viewModelProvider?.invoke()?.sellerBiddingNo,
                             guideStrategy = if ((viewModelProvider?.invoke()?.loadArgFromUri<Long>(
                                     "bidGuideStrategy"
                                 ) ?: 0L) != -1L
@@ -288,7 +288,7 @@ class BatchBidSkuViewModelV2(
 
     val afterSaleLimitPriceDebounceHelper = lazy {
         viewModelProvider?.invoke()?.viewModelScope?.let {
-            DebounceHelper(it, 300) {
+            DebounceHelper<Boolean>(it, 300) {
                 //根据售后限价更新售后状态
                 if (getAfterSaleLimitPrice() > 0) {
                     val limitPrice = getLimitPrice()

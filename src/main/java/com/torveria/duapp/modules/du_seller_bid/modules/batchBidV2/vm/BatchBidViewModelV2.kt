@@ -139,6 +139,12 @@ class BatchBidViewModelV2(
     }
     val sellerBiddingNo: String get() = loadArgFromUri("sellerBiddingNo", String::class.java, savedState) ?: ""
     fun getSkuId(): Long = loadArgFromUri("skuId", Long::class.javaObjectType, savedState) ?: 0L
+
+    /**
+     * Reads a page argument by name, from the saved state or else from the page URL's query.
+     */
+    inline fun <reified T : Any> loadArgFromUri(argName: String): T? =
+        loadArgFromUri(argName, T::class.javaObjectType, savedState)
     fun getFrom(): Int = loadArgFromUri("from", Int::class.javaObjectType, savedState) ?: 0
     fun getGuidePrice(): Long = loadArgFromUri("guidePrice", Long::class.javaObjectType, savedState) ?: 0L
 
