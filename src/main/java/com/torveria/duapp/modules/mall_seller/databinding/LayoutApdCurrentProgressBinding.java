@@ -27,72 +27,73 @@ public final class LayoutApdCurrentProgressBinding implements ViewBinding {
   public final ShapeConstraintLayout rootView;
 
   @NonNull
-  public final DuAnimationView aiIcon;
+  public final DuAnimationView animView;
 
   @NonNull
-  public final APDBreathView breathView;
+  public final APDBreathView breathView1;
 
   @NonNull
   public final APDBreathView breathView2;
 
   /**
-   * clProgress has the same type as rootView. The constructor stores both without requiring them
+   * strategyLayout has the same type as rootView. The constructor stores both without requiring them
    * to differ.
    */
   @NonNull
-  public final ShapeConstraintLayout clProgress;
+  public final ShapeConstraintLayout strategyLayout;
 
   @NonNull
-  public final DuImageLoaderView ivAvatar;
+  public final DuImageLoaderView ivIcon;
 
   @NonNull
-  public final MultiItemFlipper negotiateFlipper;
+  public final MultiItemFlipper multiFlipper;
 
   @NonNull
   public final APDNegotiateViewV3 negotiateLayout;
 
   @NonNull
-  public final ShapeLinearLayout negotiatePriceLayout;
+  public final ShapeLinearLayout bubbleLayout;
 
   @NonNull
-  public final TextView negotiateTips;
+  public final TextView bubble;
 
   @NonNull
-  public final DuIconsTextView progressAi;
+  public final DuIconsTextView tvTradeTitle;
 
   @NonNull
-  public final TextView progressDesc;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView progressTips;
+  public final TextView tvsub;
 
   /**
-   * Argument order differs from field order: progressDesc comes fifth, right after breathView2,
-   * though its field is declared later. breathView and breathView2 share a type, as do
-   * progressDesc, negotiateTips and progressTips, so misordered arguments still compile.
+   * Argument order differs from field order: tvTitle comes fifth, right after breathView2,
+   * though its field is declared later. breathView1 and breathView2 share a type, as do
+   * tvTitle, bubble and tvsub, so misordered arguments still compile.
    */
   public LayoutApdCurrentProgressBinding(@NonNull ShapeConstraintLayout rootView,
-                                         @NonNull DuAnimationView aiIcon, @NonNull APDBreathView breathView,
-                                         @NonNull APDBreathView breathView2, @NonNull TextView progressDesc,
-                                         @NonNull ShapeConstraintLayout clProgress, @NonNull DuImageLoaderView ivAvatar,
-                                         @NonNull MultiItemFlipper negotiateFlipper,
+                                         @NonNull DuAnimationView animView, @NonNull APDBreathView breathView1,
+                                         @NonNull APDBreathView breathView2, @NonNull TextView tvTitle,
+                                         @NonNull ShapeConstraintLayout strategyLayout, @NonNull DuImageLoaderView ivIcon,
+                                         @NonNull MultiItemFlipper multiFlipper,
                                          @NonNull APDNegotiateViewV3 negotiateLayout,
-                                         @NonNull ShapeLinearLayout negotiatePriceLayout,
-                                         @NonNull TextView negotiateTips, @NonNull DuIconsTextView progressAi,
-                                         @NonNull TextView progressTips) {
+                                         @NonNull ShapeLinearLayout bubbleLayout,
+                                         @NonNull TextView bubble, @NonNull DuIconsTextView tvTradeTitle,
+                                         @NonNull TextView tvsub, @NonNull com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDNegotiateViewV3 negotiateView) {
+        this.negotiateView = negotiateView;
     this.rootView = rootView;
-    this.aiIcon = aiIcon;
-    this.breathView = breathView;
+    this.animView = animView;
+    this.breathView1 = breathView1;
     this.breathView2 = breathView2;
-    this.progressDesc = progressDesc;
-    this.clProgress = clProgress;
-    this.ivAvatar = ivAvatar;
-    this.negotiateFlipper = negotiateFlipper;
+    this.tvTitle = tvTitle;
+    this.strategyLayout = strategyLayout;
+    this.ivIcon = ivIcon;
+    this.multiFlipper = multiFlipper;
     this.negotiateLayout = negotiateLayout;
-    this.negotiatePriceLayout = negotiatePriceLayout;
-    this.negotiateTips = negotiateTips;
-    this.progressAi = progressAi;
-    this.progressTips = progressTips;
+    this.bubbleLayout = bubbleLayout;
+    this.bubble = bubble;
+    this.tvTradeTitle = tvTradeTitle;
+    this.tvsub = tvsub;
   }
 
   @Override
@@ -100,6 +101,9 @@ public final class LayoutApdCurrentProgressBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public final com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDNegotiateViewV3 negotiateView;
 
     @NonNull
     public static LayoutApdCurrentProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -117,30 +121,32 @@ public final class LayoutApdCurrentProgressBinding implements ViewBinding {
 
     @NonNull
     public static LayoutApdCurrentProgressBinding bind(@NonNull View rootView) {
-        DuAnimationView aiIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.aiIcon);
-        if (aiIcon == null) throw new NullPointerException("Missing required view with ID: aiIcon");
-        APDBreathView breathView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.breathView);
-        if (breathView == null) throw new NullPointerException("Missing required view with ID: breathView");
+        DuAnimationView animView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.animView);
+        if (animView == null) throw new NullPointerException("Missing required view with ID: animView");
+        APDBreathView breathView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.breathView1);
+        if (breathView1 == null) throw new NullPointerException("Missing required view with ID: breathView1");
         APDBreathView breathView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.breathView2);
         if (breathView2 == null) throw new NullPointerException("Missing required view with ID: breathView2");
-        TextView progressDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressDesc);
-        if (progressDesc == null) throw new NullPointerException("Missing required view with ID: progressDesc");
-        ShapeConstraintLayout clProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clProgress);
-        if (clProgress == null) throw new NullPointerException("Missing required view with ID: clProgress");
-        DuImageLoaderView ivAvatar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivAvatar);
-        if (ivAvatar == null) throw new NullPointerException("Missing required view with ID: ivAvatar");
-        MultiItemFlipper negotiateFlipper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.negotiateFlipper);
-        if (negotiateFlipper == null) throw new NullPointerException("Missing required view with ID: negotiateFlipper");
+        TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        ShapeConstraintLayout strategyLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.strategyLayout);
+        if (strategyLayout == null) throw new NullPointerException("Missing required view with ID: strategyLayout");
+        DuImageLoaderView ivIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivIcon);
+        if (ivIcon == null) throw new NullPointerException("Missing required view with ID: ivIcon");
+        MultiItemFlipper multiFlipper = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.multiFlipper);
+        if (multiFlipper == null) throw new NullPointerException("Missing required view with ID: multiFlipper");
         APDNegotiateViewV3 negotiateLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.negotiateLayout);
         if (negotiateLayout == null) throw new NullPointerException("Missing required view with ID: negotiateLayout");
-        ShapeLinearLayout negotiatePriceLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.negotiatePriceLayout);
-        if (negotiatePriceLayout == null) throw new NullPointerException("Missing required view with ID: negotiatePriceLayout");
-        TextView negotiateTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.negotiateTips);
-        if (negotiateTips == null) throw new NullPointerException("Missing required view with ID: negotiateTips");
-        DuIconsTextView progressAi = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressAi);
-        if (progressAi == null) throw new NullPointerException("Missing required view with ID: progressAi");
-        TextView progressTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressTips);
-        if (progressTips == null) throw new NullPointerException("Missing required view with ID: progressTips");
-        return new LayoutApdCurrentProgressBinding((ShapeConstraintLayout) rootView, aiIcon, breathView, breathView2, progressDesc, clProgress, ivAvatar, negotiateFlipper, negotiateLayout, negotiatePriceLayout, negotiateTips, progressAi, progressTips);
+        ShapeLinearLayout bubbleLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bubbleLayout);
+        if (bubbleLayout == null) throw new NullPointerException("Missing required view with ID: bubbleLayout");
+        TextView bubble = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bubble);
+        if (bubble == null) throw new NullPointerException("Missing required view with ID: bubble");
+        DuIconsTextView tvTradeTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTradeTitle);
+        if (tvTradeTitle == null) throw new NullPointerException("Missing required view with ID: tvTradeTitle");
+        TextView tvsub = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvsub);
+        if (tvsub == null) throw new NullPointerException("Missing required view with ID: tvsub");
+        com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDNegotiateViewV3 negotiateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.negotiateView);
+        if (negotiateView == null) throw new NullPointerException("Missing required view with ID: negotiateView");
+        return new LayoutApdCurrentProgressBinding((ShapeConstraintLayout) rootView, animView, breathView1, breathView2, tvTitle, strategyLayout, ivIcon, multiFlipper, negotiateLayout, bubbleLayout, bubble, tvTradeTitle, tvsub, negotiateView);
     }
 }

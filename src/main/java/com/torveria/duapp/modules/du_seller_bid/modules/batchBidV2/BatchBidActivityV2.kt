@@ -158,7 +158,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
             viewCallbacks.addListener(it)
         }
         viewCallbacks.dispatchCreate(savedInstanceState)
-        binding.toolbarTitle.text = viewModel.getTopTitle()
+        binding.toolbarTitle.text = viewModel.topTitle
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -196,7 +196,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
             ViewHelper.createArrayMap(
                 8,
                 "sku_id",
-                viewModel.getSkuIdsJoined(),
+                viewModel.skuIdsJoined,
                 "page_type",
                 ""
             )
@@ -218,10 +218,10 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
 
     private fun reportBidEntry() {
         TradeSensorTracker.trackPageView(
-            viewModel.getSkuIdsJoined(),
+            viewModel.skuIdsJoined,
             viewModel.getFrom(),
             viewModel.getBiddingType(),
-            viewModel.getTopTitle(),
+            viewModel.topTitle,
             "",
             1,
         )
@@ -290,7 +290,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
         override fun invoke(dialog: DialogHandle, v: View) {
             TradeSensorTracker.trackSellBlockClickWithSource(
                 model.text ?: "",
-                activity.viewModel.getSkuIdsJoined(),
+                activity.viewModel.skuIdsJoined,
                 model.confirmButton ?: "",
                 activity.viewModel.getFrom(),
                 activity.viewModel.getBiddingType(),
@@ -309,7 +309,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
         override fun invoke() {
             TradeSensorTracker.trackSellBlockClickWithSource(
                 model.text ?: "",
-                activity.viewModel.getSkuIdsJoined(),
+                activity.viewModel.skuIdsJoined,
                 model.cancelButton ?: "",
                 activity.viewModel.getFrom(),
                 activity.viewModel.getBiddingType(),

@@ -145,7 +145,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                     requestModel.comeNoBackService = comeNoBackService
                 }
 
-                requestModel.bidSource = viewModel.from
+                requestModel.bidSource = viewModel.getFrom()
                 requestModel.sellerBiddingTypeId = viewModel.biddingType
                 requestModel.checkPrice = viewModel.firstLoad
 
@@ -303,7 +303,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 BM.mall().logMap(
                     "seller_bid_submit_error",
                     mapOf(
-                        "from" to "${viewModel.from}",
+                        "from" to "${viewModel.getFrom()}",
                         "biddingType" to "${viewModel.biddingType}",
                         "isBatch" to "1",
                         "errorCode" to "${code}",
@@ -620,7 +620,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
         BM.mall().logMap(
             "seller_bid_submit_success",
             mapOf(
-                "from" to "${viewModel.from}",
+                "from" to "${viewModel.getFrom()}",
                 "biddingType" to "${viewModel.biddingType}",
                 "isBatch" to "1",
                 "scene" to "${scene}"

@@ -119,7 +119,7 @@ class BatchBidViewCallBackV2(
                     "628",
                     ArrayMap<String, Any?>(8).apply {
                         put("sku_id", viewModel.skuIdsJoined)
-                        put("source_name", viewModel.from)
+                        put("source_name", viewModel.getFrom())
                         put("bid_type", viewModel.biddingType)
                         put("page_type", "")
                         put("page_version", "1")
@@ -139,7 +139,7 @@ class BatchBidViewCallBackV2(
             BM.mall().logMap(
                 "seller_bid_submit",
                 mapOf(
-                    "from" to viewModel.from.toString(),
+                    "from" to viewModel.getFrom().toString(),
                     "biddingType" to viewModel.biddingType.toString(),
                     "isBatch" to "1"
                 )
@@ -220,7 +220,7 @@ class BatchBidViewCallBackV2(
             }
         }
         viewModel.confirmModel.observe(this) { model ->
-            binding.i.text = viewModel.getTopTitle()
+            binding.i.text = viewModel.topTitle
             // Hidden when the consult link is null or empty, so a click never routes with no link.
             binding.e.isVisible = !model.spuSellerBidCommonInfo?.topInfoDTO?.consultLink.isNullOrEmpty()
             // 恢复曝光
@@ -244,7 +244,7 @@ class BatchBidViewCallBackV2(
                     "628",
                     ArrayMap<String, Any?>(8).apply {
                         put("sku_id", viewModel.skuIdsJoined)
-                        put("source_name", viewModel.from)
+                        put("source_name", viewModel.getFrom())
                         put("bid_type", viewModel.biddingType)
                         put("page_type", "")
                         put("page_version", "1")

@@ -37,7 +37,7 @@ class BatchBidAddSkuViewV2 @JvmOverloads constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        viewModel.confirmModelLiveData.observe(owner) {
+        viewModel.confirmModel.observe(owner) {
             // The block shows only when an append title is present; a null or empty title hides
             // it.
             visibility =
@@ -51,7 +51,7 @@ class BatchBidAddSkuViewV2 @JvmOverloads constructor(
             // has loaded.
             val map = BidParamMapBuilder.create(
                 8,
-                viewModel.confirmModelLiveData.value?.spuInfo?.spuId ?: 0L,
+                viewModel.confirmModel.value?.spuInfo?.spuId ?: 0L,
                 "sku_id",
                 skuIds,
                 "spu_id"
@@ -92,7 +92,7 @@ class BatchBidAddSkuViewV2 @JvmOverloads constructor(
         val skuIds = viewModel.getSkuIds()
         val map = BidParamMapBuilder.create(
             8,
-            viewModel.confirmModelLiveData.value?.spuInfo?.spuId ?: 0L,
+            viewModel.confirmModel.value?.spuInfo?.spuId ?: 0L,
             "sku_id",
             skuIds,
             "spu_id"

@@ -34,9 +34,9 @@ class BatchBidBottomRuleView @JvmOverloads constructor(
   override fun onViewExposed() {
     // Sends one exposure event per rule item, so a null or missing list tracks nothing.
     batchConfirmModel?.spuSellerBidCommonInfo?.bottomRuleInfo?.ruleInfoList?.forEach {
-      val map = ArrayMapHelper.arrayMapOf(8, "sku_id", viewModel.currentSkuId(), "button_title", it.title.orEmpty())
-      map.put("source_name", viewModel.sourceName())
-      map.put("bid_type", viewModel.bidType())
+      val map = ArrayMapHelper.arrayMapOf(8, "sku_id", viewModel.getSkuId(), "button_title", it.title.orEmpty())
+      map.put("source_name", viewModel.getSourceName())
+      map.put("bid_type", viewModel.getBiddingType())
       map.put("page_type", "")
       map.put("page_version", "1")
       SensorTracker.track("trade_sell_block_exposure", "572", "1933", map)
@@ -46,7 +46,7 @@ class BatchBidBottomRuleView @JvmOverloads constructor(
   override fun onCreate(owner: LifecycleOwner) {
     super.onCreate(owner)
 
-    viewModel.confirmModelData.observe(owner) { model ->
+    viewModel.confirmModel.observe(owner) { model ->
       this@BatchBidBottomRuleView.visibility = if (model.spuSellerBidCommonInfo?.bottomRuleInfo?.ruleInfoList.isNullOrEmpty()) {
         View.GONE
       } else {
@@ -66,10 +66,10 @@ class BatchBidBottomRuleView @JvmOverloads constructor(
           divider.visibility = if (index == model.spuSellerBidCommonInfo?.bottomRuleInfo?.ruleInfoList?.size?.minus(1)) View.GONE else View.VISIBLE
 
           title.setDefaultClickListener {
-            val map = ArrayMapHelper.arrayMapOf(8, "sku_id", viewModel.currentSkuId(), "button_title", it.title.orEmpty())
+            val map = ArrayMapHelper.arrayMapOf(8, "sku_id", viewModel.getSkuId(), "button_title", it.title.orEmpty())
             map.put("status", "")
-            map.put("source_name", viewModel.sourceName())
-            map.put("bid_type", viewModel.bidType())
+            map.put("source_name", viewModel.getSourceName())
+            map.put("bid_type", viewModel.getBiddingType())
             map.put("page_type", "")
             map.put("page_version", "1")
             SensorTracker.track("trade_sell_block_click", "572", "1933", map)

@@ -41,7 +41,7 @@ class BatchBidDefectMfsViewV3 @JvmOverloads constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        viewModel.batchConfirmLiveData.observe(owner, Observer {
+        viewModel.confirmModel.observe(owner, Observer {
             show(this)
             // Only a model with defectToMfsInfo fills the section; when it is null, this emission
             // changes nothing.
@@ -145,8 +145,8 @@ class BatchBidDefectMfsViewV3 @JvmOverloads constructor(
             mfsInfo?.normalToWhInvAutoBidServiceInfo?.normalToWhInvAutoBidText ?: ""
         val skuId = viewModel.skuIds()
         val isCheck = viewModel.agreeWhInvAutoBid?.let { if (it) "1" else "0" } ?: ""
-        val sourceName = viewModel.sourceName()
-        val bidType = viewModel.bidType()
+        val sourceName = viewModel.getSourceName()
+        val bidType = viewModel.getBiddingType()
         // Tips are joined with the same full-width bar shown on screen.
         val dialogTitle = mfsInfo?.interestTips?.joinToString("｜") ?: ""
         // Capacity 8 matches the eight keys set in total.

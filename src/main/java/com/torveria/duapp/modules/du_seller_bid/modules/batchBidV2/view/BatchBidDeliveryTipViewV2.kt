@@ -259,7 +259,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
             it.skuId
         }.joinToString("，")
         val content = GsonHelper.toJsonString(buttonInfo)
-        val sourceName = viewModel.skuId.toString()
+        val sourceName = viewModel.getSkuId().toString()
         val bidType = viewModel.bidCount
         val params = ArrayMap<String, Any?>(8)
         params["sku_id"] = skuIds
@@ -298,7 +298,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
         }.joinToString("，")
         val status = if (expanded) 1 else 0
         val content = GsonHelper.toJsonString(buttonInfo)
-        val sourceName = viewModel.skuId.toString()
+        val sourceName = viewModel.getSkuId().toString()
         val bidType = viewModel.bidCount
         val pageType = viewModel.pageType
         val params = ArrayMap<String, Any?>(8)

@@ -71,7 +71,7 @@ class BatchBidFollowPriceViewV3 @JvmOverloads constructor(
                     val buttonInfo = binding.tvDesc.text.toSafeString()
                     val bidId = viewModel.getSellerBiddingNo()
                     val fromPage = viewModel.getSourceName()
-                    val bidType = viewModel.getBidType()
+                    val bidType = viewModel.getBiddingType()
                     // A capacity of 8 fits the 2 initial pairs plus the 6 puts below.
                     val forParams = ViewHelper.createArrayMap(8,
                         "block_content_title", buttonInfo,
@@ -81,7 +81,7 @@ class BatchBidFollowPriceViewV3 @JvmOverloads constructor(
                     forParams.put("source_name", fromPage)
                     forParams.put("bid_type", bidType)
                     // The click event always sends an empty page_type; the exposure event in run()
-                    // sends viewModel.getPageType().
+                    // sends viewModel.pageType.
                     forParams.put("page_type", "")
                     forParams.put("page_version", "1")
                     forParams.put("bid_id", bidId)
@@ -94,7 +94,7 @@ class BatchBidFollowPriceViewV3 @JvmOverloads constructor(
                     viewModel.skuViewModels.forEach { data ->
                         map.put(data.skuId, data.quantity + (map[data.skuId] ?: 0))
                     }
-                    val bidTypeForParams = viewModel.getBidType()
+                    val bidTypeForParams = viewModel.getBiddingType()
                     val paramsModel = AutoFollowPriceParamsModel(
                         skuIds = skuIds,
                         bidType = bidTypeForParams,
@@ -158,10 +158,10 @@ class BatchBidFollowPriceViewV3 @JvmOverloads constructor(
         }.joinToString("，")
         val detailInfo = binding.tvEnter.text.toSafeString()
         val buttonInfo = binding.tvDesc.text.toSafeString()
-        val pageType = viewModel.getPageType()
+        val pageType = viewModel.pageType
         val bidId = viewModel.getSellerBiddingNo()
         val fromPage = viewModel.getSourceName()
-        val bidType = viewModel.getBidType()
+        val bidType = viewModel.getBiddingType()
         val forParams = ViewHelper.createArrayMap(8,
             "block_content_title", buttonInfo,
             "sku_id", ids

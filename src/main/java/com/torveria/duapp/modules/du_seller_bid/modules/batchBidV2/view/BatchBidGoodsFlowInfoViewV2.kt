@@ -66,7 +66,7 @@ class BatchBidGoodsFlowInfoViewV2 @JvmOverloads constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        viewModel.confirmModelLiveData.observe(owner, Observer<BatchBidConfirmModelV2> {
+        viewModel.confirmModel.observe(owner, Observer<BatchBidConfirmModelV2> {
             this.refreshView()
             val goodsFlowInfo = it.spuSellerBidCommonInfo?.serviceInfoDTO?.goodsFlowInfo
             if (goodsFlowInfo != null) {
@@ -107,7 +107,7 @@ class BatchBidGoodsFlowInfoViewV2 @JvmOverloads constructor(
                         val blockContentText = goodsFlowInfo.normalToWhInvAutoBidServiceInfo?.normalToWhInvAutoBidText ?: ""
                         val skuId = viewModel.getSkuId()
                         val sourceName = viewModel.getSourceName()
-                        val bidType = viewModel.getBidType()
+                        val bidType = viewModel.getBiddingType()
                         // Joined with the same separator as the displayed row, so the tracked
                         // title matches what the user sees.
                         val blockTitle = goodsFlowInfo.interestTips?.joinToString("｜") ?: ""
@@ -172,7 +172,7 @@ class BatchBidGoodsFlowInfoViewV2 @JvmOverloads constructor(
         // empty while the view model holds no value. The click event always reports "2".
         val status = viewModel.agreeTransferWhInvAutoBid?.let { if (it) "1" else "0" } ?: ""
         val sourceName = viewModel.getSourceName()
-        val bidType = viewModel.getBidType()
+        val bidType = viewModel.getBiddingType()
         val blockTitle = batchConfirmModel?.spuSellerBidCommonInfo?.serviceInfoDTO?.goodsFlowInfo?. interestTips?.joinToString("｜") ?: ""
         SensorTracker.track(
             "trade_sell_block_exposure",

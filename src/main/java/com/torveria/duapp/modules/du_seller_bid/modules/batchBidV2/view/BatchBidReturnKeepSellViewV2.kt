@@ -157,7 +157,7 @@ class BatchBidReturnKeepSellViewV2 @JvmOverloads constructor(
         // A null autoFollowChecked is reported as "0".
         map.put("status", if (viewModel.autoFollowChecked == true) "1" else "0")
         map.put("source_name", viewModel.getSourceName())
-        map.put("bid_type", viewModel.getBidType())
+        map.put("bid_type", viewModel.getBiddingType())
         map.put("page_type", "")
         map.put("page_version", "1")
         SensorTracker.track("trade_sell_block_exposure", "572", "8869", map)

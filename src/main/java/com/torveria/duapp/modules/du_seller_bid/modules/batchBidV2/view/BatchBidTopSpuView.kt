@@ -91,7 +91,7 @@ class BatchBidTopSpuView @JvmOverloads constructor(
 
         // Tied to the owner's lifecycle, so updates stop once it is destroyed; each emission
         // rebinds every field.
-        viewModel.confirmModelLiveData.observe(owner) { spu ->
+        viewModel.confirmModel.observe(owner) { spu ->
             val spuInfo = spu?.spuInfo ?: return@observe
             binding.apply {
 

@@ -16,8 +16,8 @@ class DefectMfsClickAction(
         val contentTitle =
             model.normalToWhInvAutoBidServiceInfo?.normalToWhInvAutoBidText ?: ""
         val skuId = view.viewModel.skuIds()
-        val sourceName = view.viewModel.sourceName()
-        val bidType = view.viewModel.bidType()
+        val sourceName = view.viewModel.getSourceName()
+        val bidType = view.viewModel.getBiddingType()
         val dialogTitle = model.interestTips?.joinToString("｜") ?: ""
         val params = ViewHelper.createArrayMap(8, "block_content_title", contentTitle, "sku_id", skuId)
         // "2" marks a click, unlike the "1" and "0" switch states sent on exposure.

@@ -33,13 +33,13 @@ class ProtocolTouchListener(
                     "block_content_title",
                     blackListDisabledText,
                     "sku_id",
-                    serviceItemView.viewModel.skuId()
+                    serviceItemView.viewModel.getSkuId()
                 )
                     .apply {
                         // A null selected counts as not enabled, the same as in the branch below.
                         put("button_title", if (afterSaleContent.selected == true) "已开启" else "未开启")
-                        put("source_name", serviceItemView.viewModel.sourceName())
-                        put("bid_type", serviceItemView.viewModel.bidType())
+                        put("source_name", serviceItemView.viewModel.getSourceName())
+                        put("bid_type", serviceItemView.viewModel.getBiddingType())
                         put("block_title", afterSaleContent.contents?.firstOrNull()?.title.orEmpty())
                         put("page_type", "")
                         put("page_version", "1")

@@ -139,6 +139,7 @@ class BatchBidViewModelV2(
     }
     val sellerBiddingNo: String get() = loadArgFromUri("sellerBiddingNo", String::class.java, savedState) ?: ""
     fun getSkuId(): Long = loadArgFromUri("skuId", Long::class.javaObjectType, savedState) ?: 0L
+    fun getSourceName(): String = loadArgFromUri("sourceName", String::class.java, savedState) ?: ""
 
     /**
      * Reads a page argument by name, from the saved state or else from the page URL's query.
@@ -157,7 +158,7 @@ class BatchBidViewModelV2(
 
     val skuIdsJoined: String
         get() = if (skuViewModels.isEmpty()) getSkuId().toString()
-        else skuViewModels.joinToString(",") { it.skuId.toString() }
+        else skuViewModels.joinToString(",") { it.getSkuId().toString() }
 
     val remainingAddNum: Int
         get() {
@@ -251,7 +252,7 @@ class BatchBidViewModelV2(
             // Runs after every action, including unknown codes and lookups that found no row, so
             // attach info is requeried and the blacklist flag recomputed even when nothing
             // changed.
-            val skuIds = skuViewModels.map { it.skuId }
+            val skuIds = skuViewModels.map { it.getSkuId() }
             val spuId = viewModel.confirmModel.value?.spuInfo?.spuId
             val requestModel = BatchBidAttachInfoRequestModel(
                 viewModel.getBiddingType().toLong(), skuIds, spuId, BatchABTestOfAppDTO("1"),

@@ -22,7 +22,7 @@ class AskPriceCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitCheckerV2(
             val priceList = skuModel.skuModel.spuBasicDTO?.skuPriceDto?.skuPriceList ?: return@forEach
             // Only a bidType 0 bid with a count of 1 and exactly two price entries qualifies;
             // index 1 is read as the want-buy price.
-            if (viewModel.bidType == 0 && skuModel.bidCount == 1 && priceList.size == 2) {
+            if (viewModel.getBiddingType() == 0 && skuModel.bidCount == 1 && priceList.size == 2) {
                 val junPrice = priceList[1]
                 //求购价格
                 val price = junPrice.price

@@ -46,7 +46,7 @@ class AutoFollowPriceCheckerV2(
             SellerBidFacade.checkAutoFollowPrice(
                 dataList = follows,
                 followType = cache.followType,
-                biddingType = viewModel.bidType,
+                biddingType = viewModel.getBiddingType(),
                 callback = AutoFollowPriceCallback(activity) {
                     // The continuation can be resumed only once, so this callback must fire
                     // exactly once per request.

@@ -90,7 +90,7 @@ class FlowActivityCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitChecke
      * 未命中 -> 执行下一个子任务
      */
     override fun getHitType(): HitType {
-        val ret = viewModel.confirmLiveData.value
+        val ret = viewModel.confirmModel.value
         // When newGuideDisplayFlag is set, this check is skipped entirely.
         if (ret?.newGuideDisplayFlag == true) {
             return HitType.CANCEL

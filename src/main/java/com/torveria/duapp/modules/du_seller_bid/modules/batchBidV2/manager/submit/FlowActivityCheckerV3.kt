@@ -91,7 +91,7 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
 
 
     override fun getHitType(): HitType {
-        val guideInfoModel = viewModel.confirmLiveData.value
+        val guideInfoModel = viewModel.confirmModel.value
         // Only an explicit false stops the check; a null model or flag goes on.
         if (guideInfoModel?.newGuideDisplayFlag == false) {
             return HitType.CANCEL

@@ -112,7 +112,7 @@ class BatchBidBottomMarginViewV2 @JvmOverloads constructor(
             // text whenever that line is shown.
             val btName = binding.btSubmit.text.toSafeString()
             val sourceName = viewModel.getSourceName()
-            val bidType = viewModel.getBidType()
+            val bidType = viewModel.getBiddingType()
             val map = TrackMapFactory.createArrayMap(
                 8,
                 "sku_id", skuId,

@@ -70,12 +70,12 @@ class BatchBidSkuAfterSalesViewV2 @JvmOverloads constructor(
         val contentInfoList = productAfterSales?.productAfterSalesDetail?.detailUiList?.map {
             it.eventInfo
         }?.toList() ?: emptyList()
-        val skuId: Any = skuViewModel?.skuId ?: ""
+        val skuId: Any = skuViewModel?.getSkuId() ?: ""
         val buttonTitle = binding.iconText.text?.toString() ?: ""
         val contentInfo = GsonHelper.toJson(contentInfoList) ?: ""
         val blockTitle = productAfterSales?.title ?: ""
         val bidType = viewModel.bidCount
-        val sourceName = viewModel.skuId
+        val sourceName = viewModel.getSkuId()
         val params = ArrayMap<String, Any?>(8)
         params["block_content_title"] = ""
         params["sku_id"] = skuId
@@ -111,11 +111,11 @@ class BatchBidSkuAfterSalesViewV2 @JvmOverloads constructor(
                     val contentInfoList = productAfterSales?.productAfterSalesDetail?.detailUiList?.map {
                         it.eventInfo
                     }?.toList() ?: emptyList()
-                    val skuId: Any = skuViewModel?.skuId ?: ""
+                    val skuId: Any = skuViewModel?.getSkuId() ?: ""
                     val buttonTitle = binding.iconText.text?.toString() ?: ""
                     val contentInfo = GsonHelper.toJson(contentInfoList) ?: ""
                     val blockTitle = productAfterSales?.title ?: ""
-                    val sourceName = viewModel.skuId
+                    val sourceName = viewModel.getSkuId()
                     val bidType = viewModel.bidCount
                     val params = ArrayMap<String, Any?>(8)
                     params["block_content_title"] = ""
@@ -160,7 +160,7 @@ class BatchBidSkuAfterSalesViewV2 @JvmOverloads constructor(
                             }
                         }
                         dialog.arguments = bundleOf(
-                            "key_sku_id" to skuViewModel?.skuId,
+                            "key_sku_id" to skuViewModel?.getSkuId(),
                             "key_sku_key" to skuViewModel?.skuKey
                         )
                     }.show(requireActivity(this@BatchBidSkuAfterSalesViewV2).supportFragmentManager, null)

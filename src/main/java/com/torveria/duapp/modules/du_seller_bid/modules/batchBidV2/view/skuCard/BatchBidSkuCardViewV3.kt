@@ -55,7 +55,7 @@ class BatchBidSkuCardViewV3(
         skuCardViewModel?.apply {
             skuModel?.also { skuModel ->
                 // 1、卡片组件-其他 - 指引
-                if (viewModel.confirmModelLiveData.value?.newGuideDisplayFlag == true) {
+                if (viewModel.confirmModel.value?.newGuideDisplayFlag == true) {
                     // The V3 guide is shown only when newGuideDisplayFlag is true. A false or null
                     // flag or confirm model falls back to V2.
                     binding.flPriceGuideContainer.setLightningEffect(

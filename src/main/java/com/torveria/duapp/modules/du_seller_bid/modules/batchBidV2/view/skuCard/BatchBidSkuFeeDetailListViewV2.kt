@@ -46,10 +46,10 @@ class BatchBidSkuFeeDetailListViewV2 @JvmOverloads constructor(
             // 帮助标签曝光
             if (item.helpTag != null && item.helpTag?.showFlag == true && item.helpTag?.showType == 3) {
                 val expenseName = item.expenseName ?: ""
-                val skuId = skuViewModel?.skuId ?: 0L
+                val skuId = skuViewModel?.getSkuId() ?: 0L
                 val map = BidParamMapBuilder.build(8, skuId, "block_content_title", expenseName, "sku_id")
-                map.put("source_name", viewModel.sourceName)
-                map.put("bid_type", viewModel.bidType)
+                map.put("source_name", viewModel.getSourceName())
+                map.put("bid_type", viewModel.getBiddingType())
                 map.put("page_type", "")
                 map.put("page_version", "1")
                 SensorTracker.track("trade_common_exposure", "572", "3020", map)
@@ -57,7 +57,7 @@ class BatchBidSkuFeeDetailListViewV2 @JvmOverloads constructor(
             // tips 曝光，内容过长时带“更多”
             if (item.tip != null && !item.tip?.content.isNullOrBlank()) {
                 val content = item.tip?.content ?: ""
-                val skuId = skuViewModel?.skuId ?: 0L
+                val skuId = skuViewModel?.getSkuId() ?: 0L
                 // A tip of 25 or more characters is reported with the extra marker. For example, a
                 // 30-character tip carries it and a 10-character tip sends an empty string.
                 val length = item.tip?.content?.length ?: 0
@@ -272,7 +272,7 @@ class BatchBidSkuFeeDetailListViewV2 @JvmOverloads constructor(
                 itemBinding.tipsView.isVisible = !item.tip?.content.isNullOrBlank()
                 // The tip receives the sku id and page type before it is bound, and uses 0 when no
                 // sku is set.
-                item.tip?.skuId = itemView.skuViewModel?.skuId ?: 0L
+                item.tip?.skuId = itemView.skuViewModel?.getSkuId() ?: 0L
                 item.tip?.pageType = itemView.viewModel.pageType
                 itemBinding.tipsView.setTipsText(item.tip)
 

@@ -96,7 +96,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
             val lastActivityId = ""
             val buttonType = it?.guideLiveData?.value?.guideButton.orEmpty()
             val guidePrice = it?.guideLiveData?.value?.guidePrice.longOrZero()
-            val bidType = viewModel.getBidType()
+            val bidType = viewModel.getBiddingType()
             TradeSensorTracker.exposureBidGuide(
                 guideStrategy,
                 guideDesc,
@@ -245,7 +245,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
                             guideModel.guideButton.orEmpty(),
                             "",
                             viewModel.getSourceName(),
-                            viewModel.getBidType(),
+                            viewModel.getBiddingType(),
                             viewModel.sellerBiddingNo,
                             guideModel.guidePrice.toSafeString()
                         )
@@ -274,7 +274,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
                                 findActivity()?.let { activity ->
                                     SellerCommonFacade.getReduceGuide(
                                         skuViewModel?.getSkuId(),
-                                        viewModel.confirmLiveData.value?.spuInfo?.spuId,
+                                        viewModel.confirmModel.value?.spuInfo?.spuId,
                                         ReduceGuideDialogCallback(activity, this@BatchBidSkuGuideViewV2)
                                     )
                                 }
@@ -349,7 +349,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
                 SensorTracker.trackEvent("trade_sell_block_click", "572", "9211", params)
                 MallRouteNavigator.openRecentSale(
                     context,
-                    viewModel.confirmLiveData.value?.spuInfo?.spuId.longOrZero(),
+                    viewModel.confirmModel.value?.spuInfo?.spuId.longOrZero(),
                     skuViewModel?.getSkuId().longOrZero()
                 )
             }

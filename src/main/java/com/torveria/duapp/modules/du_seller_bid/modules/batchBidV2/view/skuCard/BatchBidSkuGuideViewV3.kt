@@ -105,7 +105,7 @@ class BatchBidSkuGuideViewV3 @JvmOverloads constructor(
                     SensorTracker.track("trade_sell_block_click", "572", "9211", params)
                     MallRouteNavigator.openPriceTrendPage(
                         context,
-                        NumberUtils.longOrZero(viewModel.confirmLiveData.value?.spuInfo?.spuId),
+                        NumberUtils.longOrZero(viewModel.confirmModel.value?.spuInfo?.spuId),
                         NumberUtils.longOrZero(skuViewModel?.getSkuId()),
                     )
                 }
@@ -196,7 +196,7 @@ class BatchBidSkuGuideViewV3 @JvmOverloads constructor(
                     view.findActivity()?.let { activity ->
                         SellerCommonFacade.getReduceGuide(
                             view.skuViewModel?.getSkuId(),
-                            view.viewModel.confirmLiveData.value?.spuInfo?.spuId,
+                            view.viewModel.confirmModel.value?.spuInfo?.spuId,
                             object : ViewHandler<SellerReduceGuideModel>(activity) {
                                 override fun onSuccess(reduceGuide: SellerReduceGuideModel?) {
                                     if (reduceGuide != null) {

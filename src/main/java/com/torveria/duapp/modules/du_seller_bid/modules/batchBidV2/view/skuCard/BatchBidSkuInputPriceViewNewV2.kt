@@ -175,7 +175,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
         //竞价框曝光
         val spuId =
             skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId ?: 0L//get spu id
-        val skuId = skuViewModel?.skuId ?: 0L
+        val skuId = skuViewModel?.getSkuId() ?: 0L
         // When there is no positive limit price, an empty title is reported.
         val reviewPrice = if ((skuViewModel?.limitPrice ?: 0L) > 0) {
             skuViewModel?.limitPrice.toString()
@@ -184,7 +184,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
         }
         val currentBid = if (viewModel.isSpecialActivity()) 1 else 0
         val sourceType = viewModel.sourceType()
-        val bidType = viewModel.bidType()
+        val bidType = viewModel.getBiddingType()
         val map = ArrayMap<String, Any>(8)
         map["block_content_title"] = reviewPrice
         map["sku_id"] = skuId
@@ -349,9 +349,9 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
             // 竞价数量选择点击
             val spuId =
                 skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId ?: 0L
-            val skuId = skuViewModel?.skuId ?: ""
+            val skuId = skuViewModel?.getSkuId() ?: ""
             val sourceType = viewModel.sourceType()
-            val bidType = viewModel.bidType()
+            val bidType = viewModel.getBiddingType()
             /**
              * 选品竞价-按钮点击
              */

@@ -41,7 +41,7 @@ class BatchBidSkuMatchGuideViewV2 @JvmOverloads constructor(
         skuBiddingInfoModel?.buyerBasicDTO?.toImmediateSellGuide?.let {
             TradeSensorTracker.trackBlockExposureBid(
                 it.title ?: "",
-                skuViewModel?.skuId.longOrZero(),
+                skuViewModel?.getSkuId().longOrZero(),
                 it.actionText ?: "",
                 viewModel.biddingType,
                 viewModel.sourceType,
@@ -85,7 +85,7 @@ class BatchBidSkuMatchGuideViewV2 @JvmOverloads constructor(
                     MallRouteNavigator.openRelatedSpotBid(
                         requireActivity(),
                         it.saleType,
-                        skuViewModel?.skuId ?: 0L,
+                        skuViewModel?.getSkuId() ?: 0L,
                         it.skuMaxBuyerPrice,
                         it.skuBuyerBiddingNo,
                         viewModel.sellerBiddingNo,

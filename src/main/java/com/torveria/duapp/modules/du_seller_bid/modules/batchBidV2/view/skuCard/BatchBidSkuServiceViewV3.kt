@@ -45,7 +45,7 @@ class BatchBidSkuServiceViewV3 @JvmOverloads constructor(context: Context, attrs
      */
     override fun onExposureChanged() {
         val title = this.skuBiddingInfoModel?.serviceInfoDTO?.serviceInfoV3?.cancelToJsDTO?.contents?.firstOrNull()?.content ?: ""
-        val skuId = skuViewModel?.skuId ?: 0L
+        val skuId = skuViewModel?.getSkuId() ?: 0L
         // "1" when the guarantee option is selected, "0" otherwise, including when the info is
         // missing.
         val status = if (this.skuBiddingInfoModel?.serviceInfoDTO?.serviceInfoV3?.cancelToJsDTO?.selected == true) "1" else "0"
@@ -168,7 +168,7 @@ class BatchBidSkuServiceViewV3 @JvmOverloads constructor(context: Context, attrs
         val context = context ?: return
         // The callback runs only on success, so the UI changes only after the server accepts the
         // new state.
-        NoBackProtocolRepository.informAvoidBackProtocol(type, if (isAgree) "1" else "0", skuViewModel?.skuId, object : ToastErrorCallback<Any>(context) {
+        NoBackProtocolRepository.informAvoidBackProtocol(type, if (isAgree) "1" else "0", skuViewModel?.getSkuId(), object : ToastErrorCallback<Any>(context) {
             override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 callback.invoke()

@@ -43,7 +43,7 @@ class BatchBidSkuTopViewV2New @JvmOverloads constructor(
             val param = DialogParamHelper.buildParamMap(
                 8,
                 "sku_id",
-                skuViewModel?.skuId ?: 0L,
+                skuViewModel?.getSkuId() ?: 0L,
                 "spu_id",
                 skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.skuId ?: 0L
             ).apply {
@@ -99,7 +99,7 @@ class BatchBidSkuTopViewV2New @JvmOverloads constructor(
             val param = DialogParamHelper.buildParamMap(
                 8,
                 "sku_id",
-                skuViewModel?.skuId ?: 0L,
+                skuViewModel?.getSkuId() ?: 0L,
                 "spu_id",
                 skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.skuId ?: 0L
             ).apply {
@@ -149,7 +149,7 @@ class BatchBidSkuTopViewV2New @JvmOverloads constructor(
         binding.iconArrow.text = if (viewModel.isReadOnly) {
             ""
         } else {
-            viewModel.confirmLiveData.value?.spuSellerBidCommonInfo?.appendSkuInfo?.title?.let {
+            viewModel.confirmModel.value?.spuSellerBidCommonInfo?.appendSkuInfo?.title?.let {
                 if (it.isEmpty()) {
                     ""
                 } else {

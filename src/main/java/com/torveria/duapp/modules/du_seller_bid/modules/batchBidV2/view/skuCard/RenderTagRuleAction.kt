@@ -31,7 +31,7 @@ internal class RenderTagRuleAction(
         // A null expense name is sent to tracking as an empty string.
         val expenseName = detailModel.expenseName.orEmpty()
         val sourceName = itemView.viewModel.getSourceName()
-        val bidType = itemView.viewModel.getBidType()
+        val bidType = itemView.viewModel.getBiddingType()
         // A capacity of 8 holds the five keys below without resizing.
         val map = ArrayMap<String, Any?>(8)
         map.put("block_content_title", expenseName)
