@@ -27,16 +27,16 @@ public final class ActivityWantBuySubmitBinding implements ViewBinding {
    public final ShapeConstraintLayout rootLayout;
 
    @NonNull
-   public final ShapeConstraintLayout firstShapeLayout;
+   public final ShapeConstraintLayout clToolbar;
 
    @NonNull
-   public final ShapeConstraintLayout secondShapeLayout;
+   public final ShapeConstraintLayout clTopBg;
 
    @NonNull
    public final ShapeConstraintLayout thirdShapeLayout;
 
    @NonNull
-   public final LinearLayout linearContainer;
+   public final LinearLayout customAskRoot;
 
    @NonNull
    public final FrameLayout frameContainer;
@@ -45,25 +45,25 @@ public final class ActivityWantBuySubmitBinding implements ViewBinding {
    public final ScrollStateView scrollStateView;
 
    @NonNull
-   public final WBSBottomView wbsBottomView;
+   public final WBSBottomView submitButton;
 
    @NonNull
    public final Toolbar toolbar;
 
    @NonNull
-   public final DuImageLoaderView firstImageLoader;
+   public final DuImageLoaderView topBg;
 
    @NonNull
-   public final DuImageLoaderView secondImageLoader;
+   public final DuImageLoaderView topStarLeft;
 
    @NonNull
-   public final DuImageLoaderView thirdImageLoader;
+   public final DuImageLoaderView topStarRight;
 
    @NonNull
-   public final TextView titleText;
+   public final TextView tvFeedback;
 
    @NonNull
-   public final TextView subtitleText;
+   public final TextView tvMyWant;
 
    /**
     * Arguments are positional. Four ShapeConstraintLayouts, three DuImageLoaderViews and two
@@ -71,33 +71,33 @@ public final class ActivityWantBuySubmitBinding implements ViewBinding {
     * argument order in step with the field list.
     */
    public ActivityWantBuySubmitBinding(@NonNull ShapeConstraintLayout rootLayout,
-                                        @NonNull ShapeConstraintLayout firstShapeLayout,
-                                        @NonNull ShapeConstraintLayout secondShapeLayout,
+                                        @NonNull ShapeConstraintLayout clToolbar,
+                                        @NonNull ShapeConstraintLayout clTopBg,
                                         @NonNull ShapeConstraintLayout thirdShapeLayout,
-                                        @NonNull LinearLayout linearContainer,
+                                        @NonNull LinearLayout customAskRoot,
                                         @NonNull FrameLayout frameContainer,
                                         @NonNull ScrollStateView scrollStateView,
-                                        @NonNull WBSBottomView wbsBottomView,
+                                        @NonNull WBSBottomView submitButton,
                                         @NonNull Toolbar toolbar,
-                                        @NonNull DuImageLoaderView firstImageLoader,
-                                        @NonNull DuImageLoaderView secondImageLoader,
-                                        @NonNull DuImageLoaderView thirdImageLoader,
-                                        @NonNull TextView titleText,
-                                        @NonNull TextView subtitleText) {
+                                        @NonNull DuImageLoaderView topBg,
+                                        @NonNull DuImageLoaderView topStarLeft,
+                                        @NonNull DuImageLoaderView topStarRight,
+                                        @NonNull TextView tvFeedback,
+                                        @NonNull TextView tvMyWant) {
        this.rootLayout = rootLayout;
-       this.firstShapeLayout = firstShapeLayout;
-       this.secondShapeLayout = secondShapeLayout;
+       this.clToolbar = clToolbar;
+       this.clTopBg = clTopBg;
        this.thirdShapeLayout = thirdShapeLayout;
-       this.linearContainer = linearContainer;
+       this.customAskRoot = customAskRoot;
        this.frameContainer = frameContainer;
        this.scrollStateView = scrollStateView;
-       this.wbsBottomView = wbsBottomView;
+       this.submitButton = submitButton;
        this.toolbar = toolbar;
-       this.firstImageLoader = firstImageLoader;
-       this.secondImageLoader = secondImageLoader;
-       this.thirdImageLoader = thirdImageLoader;
-       this.titleText = titleText;
-       this.subtitleText = subtitleText;
+       this.topBg = topBg;
+       this.topStarLeft = topStarLeft;
+       this.topStarRight = topStarRight;
+       this.tvFeedback = tvFeedback;
+       this.tvMyWant = tvMyWant;
    }
 
     /**
@@ -127,32 +127,32 @@ public final class ActivityWantBuySubmitBinding implements ViewBinding {
 
     @NonNull
     public static ActivityWantBuySubmitBinding bind(@NonNull View rootView) {
-        ShapeConstraintLayout firstShapeLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstShapeLayout);
-        if (firstShapeLayout == null) throw new NullPointerException("Missing required view with ID: firstShapeLayout");
-        ShapeConstraintLayout secondShapeLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondShapeLayout);
-        if (secondShapeLayout == null) throw new NullPointerException("Missing required view with ID: secondShapeLayout");
+        ShapeConstraintLayout clToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clToolbar);
+        if (clToolbar == null) throw new NullPointerException("Missing required view with ID: clToolbar");
+        ShapeConstraintLayout clTopBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clTopBg);
+        if (clTopBg == null) throw new NullPointerException("Missing required view with ID: clTopBg");
         ShapeConstraintLayout thirdShapeLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdShapeLayout);
         if (thirdShapeLayout == null) throw new NullPointerException("Missing required view with ID: thirdShapeLayout");
-        LinearLayout linearContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.linearContainer);
-        if (linearContainer == null) throw new NullPointerException("Missing required view with ID: linearContainer");
+        LinearLayout customAskRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.customAskRoot);
+        if (customAskRoot == null) throw new NullPointerException("Missing required view with ID: customAskRoot");
         FrameLayout frameContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameContainer);
         if (frameContainer == null) throw new NullPointerException("Missing required view with ID: frameContainer");
         ScrollStateView scrollStateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.scrollStateView);
         if (scrollStateView == null) throw new NullPointerException("Missing required view with ID: scrollStateView");
-        WBSBottomView wbsBottomView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.wbsBottomView);
-        if (wbsBottomView == null) throw new NullPointerException("Missing required view with ID: wbsBottomView");
+        WBSBottomView submitButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.submitButton);
+        if (submitButton == null) throw new NullPointerException("Missing required view with ID: submitButton");
         Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.toolbar);
         if (toolbar == null) throw new NullPointerException("Missing required view with ID: toolbar");
-        DuImageLoaderView firstImageLoader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstImageLoader);
-        if (firstImageLoader == null) throw new NullPointerException("Missing required view with ID: firstImageLoader");
-        DuImageLoaderView secondImageLoader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondImageLoader);
-        if (secondImageLoader == null) throw new NullPointerException("Missing required view with ID: secondImageLoader");
-        DuImageLoaderView thirdImageLoader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdImageLoader);
-        if (thirdImageLoader == null) throw new NullPointerException("Missing required view with ID: thirdImageLoader");
-        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
-        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
-        return new ActivityWantBuySubmitBinding((ShapeConstraintLayout) rootView, firstShapeLayout, secondShapeLayout, thirdShapeLayout, linearContainer, frameContainer, scrollStateView, wbsBottomView, toolbar, firstImageLoader, secondImageLoader, thirdImageLoader, titleText, subtitleText);
+        DuImageLoaderView topBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topBg);
+        if (topBg == null) throw new NullPointerException("Missing required view with ID: topBg");
+        DuImageLoaderView topStarLeft = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topStarLeft);
+        if (topStarLeft == null) throw new NullPointerException("Missing required view with ID: topStarLeft");
+        DuImageLoaderView topStarRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topStarRight);
+        if (topStarRight == null) throw new NullPointerException("Missing required view with ID: topStarRight");
+        TextView tvFeedback = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFeedback);
+        if (tvFeedback == null) throw new NullPointerException("Missing required view with ID: tvFeedback");
+        TextView tvMyWant = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvMyWant);
+        if (tvMyWant == null) throw new NullPointerException("Missing required view with ID: tvMyWant");
+        return new ActivityWantBuySubmitBinding((ShapeConstraintLayout) rootView, clToolbar, clTopBg, thirdShapeLayout, customAskRoot, frameContainer, scrollStateView, submitButton, toolbar, topBg, topStarLeft, topStarRight, tvFeedback, tvMyWant);
     }
 }

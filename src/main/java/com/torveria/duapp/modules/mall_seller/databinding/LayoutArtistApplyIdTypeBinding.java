@@ -22,10 +22,10 @@ public final class LayoutArtistApplyIdTypeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final DuIconsTextView firstIcon;
+    public final DuIconsTextView check1;
 
     @NonNull
-    public final DuIconsTextView secondIcon;
+    public final DuIconsTextView check2;
 
     @NonNull
     public final View firstDivider;
@@ -34,7 +34,7 @@ public final class LayoutArtistApplyIdTypeBinding implements ViewBinding {
     public final View secondDivider;
 
     @NonNull
-    public final TextView firstLabel;
+    public final TextView tvApplyTypeTitle;
 
     @NonNull
     public final TextView secondLabel;
@@ -44,18 +44,18 @@ public final class LayoutArtistApplyIdTypeBinding implements ViewBinding {
      * same-typed arguments still compiles, so callers must match positions.
      */
     public LayoutArtistApplyIdTypeBinding(@NonNull ConstraintLayout rootView,
-            @NonNull DuIconsTextView firstIcon,
-            @NonNull DuIconsTextView secondIcon,
+            @NonNull DuIconsTextView check1,
+            @NonNull DuIconsTextView check2,
             @NonNull View firstDivider,
             @NonNull View secondDivider,
-            @NonNull TextView firstLabel,
+            @NonNull TextView tvApplyTypeTitle,
             @NonNull TextView secondLabel) {
         this.rootView = rootView;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
+        this.check1 = check1;
+        this.check2 = check2;
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;
-        this.firstLabel = firstLabel;
+        this.tvApplyTypeTitle = tvApplyTypeTitle;
         this.secondLabel = secondLabel;
     }
 
@@ -82,18 +82,18 @@ public final class LayoutArtistApplyIdTypeBinding implements ViewBinding {
 
     @NonNull
     public static LayoutArtistApplyIdTypeBinding bind(@NonNull View rootView) {
-        DuIconsTextView firstIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstIcon);
-        if (firstIcon == null) throw new NullPointerException("Missing required view with ID: firstIcon");
-        DuIconsTextView secondIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondIcon);
-        if (secondIcon == null) throw new NullPointerException("Missing required view with ID: secondIcon");
+        DuIconsTextView check1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.check1);
+        if (check1 == null) throw new NullPointerException("Missing required view with ID: check1");
+        DuIconsTextView check2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.check2);
+        if (check2 == null) throw new NullPointerException("Missing required view with ID: check2");
         View firstDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstDivider);
         if (firstDivider == null) throw new NullPointerException("Missing required view with ID: firstDivider");
         View secondDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondDivider);
         if (secondDivider == null) throw new NullPointerException("Missing required view with ID: secondDivider");
-        TextView firstLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstLabel);
-        if (firstLabel == null) throw new NullPointerException("Missing required view with ID: firstLabel");
+        TextView tvApplyTypeTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvApplyTypeTitle);
+        if (tvApplyTypeTitle == null) throw new NullPointerException("Missing required view with ID: tvApplyTypeTitle");
         TextView secondLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondLabel);
         if (secondLabel == null) throw new NullPointerException("Missing required view with ID: secondLabel");
-        return new LayoutArtistApplyIdTypeBinding((ConstraintLayout) rootView, firstIcon, secondIcon, firstDivider, secondDivider, firstLabel, secondLabel);
+        return new LayoutArtistApplyIdTypeBinding((ConstraintLayout) rootView, check1, check2, firstDivider, secondDivider, tvApplyTypeTitle, secondLabel);
     }
 }

@@ -29,13 +29,13 @@ public final class LayoutArtistApplyProfileBinding implements ViewBinding {
     public final View bottomDivider;
 
     @NonNull
-    public final EditText nameEdit;
+    public final EditText editProfile;
 
     @NonNull
-    public final FontText contentText;
+    public final FontText textProfileLength;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView profileTitle;
 
     /**
      * The two View parameters come first and share a type, so the top and bottom dividers can be
@@ -44,15 +44,15 @@ public final class LayoutArtistApplyProfileBinding implements ViewBinding {
     public LayoutArtistApplyProfileBinding(@NonNull ConstraintLayout rootView,
             @NonNull View topDivider,
             @NonNull View bottomDivider,
-            @NonNull EditText nameEdit,
-            @NonNull FontText contentText,
-            @NonNull TextView titleText) {
+            @NonNull EditText editProfile,
+            @NonNull FontText textProfileLength,
+            @NonNull TextView profileTitle) {
         this.rootView = rootView;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
-        this.nameEdit = nameEdit;
-        this.contentText = contentText;
-        this.titleText = titleText;
+        this.editProfile = editProfile;
+        this.textProfileLength = textProfileLength;
+        this.profileTitle = profileTitle;
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class LayoutArtistApplyProfileBinding implements ViewBinding {
         if (topDivider == null) throw new NullPointerException("Missing required view with ID: topDivider");
         View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomDivider);
         if (bottomDivider == null) throw new NullPointerException("Missing required view with ID: bottomDivider");
-        EditText nameEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameEdit);
-        if (nameEdit == null) throw new NullPointerException("Missing required view with ID: nameEdit");
-        FontText contentText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentText);
-        if (contentText == null) throw new NullPointerException("Missing required view with ID: contentText");
-        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new LayoutArtistApplyProfileBinding((ConstraintLayout) rootView, topDivider, bottomDivider, nameEdit, contentText, titleText);
+        EditText editProfile = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.editProfile);
+        if (editProfile == null) throw new NullPointerException("Missing required view with ID: editProfile");
+        FontText textProfileLength = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textProfileLength);
+        if (textProfileLength == null) throw new NullPointerException("Missing required view with ID: textProfileLength");
+        TextView profileTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.profileTitle);
+        if (profileTitle == null) throw new NullPointerException("Missing required view with ID: profileTitle");
+        return new LayoutArtistApplyProfileBinding((ConstraintLayout) rootView, topDivider, bottomDivider, editProfile, textProfileLength, profileTitle);
     }
 }

@@ -24,10 +24,10 @@ public final class LayoutArtistApplyProtocolsBinding implements ViewBinding {
     public final View divider;
 
     @NonNull
-    public final MallCheckBoxView checkBox;
+    public final MallCheckBoxView iconFontCheck;
 
     @NonNull
-    public final TextView protocolText;
+    public final TextView tvProtocol;
 
     /**
      * All four references are stored unchanged; this binding never creates or inflates views
@@ -35,12 +35,12 @@ public final class LayoutArtistApplyProtocolsBinding implements ViewBinding {
      */
     public LayoutArtistApplyProtocolsBinding(@NonNull ConstraintLayout rootView,
             @NonNull View divider,
-            @NonNull MallCheckBoxView checkBox,
-            @NonNull TextView protocolText) {
+            @NonNull MallCheckBoxView iconFontCheck,
+            @NonNull TextView tvProtocol) {
         this.rootView = rootView;
         this.divider = divider;
-        this.checkBox = checkBox;
-        this.protocolText = protocolText;
+        this.iconFontCheck = iconFontCheck;
+        this.tvProtocol = tvProtocol;
     }
 
     @Override
@@ -68,10 +68,10 @@ public final class LayoutArtistApplyProtocolsBinding implements ViewBinding {
     public static LayoutArtistApplyProtocolsBinding bind(@NonNull View rootView) {
         View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
         if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
-        MallCheckBoxView checkBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkBox);
-        if (checkBox == null) throw new NullPointerException("Missing required view with ID: checkBox");
-        TextView protocolText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.protocolText);
-        if (protocolText == null) throw new NullPointerException("Missing required view with ID: protocolText");
-        return new LayoutArtistApplyProtocolsBinding((ConstraintLayout) rootView, divider, checkBox, protocolText);
+        MallCheckBoxView iconFontCheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconFontCheck);
+        if (iconFontCheck == null) throw new NullPointerException("Missing required view with ID: iconFontCheck");
+        TextView tvProtocol = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvProtocol);
+        if (tvProtocol == null) throw new NullPointerException("Missing required view with ID: tvProtocol");
+        return new LayoutArtistApplyProtocolsBinding((ConstraintLayout) rootView, divider, iconFontCheck, tvProtocol);
     }
 }

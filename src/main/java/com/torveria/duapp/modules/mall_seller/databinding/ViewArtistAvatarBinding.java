@@ -13,29 +13,29 @@ public final class ViewArtistAvatarBinding implements androidx.viewbinding.ViewB
 
   @androidx.annotation.NonNull public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  @androidx.annotation.NonNull public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView avatarView;
+  @androidx.annotation.NonNull public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgClear;
 
-  @androidx.annotation.NonNull public final android.widget.RelativeLayout nameLayout;
+  @androidx.annotation.NonNull public final android.widget.RelativeLayout layPlaceholder;
 
-  @androidx.annotation.NonNull public final android.widget.RelativeLayout tagLayout;
+  @androidx.annotation.NonNull public final android.widget.RelativeLayout layImage;
 
-  @androidx.annotation.NonNull public final android.widget.TextView nameText;
+  @androidx.annotation.NonNull public final android.widget.TextView tvTitle;
 
   @androidx.annotation.NonNull public final android.widget.TextView descText;
 
   // avatarBg is accepted but not kept as a field.
   public ViewArtistAvatarBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout,
       @androidx.annotation.NonNull android.widget.ImageView avatarBg,
-      @androidx.annotation.NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView avatarView,
-      @androidx.annotation.NonNull android.widget.RelativeLayout nameLayout,
-      @androidx.annotation.NonNull android.widget.RelativeLayout tagLayout,
-      @androidx.annotation.NonNull android.widget.TextView nameText,
+      @androidx.annotation.NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgClear,
+      @androidx.annotation.NonNull android.widget.RelativeLayout layPlaceholder,
+      @androidx.annotation.NonNull android.widget.RelativeLayout layImage,
+      @androidx.annotation.NonNull android.widget.TextView tvTitle,
       @androidx.annotation.NonNull android.widget.TextView descText) {
     this.rootLayout = rootLayout;
-    this.avatarView = avatarView;
-    this.nameLayout = nameLayout;
-    this.tagLayout = tagLayout;
-    this.nameText = nameText;
+    this.imgClear = imgClear;
+    this.layPlaceholder = layPlaceholder;
+    this.layImage = layImage;
+    this.tvTitle = tvTitle;
     this.descText = descText;
   }
 
@@ -65,16 +65,16 @@ public final class ViewArtistAvatarBinding implements androidx.viewbinding.ViewB
     public static ViewArtistAvatarBinding bind(@NonNull View rootView) {
         android.widget.ImageView avatarBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.avatarBg);
         if (avatarBg == null) throw new NullPointerException("Missing required view with ID: avatarBg");
-        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView avatarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.avatarView);
-        if (avatarView == null) throw new NullPointerException("Missing required view with ID: avatarView");
-        android.widget.RelativeLayout nameLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameLayout);
-        if (nameLayout == null) throw new NullPointerException("Missing required view with ID: nameLayout");
-        android.widget.RelativeLayout tagLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagLayout);
-        if (tagLayout == null) throw new NullPointerException("Missing required view with ID: tagLayout");
-        android.widget.TextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameText);
-        if (nameText == null) throw new NullPointerException("Missing required view with ID: nameText");
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgClear = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgClear);
+        if (imgClear == null) throw new NullPointerException("Missing required view with ID: imgClear");
+        android.widget.RelativeLayout layPlaceholder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layPlaceholder);
+        if (layPlaceholder == null) throw new NullPointerException("Missing required view with ID: layPlaceholder");
+        android.widget.RelativeLayout layImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layImage);
+        if (layImage == null) throw new NullPointerException("Missing required view with ID: layImage");
+        android.widget.TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
         android.widget.TextView descText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
         if (descText == null) throw new NullPointerException("Missing required view with ID: descText");
-        return new ViewArtistAvatarBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, avatarBg, avatarView, nameLayout, tagLayout, nameText, descText);
+        return new ViewArtistAvatarBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, avatarBg, imgClear, layPlaceholder, layImage, tvTitle, descText);
     }
 }

@@ -1,10 +1,10 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
 /**
  * View binding for the address confirmation view: avatar image, icon text, name and address.
  */
@@ -12,28 +12,29 @@ public final class ViewWbsConfirmAddressBinding implements androidx.viewbinding.
 
   @androidx.annotation.NonNull public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  @androidx.annotation.NonNull public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView avatarImage;
+  @androidx.annotation.NonNull public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivAddressIcon;
 
   @androidx.annotation.NonNull public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView iconText;
 
-  @androidx.annotation.NonNull public final android.widget.TextView nameText;
+  @androidx.annotation.NonNull public final android.widget.TextView tvPhone;
 
-  @androidx.annotation.NonNull public final android.widget.TextView addressText;
+  @androidx.annotation.NonNull public final android.widget.TextView tvLocation;
 
   /**
-   * nameText comes before addressText. Both are TextView, so a swapped call compiles and shows the
+   * tvPhone comes before tvLocation. Both are TextView, so a swapped call compiles and shows the
    * name where the address belongs.
    */
   public ViewWbsConfirmAddressBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout,
-      @androidx.annotation.NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView avatarImage,
+      @androidx.annotation.NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivAddressIcon,
       @androidx.annotation.NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView iconText,
-      @androidx.annotation.NonNull android.widget.TextView nameText,
-      @androidx.annotation.NonNull android.widget.TextView addressText) {
+      @androidx.annotation.NonNull android.widget.TextView tvPhone,
+      @androidx.annotation.NonNull android.widget.TextView tvLocation, @NonNull android.widget.TextView tvEditButton) {
+        this.tvEditButton = tvEditButton;
     this.rootLayout = rootLayout;
-    this.avatarImage = avatarImage;
+    this.ivAddressIcon = ivAddressIcon;
     this.iconText = iconText;
-    this.nameText = nameText;
-    this.addressText = addressText;
+    this.tvPhone = tvPhone;
+    this.tvLocation = tvLocation;
   }
 
   @Override
@@ -41,6 +42,9 @@ public final class ViewWbsConfirmAddressBinding implements androidx.viewbinding.
   public final android.view.View getRoot() {
     return rootLayout;
   }
+
+    @NonNull
+    public final android.widget.TextView tvEditButton;
 
     @NonNull
     public static ViewWbsConfirmAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -58,14 +62,16 @@ public final class ViewWbsConfirmAddressBinding implements androidx.viewbinding.
 
     @NonNull
     public static ViewWbsConfirmAddressBinding bind(@NonNull View rootView) {
-        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView avatarImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.avatarImage);
-        if (avatarImage == null) throw new NullPointerException("Missing required view with ID: avatarImage");
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivAddressIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivAddressIcon);
+        if (ivAddressIcon == null) throw new NullPointerException("Missing required view with ID: ivAddressIcon");
         com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
         if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
-        android.widget.TextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameText);
-        if (nameText == null) throw new NullPointerException("Missing required view with ID: nameText");
-        android.widget.TextView addressText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addressText);
-        if (addressText == null) throw new NullPointerException("Missing required view with ID: addressText");
-        return new ViewWbsConfirmAddressBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, avatarImage, iconText, nameText, addressText);
+        android.widget.TextView tvPhone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPhone);
+        if (tvPhone == null) throw new NullPointerException("Missing required view with ID: tvPhone");
+        android.widget.TextView tvLocation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvLocation);
+        if (tvLocation == null) throw new NullPointerException("Missing required view with ID: tvLocation");
+        android.widget.TextView tvEditButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvEditButton);
+        if (tvEditButton == null) throw new NullPointerException("Missing required view with ID: tvEditButton");
+        return new ViewWbsConfirmAddressBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivAddressIcon, iconText, tvPhone, tvLocation, tvEditButton);
     }
 }
