@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model
 
+import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.model.BatchABTestOfAppDTO as ABTestOfAppDTO
+
 /**
  * Only price has no default, so every caller must pass it, even as null.
  */

@@ -28,7 +28,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.LiveDataMapUtils
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.du_mall_common.widget.searchV2.DebounceHelper
 import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
-import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.ABTestOfAppDTO
+import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.model.BatchABTestOfAppDTO as ABTestOfAppDTO
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.BidJumpParametersModel
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.BidStrategyModel
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.SellerBidModel

@@ -1,0 +1,12 @@
+package com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * 提交求购后返回的求购单信息
+ */
+@Parcelize
+data class BuyerBiddingInfoDTOModel(
+    val buyerBiddingNo: String? = null, // 求购单号
+) : Parcelable
