@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.seller_order.module.delivery.model
 
 import com.torveria.duapp.modules.du_mall_common.model.order.SellerDiscountSummaryModel
 import com.torveria.duapp.modules.seller_order.common.BeautyMakeUpAlertModel
-import com.torveria.duapp.modules.seller_order.module.order_detail.model.HighPriceSellerPerformanceGuideDTO
+import com.torveria.duapp.modules.du_seller_bid.modules.being_sell.model.HighPriceSellerPerformanceGuideDTO
 
 /**
  * Every field is nullable, so readers must handle any section being absent. Only toast and

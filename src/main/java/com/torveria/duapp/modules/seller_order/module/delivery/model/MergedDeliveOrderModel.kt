@@ -44,7 +44,7 @@ data class MergedDeliveOrderModel(
                 if(parcel.readInt() == 0){
                     null
                 }else{
-                    AddressInfo.CREATOR.createFromParcel(parcel)
+                    kotlinx.parcelize.parcelableCreator<AddressInfo>().createFromParcel(parcel)
                 }
                 )
         }

@@ -24,6 +24,9 @@ class AppointExpressProductItemView @JvmOverloads constructor(
 
     lateinit var binding: ItemAppointExpressProductBinding
 
+    /** Marks the listener that a product row reports its selection to (LogisticsProductModel). */
+    interface ItemViewMarker
+
     /**
      * Inflated with attachToRoot false whatever the argument says; binding is only assigned here,
      * so update() before inflation throws on the lateinit.
