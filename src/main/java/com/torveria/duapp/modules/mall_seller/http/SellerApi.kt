@@ -114,10 +114,10 @@ interface SellerApi {
     ): ApiCall<BaseResponse<Any?>?>
     /** 求购-启动-求购价Ai系统-AI报价系统分析 */
     @POST("/api/v1/app/newbidding/buyer/ai/analysis")
-    fun buyerAiAnalysis(@Body body: JsonParamsBody) : ApiCall<BaseResponse<BuyerAiAnalysisStartData?>>
+    fun buyerAiAnalysis(@Body body: JsonParamsBody) : ApiCall<BaseResponse<BuyerAiAnalysisStartData>>
     /** 求购-启动-求购价Ai系统-AI报价系统分析结果(轮询) */
     @POST("/api/v1/app/newbidding/buyer/ai/result")
-    fun buyerAiResult(@Body body: JsonParamsBody) : ApiCall<BaseResponse<BuyerAiAnalysisResultData?>>
+    fun buyerAiResult(@Body body: JsonParamsBody) : ApiCall<BaseResponse<BuyerAiAnalysisResultData>>
 
     /**
      * 取消求购
@@ -212,7 +212,7 @@ interface SellerApi {
     fun getAskPriceDetailV2(@Body body: JsonParamsBody) : ApiCall<BaseResponse<AskPriceDetailModelV2?>>
     /** 模糊搜索品牌 */
     @POST("/api/v1/app/commodity/ice/brand-like")
-    fun getBrandListLike(@Body requestBody: JsonParamsBody): ApiCall<BaseResponse<MutableList<ProductBrandModel>?>>
+    fun getBrandListLike(@Body requestBody: JsonParamsBody): ApiCall<BaseResponse<List<ProductBrandModel>>>
     /** 模糊搜索品牌 */
     @POST("/api/v1/app/commodity-admin/ice/spu-apply/apply-brand")
     fun getBrandListLikeAS(@Body requestBody: JsonParamsBody): ApiCall<BaseResponse<BrandListModel?>>
@@ -223,7 +223,7 @@ interface SellerApi {
      * same commodity/ice/feedback path.
      */
     @POST("/api/v1/app/commodity/ice/feedback/menu")
-    fun getCorrectionMenu(@Body body: JsonParamsBody): ApiCall<BaseResponse<MutableList<CorrectionMenuModel>?>>
+    fun getCorrectionMenu(@Body body: JsonParamsBody): ApiCall<BaseResponse<List<CorrectionMenuModel>>>
 
     /**
      * 获取配置项信息
@@ -253,7 +253,7 @@ interface SellerApi {
     *商家入驻权益信息
     */
     @GET("/api/v1/app/merchant/v1/ice/merchant/show/information")
-    fun getMerchantApplyRightsAndInterestsInfo(@Query("userId") userId: String?): ApiCall<BaseResponse<MerchantRightsAndInterestsInfo?>>
+    fun getMerchantApplyRightsAndInterestsInfo(@Query("userId") userId: String?): ApiCall<BaseResponse<MerchantRightsAndInterestsInfo>>
 
             /**
              * 获取保证金充值信息
@@ -412,7 +412,7 @@ interface SellerApi {
     @POST("/api/v1/app/biz-aggregate/userOpenApi/queryProtocolByType")
     fun queryProtocolByType(
         @Body body: JsonParamsBody
-    ): ApiCall<BaseResponse<MutableList<MerchantAgreementModel>?>>
+    ): ApiCall<BaseResponse<List<MerchantAgreementModel>>>
 
     /**
      * 个人商家入驻-查询链接

@@ -914,7 +914,7 @@ object SellerFacade : BaseFacadeKt() {
             ).onErrorReturn {
                 // When the price list falls back, data is null, so skuPriceInfoList in the
                 // combined model ends up null rather than an empty list.
-                BaseResponse<WBSSkuPriceListModel>().apply { data = null }
+                BaseResponse<WBSSkuPriceListModel?>().apply { data = null }
             }.subscribeOn(Schedulers.io())
         // The three calls are combined, and only skuPriceListCall has an error fallback. If
         // confirmCall or detailCall fails, no combined response is built from them.
@@ -927,9 +927,9 @@ object SellerFacade : BaseFacadeKt() {
                     // product detail and price list responses is not copied into the combined
                     // response.
                     data = WantBuySubmitModel(
-                        pageInfo = confirmResp.data,
-                        productDetail = cmdtDetailResp.data,
-                        skuPriceInfoList = skuPriceListResp.data?.skuPriceList
+                        wantBuySubmitPageInfoModel = confirmResp.data,
+                        simplifyPmModel = cmdtDetailResp.data,
+                        skuPriceList = skuPriceListResp.data?.skuPriceList
                     )
                     status = confirmResp.status
                     msg = confirmResp.msg
@@ -971,7 +971,7 @@ object SellerFacade : BaseFacadeKt() {
             confirmCall.map {
                 BaseResponse<WantBuySubmitModel>().apply {
                     data = WantBuySubmitModel(
-                        pageInfo = it.data
+                        wantBuySubmitPageInfoModel = it.data
                     )
                     status = it.status
                     msg = it.msg
