@@ -121,7 +121,7 @@ class BatchBidAfterSalesDialogV2 : MallBaseBottomDialog() {
                     params.put("source_name", "")
                     params.put("bid_type", "")
                     params.put("block_title", productAfterSales?.title ?: "")
-                    params.put("page_type", batchBidViewModel.getPageType())
+                    params.put("page_type", batchBidViewModel.pageType)
                     params.put("page_version", "")
                     SensorTracker.track("trade_sell_block_click", "572", "3315", params)
 
@@ -210,7 +210,7 @@ class BatchBidAfterSalesDialogV2 : MallBaseBottomDialog() {
             params.put("source_name", "")
             params.put("bid_type", "")
             params.put("block_title", productAfterSales?.title ?: "")
-            params.put("page_type", batchBidViewModel.getPageType())
+            params.put("page_type", batchBidViewModel.pageType)
             params.put("page_version", "")
             SensorTracker.track("trade_sell_block_click", "572", "3315", params)
 

@@ -122,16 +122,16 @@ class AskPriceDetailViewModel2(application: Application, private val savedStateH
         model?.wantBuyDetailBasicDTO?.extraInfo?.let {
             if(!expend && !model.extraDTO?.wanBuyProgressInfoList.isNullOrEmpty()){
                 it.firstOrNull()?.apply {
-                    this.first = true
+                    this.isFirst = true
                     list.add(this)
                     list.add(MoreOrderInfo())
                 }
             }else{
                 it.firstOrNull()?.apply {
-                    this.first = hasWaitSucc.not()
+                    this.isFirst = hasWaitSucc.not()
                 }
                 it.lastOrNull()?.apply {
-                    this.last = true
+                    this.isLast = true
                 }
                 list.addAll(it)
             }
