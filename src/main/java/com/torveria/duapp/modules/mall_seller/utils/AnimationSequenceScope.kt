@@ -17,6 +17,11 @@ import kotlin.coroutines.resume
 class AnimationSequenceScope internal constructor(private val scope: CoroutineScope) {
 
     /**
+     * 播放[animator]并挂起，同 [Animator.animate]。
+     */
+    suspend fun animate(animator: Animator) = animator.animate()
+
+    /**
      * 播放[Animator]并挂起，直到动画结束或被取消；作用域已失效时直接返回。
      */
     suspend fun Animator.animate() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AnimatorQueue(private val scope: LifecycleCoroutineScope) {
-    private var job: Job? = null
+    var job: Job? = null
 
     /**
      * 播放动画及其等待动画的函数，每次调用会取消上一次函数。

@@ -22,22 +22,22 @@ import kotlin.math.max
 /**
  * func: 流光波UI组件。
  */
-internal class APDBreathView @JvmOverloads constructor(
+class APDBreathView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     val binding: ViewApdBreathBinding
-    private val animatorQueue: AnimatorQueue?
-    private var showing = false
+    val animatorQueue: AnimatorQueue?
+    var isBreathing = false
     
     companion object {
         const val INITIAL_STATE = 0
     
         @JvmStatic
-        fun startShow(view: APDBreathView) {
+        fun startBreathing(view: APDBreathView) {
             // Cleared only by outside code; the loop below checks this flag before each restart.
-            view.showing = true
+            view.isBreathing = true
             //取消正在播放的动画序列
             view.animatorQueue?.let {
                 // Stops the sequence already running, so repeated clicks restart the animation
@@ -83,10 +83,10 @@ internal class APDBreathView @JvmOverloads constructor(
                     AnimatorUtils.createScaleAnimator(view, 1f, INITIAL_STATE.toFloat(), DecelerateInterpolator())
                 )
                 //外部状态控制
-                if (!view.showing) return@play
+                if (!view.isBreathing) return@play
                 // Waits one second, then replays the whole sequence while showing stays true.
                 delay(1000L)
-                startShow(view)
+                startBreathing(view)
             }
         }
     }
@@ -137,7 +137,7 @@ internal class APDBreathView @JvmOverloads constructor(
 
         //clickEvent
         ClickUtils.bind(this) {
-            startShow(this@APDBreathView)
+            startBreathing(this@APDBreathView)
         }
     }
 }
