@@ -49,7 +49,7 @@ class MultiItemFlipper @JvmOverloads constructor(
     private var currentIndex = 0
     @Volatile private var attached = false
     private var animator: ObjectAnimator? = null
-    private val flipScheduled = AtomicBoolean(false)
+    val isFlipping = AtomicBoolean(false)
     private val animating = AtomicBoolean(false)
 
     /** 一个条目的高度（像素），由首屏测量时确定 */
@@ -107,22 +107,22 @@ class MultiItemFlipper @JvmOverloads constructor(
         if (!attached) return
         // The compare-and-set lets only one delayed flip chain exist, so repeated attach or
         // visibility calls do not speed up flipping.
-        if (!flipScheduled.compareAndSet(false, true)) return
+        if (!isFlipping.compareAndSet(false, true)) return
         if (itemCount > visibleCount && attached) {
             postDelayed(flipRunnable, flipIntervalMs)
         } else {
-            flipScheduled.set(false)
+            isFlipping.set(false)
         }
     }
 
-    private val flipRunnable = FlipperRunnable(WeakReference(this))
+    val flipRunnable: Runnable = FlipperRunnable(WeakReference(this))
 
     /**
-     * The delay is reposted only while flipScheduled is still set. Clearing it on detach, on hide
+     * The delay is reposted only while isFlipping is still set. Clearing it on detach, on hide
      * or in setAdapter ends the chain after the current flip.
      */
     private fun scheduleNextFlip() {
-        if (flipScheduled.get() && attached) {
+        if (isFlipping.get() && attached) {
             postDelayed(flipRunnable, flipIntervalMs)
         }
     }
@@ -361,11 +361,11 @@ class MultiItemFlipper @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        // flipScheduled is cleared before cancel. The onFlipFinished that the cancel triggers then
+        // isFlipping is cleared before cancel. The onFlipFinished that the cancel triggers then
         // cannot post another flip.
         super.onDetachedFromWindow()
         attached = false
-        flipScheduled.set(false)
+        isFlipping.set(false)
         removeCallbacks(flipRunnable)
         animator?.cancel()
         animator = null
@@ -388,7 +388,7 @@ class MultiItemFlipper @JvmOverloads constructor(
         if (visibility == VISIBLE) {
             startAutoFlip()
         } else {
-            flipScheduled.set(false)
+            isFlipping.set(false)
             removeCallbacks(flipRunnable)
         }
     }
@@ -401,7 +401,7 @@ class MultiItemFlipper @JvmOverloads constructor(
     fun setAdapter(newAdapter: BaseAdapter?) {
         // Flipping stops before the old animator is cancelled, so the onFlipFinished that the
         // cancel triggers runs on the old adapter and posts nothing. The rows are rebuilt below.
-        flipScheduled.set(false)
+        isFlipping.set(false)
         removeCallbacks(flipRunnable)
         animator?.cancel()
         animator = null

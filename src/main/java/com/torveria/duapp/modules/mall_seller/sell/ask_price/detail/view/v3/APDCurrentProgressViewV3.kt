@@ -241,11 +241,12 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
                         binding.multiFlipper.setFlipInterval(1000L)
                         binding.multiFlipper.setAnimationDuration(1000L)
                         binding.multiFlipper.setAutoStart(true)
-                        binding.multiFlipper.adapter =
+                        binding.multiFlipper.setAdapter(
                             ProgressItemAdapter(
                                 binding.multiFlipper.context,
                                 carouselTexts
                             )
+                        )
                     }
                     //下部相关记录
                     binding.tvTradeTitle.showIcon = !matchRecordInfo.matchRecordDetail.isNullOrEmpty()
