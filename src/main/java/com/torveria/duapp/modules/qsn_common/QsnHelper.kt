@@ -253,7 +253,7 @@ object QsnHelper {
             val lastResult = session.lastResult
             if (lastResult == null) {
                 return@async result
-            } else if (!lastResult.isMatch()) {
+            } else if (!lastResult.isMatch) {
                 QsnLogUtil.logMessage("fetchTriggerResult, is not Hit")
                 return@async TriggerResult.ResultNine
             }

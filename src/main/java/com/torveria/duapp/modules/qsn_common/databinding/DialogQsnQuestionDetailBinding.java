@@ -57,16 +57,16 @@ public final class DialogQsnQuestionDetailBinding implements ViewBinding {
 
     @NonNull
     public static DialogQsnQuestionDetailBinding bind(@NonNull View rootView) {
-        FrameLayout frameLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout2);
-        if (frameLayout2 == null) throw new NullPointerException("Missing required view with ID: frameLayout2");
-        ShapeFrameLayout shapeFrameLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeFrameLayout);
-        if (shapeFrameLayout == null) throw new NullPointerException("Missing required view with ID: shapeFrameLayout");
-        View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.view);
-        if (view == null) throw new NullPointerException("Missing required view with ID: view");
-        DuImageLoaderView duImageLoaderView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.duImageLoaderView);
-        if (duImageLoaderView == null) throw new NullPointerException("Missing required view with ID: duImageLoaderView");
-        FrameLayout frameLayout3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout3);
-        if (frameLayout3 == null) throw new NullPointerException("Missing required view with ID: frameLayout3");
-        return new DialogQsnQuestionDetailBinding((FrameLayout) rootView, frameLayout2, shapeFrameLayout, view, duImageLoaderView, frameLayout3);
+        FrameLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        ShapeFrameLayout mainContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mainContainer);
+        if (mainContainer == null) throw new NullPointerException("Missing required view with ID: mainContainer");
+        View mainSpaceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mainSpaceView);
+        if (mainSpaceView == null) throw new NullPointerException("Missing required view with ID: mainSpaceView");
+        DuImageLoaderView questionBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.questionBackground);
+        if (questionBackground == null) throw new NullPointerException("Missing required view with ID: questionBackground");
+        FrameLayout bottomFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomFrame);
+        if (bottomFrame == null) throw new NullPointerException("Missing required view with ID: bottomFrame");
+        return new DialogQsnQuestionDetailBinding((FrameLayout) rootView, contentLayout, mainContainer, mainSpaceView, questionBackground, bottomFrame);
     }
 }
