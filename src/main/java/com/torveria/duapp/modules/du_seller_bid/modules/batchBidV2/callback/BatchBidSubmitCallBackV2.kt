@@ -146,7 +146,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 }
 
                 requestModel.bidSource = viewModel.getFrom()
-                requestModel.sellerBiddingTypeId = viewModel.biddingType
+                requestModel.sellerBiddingTypeId = viewModel.getBiddingType()
                 requestModel.checkPrice = viewModel.firstLoad
 
                 // This defaults to false when the launch URI has no temporaryDisable argument.
@@ -304,7 +304,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                     "seller_bid_submit_error",
                     mapOf(
                         "from" to "${viewModel.getFrom()}",
-                        "biddingType" to "${viewModel.biddingType}",
+                        "biddingType" to "${viewModel.getBiddingType()}",
                         "isBatch" to "1",
                         "errorCode" to "${code}",
                         "errorMsg" to message
@@ -621,7 +621,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
             "seller_bid_submit_success",
             mapOf(
                 "from" to "${viewModel.getFrom()}",
-                "biddingType" to "${viewModel.biddingType}",
+                "biddingType" to "${viewModel.getBiddingType()}",
                 "isBatch" to "1",
                 "scene" to "${scene}"
             )

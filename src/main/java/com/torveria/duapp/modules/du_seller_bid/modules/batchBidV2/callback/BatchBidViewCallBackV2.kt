@@ -120,7 +120,7 @@ class BatchBidViewCallBackV2(
                     ArrayMap<String, Any?>(8).apply {
                         put("sku_id", viewModel.skuIdsJoined)
                         put("source_name", viewModel.getFrom())
-                        put("bid_type", viewModel.biddingType)
+                        put("bid_type", viewModel.getBiddingType())
                         put("page_type", "")
                         put("page_version", "1")
                     }
@@ -140,7 +140,7 @@ class BatchBidViewCallBackV2(
                 "seller_bid_submit",
                 mapOf(
                     "from" to viewModel.getFrom().toString(),
-                    "biddingType" to viewModel.biddingType.toString(),
+                    "biddingType" to viewModel.getBiddingType().toString(),
                     "isBatch" to "1"
                 )
             )
@@ -245,7 +245,7 @@ class BatchBidViewCallBackV2(
                     ArrayMap<String, Any?>(8).apply {
                         put("sku_id", viewModel.skuIdsJoined)
                         put("source_name", viewModel.getFrom())
-                        put("bid_type", viewModel.biddingType)
+                        put("bid_type", viewModel.getBiddingType())
                         put("page_type", "")
                         put("page_version", "1")
                     },

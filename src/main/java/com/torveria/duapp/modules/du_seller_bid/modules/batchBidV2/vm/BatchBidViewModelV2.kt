@@ -139,7 +139,7 @@ class BatchBidViewModelV2(
     }
     val sellerBiddingNo: String get() = loadArgFromUri("sellerBiddingNo", String::class.java, savedState) ?: ""
     fun getSkuId(): Long = loadArgFromUri("skuId", Long::class.javaObjectType, savedState) ?: 0L
-    fun getSourceName(): String = loadArgFromUri("sourceName", String::class.java, savedState) ?: ""
+    fun getSourceName(): Int = loadArgFromUri("sourceName", Int::class.javaObjectType, savedState) ?: 0
 
     /**
      * Reads a page argument by name, from the saved state or else from the page URL's query.

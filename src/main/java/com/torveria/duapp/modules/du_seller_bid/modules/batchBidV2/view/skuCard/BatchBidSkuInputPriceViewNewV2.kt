@@ -183,7 +183,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
             ""
         }
         val currentBid = if (viewModel.isSpecialActivity()) 1 else 0
-        val sourceType = viewModel.sourceType()
+        val sourceType = viewModel.getSourceName()
         val bidType = viewModel.getBiddingType()
         val map = ArrayMap<String, Any>(8)
         map["block_content_title"] = reviewPrice
@@ -248,11 +248,11 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
                     binding.numberInput.keyListener = null
                     binding.decreaseButton.isEnabled = false
                     binding.increaseButton.isEnabled = false
-                    setNum(it?.bidSellerBasicDTO?.remainQuantity?:1)
+                    num = it?.bidSellerBasicDTO?.remainQuantity?:1
                 }
             } else {
                 binding.numChangeView.apply {
-                    setNum(it?.bidSellerBasicDTO?.remainQuantity?:1)
+                    num = it?.bidSellerBasicDTO?.remainQuantity?:1
                     bidMaxNumInfo =  it?.bidSellerBasicDTO?.bidMaxNumInfo
                     // The quantity selector shows only when more than one unit can be bid. Missing
                     // info counts as 1.
@@ -345,12 +345,12 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
             }
         })
         // 按钮点击埋点
-        binding.numChangeView.setBtnClick {buttonTitle->
+        binding.numChangeView.btnClick = {buttonTitle->
             // 竞价数量选择点击
             val spuId =
                 skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId ?: 0L
             val skuId = skuViewModel?.getSkuId() ?: ""
-            val sourceType = viewModel.sourceType()
+            val sourceType = viewModel.getSourceName()
             val bidType = viewModel.getBiddingType()
             /**
              * 选品竞价-按钮点击
@@ -369,11 +369,11 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
         binding.iconClear.setDefaultClickListener{
             binding.etInput.setText("")
         }
-        binding.numChangeView.setOnNumChange {
+        binding.numChangeView.onNumChange = {
             // A quantity over the maximum is reset to the maximum with a toast. This branch does
             // not write the capped value to countLiveData.
             if(bidMaxNumInfo!=null&&it>bidMaxNumInfo!!.bidMaxNum){
-                binding.numChangeView.setNum(bidMaxNumInfo!!.bidMaxNum)
+                binding.numChangeView.num = bidMaxNumInfo!!.bidMaxNum
                 ToastUtils.showToast(bidMaxNumInfo?.title?:"")
             }else{
                 skuViewModel?.countLiveData?.value = it
@@ -382,7 +382,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
         skuViewModel?.secondaryBus?.observe(owner, Observer {
             // Only positive values replace the quantity.
             if ((it ?: 0) > 0) {
-                binding.numChangeView.setNum(it ?: 1)
+                binding.numChangeView.num = it ?: 1
             }
         })
     }

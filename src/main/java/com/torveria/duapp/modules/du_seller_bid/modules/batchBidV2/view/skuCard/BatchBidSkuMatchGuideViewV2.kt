@@ -43,8 +43,8 @@ class BatchBidSkuMatchGuideViewV2 @JvmOverloads constructor(
                 it.title ?: "",
                 skuViewModel?.getSkuId().longOrZero(),
                 it.actionText ?: "",
-                viewModel.biddingType,
-                viewModel.sourceType,
+                viewModel.getBiddingType(),
+                viewModel.getSourceName(),
                 viewModel.sellerBiddingNo,
                 it.incomeText ?: ""
             )
@@ -77,8 +77,8 @@ class BatchBidSkuMatchGuideViewV2 @JvmOverloads constructor(
                         it.title ?: "",
                         viewModel.skuIdText,
                         it.actionText ?: "",
-                        viewModel.biddingType,
-                        viewModel.sourceType,
+                        viewModel.getBiddingType(),
+                        viewModel.getSourceName(),
                         viewModel.sellerBiddingNo,
                         it.incomeText ?: ""
                     )
@@ -89,7 +89,7 @@ class BatchBidSkuMatchGuideViewV2 @JvmOverloads constructor(
                         it.skuMaxBuyerPrice,
                         it.skuBuyerBiddingNo,
                         viewModel.sellerBiddingNo,
-                        viewModel.biddingType,
+                        viewModel.getBiddingType(),
                     )
                 }
                 // Fired only after the guide is bound, so exposure tracking sees current data.
