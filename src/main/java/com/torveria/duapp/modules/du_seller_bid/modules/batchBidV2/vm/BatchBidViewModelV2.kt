@@ -123,7 +123,7 @@ class BatchBidViewModelV2(
         val biddingType = getBiddingType()
         val skuIdParams = skuData.map { BidSkuParams(it.skuId ?: 0L) }
         val requestModel = BatchBidConfirmRequestModel(
-            biddingType, skuIdParams, dto = BatchABTestOfAppDTO("1"),
+            biddingType, skuIdParams, abTestOfAppDTO = BatchABTestOfAppDTO("1"),
         )
         SellerBidFacade.batchSkuInfoV2(requestModel, BatchBidConfirmCallback(activity, controlData, this))
     }
@@ -190,7 +190,7 @@ class BatchBidViewModelV2(
         // 50 sum to 150.
         totalsLiveData.value = Pair(
             skuViewModels.map { it.marginDetailLiveData.value?.totalDeposit ?: 0L }.sum(),
-            skuViewModels.map { it.bidCount }.sum(),
+            skuViewModels.map { it.getBidCount() }.sum(),
         )
     }
 

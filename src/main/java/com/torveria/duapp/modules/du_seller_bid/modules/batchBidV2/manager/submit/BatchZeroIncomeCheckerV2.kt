@@ -42,7 +42,7 @@ class BatchZeroIncomeCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitChe
 
             MallDialogFactory.createDialogWithTag(
                 activity, MallDialogBasicModel(
-                    title = "当前出价：¥${formatMoneyNullable(3, skuViewModel?.limitPrice)}",
+                    title = "当前出价：¥${formatMoneyNullable(3, skuViewModel?.getLimitPrice())}",
                     content = viewModel.confirmModel.value?.spuSellerBidCommonInfo?.zeroIncomeWarnText.toString(),
                     confirmText = "返回修改",
                     cancelText = "确认出价",

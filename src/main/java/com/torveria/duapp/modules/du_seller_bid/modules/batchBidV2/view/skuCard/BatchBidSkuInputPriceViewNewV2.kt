@@ -67,7 +67,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
                 // When no decimals are allowed, a leading "0" clears the field. That setText("")
                 // runs this listener again with empty text, which publishes a price of 0, so this
                 // pass stops here.
-                if ((skuViewModel?.priceScale ?: 0) == 0) {
+                if ((skuViewModel?.getPriceScale() ?: 0) == 0) {
                     if (priceText.startsWith("0")) {
                         binding.tvHint.visibility = View.VISIBLE
                         binding.etInput.setText("")
@@ -83,7 +83,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
             // Reset before parsing, so empty or unparseable text always publishes 0 rather than
             // the previous price.
             bidPrice = 0L
-            val priceScale = skuViewModel?.priceScale ?: 0
+            val priceScale = skuViewModel?.getPriceScale() ?: 0
             if (priceText.isEmpty()) {
                 skuViewModel?.priceLiveData?.value = bidPrice
             } else {
@@ -177,8 +177,8 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
             skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId ?: 0L//get spu id
         val skuId = skuViewModel?.getSkuId() ?: 0L
         // When there is no positive limit price, an empty title is reported.
-        val reviewPrice = if ((skuViewModel?.limitPrice ?: 0L) > 0) {
-            skuViewModel?.limitPrice.toString()
+        val reviewPrice = if ((skuViewModel?.getLimitPrice() ?: 0L) > 0) {
+            skuViewModel?.getLimitPrice().toString()
         } else {
             ""
         }
@@ -214,7 +214,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
         })
 
         skuViewModel?.skuLiveData?.observe(owner, Observer {
-            val priceScale = skuViewModel?.priceScale ?: 0
+            val priceScale = skuViewModel?.getPriceScale() ?: 0
             if (priceScale > 0) {
                 // 带小数的键盘输入
                 binding.etInput.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
@@ -268,7 +268,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
         skuViewModel?.incomeLiveData?.observe(
             owner,
             Observer {
-                if ((skuViewModel?.limitPrice ?: 0L) <= 0L) {
+                if ((skuViewModel?.getLimitPrice() ?: 0L) <= 0L) {
                     binding.tvInputTips.hide()
                 } else {
                     val highLimitPrice =
@@ -281,7 +281,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
                         skuViewModel?.skuModel?.bidSellerBasicDTO?.priceTailLimit ?: 9
                     val priceThresholdForLimit =
                         skuViewModel?.skuModel?.bidSellerBasicDTO?.priceThresholdForLimit ?: 0L
-                    val limitPrice = skuViewModel?.limitPrice?:0L
+                    val limitPrice = skuViewModel?.getLimitPrice()?:0L
 
                     // The tail-digit rule is checked only while the price is inside the range.
                     // Out-of-range tips come from the text listener.
