@@ -1,8 +1,5 @@
 package com.torveria.duapp.modules.deposit.databinding;
 
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,29 +42,4 @@ public final class ItemBatchCancelBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
-
-    @NonNull
-    public static ItemBatchCancelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.melnetec.seller.R.layout.item_batch_cancel, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
-    public static ItemBatchCancelBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemBatchCancelBinding bind(@NonNull View rootView) {
-        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
-        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
-        DuIconsTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
-        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
-        OrderCommonProductView productView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productView);
-        if (productView == null) throw new NullPointerException("Missing required view with ID: productView");
-        return new ItemBatchCancelBinding((ConstraintLayout) rootView, divider, iconText, productView);
-    }
 }

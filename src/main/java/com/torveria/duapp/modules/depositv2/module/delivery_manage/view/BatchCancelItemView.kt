@@ -21,11 +21,11 @@ class BatchCancelItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsBatchView(context, attrs, defStyleAttr) {
+) : AbsBatchView<Any?>(context, attrs, defStyleAttr) {
 
     lateinit var binding: ItemBatchCancelBinding
 
-    override fun inflateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
@@ -69,13 +69,13 @@ class BatchCancelItemView @JvmOverloads constructor(
         // Any other type, including null, throws ClassCastException before super.update runs.
         model as OrderListBean
         super.update(model)
-        binding.productView.bindProduct(
+        binding.productView.bindData(
             OrderProductModel(
                 null,
-                imgUrl = model.imgUrl,
-                productTitle = model.productTitle,
-                size = model.size,
-                count = model.num
+                skuPic = model.imgUrl,
+                skuTitle = model.productTitle,
+                skuProp = model.size,
+                skuQuantity = model.num
             )
         )
         // Reads data when the click happens, not when update runs. A click while data is null does

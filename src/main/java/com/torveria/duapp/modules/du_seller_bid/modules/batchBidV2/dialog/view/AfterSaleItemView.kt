@@ -22,7 +22,7 @@ import app.router.RouterHelper
  */
 class AfterSaleItemView(
     context: Context, val countdownProvider: () -> Long, val innerChoiceListener: (DetailModel, Pair<Int, String>) -> Unit
-) : AbsModuleView(
+) : AbsModuleView<Any?>(
     context, null, 0
 ) {
     lateinit var binding: DialogBidAfterSalesItemV2Binding
