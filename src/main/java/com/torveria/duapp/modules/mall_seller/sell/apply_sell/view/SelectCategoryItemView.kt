@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.LevelCategor
 
 class SelectCategoryItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_VALUE
-) : AbsModuleView(
+) : AbsModuleView<Any>(
     context,
     attrs,
     defStyleAttr

@@ -20,7 +20,7 @@ import com.torveria.duapp.modules.seller_order.module.delivery.model.LogisticsPr
  */
 class AppointExpressProductItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     lateinit var binding: ItemAppointExpressProductBinding
 

@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.AskPric
 import kotlin.jvm.JvmOverloads
 
 class APDMatchRecordViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
-    null,defStyleAttr: Int = 0) : AbsModuleView(context, attrs, defStyleAttr) {
+    null,defStyleAttr: Int = 0) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     private val binding = LayoutMatchRecordItemBinding.inflate(LayoutInflater.from(context), this, false)
 
