@@ -41,7 +41,7 @@ class WBSBottomView @JvmOverloads constructor(
     /**
      * Inflated without attaching so the root is added once, explicitly, below.
      */
-    private val binding = LayoutWbsBottomBinding.inflate(LayoutInflater.from(c), this, false)
+    val binding = LayoutWbsBottomBinding.inflate(LayoutInflater.from(c), this, false)
     private var exposureInfo: ExposureInfo? = null
     var onSubmit: (() -> Unit)? = null
 
