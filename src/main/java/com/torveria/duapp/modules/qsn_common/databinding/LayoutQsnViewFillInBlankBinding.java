@@ -22,4 +22,21 @@ public final class LayoutQsnViewFillInBlankBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    /**
+     * The layout is this one EditText, so it is both the root and the bound view.
+     */
+    @NonNull
+    public static LayoutQsnViewFillInBlankBinding bind(@NonNull View rootView) {
+        return new LayoutQsnViewFillInBlankBinding((EditText) rootView, (EditText) rootView);
+    }
+
+    @NonNull
+    public static LayoutQsnViewFillInBlankBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_qsn_view_fill_in_blank, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }
