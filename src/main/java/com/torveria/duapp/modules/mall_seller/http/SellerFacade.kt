@@ -929,7 +929,7 @@ object SellerFacade : BaseFacadeKt() {
                     data = WantBuySubmitModel(
                         wantBuySubmitPageInfoModel = confirmResp.data,
                         simplifyPmModel = cmdtDetailResp.data,
-                        skuPriceList = skuPriceListResp.data?.skuPriceList
+                        skuPriceList = skuPriceListResp.data?.skuPriceList?.toMutableList()
                     )
                     status = confirmResp.status
                     msg = confirmResp.msg

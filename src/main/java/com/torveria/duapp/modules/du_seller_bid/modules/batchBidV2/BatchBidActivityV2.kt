@@ -37,6 +37,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.vm.BatchBidVi
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.vm.DetainmentTextCallback
 import com.torveria.duapp.modules.qsn_common.QsnHelper
 import api.model.SimpleErrorMsg
+import app.display.SoftKeyboardObserver
 import perf.timing.CashierLoadCallback
 import trade.sensor.TradeSensorTracker
 
@@ -148,6 +149,16 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
+        // The sku cards end price and quantity editing when the soft keyboard goes away.
+        SoftKeyboardObserver(this).keyboardCallback = object : SoftKeyboardObserver.KeyboardCallback {
+            override fun onKeyboardShown(height: Int) {
+                viewModel.editingLiveData.value = true
+            }
+
+            override fun onKeyboardHidden() {
+                viewModel.editingLiveData.value = false
+            }
+        }
         listOf(
             BatchBidComponentCallbackV2(this),
             BatchBidSubmitCallBackV2(this),

@@ -54,6 +54,8 @@ class BatchBidViewModelV2(
     @JvmField val actionEvent = MutableLiveData<String>()
     @JvmField val detainmentText = MutableLiveData<DetainmentTextInfo?>()
     @JvmField val hasBlackList = MutableLiveData<Boolean>()
+    /** 软键盘是否弹出（编辑中）：页面随键盘显隐更新，收起时输入框结束编辑 */
+    val editingLiveData = MutableLiveData<Boolean>()
 
     init {
         // Observes without a lifecycle owner, so results are handled whether or not any screen is

@@ -37,7 +37,7 @@ class BatchBidBottomPredictGetViewV2 @JvmOverloads constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        viewModel.softInputShowing.observe(owner) {
+        viewModel.editingLiveData.observe(owner) {
             // A null value hides the bar just like false.
             if (it == true) {
                 // Showing waits 100 ms and is bound to the view's lifecycle owner, while hiding

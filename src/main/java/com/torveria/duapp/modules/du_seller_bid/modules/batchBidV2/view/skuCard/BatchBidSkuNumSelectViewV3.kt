@@ -141,7 +141,7 @@ class BatchBidSkuNumSelectViewV3 @JvmOverloads constructor(context: Context, att
 
         // When this emits false, clearing focus triggers the focus listener above. Any typed text
         // is then parsed and clamped, e.g. "1500" with max 999 becomes 999.
-        viewModel.skuLiveData.observe(owner, Observer { focus ->
+        viewModel.editingLiveData.observe(owner, Observer { focus ->
             if(!focus) {
                 binding.numberInput.clearFocus()
             }
@@ -154,7 +154,7 @@ class BatchBidSkuNumSelectViewV3 @JvmOverloads constructor(context: Context, att
             val skuId = v.skuViewModel?.getSkuId() ?: 0L
             val spuId = v.skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId ?: 0L
             val sourceName = v.viewModel.getSkuId()
-            val bidType = v.viewModel.getBidCount()
+            val bidType = v.viewModel.getBiddingType()
             val map = ArrayMap<String, Any>(8)
             map["sku_id"] = skuId
             map["spu_id"] = spuId
