@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.skuCard
 
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.AgreeProtocolCallback
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -91,7 +92,7 @@ class BatchBidSkuServiceViewV3 @JvmOverloads constructor(context: Context, attrs
                 skuViewModel?.priceChecked = serviceInfo.normalToWhInvAutoBidServiceInfo?.isAgreeNormalTransferWhInvAutoBid
             }
 
-            binding.switchWhInv.setOnSwitchStateChangeListener { _, isChecked ->
+            binding.switchWhInv.setOnSwitchStateChangeListener { isChecked ->
                 skuViewModel?.priceChecked = isChecked
             }
 
