@@ -125,7 +125,7 @@ class DepositDesignatedTaskListAdapter : DuDelegateInnerAdapter<DepositSearchMod
                     }
 
                     else -> {
-                        DepositNavigator.openApplyDeposit(itemView.context, productId = data.productId, sourceType = 4)
+                        DepositNavigator.openApplyDeposit(itemView.context, spuId = data.productId, enterSourcePage = 4)
                     }
                 }
             }

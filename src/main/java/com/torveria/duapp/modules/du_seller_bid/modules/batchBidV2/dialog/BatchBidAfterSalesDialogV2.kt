@@ -48,7 +48,7 @@ class BatchBidAfterSalesDialogV2 : MallBaseBottomDialog() {
 
         { requireActivity().viewModelStore },
 
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     private val batchBidViewModel: BatchBidViewModelV2
@@ -88,7 +88,7 @@ class BatchBidAfterSalesDialogV2 : MallBaseBottomDialog() {
                     // The limit price is read each time it is asked for, and is 0 when the sku can
                     // no longer be found.
                     val item = batchBidViewModel.findSkuViewModel(skuKey)
-                    item?.afterSaleLimitPrice ?: 0L
+                    item?.getAfterSaleLimitPrice() ?: 0L
                 },
                 { detailModel, pair ->
                     binding.tvSure.isEnabled = true

@@ -56,6 +56,8 @@ class BatchBidViewModelV2(
     @JvmField val hasBlackList = MutableLiveData<Boolean>()
     /** 软键盘是否弹出（编辑中）：页面随键盘显隐更新，收起时输入框结束编辑 */
     val editingLiveData = MutableLiveData<Boolean>()
+    /** 是否点过售后挽留入口 */
+    var detainmentClicked = false
 
     init {
         // Observes without a lifecycle owner, so results are handled whether or not any screen is
