@@ -21,14 +21,14 @@ public final class LayoutBatchBidSkuGuideV2Binding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final BidGuideCommonView guideCommon;
+    public final BidGuideCommonView bidGuideView;
 
     @NonNull
     public final BidGuidePriceItemView priceItem;
 
-    public LayoutBatchBidSkuGuideV2Binding(@NonNull ConstraintLayout rootView, @NonNull BidGuideCommonView guideCommon, @NonNull BidGuidePriceItemView priceItem) {
+    public LayoutBatchBidSkuGuideV2Binding(@NonNull ConstraintLayout rootView, @NonNull BidGuideCommonView bidGuideView, @NonNull BidGuidePriceItemView priceItem) {
         this.rootView = rootView;
-        this.guideCommon = guideCommon;
+        this.bidGuideView = bidGuideView;
         this.priceItem = priceItem;
     }
 
@@ -54,10 +54,10 @@ public final class LayoutBatchBidSkuGuideV2Binding implements ViewBinding {
 
     @NonNull
     public static LayoutBatchBidSkuGuideV2Binding bind(@NonNull View rootView) {
-        BidGuideCommonView guideCommon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideCommon);
-        if (guideCommon == null) throw new NullPointerException("Missing required view with ID: guideCommon");
+        BidGuideCommonView bidGuideView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bidGuideView);
+        if (bidGuideView == null) throw new NullPointerException("Missing required view with ID: bidGuideView");
         BidGuidePriceItemView priceItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceItem);
         if (priceItem == null) throw new NullPointerException("Missing required view with ID: priceItem");
-        return new LayoutBatchBidSkuGuideV2Binding((ConstraintLayout) rootView, guideCommon, priceItem);
+        return new LayoutBatchBidSkuGuideV2Binding((ConstraintLayout) rootView, bidGuideView, priceItem);
     }
 }
