@@ -85,9 +85,9 @@ class AskPriceHelper(
                                         MallDialogFactory.createDialogWithTag(activity, MallDialogBasicModel(
                                             model.tipTitle ?: "",
                                             model.tipDesc ?: "",
-                                            thisContentText = activity.getString(R.string.cancel),
-                                            thatContentText = "支付保证金",
-                                            thatClick = { _, _ ->
+                                            negativeContent = activity.getString(R.string.cancel),
+                                            positiveContent = "支付保证金",
+                                            positiveCallback = { _, _ ->
                                                 acceptAskPrice(1)
                                             }
                                         ))
@@ -98,7 +98,7 @@ class AskPriceHelper(
                                         MallDialogFactory.createDialogWithTag(activity, MallDialogBasicModel(
                                             model.tipTitle ?: "",
                                             model.tipDesc ?: "",
-                                            thatContentText = "重新填写",
+                                            positiveContent = "重新填写",
                                         ))
                                     }
                                     // Exposure is tracked right after the dialog is created. Each
@@ -109,9 +109,9 @@ class AskPriceHelper(
                                             MallDialogBasicModel(
                                                 model.tipTitle ?: "",
                                                 model.tipDesc ?: "",
-                                                thisContentText = model.cancelButton,
-                                                thatContentText = model.confirmButton,
-                                                thisClick = {
+                                                negativeContent = model.cancelButton,
+                                                positiveContent = model.confirmButton,
+                                                negativeCallback = {
                                                     // 神策上报
                                                     BidParamMapBuilder.createArrayMap(
                                                         8, skuId ?: 0L, "block_content_title", model.tipDesc ?: "", "sku_id"
@@ -126,7 +126,7 @@ class AskPriceHelper(
                                                             )
                                                         }
                                                 },
-                                                thatClick = { _, _ ->
+                                                positiveCallback = { _, _ ->
                                                     acceptAskPrice(0)
                                                     // 神策上报
                                                     BidParamMapBuilder.createArrayMap(
@@ -186,9 +186,9 @@ class AskPriceHelper(
         MallDialogFactory.createDialogWithTag(activity, MallDialogBasicModel(
             guidePopUp?.title,
             guidePopUp?.desc,
-            thisContentText = guidePopUp?.thinkButton,
-            thatContentText = guidePopUp?.payButton,
-            thatClick = { _, _ ->
+            negativeContent = guidePopUp?.thinkButton,
+            positiveContent = guidePopUp?.payButton,
+            positiveCallback = { _, _ ->
                 acceptAskPrice(1)
             }
         ))
@@ -391,7 +391,7 @@ class AskPriceHelper(
         fun showErrorDialog(helper: AskPriceHelper, title: String?, desc: String?) {
             MallDialogFactory.createDialogWithTag(
                 helper.activity,
-                MallDialogBasicModel(title, desc, thatContentText = "我知道了")
+                MallDialogBasicModel(title, desc, positiveContent = "我知道了")
             )
         }
 
