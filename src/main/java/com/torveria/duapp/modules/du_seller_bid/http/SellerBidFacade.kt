@@ -184,6 +184,8 @@ object SellerBidFacade : BaseFacadeKt() {
         batchConfirm: Boolean = false,
         jumpParameters: BidJumpParametersModel? = null,
         benefitType: Int? = null,
+        isEnableGuideActivity: Boolean? = null,
+        needActivityInfo: Boolean? = null,
         callback: ToastErrorCallback<SellerBidGuideModel>
     ) {
         // appConfirmNewBidAb defaults to false here, unlike the batch calls, which fix it to true.
@@ -204,7 +206,9 @@ object SellerBidFacade : BaseFacadeKt() {
                     "appConfirmNewBidAb" to appConfirmNewBidAb,
                     "batchConfirm" to batchConfirm,
                     "jumpParameters" to jumpParameters,
-                    "benefitType" to benefitType
+                    "benefitType" to benefitType,
+                    "isEnableGuideActivity" to isEnableGuideActivity,
+                    "needActivityInfo" to needActivityInfo
                 )
             ), callback
         )
@@ -499,6 +503,12 @@ object SellerBidFacade : BaseFacadeKt() {
                     "sellerBiddingNo" to model.sellerBiddingNo,
                     "appBottomPriceAb" to true,
                     "appConfirmNewBidAb" to model.appConfirmNewBidAb,
+                    "useQuality" to model.useQuality,
+                    "source" to model.source,
+                    "supportGuideActivity" to model.supportGuideActivity,
+                    "personalFlag" to model.personalFlag,
+                    "type" to model.type,
+                    "fromAPM" to model.fromAPM,
                 )
             ), callback
         )

@@ -13,6 +13,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.combine4
 import com.torveria.duapp.modules.du_mall_common.utils.map1
 import com.torveria.duapp.modules.du_mall_common.utils.vm.loadArgFromUri
 import com.torveria.duapp.modules.du_mall_common.widget.searchV2.DebounceHelper
+import com.torveria.duapp.modules.du_seller_bid.http.ResultCallback
 import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.model.BatchBidSkuModel
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.BidJumpParametersModel
@@ -57,7 +58,7 @@ class BatchBidSkuViewModelV2(
      * This is null when there is no page view model, and every emit() on it is then skipped. Rapid
      * edits collapse into one request after 200 ms.
      */
-    val priceDebounceHelper = lazy {
+    internal val priceDebounceHelper = lazy {
         viewModelProvider?.invoke()?.viewModelScope?.let {
             DebounceHelper<Boolean>(it, 200) {
                 if (it) {
@@ -77,11 +78,11 @@ class BatchBidSkuViewModelV2(
                         val deposit = depositLiveData.value ?: 0
                         val sellerBiddingNo = viewModelProvider?.invoke()?.sellerBiddingNo
                         val model = SellerQueryFeeRequestModel(
-                            activityId = activityId, //SKU ID
-                            bidAmount = price, //竞价金额
+                            skuId = activityId, //SKU ID
+                            price = price, //竞价金额
                             biddingType = biddingType,
-                            bidNum = count,//竞价数量
-                            depositRate = deposit,//预佣金比例
+                            quantity = count,//竞价数量
+                            afterSaleType = deposit,//预佣金比例
                             useQuality = true,
                             source = 1,
                             sellerBiddingNo = sellerBiddingNo,
@@ -89,7 +90,7 @@ class BatchBidSkuViewModelV2(
                         )
                         SellerBidFacade.queryBidFeeDetailV2(
                             model,
-                            { result, error ->
+                            ResultCallback { result, error ->
                                 if (!result) {
                                     // On failure the earlier income and fee list stay as they
                                     // were, and priceCallback is not invoked for this request.
@@ -108,16 +109,16 @@ class BatchBidSkuViewModelV2(
                         // An empty bidding number is sent as null. Here biddingType defaults to 0,
                         // while the fee request passes it through as possibly null.
                         SellerBidFacade.queryDepositDetailV2(
-                            biddingNo = sellerBiddingNo?.takeIf { it.isNotEmpty() }, //竞价单号
-                            biddingType = viewModelProvider?.invoke()?.getBiddingType()
+                            sellerBidNo = sellerBiddingNo?.takeIf { it.isNotEmpty() }, //竞价单号
+                            bidType = viewModelProvider?.invoke()?.getBiddingType()
                                 ?: 0, //竞价方式
                             price, //竞价单价
                             count,//竞价数量
-                            depositRate = depositLiveData.value,//预佣金比例
-                            inspectionMode = skuModel.bidSellerBasicDTO?.saleType,//验货模式
+                            afterSaleType = depositLiveData.value,//预佣金比例
+                            saleType = skuModel.bidSellerBasicDTO?.saleType,//验货模式
                             skuId = getSkuId(),
                             spuId = getSpuId(),
-                            callback = { result, error ->
+                            callback = ResultCallback { result, error ->
                                 if (result) {
                                     marginDetailLiveData.value =
                                         error?.toBL()?.apply {
@@ -138,7 +139,7 @@ class BatchBidSkuViewModelV2(
         }
     }
 
-    val guideDebounceHelper = lazy {
+    internal val guideDebounceHelper = lazy {
         viewModelProvider?.invoke()?.viewModelScope?.let {
             DebounceHelper<Boolean>(it, 200) {
                 if (it) {
@@ -189,7 +190,7 @@ class BatchBidSkuViewModelV2(
                                 price = price?.takeIf { it > 0 },//竞价金额，不修改竞价金额时可以不填
                                 bidType = viewModelProvider?.invoke()?.getBiddingType(),
                                 bidNo = viewModelProvider?.invoke()?.sellerBiddingNo,
-                                guideStrategy = if ((viewModelProvider?.invoke()?.loadArgFromUri<Long>(
+                                bidGuideStrategy = if ((viewModelProvider?.invoke()?.loadArgFromUri<Long>(
                                         "bidGuideStrategy"
                                     ) ?: 0L) != -1L
                                 ) {
@@ -199,25 +200,25 @@ class BatchBidSkuViewModelV2(
                                 } else {
                                     initialGuide?.bidGuideStrategy
                                 },//引导策略
-                                guideInfoModel = guideModel?.let {
+                                addBidNoPriceStrategyInfo = guideModel?.let {
                                     BidStrategyModel(
                                         it.guidePrice,
                                         guideModel?.bidGuideStrategy
                                     )
                                 },//当前的引导策略及引导价
-                                bidCount = getBidCount(),//竞价数量
+                                quantity = getBidCount(),//竞价数量
                                 activityType = viewModelProvider?.invoke()
                                     ?.loadArgFromUri<String>(
                                         "activityType"
                                     ),//活动类型
                                 activityId = splashId,//活动id
                                 activitySource = viewModelProvider?.invoke()
-                                    ?.getActivitySource()?.takeIf { it > 0 }, //活动来源
+                                    ?.activitySource?.takeIf { it > 0 }, //活动来源
                                 isEnableGuideActivity = true,
                                 needActivityInfo = true,
-                                navigateParameter = jumpParameterInfo,
+                                jumpParameters = jumpParameterInfo,
                                 benefitType = redirectType,
-                                callback = { result, data ->
+                                callback = ResultCallback { result, data ->
                                     //价格未变化时才更新引导信息
                                     if (result && data != null && price == priceLiveData.value) {
                                         guideModel = data
@@ -232,7 +233,7 @@ class BatchBidSkuViewModelV2(
                             price = price?.takeIf { it > 0 },//竞价金额，不修改竞价金额时可以不填
                             bidType = viewModelProvider?.invoke()?.getBiddingType(),
                             bidNo = viewModelProvider?.invoke()?.sellerBiddingNo,
-                            guideStrategy = if ((viewModelProvider?.invoke()?.loadArgFromUri<Long>(
+                            bidGuideStrategy = if ((viewModelProvider?.invoke()?.loadArgFromUri<Long>(
                                     "bidGuideStrategy"
                                 ) ?: 0L) != -1L
                             ) {
@@ -242,21 +243,21 @@ class BatchBidSkuViewModelV2(
                             } else {
                                 initialGuide?.bidGuideStrategy
                             },//引导策略
-                            guideInfoModel = guideModel?.let {
+                            addBidNoPriceStrategyInfo = guideModel?.let {
                                 BidStrategyModel(
                                     it.guidePrice,
                                     guideModel?.bidGuideStrategy
                                 )
                             },//当前的引导策略及引导价
-                            bidCount = getBidCount(),//竞价数量
+                            quantity = getBidCount(),//竞价数量
                             activityType = skuModel.activityInfo?.activityType,//活动类型
                             activityId = skuModel.activityInfo?.activityId,//活动id
                             activitySource = viewModelProvider?.invoke()
-                                ?.getActivitySource()?.takeIf { it > 0 }
+                                ?.activitySource?.takeIf { it > 0 }
                                 ?: skuModel.activityInfo?.activitySource,//活动来源
                             isEnableGuideActivity = true,
                             needActivityInfo = true,
-                            callback = { result, data ->
+                            callback = ResultCallback { result, data ->
                                 //价格未变化时才更新引导信息
                                 if (result && data != null && price == priceLiveData.value) {
                                     guideModel = data
@@ -286,7 +287,7 @@ class BatchBidSkuViewModelV2(
 
     var feeChecked: Boolean? = null
 
-    val afterSaleLimitPriceDebounceHelper = lazy {
+    internal val afterSaleLimitPriceDebounceHelper = lazy {
         viewModelProvider?.invoke()?.viewModelScope?.let {
             DebounceHelper<Boolean>(it, 300) {
                 //根据售后限价更新售后状态

@@ -17,4 +17,10 @@ data class SellerQueryFeeRequestModel(
     val appGuideAb: Int? = null,
     val sellerBiddingNo: String? = null,
     val appConfirmNewBidAb: Boolean = false,
+    val useQuality: Boolean? = null, // 批量出价：按质检口径计费
+    val source: Int? = null,
+    val supportGuideActivity: Boolean? = null, // 是否支持返回引导活动
+    val personalFlag: Boolean? = null, // 即时变现：买家是否改过价
+    val type: Int? = null,
+    val fromAPM: Boolean? = null,
 )
