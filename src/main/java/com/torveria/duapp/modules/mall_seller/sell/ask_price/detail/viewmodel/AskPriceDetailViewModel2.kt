@@ -16,7 +16,7 @@ import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult
 import com.torveria.duapp.modules.du_mall_common.api.loadResultData
 import com.torveria.duapp.modules.du_mall_common.event.AskPriceOrderChangedEvent
-import com.torveria.duapp.modules.du_mall_common.utils.LiveDataMapUtils
+import com.torveria.duapp.modules.du_mall_common.utils.combine3
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.du_mall_common.utils.vm.loadArgFromUri
 import com.torveria.duapp.modules.mall_seller.http.SellerFacade
@@ -48,7 +48,7 @@ class AskPriceDetailViewModel2(application: Application, private val savedStateH
     val subTitleCountDownLivedata = MutableLiveData<Long>()
     val expendMoreInfo = MutableLiveData<Boolean>(false)
     val expandHistoryNodes = MutableLiveData(false)
-    val adapterLiveData = LiveDataMapUtils.combine3(modelLiveData, expendMoreInfo, expandHistoryNodes) { v ,expend, expandHistory ->
+    val adapterLiveData = combine3(modelLiveData, expendMoreInfo, expandHistoryNodes) { v ,expend, expandHistory ->
         getListNew(v, expend?:false, expandHistory ?: false)
     }
 
@@ -141,7 +141,7 @@ class AskPriceDetailViewModel2(application: Application, private val savedStateH
         val barHeight = ScreenUtils.dpToPx(24)
         list.add(
             ModuleSpaceModel(
-                topSpace = barHeight
+                height = barHeight
             )
         )
         return list
@@ -221,7 +221,7 @@ class AskPriceDetailViewModel2(application: Application, private val savedStateH
         this.isFirstRequest = isFirstRequest
         launch {
             channelFlow {
-                SellerFacade.instance.getAskPriceDetailV2(buyerBiddingNo,
+                SellerFacade.getAskPriceDetailV2(buyerBiddingNo,
                     object : ToastErrorCallback<AskPriceDetailModelV2>(this@AskPriceDetailViewModel2) {
                         override fun onSuccess(data: AskPriceDetailModelV2?) {
                             super.onSuccess(data)
@@ -274,7 +274,7 @@ class AskPriceDetailViewModel2(application: Application, private val savedStateH
     }
 
     fun detailExt(){
-        SellerFacade.instance.detailExt(buyerBiddingNo,
+        SellerFacade.detailExt(buyerBiddingNo,
             object: ToastErrorCallback<Any?>(this@AskPriceDetailViewModel2){
                 override fun onSuccess(data: Any?) {
                     super.onSuccess(data)
@@ -313,7 +313,7 @@ class AskPriceDetailViewModel2(application: Application, private val savedStateH
         this.buyerBiddingNo = buyerBiddingNo ?: ""
     }
     fun editPhoneNum(phoneNum: String){
-        SellerFacade.instance.editWantBuyInfo(buyerBiddingNo, phoneNum,object: ToastErrorCallback<Any?>(this@AskPriceDetailViewModel2){
+        SellerFacade.editWantBuyInfo(buyerBiddingNo, phoneNum,object: ToastErrorCallback<Any?>(this@AskPriceDetailViewModel2){
             override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 loadDetail()
