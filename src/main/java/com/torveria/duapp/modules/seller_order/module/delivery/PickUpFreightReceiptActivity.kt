@@ -38,7 +38,7 @@ class PickUpFreightReceiptActivity : BaseLeftBackActivity() {
     override fun initView() {
         // The callback holds this activity. The result depends on type, which must already be
         // injected by now.
-        SellerDeliveryFacade.instance.getPayPickUpFreightInfo(
+        SellerDeliveryFacade.getPayPickUpFreightInfo(
             type,
             PickUpFreightReceiptCallback(this).withoutToast()
         )

@@ -153,7 +153,7 @@ class MFSConfirmRetrieveViewModel(application: Application, private val savedSta
         val finalExpressType = if (retrieveType == "RETRIEVE_TO_USER") expressType else null
         val model = MFSCommitRetrieveRequestModel(list, finalAddressId, addSourceType, requestId, retrieveType, warehouseZoneCode, null, finalExpressPayType, finalExpressType)
         AppLogger.tag("MFS_RETRIEVE_DEPOSIT").error("switchRetrieveType/ start:${GsonHelper.toJson(model)}")
-        DepositFacadeV2.instance.switchRetrieveType(model, object : ToastErrorCallback<SwitchRetrieveTypeResultModel>() {
+        DepositFacadeV2.switchRetrieveType(model, object : ToastErrorCallback<SwitchRetrieveTypeResultModel>() {
             override fun onSuccess(data: SwitchRetrieveTypeResultModel?) {
                 super.onSuccess(data)
                 data ?: return
