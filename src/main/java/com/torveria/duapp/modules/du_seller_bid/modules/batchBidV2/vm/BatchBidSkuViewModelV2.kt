@@ -94,7 +94,7 @@ class BatchBidSkuViewModelV2(
                                 if (!result) {
                                     // On failure the earlier income and fee list stay as they
                                     // were, and priceCallback is not invoked for this request.
-                                    return@queryBidFeeDetailV2
+                                    return@ResultCallback
                                 }
                                 // The second callback argument carries the fee result. It is
                                 // dereferenced with !!, so it must be non-null whenever result is
@@ -121,7 +121,7 @@ class BatchBidSkuViewModelV2(
                             callback = ResultCallback { result, error ->
                                 if (result) {
                                     marginDetailLiveData.value =
-                                        error?.toBL()?.apply {
+                                        error?.copy()?.apply {
                                             // This stamps the price and count from this emission
                                             // onto the margin detail, so it shows the inputs it
                                             // was computed for.

@@ -22,4 +22,8 @@ data class SpotBidMarginDetailModel(
     val singleDeposit: Long = 0,
 
     val deopsitInfoCardDTO: MarginInfoCardDTO? = null
-)
+) {
+    /** 这份保证金所对应的出价单价与数量（批量出价按请求时的输入填入） */
+    var price: Long = 0L
+    var count: Int = 0
+}
