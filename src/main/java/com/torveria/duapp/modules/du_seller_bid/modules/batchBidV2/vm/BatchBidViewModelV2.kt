@@ -3,11 +3,12 @@ package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.vm
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import app.telravik.BatchBidControlData
 import com.torveria.duapp.common.event.MfsProtocolAuthResultEvent
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult
-import com.torveria.duapp.modules.du_mall_common.api.getResultData
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.model.Sku
 import com.torveria.duapp.modules.du_mall_common.model.seller.BidSkuParams
 import com.torveria.duapp.modules.du_mall_common.model.seller.SavedBatchAutoFollowPrice
@@ -63,8 +64,8 @@ class BatchBidViewModelV2(
         // Observes without a lifecycle owner, so results are handled whether or not any screen is
         // active.
         pageResult.observeForever(
-            FunctionObserver<ApiResult<BatchBidConfirmModelV2>>(0) { result ->
-                val data = result.getResultData<BatchBidConfirmModelV2>()
+            Observer<ApiResult<BatchBidConfirmModelV2>> { result ->
+                val data = result.dataOrNull()
                 if (data != null) {
                     // Cleared before rebuilding so a reload replaces the rows. With an empty SKU
                     // list the rows stay cleared and pageState is not posted.
@@ -174,7 +175,7 @@ class BatchBidViewModelV2(
         }
 
     fun findSkuViewModel(skuKey: String): BatchBidSkuViewModelV2? = skuViewModels.find { it.skuKey == skuKey }
-    fun indexOfSku(skuKey: String): Int = skuViewModels.indexOfFirst { it.skuKey == skuKey }
+    fun indexOfSku(skuKey: String?): Int = skuViewModels.indexOfFirst { it.skuKey == skuKey }
     val hasSellerBiddingNo: Boolean get() = sellerBiddingNo.isNotEmpty()
     val isMerchantTypeZero: Boolean get() = confirmModel.value?.spuSellerBidCommonInfo?.bidSellerBasicDTO?.merchantType == 0
 
@@ -261,7 +262,7 @@ class BatchBidViewModelV2(
             val requestModel = BatchBidAttachInfoRequestModel(
                 viewModel.getBiddingType().toLong(), skuIds, spuId, BatchABTestOfAppDTO("1"),
             )
-            SellerBidFacade.queryBatchBidAttachInfo(requestModel, BatchBidAttachInfoCallback(viewModel).withoutToast())
+            SellerBidFacade.queryBatchBidAttachInfo(requestModel, AttachInfoCallback(viewModel).withoutToast())
             // 存在未禁用黑名单的取消规则时为 true
             viewModel.hasBlackList.value = skuViewModels.any { skuVm ->
                 val cancelToJsDTO = skuVm.skuModel.serviceInfoDTO?.serviceInfoV3?.cancelToJsDTO
