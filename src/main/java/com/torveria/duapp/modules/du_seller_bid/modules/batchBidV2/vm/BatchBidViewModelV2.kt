@@ -36,6 +36,8 @@ class BatchBidViewModelV2(
     var initialized: Boolean = true
 
     @JvmField var selectAll: Boolean? = null
+    /** 页面的费用勾选状态，新建的 SKU 卡片从这里取初值 */
+    @JvmField var feeChecked: Boolean? = null
     var ready: Boolean = false
     val skuViewModels = ArrayList<BatchBidSkuViewModelV2>()
     @JvmField val pageState = MutableLiveData<BatchBidControlData>()

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import com.torveria.duapp.modules.du_mall_common.extension.setLightningEffect
 import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutBatchBidSkuCardV2Binding
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.base.BatchBidBaseViewV2
@@ -34,8 +33,11 @@ class BatchBidSkuCardViewV3(
 
     lateinit var binding: LayoutBatchBidSkuCardV2Binding
 
-    override val skuViewModelKey: String
-        get() = skuKey
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun getSkuViewModelKey(): String = skuKey
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -73,12 +75,12 @@ class BatchBidSkuCardViewV3(
                 depositLiveData?.value = skuModel.afterSaleDTO?.productAfterSales?.choiceValue
 
                 // Check states are copied from the shared view model when the card is created.
-                priceChecked = viewModel.priceChecked
+                priceChecked = viewModel.selectAll
                 feeChecked = viewModel.feeChecked
 
                 // Runs 50 ms later, outside this onCreate call.
                 ViewTouchUtils.postDelayedSafely(
-                    this@BatchBidSkuCardViewV3, SkuCardVisibilityTask(this@BatchBidSkuCardViewV3), 50
+                    this@BatchBidSkuCardViewV3, SkuCardVisibilityTask(this@BatchBidSkuCardViewV3, 0), 50
                 )
             }
         }
@@ -87,7 +89,7 @@ class BatchBidSkuCardViewV3(
         skuCardViewModel?.biddingNoLiveData?.observe(owner) {
             // Every bidding-number update posts a new task that runs 500 ms later.
             ViewTouchUtils.postDelayedSafely(
-                binding.priceView, SkuCardMultiTask(this@BatchBidSkuCardViewV3), 500
+                binding.priceView, SkuCardMultiTask(this@BatchBidSkuCardViewV3, 0), 500
             )
         }
     }
