@@ -47,7 +47,7 @@ class BatchBidSkuViewModelV2(
     val guidePriceLiveData = MutableLiveData<Long>()
     val biddingNoLiveData = MutableLiveData<String>() //竞价编号
     val eventBus = BusLiveData<Any>() //事件BUS
-    val secondaryBus = BusLiveData<Any>() //次级事件BUS
+    val secondaryBus = BusLiveData<Int?>() //次级事件BUS：改写出价数量
     val guideTriggerLiveData = MutableLiveData<Boolean>() //引导触发通知
     var guideModel: SellerBidGuideModel? = null
     var isStrategyFlagSet: Boolean? = null
