@@ -10,7 +10,7 @@ import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
  * Network callback for the designated-task request. A successful string result is opened as a page
  * in the browser from the activity.
  */
-public final class DesignatedTaskCallback extends ToastErrorCallback {
+public final class DesignatedTaskCallback extends ToastErrorCallback<String> {
     public final DepositDesignatedTaskActivity activity;
 
     public DesignatedTaskCallback(DepositDesignatedTaskActivity depositDesignatedTaskActivity, Context context) {
@@ -19,7 +19,7 @@ public final class DesignatedTaskCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(String obj) {
         String str = (String) obj;
         super.onSuccess(str);
         // A null result shows nothing. The base class still gets the value first.
