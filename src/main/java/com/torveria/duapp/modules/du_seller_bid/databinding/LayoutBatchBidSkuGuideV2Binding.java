@@ -24,12 +24,12 @@ public final class LayoutBatchBidSkuGuideV2Binding implements ViewBinding {
     public final BidGuideCommonView bidGuideView;
 
     @NonNull
-    public final BidGuidePriceItemView priceItem;
+    public final BidGuidePriceItemView lowestSellPrice;
 
-    public LayoutBatchBidSkuGuideV2Binding(@NonNull ConstraintLayout rootView, @NonNull BidGuideCommonView bidGuideView, @NonNull BidGuidePriceItemView priceItem) {
+    public LayoutBatchBidSkuGuideV2Binding(@NonNull ConstraintLayout rootView, @NonNull BidGuideCommonView bidGuideView, @NonNull BidGuidePriceItemView lowestSellPrice) {
         this.rootView = rootView;
         this.bidGuideView = bidGuideView;
-        this.priceItem = priceItem;
+        this.lowestSellPrice = lowestSellPrice;
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class LayoutBatchBidSkuGuideV2Binding implements ViewBinding {
     public static LayoutBatchBidSkuGuideV2Binding bind(@NonNull View rootView) {
         BidGuideCommonView bidGuideView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bidGuideView);
         if (bidGuideView == null) throw new NullPointerException("Missing required view with ID: bidGuideView");
-        BidGuidePriceItemView priceItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceItem);
-        if (priceItem == null) throw new NullPointerException("Missing required view with ID: priceItem");
-        return new LayoutBatchBidSkuGuideV2Binding((ConstraintLayout) rootView, bidGuideView, priceItem);
+        BidGuidePriceItemView lowestSellPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.lowestSellPrice);
+        if (lowestSellPrice == null) throw new NullPointerException("Missing required view with ID: lowestSellPrice");
+        return new LayoutBatchBidSkuGuideV2Binding((ConstraintLayout) rootView, bidGuideView, lowestSellPrice);
     }
 }

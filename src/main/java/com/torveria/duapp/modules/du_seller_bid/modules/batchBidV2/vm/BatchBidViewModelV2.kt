@@ -155,6 +155,7 @@ class BatchBidViewModelV2(
         loadArgFromUri(argName, T::class.javaObjectType, savedState)
     fun getFrom(): Int = loadArgFromUri("from", Int::class.javaObjectType, savedState) ?: 0
     fun getGuidePrice(): Long = loadArgFromUri("guidePrice", Long::class.javaObjectType, savedState) ?: 0L
+    fun fixedPrice(): Long = loadArgFromUri("fixedPrice", Long::class.javaObjectType, savedState) ?: 0L
 
     val topTitle: String
         get() = confirmModel.value?.spuSellerBidCommonInfo?.topInfoDTO?.topTitle

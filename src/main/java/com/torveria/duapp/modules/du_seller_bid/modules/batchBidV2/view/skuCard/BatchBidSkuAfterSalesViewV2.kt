@@ -74,7 +74,7 @@ class BatchBidSkuAfterSalesViewV2 @JvmOverloads constructor(
         val buttonTitle = binding.iconText.text?.toString() ?: ""
         val contentInfo = GsonHelper.toJson(contentInfoList) ?: ""
         val blockTitle = productAfterSales?.title ?: ""
-        val bidType = viewModel.bidCount
+        val bidType = viewModel.getBiddingType()
         val sourceName = viewModel.getSkuId()
         val params = ArrayMap<String, Any?>(8)
         params["block_content_title"] = ""
@@ -116,7 +116,7 @@ class BatchBidSkuAfterSalesViewV2 @JvmOverloads constructor(
                     val contentInfo = GsonHelper.toJson(contentInfoList) ?: ""
                     val blockTitle = productAfterSales?.title ?: ""
                     val sourceName = viewModel.getSkuId()
-                    val bidType = viewModel.bidCount
+                    val bidType = viewModel.getBiddingType()
                     val params = ArrayMap<String, Any?>(8)
                     params["block_content_title"] = ""
                     params["sku_id"] = skuId
