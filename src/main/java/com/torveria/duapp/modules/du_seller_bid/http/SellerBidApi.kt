@@ -67,7 +67,7 @@ interface SellerBidApi {
      * 获取关注收入值选择信息
      */
     @POST("/api/v1/app/trade-price-center/price/sell/query-income-info")
-    fun queryIncomeInfo(@Body body: JsonParamsBody): ApiCall<BaseResponse<List<SellerSelectIncomeInfoModel>>>
+    fun queryIncomeInfo(@Body body: JsonParamsBody): ApiCall<BaseResponse<MutableList<SellerSelectIncomeInfoModel>?>>
 
     /**
      * Its DetainmentTextInfo feeds BidDetainmentEntryView.render. There, a null body, a null or

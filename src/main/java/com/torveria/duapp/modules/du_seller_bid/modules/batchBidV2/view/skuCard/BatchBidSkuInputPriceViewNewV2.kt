@@ -182,7 +182,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
         } else {
             ""
         }
-        val currentBid = if (viewModel.isSpecialActivity()) 1 else 0
+        val currentBid = if (skuViewModel?.isSpecialActivity == true) 1 else 0
         val sourceType = viewModel.getSourceName()
         val bidType = viewModel.getBiddingType()
         val map = ArrayMap<String, Any>(8)

@@ -75,7 +75,7 @@ class BatchBidSkuMatchGuideViewV2 @JvmOverloads constructor(
                 binding.root.setDefaultClickListener {
                     TradeSensorTracker.trackSellBlockClickBid(
                         it.title ?: "",
-                        viewModel.skuIdText,
+                        viewModel.skuIdsJoined,
                         it.actionText ?: "",
                         viewModel.getBiddingType(),
                         viewModel.getSourceName(),
