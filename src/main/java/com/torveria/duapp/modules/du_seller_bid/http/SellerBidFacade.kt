@@ -67,9 +67,8 @@ object SellerBidFacade : BaseFacadeKt() {
     fun addAttention(
         spuId: Long,
         source: String
-    ) = getRequestFlow(
-        serviceApi.addAttention(pairsToParams("spuId" to spuId, "source" to source))
-    )
+    ) =
+        serviceApi.addAttention(pairsToParams("spuId" to spuId, "source" to source)).getRequestFlow()
 
     /**
      * 出价信息
@@ -740,15 +739,14 @@ object SellerBidFacade : BaseFacadeKt() {
         sellerBiddingNo: String,
         targetPrice: Long,
         isFirst: Boolean
-    ) = getRequestFlow(
+    ) =
         serviceApi.queryWantBuyBottomPriceResult(
             pairsToParams(
                 "sellerBiddingNo" to sellerBiddingNo,
                 "targetPrice" to targetPrice,
                 "isFirst" to isFirst
             )
-        )
-    )
+        ).getRequestFlow()
 
     // 仓库上架落库活动
     fun reportActivityStored(
@@ -845,15 +843,14 @@ object SellerBidFacade : BaseFacadeKt() {
         sellerBiddingNo: String,
         matchWantBuyBottomPrice: Long,
         ignoreRisk: Boolean
-    ) = getRequestFlow(
+    ) =
         serviceApi.setWantBuyBottomPriceReq(
             pairsToParams(
                 "sellerBiddingNo" to sellerBiddingNo,
                 "matchWantBuyBottomPrice" to matchWantBuyBottomPrice,
                 "ignoreRisk" to ignoreRisk
             )
-        )
-    )
+        ).getRequestFlow()
 
     /**
      * 批量出价接口
