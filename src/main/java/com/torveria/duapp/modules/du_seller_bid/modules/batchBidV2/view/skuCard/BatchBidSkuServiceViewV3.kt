@@ -177,13 +177,13 @@ class BatchBidSkuServiceViewV3 @JvmOverloads constructor(context: Context, attrs
         })
     }
 
-    internal class ShowProtocolAlertListener1(private val callback: (() -> Unit)?) : (CommonDialog2, View) -> Unit {
-        override fun invoke(p1: CommonDialog2, p2: View) {
+    internal class ShowProtocolAlertListener1(private val callback: (() -> Unit)?) : (CommonDialog2, View?) -> Unit {
+        override fun invoke(p1: CommonDialog2, p2: View?) {
             callback?.invoke()
         }
     }
-    internal class ShowProtocolAlertListener2(private val callback: (() -> Unit)?) : (CommonDialog2, View) -> Unit {
-        override fun invoke(p1: CommonDialog2, p2: View) {
+    internal class ShowProtocolAlertListener2(private val callback: (() -> Unit)?) : (CommonDialog2, View?) -> Unit {
+        override fun invoke(p1: CommonDialog2, p2: View?) {
             callback?.invoke()
         }
     }
