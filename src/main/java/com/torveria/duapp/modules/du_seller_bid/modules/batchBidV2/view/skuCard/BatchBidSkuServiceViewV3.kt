@@ -164,7 +164,7 @@ class BatchBidSkuServiceViewV3 @JvmOverloads constructor(context: Context, attrs
     }
 
 
-    private fun informProtocolState(isAgree: Boolean, type: String, callback : () -> Unit) {
+    fun informProtocolState(isAgree: Boolean, type: String, callback : () -> Unit) {
         if (!isViewAlive()) return
         val context = context ?: return
         // The callback runs only on success, so the UI changes only after the server accepts the
