@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.deposit.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +28,7 @@ public final class ActivityDepositDesignatedTaskBinding implements ViewBinding {
   public final PlaceholderLayout placeholderLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvRecommendList;
 
   @NonNull
   public final SearchShelfView searchShelfView;
@@ -37,20 +40,20 @@ public final class ActivityDepositDesignatedTaskBinding implements ViewBinding {
   public final MTabLayout tabLayout;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvRules;
 
   public ActivityDepositDesignatedTaskBinding(@NonNull LinearLayout rootView,
       @NonNull PlaceholderLayout placeholderLayout,
-      @NonNull RecyclerView recyclerView, @NonNull SearchShelfView searchShelfView,
+      @NonNull RecyclerView rvRecommendList, @NonNull SearchShelfView searchShelfView,
       @NonNull DuSmartLayout smartLayout, @NonNull MTabLayout tabLayout,
-      @NonNull TextView textView) {
+      @NonNull TextView tvRules) {
     this.rootView = rootView;
     this.placeholderLayout = placeholderLayout;
-    this.recyclerView = recyclerView;
+    this.rvRecommendList = rvRecommendList;
     this.searchShelfView = searchShelfView;
     this.smartLayout = smartLayout;
     this.tabLayout = tabLayout;
-    this.textView = textView;
+    this.tvRules = tvRules;
   }
 
   /**
@@ -62,4 +65,35 @@ public final class ActivityDepositDesignatedTaskBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static ActivityDepositDesignatedTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.activity_deposit_designated_task, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityDepositDesignatedTaskBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityDepositDesignatedTaskBinding bind(@NonNull View rootView) {
+        PlaceholderLayout placeholderLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderLayout);
+        if (placeholderLayout == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
+        RecyclerView rvRecommendList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvRecommendList);
+        if (rvRecommendList == null) throw new NullPointerException("Missing required view with ID: rvRecommendList");
+        SearchShelfView searchShelfView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.searchShelfView);
+        if (searchShelfView == null) throw new NullPointerException("Missing required view with ID: searchShelfView");
+        DuSmartLayout smartLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.smartLayout);
+        if (smartLayout == null) throw new NullPointerException("Missing required view with ID: smartLayout");
+        MTabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tabLayout);
+        if (tabLayout == null) throw new NullPointerException("Missing required view with ID: tabLayout");
+        TextView tvRules = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRules);
+        if (tvRules == null) throw new NullPointerException("Missing required view with ID: tvRules");
+        return new ActivityDepositDesignatedTaskBinding((LinearLayout) rootView, placeholderLayout, rvRecommendList, searchShelfView, smartLayout, tabLayout, tvRules);
+    }
 }

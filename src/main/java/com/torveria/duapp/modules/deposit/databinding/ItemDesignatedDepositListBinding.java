@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.deposit.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -145,5 +148,30 @@ public final class ItemDesignatedDepositListBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // A malformed layout fails here, at bind time, instead of later when a field is first used.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+    @NonNull
+    public static ItemDesignatedDepositListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_designated_deposit_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemDesignatedDepositListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+
+  @NonNull
+  public static ItemDesignatedDepositListBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.melnetec.seller.R.layout.item_designated_deposit_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.du_seller_bid.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +28,7 @@ public final class DialogBatchBidAfterSalesBinding implements ViewBinding {
     public final BidDetainmentEntryView detainmentEntryView;
 
     @NonNull
-    public final IconFontTextView iconText;
+    public final IconFontTextView iconClose;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -34,35 +37,35 @@ public final class DialogBatchBidAfterSalesBinding implements ViewBinding {
     public final View divider;
 
     @NonNull
-    public final TextView descriptionText;
+    public final TextView tvDec;
 
     @NonNull
     public final DuIconsTextView iconTextView;
 
     @NonNull
-    public final ShapeTextView confirmButton;
+    public final ShapeTextView tvSure;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvTitle;
 
     /**
-     * descriptionText and hintText are both TextView and matched by position only. Passing them in
+     * tvDec and tvTitle are both TextView and matched by position only. Passing them in
      * swapped order still compiles and binds each field to the other's view.
      */
     public DialogBatchBidAfterSalesBinding(@NonNull ConstraintLayout rootView,
-                                            @NonNull BidDetainmentEntryView detainmentEntryView, @NonNull IconFontTextView iconText,
+                                            @NonNull BidDetainmentEntryView detainmentEntryView, @NonNull IconFontTextView iconClose,
                                             @NonNull RecyclerView recyclerView, @NonNull View divider,
-                                            @NonNull TextView descriptionText, @NonNull DuIconsTextView iconTextView,
-                                            @NonNull ShapeTextView confirmButton, @NonNull TextView hintText) {
+                                            @NonNull TextView tvDec, @NonNull DuIconsTextView iconTextView,
+                                            @NonNull ShapeTextView tvSure, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.detainmentEntryView = detainmentEntryView;
-        this.iconText = iconText;
+        this.iconClose = iconClose;
         this.recyclerView = recyclerView;
         this.divider = divider;
-        this.descriptionText = descriptionText;
+        this.tvDec = tvDec;
         this.iconTextView = iconTextView;
-        this.confirmButton = confirmButton;
-        this.hintText = hintText;
+        this.tvSure = tvSure;
+        this.tvTitle = tvTitle;
     }
 
     /**
@@ -72,5 +75,40 @@ public final class DialogBatchBidAfterSalesBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogBatchBidAfterSalesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_batch_bid_after_sales, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBatchBidAfterSalesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogBatchBidAfterSalesBinding bind(@NonNull View rootView) {
+        BidDetainmentEntryView detainmentEntryView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.detainmentEntryView);
+        if (detainmentEntryView == null) throw new NullPointerException("Missing required view with ID: detainmentEntryView");
+        IconFontTextView iconClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClose);
+        if (iconClose == null) throw new NullPointerException("Missing required view with ID: iconClose");
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        TextView tvDec = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDec);
+        if (tvDec == null) throw new NullPointerException("Missing required view with ID: tvDec");
+        DuIconsTextView iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconTextView);
+        if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconTextView");
+        ShapeTextView tvSure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSure);
+        if (tvSure == null) throw new NullPointerException("Missing required view with ID: tvSure");
+        TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        return new DialogBatchBidAfterSalesBinding((ConstraintLayout) rootView, detainmentEntryView, iconClose, recyclerView, divider, tvDec, iconTextView, tvSure, tvTitle);
     }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.du_seller_bid.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -24,9 +27,9 @@ public final class LayoutBatchBidSkuCardV2Binding implements ViewBinding {
      * Most parameters have distinct types, but divider is declared as plain View, so any view,
      * even one of the others, compiles in that slot.
      */
-    public LayoutBatchBidSkuCardV2Binding(@NonNull ShapeLinearLayout rootView, @NonNull FrameLayout container, @NonNull BatchBidSkuInputPriceViewNewV2 priceView, @NonNull View divider, @NonNull BatchBidSkuAfterSalesViewV2 afterSalesView, @NonNull BatchBidSkuMatchGuideViewV2 matchGuideView, @NonNull BatchBidSkuServiceViewV3 serviceView) {
+    public LayoutBatchBidSkuCardV2Binding(@NonNull ShapeLinearLayout rootView, @NonNull FrameLayout flPriceGuideContainer, @NonNull BatchBidSkuInputPriceViewNewV2 priceView, @NonNull View divider, @NonNull BatchBidSkuAfterSalesViewV2 afterSalesView, @NonNull BatchBidSkuMatchGuideViewV2 matchGuideView, @NonNull BatchBidSkuServiceViewV3 serviceView) {
         this.rootView = rootView;
-        this.container = container;
+        this.flPriceGuideContainer = flPriceGuideContainer;
         this.priceView = priceView;
         this.divider = divider;
         this.afterSalesView = afterSalesView;
@@ -37,12 +40,12 @@ public final class LayoutBatchBidSkuCardV2Binding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        // Returns rootView, not the FrameLayout container.
+        // Returns rootView, not the FrameLayout flPriceGuideContainer.
         return this.rootView;
     }
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout flPriceGuideContainer;
 
     @NonNull
     public final BatchBidSkuInputPriceViewNewV2 priceView;
@@ -58,4 +61,35 @@ public final class LayoutBatchBidSkuCardV2Binding implements ViewBinding {
 
     @NonNull
     public final BatchBidSkuServiceViewV3 serviceView;
+
+    @NonNull
+    public static LayoutBatchBidSkuCardV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_sku_card_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuCardV2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuCardV2Binding bind(@NonNull View rootView) {
+        FrameLayout flPriceGuideContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.flPriceGuideContainer);
+        if (flPriceGuideContainer == null) throw new NullPointerException("Missing required view with ID: flPriceGuideContainer");
+        BatchBidSkuInputPriceViewNewV2 priceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceView);
+        if (priceView == null) throw new NullPointerException("Missing required view with ID: priceView");
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        BatchBidSkuAfterSalesViewV2 afterSalesView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.afterSalesView);
+        if (afterSalesView == null) throw new NullPointerException("Missing required view with ID: afterSalesView");
+        BatchBidSkuMatchGuideViewV2 matchGuideView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.matchGuideView);
+        if (matchGuideView == null) throw new NullPointerException("Missing required view with ID: matchGuideView");
+        BatchBidSkuServiceViewV3 serviceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.serviceView);
+        if (serviceView == null) throw new NullPointerException("Missing required view with ID: serviceView");
+        return new LayoutBatchBidSkuCardV2Binding((ShapeLinearLayout) rootView, flPriceGuideContainer, priceView, divider, afterSalesView, matchGuideView, serviceView);
+    }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.du_seller_bid.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,12 +18,12 @@ public final class LayoutBatchBidSkuGuideBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     /**
-     * titleText then descriptionText, both TextView; reversing them compiles silently.
+     * tvContent then tvButton, both TextView; reversing them compiles silently.
      */
-    public LayoutBatchBidSkuGuideBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText, @NonNull TextView descriptionText) {
+    public LayoutBatchBidSkuGuideBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvContent, @NonNull TextView tvButton) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
+        this.tvContent = tvContent;
+        this.tvButton = tvButton;
     }
 
     @Override
@@ -30,8 +33,31 @@ public final class LayoutBatchBidSkuGuideBinding implements ViewBinding {
     }
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvContent;
 
     @NonNull
-    public final TextView descriptionText;
+    public final TextView tvButton;
+
+    @NonNull
+    public static LayoutBatchBidSkuGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_sku_guide, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuGuideBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuGuideBinding bind(@NonNull View rootView) {
+        TextView tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
+        if (tvContent == null) throw new NullPointerException("Missing required view with ID: tvContent");
+        TextView tvButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvButton);
+        if (tvButton == null) throw new NullPointerException("Missing required view with ID: tvButton");
+        return new LayoutBatchBidSkuGuideBinding((ConstraintLayout) rootView, tvContent, tvButton);
+    }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.du_seller_bid.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,20 +21,43 @@ public final class LayoutBatchBidSkuGuideV2Binding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final BidGuideCommonView guideCommon;
+    public final BidGuideCommonView bidGuideView;
 
     @NonNull
-    public final BidGuidePriceItemView priceItem;
+    public final BidGuidePriceItemView lowestSellPrice;
 
-    public LayoutBatchBidSkuGuideV2Binding(@NonNull ConstraintLayout rootView, @NonNull BidGuideCommonView guideCommon, @NonNull BidGuidePriceItemView priceItem) {
+    public LayoutBatchBidSkuGuideV2Binding(@NonNull ConstraintLayout rootView, @NonNull BidGuideCommonView bidGuideView, @NonNull BidGuidePriceItemView lowestSellPrice) {
         this.rootView = rootView;
-        this.guideCommon = guideCommon;
-        this.priceItem = priceItem;
+        this.bidGuideView = bidGuideView;
+        this.lowestSellPrice = lowestSellPrice;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuGuideV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_sku_guide_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuGuideV2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuGuideV2Binding bind(@NonNull View rootView) {
+        BidGuideCommonView bidGuideView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bidGuideView);
+        if (bidGuideView == null) throw new NullPointerException("Missing required view with ID: bidGuideView");
+        BidGuidePriceItemView lowestSellPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.lowestSellPrice);
+        if (lowestSellPrice == null) throw new NullPointerException("Missing required view with ID: lowestSellPrice");
+        return new LayoutBatchBidSkuGuideV2Binding((ConstraintLayout) rootView, bidGuideView, lowestSellPrice);
     }
 }

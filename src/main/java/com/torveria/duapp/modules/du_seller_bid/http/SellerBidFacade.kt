@@ -67,9 +67,8 @@ object SellerBidFacade : BaseFacadeKt() {
     fun addAttention(
         spuId: Long,
         source: String
-    ) = getRequestFlow(
-        serviceApi.addAttention(pairsToParams("spuId" to spuId, "source" to source))
-    )
+    ) =
+        serviceApi.addAttention(pairsToParams("spuId" to spuId, "source" to source)).getRequestFlow()
 
     /**
      * 出价信息
@@ -184,6 +183,8 @@ object SellerBidFacade : BaseFacadeKt() {
         batchConfirm: Boolean = false,
         jumpParameters: BidJumpParametersModel? = null,
         benefitType: Int? = null,
+        isEnableGuideActivity: Boolean? = null,
+        needActivityInfo: Boolean? = null,
         callback: ToastErrorCallback<SellerBidGuideModel>
     ) {
         // appConfirmNewBidAb defaults to false here, unlike the batch calls, which fix it to true.
@@ -204,7 +205,9 @@ object SellerBidFacade : BaseFacadeKt() {
                     "appConfirmNewBidAb" to appConfirmNewBidAb,
                     "batchConfirm" to batchConfirm,
                     "jumpParameters" to jumpParameters,
-                    "benefitType" to benefitType
+                    "benefitType" to benefitType,
+                    "isEnableGuideActivity" to isEnableGuideActivity,
+                    "needActivityInfo" to needActivityInfo
                 )
             ), callback
         )
@@ -499,6 +502,12 @@ object SellerBidFacade : BaseFacadeKt() {
                     "sellerBiddingNo" to model.sellerBiddingNo,
                     "appBottomPriceAb" to true,
                     "appConfirmNewBidAb" to model.appConfirmNewBidAb,
+                    "useQuality" to model.useQuality,
+                    "source" to model.source,
+                    "supportGuideActivity" to model.supportGuideActivity,
+                    "personalFlag" to model.personalFlag,
+                    "type" to model.type,
+                    "fromAPM" to model.fromAPM,
                 )
             ), callback
         )
@@ -730,15 +739,14 @@ object SellerBidFacade : BaseFacadeKt() {
         sellerBiddingNo: String,
         targetPrice: Long,
         isFirst: Boolean
-    ) = getRequestFlow(
+    ) =
         serviceApi.queryWantBuyBottomPriceResult(
             pairsToParams(
                 "sellerBiddingNo" to sellerBiddingNo,
                 "targetPrice" to targetPrice,
                 "isFirst" to isFirst
             )
-        )
-    )
+        ).getRequestFlow()
 
     // 仓库上架落库活动
     fun reportActivityStored(
@@ -835,15 +843,14 @@ object SellerBidFacade : BaseFacadeKt() {
         sellerBiddingNo: String,
         matchWantBuyBottomPrice: Long,
         ignoreRisk: Boolean
-    ) = getRequestFlow(
+    ) =
         serviceApi.setWantBuyBottomPriceReq(
             pairsToParams(
                 "sellerBiddingNo" to sellerBiddingNo,
                 "matchWantBuyBottomPrice" to matchWantBuyBottomPrice,
                 "ignoreRisk" to ignoreRisk
             )
-        )
-    )
+        ).getRequestFlow()
 
     /**
      * 批量出价接口

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -20,22 +23,22 @@ public final class DialogAddressConfirmFloatBinding implements ViewBinding {
    public final LinearLayout rootLayout;
 
    @NonNull
-   public final FrameLayout frameContainer;
+   public final FrameLayout addressContainer;
 
    @NonNull
-   public final WBSConfirmAddressView addressConfirmView;
+   public final WBSConfirmAddressView tvAddressView;
 
    @NonNull
-   public final TextView confirmText;
+   public final TextView tvGuideText;
 
    public DialogAddressConfirmFloatBinding(@NonNull LinearLayout rootLayout,
-                                            @NonNull FrameLayout frameContainer,
-                                            @NonNull WBSConfirmAddressView addressConfirmView,
-                                            @NonNull TextView confirmText) {
+                                            @NonNull FrameLayout addressContainer,
+                                            @NonNull WBSConfirmAddressView tvAddressView,
+                                            @NonNull TextView tvGuideText) {
        this.rootLayout = rootLayout;
-       this.frameContainer = frameContainer;
-       this.addressConfirmView = addressConfirmView;
-       this.confirmText = confirmText;
+       this.addressContainer = addressContainer;
+       this.tvAddressView = tvAddressView;
+       this.tvGuideText = tvGuideText;
    }
 
     /**
@@ -47,4 +50,29 @@ public final class DialogAddressConfirmFloatBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    @NonNull
+    public static DialogAddressConfirmFloatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_address_confirm_float, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogAddressConfirmFloatBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogAddressConfirmFloatBinding bind(@NonNull View rootView) {
+        FrameLayout addressContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addressContainer);
+        if (addressContainer == null) throw new NullPointerException("Missing required view with ID: addressContainer");
+        WBSConfirmAddressView tvAddressView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvAddressView);
+        if (tvAddressView == null) throw new NullPointerException("Missing required view with ID: tvAddressView");
+        TextView tvGuideText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvGuideText);
+        if (tvGuideText == null) throw new NullPointerException("Missing required view with ID: tvGuideText");
+        return new DialogAddressConfirmFloatBinding((LinearLayout) rootView, addressContainer, tvAddressView, tvGuideText);
+    }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,15 +16,15 @@ public final class DialogApdMatchRecordBinding implements ViewBinding {
    public final ConstraintLayout rootLayout;
 
    @NonNull
-   public final RecyclerView recordRecyclerView;
+   public final RecyclerView recyclerRecord;
 
    /**
-    * Both fields are assigned once. getRoot hands back rootLayout, never recordRecyclerView.
+    * Both fields are assigned once. getRoot hands back rootLayout, never recyclerRecord.
     */
    public DialogApdMatchRecordBinding(@NonNull ConstraintLayout rootLayout,
-                                       @NonNull RecyclerView recordRecyclerView) {
+                                       @NonNull RecyclerView recyclerRecord) {
        this.rootLayout = rootLayout;
-       this.recordRecyclerView = recordRecyclerView;
+       this.recyclerRecord = recyclerRecord;
    }
 
     @Override
@@ -30,4 +33,25 @@ public final class DialogApdMatchRecordBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    @NonNull
+    public static DialogApdMatchRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_apd_match_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogApdMatchRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogApdMatchRecordBinding bind(@NonNull View rootView) {
+        RecyclerView recyclerRecord = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerRecord);
+        if (recyclerRecord == null) throw new NullPointerException("Missing required view with ID: recyclerRecord");
+        return new DialogApdMatchRecordBinding((ConstraintLayout) rootView, recyclerRecord);
+    }
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.mall_seller.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,7 +28,7 @@ public final class DialogMerchantApplyExitDetainmentBinding implements ViewBindi
    public final FontText fontText;
 
    @NonNull
-   public final ConstraintLayout constraintContainer;
+   public final ConstraintLayout contentView;
 
    @NonNull
    public final FrameLayout leftFrame;
@@ -51,7 +54,7 @@ public final class DialogMerchantApplyExitDetainmentBinding implements ViewBindi
     */
    public DialogMerchantApplyExitDetainmentBinding(@NonNull FrameLayout rootFrame,
                                                     @NonNull FontText fontText,
-                                                    @NonNull ConstraintLayout constraintContainer,
+                                                    @NonNull ConstraintLayout contentView,
                                                     @NonNull FrameLayout leftFrame,
                                                     @NonNull FrameLayout rightFrame,
                                                     @NonNull Group group,
@@ -60,7 +63,7 @@ public final class DialogMerchantApplyExitDetainmentBinding implements ViewBindi
                                                     @NonNull DuIconsTextView iconsTextView) {
        this.rootFrame = rootFrame;
        this.fontText = fontText;
-       this.constraintContainer = constraintContainer;
+       this.contentView = contentView;
        this.leftFrame = leftFrame;
        this.rightFrame = rightFrame;
        this.group = group;
@@ -70,7 +73,7 @@ public final class DialogMerchantApplyExitDetainmentBinding implements ViewBindi
    }
 
     /**
-     * Returns rootFrame, not constraintContainer.
+     * Returns rootFrame, not contentView.
      */
     @Override
     @NonNull
@@ -78,4 +81,39 @@ public final class DialogMerchantApplyExitDetainmentBinding implements ViewBindi
         return rootFrame;
     }
 
+
+    @NonNull
+    public static DialogMerchantApplyExitDetainmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_merchant_apply_exit_detainment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogMerchantApplyExitDetainmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogMerchantApplyExitDetainmentBinding bind(@NonNull View rootView) {
+        FontText fontText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fontText);
+        if (fontText == null) throw new NullPointerException("Missing required view with ID: fontText");
+        ConstraintLayout contentView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentView);
+        if (contentView == null) throw new NullPointerException("Missing required view with ID: contentView");
+        FrameLayout leftFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftFrame);
+        if (leftFrame == null) throw new NullPointerException("Missing required view with ID: leftFrame");
+        FrameLayout rightFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightFrame);
+        if (rightFrame == null) throw new NullPointerException("Missing required view with ID: rightFrame");
+        Group group = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.group);
+        if (group == null) throw new NullPointerException("Missing required view with ID: group");
+        DuImageLoaderView firstImageLoader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstImageLoader);
+        if (firstImageLoader == null) throw new NullPointerException("Missing required view with ID: firstImageLoader");
+        DuImageLoaderView secondImageLoader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondImageLoader);
+        if (secondImageLoader == null) throw new NullPointerException("Missing required view with ID: secondImageLoader");
+        DuIconsTextView iconsTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconsTextView);
+        if (iconsTextView == null) throw new NullPointerException("Missing required view with ID: iconsTextView");
+        return new DialogMerchantApplyExitDetainmentBinding((FrameLayout) rootView, fontText, contentView, leftFrame, rightFrame, group, firstImageLoader, secondImageLoader, iconsTextView);
+    }
 }

@@ -20,7 +20,6 @@ import com.torveria.duapp.modules.mall_seller.merchant.apply.model.MerchantRegis
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.MerchantRightsAndInterestsInfo
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.SendMsgAuthenticateBackModel
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.SendMsgAuthenticateModel
-import com.torveria.duapp.modules.mall_seller.merchant.apply.model.ServiceTipsModel
 import com.torveria.duapp.modules.mall_seller.merchant.apply.model.ServiceTipsV2Model
 import com.torveria.duapp.modules.mall_seller.merchant.apply.result.model.MerchantLinkModel
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.model.IMCReceivePriceModel
@@ -115,10 +114,10 @@ interface SellerApi {
     ): ApiCall<BaseResponse<Any?>?>
     /** 求购-启动-求购价Ai系统-AI报价系统分析 */
     @POST("/api/v1/app/newbidding/buyer/ai/analysis")
-    fun buyerAiAnalysis(@Body body: JsonParamsBody) : ApiCall<BaseResponse<BuyerAiAnalysisStartData?>>
+    fun buyerAiAnalysis(@Body body: JsonParamsBody) : ApiCall<BaseResponse<BuyerAiAnalysisStartData>>
     /** 求购-启动-求购价Ai系统-AI报价系统分析结果(轮询) */
     @POST("/api/v1/app/newbidding/buyer/ai/result")
-    fun buyerAiResult(@Body body: JsonParamsBody) : ApiCall<BaseResponse<BuyerAiAnalysisResultData?>>
+    fun buyerAiResult(@Body body: JsonParamsBody) : ApiCall<BaseResponse<BuyerAiAnalysisResultData>>
 
     /**
      * 取消求购
@@ -213,7 +212,7 @@ interface SellerApi {
     fun getAskPriceDetailV2(@Body body: JsonParamsBody) : ApiCall<BaseResponse<AskPriceDetailModelV2?>>
     /** 模糊搜索品牌 */
     @POST("/api/v1/app/commodity/ice/brand-like")
-    fun getBrandListLike(@Body requestBody: JsonParamsBody): ApiCall<BaseResponse<MutableList<ProductBrandModel>?>>
+    fun getBrandListLike(@Body requestBody: JsonParamsBody): ApiCall<BaseResponse<List<ProductBrandModel>>>
     /** 模糊搜索品牌 */
     @POST("/api/v1/app/commodity-admin/ice/spu-apply/apply-brand")
     fun getBrandListLikeAS(@Body requestBody: JsonParamsBody): ApiCall<BaseResponse<BrandListModel?>>
@@ -224,7 +223,7 @@ interface SellerApi {
      * same commodity/ice/feedback path.
      */
     @POST("/api/v1/app/commodity/ice/feedback/menu")
-    fun getCorrectionMenu(@Body body: JsonParamsBody): ApiCall<BaseResponse<MutableList<CorrectionMenuModel>?>>
+    fun getCorrectionMenu(@Body body: JsonParamsBody): ApiCall<BaseResponse<List<CorrectionMenuModel>>>
 
     /**
      * 获取配置项信息
@@ -254,7 +253,7 @@ interface SellerApi {
     *商家入驻权益信息
     */
     @GET("/api/v1/app/merchant/v1/ice/merchant/show/information")
-    fun getMerchantApplyRightsAndInterestsInfo(@Query("userId") userId: String?): ApiCall<BaseResponse<MerchantRightsAndInterestsInfo?>>
+    fun getMerchantApplyRightsAndInterestsInfo(@Query("userId") userId: String?): ApiCall<BaseResponse<MerchantRightsAndInterestsInfo>>
 
             /**
              * 获取保证金充值信息
@@ -281,14 +280,14 @@ interface SellerApi {
 
     /**
      * This overloads the no-argument getSelectServiceTips above: it is a form-encoded POST with a
-     * required sign field, and it returns ServiceTipsModel instead of ServiceTipsV2Model. Kotlin
+     * required sign field, and it returns the same ServiceTipsV2Model. Kotlin
      * picks between them by argument count, so adding a parameter to either one can change which
      * endpoint a call reaches. The leading slash resolves this path from the host root, without
      * the /api/v1/app prefix the other endpoints carry.
      */
     @FormUrlEncoded
     @POST("/merchant/serviceTips")
-    fun getSelectServiceTips(@Field("sign") sign: String): ApiCall<BaseResponse<ServiceTipsModel?>>
+    fun getSelectServiceTips(@Field("sign") sign: String): ApiCall<BaseResponse<ServiceTipsV2Model?>>
 
     /** 降价建议 */
     @POST("/api/v1/app/biz-aggregate/suggestionOfSaleApi/suggestSaleSpuList")
@@ -413,7 +412,7 @@ interface SellerApi {
     @POST("/api/v1/app/biz-aggregate/userOpenApi/queryProtocolByType")
     fun queryProtocolByType(
         @Body body: JsonParamsBody
-    ): ApiCall<BaseResponse<MutableList<MerchantAgreementModel>?>>
+    ): ApiCall<BaseResponse<List<MerchantAgreementModel>>>
 
     /**
      * 个人商家入驻-查询链接

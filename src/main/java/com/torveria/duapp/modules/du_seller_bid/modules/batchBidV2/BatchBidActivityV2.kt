@@ -37,6 +37,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.vm.BatchBidVi
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.vm.DetainmentTextCallback
 import com.torveria.duapp.modules.qsn_common.QsnHelper
 import api.model.SimpleErrorMsg
+import app.display.SoftKeyboardObserver
 import perf.timing.CashierLoadCallback
 import trade.sensor.TradeSensorTracker
 
@@ -148,6 +149,16 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
+        // The sku cards end price and quantity editing when the soft keyboard goes away.
+        SoftKeyboardObserver(this).keyboardCallback = object : SoftKeyboardObserver.KeyboardCallback {
+            override fun onKeyboardShown(height: Int) {
+                viewModel.editingLiveData.value = true
+            }
+
+            override fun onKeyboardHidden() {
+                viewModel.editingLiveData.value = false
+            }
+        }
         listOf(
             BatchBidComponentCallbackV2(this),
             BatchBidSubmitCallBackV2(this),
@@ -158,7 +169,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
             viewCallbacks.addListener(it)
         }
         viewCallbacks.dispatchCreate(savedInstanceState)
-        binding.toolbarTitle.text = viewModel.getTopTitle()
+        binding.toolbarTitle.text = viewModel.topTitle
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
@@ -196,7 +207,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
             ViewHelper.createArrayMap(
                 8,
                 "sku_id",
-                viewModel.getSkuIdsJoined(),
+                viewModel.skuIdsJoined,
                 "page_type",
                 ""
             )
@@ -218,10 +229,10 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
 
     private fun reportBidEntry() {
         TradeSensorTracker.trackPageView(
-            viewModel.getSkuIdsJoined(),
+            viewModel.skuIdsJoined,
             viewModel.getFrom(),
             viewModel.getBiddingType(),
-            viewModel.getTopTitle(),
+            viewModel.topTitle,
             "",
             1,
         )
@@ -290,7 +301,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
         override fun invoke(dialog: DialogHandle, v: View) {
             TradeSensorTracker.trackSellBlockClickWithSource(
                 model.text ?: "",
-                activity.viewModel.getSkuIdsJoined(),
+                activity.viewModel.skuIdsJoined,
                 model.confirmButton ?: "",
                 activity.viewModel.getFrom(),
                 activity.viewModel.getBiddingType(),
@@ -309,7 +320,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
         override fun invoke() {
             TradeSensorTracker.trackSellBlockClickWithSource(
                 model.text ?: "",
-                activity.viewModel.getSkuIdsJoined(),
+                activity.viewModel.skuIdsJoined,
                 model.cancelButton ?: "",
                 activity.viewModel.getFrom(),
                 activity.viewModel.getBiddingType(),

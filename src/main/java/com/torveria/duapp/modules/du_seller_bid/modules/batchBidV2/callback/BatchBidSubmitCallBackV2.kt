@@ -145,8 +145,8 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                     requestModel.comeNoBackService = comeNoBackService
                 }
 
-                requestModel.bidSource = viewModel.from
-                requestModel.sellerBiddingTypeId = viewModel.biddingType
+                requestModel.bidSource = viewModel.getFrom()
+                requestModel.sellerBiddingTypeId = viewModel.getBiddingType()
                 requestModel.checkPrice = viewModel.firstLoad
 
                 // This defaults to false when the launch URI has no temporaryDisable argument.
@@ -303,8 +303,8 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 BM.mall().logMap(
                     "seller_bid_submit_error",
                     mapOf(
-                        "from" to "${viewModel.from}",
-                        "biddingType" to "${viewModel.biddingType}",
+                        "from" to "${viewModel.getFrom()}",
+                        "biddingType" to "${viewModel.getBiddingType()}",
                         "isBatch" to "1",
                         "errorCode" to "${code}",
                         "errorMsg" to message
@@ -620,8 +620,8 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
         BM.mall().logMap(
             "seller_bid_submit_success",
             mapOf(
-                "from" to "${viewModel.from}",
-                "biddingType" to "${viewModel.biddingType}",
+                "from" to "${viewModel.getFrom()}",
+                "biddingType" to "${viewModel.getBiddingType()}",
                 "isBatch" to "1",
                 "scene" to "${scene}"
             )

@@ -48,7 +48,7 @@ class BatchBidAfterSalesDialogV2 : MallBaseBottomDialog() {
 
         { requireActivity().viewModelStore },
 
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     private val batchBidViewModel: BatchBidViewModelV2
@@ -88,7 +88,7 @@ class BatchBidAfterSalesDialogV2 : MallBaseBottomDialog() {
                     // The limit price is read each time it is asked for, and is 0 when the sku can
                     // no longer be found.
                     val item = batchBidViewModel.findSkuViewModel(skuKey)
-                    item?.afterSaleLimitPrice ?: 0L
+                    item?.getAfterSaleLimitPrice() ?: 0L
                 },
                 { detailModel, pair ->
                     binding.tvSure.isEnabled = true
@@ -121,7 +121,7 @@ class BatchBidAfterSalesDialogV2 : MallBaseBottomDialog() {
                     params.put("source_name", "")
                     params.put("bid_type", "")
                     params.put("block_title", productAfterSales?.title ?: "")
-                    params.put("page_type", batchBidViewModel.getPageType())
+                    params.put("page_type", batchBidViewModel.pageType)
                     params.put("page_version", "")
                     SensorTracker.track("trade_sell_block_click", "572", "3315", params)
 
@@ -210,7 +210,7 @@ class BatchBidAfterSalesDialogV2 : MallBaseBottomDialog() {
             params.put("source_name", "")
             params.put("bid_type", "")
             params.put("block_title", productAfterSales?.title ?: "")
-            params.put("page_type", batchBidViewModel.getPageType())
+            params.put("page_type", batchBidViewModel.pageType)
             params.put("page_version", "")
             SensorTracker.track("trade_sell_block_click", "572", "3315", params)
 

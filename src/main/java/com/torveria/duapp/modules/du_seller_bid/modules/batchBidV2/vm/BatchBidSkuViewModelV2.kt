@@ -13,6 +13,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.combine4
 import com.torveria.duapp.modules.du_mall_common.utils.map1
 import com.torveria.duapp.modules.du_mall_common.utils.vm.loadArgFromUri
 import com.torveria.duapp.modules.du_mall_common.widget.searchV2.DebounceHelper
+import com.torveria.duapp.modules.du_seller_bid.http.ResultCallback
 import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.model.BatchBidSkuModel
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.BidJumpParametersModel
@@ -46,7 +47,7 @@ class BatchBidSkuViewModelV2(
     val guidePriceLiveData = MutableLiveData<Long>()
     val biddingNoLiveData = MutableLiveData<String>() //竞价编号
     val eventBus = BusLiveData<Any>() //事件BUS
-    val secondaryBus = BusLiveData<Any>() //次级事件BUS
+    val secondaryBus = BusLiveData<Int?>() //次级事件BUS：改写出价数量
     val guideTriggerLiveData = MutableLiveData<Boolean>() //引导触发通知
     var guideModel: SellerBidGuideModel? = null
     var isStrategyFlagSet: Boolean? = null
@@ -57,9 +58,9 @@ class BatchBidSkuViewModelV2(
      * This is null when there is no page view model, and every emit() on it is then skipped. Rapid
      * edits collapse into one request after 200 ms.
      */
-    val priceDebounceHelper = lazy {
+    internal val priceDebounceHelper = lazy {
         viewModelProvider?.invoke()?.viewModelScope?.let {
-            DebounceHelper(it, 200) {
+            DebounceHelper<Boolean>(it, 200) {
                 if (it) {
                     val price = priceLiveData.value ?: 0L
                     val count = countLiveData.value ?: 1
@@ -75,13 +76,13 @@ class BatchBidSkuViewModelV2(
                         val activityId = getSkuId()
                         val biddingType = viewModelProvider?.invoke()?.getBiddingType()
                         val deposit = depositLiveData.value ?: 0
-                        val sellerBiddingNo = viewModelProvider?.invoke()?.getSellerBiddingNo()
+                        val sellerBiddingNo = viewModelProvider?.invoke()?.sellerBiddingNo
                         val model = SellerQueryFeeRequestModel(
-                            activityId = activityId, //SKU ID
-                            bidAmount = price, //竞价金额
+                            skuId = activityId, //SKU ID
+                            price = price, //竞价金额
                             biddingType = biddingType,
-                            bidNum = count,//竞价数量
-                            depositRate = deposit,//预佣金比例
+                            quantity = count,//竞价数量
+                            afterSaleType = deposit,//预佣金比例
                             useQuality = true,
                             source = 1,
                             sellerBiddingNo = sellerBiddingNo,
@@ -89,11 +90,11 @@ class BatchBidSkuViewModelV2(
                         )
                         SellerBidFacade.queryBidFeeDetailV2(
                             model,
-                            { result, error ->
+                            ResultCallback { result, error ->
                                 if (!result) {
                                     // On failure the earlier income and fee list stay as they
                                     // were, and priceCallback is not invoked for this request.
-                                    return@queryBidFeeDetailV2
+                                    return@ResultCallback
                                 }
                                 // The second callback argument carries the fee result. It is
                                 // dereferenced with !!, so it must be non-null whenever result is
@@ -108,19 +109,19 @@ class BatchBidSkuViewModelV2(
                         // An empty bidding number is sent as null. Here biddingType defaults to 0,
                         // while the fee request passes it through as possibly null.
                         SellerBidFacade.queryDepositDetailV2(
-                            biddingNo = sellerBiddingNo?.takeIf { it.isNotEmpty() }, //竞价单号
-                            biddingType = viewModelProvider?.invoke()?.getBiddingType()
+                            sellerBidNo = sellerBiddingNo?.takeIf { it.isNotEmpty() }, //竞价单号
+                            bidType = viewModelProvider?.invoke()?.getBiddingType()
                                 ?: 0, //竞价方式
                             price, //竞价单价
                             count,//竞价数量
-                            depositRate = depositLiveData.value,//预佣金比例
-                            inspectionMode = skuModel.bidSellerBasicDTO?.saleType,//验货模式
+                            afterSaleType = depositLiveData.value,//预佣金比例
+                            saleType = skuModel.bidSellerBasicDTO?.saleType,//验货模式
                             skuId = getSkuId(),
                             spuId = getSpuId(),
-                            callback = { result, error ->
+                            callback = ResultCallback { result, error ->
                                 if (result) {
                                     marginDetailLiveData.value =
-                                        error?.toBL()?.apply {
+                                        error?.copy()?.apply {
                                             // This stamps the price and count from this emission
                                             // onto the margin detail, so it shows the inputs it
                                             // was computed for.
@@ -138,9 +139,9 @@ class BatchBidSkuViewModelV2(
         }
     }
 
-    val guideDebounceHelper = lazy {
+    internal val guideDebounceHelper = lazy {
         viewModelProvider?.invoke()?.viewModelScope?.let {
-            DebounceHelper(it, 200) {
+            DebounceHelper<Boolean>(it, 200) {
                 if (it) {
                     // The new guide path takes the activity type and id from the page URI. The
                     // other path takes them from skuModel.activityInfo.
@@ -188,8 +189,8 @@ class BatchBidSkuViewModelV2(
                                 skuId = getSkuId(),
                                 price = price?.takeIf { it > 0 },//竞价金额，不修改竞价金额时可以不填
                                 bidType = viewModelProvider?.invoke()?.getBiddingType(),
-                                bidNo = viewModelProvider?.invoke()?.getSellerBiddingNo(),
-                                guideStrategy = if ((viewModelProvider?.invoke()?.loadArgFromUri<Long>(
+                                bidNo = viewModelProvider?.invoke()?.sellerBiddingNo,
+                                bidGuideStrategy = if ((viewModelProvider?.invoke()?.loadArgFromUri<Long>(
                                         "bidGuideStrategy"
                                     ) ?: 0L) != -1L
                                 ) {
@@ -199,25 +200,25 @@ class BatchBidSkuViewModelV2(
                                 } else {
                                     initialGuide?.bidGuideStrategy
                                 },//引导策略
-                                guideInfoModel = guideModel?.let {
+                                addBidNoPriceStrategyInfo = guideModel?.let {
                                     BidStrategyModel(
                                         it.guidePrice,
                                         guideModel?.bidGuideStrategy
                                     )
                                 },//当前的引导策略及引导价
-                                bidCount = getBidCount(),//竞价数量
+                                quantity = getBidCount(),//竞价数量
                                 activityType = viewModelProvider?.invoke()
                                     ?.loadArgFromUri<String>(
                                         "activityType"
                                     ),//活动类型
                                 activityId = splashId,//活动id
                                 activitySource = viewModelProvider?.invoke()
-                                    ?.getActivitySource()?.takeIf { it > 0 }, //活动来源
+                                    ?.activitySource?.takeIf { it > 0 }, //活动来源
                                 isEnableGuideActivity = true,
                                 needActivityInfo = true,
-                                navigateParameter = jumpParameterInfo,
+                                jumpParameters = jumpParameterInfo,
                                 benefitType = redirectType,
-                                callback = { result, data ->
+                                callback = ResultCallback { result, data ->
                                     //价格未变化时才更新引导信息
                                     if (result && data != null && price == priceLiveData.value) {
                                         guideModel = data
@@ -231,8 +232,8 @@ class BatchBidSkuViewModelV2(
                             skuId = getSkuId(),
                             price = price?.takeIf { it > 0 },//竞价金额，不修改竞价金额时可以不填
                             bidType = viewModelProvider?.invoke()?.getBiddingType(),
-                            bidNo = viewModelProvider?.invoke()?.getSellerBiddingNo(),
-                            guideStrategy = if ((viewModelProvider?.invoke()?.loadArgFromUri<Long>(
+                            bidNo = viewModelProvider?.invoke()?.sellerBiddingNo,
+                            bidGuideStrategy = if ((viewModelProvider?.invoke()?.loadArgFromUri<Long>(
                                     "bidGuideStrategy"
                                 ) ?: 0L) != -1L
                             ) {
@@ -242,21 +243,21 @@ class BatchBidSkuViewModelV2(
                             } else {
                                 initialGuide?.bidGuideStrategy
                             },//引导策略
-                            guideInfoModel = guideModel?.let {
+                            addBidNoPriceStrategyInfo = guideModel?.let {
                                 BidStrategyModel(
                                     it.guidePrice,
                                     guideModel?.bidGuideStrategy
                                 )
                             },//当前的引导策略及引导价
-                            bidCount = getBidCount(),//竞价数量
+                            quantity = getBidCount(),//竞价数量
                             activityType = skuModel.activityInfo?.activityType,//活动类型
                             activityId = skuModel.activityInfo?.activityId,//活动id
                             activitySource = viewModelProvider?.invoke()
-                                ?.getActivitySource()?.takeIf { it > 0 }
+                                ?.activitySource?.takeIf { it > 0 }
                                 ?: skuModel.activityInfo?.activitySource,//活动来源
                             isEnableGuideActivity = true,
                             needActivityInfo = true,
-                            callback = { result, data ->
+                            callback = ResultCallback { result, data ->
                                 //价格未变化时才更新引导信息
                                 if (result && data != null && price == priceLiveData.value) {
                                     guideModel = data
@@ -286,9 +287,9 @@ class BatchBidSkuViewModelV2(
 
     var feeChecked: Boolean? = null
 
-    val afterSaleLimitPriceDebounceHelper = lazy {
+    internal val afterSaleLimitPriceDebounceHelper = lazy {
         viewModelProvider?.invoke()?.viewModelScope?.let {
-            DebounceHelper(it, 300) {
+            DebounceHelper<Boolean>(it, 300) {
                 //根据售后限价更新售后状态
                 if (getAfterSaleLimitPrice() > 0) {
                     val limitPrice = getLimitPrice()

@@ -3,11 +3,12 @@ package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.vm
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import app.telravik.BatchBidControlData
 import com.torveria.duapp.common.event.MfsProtocolAuthResultEvent
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult
-import com.torveria.duapp.modules.du_mall_common.api.getResultData
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.model.Sku
 import com.torveria.duapp.modules.du_mall_common.model.seller.BidSkuParams
 import com.torveria.duapp.modules.du_mall_common.model.seller.SavedBatchAutoFollowPrice
@@ -35,6 +36,8 @@ class BatchBidViewModelV2(
     var initialized: Boolean = true
 
     @JvmField var selectAll: Boolean? = null
+    /** 页面的费用勾选状态，新建的 SKU 卡片从这里取初值 */
+    @JvmField var feeChecked: Boolean? = null
     var ready: Boolean = false
     val skuViewModels = ArrayList<BatchBidSkuViewModelV2>()
     @JvmField val pageState = MutableLiveData<BatchBidControlData>()
@@ -54,13 +57,17 @@ class BatchBidViewModelV2(
     @JvmField val actionEvent = MutableLiveData<String>()
     @JvmField val detainmentText = MutableLiveData<DetainmentTextInfo?>()
     @JvmField val hasBlackList = MutableLiveData<Boolean>()
+    /** 软键盘是否弹出（编辑中）：页面随键盘显隐更新，收起时输入框结束编辑 */
+    val editingLiveData = MutableLiveData<Boolean>()
+    /** 是否点过售后挽留入口 */
+    var detainmentClicked = false
 
     init {
         // Observes without a lifecycle owner, so results are handled whether or not any screen is
         // active.
         pageResult.observeForever(
-            FunctionObserver<ApiResult<BatchBidConfirmModelV2>>(0) { result ->
-                val data = result.getResultData<BatchBidConfirmModelV2>()
+            Observer<ApiResult<BatchBidConfirmModelV2>> { result ->
+                val data = result.dataOrNull()
                 if (data != null) {
                     // Cleared before rebuilding so a reload replaces the rows. With an empty SKU
                     // list the rows stay cleared and pageState is not posted.
@@ -123,7 +130,7 @@ class BatchBidViewModelV2(
         val biddingType = getBiddingType()
         val skuIdParams = skuData.map { BidSkuParams(it.skuId ?: 0L) }
         val requestModel = BatchBidConfirmRequestModel(
-            biddingType, skuIdParams, dto = BatchABTestOfAppDTO("1"),
+            biddingType, skuIdParams, abTestOfAppDTO = BatchABTestOfAppDTO("1"),
         )
         SellerBidFacade.batchSkuInfoV2(requestModel, BatchBidConfirmCallback(activity, controlData, this))
     }
@@ -139,8 +146,16 @@ class BatchBidViewModelV2(
     }
     val sellerBiddingNo: String get() = loadArgFromUri("sellerBiddingNo", String::class.java, savedState) ?: ""
     fun getSkuId(): Long = loadArgFromUri("skuId", Long::class.javaObjectType, savedState) ?: 0L
+    fun getSourceName(): Int = loadArgFromUri("sourceName", Int::class.javaObjectType, savedState) ?: 0
+
+    /**
+     * Reads a page argument by name, from the saved state or else from the page URL's query.
+     */
+    inline fun <reified T : Any> loadArgFromUri(argName: String): T? =
+        loadArgFromUri(argName, T::class.javaObjectType, savedState)
     fun getFrom(): Int = loadArgFromUri("from", Int::class.javaObjectType, savedState) ?: 0
     fun getGuidePrice(): Long = loadArgFromUri("guidePrice", Long::class.javaObjectType, savedState) ?: 0L
+    fun fixedPrice(): Long = loadArgFromUri("fixedPrice", Long::class.javaObjectType, savedState) ?: 0L
 
     val topTitle: String
         get() = confirmModel.value?.spuSellerBidCommonInfo?.topInfoDTO?.topTitle
@@ -151,7 +166,7 @@ class BatchBidViewModelV2(
 
     val skuIdsJoined: String
         get() = if (skuViewModels.isEmpty()) getSkuId().toString()
-        else skuViewModels.joinToString(",") { it.skuId.toString() }
+        else skuViewModels.joinToString(",") { it.getSkuId().toString() }
 
     val remainingAddNum: Int
         get() {
@@ -163,7 +178,7 @@ class BatchBidViewModelV2(
         }
 
     fun findSkuViewModel(skuKey: String): BatchBidSkuViewModelV2? = skuViewModels.find { it.skuKey == skuKey }
-    fun indexOfSku(skuKey: String): Int = skuViewModels.indexOfFirst { it.skuKey == skuKey }
+    fun indexOfSku(skuKey: String?): Int = skuViewModels.indexOfFirst { it.skuKey == skuKey }
     val hasSellerBiddingNo: Boolean get() = sellerBiddingNo.isNotEmpty()
     val isMerchantTypeZero: Boolean get() = confirmModel.value?.spuSellerBidCommonInfo?.bidSellerBasicDTO?.merchantType == 0
 
@@ -183,7 +198,7 @@ class BatchBidViewModelV2(
         // 50 sum to 150.
         totalsLiveData.value = Pair(
             skuViewModels.map { it.marginDetailLiveData.value?.totalDeposit ?: 0L }.sum(),
-            skuViewModels.map { it.bidCount }.sum(),
+            skuViewModels.map { it.getBidCount() }.sum(),
         )
     }
 
@@ -245,12 +260,12 @@ class BatchBidViewModelV2(
             // Runs after every action, including unknown codes and lookups that found no row, so
             // attach info is requeried and the blacklist flag recomputed even when nothing
             // changed.
-            val skuIds = skuViewModels.map { it.skuId }
+            val skuIds = skuViewModels.map { it.getSkuId() }
             val spuId = viewModel.confirmModel.value?.spuInfo?.spuId
             val requestModel = BatchBidAttachInfoRequestModel(
                 viewModel.getBiddingType().toLong(), skuIds, spuId, BatchABTestOfAppDTO("1"),
             )
-            SellerBidFacade.queryBatchBidAttachInfo(requestModel, BatchBidAttachInfoCallback(viewModel).withoutToast())
+            SellerBidFacade.queryBatchBidAttachInfo(requestModel, AttachInfoCallback(viewModel).withoutToast())
             // 存在未禁用黑名单的取消规则时为 true
             viewModel.hasBlackList.value = skuViewModels.any { skuVm ->
                 val cancelToJsDTO = skuVm.skuModel.serviceInfoDTO?.serviceInfoV3?.cancelToJsDTO

@@ -20,9 +20,12 @@ import com.torveria.duapp.modules.seller_order.module.delivery.model.LogisticsPr
  */
 class AppointExpressProductItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     lateinit var binding: ItemAppointExpressProductBinding
+
+    /** Marks the listener that a product row reports its selection to (LogisticsProductModel). */
+    interface ItemViewMarker
 
     /**
      * Inflated with attachToRoot false whatever the argument says; binding is only assigned here,

@@ -67,7 +67,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
                 // When no decimals are allowed, a leading "0" clears the field. That setText("")
                 // runs this listener again with empty text, which publishes a price of 0, so this
                 // pass stops here.
-                if ((skuViewModel?.priceScale ?: 0) == 0) {
+                if ((skuViewModel?.getPriceScale() ?: 0) == 0) {
                     if (priceText.startsWith("0")) {
                         binding.tvHint.visibility = View.VISIBLE
                         binding.etInput.setText("")
@@ -83,7 +83,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
             // Reset before parsing, so empty or unparseable text always publishes 0 rather than
             // the previous price.
             bidPrice = 0L
-            val priceScale = skuViewModel?.priceScale ?: 0
+            val priceScale = skuViewModel?.getPriceScale() ?: 0
             if (priceText.isEmpty()) {
                 skuViewModel?.priceLiveData?.value = bidPrice
             } else {
@@ -175,16 +175,16 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
         //竞价框曝光
         val spuId =
             skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId ?: 0L//get spu id
-        val skuId = skuViewModel?.skuId ?: 0L
+        val skuId = skuViewModel?.getSkuId() ?: 0L
         // When there is no positive limit price, an empty title is reported.
-        val reviewPrice = if ((skuViewModel?.limitPrice ?: 0L) > 0) {
-            skuViewModel?.limitPrice.toString()
+        val reviewPrice = if ((skuViewModel?.getLimitPrice() ?: 0L) > 0) {
+            skuViewModel?.getLimitPrice().toString()
         } else {
             ""
         }
-        val currentBid = if (viewModel.isSpecialActivity()) 1 else 0
-        val sourceType = viewModel.sourceType()
-        val bidType = viewModel.bidType()
+        val currentBid = if (skuViewModel?.isSpecialActivity == true) 1 else 0
+        val sourceType = viewModel.getSourceName()
+        val bidType = viewModel.getBiddingType()
         val map = ArrayMap<String, Any>(8)
         map["block_content_title"] = reviewPrice
         map["sku_id"] = skuId
@@ -214,7 +214,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
         })
 
         skuViewModel?.skuLiveData?.observe(owner, Observer {
-            val priceScale = skuViewModel?.priceScale ?: 0
+            val priceScale = skuViewModel?.getPriceScale() ?: 0
             if (priceScale > 0) {
                 // 带小数的键盘输入
                 binding.etInput.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
@@ -248,11 +248,11 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
                     binding.numberInput.keyListener = null
                     binding.decreaseButton.isEnabled = false
                     binding.increaseButton.isEnabled = false
-                    setNum(it?.bidSellerBasicDTO?.remainQuantity?:1)
+                    num = it?.bidSellerBasicDTO?.remainQuantity?:1
                 }
             } else {
                 binding.numChangeView.apply {
-                    setNum(it?.bidSellerBasicDTO?.remainQuantity?:1)
+                    num = it?.bidSellerBasicDTO?.remainQuantity?:1
                     bidMaxNumInfo =  it?.bidSellerBasicDTO?.bidMaxNumInfo
                     // The quantity selector shows only when more than one unit can be bid. Missing
                     // info counts as 1.
@@ -268,7 +268,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
         skuViewModel?.incomeLiveData?.observe(
             owner,
             Observer {
-                if ((skuViewModel?.limitPrice ?: 0L) <= 0L) {
+                if ((skuViewModel?.getLimitPrice() ?: 0L) <= 0L) {
                     binding.tvInputTips.hide()
                 } else {
                     val highLimitPrice =
@@ -281,7 +281,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
                         skuViewModel?.skuModel?.bidSellerBasicDTO?.priceTailLimit ?: 9
                     val priceThresholdForLimit =
                         skuViewModel?.skuModel?.bidSellerBasicDTO?.priceThresholdForLimit ?: 0L
-                    val limitPrice = skuViewModel?.limitPrice?:0L
+                    val limitPrice = skuViewModel?.getLimitPrice()?:0L
 
                     // The tail-digit rule is checked only while the price is inside the range.
                     // Out-of-range tips come from the text listener.
@@ -345,13 +345,13 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
             }
         })
         // 按钮点击埋点
-        binding.numChangeView.setBtnClick {buttonTitle->
+        binding.numChangeView.btnClick = {buttonTitle->
             // 竞价数量选择点击
             val spuId =
                 skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId ?: 0L
-            val skuId = skuViewModel?.skuId ?: ""
-            val sourceType = viewModel.sourceType()
-            val bidType = viewModel.bidType()
+            val skuId = skuViewModel?.getSkuId() ?: ""
+            val sourceType = viewModel.getSourceName()
+            val bidType = viewModel.getBiddingType()
             /**
              * 选品竞价-按钮点击
              */
@@ -369,11 +369,11 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
         binding.iconClear.setDefaultClickListener{
             binding.etInput.setText("")
         }
-        binding.numChangeView.setOnNumChange {
+        binding.numChangeView.onNumChange = {
             // A quantity over the maximum is reset to the maximum with a toast. This branch does
             // not write the capped value to countLiveData.
             if(bidMaxNumInfo!=null&&it>bidMaxNumInfo!!.bidMaxNum){
-                binding.numChangeView.setNum(bidMaxNumInfo!!.bidMaxNum)
+                binding.numChangeView.num = bidMaxNumInfo!!.bidMaxNum
                 ToastUtils.showToast(bidMaxNumInfo?.title?:"")
             }else{
                 skuViewModel?.countLiveData?.value = it
@@ -382,7 +382,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
         skuViewModel?.secondaryBus?.observe(owner, Observer {
             // Only positive values replace the quantity.
             if ((it ?: 0) > 0) {
-                binding.numChangeView.setNum(it ?: 1)
+                binding.numChangeView.num = it ?: 1
             }
         })
     }

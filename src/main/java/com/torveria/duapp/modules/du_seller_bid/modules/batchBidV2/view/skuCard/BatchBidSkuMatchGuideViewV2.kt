@@ -41,10 +41,10 @@ class BatchBidSkuMatchGuideViewV2 @JvmOverloads constructor(
         skuBiddingInfoModel?.buyerBasicDTO?.toImmediateSellGuide?.let {
             TradeSensorTracker.trackBlockExposureBid(
                 it.title ?: "",
-                skuViewModel?.skuId.longOrZero(),
+                skuViewModel?.getSkuId().longOrZero(),
                 it.actionText ?: "",
-                viewModel.biddingType,
-                viewModel.sourceType,
+                viewModel.getBiddingType(),
+                viewModel.getSourceName(),
                 viewModel.sellerBiddingNo,
                 it.incomeText ?: ""
             )
@@ -75,21 +75,21 @@ class BatchBidSkuMatchGuideViewV2 @JvmOverloads constructor(
                 binding.root.setDefaultClickListener {
                     TradeSensorTracker.trackSellBlockClickBid(
                         it.title ?: "",
-                        viewModel.skuIdText,
+                        viewModel.skuIdsJoined,
                         it.actionText ?: "",
-                        viewModel.biddingType,
-                        viewModel.sourceType,
+                        viewModel.getBiddingType(),
+                        viewModel.getSourceName(),
                         viewModel.sellerBiddingNo,
                         it.incomeText ?: ""
                     )
                     MallRouteNavigator.openRelatedSpotBid(
                         requireActivity(),
                         it.saleType,
-                        skuViewModel?.skuId ?: 0L,
+                        skuViewModel?.getSkuId() ?: 0L,
                         it.skuMaxBuyerPrice,
                         it.skuBuyerBiddingNo,
                         viewModel.sellerBiddingNo,
-                        viewModel.biddingType,
+                        viewModel.getBiddingType(),
                     )
                 }
                 // Fired only after the guide is bound, so exposure tracking sees current data.

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.skuCard
 
+import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.AgreeProtocolCallback
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -45,7 +46,7 @@ class BatchBidSkuServiceViewV3 @JvmOverloads constructor(context: Context, attrs
      */
     override fun onExposureChanged() {
         val title = this.skuBiddingInfoModel?.serviceInfoDTO?.serviceInfoV3?.cancelToJsDTO?.contents?.firstOrNull()?.content ?: ""
-        val skuId = skuViewModel?.skuId ?: 0L
+        val skuId = skuViewModel?.getSkuId() ?: 0L
         // "1" when the guarantee option is selected, "0" otherwise, including when the info is
         // missing.
         val status = if (this.skuBiddingInfoModel?.serviceInfoDTO?.serviceInfoV3?.cancelToJsDTO?.selected == true) "1" else "0"
@@ -91,7 +92,7 @@ class BatchBidSkuServiceViewV3 @JvmOverloads constructor(context: Context, attrs
                 skuViewModel?.priceChecked = serviceInfo.normalToWhInvAutoBidServiceInfo?.isAgreeNormalTransferWhInvAutoBid
             }
 
-            binding.switchWhInv.setOnSwitchStateChangeListener { _, isChecked ->
+            binding.switchWhInv.setOnSwitchStateChangeListener { isChecked ->
                 skuViewModel?.priceChecked = isChecked
             }
 
@@ -163,12 +164,12 @@ class BatchBidSkuServiceViewV3 @JvmOverloads constructor(context: Context, attrs
     }
 
 
-    private fun informProtocolState(isAgree: Boolean, type: String, callback : () -> Unit) {
+    fun informProtocolState(isAgree: Boolean, type: String, callback : () -> Unit) {
         if (!isViewAlive()) return
         val context = context ?: return
         // The callback runs only on success, so the UI changes only after the server accepts the
         // new state.
-        NoBackProtocolRepository.informAvoidBackProtocol(type, if (isAgree) "1" else "0", skuViewModel?.skuId, object : ToastErrorCallback<Any>(context) {
+        NoBackProtocolRepository.informAvoidBackProtocol(type, if (isAgree) "1" else "0", skuViewModel?.getSkuId(), object : ToastErrorCallback<Any>(context) {
             override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 callback.invoke()
@@ -176,13 +177,13 @@ class BatchBidSkuServiceViewV3 @JvmOverloads constructor(context: Context, attrs
         })
     }
 
-    internal class ShowProtocolAlertListener1(private val callback: (() -> Unit)?) : (CommonDialog2, View) -> Unit {
-        override fun invoke(p1: CommonDialog2, p2: View) {
+    internal class ShowProtocolAlertListener1(private val callback: (() -> Unit)?) : (CommonDialog2, View?) -> Unit {
+        override fun invoke(p1: CommonDialog2, p2: View?) {
             callback?.invoke()
         }
     }
-    internal class ShowProtocolAlertListener2(private val callback: (() -> Unit)?) : (CommonDialog2, View) -> Unit {
-        override fun invoke(p1: CommonDialog2, p2: View) {
+    internal class ShowProtocolAlertListener2(private val callback: (() -> Unit)?) : (CommonDialog2, View?) -> Unit {
+        override fun invoke(p1: CommonDialog2, p2: View?) {
             callback?.invoke()
         }
     }
