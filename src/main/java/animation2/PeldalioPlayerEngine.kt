@@ -22,7 +22,8 @@ import com.torveria.duapp.libs.seller_homes.scan.view.MultiTaskRunnable
 import com.torveria.duapp.libs.video.IVideoPlayer
 import com.torveria.duapp.libs.video.view.DuVideoView
 import player.control.PlayerListener
-import scan.ScanAspect
+import scan.DuScanAspect
+import com.torveria.duapp.common.utils.AssetOpenClosure
 import tcking.peldalio.com.dupoizonplayer.VapConfigMode
 import java.util.HashMap
 
@@ -127,7 +128,7 @@ class PeldalioPlayerEngine(
             val assets = animationView.resources.assets
             // The asset stream is opened through the woven aspect advice.
             val joinPoint = JoinPointFactory.makeJoinPoint(methodCallPoint, this, assets, filename)
-            val open = ScanAspect.aspectOf().aroundAssetOpen(
+            val open = DuScanAspect.getInstance().aroundAssetOpen(
                 AssetOpenClosure(arrayOf<Any?>(this, assets, filename, joinPoint)).linkClosureAndJoinPoint(4112)
             )
             // Replacing slashes flattens a nested asset path into a single name.

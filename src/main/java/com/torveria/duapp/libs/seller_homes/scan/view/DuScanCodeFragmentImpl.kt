@@ -592,7 +592,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
                             if (modelSession.enabled && bitmap != null) {
                                 val modelName = modelSession.configData?.modelName ?: ""
                                 // 端智能 SDK 未初始化，上报识别失败
-                                ZenreTiaErrorReporter.reportError(modelName, "", ZenreTiaSdkNotInitException())
+                                ZenreTiaErrorReporter.instance.reportTaskCreateFailure(modelName, "", ZenreTiaSdkNotInitException())
                                 onRecognized(bundleData)
                                 return
                             }
