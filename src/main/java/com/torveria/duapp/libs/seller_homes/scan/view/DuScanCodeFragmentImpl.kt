@@ -75,6 +75,7 @@ import scan.ScanTrack
  */
 abstract class DuScanCodeFragmentImpl : BaseFragment() {
 
+    @JvmField
     val initialScanMode = 1 // 扫码模式 1扫码 2证件
 
     var currentType = 1 // 1扫码 2证件
@@ -105,14 +106,18 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
     /**
      * 是否已请求过相机权限
      */
+    @JvmField
     var permissionRequested = false
 
     var scanBoxView: DuScanBoxView? = null
 
+    @JvmField
     var cameraService: CameraService? = null
 
+    @JvmField
     var mlKitAnalyzer: MlKitAnalyzer? = null
 
+    @JvmField
     var barcodeScanner: zzh? = null
 
     var aiMatchEnabled = false
@@ -132,6 +137,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
     /**
      * 当前检测会话key
      */
+    @JvmField
     var scanSequence = 0
 
     abstract fun getScanHint(): String
@@ -146,6 +152,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
     private val multiScanShowDelayTask by lazy { ScaleToggleTask(this, 0) }
     private val bitmapCacheList by lazy { arrayListOf<Bitmap?>() }
     var deviceLevel = -1
+    @JvmField
     var lastScanResult: String = ""
 
     private val resumeAnalysisTask by lazy {
@@ -948,7 +955,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
 
 
     companion object {
-        private const val DEFAULT_CODE = 0
+        const val DEFAULT_CODE = 0
         private const val ARG_CURRENT_TYPE = "arg_current_type"
         private const val ARG_REQUEST_FROM = "arg_request_from"
         private const val ARG_NEED_CALLBACK = "arg_need_callback"

@@ -18,7 +18,7 @@ public final class ScaleToggleTask implements Runnable {
         switch (this.kind) {
             case 0:
                 DuScanCodeFragmentImpl duScanCodeFragmentImpl = (DuScanCodeFragmentImpl) this.target;
-                DuScanCodeFragmentImpl.handleQrResult(duScanCodeFragmentImpl, duScanCodeFragmentImpl.lastScanResult, duScanCodeFragmentImpl.initialScanMode, duScanCodeFragmentImpl.scanSequence);
+                duScanCodeFragmentImpl.handleQrResult(duScanCodeFragmentImpl.lastScanResult, duScanCodeFragmentImpl.initialScanMode, duScanCodeFragmentImpl.scanSequence);
                 return;
             default:
                 DuScaleImageLoaderView duScaleImageLoaderView = (DuScaleImageLoaderView) this.target;
