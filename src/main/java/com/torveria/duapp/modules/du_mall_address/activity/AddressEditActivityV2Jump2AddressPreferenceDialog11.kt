@@ -9,14 +9,14 @@ import com.torveria.model.UserAddressPreferenceInfoModel
  * Result callback for the preference dialog. It always dismisses the dialog, whether or not the
  * selection changed.
  */
-private class AddressEditActivityV2Jump2AddressPreferenceDialog11(
+internal class AddressPreferenceResultCallback(
     private val activity: AddressEditActivityV2,
     private val model: AddressPreferenceModel,
     private val dialog: AddressPreferenceDialog,
 ) : Function1<AddressPreferenceResultModel, Unit> {
     override fun invoke(resultModel: AddressPreferenceResultModel) {
         val list = arrayListOf<UserAddressPreferenceInfoModel>()
-        resultModel.selectedPreference.map {
+        resultModel.preferences.map {
             UserAddressPreferenceInfoModel(
                 it["preferenceTypeCode"],
                 it["preferenceOptionCode"]

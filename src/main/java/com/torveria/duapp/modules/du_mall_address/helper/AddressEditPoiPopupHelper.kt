@@ -161,7 +161,7 @@ class AddressEditPoiPopupHelper(
     }
 
     // Edits within 300 ms collapse into one call carrying the latest text.
-    val searchDebouncer: Debouncer<String>? = Debouncer(activity.lifecycleScope, 300) { keyword ->
+    val searchDebouncer: Debouncer? = Debouncer(activity.lifecycleScope, 300) { keyword ->
         onKeywordChanged(keyword.trim())
     }
 

@@ -6,7 +6,6 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.torveria.duapp.common.manager.DepositNavigator
 import com.torveria.duapp.libs.seller_rn.dubridge.DispatchRunnable
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.views.MultiActionRunnable
 import mall.fav.anim.FadeOutRunnable
@@ -245,7 +244,11 @@ open class MallFavAnimator : NormalItemAnimator(),
             moves.addAll(pendingMoves)
             movesList.add(moves)
             pendingMoves.clear()
-            val mover = DepositNavigator(1, moves, this)
+            val mover = Runnable {
+                moves.forEach { animateMoveImpl(it.holder, it.fromX, it.fromY, it.toX, it.toY) }
+                moves.clear()
+                movesList.remove(moves)
+            }
             // With both removals and additions pending, moves wait removeDuration + 400 ms. With
             // neither pending they run at once.
             val moveDelay = if (removalsPending) removeDuration else 0L
