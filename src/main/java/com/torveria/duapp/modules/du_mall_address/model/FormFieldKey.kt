@@ -115,6 +115,8 @@ fun FormFieldKey.hintTextFromConfig(config: UserAddressConfigModel?): String? {
     return config?.findItem(relativeModularId)?.hintText
 }
 
+fun hintTextFromConfig(key: FormFieldKey, config: UserAddressConfigModel?): String? = key.hintTextFromConfig(config)
+
 /**
  * 使用modularId在配置表中查找对应的提示文本
  */

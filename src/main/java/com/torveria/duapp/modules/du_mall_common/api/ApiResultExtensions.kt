@@ -42,6 +42,28 @@ fun <T> resultData(result: ApiResult<T>?): T? = result.dataOrNull()
 /** The message of an ErrorResult, else null. */
 fun ApiResult<*>?.getErrorMessage(): String? = (this as? ApiResult.ErrorResult)?.msg
 
+fun <T> ApiResult<T>?.getOrNull(): T? = dataOrNull()
+
+fun <T> ApiResult<T>?.unwrapData(): T? = dataOrNull()
+
+fun <T> ApiResult<T>?.data(): T? = dataOrNull()
+
+fun <T> ApiResult<T>?.unwrap(): T? = dataOrNull()
+
+fun ApiResult<*>?.errorMsg(): String? = getErrorMessage()
+
+/** An error the server answered with (a business code), as opposed to a failed request (an exception). */
+val ApiResult.ErrorResult.isBizError: Boolean
+    get() = exception == null
+
+/** Observes [liveData] for as long as this view model lives. */
+fun <T> com.torveria.duapp.modules.du_mall_common.utils.vm.AbsViewModel.listenResponseObserve(
+    liveData: LiveData<ApiResult<T>>,
+    observer: (ApiResult<T>) -> Unit
+) {
+    liveData.observe(viewModelLifecycleOwner, Observer { observer(it) })
+}
+
 private fun <T> LiveData<T>.observeWith(owner: LifecycleOwner?, observer: Observer<T>) {
     if (owner == null) observeForever(observer) else observe(owner, observer)
 }

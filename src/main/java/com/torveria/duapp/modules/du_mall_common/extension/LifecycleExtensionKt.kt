@@ -85,7 +85,7 @@ val View.lifecycleOwner: LifecycleOwner? get() = findLifecycleOwner()
 /**
  * 当前页面是否处于DESTROYED状态
  */
-val LifecycleOwner.isDestroyed: Boolean get() = lifecycle.currentState === Lifecycle.State.DESTROYED
+fun LifecycleOwner.isDestroyed(): Boolean = lifecycle.currentState === Lifecycle.State.DESTROYED
 
 /**
  * 判读当前Lifecycle对应组件是否可见

@@ -28,7 +28,7 @@ class AddressFormInputItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     private val viewModel: AddressFormHolder? = null,
     private val userConfigProvider: (() -> UserAddressConfigModel)? = null,
-) : LinearLayout(context, attrs, defStyleAttr), ValueObserver {
+) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any?> {
 
     private val binding = ViewAddressFormInputItemBinding.inflate(LayoutInflater.from(context), this)
 

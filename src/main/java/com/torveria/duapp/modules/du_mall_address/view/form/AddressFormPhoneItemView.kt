@@ -21,7 +21,7 @@ class AddressFormPhoneItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     private val viewModel: AddressFormHolder? = null,
     private val userConfigProvider: (() -> UserAddressConfigModel)? = null,
-) : LinearLayout(context, attrs, defStyleAttr), ValueObserver {
+) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any?> {
 
     // 区号修改点击回调
     var onCountryCodeClick: (() -> Unit)? = null

@@ -32,7 +32,7 @@ class AddressFormRecognizeItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val userConfigProvider: (() -> UserAddressConfigModel?)? = null
-) : LinearLayout(context, attrs, defStyleAttr), ValueObserver {
+) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any> {
 
     /**
      * Initialised before the init block because it is declared above it, so setupListeners() can

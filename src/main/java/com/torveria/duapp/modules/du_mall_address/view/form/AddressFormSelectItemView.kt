@@ -31,7 +31,7 @@ class AddressFormSelectItemView @JvmOverloads constructor(
     bindingGravity: Int = Gravity.START,
     showTopDivider: Boolean = false,
     private val userConfigProvider: (() -> UserAddressConfigModel?)? = null
-) : LinearLayout(context, attrs, defStyleAttr), ValueObserver {
+) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any> {
 
     /**
      * bindingGravity and showTopDivider are used only here, at inflation, and cannot be changed

@@ -26,7 +26,7 @@ class AddressFormSwitchItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val viewModel: AddressFormHolder? = null,
-) : LinearLayout(context, attrs, defStyleAttr), ValueObserver {
+) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any> {
 
     private val binding: ViewAddressFormSwitchItemBinding = inflateBinding()
 

@@ -24,7 +24,7 @@ class AddressFormTagItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val viewModel: AddressFormHolder? = null,
-) : LinearLayout(context, attrs, defStyleAttr), ValueObserver {
+) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any?> {
 
     private val binding = ViewAddressFormTagItemBinding.inflate(
         LayoutInflater.from(context), this

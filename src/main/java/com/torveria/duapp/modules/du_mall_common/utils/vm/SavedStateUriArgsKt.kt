@@ -86,3 +86,12 @@ fun parseValue(clazz: Class<*>, value: String?): Any? {
         }
     }
 }
+
+/** The argument [argName] of this handle, read from the page URL when the handle lacks it (see loadArgFromUri above). */
+@Suppress("UNCHECKED_CAST")
+inline fun <reified T : Any> SavedStateHandle.loadArgFromUri(argName: String): T? =
+    loadArgFromUri(argName, T::class.javaObjectType, this) as T?
+
+@Suppress("UNCHECKED_CAST")
+fun <T> SavedStateHandle.loadArgFromUri(argName: String, clazz: Class<T>): T? =
+    loadArgFromUri(argName, clazz, this) as T?
