@@ -280,7 +280,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             } else if (position == 1) {
                 val nameCallback = usersAddressModel.name
                 nameItemView?.setText(nameCallback ?: "")
-                addressViewModel.formHolder.setValue(FormFieldKey.RECIPIENT_NAME, nameCallback ?: "")
+                addressViewModel.formState.setFieldValue(FormFieldKey.RECIPIENT_NAME, nameCallback ?: "")
             }
             // This runs for every selection, including the address-book entry, so the phone is
             // overwritten with realMobile or an empty string.
@@ -292,7 +292,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     /** 区号变化后重新校验已输入的手机号 */
     private suspend fun checkInputPhone() {
-        val phone = addressViewModel.formHolder.getValue(FormFieldKey.PHONE)
+        val phone = addressViewModel.formState.getFieldValue(FormFieldKey.PHONE)
         // Re-checks only under code 86, using the same rule as validateForm. An empty phone shows
         // no error.
         if (!phone.isNullOrBlank() && countryTelCode == 86 && (!phone.startsWith("1") || phone.length < 11)) {
@@ -322,7 +322,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     override fun getAddressId(): Long { return startTimeMillis }
 
     override fun getViewModel(): AddressFormHolder {
-        return addressViewModel.formHolder
+        return addressViewModel.formState
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -357,7 +357,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             else -> EditAddressStrategy(this, sceneParams)
         }
 
-        val strategyTitle = sceneStrategy.getTitle()
+        val strategyTitle = sceneStrategy.title
         setTitle(strategyTitle)
         // customTitle overrides the strategy title only when adding (editMode 0) outside sceneType
         // 1.
@@ -422,7 +422,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             },
             {
                 // The map popup is told whether the config contains a detail-address item.
-                addressViewModel.addressConfig?.hasItem("detail_address") == true
+                addressViewModel.configModel?.hasItem("detail_address") == true
             }
         )
 
@@ -507,21 +507,21 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     /** 将识别出的地址信息填入表单 */
     private fun fillRecognizedAddress(info: BaiduAddressInfo) {
-        nameItemView?.setText(info.getPerson() ?: "")
-        phoneItemView?.setPhone(info.getPhonenum() ?: "", false)
-        val province = info.getProvince()
-        val city = info.getCity()
-        val district = info.getDistrict()
+        nameItemView?.setText(info.person ?: "")
+        phoneItemView?.setPhone(info.phonenum ?: "", false)
+        val province = info.province
+        val city = info.city
+        val district = info.district
         // The region is replaced only if at least one of province, city or district was
         // recognized. Otherwise the current selection is kept.
         if (!TextUtils.isEmpty(province) || !TextUtils.isEmpty(city) || !TextUtils.isEmpty(district)) {
             onProvince(
-                province, info.getProvinceCode(), city, info.getCityCode(),
-                district, info.getDistrictCode(), info.getStreet(), info.getStreetCode(),
+                province, info.provinceCode, city, info.cityCode,
+                district, info.districtCode, info.street, info.streetCode,
                 null, null
             )
         }
-        info.getDetail()?.takeIf { !TextUtils.isEmpty(it) }?.let {
+        info.detail?.takeIf { !TextUtils.isEmpty(it) }?.let {
             detailItemView?.setText(it)
         }
         // The recognize input is cleared once its content has been spread over the form fields.
@@ -540,11 +540,11 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     override fun onAddressSelected(model: AddressSelectedModel) {
         onProvince(
-            model.getProvince(), model.getProvinceCode(),
-            model.getCity(), model.getCityCode(),
-            model.getDistrict(), model.getDistrictCode(),
-            model.getStreet(), model.getStreetCode(),
-            model.getCountry(), model.getCountryCode()
+            model.province, model.provinceCode,
+            model.city, model.cityCode,
+            model.district, model.districtCode,
+            model.street, model.streetCode,
+            model.country, model.countryCode
         )
     }
 
@@ -588,14 +588,14 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         // immediately.
         selectedAddress?.setStreet(street ?: "")
         selectedAddress?.setStreetCode(streetCode ?: "")
-        val formHolder = addressViewModel.formHolder
-        formHolder.setValue(FormFieldKey.STREET, street ?: "")
-        formHolder.setValue(FormFieldKey.STREET_CODE, streetCode ?: "")
+        val formHolder = addressViewModel.formState
+        formHolder.setFieldValue(FormFieldKey.STREET, street ?: "")
+        formHolder.setFieldValue(FormFieldKey.STREET_CODE, streetCode ?: "")
         submit()
     }
 
     private fun currentCountryCode(): String? {
-        return addressViewModel.formHolder.getValue(FormFieldKey.COUNTRY_CODE)
+        return addressViewModel.formState.getFieldValue(FormFieldKey.COUNTRY_CODE)
     }
 
     private fun showProvinceSelectDialog() {
@@ -635,16 +635,16 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     ) {
         // 检测选区冲突
         if (checkConflict &&
-            (isConflictingRegion(selectedAddress?.getProvince(), province) ||
-                    isConflictingRegion(selectedAddress?.getCity(), city) ||
-                    isConflictingRegion(selectedAddress?.getDistrict(), district) ||
-                    isConflictingRegion(selectedAddress?.getStreet(), street))
+            (isConflictingRegion(selectedAddress?.province, province) ||
+                    isConflictingRegion(selectedAddress?.city, city) ||
+                    isConflictingRegion(selectedAddress?.district, district) ||
+                    isConflictingRegion(selectedAddress?.street, street))
         ) {
             ToastUtils.showToast(getStringRes(2131756144))
         }
 
         // 更新收货人提示文本
-        val config = addressViewModel.addressConfig
+        val config = addressViewModel.configModel
         val safeProvince = province ?: ""
         // If the province contains any of three specific resource strings, a fixed hint replaces
         // the configured recipient-name hint.
@@ -677,21 +677,21 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         )
 
         // 同步到 FormHolder
-        val formHolder = addressViewModel.formHolder
-        formHolder.setValue(FormFieldKey.PROVINCE, province)
-        formHolder.setValue(FormFieldKey.PROVINCE_CODE, provinceCode)
-        formHolder.setValue(FormFieldKey.CITY, city)
-        formHolder.setValue(FormFieldKey.CITY_CODE, cityCode)
-        formHolder.setValue(FormFieldKey.DISTRICT, district)
-        formHolder.setValue(FormFieldKey.DISTRICT_CODE, districtCode)
-        formHolder.setValue(FormFieldKey.COUNTRY_CODE, countryCode)
-        formHolder.setValue(FormFieldKey.COUNTRY_NAME, countryName)
+        val formHolder = addressViewModel.formState
+        formHolder.setFieldValue(FormFieldKey.PROVINCE, province)
+        formHolder.setFieldValue(FormFieldKey.PROVINCE_CODE, provinceCode)
+        formHolder.setFieldValue(FormFieldKey.CITY, city)
+        formHolder.setFieldValue(FormFieldKey.CITY_CODE, cityCode)
+        formHolder.setFieldValue(FormFieldKey.DISTRICT, district)
+        formHolder.setFieldValue(FormFieldKey.DISTRICT_CODE, districtCode)
+        formHolder.setFieldValue(FormFieldKey.COUNTRY_CODE, countryCode)
+        formHolder.setFieldValue(FormFieldKey.COUNTRY_NAME, countryName)
         // The placeholder street is stored as empty, and so is its code. A null street is stored
         // as empty too, but its code is stored as passed.
         val finalStreet = if ((street ?: "") == emptyStreetPlaceholder || street == null) "" else street
         val finalStreetCode = if ((street ?: "") == emptyStreetPlaceholder) "" else streetCode
-        formHolder.setValue(FormFieldKey.STREET, finalStreet)
-        formHolder.setValue(FormFieldKey.STREET_CODE, finalStreetCode)
+        formHolder.setFieldValue(FormFieldKey.STREET, finalStreet)
+        formHolder.setFieldValue(FormFieldKey.STREET_CODE, finalStreetCode)
     }
 
     /**
@@ -703,7 +703,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     // ==================== 表单收集与校验 ====================
 
-    override fun getSellerId(): String = phoneItemView?.getPhone().toSafeString()
+    override fun getSellerId(): String = phoneItemView?.phone.toSafeString()
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -711,51 +711,51 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             trackButtonClick("保存", "")
 
             // 根据模块化配置逐个校验
-            val modularItems = addressViewModel.addressConfig?.getItems()
-            val formHolder = addressViewModel.formHolder
+            val modularItems = addressViewModel.configModel?.items
+            val formHolder = addressViewModel.formState
             val formErrors = ArrayList<FormFieldError>()
 
             // Only items present in the config are checked, in config order, so a field the config
             // omits is never required here.
             modularItems?.forEach { item ->
-                when (item.getModularId()) {
+                when (item.modularId) {
                     "mobile" -> {
-                        val phoneStr = formHolder.getValue(FormFieldKey.PHONE)
-                        val countryCode = formHolder.getValue(FormFieldKey.COUNTRY_TEL_CODE)
+                        val phoneStr = formHolder.getFieldValue(FormFieldKey.PHONE)
+                        val countryCode = formHolder.getFieldValue(FormFieldKey.COUNTRY_TEL_CODE)
                         if (phoneStr.isNullOrBlank()) {
-                            formErrors.add(FormFieldError(FormFieldKey.PHONE, item.getHintText() ?: "请输入${item.getLabelName()}"))
+                            formErrors.add(FormFieldError(FormFieldKey.PHONE, item.hintText ?: "请输入${item.labelName}"))
                         } else if ((countryCode == "86" || countryCode.isNullOrBlank()) && !(phoneStr.startsWith("1") && phoneStr.length >= 11)) {
                             formErrors.add(FormFieldError(FormFieldKey.PHONE, "请输入正确手机号"))
                         }
                     }
                     "region" -> {
-                        val provinceStr = formHolder.getValue(FormFieldKey.PROVINCE)
+                        val provinceStr = formHolder.getFieldValue(FormFieldKey.PROVINCE)
                         if (provinceStr.isNullOrBlank()) {
-                            formErrors.add(FormFieldError(FormFieldKey.PROVINCE, "请选择${item.getLabelName() ?: "所在地区"}"))
+                            formErrors.add(FormFieldError(FormFieldKey.PROVINCE, "请选择${item.labelName ?: "所在地区"}"))
                         }
                     }
                     "recipient_name" -> {
-                        val nameStr = formHolder.getValue(FormFieldKey.RECIPIENT_NAME)
+                        val nameStr = formHolder.getFieldValue(FormFieldKey.RECIPIENT_NAME)
                         if (nameStr.isNullOrBlank()) {
-                            formErrors.add(FormFieldError(FormFieldKey.RECIPIENT_NAME, item.getHintText() ?: "请输入${item.getLabelName()}"))
+                            formErrors.add(FormFieldError(FormFieldKey.RECIPIENT_NAME, item.hintText ?: "请输入${item.labelName}"))
                         }
                     }
                     "zip_code" -> {
-                        val zipStr = formHolder.getValue(FormFieldKey.ZIP_CODE)
+                        val zipStr = formHolder.getFieldValue(FormFieldKey.ZIP_CODE)
                         if (zipStr.isNullOrBlank()) {
-                            formErrors.add(FormFieldError(FormFieldKey.ZIP_CODE, "请选择${item.getLabelName() ?: "邮编"}"))
+                            formErrors.add(FormFieldError(FormFieldKey.ZIP_CODE, "请选择${item.labelName ?: "邮编"}"))
                         }
                     }
                     "email" -> {
-                        val emailStr = formHolder.getValue(FormFieldKey.EMAIL)
+                        val emailStr = formHolder.getFieldValue(FormFieldKey.EMAIL)
                         if (emailStr.isNullOrBlank() || !Patterns.EMAIL_ADDRESS.matcher(emailStr).matches()) {
                             formErrors.add(FormFieldError(FormFieldKey.EMAIL, "请输入正确的邮箱"))
                         }
                     }
                     "detail_address" -> {
-                        val addressStr = formHolder.getValue(FormFieldKey.DETAIL_ADDRESS)
+                        val addressStr = formHolder.getFieldValue(FormFieldKey.DETAIL_ADDRESS)
                         if (addressStr.isNullOrBlank()) {
-                            formErrors.add(FormFieldError(FormFieldKey.DETAIL_ADDRESS, item.getHintText() ?: "请填写${item.getLabelName()}"))
+                            formErrors.add(FormFieldError(FormFieldKey.DETAIL_ADDRESS, item.hintText ?: "请填写${item.labelName}"))
                         }
                     }
                 }
@@ -783,15 +783,15 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                     // Inside this branch the street equals the placeholder, so streetStr and
                     // streetCodeStr are always empty. The server is asked for a suggested street
                     // before anything is submitted.
-                    if ((selectedAddress?.getStreet() ?: "") == emptyStreetPlaceholder) {
-                        val streetStr = if (selectedAddress?.getStreet() != emptyStreetPlaceholder) selectedAddress?.getStreet() ?: "" else ""
-                        val streetCodeStr = if (selectedAddress?.getStreet() != emptyStreetPlaceholder) selectedAddress?.getStreetCode() ?: "" else ""
+                    if ((selectedAddress?.street ?: "") == emptyStreetPlaceholder) {
+                        val streetStr = if (selectedAddress?.street != emptyStreetPlaceholder) selectedAddress?.street ?: "" else ""
+                        val streetCodeStr = if (selectedAddress?.street != emptyStreetPlaceholder) selectedAddress?.streetCode ?: "" else ""
                         AddressFacade.checkSuggestionStreet(
-                            selectedAddress?.getProvince(),
-                            selectedAddress?.getCity(),
-                            selectedAddress?.getDistrict(),
+                            selectedAddress?.province,
+                            selectedAddress?.city,
+                            selectedAddress?.district,
                             streetStr,
-                            addressViewModel.formHolder.getValue(FormFieldKey.DETAIL_ADDRESS) ?: "",
+                            addressViewModel.formState.getFieldValue(FormFieldKey.DETAIL_ADDRESS) ?: "",
                             CheckSuggestionStreetCallback(this@AddressEditActivityV2, streetStr, streetCodeStr)
                         )
                     } else {
@@ -810,7 +810,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     }
 
     private fun setupFormAdapter() {
-        val fh: AddressFormHolder = addressViewModel.formHolder
+        val fh: AddressFormHolder = addressViewModel.formState
         // 表单项通用布局参数
         val cfg: (View) -> Unit = { itemView ->
             itemView.layoutParams = RecyclerView.LayoutParams(
@@ -844,7 +844,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             AddressFormInputItemView(parent.context).also { itemView ->
                 cfg(itemView)
                 detailItemView = itemView
-                itemView.editText?.doAfterTextChanged { fh.setValue(FormFieldKey.DETAIL_ADDRESS, it?.toString()) }
+                itemView.editText?.doAfterTextChanged { fh.setFieldValue(FormFieldKey.DETAIL_ADDRESS, it?.toString()) }
             }
         }
 
@@ -856,7 +856,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             AddressFormInputItemView(parent.context).also { itemView ->
                 cfg(itemView)
                 nameItemView = itemView
-                itemView.editText?.doAfterTextChanged { fh.setValue(FormFieldKey.RECIPIENT_NAME, it?.toString()) }
+                itemView.editText?.doAfterTextChanged { fh.setFieldValue(FormFieldKey.RECIPIENT_NAME, it?.toString()) }
             }
         }
 
@@ -870,7 +870,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                 phoneItemView = itemView
                 // Uses the code already in the form, or falls back to countryTelCode (86 until
                 // changed).
-                itemView.setCountryCode(fh.getValue(FormFieldKey.COUNTRY_TEL_CODE) ?: countryTelCode.toString())
+                itemView.setCountryCode(fh.getFieldValue(FormFieldKey.COUNTRY_TEL_CODE) ?: countryTelCode.toString())
             }
         }
 
@@ -882,7 +882,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             AddressFormInputItemView(parent.context).also { itemView ->
                 cfg(itemView)
                 emailItemView = itemView
-                itemView.editText?.doAfterTextChanged { fh.setValue(FormFieldKey.EMAIL, it?.toString()) }
+                itemView.editText?.doAfterTextChanged { fh.setFieldValue(FormFieldKey.EMAIL, it?.toString()) }
             }
         }
 
@@ -894,7 +894,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             AddressFormInputItemView(parent.context).also { itemView ->
                 cfg(itemView)
                 zipCodeItemView = itemView
-                itemView.editText?.doAfterTextChanged { fh.setValue(FormFieldKey.ZIP_CODE, it?.toString()) }
+                itemView.editText?.doAfterTextChanged { fh.setFieldValue(FormFieldKey.ZIP_CODE, it?.toString()) }
             }
         }
 
@@ -973,16 +973,16 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     }
 
     private fun applyAddressConfig(config: UserAddressConfigModel, forceReset: Boolean) {
-        val tipText = config.getTipInfo()?.getText()
+        val tipText = config.tipInfo?.text
         if (tipText != null && tipText.isNotEmpty()) {
-            TextHyperlinkHelper.render(binding.tvAddressDesc, tipText, config.getTipInfo()?.getStyles())
+            TextHyperlinkHelper.render(binding.tvAddressDesc, tipText, config.tipInfo?.styles)
         } else {
             binding.tvAddressDesc.visibility = View.GONE
         }
         // A leading '+' is stripped from the configured country code. For example, "+852" becomes
         // "852".
         val phoneRule = config.findItem("mobile")
-        val ruleCode = phoneRule?.getCountryCode()?.trimStart('+')
+        val ruleCode = phoneRule?.countryCode?.trimStart('+')
         val restoringAddress = forceReset && editMode == 1
         // The phone is cleared only on a normal config update (not forceReset), and only when the
         // configured code differs from the one seen last. A number typed for one dialing code is
@@ -1005,7 +1005,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                 editingAddress?.apply {
                     countryTelCode = ruleCode
                 }
-                addressViewModel.formHolder.setValue(FormFieldKey.COUNTRY_TEL_CODE, ruleCode)
+                addressViewModel.formState.setFieldValue(FormFieldKey.COUNTRY_TEL_CODE, ruleCode)
             }
         }
         // This is recorded even when the config has no code (null), so the next comparison starts
@@ -1031,31 +1031,31 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         // Main options are de-duplicated by a substring check on the running summary. A name
         // already contained in it is skipped from both the summary and selectedInfoList. Sub
         // options are joined with "，".
-        preferenceModel.getPreferences()?.forEach { exType ->
-            exType.getPreferenceOptions()?.forEach { exItem ->
-                if (hasPreference(exType.getPreferenceTypeCode(), exItem.getPreferenceOptionCode())) {
-                    val name = exItem.getPreferenceOptionName() ?: ""
+        preferenceModel.preferences?.forEach { exType ->
+            exType.preferenceOptions?.forEach { exItem ->
+                if (hasPreference(exType.preferenceTypeCode, exItem.preferenceOptionCode)) {
+                    val name = exItem.preferenceOptionName ?: ""
                     if (!summary.contains(name)) {
                         summary.append(name)
                         selectedInfoList.add(
                             UserAddressPreferenceInfoModel(
-                                exType.getPreferenceTypeCode(), exItem.getPreferenceOptionCode(), name
+                                exType.preferenceTypeCode, exItem.preferenceOptionCode, name
                             )
                         )
                     }
-                    exItem.setSelected(true)
-                    exItem.getSubPreferences()?.forEach { subExType ->
-                        subExType.getPreferenceOptions()?.forEach { subExItem ->
-                            if (hasPreference(subExType.getPreferenceTypeCode(), subExItem.getPreferenceOptionCode())) {
-                                subExItem.setSelected(true)
+                    exItem.selected = true
+                    exItem.subPreferences?.forEach { subExType ->
+                        subExType.preferenceOptions?.forEach { subExItem ->
+                            if (hasPreference(subExType.preferenceTypeCode, subExItem.preferenceOptionCode)) {
+                                subExItem.selected = true
                                 subPreferencesSummary.append(
-                                    if (subPreferencesSummary.isEmpty()) subExItem.getPreferenceOptionName() ?: ""
-                                    else "，${subExItem.getPreferenceOptionName() ?: ""}"
+                                    if (subPreferencesSummary.isEmpty()) subExItem.preferenceOptionName ?: ""
+                                    else "，${subExItem.preferenceOptionName ?: ""}"
                                 )
                                 selectedInfoList.add(
                                     UserAddressPreferenceInfoModel(
-                                        subExType.getPreferenceTypeCode(), subExItem.getPreferenceOptionCode(),
-                                        subExItem.getPreferenceOptionName()
+                                        subExType.preferenceTypeCode, subExItem.preferenceOptionCode,
+                                        subExItem.preferenceOptionName
                                     )
                                 )
                             } else {
@@ -1072,7 +1072,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         // the form holder stay untouched.
         if (dispatch) {
             updatePreferenceSummary(summary, subPreferencesSummary)
-            addressViewModel.formHolder.preferences = selectedInfoList
+            addressViewModel.formState.preferences = selectedInfoList
         }
     }
 
@@ -1099,10 +1099,10 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         val subPreferencesSummary = StringBuilder()
 
         editingAddress?.receivingPreferences?.forEach { info ->
-            val optionName = info.getPreferenceOptionName() ?: ""
+            val optionName = info.preferenceOptionName ?: ""
             // Type code "1" is treated as a main preference. Every other type code goes into the
             // sub-preference part after the separator.
-            if (info.getPreferenceTypeCode() == "1") {
+            if (info.preferenceTypeCode == "1") {
                 if (!summary.contains(optionName)) {
                     summary.append(optionName)
                 }
@@ -1116,7 +1116,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     }
 
     private fun updatePreferenceHint() {
-        val preferenceConfig = addressViewModel.addressConfig
+        val preferenceConfig = addressViewModel.configModel
         val preferenceKey = FormFieldKey.fromModularId("receiving_preferences")
         val hintText = preferenceKey?.let { hintTextFromConfig(it, preferenceConfig) }
             ?: hintTextFromConfigForModularId("receiving_preferences", preferenceConfig) ?: ""
@@ -1129,7 +1129,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     }
 
     private fun hasPreference(typeCode: String?, optionCode: String?): Boolean {
-        return selectedPreferences.any { it.getPreferenceTypeCode() == typeCode && it.getPreferenceOptionCode() == optionCode }
+        return selectedPreferences.any { it.preferenceTypeCode == typeCode && it.preferenceOptionCode == optionCode }
     }
 
     override fun getSelectItemView(): AddressFormSelectItemView? {
@@ -1140,7 +1140,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
      * Returns the selected city, or null before any region is chosen.
      */
     override fun getDetailText(): String? {
-        return selectedAddress?.getCity()
+        return selectedAddress?.city
     }
 
     override fun clearCache() { saveAddressCache("") }
@@ -1161,7 +1161,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         if (countryCode != null) {
             countryTelCode = countryCode.code
             phoneItemView?.setCountryCode(countryTelCode.toString())
-            addressViewModel.formHolder.setValue(FormFieldKey.COUNTRY_TEL_CODE, countryCode.code.toString())
+            addressViewModel.formState.setFieldValue(FormFieldKey.COUNTRY_TEL_CODE, countryCode.code.toString())
             lifecycleScope.launch {
                 checkInputPhone()
             }
@@ -1212,7 +1212,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     private fun submit() {
         if (!validateForm()) return
 
-        val model = addressViewModel.formHolder.toAddressModel()
+        val model = addressViewModel.formState.toAddressModel()
         // Editable strategies ask for confirmation before the address is applied.
         if (sceneStrategy.isEditable()) {
             sceneStrategy.runWithConfirm { sceneStrategy.applyAddress(model) }
@@ -1244,7 +1244,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     override fun onResume() {
         super.onResume()
-        val tagTitles = AddressTagType.getCustomTagList().joinToString("/")
+        val tagTitles = AddressTagType.customTagList.joinToString("/")
         val pageTitle = getAddressText()
         val pageType = pageTypeViewModel.pageType
         val pageMap = ViewHelper.createArrayMap(8, "block_content_title", tagTitles, "page_title", pageTitle)
@@ -1265,7 +1265,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
 
         trackButtonClick("返回", "")
-        val requestDto = addressViewModel.formHolder.toAddressModel()
+        val requestDto = addressViewModel.formState.toAddressModel()
         // 通过 SceneStrategy 检查挽留策略
         if (sceneStrategy.checkRetentionNeeded(requestDto)) {
             return
@@ -1290,16 +1290,16 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
      * @return true 表示校验通过
      */
     private fun validateForm(): Boolean {
-        val requestDto = addressViewModel.formHolder
+        val requestDto = addressViewModel.formState
         // 校验收货人姓名
-        val recipientName = requestDto.getValue(FormFieldKey.RECIPIENT_NAME)
+        val recipientName = requestDto.getFieldValue(FormFieldKey.RECIPIENT_NAME)
         if (recipientName.isNullOrBlank()) {
             ToastUtils.showToast(getStringRes(2131756146))
             return false
         }
         // 校验手机号（根据国家码动态区分）
-        var phoneNumber = requestDto.getValue(FormFieldKey.PHONE).orEmpty().trim()
-        val countryCodeStr = requestDto.getValue(FormFieldKey.COUNTRY_TEL_CODE)
+        var phoneNumber = requestDto.getFieldValue(FormFieldKey.PHONE).orEmpty().trim()
+        val countryCodeStr = requestDto.getFieldValue(FormFieldKey.COUNTRY_TEL_CODE)
         // A missing or non-numeric code in the form falls back to countryTelCode, which starts at
         // 86.
         val effectiveCountryCode = countryCodeStr?.toIntOrNull() ?: countryTelCode
@@ -1316,15 +1316,15 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             }
         }
         // 校验地址
-        if (TextUtils.isEmpty(selectedAddress?.getProvince()) || "Unknown" == selectedAddress?.getProvince()
-            || TextUtils.isEmpty(selectedAddress?.getCity()) || "Unknown" == selectedAddress?.getCity()
+        if (TextUtils.isEmpty(selectedAddress?.province) || "Unknown" == selectedAddress?.province
+            || TextUtils.isEmpty(selectedAddress?.city) || "Unknown" == selectedAddress?.city
         ) {
             showProvinceSelectDialog()
             ToastUtils.showToast(getStringRes(2131756148))
             return false
         }
         // 校验详细地址
-        val detailAddress = requestDto.getValue(FormFieldKey.DETAIL_ADDRESS)
+        val detailAddress = requestDto.getFieldValue(FormFieldKey.DETAIL_ADDRESS)
         if (detailAddress.isNullOrBlank()) {
             ToastUtils.showToast(getStringRes(2131756131))
             return false
@@ -1374,7 +1374,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                 if (!TextUtils.isEmpty(name)) {
                     nameItemView?.setText(name!!)
                     nameItemView?.showError(null)
-                    addressViewModel.formHolder.setValue(FormFieldKey.RECIPIENT_NAME, name)
+                    addressViewModel.formState.setFieldValue(FormFieldKey.RECIPIENT_NAME, name)
                 }
                 var phone = contactDescription[1]
                 if (!TextUtils.isEmpty(phone)) {
@@ -1407,11 +1407,11 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         // example, "A", "B", "C" and the placeholder give "A B C" with a divider and "ABC" without
         // one.
         val displayStreet = if ((street ?: "") == emptyStreetPlaceholder || street == null) "" else street
-        val modularConfig = addressViewModel.addressConfig
+        val modularConfig = addressViewModel.configModel
         val parts = listOfNotNull(
-            province?.takeIf { modularConfig?.getHideProvince() != true && it.isNotBlank() },
-            city?.takeIf { modularConfig?.getHideCity() != true && it.isNotBlank() },
-            district?.takeIf { modularConfig?.getHideDistrict() != true && it.isNotBlank() },
+            province?.takeIf { modularConfig?.hideProvince != true && it.isNotBlank() },
+            city?.takeIf { modularConfig?.hideCity != true && it.isNotBlank() },
+            district?.takeIf { modularConfig?.hideDistrict != true && it.isNotBlank() },
             displayStreet.takeIf { it.isNotBlank() }
         )
         return if (modularConfig != null && modularConfig.regionHasDivider()) {

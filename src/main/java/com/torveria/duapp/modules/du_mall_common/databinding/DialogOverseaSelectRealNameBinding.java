@@ -22,19 +22,19 @@ public final class DialogOverseaSelectRealNameBinding implements ViewBinding {
     public final IconFontTextView closeIcon;
 
     @NonNull
-    public final ShapeTextView cancelButton;
+    public final ShapeTextView btnAdd;
 
     @NonNull
-    public final ShapeTextView confirmButton;
+    public final ShapeTextView btnPay;
 
     @NonNull
-    public final NestedChildRecyclerView countryRecyclerView;
+    public final NestedChildRecyclerView layContent;
 
     @NonNull
     public final View maskView;
 
     @NonNull
-    public final PlaceholderLayout placeholderLayout;
+    public final PlaceholderLayout placeHolder;
 
     @NonNull
     public final ShapeLinearLayout rootLayout;
@@ -46,8 +46,8 @@ public final class DialogOverseaSelectRealNameBinding implements ViewBinding {
     public final TextView titleText;
 
     /**
-     * Same-typed arguments bind by position. The first ShapeTextView is confirmButton and the
-     * second is cancelButton; the first TextView is titleText and the second is subtitleText.
+     * Same-typed arguments bind by position. The first ShapeTextView is btnPay and the
+     * second is btnAdd; the first TextView is titleText and the second is subtitleText.
      * maskView is the plain View argument, not the root.
      */
     public DialogOverseaSelectRealNameBinding(@NonNull ShapeLinearLayout shapeLinearLayout,
@@ -57,14 +57,14 @@ public final class DialogOverseaSelectRealNameBinding implements ViewBinding {
             @NonNull PlaceholderLayout placeholderLayout2) {
         this.rootLayout = shapeLinearLayout;
         this.maskView = view;
-        this.confirmButton = shapeTextView;
-        this.cancelButton = shapeTextView2;
+        this.btnPay = shapeTextView;
+        this.btnAdd = shapeTextView2;
         this.closeIcon = iconFontTextView;
         this.frameContainer = frameLayout;
         this.titleText = textView;
         this.subtitleText = textView2;
-        this.countryRecyclerView = nestedChildRecyclerView;
-        this.placeholderLayout = placeholderLayout2;
+        this.layContent = nestedChildRecyclerView;
+        this.placeHolder = placeholderLayout2;
     }
 
     /**

@@ -37,8 +37,14 @@ abstract class MallBaseDialog : BaseDialogFragment() {
         false
     }
 
+    private var dismissOnStart = false
+
+    /** A dialog that returns true is closed when the system recreates it from saved state. */
+    open fun shouldDismissOnRestore(): Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        dismissOnStart = savedInstanceState != null && shouldDismissOnRestore()
     }
 
     override fun onCreateView(
@@ -77,6 +83,11 @@ abstract class MallBaseDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (dismissOnStart) {
+            dismissOnStart = false
+            dismissAllowingStateLoss()
+            return
+        }
 
         dialog?.window?.run {
             if (

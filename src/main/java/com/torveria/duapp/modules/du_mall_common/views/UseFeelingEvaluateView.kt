@@ -44,7 +44,7 @@ class UseFeelingEvaluateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
     val tvTitle: AppCompatTextView = AppCompatTextView(context).assignId()
     val subTitle: TextView = TextView(context)
     val etContent: EditText = EditText(context).assignId()

@@ -33,7 +33,7 @@ class WalletBalanceItemViewV2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     private lateinit var binding: ItemWalletBalanceViewV2Binding
     override fun createViewBinding(

@@ -27,7 +27,7 @@ class AddressPreferenceItemView @JvmOverloads constructor(
     private val onOptionSelected: ((AddressPreferenceOptionModel, Boolean) -> Unit)?,
     private val onPreferenceChange: (String, String) -> Unit,
     private val onCheckChange: (String, String) -> Unit,
-) : AbsModuleView(context, null, 0), Callback2 {
+) : AbsModuleView<Any>(context, null, 0), Callback2 {
 
     private lateinit var binding: LayoutAddressPreferenceItemViewBinding
 

@@ -18,7 +18,7 @@ class IncrementServiceItemView @JvmOverloads constructor(
     context: Context,
     val onSelect: (item: IncrementServiceItemModel) -> Unit,
     val onClick: (item: IncrementServiceItemModel) -> Unit
-) : AbsModuleView(context, null, 0), Callback2 {
+) : AbsModuleView<Any?>(context, null, 0), Callback2 {
 
     private lateinit var binding: ViewIncrementServiceItemBinding
 

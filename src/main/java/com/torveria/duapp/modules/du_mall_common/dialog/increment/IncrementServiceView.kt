@@ -27,7 +27,7 @@ class IncrementServiceView @JvmOverloads constructor(
     context: Context,
     val onItemSelect: (item: IncrementServiceItemModel, service: IncrementServiceModel?) -> Unit,
     val onItemClick: (item: IncrementServiceItemModel, service: IncrementServiceModel?) -> Unit
-) : AbsModuleView(context, null, 0) {
+) : AbsModuleView<Any?>(context, null, 0) {
 
     companion object {
         const val DEFAULT_INDEX = 0

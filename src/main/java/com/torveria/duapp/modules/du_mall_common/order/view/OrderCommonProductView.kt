@@ -41,7 +41,7 @@ class OrderCommonProductView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : AbsModuleView(context, attrs, defStyleAttr), Callback2 {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr), Callback2 {
     lateinit var binding: LayoutCommonOrderProductBinding
 
     var productClickListener: (() -> Unit)? = null

@@ -19,7 +19,7 @@ import app.display.ScreenUtils
 class OrderDeductionAmountInfoView(
     context: Context,
     val itemClickCallback: (OrderFeeDetailModel) -> Unit,
-) : AbsModuleView(context, null, 0),
+) : AbsModuleView<Any>(context, null, 0),
     Callback2 {
 
     lateinit var binding: ViewDeductionAmountInfoBinding

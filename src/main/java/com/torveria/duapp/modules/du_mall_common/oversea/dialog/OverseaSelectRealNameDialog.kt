@@ -40,7 +40,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
 
     val fullScreen: Boolean = true
 
-    override val autoFit: MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
 
     /**
      * Always true, because fullScreen is a fixed val that is never reassigned.

@@ -22,7 +22,7 @@ import app.display.ScreenUtils
 class RPTitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : AbsModuleView(context, attrs) {
+) : AbsModuleView<Any?>(context, attrs) {
 
     lateinit var leftLine: View
     lateinit var rightLine: View

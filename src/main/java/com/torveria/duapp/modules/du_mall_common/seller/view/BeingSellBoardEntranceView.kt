@@ -26,7 +26,7 @@ class BeingSellBoardEntranceView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     lateinit var viewBinding: LayoutBeingSellBoardEntranceBinding
 

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.BeingSellFootModel
  */
 class BeingSellFootView@JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     private lateinit var binding: ItemBeingSellFootViewBinding
 

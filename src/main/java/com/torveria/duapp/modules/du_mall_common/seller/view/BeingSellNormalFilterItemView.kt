@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.NormalFilterInfo
 class BeingSellNormalFilterItemView constructor(
     context: Context,
     private val onItemClick: (Int, NormalFilterInfo) -> Unit
-) : AbsModuleView(context, null, 0) {
+) : AbsModuleView<Any?>(context, null, 0) {
     private val binding: ViewSellNormalFilterItemBinding =
         ViewSellNormalFilterItemBinding.inflate(LayoutInflater.from(context), this, false)
             .apply {

@@ -17,7 +17,7 @@ class SellerFXServiceView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     lateinit var binding: LayoutFxServiceBinding
     var clickEvent: (() -> Unit)? = null

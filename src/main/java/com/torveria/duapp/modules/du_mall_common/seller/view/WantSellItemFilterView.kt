@@ -12,7 +12,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.WantSellFilterMode
 
 @SuppressLint("ViewConstructor")
 class WantSellItemFilterView(context: Context,
-                             val onItemClick: (Int, WantSellFilterModel) -> Unit) : AbsModuleView(context) {
+                             val onItemClick: (Int, WantSellFilterModel) -> Unit) : AbsModuleView<Any?>(context) {
 
     val binding =
         ViewWantSellFilterItemBinding.bind(

@@ -21,7 +21,7 @@ import app.display.ScreenUtils
 class ProductServiceTagView @JvmOverloads constructor(
     context: Context,
     private val onTagClick: (traceTitle: String, router: String, url: String) -> Unit
-) : AbsModuleView(context, null, 0) {
+) : AbsModuleView<Any>(context, null, 0) {
 
     private lateinit var binding: LayoutSkuTagFloatItemBinding
 

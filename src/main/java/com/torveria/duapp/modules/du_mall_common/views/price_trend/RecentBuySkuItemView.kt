@@ -42,7 +42,7 @@ class RecentBuySkuItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, strokeColor: String = "#FFFFFF",
     val source: Int = 0, private val compactMode: Boolean = false,
     private val singleSelect: Boolean = false, // 为 true 时点击已选中的项不触发回调
-) : AbsModuleView(context, attrs, defStyleAttr), Callback2 {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr), Callback2 {
 
     /**
      * Invoked from run(), and only while a model is bound.

@@ -151,7 +151,7 @@ class PmLongTextVoteView @JvmOverloads constructor(
         context: Context,
         val clickCallback: ((data: PmCommonVoteItemModel, view: View, position: Int, isViewVoteResult:Boolean, Boolean) -> Unit)? = null,
         private val trackInfo: TradeVoteCommonInfo? = null
-    ) : AbsModuleView(context, null, 0) {
+    ) : AbsModuleView<Any?>(context, null, 0) {
 
         private val contentLayout = LinearLayout(context).apply {
             DslViewUtils.assignNewId(this)

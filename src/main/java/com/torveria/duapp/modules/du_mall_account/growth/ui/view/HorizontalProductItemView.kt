@@ -26,7 +26,7 @@ import com.torveria.duapp.modules.du_mall_account.growth.model.DiscountGoodsItem
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory
 import price.text.PriceTextSetter
 
-class HorizontalProductItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView(context, attrs, defStyleAttr), ExposureCallback  {
+class HorizontalProductItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView<Any?>(context, attrs, defStyleAttr), ExposureCallback  {
     lateinit var binding: ItemDiscountHorizontalProductBinding
     /**
      * Resolved on first click or exposure, not at construction. Needs an activity context, and

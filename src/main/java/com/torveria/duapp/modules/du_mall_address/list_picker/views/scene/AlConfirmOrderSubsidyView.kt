@@ -16,7 +16,7 @@ import app.router.RouterHelper
 
 class AlConfirmOrderSubsidyView(
     context: Context, attrs: AttributeSet?, defStyle: Int
-) : AbsModuleView(context, attrs, defStyle), ExposureObserver {
+) : AbsModuleView<Any?>(context, attrs, defStyle), ExposureObserver {
 
     val subsidyView = DuIconsTextView(context).apply {
         updateIconAndText(

@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.du_mall_common.order.model.OnSkuInfoModel
 
 class OnOrderAdditionView @JvmOverloads constructor(context: Context,
                                                     attrs: AttributeSet? = null,
-                                                    defStyleAttr: Int = 0) : AbsModuleView(context, attrs, defStyleAttr) {
+                                                    defStyleAttr: Int = 0) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     lateinit var binding: LayoutOnOrderAdditionViewBinding
 

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.du_mall_common.oversea.model.OverseaPayerModel
 
 class CoAuthenticatorItemView @JvmOverloads constructor(context: Context,
                                                         attrs: AttributeSet? = null,
-                                                        defStyleAttr: Int = 0) : AbsModuleView(context, attrs, defStyleAttr) {
+                                                        defStyleAttr: Int = 0) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
     lateinit var binding: LayoutCoAuthenticatorItemViewBinding
 
     /**
