@@ -665,8 +665,8 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             ?: hintTextFromConfigForModularId("region", config) ?: ""
         regionItemView?.let { itemView ->
             itemView.hintText = addrHint
-            itemView.binding.tvContent.hint = addrHint
-            itemView.binding.tvContent.text = formattedAddress.takeIf { it.isNotBlank() } ?: ""
+            itemView.binding.itvValue.hint = addrHint
+            itemView.binding.itvValue.text = formattedAddress.takeIf { it.isNotBlank() } ?: ""
         }
 
         // 保存地址选择结果
@@ -1123,8 +1123,8 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         val summaryText = preferenceSummary?.takeIf { it.isNotBlank() }
         preferenceItemView?.let { itemView ->
             itemView.hintText = hintText
-            itemView.binding.tvContent.hint = hintText
-            itemView.binding.tvContent.text = if (summaryText != null && summaryText.isNotBlank()) summaryText else ""
+            itemView.binding.itvValue.hint = hintText
+            itemView.binding.itvValue.text = if (summaryText != null && summaryText.isNotBlank()) summaryText else ""
         }
     }
 

@@ -31,15 +31,15 @@ public final class AddressFocusCallback implements KeyboardHeightHelper.Keyboard
         // skipped.
         AddressFormInputItemView addressFormInputItemView = addressEditActivityV2.nameItemView;
         if (addressFormInputItemView != null) {
-            addressFormInputItemView.binding.editText.clearFocus();
+            addressFormInputItemView.getEditText().clearFocus();
         }
         AddressFormPhoneItemView addressFormPhoneItemView = addressEditActivityV2.phoneItemView;
         if (addressFormPhoneItemView != null) {
-            addressFormPhoneItemView.binding.editText.clearFocus();
+            addressFormPhoneItemView.getBinding().phoneEditView.clearFocus();
         }
         AddressFormInputItemView addressFormInputItemView2 = addressEditActivityV2.detailItemView;
         if (addressFormInputItemView2 != null) {
-            addressFormInputItemView2.binding.editText.clearFocus();
+            addressFormInputItemView2.getEditText().clearFocus();
         }
     }
 
@@ -64,7 +64,7 @@ public final class AddressFocusCallback implements KeyboardHeightHelper.Keyboard
                 }
                 // The walk stops at the first ancestor that is the scroll view. A focused view
                 // outside it causes no scroll.
-                if (parent == activityAddrEditV2Binding.scrollView) {
+                if (parent == activityAddrEditV2Binding.scrollContainer) {
                     // A 24dp offset leaves the field's bottom 24dp above the lower edge of the
                     // scroll view.
                     int offset = ScreenUtils.dpToPx(24);
@@ -74,7 +74,7 @@ public final class AddressFocusCallback implements KeyboardHeightHelper.Keyboard
                     }
                     // The scroll is posted rather than run directly, so it runs after the current
                     // callback returns.
-                    ClickUtils.postDelayedSafely(activityAddrEditV2Binding2.scrollView, new ScrollToViewRunnable(addressEditActivityV2, currentFocus, offset), 0L);
+                    ClickUtils.postDelayedSafely(activityAddrEditV2Binding2.scrollContainer, new ScrollToViewRunnable(addressEditActivityV2, currentFocus, offset), 0L);
                     return;
                 }
             }

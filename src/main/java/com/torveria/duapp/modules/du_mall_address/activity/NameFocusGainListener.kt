@@ -10,6 +10,6 @@ internal class NameFocusGainListener(
     override fun invoke() {
         activity.trackButtonClick("", "收货人")
         // Anchored on this field's edit text. The phone field passes 2 here instead of 1.
-        activity.contactPopupHelper?.show(inputItemView.getEditText(), 1)
+        activity.contactPopupHelper?.show(inputItemView.editText, 1)
     }
 }

@@ -44,12 +44,12 @@ public final class ScrollToViewRunnable implements Runnable {
         if (activityAddrEditV2Binding == null) {
             activityAddrEditV2Binding = null;
         }
-        activityAddrEditV2Binding.scrollView.offsetDescendantRectToMyCoords(view, rect);
+        activityAddrEditV2Binding.scrollContainer.offsetDescendantRectToMyCoords(view, rect);
         ActivityAddrEditV2Binding activityAddrEditV2Binding2 = addressEditActivityV2.binding;
         if (activityAddrEditV2Binding2 == null) {
             activityAddrEditV2Binding2 = null;
         }
-        NestedScrollView nestedScrollView = activityAddrEditV2Binding2.scrollView;
+        NestedScrollView nestedScrollView = activityAddrEditV2Binding2.scrollContainer;
         // The child's height is the content height. The maximum scroll is content minus viewport,
         // never below 0. For example, with rect.bottom 1800, viewport 1000 and offset 72, the
         // target is 872. With a content height of 1500 the maximum is 500, so the scroll stops at

@@ -1,52 +1,81 @@
 package com.torveria.duapp.modules.du_mall_address.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.torveria.duapp.common.widget.font.IconFontTextView;
-import com.torveria.duapp.modules.du_mall_address.view.AddressPhoneEditView;
+import com.melnetec.seller.R;
 
-/**
- * Binding for the phone row of the address form. An AddressPhoneEditView holds the number, with
- * area text and an icon font text beside it.
- */
+/** The views of view_address_form_phone_item (a merge layout inflated into its form item view), by the names the view uses. */
 public final class ViewAddressFormPhoneItemBinding implements ViewBinding {
-   @NonNull
-   public final AppCompatTextView areaText;
-   @NonNull
-   public final View divider;
-   @NonNull
-   public final AppCompatTextView hintText;
-   @NonNull
-   public final IconFontTextView iconText;
-   @NonNull
-   public final AddressPhoneEditView phoneView;
-   @NonNull
-   public final AppCompatTextView titleText;
-   @NonNull
-   public final View rootView;
+    @NonNull
+    private final View rootView;
+    @NonNull
+    public final android.widget.TextView tvLabel;
+    @NonNull
+    public final android.widget.LinearLayout llCodeContainer;
+    @NonNull
+    public final android.widget.TextView tvCode;
+    @NonNull
+    public final com.torveria.duapp.common.widget.font.IconFontTextView tvCodeArrow;
+    @NonNull
+    public final com.torveria.duapp.modules.du_mall_address.view.AddressPhoneEditView phoneEditView;
+    @NonNull
+    public final android.widget.TextView tvError;
 
-   /**
-    * titleText, areaText and hintText share one type, as do rootView and divider, so the compiler
-    * cannot catch swapped arguments.
-    */
-   public ViewAddressFormPhoneItemBinding(@NonNull View rootView, @NonNull View divider, @NonNull LinearLayout layout, @NonNull AddressPhoneEditView phoneView, @NonNull AppCompatTextView titleText, @NonNull IconFontTextView iconText, @NonNull AppCompatTextView areaText, @NonNull AppCompatTextView hintText) {
-      this.rootView = rootView;
-      this.divider = divider;
-      this.phoneView = phoneView;
-      this.titleText = titleText;
-      this.iconText = iconText;
-      this.areaText = areaText;
-      this.hintText = hintText;
-   }
+    private ViewAddressFormPhoneItemBinding(@NonNull View rootView, @NonNull android.widget.TextView tvLabel, @NonNull android.widget.LinearLayout llCodeContainer, @NonNull android.widget.TextView tvCode, @NonNull com.torveria.duapp.common.widget.font.IconFontTextView tvCodeArrow, @NonNull com.torveria.duapp.modules.du_mall_address.view.AddressPhoneEditView phoneEditView, @NonNull android.widget.TextView tvError) {
+        this.rootView = rootView;
+        this.tvLabel = tvLabel;
+        this.llCodeContainer = llCodeContainer;
+        this.tvCode = tvCode;
+        this.tvCodeArrow = tvCodeArrow;
+        this.phoneEditView = phoneEditView;
+        this.tvError = tvError;
+    }
 
-   @Override
-   @NonNull
-   public final View getRoot() {
-      return this.rootView;
-   }
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    /** Inflates the layout into [parent], which becomes the root. */
+    @NonNull
+    public static ViewAddressFormPhoneItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.view_address_form_phone_item, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static ViewAddressFormPhoneItemBinding bind(@NonNull View rootView) {
+        android.widget.TextView tvLabel = ViewBindings.findChildViewById(rootView, R.id.tvLabel);
+        if (tvLabel == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvLabel));
+        }
+        android.widget.LinearLayout llCodeContainer = ViewBindings.findChildViewById(rootView, R.id.llCodeContainer);
+        if (llCodeContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.llCodeContainer));
+        }
+        android.widget.TextView tvCode = ViewBindings.findChildViewById(rootView, R.id.tvCode);
+        if (tvCode == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvCode));
+        }
+        com.torveria.duapp.common.widget.font.IconFontTextView tvCodeArrow = ViewBindings.findChildViewById(rootView, R.id.tvCodeArrow);
+        if (tvCodeArrow == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvCodeArrow));
+        }
+        com.torveria.duapp.modules.du_mall_address.view.AddressPhoneEditView phoneEditView = ViewBindings.findChildViewById(rootView, R.id.phoneEditView);
+        if (phoneEditView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.phoneEditView));
+        }
+        android.widget.TextView tvError = ViewBindings.findChildViewById(rootView, R.id.tvError);
+        if (tvError == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvError));
+        }
+        return new ViewAddressFormPhoneItemBinding(rootView, tvLabel, llCodeContainer, tvCode, tvCodeArrow, phoneEditView, tvError);
+    }
 }

@@ -1,40 +1,60 @@
 package com.torveria.duapp.modules.du_mall_address.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.kyleduo.switchbutton.SwitchButton;
+import com.melnetec.seller.R;
 
-/**
- * Binding for a form row with a title and a SwitchButton toggle.
- */
+/** The views of view_address_form_switch_item (a merge layout inflated into its form item view), by the names the view uses. */
 public final class ViewAddressFormSwitchItemBinding implements ViewBinding {
-   @NonNull
-   public final View divider;
-   @NonNull
-   public final SwitchButton switchButton;
-   @NonNull
-   public final AppCompatTextView titleText;
-   @NonNull
-   public final View rootView;
+    @NonNull
+    private final View rootView;
+    @NonNull
+    public final android.view.View topDivider;
+    @NonNull
+    public final android.widget.TextView tvLabel;
+    @NonNull
+    public final com.kyleduo.switchbutton.SwitchButton switchButton;
 
-   /**
-    * Here the switch comes before divider, unlike the input and tag rows, where divider directly
-    * follows the root.
-    */
-   public ViewAddressFormSwitchItemBinding(@NonNull View rootView, @NonNull SwitchButton switchButton, @NonNull View divider, @NonNull AppCompatTextView titleText) {
-      this.rootView = rootView;
-      this.switchButton = switchButton;
-      this.divider = divider;
-      this.titleText = titleText;
-   }
+    private ViewAddressFormSwitchItemBinding(@NonNull View rootView, @NonNull android.view.View topDivider, @NonNull android.widget.TextView tvLabel, @NonNull com.kyleduo.switchbutton.SwitchButton switchButton) {
+        this.rootView = rootView;
+        this.topDivider = topDivider;
+        this.tvLabel = tvLabel;
+        this.switchButton = switchButton;
+    }
 
-   @Override
-   @NonNull
-   public final View getRoot() {
-      return this.rootView;
-   }
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    /** Inflates the layout into [parent], which becomes the root. */
+    @NonNull
+    public static ViewAddressFormSwitchItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.view_address_form_switch_item, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static ViewAddressFormSwitchItemBinding bind(@NonNull View rootView) {
+        android.view.View topDivider = ViewBindings.findChildViewById(rootView, R.id.topDivider);
+        if (topDivider == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.topDivider));
+        }
+        android.widget.TextView tvLabel = ViewBindings.findChildViewById(rootView, R.id.tvLabel);
+        if (tvLabel == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvLabel));
+        }
+        com.kyleduo.switchbutton.SwitchButton switchButton = ViewBindings.findChildViewById(rootView, R.id.switchButton);
+        if (switchButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.switchButton));
+        }
+        return new ViewAddressFormSwitchItemBinding(rootView, topDivider, tvLabel, switchButton);
+    }
 }

@@ -30,14 +30,14 @@ class AddressFormInputItemView @JvmOverloads constructor(
     private val userConfigProvider: (() -> UserAddressConfigModel)? = null,
 ) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any?> {
 
-    private val binding = ViewAddressFormInputItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewAddressFormInputItemBinding.inflate(LayoutInflater.from(context), this)
 
     // 获得、失去焦点的回调
     var onFocusGain: (() -> Unit)? = null
     var onFocusLoss: (() -> Unit)? = null
 
     // 返回输入框
-    fun getEditText() = binding.etInput
+    val editText get() = binding.etInput
 
     // 字段key
     private var formFieldKey: FormFieldKey? = null

@@ -32,7 +32,7 @@ class AddressFormPhoneItemView @JvmOverloads constructor(
 
     var onPhoneTextChanged: ((String) -> Unit)? = null
 
-    private val binding = ViewAddressFormPhoneItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewAddressFormPhoneItemBinding.inflate(LayoutInflater.from(context), this)
 
     private val textWatcher = PhoneItemTextWatcher(this)
 

@@ -37,13 +37,13 @@ class AddressFormSelectItemView @JvmOverloads constructor(
      * bindingGravity and showTopDivider are used only here, at inflation, and cannot be changed
      * later.
      */
-    private val binding: ViewAddressFormSelectItemBinding = inflateBinding(bindingGravity, showTopDivider)
+    val binding: ViewAddressFormSelectItemBinding = inflateBinding(bindingGravity, showTopDivider)
 
     /** 选择行点击回调 */
     var onSelectClick: (() -> Unit)? = null
 
     /** 暂存提示文本，getValue() 用于判断用户是否选中值 */
-    private var hintText: String = ""
+    var hintText: String = ""
 
 
     /**
