@@ -19,49 +19,49 @@ public final class LayoutWalletProductItemCardViewBinding implements ViewBinding
   public final FrameLayout badgeFrame;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvInstalmentNum;
 
   @NonNull
-  public final View dividerView;
+  public final View viewEmpty;
 
   @NonNull
-  public final TextView originPriceText;
+  public final TextView installmentTotalPrice;
 
   @NonNull
-  public final ProductImageLoaderView productImage;
+  public final ProductImageLoaderView itemIcon;
 
   @NonNull
-  public final FontText priceText;
+  public final FontText itemInstallmentPrice;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView installmentDayPrice;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tvTag;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView itemTitle;
 
   /**
    * Argument order is count, origin price, product image, price, subtitle, badge, tag, title,
-   * divider. countText, originPriceText, subtitleText, tagText and titleText are all TextViews, so
+   * divider. tvInstalmentNum, installmentTotalPrice, installmentDayPrice, tvTag and itemTitle are all TextViews, so
    * a swap among them compiles and only shows as misplaced text.
    */
   public LayoutWalletProductItemCardViewBinding(@NonNull RelativeLayout rootView,
-      @NonNull TextView countText, @NonNull TextView originPriceText,
-      @NonNull ProductImageLoaderView productImage, @NonNull FontText priceText,
-      @NonNull TextView subtitleText, @NonNull FrameLayout badgeFrame, @NonNull TextView tagText,
-      @NonNull TextView titleText, @NonNull View dividerView) {
+      @NonNull TextView tvInstalmentNum, @NonNull TextView installmentTotalPrice,
+      @NonNull ProductImageLoaderView itemIcon, @NonNull FontText itemInstallmentPrice,
+      @NonNull TextView installmentDayPrice, @NonNull FrameLayout badgeFrame, @NonNull TextView tvTag,
+      @NonNull TextView itemTitle, @NonNull View viewEmpty) {
     this.rootView = rootView;
     this.badgeFrame = badgeFrame;
-    this.countText = countText;
-    this.dividerView = dividerView;
-    this.originPriceText = originPriceText;
-    this.productImage = productImage;
-    this.priceText = priceText;
-    this.subtitleText = subtitleText;
-    this.tagText = tagText;
-    this.titleText = titleText;
+    this.tvInstalmentNum = tvInstalmentNum;
+    this.viewEmpty = viewEmpty;
+    this.installmentTotalPrice = installmentTotalPrice;
+    this.itemIcon = itemIcon;
+    this.itemInstallmentPrice = itemInstallmentPrice;
+    this.installmentDayPrice = installmentDayPrice;
+    this.tvTag = tvTag;
+    this.itemTitle = itemTitle;
   }
 
   @Override
@@ -70,4 +70,31 @@ public final class LayoutWalletProductItemCardViewBinding implements ViewBinding
     return rootView;
   }
 
+  @NonNull
+  public static LayoutWalletProductItemCardViewBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.melnetec.seller.R.layout.layout_wallet_product_item_card_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutWalletProductItemCardViewBinding bind(@NonNull View rootView) {
+    int[] ids = {com.melnetec.seller.R.id.tvInstalmentNum, com.melnetec.seller.R.id.installmentTotalPrice,
+        com.melnetec.seller.R.id.itemIcon, com.melnetec.seller.R.id.itemInstallmentPrice,
+        com.melnetec.seller.R.id.installmentDayPrice, com.melnetec.seller.R.id.badgeFrame,
+        com.melnetec.seller.R.id.tvTag, com.melnetec.seller.R.id.itemTitle, com.melnetec.seller.R.id.viewEmpty};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new LayoutWalletProductItemCardViewBinding((RelativeLayout) rootView, (TextView) views[0],
+        (TextView) views[1], (ProductImageLoaderView) views[2], (FontText) views[3], (TextView) views[4],
+        (FrameLayout) views[5], (TextView) views[6], (TextView) views[7], views[8]);
+  }
 }

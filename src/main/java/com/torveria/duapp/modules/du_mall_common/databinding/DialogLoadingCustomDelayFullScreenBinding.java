@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of the full-screen loading dialog. loadingContainer and contentFrame are kept as
+ * Holds the views of the full-screen loading dialog. loadingContainer and loadingContent are kept as
  * fields separate from the root.
  */
 public final class DialogLoadingCustomDelayFullScreenBinding implements ViewBinding {
@@ -20,22 +20,22 @@ public final class DialogLoadingCustomDelayFullScreenBinding implements ViewBind
   public final LinearLayout loadingContainer;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout loadingContent;
 
   @NonNull
-  public final TextView messageView;
+  public final TextView loadingMsg;
 
   /**
-   * Two FrameLayout arguments are taken: the root first and contentFrame third. Swapping them
+   * Two FrameLayout arguments are taken: the root first and loadingContent third. Swapping them
    * still compiles.
    */
   public DialogLoadingCustomDelayFullScreenBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout loadingContainer, @NonNull FrameLayout contentFrame,
-      @NonNull TextView messageView) {
+      @NonNull LinearLayout loadingContainer, @NonNull FrameLayout loadingContent,
+      @NonNull TextView loadingMsg) {
     this.rootView = rootView;
     this.loadingContainer = loadingContainer;
-    this.contentFrame = contentFrame;
-    this.messageView = messageView;
+    this.loadingContent = loadingContent;
+    this.loadingMsg = loadingMsg;
   }
 
   @Override
@@ -64,13 +64,13 @@ public final class DialogLoadingCustomDelayFullScreenBinding implements ViewBind
         if (loadingContainerView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.loadingContainer));
         }
-        View contentFrameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentFrame);
+        View contentFrameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.loadingContent);
         if (contentFrameView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.contentFrame));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.loadingContent));
         }
-        View messageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.messageView);
+        View messageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.loadingMsg);
         if (messageViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.messageView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.loadingMsg));
         }
         return new DialogLoadingCustomDelayFullScreenBinding((FrameLayout) rootView, (LinearLayout) loadingContainerView, (FrameLayout) contentFrameView, (TextView) messageViewView);
     }

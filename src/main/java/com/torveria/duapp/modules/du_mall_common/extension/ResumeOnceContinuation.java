@@ -31,7 +31,7 @@ public final class ResumeOnceContinuation<T> implements CancellableContinuation<
     @NotNull
     public final CancellableContinuation<T> delegate;
 
-    public ResumeOnceContinuation(@NotNull CancellableContinuationImpl cancellableContinuation) {
+    public ResumeOnceContinuation(@NotNull CancellableContinuation<T> cancellableContinuation) {
         this.delegate = cancellableContinuation;
     }
 

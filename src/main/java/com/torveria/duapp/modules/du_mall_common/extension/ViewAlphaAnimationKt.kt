@@ -7,7 +7,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 fun <T> ResumeOnceContinuation<T>.resumeIfActive(value: T) {
     // A second resume of a cancellable continuation throws, so one that is already completed or
     // cancelled is left alone.
-    if (continuation.isActive) {
+    if (isActive) {
         resumeWith(Result.success(value))
     }
 }
