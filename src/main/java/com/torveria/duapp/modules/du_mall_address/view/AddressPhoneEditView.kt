@@ -140,8 +140,8 @@ class AddressPhoneEditView @JvmOverloads constructor(context: Context, attrs: At
                 textWatcher?.onTextChanged(s, start, before, count)
             }
         })
-        setDefaultClickListener(binding.clearIcon) { binding.phoneEdit.setText("") }
-        setDefaultClickListener(binding.ivEye) {
+        binding.clearIcon.setDefaultClickListener { binding.phoneEdit.setText("") }
+        binding.ivEye.setDefaultClickListener {
             if (showEye) {
                 binding.phoneEdit.setText(getBlurMobile())
             } else {
@@ -151,6 +151,6 @@ class AddressPhoneEditView @JvmOverloads constructor(context: Context, attrs: At
             updateEyeIcon()
         }
         // A tap anywhere on the view focuses the field, which runs onFocusChange.
-        setDefaultClickListener(binding.root) { binding.phoneEdit.requestFocus() }
+        binding.root.setDefaultClickListener { binding.phoneEdit.requestFocus() }
     }
 }
