@@ -279,14 +279,14 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                 }
             } else if (position == 1) {
                 val nameCallback = usersAddressModel.name
-                nameItemView?.setText(nameCallback ?: "")
+                nameItemView?.text = nameCallback ?: ""
                 addressViewModel.formState.setFieldValue(FormFieldKey.RECIPIENT_NAME, nameCallback ?: "")
             }
             // This runs for every selection, including the address-book entry, so the phone is
             // overwritten with realMobile or an empty string.
             val phoneCallback = usersAddressModel.realMobile ?: ""
             phoneItemView?.setPhone(phoneCallback, false)
-            phoneItemView?.showError(null)
+            phoneItemView?.setErrorText(null)
         }
     }
 
@@ -296,7 +296,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         // Re-checks only under code 86, using the same rule as validateForm. An empty phone shows
         // no error.
         if (!phone.isNullOrBlank() && countryTelCode == 86 && (!phone.startsWith("1") || phone.length < 11)) {
-            phoneItemView?.showError(getStringRes(2131756041))
+            phoneItemView?.setErrorText(getStringRes(2131756041))
         }
     }
 
@@ -470,7 +470,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                     addressComponent.street, null,
                     true, null, null
                 )
-                addressModel?.address?.let { detailItemView?.setText(it) }
+                addressModel?.address?.let { detailItemView?.text = it }
             }
         }
     }
@@ -488,7 +488,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             // On resume, nothing is done until the recognize view exists. On the first check, a
             // missing view simply makes the setText a no-op.
             if (text.isNullOrBlank() || isResume && recognizeItemView == null) return@launch
-            recognizeItemView?.binding?.etContent?.setText(text)
+            recognizeItemView?.binding?.etPaste?.setText(text)
         }
     }
 
@@ -507,7 +507,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     /** 将识别出的地址信息填入表单 */
     private fun fillRecognizedAddress(info: BaiduAddressInfo) {
-        nameItemView?.setText(info.person ?: "")
+        nameItemView?.text = info.person ?: ""
         phoneItemView?.setPhone(info.phonenum ?: "", false)
         val province = info.province
         val city = info.city
@@ -522,10 +522,10 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             )
         }
         info.detail?.takeIf { !TextUtils.isEmpty(it) }?.let {
-            detailItemView?.setText(it)
+            detailItemView?.text = it
         }
         // The recognize input is cleared once its content has been spread over the form fields.
-        recognizeItemView?.binding?.etContent?.setText("")
+        recognizeItemView?.binding?.etPaste?.setText("")
     }
 
     override fun onAddressSelected(
@@ -764,15 +764,15 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             if (formErrors.isNotEmpty()) {
                 formErrors.forEach { error ->
                     if (error.fieldKey == FormFieldKey.RECIPIENT_NAME) {
-                        nameItemView?.showError(error.errorMsg)
+                        nameItemView?.setErrorText(error.errorMsg)
                     } else if (error.fieldKey == FormFieldKey.PHONE) {
-                        phoneItemView?.showError(error.errorMsg)
+                        phoneItemView?.setErrorText(error.errorMsg)
                     } else if (error.fieldKey == FormFieldKey.DETAIL_ADDRESS) {
-                        detailItemView?.showError(error.errorMsg)
+                        detailItemView?.setErrorText(error.errorMsg)
                     } else if (error.fieldKey == FormFieldKey.EMAIL) {
-                        emailItemView?.showError(error.errorMsg)
+                        emailItemView?.setErrorText(error.errorMsg)
                     } else if (error.fieldKey == FormFieldKey.ZIP_CODE) {
-                        zipCodeItemView?.showError(error.errorMsg)
+                        zipCodeItemView?.setErrorText(error.errorMsg)
                     }
                 }
                 KeyboardUtils.toggleKeyboard(this)
@@ -870,7 +870,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                 phoneItemView = itemView
                 // Uses the code already in the form, or falls back to countryTelCode (86 until
                 // changed).
-                itemView.setCountryCode(fh.getFieldValue(FormFieldKey.COUNTRY_TEL_CODE) ?: countryTelCode.toString())
+                itemView.countryCode = fh.getFieldValue(FormFieldKey.COUNTRY_TEL_CODE) ?: countryTelCode.toString()
             }
         }
 
@@ -1001,7 +1001,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             // leaving countryTelCode and the phone view unchanged.
             runCatching {
                 countryTelCode = ruleCode.toInt()
-                phoneItemView?.setCountryCode(ruleCode)
+                phoneItemView?.countryCode = ruleCode
                 editingAddress?.apply {
                     countryTelCode = ruleCode
                 }
@@ -1160,7 +1160,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     override fun onCountryCodeSelected(countryCode: CountryCodeModel?) {
         if (countryCode != null) {
             countryTelCode = countryCode.code
-            phoneItemView?.setCountryCode(countryTelCode.toString())
+            phoneItemView?.countryCode = countryTelCode.toString()
             addressViewModel.formState.setFieldValue(FormFieldKey.COUNTRY_TEL_CODE, countryCode.code.toString())
             lifecycleScope.launch {
                 checkInputPhone()
@@ -1372,8 +1372,8 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             if (contactDescription != null && contactDescription.size == 2) {
                 val name = contactDescription[0]
                 if (!TextUtils.isEmpty(name)) {
-                    nameItemView?.setText(name!!)
-                    nameItemView?.showError(null)
+                    nameItemView?.text = name!!
+                    nameItemView?.setErrorText(null)
                     addressViewModel.formState.setFieldValue(FormFieldKey.RECIPIENT_NAME, name)
                 }
                 var phone = contactDescription[1]

@@ -18,38 +18,38 @@ public final class OrderDialogOrderDeliveryChannelBinding implements ViewBinding
    public final ShapeConstraintLayout rootView;
 
    @NonNull
-   public final FrameLayout layout1;
+   public final FrameLayout frameLayout;
 
    @NonNull
-   public final FrameLayout layout2;
+   public final FrameLayout dialogConfirm;
 
    @NonNull
-   public final IconFontTextView logisticsCompanyIconText;
+   public final IconFontTextView imgClose;
 
    @NonNull
    public final View orderDeliveryChannelLine;
 
    @NonNull
-   public final TextView tvEdit;
+   public final TextView btnConfirm;
 
    @NonNull
-   public final TextView tvSubTitle;
+   public final TextView tvTitle;
 
    /**
-    * Order differs from the fields: tvEdit, layout1, line view, layout2, icon, subtitle. layout1
-    * and layout2 are both FrameLayout, so swapping them compiles.
+    * Order differs from the fields: btnConfirm, frameLayout, line view, dialogConfirm, icon, subtitle. frameLayout
+    * and dialogConfirm are both FrameLayout, so swapping them compiles.
     */
    public OrderDialogOrderDeliveryChannelBinding(@NonNull ShapeConstraintLayout rootView,
-       @NonNull TextView tvEdit, @NonNull FrameLayout layout1,
-       @NonNull View orderDeliveryChannelLine, @NonNull FrameLayout layout2,
-       @NonNull IconFontTextView logisticsCompanyIconText, @NonNull TextView tvSubTitle) {
+       @NonNull TextView btnConfirm, @NonNull FrameLayout frameLayout,
+       @NonNull View orderDeliveryChannelLine, @NonNull FrameLayout dialogConfirm,
+       @NonNull IconFontTextView imgClose, @NonNull TextView tvTitle) {
       this.rootView = rootView;
-      this.layout1 = layout1;
-      this.layout2 = layout2;
-      this.logisticsCompanyIconText = logisticsCompanyIconText;
+      this.frameLayout = frameLayout;
+      this.dialogConfirm = dialogConfirm;
+      this.imgClose = imgClose;
       this.orderDeliveryChannelLine = orderDeliveryChannelLine;
-      this.tvEdit = tvEdit;
-      this.tvSubTitle = tvSubTitle;
+      this.btnConfirm = btnConfirm;
+      this.tvTitle = tvTitle;
    }
 
    @NonNull
@@ -74,29 +74,29 @@ public final class OrderDialogOrderDeliveryChannelBinding implements ViewBinding
 
     @NonNull
     public static OrderDialogOrderDeliveryChannelBinding bind(@NonNull View rootView) {
-        View tvEditView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvEdit);
+        View tvEditView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnConfirm);
         if (tvEditView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvEdit));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.btnConfirm));
         }
-        View layout1View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layout1);
+        View layout1View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout);
         if (layout1View == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.layout1));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.frameLayout));
         }
         View orderDeliveryChannelLineView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.orderDeliveryChannelLine);
         if (orderDeliveryChannelLineView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.orderDeliveryChannelLine));
         }
-        View layout2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layout2);
+        View layout2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dialogConfirm);
         if (layout2View == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.layout2));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.dialogConfirm));
         }
-        View logisticsCompanyIconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.logisticsCompanyIconText);
+        View logisticsCompanyIconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgClose);
         if (logisticsCompanyIconTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.logisticsCompanyIconText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.imgClose));
         }
-        View tvSubTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubTitle);
+        View tvSubTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
         if (tvSubTitleView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvSubTitle));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvTitle));
         }
         return new OrderDialogOrderDeliveryChannelBinding((ShapeConstraintLayout) rootView, (TextView) tvEditView, (FrameLayout) layout1View, (View) orderDeliveryChannelLineView, (FrameLayout) layout2View, (IconFontTextView) logisticsCompanyIconTextView, (TextView) tvSubTitleView);
     }

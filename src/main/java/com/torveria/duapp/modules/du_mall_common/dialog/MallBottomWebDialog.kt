@@ -52,15 +52,18 @@ class MallBottomWebDialog : MallBaseBottomDialog() {
         const val INITIAL_STATE = 0
     }
 
-    override fun getAutoFitMode(): AutoFit = AutoFit.Content
+    /** The edge-to-edge options of web dialogs: reported as web dialogs, and their content keeps the bottom inset itself. */
+    interface WebDialogEdgeToEdgeOptions : EdgeToEdgeCallback
+
+    override fun getAutoFit(): AutoFit = AutoFit.Content
 
     override fun isDraggable(): Boolean = true
 
-    override fun getBackground(): Drawable? {
+    override fun getBackgroundDrawable(): Drawable? {
         return context?.run { ContextCompat.getDrawable(this, R.drawable.du_component_base_bg_dialog_top_radius_12dp_fe) }
     }
 
-    private val edgeToEdgeCallback: EdgeToEdgeCallback = object : EdgeToEdgeCallback {
+    private val edgeToEdgeCallback: EdgeToEdgeCallback = object : WebDialogEdgeToEdgeOptions {
         // The bottom padding adds the inset to 12dp. For example, a 48px inset gives dpToPx(12f) +
         // 48. The top inset is not applied.
         override fun onInsetsChanged(top: Int, bottom: Int) {

@@ -231,7 +231,7 @@ class SimpleBottomTipDialog : MallBaseBottomDialog() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    class ExpandedEdgeToEdgeCallback : EdgeToEdgeCallback() {
+    class ExpandedEdgeToEdgeCallback : EdgeToEdgeCallback {
 
         override fun isWebDialog(): Boolean {
             return true

@@ -15,26 +15,26 @@ import com.torveria.duapp.modules.du_mall_common.dialog.MallBottomSheetDialog
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBottomWebDialog.WebDialogEdgeToEdgeOptions
 import com.torveria.duapp.modules.du_mall_common.player.dialog.MallVideoFullScreenDialog.VideoFullScreenEdgeToEdgeOptions
 
-open class EdgeToEdgeCallback {
+interface EdgeToEdgeCallback {
 
     /**
      * The top and bottom defaults depend only on the subclass: video full-screen options skip top
      * padding, and web dialog options skip bottom padding.
      */
-    open fun shouldPadTop(): Boolean = this !is VideoFullScreenEdgeToEdgeOptions
-    open fun shouldPadBottom(): Boolean = this !is WebDialogEdgeToEdgeOptions
-    open fun isWebDialog(): Boolean = this is WebDialogEdgeToEdgeOptions
-    open fun isContentFullscreen(): Boolean = false
-    open fun onInsetsChanged(top: Int, bottom: Int) {}
-    open fun shouldForceEdgeToEdge(): Boolean = false
+    fun shouldPadTop(): Boolean = this !is VideoFullScreenEdgeToEdgeOptions
+    fun shouldPadBottom(): Boolean = this !is WebDialogEdgeToEdgeOptions
+    fun isWebDialog(): Boolean = this is WebDialogEdgeToEdgeOptions
+    fun isContentFullscreen(): Boolean = false
+    fun onInsetsChanged(top: Int, bottom: Int) {}
+    fun shouldForceEdgeToEdge(): Boolean = false
 
     companion object {
 
         @JvmField
-        val DEFAULT = EdgeToEdgeCallback()
+        val DEFAULT: EdgeToEdgeCallback = object : EdgeToEdgeCallback {}
 
         @JvmField
-        val ALWAYS_ENABLED = object : EdgeToEdgeCallback() {
+        val ALWAYS_ENABLED: EdgeToEdgeCallback = object : EdgeToEdgeCallback {
             // Reports itself as a web dialog so isDialogTargetEnabled passes its first check.
             // Bottom padding still applies because this is not a WebDialogEdgeToEdgeOptions.
             override fun isWebDialog(): Boolean = true

@@ -67,7 +67,7 @@ class NearbyStoreDialog : MallBaseBottomSheetDialog() {
     private var hasExposed = false
     private lateinit var binding: DialogNearbyStoreBinding
 
-    private val edgeToEdgeCallback = object : EdgeToEdgeCallback() {
+    private val edgeToEdgeCallback = object : EdgeToEdgeCallback {
         override fun shouldPadBottom(): Boolean = false
         override fun isWebDialog(): Boolean = true
     }

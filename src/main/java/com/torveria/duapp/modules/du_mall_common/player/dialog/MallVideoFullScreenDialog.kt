@@ -57,11 +57,13 @@ class MallVideoFullScreenDialog : BaseMallVideoFullScreenDialog() {
     var insetTop: Int? = null
     var insetBottom: Int? = null
 
-    override val edgeToEdge: EdgeToEdgeCallback
-        get() = edgeCallback
+    override fun getEdgeToEdge(): EdgeToEdgeCallback = edgeCallback
+
+    /** The edge-to-edge options of the full-screen video: the top inset is the video's own to apply. */
+    interface VideoFullScreenEdgeToEdgeOptions : EdgeToEdgeCallback
 
 
-    val edgeCallback = object : EdgeToEdgeCallback {
+    val edgeCallback = object : VideoFullScreenEdgeToEdgeOptions {
         override fun shouldPadBottom(): Boolean {
             return false
         }
