@@ -20,29 +20,29 @@ public final class LayoutRealNameAuthenticatorItemViewBinding implements ViewBin
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final MallCheckBoxView checkBox;
+    public final MallCheckBoxView cbAuthenticatorSelected;
 
     @NonNull
-    public final IconFontTextView iconView;
+    public final IconFontTextView cbAuthenticatorDelete;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView tvAuthenticatorId;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView tvAuthenticatorName;
 
     /**
-     * titleView comes before subtitleView and both are TextViews, so swapping them compiles and
+     * tvAuthenticatorName comes before tvAuthenticatorId and both are TextViews, so swapping them compiles and
      * shows the texts reversed.
      */
     public LayoutRealNameAuthenticatorItemViewBinding(@NonNull ConstraintLayout rootView,
-            @NonNull IconFontTextView iconView, @NonNull MallCheckBoxView checkBox,
-            @NonNull TextView titleView, @NonNull TextView subtitleView) {
+            @NonNull IconFontTextView cbAuthenticatorDelete, @NonNull MallCheckBoxView cbAuthenticatorSelected,
+            @NonNull TextView tvAuthenticatorName, @NonNull TextView tvAuthenticatorId) {
         this.rootLayout = rootView;
-        this.checkBox = checkBox;
-        this.iconView = iconView;
-        this.subtitleView = subtitleView;
-        this.titleView = titleView;
+        this.cbAuthenticatorSelected = cbAuthenticatorSelected;
+        this.cbAuthenticatorDelete = cbAuthenticatorDelete;
+        this.tvAuthenticatorId = tvAuthenticatorId;
+        this.tvAuthenticatorName = tvAuthenticatorName;
     }
 
     @Override
@@ -67,21 +67,21 @@ public final class LayoutRealNameAuthenticatorItemViewBinding implements ViewBin
 
     @NonNull
     public static LayoutRealNameAuthenticatorItemViewBinding bind(@NonNull View rootView) {
-        View iconViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
+        View iconViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cbAuthenticatorDelete);
         if (iconViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.iconView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.cbAuthenticatorDelete));
         }
-        View checkBoxView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkBox);
+        View checkBoxView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cbAuthenticatorSelected);
         if (checkBoxView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.checkBox));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.cbAuthenticatorSelected));
         }
-        View titleViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleView);
+        View titleViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvAuthenticatorName);
         if (titleViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvAuthenticatorName));
         }
-        View subtitleViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleView);
+        View subtitleViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvAuthenticatorId);
         if (subtitleViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.subtitleView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvAuthenticatorId));
         }
         return new LayoutRealNameAuthenticatorItemViewBinding((ConstraintLayout) rootView, (IconFontTextView) iconViewView, (MallCheckBoxView) checkBoxView, (TextView) titleViewView, (TextView) subtitleViewView);
     }

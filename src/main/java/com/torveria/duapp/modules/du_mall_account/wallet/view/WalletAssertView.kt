@@ -49,7 +49,7 @@ import trackmap.TrackArrayMaps
  */
 class WalletAssertView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : WalletBaseView(context, attrs, defStyleAttr) {
+) : WalletBaseView<Any?>(context, attrs, defStyleAttr) {
 
     companion object {
         const val DEFAULT_POSITION = 0

@@ -32,7 +32,7 @@ class WalletFinanceProductView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : WalletBaseView(context, attrs, defStyleAttr) {
+) : WalletBaseView<Any?>(context, attrs, defStyleAttr) {
 
 
 

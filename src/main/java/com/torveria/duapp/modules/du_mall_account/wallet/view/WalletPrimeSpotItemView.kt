@@ -34,7 +34,7 @@ class WalletPrimeSpotItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : WalletBaseView(context, attrs, defStyleAttr) {
+) : WalletBaseView<Any?>(context, attrs, defStyleAttr) {
 
     // Assigned in createViewBinding, which runs during the base constructor
     private lateinit var binding: ItemWalletNewPrimeItemViewBinding

@@ -20,7 +20,7 @@ class WalletPrimeSpotView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : WalletBaseView(context, attrs, defStyleAttr) {
+) : WalletBaseView<Any?>(context, attrs, defStyleAttr) {
 
     // Assigned in createViewBinding, which runs during the base constructor
     private lateinit var binding: ItemWalletNewPrimeViewBinding

@@ -35,7 +35,7 @@ class WalletProductItemCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : WalletBaseView(context, attrs, defStyleAttr) {
+) : WalletBaseView<Any?>(context, attrs, defStyleAttr) {
     lateinit var binding: LayoutWalletProductItemCardViewBinding
 
     var model: WalletProductItemCardModel? = null

@@ -18,7 +18,7 @@ class WalletProductItemTitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : WalletBaseView(context, attrs, defStyleAttr) {
+) : WalletBaseView<Any?>(context, attrs, defStyleAttr) {
     lateinit var binding: LayoutWalletProductItemTitleViewBinding
 
     override fun createViewBinding(

@@ -29,7 +29,7 @@ class WalletTaskCenterTaskItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : WalletBaseView(context, attrs, defStyleAttr) {
+) : WalletBaseView<Any?>(context, attrs, defStyleAttr) {
 
     lateinit var binding: LayoutWalletTaskCenterTaskItemViewBinding
     var taskInfo: WalletTaskViewInfo? = null

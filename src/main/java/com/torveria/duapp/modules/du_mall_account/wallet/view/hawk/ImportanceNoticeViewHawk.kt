@@ -26,7 +26,7 @@ class ImportanceNoticeViewHawk @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : WalletBaseView(context, attrs, defStyleAttr) {
+) : WalletBaseView<Any?>(context, attrs, defStyleAttr) {
 
     val hawkModuleView = HawkModuleView(
         context, null, 0,
