@@ -18,7 +18,7 @@ class SamePersonBindCallback(
     activity: FragmentActivity,
     msg: String
 ) : ProgressDialogCallback<ConfirmAuthAccountModel>(activity, false, msg) {
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<ConfirmAuthAccountModel>?) {
         if (errorMsg?.code == 70008) {
             // Error code 70008 closes the dialog instead of showing a toast. onDismissListener2
             // runs before the dismissal.

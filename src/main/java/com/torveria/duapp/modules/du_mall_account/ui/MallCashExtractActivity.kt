@@ -653,7 +653,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                     cashExtractSuccess(null, null)
                 }
 
-                override fun onBzError(bzError: SimpleErrorMsg?) {
+                override fun onBzError(bzError: SimpleErrorMsg<String>?) {
                     super.onBzError(bzError)
                     when (bzError?.code) {
                         207 -> {

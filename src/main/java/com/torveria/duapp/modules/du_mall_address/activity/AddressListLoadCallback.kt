@@ -15,7 +15,7 @@ class AddressListLoadCallback(private val activity: AddressManageActivity) :
         ToastErrorCallback<UsersAddressListModel>(activity) {
 
 
-        override fun onBzError(errorMsg: SimpleErrorMsg?) {
+        override fun onBzError(errorMsg: SimpleErrorMsg<UsersAddressListModel>?) {
             super.onBzError(errorMsg)
             // The superclass handles the error first, then onRefresh2 runs.
             activity.onRefresh2()

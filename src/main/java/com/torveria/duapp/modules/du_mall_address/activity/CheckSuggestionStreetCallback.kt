@@ -23,7 +23,7 @@ class CheckSuggestionStreetCallback(
     private val inputTag: String
 ) : ProgressDialogCallback<UsersAddressSuggestStreetModel>(activity, false) {
 
-        override fun onBzError(errorMsg: SimpleErrorMsg?) {
+        override fun onBzError(errorMsg: SimpleErrorMsg<UsersAddressSuggestStreetModel>?) {
             // On a business error the user's own street is applied unchanged.
             activity.applyStreetSelection(inputText, inputTag)
         }

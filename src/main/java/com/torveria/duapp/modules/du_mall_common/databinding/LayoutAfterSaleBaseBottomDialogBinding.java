@@ -15,48 +15,48 @@ public final class LayoutAfterSaleBaseBottomDialogBinding implements ViewBinding
     public final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout buttonLayout;
+    public final LinearLayout bottomButtons;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final ShapeTextView leftButton;
+    public final ShapeTextView btnBottomNegative;
 
     @NonNull
-    public final ShapeTextView rightButton;
+    public final ShapeTextView btnBottomPositive;
 
     @NonNull
-    public final FrameLayout topFrame;
+    public final FrameLayout titleBarView;
 
     @NonNull
-    public final FrameLayout bottomFrame;
+    public final FrameLayout bottomActionView;
 
     @NonNull
-    public final View dividerView;
+    public final View viewLine;
 
     /**
-     * contentLayout is the second argument and buttonLayout the third, the reverse of field
-     * declaration order. rootView and buttonLayout share LinearLayout, leftButton and rightButton
-     * share ShapeTextView, and topFrame and bottomFrame share FrameLayout. Each of these pairs is
+     * contentLayout is the second argument and bottomButtons the third, the reverse of field
+     * declaration order. rootView and bottomButtons share LinearLayout, btnBottomNegative and btnBottomPositive
+     * share ShapeTextView, and titleBarView and bottomActionView share FrameLayout. Each of these pairs is
      * matched only by position.
      */
     public LayoutAfterSaleBaseBottomDialogBinding(@NonNull LinearLayout rootView,
                                                    @NonNull ConstraintLayout contentLayout,
-                                                   @NonNull LinearLayout buttonLayout,
-                                                   @NonNull ShapeTextView leftButton,
-                                                   @NonNull ShapeTextView rightButton,
-                                                   @NonNull FrameLayout topFrame,
-                                                   @NonNull FrameLayout bottomFrame,
-                                                   @NonNull View dividerView) {
+                                                   @NonNull LinearLayout bottomButtons,
+                                                   @NonNull ShapeTextView btnBottomNegative,
+                                                   @NonNull ShapeTextView btnBottomPositive,
+                                                   @NonNull FrameLayout titleBarView,
+                                                   @NonNull FrameLayout bottomActionView,
+                                                   @NonNull View viewLine) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.buttonLayout = buttonLayout;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.topFrame = topFrame;
-        this.bottomFrame = bottomFrame;
-        this.dividerView = dividerView;
+        this.bottomButtons = bottomButtons;
+        this.btnBottomNegative = btnBottomNegative;
+        this.btnBottomPositive = btnBottomPositive;
+        this.titleBarView = titleBarView;
+        this.bottomActionView = bottomActionView;
+        this.viewLine = viewLine;
     }
 
     @Override
@@ -85,29 +85,29 @@ public final class LayoutAfterSaleBaseBottomDialogBinding implements ViewBinding
         if (contentLayoutView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.contentLayout));
         }
-        View buttonLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.buttonLayout);
+        View buttonLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomButtons);
         if (buttonLayoutView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.buttonLayout));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.bottomButtons));
         }
-        View leftButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftButton);
+        View leftButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnBottomNegative);
         if (leftButtonView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.leftButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.btnBottomNegative));
         }
-        View rightButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightButton);
+        View rightButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnBottomPositive);
         if (rightButtonView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.rightButton));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.btnBottomPositive));
         }
-        View topFrameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topFrame);
+        View topFrameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleBarView);
         if (topFrameView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.topFrame));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleBarView));
         }
-        View bottomFrameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomFrame);
+        View bottomFrameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomActionView);
         if (bottomFrameView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.bottomFrame));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.bottomActionView));
         }
-        View dividerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
+        View dividerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.viewLine);
         if (dividerViewView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.dividerView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.viewLine));
         }
         return new LayoutAfterSaleBaseBottomDialogBinding((LinearLayout) rootView, (ConstraintLayout) contentLayoutView, (LinearLayout) buttonLayoutView, (ShapeTextView) leftButtonView, (ShapeTextView) rightButtonView, (FrameLayout) topFrameView, (FrameLayout) bottomFrameView, (View) dividerViewView);
     }

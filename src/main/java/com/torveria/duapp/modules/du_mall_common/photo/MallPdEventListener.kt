@@ -833,7 +833,7 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
                         c?.invoke(shortLink ?: url)
                     }
 
-                    override fun onBzError(error: SimpleErrorMsg?) {
+                    override fun onBzError(error: SimpleErrorMsg<List<ShortLinkModel>>?) {
                         super.onBzError(error)
                         // On a business error the long URL with tracking parameters is used, and
                         // nothing is cached.

@@ -13,7 +13,7 @@ class FavRequestCallback(
     val onResult: ((String?, Int?) -> Unit)?,
     context: Context
 ) : ToastErrorCallback<Boolean>(context) {
-    override fun onBzError(simpleErrorMsg: SimpleErrorMsg?) {
+    override fun onBzError(simpleErrorMsg: SimpleErrorMsg<Boolean>?) {
         super.onBzError(simpleErrorMsg)
         onResult?.invoke(simpleErrorMsg?.message ?: "", simpleErrorMsg?.code ?: -1)
     }

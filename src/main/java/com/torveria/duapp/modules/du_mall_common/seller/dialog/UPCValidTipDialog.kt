@@ -144,7 +144,7 @@ class UPCValidTipDialog : AsBaseBottomDialog() {
             spuId ?: 0L,
             bizSceneCode,
             object : ProgressDialogCallback<SellerUpcOptimizeValidModel>(activity, false) {
-                override fun onBzError(msg: SimpleErrorMsg?) {
+                override fun onBzError(msg: SimpleErrorMsg<SellerUpcOptimizeValidModel>?) {
                     super.onBzError(msg)
                     // Retry the query when the error placeholder is tapped
                     binding.placeHolder.showNetworkError {

@@ -17,7 +17,7 @@ class ForceApplyCheckCallback(
     private val callback: Function2<String, String, Unit>?,
     private val rnUuid: String
 ) : ToastErrorCallback<CanShowConfirmForceApplyResult>(context) {
-    override fun onBzError(error: SimpleErrorMsg?) {
+    override fun onBzError(error: SimpleErrorMsg<CanShowConfirmForceApplyResult>?) {
         super.onBzError(error)
         ApprovalNavigator.navigateToApproval(handled, orderNoList, callback, context, rnUuid, false)
     }

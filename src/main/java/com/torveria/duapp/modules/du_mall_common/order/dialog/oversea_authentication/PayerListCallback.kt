@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.du_mall_common.oversea.model.OverseaPayerModel
 class PayerListCallback(private val dialog: CoAuthenticatorDialog) :
     ToastErrorCallback<List<OverseaPayerModel>>(dialog) {
 
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<List<OverseaPayerModel>>?) {
         // super runs first so the toast shows even after the dialog is gone. The alive check keeps
         // views from being touched after that.
         super.onBzError(errorMsg)
