@@ -16,20 +16,20 @@ public final class LayoutBidGuideCommonViewBinding implements ViewBinding {
     public final ShapeLinearLayout rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvContent;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvButton;
 
     /**
-     * titleText and subtitleText share a type, so only argument order decides which field gets
+     * tvContent and tvButton share a type, so only argument order decides which field gets
      * which view.
      */
     public LayoutBidGuideCommonViewBinding(@NonNull ShapeLinearLayout rootView,
-            @NonNull TextView titleText, @NonNull TextView subtitleText) {
+            @NonNull TextView tvContent, @NonNull TextView tvButton) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvContent = tvContent;
+        this.tvButton = tvButton;
     }
 
     @Override
@@ -54,13 +54,13 @@ public final class LayoutBidGuideCommonViewBinding implements ViewBinding {
 
     @NonNull
     public static LayoutBidGuideCommonViewBinding bind(@NonNull View rootView) {
-        View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
         if (titleTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.titleText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvContent));
         }
-        View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvButton);
         if (subtitleTextView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.subtitleText));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.tvButton));
         }
         return new LayoutBidGuideCommonViewBinding((ShapeLinearLayout) rootView, (TextView) titleTextView, (TextView) subtitleTextView);
     }

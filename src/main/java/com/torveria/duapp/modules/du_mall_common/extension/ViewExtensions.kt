@@ -231,3 +231,17 @@ fun ViewGroup.addChildWithGravity(
     height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
     gravity: Int = -1
 ) = addChildView(contentLayout, matchWidth = isMatchWidth, height = height, gravity = gravity)
+
+/**
+ * Puts [child] (a title bar) into this container, full width. An immersive bar is laid out flush
+ * with the container's top; otherwise the container keeps the status bar's height above it.
+ */
+fun FrameLayout.attachToTitleBar(child: View, immersive: Boolean = false) {
+    (child.parent as? ViewGroup)?.removeView(child)
+    addView(child, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    if (!immersive) {
+        val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+        val statusBarHeight = if (id > 0) resources.getDimensionPixelSize(id) else 0
+        setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
+    }
+}
