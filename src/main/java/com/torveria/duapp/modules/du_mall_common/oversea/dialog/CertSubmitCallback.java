@@ -9,7 +9,7 @@ import api.model.SimpleErrorMsg;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class CertSubmitCallback extends ToastErrorCallback {
+public final class CertSubmitCallback extends ToastErrorCallback<OverSeaCertModel> {
     public final OverseaPayerInfoDialog dialog;
 
     public CertSubmitCallback(OverseaPayerInfoDialog overseaPayerInfoDialog) {
@@ -18,15 +18,14 @@ public final class CertSubmitCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<OverSeaCertModel> simpleErrorMsg) {
         this.dialog.binding.errorText.setText(simpleErrorMsg != null ? simpleErrorMsg.msg : null);
         this.dialog.binding.errorText.setVisibility(0);
         this.dialog.trackSubmitResult(0, StringExtensionsKt.toSafeString(simpleErrorMsg != null ? simpleErrorMsg.msg : null));
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        OverSeaCertModel overSeaCertModel = (OverSeaCertModel) obj;
+    public final void onSuccess(OverSeaCertModel overSeaCertModel) {
         super.onSuccess(overSeaCertModel);
         this.dialog.binding.errorText.setVisibility(8);
         this.dialog.dismiss();

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The progress dialog callback closes the real-name dialog once the request succeeds.
  */
-public final class DismissOnSuccessCallback extends ProgressDialogCallback {
+public final class DismissOnSuccessCallback extends ProgressDialogCallback<Boolean> {
     public final OverseaSelectRealNameDialog dialog;
 
     public DismissOnSuccessCallback(OverseaSelectRealNameDialog overseaSelectRealNameDialog, FragmentActivity fragmentActivity) {
@@ -19,8 +19,7 @@ public final class DismissOnSuccessCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public final void onSuccess(Boolean bool) {
         // The Boolean result is not checked, so false also closes the dialog.
         // dismissAllowingStateLoss avoids a throw if state is already saved.
         this.dialog.dismissAllowingStateLoss();

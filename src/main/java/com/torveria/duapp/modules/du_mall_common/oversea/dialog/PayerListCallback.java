@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Builds the payer picker popup from the fetched list, then opens it if the name is still empty.
  */
-public final class PayerListCallback extends ToastErrorCallback {
+public final class PayerListCallback extends ToastErrorCallback<List<OverseaPayerModel>> {
     public final OverseaPayerInfoDialog dialog;
 
     public PayerListCallback(OverseaPayerInfoDialog overseaPayerInfoDialog) {
@@ -27,8 +27,7 @@ public final class PayerListCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        List list = (List) obj;
+    public final void onSuccess(List<OverseaPayerModel> list) {
         super.onSuccess(list);
         OverseaPayerInfoDialog overseaPayerInfoDialog = this.dialog;
         Collection collection = (Collection) list;

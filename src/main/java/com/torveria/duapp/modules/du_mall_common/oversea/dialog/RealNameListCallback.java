@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Fills the real-name picker. A null list shows the error view with retry and an empty list shows
  * the empty view. Otherwise one payer is marked selected and the list is shown.
  */
-public final class RealNameListCallback extends ToastErrorCallback {
+public final class RealNameListCallback extends ToastErrorCallback<List<OverseaPayerModel>> {
     public final OverseaSelectRealNameDialog dialog;
 
     public RealNameListCallback(OverseaSelectRealNameDialog overseaSelectRealNameDialog) {
@@ -29,7 +29,7 @@ public final class RealNameListCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<List<OverseaPayerModel>> simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         // Errors that arrive after the dialog is gone are dropped after the base handling.
         if (!ViewAliveKt.isFragmentAlive(this.dialog)) {
@@ -39,8 +39,7 @@ public final class RealNameListCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        List list = (List) obj;
+    public final void onSuccess(List<OverseaPayerModel> list) {
         super.onSuccess(list);
         OverseaSelectRealNameDialog overseaSelectRealNameDialog = this.dialog;
         // Results that arrive after the dialog is gone are dropped, so no view is touched.
