@@ -57,7 +57,7 @@ object SellerCommonFacade : BaseFacadeKt() {
         val params = ParamsBuilder.newParams().addParams(maps)
         ApiFacade.doRequest(
             getServiceApi().getOtherBiddingList(JsonParamsBody.fromParams(params)),
-            callback = callback
+            callback
         )
     }
 
@@ -78,7 +78,7 @@ object SellerCommonFacade : BaseFacadeKt() {
         val params = ParamsBuilder.newParams().addParams(maps)
         ApiFacade.doRequest(
             getServiceApi().deleteBidding(JsonParamsBody.fromParams(params)),
-            callback = callback
+            callback
         )
     }
     fun bidManagerGray(callback: ToastErrorCallback<SellerBidManagerGrayModel>){
@@ -86,7 +86,7 @@ object SellerCommonFacade : BaseFacadeKt() {
         val params = pairsToParams()
         ApiFacade.doRequest(
             getServiceApi().bidManagerGray(params),
-            callback = callback
+            callback
         )
     }
     fun searchPaymentOrder(
@@ -108,7 +108,7 @@ object SellerCommonFacade : BaseFacadeKt() {
         val params: ParamsBuilder = ParamsBuilder.newParams().addParams(maps)
         ApiFacade.doRequest(
             getServiceApi().getOtherBiddingList(JsonParamsBody.fromParams(params)),
-            callback = callback
+            callback
         )
     }
 
@@ -160,7 +160,7 @@ object SellerCommonFacade : BaseFacadeKt() {
         val params = ParamsBuilder.newParams().addParams(maps)
         ApiFacade.doRequest(
             getServiceApi().getBiddingList(JsonParamsBody.fromParams(params)),
-            callback = callback
+            callback
         )
     }
 
@@ -176,7 +176,7 @@ object SellerCommonFacade : BaseFacadeKt() {
         )
         ApiFacade.doRequest(
             getServiceApi().getReduceGuide(params),
-            callback = callback
+            callback
         )
     }
 
@@ -193,7 +193,7 @@ object SellerCommonFacade : BaseFacadeKt() {
         )
         ApiFacade.doRequest(
             getServiceApi().querySellerBiddingAuth(params),
-            callback = callback
+            callback
         )
     }
 
@@ -207,7 +207,7 @@ object SellerCommonFacade : BaseFacadeKt() {
         )
        ApiFacade.doRequest(
             getServiceApi().receiveTask(params),
-            callback = callback
+            callback
         )
 
     }

@@ -161,7 +161,7 @@ class MallVideoFullScreenDialog : BaseMallVideoFullScreenDialog() {
         // need it.
         videoView = MallVideoView(context)
         stateData?.let {
-            videoView.videoUrl = it.url
+            videoView.setVideoUrl(it.url)
             videoView.coverUrl = it.coverUrl
             videoView.hasSource = true
             // Show the cover image while the video is not playing yet
@@ -173,18 +173,18 @@ class MallVideoFullScreenDialog : BaseMallVideoFullScreenDialog() {
             videoView.setStartTime(it.position)
             // The mute manager controls the volume, otherwise the saved mute flag is restored.
             if (it.isVideoVolOpt) {
-                MallVideoMuteManager.bindVideoPlayer(videoView, videoView.controllerView)
+                MallVideoMuteManager.bindVideoPlayer(videoView, videoView.getControllerView())
             } else {
                 videoView.setMute(it.mute)
             }
-            videoView.setHandPlay(it.handlePlay)
+            videoView.handPlay = it.handlePlay
             // Playback resumes only if the video was prepared or playing when the state was saved.
             if (it.state == PlayerState.PREPARED || it.state == PlayerState.STARTED) {
                 AppLogger.tag("MallVideoFullScreenDialog").error("playVideo: ${System.currentTimeMillis()}")
                 videoView.resumeOrPause(true)
             }
         }
-        videoView.setOnVideoFullScreenCallback { mode ->
+        videoView.onVideoFullScreenCallback = { mode ->
             applyScreenMode(mode)
         }
 

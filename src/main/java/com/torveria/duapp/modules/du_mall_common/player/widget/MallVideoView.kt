@@ -126,9 +126,9 @@ class MallVideoView @JvmOverloads constructor(
     //是否启用控制栏
     private var controlsEnabled = true
 
-    fun getCurrentPosition(): Long = videoControlView.seekPosition
+    val currentPosition: Long get() = videoControlView.seekPosition
 
-    fun getCurrentState(): PlayerState = videoControlView.state
+    val currentState: PlayerState get() = videoControlView.state
 
     fun getTotalPosition(): Long = videoControlView.duration
 
@@ -159,9 +159,8 @@ class MallVideoView @JvmOverloads constructor(
     /**
      * 是否加了mute静音参数
      */
-    fun isMuted(): Boolean {
-        return videoControlView.controlsShown
-    }
+    val isMuted: Boolean
+        get() = videoControlView.controlsShown
 
     /**
      * 恢复暂停状态
