@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.du_mall_address.model.SearchConfig
 import com.torveria.duapp.modules.du_mall_address.view.AddressEditPoiPopupWindow
 import com.torveria.duapp.modules.du_mall_address.vm.AddressPageTypeViewModel
 import com.torveria.duapp.modules.du_mall_common.extension.delayOnLifecycle
-import com.torveria.duapp.modules.du_mall_common.extension.runAfterDelay
+import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils
 import com.torveria.duapp.modules.du_mall_common.widget.searchV2.Debouncer
@@ -91,7 +91,7 @@ class AddressEditPoiPopupHelper(
                     // The flag stays set for 450 ms. That is longer than the 300 ms debounce, so a
                     // text change made by onResult is dropped once. After that, later typing
                     // searches again.
-                    runAfterDelay(activity, 450) {
+                    runDelayed(activity, 450) {
                         if (selectingPoi) {
                             selectingPoi = false
                         }
