@@ -132,7 +132,7 @@ class WalletViewModel(application: Application, savedStateHandle: SavedStateHand
                         )
                     )
                 }
-            }.withCache(cache = mainDataCache)
+            }.withCache(mainDataCache)
         // The preloaded response is reused only when the "582_new_wallet_net_preload" experiment
         // is "1", isFirstNotRequest is not true, and a positive router trace id arrived. Otherwise
         // the page always requests directly.
@@ -213,7 +213,7 @@ class WalletViewModel(application: Application, savedStateHandle: SavedStateHand
                 }
             }
         }
-        callbackCache.withCache(cache = mainDataCache)
+        callbackCache.withCache(mainDataCache)
         MallAccountFacade.walletPageEntrance(
             mapOf("archAbKey" to "1",
                 "firstLoad" to firstLoadFlag,
