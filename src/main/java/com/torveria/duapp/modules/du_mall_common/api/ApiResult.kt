@@ -53,7 +53,11 @@ sealed class ApiResult<out R> {
         val isEmpty: Boolean = false,
         val isRefresh: Boolean = true,//默认刷新
         val errorInfo: ErrorInfo? = null,
-    ) : ApiResult<Nothing>()
+    ) : ApiResult<Nothing>() {
+        /** An error the server answered with (a business code), as opposed to a failed request (an exception). */
+        val isBizError: Boolean
+            get() = exception == null
+    }
 
     /**
      * 带是否展示loading的加载状态

@@ -52,9 +52,6 @@ fun <T> ApiResult<T>?.unwrap(): T? = dataOrNull()
 
 fun ApiResult<*>?.errorMsg(): String? = getErrorMessage()
 
-/** An error the server answered with (a business code), as opposed to a failed request (an exception). */
-val ApiResult.ErrorResult.isBizError: Boolean
-    get() = exception == null
 
 /** Observes [liveData] for as long as this view model lives. */
 fun <T> com.torveria.duapp.modules.du_mall_common.utils.vm.AbsViewModel.listenResponseObserve(
