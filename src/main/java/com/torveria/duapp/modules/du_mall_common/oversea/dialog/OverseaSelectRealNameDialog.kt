@@ -110,7 +110,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
             // The same list is set again after clearing so the adapter redraws every row's
             // selection state.
             adapter.clearItems()
-            adapter.items = payers
+            adapter.setItems(payers)
         } else {
             // A null payerId leaves the previously stored id unchanged.
             event.payerId?.let {
@@ -155,7 +155,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
                     payer.isSelected = payer.id == id
                 }
                 adapter.clearItems()
-                adapter.items = payers
+                adapter.setItems(payers)
             }
             // Removal waits for confirmation. The confirm handler checks the fragment is still
             // alive because the prompt can outlive it.
@@ -266,7 +266,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
                     payers.firstOrNull()?.isSelected = true
                 }
                 adapter.clearItems()
-                adapter.items = payers
+                adapter.setItems(payers)
             }
         }
     }
