@@ -72,7 +72,7 @@ interface CommonProductApi {
     fun getSearchFilterData(
         @Path("path") path: String,
         @Body body: JsonParamsBody
-    ): ApiCall<BaseResponse<FilterModel?>>
+    ): ApiCall<BaseResponse<FilterModel>>
 
     /**
      * Takes the same path segment as getSearchFilterData. Retrofit URL-encodes the path value by
@@ -82,7 +82,7 @@ interface CommonProductApi {
     fun getSearchFilterCount(
         @Path("path") path: String,
         @Body body: JsonParamsBody
-    ): ApiCall<BaseResponse<FilterCountModel?>>
+    ): ApiCall<BaseResponse<FilterCountModel>>
 
     @POST("/api/v1/app/favorite/ice/app/favorite/remove-by-spu")
     fun removeFav(@Body body: JsonParamsBody): ApiCall<BaseResponse<RemovedFavModel>>
@@ -118,7 +118,7 @@ interface CommonProductApi {
     fun setArrivalReminderNew(@Body body: JsonParamsBody): ApiCall<BaseResponse<ArrivalReminderResult>>
 
     @POST("/api/v1/app/inventory/sale/setArrivalReminder")
-    fun setArrivalReminder(@Body body: JsonParamsBody): ApiCall<BaseResponse<String?>>
+    fun setArrivalReminder(@Body body: JsonParamsBody): ApiCall<BaseResponse<String>>
 
 
     /**
