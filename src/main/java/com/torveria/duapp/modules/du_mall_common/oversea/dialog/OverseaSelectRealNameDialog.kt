@@ -208,7 +208,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
         // subtitle and help fields.
         OverseaFacade.getOverseaPayerText(
             listOf(borderKey),
-            RealNameTextCallback(this)
+            OverseaRealNameTextCallback(this)
         )
     }
 
@@ -239,7 +239,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
             if (payers.isEmpty()) {
                 adapter.clearItems()
                 // With no payers left, the empty state offers the same add-payer action as btnAdd.
-                binding.placeHolder.showEmptyWith { view ->
+                binding.placeHolder.showEmptyWith { val view = this
                     view.findViewById<ImageView>(R.id.emptyConvert)
                         .setImageResource(2131558519)
                     view.findViewById<TextView>(R.id.emptyHint).apply {
