@@ -21,11 +21,11 @@ public final class ViewAddressFormRecognizeItemBinding implements ViewBinding {
     @NonNull
     public final android.widget.LinearLayout llPasteOptions;
     @NonNull
-    public final android.widget.TextView tvClear;
+    public final androidx.appcompat.widget.AppCompatTextView tvClear;
     @NonNull
-    public final android.widget.TextView tvRecognize;
+    public final com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView tvRecognize;
 
-    private ViewAddressFormRecognizeItemBinding(@NonNull View rootView, @NonNull android.widget.TextView tvLabel, @NonNull android.widget.EditText etPaste, @NonNull android.widget.LinearLayout llPasteOptions, @NonNull android.widget.TextView tvClear, @NonNull android.widget.TextView tvRecognize) {
+    private ViewAddressFormRecognizeItemBinding(@NonNull View rootView, @NonNull android.widget.TextView tvLabel, @NonNull android.widget.EditText etPaste, @NonNull android.widget.LinearLayout llPasteOptions, @NonNull androidx.appcompat.widget.AppCompatTextView tvClear, @NonNull com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView tvRecognize) {
         this.rootView = rootView;
         this.tvLabel = tvLabel;
         this.etPaste = etPaste;
@@ -61,11 +61,11 @@ public final class ViewAddressFormRecognizeItemBinding implements ViewBinding {
         if (llPasteOptions == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.llPasteOptions));
         }
-        android.widget.TextView tvClear = ViewBindings.findChildViewById(rootView, R.id.tvClear);
+        androidx.appcompat.widget.AppCompatTextView tvClear = ViewBindings.findChildViewById(rootView, R.id.tvClear);
         if (tvClear == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvClear));
         }
-        android.widget.TextView tvRecognize = ViewBindings.findChildViewById(rootView, R.id.tvRecognize);
+        com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView tvRecognize = ViewBindings.findChildViewById(rootView, R.id.tvRecognize);
         if (tvRecognize == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvRecognize));
         }

@@ -78,9 +78,8 @@ class AddressPhoneEditView @JvmOverloads constructor(context: Context, attrs: At
     /**
      * Reads realMobile rather than the field, so displayed text containing '*' is never returned.
      */
-    fun getText(): String {
-        return realMobile ?: ""
-    }
+    val text: String
+        get() = realMobile ?: ""
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         binding.clearIcon.setVisibility(if (hasFocus) 0 else 8)

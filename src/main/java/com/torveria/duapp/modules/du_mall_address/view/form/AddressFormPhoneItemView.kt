@@ -37,7 +37,7 @@ class AddressFormPhoneItemView @JvmOverloads constructor(
     private val textWatcher = PhoneItemTextWatcher(this)
 
     //读取手机号码
-    fun getPhone() = binding.phoneEditView.text
+    val phone: String get() = binding.phoneEditView.text
 
     // 读取手机号码view
     fun getPhoneEditView(): AddressPhoneEditView = binding.phoneEditView
