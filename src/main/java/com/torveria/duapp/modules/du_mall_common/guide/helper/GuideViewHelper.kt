@@ -129,11 +129,11 @@ open class GuideViewHelper(
             }
             a_2.a(it, layout, it, false)?.apply {
                 id?.let { id -> tag = id }
-                findViewById<AppCompatTextView>(R.id.tv_deco).text = decoText
-                findViewById<AppCompatTextView>(R.id.tvNext).text = nextText
-                findViewById<View>(R.id.guideArrow).setMargins(yOffset)
+                requireViewById<AppCompatTextView>(R.id.tv_deco).text = decoText
+                requireViewById<AppCompatTextView>(R.id.tvNext).text = nextText
+                requireViewById<View>(R.id.guideArrow).setMargins(yOffset)
                 if (!darkVisible) {
-                    findViewById<DuImageLoaderView>(R.id.ivGuideRightHead)
+                    requireViewById<DuImageLoaderView>(R.id.ivGuideRightHead)
                         .loadUrl(HostConfig.getHttpsUrl("apk") + "/duApp/Android_Config/resource/mall/image_online/auto_upload/du_mall_common/common_icon_right_head.png")
                         .start()
                 }
