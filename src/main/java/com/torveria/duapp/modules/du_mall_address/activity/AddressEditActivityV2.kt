@@ -83,12 +83,12 @@ import com.torveria.duapp.modules.du_mall_address.strategy.EditAddressStrategy
 import com.torveria.duapp.modules.du_mall_address.strategy.EditForceReturnStrategy
 import com.torveria.duapp.modules.du_mall_address.strategy.UpdateAddressInfoStrategy
 import com.torveria.duapp.modules.du_mall_address.strategy.UpdateAddressSceneStrategy
-import com.torveria.duapp.modules.du_mall_address.view.form.AddressFormDefaultItemView
+import com.torveria.duapp.modules.du_mall_address.view.form.AddressFormSwitchItemView
 import com.torveria.duapp.modules.du_mall_address.view.form.AddressFormInputItemView
 import com.torveria.duapp.modules.du_mall_address.view.form.AddressFormPhoneItemView
 import com.torveria.duapp.modules.du_mall_address.view.form.AddressFormRecognizeItemView
 import com.torveria.duapp.modules.du_mall_address.view.form.AddressFormSelectItemView
-import com.torveria.duapp.modules.du_mall_address.view.form.AddressFormTagsItemView
+import com.torveria.duapp.modules.du_mall_address.view.form.AddressFormTagItemView
 import com.torveria.duapp.modules.du_mall_address.vm.AddressEditViewModel
 import com.torveria.duapp.modules.du_mall_address.vm.AddressFormHolder
 import com.torveria.duapp.modules.du_mall_address.vm.AddressPageTypeViewModel
@@ -928,7 +928,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             "tags",
             null, null, null
         ) { parent: ViewGroup ->
-            AddressFormTagsItemView(parent.context, fh)
+            AddressFormTagItemView(parent.context, viewModel = fh)
         }
 
         // 默认地址
@@ -936,7 +936,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             "default_address",
             null, null, null
         ) { parent: ViewGroup ->
-            AddressFormDefaultItemView(parent.context, fh)
+            AddressFormSwitchItemView(parent.context, viewModel = fh)
         }
 
         // 默认输入项
