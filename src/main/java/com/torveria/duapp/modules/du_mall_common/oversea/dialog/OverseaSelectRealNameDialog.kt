@@ -240,13 +240,13 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
                 adapter.clearItems()
                 // With no payers left, the empty state offers the same add-payer action as btnAdd.
                 binding.placeHolder.showEmptyWith { val view = this
-                    view.findViewById<ImageView>(R.id.emptyConvert)
+                    view.requireViewById<ImageView>(R.id.emptyConvert)
                         .setImageResource(2131558519)
-                    view.findViewById<TextView>(R.id.emptyHint).apply {
+                    view.requireViewById<TextView>(R.id.emptyHint).apply {
                         text = getStringRes(2131756187)
                         setTextColor(ContextCompat.getColor(context, 2131099929))
                     }
-                    view.findViewById<TextView>(R.id.emptyBt).apply {
+                    view.requireViewById<TextView>(R.id.emptyBt).apply {
                         text = getStringRes(2131756188)
                         textSize = 16.0f
                         setTextColor(ContextCompat.getColor(context, 2131100754))
