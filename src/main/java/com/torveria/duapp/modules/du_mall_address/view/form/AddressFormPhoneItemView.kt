@@ -71,7 +71,7 @@ class AddressFormPhoneItemView @JvmOverloads constructor(
         binding.phoneEditView.setTextWatcher(null)
         binding.phoneEditView.setMobile(phone, isFixed)
         binding.phoneEditView.setTextWatcher(textWatcher)
-        viewModel?.setFieldValue(FormFieldKey.PHONE, phone)
+        viewModel?.setFieldValue(FormFieldKey.PHONE, this.phone)
     }
 
     fun setErrorText(error: String?) {
