@@ -31,6 +31,15 @@ public final class MallDialogFactory {
         return createDialog(context, model).show(model.getDialogTag());
     }
 
+    /** The callers' names for createDialogWithTag: builds and shows the dialog of the model. */
+    public static CommonDialog show(Context context, MallDialogBasicModel model) {
+        return createDialogWithTag(context, model);
+    }
+
+    public static CommonDialog showDialog(Context context, MallDialogBasicModel model) {
+        return createDialogWithTag(context, model);
+    }
+
     @NotNull
     public static CommonDialog.Builder createDialog(@NotNull Context context, @NotNull MallDialogBasicModel model) {
         MallDialogType dialogType = model.getDialogType();

@@ -166,10 +166,10 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
                     requireContext(),
                     MallDialogBasicModel(
                         content = getStringRes(2131756186),
-                        cancelStr = getStringRes(2131756318),
-                        cancelCallback = {},
-                        confirmStr = getStringRes(2131756241),
-                        confirmCallback = { _, _ ->
+                        negativeContent = getStringRes(2131756318),
+                        negativeCallback = {},
+                        positiveContent = getStringRes(2131756241),
+                        positiveCallback = { _, _ ->
                             if (activity != null && isFragmentAlive(this@OverseaSelectRealNameDialog)) {
                                 DialogHelper.showLoadingDialog(
                                     context,
