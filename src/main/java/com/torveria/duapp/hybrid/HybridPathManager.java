@@ -2,6 +2,7 @@ package com.torveria.duapp.hybrid;
 
 import android.content.Context;
 
+import com.torveria.duapp.hybrid.request.PackagesInfo;
 import com.torveria.duapp.hybrid.request.ProgramsInfo;
 
 import java.io.File;
@@ -76,6 +77,13 @@ public final class HybridPathManager {
      */
     public File getOfflineResourcesRootDir(ProgramsInfo.ItemProgram program) {
         return dir("resources/" + program.getName());
+    }
+
+    /**
+     * An offline package's files, one folder per H5 project.
+     */
+    public File getTargetOfflinePackageDir(PackagesInfo.ItemPackage itemPackage) {
+        return dir("packages/" + itemPackage.getH5ProjectName());
     }
 
     private File dir(String name) {

@@ -33,7 +33,7 @@ public class ResourcesCleanTask implements Runnable {
     @Override
     public void run() {
         Logger2.tag("hybridInfo").i("resource : clean start...");
-        int lastCleanTimeStamp = storageManager.getMMKVConfig("KEY_BUSINESS_CLEAN_TIMESTAMP", 0);
+        long lastCleanTimeStamp = storageManager.getMMKVConfig("KEY_BUSINESS_CLEAN_TIMESTAMP", 0L);
         long cleanInterval = System.currentTimeMillis() - lastCleanTimeStamp;
         // A zero setting means one day: 24*60*60*1000 = 86,400,000 ms.
         long configInterval = config.resourceCleanInterval() == 0 ? 24 * 60 * 60 * 1000 : config.resourceCleanInterval();

@@ -7,6 +7,8 @@ import android.webkit.WebView;
 
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
+
+import app.log2.AppLogger;
 import com.torveria.duapp.common.helper.json.GsonHelper;
 import com.torveria.duapp.hybrid.offline.model.FileInputStreamWrapper;
 import com.torveria.duapp.hybrid.offline.model.PreloadUrlInfo;
@@ -54,6 +56,23 @@ public final class LocalResourceManager {
      */
     public static String getProgramItemKey(String programName) {
         return "hybrid_program_" + programName;
+    }
+
+    /**
+     * Told when a program, or a package of the new or old layout, was replaced on disk. Nothing in
+     * this process keeps program or package contents in memory (they are read from disk per
+     * request), so there is nothing to drop yet; the calls are logged.
+     */
+    public void notifyChangeForProgram() {
+        AppLogger.tag("hybridInfo").i("LocalResourceManager: program changed");
+    }
+
+    public void notifyChangeForNewVersionPackage() {
+        AppLogger.tag("hybridInfo").i("LocalResourceManager: package (new version) changed");
+    }
+
+    public void notifyChangeForOldVersionPackage() {
+        AppLogger.tag("hybridInfo").i("LocalResourceManager: package (old version) changed");
     }
 
     public void savePreloadInfo() {

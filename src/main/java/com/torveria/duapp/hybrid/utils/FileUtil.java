@@ -34,12 +34,13 @@ public final class FileUtil {
     }
 
     /**
-     * delete(), with any error swallowed.
+     * delete(), with any error swallowed: false when the file could not be removed.
      */
-    public static void deleteFileSafely(File file) {
+    public static boolean deleteFileSafely(File file) {
         try {
-            delete(file);
+            return delete(file);
         } catch (Throwable ignore) {
+            return false;
         }
     }
 

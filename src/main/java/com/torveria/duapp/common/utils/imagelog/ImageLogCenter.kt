@@ -118,7 +118,7 @@ class ImageLogCenter {
                 )
                 map.put(
                     "EncodeMemoryCache",
-                    imagePipeline.encodedMemoryCache.sizeInBytes.toString()
+                    Fresco.getImagePipelineFactory().encodedMemoryCache.sizeInBytes.toString()
                 )
                 map.put(
                     "DiskCache",

@@ -54,7 +54,7 @@ class HawkInterceptor : IInterceptor {
                 // extra that is present with a null value.
                 val isDialog = postcard.getParam("isDialog", false, Boolean::class.javaObjectType) ?: false
                 val showType = postcard.getParam("showType", 0, Int::class.javaObjectType) ?: 0
-                val openService = ServiceLocator.getService(IHawkService::class.java)
+                val openService = ServiceLocator.getService(IHawkService::class.java) as? IHawkService
                 val tracker = ActivityTracker.Holder.instance
                 // Branches that open a page return before onContinue. If IHawkService is missing,
                 // they log and fall through to completion and onContinue.
@@ -71,7 +71,7 @@ class HawkInterceptor : IInterceptor {
                             // Goes through openPageWithCallbacks with both callbacks null.
                             IHawkService.ServiceHelper.openPageDefault(
                                 openService,
-                                tracker.currentActivity(),
+                                tracker.topActivity,
                                 appKey,
                                 path,
                                 params,
@@ -92,7 +92,7 @@ class HawkInterceptor : IInterceptor {
                             // Unlike the other branches, this calls openPage directly, with no
                             // close or IM callbacks.
                             openService.openPage(
-                                tracker.currentActivity(),
+                                tracker.topActivity,
                                 appKey,
                                 path,
                                 params,
@@ -118,7 +118,7 @@ class HawkInterceptor : IInterceptor {
                                     postcard.getParam("options", "{}", String::class.java) ?: ""
                                 IHawkService.ServiceHelper.openPageDefault(
                                     openService,
-                                    tracker.currentActivity(),
+                                    tracker.topActivity,
                                     appKey,
                                     path,
                                     params,
@@ -156,7 +156,8 @@ class HawkInterceptor : IInterceptor {
                 }
                 val uri = getUri()
                 uri?.getQueryParameter(key)?.let {
-                    return UriArgumentResolver.parseValue(paramType, it)
+                    @Suppress("UNCHECKED_CAST")
+                    return UriArgumentResolver.parseValue(paramType as Class<Any>, it) as T?
                 }
                 return default
             } catch (e: Throwable) {

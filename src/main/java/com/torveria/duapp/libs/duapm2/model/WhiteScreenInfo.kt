@@ -71,11 +71,11 @@ class WhiteScreenInfo(private val snapConfigTimes: JSONArray?) : MainThreadInfo(
             startTime + snapConfigTimes.optLong(snapConfigTimes.length() - 1)
         }
 
-    fun getNextSnapTime(config: Config): Long {
+    fun getNextSnapTime(config: Config?): Long {
         // Without configured times this returns config.snapStartTime converted to ms (3 gives
         // 3000) and leaves currentSnapCount unchanged. Otherwise it returns the next offset and
         // advances the counter; past the end optLong yields 0.
-        return if (snapConfigTimes == null || snapConfigTimes.length() == 0) config.snapStartTime * 1000L
+        return if (snapConfigTimes == null || snapConfigTimes.length() == 0) (config?.snapStartTime ?: 0) * 1000L
         else snapConfigTimes.optLong(currentSnapCount++)
     }
 

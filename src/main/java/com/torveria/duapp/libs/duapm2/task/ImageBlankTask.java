@@ -319,7 +319,7 @@ public final class ImageBlankTask extends ApmTask<MetricEvent> {
             public void run() {
                 // Hands the write over to the APM handler rather than touching viewNames on the
                 // view's thread.
-                ApmHandlerHolder.Holder.INSTANCE.handler.post(new ViewMapPutTask(this));
+                ApmHandlerHolder.SingletonHolder.INSTANCE.handler.post(new ViewMapPutTask(this));
             }
 
             public final class ViewMapPutTask extends SafeRunnable {
@@ -380,7 +380,7 @@ public final class ImageBlankTask extends ApmTask<MetricEvent> {
             // images for all pages. Retry counts, quotas and reported keys are kept.
             Runnable pending = task.pendingChecks.get(pageName);
             if (pending != null) {
-                ApmHandlerHolder.Holder.INSTANCE.handler.removeCallbacks(pending);
+                ApmHandlerHolder.SingletonHolder.INSTANCE.handler.removeCallbacks(pending);
             }
             task.pendingChecks.remove(pageName);
             task.resumedPages.remove(pageName);
@@ -426,11 +426,11 @@ public final class ImageBlankTask extends ApmTask<MetricEvent> {
                 // new one is stored and posted.
                 Runnable pending = cbs.task.pendingChecks.get(pageName);
                 if (pending != null) {
-                    ApmHandlerHolder.Holder.INSTANCE.handler.removeCallbacks(pending);
+                    ApmHandlerHolder.SingletonHolder.INSTANCE.handler.removeCallbacks(pending);
                 }
                 BlankCheckTask task = new BlankCheckTask(this);
                 cbs.task.pendingChecks.put(pageName, task);
-                ApmHandlerHolder.Holder.INSTANCE.handler.post(task);
+                ApmHandlerHolder.SingletonHolder.INSTANCE.handler.post(task);
             }
 
             public final class BlankCheckTask extends SafeRunnable {
@@ -823,7 +823,7 @@ public final class ImageBlankTask extends ApmTask<MetricEvent> {
     }
 
     public static void scheduleNextCheck() {
-        ApmHandlerHolder.Holder.INSTANCE.handler.postDelayed(new UploadLogTask(), 11000L);
+        ApmHandlerHolder.SingletonHolder.INSTANCE.handler.postDelayed(new UploadLogTask(), 11000L);
     }
 
     public void collectImageViews(View v, HashMap<String, List<ImageInfo2>> imgGroups, String viewPath, String mainPageName) {
@@ -880,7 +880,7 @@ public final class ImageBlankTask extends ApmTask<MetricEvent> {
      */
     public void postCircle(Runnable runnable1) {
         if (running && circleDelay > 0) {
-            ApmHandlerHolder.Holder.INSTANCE.handler.postDelayed(runnable1, circleDelay);
+            ApmHandlerHolder.SingletonHolder.INSTANCE.handler.postDelayed(runnable1, circleDelay);
         }
     }
 

@@ -16,7 +16,7 @@ class MemoryUsageTask : ApmTask<MemoryUsageInfo>() {
     private var loopInterval = 5000L
     private var memoryRatioThresholdGap = 0.05F
 
-    override fun onTaskStart() {
+    override fun onStart() {
         synchronized(this) {
         }
         // A value that does not parse as a float keeps the heap-based default threshold.
@@ -35,7 +35,7 @@ class MemoryUsageTask : ApmTask<MemoryUsageInfo>() {
             } catch (e: Throwable) {
             }
         }
-        ApmHandlerHolder.instance.handler.postDelayed(checkRunnable, loopInterval)
+        ApmHandlerHolder.SingletonHolder.INSTANCE.handler.postDelayed(checkRunnable, loopInterval)
     }
 
     override fun onStop() {
@@ -68,7 +68,7 @@ class MemoryUsageTask : ApmTask<MemoryUsageInfo>() {
             } finally {
                 // Runs even on the early returns or an exception, so the check keeps repeating
                 // every loopInterval.
-                ApmHandlerHolder.instance.handler.postDelayed(this, loopInterval)
+                ApmHandlerHolder.SingletonHolder.INSTANCE.handler.postDelayed(this, loopInterval)
             }
         }
     }

@@ -21,7 +21,7 @@ class ThreadPoolTask : ApmTask<MainThreadInfo>() {
     }
 
 
-    override fun onTaskStart() {
+    override fun onStart() {
         synchronized(this) {
         }
 
@@ -62,7 +62,7 @@ class ThreadPoolTask : ApmTask<MainThreadInfo>() {
             maxPoolAvgIdleThreshold = config.getExtraLong("maxPoolAvgIdleThreshold", 300000)
             idleTimeout = config.getExtraLong("idleTimeout", 1000 * 60)
             // The APM handler's looper is shared with the other tasks that post to this handler.
-            looper = ApmHandlerHolder.instance.handler.looper
+            looper = ApmHandlerHolder.SingletonHolder.INSTANCE.handler.looper
             collectThreadPoolInfoCallback = {
                 val event = ThreadPoolBlockEvent(it)
                 reportEvent(event)

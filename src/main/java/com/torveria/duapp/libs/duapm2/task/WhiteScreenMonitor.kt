@@ -60,19 +60,19 @@ object WhiteScreenMonitor : ApmTask<WhiteScreenInfo>() {
                 // A collected WebView means the page is gone, so the check stops and the page is
                 // marked as finishing.
                 if (webView == null) {
-                    info.finishing = true
+                    info.isFinishing = true
                     return
                 }
 
                 // A WebView that is detached, or that has no chrome client on API 26 and up where
                 // that getter exists, counts as finishing.
                 if (webView.parent == null || (Build.VERSION.SDK_INT >= 26 && webView.webChromeClient == null)) {
-                    info.finishing = true
+                    info.isFinishing = true
                     return
                 }
 
                 // A changed URL is only flagged here; it is not reported.
-                if (webView.url != info.currentUrl) {
+                if (webView.url != info.url) {
                     info.urlChanged = true
                 }
             } catch (e: Exception) {

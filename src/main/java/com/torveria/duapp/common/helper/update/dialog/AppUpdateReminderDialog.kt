@@ -17,6 +17,8 @@ class AppUpdateReminderDialog(context: Context) : BaseUpdateReminderDialog(conte
     var checkBoxVisible = false
     @JvmField
     var checkedChangeCallback: ((isChecked: Boolean) -> Unit)? = null
+    /** Runs when the close icon is tapped, before the dialog is dismissed. */
+    var closeCallback: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,20 +40,20 @@ class AppUpdateReminderDialog(context: Context) : BaseUpdateReminderDialog(conte
         tvPositive?.visibility = if (positiveText.isNullOrEmpty()) View.GONE else View.VISIBLE
         tvPositive?.text = positiveText
         ivClose?.visibility = if (showClose) View.VISIBLE else View.GONE
-        // closeCallback runs before dismissal and closeListener after it. Keep this order, since
+        // closeCallback runs before dismissal and closeClickListener after it. Keep this order, since
         // the two hooks see different dialog states.
         ivClose?.setOnClickListener { v: View? ->
             closeCallback?.invoke()
             dismiss()
-            closeListener?.onClick(v)
+            closeClickListener?.onClick(v)
         }
         tvNegative?.setOnClickListener { v: View? ->
             dismiss()
-            negativeListener?.onClick(v)
+            negativeClickListener?.onClick(v)
         }
         tvPositive?.setOnClickListener { v: View? ->
             dismiss()
-            positiveListener?.onClick(v)
+            positiveClickListener?.onClick(v)
         }
         cbUpdateCheck?.visibility = if (checkBoxVisible) View.VISIBLE else View.GONE
         // The callback receives only the new checked state. It fires on user toggles only, since

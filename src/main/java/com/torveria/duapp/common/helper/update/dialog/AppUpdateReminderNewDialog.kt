@@ -16,6 +16,8 @@ class AppUpdateReminderNewDialog : BaseUpdateNewDialog() {
     var checkBoxVisible = false
     @JvmField
     var checkedChangeCallback: ((isChecked: Boolean) -> Unit)? = null
+    /** Runs when the close icon is tapped, before the dialog is dismissed. */
+    var closeCallback: (() -> Unit)? = null
 
     override fun getLayoutId(): Int {
         return 2131493159
@@ -42,18 +44,18 @@ class AppUpdateReminderNewDialog : BaseUpdateNewDialog() {
         ivClose?.visibility = if (showClose) View.VISIBLE else View.GONE
         ivClose?.setOnClickListener { v: View? ->
             closeCallback?.invoke()
-            // closeCallback runs before dismissal and closeListener after it.
+            // closeCallback runs before dismissal and closeClickListener after it.
             // dismissAllowingStateLoss does not throw if the host state is already saved.
             dismissAllowingStateLoss()
-            closeListener?.onClick(v)
+            closeClickListener?.onClick(v)
         }
         tvNegative?.setOnClickListener { v: View? ->
             dismissAllowingStateLoss()
-            negativeListener?.onClick(v)
+            negativeClickListener?.onClick(v)
         }
         tvPositive?.setOnClickListener { v: View? ->
             dismissAllowingStateLoss()
-            positiveListener?.onClick(v)
+            positiveClickListener?.onClick(v)
         }
         cbUpdateCheck?.visibility = if (checkBoxVisible) View.VISIBLE else View.GONE
         // The callback receives only the new checked state, not the button.
