@@ -41,7 +41,8 @@ object LargeScreenStatusBarCompatUtil {
      * Overwritten on each call with the activity class name, so later logs name the last activity
      * seen.
      */
-    private var TAG = "StatusBarSizeCompatUtil"
+    @JvmField
+    var TAG = "StatusBarSizeCompatUtil"
 
 
     @JvmStatic
@@ -79,7 +80,8 @@ object LargeScreenStatusBarCompatUtil {
         }
     }
 
-    private fun applyStatusBarCompatInternal(activity: Activity) {
+    @JvmStatic
+    fun applyStatusBarCompatInternal(activity: Activity) {
         // 访问根视图
         val rootView = (activity.window.decorView as? ViewGroup)?.let { rootLinearLayout ->
             (0 until rootLinearLayout.childCount).map {

@@ -50,7 +50,7 @@ public final class OssUploadUtils {
 
     public static final class OssApi extends ApiFacade {
         public static void getQiniuToken(ToastErrorCallback<QiNiuModel> callback) {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             // The signature is computed over an empty parameter map.
             String sign = SignUtils.signMapLegacy(params);
             doRequest(getApi(ClientApi.class).getQiuToken(sign), callback);

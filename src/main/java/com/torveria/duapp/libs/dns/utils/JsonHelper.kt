@@ -6,7 +6,8 @@ object JsonHelper {
     /**
      * Created on first use and then shared; Kotlin lazy initialization is synchronized by default.
      */
-    private val GSON by lazy {
+    @JvmField
+    val gson: Lazy<Gson> = lazy {
         Gson()
     }
 
