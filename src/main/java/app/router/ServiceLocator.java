@@ -107,7 +107,8 @@ public final class ServiceLocator {
      * Looks up a service in this order: singletons, then the LRU cache, then evicted instances. An
      * evicted instance that is found goes back into the LRU cache.
      */
-    public static Object getService(Class serviceClass) {
+    @SuppressWarnings("unchecked")
+    public static <T> T getService(Class<T> serviceClass) {
         final ServiceLocator locator = SingletonHolder.instance;
         final ServiceCache cache = locator.serviceCache;
         ServiceKey key = new ServiceKey<>(serviceClass);
@@ -147,7 +148,7 @@ public final class ServiceLocator {
                 }
             }
         }
-        return instance;
+        return (T) instance;
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.torveria.duapp.common.base.delegate.crash;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.torveria.duapp.common.utils.DeviceIdentity;
 import com.torveria.duapp.libs.widgetcollect.WidgetCollector;
@@ -30,5 +32,40 @@ public final class CrashUploadHelper {
 
     public static boolean isRunning64Bit() {
         return DeviceIdentity.getInstance().is64Bit();
+    }
+
+    /**
+     * Keeps the sampled dump-all-threads rules ("" when this device was not sampled), so that a
+     * crash later in this run knows whether to dump.
+     */
+    public static void configDumpAllThreads(Context context, String rules) {
+        preferences(context).edit().putString(KEY_DUMP_RULES, rules == null ? "" : rules).apply();
+    }
+
+    /**
+     * At a crash, when dumping is configured, writes every thread's stack under
+     * "dump_all_result_<time>"; the next start reports and removes those entries.
+     */
+    public static void dumpAllThreads(Context context) {
+        SharedPreferences preferences = preferences(context);
+        if (TextUtils.isEmpty(preferences.getString(KEY_DUMP_RULES, ""))) {
+            return;
+        }
+        StringBuilder dump = new StringBuilder();
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            dump.append('"').append(entry.getKey().getName()).append("\" ")
+                    .append(entry.getKey().getState()).append('\n');
+            for (StackTraceElement element : entry.getValue()) {
+                dump.append("    at ").append(element).append('\n');
+            }
+        }
+        // commit, not apply: the process is about to die.
+        preferences.edit().putString("dump_all_result_" + System.currentTimeMillis(), dump.toString()).commit();
+    }
+
+    private static final String KEY_DUMP_RULES = "rules_dump_all_threads";
+
+    private static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences("crash_upload_helper", Context.MODE_PRIVATE);
     }
 }

@@ -8,7 +8,7 @@ import com.torveria.duapp.common.utils.MmkvUtils;
 import java.util.Iterator;
 import java.util.Map;
 
-import anr.AnrConfig;
+import anr.AnrPerfConfig;
 import kotlin.collections.ArraysKt;
 import kotlin.sequences.SequencesKt;
 
@@ -27,7 +27,7 @@ public final class TombstoneProcessTask implements Runnable {
     public final void run() {
         TombstoneFileManager manager = this.manager;
         // 旧的 tombstone 文件只清理一次
-        if (!(Boolean) MmkvUtils.getValue(Boolean.FALSE, "hasHandleOldTombstone", "newCrash")) {
+        if (!(Boolean) MmkvUtils.get(Boolean.FALSE, "hasHandleOldTombstone", "newCrash")) {
             // Files matching the old-tombstone filter are deleted without being uploaded.
             for (Iterator iterator = SequencesKt.filter(SequencesKt.mapNotNull(ArraysKt.asSequence(xcrash.TombstoneManager.getAllTombstones()), OldTombstoneParser.INSTANCE),
                     new OldTombstoneFilter(manager)).iterator(); iterator.hasNext(); ) {
@@ -36,7 +36,7 @@ public final class TombstoneProcessTask implements Runnable {
             }
             // The flag is stored only after the loop finishes. If the app dies partway through,
             // the cleanup runs again on the next launch.
-            MmkvUtils.putValue(Boolean.TRUE, "hasHandleOldTombstone", "newCrash");
+            MmkvUtils.put(Boolean.TRUE, "hasHandleOldTombstone", "newCrash");
         }
         for (Iterator iterator = SequencesKt.filter(SequencesKt.mapNotNull(ArraysKt.asSequence(xcrash.TombstoneManager.getAllTombstones()), AllTombstoneParser.INSTANCE),
                 new AllTombstoneFilter(manager)).iterator(); iterator.hasNext(); ) {
@@ -51,7 +51,7 @@ public final class TombstoneProcessTask implements Runnable {
                         // logSource "1" tags reports built from crash files on disk.
                         params.put("logSource", "1");
                         params.put("tag_useXdl", "0");
-                        params.put("tag_anrDumpPerf", AnrConfig.dumpPerfEnabled ? "1" : "0");
+                        params.put("tag_anrDumpPerf", AnrPerfConfig.dumpPerfEnabled ? "1" : "0");
                         CrashUploadHelper.uploadCrash(params);
                         break;
                     }

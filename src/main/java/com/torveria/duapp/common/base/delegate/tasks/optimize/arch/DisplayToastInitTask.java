@@ -71,9 +71,9 @@ public final class DisplayToastInitTask extends TaskBootstrap {
         ParserConfig.global = new DParseConfig();
 
         Application appContext = this.instance;
-        ToastUtils.application = appContext;
+        ToastUtils.appContext = appContext;
         // Any existing toast is cancelled before it is replaced, so it is not left showing.
-        Toast currentToast = ToastUtils.toast;
+        Toast currentToast = ToastUtils.currentToast;
         if (currentToast != null) {
             currentToast.cancel();
         }
@@ -94,14 +94,14 @@ public final class DisplayToastInitTask extends TaskBootstrap {
                     Field handlerField = tnField.getType().getDeclaredField("mHandler");
                     handlerField.setAccessible(true);
                     Handler handler = (Handler) handlerField.get(tn);
-                    SafeToast.ToastHandler toastHandler = new SafeToast.ToastHandler();
-                    toastHandler.delegate = handler;
+                    SafeToast.SafeHandler toastHandler = new SafeToast.SafeHandler();
+                    toastHandler.target = handler;
                     handlerField.set(tn, toastHandler);
                 } catch (Exception ignored) {
                 }
-                ToastUtils.toast = safeToast;
+                ToastUtils.currentToast = safeToast;
             } else {
-                ToastUtils.toast = new CustomToast(appContext);
+                ToastUtils.currentToast = new CustomToast(appContext);
             }
         } else {
             WindowToast windowToast = new WindowToast(appContext);
@@ -109,14 +109,14 @@ public final class DisplayToastInitTask extends TaskBootstrap {
             // The same tracker is registered for lifecycle callbacks and stored on the toast.
             ActivityTracker activityTracker = new ActivityTracker(windowToast);
             appContext.registerActivityLifecycleCallbacks(activityTracker);
-            windowToast.activityTracker = activityTracker;
-            ToastUtils.toast = windowToast;
+            windowToast.tracker = activityTracker;
+            ToastUtils.currentToast = windowToast;
         }
         // toastCompat is created only once, so on a later run it keeps the earlier toast rather
         // than the new one.
         if (ToastUtils.toastCompat == null) {
             ToastCompat toastCompat = ToastUtils.toastCompat = new ToastCompat();
-            CustomToast toast = ToastUtils.toast;
+            CustomToast toast = ToastUtils.currentToast;
             if (toast != null) {
                 toastCompat.toast = toast;
             }

@@ -45,7 +45,7 @@ import com.torveria.duapp.modules.router.service.IFinanceService
 import com.torveria.duapp.modules.router.service.IPayService
 import com.torveria.duapp.modules.router.service.preload.IMyWalletPreloadService
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class FinancialStageTask(val application: Application) : TaskBootstrap(application, "FinancialStageTask", false) {
 
@@ -110,7 +110,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
             // A null url is mapped to "", which never parses, so both null and malformed urls are
             // reported. The report does not stop navigation; the browser is still opened with the
             // same url.
-            if (HttpUrl.parse(url ?: "") == null) {
+            if ((url ?: "").toHttpUrlOrNull() == null) {
                 // The Throwable is never thrown; it only captures the caller's stack for the
                 // report.
                 val stackTraceString = Log.getStackTraceString(Throwable())
@@ -131,10 +131,11 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
             return RemoteConfigHelper.getString("du_pay", key, default)
         }
 
+        @Suppress("UNCHECKED_CAST")
         override fun getValue(key: String, typeClass: Class<*>, default: Any?): Any? {
             // Every key is read from the "du_pay" remote config group as an object of typeClass,
             // falling back to the given default.
-            return RemoteConfigHelper.getObject("du_pay", key, typeClass, default)
+            return RemoteConfigHelper.getObject("du_pay", key, typeClass as Class<Any?>, default)
         }
     }
 

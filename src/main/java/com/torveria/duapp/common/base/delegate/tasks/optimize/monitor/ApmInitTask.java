@@ -68,7 +68,7 @@ public final class ApmInitTask extends TaskBootstrap {
         ApmHelper.businessId = ChannelProvider.getString(application, "");
         ApmHelper.pendingUploads = AppVersionInfo.updateVersionState(application);
         UploadFlags.hasUploads = ApmHelper.pendingUploads > 0 ? 1 : 0;
-        float sampleRate = ConfigCenter.getConfig().getSampleRate();
+        float sampleRate = ConfigCenter.getConfig().getRandom();
         RemoteConfigHelper.getDouble(1.0d, "", "uploadInvokeLaunchEnable");
 
         UploadSettings.store = new kotlin.collections.a_2();
@@ -117,12 +117,12 @@ public final class ApmInitTask extends TaskBootstrap {
         apmClient.updateConfig(sampleRate, ConfigCenter.getModuleConfig(""), true);
 
         ApmHelper.ConfigSource configSource = new ApmHelper.ConfigSource();
-        configSource.moduleName = "";
-        ConfigCenter.register(configSource);
+        configSource.configKey = "";
+        ConfigCenter.registerModule(configSource);
         BiReporter.sink = new DialogDismissListener();
 
         ApmHelper.getBuildNumber(application);
-        ConfigCenter.register(new ApmHelper.BusinessMetricParser());
+        ConfigCenter.registerModule(new ApmHelper.BusinessMetricParser());
         ConcurrentHashMap<String, Double> values = MetricsStore.values;
 
         OOMCatcher.callback = new OomCallback();
