@@ -347,6 +347,7 @@ object DuImageGlobalConfig {
         return Log.isLoggable("DuImage-DEBUG", Log.DEBUG) || debugState.debugEnabled
     }
 
+    @JvmField
     @Volatile
     var cdnFallbackConfig =
         DuImageCdnFallbackConfig(false)

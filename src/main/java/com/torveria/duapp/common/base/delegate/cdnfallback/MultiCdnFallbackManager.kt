@@ -18,12 +18,14 @@ import org.json.JSONObject
  * config is replaced as a whole by init. Until then it holds a default MultiCdnFallbackConfig.
  */
 object MultiCdnFallbackManager {
+    @JvmField
     var config = MultiCdnFallbackConfig()
 
     /**
      * 解析config json
      * @param configJson
      */
+    @JvmStatic
     fun parseConfig(configJson: String): MultiCdnFallbackConfig {
         // Empty input returns defaults without logging the json.
         if (configJson.isEmpty()) {
