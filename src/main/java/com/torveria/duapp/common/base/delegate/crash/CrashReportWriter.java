@@ -61,7 +61,7 @@ public final class CrashReportWriter {
         StringBuilder builder = new StringBuilder();
         Object lastVersionResult;
         try {
-            lastVersionResult = MmkvUtils.getMmkv(null).getString("last_version_name", "");
+            lastVersionResult = MmkvUtils.getMMKV(null).getString("last_version_name", "");
         } catch (Throwable th) {
             lastVersionResult = null;
         }

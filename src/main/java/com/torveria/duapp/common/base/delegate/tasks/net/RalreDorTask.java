@@ -45,7 +45,7 @@ public final class RalreDorTask extends TaskBootstrap {
             long startTime = System.currentTimeMillis();
             // The A/B value defaults to 1. It is assigned on every run, so a run can also switch
             // the feature off.
-            RalreDorManager.enabled = AbTestManager.getValue(1, "merge_host_android_v491") == 1;
+            RalreDorManager.enabled = AbTestManager.getIntValue(1, "merge_host_android_v491") == 1;
             AppLogger.tag("ralreDor").error("init enable = " + RalreDorManager.enabled);
             if (RalreDorManager.enabled) {
                 // Created only when absent, so a repeated run keeps existing instances.

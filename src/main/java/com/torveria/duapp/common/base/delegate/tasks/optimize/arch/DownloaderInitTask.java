@@ -68,10 +68,10 @@ public final class DownloaderInitTask extends TaskBootstrap {
         try {
             OkHttpClient.Builder builder;
 
-            // The OkHttpCore "pump" builder is used only while the config center version is below
+            // The OkHttpCore "pump" builder is used only while this device's config random is below
             // the remote "enablePump577" value (default 1.0); otherwise a plain builder is used
             // that takes its DNS from the default client.
-            if (ConfigCenter.getInstance().getVersion() < RemoteConfigHelper.getDouble(1.0, "OkConfig", "enablePump577")) {
+            if (ConfigCenter.getConfig().getRandom() < RemoteConfigHelper.getDouble(1.0, "OkConfig", "enablePump577")) {
                 final String bizName = "pump";
 
                 AppLogger.tag("DuPump").error("enable OkCore");

@@ -55,7 +55,7 @@ public final class SafeCenterInitTask extends TaskBootstrap {
         new DeviceInfoHelper(app);
 
         // SafeCenter 配置监听
-        ConfigCenter.registerListener(new SafeCenterConfigListener(this));
+        ConfigCenter.registerModule(new SafeCenterConfigListener(this));
 
         // AppStatusManager 初始化
         AppStatusManager.init(

@@ -42,7 +42,6 @@ import app.config2.ConfigCenter;
 import executor.IoScheduler;
 import logger.LogInfoBuilder;
 import logger.Loggers;
-import logger.XLoggers;
 import logging.Logger2;
 import brimezo.NetworkQueueManager;
 import brimezo.SceneQueueConfig;
@@ -103,8 +102,8 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
         try {
             String remoteConfig = ConfigCenter.getModuleConfig("whiteCyneZa");
             LogConfig logConfig = AppLogger.config;
-            int logLevel = Loggers.level;
-            XLoggers.instance.logger("BlankImgDetect").info("BlankImgDetect", remoteConfig);
+            int logLevel = Loggers.DEFAULT_LEVEL;
+            Loggers.getLogger("BlankImgDetect").info("BlankImgDetect", remoteConfig);
             WhiteScreenConfig whiteScreenConfig = (WhiteScreenConfig) GsonHelper.fromJson(remoteConfig, WhiteScreenConfig.class, "GsonHelper_fromJson");
             if (whiteScreenConfig == null) {
                 Map<String, Set<String>> whiteList = new LinkedHashMap<>();
@@ -190,8 +189,8 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                     extraInfos.put("stackTrace", DownloadMonitorHelper.toStackTraceString(throwable.getStackTrace()));
                     extraInfos.put("exception", throwable.toString());
                     LogConfig logConfig = AppLogger.config;
-                    int logLevel = Loggers.level;
-                    LogInfoBuilder builder = XLoggers.instance.logger("BlankImgDetect").createBuilder("BlankImgDetectError");
+                    int logLevel = Loggers.DEFAULT_LEVEL;
+                    LogInfoBuilder builder = Loggers.getLogger("BlankImgDetect").newBuilder("BlankImgDetectError");
                     builder.asApmEvent();
                     builder.properties.putAll(extraInfos);
                     builder.remoteOverride = WhiteScreenManager.sampleValue < finalConfig.getBlankImgConfigV535().getUploadThrowableSampleRate();
@@ -212,9 +211,9 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                             netExtraInfo.put("stackSampleInterval", String.valueOf(stackInfo.stackSampleInterval));
                         }
                     }
-                    netExtraInfo.put("dnsServer", NetworkInfoManager.instance.networkInfo().getDnsServers().toString());
-                    netExtraInfo.put("publicIPv4", String.valueOf(NetworkInfoManager.instance.networkInfo().getPublicIPv4()));
-                    netExtraInfo.put("publicIPv6", String.valueOf(NetworkInfoManager.instance.networkInfo().getPublicIPv6()));
+                    netExtraInfo.put("dnsServer", NetworkInfoManager.INSTANCE.networkInfo().getDnsServers().toString());
+                    netExtraInfo.put("publicIPv4", String.valueOf(NetworkInfoManager.INSTANCE.networkInfo().getPublicIPv4()));
+                    netExtraInfo.put("publicIPv6", String.valueOf(NetworkInfoManager.INSTANCE.networkInfo().getPublicIPv6()));
                     netExtraInfo.put("rx_io_executor_work_count", String.valueOf(IoScheduler.executor.getActiveCount()));
                     netExtraInfo.put("device_height", deviceHeight);
                     netExtraInfo.put("device_width", deviceWidth);
@@ -277,9 +276,9 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                         throw new NullPointerException("You Should call Builder.init at first");
                     }
                     Map<String, String> queueCount = new HashMap<>();
-                    SceneQueueConfig offScreenQueue = NetworkQueueManager.getConfig("\u79bb\u5c4f");
-                    SceneQueueConfig backQueue = NetworkQueueManager.getConfig("\u9884\u8f7d");
-                    SceneQueueConfig onScreenQueue = NetworkQueueManager.getConfig("\u4e0a\u5c4f");
+                    SceneQueueConfig offScreenQueue = NetworkQueueManager.getSceneConfig("\u79bb\u5c4f");
+                    SceneQueueConfig backQueue = NetworkQueueManager.getSceneConfig("\u9884\u8f7d");
+                    SceneQueueConfig onScreenQueue = NetworkQueueManager.getSceneConfig("\u4e0a\u5c4f");
                     queueCount.put("off_screen", offScreenQueue != null ? offScreenQueue.pendingCalls.size() + "" : "-1");
                     queueCount.put("pre_load", backQueue != null ? backQueue.pendingCalls.size() + "" : "-1");
                     queueCount.put("on_screen", onScreenQueue != null ? onScreenQueue.pendingCalls.size() + "" : "-1");
@@ -296,11 +295,10 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                     if (runCount == decodeCpuCoreSize) {
                         netExtraInfo.put("decodeRunningDetail", runningDecodesCopy.toString());
                     }
-                    netExtraInfo.put("isVpn", NetworkInfoManager.instance.networkInfo().getVpn() ? "1" : "0");
+                    netExtraInfo.put("isVpn", NetworkInfoManager.INSTANCE.networkInfo().getVpn() ? "1" : "0");
                     LogConfig logConfig = AppLogger.config;
-                    int logLevel = Loggers.level;
-                    XLoggers xLoggers = XLoggers.instance;
-                    LogInfoBuilder builder = xLoggers.logger("BlankImgDetect").createBuilder("BlankImgDetect");
+                    int logLevel = Loggers.DEFAULT_LEVEL;
+                    LogInfoBuilder builder = Loggers.getLogger("BlankImgDetect").newBuilder("BlankImgDetect");
                     builder.asApmEvent();
                     builder.properties.putAll(netExtraInfo);
                     builder.remoteOverride = WhiteScreenManager.sampleValue < finalConfig.getBlankImgConfigV535().getUploadSampleRate();
@@ -417,8 +415,8 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
             InfoProviderRegistry.drawableValidityChecker = new DrawableValidityChecker(needCheckImageViewRecycled);
         } catch (Throwable t) {
             LogConfig logConfig = AppLogger.config;
-            int logLevel = Loggers.level;
-            XLoggers.instance.logger("BlankImgDetect").info("BlankImgDetect", t.toString());
+            int logLevel = Loggers.DEFAULT_LEVEL;
+            Loggers.getLogger("BlankImgDetect").info("BlankImgDetect", t.toString());
             OptimizedUtils.uploadException(t, "WhiteCyneZaTask");
         }
     }
