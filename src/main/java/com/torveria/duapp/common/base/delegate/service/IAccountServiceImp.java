@@ -118,13 +118,13 @@ public class IAccountServiceImp implements IAccountService {
                 MmkvUtils.put(socialModel.userInfo.isCommunityAgreements, "is_confirm_trend_agreement", null);
                 DataStatistics.setUserId(socialModel.userInfo.userId);
                 DataStatistics.visitMode = 1;
-                DataStatistics.update("setVisitMode");
+                DataStatistics.resetAnalyze("setVisitMode");
                 String cachedValue = CommonAnalyticsParams.cachedValue;
                 String userId = socialModel.userInfo.userId;
                 CommonAnalyticsParams.userId = userId == null ? "" : userId;
-                CommonAnalyticsParams.refresh();
-                CommonAnalyticsParams.loginState = 1;
-                CommonAnalyticsParams.refresh();
+                CommonAnalyticsParams.sendCommonProperties();
+                CommonAnalyticsParams.visitMode = 1;
+                CommonAnalyticsParams.sendCommonProperties();
                 ServiceLocator.getAccountService().reloadUserInfo();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("userid", socialModel.userInfo.userId);

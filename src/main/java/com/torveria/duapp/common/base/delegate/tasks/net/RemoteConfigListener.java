@@ -33,11 +33,11 @@ public final class RemoteConfigListener implements ConfigModule {
             boolean deviceInfoSwitch = jsonObject.optBoolean("deviceinfo_sdk", true);
             boolean vpnClassLoader = jsonObject.optBoolean("deviceinfo_sdk_vpn_classloader", false);
             int securityParse = jsonObject.optInt("security_parse", 0);
-            ConfigCenter.getConfig().getSamplingValue();
+            ConfigCenter.getConfig().getRandom();
             double oldTestStateOpen = jsonObject.optDouble("deviceinfo2_open", 0);
-            ConfigCenter.getConfig().getSamplingValue();
+            ConfigCenter.getConfig().getRandom();
             double oldTestApkMd5Open = jsonObject.optDouble("deviceinfo2_apkmd5", 0);
-            ConfigCenter.getConfig().getSamplingValue();
+            ConfigCenter.getConfig().getRandom();
             double algorithmOpen = jsonObject.optDouble("algorithm_open", 0);
             boolean jsonHook = jsonObject.optBoolean("deviceinfo2_hook", false);
             boolean jsonDirectory = jsonObject.optBoolean("deviceinfo2_directory", false);
@@ -45,33 +45,33 @@ public final class RemoteConfigListener implements ConfigModule {
             boolean jsonFile = jsonObject.optBoolean("deviceinfo2_file", false);
             String check = jsonObject.optString("s_config_check");
             String block = jsonObject.optString("s_config_block");
-            ConfigCenter.getConfig().getSamplingValue();
+            ConfigCenter.getConfig().getRandom();
             double all = jsonObject.optDouble("s_config_all_open", 0);
             int jsonLoop = jsonObject.optInt("s_config_loop_time", 60);
             boolean udbSls = jsonObject.optBoolean("s_config_udb_sls_open");
             boolean emSls = jsonObject.optBoolean("s_config_em_sls_open");
-            ConfigCenter.getConfig().getSamplingValue();
+            ConfigCenter.getConfig().getRandom();
             double trafficOpen = jsonObject.optDouble("s_config_traffic_open_v2", 0);
-            ConfigCenter.getConfig().getSamplingValue();
+            ConfigCenter.getConfig().getRandom();
             double baseline = jsonObject.optDouble("s_config_traffic_custom_open_v2", 0);
-            ConfigCenter.getConfig().getSamplingValue();
+            ConfigCenter.getConfig().getRandom();
             double signVer = jsonObject.optDouble("ob_wc_i_time", 0);
-            ConfigCenter.getConfig().getSamplingValue();
+            ConfigCenter.getConfig().getRandom();
             double cleanVer = jsonObject.optDouble("ob_wc_i_cache", 0);
             double signDiff = jsonObject.optDouble("sign_open_v5", 0);
             // Rate rollout: the flag is on when the sampling value is below the configured rate.
             // With sign_open_v5 = 0.3, a sampling value of 0.25 turns signing on and 0.35 leaves
             // it off.
-            NetMonitorConfig.sign = ConfigCenter.getConfig().getSamplingValue() < signDiff;
+            NetMonitorConfig.sign = ConfigCenter.getConfig().getRandom() < signDiff;
             double signCostOpen = jsonObject.optDouble("sign_cost_rate", 0);
-            NetMonitorConfig.signCost = ConfigCenter.getConfig().getSamplingValue() < signCostOpen;
+            NetMonitorConfig.signCost = ConfigCenter.getConfig().getRandom() < signCostOpen;
             double signHttpOpen = jsonObject.optDouble("sign_http_cost_rate", 0);
             // Stored as the raw rate, not compared with the sampling value here.
             NetMonitorConfig.signHttpCost = signHttpOpen;
             double normalizeCharacterOpen = jsonObject
                     .optDouble("s_normalize_character_open", 0);
             NetMonitorConfig.normalizeCharacter =
-                    ConfigCenter.getConfig().getSamplingValue() < normalizeCharacterOpen;
+                    ConfigCenter.getConfig().getRandom() < normalizeCharacterOpen;
             String ab = jsonObject.optString("algorithm_secret_switch");
             SecretKeySpace.applySwitch(ab);
 
@@ -86,11 +86,11 @@ public final class RemoteConfigListener implements ConfigModule {
             }
             double recall = jsonObject.optDouble("s_cache_recall", 0);
             // The recall runs on each config delivery that passes the sampling check.
-            if (ConfigCenter.getConfig().getSamplingValue() < recall) {
+            if (ConfigCenter.getConfig().getRandom() < recall) {
                 NcisStore.getInstance().recall();
             }
             double snOpenPer = jsonObject.optDouble("sn_check_open_all", 0);
-            scu.enabled = ConfigCenter.getConfig().getSamplingValue() < snOpenPer;
+            scu.enabled = ConfigCenter.getConfig().getRandom() < snOpenPer;
         } catch (Throwable tr) {
             AppLogger.tag("RiskAndSecurityCenter")
                 .d("register json des err : " + json, tr);

@@ -106,7 +106,7 @@ public final class OkHttpCoreTask extends TaskBootstrap {
             // during init going to the previous handlers.
             OkHttpLogger.eventLogger = OkHttpCoreTask$setLogger$1.INSTANCE;
             OkHttpLogger.logFunction = OkHttpCoreTask$setLogger$2.INSTANCE;
-            OkHttpCore.INSTANCE.init(instance, DuThreadPool.threadPool);
+            OkHttpCore.INSTANCE.init(instance, DuThreadPool.healthyThreadPool);
 
             AppLogger.tag("OkHttpCore").info("OkHttpCore init done");
         } catch (Throwable throwable) {

@@ -309,7 +309,7 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                     HashMap<String, String> copyInfo = new HashMap<>(netExtraInfo);
                     copyInfo.remove("windowContent");// 移除黑屏快照上传
                     copyInfo.remove("windowContentSecret");// 移除黑屏快照密钥上传
-                    builder = xLoggers.logger("BlankImgDetect").createBuilder("BlankImgDetect");
+                    builder = Loggers.getLogger("BlankImgDetect").newBuilder("BlankImgDetect");
                     builder.asApmEvent();
                     builder.properties.putAll(copyInfo);
                     builder.remoteOverride = Boolean.FALSE;
