@@ -16,8 +16,7 @@ import app.netcontrol.NetManager;
 import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 import player.stats.TaggedLogger;
-import tcking.peldalio.com.dupoizonplayer.VapConfigMode$vapDecodeMode;
-import tcking.peldalio.com.dupoizonplayer.VapConfigMode$vapScaleMode;
+import tcking.peldalio.com.dupoizonplayer.VapConfigMode;
 import tcking.poizon.com.dupoizonplayer.VodPlayer;
 
 /**
@@ -374,7 +373,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
      * Both modes must be non-null. toString is called on each when the task runs, so a null throws
      * on the handler thread, not in this call.
      */
-    public void setVapConfig(final VapConfigMode$vapDecodeMode vapDecodeMode, final VapConfigMode$vapScaleMode vapScaleMode) {
+    public void setVapConfig(final VapConfigMode.vapDecodeMode vapDecodeMode, final VapConfigMode.vapScaleMode vapScaleMode) {
         if (this.isInvalid()) {
             return;
         }

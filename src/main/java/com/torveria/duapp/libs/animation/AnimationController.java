@@ -82,4 +82,14 @@ public interface AnimationController<T> {
      */
     @NotNull
     DuAnimationView getView();
+
+    /** Stops playback and any download for the current url. */
+    void cancel();
+
+    /** Back to the start, ready to load again. */
+    void reset();
+
+    void onStart();
+
+    void onStop();
 }

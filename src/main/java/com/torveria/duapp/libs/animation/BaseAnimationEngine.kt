@@ -11,12 +11,11 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
-internal abstract class BaseAnimationEngine<T> : AnimationController<T> {
+abstract class BaseAnimationEngine<T> : AnimationController<T> {
     var lifecycleOwner: LifecycleOwner? = null
     var position: Int = -1
     var cancelled = false
     var ready = false
-        private set
     var playing = false
     var ended = false
     var pendingEnd = false

@@ -5,7 +5,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.torveria.duapp.libs.bpm.BM
 import com.liulishuo.okdownload.DownloadTask
-import downloader.ResourceDownloader
+import app.downloader.DuDownloader
+import com.torveria.duapp.common.helper.AbTestManager
+import monitor.BmModel
 import java.io.File
 import kotlin.jvm.JvmStatic
 
@@ -26,6 +28,24 @@ object DuAnimation {
     var initialized = false
 
     private var primaryDir = ""
+
+    /** The app's storage root and the animation cache under it; DuAnimationView sets both on first use. */
+    var rootDir = ""
+    var animationDir = ""
+
+    /**
+     * The experiments the animation views read, fetched once.
+     */
+    val abTests: Map<String, Int> by lazy {
+        mapOf("v569_du_animation_upgrade" to AbTestManager.getIntValue(0, "v569_du_animation_upgrade"))
+    }
+
+    /**
+     * Sends one view's load result (its BmModel) to the community section.
+     */
+    internal fun reportResult(model: BmModel) {
+        BM.community().logMap("du_animation_result", model.toMap())
+    }
     private var secondaryDir = ""
     private val priorities = HashMap<String, Int>()
 
@@ -48,13 +68,13 @@ object DuAnimation {
     internal fun getPriorityName(priority: Int) =
             config.engineFactories.firstOrNull { priority == it.priority }?.name ?: "unknown"
 
-    private val tasks = mutableListOf<DownloadTask>()
+    internal val tasks = mutableListOf<DownloadTask>()
 
     /**
      * 判断是否有下载任务
      */
     @JvmStatic
-    internal fun hasTask(key: String) = tasks.find { it.key == key } != null
+    internal fun hasTask(key: String) = tasks.find { it.url == key } != null
 
     /**
      * 删除下载任务
@@ -62,7 +82,7 @@ object DuAnimation {
     @InternalDuAnimationApi
     internal fun removeTask(key: String) {
         // Removes only the first task with this key.
-        tasks.find { it.key == key }?.let { tasks.remove(it) }
+        tasks.find { it.url == key }?.let { tasks.remove(it) }
     }
 
     /**
@@ -76,7 +96,7 @@ object DuAnimation {
             tasks.clear()
         } else {
             // Only the first task matching the url is cancelled and removed.
-            val task = tasks.find { it.key == url }
+            val task = tasks.find { it.url == url }
             if (task != null) {
                 task.cancel()
                 tasks.remove(task)
@@ -91,10 +111,10 @@ object DuAnimation {
         // For the primary dir, secondaryDir is searched first and primaryDir is the fallback. Any
         // other dir is searched as given.
         return if (dir == primaryDir) {
-            ResourceDownloader.getResultFileIfSuccess(url, secondaryDir, ext)
-                    ?: ResourceDownloader.getResultFileIfSuccess(url, primaryDir, ext)
+            DuDownloader.getResultFileIfSuccess(url, secondaryDir, ext)
+                    ?: DuDownloader.getResultFileIfSuccess(url, primaryDir, ext)
         } else {
-            ResourceDownloader.getResultFileIfSuccess(url, dir, ext)
+            DuDownloader.getResultFileIfSuccess(url, dir, ext)
         }
     }
 
@@ -105,7 +125,7 @@ object DuAnimation {
         // A start time of 0 means none was recorded, so nothing is reported. For example, a start
         // at 1000 and a now of 1250 reports 250 ms.
         if (startTime == 0L) return
-        BM.community().track(
+        BM.community().logWithDuration(
                 "du_animation_process",
                 System.currentTimeMillis() - startTime,
                 succ,

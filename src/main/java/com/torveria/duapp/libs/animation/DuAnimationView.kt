@@ -20,9 +20,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.tencent.qgame.animplayer.util.ALog
+import app.log2.AppLogger
 import app.debug.EnvFlags
 import monitor.BmModel
-import storage.StorageUtils
 import java.io.File
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
@@ -39,6 +39,11 @@ class DuAnimationView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     @Retention(AnnotationRetention.SOURCE)
     annotation class ScaleType
+
+    /** Debug log of the listener callbacks (only with DuAnimation.config.debug). */
+    private fun logP(message: String) {
+        AppLogger.tag("DuAnimationView").info(message)
+    }
 
     var lifecycleOwner: LifecycleOwner? = null
     private var imageRes: Int = 0
@@ -111,7 +116,7 @@ class DuAnimationView @JvmOverloads constructor(
         onFailureCallback = null
         onSizeChangedCallback = null
         ensureEngine()
-        engine?.onDestroy()
+        engine?.cancel()
     }
 
     @SuppressLint("DuPostDelayCheck")
@@ -127,7 +132,7 @@ class DuAnimationView @JvmOverloads constructor(
                 it.load()
                 // The fallback image is only considered when the engine reports it has ended right
                 // after load.
-                if (!it.isEnded) {
+                if (!it.ended) {
                     imageRes = 0
                 }
                 if (imageRes == 0 && url.isEmpty()) {
@@ -179,7 +184,7 @@ class DuAnimationView @JvmOverloads constructor(
             addView(imageView)
         }
         imageView.loadUrl(url)
-            .setScaleType(scaleType)
+            .apply { scaleType(scaleType) }
             .bindView()
     }
 
@@ -331,7 +336,7 @@ class DuAnimationView @JvmOverloads constructor(
         }
         if ((DuAnimation.abTests["v569_du_animation_upgrade"] ?: 0) == 1) {
             // The previous engine is destroyed only when the flag equals 1.
-            engine?.onDestroy()
+            engine?.cancel()
         }
         val factory = config.engineFactories.firstOrNull { factory ->
             type == factory.priority
@@ -371,7 +376,7 @@ class DuAnimationView @JvmOverloads constructor(
             addView(imageView)
         }
         imageView.loadResource(imageResId)
-            .setScaleType(DuScaleType.FIT_CENTER)
+            .apply { scaleType(DuScaleType.FIT_CENTER) }
             .bindView()
     }
 
@@ -401,7 +406,7 @@ class DuAnimationView @JvmOverloads constructor(
      * during construction.
      */
     private val normalListener = AnimationCallbacks(
-        onComplete = {
+        {
             isPlaying = true
             if (DuAnimation.config.debug) {
                 logP(
@@ -412,14 +417,14 @@ class DuAnimationView @JvmOverloads constructor(
                 removeView(imageView)
             }
         },
-        onCellStart = {
+        {
             if (DuAnimation.config.debug) {
                 logP(
                     "onCellStart:engine.params:${engine?.params},${Thread.currentThread().name}"
                 )
             }
         },
-        onError = {
+        {
             isPlaying = false
             if (DuAnimation.config.debug) {
                 logP(
@@ -428,7 +433,7 @@ class DuAnimationView @JvmOverloads constructor(
             }
             onErrorCallback?.invoke(it)
         },
-        onFailed = {
+        {
             isPlaying = false
             if (DuAnimation.config.debug) {
                 logP(
@@ -437,25 +442,25 @@ class DuAnimationView @JvmOverloads constructor(
             }
             onFailureCallback?.invoke(it)
         },
-        onStart = {
+        {
             isPlaying = false
             if (DuAnimation.config.debug) {
                 logP("onStart")
             }
         },
-        onPause = {
+        {
             isPlaying = false
             if (DuAnimation.config.debug) {
                 logP("onPause")
             }
         },
-        onResume = {
+        {
             isPlaying = true
             if (DuAnimation.config.debug) {
                 logP("onResume")
             }
         },
-        onSizeChanged = { width, height ->
+        { width, height ->
             isPlaying = true
             if (DuAnimation.config.debug) {
                 logP("onSizeChanged:width:${width},height:${height}")
@@ -468,7 +473,7 @@ class DuAnimationView @JvmOverloads constructor(
      * reported through DuAnimation.reportResult.
      */
     val mWorkProcessCallback = WorkProcessCallbacks(
-        onComplete = {
+        {
             isPlaying = true
             if (DuAnimation.config.debug) {
                 logP(
@@ -479,14 +484,14 @@ class DuAnimationView @JvmOverloads constructor(
                 removeView(imageView)
             }
         },
-        onCellStart = {
+        {
             if (DuAnimation.config.debug) {
                 logP(
                     "onCellStart:engine.params:${engine?.params},${Thread.currentThread().name}"
                 )
             }
         },
-        onError = {
+        {
             isPlaying = false
             if (DuAnimation.config.debug) {
                 logP(
@@ -495,9 +500,9 @@ class DuAnimationView @JvmOverloads constructor(
             }
             onErrorCallback?.invoke(it)
             mBmModel.setFailed()
-            DuAnimation.reportResult()
+            DuAnimation.reportResult(mBmModel)
         },
-        onFailed = { _, it ->
+        { _, it ->
             isPlaying = false
             if (DuAnimation.config.debug) {
                 logP(
@@ -507,27 +512,27 @@ class DuAnimationView @JvmOverloads constructor(
             onFailureCallback?.invoke(it)
             mBmModel.setFailed()
             mBmModel.setErrorMessage(it.message)
-            DuAnimation.reportResult()
+            DuAnimation.reportResult(mBmModel)
         },
-        onStart = {
+        {
             isPlaying = false
             if (DuAnimation.config.debug) {
                 logP("onStart")
             }
         },
-        onPause = {
+        {
             isPlaying = false
             if (DuAnimation.config.debug) {
                 logP("onPause")
             }
         },
-        onResume = {
+        {
             isPlaying = true
             if (DuAnimation.config.debug) {
                 logP("onResume")
             }
         },
-        onSizeChanged = { width, height ->
+        { width, height ->
             isPlaying = true
             if (DuAnimation.config.debug) {
                 logP("onSizeChanged:width:${width},height:${height}")
@@ -544,11 +549,11 @@ class DuAnimationView @JvmOverloads constructor(
         // One-time setup of the shared animation environment.
         if (!DuAnimation.initialized && !isInEditMode) {
             val debug = EnvFlags.isDebug
-            val customFactories = emptyList<EngineFactory>()
+            val customFactories = emptyList<EngineFactory<Any>>()
             if (!DuAnimation.initialized) {
                 synchronized(DuAnimation::class.java) {
                     if (!DuAnimation.initialized) {
-                        val rootDir = StorageUtils.getRootPath(context)
+                        val rootDir = (context.getExternalFilesDir(null) ?: context.filesDir).absolutePath
                         DuAnimation.rootDir = rootDir
                         val dir = File(rootDir, "duAnimation")
                         if (!dir.exists()) {
@@ -561,11 +566,11 @@ class DuAnimationView @JvmOverloads constructor(
                         }
                         // Rejects any custom factory whose priority collides with a default one.
                         customFactories.forEach { custom ->
-                            require(EngineFactories.defaults.firstOrNull { it.priority == custom.priority } == null) {
+                            require(AnimationEngineRegistry.factories.firstOrNull { it.priority == custom.priority } == null) {
                                 "the custom engine type must not be 0, 1, 2, 3, 4, 5!"
                             }
                         }
-                        DuAnimation.config = AnimationConfig(EngineFactories.defaults + customFactories, debug)
+                        DuAnimation.config = AnimationConfig(AnimationEngineRegistry.factories + customFactories, debug)
                         DuAnimation.initialized = true
                     }
                 }
@@ -613,7 +618,6 @@ class DuAnimationView @JvmOverloads constructor(
 
     @SuppressLint("ParcelCreator")
     @InternalDuAnimationApi
-    @Parcelize
     data class Params(
         val type: Int,
         val repeatCount: Int = 1,

@@ -8,7 +8,7 @@ import com.torveria.duapp.libs.animation.DuAnimation
 import com.torveria.duapp.libs.animation.DuAnimationError
 import com.torveria.duapp.libs.animation.DuAnimationView
 import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase
-import com.torveria.duapp.libs.downloader.listener.LifecycleAwareDownloadListener
+import com.torveria.duapp.libs.downloader.listener.LifecycleDownloadListener as LifecycleAwareDownloadListener
 import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.ss.ugc.android.alpha_player.IMonitor
 import com.ss.ugc.android.alpha_player.IPlayerAction
@@ -125,7 +125,7 @@ class AlphaPlayerEngine(
             delegatorView.mPlayerController?.pause()
             playState = 1
             animationView.animationListeners.forEach { it.onPause() }
-            animationView.mWorkProcessCallback.onPause?.invoke()
+            animationView.mWorkProcessCallback.pauseCallback?.invoke()
         }
     }
 
@@ -142,12 +142,12 @@ class AlphaPlayerEngine(
                 throw IllegalStateException("You should call DuAnimation.initialize at first!!")
             }
             val start = System.currentTimeMillis()
-            val parentDir = cacheParentDir ?: DuAnimation.cacheDir
+            val parentDir = cacheParentDir ?: DuAnimation.animationDir
             var downloading = false
             // webp, gif and png urls are only prefetched through DuImage and never played here.
             // downloading stays false for them.
             if (!sourceUrl.endsWith(".webp") && !sourceUrl.endsWith(".gif") && !sourceUrl.endsWith(".png")) {
-                val cachedFile = DuAnimation.getCachedFile(sourceUrl, parentDir, cacheFileName)
+                val cachedFile = DuAnimation.resolveFile(sourceUrl, parentDir, cacheFileName)
                 if (cachedFile != null) {
                     DuAnimation.reportDuration(resourcePriority?.value ?: 0, start, true)
                     if (!cancelled) {
@@ -168,11 +168,11 @@ class AlphaPlayerEngine(
                     } else {
                         LifecycleDownloadListener(owner, start, resourcePriority, sourceUrl, this)
                     }
-                    if (DuAnimation.isDownloading(sourceUrl)) {
+                    if (DuAnimation.hasTask(sourceUrl)) {
                         // the task is already running, only its listener is replaced
-                        DuAnimation.tasks.firstOrNull { it.url == sourceUrl }?.listener = listener
+                        DuAnimation.tasks.firstOrNull { it.url == sourceUrl }?.replaceListener(listener)
                     } else {
-                        val task = DuDownloader.download(sourceUrl, parentDir, cacheFileName, listener)
+                        val task = DuDownloader.downloadToDir(sourceUrl, parentDir, cacheFileName, listener)
                         DuAnimation.tasks.add(task)
                     }
                     downloading = true
@@ -228,7 +228,7 @@ class AlphaPlayerEngine(
         if (!cancelled && pendingEnd) {
             pendingEnd = false
             animationView.animationListeners.forEach { it.onError(null) }
-            animationView.mWorkProcessCallback.invokeError(null)
+            animationView.mWorkProcessCallback.notifyError(null)
         }
     }
 
@@ -253,10 +253,10 @@ class AlphaPlayerEngine(
                 }
                 if (position == 0) {
                     animationView.animationListeners.forEach { it.onAnimationStart() }
-                    animationView.mWorkProcessCallback.onStart?.invoke()
+                    animationView.mWorkProcessCallback.startCallback?.invoke()
                 } else {
                     animationView.animationListeners.forEach { it.onRepeat() }
-                    animationView.mWorkProcessCallback.onRepeat?.invoke()
+                    animationView.mWorkProcessCallback.repeatCallback?.invoke()
                 }
             }
 
@@ -274,7 +274,7 @@ class AlphaPlayerEngine(
                         // pendingEnd first keeps reset() from reporting it a second time.
                         pendingEnd = false
                         animationView.animationListeners.forEach { it.onError(null) }
-                        animationView.mWorkProcessCallback.invokeError(null)
+                        animationView.mWorkProcessCallback.notifyError(null)
                     }
                 }
             }
@@ -286,8 +286,8 @@ class AlphaPlayerEngine(
                     // post() runs the listeners on the view's UI thread. Empty messages are
                     // ignored.
                     animationView.post {
-                        animationView.animationListeners.forEach { it.onError(msg) }
-                        animationView.mWorkProcessCallback.invokeError(msg)
+                        animationView.animationListeners.forEach { it.onError(DuAnimationError(msg)) }
+                        animationView.mWorkProcessCallback.notifyError(DuAnimationError(msg))
                     }
                 }
 
@@ -358,7 +358,7 @@ class AlphaPlayerEngine(
 
         override fun isHighPriority() = AnimationEngineRegistry.isHighPriority(priority)
 
-        override fun onTaskConnected(task: DownloadTask) {
+        override fun onTaskCompleted(task: DownloadTask) {
             DuAnimation.removeTask(task.url)
             // Playback starts only when getFileIfCompleted returns a file. The duration below is
             // reported either way.
@@ -375,12 +375,12 @@ class AlphaPlayerEngine(
             DuAnimation.reportDuration(priority?.value ?: 0, start, false)
         }
 
-        override fun onTaskEnd2(
+        override fun onTaskError(
                 task: DownloadTask,
                 cause: EndCause,
                 exception: java.lang.Exception?
         ) {
-            // Every cause that reaches onTaskEnd2 is reported as download error 3006, unless the
+            // Every cause that reaches onTaskError is reported as download error 3006, unless the
             // engine was cancelled.
             val msg = "download ${task.url} error, cause:$cause"
             val error = DuAnimationError(msg, exception)

@@ -40,7 +40,7 @@ class DuPeldalioPlayerDelegatorView@JvmOverloads constructor(
         videoView.setBackground(ColorDrawable(Color.TRANSPARENT))
         val option = VideoOptionModel()
         // Options are filled in before being handed to the view.
-        option.openGLRender = true
+        option.isOpenGLRender = true
         videoView.setVideoOptionModel(option)
 
     }

@@ -11,7 +11,7 @@ import com.torveria.duapp.libs.animation.BaseAnimationEngine
 import com.torveria.duapp.libs.animation.DuAnimation
 import com.torveria.duapp.libs.animation.DuAnimationError
 import com.torveria.duapp.libs.animation.DuAnimationView
-import com.torveria.duapp.libs.animation.ResourcePriorityHelper
+import com.torveria.duapp.libs.animation.AnimationEngineRegistry
 import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase
 import com.torveria.duapp.libs.downloader.listener.LifecycleDownloadListener
 import com.torveria.duapp.libs.duimageloaderview.DuImage
@@ -21,7 +21,7 @@ import com.tencent.qgame.animplayer.util.IScaleType
 import com.tencent.qgame.animplayer.util.ScaleTypeCenterCrop
 import com.tencent.qgame.animplayer.util.ScaleTypeFitXY
 import com.liulishuo.okdownload.DownloadTask
-import downloader.ResourceDownloader
+import app.downloader.DuDownloader
 import java.io.File
 
 class VapEngine(
@@ -91,7 +91,7 @@ class VapEngine(
                 assetName.replace("/", "_")
             ).absolutePath
             // assetName is cleared so playback uses only the copied file.
-            params = params.copy(assetName = "", filePath = filePath)
+            params = params.copy(assetPath = "", filePath = filePath)
         } catch (e: Exception) {
             // On failure, error 5003 is dispatched and playing is reset so load does not start
             // playback.
@@ -114,7 +114,7 @@ class VapEngine(
             ).absolutePath
             // The raw resource is copied to a file named by its resource entry name, and rawResId
             // is cleared.
-            params = params.copy(rawResId = 0, filePath = filePath)
+            params = params.copy(rawRes = 0, filePath = filePath)
         } catch (e: Exception) {
             dispatchError(5005, animationView, e.toString())
             playing = false
@@ -161,15 +161,15 @@ class VapEngine(
                 throw IllegalStateException("You should call DuAnimation.initialize at first!!")
             }
             val startTime = System.currentTimeMillis()
-            val parentDir = cacheParentDir ?: DuAnimation.cacheDir
+            val parentDir = cacheParentDir ?: DuAnimation.animationDir
             var downloading = false
             // Urls ending in .webp, .gif or .png are only preloaded through DuImage. They are
             // never downloaded or cached here.
             if (!url.endsWith(".webp") && !url.endsWith(".gif") && !url.endsWith(".png")) {
-                val file = DuAnimation.getCachedFile(url, parentDir, cacheFileName)
+                val file = DuAnimation.resolveFile(url, parentDir, cacheFileName)
                 if (file != null) {
                     // The last argument is true for a cache hit and false for both download paths.
-                    DuAnimation.recordLoadCost(resourcePriority?.value ?: 0, startTime, true)
+                    DuAnimation.reportDuration(resourcePriority?.value ?: 0, startTime, true)
                     if (!cancelled) {
                         // The url is cleared so the recursive load skips this branch and goes
                         // straight to playback with the cached file.
@@ -187,16 +187,16 @@ class VapEngine(
                     val listener: DownloadListenerBase = if (owner == null) {
                         object : DownloadListenerBase() {
                             override fun isHighPriority(): Boolean =
-                                ResourcePriorityHelper.isHigh(resourcePriority)
+                                AnimationEngineRegistry.isHighPriority(resourcePriority)
 
                             override fun onTaskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
                                 val engine = this@VapEngine
                                 if (cause == EndCause.COMPLETED) {
-                                    DuAnimation.recordLoadCost(resourcePriority?.value ?: 0, startTime, false)
+                                    DuAnimation.reportDuration(resourcePriority?.value ?: 0, startTime, false)
                                     // finishDownload runs before the file lookup in both
                                     // listeners.
-                                    DuAnimation.finishDownload(task.url)
-                                    val downloaded = ResourceDownloader.getFile(task)
+                                    DuAnimation.removeTask(task.url)
+                                    val downloaded = DuDownloader.getFileIfCompleted(task)
                                     if (downloaded != null) {
                                         // A download that finishes after cancel must not restart
                                         // playback.
@@ -212,22 +212,22 @@ class VapEngine(
                                 } else {
                                     val error = DuAnimationError("download " + task.url + " error, cause:" + cause, realCause)
                                     if (!engine.cancelled) {
-                                        engine.dispatchAnimationError(5002, engine.animationView, error)
+                                        engine.dispatchError(5002, engine.animationView, error)
                                     }
                                     // A failed task is removed so a later load of the same url
                                     // starts a new download.
-                                    DuAnimation.downloadTasks.remove(task)
+                                    DuAnimation.tasks.remove(task)
                                 }
                             }
                         }
                     } else {
                         object : LifecycleDownloadListener(owner) {
                             override fun isHighPriority(): Boolean =
-                                ResourcePriorityHelper.isHigh(resourcePriority)
+                                AnimationEngineRegistry.isHighPriority(resourcePriority)
 
                             override fun onTaskCompleted(task: DownloadTask) {
-                                DuAnimation.finishDownload(task.url)
-                                val downloaded = ResourceDownloader.getFile(task)
+                                DuAnimation.removeTask(task.url)
+                                val downloaded = DuDownloader.getFileIfCompleted(task)
                                 if (downloaded != null) {
                                     val engine = this@VapEngine
                                     if (!engine.cancelled) {
@@ -239,27 +239,27 @@ class VapEngine(
                                         }
                                     }
                                 }
-                                DuAnimation.recordLoadCost(resourcePriority?.value ?: 0, startTime, false)
+                                DuAnimation.reportDuration(resourcePriority?.value ?: 0, startTime, false)
                             }
 
                             override fun onTaskError(task: DownloadTask, cause: EndCause, realCause: Exception?) {
                                 val error = DuAnimationError("download " + task.url + " error, cause:" + cause, realCause)
                                 val engine = this@VapEngine
                                 if (!engine.cancelled) {
-                                    engine.dispatchAnimationError(5002, engine.animationView, error)
+                                    engine.dispatchError(5002, engine.animationView, error)
                                 }
-                                DuAnimation.downloadTasks.remove(task)
+                                DuAnimation.tasks.remove(task)
                             }
                         }
                     }
                     // Only one download runs per url. The running task's listener is replaced, so
                     // only this engine's listener is notified when it ends.
-                    if (DuAnimation.isDownloading(url)) {
+                    if (DuAnimation.hasTask(url)) {
                         // attach to the running download of the same url
-                        DuAnimation.downloadTasks.firstOrNull { it.url == url }?.listener = listener
+                        DuAnimation.tasks.firstOrNull { it.url == url }?.replaceListener(listener)
                     } else {
-                        DuAnimation.downloadTasks.add(
-                            ResourceDownloader.download(url, parentDir, cacheFileName, listener)
+                        DuAnimation.tasks.add(
+                            DuDownloader.downloadToDir(url, parentDir, cacheFileName, listener)
                         )
                     }
                     downloading = true

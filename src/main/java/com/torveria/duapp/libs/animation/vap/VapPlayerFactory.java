@@ -18,7 +18,7 @@ public final class VapPlayerFactory extends EngineFactory<Object> {
     public final BaseAnimationEngine<Object> createEngine(@NotNull DuAnimationView view) {
         // Each call adds one more child view. The child fills the parent, since -1 is
         // MATCH_PARENT, and is attached before the engine wraps it.
-        VapDelegatorView delegatorView = new VapDelegatorView(view.getContext(), null, 6, 0);
+        VapDelegatorView delegatorView = new VapDelegatorView(view.getContext());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         view.addView(delegatorView, layoutParams);
         return (BaseAnimationEngine<Object>) (BaseAnimationEngine) new VapEngine(view, delegatorView);
