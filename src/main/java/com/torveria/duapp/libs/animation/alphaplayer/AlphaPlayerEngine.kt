@@ -42,7 +42,7 @@ class AlphaPlayerEngine(
                 saveStream(animationView.resources.assets.open(assetName), assetName.replace("/", "_"))
             setParams(
                 params.copy(
-                    assetName = "",
+                    assetPath = "",
                     filePath = file.absolutePath
                 )
             )
@@ -83,7 +83,7 @@ class AlphaPlayerEngine(
                 saveStream(animationView.resources.openRawResource(rawId), animationView.context.resources.getResourceEntryName(rawId))
             setParams(
                 params.copy(
-                    rawResId = 0,
+                    rawRes = 0,
                     filePath = file.absolutePath
                 )
             )

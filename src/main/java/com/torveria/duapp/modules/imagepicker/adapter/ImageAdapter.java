@@ -28,7 +28,7 @@ import com.torveria.duapp.modules.imagepicker.helper.SelectionSpec;
 
 import app.camera.callback.ResultCallback;
 import app.log2.AppLogger;
-import ui.TextViewFactory;
+import dimension.DimensionHelper;
 import app.imagepicker.util.ImagePickerHelper;
 import app.imagepicker.util.ScreenUtils;
 
@@ -187,7 +187,7 @@ public class ImageAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
         // Auto expand is off, so cells in a short last row are not stretched to fill it.
         gridLayoutHelper.setAutoExpand(false);
-        gridLayoutHelper.setGap((int) TextViewFactory.applyDimension(this.context, 1, 2.0f));
+        gridLayoutHelper.setGap((int) DimensionHelper.applyDimension(this.context, 1, 2.0f));
         return gridLayoutHelper;
     }
 

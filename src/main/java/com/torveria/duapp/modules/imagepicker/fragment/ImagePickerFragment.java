@@ -35,7 +35,7 @@ import com.torveria.duapp.modules.imagepicker.enums.ImageType;
 import com.torveria.duapp.modules.imagepicker.enums.MediaModel;
 import com.torveria.duapp.modules.imagepicker.helper.ImagePickerStoragePermissionType;
 import com.torveria.duapp.modules.imagepicker.helper.SelectionSpec;
-import com.torveria.duapp.modules.imagepicker.helper.StoragePermissionChecker;
+import com.torveria.duapp.modules.imagepicker.helper.ImagePickerStoragePermissions;
 import com.torveria.duapp.modules.imagepicker.model.ImagePickerModel;
 import com.torveria.duapp.modules.imagepicker.view.ImagePickerCategoryView;
 import app.imagepicker.util.ImagePickerHelper;
@@ -256,7 +256,7 @@ public class ImagePickerFragment extends Fragment {
 
         AppLogger.info("ImageDataSource image");
         imageDataSource = new ImageDataSource(getContext(), SelectionSpec.getInstance().imageType);
-        imageDataSource.onImagesLoadedListener = new ImagesLoadedListener(this);
+        imageDataSource.fragmentHolder = new ImagePickerFragmentHolder(this);
         // The query starts only while the data source's context is still reachable. Otherwise
         // nothing loads and no error is raised.
         Reference contextRef = imageDataSource.contextRef;
@@ -338,7 +338,7 @@ public class ImagePickerFragment extends Fragment {
 
             final Context context = getContext();
             if (context != null) {
-                boolean hasPermission = StoragePermissionChecker.hasStoragePermissions(
+                boolean hasPermission = ImagePickerStoragePermissions.hasMediaPermissions(
                         context,
                         ImagePickerStoragePermissionType.MEDIA_IMAGES,
                         ImagePickerStoragePermissionType.MEDIA_VIDEO
@@ -356,7 +356,7 @@ public class ImagePickerFragment extends Fragment {
 
                 // When this applies, the tip opens the permission flow and replaces the click
                 // listener set above.
-                if (!hasPermission && StoragePermissionChecker.shouldShowSettingsDialog(context)) {
+                if (!hasPermission && ImagePickerStoragePermissions.shouldShowSettingsDialog(context)) {
                     AppLogger.info("hasReadUserSelectedPermissions checkUserSelectedPermission");
                     mGalleryTipsLayout.setVisibility(View.VISIBLE);
                     mGotoSettingsView.setVisibility(View.VISIBLE);

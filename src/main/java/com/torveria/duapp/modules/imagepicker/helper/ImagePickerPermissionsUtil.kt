@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log2.AppLogger
 import app.resource.ResourceStrings
-import rxpermission.PermissionRequester
+import permission.rx.PermissionRequester
 
 /**
  * Runs the queued permission requests one after another. It stops at the first denial and runs

@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.share.util.ShareGrowthReporter;
 import com.torveria.duapp.modules.thirdlogin.douyin.DouYinHandler;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import processutils.ProcessNameUtils;
+import appinfo.AppInfoUtils;
 import app.share.callback.QqUiListener;
 import app.share.callback.ShareCallback;
 import share.config.ShareConfig;
@@ -108,7 +108,7 @@ public final class ShareLauncher {
                 if (iwxapi != null && iwxapi.isWXAppInstalled()) {
                     weixinShareHelper.callbackRef = new WeakReference<>(shareCallback);
                     // Outside the main process the WeChat result is routed back through the IPC provider.
-                    if (!ProcessNameUtils.isMainProcess(WidgetGlobal.context.getApplicationContext())) {
+                    if (!WidgetGlobal.context.getPackageName().equals(AppInfoUtils.getCurrentProcessName(WidgetGlobal.context.getApplicationContext()))) {
                         RemoteCallback remoteCallback = new RemoteCallback(new WeixinShareResultListener(weixinShareHelper), DuThreadPool.handler);
                         if (!TextUtils.isEmpty("setWeixinShareCallback")) {
                             // A failing provider call is only printed, and the share still

@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.du_mall_account.ui.ActivityResultCallback2
 import com.torveria.duapp.modules.du_mall_account.ui.RealNameResultCallback
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.TransUpgradeCallback
 import com.torveria.duapp.modules.share.R
-import permission.PermissionRequester
+import permission.rx.PermissionRequester
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -121,8 +121,8 @@ class RxPermissionsHelper(
                 }
                 builder.setContentItem(
                     PermissionItem(
-                        title = permissionRequest.title,
-                        message = permissionRequest.message
+                        permissionRequest.title,
+                        permissionRequest.message
                     )
                 )
                 permissionDialog = builder.show("dialogTag")

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import files.FileHelper;
+import app.file.FileUtils;
 
 /**
  * Process-wide singleton that creates share files under a share_cache directory.
@@ -95,7 +95,7 @@ public final class ShareCache {
         String md5 = TextUtils.isEmpty(str) ? md5(String.valueOf(System.currentTimeMillis())) : md5(String.valueOf(System.currentTimeMillis())) + str;
         File file2 = new File(file, md5);
         if (file2.exists()) {
-            FileHelper.deleteFile(file2);
+            FileUtils.deleteFile(file2);
         }
         file2.createNewFile();
         return file2;
