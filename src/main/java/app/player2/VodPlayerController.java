@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.os.Message;
 import android.view.Surface;
 
-import com.torveria.duapp.libs.videoplayer.InsetsListener;
+import com.torveria.duapp.libs.videoplayer.VideoPlayerHandle;
 import com.torveria.media.player.DuMediaPlayer;
 
 import java.util.ArrayList;
@@ -16,8 +16,7 @@ import app.netcontrol.NetManager;
 import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 import player.stats.TaggedLogger;
-import tcking.peldalio.com.dupoizonplayer.VapConfigMode$vapDecodeMode;
-import tcking.peldalio.com.dupoizonplayer.VapConfigMode$vapScaleMode;
+import tcking.peldalio.com.dupoizonplayer.VapConfigMode;
 import tcking.poizon.com.dupoizonplayer.VodPlayer;
 
 /**
@@ -374,7 +373,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
      * Both modes must be non-null. toString is called on each when the task runs, so a null throws
      * on the handler thread, not in this call.
      */
-    public void setVapConfig(final VapConfigMode$vapDecodeMode vapDecodeMode, final VapConfigMode$vapScaleMode vapScaleMode) {
+    public void setVapConfig(final VapConfigMode.vapDecodeMode vapDecodeMode, final VapConfigMode.vapScaleMode vapScaleMode) {
         if (this.isInvalid()) {
             return;
         }
@@ -402,7 +401,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
         }
     }
 
-    public void setNetworkDebugLog(final InsetsListener playerManager) {
+    public void setNetworkDebugLog(final VideoPlayerHandle playerManager) {
         if (this.isInvalid()) {
             return;
         }
@@ -411,7 +410,7 @@ public final class VodPlayerController implements VideoRenderView, AudioManager.
             public void run() {
                 final VodPlayer vodPlayer = VodPlayerController.this.player;
                 vodPlayer.logger.logDebug("doSetNetworkDebugLog: ");
-                vodPlayer.networkDebugLogger = playerManager;
+                vodPlayer.playerManager = playerManager;
             }
         });
     }
