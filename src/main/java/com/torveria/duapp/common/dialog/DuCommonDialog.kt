@@ -300,11 +300,11 @@ class DuCommonDialog : BaseDialogFragment() {
             // A positive imageRes wins, and imageUrl is only loaded when there is no resource.
             if (imageRes > 0) {
                 val options = binding.ivTopAuraImage.loadResource(imageRes)
-                options.setScaleType(scaleType)
+                options.scaleType(scaleType)
                 options.bindView()
             } else {
                 val options = binding.ivTopAuraImage.loadUrl(imageUrl)
-                options.setScaleType(scaleType)
+                options.scaleType(scaleType)
                 options.bindView()
             }
         }

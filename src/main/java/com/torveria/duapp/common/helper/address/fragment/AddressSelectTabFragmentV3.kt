@@ -204,13 +204,13 @@ class AddressSelectTabFragmentV3 : Fragment() {
             val url = HostConfig.getHttpsUrl("cdn") +
                 "/node-common/7c9ed864-6056-7c01-7684-00694ba88c0a-54-54.png"
             binding.iconSearch.loadUrl(url)
-                .show()
+                .apply()
         } ?: run {
             provinceDataHelper?.loadRootLevel()
             val url = HostConfig.getHttpsUrl("cdn") +
                 "/node-common/7c9ed864-6056-7c01-7684-00694ba88c0a-54-54.png"
             binding.iconSearch.loadUrl(url)
-                .show()
+                .apply()
         }
     }
 
