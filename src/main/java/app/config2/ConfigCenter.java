@@ -1,5 +1,7 @@
 package app.config2;
 
+import com.tencent.mmkv.MMKV;
+
 import android.text.TextUtils;
 
 import com.torveria.duapp.libs.bpm.BM;
@@ -48,6 +50,18 @@ public final class ConfigCenter {
             return;
         }
         config.modules.put(configModule.getName(), configModule);
+    }
+
+    /**
+     * Writes the stored module settings through to disk now (called before a crash report, when
+     * the process may not live to finish the pending writes). Does nothing before init or when the
+     * settings live in SharedPreferences (their apply() is not flushable).
+     */
+    public static void flush() {
+        if (config == null || config.storage == null) {
+            return;
+        }
+        MMKV.mmkvWithID(config.getAppName(), MMKV.MULTI_PROCESS_MODE).sync();
     }
 
     public static void fetchIfExpired() {

@@ -189,7 +189,7 @@ public final class ApmHelper {
             }
             ApmClient instance = ApmClient.getInstance();
             // Pushes the received value into ApmClient together with the current sample value.
-            instance.updateConfig(ConfigCenter.getConfig().getSampleValue(), value, false);
+            instance.updateConfig(ConfigCenter.getConfig().getRandom(), value, false);
         }
     }
 

@@ -190,12 +190,26 @@ public class CommonDialog extends CommonBaseDialog implements CommonDialog2 {
                 }
             }
         }
+        if (controller.layoutRes == R.layout.aidonclick_view_dialog && view != null) {
+            applyTopMargin(view.findViewById(R.id.dialog_title), controller.titleMarginTop);
+            applyTopMargin(view.findViewById(R.id.dialog_content), controller.messageTopMargin);
+        }
         // This runs for every layout, after the default bindings. It is skipped when contentView
         // is null.
         if (dialog.viewCreatedListener != null && dialog.contentView != null) {
             dialog.viewCreatedListener.onViewCreated(dialog, dialog.contentView);
         }
 
+    }
+
+    /** Sets a view's top margin in dp when one was asked for (dp >= 0). */
+    private static void applyTopMargin(View target, int dp) {
+        if (target == null || dp < 0 || !(target.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) target.getLayoutParams();
+        layoutParams.topMargin = ScreenUtils.dpToPx((float) dp);
+        target.setLayoutParams(layoutParams);
     }
 
     public static void handleResume(CommonDialog dialog) {
@@ -378,16 +392,91 @@ public class CommonDialog extends CommonBaseDialog implements CommonDialog2 {
         }
 
 
-        public final void setPositiveButton(String text, CommonDialog2.CommonDialogButtonListener listener) {
+        public final Builder setPositiveButton(String text, CommonDialog2.CommonDialogButtonListener listener) {
             params.positiveListener = listener;
             params.positiveText = text;
             params.hasPositive = true;
+            return this;
         }
 
-        public final void setNegativeButton(String text, CommonDialog2.CommonDialogButtonListener listener) {
+        public final Builder setNegativeButton(String text, CommonDialog2.CommonDialogButtonListener listener) {
             params.negativeListener = listener;
             params.negativeText = text;
             params.hasNegative = true;
+            return this;
+        }
+
+        public final Builder setTitle(String title) {
+            params.title = title;
+            return this;
+        }
+
+        public final Builder setMessage(String message) {
+            params.content = message;
+            return this;
+        }
+
+        /** Gravity of the built-in layout's title and message text. */
+        public final Builder setMessageGravity(int gravity) {
+            params.textGravity = gravity;
+            return this;
+        }
+
+        /** Top margin of the built-in layout's title, in dp. */
+        public final Builder setTitleMarginTop(int dp) {
+            params.titleMarginTop = dp;
+            return this;
+        }
+
+        /** Top margin of the built-in layout's message, in dp. */
+        public final Builder setMessageTopMargin(int dp) {
+            params.messageTopMargin = dp;
+            return this;
+        }
+
+        public final Builder setLayoutRes(int layoutRes) {
+            params.layoutRes = layoutRes;
+            return this;
+        }
+
+        public final Builder setGravity(int gravity) {
+            params.gravity = gravity;
+            return this;
+        }
+
+        public final Builder setWidth(int width) {
+            params.width = width;
+            return this;
+        }
+
+        public final Builder setDimAmount(float dimAmount) {
+            params.dimAmount = dimAmount;
+            return this;
+        }
+
+        public final Builder setCancelable(boolean cancelable) {
+            params.cancelable = cancelable;
+            return this;
+        }
+
+        public final Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            params.cancelableOnTouchOutside = canceledOnTouchOutside;
+            return this;
+        }
+
+        /** Fills the dialog's own layout once it is inflated. */
+        public final Builder setContent(CommonDialog2.ViewBinder binder) {
+            viewCreatedListener = binder == null ? null : binder::bindView;
+            return this;
+        }
+
+        public final Builder setContentItem(CommonDialog2.ViewBinder binder) {
+            return setContent(binder);
+        }
+
+        /** Shows the dialog under the shared default tag. */
+        public final CommonDialog show() {
+            return show("dialogTag");
         }
 
         /**
@@ -443,6 +532,8 @@ public class CommonDialog extends CommonBaseDialog implements CommonDialog2 {
                 controller.contentColor = params.contentColor;
             }
             controller.textGravity = params.textGravity;
+            controller.titleMarginTop = params.titleMarginTop;
+            controller.messageTopMargin = params.messageTopMargin;
             // layoutRes wins over contentView. A content view is used only when no layout is
             // given, and at least one of them is required.
             if (params.layoutRes > 0) {

@@ -28,6 +28,13 @@ public interface CommonDialog2 {
         }
     }
 
+    /**
+     * Fills a dialog's own layout once it is inflated (the content handed to Builder.setContent).
+     */
+    interface ViewBinder {
+        void bindView(CommonDialog2 dialog, View view);
+    }
+
     interface CommonDialogListener {
         void onDismiss();
     }

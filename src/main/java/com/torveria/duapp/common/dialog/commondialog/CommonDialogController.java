@@ -41,6 +41,7 @@ public final class CommonDialogController {
      * A contentColor of 0 means "use the layout's color".
      */
     public int contentColor,maxLines=2,textGravity=Gravity.CENTER_HORIZONTAL;
+    public int titleMarginTop = -1, messageTopMargin = -1;
     public int dialogWidth;
     public int dialogHeight;
     public View contentView;
@@ -99,5 +100,7 @@ public final class CommonDialogController {
         public CommonDialog2.CommonDialogButtonListener positiveListener, negativeListener;
         public int contentColor;
         public int textGravity,maxLines;
+        /** Top margins of the built-in layout's title and message in dp; -1 keeps the layout's. */
+        public int titleMarginTop = -1, messageTopMargin = -1;
     }
 }

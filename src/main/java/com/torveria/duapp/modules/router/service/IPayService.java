@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.camera.video.internal.audio.f_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
@@ -59,9 +58,9 @@ public interface IPayService extends IProvider {
     void showSimplePay(Activity activity, int businessType, long payAmount, int activityType, ResultCallback resultCallback, CancelListener cancelListener);
 
     /**
-     * Takes an f_2 callback rather than the ResultCallback used by the other entry points.
+     * Reports the payment outcome through the same ResultCallback as the other entry points.
      */
-    void showPayWithAudio(Activity activity, int businessType, String payNo, int aid, f_2 callback);
+    void showPayWithAudio(Activity activity, int businessType, String payNo, int aid, ResultCallback callback);
 
     /**
      * Needs a FragmentActivity, where the show methods above take a plain Activity.
