@@ -39,7 +39,7 @@ public final class ApmHelper {
     public static volatile int state;
 
     public interface ApmHelperTag {
-
+        String serialize();
     }
 
     /**
@@ -189,7 +189,7 @@ public final class ApmHelper {
             }
             ApmClient instance = ApmClient.getInstance();
             // Pushes the received value into ApmClient together with the current sample value.
-            instance.updateConfig(ConfigCenter.getConfig().getSampleValue(), value, false);
+            instance.updateConfig(ConfigCenter.getConfig().getRandom(), value, false);
         }
     }
 
