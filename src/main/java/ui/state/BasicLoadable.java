@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Starts with the first load pending and caching and retrying on; consumeFirst is the only method
  * that changes state.
  */
-public class BasicLoadable<T> implements Loadable<Object> {
+public class BasicLoadable<T> implements Loadable<T> {
    public boolean firstPending;
    public final boolean cacheable;
    public final String key;

@@ -38,10 +38,10 @@ class ActionRunnable(val target: Any, val kind: Int): Runnable {
                     }
                     var tag = dv.getTag(R.id.apmMetricsScrollStatus)
                     if (tag == null) {
-                        tag = FrameMetricsHolder.ScrollState()
+                        tag = FrameMetricsHolder.ScrollState2()
                         dv.setTag(R.id.apmMetricsScrollStatus, tag)
                     }
-                    target.currentSample = tag as FrameMetricsHolder.ScrollState
+                    target.currentSample = tag as FrameMetricsHolder.ScrollState2
                 }
                 // Without a sample the state stays false.
                 target.currentSample?.let { state.element = it.scrolling }

@@ -36,7 +36,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import app.account2.MallAccountFacade
 import app.log2.AppLogger
-import mmkv.MmkvDelegates
+import app.auth.IpValidator
 import app.router.ServiceLocator
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.Dispatchers
@@ -66,13 +66,13 @@ class VerifyTransAndSmsActivity : BaseLeftBackActivity() {
     // 银行卡绑定
     private lateinit var bankCardLauncher: ActivityResultLauncher<Intent>
 
-    private lateinit var binding: LayoutActivityVerifyTransSmsBinding
+    lateinit var binding: LayoutActivityVerifyTransSmsBinding
 
     /**
      * Stored in MMKV, so the value outlives this activity. checkAuthResult sets it to 0 whenever
      * the Alipay SDK returns; onDestroy reports any value above 0 as calls without a callback.
      */
-    private var bindAlipayAccountCount by MmkvDelegates.mmkvValue(
+    private var bindAlipayAccountCount by IpValidator.createPreferenceProperty(
         0,
         "mmkv_key_finance_bind_alipay_account_count"
     )
@@ -112,8 +112,8 @@ class VerifyTransAndSmsActivity : BaseLeftBackActivity() {
         }
 
         // Posted so focus is requested after the field is attached and laid out.
-        binding.etTransPsd.post {
-            binding.etTransPsd.requestFocus()
+        binding.inputEdit.post {
+            binding.inputEdit.requestFocus()
         }
 
     }
@@ -129,7 +129,7 @@ class VerifyTransAndSmsActivity : BaseLeftBackActivity() {
                 userType,
                 verifyToken ?: "",
                 userToken ?: "",
-                AliPayAuthCallback(this, getStringRes(R.string.mall_account_auth_error_msg_1))
+                AliPayAuthCallback2(this, getStringRes(R.string.mall_account_auth_error_msg_1))
             )
         } else if (cashAccountType == MallAccountCashAccountType.CASH_ACCOUNT_BANK_CARD.type) {
             // Only the route's destination class is used. Extras are set directly, and the result

@@ -75,7 +75,7 @@ import com.torveria.duapp.modules.du_mall_address.net.AddressFacade
 import com.torveria.duapp.modules.du_mall_address.net.AddressFacadeV2
 import com.torveria.duapp.modules.du_mall_address.strategy.AddAddressStrategy
 import com.torveria.duapp.modules.du_mall_address.strategy.AddMultiAddressStrategy
-import com.torveria.duapp.modules.du_mall_address.strategy.AddressEditSceneHost
+import com.torveria.duapp.modules.du_mall_address.strategy.AddressEditHost as AddressEditSceneHost
 import com.torveria.duapp.modules.du_mall_address.strategy.AddressEditSceneParams
 import com.torveria.duapp.modules.du_mall_address.strategy.BaseAddressEditSceneStrategy
 import com.torveria.duapp.modules.du_mall_address.strategy.CreateAddressSceneStrategy

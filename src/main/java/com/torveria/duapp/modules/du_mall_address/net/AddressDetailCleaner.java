@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 /**
  * 去掉百度地址详情中的换行符。
  */
-public final class AddressDetailCleaner implements ResultMapper {
+public final class AddressDetailCleaner implements ResultMapper<BaiDuAddressModel, BaiDuAddressModel> {
 
     /**
      * Joins the five values with no separator. The Boolean prints as "true", "false" or "null". A
@@ -25,9 +25,7 @@ public final class AddressDetailCleaner implements ResultMapper {
     }
 
     @Override
-    public Object apply(Object obj) {
-        // Any result other than a BaiDuAddressModel throws ClassCastException here.
-        BaiDuAddressModel result = (BaiDuAddressModel) obj;
+    public BaiDuAddressModel apply(BaiDuAddressModel result) {
         BaiduAddressInfo baiduAddressInfo = result.getBaiduAddressInfo();
         // With no address info, the model is returned unchanged.
         if (baiduAddressInfo == null) {

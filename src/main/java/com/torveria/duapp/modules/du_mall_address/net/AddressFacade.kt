@@ -178,7 +178,7 @@ object AddressFacade : ApiFacade() {
             .addParams("needOverseasAddress", needOverseasAddress)
         // The "577dizhi2" value falls back to "0" when AbTestManager has none. It is sent as a
         // one-entry map under abTestResult.
-        val abTestResult = mapOf("577dizhi2" to AbTestManager.getValue("577dizhi2", "0"))
+        val abTestResult = mapOf("577dizhi2" to AbTestManager.getStringValue("577dizhi2", "0"))
         val requestBody = JsonParamsBody.fromParams(
             builder.addParams(
                 "abTestResult",

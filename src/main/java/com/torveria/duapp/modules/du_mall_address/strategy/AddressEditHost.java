@@ -7,6 +7,7 @@ import androidx.annotation.StringRes;
 
 import com.torveria.duapp.modules.du_mall_address.view.form.AddressFormSelectItemView;
 import com.torveria.duapp.modules.du_mall_address.vm.AddressFormHolder;
+import com.torveria.model.UserAddressPreferenceInfoModel;
 
 import api.model.SimpleErrorMsg;
 
@@ -43,12 +44,13 @@ public interface AddressEditHost {
 
     void showLoading();
 
+    /** The saved draft of the form (JSON), read to tell whether the user changed anything. */
     @NotNull
-    String getPageName();
+    String getSource();
 
-    void runWithCheck(@NotNull Function0<Unit> action);
+    void showDeleteConfirmDialog(@NotNull Function0<Unit> onConfirm);
 
-    void finishWithResult(int resultCode, @Nullable Intent data);
+    void setResult(int resultCode, @Nullable Intent data);
 
     @NotNull
     String getSellerId();
@@ -67,19 +69,19 @@ public interface AddressEditHost {
     String formatAddress(@Nullable String province, @Nullable String city,
                          @Nullable String district, @Nullable String street);
 
-    void setDetailAddress(@NotNull String address);
+    void saveAddressCache(@NotNull String value);
 
     @Nullable
-    AddressFormSelectItemView getRegionSelectView();
+    AddressFormSelectItemView getSelectItemView();
 
     /** 返回 true 时由宿主自行处理该类型的结束流程。 */
     boolean isHandled(int requestType);
 
-    void showToast(@NotNull String message);
+    void finishWithToast(@StringRes int resId);
 
-    /**
-     * Raw ArrayList: the element type is unchecked, so readers must cast each item.
-     */
+    void finishWithToast(@NotNull String message);
+
+    /** The receiving preferences the user selected. */
     @NotNull
-    ArrayList getFormItems();
+    ArrayList<UserAddressPreferenceInfoModel> getItems();
 }

@@ -32,7 +32,7 @@ abstract class BaseAddressEditSceneStrategy(
 
     fun deleteAddress() {
         // Deleting starts only after the host confirms. With no address model, id 0 is sent.
-        host.confirmAction {
+        host.showDeleteConfirmDialog {
             val addressId = params.addressModel?.userAddressId ?: 0L
             // processType 2: delete
             AddressFacade.editAddress(
@@ -89,7 +89,7 @@ abstract class BaseAddressEditSceneStrategy(
             ax.c_2.b().f(AddressEditSuccessEvent(model))
             failureCopywriting?.let { host.showFailure(it) }
         } else if (failureCopywriting != null) {
-            host.showMessage(failureCopywriting)
+            host.finishWithToast(failureCopywriting)
         } else {
             host.getActivity().finish()
         }

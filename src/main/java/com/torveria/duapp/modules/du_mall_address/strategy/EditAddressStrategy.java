@@ -180,7 +180,7 @@ public final class EditAddressStrategy extends BaseAddressEditSceneStrategy {
         addressFacade.editAddress(id2, i, name, countryTelCode2, sellerId, province, provinceCode, city, cityCode, district, districtCode, street, streetCode, newAddress, 0, i2, str16, items, zipCode, email, countryCode, countryName, progressDialogCallback.withoutToast());
     }
 
-    public EditAddressStrategy(AddressEditSceneHost host, AddressEditSceneCallback callback) {
-        super(host, callback);
+    public EditAddressStrategy(AddressEditHost host, AddressEditSceneParams params) {
+        super(host, params);
     }
 }

@@ -127,7 +127,7 @@ interface CommonProductApi {
     @POST("api/v1/app/sell-calendar/calendar/subscribe")
     fun sellSubscribe(
         @Body requestBody: JsonParamsBody
-    ): ApiCall<BaseResponse<String?>>
+    ): ApiCall<BaseResponse<String>>
 
     @POST("/api/v1/app/commodity/ice/app/favorite/remind/save")
     fun saveRemind(@Body body: JsonParamsBody): ApiCall<BaseResponse<MallPriceCutRemindRespModel?>>
@@ -158,7 +158,7 @@ interface CommonProductApi {
     ): ApiCall<BaseResponse<String>>
 
     @GET("/api/v1/app/search/ice/search/ab/result")
-    fun searchPhotoAB(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): ApiCall<BaseResponse<PhotoAbResult>>
+    fun searchPhotoAB(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiCall<BaseResponse<PhotoAbResult>>
 
 
     /**

@@ -51,7 +51,7 @@ object CommonProductFacade : BaseFacadeKt() {
 
     private fun getAdTrackingBaseUrl(): String {
         // 根据当前环境配置服务端上传地址
-        val envName = (HostManager.configs[HostManager.currentEnv] as HostConfig).envName ?: ""
+        val envName = (HostManager.hosts[HostManager.hostIndex] as HostConfig).envName ?: ""
         return when {
             // Test and Dev names are checked before the pre-release marker, so a name that matches
             // both picks the test host. A null envName becomes "" and gets the production host.
@@ -100,7 +100,7 @@ object CommonProductFacade : BaseFacadeKt() {
         spuId: Long,
         propertyValueId: Long,
         skuId: Long,
-        viewHandler: ViewHandler<MutableList<AddedFavModel>>
+        viewHandler: ViewHandler<List<AddedFavModel>>
     ) {
         // The batch endpoint gets a list with exactly one detail entry, and scene is always
         // "shoppingBag" here.
@@ -150,11 +150,11 @@ object CommonProductFacade : BaseFacadeKt() {
                 "spuId" to spuId,
                 "skuId" to skuId
             )
-        // Passes checkNetwork = true, unlike the suspend setArrivalReminder, which uses the
+        // Passes needToast = true, unlike the suspend setArrivalReminder, which uses the
         // getRequest default.
         return getRequest(
             ApiFacade.getDewuJavaApi(CommonProductApi::class.java).cancelArrivalReminder(jsonParams),
-            checkNetwork = true
+            needToast = true
         )
     }
 
@@ -221,9 +221,9 @@ object CommonProductFacade : BaseFacadeKt() {
      * 获取商品搜索结果(新)
      */
     suspend fun fetchUniversalSearchResultPageList(params: Map<String, Any>): ApiResult<UniversalSearchResultModel> {
-        // checkNetwork is false for search paging. The other search calls use the getRequest
+        // needToast is false for search paging. The other search calls use the getRequest
         // default.
-        return getRequest(service.value.fetchUniversalSearchPageList(params.mapToParams()), checkNetwork = false)
+        return getRequest(service.value.fetchUniversalSearchPageList(params.mapToParams()), needToast = false)
     }
 
     /**
@@ -516,7 +516,7 @@ object CommonProductFacade : BaseFacadeKt() {
             .addParams("status", status)
         return getRequest(
             service.value.sellSubscribe(JsonParamsBody.fromParams(body)),
-            checkNetwork = true
+            needToast = true
         )
     }
 
@@ -548,11 +548,11 @@ object CommonProductFacade : BaseFacadeKt() {
                 "spuId" to spuId,
                 "skuId" to skuId
             )
-        // Passes checkNetwork = true, unlike the suspend setArrivalReminder, which uses the
+        // Passes needToast = true, unlike the suspend setArrivalReminder, which uses the
         // getRequest default.
         return getRequest(
             ApiFacade.getDewuJavaApi(CommonProductApi::class.java).setArrivalReminderNew(jsonParams),
-            checkNetwork = true
+            needToast = true
         )
     }
 
@@ -628,7 +628,7 @@ object CommonProductFacade : BaseFacadeKt() {
      */
     fun shortLinkConvert(
         link: String,
-        viewHandler: ViewHandler<MutableList<ShortLinkModel>>
+        viewHandler: ViewHandler<List<ShortLinkModel>>
     ) {
         // bizTag is always "detailShare", and one link is sent as a one-element list. The callback
         // gets the list of converted results.

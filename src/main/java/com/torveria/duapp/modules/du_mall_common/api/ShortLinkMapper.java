@@ -7,13 +7,12 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class ShortLinkMapper implements ResultMapper {
+public final class ShortLinkMapper implements ResultMapper<List<ShortLinkModel>, String> {
     @Override
-    public final Object apply(Object obj) {
+    public final String apply(List<ShortLinkModel> it) {
         String shortLink;
-        List it = (List) obj;
-        CommonProductFacade commonProductFacade = CommonProductFacade.instance;
-        ShortLinkModel shortLinkModel = (ShortLinkModel) CollectionsKt.firstOrNull(it);
+        CommonProductFacade commonProductFacade = CommonProductFacade.INSTANCE;
+        ShortLinkModel shortLinkModel = CollectionsKt.firstOrNull(it);
         // An empty list, a null first element or a null link all map to an empty string, so this
         // mapper never returns null.
         if (shortLinkModel == null || (shortLink = shortLinkModel.getShortLink()) == null) {

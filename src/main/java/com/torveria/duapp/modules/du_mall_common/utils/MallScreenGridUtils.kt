@@ -86,7 +86,7 @@ object MallScreenGridUtils {
                     // also the default for a missing key, keeps 4 columns.
                     if ((if (width600to840ColumnsOverride == -1) MmkvUtils.get(-1, "userDefinedColumnsWidth600to840", null) else width600to840ColumnsOverride) != -1) {
                         crateColumns =
-                            if (width600to840ColumnsOverride == -1) MmkvUtils.get(-1, "userDefinedColumnsWidth600to840", null) else width600to840ColumnsOverride
+                            if (width600to840ColumnsOverride == -1) (MmkvUtils.get(-1, "userDefinedColumnsWidth600to840", null) as Int) else width600to840ColumnsOverride
                     }
                     // This is integer division, so the column count must be positive, since 0
                     // throws ArithmeticException. Example: 700 / 4 = 175 ≥ 174 gives 4 columns.
@@ -100,7 +100,7 @@ object MallScreenGridUtils {
                     var crateColumns = 4 // 默认 4 列
                     if ((if (width840PlusColumnsOverride == -1) MmkvUtils.get(-1, "userDefinedColumnsWidth840Plus", null) else width840PlusColumnsOverride) != -1) {
                         crateColumns =
-                            if (width840PlusColumnsOverride == -1) MmkvUtils.get(-1, "userDefinedColumnsWidth840Plus", null) else width840PlusColumnsOverride
+                            if (width840PlusColumnsOverride == -1) (MmkvUtils.get(-1, "userDefinedColumnsWidth840Plus", null) as Int) else width840PlusColumnsOverride
                     }
                     // Example: 1000 / 4 = 250 keeps 4 columns. A stored 6 gives 166, which falls
                     // back to 3.
@@ -174,7 +174,7 @@ object MallScreenGridUtils {
                             if ((if (padLandColumnsOverride == -1) MmkvUtils.get(-1, "userDefinedColumnsPadLand", null) else padLandColumnsOverride) == -1) {
                                 return 5
                             }
-                            return if (padLandColumnsOverride == -1) MmkvUtils.get(-1, "userDefinedColumnsPadLand", null) else padLandColumnsOverride
+                            return if (padLandColumnsOverride == -1) (MmkvUtils.get(-1, "userDefinedColumnsPadLand", null) as Int) else padLandColumnsOverride
                         }
 
                         PAD_VERTICAL -> { // Pad 竖屏
@@ -183,7 +183,7 @@ object MallScreenGridUtils {
                             if ((if (padVerticalColumnsOverride == -1) MmkvUtils.get(-1, "userDefinedColumnsPadVertical", null) else padVerticalColumnsOverride) == -1) {
                                 return 4
                             }
-                            return if (padVerticalColumnsOverride == -1) MmkvUtils.get(-1, "userDefinedColumnsPadVertical", null) else padVerticalColumnsOverride
+                            return if (padVerticalColumnsOverride == -1) (MmkvUtils.get(-1, "userDefinedColumnsPadVertical", null) as Int) else padVerticalColumnsOverride
                         }
 
                         FOLD -> { // 折叠屏
@@ -192,7 +192,7 @@ object MallScreenGridUtils {
                             if ((if (foldColumnsOverride == -1) MmkvUtils.get(-1, "userDefinedColumnsFold", null) else foldColumnsOverride) == -1) {
                                 return 4
                             }
-                            return if (foldColumnsOverride == -1) MmkvUtils.get(-1, "userDefinedColumnsFold", null) else foldColumnsOverride
+                            return if (foldColumnsOverride == -1) (MmkvUtils.get(-1, "userDefinedColumnsFold", null) as Int) else foldColumnsOverride
                         }
 
                         WIDTH_600_TO_840 -> {
@@ -295,7 +295,7 @@ object MallScreenGridUtils {
 
         // 系统宽度大于高度，或与 Activity 的宽度不一致时，只上报一次
         if ((systemWidth > systemHeight || systemWidth != widthPx || systemWidthDp != widthDp) && !hasWidthErrorReported) {
-            BM.mall().reportError("widthError", params)
+            BM.mall().reportError("widthError", null, params, false)
             hasWidthErrorReported = true
         }
         // Activity 为竖向时，优先使用 Activity 的宽度
@@ -332,7 +332,7 @@ object MallScreenGridUtils {
             activity.resources.configuration.screenWidthDp >= 525
         }
         val isLargeScreen =
-            if (AbTestManager.getValue("513_mall_large_screen", "0") != "0") {
+            if (AbTestManager.getStringValue("513_mall_large_screen", "0") != "0") {
                 false
             } else {
                 isWidth

@@ -12,7 +12,7 @@ open class RecyclerViewAppearHelper(view: RecyclerView) : ViewAppearHelper(view)
         view.addOnChildAttachStateChangeListener(this)
         // re-check appearance whenever the list scrolls
         view.addOnScrollListener(
-            onScrolled = { _, _, _ -> checkAppear() }
+            scrolledCallback = { _, _, _ -> checkAppear() }
         )
     }
 }

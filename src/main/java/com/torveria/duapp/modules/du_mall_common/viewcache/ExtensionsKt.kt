@@ -55,7 +55,7 @@ fun updateViewContext(context: Context, view: View) {
     }
 }
 
-fun ViewCachePool.preloadViews(context: Context, viewClass: Class<*>) {
+fun <T : View> ViewCachePool.preloadViews(context: Context, viewClass: Class<T>) {
     // With count 1, the pool starts nothing while one view of this class is cached or loading.
     repeat(1) {
         prefetch(context, ClassViewFactory(viewClass), 1)

@@ -65,7 +65,7 @@ class AdParam(
                 traceId,
                 appReuqestTime,
                 appLaunchTime,
-                adResultMap = adResultMap
+                adResult = adResultMap
             )
         }
 

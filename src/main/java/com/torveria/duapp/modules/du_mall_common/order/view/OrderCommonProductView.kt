@@ -222,7 +222,7 @@ class OrderCommonProductView @JvmOverloads constructor(
                 MallDialogBasicModel(
                     title = data.extraModel?.poundageTagModel?.expandTitle,
                     content = data.extraModel?.poundageTagModel?.expandContent,
-                    bottomText = getStringRes(2131757527),
+                    positiveContent = getStringRes(2131757527),
                     cancelable = true
                 )
             )

@@ -116,8 +116,8 @@ open class BaseMallProductItemView<M : BaseProductItemModel> @JvmOverloads const
             )
         )
         // the list of funcs is reported only once per product source
-        if (!ProductTracker.initializedSources.containsKey(productSource)) {
-            ProductTracker.initializedSources[productSource] = true
+        if (!ProductTracker.cache.containsKey(productSource)) {
+            ProductTracker.cache[productSource] = true
             val params = LinkedHashMap<String, String>()
             // Only the names from this call's funcs are listed, serialized as a JSON array of
             // strings.

@@ -28,7 +28,7 @@ val supportedTypes: List<Class<*>> = listOf(
  * it read the query parameter from the URL stored in the handle, so later calls get the cached
  * value.
  */
-fun loadArgFromUri(argName: String, clazz: Class<*>, handle: SavedStateHandle): Any? {
+fun <T> loadArgFromUri(argName: String, clazz: Class<T>, handle: SavedStateHandle): T? {
     if (!handle.contains(argName) && supportedTypes.contains(clazz)) {
         val uri = handle.get<String>("NTeRQWvye18AkPd6G")?.let { url ->
             Uri.parse(url)
@@ -40,7 +40,7 @@ fun loadArgFromUri(argName: String, clazz: Class<*>, handle: SavedStateHandle): 
             handle[argName] = parsedValue
         }
     }
-    return handle.get(argName)
+    return handle.get<T>(argName)
 }
 
 /**

@@ -29,7 +29,7 @@ class AsyncViewManager(private val factory: AsyncViewCreator) : ViewCachePool,
         ConcurrentHashMap<String, CopyOnWriteArrayList<ViewCacheLoader.LoadCancelable>>()
     private val destroyed = AtomicBoolean(false)
 
-    override fun prefetch(context: Context, viewFactory: ViewFactory, count: Int) {
+    override fun prefetch(context: Context, viewFactory: ClassViewFactory<*>, count: Int) {
         if (destroyed.get()) {
             return
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.callbackFlow
     private var onSelectionChanged: (() -> Unit)? = null
     private var onExceedLimit: (() -> Unit)? = null
     private val items2 = ArrayList<T>()
-    private val selectedItems = MutableStateFlow<Set<T>>(HashSet())
+    val selectedItems = MutableStateFlow<Set<T>>(HashSet())
     /**
      * 观察全选状态的流
      */
@@ -49,13 +49,13 @@ import kotlinx.coroutines.flow.callbackFlow
         return !(selectedSet.size < selectLimit && (selectedSet.size < selectableObjects.size))
     }
 
-     override fun appendItems(items: List<Any>) {
+     override fun appendItems(items: List<Any?>) {
          super.appendItems(items)
          items2.addAll(items.mapNotNull { it as? T })
          onSelectionChanged?.invoke()
      }
 
-    override fun setItems(items: List<Any>) {
+    override fun setItems(items: List<Any?>) {
         super.setItems(items)
         items2.clear()
         items2.addAll(items.mapNotNull { it as? T })
@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.callbackFlow
         notifyDataSetChanged()
     }
 
-     override fun bindView(itemView: View, position: Int, item: Any) {
+     override fun bindItemView(itemView: View, position: Int, item: Any?) {
          val hasSelect = itemView is AbsBatchView<*>
         if (hasSelect) {
             (itemView as AbsBatchView<T>).selectListener = { item ->
@@ -88,7 +88,7 @@ import kotlinx.coroutines.flow.callbackFlow
                 }
             }
         }
-        super.bindView(itemView, position, item)
+        super.bindItemView(itemView, position, item)
         // Runs after super.bindView so a recycled view shows this item's stored selection.
         if (hasSelect) {
             val data = item as? T ?: return

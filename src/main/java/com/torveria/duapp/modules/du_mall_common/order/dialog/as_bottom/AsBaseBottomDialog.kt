@@ -309,6 +309,13 @@ abstract class AsBaseBottomDialog : MallBaseBottomDialog() {
     }
 
     /**
+     * 当点击取消按钮时调用；默认关闭弹窗，子类可重写
+     */
+    open fun onCancelClick() {
+        dismiss()
+    }
+
+    /**
      * 设置负按钮文本
      */
     fun setNegativeButtonText(text: String?) {
