@@ -24,6 +24,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.NestedScrollView
 import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -93,7 +95,7 @@ import com.torveria.duapp.modules.du_mall_address.vm.AddressEditViewModel
 import com.torveria.duapp.modules.du_mall_address.vm.AddressFormHolder
 import com.torveria.duapp.modules.du_mall_address.vm.AddressPageTypeViewModel
 import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
-import com.torveria.duapp.modules.du_mall_common.api.errorMessageOrNull
+import com.torveria.duapp.modules.du_mall_common.api.getErrorMessage
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
 import com.torveria.duapp.modules.du_mall_common.dialog.address_preference.model.AddressPreferenceModel
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
@@ -340,7 +342,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
         val sceneParams = AddressEditSceneParams(
             editMode, sceneType, autoRecognizeClipboard,
-            sourceType, pageTypeViewModel.pageType, editingAddress,
+            sourceType, pageTypeViewModel.getPageType(), editingAddress,
             showDefaultSwitch, contactEntryEnabled
         )
         // The first matching branch wins. For example, editMode 0 with both sceneType 1 and
@@ -429,7 +431,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         addressViewModel.isFromPreviousPage = fromPreviousPage
         // Initial config load. onNetErrorRetry repeats it with the same arguments, so both calls
         // must stay in sync.
-        addressViewModel.loadAddressConfig(
+        addressViewModel.loadInitData(
             editMode == 1,
             editingAddress?.userAddressId,
             editingAddress?.countryCode,
@@ -440,7 +442,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     }
 
     override fun onNetErrorRetry() {
-        addressViewModel.loadAddressConfig(
+        addressViewModel.loadInitData(
             editMode == 1,
             editingAddress?.userAddressId,
             editingAddress?.countryCode,
@@ -495,7 +497,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     private suspend fun recognizeAddress(text: String, isManual: Boolean): BaiDuAddressModel? {
         logDebug("recognizeAddress: $text")
         val result = AddressFacadeV2.recognizeAddress(text, isManual)
-        val errorMessage = result.errorMessageOrNull()
+        val errorMessage = result.getErrorMessage()
         if (errorMessage != null && isManual) {
             SensorTracker.track(
                 "trade_address_exposure", "1682", "5178",
@@ -565,7 +567,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             // real change reloads the config for the new country before the fields are filled.
             val countryChanged = countryCode != null && countryCode != currentCountryCode()
             if (countryChanged) {
-                addressViewModel.loadAddressConfig(
+                addressViewModel.loadInitData(
                     editMode == 1,
                     editingAddress?.userAddressId,
                     countryCode,
@@ -953,7 +955,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     private fun initListener() {
         // 监听 ViewModel 中的表单项数据变化
-        addressViewModel.formItems.observe(this) { items ->
+        addressViewModel.formItems.asLiveData().observe(this) { items ->
             formAdapter.setItems(items)
         }
 
@@ -962,10 +964,10 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         KeyboardHeightHelper(this).listener = AddressEditKeyboardListener(this)
 
         lifecycleScope.launch {
-            addressViewModel.addressConfigFlow.collect { config -> applyAddressConfig(config, false) }
+            addressViewModel.event.collect { config -> applyAddressConfig(config, false) }
         }
         lifecycleScope.launch {
-            addressViewModel.preferenceFlow.collect { preferenceModel -> applySelectedPreferences(preferenceModel, true) }
+            addressViewModel.preference.asFlow().collect { preferenceModel -> applySelectedPreferences(preferenceModel, true) }
         }
         lifecycleScope.launch {
             addressViewModel.recognizeInfoFlow.collect { info -> fillRecognizedAddress(info) }
@@ -1011,7 +1013,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         // This is recorded even when the config has no code (null), so the next comparison starts
         // fresh.
         previousCountryTelCode = ruleCode
-        addressViewModel.updateAddressConfig(config)
+        addressViewModel.applyConfig(config)
         // Without a preferences item in the config, the user selection is dropped and the summary
         // is rebuilt from the address's stored preferences.
         if (!config.hasItem("receiving_preferences")) {
@@ -1246,7 +1248,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         super.onResume()
         val tagTitles = AddressTagType.customTagList.joinToString("/")
         val pageTitle = getAddressText()
-        val pageType = pageTypeViewModel.pageType
+        val pageType = pageTypeViewModel.getPageType()
         val pageMap = ViewHelper.createArrayMap(8, "block_content_title", tagTitles, "page_title", pageTitle)
         pageMap["page_type"] = pageType
         SensorTracker.track("trade_address_pageview", "1682", "", pageMap)
@@ -1258,7 +1260,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     override fun onBackPressed() {
         // 页面加载失败时直接返回
-        val errorStateVisible = addressViewModel.pageState.uiState.value is AddressEditViewModel.UiState.Error
+        val errorStateVisible = addressViewModel.uiState.value is AddressEditViewModel.UiState.Error
         if (errorStateVisible) {
             super.onBackPressed()
             return
@@ -1429,7 +1431,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
      * 埋点：按钮点击（页面类型 + 按钮标题 + 内容）
      */
     fun trackButtonClick(buttonTitle: String?, content: String?) {
-        val titleRes = pageTypeViewModel.pageType
+        val titleRes = pageTypeViewModel.getPageType()
         val itemMap1 = ViewHelper.createArrayMap(
             8,
             "block_content_title", content,

@@ -9,7 +9,7 @@ import com.torveria.model.UsersAddressModel;
  * Callback for an address edit request. On success it hands the scene's own address model to
  * handleEditSuccess with request type 2.
  */
-public final class AddressEditCallback extends ToastErrorCallback {
+public final class AddressEditCallback extends ToastErrorCallback<UsersAddressModel> {
     public final BaseAddressEditSceneStrategy strategy;
 
     public AddressEditCallback(BaseAddressEditSceneStrategy strategy, Activity activity) {
@@ -26,10 +26,9 @@ public final class AddressEditCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        // A result that is not a UsersAddressModel throws ClassCastException. The returned model
-        // is not used afterwards; params.addressModel is.
-        super.onSuccess((UsersAddressModel) obj);
+    public final void onSuccess(UsersAddressModel obj) {
+        // The returned model is not used afterwards; params.addressModel is.
+        super.onSuccess(obj);
         BaseAddressEditSceneStrategy baseAddressEditSceneStrategy = this.strategy;
         baseAddressEditSceneStrategy.handleEditSuccess(baseAddressEditSceneStrategy.params.addressModel, 2, false);
     }

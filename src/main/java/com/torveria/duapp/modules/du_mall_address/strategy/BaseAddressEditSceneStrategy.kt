@@ -38,7 +38,7 @@ abstract class BaseAddressEditSceneStrategy(
             AddressFacade.editAddress(
                 addressId,
                 2,
-                DeleteAddressCallback(this, host.getActivity())
+                AddressEditCallback(this, host.getActivity())
             )
         }
     }
@@ -173,8 +173,8 @@ abstract class BaseAddressEditSceneStrategy(
         if (params.type == 0) {
             val builder = CommonDialog.Builder(host.getActivity())
             builder.setWidthRatio(0.75f)
-            builder.config.layoutId = R.layout.dialog_add_retention
-            builder.viewBinder = RetentionDialogBinder(this, originModel)
+            builder.setLayoutRes(R.layout.dialog_add_retention)
+            builder.setContent(RetentionDialogBinder(this, originModel))
             builder.show()
 
             val map = ArrayMap<String, String>(8)
@@ -192,9 +192,9 @@ abstract class BaseAddressEditSceneStrategy(
                 MallDialogBasicModel(
                     title = R.string.address_retention_dialog_title_1.getStringRes(),
                     content = R.string.address_retention_dialog_content_1.getStringRes(),
-                    btnConfirmText = R.string.address_retention_dialog_confirm.getStringRes(),
-                    btnCancelText = R.string.address_retention_dialog_cancel.getStringRes(),
-                    confirmBtnAction = { _, _ -> host.hideKeyboard() }
+                    positiveContent = R.string.address_retention_dialog_confirm.getStringRes(),
+                    negativeContent = R.string.address_retention_dialog_cancel.getStringRes(),
+                    positiveCallback = { _, _ -> host.hideKeyboard() }
                 ),
             )
         }

@@ -40,8 +40,8 @@ class CreateAddressSceneStrategy(
             model.email.orEmpty(),
             model.countryCode.orEmpty(),
             model.countryName.orEmpty(),
-            object : ProgressDialogCallback(host.getActivity(), false) {
-                override fun onBzError(errorMsg: SimpleErrorMsg?) {
+            object : ProgressDialogCallback<UsersAddressModel>(host.getActivity(), false) {
+                override fun onBzError(errorMsg: SimpleErrorMsg<UsersAddressModel>?) {
                     super.onBzError(errorMsg)
                     host.showApiError(errorMsg)
                 }

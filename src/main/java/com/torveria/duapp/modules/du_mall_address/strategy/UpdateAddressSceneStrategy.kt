@@ -58,8 +58,8 @@ class UpdateAddressSceneStrategy(
             model.province.orEmpty(),
             model.city.orEmpty(),
             model.district.orEmpty(),
-            object : ToastErrorCallback(host.getActivity()) {
-                override fun onBzError(errorMsg: SimpleErrorMsg?) {
+            object : ToastErrorCallback<String>(host.getActivity()) {
+                override fun onBzError(errorMsg: SimpleErrorMsg<String>?) {
                     super.onBzError(errorMsg)
                     host.showLoading()
                 }

@@ -57,6 +57,9 @@ class AddressEditViewModel(application: Application) : AndroidViewModel(applicat
      */
     var includeDefaultItem: Boolean = true
 
+    /** True when the page was opened from the previous page's address (set by the activity from its intent). */
+    var isFromPreviousPage: Boolean = false
+
     fun loadInitData(
         isEdit: Boolean,
         addressId: Long?,

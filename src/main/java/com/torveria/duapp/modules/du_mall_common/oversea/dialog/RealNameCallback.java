@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Handles the response to a payer-removal request made from the real-name selection dialog.
  */
-public final class RealNameCallback extends ToastErrorCallback {
+public final class RealNameCallback extends ToastErrorCallback<OverseaPayerRemoveModel> {
     public final OverseaSelectRealNameDialog dialog;
     public final Long payerId;
 
@@ -23,7 +23,7 @@ public final class RealNameCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<OverseaPayerRemoveModel> simpleErrorMsg) {
         // The base handler runs first. Code 800400 then removes the payer locally, and no message
         // toast is shown.
         super.onBzError(simpleErrorMsg);
@@ -46,10 +46,8 @@ public final class RealNameCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        OverseaPayerRemoveModel overseaPayerRemoveModel = (OverseaPayerRemoveModel) obj;
-        // The response model is cast but never read. Any success removes the payer from the
-        // dialog.
+    public final void onSuccess(OverseaPayerRemoveModel overseaPayerRemoveModel) {
+        // The response model is never read. Any success removes the payer from the dialog.
         OverseaSelectRealNameDialog.removePayer(this.dialog, this.payerId);
     }
 }
