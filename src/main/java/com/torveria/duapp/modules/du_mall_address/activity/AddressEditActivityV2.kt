@@ -169,7 +169,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     @Autowired
     var sourceType: Int = 0
 
-    private var selectedAddress: AddressSelectedModel? = null
+    var selectedAddress: AddressSelectedModel? = null
     private var countryTelCode = 86
     private val emptyStreetPlaceholder: String = getStringRes(2131756127)
     private var addressDialogLauncher: AddressDialogLauncher? = null
@@ -1152,9 +1152,9 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             this,
             MallDialogBasicModel(
                 content = getStringRes(2131756118),
-                leftButtonText = getStringRes(2131756110),
-                rightButtonText = getStringRes(2131756101),
-                leftButtonCallBack = { onConfirm() }
+                negativeContent = getStringRes(2131756110),
+                positiveContent = getStringRes(2131756101),
+                negativeCallback = { onConfirm() }
             )
         )
     }
@@ -1188,9 +1188,9 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         } else {
             // 通过弹窗来提示用户
             val builder = MaterialDialog.Builder(this@AddressEditActivityV2)
-            builder.a(msg?.msg ?: getStringRes(2131756035))
-            builder.l = getStringRes(2131756113)
-            builder.c()
+            builder.content(msg?.msg ?: getStringRes(2131756035))
+            builder.positiveText(getStringRes(2131756113))
+            builder.show()
         }
     }
 
@@ -1207,6 +1207,8 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     override fun showFailure(message: String) { ToastUtils.showToast(message) }
 
     override fun showLoading() { ToastUtils.showToastResource(2131756142) }
+
+    override fun showToastRes(resId: Int) { ToastUtils.showToastResource(resId) }
 
     /**
      * 校验表单并提交地址

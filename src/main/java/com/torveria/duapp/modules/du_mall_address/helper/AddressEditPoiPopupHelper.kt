@@ -231,7 +231,7 @@ class AddressEditPoiPopupHelper(
         val config = searchConfig ?: return true
 
         // 1、分前置条件
-        val pageType = pageTypeViewModel.pageType
+        val pageType = pageTypeViewModel.getPageType()
         if (!config.source.contains(pageType)) {
             logMessage("当前 pageType:$pageType 不支持搜索联想功能")
             return false
@@ -284,7 +284,7 @@ class AddressEditPoiPopupHelper(
                 if (SafetyUtil.isObjectSafe(activity) && host.inputView.hasFocus()) {
                     ViewTouchUtils.postSafely(host.inputView) {
                         popupWindow.dismiss()
-                        popupWindow.show()
+                        popupWindow.showAsDropDown(host.inputView)
                     }
                 }
                 return
@@ -293,7 +293,7 @@ class AddressEditPoiPopupHelper(
                 if (SafetyUtil.isObjectSafe(activity) && host.inputView.hasFocus()) {
                     ViewTouchUtils.postSafely(host.inputView) {
                         popupWindow.dismiss()
-                        popupWindow.show()
+                        popupWindow.showAsDropDown(host.inputView)
                     }
                 }
             }
@@ -356,7 +356,7 @@ class AddressEditPoiPopupHelper(
 
     fun trackSearch(keyword: String?) {
         val title = host.addressText
-        val pageType = pageTypeViewModel.pageType
+        val pageType = pageTypeViewModel.getPageType()
         // Initial capacity 8 covers the three properties.
         SensorTracker.track("develop_common_click", "1682", "3143", ArrayMap<String, Any?>(8).apply {
             put("amount", keyword.orEmpty().length)

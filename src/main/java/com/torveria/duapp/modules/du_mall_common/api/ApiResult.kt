@@ -57,6 +57,10 @@ sealed class ApiResult<out R> {
         /** An error the server answered with (a business code), as opposed to a failed request (an exception). */
         val isBizError: Boolean
             get() = exception == null
+
+        /** The request succeeded but carried no data: callers treat it as no failure and show nothing. */
+        val isSilent: Boolean
+            get() = isEmpty
     }
 
     /**

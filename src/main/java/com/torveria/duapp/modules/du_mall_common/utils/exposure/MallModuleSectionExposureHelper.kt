@@ -15,7 +15,7 @@ class MallModuleSectionExposureHelper(
     owner: LifecycleOwner,
     recyclerView: RecyclerView,
     adapter: ModuleAdapter
-) : RecyclerViewExposureBase<Any>(owner, recyclerView, adapter) {
+) : RecyclerViewExposureBase<Any>(owner, recyclerView, adapter as RecyclerView.Adapter<*>) {
 
     /**
      * endOffset holds the same provider as startOffset, so both offsets always read the same
@@ -27,10 +27,10 @@ class MallModuleSectionExposureHelper(
     init {
         // A SubViewProvider row counts as getSubViewCount() children; any other row counts as
         // exactly one.
-        childCountOf = { if (it is SubViewProvider) it.getSubViewCount() else 1 }
+        itemCountProvider = { if (it is SubViewProvider) it.getSubViewCount() else 1 }
         // Only Callback2 or ExposureObserver views have a child view here; any other plain row
         // yields null.
-        childViewOf = { view, index ->
+        childViewProvider = { view, index ->
             when (view) {
                 is SubViewProvider -> view.getSubView(index)
                 is Callback2, is ExposureObserver -> view
@@ -39,7 +39,7 @@ class MallModuleSectionExposureHelper(
         }
         // The adapter position is index minus headerCount. With 2 headers, index 5 maps to item 3.
         // Header and footer indices fall outside 0 until itemCount and return null.
-        itemOf = { view, _, index, subIndex ->
+        itemFactory = { view, _, index, subIndex ->
             val pos = index - adapter.headerCount
             if (pos in 0..<adapter.itemCount) {
                 // A sub-view row supplies its own item per subIndex instead of the adapter item at

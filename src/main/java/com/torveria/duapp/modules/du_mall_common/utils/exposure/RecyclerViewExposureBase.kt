@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * RecyclerView 的区域嵌套列表
  */
 open class RecyclerViewExposureBase<T>(owner: LifecycleOwner, view: RecyclerView, adapter: RecyclerView.Adapter<*>) :
-    MallRecyclerViewExposureHelper(owner, view, adapter, null) {
+    MallRecyclerViewExposureHelper<Any>(owner, view, adapter, null) {
 
     val compareValues = true
     var itemCountProvider: ((child: View) -> Int)? = null
