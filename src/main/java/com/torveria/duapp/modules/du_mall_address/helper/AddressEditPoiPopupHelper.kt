@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.du_mall_address.model.SearchConfig
 import com.torveria.duapp.modules.du_mall_address.view.AddressEditPoiPopupWindow
 import com.torveria.duapp.modules.du_mall_address.vm.AddressPageTypeViewModel
 import com.torveria.duapp.modules.du_mall_common.extension.delayOnLifecycle
-import com.torveria.duapp.modules.du_mall_common.extension.runAfterDelay
+import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils
 import com.torveria.duapp.modules.du_mall_common.widget.searchV2.Debouncer
@@ -91,7 +91,7 @@ class AddressEditPoiPopupHelper(
                     // The flag stays set for 450 ms. That is longer than the 300 ms debounce, so a
                     // text change made by onResult is dropped once. After that, later typing
                     // searches again.
-                    runAfterDelay(activity, 450) {
+                    runDelayed(activity, 450) {
                         if (selectingPoi) {
                             selectingPoi = false
                         }
@@ -161,7 +161,7 @@ class AddressEditPoiPopupHelper(
     }
 
     // Edits within 300 ms collapse into one call carrying the latest text.
-    val searchDebouncer: Debouncer<String>? = Debouncer(activity.lifecycleScope, 300) { keyword ->
+    val searchDebouncer: Debouncer? = Debouncer(activity.lifecycleScope, 300) { keyword ->
         onKeywordChanged(keyword.trim())
     }
 
@@ -231,7 +231,7 @@ class AddressEditPoiPopupHelper(
         val config = searchConfig ?: return true
 
         // 1、分前置条件
-        val pageType = pageTypeViewModel.pageType
+        val pageType = pageTypeViewModel.getPageType()
         if (!config.source.contains(pageType)) {
             logMessage("当前 pageType:$pageType 不支持搜索联想功能")
             return false
@@ -284,7 +284,7 @@ class AddressEditPoiPopupHelper(
                 if (SafetyUtil.isObjectSafe(activity) && host.inputView.hasFocus()) {
                     ViewTouchUtils.postSafely(host.inputView) {
                         popupWindow.dismiss()
-                        popupWindow.show()
+                        popupWindow.showAsDropDown(host.inputView)
                     }
                 }
                 return
@@ -293,7 +293,7 @@ class AddressEditPoiPopupHelper(
                 if (SafetyUtil.isObjectSafe(activity) && host.inputView.hasFocus()) {
                     ViewTouchUtils.postSafely(host.inputView) {
                         popupWindow.dismiss()
-                        popupWindow.show()
+                        popupWindow.showAsDropDown(host.inputView)
                     }
                 }
             }
@@ -356,7 +356,7 @@ class AddressEditPoiPopupHelper(
 
     fun trackSearch(keyword: String?) {
         val title = host.addressText
-        val pageType = pageTypeViewModel.pageType
+        val pageType = pageTypeViewModel.getPageType()
         // Initial capacity 8 covers the three properties.
         SensorTracker.track("develop_common_click", "1682", "3143", ArrayMap<String, Any?>(8).apply {
             put("amount", keyword.orEmpty().length)

@@ -32,13 +32,13 @@ abstract class BaseAddressEditSceneStrategy(
 
     fun deleteAddress() {
         // Deleting starts only after the host confirms. With no address model, id 0 is sent.
-        host.confirmAction {
+        host.showDeleteConfirmDialog {
             val addressId = params.addressModel?.userAddressId ?: 0L
             // processType 2: delete
             AddressFacade.editAddress(
                 addressId,
                 2,
-                DeleteAddressCallback(this, host.getActivity())
+                AddressEditCallback(this, host.getActivity())
             )
         }
     }
@@ -89,7 +89,7 @@ abstract class BaseAddressEditSceneStrategy(
             ax.c_2.b().f(AddressEditSuccessEvent(model))
             failureCopywriting?.let { host.showFailure(it) }
         } else if (failureCopywriting != null) {
-            host.showMessage(failureCopywriting)
+            host.finishWithToast(failureCopywriting)
         } else {
             host.getActivity().finish()
         }
@@ -173,8 +173,8 @@ abstract class BaseAddressEditSceneStrategy(
         if (params.type == 0) {
             val builder = CommonDialog.Builder(host.getActivity())
             builder.setWidthRatio(0.75f)
-            builder.config.layoutId = R.layout.dialog_add_retention
-            builder.viewBinder = RetentionDialogBinder(this, originModel)
+            builder.setLayoutRes(R.layout.dialog_add_retention)
+            builder.setContent(RetentionDialogBinder(this, originModel))
             builder.show()
 
             val map = ArrayMap<String, String>(8)
@@ -192,9 +192,9 @@ abstract class BaseAddressEditSceneStrategy(
                 MallDialogBasicModel(
                     title = R.string.address_retention_dialog_title_1.getStringRes(),
                     content = R.string.address_retention_dialog_content_1.getStringRes(),
-                    btnConfirmText = R.string.address_retention_dialog_confirm.getStringRes(),
-                    btnCancelText = R.string.address_retention_dialog_cancel.getStringRes(),
-                    confirmBtnAction = { _, _ -> host.hideKeyboard() }
+                    positiveContent = R.string.address_retention_dialog_confirm.getStringRes(),
+                    negativeContent = R.string.address_retention_dialog_cancel.getStringRes(),
+                    positiveCallback = { _, _ -> host.hideKeyboard() }
                 ),
             )
         }

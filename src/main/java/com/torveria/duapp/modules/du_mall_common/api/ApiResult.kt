@@ -53,7 +53,15 @@ sealed class ApiResult<out R> {
         val isEmpty: Boolean = false,
         val isRefresh: Boolean = true,//默认刷新
         val errorInfo: ErrorInfo? = null,
-    ) : ApiResult<Nothing>()
+    ) : ApiResult<Nothing>() {
+        /** An error the server answered with (a business code), as opposed to a failed request (an exception). */
+        val isBizError: Boolean
+            get() = exception == null
+
+        /** The request succeeded but carried no data: callers treat it as no failure and show nothing. */
+        val isSilent: Boolean
+            get() = isEmpty
+    }
 
     /**
      * 带是否展示loading的加载状态

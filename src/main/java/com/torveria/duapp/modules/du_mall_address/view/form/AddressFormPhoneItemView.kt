@@ -21,7 +21,7 @@ class AddressFormPhoneItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     private val viewModel: AddressFormHolder? = null,
     private val userConfigProvider: (() -> UserAddressConfigModel)? = null,
-) : LinearLayout(context, attrs, defStyleAttr), ValueObserver {
+) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any?> {
 
     // 区号修改点击回调
     var onCountryCodeClick: (() -> Unit)? = null
@@ -32,12 +32,12 @@ class AddressFormPhoneItemView @JvmOverloads constructor(
 
     var onPhoneTextChanged: ((String) -> Unit)? = null
 
-    private val binding = ViewAddressFormPhoneItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewAddressFormPhoneItemBinding.inflate(LayoutInflater.from(context), this)
 
     private val textWatcher = PhoneItemTextWatcher(this)
 
     //读取手机号码
-    fun getPhone() = binding.phoneEditView.text
+    val phone: String get() = binding.phoneEditView.text
 
     // 读取手机号码view
     fun getPhoneEditView(): AddressPhoneEditView = binding.phoneEditView
@@ -71,7 +71,7 @@ class AddressFormPhoneItemView @JvmOverloads constructor(
         binding.phoneEditView.setTextWatcher(null)
         binding.phoneEditView.setMobile(phone, isFixed)
         binding.phoneEditView.setTextWatcher(textWatcher)
-        viewModel?.setFieldValue(FormFieldKey.PHONE, getPhone())
+        viewModel?.setFieldValue(FormFieldKey.PHONE, this.phone)
     }
 
     fun setErrorText(error: String?) {

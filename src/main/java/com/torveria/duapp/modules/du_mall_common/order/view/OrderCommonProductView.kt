@@ -41,7 +41,7 @@ class OrderCommonProductView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : AbsModuleView(context, attrs, defStyleAttr), Callback2 {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr), Callback2 {
     lateinit var binding: LayoutCommonOrderProductBinding
 
     var productClickListener: (() -> Unit)? = null
@@ -222,7 +222,7 @@ class OrderCommonProductView @JvmOverloads constructor(
                 MallDialogBasicModel(
                     title = data.extraModel?.poundageTagModel?.expandTitle,
                     content = data.extraModel?.poundageTagModel?.expandContent,
-                    bottomText = getStringRes(2131757527),
+                    positiveContent = getStringRes(2131757527),
                     cancelable = true
                 )
             )

@@ -40,7 +40,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
 
     val fullScreen: Boolean = true
 
-    override val autoFit: MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
 
     /**
      * Always true, because fullScreen is a fixed val that is never reassigned.
@@ -110,7 +110,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
             // The same list is set again after clearing so the adapter redraws every row's
             // selection state.
             adapter.clearItems()
-            adapter.items = payers
+            adapter.setItems(payers)
         } else {
             // A null payerId leaves the previously stored id unchanged.
             event.payerId?.let {
@@ -155,7 +155,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
                     payer.isSelected = payer.id == id
                 }
                 adapter.clearItems()
-                adapter.items = payers
+                adapter.setItems(payers)
             }
             // Removal waits for confirmation. The confirm handler checks the fragment is still
             // alive because the prompt can outlive it.
@@ -166,10 +166,10 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
                     requireContext(),
                     MallDialogBasicModel(
                         content = getStringRes(2131756186),
-                        cancelStr = getStringRes(2131756318),
-                        cancelCallback = {},
-                        confirmStr = getStringRes(2131756241),
-                        confirmCallback = { _, _ ->
+                        negativeContent = getStringRes(2131756318),
+                        negativeCallback = {},
+                        positiveContent = getStringRes(2131756241),
+                        positiveCallback = { _, _ ->
                             if (activity != null && isFragmentAlive(this@OverseaSelectRealNameDialog)) {
                                 DialogHelper.showLoadingDialog(
                                     context,
@@ -208,7 +208,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
         // subtitle and help fields.
         OverseaFacade.getOverseaPayerText(
             listOf(borderKey),
-            RealNameTextCallback(this)
+            OverseaRealNameTextCallback(this)
         )
     }
 
@@ -239,14 +239,14 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
             if (payers.isEmpty()) {
                 adapter.clearItems()
                 // With no payers left, the empty state offers the same add-payer action as btnAdd.
-                binding.placeHolder.showEmptyWith { view ->
-                    view.findViewById<ImageView>(R.id.emptyConvert)
+                binding.placeHolder.showEmptyWith { val view = this
+                    view.requireViewById<ImageView>(R.id.emptyConvert)
                         .setImageResource(2131558519)
-                    view.findViewById<TextView>(R.id.emptyHint).apply {
+                    view.requireViewById<TextView>(R.id.emptyHint).apply {
                         text = getStringRes(2131756187)
                         setTextColor(ContextCompat.getColor(context, 2131099929))
                     }
-                    view.findViewById<TextView>(R.id.emptyBt).apply {
+                    view.requireViewById<TextView>(R.id.emptyBt).apply {
                         text = getStringRes(2131756188)
                         textSize = 16.0f
                         setTextColor(ContextCompat.getColor(context, 2131100754))
@@ -266,7 +266,7 @@ class OverseaSelectRealNameDialog constructor() : MallBaseBottomDialog() {
                     payers.firstOrNull()?.isSelected = true
                 }
                 adapter.clearItems()
-                adapter.items = payers
+                adapter.setItems(payers)
             }
         }
     }
