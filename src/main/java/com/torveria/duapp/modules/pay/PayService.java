@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.video.internal.audio.f_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -168,19 +167,19 @@ public class PayService implements IPayService {
     }
 
     @Override
-    public final void showPayWithAudio(final Activity activity, final int typeId, final String orderNum, final int channel, f_2 callback) {
+    public final void showPayWithAudio(final Activity activity, final int typeId, final String orderNum, final int channel, ResultCallback callback) {
         // Drives a payment directly through PayUtil and paySend without showing the selector
         // dialog.
         PayUtil payUtil = new PayUtil();
-        payUtil.pending = true;
+        payUtil.resumed = true;
         payUtil.handler = new PayUtilListener(payUtil);
-        payUtil.typeId = typeId;
+        payUtil.bizType = typeId;
         payUtil.activity = activity;
         // Lifecycle observation is added only for an AppCompatActivity; other activities get none.
         if (activity instanceof AppCompatActivity) {
             ((AppCompatActivity) activity).getLifecycle().addObserver(payUtil);
         }
-        payUtil.launchPayCallback = callback;
+        payUtil.callback = callback;
         if (!ax.c_2.b().e(payUtil)) {
             ax.c_2.b().k(payUtil);
         }

@@ -13,12 +13,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import cashierevent.CashierBindEvent
-import cashierevent.CashierEvent
+import events.CashierBindEvent
+import events.CashierEvent
 import events.CashierLoginEvent
 import events.CashierPayEvent
 import events.CashierRateEvent
-import cashierevent.CashierTabEvent
+import events.CashierTabEvent
 import cashiertrack.CashierExposureTracker
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.AbTestManager
@@ -314,7 +314,7 @@ class CashierFragment : BaseCashierFragment() {
 
     override fun showErrorView() {
         binding.placeholderLayout.showErrorState(
-            message = viewModel.cashierLoadStatusLiveData.value?.msg?.message ?: "",
+            message = viewModel.cashierLoadStatusLiveData.value?.msg?.msg ?: "",
             retryHint = getStringRes(R.string.du_pay_auto_gen_199),
         ) {
             // Int1 "2" marks a retry from the error view; the exposure log below uses "1" for
@@ -555,17 +555,17 @@ class CashierFragment : BaseCashierFragment() {
         }
 
         context?.let { context ->
-            PageEventBus.getInstanceFromContext(context).getEvent(CashierLoginEvent::class.java)
+            PageEventBus.getInstanceFromContext(context).of(CashierLoginEvent::class.java)
                 .observe(this, OverlayObserverDispatcher(this, 3))
         }
         context?.let { context ->
-            PageEventBus.getInstanceFromContext(context).getEvent(CashierPayEvent::class.java)
+            PageEventBus.getInstanceFromContext(context).of(CashierPayEvent::class.java)
                 .observe(this, CashierViewShowObserver(this))
         }
 
         activity?.let { activity ->
             PageEventBus.getInstanceFromOwner(activity)
-                .getEvent(CashierBindEvent::class.java)
+                .of(CashierBindEvent::class.java)
                 .observe(this, CashierPayResultObserver(this, 1))
         }
 
@@ -673,13 +673,13 @@ class CashierFragment : BaseCashierFragment() {
                 "cashier_load_failed_v2",
                 mapOf(
                     "name" to "code_${msg?.code}",
-                    "detail" to "detail:${msg?.message}",
+                    "detail" to "detail:${msg?.msg}",
                     "vs" to versionTag
                 )
             )
         }
 
-        override fun onLoadSuccess(result: CashierLoadCallback.CashierLoadResult) {
+        override fun onLoadResult(result: CashierLoadCallback.CashierLoadResult) {
             BM.mall()
                 .logWithDuration(
                     "cashier_load_success_v2",

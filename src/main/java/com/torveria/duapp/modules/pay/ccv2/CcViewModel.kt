@@ -38,6 +38,7 @@ import com.torveria.duapp.modules.pay.model.CashierCancelPayDialogModel
 import com.torveria.duapp.modules.pay.model.CashierJWCacheModel
 import com.torveria.duapp.modules.pay.util.CashierTracker
 import com.torveria.duapp.modules.router.model.CashierServicePayParamsModel
+import perf.timing.CashierLoadCallback
 
 /**
  * The state of one cashier (page, floating dialog, small cashier or order-buy cashier), shared by
@@ -54,6 +55,9 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     private var cleared = false
 
     override fun isSafety(): Boolean = !cleared
+
+    /** Times the cashier's first load (CashierFragment prepares it and attaches the pay button). */
+    val cashierLoadCallback: CashierLoadCallback = CashierFragment.CashierLoadTracker()
 
     override fun onCleared() {
         cleared = true
@@ -902,7 +906,8 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var openAction: String? = null
     @JvmField var pendingAction: Any? = null
     @JvmField var selectedIndex: Int? = null
-    @JvmField var selectedTab: Int = 0
+    /** Sent with CashierTabEvent on resume: look the pay result up by paymentNo (when one is pending). */
+    @JvmField var selectedTab: Boolean = true
     @JvmField var certificateKey: String? = null
     @JvmField var largePaymentHelp: Any? = null
 
@@ -1119,7 +1124,7 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var pageId: String? = null
     @JvmField var pendingEvent: Any? = null
     @JvmField var pendingPayResult: Any? = null
-    @JvmField var cashierTab: Int = 0
+    @JvmField var cashierTab: Boolean = true
     @JvmField var suspendExposure: Boolean = false
     @JvmField var tagViewHidden: Boolean = false
     @JvmField var payCallbackTime: Long = 0L

@@ -22,14 +22,14 @@ internal class ConfirmPayCallback(
     private val orderNo: String?,
     private val orderType: String?
 ) : ToastErrorCallback<ConfirmPayModel?>(viewModel) {
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<ConfirmPayModel?>?) {
         super.onBzError(errorMsg)
         CashierTracker.logError("confirmPay request error, ${GsonHelper.toJson(errorMsg)}")
 
         CashierTracker.trackTradeOrderPayClick(
             viewModel,
             errorMsg?.code,
-            errorMsg?.message
+            errorMsg?.msg
         )
 
         CcUtils.trackCashierHttpErrorDefault(

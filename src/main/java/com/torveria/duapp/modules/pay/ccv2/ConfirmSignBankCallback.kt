@@ -25,9 +25,9 @@ internal class ConfirmSignBankCallback(
     private val orderType: String?,
     private val pollingController: PollingPayResultViewController
 ) : ToastErrorCallback<ConfirmPayModel>(activity) {
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<ConfirmPayModel>?) {
         super.onBzError(errorMsg)
-        ToastUtils.showToast(errorMsg?.message)
+        ToastUtils.showToast(errorMsg?.msg)
         CashierTracker.logError("confirmPay request error, ${GsonHelper.toJson(errorMsg)}")
 
         CcUtils.trackCashierHttpError(
@@ -42,7 +42,7 @@ internal class ConfirmSignBankCallback(
         CashierTracker.trackTradeOrderPayClick(
             viewModel,
             errorMsg?.code,
-            errorMsg?.message
+            errorMsg?.msg
         )
 
         // No polling starts after a failure, so the polling loading is dismissed here.

@@ -18,7 +18,7 @@ class InstalmentRateCallback(
     private val viewModel: CcViewModel,
     private val requestStage: String,
 ) : ToastErrorCallback<InstalmentRateModel?>(viewModel) {
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<InstalmentRateModel?>?) {
         super.onBzError(errorMsg)
 
         val code = errorMsg?.code

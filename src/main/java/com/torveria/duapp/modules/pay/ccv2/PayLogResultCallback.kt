@@ -9,7 +9,7 @@ import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayResultModel
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.util.CashierTracker
-import events.CrossGuidRealNamePopUpEvent
+import events.CrossGuidRealNamePopEvent as CrossGuidRealNamePopUpEvent
 
 /**
  * Reports the payment result to payLogResult and shows a loading indicator for the whole request.
@@ -23,7 +23,7 @@ class PayLogResultCallback(
     private val activity: AppCompatActivity,
     private val afterRealNameAction: CcConstants.AfterCrossOrderRealNameDialogAction
 ) : ToastErrorCallback<PayResultModel>(viewModel) {
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<PayResultModel>?) {
         super.onBzError(errorMsg)
         // Failure tracking runs only when this call was made with shouldDismissLoading.
         if (shouldDismissLoading) {

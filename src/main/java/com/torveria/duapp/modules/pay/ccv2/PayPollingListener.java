@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.pay.helper.PollingPayResultViewController;
 import com.torveria.duapp.modules.pay.helper.SignHelperListener;
 import com.torveria.duapp.modules.pay.util.CashierTracker;
 
-import event.AlipaySignPayPollingFailedEvent;
+import events.AlipaySignPayPollingFailedEvent;
 import event.BankCardClickListener;
 
 import kotlin.TuplesKt;
@@ -111,9 +111,9 @@ public final class PayPollingListener implements SignHelperListener {
         // An Alipay sign-pay failure only posts its event here: no failure handling and no toast.
         if (currentPayMethod == PayMethodEnum.PAY_METHOD_ENUM_ALIPAY_SIGNPAY) {
             CashierTracker.log("支付宝免密支付轮询失败");
-            PageEventBus.get(fragmentActivity).post(new AlipaySignPayPollingFailedEvent());
+            PageEventBus.getInstanceFromOwner(fragmentActivity).post(new AlipaySignPayPollingFailedEvent());
         } else {
-            PageEventBus.get(fragmentActivity).post(new BankCardClickListener());
+            PageEventBus.getInstanceFromOwner(fragmentActivity).post(new BankCardClickListener());
             // Skipping the result pop also suppresses both toasts below.
             boolean shouldSkipResultPop = CcViewModel.shouldSkipResultPop(ccViewModel, cashierPollingResultPayFailedMsg);
             CcUtils.handlePayFailed(fragmentActivity, ccViewModel, shouldSkipResultPop, false);

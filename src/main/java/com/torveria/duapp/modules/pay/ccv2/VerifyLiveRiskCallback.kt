@@ -32,7 +32,7 @@ class VerifyLiveRiskCallback(
      * Runs on a business error. After the base handling it logs and reports the failure, then
      * decides how the cashier recovers.
      */
-    override fun onBzError(error: SimpleErrorMsg?) {
+    override fun onBzError(error: SimpleErrorMsg<String>?) {
         super.onBzError(error)
         CashierTracker.logInfo(
             "CcViewModel, verifyLiveRisk, onBzError, code = ${error?.code}, msg = ${error?.msg}, isCashierShowing = ${viewModel.isCashierShowing}"

@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.pay.ccv2.CcViewModel
 import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.databinding.DialogSwitchPayMethodBinding
 import com.torveria.duapp.modules.pay.model.CashierCancelPayDialogModel
-import payevent.PayMethodRefreshEvent
+import events.PayMethodRefreshEvent
 import sensor2.TradeSensorEvents
 
 /**

@@ -45,7 +45,7 @@ import com.torveria.duapp.modules.pay.ccv2.event.JwPayEventType
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.util.CashierTrackPayHandleTypeEnum
 import com.torveria.duapp.modules.pay.util.CashierTracker
-import event.JwPayTypeEvent
+import events.JwPayTypeEvent
 import app.log2.AppLogger
 import app.bindcard.FinanceRouter
 import app.safety.SafetyUtil

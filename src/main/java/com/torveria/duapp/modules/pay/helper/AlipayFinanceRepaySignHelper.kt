@@ -71,7 +71,7 @@ class AlipayFinanceRepaySignHelper(
                 }
             }
 
-            override fun onBzError(data: SimpleErrorMsg?) {
+            override fun onBzError(data: SimpleErrorMsg<CardCenterSignStatusModel>?) {
                 super.onBzError(data)
                 AppLogger.log("CashierTrackLog: " + "AlipayFinanceRepaySignHelper checkSignResult 签约结果查询接口调用失败 data = ${GsonHelper.toJson(data)}")
                 callback?.onFailure()

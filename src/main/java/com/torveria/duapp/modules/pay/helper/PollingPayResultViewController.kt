@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.dialog.BiometricPayOpenDialog
 import com.torveria.duapp.modules.pay.dialog.PayLoadingDialog
-import event.PaySuccessEvent
+import events.PaySuccessEvent
 
 /**
  * 轮询支付结果，处理 Loading 展示及支付成功后的跳转。

@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.pay.R
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.util.DialogWindowHelper
-import event.CashierClosedEvent
+import events.CashierClosedEvent
 import events.PayMethodSelectEvent
 import app.log2.AppLogger
 import kotlin.math.max

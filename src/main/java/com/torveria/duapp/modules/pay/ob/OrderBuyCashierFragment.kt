@@ -40,7 +40,7 @@ import api.model.SimpleErrorMsg
 import app.log2.AppLogger
 import perf.timing.CashierLoadCallback
 import sensor2.TradeSensorEvents
-import event.CashierBindEvent
+import events.CashierBindEvent
 import events.CashierLoginEvent
 import events.CashierPayEvent
 
@@ -209,7 +209,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
         // Falls back to an empty message when the load status carries no error.
         PlaceholderLayout.showErrorState(
             binding.placeholderLayout,
-            viewModel.cashierLoadStatusLiveData.value?.msg?.message ?: "",
+            viewModel.cashierLoadStatusLiveData.value?.msg?.msg ?: "",
             getStringRes(R.string.du_pay_auto_gen_199),
             { view ->
                 val fragment = this@OrderBuyCashierFragment
@@ -376,11 +376,11 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
         private val versionTag = "1"
         private val eventName = "cashier_load_success_ob"
 
-        override fun onLoadSucceeded(cashierLoadResult: CashierLoadCallback.CashierLoadResult) {
+        override fun onLoadResult(cashierLoadResult: CashierLoadCallback.CashierLoadResult) {
             BM.mall().logWithDuration(
                 eventName,
                 cashierLoadResult.totalDuration,
-                cashierLoadResult.isFirstLoad,
+                cashierLoadResult.isFromCache,
                 mapOf(
                     "prepareDuration" to "${cashierLoadResult.prepareDuration}",
                     "requestDuration" to "${cashierLoadResult.requestDuration}",
@@ -395,11 +395,11 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
         /**
          * A null msg produces the string values "code_null" and "detail:null" from the templates.
          */
-        override fun onLoadFailed(msg: SimpleErrorMsg<out Any>?) {
+        override fun onLoadFailed(msg: SimpleErrorMsg<*>?) {
             BM.mall().logMap(
                 "cashier_load_failed_ob", mapOf(
                     "name" to "code_${msg?.code}",
-                    "detail" to "detail:${msg?.message}",
+                    "detail" to "detail:${msg?.msg}",
                     "vs" to versionTag
                 )
             )

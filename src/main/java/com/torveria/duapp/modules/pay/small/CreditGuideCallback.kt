@@ -23,7 +23,7 @@ class CreditGuideCallback(
     /**
      * A business error takes the same authConfirm fallback as a false or missing switch.
      */
-    override fun onBzError(pBase: SimpleErrorMsg?) {
+    override fun onBzError(pBase: SimpleErrorMsg<CreditFlowSwitch?>?) {
         super.onBzError(pBase)
         FinancialStageFacade.authConfirm(
             "CREDIT_GUIDE_PAGE",

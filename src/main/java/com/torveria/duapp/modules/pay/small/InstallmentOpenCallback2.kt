@@ -22,7 +22,7 @@ class InstallmentOpenCallback2(
      * Clears the loading dialog shown in onStart, toasts the message (empty if none) and shows the
      * floating cashier again.
      */
-    override fun onBzError(pBase: SimpleErrorMsg?) {
+    override fun onBzError(pBase: SimpleErrorMsg<String>?) {
         super.onBzError(pBase)
         activity.dismissDialogByTag("InstallmentOpenHelper")
         ToastUtils.showToast(pBase?.msg ?: "")

@@ -18,8 +18,8 @@ import com.torveria.duapp.modules.pay.R
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.util.DialogWindowHelper
-import wq.CashierClosedEvent
-import wq.CashierEvent
+import events.CashierClosedEvent
+import events.CashierEvent
 
 class SmallCashierDialog : BottomDialog() {
 
@@ -57,7 +57,7 @@ class SmallCashierDialog : BottomDialog() {
         activity?.let {
             // With no activity attached, no observer is registered; observing with this dialog as
             // owner ties its lifetime to the dialog.
-            PageEventBus.getInstanceFromOwner(it).event(CashierEvent::class.java)
+            PageEventBus.getInstanceFromOwner(it).of(CashierEvent::class.java)
                 .observe(this, DashboardFragmentObserver(this, 1))
         }
     }

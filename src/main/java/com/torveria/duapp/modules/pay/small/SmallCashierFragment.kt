@@ -41,7 +41,7 @@ import com.torveria.duapp.modules.pay.small.model.SCRecycleViewModel
 import com.torveria.duapp.modules.pay.small.view.SCBankCardPayView
 import com.torveria.duapp.modules.pay.small.view.SCJWPayView
 import com.torveria.duapp.modules.pay.util.MoneyFormatter
-import event.CashierBindEvent
+import events.CashierBindEvent
 import app.log2.AppLogger
 
 class SmallCashierFragment : BaseFragment() {
@@ -69,7 +69,7 @@ class SmallCashierFragment : BaseFragment() {
     var exposureHelper: MallModuleExposureHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getViewModel().pageTracker.onPageCreate()
+        getViewModel().cashierLoadCallback.start()
         super.onCreate(savedInstanceState)
 
     }
@@ -93,7 +93,7 @@ class SmallCashierFragment : BaseFragment() {
         // If the load status carries no message, the empty view shows an empty string. Its retry
         // logs the current method code and then reloads through initData.
         binding.placeholderLayout.showEmpty(
-            getViewModel().cashierLoadStatusLiveData.value?.msg?.message ?: "",
+            getViewModel().cashierLoadStatusLiveData.value?.msg?.msg ?: "",
             R.string.du_pay_auto_gen_199.getStringRes()
         ) {
             val methodCode =
@@ -157,7 +157,7 @@ class SmallCashierFragment : BaseFragment() {
     }
 
     override fun initData() {
-        getViewModel().pageTracker.onLoadStart()
+        getViewModel().cashierLoadCallback.prepare()
         getViewModel().fetchCashierData()
     }
 

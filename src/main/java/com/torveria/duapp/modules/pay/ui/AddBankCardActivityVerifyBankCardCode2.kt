@@ -5,12 +5,12 @@ import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog
 import com.torveria.duapp.modules.pay.util.CashierTracker
 
-class AddBankCardActivityVerifyBankCardCode2(private val dialog: FinanceBottomVerCodeDialog) : Function1<SimpleErrorMsg?, Boolean> {
+class AddBankCardActivityVerifyBankCardCode2(private val dialog: FinanceBottomVerCodeDialog) : Function1<SimpleErrorMsg<*>?, Boolean> {
     /**
      * Clears the entered code and shows the message. A null error sends an empty code and empty
      * message to tracking.
      */
-    override fun invoke(it: SimpleErrorMsg?): Boolean {
+    override fun invoke(it: SimpleErrorMsg<*>?): Boolean {
         dialog.clearVerifyCode()
         ToastUtils.showToast(it?.msg)
         CashierTracker.trackVerCodeErrorWithoutExtra(

@@ -57,9 +57,9 @@ class BankCardSmsVerifyListener(private val bizOrderNo: String,
                     AppLogger.info("CashierTrackLog: " + getStringRes(R.string.du_pay_auto_gen_188))
                     selectorDialog.startCountDown()
                 },
-                onErrorCallback = { error: SimpleErrorMsg? ->
+                onErrorCallback = { error: SimpleErrorMsg<*>? ->
                     dialog.clearVerifyCode()
-                    ToastUtils.showToast(error?.message)
+                    ToastUtils.showToast(error?.msg)
                     AppLogger.info("CashierTrackLog: " + getStringRes(R.string.du_pay_auto_gen_189))
                     false
                 })

@@ -214,14 +214,14 @@ class PayBankCardListActivity :
         }
     }
 
-    private class UnbindBankCard2(val dialog: FinanceBottomTransactionPwdDialog) : (SimpleErrorMsg?) -> Boolean{
+    private class UnbindBankCard2(val dialog: FinanceBottomTransactionPwdDialog) : (SimpleErrorMsg<*>?) -> Boolean{
 
         /**
          * On failure the password dialog stays open with its input cleared for a retry. A null
          * error gives an empty toast.
          */
-        override fun invoke(p1: SimpleErrorMsg?  ): Boolean {
-            ToastUtils.showToast(p1?.message ?: "")
+        override fun invoke(p1: SimpleErrorMsg<*>?  ): Boolean {
+            ToastUtils.showToast(p1?.msg ?: "")
             dialog.clearPassword()
             return false
         }

@@ -38,7 +38,7 @@ class PayConfirmCallback(
         }
     }
 
-    override fun onBzError(simpleErrorMsg: SimpleErrorMsg?) {
+    override fun onBzError(simpleErrorMsg: SimpleErrorMsg<ConfirmPayModel>?) {
         super.onBzError(simpleErrorMsg)
         val str = simpleErrorMsg?.msg
         // A null error message falls back to empty text.

@@ -69,7 +69,7 @@ import com.torveria.duapp.modules.pay.view.quickbind.QbBankView
 import com.torveria.duapp.modules.pay.view.quickbind.QbExpandView
 import com.torveria.duapp.modules.pay.viewmodel.QuickBindCardViewModel
 import app.display.StatusBarUtils
-import events.EventPoster
+import events.EventDispatcher as EventPoster
 import model.flag.BooleanFlag
 import model.flag.NullableBooleanFlag
 import app.log2.AppLogger
@@ -102,21 +102,21 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
     }
 
     private val loadTimeTracker = object : CashierLoadCallback() {
-        override fun onResult(result: CashierLoadCallback.CashierLoadResult) {
+        override fun onLoadResult(result: CashierLoadCallback.CashierLoadResult) {
             // Results are logged only for the installment flow. A loan-source load is still timed,
             // but its result is dropped here.
             if (!viewModel.isFromFinanceInstallment) return
             BM.mall().logWithDuration(
                 "mall_finance_quick_bind_card",
-                result.allDuration,
-                result.success,
+                result.totalDuration,
+                result.isFromCache,
                 mapOf(
                     "prepareDuration" to result.prepareDuration.toString(),
                     "requestDuration" to result.requestDuration.toString(),
                     "layoutDuration" to result.layoutDuration.toString(),
                 ),
             )
-            AppLogger.info("allDuration = ${result.allDuration} prepareDuration = ${result.prepareDuration} requestDuration = ${result.requestDuration} layoutDuration = ${result.layoutDuration}")
+            AppLogger.info("allDuration = ${result.totalDuration} prepareDuration = ${result.prepareDuration} requestDuration = ${result.requestDuration} layoutDuration = ${result.layoutDuration}")
         }
     }
 

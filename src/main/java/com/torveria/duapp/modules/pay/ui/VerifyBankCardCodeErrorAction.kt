@@ -13,7 +13,7 @@ internal class VerifyBankCardCodeErrorAction(private val dialog: FinanceBottomVe
         // returns false.
         val errorMsg = any as SimpleErrorMsg?
         dialog.clearVerifyCode()
-        ToastUtils.showToast(errorMsg?.message)
+        ToastUtils.showToast(errorMsg?.msg)
         return false
     }
 

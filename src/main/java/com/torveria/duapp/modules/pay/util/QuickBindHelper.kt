@@ -70,9 +70,9 @@ class QuickBindHelper(
             "PAYMENT_SETTING_QUICK_BIND", null, null,
             null, null, null, null, realNameAuthed, object :
                 ToastErrorCallback<CashierBCPreConsultModel>() {
-                override fun onBzError(error: SimpleErrorMsg?) {
+                override fun onBzError(error: SimpleErrorMsg<CashierBCPreConsultModel>?) {
                     super.onBzError(error)
-                    ToastUtils.showToast(error?.message)
+                    ToastUtils.showToast(error?.msg)
                 }
 
                 override fun onStart() {

@@ -150,9 +150,9 @@ class BillListFragment : DuListFragment() {
             channel,
             settleStatus,
             object : LoadingRequestCallback<BillListModel>(this) {
-                override fun onFailed(error: SimpleErrorMsg?) {
+                override fun onFailed(error: SimpleErrorMsg<BillListModel>?) {
                     super.onFailed(error)
-                    ToastUtils.showToast(error?.message)
+                    ToastUtils.showToast(error?.msg)
                     if (refresh) {
                         onRefresh2()
                     } else {

@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.tcc.model.ReplaceRecordListModel
 import com.torveria.duapp.modules.tcc.model.SignUpListModel
 import com.torveria.duapp.modules.tcc.model.TccMobileModel
 import com.torveria.duapp.modules.tcc.model.WeChatApplyResultModel
-import com.torveria.duapp.modules.tcc.model.WeChatInfoModel
+import com.torveria.duapp.modules.tcc.model.AggregateModel
 import com.torveria.duapp.modules.tcc.model.WeChatInfoSaveResultModel
 import com.torveria.duapp.modules.tcc.model.WeChatModifyResultModel
 
@@ -183,7 +183,7 @@ object PayMerchantRequest : ApiFacade() {
     /**
      * 保存个人信息
      */
-    fun saveWeChatPersonalInfo(model: WeChatInfoModel, callback: ToastErrorCallback<WeChatInfoSaveResultModel>) {
+    fun saveWeChatPersonalInfo(model: AggregateModel, callback: ToastErrorCallback<WeChatInfoSaveResultModel>) {
         // qualifications and businessAdditionPics are sent through the model's save helpers rather
         // than as raw fields. All other values are copied from the model as they stand, nulls
         // included.
@@ -200,8 +200,8 @@ object PayMerchantRequest : ApiFacade() {
                     "bankCityCode" to model.bankCityCode,
                     "bankName" to model.bankName,
                     "bankBranchName" to model.bankBranchName,
-                    "qualifications" to model.getQualifications4Save(),
-                     "businessAdditionPics" to model.getBusinessAdditionPics4Save()
+                    "qualifications" to model.qualifications4Save,
+                     "businessAdditionPics" to model.businessAdditionPics4Save
             ))
 
         doRequest(getDewuJavaApi(PayMerchantApi::class.java).saveWeChatPersonalInfo(JsonParamsBody.fromParams(build)), callback)

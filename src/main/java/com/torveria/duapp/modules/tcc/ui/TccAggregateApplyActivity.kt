@@ -110,7 +110,7 @@ class TccAggregateApplyActivity : BaseLeftBackActivity() {
     @JvmField
     var source = ""
 
-    private val viewModelLazy = ViewModelLazy(TccAggregateViewModel::class, { viewModelStore }) { defaultViewModelProviderFactory }
+    private val viewModelLazy = ViewModelLazy(TccAggregateViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
     private val adapter by lazy {
         NormalModuleAdapter(false, 0)
     }

@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.util.AttributeSet
 import com.torveria.duapp.modules.du_mall_common.utils.page.PageEventListener
 
-open class AggregateModuleView<T> @JvmOverloads constructor(
+open class AggregateModuleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : TccAggregateCommonView<T>(context, attrs, defStyleAttr), PageEventListener {
+) : TccAggregateCommonView(context, attrs, defStyleAttr), PageEventListener {
     /**
      * Never consumes the back press.
      */

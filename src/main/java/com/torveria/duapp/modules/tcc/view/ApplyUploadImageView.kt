@@ -68,11 +68,11 @@ class ApplyUploadImageView @JvmOverloads constructor(
      */
     private var itemList: ArrayList<Any> = arrayListOf()
     val adapter = NormalModuleAdapter(false, 0)
-    private var pickPending = false
+    var pickPending = false
 
     //当前展示的图片链接
     private var urlList: ArrayList<String>? = null
-    private var progressDialog: CommonDialog? = null
+    var progressDialog: CommonDialog? = null
     private var clickedTag:Int = 0
     val photoClickListener = object : OnPhotoClickListener {
         override fun onClickDelete(model: ApplyPhotoWidgetModel) {

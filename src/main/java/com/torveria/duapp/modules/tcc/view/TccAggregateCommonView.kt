@@ -8,8 +8,8 @@ import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.modules.tcc.viewmodel.TccAggregateViewModel
 
-open class TccAggregateCommonView<T> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
-    AbsModuleView<T>(context, attrs, defStyleAttr), Function1<NormalModuleAdapter?, Unit> {
+open class TccAggregateCommonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
+    AbsModuleView<Any?>(context, attrs, defStyleAttr), Function1<NormalModuleAdapter?, Unit> {
 
     private val viewModelLazy: ViewModelLazy<TccAggregateViewModel>
 

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class TccAggregateIdentityView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-        TccAggregateCommonView<Any?>(context, attrs, defStyleAttr), LifecycleObserver{
+        TccAggregateCommonView(context, attrs, defStyleAttr), LifecycleObserver{
 
     var identityFragment: InputDialogContract? = null
     var corporateIdcardPositive: String? = null

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.view.skuCard.NumObserver
-import event.AutoAliPayEvent
+import events.AutoAliPayEvent
 
 /**
  * 调起支付宝CallBack
@@ -15,7 +15,7 @@ class CashierAutoAliPayViewCallback(activity: AppCompatActivity) : CashierBaseVi
         // Observers take this callback as owner, which delegates its lifecycle to the activity, so
         // they stop once the activity is destroyed.
         PageEventBus.getInstanceFromOwner(activity)
-            .event(AutoAliPayEvent::class.java)
+            .of(AutoAliPayEvent::class.java)
             .observe(this, NumObserver(this, 1))
     }
 }

@@ -8,7 +8,7 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialogResultCallback
 import com.torveria.duapp.common.dialog.commondialog.DefaultDialogListener
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import events.PayRefreshEvent
-import event.PreConsultEvent
+import events.SetPayPwdEvent as PreConsultEvent
 
 /**
  * 预协议CallBack
@@ -34,10 +34,10 @@ class CashierBCPreConsultViewCallback(activity: AppCompatActivity) :
             createActivityLauncher(DefaultDialogListener(this))
 
         PageEventBus.getInstanceFromOwner(activity)
-            .event(PayRefreshEvent::class.java).observe(this, TransResignCardObserver(this))
+            .of(PayRefreshEvent::class.java).observe(this, TransResignCardObserver(this))
 
         PageEventBus.getInstanceFromOwner(activity)
-            .event(PreConsultEvent::class.java)
+            .of(PreConsultEvent::class.java)
             .observe(this, SetPayPwdObserver(this))
     }
 }

@@ -15,7 +15,7 @@ class CashierBindBankCardViewCallback(activity: AppCompatActivity) :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Observed with this callback as owner, so delivery stops when the activity is destroyed.
         PageEventBus.getInstanceFromOwner(activity)
-            .event(PayMethodEvent::class.java)
+            .of(PayMethodEvent::class.java)
             .observe(this, CashierObserver(this, 2))
     }
 }

@@ -123,7 +123,7 @@ class CashierBottomAgreementViewCallback(
             id,
             object :
                 ToastErrorCallback<QueryBankCardInfoModel>(cashierFragment.requireActivity()) {
-                override fun onBzError(errorMsg: SimpleErrorMsg?) {
+                override fun onBzError(errorMsg: SimpleErrorMsg<QueryBankCardInfoModel>?) {
                     super.onBzError(errorMsg)
                     // A business error also hides the agreement. The toast is suppressed by
                     // withoutToast.

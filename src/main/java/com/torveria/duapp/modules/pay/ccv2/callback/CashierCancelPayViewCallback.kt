@@ -17,7 +17,7 @@ class CashierCancelPayViewCallback(activity: AppCompatActivity) :
         // Receives the CashierDismissEvent that exitCashier posts when back cannot pop; bound to
         // the activity lifecycle.
         PageEventBus.getInstanceFromOwner(activity)
-            .event(CashierDismissEvent::class.java)
+            .of(CashierDismissEvent::class.java)
             .observe(this, ForwardingObserver(this, 3))
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.view.ArtistApplyObserver
-import event.CrossGuidRealNamePopEvent
+import events.CrossGuidRealNamePopEvent
 
 /**
  * 跨境订单实名提醒弹窗
@@ -16,7 +16,7 @@ class CashierCrossOrderRealNameCallback(fragment: Fragment) :
         // viewLifecycleOwner throws if the fragment has no view yet; the observer detaches when
         // the view is destroyed.
         PageEventBus.getInstanceFromOwner(fragment.activity)
-            .event(CrossGuidRealNamePopEvent::class.java)
+            .of(CrossGuidRealNamePopEvent::class.java)
             .observe(fragment.viewLifecycleOwner, ArtistApplyObserver(this, 2))
     }
 }

@@ -35,9 +35,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelpay.PayResp
 import event.bind.ApplyAndBindResultEvent
-import financeevent.ApplyResultCloseEvent
+import events.ApplyResultCloseEvent
 import event.bind.LabeledCount
-import financeevent.ShowFloatingCashierEvent
+import events.ShowFloatingCashierEvent
 import app.log2.AppLogger
 import events.EventDispatcher as EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -46,7 +46,7 @@ import events.CashierCloseEvent
 import events.CashierPayResultEvent
 import events.PayFailEvent
 import events.PayMethodSelectEvent
-import pageevent.PaySuccessEvent
+import events.PaySuccessEvent
 
 /**
  * Receives app-wide EventBus events in every registered instance. Each handler checks

@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.router.model.CashierPayResultModel
 import com.torveria.duapp.modules.router.model.CashierServicePayParamsModel
 import com.torveria.model.event.CashierPaySuccessEvent
 import events.EventDispatcher as EventCenter
-import payevent.CashierPayResultEvent2
+import events.CashierPayResultEvent2
 
 /**
  * For eventType 0, t must be a CashierPayResultEvent2 and target a

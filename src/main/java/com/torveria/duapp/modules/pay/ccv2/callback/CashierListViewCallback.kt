@@ -154,7 +154,7 @@ class CashierListViewCallback(val cashierFragment: BaseCashierFragment) : Cashie
 
             cashierFragment.let {
                 // Sent after the rows are updated, on the page bus owned by the fragment.
-                PageEventBus.getInstanceFromOwner(it).send(CashierSwitchPayMethodEvent(selectedPayMethod))
+                PageEventBus.getInstanceFromOwner(it).post(CashierSwitchPayMethodEvent(selectedPayMethod))
             }
         }
     }

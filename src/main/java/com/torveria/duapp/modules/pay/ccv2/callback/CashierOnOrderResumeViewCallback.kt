@@ -12,7 +12,7 @@ class CashierOnOrderResumeViewCallback(activity: AppCompatActivity) : CashierBas
 
     override fun onCreate(savedInstanceState: Bundle?) {
         PageEventBus.getInstanceFromOwner(activity)
-            .getEvent(OrderResumeEvent::class.java)
+            .of(OrderResumeEvent::class.java)
             .observe(this, OrderResumeObserver(this))
 
     }

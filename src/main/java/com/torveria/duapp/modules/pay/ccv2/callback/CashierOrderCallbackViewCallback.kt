@@ -16,15 +16,15 @@ class CashierOrderCallbackViewCallback(activity: AppCompatActivity) : CashierBas
 
     override fun onCreate(savedInstanceState: Bundle?) {
         PageEventBus.getInstanceFromOwner(activity)
-            .getEvent(CashierClosedEvent::class.java)
+            .of(CashierClosedEvent::class.java)
             .observe(this, OrderRefreshObserver(this, 1))
 
         PageEventBus.getInstanceFromOwner(activity)
-            .getEvent(BindBankCardEvent::class.java)
+            .of(BindBankCardEvent::class.java)
             .observe(this, SwitchObserver(this, 0))
 
         PageEventBus.getInstanceFromOwner(activity)
-            .getEvent(CashierPayResultEvent2::class.java)
+            .of(CashierPayResultEvent2::class.java)
             .observe(this, CashierEventObserver(this, 0))
     }
 

@@ -38,7 +38,7 @@ class CashierPayErrorSwitchPayMethodCallback(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         PageEventBus.getInstanceFromOwner(fragment.activity)
-            .forEvent(CashierRateEvent::class.java)
+            .of(CashierRateEvent::class.java)
             .observe(fragment.viewLifecycleOwner) { event ->
                 trySwitchPayMethodOnPayError(event, false)
             }

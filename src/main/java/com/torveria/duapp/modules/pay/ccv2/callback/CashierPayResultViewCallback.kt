@@ -7,7 +7,7 @@ import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import ax.c_2
 import events.CashierCloseEvent
-import cashierevent.CashierPayResultEvent2
+import events.CashierPayResultEvent2
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.libs.bpm.BM
@@ -185,9 +185,9 @@ class CashierPayResultViewCallback(activity: AppCompatActivity) :
         )
         CcUtils.trackPaySuccess(callback.viewModel, null)
         callback.viewModel.payResultHandled = true
-        PageEventBus.getInstanceFromActivity(callback.activity)
-            .send(CashierPayResultEvent2(CashierPayResultModel(resultCode = CashierPayResultCode.RESULT_CODE_SUCCESS.code)))
-        PageEventBus.getInstanceFromActivity(callback.activity).send(CashierCloseEvent())
+        PageEventBus.getInstanceFromOwner(callback.activity)
+            .post(CashierPayResultEvent2(CashierPayResultModel(resultCode = CashierPayResultCode.RESULT_CODE_SUCCESS.code)))
+        PageEventBus.getInstanceFromOwner(callback.activity).post(CashierCloseEvent())
     }
 
     //收银台样式，用于埋点

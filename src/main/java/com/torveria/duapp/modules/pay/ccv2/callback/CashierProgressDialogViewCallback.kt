@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.pay.ccv2.callback
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import cashierevent.ProgressDialogEvent
+import events.ProgressDialogEvent
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.du_mall_common.extension.dismissLoading
 import com.torveria.duapp.modules.du_mall_common.extension.observeSafely
@@ -40,8 +40,8 @@ class CashierProgressDialogViewCallback(activity: AppCompatActivity) :
             }
         }
 
-        PageEventBus.getInstanceFromActivity(activity)
-            .forEvent(ProgressDialogEvent::class.java)
+        PageEventBus.getInstanceFromOwner(activity)
+            .of(ProgressDialogEvent::class.java)
             .observe(this, NullStubObserver())
     }
 

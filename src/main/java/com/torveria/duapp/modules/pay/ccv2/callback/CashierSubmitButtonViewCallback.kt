@@ -36,7 +36,7 @@ class CashierSubmitButtonViewCallback(
     var lastClickTime = 0L
 
     override fun initView(savedInstanceState: Bundle?) {
-        PageEventBus.getInstanceFromOwner(fragment.activity).channel(CashierSubmitEvent::class.java)
+        PageEventBus.getInstanceFromOwner(fragment.activity).of(CashierSubmitEvent::class.java)
             .observe(this, CashierPayMethodObserver(this, 1))
         this.viewModel.cashierPriceLiveData.observeSafely(this) {
             updateSubmitButton(it.currentPayMethodModel)

@@ -34,7 +34,7 @@ class CashierSubmitPayViewCallback(activity: AppCompatActivity) : CashierBaseVie
         bankApplyLauncher =
             createActivityLauncher(DepositApplyCallback(this, 2))
         PageEventBus.getInstanceFromOwner(activity)
-            .channel(CashierPayResultEvent::class.java)
+            .of(CashierPayResultEvent::class.java)
             .observe(this, CashierSubmitObserver(this, 1))
     }
 

@@ -20,12 +20,12 @@ class CreditSwitchCallback(
     val cashierCallback: CashierSubmitPayViewCallback,
     val orderNo: String,
     activity: AppCompatActivity,
-) : BaseNetCallback(activity) {
+) : BaseNetCallback<Any?>(activity) {
     /**
      * A business error does not end the flow. After the base handling, it falls back to the
      * default credit flow for the same order.
      */
-    override fun onBzError(simpleErrorMsg: SimpleErrorMsg?) {
+    override fun onBzError(simpleErrorMsg: SimpleErrorMsg<Any?>?) {
         super.onBzError(simpleErrorMsg)
         CashierSubmitPayViewCallback.startCreditFlow(cashierCallback, orderNo)
     }

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.pay.ccv2.callback;
 
 import androidx.lifecycle.Observer;
 
-import payevent.IgnoreResultEvent;
+import events.IgnoreResultEvent;
 
 /**
  * 忽略结果事件观察者.

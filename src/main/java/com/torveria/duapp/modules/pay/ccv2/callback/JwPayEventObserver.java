@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.pay.ccv2.event.JwPayEventType;
 
 import app.router.RouterHelper;
 
-import payevent.JwPayTypeEvent;
+import events.JwPayTypeEvent;
 
 /**
  * 佳物分期支付事件观察者.

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.pay.ccv2.callback;
 
 import androidx.lifecycle.Observer;
 
-import cashierevent.ProgressDialogEvent;
+import events.ProgressDialogEvent;
 
 /**
  * Expects ProgressDialogEvent payloads. Any other type fails at the cast.

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 
 import app.log2.AppLogger;
 
-import cashierevent.CashierTabEvent;
-import cashierevent.OrderResumeEvent;
+import events.CashierTabEvent;
+import events.OrderResumeEvent;
 
 import com.torveria.duapp.common.helper.json.GsonHelper;
 import com.torveria.duapp.common.utils.livebus.PageEventBus;

@@ -9,7 +9,7 @@ import app.log2.AppLogger;
 
 import kotlin.jvm.functions.Function1;
 
-import payevent.PayResultFailEvent;
+import events.PayResultFailEvent;
 
 /**
  * 支付失败结果事件观察者.

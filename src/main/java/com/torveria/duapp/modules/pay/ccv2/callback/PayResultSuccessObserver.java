@@ -17,8 +17,8 @@ import app.log2.AppLogger;
 import kotlin.jvm.functions.Function1;
 
 import events.CashierCloseEvent;
-import payevent.CashierPayResultEvent2;
-import payevent.PaySuccessEvent;
+import events.CashierPayResultEvent2;
+import events.PaySuccessEvent;
 
 /**
  * 支付成功结果事件观察者.

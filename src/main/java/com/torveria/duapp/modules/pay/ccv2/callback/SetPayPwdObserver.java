@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.router.RouterHelper;
 
-import payevent.SetPayPwdEvent;
+import events.SetPayPwdEvent;
 
 /**
  * 设置支付密码观察者.

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.pay.ccv2.callback;
 
 import androidx.lifecycle.Observer;
 
-import payevent.UnusedEvent;
+import events.UnusedEvent;
 
 /**
  * 未使用的事件观察者.

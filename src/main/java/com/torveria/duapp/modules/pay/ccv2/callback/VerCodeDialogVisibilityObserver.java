@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.log2.AppLogger;
 
-import cashierevent.PaySendEvent;
+import events.PaySendEvent;
 
 import com.torveria.duapp.libs.du_finance_widgets.dialog.base.FinanceBaseBottomDialog;
 import com.torveria.duapp.libs.du_finance_widgets.dialog.base.FinanceBottomDialog;

@@ -49,7 +49,7 @@ object CardSignStatusHelper {
                 cashierModel.setLoadingShow(true)
             }
 
-            override fun onBzError(errMsg: SimpleErrorMsg?) {
+            override fun onBzError(errMsg: SimpleErrorMsg<CardCenterSignStatusModel>?) {
                 super.onBzError(errMsg)
                 val errorMsg = errMsg?.toString() ?: ""
                 CcUtils.trackCashierHttpErrorDefault(

@@ -28,10 +28,10 @@ class CcViewModelRequestHelper(
      * On a business error, the message is toasted directly and the floating cashier is shown again
      * so the user can keep paying.
      */
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<CashierBCPreConsultModel>?) {
         super.onBzError(errorMsg)
         AppLogger.i("CashierTrackLog: CcViewModelRequestHelper, bcPreConsult, onBzError simpleErrorMsg: ${errorMsg}")
-        ToastUtils.showToast(errorMsg?.message)
+        ToastUtils.showToast(errorMsg?.msg)
         CcUtils.showFloatingCashier(activity, viewModel)
     }
 

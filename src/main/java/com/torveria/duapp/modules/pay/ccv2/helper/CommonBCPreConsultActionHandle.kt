@@ -12,7 +12,7 @@ import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.ccv2.model.CashierBCPreConsultModel
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.util.CashierTracker
-import events.SetTradePasswordEvent
+import events.SetPayPwdEvent as SetTradePasswordEvent
 import app.log2.AppLogger
 import app.router.RouterHelper
 
@@ -134,7 +134,7 @@ object CommonBCPreConsultActionHandle {
                         },
                         onConfirmCallback = { _, _ ->
                             AppLogger.info("CashierTrackLog: 没有交易密码，去设置交易密码")
-                            PageEventBus.getInstanceFromOwner(activity).send(SetTradePasswordEvent())
+                            PageEventBus.getInstanceFromOwner(activity).post(SetTradePasswordEvent())
                         },
                         isAutoDismiss = true,
                         isHtmlTitle = false,

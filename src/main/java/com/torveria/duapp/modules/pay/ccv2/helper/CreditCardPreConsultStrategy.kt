@@ -35,7 +35,7 @@ class CreditCardPreConsultStrategy : PreConsultStrategy {
                 CashierTracker.logInfo("CreditCardPreConsultStrategy, handleAction, action = REAL_NAME_AUTH, 处理实名认证")
                 // Sends PayEvent(false) on the activity's page bus; this strategy does not start
                 // the verification itself.
-                PageEventBus.getInstanceFromOwner(activity).send(PayEvent(false))
+                PageEventBus.getInstanceFromOwner(activity).post(PayEvent(false))
             }
 
             "INPUT_BIND_CARD" -> {

@@ -11,6 +11,6 @@ import events.CashierPayResultEvent
  */
 internal class CrossOrderRealNameSubmitAction(private val activity: FragmentActivity) : () -> Unit {
     override fun invoke() {
-        PageEventBus.getInstanceFromOwner(activity).send(CashierPayResultEvent(CashierSubmitPayType.CROSS_ORDER_REAL_NAME.value))
+        PageEventBus.getInstanceFromOwner(activity).post(CashierPayResultEvent(CashierSubmitPayType.CROSS_ORDER_REAL_NAME.value))
     }
 }

@@ -23,9 +23,9 @@ import com.torveria.duapp.modules.pay.dialog.CashierBioOpenAndPayDialog
 import com.torveria.duapp.modules.pay.util.CashierTrackPayHandleTypeEnum
 import com.torveria.duapp.modules.pay.util.CashierTracker
 import app.log2.AppLogger
-import payevent.FaceVerifyEvent
-import payevent.JwPayTypeEvent
-import payevent.PaySendEvent
+import events.FaceVerifyEvent
+import events.JwPayTypeEvent
+import events.PaySendEvent
 import app.bindcard.FinanceRouter
 
 /**

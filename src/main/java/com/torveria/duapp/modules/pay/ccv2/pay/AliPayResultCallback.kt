@@ -17,7 +17,7 @@ class AliPayResultCallback(
     val activationResult: Ref.ObjectRef<String>,
     val executor: CcAliPayExecutor, activity: AppCompatActivity
 ) : ToastErrorCallback<CardCenterSignStatusModel>(activity) {
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<CardCenterSignStatusModel>?) {
         super.onBzError(errorMsg)
         activationResult.element = "API_FAILURE"
     }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import event.CashierTabEvent
+import events.CashierTabEvent
 
 /**
  * 支付宝支付执行器。

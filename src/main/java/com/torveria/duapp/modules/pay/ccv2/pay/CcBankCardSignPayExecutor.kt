@@ -45,7 +45,7 @@ class CcBankCardSignPayExecutor(activity: AppCompatActivity, viewModel: CcViewMo
                             CashierTracker.logInfo("需要人脸验证")
                             // Face verification is handed to page event listeners and tagged with
                             // this pay method; payment does not continue here.
-                            PageEventBus.getInstanceFromOwner(activity).send(PayMethodEvent2(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY))
+                            PageEventBus.getInstanceFromOwner(activity).post(PayMethodEvent2(PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY))
                         }
                         else -> {
                             CashierTracker.logError("appSend下发的riskResult有误, riskResult = ${paySendModel.riskResult}")

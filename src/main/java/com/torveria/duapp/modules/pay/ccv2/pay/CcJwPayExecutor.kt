@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.pay.ccv2.pay
 import androidx.appcompat.app.AppCompatActivity
 import app.log2.AppLogger
 import events.PayMethodEvent2
-import cashierevent.PaySendEvent
+import events.PaySendEvent
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.du_mall_common.api.loadResultData
 import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel
@@ -33,11 +33,11 @@ class CcJwPayExecutor(activity: AppCompatActivity, viewModel: CcViewModel) : CcP
             when (paySendModel.verifyType) {
                 1 -> {
                     AppLogger.info("CashierTrackLog: 分期购支付被Example平台风控，需要人脸验证")
-                    PageEventBus.getInstanceFromOwner(activity).send(PayMethodEvent2(PayMethodEnum.PAY_METHOD_ENUM_JWPAY))
+                    PageEventBus.getInstanceFromOwner(activity).post(PayMethodEvent2(PayMethodEnum.PAY_METHOD_ENUM_JWPAY))
                 }
                 2 -> {
                     AppLogger.info("CashierTrackLog: 分期购支付被Example平台风控，需要短信验证")
-                    PageEventBus.getInstanceFromOwner(activity).send(PaySendEvent(true, paySendModel, true))
+                    PageEventBus.getInstanceFromOwner(activity).post(PaySendEvent(true, paySendModel, true))
                 }
                 else -> {
                     // With no verification required, non-empty payParams go through the bank card

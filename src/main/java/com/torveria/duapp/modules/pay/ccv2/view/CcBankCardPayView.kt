@@ -175,7 +175,7 @@ class CcBankCardPayView @JvmOverloads constructor(
                     else -> "6"
                 }
                 dialog.onSelectListener = BankCardSelectListener(this, dialog)
-                PageEventBus.getInstanceFromActivity(context as AppCompatActivity)
+                PageEventBus.getInstanceFromOwner(context as AppCompatActivity)
                     .post(ShowSelectBankCardEvent(dialog))
             }
         } else {
@@ -282,7 +282,7 @@ class CcBankCardPayView @JvmOverloads constructor(
             bankCardBinding.tagView.setTagData(
                 item.contentList, PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode
             ) { _, tag ->
-                PageEventBus.getInstanceFromActivity(context as AppCompatActivity).post(
+                PageEventBus.getInstanceFromOwner(context as AppCompatActivity).post(
                     ShowDialogEvent(
                         CashierBrowserBottomDialog.Factory.newInstance(
                             getStringRes(R.string.du_pay_auto_gen_98),

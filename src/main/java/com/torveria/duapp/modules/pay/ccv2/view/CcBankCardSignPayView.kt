@@ -36,8 +36,8 @@ import com.torveria.duapp.modules.pay.view.PayItemView
 import tracking.DataStatistics
 import events.BindBankCardEvent
 import events.PayMethodEvent
-import payevent.ShowDialogEvent
-import payevent.ShowSelectBankCardEvent
+import events.ShowDialogEvent
+import events.ShowSelectBankCardEvent
 
 class CcBankCardSignPayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -23,9 +23,9 @@ import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.dialog.CashierBrowserBottomDialog
 import com.torveria.duapp.modules.pay.view.PayItemView
 import app.log2.AppLogger
-import payevent.PayMethodRefreshEvent
+import events.PayMethodRefreshEvent
 import events.PayMethodSelectEvent
-import payevent.ShowDialogEvent
+import events.ShowDialogEvent
 
 /**
  * 支付方式基类

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import events.PayMethodSelectEvent
-import event.ShowCreditCardListEvent
-import event.ShowDialogEvent
+import events.ShowCreditCardListEvent
+import events.ShowDialogEvent
 import app.log2.AppLogger
 import app.payment.CreditCardSelectListener
 import com.torveria.duapp.common.extension.setDefaultClickListener

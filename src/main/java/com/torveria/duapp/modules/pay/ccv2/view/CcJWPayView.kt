@@ -131,7 +131,7 @@ class CcJWPayView @JvmOverloads constructor(
     private fun setJWReOpenEnterText(duPayReopenDisableText: String?) {
         AppLogger.info("CashierTrackLog: CcJWPayView, setJWReOpenEnterText, duPayReopenDisableText = $duPayReopenDisableText")
         reopenDisableText = duPayReopenDisableText
-        payItemView.binding.let { methodDuFqItem ->
+        getPayItemView().binding.let { methodDuFqItem ->
             if (!duPayReopenDisableText.isNullOrEmpty()) {
                 // 展示前置文案
                 methodDuFqItem.firstText.visibility = View.VISIBLE
@@ -280,9 +280,9 @@ class CcJWPayView @JvmOverloads constructor(
         // A first content item of type 2 is shown as the subtitle instead of tags. A null or empty
         // list falls through to setTags.
         if (first?.contentType == 2) {
-            payItemView.setSubTitle(first.showContent ?: "")
+            getPayItemView().setSubTitle(first.showContent ?: "")
         } else {
-            payItemView.setTags(
+            getPayItemView().setTags(
                 payMethod.contentList,
                 payMethod.methodCode,
                 { _, tag ->
@@ -318,14 +318,14 @@ class CcJWPayView @JvmOverloads constructor(
                     // there is no pay-method value, the observer returns without sending.
                     if (!firstLoading) {
                         if (mViewModel.payMethodLiveData.value?.currentPayMethod == PayMethodEnum.PAY_METHOD_ENUM_JWPAY) {
-                            PageEventBus.getInstanceFromOwner(context as AppCompatActivity).send(
+                            PageEventBus.getInstanceFromOwner(context as AppCompatActivity).post(
                                 CashierSubmitEvent(
                                     mViewModel.payMethodLiveData.value ?: return@observer
                                 )
                             )
                         }
                     }
-                    payItemView.setRightView(!mViewModel.isThreeInOne)
+                    getPayItemView().setRightView(!mViewModel.isThreeInOne)
                 }
                 CashierLoadStatus.LoadStatus.FAILED -> {
                     CashierTracker.logInfo("CcJWPayView, initObserve, FAILED")
@@ -334,7 +334,7 @@ class CcJWPayView @JvmOverloads constructor(
                     loading = false
                     // A failed trial greys the item with an empty summary.
                     setJWDisableView("")
-                    payItemView.setRightView(!mViewModel.isThreeInOne)
+                    getPayItemView().setRightView(!mViewModel.isThreeInOne)
                 }
                 CashierLoadStatus.LoadStatus.LOADING -> {
                     CashierTracker.logInfo("CcJWPayView, initObserve, LOADING, isFirstLoading = $firstLoading")
@@ -492,7 +492,7 @@ class CcJWPayView @JvmOverloads constructor(
         )
         refreshInstallmentView(epaiModel)
         // Tapping a period also makes 分期购 the current pay method if it is not selected yet.
-        if (!payItemView.isSelected) {
+        if (!getPayItemView().isSelected) {
             mViewModel.setCurrentSelectedPayMethod(
                 CcCurrentPayMethodModel(
                     PayMethodEnum.PAY_METHOD_ENUM_JWPAY
@@ -502,7 +502,7 @@ class CcJWPayView @JvmOverloads constructor(
         // Three-in-one pages are notified through an extra PayMethodSelectEvent in addition to the
         // selection change.
         if (mViewModel.isThreeInOne) {
-            PageEventBus.getInstanceFromOwner(context as AppCompatActivity).send(PayMethodSelectEvent())
+            PageEventBus.getInstanceFromOwner(context as AppCompatActivity).post(PayMethodSelectEvent())
         }
     }
 
@@ -608,17 +608,17 @@ class CcJWPayView @JvmOverloads constructor(
                                 && jwPayModel.status != CheckoutCounterJWStatus.NOT_OPEN.value
                             ) {
                                 // 分期购置灰
-                                payItemView.isEnabled = false
+                                getPayItemView().isEnabled = false
                                 AppLogger.info("CashierTrackLog: CcJWPayView, syncJwPayItemViewEnabledAfterUpdate, 试算成功，但不可用，分期购置灰")
                             } else if (jwPayModel.calList.isNullOrEmpty()) {
                                 // 分期购置灰
-                                payItemView.isEnabled = false
+                                getPayItemView().isEnabled = false
                                 AppLogger.info("CashierTrackLog: CcJWPayView, syncJwPayItemViewEnabledAfterUpdate, 试算成功，但不可用，分期购置灰")
                             }
                         }
                     }
                     CashierLoadStatus.LoadStatus.FAILED -> {
-                        payItemView.isEnabled = false
+                        getPayItemView().isEnabled = false
                         AppLogger.info("CashierTrackLog: CcJWPayView, syncJwPayItemViewEnabledAfterUpdate, 试算失败，分期购置灰")
                     }
                     else -> {}
@@ -706,10 +706,10 @@ class CcJWPayView @JvmOverloads constructor(
             binding.installmentView.refreshAndScrollTo(0)
         }
         setTagView(payView.payMethod)
-        payItemView.setRightView(!mViewModel.isThreeInOne)
+        getPayItemView().setRightView(!mViewModel.isThreeInOne)
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         // A null parent throws here, and attachToParent is not used.
         binding = DuPayItemDufqBinding.inflate(inflater, parent!!)
         return binding
@@ -738,7 +738,7 @@ class CcJWPayView @JvmOverloads constructor(
             /**
              * 普发的还款详情使用新的弹窗
              */
-            PageEventBus.getInstanceFromOwner(context as AppCompatActivity).send(
+            PageEventBus.getInstanceFromOwner(context as AppCompatActivity).post(
                 CashierDialogHolder(
                     RepaymentDetailDialogV2().apply {
                         arguments = bundleOf(
@@ -749,7 +749,7 @@ class CcJWPayView @JvmOverloads constructor(
                 )
             )
         } else {
-            PageEventBus.getInstanceFromOwner(context as AppCompatActivity).send(
+            PageEventBus.getInstanceFromOwner(context as AppCompatActivity).post(
                 ChildDialogHolder(
                     RepaymentDetailDialog().apply {
                         arguments = Bundle().apply {
@@ -855,7 +855,7 @@ class CcJWPayView @JvmOverloads constructor(
                     val pageEventBus = PageEventBus.getInstanceFromOwner(context as AppCompatActivity)
                     // When no other method is available, a CashierPayEvent is sent and the error
                     // is tracked.
-                    pageEventBus.send(CashierPayEvent())
+                    pageEventBus.post(CashierPayEvent())
                     AppLogger.warn("CashierTrackLog: CcJWPayView resetSelectedPayMethodWhenJWDisable 找不到可用的默认选中支付方式")
                     CcUtils.trackCashierActivityErrorDefault(
                         className = "CcJWPayView",

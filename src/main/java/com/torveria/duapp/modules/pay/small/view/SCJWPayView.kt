@@ -14,8 +14,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
-import cashierevent.CashierDialogHolder
-import cashierevent.ChildDialogHolder
+import events.CashierDialogHolder
+import events.ChildDialogHolder
 import com.torveria.duapp.common.extension.ColorClickableSpan
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.utils.livebus.PageEventBus

@@ -1,0 +1,5 @@
+package events
+
+
+/** A finance apply-result page closed (EventBus): the cashier refreshes. */
+class ApplyResultCloseEvent
