@@ -9,7 +9,7 @@ class ApplyTypeDispatcher() : (String, Boolean) -> Unit {
     /**
      * Holds the strategy chosen by the last invoke. An unknown applyType resets it to null.
      */
-    private var handler :AggregateStrategy? = null
+    var handler :AggregateStrategy? = null
 
     private fun selectHandler(applyType: String, checkAgreement: Boolean) {
         handler = when (applyType) {

@@ -23,13 +23,13 @@ abstract class BaseCashierFragment : BaseFragment() {
     /**
      * 按key获取或创建视图缓存池
      */
-    val _preloadViewHelper: ViewCachePool by lazy {
+    val preloadViewHelper: Lazy<ViewCachePool> = lazy {
         // Lock on the shared helper so two threads calling getOrPut for one key never build two
         // managers.
-        synchronized(ViewAsyncHelper) {
+        synchronized(ViewAsyncHelper.instance) {
             // Keys use millisecond time, so fragments created in the same millisecond share one
             // pool.
-            ViewAsyncHelper.viewManagers.getOrPut(viewCacheKey) { AsyncViewManager(ViewAsyncHelper.context) }
+            ViewAsyncHelper.instance.cache.getOrPut(viewCacheKey) { AsyncViewManager(ViewAsyncHelper.instance.asyncLoader) }
         }
     }
 

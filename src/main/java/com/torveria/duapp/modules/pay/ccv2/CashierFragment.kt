@@ -255,7 +255,7 @@ class CashierFragment : BaseCashierFragment() {
 
     override fun getSkeletonImageRes() = R.drawable.bg_cashier_skeleton
 
-    override fun getRecyclerView() = binding.rvContent
+    override val recyclerView: RecyclerView get() = binding.rvContent
 
     // 页面类型埋点值
     private fun payPageType(model: CcViewModel): String {
@@ -443,7 +443,7 @@ class CashierFragment : BaseCashierFragment() {
         viewModel.fetchCashierData()
     }
 
-    private fun observeCashierData(cashierStatus: CashierLoadStatus) {
+    private fun observeCashierData(cashierStatus: CashierLoadStatus<*>) {
         when (cashierStatus.status) {
             CashierLoadStatus.LoadStatus.LOADING -> showLoadingView()
             CashierLoadStatus.LoadStatus.SUCCESS -> showDataView()

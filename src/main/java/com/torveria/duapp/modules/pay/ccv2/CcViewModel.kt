@@ -411,7 +411,7 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField val instalmentRateMutableLiveData = MutableLiveData<InstalmentRateModel?>()
     @JvmField val instalmentRateLiveData: LiveData<InstalmentRateModel?> = instalmentRateMutableLiveData
     @JvmField val instalmentRateModel: LiveData<InstalmentRateModel?> = instalmentRateMutableLiveData
-    @JvmField val rateLiveData: LiveData<InstalmentRateModel?> = instalmentRateMutableLiveData
+    @JvmField val rateLiveData: LiveData<CashierLoadStatus<CashierModel>> = cashierLoadLiveData
     @JvmField val jwRateLiveData: LiveData<InstalmentRateModel?> = instalmentRateMutableLiveData
 
     @JvmField val jwSelectedLiveData = MutableLiveData<EPAIRateModel?>()

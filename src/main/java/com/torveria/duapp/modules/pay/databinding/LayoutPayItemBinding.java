@@ -53,6 +53,18 @@ public final class LayoutPayItemBinding implements ViewBinding {
     public final CashierTagView tagView;
     @NonNull
     public final ProgressWheel progressWheel;
+    @NonNull
+    public final com.torveria.duapp.common.widget.font.IconFontTextView itemCheckBox;
+    @NonNull
+    public final TextView itemSubTitle;
+    @NonNull
+    public final TextView itemSummary;
+    @NonNull
+    public final TextView tvNotice;
+    @NonNull
+    public final View transNoticeView;
+    @NonNull
+    public final ProgressWheel itemLoading;
 
     /**
      * Order matters. titleText, subtitleText, firstText and secondText are all TextView, and
@@ -60,7 +72,13 @@ public final class LayoutPayItemBinding implements ViewBinding {
      * arguments still compile.
      */
     public LayoutPayItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull IconFontTextView iconFont, @NonNull DuImageLoaderView iconImage, @NonNull ProgressWheel progressWheel,@NonNull TextView titleText, @NonNull DuIconsTextView iconsText,
-      @NonNull TextView subtitleText, @NonNull CashierTagView tagView, @NonNull ConstraintLayout contentLayout, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull View divider, @NonNull android.widget.TextView itemTitle, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView itemIcon) {
+      @NonNull TextView subtitleText, @NonNull CashierTagView tagView, @NonNull ConstraintLayout contentLayout, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull View divider, @NonNull android.widget.TextView itemTitle, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView itemIcon, @NonNull com.torveria.duapp.common.widget.font.IconFontTextView itemCheckBox, @NonNull TextView itemSubTitle, @NonNull TextView itemSummary, @NonNull TextView tvNotice, @NonNull View transNoticeView, @NonNull ProgressWheel itemLoading) {
+        this.itemCheckBox = itemCheckBox;
+        this.itemSubTitle = itemSubTitle;
+        this.itemSummary = itemSummary;
+        this.tvNotice = tvNotice;
+        this.transNoticeView = transNoticeView;
+        this.itemLoading = itemLoading;
         this.itemTitle = itemTitle;
         this.itemIcon = itemIcon;
         this.rootLayout = rootLayout;
@@ -125,6 +143,18 @@ public final class LayoutPayItemBinding implements ViewBinding {
         if (itemTitle == null) throw new NullPointerException("Missing required view with ID: itemTitle");
         com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView itemIcon = ViewBindings.findChildViewById(rootView, R.id.itemIcon);
         if (itemIcon == null) throw new NullPointerException("Missing required view with ID: itemIcon");
-        return new LayoutPayItemBinding((ConstraintLayout) rootView, iconFont, iconImage, progressWheel, titleText, iconsText, subtitleText, tagView, contentLayout, firstText, secondText, divider, itemTitle, itemIcon);
+        com.torveria.duapp.common.widget.font.IconFontTextView itemCheckBox = ViewBindings.findChildViewById(rootView, R.id.itemCheckBox);
+        if (itemCheckBox == null) throw new NullPointerException("Missing required view with ID: itemCheckBox");
+        TextView itemSubTitle = ViewBindings.findChildViewById(rootView, R.id.itemSubTitle);
+        if (itemSubTitle == null) throw new NullPointerException("Missing required view with ID: itemSubTitle");
+        TextView itemSummary = ViewBindings.findChildViewById(rootView, R.id.itemSummary);
+        if (itemSummary == null) throw new NullPointerException("Missing required view with ID: itemSummary");
+        TextView tvNotice = ViewBindings.findChildViewById(rootView, R.id.tvNotice);
+        if (tvNotice == null) throw new NullPointerException("Missing required view with ID: tvNotice");
+        View transNoticeView = ViewBindings.findChildViewById(rootView, R.id.transNoticeView);
+        if (transNoticeView == null) throw new NullPointerException("Missing required view with ID: transNoticeView");
+        ProgressWheel itemLoading = ViewBindings.findChildViewById(rootView, R.id.itemLoading);
+        if (itemLoading == null) throw new NullPointerException("Missing required view with ID: itemLoading");
+        return new LayoutPayItemBinding((ConstraintLayout) rootView, iconFont, iconImage, progressWheel, titleText, iconsText, subtitleText, tagView, contentLayout, firstText, secondText, divider, itemTitle, itemIcon, itemCheckBox, itemSubTitle, itemSummary, tvNotice, transNoticeView, itemLoading);
     }
 }

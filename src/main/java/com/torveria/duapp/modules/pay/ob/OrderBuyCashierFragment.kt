@@ -195,7 +195,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
      * `binding` is lateinit. Calling this before createViewBinding throws
      * UninitializedPropertyAccessException.
      */
-    override fun getRecyclerView(): RecyclerView = binding.rvContent
+    override val recyclerView: RecyclerView get() = binding.rvContent
 
     override fun onPreCreateView() {
         CashierPreloadViewHelper.preloadViews(

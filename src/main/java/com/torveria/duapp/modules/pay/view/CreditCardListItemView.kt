@@ -28,7 +28,7 @@ import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.databinding.LayoutItemCreditCardBinding
 import com.torveria.duapp.modules.pay.dialog.CashierBrowserBottomDialog
 import com.torveria.duapp.modules.pay.model.CreditCardListItemModel
-import events.ShowDialogEvent
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent
 import tracking.SensorParamsBuilder
 
 class CreditCardListItemView @JvmOverloads constructor(

@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.pay.view
 
-import ScreenUtils
+import app.display.ScreenUtils
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Canvas

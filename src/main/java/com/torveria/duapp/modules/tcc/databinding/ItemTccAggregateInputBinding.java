@@ -18,6 +18,9 @@ public final class ItemTccAggregateInputBinding implements ViewBinding {
     public final CustomInputView rootView;
     @NonNull
     public final CustomInputView firstInput;
+    /** The name the aggregate views read: the same input view. */
+    @NonNull
+    public final CustomInputView secondInput;
 
     public ItemTccAggregateInputBinding(
             @NonNull CustomInputView rootView,
@@ -25,6 +28,7 @@ public final class ItemTccAggregateInputBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.firstInput = firstInput;
+        this.secondInput = firstInput;
     }
 
     @Override

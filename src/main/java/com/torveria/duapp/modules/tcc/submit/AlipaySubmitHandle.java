@@ -20,7 +20,7 @@ public final class AlipaySubmitHandle implements AggregateHandler {
     }
 
     @Override
-    public void onSubmitSuccess(@Nullable AggregateSaveModel res, @Nullable AggregateModel aggregateModel) {
+    public void onAggregateSave(@Nullable AggregateSaveModel res, @Nullable AggregateModel aggregateModel) {
         boolean isChange = aggregateModel != null && aggregateModel.isModify();
         ARouter.getInstance()
                 .build("/tcc/AlipayApplyResultActivity")

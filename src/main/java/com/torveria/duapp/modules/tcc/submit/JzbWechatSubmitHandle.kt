@@ -75,7 +75,7 @@ class JzbWechatSubmitHandle(val activity: BaseLeftBackActivity, val resultOnly: 
 
     }
 
-    override fun submit(aggregateSaveModel: AggregateSaveModel?, aggregateModel: AggregateModel?) {
+    override fun onAggregateSave(aggregateSaveModel: AggregateSaveModel?, aggregateModel: AggregateModel?) {
         val postModel = aggregateSaveModel?.jointApplySubmitModel
         // Only an exact "SMS" asks for a code; a null model reaches the result page with all-null
         // fields.

@@ -114,11 +114,10 @@ class SubmitDispatcher(
             } else {
                 val aggregateSaveModel = AggregateSaveModel(
                     jointApplySubmitModel = data,
-                    aggregateJzbSaveModel = AggregateJzbSaveModel(
-                        success = data?.success == true,
+                    jzbApplyPersonalResp = AggregateJzbSaveModel(
+                        result = data?.success == true,
                         mobile = data?.mobile
-                    ),
-                    resultPage = data?.resultPage
+                    )
                 )
                 submitHandle?.onAggregateSave(aggregateSaveModel, currentModel)
             }

@@ -20,7 +20,7 @@ public final class WechatSubmitHandle implements AggregateHandler {
     }
 
     @Override
-    public void onSubmitSuccess(@Nullable AggregateSaveModel res, @Nullable AggregateModel aggregateModel) {
+    public void onAggregateSave(@Nullable AggregateSaveModel res, @Nullable AggregateModel aggregateModel) {
         if (aggregateModel != null && aggregateModel.isModify()) {
             ARouter.getInstance()
                     .build("/tcc/TccWeChatModifyResultActivity")

@@ -106,7 +106,7 @@ class TccAggregateViewModel(app: Application) : BaseViewModel<AggregateModel>(ap
             // emits. Reversing the order would make the first emission produce null items and a
             // null title.
             dispatcher = ApplyTypeDispatcher().apply {
-                selectHandler(applyType, isModify)
+                invoke(applyType, isModify)
             }
             // Every JZB variant starts with the branch-bank section shown, whatever the server
             // returned.

@@ -154,10 +154,10 @@ class CashierCommitPayHelper(
                     isWxMiniPay -> {
                         viewModel.setLoadingShow(false)
                         WxMiniPayExecutor(
-                            context = payActionHandler.viewCallback.activity,
-                            cashierViewModel = viewModel,
+                            activity = payActionHandler.viewCallback.activity,
+                            viewModel = viewModel,
                             payMethodEnum = currentPayMethod,
-                            orderNo = orderNo,
+                            submitType = orderNo,
                         ).pay()
                         viewModel.alternativePayMethodConsult(CashierCancelPayDialogStageEnum.PAYMENT.value,
                             null
@@ -169,10 +169,10 @@ class CashierCommitPayHelper(
                     viewModel.isMiniAppCallSdk() -> {
                         viewModel.setLoadingShow(false)
                         CcAliPayMiniPayExecutor(
-                            context = payActionHandler.viewCallback.activity,
-                            cashierViewModel = viewModel,
-                            payMethodEnum = currentPayMethod,
-                            orderNo = orderNo,
+                            activity = payActionHandler.viewCallback.activity,
+                            viewModel = viewModel,
+                            payMethod = currentPayMethod,
+                            alternativePopType = orderNo,
                         ).pay()
                         viewModel.alternativePayMethodConsult(CashierCancelPayDialogStageEnum.PAYMENT.value,
                             null
@@ -324,10 +324,9 @@ class CashierCommitPayHelper(
                             CashierTracker.logInfo("CcCommitPayCheckHelper commitCheck isCashierPreBankCardAction = true, 调用bcPreConsult")
                             CcBcPreConsultHelper.requestBcPreConsult(
                                 activity = payActionHandler.viewCallback.activity,
-                                cashierViewModel = viewModel,
-                                consultType = "CASHIER_PAY",
-                                payMethod = methodCode,
-                                cardId = viewModel.selectedBankCard.value?.cardId,
+                                viewModel = viewModel,
+                                out_trade_no = "CASHIER_PAY",
+                                localPayMethodCode = methodCode
                                 orderNo = orderNo
                             )
                         } else {
@@ -393,10 +392,9 @@ class CashierCommitPayHelper(
                                 CashierTracker.logInfo("CcCommitPayCheckHelper commitCheck isCashierPreBankCardAction = true, 调用bcPreConsult")
                                 CcBcPreConsultHelper.requestBcPreConsult(
                                     activity = payActionHandler.viewCallback.activity,
-                                    cashierViewModel = viewModel,
-                                    consultType = "CASHIER_BANK_INSTALLMENT_BIND",
-                                    payMethod = PayMethodEnum.PAY_METHOD_ENUM_CREDIT_CARD_INSTALMENT_PAY.methodCode,
-                                    orderNo = orderNo
+                                    viewModel = viewModel,
+                                    out_trade_no = "CASHIER_BANK_INSTALLMENT_BIND",
+                                    localPayMethodCode = PayMethodEnum.PAY_METHOD_ENUM_CREDIT_CARD_INSTALMENT_PAY.methodCode
                                 )
                             } else {
                                 CashierTracker.logInfo("CcCommitPayCheckHelper commitCheck isCashierPreBankCardAction = false, 走原流程，信用卡支付前判断实名")
@@ -422,10 +420,9 @@ class CashierCommitPayHelper(
                             CashierTracker.logInfo("CcCommitPayCheckHelper commitCheck isCashierPreBankCardAction = true, 调用bcPreConsult")
                             CcBcPreConsultHelper.requestBcPreConsult(
                                 activity = payActionHandler.viewCallback.activity,
-                                cashierViewModel = viewModel,
-                                consultType = "CASHIER_PAY",
-                                payMethod = methodCode,
-                                cardId = viewModel.creditCardInfo.value?.cardId,
+                                viewModel = viewModel,
+                                out_trade_no = "CASHIER_PAY",
+                                localPayMethodCode = methodCode
                                 orderNo = orderNo
                             )
                         } else {

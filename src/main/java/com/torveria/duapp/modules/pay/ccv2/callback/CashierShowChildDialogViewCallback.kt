@@ -13,7 +13,7 @@ import events.CashierDialogHolder
 import events.ChildDialogHolder
 import events.ShowChildDialogEvent
 import events.ShowCreditCardListEvent
-import events.ShowDialogEvent
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent
 import events.ShowSelectBankCardEvent
 
 /**

@@ -51,11 +51,9 @@ object CcViewHelper {
     ): View? {
         // The cache key comes from targetClazz, so the same class used for preloading must be
         // passed here for a hit.
-        val view = fragment.preloadViewHelper.value?.obtainView(
+        val view = fragment.preloadViewHelper.value?.obtainView<View>(
             context,
-            ViewCacheKeys.cacheKey(
-                clazz = targetClazz
-            ),
+            ViewCacheKeys.`cacheKey$default`(null, targetClazz, 1),
             0L
         )
         val isViewValid = view?.let {

@@ -33,7 +33,7 @@ import com.torveria.duapp.modules.pay.util.CashierTracker
 import com.torveria.duapp.modules.pay.view.PayItemView
 import events.BindBankCardEvent
 import events.PayMethodEvent
-import events.ShowDialogEvent
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent
 import events.ShowSelectBankCardEvent
 import app.log2.AppLogger
 import tracking.DataStatistics

@@ -36,7 +36,7 @@ import com.torveria.duapp.modules.pay.view.PayItemView
 import tracking.DataStatistics
 import events.BindBankCardEvent
 import events.PayMethodEvent
-import events.ShowDialogEvent
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent
 import events.ShowSelectBankCardEvent
 
 class CcBankCardSignPayView @JvmOverloads constructor(

@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.pay.view.PayItemView
 import app.log2.AppLogger
 import events.PayMethodRefreshEvent
 import events.PayMethodSelectEvent
-import events.ShowDialogEvent
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent
 
 /**
  * 支付方式基类

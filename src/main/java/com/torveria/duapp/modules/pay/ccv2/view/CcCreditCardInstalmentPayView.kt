@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import events.PayMethodSelectEvent
 import events.ShowCreditCardListEvent
-import events.ShowDialogEvent
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent
 import app.log2.AppLogger
 import app.payment.CreditCardSelectListener
 import com.torveria.duapp.common.extension.setDefaultClickListener

@@ -302,7 +302,7 @@ class CcJWPayView @JvmOverloads constructor(
 
     init {
         // 监听分期试算加载状态
-        val jwLoadStatusObserver: (CashierLoadStatus) -> Unit = observer@{
+        val jwLoadStatusObserver: (CashierLoadStatus<*>) -> Unit = observer@{
             CashierTracker.logInfo("CcJWPayView, initObserve, jwLoadStatus = ${it.status}")
             when (it.status) {
                 CashierLoadStatus.LoadStatus.SUCCESS -> {
