@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope

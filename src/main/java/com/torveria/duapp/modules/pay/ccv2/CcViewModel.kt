@@ -139,6 +139,7 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var handleCancelPaySelf: Boolean = false
     @JvmField var isDialogStyleMode: Boolean = false
     val isPageDialogStyle: Boolean get() = isDialogStyleMode
+    val isDialogStyle: Boolean get() = isDialogStyleMode
     @JvmField var priorMethodCode: String = ""
     @JvmField var prePageSource: String = ""
     @JvmField var prevPageKey: String = ""
@@ -867,6 +868,11 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var isExposureTracked: Boolean = false
     @JvmField var isToastShown: Boolean = false
     @JvmField var isPrePayClicked: Boolean = false
+    val hasPayClicked: Boolean get() = isPrePayClicked
+    /** The cashier was left while no payment was in progress (CashierFragment.onDestroyView). */
+    @JvmField var isCashierDismissed: Boolean = false
+    /** The current pay is a retry of a failed one (reported when the cashier closes). */
+    @JvmField var isRetryPayment: Boolean = false
     @JvmField var isQuickPayEnabled: Boolean? = null
     val isQuickPayChecked: Boolean get() = quickPayChecked
     @JvmField var quickPayChecked: Boolean = false

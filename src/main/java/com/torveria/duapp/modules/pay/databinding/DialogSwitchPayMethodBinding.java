@@ -38,6 +38,17 @@ public final class DialogSwitchPayMethodBinding implements ViewBinding {
 
     @NonNull
     public final TextView subtitleText;
+    /** Names the callers read: the same views as the fields above. */
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    public final ShapeTextView tvConfirmPay;
+    @NonNull
+    public final ShapeTextView tvConfirmPayTag;
+    @NonNull
+    public final IconFontTextView ivClose;
 
     /**
      * firstButton and secondButton share one type, as do titleText and subtitleText. Swapping
@@ -57,6 +68,11 @@ public final class DialogSwitchPayMethodBinding implements ViewBinding {
         this.secondButton = secondButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.tvTitle = titleText;
+        this.tvContent = subtitleText;
+        this.tvConfirmPay = firstButton;
+        this.tvConfirmPayTag = secondButton;
+        this.ivClose = closeIcon;
     }
 
     @Override

@@ -43,4 +43,35 @@ public final class DuPayItemNoCreditCardBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    /** Inflates du_pay_item_no_credit_card (attached to parent when attachToParent) and binds its views. */
+    @NonNull
+    public static DuPayItemNoCreditCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.torveria.duapp.modules.pay.R.layout.du_pay_item_no_credit_card, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DuPayItemNoCreditCardBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    /** Binds the views of rootView (the item's ConstraintLayout); a missing one fails with its id name. */
+    @NonNull
+    public static DuPayItemNoCreditCardBinding bind(@NonNull View rootView) {
+        TextView itemTitle = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.itemTitle);
+        if (itemTitle == null) throw new NullPointerException("Missing required view with ID: itemTitle");
+        DuImageLoaderView imgLeft = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.imgLeft);
+        if (imgLeft == null) throw new NullPointerException("Missing required view with ID: imgLeft");
+        DuIconsTextView tvAddCard = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.tvAddCard);
+        if (tvAddCard == null) throw new NullPointerException("Missing required view with ID: tvAddCard");
+        DuIconsTextView itemSummary = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.itemSummary);
+        if (itemSummary == null) throw new NullPointerException("Missing required view with ID: itemSummary");
+        CashierTagView tagView = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.tagView);
+        if (tagView == null) throw new NullPointerException("Missing required view with ID: tagView");
+        return new DuPayItemNoCreditCardBinding(itemTitle, (ConstraintLayout) rootView, imgLeft, tvAddCard, itemSummary, tagView);
+    }
 }

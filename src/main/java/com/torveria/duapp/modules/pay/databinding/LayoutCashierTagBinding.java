@@ -29,6 +29,15 @@ public final class LayoutCashierTagBinding implements ViewBinding {
    public final DuIconsTextView rightIcon;
    @NonNull
    public final TextView valueText;
+    /** Names the callers read: the same views as the fields above. */
+    @NonNull
+    public final DuIconsTextView tagLeft;
+    @NonNull
+    public final DuIconsTextView tagLeftAlert;
+    @NonNull
+    public final TextView itemSubTitle;
+    @NonNull
+    public final TextView tvMayi;
 
    /**
     * leftIcon and rightIcon share the type DuIconsTextView, and labelText and valueText share
@@ -40,6 +49,10 @@ public final class LayoutCashierTagBinding implements ViewBinding {
       this.leftIcon = leftIcon;
       this.rightIcon = rightIcon;
       this.valueText = valueText;
+        this.tagLeft = leftIcon;
+        this.tagLeftAlert = rightIcon;
+        this.itemSubTitle = labelText;
+        this.tvMayi = valueText;
    }
 
    @NonNull

@@ -38,6 +38,25 @@ public final class LayoutCcCreditCardInstalmentNormalBinding implements ViewBind
    public final TextView tvTitle;
    @NonNull
    public final TextView tvVisible;
+    /** Names the callers read: the same views as the fields above. */
+    @NonNull
+    public final CashierInstallmentView installmentView;
+    @NonNull
+    public final PayItemView ptvCreditCard;
+    @NonNull
+    public final CashierTagView cardTagView;
+    @NonNull
+    public final ConstraintLayout clCreditCardAccount;
+    @NonNull
+    public final View dividerBottom;
+    @NonNull
+    public final TextView tvCardName;
+    @NonNull
+    public final TextView tvAgreement;
+    @NonNull
+    public final View dividerPayItemBottom;
+    @NonNull
+    public final View cardClickView;
 
    /**
     * The argument order does not match the field order. ivArrowIcon is accepted but not stored, so
@@ -55,6 +74,15 @@ public final class LayoutCcCreditCardInstalmentNormalBinding implements ViewBind
       this.payItemView = payItemView;
       this.tvTitle = tvTitle;
       this.tvVisible = tvVisible;
+        this.installmentView = llInstalment;
+        this.ptvCreditCard = payItemView;
+        this.cardTagView = tagView;
+        this.clCreditCardAccount = clItem;
+        this.dividerBottom = bottomDivider;
+        this.tvCardName = tvTitle;
+        this.tvAgreement = tvVisible;
+        this.dividerPayItemBottom = lineFqBottom.getRoot();
+        this.cardClickView = ivArrowIcon;
    }
 
    @NonNull
@@ -62,4 +90,45 @@ public final class LayoutCcCreditCardInstalmentNormalBinding implements ViewBind
    public final View getRoot() {
       return this.rootView;
    }
+
+    /** Inflates layout_cc_credit_card_instalment_normal (attached to parent when attachToParent) and binds its views. */
+    @NonNull
+    public static LayoutCcCreditCardInstalmentNormalBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.torveria.duapp.modules.pay.R.layout.layout_cc_credit_card_instalment_normal, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutCcCreditCardInstalmentNormalBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    /** Binds the views of rootView; a missing one fails with its id name. */
+    @NonNull
+    public static LayoutCcCreditCardInstalmentNormalBinding bind(@NonNull View rootView) {
+        View bottomDivider = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.bottomDivider);
+        if (bottomDivider == null) throw new NullPointerException("Missing required view with ID: bottomDivider");
+        CashierTagView tagView = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.tagView);
+        if (tagView == null) throw new NullPointerException("Missing required view with ID: tagView");
+        ConstraintLayout clItem = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.clItem);
+        if (clItem == null) throw new NullPointerException("Missing required view with ID: clItem");
+        View lineFqTopView = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.lineFqTop);
+        if (lineFqTopView == null) throw new NullPointerException("Missing required view with ID: lineFqTop");
+        View lineFqBottomView = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.lineFqBottom);
+        if (lineFqBottomView == null) throw new NullPointerException("Missing required view with ID: lineFqBottom");
+        DuIconsTextView ivArrowIcon = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.ivArrowIcon);
+        if (ivArrowIcon == null) throw new NullPointerException("Missing required view with ID: ivArrowIcon");
+        CashierInstallmentView llInstalment = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.llInstalment);
+        if (llInstalment == null) throw new NullPointerException("Missing required view with ID: llInstalment");
+        PayItemView payItemView = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.payItemView);
+        if (payItemView == null) throw new NullPointerException("Missing required view with ID: payItemView");
+        TextView tvTitle = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        TextView tvVisible = rootView.findViewById(com.torveria.duapp.modules.pay.R.id.tvVisible);
+        if (tvVisible == null) throw new NullPointerException("Missing required view with ID: tvVisible");
+        return new LayoutCcCreditCardInstalmentNormalBinding((LinearLayout) rootView, bottomDivider, tagView, clItem, LayoutDividerHorizontalBinding.bind(lineFqTopView), LayoutDividerHorizontalBinding.bind(lineFqBottomView), ivArrowIcon, llInstalment, payItemView, tvTitle, tvVisible);
+    }
 }

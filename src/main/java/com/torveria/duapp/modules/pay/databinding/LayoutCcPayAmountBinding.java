@@ -16,10 +16,14 @@ public final class LayoutCcPayAmountBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    @NonNull
    public final CashierNumberRunningTextView tvPayCount;
+    /** Names the callers read: the same views as the fields above. */
+    @NonNull
+    public final CashierNumberRunningTextView amountText;
 
    public LayoutCcPayAmountBinding(@NonNull ConstraintLayout rootView, @NonNull CashierNumberRunningTextView tvPayCount) {
       this.rootView = rootView;
       this.tvPayCount = tvPayCount;
+        this.amountText = tvPayCount;
    }
 
    /**

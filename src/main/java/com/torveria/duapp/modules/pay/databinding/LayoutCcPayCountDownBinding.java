@@ -34,6 +34,19 @@ public final class LayoutCcPayCountDownBinding implements ViewBinding {
    public final TextView tvLimitSecond;
    @NonNull
    public final TextView tvLimitTime;
+    /** Names the callers read: the same views as the fields above. */
+    @NonNull
+    public final TextView timeLimitText;
+    @NonNull
+    public final Group timeGroup;
+    @NonNull
+    public final Group hourGroup;
+    @NonNull
+    public final TextView hourText;
+    @NonNull
+    public final TextView minuteText;
+    @NonNull
+    public final TextView secondText;
 
    /**
     * The arguments follow the lookup order in bind, not the field order. Six TextView parameters
@@ -49,6 +62,12 @@ public final class LayoutCcPayCountDownBinding implements ViewBinding {
       this.tvLimitHour = tvLimitHour;
       this.tvLimitMinute = tvLimitMinute;
       this.tvLimitSecond = tvLimitSecond;
+        this.timeLimitText = tvLimitTime;
+        this.timeGroup = gLimitTime;
+        this.hourGroup = gLimitHour;
+        this.hourText = tvLimitHour;
+        this.minuteText = tvLimitMinute;
+        this.secondText = tvLimitSecond;
    }
 
    /**

@@ -214,7 +214,7 @@ class CashierCancelPayMethodDialog : CashierBaseCancelPayDialog() {
     fun resolvePayMethodCode(data: CashierCancelPayDialogModel?): String {
         
         val defaultPayMethodCode = viewModel.currentPayMethodData.value?.currentPayMethod?.methodCode ?:""
-        if (data?.isCashierCancelDialog != true) {
+        if (data?.isCashierCancelDialog() != true) {
             return defaultPayMethodCode
         }
         

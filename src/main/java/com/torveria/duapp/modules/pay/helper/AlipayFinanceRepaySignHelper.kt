@@ -61,7 +61,7 @@ class AlipayFinanceRepaySignHelper(
                 super.onSuccess(data)
                 AppLogger.log("CashierTrackLog: " + "AlipayFinanceRepaySignHelper checkSignResult 签约结果查询接口调用成功 data = ${GsonHelper.toJson(data)}")
                 if (data != null){
-                    if (data.isSignSuccess){
+                    if (data.isSignSuccess()){
                         callback?.onSuccess()
                     }else {
                         callback?.onFailure()

@@ -255,7 +255,7 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
         title = getStringRes(if (viewModel.isFromFinance) R.string.du_pay_auto_gen_162 else R.string.add_bank_card)
         binding.proxyStatusBar.setBackgroundColor(Color.WHITE)
 
-        if (viewModel.isFinanceNewStyle) {
+        if (viewModel.isFinanceNewStyle()) {
             binding.addBankCardViewNew.isVisible = true
             when {
                 viewModel.isFromFinanceLoan -> {
@@ -379,7 +379,7 @@ class QuickBindCardActivity : BaseLeftBackActivity() {
             val list = mutableListOf<Any>()
             // New style example with 3 banks: 8dp divider, header, bank, 20dp divider, bank, 20dp
             // divider, bank, 135dp blank. That makes 8 items, with no divider after the last bank.
-            if (viewModel.isFinanceNewStyle) {
+            if (viewModel.isFinanceNewStyle()) {
                 list.add(ModuleDividerModel(height = a_2.a(8)))
                 list.add(QbBankHeaderNewModel())
                 supportedBankList.forEachIndexed { index, bankCardInfo ->

@@ -18,7 +18,7 @@ class BankCardViewHolder(
     override fun onBind(position: Int, item: BankCardInfo) {
         binding.bankNameText.text = item.bankName
         binding.cardTypeText.text =
-            getStringRes(if (item.isCreditCard) R.string.du_pay_auto_gen_125 else R.string.du_pay_auto_gen_119)
+            getStringRes(if (item.isCreditCard()) R.string.du_pay_auto_gen_125 else R.string.du_pay_auto_gen_119)
         // Shows only the last four digits, e.g. "6222021234567890" becomes "****    7890". A null
         // cardNo prints "null".
         binding.cardNoText.text = String.format("****    %s", item.cardNo?.takeLast(4))

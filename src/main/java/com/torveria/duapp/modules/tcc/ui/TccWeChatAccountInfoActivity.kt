@@ -93,7 +93,7 @@ class TccWeChatAccountInfoActivity : BaseLeftBackActivity() {
             config?.let {
                 bankCardInfo = config
                 binding.tvBankName.text = config.bankName
-                binding.tvBankCardType.text = if (config.isCreditCard) {
+                binding.tvBankCardType.text = if (config.isCreditCard()) {
                     getStringRes(2131756931)
                 } else {
                     getStringRes(2131756930)

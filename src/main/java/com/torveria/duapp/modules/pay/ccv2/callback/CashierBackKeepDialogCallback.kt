@@ -53,7 +53,7 @@ class CashierBackKeepDialogCallback(val cashierFragment: CashierFragment) :
             return false
         }
         if (getViewModel().cancelPayDialogModel?.isDialogEmpty() != true &&
-            getViewModel().cancelPayDialogModel?.isCashierCancelDialog == true
+            getViewModel().cancelPayDialogModel?.isCashierCancelDialog() == true
         ) {
             return true
         }
@@ -63,7 +63,7 @@ class CashierBackKeepDialogCallback(val cashierFragment: CashierFragment) :
 
     fun showKeepDialog() {
         CcLog.i("CashierTrackLog: showKeepDialog")
-        if (getViewModel().cancelPayDialogModel?.isCashierCancelDialog == true) {
+        if (getViewModel().cancelPayDialogModel?.isCashierCancelDialog() == true) {
             val activity = fragment.requireActivity()
             val viewModel = getViewModel()
             // When posting is not allowed yet, the event is kept in pendingEvent rather than

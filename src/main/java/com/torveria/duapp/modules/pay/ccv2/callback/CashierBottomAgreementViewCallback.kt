@@ -61,7 +61,7 @@ class CashierBottomAgreementViewCallback(
             // Sign-up compliance is checked before quick-pay opening, so a card needing sign-up
             // never shows the quick-pay agreement. A non-bank-card selection leaves the current
             // agreement untouched.
-            if (viewModel.isBankCardPay() && it.isNeedSignUpFlag) {
+            if (viewModel.isBankCardPay() && it.isNeedSignUpFlag()) {
                 AppLogger.info("CashierTrackLog: $simpleName observeCurrentSelectedBankCard, 银行卡合规查询")
                 queryCreditCardAgreement(it.cardId)
             } else if (viewModel.isBankCardQuickPayOpen()) {
@@ -233,7 +233,7 @@ class CashierBottomAgreementViewCallback(
         val isJWQuickPayClose = viewModel.isBankCardQuickPayOpen() || viewModel.isBankCardNeedSignUp()
         // && binds tighter than ||: tips hide when quick pay is open or sign-up is needed, or when
         // this is JW pay that can still open quick pay.
-        if (isJWQuickPayClose || payMethod.methodCode == PayMethodEnum.PAY_METHOD_ENUM_JWPAY.methodCode && payMethod.isCanOpenJWQuickPay) {
+        if (isJWQuickPayClose || payMethod.methodCode == PayMethodEnum.PAY_METHOD_ENUM_JWPAY.methodCode && payMethod.isCanOpenJWQuickPay()) {
             binding.bottomTipsView.visibility = View.GONE
             return
         }
@@ -274,7 +274,7 @@ class CashierBottomAgreementViewCallback(
         } else {
             // Any other recommended method must exist in the list and be available.
             val payMethodPayEnum = viewModel.findPayMethodByCode(selectPayMethodCode)
-            if (payMethodPayEnum == null || !payMethodPayEnum.isAvaible) {
+            if (payMethodPayEnum == null || !payMethodPayEnum.isAvaible()) {
                 binding.bottomTipsView.visibility = View.GONE
                 return
             }
@@ -289,7 +289,7 @@ class CashierBottomAgreementViewCallback(
         binding.bottomTipsView.bindTips(recommendBestDiscountInfo) {
             viewModel.getPayMethodEnumByCode(selectPayMethodCode)?.let {
                 viewModel.findPayMethod(it)?.let { payMethod ->
-                    if (payMethod.isNeedFold) {  //需要折叠
+                    if (payMethod.isNeedFold()) {  //需要折叠
                         PageEventBus.getInstanceFromOwner(cashierFragment.requireActivity()).post(CashierLoginEvent(true))
                     }
 

@@ -60,7 +60,7 @@ class CashierOrderBuyBottomAgreementViewCallback(fragment: BaseCashierFragment, 
         viewModel.currentSelectedBankCard.observeSafely(fragment.requireActivity()) { cardListItemModel ->
             if (!cardListItemModel.isSelectedFromSwitchCard) {
                 val tag = simpleName
-                if (viewModel.needBankCardCompliance() && cardListItemModel.isNeedSignUpFlag) {
+                if (viewModel.needBankCardCompliance() && cardListItemModel.isNeedSignUpFlag()) {
                     AppLogger.info("CashierTrackLog: ${tag} observeCurrentSelectedBankCard, 银行卡合规查询")
                     val cardId = toSafeString(cardListItemModel.cardId)
                     // A blank card id hides the agreement without any query.

@@ -171,7 +171,7 @@ class CashierPayErrorSwitchPayMethodCallback(
                 AppLogger.info("CashierTrackLog: CashierPayErrorSwitchPayMethodCallback, trySwitchPayMethodOnPayError, 推荐分期支付，但是期数不存在，不显示退挽弹窗")
                 // The cashier is closed only for a cashier-cancel dialog whose event has not
                 // already been handled.
-                if (!event.isHandled && dialogModel.isCashierCancelDialog) {
+                if (!event.isHandled && dialogModel.isCashierCancelDialog()) {
                     viewModel.isAlreadyShowKeepDialog = true
                     dismissCashier()
                 }
@@ -189,7 +189,7 @@ class CashierPayErrorSwitchPayMethodCallback(
 
         dialog.listener = object : CashierCancelPayMethodDialog.PayDialogListener {
             override fun onCancel() {
-                if (dialogModel.isCashierCancelDialog && !event.isHandled) {
+                if (dialogModel.isCashierCancelDialog() && !event.isHandled) {
                     dismissCashier()
                 }
             }
@@ -239,7 +239,7 @@ class CashierPayErrorSwitchPayMethodCallback(
             null
         } else {
             // The method must be present in the cashier model and marked available.
-            supportPayMethods.find { it.methodCode == errorMsg && it.isAvaible }
+            supportPayMethods.find { it.methodCode == errorMsg && it.isAvaible() }
         }
 
         if (supportPayMethod == null) {

@@ -16,12 +16,12 @@ class CashierProgressDialogViewCallback(activity: AppCompatActivity) :
     override fun onCreate(bundle: Bundle?) {
         viewModel.progressDialogLiveData.observeSafely(this) {
             if (it) {
-                if ((viewModel.isWxScorePay || viewModel.isAlipayPayAfterUse)  && !viewModel.forceLoading) {
+                if ((viewModel.isWxScorePay() || viewModel.isAlipayPayAfterUse())  && !viewModel.forceLoading) {
                     viewModel.forceLoading = false
                     if (activity.supportFragmentManager.findFragmentByTag("tag_wx_score_loading") is PayLoadingDialog) {
                         return@observeSafely
                     }
-                    val loadUrl = if (viewModel.isAlipayPayAfterUse || PayMethodEnum.PAY_METHOD_ENUM_ALIPAY_PAY_AFTER_USE.methodCode == ""){
+                    val loadUrl = if (viewModel.isAlipayPayAfterUse() || PayMethodEnum.PAY_METHOD_ENUM_ALIPAY_PAY_AFTER_USE.methodCode == ""){
                         PayImageUrls.aliScorePayLoadingIcon
                     }else{
                         PayImageUrls.wxScorePayLoadingIcon

@@ -86,7 +86,7 @@ object CardSignStatusHelper {
                     payWay = cashierModel.currentPayMethodModelLiveData.value?.currentPayMethod?.methodCode ?: "",
                     viewModel = cashierModel
                 )
-                if (signStatusModel?.isSignSuccess == true) {
+                if (signStatusModel?.isSignSuccess() == true) {
                     // On success the end time is kept local, so signQueryResultParamEnd is written
                     // only on the failure paths.
                     val signResultParamEnd = SystemClock.elapsedRealtime()

@@ -22,17 +22,17 @@ object CcPayMethodHelper {
         val payMethodCode = payMethod.methodCode
         val notUseDefault = payMethodCode != viewModel.cashierData.value?.defaultPayMethod
         val notUseSelected = payMethod.methodCode != viewModel.currentPayMethodData.value?.currentPayMethod?.methodCode
-        val needFold = payMethod.isNeedFold
+        val needFold = payMethod.isNeedFold()
         val fold = state.foldList
         val normal = state.normalList
 
         // Unavailable methods are folded even when they are the default or selected one;
         // foldDisabled sends everything to the normal list.
-        if (needFold && !payMethod.isAvaible && !viewModel.foldDisabled) {
+        if (needFold && !payMethod.isAvaible() && !viewModel.foldDisabled) {
             // 折叠方式:不可用的支付方式
             model.position = fold.size
             fold.add(model)
-        } else if (payMethod.isNeedFold && !viewModel.foldDisabled && notUseSelected && notUseDefault) {
+        } else if (payMethod.isNeedFold() && !viewModel.foldDisabled && notUseSelected && notUseDefault) {
             // 折叠方式:非默认且非当前选中的支付方式
             model.position = fold.size
             fold.add(model)

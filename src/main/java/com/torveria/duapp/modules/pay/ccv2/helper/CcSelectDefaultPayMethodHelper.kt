@@ -209,7 +209,7 @@ object CcSelectDefaultPayMethodHelper {
             val payMethodEnum = getPayMethodEnumByMethodCode(ccViewModel, payMethod.methodCode)
             // An entry that is flagged available can still be skipped when its enum check fails,
             // for example instalment with no instalment list.
-            if (payMethod.isAvaible && payMethodEnum != PayMethodEnum.PAY_METHOD_ENUM_ERROR) {
+            if (payMethod.isAvaible() && payMethodEnum != PayMethodEnum.PAY_METHOD_ENUM_ERROR) {
                 AppLogger.info("CashierTrackLog: CcSelectDefaultPayMethodHelper, getFirstAvailablePayMethod 找到第一个可用的支付方式 payMethod.methodCode = ${payMethod.methodCode}")
                 return payMethodEnum
             }
@@ -244,7 +244,7 @@ object CcSelectDefaultPayMethodHelper {
             methodItem.methodCode == methodCode
         }
         // 支付方式不存在或不可用，无法选中
-        if (payMethodModel?.isAvaible != true) {
+        if (payMethodModel?.isAvaible() != true) {
             AppLogger.info("CashierTrackLog: CcSelectDefaultPayMethodHelper, 调用 selectPayMethod, 找不到可用的methodCode = $methodCode")
             return false
         }

@@ -71,7 +71,7 @@ object InstallmentPayHelper {
             payData.extra, PaySendExtraModel::class.java, "GsonHelper_fromJson"
         ) as PaySendExtraModel?
         //分期支持指纹支付
-        if (payExtraModel?.isSupportBioPay == true) {
+        if (payExtraModel?.isSupportBioPay() == true) {
             AppLogger.info("CashierTrackLog: 分期购appSend支持指纹支付")
             // The biometric branch runs the fallback right away with a not-supported result
             // (false, 0). It then falls through to the exposure tracking at the end instead of

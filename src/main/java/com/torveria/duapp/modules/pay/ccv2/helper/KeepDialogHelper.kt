@@ -39,7 +39,7 @@ object KeepDialogHelper {
         val payExpireTime = cashierData?.payExpireTime ?: 0L
         // A missing or zero payExpireTime skips this check, so an overtime countdown only ends the
         // flow when the cashier has an expiry.
-        if (payExpireTime > 0 && model.countDownData.value?.isOverTime == true) {
+        if (payExpireTime > 0 && model.countDownData.value?.isOverTime() == true) {
             callback.a()
             return
         }

@@ -64,6 +64,6 @@ class AliPayResultCallback(
     override fun onSuccess(model: CardCenterSignStatusModel?) {
         super.onSuccess(model)
         // A null model or a false isSignSuccess both count as FAILED.
-        activationResult.element = if (model?.isSignSuccess == true) "SUCCEEDED" else "FAILED"
+        activationResult.element = if (model?.isSignSuccess() == true) "SUCCEEDED" else "FAILED"
     }
 }

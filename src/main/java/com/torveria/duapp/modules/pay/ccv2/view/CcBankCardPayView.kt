@@ -232,7 +232,7 @@ class CcBankCardPayView @JvmOverloads constructor(
                 }
                 setBankCardViewActiveText(data.payMethod)
                 setNoBankCardViewSubTitle(data.payMethod.subTitle)
-                if (payMethod?.isAvaible == true) {
+                if (payMethod?.isAvaible() == true) {
                     //可用
                     noBankCardBinding.root.alpha = 1f
                 } else {
@@ -300,7 +300,7 @@ class CcBankCardPayView @JvmOverloads constructor(
     private fun setPayItemViewEnabled(item: BankCardInfo) {
         // An unavailable method disables the row and removes the change-card listener, whatever
         // the card. A card's own isSupport only matters when the method is available.
-        if (payMethod == null || payMethod?.isAvaible != true) {
+        if (payMethod == null || payMethod?.isAvaible() != true) {
             getPayItemView().isEnabled = false
             bankCardBinding.textPrimary.alpha = 0.5F
             bankCardBinding.iconText.setOnClickListener(null)

@@ -84,7 +84,7 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
         // changes what it acts on; c is captured only for the log line.
         getPayItemView().clickThrottle {
             if (payMethod == null ||
-                payMethod?.isAvaible == false) return@clickThrottle
+                payMethod?.isAvaible() == false) return@clickThrottle
             // Subclasses return false to ignore taps.
             if (!canClickPayItem()) return@clickThrottle
             AppLogger.info("CashierTrackLog: CcBasePayMethodView, payItemView().clickThrottle, model = $c")
@@ -115,7 +115,7 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
         getPayItemView().summary = payMethod?.subTitle ?: ""
         // The item is disabled when there is no method or isAvaible is not true, matching the
         // early return in the click handler.
-        getPayItemView().isEnabled = (payMethod != null && payMethod?.isAvaible == true)
+        getPayItemView().isEnabled = (payMethod != null && payMethod?.isAvaible() == true)
         refreshTagView()
     }
 

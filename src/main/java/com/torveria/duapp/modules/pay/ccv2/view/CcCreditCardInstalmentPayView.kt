@@ -270,7 +270,7 @@ class CcCreditCardInstalmentPayView @JvmOverloads constructor(
             setNoBankCardViewSubTitle(model.payMethod.subTitle)
             // When unavailable the row is dimmed, loses its click listener, and the rest of update
             // is skipped, including default card selection.
-            if (payMethod?.isAvaible != true) {
+            if (payMethod?.isAvaible() != true) {
                 noCreditCardBinding.root.alpha = 0.5f
                 noCreditCardBinding.root.setOnClickListener(null)
                 return
@@ -279,7 +279,7 @@ class CcCreditCardInstalmentPayView @JvmOverloads constructor(
         } else {
             noCreditCardBinding.root.visibility = View.GONE
             normalBinding.root.visibility = View.VISIBLE
-            if (payMethod?.isAvaible != true) {
+            if (payMethod?.isAvaible() != true) {
                 normalBinding.clCreditCardAccount.visibility = View.GONE
                 normalBinding.dividerBottom.root.visibility = View.VISIBLE
                 return

@@ -598,7 +598,7 @@ class CcJWPayView @JvmOverloads constructor(
         // The item is greyed here only when the cashier marks the method available and a trial
         // result is already known. Three cases grey it: opened without credit, a status other than
         // ALREADY_OPEN or NOT_OPEN, or an empty calList.
-        when (payMethod?.isAvaible) {
+        when (payMethod?.isAvaible()) {
             true -> {
                 when (mViewModel.cashierLoadStatusLiveData.value?.status) {
                     CashierLoadStatus.LoadStatus.SUCCESS -> {
@@ -627,8 +627,8 @@ class CcJWPayView @JvmOverloads constructor(
             else -> {}
         }
         val isOpen = payView.isSelected
-        CashierTracker.logInfo("CcJWPayView, toggleJWView, isOpen = $isOpen, payMethod.isAvaible = ${payView.payMethod.isAvaible}")
-        when (payView.payMethod.isAvaible) {
+        CashierTracker.logInfo("CcJWPayView, toggleJWView, isOpen = $isOpen, payMethod.isAvaible = ${payView.payMethod.isAvaible()}")
+        when (payView.payMethod.isAvaible()) {
             false -> {
                 CashierTracker.logInfo("CcJWPayView, toggleJWView payMethod.isAvaible = false, 收银台接口分期购置灰，不显示期数")
                 setJWDisableView(payView.payMethod.subTitle ?: "")

@@ -82,7 +82,7 @@ class CcPayInfoView @JvmOverloads constructor(
         countDownBinding.apply {
             if (timeCount.needCountDown) {
                 root.visibility = VISIBLE
-                if (timeCount.isOverTime) {
+                if (timeCount.isOverTime()) {
                     // Records the expiry in the view model and hides the digits.
                     mViewModel.countDownExpired = true
                     timeLimitText.text = getStringRes(R.string.du_pay_auto_gen_206)

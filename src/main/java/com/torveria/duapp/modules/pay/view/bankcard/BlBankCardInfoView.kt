@@ -41,7 +41,7 @@ class BlBankCardInfoView : AbsModuleView<BankCardInfo> {
     override fun update(model: BankCardInfo) {
         super.update(model)
         binding.tvBankName.text = model.bankName
-        binding.tvBankCardType.text = if (model.isCreditCard) getStringRes(R.string.du_pay_auto_gen_125) else getStringRes(
+        binding.tvBankCardType.text = if (model.isCreditCard()) getStringRes(R.string.du_pay_auto_gen_125) else getStringRes(
             R.string.du_pay_auto_gen_119
         )
         // Only the last four characters of the card number are shown after the mask.

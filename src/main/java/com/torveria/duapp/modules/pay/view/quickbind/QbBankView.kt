@@ -89,7 +89,7 @@ class QbBankView @JvmOverloads constructor(
         // Kept so run() reports the card from the most recent update.
         this.bankCardInfo = info
 
-        binding.dividerView.isVisible = !viewModel.isFinanceNewStyle
+        binding.dividerView.isVisible = !viewModel.isFinanceNewStyle()
         // A null icon URL becomes an empty string.
         binding.imageView.loadUrl(info.iconUrl ?: "").start()
         binding.textPrimary.text = info.bankName
