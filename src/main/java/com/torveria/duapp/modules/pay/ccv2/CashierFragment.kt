@@ -610,7 +610,7 @@ class CashierFragment : BaseCashierFragment() {
                     )
                 )
                 viewModel.payConfirmClick(
-                    activity,
+                    requireActivity(),
                     CashierSubmitPayType.CASHIER_SUBMIT_BOTTON_PRE_CASHIER.value
                 )
             }

@@ -31,6 +31,15 @@ public final class LayoutItemCreditCardBinding implements ViewBinding {
     public final View divider;
     @NonNull
     public final CashierTagView tagView;
+    /** Names the callers read: the same views as the fields above. */
+    @NonNull
+    public final DuImageLoaderView dilvBankIcon;
+    @NonNull
+    public final MallCheckBoxView iftvCheckbox;
+    @NonNull
+    public final TextView tvBankName;
+    @NonNull
+    public final TextView tvRight;
 
     /**
      * cashierTagView is passed fourth, before titleText and subtitleText. Those two are both
@@ -44,6 +53,10 @@ public final class LayoutItemCreditCardBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.divider = divider;
+        this.dilvBankIcon = cardIcon;
+        this.iftvCheckbox = checkBox;
+        this.tvBankName = titleText;
+        this.tvRight = subtitleText;
     }
 
     @Override

@@ -349,7 +349,7 @@ class SmallCashierFragment : BaseFragment() {
         }
         binding.tvPayConfirm.setDefaultClickListener {
             getViewModel()
-                .payConfirmClick(activity, CashierSubmitPayType.SMALL_CASHIER_SUBMIT_BOTTON.value)
+                .payConfirmClick(requireActivity(), CashierSubmitPayType.SMALL_CASHIER_SUBMIT_BOTTON.value)
         }
     }
 

@@ -93,7 +93,7 @@ class CreditCardListItemView @JvmOverloads constructor(
         binding.iftvCheckbox.setChecked(isSelected)
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         val view = inflater.inflate(R.layout.layout_item_credit_card, parent, false)
         var id = R.id.dilvBankIcon
         val dilvBankIcon = ViewBindings.findChildViewById<DuImageLoaderView>(view, id)

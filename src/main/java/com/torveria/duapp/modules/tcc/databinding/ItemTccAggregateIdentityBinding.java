@@ -32,4 +32,27 @@ public final class ItemTccAggregateIdentityBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    /** Inflates item_tcc_aggregate_identity (attached to parent when attachToParent) and binds its views. */
+    @NonNull
+    public static ItemTccAggregateIdentityBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.torveria.duapp.modules.tcc.R.layout.item_tcc_aggregate_identity, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemTccAggregateIdentityBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    /** Binds the views of rootView; a missing one fails with its id name. */
+    @NonNull
+    public static ItemTccAggregateIdentityBinding bind(@NonNull View rootView) {
+        FrameLayout identityFrame = rootView.findViewById(com.torveria.duapp.modules.tcc.R.id.identityFrame);
+        if (identityFrame == null) throw new NullPointerException("Missing required view with ID: identityFrame");
+        return new ItemTccAggregateIdentityBinding((FrameLayout) rootView, identityFrame);
+    }
 }

@@ -43,6 +43,8 @@ public final class LayoutTccDuInputViewBinding implements ViewBinding {
     @NonNull
     public final ClearEditText etContent;
     @NonNull
+    public final ClearEditText editText;
+    @NonNull
     public final IconFontTextView rightIcon;
     @NonNull
     public final View bottomDividerLine;
@@ -76,6 +78,7 @@ public final class LayoutTccDuInputViewBinding implements ViewBinding {
         this.tvTitle = labelText;
         this.topDividerLine = divider;
         this.etContent = inputEdit;
+        this.editText = inputEdit;
         this.rightIcon = clearIcon;
         this.bottomDividerLine = underline;
         this.tvContent = hintText;

@@ -35,7 +35,7 @@ class AggregateSubmitHandle(private val activity: BaseLeftBackActivity, val show
 
     init {
         // 绑定账户结果
-        viewModel.accountBind.observeLoadResult(activity, { success ->
+        viewModel.accountBind.observeLoadResult(activity, onSuccess = { success ->
             verCodeDialog?.onVisibilityChanged(false)
             // The cast throws if the loaded data is not an AggregateAccountBind.
             val model = success.data as AggregateAccountBind
@@ -59,7 +59,7 @@ class AggregateSubmitHandle(private val activity: BaseLeftBackActivity, val show
                 verCodeDialog?.dismiss()
             }
 
-        }, { errorResult ->
+        }, onFailure = { errorResult ->
             verCodeDialog?.onVisibilityChanged(false)
             // 错误处理{错误码、错误信息}
             val code = errorResult.code

@@ -25,7 +25,7 @@ class JzbWechatSubmitHandle(val activity: BaseLeftBackActivity, val resultOnly: 
     var verCodeDialog: FinanceBottomVerCodeDialog? = null
 
     init {
-        viewModel.accountBind.observeLoadResult(activity, {
+        viewModel.accountBind.observeLoadResult(activity, onSuccess = {
             verCodeDialog?.onVisibilityChanged(false)
             val aggregateBind = it.data
             // With resultOnly, every bind result, failed or not, goes to the result page.
@@ -44,7 +44,7 @@ class JzbWechatSubmitHandle(val activity: BaseLeftBackActivity, val resultOnly: 
                     verCodeDialog?.dismiss()
                 }
             }
-        }, {
+        }, onFailure = {
             verCodeDialog?.onVisibilityChanged(false)
             val code = it.code
             val msg = it.msg

@@ -34,7 +34,7 @@ class SubmitDispatcher(
             else -> AggregateSubmitHandle(activity, modify)
         }
 
-        viewModel.aggregateApplyData.observeLoadResult(activity, {
+        viewModel.aggregateApplyData.observeLoadResult(activity, onSuccess = {
             BM.mall().trackEvent("tcc_apply_success", mapOf("applyData" to it.data.toString()))
             val data = it.data
             activity.onShow()
@@ -55,7 +55,7 @@ class SubmitDispatcher(
                 // data may be null here and is passed on as is.
                 submitHandle?.onAggregateSave(data, currentModel)
             }
-        }, {
+        }, onFailure = {
             BM.mall().trackEvent(
                 "tcc_apply_error",
                 mapOf("code" to it.code.toString(), "msg" to (it.msg ?: ""))
@@ -63,13 +63,13 @@ class SubmitDispatcher(
             activity.onShow()
         })
 
-        viewModel.modifyWechatApplyData.observeLoadResult(activity, {
+        viewModel.modifyWechatApplyData.observeLoadResult(activity, onSuccess = {
             BM.mall().trackEvent("tcc_wechat_modify_success", mapOf("applyData" to it.data))
             activity.onShow()
             // The modify response is not forwarded; the handler always gets an empty
             // AggregateSaveModel.
             submitHandle?.onAggregateSave(AggregateSaveModel(), currentModel)
-        }, {
+        }, onFailure = {
             BM.mall().trackEvent(
                 "tcc_wechat_modify_failed",
                 mapOf("code" to it.code.toString(), "msg" to (it.msg ?: ""))
@@ -77,13 +77,12 @@ class SubmitDispatcher(
             activity.onShow()
         })
 
-        viewModel.modifyAlipayApplyData.observeLoadResult(activity,
-            {
+        viewModel.modifyAlipayApplyData.observeLoadResult(activity, onSuccess = {
                 BM.mall().trackEvent("tcc_alipay_modify_success", mapOf("applyData" to (it.data ?: "")))
                 activity.onShow()
                 submitHandle?.onAggregateSave(AggregateSaveModel(), currentModel)
             },
-            {
+            onFailure = {
                 val isEmpty = it.isEmpty
                 BM.mall().trackEvent(
                     "tcc_alipay_modify_failed",
@@ -101,7 +100,7 @@ class SubmitDispatcher(
             }
         )
 
-        viewModel.jointApplySubmitData.observeLoadResult(activity, {
+        viewModel.jointApplySubmitData.observeLoadResult(activity, onSuccess = {
             BM.mall().trackEvent("tcc_joint_apply_success", mapOf("applyData" to it.data.toString()))
             val data = it.data
             activity.onShow()
@@ -121,7 +120,7 @@ class SubmitDispatcher(
                 )
                 submitHandle?.onAggregateSave(aggregateSaveModel, currentModel)
             }
-        }, {
+        }, onFailure = {
             BM.mall().trackEvent(
                 "tcc_joint_apply_error",
                 mapOf("code" to it.code.toString(), "msg" to (it.msg ?: ""))

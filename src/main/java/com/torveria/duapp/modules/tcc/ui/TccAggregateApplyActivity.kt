@@ -254,7 +254,7 @@ class TccAggregateApplyActivity : BaseLeftBackActivity() {
         // dispatcher is created.
         super.initData(savedInstanceState)
         viewModel.applyType = applyType
-        viewModel.modify = modify
+        viewModel.isModify = modify
         viewModel.source = source
         setTitle(viewModel.getTitle())
         // showResultPage and applyType configure how results of submit() are handled.
@@ -333,13 +333,13 @@ class TccAggregateApplyActivity : BaseLeftBackActivity() {
         // Empty refresh retries, reaching the end loads more, and a failed load refreshes.
         viewModel.pageResult.observeLoadResult(
             this,
-            onEmptyRefresh = {
+            onLoading = {
                 onRetry()
             },
-            onReachEnd = {
+            onSuccess = {
                 onLoadMore()
             },
-            onRetryLoad = {
+            onFailure = {
                 onRefresh2()
             }
         )

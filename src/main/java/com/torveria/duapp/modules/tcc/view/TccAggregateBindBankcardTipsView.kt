@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.tcc.model.AggregateBindBankcardTipsModel
 @SuppressLint("ViewConstructor")
 class TccAggregateBindBankcardTipsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
     private lateinit var binding: LayoutTccAggregateBindBankcardTipsBinding
 
     override fun createViewBinding(

@@ -11,7 +11,8 @@ import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.api.observePage
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.model.tcc.TccAggregateApplyType
-import com.torveria.duapp.modules.du_mall_common.utils.LiveDataMapUtils
+import com.torveria.duapp.modules.du_mall_common.utils.combine2
+import com.torveria.duapp.modules.du_mall_common.utils.map1
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.tcc.R
 import com.torveria.duapp.modules.tcc.helper.AggregateProtocolHelper
@@ -65,18 +66,18 @@ class TccAggregateViewModel(app: Application) : BaseViewModel<AggregateModel>(ap
     internal val _jointApplySubmitData = MutableLiveData<ApiResult<JointApplySubmitModel>>()
     val jointApplySubmitData: LiveData<ApiResult<JointApplySubmitModel>> = _jointApplySubmitData
 
-    val protocolLiveData = LiveDataMapUtils.combine2(
+    val protocolLiveData = combine2(
         aggregateLiveData,
         whiteListLiveData as MutableLiveData<CheckWithListModel>
     ) { data, whiteList -> triggerProtocolValue(data, whiteList) }
 
-    val protocolDescLiveData = LiveDataMapUtils.combine2(
+    val protocolDescLiveData = combine2(
         aggregateLiveData,
         whiteListLiveData as MutableLiveData<CheckWithListModel>
     ) { data, whiteList -> triggerProtocolDescValue(data, whiteList) }
 
     // Empty text while data is incomplete; null while no dispatcher has been selected yet
-    val submitButton = LiveDataMapUtils.combine2(
+    val submitButton = combine2(
         aggregateLiveData,
         whiteListLiveData as MutableLiveData<CheckWithListModel>
     ) { data, whiteList ->
@@ -88,7 +89,7 @@ class TccAggregateViewModel(app: Application) : BaseViewModel<AggregateModel>(ap
      * Emits null until the page response has selected a dispatcher. After that, it emits an empty
      * list when no handler matched.
      */
-    val itemsLiveData: LiveData<List<Any>?> = LiveDataMapUtils.map1(aggregateLiveData) { data ->
+    val itemsLiveData: LiveData<List<Any>?> = map1(aggregateLiveData) { data ->
         dispatcher ?: return@map1 null
         dispatcher?.handler?.buildItems(data) ?: arrayListOf()
     }

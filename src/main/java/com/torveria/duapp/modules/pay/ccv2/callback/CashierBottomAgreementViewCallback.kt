@@ -88,7 +88,7 @@ class CashierBottomAgreementViewCallback(
             }
         }
 
-        PageEventBus.getInstanceFromOwner(cashierFragment.activity).ofType(PayResult2::class.java)
+        PageEventBus.getInstanceFromOwner(cashierFragment.requireActivity()).ofType(PayResult2::class.java)
             .observe(this, SwitchObserver(this, 3))
     }
 
@@ -161,7 +161,7 @@ class CashierBottomAgreementViewCallback(
         // The view model flag is updated even when there is no current pay method. In that case
         // only the event post is skipped.
         viewModel.isAgreementChecked = binding.checkBox.checked
-        PageEventBus.getInstanceFromOwner(cashierFragment.activity).post(
+        PageEventBus.getInstanceFromOwner(cashierFragment.requireActivity()).post(
             CashierSubmitEvent(
                 viewModel.currentPayMethodLiveData.value
                     ?: return

@@ -327,7 +327,6 @@ class CashierCommitPayHelper(
                                 viewModel = viewModel,
                                 out_trade_no = "CASHIER_PAY",
                                 localPayMethodCode = methodCode
-                                orderNo = orderNo
                             )
                         } else {
                             CashierTracker.logInfo("CcCommitPayCheckHelper commitCheck isCashierPreBankCardAction = false, 走原流程，判断是否跨境单需要引导用户走连连通道转签约")
@@ -423,7 +422,6 @@ class CashierCommitPayHelper(
                                 viewModel = viewModel,
                                 out_trade_no = "CASHIER_PAY",
                                 localPayMethodCode = methodCode
-                                orderNo = orderNo
                             )
                         } else {
                             CashierTracker.logInfo("CcCommitPayCheckHelper commitCheck isCashierPreBankCardAction = false, 走原流程，银行卡支付前判断交易密码")

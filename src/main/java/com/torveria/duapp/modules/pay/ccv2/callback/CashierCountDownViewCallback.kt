@@ -15,7 +15,7 @@ class CashierCountDownViewCallback(fragment: Fragment) : CashierFragmentBaseView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getViewModel().cashierData.observeSafely(this) {
-            val expireTime = it.payExpireTime
+            val expireTime = it?.payExpireTime ?: return@observeSafely
 
             // A zero or negative payExpireTime leaves any running timer untouched.
             if (expireTime > 0) {

@@ -15,7 +15,7 @@ class CashierCrossOrderRealNameCallback(fragment: Fragment) :
     override fun onCreate(savedInstanceState: Bundle?) {
         // viewLifecycleOwner throws if the fragment has no view yet; the observer detaches when
         // the view is destroyed.
-        PageEventBus.getInstanceFromOwner(fragment.activity)
+        PageEventBus.getInstanceFromOwner(fragment.requireActivity())
             .of(CrossGuidRealNamePopEvent::class.java)
             .observe(fragment.viewLifecycleOwner, ArtistApplyObserver(this, 2))
     }

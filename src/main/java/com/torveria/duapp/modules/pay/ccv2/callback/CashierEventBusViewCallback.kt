@@ -588,7 +588,7 @@ class CashierEventBusViewCallback constructor(
         if (event == null) return
         if (!VersionChecker.isCurrentVersion(version)) return
 
-        val code = event.getMethodCode()
+        val code = event.methodCode
 
         when {
             code == "alipay" -> {

@@ -28,7 +28,7 @@ class CashierListViewCallback(val cashierFragment: BaseCashierFragment) : Cashie
     var exposureHelper: MallModuleExposureHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        CcViewHelper.registerViews(cashierFragment, fragment.activity, adapter)
+        CcViewHelper.registerViews(cashierFragment, fragment.requireActivity(), adapter)
 
         layoutManager = CashierLayoutManager(fragment.activity)
         cashierFragment.recyclerView.layoutManager = layoutManager

@@ -90,7 +90,7 @@ class CashierPayActionHandler(
 
         // Capacity 8 covers the five entries without growing.
         val map = ArrayMap<String, Any?>(8).apply {
-            put("method_code", PayMethodEnum.PAY_METHOD_ENUM_JWPAY.getMethodCode())
+            put("method_code", PayMethodEnum.PAY_METHOD_ENUM_JWPAY.methodCode)
             put("behavior_id", viewCallback.viewModel.getBehaviorId())
             put("biz_order_id", viewCallback.viewModel.bizOrderId)
             put("activate_status", "start")
@@ -169,7 +169,7 @@ class CashierPayActionHandler(
             viewCallback.viewModel.hasNavigated = true
             viewCallback.viewModel.openAction = "open"
             val map = ArrayMap<String, Any?>(8).apply {
-                put("method_code", PayMethodEnum.PAY_METHOD_ENUM_JWPAY.getMethodCode())
+                put("method_code", PayMethodEnum.PAY_METHOD_ENUM_JWPAY.methodCode)
                 put("behavior_id", viewCallback.viewModel.getBehaviorId())
                 put("biz_order_id", viewCallback.viewModel.bizOrderId)
                 put("activate_status", "start")
@@ -254,7 +254,7 @@ class CashierPayActionHandler(
             viewCallback.viewModel.hasNavigated = true
             viewCallback.viewModel.openAction = "open"
             val map = ArrayMap<String, Any?>(8).apply {
-                put("method_code", PayMethodEnum.PAY_METHOD_ENUM_JWPAY.getMethodCode())
+                put("method_code", PayMethodEnum.PAY_METHOD_ENUM_JWPAY.methodCode)
                 put("behavior_id", viewCallback.viewModel.getBehaviorId())
                 put("biz_order_id", viewCallback.viewModel.bizOrderId)
                 put("activate_status", "start")

@@ -37,7 +37,7 @@ class CashierPayErrorSwitchPayMethodCallback(
     var instalmentObserver: Observer<CashierLoadStatus<CashierModel>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        PageEventBus.getInstanceFromOwner(fragment.activity)
+        PageEventBus.getInstanceFromOwner(fragment.requireActivity())
             .of(CashierRateEvent::class.java)
             .observe(fragment.viewLifecycleOwner) { event ->
                 trySwitchPayMethodOnPayError(event, false)

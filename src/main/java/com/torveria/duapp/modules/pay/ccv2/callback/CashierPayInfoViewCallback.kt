@@ -21,7 +21,7 @@ class CashierPayInfoViewCallback(fragment: Fragment, val binding: FragmentCashie
             }
             // Created once on the first non-null data and reused on later emissions.
             if (payInfoHelper == null) {
-                payInfoHelper = CcPayInfoContainer(fragment.activity, binding.primaryFrame)
+                payInfoHelper = CcPayInfoContainer(fragment.requireActivity(), binding.primaryFrame)
             }
             payInfoHelper?.let { helper ->
                 // 未设置过期时间时倒计时为 0

@@ -36,14 +36,14 @@ class CashierSubmitButtonViewCallback(
     var lastClickTime = 0L
 
     override fun initView(savedInstanceState: Bundle?) {
-        PageEventBus.getInstanceFromOwner(fragment.activity).of(CashierSubmitEvent::class.java)
+        PageEventBus.getInstanceFromOwner(fragment.requireActivity()).of(CashierSubmitEvent::class.java)
             .observe(this, CashierPayMethodObserver(this, 1))
         this.viewModel.cashierPriceLiveData.observeSafely(this) {
             updateSubmitButton(it.currentPayMethodModel)
         }
         binding.textPrimary.setDefaultClickListener {
             viewModel.confirmPending = false
-            viewModel.payConfirmClick(fragment.activity, CashierSubmitPayType.CASHIER_SUBMIT_BOTTON.value)
+            viewModel.payConfirmClick(fragment.requireActivity(), CashierSubmitPayType.CASHIER_SUBMIT_BOTTON.value)
         }
 
         observeOnResume {

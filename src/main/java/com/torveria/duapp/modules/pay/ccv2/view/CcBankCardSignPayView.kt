@@ -107,7 +107,7 @@ class CcBankCardSignPayView @JvmOverloads constructor(
             )
         } else {
             // Unsupported cards show no activity tags.
-            payItemView.setTags(null, PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY.methodCode, null)
+            getPayItemView().setTags(null, PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY.methodCode, null)
         }
     }
 
@@ -133,14 +133,14 @@ class CcBankCardSignPayView @JvmOverloads constructor(
     private fun setPayItemViewEnabled(cardInfo: BankCardInfo) {
         if (payMethod?.isAvaible() == true) {
             if (cardInfo.isSupport) {
-                payItemView.setEnabled(true)
+                getPayItemView().setEnabled(true)
                 bankCardBinding!!.textPrimary.alpha = 1f
             } else {
-                payItemView.setEnabled(false)
+                getPayItemView().setEnabled(false)
                 bankCardBinding!!.textPrimary.alpha = 0.5f
             }
         } else {
-            payItemView.setEnabled(false)
+            getPayItemView().setEnabled(false)
             bankCardBinding!!.textPrimary.alpha = 0.5f
             // With the method unavailable, the change-card button loses its click handler.
             bankCardBinding!!.iconText.setOnClickListener(null)
@@ -259,7 +259,7 @@ class CcBankCardSignPayView @JvmOverloads constructor(
                 DataStatistics.sendLog("301000", "click", "1", "7", "")
                 // Opening the card picker also selects this pay method when the item is enabled
                 // and not yet selected.
-                if (payItemView.isEnabled && !payItemView.isSelected) {
+                if (getPayItemView().isEnabled && !getPayItemView().isSelected) {
                     mViewModel.setCurrentSelectedPayMethod(
                         CcCurrentPayMethodModel(
                             PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY
@@ -300,7 +300,7 @@ class CcBankCardSignPayView @JvmOverloads constructor(
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean
     ): ViewBinding? {
         // One inflated layout holds both the no-card and the card sub-layouts. Every !! access in
@@ -311,6 +311,6 @@ class CcBankCardSignPayView @JvmOverloads constructor(
         return bankCardBinding
     }
 
-    override val payItemView: PayItemView
-        get() = bankCardBinding!!.payItemView
+    override fun getPayItemView(): PayItemView =
+        bankCardBinding!!.payItemView
 }

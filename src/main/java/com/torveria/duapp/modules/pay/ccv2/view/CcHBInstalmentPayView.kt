@@ -29,7 +29,7 @@ class CcHBInstalmentPayView @JvmOverloads constructor(
 
     private var binding: DuPayItemAlipayFenqiBinding? = null
 
-    override fun inflateBinding(
+    override fun createBinding(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
         needAttachToRoot: Boolean

@@ -22,7 +22,7 @@ class CcHBPayView @JvmOverloads constructor(
 
     private var binding: DuPayItemNormalBinding? = null
 
-    override fun inflateBinding(
+    override fun createBinding(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
         needAttachToRoot: Boolean

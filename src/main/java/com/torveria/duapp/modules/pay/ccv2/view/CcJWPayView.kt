@@ -363,12 +363,12 @@ class CcJWPayView @JvmOverloads constructor(
         // lifecycle owner. The listener removes itself, so a later detach and re-attach does not
         // add a second observer.
         if (ViewCompat.isAttachedToWindow(this)) {
-            mViewModel.cashierLoadStatusLiveData.observeSafely(context as AppCompatActivity, observer = jwLoadStatusObserver)
+            mViewModel.cashierLoadStatusLiveData.observeSafely(context as AppCompatActivity, action = jwLoadStatusObserver)
         } else {
             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     removeOnAttachStateChangeListener(this)
-                    mViewModel.cashierLoadStatusLiveData.observeSafely(context as AppCompatActivity, observer = jwLoadStatusObserver)
+                    mViewModel.cashierLoadStatusLiveData.observeSafely(context as AppCompatActivity, action = jwLoadStatusObserver)
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
@@ -848,8 +848,8 @@ class CcJWPayView @JvmOverloads constructor(
         // 找出默认选中的支付方式
         val cashierLiveData = mViewModel.cashierLiveData.value ?: return
         CcSelectDefaultPayMethodHelper.selectDefaultPayMethod(
-            cashierData = cashierLiveData,
-            cashierViewModel = mViewModel,
+            cashierModel = cashierLiveData,
+            ccViewModel = mViewModel,
             callback = object : CcSelectDefaultPayMethodHelper.NoAvailablePayMethodCallback {
                 override fun onNoAvailablePayMethod() {
                     val pageEventBus = PageEventBus.getInstanceFromOwner(context as AppCompatActivity)
@@ -886,12 +886,12 @@ class CcJWPayView @JvmOverloads constructor(
         binding.installmentView.bindData(
             rateModel.calList,
             CcConstants.InstalmentType.INSTALMENT_TYPE_JWFQ.type,
-            subscribe = { model, isSelected ->
+            onItemClick = { model, isSelected ->
                 if (!listEnable) return@bindData
                 if (isSelected && !mViewModel.isThreeInOne) return@bindData
                 trackInstallmentSelectClick(model)
             },
-            isEnable = listEnable,
+            enable = listEnable,
         )
         // When 分期购 is the default pay method, every successful grid bind selects it again.
         if (mViewModel.isJwDefaultPayMethod()) {
