@@ -93,7 +93,7 @@ class AggregateAccountFormAdapter(dispatcher: ApplyTypeDispatcher) :
         // text.
         val detail = model.upgradeTips?.takeIf { it.isNotEmpty() } ?: getStringRes(R.string.tcc_bank_apply_guide_text)
         val greenTip =
-            AggregateGreenBgTipModel(text = detail)
+            AggregateGreenBgTipModel(tip = detail)
         // The tip and the section title always lead the list. Every other row follows the order of
         // model.fields.
         itemList.add(greenTip)

@@ -42,6 +42,15 @@ public final class DialogSeletePayBankCardBinding implements ViewBinding {
      */
     @NonNull
     public final View dividerView;
+    /** Names the callers read: the same views as the fields above. */
+    @NonNull
+    public final IconFontTextView imgClose;
+    @NonNull
+    public final RecyclerView rvSelectBankCard;
+    @NonNull
+    public final ShapeTextView tvChange;
+    @NonNull
+    public final View viewDivider;
 
     public DialogSeletePayBankCardBinding(
         @NonNull ShapeConstraintLayout rootView,
@@ -57,6 +66,10 @@ public final class DialogSeletePayBankCardBinding implements ViewBinding {
         this.confirmButton = confirmButton;
         this.titleText = titleText;
         this.dividerView = dividerView;
+        this.imgClose = closeIcon;
+        this.rvSelectBankCard = bankRecyclerView;
+        this.tvChange = confirmButton;
+        this.viewDivider = dividerView;
     }
 
     @Override

@@ -28,11 +28,11 @@ import com.torveria.duapp.modules.pay.view.PayItemView;
  */
 public final class FragmentCashierBinding implements ViewBinding {
     @NonNull
-    public final android.view.View rvContent;
+    public final androidx.recyclerview.widget.RecyclerView rvContent;
     @NonNull
     public final android.view.View layoutPayInfoEasy;
     @NonNull
-    public final android.view.View prePayItemView;
+    public final com.torveria.duapp.modules.pay.view.PayItemView prePayItemView;
     @NonNull
     public final android.view.View tvPayConfirmPre;
     @NonNull
@@ -40,7 +40,7 @@ public final class FragmentCashierBinding implements ViewBinding {
     @NonNull
     public final android.view.View iftvClose;
     @NonNull
-    public final android.view.View layoutCcPayAmountInclude;
+    public final LayoutCcPayAmountBinding layoutCcPayAmountInclude;
     @NonNull
     public final ShapeConstraintLayout rootView;
 
@@ -104,7 +104,7 @@ public final class FragmentCashierBinding implements ViewBinding {
             @NonNull FrameLayout primaryFrame, @NonNull FrameLayout secondaryFrame,
             @NonNull LinearLayout linearContainer, @NonNull PlaceholderLayout placeholderLayout,
             @NonNull PayItemView payItemView, @NonNull RecyclerView recyclerView, @NonNull TextView textPrimary,
-            @NonNull TextView textSecondary, @NonNull TextView textTertiary, @NonNull android.view.View rvContent, @NonNull android.view.View layoutPayInfoEasy, @NonNull android.view.View prePayItemView, @NonNull android.view.View tvPayConfirmPre, @NonNull android.view.View clDialogTitlebar, @NonNull android.view.View iftvClose, @NonNull android.view.View layoutCcPayAmountInclude) {
+            @NonNull TextView textSecondary, @NonNull TextView textTertiary, @NonNull androidx.recyclerview.widget.RecyclerView rvContent, @NonNull android.view.View layoutPayInfoEasy, @NonNull com.torveria.duapp.modules.pay.view.PayItemView prePayItemView, @NonNull android.view.View tvPayConfirmPre, @NonNull android.view.View clDialogTitlebar, @NonNull android.view.View iftvClose, @NonNull LayoutCcPayAmountBinding layoutCcPayAmountInclude) {
         this.rvContent = rvContent;
         this.layoutPayInfoEasy = layoutPayInfoEasy;
         this.prePayItemView = prePayItemView;
@@ -183,11 +183,11 @@ public final class FragmentCashierBinding implements ViewBinding {
         if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
         TextView textTertiary = ViewBindings.findChildViewById(rootView, R.id.textTertiary);
         if (textTertiary == null) throw new NullPointerException("Missing required view with ID: textTertiary");
-        android.view.View rvContent = ViewBindings.findChildViewById(rootView, R.id.rvContent);
+        androidx.recyclerview.widget.RecyclerView rvContent = ViewBindings.findChildViewById(rootView, R.id.rvContent);
         if (rvContent == null) throw new NullPointerException("Missing required view with ID: rvContent");
         android.view.View layoutPayInfoEasy = ViewBindings.findChildViewById(rootView, R.id.layoutPayInfoEasy);
         if (layoutPayInfoEasy == null) throw new NullPointerException("Missing required view with ID: layoutPayInfoEasy");
-        android.view.View prePayItemView = ViewBindings.findChildViewById(rootView, R.id.prePayItemView);
+        com.torveria.duapp.modules.pay.view.PayItemView prePayItemView = ViewBindings.findChildViewById(rootView, R.id.prePayItemView);
         if (prePayItemView == null) throw new NullPointerException("Missing required view with ID: prePayItemView");
         android.view.View tvPayConfirmPre = ViewBindings.findChildViewById(rootView, R.id.tvPayConfirmPre);
         if (tvPayConfirmPre == null) throw new NullPointerException("Missing required view with ID: tvPayConfirmPre");
@@ -197,6 +197,6 @@ public final class FragmentCashierBinding implements ViewBinding {
         if (iftvClose == null) throw new NullPointerException("Missing required view with ID: iftvClose");
         android.view.View layoutCcPayAmountInclude = ViewBindings.findChildViewById(rootView, R.id.layoutCcPayAmountInclude);
         if (layoutCcPayAmountInclude == null) throw new NullPointerException("Missing required view with ID: layoutCcPayAmountInclude");
-        return new FragmentCashierBinding((ShapeConstraintLayout) rootView, bottomTipsView, contentLayout, checkBox, payLayout, iconText, amountBinding, primaryFrame, secondaryFrame, linearContainer, placeholderLayout, payItemView, recyclerView, textPrimary, textSecondary, textTertiary, rvContent, layoutPayInfoEasy, prePayItemView, tvPayConfirmPre, clDialogTitlebar, iftvClose, layoutCcPayAmountInclude);
+        return new FragmentCashierBinding((ShapeConstraintLayout) rootView, bottomTipsView, contentLayout, checkBox, payLayout, iconText, amountBinding, primaryFrame, secondaryFrame, linearContainer, placeholderLayout, payItemView, recyclerView, textPrimary, textSecondary, textTertiary, rvContent, layoutPayInfoEasy, prePayItemView, tvPayConfirmPre, clDialogTitlebar, iftvClose, LayoutCcPayAmountBinding.bind(layoutCcPayAmountInclude));
     }
 }

@@ -33,6 +33,15 @@ public final class LayoutCcSelectPayTypeBinding implements ViewBinding {
    public final TextView tvAddCcTitle;
    @NonNull
    public final View viewPayDivider;
+    /** Names the callers read: the same views as the fields above. */
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final Group group;
+    @NonNull
+    public final IconFontTextView iconText;
 
    /**
     * viewPayDivider comes second in the arguments but is declared last. tvAddCcDesc and
@@ -45,6 +54,10 @@ public final class LayoutCcSelectPayTypeBinding implements ViewBinding {
       this.iconAddCcIcon = iconAddCcIcon;
       this.tvAddCcDesc = tvAddCcDesc;
       this.tvAddCcTitle = tvAddCcTitle;
+        this.titleText = tvAddCcTitle;
+        this.divider = viewPayDivider;
+        this.group = gAddCcTitle;
+        this.iconText = iconAddCcIcon;
    }
 
    @NonNull

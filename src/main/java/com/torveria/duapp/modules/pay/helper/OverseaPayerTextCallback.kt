@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.pay.ccv2.helper.CcPayActionCallback
 class OverseaPayerTextCallback(
     cashierHandler: CashierPayActionHandler,
     activity: AppCompatActivity,
-) : ToastErrorCallback<MutableList<OverseaPayerTextModel>>(activity) {
+) : ToastErrorCallback<List<OverseaPayerTextModel>>(activity) {
 
     val pageContext: CcPayActionCallback = cashierHandler
 
@@ -40,7 +40,7 @@ class OverseaPayerTextCallback(
         pageContext.context().showLoadingDialog(tag = "PrePayActionHelper")
     }
 
-    override fun onSuccess(data: MutableList<OverseaPayerTextModel>?) {
+    override fun onSuccess(data: List<OverseaPayerTextModel>?) {
         // Nothing is shown if the activity is gone, since the dialog needs its fragment manager. A
         // null or empty list also shows nothing.
         if (pageContext.context().isActivityAlive() && !data.isNullOrEmpty()) {

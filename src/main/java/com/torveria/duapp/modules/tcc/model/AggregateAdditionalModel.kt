@@ -4,6 +4,6 @@ package com.torveria.duapp.modules.tcc.model
  * Both lists default to null rather than empty; check before adding pictures.
  */
 data class AggregateAdditionalModel (
-    var qualifications: MutableList<ApplyPictureModel>? = null,  //营业执照
-    var businessAdditionPics:  MutableList<ApplyPictureModel>? = null //其他证件
+    var qualifications: List<ApplyPictureModel>? = null,  //营业执照
+    var businessAdditionPics:  List<ApplyPictureModel>? = null //其他证件
 )

@@ -27,8 +27,8 @@ data class AggregateModel(
     @SerializedName(value = "corporateIdcardObverse", alternate = ["idCardObverseKey"])
     var corporateIdcardObverse: String? = null,//法人身份证反面照id
     var signUpType: Int? = null,//选择类型
-    var qualifications: MutableList<ApplyPictureModel>? = null,//资质信息
-    var businessAdditionPics: MutableList<ApplyPictureModel>? = null,//业务资料
+    var qualifications: List<ApplyPictureModel>? = null,//资质信息
+    var businessAdditionPics: List<ApplyPictureModel>? = null,//业务资料
     var alipayAccount: String? = null,//支付宝帐号
     var protocolDesc: String? = null,//商家协议文本形式
     val protocolUrl: String? = null,//商家协议访问地址

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult
 import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
-import com.torveria.duapp.modules.du_mall_common.api.observePage
+import com.torveria.duapp.modules.du_mall_common.api.observePageResult
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.model.tcc.TccAggregateApplyType
 import com.torveria.duapp.modules.du_mall_common.utils.combine2
@@ -34,7 +34,7 @@ class TccAggregateViewModel(app: Application) : BaseViewModel<AggregateModel>(ap
     var applyType = ""
     var source = ""
 
-    private val protocolFactory = AggregateProtocolHelper()
+    private val protocolFactory = AggregateProtocolHelper
 
     private val _aggregateLiveData = MutableLiveData<AggregateModel>()
     val aggregateLiveData: LiveData<AggregateModel> = _aggregateLiveData
@@ -95,7 +95,7 @@ class TccAggregateViewModel(app: Application) : BaseViewModel<AggregateModel>(ap
     }
 
     init {
-        observePage(pageResult, { result ->
+        observePageResult(pageResult, { result ->
             val data = result.data
             // applyType and isModify are read when the response arrives, not when fetchData is
             // called, so callers must set them before fetchData and not change them while the load

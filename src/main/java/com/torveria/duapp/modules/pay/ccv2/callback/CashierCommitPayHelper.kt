@@ -26,7 +26,7 @@ import com.torveria.duapp.modules.pay.ccv2.model.CcCurrentPayMethodModel
 import com.torveria.duapp.modules.pay.ccv2.pay.CcAliPayMiniPayExecutor
 import com.torveria.duapp.modules.pay.ccv2.pay.WxMiniPayExecutor
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
-import com.torveria.duapp.modules.pay.helper.PrePayActionHelper
+import com.torveria.duapp.modules.pay.helper.OverseaPayerTextCallback
 import com.torveria.duapp.modules.pay.helper.TradePasswordQueryCallback
 import com.torveria.duapp.modules.pay.util.CashierTracker
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -103,10 +103,10 @@ class CashierCommitPayHelper(
         when (prePayAction) {
             "CROSS_ORDER_REAL_NAME_INPUT" -> {      // 跨境前置支付方式
                 CashierTracker.trackPayStage(viewModel, "prePayActionRealNameInput")
-                OverseaFacade.instance
+                OverseaFacade
                     .getOverseaPayerText(
                         listOf("borderWxInfo"),
-                        PrePayActionHelper(payActionHandler, viewCallback.activity)
+                        OverseaPayerTextCallback(payActionHandler, viewCallback.activity)
                     )
             }
 

@@ -160,7 +160,7 @@ class CcBankCardPayView @JvmOverloads constructor(
                 if (mViewModel.currentPayMethodModel.value?.currentPayMethod == PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD) {
                     mViewModel.selectedBankCard.value?.let { selectedCardId = it.cardId }
                 }
-                val dialog = SelectPayBankCardDialog.Factory.newInstance(
+                val dialog = SelectPayBankCardDialog.newInstance(
                     cardList,
                     selectedCardId,
                     mViewModel.forceBankCardLayout
