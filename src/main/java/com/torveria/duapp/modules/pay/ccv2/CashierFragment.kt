@@ -518,7 +518,7 @@ class CashierFragment : BaseCashierFragment() {
         for (callback in callbacks) {
             pageCallbacks.addListener(callback)
         }
-        pageCallbacks.dispatchCreate(savedInstanceState)
+        pageCallbacks.onCreate(savedInstanceState)
 
         viewModel.cashierLoadStatusLiveData.observeSafely(this) { cashierStatus ->
             this.observeCashierData(cashierStatus)

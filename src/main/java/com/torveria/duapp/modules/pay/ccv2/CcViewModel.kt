@@ -1158,6 +1158,8 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     val isAfterOrder: Boolean get() = isOrderCreated
     fun getCashierScene(): Int = paySource
     fun getSceneType(): Int = paySource
+    val isMergedCashier: Boolean get() = isCashierShowing
+    fun getCashierMode(): Int = paySource
     val bizType: Int get() = typeId
     val payMethodTypeId: Int get() = typeId
     val amount: Long? get() = payAmount

@@ -167,10 +167,10 @@ class CashierCancelPayMethodDialog : CashierBaseCancelPayDialog() {
         params["is_overtime_recovery"] = isOvertimeRecovery
 
         SensorTracker.track(
-            eventName = "finance_app_exposure",
-            pageId = "400002",
-            blockId = "6863",
-            params = params
+            "finance_app_exposure",
+            "400002",
+            "6863",
+            params
         )
     }
 

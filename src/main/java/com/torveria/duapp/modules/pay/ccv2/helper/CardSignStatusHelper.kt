@@ -177,9 +177,9 @@ object CardSignStatusHelper {
                 map["biz_order_id"] = bizOrderId
                 SensorTracker.track(
                     "finance_app_click",
-                    pageId = "400002",
-                    methodId = "8854",
-                    params = map
+                    "400002",
+                    "8854",
+                    map
                 )
             }
         })

@@ -105,7 +105,7 @@ class CcSelectOtherPayMethodView @JvmOverloads constructor(
         payMethodModel = model
         // The listener is set again on each update, so a click posts the isTop of the latest
         // model.
-        setDefaultClickListener(this) {
+        setDefaultClickListener {
             val skuid = mViewModel.skuId
             var orderid = mViewModel.resolveOrderKey()
             val spuId = mViewModel.spuId

@@ -87,7 +87,7 @@ class BlRecommendBankView @JvmOverloads constructor(
         binding!!.tvShowContent.text = model.showContent
 
         // Set again on every update so the click handler captures the latest model.
-        setDefaultClickListener(this) {
+        setDefaultClickListener {
             SensorTracker.trackEvent(
                 "finance_app_click", "1249", "2794",
                 a_2.a(8, "content_id", model.bankCode ?: "")
