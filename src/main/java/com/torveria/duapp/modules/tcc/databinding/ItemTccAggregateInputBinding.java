@@ -21,6 +21,8 @@ public final class ItemTccAggregateInputBinding implements ViewBinding {
     /** The name the aggregate views read: the same input view. */
     @NonNull
     public final CustomInputView secondInput;
+    @NonNull
+    public final CustomInputView inputView;
 
     public ItemTccAggregateInputBinding(
             @NonNull CustomInputView rootView,
@@ -29,6 +31,7 @@ public final class ItemTccAggregateInputBinding implements ViewBinding {
         this.rootView = rootView;
         this.firstInput = firstInput;
         this.secondInput = firstInput;
+        this.inputView = firstInput;
     }
 
     @Override

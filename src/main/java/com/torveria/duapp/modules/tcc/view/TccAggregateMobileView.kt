@@ -46,7 +46,7 @@ class TccAggregateMobileView @JvmOverloads constructor(context: Context, attrs: 
         binding.secondInput.viewBinding.etContent.addTextChangedListener(textWatcherHelper)
         // update() does not fill the field, so the content is restored here from the cached model.
         // Before the first update the field is empty.
-        binding.secondInput?.setContent(mobileModel?.content ?: "")
+        binding.secondInput?.content = mobileModel?.content ?: ""
 
     }
 

@@ -58,7 +58,7 @@ class TccAggregatePeriodBeginView @JvmOverloads constructor(context: Context, at
             mIsEditable = true
             mTitle = periodBeginModel.title ?: ""
             mHint = periodBeginModel.hint ?: ""
-            setContent(periodBeginModel.content ?: "")
+            content = periodBeginModel.content ?: ""
         }
 
         setDefaultClickListener {

@@ -52,8 +52,8 @@ class TccAggregatePeriodEndView @JvmOverloads constructor(
         // Recognised results take the same path as the picker. A null permanent flag counts as not
         // permanent, and a null effectiveTime leaves the row empty.
         viewModel.periodEndLivaData.observeSafely(requireActivity()) { result ->
-            val isPermanent = result.idcardPeriodPermanent
-            val effectiveTime = result.effectiveTime ?: ""
+            val isPermanent = result?.idcardPeriodPermanent
+            val effectiveTime = result?.effectiveTime ?: ""
 
             updateItemByClass(AggregatePeriodEndModel::class.java, true) { item, index ->
                 val tip = if (isPermanent == true) {

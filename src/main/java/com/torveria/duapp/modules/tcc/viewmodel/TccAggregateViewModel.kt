@@ -89,14 +89,15 @@ class TccAggregateViewModel(app: Application) : BaseViewModel<AggregateModel>(ap
      * Emits null until the page response has selected a dispatcher. After that, it emits an empty
      * list when no handler matched.
      */
-    val itemsLiveData: LiveData<List<Any>?> = map1(aggregateLiveData) { data ->
+    val itemsLiveData: LiveData<List<Any>?> = map1<AggregateModel, List<Any>?>(aggregateLiveData) { data ->
         dispatcher ?: return@map1 null
-        dispatcher?.handler?.buildItems(data) ?: arrayListOf()
+        @Suppress("UNCHECKED_CAST")
+        dispatcher?.handler?.buildItems(data) as List<Any>? ?: arrayListOf()
     }
 
     init {
         observePageResult(pageResult, { result ->
-            val data = result.data
+            val data = result.data ?: return@observePageResult
             // applyType and isModify are read when the response arrives, not when fetchData is
             // called, so callers must set them before fetchData and not change them while the load
             // is in flight.

@@ -30,7 +30,7 @@ class CashierListViewCallback(val cashierFragment: BaseCashierFragment) : Cashie
     override fun onCreate(savedInstanceState: Bundle?) {
         CcViewHelper.registerViews(cashierFragment, fragment.requireActivity(), adapter)
 
-        layoutManager = CashierLayoutManager(fragment.activity)
+        layoutManager = CashierLayoutManager(fragment.requireActivity())
         cashierFragment.recyclerView.layoutManager = layoutManager
         // Item animations are off, so selection changes redraw the row in place.
         cashierFragment.recyclerView.itemAnimator = null

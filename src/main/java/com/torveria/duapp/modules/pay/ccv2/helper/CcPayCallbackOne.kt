@@ -29,7 +29,7 @@ class CcPayCallbackOne(
             // seen.
             callback.showMessage(payUrl.element)
         } else {
-            CcCommitPayCheckHelper.showSetPWDHintDialog(callback as CashierPayActionHandler)
+            CcPasswordHintHelper.showSetPWDHintDialog(callback as CashierPayActionHandler)
         }
     }
 }

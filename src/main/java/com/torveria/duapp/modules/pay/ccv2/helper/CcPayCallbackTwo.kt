@@ -31,7 +31,7 @@ class CcPayCallbackTwo(
             // The Ref is read at answer time and picks up any value set after construction.
             callback.showMessage(payUrl.element)
         } else {
-            CcCommitPayCheckHelper.showSetPWDHintDialog(callback as CashierPayActionHandler)
+            CcPasswordHintHelper.showSetPWDHintDialog(callback as CashierPayActionHandler)
         }
     }
 }

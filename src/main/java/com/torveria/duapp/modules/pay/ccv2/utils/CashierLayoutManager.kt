@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 收银台滚动控制类
  */
-internal class CashierLayoutManager(
+class CashierLayoutManager(
     context: Context
 ) : LinearLayoutManager(context) {
 
