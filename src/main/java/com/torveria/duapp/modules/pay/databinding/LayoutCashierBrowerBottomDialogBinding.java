@@ -30,6 +30,11 @@ public final class LayoutCashierBrowerBottomDialogBinding implements ViewBinding
    public final View titleDivider;
    @NonNull
    public final TextView titleText;
+    /** Names the callers read: the same views as the fields above. */
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final IconFontTextView imgClose;
 
    /**
     * titleDivider is typed only as View, so any view fits there. The other arguments must match
@@ -41,6 +46,8 @@ public final class LayoutCashierBrowerBottomDialogBinding implements ViewBinding
       this.closeIcon = closeIcon;
       this.titleDivider = titleDivider;
       this.titleText = titleText;
+        this.tvTitle = titleText;
+        this.imgClose = closeIcon;
    }
 
    @NonNull

@@ -48,13 +48,13 @@ public final class LayoutCcCreditCardInstalmentNormalBinding implements ViewBind
     @NonNull
     public final ConstraintLayout clCreditCardAccount;
     @NonNull
-    public final View dividerBottom;
+    public final LayoutDividerHorizontalBinding dividerBottom;
     @NonNull
     public final TextView tvCardName;
     @NonNull
     public final TextView tvAgreement;
     @NonNull
-    public final View dividerPayItemBottom;
+    public final LayoutDividerHorizontalBinding dividerPayItemBottom;
     @NonNull
     public final View cardClickView;
 
@@ -78,10 +78,10 @@ public final class LayoutCcCreditCardInstalmentNormalBinding implements ViewBind
         this.ptvCreditCard = payItemView;
         this.cardTagView = tagView;
         this.clCreditCardAccount = clItem;
-        this.dividerBottom = bottomDivider;
+        this.dividerBottom = lineFqBottom;
         this.tvCardName = tvTitle;
         this.tvAgreement = tvVisible;
-        this.dividerPayItemBottom = lineFqBottom.getRoot();
+        this.dividerPayItemBottom = lineFqTop;
         this.cardClickView = ivArrowIcon;
    }
 

@@ -34,11 +34,11 @@ class CashierBrowserBottomDialog : BaseDialogFragment() {
         binding!!.imgClose.setClickListener {
             dismiss()
         }
-        val webFragment: DuWebFragmentV3 = ServiceLocator.getWebService().createWebFragment(url)
+        val webFragment: DuWebFragmentV3 = ServiceLocator.getWebService().getWebFragment(url)
         // Replace keeps only one web fragment in the frame, and commitAllowingStateLoss does not
         // throw once state is saved.
         childFragmentManager.beginTransaction()
-            .replace(R.id.frameLayout, webFragment, "dialog_web")
+            .replace(R.id.container, webFragment, "dialog_web")
             .commitAllowingStateLoss()
     }
 
@@ -99,5 +99,9 @@ class CashierBrowserBottomDialog : BaseDialogFragment() {
         private const val KEY_URL = "key_url"
         private const val KEY_HEIGHT = "key_height"
         private const val DEFAULT_HEIGHT = 0
+
+        /** The same dialog as [Factory.newInstance], for the callers that reach it through the class. */
+        @JvmStatic
+        fun newInstance(title: String, url: String): CashierBrowserBottomDialog = Factory.newInstance(title, url)
     }
 }

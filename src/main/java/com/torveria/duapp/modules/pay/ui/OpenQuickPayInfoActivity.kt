@@ -106,7 +106,7 @@ class OpenQuickPayInfoActivity : BaseLeftBackActivity() {
                     // load stays in place.
                     if (url.isNullOrEmpty()) return
                     val tag = "open_quick_pay_info_web"
-                    val fragment = ServiceLocator.getWebService().createWebFragment(url)
+                    val fragment = ServiceLocator.getWebService().getWebFragment(url)
                     webViewComponent = fragment
                     // replace swaps out the earlier fragment, so repeated loads do not stack;
                     // state loss is allowed because the response can arrive after state is saved.
