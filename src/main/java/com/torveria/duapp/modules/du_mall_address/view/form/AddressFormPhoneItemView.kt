@@ -21,7 +21,7 @@ class AddressFormPhoneItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     private val viewModel: AddressFormHolder? = null,
     private val userConfigProvider: (() -> UserAddressConfigModel)? = null,
-) : LinearLayout(context, attrs, defStyleAttr), ValueObserver {
+) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any?> {
 
     // 区号修改点击回调
     var onCountryCodeClick: (() -> Unit)? = null
@@ -32,7 +32,7 @@ class AddressFormPhoneItemView @JvmOverloads constructor(
 
     var onPhoneTextChanged: ((String) -> Unit)? = null
 
-    private val binding = ViewAddressFormPhoneItemBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewAddressFormPhoneItemBinding.inflate(LayoutInflater.from(context), this)
 
     private val textWatcher = PhoneItemTextWatcher(this)
 

@@ -32,13 +32,13 @@ class AddressFormRecognizeItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val userConfigProvider: (() -> UserAddressConfigModel?)? = null
-) : LinearLayout(context, attrs, defStyleAttr), ValueObserver {
+) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any> {
 
     /**
      * Initialised before the init block because it is declared above it, so setupListeners() can
      * already use binding.
      */
-    private val binding: ViewAddressFormRecognizeItemBinding = inflateBinding()
+    val binding: ViewAddressFormRecognizeItemBinding = inflateBinding()
 
     /** 智能识别按钮点击回调 */
     var onRecognizeClick: (() -> Unit)? = null
