@@ -71,7 +71,7 @@ class RepayMinDetailActivity : BaseCoreActivity() {
                     missingId = R.id.smartLayout
                     val smartLayout = ViewBindings.findChildViewById<DuSmartLayout>(view, R.id.smartLayout)
                     if (smartLayout != null) {
-                        binding = ActivityFsRepayDetailMinBinding(view as LinearLayout, recyclerView, smartLayout)
+                        binding = ActivityFsRepayDetailMinBinding.bind(view)
                         return binding
                     }
                 }
@@ -99,7 +99,7 @@ class RepayMinDetailActivity : BaseCoreActivity() {
         // passed through as they are.
         FinancialStageFacade.fetchRepayMinDetail(bizOrderNo ?: "", loanApplyNo, fundChannelCode,
             object : BaseNetCallback<RepayMinDetailResultModel>(this) {
-                override fun onBzError(error: SimpleErrorMsg?) {
+                override fun onBzError(error: SimpleErrorMsg<RepayMinDetailResultModel>?) {
                     super.onBzError(error)
                     val activity = this@RepayMinDetailActivity
                     // An error replaces the screen only on first load; if a list is already shown,

@@ -56,9 +56,7 @@ class PendingRepaymentBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                             val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                             if (title != null) {
                                 return PendingRepaymentHeaderViewHolder(
-                                    ItemFsPendingRepaymentBillHeaderBinding(
-                                        view as ConstraintLayout, allRepayTips, amount, repayAllBtn, title
-                                    )
+                                    ItemFsPendingRepaymentBillHeaderBinding.bind(view)
                                 )
                             }
                         }
@@ -75,13 +73,13 @@ class PendingRepaymentBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             // list row.
             0 -> PendingRepaymentListViewHolder(
                 ItemFsPendingRepaymentBillListBinding.inflate(
-                    LayoutInflater.from(parent.context), parent
+                    LayoutInflater.from(parent.context), parent, false
                 )
             )
 
             else -> PendingRepaymentListViewHolder(
                 ItemFsPendingRepaymentBillListBinding.inflate(
-                    LayoutInflater.from(parent.context), parent
+                    LayoutInflater.from(parent.context), parent, false
                 )
             )
         }
