@@ -82,11 +82,19 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var paymentNo: String = ""
     @JvmField var productId: String = ""
     @JvmField var skuId: String = ""
-    val spuId: String get() = productId
+    var spuId: String
+        get() = productId
+        set(value) {
+            productId = value
+        }
     @JvmField var tabId: String = ""
     @JvmField var sourceName: String = ""
     @JvmField var pageSource: Int = 0
-    val pageSourceName: Int get() = pageSource
+    var pageSourceName: Int
+        get() = pageSource
+        set(value) {
+            pageSource = value
+        }
 
     /** Business type of the order (the page's payType); typeId is sent with every request. */
     var payType: Int = 0
