@@ -396,7 +396,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
                     )
                     AppLogger.info("CashierTrackLog: 佳物分期-验证码弹框-设置交易密码")
                     activity?.let { act ->
-                        PageEventBus.of(act).post(
+                        PageEventBus.getInstanceFromOwner(act).post(
                             JwPayTypeEvent(
                                 JwPayEventType.TYPE_JW_SET_PAY_PWD_EVENT_FROM_VER_CODE_DIALOG.type
                             )

@@ -20,17 +20,17 @@ class CreditSwitchCallback(
     val cashierCallback: CashierSubmitPayViewCallback,
     val orderNo: String,
     activity: AppCompatActivity,
-) : BaseNetCallback<Any?>(activity) {
+) : BaseNetCallback<CreditFlowSwitch>(activity) {
     /**
      * A business error does not end the flow. After the base handling, it falls back to the
      * default credit flow for the same order.
      */
-    override fun onBzError(simpleErrorMsg: SimpleErrorMsg<Any?>?) {
+    override fun onBzError(simpleErrorMsg: SimpleErrorMsg<CreditFlowSwitch>?) {
         super.onBzError(simpleErrorMsg)
         CashierSubmitPayViewCallback.startCreditFlow(cashierCallback, orderNo)
     }
 
-    override fun onSuccess(resultData: Any?) {
+    override fun onSuccess(resultData: CreditFlowSwitch?) {
         val creditFlowSwitch = resultData as CreditFlowSwitch?
         super.onSuccess(creditFlowSwitch)
         // Only an explicit true takes the component path. A null result or a false flag falls

@@ -100,13 +100,13 @@ object InstallmentPayHelper {
                 //短信校验
                 0 -> {
                     CashierTracker.logInfo("佳物分期支付短信验证")
-                    PageEventBus.of(activity).post(PaySendEvent(true, payData, false))
+                    PageEventBus.getInstanceFromOwner(activity).post(PaySendEvent(true, payData, false))
                 }
 
                 //人脸
                 4 -> {
                     CashierTracker.logInfo("佳物分期-直接刷脸支付")
-                    PageEventBus.of(activity).post(JwPayTypeEvent(JwPayEventType.TYPE_JW_FACE_EVENT.type))
+                    PageEventBus.getInstanceFromOwner(activity).post(JwPayTypeEvent(JwPayEventType.TYPE_JW_FACE_EVENT.type))
                 }
 
                 //交易密码
@@ -116,10 +116,10 @@ object InstallmentPayHelper {
                     if (payData.showSetPwd == true) {
                         CashierTracker.logInfo("佳物分期支付-直接引导设置交易密码")
                         CashierTracker.trackDupaySupplement("5")
-                        PageEventBus.of(activity).post(JwPayTypeEvent(JwPayEventType.TYPE_JW_SET_PAY_PWD_EVENT.type))
+                        PageEventBus.getInstanceFromOwner(activity).post(JwPayTypeEvent(JwPayEventType.TYPE_JW_SET_PAY_PWD_EVENT.type))
                     } else {
                         CashierTracker.logInfo("佳物分期-交易密码支付")
-                        PageEventBus.of(activity).post(JwPayTypeEvent(JwPayEventType.TYPE_JW_SHOW_PAY_PWD_DIALOG_EVENT.type))
+                        PageEventBus.getInstanceFromOwner(activity).post(JwPayTypeEvent(JwPayEventType.TYPE_JW_SHOW_PAY_PWD_DIALOG_EVENT.type))
                     }
                 }
 
@@ -142,7 +142,7 @@ object InstallmentPayHelper {
                             confirmText = content,
                             confirmFun = { _, _ ->
                                 AppLogger.info("CashierTrackLog: 佳物分期支付跳转人脸验证")
-                                PageEventBus.of(activity).post(FaceVerifyEvent())
+                                PageEventBus.getInstanceFromOwner(activity).post(FaceVerifyEvent())
                             },
                             cancelable = true,
                             isShowClose = false

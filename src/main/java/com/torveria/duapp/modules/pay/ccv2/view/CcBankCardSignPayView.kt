@@ -147,8 +147,8 @@ class CcBankCardSignPayView @JvmOverloads constructor(
         }
     }
 
-    override val payMethodEnum: PayMethodEnum
-        get() = PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY
+    override fun getPayMethodEnum(): PayMethodEnum =
+        PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY
 
     override fun update(data: Any?) {
         // Throws ClassCastException for any other model type.
@@ -267,7 +267,7 @@ class CcBankCardSignPayView @JvmOverloads constructor(
                     )
                 }
 
-                val dialog = SelectPayBankCardDialog.SelectBankCardDialogFactory.newInstance(
+                val dialog = SelectPayBankCardDialog.newInstance(
                     selectors, if (mViewModel.currentPayMethodModel.value?.currentPayMethod == PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY) {
                         mViewModel.selectedBankCard.value?.cardId ?: -1L
                     } else {

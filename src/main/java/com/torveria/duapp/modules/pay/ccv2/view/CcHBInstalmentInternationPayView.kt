@@ -56,7 +56,7 @@ class CcHBInstalmentInternationPayView  @JvmOverloads constructor(
         getPayItemView().setRightView(!mViewModel.isInstalmentSelectMode)
         // If the method is unavailable or has no instalment list, the row is disabled and the list
         // hidden before any chip listener is bound.
-        if (getPayMethod()?.isAvaible != true || it.instalmentModel == null || it.instalmentModel?.calList.isNullOrEmpty()) {
+        if (payMethod?.isAvaible() != true || it.instalmentModel == null || it.instalmentModel?.calList.isNullOrEmpty()) {
             getPayItemView().isEnabled = false
             binding.installmentView.visibility = View.GONE
             return

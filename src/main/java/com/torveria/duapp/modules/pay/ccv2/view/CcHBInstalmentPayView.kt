@@ -82,7 +82,7 @@ class CcHBInstalmentPayView @JvmOverloads constructor(
                     }
                     if (mViewModel.isPayLocked) {
                         // Context must be an AppCompatActivity, or this cast throws.
-                        PageEventBus.of(context as AppCompatActivity).post(PayMethodSelectEvent())
+                        PageEventBus.getInstanceFromOwner(context as AppCompatActivity).post(PayMethodSelectEvent())
                     }
                 }
             },

@@ -95,7 +95,7 @@ class CcLargePayHelpView @JvmOverloads constructor(
                 dialog.setListener(CcLargePayHelpCallback(this@CcLargePayHelpView, dialog))
                 // The dialog gets the model under "largePaymentHelp" and is handed to the page bus
                 // to show. This needs an AppCompatActivity context.
-                PageEventBus.of(context as AppCompatActivity).post(FinishedPageCallback(dialog))
+                PageEventBus.getInstanceFromOwner(context as AppCompatActivity).post(FinishedPageCallback(dialog))
 
                 val orderId = mViewModel.resolveOrderKey()
                 // Same precedence as the exposure event in onRefresh. Keep the two in step.
