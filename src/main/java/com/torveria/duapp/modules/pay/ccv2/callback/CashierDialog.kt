@@ -177,7 +177,7 @@ class CashierDialog : BottomDialog() {
             val fragment = dialog.cashierFragment
             // When the fragment intercepts the close, the dialog stays open and no result event is
             // posted.
-            if (fragment == null || !fragment.pageCallbacks.interceptClose()) {
+            if (fragment == null || !fragment.pageCallbacks.onBackPressed()) {
                 dialog.sendPayResultEvent()
                 dialog.dismiss()
             }
