@@ -1,0 +1,81 @@
+// Stand-in for the outside picker library (com.bigkoo.pickerview, not served by the registry):
+// one scrolling wheel of texts, built on the platform NumberPicker.
+package com.bigkoo.pickerview.lib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.NumberPicker;
+
+import com.bigkoo.pickerview.model.IPickerViewData;
+
+import picker.OptionSelectListener;
+import picker.wheel.WheelAdapter;
+
+public class WheelView extends NumberPicker {
+    private WheelAdapter adapter;
+    private String label = "";
+    private boolean cyclic;
+
+    public WheelView(Context context) {
+        this(context, null);
+    }
+
+    public WheelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
+    }
+
+    public void setAdapter(WheelAdapter adapter) {
+        this.adapter = adapter;
+        int count = adapter == null ? 0 : adapter.getCount();
+        String[] texts = new String[Math.max(count, 1)];
+        texts[0] = "";
+        for (int i = 0; i < count; i++) {
+            Object item = adapter.getItem(i);
+            String text = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
+            texts[i] = (text == null ? "" : text) + label;
+        }
+        int current = Math.min(getValue(), texts.length - 1);
+        setDisplayedValues(null);
+        setMinValue(0);
+        setMaxValue(texts.length - 1);
+        setDisplayedValues(texts);
+        setValue(current);
+        setEnabled(count > 0);
+        setWrapSelectorWheel(cyclic);
+    }
+
+    public WheelAdapter getAdapter() {
+        return adapter;
+    }
+
+    public int getCurrentItem() {
+        return getValue();
+    }
+
+    public void setCurrentItem(int index) {
+        setValue(index);
+    }
+
+    /** Unit shown after each item's text, such as a year or month suffix. */
+    public void setLabel(String label) {
+        this.label = label == null ? "" : label;
+        setAdapter(adapter);
+    }
+
+    public void setCyclic(boolean cyclic) {
+        this.cyclic = cyclic;
+        setWrapSelectorWheel(cyclic);
+    }
+
+    /** Size in sp, as the pickers give it. */
+    @Override
+    public void setTextSize(float size) {
+        super.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics()));
+    }
+
+    public void setOnItemSelectedListener(OptionSelectListener listener) {
+        setOnValueChangedListener(listener == null ? null : (picker, oldVal, newVal) -> listener.onItemSelected(newVal));
+    }
+}
