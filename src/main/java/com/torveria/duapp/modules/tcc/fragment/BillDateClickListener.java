@@ -24,7 +24,7 @@ public final class BillDateClickListener implements View.OnClickListener {
         Integer selectedYear = fragment.selectedYear;
         // Reopens month selection at the fragment's current year and month. If either is unset, it
         // falls back to 2021 and 1.
-        fragment.selectMonth(selectedYear != null ? selectedYear.intValue() : 2021, (selectedYear = fragment.selectedMonth) != null ? selectedYear.intValue() : 1);
+        fragment.showDatePicker(selectedYear != null ? selectedYear.intValue() : 2021, (selectedYear = fragment.selectedMonth) != null ? selectedYear.intValue() : 1);
 
         ArrayMap arrayMap = new ArrayMap(8);
         // The tracked button title reads the year and month after selectMonth has run, with a

@@ -41,6 +41,7 @@ import com.torveria.duapp.modules.tcc.viewmodel.BillListViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
+import java.util.Date
 import api.model.SimpleErrorMsg
 import app.router.RouterHelper
 import bill.channel.BillChannelHolder
@@ -257,7 +258,7 @@ class BillListFragment : DuListFragment() {
             })
     }
 
-    private fun showDatePicker(year: Int, month: Int) {
+    fun showDatePicker(year: Int, month: Int) {
         // 选中日期
         val selectedDate = Calendar.getInstance()
         // Calendar months are zero-based. The day is fixed to 1.
@@ -287,7 +288,7 @@ class BillListFragment : DuListFragment() {
 
             timePickerView = context?.let { context ->
                 TimePickerView.Builder(context, MiniAsync(this))
-                    .setCustomLayout(2131493349, BillDatePickerLayoutListener(this)) // 自定义布局
+                    .setCustomLayout(2131493349, DatePickerViewListener(this)) // 自定义布局
                     .setRangDate(startDate, endDate)
                     .setType(booleanArrayOf(true, true, false, false, false, false)) //显示"年月日时分秒"的其中几项
                     .setLabel(getStringRes(2131756944), getStringRes(2131756933), "", "", "", "")
@@ -306,6 +307,16 @@ class BillListFragment : DuListFragment() {
         // reused.
         timePickerView?.setDate(selectedDate) // 设置默认选中时间
         timePickerView?.show()
+    }
+
+    /**
+     * The picked month becomes the selection, and the list restarts from its first page.
+     */
+    fun onDatePicked(date: Date) {
+        val calendar = Calendar.getInstance().apply { time = date }
+        selectedYear = calendar.get(Calendar.YEAR)
+        selectedMonth = calendar.get(Calendar.MONTH) + 1
+        requestBillList(true, selectedYear, selectedMonth, selectedChannel.channel)
     }
 
     override fun onDestroy() {

@@ -28,9 +28,9 @@ public final class DatePickerViewListener implements PickerCustomLayoutListener 
         TextView textView = (Button) btnSubmit;
         Typeface typeface = Typeface.DEFAULT;
         textView.setTypeface(typeface);
-        ViewExtensionKt.setClickListener(btnSubmit, new BillListFragment$showDatePicker$1$2$2(fragment));
+        ViewExtensionKt.setClickListener(btnSubmit, new BillDatePickerConfirmListener(fragment));
         View btnCancel = view.findViewById(R.id.btnCancel);
         ((Button) btnCancel).setTypeface(typeface);
-        ViewExtensionKt.setClickListener(btnCancel, new BillListFragment$showDatePicker$1$2$4(fragment));
+        ViewExtensionKt.setClickListener(btnCancel, new BillDatePickerCancelListener(fragment));
     }
 }

@@ -21,16 +21,16 @@ import java.util.GregorianCalendar
 class DatePickerHelper(
     private val context: AppCompatActivity,
     val forward: Boolean,
-    private val onDateSelected: ((Boolean, String) -> Unit)? = null
+    val onDateSelected: ((Boolean, String) -> Unit)? = null
 ) {
 
     var pickerView: OptionsPickerView<*>? = null
 
-    private val years = ArrayList<DateYearModel>()
+    val years = ArrayList<DateYearModel>()
 
-    private val months = ArrayList<MutableList<DateMonthModel>>()
+    val months = ArrayList<MutableList<DateMonthModel>>()
 
-    private val days = ArrayList<MutableList<List<DateDayModel>>>()
+    val days = ArrayList<MutableList<List<DateDayModel>>>()
 
     /**
      * 初始化日期选择器

@@ -27,7 +27,7 @@ class FsMallDialogListener(private val target: Any) :
                 it.months[yearPos][monthPos].month,
                 it.days[yearPos][monthPos][dayPos].day
             )
-            it.onDateSelected?.invoke(permanent, date)
+            it.onDateSelected?.invoke(permanent == true, date)
         }
     }
 
