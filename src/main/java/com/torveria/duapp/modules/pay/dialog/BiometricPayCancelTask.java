@@ -14,6 +14,6 @@ public final class BiometricPayCancelTask implements Runnable {
     public final void run() {
         BiometricPayOpenDialog openDialog = this.dialog;
         openDialog.dismiss();
-        openDialog.onResult.invoke(Boolean.FALSE);
+        openDialog.resultCallback.invoke(Boolean.FALSE);
     }
 }

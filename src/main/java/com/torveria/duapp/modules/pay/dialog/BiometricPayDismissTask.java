@@ -15,6 +15,6 @@ public final class BiometricPayDismissTask implements Runnable {
         BiometricPayOpenDialog openDialog = this.dialog;
         // Dismissal comes before the callback, so onResult runs after the close request.
         openDialog.dismiss();
-        openDialog.onResult.invoke(Boolean.FALSE);
+        openDialog.resultCallback.invoke(Boolean.FALSE);
     }
 }

@@ -298,6 +298,21 @@ object CashierTracker {
     /**
      * String3 is always "0" for this event.
      */
+    /**
+     * A step of the biometric pay guide shown after a payment: its action, the pay method, the pay
+     * log number and, for a failure, the error.
+     */
+    fun trackBioPayGuide(action: String, methodCode: String, payLogNum: String, errorMsg: String?) {
+        trackEvent(
+            "mall_cashier_bio_pay_guide", mapOf(
+                "String1" to action,
+                "String2" to methodCode,
+                "String3" to payLogNum,
+                "String4" to errorMsg
+            )
+        )
+    }
+
     fun trackAlipayOpen(rc: String?, payLogNum: String?, payMethodCode: String?) {
         trackEvent(
             "mall_cashier_alipay_open", mapOf(

@@ -25,7 +25,7 @@ public final class CropActionRunnable implements Runnable {
             default:
                 BiometricPayOpenDialog biometricPayOpenDialog = (BiometricPayOpenDialog) this.target;
                 biometricPayOpenDialog.dismiss();
-                biometricPayOpenDialog.onOpenResult.invoke(Boolean.TRUE);
+                biometricPayOpenDialog.resultCallback.invoke(Boolean.TRUE);
                 return;
         }
     }
