@@ -9,16 +9,17 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import cashierevent.CashierBindEvent
-import cashierevent.CashierEvent
+import events.CashierBindEvent
+import events.CashierEvent
 import events.CashierLoginEvent
 import events.CashierPayEvent
 import events.CashierRateEvent
-import cashierevent.CashierTabEvent
+import events.CashierTabEvent
 import cashiertrack.CashierExposureTracker
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.AbTestManager
@@ -255,7 +256,7 @@ class CashierFragment : BaseCashierFragment() {
 
     override fun getSkeletonImageRes() = R.drawable.bg_cashier_skeleton
 
-    override fun getRecyclerView() = binding.rvContent
+    override val recyclerView: RecyclerView get() = binding.rvContent
 
     // 页面类型埋点值
     private fun payPageType(model: CcViewModel): String {
@@ -314,7 +315,7 @@ class CashierFragment : BaseCashierFragment() {
 
     override fun showErrorView() {
         binding.placeholderLayout.showErrorState(
-            message = viewModel.cashierLoadStatusLiveData.value?.msg?.message ?: "",
+            message = viewModel.cashierLoadStatusLiveData.value?.msg?.msg ?: "",
             retryHint = getStringRes(R.string.du_pay_auto_gen_199),
         ) {
             // Int1 "2" marks a retry from the error view; the exposure log below uses "1" for
@@ -443,7 +444,7 @@ class CashierFragment : BaseCashierFragment() {
         viewModel.fetchCashierData()
     }
 
-    private fun observeCashierData(cashierStatus: CashierLoadStatus) {
+    private fun observeCashierData(cashierStatus: CashierLoadStatus<*>) {
         when (cashierStatus.status) {
             CashierLoadStatus.LoadStatus.LOADING -> showLoadingView()
             CashierLoadStatus.LoadStatus.SUCCESS -> showDataView()
@@ -517,7 +518,7 @@ class CashierFragment : BaseCashierFragment() {
         for (callback in callbacks) {
             pageCallbacks.addListener(callback)
         }
-        pageCallbacks.dispatchCreate(savedInstanceState)
+        pageCallbacks.onCreate(savedInstanceState)
 
         viewModel.cashierLoadStatusLiveData.observeSafely(this) { cashierStatus ->
             this.observeCashierData(cashierStatus)
@@ -555,17 +556,17 @@ class CashierFragment : BaseCashierFragment() {
         }
 
         context?.let { context ->
-            PageEventBus.getInstanceFromContext(context).getEvent(CashierLoginEvent::class.java)
+            PageEventBus.getInstanceFromContext(context).of(CashierLoginEvent::class.java)
                 .observe(this, OverlayObserverDispatcher(this, 3))
         }
         context?.let { context ->
-            PageEventBus.getInstanceFromContext(context).getEvent(CashierPayEvent::class.java)
+            PageEventBus.getInstanceFromContext(context).of(CashierPayEvent::class.java)
                 .observe(this, CashierViewShowObserver(this))
         }
 
         activity?.let { activity ->
             PageEventBus.getInstanceFromOwner(activity)
-                .getEvent(CashierBindEvent::class.java)
+                .of(CashierBindEvent::class.java)
                 .observe(this, CashierPayResultObserver(this, 1))
         }
 
@@ -609,7 +610,7 @@ class CashierFragment : BaseCashierFragment() {
                     )
                 )
                 viewModel.payConfirmClick(
-                    activity,
+                    requireActivity(),
                     CashierSubmitPayType.CASHIER_SUBMIT_BOTTON_PRE_CASHIER.value
                 )
             }
@@ -673,13 +674,13 @@ class CashierFragment : BaseCashierFragment() {
                 "cashier_load_failed_v2",
                 mapOf(
                     "name" to "code_${msg?.code}",
-                    "detail" to "detail:${msg?.message}",
+                    "detail" to "detail:${msg?.msg}",
                     "vs" to versionTag
                 )
             )
         }
 
-        override fun onLoadSuccess(result: CashierLoadCallback.CashierLoadResult) {
+        override fun onLoadResult(result: CashierLoadCallback.CashierLoadResult) {
             BM.mall()
                 .logWithDuration(
                     "cashier_load_success_v2",

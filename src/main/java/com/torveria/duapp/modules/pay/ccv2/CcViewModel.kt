@@ -38,6 +38,7 @@ import com.torveria.duapp.modules.pay.model.CashierCancelPayDialogModel
 import com.torveria.duapp.modules.pay.model.CashierJWCacheModel
 import com.torveria.duapp.modules.pay.util.CashierTracker
 import com.torveria.duapp.modules.router.model.CashierServicePayParamsModel
+import perf.timing.CashierLoadCallback
 
 /**
  * The state of one cashier (page, floating dialog, small cashier or order-buy cashier), shared by
@@ -54,6 +55,9 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     private var cleared = false
 
     override fun isSafety(): Boolean = !cleared
+
+    /** Times the cashier's first load (CashierFragment prepares it and attaches the pay button). */
+    val cashierLoadCallback: CashierLoadCallback = CashierFragment.CashierLoadTracker()
 
     override fun onCleared() {
         cleared = true
@@ -78,11 +82,19 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var paymentNo: String = ""
     @JvmField var productId: String = ""
     @JvmField var skuId: String = ""
-    val spuId: String get() = productId
+    var spuId: String
+        get() = productId
+        set(value) {
+            productId = value
+        }
     @JvmField var tabId: String = ""
     @JvmField var sourceName: String = ""
     @JvmField var pageSource: Int = 0
-    val pageSourceName: Int get() = pageSource
+    var pageSourceName: Int
+        get() = pageSource
+        set(value) {
+            pageSource = value
+        }
 
     /** Business type of the order (the page's payType); typeId is sent with every request. */
     var payType: Int = 0
@@ -135,6 +147,7 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var handleCancelPaySelf: Boolean = false
     @JvmField var isDialogStyleMode: Boolean = false
     val isPageDialogStyle: Boolean get() = isDialogStyleMode
+    val isDialogStyle: Boolean get() = isDialogStyleMode
     @JvmField var priorMethodCode: String = ""
     @JvmField var prePageSource: String = ""
     @JvmField var prevPageKey: String = ""
@@ -407,7 +420,7 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField val instalmentRateMutableLiveData = MutableLiveData<InstalmentRateModel?>()
     @JvmField val instalmentRateLiveData: LiveData<InstalmentRateModel?> = instalmentRateMutableLiveData
     @JvmField val instalmentRateModel: LiveData<InstalmentRateModel?> = instalmentRateMutableLiveData
-    @JvmField val rateLiveData: LiveData<InstalmentRateModel?> = instalmentRateMutableLiveData
+    @JvmField val rateLiveData: LiveData<CashierLoadStatus<CashierModel>> = cashierLoadLiveData
     @JvmField val jwRateLiveData: LiveData<InstalmentRateModel?> = instalmentRateMutableLiveData
 
     @JvmField val jwSelectedLiveData = MutableLiveData<EPAIRateModel?>()
@@ -863,6 +876,11 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var isExposureTracked: Boolean = false
     @JvmField var isToastShown: Boolean = false
     @JvmField var isPrePayClicked: Boolean = false
+    val hasPayClicked: Boolean get() = isPrePayClicked
+    /** The cashier was left while no payment was in progress (CashierFragment.onDestroyView). */
+    @JvmField var isCashierDismissed: Boolean = false
+    /** The current pay is a retry of a failed one (reported when the cashier closes). */
+    @JvmField var isRetryPayment: Boolean = false
     @JvmField var isQuickPayEnabled: Boolean? = null
     val isQuickPayChecked: Boolean get() = quickPayChecked
     @JvmField var quickPayChecked: Boolean = false
@@ -902,7 +920,8 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var openAction: String? = null
     @JvmField var pendingAction: Any? = null
     @JvmField var selectedIndex: Int? = null
-    @JvmField var selectedTab: Int = 0
+    /** Sent with CashierTabEvent on resume: look the pay result up by paymentNo (when one is pending). */
+    @JvmField var selectedTab: Boolean = true
     @JvmField var certificateKey: String? = null
     @JvmField var largePaymentHelp: Any? = null
 
@@ -1119,7 +1138,7 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     @JvmField var pageId: String? = null
     @JvmField var pendingEvent: Any? = null
     @JvmField var pendingPayResult: Any? = null
-    @JvmField var cashierTab: Int = 0
+    @JvmField var cashierTab: Boolean = true
     @JvmField var suspendExposure: Boolean = false
     @JvmField var tagViewHidden: Boolean = false
     @JvmField var payCallbackTime: Long = 0L
@@ -1147,6 +1166,8 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     val isAfterOrder: Boolean get() = isOrderCreated
     fun getCashierScene(): Int = paySource
     fun getSceneType(): Int = paySource
+    val isMergedCashier: Boolean get() = isCashierShowing
+    fun getCashierMode(): Int = paySource
     val bizType: Int get() = typeId
     val payMethodTypeId: Int get() = typeId
     val amount: Long? get() = payAmount

@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.pay.ccv2.CcViewModel
 import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.databinding.DialogSwitchPayMethodBinding
 import com.torveria.duapp.modules.pay.model.CashierCancelPayDialogModel
-import payevent.PayMethodRefreshEvent
+import events.PayMethodRefreshEvent
 import sensor2.TradeSensorEvents
 
 /**
@@ -167,10 +167,10 @@ class CashierCancelPayMethodDialog : CashierBaseCancelPayDialog() {
         params["is_overtime_recovery"] = isOvertimeRecovery
 
         SensorTracker.track(
-            eventName = "finance_app_exposure",
-            pageId = "400002",
-            blockId = "6863",
-            params = params
+            "finance_app_exposure",
+            "400002",
+            "6863",
+            params
         )
     }
 
@@ -214,7 +214,7 @@ class CashierCancelPayMethodDialog : CashierBaseCancelPayDialog() {
     fun resolvePayMethodCode(data: CashierCancelPayDialogModel?): String {
         
         val defaultPayMethodCode = viewModel.currentPayMethodData.value?.currentPayMethod?.methodCode ?:""
-        if (data?.isCashierCancelDialog != true) {
+        if (data?.isCashierCancelDialog() != true) {
             return defaultPayMethodCode
         }
         

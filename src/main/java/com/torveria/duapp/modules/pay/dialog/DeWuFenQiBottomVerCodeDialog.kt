@@ -45,7 +45,7 @@ import com.torveria.duapp.modules.pay.ccv2.event.JwPayEventType
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.util.CashierTrackPayHandleTypeEnum
 import com.torveria.duapp.modules.pay.util.CashierTracker
-import event.JwPayTypeEvent
+import events.JwPayTypeEvent
 import app.log2.AppLogger
 import app.bindcard.FinanceRouter
 import app.safety.SafetyUtil
@@ -396,7 +396,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
                     )
                     AppLogger.info("CashierTrackLog: 佳物分期-验证码弹框-设置交易密码")
                     activity?.let { act ->
-                        PageEventBus.of(act).post(
+                        PageEventBus.getInstanceFromOwner(act).post(
                             JwPayTypeEvent(
                                 JwPayEventType.TYPE_JW_SET_PAY_PWD_EVENT_FROM_VER_CODE_DIALOG.type
                             )

@@ -28,7 +28,7 @@ import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.databinding.LayoutItemCreditCardBinding
 import com.torveria.duapp.modules.pay.dialog.CashierBrowserBottomDialog
 import com.torveria.duapp.modules.pay.model.CreditCardListItemModel
-import event.ShowDialogEvent
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent
 import tracking.SensorParamsBuilder
 
 class CreditCardListItemView @JvmOverloads constructor(
@@ -68,7 +68,7 @@ class CreditCardListItemView @JvmOverloads constructor(
                 { _, tagModel ->
                     val context = context
                     if (context != null) {
-                        val sender = PageEventBus.of(context)
+                        val sender = PageEventBus.getInstanceFromOwner(context)
                         val title = getStringRes(R.string.du_pay_auto_gen_98)
                         val contentUrl = tagModel.contentUrl
                         // A null contentUrl is passed as an empty string.
@@ -93,7 +93,7 @@ class CreditCardListItemView @JvmOverloads constructor(
         binding.iftvCheckbox.setChecked(isSelected)
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         val view = inflater.inflate(R.layout.layout_item_credit_card, parent, false)
         var id = R.id.dilvBankIcon
         val dilvBankIcon = ViewBindings.findChildViewById<DuImageLoaderView>(view, id)

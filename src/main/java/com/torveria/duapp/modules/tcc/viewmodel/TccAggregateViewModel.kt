@@ -8,10 +8,11 @@ import androidx.lifecycle.MutableLiveData
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult
 import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
-import com.torveria.duapp.modules.du_mall_common.api.observePage
+import com.torveria.duapp.modules.du_mall_common.api.observePageResult
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.model.tcc.TccAggregateApplyType
-import com.torveria.duapp.modules.du_mall_common.utils.LiveDataMapUtils
+import com.torveria.duapp.modules.du_mall_common.utils.combine2
+import com.torveria.duapp.modules.du_mall_common.utils.map1
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.tcc.R
 import com.torveria.duapp.modules.tcc.helper.AggregateProtocolHelper
@@ -33,7 +34,7 @@ class TccAggregateViewModel(app: Application) : BaseViewModel<AggregateModel>(ap
     var applyType = ""
     var source = ""
 
-    private val protocolFactory = AggregateProtocolHelper()
+    private val protocolFactory = AggregateProtocolHelper
 
     private val _aggregateLiveData = MutableLiveData<AggregateModel>()
     val aggregateLiveData: LiveData<AggregateModel> = _aggregateLiveData
@@ -65,18 +66,18 @@ class TccAggregateViewModel(app: Application) : BaseViewModel<AggregateModel>(ap
     internal val _jointApplySubmitData = MutableLiveData<ApiResult<JointApplySubmitModel>>()
     val jointApplySubmitData: LiveData<ApiResult<JointApplySubmitModel>> = _jointApplySubmitData
 
-    val protocolLiveData = LiveDataMapUtils.combine2(
+    val protocolLiveData = combine2(
         aggregateLiveData,
         whiteListLiveData as MutableLiveData<CheckWithListModel>
     ) { data, whiteList -> triggerProtocolValue(data, whiteList) }
 
-    val protocolDescLiveData = LiveDataMapUtils.combine2(
+    val protocolDescLiveData = combine2(
         aggregateLiveData,
         whiteListLiveData as MutableLiveData<CheckWithListModel>
     ) { data, whiteList -> triggerProtocolDescValue(data, whiteList) }
 
     // Empty text while data is incomplete; null while no dispatcher has been selected yet
-    val submitButton = LiveDataMapUtils.combine2(
+    val submitButton = combine2(
         aggregateLiveData,
         whiteListLiveData as MutableLiveData<CheckWithListModel>
     ) { data, whiteList ->
@@ -88,14 +89,15 @@ class TccAggregateViewModel(app: Application) : BaseViewModel<AggregateModel>(ap
      * Emits null until the page response has selected a dispatcher. After that, it emits an empty
      * list when no handler matched.
      */
-    val itemsLiveData: LiveData<List<Any>?> = LiveDataMapUtils.map1(aggregateLiveData) { data ->
+    val itemsLiveData: LiveData<List<Any>?> = map1<AggregateModel, List<Any>?>(aggregateLiveData) { data ->
         dispatcher ?: return@map1 null
-        dispatcher?.handler?.buildItems(data) ?: arrayListOf()
+        @Suppress("UNCHECKED_CAST")
+        dispatcher?.handler?.buildItems(data) as List<Any>? ?: arrayListOf()
     }
 
     init {
-        observePage(pageResult, { result ->
-            val data = result.data
+        observePageResult(pageResult, { result ->
+            val data = result.data ?: return@observePageResult
             // applyType and isModify are read when the response arrives, not when fetchData is
             // called, so callers must set them before fetchData and not change them while the load
             // is in flight.
@@ -106,7 +108,7 @@ class TccAggregateViewModel(app: Application) : BaseViewModel<AggregateModel>(ap
             // emits. Reversing the order would make the first emission produce null items and a
             // null title.
             dispatcher = ApplyTypeDispatcher().apply {
-                selectHandler(applyType, isModify)
+                invoke(applyType, isModify)
             }
             // Every JZB variant starts with the branch-bank section shown, whatever the server
             // returned.

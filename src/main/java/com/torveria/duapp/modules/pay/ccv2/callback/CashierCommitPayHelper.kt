@@ -26,7 +26,7 @@ import com.torveria.duapp.modules.pay.ccv2.model.CcCurrentPayMethodModel
 import com.torveria.duapp.modules.pay.ccv2.pay.CcAliPayMiniPayExecutor
 import com.torveria.duapp.modules.pay.ccv2.pay.WxMiniPayExecutor
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
-import com.torveria.duapp.modules.pay.helper.PrePayActionHelper
+import com.torveria.duapp.modules.pay.helper.OverseaPayerTextCallback
 import com.torveria.duapp.modules.pay.helper.TradePasswordQueryCallback
 import com.torveria.duapp.modules.pay.util.CashierTracker
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -103,10 +103,10 @@ class CashierCommitPayHelper(
         when (prePayAction) {
             "CROSS_ORDER_REAL_NAME_INPUT" -> {      // 跨境前置支付方式
                 CashierTracker.trackPayStage(viewModel, "prePayActionRealNameInput")
-                OverseaFacade.instance
+                OverseaFacade
                     .getOverseaPayerText(
                         listOf("borderWxInfo"),
-                        PrePayActionHelper(payActionHandler, viewCallback.activity)
+                        OverseaPayerTextCallback(payActionHandler, viewCallback.activity)
                     )
             }
 
@@ -154,10 +154,10 @@ class CashierCommitPayHelper(
                     isWxMiniPay -> {
                         viewModel.setLoadingShow(false)
                         WxMiniPayExecutor(
-                            context = payActionHandler.viewCallback.activity,
-                            cashierViewModel = viewModel,
+                            activity = payActionHandler.viewCallback.activity,
+                            viewModel = viewModel,
                             payMethodEnum = currentPayMethod,
-                            orderNo = orderNo,
+                            submitType = orderNo,
                         ).pay()
                         viewModel.alternativePayMethodConsult(CashierCancelPayDialogStageEnum.PAYMENT.value,
                             null
@@ -169,10 +169,10 @@ class CashierCommitPayHelper(
                     viewModel.isMiniAppCallSdk() -> {
                         viewModel.setLoadingShow(false)
                         CcAliPayMiniPayExecutor(
-                            context = payActionHandler.viewCallback.activity,
-                            cashierViewModel = viewModel,
-                            payMethodEnum = currentPayMethod,
-                            orderNo = orderNo,
+                            activity = payActionHandler.viewCallback.activity,
+                            viewModel = viewModel,
+                            payMethod = currentPayMethod,
+                            alternativePopType = orderNo,
                         ).pay()
                         viewModel.alternativePayMethodConsult(CashierCancelPayDialogStageEnum.PAYMENT.value,
                             null
@@ -324,11 +324,9 @@ class CashierCommitPayHelper(
                             CashierTracker.logInfo("CcCommitPayCheckHelper commitCheck isCashierPreBankCardAction = true, 调用bcPreConsult")
                             CcBcPreConsultHelper.requestBcPreConsult(
                                 activity = payActionHandler.viewCallback.activity,
-                                cashierViewModel = viewModel,
-                                consultType = "CASHIER_PAY",
-                                payMethod = methodCode,
-                                cardId = viewModel.selectedBankCard.value?.cardId,
-                                orderNo = orderNo
+                                viewModel = viewModel,
+                                out_trade_no = "CASHIER_PAY",
+                                localPayMethodCode = methodCode
                             )
                         } else {
                             CashierTracker.logInfo("CcCommitPayCheckHelper commitCheck isCashierPreBankCardAction = false, 走原流程，判断是否跨境单需要引导用户走连连通道转签约")
@@ -393,10 +391,9 @@ class CashierCommitPayHelper(
                                 CashierTracker.logInfo("CcCommitPayCheckHelper commitCheck isCashierPreBankCardAction = true, 调用bcPreConsult")
                                 CcBcPreConsultHelper.requestBcPreConsult(
                                     activity = payActionHandler.viewCallback.activity,
-                                    cashierViewModel = viewModel,
-                                    consultType = "CASHIER_BANK_INSTALLMENT_BIND",
-                                    payMethod = PayMethodEnum.PAY_METHOD_ENUM_CREDIT_CARD_INSTALMENT_PAY.methodCode,
-                                    orderNo = orderNo
+                                    viewModel = viewModel,
+                                    out_trade_no = "CASHIER_BANK_INSTALLMENT_BIND",
+                                    localPayMethodCode = PayMethodEnum.PAY_METHOD_ENUM_CREDIT_CARD_INSTALMENT_PAY.methodCode
                                 )
                             } else {
                                 CashierTracker.logInfo("CcCommitPayCheckHelper commitCheck isCashierPreBankCardAction = false, 走原流程，信用卡支付前判断实名")
@@ -422,11 +419,9 @@ class CashierCommitPayHelper(
                             CashierTracker.logInfo("CcCommitPayCheckHelper commitCheck isCashierPreBankCardAction = true, 调用bcPreConsult")
                             CcBcPreConsultHelper.requestBcPreConsult(
                                 activity = payActionHandler.viewCallback.activity,
-                                cashierViewModel = viewModel,
-                                consultType = "CASHIER_PAY",
-                                payMethod = methodCode,
-                                cardId = viewModel.creditCardInfo.value?.cardId,
-                                orderNo = orderNo
+                                viewModel = viewModel,
+                                out_trade_no = "CASHIER_PAY",
+                                localPayMethodCode = methodCode
                             )
                         } else {
                             CashierTracker.logInfo("CcCommitPayCheckHelper commitCheck isCashierPreBankCardAction = false, 走原流程，银行卡支付前判断交易密码")

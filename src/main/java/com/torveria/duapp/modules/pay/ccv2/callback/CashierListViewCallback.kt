@@ -28,9 +28,9 @@ class CashierListViewCallback(val cashierFragment: BaseCashierFragment) : Cashie
     var exposureHelper: MallModuleExposureHelper? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        CcViewHelper.registerViews(cashierFragment, fragment.activity, adapter)
+        CcViewHelper.registerViews(cashierFragment, fragment.requireActivity(), adapter)
 
-        layoutManager = CashierLayoutManager(fragment.activity)
+        layoutManager = CashierLayoutManager(fragment.requireActivity())
         cashierFragment.recyclerView.layoutManager = layoutManager
         // Item animations are off, so selection changes redraw the row in place.
         cashierFragment.recyclerView.itemAnimator = null
@@ -154,7 +154,7 @@ class CashierListViewCallback(val cashierFragment: BaseCashierFragment) : Cashie
 
             cashierFragment.let {
                 // Sent after the rows are updated, on the page bus owned by the fragment.
-                PageEventBus.getInstanceFromOwner(it).send(CashierSwitchPayMethodEvent(selectedPayMethod))
+                PageEventBus.getInstanceFromOwner(it).post(CashierSwitchPayMethodEvent(selectedPayMethod))
             }
         }
     }

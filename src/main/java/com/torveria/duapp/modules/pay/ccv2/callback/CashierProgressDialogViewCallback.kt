@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.pay.ccv2.callback
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import cashierevent.ProgressDialogEvent
+import events.ProgressDialogEvent
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.du_mall_common.extension.dismissLoading
 import com.torveria.duapp.modules.du_mall_common.extension.observeSafely
@@ -16,12 +16,12 @@ class CashierProgressDialogViewCallback(activity: AppCompatActivity) :
     override fun onCreate(bundle: Bundle?) {
         viewModel.progressDialogLiveData.observeSafely(this) {
             if (it) {
-                if ((viewModel.isWxScorePay || viewModel.isAlipayPayAfterUse)  && !viewModel.forceLoading) {
+                if ((viewModel.isWxScorePay() || viewModel.isAlipayPayAfterUse())  && !viewModel.forceLoading) {
                     viewModel.forceLoading = false
                     if (activity.supportFragmentManager.findFragmentByTag("tag_wx_score_loading") is PayLoadingDialog) {
                         return@observeSafely
                     }
-                    val loadUrl = if (viewModel.isAlipayPayAfterUse || PayMethodEnum.PAY_METHOD_ENUM_ALIPAY_PAY_AFTER_USE.methodCode == ""){
+                    val loadUrl = if (viewModel.isAlipayPayAfterUse() || PayMethodEnum.PAY_METHOD_ENUM_ALIPAY_PAY_AFTER_USE.methodCode == ""){
                         PayImageUrls.aliScorePayLoadingIcon
                     }else{
                         PayImageUrls.wxScorePayLoadingIcon
@@ -40,8 +40,8 @@ class CashierProgressDialogViewCallback(activity: AppCompatActivity) :
             }
         }
 
-        PageEventBus.getInstanceFromActivity(activity)
-            .forEvent(ProgressDialogEvent::class.java)
+        PageEventBus.getInstanceFromOwner(activity)
+            .of(ProgressDialogEvent::class.java)
             .observe(this, NullStubObserver())
     }
 

@@ -49,7 +49,7 @@ object CardSignStatusHelper {
                 cashierModel.setLoadingShow(true)
             }
 
-            override fun onBzError(errMsg: SimpleErrorMsg?) {
+            override fun onBzError(errMsg: SimpleErrorMsg<CardCenterSignStatusModel>?) {
                 super.onBzError(errMsg)
                 val errorMsg = errMsg?.toString() ?: ""
                 CcUtils.trackCashierHttpErrorDefault(
@@ -86,7 +86,7 @@ object CardSignStatusHelper {
                     payWay = cashierModel.currentPayMethodModelLiveData.value?.currentPayMethod?.methodCode ?: "",
                     viewModel = cashierModel
                 )
-                if (signStatusModel?.isSignSuccess == true) {
+                if (signStatusModel?.isSignSuccess() == true) {
                     // On success the end time is kept local, so signQueryResultParamEnd is written
                     // only on the failure paths.
                     val signResultParamEnd = SystemClock.elapsedRealtime()
@@ -177,9 +177,9 @@ object CardSignStatusHelper {
                 map["biz_order_id"] = bizOrderId
                 SensorTracker.track(
                     "finance_app_click",
-                    pageId = "400002",
-                    methodId = "8854",
-                    params = map
+                    "400002",
+                    "8854",
+                    map
                 )
             }
         })

@@ -17,7 +17,7 @@ class AliPayResultCallback(
     val activationResult: Ref.ObjectRef<String>,
     val executor: CcAliPayExecutor, activity: AppCompatActivity
 ) : ToastErrorCallback<CardCenterSignStatusModel>(activity) {
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<CardCenterSignStatusModel>?) {
         super.onBzError(errorMsg)
         activationResult.element = "API_FAILURE"
     }
@@ -64,6 +64,6 @@ class AliPayResultCallback(
     override fun onSuccess(model: CardCenterSignStatusModel?) {
         super.onSuccess(model)
         // A null model or a false isSignSuccess both count as FAILED.
-        activationResult.element = if (model?.isSignSuccess == true) "SUCCEEDED" else "FAILED"
+        activationResult.element = if (model?.isSignSuccess() == true) "SUCCEEDED" else "FAILED"
     }
 }

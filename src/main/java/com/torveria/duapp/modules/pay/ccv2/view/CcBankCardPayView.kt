@@ -33,7 +33,7 @@ import com.torveria.duapp.modules.pay.util.CashierTracker
 import com.torveria.duapp.modules.pay.view.PayItemView
 import events.BindBankCardEvent
 import events.PayMethodEvent
-import events.ShowDialogEvent
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent
 import events.ShowSelectBankCardEvent
 import app.log2.AppLogger
 import tracking.DataStatistics
@@ -160,7 +160,7 @@ class CcBankCardPayView @JvmOverloads constructor(
                 if (mViewModel.currentPayMethodModel.value?.currentPayMethod == PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD) {
                     mViewModel.selectedBankCard.value?.let { selectedCardId = it.cardId }
                 }
-                val dialog = SelectPayBankCardDialog.Factory.newInstance(
+                val dialog = SelectPayBankCardDialog.newInstance(
                     cardList,
                     selectedCardId,
                     mViewModel.forceBankCardLayout
@@ -175,7 +175,7 @@ class CcBankCardPayView @JvmOverloads constructor(
                     else -> "6"
                 }
                 dialog.onSelectListener = BankCardSelectListener(this, dialog)
-                PageEventBus.getInstanceFromActivity(context as AppCompatActivity)
+                PageEventBus.getInstanceFromOwner(context as AppCompatActivity)
                     .post(ShowSelectBankCardEvent(dialog))
             }
         } else {
@@ -232,7 +232,7 @@ class CcBankCardPayView @JvmOverloads constructor(
                 }
                 setBankCardViewActiveText(data.payMethod)
                 setNoBankCardViewSubTitle(data.payMethod.subTitle)
-                if (payMethod?.isAvaible == true) {
+                if (payMethod?.isAvaible() == true) {
                     //可用
                     noBankCardBinding.root.alpha = 1f
                 } else {
@@ -282,7 +282,7 @@ class CcBankCardPayView @JvmOverloads constructor(
             bankCardBinding.tagView.setTagData(
                 item.contentList, PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode
             ) { _, tag ->
-                PageEventBus.getInstanceFromActivity(context as AppCompatActivity).post(
+                PageEventBus.getInstanceFromOwner(context as AppCompatActivity).post(
                     ShowDialogEvent(
                         CashierBrowserBottomDialog.Factory.newInstance(
                             getStringRes(R.string.du_pay_auto_gen_98),
@@ -300,7 +300,7 @@ class CcBankCardPayView @JvmOverloads constructor(
     private fun setPayItemViewEnabled(item: BankCardInfo) {
         // An unavailable method disables the row and removes the change-card listener, whatever
         // the card. A card's own isSupport only matters when the method is available.
-        if (payMethod == null || payMethod?.isAvaible != true) {
+        if (payMethod == null || payMethod?.isAvaible() != true) {
             getPayItemView().isEnabled = false
             bankCardBinding.textPrimary.alpha = 0.5F
             bankCardBinding.iconText.setOnClickListener(null)

@@ -36,8 +36,8 @@ import com.torveria.duapp.modules.pay.view.PayItemView
 import tracking.DataStatistics
 import events.BindBankCardEvent
 import events.PayMethodEvent
-import payevent.ShowDialogEvent
-import payevent.ShowSelectBankCardEvent
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent
+import events.ShowSelectBankCardEvent
 
 class CcBankCardSignPayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -107,7 +107,7 @@ class CcBankCardSignPayView @JvmOverloads constructor(
             )
         } else {
             // Unsupported cards show no activity tags.
-            payItemView.setTags(null, PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY.methodCode, null)
+            getPayItemView().setTags(null, PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY.methodCode, null)
         }
     }
 
@@ -133,22 +133,22 @@ class CcBankCardSignPayView @JvmOverloads constructor(
     private fun setPayItemViewEnabled(cardInfo: BankCardInfo) {
         if (payMethod?.isAvaible() == true) {
             if (cardInfo.isSupport) {
-                payItemView.setEnabled(true)
+                getPayItemView().setEnabled(true)
                 bankCardBinding!!.textPrimary.alpha = 1f
             } else {
-                payItemView.setEnabled(false)
+                getPayItemView().setEnabled(false)
                 bankCardBinding!!.textPrimary.alpha = 0.5f
             }
         } else {
-            payItemView.setEnabled(false)
+            getPayItemView().setEnabled(false)
             bankCardBinding!!.textPrimary.alpha = 0.5f
             // With the method unavailable, the change-card button loses its click handler.
             bankCardBinding!!.iconText.setOnClickListener(null)
         }
     }
 
-    override val payMethodEnum: PayMethodEnum
-        get() = PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY
+    override fun getPayMethodEnum(): PayMethodEnum =
+        PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY
 
     override fun update(data: Any?) {
         // Throws ClassCastException for any other model type.
@@ -259,7 +259,7 @@ class CcBankCardSignPayView @JvmOverloads constructor(
                 DataStatistics.sendLog("301000", "click", "1", "7", "")
                 // Opening the card picker also selects this pay method when the item is enabled
                 // and not yet selected.
-                if (payItemView.isEnabled && !payItemView.isSelected) {
+                if (getPayItemView().isEnabled && !getPayItemView().isSelected) {
                     mViewModel.setCurrentSelectedPayMethod(
                         CcCurrentPayMethodModel(
                             PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY
@@ -267,7 +267,7 @@ class CcBankCardSignPayView @JvmOverloads constructor(
                     )
                 }
 
-                val dialog = SelectPayBankCardDialog.SelectBankCardDialogFactory.newInstance(
+                val dialog = SelectPayBankCardDialog.newInstance(
                     selectors, if (mViewModel.currentPayMethodModel.value?.currentPayMethod == PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY) {
                         mViewModel.selectedBankCard.value?.cardId ?: -1L
                     } else {
@@ -300,7 +300,7 @@ class CcBankCardSignPayView @JvmOverloads constructor(
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean
     ): ViewBinding? {
         // One inflated layout holds both the no-card and the card sub-layouts. Every !! access in
@@ -311,6 +311,6 @@ class CcBankCardSignPayView @JvmOverloads constructor(
         return bankCardBinding
     }
 
-    override val payItemView: PayItemView
-        get() = bankCardBinding!!.payItemView
+    override fun getPayItemView(): PayItemView =
+        bankCardBinding!!.payItemView
 }

@@ -23,9 +23,9 @@ import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
 import com.torveria.duapp.modules.pay.dialog.CashierBrowserBottomDialog
 import com.torveria.duapp.modules.pay.view.PayItemView
 import app.log2.AppLogger
-import payevent.PayMethodRefreshEvent
+import events.PayMethodRefreshEvent
 import events.PayMethodSelectEvent
-import payevent.ShowDialogEvent
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent
 
 /**
  * 支付方式基类
@@ -84,7 +84,7 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
         // changes what it acts on; c is captured only for the log line.
         getPayItemView().clickThrottle {
             if (payMethod == null ||
-                payMethod?.isAvaible == false) return@clickThrottle
+                payMethod?.isAvaible() == false) return@clickThrottle
             // Subclasses return false to ignore taps.
             if (!canClickPayItem()) return@clickThrottle
             AppLogger.info("CashierTrackLog: CcBasePayMethodView, payItemView().clickThrottle, model = $c")
@@ -115,7 +115,7 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
         getPayItemView().summary = payMethod?.subTitle ?: ""
         // The item is disabled when there is no method or isAvaible is not true, matching the
         // early return in the click handler.
-        getPayItemView().isEnabled = (payMethod != null && payMethod?.isAvaible == true)
+        getPayItemView().isEnabled = (payMethod != null && payMethod?.isAvaible() == true)
         refreshTagView()
     }
 

@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import events.PayMethodSelectEvent
-import event.ShowCreditCardListEvent
-import event.ShowDialogEvent
+import events.ShowCreditCardListEvent
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent
 import app.log2.AppLogger
 import app.payment.CreditCardSelectListener
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -270,7 +270,7 @@ class CcCreditCardInstalmentPayView @JvmOverloads constructor(
             setNoBankCardViewSubTitle(model.payMethod.subTitle)
             // When unavailable the row is dimmed, loses its click listener, and the rest of update
             // is skipped, including default card selection.
-            if (payMethod?.isAvaible != true) {
+            if (payMethod?.isAvaible() != true) {
                 noCreditCardBinding.root.alpha = 0.5f
                 noCreditCardBinding.root.setOnClickListener(null)
                 return
@@ -279,7 +279,7 @@ class CcCreditCardInstalmentPayView @JvmOverloads constructor(
         } else {
             noCreditCardBinding.root.visibility = View.GONE
             normalBinding.root.visibility = View.VISIBLE
-            if (payMethod?.isAvaible != true) {
+            if (payMethod?.isAvaible() != true) {
                 normalBinding.clCreditCardAccount.visibility = View.GONE
                 normalBinding.dividerBottom.root.visibility = View.VISIBLE
                 return

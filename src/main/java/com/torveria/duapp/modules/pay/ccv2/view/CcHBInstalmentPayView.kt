@@ -29,7 +29,7 @@ class CcHBInstalmentPayView @JvmOverloads constructor(
 
     private var binding: DuPayItemAlipayFenqiBinding? = null
 
-    override fun inflateBinding(
+    override fun createBinding(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?,
         needAttachToRoot: Boolean
@@ -82,7 +82,7 @@ class CcHBInstalmentPayView @JvmOverloads constructor(
                     }
                     if (mViewModel.isPayLocked) {
                         // Context must be an AppCompatActivity, or this cast throws.
-                        PageEventBus.of(context as AppCompatActivity).post(PayMethodSelectEvent())
+                        PageEventBus.getInstanceFromOwner(context as AppCompatActivity).post(PayMethodSelectEvent())
                     }
                 }
             },
