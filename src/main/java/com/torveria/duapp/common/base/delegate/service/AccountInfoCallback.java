@@ -33,7 +33,7 @@ public final class AccountInfoCallback extends ToastErrorCallback<AccountInfoMod
     @Override
     public void onFailed(SimpleErrorMsg error) {
         if (listener != null) {
-            listener.onFailure(String.valueOf(error.code), error.message);
+            listener.onFailure(String.valueOf(error.code), error.msg);
         }
     }
 }

@@ -159,10 +159,10 @@ public final class CrashPreProtectionTask extends TaskBootstrap {
                         boolean fixRegistry = RemoteConfigHelper.getBoolean("CrashPreProtection", "fix_class_notfound_unmarshalling_registry_enabled", true);
                         BundleClassLoaderFixer fixer = BundleClassLoaderFixer.INSTANCE;
                         // 仅首次调用时写入修复配置
-                        if (fixer.initialized.compareAndSet(false, true)) {
-                            fixer.activitiesBlackList = activitiesBlackList;
-                            fixer.badClassLoaderNames = fixClassNames;
-                            fixer.registryEnabled = fixRegistry;
+                        if (fixer.hasFixed.compareAndSet(false, true)) {
+                            fixer.ignoredClassNames = activitiesBlackList;
+                            fixer.fixClassNames = fixClassNames;
+                            fixer.fixSavedState = fixRegistry;
                             fixer.enabled = true;
                         }
                         // Reported on every enabled run, including runs where the fixer was

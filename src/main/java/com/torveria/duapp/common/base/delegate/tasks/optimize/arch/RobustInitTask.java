@@ -209,7 +209,7 @@ public final class RobustInitTask extends TaskBootstrap {
             }
 
             PatchConfig patchConfig = new PatchConfig();
-            patchConfig.application = robustConfigMatcher.application;
+            patchConfig.application = robustConfigMatcher.getApplication();
             patchConfig.patchKey = buildNumberSuffix;
             boolean isDebugProfile = EnvFlags.enabled;
             patchConfig.enabled = isDebugProfile;
@@ -229,7 +229,7 @@ public final class RobustInitTask extends TaskBootstrap {
 
             PatchManager patchManager = new PatchManager();
             if (!patchConfig.debug) {
-                PatchManager.isDebugMode = false;
+                PatchManager.debugMode = false;
                 RobustLog.logListener = patchLogger;
                 WidgetGlobal.application = patchConfig.application;
                 String widgetVersion = patchConfig.patchVersion;
@@ -244,14 +244,14 @@ public final class RobustInitTask extends TaskBootstrap {
                 } else if (patchConfig.processName == null) {
                     RobustLog.logMessage("patchPackagePrefix is null");
                 } else {
-                    PatchManager.isDebugMode = true;
+                    PatchManager.debugMode = true;
                     Application application = patchConfig.application;
                     patchManager.application = application;
                     RobustLog.logListener = patchLogger;
                     patchManager.installVersion = appKey;
                     FileUtil2.fetchAndroidId(application);
                     patchManager.config = patchConfig;
-                    PatchManager.isEnable = patchConfig.robustEnabled;
+                    PatchManager.enabledFlag = patchConfig.robustEnabled;
                     FilePaths.initRootDir(application);
                     String patchKey = patchConfig.patchKey;
                     IPatchErrorCallback iPatchErrorCallback = patchConfig.errorCallback;
