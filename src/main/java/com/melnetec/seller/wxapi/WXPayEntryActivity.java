@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import event.PayEventBus;
+import events.EventDispatcher;
 
 /**
  * 微信支付结果
@@ -104,7 +104,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         AppLogger.info("CashierTrackLog WXPayEntryActivity onResp = ".concat(GsonHelper.toJson(baseResp)));
         // The result is posted before finish, so subscribers receive it even though the screen
         // closes after every response.
-        PayEventBus.getInstance().post(baseResp);
+        EventDispatcher.getInstance().post(baseResp);
         ActivityAop.onPreFinish(this, "com.melnetec.seller.wxapi.WXPayEntryActivity", "onResp");
         finish();
     }

@@ -31,7 +31,7 @@ class WXPayEntryActivityWeaver {
         // The comparison uses the exact name, so a subclass's canonical name does not match and
         // its timing is dropped.
         if (activity.getClass().getCanonicalName().equals("com.melnetec.seller.wxapi.WXPayEntryActivity")) {
-            dispatcher.recordCreate(activity, start, time);
+            dispatcher.onActivityCreated(activity, start, time);
         }
     }
 
