@@ -27,7 +27,7 @@ class OomReportTask(
 ) : Runnable {
 
     override fun run() {
-        val params = CrashParamsHelper.buildJavaCrashParams(crashInfo)
+        val params = CrashReportWriter.CrashReportHelper.buildJavaCrashParams(crashInfo)
         params.putAll(CrashUploadHelper.getRandomConfigInfo())
 
         params["webEngineState"] = WebEngineUtil.engineStatus.name
