@@ -8,14 +8,14 @@ import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointFillW
 
 import common.function.ThrowingConsumer;
 import kotlin.jvm.functions.Function1;
-import reactive.OnSubscribeSource;
-import reactive.ResultEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * One class serves three callbacks, and the type of target depends on which callback is used. A
  * mismatched target throws ClassCastException when that callback fires.
  */
-public final class SwitchStateChangeListener implements ThrowingConsumer, OnSubscribeSource, ShSwitchView.OnStateChangeListener {
+public final class SwitchStateChangeListener implements ThrowingConsumer, ObservableOnSubscribe, ShSwitchView.OnStateChangeListener {
 
     public final Object target;
 
@@ -34,7 +34,7 @@ public final class SwitchStateChangeListener implements ThrowingConsumer, OnSubs
     }
 
     @Override
-    public void subscribe(ResultEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // Decodes on the subscribing thread. onNext receives null when the file cannot be decoded.
         emitter.onNext(BitmapFactory.decodeFile(((FsIdCardPhotoPreviewActivity) target).photoPath));
     }
