@@ -268,6 +268,12 @@ class DuImage {
             return bitmap.element
         }
 
+        /**
+         * The request for one url, to be loaded or preloaded into the cache.
+         */
+        @JvmStatic
+        fun load(url: String): DuRequestOptions = createOptions(url)
+
         @JvmStatic
         fun createOptions(url: String): DuRequestOptions {
             val options = DuRequestOptions()

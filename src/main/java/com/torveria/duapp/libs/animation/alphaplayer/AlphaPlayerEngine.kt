@@ -179,7 +179,7 @@ class AlphaPlayerEngine(
                 }
             } else {
                 // image resources are only prefetched
-                DuImage.load(sourceUrl).prefetch()
+                DuImage.load(sourceUrl).preload()
             }
             // While a download is pending, the ended check below returns before the player starts.
             // The download listener calls load() again once the file exists.

@@ -34,7 +34,7 @@ class DuPeldalioPlayerDelegatorView@JvmOverloads constructor(
         LayoutInflater.from(ctx).inflate(getResourceLayout(),this)
         // The inflated layout must contain this id; if it is missing, the non-null assignment
         // throws during construction.
-        videoView = findViewById<DuVideoView>(R.id.du_animation_view_du_video_view)
+        videoView = findViewById<DuVideoView>(R.id.du_animation_view_du_video_view)!!
         videoView.setOpaque(false)
         videoView.setMute(true)
         videoView.setBackground(ColorDrawable(Color.TRANSPARENT))

@@ -69,6 +69,14 @@ class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
         }
     }
 
+    /**
+     * Loads the image into the cache only, as a prefetch.
+     */
+    fun preload() {
+        isPrefetch = true
+        load()
+    }
+
     fun resolveOwner(): LifecycleOwner? {
         lifecycleOwner?.let { return it }
         contextRef?.get()

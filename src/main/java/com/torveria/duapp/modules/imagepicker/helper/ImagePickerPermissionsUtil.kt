@@ -19,6 +19,8 @@ import kotlinx.coroutines.launch
 import app.log2.AppLogger
 import app.resource.ResourceStrings
 import permission.rx.PermissionRequester
+import com.torveria.duapp.common.utils.DialogConfirmListener
+import com.torveria.duapp.modules.share.util.PermissionItem
 
 /**
  * Runs the queued permission requests one after another. It stops at the first denial and runs
@@ -108,7 +110,7 @@ class ImagePickerPermissionsUtil(val activity: ComponentActivity) {
                     .setDimAmount(0f)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
-                    .setContent(DialogContent(request.title, request.message))
+                    .setContent(PermissionItem(request.title, request.message))
                     .show("dialogTag")
             }
             rxPermission.request(*request.permissions).subscribe { granted ->
@@ -157,7 +159,7 @@ class ImagePickerPermissionsUtil(val activity: ComponentActivity) {
                                 )
                                 .setNegativeButton(
                                     ResourceStrings.getString(2131757420),
-                                    ConfirmClickListener(settings)
+                                    DialogConfirmListener(settings)
                                 )
                                 .show()
                         }
