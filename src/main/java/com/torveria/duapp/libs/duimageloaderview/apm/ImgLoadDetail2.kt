@@ -1,11 +1,11 @@
 package com.torveria.duapp.libs.duimageloaderview.apm
 
 data class ImgLoadDetail2(
-    var errorDetail: String = "",
-    var state: String = "",
-    var loadInfo: Any? = null,
-    var anotherInfo: Any? = null,
-    var backupUrl: String = "",
+    @JvmField var errorDetail: String = "",
+    @JvmField var state: String = "",
+    @JvmField var loadInfo: Any? = null,
+    @JvmField var anotherInfo: Any? = null,
+    @JvmField var backupUrl: String = "",
 ) {
     /**
      * This prints the name ImgLoadDetail, not ImgLoadDetail2, so logs show that name.

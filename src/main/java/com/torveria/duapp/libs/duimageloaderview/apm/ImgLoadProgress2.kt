@@ -2,17 +2,17 @@ package com.torveria.duapp.libs.duimageloaderview.apm
 
 data class ImgLoadProgress2(
     // 图片是否加载完成
-    var isFinished: Boolean = false,
+    @JvmField var isFinished: Boolean = false,
     // 加载完成耗时
-    var totalCost: Long = -1,
+    @JvmField var totalCost: Long = -1,
     // 异常时逻辑
-    val imgLoadDetailInfo: ImgLoadDetail2? = null,
+    @JvmField val imgLoadDetailInfo: ImgLoadDetail2? = null,
     // Android Fresco 内存缓存使用率
-    var lruCacheUsedCapacity: Int = -1,
+    @JvmField var lruCacheUsedCapacity: Int = -1,
     // 加载完成时间
-    var finishTime: Long = 0,
+    @JvmField var finishTime: Long = 0,
     // 加载耗时
-    var realImgCost:Long = -2,
+    @JvmField var realImgCost:Long = -2,
 ) {
     /**
      * This prints the name ImgLoadProgress, so logs never contain ImgLoadProgress2.

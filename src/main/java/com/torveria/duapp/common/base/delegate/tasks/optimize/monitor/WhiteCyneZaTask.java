@@ -370,7 +370,7 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                 public final ImgLoadProgress getLoadProgress(@NotNull String url) {
                     ImgLoadProgress imgLoadProgress = new ImgLoadProgress();
                     ImgLoadProgress2 cache = DuImageGlobalConfig.loadRecorder.getProgress(url);
-                    imgLoadProgress.setFinished(cache.finished);
+                    imgLoadProgress.setFinished(cache.isFinished);
                     imgLoadProgress.setTotalCost(cache.totalCost);
                     imgLoadProgress.setImgLoadDetailInfo(new ImgLoadDetail());
                     ImgLoadDetail imgLoadDetailInfo1 = imgLoadProgress.getImgLoadDetailInfo();
