@@ -29,7 +29,7 @@ class AlphaPlayerDelegatorView @JvmOverloads constructor(
         // Inflating with this view as root adds the layout's children to this frame, so the lookup
         // on the next line can find video_view. It must run before that lookup.
         LayoutInflater.from(context).inflate(getResourceLayout(), this)
-        this.mVideoContainer = findViewById<RelativeLayout>(R.id.video_view)
+        this.mVideoContainer = findViewById<RelativeLayout>(R.id.video_view)!!
     }
 
     private fun getResourceLayout(): Int {
