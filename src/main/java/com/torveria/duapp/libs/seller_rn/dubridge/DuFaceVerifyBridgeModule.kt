@@ -13,7 +13,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.modules.core.DeviceEventManagerModule
-import com.torveria.duapp.common.helper.ThreadHelper
+import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.modules.rn.modules.MiniBaseModule
 import com.torveria.duapp.modules.router.service.IFinanceService
 
@@ -70,7 +70,7 @@ class DuFaceVerifyBridgeModule(private val reactContext: ReactApplicationContext
     fun startFaceVerify(option: ReadableMap?, callback: Callback) {
         // The checks, the slot update and the launch all run on the main thread, and the callback
         // is invoked there as well.
-        ThreadHelper.postToMainThread {
+        DuThreadPool.postToMainThread {
             val activity = currentActivity
             if (activity == null) {
                 callback.invoke("NO_ACTIVITY", null)
@@ -179,7 +179,7 @@ class DuFaceVerifyBridgeModule(private val reactContext: ReactApplicationContext
     // 把加密手机号解密成明文，并去掉其中的控制字符。
     @ReactMethod
     fun decodeEncryptMobile(cipher: String, callback: Callback) {
-        ThreadHelper.postToMainThread {
+        DuThreadPool.postToMainThread {
             val kand = ServiceLocator.getAccountService()
             if (kand == null) {
                 callback.invoke("NO_ACCOUNT_SERVICE", null)
