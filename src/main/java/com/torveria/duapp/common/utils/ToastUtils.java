@@ -7,12 +7,15 @@ import android.os.Looper;
 import app.toast.CustomToast;
 import app.toast.ToastHandler;
 import app.toast.WindowToast;
+import toast.ToastCompat;
 
 public final class ToastUtils {
     public static Application appContext;
     public static Handler mainHandler;
     public static CustomToast currentToast;
     public static ToastHandler toastConfig;
+    /** The Android 7 toast fix-up, made once by the toast init together with currentToast. */
+    public static ToastCompat toastCompat;
 
     public static Handler getMainHandler() {
         if (mainHandler == null) {
