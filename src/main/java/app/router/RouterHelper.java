@@ -33,6 +33,7 @@ import com.torveria.duapp.modules.router.RouterParams;
 import com.torveria.duapp.modules.router.exception.DuNoRouteFoundException;
 import com.torveria.duapp.modules.web.handlers.defaults.FinishCallback;
 
+import apm2.StartupTracker;
 import app.config2.ConfigCenter;
 import app.debug.EnvFlags;
 import app.host.HostConfig;
@@ -312,7 +313,7 @@ public final class RouterHelper {
                                         e.printStackTrace();
                                     }
                                 }
-                                ConfigCenter.getInstance().invokeLaunch();
+                                StartupTracker tracker = StartupTracker.getInstance(); if (tracker != null) tracker.invokeLaunch(routerUrl, node.path);
                                 return true;
                             }
 

@@ -34,7 +34,7 @@ class StartupMetric {
      */
     fun assembleFirstInstallInfo(metricEvent: MetricEvent, uploadInvokeLaunchEnable: Boolean, uploadLaunchTaskEnable: Boolean) {
         // the startup plugin is registered under the "appStartup" key
-        val tracker = ApmClient.getInstance().engine.plugins["appStartup"] as StartupPlugin?
+        val tracker = ApmClient.getInstance().engine.extras["appStartup"] as StartupPlugin?
         val tracker2 = tracker?.let { tracker as StartupTracker } ?: return
         // Flush, load and prepare run before any of the collect calls below.
         tracker2.flush()
