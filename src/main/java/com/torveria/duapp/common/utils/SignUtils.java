@@ -36,7 +36,7 @@ public final class SignUtils {
         return signFastJsonWithCallback;
     }
 
-    public static synchronized String signFastJsonWithCallback(ParamsBuilder params, long timestamp, String str, com.torveria.duapp.common.utils.SignCallback callback) {
+    public static synchronized String signFastJsonWithCallback(ParamsBuilder params, long timestamp, String str, com.torveria.duapp.common.utils.scu.SignCallback callback) {
         long j;
         long j2;
         synchronized (SignUtils.class) {
@@ -110,7 +110,7 @@ public final class SignUtils {
         return signGsonWithCallback;
     }
 
-    public static synchronized String signGsonWithCallback(ParamsBuilder params, long timestamp, String str, com.torveria.duapp.common.utils.SignCallback callback) {
+    public static synchronized String signGsonWithCallback(ParamsBuilder params, long timestamp, String str, com.torveria.duapp.common.utils.scu.SignCallback callback) {
         long j;
         long j2;
         synchronized (SignUtils.class) {
@@ -180,7 +180,7 @@ public final class SignUtils {
         return signMapWithCallback;
     }
 
-    public static synchronized String signMapWithCallback(HashMap hashMap, long j, String str, com.torveria.duapp.common.utils.SignCallback callback) throws UnsupportedEncodingException {
+    public static synchronized String signMapWithCallback(HashMap hashMap, long j, String str, com.torveria.duapp.common.utils.scu.SignCallback callback) throws UnsupportedEncodingException {
         long j2;
         long j3;
         synchronized (SignUtils.class) {
