@@ -1,7 +1,5 @@
 package tasks;
 
-import taskimpl.TaskImpl;
-
 /**
  * Writer side of a TaskImpl; the first setResult or setException wins, later calls are ignored.
  */
