@@ -20,7 +20,6 @@ public final class AnalyzeUserIdTask extends TaskBootstrap {
             DataStatistics.setUserId(userId);
             DataStatistics.visitMode = 1;
             DataStatistics.resetAnalyze("setVisitMode");
-            String tag = CommonAnalyticsParams.tag;
             CommonAnalyticsParams.visitMode = 1;
             // Common properties are sent twice: once after visitMode changes and again after
             // userId is set.
