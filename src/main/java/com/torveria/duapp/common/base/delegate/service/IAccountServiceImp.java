@@ -104,7 +104,7 @@ public class IAccountServiceImp implements IAccountService {
             socialModel.isRegister = model.isRegister;
             socialModel.loginInfo = new LoginModel();
             socialModel.loginInfo.loginToken = model.getLoginToken();
-            Application application = ServiceLocator.AppHolder.instance.application;
+            Application application = ServiceLocator.Holder.instance.application;
             // a logged-in user replaces the visitor identity
             if (MmkvUtils.getMMKV("du_account").contains("visitorUserId")) {
                 MmkvUtils.getMMKV("du_account").remove("visitorUserId");
@@ -119,7 +119,6 @@ public class IAccountServiceImp implements IAccountService {
                 DataStatistics.setUserId(socialModel.userInfo.userId);
                 DataStatistics.visitMode = 1;
                 DataStatistics.resetAnalyze("setVisitMode");
-                String cachedValue = CommonAnalyticsParams.cachedValue;
                 String userId = socialModel.userInfo.userId;
                 CommonAnalyticsParams.userId = userId == null ? "" : userId;
                 CommonAnalyticsParams.sendCommonProperties();

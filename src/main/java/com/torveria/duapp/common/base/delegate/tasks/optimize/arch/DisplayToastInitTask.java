@@ -20,7 +20,6 @@ import com.torveria.duapp.common.utils.ToastUtils;
 
 import java.lang.reflect.Field;
 
-import notification.NotificationFlags;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -77,7 +76,6 @@ public final class DisplayToastInitTask extends TaskBootstrap {
         if (currentToast != null) {
             currentToast.cancel();
         }
-        int notificationFlag = NotificationFlags.state;
         // With notifications enabled, API 25 uses SafeToast and other versions use CustomToast.
         // With notifications disabled, WindowToast is used, paired with an activity tracker.
         if (NotificationManagerCompat.from(appContext).areNotificationsEnabled()) {

@@ -72,7 +72,7 @@ public final class MainInitTask extends TaskBootstrap {
         SubsamplingScaleImageView.G0 = RemoteConfigHelper.getBoolean("ScaleImageView", "recycleSafety", true);
 
         Map eventListeners = MapsKt.mutableMapOf(TuplesKt.to(SourceType.Default.class, DefaultEventListenerImpl.class),
-                TuplesKt.to(SourceType.SaveImgDialog.class, PhotoViewer$SaveImgEventListener.class));
+                TuplesKt.to(SourceType.SaveImgDialog.class, SaveImgEventListener.class));
         EventListenerFactory.config = new EventListenerConfig(new ImageUrlBuilder(), new DeflateCompressor(), eventListeners);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -8,8 +8,9 @@ import com.torveria.duapp.common.helper.DuThreadPool;
 import com.torveria.duapp.common.helper.RemoteConfigHelper;
 import com.torveria.duapp.common.utils.MmkvUtils;
 import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;
+import com.torveria.duapp.libs.du_hawk.bundle.HawkAssetOrBuildTask;
 import com.torveria.duapp.libs.okhttp.OkHttpCore;
-import com.torveria.duapp.libs.okhttp.events.OkHttpEventListener;
+import com.torveria.duapp.libs.okhttp.events.EventListenerRegistry;
 import com.torveria.duapp.libs.okhttp.events.OkHttpLogger;
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 
@@ -18,6 +19,7 @@ import app.config2.ConfigCenterConfig;
 
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 
 import app.log2.AppLogger;
@@ -101,11 +103,11 @@ public final class OkHttpCoreTask extends TaskBootstrap {
         AppLogger.tag("OkHttpCore").info("OkHttpCore init start");
 
         try {
-            Function5 previousLogFunction = OkHttpLogger.logFunction;
+            Function4 previousLogFunction = OkHttpLogger.logCollector;
             // The loggers are set before init. Moving them after init would leave anything logged
             // during init going to the previous handlers.
-            OkHttpLogger.eventLogger = OkHttpCoreTask$setLogger$1.INSTANCE;
-            OkHttpLogger.logFunction = OkHttpCoreTask$setLogger$2.INSTANCE;
+            OkHttpLogger.eventCollector = (Function5) OkHttpCoreTaskEventHandler.INSTANCE;
+            OkHttpLogger.logCollector = OkHttpCoreTaskLogHandler.INSTANCE;
             OkHttpCore.INSTANCE.init(instance, DuThreadPool.healthyThreadPool);
 
             AppLogger.tag("OkHttpCore").info("OkHttpCore init done");
@@ -131,7 +133,7 @@ public final class OkHttpCoreTask extends TaskBootstrap {
             // remote key is missing. A value of 0.2 enables it only for samples below 0.2, about
             // one device in five.
             if (randomSample < RemoteConfigHelper.getDouble(1.0, "OkConfig", "enablePreMonitor")) {
-                OkHttpEventListener.addFactory(NetMonitorListener.FACTORY);
+                EventListenerRegistry.addFactory(NetMonitorListener.factory);
             }
         } catch (Throwable throwable) {
             int monitorFlag = MonitorState.initFlag;
@@ -149,11 +151,11 @@ public final class OkHttpCoreTask extends TaskBootstrap {
                     okHttpClientBuilder
             );
             NetOKAspect configCenterAspect = NetOKAspect.aspectOf();
-            Object[] configCenterArgs = {this, okHttpClientBuilder, configCenterJoinPoint};
+            Object[] configCenterArgs = {okHttpClientBuilder, configCenterJoinPoint};
             // initLatch is counted down only after httpClient is assigned, so threads waiting on
             // it see a built client. If build throws, the latch is not released here.
             config.httpClient = (OkHttpClient) configCenterAspect.aroundBuild(
-                    new AjcClosure1(configCenterArgs).linkClosureAndJoinPoint(4112));
+                    new HawkAssetOrBuildTask(configCenterArgs, 1).linkClosureAndJoinPoint(4112));
             CountDownLatch countDownLatch = config.initLatch;
             if (countDownLatch != null) {
                 countDownLatch.countDown();
@@ -166,9 +168,9 @@ public final class OkHttpCoreTask extends TaskBootstrap {
                     builder
             );
             NetOKAspect hotFixAspect = NetOKAspect.aspectOf();
-            Object[] hotFixArgs = {this, builder, hotFixJoinPoint};
+            Object[] hotFixArgs = {builder, hotFixJoinPoint};
             OkHttpClient okHttpClient = (OkHttpClient) hotFixAspect.aroundBuild(
-                    new AjcClosure3(hotFixArgs).linkClosureAndJoinPoint(4112));
+                    new HawkAssetOrBuildTask(hotFixArgs, 1).linkClosureAndJoinPoint(4112));
 
             OkHttpClient previousClient = AsClientForRobust.dwOkHttp;
             // The start and end times are stamped with the same instant and the task start with 0,
@@ -191,10 +193,10 @@ public final class OkHttpCoreTask extends TaskBootstrap {
                     slsBuilder
             );
             NetOKAspect slsAspect = NetOKAspect.aspectOf();
-            Object[] slsArgs = {this, slsBuilder, slsJoinPoint};
+            Object[] slsArgs = {slsBuilder, slsJoinPoint};
             // The SLS client is built through the aspect in the same way and handed to DuDCGlobal.
             DuDCGlobal.register((OkHttpClient) slsAspect.aroundBuild(
-                    new AjcClosure5(slsArgs).linkClosureAndJoinPoint(4112)));
+                    new HawkAssetOrBuildTask(slsArgs, 1).linkClosureAndJoinPoint(4112)));
             AppLogger.tag("OkHttpCore").info("Setup clients done.");
         } catch (Throwable throwable) {
             int monitorFlag = MonitorState.initFlag;

@@ -51,7 +51,7 @@ public final class SafeCenterInitTask extends TaskBootstrap {
         RxPlugins.errorConsumer = new com.danikula.videocache.b_2();
         Application app = this.instance;
         // 读取 DuDataBase 静态字段，确保其类已加载
-        int dbVersion = DuDataBase.version;
+        int dbVersion = DuDataBase.defaultFlag;
         new DeviceInfoHelper(app);
 
         // SafeCenter 配置监听
