@@ -60,7 +60,7 @@ public final class CrashInfoCollector implements TombstoneCallback {
     }
 
     @Override
-    public void onANRReport(@NotNull HashMap customParams) {
+    public void onAnrReport(@NotNull HashMap customParams) {
         // The count matches the three ANR tasks. ANR reports have no timed follow-up task.
         CountDownLatch latch = new CountDownLatch(3);
         Executor executor = CrashTaskExecutor.executor;

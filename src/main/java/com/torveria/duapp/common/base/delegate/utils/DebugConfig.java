@@ -1,9 +1,8 @@
 package com.torveria.duapp.common.base.delegate.utils;
 
 import app.debug.EnvFlags;
-import downloader.DownloadConfig;
 
-public final class DebugConfig implements DownloadConfig {
+public final class DebugConfig {
     /**
      * Read once at class initialization, so later changes to EnvFlags.enabled are not seen.
      */

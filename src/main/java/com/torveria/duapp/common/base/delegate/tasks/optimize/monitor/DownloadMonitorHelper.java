@@ -6,7 +6,6 @@ import android.graphics.RectF;
 import android.util.Log;
 
 import app.apm.DeflateCompressor;
-import app.downloader.DownloadListener;
 import app.log2.AppLogger;
 
 import com.liulishuo.okdownload.core.cause.EndCause;
@@ -42,7 +41,7 @@ import view.ViewRunnable;
  * both logging methods.
  */
 public final class DownloadMonitorHelper {
-    public static DownloadListener logger;
+    public static DebugConfig logger;
 
     public DownloadMonitorHelper() {
     }
@@ -124,7 +123,7 @@ public final class DownloadMonitorHelper {
         // With one sample there is nothing to merge, so the result is returned here with a count
         // of 1.
         if (list.size() == 1) {
-            String text = android.support.v4.media.c_2.a(flameBuilder, flameLine, " 1");
+            String text = flameBuilder.append(flameLine).append(" 1").toString();
             if (z) {
                 text = DeflateCompressor.compress(text);
             }
@@ -141,7 +140,7 @@ public final class DownloadMonitorHelper {
             } else {
                 // A run ends here; its line and count are flushed before counting starts on the
                 // new stack.
-                androidx.camera.core.c_2.b(count, flameLine, " ", "\n", flameBuilder);
+                flameBuilder.append(flameLine).append(" ").append(count).append("\n");
                 flameLine = flameLine2;
                 count = 1;
             }
@@ -179,7 +178,7 @@ public final class DownloadMonitorHelper {
     public static void reportDownloadError(String str, Throwable th, EndCause endCause) {
     if (logger != null) {
       if (endCause != EndCause.COMPLETED) {
-        String downloadLog = android.support.v4.media.j_2.a("下载异常：extra：", str, "error:");
+        String downloadLog = "下载异常：extra：" + str + "error:";
         AppLogger.tag("DuPump").errorWithThrowable(downloadLog, th);
       }
             if (shouldReportDownloadError(th, endCause)) {
