@@ -14,7 +14,7 @@ public interface DetectCallback {
     @NotNull
     String encodeBitmap(@NotNull Bitmap bitmap);
 
-    void reportData(@NotNull HashMap map);
+    void reportData(@NotNull HashMap<String, String> map);
 
-    void reportException(@NotNull Throwable th, @NotNull LinkedHashMap map);
+    void reportException(@NotNull Throwable th, @NotNull LinkedHashMap<String, String> map);
 }
