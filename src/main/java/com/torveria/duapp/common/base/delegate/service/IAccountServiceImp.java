@@ -25,7 +25,7 @@ import com.torveria.stone.SZStone;
 
 import e9.NotificationSender;
 
-import j2.SessionCookieJar;
+import cookiejar.ClearableJar;
 
 import maps.MapBuilder2;
 
@@ -325,12 +325,12 @@ public class IAccountServiceImp implements IAccountService {
     @Override
     public void clearCookie() {
         RestClient client = RestClient.getInstance();
-        if (client.getApiClient().cookieJar() instanceof SessionCookieJar) {
-            ((SessionCookieJar) client.getApiClient().cookieJar()).clear();
+        if (client.getApiClient().cookieJar() instanceof ClearableJar) {
+            ((ClearableJar) client.getApiClient().cookieJar()).clear();
 
         }
-        if (client.getWebClient().cookieJar() instanceof SessionCookieJar) {
-            ((SessionCookieJar) client.getWebClient().cookieJar()).clear();
+        if (client.getWebClient().cookieJar() instanceof ClearableJar) {
+            ((ClearableJar) client.getWebClient().cookieJar()).clear();
 
         }
     }
