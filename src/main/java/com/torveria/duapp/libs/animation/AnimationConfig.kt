@@ -4,6 +4,8 @@ data class AnimationConfig(
     val engineFactories: List<EngineFactory<Any>>,
     val debug: Boolean,
 ) {
+    val isDebug: Boolean get() = debug
+
     /**
      * Prints "Config" as the label, not the class name.
      */

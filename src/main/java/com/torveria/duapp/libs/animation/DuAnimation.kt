@@ -46,6 +46,15 @@ object DuAnimation {
     internal fun reportResult(model: BmModel) {
         BM.community().logMap("du_animation_result", model.toMap())
     }
+    /** The cache dir a url load uses when its params name none. */
+    val defaultCacheDir: String get() = animationDir
+
+    /** [resolveFile] under the name the player engines use. */
+    fun getCachedFile(url: String, dir: String?, ext: String?): File? = resolveFile(url, dir, ext)
+
+    /** [hasTask] under the name the player engines use. */
+    fun isDownloading(url: String): Boolean = hasTask(url)
+
     private var secondaryDir = ""
     private val priorities = HashMap<String, Int>()
 

@@ -274,6 +274,11 @@ class DuImage {
         @JvmStatic
         fun load(url: String): DuRequestOptions = createOptions(url)
 
+        /** The request for a local file: a path without a scheme becomes its file:// uri. */
+        @JvmStatic
+        fun toImageUri(path: String): DuRequestOptions =
+            createOptions(if (Uri.parse(path).scheme.isNullOrEmpty()) Uri.fromFile(File(path)).toString() else path)
+
         @JvmStatic
         fun createOptions(url: String): DuRequestOptions {
             val options = DuRequestOptions()

@@ -500,6 +500,9 @@ open class DuImageLoaderView : SimpleDraweeView {
         return options()
     }
 
+    /** [loadUrl] under its other name. */
+    fun load(url: String?): DuDrawableOptions = loadUrl(url)
+
     fun loadResource(resId: Int): DuDrawableOptions {
         // Turns the id into a res uri so resources go through the same url path as remote images.
         val uriString = UriUtil.getUriForResourceId(resId).toString()

@@ -845,7 +845,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -854,7 +854,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -863,7 +863,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -919,7 +919,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 owner.videoStateListener
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -928,7 +928,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 owner.videoStateListener
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -937,7 +937,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -950,7 +950,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -959,7 +959,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -968,7 +968,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -989,7 +989,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -998,7 +998,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -1007,7 +1007,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -1019,7 +1019,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -1096,7 +1096,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 id.videoStateListener
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
 
@@ -1105,7 +1105,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             id.logger.logInfo("onVideoInfo: info=$info")
             // Always posted, even from the main thread, and only while isPlayerReady is true.
             if (isPlayerReady()) {
-                DuThreadPool.postToMain(MainThreadTask(0, info, id))
+                DuThreadPool.postToMainThread(MainThreadTask(0, info, id))
             }
         }
 
@@ -1114,7 +1114,7 @@ class DuVideoPlayer(context: Context, var usePlayerPool: Boolean) :
             if (DuThreadPool.isMainThread()) {
                 task.run()
             } else {
-                DuThreadPool.postToMain(task)
+                DuThreadPool.postToMainThread(task)
             }
         }
     }

@@ -78,6 +78,11 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
         bindView()
     }
 
+    /** [apply] under the names most callers end a load with. */
+    fun start() = apply()
+
+    fun load() = apply()
+
     fun bindView() {
         val view = viewRef?.get() ?: return
 
@@ -170,6 +175,13 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
         }
     }
 
+    /** [scaleType] for chained calls. */
+    @JvmName("setScaleTypeChained")
+    fun setScaleType(type: DuScaleType): DuDrawableOptions {
+        scaleType(type)
+        return this
+    }
+
     val memoryCacheEnabled: Boolean = true
 
     var progressiveRender = false
@@ -184,7 +196,16 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
 
     var loadDelay = 0
 
-    var isAutoPlay = true
+    var autoPlay = true
+
+    /** [autoPlay] for chained calls. */
+    @JvmName("setAutoPlayChained")
+    fun setAutoPlay(play: Boolean): DuDrawableOptions {
+        autoPlay = play
+        return this
+    }
+
+    fun setAutoPlayAnimations(play: Boolean): DuDrawableOptions = setAutoPlay(play)
 
     val diskCacheEnabled: Boolean = true
 
@@ -203,11 +224,12 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
         controller.setCornerRadii(topLeft, topRight, bottomRight, bottomLeft)
     }
 
-    fun setLoadingResId(context: Context?, resId: Int?) {
+    fun setLoadingResId(context: Context?, resId: Int?): DuDrawableOptions {
         // A null resId throws here; a null context sets loadingDrawable to null, which also clears
         // the controller placeholder.
         val id = resId!!
         loadingDrawable = context?.getDrawable(id)
+        return this
     }
 
     var loadingDrawable: Drawable? = null

@@ -34,6 +34,10 @@ class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
     @JvmField
     val listeners = CopyOnWriteArraySet<Any>()
 
+    /** The urls of the request: [listeners] holds them (DuImage.createOptions adds the url there). */
+    val urls: MutableSet<Any>
+        get() = listeners
+
     @JvmField
     var priorityType: PriorityType = PriorityType.LIFO
 

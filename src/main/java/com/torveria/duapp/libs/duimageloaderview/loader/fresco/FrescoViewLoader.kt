@@ -283,7 +283,7 @@ class FrescoViewLoader {
                     }
 
                     anim.loopCount = options.loopCount
-                    if (options.isAutoPlay) {
+                    if (options.autoPlay) {
                         anim.currentLoop = options.currentLoop
                         anim.start()
                     }
@@ -307,7 +307,7 @@ class FrescoViewLoader {
                     if (options.showLastFrame) {
                         options.retryCount = frames.size - 1
                     }
-                    if (options.isAutoPlay) {
+                    if (options.autoPlay) {
                         anim.currentLoop = options.currentLoop
                         anim.loopCount = options.loopCount
                         anim.start()
@@ -318,7 +318,7 @@ class FrescoViewLoader {
                         "FrescoViewLoader",
                         "AnimatedDrawable2 $imageInfo  $url"
                     )
-                    if (options.isAutoPlay) {
+                    if (options.autoPlay) {
                         anim.start()
                     }
                     // In debug, an AnimatedDrawable2 here means the library's own animated
