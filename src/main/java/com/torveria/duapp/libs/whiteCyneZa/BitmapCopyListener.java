@@ -6,7 +6,6 @@ import android.view.PixelCopy;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 import kotlin.text.StringsKt;
 
 /**
@@ -18,7 +17,7 @@ public final class BitmapCopyListener implements PixelCopy.OnPixelCopyFinishedLi
     public final Bitmap bitmap;
     public final BlankImgDetect blankImgDetect;
 
-    public BitmapCopyListener(SafeContinuation safeContinuation, Bitmap bitmap, BlankImgDetect blankImgDetect) {
+    public BitmapCopyListener(Continuation<String> safeContinuation, Bitmap bitmap, BlankImgDetect blankImgDetect) {
         this.continuation = safeContinuation;
         this.bitmap = bitmap;
         this.blankImgDetect = blankImgDetect;
@@ -37,16 +36,16 @@ public final class BitmapCopyListener implements PixelCopy.OnPixelCopyFinishedLi
                 if (detectCallback == null) {
                     detectCallback = null;
                 }
-                continuation.resumeWith(Result.constructor_impl(detectCallback.encodeBitmap(bitmap)));
+                continuation.resumeWith(detectCallback.encodeBitmap(bitmap));
             } else {
                 Result.Companion companion = Result.Companion;
-                this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(new IllegalStateException("copyResult:" + copyResult))));
+                this.continuation.resumeWith(ResultKt.createFailure(new IllegalStateException("copyResult:" + copyResult)));
             }
         } catch (Throwable error) {
             // Any error from copying or encoding is passed to the waiting coroutine as a failure.
             try {
                 Result.Companion companion = Result.Companion;
-                this.continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(error)));
+                this.continuation.resumeWith(ResultKt.createFailure(error));
             } catch (Throwable resumeError) {
                 // A second resume throws. An error that StringsKt.f matches against "Already
                 // resumed" is dropped; any other error goes to reportError.

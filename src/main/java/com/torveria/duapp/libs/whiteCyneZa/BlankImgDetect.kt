@@ -17,7 +17,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.torveria.duapp.libs.whiteCyneZa.infoProvider.ImageHooks
+import com.torveria.duapp.libs.whiteCyneZa.infoProvider.InfoProviderRegistry
 import com.torveria.duapp.libs.whiteCyneZa.infoProvider.ImageVisibilityListener
 import com.torveria.duapp.libs.whiteCyneZa.infoProvider.ReentrantLRU
 import com.torveria.duapp.libs.whiteCyneZa.infoProvider.model.ImgLoadProgress
@@ -40,7 +40,6 @@ import app.thread.NamedThreadPoolExecutor
 import threadpool.PrefixedThreadFactory
 import app.result.BlankResult
 import util.ResultJson
-import util.TrafficRecords
 
 class BlankImgDetect {
 
@@ -73,7 +72,7 @@ class BlankImgDetect {
                 matrix.setScale(scalePwRatio, scalePhRatio)
                 canvas.setMatrix(matrix)
                 // Checked after allocation, so the bitmap is recycled before the early return.
-                if (!ImageHooks.viewChecker.isImageVisible(iv)) {
+                if (InfoProviderRegistry.drawableValidityChecker?.isImageDrawn(iv) == false) {
                     bitmapToDetect.recycle()
                     return null
                 }
@@ -136,11 +135,11 @@ class BlankImgDetect {
                         // #FFFFFFFF.
                         val colorStr = String.format("#%08X", maxColor)
                         result = BlankResult(
-                            maxCount * 1.0f / (count * count), colorStr, per
+                            per, colorStr, maxCount * 1.0f / (count * count)
                         )
                     } else {
                         // No samples are possible: zero ratio, empty color, not blank.
-                        result = BlankResult(0f, "", false)
+                        result = BlankResult(false, "", 0f)
                     }
                 }
                 bitmapToDetect.recycle()
@@ -216,8 +215,8 @@ class BlankImgDetect {
         @JvmStatic
         fun recordTraffic(detect: BlankImgDetect, currentTime: Long) {
             // 本次流量信息
-            val rxTotalBytes: Long = TrafficStats.getUidRxBytes(ExposureStates.application.applicationInfo.uid)
-            val txTotalBytes: Long = TrafficStats.getUidTxBytes(ExposureStates.application.applicationInfo.uid)
+            val rxTotalBytes: Long = TrafficStats.getUidRxBytes(WhiteScreenManager.application.applicationInfo.uid)
+            val txTotalBytes: Long = TrafficStats.getUidTxBytes(WhiteScreenManager.application.applicationInfo.uid)
 
             // 和上次统计信息计算，获得差值
             if (detect.lastRxBytes > 0 && detect.lastTxBytes > 0) {
@@ -264,11 +263,16 @@ class BlankImgDetect {
         imgInfoMap.remove(checkRes.key)
     }
 
+    /** The detection time (maxDetectLoopTime since the loop began) is over: the detector stops for good. */
+    fun stopDetect() {
+        XLogger.INSTANCE.getLogger("BlankImgDetect").info("BlankImgDetect", "stopDetect")
+        shutDown()
+    }
+
     fun shutDown() {
         // Unhooked first so no new images are recorded while state is cleared.
-        ImageHooks.listeners.remove(imageVisibilityListener)
-        ImageHooks.imgRequestTracker.release()
-        ImageHooks.netRequestTracker.release()
+        InfoProviderRegistry.listeners.remove(imageVisibilityListener)
+        InfoProviderRegistry.imageLoadInfoProvider?.clear()
         // Set before the executors stop, so lifecycle callbacks stop queuing work on them.
         isShutDown.set(true)
         scheduler.shutdown()
@@ -291,7 +295,7 @@ class BlankImgDetect {
         // Cleared after the thread quits, so captureWindow posts nothing further.
         handler = null
         trafficRecords.items.clear()
-        XLogger.instance.tag("BlankImgDetect").info("BlankImgDetect", "shutDown")
+        XLogger.INSTANCE.getLogger("BlankImgDetect").info("BlankImgDetect", "shutDown")
     }
 
     /**
@@ -317,15 +321,15 @@ class BlankImgDetect {
         data["detectImgCount"] = suspiciousRes.size.toString()
         data["blankImgCount"] = bolkImgRes.size.toString()
         val gson = ResultJson.gson
-        data["net_ready_img_requests"] = gson.toJson(ImageHooks.imgStatus.readyRequests())
-        data["net_running_img_requests"] = gson.toJson(ImageHooks.imgStatus.runningRequests())
-        data["img_ready_requests"] = gson.toJson(ImageHooks.netStatus.readyRequests())
-        data["img_running_requests"] = gson.toJson(ImageHooks.netStatus.runningRequests())
-        data["net_running_request_details"] = gson.toJson(ImageHooks.imgRequestTracker.runningRequestDetails())
-        data["img_running_request_details"] = gson.toJson(ImageHooks.netRequestTracker.runningRequestDetails())
+        data["net_ready_img_requests"] = gson.toJson(InfoProviderRegistry.networkFetcherInfoProvider?.secondaryInfo)
+        data["net_running_img_requests"] = gson.toJson(InfoProviderRegistry.networkFetcherInfoProvider?.primaryInfo)
+        data["img_ready_requests"] = gson.toJson(InfoProviderRegistry.okHttpInfoProvider?.secondaryInfo)
+        data["img_running_requests"] = gson.toJson(InfoProviderRegistry.okHttpInfoProvider?.primaryInfo)
+        data["net_running_request_details"] = gson.toJson(InfoProviderRegistry.imageLoadInfoProvider?.cachedObjects)
+        data["img_running_request_details"] = gson.toJson(InfoProviderRegistry.imageLogProvider?.imageLogList)
 
         data["blankImgNetInfo"] = gson.toJson(bolkImgRes)
-        val diffInfo = ImageHooks.imgRequestTracker.diffInfo()
+        val diffInfo = InfoProviderRegistry.imageLoadInfoProvider?.extraInfo ?: emptyMap()
         data.putAll(diffInfo)
 
         // Each page gets logQuotaEachPage uploads. With a quota of 2, the third report is only
@@ -337,10 +341,10 @@ class BlankImgDetect {
             if (it > 0) {
                 pageLogQuota[pn] = it - 1
             } else {
-                val logger = XLogger.instance
-                logger.tag("BlankImgDetect").info("BlankImgDetect", "page $pn logQuota exceeded")
+                val logger = XLogger.INSTANCE
+                logger.getLogger("BlankImgDetect").info("BlankImgDetect", "page $pn logQuota exceeded")
                 data["windowContent"] = ""
-                logger.tag("BlankImgDetect").info("BlankImgDetect", data.toString())
+                logger.getLogger("BlankImgDetect").info("BlankImgDetect", data.toString())
                 // 日志配额
                 return
             }
@@ -348,11 +352,11 @@ class BlankImgDetect {
 
         // Set when any suspicious result asks for a flame graph.
         suspiciousRes.forEach {
-            if (config.isUploadFrameGraphEnable(ExposureStates.appEnv) && it.needFrameGraph) {
+            if (config.isUploadFrameGraphEnable(WhiteScreenManager.sampleValue) && it.needFrameGraph) {
                 data["compressedFlameGraph"] = "1"
             }
         }
-        ExposureStates.reporter.upload(data)
+        WhiteScreenManager.callback.reportData(data)
     }
 
     fun reportError(issueSource: String, it: Throwable) {
@@ -360,7 +364,7 @@ class BlankImgDetect {
         addCounters(additionalData)
         additionalData["tag"] = "BlankImgDetect"
         additionalData["issueSource"] = issueSource
-        ExposureStates.reporter.uploadException(it, additionalData)
+        WhiteScreenManager.callback.reportException(it, additionalData)
         // Any reported error stops the whole detector.
         shutDown()
     }
@@ -432,7 +436,7 @@ class BlankImgDetect {
     )
     var handler: Handler? = null
 
-    lateinit var trafficRecords: TrafficRecords<TrafficUtils.TrafficInfo>
+    lateinit var trafficRecords: TrafficRecordRing<TrafficUtils.TrafficInfo>
     var lastRxBytes: Long = 0
     var lastTxBytes: Long = 0
 
@@ -467,7 +471,7 @@ class BlankImgDetect {
                 // run starts loopDelay after the previous one ends.
                 if (!loopStarted2) {
                     lastLoopTime = SystemClock.uptimeMillis()
-                    XLogger.instance.tag("BlankImgDetect").info("BlankImgDetect", "loop init")
+                    XLogger.INSTANCE.getLogger("BlankImgDetect").info("BlankImgDetect", "loop init")
                     scheduler.scheduleWithFixedDelay(
                         BlankImgLoopRunnable(this@BlankImgDetect),
                         config.loopInitialDelay,
@@ -619,7 +623,7 @@ class BlankImgDetect {
                 // After shutdown, unregistering waits until every FragmentActivity that registered
                 // has been destroyed.
                 if (isShutDown.get() && registeredFragmentCallbacks == 0) {
-                    ExposureStates.application.unregisterActivityLifecycleCallbacks(activityLifecycle)
+                    WhiteScreenManager.application.unregisterActivityLifecycleCallbacks(activityLifecycle)
                 }
             } catch (e: Throwable) {
                 reportError("onActivityDestroyed", e)

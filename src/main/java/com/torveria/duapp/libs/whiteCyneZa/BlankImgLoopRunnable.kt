@@ -6,7 +6,7 @@ import com.torveria.duapp.libs.whiteCyneZa.BlankImgDetect.ImgCheckRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import logger.Loggers
+import logger.XLogger
 import java.util.concurrent.Future
 
 /**
@@ -21,10 +21,10 @@ class BlankImgLoopRunnable(@JvmField val detector: BlankImgDetect) : Runnable {
           val duration = SystemClock.uptimeMillis() - lastLoopTime
           // Past maxDetectLoopTime since lastLoopTime, detection stops instead of running a round.
           if (duration <= config.maxDetectLoopTime) {
-            Loggers.getLogger("BlankImgDetect").info("BlankImgDetect", "loop Start${circleCount.incrementAndGet()}")
+            XLogger.INSTANCE.getLogger("BlankImgDetect").info("BlankImgDetect", "loop Start${circleCount.incrementAndGet()}")
             val start = System.currentTimeMillis()
             if (config.recordTrafficEnable) {
-              recordTraffic(start)
+              BlankImgDetect.recordTraffic(this, start)
             }
             // This throw goes to reportError below, not stopDetect.
             if (imgInfoMap.size > config.maxConcurrentDetectImg) {
@@ -58,7 +58,7 @@ class BlankImgLoopRunnable(@JvmField val detector: BlankImgDetect) : Runnable {
               }
             }
             val detectImgAllAreaCost = System.currentTimeMillis() - detectImgAllAreaStart
-            Loggers.getLogger("BlankImgDetect").info("BlankImgDetect", "sumCost:$detectImgAllAreaCost,screenImgCount:${futureList.size},totalArea:$totalArea,blankArea:$blankArea,detectResCount${resList.size},blankImgResCount:${blankImgResList.size}")
+            XLogger.INSTANCE.getLogger("BlankImgDetect").info("BlankImgDetect", "sumCost:$detectImgAllAreaCost,screenImgCount:${futureList.size},totalArea:$totalArea,blankArea:$blankArea,detectResCount${resList.size},blankImgResCount:${blankImgResList.size}")
             // The cost limit applies only with three or more images.
             if (futureList.size > 2) {
               //待检测的图片大于2张的时候，才消耗时间，校验这次循环的耗时时间
@@ -75,13 +75,13 @@ class BlankImgLoopRunnable(@JvmField val detector: BlankImgDetect) : Runnable {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                   currentActivity?.get()?.let { activity ->
                     val captureWindowStart = System.currentTimeMillis()
-                    Loggers.getLogger("BlankImgDetect").info("BlankImgDetect", "start capture window")
+                    XLogger.INSTANCE.getLogger("BlankImgDetect").info("BlankImgDetect", "start capture window")
                     // This thread waits for the IO capture, and a failed capture yields an empty
                     // path.
                     runBlocking {
                       dumpPath = withContext(Dispatchers.IO) {
                         try {
-                          dumpActivity(activity)
+                          BlankImgDetect.captureWindow(this, activity.window)
                         } catch (throwable: Throwable) {
                           reportError("captureWindow", throwable)
                           ""
@@ -89,7 +89,7 @@ class BlankImgLoopRunnable(@JvmField val detector: BlankImgDetect) : Runnable {
                       }
                     }
                     val captureWindowCost = System.currentTimeMillis() - captureWindowStart
-                    Loggers.getLogger("BlankImgDetect").info("BlankImgDetect", "capture window cost $captureWindowCost")
+                    XLogger.INSTANCE.getLogger("BlankImgDetect").info("BlankImgDetect", "capture window cost $captureWindowCost")
                     // A slow capture is reported but its path is still uploaded.
                     if (captureWindowCost > config.maxCaptureWindowCost) {
                       reportError(
@@ -99,7 +99,7 @@ class BlankImgLoopRunnable(@JvmField val detector: BlankImgDetect) : Runnable {
                     }
                   }
                 }
-                uploadBlankInfo("blankScreen", resList, blankImgResList, dumpPath)
+                uploadBlankInfo("blankScreen", ArrayList(resList), blankImgResList, dumpPath)
                 whiteScreenLogCount.getAndIncrement()
                 // After a report every checked record is removed and the round returns without
                 // stopDetect.
@@ -112,7 +112,7 @@ class BlankImgLoopRunnable(@JvmField val detector: BlankImgDetect) : Runnable {
             // With no report, blank results go to handleBlankImg and the rest are removed.
             for (res in resList) {
               if (res.res) {
-                handleBlankImg(res, resList, start)
+                BlankImgDetect.handleBlankImg(this, res, ArrayList(resList), start)
               } else {
                 removeRecord(res)
               }

@@ -6,8 +6,9 @@ import android.widget.ImageView;
 
 import app.result.BlankResult;
 
-import com.torveria.duapp.libs.whiteCyneZa.infoProvider.ImgLoadProvider;
-import com.torveria.duapp.libs.whiteCyneZa.infoProvider.ImgLoadRegistry;
+import com.torveria.duapp.libs.whiteCyneZa.infoProvider.ImageInfoProvider;
+import com.torveria.duapp.libs.whiteCyneZa.infoProvider.ImageLoadInfoProvider;
+import com.torveria.duapp.libs.whiteCyneZa.infoProvider.InfoProviderRegistry;
 import com.torveria.duapp.libs.whiteCyneZa.infoProvider.ReentrantLRU;
 import com.torveria.duapp.libs.whiteCyneZa.infoProvider.model.ImgLoadDetail;
 import com.torveria.duapp.libs.whiteCyneZa.infoProvider.model.ImgLoadProgress;
@@ -20,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * fails or stalls. Null means it was skipped or cannot be decided yet. Errors are reported as
  * "detectFuture" and also yield null.
  */
-public final class DetectBlankViewCallable implements Callable {
+public final class DetectBlankViewCallable implements Callable<BlankImgDetect.ImgCheckRes> {
     public final BlankImgDetect.ImgInfo imgInfo;
     public final BlankImgDetect blankImgDetect;
     public final String url;
@@ -32,7 +33,7 @@ public final class DetectBlankViewCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final BlankImgDetect.ImgCheckRes call() {
         BlankImgDetect.ImgInfo imgInfo = this.imgInfo;
         BlankImgDetect blankImgDetect = this.blankImgDetect;
         ImageView imageView;
@@ -167,11 +168,11 @@ public final class DetectBlankViewCallable implements Callable {
             if (!inPage) {
                 return null;
             }
-            ImgLoadProvider imgLoadProvider = ImgLoadRegistry.imgLoadProvider;
+            ImageLoadInfoProvider imgLoadProvider = InfoProviderRegistry.imageLoadInfoProvider;
             if (imgLoadProvider == null) {
                 imgLoadProvider = null;
             }
-            ImgLoadProgress imgProgress = imgLoadProvider.getProgress(url);
+            ImgLoadProgress imgProgress = imgLoadProvider.getLoadProgress(url);
             ImgLoadDetail imgLoadDetailInfo = imgProgress.getImgLoadDetailInfo();
             // A backup url replaces imageUrl. A non-empty imageUrl then becomes the url used for
             // network progress and the result.
@@ -185,11 +186,11 @@ public final class DetectBlankViewCallable implements Callable {
             if (imageUrl.length() != 0) {
                 url = imageUrl;
             }
-            ImgLoadProvider netLoadProvider = ImgLoadRegistry.netLoadProvider;
+            ImageInfoProvider netLoadProvider = InfoProviderRegistry.imageLogProvider;
             if (netLoadProvider == null) {
                 netLoadProvider = null;
             }
-            ImgLoadProgress netProgress = netLoadProvider.getProgress(url);
+            ImgLoadProgress netProgress = netLoadProvider.getImgLoadProgress(url);
             // Load finished. A negative total cost is tolerated only once attach time reaches
             // netMaxCost. After that, the image must have been set for imageSetMaxCost before its
             // pixels are analyzed.
@@ -230,7 +231,7 @@ public final class DetectBlankViewCallable implements Callable {
                     if (blankImgConfig6.getCalculateLocationEnable()) {
                         imageView.getLocationOnScreen(location);
                     }
-                    return new BlankImgDetect.ImgCheckRes(blankResult.blank, blankResult.color, blankResult.ratio, url, width, height, location[0], location[1], pageTag, imgProgress, netProgress, attachDuration, hasFinishTime);
+                    return new BlankImgDetect.ImgCheckRes(blankResult.getResult(), blankResult.getColor(), blankResult.getMaxPercent(), url, width, height, location[0], location[1], pageTag, imgProgress, netProgress, attachDuration, hasFinishTime);
                 }
                 // Color analysis gave no result, so nothing is reported.
                 return null;

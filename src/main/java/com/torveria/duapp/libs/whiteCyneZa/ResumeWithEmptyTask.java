@@ -2,7 +2,6 @@ package com.torveria.duapp.libs.whiteCyneZa;
 
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.SafeContinuation;
 
 /**
  * Resumes the coroutine with an empty string. A throw, such as from resuming the same continuation
@@ -11,14 +10,14 @@ import kotlin.coroutines.SafeContinuation;
 public final class ResumeWithEmptyTask implements Runnable {
     public final Continuation<String> continuation;
 
-    public ResumeWithEmptyTask(SafeContinuation safeContinuation) {
+    public ResumeWithEmptyTask(Continuation<String> safeContinuation) {
         this.continuation = safeContinuation;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            this.continuation.resumeWith(Result.constructor_impl(""));
+            this.continuation.resumeWith("");
         } catch (Throwable ignored) {
         }
     }

@@ -16,8 +16,7 @@ import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
 import traffic.SubscriberInfo;
 
-import com.torveria.duapp.libs.whiteCyneZa.infoProvider.ImgLoadListener;
-import com.torveria.duapp.libs.whiteCyneZa.infoProvider.ImgLoadRegistry;
+import com.torveria.duapp.libs.whiteCyneZa.infoProvider.InfoProviderRegistry;
 import com.torveria.duapp.libs.whiteCyneZa.infoProvider.ReentrantLRU;
 import com.torveria.duapp.libs.whiteCyneZa.utils.TrafficUtils;
 
@@ -91,9 +90,7 @@ public final class WhiteScreenManager {
                 // Lifecycle callbacks and the image-load listener are registered last, after
                 // config, caches and handler exist.
                 app.registerActivityLifecycleCallbacks(detect.lifecycleCallbacks);
-                CopyOnWriteArraySet<ImgLoadListener> listeners = ImgLoadRegistry.listeners;
-                ImgLoadListener imgLoadListener = detect.imgLoadListener;
-                ImgLoadRegistry.listeners.add(imgLoadListener);
+                InfoProviderRegistry.listeners.add(detect.imageVisibilityListener);
                 logger.getLogger("BlankImgDetect").info("BlankImgDetect", "task init finish");
             }
             detect.initialized = true;

@@ -111,11 +111,11 @@ class HawkBundleDownloadListener(
                 AppLogger.tag("HawkBundleManagerWrapper")
                     .errorWithThrowable("md5 校验失败", null)
                 FileUtils.deleteFile(file)
-                HawkBundleManagerWrapper.trackBundleEvent(
-                    "hawk_download_error",
-                    model.hawkAppId,
-                    model.buildNo.toString(),
-                    "md5 Error"
+                HawkBundleManagerWrapper.reportBundleEvent(
+                    eventName = "hawk_download_error",
+                    devKey = model.hawkAppId,
+                    buildNo = model.buildNo.toString(),
+                    errorMsg = "md5 Error"
                 )
                 false
             }
@@ -125,12 +125,12 @@ class HawkBundleDownloadListener(
     }
 
     override fun onTaskCancel(task: DownloadTask) {
-        HawkBundleManagerWrapper.trackBundleEvent(
-            "hawk_download_start",
-            model.hawkAppId,
-            model.buildNo.toString(),
-            source = source,
-            packagePath = model.packagePath
+        HawkBundleManagerWrapper.reportBundleEvent(
+            eventName = "hawk_download_start",
+            devKey = model.hawkAppId,
+            buildNo = model.buildNo.toString(),
+            checkSource = source,
+            downLoadUrl = model.packagePath
         )
         AppLogger.tag("HawkBundleManagerWrapper").info("开始下载， bundle: $model  下载url：${task.url}")
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 object HawkBundleLazyLoader {
 
-    private val pendingWaiters = ConcurrentHashMap<String, CopyOnWriteArrayList<CompletableDeferred<Boolean>>>()
+    internal val pendingWaiters = ConcurrentHashMap<String, CopyOnWriteArrayList<CompletableDeferred<Boolean>>>()
 
     fun releaseWaiters(miniId: String) {
         pendingWaiters.remove(miniId)?.forEach { it.complete(false)}

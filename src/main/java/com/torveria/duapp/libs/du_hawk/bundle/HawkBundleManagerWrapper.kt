@@ -59,15 +59,14 @@ object HawkBundleManagerWrapper : AppStatusListener {
         val requestIntervalMillis = 21600000
     }
 
-    private val requestState = BundleRequestState()
-    private var appContext :Context?= null
+    internal val requestState = BundleRequestState()
+    internal var appContext :Context?= null
     var currentProcessName = ""
 
 
 
     private val initialized = AtomicBoolean(false)
     private val currentMapReady = AtomicBoolean(false)
-    private val hawkRuntime: HawkBundleRegistry = HawkBundleRegistry
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + LongEncoder.createJob())
     var updateJob : Job? = null
     private val downloadTasks = ConcurrentHashMap<String, Job>()
@@ -101,7 +100,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         bundleKey: String
     ) {
         val eventMap = LinkedHashMap<String, String>()
-        val baseLib = hawkRuntime.bundleMap.map["HawkBaseLib"] ?: return
+        val baseLib = HawkBundleRegistry.bundleMap.map["HawkBaseLib"] ?: return
         eventMap["appKey"] = bundleKey
         eventMap["appVersion"] = appVersion.toString()
         eventMap["instanceAppVersion"] = cacheVersion.toString()
@@ -170,11 +169,11 @@ object HawkBundleManagerWrapper : AppStatusListener {
         // the in-memory entry and the given base lib.
         for (newModel in bundleListModel.list) {
             if (newModel.hawkAppId != "HawkBaseLib") {
-                if (newModel.isCanUse(hawkRuntime.bundleMap.map[newModel.hawkAppId], baseLib))
+                if (newModel.isCanUse(HawkBundleRegistry.bundleMap.map[newModel.hawkAppId], baseLib))
                     downloadBundleSuspend(newModel, checkSource)
             }
         }
-        AppLogger.tag(TAG).info("内存可用Bundle：" + hawkRuntime.bundleMap.toString())
+        AppLogger.tag(TAG).info("内存可用Bundle：" + HawkBundleRegistry.bundleMap.toString())
     }
     //endregion ====================
 
@@ -192,7 +191,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         }
         AppStatusManager.getInstance().listeners.add(this)
         appContext = context
-        hawkRuntime.callback = {
+        HawkBundleRegistry.callback = {
             hawkBundle -> tryUpdatePointBundle(hawkBundle.hawkAppId)
         }
 
@@ -258,7 +257,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
 
         // putAll merges rather than replaces. Entries already in the runtime map that are absent
         // here keep their values.
-        hawkRuntime.bundleMap.map.putAll(currentBundleMap)
+        HawkBundleRegistry.bundleMap.map.putAll(currentBundleMap)
         // Set only after putAll, so a true value means the map is already populated.
         currentMapReady.set(true)
 
@@ -267,15 +266,15 @@ object HawkBundleManagerWrapper : AppStatusListener {
             reportBundleReady(it.buildNo, it.buildNo, it.hawkAppId)
         }
 
-        AppLogger.tag(TAG).info("initCurrentBundleMap - ${hawkRuntime.bundleMap.map}")
+        AppLogger.tag(TAG).info("initCurrentBundleMap - ${HawkBundleRegistry.bundleMap.map}")
 
         tryUpdate(1)
     }
-    private fun tryUpdatePointBundle(hawkAppId: String) {
+    internal fun tryUpdatePointBundle(hawkAppId: String) {
         // Whatever hawkAppId the registry passes, only the base lib update is attempted, reported
         // as BUILD_NOT_EXIST. Nothing happens while the map has no base lib.
         GlobalScope.launch(Dispatchers.IO) {
-            val bundleModel = hawkRuntime.bundleMap.map["HawkBaseLib"]
+            val bundleModel = HawkBundleRegistry.bundleMap.map["HawkBaseLib"]
             if (bundleModel == null) return@launch
             tryUpdateBaseLib(bundleModel, RequestSource.BUILD_NOT_EXIST)
         }
@@ -306,7 +305,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
      */
     private fun getLoadedBundleMap(): ConcurrentHashMap<String, HawkBundleModel> {
         return ConcurrentHashMap<String, HawkBundleModel>().apply {
-            hawkRuntime.bundleMap.map.forEach { (appId, bundleModel) ->
+            HawkBundleRegistry.bundleMap.map.forEach { (appId, bundleModel) ->
                 val engine = HawkApplication.engineCache[appId]
                 val pageBundle = engine?.bundleModel
                 if (pageBundle == null) {
@@ -420,7 +419,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
      */
     fun tryUpdate(checkSource: Int) {
         val context = appContext ?: return
-        val baseLib = hawkRuntime.bundleMap.map["HawkBaseLib"] ?: return
+        val baseLib = HawkBundleRegistry.bundleMap.map["HawkBaseLib"] ?: return
         GlobalScope.launch(Dispatchers.IO) {
             tryUpdateBundle(context, baseLib, checkSource)
         }
@@ -457,9 +456,9 @@ object HawkBundleManagerWrapper : AppStatusListener {
      * 安装成功后应用
      * 来自于文件或assets
      */
-    private fun applyBundleModel(newBundleModel: HawkBundleModel, fromFile: Boolean) {
+    internal fun applyBundleModel(newBundleModel: HawkBundleModel, fromFile: Boolean) {
         val context = appContext ?: return
-        val oldBaseLib = hawkRuntime.getBaseLibModel()
+        val oldBaseLib = HawkBundleRegistry.getBaseLibModel()
         // A base lib is applied only when newer than the current one. Any other bundle must be
         // usable with the current base lib. Both checks run before memory is touched.
         when {
@@ -532,20 +531,20 @@ object HawkBundleManagerWrapper : AppStatusListener {
 
         // Read before the map entry is overwritten, so updateOldBundleMap records the model being
         // replaced.
-        val oldBundleModel = hawkRuntime.findBundleModel(newBundleModel.hawkAppId)
+        val oldBundleModel = HawkBundleRegistry.findBundleModel(newBundleModel.hawkAppId)
         // Uses the buildNo of a running engine if one exists, otherwise the new buildNo.
         val cacheVersion = HawkApplication.engineCache[newBundleModel.hawkAppId]?.bundleModel?.buildNo ?: newBundleModel.buildNo
 
         // Memory is updated first, then the whole map is persisted. The model is also saved under
         // appId_buildNo, the key loadMmkvBundleMap reads at next start.
-        hawkRuntime.bundleMap.map[newBundleModel.hawkAppId] = newBundleModel
-        putBundleMap(hawkRuntime.bundleMap)
+        HawkBundleRegistry.bundleMap.map[newBundleModel.hawkAppId] = newBundleModel
+        putBundleMap(HawkBundleRegistry.bundleMap)
         putBundleModel(newBundleModel.hawkAppId + "_" + newBundleModel.buildNo, newBundleModel)
         reportBundleReady(newBundleModel.buildNo, cacheVersion, newBundleModel.hawkAppId)
         updateOldBundleMap(oldBundleModel)
         //bundle首次，唤醒等待线程
         HawkBundleLazyLoader.pendingWaiters.remove(newBundleModel.hawkAppId)?.forEach { waiter ->
-            waiter.r(true)
+            waiter.complete(true)
         }
     }
 

@@ -50,7 +50,8 @@ class SlideshowBlink(
     private val loadInfos = ConcurrentHashMap<String, LoadInfo>()
     private val imageCache = ReentrantLRUCache<String, ImageLoadInfo>()
     private val records = ConcurrentHashMap<String, RequestRecord>()
-    private val listeners = CopyOnWriteArraySet<BlinkListener>()
+    @JvmField
+    val listeners = CopyOnWriteArraySet<BlinkListener>()
 
     private val reporter = BlinkTrackSink()
 

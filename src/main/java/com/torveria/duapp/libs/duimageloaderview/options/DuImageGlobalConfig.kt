@@ -55,8 +55,10 @@ object DuImageGlobalConfig {
     var convert2HttpsV2 = false
     var enableHostConfigByRemote = false
 
+    @JvmField
     var enabled = false
 
+    @JvmField
     var imageTarget: ImageTarget? = null
     // 是否监控所有 OOM 情况
     var oomMonitorAll = false
