@@ -114,7 +114,7 @@ internal object DuLocationPermissionHelper {
      * With approximate allowed, coarse or fine is enough; otherwise fine is required. Below
      * Android M this is always true.
      */
-    private fun isLocationGranted(activity: Activity, allowApproximate: Boolean): Boolean =
+    fun isLocationGranted(activity: Activity, allowApproximate: Boolean): Boolean =
         if (allowApproximate) {
             ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                     || ContextCompat.checkSelfPermission(

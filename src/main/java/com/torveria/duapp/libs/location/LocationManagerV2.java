@@ -96,6 +96,16 @@ public final class LocationManagerV2 {
         }
     }
 
+    /** {@link #getLocationOnce} under the name the address screens call. */
+    public static void requestLocation(Activity activity, LocationManagerV2.LocationCallback locationCallback) {
+        getLocationOnce(activity, locationCallback);
+    }
+
+    /** {@link #isLocationServiceEnabled} under the name the address screens call. */
+    public static boolean isLocationEnabled() {
+        return isLocationServiceEnabled();
+    }
+
     /**
      * True when either the GPS or the network provider is enabled. It is false when the location
      * service cannot be obtained.

@@ -12,6 +12,8 @@ public final class DuDCGlobal {
 
     private static volatile Context context;
     private static volatile OkHttpClient okHttpClient;
+    private static volatile WidgetAllowFilter slsAllow;
+    private static volatile ErrorReporter logInnerLog;
 
     private DuDCGlobal() {
     }
@@ -22,6 +24,25 @@ public final class DuDCGlobal {
 
     public static void register(OkHttpClient client) {
         okHttpClient = client;
+    }
+
+    /** Which project and log store pairs may be collected; all of them while none is set. */
+    public static void setSlsAllow(WidgetAllowFilter filter) {
+        slsAllow = filter;
+    }
+
+    public static boolean isAllowed(String project, String logStore) {
+        WidgetAllowFilter filter = slsAllow;
+        return filter == null || filter.allowed(project, logStore);
+    }
+
+    /** Where the uploader reports its own failures. */
+    public static void setLogInnerLog(ErrorReporter reporter) {
+        logInnerLog = reporter;
+    }
+
+    public static ErrorReporter getLogInnerLog() {
+        return logInnerLog;
     }
 
     public static Context getContext() {

@@ -69,6 +69,9 @@ public final class WidgetCollector {
     }
 
     private synchronized void add(String section, String project, String logStore, Map<String, ?> fields) {
+        if (!DuDCGlobal.isAllowed(project, logStore)) {
+            return;
+        }
         Map<String, String> values = new HashMap<>();
         if (fields != null) {
             for (Map.Entry<String, ?> entry : fields.entrySet()) {

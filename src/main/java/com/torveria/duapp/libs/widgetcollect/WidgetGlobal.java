@@ -1,6 +1,12 @@
 package com.torveria.duapp.libs.widgetcollect;
 
 import android.app.Application;
+import android.text.TextUtils;
+
+import com.l1l.PrivacyApiAsm;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The application that the data collector and the libraries beside it work for, set at start.
@@ -8,6 +14,11 @@ import android.app.Application;
 public final class WidgetGlobal {
 
     public static volatile Application application;
+
+    /** The app's key on the log service, set at start before the collector starts. */
+    public static volatile String appKey = "";
+
+    private static volatile String androidId;
 
     /**
      * What the collected logs carry about the app and the device: the build's APM number, the
@@ -29,6 +40,39 @@ public final class WidgetGlobal {
      */
     public static long getServerTime() {
         return System.currentTimeMillis() - serverTimeOffset;
+    }
+
+    public static void init(Application app) {
+        application = app;
+    }
+
+    /**
+     * The device's ANDROID_ID, read once through the privacy guard; "" until the application is set
+     * or when the system gives none.
+     */
+    public static String getAndroidId() {
+        String id = androidId;
+        if (TextUtils.isEmpty(id) && application != null) {
+            id = PrivacyApiAsm.getSecureString(application.getContentResolver(), "android_id");
+            androidId = id;
+        }
+        return id == null ? "" : id;
+    }
+
+    /**
+     * The fields every collected record of the given type carries: the app, the build, the
+     * network, the device and the server's time.
+     */
+    public static Map<String, String> getWidgetParams(String type) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", type);
+        params.put("appKey", appKey);
+        params.put("buildName", buildName);
+        params.put("networkType", networkType);
+        params.put("deviceIp", deviceIp);
+        params.put("deviceId", getAndroidId());
+        params.put("serverTime", String.valueOf(getServerTime()));
+        return params;
     }
 
     private WidgetGlobal() {

@@ -16,8 +16,8 @@ import kotlin.coroutines.resume
 internal class BaseLibUpdateCallback(
     private val cancellableContinuation: CancellableContinuation<HawkBundleModel?>,
     private val currentBundleModel: HawkBundleModel
-) : ToastErrorCallback() {
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+) : ToastErrorCallback<HawkBundleListModel>() {
+    override fun onBzError(errorMsg: SimpleErrorMsg<HawkBundleListModel>?) {
         super.onBzError(errorMsg)
         // Only code -100 sets the network-failure flag. Other errors leave it unchanged.
         if (errorMsg?.code == -100) {
@@ -25,15 +25,15 @@ internal class BaseLibUpdateCallback(
         }
         AppLogger.tag("HawkBundleManagerWrapper").errorWithThrowable(
             "queryPointedBundleList 接口请求失败: ${
-                errorMsg?.message ?: ""
+                errorMsg?.msg ?: ""
             }  ${errorMsg?.code}",
             null
         )
         cancellableContinuation.resume(currentBundleModel)
     }
 
-    override fun onSuccess(data: Any?) {
-        val bundleModelList = data as HawkBundleListModel?
+    override fun onSuccess(data: HawkBundleListModel?) {
+        val bundleModelList = data
         super.onSuccess(bundleModelList)
         // A success clears the network-failure flag and retry count and records the request time.
         HawkBundleManagerWrapper.requestState.isFailedFromNet = false

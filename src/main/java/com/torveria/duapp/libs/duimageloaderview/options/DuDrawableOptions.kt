@@ -2,6 +2,7 @@ package com.torveria.duapp.libs.duimageloaderview.options
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.widget.ImageView
 import com.facebook.common.logging.FLog
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
@@ -140,6 +141,8 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
             DuBpm.report(DuBpm.Section.EmptyUrlLoadImg, mapOf(Pair("stack", view.options.stackTraceString)))
         } else {
             view.options.loadFinished = false
+            // The blank-image monitor hears of every image that a view is about to show.
+            DuImageGlobalConfig.imageTarget?.display(WeakReference<ImageView>(view), view.options.url)
             val imageLoader = view.options.frescoExtras
             val listener = ViewLoadListener(view)
             val viewLoader = imageLoader.viewLoader

@@ -78,6 +78,7 @@ class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
      */
     fun preload() {
         isPrefetch = true
+        listeners.forEach { url -> if (url is String) DuImageGlobalConfig.imageTarget?.prefetch(url) }
         load()
     }
 

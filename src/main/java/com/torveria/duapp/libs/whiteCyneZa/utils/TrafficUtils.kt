@@ -7,14 +7,18 @@ import androidx.annotation.Keep
 
 object TrafficUtils {
     /**
-     * Both fields are exposed to Java as plain static fields and start null, so callers must
-     * null-check them.
+     * Exposed to Java as plain static fields. networkStatsManager and subscriberId start null (set
+     * on API 29+), so callers must null-check them; bucket is the one reused buffer that
+     * NetworkStats.getNextBucket fills.
      */
     @JvmField
     var networkStatsManager: NetworkStatsManager? = null
 
     @JvmField
-    var trafficBucket: NetworkStats.Bucket? = null
+    var subscriberId: String? = null
+
+    @JvmField
+    val bucket: NetworkStats.Bucket = NetworkStats.Bucket()
 
     @Keep
     data class TrafficInfo(

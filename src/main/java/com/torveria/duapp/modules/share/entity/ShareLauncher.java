@@ -108,7 +108,7 @@ public final class ShareLauncher {
                 if (iwxapi != null && iwxapi.isWXAppInstalled()) {
                     weixinShareHelper.callbackRef = new WeakReference<>(shareCallback);
                     // Outside the main process the WeChat result is routed back through the IPC provider.
-                    if (!WidgetGlobal.context.getPackageName().equals(AppInfoUtils.getCurrentProcessName(WidgetGlobal.context.getApplicationContext()))) {
+                    if (!WidgetGlobal.application.getPackageName().equals(AppInfoUtils.getCurrentProcessName(WidgetGlobal.application.getApplicationContext()))) {
                         RemoteCallback remoteCallback = new RemoteCallback(new WeixinShareResultListener(weixinShareHelper), DuThreadPool.handler);
                         if (!TextUtils.isEmpty("setWeixinShareCallback")) {
                             // A failing provider call is only printed, and the share still
@@ -117,7 +117,7 @@ public final class ShareLauncher {
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("RemoteCallback", remoteCallback);
                                 Uri uri = Uri.parse("content://com.torveria.duapp.ipc/call/setWeixinShareCallback");
-                                WidgetGlobal.context.getApplicationContext()
+                                WidgetGlobal.application.getApplicationContext()
                                         .getContentResolver().call(uri, "setWeixinShareCallback", null, bundle);
                             } catch (Throwable e) {
                                 e.printStackTrace();
