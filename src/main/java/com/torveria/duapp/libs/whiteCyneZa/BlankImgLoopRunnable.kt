@@ -81,7 +81,7 @@ class BlankImgLoopRunnable(@JvmField val detector: BlankImgDetect) : Runnable {
                     runBlocking {
                       dumpPath = withContext(Dispatchers.IO) {
                         try {
-                          BlankImgDetect.captureWindow(this, activity.window)
+                          BlankImgDetect.captureWindow(detector, activity.window)
                         } catch (throwable: Throwable) {
                           reportError("captureWindow", throwable)
                           ""
