@@ -13,14 +13,28 @@ import com.torveria.duapp.common.exposure.DuExposureHelper.Companion.resetAndExp
 
 // The small parts DuExposureHelper and ExposureNormalDelegate count exposures with.
 
-/** Settings and helpers shared by every exposure helper. */
+/**
+ * Settings and helpers shared by every exposure helper. The app hands in [callback] at start
+ * (DisplayToastInitTask); until then the defaults below apply.
+ */
 object ExposureTracker {
+
+    /** What the app tells the exposure helpers: logging on or off, list offsets, error handling. */
+    interface Callback {
+        fun isEnabled(): Boolean
+        fun getHeaderCount(recyclerView: RecyclerView): Int
+        fun getLoadMoreCount(recyclerView: RecyclerView): Int
+        fun onError(tag: String, t: Throwable)
+    }
+
+    @JvmField
+    var callback: Callback? = null
 
     /** Exposure logging (ExposureLog) is on in debug builds. */
     val config = Config()
 
     class Config {
-        fun isEnabled(): Boolean = EnvFlags.isDebug
+        fun isEnabled(): Boolean = callback?.isEnabled() ?: EnvFlags.isDebug
     }
 
     @JvmStatic
@@ -29,15 +43,17 @@ object ExposureTracker {
     /** Adapter positions before the content: a module adapter's headers. */
     @JvmStatic
     fun getHeaderCount(recyclerView: RecyclerView): Int =
-        (recyclerView.adapter as? ModuleAdapter)?.getHeaderCount() ?: 0
+        callback?.getHeaderCount(recyclerView)
+            ?: (recyclerView.adapter as? ModuleAdapter)?.getHeaderCount() ?: 0
 
-    /** Adapter positions after the content; the adapters here have none. */
+    /** Adapter positions after the content: the load-more footer, where the app's callback counts one. */
     @JvmStatic
-    fun getFooterCount(recyclerView: RecyclerView): Int = 0
+    fun getFooterCount(recyclerView: RecyclerView): Int = callback?.getLoadMoreCount(recyclerView) ?: 0
 
     @JvmStatic
     fun logError(tag: String, throwable: Throwable) {
-        Log.e(tag, "exposure callback failed", throwable)
+        val cb = callback
+        if (cb != null) cb.onError(tag, throwable) else Log.e(tag, "exposure callback failed", throwable)
     }
 }
 

@@ -150,6 +150,10 @@ public final class AbTestManager {
         }
     }
 
+    public static String getValue(String key, String defaultValue) {
+        return getStringValue(key, defaultValue);
+    }
+
     public static String getStringValue(String key, String defaultValue) {
         String value;
         // Outside local mode, the value comes from the MMKV store for the current store id, and

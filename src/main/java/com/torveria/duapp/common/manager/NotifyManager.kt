@@ -183,7 +183,7 @@ object NotifyManager {
             } else {
                 // 当前有授权状态
                 if (EnvFlags.isDebug) {
-                    ToastUtils.show("已有通知权限，检查下是否有做前置判断，如需要必须跳转通知页面可忽略此toast")
+                    ToastUtils.showToast("已有通知权限，检查下是否有做前置判断，如需要必须跳转通知页面可忽略此toast")
                 }
                 // The permission is already granted, so there is nothing to ask and settings are
                 // opened.
@@ -232,14 +232,14 @@ object NotifyManager {
         requesting = true
         try {
             RxPermissionsHelper(activity).also { rp ->
-                rp.addPermission(NotifyPermissionDescription(), POST_NOTIFICATIONS)
-                rp.onGranted = {
+                rp.addPermission(null, POST_NOTIFICATIONS)
+                rp.onComplete = Runnable {
                     trackNotifyEvent("notify_request_success", traceId)
                     safeCallback(callback, true)
                 }
                 // Each denial moves the state one step: FIRST_REFUSED becomes COMPLETE_REFUSED,
                 // and COMPLETE_REFUSED becomes NOT_REQUEST. Other states go to repeat counting.
-                rp.onDenied = { _, _, _ ->
+                rp.onPermissionResult = { _, _, _ ->
                     requesting = false // 标记请求结束
                     lastState = getNotifyState()
                     MmkvUtils.getMMKV(null).putInt("NotifyManager_lastNotifyState", lastState)
@@ -280,7 +280,7 @@ object NotifyManager {
                     safeCallback(callback, false)
                 }
                 // The result arrives later through onGranted or onDenied.
-                rp.request()
+                rp.requestAll()
             }
         } catch (throwable: Throwable) {
             // A failure while setting up the request is only reported. No callback is invoked.

@@ -291,7 +291,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
         baseActivity.callbacks = new ArrayList<>();
         baseActivity.initData(savedInstanceState);
+        baseActivity.initData();
         baseActivity.initView2();
+        baseActivity.initView(savedInstanceState);
 
         // Reset after setup, so an earlier onSaveInstanceState cannot leave back presses blocked.
         baseActivity.stateSaved = false;
@@ -332,12 +334,30 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void onPreInitView() {
     }
 
-    public abstract void initView2();
+    public void initView2() {
+    }
+
+    /**
+     * The view hook that screens override with or without the saved state; runs after initView2.
+     */
+    public void initView(@Nullable Bundle savedInstanceState) {
+        initView();
+    }
+
+    public void initView() {
+    }
 
     /**
      * @param savedInstanceState 用于之前已经实例化过fragment的情况
      */
-    public abstract void initData(@Nullable Bundle savedInstanceState);
+    public void initData(@Nullable Bundle savedInstanceState) {
+    }
+
+    /**
+     * The data hook without the saved state; runs right after initData(Bundle).
+     */
+    public void initData() {
+    }
 
     /**
      * 请使用 createViewBinding

@@ -49,10 +49,10 @@ internal object DuLocationPermissionHelper {
                 topMargin = m_2.b()
                 dimAmount = 0f
                 cancelable = true
-                canceledOnTouchOutside = true
+                cancelableOnTouchOutside = true
             }
-            setDialogBinder(LocationPermissionDialogBinder())
-        }.create("du_permission")
+            setContent(LocationPermissionDialogBinder())
+        }.show("du_permission")
 
         // Any exception thrown while tracking or starting the request reports not granted.
         try {

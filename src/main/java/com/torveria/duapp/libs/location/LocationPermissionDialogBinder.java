@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Fills the icon, name and description of the location permission dialog. The view must contain
  * all three ids, or the lookup returns null and binding throws.
  */
-public final class LocationPermissionDialogBinder implements CommonDialog2.ContentBinder {
+public final class LocationPermissionDialogBinder implements CommonDialog2.ViewBinder {
 
     /**
      * Passed to setImageResource, so it must resolve to a drawable id in this build.
@@ -26,8 +26,8 @@ public final class LocationPermissionDialogBinder implements CommonDialog2.Conte
     @NotNull
     public final String permissionDesc = "您的地理位置信息将用于地址填写、打卡、社区动态发布、直播定位、发现附近好友、选择地区购物。";
 
-    @Override // com.torveria.duapp.common.dialog.commondialog.CommonDialog2.ContentBinder
-    public void bind(@NotNull CommonDialog2 commonDialog, @NotNull View view) {
+    @Override // com.torveria.duapp.common.dialog.commondialog.CommonDialog2.ViewBinder
+    public void bindView(@NotNull CommonDialog2 commonDialog, @NotNull View view) {
         ((ImageView) view.findViewById(R.id.ic_permission)).setImageResource(this.iconRes);
         ((TextView) view.findViewById(R.id.tv_permission_name)).setText(this.permissionName);
         ((TextView) view.findViewById(R.id.tv_permission_desc)).setText(this.permissionDesc);

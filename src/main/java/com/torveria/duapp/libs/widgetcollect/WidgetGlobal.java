@@ -2,6 +2,8 @@ package com.torveria.duapp.libs.widgetcollect;
 
 import android.app.Application;
 
+import com.l1l.PrivacyApiAsm;
+
 /**
  * The application that the data collector and the libraries beside it work for, set at start.
  */
@@ -29,6 +31,15 @@ public final class WidgetGlobal {
      */
     public static long getServerTime() {
         return System.currentTimeMillis() - serverTimeOffset;
+    }
+
+    /**
+     * The device's ANDROID_ID, read through the privacy gate as the other readers of it do; null
+     * before the application is set.
+     */
+    public static String getAndroidId() {
+        Application app = application;
+        return app == null ? null : PrivacyApiAsm.getSecureString(app.getContentResolver(), "android_id");
     }
 
     private WidgetGlobal() {

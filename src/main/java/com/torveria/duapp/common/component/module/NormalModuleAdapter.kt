@@ -25,8 +25,16 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
    * Single backing list. The data source, the diff and getItemCount all read it, so change it only
    * through the methods below, which notify after each change.
    */
+  private val itemStore: MutableList<Any> = mutableListOf()
+
+  /**
+   * The current contents; assigning a list replaces them through [setItems].
+   */
   @get:JvmName("itemList")
-  val items: MutableList<Any> = mutableListOf()
+  @set:JvmName("assignItems")
+  var items: List<Any>
+    get() = itemStore
+    set(value) = setItems(value)
 
   /**
    * The delegate reads the live items list through this data source, so it always sees the current
@@ -60,8 +68,8 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
     if (items.size > 0) {
       val diffResult =
         DiffUtil.calculateDiff((diffCallback ?: RvDiffCallback(items, data)))
-      items.clear()
-      items.addAll(data)
+      itemStore.clear()
+      itemStore.addAll(data)
       // A custom callback takes the place of this adapter's own notifications.
       if (callback != null) {
         diffResult.dispatchUpdatesTo(callback)
@@ -69,8 +77,8 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
         diffResult.dispatchUpdatesTo(this)
       }
     } else if (data != items) {
-      items.clear()
-      items.addAll(data)
+      itemStore.clear()
+      itemStore.addAll(data)
       notifyDataSetChanged()
     }
   }
@@ -282,12 +290,12 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
     if (useDiff && items.size > 0) {
       val diffResult =
         DiffUtil.calculateDiff(RvDiffCallback(items, newItems))
-      items.clear()
-      items.addAll(newItems)
+      itemStore.clear()
+      itemStore.addAll(newItems)
       diffResult.dispatchUpdatesTo(this)
     } else if (newItems != items) {
-      items.clear()
-      items.addAll(newItems)
+      itemStore.clear()
+      itemStore.addAll(newItems)
       notifyDataSetChanged()
     }
   }
@@ -300,7 +308,7 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
     }
     if (newItems.isNotEmpty()) {
       val size = items.size
-      this.items.addAll(newItems)
+      itemStore.addAll(newItems)
       // For example, 10 items plus 3 notifies an insert of 3 at position 10. An empty batch
       // notifies nothing.
       notifyItemRangeInserted(size, newItems.size)
@@ -310,14 +318,14 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
   fun replaceItems(newItems: List<Any>) {
     // This is always a full refresh, whatever useDiff says.
     if (newItems != items) {
-      items.clear()
-      items.addAll(newItems)
+      itemStore.clear()
+      itemStore.addAll(newItems)
       notifyDataSetChanged()
     }
   }
 
   fun clearItems() {
-    items.clear()
+    itemStore.clear()
     // Notifies even when the list was already empty.
     notifyDataSetChanged()
   }

@@ -106,6 +106,7 @@ public abstract class CommonBaseDialog extends DialogFragment {
             params.dimAmount = dimmounts;
         }
         params.gravity = dialog.getGravity();
+        params.y = dialog.getTopMargin();
         window.setAttributes(params);
     }
 
@@ -144,6 +145,13 @@ public abstract class CommonBaseDialog extends DialogFragment {
      */
     public int getGravity() {
         return Gravity.CENTER;
+    }
+
+    /**
+     * The window's offset in px from the edge its gravity names; 0 keeps it at the edge.
+     */
+    public int getTopMargin() {
+        return 0;
     }
 
     /**

@@ -257,6 +257,11 @@ public class CommonDialog extends CommonBaseDialog implements CommonDialog2 {
     }
 
     @Override
+    public final int getTopMargin() {
+        return controller.topMargin;
+    }
+
+    @Override
     public final View getContentView() {
         return controller.contentView;
     }
@@ -534,6 +539,7 @@ public class CommonDialog extends CommonBaseDialog implements CommonDialog2 {
             controller.textGravity = params.textGravity;
             controller.titleMarginTop = params.titleMarginTop;
             controller.messageTopMargin = params.messageTopMargin;
+            controller.topMargin = params.topMargin;
             // layoutRes wins over contentView. A content view is used only when no layout is
             // given, and at least one of them is required.
             if (params.layoutRes > 0) {

@@ -42,6 +42,8 @@ public final class CommonDialogController {
      */
     public int contentColor,maxLines=2,textGravity=Gravity.CENTER_HORIZONTAL;
     public int titleMarginTop = -1, messageTopMargin = -1;
+    /** The window's offset in px from the edge its gravity names (0: none). */
+    public int topMargin;
     public int dialogWidth;
     public int dialogHeight;
     public View contentView;
@@ -102,5 +104,7 @@ public final class CommonDialogController {
         public int textGravity,maxLines;
         /** Top margins of the built-in layout's title and message in dp; -1 keeps the layout's. */
         public int titleMarginTop = -1, messageTopMargin = -1;
+        /** The window's offset in px from the edge its gravity names, e.g. below the status bar. */
+        public int topMargin;
     }
 }

@@ -78,6 +78,12 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
         bindView()
     }
 
+    /** The name most callers end a load with (`loadUrl(url).start()`); the same as [apply]. */
+    fun start() = apply()
+
+    /** The name the other callers end a load with (`loadUrl(url).load()`); the same as [apply]. */
+    fun load() = apply()
+
     fun bindView() {
         val view = viewRef?.get() ?: return
 

@@ -1,7 +1,7 @@
 package com.torveria.duapp.common.base.delegate.crash;
 
-import com.torveria.duapp.common.helper.ApmReporter;
-import com.torveria.duapp.common.helper.apm.ApmEvent;
+import com.torveria.duapp.common.helper.ApmHelper;
+import com.torveria.duapp.common.helper.apm.TombstoneFile;
 import com.torveria.duapp.common.helper.apm.CrashReportHelper;
 import com.torveria.duapp.common.utils.MmkvUtils;
 
@@ -10,6 +10,7 @@ import java.util.Map;
 
 import anr.AnrPerfConfig;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 import kotlin.sequences.SequencesKt;
 
 /**
@@ -55,9 +56,9 @@ public final class TombstoneProcessTask implements Runnable {
                         CrashUploadHelper.uploadCrash(params);
                         break;
                     }
-                    // ANR files go to ApmReporter, not to the crash upload.
+                    // ANR files go to the APM report, not to the crash upload.
                     case "anr":
-                        ApmReporter.report(ApmEvent.Factory.create("1", "anr", tombstone));
+                        ApmHelper.fillImmediateParams(TombstoneFile.TombstoneFileFactory.buildReportMap("1", "anr", MapsKt.toMutableMap(tombstone)));
                         break;
                     case "native": {
                         Map params = CrashReportWriter.CrashReportHelper.buildNativeCrashParams(tombstone);
