@@ -4,7 +4,7 @@ import common.function.ThrowingFunction;
 
 import java.util.List;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * 收到有权限申请结果时的转换器
@@ -18,15 +18,15 @@ public final class AllGrantedMapper implements ThrowingFunction<Object, Object> 
         List<Permission2> permissions = (List<Permission2>) result;
         if (permissions.isEmpty()) {
             // 空结果不下发
-            return ApiCall.empty();
+            return Observable.empty();
         }
         // A single denial gives false; true only when every entry is granted.
         for (Permission2 p : permissions) {
             if (!p.granted) {
-                return ApiCall.just(false);
+                return Observable.just(false);
             }
         }
-        return ApiCall.just(true);
+        return Observable.just(true);
     }
 
 }

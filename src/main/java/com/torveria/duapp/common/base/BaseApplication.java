@@ -34,7 +34,8 @@ public class BaseApplication extends Application {
             "ARouter$$Root$$search", "ARouter$$Root$$preview", "ARouter$$Root$$cashLoan",
             "ARouter$$Root$$financeHawk", "ARouter$$Root$$financial_dsl", "ARouter$$Root$$financial_stage",
             "ARouter$$Providers$$seller", "ARouter$$Providers$$pay", "ARouter$$Providers$$deposit",
-            "ARouter$$Providers$$financial_dsl"
+            "ARouter$$Providers$$financial_dsl",
+            "ARouter$$Root$$web", "ARouter$$Providers$$web", "ARouter$$Root$$push", "ARouter$$Providers$$push"
     };
 
     private static BaseApplication instance;

@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.router.LoginStatus
  */
 class AwaitThisLoggedObserver : Observer<LoginStatus> {
     override fun onChanged(value: LoginStatus) {
-        if (value.isLogged) {
+        if (value.isLogged()) {
             Result.success(Unit)
             throw NullPointerException()
         }

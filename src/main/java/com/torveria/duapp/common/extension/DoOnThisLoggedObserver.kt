@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.router.LoginStatus
  */
 class DoOnThisLoggedObserver : Observer<LoginStatus> {
     override fun onChanged(value: LoginStatus) {
-        if (value.isLogged) {
+        if (value.isLogged()) {
             throw NullPointerException()
         }
         throw NullPointerException()

@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.ReflectUtils
 
 class ShareLiveData<T> : MutableLiveData<T>() {
 
@@ -30,7 +29,7 @@ class ShareLiveData<T> : MutableLiveData<T>() {
         // a null value is checked again through the backing field
         @JvmField
         var skipNext: Boolean = data.value != null || (data.value ?: try {
-            val field = ReflectUtils(data.javaClass, data).b()
+            val field = LiveData::class.java.getDeclaredField("mData").apply { isAccessible = true }
             field.get(data)
         } catch (e: Throwable) {
             // Any reflection failure counts as null, so the null comparison below then holds.

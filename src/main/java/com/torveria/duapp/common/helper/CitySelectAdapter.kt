@@ -29,12 +29,12 @@ class CitySelectAdapter:
         val binding = ItemPickerviewSelectCityBinding.bind(itemView)
         override fun bindData(position: Int, item: String) {
             binding.cityLayout.setBackgroundResource(R.drawable.common_bg_item_tag_gray)
-            binding.ivGps.isVisible = false
-            binding.tvCity.text = item
+            binding.checkIcon.isVisible = false
+            binding.cityNameText.text = item
             // Only the item at position 0 is shown selected; the GPS icon stays hidden but gets
             // the same selected state.
-            binding.ivGps.isSelected = position == 0
-            binding.tvCity.isSelected = position == 0
+            binding.checkIcon.isSelected = position == 0
+            binding.cityNameText.isSelected = position == 0
             // The listener captures the item and the position as of this bind.
             binding.cityLayout.setOnClickListener(
                 CityClickListener(

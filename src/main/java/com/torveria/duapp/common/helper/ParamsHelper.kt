@@ -6,10 +6,3 @@ import com.torveria.duapp.common.helper.net.ParamsBuilder
 
 fun addParam(key: String, value: String, builder: ParamsBuilder): ParamsBuilder =
     ParamsUtilsKt.addParam(key, value, builder)
-
-/** Java-style holder of the same call, for callers that name the helper class. */
-object ParamsBuilderHelper {
-    @JvmStatic
-    fun addParam(key: String, value: String, builder: ParamsBuilder): ParamsBuilder =
-        ParamsUtilsKt.addParam(key, value, builder)
-}

@@ -221,6 +221,21 @@ public abstract class BaseFragment extends Fragment implements BaseView, ScEvent
         }
     }
 
+    /** The loading state (onRetry's placeholder), under the name the pages call it by. */
+    public void showLoadingView() {
+        onRetry();
+    }
+
+    /** The content, placeholder hidden (onLoadMore's state). */
+    public void showDataView() {
+        onLoadMore();
+    }
+
+    /** The network error state (onRefresh2's placeholder). */
+    public void showErrorView() {
+        onRefresh2();
+    }
+
     public void showRetryState() {
         ensurePlaceholderLayout(true);
         if (placeholderLayout != null) {

@@ -172,6 +172,16 @@ public final class StatusBarUtil {
         }
     }
 
+    /** Moves the view down by the status bar's height (its top margin grows by it). */
+    public static void addStatusBarMargin(@Nullable Activity activity, @Nullable View view) {
+        if (activity == null || view == null || !(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        lp.topMargin += getStatusBarHeight(activity);
+        view.setLayoutParams(lp);
+    }
+
     /** Gives a placeholder view the status bar's height. */
     public static void setHeightToStatusBar(@Nullable View view) {
         if (view == null) {

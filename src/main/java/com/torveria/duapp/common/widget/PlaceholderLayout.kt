@@ -511,6 +511,14 @@ class PlaceholderLayout @JvmOverloads constructor(
         }
     }
 
+    /** The error state: the message, and a button labelled retryHint that runs retry. */
+    fun showErrorState(message: String, retryHint: String, retry: () -> Unit) {
+        showEmpty(content = message, btText = retryHint) {
+            retry()
+            true
+        }
+    }
+
     fun showEmptyWith(action: (View.() -> Unit)?) {
         hideAllStates()
         if (emptyView != null) {

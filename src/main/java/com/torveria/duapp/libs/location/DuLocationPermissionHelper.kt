@@ -75,13 +75,13 @@ internal object DuLocationPermissionHelper {
                     // Below Android M permissions are granted at install, so both count as held.
                     val grantedState =
                         LocationPermissionGrantedState(
-                            hasCoarse = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 ContextCompat.checkSelfPermission(
                                     act,
                                     Manifest.permission.ACCESS_COARSE_LOCATION
                                 ) == PackageManager.PERMISSION_GRANTED
                             } else true,
-                            hasFine = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 ContextCompat.checkSelfPermission(
                                     act,
                                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -95,7 +95,7 @@ internal object DuLocationPermissionHelper {
 
                     // The flag is set only when both are refused, and is never cleared here. One
                     // granted permission is enough to keep the system prompt available.
-                    if (!grantedState.hasCoarse && !grantedState.hasFine) {
+                    if (!grantedState.coarseLocation && !grantedState.fineLocation) {
                         log("grantedState.isAllRefused")
                         MmkvUtils.getMMKV("du_permission")
                             .putBoolean(

@@ -2,6 +2,7 @@ package com.torveria.duapp.libs.location;
 
 import android.app.Activity;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Negative button of the location prompt: it dismisses the dialog.
  */
-public final class NegativePromptListener implements MaterialDialog.c_2 {
+public final class NegativePromptListener implements MaterialDialog.SingleButtonCallback {
 
     public final Function1 callback = null;
 
@@ -22,8 +23,8 @@ public final class NegativePromptListener implements MaterialDialog.c_2 {
         this.activity = activity;
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.c_2
-    public void b(MaterialDialog materialDialog) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public void onClick(MaterialDialog materialDialog, DialogAction which) {
         // With the callback null and finishActivity false as declared, this only dismisses the
         // dialog.
         Function1 function1 = this.callback;

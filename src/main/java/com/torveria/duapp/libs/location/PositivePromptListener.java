@@ -2,6 +2,7 @@ package com.torveria.duapp.libs.location;
 
 import android.app.Activity;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Positive button of the location prompt: it opens the app settings screen.
  */
-public final class PositivePromptListener implements MaterialDialog.c_2 {
+public final class PositivePromptListener implements MaterialDialog.SingleButtonCallback {
 
     public final Function1 callback = null;
 
@@ -24,8 +25,8 @@ public final class PositivePromptListener implements MaterialDialog.c_2 {
         this.activity = activity;
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.c_2
-    public void b(MaterialDialog materialDialog) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public void onClick(MaterialDialog materialDialog, DialogAction which) {
         // The callback is always null and finishActivity is always false here. In practice only
         // the settings screen is opened.
         Function1 function1 = this.callback;

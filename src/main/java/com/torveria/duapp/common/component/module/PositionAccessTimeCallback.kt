@@ -1,9 +1,7 @@
 package com.torveria.duapp.common.component.module
 
-import kotlin.jvm.functions.Function1
-
 // 排序后列表非空时抛出空指针异常
-private val globalPositionAccessTimeListener: Function1<List<Int>, Unit> = {
+private val globalPositionAccessTimeListener: (List<Int>) -> Unit = {
   if (it.sortedWith(ExposureComparator()).isNotEmpty())
     throw NullPointerException()
 }

@@ -30,13 +30,13 @@ class ProvinceDataHelper(
     private val needOverseasAddress: Boolean?,
     private val leafAddressType: String,
 ) {
-    private var currentLevel = 0
-    private var pendingSelectedCode: String? = null
-    private var pendingNextLevel = false
+    internal var currentLevel = 0
+    internal var pendingSelectedCode: String? = null
+    internal var pendingNextLevel = false
     private var hotCities: List<HotCityResponseModel>? = null
     private var extraAddressInfo: ExtraAddressInfoModel? = null
-    private val cachedLists = arrayListOf<List<AddressDataResponseModel>>()
-    private val confirmedPath = arrayListOf<AddressDataResponseModel>()
+    internal val cachedLists = arrayListOf<List<AddressDataResponseModel>>()
+    internal val confirmedPath = arrayListOf<AddressDataResponseModel>()
     private val _selectionState = MutableLiveData<AddressSelectionState>()
     val selectionStateLive: MutableLiveData<AddressSelectionState> get() = _selectionState
     private val _selectedAddress = MutableLiveData<AddressSelectedModel?>()
@@ -405,7 +405,7 @@ class ProvinceDataHelper(
         publishPage(0)
     }
 
-    private fun buildItems(
+    internal fun buildItems(
         selectedCode: String?,
         list: List<AddressDataResponseModel>,
         topHotCities: List<HotCityResponseModel>?
@@ -509,11 +509,11 @@ class ProvinceDataHelper(
         return if (rootList.none { item -> item.addressType == "country" }) hotCities else null
     }
 
-    private fun hasPendingLevels(): Boolean {
+    internal fun hasPendingLevels(): Boolean {
         return pendingNextLevel || cachedLists.size > confirmedPath.size
     }
 
-    private fun isOverseasLevel(level: Int): Boolean {
+    internal fun isOverseasLevel(level: Int): Boolean {
         // The root is never overseas. Deeper levels need a confirmed country whose countryCode is
         // among the searchable ones.
         if (level <= 0) {

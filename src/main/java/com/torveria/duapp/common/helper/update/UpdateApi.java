@@ -6,7 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import api.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * description: 获取升级数据
@@ -18,14 +18,14 @@ public interface UpdateApi {
      */
     @FormUrlEncoded
     @POST("/api/updateinfo")
-    ApiCall<String> getUpdateInfo(@Field("version") String version, @Field("buildNumber")
+    Observable<String> getUpdateInfo(@Field("version") String version, @Field("buildNumber")
             String buildNumber, @Field("os") String os);
 
     /**
      * GET overload, told apart from the POST only by its longer parameter list.
      */
     @GET("/api/v1/app/wireless-platform/app/update2")
-    ApiCall<String> getUpdateInfo(@Query("version") String version, @Query("buildNumber")
+    Observable<String> getUpdateInfo(@Query("version") String version, @Query("buildNumber")
             String buildNumber, @Query("os") String os, @Query("appKey") String appKey,
             @Query("network") String networkType, @Query("cv") int cv);
 
@@ -33,6 +33,6 @@ public interface UpdateApi {
      * Reports an update event for one updateId.
      */
     @GET("/api/v1/app/wireless-platform/app/update-report")
-    ApiCall<String> updateReport(@Query("event") String event, @Query("updateType") String updateType,
+    Observable<String> updateReport(@Query("event") String event, @Query("updateType") String updateType,
                                  @Query("appKey") String appKey, @Query("updateId") String updateId);
 }

@@ -27,6 +27,11 @@ public class DuViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public void onBind(int position, T item) {
+        bindData(position, item);
+    }
+
+    /** The bind hook under the name some holders override; onBind runs it. */
+    public void bindData(int position, T item) {
     }
 
     public void recycle() {

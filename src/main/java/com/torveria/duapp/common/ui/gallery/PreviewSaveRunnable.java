@@ -2,7 +2,7 @@ package com.torveria.duapp.common.ui.gallery;
 
 import io.reactivex.schedulers.Schedulers;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import rx.android.scheduler.MainThreadScheduler;
 
@@ -17,7 +17,7 @@ public final class PreviewSaveRunnable implements Runnable {
         PicturePreviewFragment fragment = this.fragment;
         // Stored so the preview fragment can dispose a save that is still running. The value 1
         // only triggers the mapper.
-        fragment.disposable = ApiCall.just(Integer.valueOf(1)).observeOn(Schedulers.io())
+        fragment.disposable = Observable.just(Integer.valueOf(1)).observeOn(Schedulers.io())
                 .map(new PreviewImageLoadMapper<>(fragment))
                 .observeOn(MainThreadScheduler.getMainScheduler())
                 .subscribe(SaveImageSuccessConsumer.INSTANCE, SaveImageErrorConsumer.INSTANCE);

@@ -2,7 +2,7 @@ package com.torveria.duapp.common.ui.gallery;
 
 import io.reactivex.schedulers.Schedulers;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import rx.android.scheduler.MainThreadScheduler;
 
@@ -16,7 +16,7 @@ public final class SaveImageRunnable implements Runnable {
         PictureFragment fragment = this.fragment;
         // Storing the disposable lets onDestroyView stop a save that is still running. The value 1
         // only starts the chain.
-        fragment.disposable = ApiCall.just(Integer.valueOf(1)).observeOn(Schedulers.io()).map(new ImageLoadMapper(fragment))
+        fragment.disposable = Observable.just(Integer.valueOf(1)).observeOn(Schedulers.io()).map(new ImageLoadMapper(fragment))
                 .observeOn(MainThreadScheduler.getMainScheduler())
                 .subscribe(new SaveImageConsumer(), new androidx.appcompat.graphics.drawable.d_2());
     }

@@ -51,7 +51,7 @@ internal class GrayOpsHandler(
             val config = GrayModuleManager.config
             // Settings merge only when config is enabled with sync on. Marking handled and
             // updating preGray happen regardless.
-            if (config != null && config.enabled && config.syncEnabled) {
+            if (config != null && config.enabled && config.reportEnabled) {
                 val settingsJson = outer.settingsJson
                 if (!TextUtils.isEmpty(moduleName) && !TextUtils.isEmpty(opsId)) {
                     val settingArray = gray.optJSONArray("setting")
@@ -75,7 +75,7 @@ internal class GrayOpsHandler(
                     }
                 } else {
                     Logger.tag("GrayModuleManager").e("rewriteSetting invalid params")
-                    ConfigCenter.reportError(
+                    ConfigCenter.reportException(
                         "rewriteSetting",
                         "invalid params",
                         "$settingsJson -- $moduleName -- $opsId"

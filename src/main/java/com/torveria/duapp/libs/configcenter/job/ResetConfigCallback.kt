@@ -16,7 +16,7 @@ internal class ResetConfigCallback(private val settingsJson: JSONObject) : Funct
     override fun invoke(name: String, setting: String) {
         SettingStore.writeSetting(GrayModuleManager.config, name, setting)
         val config = GrayModuleManager.config
-        if (config != null && config.enabled && config.syncEnabled) {
+        if (config != null && config.enabled && config.reportEnabled) {
             ConfigCenter.saveModuleSetting(name, settingsJson.optJSONObject("_sdk"))
         }
     }

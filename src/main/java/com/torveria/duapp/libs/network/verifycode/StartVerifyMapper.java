@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import common.function.ThrowingFunction;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Maps the verification info string to a call that runs the verification against the captured
@@ -16,7 +16,7 @@ public final class StartVerifyMapper<T, R> implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) {
         String result = (String) obj;
-        return ApiCall.create(new VerifyCodeUtils$startVerify$2$1<>(this, result));
+        return Observable.create(new VerifyCodeUtils$startVerify$2$1<>(this, result));
     }
 
     public StartVerifyMapper(AppCompatActivity appCompatActivity) {

@@ -9,7 +9,7 @@ import api.model.JsonParamsBody;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 import reactive.ReportCall;
 
 /**
@@ -22,5 +22,5 @@ public interface VerifyApi {
     ReportCall reportResult(@Body @NonNull JsonParamsBody jsonParamsBody);
 
     @POST("/api/v1/app/security-anti-spider/secondVerify")
-    ApiCall<BaseResponse> startVerifyConfirm(@Body @NonNull JsonParamsBody jsonParamsBody);
+    Observable<BaseResponse> startVerifyConfirm(@Body @NonNull JsonParamsBody jsonParamsBody);
 }

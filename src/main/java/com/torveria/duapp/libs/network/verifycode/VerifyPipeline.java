@@ -6,14 +6,14 @@ import java.util.concurrent.ExecutorService;
 
 import config.AppConfig2;
 import schedulers.IoScheduler;
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 public final class VerifyPipeline<T, R> implements ThrowingFunction {
     public static final VerifyPipeline INSTANCE = new VerifyPipeline<>();
 
     @Override
     public final Object apply(Object obj) {
-        ApiCall upstream = (ApiCall) obj;
+        Observable upstream = (Observable) obj;
         ExecutorService executor = IoScheduler.executor;
         boolean flag = AppConfig2.flag;
         // Each error is handled on the IO scheduler: parsed into verification info, verified, then

@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.network.verifycode;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 import reactive.RxTransformer;
 
 public final class VerifyRetryTransformer<Upstream, Downstream> implements RxTransformer<Object, Object> {
@@ -10,7 +10,7 @@ public final class VerifyRetryTransformer<Upstream, Downstream> implements RxTra
 
     @Override
     @NotNull
-    public final ApiCall apply(@NotNull ApiCall upstream) {
+    public final Observable apply(@NotNull Observable upstream) {
         // Order matters: retryWhen turns verification errors into VerifyRetryException, then retry
         // resubscribes only when that exception asks for it.
         return upstream.retryWhen(VerifyPipeline.INSTANCE).retry(RetryPredicate.INSTANCE);

@@ -257,7 +257,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                             permissions.a.activity.checkSelfPermission("android.permission.READ_CONTACTS") != 0)
                     if (granted) {
                         ContactManager.pickContact(activity, null)
-                    } else if (!MmkvUtils.getPreferences("du_permission")
+                    } else if (!MmkvUtils.getMMKV("du_permission")
                             .getBoolean("android.permission.READ_CONTACTS", false)
                     ) {
                         val dialogTitle = "读取通讯录好友"

@@ -31,7 +31,7 @@ class MallFullScreenWebDialog : BaseDialogFragment() {
      * Lazy, so the component is built on first access in initView, once arguments are readable.
      */
     private val webViewComponent: IDuWebViewComponent by lazy {
-        ServiceLocator.getWebService().createWebViewComponent(url)
+        ServiceLocator.getWebService().createDuWebViewComponent(url)
     }
 
     override fun getThemeStyle(): Int {

@@ -46,7 +46,7 @@ object MessagingFacade : ApiFacade() {
         params["userId"] = registerId
         params["uuid"] = AppConfig2.ShumeiDeviceInfo.getUuid()
         ApiFacade.doRequest(getJavaGoApi(MessagingApi::class.java).uploadClick(JsonParamsBody.fromParams(ParamsBuilder.newParams(params))), object : ToastErrorCallback<String>(context) {
-            override fun onBzError(errorMsg: SimpleErrorMsg?) {
+            override fun onBzError(errorMsg: SimpleErrorMsg<String>?) {
                 // Super keeps the default toast handling before the result goes to viewHandler.
                 super.onBzError(errorMsg)
                 AppLogger.error("MessagingFacadeX notifyClick error $errorMsg?.msg")
@@ -75,7 +75,7 @@ object MessagingFacade : ApiFacade() {
         try {
             // Exceptions thrown while building or starting the request are printed and rethrown.
             ApiFacade.doRequest(clearToken(), object : ToastErrorCallback<String>(context) {
-                override fun onBzError(errorMsg: SimpleErrorMsg?) {
+                override fun onBzError(errorMsg: SimpleErrorMsg<String>?) {
                     super.onBzError(errorMsg)
                     viewHandler.onBzError(errorMsg)
                     AppLogger.error(errorMsg?.message)
@@ -134,7 +134,7 @@ object MessagingFacade : ApiFacade() {
             // withoutToast suppresses the toast for set-token errors; viewHandler still receives
             // them.
             ApiFacade.doRequest(observable, object : ToastErrorCallback<String>(context) {
-                override fun onBzError(errorMsg: SimpleErrorMsg?) {
+                override fun onBzError(errorMsg: SimpleErrorMsg<String>?) {
                     super.onBzError(errorMsg)
                     viewHandler.onBzError(errorMsg)
                     AppLogger.error(errorMsg?.message)
@@ -178,17 +178,18 @@ object MessagingFacade : ApiFacade() {
             params["deviceType"] = platform
             params["deviceBrand"] = AppConfig2.ShumeiDeviceInfo.getBrand()
             // ROM 信息未加载时先加载
-            if (TextUtils.isEmpty(RomInfo.romName)) {
+            val romInfo = RomInfo.instance ?: RomInfo().also { RomInfo.instance = it }
+            if (TextUtils.isEmpty(romInfo.romName)) {
                 // romName and romVersion are checked separately, so loadRomInfo can run twice when
                 // the version stays empty after the first load.
-                RomInfo.loadRomInfo()
+                RomInfo.instance = RomInfo()
             }
-            val brandSystem = StringBuilder().append(RomInfo.romName)
-            if (TextUtils.isEmpty(RomInfo.romVersion)) {
-                RomInfo.loadRomInfo()
+            val brandSystem = StringBuilder().append(RomInfo.instance.romName)
+            if (TextUtils.isEmpty(RomInfo.instance.romVersion)) {
+                RomInfo.instance = RomInfo()
             }
             // Name and version are joined with no separator, e.g. "ROM" and "12" give "ROM12".
-            params["brandSystem"] = brandSystem.append(RomInfo.romVersion).toString()
+            params["brandSystem"] = brandSystem.append(RomInfo.instance.romVersion).toString()
             val repeatCount = NotifyManager.repeatCount
             // 1 when notifications are enabled, otherwise 0.
             params["noticeStatus"] = if (NotifyManager.isNotifyEnabled(context, true)) 1 else 0

@@ -24,7 +24,7 @@ import app.router.ServiceLocator
 
 object PushNotificationHelper {
     private const val FIRST_NOTIFY_KEY = "PushNotificationHelper_FIRST_NOTIFY_KEY"
-    private var firstNotify = true
+    var firstNotify = true
     /**
      * Uncaught failures in postInitChannel's coroutine are reported instead of crashing.
      */
@@ -107,7 +107,7 @@ object PushNotificationHelper {
             delay(350)
             withContext(Dispatchers.Main) {
                 runCatching {
-                    val activity = ActivityStack.instance.currentActivity()
+                    val activity = ActivityStack.INSTANCE.currentActivity()
                     // Other activity types are skipped without touching the flag, so a later call
                     // retries.
                     if (activity is ComponentActivity) {

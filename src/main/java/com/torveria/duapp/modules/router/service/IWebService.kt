@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.router.service
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
+import com.torveria.duapp.libs.web.webservice.IDuWebViewComponent
 import com.torveria.duapp.modules.web.component.DuWebFragmentV3
 
 /**
@@ -22,6 +23,11 @@ interface IWebService : IProvider {
     ): DuWebFragmentV3
 
     fun initWebView(context: Context)
+
+    /**
+     * A web component for the url, for screens that host it themselves.
+     */
+    fun createDuWebViewComponent(url: String?): IDuWebViewComponent
 
     /**
      * 来源

@@ -2,27 +2,46 @@ package com.torveria.duapp.modules.web.component
 
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
+import app.web3.WebBridge
+import app.web3.WebFragmentCallback
+import app.web3.WebViewStub
+import com.torveria.duapp.libs.web.JockeyRequestHandler
+import com.torveria.duapp.libs.web.webservice.IDuWebViewComponent
+import org.json.JSONObject
 
 /**
  * The web module's page: shows the url it is created with in a WebView. IWebService hands it out
  * (getWebFragment / createWebFragment) and callers put it in a container of their own; with
- * enableMaterialLoading it shows a progress indicator while a page loads.
+ * enableMaterialLoading it shows a progress indicator while a page loads. It is also the web
+ * component (IDuWebViewComponent) that other screens host: headers go with every load, and the
+ * bridges registered by name answer the page's `DuJockey.send(name, json)` calls.
  */
-class DuWebFragmentV3 : Fragment() {
+class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
 
     var webView: WebView? = null
         private set
 
     private var loadingView: View? = null
+
+    private var webListener: WebFragmentCallback? = null
+    private var pageLoadListener: WebViewStub? = null
+    private var navigationListener: WebBridge? = null
+    private val headers = LinkedHashMap<String, String>()
+    private val bridges = LinkedHashMap<String, JockeyRequestHandler>()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -35,12 +54,19 @@ class DuWebFragmentV3 : Fragment() {
         web.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 loading?.visibility = View.VISIBLE
+                pageLoadListener?.setUrl(url)
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 loading?.visibility = View.GONE
             }
         }
+        web.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                pageLoadListener?.setProgress(newProgress)
+            }
+        }
+        web.addJavascriptInterface(BridgeInterface(), BRIDGE_NAME)
         root.addView(web, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         if (loading != null) {
             root.addView(loading, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
@@ -49,9 +75,90 @@ class DuWebFragmentV3 : Fragment() {
         loadingView = loading
         val url = arguments?.getString(KEY_URL)
         if (!url.isNullOrEmpty()) {
-            web.loadUrl(url)
+            web.loadUrl(url, headers)
         }
         return root
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        webListener?.setVisibleToUser(isVisibleToUser)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        webListener?.setVisibleToUser(true)
+    }
+
+    override fun onPause() {
+        webListener?.setVisibleToUser(false)
+        super.onPause()
+    }
+
+    override fun setWebViewListener(listener: WebFragmentCallback?) {
+        webListener = listener
+    }
+
+    /** Both maps' entries go out as request headers with every load; extraHeaders win on a clash. */
+    override fun setHeaderParams(headers: HashMap<*, *>?, extraHeaders: HashMap<*, *>?) {
+        this.headers.clear()
+        for (map in listOf(headers, extraHeaders)) {
+            map?.forEach { (key, value) ->
+                if (key != null && value != null) this.headers[key.toString()] = value.toString()
+            }
+        }
+    }
+
+    override fun registerBridge(name: String, handler: JockeyRequestHandler) {
+        bridges[name] = handler
+    }
+
+    override fun getWebFragment(): DuWebFragmentV3 = this
+
+    override fun refreshPage() {
+        val web = webView ?: return
+        val url = web.url ?: arguments?.getString(KEY_URL)
+        if (url.isNullOrEmpty()) web.reload() else web.loadUrl(url, headers)
+    }
+
+    override fun clearWebCache() {
+        webView?.clearCache(true)
+    }
+
+    override fun setPageLoadListener(webViewStub: WebViewStub?) {
+        pageLoadListener = webViewStub
+    }
+
+    /** The bridge answers go to this listener as JSON text (WebBridge.onJsResult). */
+    override fun setNavigationListener(webBridge: WebBridge?) {
+        navigationListener = webBridge
+    }
+
+    /** The page has no pull-to-refresh container (refreshPage reloads it), so there is nothing to switch. */
+    override fun setRefreshEnabled(enabled: Boolean) {
+    }
+
+    /**
+     * What the page calls: `DuJockey.send(name, json)` runs the bridge registered under name on the
+     * main thread with the JSON object's entries; its answer goes to the navigation listener.
+     */
+    private inner class BridgeInterface {
+        @JavascriptInterface
+        fun send(name: String?, json: String?) {
+            val handler = bridges[name ?: return] ?: return
+            val params = HashMap<Any, Any>()
+            if (!json.isNullOrEmpty()) {
+                val obj = JSONObject(json)
+                obj.keys().forEach { key -> params[key] = obj.get(key) }
+            }
+            mainHandler.post {
+                val context = context ?: return@post
+                val result = handler.handleRequest(context, params)
+                if (result != null) {
+                    navigationListener?.onJsResult(JSONObject(result.mapKeys { it.key.toString() }).toString())
+                }
+            }
+        }
     }
 
     override fun onDestroyView() {
@@ -64,6 +171,7 @@ class DuWebFragmentV3 : Fragment() {
     companion object {
         const val KEY_URL = "url"
         const val KEY_MATERIAL_LOADING = "enableMaterialLoading"
+        const val BRIDGE_NAME = "DuJockey"
 
         @JvmStatic
         @JvmOverloads

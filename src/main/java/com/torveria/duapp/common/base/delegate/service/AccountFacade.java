@@ -12,7 +12,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * 账户门面
@@ -23,7 +23,7 @@ public final class AccountFacade extends ApiFacade {
         // 获账户信息
         @FormUrlEncoded
         @POST("/api/v1/app/user/ice/user/accountInfo")
-        ApiCall<BaseResponse<AccountInfoModel>> getAccountInfo(@Field("sign") String sign);
+        Observable<BaseResponse<AccountInfoModel>> getAccountInfo(@Field("sign") String sign);
     }
 
     public static void getAccountInfo(ToastErrorCallback<AccountInfoModel> callback) {

@@ -24,14 +24,14 @@ class AddressSearchWatcher(
         val filtered = if (keyword.isBlank()) allData
         else allData.filter { it.name?.contains(keyword) == true }
 
-        val pageItems = helper.pageItems
+        val pageItems = helper.pageItemsLive
         val hasLowerLevel = helper.hasPendingLevels()
         val state = AddressSelectionState(
             confirmedPath = helper.confirmedPath.toList(),
-            level = helper.currentLevel,
+            displayPageIndex = helper.currentLevel,
             pendingSelectedCode = helper.pendingSelectedCode,
-            hasLowerLevel = hasLowerLevel,
-            pendingNextLevel = helper.pendingNextLevel,
+            hasPendingNextLevel = hasLowerLevel,
+            isLoadingNextLevel = helper.pendingNextLevel,
         )
         // Publishing a new value replaces the whole page list, using the selection derived from
         // the helper's current state.

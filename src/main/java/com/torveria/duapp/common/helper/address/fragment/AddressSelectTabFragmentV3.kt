@@ -33,7 +33,7 @@ class AddressSelectTabFragmentV3 : Fragment() {
      * Assigned in onCreateView. initView runs from onViewCreated, which comes after it.
      */
     private lateinit var binding: FragmentAddressSelectTabBinding
-    private var provinceDataHelper: ProvinceDataHelper? = null
+    internal var provinceDataHelper: ProvinceDataHelper? = null
 
     /** 初始化传入的地址筛选参数 */
     private var addressFilter: AddressFilter? = null

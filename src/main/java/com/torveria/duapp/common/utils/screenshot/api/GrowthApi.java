@@ -13,25 +13,25 @@ import retrofit2.http.POST;
 
 import api.model.JsonParamsBody;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
- * Retrofit service for the screenshot feature. Each call returns an ApiCall over BaseResponse, and
+ * Retrofit service for the screenshot feature. Each call returns an Observable over BaseResponse, and
  * the POST endpoints take their JSON parameters through JsonParamsBody.
  */
 public interface GrowthApi {
 
     //社区截屏分享名单
     @GET("/api/v1/app/growth-app/appCommon/shareScreenshots")
-    ApiCall<BaseResponse<ScreenShotShareWhitList>> getShareScreenShots();
+    Observable<BaseResponse<ScreenShotShareWhitList>> getShareScreenShots();
 
     @POST("/hacking-growth-app/v1/activity/app-info")
-    ApiCall<BaseResponse<DouYinActivityInfoModel>> getDouYinActivityInfo(@Body JsonParamsBody body);
+    Observable<BaseResponse<DouYinActivityInfoModel>> getDouYinActivityInfo(@Body JsonParamsBody body);
 
 
     /**
      * The payload is a list of ShortUrlModel rather than a single model.
      */
     @POST("/api/v1/app/shorturl/generates")
-    ApiCall<BaseResponse<List<ShortUrlModel>>> shortUrlConvert(@Body JsonParamsBody body);
+    Observable<BaseResponse<List<ShortUrlModel>>> shortUrlConvert(@Body JsonParamsBody body);
 }

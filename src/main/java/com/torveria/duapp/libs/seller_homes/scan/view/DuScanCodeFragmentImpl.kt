@@ -187,7 +187,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
         fun onDone()
     }
 
-    override fun createViewBindingOverride(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
@@ -222,8 +222,8 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
         val rxPermissionsHelper = RxPermissionsHelper(activity)
         rxPermissionsHelper.addPermission(null, Manifest.permission.CAMERA)
         rxPermissionsHelper.onComplete = ScanTask(0, this, action)
-        rxPermissionsHelper.showSettingDialog = true
-        rxPermissionsHelper.onDeniedListener = null
+        rxPermissionsHelper.openSettingsOnDenied = true
+        rxPermissionsHelper.onPermissionResult = null
         rxPermissionsHelper.requestAll()
     }
 

@@ -1,0 +1,19 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.torveria.duapp.modules.jpush.PushService;
+
+import java.util.Map;
+
+/**
+ * Provider table of the "push" group: maps its service interface to the provider route that
+ * implements it, so ARouter.getInstance().navigation(Interface.class) finds the provider.
+ */
+public class ARouter$$Providers$$push implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.torveria.duapp.modules.router.service.IPushService", RouteMeta.build(RouteType.PROVIDER, PushService.class, "/push/service", "push", null, -1, Integer.MIN_VALUE));
+  }
+}
