@@ -10,6 +10,7 @@ import android.os.Message
 import android.os.MessageQueue
 import android.os.SystemClock
 import app.apm.ApmErrors
+import com.torveria.duapp.common.helper.apm.TombstoneFile.TombstoneFileFactory
 import app.apm.DeflateCompressor
 import app.apm.StartupInfoCollector
 import app.apm2.ApmClient
