@@ -79,9 +79,10 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
         bindView()
     }
 
-    /** [apply] under the names most callers end a load with. */
+    /** The name most callers end a load with (`loadUrl(url).start()`); the same as [apply]. */
     fun start() = apply()
 
+    /** The name the other callers end a load with (`loadUrl(url).load()`); the same as [apply]. */
     fun load() = apply()
 
     fun bindView() {
