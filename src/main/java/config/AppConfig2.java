@@ -60,6 +60,10 @@ public final class AppConfig2 {
             Log.d(tag, message);
         }
 
+        public void debug(String tag, String message) {
+            d(tag, message);
+        }
+
         public void warn(String tag, String message) {
             Log.w(tag, message);
         }
@@ -156,6 +160,9 @@ public final class AppConfig2 {
         public String shumeiId = "";
         public String sk = "";
         public String deviceTrait = "";
+        /** Extra text that the request signature carries, and the signed-in user's token. */
+        public String signExtra = "";
+        public String loginToken = "";
 
         public String getUuid() {
             return uuid;
@@ -183,6 +190,14 @@ public final class AppConfig2 {
 
         public String getDeviceTrait() {
             return deviceTrait;
+        }
+
+        public String getSignExtra() {
+            return signExtra;
+        }
+
+        public String getLoginToken() {
+            return loginToken;
         }
 
         public String getBrand() {

@@ -5,8 +5,13 @@ import android.widget.Toast;
 
 import java.lang.reflect.Field;
 
+import app.toast.CustomToast;
+
 public final class ToastCompat {
     public static final int defaultFlags;
+
+    /** The app toast that the toast init made this fix-up for. */
+    public CustomToast toast;
 
     // Makes Toast's TN handler field accessible on Android 7.0 and 7.1
     static {

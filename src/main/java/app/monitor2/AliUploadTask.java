@@ -34,7 +34,7 @@ public final class AliUploadTask extends TaskBootstrap {
 
             // OSS turns on when the sample value is below the remote rate. With the default 1.0,
             // any sample below 1.0 passes.
-            if (ConfigCenter.getConfig().getSampleValue() < RemoteConfigHelper.getDouble(1.0, "OkConfig", "enableOSS577")) {
+            if (ConfigCenter.getConfig().getRandom() < RemoteConfigHelper.getDouble(1.0, "OkConfig", "enableOSS577")) {
                 OkHttpClient.Builder clientBuilder = core.getClientBuilder("OSS");
                 AspectJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(BUILD_SIGNATURE, this, clientBuilder);
                 NetOKAspect aspect = NetOKAspect.aspectOf();

@@ -34,7 +34,7 @@ public final class BitmapMonitorTask extends TaskBootstrap {
         double bitmapMonitorRate = RemoteConfigHelper.getDouble(0, "oom", "BitmapMonitorRateV2");
         // Off when the remote rate does not exceed the sample value. The default rate 0 keeps it
         // off for any sample of 0 or more.
-        if (bitmapMonitorRate <= ConfigCenter.getConfig().getSampleValue()) {
+        if (bitmapMonitorRate <= ConfigCenter.getConfig().getRandom()) {
             enableMonitor = false;
         } else {
             String banSDKString = RemoteConfigHelper.getString("oom", "BitmapMonitor_forbidden_SDK_INT", "");

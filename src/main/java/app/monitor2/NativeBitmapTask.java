@@ -59,7 +59,7 @@ public final class NativeBitmapTask extends TaskBootstrap {
             double rate = RemoteConfigHelper.getDouble(0.0, "oom", "NativeBitmap_rate");
             // Passes when the rate is at least the sample value, so the default 0.0 passes only
             // for a sample of 0 or less.
-            allow = rate >= ConfigCenter.getConfig().getSampleValue();
+            allow = rate >= ConfigCenter.getConfig().getRandom();
         }
 
         if (allow) {

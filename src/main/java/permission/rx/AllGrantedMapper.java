@@ -1,16 +1,16 @@
 package permission.rx;
 
-import common.function.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * 收到有权限申请结果时的转换器
  * 判断是否全部授予
  */
-public final class AllGrantedMapper implements ThrowingFunction<Object, Object> {
+public final class AllGrantedMapper implements Function<Object, Object> {
 
     @Override
     public final Object apply(Object result) throws Exception {
@@ -18,15 +18,15 @@ public final class AllGrantedMapper implements ThrowingFunction<Object, Object> 
         List<Permission2> permissions = (List<Permission2>) result;
         if (permissions.isEmpty()) {
             // 空结果不下发
-            return ApiCall.empty();
+            return Observable.empty();
         }
         // A single denial gives false; true only when every entry is granted.
         for (Permission2 p : permissions) {
             if (!p.granted) {
-                return ApiCall.just(false);
+                return Observable.just(false);
             }
         }
-        return ApiCall.just(true);
+        return Observable.just(true);
     }
 
 }

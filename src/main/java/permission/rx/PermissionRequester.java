@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * 权限申请的调用入口
@@ -42,9 +42,9 @@ public final class PermissionRequester {
      *
      * @param permissions permissions to request
      */
-    public final ApiCall<Boolean> request(final String... permissions) {
+    public final Observable<Boolean> request(final String... permissions) {
         // The placeholder is the single upstream item that starts the request.
-        return ApiCall.just(placeholder).compose(new PermissionTransformer(this, permissions));
+        return Observable.just(placeholder).compose(new PermissionTransformer(this, permissions));
     }
 
 

@@ -1,12 +1,12 @@
 package permission.rx;
 
-import reactive.ApiCall;
-import reactive.RxTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 /**
  * 权限事件变换
  */
-public final class PermissionTransformer implements RxTransformer<Object, Boolean> {
+public final class PermissionTransformer implements ObservableTransformer<Object, Boolean> {
 
     /** 权限请求器实例*/
     public final PermissionRequester rxPermissions;
@@ -19,8 +19,8 @@ public final class PermissionTransformer implements RxTransformer<Object, Boolea
     }
 
     @Override
-    public final ApiCall apply(ApiCall upstream) {
-        ApiCall trigger;
+    public final Observable apply(Observable upstream) {
+        Observable trigger;
         final PermissionRequester rx = rxPermissions;
         final String[] ps = permissions;
         Object object = PermissionRequester.placeholder;
@@ -39,15 +39,15 @@ public final class PermissionTransformer implements RxTransformer<Object, Boolea
                     continue;
                 } else {
                     // 有权限尚未在请求中
-                    trigger = ApiCall.empty();
+                    trigger = Observable.empty();
                 }
             } else {
-                trigger = ApiCall.just(object);
+                trigger = Observable.just(object);
             }
             break;
         }
         // 与请求结束结果混合
-        trigger = upstream == null ? ApiCall.just(object) : ApiCall.merge(upstream, trigger);
+        trigger = upstream == null ? Observable.just(object) : Observable.merge(upstream, trigger);
         // buffer(ps.length) collects one result per permission, so each batch maps to a single
         // all-granted answer.
         return (trigger.flatMap(new RequestPermissionsFunction(rx, ps)))

@@ -4,9 +4,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.j3_2;
+import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
 
-import common.function.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
-public final class RequestPermissionsFunction implements ThrowingFunction<Object, Object> {
+public final class RequestPermissionsFunction implements Function<Object, Object> {
 
     public final PermissionRequester rxPermissions;
     public final String[] permissions;
@@ -35,11 +35,11 @@ public final class RequestPermissionsFunction implements ThrowingFunction<Object
         for (String permission : permissions) {
             // Below API 23 every permission is reported granted without checking.
             if (Build.VERSION.SDK_INT < 23 || rx.fragment.getActivity().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-                list.add(ApiCall.just(new Permission2(permission, true, false)));
+                list.add(Observable.just(new Permission2(permission, true, false)));
             } else {
                 // Revoked by policy: reported denied with no rationale, and the user is not asked.
                 if (Build.VERSION.SDK_INT >= 23 && rx.fragment.getActivity().getPackageManager().isPermissionRevokedByPolicy(permission, rx.fragment.getActivity().getPackageName())) {
-                    list.add(ApiCall.just(new Permission2(permission, false, false)));
+                    list.add(Observable.just(new Permission2(permission, false, false)));
                 } else {
                     HashMap<String, PublishSubject<Permission2>> logs = rx.fragment.b;
                     PublishSubject<Permission2> subject = logs.get(permission);
@@ -58,10 +58,10 @@ public final class RequestPermissionsFunction implements ThrowingFunction<Object
         if (!unrequestedPermissions.isEmpty()) {
             String[] unrequestedPermissionsArray = unrequestedPermissions.toArray(new String[unrequestedPermissions.size()]);
             TextUtils.join(", ", unrequestedPermissionsArray);
-            j3_2.b(rx.fragment, unrequestedPermissionsArray);
+            rx.fragment.requestPermissions(unrequestedPermissionsArray, RxPermissionsFragment.PERMISSIONS_REQUEST_CODE);
         }
         // concat keeps results in input order, one per permission, which the downstream buffer
         // relies on.
-        return ApiCall.concat(ApiCall.fromIterable(list));
+        return Observable.concat(Observable.fromIterable(list));
     }
 }

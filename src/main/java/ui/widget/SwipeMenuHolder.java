@@ -1,12 +1,11 @@
 package ui.widget;
 
-import com.torveria.duapp.common.ipc.RemoteCallback;
 import com.torveria.duapp.common.widget.DuSwipeMenuLayout;
 
 /**
- * Carries one target object for both callback interfaces it implements.
+ * Carries one target object for the callback interface it implements.
  */
-public final class SwipeMenuHolder implements DuSwipeMenuLayout.ChildDrawingOrderCallback, RemoteCallback.ResultCallback {
+public final class SwipeMenuHolder implements DuSwipeMenuLayout.ChildDrawingOrderCallback {
 
     public final Object target;
 

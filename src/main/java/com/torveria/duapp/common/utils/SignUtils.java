@@ -11,7 +11,7 @@ import com.torveria.duapp.common.helper.net.ParamsBuilder;
 import com.torveria.duapp.common.net.ncl.NetMonitorConfig;
 import com.torveria.duapp.common.net.ncl.cst;
 
-import core.ServiceLocator;
+import config.AppConfig2;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Array;
@@ -49,9 +49,9 @@ public final class SignUtils {
             } else {
                 j = 0;
             }
-            params.put("uuid", ServiceLocator.deviceInfo.getUuid());
+            params.put("uuid", AppConfig2.ShumeiDeviceInfo.getUuid());
             params.put("platform", "android");
-            params.put("", ServiceLocator.deviceInfo.getSignExtra());
+            params.put("", AppConfig2.ShumeiDeviceInfo.getSignExtra());
             params.put("loginToken", str != null ? str : "");
             params.put("timestamp", String.valueOf(timestamp));
             StringBuilder sb = new StringBuilder();
@@ -80,7 +80,7 @@ public final class SignUtils {
             }
             String sb2 = sb.toString();
             String str2 = "";
-            ServiceLocator.logger.debug(str2, "StringToSign-body use FastJson " + sb2);
+            AppConfig2.logger.debug(str2, "StringToSign-body use FastJson " + sb2);
             if (oCost != null && oCost.canCostOpen) {
                 j2 = System.nanoTime();
             } else {
@@ -123,13 +123,13 @@ public final class SignUtils {
             } else {
                 j = 0;
             }
-            params.put("uuid", ServiceLocator.deviceInfo.getUuid());
+            params.put("uuid", AppConfig2.ShumeiDeviceInfo.getUuid());
             params.put("platform", "android");
-            params.put("", ServiceLocator.deviceInfo.getSignExtra());
+            params.put("", AppConfig2.ShumeiDeviceInfo.getSignExtra());
             params.put("loginToken", str != null ? str : "");
             params.put("timestamp", String.valueOf(timestamp));
             String buildGsonBody = buildGsonBody(params);
-            ServiceLocator.logger.debug("", "StringToSign-body use Gson " + buildGsonBody);
+            AppConfig2.logger.debug("", "StringToSign-body use Gson " + buildGsonBody);
             if (oCost != null && oCost.canCostOpen) {
                 j2 = System.nanoTime();
             } else {
@@ -190,9 +190,9 @@ public final class SignUtils {
             } else {
                 j2 = 0;
             }
-            hashMap.put("uuid", ServiceLocator.deviceInfo.getUuid());
+            hashMap.put("uuid", AppConfig2.ShumeiDeviceInfo.getUuid());
             hashMap.put("platform", "android");
-            hashMap.put("", ServiceLocator.deviceInfo.getSignExtra());
+            hashMap.put("", AppConfig2.ShumeiDeviceInfo.getSignExtra());
             hashMap.put("loginToken", str != null ? str : "");
             hashMap.put("timestamp", String.valueOf(j));
             ArrayList arrayList = new ArrayList(hashMap.entrySet());
@@ -203,7 +203,7 @@ public final class SignUtils {
                 sb.append(((String) entry.getKey()) + ((String) entry.getValue()));
             }
             String sb2 = sb.toString();
-            ServiceLocator.logger.debug("", "StringToSign " + sb2);
+            AppConfig2.logger.debug("", "StringToSign " + sb2);
             if (oCost != null && oCost.canCostOpen) {
                 j3 = System.nanoTime();
             } else {
@@ -227,10 +227,10 @@ public final class SignUtils {
 
     @Deprecated
     public static String signMapLegacy(HashMap hashMap) {
-        hashMap.put("uuid", ServiceLocator.deviceInfo.getUuid());
+        hashMap.put("uuid", AppConfig2.ShumeiDeviceInfo.getUuid());
         hashMap.put("platform", "android");
-        hashMap.put("", ServiceLocator.deviceInfo.getSignExtra());
-        hashMap.put("loginToken", ServiceLocator.deviceInfo.getLoginToken());
+        hashMap.put("", AppConfig2.ShumeiDeviceInfo.getSignExtra());
+        hashMap.put("loginToken", AppConfig2.ShumeiDeviceInfo.getLoginToken());
         ArrayList arrayList = new ArrayList(hashMap.entrySet());
         Collections.sort(arrayList, new EntryKeyComparator());
         StringBuilder sb = new StringBuilder();
@@ -281,7 +281,7 @@ public final class SignUtils {
             sb.append(entry.getKey());
             Object value = entry.getValue();
             if (value instanceof org.json.JSONArray) {
-                ServiceLocator.logger.error(androidx.multidex.a_2.a(value, new StringBuilder("Please Not use this params type: ")), new Throwable());
+                AppConfig2.logger.error(new StringBuilder("Please Not use this params type: ").append(value).toString(), new Throwable());
             }
             if (value == null || !value.getClass().isArray()) {
                 if ((value instanceof Collection) || (value instanceof JsonArray)) {

@@ -130,7 +130,7 @@ public final class CrashReportHelper {
         map2.put("process", getFirstNonBlankValue(map, "pname"));
         map2.put("app_version", getFirstNonBlankValue(map, "App version"));
         map2.put("tag_useXdl", "0");
-        map2.put("tag_anrDumpPerf", AnrPerfConfig.anrDumpPerfEnabled ? "1" : "0");
+        map2.put("tag_anrDumpPerf", AnrPerfConfig.enabled ? "1" : "0");
         // Only these keys are copied, with trimmed values. A missing key is left out rather than
         // set to null. toMap then puts the pairs into map2, replacing any entry already there
         // under the same key.

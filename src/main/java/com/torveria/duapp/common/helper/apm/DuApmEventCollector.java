@@ -32,7 +32,7 @@ public final class DuApmEventCollector implements MetricCallback {
         // install-type lookup throws, coldStartType becomes "-1".
         if ("init".equals(metricEvent.getEventName())) {
             metricEvent.setTag("useXdl", false);
-            metricEvent.setTag("anrDumpPerf", AnrPerfConfig.dumpPerfEnabled);
+            metricEvent.setTag("anrDumpPerf", AnrPerfConfig.enabled);
             Map<String, String> map = metricEvent.toMap();
             try {
                 map.put("coldStartType", String.valueOf(InstallTypeHelper.getInstallType()));

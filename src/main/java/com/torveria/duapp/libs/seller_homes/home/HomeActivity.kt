@@ -231,7 +231,7 @@ class HomeActivity : SellerBaseActivity() {
             responseParser = UpdateResponseParser()
             plugin = UpdatePlugin(getPageName)
             fetcher = UpdateInfoFetcher::class.java
-            executor = DuThreadPool.defaultExecutor
+            executor = DuThreadPool.threadPool
             downloadTrackingCallback = DownloadTrackingCallback(getPageName)
             notifier = UpdateDialogNotifier(true, getPageName)
         }
@@ -903,7 +903,7 @@ class HomeActivity : SellerBaseActivity() {
             if (EnvFlags.enabled) {
                 val task = OomAdjTask()
                 try {
-                    DuThreadPool.scheduledExecutor.scheduleAtFixedRate(
+                    DuThreadPool.scheduledPool.scheduleAtFixedRate(
                         Runnable { task() },
                         1L,
                         5L,

@@ -51,7 +51,7 @@ public final class TombstoneProcessTask implements Runnable {
                         // logSource "1" tags reports built from crash files on disk.
                         params.put("logSource", "1");
                         params.put("tag_useXdl", "0");
-                        params.put("tag_anrDumpPerf", AnrPerfConfig.dumpPerfEnabled ? "1" : "0");
+                        params.put("tag_anrDumpPerf", AnrPerfConfig.enabled ? "1" : "0");
                         CrashUploadHelper.uploadCrash(params);
                         break;
                     }

@@ -187,7 +187,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
         fun onDone()
     }
 
-    override fun createViewBindingOverride(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
@@ -222,8 +222,8 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
         val rxPermissionsHelper = RxPermissionsHelper(activity)
         rxPermissionsHelper.addPermission(null, Manifest.permission.CAMERA)
         rxPermissionsHelper.onComplete = ScanTask(0, this, action)
-        rxPermissionsHelper.showSettingDialog = true
-        rxPermissionsHelper.onDeniedListener = null
+        rxPermissionsHelper.openSettingsOnDenied = true
+        rxPermissionsHelper.onPermissionResult = null
         rxPermissionsHelper.requestAll()
     }
 
@@ -330,7 +330,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
         } else {
             binding.lytScanFrame.visibility = View.GONE
             binding.ivCertMask.visibility = View.VISIBLE
-            binding.ivCertMask.loadUrl(getHintText()).start()
+            binding.ivCertMask.loadUrl(getHintText()).apply()
         }
     }
 
@@ -651,7 +651,7 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
                             showErrorDialog(context?.getString(R.string.no_qr_hint) ?: "")
                         }
                     } else {
-                        val bitmap = DuImage.decodeBitmap(DuImage.toImageUri(path))
+                        val bitmap = DuImage.decodeBitmap(DuImage.load(android.net.Uri.fromFile(java.io.File(path)).toString()))
                         val currentActivity = activity
                         if (bitmap != null && currentActivity != null) {
                             val screenWidth = currentActivity.getScreenWidth()

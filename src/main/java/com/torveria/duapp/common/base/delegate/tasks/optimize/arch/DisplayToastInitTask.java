@@ -29,6 +29,7 @@ import app.task2.TaskBootstrap;
 import app.toast.ActivityTracker;
 import app.toast.CustomToast;
 import app.toast.SafeToast;
+import app.toast.ToastHandler;
 import toast.ToastCompat;
 import app.toast.WindowToast;
 
@@ -116,6 +117,7 @@ public final class DisplayToastInitTask extends TaskBootstrap {
         // than the new one.
         if (ToastUtils.toastCompat == null) {
             ToastCompat toastCompat = ToastUtils.toastCompat = new ToastCompat();
+            ToastUtils.toastConfig = new ToastHandler();
             CustomToast toast = ToastUtils.currentToast;
             if (toast != null) {
                 toastCompat.toast = toast;

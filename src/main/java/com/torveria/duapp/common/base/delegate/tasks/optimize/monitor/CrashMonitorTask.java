@@ -32,7 +32,7 @@ import crash.TombstoneCallback;
 
 import launch.LaunchTimer;
 
-import perf.AnrPerfConfig;
+import anr.AnrPerfConfig;
 
 import shield.ShieldListener;
 
