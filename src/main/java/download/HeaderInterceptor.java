@@ -38,7 +38,7 @@ import app.download3.Md5TaskInfo;
 import pipeline.DownloadChain;
 import pipeline.DownloadStrategy;
 
-import util.DownloadLogger;
+import downloadlog.DownloadLogger;
 
 /**
  * Adds the priority, agent, range and ETag headers for one block, then connects. It rejects
@@ -195,20 +195,20 @@ public final class HeaderInterceptor implements Interceptor {
                         try {
                             // report responses that carry no checksum header
                             if (TextUtils.isEmpty(crc64) && TextUtils.isEmpty(md5)) {
-                                Exception ce = new HeaderErrorException(taskInfo.toString());
+                                HeaderErrorException ce = new HeaderErrorException(taskInfo.toString());
                                 EndCause cause2 = EndCause.COMPLETED;
                                 Map<String, String> customKeysMap = Collections.singletonMap("host", host);
-                                DownloadLogger.ErrorReporter callback = DownloadLogger.errorReporter;
+                                DownloadLogger.Listener callback = DownloadLogger.logger;
                                 if (callback != null) {
-                                    callback.reportError(ce, customKeysMap);
+                                    callback.onHeaderError(ce, customKeysMap);
                                 }
                             }
                         } catch (Exception exception) {
                             exception.printStackTrace();
                             EndCause cause2 = EndCause.COMPLETED;
-                            DownloadLogger.ErrorReporter callback = DownloadLogger.errorReporter;
+                            DownloadLogger.Listener callback = DownloadLogger.logger;
                             if (callback != null) {
-                                callback.reportMessage("header头信息异常", exception);
+                                callback.onException("header头信息异常", exception);
                             }
                         }
 

@@ -2,7 +2,7 @@ package app.download3;
 
 import com.liulishuo.okdownload.core.cause.EndCause;
 
-import logger.DownloadLogger;
+import downloadlog.DownloadLogger;
 
 /**
  * Empties the Md5Item table only. md5Map and crc64Map keep whatever was already loaded.

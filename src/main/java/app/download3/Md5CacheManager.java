@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import config.DownloadConfig;
-import logger.DownloadLogger;
+import downloadlog.DownloadLogger;
 import threadpool.ExecutorFactory;
 
 public final class Md5CacheManager {

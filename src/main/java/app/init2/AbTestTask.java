@@ -15,7 +15,7 @@ import app.config2.ConfigCenter;
 import app.debug.EnvFlags;
 import app.router.ServiceLocator;
 import app.task2.TaskBootstrap;
-import app.util.AppInfoUtils;
+import appinfo.AppInfoUtils;
 
 import com.torveria.duapp.common.helper.AbTestConfigParser;
 import com.torveria.duapp.common.helper.AbTestHelper;

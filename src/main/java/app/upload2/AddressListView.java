@@ -2,7 +2,7 @@ package app.upload2;
 
 import com.torveria.duapp.modules.du_mall_account.upload.model.UsersAddressListModel;
 
-import app.base.BaseView;
+import mvp.BaseView;
 
 /**
  * View contract that receives the loaded address list model to show.

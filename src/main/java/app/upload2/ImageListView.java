@@ -4,7 +4,7 @@ import com.torveria.duapp.common.bean.ImageViewModel;
 
 import java.util.List;
 
-import app.base.BaseView;
+import mvp.BaseView;
 
 /**
  * View contract that receives the image models to show as a list.

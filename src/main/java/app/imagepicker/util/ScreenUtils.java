@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import display.DimensionUtils;
+import android.util.TypedValue;
 
 public final class ScreenUtils {
     /**
@@ -15,7 +15,7 @@ public final class ScreenUtils {
         if (context == null) {
             return 0;
         }
-        return (int) DimensionUtils.applyDimension(context, 1, f);
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, context.getResources().getDisplayMetrics());
     }
 
     /**

@@ -8,8 +8,8 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import apm.AppState;
-import apm.StackSamplerConfig;
+import app.apm.model.ThreadStackSampler;
+import app.monitor.ActivityLifecycleTracker;
 import app.report2.BiReporter;
 import app.monitor.JavaStackSampler;
 import stacktrace.StackTraceUtils;
@@ -120,15 +120,15 @@ public final class BlockMonitorTask extends ApmTask<BlockInfo> {
                 blockInfo.flameGraph = "";
                 blockInfo.stackTrace = msg;
                 blockInfo.timeout = timeoutMs;
-                blockInfo.inBackground = AppState.inBackground;
+                blockInfo.inBackground = ActivityLifecycleTracker.inBackground;
                 blockInfo.startTime = startTime;
                 BlockStackInfo stackInfo = new BlockStackInfo();
                 try {
-                    JavaStackSampler sampler = StackSamplerConfig.sampler;
-                    if (sampler != null && StackSamplerConfig.samplingEnabled) {
+                    ThreadStackSampler sampler = JavaStackSampler.currentRecorder;
+                    if (sampler != null && JavaStackSampler.running) {
                         stackInfo.startTime = startTime;
-                        stackInfo.sampleInterval = StackSamplerConfig.sampleIntervalMs;
-                        ConcurrentLinkedQueue queue = sampler.stackQueue;
+                        stackInfo.sampleInterval = JavaStackSampler.sampleIntervalMs;
+                        ConcurrentLinkedQueue queue = sampler.getSamples();
                         // Copied first so the sampler can keep appending to the queue while this
                         // loop reads it.
                         ArrayList samples = new ArrayList<>(queue);
@@ -137,7 +137,7 @@ public final class BlockMonitorTask extends ApmTask<BlockInfo> {
                         for (int i = 0; i < samples.size(); i++) {
                             StackTraceItem item = (StackTraceItem) samples.get(i);
                             long offset = item.time - startTime;
-                            long interval = StackSamplerConfig.sampleIntervalMs;
+                            long interval = JavaStackSampler.sampleIntervalMs;
                             // Keeps samples taken no earlier than one interval before startTime,
                             // e.g. with a 50 ms interval one taken 30 ms before is kept and one
                             // taken 80 ms before is dropped.

@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.util.HashMap;
 
-import apm.AppState;
+import app.monitor.ActivityLifecycleTracker;
 import app.report2.BiReporter;
 import com.torveria.duapp.libs.duapm2.info.CpuInfo;
 import logging.Logger2;
@@ -136,7 +136,7 @@ public final class CpuMonitorTask extends PeriodicApmTask<CpuInfo> {
         cpuInfo.cpuRate = -1f;
         cpuInfo.cpuRate = cpuRate;
         // Reports 1 for foreground and 0 for background.
-        cpuInfo.foreground = AppState.inBackground ? 0 : 1;
+        cpuInfo.foreground = ActivityLifecycleTracker.inBackground ? 0 : 1;
         reportEvent(cpuInfo);
     }
 

@@ -6,7 +6,7 @@ import app.download3.Md5CacheManager
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.torveria.duapp.disk.clear.DefaultDiskCacheClear
 import com.torveria.duapp.common.helper.DuThreadPool
-import logger.DownloadLogger
+import downloadlog.DownloadLogger
 
 class DownloadCacheClear : DefaultDiskCacheClear() {
 

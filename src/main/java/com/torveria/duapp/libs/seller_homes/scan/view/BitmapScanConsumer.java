@@ -11,7 +11,7 @@ import com.google.mlkit.vision.barcode.internal.zzh;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BitmapScanConsumer implements Consumer {
+public final class BitmapScanConsumer implements Consumer<MlKitBitmapAnalyzer.Result> {
     public final DuScanCodeFragmentImpl fragment;
     public final Bitmap bitmap;
 
@@ -21,7 +21,7 @@ public final class BitmapScanConsumer implements Consumer {
     }
 
     @Override // androidx.core.util.Consumer
-    public final void accept(Object obj) {
+    public final void accept(MlKitBitmapAnalyzer.Result obj) {
         List list;
         String message;
         MlKitBitmapAnalyzer.Result result = (MlKitBitmapAnalyzer.Result) obj;

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import boost.UIComponentDispatcher
+import com.torveria.duapp.common.ui.`BaseFragment$_boostWeave`
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
@@ -31,7 +32,7 @@ internal class `DuScanCodeBizFragment$_boostWeave` {
             val resumeStartTime = System.currentTimeMillis()
             // onCreate, onCreateView and onStart delegate to the parent class's hooks, so their
             // timings include whatever reporting those hooks do.
-            `DuScanCodeFragmentImpl$_boostWeave`.FragmentMethodWeaver_onCreate(instance, savedInstanceState)
+            `BaseFragment$_boostWeave`.FragmentMethodWeaver_onCreate(instance, savedInstanceState)
             val resumeEndTime = System.currentTimeMillis()
             // The exact class-name match means a subclass runs the same step but reports nothing
             // here, so each class reports only its own step. getCanonicalName gives null for
@@ -52,7 +53,7 @@ internal class `DuScanCodeBizFragment$_boostWeave` {
             savedInstanceState: Bundle?
         ): View? {
             val resumeStartTime = System.currentTimeMillis()
-            val result = `DuScanCodeFragmentImpl$_boostWeave`.FragmentMethodWeaver_onCreateView(
+            val result = `BaseFragment$_boostWeave`.FragmentMethodWeaver_onCreateView(
                 instance, layoutInflater, viewGroup, savedInstanceState
             )
             val resumeEndTime = System.currentTimeMillis()
@@ -70,7 +71,7 @@ internal class `DuScanCodeBizFragment$_boostWeave` {
             instance: DuScanCodeBizFragment
         ) {
             val resumeStartTime = System.currentTimeMillis()
-            `DuScanCodeFragmentImpl$_boostWeave`.FragmentMethodWeaver_onStart(instance)
+            `BaseFragment$_boostWeave`.FragmentMethodWeaver_onStart(instance)
             val resumeEndTime = System.currentTimeMillis()
             if (instance.javaClass.getCanonicalName() == "com.torveria.duapp.libs.seller_homes.scan.view.DuScanCodeBizFragment") {
                 UIComponentDispatcher.INSTANCE.onFragmentPaused(instance, resumeStartTime, resumeEndTime)

@@ -228,7 +228,10 @@ abstract class DuScanCodeFragmentImpl : BaseFragment() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        StatusBarUtil.addStatusBarMargin(activity, binding.ivPhoto)
+        (binding.ivPhoto.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            it.topMargin += StatusBarUtil.getStatusBarHeight(activity)
+            binding.ivPhoto.layoutParams = it
+        }
         arguments?.let {
             currentType = it.getInt(ARG_CURRENT_TYPE)
             it.getString(ARG_REQUEST_FROM)

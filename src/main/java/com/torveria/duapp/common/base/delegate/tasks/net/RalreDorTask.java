@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import util.check.EmptyChecks;
-import com.torveria.duapp.common.base.delegate.ralredor.RalreDorFacade;
 import com.torveria.duapp.common.base.delegate.model.HostModel;
 import com.torveria.duapp.common.base.delegate.model.RalreDorModel;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.OptimizedApplication;
@@ -41,7 +40,7 @@ public final class RalreDorTask extends TaskBootstrap {
     @Override
     public final void onTaskRun(@NonNull String mainProcessName) {
         if (OptimizedApplication.hypnosEnabled) {
-            ArrayList<HostModel> hostList = RalreDorManager.hostList;
+            ArrayList<HostModel> hostList = RalreDorManager.hostModels;
             long startTime = System.currentTimeMillis();
             // The A/B value defaults to 1. It is assigned on every run, so a run can also switch
             // the feature off.
@@ -49,17 +48,17 @@ public final class RalreDorTask extends TaskBootstrap {
             AppLogger.tag("ralreDor").error("init enable = " + RalreDorManager.enabled);
             if (RalreDorManager.enabled) {
                 // Created only when absent, so a repeated run keeps existing instances.
-                if (RalreDorManager.imageUrlConverter == null) {
-                    RalreDorManager.imageUrlConverter = new QiNiuImageUrlConverter();
+                if (RalreDorManager.urlChecker == null) {
+                    RalreDorManager.urlChecker = new QiNiuImageUrlConverter();
                 }
-                if (RalreDorManager.aliYunConverter == null) {
-                    RalreDorManager.aliYunConverter = new AliYunConverter();
+                if (RalreDorManager.imageConverter == null) {
+                    RalreDorManager.imageConverter = new AliYunConverter();
                 }
-                if (RalreDorManager.numberPattern == null) {
-                    RalreDorManager.numberPattern = Pattern.compile("(\\d+)");
+                if (RalreDorManager.sizePattern == null) {
+                    RalreDorManager.sizePattern = Pattern.compile("(\\d+)");
                 }
                 // 默认公共 DNS 列表，配置中有则覆盖
-                CopyOnWriteArrayList publicIpList = RalreDorManager.publicIpList;
+                CopyOnWriteArrayList publicIpList = RalreDorManager.publicIps;
                 // Appended to whatever the list already holds. A non-empty publicIpList in the
                 // config clears the list and replaces it.
                 publicIpList.add("114.114.114.114");
@@ -70,32 +69,32 @@ public final class RalreDorTask extends TaskBootstrap {
                 // With no config, the default IPs stay in place and listeners are still registered
                 // below. The error event is sent only if tracing was already on.
                 if (config == null) {
-                    if (RalreDorManager.tracer.traceEnabled) {
-                        RalreDorTracer.EventBuilder event = RalreDorTracer.EventBuilder.create();
-                        event.name("init_config_data_error");
-                        event.put("desc", "\u57df\u540d\u6536\u655b\u6570\u636e\u521d\u59cb\u5316\u5f02\u5e38");
-                        event.put("extras", "configModel == null");
-                        event.upload();
+                    if (RalreDorManager.tracer.sampled) {
+                        RalreDorTracer.LogEvent event = RalreDorTracer.LogEvent.create();
+                        event.setSection("init_config_data_error");
+                        event.addParam("desc", "\u57df\u540d\u6536\u655b\u6570\u636e\u521d\u59cb\u5316\u5f02\u5e38");
+                        event.addParam("extras", "configModel == null");
+                        event.send();
                     }
                 } else {
                     // One random value gates tracing and every host entry. With random 0.4,
                     // tracing needs a traceRate above 0.4, and only entries with a rate above 0.4
                     // are kept. A missing rate gives NaN, and NaN never compares true, so that
                     // entry is skipped.
-                    float randomValue = RalreDorConfigLoader.getRandom();
+                    float randomValue = RalreDorConfigLoader.loadRandomRate();
                     RalreDorTracer tracer = RalreDorManager.tracer;
                     double random = randomValue;
-                    tracer.traceEnabled = random < config.optDouble("traceRate");
+                    tracer.sampled = random < config.optDouble("traceRate");
                     JSONArray ipArray = config.optJSONArray("publicIpList");
                     if (ipArray != null && ipArray.length() > 0) {
                         publicIpList.clear();
                         for (int i = 0; i < ipArray.length(); i++) {
-                            RalreDorManager.publicIpList.add(ipArray.optString(i));
+                            RalreDorManager.publicIps.add(ipArray.optString(i));
                         }
                     }
                     // Missing keys become 0 through optLong.
                     RalreDorManager.reviveProbeInterval = config.optLong("reviveProbeInterval");
-                    RalreDorFacade.setRequestInterval(config.optLong("configRequestInterval"));
+                    RalreDorManager.requestInterval = config.optLong("configRequestInterval");
                     JSONArray hostArray = config.optJSONArray("hostConfigs_v492");
                     // The list is replaced only when the array is non-empty, so a missing or empty
                     // array keeps the previous hosts. If every entry is filtered out, the list
@@ -108,7 +107,7 @@ public final class RalreDorTask extends TaskBootstrap {
                                 hosts.add(new HostModel(item.optString("host")));
                             }
                         }
-                        RalreDorManager.hostList = hosts;
+                        RalreDorManager.hostModels = hosts;
                     }
                     JSONArray ralreDorArray = config.optJSONArray("ralreDorConfigs_v498");
                     if (ralreDorArray != null && ralreDorArray.length() > 0) {
@@ -121,11 +120,11 @@ public final class RalreDorTask extends TaskBootstrap {
                                 mergeHosts.add(new RalreDorModel(item.optString("host"), item.optString("pathPrefix")));
                             }
                         }
-                        RalreDorManager.ralreDorList = mergeHosts;
+                        RalreDorManager.ralreDorModels = mergeHosts;
                     }
                     AppLogger.tag("ralreDor")
-                            .error("initConfigData end hostList = " + RalreDorManager.hostList.toString() + "\n ralreDorList"
-                            + RalreDorManager.ralreDorList.toString());
+                            .error("initConfigData end hostList = " + RalreDorManager.hostModels.toString() + "\n ralreDorList"
+                            + RalreDorManager.ralreDorModels.toString());
                     AppLogger.tag("ralreDor")
                             .error("initConfigData() \u6267\u884c\u8017\u65f6\uff1a"
                             + (System.currentTimeMillis() - configStartTime));

@@ -1,0 +1,16 @@
+package coroutine
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The context of a long-lived store's coroutine scope: a supervisor job, so one failing child does
+ * not cancel the others, and a handler that logs what a child lets through.
+ */
+object ScopeContextFactory {
+    @JvmStatic
+    fun create(): CoroutineContext =
+        SupervisorJob() + CoroutineExceptionHandler { _, throwable -> Log.e("ScopeContext", "uncaught in scope", throwable) }
+}
