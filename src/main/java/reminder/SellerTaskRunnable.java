@@ -51,7 +51,7 @@ public final class SellerTaskRunnable implements Runnable {
             case 1: {
                 HashMap crashData = (HashMap) primary;
                 CountDownLatch countDownLatch = (CountDownLatch) secondary;
-                Map reportParams = CrashReportWriter.Params.buildEmergencyParams("2", crashData);
+                Map reportParams = CrashReportWriter.CrashReportHelper.buildEmergencyParams("2", crashData);
                 reportParams.putAll(CrashUploadHelper.getRandomConfigInfo());
                 reportParams.put("webEngineState", WebEngineUtil.engineStatus.name());
                 reportParams.put("newWebTest", String.valueOf(true));

@@ -2,7 +2,7 @@ package app.frame;
 
 import app.apm.ApmErrors;
 import app.apm.core.ApmThreads;
-import app.apm.frame.FrameStats;
+import app.apm.frame.FrameMetricsHolder;
 import app.apm.frame.JankTracker;
 
 import android.app.Activity;
@@ -137,7 +137,7 @@ public final class FrameMonitor {
         @NotNull
         public final List<FrameData> frames;
         @Nullable
-        public FrameStats.ScrollState2 currentSample;
+        public FrameMetricsHolder.ScrollState2 currentSample;
         public int refreshRate;
 
         public ActivityFrameCollector(@NotNull Activity activity) {

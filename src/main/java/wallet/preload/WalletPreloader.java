@@ -18,7 +18,7 @@ public final class WalletPreloader {
 
     /** 最新一轮预加载状态。*/
     @Nullable
-    public static WalletPreloadState currentState;
+    public static WalletPreloadState current;
 
     /**
      * 本次预加载会话。

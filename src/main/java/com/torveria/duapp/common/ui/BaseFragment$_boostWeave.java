@@ -22,7 +22,7 @@ import boost.UIComponentDispatcher;
  * Static wrappers marked for insertion into Fragment subclasses. Each one times its body with
  * System.currentTimeMillis.
  */
-class BaseFragment$_boostWeave {
+public class BaseFragment$_boostWeave {
     public BaseFragment$_boostWeave() {
     }
 

@@ -26,7 +26,7 @@ open class BaseFacadeKt : ApiFacade() {
 
     suspend fun <T> ApiCall<BaseResponse<T>>.toSuspend(
         subscribeScheduler: ApiScheduler = Schedulers.io(),
-        observeScheduler: ApiScheduler = MainThreadScheduler.mainScheduler()
+        observeScheduler: ApiScheduler = MainThreadScheduler.getMainScheduler()
     ) = suspendCancellableCoroutine<BaseResponse<T>> { cont ->
         val disposable = this
             .subscribeOn(subscribeScheduler)
@@ -42,7 +42,7 @@ open class BaseFacadeKt : ApiFacade() {
 
     fun <T> ApiCall<BaseResponse<T>>.getRequestFlow(): Flow<ApiResult<T>> = getRequestFlow(null)
 
-    suspend fun <T, R> ApiCall<BaseResponse<T>?>.getRequest(
+    suspend fun <T, R> ApiCall<BaseResponse<T>>.getRequest(
         mapper: ResultMapper<T, R>,
         tracking: Boolean = false
     ): ApiResult<R> = suspendCancellableCoroutine { cont ->
@@ -86,12 +86,12 @@ open class BaseFacadeKt : ApiFacade() {
             }
 
             // If no onThrowable came first, the three detail fields are still empty strings.
-            override fun onBzError(error: SimpleErrorMsg?) {
+            override fun onBzError(error: SimpleErrorMsg<R>?) {
                 super.onBzError(error)
                 if (cancelState.cancelled) return
                 cont.resume(
                     ApiResult.Error(
-                        errorCode = error?.code ?: -1, errorMsg = error?.message,
+                        code = error?.code ?: -1, msg = error?.message,
                         throwableModel = ApiResult.ThrowableModel(httpCode, errorBody, traceId)
                     )
                 )
@@ -127,7 +127,7 @@ open class BaseFacadeKt : ApiFacade() {
 
                 // Overriding without calling super skips the base failure handling, so the flow
                 // gets errors only through onBzError.
-                override fun onFailed(error: SimpleErrorMsg?) {
+                override fun onFailed(error: SimpleErrorMsg<*>?) {
 
                 }
 
@@ -142,11 +142,11 @@ open class BaseFacadeKt : ApiFacade() {
                     }
                 }
 
-                override fun onBzError(error: SimpleErrorMsg?) {
+                override fun onBzError(error: SimpleErrorMsg<T>?) {
                     launch {
                         send(
                             ApiResult.Error(
-                                errorCode = error?.code ?: -1, errorMsg = error?.message,
+                                code = error?.code ?: -1, msg = error?.message,
                                 throwableModel = ApiResult.ThrowableModel(
                                     httpCode,
                                     errorBody,
@@ -191,7 +191,7 @@ open class BaseFacadeKt : ApiFacade() {
                     launch { send(ApiResult.Loading) }
                 }
 
-                override fun onFailed(error: SimpleErrorMsg?) {
+                override fun onFailed(error: SimpleErrorMsg<*>?) {
 
                 }
 
@@ -206,11 +206,11 @@ open class BaseFacadeKt : ApiFacade() {
                     }
                 }
 
-                override fun onBzError(error: SimpleErrorMsg?) {
+                override fun onBzError(error: SimpleErrorMsg<T>?) {
                     launch {
                         send(
                             ApiResult.Error(
-                                errorCode = error?.code ?: -1, errorMsg = error?.message,
+                                code = error?.code ?: -1, msg = error?.message,
                                 throwableModel = ApiResult.ThrowableModel(
                                     httpCode,
                                     errorBody,
@@ -250,3 +250,7 @@ open class BaseFacadeKt : ApiFacade() {
 
     class TrackingCancelState<T> : CancelState<T>(), ToastCapable
 }
+
+/** The call's result through a plain facade, for callers that are no facade themselves. */
+suspend fun <T> getRequest(apiCall: ApiCall<BaseResponse<T>>, tracking: Boolean = false): ApiResult<T> =
+    with(BaseFacadeKt()) { apiCall.getRequest(tracking) }
