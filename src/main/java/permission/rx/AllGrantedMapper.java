@@ -1,6 +1,6 @@
 package permission.rx;
 
-import common.function.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import io.reactivex.Observable;
  * 收到有权限申请结果时的转换器
  * 判断是否全部授予
  */
-public final class AllGrantedMapper implements ThrowingFunction<Object, Object> {
+public final class AllGrantedMapper implements Function<Object, Object> {
 
     @Override
     public final Object apply(Object result) throws Exception {

@@ -1,12 +1,12 @@
 package permission.rx;
 
 import io.reactivex.Observable;
-import reactive.RxTransformer;
+import io.reactivex.ObservableTransformer;
 
 /**
  * 权限事件变换
  */
-public final class PermissionTransformer implements RxTransformer<Object, Boolean> {
+public final class PermissionTransformer implements ObservableTransformer<Object, Boolean> {
 
     /** 权限请求器实例*/
     public final PermissionRequester rxPermissions;

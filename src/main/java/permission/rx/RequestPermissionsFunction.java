@@ -4,9 +4,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.j3_2;
+import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
 
-import common.function.ThrowingFunction;
+import io.reactivex.functions.Function;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -16,7 +16,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 
-public final class RequestPermissionsFunction implements ThrowingFunction<Object, Object> {
+public final class RequestPermissionsFunction implements Function<Object, Object> {
 
     public final PermissionRequester rxPermissions;
     public final String[] permissions;
@@ -58,7 +58,7 @@ public final class RequestPermissionsFunction implements ThrowingFunction<Object
         if (!unrequestedPermissions.isEmpty()) {
             String[] unrequestedPermissionsArray = unrequestedPermissions.toArray(new String[unrequestedPermissions.size()]);
             TextUtils.join(", ", unrequestedPermissionsArray);
-            j3_2.b(rx.fragment, unrequestedPermissionsArray);
+            rx.fragment.requestPermissions(unrequestedPermissionsArray, RxPermissionsFragment.PERMISSIONS_REQUEST_CODE);
         }
         // concat keeps results in input order, one per permission, which the downstream buffer
         // relies on.
