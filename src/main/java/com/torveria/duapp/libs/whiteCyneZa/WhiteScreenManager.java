@@ -10,7 +10,6 @@ import app.log2.AppLogger;
 import app.log2.LogConfig;
 import logger.Loggers;
 import logger.XLogger;
-import result.TrafficRecordRing;
 import task.DetectErrorTask;
 import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
