@@ -47,9 +47,9 @@ public final class BitmapCopyListener implements PixelCopy.OnPixelCopyFinishedLi
                 Result.Companion companion = Result.Companion;
                 this.continuation.resumeWith(ResultKt.createFailure(error));
             } catch (Throwable resumeError) {
-                // A second resume throws. An error that StringsKt.f matches against "Already
-                // resumed" is dropped; any other error goes to reportError.
-                if (StringsKt.f(resumeError.toString(), "Already resumed")) {
+                // A second resume throws. An error whose text contains "Already resumed" is
+                // dropped; any other error goes to reportError.
+                if (StringsKt.contains(resumeError.toString(), "Already resumed", false)) {
                     return;
                 }
                 this.blankImgDetect.reportError("getImageViewBitmap", resumeError);

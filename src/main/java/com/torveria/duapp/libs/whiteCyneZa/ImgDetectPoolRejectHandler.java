@@ -15,6 +15,6 @@ public final class ImgDetectPoolRejectHandler implements RejectedExecutionHandle
     @Override // java.util.concurrent.RejectedExecutionHandler
     public final void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
         LogConfig logConfig = AppLogger.config;
-        Loggers.tag("BlankImgDetect").info("BlankImgDetect", "imgDetectThreadPool reject task");
+        Loggers.getLogger("BlankImgDetect").info("BlankImgDetect", "imgDetectThreadPool reject task");
     }
 }

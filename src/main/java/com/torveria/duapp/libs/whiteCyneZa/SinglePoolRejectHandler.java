@@ -15,6 +15,6 @@ public final class SinglePoolRejectHandler implements RejectedExecutionHandler {
     @Override // java.util.concurrent.RejectedExecutionHandler
     public final void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
         LogConfig logConfig = AppLogger.config;
-        Loggers.tag("BlankImgDetect").info("BlankImgDetect", "singleThreadPool reject task");
+        Loggers.getLogger("BlankImgDetect").info("BlankImgDetect", "singleThreadPool reject task");
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
  * A least-recently-used map of at most [maxSize] entries, guarded by a read-write lock: the
  * detector's record of when each image key was last seen. Once [released], it holds nothing.
  */
-class ReentrantLRU<K, V>(val maxSize: Int) {
+class ReentrantLRU<K, V>(val maxSize: Long) {
     val lock = ReentrantReadWriteLock()
     val released = AtomicBoolean(false)
 
