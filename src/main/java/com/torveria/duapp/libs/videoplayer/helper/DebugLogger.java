@@ -25,7 +25,7 @@ public final class DebugLogger {
     }
 
     public final void logDebug(@NotNull String content) {
-        AppLogger.tag("" + tag).d(h1_2.a(" ", content),null);
+        AppLogger.tag("" + tag).d(h1_2.a(" ", content), (Throwable) null);
         this.tag = this.defaultTag;
     }
 
