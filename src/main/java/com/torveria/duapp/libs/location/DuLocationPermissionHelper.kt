@@ -49,10 +49,10 @@ internal object DuLocationPermissionHelper {
                 topMargin = m_2.b()
                 dimAmount = 0f
                 cancelable = true
-                canceledOnTouchOutside = true
+                cancelableOnTouchOutside = true
             }
-            setDialogBinder(LocationPermissionDialogBinder())
-        }.create("du_permission")
+            setContent(LocationPermissionDialogBinder())
+        }.show("du_permission")
 
         // Any exception thrown while tracking or starting the request reports not granted.
         try {
@@ -75,13 +75,13 @@ internal object DuLocationPermissionHelper {
                     // Below Android M permissions are granted at install, so both count as held.
                     val grantedState =
                         LocationPermissionGrantedState(
-                            hasCoarse = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 ContextCompat.checkSelfPermission(
                                     act,
                                     Manifest.permission.ACCESS_COARSE_LOCATION
                                 ) == PackageManager.PERMISSION_GRANTED
                             } else true,
-                            hasFine = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 ContextCompat.checkSelfPermission(
                                     act,
                                     Manifest.permission.ACCESS_FINE_LOCATION
@@ -95,7 +95,7 @@ internal object DuLocationPermissionHelper {
 
                     // The flag is set only when both are refused, and is never cleared here. One
                     // granted permission is enough to keep the system prompt available.
-                    if (!grantedState.hasCoarse && !grantedState.hasFine) {
+                    if (!grantedState.coarseLocation && !grantedState.fineLocation) {
                         log("grantedState.isAllRefused")
                         MmkvUtils.getMMKV("du_permission")
                             .putBoolean(
@@ -114,7 +114,7 @@ internal object DuLocationPermissionHelper {
      * With approximate allowed, coarse or fine is enough; otherwise fine is required. Below
      * Android M this is always true.
      */
-    private fun isLocationGranted(activity: Activity, allowApproximate: Boolean): Boolean =
+    fun isLocationGranted(activity: Activity, allowApproximate: Boolean): Boolean =
         if (allowApproximate) {
             ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                     || ContextCompat.checkSelfPermission(

@@ -2,6 +2,7 @@ package com.torveria.duapp.libs.duimageloaderview.options
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.widget.ImageView
 import com.facebook.common.logging.FLog
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
@@ -78,6 +79,12 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
         bindView()
     }
 
+    /** The name most callers end a load with (`loadUrl(url).start()`); the same as [apply]. */
+    fun start() = apply()
+
+    /** The name the other callers end a load with (`loadUrl(url).load()`); the same as [apply]. */
+    fun load() = apply()
+
     fun bindView() {
         val view = viewRef?.get() ?: return
 
@@ -135,6 +142,8 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
             DuBpm.report(DuBpm.Section.EmptyUrlLoadImg, mapOf(Pair("stack", view.options.stackTraceString)))
         } else {
             view.options.loadFinished = false
+            // The blank-image monitor hears of every image that a view is about to show.
+            DuImageGlobalConfig.imageTarget?.display(WeakReference<ImageView>(view), view.options.url)
             val imageLoader = view.options.frescoExtras
             val listener = ViewLoadListener(view)
             val viewLoader = imageLoader.viewLoader
@@ -170,6 +179,13 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
         }
     }
 
+    /** [scaleType] for chained calls. */
+    @JvmName("setScaleTypeChained")
+    fun setScaleType(type: DuScaleType): DuDrawableOptions {
+        scaleType(type)
+        return this
+    }
+
     val memoryCacheEnabled: Boolean = true
 
     var progressiveRender = false
@@ -184,7 +200,16 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
 
     var loadDelay = 0
 
-    var isAutoPlay = true
+    var autoPlay = true
+
+    /** [autoPlay] for chained calls. */
+    @JvmName("setAutoPlayChained")
+    fun setAutoPlay(play: Boolean): DuDrawableOptions {
+        autoPlay = play
+        return this
+    }
+
+    fun setAutoPlayAnimations(play: Boolean): DuDrawableOptions = setAutoPlay(play)
 
     val diskCacheEnabled: Boolean = true
 
@@ -203,11 +228,12 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
         controller.setCornerRadii(topLeft, topRight, bottomRight, bottomLeft)
     }
 
-    fun setLoadingResId(context: Context?, resId: Int?) {
+    fun setLoadingResId(context: Context?, resId: Int?): DuDrawableOptions {
         // A null resId throws here; a null context sets loadingDrawable to null, which also clears
         // the controller placeholder.
         val id = resId!!
         loadingDrawable = context?.getDrawable(id)
+        return this
     }
 
     var loadingDrawable: Drawable? = null

@@ -34,6 +34,10 @@ class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
     @JvmField
     val listeners = CopyOnWriteArraySet<Any>()
 
+    /** The urls of the request: [listeners] holds them (DuImage.createOptions adds the url there). */
+    val urls: MutableSet<Any>
+        get() = listeners
+
     @JvmField
     var priorityType: PriorityType = PriorityType.LIFO
 
@@ -74,6 +78,7 @@ class DuRequestOptions : DuImageOptions<DuRequestOptions>() {
      */
     fun preload() {
         isPrefetch = true
+        listeners.forEach { url -> if (url is String) DuImageGlobalConfig.imageTarget?.prefetch(url) }
         load()
     }
 
