@@ -1,6 +1,6 @@
 package com.torveria.duapp.common.helper
 
-import app.router.SingletonHolder
+import app.router.ServiceLocator.SingletonHolder
 import com.torveria.duapp.common.utils.AppVersionInfo
 
 /**
@@ -9,7 +9,7 @@ import com.torveria.duapp.common.utils.AppVersionInfo
 class IsFirstInstallLambda : Function0<String> {
     override fun invoke(): String {
         return AppVersionInfo.updateVersionState(
-            SingletonHolder.INSTANCE.app
+            SingletonHolder.INSTANCE.application
         ).toString()
     }
 }

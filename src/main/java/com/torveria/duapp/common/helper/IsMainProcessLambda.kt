@@ -1,13 +1,13 @@
 package com.torveria.duapp.common.helper
 
-import app.router.SingletonHolder
+import app.router.ServiceLocator.SingletonHolder
 import process.ProcessNameUtils
 
 class IsMainProcessLambda : Function0<Boolean> {
     override fun invoke(): Boolean {
         return try {
             ProcessNameUtils.isMainProcess(
-                SingletonHolder.INSTANCE.app
+                SingletonHolder.INSTANCE.application
             )
         } catch (e: Exception) {
             // Any failure to determine the process is reported as not the main process.

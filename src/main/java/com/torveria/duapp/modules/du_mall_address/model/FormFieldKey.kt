@@ -115,6 +115,7 @@ fun FormFieldKey.hintTextFromConfig(config: UserAddressConfigModel?): String? {
     return config?.findItem(relativeModularId)?.hintText
 }
 
+@JvmName("hintTextFromConfigOf")
 fun hintTextFromConfig(key: FormFieldKey, config: UserAddressConfigModel?): String? = key.hintTextFromConfig(config)
 
 /**

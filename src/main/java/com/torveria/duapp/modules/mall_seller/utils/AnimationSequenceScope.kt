@@ -19,6 +19,7 @@ class AnimationSequenceScope internal constructor(private val scope: CoroutineSc
     /**
      * 播放[animator]并挂起，同 [Animator.animate]。
      */
+    @JvmName("animateAnimator")
     suspend fun animate(animator: Animator) = animator.animate()
 
     /**
