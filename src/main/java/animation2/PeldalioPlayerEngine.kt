@@ -59,7 +59,7 @@ class PeldalioPlayerEngine(
 
                 override fun onStart() {
                     this@PeldalioPlayerEngine.ready = true
-                    val debug = DuAnimation.config.isDebug
+                    val debug = DuAnimation.config.debug
                     mainHandler.post(MultiTaskRunnable(this@PeldalioPlayerEngine, 2))
                 }
 
@@ -74,7 +74,7 @@ class PeldalioPlayerEngine(
 
                 override fun onProgress(current: Long, total: Long) {
                     this@PeldalioPlayerEngine.ready = true
-                    val debug = DuAnimation.config.isDebug
+                    val debug = DuAnimation.config.debug
                     try {
                         mainHandler.post(AnimationProgressTask(total, current, this@PeldalioPlayerEngine))
                     } catch (e: Exception) {
@@ -88,7 +88,7 @@ class PeldalioPlayerEngine(
                 // The error is posted before finishPlayback posts the end event, so on the same
                 // handler the error handler runs first.
                 override fun onError(i: Int, str: String?) {
-                    val debug = DuAnimation.config.isDebug
+                    val debug = DuAnimation.config.debug
                     this@PeldalioPlayerEngine.ready = false
                     mainHandler.post(VapErrorRunnable(this@PeldalioPlayerEngine, i, str, 1))
                     finishPlayback()
@@ -231,7 +231,7 @@ class PeldalioPlayerEngine(
                     downloading = true
                 } else {
                     DuAnimation.reportDuration(resourcePriority?.value ?: 0, startTime, true)
-                    val debug = DuAnimation.config.isDebug
+                    val debug = DuAnimation.config.debug
                     if (!cancelled) {
                         // Clearing url lets the nested load() skip the download branch and play
                         // filePath directly.
@@ -315,9 +315,9 @@ class PeldalioPlayerEngine(
         }
         finished = true
         this.ready = false
-        val debug = DuAnimation.config.isDebug
+        val debug = DuAnimation.config.debug
         mainHandler.post(DispatchDuAnimationEnd(this))
-        val debug2 = DuAnimation.config.isDebug
+        val debug2 = DuAnimation.config.debug
         this.ready = false
     }
 
@@ -337,14 +337,14 @@ class PeldalioPlayerEngine(
 
         override fun onTaskEndLegacy(task: DownloadTask, cause: EndCause, e: Exception?) {
             if (cause == EndCause.COMPLETED) {
-                val debug = DuAnimation.config.isDebug
+                val debug = DuAnimation.config.debug
                 DuAnimation.reportDuration(priority?.value ?: 0, startTime, false)
                 // On success the task is removed by url. On failure the task object itself is
                 // removed from DuAnimation.tasks.
                 DuAnimation.removeTask(task.url)
                 val cacheFile = DuDownloader.getFileIfCompleted(task)
                 if (cacheFile != null) {
-                    val debug2 = DuAnimation.config.isDebug
+                    val debug2 = DuAnimation.config.debug
                     if (!animationEngine.cancelled) {
                         animationEngine.params =
                             animationEngine.params.copy(
@@ -360,7 +360,7 @@ class PeldalioPlayerEngine(
                     }
                 }
             } else {
-                val debug = DuAnimation.config.isDebug
+                val debug = DuAnimation.config.debug
                 val error = DuAnimationError("download ${task.url} error, cause:$cause", e)
                 // When the engine is cancelled, the error is not dispatched, but the task is still
                 // removed.
@@ -394,11 +394,11 @@ class PeldalioPlayerEngine(
          * either way.
          */
         override fun onTaskConnected(task: DownloadTask) {
-            val debug = DuAnimation.config.isDebug
+            val debug = DuAnimation.config.debug
             DuAnimation.removeTask(task.url)
             val cacheFile = DuDownloader.getFileIfCompleted(task)
             if (cacheFile != null) {
-                val debug2 = DuAnimation.config.isDebug
+                val debug2 = DuAnimation.config.debug
                 if (!animationEngine.cancelled) {
                     animationEngine.params =
                         animationEngine.params.copy(
@@ -420,7 +420,7 @@ class PeldalioPlayerEngine(
          * Every end reported here is treated as a download failure with error 10002.
          */
         override fun onTaskEnd2(task: DownloadTask, cause: EndCause, e: Exception?) {
-            val debug = DuAnimation.config.isDebug
+            val debug = DuAnimation.config.debug
             val error = DuAnimationError("download ${task.url} error, cause:$cause", e)
             if (!animationEngine.cancelled) {
                 animationEngine.dispatchAnimationError(

@@ -54,6 +54,10 @@ import kotlinx.coroutines.flow.Flow
  */
 object MallAccountFacade : BaseFacadeKt() {
 
+    /** The call as a cold flow of results (BaseFacadeKt's getRequestFlow, called with the call as its argument). */
+    private fun <T> getRequestFlow(apiCall: io.reactivex.Observable<com.torveria.duapp.common.bean.BaseResponse<T>>): Flow<ApiResult<T>> =
+        apiCall.getRequestFlow()
+
     /**
      * 查询账户详情
      */
@@ -726,7 +730,7 @@ object MallAccountFacade : BaseFacadeKt() {
         )
         ApiFacade.doRequest(
             ApiFacade.getDewuJavaApi(MallAccountApi::class.java).walletFeedLoadMore(params),
-            callback, WalletModule::class.java
+            callback, WalletModule::class.java as Class<WalletModule<WalletProductFeedsResModel>>
         )
     }
 }

@@ -21,7 +21,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import logger.LogBuilder;
+import logger.LogInfoBuilder;
 import logger.LogInfoConsumer;
 import logger.LogInfoMapper;
 import logger.XLogger;
@@ -415,7 +415,7 @@ public final class ApmClient2 implements MetricCallback, LogInfoConsumer {
 				}
 			}
 
-			LogBuilder logBuilder = ApmLogs.getLogger()
+			LogInfoBuilder logBuilder = ApmLogs.getLogger()
 				.newBuilder("apmConfig");
 			logBuilder.level = LogLevel.INFO;
 			logBuilder.properties.put("configJson", configJson);
