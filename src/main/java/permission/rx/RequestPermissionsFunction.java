@@ -30,7 +30,7 @@ public final class RequestPermissionsFunction implements Function<Object, Object
     public final Object apply(Object o) throws Exception {
         PermissionRequester rx = rxPermissions;
         String[] permissions = this.permissions;
-        List<Object> list = new ArrayList<>(permissions.length);
+        List<Observable<Permission2>> list = new ArrayList<>(permissions.length);
         List<String> unrequestedPermissions = new ArrayList<>();
         for (String permission : permissions) {
             // Below API 23 every permission is reported granted without checking.
