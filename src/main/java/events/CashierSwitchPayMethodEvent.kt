@@ -1,7 +1,7 @@
 package events
 
-import app.livebus.LiveEvent2
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayMethod
+import event.PayMethodChangeEvent
 
-/** The user switched the cashier to [payMethod] (page bus). */
-class CashierSwitchPayMethodEvent(@JvmField val payMethod: PayMethod) : LiveEvent2
+/** The user switched the cashier to [payMethod] (page bus, on the CashierPageEvent channel). */
+class CashierSwitchPayMethodEvent(@JvmField val payMethod: PayMethod) : PayMethodChangeEvent(payMethod)

@@ -31,7 +31,7 @@ class QpBankCardAdapter(listener: QpSettUpBankCardSequenceView.SequenceClickList
     ) : DuViewHolder<BankCardInfo>(binding.root) {
         override fun bindData(position: Int, item: BankCardInfo?) {
             val item = item!!
-            binding.imgMove.loadUrl(PayImageUrls.quickPayMoveIcon).bindView()
+            binding.imgMove.loadUrl(PayImageUrls.QP_MOVE_ICON).bindView()
             binding.imgBankIcon.loadUrl(item.iconUrl ?: "").bindView()
             // Shows the name plus the last four digits, e.g. bank "Bank" with card "6222001234"
             // gives "Bank(1234)".

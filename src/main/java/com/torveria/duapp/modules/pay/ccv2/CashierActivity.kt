@@ -432,6 +432,7 @@ class CashierActivity : BaseLeftBackActivity() {
         // Null strings are normalized to "", and a null price becomes 0.
         ccViewModel.orderNum = params.orderNum ?: ""
         ccViewModel.paymentNo = params.paymentNo ?: ""
+        ccViewModel.tradeTokenFromUrl = intent?.getStringExtra("tradeToken")
         ccViewModel.productId = params.productId ?: ""
         ccViewModel.skuId = params.skuId ?: ""
         ccViewModel.tabId = params.tabId ?: ""

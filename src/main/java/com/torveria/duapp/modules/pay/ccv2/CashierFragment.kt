@@ -183,7 +183,7 @@ class CashierFragment : BaseCashierFragment() {
                 trackPageView()
             }
             if (binding.bottomTipsView.isVisible) {
-                binding.bottomTipsView.getData()?.let {
+                binding.bottomTipsView.tipsData?.let {
                     SensorTracker.track(
                         "finance_app_exposure",
                         "400002",
@@ -592,7 +592,7 @@ class CashierFragment : BaseCashierFragment() {
                 isVisible = true
                 isSelected = true
                 setTitle(payMethodEnum.payMethodTitle)
-                itemBinding.ivPayMethodIcon.load(payMethodEnum.payMethodIconUrl).start()
+                setIcon(payMethodEnum.payMethodIconUrl)
             }
             binding.tvPayConfirmPre.isVisible = true
             // Sets the selected method so the click and exposure logs below read this method's

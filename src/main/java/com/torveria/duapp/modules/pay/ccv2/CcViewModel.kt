@@ -409,6 +409,12 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
 
     fun isBankCardQuickPayOpen(): Boolean = quickPayChecked
 
+    /** A bank-card method is selected with a card that needs the compliance (sign-up) agreement. */
+    fun isBankCardAgreement(): Boolean = isBankCardPay() && selectedBankCardLiveData.value?.isNeedSignUpFlag() == true
+
+    /** The trade token the cashier was opened with (the route's "tradeToken" parameter). */
+    @JvmField var tradeTokenFromUrl: String? = null
+
     /** The pay-method code the cashier starts with: the page's, else the cashier's default. */
     fun resolveDefaultPayMethodCode(): String =
         methodCode.ifEmpty { orderConfirmDefaultPayMethodCode ?: defaultPayMethodCode ?: "" }

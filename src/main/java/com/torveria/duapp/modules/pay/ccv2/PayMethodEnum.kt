@@ -33,4 +33,21 @@ enum class PayMethodEnum(
     PAY_METHOD_ENUM_UNION_PAY("unionPay", 19, 4, 0),
     PAY_METHOD_ENUM_DOU_YIN_PAY("douYinPay", 20, 5, 0),
     ZHIMA_LEASE_DEPOSIT("zhimaLeaseDeposit", 21, 1, 8),
+;
+
+    /** The title of the quick pay item that the cashier shows for a default method before its data arrives. */
+    val payMethodTitle: String
+        get() = when (this) {
+            PAY_METHOD_ENUM_ALIPAY, PAY_METHOD_ENUM_ALIPAY_SIGNPAY, PAY_METHOD_ENUM_ALIPAY_INTERNATION -> "支付宝"
+            PAY_METHOD_ENUM_WXPAY, PAY_METHOD_ENUM_WX_MINI_PAY, PAY_METHOD_ENUM_WX_MINI_PAY_DIRECT -> "微信支付"
+            else -> ""
+        }
+
+    /** The icon of that quick pay item. */
+    val payMethodIconUrl: String
+        get() = when (this) {
+            PAY_METHOD_ENUM_ALIPAY, PAY_METHOD_ENUM_ALIPAY_SIGNPAY, PAY_METHOD_ENUM_ALIPAY_INTERNATION -> PayImageUrls.CC_ALIPAY_ICON
+            PAY_METHOD_ENUM_WXPAY, PAY_METHOD_ENUM_WX_MINI_PAY, PAY_METHOD_ENUM_WX_MINI_PAY_DIRECT -> PayImageUrls.WEIXIN_PAY_ICON
+            else -> ""
+        }
 }

@@ -24,11 +24,11 @@ public final class DialogPayLoadingBinding implements ViewBinding {
     @NonNull
     public final android.view.View loadingContent;
     @NonNull
-    public final android.view.View dotFirst;
+    public final ShapeView dotFirst;
     @NonNull
-    public final android.view.View dotSecond;
+    public final ShapeView dotSecond;
     @NonNull
-    public final android.view.View dotThird;
+    public final ShapeView dotThird;
     @NonNull
     public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivLogo;
     @NonNull
@@ -65,7 +65,7 @@ public final class DialogPayLoadingBinding implements ViewBinding {
         @NonNull ShapeView backgroundView,
         @NonNull DuImageLoaderView imageLoader,
         @NonNull FrameLayout contentFrame,
-        @NonNull TextView messageText, @NonNull android.view.View loadingContent, @NonNull android.view.View dotFirst, @NonNull android.view.View dotSecond, @NonNull android.view.View dotThird, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivLogo, @NonNull android.widget.TextView tvHint) {
+        @NonNull TextView messageText, @NonNull android.view.View loadingContent, @NonNull ShapeView dotFirst, @NonNull ShapeView dotSecond, @NonNull ShapeView dotThird, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivLogo, @NonNull android.widget.TextView tvHint) {
         this.loadingContent = loadingContent;
         this.dotFirst = dotFirst;
         this.dotSecond = dotSecond;
@@ -117,11 +117,11 @@ public final class DialogPayLoadingBinding implements ViewBinding {
         if (messageText == null) throw new NullPointerException("Missing required view with ID: messageText");
         android.view.View loadingContent = ViewBindings.findChildViewById(rootView, R.id.loadingContent);
         if (loadingContent == null) throw new NullPointerException("Missing required view with ID: loadingContent");
-        android.view.View dotFirst = ViewBindings.findChildViewById(rootView, R.id.dotFirst);
+        ShapeView dotFirst = ViewBindings.findChildViewById(rootView, R.id.dotFirst);
         if (dotFirst == null) throw new NullPointerException("Missing required view with ID: dotFirst");
-        android.view.View dotSecond = ViewBindings.findChildViewById(rootView, R.id.dotSecond);
+        ShapeView dotSecond = ViewBindings.findChildViewById(rootView, R.id.dotSecond);
         if (dotSecond == null) throw new NullPointerException("Missing required view with ID: dotSecond");
-        android.view.View dotThird = ViewBindings.findChildViewById(rootView, R.id.dotThird);
+        ShapeView dotThird = ViewBindings.findChildViewById(rootView, R.id.dotThird);
         if (dotThird == null) throw new NullPointerException("Missing required view with ID: dotThird");
         com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivLogo = ViewBindings.findChildViewById(rootView, R.id.ivLogo);
         if (ivLogo == null) throw new NullPointerException("Missing required view with ID: ivLogo");

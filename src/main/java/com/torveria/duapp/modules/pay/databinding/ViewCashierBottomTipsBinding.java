@@ -17,9 +17,9 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
 
 public final class ViewCashierBottomTipsBinding implements ViewBinding {
     @NonNull
-    public final android.view.View tvUse;
+    public final TextView tvUse;
     @NonNull
-    public final android.view.View tvContent;
+    public final TextView tvContent;
     @NonNull
     public final ShapeConstraintLayout rootLayout;
 
@@ -31,7 +31,7 @@ public final class ViewCashierBottomTipsBinding implements ViewBinding {
     /**
      * tipText is passed before actionButton, the reverse of the field order.
      */
-    public ViewCashierBottomTipsBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull TextView tipText, @NonNull ShapeTextView actionButton, @NonNull android.view.View tvUse, @NonNull android.view.View tvContent) {
+    public ViewCashierBottomTipsBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull TextView tipText, @NonNull ShapeTextView actionButton, @NonNull TextView tvUse, @NonNull TextView tvContent) {
         this.tvUse = tvUse;
         this.tvContent = tvContent;
         this.rootLayout = rootLayout;
@@ -65,9 +65,9 @@ public final class ViewCashierBottomTipsBinding implements ViewBinding {
         if (tipText == null) throw new NullPointerException("Missing required view with ID: tipText");
         ShapeTextView actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
         if (actionButton == null) throw new NullPointerException("Missing required view with ID: actionButton");
-        android.view.View tvUse = ViewBindings.findChildViewById(rootView, R.id.tvUse);
+        TextView tvUse = ViewBindings.findChildViewById(rootView, R.id.tvUse);
         if (tvUse == null) throw new NullPointerException("Missing required view with ID: tvUse");
-        android.view.View tvContent = ViewBindings.findChildViewById(rootView, R.id.tvContent);
+        TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tvContent);
         if (tvContent == null) throw new NullPointerException("Missing required view with ID: tvContent");
         return new ViewCashierBottomTipsBinding((ShapeConstraintLayout) rootView, tipText, actionButton, tvUse, tvContent);
     }

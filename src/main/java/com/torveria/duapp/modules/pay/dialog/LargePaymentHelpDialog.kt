@@ -53,7 +53,7 @@ class LargePaymentHelpDialog : BaseDialogFragment() {
             }
         }
         binding.tvTitle.text = model?.title ?: ""
-        binding.imgPayCustomerService.loadUrl(PayImageUrls.customerServiceIcon).start()
+        binding.imgPayCustomerService.loadUrl(PayImageUrls.CUSTOMER_SERVICE_ICON).start()
 
     }
 

@@ -84,7 +84,7 @@ class PayLoadingDialog : DialogFragment(){
         cycleDotColors()
         val iconUrl = arguments?.getString(KEY_LOADING_ICON) ?: ""
         // A null or empty icon falls back to the default shield icon.
-        val icon = if (iconUrl.isEmpty()) PayImageUrls.payLoadingShieldIcon else iconUrl
+        val icon = if (iconUrl.isEmpty()) PayImageUrls.PAY_LOADING_SHIELD_ICON else iconUrl
         binding.ivLogo.loadUrl(icon).start()
         val text = arguments?.getString(KEY_LOADING_TEXT) ?: ""
         // A null or empty text falls back to the default paying string.
@@ -175,20 +175,20 @@ class PayLoadingDialog : DialogFragment(){
         for (shapeView in dotStatusMap.keys) {
             when (dotStatusMap[shapeView]) {
                 LoadingDotStatus.DOT_STATUS_WHITE -> {
-                    shapeView.shapeViewHelper.setSolidColor(ContextCompat.getColor(shapeView.context, R.color.color_E6E6E6))
+                    shapeView.shapeViewHelper.setNormalBackgroundColor(ContextCompat.getColor(shapeView.context, R.color.color_E6E6E6))
                     dotStatusMap[shapeView] = LoadingDotStatus.DOT_STATUS_BLACK
                 }
                 LoadingDotStatus.DOT_STATUS_GRAY -> {
-                    shapeView.shapeViewHelper.setSolidColor(ContextCompat.getColor(shapeView.context, R.color.color_8E8E93))
+                    shapeView.shapeViewHelper.setNormalBackgroundColor(ContextCompat.getColor(shapeView.context, R.color.color_8E8E93))
                     dotStatusMap[shapeView] = LoadingDotStatus.DOT_STATUS_WHITE
                 }
                 LoadingDotStatus.DOT_STATUS_BLACK -> {
-                    shapeView.shapeViewHelper.setSolidColor(ContextCompat.getColor(shapeView.context, R.color.color_8E8E93_50))
+                    shapeView.shapeViewHelper.setNormalBackgroundColor(ContextCompat.getColor(shapeView.context, R.color.color_8E8E93_50))
                     dotStatusMap[shapeView] = LoadingDotStatus.DOT_STATUS_GRAY
                 }
                 else -> {}
             }
-            shapeView.shapeViewHelper.refresh()
+            shapeView.shapeViewHelper.applyBackground()
         }
         handler.postDelayed(dotRunnable, 500L)
     }

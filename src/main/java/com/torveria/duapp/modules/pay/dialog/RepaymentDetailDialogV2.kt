@@ -75,7 +75,7 @@ class RepaymentDetailDialogV2 : BaseDialogFragment() {
                     val stageItemBinding = ItemDialogRepaymentDetailV2Binding.inflate(
                         LayoutInflater.from(parent.context), parent, false
                     )
-                    stageItemBinding.ivDot.loadUrl(PayImageUrls.repaymentDetailDotIcon).start()
+                    stageItemBinding.ivDot.loadUrl(PayImageUrls.REPAYMENT_DETAIL_DOT).start()
 
                     stageItemBinding.tvPeriods.text =
                         stageItemBinding.root.context.getString(R.string.repayment_dialog_detail_periods)

@@ -265,9 +265,9 @@ class PollingPayResultViewController(
             }
             if (isWxScoreOrAliScorePay) {
                 topPicUrl = if (payMethodCode == PayMethodEnum.PAY_METHOD_ENUM_ALIPAY_PAY_AFTER_USE.methodCode) {
-                    PayImageUrls.aliScorePayLoadingIcon
+                    PayImageUrls.ALI_SCORE_PAY_LOADING
                 } else {
-                    PayImageUrls.wxScorePayLoadingIcon
+                    PayImageUrls.WX_SCORE_PAY_LOADING
                 }
                 loadingDialog = PayLoadingDialog.newInstance(loadingText, topPicUrl)
                 AppLogger.info("CashierTrackLog: PollingPayResultViewController显示先用后付Loading Dialog, methodCode = $payMethodCode")

@@ -86,7 +86,7 @@ class PayBankCardListActivity :
         // queryBoundAndRecommendBankList, which is why refreshData and loadData are empty.
         setRefreshEnabled(false)
         setLoadMoreEnabled(false)
-        binding.imgAddBankCard.loadUrl(PayImageUrls.payAddIcon).start()
+        binding.imgAddBankCard.loadUrl(PayImageUrls.PAY_ADD_ICON).start()
         binding.btnAddBankCard.setOnClickListener(TransIdentityClickListener(this, 1))
 
     }

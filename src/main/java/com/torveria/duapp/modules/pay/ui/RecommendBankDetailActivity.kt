@@ -71,7 +71,7 @@ class RecommendBankDetailActivity : BaseLeftBackActivity() {
             .beginTransaction()
             .replace(R.id.recommendBankWebFrameLayout, fragments, "recommend_bank_detail_web")
             .commitAllowingStateLoss()
-        binding.imgAddBankCard.loadUrl(PayImageUrls.payAddIcon).start()
+        binding.imgAddBankCard.loadUrl(PayImageUrls.PAY_ADD_ICON).start()
 
         setDefaultClickListener(binding.btnAddBankCard) {
             SensorTracker.track("finance_app_click", "1440", "",

@@ -17,7 +17,7 @@ class AddBankCardViewHolderOrderBuy(
     DuViewHolder<BankCardInfoWithType>(binding.root) {
     override fun onBind(position: Int, item: BankCardInfoWithType) {
         // The icon is a fixed URL rather than item data, so every bind loads the same image.
-        binding.imgLeft.load(PayImageUrls.bankCardAddDialogIcon).start()
+        binding.imgLeft.load(PayImageUrls.BANK_CARD_DIALOG_ADD_ICON).start()
         // Clicks go to listener.onCancel(), the same as in AddBankCardViewHolder.
         binding.root.setDefaultClickListener {
             listener.onCancel()

@@ -33,11 +33,11 @@ class AreaPickerHelper @JvmOverloads constructor(
             // Lists must already be filled, or nothing is selected.
             if (provinces.isNotEmpty() && cities.isNotEmpty()) {
                 val provinceIndex =
-                    provinces.indexOfFirst { (location?.province ?: "").f(it.areaName.toString()) }
+                    provinces.indexOfFirst { (location?.province ?: "").contains(it.areaName.toString()) }
                 if (provinceIndex == -1) return
                 // cities is indexed in step with provinces; a null city list counts as no match.
                 val cityIndex = cities[provinceIndex]
-                    ?.indexOfFirst { (location?.city ?: "").f(it.areaName.toString()) } ?: -1
+                    ?.indexOfFirst { (location?.city ?: "").contains(it.areaName.toString()) } ?: -1
                 // Any lookup miss returns and leaves the current selection unchanged.
                 if (cityIndex == -1) return
                 // pickerView must be set by the time a match is found, or this throws.

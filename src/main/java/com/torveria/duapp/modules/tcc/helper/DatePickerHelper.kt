@@ -61,9 +61,9 @@ class DatePickerHelper(
             val dayList = ArrayList<List<DateDayModel>>()
             if (year == endYear + 1) {
                 // 末尾追加一项长期，年月日均记为长期
-                years.add(DateYearModel(isPermanent = true))
-                months.add(mutableListOf(DateMonthModel(isPermanent = true)))
-                days.add(mutableListOf(listOf(DateDayModel(isPermanent = true))))
+                years.add(DateYearModel(permanent = true))
+                months.add(mutableListOf(DateMonthModel(permanent = true)))
+                days.add(mutableListOf(listOf(DateDayModel(permanent = true))))
             } else {
                 years.add(DateYearModel(year = year))
                 (1..12).forEach { month ->

@@ -28,13 +28,13 @@ public final class EffectiveDatePickerViewListener implements PickerCustomLayout
         if (view != null) {
             Button button = (Button) view.findViewById(R.id.btnCancel);
             if (button != null) {
-                ViewExtensionKt.setClickListener(button, new EffectiveDateSelectHelper$setEffectiveDatePickerView$2$1(helper));
+                ViewExtensionKt.setClickListener(button, new EffectiveDatePickerDismissAction(helper));
             }
         }
         if (view != null) {
             Button button2 = (Button) view.findViewById(R.id.btnSubmit);
             if (button2 != null) {
-                ViewExtensionKt.setClickListener(button2, new EffectiveDateSelectHelper$setEffectiveDatePickerView$2$2(helper));
+                ViewExtensionKt.setClickListener(button2, new EffectiveDatePickerConfirmAction(helper));
             }
         }
         if (view != null) {

@@ -28,13 +28,13 @@ public final class LocationPickerViewListener implements PickerCustomLayoutListe
         if (view != null) {
             Button button = (Button) view.findViewById(R.id.btnCancel);
             if (button != null) {
-                ViewExtensionKt.setClickListener(button, new BankLocationSelectHelper$setLocationListPickerView$2$1(helper));
+                ViewExtensionKt.setClickListener(button, new LocationPickerDismissAction(helper));
             }
         }
         if (view != null) {
             Button button2 = (Button) view.findViewById(R.id.btnSubmit);
             if (button2 != null) {
-                ViewExtensionKt.setClickListener(button2, new BankLocationSelectHelper$setLocationListPickerView$2$2(helper));
+                ViewExtensionKt.setClickListener(button2, new LocationPickerConfirmAction(helper));
             }
         }
         if (view != null) {

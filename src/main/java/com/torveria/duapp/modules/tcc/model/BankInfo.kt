@@ -24,11 +24,13 @@ data class BankInfo(
     /**
      * Declared outside the constructor, so equals, hashCode and parceling ignore selection.
      */
-    override var itemIsSelected: Boolean = false
-        set(value) {
-            if (field == value) return
-            field = value
-        }
+    private var itemSelected: Boolean = false
+
+    override fun getItemIsSelected(): Boolean = itemSelected
+
+    override fun setItemIsSelected(itemIsSelected: Boolean) {
+        itemSelected = itemIsSelected
+    }
 
     override fun getPickerViewText(): String? {
         return bankName

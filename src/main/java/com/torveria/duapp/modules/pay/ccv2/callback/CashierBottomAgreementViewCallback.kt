@@ -45,7 +45,7 @@ class CashierBottomAgreementViewCallback(
      * a check.
      */
     private var selectedAgreementType: CashierBottomAgreementTypeEnum? = null
-    private var lastMethodCode: String? = null
+    var lastMethodCode: String? = null
 
     /**
      * 银行卡支付合规信息
@@ -61,7 +61,7 @@ class CashierBottomAgreementViewCallback(
             // Sign-up compliance is checked before quick-pay opening, so a card needing sign-up
             // never shows the quick-pay agreement. A non-bank-card selection leaves the current
             // agreement untouched.
-            if (viewModel.isBankCardPay() && it.isNeedSignUpFlag()) {
+            if (viewModel.isBankCardPay() && it?.isNeedSignUpFlag() == true) {
                 AppLogger.info("CashierTrackLog: $simpleName observeCurrentSelectedBankCard, 银行卡合规查询")
                 queryCreditCardAgreement(it.cardId)
             } else if (viewModel.isBankCardQuickPayOpen()) {
@@ -160,7 +160,7 @@ class CashierBottomAgreementViewCallback(
         AppLogger.info("CashierTrackLog: ${this.simpleName} setAgreementCheckedStatus")
         // The view model flag is updated even when there is no current pay method. In that case
         // only the event post is skipped.
-        viewModel.isAgreementChecked = binding.checkBox.checked
+        viewModel.isAgreementChecked = binding.checkBox.isChecked()
         PageEventBus.getInstanceFromOwner(cashierFragment.requireActivity()).post(
             CashierSubmitEvent(
                 viewModel.currentPayMethodLiveData.value
@@ -219,7 +219,7 @@ class CashierBottomAgreementViewCallback(
             } else {
                 isChecked = agreementType == this.selectedAgreementType
             }
-            it.checked = isChecked
+            it.setChecked(isChecked)
             it.setDefaultClickListener {
                 toggleAgreementCheck(agreementType)
             }
@@ -286,7 +286,7 @@ class CashierBottomAgreementViewCallback(
         }
 
         binding.bottomTipsView.postDelayed(UpdateAgreementVisibilityRunnable(this), 50)
-        binding.bottomTipsView.bindTips(recommendBestDiscountInfo) {
+        binding.bottomTipsView.setData(recommendBestDiscountInfo) {
             viewModel.getPayMethodEnumByCode(selectPayMethodCode)?.let {
                 viewModel.findPayMethod(it)?.let { payMethod ->
                     if (payMethod.isNeedFold()) {  //需要折叠
@@ -295,13 +295,13 @@ class CashierBottomAgreementViewCallback(
 
                     if (selectPayMethodCode == PayMethodEnum.PAY_METHOD_ENUM_JWPAY.methodCode) {
                         val fqNum = recommendBestDiscountInfo.fqNum
-                        val calList = viewModel.instalmentRateLiveData.value?.calList ?: return@bindTips
+                        val calList = viewModel.instalmentRateLiveData.value?.calList ?: return@setData
                         // If no rate matches the recommended fqNum (or fqNum is null), the click
                         // stops here. The pay method is not switched and no click event is
                         // tracked.
                         val rateModel = calList.firstOrNull { rate ->
                             fqNum != null && rate.fqNum == fqNum
-                        } ?: return@bindTips
+                        } ?: return@setData
                         viewModel.setSelectedInstalmentRate(rateModel)
                     }
 
@@ -341,12 +341,11 @@ class CashierBottomAgreementViewCallback(
                         put("installment_num", installmentNum)
                         put("finance_info", financeInfo)
                     }
-                    SensorTracker.sensorTrack("finance_app_click", "400002", "7338", map)
+                    SensorTracker.track("finance_app_click", "400002", "7338", map)
                 }
             }
         }
-        val cashierType = select(
-            viewModel.isHalfCashier,
+        val cashierType = viewModel.isHalfCashier.select(
             { CashierType.HalfCashier.value },
             { CashierType.FullCashier.value })
         val pageId = viewModel.pageId
@@ -357,7 +356,7 @@ class CashierBottomAgreementViewCallback(
             "",
             "GUIDE_PAY_METHOD",
             recommendBestDiscountInfo.selectPayMethodCode ?: "",
-            ToastErrorCallback<Any>().withoutToast()
+            ToastErrorCallback<Boolean>().withoutToast()
         )
 
         val buttonTitle = recommendBestDiscountInfo.buttonContent ?: ""
@@ -385,7 +384,7 @@ class CashierBottomAgreementViewCallback(
             put("installment_num", installmentNum)
             put("finance_info", financeInfo)
         }
-        SensorTracker.sensorTrack("finance_app_exposure", "400002", "7338", map)
+        SensorTracker.track("finance_app_exposure", "400002", "7338", map)
 
     }
 
@@ -408,7 +407,7 @@ class CashierBottomAgreementViewCallback(
         ).apply {
             put("agreement_status", agreementStatus)
         }
-        SensorTracker.sensorTrack("trade_order_pay_exposure", "400002", "7667", map)
+        SensorTracker.track("trade_order_pay_exposure", "400002", "7667", map)
 
     }
 
@@ -420,18 +419,18 @@ class CashierBottomAgreementViewCallback(
         val map = ViewHelper.createArrayMap(
             8,
             "method_code", methodCode,
-            "agreement_status", if (binding.checkBox.checked) "1" else "0"
+            "agreement_status", if (binding.checkBox.isChecked()) "1" else "0"
         )
         // This records the state before the flip, so agreement_status here is the opposite of the
         // new state.
-        SensorTracker.sensorTrack("trade_order_pay_click", "400002", "7667", map)
+        SensorTracker.track("trade_order_pay_click", "400002", "7667", map)
 
         binding.checkBox.also {
             // Flipping the box and then syncing keeps viewModel.isAgreementChecked equal to the
             // checkbox.
-            it.checked = !it.checked
+            it.setChecked(!it.isChecked())
             val simpleName = this.simpleName
-            if (it.checked) {
+            if (it.isChecked()) {
                 AppLogger.info("CashierTrackLog: $simpleName setBottomAgreementUI 用户勾选了协议，agreementType = ${agreementType.name}")
                 selectedAgreementType = agreementType
             } else {

@@ -19,5 +19,8 @@ open class CashierFragmentBaseViewCallback(fragment: Fragment) : FragmentViewCal
 
     fun getViewModel() = viewModel
 
+    /** The cashier data was shown again; callbacks that track what they show report it anew. */
+    open fun onRefresh() {
+    }
 
 }

@@ -14,6 +14,7 @@ import com.torveria.duapp.modules.pay.ccv2.helper.CcViewHelper
 import com.torveria.duapp.modules.pay.ccv2.model.CcBaseModel
 import com.torveria.duapp.modules.pay.ccv2.model.CcBasePayModel
 import com.torveria.duapp.modules.pay.ccv2.utils.CashierLayoutManager
+import events.CashierPageEvent
 import events.CashierSwitchPayMethodEvent
 import app.log2.AppLogger
 
@@ -154,7 +155,7 @@ class CashierListViewCallback(val cashierFragment: BaseCashierFragment) : Cashie
 
             cashierFragment.let {
                 // Sent after the rows are updated, on the page bus owned by the fragment.
-                PageEventBus.getInstanceFromOwner(it).post(CashierSwitchPayMethodEvent(selectedPayMethod))
+                PageEventBus.getInstanceFromOwner(it).of(CashierPageEvent::class.java).post(CashierSwitchPayMethodEvent(selectedPayMethod))
             }
         }
     }

@@ -22,9 +22,9 @@ class CashierProgressDialogViewCallback(activity: AppCompatActivity) :
                         return@observeSafely
                     }
                     val loadUrl = if (viewModel.isAlipayPayAfterUse() || PayMethodEnum.PAY_METHOD_ENUM_ALIPAY_PAY_AFTER_USE.methodCode == ""){
-                        PayImageUrls.aliScorePayLoadingIcon
+                        PayImageUrls.ALI_SCORE_PAY_LOADING
                     }else{
-                        PayImageUrls.wxScorePayLoadingIcon
+                        PayImageUrls.WX_SCORE_PAY_LOADING
                     }
                     PayLoadingDialog.Factory.newInstance("", loadUrl)
                         .show(

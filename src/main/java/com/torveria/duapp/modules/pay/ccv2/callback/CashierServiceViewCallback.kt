@@ -25,7 +25,7 @@ class CashierServiceViewCallback(
                 binding.logoImage.isVisible = false
             } else {
                 binding.logoImage.isVisible = true
-                binding.logoImage.loadUrl(PayImageUrls.customerServiceIcon).start()
+                binding.logoImage.loadUrl(PayImageUrls.CUSTOMER_SERVICE_ICON).start()
                 binding.logoImage.setDefaultClickListener {
                     MallRouteNavigator.openCustomerService(activity)
                     val orderId = viewModel.orderId

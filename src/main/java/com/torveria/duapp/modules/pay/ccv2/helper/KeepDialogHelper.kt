@@ -66,7 +66,7 @@ object KeepDialogHelper {
             evneLorModel.evneLorType,
             "EXIT_TO_RETAIN",
             "",
-            ToastErrorCallback<Any>().withoutToast()
+            ToastErrorCallback<Boolean>().withoutToast()
         )
 
         // 显示弹窗
@@ -185,7 +185,7 @@ object KeepDialogHelper {
         private val popLayency: PayEvneLor?
     ) : () -> Unit {
         override fun invoke() {
-            KeepDialogMaxCountOnResumeAction(model, popLayency).invoke()
+            KeepDialogResumeTracker(model, popLayency ?: return).invoke()
         }
     }
 }

@@ -48,7 +48,7 @@ class BlAddBankCardView : AbsModuleView<BlAddBankCardModel> {
 
     override fun update(model: BlAddBankCardModel) {
         super.update(model)
-        binding.imgAddBankCard.loadUrl(PayImageUrls.payAddIcon).start()
+        binding.imgAddBankCard.loadUrl(PayImageUrls.PAY_ADD_ICON).start()
         // The listener goes on the root view, so it is replaced on each update.
         setDefaultClickListener {
             addBankCardPreCheckHelper?.let {

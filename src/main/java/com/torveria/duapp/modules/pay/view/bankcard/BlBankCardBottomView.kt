@@ -45,7 +45,7 @@ class BlBankCardBottomView : AbsModuleView<BlBankCardBottomModel> {
 
     override fun update(model: BlBankCardBottomModel) {
         super.update(model)
-        binding.imgAddBankCard.loadUrl(PayImageUrls.payAddIcon).start()
+        binding.imgAddBankCard.loadUrl(PayImageUrls.PAY_ADD_ICON).start()
         // The dialog callback is reassigned on every click, before startQuickBind, so it always
         // captures the current helper's activity.
         binding.btnAddBankCard.setDefaultClickListener {
