@@ -24,7 +24,7 @@ public final class SensorTracker {
     /**
      * data is modified in place, so the caller's map gains the context keys.
      */
-    public static void track(@NotNull String eventName, @NotNull String page, @NotNull String blockType, @NotNull ArrayMap data) {
+    public static void track(@NotNull String eventName, @NotNull String page, @NotNull String blockType, @NotNull java.util.Map data) {
         // An empty page or blockType leaves its key unset, so any earlier value already in data is
         // kept.
         if (page.length() > 0)

@@ -709,7 +709,11 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     // ---------------------------------------------------------------- cancel / keep dialogs
 
     @JvmField var cashierCancelPayDialogModel: CashierCancelPayDialogModel? = null
-    val cancelPayDialogModel: CashierCancelPayDialogModel? get() = cashierCancelPayDialogModel
+    var cancelPayDialogModel: CashierCancelPayDialogModel?
+        get() = cashierCancelPayDialogModel
+        set(value) {
+            cashierCancelPayDialogModel = value
+        }
     @JvmField var cancelPayDialogDisplayed: Boolean = false
     val cancelDialogPayMethodCode: String? get() = cashierCancelPayDialogModel?.alternativePayMethodCode
     @JvmField var hasPendingPopup: Boolean = false

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * Queries whether a trade password exists, with a tagged loading dialog and tracking of each
  * outcome.
  */
-public final class TradePasswordQueryCallback extends ToastErrorCallback {
+public final class TradePasswordQueryCallback extends ToastErrorCallback<ExistTradePasswordModel> {
     public final FragmentActivity activity;
     public final TradePasswordListener listener;
 
@@ -28,7 +28,7 @@ public final class TradePasswordQueryCallback extends ToastErrorCallback {
     }
 
     @Override
-    public void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public void onBzError(@Nullable SimpleErrorMsg<ExistTradePasswordModel> simpleErrorMsg) {
         String str;
         super.onBzError(simpleErrorMsg);
         if (simpleErrorMsg != null) {
@@ -61,8 +61,7 @@ public final class TradePasswordQueryCallback extends ToastErrorCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        ExistTradePasswordModel existTradePasswordModel = (ExistTradePasswordModel) obj;
+    public void onSuccess(ExistTradePasswordModel existTradePasswordModel) {
         super.onSuccess(existTradePasswordModel);
         // A success with no data is reported as an error, not as a missing password.
         if (existTradePasswordModel == null) {

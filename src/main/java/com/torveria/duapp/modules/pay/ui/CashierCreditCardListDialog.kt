@@ -34,6 +34,9 @@ import kotlin.math.max
 
 class CashierCreditCardListDialog : BottomDialog() {
 
+    /** The list is a bottom sheet of the height the cashier gives, not a full-screen page. */
+    var isFullScreen: Boolean = false
+
     lateinit var binding: DialogCashierCreditCardListBinding
     var typeId: Int = 0
     var orderNum: String = ""
@@ -130,7 +133,7 @@ class CashierCreditCardListDialog : BottomDialog() {
         }
         // Callers must clear cardItems first; a second call without clearing shows every entry
         // twice.
-        adapter.items = cardItems
+        adapter.setItems(cardItems)
     }
 
     private fun fetchBankList() {
@@ -138,12 +141,12 @@ class CashierCreditCardListDialog : BottomDialog() {
             typeId,
             orderNum,
             orderNumList,
-            object : ToastErrorCallback<CashierCreditCardListModel>(this) {
+            object : ToastErrorCallback<CashierCreditCardListModel?>(this) {
                 override fun onSuccess(data: CashierCreditCardListModel?) {
                     super.onSuccess(data)
                     // Writing the banks back into the shared model makes later dialogs built from
                     // it take the buildList path instead of fetching.
-                    creditCardModel?.installmentBanks = data?.creditSupportBankLists
+                    creditCardModel?.installmentBanks = data?.creditSupportBankLists?.toMutableList()
                     viewModel?.creditCardModel = creditCardModel
                     buildList()
                 }
@@ -198,20 +201,20 @@ class CashierCreditCardListDialog : BottomDialog() {
     private fun onStartBody() {
         super.onStart()
         val activity = requireActivity()
-        val dimAmount = mDimAmount
+        val dimAmount = this.dimAmount
         val currentDialog = dialog
         // The size is recomputed on start and on every configuration change, such as rotation or
         // fold state, so the window tracks the current display.
-        val sizeResult = DialogSizeCalculator.calculate(requireActivity(), mHeight)
+        val sizeResult = DialogSizeCalculator.calculate(requireActivity(), height)
         DialogWindowHelper.resizeDialog(activity, dimAmount, currentDialog, sizeResult)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val activity = requireActivity()
-        val dimAmount = mDimAmount
+        val dimAmount = this.dimAmount
         val currentDialog = dialog
-        val sizeResult = DialogSizeCalculator.calculate(requireActivity(), mHeight)
+        val sizeResult = DialogSizeCalculator.calculate(requireActivity(), height)
         DialogWindowHelper.resizeDialog(activity, dimAmount, currentDialog, sizeResult)
     }
 
@@ -243,6 +246,12 @@ class CashierCreditCardListDialog : BottomDialog() {
      * Computes the dialog height: at least 60% of the display height when a height is set,
      * otherwise 95% of the screen height.
      */
+    companion object {
+        /** The height of the list for a cashier of [cashierHeight] px (0: no height given). */
+        fun calculateHeight(activity: FragmentActivity, cashierHeight: Int): Int =
+            DialogSizeCalculator.calculate(activity, cashierHeight)
+    }
+
     object DialogSizeCalculator {
         /**
          * Example: with mHeight 800 and a display height of 2000, the result is max(800, 1200) =

@@ -68,7 +68,7 @@ class CreditCardListItemView @JvmOverloads constructor(
                 { _, tagModel ->
                     val context = context
                     if (context != null) {
-                        val sender = PageEventBus.getInstanceFromOwner(context)
+                        val sender = PageEventBus.getInstanceFromContext(context)
                         val title = getStringRes(R.string.du_pay_auto_gen_98)
                         val contentUrl = tagModel.contentUrl
                         // A null contentUrl is passed as an empty string.

@@ -45,9 +45,8 @@ class BankCardInfoViewHolder(
             tagView.setTagData(
                 bankCardInfo.contentList,
                 PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode,
-            ) {
-                false
-            }
+                showDescription = false
+            )
         } else {
             checkBox.isVisible = false
             rightText.isVisible = true

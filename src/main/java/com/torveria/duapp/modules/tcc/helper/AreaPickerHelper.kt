@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 class AreaPickerHelper @JvmOverloads constructor(
     activity: AppCompatActivity,
     val activityRef: WeakReference<Activity>,
-    val defaultAddress: String?,
+    val applyType: String?,
     val onAddressSelected: ((String, String, String, String) -> Unit)? = null
 ) {
 
@@ -19,9 +19,11 @@ class AreaPickerHelper @JvmOverloads constructor(
 
     var pickerView: OptionsPickerView<*>? = null
 
-    private val provinces = ArrayList<BankLocationItem>()
+    @JvmField
+    val provinces = ArrayList<BankLocationItem>()
 
-    private val cities = ArrayList<MutableList<BankLocationItem>?>()
+    @JvmField
+    val cities = ArrayList<MutableList<BankLocationItem>?>()
 
     /**
      * 自动选中地区

@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.tcc.helper;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.torveria.duapp.modules.tcc.view.TccAggregateMobileView$watcher$1;
+
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +18,7 @@ public final class MobileNumberFormatWatcher implements TextWatcher {
     /**
      * @param textWatcher 代理监听
      */
-    public MobileNumberFormatWatcher(@Nullable TccAggregateMobileView$watcher$1 textWatcher) {
+    public MobileNumberFormatWatcher(@Nullable TextWatcher textWatcher) {
         this.delegate = textWatcher;
     }
 

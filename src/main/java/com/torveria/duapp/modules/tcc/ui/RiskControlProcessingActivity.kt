@@ -21,7 +21,7 @@ import com.torveria.duapp.common.widget.PlaceholderLayout
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.tcc.databinding.ActivityRiskControlProcessingBinding
 import com.torveria.duapp.modules.tcc.model.RiskProcessInfoModel
-import com.torveria.duapp.modules.tcc.net.payMerchantFacade
+import com.torveria.duapp.modules.tcc.net.PayMerchantFacadeKt
 import com.torveria.duapp.modules.tcc.view.RiskProcessView
 
 @Route(path = "/tcc/RiskControlProcessingPage")
@@ -48,7 +48,7 @@ class RiskControlProcessingActivity : BaseLeftBackActivity() {
 
     fun loadRiskDetail() {
         // The result is handled by RiskControlProcessingCallback, which is given this activity.
-        payMerchantFacade.riskDetailInfo(RiskControlProcessingCallback(this))
+        PayMerchantFacadeKt.riskDetailInfo(RiskControlProcessingCallback(this))
     }
 
     override fun initView2() {

@@ -297,7 +297,7 @@ class TccAggregateApplyActivity : BaseLeftBackActivity() {
                             ProtocolClickableSpan(onProtocolClick, m)
                         )
                     }
-                    builder.show()
+                    builder.apply()
                     // Without LinkMovementMethod the clickable spans would not receive taps.
                     protocolView.movementMethod = LinkMovementMethod.getInstance()
                 } else {
@@ -321,7 +321,7 @@ class TccAggregateApplyActivity : BaseLeftBackActivity() {
             }
         }
         viewModel.itemsLiveData.observeSafely(this) {
-            adapter.setItems(it)
+            adapter.setItems(it ?: return@observeSafely)
         }
         viewModel.whiteListLiveData.observeSafely(this) {
             // Decides in submitOrNavigate whether to go through the category page.

@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.tcc.helper.AreaPickerHelper
 import com.torveria.duapp.modules.tcc.helper.BankLocationSuccessCallback
 import com.torveria.duapp.modules.tcc.model.AggregateLocationModel
 import com.torveria.duapp.modules.tcc.net.PayMerchantRequest
-import com.torveria.duapp.modules.tcc.net.payMerchantFacade
+import com.torveria.duapp.modules.tcc.net.PayMerchantFacadeKt
 import java.lang.ref.WeakReference
 
 class TccAggregateLocationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TccAggregateCommonView(context, attrs, defStyleAttr) {
@@ -48,7 +48,7 @@ class TccAggregateLocationView @JvmOverloads constructor(context: Context, attrs
             mIsEditable = locationModel.editable
             mTitle = locationModel.title ?: ""
             mHint = locationModel.hint ?: ""
-            setContent(locationModel.content ?: "")
+            content = locationModel.content ?: ""
         }
 
 
@@ -60,11 +60,11 @@ class TccAggregateLocationView @JvmOverloads constructor(context: Context, attrs
                 val provinceCode = viewModel.fetchBankProvinceCode()
                 val cityCode = viewModel.fetchBankCityCode()
                 // 省市数据已加载时直接弹出选择器，否则先请求数据
-                if (!helper.provinceList.isNullOrEmpty() && !helper.cityList.isNullOrEmpty()) {
+                if (helper.provinces.isNotEmpty() && helper.cities.isNotEmpty()) {
                     // The picker is pre-selected with the codes stored in the view model, so it
                     // opens on the saved location.
-                    helper.selectByCode(provinceCode, cityCode)
-                    helper.pickerView.e()
+                    helper.selectArea(provinceCode, cityCode)
+                    helper.pickerView?.e()
                 } else {
                     // The helper holds the activity weakly. If the activity is gone, the click
                     // does nothing.
@@ -76,7 +76,7 @@ class TccAggregateLocationView @JvmOverloads constructor(context: Context, attrs
                         // The JZB_WECHAT apply type loads its address cascade from the joint
                         // endpoint. toIntOrNull() passes null for a non-numeric type.
                         if (applyType == jointApplyType) {
-                            payMerchantFacade.queryJointApplyAddressCascade(applyType.toIntOrNull(), callback)
+                            PayMerchantFacadeKt.queryJointApplyAddressCascade(applyType.toIntOrNull(), callback)
                         } else {
                             PayMerchantRequest.getCascadeAddressInfo(callback)
                         }

@@ -19,10 +19,15 @@ open class CashierBaseViewCallback(val activity: AppCompatActivity) : PageViewCa
 
     val className = this::class.java.simpleName
 
+    /** [callback] hears the ActivityResult; Java callbacks that implement the raw interface are taken too. */
+    @Suppress("UNCHECKED_CAST")
     fun createActivityLauncher(
-        callback: ActivityResultCallback<ActivityResult>
+        callback: ActivityResultCallback<*>
     ): ActivityResultLauncher<Intent> {
-        return activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), callback)
+        return activity.registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            callback as ActivityResultCallback<ActivityResult>
+        )
     }
 
     /**

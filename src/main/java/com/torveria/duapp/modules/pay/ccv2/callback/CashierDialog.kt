@@ -194,7 +194,7 @@ class CashierDialog : BottomDialog() {
                 CashierClosedEvent(
                     CcUtils.buildPayParams(getViewModel()).apply {
                         // Carries the view model's order-closed state into the posted params.
-                        this.orderClosed = getViewModel().isOrderClosed
+                        this.isOrderClosed = getViewModel().isOrderClosed
                     }
                 )
             )

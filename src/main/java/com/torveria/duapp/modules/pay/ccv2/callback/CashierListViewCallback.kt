@@ -62,7 +62,7 @@ class CashierListViewCallback(val cashierFragment: BaseCashierFragment) : Cashie
                 }
                 AppLogger.info("CashierTrackLog: CashierListViewCallback.observeCashierRVData 收银台列表渲染完毕")
             } else {
-                adapter.updateItems(it.list)
+                adapter.updateItems(it.list, null, null)
                 AppLogger.info("CashierTrackLog: CashierListViewCallback.observeCashierRVData 收银台列表更新完毕")
             }
 

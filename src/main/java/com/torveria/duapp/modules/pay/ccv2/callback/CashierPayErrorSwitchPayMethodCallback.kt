@@ -40,7 +40,7 @@ class CashierPayErrorSwitchPayMethodCallback(
         PageEventBus.getInstanceFromOwner(fragment.requireActivity())
             .of(CashierRateEvent::class.java)
             .observe(fragment.viewLifecycleOwner) { event ->
-                trySwitchPayMethodOnPayError(event, false)
+                trySwitchPayMethodOnPayError(event as CashierRateEvent, false)
             }
     }
 
@@ -113,7 +113,7 @@ class CashierPayErrorSwitchPayMethodCallback(
                 // On failure or timeout the existing dialog model is kept, marked with
                 // overtimeRecovery "1", and shown through the isCancel path.
                 if (!res.isSuccess()) {
-                    viewModel.cancelPayDialogModel?.overtimeRecovery = "1"
+                    viewModel.cancelPayDialogModel?.isOvertimeRecovery = "1"
                     trySwitchPayMethodOnPayError(event, true)
                     return@launch
                 }
@@ -145,7 +145,7 @@ class CashierPayErrorSwitchPayMethodCallback(
                         }
                     }
                 }
-                viewModel.cancelPayDialogModel?.overtimeRecovery = "0"
+                viewModel.cancelPayDialogModel?.isOvertimeRecovery = "0"
                 trySwitchPayMethodOnPayError(event, true)
             }
             return

@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.torveria.duapp.modules.du_mall_common.model.pay.AsAlternativePayMethodEvneLor;
+import com.torveria.duapp.modules.du_mall_common.model.pay.CashierModel;
 import com.torveria.duapp.modules.du_mall_common.model.pay.InstalmentRateModel;
 import com.torveria.duapp.modules.pay.ccv2.model.CashierLoadStatus;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * @Description: 分期利率请求完毕监听
  */
-public final class InstalmentRateContinuationObserver<T> implements Observer {
+public final class InstalmentRateContinuationObserver implements Observer<CashierLoadStatus<CashierModel>> {
 
     /**
      * Resumed by a SUCCESS or FAILED load status. Null or other statuses leave it suspended.
@@ -22,7 +22,7 @@ public final class InstalmentRateContinuationObserver<T> implements Observer {
     public final CashierPayErrorSwitchPayMethodCallback callback;
 
     public InstalmentRateContinuationObserver(
-            CancellableContinuationImpl continuation,
+            CancellableContinuation<AsAlternativePayMethodEvneLor> continuation,
             CashierPayErrorSwitchPayMethodCallback callback
     ) {
         this.continuation = continuation;
@@ -30,8 +30,7 @@ public final class InstalmentRateContinuationObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
-        CashierLoadStatus status = (CashierLoadStatus) o;
+    public void onChanged(CashierLoadStatus<CashierModel> status) {
         CashierLoadStatus.LoadStatus loadStatus = status != null ? status.getStatus() : null;
         if (loadStatus == CashierLoadStatus.LoadStatus.SUCCESS) {
             AsAlternativePayMethodEvneLor asAlternativePayMethodEvneLor = null;
@@ -43,23 +42,23 @@ public final class InstalmentRateContinuationObserver<T> implements Observer {
 
             continuation.resumeWith(asAlternativePayMethodEvneLor);
             // 清理监听器
-            if (callback.loadObserver != null) {
-                LiveData liveData = callback.getViewModel().cashierLiveData;
+            if (callback.getInstalmentObserver() != null) {
+                LiveData<CashierLoadStatus<CashierModel>> liveData = callback.getViewModel().cashierLoadStatus;
                 if (liveData != null) {
-                    liveData.removeObserver(callback.loadObserver);
+                    liveData.removeObserver(callback.getInstalmentObserver());
                 }
-                callback.loadObserver = null;
+                callback.setInstalmentObserver(null);
             }
         } else if (status != null && status.getStatus() == CashierLoadStatus.LoadStatus.FAILED) {
             // 请求失败
             continuation.resumeWith(null);
             // 清理监听器
-            if (callback.loadObserver != null) {
-                LiveData liveData = callback.getViewModel().cashierLiveData;
+            if (callback.getInstalmentObserver() != null) {
+                LiveData<CashierLoadStatus<CashierModel>> liveData = callback.getViewModel().cashierLoadStatus;
                 if (liveData != null) {
-                    liveData.removeObserver(callback.loadObserver);
+                    liveData.removeObserver(callback.getInstalmentObserver());
                 }
-                callback.loadObserver = null;
+                callback.setInstalmentObserver(null);
             }
         }
     }

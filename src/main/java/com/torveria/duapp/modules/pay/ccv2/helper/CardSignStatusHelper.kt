@@ -165,7 +165,7 @@ object CardSignStatusHelper {
                 val bizOrderId = cashierModel.bizOrderId
 
 
-                val map: ArrayMap<String, Any?> = ViewHelper.createArrayMap(
+                val map = ViewHelper.createArrayMap(
                     8,
                     "order_id", orderId,
                     "pay_page_type", payPageType

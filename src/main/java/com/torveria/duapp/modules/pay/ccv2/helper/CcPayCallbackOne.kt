@@ -23,6 +23,11 @@ class CcPayCallbackOne(
         CcUtils.showFloatingCashier(callback.context(), viewModel)
     }
 
+    /** Goes on to pay without the trade-password query (no live activity to show it in). */
+    fun proceed() {
+        onQueried(true)
+    }
+
     override fun onQueried(queryPwdHis: Boolean) {
         if (queryPwdHis) {
             // payUrl.element is read now, not at construction, so later writes to the Ref are

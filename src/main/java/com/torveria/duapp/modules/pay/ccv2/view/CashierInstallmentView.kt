@@ -68,7 +68,7 @@ class CashierInstallmentView @JvmOverloads constructor(
         exposureHelper?.setEnabled(false)
     }
     
-    fun bindData(list: List<EPAIRateModel>?, cashierInstalmentType: Int, onItemClick: (EPAIRateModel, Boolean) -> Unit, enable: Boolean) {
+    fun bindData(list: List<EPAIRateModel>?, cashierInstalmentType: Int, onItemClick: (EPAIRateModel, Boolean) -> Unit, enable: Boolean = true) {
         // A null list leaves the current items and setup untouched. An empty list still goes on
         // and clears the adapter.
         if (list == null) {

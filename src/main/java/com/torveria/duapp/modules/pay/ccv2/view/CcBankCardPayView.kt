@@ -167,14 +167,14 @@ class CcBankCardPayView @JvmOverloads constructor(
                 )
                 val viewModel = mViewModel
                 // 弹窗来源
-                dialog.source = when {
+                dialog.payPageType = when {
                     viewModel.useDefaultSource -> "7"
                     viewModel.forceBankCardLayout -> "8"
                     viewModel.isSubScene -> if (viewModel.isSubSceneVariant) "5" else "2"
                     viewModel.getSceneType() == 4 -> "9"
                     else -> "6"
                 }
-                dialog.onSelectListener = BankCardSelectListener(this, dialog)
+                dialog.listener = CcBankCardPayCallback(this, dialog)
                 PageEventBus.getInstanceFromOwner(context as AppCompatActivity)
                     .post(ShowSelectBankCardEvent(dialog))
             }
@@ -210,7 +210,7 @@ class CcBankCardPayView @JvmOverloads constructor(
                     CashierTracker.trackPayStage(
                         mViewModel,
                         stage = "payClick",
-                        payMethod = CashierSubmitPayType.CLICK_CASHIER_BIND_CARD.value,
+                        submitPayType = CashierSubmitPayType.CLICK_CASHIER_BIND_CARD.value,
                         payMethodCode = PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode
                     )
                     // Either the bind is delegated through PayMethodEvent, or it is started here.
@@ -224,7 +224,7 @@ class CcBankCardPayView @JvmOverloads constructor(
                         mViewModel.isBindingBankCard = true
                         //绑定新银行卡
                         CcUtils.buildPayParams(mViewModel)
-                            .setBindBankCard(true)
+                            .isBindBankCard = true
                         PageEventBus.getInstanceFromContext(context).post(
                             BindBankCardEvent()
                         )
@@ -246,10 +246,9 @@ class CcBankCardPayView @JvmOverloads constructor(
     }
 
     private fun setBankCardViewActiveText(payMethod: PayMethod) {
-        noBankCardBinding.tagView.setTagData(payMethod.contentList, payMethod.methodCode ?: "")
-        { index, item ->
+        noBankCardBinding.tagView.setTagData(payMethod.contentList, payMethod.methodCode ?: "", { index, item ->
             onPayMethodTagClick(item)
-        }
+        })
     }
 
     private fun setNoBankCardViewSubTitle(subTitle: String?) {
@@ -280,8 +279,7 @@ class CcBankCardPayView @JvmOverloads constructor(
         // browser dialog.
         if (item.isSupport) {
             bankCardBinding.tagView.setTagData(
-                item.contentList, PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode
-            ) { _, tag ->
+                item.contentList, PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode, { _, tag ->
                 PageEventBus.getInstanceFromOwner(context as AppCompatActivity).post(
                     ShowDialogEvent(
                         CashierBrowserBottomDialog.Factory.newInstance(
@@ -290,7 +288,7 @@ class CcBankCardPayView @JvmOverloads constructor(
                         )
                     )
                 )
-            }
+            })
         } else {
             // For an unsupported card, the pay item's tags are cleared.
             getPayItemView().setTags(null, PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode, null)

@@ -202,7 +202,7 @@ class CcBankCardSignPayView @JvmOverloads constructor(
                             mViewModel.isBindCardClicked = true
 
                             val eventBus = PageEventBus.getInstanceFromContext(context)
-                            CcUtils.buildPayParams(mViewModel).setBindBankCard(true)
+                            CcUtils.buildPayParams(mViewModel).isBindBankCard = true
                             eventBus.post(BindBankCardEvent())
                         }
                     }

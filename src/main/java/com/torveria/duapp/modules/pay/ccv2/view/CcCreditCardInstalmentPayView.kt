@@ -27,7 +27,6 @@ import com.torveria.duapp.modules.du_mall_common.extension.observeSafely
 import com.torveria.duapp.modules.du_mall_common.model.pay.BankCardInfo
 import com.torveria.duapp.modules.du_mall_common.model.pay.CreditCardModel
 import com.torveria.duapp.modules.du_mall_common.model.pay.EPAIRateModel
-import com.torveria.duapp.modules.du_mall_common.utils.numberOrZero
 import com.torveria.duapp.modules.pay.R
 import com.torveria.duapp.modules.pay.ccv2.CcConstants
 import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
@@ -61,7 +60,7 @@ class CcCreditCardInstalmentPayView @JvmOverloads constructor(
             // The listener removes itself before observing, so a later detach and re-attach never
             // registers a second observer on selectedCard.
             target.removeOnAttachStateChangeListener(this)
-            owner.mViewModel.selectedCard.observeSafely(owner.context as AppCompatActivity, owner.initObserve())
+            owner.mViewModel.selectedCard.observeSafely(owner.context as AppCompatActivity) { card -> card?.let(owner.initObserve()) }
         }
 
         override fun onViewDetachedFromWindow(v: View) {
@@ -112,7 +111,7 @@ class CcCreditCardInstalmentPayView @JvmOverloads constructor(
         // already attached, otherwise on first attach; any other context type makes the cast
         // throw.
         if (ViewCompat.isAttachedToWindow(this)) {
-            mViewModel.selectedCard.observeSafely(context as  AppCompatActivity, initObserve())
+            mViewModel.selectedCard.observeSafely(context as  AppCompatActivity) { card -> card?.let(initObserve()) }
         } else {
             addOnAttachStateChangeListener(AttachStateListener(this,this))
         }
@@ -211,7 +210,7 @@ class CcCreditCardInstalmentPayView @JvmOverloads constructor(
                 suffix
             )
         }
-        normalBinding.cardTagView.setPayMethodTag(bankCardInfo.contentList, onTagClick = { _, tagModel ->
+        normalBinding.cardTagView.setTagData(bankCardInfo.contentList, onTagClick = { _, tagModel ->
             PageEventBus.getInstanceFromOwner(context as AppCompatActivity).post(
                 ShowDialogEvent(
                     CashierBrowserBottomDialog.newInstance(
@@ -249,7 +248,7 @@ class CcCreditCardInstalmentPayView @JvmOverloads constructor(
         val model = (data as CcCreditCardInstalmentPayModel)
         super.update(model)
         getPayItemView().setRightView(!mViewModel.isCardOnly)
-        noCreditCardBinding.tagView.setPayMethodTag(
+        noCreditCardBinding.tagView.setTagData(
             payMethod?.contentList,
             payMethod?.methodCode ?: "",
             CcCreditCardInstalmentTagCallback(this)
@@ -428,9 +427,9 @@ class CcCreditCardInstalmentPayView @JvmOverloads constructor(
                 CashierCreditCardListDialog().apply {
                     isFullScreen = false
                     dimAmount = 0.5f
-                    dialogHeight = CashierCreditCardListDialog.calculateHeight(
+                    height = CashierCreditCardListDialog.calculateHeight(
                         activity,
-                        payMethod.mViewModel.amount.numberOrZero()
+                        payMethod.mViewModel.cashierHeight ?: 0
                     )
                     arguments = Bundle().apply {
                         putParcelable("EXTRA_NAME_CARD_INFO", cardListModel)

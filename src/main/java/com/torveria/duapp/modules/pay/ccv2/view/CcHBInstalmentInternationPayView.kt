@@ -157,6 +157,6 @@ class CcHBInstalmentInternationPayView  @JvmOverloads constructor(
     }
 
     override fun getPayItemView(): PayItemView {
-        return binding.alipayFenqiItem
+        return binding.methodHuabeiFenqiItem
     }
 }

@@ -86,7 +86,7 @@ class CcHBInstalmentPayView @JvmOverloads constructor(
                     }
                 }
             },
-            canClickInvalidFirst = true
+            enable = true
         )
         // In locked mode the old rate is cleared and the list scrolls to the first item. The list
         // is then refreshed as selected, whatever model.isSelected says.

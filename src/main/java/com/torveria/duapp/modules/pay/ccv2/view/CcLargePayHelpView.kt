@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.pay.R
 import com.torveria.duapp.modules.pay.ccv2.model.CcLargePayHelpModel
 import com.torveria.duapp.modules.pay.databinding.LayoutCcLargePayHelpBinding
 import com.torveria.duapp.modules.pay.dialog.LargePaymentHelpDialog
-import events.FinishedPageCallback
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent
 
 /**
  * 大额文案帮助icon的样式
@@ -86,16 +86,16 @@ class CcLargePayHelpView @JvmOverloads constructor(
 
         // With no help model, the text and click listener from the last update stay as they were.
         if (largePaymentHelpModel != null) {
-            binding!!.helpText.text = largePaymentHelpModel.title ?: ""
+            binding!!.tvHelp.text = largePaymentHelpModel.title ?: ""
             setDefaultClickListener {
                 val dialog = LargePaymentHelpDialog()
                 val bundle = Bundle()
                 bundle.putParcelable("largePaymentHelp", largePaymentHelpModel)
                 dialog.arguments = bundle
-                dialog.setListener(CcLargePayHelpCallback(this@CcLargePayHelpView, dialog))
+                dialog.listener = CcLargePayHelpCallback(this@CcLargePayHelpView, dialog)
                 // The dialog gets the model under "largePaymentHelp" and is handed to the page bus
                 // to show. This needs an AppCompatActivity context.
-                PageEventBus.getInstanceFromOwner(context as AppCompatActivity).post(FinishedPageCallback(dialog))
+                PageEventBus.getInstanceFromOwner(context as AppCompatActivity).post(ShowDialogEvent(dialog))
 
                 val orderId = mViewModel.resolveOrderKey()
                 // Same precedence as the exposure event in onRefresh. Keep the two in step.

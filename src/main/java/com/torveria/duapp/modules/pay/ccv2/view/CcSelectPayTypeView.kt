@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.pay.R
 import com.torveria.duapp.modules.pay.ccv2.model.CcSelectPayTypeModel
 import com.torveria.duapp.modules.pay.databinding.LayoutCcSelectPayTypeBinding
 import com.torveria.duapp.modules.pay.dialog.LargePaymentHelpDialog
-import event.FinishedPageCallback
+import com.torveria.duapp.modules.pay.ccv2.event.ShowDialogEvent
 
 /**
  * 选择支付方式的标题样式 View
@@ -90,7 +90,7 @@ class CcSelectPayTypeView @JvmOverloads constructor(
         if (binding.titleText.visibility != View.VISIBLE) {
             return
         }
-        SensorTracker.trackEvent(
+        SensorTracker.track(
             "finance_app_exposure",
             "400002",
             "2357",
@@ -163,7 +163,7 @@ class CcSelectPayTypeView @JvmOverloads constructor(
         // Throws ClassCastException if this view's context is not an AppCompatActivity itself,
         // such as a wrapping ContextThemeWrapper.
         PageEventBus.getInstanceFromOwner(context as AppCompatActivity)
-            .addFinishedCallback(FinishedPageCallback(dialog))
+            .post(ShowDialogEvent(dialog))
 
         val orderId = mViewModel.resolveOrderKey()
         val otherMap = ViewHelper.createArrayMap(8, "order_id", orderId, "button_title", "大额文案帮助")
@@ -186,7 +186,7 @@ class CcSelectPayTypeView @JvmOverloads constructor(
                 "6"
             }
         }
-        SensorTracker.trackEvent("finance_app_click", "400002", "2357", otherMap)
+        SensorTracker.track("finance_app_click", "400002", "2357", otherMap)
     }
 
 }
