@@ -223,7 +223,7 @@ class CashierFragment : BaseCashierFragment() {
         if (viewModel.canShowRatePop && viewModel.isOrderCreated) {
             if (AbTestManager.getStringValue("587_prePay_retainPop", "0") == "1") {
                 activity?.let { activity ->
-                    if (SafetyUtil.isSafe(activity)) {
+                    if (SafetyUtil.isObjectSafe(activity)) {
                         // Posted at once on the cashier page; otherwise it is kept as pending on
                         // the view model for later delivery.
                         if (viewModel.isCashierPage) {

@@ -654,14 +654,21 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
             .startPolling(CcPayPollingCallback(lifecycleOwner as androidx.appcompat.app.AppCompatActivity, this, bioPay), !handlePayResultSelf, this)
     }
 
-    /** Reports that the third-party pay came back and asks for the pay log's result. */
-    fun noticePayLogResult(activity: FragmentActivity) {
+    /**
+     * Reports that the third-party pay came back and asks for the pay log's result. For a
+     * cross-border order ([isCross]) the result may show the real-name guide, followed by the
+     * action set in afterCrossOrderRealNameDialogAction; [payLogNum] is the pay log the app was told of.
+     */
+    fun noticePayLogResult(activity: FragmentActivity, isCross: Boolean = false, payLogNum: String? = null) {
+        if (!payLogNum.isNullOrEmpty()) {
+            callbackPayLogNum = payLogNum
+        }
         PayApiRequests.payLogResultByOrderNum(
             typeId, orderNum,
             PayLogResultCallback(
-                this, "noticePayLogResult", true, true, false,
+                this, "noticePayLogResult", true, true, isCross,
                 activity as androidx.appcompat.app.AppCompatActivity,
-                CcConstants.AfterCrossOrderRealNameDialogAction.NOTHING
+                if (isCross) afterCrossOrderRealNameDialogAction else CcConstants.AfterCrossOrderRealNameDialogAction.NOTHING
             )
         )
     }

@@ -135,7 +135,7 @@ public final class CashierActionCallback extends ToastErrorCallback<CashierBCPre
             case "REAL_NAME_AUTH": {
                 // Real-name auth starts only when SafetyUtil.isSafe passes for the dialog.
                 // Otherwise nothing happens.
-                if (!SafetyUtil.isSafe(paySelectorDialog)) {
+                if (!SafetyUtil.isObjectSafe(paySelectorDialog)) {
                     break;
                 }
                 Intent intent = RouterHelper.createRealNameAuthIntent(activity,

@@ -161,7 +161,7 @@ class CashierCreditCardListDialog : BottomDialog() {
                     binding.placeholderLayout.showTargetView()
                 }
 
-                override fun onBzError(bzError: SimpleErrorMsg<CashierCreditCardListModel>?) {
+                override fun onBzError(bzError: SimpleErrorMsg<CashierCreditCardListModel?>?) {
                     super.onBzError(bzError)
                     // A null error message is shown as an empty toast.
                     ToastUtils.showToast(bzError?.msg ?: "")

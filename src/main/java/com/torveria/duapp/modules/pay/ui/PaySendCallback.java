@@ -100,7 +100,7 @@ public final class PaySendCallback extends ToastErrorCallback {
         boolean sent = false;
         PaySendModel paySendModel = (PaySendModel) obj;
         PaySelectorDialog paySelectorDialog = this.dialog;
-        if (!SafetyUtil.isSafe(paySelectorDialog.getContext())) {
+        if (!SafetyUtil.isObjectSafe(paySelectorDialog.getContext())) {
             return;
         }
         String modelJson = GsonHelper.toJson(paySendModel);
@@ -153,7 +153,7 @@ public final class PaySendCallback extends ToastErrorCallback {
                 if (payType == 1) {
                     // WeChat pay through the open SDK
                     String payParams = paySendModel.getPayParams();
-                    if (SafetyUtil.isSafe(paySelectorDialog.getContext())) {
+                    if (SafetyUtil.isObjectSafe(paySelectorDialog.getContext())) {
                         IWXAPI iwxapi = WXAPIFactory.createWXAPI(paySelectorDialog.getContext(), "");
                         if (!iwxapi.isWXAppInstalled()) {
                             ToastUtils.showToast(ResourceExtensionsKt.getString(R$string.du_pay_auto_gen_177));

@@ -168,7 +168,7 @@ class VerifyBankCardActivity : BaseLeftBackActivity() {
         resultLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                VerifyBankCardResultCallback(activity = this)
+                VerifyBankCardResultCallback(this)
             )
 
         // 未绑定卡时，直接填充银行卡信息
@@ -179,17 +179,15 @@ class VerifyBankCardActivity : BaseLeftBackActivity() {
         // 绑定的预留手机号
         binding.mobileInput.setInputType(InputType.TYPE_CLASS_PHONE)
         binding.mobileInput.etContent.setFocusChangeListener(
-            BankCardNumFocusListener(
-                activity = this
-            )
+            BankCardNumFocusListener(this)
         )
         binding.mobileInput.etContent.addTextChangedListener(
-            BankCardInputWatcher(activity = this)
+            BankCardInputWatcher(this)
         )
         // 银行预留手机号最大长度固定为 11 位
         binding.mobileInput.setEtContentMaxLength(11)
         binding.mobileInput.setRightIconClickListener(
-            PhoneNumExplanationClickListener(activity = this)
+            PhoneNumExplanationClickListener(this)
         )
         binding.nextText.setText(
             if (orderNo.isNullOrEmpty()) {
@@ -198,7 +196,7 @@ class VerifyBankCardActivity : BaseLeftBackActivity() {
                 getStringRes(R.string.du_pay_auto_gen_13)
             }
         )
-        binding.nextText.setOnClickListener(SubmitClickHandler(activity = this))
+        binding.nextText.setOnClickListener(SubmitClickHandler(this))
     }
 
     /**
@@ -222,10 +220,10 @@ class VerifyBankCardActivity : BaseLeftBackActivity() {
             // 有效期
             binding.validityPeriodInput.setInputType(InputType.TYPE_CLASS_PHONE)
             binding.validityPeriodInput.etContent.setFocusChangeListener(
-                ValidityPeriodFocusListener(activity = this)
+                ValidityPeriodFocusListener(this)
             )
             binding.validityPeriodInput.etContent.addTextChangedListener(
-                DigitGroupingWatcher('/', 2, 5, 4, BankCardInputWatcherThird(activity = this))
+                DigitGroupingWatcher('/', 2, 5, 4, BankCardInputWatcherThird(this))
             )
             binding.validityPeriodInput.setRightIconClickListener(
                 AccountActionClickListener(
@@ -237,13 +235,13 @@ class VerifyBankCardActivity : BaseLeftBackActivity() {
             // 安全码
             binding.securityCodeInput.setInputType(InputType.TYPE_CLASS_PHONE)
             binding.securityCodeInput.etContent.setFocusChangeListener(
-                VerifyBankCardFocusListener(activity = this)
+                VerifyBankCardFocusListener(this)
             )
             binding.securityCodeInput.etContent.addTextChangedListener(
-                BankCardInputWatcherAlt(activity = this)
+                BankCardInputWatcherAlt(this)
             )
             binding.securityCodeInput.setRightIconClickListener(
-                SecurityCodeClickListener(activity = this)
+                SecurityCodeClickListener(this)
             )
             // Matches isFormValid, which accepts only exactly 3 characters.
             binding.securityCodeInput.setEtContentMaxLength(3)
@@ -258,13 +256,13 @@ class VerifyBankCardActivity : BaseLeftBackActivity() {
         if (hasBoundCard()) {
             CashierPayFacade.queryCardInfo(
                 cardId ?: "",
-                CardInfoQueryCallback(activity = this),
+                CardInfoQueryCallback(this),
             )
         }
         if (orderNo.isNullOrEmpty()) {
-            CashierPayFacade.getAgreementInfo("verify_bank_card", AgreementListCallback(activity = this))
+            CashierPayFacade.getAgreementInfo("verify_bank_card", AgreementListCallback(this))
         } else {
-            CashierPayFacade.getAgreementInfo("pay_service", AgreementListCallback(activity = this))
+            CashierPayFacade.getAgreementInfo("pay_service", AgreementListCallback(this))
         }
     }
 
@@ -316,7 +314,7 @@ class VerifyBankCardActivity : BaseLeftBackActivity() {
             .newInstance(supportFragmentManager, 60)
         // Shows the entered phone with its middle characters masked, after spaces are removed.
         dialog.phoneNumber = maskMiddleChars(binding.mobileInput.contentWithoutSpace)
-        dialog.listener = DialogCallback(activity = this)
+        dialog.listener = DialogCallback(this)
         dialog.showDialog()
     }
 

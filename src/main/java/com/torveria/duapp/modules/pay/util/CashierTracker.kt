@@ -405,6 +405,12 @@ object CashierTracker {
         AppLogger.info("CashierTrackLog: $msg")
     }
 
+    /** The same cashier log line, under the name the Java callbacks use. */
+    @JvmStatic
+    fun log(msg: String) {
+        logInfo(msg)
+    }
+
     fun logError(msg: String) {
         // Error messages are written at warn level under the same prefix.
         AppLogger.warn("CashierTrackLog: $msg")

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Loads pay-success banners into the given Banner.
  */
-public final class PaySuccessBannerCallback extends ToastErrorCallback {
+public final class PaySuccessBannerCallback extends ToastErrorCallback<PaySuccessBannerAdvModel> {
     public final Banner banner;
     public final PayBannerShowHelper helper;
 
@@ -26,7 +26,7 @@ public final class PaySuccessBannerCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<PaySuccessBannerAdvModel> simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         // On error the helper still gets a call, with a null list, so the banner is bound either
         // way.
@@ -34,7 +34,7 @@ public final class PaySuccessBannerCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(PaySuccessBannerAdvModel obj) {
         PaySuccessBannerAdvModel paySuccessBannerAdvModel = (PaySuccessBannerAdvModel) obj;
         super.onSuccess(paySuccessBannerAdvModel);
         // A null model becomes a null list, the same input as the error path.

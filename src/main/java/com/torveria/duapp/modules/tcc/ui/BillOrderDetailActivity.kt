@@ -125,7 +125,7 @@ class BillOrderDetailActivity : BaseLeftBackActivity() {
             showLoadingView()
         }, { result ->
             onLoadMore()
-            val model = result.data
+            val model = result.data ?: return@observePageResult
             binding.ivLogo.loadUrl(model.skuImageUrl ?: "").start()
             binding.tvTitle.text = model.skuTitle ?: ""
             binding.tvAmountTitle.text = model.incomeCopy ?: ""

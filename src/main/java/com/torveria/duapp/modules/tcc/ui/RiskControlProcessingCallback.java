@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Request callback for the risk-control processing page. The base class toasts errors, and the
  * page falls back to its empty state.
  */
-public final class RiskControlProcessingCallback extends ToastErrorCallback {
+public final class RiskControlProcessingCallback extends ToastErrorCallback<RiskProcessModel> {
     public final RiskControlProcessingActivity activity;
 
     public RiskControlProcessingCallback(RiskControlProcessingActivity riskControlProcessingActivity) {
@@ -33,7 +33,7 @@ public final class RiskControlProcessingCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<RiskProcessModel> simpleErrorMsg) {
         // Base error handling runs first, then the page switches to the empty view.
         super.onBzError(simpleErrorMsg);
         this.activity.showEmpty();
@@ -45,7 +45,7 @@ public final class RiskControlProcessingCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(RiskProcessModel obj) {
         // A null model, or a null or empty detail list, shows the empty view instead of the
         // content.
         RiskProcessModel riskProcessModel = (RiskProcessModel) obj;

@@ -48,7 +48,7 @@ class TccAggregateAdditionalView @JvmOverloads constructor(
                                     view.progressDialog = CommonDialog.Builder(view.context).apply {
                                         val customView = LayoutInflater.from(view.context)
                                             .inflate(2131493216, null, false)
-                                        customView.findViewById<TextView>(R.id.tv_message).text =
+                                        customView.findViewById<TextView>(R.id.tv_message)?.text =
                                             getStringRes(2131756867)
 
                                         params.contentView = customView

@@ -72,7 +72,7 @@ class CashierCommitPayHelper(
             stage = "cashierRiskDialogConfirm"
         )
 
-        val payActionHandler = CashierPayActionHandler(viewCallback, orderNo)
+        val payActionHandler = CashierPayActionHandler(viewCallback, orderNo ?: "")
         val viewModel = viewCallback.viewModel
 
         // methodCode becomes "" when no method is selected. The guard below returns before that
@@ -352,7 +352,7 @@ class CashierCommitPayHelper(
                                 // The trade-password query runs only with a live activity that
                                 // passes SafetyUtil.isSafe. Otherwise the callback proceeds
                                 // directly without the query.
-                                if (activity != null && SafetyUtil.isSafe(activity)) {
+                                if (activity != null && SafetyUtil.isObjectSafe(activity)) {
                                     CcUtils.trackRequest(14, null, "existTradePassword", null)
                                     PayApiRequests.detectIfExistTradePassword(
                                         TradePasswordQueryCallback(
@@ -427,7 +427,7 @@ class CashierCommitPayHelper(
                             CashierTracker.logInfo("CcCommitPayCheckHelper commitCheck isCashierPreBankCardAction = false, 走原流程，银行卡支付前判断交易密码")
                             val activity = payActionHandler.viewCallback.activity
                             val payCallback = CcPayCallbackTwo(payActionHandler, payAmountId, viewModel)
-                            if (activity != null && SafetyUtil.isSafe(activity)) {
+                            if (activity != null && SafetyUtil.isObjectSafe(activity)) {
                                 CcUtils.trackRequest(14, null, "existTradePassword", null)
                                 PayApiRequests.detectIfExistTradePassword(
                                     TradePasswordQueryCallback(

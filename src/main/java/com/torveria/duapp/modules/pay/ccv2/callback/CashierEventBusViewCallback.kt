@@ -600,15 +600,15 @@ class CashierEventBusViewCallback constructor(
                 if (isSuccess) {
                     CashierTracker.logInfo("$className, onPayCallbackSchemeEvent, alipay payState = success")
 
-                    val payLogNum = event.getPayLogNum()
+                    val payLogNum = event.payLogNum
                     if (!payLogNum.isNullOrEmpty()) {
                         // 支付宝小程序支付成功
-                        CashierTracker.logInfo("$className, onPayCallbackSchemeEvent, alipay payState = success, payLogNum = ${event.getPayLogNum()}")
+                        CashierTracker.logInfo("$className, onPayCallbackSchemeEvent, alipay payState = success, payLogNum = ${event.payLogNum}")
 
                         viewModel.isPayResultPending = false
-                        viewModel.callbackPayLogNum = event.getPayLogNum()
+                        viewModel.callbackPayLogNum = event.payLogNum
 
-                        viewModel.noticePayLogResult(activity, false, event.getPayLogNum())
+                        viewModel.noticePayLogResult(activity, false, event.payLogNum)
                     } else {
                         CashierTracker.logInfo("$className, onPayCallbackSchemeEvent, alipay payState = success, payLogNum.isNullOrEmpty")
 
@@ -625,7 +625,7 @@ class CashierEventBusViewCallback constructor(
                 } else {
                     CashierTracker.logInfo("$className, onPayCallbackSchemeEvent, alipay payState = ${event.getPayState()}，支付失败")
                     val isCross = CcUtils.getCrossFlag(viewModel) == "1"
-                    val payLogNum = event.getPayLogNum()
+                    val payLogNum = event.payLogNum
                     // Without cross flag "1" or without a payLogNum, the failure is reported as
                     // deducted, without a toast, instead of being queried.
                     if (isCross && !payLogNum.isNullOrEmpty()) {

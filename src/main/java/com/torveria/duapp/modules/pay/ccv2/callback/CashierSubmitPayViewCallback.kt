@@ -69,7 +69,7 @@ class CashierSubmitPayViewCallback(activity: AppCompatActivity) : CashierBaseVie
                 CashierTracker.trackPayStage(
                     callback.viewModel,
                     "payClickOutTime",
-                    pageFrom = from,
+                    submitPayType = from,
                 )
                 return true
             }

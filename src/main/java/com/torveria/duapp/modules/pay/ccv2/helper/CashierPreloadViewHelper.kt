@@ -33,7 +33,7 @@ import com.torveria.duapp.modules.pay.ccv2.view.CcWXPayView
 import com.torveria.duapp.modules.pay.ccv2.view.CcWXScorePayView
 import com.torveria.duapp.modules.pay.ccv2.view.CcZhiMaLeaseDepositPayView
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Warms the view cache with every cashier row view before the cashier needs them. A view type
@@ -47,7 +47,7 @@ object CashierPreloadViewHelper {
         viewCachePool ?: return
         // The caller does not wait for these preloads and gets no completion signal. The coroutine
         // belongs to the lifecycle scope, so it stops when that scope is cancelled.
-        scope.launch(t0_2.c) {
+        scope.launch(Dispatchers.IO) {
             AppLogger.info("CashierTrackLog: 开始预加载View")
             // Preloads run one after another in this order, so the types near the top are cached
             // first. The same context is passed to every call.

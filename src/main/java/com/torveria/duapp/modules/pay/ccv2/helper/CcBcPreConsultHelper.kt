@@ -51,6 +51,6 @@ object CcBcPreConsultHelper {
             // nothing matches.
             viewModel.findPayMethodByCode(localPayMethodCode)?.realPayAmount ?: 0L
         }
-        CashierPayFacade.bcPreConsult(out_trade_no, methodCodeV, cashierCode, extInfo, appId, payAmount, hfDeductionFlag, deductionJfFlag, CcViewModelRequestHelper(viewModel, activity, localPayMethodCode, out_trade_no, bizTag).withoutToast())
+        CashierPayFacade.bcPreConsult(out_trade_no ?: "", methodCodeV, cashierCode, extInfo, appId?.toIntOrNull(), payAmount, hfDeductionFlag, deductionJfFlag, CcViewModelRequestHelper(viewModel, activity, localPayMethodCode, out_trade_no, bizTag).withoutToast())
     }
 }

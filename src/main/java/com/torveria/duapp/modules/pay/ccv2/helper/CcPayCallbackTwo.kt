@@ -26,6 +26,11 @@ class CcPayCallbackTwo(
         CcUtils.showFloatingCashier(callback.context(), viewModel)
     }
 
+    /** Goes on to pay without the trade-password query (no live activity to show it in). */
+    fun proceed() {
+        onQueried(true)
+    }
+
     override fun onQueried(queryPwdHis: Boolean) {
         if (queryPwdHis) {
             // The Ref is read at answer time and picks up any value set after construction.

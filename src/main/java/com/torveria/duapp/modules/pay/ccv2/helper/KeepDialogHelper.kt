@@ -14,7 +14,7 @@ import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.libs.layout.dsl.helper.LayoutDslHelper
 import com.torveria.duapp.modules.du_mall_common.extension.ifElse
 import com.torveria.duapp.modules.du_mall_common.extension.observeDismiss
-import com.torveria.duapp.modules.du_mall_common.extension.resString
+import com.torveria.duapp.modules.du_mall_common.extension.getStringRes as resString
 import com.torveria.duapp.modules.du_mall_common.model.pay.KeepDialogEnum
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayEvneLor
 import com.torveria.duapp.modules.du_mall_common.utils.HyperlinkSpanUtils
@@ -112,11 +112,11 @@ object KeepDialogHelper {
             // The fallback applies only to null; an empty title from the server is kept.
             builder.title = evneLorModel.title ?: resString(R.string.du_pay_auto_gen_383)
             builder.customView = binding.root
-            builder.negativeText = evneLorModel.cancelBtn ?: resString(R.string.du_pay_auto_gen_382)
+            builder.negativeStr = evneLorModel.cancelBtn ?: resString(R.string.du_pay_auto_gen_382)
             builder.negativeListener = EvneLorCancelDismissListener(evneLorListener)
-            builder.positiveText = evneLorModel.confirmBtn ?: resString(R.string.du_pay_auto_gen_208)
+            builder.positiveStr = evneLorModel.confirmBtn ?: resString(R.string.du_pay_auto_gen_208)
             builder.positiveListener = EvneLorConfirmDismissListener(evneLorListener)
-            builder.autoDismiss = true
+            builder.canAutoDismiss = true
             val dialog = builder.build()
             // Fires on every dismissal, whichever button closed the dialog.
             dialog.observeDismiss { onDismiss() }
@@ -167,11 +167,11 @@ object KeepDialogHelper {
             evneLorModel.highLightContent ?: "",
             Color.parseColor("#01c2c3")
         )
-        builder.negativeText = evneLorModel.cancelBtn ?: resString(R.string.du_pay_auto_gen_382)
+        builder.negativeStr = evneLorModel.cancelBtn ?: resString(R.string.du_pay_auto_gen_382)
         builder.negativeListener = EvneLorCancelClickListener(evneLorListener)
-        builder.positiveText = evneLorModel.confirmBtn ?: resString(R.string.du_pay_auto_gen_208)
+        builder.positiveStr = evneLorModel.confirmBtn ?: resString(R.string.du_pay_auto_gen_208)
         builder.positiveListener = EvneLorConfirmClickListener(evneLorListener)
-        builder.autoDismiss = true
+        builder.canAutoDismiss = true
         val dialog = builder.build()
         dialog.observeDismiss { onDismiss() }
         dialog.showInFragment(fragment)

@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
  * Handles the card-center/sign response for WeChat score. It drives the loading state, records
  * timing stages, and opens the WeChat business view when the sign request succeeds.
  */
-public final class WxScoreSignCallback extends ToastErrorCallback {
+public final class WxScoreSignCallback extends ToastErrorCallback<CardCenterSignModel> {
 
     public final CcViewModel viewModel;
     public final AppCompatActivity activity;
@@ -45,7 +45,7 @@ public final class WxScoreSignCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg it) {
+    public final void onBzError(@Nullable SimpleErrorMsg<CardCenterSignModel> it) {
         super.onBzError(it);
         final String errMsg = it != null ? it.toString() : null;
         CcViewModel viewModel = this.viewModel;
@@ -78,7 +78,7 @@ public final class WxScoreSignCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(CardCenterSignModel data) {
         CardCenterSignModel it = (CardCenterSignModel)data;
         super.onSuccess(it);
         final String s = GsonHelper.toJson(it);

@@ -184,7 +184,7 @@ class CcBankCardSignPayView @JvmOverloads constructor(
                     if (mViewModel.isOrderClosed) { // 订单已关闭
                         ToastUtils.showToast(getStringRes(R.string.du_pay_auto_gen_283))
                     } else {
-                        CashierTracker.reportEventSubmitPayClick(
+                        CashierTracker.trackPayStage(
                             mViewModel,
                             "payClick",
                             null,
