@@ -34,14 +34,14 @@ class TccAccountInfoViewModel(application: Application) : BaseViewModel<BankCard
         if (applyType == TccAggregateApplyType.JZB.applyType) {
             PayMerchantFacadeKt.getJzbAccountDetail(
                 PageLoadCallback(
-                    vm = this,
+                    viewModel = this,
                     isRefresh = false,
                 )
             )
         } else if (applyType == TccAggregateApplyType.WECHAT.applyType) {
             PayMerchantFacadeKt.getWeChatAccountDetail(
                 PageLoadCallback(
-                    vm = this,
+                    viewModel = this,
                     isRefresh = false,
                 )
             )

@@ -40,7 +40,7 @@ class TccChooseBankViewModel(application: Application) : BaseViewModel<BankListM
     fun fetchBankData(bankName: String?, applyType: Int?, isRefresh: Boolean) {
         // More pages exist only while the server keeps returning a lastId.
         val pageCallback = PageLoadCallback(
-            vm = this, isRefresh = isRefresh, hasMore = { it.lastId != null }
+            viewModel = this, isRefresh = isRefresh, hasMoreContract = { it.lastId != null }
         )
         // A refresh drops the cursor and restarts from page one. This local shadows the field.
         val lastId = if (isRefresh) null else lastId
@@ -64,7 +64,7 @@ class TccChooseBankViewModel(application: Application) : BaseViewModel<BankListM
                             applyType: Int?,
                             isRefresh: Boolean) {
         val pageCallback = PageLoadCallback(
-            vm = this, isRefresh = isRefresh, hasMore = { it.lastId != null }
+            viewModel = this, isRefresh = isRefresh, hasMoreContract = { it.lastId != null }
         )
         val lastId = if (isRefresh) null else lastId
         if (applyType == TccAggregateApplyType.JZB_WECHAT.applyType.toIntOrNull()) {

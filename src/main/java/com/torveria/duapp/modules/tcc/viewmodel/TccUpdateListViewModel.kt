@@ -33,14 +33,14 @@ class TccUpdateListViewModel(application: Application) : BaseViewModel<BankInfoL
         if (applyType == TccAggregateApplyType.JZB.applyType) {
             PayMerchantFacadeKt.getTccJzbUpdateBankInfoList(
                 PageLoadCallback(
-                    vm = this,
+                    viewModel = this,
                     isRefresh = false,
                 )
             )
         } else if (applyType == TccAggregateApplyType.WECHAT.applyType) {
             PayMerchantFacadeKt.getTccWeChatUpdateBankInfoList(
                 PageLoadCallback(
-                    vm = this,
+                    viewModel = this,
                     isRefresh = false,
                 )
             )

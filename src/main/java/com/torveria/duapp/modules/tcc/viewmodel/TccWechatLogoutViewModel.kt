@@ -33,7 +33,7 @@ class TccWechatLogoutViewModel(application: Application) : BaseViewModel<WxLogou
     fun fetchData(){
         PayMerchantFacadeKt.getWeChatLogoutInfo(
             PageLoadCallback(
-                vm = this,
+                viewModel = this,
                 isRefresh = false,
             )
         )

@@ -596,7 +596,7 @@ class CashierEventBusViewCallback constructor(
 
                 // Any payState other than exactly "success", null included, is treated as a
                 // failure.
-                val isSuccess = event.getPayState() == "success"
+                val isSuccess = event.payState == "success"
                 if (isSuccess) {
                     CashierTracker.logInfo("$className, onPayCallbackSchemeEvent, alipay payState = success")
 
@@ -623,7 +623,7 @@ class CashierEventBusViewCallback constructor(
                         viewModel.isPayResultPending = true
                     }
                 } else {
-                    CashierTracker.logInfo("$className, onPayCallbackSchemeEvent, alipay payState = ${event.getPayState()}，支付失败")
+                    CashierTracker.logInfo("$className, onPayCallbackSchemeEvent, alipay payState = ${event.payState}，支付失败")
                     val isCross = CcUtils.getCrossFlag(viewModel) == "1"
                     val payLogNum = event.payLogNum
                     // Without cross flag "1" or without a payLogNum, the failure is reported as
@@ -651,7 +651,7 @@ class CashierEventBusViewCallback constructor(
                 CashierTracker.logInfo("$className, onPayCallbackSchemeEvent, zhima_lease_deposit")
 
                 //判断是否是支付取消回调信息
-                val isCancel = event.getPayState() == "cancel"
+                val isCancel = event.payState == "cancel"
                 // Only "cancel" is handled for this method. Other states are ignored, and
                 // isThirdPartyPaying is left as it is.
                 if (isCancel) {

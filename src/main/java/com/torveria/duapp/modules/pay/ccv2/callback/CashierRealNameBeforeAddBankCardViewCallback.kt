@@ -33,6 +33,6 @@ class CashierRealNameBeforeAddBankCardViewCallback(activity: AppCompatActivity) 
         // delivered here.
         PageEventBus.getInstanceFromOwner(activity)
             .of(PayEvent::class.java)
-            .observeEvent(this, ChangeObserver(this, 1))
+            .observe(this, ChangeObserver(this, 1))
     }
 }

@@ -43,6 +43,6 @@ class CashierStartRiskFaceViewCallback(activity: AppCompatActivity) :
         // observer.
         PageEventBus.getInstanceFromOwner(activity)
             .of(PayMethodEvent2::class.java)
-            .observeEvent(this, CashierRiskFaceObserver(this, 1))
+            .observe(this, CashierRiskFaceObserver(this, 1))
     }
 }

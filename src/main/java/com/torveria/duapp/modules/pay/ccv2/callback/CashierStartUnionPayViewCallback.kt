@@ -64,6 +64,6 @@ class CashierStartUnionPayViewCallback(activity: AppCompatActivity) : CashierBas
 
     override fun onCreate(savedInstanceState: Bundle?) {
         PageEventBus.getInstanceFromOwner(activity).of(MiniThreadFactory::class.java)
-            .observeEvent(this, IgnoreResultObserver())
+            .observe(this, IgnoreResultObserver())
     }
 }
