@@ -100,7 +100,7 @@ class OrderBuyCashierDialog : BottomDialog() {
         PageEventBus.getInstanceFromOwner(owner).post(
             CashierClosedEvent(
                 CcUtils.buildPayParams(viewModel).also {
-                    it.orderClosed = viewModel.orderClosed
+                    it.isOrderClosed = viewModel.orderClosed
                 }
             )
         )

@@ -59,7 +59,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
         fun onClose()
     }
 
-    private var closeListener: OnCloseListener? = null
+    var closeListener: OnCloseListener? = null
     private lateinit var binding: FragmentObCashierBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -83,7 +83,7 @@ class SmallCashierDialog : BottomDialog() {
         val activity = this.activity ?: return
         val sender = PageEventBus.getInstanceFromOwner(activity)
         val params = CcUtils.buildPayParams(cashierViewModel).apply {
-            orderClosed = cashierViewModel.orderClosed
+            isOrderClosed = cashierViewModel.orderClosed
         }
         sender.post(CashierClosedEvent(params))
     }
