@@ -1,9 +1,13 @@
 package textutil
 
-/** Text as typed, less the grouping that formatting watchers add. */
+/**
+ * The text of a formatted input field (bank card or mobile number, grouped with spaces by its
+ * watcher) as the plain value that is sent: whitespace removed, null as "".
+ */
 object TextFormatUtils {
-    /** The text without any whitespace, e.g. "6222 0212 3456" gives "622202123456"; null gives "". */
     @JvmStatic
-    fun toPlainText(text: CharSequence?): String =
-        text?.filterNot { it.isWhitespace() }?.toString() ?: ""
+    fun toPlainText(text: CharSequence?): String = text?.toString()?.filterNot { it.isWhitespace() } ?: ""
 }
+
+/** The field's plain value, see [TextFormatUtils.toPlainText]. */
+fun CharSequence?.text(): String = TextFormatUtils.toPlainText(this)

@@ -183,7 +183,7 @@ class CashierFragment : BaseCashierFragment() {
                 trackPageView()
             }
             if (binding.bottomTipsView.isVisible) {
-                binding.bottomTipsView.getData()?.let {
+                binding.bottomTipsView.tipsData?.let {
                     SensorTracker.track(
                         "finance_app_exposure",
                         "400002",
@@ -223,7 +223,7 @@ class CashierFragment : BaseCashierFragment() {
         if (viewModel.canShowRatePop && viewModel.isOrderCreated) {
             if (AbTestManager.getStringValue("587_prePay_retainPop", "0") == "1") {
                 activity?.let { activity ->
-                    if (SafetyUtil.isSafe(activity)) {
+                    if (SafetyUtil.isObjectSafe(activity)) {
                         // Posted at once on the cashier page; otherwise it is kept as pending on
                         // the view model for later delivery.
                         if (viewModel.isCashierPage) {
@@ -592,7 +592,7 @@ class CashierFragment : BaseCashierFragment() {
                 isVisible = true
                 isSelected = true
                 setTitle(payMethodEnum.payMethodTitle)
-                itemBinding.ivPayMethodIcon.load(payMethodEnum.payMethodIconUrl).start()
+                setIcon(payMethodEnum.payMethodIconUrl)
             }
             binding.tvPayConfirmPre.isVisible = true
             // Sets the selected method so the click and exposure logs below read this method's

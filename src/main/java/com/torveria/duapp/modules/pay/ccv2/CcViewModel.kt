@@ -409,6 +409,12 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
 
     fun isBankCardQuickPayOpen(): Boolean = quickPayChecked
 
+    /** A bank-card method is selected with a card that needs the compliance (sign-up) agreement. */
+    fun isBankCardAgreement(): Boolean = isBankCardPay() && selectedBankCardLiveData.value?.isNeedSignUpFlag() == true
+
+    /** The trade token the cashier was opened with (the route's "tradeToken" parameter). */
+    @JvmField var tradeTokenFromUrl: String? = null
+
     /** The pay-method code the cashier starts with: the page's, else the cashier's default. */
     fun resolveDefaultPayMethodCode(): String =
         methodCode.ifEmpty { orderConfirmDefaultPayMethodCode ?: defaultPayMethodCode ?: "" }
@@ -648,14 +654,21 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
             .startPolling(CcPayPollingCallback(lifecycleOwner as androidx.appcompat.app.AppCompatActivity, this, bioPay), !handlePayResultSelf, this)
     }
 
-    /** Reports that the third-party pay came back and asks for the pay log's result. */
-    fun noticePayLogResult(activity: FragmentActivity) {
+    /**
+     * Reports that the third-party pay came back and asks for the pay log's result. For a
+     * cross-border order ([isCross]) the result may show the real-name guide, followed by the
+     * action set in afterCrossOrderRealNameDialogAction; [payLogNum] is the pay log the app was told of.
+     */
+    fun noticePayLogResult(activity: FragmentActivity, isCross: Boolean = false, payLogNum: String? = null) {
+        if (!payLogNum.isNullOrEmpty()) {
+            callbackPayLogNum = payLogNum
+        }
         PayApiRequests.payLogResultByOrderNum(
             typeId, orderNum,
             PayLogResultCallback(
-                this, "noticePayLogResult", true, true, false,
+                this, "noticePayLogResult", true, true, isCross,
                 activity as androidx.appcompat.app.AppCompatActivity,
-                CcConstants.AfterCrossOrderRealNameDialogAction.NOTHING
+                if (isCross) afterCrossOrderRealNameDialogAction else CcConstants.AfterCrossOrderRealNameDialogAction.NOTHING
             )
         )
     }
@@ -703,7 +716,11 @@ open class CcViewModel : ViewModel(), SafetyCheckable {
     // ---------------------------------------------------------------- cancel / keep dialogs
 
     @JvmField var cashierCancelPayDialogModel: CashierCancelPayDialogModel? = null
-    val cancelPayDialogModel: CashierCancelPayDialogModel? get() = cashierCancelPayDialogModel
+    var cancelPayDialogModel: CashierCancelPayDialogModel?
+        get() = cashierCancelPayDialogModel
+        set(value) {
+            cashierCancelPayDialogModel = value
+        }
     @JvmField var cancelPayDialogDisplayed: Boolean = false
     val cancelDialogPayMethodCode: String? get() = cashierCancelPayDialogModel?.alternativePayMethodCode
     @JvmField var hasPendingPopup: Boolean = false

@@ -14,6 +14,7 @@ import com.torveria.duapp.modules.pay.ccv2.helper.CcViewHelper
 import com.torveria.duapp.modules.pay.ccv2.model.CcBaseModel
 import com.torveria.duapp.modules.pay.ccv2.model.CcBasePayModel
 import com.torveria.duapp.modules.pay.ccv2.utils.CashierLayoutManager
+import events.CashierPageEvent
 import events.CashierSwitchPayMethodEvent
 import app.log2.AppLogger
 
@@ -61,7 +62,7 @@ class CashierListViewCallback(val cashierFragment: BaseCashierFragment) : Cashie
                 }
                 AppLogger.info("CashierTrackLog: CashierListViewCallback.observeCashierRVData 收银台列表渲染完毕")
             } else {
-                adapter.updateItems(it.list)
+                adapter.updateItems(it.list, null, null)
                 AppLogger.info("CashierTrackLog: CashierListViewCallback.observeCashierRVData 收银台列表更新完毕")
             }
 
@@ -154,7 +155,7 @@ class CashierListViewCallback(val cashierFragment: BaseCashierFragment) : Cashie
 
             cashierFragment.let {
                 // Sent after the rows are updated, on the page bus owned by the fragment.
-                PageEventBus.getInstanceFromOwner(it).post(CashierSwitchPayMethodEvent(selectedPayMethod))
+                PageEventBus.getInstanceFromOwner(it).of(CashierPageEvent::class.java).post(CashierSwitchPayMethodEvent(selectedPayMethod))
             }
         }
     }
