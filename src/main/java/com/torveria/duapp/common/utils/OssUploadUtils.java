@@ -26,7 +26,7 @@ public final class OssUploadUtils {
     /**
      * Listener that ignores start and progress events.
      */
-    public static class EmptyUploadListener implements UploadListener {
+    public static abstract class EmptyUploadListener implements UploadListener {
 
         @Override
         public void onStart() {
