@@ -449,7 +449,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void finish() {
         super.finish();
         // Sent on every finish, including the privacy redirect in onCreateBody.
-        PeldalioAnalyzeFactory.INSTANCE.trackEvent("common_page_quit_click", Collections.singletonMap("page_name", getClass().getName()));
+        PeldalioAnalyzeFactory.trackEvent("common_page_quit_click", Collections.singletonMap("page_name", getClass().getName()));
     }
 
     @Override
@@ -773,7 +773,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void onNetworkChangeEvent(@NonNull NetworkChangeEvent event) {
         // Only fills an empty cache. If the lookup fails or returns null, the cached value stays
         // null.
-        if (NetworkChangeHelper.activeNetworkInfo == null) {
+        if (NetworkChangeHelper.lastNetworkInfo == null) {
             NetworkChangeHelper helper = NetworkChangeHelper.instance;
             if (helper != null) {
                 NetworkInfo info = null;
@@ -786,7 +786,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                     // keep the cached network info
                 }
                 if (info != null) {
-                    NetworkChangeHelper.activeNetworkInfo = info;
+                    NetworkChangeHelper.lastNetworkInfo = info;
                 }
             }
         }
