@@ -64,26 +64,27 @@ object FinanceRouter {
 
     fun bindCardActivateIntent(
         activity: Activity,
-        source: String?,
+        origin: String?,
         fundChannelCode: String? = null,
         activeProcessNode: String? = null,
         bindCardPath: String? = null,
-        extraInfoModelJsonStr: String?,
+        extraInfo: String?,
         mergePayAbValue: String? = null,
         mergePayToken: String? = null
     ): Intent {
         val post = RouteBuilder.buildPostcard("/financial_stage/bindCardActivate")
         val intent = Intent(activity, post.destination)
         intent.putExtra("fundChannelCode", fundChannelCode)
-        intent.putExtra("source", source)
+        intent.putExtra("source", origin)
         intent.putExtra("activeProcessNode", activeProcessNode)
         intent.putExtra("bindCardPath", bindCardPath)
         intent.putExtra("mergePayAbValue", mergePayAbValue)
-        intent.putExtra("extraInfoModelJsonStr", extraInfoModelJsonStr)
+        intent.putExtra("extraInfoModelJsonStr", extraInfo)
         intent.putExtra("mergePayToken", mergePayToken)
         return intent
     }
 
+    @JvmStatic
     fun routeAuthFaceIntent(
         activity: Activity,
         extraValue: String? = null,

@@ -41,6 +41,25 @@ class IFinanceServiceImpl : IFinanceService {
         )
     }
 
+    /** The face verification page: ocrId, name and certificate number go to FinanceRouter unchanged. */
+    override fun createFaceVerifyIntent(
+        activity: Activity,
+        ocrId: String?,
+        trueName: String?,
+        certNo: String?,
+        sceneType: String?,
+        riskSceneType: String?,
+    ): Intent {
+        return FinanceRouter.routeAuthFaceIntent(
+            activity = activity,
+            extraValue = ocrId,
+            trueName = trueName,
+            certNo = certNo,
+            sceneType = sceneType,
+            riskSceneType = riskSceneType,
+        )
+    }
+
     override fun showBrowserDialog(
         fm: FragmentManager?,
         title: String?,

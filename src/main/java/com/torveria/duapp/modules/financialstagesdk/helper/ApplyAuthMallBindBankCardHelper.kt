@@ -137,10 +137,10 @@ class ApplyAuthMallBindBankCardHelper(
     ) {
         val pageIntent = FinanceRouter.bindCardActivateIntent(
             activity = activity,
-            bizCode = bizCode,
-            nodeCode = nodeCode,
-            node = toPage,
-            targetPath = targetPath,
+            origin = bizCode,
+            fundChannelCode = nodeCode,
+            activeProcessNode = toPage,
+            bindCardPath = targetPath,
             extraInfo = extraInfo,
             mergePayAbValue = mergePayAbValue,
             mergePayToken = mergePayToken)

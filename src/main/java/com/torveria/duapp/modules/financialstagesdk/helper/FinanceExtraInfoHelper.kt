@@ -11,30 +11,29 @@ import finance.StageFinanceReporter
  */
 object FinanceExtraInfoHelper {
     fun toFinanceExtraInfoJson(
-        key: String? = null,
-        type: Int? = null,
-        sourceScene: String? = null,
-        flowType: Int? = null,
-        financeEntrance: String?,
-        isFinanceFloating: Boolean? = null,
-        integrationFloatingPopWindow: Boolean? = null,
-        sourceTag: String? = null,
-        transSource: String? = null,
+        bizOrderId: String? = null,
+        instalmentNum: Int? = null,
+        skuId: String? = null,
+        fqNum: Int? = null,
+        financeInfo: String?,
+        reissueOpenAcct: Boolean? = null,
+        isNeedReAuthorization: Boolean? = null,
+        from: String? = null,
+        trialUuid: String? = null,
     ) : String {
-         // financeEntrance is itself a JSON string; it is parsed into a map and stored as
-         // financeInfo. financeExtraStr is always written as null.
+         // financeInfo is itself a JSON string; it is parsed into a map and stored as financeInfo.
+         // The order number and instalment type go under the names the readers use (orderNo, typeId).
          return GsonHelper.toJson(
              FinanceExtraInfoModel(
-                 key = key,
-                 type = type,
-                 sourceScene = sourceScene,
-                 flowType = flowType,
-                 financeExtraStr = null,
-                 financeInfo = getFinanceInfoMap(financeEntrance),
-                 isFinanceFloating = isFinanceFloating,
-                 integrationFloatingPopWindow = integrationFloatingPopWindow,
-                 sourceTag = sourceTag,
-                 transSource = transSource
+                 orderNo = bizOrderId,
+                 typeId = instalmentNum,
+                 skuId = skuId,
+                 fqNum = fqNum,
+                 financeInfo = getFinanceInfoMap(financeInfo),
+                 reissueOpenAcct = reissueOpenAcct,
+                 isNeedReAuthorization = isNeedReAuthorization,
+                 from = from,
+                 trialUuid = trialUuid
              )
          )
     }

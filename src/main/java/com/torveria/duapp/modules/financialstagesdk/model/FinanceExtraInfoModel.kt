@@ -34,13 +34,9 @@ data class FinanceExtraInfoModel(
     var floatTestCase: Boolean? = null,//浮层实验字段
     val trialUuid: String? = null,
     var pageRenderNo:String? = null, //页面渲染编号
-    val key: String? = null,
-    val type: Int? = null,
-    val sourceScene: String? = null,
-    val flowType: Int? = null,
-    val financeExtraStr: String? = null,
-    val integrationFloatingPopWindow: Boolean? = null,
-    val sourceTag: String? = null
+    val reissueOpenAcct: Boolean? = null,
+    val isNeedReAuthorization: Boolean? = null,
+    val from: String? = null
 ) {
 
     fun getApplyAndBindResultAction(

@@ -21,6 +21,9 @@ import api.model.JsonParamsBody
  * config or its bizIdentity is null. The callback is handed straight to ApiFacade.doRequest.
  */
 object FsCashLoanFacade : ApiFacade() {
+    /** The object itself, under the name Java and Kotlin callers read. */
+    @JvmField
+    val instance: FsCashLoanFacade = this
 
     /** 现金贷-授信节点查询接口 */
     fun appQueryCreditNode36(

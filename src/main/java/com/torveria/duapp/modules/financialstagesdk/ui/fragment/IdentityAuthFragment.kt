@@ -457,7 +457,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
             } else {
                 extraInfoModelJsonStr
             }
-        val intent = FinanceRouter.buildFaceVerifyIntent(
+        val intent = FinanceRouter.routeAuthFaceIntent(
             activity,
             ocrId,
             name,

@@ -174,11 +174,11 @@ class SelectRealNameVerifyWayActivity :
                             }
                         }
                         activityResultLauncher.launch(
-                            FinanceRouter.createFaceVerifyIntent(
+                            FinanceRouter.routeAuthFaceIntent(
                                 this,
-                                userName = userName,
+                                trueName = userName,
                                 certNo = certNo,
-                                scene = scene,
+                                sceneType = scene,
                             )
                         )
                     }
