@@ -226,7 +226,7 @@ object CreditFlowFacade2 : ApiFacade() {
         type: String? = null,
         status: String? = null,
         financeExtraInfoJson: String? = null,
-        extInfo: Map<Any, Any>? = null,
+        extInfo: Map<String, Any>? = null,
         callback: BaseNetCallback<String>
     ) {
         val financeExtraInfo: FinanceExtraInfoModel? =

@@ -24,6 +24,26 @@ import app.resource.ResourceStrings
 
 object FinanceRouter {
 
+    /**
+     * A finance page opened by its route path (the bank card pages of IFinanceService); the card,
+     * channel, deposit and signing ids travel as extras under their own names.
+     */
+    fun buildIntent(
+        activity: Activity,
+        path: String?,
+        cardId: String?,
+        channelCode: String?,
+        tradeDepositId: String?,
+        cardSignId: String?,
+    ): Intent {
+        val post = RouteBuilder.buildPostcard(path.orEmpty())
+        return Intent(activity, post.destination)
+            .putExtra("cardId", cardId)
+            .putExtra("channelCode", channelCode)
+            .putExtra("tradeDepositId", tradeDepositId)
+            .putExtra("cardSignId", cardSignId)
+    }
+
     fun addBankCardIntent(
         activity: Activity,
         source: String,

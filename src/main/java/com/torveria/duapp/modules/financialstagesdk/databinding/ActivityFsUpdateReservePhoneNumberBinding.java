@@ -1,12 +1,18 @@
 package com.torveria.duapp.modules.financialstagesdk.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melnetec.seller.R;
 
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsDuInputView;
 
@@ -57,5 +63,32 @@ public final class ActivityFsUpdateReservePhoneNumberBinding implements ViewBind
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityFsUpdateReservePhoneNumberBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_fs_update_reserve_phone_number, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityFsUpdateReservePhoneNumberBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.oldPhoneInput, R.id.newPhoneInput, R.id.codeInput, R.id.confirmInput,
+                R.id.toolbar, R.id.submitText};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new ActivityFsUpdateReservePhoneNumberBinding((LinearLayout) rootView,
+                (FsDuInputView) views[0], (FsDuInputView) views[1], (FsDuInputView) views[2],
+                (FsDuInputView) views[3], (Toolbar) views[4], (TextView) views[5]);
     }
 }

@@ -12,7 +12,6 @@ import com.torveria.duapp.modules.financialstagesdk.model.FinanceExtraInfoModel
 import com.torveria.duapp.modules.financialstagesdk.model.ProcessStatusModel
 import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCallback
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsInstallmentOpenDialog
-import com.torveria.duapp.modules.pay.ccv2.callback.PayCallbacks
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
@@ -23,12 +22,12 @@ import java.nio.charset.StandardCharsets
 class ProcessStatusHandler constructor(
     private val activity: AppCompatActivity,
     private val entrance: String?,
-    private val source: String?,
-    private val extraInfoJson: String?,
-    private val floating: Boolean,
-    private val installmentNum: Int?,
-    private val orderNum: String?,
-    private val callback: PayCallbacks.OpenResultCallback
+    private val bizScene: String?,
+    private val extraInfo: String?,
+    private val isCreditSwitch: Boolean,
+    private val fqNum: Int?,
+    private val bizOrderId: String?,
+    private val onProcessSuccess: StatusChangeListener
 ) : DialogLoadingCallback<ProcessStatusModel>(activity, false) {
 
     /**
@@ -46,21 +45,19 @@ class ProcessStatusHandler constructor(
         // Only an explicit true takes this path; null or false falls through. A null parse result
         // falls back to an empty extra model.
         if (data.flowSwitch == true) {
-            val extraModel = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
+            val extraModel = GsonHelper.fromJson(extraInfo, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
                 ?: FinanceExtraInfoModel()
             extraModel.flowSwitch = true
             val updatedJson = GsonHelper.toJson(extraModel)
-            FinancialStageKit.queryStage(
+            FinancialStageKit.queryProcessStatus(
                 activity = activity,
-                entrance = entrance,
-                source = source,
-                extraInfoJson = updatedJson,
-                callback = MiniStorage()
+                financeEntrance = entrance,
+                extraInfoModelJsonStr = updatedJson
             )
             return
         }
 
-        if (floating) {
+        if (isCreditSwitch) {
             val floatingUrl = data.url
             // A floating reply without a URL returns before the exposure tracking below.
             if (floatingUrl.isNullOrEmpty()) {
@@ -71,9 +68,9 @@ class ProcessStatusHandler constructor(
             if (preloadTask != null) {
                 var finalUrl = data.url ?: ""
                 val floatingFlag = data.financeFloating
-                val extraModel = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
+                val extraModel = GsonHelper.fromJson(extraInfo, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
                     ?: FinanceExtraInfoModel()
-                extraModel.financeFloating = floatingFlag
+                extraModel.isFinanceFloating = floatingFlag
                 var fixParamsJsonStr = GsonHelper.toJson(extraModel)
 
                 // Each parameter starts with "?" if the URL has none yet, else "&". Example: "h/p"
@@ -113,16 +110,16 @@ class ProcessStatusHandler constructor(
                     }
                 }
                 // 通用参数添加处理
-                installmentNum?.let {
+                fqNum?.let {
                     // Parameter order is entrance, extra JSON, fqNum, orderNum, then the floating
                     // flag.
                     finalUrl = if (finalUrl.contains("?")) "$finalUrl&fqNum=$it" else "$finalUrl?fqNum=$it"
                 }
-                if (!orderNum.isNullOrEmpty()) {
+                if (!bizOrderId.isNullOrEmpty()) {
                     finalUrl = if (finalUrl.contains("?")) {
-                        "$finalUrl&orderNum=$orderNum"
+                        "$finalUrl&orderNum=$bizOrderId"
                     } else {
-                        "$finalUrl?orderNum=$orderNum"
+                        "$finalUrl?orderNum=$bizOrderId"
                     }
                 }
                 finalUrl = finalUrl.appendQueryParam("isFinanceFloating", "true")
@@ -144,16 +141,16 @@ class ProcessStatusHandler constructor(
         } else if (data.status == AuthStatusEnum.INIT.status && data.processNode == ApplyProcessNodeEnum.AGREEMENT.processNode && data.isFloatPage()) {
             // 分期入口支付方式弹框
             val mark = data.financeFloating
-            val extraModel = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
+            val extraModel = GsonHelper.fromJson(extraInfo, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
                 ?: FinanceExtraInfoModel()
-            extraModel.financeFloating = mark
+            extraModel.isFinanceFloating = mark
             val updatedJson = GsonHelper.toJson(extraModel)
             val dialog = FsInstallmentOpenDialog.Factory.newInstance(
                 entrance,
-                source,
+                bizScene,
                 updatedJson
             )
-            dialog.listener = callback
+            dialog.listener = onProcessSuccess
             dialog.show(activity.supportFragmentManager, null)
         } else {
             // financeFloating from the reply overrides any value already in the caller's extra
@@ -163,21 +160,17 @@ class ProcessStatusHandler constructor(
             val url = data.url
             val riskVerifyItems = data.riskVerifyItems
             val financeFloating = data.financeFloating
-            val extraModel = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
+            val extraModel = GsonHelper.fromJson(extraInfo, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
                 ?: FinanceExtraInfoModel()
-            extraModel.financeFloating = financeFloating
+            extraModel.isFinanceFloating = financeFloating
             val fixParamsJsonStr = GsonHelper.toJson(extraModel)
-            val listener = ConfirmInstallmentCallback()
-            FinancialStageKit.queryStage(
-                status = status,
-                processNode = processNode,
-                url = url,
+            FinancialStageKit.queryProcessStatus(
+                token = status,
+                code = processNode,
+                authId = url,
                 activity = activity,
-                entrance = entrance,
-                source = source,
-                extraInfoJson = fixParamsJsonStr,
-                riskVerifyItems = riskVerifyItems,
-                callback = listener
+                financeEntrance = entrance,
+                extraInfoModelJsonStr = fixParamsJsonStr
             )
         }
     }

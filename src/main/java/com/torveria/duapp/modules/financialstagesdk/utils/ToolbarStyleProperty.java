@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /** Switches the status bar and toolbar colors between light and dark styles. */
-public final class ToolbarStyleProperty extends ObservableProperty {
+public final class ToolbarStyleProperty extends ObservableProperty<Boolean> {
     @NotNull
     public final Activity activity;
 

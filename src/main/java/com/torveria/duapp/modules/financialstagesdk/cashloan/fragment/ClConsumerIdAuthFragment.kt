@@ -133,7 +133,7 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
                 hitBackStatus,
                 extraInfoModelJson,
                 extendInfo,
-                object : StringResultCallback(this) { }.withoutToast()
+                StringResultCallback(this).withoutToast()
             )
         }
     }
@@ -316,7 +316,7 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
                         binding.looperCouponView,
                         FinancialDSLPageType.LOAN_OCR_PAGE.type,
                         null,
-                        financeEntranceFrom = financeEntrance
+                        financeEntrance
                     )
                     val productInfoModel = deliverModel.fetchLoan36InterestProductInfo()
 

@@ -134,7 +134,7 @@ internal class OcrSubmitCallback(
                 ) ?: FinanceCashLoanExtraInfoModel()
                 // Setting the flag on the parsed copy leaves extraInfoModel unchanged. If parsing
                 // fails, an empty model is used, which drops every other field.
-                reassignedExtraInfoModel.financeFloating = isFinanceFloating
+                reassignedExtraInfoModel.isFinanceFloating = isFinanceFloating
                 val intent = FinanceRouter.uploadIdIntent(
                     context = it,
                     ocrId = ocrId,

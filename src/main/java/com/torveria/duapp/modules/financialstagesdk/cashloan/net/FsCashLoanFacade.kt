@@ -337,7 +337,7 @@ object FsCashLoanFacade : ApiFacade() {
         type: String? = null,
         status: String? = null,
         paramsExt: String? = null,
-        extInfo: Map<Any, Any?>? = null,
+        extInfo: Map<String, Any?>? = null,
         callback: BaseNetCallback<String?>
     ) {
         // paramsExt is parsed twice: as FinanceCashLoanExtraInfoModel for financeInfo and as

@@ -34,7 +34,7 @@ class FsMallDialogListener(private val target: Any) :
     override fun onDialogViewCreated(host: DialogHost, view: View) {
         (target as FsMallDialogBasicModel).let { model ->
             // Clicks within 500 ms of the last handled one are ignored
-            view.findViewById<View>(R.id.tvConfirm).setOnClickListener(object :
+            view.findViewById<View>(R.id.tvConfirm)!!.setOnClickListener(object :
                 View.OnClickListener {
                 // Each button keeps its own timestamp, so confirm and cancel are debounced
                 // independently.
@@ -53,7 +53,7 @@ class FsMallDialogListener(private val target: Any) :
                     }
                 }
             })
-            view.findViewById<View>(R.id.tvCancel).setOnClickListener(object :
+            view.findViewById<View>(R.id.tvCancel)!!.setOnClickListener(object :
                 View.OnClickListener {
                 private var lastClickTime = 0L
 

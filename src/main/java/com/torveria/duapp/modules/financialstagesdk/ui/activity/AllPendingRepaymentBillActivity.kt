@@ -80,7 +80,7 @@ class AllPendingRepaymentBillActivity : BaseCoreActivity() {
                         itemList.add(PendingRepaymentBillItem(1, yearBillResult))
                         if (!model.monthlyBillList.isNullOrEmpty()) {
                             model.monthlyBillList.forEach {
-                                itemList.add(PendingRepaymentBillItem(0, monthBill = it))
+                                itemList.add(PendingRepaymentBillItem(0, repayAllMonthlyBillResult = it))
                             }
                         }
                         // Contents are replaced, not appended, so reloading after a repayment does
@@ -137,7 +137,7 @@ class AllPendingRepaymentBillActivity : BaseCoreActivity() {
     override fun initData(savedInstanceState: Bundle?) {
 
         fundChannelCode = intent.getStringExtra("fundChannelCode")
-        viewModel.setFundChannelCode(fundChannelCode)
+        viewModel.fundChannelCode = fundChannelCode
         binding.toolbar.setNavigationOnClickListener(SwitchingClickListener(this, 1))
         binding.toolbar.outlineProvider = OvalOutlineProvider()
         binding.billList.layoutManager = LinearLayoutManager(this)

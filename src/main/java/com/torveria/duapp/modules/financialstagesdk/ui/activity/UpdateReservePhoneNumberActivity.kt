@@ -101,8 +101,8 @@ class UpdateReservePhoneNumberActivity : BaseCoreActivity() {
         // The title depends on allowReSign, so it must be set after that extra is read.
         binding.toolbar.title = ResourceStrings.getString(if (allowReSign) 2131755458 else 2131757292)
         binding.toolbar.setNavigationOnClickListener(ForgetPwdClickListener(this, 2))
-        binding.tvSave.setOnClickListener(ControlClickListener(this, 1))
-        binding.duInputViewPhone.setInputType(InputType.TYPE_CLASS_NUMBER)
+        binding.submitText.setOnClickListener(ControlClickListener(this, 1))
+        binding.confirmInput.setInputType(InputType.TYPE_CLASS_NUMBER)
     }
 
     // 生命周期交给 boostWeave 统计耗时

@@ -275,7 +275,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
                 activity?.let {
                     FenQiAgreementsDialog.Factory.newInstance(
                         AgreementType.CASHIER_HALF_FLOAT_PAGE.type,
-                        maxHeight = getDialogHeight()
+                        dialogHeight = getDialogHeight()
                     ).apply {
                         // When the agreements dialog invokes its callback, the consent box is
                         // ticked here.

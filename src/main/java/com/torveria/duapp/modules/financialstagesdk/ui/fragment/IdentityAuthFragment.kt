@@ -709,13 +709,12 @@ class IdentityAuthFragment : BaseCoreFragment() {
         fun uploadBthClickEvent(targetName: String?) {
             FinancialStageKit.config.sdkTask?.track(
                 "finance_app_click",
-                "243",
-                block = {
-                    it["finance_source"] = "201"
-                    it["tgt_name"] = targetName ?: ""
-                    it["tgt_id"] = "tab_button"
-                }
-            )
+                "243"
+            ) {
+                it["finance_source"] = "201"
+                it["tgt_name"] = targetName ?: ""
+                it["tgt_id"] = "tab_button"
+            }
         }
     }
 }

@@ -173,9 +173,10 @@ class FsDuInputView @JvmOverloads constructor(
     val etContent: FsClearEditText
         get() = binding.etContent
 
-    /** The same texts as properties, for callers that read content and contentWithoutSpace. */
-    val content: String
+    /** The same texts as properties, for callers that read or write content and read contentWithoutSpace. */
+    var content: String
         @JvmName("readContent") get() = getContent()
+        @JvmName("writeContent") set(value) = setContent(value)
 
     val contentWithoutSpace: String
         @JvmName("readContentWithoutSpace") get() = getContentWithoutSpace()
