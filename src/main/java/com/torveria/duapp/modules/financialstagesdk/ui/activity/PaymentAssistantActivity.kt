@@ -192,7 +192,7 @@ class PaymentAssistantActivity : BaseCoreActivity() {
                     }
                 }
 
-                override fun onFailed(error: SimpleErrorMsg<PaymentAssistantResult>?) {
+                override fun onFailed(error: SimpleErrorMsg<*>?) {
                     super.onFailed(error)
                     loading = false
                     firstLoad = false
@@ -263,14 +263,16 @@ class PaymentAssistantActivity : BaseCoreActivity() {
 // Opens bio pay once the transaction password has been entered
 class BioPayPasswordVerifyListener(
     val activity: PaymentAssistantActivity
-) : FinanceBottomTransactionPwdDialog.Listener {
+) : FinanceBottomTransactionPwdDialog.PasswordListener {
 
-    override fun onButtonClick() {
+    fun onButtonClick() {
         FinanceSensorPointMethod.trackDialogClick("", "", "4", source = "fq_payment_assistant")
     }
 
-    override fun onFinishInput(dialog: FinanceBottomTransactionPwdDialog, password: String) {
-        val encodedPassword = Md5Util.encode(password + "")
+    override fun onDismiss() {}
+
+    override fun onPasswordEntered(dialog: FinanceBottomTransactionPwdDialog, password: String) {
+        val encodedPassword = Md5Util.md5(password + "")
         activity.saveBioPaySetting(true, pwd = encodedPassword) { success ->
             if (success) {
                 dialog.dismissAllowingStateLoss()
@@ -291,22 +293,22 @@ class BioPaySmsVerifyListener(
     val activity: PaymentAssistantActivity
 ) : FinanceBottomVerCodeDialog.Listener {
 
-    override fun onFinishInput(dialog: FinanceBottomVerCodeDialog, code: String?) {
+    override fun onCodeEntered(dialog: FinanceBottomVerCodeDialog, code: String?) {
         activity.saveBioPaySetting(true, smsCode = code) { success ->
             if (success) {
                 dialog.dismissAllowingStateLoss()
             } else {
-                dialog.clearCode()
+                dialog.clearVerifyCode()
             }
         }
         FinanceSensorPointMethod.trackDialogClick("", "", "2", source = "fq_payment_assistant")
     }
 
-    override fun onClose() {}
+    override fun onCloseClicked() {}
 
-    override fun onDismiss() {}
+    override fun onTagClicked() {}
 
-    override fun onSendCode(dialog: FinanceBottomVerCodeDialog) {
+    override fun onResendClicked(dialog: FinanceBottomVerCodeDialog) {
         PaymentAssistantFacade.sendBioPaySmsCode(SmsCodeSentCallback(activity, dialog))
         FinanceSensorPointMethod.trackDialogClick("", "", "2", source = "fq_payment_assistant")
     }
@@ -325,7 +327,7 @@ class BioPaySmsVerifyListener(
 
         override fun onSuccess(data: Any?) {
             super.onSuccess(data)
-            dialog.startCountDown()
+            dialog.startCountdown()
         }
     }
 }
