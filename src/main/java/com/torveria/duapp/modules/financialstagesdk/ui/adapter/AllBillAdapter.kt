@@ -19,6 +19,8 @@ class AllBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val bills = ArrayList<OutBillsItem>()
     var highlightIndex: Int? = null
+    /** The bills' year, set by AllBillActivity before it notifies; each row's click opens that year's bill. */
+    var year: Int = 0
 
     override fun getItemCount() = bills.size
 
@@ -57,7 +59,7 @@ class AllBillAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             val billItemClickListener = BillItemClickListener(
-                index,
+                year,
                 outBillsItem
             )
             holder.itemView.setOnClickListener(billItemClickListener)
