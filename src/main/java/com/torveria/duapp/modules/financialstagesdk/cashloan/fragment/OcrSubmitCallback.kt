@@ -20,13 +20,13 @@ internal class OcrSubmitCallback(
     val fragment: ClConsumerIdAuthFragment,
     val extraInfoModel: FinanceCashLoanExtraInfoModel,
 ) :
-    DialogLoadingCallback<Any>(activity, false) {
+    DialogLoadingCallback<CashLoanSubmitNodeModel?>(activity, false) {
 
     /**
      * Reports the business error under the same node key as success, tagged submit_error. No page
      * is opened.
      */
-    override fun onBzError(errorMsg: SimpleErrorMsg<Any>?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<CashLoanSubmitNodeModel?>?) {
         super.onBzError(errorMsg)
 
         val errorMap = mapOf(
@@ -47,10 +47,10 @@ internal class OcrSubmitCallback(
         )
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: CashLoanSubmitNodeModel?) {
 
-        // A null body passes this cast. Any other non-model type throws ClassCastException.
-        val cashLoanSubmitNodeModel: CashLoanSubmitNodeModel? = data as CashLoanSubmitNodeModel?
+        // A null body is reported below as an error.
+        val cashLoanSubmitNodeModel: CashLoanSubmitNodeModel? = data
         if (cashLoanSubmitNodeModel == null) {
             val errorMap = mapOf(
                 "ocrId" to ocrId,

@@ -323,7 +323,7 @@ class BioPaySmsVerifyListener(
     class SmsCodeSentCallback(
         activity: PaymentAssistantActivity,
         val dialog: FinanceBottomVerCodeDialog
-    ) : BaseNetCallback<Any>(activity) {
+    ) : BaseNetCallback<Any?>(activity) {
 
         override fun onSuccess(data: Any?) {
             super.onSuccess(data)
