@@ -24,6 +24,26 @@ import app.resource.ResourceStrings
 
 object FinanceRouter {
 
+    /**
+     * A finance page opened by its route path (the bank card pages of IFinanceService); the card,
+     * channel, deposit and signing ids travel as extras under their own names.
+     */
+    fun buildIntent(
+        activity: Activity,
+        path: String?,
+        cardId: String?,
+        channelCode: String?,
+        tradeDepositId: String?,
+        cardSignId: String?,
+    ): Intent {
+        val post = RouteBuilder.buildPostcard(path.orEmpty())
+        return Intent(activity, post.destination)
+            .putExtra("cardId", cardId)
+            .putExtra("channelCode", channelCode)
+            .putExtra("tradeDepositId", tradeDepositId)
+            .putExtra("cardSignId", cardSignId)
+    }
+
     fun addBankCardIntent(
         activity: Activity,
         source: String,
@@ -64,26 +84,27 @@ object FinanceRouter {
 
     fun bindCardActivateIntent(
         activity: Activity,
-        source: String?,
+        origin: String?,
         fundChannelCode: String? = null,
         activeProcessNode: String? = null,
         bindCardPath: String? = null,
-        extraInfoModelJsonStr: String?,
+        extraInfo: String?,
         mergePayAbValue: String? = null,
         mergePayToken: String? = null
     ): Intent {
         val post = RouteBuilder.buildPostcard("/financial_stage/bindCardActivate")
         val intent = Intent(activity, post.destination)
         intent.putExtra("fundChannelCode", fundChannelCode)
-        intent.putExtra("source", source)
+        intent.putExtra("source", origin)
         intent.putExtra("activeProcessNode", activeProcessNode)
         intent.putExtra("bindCardPath", bindCardPath)
         intent.putExtra("mergePayAbValue", mergePayAbValue)
-        intent.putExtra("extraInfoModelJsonStr", extraInfoModelJsonStr)
+        intent.putExtra("extraInfoModelJsonStr", extraInfo)
         intent.putExtra("mergePayToken", mergePayToken)
         return intent
     }
 
+    @JvmStatic
     fun routeAuthFaceIntent(
         activity: Activity,
         extraValue: String? = null,

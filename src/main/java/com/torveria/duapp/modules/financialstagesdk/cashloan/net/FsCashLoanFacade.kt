@@ -21,6 +21,9 @@ import api.model.JsonParamsBody
  * config or its bizIdentity is null. The callback is handed straight to ApiFacade.doRequest.
  */
 object FsCashLoanFacade : ApiFacade() {
+    /** The object itself, under the name Java and Kotlin callers read. */
+    @JvmField
+    val instance: FsCashLoanFacade = this
 
     /** 现金贷-授信节点查询接口 */
     fun appQueryCreditNode36(
@@ -334,7 +337,7 @@ object FsCashLoanFacade : ApiFacade() {
         type: String? = null,
         status: String? = null,
         paramsExt: String? = null,
-        extInfo: Map<Any, Any?>? = null,
+        extInfo: Map<String, Any?>? = null,
         callback: BaseNetCallback<String?>
     ) {
         // paramsExt is parsed twice: as FinanceCashLoanExtraInfoModel for financeInfo and as
