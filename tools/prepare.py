@@ -275,6 +275,9 @@ def view_type(el, bindings_pkg):
     if tag in ("merge", "fragment", "requestFocus", "tag"):
         return None, None
     if "." in tag:
+        rel = tag.split("$")[0].replace(".", "/")
+        if any(os.path.exists(os.path.join(SRC, rel + e)) and rel + e not in KEPT for e in (".kt", ".java")):
+            return "android.view.View", None  # a project view that is left out: its callers fail instead
         return tag.replace("$", "."), None
     return FRAMEWORK_VIEW_PACKAGES.get(tag, "android.widget") + "." + tag, None
 
@@ -340,7 +343,11 @@ def generate_binding(pkg, cls, layout, path):
     open(dst, "w", encoding="utf-8").write("\n".join(out) + "\n")
 
 
+KEPT = set()
+
+
 def generate_bindings(kept):
+    KEPT.update(kept)
     wanted = set()
     for rel in kept:
         s = open(os.path.join(SRC, rel), encoding="utf-8", errors="replace").read()
