@@ -39,7 +39,7 @@ public final class DepositDesignatedTabCallback extends LoadingRequestCallback<D
             for (TabModel tabModel : tabInfoList) {
                 MTabLayout.TabItem tab = depositDesignatedTaskActivity.binding.tabLayout.newTab();
                 tab.setText(tabModel.getTabName());
-                tab.id = tabModel.getTabId();
+                tab.tag = tabModel.getTabId();
                 depositDesignatedTaskActivity.binding.tabLayout.addTab(tab, false);
             }
             // The listener is reattached only after every tab is in, so only the selectTab call

@@ -29,10 +29,8 @@ class AppointMergeCancelDialog : AsBaseBottomDialog() {
 
     var onFullCancel: ((List<OrderListBean>) -> Unit)? = null
 
-    override val autoFit: MallBaseBottomDialog.AutoFit
-        get() = MallBaseBottomDialog.AutoFit.Disable
-    override val contentHeight: Int
-        get() = ScreenUtils.dpToPx(500)
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Disable
+    override fun getContentHeight(): Int = ScreenUtils.dpToPx(500)
 
     /**
      * Inflated detached and then added to group by hand, so group must be non-null.

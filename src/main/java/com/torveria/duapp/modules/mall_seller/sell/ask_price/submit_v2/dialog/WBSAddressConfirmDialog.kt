@@ -30,14 +30,13 @@ class WBSAddressConfirmDialog : AsBaseBottomDialog() {
 
     var onConfirm: (() -> Unit)? = null
 
-    override val minHeight: Int = DensityUtils.dp2px(300)
+    override fun getMinHeight(): Int = DensityUtils.dp2px(300)
 
-    override val isIncomeDialog: Boolean = true
+    override fun isIncomeDialog(): Boolean = true
 
-    override val autoFit: MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
 
-    override val cornerRadius: Int
-        get() = DensityUtils.dp2px(12)
+    override fun getCornerRadius(): Int = DensityUtils.dp2px(12)
 
     override fun createCustomContent(
         inflater: LayoutInflater,
