@@ -47,73 +47,73 @@ import retrofit2.http.POST;
 
 import api.model.JsonParamsBody;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 public interface DepositService {
     //寄存-再寄
     @FormUrlEncoded
     @POST("/api/v1/app/deposit-interfaces/js/apply/agreeConsignText")
-    ApiCall<BaseResponse<Boolean>> agreeConsign(@Field("bizType") int bizType);
+    Observable<BaseResponse<Boolean>> agreeConsign(@Field("bizType") int bizType);
 
     /**
      * 入仓 -- 修改地址
      */
     @POST("/api/v1/app/biz-aggregate/deposit-biz/consignAddressServiceBase/changeSellerAddressByBizType")
-    ApiCall<BaseResponse<ChangeAddressResult>> changeSellerAddressByBizType(@Body JsonParamsBody body);
+    Observable<BaseResponse<ChangeAddressResult>> changeSellerAddressByBizType(@Body JsonParamsBody body);
 
     /**
      * 批量收货（待派单列表）
      */
     @POST("/api/v1/app/trade-fulfillment-center/goods/flow/distribution/batchTurnDistribution")
-    ApiCall<BaseResponse<DistributionResultModel>> batchTurnDistribution(@Body JsonParamsBody body);
+    Observable<BaseResponse<DistributionResultModel>> batchTurnDistribution(@Body JsonParamsBody body);
 
     /**
      * 查询更多寄存信息
      */
     @POST("/api/v1/app/inventory/warehouse/sku/queryDurationBySkuGarden")
-    ApiCall<BaseResponse<Duration>> depositStoreAgeMore(@Body JsonParamsBody body);
+    Observable<BaseResponse<Duration>> depositStoreAgeMore(@Body JsonParamsBody body);
 
     /**
      * 查询在架仓库信息
      */
     @POST("/api/v1/app/inventory/warehouse/sku/queryOnOfferWhInvInfo-app")
-    ApiCall<BaseResponse<Duration>> depositStoreInfo(@Body JsonParamsBody body);
+    Observable<BaseResponse<Duration>> depositStoreInfo(@Body JsonParamsBody body);
 
     /**
      * 再寄寄售-判断余额是否充足
      */
     @POST("/api/v1/app/deposit-interfaces/js/retrieve/checkConsignBalance")
-    ApiCall<BaseResponse<DepositAlterInfoModel>> checkConsignBalance(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositAlterInfoModel>> checkConsignBalance(@Body JsonParamsBody body);
 
     /**
      *  报价流
      */
     @POST("/api/v1/app/newbidding/seller/cancel")
-    ApiCall<BaseResponse<String>> depositOperate(@Body JsonParamsBody params);
+    Observable<BaseResponse<String>> depositOperate(@Body JsonParamsBody params);
 
     /**
      *  bidPriceCheck
      */
     @POST("/api/v1/app/newbidding/seller/valid")
-    ApiCall<BaseResponse<BiddingValidModel>> verifySellBidding(@Body RequestBody params);
+    Observable<BaseResponse<BiddingValidModel>> verifySellBidding(@Body RequestBody params);
 
     /**
      * 入仓 -- 校验
      */
     @POST("/api/v1/app/trade-fulfillment-center/goods/flow/distribution/precheck")
-    ApiCall<BaseResponse<DistributionPreCheckResult>> distributionPreCheck(@Body JsonParamsBody body);
+    Observable<BaseResponse<DistributionPreCheckResult>> distributionPreCheck(@Body JsonParamsBody body);
 
     /**
      * 入仓 -- 推单
      */
     @POST("/api/v1/app/trade-fulfillment-center/goods/flow/distribution/turnDistribution")
-    ApiCall<BaseResponse<DistributionResultModel>> turnDistribution(@Body JsonParamsBody body);
+    Observable<BaseResponse<DistributionResultModel>> turnDistribution(@Body JsonParamsBody body);
 
     /**
      * 确认（入仓中） -- 返回：派单/推单结果
      */
     @POST("/api/v1/app/trade-fulfillment-center/goods/flow/distribution/distributeResult")
-    ApiCall<BaseResponse<DepositPullResp>> distributeResult(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositPullResp>> distributeResult(@Body JsonParamsBody body);
 
     /**
      * Signs the protocol within the distribution flow, under the same prefix as precheck,
@@ -121,7 +121,7 @@ public interface DepositService {
      * changing it to a model also means changing the callers' parsing.
      */
     @POST("/api/v1/app/trade-fulfillment-center/goods/flow/distribution/signProtocol")
-    ApiCall<BaseResponse<String>> distributionSign(@Body JsonParamsBody body);
+    Observable<BaseResponse<String>> distributionSign(@Body JsonParamsBody body);
 
     /**
      * Shares the distribution prefix with the sign call above. The response is a
@@ -129,66 +129,66 @@ public interface DepositService {
      * in-warehouse module, so any field change affects that dialog.
      */
     @POST("/api/v1/app/trade-fulfillment-center/goods/flow/distribution/renewalDistributeFloat")
-    ApiCall<BaseResponse<DepositConfirmDialogResp>> renewalDistributeFloat(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositConfirmDialogResp>> renewalDistributeFloat(@Body JsonParamsBody body);
 
     //收货方式提交前拦截
     @POST("/api/v1/app/deposit-biz/js/bill/checkDeliveryWrongSetting")
-    ApiCall<BaseResponse<DepositWrongDeliverySettingModel>> getDepositDeliveryWrongSettingAlert(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositWrongDeliverySettingModel>> getDepositDeliveryWrongSettingAlert(@Body JsonParamsBody body);
 
     //物流码跳转前拦截
     @POST("/api/v1/app/deposit-biz/js/apply/deliveryWrongAlert")
-    ApiCall<BaseResponse<DepositApplyAlertModel>> getDepositDeliveryWrongAlert(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositApplyAlertModel>> getDepositDeliveryWrongAlert(@Body JsonParamsBody body);
 
     //货不对版二次确认
     @POST("/api/v1/app/deposit-biz/js/apply/deliveryWrongConfirm")
-    ApiCall<BaseResponse<Boolean>> submitDepositDeliveryWrongConfirm(@Body JsonParamsBody body);
+    Observable<BaseResponse<Boolean>> submitDepositDeliveryWrongConfirm(@Body JsonParamsBody body);
 
     /**
      * 寄存-调拨-详情
      */
     @POST("/api/v1/app/deposit-biz/allocation/detail/page")
-    ApiCall<BaseResponse<DepositTransferDetailModel>> getTransferDetail(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositTransferDetailModel>> getTransferDetail(@Body JsonParamsBody body);
     /**
      * 寄存-调拨-列表
      */
     @POST("/api/v1/app/deposit-biz/allocation/page")
-    ApiCall<BaseResponse<DepositTransferListModel>> getTransferList(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositTransferListModel>> getTransferList(@Body JsonParamsBody body);
 
     /**
      * 寄存客服
      */
     @GET("/api/v1/app/deposit-interfaces/js/kf")
-    ApiCall<BaseResponse<DepositKFModel>> getKFinfo();
+    Observable<BaseResponse<DepositKFModel>> getKFinfo();
 
     /**
      * 更新取货码
      */
     @POST("/api/v1/app/biz-aggregate/appointment/locker/code")
-    ApiCall<BaseResponse<RefreshPickUpCodeModel>> refreshPickUpCode(@Body JsonParamsBody body);
+    Observable<BaseResponse<RefreshPickUpCodeModel>> refreshPickUpCode(@Body JsonParamsBody body);
 
     /**
      * 预约详情
      */
     @POST("/api/v1/app/order-interfaces/appointment/detail")
-    ApiCall<BaseResponse<DepositPickUpDetailModel>> depositPickUpDetail(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositPickUpDetailModel>> depositPickUpDetail(@Body JsonParamsBody body);
 
     /**
      * 调拨记录查询
      */
     @POST("/api/v1/app/deposit-biz/allocation/skuRecord/page")
-    ApiCall<BaseResponse<DepositTransferRecord>> getTransferRecord(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositTransferRecord>> getTransferRecord(@Body JsonParamsBody body);
 
     /**
      * 调库存归属调整详情
      */
     @POST("/api/v1/app/biz-aggregate/allocation-biz/adjustment/owner/detail")
-    ApiCall<BaseResponse<DepositAdjustOwnerDetailModel>> getAdjustmentOwnerDetail(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositAdjustOwnerDetailModel>> getAdjustmentOwnerDetail(@Body JsonParamsBody body);
 
     /**
      * 调库存归属调整列表
      */
     @POST("/api/v1/app/biz-aggregate/allocation-biz/adjustment/owner/list")
-    ApiCall<BaseResponse<DepositOwnerAdjustListModel>> getAdjustmentOwnerList(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositOwnerAdjustListModel>> getAdjustmentOwnerList(@Body JsonParamsBody body);
 
 
     /**
@@ -197,45 +197,45 @@ public interface DepositService {
      * different endpoint. The payload is a bare String.
      */
     @POST("/api/v1/app/biz-aggregate/js/apply/plusNote/v2")
-    ApiCall<BaseResponse<String>> getHelpUrl(@Body JsonParamsBody body);
+    Observable<BaseResponse<String>> getHelpUrl(@Body JsonParamsBody body);
     /**
      *   指定任务
      */
     @POST("/api/v1/app/investment/task/app/commodityTabList")
-    ApiCall<BaseResponse<DepositDesignatedTaskTabModel>> getDepositDesignatedTabList(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositDesignatedTaskTabModel>> getDepositDesignatedTabList(@Body JsonParamsBody body);
 
     /**
      * Companion to getDepositDesignatedTabList above. Both sit under investment/task/app, one
      * returning the tab model and this one the commodity list for a task.
      */
     @POST("/api/v1/app/investment/task/app/queryTaskCommodityList")
-    ApiCall<BaseResponse<DepositDesignatedTaskModel>> getDepositDesignatedTaskList(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositDesignatedTaskModel>> getDepositDesignatedTaskList(@Body JsonParamsBody body);
 
     /**
      * Collection list; the four collect calls below share the biz-aggregate js/collect prefix, so
      * a prefix change must be applied to all of them together.
      */
     @POST("/api/v1/app/biz-aggregate/deposit-biz/js/collect/queryCollectionList")
-    ApiCall<BaseResponse<DepositCollectionListModel>> queryCollectionList(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositCollectionListModel>> queryCollectionList(@Body JsonParamsBody body);
 
     /**
      * Filter options for the collection list; the result is a separate model from the list itself.
      */
     @POST("/api/v1/app/biz-aggregate/deposit-biz/js/collect/filterCondition")
-    ApiCall<BaseResponse<DepositCollectionFilterModel>> filterCondition(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositCollectionFilterModel>> filterCondition(@Body JsonParamsBody body);
 
     /**
      * Collect and cancelCollect both return DepositCollectResultModel. This lets callers handle
      * both toggles with one result path, and changing the type of one breaks that symmetry.
      */
     @POST("/api/v1/app/biz-aggregate/deposit-biz/js/collect/collect")
-    ApiCall<BaseResponse<DepositCollectResultModel>> collect(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositCollectResultModel>> collect(@Body JsonParamsBody body);
 
     /**
      * Undoes collect; sends a JsonParamsBody to the same prefix and returns the same result type.
      */
     @POST("/api/v1/app/biz-aggregate/deposit-biz/js/collect/cancelCollect")
-    ApiCall<BaseResponse<DepositCollectResultModel>> cancelCollect(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositCollectResultModel>> cancelCollect(@Body JsonParamsBody body);
 
 
 
@@ -243,25 +243,25 @@ public interface DepositService {
      * 再售质检-生成质检单
      */
     @POST("api/v1/app/biz-aggregate/adjust/mfsVerifyOrder/createMfsVerifyOrder")
-    ApiCall<BaseResponse<DepositMFSVerifyResultModel>> mfsVerifyCreate(@Body JsonParamsBody body);
+    Observable<BaseResponse<DepositMFSVerifyResultModel>> mfsVerifyCreate(@Body JsonParamsBody body);
 
     /**
      * 批量回收-查询分配信息（国仓）
      */
     @POST("/api/v1/app/deposit-biz/js/retrieve/batch/fetchQueryAllocNational")
-    ApiCall<BaseResponse<BatchRetrieveAllocModel>> fetchQueryAllocNational(@Body JsonParamsBody body);
+    Observable<BaseResponse<BatchRetrieveAllocModel>> fetchQueryAllocNational(@Body JsonParamsBody body);
 
     /**
      * 批量回收-查询分配信息
      */
     @POST("/api/v1/app/deposit-biz/js/retrieve/batch/fetchQueryAlloc")
-    ApiCall<BaseResponse<BatchRetrieveAllocModel>> fetchQueryAlloc(@Body JsonParamsBody body);
+    Observable<BaseResponse<BatchRetrieveAllocModel>> fetchQueryAlloc(@Body JsonParamsBody body);
 
     /**
      *  国仓批量回收申请
      */
     @POST("/api/v1/app/biz-aggregate/deposit-biz/js/retrieve/product/batch/apply")
-    ApiCall<BaseResponse<BatchRetrieveConfirmModel>> mfsBatchRetrieveApply(@Body JsonParamsBody requestBody);
+    Observable<BaseResponse<BatchRetrieveConfirmModel>> mfsBatchRetrieveApply(@Body JsonParamsBody requestBody);
 
     /**
      * Sits on the same retrieve/product/batch path as mfsBatchRetrieveApply. Apply returns a
@@ -269,67 +269,67 @@ public interface DepositService {
      * steps cannot share a response handler.
      */
     @POST("/api/v1/app/biz-aggregate/deposit-biz/js/retrieve/product/batch/submit")
-    ApiCall<BaseResponse<RecaptionApplyModel>> mfsCommitRetrieveApply(@Body JsonParamsBody requestBody);
+    Observable<BaseResponse<RecaptionApplyModel>> mfsCommitRetrieveApply(@Body JsonParamsBody requestBody);
 
     /**
      * 取消回收
      */
     @POST("/api/v1/app/biz-aggregate/deposit-biz/js/retrieve/product/cancel")
-    ApiCall<BaseResponse<String>> mfsCancelRetrieve(@Body JsonParamsBody requestBody);
+    Observable<BaseResponse<String>> mfsCancelRetrieve(@Body JsonParamsBody requestBody);
 
     /**
      * 确认收货
      */
     @POST("/api/v1/app/biz-aggregate/deposit-biz/js/retrieve/product/receiptV2")
-    ApiCall<BaseResponse<String>> mfsConfirmReceipt(@Body JsonParamsBody requestBody);
+    Observable<BaseResponse<String>> mfsConfirmReceipt(@Body JsonParamsBody requestBody);
 
     /**
      * 回收详情
      */
     @POST("/api/v1/app/biz-aggregate/deposit-biz/js/retrieve/product/detail")
-    ApiCall<BaseResponse<DepositRetrieveDetailModel>> mfsRetrieveDetail(@Body JsonParamsBody requestBody);
+    Observable<BaseResponse<DepositRetrieveDetailModel>> mfsRetrieveDetail(@Body JsonParamsBody requestBody);
 
     /**
      * 回收状态卡片
      */
     @POST("/api/v1/app/biz-aggregate/deposit-biz/js/retrieve/product/retrieveStatus")
-    ApiCall<BaseResponse<RetrieveStatusModel>> mfsRetrieveStatus(@Body JsonParamsBody requestBody);
+    Observable<BaseResponse<RetrieveStatusModel>> mfsRetrieveStatus(@Body JsonParamsBody requestBody);
 
     /**
      *  再售质检，验货单
      */
     @POST("/api/v1/app/biz-aggregate/warehouse/v2/verification/list")
-    ApiCall<BaseResponse<DepositMFSVerifyListModel>> fetchVerificationList(@Body JsonParamsBody requestBody);
+    Observable<BaseResponse<DepositMFSVerifyListModel>> fetchVerificationList(@Body JsonParamsBody requestBody);
 
     /**
      *  切换回收方式
      */
     @POST("/api/v1/app/biz-aggregate/deposit-biz/js/retrieve/product/switchRetrieveType")
-    ApiCall<BaseResponse<SwitchRetrieveTypeResultModel>> switchRetrieveType(@Body JsonParamsBody requestBody);
+    Observable<BaseResponse<SwitchRetrieveTypeResultModel>> switchRetrieveType(@Body JsonParamsBody requestBody);
 
     /**
      *  回收去向确认
      */
     @POST("/api/v1/app/trade-fulfillment-center/goods/flow/retrieveConfirm")
-    ApiCall<BaseResponse<GfRetrieveConfirmModel>> goodsFlowRetrieveConfirm(@Body JsonParamsBody requestBody);
+    Observable<BaseResponse<GfRetrieveConfirmModel>> goodsFlowRetrieveConfirm(@Body JsonParamsBody requestBody);
 
     /**
      *  退货费用信息查询
      */
     @POST("/api/v1/app/order-biz/appointment/getRefundFeeInfo")
-    ApiCall<BaseResponse<DeliveryRefundFeeInfoModel>> getReturnFeeInfo(@Body JsonParamsBody requestBody);
+    Observable<BaseResponse<DeliveryRefundFeeInfoModel>> getReturnFeeInfo(@Body JsonParamsBody requestBody);
 
     /**
      *  改退货地址确认
      */
     @POST("/api/v1/app/trade-fulfillment-center/goods/flow/returnAddressUpdateConfirm")
-    ApiCall<BaseResponse<RetrieveModifyAddressModel>> returnAddressUpdateConfirm(@Body JsonParamsBody requestBody);
+    Observable<BaseResponse<RetrieveModifyAddressModel>> returnAddressUpdateConfirm(@Body JsonParamsBody requestBody);
 
     /**
      *  改退货地址
      */
     @POST("/api/v1/app/trade-fulfillment-center/goods/flow/updateReturnAddress")
-    ApiCall<BaseResponse<RetrieveUpdateResultModel>> updateReturnAddress(@Body JsonParamsBody requestBody);
+    Observable<BaseResponse<RetrieveUpdateResultModel>> updateReturnAddress(@Body JsonParamsBody requestBody);
 
 
 }

@@ -23,6 +23,8 @@ public final class ViewArtistAvatarBinding implements androidx.viewbinding.ViewB
 
   @androidx.annotation.NonNull public final android.widget.TextView descText;
 
+  @androidx.annotation.NonNull public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgImage;
+
   // avatarBg is accepted but not kept as a field.
   public ViewArtistAvatarBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout,
       @androidx.annotation.NonNull android.widget.ImageView avatarBg,
@@ -30,13 +32,15 @@ public final class ViewArtistAvatarBinding implements androidx.viewbinding.ViewB
       @androidx.annotation.NonNull android.widget.RelativeLayout layPlaceholder,
       @androidx.annotation.NonNull android.widget.RelativeLayout layImage,
       @androidx.annotation.NonNull android.widget.TextView tvTitle,
-      @androidx.annotation.NonNull android.widget.TextView descText) {
+      @androidx.annotation.NonNull android.widget.TextView descText,
+      @androidx.annotation.NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgImage) {
     this.rootLayout = rootLayout;
     this.imgClear = imgClear;
     this.layPlaceholder = layPlaceholder;
     this.layImage = layImage;
     this.tvTitle = tvTitle;
     this.descText = descText;
+    this.imgImage = imgImage;
   }
 
   @Override
@@ -75,6 +79,8 @@ public final class ViewArtistAvatarBinding implements androidx.viewbinding.ViewB
         if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
         android.widget.TextView descText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
         if (descText == null) throw new NullPointerException("Missing required view with ID: descText");
-        return new ViewArtistAvatarBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, avatarBg, imgClear, layPlaceholder, layImage, tvTitle, descText);
+        com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgImage);
+        if (imgImage == null) throw new NullPointerException("Missing required view with ID: imgImage");
+        return new ViewArtistAvatarBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, avatarBg, imgClear, layPlaceholder, layImage, tvTitle, descText, imgImage);
     }
 }

@@ -73,11 +73,11 @@ class ArtistApplyActivity : BaseLeftBackActivity(), KeyboardCallback {
             val items = data.getParcelableArrayListExtra<ImageItem>("imageList")
             items?.firstOrNull()?.let { item ->
                 val path = item.path
-                avatarPickView.avatarUrl = path
+                avatarPickView.avatar = path
                 avatarPickView.binding.apply {
-                    avatarView.load(path).start()
-                    nameLayout.visibility = View.VISIBLE
-                    tagLayout.hide()
+                    imgImage.load(path).start()
+                    layImage.visibility = View.VISIBLE
+                    layPlaceholder.hide()
                 }
             }
         }

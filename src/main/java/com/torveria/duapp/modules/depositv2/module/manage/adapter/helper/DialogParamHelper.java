@@ -15,9 +15,9 @@ public final class DialogParamHelper implements CommonDialogButtonListener {
         dialog.dismiss();
     }
 
-    public static ArrayMap<String, Long> buildParamMap(int size, String key1, Long value1, String key2, Long value2) {
+    public static ArrayMap<String, Object> buildParamMap(int size, String key1, Object value1, String key2, Object value2) {
         // size is only the initial capacity. If key1 equals key2, the map keeps only value2.
-        ArrayMap<String, Long> map = new ArrayMap<String, Long>(size);
+        ArrayMap<String, Object> map = new ArrayMap<String, Object>(size);
         map.put(key1, value1);
         map.put(key2, value2);
         return map;

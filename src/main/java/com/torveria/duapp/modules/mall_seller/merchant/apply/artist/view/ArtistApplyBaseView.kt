@@ -25,7 +25,7 @@ import upload.UploadListener
  * @see ArtistApplyInfoView 认证信息填写页面视图
  * @see ArtistApplyIDTypeView 类型选择视图
  */
-internal abstract class ArtistApplyBaseView @JvmOverloads constructor(
+abstract class ArtistApplyBaseView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), DefaultLifecycleObserver{
 

@@ -52,10 +52,10 @@ class ArtistApplyProtocolsView @JvmOverloads constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        viewModel.asLiveData.observe(owner) { bindProtocols(it) }
+        viewModel.detailLiveData.observe(owner) { bindProtocols(it) }
         // A type change rebinds using the latest detail value already held.
-        viewModel.type.observe(owner) {
-            bindProtocols(viewModel.asLiveData.value)
+        viewModel.applyTypeLiveData.observe(owner) {
+            bindProtocols(viewModel.detailLiveData.value)
         }
     }
 
@@ -65,12 +65,12 @@ class ArtistApplyProtocolsView @JvmOverloads constructor(
             data?.applyTypes?.find {
                 // Uses the apply type that matches the selected type, else the first one. It is
                 // null when the list is empty or missing.
-                it.type == viewModel.type.value
+                it.type == viewModel.applyTypeLiveData.value
             } ?: data?.applyTypes?.firstOrNull()
         val builder = SpannableStringBuilder()
         builder.append("我已阅读并同意", ForegroundColorSpan(ContextCompat.getColor(context, 2131099906)), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         type?.protocolList?.forEachIndexed { index, it ->
-            if ((viewModel.type.value ?: 0) != 0 || index <= 0) {
+            if ((viewModel.applyTypeLiveData.value ?: 0) != 0 || index <= 0) {
                 val title = "  ${it.name}"
                 builder.append(title)
                 // The span covers just the appended title, including its two leading spaces. With

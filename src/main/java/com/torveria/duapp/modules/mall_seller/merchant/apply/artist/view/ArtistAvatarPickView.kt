@@ -19,7 +19,7 @@ class ArtistAvatarPickView @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ArtistApplyBaseView(context, attr, defStyleAttr) {
 
-    private val binding = ViewArtistAvatarBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ViewArtistAvatarBinding.inflate(LayoutInflater.from(context), this, true)
     var avatar: String? = null
 
     init {
@@ -85,7 +85,7 @@ class ArtistAvatarPickView @JvmOverloads constructor(
         super.onCreate(owner)
         // Each emission replaces the current avatar. A null model or photo clears it back to the
         // placeholder.
-        viewModel.submitModel.observe(owner, Observer { model: ArtistApplyDetailModel? ->
+        viewModel.detailLiveData.observe(owner, Observer { model: ArtistApplyDetailModel? ->
             showAvatar(model?.profilePhoto)
         })
     }

@@ -131,7 +131,7 @@ class ArtistImagePickView @JvmOverloads constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        viewModel.submitModel.observe(owner, Observer { model: ArtistApplyDetailModel? ->
+        viewModel.detailLiveData.observe(owner, Observer { model: ArtistApplyDetailModel? ->
             if (!model?.opusList.isNullOrEmpty()) {
                 appendImages(model?.opusList ?: emptyList())
             }

@@ -213,7 +213,7 @@ class AskPriceHelper(
     // 开始匹配
     fun startMatch(matchInfo: MatchWantBuyInfo?) {
         // Without match info, the flow ends at once, with no loading dialog and no polling.
-        matchInfo ?: return onFinished?.invoke(buyerBiddingNo)
+        matchInfo ?: run { onFinished?.invoke(buyerBiddingNo); return }
         showLoadingDialog("正在锁定库存", "请耐心等待", true)
         // Reset before the first fetch, so the first request sends retryCount 1.
         retryCount = 0
@@ -253,11 +253,11 @@ class AskPriceHelper(
                                     data.detailDesc ?: "已成功锁定库存",
                                     false
                                 )
-                                postDelayed(activity, 1000) { dismissDialog() }
+                                activity.postDelayed(1000) { dismissDialog() }
                                 onFinished?.invoke(buyerBiddingNo)
                                 DepositNavigator.openOrderConfirmWithTouch(
                                     activity,
-                                    data.saleInvNo,
+                                    data.saleInvNo.orEmpty(),
                                     data.skuId ?: 0L,
                                     spuId ?: 0L,
                                     data.orderNo,
@@ -273,7 +273,7 @@ class AskPriceHelper(
                             1 -> {
                                 if ((matchInfo?.reconsumeTimes ?: 0) > 0) {
                                     // 重新查询
-                                    postDelayed(activity, matchInfo?.nextTime ?: 1000) {
+                                    activity.postDelayed(matchInfo?.nextTime ?: 1000) {
                                         fetchResult(matchInfo)
                                     }
                                 } else {
@@ -294,12 +294,12 @@ class AskPriceHelper(
                         }
                     }
 
-                    override fun onBzError(sme: SimpleErrorMsg?) {
+                    override fun onBzError(sme: SimpleErrorMsg<*>?) {
                         super.onBzError(sme)
                         // Business errors use the same retry budget and delay as status 1.
                         if ((matchInfo?.reconsumeTimes ?: 0) > 0) {
                             // 重新查询
-                            postDelayed(activity, matchInfo?.nextTime ?: 1000) {
+                            activity.postDelayed(matchInfo?.nextTime ?: 1000) {
                                 fetchResult(matchInfo)
                             }
                         } else {

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmode
 
 import android.util.ArrayMap
 import androidx.fragment.app.FragmentActivity
-import cn.ParamMapFactory
+import tracking.SensorParamsBuilder as ParamMapFactory
 import com.torveria.duapp.common.extension.getActivityViewModel
 import com.torveria.duapp.modules.depositv2.module.manage.adapter.helper.DialogParamHelper
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
