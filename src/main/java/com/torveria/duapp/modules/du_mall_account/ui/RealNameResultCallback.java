@@ -60,6 +60,6 @@ public final class RealNameResultCallback implements ActivityResultCallback,
     public void onDialogConfirm(CommonDialog2 commonDialog2) {
         commonDialog2.dismiss();
         RxPermissionsHelper rxPermissionsHelper = (RxPermissionsHelper) this.target;
-        NotifyManager.openNotificationSettings(rxPermissionsHelper.host);
+        NotifyManager.INSTANCE.openNotificationSettings(rxPermissionsHelper.getActivity());
     }
 }

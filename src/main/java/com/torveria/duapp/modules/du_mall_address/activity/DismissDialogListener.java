@@ -22,6 +22,15 @@ public final class DismissDialogListener implements com.afollestad.materialdialo
         textView2.setText(ResourceStrings.getString(i2));
     }
 
+    /**
+     * The error hint of a failed page: the server's message in the hint, a resource text on the
+     * retry button.
+     */
+    public static void setErrorText(TextView hintView, String message, int buttonRes, TextView buttonView) {
+        hintView.setText(message);
+        buttonView.setText(ResourceStrings.getString(buttonRes));
+    }
+
     @Override
     public void b(MaterialDialog materialDialog) {
         int i = AddressManageActivity.defaultRequestCode;

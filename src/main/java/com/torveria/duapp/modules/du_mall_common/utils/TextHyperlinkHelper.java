@@ -85,6 +85,29 @@ public final class TextHyperlinkHelper {
         return builder;
     }
 
+    /** Bold links, visibility set from the content, no listener. */
+    public static SpannableStringBuilder render(TextView tvContent, CharSequence content, List<TextHyperlinkModel> model) {
+        return render(tvContent, content, model, true, null, 0x10 | 0x20 | 0x40);
+    }
+
+    /** Bold links, no listener. */
+    public static SpannableStringBuilder render(TextView tvContent, CharSequence content, List<TextHyperlinkModel> model,
+                                                boolean initVisibility) {
+        return render(tvContent, content, model, initVisibility, null, 0x20 | 0x40);
+    }
+
+    /** Bold links, visibility set from the content. */
+    public static SpannableStringBuilder render(TextView tvContent, CharSequence content, List<TextHyperlinkModel> model,
+                                                Function2<? super TextHyperlinkModel, ? super String, Unit> listener) {
+        return render(tvContent, content, model, true, listener, 0x10 | 0x20);
+    }
+
+    /** Bold links. */
+    public static SpannableStringBuilder render(TextView tvContent, CharSequence content, List<TextHyperlinkModel> model,
+                                                boolean initVisibility, Function2<? super TextHyperlinkModel, ? super String, Unit> listener) {
+        return render(tvContent, content, model, initVisibility, listener, 0x20);
+    }
+
     /**
      * Accepts only non-empty ranges inside content. For a length of 5, start may be 0 to 4 and end
      * at most 5. Null content is always invalid.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * fires only when every entry was granted or already held.
  */
 class RxPermissionsHelper(
-    private val activity: ComponentActivity
+    val activity: ComponentActivity
 ) {
 
     class PermissionRequest2(

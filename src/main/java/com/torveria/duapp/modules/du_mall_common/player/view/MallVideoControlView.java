@@ -113,7 +113,7 @@ public final class MallVideoControlView extends MallVideoBaseControlView {
             if (viewCachePool != null) {
                 Lazy viewCache = ExtensionsKt.viewCache;
                 // A cache miss falls back to inflating the same layout with no parent.
-                obtainViewOrInflate = viewCachePool.obtainView(context, ViewCacheKeys.layoutKey(2131494293, null, 2), 0L);
+                obtainViewOrInflate = viewCachePool.obtainView(context, ViewCacheKeys.cacheKey$default(2131494293, null, 2), 0L);
                 if (obtainViewOrInflate == null) {
                     obtainViewOrInflate = LayoutInflater.from(context).inflate(2131494293, null);
                 }

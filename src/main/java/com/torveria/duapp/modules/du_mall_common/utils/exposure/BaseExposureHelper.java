@@ -60,4 +60,22 @@ public abstract class BaseExposureHelper<T> implements ExposureTarget<T> {
     public final void setSuspended(boolean z) {
         this.exposureDelegate.setSuspended(z);
     }
+
+    public final boolean isSuspended() {
+        return this.exposureDelegate.isSuspended();
+    }
+
+    public final boolean isEnabled() {
+        return this.exposureDelegate.isEnabled();
+    }
+
+    /**
+     * Runs a pass now; with reset, the items in view are reported again even if they were before.
+     */
+    public final void startExposure(boolean reset) {
+        if (reset) {
+            this.exposureDelegate.setNeedsReset(true);
+        }
+        this.exposureDelegate.dispatchEvent(ExposureStates.ForcedEvent.INSTANCE);
+    }
 }

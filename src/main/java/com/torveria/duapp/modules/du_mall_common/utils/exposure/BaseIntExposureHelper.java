@@ -10,17 +10,16 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Exposure helper whose item keys are plain positions.
  */
-public abstract class BaseIntExposureHelper extends BaseExposureHelper {
+public abstract class BaseIntExposureHelper extends BaseExposureHelper<Integer> {
 
     public BaseIntExposureHelper(@NotNull LifecycleOwner lifecycleOwner, @Nullable String trackingKey) {
         super(lifecycleOwner, trackingKey);
     }
 
     @Override
-    public final boolean isSameItem(Object v, Object v1) {
-        // Both keys must be Numbers, or this throws ClassCastException. Two items match only when
-        // they hold the same position.
-        return ((Number) v).intValue() == ((Number) v1).intValue();
+    public final boolean isSameItem(Integer v, Integer v1) {
+        // Two items match only when they hold the same position.
+        return v.intValue() == v1.intValue();
     }
 
     @Override

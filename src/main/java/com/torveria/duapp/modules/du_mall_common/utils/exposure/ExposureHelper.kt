@@ -12,7 +12,7 @@ open class ExposureHelper<T>(
     owner: LifecycleOwner,
     val container: ViewGroup,
     val provider: (index: Int) -> T?
-) : BaseExposureHelper(owner, null) {
+) : BaseExposureHelper<Any>(owner, null) {
 
     override fun getChildAt(index: Int): View? {
         return container.getChildAt(index)

@@ -25,7 +25,7 @@ public final class ExposureLifecycleObserver implements LifecycleEventObserver {
             mallExposureDelegate.target.getClass();
             // Resume emits a forced ResumeEvent (code 1002), so items are re-exposed when the
             // screen returns.
-            mallExposureDelegate.handleEvent(ExposureStates.ResumeEvent.INSTANCE);
+            mallExposureDelegate.dispatchEvent(ExposureStates.ResumeEvent.INSTANCE);
         } else if (event == Lifecycle.Event.ON_STOP) {
             mallExposureDelegate.getClass();
         } else if (event == Lifecycle.Event.ON_DESTROY) {

@@ -9,7 +9,7 @@ import app.log2.AppLogger
 /**
  * 计算可见 View 并回调曝光的任务
  */
-class ExposureTask(val delegate: MallExposureDelegate) : Runnable {
+class ExposureTask<T : Any>(val delegate: MallExposureDelegate<T>) : Runnable {
 
     /**
      * One exposure pass. State returns to Idle only on a full pass; the early returns leave it
@@ -44,7 +44,7 @@ class ExposureTask(val delegate: MallExposureDelegate) : Runnable {
         if (delegate.traceEnabled) {
             TraceCompat.beginSection("${delegate.tag}#onExposure#calculateVisibleList")
         }
-        val visibleItems: List<Any> = run datasource@{
+        val visibleItems: List<T> = run datasource@{
             // Below RESUMED nothing is visible. The exposed set is then emptied, so items are
             // reported again after resume.
             if (!delegate.owner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -62,7 +62,7 @@ class ExposureTask(val delegate: MallExposureDelegate) : Runnable {
                 if (!parent.getGlobalVisibleRect(parentRect)) {
                     return@datasource emptyList()
                 }
-                val visibleItems = ArrayList<Any>()
+                val visibleItems = ArrayList<T>()
                 // Offsets move the parent edges. For example, topOffset 100 moves top from 0 to
                 // 100, leaving out a 100px band.
                 parentRect.top += delegate.topOffset()
@@ -91,7 +91,7 @@ class ExposureTask(val delegate: MallExposureDelegate) : Runnable {
                     val childBoundRect = delegate.childBounds
                     childBoundRect.set(0, 0, childBoundWidth, childBoundHeight)
                     if (delegate.childBoundFunc != com.torveria.duapp.modules.du_mall_common.utils.exposure.DEFAULT_CHILD_BOUND) {
-                        delegate.childBoundFunc(child, childRect, childBoundRect)
+                        delegate.childBoundFunc(parent, child, childBoundRect)
                         // Custom bounds are local, so clip in local space and shift back. A child
                         // with no overlap is skipped.
                         childRect.offset(-offset.x, -offset.y)
@@ -104,14 +104,16 @@ class ExposureTask(val delegate: MallExposureDelegate) : Runnable {
                     // Full child size unless childBoundFunc narrowed the bounds.
                     val viewArea = childBoundRect.width() * childBoundRect.height()
                     if (intersect && viewVisibleArea >= viewArea * 0f) {
-                        val exposureItem = delegate.target.getItemKey(i, child) ?: continue
+                        @Suppress("UNCHECKED_CAST")
+                        val exposureItem = delegate.target.getItemKey(i, child) as T? ?: continue
                         // A key seen twice in one pass is kept once, judged by containsSameItem.
                         if (delegate.containsSameItem(visibleItems, exposureItem)) {
                             continue
                         }
                         visibleItems.add(exposureItem)
                     } else if (intersect && delegate.threshold >= 0f && viewVisibleArea >= viewArea * delegate.threshold) {
-                        val thresholdItem = delegate.target.getItemKey(i, child) ?: continue
+                        @Suppress("UNCHECKED_CAST")
+                        val thresholdItem = delegate.target.getItemKey(i, child) as T? ?: continue
                         pendingItems.add(thresholdItem)
                     }
                 }
@@ -157,6 +159,6 @@ class ExposureTask(val delegate: MallExposureDelegate) : Runnable {
             TraceCompat.endSection()
             TimeRecorder.stopTimer("${delegate.tag}#onExposure", null)
         }
-        delegate.state = ExposureStates.Idle
+        delegate.state = ExposureStates.NoneEvent.INSTANCE
     }
 }

@@ -16,7 +16,7 @@ class MallModuleExposureHelper(
     recyclerView: RecyclerView,
     moduleAdapter: ModuleAdapter,
     autoResume: Boolean
-) : MallRecyclerViewExposureHelper<Any, Any>(
+) : MallRecyclerViewExposureHelper<Pair<Int, Any>>(
     owner,
     recyclerView,
     moduleAdapter as RecyclerView.Adapter<*>,
@@ -120,7 +120,7 @@ class MallModuleExposureHelper(
     }
 
     // 重写比较逻辑，优先使用ItemSameChecker比较数据
-    override fun isSameItem(oldItem: Any?, newItem: Any?): Boolean {
+    override fun isSameItem(oldItem: Pair<Int, Any>, newItem: Pair<Int, Any>): Boolean {
         // Both keys must be Pairs, as getItemKey builds them. Any other type throws
         // ClassCastException.
         oldItem as Pair<*, *>

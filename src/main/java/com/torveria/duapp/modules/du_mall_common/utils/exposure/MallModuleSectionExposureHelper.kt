@@ -55,7 +55,7 @@ class MallModuleSectionExposureHelper(
         }
         // Each record is resolved back to the live child at r.childIndex. A missing child throws
         // IllegalStateException rather than being skipped.
-        exposureDelegate.onExposure = {
+        exposureDelegate.exposureCallback = {
             it.forEach { r ->
                 val view = recyclerView.getChildAt(r.childIndex)
                     ?: error("exposure child can not be null, sectionValue: $r")

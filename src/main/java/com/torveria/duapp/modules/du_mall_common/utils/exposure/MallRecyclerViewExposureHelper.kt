@@ -30,7 +30,7 @@ abstract class MallRecyclerViewExposureHelper<T>(
          */
         private fun reportIfEnabled(view: MallRecyclerViewExposureHelper<*>) {
             if (!view.exposureEnabled) return
-            view.exposureDelegate.dispatchEvent(ExposureEvent.ScrollDragEvent.instance)
+            view.exposureDelegate.dispatchEvent(ExposureStates.ScrollDragEvent.INSTANCE)
         }
     }
 
@@ -63,9 +63,9 @@ abstract class MallRecyclerViewExposureHelper<T>(
             override fun onChanged() {
                 if (!exposureEnabled) return
                 if (reportOnChange) {
-                    exposureDelegate.dispatchEvent(ExposureEvent.ForcedEvent.instance)
+                    exposureDelegate.dispatchEvent(ExposureStates.ForcedEvent.INSTANCE)
                 } else {
-                    exposureDelegate.dispatchEvent(ExposureEvent.ScrollDragEvent.instance)
+                    exposureDelegate.dispatchEvent(ExposureStates.ScrollDragEvent.INSTANCE)
                 }
             }
 
@@ -98,7 +98,7 @@ abstract class MallRecyclerViewExposureHelper<T>(
         // exposureEnabled.
         recyclerView.addOnScrollListener { _, newState ->
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                exposureDelegate.dispatchEvent(ExposureEvent.CancelEvent.instance)
+                exposureDelegate.dispatchEvent(ExposureStates.CancelEvent.INSTANCE)
             }
         }
     }

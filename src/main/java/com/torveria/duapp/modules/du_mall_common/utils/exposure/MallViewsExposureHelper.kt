@@ -26,7 +26,7 @@ class MallViewsExposureHelper(
          * Exposed indices map back to entries by list position. Indices outside views are ignored
          * through getOrNull.
          */
-        exposureDelegate.onExposure = {
+        exposureDelegate.exposureCallback = {
             it.forEach { index ->
                 views.getOrNull(index.toInt())?.let {
                     it.callback.invoke(it.view)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * RecyclerView 的区域嵌套列表
  */
 open class RecyclerViewExposureBase<T>(owner: LifecycleOwner, view: RecyclerView, adapter: RecyclerView.Adapter<*>) :
-    MallRecyclerViewExposureHelper<Any>(owner, view, adapter, null) {
+    MallRecyclerViewExposureHelper<SectionValue<T>>(owner, view, adapter, null) {
 
     val compareValues = true
     var itemCountProvider: ((child: View) -> Int)? = null
@@ -26,13 +26,13 @@ open class RecyclerViewExposureBase<T>(owner: LifecycleOwner, view: RecyclerView
      */
     val contentIndices = ArrayList<Int>()
 
-    override fun getItem(position: Int): Any? = null
+    override fun getItem(position: Int): SectionValue<T>? = null
 
     /**
      * position is a flat index into the lists built by the latest getChildCount. Call that first,
      * or the lookup can fail or hit another view.
      */
-    override fun getItemKey(position: Int, view: View): Any? {
+    override fun getItemKey(position: Int, view: View): SectionValue<T>? {
         val sectionIndex = sectionIndices[position]
         val contentIndex = contentIndices[position]
         val parentView = recyclerView.getChildAt(sectionIndex)
@@ -46,7 +46,7 @@ open class RecyclerViewExposureBase<T>(owner: LifecycleOwner, view: RecyclerView
      * Identity follows the wrapped value. ItemSameChecker decides when both values implement it,
      * otherwise equals does.
      */
-    override fun isSameItem(a: Any, b: Any): Boolean {
+    override fun isSameItem(a: SectionValue<T>, b: SectionValue<T>): Boolean {
         a as SectionValue<*>
         b as SectionValue<*>
         return if (!compareValues) {
