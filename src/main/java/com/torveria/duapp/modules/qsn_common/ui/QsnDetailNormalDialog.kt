@@ -140,7 +140,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
             // This read is used only for the click event. The coroutine reads detailWrapModel
             // again when it builds the request.
             val clickWrapModel = viewModel.detailWrapModel
-            if (clickWrapModel != null && clickWrapModel.isNeedSensor) {
+            if (clickWrapModel != null && clickWrapModel.isNeedSensor()) {
                 val orderNo = clickWrapModel.extraTrack.orderNo ?: ""
                 val map = ArrayMap<String, Any?>(8)
                 map["order_id"] = orderNo
@@ -157,13 +157,13 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
                 } else {
                     val pages = wrapModel.detailModel.pages?.map { page ->
                         val answers = page.questions?.mapNotNull { item ->
-                            val wrap = viewModel.questionMap[item.id] ?: return@mapNotNull null
+                            val wrap = viewModel.questionWraps[item.id] ?: return@mapNotNull null
                             // Status sent per question: a hidden question gets 3 and an empty
                             // answer, a visible but unanswered one gets 2, an answered one gets 1.
                             val (answer, status) = if (!viewModel.isQuestionVisible(wrap.question)) {
                                 "" to 3
                             } else {
-                                val content = QsnDetailNormalViewModel.getAnswerContent(wrap)
+                                val content = QsnDetailNormalViewModel.formatAnswer(wrap)
                                 content to if (content.isEmpty()) 2 else 1
                             }
                             QsnAnswerItemModel(item.id, item.questionType, answer, status)
@@ -206,7 +206,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
      */
     override fun onDialogClose() {
         val wrapModel = viewModel.detailWrapModel
-        if (wrapModel != null && wrapModel.isNeedSensor) {
+        if (wrapModel != null && wrapModel.isNeedSensor()) {
             val map = ArrayMap<String, Any?>(8)
             map["page_content_id"] = wrapModel.questionId
             map["source_name"] = wrapModel.sensorSourceName
@@ -266,7 +266,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
             // super.onResume runs before the page-view event is tracked.
             dialog.superOnResume()
             val wrapModel = dialog.viewModel.detailWrapModel
-            if (wrapModel != null && wrapModel.isNeedSensor) {
+            if (wrapModel != null && wrapModel.isNeedSensor()) {
                 val orderNo = wrapModel.extraTrack.orderNo ?: ""
                 val map = ArrayMap<String, Any?>(8)
                 map["order_id"] = orderNo

@@ -24,12 +24,12 @@ import com.torveria.duapp.modules.qsn_common.views.QsnTitleModel
 class QsnDetailNormalViewModel(application: Application, savedStateHandle: SavedStateHandle)
     : AbsViewModel(application) {
 
-    private val detailWrapModel: QsnQuestionDetailWrapModel?
+    val detailWrapModel: QsnQuestionDetailWrapModel?
     private val questions: List<QsnQuestionItemModel>
     /**
      * Wraps are keyed by question id and hold the answers, so answers survive list rebuilds.
      */
-    private val questionWraps: LongSparseArray<QsnQuestionWrapModel> = LongSparseArray()
+    val questionWraps: LongSparseArray<QsnQuestionWrapModel> = LongSparseArray()
 
     private val mutableQuestionList = MutableLiveData<QsnQuestionListModel>()
     val questionListLiveData: MutableLiveData<QsnQuestionListModel> = mutableQuestionList
@@ -119,7 +119,7 @@ class QsnDetailNormalViewModel(application: Application, savedStateHandle: Saved
      * Only the first condition is evaluated. A question with no condition, or whose referenced
      * question has no wrap yet, counts as visible.
      */
-    private fun isQuestionVisible(question: QsnQuestionItemModel): Boolean {
+    fun isQuestionVisible(question: QsnQuestionItemModel): Boolean {
         return question.showFromQuestions
             ?.condition
             ?.firstOrNull()

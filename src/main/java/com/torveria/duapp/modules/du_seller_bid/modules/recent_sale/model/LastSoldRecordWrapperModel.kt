@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.recent_sale.model
 
+import com.torveria.duapp.modules.du_mall_common.model.price_trend.AboutPriceTrendModel
 import android.os.Parcelable
 import com.torveria.duapp.modules.du_mall_common.model.price_trend.RecentBuyRenderInfo
 import kotlinx.android.parcel.Parcelize
@@ -9,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class LastSoldRecordWrapperModel(
-    val orderData: UserOrderData? = null,
+    val orderData: AboutPriceTrendModel? = null,
     val recentBuyInfo: LastSoldRecordModel? = null,
     val renderInfo: RecentBuyRenderInfo? = null
 ) : Parcelable

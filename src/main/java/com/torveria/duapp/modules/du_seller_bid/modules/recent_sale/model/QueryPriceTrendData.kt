@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.recent_sale.model
 
+import com.torveria.duapp.modules.du_mall_common.model.price_trend.AboutPriceTrendModel
 import android.os.Parcelable
 
 import com.torveria.duapp.modules.du_mall_common.model.MallPriceCutAlertModel
@@ -35,7 +36,7 @@ data class QueryPriceTrendData(
     val hourPriceTrendPointList: List<RecentBuyChartItemModel>,
     val todayHourPriceTrendPointList: List<RecentBuyChartItemModel>? = null,
     val commonLastSoldConfig: PriceTrendConfigModel? = null,
-    val userOrderListDTO: UserOrderData? = null
+    val userOrderListDTO: AboutPriceTrendModel? = null
 ) : Parcelable {
 
     fun canShow(): Boolean {
@@ -46,16 +47,16 @@ data class QueryPriceTrendData(
 
     // 将 RecentBuySkuInfoModel 转换为 RecentBuyTabInfoModel
     fun getTabList() : List<RecentBuyTabInfoModel>? {
-        // A null skuList gives null and an empty one gives an empty list. isQueryApi is always
+        // A null skuList gives null and an empty one gives an empty list. isSkuType is always
         // true.
         return skuList?.map {
             RecentBuyTabInfoModel(
-                skuId = it.skuId,
+                id = it.skuId,
                 name = it.name,
-                skuPicture = it.skuPicture,
+                img = it.skuPicture,
                 selected = it.selected,
                 labelList = it.labelList,
-                isQueryApi = true
+                isSkuType = true
             )
         }
     }
@@ -76,7 +77,7 @@ data class QueryPriceTrendData(
 
     /**
      * The skuList parameter shadows the property of the same name, so tabList is built only from
-     * the argument. Omitting it yields a null tabList even when this.skuList has entries.
+     * the argument. Omitting it yields a null tabSkuList even when this.skuList has entries.
      */
     fun toRecentChartModel(pageType: TrendPricePageSourceType = TrendPricePageSourceType.TYPE_RECENT_BUY, simpleTitle: String? = null, skuList: List<RecentBuySkuInfoModel>? = null) : RecentBuyChartInfoModel {
         // Null lists and a null title become empty values here, while the button text and
@@ -95,14 +96,14 @@ data class QueryPriceTrendData(
             pageType = pageType,
             simpleTitle = simpleTitle,
             commonLastSoldConfig = commonLastSoldConfig,
-            tabList = skuList?.map {
+            tabSkuList = skuList?.map {
                 RecentBuyTabInfoModel(
-                    skuId = it.skuId,
+                    id = it.skuId,
                     name = it.name,
-                    skuPicture = it.skuPicture,
+                    img = it.skuPicture,
                     selected = it.selected,
                     labelList = it.labelList,
-                    isQueryApi = true
+                    isSkuType = true
                 )
             }
         )

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.recent_sale.ui
 
+import com.torveria.duapp.modules.du_mall_common.model.price_trend.AboutPriceTrendModel
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,9 +12,8 @@ import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.modules.du_seller_bid.databinding.ViewRecentSaleFooterItemBinding
-import com.torveria.duapp.modules.du_seller_bid.modules.recent_sale.model.UserOrderData
 
-class RecentSaleFooterItemView : AbsModuleView<UserOrderData> {
+class RecentSaleFooterItemView : AbsModuleView<AboutPriceTrendModel> {
     private lateinit var binding: ViewRecentSaleFooterItemBinding
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -26,7 +26,7 @@ class RecentSaleFooterItemView : AbsModuleView<UserOrderData> {
      * binding is assigned in createViewBinding, so this must run after it or the lateinit access
      * throws.
      */
-    override fun onChanged(model: UserOrderData) {
+    override fun onChanged(model: AboutPriceTrendModel) {
         binding.tvLimitNum.setText(
             context.getString(
                 2131757735,
