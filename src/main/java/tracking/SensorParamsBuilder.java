@@ -1,6 +1,6 @@
 package tracking;
 
-import androidx.collection.ArrayMap;
+import android.util.ArrayMap;
 
 /**
  * Builds the parameter map of a tracking event from two pairs given as

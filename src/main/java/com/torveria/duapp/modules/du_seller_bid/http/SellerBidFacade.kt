@@ -366,7 +366,7 @@ object SellerBidFacade : BaseFacadeKt() {
         spuId: Long,
         bidType: Int? = null,
         activitySource: Int? = null,
-        callback: ToastErrorCallback<MutableList<SellerSelectIncomeInfoModel>?>
+        viewHandler: ToastErrorCallback<MutableList<SellerSelectIncomeInfoModel>?>
     ) {
         ApiFacade.doRequest(
             serviceApi.queryIncomeInfo(
@@ -375,7 +375,7 @@ object SellerBidFacade : BaseFacadeKt() {
                     "bidType" to bidType,
                     "activitySource" to activitySource
                 )
-            ), callback
+            ), viewHandler
         )
     }
 
@@ -1024,7 +1024,7 @@ object SellerBidFacade : BaseFacadeKt() {
     fun queryActivityPoundage(
         bidType: Int,
         spuId: Long,
-        skuIdList: MutableList<Long>,
+        skuIdList: List<Long>,
         callback: ToastErrorCallback<SellerActivityPoundageModel>
     ) {
         // This is the callback form of the suspend queryActivityPoundage above, and both send the

@@ -133,8 +133,8 @@ class SellerSelectSkuViewModel(application: Application) :
                 if(incomeInfoLiveData.value == null){
                     SellerBidFacade.getIncomeInfo(
                         spuId,
-                        incomeType = incomeType,
-                        viewHandler = IncomeInfoHandler(this).withoutToast()
+                        activitySource = incomeType,
+                        viewHandler = IncomeInfoCallback(this).withoutToast()
                     )
                 }
             }
@@ -161,7 +161,7 @@ class SellerSelectSkuViewModel(application: Application) :
                                     bidType,
                                     this@SellerSelectSkuViewModel.spuId,
                                     it,
-                                    ActivityPoundageHandler(this@SellerSelectSkuViewModel, this, bidName, info).withoutToast()
+                                    PoundageUpdateCallback(this@SellerSelectSkuViewModel, this, bidName, info).withoutToast()
                                 )
                             }
                         }

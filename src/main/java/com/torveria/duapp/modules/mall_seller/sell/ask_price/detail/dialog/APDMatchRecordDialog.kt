@@ -80,7 +80,7 @@ class APDMatchRecordDialog : AsBaseBottomDialog() {
         }
     }
 
-    override fun onInitView() {
+    override fun setupContent() {
         val data = arguments?.getParcelable<MatchRecordInfo>("data")
         // A missing argument or key yields 0, so tracking then reports 0 ids.
         skuId = arguments?.getLong("skuId") ?: 0

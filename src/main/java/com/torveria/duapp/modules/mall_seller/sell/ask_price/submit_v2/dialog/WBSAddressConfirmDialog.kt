@@ -57,7 +57,7 @@ class WBSAddressConfirmDialog : AsBaseBottomDialog() {
         dismissAllowingStateLoss()
     }
 
-    override fun onInitView() {
+    override fun setupContent() {
         // Confirm stays enabled only for a real address; a model whose userAddressId is -1
         // disables it. A null value leaves the shown address untouched.
         viewModel.confirmAddress.observe(this) { model: UsersAddressModel? ->
@@ -70,8 +70,8 @@ class WBSAddressConfirmDialog : AsBaseBottomDialog() {
         }
         floatModel?.spuId = viewModel.spuId
         showTitleBarDivider()
-        titleText = floatModel?.floatTitle.orEmpty()
-        bottomActionVisible = true
+        setTitleText(floatModel?.floatTitle.orEmpty())
+        setBottomActionVisible(true)
         hideNegativeButton()
         val userAddress = floatModel?.userAddress
         // This is only the first state before any observed value; the observer then also rejects

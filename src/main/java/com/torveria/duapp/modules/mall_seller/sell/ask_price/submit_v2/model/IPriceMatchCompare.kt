@@ -10,16 +10,16 @@ interface IPriceMatchCompare {
     /**
      * 对应的提示消息
      */
-    fun getHintText(): String?
+    val hintText: String?
 
     /**
      * 对应的起始角标
      */
-    fun getStartIndex(): Int
+    val startIndex: Int
 
     /**
      * 对应的长度
      */
-    fun getLength(): Int
+    val length: Int
 
 }
