@@ -91,18 +91,18 @@ public final class ActivityArtistApplyBinding implements ViewBinding {
         if (applyInfoView == null) throw new NullPointerException("Missing required view with ID: applyInfoView");
         ArtistAvatarPickView avatarPickView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.avatarPickView);
         if (avatarPickView == null) throw new NullPointerException("Missing required view with ID: avatarPickView");
-        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
-        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bar);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: bar");
         ArtistImagePickView imagePickView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imagePickView);
         if (imagePickView == null) throw new NullPointerException("Missing required view with ID: imagePickView");
-        LinearLayout actionLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionLayout);
-        if (actionLayout == null) throw new NullPointerException("Missing required view with ID: actionLayout");
+        LinearLayout actionLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llContent);
+        if (actionLayout == null) throw new NullPointerException("Missing required view with ID: llContent");
         ArtistApplyProfileView profileView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.profileView);
         if (profileView == null) throw new NullPointerException("Missing required view with ID: profileView");
         ScrollView scrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.scrollView);
         if (scrollView == null) throw new NullPointerException("Missing required view with ID: scrollView");
-        TextView submitTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.submitTextView);
-        if (submitTextView == null) throw new NullPointerException("Missing required view with ID: submitTextView");
+        TextView submitTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubmit);
+        if (submitTextView == null) throw new NullPointerException("Missing required view with ID: tvSubmit");
         return new ActivityArtistApplyBinding((LinearLayout) rootView, applyInfoView, avatarPickView, dividerView, imagePickView, actionLayout, profileView, scrollView, submitTextView);
     }
 }

@@ -138,7 +138,7 @@ class ArtistApplyActivity : BaseLeftBackActivity(), KeyboardCallback {
                         applyType,
                         idNumber,
                         avatar,
-                        ArtistApplySubmitHandler(this@ArtistApplyActivity)
+                        ArtistApplySubmitCallback(this@ArtistApplyActivity)
                     )
                 }
             }

@@ -294,7 +294,7 @@ class AskPriceHelper(
                         }
                     }
 
-                    override fun onBzError(sme: SimpleErrorMsg<*>?) {
+                    override fun onBzError(sme: SimpleErrorMsg<MatchWantBuyResult>?) {
                         super.onBzError(sme)
                         // Business errors use the same retry budget and delay as status 1.
                         if ((matchInfo?.reconsumeTimes ?: 0) > 0) {

@@ -19,7 +19,7 @@ class WBSViewModelHelper(val viewModel: WBSViewModel) {
         // 属性图片
         val propertyImages = model.image?.spuImage?.images ?: emptyList()
         // 属性色块图片
-        val colorBlockImages = if (model.image?.spuImage?.isSupportColorBlock == true) {
+        val colorBlockImages = if (model.image?.spuImage?.isSupportColorBlock() == true) {
             model.image?.spuImage?.colorBlockImages
         } else {
             null
@@ -75,12 +75,12 @@ class WBSViewModelHelper(val viewModel: WBSViewModel) {
                 value = defaultValue,
                 propertyValueId = item.propertyValueId,
                 showValue = fixedShowValue,
-                levelImageUrl = if (isFirstProperty) {
+                coverUrl = if (isFirstProperty) {
                     fixedLevelImageUrl
                 } else {
                     item.levelImageUrl
                 },
-                bizIcon = colorBlockImages?.firstOrNull { otherItem ->
+                colorBlockUrl = colorBlockImages?.firstOrNull { otherItem ->
                     item.propertyValueId == otherItem.propertyValueId
                 }?.url,
                 customValueType = item.customValueType
@@ -118,7 +118,7 @@ class WBSViewModelHelper(val viewModel: WBSViewModel) {
                 )
             }
         }
-        viewModel.property.value = skuMap
+        viewModel.property.value = TreeMap<Int, List<PmPropertyItemModel>>(skuMap)
         viewModel.skus.value = skuInfos
     }
 
