@@ -140,7 +140,7 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // The base view must contain questionContent; subclasses add their own content there
         // through initContentView.
         return checkNotNull(super.onCreateView(inflater, container, savedInstanceState)).apply { 

@@ -123,7 +123,7 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
         // Tracking is sent only for order-sourced surveys, before the request starts.
         submitBinding.submitButton.setSafeClickListener {
             detailWrap?.also {
-                if (it.isOrderSource) {
+                if (it.isOrderSource()) {
                     SensorTracker.track(
                         "trade_common_click",
                         "1317",
@@ -170,7 +170,7 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
      */
     override fun onDialogClose() {
         detailWrap?.also {
-            if (it.isOrderSource) {
+            if (it.isOrderSource()) {
                 SensorTracker.track(
                     "trade_common_click",
                     "1317",
@@ -190,7 +190,7 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
     override fun onResume() {
         super.onResume()
         detailWrap?.also {
-            if (it.isOrderSource) {
+            if (it.isOrderSource()) {
                 SensorTracker.track(
                     "trade_common_pageview",
                     "1317",

@@ -124,7 +124,7 @@ class ArtistApplyActivity : BaseLeftBackActivity(), KeyboardCallback {
                     //提交
                     val submitImageList = binding.imagePickView.submitImageList
                     val name = binding.applyInfoView.viewBinding.etName.text.toSafeString().trim()
-                    val profile = binding.profileView.viewBinding.etProfile.text.toSafeString().trim()
+                    val profile = binding.profileView.viewBinding.editProfile.text.toSafeString().trim()
                     val contact = binding.applyInfoView.viewBinding.etContact.text.toSafeString().trim()
                     // An unset apply type is sent as 0.
                     val applyType = viewModel.applyTypeLiveData.value ?: 0

@@ -78,7 +78,7 @@ class ArtistApplyProfileView @JvmOverloads constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        viewModel.asLiveData.observe(owner) { consume(it) }
+        viewModel.detailLiveData.observe(owner) { consume(it) }
 
     }
 
