@@ -33,18 +33,18 @@ class QsnDetailH5Dialog : QsnDetailBaseDialog() {
     override fun initView(view: View?) {
         super.initView(view)
 
-        binding.imageView.visibility = View.GONE
+        binding.questionBackground.visibility = View.GONE
 
         val activity = requireActivity()
         // Touches fall through to the activity while the dialog content is mostly transparent
         val touchView = TouchDispatchView(activity) {
-            if (binding.shapeContainer.alpha < 0.5f) {
+            if (binding.mainContainer.alpha < 0.5f) {
                 activity.dispatchTouchEvent(it)
             } else {
                 false
             }
         }
-        binding.contentFrame.addChildView(touchView, true, true)
+        binding.contentLayout.addChildView(touchView, true, true)
 
         val baseUrl = arguments?.getString("QUESTION_H5_URL")
         // A missing or blank URL closes the dialog before any web fragment is created.
@@ -102,8 +102,8 @@ class QsnDetailH5Dialog : QsnDetailBaseDialog() {
             return
         }
         // Before the first layout the frame height is 0, so the screen height is used instead.
-        val screenHeight = if (binding.contentFrame.height > 0) {
-            binding.contentFrame.height
+        val screenHeight = if (binding.contentLayout.height > 0) {
+            binding.contentLayout.height
         } else {
             ScreenUtils.screenHeight
         }
