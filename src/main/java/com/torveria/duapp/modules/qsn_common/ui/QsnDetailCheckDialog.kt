@@ -155,9 +155,9 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
     /**
      * initView reads these lateinit bindings, so they must be assigned before it runs.
      */
-    override fun initContentView(inflater: LayoutInflater, contentView: FrameLayout) {
+    override fun initContentView(inflater: LayoutInflater, contentView: FrameLayout?) {
         val binding = LayoutQsnDialogViewCheckOneBinding.inflate(inflater, contentView, false)
-        contentView.addView(binding.root)
+        contentView!!.addView(binding.root)
 
         submitBinding = binding.layoutSubmitButton
         titleBinding = binding.layoutDialogTitle
@@ -245,7 +245,7 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
             wrap.detailModel!!.version
         )
         // A silent error is handled like success, so the dialog closes without an error message.
-        if ((result is ApiResult.ErrorResult<*> && result.isSilent) || result.isLoaded) {
+        if ((result is ApiResult.ErrorResult && result.isSilent) || result.isLoaded) {
             if (autoSubmit) {
                 // After the positive choice there is no toast; the dialog stays open for 3 seconds
                 // before closing.
@@ -260,8 +260,8 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
             // A failed request leaves the dialog open so the answer can be resubmitted. The server
             // message is shown when present, and the generic failure text only when EnvFlags is
             // enabled.
-            if (result is ApiResult.ErrorResult<*>) {
-                val message = result.message
+            if (result is ApiResult.ErrorResult) {
+                val message = result.msg
                 if (message != null) {
                     ToastUtils.showToast(message)
                 } else if (EnvFlags.enabled) {

@@ -188,8 +188,8 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
                 } else if (response is ApiResult.ErrorResult) {
                     // The server message is shown when present. Without one, a fallback toast
                     // appears only when EnvFlags.ENV_FLAG is set.
-                    if (response.message != null) {
-                        ToastUtils.showToast(response.message!!)
+                    if (response.msg != null) {
+                        ToastUtils.showToast(response.msg!!)
                     }else if(EnvFlags.ENV_FLAG){
                         ToastUtils.showToast(ResourceUtils.getStringRes(2131756779))
                     }
