@@ -337,7 +337,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
         // The price view becomes clickable to open recent sales only when sales trends are shown.
         if (skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.showSalesTrends == true) {
             ssb?.appendClickSpan(0, 1) {
-                val params = DialogParamHelper.createArrayMap(
+                val params = DialogParamHelper.buildParamMap(
                     8,
                     "sku_id", skuViewModel?.getSkuId().longOrZero(),
                     "spu_id", viewModel.spuId.longOrZero()
