@@ -66,7 +66,7 @@ class WBSBottomView @JvmOverloads constructor(
         binding.flWbsQuestions.setDefaultClickListener {
             // Without a loaded model or FAQ link the tap does nothing and nothing is tracked.
             val model = viewModel.modelLiveData.value ?: return@setDefaultClickListener
-            val faqUrl = model.getFaqUrl() ?: return@setDefaultClickListener
+            val faqUrl = model.faqUrl ?: return@setDefaultClickListener
 
             val block_content_title = binding.tvWbsQuestions.text.toSafeString()
             val map = ArrayMap<String, Any?>(8)
@@ -151,14 +151,14 @@ class WBSBottomView @JvmOverloads constructor(
 
         viewModel.priceLiveData.observe(requireLifecycleOwner(), Observer {
             // Submitting needs a positive price; zero or negative keeps the button disabled.
-            binding.btnPay.isEnabled = it > 0
+            binding.btnPay.isEnabled = (it ?: 0L) > 0
 
             val model = viewModel.modelLiveData.value
 
             // Variant 1 ties the tip box to the price, so it is re-evaluated on each price change,
             // not only when the model arrives.
             if (model?.buyerRaiseNoticeAbTest == 1) {
-                binding.flWbsTip.isVisible = it > 0
+                binding.flWbsTip.isVisible = (it ?: 0L) > 0
             }
         })
 
