@@ -75,9 +75,9 @@ class BatchBidSkuGuideViewV3 @JvmOverloads constructor(
         // condition that makes the lowest price clickable.
         if (skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.showSalesTrends == true) {
             TradeSensorTracker.trackBlockExposureNoPrice(
-                skuId = NumberUtils.longOrZero(skuViewModel?.getSkuId()),
-                spuId = NumberUtils.longOrZero(viewModel.spuId),
-                sourceName = viewModel.getSourceName()
+                NumberUtils.longOrZero(skuViewModel?.getSkuId()),
+                NumberUtils.longOrZero(viewModel.spuId),
+                viewModel.getSourceName()
             )
         }
 
@@ -93,7 +93,7 @@ class BatchBidSkuGuideViewV3 @JvmOverloads constructor(
             // The trend-page click handler is installed only when a price trend exists.
             if (hasPriceTrend) {
                 binding!!.lowestSellPrice.setDefaultClickListener {
-                    val params = DialogParamHelper.buildParams(
+                    val params = DialogParamHelper.buildParamMap(
                         8,
                         "sku_id", NumberUtils.longOrZero(skuViewModel?.getSkuId()),
                         "spu_id", NumberUtils.longOrZero(viewModel.spuId)
