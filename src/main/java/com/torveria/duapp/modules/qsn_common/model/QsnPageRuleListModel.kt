@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.qsn_common.model
 
-import com.torveria.duapp.common.exposure.ToStringFormatter
-
 /**
  *  云控规则数据
  */
@@ -10,9 +8,9 @@ data class QsnPageRuleListModel(
 ) {
 
     /**
-     * Built like QsnPageIdsModel.toString; a null ruleList is passed through to ToStringFormatter.
+     * Built like QsnPageIdsModel.toString; a null ruleList prints as null.
      */
     override fun toString(): String {
-        return ToStringFormatter.format("QsnPageRuleListModel(ruleList=", ruleList, ")")
+        return "QsnPageRuleListModel(ruleList=$ruleList)"
     }
 }
