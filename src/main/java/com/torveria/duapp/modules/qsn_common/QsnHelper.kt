@@ -88,7 +88,7 @@ object QsnHelper {
         // disposing the session.
         if (config == QsnPageRuleConfig.instance) {
             AppLogger.tag("QsnLogger").error("can not find pageConfig, $pageId")
-            return TriggerResult.ResultSix
+            return TriggerResult.ResultSix.INSTANCE
         }
 
         // 2. 在[config.pageRules]中根据SceneType匹配出具体的rule
@@ -99,7 +99,7 @@ object QsnHelper {
         if (rule == null) {
             AppLogger.tag("QsnLogger").error("can not match any rule!!, destroy it, "+session.describe())
             session.dispose(false)
-            return TriggerResult.ResultSix
+            return TriggerResult.ResultSix.INSTANCE
         }
 
         // 3. 校验问卷到期时间，这个时间是通过业务系统返回给客户端，然后客户端本地缓存
@@ -109,7 +109,7 @@ object QsnHelper {
         val expire = configStore.expireTimes[rule.id] ?: 0L
         if (current < expire) {
             AppLogger.tag("QsnLogger").error("can not triggerEvent before ${expire}, now is $current, ${session.describe()}")
-            return TriggerResult.ResultFive
+            return TriggerResult.ResultFive.INSTANCE
         }
 
         // 4. 对符合要求的规则进行延迟执行
@@ -128,7 +128,7 @@ object QsnHelper {
         AppLogger.tag("QsnLogger").error("fetchTriggerResult ${session.describe()}, result: $result")
         if (result == null) {
             session.dispose(false)
-            return TriggerResult.ResultNine
+            return TriggerResult.ResultNine.INSTANCE
         }
 
         // 6. 更新过期时间
@@ -137,7 +137,7 @@ object QsnHelper {
         // 后续完成后可通过session【TriggerSession】做对应操作
         session.lastResult = result
         // Success is reported through session.lastResult, not through this return value.
-        return TriggerResult.ResultSix
+        return TriggerResult.ResultSix.INSTANCE
     }
 
     /**
@@ -163,11 +163,11 @@ object QsnHelper {
 
         if (handler == null) {
             QsnLogUtil.logMessage("no entrance match it!")
-            return TriggerResult.ResultFour
+            return TriggerResult.ResultFour.INSTANCE
         }
 
         // ResultFour stays the result when the handler type fits neither model.
-        var result: TriggerResult = TriggerResult.ResultFour
+        var result: TriggerResult = TriggerResult.ResultFour.INSTANCE
 
         val native = trigger.native
         val h5 = trigger.h5
@@ -203,7 +203,7 @@ object QsnHelper {
         // 1. 校验pageId, 只有[QsnHelper#configStore.pageIds]中的对应pageId才能触发
         if (!configStore.pageIds.contains(pageId)) {
             AppLogger.tag("QsnLogger").error("pageId:$pageId not in initConfig")
-            return TriggerResult.ResultSix
+            return TriggerResult.ResultSix.INSTANCE
         }
 
         // 同一个lifecycleOwner、pageId和场景参数只保留一个任务
@@ -220,7 +220,7 @@ object QsnHelper {
             // 默认第一次绑定的才有效
             if (!sceneInfo.useCurrent) {
                 // Without useCurrent the first session is kept and the new call is dropped.
-                return TriggerResult.ResultSix
+                return TriggerResult.ResultSix.INSTANCE
             }
             // 使用最新绑定的，会将之前的存在的session给清理掉
             oldTrigger.dispose(true)
@@ -245,7 +245,7 @@ object QsnHelper {
                 // 用于控制问卷执行时间
                 withTimeoutOrNull(sceneInfo.timeoutMillis) {
                     fetchTriggerEvent(pageId, sceneInfo, session)
-                } ?: TriggerResult.ResultEight
+                } ?: TriggerResult.ResultEight.INSTANCE
             }
 
             // A non-null lastResult means the trigger request succeeded, so it decides the outcome
@@ -255,7 +255,7 @@ object QsnHelper {
                 return@async result
             } else if (!lastResult.isMatch) {
                 QsnLogUtil.logMessage("fetchTriggerResult, is not Hit")
-                return@async TriggerResult.ResultNine
+                return@async TriggerResult.ResultNine.INSTANCE
             }
 
             // 调用入口方法
