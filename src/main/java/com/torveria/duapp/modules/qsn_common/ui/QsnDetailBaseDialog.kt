@@ -90,11 +90,11 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
         // Back press and outside taps do nothing; the close button is the way out, running
         // onDialogClose before the exit animation.
         setCancelable(false)
-        binding.questionBackground.hierarchy.actualImageScaleType = TopLeftScaleType
+        binding.questionBackground.hierarchy.actualImageScaleType = TopLeftScaleType.instance
         binding.questionBackground
             .loadUrl("${HostConfig.getHttpsUrl("apk")}/duApp/Android_Config/resource/mall/app/bg_qsn_detail_dialog.webp")
             .apply {
-                setCorners(ScreenUtils.dpToPx(12f), ScreenUtils.dpToPx(12f), 0f, 0f)
+                setCorners(ScreenUtils.dpToPx(12f).toFloat(), ScreenUtils.dpToPx(12f).toFloat(), 0f, 0f)
                 bindView()
             }
     }
