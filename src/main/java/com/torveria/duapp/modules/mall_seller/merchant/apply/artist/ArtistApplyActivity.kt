@@ -35,7 +35,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.view.ArtistA
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.view.ArtistImagePickView
 import app.display.SoftKeyboardObserver
 import app.display.SoftKeyboardObserver.KeyboardCallback
-import strings.toSafeString
+import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 
 @Route(path = "/product/ArtistApplyPage")
 class ArtistApplyActivity : BaseLeftBackActivity(), KeyboardCallback {
