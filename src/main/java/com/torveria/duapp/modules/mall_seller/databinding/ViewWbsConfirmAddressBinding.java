@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 /**
- * View binding for the address confirmation view: avatar image, icon text, name and address.
+ * View binding for the address confirmation view: address icon, edit button, location and phone.
  */
 public final class ViewWbsConfirmAddressBinding implements androidx.viewbinding.ViewBinding {
 
@@ -14,27 +14,26 @@ public final class ViewWbsConfirmAddressBinding implements androidx.viewbinding.
 
   @androidx.annotation.NonNull public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivAddressIcon;
 
-  @androidx.annotation.NonNull public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView iconText;
-
-  @androidx.annotation.NonNull public final android.widget.TextView tvPhone;
+  @androidx.annotation.NonNull public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvEditButton;
 
   @androidx.annotation.NonNull public final android.widget.TextView tvLocation;
 
+  @androidx.annotation.NonNull public final android.widget.TextView tvPhone;
+
   /**
-   * tvPhone comes before tvLocation. Both are TextView, so a swapped call compiles and shows the
-   * name where the address belongs.
+   * tvLocation comes before tvPhone, in the order WBSConfirmAddressView.createViewBinding passes
+   * them. Both are TextView, so a swapped call compiles and shows the phone where the address belongs.
    */
   public ViewWbsConfirmAddressBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout,
       @androidx.annotation.NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivAddressIcon,
-      @androidx.annotation.NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView iconText,
-      @androidx.annotation.NonNull android.widget.TextView tvPhone,
-      @androidx.annotation.NonNull android.widget.TextView tvLocation, @NonNull android.widget.TextView tvEditButton) {
-        this.tvEditButton = tvEditButton;
+      @androidx.annotation.NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvEditButton,
+      @androidx.annotation.NonNull android.widget.TextView tvLocation,
+      @androidx.annotation.NonNull android.widget.TextView tvPhone) {
     this.rootLayout = rootLayout;
     this.ivAddressIcon = ivAddressIcon;
-    this.iconText = iconText;
-    this.tvPhone = tvPhone;
+    this.tvEditButton = tvEditButton;
     this.tvLocation = tvLocation;
+    this.tvPhone = tvPhone;
   }
 
   @Override
@@ -42,9 +41,6 @@ public final class ViewWbsConfirmAddressBinding implements androidx.viewbinding.
   public final android.view.View getRoot() {
     return rootLayout;
   }
-
-    @NonNull
-    public final android.widget.TextView tvEditButton;
 
     @NonNull
     public static ViewWbsConfirmAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
@@ -64,14 +60,12 @@ public final class ViewWbsConfirmAddressBinding implements androidx.viewbinding.
     public static ViewWbsConfirmAddressBinding bind(@NonNull View rootView) {
         com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivAddressIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivAddressIcon);
         if (ivAddressIcon == null) throw new NullPointerException("Missing required view with ID: ivAddressIcon");
-        com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
-        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
-        android.widget.TextView tvPhone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPhone);
-        if (tvPhone == null) throw new NullPointerException("Missing required view with ID: tvPhone");
+        com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvEditButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvEditButton);
+        if (tvEditButton == null) throw new NullPointerException("Missing required view with ID: tvEditButton");
         android.widget.TextView tvLocation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvLocation);
         if (tvLocation == null) throw new NullPointerException("Missing required view with ID: tvLocation");
-        android.widget.TextView tvEditButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvEditButton);
-        if (tvEditButton == null) throw new NullPointerException("Missing required view with ID: tvEditButton");
-        return new ViewWbsConfirmAddressBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivAddressIcon, iconText, tvPhone, tvLocation, tvEditButton);
+        android.widget.TextView tvPhone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPhone);
+        if (tvPhone == null) throw new NullPointerException("Missing required view with ID: tvPhone");
+        return new ViewWbsConfirmAddressBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, ivAddressIcon, tvEditButton, tvLocation, tvPhone);
     }
 }

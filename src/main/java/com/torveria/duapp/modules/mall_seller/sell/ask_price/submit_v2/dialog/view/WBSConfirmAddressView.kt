@@ -28,7 +28,7 @@ class WBSConfirmAddressView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView<AddressFloatModel>(context, attrs, defStyleAttr), Callback2 {
+) : AbsModuleView<AddressFloatModel?>(context, attrs, defStyleAttr), Callback2 {
 
     /**
      * Assigned only in createViewBinding. update must run after that, or the lateinit access
