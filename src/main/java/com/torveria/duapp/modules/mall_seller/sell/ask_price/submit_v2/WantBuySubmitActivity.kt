@@ -89,7 +89,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Timing starts before super.onCreate so inflation is included. The listener is a property
         // initializer, so it exists before onCreate runs.
-        loadTimingListener.onCreateStart()
+        loadTimingListener.start()
         super.onCreate(savedInstanceState)
         presenter = SoftKeyboardObserver(this)
         presenter?.keyboardCallback = this
@@ -251,7 +251,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
     }
 
     override fun initView2() {
-        loadTimingListener.onInitStart()
+        loadTimingListener.prepare()
         viewModel.fetchData()
     }
 
@@ -260,13 +260,13 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
     private val loadTimingListener = LoadTimingListener()
 
     /**
-     * Reports the total load duration and success, with the prepare, request and layout durations
-     * sent as strings.
+     * Reports the total load duration of a successful load, with the prepare, request and layout
+     * durations sent as strings.
      */
     class LoadTimingListener : CashierLoadCallback() {
-        override fun onLoadFinished(result: CashierLoadCallback.CashierLoadResult) {
+        override fun onLoadResult(result: CashierLoadCallback.CashierLoadResult) {
             BM.mall().logWithDuration(
-                "section_mall_merchant_want_buy_load", result.duration, result.success, mapOf(
+                "section_mall_merchant_want_buy_load", result.totalDuration, true, mapOf(
                     "prepareDuration" to result.prepareDuration.toString(),
                     "requestDuration" to result.requestDuration.toString(),
                     "layoutDuration" to result.layoutDuration.toString()
@@ -320,7 +320,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
             this,
             { onRetry() },
             { data ->
-                loadTimingListener.startTracking(0, binding.scrollStateView)
+                loadTimingListener.attach(0, binding.scrollStateView)
                 val carouselImg = getLoadedData(data)?.wantBuySubmitPageInfoModel?.carouselInfo?.last30DaysWantBuySummaryBcImg
                 // A non-empty summary image selects the star background and later fills the two
                 // star views.
@@ -365,7 +365,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
                 }
             },
             { error ->
-                loadTimingListener.onLoadError(SimpleErrorMsg(error.code, error.msg))
+                loadTimingListener.onError(SimpleErrorMsg(error.code, error.msg))
                 onRefresh2()
                 val errorCode = error.code.toSafeString()
                 val errorMsg = error.getErrorMessage() ?: ""
