@@ -46,7 +46,7 @@ import app.display.SoftKeyboardObserver
 import callback2.Callback2
 import perf.timing.CashierLoadCallback
 import api.model.SimpleErrorMsg
-import format.toSafeString
+import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import kotlinx.coroutines.launch
 
 @Route(
@@ -76,9 +76,9 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
         }
     }
 
-    private val feedbackEnabled = MallABTest.isFeedbackEnabled()
+    override val feedbackEnabled = MallABTest.isFeedbackEnabled()
 
-    override fun isFeedbackEnabled(): Boolean {
+    fun isFeedbackEnabled(): Boolean {
         return feedbackEnabled
     }
 
