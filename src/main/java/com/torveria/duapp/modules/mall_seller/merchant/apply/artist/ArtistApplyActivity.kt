@@ -35,7 +35,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.view.ArtistA
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.view.ArtistImagePickView
 import app.display.SoftKeyboardObserver
 import app.display.SoftKeyboardObserver.KeyboardCallback
-import strings.toSafeString
+import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 
 @Route(path = "/product/ArtistApplyPage")
 class ArtistApplyActivity : BaseLeftBackActivity(), KeyboardCallback {
@@ -73,11 +73,11 @@ class ArtistApplyActivity : BaseLeftBackActivity(), KeyboardCallback {
             val items = data.getParcelableArrayListExtra<ImageItem>("imageList")
             items?.firstOrNull()?.let { item ->
                 val path = item.path
-                avatarPickView.avatarUrl = path
+                avatarPickView.avatar = path
                 avatarPickView.binding.apply {
-                    avatarView.load(path).start()
-                    nameLayout.visibility = View.VISIBLE
-                    tagLayout.hide()
+                    imgImage.load(path).start()
+                    layImage.visibility = View.VISIBLE
+                    layPlaceholder.hide()
                 }
             }
         }
@@ -124,7 +124,7 @@ class ArtistApplyActivity : BaseLeftBackActivity(), KeyboardCallback {
                     //提交
                     val submitImageList = binding.imagePickView.submitImageList
                     val name = binding.applyInfoView.viewBinding.etName.text.toSafeString().trim()
-                    val profile = binding.profileView.viewBinding.etProfile.text.toSafeString().trim()
+                    val profile = binding.profileView.viewBinding.editProfile.text.toSafeString().trim()
                     val contact = binding.applyInfoView.viewBinding.etContact.text.toSafeString().trim()
                     // An unset apply type is sent as 0.
                     val applyType = viewModel.applyTypeLiveData.value ?: 0
@@ -138,7 +138,7 @@ class ArtistApplyActivity : BaseLeftBackActivity(), KeyboardCallback {
                         applyType,
                         idNumber,
                         avatar,
-                        ArtistApplySubmitHandler(this@ArtistApplyActivity)
+                        ArtistApplySubmitCallback(this@ArtistApplyActivity)
                     )
                 }
             }

@@ -30,14 +30,13 @@ class WBSAddressConfirmDialog : AsBaseBottomDialog() {
 
     var onConfirm: (() -> Unit)? = null
 
-    override val minHeight: Int = DensityUtils.dp2px(300)
+    override fun getMinHeight(): Int = DensityUtils.dp2px(300)
 
-    override val isIncomeDialog: Boolean = true
+    override fun isIncomeDialog(): Boolean = true
 
-    override val autoFit: MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
 
-    override val cornerRadius: Int
-        get() = DensityUtils.dp2px(12)
+    override fun getCornerRadius(): Int = DensityUtils.dp2px(12)
 
     override fun createCustomContent(
         inflater: LayoutInflater,
@@ -58,7 +57,7 @@ class WBSAddressConfirmDialog : AsBaseBottomDialog() {
         dismissAllowingStateLoss()
     }
 
-    override fun onInitView() {
+    override fun setupContent() {
         // Confirm stays enabled only for a real address; a model whose userAddressId is -1
         // disables it. A null value leaves the shown address untouched.
         viewModel.confirmAddress.observe(this) { model: UsersAddressModel? ->
@@ -71,8 +70,8 @@ class WBSAddressConfirmDialog : AsBaseBottomDialog() {
         }
         floatModel?.spuId = viewModel.spuId
         showTitleBarDivider()
-        titleText = floatModel?.floatTitle.orEmpty()
-        bottomActionVisible = true
+        setTitleText(floatModel?.floatTitle.orEmpty())
+        setBottomActionVisible(true)
         hideNegativeButton()
         val userAddress = floatModel?.userAddress
         // This is only the first state before any observed value; the observer then also rejects
