@@ -9,6 +9,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.torveria.duapp.common.extension.findActivity
 import com.torveria.duapp.common.helper.DuThreadPool
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,6 +50,12 @@ fun LifecycleOwner.addLifecycleObserver(
 fun LifecycleOwner.doOnResume(function: LifecycleOwner.() -> Unit) {
     this.addLifecycleObserver(onResume = function)
 }
+
+/**
+ * Runs [block] in the owner's lifecycleScope, which cancels it when the owner is destroyed.
+ */
+fun LifecycleOwner.runOnLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
+    lifecycleScope.launch(block = block)
 
 @Deprecated("推荐使用postDelayedSafely更容易理解", ReplaceWith("postDelaySafely"))
 fun LifecycleOwner.postDelayed(delayMillis: Long, function: () -> Unit): Job {

@@ -334,12 +334,13 @@ object MallRouteNavigator {
 
     @JvmStatic
     @JvmOverloads
-    fun openDepositSearch(context: Context?, searchScene: Int, designatedTaskId: Long = 0L) {
-        // "searchKey" is always null. designatedTaskId defaults to 0.
+    fun openDepositSearch(context: Context?, searchScene: Int, designatedTaskId: Long = 0L, taskType: Int = 0) {
+        // "searchKey" is always null. designatedTaskId and taskType default to 0.
         ARouter.getInstance().build("/deposit/DepositSearchEntrancePage")
             .withInt("searchScene", searchScene)
             .withString("searchKey",null)
             .withLong("designatedTaskId", designatedTaskId)
+            .withInt("taskType", taskType)
             .navigation(context)
     }
 

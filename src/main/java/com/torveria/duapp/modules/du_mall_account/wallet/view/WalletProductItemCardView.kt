@@ -26,7 +26,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import kotlin.jvm.JvmOverloads
-import tracking.TrackMapFactory
+import com.torveria.duapp.common.helper.TrackMapFactory
 
 /**
  * @desc : 商品分期卡牌

@@ -40,7 +40,7 @@ class MallModuleExposureHelper(
     init {
         // Suspension is lifted here only when autoResume is true.
         if (autoResume){
-            setSuspended(isSuspended = false)
+            setSuspended(false)
         }
         exposureDelegate.apply {
             exposureCallback = { exposuredItemList ->
@@ -71,7 +71,7 @@ class MallModuleExposureHelper(
                     val callback = it.value
                     // A group type with no known classes is logged and skipped, so its callback is
                     // not invoked.
-                    val groupClass = moduleAdapter.getGroupTypeClasses(groupType)
+                    val groupClass = moduleAdapter.findClasses(groupType)
                     if (groupClass.isEmpty()) {
                         AppLogger.warn("$logTag can not find groupType: $groupType")
                     } else {
@@ -81,7 +81,7 @@ class MallModuleExposureHelper(
                                 if (groupClass.contains(item.javaClass)) {
                                     // Converts the module index into the item's position within
                                     // its group.
-                                    moduleAdapter.getGroupPosition(exposurePosition, groupType) to item
+                                    moduleAdapter.findPositionInType(exposurePosition, groupType) to item
                                 } else {
                                     null
                                 }
@@ -102,7 +102,7 @@ class MallModuleExposureHelper(
     }
 
     // 根据mallAdapter，重新封装item，模块索引(0开始)和项目
-    override fun getItemKey(position: Int, view: View): Any? {
+    override fun getItemKey(position: Int, view: View): Pair<Int, Any>? {
         val adapterPosition = recyclerView.getChildAdapterPosition(view)
         // A negative adapter position, such as NO_POSITION while an update is pending, is logged
         // and replaced by the layout position.

@@ -40,8 +40,8 @@ class MallModuleSectionExposureHelper(
         // The adapter position is index minus headerCount. With 2 headers, index 5 maps to item 3.
         // Header and footer indices fall outside 0 until itemCount and return null.
         itemFactory = { view, _, index, subIndex ->
-            val pos = index - adapter.headerCount
-            if (pos in 0..<adapter.itemCount) {
+            val pos = index - adapter.getHeaderCount()
+            if (pos in 0..<adapter.getItemCount()) {
                 // A sub-view row supplies its own item per subIndex instead of the adapter item at
                 // pos.
                 if (view is SubViewProvider) {
@@ -62,9 +62,9 @@ class MallModuleSectionExposureHelper(
                 // The SubViewExposureListener is told which sub-index updated before that
                 // sub-view's own callback runs.
                 if (view is SubViewProvider) {
-                    val subView = view.getSubView(r.subIndex)
+                    val subView = view.getSubView(r.contentIndex)
                     if (view is SubViewExposureListener) {
-                        view.onSubViewUpdated(r.subIndex)
+                        view.onSubViewUpdated(r.contentIndex)
                     }
                     when (subView) {
                         is Callback2 -> subView.run()

@@ -96,10 +96,10 @@ abstract class MallRecyclerViewExposureHelper<T>(
         adapter.registerAdapterDataObserver(observer)
         // Settling to idle dispatches CancelEvent. Unlike the data events, this does not check
         // exposureEnabled.
-        recyclerView.addOnScrollListener { _, newState ->
+        recyclerView.addOnScrollListener(scrollStateCallback = { _, newState ->
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 exposureDelegate.dispatchEvent(ExposureStates.CancelEvent.INSTANCE)
             }
-        }
+        })
     }
 }
