@@ -419,7 +419,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         poiPopupHelper = AddressEditPoiPopupHelper(
             this,
             { poiResult: MapAddressPickerResult ->
-                poiPopupHelper?.hasSelectedPoi = true
+                poiPopupHelper?.selectingPoi = true
                 handlePoiAddressResult(poiResult)
             },
             {
@@ -588,8 +588,8 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     internal fun updateStreet(street: String?, streetCode: String?) {
         // Updates the street in both selectedAddress and the form holder, then submits
         // immediately.
-        selectedAddress?.setStreet(street ?: "")
-        selectedAddress?.setStreetCode(streetCode ?: "")
+        selectedAddress?.street = street ?: ""
+        selectedAddress?.streetCode = streetCode ?: ""
         val formHolder = addressViewModel.formState
         formHolder.setFieldValue(FormFieldKey.STREET, street ?: "")
         formHolder.setFieldValue(FormFieldKey.STREET_CODE, streetCode ?: "")
@@ -1061,12 +1061,12 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                                     )
                                 )
                             } else {
-                                subExItem.setSelected(false)
+                                subExItem.selected = false
                             }
                         }
                     }
                 } else {
-                    exItem.setSelected(false)
+                    exItem.selected = false
                 }
             }
         }
@@ -1074,7 +1074,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         // the form holder stay untouched.
         if (dispatch) {
             updatePreferenceSummary(summary, subPreferencesSummary)
-            addressViewModel.formState.preferences = selectedInfoList
+            addressViewModel.formState.receivingPreferences = selectedInfoList
         }
     }
 
@@ -1248,7 +1248,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     override fun onResume() {
         super.onResume()
-        val tagTitles = AddressTagType.customTagList.joinToString("/")
+        val tagTitles = AddressTagType.getCustomTagList().joinToString("/")
         val pageTitle = getAddressText()
         val pageType = pageTypeViewModel.getPageType()
         val pageMap = ViewHelper.createArrayMap(8, "block_content_title", tagTitles, "page_title", pageTitle)

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -42,6 +43,9 @@ abstract class MallBaseBottomDialog : MallBaseDialog() {
     /** Whether the dialog shows a web page; subclasses say so. */
     open fun isWebDialog(): Boolean = false
 
+    /** Whether the sheet follows a downward drag and closes when let go past a quarter of its height. */
+    open fun isDraggable(): Boolean = false
+
     override fun setupWindow() {
         super.setupWindow()
         dialog?.window?.let {
@@ -69,6 +73,29 @@ abstract class MallBaseBottomDialog : MallBaseDialog() {
         (contentView.parent as? ViewGroup)?.removeView(contentView)
         val childHeight = if (height == ViewGroup.LayoutParams.WRAP_CONTENT) height else ViewGroup.LayoutParams.MATCH_PARENT
         box.addView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, childHeight))
+        if (isDraggable()) {
+            box.setOnTouchListener(DragToDismissListener())
+        }
         return box
+    }
+
+    /** Drags that the content leaves to the container move the sheet down; a short one springs back. */
+    private inner class DragToDismissListener : View.OnTouchListener {
+        private var downY = 0f
+
+        override fun onTouch(v: View, event: MotionEvent): Boolean {
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> downY = event.rawY
+                MotionEvent.ACTION_MOVE -> v.translationY = (event.rawY - downY).coerceAtLeast(0f)
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    if (v.translationY > v.height / 4f) {
+                        dismissAllowingStateLoss()
+                    } else {
+                        v.animate().translationY(0f).start()
+                    }
+                }
+            }
+            return true
+        }
     }
 }

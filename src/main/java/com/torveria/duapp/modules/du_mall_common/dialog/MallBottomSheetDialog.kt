@@ -70,7 +70,7 @@ open class MallBottomSheetDialog(
                         }
                     }
                     // 处理子View对dismiss事件的拦截
-                    val childList = it.findViewById<ViewGroup>(R.id.design_bottom_sheet).children.toList()
+                    val childList = it.findViewById<ViewGroup>(R.id.design_bottom_sheet)?.children?.toList().orEmpty()
                     if (childList.isEmpty()) {
                         doOnDebugShowToast("childrenList is empty !")
                     }

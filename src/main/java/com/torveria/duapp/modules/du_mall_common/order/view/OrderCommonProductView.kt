@@ -240,7 +240,7 @@ class OrderCommonProductView @JvmOverloads constructor(
         data.skuPrice?.toLong()?.apply {
             val priceStr = if (extraModel?.showPriceWithDecimal == true) {
                 if (this > 0) {
-                    StringUtils.b(this / 100.0)
+                    StringUtils.formatPrice(this / 100.0)
                 } else {
                     PriceFormatter.formatMoneyNullable(1, this, "0")
                 }

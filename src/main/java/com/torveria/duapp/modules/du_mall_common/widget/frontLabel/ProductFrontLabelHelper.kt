@@ -69,7 +69,7 @@ class ProductFrontLabelHelper {
                 return@forEach
             }
             container.visibility = View.VISIBLE
-            container.setOnLabelClickCallback(null)
+            container.onLabelClickCallback = null
             // With postSafelyOptimize on, a model equal to the stored data skips relayout. With it
             // off, every call relayouts and data is left untouched.
             val hasChanged =
