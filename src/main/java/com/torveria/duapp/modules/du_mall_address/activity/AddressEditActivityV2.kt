@@ -175,20 +175,20 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     private var addressDialogLauncher: AddressDialogLauncher? = null
     private var locationHelper: CountryCodeSelector? = null
     private var contactPopupHelper: ContactPopupHelper? = null
-    private var poiPopupHelper: AddressEditPoiPopupHelper? = null
+    @JvmField var poiPopupHelper: AddressEditPoiPopupHelper? = null
     private var hasSubmitted = false
 
     private val pageTypeViewModel by viewModels<AddressPageTypeViewModel>()
     private val addressViewModel by viewModels<AddressEditViewModel>()
 
     /** 编辑页滚动修复开关（543_fix_edit_scroll） */
-    internal val fixScrollEnabled: Boolean =
+    @JvmField val fixScrollEnabled: Boolean =
         RemoteConfigHelper.getBoolean("mall_module", "543_fix_edit_scroll", false)
 
     // ==================== 表单区 ====================
 
     private val formAdapter = NormalModuleAdapter(false, 0)
-    private lateinit var binding: ActivityAddrEditV2Binding
+    lateinit var binding: ActivityAddrEditV2Binding
 
     /** 收货偏好汇总摘要 */
     private var preferenceSummary: SpannedString? = null
@@ -202,16 +202,16 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     private var regionItemView: AddressFormSelectItemView? = null
 
     /** 姓名组件引用 */
-    private var nameItemView: AddressFormInputItemView? = null
+    @JvmField var nameItemView: AddressFormInputItemView? = null
 
     /** 手机号组件引用 */
-    private var phoneItemView: AddressFormPhoneItemView? = null
+    @JvmField var phoneItemView: AddressFormPhoneItemView? = null
 
     /** 上次国家编码（用于检测区号变化并清空手机号） */
     private var previousCountryTelCode: String? = null
 
     /** 详细地址组件引用 */
-    private var detailItemView: AddressFormInputItemView? = null
+    @JvmField var detailItemView: AddressFormInputItemView? = null
 
     /** 邮箱组件引用 */
     private var emailItemView: AddressFormInputItemView? = null
@@ -232,7 +232,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     private val contactPopupListener = object : AddressEditContactPopupAdapter.ContactSelectListener {
         override fun onContactSelected(position: Int, usersAddressModel: UsersAddressModel) {
             // 关闭弹窗
-            contactPopupHelper?.dismiss()
+            contactPopupHelper?.dismissPopups()
 
             // userAddressId -1 marks the address-book entry rather than a saved contact.
             if (usersAddressModel.userAddressId == -1L) {
@@ -607,24 +607,24 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         val params = sceneStrategy.params
         var isGeneralScene = false
         if (params.pageType != 4) {
-            val scene = params.sceneType
-            val mode = params.editMode
+            val scene = sceneType
+            val mode = editMode
             // isGeneralScene is true only when pageType is not 4 and none of the special
             // combinations picked in initData apply (the AddAddress, AddMultiAddress,
             // UpdateAddressScene, UpdateAddressInfo and EditForceReturn branches). Keep both lists
             // in sync.
-            if ((mode != 0 || scene != 1) && (mode != 0 || params.sourceType != 1) &&
-                (mode != 1 || !params.autoRecognize) && (mode != 1 || scene != 1) &&
+            if ((mode != 0 || scene != 1) && (mode != 0 || sourceType != 1) &&
+                (mode != 1 || !autoRecognizeClipboard) && (mode != 1 || scene != 1) &&
                 (mode != 1 || scene != 2)
             ) {
                 isGeneralScene = true
             }
         }
-        val dialog = ProvinceSelectDialogV2.newInstance(
-            launcher.selectedModel, launcher.changeable, isGeneralScene, launcher.selectLevel
+        val dialog = ProvinceSelectDialogV2.Factory.newInstance(
+            launcher.selectedModel, launcher.changeable, isGeneralScene, launcher.regionType
         )
-        dialog.selectCallback = launcher.selectCallback
-        dialog.pageCallback = launcher.pageCallback
+        dialog.listener = launcher.selectCallback
+        dialog.tabListener = launcher.pageCallback
         dialog.show(launcher.activity.supportFragmentManager, null)
     }
 
@@ -908,6 +908,14 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             AddressFormRecognizeItemView(parent.context).also { itemView ->
                 cfg(itemView)
                 recognizeItemView = itemView
+                itemView.onRecognizeClick = {
+                    val text = itemView.binding.etPaste.text?.toString()?.trim().orEmpty()
+                    if (text.isNotEmpty()) {
+                        lifecycleScope.launch {
+                            recognizeAddress(text, true)?.baiduAddressInfo?.let { addressViewModel.recognizeInfoFlow.emit(it) }
+                        }
+                    }
+                }
             }
         }
 
@@ -959,9 +967,9 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             formAdapter.setItems(items)
         }
 
-        binding.scrollContainer.setOnScrollChangeListener(AddressEditScrollChangeListener(this))
+        binding.scrollContainer.setOnScrollChangeListener(AddressScrollChangeListener(this))
 
-        KeyboardHeightHelper(this).listener = AddressEditKeyboardListener(this)
+        KeyboardHeightHelper(this).listener = AddressFocusCallback(this)
 
         lifecycleScope.launch {
             addressViewModel.event.collect { config -> applyAddressConfig(config, false) }
@@ -1161,7 +1169,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     override fun onCountryCodeSelected(countryCode: CountryCodeModel?) {
         if (countryCode != null) {
-            countryTelCode = countryCode.code
+            countryTelCode = countryCode.code?.toIntOrNull() ?: countryTelCode
             phoneItemView?.countryCode = countryTelCode.toString()
             addressViewModel.formState.setFieldValue(FormFieldKey.COUNTRY_TEL_CODE, countryCode.code.toString())
             lifecycleScope.launch {
@@ -1279,8 +1287,8 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     override fun onDestroy() {
         super.onDestroy()
-        poiPopupHelper?.release()
-        contactPopupHelper?.dismiss()
+        poiPopupHelper?.dismissPopup()
+        contactPopupHelper?.dismissPopups()
         KeyboardHeightHelper(this).listener = null
     }
 
@@ -1352,7 +1360,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         super.onActivityResult(requestCode, resultCode, data)
         // Only successful results for request code 52 that carry a data URI are handled.
         if (resultCode == RESULT_OK && requestCode == 52 && data?.data != null) {
-            val uri = data.data
+            val uri = data.data ?: return
             val contactDescription: Array<String?>? = try {
                 contentResolver.query(
                     uri,

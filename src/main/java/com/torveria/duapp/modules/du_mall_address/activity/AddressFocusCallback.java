@@ -25,7 +25,7 @@ public final class AddressFocusCallback implements KeyboardHeightHelper.Keyboard
     }
 
     @Override // com.torveria.duapp.modules.du_mall_common.utils.KeyboardHeightHelper.KeyboardListener
-    public final void clearFocusedInputs() {
+    public final void onKeyboardHidden() {
         AddressEditActivityV2 addressEditActivityV2 = this.activity;
         // Only the name, phone and detail inputs lose focus. Each input may be null and is then
         // skipped.
@@ -44,7 +44,7 @@ public final class AddressFocusCallback implements KeyboardHeightHelper.Keyboard
     }
 
     @Override // com.torveria.duapp.modules.du_mall_common.utils.KeyboardHeightHelper.KeyboardListener
-    public final void scrollFocusedFieldIntoView() {
+    public final void onKeyboardShown() {
         AddressEditActivityV2 addressEditActivityV2 = this.activity;
         // Does nothing after the activity is gone or while fixScrollEnabled is false.
         if (!ViewAliveKt.isActivityAlive(addressEditActivityV2)) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torveria.duapp.modules.du_mall_address.model.AddressConfigItem
 import com.torveria.duapp.modules.du_mall_address.model.AddressFormItemModel
+import com.torveria.duapp.modules.du_mall_address.model.BaiduAddressInfo
 import com.torveria.duapp.modules.du_mall_address.model.FormFieldKey
 import com.torveria.duapp.modules.du_mall_address.model.UserAddressConfigModel
 import com.torveria.duapp.modules.du_mall_address.net.AddressFacadeV2
@@ -44,6 +45,9 @@ class AddressEditViewModel(application: Application) : AndroidViewModel(applicat
     val event: SharedFlow<UserAddressConfigModel> = _event.asSharedFlow()
 
     val preference = MutableLiveData<AddressPreferenceModel>()
+
+    /** Addresses recognized from pasted text; the screen fills its form from each one. */
+    val recognizeInfoFlow = MutableSharedFlow<BaiduAddressInfo>(extraBufferCapacity = 1)
 
     val formState = AddressFormHolder()
 

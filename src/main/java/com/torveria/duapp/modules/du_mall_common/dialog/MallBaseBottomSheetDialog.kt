@@ -153,8 +153,8 @@ abstract class MallBaseBottomSheetDialog : MallBaseBottomDialog() {
         // Every dialog made here is an AnimatedWindowDialog whose edge-to-edge callback is this
         // fragment's edgeToEdge.
         return object : AnimatedWindowDialog(requireActivity(), theme) {
-            override fun edgeToEdgeCallback(): EdgeToEdgeCallback {
-                return this@MallBaseBottomSheetDialog.edgeToEdge
+            override fun getEdgeToEdgeCallback(): EdgeToEdgeCallback {
+                return this@MallBaseBottomSheetDialog.getEdgeToEdge()
             }
         }
     }
@@ -228,8 +228,8 @@ abstract class MallBaseBottomSheetDialog : MallBaseBottomDialog() {
 
                 // Edge-to-edge sheets expand at once. Otherwise a posted runnable sizes the sheet
                 // after the next layout pass, when heights are measured.
-                if (EdgeToEdgeCallback.isDialogTargetEnabled(edgeToEdge)) {
-                    if (MallConfigHelper.isBehaviorEasyHideOpt.value == false) {
+                if (EdgeToEdgeCallback.isDialogTargetEnabled(getEdgeToEdge())) {
+                    if (MallConfigHelper.isBehaviorEasyHideOpt == false) {
                         bottomSheetBehaviorInstance.expandFully = true
                     } else {
                         bottomSheetBehaviorInstance.expandFully = true
@@ -272,7 +272,7 @@ abstract class MallBaseBottomSheetDialog : MallBaseBottomDialog() {
 
             // With window compat on, the sheet height is recomputed whenever the window mode
             // changes.
-            if (fragment.windowCompatEnabled.value) {
+            if (fragment.windowCompatEnabled) {
                 fragment.setWindowModelCallback {
                     (fragment.dialog as? AnimatedWindowDialog)?.updateBottomSheetHeight()
                 }

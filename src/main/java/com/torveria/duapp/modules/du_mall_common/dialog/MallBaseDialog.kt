@@ -25,7 +25,7 @@ abstract class MallBaseDialog : BaseDialogFragment() {
     private val edgeToEdge: EdgeToEdgeCallback = EdgeToEdgeCallback.DEFAULT
 
     // 窗口模式兼容开关，当前恒为 false
-    private val windowCompatEnabled: Boolean by lazy {
+    internal val windowCompatEnabled: Boolean by lazy {
         if (AbTestManager
                 .getStringValue("582_product_detail_window_model_compat", "0") == "1" &&
             AbTestManager

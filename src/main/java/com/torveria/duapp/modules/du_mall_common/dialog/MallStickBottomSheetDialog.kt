@@ -141,7 +141,7 @@ open class MallStickBottomSheetDialog protected constructor() : AppCompatDialog(
                 override fun performAccessibilityAction(
                     host: View,
                     action: Int,
-                    args: Bundle
+                    args: Bundle?
                 ): Boolean {
                     if (action == AccessibilityNodeInfoCompat.ACTION_DISMISS && cancelable) {
                         cancel()

@@ -29,3 +29,7 @@ fun View.postDelayedSafely(delayMillis: Long, action: Runnable) = ViewTouchUtils
 /** DesignWidthUtils.scaleWidthDefault for Kotlin callers that import it as a function. */
 fun scaleWidthDefault(value: Int, defaults: Int, use375: Boolean): Int =
     DesignWidthUtils.scaleWidthDefault(value, defaults, use375)
+
+/** DesignWidthUtils.scaleWidthByMode on a design-size value. */
+fun Int.scaleWidthByMode(isScaled: Boolean, useDesignSize: Boolean): Int =
+    DesignWidthUtils.scaleWidthByMode(this, isScaled, useDesignSize)

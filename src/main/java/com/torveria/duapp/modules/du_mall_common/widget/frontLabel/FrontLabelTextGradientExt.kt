@@ -63,6 +63,10 @@ fun applyFrontLabelTextColor(textView: TextView, fontStyle: ProductFrontLabelFon
     }
 }
 
+/** The same, called on the text view. */
+fun TextView.applyFrontLabelTextColor(fontStyle: ProductFrontLabelFontStyle?, defaultColor: Int) =
+    applyFrontLabelTextColor(this, fontStyle, defaultColor)
+
 fun parseColorOrNull(value: String): Int? {
     return try {
         // Any parse failure becomes null instead of throwing.

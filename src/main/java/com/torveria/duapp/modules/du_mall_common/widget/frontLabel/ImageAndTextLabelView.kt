@@ -68,11 +68,11 @@ class ImageAndTextLabelView @JvmOverloads constructor(
         style = Paint.Style.STROKE
         // The stroke is half a design unit wide, and CornerPathEffect rounds the frame corners by
         // one unit.
-        strokeWidth = DesignWidthUtils.scaleWidth375(1, 1, frontLabelConfig.isUse375).toFloat() / 2
+        strokeWidth = DesignWidthUtils.scaleWidthDefault(1, 1, frontLabelConfig.isUse375).toFloat() / 2
         // This stays transparent until bindAndMeasure sets a frame color, so nothing is drawn
         // before binding.
         color = Color.TRANSPARENT
-        pathEffect = CornerPathEffect(DesignWidthUtils.scaleWidth375(1, 1, frontLabelConfig.isUse375).toFloat())
+        pathEffect = CornerPathEffect(DesignWidthUtils.scaleWidthDefault(1, 1, frontLabelConfig.isUse375).toFloat())
     }
     private var path: Path = Path()
 
@@ -106,7 +106,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
         // The label height is fixed at 26 design units; the width comes from the content.
         layoutParams = LinearLayout.LayoutParams(
             LayoutParams.WRAP_CONTENT,
-            DesignWidthUtils.scaleWidth375(26, 1, frontLabelConfig.isUse375)
+            DesignWidthUtils.scaleWidthDefault(26, 1, frontLabelConfig.isUse375)
         )
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
@@ -136,7 +136,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
                 applyFrontLabelTextColor(labelText, labelStyle, Color.parseColor("#14151A"))
                 val drawable = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
-                    cornerRadius = DesignWidthUtils.scaleWidth375(1, 1, use375).toFloat()
+                    cornerRadius = DesignWidthUtils.scaleWidthDefault(1, 1, use375).toFloat()
                     setColor(Color.parseColor("#33BE966E"))
                 }
                 background = drawable
@@ -147,7 +147,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
         } else {
             background = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
-                cornerRadius = DesignWidthUtils.scaleWidth375(1, 1, use375).toFloat()
+                cornerRadius = DesignWidthUtils.scaleWidthDefault(1, 1, use375).toFloat()
                 setColor(labelStyle?.textBgColor ?: Color.parseColor("#FFFFFF"))
             }
             applyFrontLabelTextColor(
@@ -165,15 +165,15 @@ class ImageAndTextLabelView @JvmOverloads constructor(
         }
 
         // This is a one-design-unit length used for corner radii, not a text measurement.
-        val textWidth = DesignWidthUtils.scaleWidth375(1, 1, use375).toFloat()
+        val textWidth = DesignWidthUtils.scaleWidthDefault(1, 1, use375).toFloat()
 
         // 图标，样式由 overlay 决定
         val bWidth: Float
         val bHeight: Float
         when {
             labelStyle?.overlay == "1" -> {
-                bWidth = DesignWidthUtils.scaleWidth375(14, 1, use375) / 1f
-                bHeight = DesignWidthUtils.scaleWidth375(14, 1, use375) / 1f
+                bWidth = DesignWidthUtils.scaleWidthDefault(14, 1, use375) / 1f
+                bHeight = DesignWidthUtils.scaleWidthDefault(14, 1, use375) / 1f
                 imageView.setDrawableScaleType(DuScaleType.FIT_CENTER)
                 val ops = imageView.loadUrl(info.iconUrl)
                 // In the fixed 14x14 branches this ratio is always 1.
@@ -187,8 +187,8 @@ class ImageAndTextLabelView @JvmOverloads constructor(
             }
 
             labelStyle?.overlay == "0" -> {
-                bWidth = DesignWidthUtils.scaleWidth375(14, 1, use375) / 1f
-                bHeight = DesignWidthUtils.scaleWidth375(14, 1, use375) / 1f
+                bWidth = DesignWidthUtils.scaleWidthDefault(14, 1, use375) / 1f
+                bHeight = DesignWidthUtils.scaleWidthDefault(14, 1, use375) / 1f
                 imageView.setDrawableScaleType(DuScaleType.FIT_CENTER)
                 val ops = imageView.loadUrl(info.iconUrl)
                 ops.setBorderWidth(bWidth / bHeight)
@@ -199,9 +199,9 @@ class ImageAndTextLabelView @JvmOverloads constructor(
 
             else -> {
                 bWidth = labelStyle?.width?.toFloatOrNull()
-                    ?: (DesignWidthUtils.scaleWidth375(14, 1, use375) / 1f)
+                    ?: (DesignWidthUtils.scaleWidthDefault(14, 1, use375) / 1f)
                 bHeight = labelStyle?.height?.toFloatOrNull()
-                    ?: (DesignWidthUtils.scaleWidth375(14, 1, use375) / 1f)
+                    ?: (DesignWidthUtils.scaleWidthDefault(14, 1, use375) / 1f)
                 imageView.setDrawableScaleType(DuScaleType.FIT_XY)
                 val ops = imageView.loadUrl(info.iconUrl)
                 ops.setBorderWidth(bWidth / bHeight)
@@ -271,8 +271,8 @@ class ImageAndTextLabelView @JvmOverloads constructor(
             jumpIconView.loadUrl(info.jumpIcon).bindView()
             // Here the text has no right padding, and the 8-unit arrow width is added to the
             // measured total instead.
-            labelText.setPadding(DesignWidthUtils.scaleWidth375(3, 1, use375), 0, 0, 0)
-            arrowIconWidth = DesignWidthUtils.scaleWidth375(8, 1, use375)
+            labelText.setPadding(DesignWidthUtils.scaleWidthDefault(3, 1, use375), 0, 0, 0)
+            arrowIconWidth = DesignWidthUtils.scaleWidthDefault(8, 1, use375)
             setOnClickAction { view ->
                 if (onLabelClick != null) {
                     onLabelClick?.invoke(info)
@@ -285,15 +285,15 @@ class ImageAndTextLabelView @JvmOverloads constructor(
             // shapeType 1004 gets no right padding. This padding is always scaled by the 375
             // width, whatever isUse375 says.
             val paddingRight = if (shapeType == 1004) 0
-            else DesignWidthUtils.scaleWidth375(3, 3, false)
-            labelText.setPadding(DesignWidthUtils.scaleWidth375(3, 1, use375), 0, paddingRight, 0)
+            else DesignWidthUtils.scaleWidthDefault(3, 3, false)
+            labelText.setPadding(DesignWidthUtils.scaleWidthDefault(3, 1, use375), 0, paddingRight, 0)
         }
 
         applyFrontLabelTextColor(labelText, labelStyle, labelText.currentTextColor)
         // Width is the icon scaled to 14 design units high, keeping its bWidth:bHeight ratio, plus
         // the text with its padding, plus the jump arrow. For example, a style width "28" and
         // height "14" with a 14 px scaled height gives 14 / 14 * 28 = 28 px for the icon.
-        return DesignWidthUtils.scaleWidth375(14, 1, use375) / bHeight * bWidth +
+        return DesignWidthUtils.scaleWidthDefault(14, 1, use375) / bHeight * bWidth +
             (labelText.paint.measureText(labelText.text.toString()) +
                 labelText.paddingLeft + labelText.paddingRight) +
             arrowIconWidth
@@ -303,7 +303,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
      * The frame is drawn before the children, so the icon and text paint over it.
      */
     override fun dispatchDraw(canvas: Canvas) {
-        val arrowOffset = DesignWidthUtils.scaleWidth375(2, 3, false).toFloat()
+        val arrowOffset = DesignWidthUtils.scaleWidthDefault(2, 3, false).toFloat()
         path.reset()
         // The left edge starts at arrowOffset rather than 0. The other edges sit 1 px inside the
         // bounds so the stroke is not clipped.
