@@ -280,7 +280,7 @@ class UniversalFilterLabel @JvmOverloads constructor(
         }
         scrollExposureHelper.setTrackingKey("label test") { false }
         // Exposure positions are reported 1-based, so index 0 is sent as 1.
-        scrollExposureHelper.exposureDelegate.onExposed = {
+        scrollExposureHelper.exposureDelegate.exposureCallback = {
             it.forEachIndexed { _, indexedValue ->
                 onLabelFilterExposure?.invoke(indexedValue.index + 1, indexedValue.value)
             }

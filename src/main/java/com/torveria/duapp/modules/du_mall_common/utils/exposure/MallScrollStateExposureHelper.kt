@@ -17,7 +17,7 @@ class MallScrollStateExposureHelper<T>(
     keyProvider: (position: Int) -> T
 ) : ExposureHelper<T>(owner, parent ?: (scrollView as ViewGroup).getChildAt(0) as ViewGroup, keyProvider) {
     override fun setupListeners() {
-        scrollView.addScrollListener(ScrollStateAdapter(callback = { _, s1 ->
+        scrollView.addScrollListener(ScrollStateAdapter({ _, s1 ->
             if (s1 == ScrollState.IDLE) {
                 setEnabled(false)
             }

@@ -498,8 +498,8 @@ class RecentBuyTabView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Marks the exposure delegate as detached; nothing happens if exposure was never set up.
-        exposureHelper?.exposureDelegate?.detached = true
+        // Stops the exposure passes; nothing happens if exposure was never set up.
+        exposureHelper?.exposureDelegate?.isStopExposure = true
     }
 
     /**

@@ -115,7 +115,7 @@ class ProductFrontLabelView @JvmOverloads constructor(
         (imageAndTextView as? FrontLabelClickable)?.onLabelClick = onLabelClick
         if (info.labelShowType == "4") {
             // The last label has no trailing gap, and scene 1004 never has one.
-            val margin = if (isLast || scenes == 1004) 0 else DesignWidthUtils.scaleWidthDefault(4, 1, use750 = frontLabelConfig.isUse375)
+            val margin = if (isLast || scenes == 1004) 0 else DesignWidthUtils.scaleWidthDefault(4, 1, frontLabelConfig.isUse375)
             (imageAndTextView.layoutParams as ViewGroup.MarginLayoutParams).apply { rightMargin = margin }.run { imageAndTextView.layoutParams = this }
             imageAndTextView.visibility = View.VISIBLE
             wireFrameTextView.visibility = View.GONE
@@ -131,7 +131,7 @@ class ProductFrontLabelView @JvmOverloads constructor(
         }
 
         if (!info.iconUrl.isNullOrEmpty()) {
-            val margin = DesignWidthUtils.scaleWidthDefault(4, 1, use750 = frontLabelConfig.isUse375)
+            val margin = DesignWidthUtils.scaleWidthDefault(4, 1, frontLabelConfig.isUse375)
             iconView.applyRightMargin(margin, isLast)
             imageAndTextView.visibility = View.GONE
             wireFrameTextView.visibility = View.GONE
@@ -139,12 +139,12 @@ class ProductFrontLabelView @JvmOverloads constructor(
             iconView.visibility = View.VISIBLE
             // Without a font style no width is reported.
             val fontStyle = info.fontStyle ?: return 0f
-            val width = fontStyle.width?.toFloatOrNull() ?: (DesignWidthUtils.scaleWidthDefault(14, 3, use750 = false).toFloat()/1f)
-            val height = fontStyle.height?.toFloatOrNull() ?: (DesignWidthUtils.scaleWidthDefault(14, 3, use750 = false).toFloat()/1f)
+            val width = fontStyle.width?.toFloatOrNull() ?: (DesignWidthUtils.scaleWidthDefault(14, 3, false).toFloat()/1f)
+            val height = fontStyle.height?.toFloatOrNull() ?: (DesignWidthUtils.scaleWidthDefault(14, 3, false).toFloat()/1f)
             // The icon is scaled to the fixed label height while keeping the style's aspect ratio.
             // For example, if the scaled height were 14, a 28x14 style gives 14/14*28 = 28, plus
             // the margin when the label is not last.
-            val labelWidth = DesignWidthUtils.scaleWidthDefault(14, 3, use750 = false).toFloat()/height*width+ if(!isLast) margin else 0
+            val labelWidth = DesignWidthUtils.scaleWidthDefault(14, 3, false).toFloat()/height*width+ if(!isLast) margin else 0
 
             // A label that would overflow is dropped rather than shrunk.
             if (labelWidth > availableWidth) {
@@ -161,17 +161,17 @@ class ProductFrontLabelView @JvmOverloads constructor(
         // The wireframe style is used only when it is flagged and has a non-zero frame or
         // background color.
         if (info.isShowWireframe && ((info.fontStyle?.frameColor ?: 0) != 0 || (info.fontStyle?.textBgColor ?: 0) != 0)) {
-            val spacingRight = DesignWidthUtils.scaleWidthDefault(4, 1, use750 = frontLabelConfig.isUse375)
+            val spacingRight = DesignWidthUtils.scaleWidthDefault(4, 1, frontLabelConfig.isUse375)
             wireFrameTextView.applyRightMargin(spacingRight, isLast)
             imageAndTextView.visibility = View.GONE
             textView.visibility = View.GONE
             iconView.visibility = View.GONE
             wireFrameTextView.visibility = View.VISIBLE
 
-            val margin = if (!isLast) DesignWidthUtils.scaleWidthDefault(4, 1, use750 = frontLabelConfig.isUse375) else 0
+            val margin = if (!isLast) DesignWidthUtils.scaleWidthDefault(4, 1, frontLabelConfig.isUse375) else 0
             // The extra 6 covers the 3 of horizontal padding set on each side below. For example,
             // text measuring 40 plus 6 plus a margin of 4 gives 50.
-            val labelWidth = wireFrameTextView.paint.measureText(info.labelContent ?: "") + DesignWidthUtils.scaleWidthDefault(6, 1, use750 = frontLabelConfig.isUse375) + margin
+            val labelWidth = wireFrameTextView.paint.measureText(info.labelContent ?: "") + DesignWidthUtils.scaleWidthDefault(6, 1, frontLabelConfig.isUse375) + margin
 
             if (labelWidth > availableWidth) {
                 wireFrameTextView.visibility = View.GONE
@@ -187,11 +187,11 @@ class ProductFrontLabelView @JvmOverloads constructor(
                     wireFrameTextView.setPadding(0, 0, 0, 0)
                     wireFrameTextView.background = null
                 } else {
-                    wireFrameTextView.setPadding(DesignWidthUtils.scaleWidthDefault(3, 1, use750 = frontLabelConfig.isUse375), 0, DesignWidthUtils.scaleWidthDefault(3, 1, use750 = frontLabelConfig.isUse375), 0)
+                    wireFrameTextView.setPadding(DesignWidthUtils.scaleWidthDefault(3, 1, frontLabelConfig.isUse375), 0, DesignWidthUtils.scaleWidthDefault(3, 1, frontLabelConfig.isUse375), 0)
                     wireFrameTextView.background = b2_2.a(Color.TRANSPARENT).apply {
-                        cornerRadius = DesignWidthUtils.scaleWidthDefault(1, 1, use750 = frontLabelConfig.isUse375).toFloat()
+                        cornerRadius = DesignWidthUtils.scaleWidthDefault(1, 1, frontLabelConfig.isUse375).toFloat()
                         if (frameColor != 0) {
-                            setStroke(DesignWidthUtils.scaleWidthDefault(1, 1, use750 = frontLabelConfig.isUse375), frameColor)
+                            setStroke(DesignWidthUtils.scaleWidthDefault(1, 1, frontLabelConfig.isUse375), frameColor)
                         } else {
                             setStroke(0, 0)
                         }
@@ -209,7 +209,7 @@ class ProductFrontLabelView @JvmOverloads constructor(
             visibility = if (info.labelContent.isNullOrEmpty()) View.GONE else View.VISIBLE
             return labelWidth
         }
-        val margin = DesignWidthUtils.scaleWidthDefault(4, 1, use750 = frontLabelConfig.isUse375)
+        val margin = DesignWidthUtils.scaleWidthDefault(4, 1, frontLabelConfig.isUse375)
         textView.applyRightMargin(margin, isLast)
         visibility = if (info.realText.isNullOrEmpty()) View.GONE else View.VISIBLE
         imageAndTextView.visibility = View.GONE
