@@ -60,7 +60,7 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
 import com.torveria.duapp.modules.du_mall_address.adapter.AddressEditContactPopupAdapter
 import com.torveria.duapp.modules.du_mall_address.databinding.ActivityAddrEditV2Binding
-import com.torveria.duapp.modules.du_mall_address.helper.AddressContactHelper
+import com.torveria.duapp.modules.du_mall_address.helper.AddressHelperPlaceholder
 import com.torveria.duapp.modules.du_mall_address.helper.AddressEditHost
 import com.torveria.duapp.modules.du_mall_address.helper.AddressEditPoiPopupHelper
 import com.torveria.duapp.modules.du_mall_address.helper.ContactPopupHelper
@@ -305,7 +305,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     /** 当前选中的收货偏好列表 */
     private val selectedPreferences: ArrayList<UserAddressPreferenceInfoModel> = arrayListOf()
 
-    private val contactManagerHelper = AddressContactHelper()
+    private val contactManagerHelper = AddressHelperPlaceholder()
 
     private var addressCache: String by PrefsDelegates.string("", "key_address_cache")
 
