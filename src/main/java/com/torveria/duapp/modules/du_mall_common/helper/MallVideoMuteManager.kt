@@ -63,7 +63,7 @@ object MallVideoMuteManager {
     init {
         isMuted.observeForever { mute ->
             players.forEach { player ->
-                player.get()?.controlView?.notifyMuteChanged(mute == true, refreshMuteIndicatorUI = false)
+                player.get()?.controlView?.notifyMuteChanged(mute == true, false)
             }
         }
     }
@@ -142,7 +142,7 @@ object MallVideoMuteManager {
             // 初次设置静音状态
             controlView.addMuteChangeListener(MallVideoMuteListener())
             // Brings a newly attached player in line with the current state.
-            controlView.notifyMuteChanged(isMuted.value == true, refreshMuteIndicatorUI = false)
+            controlView.notifyMuteChanged(isMuted.value == true, false)
             // A view without a lifecycle owner is never removed by this path.
             view.lifecycleOwnerOf()?.observeDestroy {
                 log("unBindVideoPlayer: $view")

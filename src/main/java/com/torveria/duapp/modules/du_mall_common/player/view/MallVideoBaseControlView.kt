@@ -75,9 +75,9 @@ abstract class MallVideoBaseControlView : VideoControlView {
      * Overrides must call super, or the registered listeners get no notification.
      */
     @CallSuper
-    open fun notifyMuteChanged(mute: Boolean, playing: Boolean) {
+    open fun notifyMuteChanged(mute: Boolean, byUser: Boolean) {
         muteChangedListeners.forEach {
-            it.onMuteChanged(mute, playing)
+            it.onMuteChanged(mute, byUser)
         }
     }
 
@@ -85,8 +85,8 @@ abstract class MallVideoBaseControlView : VideoControlView {
      * 只在静音状态真正改变时才通知被包装的监听
      */
     class MuteListenerEntry(listener: MallVideoMuteListener, var mute: Boolean) :
-        MuteChangedListener {
-        val listener: MuteChangedListener = listener
+        MuteChangeListener {
+        val listener: MuteChangeListener = listener
 
         override fun onMuteChanged(mute1: Boolean, playing: Boolean) {
             // For example, an entry holding true ignores notify(true, …), while notify(false, …)

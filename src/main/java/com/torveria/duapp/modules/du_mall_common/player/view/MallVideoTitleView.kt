@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.du_mall_common.player.DuScreenMode
  * @description 视频播放器UI
  */
 class MallVideoTitleView(context: Context) : ContainerProvider {
-    override val containerLayout: LinearLayout get() = root
+    override fun getContainerLayout(): LinearLayout = root
     /**
      * This is a val, so it always stays Small.
      */
