@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.media.AudioManager
 import android.os.Build
 import android.view.View
-import androidx.core.app.n3_2
 import androidx.core.view.doOnAttach
 import androidx.lifecycle.MutableLiveData
 import app.log2.AppLogger
@@ -92,7 +91,7 @@ object MallVideoMuteManager {
             // 0 during playback gives MuteState(true).
             for (playerRef in players) {
                 val player = playerRef.get() ?: continue
-                if (player.controlView.player.isPlaying()) {
+                if (player.controlView.player?.isPlaying() == true) {
                     muteLiveData.setValueIfChanged(MuteState(volume == 0))
                     return
                 }
@@ -112,7 +111,7 @@ object MallVideoMuteManager {
                 addAction("android.media.VOLUME_CHANGED_ACTION")
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                n3_2.b(volumeReceiver, intentFilter)
+                app.registerReceiver(volumeReceiver, intentFilter, Context.RECEIVER_EXPORTED)
             } else {
                 app.registerReceiver(volumeReceiver, intentFilter)
             }
