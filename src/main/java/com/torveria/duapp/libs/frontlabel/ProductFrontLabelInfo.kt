@@ -22,7 +22,9 @@ data class ProductFrontLabelInfo(
     val fontStyle: ProductFrontLabelFontStyle? = null,
     val isShowWireframe: Boolean = false,
     val bdbqAbValue: String? = null,
-    val sellingPoint: String? = null
+    val sellingPoint: String? = null,
+    /** Tracking values that a tap on the label reports (block_content_id, front_label_list ...). */
+    val track: Map<String, String>? = null
 ) : Parcelable {
     @IgnoredOnParcel
     var realText: List<String>? = null

@@ -57,12 +57,7 @@ internal class FrontLabelRefreshTask(
                                     container.overflowLabelViews[labelIndex] = view
                                 }
 
-                            val width = view.measureLabel(
-                                info = info,
-                                remainingWidth = container.remainingWidth,
-                                isLastLabel = false,
-                                curDisplayMode = 1000,
-                            )
+                            val width = view.measureLabel(info, container.remainingWidth, false, 1000, 1000)
                             container.remainingWidth -= width
                             preShowType = 1005
                         }
@@ -114,12 +109,7 @@ internal class FrontLabelRefreshTask(
                                 container.labelViews[realLabelCount] = view
                             }
 
-                        val width = view?.measureLabel(
-                            info = info,
-                            remainingWidth = container.remainingWidth,
-                            isLastLabel = isLastLabel,
-                            curDisplayMode = curDisplayMode,
-                        ) ?: 0f
+                        val width = view?.measureLabel(info, container.remainingWidth, isLastLabel, curDisplayMode, 1000) ?: 0f
 
                         container.remainingWidth -= width
                         realLabelCount++
@@ -147,11 +137,7 @@ internal class FrontLabelRefreshTask(
                                 container.labelViews[realLabelCount] = view
                             }
 
-                        val width = view?.measureLabel(
-                            info = info,
-                            remainingWidth = container.remainingWidth,
-                            isLastLabel = isLastLabel
-                        ) ?: 0f
+                        val width = view?.measureLabel(info, container.remainingWidth, isLastLabel, 1000, 1000) ?: 0f
 
                         container.remainingWidth -= width
                         realLabelCount++
@@ -179,11 +165,7 @@ internal class FrontLabelRefreshTask(
                                 container.labelViews[realLabelCount] = view
                             }
 
-                        val width = view?.measureLabel(
-                            info = info,
-                            remainingWidth = container.remainingWidth,
-                            isLastLabel = isLastLabel
-                        ) ?: 0f
+                        val width = view?.measureLabel(info, container.remainingWidth, isLastLabel, 1000, 1000) ?: 0f
 
                         container.remainingWidth -= width
                         realLabelCount++

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToLinearLayout
 import com.torveria.duapp.modules.du_mall_common.widget.SafeAppCompatTextView
 
 class ImageAndTextLabelLine3View @JvmOverloads constructor(
@@ -69,9 +69,9 @@ class ImageAndTextLabelLine3View @JvmOverloads constructor(
 
     init {
         // Add order sets the left-to-right order: image, text, then right image.
-        LayoutParamsHelper.addView(this, imageView, ViewGroup.LayoutParams.WRAP_CONTENT, 11)
+        addToLinearLayout(imageView, ViewGroup.LayoutParams.WRAP_CONTENT, 11)
 
-        LayoutParamsHelper.addView(this, textView, ViewGroup.LayoutParams.WRAP_CONTENT, 11) { _, view, helper ->
+        addToLinearLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, 11) { _, view, helper ->
             helper.setTextSize(view, 9)
             view.setTextColor(Color.parseColor("#7f7f8e"))
             view.maxLines = 1
@@ -79,7 +79,7 @@ class ImageAndTextLabelLine3View @JvmOverloads constructor(
             view.gravity = Gravity.CENTER_VERTICAL
         }
 
-        LayoutParamsHelper.addView(this, rightImageView, 8, 8, marginLeft = 1)
+        addToLinearLayout(rightImageView, 8, 8, marginLeft = 1)
 
         // The fixed height is dp2px of 26 (3 * 7 + 5).
         layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DesignWidthUtils.dp2px(3 * 7 + 5, 3, false))

@@ -27,7 +27,7 @@ import com.torveria.duapp.libs.frontlabel.ProductFrontLabelInfo
 import com.torveria.duapp.modules.du_mall_common.extension.setOnClickAction
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
 import com.torveria.duapp.modules.du_mall_common.utils.DrawableUtils
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToLinearLayout
 import com.torveria.duapp.modules.du_mall_common.widget.SafeAppCompatTextView
 
 /**
@@ -77,17 +77,17 @@ class ImageAndTextLabelView @JvmOverloads constructor(
     private var path: Path = Path()
 
     init {
-        LayoutParamsHelper.addToLinearLayout(
-            this, imageView,
-            w = LayoutParams.WRAP_CONTENT,
-            h = 14,
-            use375Design = frontLabelConfig.isUse375
+        addToLinearLayout(
+            imageView,
+            width = LayoutParams.WRAP_CONTENT,
+            height = 14,
+            useDesignSize = frontLabelConfig.isUse375
         )
-        LayoutParamsHelper.addToLinearLayout(
-            this, labelText,
-            w = LayoutParams.WRAP_CONTENT,
-            h = 14,
-            use375Design = frontLabelConfig.isUse375
+        addToLinearLayout(
+            labelText,
+            width = LayoutParams.WRAP_CONTENT,
+            height = 14,
+            useDesignSize = frontLabelConfig.isUse375
         ) { _, textView, helper ->
             helper.textSizeSp2(textView, frontLabelConfig.fontSize)
             textView.setTextColor(Color.parseColor("#7f7f8e"))
@@ -97,11 +97,11 @@ class ImageAndTextLabelView @JvmOverloads constructor(
             textView.gravity = Gravity.CENTER_VERTICAL
             textView.includeFontPadding = false
         }
-        LayoutParamsHelper.addToLinearLayout(
-            this, jumpIconView,
-            w = 8, h = 8,
+        addToLinearLayout(
+            jumpIconView,
+            width = 8, height = 8,
             marginLeft = 1,
-            use375Design = frontLabelConfig.isUse375
+            useDesignSize = frontLabelConfig.isUse375
         )
         // The label height is fixed at 26 design units; the width comes from the content.
         layoutParams = LinearLayout.LayoutParams(

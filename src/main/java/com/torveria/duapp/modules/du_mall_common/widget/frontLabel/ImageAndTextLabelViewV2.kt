@@ -86,16 +86,16 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
         style = Paint.Style.STROKE
         strokeWidth = DesignWidthUtils.scaleWidthDefault(
             1,
-            isUse375 = frontLabelConfig.isUse375
+            0, frontLabelConfig.isUse375
         ).toFloat() / 2
         color = Color.TRANSPARENT
         pathEffect = CornerPathEffect(
-            DesignWidthUtils.scaleWidthDefault(1, isUse375 = frontLabelConfig.isUse375).toFloat()
+            DesignWidthUtils.scaleWidthDefault(1, 0, frontLabelConfig.isUse375).toFloat()
         )
     }
 
     init {
-        addToConstraintLayout(iconView, width = ViewGroup.LayoutParams.WRAP_CONTENT, height = 14, isUse375 = frontLabelConfig.isUse375) { _, _ ->
+        addToConstraintLayout(iconView, width = ViewGroup.LayoutParams.WRAP_CONTENT, height = 14, useDesignSize = frontLabelConfig.isUse375) { _, _ ->
             startToStart = LayoutParams.PARENT_ID
             topToTop = LayoutParams.PARENT_ID
             bottomToBottom = LayoutParams.PARENT_ID
@@ -103,7 +103,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
         // The packed chain with bias 0 keeps text and jump icon flush left. constrainedWidth lets
         // the text shrink and ellipsize in the middle instead of pushing the jump icon out of
         // bounds.
-        addToConstraintLayout(labelText, width = ViewGroup.LayoutParams.WRAP_CONTENT, height = 14, isUse375 = frontLabelConfig.isUse375) { view, layoutSize ->
+        addToConstraintLayout(labelText, width = ViewGroup.LayoutParams.WRAP_CONTENT, height = 14, useDesignSize = frontLabelConfig.isUse375) { view, layoutSize ->
             layoutSize.setTextSize2(view, frontLabelConfig.fontSize)
             view.setTextColor("#7f7f8e".toColorInt())
             view.maxLines = 1
@@ -120,7 +120,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
             horizontalBias = 0f
             constrainedWidth = true
         }
-        addToConstraintLayout(jumpIconView, width = 8, height = 8, isUse375 = frontLabelConfig.isUse375) { _, _ ->
+        addToConstraintLayout(jumpIconView, width = 8, height = 8, useDesignSize = frontLabelConfig.isUse375) { _, _ ->
             startToEnd = labelText.id
             endToEnd = LayoutParams.PARENT_ID
             topToTop = labelText.id
@@ -144,7 +144,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
                 this.background = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
                     cornerRadius =
-                        DesignWidthUtils.scaleWidthDefault(1, isUse375 = frontLabelConfig.isUse375)
+                        DesignWidthUtils.scaleWidthDefault(1, 0, frontLabelConfig.isUse375)
                             .toFloat()
                     setColor("#33BE966E".toColorInt())
                 }
@@ -155,7 +155,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
         } else {
             this.background = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
-                cornerRadius = DesignWidthUtils.scaleWidthDefault(1, isUse375 = frontLabelConfig.isUse375).toFloat()
+                cornerRadius = DesignWidthUtils.scaleWidthDefault(1, 0, frontLabelConfig.isUse375).toFloat()
                 setColor(textBgColor ?: "#FFFFFF".toColorInt())
             }
             labelText.applyFrontLabelTextColor(fontStyle, fontStyle?.fontColor ?: "#36395F".toColorInt())
@@ -175,17 +175,17 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
         val width: Int
         val height: Int
         // Default icon height, and the base width that ratio multiplies.
-        val targetW = DesignWidthUtils.scaleWidthDefault(14, isUse375 = frontLabelConfig.isUse375)
+        val targetW = DesignWidthUtils.scaleWidthDefault(14, 0, frontLabelConfig.isUse375)
         if (isUseOriginalSize) {
             // Missing or non-numeric sizes fall back to 14 before scaling.
             val originWidth = fontStyle?.width?.toFloatOrNull() ?: 14f
             val originHeight = fontStyle?.height?.toFloatOrNull() ?: 14f
-            width = DesignWidthUtils.scaleFloat(originWidth, isUse375 = frontLabelConfig.isUse375)
-            height = DesignWidthUtils.scaleFloat(originHeight, isUse375 = frontLabelConfig.isUse375)
+            width = DesignWidthUtils.scaleFloat(originWidth, frontLabelConfig.isUse375)
+            height = DesignWidthUtils.scaleFloat(originHeight, frontLabelConfig.isUse375)
         } else {
             if (alignment == "leadingUp") {
-                width = DesignWidthUtils.scaleWidthDefault(24, isUse375 = frontLabelConfig.isUse375)
-                height = DesignWidthUtils.scaleWidthDefault(24, isUse375 = frontLabelConfig.isUse375)
+                width = DesignWidthUtils.scaleWidthDefault(24, 0, frontLabelConfig.isUse375)
+                height = DesignWidthUtils.scaleWidthDefault(24, 0, frontLabelConfig.isUse375)
             } else {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 height = targetW
@@ -214,7 +214,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
                 ConstraintSet.TOP,
                 iconView.id,
                 ConstraintSet.BOTTOM,
-                DesignWidthUtils.scaleWidthDefault(8, isUse375 = frontLabelConfig.isUse375)
+                DesignWidthUtils.scaleWidthDefault(8, 0, frontLabelConfig.isUse375)
             )
             set.clear(labelText.id, ConstraintSet.BOTTOM)
         } else if (alignment == "bottom") {
@@ -254,7 +254,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
             }
         }
 
-        val frameWidth = DesignWidthUtils.scaleWidthDefault(1, isUse375 = frontLabelConfig.isUse375).toFloat()
+        val frameWidth = DesignWidthUtils.scaleWidthDefault(1, 0, frontLabelConfig.isUse375).toFloat()
         when (fontStyle?.overlay) {
             "1" -> {
                 iconView.drawableScaleType = DuScaleType.FIT_CENTER
@@ -336,19 +336,19 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
 
         // leadingUp text starts under the icon at the parent edge, so it gets no gap after the
         // icon.
-        val padStart = if (alignment == "leadingUp") 0 else DesignWidthUtils.scaleWidthDefault(3, isUse375 = frontLabelConfig.isUse375)
+        val padStart = if (alignment == "leadingUp") 0 else DesignWidthUtils.scaleWidthDefault(3, 0, frontLabelConfig.isUse375)
 
         val isJumpable = info.isJumpable
         val jumpIconWidth = if (isJumpable) {
             jumpIconView.visibility = View.VISIBLE
             jumpIconView.loadUrl(info.jumpIcon).bindView()
             labelText.setPadding(padStart, 0, 0, 0)
-            DesignWidthUtils.scaleWidthDefault(8, isUse375 = frontLabelConfig.isUse375)
+            DesignWidthUtils.scaleWidthDefault(8, 0, frontLabelConfig.isUse375)
         } else {
             jumpIconView.visibility = View.GONE
             // Without a jump icon the text keeps a 3-unit end padding, scaled with isUse375 =
             // false; source type 1004 gets none.
-            labelText.setPadding(padStart, 0, if (sourceType == 1004) 0 else DesignWidthUtils.scaleWidthDefault(3, isUse375 = false), 0)
+            labelText.setPadding(padStart, 0, if (sourceType == 1004) 0 else DesignWidthUtils.scaleWidthDefault(3, 0, false), 0)
             0
         }
         if (isJumpable) {
@@ -389,7 +389,7 @@ class ImageAndTextLabelViewV2 @JvmOverloads constructor(
         // The frame is drawn before the children, so icon and text paint over it. The path is
         // inset 1px at top, right and bottom and frameWidth at the left; close() draws the left
         // edge.
-        val frameWidth = DesignWidthUtils.scaleWidthDefault(2, isUse375 = frontLabelConfig.isUse375).toFloat()
+        val frameWidth = DesignWidthUtils.scaleWidthDefault(2, 0, frontLabelConfig.isUse375).toFloat()
         framePath.apply {
             reset()
             moveTo(frameWidth, 1f)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.torveria.duapp.libs.frontlabel.ProductFrontLabelInfo
 import com.torveria.duapp.libs.frontlabel.ProductFrontLabelModel
 import com.torveria.duapp.modules.du_mall_common.extension.select
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToLinearLayout
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -91,12 +91,11 @@ class ProductFrontLabelContainer @JvmOverloads constructor(
             }
         )
 
-        LayoutParamsHelper.addToLinearLayout(
-            this,
+        addToLinearLayout(
             childView as View,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             frontLabelConfig.isLine3.select({ 11 }, { 14 }),
-            use375 = frontLabelConfig.isUse375
+            useDesignSize = frontLabelConfig.isUse375
         )
 
         return childView as FrontLabelMeasurer

@@ -16,7 +16,7 @@ import com.torveria.duapp.libs.frontlabel.ProductFrontLabelInfo
 import com.torveria.duapp.modules.du_mall_common.constant.MallConfigHelper
 import com.torveria.duapp.modules.du_mall_common.search.MallSearchFlags
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToFrameLayout
 import com.torveria.duapp.modules.du_mall_common.widget.SafeAppCompatTextView
 
 class ProductFrontLabelView @JvmOverloads constructor(
@@ -67,8 +67,8 @@ class ProductFrontLabelView @JvmOverloads constructor(
     var onLabelClick: ((ProductFrontLabelInfo) -> Unit)? = null
 
     init {
-        LayoutParamsHelper.addToFrameLayout(this, iconView, ViewGroup.LayoutParams.WRAP_CONTENT, 14, isUse750 = frontLabelConfig.isUse375)
-        LayoutParamsHelper.addToFrameLayout(this, textView, ViewGroup.LayoutParams.WRAP_CONTENT, 14, isUse750 = frontLabelConfig.isUse375) { _, view, layoutSize ->
+        addToFrameLayout(iconView, ViewGroup.LayoutParams.WRAP_CONTENT, 14, useDesignSize = frontLabelConfig.isUse375)
+        addToFrameLayout(textView, ViewGroup.LayoutParams.WRAP_CONTENT, 14, useDesignSize = frontLabelConfig.isUse375) { _, view, layoutSize ->
             with(layoutSize) { view.textSize2 = frontLabelConfig.textHeight }
             view.maxLines = 1
             view.setTextColor(0xFF7F7F8E.toInt())
@@ -77,7 +77,7 @@ class ProductFrontLabelView @JvmOverloads constructor(
             view.includeFontPadding = false
         }
 
-        LayoutParamsHelper.addToFrameLayout(this, wireFrameTextView, ViewGroup.LayoutParams.WRAP_CONTENT, 14, topMargin = 3, bottomMargin = 3, isUse750 = frontLabelConfig.isUse375) { _, view, layoutSize ->
+        addToFrameLayout(wireFrameTextView, ViewGroup.LayoutParams.WRAP_CONTENT, 14, marginTop = 3, marginBottom = 3, useDesignSize = frontLabelConfig.isUse375) { _, view, layoutSize ->
             with(layoutSize) { view.textSize2 = frontLabelConfig.textHeight }
             view.setTextColor(0xFFFF4657.toInt())
             view.maxLines = 1
@@ -86,7 +86,7 @@ class ProductFrontLabelView @JvmOverloads constructor(
             view.includeFontPadding = false
         }
 
-        LayoutParamsHelper.addToFrameLayout(this, imageAndTextView, ViewGroup.LayoutParams.WRAP_CONTENT, 14, isUse750 = frontLabelConfig.isUse375)
+        addToFrameLayout(imageAndTextView, ViewGroup.LayoutParams.WRAP_CONTENT, 14, useDesignSize = frontLabelConfig.isUse375)
     }
 
     /**

@@ -192,7 +192,7 @@ class SearchFilterNewView @JvmOverloads constructor(
                 tvName.maxWidth = value
             } else {
                 if (imgSort.visibility == View.VISIBLE) {
-                    tvName.maxWidth = value - DesignWidthUtils.scaleWidthDefault(16, isUse375 = isUse375)
+                    tvName.maxWidth = value - DesignWidthUtils.scaleWidthDefault(16, 0, isUse375)
                 } else {
                     tvName.maxWidth = value
                 }
@@ -206,10 +206,10 @@ class SearchFilterNewView @JvmOverloads constructor(
             // This draws a vertical divider 1 unit wide and 12 units tall. It is centred on the
             // item's height and sits 6 units right of the row-change icon. Adding half the stroke
             // keeps the line's left edge at offsetX.
-            val offsetX = imgRowChange.right.toFloat() + DesignWidthUtils.scaleWidthDefault(6, isUse375 = isUse375) / 1f
-            val startX = offsetX + DesignWidthUtils.scaleWidthDefault(1, isUse375 = isUse375) / 2f
-            val startY = height / 2f - DesignWidthUtils.scaleWidthDefault(6, isUse375 = isUse375)
-            val endY = startY + DesignWidthUtils.scaleWidthDefault(12, isUse375 = isUse375)
+            val offsetX = imgRowChange.right.toFloat() + DesignWidthUtils.scaleWidthDefault(6, 0, isUse375) / 1f
+            val startX = offsetX + DesignWidthUtils.scaleWidthDefault(1, 0, isUse375) / 2f
+            val startY = height / 2f - DesignWidthUtils.scaleWidthDefault(6, 0, isUse375)
+            val endY = startY + DesignWidthUtils.scaleWidthDefault(12, 0, isUse375)
             canvas.drawLine(startX, startY, startX, endY, dividerPaint)
         }
 
@@ -220,7 +220,7 @@ class SearchFilterNewView @JvmOverloads constructor(
             Paint().apply {
                 isAntiAlias = true
                 color = 0xFFF1F1F5.toInt()
-                strokeWidth = DesignWidthUtils.scaleWidthDefault(1, isUse375 = isUse375).toFloat()
+                strokeWidth = DesignWidthUtils.scaleWidthDefault(1, 0, isUse375).toFloat()
                 style = Paint.Style.FILL_AND_STROKE
             }
         }
@@ -435,13 +435,13 @@ class SearchFilterNewView @JvmOverloads constructor(
                 itemsWidth += it.measuredWidth.toFloat()
             }
         }
-        val containerVisibleWidth = measuredWidth - DesignWidthUtils.scaleWidthDefault(leftPadding, isUse375 = isUse375)  - DesignWidthUtils.scaleWidthDefault(rightPadding, isUse375 = isUse375)
+        val containerVisibleWidth = measuredWidth - DesignWidthUtils.scaleWidthDefault(leftPadding, 0, isUse375)  - DesignWidthUtils.scaleWidthDefault(rightPadding, 0, isUse375)
         val widthForItemMargin = containerVisibleWidth - itemsWidth
 
         // The result can be zero or negative when the items overflow, and onMeasure then skips the
         // padding pass.
         return if (childCount == 1) {
-            DesignWidthUtils.scaleWidthDefault(rightPadding, isUse375 = isUse375)
+            DesignWidthUtils.scaleWidthDefault(rightPadding, 0, isUse375)
         } else {
             ((widthForItemMargin / (childCount - 1))/2).toInt()
         }
@@ -523,15 +523,15 @@ class SearchFilterNewView @JvmOverloads constructor(
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         var itemSpacingRight: Int = calculateItemSpacing()
-        val minMargin = DesignWidthUtils.scaleWidthDefault(2, isUse375 = isUse375)
+        val minMargin = DesignWidthUtils.scaleWidthDefault(2, 0, isUse375)
         // When the spacing is below the scaled 2-unit minimum, each item is capped to an equal
         // share. At scale 1 with width 375 and five items, that is (375 - 24 - 16 - 2*2*4) / 5 =
         // 63. The children are then measured again.
         if (itemSpacingRight < minMargin && sortAdaptMultiLanguage) {
             children.filterIsInstance<SearchSortItemView>().forEach {
                 it.setMaxTextWidth(value =
-                        (measuredWidth - DesignWidthUtils.scaleWidthDefault(leftPadding, isUse375 = isUse375)
-                                - DesignWidthUtils.scaleWidthDefault(rightPadding, isUse375 = isUse375)
+                        (measuredWidth - DesignWidthUtils.scaleWidthDefault(leftPadding, 0, isUse375)
+                                - DesignWidthUtils.scaleWidthDefault(rightPadding, 0, isUse375)
                                 - minMargin * 2 * (childCount - 1))/childCount
                 )
             }
@@ -546,9 +546,9 @@ class SearchFilterNewView @JvmOverloads constructor(
         for (i in 0..<childCount) {
             val view = getChildAt(i) ?: continue
             if (i == 0) {
-                view.setPadding(DesignWidthUtils.scaleWidthDefault(leftPadding, isUse375 = isUse375), view.paddingTop, itemSpacingRight, view.paddingBottom)
+                view.setPadding(DesignWidthUtils.scaleWidthDefault(leftPadding, 0, isUse375), view.paddingTop, itemSpacingRight, view.paddingBottom)
             } else if (i == childCount - 1) {
-                view.setPadding(itemSpacingRight, view.paddingTop,  DesignWidthUtils.scaleWidthDefault(rightPadding, isUse375 = isUse375), view.paddingBottom)
+                view.setPadding(itemSpacingRight, view.paddingTop,  DesignWidthUtils.scaleWidthDefault(rightPadding, 0, isUse375), view.paddingBottom)
             } else {
                 view.setPadding(itemSpacingRight, view.paddingTop, itemSpacingRight, view.paddingBottom)
             }
