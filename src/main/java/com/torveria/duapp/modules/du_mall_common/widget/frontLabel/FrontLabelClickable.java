@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface FrontLabelClickable {
-    float measureLabel(@NotNull ProductFrontLabelInfo info, int limit);
+    float measureLabelWidth(@NotNull ProductFrontLabelInfo info, int limit);
 
     void setOnLabelClick(@Nullable Function1<? super ProductFrontLabelInfo, Unit> function1);
 

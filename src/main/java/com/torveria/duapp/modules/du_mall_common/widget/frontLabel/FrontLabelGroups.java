@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
 
 public final class FrontLabelGroups {
     @NotNull
-    public static final IdentityHashMap<ProductFrontLabelInfo, List<ProductFrontLabelInfo>> groups = new IdentityHashMap<>();
+    public static final IdentityHashMap<ProductFrontLabelInfo, List<ProductFrontLabelInfo>> groupsByLabel = new IdentityHashMap<>();
 }

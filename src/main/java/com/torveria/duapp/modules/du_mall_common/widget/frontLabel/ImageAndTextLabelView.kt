@@ -69,7 +69,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
         // The stroke is half a design unit wide, and CornerPathEffect rounds the frame corners by
         // one unit.
         strokeWidth = DesignWidthUtils.scaleWidthDefault(1, 1, frontLabelConfig.isUse375).toFloat() / 2
-        // This stays transparent until bindAndMeasure sets a frame color, so nothing is drawn
+        // This stays transparent until measureLabelWidth sets a frame color, so nothing is drawn
         // before binding.
         color = Color.TRANSPARENT
         pathEffect = CornerPathEffect(DesignWidthUtils.scaleWidthDefault(1, 1, frontLabelConfig.isUse375).toFloat())
@@ -118,7 +118,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
      * @param shapeType 为 1004 时文字不留右边距
      * @return 标签的总宽度（含图标 + 文字 + 跳转图标）
      */
-    override fun bindAndMeasure(
+    override fun measureLabelWidth(
         info: ProductFrontLabelInfo,
         shapeType: Int
     ): Float {
@@ -266,7 +266,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
 
         // Label 是否可以跳转
         var arrowIconWidth = 0
-        if (FrontLabelClickable.FrontLabelClickChecks.isJumpable(info)) {
+        if (FrontLabelClickable.JumpIconCheck.canShowJumpIcon(info)) {
             jumpIconView.isVisible = true
             jumpIconView.loadUrl(info.jumpIcon).bindView()
             // Here the text has no right padding, and the 8-unit arrow width is added to the

@@ -48,31 +48,33 @@ class ProductFrontLabelContainer @JvmOverloads constructor(
     /**
      * 是否有边框或背景
      */
-    private fun ProductFrontLabelInfo.hasFrameOrBgColor(): Boolean {
-        // A missing font style or a zero colour counts as having neither a frame nor a background.
-        return (this.fontStyle?.frameColor ?: 0) != 0 || (this.fontStyle?.textBgColor ?: 0) != 0
+    companion object {
+        internal fun hasFrameOrBgColor(info: ProductFrontLabelInfo): Boolean {
+            // A missing font style or a zero colour counts as having neither a frame nor a background.
+            return (info.fontStyle?.frameColor ?: 0) != 0 || (info.fontStyle?.textBgColor ?: 0) != 0
+        }
     }
 
     internal fun addLabel(
-        list: ArrayList<ProductFrontLabelInfo>,
-        subLabelInfo: ProductFrontLabelInfo?,
-        firstIndex: Int,
-        isGroup: Boolean,
-        groupLabelCount: Int
+        labelInfoList: List<ProductFrontLabelInfo>,
+        labelInfo: ProductFrontLabelInfo?,
+        labelIndex: Int,
+        isLastLabel: Boolean,
+        preShowType: Int
     ) {
         // A null sub label adds no view and leaves the remaining width unchanged.
-        if (subLabelInfo == null) {
+        if (labelInfo == null) {
             return
         }
         // Each label's content in list order, with null content stored as an empty string.
-        subLabelInfo.realText =
-            list.mapTo(ArrayList(list.size)) { it.labelContent.orEmpty() }
+        labelInfo.realText =
+            labelInfoList.mapTo(ArrayList(labelInfoList.size)) { it.labelContent.orEmpty() }
         // A copy is stored, so later changes to the list do not alter the registered group.
-        FrontLabelGroups.groupsByLabel[subLabelInfo] = list.toList()
+        FrontLabelGroups.groupsByLabel[labelInfo] = labelInfoList.toList()
         // One view per first index is created once and reused on later binds.
-        val view = labelViews.getOrPut(firstIndex) { createLabelView() }
+        val view = labelViews.getOrPut(labelIndex) { createLabelView() }
         val measureLabel = view?.measureLabel(
-            subLabelInfo, remainingWidth, isGroup, groupLabelCount
+            labelInfo, remainingWidth, isLastLabel, preShowType, 1000
         ) ?: 0f
 
         // Each measured label shrinks the width left for the labels after it.
@@ -83,7 +85,7 @@ class ProductFrontLabelContainer @JvmOverloads constructor(
         val childView = frontLabelConfig.isLine3.select(
             { ProductFrontLabelLine3View(context) },
             {
-                ProductFrontLabelView(context, config = frontLabelConfig).apply {
+                ProductFrontLabelView(context, frontLabelConfig = frontLabelConfig).apply {
                     // The callback is captured only when the view is created; later reassignment
                     // does not reach existing views.
                     onLabelClick = onLabelClickCallback
