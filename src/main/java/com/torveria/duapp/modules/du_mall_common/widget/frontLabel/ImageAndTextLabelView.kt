@@ -27,7 +27,7 @@ import com.torveria.duapp.libs.frontlabel.ProductFrontLabelInfo
 import com.torveria.duapp.modules.du_mall_common.extension.setOnClickAction
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
 import com.torveria.duapp.modules.du_mall_common.utils.DrawableUtils
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToLinearLayout
 import com.torveria.duapp.modules.du_mall_common.widget.SafeAppCompatTextView
 
 /**
@@ -68,26 +68,26 @@ class ImageAndTextLabelView @JvmOverloads constructor(
         style = Paint.Style.STROKE
         // The stroke is half a design unit wide, and CornerPathEffect rounds the frame corners by
         // one unit.
-        strokeWidth = DesignWidthUtils.scaleWidth375(1, 1, frontLabelConfig.isUse375).toFloat() / 2
-        // This stays transparent until bindAndMeasure sets a frame color, so nothing is drawn
+        strokeWidth = DesignWidthUtils.scaleWidthDefault(1, 1, frontLabelConfig.isUse375).toFloat() / 2
+        // This stays transparent until measureLabelWidth sets a frame color, so nothing is drawn
         // before binding.
         color = Color.TRANSPARENT
-        pathEffect = CornerPathEffect(DesignWidthUtils.scaleWidth375(1, 1, frontLabelConfig.isUse375).toFloat())
+        pathEffect = CornerPathEffect(DesignWidthUtils.scaleWidthDefault(1, 1, frontLabelConfig.isUse375).toFloat())
     }
     private var path: Path = Path()
 
     init {
-        LayoutParamsHelper.addToLinearLayout(
-            this, imageView,
-            w = LayoutParams.WRAP_CONTENT,
-            h = 14,
-            use375Design = frontLabelConfig.isUse375
+        addToLinearLayout(
+            imageView,
+            width = LayoutParams.WRAP_CONTENT,
+            height = 14,
+            useDesignSize = frontLabelConfig.isUse375
         )
-        LayoutParamsHelper.addToLinearLayout(
-            this, labelText,
-            w = LayoutParams.WRAP_CONTENT,
-            h = 14,
-            use375Design = frontLabelConfig.isUse375
+        addToLinearLayout(
+            labelText,
+            width = LayoutParams.WRAP_CONTENT,
+            height = 14,
+            useDesignSize = frontLabelConfig.isUse375
         ) { _, textView, helper ->
             helper.textSizeSp2(textView, frontLabelConfig.fontSize)
             textView.setTextColor(Color.parseColor("#7f7f8e"))
@@ -97,16 +97,16 @@ class ImageAndTextLabelView @JvmOverloads constructor(
             textView.gravity = Gravity.CENTER_VERTICAL
             textView.includeFontPadding = false
         }
-        LayoutParamsHelper.addToLinearLayout(
-            this, jumpIconView,
-            w = 8, h = 8,
+        addToLinearLayout(
+            jumpIconView,
+            width = 8, height = 8,
             marginLeft = 1,
-            use375Design = frontLabelConfig.isUse375
+            useDesignSize = frontLabelConfig.isUse375
         )
         // The label height is fixed at 26 design units; the width comes from the content.
         layoutParams = LinearLayout.LayoutParams(
             LayoutParams.WRAP_CONTENT,
-            DesignWidthUtils.scaleWidth375(26, 1, frontLabelConfig.isUse375)
+            DesignWidthUtils.scaleWidthDefault(26, 1, frontLabelConfig.isUse375)
         )
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
@@ -118,7 +118,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
      * @param shapeType 为 1004 时文字不留右边距
      * @return 标签的总宽度（含图标 + 文字 + 跳转图标）
      */
-    override fun bindAndMeasure(
+    override fun measureLabelWidth(
         info: ProductFrontLabelInfo,
         shapeType: Int
     ): Float {
@@ -136,7 +136,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
                 applyFrontLabelTextColor(labelText, labelStyle, Color.parseColor("#14151A"))
                 val drawable = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
-                    cornerRadius = DesignWidthUtils.scaleWidth375(1, 1, use375).toFloat()
+                    cornerRadius = DesignWidthUtils.scaleWidthDefault(1, 1, use375).toFloat()
                     setColor(Color.parseColor("#33BE966E"))
                 }
                 background = drawable
@@ -147,7 +147,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
         } else {
             background = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
-                cornerRadius = DesignWidthUtils.scaleWidth375(1, 1, use375).toFloat()
+                cornerRadius = DesignWidthUtils.scaleWidthDefault(1, 1, use375).toFloat()
                 setColor(labelStyle?.textBgColor ?: Color.parseColor("#FFFFFF"))
             }
             applyFrontLabelTextColor(
@@ -165,15 +165,15 @@ class ImageAndTextLabelView @JvmOverloads constructor(
         }
 
         // This is a one-design-unit length used for corner radii, not a text measurement.
-        val textWidth = DesignWidthUtils.scaleWidth375(1, 1, use375).toFloat()
+        val textWidth = DesignWidthUtils.scaleWidthDefault(1, 1, use375).toFloat()
 
         // 图标，样式由 overlay 决定
         val bWidth: Float
         val bHeight: Float
         when {
             labelStyle?.overlay == "1" -> {
-                bWidth = DesignWidthUtils.scaleWidth375(14, 1, use375) / 1f
-                bHeight = DesignWidthUtils.scaleWidth375(14, 1, use375) / 1f
+                bWidth = DesignWidthUtils.scaleWidthDefault(14, 1, use375) / 1f
+                bHeight = DesignWidthUtils.scaleWidthDefault(14, 1, use375) / 1f
                 imageView.setDrawableScaleType(DuScaleType.FIT_CENTER)
                 val ops = imageView.loadUrl(info.iconUrl)
                 // In the fixed 14x14 branches this ratio is always 1.
@@ -187,8 +187,8 @@ class ImageAndTextLabelView @JvmOverloads constructor(
             }
 
             labelStyle?.overlay == "0" -> {
-                bWidth = DesignWidthUtils.scaleWidth375(14, 1, use375) / 1f
-                bHeight = DesignWidthUtils.scaleWidth375(14, 1, use375) / 1f
+                bWidth = DesignWidthUtils.scaleWidthDefault(14, 1, use375) / 1f
+                bHeight = DesignWidthUtils.scaleWidthDefault(14, 1, use375) / 1f
                 imageView.setDrawableScaleType(DuScaleType.FIT_CENTER)
                 val ops = imageView.loadUrl(info.iconUrl)
                 ops.setBorderWidth(bWidth / bHeight)
@@ -199,9 +199,9 @@ class ImageAndTextLabelView @JvmOverloads constructor(
 
             else -> {
                 bWidth = labelStyle?.width?.toFloatOrNull()
-                    ?: (DesignWidthUtils.scaleWidth375(14, 1, use375) / 1f)
+                    ?: (DesignWidthUtils.scaleWidthDefault(14, 1, use375) / 1f)
                 bHeight = labelStyle?.height?.toFloatOrNull()
-                    ?: (DesignWidthUtils.scaleWidth375(14, 1, use375) / 1f)
+                    ?: (DesignWidthUtils.scaleWidthDefault(14, 1, use375) / 1f)
                 imageView.setDrawableScaleType(DuScaleType.FIT_XY)
                 val ops = imageView.loadUrl(info.iconUrl)
                 ops.setBorderWidth(bWidth / bHeight)
@@ -266,13 +266,13 @@ class ImageAndTextLabelView @JvmOverloads constructor(
 
         // Label 是否可以跳转
         var arrowIconWidth = 0
-        if (FrontLabelClickable.FrontLabelClickChecks.isJumpable(info)) {
+        if (FrontLabelClickable.JumpIconCheck.canShowJumpIcon(info)) {
             jumpIconView.isVisible = true
             jumpIconView.loadUrl(info.jumpIcon).bindView()
             // Here the text has no right padding, and the 8-unit arrow width is added to the
             // measured total instead.
-            labelText.setPadding(DesignWidthUtils.scaleWidth375(3, 1, use375), 0, 0, 0)
-            arrowIconWidth = DesignWidthUtils.scaleWidth375(8, 1, use375)
+            labelText.setPadding(DesignWidthUtils.scaleWidthDefault(3, 1, use375), 0, 0, 0)
+            arrowIconWidth = DesignWidthUtils.scaleWidthDefault(8, 1, use375)
             setOnClickAction { view ->
                 if (onLabelClick != null) {
                     onLabelClick?.invoke(info)
@@ -285,15 +285,15 @@ class ImageAndTextLabelView @JvmOverloads constructor(
             // shapeType 1004 gets no right padding. This padding is always scaled by the 375
             // width, whatever isUse375 says.
             val paddingRight = if (shapeType == 1004) 0
-            else DesignWidthUtils.scaleWidth375(3, 3, false)
-            labelText.setPadding(DesignWidthUtils.scaleWidth375(3, 1, use375), 0, paddingRight, 0)
+            else DesignWidthUtils.scaleWidthDefault(3, 3, false)
+            labelText.setPadding(DesignWidthUtils.scaleWidthDefault(3, 1, use375), 0, paddingRight, 0)
         }
 
         applyFrontLabelTextColor(labelText, labelStyle, labelText.currentTextColor)
         // Width is the icon scaled to 14 design units high, keeping its bWidth:bHeight ratio, plus
         // the text with its padding, plus the jump arrow. For example, a style width "28" and
         // height "14" with a 14 px scaled height gives 14 / 14 * 28 = 28 px for the icon.
-        return DesignWidthUtils.scaleWidth375(14, 1, use375) / bHeight * bWidth +
+        return DesignWidthUtils.scaleWidthDefault(14, 1, use375) / bHeight * bWidth +
             (labelText.paint.measureText(labelText.text.toString()) +
                 labelText.paddingLeft + labelText.paddingRight) +
             arrowIconWidth
@@ -303,7 +303,7 @@ class ImageAndTextLabelView @JvmOverloads constructor(
      * The frame is drawn before the children, so the icon and text paint over it.
      */
     override fun dispatchDraw(canvas: Canvas) {
-        val arrowOffset = DesignWidthUtils.scaleWidth375(2, 3, false).toFloat()
+        val arrowOffset = DesignWidthUtils.scaleWidthDefault(2, 3, false).toFloat()
         path.reset()
         // The left edge starts at arrowOffset rather than 0. The other edges sit 1 px inside the
         // bounds so the stroke is not clipped.
