@@ -14,6 +14,7 @@ import app.log2.AppLogger
 import org.json.JSONException
 import org.json.JSONObject
 import app.push.parse.ParserRegistry
+import app.intent.IntentParser
 
 /**
  * Handles a push-open intent in both onCreate and onNewIntent, then always finishes itself.
@@ -37,7 +38,7 @@ class MessagingActivity : Activity(), ScreenAutoTracker {
             AppLogger.tag("MessagingActivity").d("handleStart() called receiver=${DuPushManager.pushCallback}", null)
             val contentIntent = intent
             // 取第一个能识别该 Intent 的解析器
-            val message = ParserRegistry.parsers.firstOrNull { it.matches(contentIntent) }?.parse(intent)
+            val message = ParserRegistry.PARSERS.filterIsInstance<IntentParser>().firstOrNull { it.canHandle(contentIntent) }?.parse(intent)
             val jsonStr: String? = message?.notificationExtras
             // Null extras become "", which also throws here. That is reported as type 4, and json
             // stays null, so routerUrl and od go out as null.
