@@ -14,6 +14,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.facebook.react.devsupport.a_2
@@ -62,6 +63,22 @@ inline fun View.setDefaultClickListener(crossinline function: () -> Unit) {
         function.invoke()
     }
 }
+
+/**
+ * The same throttled click, with the view as the argument.
+ */
+inline fun setDefaultClickListener(view: View, crossinline function: () -> Unit) {
+    view.setDefaultClickListener(function)
+}
+
+// The default throttled click under the other names its callers give it.
+inline fun View.clickThrottle(crossinline function: () -> Unit) = setDefaultClickListener(function)
+
+inline fun View.onDebounceClick(crossinline function: () -> Unit) = setDefaultClickListener(function)
+
+inline fun View.setOnDebouncedClick(crossinline function: () -> Unit) = setDefaultClickListener(function)
+
+fun View.requireLifecycleOwner(): LifecycleOwner = ViewLifecycleHelper.getLifecycleOwner(this)
 
 inline fun getStringOf(@StringRes textId: Int, view: View): String {
     return view.context.getString(textId)

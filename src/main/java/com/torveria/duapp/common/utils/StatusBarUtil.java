@@ -127,6 +127,14 @@ public final class StatusBarUtil {
         setNavigationBarLight(activity, false);
     }
 
+    /** Sets the navigation bar's colour, keeping its light or dark icons. */
+    public static void setNavigationBarColor2(@Nullable Activity activity, int color) {
+        if (activity == null) {
+            return;
+        }
+        activity.getWindow().setNavigationBarColor(color);
+    }
+
     /** Content is laid out under a transparent status bar. */
     public static void applyTranslucentFlags(@Nullable Activity activity) {
         if (activity == null) {

@@ -53,7 +53,11 @@ class DuInputView @JvmOverloads constructor(
     /**
      * Called before the field is cleared by the right icon's click.
      */
-    var rightIconClickListener: OnClickListener? = null
+    private var rightIconClickListener: OnClickListener? = null
+
+    fun setRightIconClickListener(listener: OnClickListener?) {
+        rightIconClickListener = listener
+    }
 
     private val binding: LayoutDuInputViewBinding
 
@@ -254,11 +258,21 @@ class DuInputView @JvmOverloads constructor(
      * Recomputed from the current content on every read.
      */
     val contentWithoutSpace: String
-        get() = getContent().removeWhitespace()
+        @JvmName("contentWithoutSpace") get() = getContent().removeWhitespace()
+
+    // Callers use both the property and the call form of these two.
+    fun getContentWithoutSpace(): String = contentWithoutSpace
 
     fun getEtContent(): ClearEditText {
         return binding.etContent
     }
+
+    val etContent: ClearEditText
+        @JvmName("etContentView") get() = binding.etContent
+
+    var inputType: Int
+        @JvmName("inputTypeOf") get() = binding.etContent.inputType
+        @JvmName("inputTypeTo") set(value) = setInputType(value)
 
     /**
      * A key listener also sets the field's input type, so whichever of this and setInputType runs

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 
 import api.model.JsonParamsBody;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Helpers for requesting an OSS STS token and for guessing a file's mime type from its extension.
@@ -165,12 +165,12 @@ public final class OssFileHelper {
 
     /**
      * @param filePath 源文件地址
-     * @return ApiCall 用于异步调用 OSS 临时凭证/STS 信息接口
+     * @return Observable 用于异步调用 OSS 临时凭证/STS 信息接口
      *
      * @throws IllegalArgumentException 如果 filePath 为无效的路径
      */
     @org.jetbrains.annotations.NotNull
-    public static ApiCall fetchStsToken(@org.jetbrains.annotations.NotNull final String bucket, @NotNull String filePath) {
+    public static Observable fetchStsToken(@org.jetbrains.annotations.NotNull final String bucket, @NotNull String filePath) {
         // A bare name such as "a.jpg" has no parent directory, so it is rejected with
         // IllegalArgumentException below.
         final File file = new File(filePath);
@@ -196,7 +196,7 @@ public final class OssFileHelper {
 
         // sceneTokenPath is a mutable static, so reassigning it changes the endpoint for every
         // later call.
-        ApiCall call = ApiFacade.getJavaGoApi(SnsOssPlatformApi.class)
+        Observable call = ApiFacade.getJavaGoApi(SnsOssPlatformApi.class)
                 .stsTokenV2(OssFileHelper.sceneTokenPath, body);
         // The shared mapper converts the raw response; map applies it so callers receive the
         // converted value.

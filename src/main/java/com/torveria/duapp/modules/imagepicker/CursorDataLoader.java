@@ -13,19 +13,19 @@ import com.torveria.duapp.libs.bpm.BM;
 import java.util.HashMap;
 
 import maps.MapFactory;
-import reactive.ResultEmitter;
-import reactive.OnSubscribeSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Walks the cursor on subscribe, handing each row to the data source. It sends message 17 at most
  * twice and always emits one value and completes, even after a failure.
  */
-public final class CursorDataLoader implements OnSubscribeSource<Object> {
+public final class CursorDataLoader implements ObservableOnSubscribe<Object> {
     public final ImageDataSource dataSource;
     public final Cursor cursor;
 
     @Override
-    public final void subscribe(@NonNull ResultEmitter<Object> emitter) throws Exception {
+    public final void subscribe(@NonNull ObservableEmitter<Object> emitter) throws Exception {
         Uri filesUri = ImageDataSource.FILES_URI;
         ImageDataSource imageDataSource = this.dataSource;
         AppLogger.info("ImageDataSource loadDataToMemory");

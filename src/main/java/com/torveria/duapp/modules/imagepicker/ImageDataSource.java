@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import rx.android.scheduler.MainThreadScheduler;
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -382,7 +382,7 @@ public class ImageDataSource implements Loader.OnLoadCompleteListener {
 
         // Rows are read on the io scheduler and the result is delivered on the main thread. The
         // disposable is kept so onDestroy can cancel it.
-        loadDisposable= ApiCall.<Boolean>create(new CursorDataLoader(this, cursor)).subscribeOn(Schedulers.io())
+        loadDisposable= Observable.<Boolean>create(new CursorDataLoader(this, cursor)).subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.getMainScheduler())
                 .subscribe(new OnLoadCompleteConsumer(this), new QueryErrorConsumer());
     }

@@ -4,12 +4,12 @@ import com.torvivia.sdk.entity.ConnectionStatus;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 public interface ConnectionObservable {
 
     @NotNull
-    ApiCall observeConnection();
+    Observable observeConnection();
 
     /**
      * Returns NONE rather than null when no status is known.

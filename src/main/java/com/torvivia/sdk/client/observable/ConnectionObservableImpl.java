@@ -6,19 +6,19 @@ import io.reactivex.subjects.a_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 public final class ConnectionObservableImpl implements ConnectionObservable {
 
 
     @Override
     @NotNull
-    public final ApiCall observeConnection() {
+    public final Observable observeConnection() {
         // The connection stream uses the fixed key "im", while getConnectionStatus takes a
         // caller-supplied uid.
         a_2 authSubject = AuthEmitter.getSubject("im");
 
-        ApiCall result = authSubject.hide();
+        Observable result = authSubject.hide();
 
         return result;
     }

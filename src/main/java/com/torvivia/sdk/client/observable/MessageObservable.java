@@ -2,7 +2,7 @@ package com.torvivia.sdk.client.observable;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * The implementation here delivers messages on the main thread.
@@ -12,9 +12,9 @@ public interface MessageObservable {
     /**
      * Observe messages.
      *
-     * @return The ApiCall of messages.
+     * @return The Observable of messages.
      */
     @NotNull
-    ApiCall<String> observeMessages();
+    Observable<String> observeMessages();
 
 }

@@ -4,7 +4,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 import rx.android.scheduler.MainThreadScheduler;
 
 public final class MessageObservableImpl implements MessageObservable {
@@ -15,7 +15,7 @@ public final class MessageObservableImpl implements MessageObservable {
 
     @Override
     @NotNull
-    public final ApiCall<String> observeMessages() {
+    public final Observable<String> observeMessages() {
         // hide() keeps subscribers from emitting; observeOn moves delivery to the main thread.
         return subject.hide().observeOn(MainThreadScheduler.getMainScheduler());
     }

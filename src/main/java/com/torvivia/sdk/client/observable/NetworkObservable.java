@@ -4,12 +4,12 @@ import com.torvivia.sdk.entity.NetworkStatus;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 public interface NetworkObservable {
 
     @NotNull
-    ApiCall<NetworkStatus> observeNetwork();
+    Observable<NetworkStatus> observeNetwork();
 
     /**
      * Never null; UNAVAILABLE is returned when no status is known.

@@ -6,7 +6,7 @@ import io.reactivex.subjects.a_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 public final class NetworkObservableImpl implements NetworkObservable {
 
@@ -19,7 +19,7 @@ public final class NetworkObservableImpl implements NetworkObservable {
 
     @Override
     public final @NotNull
-    ApiCall<NetworkStatus> observeNetwork() {
+    Observable<NetworkStatus> observeNetwork() {
         // Unlike push and messages there is no observeOn, so updates arrive on the thread that
         // called onNext.
         return subject.hide();

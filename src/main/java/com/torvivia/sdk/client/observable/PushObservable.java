@@ -2,7 +2,7 @@ package com.torvivia.sdk.client.observable;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * The implementation here delivers push payloads on the main thread.
@@ -12,9 +12,9 @@ public interface PushObservable {
     /**
      * Observe push messages.
      *
-     * @return The ApiCall of push messages.
+     * @return The Observable of push messages.
      */
     @NotNull
-    ApiCall<String> observePush();
+    Observable<String> observePush();
 
 }

@@ -4,7 +4,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 import rx.android.scheduler.MainThreadScheduler;
 
 public final class PushObservableImpl implements PushObservable {
@@ -15,7 +15,7 @@ public final class PushObservableImpl implements PushObservable {
 
     @Override
     @NotNull
-    public final ApiCall<String> observePush() {
+    public final Observable<String> observePush() {
         // hide() keeps subscribers from casting back and emitting; observeOn moves delivery to the
         // main thread.
         return subject.hide().observeOn(MainThreadScheduler.getMainScheduler());

@@ -35,7 +35,7 @@ import barcode.BarcodeScannerFactory;
 import barcode.BarcodeScannerOptions;
 import rx.android.scheduler.MainThreadScheduler;
 import reactive.Constants;
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 import app.display.ScreenUtils;
 import app.router.ServiceLocator;
 import scanformat.ScanFormats;

@@ -3,9 +3,9 @@ package com.torveria.duapp.libs.network.verifycode;
 import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.Observable;
-import reactive.RxTransformer;
+import io.reactivex.ObservableTransformer;
 
-public final class VerifyRetryTransformer<Upstream, Downstream> implements RxTransformer<Object, Object> {
+public final class VerifyRetryTransformer<Upstream, Downstream> implements ObservableTransformer<Object, Object> {
     public static final VerifyRetryTransformer INSTANCE = new VerifyRetryTransformer<>();
 
     @Override

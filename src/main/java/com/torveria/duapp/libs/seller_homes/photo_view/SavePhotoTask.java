@@ -4,7 +4,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import rx.android.scheduler.MainThreadScheduler;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 public final class SavePhotoTask implements Runnable {
     public final PicturePreviewFragment fragment;
@@ -18,10 +18,10 @@ public final class SavePhotoTask implements Runnable {
         final PicturePreviewFragment picturePreviewFragment = this.fragment;
         // The seed value only starts the chain. The save work runs in the mapping step, which
         // comes after the switch to the io scheduler.
-        ApiCall observeOn = ApiCall.just(1).observeOn(Schedulers.io());
+        Observable observeOn = Observable.just(1).observeOn(Schedulers.io());
         PicturePreviewFragment$savePhoto$1 pictureFragment = new PicturePreviewFragment$savePhoto$1(picturePreviewFragment);
         // The result moves to the main scheduler before either consumer runs.
-        ApiCall mapped = observeOn.map(new ResultMapper(pictureFragment)).observeOn(MainThreadScheduler.getMainScheduler());
+        Observable mapped = observeOn.map(new ResultMapper(pictureFragment)).observeOn(MainThreadScheduler.getMainScheduler());
         // The subscription is stored on the fragment and replaces any earlier reference.
         picturePreviewFragment.saveDisposable = mapped.subscribe(new SuccessConsumer(PicturePreviewFragment$savePhoto$2.INSTANCE), new ErrorConsumer(PicturePreviewFragment$savePhoto$3.INSTANCE));
     }

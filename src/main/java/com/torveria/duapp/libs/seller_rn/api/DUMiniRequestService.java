@@ -4,7 +4,7 @@ import com.torveria.duapp.common.bean.BaseResponse;
 
 import java.util.Map;
 
-import network.ApiCall;
+import io.reactivex.Observable;
 
 import api.model.JsonParamsBody;
 
@@ -27,15 +27,15 @@ public interface DUMiniRequestService {
      * URL-encoded.
      */
     @GET("{path}")
-    ApiCall<BaseResponse<String>> getRequest(@HeaderMap Map<String, String> headers, @Path(encoded = true, value = "path") String path, @QueryMap Map<String, String> queryParams);
+    Observable<BaseResponse<String>> getRequest(@HeaderMap Map<String, String> headers, @Path(encoded = true, value = "path") String path, @QueryMap Map<String, String> queryParams);
 
     @FormUrlEncoded
     @POST("{path}")
-    ApiCall<BaseResponse<String>> postRequest(@HeaderMap Map<String, String> headers, @Path(encoded = true, value = "path") String path, @FieldMap Map<String, String> fields);
+    Observable<BaseResponse<String>> postRequest(@HeaderMap Map<String, String> headers, @Path(encoded = true, value = "path") String path, @FieldMap Map<String, String> fields);
 
     /**
      * Sends a JSON body instead of the form fields that postRequest sends.
      */
     @POST("{path}")
-    ApiCall<BaseResponse<String>> postRequestBody(@HeaderMap Map<String, String> headers, @Path(encoded = true, value = "path") String path, @Body JsonParamsBody jsonParamsBody);
+    Observable<BaseResponse<String>> postRequestBody(@HeaderMap Map<String, String> headers, @Path(encoded = true, value = "path") String path, @Body JsonParamsBody jsonParamsBody);
 }

@@ -5,11 +5,11 @@ import java.util.HashMap;
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 
 import config.AppConfig2;
-import reactive.ApiCall;
-import reactive.RxTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 import scheduler.IoScheduler;
 
-public final class CommonDialogNoOpCallback implements CommonDialog2.CommonDialogButtonListener, RxTransformer {
+public final class CommonDialogNoOpCallback implements CommonDialog2.CommonDialogButtonListener, ObservableTransformer {
     public static StringBuilder putIntoMap(String str, String str2, HashMap hashMap) {
         hashMap.put(str, str2);
         return new StringBuilder();
@@ -20,7 +20,7 @@ public final class CommonDialogNoOpCallback implements CommonDialog2.CommonDialo
     }
 
     @Override
-    public ApiCall transform(ApiCall apiCall) {
+    public Observable apply(Observable apiCall) {
         boolean enabled = AppConfig2.enabled;
         return apiCall.subscribeOn(IoScheduler.SCHEDULER);
     }

@@ -4,13 +4,13 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 
 import config.AppConfig2;
 import rx.android.scheduler.MainThreadScheduler;
-import reactive.ApiCall;
-import reactive.RxTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 import scheduler.IoScheduler;
 
-public final class CommonDialogRxCallback implements CommonDialog2.CommonDialogButtonListener, RxTransformer {
+public final class CommonDialogRxCallback implements CommonDialog2.CommonDialogButtonListener, ObservableTransformer {
     @Override
-    public ApiCall transform(ApiCall apiCall) {
+    public Observable apply(Observable apiCall) {
         boolean enabled = AppConfig2.enabled;
         return apiCall.subscribeOn(IoScheduler.SCHEDULER).observeOn(MainThreadScheduler.getMainScheduler());
     }

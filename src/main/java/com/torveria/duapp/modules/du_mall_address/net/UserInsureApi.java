@@ -12,11 +12,11 @@ import retrofit2.http.Query;
 
 import api.model.JsonParamsBody;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoints for changing the address on a bill. Each call is wrapped as
- * ApiCall<BaseResponse<...>> and run through AddressApiRequests.
+ * Observable<BaseResponse<...>> and run through AddressApiRequests.
  */
 public interface UserInsureApi {
     /**
@@ -24,14 +24,14 @@ public interface UserInsureApi {
      * e.g. "userName" and "forceReturnNo".
      */
     @POST("/api/v1/app/biz-aggregate/deposit-biz/js/forceReturn/editAddress")
-    ApiCall<BaseResponse<ModifyAddressResultModel>> editForceReturnAddress(@Body JsonParamsBody body);
+    Observable<BaseResponse<ModifyAddressResultModel>> editForceReturnAddress(@Body JsonParamsBody body);
 
     /**
      * Only region names go in the query string, no codes. Retrofit omits a query parameter whose
      * value is null.
      */
     @GET("/api/v1/app/ssp/bill/updateAddress")
-    ApiCall<BaseResponse<String>> updateAddress(@Query("billNo") String billNo,
+    Observable<BaseResponse<String>> updateAddress(@Query("billNo") String billNo,
                                                 @Query("address") String address,
                                                 @Query("mobile") String mobile,
                                                 @Query("name") String name,
@@ -44,7 +44,7 @@ public interface UserInsureApi {
      */
     @FormUrlEncoded
     @POST("/api/v1/app/consign/js/updateAddressInfo")
-    ApiCall<BaseResponse<String>> updateAddressInfo(@Field("billNo") String billNo,
+    Observable<BaseResponse<String>> updateAddressInfo(@Field("billNo") String billNo,
                                                     @Field("addressId") Long addressId,
                                                     @Field("province") String province,
                                                     @Field("city") String city,
@@ -59,7 +59,7 @@ public interface UserInsureApi {
      */
     @FormUrlEncoded
     @POST("/api/v1/app/deposit-interfaces/js/bill/updateAddressInfo")
-    ApiCall<BaseResponse<String>> updateAddressInfoV2(@Field("billNo") String billNo,
+    Observable<BaseResponse<String>> updateAddressInfoV2(@Field("billNo") String billNo,
                                                     @Field("addressId") Long addressId,
                                                     @Field("province") String province,
                                                     @Field("provinceCode") String provinceCode,

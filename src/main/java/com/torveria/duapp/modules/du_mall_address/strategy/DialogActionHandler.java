@@ -5,13 +5,13 @@ import com.torvivia.core.impl.RequestPacketQueue;
 
 import kotlin.jvm.functions.Function0;
 
-import reactive.OnSubscribeSource;
-import reactive.ResultEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * 共用的回调：作为弹窗按钮回调时 target 是 Function0，作为订阅源时 target 是待发送的请求。
  */
-public final class DialogActionHandler implements MaterialDialog.c_2, OnSubscribeSource {
+public final class DialogActionHandler implements MaterialDialog.c_2, ObservableOnSubscribe {
     /**
      * The type of target depends on use: a Function0 for button clicks, a PendingRequest for
      * subscribe. The wrong one throws ClassCastException.
@@ -30,7 +30,7 @@ public final class DialogActionHandler implements MaterialDialog.c_2, OnSubscrib
     }
 
     @Override
-    public void subscribe(ResultEmitter resultEmitter) {
+    public void subscribe(ObservableEmitter resultEmitter) {
         ((RequestPacketQueue.PendingRequest) this.target).emitter = resultEmitter;
     }
 }

@@ -9,8 +9,8 @@ import android.media.MediaScannerConnection;
 import android.util.Pair;
 
 import com.torveria.duapp.modules.imagepicker.view.CropFrameLayout;
-import reactive.OnSubscribeSource;
-import reactive.ResultEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -22,13 +22,13 @@ import java.io.IOException;
  * (path, openConfirmPage). Nothing is emitted when detached, when there is no source or drawable,
  * or when the cache directory cannot be created. onComplete and onError are never called here.
  */
-public final class CropResultSubscriber implements OnSubscribeSource {
+public final class CropResultSubscriber implements ObservableOnSubscribe {
     public final CropFragment fragment;
     public final CropFrameLayout cropFrameLayout;
     public final boolean openConfirmPage;
 
     @Override
-    public final void subscribe(ResultEmitter resultEmitter) {
+    public final void subscribe(ObservableEmitter resultEmitter) {
         CropFragment cropFragment = this.fragment;
         CropFrameLayout cropFrameLayout = this.cropFrameLayout;
         boolean openConfirmPage = this.openConfirmPage;

@@ -24,7 +24,7 @@ import retrofit2.http.Query;
 
 import api.model.JsonParamsBody;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 public interface PayApi {
 
@@ -32,7 +32,7 @@ public interface PayApi {
      * 获取收银台
      */
     @GET("/api/v1/app/payment/pay/cashier")
-    ApiCall<BaseResponse<CashierModel>> getCashier(@Query("orderNum") String logNum);
+    Observable<BaseResponse<CashierModel>> getCashier(@Query("orderNum") String logNum);
 
     /**
      * 确认支付
@@ -44,7 +44,7 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/api/v1/app/payment/pay/confirmPay")
-    ApiCall<BaseResponse<ConfirmPayModel>> confirmPay(
+    Observable<BaseResponse<ConfirmPayModel>> confirmPay(
             @Field("payLogNum") String logNum,
             @Field("skuId") String skuId,
             @Field("checkCode") String checkCode,
@@ -92,7 +92,7 @@ public interface PayApi {
 
     @FormUrlEncoded
     @POST("/api/v1/app/payment/pay/checkRiskPay")
-    ApiCall<BaseResponse<ConfirmPayModel>> checkRiskPay(
+    Observable<BaseResponse<ConfirmPayModel>> checkRiskPay(
             @Field("payLogNum") String logNum,
             @Field("skuId") String skuId,
             @Field("checkCode") String checkCode,
@@ -118,7 +118,7 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/pay/getOrder")
-    ApiCall<BaseResponse<String>> getOrderInfo(@Field("payId") int orderSn);
+    Observable<BaseResponse<String>> getOrderInfo(@Field("payId") int orderSn);
 
     /**
      * unionId and cardId are long here. send below takes unionId as an int, so an id beyond int
@@ -126,7 +126,7 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/api/v1/app/payment/pay/appSend")
-    ApiCall<BaseResponse<PaySendModel>> paySend(
+    Observable<BaseResponse<PaySendModel>> paySend(
             @Field("payType") int payType,
             @Field("typeId") int typeId,
             @Field("unionId") long unionId,
@@ -143,7 +143,7 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/pay/send")
-    ApiCall<BaseResponse<PaySendModel>> send(
+    Observable<BaseResponse<PaySendModel>> send(
             @Field("payType") int payType,
             @Field("typeId") int typeId,
             @Field("unionId") int unionId,
@@ -157,14 +157,14 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/pay/weiXinNotice")
-    ApiCall<BaseResponse<UsersModel>> postWeixinPayResult(@Field("notice") String json);
+    Observable<BaseResponse<UsersModel>> postWeixinPayResult(@Field("notice") String json);
 
     /**
      * 支付通知
      */
     @FormUrlEncoded
     @POST("/pay/notice")
-    ApiCall<BaseResponse<UsersModel>> postPayResult(@Field("notice") String json);
+    Observable<BaseResponse<UsersModel>> postPayResult(@Field("notice") String json);
 
     /**
      * The caller's payId is sent as typeId, and sign goes in the same form as notice.
@@ -172,7 +172,7 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/pay/logNotice")
-    ApiCall<BaseResponse<String>> noticePayResult(
+    Observable<BaseResponse<String>> noticePayResult(
             @Field("typeId") int payId,
             @Field("notice") String json,
             @Field("sign") String sign
@@ -182,14 +182,14 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/pay/getOrderWeixin")
-    ApiCall<BaseResponse<String>> getWxOrderInfo(@Field("payId") int payId);
+    Observable<BaseResponse<String>> getWxOrderInfo(@Field("payId") int payId);
 
     /**
      * 同步支付结果
      */
     @FormUrlEncoded
     @POST("/api/v1/app/payment/pay/syncNotify")
-    ApiCall<BaseResponse<String>> noticeJavaPayResult(
+    Observable<BaseResponse<String>> noticeJavaPayResult(
             @Field("typeId") int payId,
             @Field("notice") String json
     );
@@ -198,7 +198,7 @@ public interface PayApi {
      * 获取选择分期期数
      */
     @GET("/api/v1/app/payment/pay/getRate")
-    ApiCall<BaseResponse<InstalmentRateModel>> getInstalmentRate(@Query("loadAmount") long loanAmount, @Query("type") int payId,@Query("orderNum")String orderNum,
+    Observable<BaseResponse<InstalmentRateModel>> getInstalmentRate(@Query("loadAmount") long loanAmount, @Query("type") int payId,@Query("orderNum")String orderNum,
                                                                  @Query("paymentType")int paymentType,@Query("defaultSkuId")String cardBankId,
                                                                  @Query("scene") String scene,
                                                                  @Query("paramMap") Map<String, Object> paramMap);
@@ -207,7 +207,7 @@ public interface PayApi {
      * 获取券信息
      */
     @POST("/api/v1/app/payment/pay/getTicket")
-    ApiCall<BaseResponse<TicketModel>> getTicket(@Body JsonParamsBody param);
+    Observable<BaseResponse<TicketModel>> getTicket(@Body JsonParamsBody param);
 
 
     /**
@@ -215,7 +215,7 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/api/v1/app/payment/pay/reSendSms")
-    ApiCall<BaseResponse<String>> reSendSms(
+    Observable<BaseResponse<String>> reSendSms(
             @Field("payLogNum") String payLogNum,
             @Field("tunnelParams") String tunnelParams
     );
@@ -225,7 +225,7 @@ public interface PayApi {
      * 是否存在交易密码
      */
     @GET("/api/v1/app/payment/pay/existTradePassword")
-    ApiCall<BaseResponse<ExistTradePasswordModel>> existTradePassword();
+    Observable<BaseResponse<ExistTradePasswordModel>> existTradePassword();
 
 
 
@@ -233,27 +233,27 @@ public interface PayApi {
      * 获取支付成功页信息及广告
      */
     @POST("/api/v1/app/aggregate/biz/infoAndPaySuccessBannerAdv")
-    ApiCall<BaseResponse<PaySuccessBannerAdvModel>> getPaySuccessBannerAdv(@Body JsonParamsBody param);
+    Observable<BaseResponse<PaySuccessBannerAdvModel>> getPaySuccessBannerAdv(@Body JsonParamsBody param);
 
     /**
      * 支付结果查询
      */
     @POST("/api/v1/app/payment/pay/payLogResultByOrderNum")
-    ApiCall<BaseResponse<PayResultModel>> payLogResultByOrderNum(@Body JsonParamsBody param);
+    Observable<BaseResponse<PayResultModel>> payLogResultByOrderNum(@Body JsonParamsBody param);
 
     /**
      * 查询发送验证码失败描述
      */
     @POST("/api/v1/app/bounty/pay/verifyCode/description")
-    ApiCall<BaseResponse<VerifyCodeReceiveFailedDesModel>> verifyCodeDescription(@Body JsonParamsBody payLogResult);
+    Observable<BaseResponse<VerifyCodeReceiveFailedDesModel>> verifyCodeDescription(@Body JsonParamsBody payLogResult);
 
     /**
      * 埋点
      */
     @POST("/api/v1/app/payment/pay/cashierBurialPoint")
-    ApiCall<BaseResponse<Boolean>> trackKeepDialog(@Body JsonParamsBody param);
+    Observable<BaseResponse<Boolean>> trackKeepDialog(@Body JsonParamsBody param);
 
     @POST("/api/v1/app/bookkeeping/recharge/create")
-    ApiCall<BaseResponse<RechargeResModel>> createRechargeOrder(@Body JsonParamsBody param);
+    Observable<BaseResponse<RechargeResModel>> createRechargeOrder(@Body JsonParamsBody param);
 
 }

@@ -17,4 +17,9 @@ public interface IServizioService extends IProvider {
     void startServizio(Context context);
 
     void startChat(Context context, KfChatOption kfchatOption);
+
+    /** After a login the customer-service client is set up (once) for the user. */
+    default void onUserLogin(Context context) {
+        initServizio(context);
+    }
 }

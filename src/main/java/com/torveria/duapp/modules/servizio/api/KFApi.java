@@ -12,7 +12,7 @@ import retrofit2.http.Url;
 
 import api.model.JsonParamsBody;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoints used by the servizio module.
@@ -29,5 +29,5 @@ public interface KFApi {
      * string.
      */
     @POST
-    ApiCall<BaseResponse<String>> commonRequest(@Url String str, @Body JsonParamsBody jsonParamsBody);
+    Observable<BaseResponse<String>> commonRequest(@Url String str, @Body JsonParamsBody jsonParamsBody);
 }

@@ -44,7 +44,7 @@ class DatePickerHelper(
         val calendar = Calendar.getInstance().apply {
             // The init service's time offset is subtracted, so the range follows that adjusted
             // clock.
-            timeInMillis = System.currentTimeMillis() - ServiceLocator.getInitService().timeOffset()
+            timeInMillis = System.currentTimeMillis() - ServiceLocator.getInitService().getInitTime()
         }
         val currentYear = calendar.get(Calendar.YEAR)
         var startYear = currentYear - 100
@@ -112,7 +112,7 @@ class DatePickerHelper(
             // When parsing yields null, the offset-adjusted current time is used.
             val calendar = DateTimeUtils.parseCalendar(dateStr)
                 ?: Calendar.getInstance().apply {
-                    timeInMillis = System.currentTimeMillis() - ServiceLocator.getInitService().timeOffset()
+                    timeInMillis = System.currentTimeMillis() - ServiceLocator.getInitService().getInitTime()
                 }
             val year = calendar.get(Calendar.YEAR)
             // Calendar.MONTH is zero-based; adding 1 matches the 1..12 month models.

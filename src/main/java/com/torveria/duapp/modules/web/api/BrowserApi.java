@@ -20,7 +20,7 @@ import retrofit2.http.Query;
 
 import api.model.JsonParamsBody;
 
-import network.ApiCall;
+import io.reactivex.Observable;
 
 /**
  * Retrofit service. Every path starts with "/", so it resolves from the host root and any path on
@@ -30,30 +30,30 @@ public interface BrowserApi {
 
     // 活动分享接口
     @GET("/activity/shareInfo")
-    ApiCall<BaseResponse<ActivityShareInfoModel>> getActivityShareInfo(@Query("typeId") int typeId);
+    Observable<BaseResponse<ActivityShareInfoModel>> getActivityShareInfo(@Query("typeId") int typeId);
 
     // 获取分享详情
     @GET("/activity/shareDetail")
-    ApiCall<BaseResponse<ActivityShareDetailModel>> shareDetail(@Query("activityId") int activityId);
+    Observable<BaseResponse<ActivityShareDetailModel>> shareDetail(@Query("activityId") int activityId);
 
     /**
      * 分享成功接口
      */
     @FormUrlEncoded
     @POST("/activity/share")
-    ApiCall<BaseResponse<ActivityShareModel>> shareSuccess(@Field("shareId") int shareId);
+    Observable<BaseResponse<ActivityShareModel>> shareSuccess(@Field("shareId") int shareId);
 
     /**
      * 领取分享优惠券
      */
     @GET("/activity/DTShareCoupon")
-    ApiCall<BaseResponse<ActivitySharePageReceiveModel>> getShareCoupon(@Query("activityId") int activityId);
+    Observable<BaseResponse<ActivitySharePageReceiveModel>> getShareCoupon(@Query("activityId") int activityId);
 
     /**
      * 获取商家基本信息
      */
     @POST("/api/v1/app/biz-aggregate/userSearch-biz/userApi/queryByUserIdForApp")
-    ApiCall<BaseResponse<SellerUserInfoModel>> queryByUserIdForApp(@Body JsonParamsBody params);
+    Observable<BaseResponse<SellerUserInfoModel>> queryByUserIdForApp(@Body JsonParamsBody params);
 
     /**
      * 获取鉴定返现
@@ -62,12 +62,12 @@ public interface BrowserApi {
      */
     @FormUrlEncoded
     @POST("/idy/v1/identify/cash-back")
-    ApiCall<BaseResponse<IdentifyCashBackModel>> cashBack(@Field("identifyId") int recordId,
+    Observable<BaseResponse<IdentifyCashBackModel>> cashBack(@Field("identifyId") int recordId,
                                                           @Field("imgUrl") String imgUrl);
 
     @FormUrlEncoded
     @POST("/identify-server/v1/identify/cashback")
-    ApiCall<BaseResponse<IdentifyCashBackModel>> cashBackChannel(@Field("identifyId") int recordId,
+    Observable<BaseResponse<IdentifyCashBackModel>> cashBackChannel(@Field("identifyId") int recordId,
                                                                  @Field("imgUrl") String imgUrl,
                                                                  @Field("channel") int channelId);
 
@@ -76,14 +76,14 @@ public interface BrowserApi {
      */
     @FormUrlEncoded
     @POST("/sns-live-growth/v1/shoes-king/guess-trend")
-    ApiCall<BaseResponse<Object>> guessTrend(@Field("url") String shareUrl,
+    Observable<BaseResponse<Object>> guessTrend(@Field("url") String shareUrl,
                                              @Field("sign") String shareId);
 
     /**
      * 礼品卡激活
      */
     @POST("/api/v1/app/gift-card/asset/cardActivation")
-    ApiCall<BaseResponse<String>> cardActivation(@Body JsonParamsBody params);
+    Observable<BaseResponse<String>> cardActivation(@Body JsonParamsBody params);
 
     /**
      * All four values are strings. Retrofit leaves out a form field whose value is null instead of
@@ -91,31 +91,31 @@ public interface BrowserApi {
      */
     @FormUrlEncoded
     @POST("/api/v1/app/user/ice/user/sendCaptcha")
-    ApiCall<BaseResponse<String>> sendCaptcha(@Field("typeId") String typeId, @Field("riskTypeId") String riskTypeId, @Field("mobile") String mobile, @Field("accessToken") String accessToken);
+    Observable<BaseResponse<String>> sendCaptcha(@Field("typeId") String typeId, @Field("riskTypeId") String riskTypeId, @Field("mobile") String mobile, @Field("accessToken") String accessToken);
 
     /**
      * The JsonParamsBody is serialized by the configured converter as the whole request body, with
      * no form or query fields added.
      */
     @POST("/api/v1/app/card-center/sign")
-    ApiCall<BaseResponse<CardCenterSignModel>> fetchCardCenterSign(@Body JsonParamsBody params);
+    Observable<BaseResponse<CardCenterSignModel>> fetchCardCenterSign(@Body JsonParamsBody params);
 
     /**
      * 身份证信息验证
      */
     @POST("/api/v1/app/user-center/user/identity/verifyForApp")
-    ApiCall<BaseResponse<String>> identityVerify(@Body JsonParamsBody params);
+    Observable<BaseResponse<String>> identityVerify(@Body JsonParamsBody params);
 
     /**
      * Body-only POST; any order lookup key must be inside the JsonParamsBody, since no path or
      * query parameter is added.
      */
     @POST("/api/v1/app/order-interfaces/order/buyer/simple")
-    ApiCall<BaseResponse<SimpleBuyerOrderInfo>> getSimpleOrderInfo(@Body JsonParamsBody params);
+    Observable<BaseResponse<SimpleBuyerOrderInfo>> getSimpleOrderInfo(@Body JsonParamsBody params);
 
     /**
      * 搭建配置请求
      */
     @POST("/api/v1/app/breakstone/constructorHybrid")
-    ApiCall<BaseResponse<ConstructorPageConfig>> getConstructorPageConfig(@Body JsonParamsBody params);
+    Observable<BaseResponse<ConstructorPageConfig>> getConstructorPageConfig(@Body JsonParamsBody params);
 }

@@ -7,11 +7,11 @@ import io.reactivex.BackpressureStrategy;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.ApiCall;
+import io.reactivex.Observable;
 
 public final class ReactiveLiveDataKt {
     @NotNull
-    public static final <T> LiveData<T> toLiveData(@NotNull ApiCall<T> apiCall) {
+    public static final <T> LiveData<T> toLiveData(@NotNull Observable<T> apiCall) {
         // LATEST keeps only the newest unconsumed item when the LiveData side falls behind.
         return LiveDataReactiveStreams.fromPublisher(apiCall.toFlowable(BackpressureStrategy.LATEST));
     }

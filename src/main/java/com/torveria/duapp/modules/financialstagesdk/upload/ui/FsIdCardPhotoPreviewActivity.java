@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 import rx.android.scheduler.MainThreadScheduler;
 
 /**
@@ -37,7 +37,7 @@ public class FsIdCardPhotoPreviewActivity extends AppCompatActivity {
         activity.photoView = activity.findViewById(R.id.photo);
         // The bitmap is produced on the io scheduler and delivered to BitmapPreviewObserver on the
         // main thread. The returned observer is kept so onDestroy can dispose it.
-        activity.loadObserver = ApiCall.create(new SwitchStateChangeListener(activity)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getMainScheduler()).subscribeWith(new BitmapPreviewObserver(activity));
+        activity.loadObserver = Observable.create(new SwitchStateChangeListener(activity)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.getMainScheduler()).subscribeWith(new BitmapPreviewObserver(activity));
         activity.findViewById(R.id.fl_done).setOnClickListener(new PermissionClickListener(activity, 1));
         activity.findViewById(R.id.fl_back).setOnClickListener(new ScanCodeClickListener(activity, 2));
     }

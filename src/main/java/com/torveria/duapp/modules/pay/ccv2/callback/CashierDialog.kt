@@ -98,7 +98,7 @@ class CashierDialog : BottomDialog() {
         super.onStart()
         // Height is capped at 90% of screen height. For example, a 2400 px screen gives 2160.
         DialogWindowHelper.resizeDialog(requireActivity(), dimAmount, dialog,
-            (FoldDisplayUtils.getScreenHeight(activity) * 0.9).toInt())
+            (FoldDisplayUtils.getDisplayHeight(activity) * 0.9).toInt())
     }
 
     fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -246,7 +246,7 @@ class CashierDialog : BottomDialog() {
         super.onConfigurationChanged(newConfig)
         // Re-applies the same 90% height cap after the configuration changes.
         DialogWindowHelper.resizeDialog(requireActivity(), dimAmount, dialog,
-            (FoldDisplayUtils.getScreenHeight(activity) * 0.9).toInt())
+            (FoldDisplayUtils.getDisplayHeight(activity) * 0.9).toInt())
 
     }
 

@@ -145,7 +145,7 @@ class CcBankCardPayView @JvmOverloads constructor(
             cardList.addAll(bankCards)
             bankCardBinding.iconText.setDefaultClickListener {
                 AppLogger.info("CashierTrackLog: CcBankCardPayView tvChange.clickThrottle")
-                DataStatistics.uploadEvent("301000", "click", "1", "7", "")
+                DataStatistics.sendLog("301000", "click", "1", "7", "")
                 // Tapping "change" also switches the pay method to bank card, unless the row is
                 // disabled or already selected.
                 if (getPayItemView().isEnabled && !getPayItemView().isSelected) {

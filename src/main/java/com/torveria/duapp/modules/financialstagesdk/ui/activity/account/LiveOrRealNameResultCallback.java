@@ -7,8 +7,8 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import reactive.OnSubscribeSource;
-import reactive.ResultEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.torveria.duapp.modules.jpush.service.MessagingFacade;
 
@@ -17,11 +17,11 @@ import com.torveria.duapp.modules.jpush.service.MessagingFacade;
  * back only on success. As a subscribe source it hands the emitter to the registration-id
  * subscription for its context.
  */
-public final class LiveOrRealNameResultCallback implements ActivityResultCallback<ActivityResult>, OnSubscribeSource {
+public final class LiveOrRealNameResultCallback implements ActivityResultCallback<ActivityResult>, ObservableOnSubscribe {
     public final Context context;
 
     @Override // reactive.OnSubscribeSource
-    public void subscribe(ResultEmitter resultEmitter) {
+    public void subscribe(ObservableEmitter resultEmitter) {
         MessagingFacade.subscribeRegistrationId(this.context, resultEmitter);
     }
 

@@ -100,7 +100,7 @@ public final class SafeCenterInitTask extends TaskBootstrap {
         if (serviceLocator.application == null) {
             serviceLocator.application = app3;
         }
-        ServiceLocator.cache = null;
+        serviceLocator.serviceCache.lruCache.evictAll();
 
         // AOP：是否关闭 WebView pause
         ThirdSdkAspect.closeWebPause =
