@@ -9,6 +9,8 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+import android.text.TextUtils;
+
 import java.util.regex.Pattern;
 
 public final class StringUtils {
@@ -103,5 +105,10 @@ public final class StringUtils {
      */
     public static boolean isDigits(String str) {
         return Pattern.compile("[0-9]*").matcher(str).matches();
+    }
+
+    /** Non-empty and ASCII 0-9 only (a number that parses as a Long when short enough). */
+    public static boolean isNumeric(String str) {
+        return !TextUtils.isEmpty(str) && isDigits(str);
     }
 }

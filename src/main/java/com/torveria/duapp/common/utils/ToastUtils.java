@@ -41,6 +41,11 @@ public final class ToastUtils {
         getMainHandler().post(new ShowMessageRunnable(str));
     }
 
+    /** showToast under the name most callers use. */
+    public static void show(final String str) {
+        showToast(str);
+    }
+
     public static void cancelToast() {
         CustomToast customToast = currentToast;
         customToast.getClass();

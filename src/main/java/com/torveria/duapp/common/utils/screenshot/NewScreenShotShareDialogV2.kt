@@ -199,7 +199,7 @@ class NewScreenShotShareDialogV2 : BaseDialogFragment() {
                     MmkvUtils.getMMKV(null)
                 val hasShown =
                     mmkv.getBoolean(
-                        "showScreenShotQaTip_${ServiceLocator.getUserService().userId}",
+                        "showScreenShotQaTip_${ServiceLocator.getAccountService().userId}",
                         false
                     )
                 if (!hasShown) {
@@ -219,7 +219,7 @@ class NewScreenShotShareDialogV2 : BaseDialogFragment() {
                     // Marked as shown right after the first display, so later dialogs skip the
                     // tip.
                     mmkv.putBoolean(
-                        "showScreenShotQaTip_${ServiceLocator.getUserService().userId}",
+                        "showScreenShotQaTip_${ServiceLocator.getAccountService().userId}",
                         true
                     )
                 }

@@ -291,7 +291,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                         // toInt().
                         MallAccountFacade.payCreate(this@run.debtCalNo)
                             .onSuccessNotNull {
-                                ServiceLocator.payService
+                                ServiceLocator.getPayService()
                                     .showPaySelectorDialog(
                                         this@ExtractRestrictActivity,
                                         it.paymentType,

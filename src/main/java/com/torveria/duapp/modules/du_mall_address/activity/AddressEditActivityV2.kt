@@ -264,7 +264,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
                         val dialogContent = "开启通讯录权限，用于向您提供“发现好友-通讯录好友”、“添加新地址”功能"
                         val dialog: CommonDialog? =
                             if (!TextUtils.isEmpty(dialogTitle) && !TextUtils.isEmpty(dialogContent)) {
-                                PermissionDialogHelper.showPermissionTip(activity, dialogTitle, dialogContent)
+                                PermissionDialogHelper.showPermissionDialog(activity, dialogTitle, dialogContent)
                             } else {
                                 null
                             }

@@ -52,12 +52,12 @@ class TccAggregateAdditionalView @JvmOverloads constructor(
                                             getStringRes(2131756867)
 
                                         params.contentView = customView
-                                        params.backgroundDimAmount = 0.2f
+                                        params.dimAmount = 0.2f
                                         params.gravity = 0
                                         // The progress dialog ignores back presses and outside
                                         // touches. It is kept on view.progressDialog.
-                                        params.cancelOnBackPressed = false
-                                        params.touchOutsideCancel = false
+                                        params.cancelable = false
+                                        params.cancelableOnTouchOutside = false
                                     }.show("")
 
                                     val paths: List<String> = imageList.map { it.path }

@@ -626,7 +626,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                 if (c1 != null && c2 != null) {
                     // `payDeposit` takes the bidding number as a `Long`, so anything non-numeric
                     // stops here.
-                    if (!StringUtils.isNumber(c1)) {
+                    if (!StringUtils.isNumeric(c1)) {
                         AppLogger.error("出价单异常 $c1")
                         return@launch
                     }

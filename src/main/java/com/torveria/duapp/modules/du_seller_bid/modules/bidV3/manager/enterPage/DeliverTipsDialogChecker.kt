@@ -23,7 +23,7 @@ class DeliverTipsDialogChecker(activity: AppCompatActivity) : BaseBidChecker(act
         val pref = GsonHelper.fromJson<SaveSpuTimeData>(
             MmkvUtils.get(
                 "",
-                "mmkv_bid_deliver_dialog" + ServiceLocator.getUserService().userId,
+                "mmkv_bid_deliver_dialog" + ServiceLocator.getAccountService().userId,
                 null
             ), SaveSpuTimeData::class.java, "GsonHelper_fromJson"
         )
@@ -67,7 +67,7 @@ class DeliverTipsDialogChecker(activity: AppCompatActivity) : BaseBidChecker(act
             }
             MmkvUtils.put(
                 GsonHelper.toJson(SaveSpuTimeData(list)),
-                "mmkv_bid_deliver_dialog" + ServiceLocator.getUserService().userId,
+                "mmkv_bid_deliver_dialog" + ServiceLocator.getAccountService().userId,
                 null
             )
             // NEW means a dialog was created; CANCEL means nothing was shown.

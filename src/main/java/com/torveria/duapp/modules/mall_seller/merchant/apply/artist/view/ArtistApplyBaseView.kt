@@ -73,9 +73,9 @@ abstract class ArtistApplyBaseView @JvmOverloads constructor(
         }
 
         val builder = CommonDialog.Builder(context).apply {
-            setContentView(view)
+            params.contentView = view
             setDimAmount(0.2f)
-            setAnimationStyle(0)
+            params.windowAnimations = 0
             // The user cannot dismiss the dialog. Only onSuccess or onFailed closes it.
             setCancelable(false)
             setCanceledOnTouchOutside(false)

@@ -96,7 +96,7 @@ class ArtistApplyProtocolsView @JvmOverloads constructor(
         override fun onClick(widget: View) {
             // A link with a null url does nothing when tapped.
             url?.let {
-                RouterHelper.launchUrl(context, it)
+                RouterHelper.openUrl(context, it)
             }
         }
 

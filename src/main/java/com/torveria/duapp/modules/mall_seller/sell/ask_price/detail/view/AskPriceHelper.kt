@@ -357,13 +357,13 @@ class AskPriceHelper(
         dismissDialog()
         val builder = CommonDialog.Builder(activity)
         val params = builder.params
-        params.dialogView = view
+        params.contentView = view
         params.dimAmount = 0.2f
-        params.layoutId = 0
+        params.layoutRes = 0
         // Touch and back cannot close the loader. Only dismissDialog does.
-        params.touchCancel = false
-        params.forceCancel = false
-        dialog = builder.create("AskPriceHelper")
+        params.cancelableOnTouchOutside = false
+        params.cancelable = false
+        dialog = builder.show("AskPriceHelper")
     }
 
     fun dismissDialog() {
