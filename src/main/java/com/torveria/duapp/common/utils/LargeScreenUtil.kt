@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import app.display.ScreenUtils
 import app.log2.AppLogger
 import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.Utils
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import kotlin.math.max
@@ -20,6 +23,23 @@ object LargeScreenUtil {
     val spacingLarge = ScreenUtils.dpToPx(20)
     @JvmField
     val spacingMedium = ScreenUtils.dpToPx(12)
+
+    /** The floating page's margin and corner radius (8 and 16 dp). */
+    @JvmField
+    val contentMargin = ScreenUtils.dpToPx(8)
+    @JvmField
+    val cornerRadius = ScreenUtils.dpToPx(16)
+
+    @JvmStatic
+    fun isXiaomiLargeScreen(): Boolean = isXiaomiBrand() && isLargeScreenDevice(Utils.getApp())
+
+    /** Whether the window shows a navigation bar at its bottom now. */
+    @JvmStatic
+    fun isNavigationBarShown(activity: Activity): Boolean {
+        val insets = ViewCompat.getRootWindowInsets(activity.window.decorView) ?: return false
+        return insets.isVisible(WindowInsetsCompat.Type.navigationBars()) &&
+            insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom > 0
+    }
 
     /**
      * 根据屏幕模式计算浮层页面的剩余宽度比例

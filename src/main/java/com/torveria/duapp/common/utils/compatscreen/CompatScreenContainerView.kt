@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.helper.AbTestManager
@@ -29,7 +30,6 @@ import app.debug.EnvFlags
 import app.display.ScreenUtils
 import app.display.StatusBarUtils
 import app.log2.AppLogger
-import navbar.NavigationBarUtil
 
 @SuppressLint("ViewConstructor")
 class CompatScreenContainerView(context: Context, val contentView: View?) : ConstraintLayout(context, null, 0) {
@@ -63,7 +63,7 @@ class CompatScreenContainerView(context: Context, val contentView: View?) : Cons
         }
         setBackgroundResource(android.R.color.transparent)
         initBasicViews(context, contentView)
-        val activity = ContextUtils.getActivity(context)
+        val activity = ActivityUtils.getActivityByContext(context)
         if (immersiveNavigationBar) {
             ImmersiveWindowUtil.applyImmersiveNavigationBar(contentWindow)
         } else {
@@ -164,7 +164,7 @@ class CompatScreenContainerView(context: Context, val contentView: View?) : Cons
      * 根据屏幕状态调整分栏比例、内容边距、圆角以及导航栏留白
      */
     fun adjustLayoutForScreen() {
-        val activity = ContextUtils.getActivity(context) ?: return
+        val activity = ActivityUtils.getActivityByContext(context) ?: return
         val currentGuideline = guideline
         // Nothing changes until initLayout has created both views. Without a content view, this
         // method never applies.
@@ -172,7 +172,7 @@ class CompatScreenContainerView(context: Context, val contentView: View?) : Cons
         val guideParams = currentGuideline.layoutParams as? LayoutParams ?: return
         // A guide percent of 0 means the content spans the full width. In that case the margin and
         // corner radius below are both 0.
-        guideParams.guidePercent = LargeScreenUtil.getGuidePercent(activity, 0f, true)
+        guideParams.guidePercent = LargeScreenUtil.getFloatingPagePercent(activity as? FragmentActivity, 0f, true)
         guideline?.layoutParams = guideParams
         val contentParams = contentLayout?.layoutParams as? LayoutParams ?: return
         val shapeViewHelper = contentLayout?.shapeViewHelper ?: return
@@ -198,7 +198,7 @@ class CompatScreenContainerView(context: Context, val contentView: View?) : Cons
             }
             val topActivity = ActivityUtils.getTopActivity()
             // Split-screen and freeform windows get no margin around the content.
-            if (LargeScreenUtil.isSplitScreen(topActivity) || LargeScreenUtil.isFreeformWindow(topActivity)) {
+            if (LargeScreenUtil.isWindowResized(topActivity)) {
                 0
             } else {
                 contentMargin
@@ -215,9 +215,9 @@ class CompatScreenContainerView(context: Context, val contentView: View?) : Cons
             val notDialog = !dialog
             var navigationBarHeight = 0
             if (!DeviceIdentity.getInstance().isClassLoaderAvailable && LargeScreenUtil.isNavigationBarShown(activity)) {
-                navigationBarHeight = NavigationBarUtil.getNavigationBarHeight(activity)
+                navigationBarHeight = StatusBarUtil.getNavigationBarHeight(activity)
                 // Outside dialog mode, any navigation mode other than 0 gets no bottom padding.
-                if (notDialog && LargeScreenUtil.getNavigationMode(activity) != 0) {
+                if (notDialog && LargeScreenUtil.getNaviBarInteractionMode(activity) != 0) {
                     navigationBarHeight = 0
                 }
             }
@@ -369,7 +369,7 @@ class CompatScreenContainerView(context: Context, val contentView: View?) : Cons
             if (dialog) {
                 return field
             } else {
-                return field ?: ContextUtils.getActivity(context)?.window
+                return field ?: ActivityUtils.getActivityByContext(context)?.window
             }
         }
 }

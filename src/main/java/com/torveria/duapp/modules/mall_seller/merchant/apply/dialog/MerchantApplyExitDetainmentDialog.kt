@@ -101,12 +101,12 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
                 )
                 val compatScreenView = CompatScreenContainerView(context, binding.root)
                 rootView = compatScreenView
-                compatScreenView.setDialog(true)
-                compatScreenView.setContentWindow(dialog?.window)
-                compatScreenView.setImmersiveNavigationView(binding.contentView)
-                compatScreenView.setContainerBg(getContextColor(2131100690))
+                compatScreenView.dialog = true
+                compatScreenView.contentWindow = dialog?.window
+                compatScreenView.immersiveNavigationView = binding.contentView
+                compatScreenView.containerBg = getContextColor(2131100690)
                 compatScreenView.setBackPressListener(BackPressListener())
-                compatScreenView.setup()
+                compatScreenView.initLayout()
                 // containerView stays null outside side panel style, or when context is null, so
                 // onConfigurationChanged then does nothing.
                 containerView = compatScreenView
