@@ -63,7 +63,7 @@ class CompatScreenContainerView(context: Context, val contentView: View?) : Cons
         }
         setBackgroundResource(android.R.color.transparent)
         initBasicViews(context, contentView)
-        val activity = ActivityUtils.getActivityByContext(context)
+        val activity = ActivityUtils.getActivityByContext(context) as? AppCompatActivity
         if (immersiveNavigationBar) {
             ImmersiveWindowUtil.applyImmersiveNavigationBar(contentWindow)
         } else {

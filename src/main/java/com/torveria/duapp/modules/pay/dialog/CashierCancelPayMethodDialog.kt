@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.utils.SpannableTextBuilder
 import com.torveria.duapp.common.utils.livebus.PageEventBus
-import com.torveria.duapp.modules.du_mall_common.extension.setOnDebouncedClick
+import com.torveria.duapp.common.extension.setOnDebouncedClick
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel

@@ -22,7 +22,7 @@ import androidx.core.view.isVisible
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.libs.frontlabel.ProductFrontLabelInfo
-import com.torveria.duapp.modules.du_mall_common.extension.setOnDebouncedClick
+import com.torveria.duapp.common.extension.setOnDebouncedClick
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
 import com.torveria.duapp.modules.du_mall_common.utils.addToFrameLayout
 import com.torveria.duapp.modules.du_mall_common.widget.SafeAppCompatTextView

@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.torveria.duapp.common.bean.UsersModel;
 import com.torveria.duapp.common.ipc.RemoteCallback;
 
+import tracking.DataStatistics;
+
 /**
  *
  * 用户模块对外提供的能力
@@ -114,4 +116,9 @@ public interface IAccountService extends IProvider {
     String getSecretKey();
 
     String getDeviceId();
+
+    /** The install channel, as the start's data collection recorded it. */
+    default String getChannel() {
+        return DataStatistics.channel;
+    }
 }
