@@ -2,6 +2,7 @@
 
 package com.torveria.duapp.common.extension
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.SystemClock
@@ -15,6 +16,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.facebook.react.devsupport.a_2
@@ -79,6 +82,30 @@ inline fun View.onDebounceClick(crossinline function: () -> Unit) = setDefaultCl
 inline fun View.setOnDebouncedClick(crossinline function: () -> Unit) = setDefaultClickListener(function)
 
 fun View.requireLifecycleOwner(): LifecycleOwner = ViewLifecycleHelper.getLifecycleOwner(this)
+
+fun View.lifecycleOwner(): LifecycleOwner = ViewLifecycleHelper.getLifecycleOwner(this)
+
+val View.viewLifecycleOwner: LifecycleOwner
+    get() = ViewLifecycleHelper.getLifecycleOwner(this)
+
+/** A view that is a LifecycleObserver observes its owner's lifecycle while attached. */
+fun View.observeLifecycle() = ViewLifecycleHelper.register(this)
+
+fun View.throttleClick(interval: Long, function: () -> Unit) = setThrottledClickListener(interval, function)
+
+inline fun View.setOnSingleClickListener(crossinline function: () -> Unit) = setDefaultClickListener(function)
+
+fun Activity?.isSafe(): Boolean = isActivityAlive()
+
+/** Delivers the next value to [observer] once, then stops observing. */
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: (T) -> Unit) {
+    observe(owner, object : Observer<T> {
+        override fun onChanged(value: T) {
+            removeObserver(this)
+            observer(value)
+        }
+    })
+}
 
 inline fun getStringOf(@StringRes textId: Int, view: View): String {
     return view.context.getString(textId)

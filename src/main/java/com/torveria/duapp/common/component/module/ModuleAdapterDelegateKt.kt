@@ -84,3 +84,12 @@ fun getItemPosition(observer: ValueObserver<*>): Int = observer.getItemPosition(
 
 @JvmName("itemHolderOf")
 fun findItemHolder(observer: ValueObserver<*>): ItemPositionInfo? = observer.findItemHolder()
+
+/**
+ * The same positions as properties, as module views read them.
+ */
+val ValueObserver<*>.layoutPosition: Int
+    @JvmName("layoutPositionProperty") get() = getLayoutPosition()
+
+val ValueObserver<*>.groupPosition: Int
+    @JvmName("groupPositionProperty") get() = getGroupPosition()
