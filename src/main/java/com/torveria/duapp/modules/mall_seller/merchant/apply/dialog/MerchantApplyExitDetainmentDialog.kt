@@ -25,7 +25,7 @@ import com.melnetec.seller.R
 import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.dialog.BaseBottomDialog
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.common.helper.concatAndSetText
+import com.torveria.duapp.common.helper.ViewHelper.concatAndSetText
 import com.torveria.duapp.common.utils.compatscreen.CompatScreenContainerView
 import com.torveria.duapp.common.widget.font.FontText
 import com.torveria.duapp.libs.duimageloaderview.DuImage
