@@ -43,7 +43,7 @@ class CashierPayActionHandler(
     }
 
     override fun dismissDialog() {
-        val intent = RouterHelper.createIntent(viewCallback.activity)
+        val intent = RouterHelper.createSetTransPwdIntent(viewCallback.activity)
         viewCallback.pageResultLauncher.launch(intent)
         // hasNavigated is set after the launch so the view model records that the user left the
         // cashier through this dialog.
