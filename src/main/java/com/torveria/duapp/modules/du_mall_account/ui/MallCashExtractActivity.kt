@@ -352,7 +352,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                         launchPaySetting()
                     },
                     needFade = true,
-                    canceledOnTouchOutside = false
+                    cancelable = false
                 )
             )
         }

@@ -249,7 +249,7 @@ public class WxScoreViewModel(application: Application, private val savedStateHa
                         title = getStringRes(2131755994),
                         content = if (msg.length == 0) getStringRes(2131755995) else msg,
                         contentGravity = 17,
-                        confirmText = getStringRes(2131755996),
+                        positiveContent = getStringRes(2131755996),
                         cancelable = true,
                         canceledOnTouchOutside = false
                     )

@@ -49,10 +49,10 @@ class AddressListLoadCallback(private val activity: AddressManageActivity) :
                         MallDialogBasicModel(
                             title = result.errorTitle,
                             content = result.errorDesc,
-                            leftButtonText = getStringRes(R.string.address_error_dialog_confirm),
+                            negativeContent = getStringRes(R.string.address_error_dialog_confirm),
                             leftButtonClick = errorDialogConfirmAction(activity),
                             leftButtonDialogClick = errorDialogCancelAction(activity),
-                            isShowClose = true
+                            showCloseIcon = true
                         )
                     ).showWithTag("dialogTag")
                     observeLifecycle(dialog, errorDialogDismissAction(dialog, activity))

@@ -71,11 +71,11 @@ class CheckSuggestionStreetCallback(
                     title = dialogTitle,
                     content = dialogContent,
                     contentGravity = Gravity.START,
-                    leftButtonText = getStringRes(R.string.v2_form_street_suggestion_dialog_confirm),
+                    negativeContent = getStringRes(R.string.v2_form_street_suggestion_dialog_confirm),
                     leftButtonDialogClick = confirmSuggestedStreet(activity, result),
-                    rightButtonText = getStringRes(R.string.v2_form_street_suggestion_dialog_cancel),
+                    positiveContent = getStringRes(R.string.v2_form_street_suggestion_dialog_cancel),
                     rightButtonClick = keepOriginalAddress(activity, inputText, inputTag),
-                    isCanceledOnTouchOutside = false
+                    cancelable = false
                 )
             ).show()
         }

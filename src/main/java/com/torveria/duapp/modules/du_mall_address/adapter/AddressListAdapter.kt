@@ -230,7 +230,7 @@ class AddressListAdapter(
                     val dialog = MallDialogBasicModel(
                         title = getStringRes(2131756118),
                         positiveTxt = getStringRes(2131756110),
-                        positiveAction = { _, _ ->
+                        positiveCallback = { _, _ ->
                             adapter.actionListener?.onAddressAction(2, position, item)
                         },
                         negativeTxt = getStringRes(2131756101),

@@ -135,8 +135,8 @@ object RecognizeResultDialog {
         MallDialogFactory.createDialog(
             context,
             MallDialogBasicModel(
-                message = title,
-                negativeText = negativeText,
+                content = title,
+                negativeContent = negativeText,
                 onNegativeClicked = {
                     val contentInfo = buildContentInfoJson(info)
                     val params = ArrayMap<String, Any>(8)
@@ -145,7 +145,7 @@ object RecognizeResultDialog {
                     params.put("content_info_list", contentInfo)
                     SensorTracker.track("trade_common_click", "2462", "1726", params)
                 },
-                positiveText = positiveText,
+                positiveContent = positiveText,
                 onPositiveClicked = { _, _ ->
                     val contentInfo = buildContentInfoJson(info)
                     val params = ArrayMap<String, Any>(8)
@@ -158,7 +158,7 @@ object RecognizeResultDialog {
                 },
                 customType = MallDialogType.CUSTOM_VIEW,
                 customViewMatchParent = true,
-                customView = customView
+                customDialogView = customView
             )
         ).showDialog("dialogTag")
             .trackPageView {

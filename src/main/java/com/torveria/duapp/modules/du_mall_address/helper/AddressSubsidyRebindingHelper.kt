@@ -80,11 +80,11 @@ class AddressSubsidyRebindingHelper {
             title = title,
             content = msg,
             contentCenter = true,
-            hyperLinksList = textHyperlinkModelList,
+            hyperlink = textHyperlinkModelList,
             type = dialogType,
-            confirmText = confirmText,
-            cancelText = cancelText,
-            onConfirmClick = { dialog, _ ->
+            positiveContent = confirmText,
+            negativeContent = cancelText,
+            positiveCallback = { dialog, _ ->
                 val action = tips.confirmBtn?.clickAction
                 handleDialogAction(dialog, action, context, actionListener, vm, addressWidget, tips.confirmBtn)
             },

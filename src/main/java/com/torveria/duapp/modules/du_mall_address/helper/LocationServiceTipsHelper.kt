@@ -25,10 +25,10 @@ internal object LocationServiceTipsHelper {
         val mode = MallDialogBasicModel(
             title = title,
             content = content,
-            cancelText = cancel,
-            confirmText = confirm,
+            negativeContent = cancel,
+            positiveContent = confirm,
             cancelable = true,
-            onConfirmClick = { _, _ ->
+            positiveCallback = { _, _ ->
                 kotlin.runCatching {
                     context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 }

@@ -28,7 +28,7 @@ object CardCenterApi: ApiFacade() {
         cancelUrl: String? = null,
         source: String? = null,
         feature: String? = null,
-        callback: ToastErrorCallback<CardCenterSignModel?>,
+        callback: ToastErrorCallback<CardCenterSignModel>,
     ) {
         // Nullable arguments go into the map as they are, and this method never filters them, so
         // null handling is left to pairsToParams.
@@ -57,7 +57,7 @@ object CardCenterApi: ApiFacade() {
         signScene: Int,
         queryState: String = "sign",
         source: String? = null,
-        callback: ToastErrorCallback<CardCenterSignStatusModel?>,
+        viewHandler: ToastErrorCallback<CardCenterSignStatusModel>,
     ) {
         // queryState defaults to "sign", so a caller checking any other state must pass it
         // explicitly.
@@ -69,7 +69,7 @@ object CardCenterApi: ApiFacade() {
                 "source" to source,
             )
         )
-        doRequest(request, callback)
+        doRequest(request, viewHandler)
     }
 
     /**
@@ -82,7 +82,7 @@ object CardCenterApi: ApiFacade() {
         businessCode: String = "SETTLE_BUSINESS",
         signScene: Int = 8,
         source: String? = null,
-        callback: ToastErrorCallback<String?>,
+        viewHandler: ToastErrorCallback<String>,
     ) {
         // The defaults send SETTLE_BUSINESS with signScene 8. businessCode is read together with
         // signScene, so a different business must override both.
@@ -93,7 +93,7 @@ object CardCenterApi: ApiFacade() {
                 "source" to source
             )
         )
-        doRequest(request, callback)
+        doRequest(request, viewHandler)
     }
 
     /**

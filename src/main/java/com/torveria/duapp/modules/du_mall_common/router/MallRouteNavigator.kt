@@ -658,11 +658,12 @@ object MallRouteNavigator {
         orderNum: String?,
         isCancelPay: Boolean = false,
         sourceName: String? = null,
-        extraMap: HashMap<*, *>? = null
+        extraMap: HashMap<*, *>? = null,
+        requestCode: Int = -1
     ) {
         // orderNum is sent under the key "orderNo". extraMap may be null and is passed through
-        // withSerializable.
-        ARouter.getInstance().build("/order/buyer/OrderDetail")
+        // withSerializable. A requestCode >= 0 from an activity opens the page for a result.
+        val postcard = ARouter.getInstance().build("/order/buyer/OrderDetail")
             .withString("orderNo", orderNum)
             .withBoolean("showShareEnjoy", false)
             .withBoolean("isCancelPay", isCancelPay)
@@ -674,8 +675,7 @@ object MallRouteNavigator {
             .withSerializable("extraMap", extraMap)
             .withString("serviceHallCode", null)
             .withString("sensorBlockContentSource", null)
-            .navigation(context)
-
+        if (context is Activity && requestCode >= 0) postcard.navigation(context, requestCode) else postcard.navigation(context)
     }
 
     @JvmStatic

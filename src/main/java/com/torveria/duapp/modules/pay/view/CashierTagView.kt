@@ -133,13 +133,13 @@ class CashierTagView @JvmOverloads constructor(
                         context,
                         MallDialogBasicModel(
                             title = it.descriptionHead,
-                            tag = tag,
+                            dialogTag = tag,
                             contentGravity = 3,
                             btnRight = it.descriptionButton,
                             showTitle = true,
                             dialogType = MallDialogType.HIGH_LIGHT_TEXT,
                             cancelable = false,
-                            hyperlinkList = listOf(linkModel),
+                            hyperlink = listOf(linkModel),
                             centerOnClickListener = { _, _ ->
                                 RouterHelper.openUrlWithBundle(context, it.descriptionLink ?: "", null)
                             }

@@ -127,11 +127,11 @@ class TccWechatLogoutAccountActivity : BaseLeftBackActivity() {
                             data.msg ?: "",
                             null,
                             3,
-                            negativeText =getStringRes(R.string.tcc_wechat_logout_call),
+                            negativeContent =getStringRes(R.string.tcc_wechat_logout_call),
                             onNegativeButtonClick = {
                                 RouterHelper.openBrowser(this@TccWechatLogoutAccountActivity, data.logoutH5Url ?: "")
                             },
-                            positiveText = getStringRes(R.string.tcc_wechat_logout_btn_text_1),
+                            positiveContent = getStringRes(R.string.tcc_wechat_logout_btn_text_1),
                         )
                     )
                 } else {
@@ -186,8 +186,8 @@ class TccWechatLogoutAccountActivity : BaseLeftBackActivity() {
             this,
             MallDialogBasicModel(
                 title = getStringRes(R.string.tcc_wechat_alert_title_1),
-                desc = msg,
-                positiveText = getStringRes(R.string.tcc_wechat_alert_ok),
+                content = msg,
+                positiveContent = getStringRes(R.string.tcc_wechat_alert_ok),
                 onPositiveButtonClick = { _, _ ->
                     EventHub.getInstance().post(WechatLogoutFinishPageEvent())
                     finish()

@@ -79,11 +79,11 @@ class WxScoreCloseView @JvmOverloads constructor(
                 title = 2131755822.getStringRes(),
                 content = 2131755954.getStringRes(),
                 contentGravity = 17,
-                cancelText = 2131755824.getStringRes(),
+                negativeContent = 2131755824.getStringRes(),
                 cancelButtonListener = {
                     viewModel.unSignScore(context as AppCompatActivity)
                 },
-                confirmText = 2131755823.getStringRes(),
+                positiveContent = 2131755823.getStringRes(),
                 cancelable = true,
                 canceledOnTouchOutside = false
             )

@@ -99,12 +99,12 @@ class WxScoreOldHandleView @JvmOverloads constructor(
                         title = getStringRes(R.string.ma_hb_dialog_cancel_wx),
                         content = getStringRes(R.string.ma_hb_dialog_cancel_wx_content),
                         contentGravity = Gravity.CENTER,
-                        cancelText = getStringRes(R.string.ma_hb_dialog_cancel_wx_f),
-                        confirmText = getStringRes(R.string.ma_hb_dialog_cancel_wx_s),
+                        negativeContent = getStringRes(R.string.ma_hb_dialog_cancel_wx_f),
+                        positiveContent = getStringRes(R.string.ma_hb_dialog_cancel_wx_s),
                         onConfirm = {
                             viewModel.unSignScore(context as AppCompatActivity)
                         },
-                        isCanceledOnTouchOutside = true,
+                        cancelable = true,
                         showCloseIcon = false
                     )
                     // The dialog can be dismissed by touching outside it, because it has no close

@@ -50,7 +50,7 @@ class PoiSearchHistoryView @JvmOverloads constructor(
                 context,
                 MallDialogBasicModel(
                     title = getStringRes(R.string.mall_is_clear_all_history_search_addr),
-                    confirmText = getStringRes(R.string.mall_confirm),
+                    positiveContent = getStringRes(R.string.mall_confirm),
                     confirmClick = { _, _ ->
                         // drop the cached history, then hide and empty the history panel
                         historyStore.historyData.second.clear()
@@ -59,7 +59,7 @@ class PoiSearchHistoryView @JvmOverloads constructor(
                         historyBinding?.root?.visibility = View.GONE
                         historyBinding?.flHistorySearch?.removeAllViews()
                     },
-                    cancelText = getStringRes(R.string.mall_think_again)
+                    negativeContent = getStringRes(R.string.mall_think_again)
                 )
             )
             // Focus comes back whether the dialog was confirmed or cancelled. The success flag is

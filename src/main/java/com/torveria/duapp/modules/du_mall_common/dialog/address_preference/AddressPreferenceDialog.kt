@@ -150,7 +150,7 @@ class AddressPreferenceDialog : AsBaseBottomDialog() {
                             title = tipsInfo?.detailTitle ?: "",
                             content = tipsInfo?.detailContent ?: "",
                             true,
-                            rightText = getStringRes(R.string.du_mall_common_know),
+                            positiveContent = getStringRes(R.string.du_mall_common_know),
                             onRight = { _, _ ->
                                 // 点角标【知道了】
                                 onDetailSelected?.invoke(

@@ -30,8 +30,8 @@ fun Sku.showCanNotBidDialog(
                     title = title,
                     content = content,
                     contentGravity = 3,
-                    confirmTxt = getStringRes(R.string.se),
-                    onConfirmClick = { _, _ ->
+                    positiveContent = getStringRes(R.string.se),
+                    positiveCallback = { _, _ ->
                         if (!link.isNullOrEmpty()) {
                             // Confirm opens the link only when it is non-empty; a null or empty
                             // link does nothing here.
@@ -47,9 +47,9 @@ fun Sku.showCanNotBidDialog(
                     title = title,
                     content = content,
                     contentGravity = 3,
-                    cancelTxt = getStringRes(R.string.se),
-                    confirmTxt = buttonText,
-                    onConfirmClick = { _, _ ->
+                    negativeContent = getStringRes(R.string.se),
+                    positiveContent = buttonText,
+                    positiveCallback = { _, _ ->
                         if (!link.isNullOrEmpty()) {
                             RouterHelper.openUrlWithBundle(it, link, null)
                         }

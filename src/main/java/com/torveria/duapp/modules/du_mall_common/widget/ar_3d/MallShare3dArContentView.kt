@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.du_mall_common.databinding.ViewMallShareAr3dContentBinding
-import com.torveria.duapp.modules.du_mall_common.extension.onSafeClick
+import com.torveria.duapp.modules.du_mall_common.extension.setSafeClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.RoundOutlineProvider
 import app.display.ScreenUtils
 
@@ -94,7 +94,7 @@ internal class MallShare3dArContentView @JvmOverloads constructor(
                 com.melnetec.seller.R.color.color_14151a
             )
         )
-        binding.hideControlContainer.onSafeClick {
+        binding.hideControlContainer.setSafeClickListener {
             controlsVisible = !controlsVisible
             // While the controls are shown, the button offers hiding them, so it shows the hide
             // icon and hide title. tvArSticker follows the new state.

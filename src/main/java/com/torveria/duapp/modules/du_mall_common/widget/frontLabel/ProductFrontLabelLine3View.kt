@@ -22,7 +22,7 @@ import androidx.core.view.isVisible
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.libs.frontlabel.ProductFrontLabelInfo
-import com.torveria.duapp.modules.du_mall_common.extension.setOnDebouncedClick
+import com.torveria.duapp.modules.du_mall_common.extension.setDebouncedClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
 import com.torveria.duapp.modules.du_mall_common.utils.addToFrameLayout
 import com.torveria.duapp.modules.du_mall_common.widget.SafeAppCompatTextView
@@ -267,7 +267,7 @@ class ProductFrontLabelLine3View @JvmOverloads constructor(
 
                             val imgMarginLeftWidth = DesignWidthUtils.scaleWidthDefault(8, 3, false)
                             // Tapping the label opens jumpUrl with ACTION_VIEW.
-                            imageAndText.setOnDebouncedClick {
+                            imageAndText.setDebouncedClickListener {
                                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info.jumpUrl.orEmpty())))
                             }
                             tv.applyFrontLabelTextColor(

@@ -202,7 +202,7 @@ class AskLowPriceActivityV2 : BaseLeftBackFloatingActivity() {
                                 content = model.toastInfo.content,
                                 cancelButtonText = model.toastInfo.cancelButton,
                                 confirmButtonText = model.toastInfo.confirmButton,
-                                onConfirm = { _, _ ->
+                                positiveCallback = { _, _ ->
                                     viewModel.value.submit(this, true)
                                 }
                             )

@@ -139,7 +139,7 @@ class CashierPayResultViewCallback(activity: AppCompatActivity) :
                     CashierTracker.logInfo("支付成功，跳转自定义路由 = ${callback.viewModel.resultExtra?.jumpPageUrl}")
                     RouterHelper.openUrlInActivity(callback.activity, callback.viewModel.resultExtra?.jumpPageUrl ?: "")
                 } else {
-                    MallRouteNavigator.openPaySuccess(
+                    MallRouteNavigator.openPaySuccessPage(
                         callback.activity,
                         callback.viewModel.orderNum,
                         callback.viewModel.spuId,
@@ -167,7 +167,7 @@ class CashierPayResultViewCallback(activity: AppCompatActivity) :
                         payMethodName,
                         crossFlag,
                         tradeStrategyId = callback.viewModel.tradeStrategyId,
-                        strategyId = callback.viewModel.strategyId
+                        cashierStrategyId = callback.viewModel.strategyId
 
                     )
                 }

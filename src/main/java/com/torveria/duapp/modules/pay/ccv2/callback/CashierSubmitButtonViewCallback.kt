@@ -8,7 +8,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.TrackMapFactory
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
-import com.torveria.duapp.modules.du_mall_common.extension.observeOnResume
+import com.torveria.duapp.modules.du_mall_common.extension.doOnResume
 import com.torveria.duapp.modules.du_mall_common.extension.observeSafely
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.CashierPayMethodObserver
@@ -46,7 +46,7 @@ class CashierSubmitButtonViewCallback(
             viewModel.payConfirmClick(fragment.requireActivity(), CashierSubmitPayType.CASHIER_SUBMIT_BOTTON.value)
         }
 
-        observeOnResume {
+        doOnResume {
             trackPayExposure()
         }
     }

@@ -48,7 +48,7 @@ object CommonBCPreConsultActionHandle {
                             subTitle = content,
                             primaryTxt = primaryTxt,
                             secondTxt = secondTxt,
-                            onCloseCallback = {
+                            closeCallback = {
                                 val url = dialog.cancel?.jumpUrl
                                 if (url.isNullOrEmpty()) {
                                     // With no cancel URL, the floating cashier is shown so the
@@ -61,7 +61,7 @@ object CommonBCPreConsultActionHandle {
                                     viewModel.routeJumped = true
                                 }
                             },
-                            onConfirmCallback = { _, _ ->
+                            positiveCallback = { _, _ ->
                                 val url = dialog.confirm?.jumpUrl
                                 if (url.isNullOrEmpty()) {
                                     CcUtils.showFloatingCashier(activity, viewModel)
@@ -128,11 +128,11 @@ object CommonBCPreConsultActionHandle {
                         subTitle = getStringRes(R.string.du_pay_auto_gen_41),
                         primaryTxt = getStringRes(R.string.du_pay_auto_gen_165),
                         secondTxt = getStringRes(R.string.du_pay_auto_gen_116),
-                        onCloseCallback = {
+                        closeCallback = {
                             AppLogger.info("CashierTrackLog: 没有交易密码，点击取消关闭提示弹窗")
                             CcUtils.showFloatingCashier(activity, viewModel)
                         },
-                        onConfirmCallback = { _, _ ->
+                        positiveCallback = { _, _ ->
                             AppLogger.info("CashierTrackLog: 没有交易密码，去设置交易密码")
                             PageEventBus.getInstanceFromOwner(activity).post(SetTradePasswordEvent())
                         },

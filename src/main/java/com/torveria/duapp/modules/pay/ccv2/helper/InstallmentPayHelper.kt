@@ -135,17 +135,17 @@ object InstallmentPayHelper {
                         activity, MallDialogBasicModel(
                             title = title,
                             subTitle = subTitle,
-                            cancelText = cancelText,
-                            cancelFun = {
+                            negativeContent = cancelText,
+                            negativeCallback = {
                                 CcUtils.showFloatingCashier(activity, viewModel)
                             },
-                            confirmText = content,
-                            confirmFun = { _, _ ->
+                            positiveContent = content,
+                            positiveCallback = { _, _ ->
                                 AppLogger.info("CashierTrackLog: 佳物分期支付跳转人脸验证")
                                 PageEventBus.getInstanceFromOwner(activity).post(FaceVerifyEvent())
                             },
                             cancelable = true,
-                            isShowClose = false
+                            showCloseIcon = false
                         )
                     )
                 }
@@ -163,12 +163,12 @@ object InstallmentPayHelper {
                         activity, MallDialogBasicModel(
                             title = title,
                             subTitle = subTitle,
-                            cancelText = cancelText,
-                            cancelFun = {
+                            negativeContent = cancelText,
+                            negativeCallback = {
                                 CcUtils.showFloatingCashier(activity, viewModel)
                             },
-                            confirmText = content,
-                            confirmFun = { _, _ ->
+                            positiveContent = content,
+                            positiveCallback = { _, _ ->
                                 AppLogger.info("CashierTrackLog: 佳物分期支付跳转补充身份证")
                                 val type = StageOcrType.TYPE_SUPPLEMENT_ID_CARD.type
                                 val financeExtraInfoStr = FinanceExtraInfoHelper.toFinanceExtraInfoJson(
@@ -183,7 +183,7 @@ object InstallmentPayHelper {
                                 viewModel.reAuthPending = true
                             },
                             cancelable = true,
-                            isShowClose = false
+                            showCloseIcon = false
                         )
                     )
                 }
@@ -201,12 +201,12 @@ object InstallmentPayHelper {
                         activity, MallDialogBasicModel(
                             title = title,
                             subTitle = subTitle,
-                            cancelText = cancelText,
-                            cancelFun = {
+                            negativeContent = cancelText,
+                            negativeCallback = {
                                 CcUtils.showFloatingCashier(activity, viewModel)
                             },
-                            confirmText = content,
-                            confirmFun = { _, _ ->
+                            positiveContent = content,
+                            positiveCallback = { _, _ ->
                                 AppLogger.info("CashierTrackLog: 佳物分期支付跳转银行卡补鉴权")
                                 val scene = BankCardVerifySceneType.SCENE_TYPE_PAY.sceneType
                                 val payLogNum = payData.payLogNum ?: ""
@@ -214,7 +214,7 @@ object InstallmentPayHelper {
                                 viewModel.reAuthPending = true
                             },
                             cancelable = true,
-                            isShowClose = false
+                            showCloseIcon = false
                         )
                     )
                 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.display.ScreenUtils
 import app.log2.AppLogger
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
-import com.torveria.duapp.modules.du_mall_common.extension.applyRecyclerDefaults
+import com.torveria.duapp.modules.du_mall_common.extension.addChild
 import com.torveria.duapp.modules.du_mall_common.model.pay.EPAIRateModel
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallModuleExposureHelper
 import com.torveria.duapp.modules.pay.ccv2.CcConstants.InstalmentType
@@ -45,7 +45,7 @@ class CashierInstallmentView @JvmOverloads constructor(
     private val tagMeasurePaint by lazy { Paint().apply { textSize = ScreenUtils.dpToPx(10f).toFloat() } }
 
     init {
-        applyRecyclerDefaults(recyclerView, true, true)
+        addChild(recyclerView, true, true)
     }
 
     /**

@@ -156,9 +156,9 @@ class ChangeReservationDetailActivity : BaseLeftBackActivity(), ReservationDetai
                     MallDialogBasicModel(
                         tips?.title ?: "修改提示",
                         tips?.desc ?: "是否提交并预约上门取件？",
-                        negativeText = "取消修改",
-                        positiveText = "继续修改",
-                        positiveListener = { _, _ ->
+                        negativeContent = "取消修改",
+                        positiveContent = "继续修改",
+                        positiveCallback = { _, _ ->
                             viewModel.changeReservationDetail(
                                 this,
                                 eaNo,

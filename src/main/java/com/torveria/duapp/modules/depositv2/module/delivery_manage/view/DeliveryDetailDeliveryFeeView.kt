@@ -268,11 +268,11 @@ class DeliveryDetailDeliveryFeeView @JvmOverloads constructor(
     private fun showTipsDialog(title: String?, message: String) {
         val mallDialogBasicModel = MallDialogBasicModel(
             title = title,
-            message = message,
+            content = message,
             messageGravity = 1,
             messageMaxLines = 100,
-            confirmText = "我知道了",
-            onConfirmClick = { dialog, _ -> dialog.dismiss() },
+            positiveContent = "我知道了",
+            positiveCallback = { dialog, _ -> dialog.dismiss() },
             showCancel = false
         )
 

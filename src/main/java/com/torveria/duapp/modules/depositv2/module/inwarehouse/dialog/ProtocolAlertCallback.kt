@@ -70,11 +70,11 @@ class ProtocolAlertCallback(
                 activity,
                 MallDialogBasicModel(
                     title = model.title,
-                    rightBtnText = model.agreeButtonText,
+                    positiveContent = model.agreeButtonText,
                     onRightBtnClick  = { _, _ -> DepositRequests.submitDepositDeliveryWrongConfirm(ToastErrorCallback(activity)) },
                     dialogType = MallDialogType.CUSTOM_VIEW,
                     cancelable = false,
-                    customView = view as LinearLayout
+                    customDialogView = view as LinearLayout
                 )
             ).apply {
                 // The chain is handed to AgreementUrlCallback instead of being dismissed here.

@@ -109,7 +109,7 @@ class DepositMFSRetrieveFeeView @JvmOverloads constructor(
                                     context,
                                     MallDialogBasicModel(
                                         tips = it,
-                                        confirmBtnText = "我知道了",
+                                        positiveContent = "我知道了",
                                         confirmBtnAction = ForbidDialogAction,
                                     )
                                 )

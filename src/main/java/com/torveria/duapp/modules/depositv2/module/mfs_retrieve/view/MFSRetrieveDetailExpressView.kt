@@ -29,9 +29,9 @@ class MFSRetrieveDetailExpressView @JvmOverloads constructor(
         tvOrderNoExplain.setDefaultClickListener {
             MallDialogFactory.createDialogWithTag(
                 context, MallDialogBasicModel(
-                    description = data?.expressNoTip,
-                    confirmText = "我知道了",
-                    onConfirmClick = { dialog, _ -> dialog.dismiss() }
+                    content = data?.expressNoTip,
+                    positiveContent = "我知道了",
+                    positiveCallback = { dialog, _ -> dialog.dismiss() }
                 )
             )
         }

@@ -192,7 +192,7 @@ abstract class AlBaseSceneCallback(
             MallDialogBasicModel(
                 title = 2131756118.getStringRes(),
                 btnContent = 2131756110.getStringRes(),
-                cancelText = 2131756101.getStringRes(),
+                negativeContent = 2131756101.getStringRes(),
                 btnClick = { _, _ ->
                     AddressFacade.editAddress(
                         model.data.userAddressId,

@@ -115,7 +115,7 @@ class CoAuthenticatorDialog: AsBaseBottomDialog() {
                 val deletedId = clicked.id
                 val deleteDialogModel = MallDialogBasicModel(
                     bodyText = getStringRes(2131756186),
-                    buttonText = getStringRes(2131756318),
+                    positiveContent = getStringRes(2131756318),
                     secondButtonClickListener = {},
                     thirdButtonText = getStringRes(2131756241),
                     thirdButtonClickListener = { _, _ ->

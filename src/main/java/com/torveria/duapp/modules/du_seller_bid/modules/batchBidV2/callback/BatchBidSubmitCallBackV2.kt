@@ -275,8 +275,8 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                                     MallDialogBasicModel(
                                         title = result.svipDepositToastDTO!!.title,
                                         content = result.svipDepositToastDTO!!.desc,
-                                        gravity = Gravity.START,
-                                        confirmText = result.svipDepositToastDTO!!.button,
+                                        contentGravity = Gravity.START,
+                                        positiveContent = result.svipDepositToastDTO!!.button,
                                         confirmAction = { submitResultCallback() },
                                     )
                                 )
@@ -422,14 +422,14 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 MallDialogBasicModel(
                     title = commonToastDTO.title,
                     content = commonToastDTO.hint,
-                    gravity = Gravity.START,
-                    cancelText = commonToastDTO.cancelHint,
-                    cancelAction = {
+                    contentGravity = Gravity.START,
+                    negativeContent = commonToastDTO.cancelHint,
+                    negativeCallback = {
                         if (commonToastDTO.isForce) {
                             activity.finish()
                         }
                     },
-                    confirmText = commonToastDTO.settingHint,
+                    positiveContent = commonToastDTO.settingHint,
                     confirmAction = { needRefresh = true },
                     cancelable = !commonToastDTO.isForce,
                 )
@@ -448,9 +448,9 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                     title = commonAlertDTO.title,
                     content = commonAlertDTO.content,
                     showCenter = true,
-                    cancelText = commonAlertDTO.cancelButton?.buttonDesc ?: "",
-                    cancelAction = { activity.finish() },
-                    confirmText = commonAlertDTO.confirmButton?.buttonDesc ?: "",
+                    negativeContent = commonAlertDTO.cancelButton?.buttonDesc ?: "",
+                    negativeCallback = { activity.finish() },
+                    positiveContent = commonAlertDTO.confirmButton?.buttonDesc ?: "",
                     confirmAction = { activity.finish() },
                     pressCloseToCancel = true,
                 )
@@ -575,11 +575,11 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
         MallDialogFactory.createDialogWithTag(
             activity, MallDialogBasicModel(
                 title = "",
-                cancelText = "取消",
-                confirmText = confirmText,
+                negativeContent = "取消",
+                positiveContent = confirmText,
                 content = message,
-                gravity = Gravity.CENTER,
-                cancelAction = {},
+                contentGravity = Gravity.CENTER,
+                negativeCallback = {},
                 confirmAction = { cancelCallback?.invoke() },
                 cancelable = true,
             )
@@ -598,7 +598,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
             MallDialogBasicModel(
                 title = title,
                 content = content,
-                confirmText = confirmText,
+                positiveContent = confirmText,
                 confirmAction = { callback?.invoke() },
                 cancelable = cancelable,
             ))

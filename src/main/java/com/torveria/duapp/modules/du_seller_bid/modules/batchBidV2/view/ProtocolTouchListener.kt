@@ -54,8 +54,8 @@ class ProtocolTouchListener(
                         title = "确认关闭服务？",
                         content = afterSaleContent.closeHint,
                         contentGravity = 3,
-                        leftText = "关闭服务",
-                        rightText = "再想想",
+                        negativeContent = "关闭服务",
+                        positiveContent = "再想想",
                         isGravityContent = true,
                         leftClickBlock = {
                             serviceItemView.showAvoidBackProtocol(false, afterSaleContent.type()) {
@@ -83,8 +83,8 @@ class ProtocolTouchListener(
                             title = "开启履约无忧服务",
                             content = afterSaleContent.protocolContent.orEmpty(),
                             contentGravity = 3,
-                            leftText = "拒绝",
-                            rightText = "同意",
+                            negativeContent = "拒绝",
+                            positiveContent = "同意",
                             isGravityContent = true,
                             rightClickBlock = {
                                 onAgree()
@@ -107,8 +107,8 @@ class ProtocolTouchListener(
                                 title = "服务授权？",
                                 content = afterSaleContent.protocolContent.orEmpty(),
                                 contentGravity = 3,
-                                leftText = "拒绝",
-                                rightText = "同意授权",
+                                negativeContent = "拒绝",
+                                positiveContent = "同意授权",
                                 isGravityContent = true,
                                 rightClickBlock = {
                                     onAgree()
@@ -123,8 +123,8 @@ class ProtocolTouchListener(
                                 title = "服务协议更新",
                                 content = afterSaleContent.protocolContent.orEmpty(),
                                 contentGravity = 3,
-                                leftText = "拒绝",
-                                rightText = "同意授权",
+                                negativeContent = "拒绝",
+                                positiveContent = "同意授权",
                                 isGravityContent = true,
                                 rightClickBlock = {
                                     onAgree()

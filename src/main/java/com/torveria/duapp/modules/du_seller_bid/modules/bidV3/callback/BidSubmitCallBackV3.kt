@@ -334,7 +334,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                                 contentCenter = errorMsg,
                                 btnLeft = "取消",
                                 btnRight = "继续提交",
-                                onRightBtnClicked = { _, _ ->
+                                positiveCallback = { _, _ ->
                                     retrySubmit = false
                                     submit(null, null)
                                 }
@@ -349,7 +349,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                                     contentCenter = errorMsg,
                                     btnLeft = "取消",
                                     btnRight = "去充值",
-                                    onRightBtnClicked = { _, _ ->
+                                    positiveCallback = { _, _ ->
                                         ARouter.getInstance().build("/product/merchantRecharge")
                                             .navigation()
                                     }
@@ -427,7 +427,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                             contentCenter = svipDepositToastDTO.desc,
                             contentCenterGravity = Gravity.START,
                             btnRight = svipDepositToastDTO.button,
-                            onRightBtnClicked = { _, _ ->
+                            positiveCallback = { _, _ ->
                                 if (safeContinuation.isActive) {
                                     safeContinuation.resume(svipDepositToastDTO.jump.not())
                                 }
@@ -497,7 +497,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                                 title = toastInfo.title,
                                 contentCenter = toastInfo.content,
                                 btnRight = "我知道了",
-                                onRightBtnClicked = { _, _ ->
+                                positiveCallback = { _, _ ->
                                     val clickParams = ArrayMap<String, Any?>(8)
                                     clickParams["sku_id"] = viewModel.bidParams.skuId
                                     clickParams["button_title"] = "我知道了"
@@ -544,13 +544,13 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                         contentCenter = commonToastDTO.hint,
                         contentCenterGravity = Gravity.START,
                         btnLeft = commonToastDTO.cancelHint,
-                        onLeftBtnClicked = {
+                        negativeCallback = {
                             if (commonToastDTO.isForce) {
                                 activity.finish()
                             }
                         },
                         btnRight = commonToastDTO.settingHint,
-                        onRightBtnClicked = { _, _ ->
+                        positiveCallback = { _, _ ->
                             // 强制弹窗点击跳转后，再返回走退出逻辑
                             viewModel.forcePaymentSetting = commonToastDTO.isForce
                             RouterManager.toPaymentSetting(activity)
@@ -574,7 +574,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                         title = commonAlertDTO.title,
                         contentCenter = commonAlertDTO.content,
                         btnLeft = commonAlertDTO.cancelButton?.buttonDesc ?: "",
-                        onLeftBtnClicked = {
+                        negativeCallback = {
                             if (commonAlertDTO.cancelButton?.buttonType == 18) {
                                 val skuInfoDtoModel =
                                     viewModel.sellerBidModel.value?.spuBasicDTO?.skuPriceDto?.skuDto

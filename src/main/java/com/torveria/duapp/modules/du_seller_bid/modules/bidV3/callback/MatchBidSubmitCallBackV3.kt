@@ -170,8 +170,8 @@ class MatchBidSubmitCallBackV3(bidActivity: SellerBidActivityV3) : ActivityViewC
                 it.content,
                 null,
                 3,
-                confirmBtnText = it.confirmButton,
-                cancelBtnText = it.cancelButton,
+                positiveContent = it.confirmButton,
+                negativeContent = it.cancelButton,
                 confirmEvent = { _, _ ->
                     matchNew(relationBidNo = data.relationBidNo)
                 }

@@ -80,7 +80,7 @@ class BidBottomRuleViewV3 @JvmOverloads constructor(
                                 title = item.title,
                                 content = item.desc,
                                 contentGravity = 3,
-                                positiveText = "知道了"
+                                positiveContent = "知道了"
                             )
                         )
                     }

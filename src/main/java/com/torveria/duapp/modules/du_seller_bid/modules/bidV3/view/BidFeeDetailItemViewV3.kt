@@ -190,7 +190,7 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
                                     (if(hasUpLimit && hasLowLimit){"，"}else{""}) +
                                     (if(hasLowLimit) {"下限${PriceFormatter.formatAmountWithFlags(3,min,null)}元"} else {""}),
                                 contentGravity = 3,
-                                buttonText = "我知道了"
+                                positiveContent = "我知道了"
                             )
                         )
                     }
@@ -253,7 +253,7 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
                             title = helpTag.showTitle,
                             content = helpTag.showContent,
                             contentGravity = 3,
-                            buttonText = "我知道了",
+                            positiveContent = "我知道了",
                             isClickClose = true
                         )
                     )
@@ -277,7 +277,7 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
                 context, MallDialogBasicModel(
                     title = detail.flowActivityTag?.poundageRatePopupMessage?.title,
                     content = detail.flowActivityTag?.poundageRatePopupMessage?.content,
-                    buttonText = detail.flowActivityTag?.poundageRatePopupMessage?.buttonInfos?.firstOrNull()?.buttonText,
+                    positiveContent = detail.flowActivityTag?.poundageRatePopupMessage?.buttonInfos?.firstOrNull()?.buttonText,
                 )
             )
         }

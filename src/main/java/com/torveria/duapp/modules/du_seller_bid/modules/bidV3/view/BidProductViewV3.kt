@@ -182,7 +182,7 @@ class BidProductViewV3 @JvmOverloads constructor(
                   MallDialogFactory.createDialogWithTag(
                      context, MallDialogBasicModel(
                         title = it.title,
-                        desc = it.content,
+                        content = it.content,
                         singleBtnText = it.buttonText,
                      )
                   )

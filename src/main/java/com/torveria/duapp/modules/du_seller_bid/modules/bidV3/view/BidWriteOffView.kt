@@ -87,7 +87,7 @@ class BidWriteOffView @JvmOverloads constructor(
             binding.statusIcon.setDefaultClickListener {
                 MallDialogFactory.createDialogWithTag(
                     context,
-                    MallDialogBasicModel(content = model.hintTips ?: "", positiveText = "我知道了")
+                    MallDialogBasicModel(content = model.hintTips ?: "", positiveContent = "我知道了")
                 )
             }
             binding.actionIcon.setDefaultClickListener {

@@ -53,10 +53,10 @@ class ProtocolSwitchTouchListener(
                 // 关闭服务确认弹窗
                 val mallDialogBasicModel = MallDialogBasicModel(
                     title = "确认关闭服务？",
-                    desc = content.closeHint,
+                    content = content.closeHint,
                     descGravity = 3,
-                    cancelStr = "关闭服务",
-                    cancelCallBack = {
+                    negativeContent = "关闭服务",
+                    negativeCallback = {
                         itemView.changeProtocolState(false, content.type()) {
                             SafeReceiveProtocolCheckBo().apply {
                                 this.blockTitle = content.title
@@ -65,9 +65,9 @@ class ProtocolSwitchTouchListener(
                             }
                         }
                     },
-                    confirmStr = "再想想",
-                    autoDismiss = true,
-                    canCancel = false,
+                    positiveContent = "再想想",
+                    isAutoDismiss = true,
+                    cancelable = false,
                 )
                 MallDialogFactory.createDialogWithTag(
                     itemView.context,
@@ -104,12 +104,12 @@ class ProtocolSwitchTouchListener(
                             itemView.context,
                             MallDialogBasicModel(
                                 title = "开启履约无忧服务",
-                                desc = content.protocolContent ?: "",
+                                content = content.protocolContent ?: "",
                                 descGravity = 3,
-                                confirmStr = "同意",
-                                cancelStr = "拒绝",
-                                autoDismiss = true,
-                                canCancel = false,
+                                positiveContent = "同意",
+                                negativeContent = "拒绝",
+                                isAutoDismiss = true,
+                                cancelable = false,
                                 confirmCallBack = {
                                     onAgree()
                                 }
@@ -134,12 +134,12 @@ class ProtocolSwitchTouchListener(
                                 itemView.context,
                                 MallDialogBasicModel(
                                     title = "服务授权？",
-                                    desc = content.protocolContent ?: "",
+                                    content = content.protocolContent ?: "",
                                     descGravity = 3,
-                                    confirmStr = "同意授权",
-                                    cancelStr = "拒绝",
-                                    autoDismiss = true,
-                                    canCancel = false,
+                                    positiveContent = "同意授权",
+                                    negativeContent = "拒绝",
+                                    isAutoDismiss = true,
+                                    cancelable = false,
                                     confirmCallBack = {
                                         onAgree()
                                     }
@@ -150,12 +150,12 @@ class ProtocolSwitchTouchListener(
                                 itemView.context,
                                 MallDialogBasicModel(
                                     title = "服务协议更新",
-                                    desc = content.protocolContent ?: "",
+                                    content = content.protocolContent ?: "",
                                     descGravity = 3,
-                                    confirmStr = "同意授权",
-                                    cancelStr = "拒绝",
-                                    autoDismiss = true,
-                                    canCancel = false,
+                                    positiveContent = "同意授权",
+                                    negativeContent = "拒绝",
+                                    isAutoDismiss = true,
+                                    cancelable = false,
                                     confirmCallBack = {
                                         onAgree()
                                     }

@@ -74,8 +74,8 @@ class VirtualPreSellInfoView @JvmOverloads constructor(
             binding.tipIcon.visibility = if (!tipDesc.isNullOrEmpty()) VISIBLE else GONE
             binding.tipIcon.setDefaultClickListener {
                 val mallDialogBasicModel = MallDialogBasicModel(
-                    desc = tipDesc ?: "",
-                    confirmStr = "我知道了"
+                    content = tipDesc ?: "",
+                    positiveContent = "我知道了"
                 )
 
                 MallDialogFactory.createDialogWithTag(context, mallDialogBasicModel)

@@ -327,7 +327,7 @@ class SellerBidVMV3(
                                         ActivityUtils.getTopActivity(),
                                         dialogModel = MallDialogBasicModel(
                                             title = "库存不足",
-                                            contentText = bzError.msg ?: "",
+                                            content = bzError.msg ?: "",
                                             primaryBtnText = "我知道了",
                                             primaryBtnClickListener = { _, _ ->
                                                 ActivityUtils.getTopActivity().finish()

@@ -46,7 +46,7 @@ private class SellerSelectSkuTitleWantSell(
                 activity,
                 MallDialogBasicModel(
                     title = info.collectGoodsTitle,
-                    description = info.collectGoodsTip,
+                    content = info.collectGoodsTip,
                     cancelButton = info.cancelButton,
                     cancelTextClick = {
                         SensorTracker.track(
@@ -92,7 +92,7 @@ private class SellerSelectSkuTitleWantSell(
                         activity,
                         MallDialogBasicModel(
                             title = model.collectGoodsTipsInfo?.collectGoodsTitle,
-                            description = model.collectGoodsTipsInfo?.collectGoodsTip,
+                            content = model.collectGoodsTipsInfo?.collectGoodsTip,
                             cancelButton = model.collectGoodsTipsInfo?.cancelButton,
                             cancelTextClick = {
                                 SensorTracker.track(

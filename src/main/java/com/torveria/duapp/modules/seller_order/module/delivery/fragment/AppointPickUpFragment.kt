@@ -292,8 +292,8 @@ class AppointPickUpFragment : BaseFragment() {
                     activity,
                     MallDialogBasicModel(
                         content = viewModel.confirmDialogContent,
-                        negativeText = "取消",
-                        positiveText = "确定",
+                        negativeContent = "取消",
+                        positiveContent = "确定",
                         positiveListener = { submitAppoint() },
                         cancelable = false,
                         canceledOnTouchOutside = false
@@ -320,9 +320,9 @@ class AppointPickUpFragment : BaseFragment() {
                                 MallDialogBasicModel(
                                     content = viewModel.model?.alertInfo?.alertContent,
                                     contentGravity = 1,
-                                    negativeText = "不保价",
-                                    negativeListener = { confirmPay(context) },
-                                    positiveText = "保价"
+                                    negativeContent = "不保价",
+                                    negativeCallback = { confirmPay(context) },
+                                    positiveContent = "保价"
                                 )
                             )
                         } else {
@@ -590,10 +590,10 @@ class AppointPickUpFragment : BaseFragment() {
             MallDialogBasicModel(
                 content = viewModel.confirmDialogContent,
                 contentGravity = 1,
-                negativeText = "取消",
-                positiveText = "确定",
+                negativeContent = "取消",
+                positiveContent = "确定",
                 positiveListener = { submitAppoint() },
-                canceledOnTouchOutside = false
+                cancelable = false
             )
         )
     }
@@ -884,11 +884,11 @@ class AppointPickUpFragment : BaseFragment() {
                 content = content,
                 contentGravity = 1,
                 contentMaxLines = 100,
-                negativeText = "放弃支付",
-                negativeListener = {
+                negativeContent = "放弃支付",
+                negativeCallback = {
                     activity?.finish()
                 },
-                positiveText = "去支付",
+                positiveContent = "去支付",
                 positiveListener = {
                     ARouter.getInstance().build(payRoutePath).navigation(activity)
                 },

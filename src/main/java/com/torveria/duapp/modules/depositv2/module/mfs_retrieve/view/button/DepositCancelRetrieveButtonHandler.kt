@@ -30,10 +30,10 @@ class DepositCancelRetrieveButtonHandler(private val activity: AppCompatActivity
 
     override fun onButtonClick(model: OrderButtonModel) {
         val dialogModel = MallDialogBasicModel(
-            message = "是否确认取消，取消后您可继续出价",
+            content = "是否确认取消，取消后您可继续出价",
             cancelTitle = "取消",
             infoTitle = "确认",
-            confirmListener = { dialog, _ ->
+            positiveCallback = { dialog, _ ->
                 DepositFacadeV2.mfsCancelRetrieve(
                     viewModel.value.retrieveNo,
                     DepositCancelRetrieveCallback(this@DepositCancelRetrieveButtonHandler, activity)

@@ -26,10 +26,10 @@ class DepositRetrieveConfirmButtonHandler(private val activity: AppCompatActivit
 
     override fun onButtonClick(model: OrderButtonModel) {
         val dialogModel = MallDialogBasicModel(
-            message = "是否确认收货？",
+            content = "是否确认收货？",
             cancelTitle = "取消",
             infoTitle = "确认",
-            confirmListener = { dialog, _ ->
+            positiveCallback = { dialog, _ ->
                 DepositFacadeV2.mfsConfirmReceipt(
                     viewModel.value.retrieveNo,
                     DepositRetrieveConfirmCallback(this@DepositRetrieveConfirmButtonHandler, activity)

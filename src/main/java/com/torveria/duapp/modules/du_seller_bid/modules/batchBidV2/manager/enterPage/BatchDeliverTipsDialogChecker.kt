@@ -51,8 +51,8 @@ class BatchDeliverTipsDialogChecker(activity: AppCompatActivity) : BaseBidChecke
                 title = "请再次确认",
                 content = item.content ?: "",
                 contentGravity = 3,
-                rightText = "确认出售",
-                leftText = "查看瑕疵",
+                positiveContent = "确认出售",
+                negativeContent = "查看瑕疵",
                 leftClickAction = { dialog, view ->
                     RouterHelper.openUrlWithBundle(activity, item.url, null)
                 }

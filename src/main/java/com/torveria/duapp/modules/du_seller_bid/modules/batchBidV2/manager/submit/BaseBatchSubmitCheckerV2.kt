@@ -39,10 +39,10 @@ abstract class BaseBatchSubmitCheckerV2(val activity: AppCompatActivity) : HitPr
                 content = content,
                 contentGravity = gravity,
                 contentTextSize = textSize,
-                isCancelable = isCancelable,
-                cancelText = cancelText,
-                confirmText = confirmText,
-                onCancelClick = {
+                cancelable = isCancelable,
+                negativeContent = cancelText,
+                positiveContent = confirmText,
+                negativeCallback = {
                     onCancel?.invoke()
                 },
                 onConfirmClickV3 = { _, _ ->
@@ -63,8 +63,8 @@ abstract class BaseBatchSubmitCheckerV2(val activity: AppCompatActivity) : HitPr
             activity, MallDialogBasicModel(
                 title = title,
                 content = content,
-                isCancelable = true,
-                confirmText = "知道了", onConfirmClickV3 = { _, _ ->
+                cancelable = true,
+                positiveContent = "知道了", onConfirmClickV3 = { _, _ ->
                     onConfirm?.invoke()
                 })
         )

@@ -44,8 +44,8 @@ class BatchZeroIncomeCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitChe
                 activity, MallDialogBasicModel(
                     title = "当前出价：¥${formatMoneyNullable(3, skuViewModel?.getLimitPrice())}",
                     content = viewModel.confirmModel.value?.spuSellerBidCommonInfo?.zeroIncomeWarnText.toString(),
-                    confirmText = "返回修改",
-                    cancelText = "确认出价",
+                    positiveContent = "返回修改",
+                    negativeContent = "确认出价",
                     onConfirmClickV3 = { _, _ ->
                         if (continuation.isActive) {
                             // Here confirm ("返回修改") resumes NEW and cancel ("确认出价") resumes
@@ -53,7 +53,7 @@ class BatchZeroIncomeCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitChe
                             continuation.resume(HitType.NEW)
                         }
                     },
-                    onCancelClick = {
+                    negativeCallback = {
                         if (continuation.isActive) {
                             continuation.resume(HitType.CANCEL)
                         }

@@ -61,16 +61,16 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
 
             val model = MallDialogBasicModel(
                 contentTitle = contentTitle,
-                contentText = content,
-                isShowClose = true,
-                negativeText = cancelText,
-                negativeListener = {
+                content = content,
+                showCloseIcon = true,
+                negativeContent = cancelText,
+                negativeCallback = {
                     if (cont.isActive) {
                         cont.resume(HitType.CANCEL)
                     }
                 },
-                positiveText = confirmText,
-                positiveListener = { _, _ ->
+                positiveContent = confirmText,
+                positiveCallback = { _, _ ->
                     list.forEach {
                         viewModel.findSkuViewModel(it.second)?.isSpecialActivity = true
                         // The current activityInfo is copied into activityInfoCache for every SKU
@@ -150,10 +150,10 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
                         ?: "我知道了"
                 val model = MallDialogBasicModel(
                     contentTitle = title,
-                    contentText = content,
-                    isShowClose = true,
-                    positiveText = buttonText,
-                    positiveListener = { _, _ ->
+                    content = content,
+                    showCloseIcon = true,
+                    positiveContent = buttonText,
+                    positiveCallback = { _, _ ->
                         viewModel.submit(quantityErrorPairs as ArrayList<Pair<String, BidActivityInfoModel?>>)
                     },
                     positiveAutoDismiss = true

@@ -213,7 +213,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
                                     dialogModel = MallDialogBasicModel(
                                         title = guideModel.showLayerPriceHover?.showLayerPriceHoverTop,
                                         content = guideModel.showLayerPriceHover?.showLayerPriceHoverDesc,
-                                        positiveText = "我知道了",
+                                        positiveContent = "我知道了",
                                     )
                                 )
                             }
@@ -263,7 +263,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
                                 context.createDialog(
                                     dialogModel = MallDialogBasicModel(
                                         content = guideModel.guideDesc,
-                                        positiveText = "知道了"
+                                        positiveContent = "知道了"
                                     )
                                 )
                             }

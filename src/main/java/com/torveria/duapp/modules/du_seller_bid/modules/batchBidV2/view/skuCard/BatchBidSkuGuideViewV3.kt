@@ -180,7 +180,7 @@ class BatchBidSkuGuideViewV3 @JvmOverloads constructor(
                 4 -> {
                     MallDialogFactory.createDialogWithTag(
                         view.context, MallDialogBasicModel(
-                            buttonText = "知道了",
+                            positiveContent = "知道了",
                             info = guideInfo.adviceText
                         )
                     )

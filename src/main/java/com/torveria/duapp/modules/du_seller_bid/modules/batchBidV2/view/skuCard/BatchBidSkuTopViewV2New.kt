@@ -114,7 +114,7 @@ class BatchBidSkuTopViewV2New @JvmOverloads constructor(
                 context,
                 MallDialogBasicModel(
                     title = "是否确认删除",
-                    rightBtnText = "取消",
+                    positiveContent = "取消",
                     leftBtnText = "确定",
                     leftBtnListener = { _, _ ->
                         ToastUtils.showToast("规格已删除")

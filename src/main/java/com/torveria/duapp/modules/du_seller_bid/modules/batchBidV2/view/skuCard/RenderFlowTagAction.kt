@@ -22,7 +22,7 @@ internal class RenderFlowTagAction(
                 content = poundageDetail.flowActivityTag
                     ?.poundageRatePopupMessage
                     ?.content,
-                rightText = poundageDetail.flowActivityTag
+                positiveContent = poundageDetail.flowActivityTag
                     ?.poundageRatePopupMessage
                     ?.buttonInfos
                     ?.firstOrNull()

@@ -32,7 +32,7 @@ internal class RenderPercentAndMoneyType3Action(
                     title = "\u6280\u672f\u670d\u52a1\u8d39\u8bf4\u660e",
                     content = "$maxText$separator$minText",
                     contentGravity = 3,
-                    rightText = "\u6211\u77e5\u9053\u4e86",
+                    positiveContent = "\u6211\u77e5\u9053\u4e86",
                 )
             )
         }

@@ -24,7 +24,7 @@ internal class RenderTagRuleAction(
                 ruleModel.showTitle,
                 ruleModel.showContent,
                 contentGravity = 3,
-                rightText = "\u6211\u77e5\u9053\u4e86",
+                positiveContent = "\u6211\u77e5\u9053\u4e86",
                 descHasClickable = true
             )
         )

@@ -48,7 +48,7 @@ class DeliverTipsDialogChecker(activity: AppCompatActivity) : BaseBidChecker(act
                     title = "请再次确认",
                     content = qualityInspectionTips.content ?: "",
                     contentGravity = 3,
-                    buttonText = "确认出售",
+                    positiveContent = "确认出售",
                     buttonText2 = "查看瑕疵",
                     onButton2 = { _, _ ->
                         RouterHelper.openUrlWithBundle(activity, qualityInspectionTips.url, null)

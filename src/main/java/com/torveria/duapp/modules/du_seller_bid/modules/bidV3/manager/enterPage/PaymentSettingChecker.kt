@@ -39,10 +39,10 @@ class PaymentSettingChecker(
             MallDialogBasicModel(
                 title = model?.title,
                 content = model?.hint,
-                gravity = Gravity.START,
-                cancelText = model?.cancelHint,
-                confirmText = model?.settingHint,
-                onCancelClickListener = {
+                contentGravity = Gravity.START,
+                negativeContent = model?.cancelHint,
+                positiveContent = model?.settingHint,
+                negativeCallback = {
                     // declining a forced setting closes the page
                     if (model?.isForce == true) {
                         if (continuation.isActive) {
@@ -55,7 +55,7 @@ class PaymentSettingChecker(
                         }
                     }
                 },
-                onConfirmClickListener = { _: CommonDialog2, _: View ->
+                positiveCallback = { _: CommonDialog2, _: View ->
                     viewModel.pendingLoad = (model?.isForce == true)
                     RouterHelper.openMerchantInfo(activity)
                     if (continuation.isActive) {

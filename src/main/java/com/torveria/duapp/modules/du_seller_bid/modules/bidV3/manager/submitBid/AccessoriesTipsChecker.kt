@@ -37,9 +37,9 @@ class AccessoriesTipsChecker(
             MallDialogBasicModel(
                 title = content?.popupTitle,
                 content = alertContent,
-                cancelText = "",
-                confirmText = "",
-                onCancelClickListener = {
+                negativeContent = "",
+                positiveContent = "",
+                negativeCallback = {
                     TradeSensorTracker.trackSkuBlockClick(
                         viewModel.bidParams.spuId,
                         "",
@@ -50,7 +50,7 @@ class AccessoriesTipsChecker(
                         continuation.resumeWith(Result.success(HitType.NEW))
                     }
                 },
-                onConfirmClickListener = { _, _ ->
+                positiveCallback = { _, _ ->
                     TradeSensorTracker.trackSkuBlockClick(viewModel.bidParams.spuId,
                         "",
                         viewModel.bidParams.bidType,

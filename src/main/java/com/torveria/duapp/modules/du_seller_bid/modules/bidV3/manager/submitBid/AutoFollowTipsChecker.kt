@@ -36,15 +36,15 @@ class AutoFollowTipsChecker(activity: AppCompatActivity) : BaseBidChecker(activi
             val dialogModel = MallDialogBasicModel(
                 title = getBidModel()?.autoFollowPriceTipInfo?.autoFollowTipsTitle.orEmpty(),
                 content = getBidModel()?.autoFollowPriceTipInfo?.autoFollowTips.orEmpty(),
-                cancelStr = getBidModel()?.autoFollowPriceTipInfo?.cancelButtonText.orEmpty(),
-                cancelListener = {
+                negativeContent = getBidModel()?.autoFollowPriceTipInfo?.cancelButtonText.orEmpty(),
+                negativeCallback = {
                     if (continuation.isActive) {
                         // The cancel button maps to NEW and the confirm button to CANCEL.
                         continuation.resume(HitType.NEW)
                     }
                 },
-                confirmStr = getBidModel()?.autoFollowPriceTipInfo?.confirmButtonText.orEmpty(),
-                confirmListener = { _, _ ->
+                positiveContent = getBidModel()?.autoFollowPriceTipInfo?.confirmButtonText.orEmpty(),
+                positiveCallback = { _, _ ->
                     if (continuation.isActive) {
                         continuation.resume(HitType.CANCEL)
                     }

@@ -95,22 +95,22 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
                         }元价格出售？",
                     content = if (displayText.isNotEmpty()) displayText else null,
                     contentCenter = true,
-                    cancelStr = "取消",
-                    cancelListener = {
+                    negativeContent = "取消",
+                    negativeCallback = {
                         if (continuation.isActive) {
                             // The cancel button maps to NEW and the confirm button to CANCEL, each
                             // resumed at most once.
                             continuation.resume(HitType.NEW)
                         }
                     },
-                    confirmStr = "确定",
-                    confirmListener = { _, _ ->
+                    positiveContent = "确定",
+                    positiveCallback = { _, _ ->
                         if (continuation.isActive) {
                             continuation.resume(HitType.CANCEL)
                         }
                     },
                     dialogType = dialogType,
-                    canceledOnTouchOutside = false,
+                    cancelable = false,
                     urls = textHyperlinks,
                     onLinkClick = { textHyperlinkModel: TextHyperlinkModel, string: String ->
                         val url = textHyperlinkModel.url?.takeIf {

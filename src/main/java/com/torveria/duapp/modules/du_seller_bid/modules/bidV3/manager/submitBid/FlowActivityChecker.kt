@@ -64,9 +64,9 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
                     MallDialogBasicModel(
                         title = message?.title,
                         content = message?.content,
-                        canceledOnTouchOutSide = true,
-                        confirmStr = message?.buttonInfos?.firstOrNull()?.buttonText ?: "我知道了",
-                        onConfirmClick = { _, _ ->
+                        cancelable = true,
+                        positiveContent = message?.buttonInfos?.firstOrNull()?.buttonText ?: "我知道了",
+                        positiveCallback = { _, _ ->
                             if (viewModel.bidParams.type != 5) {
                                 // On confirm, the quantity is set to the activity quantity, except
                                 // for bid type 5.
@@ -116,15 +116,15 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
                 MallDialogBasicModel(
                     title = message?.title,
                     content = message?.content,
-                    canceledOnTouchOutSide = true,
-                    cancelStr = message?.buttonInfos?.firstOrNull { it.buttonType == 13 }?.buttonText
+                    cancelable = true,
+                    negativeContent = message?.buttonInfos?.firstOrNull { it.buttonType == 13 }?.buttonText
                         ?: "继续出价",
-                    onCancelClick = {
+                    negativeCallback = {
                         if (cont.isActive) cont.resume(HitType.CANCEL)
                     },
-                    confirmStr = message?.buttonInfos?.firstOrNull { it.buttonType == 14 }?.buttonText
+                    positiveContent = message?.buttonInfos?.firstOrNull { it.buttonType == 14 }?.buttonText
                         ?: "参与活动",
-                    onConfirmClick = { _, _ ->
+                    positiveCallback = { _, _ ->
                         viewModel.hasConfirmed = true
                         // 修改按钮文案
                         viewModel.buttonTextLiveData.value = "参与活动"

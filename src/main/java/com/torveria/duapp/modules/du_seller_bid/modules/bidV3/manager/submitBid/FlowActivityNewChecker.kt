@@ -63,8 +63,8 @@ class FlowActivityNewChecker(
                             okText = model.quantityErrorPopupMessage?.buttonInfos?.firstOrNull()?.buttonText
                                 ?: "我知道了",
                             cacheCancelOnAlive = true,
-                            autoDismiss = true,
-                            onOkClick = { _, _ ->
+                            isAutoDismiss = true,
+                            positiveCallback = { _, _ ->
                                 // Todo自动重置
                                 if (viewModel.pageParams.bidType != 5) {
                                     // Bid type 5 keeps the entered quantity.
@@ -123,14 +123,14 @@ class FlowActivityNewChecker(
                     okText = model?.warmPopupMessage?.buttonInfos
                         ?.firstOrNull { it.buttonType == 14 }?.buttonText
                         ?: "参与活动",
-                    cancelText = model?.warmPopupMessage?.buttonInfos
+                    negativeContent = model?.warmPopupMessage?.buttonInfos
                         ?.firstOrNull { it.buttonType == 13 }?.buttonText
                         ?: "继续出价",
-                    onCancelClick = {
+                    negativeCallback = {
                         cont.takeIf { it.isActive }
                             ?.resumeWith(Result.success(HitType.CANCEL))
                     },
-                    onOkClick = { _, _ ->
+                    positiveCallback = { _, _ ->
                         viewModel.activityConfirmed = true
                         viewModel.activityInfo = model
                         viewModel.activityJoinText.setValue("参与活动")

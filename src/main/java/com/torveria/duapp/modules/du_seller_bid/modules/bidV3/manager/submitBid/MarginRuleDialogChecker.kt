@@ -85,11 +85,11 @@ class MarginRuleDialogChecker(activity: AppCompatActivity) : BaseBidChecker(acti
             activity,
             MallDialogBasicModel(
                 title = depositRule?.title,
-                positiveText = depositRule?.buttonText,
+                positiveContent = depositRule?.buttonText,
                 onPositAction = RuleDialogCancelAction(depositRule, this, resumeOnce),
                 dialogType = MallDialogType.CUSTOM_VIEW,
                 showCloseIcon = true,
-                customView = contentView
+                customDialogView = contentView
             )
         )
         // 监听对话框dismiss

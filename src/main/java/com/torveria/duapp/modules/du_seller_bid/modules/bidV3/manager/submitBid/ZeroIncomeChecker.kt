@@ -40,9 +40,9 @@ class ZeroIncomeChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
             MallDialogBasicModel(
                 title = "当前出价：¥${PriceFormatter.formatPrice(viewModel.getBidPrice(), 3, null, false)}",
                 subTitle = viewModel.bidModelLiveData.value?.zeroIncomeWarnText,
-                negativeText = "确认出价",
+                negativeContent = "确认出价",
                 onNegaAction = CancelResumeAction(resumeOnce),
-                positiveText = "返回修改",
+                positiveContent = "返回修改",
                 onPositAction = ConfirmResumeAction(resumeOnce)
             )
         )

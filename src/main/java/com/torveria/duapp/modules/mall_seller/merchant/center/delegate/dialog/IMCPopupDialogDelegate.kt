@@ -104,8 +104,8 @@ class IMCPopupDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate
                             MallDialogFactory.createDialogWithTag(
                                 activity, model = MallDialogBasicModel(
                                     title = info.title,
-                                    message = info.content,
-                                    negativeText = info.assistBtnText,
+                                    content = info.content,
+                                    negativeContent = info.assistBtnText,
                                     negativeOnClick = {
                                         if (info.assistBtnActionType == "URL") {
                                             RouterHelper.openUrlWithBundle(activity, info.assistBtnActionUrl, null)
@@ -120,7 +120,7 @@ class IMCPopupDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate
                                             }
                                         )
                                     },
-                                    positiveText = info.mainBtnText,
+                                    positiveContent = info.mainBtnText,
                                     positiveOnClick = { _, _ ->
                                         if (info.mainBtnActionType == "URL") {
                                             RouterHelper.openUrlWithBundle(activity, info.mainBtnActionUrl, null)

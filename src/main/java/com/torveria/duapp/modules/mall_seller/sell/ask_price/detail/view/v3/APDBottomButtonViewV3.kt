@@ -196,7 +196,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                         context,
                         MallDialogBasicModel(
                             title = if (data.wantBuyDetailBasicDTO?.buyerShowMark == true) "确定取消还价" else "确定取消求购",
-                            leftButtonText = context.getString(2131757945),
+                            negativeContent = context.getString(2131757945),
                             onLeftButtonClick = {
                                 val params = ArrayMap<String, Any?>(8)
                                 params["block_content_title"] =
@@ -210,8 +210,8 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                                     else "确定取消求购"
                                 SensorTracker.track("trade_product_bid_click", "1484", "1", params)
                             },
-                            rightButtonText = "确定取消",
-                            onRightButtonClick = { _, _ ->
+                            positiveContent = "确定取消",
+                            positiveCallback = { _, _ ->
                                 val params = ArrayMap<String, Any?>(8)
                                 params["block_content_title"] =
                                     data.bottomInfoDTO?.wantBuyProductsPop?.detainmentText.orEmpty()
@@ -232,7 +232,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                                 )
                             },
                             dialogType = MallDialogType.CUSTOM_VIEW,
-                            customView = dialog.root
+                            customDialogView = dialog.root
                         )
                     )
                 } else {
@@ -344,9 +344,9 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                     context,
                     MallDialogBasicModel(
                         content = "确认删除订单",
-                        leftButtonText = context.getString(2131755154),
-                        rightButtonText = context.getString(2131757935),
-                        onRightButtonClick = { _, _ ->
+                        negativeContent = context.getString(2131755154),
+                        positiveContent = context.getString(2131757935),
+                        positiveCallback = { _, _ ->
                             SellerFacade.deleteAskPrice(
                                 viewModel.buyerBiddingNo,
                                 CancelBargainCallback(this@APDBottomButtonViewV3, data, context)

@@ -94,9 +94,9 @@ class APDBottomInfoViewV3 @JvmOverloads constructor(
                                 context,
                                 MallDialogBasicModel(
                                     content = guide.reminder.orEmpty(),
-                                    leftButtonText = "取消",
-                                    rightButtonText = "确认",
-                                    onRightClick = { _, _ ->
+                                    negativeContent = "取消",
+                                    positiveContent = "确认",
+                                    positiveCallback = { _, _ ->
                                         MallRouteNavigator.openBuyPage(
                                             activity = requireActivity(),
                                             bidType = guide.bidType,
@@ -133,9 +133,9 @@ class APDBottomInfoViewV3 @JvmOverloads constructor(
                                 context,
                                 MallDialogBasicModel(
                                     content = guide.reminder.orEmpty(),
-                                    leftButtonText = "取消",
-                                    rightButtonText = "确认",
-                                    onRightClick = { _, _ ->
+                                    negativeContent = "取消",
+                                    positiveContent = "确认",
+                                    positiveCallback = { _, _ ->
                                         RouterHelper.openUrlWithBundle(context, guide.href, null)
                                         viewModel.set95Refresh(true)
                                     }

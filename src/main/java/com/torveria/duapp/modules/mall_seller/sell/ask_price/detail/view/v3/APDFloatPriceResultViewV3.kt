@@ -52,7 +52,7 @@ class APDFloatPriceResultViewV3 @JvmOverloads constructor(
                     title = data.bubbleTitle ?: "",
                     content = data.bubbleContent ?: "",
                     showTitle = true,
-                    positiveText = data.bubbleButton ?: ""
+                    positiveContent = data.bubbleButton ?: ""
                 )
             )
         }
