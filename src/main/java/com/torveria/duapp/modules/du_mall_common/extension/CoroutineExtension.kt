@@ -25,6 +25,14 @@ suspend fun<R> readCache(
     CacheManager.read<R>(cacheKey, type)
 }
 
+/** The value cached under [cacheKey], read as [type]; null when missing. */
+suspend fun <R> readCache(
+    cacheKey: String,
+    type: Class<R>,
+): R? = withContext(Dispatchers.IO) {
+    CacheManager.read<R>(cacheKey, type)
+}
+
 /**
  * Uses R's erased class, so generic R such as a List needs the Type overload.
  */

@@ -8,7 +8,7 @@ import app.qsn.track.QsnTrackParams
 import com.torveria.duapp.common.extension.arrayMapOfNonEmpty
 import com.torveria.duapp.common.helper.json.AgreementSpanClickListener
 import com.torveria.duapp.common.utils.NetworkChangeHelper
-import com.torveria.duapp.modules.du_mall_common.api.extractData
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.extension.readCache
 import com.torveria.duapp.modules.du_mall_common.extension.removeCache
 import com.torveria.duapp.modules.du_mall_common.extension.writeCache
@@ -170,7 +170,7 @@ class QsnConfigStore {
                 }
             }
             // A null result leaves the rules and pageIndex as they were.
-            val rules = QsnFacade.fetchPageConfig(params).extractData()
+            val rules = QsnFacade.fetchPageConfig(params).dataOrNull()
 
             //如果结果非空，且不是eq
             if (rules != null) {
@@ -211,7 +211,7 @@ class QsnConfigStore {
             }
             initConfigJob = scope.launch {
                 AppLogger.tag("QsnLogger").log("fetchInitConfig....")
-                val pageIdModel = QsnFacade.fetchInitConfig().extractData()
+                val pageIdModel = QsnFacade.fetchInitConfig().dataOrNull()
                 AppLogger.tag("QsnLogger").log("fetchInitConfig....end: $pageIdModel")
                 if (pageIdModel != null) {
                     updatePageIds(pageIdModel, fromCache = false)

@@ -12,7 +12,7 @@ import com.torveria.duapp.common.extension.addOnTextChangedListener
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult
-import com.torveria.duapp.modules.du_mall_common.api.isLoaded
+import com.torveria.duapp.modules.du_mall_common.api.isSuccess
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.extension.setSafeClickListener
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
@@ -245,7 +245,7 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
             wrap.detailModel!!.version
         )
         // A silent error is handled like success, so the dialog closes without an error message.
-        if ((result is ApiResult.ErrorResult && result.isSilent) || result.isLoaded) {
+        if ((result is ApiResult.ErrorResult && result.isSilent) || result.isSuccess) {
             if (autoSubmit) {
                 // After the positive choice there is no toast; the dialog stays open for 3 seconds
                 // before closing.

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult
-import com.torveria.duapp.modules.du_mall_common.api.needsRelogin
+import com.torveria.duapp.modules.du_mall_common.api.isSuccess
 import com.torveria.duapp.modules.du_mall_common.extension.ResourceUtils
 import com.torveria.duapp.modules.du_mall_common.extension.observeSafely
 import com.torveria.duapp.modules.du_mall_common.extension.setDebouncedClickListener
@@ -179,9 +179,9 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
                         wrapModel.detailModel.version
                     )
                 }
-                // This parses as (error && needLogin) || needsRelogin(). Either condition shows a
+                // This parses as (error && isSilent) || isSuccess(). Either condition shows a
                 // toast and closes the dialog.
-                if (response is ApiResult.ErrorResult && response.needLogin || response.needsRelogin()) {
+                if (response is ApiResult.ErrorResult && response.isSilent || response.isSuccess()) {
                     ToastUtils.showToast(ResourceUtils.getStringRes(2131756778))
                     onCloseCallback?.invoke()
                     dismissWithAnimation()

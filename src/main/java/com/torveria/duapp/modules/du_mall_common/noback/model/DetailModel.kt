@@ -27,7 +27,7 @@ data class DetailModel(
                 forceAfterMode)
     }
 
-    fun getEventInfo(): DetailEventModel {
+    val eventInfo: DetailEventModel get() {
         // Disabled outranks selected: -1 disabled, 1 selected, 0 otherwise; null flags count as
         // false.
         val status = if (disabledFlag == true) -1 else if (selected == true) 1 else 0

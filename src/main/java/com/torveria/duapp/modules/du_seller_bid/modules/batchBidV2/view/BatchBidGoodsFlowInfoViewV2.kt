@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.modules.du_mall_common.extension.refreshView
+import com.torveria.duapp.modules.du_mall_common.extension.gone
 import com.torveria.duapp.modules.du_mall_common.seller.model.SellerDefectMfsModel
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutBatchBidGoodsFlowV2Binding
@@ -67,7 +67,7 @@ class BatchBidGoodsFlowInfoViewV2 @JvmOverloads constructor(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         viewModel.confirmModel.observe(owner, Observer<BatchBidConfirmModelV2> {
-            this.refreshView()
+            this.gone()
             val goodsFlowInfo = it.spuSellerBidCommonInfo?.serviceInfoDTO?.goodsFlowInfo
             if (goodsFlowInfo != null) {
                 this.visibility = VISIBLE

@@ -21,7 +21,7 @@ import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.utils.SpannableTextBuilder
 import com.torveria.duapp.common.utils.ToastUtils
-import com.torveria.duapp.modules.du_mall_common.extension.refreshView
+import com.torveria.duapp.modules.du_mall_common.extension.gone
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.seller_order.module.databinding.LayoutAppointFillWeightBinding
 import com.torveria.duapp.modules.seller_order.module.delivery.model.ConsignmentModel
@@ -57,7 +57,7 @@ class AppointFillWeightView @JvmOverloads constructor(
 
             mBinding.tvTitle.text = model.weight!!.text
             mBinding.etInput.hint = model.weight!!.placeholder
-            mBinding.etInput.refreshView()
+            mBinding.etInput.gone()
 
             val volume = model.volume
             mBinding.tvVolumeTitle.text = volume?.text
@@ -146,7 +146,7 @@ class AppointFillWeightView @JvmOverloads constructor(
                             onChangeWeightInfo?.invoke()
                             mBinding.etInput.clearFocus()
                         }
-                        mBinding.etInput.refreshView()
+                        mBinding.etInput.gone()
                         mBinding.tvInput.isVisible = true
                     }
                 }
@@ -252,7 +252,7 @@ class AppointFillWeightView @JvmOverloads constructor(
         // Tapping the label reveals and focuses the editor, bolds it only if it already has text,
         // then fires the click callback.
         mBinding.tvInput.setDefaultClickListener {
-            mBinding.tvInput.refreshView()
+            mBinding.tvInput.gone()
             mBinding.etInput.isVisible = true
             mBinding.etInput.paint.isFakeBoldText = !mBinding.etInput.text.isNullOrEmpty()
             mBinding.etInput.requestFocus()
