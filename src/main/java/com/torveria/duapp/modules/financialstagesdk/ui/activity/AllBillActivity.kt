@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnetec.seller.R
 import com.torveria.duapp.common.base.core.BaseCoreActivity
 import com.torveria.duapp.common.base.core.BasePlaceholderLayout
-import com.torveria.duapp.modules.du_mall_address.activity.ErrorViewHelper
+import com.torveria.duapp.modules.du_mall_address.activity.DismissDialogListener
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsAllBillBinding
 import com.torveria.duapp.modules.financialstagesdk.eventbus.FsSCEvent
 import com.torveria.duapp.modules.financialstagesdk.model.AllBillResult
@@ -141,9 +141,9 @@ class AllBillActivity : BaseCoreActivity() {
                 // Network failures get fixed texts. Other errors show the server message, which is
                 // empty when the error or its message is null.
                 if (isNetError) {
-                    ErrorViewHelper.showNetworkErrorTexts(2131755581, hint, 2131755582, button)
+                    DismissDialogListener.setTwoResourceTexts(2131755581, hint, 2131755582, button)
                 } else {
-                    ErrorViewHelper.showErrorTexts(hint, message, 2131755583, button)
+                    DismissDialogListener.setErrorText(hint, message, 2131755583, button)
                 }
             }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.melnetec.seller.R;
 import com.torveria.duapp.common.helper.json.GsonHelper;
-import com.torveria.duapp.modules.du_mall_address.activity.NetworkErrorTextHelper;
+import com.torveria.duapp.modules.du_mall_address.activity.DismissDialogListener;
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsAmountDetailBinding;
 import com.torveria.duapp.modules.financialstagesdk.model.AmountBannerImgHawkModel;
 import com.torveria.duapp.modules.financialstagesdk.model.AmountDetailBillModel;
@@ -58,7 +58,7 @@ public final class AmountDetailCallback extends BaseCoreListenerCallback<AmountD
         // Network errors get fixed resource texts. Other errors show the server message with a
         // fixed button text.
         if (isNetError) {
-            NetworkErrorTextHelper.setTextRes(2131755581, hintView, 2131755582, buttonView);
+            DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView);
         } else {
             ErrorHintTextHelper.setText(hintView, message, 2131755583, buttonView);
         }

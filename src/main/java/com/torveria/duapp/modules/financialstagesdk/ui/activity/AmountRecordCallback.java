@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.melnetec.seller.R;
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateInnerAdapter;
-import com.torveria.duapp.modules.du_mall_address.activity.NetworkErrorTextHelper;
+import com.torveria.duapp.modules.du_mall_address.activity.DismissDialogListener;
 import com.torveria.duapp.modules.financialstagesdk.model.AmountDetailChangeTitleModel;
 import com.torveria.duapp.modules.financialstagesdk.model.BalanceChangeRecord;
 import com.torveria.duapp.modules.financialstagesdk.model.BalanceChangeRecordSummary;
@@ -51,7 +51,7 @@ public final class AmountRecordCallback extends BaseCoreListenerCallback<Balance
         TextView hintView = (TextView) placeholderLayout.findViewById(R.id.networkErrorHint);
         TextView buttonView = (TextView) placeholderLayout.findViewById(R.id.networkErrorBt);
         if (isNetError) {
-            NetworkErrorTextHelper.setTextRes(2131755581, hintView, 2131755582, buttonView);
+            DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView);
         } else {
             ErrorHintTextHelper.setText(hintView, message, 2131755583, buttonView);
         }

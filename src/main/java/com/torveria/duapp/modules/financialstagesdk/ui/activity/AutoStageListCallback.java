@@ -50,9 +50,9 @@ public final class AutoStageListCallback extends BaseCoreListenerCallback {
         TextView textView = errorView.findViewById(R.id.networkErrorHint);
         TextView button = errorView.findViewById(R.id.networkErrorBt);
         if (isNetError) {
-            DismissDialogListener.setNetErrorText(2131755581, textView, 2131755582, button);
+            DismissDialogListener.setTwoResourceTexts(2131755581, textView, 2131755582, button);
         } else {
-            NetworkErrorViewHelper.setErrorText(textView, str, 2131755583, button);
+            DismissDialogListener.setErrorText(textView, str, 2131755583, button);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnetec.seller.R
 import com.torveria.duapp.common.base.core.BaseCoreActivity
-import com.torveria.duapp.modules.du_mall_address.activity.ErrorHintTexts
+import com.torveria.duapp.modules.du_mall_address.activity.DismissDialogListener
 import com.torveria.duapp.modules.financialstagesdk.BindCardOrigin
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsFinancialBankListBinding
 import com.torveria.duapp.modules.financialstagesdk.model.BankCardInfo
@@ -72,10 +72,10 @@ class BankCardListActivity : BaseCoreActivity() {
                     val errorHint = placeholderLayout.findViewById<TextView>(R.id.networkErrorHint)
                     val errorButton = placeholderLayout.findViewById<TextView>(R.id.networkErrorBt)
                     if (isNetError) {
-                        ErrorHintTexts.setNetErrorTexts(2131755581, errorHint, 2131755582, errorButton)
+                        DismissDialogListener.setTwoResourceTexts(2131755581, errorHint, 2131755582, errorButton)
                     } else {
                         // A null error message shows as an empty hint text.
-                        ErrorHintTexts.setErrorTexts(errorHint, errorMsg?.msg ?: "", 2131755583, errorButton)
+                        DismissDialogListener.setErrorText(errorHint, errorMsg?.msg ?: "", 2131755583, errorButton)
                     }
                 }
 

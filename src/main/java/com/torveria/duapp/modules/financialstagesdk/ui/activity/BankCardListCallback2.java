@@ -56,9 +56,9 @@ public final class BankCardListCallback2 extends BaseNetCallback<BankCardListMod
         // isNetError comes from the base callback. Network failures show fixed network-error texts
         // and ignore the server message.
         if (isNetError) {
-            DismissDialogListener.showNetworkError(2131755581, hintView, 2131755582, buttonView);
+            DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView);
         } else {
-            ErrorViewHelper.showErrorMessage(hintView, str, 2131755583, buttonView);
+            DismissDialogListener.setErrorText(hintView, str, 2131755583, buttonView);
         }
     }
 

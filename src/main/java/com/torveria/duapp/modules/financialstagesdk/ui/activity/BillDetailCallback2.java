@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.melnetec.seller.R;
 import com.torveria.duapp.common.helper.json.GsonHelper;
-import com.torveria.duapp.modules.du_mall_address.activity.NetworkErrorTextHelper;
+import com.torveria.duapp.modules.du_mall_address.activity.DismissDialogListener;
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsFinancialBillDetailBinding;
 import com.torveria.duapp.modules.financialstagesdk.helper.DialogPageContext;
 import com.torveria.duapp.modules.financialstagesdk.helper.PopWindowExposureReporter;
@@ -64,7 +64,7 @@ public final class BillDetailCallback2 extends BaseCoreListenerCallback<BillDeta
         TextView hintView = (TextView) errorLayout.findViewById(R.id.networkErrorHint);
         TextView buttonView = (TextView) errorLayout.findViewById(R.id.networkErrorBt);
         if (isNetError) {
-            NetworkErrorTextHelper.setTextRes(2131755581, hintView, 2131755582, buttonView);
+            DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView);
         } else {
             ErrorHintTextHelper.setText(hintView, message, 2131755583, buttonView);
         }

@@ -110,9 +110,9 @@ class InstallmentDetailActivity : BaseCoreActivity() {
                     // Network failures get fixed hint and button resources. Other errors pass the
                     // server message, empty when null, to ErrorHintHelper.
                     if (isNetError) {
-                        DismissDialogListener.showNetworkError(2131755581, hintView, 2131755582, buttonView)
+                        DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView)
                     } else {
-                        ErrorHintHelper.showErrorMessage(hintView, errorMsg, 2131755583, buttonView)
+                        DismissDialogListener.setErrorText(hintView, errorMsg, 2131755583, buttonView)
                     }
                 }
 

@@ -240,7 +240,7 @@ class PreTrialResultCallback(private val activity: RepaymentActivity) : BaseNetC
                 if (isNetError) {
                     TextViewHelper.setTextRes(2131755581, hintView, 2131755582, buttonView)
                 } else {
-                    ErrorTextHelper.setErrorText(hintView, message, 2131755583, buttonView)
+                    DismissDialogListener.setErrorText(hintView, message, 2131755583, buttonView)
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.RefundDetailInfo;
 import com.torveria.duapp.modules.financialstagesdk.model.RefundDetailItemModel;
 import com.torveria.duapp.modules.financialstagesdk.model.RefundItemType;
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseCoreListenerCallback;
-import com.torveria.duapp.modules.du_mall_address.activity.NetworkErrorViewHelper;
+import com.torveria.duapp.modules.du_mall_address.activity.DismissDialogListener;
 
 import api.model.SimpleErrorMsg;
 
@@ -51,9 +51,9 @@ public final class RefundDetailCallback extends BaseCoreListenerCallback<RefundD
         // Network errors get fixed hint and button texts; only business errors show the server
         // message.
         if (isNetError) {
-            NetworkErrorViewHelper.showNetworkError(2131755581, tvHint, 2131755582, tvBt);
+            DismissDialogListener.setTwoResourceTexts(2131755581, tvHint, 2131755582, tvBt);
         } else {
-            NetworkErrorViewHelper.showBzError(tvHint, errorStr, 2131755583, tvBt);
+            DismissDialogListener.setErrorText(tvHint, errorStr, 2131755583, tvBt);
         }
     }
 

@@ -53,7 +53,7 @@ public final class RefundRecordCallback extends BaseCoreListenerCallback<RefundI
         // isNetError comes from the base callback. A network failure shows fixed resource texts,
         // and any other error shows the server's message.
         if (z) {
-            DismissDialogListener.showNetworkError(2131755581, textView, 2131755582, textView2);
+            DismissDialogListener.setTwoResourceTexts(2131755581, textView, 2131755582, textView2);
         } else {
             FinanceTextUtils.setLabelAndValue(textView, networkErrorMsg, 2131755583, textView2);
         }

@@ -50,7 +50,7 @@ public final class SupplyInfoLoadCallback extends BaseCoreListenerCallback<Suppl
         TextView buttonView = (TextView) view.findViewById(R.id.networkErrorBt);
         // Network errors show fixed texts, other errors show the server message
         if (isNetError) {
-            DismissDialogListener.showNetworkError(2131755581, hintView, 2131755582, buttonView);
+            DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView);
         } else {
             FinanceTextUtils.showBusinessError(hintView, str, 2131755583, buttonView);
         }

@@ -54,7 +54,7 @@ public final class AdditionalInfoRequestCallback extends BaseCoreListenerCallbac
         // Network errors show fixed resource texts. Business errors show the server message with a
         // resource label on the button.
         if (isNetError) {
-            DismissDialogListener.setErrorTexts(2131755581, hintView, 2131755582, buttonView);
+            DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView);
             return;
         }
         FinanceTextUtils.setLabelAndValue(hintView, str, 2131755583, buttonView);

@@ -42,7 +42,7 @@ public final class OcrInfoCallback extends BaseCoreListenerCallback<OcrInfoModel
         TextView hintView = (TextView) errorLayout.findViewById(R.id.networkErrorHint);
         TextView retryButton = (TextView) errorLayout.findViewById(R.id.networkErrorBt);
         if (isNetError) {
-            DismissDialogListener.showNetworkError(2131755581, hintView, 2131755582, retryButton);
+            DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, retryButton);
         } else {
             FinanceTextUtils.showErrorMessage(hintView, message, 2131755583, retryButton);
         }
