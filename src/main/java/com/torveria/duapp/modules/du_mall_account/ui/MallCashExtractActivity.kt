@@ -304,7 +304,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
 
         // 初始化设置
         binding.layoutTrialTaxCalculation.visibility = View.GONE
-        RoundOutlineProvider.applyRoundBackground(
+        RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
             binding.layoutTrialTaxCalculation,
             ScreenUtils.dpToPxRounded(2f),
             Color.parseColor("")

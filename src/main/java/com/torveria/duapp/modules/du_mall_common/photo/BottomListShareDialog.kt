@@ -156,7 +156,7 @@ class BottomListShareDialog : ShareDialog() {
             qrDescView?.visibility = View.VISIBLE
         }
         contentView?.let {
-            RoundOutlineProvider.applyRoundBackground(it, 2f.dp, Color.WHITE)
+            RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(it, 2f.dp, Color.WHITE)
         }
     }
 

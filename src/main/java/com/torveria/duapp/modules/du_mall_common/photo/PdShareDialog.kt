@@ -111,7 +111,7 @@ class PdShareDialog : BaseBottomSheetDialogFragment() {
             qrDescView?.isVisible = true
         }
         shareView?.let {
-            RoundOutlineProvider.applyRoundBackground(it, ScreenUtils.dpToPx(2), -1)
+            RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(it, ScreenUtils.dpToPx(2), -1)
         }
     }
 

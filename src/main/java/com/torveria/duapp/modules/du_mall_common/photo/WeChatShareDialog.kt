@@ -74,7 +74,7 @@ class WeChatShareDialog : BaseDialogFragment() {
         binding?.shareIcon?.setOnClickListener(WeChatShareClickListener(this))
 
         binding?.contentLayout?.let {
-            RoundOutlineProvider.applyRoundBackground(
+            RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
                 it,
                 ScreenUtils.dpToPx(8f),
                 Color.parseColor("#4Dffffff")

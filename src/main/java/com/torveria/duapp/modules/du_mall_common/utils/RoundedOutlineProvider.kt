@@ -33,6 +33,24 @@ class RoundedOutlineProvider(
 
     companion object {
         const val DEFAULT_OFFSET = 0
+
+        /**
+         * Clips [view] to the given corner radii in px (null: a square corner) and, when
+         * [backgroundColor] is given, fills its background with it.
+         */
+        @JvmStatic
+        fun applyRoundedOutline(
+            view: View,
+            topLeftRadius: Int?,
+            topRightRadius: Int?,
+            bottomLeftRadius: Int?,
+            bottomRightRadius: Int?,
+            backgroundColor: Int?
+        ) {
+            if (backgroundColor != null) view.setBackgroundColor(backgroundColor)
+            view.outlineProvider = RoundedOutlineProvider(topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius)
+            view.clipToOutline = true
+        }
     }
 
     override fun getOutline(view: View, outline: Outline) {

@@ -55,7 +55,7 @@ open class MallAttractionView @JvmOverloads constructor(
      * This runs from init, so an override executes before any subclass property initialisers.
      */
     open fun layoutChildren() {
-        RoundOutlineProvider.applyRoundBackground(this, ScreenUtils.dpToPx(2f), null)
+        RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(this, ScreenUtils.dpToPx(2f), null)
         setPadding(ScreenUtils.dpToPx(6f), 0, ScreenUtils.dpToPx(8f), 0)
         layoutChild(
             attractionIcon,
@@ -112,9 +112,9 @@ open class MallAttractionView @JvmOverloads constructor(
                 // iconStyle 1 gives the 14dp icon a 7dp radius, which makes it a circle. Any other
                 // value resets the corners to square on rebind.
                 if (model.styleConfigs?.iconStyle == 1) {
-                    RoundOutlineProvider.applyRoundBackground(attractionIcon, ScreenUtils.dpToPx(7f), null)
+                    RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(attractionIcon, ScreenUtils.dpToPx(7f), null)
                 } else {
-                    RoundOutlineProvider.applyRoundBackground(attractionIcon, 0, null)
+                    RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(attractionIcon, 0, null)
                 }
                 val iconOptions = attractionIcon.loadUrl(model.iconUrl?.toSafeString())
                 iconOptions.applyErrorDrawable(DrawableScale.ProductList)

@@ -550,7 +550,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
             StatusBarUtil.setStatusBarColor(dlg, Color.parseColor("#00000000"))
             val decorView = window.decorView
             val radius: Int = ScreenUtils.dpToPx(12f)
-            RoundedOutlineProvider.setRoundCorners(decorView, radius, radius, null, null, null)
+            RoundedOutlineProvider.applyRoundedOutline(decorView, radius, radius, null, null, null)
             // 手动设置Window大小与位置
             val windowWidth = if (useFullWidth) {
                 windowSize.width

@@ -337,7 +337,7 @@ class AddBankCardActivity : BaseLeftBackActivity() {
         // Null route extras are sent as empty strings so every key is always present in the event.
         val map = ArrayMapHelper.create(8, "finance_source_page", sourcePage, "pay_page_type", payPageType)
         map.put("finance_pay_source_button", sourceButton)
-        SensorTracker.trackEvent("finance_app_pageview", "1246", "", map)
+        SensorTracker.track("finance_app_pageview", "1246", "", map)
     }
 
     fun callSuperOnCreate(savedInstanceState: Bundle?) {

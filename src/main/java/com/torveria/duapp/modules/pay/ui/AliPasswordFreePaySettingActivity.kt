@@ -131,7 +131,7 @@ class AliPasswordFreePaySettingActivity : BaseLeftBackActivity() {
             // The click is tracked before either dialog is shown, so it is counted even if the
             // user keeps the setting.
             val map = a_2.a(8, "button_title", "关闭支付宝免密支付")
-            SensorTracker.trackEvent("trade_common_click", "386", "", map)
+            SensorTracker.track("trade_common_click", "386", "", map)
             // The same product split applies here. The first branch builds a custom dialog with
             // exposure tracking; every other code gets the common confirm dialog.
             if ("DOMESTIC_BUSINESS" == productCode) {

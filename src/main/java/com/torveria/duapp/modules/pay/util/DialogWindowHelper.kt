@@ -74,7 +74,7 @@ object DialogWindowHelper {
             }
             StatusBarUtil.setDialogStatusBarColor(dialog, Color.parseColor("#00000000"))
             //设置圆角背景
-            RoundOutlineProvider.applyRoundBackground(
+            RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
                 window.decorView,
                 12f.dpToPx(),
                 null

@@ -246,7 +246,7 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
                 if (!pageTracked) {
                     pageTracked = true
                     val orderIdList = viewModel.orderIdList
-                    SensorTracker.trackEvent(
+                    SensorTracker.track(
                         "trade_schedule_pickup_pageview", "2050", "",
                         a_2.a(8, "order_id_list", orderIdList ?: "")
                     )
@@ -323,7 +323,7 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
         // to the load callback.
         if (orderIdList != null) {
             pageTracked = true
-            SensorTracker.trackEvent(
+            SensorTracker.track(
                 "trade_schedule_pickup_pageview", "2050", "",
                 a_2.a(8, "order_id_list", orderIdList)
             )

@@ -218,7 +218,7 @@ class PayAfterSettingTabFragment : MallBaseFragment() {
         val map = ViewHelper.createArrayMap(8, "status", status, "source_name", source)
         map.put("page_type", pageType)
         map.put("tab_name", tabName)
-        SensorTracker.trackEvent("trade_common_pageview", "2673", "", map)
+        SensorTracker.track("trade_common_pageview", "2673", "", map)
     }
 
     /**

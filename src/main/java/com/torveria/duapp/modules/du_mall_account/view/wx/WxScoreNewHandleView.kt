@@ -57,7 +57,7 @@ class WxScoreNewHandleView @JvmOverloads constructor(
      * it.
      */
     override fun run() {
-        SensorTracker.trackEvent(
+        SensorTracker.track(
             "trade_order_pay_exposure", "2673", "5884",
             MapHelper.arrayMapOf(
                 8,
@@ -97,7 +97,7 @@ class WxScoreNewHandleView @JvmOverloads constructor(
                     )
                     map.put("source_name", viewModel.source ?: "")
                     map.put("page_type", viewModel.trackPageType)
-                    SensorTracker.trackEvent("trade_common_click", "2673", "5884", map)
+                    SensorTracker.track("trade_common_click", "2673", "5884", map)
                     // The host context must be an AppCompatActivity or this cast throws.
                     viewModel.signScoreWx(context as AppCompatActivity, viewModel.source ?: "")
                 }

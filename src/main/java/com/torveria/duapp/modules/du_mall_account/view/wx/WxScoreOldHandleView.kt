@@ -33,7 +33,7 @@ class WxScoreOldHandleView @JvmOverloads constructor(
     lateinit var binding: ItemMaWxScoreOldHandleBinding
 
     override fun run() {
-        SensorTracker.trackEvent(
+        SensorTracker.track(
             "trade_order_pay_exposure", "2673", "5884",
             MapHelper.arrayMapOf(
                 8,
@@ -143,7 +143,7 @@ class WxScoreOldHandleView @JvmOverloads constructor(
             // event name and ids, with null source sent as an empty string.
             map.put("source_name", view.viewModel.source ?: "")
             map.put("page_type", view.viewModel.trackPageType)
-            SensorTracker.trackEvent("trade_common_click", "2673", "5884", map)
+            SensorTracker.track("trade_common_click", "2673", "5884", map)
         }
     }
 }

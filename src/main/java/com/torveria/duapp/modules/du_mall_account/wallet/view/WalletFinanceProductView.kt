@@ -66,7 +66,7 @@ class WalletFinanceProductView @JvmOverloads constructor(
             properties.put("user_status", module.userBuriedStatus ?: "")
             properties.put("finance_info", module.financeInfo ?: "")
             properties.put("block_content_code", module.code ?: "")
-            SensorTracker.trackEvent("common_wallet_block_content_exposure", "246", "1012", properties)
+            SensorTracker.track("common_wallet_block_content_exposure", "246", "1012", properties)
         } else {
             val properties = ViewHelper.newArrayMap(
                 8,
@@ -86,7 +86,7 @@ class WalletFinanceProductView @JvmOverloads constructor(
             properties.put("content_info", GsonHelper.toJson(module.promotionBanner?.operationSpmObject))
             properties.put("user_status", module.userBuriedStatus ?: "")
             properties.put("finance_info", module.financeInfo ?: "")
-            SensorTracker.trackEvent("finance_app_exposure", "246", "", properties)
+            SensorTracker.track("finance_app_exposure", "246", "", properties)
         }
     }
 
@@ -163,7 +163,7 @@ class WalletFinanceProductView @JvmOverloads constructor(
                 properties.put("user_status", module.userBuriedStatus ?: "")
                 properties.put("finance_info", module.financeInfo ?: "")
                 properties.put("block_content_code", module.code ?: "")
-                SensorTracker.trackEvent("common_wallet_block_content_click", "246", "1012", properties)
+                SensorTracker.track("common_wallet_block_content_click", "246", "1012", properties)
             } else {
                 val properties = ViewHelper.newArrayMap(
                     8,
@@ -183,7 +183,7 @@ class WalletFinanceProductView @JvmOverloads constructor(
                 properties.put("content_info", GsonHelper.toJson(module.promotionBanner?.operationSpmObject))
                 properties.put("user_status", module.userBuriedStatus ?: "")
                 properties.put("finance_info", module.financeInfo ?: "")
-                SensorTracker.trackEvent("finance_app_click", "246", "", properties)
+                SensorTracker.track("finance_app_click", "246", "", properties)
             }
 
             // Navigation follows tracking in both branches.

@@ -50,7 +50,7 @@ class FloatingRatioHeightWithTitleBarContainer(
                     // Consumes taps on the panel so they never reach the outer layout, which would
                     // otherwise close the page.
                     isClickable = true
-                    RoundedOutlineProvider.roundedCorners(
+                    RoundedOutlineProvider.applyRoundedOutline(
                         this,
                         ScreenUtils.dp(12f),
                         ScreenUtils.dp(12f),

@@ -220,7 +220,7 @@ class UniversalFilterFunc(
                     menuLayout.paddingRight,
                     menuLayout.paddingBottom
                 )
-                RoundOutlineProvider.setRoundOutline(binding.menuBackground, 0, 0)
+                RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(binding.menuBackground, 0, 0)
                 PopupWindowCompat.setWindowLayoutType(pop, WindowManager.LayoutParams.TYPE_APPLICATION)
                 pop.prepareShow()
                 PopupWindowWrapper.showPopupSafely(pop, filterView, Gravity.END, 0, 0)

@@ -81,14 +81,14 @@ internal class MallShare3dArContentView @JvmOverloads constructor(
             tvTopName,
             tvVisibilityControl
         )
-        RoundOutlineProvider.applyRoundBackground(
+        RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
             binding.shareContainer,
             ScreenUtils.dp2px(2f),
             0
         )
         // Corner radius is 1dp here against 2dp for shareContainer. The color is resolved through
         // this view's context.
-        RoundOutlineProvider.applyRoundBackground(
+        RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
             binding.hideControlContainer, ScreenUtils.dp2px(1f), ContextCompat.getColor(
                 context,
                 com.melnetec.seller.R.color.color_14151a

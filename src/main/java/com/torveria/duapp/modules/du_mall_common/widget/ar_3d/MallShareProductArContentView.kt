@@ -39,14 +39,14 @@ internal class MallShareProductArContentView @JvmOverloads constructor(
         val shareContainer = requireChildView<ConstraintLayout>(R.id.shareContainer)
         requireChildView<TextView>(R.id.tvArSticker)
         requireChildView<TextView>(R.id.tvDesc)
-        RoundOutlineProvider.applyRoundBackground(
+        RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
             shareContainer,
             ScreenUtils.dp2px(2f),
             0
         )
         // defaultCode is Color.TRANSPARENT, which is 0, so this passes the same value as the
         // shareContainer call, also with a 2dp radius.
-        RoundOutlineProvider.applyRoundBackground(
+        RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
             imgContent,
             ScreenUtils.dp2px(2f),
             defaultCode

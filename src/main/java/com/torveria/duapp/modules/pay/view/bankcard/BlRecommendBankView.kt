@@ -88,7 +88,7 @@ class BlRecommendBankView @JvmOverloads constructor(
 
         // Set again on every update so the click handler captures the latest model.
         setDefaultClickListener {
-            SensorTracker.trackEvent(
+            SensorTracker.track(
                 "finance_app_click", "1249", "2794",
                 a_2.a(8, "content_id", model.bankCode ?: "")
             )
@@ -113,7 +113,7 @@ class BlRecommendBankView @JvmOverloads constructor(
      * Exposure uses the model saved by update; before any update, the content id is empty.
      */
     override fun run() {
-        SensorTracker.trackEvent(
+        SensorTracker.track(
             "finance_app_exposure", "1249", "2794",
             a_2.a(8, "content_id", bankModel?.bankCode ?: "")
         )

@@ -38,7 +38,7 @@ class AutoFollowPriceFloatingBarContainer(
             orientation = LinearLayout.VERTICAL
             // Consumes taps on the card so they don't fall through to the root's finish listener.
             isClickable = true
-            RoundedOutlineProvider.OutlineHelper.applyRoundedOutline(
+            RoundedOutlineProvider.applyRoundedOutline(
                 this,
                 12f.dp,
                 12f.dp,

@@ -64,7 +64,7 @@ class AutoFollowPriceLowerLimitView @JvmOverloads constructor(
                 // An index past the end of skuPriceLimits still reports the event, with an empty
                 // skuProp.
                 val skuProp = data?.skuPriceLimits?.getOrNull(index - 2)?.skuProp ?: ""
-                SensorTracker.trackEvent(
+                SensorTracker.track(
                     "trade_sell_block_exposure", "2418", "6844",
                     a_2.a(8, "block_content_title", skuProp)
                 )

@@ -44,7 +44,7 @@ class BidAutoFollowPriceViewV3 @JvmOverloads constructor(
         map.put("page_type", "")
         map.put("page_version", "1")
         map.put("bid_id", vm.bidParams.bidId ?: "")
-        SensorTracker.trackEvent("trade_sell_block_exposure", "572", "538", map)
+        SensorTracker.track("trade_sell_block_exposure", "572", "538", map)
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): ViewBinding? {
@@ -122,7 +122,7 @@ class BidAutoFollowPriceViewV3 @JvmOverloads constructor(
             map.put("page_type", "")
             map.put("page_version", "1")
             map.put("bid_id", vm.bidParams.bidId ?: "")
-            SensorTracker.trackEvent("trade_sell_block_click", "572", "538", map)
+            SensorTracker.track("trade_sell_block_click", "572", "538", map)
             MallRouteNavigator.openAutoFollowPriceV2(
                 requireActivity(),
                 AutoFollowPriceParamsModel(

@@ -34,7 +34,7 @@ class BidBottomRuleViewV3 @JvmOverloads constructor(
             map.put("bid_type", vm.bidParams.bidType)
             map.put("page_type", "")
             map.put("page_version", "1")
-            SensorTracker.trackEvent("trade_sell_block_exposure", "572", "1933", map)
+            SensorTracker.track("trade_sell_block_exposure", "572", "1933", map)
         }
     }
 
@@ -70,7 +70,7 @@ class BidBottomRuleViewV3 @JvmOverloads constructor(
                 map.put("bid_type", vm.bidParams.bidType)
                 map.put("page_type", "")
                 map.put("page_version", "1")
-                SensorTracker.trackEvent("trade_sell_block_click", "572", "1933", map)
+                SensorTracker.track("trade_sell_block_click", "572", "1933", map)
                 // Any pageDisplayType other than 1 or 2 records the click but opens nothing.
                 when (item.pageDisplayType) {
                     1 -> { //跳转弹窗

@@ -74,7 +74,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
                 // Reports 1 on the refresh tab, otherwise 0.
                 map.put("block_content_type", if (vm.isRefreshTab()) 1 else 0)
                 map.put("page_type", "")
-                SensorTracker.trackEvent("trade_sell_block_click", "572", "9211", map)
+                SensorTracker.track("trade_sell_block_click", "572", "9211", map)
                 MallRouteNavigator.openRecentSale(context, vm.getSpuId().longOrZero(), vm.pageParams.skuId)
             }
         }
@@ -222,6 +222,6 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
         )
         map.put("source_name", vm.pageParams.sourceName)
         map.put("page_type", "")
-        SensorTracker.trackEvent("trade_sell_block_exposure", "572", "9211", map)
+        SensorTracker.track("trade_sell_block_exposure", "572", "9211", map)
     }
 }

@@ -182,7 +182,7 @@ class BidReturnKeepSellViewV3 @JvmOverloads constructor(
                 // page_type is always sent empty and page_version is always "1".
                 it.put("page_version", "1")
             }.also {
-                SensorTracker.trackEvent("trade_sell_block_exposure", "572", "8869", it)
+                SensorTracker.track("trade_sell_block_exposure", "572", "8869", it)
             }
     }
 }

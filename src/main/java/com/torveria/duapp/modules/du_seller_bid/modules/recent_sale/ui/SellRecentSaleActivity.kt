@@ -74,7 +74,7 @@ class SellRecentSaleActivity : BaseLeftBackActivity() {
         params["sku_id"] = viewModel.currentId.longOrZero()
         params["spu_id"] = spuId
         params["prior_page_source"] = priorPageSource
-        SensorTracker.trackEvent("trade_sell_block_exposure", "4015", "", params)
+        SensorTracker.track("trade_sell_block_exposure", "4015", "", params)
     }
 
     /**
@@ -141,7 +141,7 @@ class SellRecentSaleActivity : BaseLeftBackActivity() {
             params["prior_page_source"] = priorPageSource
             params["button_title"] = "关闭按钮"
             params["block_title"] = ""
-            SensorTracker.trackEvent("trade_sell_block_click", "4015", "", params)
+            SensorTracker.track("trade_sell_block_click", "4015", "", params)
             finish()
         }
     }

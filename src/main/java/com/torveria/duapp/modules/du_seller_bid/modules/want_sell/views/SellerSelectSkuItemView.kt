@@ -56,7 +56,7 @@ class SellerSelectSkuItemView @JvmOverloads constructor(
         super.update(sku)
         // Reapplied with a 2dp radius on every bind, so the rounded clip holds whichever sku the
         // view shows.
-        RoundOutlineProvider.applyRoundOutline(this, ScreenUtils.dpToPx(2), null)
+        RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(this, ScreenUtils.dpToPx(2), null)
         if (sku.isAdd) {
             binding.groupSize.isVisible = false
             binding.groupAdd.isVisible = true

@@ -70,7 +70,7 @@ class IMCSaleManageViewV2 @JvmOverloads constructor(
             // again so its corners stay clipped.
             bitmapCallback = { bitmap ->
                 binding.llTaskCenter.background = BitmapDrawable(resources, bitmap)
-                RoundOutlineProvider.applyRoundBackground(binding.llTaskCenter, ScreenUtils.dpToPx(2F), null)
+                RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(binding.llTaskCenter, ScreenUtils.dpToPx(2F), null)
             }
             lifecycleOwner = this@IMCSaleManageViewV2.lifecycleOwner()
         }.load()

@@ -141,7 +141,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
                     }
 
                     val radius = ScreenUtils.dpToPx(12)
-                    RoundOutlineProvider.setRoundOutline(binding.rootLayout, radius, null)
+                    RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(binding.rootLayout, radius, null)
                 } else {
                     // 全屏模式
                     window.setBackgroundDrawableResource(android.R.color.white)
@@ -153,7 +153,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
                     }
 
                     // A radius of 0 clears the rounded corners set while in dialog mode.
-                    RoundOutlineProvider.setRoundOutline(binding.rootLayout, 0, null)
+                    RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(binding.rootLayout, 0, null)
                 }
             }
         }

@@ -25,7 +25,7 @@ internal class ExpressTimerClickAction(
         map["source_name"] = fragment.getSourceName()
         // This uses the same event name and ids as LogisticsTimeClickAction, so both entry points
         // report as one pickup click.
-        SensorTracker.trackEvent("trade_schedule_pickup_click", "1224", "3143", map)
+        SensorTracker.track("trade_schedule_pickup_click", "1224", "3143", map)
         val sceneType = fragment.getViewModel().sceneType
 
         // The request mirrors the view model at click time, including package size and the volume

@@ -17,6 +17,6 @@ internal class LogisticsExposureTracker(
             "content_info_list", AppointPickUpFragment.getContentInfoList(fragment)
         )
         map["source_name"] = fragment.getSourceName()
-        SensorTracker.trackEvent("trade_schedule_pickup_exposure", "1224", "3143", map)
+        SensorTracker.track("trade_schedule_pickup_exposure", "1224", "3143", map)
     }
 }

@@ -20,7 +20,7 @@ internal class LogisticsTimeClickAction(
             "content_info_list", AppointPickUpFragment.getContentInfoList(fragment)
         )
         map["source_name"] = fragment.getSourceName()
-        SensorTracker.trackEvent("trade_schedule_pickup_click", "1224", "3143", map)
+        SensorTracker.track("trade_schedule_pickup_click", "1224", "3143", map)
         // Company matching the product code of the current payment
         val company = fragment.getViewModel().model?.logisticsCompanyList?.find {
             // This matches on productCode only. When nothing matches, or the model is null, the

@@ -32,7 +32,7 @@ class BidSelectSkuItemView @JvmOverloads constructor(
     override fun update(data: Any) {
         val sku = data as Sku
         super.update(data)
-        RoundOutlineProvider.applyRoundBackground(this, ScreenUtils.dpToPx(2), null)
+        RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(this, ScreenUtils.dpToPx(2), null)
         binding.tvTitle.text = sku.skuProp
         binding.tvTitle.setTextSize(sku.renderPropTextSize)
         binding.infoLayout.setSelected(sku.selected)

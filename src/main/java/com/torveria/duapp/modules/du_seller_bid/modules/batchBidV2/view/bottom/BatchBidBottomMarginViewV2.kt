@@ -100,7 +100,7 @@ class BatchBidBottomMarginViewV2 @JvmOverloads constructor(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        RoundOutlineProvider.setRoundCorner(binding.btSubmit, dpToPx(2), null)
+        RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(binding.btSubmit, dpToPx(2), null)
         // Both sources redraw the bar: the amount and count come from depositInfo, while the rule
         // text under the title comes from the confirm model.
         viewModel.depositInfo.observe(owner) { refreshMargin(this) }
@@ -122,7 +122,7 @@ class BatchBidBottomMarginViewV2 @JvmOverloads constructor(
             map.put("bid_type", bidType)
             map.put("page_type", "")
             map.put("page_version", "1")
-            SensorTracker.trackEvent("trade_common_click", "572", "1691", map)
+            SensorTracker.track("trade_common_click", "572", "1691", map)
             // The click event is tracked before the confirm callback runs.
             onClickConfirm?.invoke()
         }

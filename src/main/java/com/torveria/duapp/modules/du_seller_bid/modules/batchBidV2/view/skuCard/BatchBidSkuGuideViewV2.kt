@@ -346,7 +346,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
                 // Sent as 1 or 0, not as a boolean.
                 params["block_content_type"] = if (viewModel.isBlockContent()) 1 else 0
                 params["page_type"] = ""
-                SensorTracker.trackEvent("trade_sell_block_click", "572", "9211", params)
+                SensorTracker.track("trade_sell_block_click", "572", "9211", params)
                 MallRouteNavigator.openRecentSale(
                     context,
                     viewModel.confirmModel.value?.spuInfo?.spuId.longOrZero(),

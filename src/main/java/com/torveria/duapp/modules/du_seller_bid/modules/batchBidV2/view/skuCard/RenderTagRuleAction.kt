@@ -39,6 +39,6 @@ internal class RenderTagRuleAction(
         map.put("bid_type", bidType)
         map.put("page_type", "")
         map.put("page_version", "1")
-        SensorTracker.trackEvent("trade_common_click", "572", "3020", map)
+        SensorTracker.track("trade_common_click", "572", "3020", map)
     }
 }

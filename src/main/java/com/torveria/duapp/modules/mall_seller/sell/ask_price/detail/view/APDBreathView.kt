@@ -124,10 +124,10 @@ class APDBreathView @JvmOverloads constructor(
         // Layout-param sizes are not positive for match_parent or wrap_content. In that case the
         // measured size is used after the next layout.
         if (moldWidth > 0) {
-            RoundOutlineProvider.applyRoundBackground(binding.circleForeground, moldWidth, null)
+            RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(binding.circleForeground, moldWidth, null)
         } else {
             doOnNextLayout {
-                RoundOutlineProvider.applyRoundBackground(
+                RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
                     binding.circleForeground,
                     max(binding.circleForeground.width, binding.circleForeground.height),
                     null

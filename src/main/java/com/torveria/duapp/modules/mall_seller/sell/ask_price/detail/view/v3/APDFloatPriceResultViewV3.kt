@@ -37,7 +37,7 @@ class APDFloatPriceResultViewV3 @JvmOverloads constructor(
 
     init {
         // Corners are rounded once here; update only changes the label's colors.
-        RoundOutlineProvider.applyRoundBackground(binding.tvFloatPriceResultStatus, 2f.dp2px(), null)
+        RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(binding.tvFloatPriceResultStatus, 2f.dp2px(), null)
     }
 
     override fun update(data: RisePriceResultDTO) {

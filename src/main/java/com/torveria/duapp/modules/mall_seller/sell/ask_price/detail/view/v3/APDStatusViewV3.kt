@@ -18,7 +18,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.ViewLifecycleHelper
 import com.torveria.duapp.common.extension.requireActivity
-import com.torveria.duapp.modules.du_mall_common.utils.renderWithLink
+import com.torveria.duapp.modules.du_mall_common.utils.TextHyperlinkHelper
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutApdStatusV3Binding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.StatusInfoModel
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.viewmodel.AskPriceDetailViewModel2
@@ -62,7 +62,7 @@ class APDStatusViewV3 @JvmOverloads constructor(
             binding.tvOrderTips.typeface = if (it) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         }
         binding.tvOrderTips.applyFontWeight(300)
-        binding.tvOrderTips.renderWithLink(model.statusTip ?: "", model.highLightList) { link, _ ->
+        TextHyperlinkHelper.render(binding.tvOrderTips, model.statusTip ?: "", model.highLightList) { link, _ ->
             val url = link.url
             if (!url.isNullOrEmpty()) {
                 RouterHelper.routePage(context, url, null)
@@ -193,7 +193,7 @@ class APDStatusViewV3 @JvmOverloads constructor(
             }
             binding.tvOrderTips.text = SpannedString(tempSpannable)
         } else {
-            val tempSpannable = binding.tvOrderTips.renderWithLink(
+            val tempSpannable = TextHyperlinkHelper.render(binding.tvOrderTips,
                 statusTip,
                 highLightList,
             ) { link, _ ->

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.modules.du_mall_common.utils.renderWithLink
+import com.torveria.duapp.modules.du_mall_common.utils.TextHyperlinkHelper
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutApdStrategyGuideV3Binding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.BuyerGuideDTO
 import app.display.dp2px as dpToPx
@@ -25,7 +25,7 @@ class APDStrategyGuideViewV3(
         addView(view)
         val binding = LayoutApdStrategyGuideV3Binding.bind(view)
         binding.divider.isVisible = pos > 0
-        binding.tvHint.renderWithLink(data.guideDesc, data.highLightList ?: emptyList())
+        TextHyperlinkHelper.render(binding.tvHint, data.guideDesc, data.highLightList ?: emptyList())
         binding.button.text = data.guideButton
         if (pos == 0) {
             binding.button.setTextColor(Color.parseColor(""))
