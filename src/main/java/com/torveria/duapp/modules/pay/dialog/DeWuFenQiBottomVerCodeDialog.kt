@@ -532,7 +532,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
             if (pagConfigUtils != "1") {
                 return
             }
-            val isFloatShow = DialogSizeHelper.isFloatMode(act)
+            val isFloatShow = DialogSizeHelper.isDialogSizeValid(act)
             if (isFloatShow.not()) {
                 return
             }
@@ -661,7 +661,7 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
         // to dismiss the dialog on restore.
         if (act != null && FsConfigUtils.getPayFloat() == "1") {
             //保存状态,在onCreate中恢复是否需要调用dismiss
-            outState.putBoolean("KEY_FLAG_DISMISS_ON_RESTORE", DialogSizeHelper.isFloatMode(act))
+            outState.putBoolean("KEY_FLAG_DISMISS_ON_RESTORE", DialogSizeHelper.isDialogSizeValid(act))
         }
     }
 }

@@ -224,7 +224,7 @@ class CashierCreditCardListDialog : BottomDialog() {
         val activity = activity ?: return
         // The restore-dismiss flag is written only when the pay float config equals "1".
         if (FsConfigUtils.getPayFloat() == "1") {
-            outState.putBoolean("KEY_FLAG_DISMISS_ON_RESTORE", DialogSizeHelper.shouldDismissOnRestore(activity))
+            outState.putBoolean("KEY_FLAG_DISMISS_ON_RESTORE", DialogSizeHelper.isDialogSizeValid(activity))
         }
     }
 

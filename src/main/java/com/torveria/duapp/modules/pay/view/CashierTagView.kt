@@ -127,7 +127,7 @@ class CashierTagView @JvmOverloads constructor(
                         tag.indexOf(summaryStrMing),
                         summaryStrMing.length,
                         color = "#01c2c3",
-                        underline = true
+                        isUnderlineText = true
                     )
                     MallDialogFactory.createDialogWithTag(
                         context,

@@ -58,7 +58,7 @@ class SellerFXServiceView @JvmOverloads constructor(
                         distributionIntroduction.explainText?.length ?: 0,
                         (distributionIntroduction.tail?.length ?: 0),
                         textColor = "#029999",
-                        underline = true
+                        isUnderlineText = true
                     )
                 ),
                 callback = { _, _ ->

@@ -116,7 +116,7 @@ class BatchBidDeliveryTipViewV2 @JvmOverloads constructor(
                             it.highlight?.start ?: 0,
                             it.highlight?.len ?: 0,
                             leadingStyle = "#01C2C3",
-                            underline = false
+                            isUnderlineText = false
                         )
                     )
                 ) { _, clickText ->

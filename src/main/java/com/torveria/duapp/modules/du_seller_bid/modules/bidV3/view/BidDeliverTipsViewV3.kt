@@ -157,7 +157,7 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
                     offset = it.highlight?.start ?: 0,
                     length = it.highlight?.len ?: 0,
                     textColor = "#01C2C3",
-                    underline = false,
+                    isUnderlineText = false,
                 )
             )
             TextHyperlinkHelper.render(

@@ -195,7 +195,7 @@ class CoRealNameAuthenticationFragment : BaseFragment() {
                             startIndex = text.length,
                             endIndex = name.length,
                             textColor = "#2B2C3C",
-                            underline = false
+                            isUnderlineText = false
                         )
                     ),
                     onClickTextTypeListener = { _, _ ->

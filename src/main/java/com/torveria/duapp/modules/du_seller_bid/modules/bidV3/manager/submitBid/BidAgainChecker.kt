@@ -75,7 +75,7 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
                                         start = needShowHyperlinksIndex,
                                         end = linkSwitchText.length,
                                         url = linkUrl,
-                                        underline = false
+                                        isUnderlineText = false
                                     )
                                 )
                             }

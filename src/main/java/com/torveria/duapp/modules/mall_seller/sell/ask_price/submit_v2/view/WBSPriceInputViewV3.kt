@@ -169,7 +169,7 @@ class WBSPriceInputViewV3 @JvmOverloads constructor(
                     length = highlightLength,
                     type = guideType,
                     textColor = "#14151A",
-                    underline = true
+                    isUnderlineText = true
                 )
             ),
             click = { model: TextHyperlinkModel, text: String ->
