@@ -169,14 +169,15 @@ class DuIconsTextView @JvmOverloads constructor(
     }
 
     fun updateIconAndText(iconText: String,
-                          textColor: ColorStateList = this.textColors,
+                          textColor: ColorStateList? = this.textColors,
                           iconSelected: String? = this.iconText,
-                          iconColor: ColorStateList = this.iconColor,
+                          iconColor: ColorStateList? = this.iconColor,
                           iconSize: Float = this.iconTextSize,
                           iconPosition: Int = this.iconPosition,
                           iconPadding: Int = this.drawablePadding,
                           iconShow: Boolean = this.showIcon) {
-        // The current text size is saved and re-applied in pixels after the text changes.
+        // The current text size is saved and re-applied in pixels after the text changes. A null
+        // colour keeps the current one.
         val srcTextSize = this.textSize
         val srcIconSelected = this.selectedText
         val srcIconPadding = this.iconPadding
@@ -184,9 +185,9 @@ class DuIconsTextView @JvmOverloads constructor(
         this.iconOnly = iconText.isEmpty()
         text = iconText
         setTextSize(TypedValue.COMPLEX_UNIT_PX, srcTextSize)
-        setTextColor(textColor)
+        setTextColor(textColor ?: this.textColors)
         this.selectedText = srcIconSelected
-        this.iconColor = iconColor
+        this.iconColor = iconColor ?: this.iconColor
         this.iconTextSize = iconSize
         this.iconPadding.set(srcIconPadding)
         this.iconPosition = iconPosition

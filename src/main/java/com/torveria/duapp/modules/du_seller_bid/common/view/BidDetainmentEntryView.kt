@@ -61,8 +61,8 @@ class BidDetainmentEntryView @JvmOverloads constructor(
         }
 
         binding.tvDetainmentAction.updateIconAndText(
-            text = (detainmentTextInfo.jumpLinkText ?: ""),
-            iconText = resources.getString(2131757329)
+            iconText = (detainmentTextInfo.jumpLinkText ?: ""),
+            iconSelected = resources.getString(2131757329)
         )
         // Text falls back to "" above, but the action shows only when both the link text and the
         // URL are non-empty.

@@ -60,11 +60,11 @@ class WBSAddressListDialog : AsBaseBottomDialog() {
         return draggable
     }
 
-    override fun isFixedHeight(): Boolean {
+    override fun hasFixedHeight(): Boolean {
         return fixedHeight
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun createCustomContent(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         return DialogWbsAddressListBinding.inflate(inflater, container, true)
     }
 

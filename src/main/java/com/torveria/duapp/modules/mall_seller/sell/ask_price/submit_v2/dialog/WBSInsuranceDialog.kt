@@ -23,7 +23,7 @@ class WBSInsuranceDialog : AsBaseBottomDialog() {
         return contentHeight
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createCustomContent(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         binding = DialogWbsInsuranceBinding.inflate(inflater, container, true)
         return binding
     }
