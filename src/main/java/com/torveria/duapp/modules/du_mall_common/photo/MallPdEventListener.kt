@@ -772,7 +772,7 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
         val position = pdViewPager?.currentItem ?: 0
         val extraData = pdSourceType.extraData ?: return
         val image = extraData.imageUrlList?.getOrNull(position) ?: return
-        val value: IProductDetailService = MallServices.getProductDetailService()
+        val value: IProductDetailService = MallServices.productDetailService.value
         // This is a hard cast and throws ClassCastException when the context is not a
         // FragmentActivity, unlike the safe cast in imageLongClick.
         val context = context as FragmentActivity

@@ -420,7 +420,7 @@ internal class MallInterceptor : IInterceptor {
                 // The spuId comes from the URI query, not from the extras.
                 val productParam = postcard.uri?.getQueryParameter("spuId")
                 val productSpuId = NumberUtils.longOrZero(productParam?.toLongOrNull())
-                val service = MallServices.productContrastService
+                val service = MallServices.productContrastService.value
                 val activity = ActivityTracker.ActivityHolder.instance.getCurrentActivity()
                 val pageListJsonString = arrayListOf(
                     CommunityAiProductCompare(

@@ -183,7 +183,7 @@ open class MallAttractionView @JvmOverloads constructor(
                     // empty.
                     val homogeneityParams = uri.getQueryParameter("homogeneityParams") ?: ""
                     if(homogeneityParams.length > 0){
-                        val productDetailService = MallServices.productDetailService
+                        val productDetailService = MallServices.productDetailService.value
                         context as AppCompatActivity
                         HomogeneityHeightMode.MIDDLE_SCREEN.value
                         productDetailService.closeDetailDialog()

@@ -59,7 +59,7 @@ class MallCopywritingView @JvmOverloads constructor(
             // before redirectUrl opens.
             this.setOnClickListener {
                 if (data.redirectType == 1) {
-                    MallServices.productDetailService.closeDetailDialog()
+                    MallServices.productDetailService.value.closeDetailDialog()
                 }
                 RouterHelper.open(context, data.redirectUrl, null)
             }

@@ -109,7 +109,7 @@ class AlModifyOrderSceneItemView(
                 } else {
                     trackClick(binding.tvUse.text.toString(), null)
                     (context as? Activity)?.let { activity ->
-                        MallServices.orderService.modifyAddress(
+                        MallServices.orderService.value.modifyAddress(
                             viewModel.getPageArgs().subOrderNo,
                             model.data
                         ) {

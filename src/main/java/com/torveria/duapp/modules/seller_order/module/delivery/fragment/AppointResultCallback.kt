@@ -28,7 +28,7 @@ class AppointResultCallback(
                 }
                 in AppointPickUpFragment.PICK_UP_ORDER_TYPE_IDS -> {
                     (fragment.activity as? AppCompatActivity)?.let { activity ->
-                        MallServices.depositService.openDepositPage(activity, it.code)
+                        MallServices.depositService.value.openDepositPage(activity, it.code)
                     }
                 }
                 else -> ToastUtils.showToast(it.msg ?: "")

@@ -65,7 +65,7 @@ internal class ExpressTimerClickAction(
         )
         // The selection comes back through AppointExpressSelectListener, which reloads the page
         // data.
-        MallServices.sellerService.createAppointExpressTimerDialog(
+        MallServices.sellerService.value.createAppointExpressTimerDialog(
             data = commonModel,
             listener = AppointExpressSelectListener(fragment)
         )

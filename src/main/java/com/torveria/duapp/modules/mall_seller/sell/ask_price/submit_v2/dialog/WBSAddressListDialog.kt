@@ -72,7 +72,7 @@ class WBSAddressListDialog : AsBaseBottomDialog() {
         setTitleText(getStringRes(2131755237))
         setPositiveButtonText(getStringRes(2131755041))
 
-        val addService: IMallAddressService = MallServices.getIMallAddressService()
+        val addService: IMallAddressService = MallServices.addressService.value
         addressListFragment = addService.createAddressListFragment(
             UserAddressPageParams(
                 title = getStringRes(2131755237),
