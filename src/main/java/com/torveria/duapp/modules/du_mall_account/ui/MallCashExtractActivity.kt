@@ -344,11 +344,11 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                     title = getStringRes(2131755751),
                     content = getStringRes(2131755772),
                     left = getStringRes(2131755764),
-                    leftClickListener = {
+                    negativeCallback = {
                         finish()
                     },
                     right = getStringRes(2131755739),
-                    rightClickListener = {
+                    positiveCallback = { _, _ ->
                         launchPaySetting()
                     },
                     needFade = true,

@@ -137,7 +137,7 @@ object RecognizeResultDialog {
             MallDialogBasicModel(
                 content = title,
                 negativeContent = negativeText,
-                onNegativeClicked = {
+                negativeCallback = {
                     val contentInfo = buildContentInfoJson(info)
                     val params = ArrayMap<String, Any>(8)
                     params.put("block_content_title", title)
@@ -146,7 +146,7 @@ object RecognizeResultDialog {
                     SensorTracker.track("trade_common_click", "2462", "1726", params)
                 },
                 positiveContent = positiveText,
-                onPositiveClicked = { _, _ ->
+                positiveCallback = { _, _ ->
                     val contentInfo = buildContentInfoJson(info)
                     val params = ArrayMap<String, Any>(8)
                     params.put("block_content_title", title)

@@ -128,7 +128,7 @@ class TccWechatLogoutAccountActivity : BaseLeftBackActivity() {
                             null,
                             3,
                             negativeContent =getStringRes(R.string.tcc_wechat_logout_call),
-                            onNegativeButtonClick = {
+                            negativeCallback = {
                                 RouterHelper.openBrowser(this@TccWechatLogoutAccountActivity, data.logoutH5Url ?: "")
                             },
                             positiveContent = getStringRes(R.string.tcc_wechat_logout_btn_text_1),
@@ -188,7 +188,7 @@ class TccWechatLogoutAccountActivity : BaseLeftBackActivity() {
                 title = getStringRes(R.string.tcc_wechat_alert_title_1),
                 content = msg,
                 positiveContent = getStringRes(R.string.tcc_wechat_alert_ok),
-                onPositiveButtonClick = { _, _ ->
+                positiveCallback = { _, _ ->
                     EventHub.getInstance().post(WechatLogoutFinishPageEvent())
                     finish()
                 }

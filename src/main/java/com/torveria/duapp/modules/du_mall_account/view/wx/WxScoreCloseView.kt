@@ -80,7 +80,7 @@ class WxScoreCloseView @JvmOverloads constructor(
                 content = 2131755954.getStringRes(),
                 contentGravity = 17,
                 negativeContent = 2131755824.getStringRes(),
-                cancelButtonListener = {
+                negativeCallback = {
                     viewModel.unSignScore(context as AppCompatActivity)
                 },
                 positiveContent = 2131755823.getStringRes(),

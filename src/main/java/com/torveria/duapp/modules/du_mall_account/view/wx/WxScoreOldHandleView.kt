@@ -101,7 +101,7 @@ class WxScoreOldHandleView @JvmOverloads constructor(
                         contentGravity = Gravity.CENTER,
                         negativeContent = getStringRes(R.string.ma_hb_dialog_cancel_wx_f),
                         positiveContent = getStringRes(R.string.ma_hb_dialog_cancel_wx_s),
-                        onConfirm = {
+                        positiveCallback = { _, _ ->
                             viewModel.unSignScore(context as AppCompatActivity)
                         },
                         cancelable = true,

@@ -51,7 +51,7 @@ class PoiSearchHistoryView @JvmOverloads constructor(
                 MallDialogBasicModel(
                     title = getStringRes(R.string.mall_is_clear_all_history_search_addr),
                     positiveContent = getStringRes(R.string.mall_confirm),
-                    confirmClick = { _, _ ->
+                    positiveCallback = { _, _ ->
                         // drop the cached history, then hide and empty the history panel
                         historyStore.historyData.second.clear()
                         MmkvUtils.put(historyStore.cacheKey, null)

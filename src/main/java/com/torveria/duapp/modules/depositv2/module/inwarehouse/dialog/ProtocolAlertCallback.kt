@@ -71,7 +71,7 @@ class ProtocolAlertCallback(
                 MallDialogBasicModel(
                     title = model.title,
                     positiveContent = model.agreeButtonText,
-                    onRightBtnClick  = { _, _ -> DepositRequests.submitDepositDeliveryWrongConfirm(ToastErrorCallback(activity)) },
+                    positiveCallback  = { _, _ -> DepositRequests.submitDepositDeliveryWrongConfirm(ToastErrorCallback(activity)) },
                     dialogType = MallDialogType.CUSTOM_VIEW,
                     cancelable = false,
                     customDialogView = view as LinearLayout

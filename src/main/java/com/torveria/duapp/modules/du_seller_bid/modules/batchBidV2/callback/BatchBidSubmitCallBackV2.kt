@@ -277,7 +277,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                                         content = result.svipDepositToastDTO!!.desc,
                                         contentGravity = Gravity.START,
                                         positiveContent = result.svipDepositToastDTO!!.button,
-                                        confirmAction = { submitResultCallback() },
+                                        positiveCallback = { _, _ -> submitResultCallback() },
                                     )
                                 )
 
@@ -430,7 +430,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                         }
                     },
                     positiveContent = commonToastDTO.settingHint,
-                    confirmAction = { needRefresh = true },
+                    positiveCallback = { _, _ -> needRefresh = true },
                     cancelable = !commonToastDTO.isForce,
                 )
             )
@@ -451,7 +451,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                     negativeContent = commonAlertDTO.cancelButton?.buttonDesc ?: "",
                     negativeCallback = { activity.finish() },
                     positiveContent = commonAlertDTO.confirmButton?.buttonDesc ?: "",
-                    confirmAction = { activity.finish() },
+                    positiveCallback = { _, _ -> activity.finish() },
                     pressCloseToCancel = true,
                 )
             )
@@ -580,7 +580,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 content = message,
                 contentGravity = Gravity.CENTER,
                 negativeCallback = {},
-                confirmAction = { cancelCallback?.invoke() },
+                positiveCallback = { _, _ -> cancelCallback?.invoke() },
                 cancelable = true,
             )
         )
@@ -599,7 +599,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 title = title,
                 content = content,
                 positiveContent = confirmText,
-                confirmAction = { callback?.invoke() },
+                positiveCallback = { _, _ -> callback?.invoke() },
                 cancelable = cancelable,
             ))
 

@@ -57,7 +57,7 @@ class ProtocolTouchListener(
                         negativeContent = "关闭服务",
                         positiveContent = "再想想",
                         isGravityContent = true,
-                        leftClickBlock = {
+                        negativeCallback = {
                             serviceItemView.showAvoidBackProtocol(false, afterSaleContent.type()) {
                             }
                         },
@@ -86,7 +86,7 @@ class ProtocolTouchListener(
                             negativeContent = "拒绝",
                             positiveContent = "同意",
                             isGravityContent = true,
-                            rightClickBlock = {
+                            positiveCallback = { _, _ ->
                                 onAgree()
                             },
                             cancelable = false
@@ -110,7 +110,7 @@ class ProtocolTouchListener(
                                 negativeContent = "拒绝",
                                 positiveContent = "同意授权",
                                 isGravityContent = true,
-                                rightClickBlock = {
+                                positiveCallback = { _, _ ->
                                     onAgree()
                                 },
                                 cancelable = false
@@ -126,7 +126,7 @@ class ProtocolTouchListener(
                                 negativeContent = "拒绝",
                                 positiveContent = "同意授权",
                                 isGravityContent = true,
-                                rightClickBlock = {
+                                positiveCallback = { _, _ ->
                                     onAgree()
                                 },
                                 cancelable = false

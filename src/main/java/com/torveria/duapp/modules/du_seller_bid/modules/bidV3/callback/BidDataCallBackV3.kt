@@ -193,7 +193,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
                 val model = MallDialogBasicModel(
                     content = text,
                     btnLeftText = cancelButton,
-                    btnLeftClick = {
+                    negativeCallback = {
                         TradeSensorTracker.trackSellBlockClickWithSource(
                             text ?: "",
                             owner.viewModel.bidParams.skuId,
@@ -204,7 +204,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
                         )
                     },
                     btnRightText = confirmButton,
-                    btnRightClick = { _, _ ->
+                    positiveCallback = { _, _ ->
                         TradeSensorTracker.trackSellBlockClickWithSource(
                             text ?: "",
                             owner.viewModel.bidParams.skuId,

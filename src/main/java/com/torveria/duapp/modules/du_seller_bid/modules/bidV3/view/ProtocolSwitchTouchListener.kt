@@ -110,7 +110,7 @@ class ProtocolSwitchTouchListener(
                                 negativeContent = "拒绝",
                                 isAutoDismiss = true,
                                 cancelable = false,
-                                confirmCallBack = {
+                                positiveCallback = { _, _ ->
                                     onAgree()
                                 }
                             )
@@ -140,7 +140,7 @@ class ProtocolSwitchTouchListener(
                                     negativeContent = "拒绝",
                                     isAutoDismiss = true,
                                     cancelable = false,
-                                    confirmCallBack = {
+                                    positiveCallback = { _, _ ->
                                         onAgree()
                                     }
                                 )
@@ -156,7 +156,7 @@ class ProtocolSwitchTouchListener(
                                     negativeContent = "拒绝",
                                     isAutoDismiss = true,
                                     cancelable = false,
-                                    confirmCallBack = {
+                                    positiveCallback = { _, _ ->
                                         onAgree()
                                     }
                                 )

@@ -43,7 +43,7 @@ class ExistBidCheckCallback(private val activity: Activity, val callback: (Int?,
             negativeContent = data.buttonCancelDesc,
             onCancel = { callback.invoke(null, null, 0) },
             positiveContent = data.buttonConfirmDesc,
-            onConfirm = { callback.invoke(data.saleType, data.sellerBiddingNo, type) }
+            positiveCallback = { _, _ -> callback.invoke(data.saleType, data.sellerBiddingNo, type) }
         )
         MallDialogFactory.createDialogWithTag(activity, dialog)
     }

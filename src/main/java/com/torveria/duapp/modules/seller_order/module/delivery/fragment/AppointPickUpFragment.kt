@@ -294,7 +294,7 @@ class AppointPickUpFragment : BaseFragment() {
                         content = viewModel.confirmDialogContent,
                         negativeContent = "取消",
                         positiveContent = "确定",
-                        positiveListener = { submitAppoint() },
+                        positiveCallback = { _, _ -> submitAppoint() },
                         cancelable = false,
                         canceledOnTouchOutside = false
                     )
@@ -592,7 +592,7 @@ class AppointPickUpFragment : BaseFragment() {
                 contentGravity = 1,
                 negativeContent = "取消",
                 positiveContent = "确定",
-                positiveListener = { submitAppoint() },
+                positiveCallback = { _, _ -> submitAppoint() },
                 cancelable = false
             )
         )
@@ -889,7 +889,7 @@ class AppointPickUpFragment : BaseFragment() {
                     activity?.finish()
                 },
                 positiveContent = "去支付",
-                positiveListener = {
+                positiveCallback = { _, _ ->
                     ARouter.getInstance().build(payRoutePath).navigation(activity)
                 },
                 cancelable = false,

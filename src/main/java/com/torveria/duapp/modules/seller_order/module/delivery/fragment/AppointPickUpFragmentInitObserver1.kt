@@ -55,11 +55,11 @@ internal class AppointPickUpFragmentInitObserver1(
                             content = this.content,
                             cancelBtnTxt = this.buttonList?.firstOrNull()?.title,
                             okBtnTxt = button2Model?.title,
-                            cancelBtnOnclick = {
+                            negativeCallback = {
                                 model.address?.senderAddress = null
                                 fragment.viewModel.model = model
                             },
-                            okBtnOnclick = {
+                            positiveCallback = { _, _ ->
                                 if (AppointSceneType.SELLER_DELIVERY_SINGLE_DIRECT == fragment.sceneType2) {
                                     if ("USE_SELF_DELIVERY" == button2Model?.id) {
                                         fragment.viewModel.model = null

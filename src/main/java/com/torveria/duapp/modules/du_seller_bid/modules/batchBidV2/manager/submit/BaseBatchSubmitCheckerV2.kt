@@ -45,7 +45,7 @@ abstract class BaseBatchSubmitCheckerV2(val activity: AppCompatActivity) : HitPr
                 negativeCallback = {
                     onCancel?.invoke()
                 },
-                onConfirmClickV3 = { _, _ ->
+                positiveCallback = { _, _ ->
                     onConfirm?.invoke()
                 }
             )
@@ -64,7 +64,7 @@ abstract class BaseBatchSubmitCheckerV2(val activity: AppCompatActivity) : HitPr
                 title = title,
                 content = content,
                 cancelable = true,
-                positiveContent = "知道了", onConfirmClickV3 = { _, _ ->
+                positiveContent = "知道了", positiveCallback = { _, _ ->
                     onConfirm?.invoke()
                 })
         )

@@ -62,7 +62,7 @@ class BatchAutoFollowTipsCheckerV2(activity: AppCompatActivity) : BaseBatchSubmi
                     content = tipInfo?.autoFollowTips.orEmpty(),
                     positiveContent = tipInfo?.confirmButtonText.orEmpty(),
                     negativeContent = tipInfo?.cancelButtonText.orEmpty(),
-                    onConfirmClickV3 = { _, _ ->
+                    positiveCallback = { _, _ ->
                         if (continuation.isActive) {
                             continuation.resume(HitType.CANCEL)
                         }

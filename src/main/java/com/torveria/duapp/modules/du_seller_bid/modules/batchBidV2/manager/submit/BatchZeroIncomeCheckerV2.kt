@@ -46,7 +46,7 @@ class BatchZeroIncomeCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitChe
                     content = viewModel.confirmModel.value?.spuSellerBidCommonInfo?.zeroIncomeWarnText.toString(),
                     positiveContent = "返回修改",
                     negativeContent = "确认出价",
-                    onConfirmClickV3 = { _, _ ->
+                    positiveCallback = { _, _ ->
                         if (continuation.isActive) {
                             // Here confirm ("返回修改") resumes NEW and cancel ("确认出价") resumes
                             // CANCEL, the reverse of the auto-follow checker.

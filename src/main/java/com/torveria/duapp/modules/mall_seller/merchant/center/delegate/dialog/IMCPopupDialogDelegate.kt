@@ -106,7 +106,7 @@ class IMCPopupDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate
                                     title = info.title,
                                     content = info.content,
                                     negativeContent = info.assistBtnText,
-                                    negativeOnClick = {
+                                    negativeCallback = {
                                         if (info.assistBtnActionType == "URL") {
                                             RouterHelper.openUrlWithBundle(activity, info.assistBtnActionUrl, null)
                                         }
@@ -121,7 +121,7 @@ class IMCPopupDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate
                                         )
                                     },
                                     positiveContent = info.mainBtnText,
-                                    positiveOnClick = { _, _ ->
+                                    positiveCallback = { _, _ ->
                                         if (info.mainBtnActionType == "URL") {
                                             RouterHelper.openUrlWithBundle(activity, info.mainBtnActionUrl, null)
                                         }

@@ -197,7 +197,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                         MallDialogBasicModel(
                             title = if (data.wantBuyDetailBasicDTO?.buyerShowMark == true) "确定取消还价" else "确定取消求购",
                             negativeContent = context.getString(2131757945),
-                            onLeftButtonClick = {
+                            negativeCallback = {
                                 val params = ArrayMap<String, Any?>(8)
                                 params["block_content_title"] =
                                     data.bottomInfoDTO?.wantBuyProductsPop?.detainmentText.orEmpty()
