@@ -19,7 +19,7 @@ import com.torveria.duapp.common.extension.putNonEmpty
 import com.torveria.duapp.common.extension.setThrottledClickListener
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.widget.PlaceholderLayout
-import com.torveria.duapp.modules.du_mall_common.api.observe
+import com.torveria.duapp.modules.du_mall_common.api.observeResult
 import com.torveria.duapp.modules.du_mall_common.extension.hide
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
@@ -145,7 +145,7 @@ class ArtistApplyActivity : BaseLeftBackActivity(), KeyboardCallback {
         }
 
 
-        observe(viewModel.pageResult, this,
+        viewModel.pageResult.observeResult(this,
             { showLoadingView() },
             { showDataView() },
             { showErrorView() }

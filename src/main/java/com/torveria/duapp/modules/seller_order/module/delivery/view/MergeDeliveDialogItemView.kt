@@ -95,7 +95,7 @@ class MergeDeliveDialogItemView @JvmOverloads constructor(
         // unchecked to checked: a tap on a checked box does nothing, and the view's own checked
         // state is not changed here.
         binding.checkBoxView.setDefaultClickListener {
-            if (binding.checkBoxView.checked.not()) {
+            if (binding.checkBoxView.isChecked.not()) {
                 data.isChecked = true
                 itemViewSelected?.invoke(data)
             }
