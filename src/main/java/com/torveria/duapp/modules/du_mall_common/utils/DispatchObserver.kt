@@ -42,10 +42,10 @@ internal class DispatchObserver(private val target: Any, private val type:Int) :
                         )
                         target.updateBottomAgreement(
                             CashierBottomAgreementTypeEnum.JW_QUICK_PAY_OPEN,
-                            pre = payMethodModel.jwQuickPayAgreementDetail?.pre,
-                            agreement = payMethodModel.jwQuickPayAgreementDetail?.agreement,
-                            suf = payMethodModel.jwQuickPayAgreementDetail?.suf,
-                            defaultSelect = payMethodModel.jwQuickPayAgreementDetail?.defaultSelect
+                            agreementDesc = payMethodModel.jwQuickPayAgreementDetail?.pre,
+                            agreementList = payMethodModel.jwQuickPayAgreementDetail?.agreement,
+                            codeEqualText = payMethodModel.jwQuickPayAgreementDetail?.suf,
+                            selectJwCreditQuickPayDefaultSelect = payMethodModel.jwQuickPayAgreementDetail?.defaultSelect
                         )
                     } else if (!target.viewModel.isBankCardQuickPayOpen() && !target.viewModel.isBankCardAgreement()) {
                         AppLogger.info("CashierTrackLog: ${target.simpleName} setJWOpenQuickPayAgreement, 不是分期购、银行卡极速支付开通、银行卡合规协议，设置协议NONE，$payMethodModel")
