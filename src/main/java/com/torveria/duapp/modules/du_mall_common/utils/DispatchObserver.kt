@@ -29,7 +29,7 @@ internal class DispatchObserver(private val target: Any, private val type:Int) :
                     val payMethodModel = this.payMethodModel
                     // Tips are refreshed on every change, before the agreement is chosen.
                     target.updateBottomTips(payMethodModel)
-                    if (payMethodModel.methodCode == PayMethodEnum.PAY_METHOD_ENUM_JWPAY.methodCode && payMethodModel.isCanOpenJWQuickPay) {
+                    if (payMethodModel.methodCode == PayMethodEnum.PAY_METHOD_ENUM_JWPAY.methodCode && payMethodModel.isCanOpenJWQuickPay()) {
                         AppLogger.info(
                             "CashierTrackLog: ${target.simpleName} setJWOpenQuickPayAgreement, 是分期购，JW_QUICK_PAY_OPEN"
                         )
