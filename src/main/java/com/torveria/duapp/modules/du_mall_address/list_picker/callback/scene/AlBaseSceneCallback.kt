@@ -191,9 +191,9 @@ abstract class AlBaseSceneCallback(
             activity,
             MallDialogBasicModel(
                 title = 2131756118.getStringRes(),
-                btnContent = 2131756110.getStringRes(),
+                positiveContent = 2131756110.getStringRes(),
                 negativeContent = 2131756101.getStringRes(),
-                btnClick = { _, _ ->
+                positiveCallback = { _, _ ->
                     AddressFacade.editAddress(
                         model.data.userAddressId,
                         type = 2,
