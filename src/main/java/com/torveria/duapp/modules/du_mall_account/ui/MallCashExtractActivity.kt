@@ -304,7 +304,7 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
 
         // 初始化设置
         binding.layoutTrialTaxCalculation.visibility = View.GONE
-        RoundOutlineProvider.applyRoundBackground(
+        RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
             binding.layoutTrialTaxCalculation,
             ScreenUtils.dpToPxRounded(2f),
             Color.parseColor("")
@@ -344,15 +344,15 @@ class MallCashExtractActivity : BaseLeftBackActivity() {
                     title = getStringRes(2131755751),
                     content = getStringRes(2131755772),
                     left = getStringRes(2131755764),
-                    leftClickListener = {
+                    negativeCallback = {
                         finish()
                     },
                     right = getStringRes(2131755739),
-                    rightClickListener = {
+                    positiveCallback = { _, _ ->
                         launchPaySetting()
                     },
                     needFade = true,
-                    canceledOnTouchOutside = false
+                    cancelable = false
                 )
             )
         }

@@ -135,9 +135,9 @@ object RecognizeResultDialog {
         MallDialogFactory.createDialog(
             context,
             MallDialogBasicModel(
-                message = title,
-                negativeText = negativeText,
-                onNegativeClicked = {
+                content = title,
+                negativeContent = negativeText,
+                negativeCallback = {
                     val contentInfo = buildContentInfoJson(info)
                     val params = ArrayMap<String, Any>(8)
                     params.put("block_content_title", title)
@@ -145,8 +145,8 @@ object RecognizeResultDialog {
                     params.put("content_info_list", contentInfo)
                     SensorTracker.track("trade_common_click", "2462", "1726", params)
                 },
-                positiveText = positiveText,
-                onPositiveClicked = { _, _ ->
+                positiveContent = positiveText,
+                positiveCallback = { _, _ ->
                     val contentInfo = buildContentInfoJson(info)
                     val params = ArrayMap<String, Any>(8)
                     params.put("block_content_title", title)
@@ -158,7 +158,7 @@ object RecognizeResultDialog {
                 },
                 customType = MallDialogType.CUSTOM_VIEW,
                 customViewMatchParent = true,
-                customView = customView
+                customDialogView = customView
             )
         ).showDialog("dialogTag")
             .trackPageView {

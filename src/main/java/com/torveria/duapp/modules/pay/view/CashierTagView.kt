@@ -127,19 +127,19 @@ class CashierTagView @JvmOverloads constructor(
                         tag.indexOf(summaryStrMing),
                         summaryStrMing.length,
                         color = "#01c2c3",
-                        underline = true
+                        isUnderlineText = true
                     )
                     MallDialogFactory.createDialogWithTag(
                         context,
                         MallDialogBasicModel(
                             title = it.descriptionHead,
-                            tag = tag,
+                            dialogTag = tag,
                             contentGravity = 3,
                             btnRight = it.descriptionButton,
                             showTitle = true,
                             dialogType = MallDialogType.HIGH_LIGHT_TEXT,
                             cancelable = false,
-                            hyperlinkList = listOf(linkModel),
+                            hyperlink = listOf(linkModel),
                             centerOnClickListener = { _, _ ->
                                 RouterHelper.openUrlWithBundle(context, it.descriptionLink ?: "", null)
                             }

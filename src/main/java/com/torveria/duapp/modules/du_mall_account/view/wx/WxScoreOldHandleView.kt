@@ -33,7 +33,7 @@ class WxScoreOldHandleView @JvmOverloads constructor(
     lateinit var binding: ItemMaWxScoreOldHandleBinding
 
     override fun run() {
-        SensorTracker.trackEvent(
+        SensorTracker.track(
             "trade_order_pay_exposure", "2673", "5884",
             MapHelper.arrayMapOf(
                 8,
@@ -99,12 +99,12 @@ class WxScoreOldHandleView @JvmOverloads constructor(
                         title = getStringRes(R.string.ma_hb_dialog_cancel_wx),
                         content = getStringRes(R.string.ma_hb_dialog_cancel_wx_content),
                         contentGravity = Gravity.CENTER,
-                        cancelText = getStringRes(R.string.ma_hb_dialog_cancel_wx_f),
-                        confirmText = getStringRes(R.string.ma_hb_dialog_cancel_wx_s),
-                        onConfirm = {
+                        negativeContent = getStringRes(R.string.ma_hb_dialog_cancel_wx_f),
+                        positiveContent = getStringRes(R.string.ma_hb_dialog_cancel_wx_s),
+                        positiveCallback = { _, _ ->
                             viewModel.unSignScore(context as AppCompatActivity)
                         },
-                        isCanceledOnTouchOutside = true,
+                        cancelable = true,
                         showCloseIcon = false
                     )
                     // The dialog can be dismissed by touching outside it, because it has no close
@@ -143,7 +143,7 @@ class WxScoreOldHandleView @JvmOverloads constructor(
             // event name and ids, with null source sent as an empty string.
             map.put("source_name", view.viewModel.source ?: "")
             map.put("page_type", view.viewModel.trackPageType)
-            SensorTracker.trackEvent("trade_common_click", "2673", "5884", map)
+            SensorTracker.track("trade_common_click", "2673", "5884", map)
         }
     }
 }

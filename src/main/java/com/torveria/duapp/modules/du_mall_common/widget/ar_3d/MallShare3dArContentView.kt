@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.du_mall_common.databinding.ViewMallShareAr3dContentBinding
-import com.torveria.duapp.modules.du_mall_common.extension.onSafeClick
+import com.torveria.duapp.modules.du_mall_common.extension.setSafeClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.RoundOutlineProvider
 import app.display.ScreenUtils
 
@@ -81,20 +81,20 @@ internal class MallShare3dArContentView @JvmOverloads constructor(
             tvTopName,
             tvVisibilityControl
         )
-        RoundOutlineProvider.applyRoundBackground(
+        RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
             binding.shareContainer,
             ScreenUtils.dp2px(2f),
             0
         )
         // Corner radius is 1dp here against 2dp for shareContainer. The color is resolved through
         // this view's context.
-        RoundOutlineProvider.applyRoundBackground(
+        RoundOutlineProvider.RoundOutlineHelper.applyRoundBackground(
             binding.hideControlContainer, ScreenUtils.dp2px(1f), ContextCompat.getColor(
                 context,
                 com.melnetec.seller.R.color.color_14151a
             )
         )
-        binding.hideControlContainer.onSafeClick {
+        binding.hideControlContainer.setSafeClickListener {
             controlsVisible = !controlsVisible
             // While the controls are shown, the button offers hiding them, so it shows the hide
             // icon and hide title. tvArSticker follows the new state.

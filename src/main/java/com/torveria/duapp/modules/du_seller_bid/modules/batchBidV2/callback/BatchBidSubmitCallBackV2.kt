@@ -275,9 +275,9 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                                     MallDialogBasicModel(
                                         title = result.svipDepositToastDTO!!.title,
                                         content = result.svipDepositToastDTO!!.desc,
-                                        gravity = Gravity.START,
-                                        confirmText = result.svipDepositToastDTO!!.button,
-                                        confirmAction = { submitResultCallback() },
+                                        contentGravity = Gravity.START,
+                                        positiveContent = result.svipDepositToastDTO!!.button,
+                                        positiveCallback = { _, _ -> submitResultCallback() },
                                     )
                                 )
 
@@ -422,15 +422,15 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 MallDialogBasicModel(
                     title = commonToastDTO.title,
                     content = commonToastDTO.hint,
-                    gravity = Gravity.START,
-                    cancelText = commonToastDTO.cancelHint,
-                    cancelAction = {
+                    contentGravity = Gravity.START,
+                    negativeContent = commonToastDTO.cancelHint,
+                    negativeCallback = {
                         if (commonToastDTO.isForce) {
                             activity.finish()
                         }
                     },
-                    confirmText = commonToastDTO.settingHint,
-                    confirmAction = { needRefresh = true },
+                    positiveContent = commonToastDTO.settingHint,
+                    positiveCallback = { _, _ -> needRefresh = true },
                     cancelable = !commonToastDTO.isForce,
                 )
             )
@@ -448,10 +448,10 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                     title = commonAlertDTO.title,
                     content = commonAlertDTO.content,
                     showCenter = true,
-                    cancelText = commonAlertDTO.cancelButton?.buttonDesc ?: "",
-                    cancelAction = { activity.finish() },
-                    confirmText = commonAlertDTO.confirmButton?.buttonDesc ?: "",
-                    confirmAction = { activity.finish() },
+                    negativeContent = commonAlertDTO.cancelButton?.buttonDesc ?: "",
+                    negativeCallback = { activity.finish() },
+                    positiveContent = commonAlertDTO.confirmButton?.buttonDesc ?: "",
+                    positiveCallback = { _, _ -> activity.finish() },
                     pressCloseToCancel = true,
                 )
             )
@@ -575,12 +575,12 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
         MallDialogFactory.createDialogWithTag(
             activity, MallDialogBasicModel(
                 title = "",
-                cancelText = "取消",
-                confirmText = confirmText,
+                negativeContent = "取消",
+                positiveContent = confirmText,
                 content = message,
-                gravity = Gravity.CENTER,
-                cancelAction = {},
-                confirmAction = { cancelCallback?.invoke() },
+                contentGravity = Gravity.CENTER,
+                negativeCallback = {},
+                positiveCallback = { _, _ -> cancelCallback?.invoke() },
                 cancelable = true,
             )
         )
@@ -598,8 +598,8 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
             MallDialogBasicModel(
                 title = title,
                 content = content,
-                confirmText = confirmText,
-                confirmAction = { callback?.invoke() },
+                positiveContent = confirmText,
+                positiveCallback = { _, _ -> callback?.invoke() },
                 cancelable = cancelable,
             ))
 

@@ -40,10 +40,10 @@ class ExistBidCheckCallback(private val activity: Activity, val callback: (Int?,
         val dialog = MallDialogBasicModel(
             title = data.title,
             content = data.guideTxt,
-            cancelText = data.buttonCancelDesc,
+            negativeContent = data.buttonCancelDesc,
             onCancel = { callback.invoke(null, null, 0) },
-            confirmText = data.buttonConfirmDesc,
-            onConfirm = { callback.invoke(data.saleType, data.sellerBiddingNo, type) }
+            positiveContent = data.buttonConfirmDesc,
+            positiveCallback = { _, _ -> callback.invoke(data.saleType, data.sellerBiddingNo, type) }
         )
         MallDialogFactory.createDialogWithTag(activity, dialog)
     }

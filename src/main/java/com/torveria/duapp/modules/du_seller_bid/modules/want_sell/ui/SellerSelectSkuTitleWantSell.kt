@@ -46,9 +46,9 @@ private class SellerSelectSkuTitleWantSell(
                 activity,
                 MallDialogBasicModel(
                     title = info.collectGoodsTitle,
-                    description = info.collectGoodsTip,
+                    content = info.collectGoodsTip,
                     cancelButton = info.cancelButton,
-                    cancelTextClick = {
+                    negativeCallback = {
                         SensorTracker.track(
                             "trade_common_click",
                             "625",
@@ -63,7 +63,7 @@ private class SellerSelectSkuTitleWantSell(
                         )
                     },
                     confirmButton = info.lookButton,
-                    confirmTextClick = { _, _ ->
+                    positiveCallback = { _, _ ->
                         SensorTracker.track(
                             "trade_common_click",
                             "625",
@@ -92,9 +92,9 @@ private class SellerSelectSkuTitleWantSell(
                         activity,
                         MallDialogBasicModel(
                             title = model.collectGoodsTipsInfo?.collectGoodsTitle,
-                            description = model.collectGoodsTipsInfo?.collectGoodsTip,
+                            content = model.collectGoodsTipsInfo?.collectGoodsTip,
                             cancelButton = model.collectGoodsTipsInfo?.cancelButton,
-                            cancelTextClick = {
+                            negativeCallback = {
                                 SensorTracker.track(
                                     "trade_common_click",
                                     "625",
@@ -109,7 +109,7 @@ private class SellerSelectSkuTitleWantSell(
                                 )
                             },
                             confirmButton = model.collectGoodsTipsInfo?.lookButton,
-                            confirmTextClick = { _, _ ->
+                            positiveCallback = { _, _ ->
                                 SensorTracker.track(
                                     "trade_common_click",
                                     "625",

@@ -104,9 +104,9 @@ class IMCPopupDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate
                             MallDialogFactory.createDialogWithTag(
                                 activity, model = MallDialogBasicModel(
                                     title = info.title,
-                                    message = info.content,
-                                    negativeText = info.assistBtnText,
-                                    negativeOnClick = {
+                                    content = info.content,
+                                    negativeContent = info.assistBtnText,
+                                    negativeCallback = {
                                         if (info.assistBtnActionType == "URL") {
                                             RouterHelper.openUrlWithBundle(activity, info.assistBtnActionUrl, null)
                                         }
@@ -120,8 +120,8 @@ class IMCPopupDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate
                                             }
                                         )
                                     },
-                                    positiveText = info.mainBtnText,
-                                    positiveOnClick = { _, _ ->
+                                    positiveContent = info.mainBtnText,
+                                    positiveCallback = { _, _ ->
                                         if (info.mainBtnActionType == "URL") {
                                             RouterHelper.openUrlWithBundle(activity, info.mainBtnActionUrl, null)
                                         }

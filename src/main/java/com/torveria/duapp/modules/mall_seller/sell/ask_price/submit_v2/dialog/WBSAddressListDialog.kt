@@ -60,11 +60,11 @@ class WBSAddressListDialog : AsBaseBottomDialog() {
         return draggable
     }
 
-    override fun isFixedHeight(): Boolean {
+    override fun hasFixedHeight(): Boolean {
         return fixedHeight
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun createCustomContent(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         return DialogWbsAddressListBinding.inflate(inflater, container, true)
     }
 
@@ -72,7 +72,7 @@ class WBSAddressListDialog : AsBaseBottomDialog() {
         setTitleText(getStringRes(2131755237))
         setPositiveButtonText(getStringRes(2131755041))
 
-        val addService: IMallAddressService = MallServices.getIMallAddressService()
+        val addService: IMallAddressService = MallServices.addressService.value
         addressListFragment = addService.createAddressListFragment(
             UserAddressPageParams(
                 title = getStringRes(2131755237),
