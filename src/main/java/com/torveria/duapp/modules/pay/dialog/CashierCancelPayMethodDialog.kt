@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.utils.SpannableTextBuilder
 import com.torveria.duapp.common.utils.livebus.PageEventBus
-import com.torveria.duapp.modules.du_mall_common.extension.setOnDebouncedClick
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel
@@ -75,7 +75,7 @@ class CashierCancelPayMethodDialog : CashierBaseCancelPayDialog() {
             tvConfirmPayTag.text = data?.feature?.discountContent ?: ""
 
             //事件
-            tvConfirmPay.setOnDebouncedClick{
+            tvConfirmPay.setDefaultClickListener {
 
                 // Confirm reports the texts actually displayed, so resultCode is empty if styling
                 // failed. Cancel instead joins the raw segment texts, so the two can differ.
@@ -100,7 +100,7 @@ class CashierCancelPayMethodDialog : CashierBaseCancelPayDialog() {
                 dismissAllowingStateLoss()
             }
 
-            ivClose.setOnDebouncedClick {
+            ivClose.setDefaultClickListener {
                 val content = data?.contentList?.joinToString("") { it.text ?: "" } ?: ""
 
                 TradeSensorEvents.trackFinanceAppClick(

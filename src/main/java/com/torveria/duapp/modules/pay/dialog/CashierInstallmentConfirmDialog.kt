@@ -102,7 +102,7 @@ class CashierInstallmentConfirmDialog : BaseDialogFragment() {
         // With this set, neither the back key nor an outside tap closes the dialog. Only the close
         // button and the confirm button dismiss it.
         setCancelable(false)
-        observeSafely(ccViewModel.cashierPriceLiveData, this) {
+        ccViewModel.cashierPriceLiveData.observeSafely(this) {
             // amount starts null, so the first price emission always renders. Later emissions
             // redraw only when the value changes.
             if (it.amount != amount) {
@@ -114,7 +114,7 @@ class CashierInstallmentConfirmDialog : BaseDialogFragment() {
                 )
             }
         }
-        observeSafely(ccViewModel.countDownLiveData, this) {
+        ccViewModel.countDownLiveData.observeSafely(this) {
             binding.countDownView.root.visibility =
                 if (it.needCountDown) View.VISIBLE else View.GONE
             if (!it.isOverTime()) {

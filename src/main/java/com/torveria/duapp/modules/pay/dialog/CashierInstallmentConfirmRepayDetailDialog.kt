@@ -122,11 +122,11 @@ class CashierInstallmentConfirmRepayDetailDialog : BaseDialogFragment() {
             tvCost.text = "¥" + (epaiRateModel?.totalServiceFee ?: "")
             tvRatio.text = (epaiRateModel?.yearRatio ?: "") + "%"
 
-            setDefaultClickListener(ivClose) {
+            ivClose.setDefaultClickListener {
                 dismiss()
             }
             // Confirm only closes the dialog, like the close icon.
-            setDefaultClickListener(tvConfirm) {
+            tvConfirm.setDefaultClickListener {
                 dismiss()
             }
         }

@@ -252,7 +252,7 @@ class QuickBindChoseBankTypeDialog : BaseDialogFragment() {
             binding.llAgreement.visibility = View.VISIBLE
             // Every type change resets consent, so agreeing for one card type never carries over
             // to another.
-            binding.cbAgreement.checked = false
+            binding.cbAgreement.setChecked(false)
             binding.tvAgree.isEnabled = false
 
             context?.apply {
@@ -290,7 +290,7 @@ class QuickBindChoseBankTypeDialog : BaseDialogFragment() {
                     // Agreeing in the list dialog ticks the checkbox and enables tvAgree, the same
                     // as tapping the checkbox.
                     agreementDialog.onAgreeCallback = {
-                        binding.cbAgreement.checked = true
+                        binding.cbAgreement.setChecked(true)
                         binding.tvAgree.isEnabled = true
                     }
                     activity?.let {
@@ -299,9 +299,9 @@ class QuickBindChoseBankTypeDialog : BaseDialogFragment() {
                 }
             }
             binding.cbAgreement.setDefaultClickListener {
-                binding.cbAgreement.checked = !binding.cbAgreement.checked
+                binding.cbAgreement.setChecked(!binding.cbAgreement.isChecked())
                 // tvAgree always mirrors the checkbox state while agreements are shown.
-                binding.tvAgree.isEnabled = binding.cbAgreement.checked
+                binding.tvAgree.isEnabled = binding.cbAgreement.isChecked()
             }
         }
     }

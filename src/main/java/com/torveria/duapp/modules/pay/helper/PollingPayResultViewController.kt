@@ -209,7 +209,7 @@ class PollingPayResultViewController(
             param["tradeStrategyId"] = payParams.tradeStrategyId ?: ""
             param["cashierStrategyId"] = payParams.cashierStrategyId ?: ""
             AppLogger.info("CashierTrackLog: PollingPayResultViewController支付成功，跳转支付成功页，传参 = ${GsonHelper.toJson(param)}")
-            MallRouteNavigator.openPaySuccess(
+            MallRouteNavigator.openPaySuccessPage(
                 activity,
                 payParams.orderNum ?: "",
                 payParams.productId ?: "",

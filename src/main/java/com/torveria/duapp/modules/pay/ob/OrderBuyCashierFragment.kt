@@ -263,7 +263,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
 
         // LOADING shows the loading view, SUCCESS the data view and FAILED the error view, as the
         // log lines below also note for onRetry and onLoadMore.
-        observeSafely(viewModel.cashierLoadStatusLiveData, this) {
+        viewModel.cashierLoadStatusLiveData.observeSafely(this) {
             when (it.status) {
                 CashierLoadStatus.LoadStatus.LOADING -> onRetry()
                 CashierLoadStatus.LoadStatus.SUCCESS -> onLoadMore()
@@ -273,7 +273,7 @@ class OrderBuyCashierFragment : BaseCashierFragment() {
         }
         // Rate updates change the page only when isJwDefaultPayMethod is true. A FAILED rate still
         // shows the data view rather than the error view.
-        observeSafely(viewModel.jwRateLiveData, this) {
+        viewModel.jwRateLiveData.observeSafely(this) {
             when (it.status) {
                 CashierLoadStatus.LoadStatus.LOADING -> {
                     if (viewModel.isJwDefaultPayMethod) {

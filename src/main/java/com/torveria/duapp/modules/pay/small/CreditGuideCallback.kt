@@ -18,12 +18,12 @@ class CreditGuideCallback(
     private val bizType: String,
     private val source: String
 ) :
-    BaseNetCallback<CreditFlowSwitch?>(activity) {
+    BaseNetCallback<CreditFlowSwitch>(activity) {
 
     /**
      * A business error takes the same authConfirm fallback as a false or missing switch.
      */
-    override fun onBzError(pBase: SimpleErrorMsg<CreditFlowSwitch?>?) {
+    override fun onBzError(pBase: SimpleErrorMsg<CreditFlowSwitch>?) {
         super.onBzError(pBase)
         FinancialStageFacade.authConfirm(
             "CREDIT_GUIDE_PAGE",
@@ -35,21 +35,18 @@ class CreditGuideCallback(
     override fun onSuccess(data: CreditFlowSwitch?) {
         super.onSuccess(data)
         // A null response or a null or false switchFlag leads to authConfirm instead of
-        // queryStage.
+        // queryProcessStatus.
         if (data?.switchFlag == true) {
-            FinancialStageKit.queryStage(
+            FinancialStageKit.queryProcessStatus(
                 activity = activity,
-                bizType = bizType,
-                source = source,
-                eliCardUrl = GsonHelper.toJson((FinanceExtraInfoHelper.parseFinanceExtraInfoModel(bizNo)
+                financeEntrance = source,
+                extraInfoModelJsonStr = GsonHelper.toJson((FinanceExtraInfoHelper.parseFinanceExtraInfoModel(bizNo)
                     ?: FinanceExtraInfoModel())
                     .apply {
                         this.flowSwitch = true
                     }),
-                authScene = "APP_AUTH",
-                extraInfo = mapOf("source" to "CREDIT_GUIDE_PAGE"),
-                payResultListener = CcShowAction(activity, ccViewModel),
-                allValue = FinanceExtraInfoHelper.toFinanceInfoMap(ccViewModel.resolveFinanceInfo())
+                extra = mapOf("source" to "CREDIT_GUIDE_PAGE"),
+                dataMap = FinanceExtraInfoHelper.getFinanceInfoMap(ccViewModel.resolveFinanceInfo())
             )
         } else {
             // Same call as in onBzError.

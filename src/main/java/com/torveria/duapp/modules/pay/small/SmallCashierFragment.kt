@@ -236,7 +236,7 @@ class SmallCashierFragment : BaseFragment() {
             // as it was.
             getViewModel().findPayMethodEnumByCode(getViewModel().smallCashierMethodCode ?: "")?.let {
                 getViewModel().setCurrentSelectedPayMethod(CcCurrentPayMethodModel(it))
-                exposureHelper?.suspended = false
+                exposureHelper?.isSuspended = false
             }
 
         }
@@ -326,8 +326,8 @@ class SmallCashierFragment : BaseFragment() {
                     binding.cbQuickPay.setDefaultClickListener {
                         // The checkbox is toggled by hand here, then the new state is copied to
                         // the view model and the pay button is refreshed to match.
-                        binding.cbQuickPay.checked = !(binding.cbQuickPay.checked)
-                        getViewModel().quickPayChecked = binding.cbQuickPay.checked
+                        binding.cbQuickPay.setChecked(!(binding.cbQuickPay.isChecked()))
+                        getViewModel().quickPayChecked = binding.cbQuickPay.isChecked()
                         getViewModel().currentPayMethodLiveData.value?.also {
                             updatePayButton(it)
                             getViewModel().userOperated = true
@@ -339,7 +339,7 @@ class SmallCashierFragment : BaseFragment() {
                 }
                 // The view model's flag is re-synced from the checkbox on every bank card change,
                 // even when the agreement row is hidden.
-                getViewModel().quickPayChecked = binding.cbQuickPay.checked
+                getViewModel().quickPayChecked = binding.cbQuickPay.isChecked()
             }
         }
         binding.iftvClose.setDefaultClickListener {
@@ -358,7 +358,7 @@ class SmallCashierFragment : BaseFragment() {
 
         // Button text priority is: quick pay open and checked, then the sign-pay bank card text,
         // then the method's own buttonContent, and finally an empty string.
-        val payButtonContent = if (isBankCardQuickPayOpen && binding.cbQuickPay.checked) {
+        val payButtonContent = if (isBankCardQuickPayOpen && binding.cbQuickPay.isChecked()) {
             R.string.du_pay_auto_gen_205.getStringRes()
         } else if (it.currentPayMethod.methodCode == PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY.methodCode) {
             R.string.du_pay_auto_gen_83.getStringRes()

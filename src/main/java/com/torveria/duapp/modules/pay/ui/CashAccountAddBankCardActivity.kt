@@ -94,7 +94,7 @@ class CashAccountAddBankCardActivity : BaseLeftBackActivity() {
         )
         // Sets the text of the hint banner at the top.
         binding!!.topHitBinding.tvHint.text = getStringRes(R.string.du_pay_auto_gen_118)
-        setDefaultClickListener(binding!!.supportBankView) {
+        binding!!.supportBankView.setDefaultClickListener {
             // Support-bank page path appended to the current H5 base URL.
             val url = H5UrlManager.getH5Url() + "hybird/h5other/pay-bank-support-v2"
             RouterHelper.openBrowser(this@CashAccountAddBankCardActivity, url)

@@ -86,7 +86,7 @@ class QuickPaySettingActivity : BaseLeftBackActivity() {
             // RecyclerView's own property.
             adapter = this@QuickPaySettingActivity.adapter
         }
-        observeSafely(viewModel.loadingShowLivedata, this) {
+        viewModel.loadingShowLivedata.observeSafely(this) {
             if(it){
                 DialogHelper.showLoading(this, "", "dialogTag", false, 0.2f)
             }else{
@@ -111,7 +111,7 @@ class QuickPaySettingActivity : BaseLeftBackActivity() {
 
         // Every emission rebuilds the whole list in a fixed order: limits, pay mode, card
         // sequence, close option. A ModuleSpaceModel spacer sits between each pair.
-        observeSafely(viewModel.modelLiveData, this) {
+        viewModel.modelLiveData.observeSafely(this) {
             val list = ArrayList<Any>()
             list.add(QpPayLimitModel(it.singleLimit, it.dayLimit))
             list.add(ModuleSpaceModel(0, 0, 0, 15))

@@ -52,7 +52,7 @@ class RecommendBankDetailActivity : BaseLeftBackActivity() {
         super.initData(savedInstanceState)
         // Logs the tap with the bank code and the hint text, then opens discountRuleUrl. With a
         // null model, both the code and the URL are empty strings.
-        setDefaultClickListener(binding.tvHint) {
+        binding.tvHint.setDefaultClickListener {
             SensorTracker.track(
                 "finance_app_click", "1440", "",
                 ViewHelper.createArrayMap(
@@ -73,7 +73,7 @@ class RecommendBankDetailActivity : BaseLeftBackActivity() {
             .commitAllowingStateLoss()
         binding.imgAddBankCard.loadUrl(PayImageUrls.PAY_ADD_ICON).start()
 
-        setDefaultClickListener(binding.btnAddBankCard) {
+        binding.btnAddBankCard.setDefaultClickListener {
             SensorTracker.track("finance_app_click", "1440", "",
                 ViewHelper.createArrayMap(
                     8,

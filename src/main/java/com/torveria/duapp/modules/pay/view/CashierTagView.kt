@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.camera.core.c_2
 import app.display.ScreenUtils
 import app.router.RouterHelper
-import com.torveria.duapp.common.extension.setOnSingleClickListener
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogType
@@ -94,11 +94,11 @@ class CashierTagView @JvmOverloads constructor(
             // With no URL, the icon is hidden and any earlier click listener is cleared, so the
             // tag is not clickable.
             if (model.contentUrl.isNullOrEmpty()) {
-                tagLeft.setShowIcon(false)
+                tagLeft.showIcon = false
                 tagLeft.setOnClickListener(null)
             } else {
-                tagLeft.setShowIcon(true)
-                tagLeft.setOnSingleClickListener {
+                tagLeft.showIcon = true
+                tagLeft.setDefaultClickListener {
                     // payMethodId is read from the field when the click happens, and a null value
                     // is passed as "".
                     onTagClick?.invoke(this.payMethodId ?: "", model)
@@ -114,7 +114,7 @@ class CashierTagView @JvmOverloads constructor(
                 alert,
                 alert.visibility == View.VISIBLE
             )
-            alert.setOnSingleClickListener {
+            alert.setDefaultClickListener {
                 model.descriptionContent?.let {
                     // No dialog is opened when both the head and the content are empty.
                     if (it.descriptionHead.isNullOrEmpty() && it.descriptionContent.isNullOrEmpty()) {
@@ -127,20 +127,19 @@ class CashierTagView @JvmOverloads constructor(
                         tag.indexOf(summaryStrMing),
                         summaryStrMing.length,
                         color = "#01c2c3",
-                        underline = true
+                        isUnderlineText = true
                     )
                     MallDialogFactory.createDialogWithTag(
                         context,
                         MallDialogBasicModel(
                             title = it.descriptionHead,
-                            tag = tag,
+                            content = tag,
                             contentGravity = 3,
-                            btnRight = it.descriptionButton,
-                            showTitle = true,
+                            positiveContent = it.descriptionButton,
                             dialogType = MallDialogType.HIGH_LIGHT_TEXT,
                             cancelable = false,
-                            hyperlinkList = listOf(linkModel),
-                            centerOnClickListener = { _, _ ->
+                            hyperlink = listOf(linkModel),
+                            hyperlinkClickListener = { _, _ ->
                                 RouterHelper.openUrlWithBundle(context, it.descriptionLink ?: "", null)
                             }
                         )

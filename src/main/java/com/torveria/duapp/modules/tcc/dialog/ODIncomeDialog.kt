@@ -36,7 +36,7 @@ class ODIncomeDialog : MallBaseBottomSheetDialog() {
     override fun getContentHeight(): Int = ScreenUtils.dpToPx(432f)
 
     override fun initView(view: View?) {
-        setDefaultClickListener(binding.ivClose) {
+        binding.ivClose.setDefaultClickListener {
             // Allowing state loss lets the sheet close even after the host has saved its state,
             // where a plain dismiss would throw.
             this.dismissAllowingStateLoss()
@@ -71,7 +71,7 @@ class ODIncomeDialog : MallBaseBottomSheetDialog() {
                         // Listeners are attached only when there is something to show, matching
                         // the visibility rule above, so a hidden icon never gets a handler.
                         if (!income.feeRemark.isNullOrEmpty()) {
-                            setDefaultClickListener(itemBinding.tvQuestion) {
+                            itemBinding.tvQuestion.setDefaultClickListener {
                                 DuCommonDialog.Builder().apply {
                                     this.title = income.feeDesc ?: ""
                                     this.content = income.feeRemark
@@ -80,7 +80,7 @@ class ODIncomeDialog : MallBaseBottomSheetDialog() {
                             }
                         }
                         if (!income.jumpLink.isNullOrEmpty()) {
-                            setDefaultClickListener(itemBinding.tvEntrance) {
+                            itemBinding.tvEntrance.setDefaultClickListener {
                                 // The link opens with no extra bundle; the link string alone
                                 // decides the destination.
                                 RouterHelper.openUrlWithBundle(this@ODIncomeDialog.context, income.jumpLink, null)
@@ -104,7 +104,7 @@ class ODIncomeDialog : MallBaseBottomSheetDialog() {
                             itemBinding.tvEntrance.visibility = View.VISIBLE
                         }
                         if (!income.feeRemark.isNullOrEmpty()) {
-                            setDefaultClickListener(itemBinding.tvQuestion) {
+                            itemBinding.tvQuestion.setDefaultClickListener {
                                 DuCommonDialog.Builder().apply {
                                     this.title = income.feeDesc ?: ""
                                     this.content = income.feeRemark
@@ -113,7 +113,7 @@ class ODIncomeDialog : MallBaseBottomSheetDialog() {
                             }
                         }
                         if (!income.jumpLink.isNullOrEmpty()) {
-                            setDefaultClickListener(itemBinding.tvEntrance) {
+                            itemBinding.tvEntrance.setDefaultClickListener {
                                 RouterHelper.openUrlWithBundle(this@ODIncomeDialog.context, income.jumpLink, null)
                             }
                         }

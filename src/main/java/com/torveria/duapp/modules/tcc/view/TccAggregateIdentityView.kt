@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.isActivityAlive
 import com.torveria.duapp.common.extension.requireActivity
-import com.torveria.duapp.common.extension.requireLifecycleOwner
+import com.torveria.duapp.common.extension.ViewLifecycleHelper
 import com.torveria.duapp.common.ui.BaseActivity
 import com.torveria.duapp.modules.router.service.IUserService
 import com.torveria.duapp.modules.tcc.databinding.ItemTccAggregateIdentityBinding
@@ -91,7 +91,7 @@ class TccAggregateIdentityView @JvmOverloads constructor(context: Context, attrs
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The lifecycle owner is looked up only once the view is attached to a window.
-        requireLifecycleOwner().lifecycle.addObserver(this)
+        ViewLifecycleHelper.requireLifecycleOwner(this).lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

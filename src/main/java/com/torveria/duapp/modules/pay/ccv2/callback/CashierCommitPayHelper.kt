@@ -205,9 +205,9 @@ class CashierCommitPayHelper(
                         )
                         CardCenterApi.fetchCardCenterSign(
                             amount = amount,
-                            businessType = "SETTLE_BUSINESS",
-                            payWay = 8,
-                            cashierPageType = viewModel.getCashierPageType(),
+                            businessCode = "SETTLE_BUSINESS",
+                            signScene = 8,
+                            source = viewModel.getCashierPageType(),
                             callback = WxScoreSignCallback(activity, viewModel, callbackData),
                         )
 

@@ -207,7 +207,7 @@ class CashierPayActionHandler(
                 }
             }
 
-            bizScene = viewCallback.viewModel.bizScene
+            bizScene = viewCallback.viewModel.bizScene ?: ""
             val extraInfo: String = FinanceExtraInfoHelper.toFinanceExtraInfoJson(
                 bizOrderId = viewCallback.viewModel.bizOrderId,
                 instalmentNum = viewCallback.viewModel.instalmentNum,
@@ -215,11 +215,11 @@ class CashierPayActionHandler(
                 fqNum = viewCallback.viewModel.epaiRateLiveData.value?.fqNum,
                 financeInfo = viewCallback.viewModel.resolveFinanceInfo(),
                 reissueOpenAcct = true,
-                TrialUuid = viewCallback.viewModel.getTrialUuid()
+                trialUuid = viewCallback.viewModel.getTrialUuid()
             )
             // These entrances are answered by PayFacade.queryProcessStatus, whose handler reopens
             // the floating cashier on success. Any other entrance, including an empty one, goes to
-            // FinancialStageKit.queryStage instead. A "-01" suffix only matches where it is
+            // FinancialStageKit.queryProcessStatus instead. A "-01" suffix only matches where it is
             // listed, as with "jw-20-01".
             skipProcess = entrance == "jw-20" || entrance == "jw-20-01" ||
                     entrance == "jw-06" ||
@@ -230,9 +230,9 @@ class CashierPayActionHandler(
 
             if (skipProcess) {
                 PayFacade.queryProcessStatus(
-                    entrance,
-                    bizScene,
-                    processStatusHandler = ProcessStatusHandler(
+                    source = entrance,
+                    scene = bizScene,
+                    callback = ProcessStatusHandler(
                         activity = activity,
                         entrance = entrance,
                         bizScene = bizScene,
@@ -244,11 +244,10 @@ class CashierPayActionHandler(
                     ).withoutToast()
                 )
             } else {
-                FinancialStageKit.queryStage(
+                FinancialStageKit.queryProcessStatus(
                     activity = activity,
-                    entrance = entrance,
-                    bizScene = bizScene,
-                    extraInfo = extraInfo
+                    financeEntrance = entrance,
+                    extraInfoModelJsonStr = extraInfo
                 )
             }
             viewCallback.viewModel.hasNavigated = true

@@ -18,7 +18,7 @@ class CashierServiceViewCallback(
     activity: AppCompatActivity, val binding: ActivityCheckoutCounterV2Binding
 ) : CashierBaseViewCallback(activity) {
     override fun onCreate(savedInstanceState: Bundle?) {
-        observeSafely(viewModel.cashierData, this) {
+        viewModel.cashierData.observeSafely(this) {
             val largePaymentHelpModel = it.largePaymentHelp
             // A null largePaymentHelp and an empty title both hide the icon.
             if (largePaymentHelpModel?.title.isNullOrEmpty()) {

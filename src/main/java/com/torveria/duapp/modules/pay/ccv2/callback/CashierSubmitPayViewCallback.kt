@@ -51,7 +51,7 @@ class CashierSubmitPayViewCallback(activity: AppCompatActivity) : CashierBaseVie
                 true,
                 trialUuid = callback.viewModel.trialUuid
             )
-            CreditFlowFacade2.instance.creditFlowSwitch(
+            CreditFlowFacade2.creditFlowSwitch(
                 CreditGuideCallback(
                     callback.activity,
                     ccViewModel, financeInfo, failBack,

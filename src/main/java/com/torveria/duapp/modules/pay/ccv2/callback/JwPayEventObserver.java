@@ -39,12 +39,12 @@ public final class JwPayEventObserver implements Observer<JwPayTypeEvent> {
             AppLogger.info("CashierTrackLog: 佳物分期支付直接返回刷脸");
             // Face verification uses the pay liveness scene and carries the resolved finance info
             // tagged "fqVerify".
-            final Intent intent = FinanceRouter.createFaceVerifyIntent(
+            final Intent intent = FinanceRouter.routeAuthFaceIntent(
                     callback.activity, null, null, null,
                     String.valueOf(LivenessSceneType.SCENE_TYPE_PAY.getSceneType()),
-                    null, null, null, null,
+                    null, null, null, Boolean.TRUE,
                     null,
-                    FinanceExtraInfoHelper.toFinanceExtraInfoJson(
+                    FinanceExtraInfoHelper.INSTANCE.toFinanceExtraInfoJson(
                             null,
                             null,
                             null,
@@ -53,13 +53,11 @@ public final class JwPayEventObserver implements Observer<JwPayTypeEvent> {
                             null,
                             Boolean.TRUE,
                             "fqVerify",
-                            null,
-                            607
+                            null
                     ),
                     null,
                     null,
-                    false,
-                    30702
+                    false
             );
             (callback.faceLauncher != null
                     ? callback.faceLauncher

@@ -39,37 +39,36 @@ object CrossOrderDialogHelper {
         val crossRealNameModel = MallDialogBasicModel(
             title = dialogTitle,
             content = dialogContent,
-            confirmBtnText = confirmText,
-            cancelBtnText = cancelText,
+            positiveContent = confirmText,
+            negativeContent = cancelText,
             contentGravity = Gravity.START,
-            isHideTopImage = true,
             cancelable = false,
-            confirmCallback = {
+            positiveCallback = { _, _ ->
                 CcUtils.showFloatingCashier(activity, cashierModel)
             },
-            cancelCallback = {
+            negativeCallback = {
                 // 实名信息选择弹框
                 val payerId = payResultModel.resultExtra!!.payerId
                 val certificateKey = cashierModel.certificateKey
                 val buttonContent = payResultModel.resultExtra?.crossButtonContent ?: ""
                 val fragmentManager = activity.supportFragmentManager
                 val dialog = OverseaSelectRealNameDialog()
-                dialog.onCloseCallback = {
+                dialog.dismissCallback = {
                     activity.finish()
                 }
-                dialog.onSelectCallback = { _, _ ->
+                dialog.closeCallback = {
                     CcUtils.showFloatingCashier(activity, cashierModel)
                 }
-                dialog.certificateKey = certificateKey
+                dialog.certificateSelectedKey = certificateKey ?: ""
                 if (buttonContent.isNotEmpty()) {
                     // The selection dialog's button text is overridden only with a non-empty
                     // value. Null and blank both keep the dialog's own text.
-                    dialog.buttonContent = buttonContent
+                    dialog.title = buttonContent
                 }
                 dialog.payerId = payerId
                 dialog.show(fragmentManager, "CoAuthenticatorDialog")
             },
-            closeCallback = { _, _ ->
+            closeCallback = {
                 CcUtils.showFloatingCashier(activity, cashierModel)
             }
         )

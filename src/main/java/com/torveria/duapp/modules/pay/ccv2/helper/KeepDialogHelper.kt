@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.internal.z_2
 import com.torveria.duapp.common.dialog.DuCommonDialog
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.libs.layout.dsl.helper.LayoutDslHelper
-import com.torveria.duapp.modules.du_mall_common.extension.ifElse
+import com.torveria.duapp.modules.du_mall_common.extension.select
 import com.torveria.duapp.modules.du_mall_common.extension.observeDismiss
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes as resString
 import com.torveria.duapp.modules.du_mall_common.model.pay.KeepDialogEnum
@@ -61,7 +61,7 @@ object KeepDialogHelper {
 
         // 打点
         PayApiRequests.trackKeepDialog(
-            model.trackEnabled.ifElse({ 1 }, { 0 }),
+            model.trackEnabled.select({ 1 }, { 0 }),
             model.payTypeCode,
             evneLorModel.evneLorType,
             "EXIT_TO_RETAIN",

@@ -64,13 +64,17 @@ object SceneCodeHelper {
         }
 
         // bizOrderId and selectedIndex are sent only on the confirm path and are null otherwise.
+        // Java: (activity, sourceScene, finishOnSuccess, transSource, financeEntrance, sourceTag,
+        // flowType, default mask); the helper's extra info takes sourceTag as orderNo, flowType as typeId.
         ProcessStatusHelper.queryProcessStatus(
             activity,
             tempTransChannelInfoModel?.sourceScene ?: "",
-            transSource = tempTransChannelInfoModel?.transSource ?: "",
-            sceneCode = sceneCode,
-            bizOrderId = if (isConfirmCallback) cashierModel.bizOrderId else null,
-            selectedIndex = if (isConfirmCallback) cashierModel.selectedIndex else null
+            false,
+            tempTransChannelInfoModel?.transSource ?: "",
+            sceneCode,
+            if (isConfirmCallback) cashierModel.bizOrderId else null,
+            if (isConfirmCallback) cashierModel.selectedIndex else null,
+            0
         )
     }
 }

@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import androidx.appcompat.app.AppCompatActivity
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.utils.livebus.PageEventBus
-import com.torveria.duapp.modules.du_mall_common.api.extractData
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.pay.R
@@ -35,7 +35,7 @@ abstract class CcBaseCardPayExecutor(activity: AppCompatActivity, model: CcViewM
      */
     fun doPay(){
         // Does nothing when there is no send result or no extracted data.
-        viewModel.paySendResult.value?.extractData()?.also {
+        viewModel.paySendResult.value?.dataOrNull()?.also {
             val bankCard = isBankCard()
             CashierTracker.logInfo("银行卡支付 = $bankCard")
 
@@ -84,7 +84,7 @@ abstract class CcBaseCardPayExecutor(activity: AppCompatActivity, model: CcViewM
                                 viewModel.paySource == 4 -> "9"
                                 else -> "6"
                             }
-                            val methodCode = viewModel.paySendResult.value?.extractData()?.methodCode ?: ""
+                            val methodCode = viewModel.paySendResult.value?.dataOrNull()?.methodCode ?: ""
                             val verifyStatus = if(success)"成功"else "失败"
                             val abCause = desc.toSafeString()
                             SensorTracker.track(
@@ -113,7 +113,7 @@ abstract class CcBaseCardPayExecutor(activity: AppCompatActivity, model: CcViewM
                         }
                         // The send result is read again here, and an empty string is used when it
                         // is absent.
-                        val methodCode = viewModel.paySendResult.value?.extractData()?.methodCode ?: ""
+                        val methodCode = viewModel.paySendResult.value?.dataOrNull()?.methodCode ?: ""
                         SensorTracker.track(
                             "finance_app_exposure", "400002", "8697", ArrayMap<String, Any?>(8).apply {
                                 put("pay_page_type", sensorsPageType)

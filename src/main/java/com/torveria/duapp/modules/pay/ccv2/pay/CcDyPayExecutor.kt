@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.pay.ccv2.pay
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.reflect.TypeToken
 import com.torveria.duapp.common.helper.json.GsonHelper
-import com.torveria.duapp.modules.du_mall_common.api.extractData
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.pay.ccv2.CcViewModel
 import com.torveria.duapp.modules.pay.ccv2.PayMethodEnum
 import com.torveria.duapp.modules.pay.ccv2.utils.CcUtils
@@ -21,7 +21,7 @@ class CcDyPayExecutor(activity: AppCompatActivity, model: CcViewModel):CcPayMeth
     }
 
     override fun pay() {
-        val payParams = viewModel.paySendResult.value?.extractData()?.payParams
+        val payParams = viewModel.paySendResult.value?.dataOrNull()?.payParams
         AppLogger.info("CashierTrackLog: " + "抖音支付参数：$payParams")
         try {
             // A null or malformed payParams failure is caught below and reported as a thirdError

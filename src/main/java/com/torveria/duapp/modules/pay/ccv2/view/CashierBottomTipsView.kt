@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.log2.AppLogger
 import com.torveria.duapp.common.component.module.AbsModuleView
-import com.torveria.duapp.common.extension.clickThrottle
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.model.pay.CashierBottomTipsModel
 import com.torveria.duapp.modules.pay.R
@@ -69,7 +69,7 @@ internal class CashierBottomTipsView  @JvmOverloads constructor(
         }
 
         // Clicks on the whole view are throttled before the caller's onClick runs.
-        clickThrottle {
+        setDefaultClickListener {
             onClick.invoke()
         }
     }

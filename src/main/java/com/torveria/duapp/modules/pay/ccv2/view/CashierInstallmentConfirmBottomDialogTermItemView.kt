@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.display.ScreenUtils
 import app.log2.AppLogger
 import com.torveria.duapp.common.component.module.AbsModuleView
-import com.torveria.duapp.common.extension.clickThrottle
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.modules.du_mall_common.extension.setMargins
 import com.torveria.duapp.modules.du_mall_common.model.pay.EPAIRateModel
@@ -72,7 +72,7 @@ internal class CashierInstallmentConfirmBottomDialogTermItemView @JvmOverloads c
 
         // isSelected is captured when updateView runs. Tapping an already selected term only logs,
         // and onSelect fires only for unselected terms until updateView is called again.
-        clickThrottle {
+        setDefaultClickListener {
             AppLogger.i(
                 "CashierTrackLog: CashierInstallmentConfirmBottomDialogTermItemView, updateView, clickThrottle, isSelected = $isSelected"
             )

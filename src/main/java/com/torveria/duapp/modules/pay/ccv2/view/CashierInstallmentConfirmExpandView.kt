@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.pay.ccv2.view
 
 import android.content.Context
 import androidx.collection.ArrayMap
-import com.torveria.duapp.common.extension.clickThrottle
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.pay.R
 import com.torveria.duapp.modules.pay.ccv2.model.CashierInstallmentConfirmItemExpandModel
@@ -45,7 +45,7 @@ internal class CashierInstallmentConfirmExpandView(
         // Stored so the exposure event in run() can report the payment method.
         this.expandModel = model
 
-        clickThrottle {
+        setDefaultClickListener {
             // The expand callback runs before the click event is tracked, and uses the model
             // passed to this update call.
             onExpandClick.invoke()

@@ -80,7 +80,7 @@ class CashierInstallmentView @JvmOverloads constructor(
         if (!recyclerInitialized) {
             (context as AppCompatActivity).let {
                 exposureHelper = MallModuleExposureHelper(it, recyclerView, adapter, false).apply {
-                    exposureDelegate.delay = 500L
+                    exposureDelegate.exposureDelay = 500L
                     reportOnChange = false
                 }
             }

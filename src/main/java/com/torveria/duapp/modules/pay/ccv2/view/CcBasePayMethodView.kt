@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
-import com.torveria.duapp.common.extension.clickThrottle
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
@@ -82,11 +82,11 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
 
         // The handler reads payMethod at click time, not when it was set, so a later update
         // changes what it acts on; c is captured only for the log line.
-        getPayItemView().clickThrottle {
+        getPayItemView().setDefaultClickListener {
             if (payMethod == null ||
-                payMethod?.isAvaible() == false) return@clickThrottle
+                payMethod?.isAvaible() == false) return@setDefaultClickListener
             // Subclasses return false to ignore taps.
-            if (!canClickPayItem()) return@clickThrottle
+            if (!canClickPayItem()) return@setDefaultClickListener
             AppLogger.info("CashierTrackLog: CcBasePayMethodView, payItemView().clickThrottle, model = $c")
             // When subclasses return false, selection and the select event are skipped, yet the
             // click is still tracked.

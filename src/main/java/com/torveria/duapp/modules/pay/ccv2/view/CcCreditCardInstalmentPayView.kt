@@ -265,7 +265,7 @@ class CcCreditCardInstalmentPayView @JvmOverloads constructor(
             normalBinding.root.visibility = View.GONE
             noCreditCardBinding.itemTitle.text =
                 "${payMethod?.methodName ?: ""}${payMethod?.methodSubName ?: ""}"
-            noCreditCardBinding.imgLeft.setImageUrl(model.payMethod.methodIcon).start()
+            noCreditCardBinding.imgLeft.load(model.payMethod.methodIcon).start()
             setNoBankCardViewSubTitle(model.payMethod.subTitle)
             // When unavailable the row is dimmed, loses its click listener, and the rest of update
             // is skipped, including default card selection.

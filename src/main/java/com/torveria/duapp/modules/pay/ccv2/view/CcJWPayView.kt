@@ -516,11 +516,11 @@ class CcJWPayView @JvmOverloads constructor(
      */
     private fun createExposureHelper(): ViewExposureHelper {
         val exposureHelper = ViewExposureHelper(
-            activity = context as AppCompatActivity,
-            rootView = this@CcJWPayView,
+            context as AppCompatActivity,
+            this@CcJWPayView,
             null
         )
-        exposureHelper.exposureDelegate.setOnExposureCallback {
+        exposureHelper.exposureDelegate.exposureCallback = {
             // Pay-method exposure is skipped while loading. Reopen-entry exposure below fires
             // whether or not a load is in progress.
             if (!loading) {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.common.widget.font.IconFontTextView
-import com.torveria.duapp.modules.du_mall_common.extension.onSafeClick
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.model.pay.LargePaymentHelpModel
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.pay.R
@@ -142,10 +142,10 @@ class CcSelectPayTypeView @JvmOverloads constructor(
 
             // Both listeners are replaced on every update, so a click always passes the most
             // recent model.
-            binding.iconText.onSafeClick {
+            binding.iconText.setDefaultClickListener {
                 showLargePaymentHelp(largePaymentHelp)
             }
-            binding.titleText.onSafeClick {
+            binding.titleText.setDefaultClickListener {
                 showLargePaymentHelp(largePaymentHelp)
             }
         }
