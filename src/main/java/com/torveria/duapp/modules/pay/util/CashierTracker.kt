@@ -445,21 +445,21 @@ object CashierTracker {
     }
 
     fun trackWxpayCallback(
-        flags: Int,
-        prepayId: String?,
-        partnerOrderId: String?,
-        packageString: String?
+        pageType: Int,
+        methodCode: String?,
+        code: String?,
+        payLogNum: String?
     ) {
-        var packageStr = packageString
-        // bit 2 of flags reports an empty package string
-        if ((flags and 4) != 0) {
+        var packageStr = payLogNum
+        // bit 2 of pageType (12: the pay-score callback) reports an empty pay log number
+        if ((pageType and 4) != 0) {
             packageStr = ""
         }
         // String4 is always "" for this event.
         trackEvent(
             "mall_cashier_wxpay_callback", mapOf(
-                "String1" to (prepayId ?: ""),
-                "String2" to (partnerOrderId ?: ""),
+                "String1" to (methodCode ?: ""),
+                "String2" to (code ?: ""),
                 "String3" to (packageStr ?: ""),
                 "String4" to ""
             )
@@ -467,21 +467,21 @@ object CashierTracker {
     }
 
     fun trackWxpayError(
-        errcode: String?,
-        errstr: String?,
-        openid: String?,
-        transaction: String?,
-        subCode: String? = "",
+        page: String?,
+        method: String?,
+        code: String?,
+        msg: String?,
+        extraInfo: String? = "",
         viewModel: CcViewModel? = null,
         payLogNum: String? = ""
     ) {
-        // errcode and errstr are passed through as given, including null.
+        // page and method are passed through as given, including null.
         trackEvent(
             "mall_cashier_wxpay_error", mapOf(
-                "String1" to errcode,
-                "String2" to errstr,
-                "String3" to (openid ?: ""),
-                "String4" to (transaction ?: ""),
+                "String1" to page,
+                "String2" to method,
+                "String3" to (code ?: ""),
+                "String4" to (msg ?: ""),
                 "String5" to when {
                     viewModel == null -> "unknown"
                     viewModel.isPageDialogStyle -> "page_dialog_style"
@@ -496,7 +496,7 @@ object CashierTracker {
 
                     else -> "no_cashier"
                 },
-                "String6" to (subCode ?: ""),
+                "String6" to (extraInfo ?: ""),
                 "String7" to if (payLogNum.isNullOrEmpty()) {
                     // A caller-supplied payLogNum wins. The default "" or a null one falls back to
                     // the view model's pay-send data, then to "".

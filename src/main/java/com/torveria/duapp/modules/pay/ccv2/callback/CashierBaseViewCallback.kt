@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.pay.ccv2.callback
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -51,5 +52,28 @@ open class CashierBaseViewCallback(val activity: AppCompatActivity) : PageViewCa
 
     @get:JvmName("viewModelValue")
     val viewModel: CcViewModel get() = viewModelLazy.value
+
+    /** Page-bus observers of a callback that hears page events; run on create. */
+    open fun registerLiveBusObservers(savedInstanceState: Bundle?) {
+    }
+
+    /** EventBus registration of a callback that hears app events; run on create. */
+    open fun registerEventBus() {
+    }
+
+    /** Undoes registerEventBus; run on destroy. */
+    open fun unregisterEventBus() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        registerLiveBusObservers(savedInstanceState)
+        registerEventBus()
+    }
+
+    override fun onDestroy() {
+        unregisterEventBus()
+        super.onDestroy()
+    }
 
 }

@@ -9,7 +9,7 @@ import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.libs.bpm.BM
-import com.torveria.duapp.modules.du_mall_common.api.unwrapLoadResult
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.model.pay.BindBankCardResult
 import com.torveria.duapp.modules.du_mall_common.model.pay.EPAIRateModel
@@ -43,7 +43,7 @@ import events.EventDispatcher as EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import events.CashierCloseEvent
-import events.CashierPayResultEvent
+import events.CashierPayResultEvent2
 import events.PayFailEvent
 import events.PayMethodSelectEvent
 import events.PaySuccessEvent
@@ -268,7 +268,7 @@ class CashierEventBusViewCallback constructor(
         // A null isCreditInstallment counts as not installment. The method is switched whenever
         // the current one is neither bank card method, and a null current method is switched too.
         // Signpay is preferred when findPayMethod finds it.
-        if (event.isCreditInstallment() != true
+        if (event.isCreditInstallment != true
             && currentPayMethod != PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD
             && currentPayMethod != PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY
         ) {
@@ -380,7 +380,7 @@ class CashierEventBusViewCallback constructor(
                             // A give-up with cross flag "1" and a non-empty payLogNum queries the
                             // pay log with the cancel dialog queued. Every other give-up is
                             // reported as deducted, without a toast.
-                            if (model.isUserGiveUpPayment()) {
+                            if (model.isUserGiveUpPayment) {
                                 val isCross = CcUtils.getCrossFlag(viewModel) == "1"
                                 CashierTracker.logInfo("微信小程序支付 isCross = $isCross")
                                 if (isCross) {
@@ -462,7 +462,7 @@ class CashierEventBusViewCallback constructor(
                         duration = CcUtils.getDuration(viewModel.wxFriendPayStartTime, viewModel.wxFriendPaySuccessTime)
                     )
                     PageEventBus.getInstanceFromOwner(activity).post(
-                        CashierPayResultEvent(
+                        CashierPayResultEvent2(
                             CashierPayResultModel(resultCode = CashierPayResultCode.RESULT_CODE_SUCCESS.code)
                         )
                     )
@@ -489,7 +489,7 @@ class CashierEventBusViewCallback constructor(
             val currentPayMethod = viewModel.currentPayMethodLiveData.value?.currentPayMethod?.methodCode ?: ""
             val code = resp.errCode.toString()
             val payLogNum =
-                viewModel.paySendResultLiveData.value?.unwrapLoadResult<PaySendModel>()?.getPayLogNum() ?: ""
+                viewModel.paySendResultLiveData.value?.dataOrNull()?.payLogNum ?: ""
             CashierTracker.trackWxpayCallback(
                 pageType = 8,
                 methodCode = currentPayMethod,
@@ -514,7 +514,7 @@ class CashierEventBusViewCallback constructor(
             // in the cancel dialog's sdk code list. A null dialog model or a null list gives
             // false.
             val isDeduct = if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-                viewModel.cancelPayDialogModel?.getSdkCodeList()?.contains(resp.errCode.toString()) == true
+                viewModel.cancelPayDialogModel?.sdkCodeList?.contains(resp.errCode.toString()) == true
             } else {
                 false
             }
@@ -549,9 +549,9 @@ class CashierEventBusViewCallback constructor(
                 it.code == code
             }?.msg ?: "未知错误"
             CashierTracker.trackTradeOrderPayClick(
-                viewModel = viewModel,
-                code = resp.errCode,
-                msg = msg
+                viewModel,
+                resp.errCode,
+                msg
             )
             CcUtils.trackPaymentResult(
                 viewModel,
