@@ -102,7 +102,7 @@ class SmallCashierFragment : BaseFragment() {
                 "cashier_error_view",
                 mapOf("String1" to (methodCode ?: ""), "Int1" to "2")
             )
-            initData()
+            initData(null)
         }
     }
 
@@ -156,12 +156,12 @@ class SmallCashierFragment : BaseFragment() {
         getViewModel().isSmallCashierShowing =false
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         getViewModel().cashierLoadCallback.prepare()
         getViewModel().fetchCashierData()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         getViewModel().isSmallCashierShowing = true
         // These flags are reset on every view creation. userOperated becomes true only after an
         // agreement tap or a quick pay toggle.
