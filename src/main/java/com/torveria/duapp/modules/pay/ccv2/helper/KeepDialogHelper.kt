@@ -13,6 +13,7 @@ import com.torveria.duapp.common.dialog.DuCommonDialog
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.libs.layout.dsl.helper.LayoutDslHelper
 import com.torveria.duapp.modules.du_mall_common.extension.select
+import com.torveria.duapp.modules.du_mall_common.extension.observeDismiss
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes as resString
 import com.torveria.duapp.modules.du_mall_common.model.pay.KeepDialogEnum
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayEvneLor
@@ -118,7 +119,7 @@ object KeepDialogHelper {
             builder.canAutoDismiss = true
             val dialog = builder.build()
             // Fires on every dismissal, whichever button closed the dialog.
-            dialog.setOnDismissListener { onDismiss() }
+            dialog.observeDismiss { onDismiss() }
             dialog.showInFragment(fragment)
         } else if (evneLorModel.evneLorType == KeepDialogEnum.Marketing.type) {
             // 类型二:营销
@@ -172,7 +173,7 @@ object KeepDialogHelper {
         builder.positiveListener = EvneLorConfirmClickListener(evneLorListener)
         builder.canAutoDismiss = true
         val dialog = builder.build()
-        dialog.setOnDismissListener { onDismiss() }
+        dialog.observeDismiss { onDismiss() }
         dialog.showInFragment(fragment)
     }
 
