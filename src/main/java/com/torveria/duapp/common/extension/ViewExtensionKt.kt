@@ -70,6 +70,7 @@ inline fun View.setDefaultClickListener(crossinline function: () -> Unit) {
 /**
  * The same throttled click, with the view as the argument.
  */
+@JvmName("setDefaultClickListenerOn")
 inline fun setDefaultClickListener(view: View, crossinline function: () -> Unit) {
     view.setDefaultClickListener(function)
 }
