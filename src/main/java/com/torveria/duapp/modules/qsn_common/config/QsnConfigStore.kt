@@ -8,7 +8,7 @@ import app.qsn.track.QsnTrackParams
 import com.torveria.duapp.common.extension.arrayMapOfNonEmpty
 import com.torveria.duapp.common.helper.json.AgreementSpanClickListener
 import com.torveria.duapp.common.utils.NetworkChangeHelper
-import com.torveria.duapp.modules.du_mall_common.api.extractData
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.extension.readCache
 import com.torveria.duapp.modules.du_mall_common.extension.removeCache
 import com.torveria.duapp.modules.du_mall_common.extension.writeCache
@@ -54,7 +54,7 @@ class QsnConfigStore {
     init {
         scope.launch {
             //先获取下是否有缓存
-            val cachePageIds = readCache("qsn_cache_config_init", QsnPageIdsModel::class.java)
+            val cachePageIds = readCache<QsnPageIdsModel>("qsn_cache_config_init", QsnPageIdsModel::class.java)
             if (cachePageIds != null) {
                 AppLogger.tag("QsnLogger").log("QsnConfigStore init cache pageIds:${cachePageIds.pageIdList}")
                 updatePageIds(cachePageIds, fromCache = true)
@@ -150,7 +150,7 @@ class QsnConfigStore {
 
             //如果是第一次请求，那么尝试从缓存数据中读取；更新完数据后在之前缓存用于填充使用
             if (pageRuleConfig.pageIndex == 0) {
-                val data = readCache("qsn_cache_page_config_$pageId", QsnPageRuleListModel::class.java)
+                val data = readCache<QsnPageRuleListModel>("qsn_cache_page_config_$pageId", QsnPageRuleListModel::class.java)
                 if (data != null) {
                     pageRuleConfig.pageRules = data.ruleList ?: emptyList()
                     pageRuleConfig.pageIndex = 2
@@ -170,7 +170,7 @@ class QsnConfigStore {
                 }
             }
             // A null result leaves the rules and pageIndex as they were.
-            val rules = QsnFacade.fetchPageConfig(params).extractData()
+            val rules = QsnFacade.fetchPageConfig(params).dataOrNull()
 
             //如果结果非空，且不是eq
             if (rules != null) {
@@ -211,7 +211,7 @@ class QsnConfigStore {
             }
             initConfigJob = scope.launch {
                 AppLogger.tag("QsnLogger").log("fetchInitConfig....")
-                val pageIdModel = QsnFacade.fetchInitConfig().extractData()
+                val pageIdModel = QsnFacade.fetchInitConfig().dataOrNull()
                 AppLogger.tag("QsnLogger").log("fetchInitConfig....end: $pageIdModel")
                 if (pageIdModel != null) {
                     updatePageIds(pageIdModel, fromCache = false)

@@ -126,7 +126,7 @@ class MFSBatchVerifyActivity: BaseLeftBackActivity() {
             val model = MallDialogBasicModel(
                 title = viewModel.payVerifyPop?.title,
                 content = viewModel.payVerifyPop?.subTitle,
-                cancelText = "我知道了",
+                negativeContent = "我知道了",
                 onClickSubmit = { _, _ ->
                     DepositFacadeV2.mfsVerifyCreate(mfsUniqueCodeList, MFSBatchVerifyCallback(this@MFSBatchVerifyActivity))
                 }

@@ -45,7 +45,7 @@ public final class FaceAuthObserver implements Observer {
                 CashierFQLSupplementFaceViewCallback cashierFQLSupplementFaceViewCallback = (CashierFQLSupplementFaceViewCallback) obj2;
                 // Builds a face-auth intent for the pay liveness scene that carries the view
                 // model's trade number and the re-authorization flag.
-                Intent intent = FinanceRouter.createFaceAuthIntent(cashierFQLSupplementFaceViewCallback.context, null, null, null, String.valueOf(LivenessSceneType.SCENE_TYPE_PAY.getSceneType()), null, null, null, null, null, FinanceExtraInfoHelper.buildExtraInfo(null, null, null, null, cashierFQLSupplementFaceViewCallback.getViewModel().getTradeNo(), null, Boolean.TRUE, "reAuthorization", null, 607), null, null, false, 30702);
+                Intent intent = FinanceRouter.routeAuthFaceIntent(cashierFQLSupplementFaceViewCallback.context, null, null, null, String.valueOf(LivenessSceneType.SCENE_TYPE_PAY.getSceneType()), null, null, null, Boolean.TRUE, null, FinanceExtraInfoHelper.buildExtraInfo(null, null, null, null, cashierFQLSupplementFaceViewCallback.getViewModel().getTradeNo(), null, Boolean.TRUE, "reAuthorization", null, 607), null, null, false);
                 ActivityResultLauncher<Intent> activityResultLauncher = cashierFQLSupplementFaceViewCallback.faceAuthLauncher;
                 if (activityResultLauncher == null) {
                     activityResultLauncher = null;

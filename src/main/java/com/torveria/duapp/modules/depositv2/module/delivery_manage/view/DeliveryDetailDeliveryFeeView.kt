@@ -271,7 +271,7 @@ class DeliveryDetailDeliveryFeeView @JvmOverloads constructor(
             message = message,
             messageGravity = 1,
             messageMaxLines = 100,
-            confirmText = "我知道了",
+            positiveContent = "我知道了",
             onConfirmClick = { dialog, _ -> dialog.dismiss() },
             showCancel = false
         )

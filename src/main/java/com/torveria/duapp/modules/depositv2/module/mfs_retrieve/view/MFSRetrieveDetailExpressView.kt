@@ -30,7 +30,7 @@ class MFSRetrieveDetailExpressView @JvmOverloads constructor(
             MallDialogFactory.createDialogWithTag(
                 context, MallDialogBasicModel(
                     description = data?.expressNoTip,
-                    confirmText = "我知道了",
+                    positiveContent = "我知道了",
                     onConfirmClick = { dialog, _ -> dialog.dismiss() }
                 )
             )

@@ -62,8 +62,8 @@ class DepositDetailAddressView @JvmOverloads constructor(
                             MallDialogBasicModel(
                                 title = alertModel.title,
                                 content = alertModel.content,
-                                cancelText = "知道了",
-                                confirmText = "去处理",
+                                negativeContent = "知道了",
+                                positiveContent = "去处理",
                                 confirmListener = { _, _ ->
                                     RouterHelper.openUrlWithBundle(context, alertModel.dialogLink, null)
                                 }
@@ -75,7 +75,7 @@ class DepositDetailAddressView @JvmOverloads constructor(
                             MallDialogBasicModel(
                                 title = alertModel.title,
                                 content = alertModel.content,
-                                confirmText = "我知道了"
+                                positiveContent = "我知道了"
                             )
                         )
                     }

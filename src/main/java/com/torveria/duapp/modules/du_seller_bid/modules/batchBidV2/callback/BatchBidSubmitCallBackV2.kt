@@ -276,7 +276,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                                         title = result.svipDepositToastDTO!!.title,
                                         content = result.svipDepositToastDTO!!.desc,
                                         gravity = Gravity.START,
-                                        confirmText = result.svipDepositToastDTO!!.button,
+                                        positiveContent = result.svipDepositToastDTO!!.button,
                                         confirmAction = { submitResultCallback() },
                                     )
                                 )
@@ -423,13 +423,13 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                     title = commonToastDTO.title,
                     content = commonToastDTO.hint,
                     gravity = Gravity.START,
-                    cancelText = commonToastDTO.cancelHint,
+                    negativeContent = commonToastDTO.cancelHint,
                     cancelAction = {
                         if (commonToastDTO.isForce) {
                             activity.finish()
                         }
                     },
-                    confirmText = commonToastDTO.settingHint,
+                    positiveContent = commonToastDTO.settingHint,
                     confirmAction = { needRefresh = true },
                     cancelable = !commonToastDTO.isForce,
                 )
@@ -448,9 +448,9 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                     title = commonAlertDTO.title,
                     content = commonAlertDTO.content,
                     showCenter = true,
-                    cancelText = commonAlertDTO.cancelButton?.buttonDesc ?: "",
+                    negativeContent = commonAlertDTO.cancelButton?.buttonDesc ?: "",
                     cancelAction = { activity.finish() },
-                    confirmText = commonAlertDTO.confirmButton?.buttonDesc ?: "",
+                    positiveContent = commonAlertDTO.confirmButton?.buttonDesc ?: "",
                     confirmAction = { activity.finish() },
                     pressCloseToCancel = true,
                 )
@@ -575,8 +575,8 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
         MallDialogFactory.createDialogWithTag(
             activity, MallDialogBasicModel(
                 title = "",
-                cancelText = "取消",
-                confirmText = confirmText,
+                negativeContent = "取消",
+                positiveContent = confirmText,
                 content = message,
                 gravity = Gravity.CENTER,
                 cancelAction = {},
@@ -598,7 +598,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
             MallDialogBasicModel(
                 title = title,
                 content = content,
-                confirmText = confirmText,
+                positiveContent = confirmText,
                 confirmAction = { callback?.invoke() },
                 cancelable = cancelable,
             ))

@@ -85,7 +85,7 @@ class BatchBidBottomRuleView @JvmOverloads constructor(
                   title = it.title,
                   content = it.desc,
                   contentTextViewAlignment = 3,
-                  confirmText = "知道了",
+                  positiveContent = "知道了",
                 ))
               }
             }

@@ -40,9 +40,9 @@ class ExistBidCheckCallback(private val activity: Activity, val callback: (Int?,
         val dialog = MallDialogBasicModel(
             title = data.title,
             content = data.guideTxt,
-            cancelText = data.buttonCancelDesc,
+            negativeContent = data.buttonCancelDesc,
             onCancel = { callback.invoke(null, null, 0) },
-            confirmText = data.buttonConfirmDesc,
+            positiveContent = data.buttonConfirmDesc,
             onConfirm = { callback.invoke(data.saleType, data.sellerBiddingNo, type) }
         )
         MallDialogFactory.createDialogWithTag(activity, dialog)

@@ -48,7 +48,7 @@ private class SellerSelectSkuTitleWantSell(
                     title = info.collectGoodsTitle,
                     description = info.collectGoodsTip,
                     cancelButton = info.cancelButton,
-                    cancelTextClick = {
+                    negativeCallback = {
                         SensorTracker.track(
                             "trade_common_click",
                             "625",
@@ -63,7 +63,7 @@ private class SellerSelectSkuTitleWantSell(
                         )
                     },
                     confirmButton = info.lookButton,
-                    confirmTextClick = { _, _ ->
+                    positiveCallback = { _, _ ->
                         SensorTracker.track(
                             "trade_common_click",
                             "625",
@@ -94,7 +94,7 @@ private class SellerSelectSkuTitleWantSell(
                             title = model.collectGoodsTipsInfo?.collectGoodsTitle,
                             description = model.collectGoodsTipsInfo?.collectGoodsTip,
                             cancelButton = model.collectGoodsTipsInfo?.cancelButton,
-                            cancelTextClick = {
+                            negativeCallback = {
                                 SensorTracker.track(
                                     "trade_common_click",
                                     "625",
@@ -109,7 +109,7 @@ private class SellerSelectSkuTitleWantSell(
                                 )
                             },
                             confirmButton = model.collectGoodsTipsInfo?.lookButton,
-                            confirmTextClick = { _, _ ->
+                            positiveCallback = { _, _ ->
                                 SensorTracker.track(
                                     "trade_common_click",
                                     "625",

@@ -25,13 +25,13 @@ import com.melnetec.seller.R
 import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.dialog.BaseBottomDialog
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.common.helper.concatAndSetText
+import com.torveria.duapp.common.helper.ViewHelper.concatAndSetText
 import com.torveria.duapp.common.utils.compatscreen.CompatScreenContainerView
 import com.torveria.duapp.common.widget.font.FontText
 import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
-import com.torveria.duapp.libs.oomtrace.common.BackPressListener
+import com.torveria.duapp.common.utils.compatscreen.CompatScreenCallback
 import com.torveria.duapp.libs.seller_homes.scan.view.trackEvent
 import com.torveria.duapp.modules.du_mall_common.extension.getContextColor
 import com.torveria.duapp.modules.du_mall_common.extension.hide
@@ -101,12 +101,12 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
                 )
                 val compatScreenView = CompatScreenContainerView(context, binding.root)
                 rootView = compatScreenView
-                compatScreenView.setDialog(true)
-                compatScreenView.setContentWindow(dialog?.window)
-                compatScreenView.setImmersiveNavigationView(binding.contentView)
-                compatScreenView.setContainerBg(getContextColor(2131100690))
-                compatScreenView.setBackPressListener(BackPressListener())
-                compatScreenView.setup()
+                compatScreenView.dialog = true
+                compatScreenView.contentWindow = dialog?.window
+                compatScreenView.immersiveNavigationView = binding.contentView
+                compatScreenView.containerBg = getContextColor(2131100690)
+                compatScreenView.backPressListener = CompatScreenCallback { dismiss() }
+                compatScreenView.initLayout()
                 // containerView stays null outside side panel style, or when context is null, so
                 // onConfigurationChanged then does nothing.
                 containerView = compatScreenView
@@ -229,7 +229,6 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
 
             val imageOne = binding.firstImageLoader
                 .load("https://cdn.example/node-common/fc00a9f1-1fc5-e960-93b3-be588c333f32-150-210.png")
-            imageOne.forceLoad = true
             imageOne.bindView()
 
             // A ViewStub can be inflated only once, so exactly one branch may inflate it.

@@ -44,9 +44,9 @@ public final class IdentificationClickListener implements View.OnClickListener {
             }
             String idNumber = merchantIdentificationNewFragment1.identityInput.getIdNumber();
             // A missing OCR result or ID number is passed as an empty string, never null.
-            Intent intent = FinanceRouter.createFaceVerifyIntent(activity, ocrId == null ? "" : ocrId,
+            Intent intent = FinanceRouter.routeAuthFaceIntent(activity, ocrId == null ? "" : ocrId,
                     idNumber != null ? idNumber : "", null, FaceSceneType.SCENE_TYPE_MERCHANT.getSceneType(),
-                    null, null, null, null, null, null, null, null, false, 32744);
+                    null, null, null, Boolean.TRUE, null, null, null, null, false);
             ActivityResultLauncher<Intent> faceLauncher = merchantIdentificationNewFragment1.faceLauncher;
             faceLauncher.launch(intent);
         }

@@ -59,10 +59,10 @@ public final class MerchantFaceAuthClickListener implements View.OnClickListener
             }
             // A null hint is passed on as an empty string, the same as the ocr id.
             hint = hintContract.getHint();
-            // the last argument is the bit mask of the parameters left at their defaults
-            Intent intent = FinanceRouter.getFaceAuthIntent(activity, ocrId == null ? "" : ocrId, hint == null ? "" : hint, null,
-                    FaceSceneType.SCENE_TYPE_MERCHANT.getSceneType(), null, null, null, null, null, null, null, null,
-                    false, 32744);
+            // needCallBack is passed as its default, true
+            Intent intent = FinanceRouter.routeAuthFaceIntent(activity, ocrId == null ? "" : ocrId, hint == null ? "" : hint, null,
+                    FaceSceneType.SCENE_TYPE_MERCHANT.getSceneType(), null, null, null, Boolean.TRUE, null, null, null, null,
+                    false);
             // Launching through the fragment's launcher sends the result back to the fragment
             // rather than to the host activity.
             activityResultLauncher = merchantIdentificationFragmentV2.faceAuthLauncher;

@@ -24,10 +24,10 @@ import com.torveria.duapp.libs.common_search.activity.ObserverAdapter2
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.modules.du_mall_common.api.collectLoadStatus
 import com.torveria.duapp.modules.du_mall_common.api.getErrorMessage
-import com.torveria.duapp.modules.du_mall_common.api.getLoadedData
+import com.torveria.duapp.modules.du_mall_common.api.resultData
 import com.torveria.duapp.modules.du_mall_common.api.observeResult
 import com.torveria.duapp.modules.du_mall_common.constant.MallABTest
-import com.torveria.duapp.modules.du_mall_common.extension.isLifecycleActive
+import com.torveria.duapp.modules.du_mall_common.extension.isResumed
 import com.torveria.duapp.modules.du_mall_common.extension.setMargins
 import com.torveria.duapp.modules.du_mall_common.helper.DialogSizeHelper
 import com.torveria.duapp.modules.du_mall_common.order.activity.BaseScreenshotFeedbackActivity
@@ -216,7 +216,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
     override fun onKeyboardShown(height: Int) {
         // The active state is read before adjusting the bottom view. The layout is adjusted either
         // way, but the keyboard state is posted only while the lifecycle is active.
-        val isResumed = isLifecycleActive()
+        val isResumed = this.isResumed
         adjustBottomView(true)
         if (isResumed) {
             viewModel.softInputKeyboard.postValue(Pair(true, height))
@@ -224,7 +224,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
     }
 
     override fun onKeyboardHidden() {
-        val isResumed = isLifecycleActive()
+        val isResumed = this.isResumed
         adjustBottomView(false)
         if (isResumed) {
             viewModel.softInputKeyboard.postValue(Pair(false, 0))
@@ -321,7 +321,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
             { onRetry() },
             { data ->
                 loadTimingListener.attach(0, binding.scrollStateView)
-                val carouselImg = getLoadedData(data)?.wantBuySubmitPageInfoModel?.carouselInfo?.last30DaysWantBuySummaryBcImg
+                val carouselImg = resultData(data)?.wantBuySubmitPageInfoModel?.carouselInfo?.last30DaysWantBuySummaryBcImg
                 // A non-empty summary image selects the star background and later fills the two
                 // star views.
                 val isTopBg = carouselImg.isNullOrEmpty().not()
@@ -351,14 +351,14 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
                     topBgShapeHelper.applyBackground()
                 }
                 // Falls back to a default title when the server sends none.
-                title = getLoadedData(data)?.wantBuySubmitPageInfoModel?.aboveTitle ?: "求购"
-                val rightTopText = getLoadedData(data)?.wantBuySubmitPageInfoModel?.rightTopTitle
+                title = resultData(data)?.wantBuySubmitPageInfoModel?.aboveTitle ?: "求购"
+                val rightTopText = resultData(data)?.wantBuySubmitPageInfoModel?.rightTopTitle
                 binding.tvMyWant.text = rightTopText
                 // The link is hidden when its text is null or empty.
                 binding.tvMyWant.isVisible = rightTopText.isNullOrEmpty().not()
-                binding.tvFeedback.text = getLoadedData(data)?.wantBuySubmitPageInfoModel?.feedbackTitle ?: "反馈"
+                binding.tvFeedback.text = resultData(data)?.wantBuySubmitPageInfoModel?.feedbackTitle ?: "反馈"
                 onLoadMore()
-                val imgUrl = getLoadedData(data)?.wantBuySubmitPageInfoModel?.carouselInfo?.last30DaysWantBuySummaryBcImg
+                val imgUrl = resultData(data)?.wantBuySubmitPageInfoModel?.carouselInfo?.last30DaysWantBuySummaryBcImg
                 if (isTopBg && !imgUrl.isNullOrEmpty()) {
                     binding.topStarLeft.loadUrl(imgUrl).bindView()
                     binding.topStarRight.loadUrl(imgUrl).bindView()
@@ -384,7 +384,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
         )
         viewModel.loadStatus.collectLoadStatus(this) {
             // The pageview and exposure listeners are set up only while the lifecycle is active.
-            if (isLifecycleActive()) {
+            if (isResumed) {
                 sensorHelper.trade_product_bid_detail_pageview_49()
                 exposureHelper.setupListeners(false)
             }

@@ -71,7 +71,7 @@ class ClickHandler(obj: Any?, i: Int) : View.OnClickListener {
                         clConsumerIdAuthFragment.paramsExtString ?: "",
                         FinanceExtraInfoHelper.booleanToFlag(clConsumerIdAuthFragment.isFinanceFloating),
                         FinanceExtraInfoHelper.getFinanceInfoJson(clConsumerIdAuthFragment.extraInfoModelJson) ?: "",
-                        clConsumerIdAuthFragment.getExtraInfoModel().bizMode ?: "",
+                        clConsumerIdAuthFragment.extraInfoModel.bizMode ?: "",
                     )
                 }
                 val certInfo = clConsumerIdAuthFragment.certInfo
@@ -85,10 +85,10 @@ class ClickHandler(obj: Any?, i: Int) : View.OnClickListener {
                     // openType selects at most one request. An unmatched value sends nothing. A
                     // missing ocrId is sent as an empty string in every request.
                     val openType = clConsumerIdAuthFragment.openType
-                    if (openType == CashLoanIdentityAuthOpenType.OPEN_TYPE_APPLY_AUTH.getOpenType()) {
+                    if (openType == CashLoanIdentityAuthOpenType.OPEN_TYPE_APPLY_AUTH.openType) {
                         // The same copied extra-info object goes to both the submit request and
                         // its callback.
-                        val copy = clConsumerIdAuthFragment.getExtraInfoModel().copy()
+                        val copy = clConsumerIdAuthFragment.extraInfoModel.copy()
                         val mapOf = mapOf(
                             "ocrId" to ocrId,
                             "paramsExtString" to clConsumerIdAuthFragment.paramsExtString,
@@ -111,23 +111,23 @@ class ClickHandler(obj: Any?, i: Int) : View.OnClickListener {
                             copy,
                             OcrSubmitCallback(context, ocrId, clConsumerIdAuthFragment, copy)
                         )
-                    } else if (openType == CashLoanIdentityAuthOpenType.OPEN_TYPE_SUPPLEMENT_ID_CARD.getOpenType()) {
+                    } else if (openType == CashLoanIdentityAuthOpenType.OPEN_TYPE_SUPPLEMENT_ID_CARD.openType) {
                         FsCashLoanFacade.instance.consumerOcrRefresh(
                             ocrId ?: "",
                             OcrRefreshCallback(context)
                         )
-                    } else if (openType == CashLoanIdentityAuthOpenType.OPEN_TYPE_MULTI_SUPPLEMENT_ID_CARD.getOpenType()) {
+                    } else if (openType == CashLoanIdentityAuthOpenType.OPEN_TYPE_MULTI_SUPPLEMENT_ID_CARD.openType) {
                         FsCashLoanFacade.instance.consumerOcrMultiFinish(
                             ocrId ?: "",
                             clConsumerIdAuthFragment.multiCreditType,
                             OcrMultiFinishCallback(context)
                         )
-                    } else if (openType == CashLoanIdentityAuthOpenType.OPEN_TYPE_RETRIEVE_SUPPLY.getOpenType() || openType == CashLoanIdentityAuthOpenType.OPEN_TYPE_LOAN_SUPPLY.getOpenType()) {
+                    } else if (openType == CashLoanIdentityAuthOpenType.OPEN_TYPE_RETRIEVE_SUPPLY.openType || openType == CashLoanIdentityAuthOpenType.OPEN_TYPE_LOAN_SUPPLY.openType) {
                         FsCashLoanFacade.instance.supplyOcr(
                             ocrId ?: "",
-                            clConsumerIdAuthFragment.getExtraInfoModel().financeInfo,
-                            clConsumerIdAuthFragment.getExtraInfoModel().creditNo,
-                            clConsumerIdAuthFragment.getExtraInfoModel().bizMode,
+                            clConsumerIdAuthFragment.extraInfoModel.financeInfo,
+                            clConsumerIdAuthFragment.extraInfoModel.creditNo,
+                            clConsumerIdAuthFragment.extraInfoModel.bizMode,
                             SupplyOcrCallback(context)
                         )
                     }

@@ -39,13 +39,13 @@ abstract class BaseBatchSubmitCheckerV2(val activity: AppCompatActivity) : HitPr
                 content = content,
                 contentGravity = gravity,
                 contentTextSize = textSize,
-                isCancelable = isCancelable,
-                cancelText = cancelText,
-                confirmText = confirmText,
-                onCancelClick = {
+                cancelable = isCancelable,
+                negativeContent = cancelText,
+                positiveContent = confirmText,
+                negativeCallback = {
                     onCancel?.invoke()
                 },
-                onConfirmClickV3 = { _, _ ->
+                positiveCallback = { _, _ ->
                     onConfirm?.invoke()
                 }
             )
@@ -63,8 +63,8 @@ abstract class BaseBatchSubmitCheckerV2(val activity: AppCompatActivity) : HitPr
             activity, MallDialogBasicModel(
                 title = title,
                 content = content,
-                isCancelable = true,
-                confirmText = "知道了", onConfirmClickV3 = { _, _ ->
+                cancelable = true,
+                positiveContent = "知道了", positiveCallback = { _, _ ->
                     onConfirm?.invoke()
                 })
         )

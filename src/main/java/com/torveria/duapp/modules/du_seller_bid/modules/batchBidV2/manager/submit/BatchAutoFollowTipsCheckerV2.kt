@@ -60,14 +60,14 @@ class BatchAutoFollowTipsCheckerV2(activity: AppCompatActivity) : BaseBatchSubmi
                 activity, MallDialogBasicModel(
                     title = tipInfo?.autoFollowTipsTitle.orEmpty(),
                     content = tipInfo?.autoFollowTips.orEmpty(),
-                    confirmText = tipInfo?.confirmButtonText.orEmpty(),
-                    cancelText = tipInfo?.cancelButtonText.orEmpty(),
-                    onConfirmClickV3 = { _, _ ->
+                    positiveContent = tipInfo?.confirmButtonText.orEmpty(),
+                    negativeContent = tipInfo?.cancelButtonText.orEmpty(),
+                    positiveCallback = { _, _ ->
                         if (continuation.isActive) {
                             continuation.resume(HitType.CANCEL)
                         }
                     },
-                    onCancelClick = {
+                    negativeCallback = {
                         if (continuation.isActive) {
                             continuation.resume(HitType.NEW)
                         }

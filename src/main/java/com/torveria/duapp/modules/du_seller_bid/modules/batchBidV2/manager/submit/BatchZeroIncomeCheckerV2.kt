@@ -44,16 +44,16 @@ class BatchZeroIncomeCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitChe
                 activity, MallDialogBasicModel(
                     title = "当前出价：¥${formatMoneyNullable(3, skuViewModel?.getLimitPrice())}",
                     content = viewModel.confirmModel.value?.spuSellerBidCommonInfo?.zeroIncomeWarnText.toString(),
-                    confirmText = "返回修改",
-                    cancelText = "确认出价",
-                    onConfirmClickV3 = { _, _ ->
+                    positiveContent = "返回修改",
+                    negativeContent = "确认出价",
+                    positiveCallback = { _, _ ->
                         if (continuation.isActive) {
                             // Here confirm ("返回修改") resumes NEW and cancel ("确认出价") resumes
                             // CANCEL, the reverse of the auto-follow checker.
                             continuation.resume(HitType.NEW)
                         }
                     },
-                    onCancelClick = {
+                    negativeCallback = {
                         if (continuation.isActive) {
                             continuation.resume(HitType.CANCEL)
                         }

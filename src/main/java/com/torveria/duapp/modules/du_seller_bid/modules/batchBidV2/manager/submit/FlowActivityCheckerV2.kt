@@ -55,9 +55,9 @@ class FlowActivityCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitChecke
                     activity, MallDialogBasicModel(
                         title = message?.title,
                         content = message?.content,
-                        cancelText = message?.buttonInfos?.firstOrNull { it.buttonType == 13 }?.buttonText
+                        negativeContent = message?.buttonInfos?.firstOrNull { it.buttonType == 13 }?.buttonText
                             ?: "继续出价",
-                        confirmText = message?.buttonInfos?.firstOrNull { it.buttonType == 14 }?.buttonText
+                        positiveContent = message?.buttonInfos?.firstOrNull { it.buttonType == 14 }?.buttonText
                             ?: "参与活动",
                         multiClick = true,
                         cancelListener = {
@@ -169,7 +169,7 @@ class FlowActivityCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitChecke
                         activity, MallDialogBasicModel(
                             title = title,
                             content = content,
-                            confirmText = btnText,
+                            positiveContent = btnText,
                             multiClick = true,
                             useDynamicContentColor = true,
                             confirmListener = { _, _ ->

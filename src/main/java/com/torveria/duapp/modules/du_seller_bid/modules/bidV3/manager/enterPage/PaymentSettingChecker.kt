@@ -40,8 +40,8 @@ class PaymentSettingChecker(
                 title = model?.title,
                 content = model?.hint,
                 gravity = Gravity.START,
-                cancelText = model?.cancelHint,
-                confirmText = model?.settingHint,
+                negativeContent = model?.cancelHint,
+                positiveContent = model?.settingHint,
                 onCancelClickListener = {
                     // declining a forced setting closes the page
                     if (model?.isForce == true) {

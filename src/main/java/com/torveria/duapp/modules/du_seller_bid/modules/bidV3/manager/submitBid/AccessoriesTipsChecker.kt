@@ -37,8 +37,8 @@ class AccessoriesTipsChecker(
             MallDialogBasicModel(
                 title = content?.popupTitle,
                 content = alertContent,
-                cancelText = "",
-                confirmText = "",
+                negativeContent = "",
+                positiveContent = "",
                 onCancelClickListener = {
                     TradeSensorTracker.trackSkuBlockClick(
                         viewModel.bidParams.spuId,

@@ -119,7 +119,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
                     canceledOnTouchOutSide = true,
                     cancelStr = message?.buttonInfos?.firstOrNull { it.buttonType == 13 }?.buttonText
                         ?: "继续出价",
-                    onCancelClick = {
+                    negativeCallback = {
                         if (cont.isActive) cont.resume(HitType.CANCEL)
                     },
                     confirmStr = message?.buttonInfos?.firstOrNull { it.buttonType == 14 }?.buttonText

@@ -123,10 +123,10 @@ class FlowActivityNewChecker(
                     okText = model?.warmPopupMessage?.buttonInfos
                         ?.firstOrNull { it.buttonType == 14 }?.buttonText
                         ?: "参与活动",
-                    cancelText = model?.warmPopupMessage?.buttonInfos
+                    negativeContent = model?.warmPopupMessage?.buttonInfos
                         ?.firstOrNull { it.buttonType == 13 }?.buttonText
                         ?: "继续出价",
-                    onCancelClick = {
+                    negativeCallback = {
                         cont.takeIf { it.isActive }
                             ?.resumeWith(Result.success(HitType.CANCEL))
                     },

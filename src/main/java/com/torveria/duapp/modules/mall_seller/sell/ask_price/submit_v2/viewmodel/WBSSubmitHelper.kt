@@ -104,9 +104,9 @@ class WBSSubmitHelper(val activity: AppCompatActivity) {
                     "%s",
                     minBidPride.formatMoney("0", true)
                 ),
-                cancelText = wantBuyPriceTooHighPopDTO.cancelButtonDesc,
-                confirmText = wantBuyPriceTooHighPopDTO.purchaseButtonDesc,
-                onConfirmListener = { _, _ -> saleInventoryNo?.let {
+                negativeContent = wantBuyPriceTooHighPopDTO.cancelButtonDesc,
+                positiveContent = wantBuyPriceTooHighPopDTO.purchaseButtonDesc,
+                positiveCallback = { _, _ -> saleInventoryNo?.let {
                     // saleInventoryNo is non-blank when reached from submit(); a missing bizType
                     // or skuId is sent as 0.
                     DepositNavigator.openOrderConfirm(activity, it, bizType ?: 0, skuId ?: 0L)
@@ -248,9 +248,9 @@ class WBSSubmitHelper(val activity: AppCompatActivity) {
                     MallDialogBasicModel(
                         title = tipsInfoDTO?.tipTitle ?: "",
                         content = tipsInfoDTO?.tipDesc ?: "",
-                        cancelText = activity.getString((R.string.seller_cancel)),
-                        confirmText ="支付保证金",
-                        onConfirmListener = { _, _ ->
+                        negativeContent = activity.getString((R.string.seller_cancel)),
+                        positiveContent = "支付保证金",
+                        positiveCallback = { _, _ ->
                             viewModel.ignoreWarning = 1
                             submitWantBuy(1, 1)
                         }
@@ -266,7 +266,7 @@ class WBSSubmitHelper(val activity: AppCompatActivity) {
                     MallDialogBasicModel(
                         title = tipsInfoDTO?.tipTitle ?: "",
                         content = tipsInfoDTO?.tipDesc ?: "",
-                        confirmText = "重新填写"
+                        positiveContent = "重新填写"
                     )
                 )
             }
@@ -279,9 +279,9 @@ class WBSSubmitHelper(val activity: AppCompatActivity) {
                     MallDialogBasicModel(
                         title = tipsInfoDTO?.tipTitle ?: "",
                         content = tipsInfoDTO?.tipDesc ?: "",
-                        confirmText = tipsInfoDTO?.confirmButton,
-                        cancelText = tipsInfoDTO?.cancelButton,
-                        onConfirmListener = { _, _ ->
+                        positiveContent = tipsInfoDTO?.confirmButton,
+                        negativeContent = tipsInfoDTO?.cancelButton,
+                        positiveCallback = { _, _ ->
                             submitWantBuy(0, 1)
                             val map = BidParamMapBuilder
                                 .createArrayMap(
@@ -300,7 +300,7 @@ class WBSSubmitHelper(val activity: AppCompatActivity) {
                                 map
                             )
                         },
-                        onCancelListener = {
+                        negativeCallback = {
                             val map = BidParamMapBuilder
                                 .createArrayMap(
                                     8,
@@ -347,14 +347,14 @@ class WBSSubmitHelper(val activity: AppCompatActivity) {
                     MallDialogBasicModel(
                         title = tipsInfoDTO?.tipTitle ?: "",
                         content = tipsInfoDTO?.tipDesc ?: "",
-                        confirmText = tipsInfoDTO?.confirmButton,
-                        cancelText = tipsInfoDTO?.cancelButton,
-                        onConfirmListener = { _, _ ->
+                        positiveContent = tipsInfoDTO?.confirmButton,
+                        negativeContent = tipsInfoDTO?.cancelButton,
+                        positiveCallback = { _, _ ->
                             if ((tipsInfoDTO?.price ?: 0L) > 0) {
                                 viewModel.suggestPrice.value = tipsInfoDTO?.price
                             }
                         },
-                        onCancelListener = {
+                        negativeCallback = {
                             submitWantBuy(1, 1)
                         },
                     )

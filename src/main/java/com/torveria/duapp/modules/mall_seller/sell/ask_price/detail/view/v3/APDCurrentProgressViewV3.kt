@@ -196,7 +196,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
         //主标题
         val titleText = info.titleInfo?.content
         val titleHighLightList = info.titleInfo?.highLightList ?: emptyList()
-        TextHyperlinkHelper.bindHyperlinkText(
+        TextHyperlinkHelper.render(
             binding.tvTitle,
             titleText,
             titleHighLightList,
@@ -209,7 +209,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
         //主副标题
         val subTitleText = info.descInfo?.content
         val subTitleHighLightList = info.descInfo?.highLightList ?: emptyList()
-        TextHyperlinkHelper.bindHyperlinkText(
+        TextHyperlinkHelper.render(
             binding.tvsub,
             subTitleText,
             subTitleHighLightList,
@@ -372,7 +372,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
                 binding.bubble.visibility = View.VISIBLE
                 val statusText = info.bubbleTipInfo?.content
                 val statusHighlight = info.bubbleTipInfo?.highLightList ?: emptyList()
-                TextHyperlinkHelper.bindHyperlinkText(
+                TextHyperlinkHelper.render(
                     binding.bubble,
                     statusText,
                     statusHighlight,
