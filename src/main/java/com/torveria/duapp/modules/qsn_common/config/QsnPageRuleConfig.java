@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.m1_2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,5 +18,5 @@ public final class QsnPageRuleConfig {
     public List<QsnPageRuleModel> pageRules = CollectionsKt.emptyList();
     public int pageIndex;
     @Nullable
-    public m1_2 job;
+    public Job job;
 }

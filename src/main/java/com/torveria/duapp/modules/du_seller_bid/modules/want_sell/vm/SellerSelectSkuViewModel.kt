@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.du_seller_bid.modules.want_sell.vm
 import android.app.Application
 import android.util.ArrayMap
 import androidx.lifecycle.MutableLiveData
-import com.torveria.duapp.modules.du_mall_common.api.doOnSuccess
+import com.torveria.duapp.modules.du_mall_common.api.observeSuccess
 import com.torveria.duapp.modules.du_mall_common.guide.model.BidGuideInfoModel
 import com.torveria.duapp.modules.du_mall_common.model.BidChannel
 import com.torveria.duapp.modules.du_mall_common.model.CollectGoodsTipsInfo
@@ -109,8 +109,8 @@ class SellerSelectSkuViewModel(application: Application) :
 
     init {
 
-        pageResult.doOnSuccess({ result ->
-            val data = result.data
+        pageResult.observeSuccess(null, { result ->
+            val data = result.data ?: return@observeSuccess
             // Income is applied only if it has already arrived. Otherwise the skus keep their
             // incomePrice.
             this.incomeInfoLiveData.value?.let { incomeList ->

@@ -9,4 +9,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class BuyerBiddingInfoDTOModel(
     val buyerBiddingNo: String? = null, // 求购单号
+    val deposit: Long? = null, // the deposit to pay for the want-buy order (WBSSubmitHelper.showPayDialog)
 ) : Parcelable

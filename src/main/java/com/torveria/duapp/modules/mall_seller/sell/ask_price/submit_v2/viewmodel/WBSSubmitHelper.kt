@@ -391,7 +391,7 @@ class WBSSubmitHelper(val activity: AppCompatActivity) {
             //支付成功
             DuThreadPool.scheduleTask((Runnable {
                 // This block runs 500 ms after the success callback, scheduled on DuThreadPool.
-                if (viewModel.isAdjustWantBuy) {
+                if (viewModel.isAdjustWantBuy()) {
                     ToastUtils.showToast("调整价格成功")
                 }
                 BM.mall().report(
