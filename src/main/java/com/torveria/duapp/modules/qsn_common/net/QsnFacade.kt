@@ -36,7 +36,7 @@ object QsnFacade : BaseFacadeKt() {
     /**
      * 请求页面规则信息
      */
-    suspend fun fetchPageConfig(map: Map<String, Any>): ApiResult<QsnPageRuleListModel?> {
+    suspend fun fetchPageConfig(map: Map<String, Any?>): ApiResult<QsnPageRuleListModel?> {
         val param = map.mapToParams()
         val call = service.fetchPageConfig(param)
         return getRequest(call)
