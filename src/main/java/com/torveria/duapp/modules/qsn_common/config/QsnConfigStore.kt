@@ -54,7 +54,7 @@ class QsnConfigStore {
     init {
         scope.launch {
             //先获取下是否有缓存
-            val cachePageIds = readCache("qsn_cache_config_init", QsnPageIdsModel::class.java)
+            val cachePageIds = readCache<QsnPageIdsModel>("qsn_cache_config_init", QsnPageIdsModel::class.java)
             if (cachePageIds != null) {
                 AppLogger.tag("QsnLogger").log("QsnConfigStore init cache pageIds:${cachePageIds.pageIdList}")
                 updatePageIds(cachePageIds, fromCache = true)
@@ -150,7 +150,7 @@ class QsnConfigStore {
 
             //如果是第一次请求，那么尝试从缓存数据中读取；更新完数据后在之前缓存用于填充使用
             if (pageRuleConfig.pageIndex == 0) {
-                val data = readCache("qsn_cache_page_config_$pageId", QsnPageRuleListModel::class.java)
+                val data = readCache<QsnPageRuleListModel>("qsn_cache_page_config_$pageId", QsnPageRuleListModel::class.java)
                 if (data != null) {
                     pageRuleConfig.pageRules = data.ruleList ?: emptyList()
                     pageRuleConfig.pageIndex = 2
