@@ -2,6 +2,7 @@ package com.torveria.model
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
   * @Description  [收货地址弹框Action参数类]
@@ -10,7 +11,7 @@ import kotlinx.android.parcel.Parcelize
 data class AddressActionModel(
         val actionType: String = "ADDRESS",
         val scene: String? = null,
-        val govSubsidyRebindingInfo: Map<String, Any>? = null,
+        val govSubsidyRebindingInfo: @RawValue Map<String, Any>? = null,
         val dialogTips: AddressDialogTipModel? = null,
 ) : Parcelable {
 
