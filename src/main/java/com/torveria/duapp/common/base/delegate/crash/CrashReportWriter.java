@@ -69,7 +69,7 @@ public final class CrashReportWriter {
         // value.
         String lastVersion = (String) (lastVersionResult);
         if (lastVersion != null && lastVersion.length() != 0) {
-            builder.append("\n\nlast_app_version:\n").append(lastVersion).append("\n\n");
+            androidx.concurrent.futures.a_2.a(builder, "\n\nlast_app_version:\n", lastVersion, "\n\n");
         }
         // apkMode has no fallback and is always written.
         int apkMode = ApkModeUtils.getApkMode(context, EnvFlags.isDebug);
@@ -85,7 +85,7 @@ public final class CrashReportWriter {
             }
             String bid = (String) (bidResult);
             if (bid != null && bid.length() != 0) {
-                builder.append("\n\nbid:\n").append(bid).append("\n\n");
+                androidx.concurrent.futures.a_2.a(builder, "\n\nbid:\n", bid, "\n\n");
             }
             Object coldStartResult;
             try {
@@ -127,7 +127,7 @@ public final class CrashReportWriter {
         // section is always written.
         String crashEmergency = String.valueOf(EmergencyFlags.crashEmergency);
         if (crashEmergency != null && crashEmergency.length() != 0) {
-            builder.append("\n\ncrashEmergency:\n").append(crashEmergency).append("\n\n");
+            androidx.concurrent.futures.a_2.a(builder, "\n\ncrashEmergency:\n", crashEmergency, "\n\n");
         }
         try {
             file.write(builder.toString().getBytes(Charsets.UTF_8));
@@ -167,7 +167,7 @@ public final class CrashReportWriter {
         // The fallback "-1" is non-empty, so this section appears even when the lookup throws.
         String freeSpace = (String) (freeSpaceResult);
         if (freeSpace != null && freeSpace.length() != 0) {
-            builder.append("\n\nfreeStorageSpace:\n").append(freeSpace).append("\n\n");
+            androidx.concurrent.futures.a_2.a(builder, "\n\nfreeStorageSpace:\n", freeSpace, "\n\n");
         }
         try {
             file.write(builder.toString().getBytes(Charsets.UTF_8));

@@ -123,7 +123,7 @@ public final class AppStatusCheckTask extends TaskBootstrap {
         @Override
         @NotNull
         public final String toString() {
-            return "{ manufacturer: " + this.manufacturer + ", api: " + this.api + " }";
+            return android.support.v4.media.a_2.b(this.api, "{ manufacturer: ", this.manufacturer, ", api: ", " }");
         }
     }
 
