@@ -30,7 +30,8 @@ public final class TombstoneProcessTask implements Runnable {
         // 旧的 tombstone 文件只清理一次
         if (!(Boolean) MmkvUtils.get(Boolean.FALSE, "hasHandleOldTombstone", "newCrash")) {
             // Files matching the old-tombstone filter are deleted without being uploaded.
-            for (Iterator iterator = SequencesKt.filter(SequencesKt.mapNotNull(ArraysKt.asSequence(xcrash.TombstoneManager.getAllTombstones()), OldTombstoneParser.INSTANCE),
+            for (Iterator iterator = SequencesKt.filter(SequencesKt.mapNotNull(ArraysKt.asSequence(xcrash.k_2.b(new String[]{".java.xcrash",
+                    ".native.xcrash", ".anr.xcrash"})), OldTombstoneParser.INSTANCE),
                     new OldTombstoneFilter(manager)).iterator(); iterator.hasNext(); ) {
                 Map tombstone = (Map) iterator.next();
                 CrashReportHelper.deleteDumpFile(tombstone);
@@ -39,7 +40,8 @@ public final class TombstoneProcessTask implements Runnable {
             // the cleanup runs again on the next launch.
             MmkvUtils.put(Boolean.TRUE, "hasHandleOldTombstone", "newCrash");
         }
-        for (Iterator iterator = SequencesKt.filter(SequencesKt.mapNotNull(ArraysKt.asSequence(xcrash.TombstoneManager.getAllTombstones()), AllTombstoneParser.INSTANCE),
+        for (Iterator iterator = SequencesKt.filter(SequencesKt.mapNotNull(ArraysKt.asSequence(xcrash.k_2.b(new String[]{".java.xcrash",
+                ".native.xcrash", ".anr.xcrash"})), AllTombstoneParser.INSTANCE),
                 new AllTombstoneFilter(manager)).iterator(); iterator.hasNext(); ) {
             Map tombstone = (Map) iterator.next();
             // A missing or unknown crash type means nothing is uploaded, but the file is still

@@ -89,7 +89,7 @@ public final class FontPreloadTask extends TaskBootstrap {
 
 
 
-            String fileKey = a_2.a(files.toString(), separator, trim2, separator, trim);
+            String fileKey = a_2.a(files, separator, trim2, separator, trim);
             // A stored value equal to fileKey means this key and version were already fetched, so
             // no download starts.
             if (!TextUtils.isEmpty(valueObject) && valueObject.equals(fileKey)) {

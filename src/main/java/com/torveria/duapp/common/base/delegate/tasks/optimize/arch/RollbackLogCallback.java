@@ -40,10 +40,10 @@ public final class RollbackLogCallback implements RollbackLogger {
         }
         data.put("is64Bit", DeviceIdentity.getInstance().is64Bit() ? "1" : "0");
         data.put("last_app_version", MmkvUtils.getMMKV(null).getString("last_version_name", ""));
-        // Only levels above 3 go through the extra c_2.a call; every level is still logged locally
+        // Only levels above 3 go through the extra crash-log upload; every level is still logged locally
         // below.
         if (level > 3) {
-            com.torvivia.core.codec.c_2.a(data);
+            com.torvivia.core.codec.CrashReporter.sendCrashLog(data);
         }
         AppLogger.tag("rollbackInfo").info(String.valueOf(data));
     }

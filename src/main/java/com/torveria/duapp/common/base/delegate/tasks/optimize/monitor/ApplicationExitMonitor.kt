@@ -12,7 +12,7 @@ import app.log2.AppLogger
 import appinfo.AppInfoUtils
 import com.torveria.duapp.common.helper.DuThreadPool
 import com.tencent.mmkv.MMKV
-import com.torveria.duapp.libs.widgetcollect.WidgetCollector
+import com.torvivia.core.codec.CrashReporter
 
 @Suppress("unused")
 internal class ApplicationExitMonitor private constructor(private val application: Application) {
@@ -116,8 +116,8 @@ internal class ApplicationExitMonitor private constructor(private val applicatio
             }
             appExitInfoMap["section"] = "app_process_exit_reason"
             AppLogger.tag("achilles").info("${appExitInfo}")
-            WidgetCollector.getInstance().report(appExitInfoMap)
-            // Stored only after the report returns. If it throws, the same exit is picked again on the
+            CrashReporter.sendCrashLog(appExitInfoMap)
+            // Stored only after sendCrashLog returns. If it throws, the same exit is picked again on the
             // next call.
             MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putLong("process_exit_time", appExitInfo!!.timestamp)
 

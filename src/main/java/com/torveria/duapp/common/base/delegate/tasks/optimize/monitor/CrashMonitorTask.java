@@ -199,7 +199,7 @@ public final class CrashMonitorTask extends TaskBootstrap {
         if (AppStatusManager.instance == null) {
           AppStatusManager.instance = new AppStatusManager();
         }
-        com.torvivia.core.codec.c_2.a = debug;
+        com.torvivia.core.codec.CrashReporter.debugMode = debug;
         AppStatusManager.getInstance().application = application.getApplicationContext();
         AppStatusManager.getInstance().started = true;
         AppStatusManager.getInstance().init();
