@@ -118,7 +118,7 @@ open class BottomSheetFloatingActivity : BaseActivity() {
         }
     }
 
-    private fun applyFloatingWindow() {
+    fun applyFloatingWindow() {
         // A transparent background lets the activity underneath, dimmed, show around the content.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         overridePendingTransition(2130772020, 2130772019)

@@ -109,7 +109,7 @@ open class DragFloatingActivity : BaseActivity() {
         }
     }
 
-    private fun applyFloatingWindow() {
+    fun applyFloatingWindow() {
         // The transparent background lets the dimmed activity below show around the content.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         overridePendingTransition(2130772020, 2130772019)

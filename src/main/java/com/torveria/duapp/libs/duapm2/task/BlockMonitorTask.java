@@ -15,7 +15,7 @@ import app.monitor.JavaStackSampler;
 import stacktrace.StackTraceUtils;
 import app.thread.ApmHandlerThread;
 import app.thread.NamedThread;
-import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.StackSampleHelper;
+import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.DownloadMonitorHelper;
 import com.torveria.duapp.libs.duapm2.helper.FlameGraphResult;
 import com.torveria.duapp.libs.duapm2.info.BlockInfo;
 import com.torveria.duapp.libs.duapm2.info.BlockStackInfo;
@@ -148,7 +148,7 @@ public final class BlockMonitorTask extends ApmTask<BlockInfo> {
                                 break;
                             }
                         }
-                        FlameGraphResult result = StackSampleHelper.buildFlameGraph(matched, false);
+                        FlameGraphResult result = DownloadMonitorHelper.buildFlameGraph(matched, false);
                         stackInfo.flameGraph = result.flameGraphText;
                         int size = matched.size();
                         if (size > 0) {
@@ -168,7 +168,7 @@ public final class BlockMonitorTask extends ApmTask<BlockInfo> {
                     // A sampling failure is reported on its own; the block event is still sent
                     // with the plain stack trace.
                     BiReporter.report(null, "stackSampler", "getStackSampleInfo_failed_for_block",
-                            e.toString() + "\n" + StackSampleHelper.formatStackTrace(e.getStackTrace()));
+                            e.toString() + "\n" + DownloadMonitorHelper.toStackTraceString(e.getStackTrace()));
                 }
                 blockInfo.flameGraph = stackInfo.flameGraph;
                 blockInfo.sampleInterval = stackInfo.sampleInterval;

@@ -4,10 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.tencent.mmkv.MMKV;
 import com.torveria.duapp.common.utils.DeviceIdentity;
 import com.torveria.duapp.libs.widgetcollect.WidgetCollector;
 
+import java.util.HashMap;
 import java.util.Map;
+
+import app.config2.ConfigCenter;
 
 /**
  * Sends crash reports to the app's data collector. Each report's fields name their section
@@ -61,6 +65,25 @@ public final class CrashUploadHelper {
         }
         // commit, not apply: the process is about to die.
         preferences.edit().putString("dump_all_result_" + System.currentTimeMillis(), dump.toString()).commit();
+    }
+
+    /**
+     * The sample value this install drew for the config center's gray rules ("random", in [0, 1)),
+     * so that a crash report can be matched to the configs the device was given.
+     */
+    public static Map<String, String> getRandomConfigInfo() {
+        HashMap<String, String> info = new HashMap<>();
+        info.put("random", String.valueOf(ConfigCenter.getConfig().getRandom()));
+        return info;
+    }
+
+    /**
+     * Once an emergency crash has been reported, resets the stored emergency crash count, the
+     * count above which the emergency handler wipes the app's files on the next crash (as
+     * crash.EmergencyCrashTask resets it after its clean-up).
+     */
+    public static void clearFileDeleteFlag() {
+        MMKV.mmkvWithID("mmkv_key_crash_info_java", MMKV.MULTI_PROCESS_MODE).putInt("emergency_crash_times", 0);
     }
 
     private static final String KEY_DUMP_RULES = "rules_dump_all_threads";

@@ -58,7 +58,7 @@ public class BankCardVerifyActivity : BaseCoreActivity() {
     /**
      * Re-reads the intent, so the pay scene issues its request again on each reload.
      */
-    override fun onReload() {
+    override fun onRetry() {
         initView()
     }
 

@@ -6,6 +6,7 @@ import com.torveria.duapp.libs.duimageloaderview.loader.fresco.CallerContextEnti
 import com.torveria.duapp.libs.duimageloaderview.loader.fresco.FrescoViewLoader;
 import com.alibaba.sdk.android.oss.internal.b_2;
 import com.torveria.duapp.libs.okhttp.OkHttpCore;
+import com.torveria.duapp.libs.du_hawk.bundle.HawkAssetOrBuildTask;
 
 import java.io.File;
 import java.util.Map;
@@ -58,7 +59,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     Object[] args = {builder, joinPoint};
                     // The client is built through NetOKAspect.aroundBuild with a join point rather
                     // than by calling build() directly.
-                    final OkHttpClient client = (OkHttpClient) aspect.aroundBuild(new RedirectBuildClosure(args).linkClosureAndJoinPoint(16));
+                    final OkHttpClient client = (OkHttpClient) aspect.aroundBuild(new HawkAssetOrBuildTask(args, 1).linkClosureAndJoinPoint(16));
                     final RedirectExperimentTask.RedirectConfig redirectConfig = (RedirectExperimentTask.RedirectConfig) payload;
 
                     if (RedirectExperimentTask.pingUrl(client, redirectConfig.url)) {

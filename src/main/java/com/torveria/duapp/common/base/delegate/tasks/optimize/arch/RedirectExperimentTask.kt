@@ -3,7 +3,9 @@ package com.torveria.duapp.common.base.delegate.tasks.optimize.arch
 import android.app.Application
 import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.helper.RemoteConfigHelper
+import aop.JoinPointFactory
 import okhttp3.OkHttpClient
+import org.aspectj.lang.JoinPoint
 import okhttp3.Request
 import org.json.JSONArray
 import app.config2.ConfigCenter
@@ -21,7 +23,7 @@ class RedirectExperimentTask(
 ) :
     TaskBootstrap(application, taskName, async) {
     data class RedirectConfig(
-        val url: String,
+        @JvmField val url: String,
         /**
          * 参照 sample 配置使用
          * */
@@ -86,6 +88,17 @@ class RedirectExperimentTask(
     }
 
     companion object {
+        /** The join point of the probe client's Builder.build() call that NetOKAspect.aroundBuild receives. */
+        @JvmField
+        val requestTraceFactory: JoinPoint.StaticPart = JoinPointFactory(
+            RedirectExperimentTask::class.java, "RedirectExperimentTask.kt"
+        ).let {
+            it.makeStaticPart(
+                "method-call",
+                it.makeMethodSignature("1", "build", "okhttp3.OkHttpClient\$Builder", "", "", "", "okhttp3.OkHttpClient")
+            )
+        }
+
         @JvmStatic
         fun pingUrl(client: OkHttpClient, url: String): Boolean {
             // use closes the response. The result is true for any response, error statuses
