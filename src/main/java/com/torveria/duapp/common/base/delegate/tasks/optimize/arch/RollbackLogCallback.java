@@ -21,7 +21,7 @@ public final class RollbackLogCallback implements RollbackLogger {
 
 
     @Override
-    public final void onRollbackLog(int level, @NotNull String message, @NotNull String... values) {
+    public final void onEvent(int level, @NotNull String message, @NotNull String... values) {
 
         HashMap<String, String> data = MapBuilder2.of(
                 "section", "RollbackSdk",

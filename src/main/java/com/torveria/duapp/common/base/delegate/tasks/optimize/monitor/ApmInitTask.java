@@ -59,7 +59,7 @@ public final class ApmInitTask extends TaskBootstrap {
         if ("".equals(AppInfoUtils.getChannel(this.instance)) && !EnvFlags.enabled) {
             return;
         }
-        CrashReportWriter.initialized = true;
+        CrashReportWriter.includeColdStart = true;
         initApmSdk(this.instance);
     }
 

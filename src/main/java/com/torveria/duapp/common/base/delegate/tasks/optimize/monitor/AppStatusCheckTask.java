@@ -80,7 +80,7 @@ public final class AppStatusCheckTask extends TaskBootstrap {
                             return false;
 
                         FilterRule filterRule = (FilterRule) iterator.next();
-                        infer = filterRule.getApi() == api && StringsKt.k(manufacturer, filterRule.getManufacturer());
+                        infer = filterRule.getApi() == api && StringsKt.equals(manufacturer, filterRule.getManufacturer(), true);
                     } while (!infer);
                     return true;
                 }

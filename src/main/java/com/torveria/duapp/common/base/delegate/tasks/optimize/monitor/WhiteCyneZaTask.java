@@ -359,7 +359,7 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
             InfoProviderRegistry.imageLoadInfoProvider = new ImageLoadInfoProvider() {
                 @Override
                 public final void clear() {
-                    DuImageGlobalConfig.loadRecorder.clear();
+                    DuImageGlobalConfig.apmListener.onReset();
                     DuImageGlobalConfig.imageTarget = null;
                 }
 
@@ -367,7 +367,7 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                 @Override
                 public final ImgLoadProgress getLoadProgress(@NotNull String url) {
                     ImgLoadProgress imgLoadProgress = new ImgLoadProgress();
-                    ImgLoadProgress2 cache = DuImageGlobalConfig.loadRecorder.getProgress(url);
+                    ImgLoadProgress2 cache = DuImageGlobalConfig.apmListener.startTrace(url);
                     imgLoadProgress.setFinished(cache.isFinished);
                     imgLoadProgress.setTotalCost(cache.totalCost);
                     imgLoadProgress.setImgLoadDetailInfo(new ImgLoadDetail());
@@ -401,7 +401,7 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                 @NotNull
                 @Override
                 public final List<Object> getCachedObjects() {
-                    return DuImageGlobalConfig.loadRecorder.getCachedObjects();
+                    return DuImageGlobalConfig.apmListener.getEvents();
                 }
 
                 @NotNull
