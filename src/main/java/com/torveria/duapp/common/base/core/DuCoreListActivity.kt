@@ -29,7 +29,6 @@ abstract class DuCoreListActivity : BaseCoreActivity() {
     protected var exposureHelper: LoadMorePresenter? = null
     protected lateinit var smartLayout: DuSmartLayout
     protected lateinit var recyclerView: RecyclerView
-    protected lateinit var placeholderLayout: BasePlaceholderLayout
 
     override fun initView() {
         fetchData()

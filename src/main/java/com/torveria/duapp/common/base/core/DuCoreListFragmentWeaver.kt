@@ -40,7 +40,7 @@ internal class DuCoreListFragmentWeaver {
         )
         @Keep
         @JvmStatic
-        fun FragmentMethodWeaver_onCreateView(duCoreListFragment:DuCoreListFragment,inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?):View? {
+        fun FragmentMethodWeaver_onCreateView(duCoreListFragment:DuCoreListFragment,inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):View? {
             val startTime = System.currentTimeMillis()
             val onCreateView =
                 BaseCoreFragmentWeaver.FragmentMethodWeaver_onCreateView(duCoreListFragment,inflater, container, savedInstanceState)

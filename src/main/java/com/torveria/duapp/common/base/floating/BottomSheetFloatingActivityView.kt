@@ -26,7 +26,7 @@ class BottomSheetFloatingActivityView @JvmOverloads constructor(
 
     // Rounded top corners only
     private val cornerRadii: FloatArray = run {
-        val radiusPx = ScreenUtils.dpToPx(12F)
+        val radiusPx = ScreenUtils.dpToPx(12F).toFloat()
         // The eight values are x/y radius pairs in the order top-left, top-right, bottom-right,
         // bottom-left.
         floatArrayOf(

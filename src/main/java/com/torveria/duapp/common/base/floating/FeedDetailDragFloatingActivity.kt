@@ -53,10 +53,9 @@ open class FeedDetailDragFloatingActivity : BaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() {
-            return 0
-        }
+    override fun getLayoutId(): Int {
+        return 0
+    }
 
     /**
      * Reaches the framework onCreate. The overriding onCreate calls the weaver, which calls this

@@ -92,9 +92,9 @@ open abstract class DuListActivity:BaseLeftBackActivity(){
                 smartLayout.a()
             }
             if(hasMore){
-                loadMoreHelper?.setState("more")
+                loadMoreHelper?.updateHasMore("more")
             }else{
-                loadMoreHelper?.finishNoMore()
+                loadMoreHelper?.updateHasMore("")
             }
 
         }
