@@ -34,7 +34,7 @@ open class FeedDetailDragFloatingActivity : BaseActivity() {
     private val status: String = "status_undefined"
     private val container = "container_undefined"
     private var floatingContainer: FrameLayout? = null
-    var contentView: View? = null
+    @JvmField var contentView: View? = null
     /**
      * Called once the drag settles at the bottom. It records the finish, then closes the activity
      * with no exit animation.
