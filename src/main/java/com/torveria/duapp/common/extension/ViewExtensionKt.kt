@@ -75,13 +75,6 @@ inline fun setDefaultClickListener(view: View, crossinline function: () -> Unit)
     view.setDefaultClickListener(function)
 }
 
-// The default throttled click under the other names its callers give it.
-inline fun View.clickThrottle(crossinline function: () -> Unit) = setDefaultClickListener(function)
-
-inline fun View.onDebounceClick(crossinline function: () -> Unit) = setDefaultClickListener(function)
-
-inline fun View.setOnDebouncedClick(crossinline function: () -> Unit) = setDefaultClickListener(function)
-
 fun View.requireLifecycleOwner(): LifecycleOwner = ViewLifecycleHelper.getLifecycleOwner(this)
 
 fun View.lifecycleOwner(): LifecycleOwner = ViewLifecycleHelper.getLifecycleOwner(this)
@@ -91,10 +84,6 @@ val View.viewLifecycleOwner: LifecycleOwner
 
 /** A view that is a LifecycleObserver observes its owner's lifecycle while attached. */
 fun View.observeLifecycle() = ViewLifecycleHelper.register(this)
-
-fun View.throttleClick(interval: Long, function: () -> Unit) = setThrottledClickListener(interval, function)
-
-inline fun View.setOnSingleClickListener(crossinline function: () -> Unit) = setDefaultClickListener(function)
 
 fun Activity?.isSafe(): Boolean = isActivityAlive()
 

@@ -35,7 +35,7 @@ import com.torveria.duapp.common.base.BaseEvent
 import com.torveria.duapp.common.event.NetLogoutEvent
 import com.torveria.duapp.common.event.NoticeRedInfoEvent
 import com.torveria.duapp.common.extension.isAlive
-import com.torveria.duapp.common.extension.setOnSingleClickListener
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.helper.NetworkLogAspect
 import com.torveria.duapp.common.helper.RemoteConfigHelper
@@ -680,7 +680,7 @@ class HomeActivity : SellerBaseActivity() {
                         this.navigateItem = model
                         binding.tvName.text = model.name
                         tabLayout?.addView(this)
-                        setOnSingleClickListener {
+                        setDefaultClickListener {
                             if (viewModel().currentSelectedTab.value != model.key) {
                                 viewModel().currentSelectedTab.value = model.key
                             }

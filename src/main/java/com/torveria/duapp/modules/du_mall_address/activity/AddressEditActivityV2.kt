@@ -38,7 +38,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog
-import com.torveria.duapp.common.extension.onDebounceClick
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.AddressSelectListener
 import com.torveria.duapp.common.helper.CountryCodeSelector
 import com.torveria.duapp.common.helper.PermissionDialogHelper
@@ -709,7 +709,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding.btSave.onDebounceClick {
+        binding.btSave.setDefaultClickListener {
             trackButtonClick("保存", "")
 
             // 根据模块化配置逐个校验
@@ -803,7 +803,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
             }
         }
 
-        binding.tvRight.onDebounceClick {
+        binding.tvRight.setDefaultClickListener {
             sceneStrategy.deleteAddress()
         }
 

@@ -2,13 +2,10 @@ package com.torveria.duapp.modules.web.component
 
 import android.graphics.Bitmap
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -20,14 +17,15 @@ import app.web3.WebFragmentCallback
 import app.web3.WebViewStub
 import com.torveria.duapp.libs.web.JockeyRequestHandler
 import com.torveria.duapp.libs.web.webservice.IDuWebViewComponent
-import org.json.JSONObject
 
 /**
  * The web module's page: shows the url it is created with in a WebView. IWebService hands it out
  * (getWebFragment / createWebFragment) and callers put it in a container of their own; with
  * enableMaterialLoading it shows a progress indicator while a page loads. It is also the web
- * component (IDuWebViewComponent) that other screens host: headers go with every load, and the
- * bridges registered by name answer the page's `DuJockey.send(name, json)` calls.
+ * component (IDuWebViewComponent) that other screens host: headers go with every load. The page
+ * reaches registered bridges through the app's Jockey protocol (jockey:// urls that
+ * ForwardingWebViewClient hands to JockeyDispatcher); that path is still left out of the build,
+ * so the bridges are kept here until it comes in.
  */
 class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
 
@@ -41,7 +39,6 @@ class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
     private var navigationListener: WebBridge? = null
     private val headers = LinkedHashMap<String, String>()
     private val bridges = LinkedHashMap<String, JockeyRequestHandler>()
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -66,7 +63,6 @@ class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
                 pageLoadListener?.setProgress(newProgress)
             }
         }
-        web.addJavascriptInterface(BridgeInterface(), BRIDGE_NAME)
         root.addView(web, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         if (loading != null) {
             root.addView(loading, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
@@ -129,36 +125,12 @@ class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
         pageLoadListener = webViewStub
     }
 
-    /** The bridge answers go to this listener as JSON text (WebBridge.onJsResult). */
     override fun setNavigationListener(webBridge: WebBridge?) {
         navigationListener = webBridge
     }
 
     /** The page has no pull-to-refresh container (refreshPage reloads it), so there is nothing to switch. */
     override fun setRefreshEnabled(enabled: Boolean) {
-    }
-
-    /**
-     * What the page calls: `DuJockey.send(name, json)` runs the bridge registered under name on the
-     * main thread with the JSON object's entries; its answer goes to the navigation listener.
-     */
-    private inner class BridgeInterface {
-        @JavascriptInterface
-        fun send(name: String?, json: String?) {
-            val handler = bridges[name ?: return] ?: return
-            val params = HashMap<Any, Any>()
-            if (!json.isNullOrEmpty()) {
-                val obj = JSONObject(json)
-                obj.keys().forEach { key -> params[key] = obj.get(key) }
-            }
-            mainHandler.post {
-                val context = context ?: return@post
-                val result = handler.handleRequest(context, params)
-                if (result != null) {
-                    navigationListener?.onJsResult(JSONObject(result.mapKeys { it.key.toString() }).toString())
-                }
-            }
-        }
     }
 
     override fun onDestroyView() {
@@ -171,7 +143,6 @@ class DuWebFragmentV3 : Fragment(), IDuWebViewComponent {
     companion object {
         const val KEY_URL = "url"
         const val KEY_MATERIAL_LOADING = "enableMaterialLoading"
-        const val BRIDGE_NAME = "DuJockey"
 
         @JvmStatic
         @JvmOverloads

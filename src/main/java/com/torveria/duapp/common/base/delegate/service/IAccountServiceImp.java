@@ -165,7 +165,7 @@ public class IAccountServiceImp implements IAccountService {
     }
 
     @Override
-    public String getSessionId() {
+    public String getChannel() {
         UserSession session = UserSession.getInstance();
         if (TextUtils.isEmpty(session.channel)) {
             session.channel = MmkvUtils.getMMKV("du_account").getString("channel", "");

@@ -9,8 +9,6 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.torveria.duapp.common.bean.UsersModel;
 import com.torveria.duapp.common.ipc.RemoteCallback;
 
-import tracking.DataStatistics;
-
 /**
  *
  * 用户模块对外提供的能力
@@ -38,7 +36,7 @@ public interface IAccountService extends IProvider {
 
     LoginStateListener getLoginStateListener();
 
-    String getSessionId();
+    String getChannel();
 
     String getUserId();
 
@@ -116,9 +114,4 @@ public interface IAccountService extends IProvider {
     String getSecretKey();
 
     String getDeviceId();
-
-    /** The install channel, as the start's data collection recorded it. */
-    default String getChannel() {
-        return DataStatistics.channel;
-    }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.requireActivity
-import com.torveria.duapp.common.extension.throttleClick
+import com.torveria.duapp.common.extension.setThrottledClickListener
 import com.torveria.duapp.modules.seller_order.module.databinding.LayoutAppointInsuranceServiceBinding
 import com.torveria.duapp.modules.seller_order.module.delivery.dialog.AppointInsuranceDialog
 import com.torveria.duapp.modules.seller_order.module.delivery.viewmodel.AppointPickUpViewModel
@@ -41,7 +41,7 @@ class AppointInsuranceServiceView @JvmOverloads constructor(context: Context, at
         // Every view referenced by group1 opens the same dialog, so the whole row is tappable.
         binding.group1.referencedIds.forEach { id ->
             binding.group1.rootView.findViewById<View>(id)?.let {
-                it.throttleClick(500L) {
+                it.setThrottledClickListener(500L) {
                     // Without dialogInfo a tap does nothing.
                     data?.dialogInfo?.let { info ->
                         val fragmentManager = requireActivity().supportFragmentManager

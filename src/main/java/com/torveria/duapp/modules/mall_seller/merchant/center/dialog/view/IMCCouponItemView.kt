@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
-import com.torveria.duapp.common.extension.setOnDebouncedClick
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutImcCouponItemBinding
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.model.IMCTaskCouponModel
 
@@ -42,7 +42,7 @@ class IMCCouponItemView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.iconSelect.setTextColor(ContextCompat.getColor(context, if (model.selected) R.color.color_E5302F else R.color.color_4C5666))
         // Re-set on every update so the click uses the latest model; when receive is false the
         // click does nothing.
-        setOnDebouncedClick {
+        setDefaultClickListener {
             if (model.receive){
                 itemClick?.invoke(model)
             }
