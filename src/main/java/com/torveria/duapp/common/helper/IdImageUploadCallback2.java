@@ -38,7 +38,7 @@ public final class IdImageUploadCallback2 extends DeflateCompressor {
             // A null context at this point ends the flow silently, without reporting success or
             // failure.
             if (context != null) {
-                UploadIdImageHelper.Api.INSTANCE.getAliTokenForId(new AliTokenCallback(context, uploadIdImageHelper, str));
+                UploadIdImageHelper.AliTokenApi.INSTANCE.getAliTokenForId(new AliTokenCallback(context, uploadIdImageHelper, str));
             }
         }
     }

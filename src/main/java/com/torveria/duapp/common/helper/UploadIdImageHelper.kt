@@ -41,11 +41,11 @@ class UploadIdImageHelper(
             return
         }
         val uploadItems = listOf(UploadItem(local, true))
-        // The image is exported first, and IdImageCompressListener gets this helper to carry on
+        // The image is exported first, and IdImageUploadCallback2 gets this helper to carry on
         // the chain.
         XmpWriteHelper.create(context).apply {
             this.items = uploadItems
-        }.exportImages(IdImageCompressListener(this))
+        }.exportImages(IdImageUploadCallback2(this))
     }
 
     object AliTokenApi : ApiFacade() {

@@ -31,11 +31,11 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The single target field is cast to a different type by each entry point: a byte array for
- * writeSegment, a Function1 for accept, the activity for resetDepositStep and the fragment for
+ * writeSegment, a Function1 for accept, the activity for onDismiss (a pull to refresh) and the fragment for
  * onActivityResult. Calling an entry point whose type does not match the target throws
  * ClassCastException.
  */
-public final class XmpJpegCallback implements ThrowingConsumer, ShowCallback, ActivityResultCallback, XmpAtomicFileHelper.SegmentWriter {
+public final class XmpJpegCallback implements ThrowingConsumer, ShowCallback, ActivityResultCallback<ActivityResult>, XmpAtomicFileHelper.SegmentWriter {
     public final Object target;
 
     public XmpJpegCallback(Object obj) {
@@ -164,15 +164,14 @@ public final class XmpJpegCallback implements ThrowingConsumer, ShowCallback, Ac
     }
 
     @Override
-    public void resetDepositStep(RefreshContainer refreshContainer) {
+    public void onDismiss(RefreshContainer refreshContainer) {
         DepositDesignatedTaskActivity activity = (DepositDesignatedTaskActivity) this.target;
         activity.page = 1;
         activity.loadData(1, true);
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult activityResult) {
         int i = IdentityAuthFragment.DEFAULT_INDEX;
         // -1 is Activity.RESULT_OK. Cancelled results, missing extras and a missing certifyId are
         // all ignored.

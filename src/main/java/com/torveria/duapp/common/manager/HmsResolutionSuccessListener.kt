@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.huawei.hms.push.plugin.notification.NotificationStatus
 import kotlinx.coroutines.launch
+import report.ErrorReporter
 import kotlin.jvm.internal.Ref
 import tasks.OnSuccessListener
 
@@ -38,13 +39,13 @@ class HmsResolutionSuccessListener(activity: ComponentActivity, val callback: (B
                         return@launch
                     }
                 }
-                lifecycle.addObserver(PermissionNoticeObserver(permissionDialog, pushPermissionJob, this))
+                lifecycle.addObserver(ShowPermissionNoticeObserver(permissionDialog, pushPermissionJob, this))
             }
             notificationStatus.startResolutionForResult(activity, requestCode)
             callback.invoke(true)
         } catch (ex: Throwable) {
             callback.invoke(false)
-            ErrorReporter.report(ex.message ?: "")
+            ErrorReporter.DEFAULT.report("HmsResolutionSuccessListener", ex.message ?: "", ex)
         }
     }
 }

@@ -81,17 +81,20 @@ open class DuSmartLayout @JvmOverloads constructor(context: Context, attrs: Attr
         setNoMoreData(!hasMore)
     }
 
-    /** The pull-to-refresh listener. */
-    fun setDuRefreshListener(listener: PullRefreshListener) {
+    /** The pull-to-refresh listener: a pull goes to onDismiss. */
+    fun setDuRefreshListener(listener: RefreshListener) {
         setOnRefreshListener {
             isErrorState = false
-            listener.onPullRefresh(container)
+            listener.onDismiss(container)
         }
     }
 
     /** The retry listener: a pull after an error refreshes through it. */
     fun u(listener: PullRefreshListener) {
-        setDuRefreshListener(listener)
+        setOnRefreshListener {
+            isErrorState = false
+            listener.onPullRefresh(container)
+        }
     }
 
     /** One listener for both: refresh goes to onDismiss, the next page to onShow. */

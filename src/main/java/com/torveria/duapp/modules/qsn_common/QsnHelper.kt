@@ -103,7 +103,7 @@ object QsnHelper {
         }
 
         // 3. 校验问卷到期时间，这个时间是通过业务系统返回给客户端，然后客户端本地缓存
-        val current = System.currentTimeMillis() - ServiceLocator.getInitService().getTimeOffset()
+        val current = System.currentTimeMillis() - ServiceLocator.getInitService().getInitTime()
         // With no cached expiry the default of 0 lets the rule pass. current is local time minus
         // the init service's offset, so it is compared on the same clock as the stored expiry.
         val expire = configStore.expireTimes[rule.id] ?: 0L

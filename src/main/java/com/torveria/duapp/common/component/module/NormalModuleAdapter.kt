@@ -330,6 +330,11 @@ open class NormalModuleAdapter(private val useDiff: Boolean = false,
     notifyDataSetChanged()
   }
 
+  /** The delegate tells [callback] of each view it creates and of each bind, before and after the data. */
+  fun setModuleCallback(callback: ModuleItemCallback?) {
+    getDelegate().listener = callback
+  }
+
   fun setExposureHelper(exposureHelper: DuExposureHelper) {
     // An equal helper is ignored. The old helper is released before the swap. If nothing is
     // attached yet, onAttachedToRecyclerView binds it later.

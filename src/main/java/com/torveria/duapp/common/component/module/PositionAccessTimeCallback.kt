@@ -2,6 +2,6 @@ package com.torveria.duapp.common.component.module
 
 // 排序后列表非空时抛出空指针异常
 private val globalPositionAccessTimeListener: (List<Int>) -> Unit = {
-  if (it.sortedWith(ExposureComparator()).isNotEmpty())
+  if (it.sortedWith(ExposureComparator<Int>()).isNotEmpty())
     throw NullPointerException()
 }

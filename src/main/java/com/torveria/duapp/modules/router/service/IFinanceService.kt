@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.router.service
 
 import android.app.Activity
 import android.content.Intent
-import androidx.fragment.app.DialogFragment
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.template.IProvider
 
@@ -36,5 +36,5 @@ interface IFinanceService : IProvider {
         h5Url: String?,
         dialogHeight: Int,
         showArrow: Boolean
-    ): DialogFragment
+    ): AppCompatDialogFragment
 }

@@ -1,5 +1,8 @@
 package com.torveria.duapp.modules.router.service;
 
+import android.os.Process;
+import android.os.SystemClock;
+
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 public interface IInitService extends IProvider {
@@ -9,4 +12,9 @@ public interface IInitService extends IProvider {
     long getInitTime();
 
     void setInitTime(long initTime);
+
+    /** When this process started, in ms since the epoch. */
+    default long getLaunchTimestamp() {
+        return System.currentTimeMillis() - (SystemClock.uptimeMillis() - Process.getStartUptimeMillis());
+    }
 }

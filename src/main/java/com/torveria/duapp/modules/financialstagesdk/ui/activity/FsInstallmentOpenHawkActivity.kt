@@ -181,7 +181,7 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
 
     val adapter: NormalModuleAdapter = NormalModuleAdapter(false, 0).also {
         it.setModuleCallback(object : ModuleItemCallback {
-            override fun onViewCreated(parent: ViewGroup, view: View, viewType: Int) {
+            override fun onCreateView(parent: ViewGroup, view: View, viewType: Int) {
                 FsLog.logger.info("$className setModuleCallback onViewCreated View创建后，view = " + view + ", viewType = " + viewType + ", viewParent = " + parent)
 
                 // Each created view gets its own listener. The listener writes the view's latest
@@ -196,11 +196,11 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
                 )
             }
 
-            override fun onBindBefore(view: View, position: Int, item: Any) {
+            override fun onBindView(view: View, position: Int, item: Any) {
                 FsLog.logger.info("$className setModuleCallback onBind绑定数据前，view = " + view + ", item = " + item + ", position = " + position)
             }
 
-            override fun onBindAfter(view: View, position: Int, item: Any) {
+            override fun onBindData(view: View, position: Int, item: Any) {
                 ++onBindAfterViews
                 FsLog.logger.info("$className setModuleCallback onBindAfter绑定数据后，view = " + view + ", item = " + item + ", position = " + position + ", onBindAfterViews = " + onBindAfterViews)
                 // Equality, not >=, is checked. The count only resets on an exact match.

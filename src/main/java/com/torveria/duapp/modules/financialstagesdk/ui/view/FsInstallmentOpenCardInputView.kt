@@ -119,7 +119,7 @@ class FsInstallmentOpenCardInputView @JvmOverloads constructor(
         }
     }
 
-    override fun onEvent(type: Int, model: FsInstallmentOpenListInputItemModel) {
+    override fun onEvent(type: Int, model: Any?) {
         // Every event type reports the same exposure. A missing entrance or finance info is sent
         // as an empty string.
         FinanceSensorPointMethod.trackAppExposure_3285_9069(

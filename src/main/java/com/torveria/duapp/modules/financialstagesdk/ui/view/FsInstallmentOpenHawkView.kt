@@ -48,7 +48,7 @@ class FsInstallmentOpenHawkView @JvmOverloads constructor(
         const val defaultIndex = 0
     }
 
-    override fun onEvent(eventType: Int, model: FsInstallmentOpenListHawkItemModel) {
+    override fun onEvent(eventType: Int, model: Any?) {
         hawkView?.notifyEvent()
     }
 

@@ -8,6 +8,9 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.torveria.duapp.common.bean.UsersModel;
 import com.torveria.duapp.common.ipc.RemoteCallback;
+import com.blankj.utilcode.util.Utils;
+
+import appinfo.AppInfoUtils;
 
 /**
  *
@@ -37,6 +40,11 @@ public interface IAccountService extends IProvider {
     LoginStateListener getLoginStateListener();
 
     String getChannel();
+
+    /** The channel the build was published through, for when no channel was recorded. */
+    default String getFallbackChannel() {
+        return AppInfoUtils.getChannel(Utils.getApp());
+    }
 
     String getUserId();
 

@@ -91,7 +91,7 @@ class PaymentBioPayView @JvmOverloads constructor(
         // bioPayInfo.open.
         binding.switchBioPay.isClickable = false
         // With no enclosing item holder, the count is 0 and the divider stays hidden.
-        binding.divider.isVisible = (findItemHolder(this)?.itemCount ?: 0) != 0
+        binding.divider.isVisible = (findItemHolder()?.itemCount ?: 0) != 0
         // Both listeners are rebuilt on every update, so they capture the current state and
         // disable flag.
         binding.bioPayLayout.setOnClickListener(BioPayClickListener(disableEvent, this, bioPayInfo))

@@ -32,7 +32,7 @@ class RepaymentMethodDescView @JvmOverloads constructor(context: Context, attrs:
         val isFirst = getLayoutPosition(this) == 0
         // Without an item holder the count falls back to -1, so the position is compared with -2
         // and isLast is false. Example: with 3 items, position 2 is last.
-        val isLast = (getLayoutPosition(this) == (findItemHolder(this)?.getGroupItemCount() ?: -1) - 1)
+        val isLast = (getLayoutPosition(this) == (findItemHolder()?.getGroupItemCount() ?: -1) - 1)
 
         // A single-item group is both first and last, so it gets both top and bottom radii.
         val topLeftRadius = if (isFirst) defaultRadius else 0f

@@ -369,7 +369,7 @@ class FinancialStageTask(val application: Application) : TaskBootstrap(applicati
             if (Looper.getMainLooper().thread == Thread.currentThread()) {
                 block()
             } else {
-                DuThreadPool.postToMain(Runnable { block() })
+                DuThreadPool.postToMainThread(Runnable { block() })
             }
         }
     }

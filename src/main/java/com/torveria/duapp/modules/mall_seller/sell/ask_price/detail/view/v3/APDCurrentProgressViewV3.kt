@@ -25,7 +25,7 @@ import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.ViewLifecycleHelper
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.common.helper.ViewHelper
+import com.torveria.duapp.common.helper.TrackMapFactory
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
 import com.torveria.duapp.modules.du_mall_common.extension.hide
@@ -115,7 +115,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
             "trade_common_exposure",
             "1484",
             "9335",
-            ViewHelper.arrayMapOf(8, "order_id", buyerBiddingNo, "content_info_list", contentJson ?: "")
+            TrackMapFactory.arrayMapOf(8, "order_id", buyerBiddingNo, "content_info_list", contentJson ?: "")
         )
         if (viewModel.modelLiveData.value?.guideInfoDTO?.showGuideToAction == true) {
             viewModel.modelLiveData.value?.guideInfoDTO?.buyerGuideDTOList?.forEachIndexed { index, strategyGuideModel ->
