@@ -66,7 +66,7 @@ class QsnConfigStore {
 
     /**从缓存加载过期时间*/
     private suspend fun loadRuleExpiresCache() {
-        val data = readCache("qsn_cache_config_init", AgreementSpanClickListener.mapType(Long::class.javaObjectType, Long::class.javaObjectType)) ?: return
+        val data = readCache<Map<Long, Long>>("qsn_cache_config_init", AgreementSpanClickListener.mapType(Long::class.javaObjectType, Long::class.javaObjectType)) ?: return
         if (data.isNotEmpty()) {
             expireTimes.putAll(data)
             AppLogger.tag("QsnLogger").log("loadRuleExpiresCache: ${data}")
