@@ -36,7 +36,7 @@ public final class ApmHelper {
      * logs.
      */
     public static String businessId = "";
-    public static volatile int state;
+    public static volatile int pendingUploads;
 
     public interface ApmHelperTag {
         String serialize();

@@ -34,8 +34,7 @@ public final class AddressDialogLauncher {
      * attached after creation and before show.
      */
     public final void showDialog() {
-        // 26 is the defaults mask of the generated overload
-        ProvinceSelectDialogV2 newInstance = ProvinceSelectDialogV2.Factory.newInstance(this.selectedModel, this.changeable, false, this.regionType, 26);
+        ProvinceSelectDialogV2 newInstance = ProvinceSelectDialogV2.Factory.newInstance(this.selectedModel, this.changeable, false, this.regionType);
         newInstance.setListener(this.selectCallback);
         newInstance.show(this.activity.getSupportFragmentManager(), (String) null);
     }

@@ -7,7 +7,7 @@ import com.torveria.duapp.common.utils.DeviceIdentity;
 import com.torveria.duapp.common.utils.devicelevel.DeviceLevelUtil;
 
 import app.apm2.InfoProvider;
-import router.ServiceManager;
+import app.router.ServiceLocator;
 import tracking.DataStatistics;
 
 public final class ApmDeviceInfoProvider extends InfoProvider {
@@ -71,7 +71,7 @@ public final class ApmDeviceInfoProvider extends InfoProvider {
 
     @Override
     public final String getChannel() {
-        return ServiceManager.getAccountService().getChannel();
+        return ServiceLocator.getAccountService().getChannel();
     }
 
     @Override

@@ -8,10 +8,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.TuplesKt;
-import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.JvmStatic;
@@ -33,30 +30,14 @@ public final class TombstoneFile {
         @JvmStatic
         @Nullable
         public static TombstoneFile open(@NotNull String str) {
-            Object result;
+            // A file that cannot be opened or positioned gives null.
             try {
-                Result.Companion companion = Result.Companion;
                 RandomAccessFile randomAccessFile = new RandomAccessFile(str, "rws");
                 randomAccessFile.seek(CrashReportHelper.countTrailingNonZeroLength(randomAccessFile));
-                result = Result.constructor_impl(randomAccessFile);
+                return new TombstoneFile(randomAccessFile);
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                result = Result.constructor_impl(ResultKt.createFailure(th));
+                return null;
             }
-            Object wrapped;
-            if (Result.isSuccess_impl(result)) {
-                try {
-                    wrapped = Result.constructor_impl(new TombstoneFile((RandomAccessFile) result));
-                } catch (Throwable th2) {
-                    Result.Companion companion3 = Result.Companion;
-                    wrapped = Result.constructor_impl(ResultKt.createFailure(th2));
-                }
-            } else {
-                wrapped = Result.constructor_impl(result);
-            }
-            // A failed Result holds a failure object, not a TombstoneFile, so it has to become
-            // null before the cast.
-            return (TombstoneFile) (Result.isFailure_impl(wrapped) ? null : wrapped);
         }
 
         /**
@@ -95,16 +76,12 @@ public final class TombstoneFile {
             // Invalid JSON adds nothing. Missing fields become empty strings, except
             // instantProcessErrorStateInfo, which defaults to "0".
             if (str5 != null) {
-                Object result;
+                JSONObject jSONObject = null;
                 try {
-                    Result.Companion companion = Result.Companion;
-                    result = Result.constructor_impl(new JSONObject(str5));
+                    jSONObject = new JSONObject(str5);
                 } catch (Throwable th) {
-                    Result.Companion companion2 = Result.Companion;
-                    result = Result.constructor_impl(ResultKt.createFailure(th));
                 }
-                if (Result.isSuccess_impl(result)) {
-                    JSONObject jSONObject = (JSONObject) result;
+                if (jSONObject != null) {
                     mutableMapOf.put("pid", jSONObject.optString("pid"));
                     mutableMapOf.put("uid", jSONObject.optString("uid"));
                     mutableMapOf.put("tag", jSONObject.optString("tag"));
@@ -112,29 +89,23 @@ public final class TombstoneFile {
                     mutableMapOf.put("longMsg", jSONObject.optString("longMsg"));
                     mutableMapOf.put("instantProcessErrorStateInfo", jSONObject.optString("instantProcessErrorStateInfo", "0"));
                 }
-                Result.box_impl(result);
             }
             // Every key of this block is copied as a string. Because these puts come last, they
             // can replace any earlier field, including moduleId.
             String str6 = (String) map.get("runtimeAttrsBlock");
             if (str6 != null) {
-                Object result2;
+                JSONObject jSONObject2 = null;
                 try {
-                    Result.Companion companion3 = Result.Companion;
-                    result2 = Result.constructor_impl(new JSONObject(str6));
+                    jSONObject2 = new JSONObject(str6);
                 } catch (Throwable th2) {
-                    Result.Companion companion4 = Result.Companion;
-                    result2 = Result.constructor_impl(ResultKt.createFailure(th2));
                 }
-                if (Result.isSuccess_impl(result2)) {
-                    JSONObject jSONObject2 = (JSONObject) result2;
+                if (jSONObject2 != null) {
                     Iterator<String> keys2 = jSONObject2.keys();
                     while (keys2.hasNext()) {
                         String next = keys2.next();
                         mutableMapOf.put(next, jSONObject2.optString(next));
                     }
                 }
-                Result.box_impl(result2);
             }
             return mutableMapOf;
         }
@@ -150,12 +121,8 @@ public final class TombstoneFile {
     public final void close() {
         RandomAccessFile randomAccessFile = this.file;
         try {
-            Result.Companion companion = Result.Companion;
             randomAccessFile.close();
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
         }
     }
 }

@@ -11,8 +11,11 @@ import com.torveria.duapp.common.dialog.BaseDialogFragment
  * to null or false, which the shown subclass treats as hidden.
  */
 abstract class BaseUpdateNewDialog : BaseDialogFragment() {
+    @JvmField
     var negativeClickListener: View.OnClickListener? = null
+    @JvmField
     var positiveClickListener: View.OnClickListener? = null
+    @JvmField
     var closeClickListener: View.OnClickListener? = null
 
     var title: String? = null

@@ -10,8 +10,11 @@ open class BaseUpdateReminderDialog(context: Context) : AppCompatDialog(context,
      * Set these before the first show(). AppUpdateReminderWithWifiDialog copies them into its
      * views only once, in onCreate.
      */
+    @JvmField
     var negativeClickListener: View.OnClickListener? = null
+    @JvmField
     var positiveClickListener: View.OnClickListener? = null
+    @JvmField
     var closeClickListener: View.OnClickListener? = null
 
     var title: String? = null
