@@ -25,7 +25,7 @@ public final class WebPXmpCallback implements ThrowingConsumer, XmpAtomicFileHel
     public boolean writeSegment(File file) throws Exception {
         byte[] payload;
         try (RandomAccessFile output = new RandomAccessFile(file, "rw")) {
-            if (!WebPXmpWriter.isWebP(output)) {
+            if (!WebPXmpWriter.isWebpFile(output)) {
                 AppLogger.warn("WebPXmpWriter not a WebP file: " + file.getName());
                 return false;
             }
@@ -36,7 +36,7 @@ public final class WebPXmpCallback implements ThrowingConsumer, XmpAtomicFileHel
             } else {
                 // When the XMP flag cannot be set, nothing is appended and the file is left as it
                 // was.
-                if (!WebPXmpWriter.enableXmpFlag(output)) {
+                if (!WebPXmpWriter.ensureVp8xChunk(output)) {
                     return false;
                 }
                 // Append a new XMP chunk, padded to an even size
@@ -45,7 +45,7 @@ public final class WebPXmpCallback implements ThrowingConsumer, XmpAtomicFileHel
                 // the unpadded payload length, while RIFF chunks must occupy an even number of
                 // bytes.
                 output.write("XMP ".getBytes("US-ASCII"));
-                WebPXmpWriter.writeLittleEndianInt(output, payload.length);
+                WebPXmpWriter.writeUint32LE(output, payload.length);
                 output.write(payload);
                 if (payload.length % 2 != 0) {
                     output.write(0);
@@ -54,16 +54,16 @@ public final class WebPXmpCallback implements ThrowingConsumer, XmpAtomicFileHel
             // Update the RIFF size field
             long length = output.length();
             output.seek(4L);
-            WebPXmpWriter.writeLittleEndianInt(output, (int) (length - 8L));
+            WebPXmpWriter.writeUint32LE(output, (int) (length - 8L));
         }
         try (RandomAccessFile input = new RandomAccessFile(file, "r")) {
-            if (!WebPXmpWriter.isWebP(input)) {
+            if (!WebPXmpWriter.isWebpFile(input)) {
                 AppLogger.error("WebPXmpWriter validation failed: invalid WebP header after write");
                 return false;
             }
             long length = input.length();
             input.seek(4L);
-            int riffSize = WebPXmpWriter.readLittleEndianInt(input);
+            int riffSize = WebPXmpWriter.readUint32LE(input);
             long expected = length - 8L;
             if (riffSize != expected) {
                 AppLogger.error("WebPXmpWriter validation failed: RIFF size mismatch expected=" + expected + " actual="

@@ -51,7 +51,7 @@ public final class XmpJpegCallback implements ThrowingConsumer, ShowCallback, Ac
         int segmentLength = headerLength + payload.length + 2;
         if (segmentLength > 65535) {
             AppLogger.error(q1_2.a(segmentLength, "JpegXmpWriter XMP APP1 segment too large: segLen=", " payloadBytes=")
-                    .append(payload.length).append(" maxPayloadBytes=").append(JpegXmpWriter.MAX_PAYLOAD_BYTES)
+                    .append(payload.length).append(" maxPayloadBytes=").append(JpegXmpWriter.xmpPayloadLimit)
                     .toString());
             return false;
         }
@@ -64,7 +64,7 @@ public final class XmpJpegCallback implements ThrowingConsumer, ShowCallback, Ac
             }
             // An existing XMP segment is replaced. Otherwise a new one is inserted at an offset
             // found by walking the markers.
-            JpegXmpWriter.XmpSegment segment = JpegXmpWriter.findXmpSegment(output);
+            JpegXmpWriter.XmpLocation segment = JpegXmpWriter.findXmpSegment(output);
             if (segment == null) {
                 long fileLength = output.length();
                 // Walk the markers after SOI to find the end of the last APP1 segment or the start of scan
@@ -125,7 +125,7 @@ public final class XmpJpegCallback implements ThrowingConsumer, ShowCallback, Ac
                 } else if (scanStart != null) {
                     insertOffset = scanStart;
                 }
-                JpegXmpWriter.insertSegment(output, insertOffset, payload);
+                JpegXmpWriter.writeNewSegment(output, insertOffset, payload);
             } else {
                 JpegXmpWriter.replaceSegment(output, segment, payload);
             }
@@ -135,20 +135,20 @@ public final class XmpJpegCallback implements ThrowingConsumer, ShowCallback, Ac
                 AppLogger.error("JpegXmpWriter validation failed: invalid JPEG header after write");
                 return false;
             }
-            JpegXmpWriter.XmpSegment written = JpegXmpWriter.findXmpSegment(input);
+            JpegXmpWriter.XmpLocation written = JpegXmpWriter.findXmpSegment(input);
             if (written == null) {
                 AppLogger.error("JpegXmpWriter validation failed: XMP APP1 not found after write");
                 return false;
             }
             // Both the size and the exact bytes are checked. A write that shifted or truncated the
             // segment returns false rather than true.
-            if (written.payloadLength != payload.length) {
+            if (written.xmpLength != payload.length) {
                 AppLogger.error("JpegXmpWriter validation failed: XMP payload size mismatch expected=" + payload.length
-                        + " actual=" + written.payloadLength);
+                        + " actual=" + written.xmpLength);
                 return false;
             }
-            input.seek(written.payloadOffset);
-            byte[] actual = new byte[written.payloadLength];
+            input.seek(written.xmpStart);
+            byte[] actual = new byte[written.xmpLength];
             input.readFully(actual);
             if (!Arrays.equals(actual, payload)) {
                 AppLogger.error("JpegXmpWriter validation failed: XMP payload content mismatch");

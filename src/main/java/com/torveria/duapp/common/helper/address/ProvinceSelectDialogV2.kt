@@ -235,6 +235,7 @@ class ProvinceSelectDialogV2 : BaseDialogFragment() {
 
     object Factory {
 
+        @JvmStatic
         fun newInstance(
             model: AddressSelectedModel?,
             defaultStreet: Boolean,
