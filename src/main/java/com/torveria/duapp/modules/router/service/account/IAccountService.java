@@ -8,8 +8,9 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.torveria.duapp.common.bean.UsersModel;
 import com.torveria.duapp.common.ipc.RemoteCallback;
+import com.blankj.utilcode.util.Utils;
 
-import tracking.DataStatistics;
+import appinfo.AppInfoUtils;
 
 /**
  *
@@ -38,7 +39,12 @@ public interface IAccountService extends IProvider {
 
     LoginStateListener getLoginStateListener();
 
-    String getSessionId();
+    String getChannel();
+
+    /** The channel the build was published through, for when no channel was recorded. */
+    default String getFallbackChannel() {
+        return AppInfoUtils.getChannel(Utils.getApp());
+    }
 
     String getUserId();
 
@@ -116,9 +122,4 @@ public interface IAccountService extends IProvider {
     String getSecretKey();
 
     String getDeviceId();
-
-    /** The install channel, as the start's data collection recorded it. */
-    default String getChannel() {
-        return DataStatistics.channel;
-    }
 }
