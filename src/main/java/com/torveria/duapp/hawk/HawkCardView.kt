@@ -88,7 +88,7 @@ open class HawkCardView @JvmOverloads constructor(
         hawkDelegate.surface?.setRootSizeChanged(onSizeChanged)
     }
 
-    fun setCurrentPageGetter(getter: () -> Activity){
+    fun setCurrentPageGetter(getter: () -> Activity?){
         // This uses the surface captured at construction, while the other setters read
         // hawkDelegate.surface on each call.
         controller?.setCurrentPageGetter(getter)

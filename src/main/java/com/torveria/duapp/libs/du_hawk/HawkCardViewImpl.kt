@@ -23,12 +23,12 @@ open class HawkCardViewImpl @JvmOverloads constructor(
     
     companion object {
         /**
-         * A companion object is initialised when this class is loaded, so forcing HawkInitializer
+         * A companion object is initialised when this class is loaded, so forcing HawkSoLoader
          * to load here runs its static setup before any HawkCardView is built.
          */
         init {
-            // 确保 HawkInitializer 的静态初始化先执行
-            Class.forName(HawkInitializer::class.java.name)
+            // 确保 HawkSoLoader 的静态初始化先执行
+            Class.forName(HawkSoLoader::class.java.name)
         }
     }
     
@@ -51,11 +51,11 @@ open class HawkCardViewImpl @JvmOverloads constructor(
     
     open fun notifyExposure() {
         // This does nothing while the delegate has no surface yet.
-        mHawkCardView.hawkDelegate.surface?.onExposure()
+        mHawkCardView.getMHawkDelegate().surface?.onExposure()
     }
     
     fun setClickCallback(clickCallback: (JSONObject) -> Unit) {
-        mHawkCardView.clickCallback = clickCallback
+        mHawkCardView.setClickCallback(clickCallback)
     }
     
     fun setJsEventCallback(callback: (JSONObject) -> Unit) {
@@ -63,11 +63,11 @@ open class HawkCardViewImpl @JvmOverloads constructor(
     }
     
     fun setPageData(pageData: String) {
-        mHawkCardView.pageData = pageData
+        mHawkCardView.setPageData(pageData)
     }
     
     fun updateExtraData(extraData: String) {
-        mHawkCardView.hawkDelegate.surface?.updateExtraData(extraData)
+        mHawkCardView.getMHawkDelegate().surface?.updateExtraData(extraData)
     }
     
     fun setPageSizeCallback(callback: (Float, Float) -> Unit) {
@@ -80,7 +80,7 @@ open class HawkCardViewImpl @JvmOverloads constructor(
         mHawkCardView.setCurrentPageGetter(getter)
     }
     
-    fun getDelegate(): HawkDelegate = mHawkCardView.mHawkDelegate
+    fun getDelegate(): HawkDelegate = mHawkCardView.getMHawkDelegate()
     
     fun setRootSizeChangedCallback(callback: (Int, Int) -> Unit) {
         mHawkCardView.setRootSizeChangedCallback { width, height ->
@@ -107,9 +107,9 @@ open class HawkCardViewImpl @JvmOverloads constructor(
         
         if (EnvFlags.enabled) {
             canvas.drawCircle(
-                ScreenUtils.dpToPx(5.0f),
-                ScreenUtils.dpToPx(5.0f),
-                ScreenUtils.dpToPx(2.0f),
+                ScreenUtils.dpToPxFloat(5.0f),
+                ScreenUtils.dpToPxFloat(5.0f),
+                ScreenUtils.dpToPxFloat(2.0f),
                 debugPaint
             )
         }

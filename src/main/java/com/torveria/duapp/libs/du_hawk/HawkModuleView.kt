@@ -12,10 +12,10 @@ open class HawkModuleView @JvmOverloads constructor(
 ) : HawkCardViewImpl(context, attrs, defAttrs, pageArgs), ValueObserver<Any> {
     
     val initWidth: Int
-        get() = mHawkCardView.initWidth
+        get() = mHawkCardView.getInitWidth()
     
     val initHeight: Int
-        get() = mHawkCardView.initHeight
+        get() = mHawkCardView.getInitHeight()
     
     /**
      * This runs after the parent's init, so mHawkCardView already exists when initWidth and
@@ -46,8 +46,11 @@ open class HawkModuleView @JvmOverloads constructor(
     final override fun notifyExposure() {
         // currentData is null before the first update. The scroll factor passed here is always 0f.
         exposureCallback?.invoke(currentData, getLayoutPosition(this), 0f)
-        mHawkCardView.hawkDelegate.surface?.onExposure()
+        mHawkCardView.getMHawkDelegate().surface?.onExposure()
     }
+
+    /** The module event the card passes on is its exposure. */
+    fun notifyEvent() = notifyExposure()
     
     fun setHawkModuleClick(
         posAction: () -> Int, callback: (model: HawkDataModel<*>?, data: JSONObject, pos: Int) -> Unit

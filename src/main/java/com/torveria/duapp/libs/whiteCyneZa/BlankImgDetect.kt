@@ -35,11 +35,10 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import logger.XLogger
 import app.thread.ApmHandlerThread
-import threadpool.NamedScheduledThreadPoolExecutor
 import app.thread.NamedThreadPoolExecutor
-import threadpool.PrefixedThreadFactory
+import threads.NamedThreadFactory
 import app.result.BlankResult
-import util.ResultJson
+import com.torveria.duapp.common.helper.json.GsonHelper
 
 class BlankImgDetect {
 
@@ -316,11 +315,11 @@ class BlankImgDetect {
         data["blankPageName"] = pn
         data["windowContent"] = windowContent
         if (config.recordTrafficEnable) {
-            data["flow_details_v2"] = ResultJson.gson.toJson(trafficRecords.items.toList())
+            data["flow_details_v2"] = GsonHelper.getGson().toJson(trafficRecords.items.toList())
         }
         data["detectImgCount"] = suspiciousRes.size.toString()
         data["blankImgCount"] = bolkImgRes.size.toString()
-        val gson = ResultJson.gson
+        val gson = GsonHelper.getGson()
         data["net_ready_img_requests"] = gson.toJson(InfoProviderRegistry.networkFetcherInfoProvider?.secondaryInfo)
         data["net_running_img_requests"] = gson.toJson(InfoProviderRegistry.networkFetcherInfoProvider?.primaryInfo)
         data["img_ready_requests"] = gson.toJson(InfoProviderRegistry.okHttpInfoProvider?.secondaryInfo)
@@ -401,8 +400,8 @@ class BlankImgDetect {
     val scheduler: ScheduledExecutorService = run {
         val rejectHandler = SinglePoolRejectHandler()
         val threadFactory =
-            PrefixedThreadFactory(null, "\u200bcom.torveria.duapp.libs.whiteCyneZa.BlankImgDetect")
-        val executor: ShadowScheduledExecutor = NamedScheduledThreadPoolExecutor(
+            NamedThreadFactory(Executors.defaultThreadFactory(), "\u200bcom.torveria.duapp.libs.whiteCyneZa.BlankImgDetect")
+        val executor: ShadowScheduledExecutor = ShadowScheduledExecutor(
             1,
             threadFactory,
             rejectHandler,

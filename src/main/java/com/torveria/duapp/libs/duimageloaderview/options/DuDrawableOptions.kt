@@ -1,6 +1,7 @@
 package com.torveria.duapp.libs.duimageloaderview.options
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.facebook.common.logging.FLog
@@ -249,11 +250,41 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
             controller.setBorderColor(value)
         }
 
+    /** [gravity] for chained calls. */
+    @JvmName("setGravityChained")
+    fun setGravity(value: Int): DuDrawableOptions {
+        gravity = value
+        return this
+    }
+
     var placeholder: Drawable? = null
         set(value) {
             field = value
             controller.setOverlay(value)
         }
+
+    /** [placeholder] for chained calls. */
+    @JvmName("setPlaceholderChained")
+    fun setPlaceholder(drawable: Drawable?): DuDrawableOptions {
+        placeholder = drawable
+        return this
+    }
+
+    /** Chained setters of the load's size and callbacks. */
+    fun setSize(size: ImageSize?): DuDrawableOptions {
+        this.size = size
+        return this
+    }
+
+    fun setBitmapCallback(callback: (Bitmap?) -> Unit): DuDrawableOptions {
+        bitmapCallback = callback
+        return this
+    }
+
+    fun setFailureCallback(callback: (Throwable) -> Unit): DuDrawableOptions {
+        failureCallback = callback
+        return this
+    }
 
     var borderWidth = 0f
         set(value) {

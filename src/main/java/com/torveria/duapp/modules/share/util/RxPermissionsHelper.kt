@@ -117,7 +117,7 @@ class RxPermissionsHelper(
                     width = m_2.b()
                     dimAmount = 0f
                     cancelable = true
-                    canceledOnTouchOutside = true
+                    cancelableOnTouchOutside = true
                 }
                 builder.setContentItem(
                     PermissionItem(
@@ -160,10 +160,10 @@ class RxPermissionsHelper(
                             .apply {
                                 setTitle("获取${activity.getString(permissionResource.titleRes)}失败")
                                 setMessage("${activity.getString(permissionResource.messageRes)}\n去设置打开权限？")
-                                params.messageGravity = 10
-                                params.titleGravity = Gravity.START
-                                positiveButton("去设置", RealNameResultCallback(this@RxPermissionsHelper, 2))
-                                negativeButton("取消", TransUpgradeCallback(onCancelSettings1))
+                                // The built-in layout has one gravity for its title and message.
+                                setMessageGravity(Gravity.START)
+                                setPositiveButton("去设置", RealNameResultCallback(this@RxPermissionsHelper, 2))
+                                setNegativeButton("取消", TransUpgradeCallback(onCancelSettings1))
                             }
                             .show()
                     }

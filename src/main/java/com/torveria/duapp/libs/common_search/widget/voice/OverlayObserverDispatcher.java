@@ -32,7 +32,7 @@ public final class OverlayObserverDispatcher implements Observer {
         // ClassCastException.
         switch (kind) {
             case 0:
-                DuVoiceOverlayComponent.invokeSideEffectObserver(obj, (Function1) target);
+                ((Function1) target).invoke(obj);
                 break;
             case 1:
                 KProperty<Object>[] kPropertyArr = AddressEditActivityV2.delegatedProperties;

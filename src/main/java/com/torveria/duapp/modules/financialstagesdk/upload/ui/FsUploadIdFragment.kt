@@ -19,7 +19,6 @@ import com.torveria.duapp.common.helper.update.dialog.FragmentClickListener
 import com.torveria.duapp.common.helper.update.dialog.FragmentClickListener2
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.utils.devicelevel.DeviceLevelUtil
-import com.torveria.duapp.libs.duimageloaderview.initialization.PermissionCallbackImpl
 import com.torveria.duapp.libs.duimageloaderview.options.ImageSize
 import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.dialog.BidRiskClickListener
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
@@ -358,7 +357,7 @@ class FsUploadIdFragment : BaseCoreFragment() {
                     request.addCameraRequest(null)
                     request.completion = CameraLaunchTask(fragment, position)
                     request.showSettingsDialog = true
-                    request.deniedListener = null
+                    request.onPermissionResult = null
                     request.startRequests()
                 }
                 1 -> {
@@ -385,9 +384,9 @@ class FsUploadIdFragment : BaseCoreFragment() {
                 3 -> {
                     val request = ImagePickerPermissionsUtil(activity)
                     request.addCameraRequest(null)
-                    request.completion = PermissionCallbackImpl(fragment, position)
+                    request.completion = CameraLaunchTask(fragment, position)
                     request.showSettingsDialog = true
-                    request.deniedListener = null
+                    request.onPermissionResult = null
                     request.startRequests()
                 }
             }

@@ -337,7 +337,7 @@ class AskPriceHelper(
             HostConfig.getBaseUrl("apk") +
                 "/duApp/Android_Config/resource/mall/image_online/plugin/loading.png"
         )?.apply {
-            noCutCdn = true
+            forceOriginalUrl = true
             bindView()
         }
 

@@ -518,7 +518,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
                 binding.animView.apply {
                     setUrl(it)
                     setScaleType(6)
-                    setShowLastFrame(true)
+                    setShowLastFrameWhenStop(true)
                     setRepeatCount(0)
                     startAnimation()
                 }
