@@ -19,7 +19,7 @@ data class HawkBundleModel(
     val minBaseLibVersion: String = "",
     var filePath: String = "",
 
-    val pages: List<String> = arrayListOf(),
+    val pages: MutableList<String> = arrayListOf(),
 
     var forceUse: Boolean = false,
 

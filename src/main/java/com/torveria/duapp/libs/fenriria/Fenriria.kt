@@ -22,8 +22,6 @@ import com.torveria.duapp.libs.fenriria.adapter.UiAdapter
 import com.torveria.duapp.libs.fenriria.listener.FenririaListener
 import com.torveria.duapp.libs.fenriria.model.FenririaEntry
 
-import logging.HeadUtils
-
 import fenriria.PreloadImagesCallback
 import fenriria.PreloadLoadCallback
 import fenriria.FenririaBootstrap
@@ -81,7 +79,7 @@ class Fenriria {
         @JvmStatic
         @Keep
         fun load(showProgress: Boolean, context: Context?, @MainThread listener: FenririaListener, vararg fenririaIds: String) {
-            Logger2.info("fenriria load with config version ${FenririaState.configVersion}")
+            Logger2.info("fenriria load with config version ${FenririaState.appId}")
             // This overload always fetches config; needFetchConfig is not consulted.
             FenririaBootstrap.preload(showProgress, context, listener, *fenririaIds)
         }
@@ -212,7 +210,7 @@ class Fenriria {
             @MainThread listener: FenririaListener,
             vararg fenririaIds: String
         ) {
-            Logger2.info("fenriria load with config version ${FenririaState.configVersion}")
+            Logger2.info("fenriria load with config version ${FenririaState.appId}")
 
             // With no config-center adapter set this defaults to true, so the local-first branch
             // below runs only when an adapter exists and both it and the caller decline fetching.
@@ -263,7 +261,7 @@ class Fenriria {
             }
             // The loading text starts at 0% before the preload begins with showProgress set to
             // true.
-            HeadUtils.showLoading(context, "下载中... 0% 请稍候")
+            context?.let { FenririaState.uiAdapter?.showProgressBar(it, "下载中... 0% 请稍候") }
             FenririaBootstrap.preload(true, context, listener, *fenririaIds)
         }
 

@@ -546,7 +546,7 @@ class BlankImgDetect {
         }
     }
 
-    val activityLifecycle = object : Application.ActivityLifecycleCallbacks {
+    val activityLifecycle: Application.ActivityLifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         var registeredFragmentCallbacks = 0
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -7,11 +7,12 @@ import com.torveria.duapp.hawk.model.HawkBundleListModel
 import com.torveria.duapp.libs.du_hawk.Hawk
 import app.debug.EnvFlags
 import app.debug.HostManager
-import preference.property
+import app.auth.IpValidator
+import app.debug.HostConfig
 import api.model.JsonParamsBody
 
 object HawkFacade : ApiFacade() {
-    private val bundleDownLoadTiceStore = property(false, "hawkBundleTiCeMMkv")
+    private val bundleDownLoadTiceStore = IpValidator.createPreferenceProperty(false, "hawkBundleTiCeMMkv")
     val bundleDownLoadTice: Boolean by bundleDownLoadTiceStore
     private val service: Lazy<ProductService> = lazy { ApiFacade.getJavaGoApi(ProductService::class.java) }
 
@@ -33,7 +34,7 @@ object HawkFacade : ApiFacade() {
 
     private val baseUrl: String
         get() {
-            val hostConfig = HostManager.hosts[HostManager.hostIndex]
+            val hostConfig = HostManager.hosts[HostManager.hostIndex] as HostConfig
             val env = hostConfig.envName ?: ""
             return when {
                 env.contains("Test") || env.contains("Dev") -> "https://t1-app.example"

@@ -5,9 +5,9 @@ import com.liulishuo.okdownload.core.cause.EndCause
 import com.torveria.duapp.hawk.model.HawkBundleModel
 import com.torveria.duapp.libs.downloader.listener.DownloadListenerBase
 import com.liulishuo.okdownload.DownloadTask
-import fileutil.FileUtils
+import app.file.FileUtils
 import app.zennoria.FileMd5Utils
-import zennoria.ZipUtils
+import app.zennoria.FileUtils as ZipUtils
 import kotlinx.coroutines.CancellableContinuation
 import java.io.File
 import kotlin.coroutines.resume

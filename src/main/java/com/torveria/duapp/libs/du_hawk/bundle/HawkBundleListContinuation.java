@@ -10,7 +10,6 @@ import app.log2.AppLogger;
 import kotlin.Result;
 
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -21,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 public final class HawkBundleListContinuation extends ToastErrorCallback<HawkBundleListModel> {
     public final CancellableContinuation<HawkBundleListModel> continuation;
 
-    public HawkBundleListContinuation(CancellableContinuationImpl<HawkBundleListModel> continuation) {
+    public HawkBundleListContinuation(CancellableContinuation<HawkBundleListModel> continuation) {
         this.continuation = continuation;
     }
 

@@ -5,8 +5,7 @@ import android.net.NetworkInfo
 import appconfig.DebugConfig
 import applifecycle.AppStatusListener
 import app.crash.AppStatusManager
-import app.crash.LongEncoder
-import com.torveria.duapp.common.helper.DeviceHelper
+import com.torveria.duapp.common.helper.DeviceInfoHelper
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.AppVersionInfo
 import com.torveria.duapp.common.utils.MmkvUtils
@@ -31,6 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -67,12 +67,12 @@ object HawkBundleManagerWrapper : AppStatusListener {
 
     private val initialized = AtomicBoolean(false)
     private val currentMapReady = AtomicBoolean(false)
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + LongEncoder.createJob())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     var updateJob : Job? = null
     private val downloadTasks = ConcurrentHashMap<String, Job>()
 
 
-    private  var useAsyncInit = false
+    var useAsyncInit = false
     private var oldBundleMap = OldBundleMap(ConcurrentHashMap())
 
     private fun putBundleMap(bundleMap: MemoryBundleMap) {
@@ -138,7 +138,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
     private suspend fun tryUpdateBaseLib(baseLib: HawkBundleModel, checkSource: Int): HawkBundleModel {
         val context = appContext ?: return baseLib
         val processName = AppVersionInfo.getVersionName(context)
-        val androidId = DeviceHelper.getInstance(context).androidId
+        val androidId = DeviceInfoHelper.getInstance(context).androidId
         val appIdList = listOf(baseLib.hawkAppId)
         // Queries only when currentProcessName contains the string returned by getVersionName.
         // Otherwise the current base lib is returned unchanged, with no network call.
@@ -158,7 +158,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
 
     private suspend fun tryUpdateBundle(context: Context, baseLib: HawkBundleModel, checkSource: Int) {
         val processName = AppVersionInfo.getVersionName(context)
-        val androidId = DeviceHelper.getInstance(context).androidId
+        val androidId = DeviceInfoHelper.getInstance(context).androidId
         val bundleListModel = suspendCancellableCoroutine<HawkBundleListModel> { continuation ->
             HawkFacade.getHawkBundleList(
                 processName, baseLib.version, androidId, HawkBundleListContinuation(continuation)
@@ -192,7 +192,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         AppStatusManager.getInstance().listeners.add(this)
         appContext = context
         HawkBundleRegistry.callback = {
-            hawkBundle -> tryUpdatePointBundle(hawkBundle.hawkAppId)
+            hawkAppId -> tryUpdatePointBundle(hawkAppId)
         }
 
         // Both branches produce the two maps before anything below runs. runBlocking blocks the

@@ -32,39 +32,29 @@ class FenririaSoEntry : FenririaEntry(),
 	var isLocal: Boolean = false
 
 	// The url, md5, size and priority of the 32-bit variant are used when the 64-bit ABI is not active
-	override var url: String
-		get() = if (FenririaState.is64Bit) {
-			super.url
-		} else {
-			this.url_32 ?: ""
-		}
-		set(value) {
-			super.url = value
-		}
+	override fun getUrl(): String = if (FenririaState.is64Bit) {
+		super.getUrl()
+	} else {
+		this.url_32 ?: ""
+	}
 
-	override var md5: String
-		get() = if (FenririaState.is64Bit) {
-			super.md5
-		} else {
-			this.md5_32 ?: ""
-		}
-		set(value) {
-			super.md5 = value
-		}
+	override fun getMd5(): String = if (FenririaState.is64Bit) {
+		super.getMd5()
+	} else {
+		this.md5_32 ?: ""
+	}
 
-	override val size: Long
-		get() = if (FenririaState.is64Bit) {
-			super.size
-		} else {
-			this.size_32
-		}
+	override fun getSize(): Long = if (FenririaState.is64Bit) {
+		super.getSize()
+	} else {
+		this.size_32
+	}
 
-	override val preloadPriority: Int
-		get() = if (FenririaState.is64Bit) {
-			super.preloadPriority
-		} else {
-			this.preloadPriority_32
-		}
+	override fun getPreloadPriority(): Int = if (FenririaState.is64Bit) {
+		super.getPreloadPriority()
+	} else {
+		this.preloadPriority_32
+	}
 
 	private fun validateLibraryName(): Boolean {
 		return fileName.startsWith("lib") && fileName.endsWith(".so")
@@ -120,11 +110,10 @@ class FenririaSoEntry : FenririaEntry(),
 			checkAbiError(message)
 			Logger2.warn("$fileName systemLoad error: $message")
 			val trackData = FenririaTrackData(ModuleId.ERROR)
-			trackData.name = name
-			trackData.id = id
-			trackData.message = "Fenriria_LoadSo_Bug $fileName systemLoad error: $message"
-			trackData.extras = null
-			FenririaTrack.report(trackData)
+			trackData.entryName = name
+			trackData.entryId = id
+			trackData.detail = "Fenriria_LoadSo_Bug $fileName systemLoad error: $message"
+			FenririaTrack.reportModuleTrack(trackData)
 			message
 		}
 	}
