@@ -110,8 +110,8 @@ public final class JavaStackSampler extends ApmTask<BlockStackInfo> {
                 }
                 // Reads currentRecorder again for the time of the last sample, so startTime is
                 // count intervals before it.
-                blockStackInfo.startTime = currentRecorder.lastSampleTime - count * interval;
-                blockStackInfo.intervalMs = interval;
+                blockStackInfo.startSampleTime = currentRecorder.lastSampleTime - count * interval;
+                blockStackInfo.sampleInterval = interval;
                 if (iCount > count) {
                     // Keeps only the newest count samples at the tail.
                     samplesItems = samples.subList(iCount - count, iCount);
@@ -128,9 +128,9 @@ public final class JavaStackSampler extends ApmTask<BlockStackInfo> {
                             sb.append(" ");
                         }
                     }
-                    blockStackInfo.flameTimes = sb.toString();
+                    blockStackInfo.stackTimes = sb.toString();
                 }
-                blockStackInfo.flameGraphText = result.flameGraphText;
+                blockStackInfo.flameGraph = result.flameGraphText;
             }
         } catch (Exception ex) {
             // Any failure is reported and printed, and the info filled so far is still returned.

@@ -126,7 +126,7 @@ public final class BlockMonitorTask extends ApmTask<BlockInfo> {
                 try {
                     ThreadStackSampler sampler = JavaStackSampler.currentRecorder;
                     if (sampler != null && JavaStackSampler.running) {
-                        stackInfo.startTime = startTime;
+                        stackInfo.startSampleTime = startTime;
                         stackInfo.sampleInterval = JavaStackSampler.sampleIntervalMs;
                         ConcurrentLinkedQueue queue = sampler.getSamples();
                         // Copied first so the sampler can keep appending to the queue while this
@@ -161,7 +161,7 @@ public final class BlockMonitorTask extends ApmTask<BlockInfo> {
                                     timesBuilder.append(" ");
                                 }
                             }
-                            stackInfo.flameTimes = timesBuilder.toString();
+                            stackInfo.stackTimes = timesBuilder.toString();
                         }
                     }
                 } catch (Exception e) {
@@ -172,7 +172,7 @@ public final class BlockMonitorTask extends ApmTask<BlockInfo> {
                 }
                 blockInfo.flameGraph = stackInfo.flameGraph;
                 blockInfo.sampleInterval = stackInfo.sampleInterval;
-                blockInfo.flameTimes = stackInfo.flameTimes;
+                blockInfo.flameTimes = stackInfo.stackTimes;
                 reportEvent(blockInfo);
             }
         }

@@ -208,7 +208,7 @@ public final class WhiteCyneZaTask extends TaskBootstrap {
                             netExtraInfo.put("compressedFlameGraph", DeflateCompressor.compress(stackInfo.flameGraph));
                             netExtraInfo.put("stackTimes", stackInfo.stackTimes);
                             netExtraInfo.put("startSampleTime", String.valueOf(stackInfo.startSampleTime));
-                            netExtraInfo.put("stackSampleInterval", String.valueOf(stackInfo.stackSampleInterval));
+                            netExtraInfo.put("stackSampleInterval", String.valueOf(stackInfo.sampleInterval));
                         }
                     }
                     netExtraInfo.put("dnsServer", NetworkInfoManager.INSTANCE.networkInfo().getDnsServers().toString());
