@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.apm2.ApmClient;
 
-import com.torveria.duapp.libs.duapm2.info.MemoryUsage;
+import com.torveria.duapp.libs.duapm2.info.MemoryInfo;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -21,7 +21,7 @@ import logging.Logger2;
 
 public final class MemoryReporter {
     @Nullable
-    public static MemoryUsage collectMemoryUsage() throws Exception {
+    public static MemoryInfo collectMemoryUsage() throws Exception {
         Debug.MemoryInfo memoryInfo = null;
         int sdkInt = Build.VERSION.SDK_INT;
         // Above API 28 the process fills its own MemoryInfo; older releases query ActivityManager
@@ -44,9 +44,9 @@ public final class MemoryReporter {
             // PSS fields.
             if (sdkInt >= 23) {
                 Map<String, String> memoryStats = memoryInfo.getMemoryStats();
-                return new MemoryUsage(getIntStat("summary.java-heap", memoryStats), getIntStat("summary.native-heap", memoryStats), getIntStat("summary.total-pss", memoryStats));
+                return new MemoryInfo(getIntStat("summary.java-heap", memoryStats), getIntStat("summary.native-heap", memoryStats), getIntStat("summary.total-pss", memoryStats));
             } else {
-                return new MemoryUsage(memoryInfo.dalvikPss, memoryInfo.nativePss, memoryInfo.getTotalPss());
+                return new MemoryInfo(memoryInfo.dalvikPss, memoryInfo.nativePss, memoryInfo.getTotalPss());
             }
         }
         return null;
