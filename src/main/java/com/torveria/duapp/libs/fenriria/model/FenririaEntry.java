@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.file.FileUtils;
 import app.reflect.Logger2;
-import yeezyutil.Md5Util;
+import app.zennoria.FileMd5Utils;
 import app.reflect.SafeFileCopier;
 import app.fenriria.abi.AbiSupport;
 
@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.torveria.duapp.common.utils.FileUtil2;
 
 import fenriria.FenririaState;
 
@@ -262,7 +261,7 @@ public abstract class FenririaEntry {
     public boolean migrate() {
         File downloadFile = new File(getDownloadPath());
         if (downloadFile.exists() && downloadFile.isFile()) {
-            String downloadMd5 = Md5Util.getFileMd5(downloadFile);
+            String downloadMd5 = FileMd5Utils.calculateMd5(downloadFile);
             if (getMd5().equals(downloadMd5)) {
                 try {
                     FileUtils.deleteFile(new File(getInstallPath()));
@@ -292,7 +291,7 @@ public abstract class FenririaEntry {
         if (FenririaState.cachedEntries.size() > 0 && FenririaState.cachedEntries.contains(id)) {
             return true;
         }
-        String installStatus = Md5Util.getFileMd5(installFile);
+        String installStatus = FileMd5Utils.calculateMd5(installFile);
         return getMd5().equals(installStatus);
     }
 
@@ -356,7 +355,7 @@ public abstract class FenririaEntry {
             FenririaState.cachedEntries.remove(id);
             try {
                 // Contents are removed first, then the emptied directory itself.
-                FileUtil2.deleteRecursively(getUnzipParent());
+                app.zennoria.FileUtils.deleteRecursively(new File(getUnzipParent()));
                 FileUtils.deleteFile(new File(getUnzipParent()));
             } catch (Exception e) {
                 Logger2.warn("canInstall error when delete so & zip: " + Log.getStackTraceString(e));
@@ -366,7 +365,7 @@ public abstract class FenririaEntry {
         if (FenririaState.cachedEntries.size() > 0 && FenririaState.cachedEntries.contains(id)) {
             return true;
         }
-        String installStatus = Md5Util.getFileMd5(installFile);
+        String installStatus = FileMd5Utils.calculateMd5(installFile);
         boolean isMD5Same = getMd5().equals(installStatus);
         // md5不一致删除安装文件
         if (!isMD5Same){
