@@ -2,8 +2,8 @@ package com.torveria.duapp.libs.du_hawk.bundle
 
 import android.content.Context
 import android.net.NetworkInfo
-import appconfig.DebugConfig
-import applifecycle.AppStatusListener
+import app.debug.EnvFlags
+import lifecycle.AppStatusListener
 import app.crash.AppStatusManager
 import com.torveria.duapp.common.helper.DeviceInfoHelper
 import com.torveria.duapp.common.helper.json.GsonHelper
@@ -53,7 +53,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         val isBackground: Boolean = false
     ) {
         /**
-         * 21,600,000 ms is 6 × 3,600 × 1,000, so six hours. onAppForeground requests only when
+         * 21,600,000 ms is 6 × 3,600 × 1,000, so six hours. onForeground requests only when
          * more than this has passed since lastRequestTime.
          */
         val requestIntervalMillis = 21600000
@@ -213,7 +213,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         // major version and is newer than the asset one.
         val baseLib = when {
             assetBaseLib== null -> {
-                if (DebugConfig.isDebug) {
+                if (EnvFlags.enabled) {
                     throw IllegalStateException("no baseLib can use")
                 } else {
                     HawkBundleModel("HawkBaseLib")
@@ -436,7 +436,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         }
     }
 
-    override fun onAppForeground() {
+    override fun onForeground() {
         AppLogger.tag(TAG)
             .info("onAppForeground  距离上次请求 已过去 ${(System.currentTimeMillis() - requestState.lastRequestTime) / 1000.0f}")
         // A foreground switch requests only when no update is marked in progress, the interval has
@@ -450,7 +450,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         }
     }
 
-    override fun onAppBackground() {}
+    override fun onBackground() {}
 
     /**
      * 安装成功后应用
