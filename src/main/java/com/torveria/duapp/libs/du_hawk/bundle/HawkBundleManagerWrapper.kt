@@ -19,8 +19,8 @@ import com.torveria.duapp.hawk.runtime.MemoryBundleMap
 import com.torveria.duapp.hawk.runtime.OldBundleMap
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.du_hawk.api.HawkFacade
-import downloader.AppDynamicDvaFacade
-import downloader.DownloadUtils
+import app.downloader.DownloadFileUtils
+import app.downloader.DuDownloader
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -376,7 +376,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         // The archive is downloaded into hawk/temp, and HawkBundleDownloadListener resumes this
         // continuation with the result.
         return suspendCancellableCoroutine<Boolean> { cont ->
-            AppDynamicDvaFacade.download(model.packagePath, tmp, DownloadUtils.getFileName(model.packagePath), false,
+            DuDownloader.download(model.packagePath, tmp, DownloadFileUtils.getFileNameFromUrl(model.packagePath), false,
                 HawkBundleDownloadListener(model, checkSource, cont))
             cont.invokeOnCancellation {
                 downloadTasks.remove(model.hawkAppId + "_" + model.buildNo)
