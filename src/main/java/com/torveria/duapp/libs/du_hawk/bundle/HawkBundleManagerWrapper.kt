@@ -2,11 +2,10 @@ package com.torveria.duapp.libs.du_hawk.bundle
 
 import android.content.Context
 import android.net.NetworkInfo
-import appconfig.DebugConfig
-import applifecycle.AppStatusListener
+import app.debug.EnvFlags
+import lifecycle.AppStatusListener
 import app.crash.AppStatusManager
-import app.crash.LongEncoder
-import com.torveria.duapp.common.helper.DeviceHelper
+import com.torveria.duapp.common.helper.DeviceInfoHelper
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.AppVersionInfo
 import com.torveria.duapp.common.utils.MmkvUtils
@@ -20,8 +19,8 @@ import com.torveria.duapp.hawk.runtime.MemoryBundleMap
 import com.torveria.duapp.hawk.runtime.OldBundleMap
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.du_hawk.api.HawkFacade
-import downloader.AppDynamicDvaFacade
-import downloader.DownloadUtils
+import app.downloader.DownloadFileUtils
+import app.downloader.DuDownloader
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -31,6 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         val isBackground: Boolean = false
     ) {
         /**
-         * 21,600,000 ms is 6 × 3,600 × 1,000, so six hours. onAppForeground requests only when
+         * 21,600,000 ms is 6 × 3,600 × 1,000, so six hours. onForeground requests only when
          * more than this has passed since lastRequestTime.
          */
         val requestIntervalMillis = 21600000
@@ -67,12 +67,12 @@ object HawkBundleManagerWrapper : AppStatusListener {
 
     private val initialized = AtomicBoolean(false)
     private val currentMapReady = AtomicBoolean(false)
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + LongEncoder.createJob())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     var updateJob : Job? = null
     private val downloadTasks = ConcurrentHashMap<String, Job>()
 
 
-    private  var useAsyncInit = false
+    var useAsyncInit = false
     private var oldBundleMap = OldBundleMap(ConcurrentHashMap())
 
     private fun putBundleMap(bundleMap: MemoryBundleMap) {
@@ -138,7 +138,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
     private suspend fun tryUpdateBaseLib(baseLib: HawkBundleModel, checkSource: Int): HawkBundleModel {
         val context = appContext ?: return baseLib
         val processName = AppVersionInfo.getVersionName(context)
-        val androidId = DeviceHelper.getInstance(context).androidId
+        val androidId = DeviceInfoHelper.getInstance(context).androidId
         val appIdList = listOf(baseLib.hawkAppId)
         // Queries only when currentProcessName contains the string returned by getVersionName.
         // Otherwise the current base lib is returned unchanged, with no network call.
@@ -158,7 +158,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
 
     private suspend fun tryUpdateBundle(context: Context, baseLib: HawkBundleModel, checkSource: Int) {
         val processName = AppVersionInfo.getVersionName(context)
-        val androidId = DeviceHelper.getInstance(context).androidId
+        val androidId = DeviceInfoHelper.getInstance(context).androidId
         val bundleListModel = suspendCancellableCoroutine<HawkBundleListModel> { continuation ->
             HawkFacade.getHawkBundleList(
                 processName, baseLib.version, androidId, HawkBundleListContinuation(continuation)
@@ -192,7 +192,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         AppStatusManager.getInstance().listeners.add(this)
         appContext = context
         HawkBundleRegistry.callback = {
-            hawkBundle -> tryUpdatePointBundle(hawkBundle.hawkAppId)
+            hawkAppId -> tryUpdatePointBundle(hawkAppId)
         }
 
         // Both branches produce the two maps before anything below runs. runBlocking blocks the
@@ -213,7 +213,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         // major version and is newer than the asset one.
         val baseLib = when {
             assetBaseLib== null -> {
-                if (DebugConfig.isDebug) {
+                if (EnvFlags.enabled) {
                     throw IllegalStateException("no baseLib can use")
                 } else {
                     HawkBundleModel("HawkBaseLib")
@@ -376,7 +376,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         // The archive is downloaded into hawk/temp, and HawkBundleDownloadListener resumes this
         // continuation with the result.
         return suspendCancellableCoroutine<Boolean> { cont ->
-            AppDynamicDvaFacade.download(model.packagePath, tmp, DownloadUtils.getFileName(model.packagePath), false,
+            DuDownloader.download(model.packagePath, tmp, DownloadFileUtils.getFileNameFromUrl(model.packagePath), false,
                 HawkBundleDownloadListener(model, checkSource, cont))
             cont.invokeOnCancellation {
                 downloadTasks.remove(model.hawkAppId + "_" + model.buildNo)
@@ -436,7 +436,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         }
     }
 
-    override fun onAppForeground() {
+    override fun onForeground() {
         AppLogger.tag(TAG)
             .info("onAppForeground  距离上次请求 已过去 ${(System.currentTimeMillis() - requestState.lastRequestTime) / 1000.0f}")
         // A foreground switch requests only when no update is marked in progress, the interval has
@@ -450,7 +450,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         }
     }
 
-    override fun onAppBackground() {}
+    override fun onBackground() {}
 
     /**
      * 安装成功后应用
