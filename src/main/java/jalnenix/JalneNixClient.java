@@ -2,6 +2,8 @@ package jalnenix;
 
 import android.text.TextUtils;
 
+import app.widget.log.LogClient;
+
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.DownloadMonitorHelper;
 import com.torveria.duapp.libs.widgetcollect.sls.LogException;
 
@@ -11,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 import log.callback2.LogCallback;
 import log2.SlsConfig;
 import log2.SlsLogEntry;
-import logapi.BpmLogInterface;
 import logging.Logger2;
 import player.bridge.DefaultEmitterA;
 import player.bridge.DefaultEmitterB;
@@ -21,7 +22,7 @@ import sls.TaskFuture;
  * A target counts as valid only when errorListener returns a non-empty group for it, so
  * errorListener must be set before any call.
  */
-public final class JalneNixClient implements BpmLogInterface {
+public final class JalneNixClient implements LogClient {
     public CallbackDispatcher dispatcher;
     public EmptyLogCallback noOpCallback;
     /**
@@ -30,7 +31,7 @@ public final class JalneNixClient implements BpmLogInterface {
     public WeakHashMap<SlsLogEntry, LogCallback<SlsLogEntry, DefaultEmitterB>> callbacks;
     public JalneNixClientCore core;
 
-    public String project;
+    public String appName;
 
     public String logStore;
 
@@ -46,7 +47,7 @@ public final class JalneNixClient implements BpmLogInterface {
 
     @Override
     public boolean isCacheable(SlsConfig request) {
-        return this.isValidTarget(request.endpoint, request.project);
+        return this.isValidTarget(request.project, request.logStore);
     }
 
     @Override
@@ -62,8 +63,8 @@ public final class JalneNixClient implements BpmLogInterface {
             core.sendCachedLog(request, callback);
             return new DefaultEmitterA();
         } else {
-            endpoint = request.endpoint;
-            project = request.project;
+            endpoint = request.project;
+            project = request.logStore;
             abTest = errorListener.getAbTestGroup(endpoint, project);
             Logger2.tag("JalneNixClient").info("start asyncPostCachedLog %s", abTest);
             TaskFuture<DefaultEmitterA> future = core.sendCachedLog(request, callback);

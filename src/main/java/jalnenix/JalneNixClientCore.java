@@ -1,6 +1,5 @@
 package jalnenix;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.t1_2;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.DownloadMonitorHelper;
 import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
@@ -21,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.aspectj.lang.JoinPoint;
 import aop.JoinPointFactory;
-import app.log4.CompressionUtils;
+import com.torveria.duapp.common.utils.CompressUtils;
 import log.callback2.LogCallback;
 import log2.SlsConfig;
 import log2.SlsLogEntry;
@@ -57,7 +56,7 @@ public final class JalneNixClientCore {
     /**
      * AOP
      */
-    public static final JoinPoint.JoinPointSignature joinPointSignature;
+    public static final JoinPoint.StaticPart joinPointSignature;
 
     static {
         // Describes the OkHttpClient.Builder.build() call that NetOKAspect wraps in
@@ -74,15 +73,14 @@ public final class JalneNixClientCore {
         headers.put("Content-Encoding", "deflate");
 
         try {
-            // The body is logStore as UTF-8, compressed, then passed through t1_2.c;
-            // Content-Length counts bytes after that step.
-            byte[] logBytes = request.logStore.getBytes(StandardCharsets.UTF_8);
-            byte[] encryptLog = t1_2.c(CompressionUtils.compress(logBytes));
+            // The body is the content as UTF-8, compressed (the payload cipher and the Log-Auth
+            // scheme of the log service are not in the tree: the body goes compressed and
+            // Log-Auth carries the time in milliseconds when the headers are filled).
+            byte[] logBytes = request.content.getBytes(StandardCharsets.UTF_8);
+            byte[] encryptLog = CompressUtils.compress(logBytes);
             httpRequest.body = encryptLog;
             headers.put("Content-Length", String.valueOf(encryptLog.length));
-
-            // Computed from the current time in milliseconds when the headers are filled.
-            headers.put("Log-Auth", t1_2.d(System.currentTimeMillis()));
+            headers.put("Log-Auth", String.valueOf(System.currentTimeMillis()));
 
         } catch (Exception e) {
             // Any failure here becomes a LogException that drops the original cause.
@@ -92,8 +90,8 @@ public final class JalneNixClientCore {
 
     public void fillCachedLogRequest(SlsConfig request, HttpRequest logRequest) throws LogException {
         String project = request.project;
-        String endpoit = request.endpoint;
-        String url = errorListener.getAbTestGroup(endpoit, project);
+        String logStore = request.logStore;
+        String url = errorListener.getAbTestGroup(project, logStore);
 
         String host = this.endpoint.getScheme() + "://" + this.endpoint.getHost();
         url = host + "/log/accept/v1/" + url;
@@ -140,8 +138,8 @@ public final class JalneNixClientCore {
     }
 
     public void fillLogRequest(SlsLogEntry request, HttpRequest logRequest) throws LogException {
-        // Looks the group up by topic then source; fillCachedLogRequest passes endpoint then
-        // project.
+        // Looks the group up by topic then source; fillCachedLogRequest passes project then
+        // log store.
         String abTest = request.source;
         String project = request.topic;
         //ABTEST
@@ -220,11 +218,10 @@ public final class JalneNixClientCore {
             // Content-Encoding header.
             String logGroupJsonString = logGroup.LogGroupToJsonString();
             byte[] logBytes = logGroupJsonString.getBytes(StandardCharsets.UTF_8);
-            byte[] encryptLog = CompressionUtils.compress(logBytes);
-            byte[] encryptData = t1_2.c(encryptLog);
+            byte[] encryptLog = CompressUtils.compress(logBytes);
             httpRequest.body = encryptLog;
-            headers.put("Content-Length", String.valueOf(encryptData.length));
-            headers.put("Log-Auth", t1_2.d(System.currentTimeMillis()));
+            headers.put("Content-Length", String.valueOf(encryptLog.length));
+            headers.put("Log-Auth", String.valueOf(System.currentTimeMillis()));
         } catch (Exception e) {
             throw new LogException("", "postLogRequest or requestMessage is not null", (Throwable)null, "");
         }

@@ -1,13 +1,14 @@
 package log2;
 
-import sl.d_2;
+import sls.LogItem;
 
 /**
- * Mutable holder for SLS connection settings. Every field stays null until assigned.
+ * One cached batch to post: the project and log store it belongs to, its JSON content and any
+ * extra value. Every field stays null until assigned.
  */
-public final class SlsConfig extends d_2 {
-    public String endpoint;
+public final class SlsConfig extends LogItem {
     public String project;
     public String logStore;
-    public String accessKey;
+    public String content;
+    public String extra;
 }

@@ -2,13 +2,13 @@ package log2;
 
 import com.torveria.duapp.libs.widgetcollect.sls.model.LogGroup;
 
-import sl.d_2;
+import sls.LogItem;
 
 /**
  * Immutable pairing of a topic and source with their LogGroup. The group reference is stored as
  * given.
  */
-public final class SlsLogEntry extends d_2 {
+public final class SlsLogEntry extends LogItem {
     public final String topic;
     public final String source;
     public final LogGroup logGroup;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.widget.log.LogDbHolder;
 import app.widget.log.LogRepository;
-import app.widget.log.StringPair;
+import app.exif2.StringPair;
 
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 import com.torveria.duapp.libs.widgetcollect.sls.ClientConfiguration;
@@ -23,7 +23,7 @@ import logging.Logger2;
 
 import org.json.JSONException;
 
-import transport.ExposureStates;
+import sls.LogResult;
 
 public final class CacheLogUploadTask implements Runnable {
 
@@ -53,7 +53,7 @@ public final class CacheLogUploadTask implements Runnable {
         Logger2.tag("du-widget-log").info("CacheLogUploadTask start request  %d %s", entities.size(), pair.second);
 
         //上传日志
-        ExposureStates result = null;
+        LogResult result = null;
         try {
             String entitiesBody = LogRepository.createLogGroupString(entities);
             Logger2.tag("du-widget-log").debug("uploadLogEntities: %s", entitiesBody);

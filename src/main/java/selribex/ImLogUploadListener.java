@@ -11,10 +11,10 @@ import log.callback2.LogCallback;
 
 import logging.Logger2;
 
-import transport.AddressWrapper;
-import transport.ExposureStates;
+import sls.LogItem;
+import sls.LogResult;
 
-public final class ImLogUploadListener implements LogCallback<AddressWrapper, ExposureStates> {
+public final class ImLogUploadListener implements LogCallback<LogItem, LogResult> {
 
     public final ImLogUploadTask task;
     public final LogRepository repository;
@@ -25,12 +25,12 @@ public final class ImLogUploadListener implements LogCallback<AddressWrapper, Ex
     }
 
     @Override
-    public void onSuccess(AddressWrapper slsResult, ExposureStates slsRequest) {
+    public void onSuccess(LogItem slsRequest, LogResult slsResult) {
         Logger2.tag("du-widget-log").debug("ImLogUploadTask request success");
     }
 
     @Override
-    public void onFailure(AddressWrapper slsRequest, LogException ex) {
+    public void onFailure(LogItem slsRequest, LogException ex) {
         // 失败后加入执行队列 重试
         LogDispatcher dispatcher = DuDCGlobal.getDispatcher();
         UploadRetryRunnable retryTask = new UploadRetryRunnable(this);

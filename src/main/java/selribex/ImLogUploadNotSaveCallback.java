@@ -6,22 +6,22 @@ import log.callback2.LogCallback;
 
 import logging.Logger2;
 
-import transport.AddressWrapper;
-import transport.ExposureStates;
+import sls.LogItem;
+import sls.LogResult;
 
 /**
  * 上报大数据 不需要落库的日志，成功与否 不关心
  */
-public final class ImLogUploadNotSaveCallback implements LogCallback<AddressWrapper, ExposureStates> {
+public final class ImLogUploadNotSaveCallback implements LogCallback<LogItem, LogResult> {
 
 
     @Override
-    public void onSuccess(AddressWrapper slsResult, ExposureStates slsRequest) {
+    public void onSuccess(LogItem slsRequest, LogResult slsResult) {
         Logger2.tag("du-widget-log").info("ImLogUploadNotSaveTask request success");
     }
 
     @Override
-    public void onFailure(AddressWrapper slsRequest, LogException ex) {
+    public void onFailure(LogItem slsRequest, LogException ex) {
         Logger2.tag("du-widget-log").failure("ImLogUploadNotSaveTask request failed", ex);
     }
 }

@@ -1,6 +1,6 @@
 package selribex;
 
-import android.app.Application;
+import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -38,7 +38,7 @@ public final class LogDispatcher extends HandlerThread {
     public Handler handler;
 
 
-    public static void checkDatabase(Application context) {
+    public static void checkDatabase(Context context) {
         // Reading the file size is disk IO, so calls from the main thread do nothing.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             Logger2.tag("du-widget-log").info("DuLogGloabal checkDataBase 涉及文件IO 不要在主线程中调用");

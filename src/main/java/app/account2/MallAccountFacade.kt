@@ -54,9 +54,13 @@ import kotlinx.coroutines.flow.Flow
  */
 object MallAccountFacade : BaseFacadeKt() {
 
-    /** The call as a cold flow of results (BaseFacadeKt's getRequestFlow, called with the call as its argument). */
-    private fun <T> getRequestFlow(apiCall: io.reactivex.Observable<com.torveria.duapp.common.bean.BaseResponse<T>>): Flow<ApiResult<T>> =
-        apiCall.getRequestFlow()
+    /**
+     * The call as a cold flow of results (BaseFacadeKt's getRequestFlow, called with the call as its
+     * argument); a call typed with a nullable response is read the same way.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> getRequestFlow(apiCall: io.reactivex.Observable<out com.torveria.duapp.common.bean.BaseResponse<T>?>): Flow<ApiResult<T>> =
+        (apiCall as io.reactivex.Observable<com.torveria.duapp.common.bean.BaseResponse<T>>).getRequestFlow()
 
     /**
      * 查询账户详情

@@ -15,4 +15,22 @@ public final class StringPair {
         this.first = first;
         this.second = second;
     }
+
+    /** Equal pairs are one key (the widget log groups its logs by project and store). */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof StringPair)) {
+            return false;
+        }
+        StringPair pair = (StringPair) other;
+        return java.util.Objects.equals(first, pair.first) && java.util.Objects.equals(second, pair.second);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(first, second);
+    }
 }

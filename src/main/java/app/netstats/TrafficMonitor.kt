@@ -3,8 +3,9 @@ package app.netstats
 import android.annotation.SuppressLint
 import app.apm.JsonUtil
 import app.appstate.AppStateMonitor
-import app.appstate.StateListener
+import app.appstate.AppStateMonitor.StateListener
 import app.breadcrumb.BreadcrumbHub
+import app.breadcrumb.BreadcrumbListener
 import app.network.NetworkUsage
 import app.network.TrafficUtils2
 import app.report2.BiReporter
@@ -28,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ScheduledFuture
 
 @SuppressLint("StaticFieldLeak")
-class TrafficMonitor : BreadcrumbHub.BreadcrumbListener, StateListener {
+class TrafficMonitor : BreadcrumbListener, StateListener {
     override fun onProcessStateChanged(applicationState: ApplicationProcessState) {
         // The background start time is kept so the 60 s background rule in buildEvent can be
         // measured. It is 0 while in foreground.
@@ -134,7 +135,7 @@ class TrafficMonitor : BreadcrumbHub.BreadcrumbListener, StateListener {
             var json: String? = null
             try {
                 val metrics = dayBeginningMetrics
-                json = JsonUtil.buildGson().toJson(metrics)
+                json = JsonUtil.getGson().toJson(metrics)
             } catch (e: Exception) {
             }
             prefStore.putString(TRAFFIC_METRICS, json)
@@ -148,7 +149,7 @@ class TrafficMonitor : BreadcrumbHub.BreadcrumbListener, StateListener {
             var json: String? = null
             // If serialization throws, null is stored under the key.
             try {
-                json = JsonUtil.buildGson().toJson(m)
+                json = JsonUtil.getGson().toJson(m)
             } catch (e: Exception) {
             }
             prefStore.putString(TRAFFIC_METRICS, json)
@@ -156,7 +157,7 @@ class TrafficMonitor : BreadcrumbHub.BreadcrumbListener, StateListener {
 
         fun fillTraffic(m: TimeNetworkMetrics): Boolean {
             synchronized(sampler) {
-                if (!sampler.preferNetworkStats || !sampler.source.readStats(sampler.current)) {
+                if (!sampler.preferNetworkStats || !sampler.source.fillCounters(sampler.current)) {
                     return@fillTraffic false
                 }
 
@@ -174,7 +175,7 @@ class TrafficMonitor : BreadcrumbHub.BreadcrumbListener, StateListener {
                     return@fillTraffic false
                 }
 
-                val supportHF = sampler.source.hasExtraStats()
+                val supportHF = sampler.source.supportsHistory()
                 // Zeroed first so the byte groups added below sum from zero rather than onto
                 // values already held in m.
                 m.totalBytes = 0
@@ -311,15 +312,15 @@ class TrafficMonitor : BreadcrumbHub.BreadcrumbListener, StateListener {
         event.setMetric("uptimeRxBytes", uptimeMetrics.rxBytes)
         event.setMetric("uptimeTxBytes", uptimeMetrics.txBytes)
 
-        event.setTag("isFirstLaunchInDevice", BreadcrumbHub.firstLaunch)
-        event.setTag("isFirstLaunchInCurAppVersion", BreadcrumbHub.firstUserLaunch)
+        event.setTag("isFirstLaunchInDevice", AppStateMonitor.firstLaunch)
+        event.setTag("isFirstLaunchInCurAppVersion", AppStateMonitor.firstUserLaunch)
         event.setTag("usageInBg", usageInBg)
         if (componentSources.isNotEmpty()) {
             val currentCmpTrafficStats = componentSources.toTypedArray().map {
                 val name = it.sourceName
-                val bytesCount = it.byteCount
-                val elapsedMs = it.elapsedMillis
-                ComponentTraffic(name, bytesCount + elapsedMs, bytesCount, elapsedMs)
+                val wifiBytes = it.wifiBytes
+                val mobileBytes = it.mobileBytes
+                ComponentTraffic(name, wifiBytes + mobileBytes, wifiBytes, mobileBytes)
             }
             val diffStats = ArrayList<ComponentTraffic>(currentCmpTrafficStats.size)
             val diffMap = linkedMapOf<String, ComponentTrafficDiff>()
@@ -364,8 +365,10 @@ class TrafficMonitor : BreadcrumbHub.BreadcrumbListener, StateListener {
         // host section
         var totalCallCount = 0
         if (config.hostStatsEnabled || config.hostCallsEnabled) {
-            val currentSnapshot = NetworkUsage.instance.snapshot(needUpdate)
-            val snapshotDiff = TrafficUtils2.diffTraffic(currentSnapshot, lastHostTraffic)
+            @Suppress("UNCHECKED_CAST")
+            val currentSnapshot = NetworkUsage.instance.snapshot(needUpdate) as LinkedHashMap<String, HostTraffic>
+            @Suppress("UNCHECKED_CAST")
+            val snapshotDiff = TrafficUtils2.diffTraffic(currentSnapshot, lastHostTraffic) as LinkedHashMap<String, HostTraffic>
             snapshotDiff.entries.forEach { diff ->
                 val trfc = currentSnapshot.get(diff.key)
                 diff.value.httpTransactions = (trfc?.httpTransactions ?: arrayListOf())
@@ -409,8 +412,8 @@ class TrafficMonitor : BreadcrumbHub.BreadcrumbListener, StateListener {
         // cancel(false) lets a sample already running finish.
         scheduledTask?.cancel(false)
         scheduledTask = null
-        BreadcrumbHub.removeListener(this)
-        AppStateMonitor.listeners.remove(this)
+        BreadcrumbHub.listeners.remove(this)
+        AppStateMonitor.removeStateListener(this)
         unregisterEventListener()
         playVideoMetrics.clear()
     }

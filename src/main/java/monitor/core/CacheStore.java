@@ -82,6 +82,20 @@ public final class CacheStore implements KeyValueStore {
         }
     }
 
+    @Nullable
+    public final String getString(@NotNull String key, @Nullable String def) {
+        return store.getString(key, def);
+    }
+
+    /** A null value removes the key. */
+    public final void putString(@NotNull String key, @Nullable String value) {
+        if (value == null) {
+            store.removeValueForKey(key);
+        } else {
+            store.putString(key, value);
+        }
+    }
+
     static {
         INSTANCE = new CacheStore();
         store = MMKV.mmkvWithID("apm", 2);

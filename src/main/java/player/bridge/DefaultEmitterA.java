@@ -1,9 +1,9 @@
 package player.bridge;
 
-import emitter.EventEmitter;
+import sls.LogResult;
 
 /**
- * Final EventEmitter subclass adding nothing; it only gives this emitter its own type.
+ * Final LogResult subclass adding nothing; it only gives this emitter its own type.
  */
-public final class DefaultEmitterA extends EventEmitter {
+public final class DefaultEmitterA extends LogResult {
 }

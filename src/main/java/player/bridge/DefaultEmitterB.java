@@ -1,9 +1,9 @@
 package player.bridge;
 
-import emitter.EventEmitter;
+import sls.LogResult;
 
 /**
- * Another empty final EventEmitter subclass, a type distinct from DefaultEmitterA.
+ * Another empty final LogResult subclass, a type distinct from DefaultEmitterA.
  */
-public final class DefaultEmitterB extends EventEmitter {
+public final class DefaultEmitterB extends LogResult {
 }

@@ -5,8 +5,8 @@ import com.torveria.duapp.libs.widgetcollect.sls.LogException;
 import log.callback2.LogCallback;
 import log2.SlsLogEntry;
 import player.bridge.DefaultEmitterB;
-import transport.BaseRequest;
-import transport.BaseResponse;
+import sls.LogItem;
+import sls.LogResult;
 
 /**
  * Routes a finished request to the callback that LogSender registered for the same entry.
@@ -16,7 +16,7 @@ public final class LogCallbackDispatcher implements LogCallback {
     public LogCallbackDispatcher(LogSender sender) {
         this.sender = sender;
     }
-    @Override public final void onSuccess(BaseRequest request, BaseResponse response) {
+    @Override public final void onSuccess(LogItem request, LogResult response) {
         SlsLogEntry entry = (SlsLogEntry) request;
         DefaultEmitterB emitter = (DefaultEmitterB) response;
         // callbacks is a WeakHashMap. If nothing is registered for this entry, the result is
@@ -31,7 +31,7 @@ public final class LogCallbackDispatcher implements LogCallback {
             }
         }
     }
-    @Override public final void onFailure(BaseRequest request, LogException logException) {
+    @Override public final void onFailure(LogItem request, LogException logException) {
         SlsLogEntry entry = (SlsLogEntry) request;
         LogCallback<SlsLogEntry, DefaultEmitterB> callback = sender.callbacks.get(entry);
         if (callback != null) {

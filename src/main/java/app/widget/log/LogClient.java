@@ -7,7 +7,7 @@ import log2.SlsConfig;
 import log2.SlsLogEntry;
 import player.bridge.DefaultEmitterA;
 import player.bridge.DefaultEmitterB;
-import transport.AsyncResult;
+import sls.TaskFuture;
 
 /**
  * Contract for sending logs. Posting is asynchronous with a callback, and cached configs are sent
@@ -18,7 +18,7 @@ public interface LogClient {
 
     boolean isValidTarget(String project, String store);
 
-    AsyncResult<DefaultEmitterB> postLogAsync(SlsLogEntry entry, LogCallback<SlsLogEntry, DefaultEmitterB> callback) throws LogException;
+    TaskFuture<DefaultEmitterB> postLogAsync(SlsLogEntry entry, LogCallback<SlsLogEntry, DefaultEmitterB> callback) throws LogException;
 
     DefaultEmitterA postCachedLogSync(SlsConfig config) throws LogException;
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 
+import app.exif2.StringPair;
+
 import com.torveria.duapp.libs.widgetcollect.DuDCClientConfig;
 import com.torveria.duapp.libs.widgetcollect.sls.LogException;
 import com.torveria.duapp.libs.widgetcollect.sls.model.Log;

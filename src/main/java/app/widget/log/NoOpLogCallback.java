@@ -5,8 +5,8 @@ import com.torveria.duapp.libs.widgetcollect.sls.LogException;
 import log.callback2.LogCallback;
 import log2.SlsConfig;
 import player.bridge.DefaultEmitterA;
-import transport.BaseRequest;
-import transport.BaseResponse;
+import sls.LogItem;
+import sls.LogResult;
 
 /**
  * Callback for cached-log posts. It only casts its arguments, so the outcomes of cached posts
@@ -17,12 +17,12 @@ public final class NoOpLogCallback implements LogCallback {
     public NoOpLogCallback(LogSender sender) {
         this.sender = sender;
     }
-    @Override public final void onSuccess(BaseRequest request, BaseResponse response) {
+    @Override public final void onSuccess(LogItem request, LogResult response) {
         // A request that is not an SlsConfig throws ClassCastException here.
         SlsConfig config = (SlsConfig) request;
         DefaultEmitterA output = (DefaultEmitterA) response;
     }
-    @Override public final void onFailure(BaseRequest request, LogException logException) {
+    @Override public final void onFailure(LogItem request, LogException logException) {
         SlsConfig config = (SlsConfig) request;
     }
 }

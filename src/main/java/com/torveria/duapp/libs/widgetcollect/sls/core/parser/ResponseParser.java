@@ -4,12 +4,12 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
-import sls.ExposureStates;
+import sls.LogResult;
 
 /**
- * Turns an OkHttp response into an ExposureStates subtype; reading failures surface as
+ * Turns an OkHttp response into a LogResult subtype; reading failures surface as
  * IOException.
  */
-public interface ResponseParser<T extends ExposureStates> {
+public interface ResponseParser<T extends LogResult> {
     T parse(Response response) throws IOException;
 }
