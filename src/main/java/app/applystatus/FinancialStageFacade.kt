@@ -62,6 +62,9 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.AutoBillInstallmentModel
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.AutoBillInstallmentResult
 import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.model.MessageModel
+import com.torveria.duapp.modules.financialstagesdk.model.FaceCountQueryV3Model
+import com.torveria.duapp.modules.financialstagesdk.model.FaceResultV3Model
+import com.torveria.duapp.modules.financialstagesdk.model.ProcessStatusModel
 import network.ApiCall
 
 /**
@@ -276,6 +279,41 @@ object FinancialStageFacade : ApiFacade() {
                 )
             ), callback
         )
+    }
+
+    /** Remaining liveness attempts of the scene (the face page's first request). */
+    fun faceCountQueryV3(sceneType: String?, callback: BaseNetCallback<in FaceCountQueryV3Model>) {
+        send(api.faceCountQueryV3(body("sceneType" to sceneType)), callback)
+    }
+
+    /** Reports one liveness result of the face SDK; the reply carries the certify id and status. */
+    fun faceResultV3(
+        token: String?, channel: String?, sceneType: String?, orderNo: String?, success: Boolean,
+        errorCode: String?, errorMsg: String?, callback: BaseNetCallback<in FaceResultV3Model>
+    ) {
+        send(
+            api.faceResultV3(
+                body(
+                    "token" to token, "channel" to channel, "sceneType" to sceneType, "orderNo" to orderNo,
+                    "success" to success, "errorCode" to errorCode, "errorMsg" to errorMsg
+                )
+            ), callback
+        )
+    }
+
+    /** Ends the liveness step of a credit application; the reply is the next process node. */
+    fun livingFinish(certifyId: String?, callback: BaseNetCallback<in ProcessStatusModel>) {
+        send(api.livingFinish(body("certifyId" to certifyId)), callback)
+    }
+
+    /** Ends the liveness step of the hand-written real-name flow; the reply is the next process node. */
+    fun finishHandCertification(certifyId: String?, callback: BaseNetCallback<in ProcessStatusModel>) {
+        send(api.finishHandCertification(body("certifyId" to certifyId)), callback)
+    }
+
+    /** Hands the liveness result of the fund-channel transfer to the server. */
+    fun transAfterFace(certifyId: String?, callback: BaseNetCallback<in String?>) {
+        send(api.transAfterFace(body("certifyId" to certifyId)), callback)
     }
 
     fun idCardOcr(

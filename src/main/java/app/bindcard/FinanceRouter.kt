@@ -122,7 +122,7 @@ object FinanceRouter {
         isCashLoanSource: Boolean = false
     ): Intent {
         val intent = Intent(activity, RouteAuthFaceActivity::class.java)
-        intent.putExtra("", extraValue)
+        intent.putExtra("ocrId", extraValue)
         intent.putExtra("trueName", trueName)
         intent.putExtra("certNo", certNo)
         intent.putExtra("sceneType", sceneType)

@@ -21,7 +21,7 @@ abstract class BaseCoreFloatingActivity : BaseCoreActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    final override fun createContentView(
+    final override fun onCreateContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -29,7 +29,7 @@ abstract class BaseCoreFloatingActivity : BaseCoreActivity() {
         // The cast lets the new container be stored back into helper.container.
         @Suppress("UNCHECKED_CAST")
         val helper = createFloatingHelper() as FinanceFloatingHelper<FloatContainerProvider>
-        val contentView = super.createContentView(inflater, container, savedInstanceState)
+        val contentView = super.onCreateContentView(inflater, container, savedInstanceState)
         // In floating mode the content is wrapped in a freshly created container
         if (helper.floatingEnabled) {
             return helper.containerFactory().apply {

@@ -1,8 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.os.Build
-import com.torveria.duapp.common.utils.DeviceIdentity
-import com.torveria.duapp.common.utils.FoldDisplayUtils
+import com.torveria.duapp.common.utils.isFoldableScreen
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.cashloan.model.BlackPhoneConfigData
 import com.torveria.duapp.modules.financialstagesdk.helper.LoadingCallback
@@ -33,17 +32,17 @@ class CertifyInitRunnable(
             )
         )
         // 特定机型，以及命中配置黑名单（机型/系统版本，空值视为匹配任意）的设备不开启
-        val h5FaceEnabled = if (FoldDisplayUtils.isFoldScreen(activity)) {
+        val h5FaceEnabled = if (isFoldableScreen(activity)) {
             // Foldable screens never get H5 face auth, whatever the blacklist says.
             false
         } else {
-            val deviceModel = DeviceIdentity.getModel()
+            val deviceModel = Build.MODEL.orEmpty().lowercase()
             // One hard-coded model is excluded only on API level 30; other levels fall through to
             // the blacklist.
             if (deviceModel == "gm1900" && Build.VERSION.SDK_INT == 30) {
                 false
             } else {
-                val blackList = (FinancialStageKit.config.configStore?.getObject(
+                val blackList = (FinancialStageKit.config.kvStorage?.getValue(
                     "586_face_h5_black_list",
                     BlackPhoneConfigData::class.java,
                     null
@@ -76,8 +75,8 @@ class CertifyInitRunnable(
                 activity,
                 false,
                 "certifyInitializeV3",
-                CertifyInitSuccessListener(activity),
-                CertifyInitErrorListener(activity),
+                CertifyInitializeSuccessHandler(activity),
+                CertifyInitializeFailHandler(activity),
                 null,
                 ResourceStrings.getString(2131755516)
             )

@@ -11,7 +11,7 @@ import api.model.SimpleErrorMsg
  */
 class CertifyInitializeFailHandler(private val activity: RouteAuthFaceActivity) : Function1<Any?, Unit> {
     override operator fun invoke(p1: Any?) {
-        (p1 as SimpleErrorMsg?).let { it ->
+        (p1 as SimpleErrorMsg<*>?).let { it ->
             activity.autoJumpPlaceHolder = false
             // A null error still records the flow, with errorCode as the string "null" and
             // errorMsg as null.

@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.financialstagesdk.helper.bm.FaceChannel
 import com.torveria.duapp.modules.financialstagesdk.model.FaceInitV3Model
 import com.torveria.duapp.modules.financialstagesdk.utils.LoadingDialogHelper
 import app.resource.ResourceStrings
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Success callback of face init. It records the flow, stores the model, then branches on faceModel
@@ -55,9 +55,9 @@ class CertifyInitializeSuccessHandler(private val activity: RouteAuthFaceActivit
                     activity.dismissLoadSoDialog()
                     LoadingDialogHelper.showLoadingDialog(
                         activity,
-                        cancelAble = false,
-                        msg = ResourceStrings.getString(R.string.du_financial_loading),
-                        loadingKey = "wbLoadSo"
+                        false,
+                        ResourceStrings.getString(R.string.du_financial_loading),
+                        "wbLoadSo"
                     )
                     // elapsedRealtime is monotonic, so the load time measured from here is
                     // unaffected by wall-clock changes.
@@ -72,9 +72,9 @@ class CertifyInitializeSuccessHandler(private val activity: RouteAuthFaceActivit
 
                     // With no interceptor configured, the callback is never created and nothing
                     // further runs on this path.
-                    FinancialStageKit.config.wbFaceAuthSoLoadInterceptor?.checkPermission(
+                    FinancialStageKit.config.soLoadInterceptor?.checkPermission(
                         activity,
-                        LoadWbFaceSoCallback(activity, hasResAllLatest, loadSoStartTime)
+                        LoadWbFaceSoResult(activity, hasResAllLatest, loadSoStartTime)
                     )
 
                 }
@@ -136,7 +136,7 @@ class CertifyInitializeSuccessHandler(private val activity: RouteAuthFaceActivit
                                 )
                                 .navigation(activity)
                             // 链接无法解析时上报堆栈
-                            if (HttpUrl.parse(it1) == null) {
+                            if (it1.toHttpUrlOrNull() == null) {
                                 val stackTraceString = Log.getStackTraceString(Throwable()) // 获取堆栈
                                 FinancialStageKit.config.soLoadTask?.onSuccess(
                                     "finance_url_null",

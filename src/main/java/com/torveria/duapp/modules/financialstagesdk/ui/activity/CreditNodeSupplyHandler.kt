@@ -9,11 +9,9 @@ class CreditNodeSupplyHandler(private val activity: RouteAuthFaceActivity) : Fun
     override operator fun invoke(p1: Any?) {
         (p1 as String?).let { it1 ->
             // 其余参数使用默认值
-            FinancialStageKit.startQueryStage(
+            FinancialStageKit.queryProcessStatus(
                 activity = activity,
-                needCheck = true,
-                financeEntrance = activity.financeEntrance,
-                pageSource = activity.pageSource
+                financeEntrance = activity.financeEntrance
             )
         }
     }

@@ -27,12 +27,12 @@ import app.resource.ResourceStrings
  */
 class FaceCountCallback(
     val activity: RouteAuthFaceActivity
-) : BaseCoreListenerCallback(activity, true) {
+) : BaseCoreListenerCallback<FaceCountQueryV3Model>(activity, true) {
     /**
      * Business and network errors both hide the auto-jump placeholder and fill the error hint
      * layout.
      */
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<FaceCountQueryV3Model>?) {
         super.onBzError(errorMsg)
         activity.faceCountMonitor.apply {
             // Only the flag changes here; no load report is made on the error path.
@@ -63,7 +63,7 @@ class FaceCountCallback(
         }
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: FaceCountQueryV3Model?) {
         // The cast fails for any other type; null passes through.
         val dataContent = data as FaceCountQueryV3Model?
         super.onSuccess(dataContent)
@@ -121,16 +121,16 @@ class FaceCountCallback(
                     FsCashLoanConstants.CashLoanDSLPageType.FACE_PAGE.type,
                     activity.financeEntrance,
                     activity.paramsExt,
-                    loanExtraInfoModel = extraInfoModel,
-                    cashLoanCallback = LoadingCallback(
+                    model = extraInfoModel,
+                    callback = LoadingCallback(
                         activity,
                         false,
                         "loanNodeDetail",
-                        FetchLoanDetailSuccessListener(
+                        RouteAuthFaceActivityFetchLoanData1(
                             activity,
                             extraInfoModel
                         ),
-                        FetchLoanDetailErrorListener(
+                        RouteAuthFaceActivityFetchLoanData2(
                             activity,
                             extraInfoModel
                         ),
@@ -143,21 +143,21 @@ class FaceCountCallback(
                     FsCashLoanConstants.CashLoanDSLPageType.FACE_PAGE.type,
                     activity.financeEntrance,
                     activity.paramsExt,
-                    cashLoanCallback = LoadingCallback(
+                    callback = LoadingCallback(
                         activity,
                         false,
                         "loanPageResourceLoad",
-                        FetchLoanDataPageLoadSuccessListener(
+                        RouteAuthFaceActivityFetchLoanData3(
                             activity
                         ),
-                        FetchLoanDataPageLoadErrorListener(
+                        RouteAuthFaceActivityFetchLoanData4(
                             activity
                         ),
                         null,
                         ResourceStrings.getString(2131755516)
                     ).withoutToast(),
                     sceneType = activity.sceneType,
-                    consumerLoanMode = extraInfoModel.bizMode,
+                    bizMode = extraInfoModel.bizMode,
                     financeInfo = extraInfoModel.financeInfo
                 )
             }
@@ -180,8 +180,8 @@ class FaceCountCallback(
                             activity.extraInfoJson,
                             LoadingCallback(
                                 activity, false, "fqComponentDetails",
-                                ResultPageLoadSuccessListener(activity),
-                                ResultPageLoadErrorListener(activity), null,
+                                PageResourceLoadCallback(activity),
+                                PageResourceLoadErrorCallback(activity), null,
                                 ResourceStrings.getString(2131755516)
                             ).withoutToast()
                         )

@@ -7,7 +7,7 @@ import api.model.SimpleErrorMsg
  */
 class FetchDslDataFailHandler(private val activity: RouteAuthFaceActivity) : Function1<Any?, Unit> {
     override operator fun invoke(p1: Any?) {
-        (p1 as SimpleErrorMsg?).let { it ->
+        (p1 as SimpleErrorMsg<*>?).let { it ->
             activity.autoJumpPlaceHolder = false
         }
 

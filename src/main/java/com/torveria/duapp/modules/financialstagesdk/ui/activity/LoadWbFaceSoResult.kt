@@ -61,7 +61,7 @@ internal class LoadWbFaceSoResult(
                 // path.
                 FinancialStageKit.config.permissionTask?.handleResult(
                     activity,
-                    LoadWbFaceResourceCallback(activity, hasResourceUpdate, startTimeDataResource)
+                    RouteAuthFaceActivityLoadWbFaceResource1(activity, hasResourceUpdate, startTimeDataResource)
                 )
             } else {
                 // Other identities skip resource loading and init the SDK with an empty string.

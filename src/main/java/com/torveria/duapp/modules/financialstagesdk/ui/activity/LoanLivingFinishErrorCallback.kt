@@ -12,9 +12,9 @@ internal class LoanLivingFinishErrorCallback(
     private val certifyLogId: String,
     private val activity: RouteAuthFaceActivity,
     private val model: FinanceCashLoanExtraInfoModel
-) : (SimpleErrorMsg?) -> Unit {
+) : (SimpleErrorMsg<*>?) -> Unit {
 
-    override fun invoke(result: SimpleErrorMsg?) {
+    override fun invoke(result: SimpleErrorMsg<*>?) {
         // A null error gives the text "ocr null" in errorMeg, because string concatenation turns
         // null into "null".
         FinancialStageKit.config.soLoadTask?.onSuccess(

@@ -18,7 +18,7 @@ internal class LoanLivingFinishPageCallback(
             // A missing pageUrl is passed on as an empty string; the event is still sent.
             FinancialStageKit.config.preloadTask?.sendEvent(
                 activity,
-                FsCashLoanUtil.buildUrlWithDefaults(
+                FsCashLoanUtil.buildUrl(
                     it.pageUrl ?: "",
                     activity.financeEntrance,
                     activity.loanExtraInfoModel.isFinanceFloating,

@@ -54,7 +54,7 @@ internal class LoanLivingFinishSuccessCallback(
             if (!result.callBackH5) {
                 FinancialStageKit.config.preloadTask?.sendEvent(
                     activity,
-                    FsCashLoanUtil.buildUrlWithDefaults(
+                    FsCashLoanUtil.buildUrl(
                         result.url ?: "",
                         activity.financeEntrance,
                         result.financeFloating,

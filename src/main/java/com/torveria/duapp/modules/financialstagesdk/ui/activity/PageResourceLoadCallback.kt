@@ -12,7 +12,7 @@ internal class PageResourceLoadCallback(
         val financeInfo = componentDetailsModel?.financeInfo
         var mergedExtraInfo = activity.extraInfoJson
         mergedExtraInfo = FinanceExtraInfoHelper.mergeExtraInfo(
-            extraInfoJsonOrNull = mergedExtraInfo,
+            financeExtraStr = mergedExtraInfo,
             financeInfo = FinanceExtraInfoHelper.getFinanceInfoMap(financeInfo)
         )
         // The merged extra info is saved before applyFaceDsl runs.

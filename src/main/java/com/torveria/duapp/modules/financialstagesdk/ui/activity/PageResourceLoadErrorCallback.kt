@@ -4,12 +4,12 @@ import api.model.SimpleErrorMsg
 
 internal class PageResourceLoadErrorCallback(
     private val activity: RouteAuthFaceActivity
-) : (SimpleErrorMsg?) -> Unit {
+) : (SimpleErrorMsg<*>?) -> Unit {
 
     /**
      * Any load error, including a null one, turns the auto-jump placeholder off.
      */
-    override fun invoke(error: SimpleErrorMsg?) {
+    override fun invoke(error: SimpleErrorMsg<*>?) {
         activity.setAutoJumpPlaceHolder(false)
     }
 }

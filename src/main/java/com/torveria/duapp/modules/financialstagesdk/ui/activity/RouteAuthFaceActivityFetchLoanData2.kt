@@ -10,8 +10,8 @@ import api.model.SimpleErrorMsg
  * detail_error with the same context as the success path plus the error text.
  */
 class RouteAuthFaceActivityFetchLoanData2(private val activity: RouteAuthFaceActivity, private val extraInfoModel: FinanceCashLoanExtraInfoModel) :
-    Function1<SimpleErrorMsg?, Unit> {
-    override fun invoke(errorMsg: SimpleErrorMsg?) {
+    Function1<SimpleErrorMsg<*>?, Unit> {
+    override fun invoke(errorMsg: SimpleErrorMsg<*>?) {
         activity.setAutoJumpPlaceHolder(false)
         // The error text is prefixed with "ocr ". A null errorMsg still yields "ocr null", because
         // string concatenation prints null.

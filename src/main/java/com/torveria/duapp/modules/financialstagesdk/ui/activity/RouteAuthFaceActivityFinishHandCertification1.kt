@@ -21,15 +21,14 @@ class RouteAuthFaceActivityFinishHandCertification1(private val activity: RouteA
             val url = processStatusModel.url
             // financeEntrance falls back to an empty string here, unlike the living-finish
             // callback, which passes it unchanged.
-            FinancialStageKit.queryStage(
-                status = status,
-                node = node,
-                url = url,
+            FinancialStageKit.queryProcessStatus(
+                token = status,
+                code = node,
+                authId = url,
                 activity = activity,
-                result = true,
-                riskVerifyItems = riskVerifyItems,
+                finish = true,
                 financeEntrance = activity.financeEntrance ?: "",
-                extraInfoJson = activity.extraInfoJson,
+                extraInfoModelJsonStr = activity.extraInfoJson,
             )
             activity.setResult(Activity.RESULT_OK)
             c_2.b().f(CloseEvent())

@@ -21,15 +21,14 @@ class RouteAuthFaceActivityLivingFinish1(private val activity: RouteAuthFaceActi
             val riskVerifyItems = processStatusModel.riskVerifyItems
             // financeEntrance is passed unchanged and may be null, unlike the hand-certification
             // path, which defaults it to an empty string.
-            FinancialStageKit.queryStage(
-                status = status,
-                node = node,
-                url = url,
+            FinancialStageKit.queryProcessStatus(
+                token = status,
+                code = node,
+                authId = url,
                 activity = activity,
-                result = true,
+                finish = true,
                 financeEntrance = activity.financeEntrance,
-                riskVerifyItems = riskVerifyItems,
-                extraInfoJson = activity.extraInfoJson
+                extraInfoModelJsonStr = activity.extraInfoJson
             )
             activity.setResult(Activity.RESULT_OK)
             c_2.b().f(CloseEvent())

@@ -24,7 +24,8 @@ class RouteAuthFaceActivityLoadWbFaceResource11(
         // callback, and no success is reported.
         return ZipFile(wbFaceResourcePath).use {
             FileUtils.ensureDirectory(filePath)
-            it.extractZip(filePath)
+            // An archive without a top-level folder gives "", which the next step rejects.
+            it.extractZip(filePath).orEmpty()
         }.also {
             FinancialStageKit.config.soLoadTask?.onSuccess(
                 "finance_face_auth_spend_time",

@@ -18,7 +18,6 @@ class RouteAuthFaceActivity_boostWeave {
         @Keep
         @JvmStatic
         fun ActivityMethodWeaver_onCreate(activity: RouteAuthFaceActivity?, savedInstanceState: Bundle?) {
-            val uIComponentDispatcher = UIComponentDispatcher
             // The first woven create turns the dispatcher on, and later calls find it already set.
             if (!UIComponentDispatcher.enabled) {
                 UIComponentDispatcher.enabled = true
@@ -31,7 +30,7 @@ class RouteAuthFaceActivity_boostWeave {
             // Subclasses run this hook as well, but their canonical name differs, so only
             // RouteAuthFaceActivity itself is dispatched.
             if (activity!!.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.RouteAuthFaceActivity") {
-                uIComponentDispatcher.dispatchCreate(activity, ts1, ts2)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(activity, ts1, ts2)
             }
         }
 

@@ -15,19 +15,19 @@ internal class TransAfterFaceCallback(
     override fun invoke(str: String?) {
         // If extraInfoJson does not parse, extraInfoModel is null and the non-mall branch runs.
         val extraInfoModel = GsonHelper.fromJson(
-            (activity as RouteAuthFaceActivity).extraInfoJson,
+            activity.extraInfoJson,
             FinanceExtraInfoModel::class.java,
             "GsonHelper_fromJson"
         )
         // Mall trans queries the result and continues in TransResultCallback. Otherwise the result
         // page opens directly.
-        if (extraInfoModel?.isMallTrans == true) {
+        if (extraInfoModel?.isMallTrans() == true) {
             FinancialStageFacade.instance.transResult(
                 LoadingCallback(
-                    activity = activity,
-                    isCached = false,
-                    reason = "transResult",
-                    onSuccessAfterLoad = TransResultCallback(activity),
+                    activity,
+                    false,
+                    "transResult",
+                    TransResultCallback(activity),
                     null,
                     null,
                     ResourceStrings.getString(2131755516)

@@ -24,7 +24,7 @@ internal class TransResultCallback(
             )
             // The bind event is posted unless the parsed model has isFromConfirmOrder set. An
             // unparsable string also posts it.
-            if (extraInfoModel == null || !extraInfoModel.isFromConfirmOrder) {
+            if (extraInfoModel == null || !extraInfoModel.isFromConfirmOrder()) {
                 val bindEvent = BindEvent()
                 ax.c_2.b().f(bindEvent)
             }
