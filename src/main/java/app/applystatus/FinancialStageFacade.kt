@@ -65,6 +65,7 @@ import com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.mo
 import com.torveria.duapp.modules.financialstagesdk.model.FaceCountQueryV3Model
 import com.torveria.duapp.modules.financialstagesdk.model.FaceResultV3Model
 import com.torveria.duapp.modules.financialstagesdk.model.ProcessStatusModel
+import com.torveria.duapp.modules.financialstagesdk.model.RepayForwardCalculateInfo
 import network.ApiCall
 
 /**
@@ -707,6 +708,21 @@ object FinancialStageFacade : ApiFacade() {
                 body(
                     "orderId" to orderId, "loanApplyNo" to loanApplyNo, "fundLoanApplyNo" to fundLoanApplyNo,
                     "fundChannelCode" to fundChannelCode
+                )
+            ), callback
+        )
+    }
+
+    /** The settlement amount of an early repayment of one loan (whole loan when repayAll). */
+    fun repayForwardCalculate(
+        loanApplyNo: String?, fundLoanApplyNo: String?, fundChannelCode: String?, repayAll: Any?,
+        callback: BaseNetCallback<in RepayForwardCalculateInfo>
+    ) {
+        send(
+            api.repayForwardCalculate(
+                body(
+                    "loanApplyNo" to loanApplyNo, "fundLoanApplyNo" to fundLoanApplyNo,
+                    "fundChannelCode" to fundChannelCode, "repayAll" to repayAll
                 )
             ), callback
         )

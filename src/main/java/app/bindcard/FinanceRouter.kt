@@ -236,7 +236,7 @@ object FinanceRouter {
     ) {
         val intent = Intent(context, ForwardRepaymentActivity::class.java)
         intent.putExtra("isRepayAll", isRepayAll)
-        intent.putExtra("", extraValue)
+        intent.putExtra("sourceExtra", extraValue)
         intent.putExtra("loanApplyNo", loanApplyNo)
         intent.putExtra("fundLoanApplyNo", fundLoanApplyNo)
         intent.putExtra("fundChannelCode", fundChannelCode)

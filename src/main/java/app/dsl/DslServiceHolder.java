@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class DslServiceHolder {
     @NotNull
-    public static final LazyDslService dslService = new LazyDslService();
+    public static final LazyDslService<IDslService> dslService = new LazyDslService<>();
 
     public static final class LazyDslService<T> implements Lazy<T> {
         @Nullable

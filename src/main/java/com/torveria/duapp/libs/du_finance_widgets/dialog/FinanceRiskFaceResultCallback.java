@@ -63,7 +63,7 @@ public final class FinanceRiskFaceResultCallback implements FinanceVerifyCodeLay
                 BaseBundle extras;
                 // The certifyId may be null here when the intent or its extras are missing. It is
                 // passed on unchecked.
-                ForwardRepaymentActivity.submitRepayConfirm((ForwardRepaymentActivity) targetObj, null, 4, (data == null || (extras = data.getExtras()) == null) ? null : extras.getString("certifyId"), 1);
+                ((ForwardRepaymentActivity) targetObj).submitRepayConfirm(null, 4, (data == null || (extras = data.getExtras()) == null) ? null : extras.getString("certifyId"));
                 return;
             default:
                 ActivityResult activityResult2 = (ActivityResult) obj;

@@ -4,13 +4,15 @@ import android.content.Context;
 
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback;
 
+import com.torveria.duapp.modules.financialstagesdk.model.FsCheckAgreementModel;
+
 import java.util.List;
 
 /**
  * Shows the loaded list with the controller's required flag and fragment manager. A null list
  * changes nothing.
  */
-public final class AgreementListCallback extends BaseNetCallback<List> {
+public final class AgreementListCallback extends BaseNetCallback<List<FsCheckAgreementModel>> {
    
    public final AgreementController controller;
    
@@ -20,8 +22,8 @@ public final class AgreementListCallback extends BaseNetCallback<List> {
    }
    
    @Override
-   public final void onSuccess(List result) {
-      List agreements = (List) result;
+   public final void onSuccess(List<FsCheckAgreementModel> result) {
+      List<FsCheckAgreementModel> agreements = result;
       super.onSuccess(agreements);
       if (agreements != null) {
          AgreementController ctl = this.controller;

@@ -92,13 +92,13 @@ class AddBankCardActivityNew : BaseCoreActivity() {
 
     override fun onResume() {
         super.onResume()
-        FinancialStageKit.config.sdkTask?.trackPageView(null, "finance_app_pageview", "1526")
-        FinancialStageKit.config.sdkTask?.trackExposure("finance_app_exposure", "1526", "9179")
-        FinanceSensorPointMethod.exposeAddBankCardPage()
+        FinancialStageKit.config.sdkTask?.trackDefault(null, "finance_app_pageview", "1526")
+        FinancialStageKit.config.sdkTask?.trackAsync("finance_app_exposure", "1526", "9179")
+        FinanceSensorPointMethod.trackAppExposure_1526_9194()
         // Re-reports the submit button each time the page resumes while the button is already
         // enabled. updateSubmitEnabled only reports the change to enabled.
         if (binding.tvSubmit.isEnabled) {
-            FinanceSensorPointMethod.exposeSubmitButton()
+            FinanceSensorPointMethod.trackAppExposure_1526_2898()
         }
     }
 
@@ -135,7 +135,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
                 // changes. A tap within 500 ms of the last accepted tap is dropped.
                 if (SystemClock.elapsedRealtime() - lastClickTime < 500L) return
                 lastClickTime = SystemClock.elapsedRealtime()
-                FinanceSensorPointMethod.clickSupportedBanks()
+                FinanceSensorPointMethod.trackAppClick_1526_9194()
                 val dialog = FsSupportedBankListDialog()
                 val arguments = Bundle()
                 arguments.putString("fundChannelCode", fundChannelCode)
@@ -210,7 +210,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
             override fun onClick(view: View?) {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 500L) return
                 lastClickTime = SystemClock.elapsedRealtime()
-                FinanceSensorPointMethod.clickTakePhoto()
+                FinanceSensorPointMethod.trackAppClick_1526_9179()
                 showOcrOptions()
             }
         })
@@ -238,7 +238,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
                 // Tracked as type 1 when a top banner is shown, otherwise 0.
                 val type =
                     if (historyCardInfo?.topBanner != null) 1 else 0
-                FinanceSensorPointMethod.trackAppClick(type)
+                FinanceSensorPointMethod.trackAppClick_1526(type)
                 KeyboardUtils.toggleKeyboard(this@AddBankCardActivityNew)
                 // The force-read dialog is needed only when popFlag is true and popAgreementList
                 // is non-empty. Once it is accepted, forceReadAccepted sends later taps straight
@@ -290,7 +290,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
                         FenQiAgreementsDialog.newInstance(
                             AgreementType.TYPE_ADD_BANK_CARD.type,
                          fundChannelCode = fundChannelCode,
-                            cardNo = getCardNumberForSubmit()
+                            bankCardNo = getCardNumberForSubmit()
                         ).apply {
                             // Confirming in the agreements dialog ticks the checkbox.
                             callback = {
@@ -347,8 +347,8 @@ class AddBankCardActivityNew : BaseCoreActivity() {
                         binding.bankCardMobileView.duInputViewCardMobile.setContent(mobile)
                         binding.bankCardMobileView.tvModifyMobile.visibility = View.VISIBLE
                         this@AddBankCardActivityNew.addLifecycleObserverWith(
-                            doOnResume = {
-                                FinanceSensorPointMethod.exposeModifyMobile()
+                            onResume = {
+                                FinanceSensorPointMethod.trackAppExposure_1526_9181()
                             }
                         )
                     }
@@ -366,8 +366,8 @@ class AddBankCardActivityNew : BaseCoreActivity() {
                         binding.addBankCardHeaderView.visibility = View.VISIBLE
                         binding.addBankCardHeaderView.bindData(model.topBanner)
                         this@AddBankCardActivityNew.addLifecycleObserverWith(
-                            doOnResume = {
-                                FinancialStageKit.config.sdkTask?.trackExposure("finance_app_exposure", "1526", "9230")
+                            onResume = {
+                                FinancialStageKit.config.sdkTask?.trackAsync("finance_app_exposure", "1526", "9230")
                             }
                         )
                     } else {
@@ -394,7 +394,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
         // Exposure fires only on the change from disabled to enabled, not on every keystroke while
         // the button stays enabled.
         if (oldEnabled == false && enabled) {
-            FinanceSensorPointMethod.exposeSubmitButton()
+            FinanceSensorPointMethod.trackAppExposure_1526_2898()
         }
     }
 

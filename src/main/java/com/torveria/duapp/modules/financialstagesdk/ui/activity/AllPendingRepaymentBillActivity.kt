@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.StatusBarUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.ToolbarStyleProperty
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.OvalOutlineProvider
 import api.model.SimpleErrorMsg
-import statusbar.StatusBarHelper
+import com.torveria.duapp.common.utils.StatusBarUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -129,9 +129,9 @@ class AllPendingRepaymentBillActivity : BaseCoreActivity() {
     }
 
     override fun setupStatusBar() {
-        StatusBarHelper.makeStatusBarTranslucent(this, binding.toolbar)
+        StatusBarUtil.setFullScreenTranslucent(this, binding.toolbar)
         StatusBarUtils.setStatusBarDarkMode(window, true)
-        StatusBarHelper.applyStatusBarHeight(binding.proxyStatusBar)
+        StatusBarUtil.setHeightToStatusBar(binding.proxyStatusBar)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

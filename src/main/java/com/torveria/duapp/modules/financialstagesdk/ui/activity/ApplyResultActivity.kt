@@ -15,7 +15,7 @@ import app.applystatus.FinancialStageFacade
 import app.bindcard.FinanceRouter
 import app.resource.ResourceStrings
 import events.EventDispatcher
-import statusbar.StatusBarHelper
+import com.torveria.duapp.common.utils.StatusBarUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnetec.seller.R
 import com.google.gson.reflect.TypeToken
@@ -197,9 +197,9 @@ class ApplyResultActivity : BaseCoreFloatingActivity(), OnRetryListener, OnCance
             binding.toolbar?.setNavigationIcon(R.drawable.du_stage_icon_order_back)
             binding.toolbar?.setPadding(DimenUtils.dpToPx(10),0,0,0)
         } else {
-            StatusBarHelper.makeStatusBarTranslucent(this, binding.toolbar)
+            StatusBarUtil.setFullScreenTranslucent(this, binding.toolbar)
             StatusBarUtils.setStatusBarDarkMode(window, false)
-            StatusBarHelper.applyStatusBarHeight(binding.proxyStatusBar)
+            StatusBarUtil.setHeightToStatusBar(binding.proxyStatusBar)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.os.Build
-import com.torveria.duapp.common.utils.isFoldableScreen
+import com.torveria.duapp.common.utils.FoldDisplayUtils
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.cashloan.model.BlackPhoneConfigData
 import com.torveria.duapp.modules.financialstagesdk.helper.LoadingCallback
@@ -32,7 +32,7 @@ class CertifyInitRunnable(
             )
         )
         // 特定机型，以及命中配置黑名单（机型/系统版本，空值视为匹配任意）的设备不开启
-        val h5FaceEnabled = if (isFoldableScreen(activity)) {
+        val h5FaceEnabled = if (FoldDisplayUtils.isFoldableScreen(activity)) {
             // Foldable screens never get H5 face auth, whatever the blacklist says.
             false
         } else {

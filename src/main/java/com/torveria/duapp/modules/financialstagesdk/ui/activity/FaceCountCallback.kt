@@ -14,6 +14,7 @@ import com.torveria.duapp.modules.financialstagesdk.helper.AgreementListCallback
 import com.torveria.duapp.modules.financialstagesdk.helper.FaceLoanSceneConfigHelper
 import com.torveria.duapp.modules.financialstagesdk.helper.LoadingCallback
 import com.torveria.duapp.modules.financialstagesdk.model.FaceCountQueryV3Model
+import com.torveria.duapp.modules.financialstagesdk.model.credit.ComponentDetailsModel
 import com.torveria.duapp.modules.financialstagesdk.model.FinanceExtraInfoModel
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseCoreListenerCallback
 import app.applystatus.AgreementFacade
@@ -178,7 +179,7 @@ class FaceCountCallback(
                                 "sourcePage" to FinancialDSLPageType.FACE_PAGE.type
                             ),
                             activity.extraInfoJson,
-                            LoadingCallback(
+                            LoadingCallback<ComponentDetailsModel>(
                                 activity, false, "fqComponentDetails",
                                 PageResourceLoadCallback(activity),
                                 PageResourceLoadErrorCallback(activity), null,

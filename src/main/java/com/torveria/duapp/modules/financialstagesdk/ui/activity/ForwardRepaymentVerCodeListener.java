@@ -49,12 +49,12 @@ public final class ForwardRepaymentVerCodeListener implements FinanceBottomVerCo
         }
         // Mask 6 (binary 110) makes the second and third parameters take their defaults, so only
         // the code is supplied.
-        ForwardRepaymentActivity.submitRepayConfirm$default(this.activity, str, 0, null, 6);
-        FinanceSensorPointMethod.trackCodeClick_1512$default("验证码末位", "佳物分期提前全额结清", null, null, null, 28);
+        this.activity.submitRepayConfirm(str, 0, null);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "佳物分期提前全额结清", "", null, null);
     }
 
     @Override // com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog.Listener
-    public final void onResend(@NotNull FinanceBottomVerCodeDialog financeBottomVerCodeDialog) {
+    public final void onResendClicked(@NotNull FinanceBottomVerCodeDialog financeBottomVerCodeDialog) {
         // Resend repeats the repay-forward request with the card selected now. A missing card id
         // or loan number is sent as an empty string.
         int i;
@@ -68,8 +68,8 @@ public final class ForwardRepaymentVerCodeListener implements FinanceBottomVerCo
         // When FinancialStageKit.application is unset, getAppId receives null.
         Application kitApplication = FinancialStageKit.application;
         // The open sheet is handed to the callback along with the activity.
-        FinancialStageFacade.INSTANCE.repayForward(cardId == null ? "" : cardId, loanApplyNo == null ? "" : loanApplyNo, fundLoanApplyNo != null ? fundLoanApplyNo : "", ApplicationIdHelper.getAppId(kitApplication != null ? kitApplication : application), forwardRepaymentActivity.fundChannelCode, forwardRepaymentActivity.repayAll, new RepayForwardCallback(forwardRepaymentActivity, financeBottomVerCodeDialog));
-        FinanceSensorPointMethod.trackCodeClick_1512$default("重新发送", "佳物分期提前全额结清", null, null, null, 28);
+        FinancialStageFacade.INSTANCE.repayForward(cardId == null ? "" : cardId, loanApplyNo == null ? "" : loanApplyNo, fundLoanApplyNo != null ? fundLoanApplyNo : "", ApplicationIdHelper.getAppId(kitApplication != null ? kitApplication : application), forwardRepaymentActivity.fundChannelCode, forwardRepaymentActivity.repayAll, new FinanceBindCallback(forwardRepaymentActivity, financeBottomVerCodeDialog));
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "佳物分期提前全额结清", "", null, null);
     }
 
     @Override // com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog.Listener
@@ -78,20 +78,20 @@ public final class ForwardRepaymentVerCodeListener implements FinanceBottomVerCo
         ForwardRepaymentActivity forwardRepaymentActivity = this.activity;
         // The tag opens the bind card flow with the payment face scene type. Its result comes back
         // through bindCardLauncher.
-        Intent bindCardIntent = FinanceRouter.getBindCardIntent(forwardRepaymentActivity, null, null, null, valueOf, null, null, null, null, null, null, null, null, false, 32750);
+        Intent bindCardIntent = FinanceRouter.routeAuthFaceIntent(forwardRepaymentActivity, null, null, null, valueOf, null, null, null, Boolean.TRUE, null, null, null, null, false);
         ActivityResultLauncher<Intent> activityResultLauncher = forwardRepaymentActivity.bindCardLauncher;
         (activityResultLauncher == null ? null : activityResultLauncher).launch(bindCardIntent);
-        FinanceSensorPointMethod.trackCodeClick_1512_2936("佳物分期提前全额结清");
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512_2936("佳物分期提前全额结清");
     }
 
     @Override // com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog.Listener
     public final void onResume() {
-        FinanceSensorPointMethod.trackCodeExposure_1512$default("佳物分期提前全额结清", null, null, null, 14);
+        FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512("佳物分期提前全额结清", "", null, null);
         // Verify method 4 adds a second exposure event for the tag. A null list sends only the
         // first one.
         List<Integer> optionalVerifyMethod = this.repayApplyResult.getOptionalVerifyMethod();
         if (optionalVerifyMethod != null && optionalVerifyMethod.contains(4)) {
-            FinanceSensorPointMethod.trackCodeExposure_1512_2936("佳物分期提前全额结清");
+            FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512_2936("佳物分期提前全额结清");
         }
     }
 }

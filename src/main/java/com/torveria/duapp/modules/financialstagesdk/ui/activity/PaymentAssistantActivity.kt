@@ -266,7 +266,7 @@ class BioPayPasswordVerifyListener(
 ) : FinanceBottomTransactionPwdDialog.PasswordListener {
 
     fun onButtonClick() {
-        FinanceSensorPointMethod.trackDialogClick("", "", "4", source = "fq_payment_assistant")
+        FinanceSensorPointMethod.trackAppClick_1512("", "", "4", pageSource = "fq_payment_assistant")
     }
 
     override fun onDismiss() {}
@@ -280,11 +280,11 @@ class BioPayPasswordVerifyListener(
                 dialog.clearPassword()
             }
         }
-        FinanceSensorPointMethod.trackDialogClick("", "", "4", source = "fq_payment_assistant")
+        FinanceSensorPointMethod.trackAppClick_1512("", "", "4", pageSource = "fq_payment_assistant")
     }
 
     override fun onResume() {
-        FinanceSensorPointMethod.trackDialogExposure("", "4", source = "fq_payment_assistant")
+        FinanceSensorPointMethod.trackCodeExposure_1512("", "4", pageSource = "fq_payment_assistant")
     }
 }
 
@@ -301,7 +301,7 @@ class BioPaySmsVerifyListener(
                 dialog.clearVerifyCode()
             }
         }
-        FinanceSensorPointMethod.trackDialogClick("", "", "2", source = "fq_payment_assistant")
+        FinanceSensorPointMethod.trackAppClick_1512("", "", "2", pageSource = "fq_payment_assistant")
     }
 
     override fun onCloseClicked() {}
@@ -310,11 +310,11 @@ class BioPaySmsVerifyListener(
 
     override fun onResendClicked(dialog: FinanceBottomVerCodeDialog) {
         PaymentAssistantFacade.sendBioPaySmsCode(SmsCodeSentCallback(activity, dialog))
-        FinanceSensorPointMethod.trackDialogClick("", "", "2", source = "fq_payment_assistant")
+        FinanceSensorPointMethod.trackAppClick_1512("", "", "2", pageSource = "fq_payment_assistant")
     }
 
     override fun onResume() {
-        FinanceSensorPointMethod.trackDialogExposure("", "2", source = "fq_payment_assistant")
+        FinanceSensorPointMethod.trackCodeExposure_1512("", "2", pageSource = "fq_payment_assistant")
     }
 
     override fun onCancel() {}

@@ -16,6 +16,7 @@ class RepayApplyCallback(val activity: ForwardRepaymentActivity) :
         super.onSuccess(value)
         // On a null result, only the base handling in super runs.
         if (value == null) return
+        activity.result = value
         // promptType true asks the user to verify first. False or null goes straight to the
         // forward repayment request.
         if (value.promptType == true) {

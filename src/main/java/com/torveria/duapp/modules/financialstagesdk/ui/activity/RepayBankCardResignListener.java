@@ -27,7 +27,7 @@ public final class RepayBankCardResignListener implements DialogHost.DialogClick
         String cardId = bankCardInfo3 != null ? bankCardInfo3.getCardId() : null;
         // Only the card id is filled in; the other fields keep their defaults.
         BankCardInfo bankCardInfo = new BankCardInfo(0, null, null, null, null, null, cardId == null ? "" : cardId,
-                null, null, null, null, 0, 4031, null);
+                null, null, null, null, 0);
         String str = forwardRepaymentActivity.fundChannelCode;
         Intent intent = new Intent(forwardRepaymentActivity, UpdateReservePhoneNumberActivity.class);
         intent.putExtra("bankCardInfo", bankCardInfo);

@@ -40,7 +40,7 @@ public final class RepayConfirmCallback2 extends DialogLoadingCallback<RepayConf
             }
             String title = "";
             context.getClass();
-            CommonDialogs.showDialog(context, title, ResourceStrings.getString(2131755447), ResourceStrings.getString(2131755563), new RepayBankCardResignListener(context), ResourceStrings.getString(2131757232), new androidx.camera.core.impl.l0_2(), 17, false);
+            CommonDialogs.showDialog(context, title, ResourceStrings.getString(2131755447), ResourceStrings.getString(2131755563), new RepayBankCardResignListener(context), ResourceStrings.getString(2131757232), null, 17, false);
         } else if (errCode == null || errCode != 70029) {
             ToastUtils.showToast(errorMsg != null ? errorMsg.msg : null);
             FinanceBaseBottomDialog dialog2 = context.verCodeDialog;

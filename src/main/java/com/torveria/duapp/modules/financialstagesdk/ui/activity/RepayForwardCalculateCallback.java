@@ -70,7 +70,7 @@ public final class RepayForwardCalculateCallback extends BaseCoreListenerCallbac
         }
         View view = activityFsForwardRepaymentBinding.layoutNetworkError;
         // A null error or a null message gives an empty hint string, never null.
-        String str = simpleErrorMsg != null ? simpleErrorMsg.message : null;
+        String str = simpleErrorMsg != null ? simpleErrorMsg.getMessage() : null;
         if (str == null) {
             str = "";
         }
@@ -129,7 +129,7 @@ public final class RepayForwardCalculateCallback extends BaseCoreListenerCallbac
                 }
                 // The click handler is throttled and captures this response's topResourceInfo, so
                 // a later response installs a new one.
-                activityFsForwardRepaymentBinding4.ivTopResource.setOnClickListener(new ForwardRepaymentActivity$repayForwardCalculate$1$onSuccess$$inlined$fsClickThrottle$default$1(forwardRepaymentActivity, topResourceInfo));
+                activityFsForwardRepaymentBinding4.ivTopResource.setOnClickListener(v -> forwardRepaymentActivity.openResource(topResourceInfo));
             }
             ActivityFsForwardRepaymentBinding activityFsForwardRepaymentBinding5 = forwardRepaymentActivity.binding;
             if (activityFsForwardRepaymentBinding5 == null) {
@@ -163,7 +163,7 @@ public final class RepayForwardCalculateCallback extends BaseCoreListenerCallbac
                 if (activityFsForwardRepaymentBinding9 == null) {
                     activityFsForwardRepaymentBinding9 = null;
                 }
-                activityFsForwardRepaymentBinding9.ivBottomResource.setOnClickListener(new ForwardRepaymentActivity$repayForwardCalculate$1$onSuccess$$inlined$fsClickThrottle$default$2(forwardRepaymentActivity, bottomResourceInfo));
+                activityFsForwardRepaymentBinding9.ivBottomResource.setOnClickListener(v -> forwardRepaymentActivity.openResource(bottomResourceInfo));
             }
             forwardRepaymentActivity.trackExposureCoupon();
             forwardRepaymentActivity.trackExposureNotice();
@@ -280,7 +280,7 @@ public final class RepayForwardCalculateCallback extends BaseCoreListenerCallbac
                     activityFsForwardRepaymentBinding24 = null;
                 }
                 activityFsForwardRepaymentBinding24.bankCardLayout.setVisibility(0);
-                FinancialStageFacade.instance.getBankCard(forwardRepaymentActivity.fundChannelCode, "JRZDHK", new BankCardListCallback(forwardRepaymentActivity, 0));
+                FinancialStageFacade.instance.getBankCard(forwardRepaymentActivity.fundChannelCode, "JRZDHK", new BankCardListCallback3(forwardRepaymentActivity, 0));
             } else {
                 ActivityFsForwardRepaymentBinding activityFsForwardRepaymentBinding25 = forwardRepaymentActivity.binding;
                 if (activityFsForwardRepaymentBinding25 == null) {
@@ -303,7 +303,7 @@ public final class RepayForwardCalculateCallback extends BaseCoreListenerCallbac
                 activityFsForwardRepaymentBinding27 = null;
             }
             // The click listener is set whether or not the layout is visible.
-            activityFsForwardRepaymentBinding27.agreementLayout.setOnClickListener(new ForwardRepaymentActivity$initAgreement$$inlined$click$1(forwardRepaymentActivity));
+            activityFsForwardRepaymentBinding27.agreementLayout.setOnClickListener(v -> forwardRepaymentActivity.openAgreements());
             StringBuilder sb = new StringBuilder();
             // Names are joined with no separator; ["A", "B"] becomes "AB".
             for (String agreement : agreements) {
@@ -356,7 +356,7 @@ public final class RepayForwardCalculateCallback extends BaseCoreListenerCallbac
                     activityFsForwardRepaymentBinding32 = null;
                 }
                 // The throttled handler captures this response's share card.
-                activityFsForwardRepaymentBinding32.tvRepayShare.setOnClickListener(new ForwardRepaymentActivity$setRepayShareView$$inlined$fsClickThrottle$default$1(forwardRepaymentActivity, repayShareCard));
+                activityFsForwardRepaymentBinding32.tvRepayShare.setOnClickListener(v -> forwardRepaymentActivity.shareRepayCard(repayShareCard));
             }
             // The tip DTO's content list takes precedence over the banner's. A non-empty tip shows
             // text with no arrow and removes any click listener. Failing that, a non-empty banner
@@ -401,7 +401,7 @@ public final class RepayForwardCalculateCallback extends BaseCoreListenerCallbac
                         activityFsForwardRepaymentBinding37 = null;
                     }
                     // The handler captures both the banner model and this response.
-                    activityFsForwardRepaymentBinding37.couponLayout.setOnClickListener(new ForwardRepaymentActivity$setRepayCoupon$$inlined$fsClickThrottle$default$1(forwardRepaymentActivity, operationInfo4, repayForwardCalculateInfo2));
+                    activityFsForwardRepaymentBinding37.couponLayout.setOnClickListener(v -> forwardRepaymentActivity.openCoupon(operationInfo4, repayForwardCalculateInfo2));
                 }
             } else {
                 ActivityFsForwardRepaymentBinding activityFsForwardRepaymentBinding38 = forwardRepaymentActivity.binding;
@@ -441,7 +441,7 @@ public final class RepayForwardCalculateCallback extends BaseCoreListenerCallbac
                 LoadCallback loadCallback = financialStageConfig.soLoadTask;
                 // Nothing is reported when soLoadTask is null.
                 if (loadCallback != null) {
-                    loadCallback.report("finance_repay_coupon_error", MapsKt.mapOf(TuplesKt.to("String1", "提前还款页"), TuplesKt.to("String2", "已领券但券为空"), TuplesKt.to("String3", json)));
+                    loadCallback.onSuccess("finance_repay_coupon_error", MapsKt.mapOf(TuplesKt.to("String1", "提前还款页"), TuplesKt.to("String2", "已领券但券为空"), TuplesKt.to("String3", json)));
                 }
             } else {
                 FinancePopWindowModel repayCouponBannerInfoDTO4 = repayForwardCalculateInfo2.getRepayCouponBannerInfoDTO();
@@ -455,7 +455,7 @@ public final class RepayForwardCalculateCallback extends BaseCoreListenerCallbac
                         LoadCallback loadCallback2 = financialStageConfig2.soLoadTask;
                         // Same guard as the first report: skipped when soLoadTask is null.
                         if (loadCallback2 != null) {
-                            loadCallback2.report("finance_repay_coupon_error", MapsKt.mapOf(TuplesKt.to("String1", "提前还款页"), TuplesKt.to("String2", "未领券但券为空"), TuplesKt.to("String3", json2)));
+                            loadCallback2.onSuccess("finance_repay_coupon_error", MapsKt.mapOf(TuplesKt.to("String1", "提前还款页"), TuplesKt.to("String2", "未领券但券为空"), TuplesKt.to("String3", json2)));
                         }
                     }
                 }
@@ -485,7 +485,7 @@ public final class RepayForwardCalculateCallback extends BaseCoreListenerCallbac
             // prepaymentMain.
             activityFsForwardRepaymentBinding44.tvPrepaymentEntry.setText(prepaymentEntryBtn);
             ActivityFsForwardRepaymentBinding activityFsForwardRepaymentBinding45 = forwardRepaymentActivity.binding;
-            (activityFsForwardRepaymentBinding45 != null ? activityFsForwardRepaymentBinding45 : null).tvPrepaymentEntry.setOnClickListener(new ForwardRepaymentActivity$setPrePaymentTip$$inlined$fsClickThrottle$default$1(prepaymentMain, forwardRepaymentActivity));
+            (activityFsForwardRepaymentBinding45 != null ? activityFsForwardRepaymentBinding45 : null).tvPrepaymentEntry.setOnClickListener(v -> forwardRepaymentActivity.openPrepayment(prepaymentMain));
         }
     }
 }

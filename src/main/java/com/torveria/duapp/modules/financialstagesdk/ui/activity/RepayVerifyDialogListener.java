@@ -24,7 +24,7 @@ public final class RepayVerifyDialogListener implements DialogHost.DialogClickLi
     @Override
     public final void onDialogClick(DialogHost dialogHost) {
         int defaultInt = ForwardRepaymentActivity.DEFAULT_INT;
-        FinanceRouter.openBankCardVerify(this.activity, BankCardVerifySceneType.SCENE_TYPE_REPAY.getSceneType(), 1004, this.cardId, this.repayApplyResult, null, this.activity.fundChannelCode, 32);
+        FinanceRouter.INSTANCE.openBankCardVerify(this.activity, BankCardVerifySceneType.SCENE_TYPE_REPAY.getSceneType(), 1004, this.cardId, this.repayApplyResult, "", this.activity.fundChannelCode);
         dialogHost.dismiss();
     }
 }

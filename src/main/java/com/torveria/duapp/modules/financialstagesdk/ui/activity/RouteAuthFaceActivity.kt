@@ -213,7 +213,7 @@ class RouteAuthFaceActivity : BaseCoreFloatingActivity() {
 
         binding.tvStartFace.setOnClickListener { startFaceVerify() }
         binding.tvRetry.setOnClickListener { startFaceVerify() }
-        binding.networkErrorLayout.findViewById<View>(R.id.networkErrorBt).setOnClickListener { initView() }
+        binding.networkErrorBt.setOnClickListener { initView() }
         binding.tvHint.setOnClickListener(RouteAuthFaceActivityHandleAuxiliaryVerificationClick(this))
     }
 

@@ -47,7 +47,7 @@ import api.model.SimpleErrorMsg
 import app.applystatus.FinancialStageFacade
 import app.imageurls.ImageUrls
 import app.log2.AppLogger
-import statusbar.StatusBarHelper
+import com.torveria.duapp.common.utils.StatusBarUtil
 
 class TransUpgradeActivity : BaseCoreActivity() {
 
@@ -335,9 +335,9 @@ class TransUpgradeActivity : BaseCoreActivity() {
     }
 
     override fun setupStatusBar() {
-        StatusBarHelper.fitToolbar(this, binding.toolbar)
+        StatusBarUtil.setStatusBarPaddingView(this, binding.toolbar)
         StatusBarUtils.setStatusBarDarkMode(window, true)
-        StatusBarHelper.applyStatusBarHeight(binding.proxyStatusBar)
+        StatusBarUtil.setHeightToStatusBar(binding.proxyStatusBar)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
-import com.torveria.duapp.libs.video.view.DismissClickListener
 import com.torveria.duapp.modules.financialstagesdk.AgreementType
 import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsDialogFenQiAgreementsBinding
 import com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseDialogFragment
@@ -45,45 +44,6 @@ class FenQiAgreementsDialog : FsBaseDialogFragment() {
     var dialogHeight: Int = 0
     var overlay: Boolean = false
     var callback: (() -> Unit)? = null
-
-    /**
-     * Every argument is put into the Bundle so it is restored after recreation; onCreateBody reads
-     * it back into the fields.
-     */
-    object Factory {
-        @JvmStatic
-        fun newInstance(
-            agreementType: Int?,
-            loanTerm: Int? = DEFAULT_VALUE,
-            loanPrincipal: Int? = DEFAULT_VALUE,
-            yearRate: String? = null,
-            feeRate: String? = null,
-            orderNo: String? = null,
-            fundChannelCode: String? = null,
-            dialogHeight: Int = DEFAULT_VALUE,
-            bankCardNo: String? = null
-        ): FenQiAgreementsDialog {
-            val dialog = FenQiAgreementsDialog()
-            dialog.arguments = Bundle().apply {
-                // agreementType is required: a null value throws NullPointerException here, before
-                // the dialog is shown.
-                putInt("agreementType", agreementType!!)
-                // A null loanTerm or loanPrincipal is stored as DEFAULT_VALUE (0), so after
-                // restore these fields are never null.
-                putInt("loanTerm", loanTerm ?: DEFAULT_VALUE)
-                putInt("loanPrincipal", loanPrincipal ?: DEFAULT_VALUE)
-                putString("yearRate", yearRate)
-                putString("feeRate", feeRate)
-                putString("orderNo", orderNo)
-                putString("fundChannelCode", fundChannelCode)
-                putInt("key_dialog_height", dialogHeight)
-                // overlay is always stored as true, whatever the caller wants.
-                putBoolean("overlay", true)
-                putString("bankCardNo", bankCardNo)
-            }
-            return dialog
-        }
-    }
 
     override fun getThemeResId(): Int {
         return R.style.Fs_DialogCommon
@@ -214,10 +174,12 @@ class FenQiAgreementsDialog : FsBaseDialogFragment() {
                 childFragmentManager
         )
         binding.recyclerView.adapter = agreementsAdapter
-        // Close and Agree use different listener types, so the two buttons can act differently,
-        // but both are built with argument 1.
         binding.imgClose.setOnClickListener(ApplyResultClickListener(this, 1))
-        binding.tvAgree.setOnClickListener(DismissClickListener(this, 1))
+        // Agree hands the consent to the opener (callback ticks its checkbox), then closes.
+        binding.tvAgree.setOnClickListener {
+            callback?.invoke()
+            dismiss()
+        }
         //附加信息类协议使用单独的标题
         if (agreementType == AgreementType.TYPE_ADDITION_INFO.type) {
             binding.tvTitle.text = ResourceStrings.getString(R.string.fs_authorization_statement)
@@ -258,5 +220,42 @@ class FenQiAgreementsDialog : FsBaseDialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /**
+         * Every argument is put into the Bundle so it is restored after recreation; onCreateBody
+         * reads it back into the fields.
+         */
+        @JvmStatic
+        fun newInstance(
+            agreementType: Int?,
+            loanTerm: Int? = DEFAULT_VALUE,
+            loanPrincipal: Int? = DEFAULT_VALUE,
+            yearRate: String? = null,
+            feeRate: String? = null,
+            orderNo: String? = null,
+            fundChannelCode: String? = null,
+            dialogHeight: Int = DEFAULT_VALUE,
+            bankCardNo: String? = null
+        ): FenQiAgreementsDialog {
+            val dialog = FenQiAgreementsDialog()
+            dialog.arguments = Bundle().apply {
+                // agreementType is required: a null value throws NullPointerException here, before
+                // the dialog is shown.
+                putInt("agreementType", agreementType!!)
+                // A null loanTerm or loanPrincipal is stored as DEFAULT_VALUE (0), so after
+                // restore these fields are never null.
+                putInt("loanTerm", loanTerm ?: DEFAULT_VALUE)
+                putInt("loanPrincipal", loanPrincipal ?: DEFAULT_VALUE)
+                putString("yearRate", yearRate)
+                putString("feeRate", feeRate)
+                putString("orderNo", orderNo)
+                putString("fundChannelCode", fundChannelCode)
+                putInt("key_dialog_height", dialogHeight)
+                // overlay is always stored as true, whatever the caller wants.
+                putBoolean("overlay", true)
+                putString("bankCardNo", bankCardNo)
+            }
+            return dialog
+        }
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import router.RouterUtil
+import app.bindcard.FinanceRouter
 
 class PendingRepaymentHeaderClickListener(private val holder: PendingRepaymentHeaderViewHolder)
     :View.OnClickListener{
@@ -20,7 +20,7 @@ class PendingRepaymentHeaderClickListener(private val holder: PendingRepaymentHe
         }
         this.lastClickTime = SystemClock.elapsedRealtime()
         // fundChannelCode comes from the activity-scoped ViewModel, not from this header.
-        RouterUtil.toForwardRepaymentPage(holder.binding.root.context, fundChannelCode = holder.viewModel.fundChannelCode, ispre = true)
+        FinanceRouter.openForwardRepayment(holder.binding.root.context, fundChannelCode = holder.viewModel.fundChannelCode, isRepayAll = true)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }
