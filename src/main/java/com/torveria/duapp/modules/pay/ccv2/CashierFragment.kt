@@ -20,7 +20,7 @@ import events.CashierLoginEvent
 import events.CashierPayEvent
 import events.CashierRateEvent
 import events.CashierTabEvent
-import cashiertrack.CashierExposureTracker
+import sensor2.TradeSensorEvents
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.common.helper.RemoteConfigHelper
@@ -162,7 +162,7 @@ class CashierFragment : BaseCashierFragment() {
             } else {
                 ""
             }
-            CashierExposureTracker.trackPageExposure(
+            TradeSensorEvents.trackTradeProductStepPageview(
                 viewModel.orderConfirmParams,
                 viewModel.skuId,
                 viewModel.resolveOrderKey(),
@@ -571,7 +571,7 @@ class CashierFragment : BaseCashierFragment() {
         }
 
         runOnLifecycle {
-            QsnHelper.configStore.refresh(5, null)
+            QsnHelper.configStore.fetchPageRule(5, null)
         }
         // Shows a lightweight pay layout with the default method preselected before the full
         // cashier data arrives; showDataView and showErrorView hide these views again.

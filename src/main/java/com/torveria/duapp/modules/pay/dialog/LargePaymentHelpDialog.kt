@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.display.ScreenUtils
-import router.ServiceManager
+import app.router.ServiceLocator
 import com.torveria.duapp.common.dialog.BaseDialogFragment
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout
@@ -46,12 +46,8 @@ class LargePaymentHelpDialog : BaseDialogFragment() {
         binding.imgClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        binding.imgPayCustomerService.setOnClickListener {
-            // A click does nothing when the model has no action.
-            model?.action?.let {
-                ServiceManager.getActionService().handleV2(model?.action)
-            }
-        }
+        // The service icon hands the click to the listener's onHidden (it opens customer service).
+        binding.imgPayCustomerService.setOnClickListener(LargePaymentHelpActionListener(this))
         binding.tvTitle.text = model?.title ?: ""
         binding.imgPayCustomerService.loadUrl(PayImageUrls.CUSTOMER_SERVICE_ICON).start()
 
@@ -141,7 +137,7 @@ class LargePaymentHelpDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ServiceManager.getWebService().getWebFragment(model?.url.orEmpty())
+        ServiceLocator.getWebService().getWebFragment(model?.url.orEmpty())
             .let {
                 // Using replace means a page restored into frameLayout is swapped out rather than
                 // stacked. The state-loss commit avoids an exception when the view is created

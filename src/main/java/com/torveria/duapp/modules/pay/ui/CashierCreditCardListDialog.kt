@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.pay.ui
 
+import android.util.ArrayMap
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +19,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.common.utils.FoldDisplayUtils
 import com.torveria.duapp.common.utils.ToastUtils
-import com.torveria.duapp.libs.seller_homes.scan.view.ExposureTracker
+import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.helper.DialogSizeHelper
 import com.torveria.duapp.modules.du_mall_common.model.pay.CreditCardModel
 import com.torveria.duapp.modules.financialstagesdk.utils.FsConfigUtils
@@ -186,7 +187,7 @@ class CashierCreditCardListDialog : BottomDialog() {
 
     private fun onResumeBody() {
         super.onResume()
-        ExposureTracker.track(8, "finance_app_exposure", "400002", "2283")
+        SensorTracker.track("finance_app_exposure", "400002", "2283", ArrayMap<String, Any?>(8))
     }
 
     override fun onStart() {

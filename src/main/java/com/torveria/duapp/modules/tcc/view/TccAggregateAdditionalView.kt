@@ -68,8 +68,8 @@ class TccAggregateAdditionalView @JvmOverloads constructor(
                                         FsUploadIdImageHelper(
                                             view.context,
                                             view.context as BaseLeftBackActivity,
-                                            UploadIdImageCallback(view, imagePath, imageList)
-                                        ).upload(imagePath)
+                                            PictureUploadCallback(view, imagePath, imageList)
+                                        ).uploadIdImage(imagePath)
                                     }
                                 }
                             }

@@ -18,4 +18,5 @@ data class CashierServicePayExtraInfoModel(
     val financeEntrance: String? = null,
     val payLoadingText: String? = null,
     val instalmentTransChannelInfo: TransChannelInfoModel? = null,
+    val prePageSource: String? = null,
 )

@@ -44,7 +44,7 @@ class CashierPayActionHandler(
 
     override fun dismissDialog() {
         val intent = RouterHelper.createSetTransPwdIntent(viewCallback.activity)
-        viewCallback.pageResultLauncher.launch(intent)
+        viewCallback.bankApplyLauncher.launch(intent)
         // hasNavigated is set after the launch so the view model records that the user left the
         // cashier through this dialog.
         viewCallback.viewModel.hasNavigated = true
@@ -79,7 +79,7 @@ class CashierPayActionHandler(
             origin = bindCardOrigin,
             extraInfo = extraInfo,
         )
-        viewCallback.payResultLauncher.launch(intent)
+        viewCallback.bankApplyLauncher.launch(intent)
         // openAction "bindCard" here and "open" in openInstallment record which activation path
         // caused the navigation.
         viewCallback.viewModel.hasNavigated = true

@@ -2,9 +2,10 @@ package com.torveria.duapp.modules.pay.ccv2.callback
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.c_2
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.utils.livebus.PageEventBus
 import com.torveria.duapp.modules.depositv2.module.apply.DepositApplyCallback
@@ -30,7 +31,8 @@ class CashierSubmitPayViewCallback(activity: AppCompatActivity) : CashierBaseVie
     lateinit var bankApplyLauncher: ActivityResultLauncher<Intent>
 
     override fun initView(savedInstanceState: Bundle?) {
-        payResultLauncher = createActivityLauncher(c_2())
+        // The pay-result page's result is not read (a launcher with an empty callback).
+        payResultLauncher = createActivityLauncher(ActivityResultCallback<ActivityResult> { })
         bankApplyLauncher =
             createActivityLauncher(DepositApplyCallback(this, 2))
         PageEventBus.getInstanceFromOwner(activity)

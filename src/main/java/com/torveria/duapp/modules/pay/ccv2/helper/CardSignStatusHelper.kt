@@ -43,13 +43,13 @@ object CardSignStatusHelper {
             duration = if (sendParamsDuration > 0) sendParamsDuration else 0L
         )
 
-        CardCenterApi.fetchCardCenterSignStatus("SETTLE_BUSINESS", 8, source = cashierModel.cashierPageType, callback = object : ToastErrorCallback<CardCenterSignStatusModel?>(activity) {
+        CardCenterApi.fetchCardCenterSignStatus("SETTLE_BUSINESS", 8, source = cashierModel.cashierPageType, viewHandler = object : ToastErrorCallback<CardCenterSignStatusModel>(activity) {
             override fun onStart() {
                 super.onStart()
                 cashierModel.setLoadingShow(true)
             }
 
-            override fun onBzError(errMsg: SimpleErrorMsg<CardCenterSignStatusModel?>?) {
+            override fun onBzError(errMsg: SimpleErrorMsg<CardCenterSignStatusModel>?) {
                 super.onBzError(errMsg)
                 val errorMsg = errMsg?.toString() ?: ""
                 CcUtils.trackCashierHttpErrorDefault(

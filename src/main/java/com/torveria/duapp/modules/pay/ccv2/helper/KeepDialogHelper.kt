@@ -11,9 +11,7 @@ import app.log2.AppLogger
 import com.google.android.gms.common.api.internal.z_2
 import com.torveria.duapp.common.dialog.DuCommonDialog
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
-import com.torveria.duapp.libs.layout.dsl.helper.LayoutDslHelper
 import com.torveria.duapp.modules.du_mall_common.extension.select
-import com.torveria.duapp.modules.du_mall_common.extension.observeDismiss
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes as resString
 import com.torveria.duapp.modules.du_mall_common.model.pay.KeepDialogEnum
 import com.torveria.duapp.modules.du_mall_common.model.pay.PayEvneLor
@@ -61,8 +59,9 @@ object KeepDialogHelper {
 
         // 打点
         PayApiRequests.trackKeepDialog(
-            model.trackEnabled.select({ 1 }, { 0 }),
-            model.payTypeCode,
+            // cashierSource and orderId, as the bottom agreement sends them: half/full cashier and pageId.
+            model.isHalfCashier.select(HalfCashierValue, FullCashierValue) as String,
+            model.pageId,
             evneLorModel.evneLorType,
             "EXIT_TO_RETAIN",
             "",
@@ -95,8 +94,7 @@ object KeepDialogHelper {
                 )
                 textView.gravity = Gravity.CENTER
                 // 设置内边距
-                LayoutDslHelper.setHorizontalPadding(6f.dp, textView)
-                LayoutDslHelper.setVerticalPadding(1f.dp, textView)
+                textView.setPadding(6f.dp, 1f.dp, 6f.dp, 1f.dp)
                 textView.setTextColor(Color.parseColor("#7f7f8e"))
                 textView.text = finalText
                 textView.textSize = 12f
@@ -119,7 +117,7 @@ object KeepDialogHelper {
             builder.canAutoDismiss = true
             val dialog = builder.build()
             // Fires on every dismissal, whichever button closed the dialog.
-            dialog.observeDismiss { onDismiss() }
+            dialog.setOnDismissListener { onDismiss() }
             dialog.showInFragment(fragment)
         } else if (evneLorModel.evneLorType == KeepDialogEnum.Marketing.type) {
             // 类型二:营销
@@ -173,7 +171,7 @@ object KeepDialogHelper {
         builder.positiveListener = EvneLorConfirmClickListener(evneLorListener)
         builder.canAutoDismiss = true
         val dialog = builder.build()
-        dialog.observeDismiss { onDismiss() }
+        dialog.setOnDismissListener { onDismiss() }
         dialog.showInFragment(fragment)
     }
 

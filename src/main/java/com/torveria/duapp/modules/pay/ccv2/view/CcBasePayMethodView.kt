@@ -110,9 +110,9 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
         }
 
         // Name and sub-name are joined with no separator; both missing gives an empty title.
-        getPayItemView().title = (payMethod?.methodName ?: "") + (payMethod?.methodSubName ?: "")
+        getPayItemView().setTitle((payMethod?.methodName ?: "") + (payMethod?.methodSubName ?: ""))
         getPayItemView().setIcon(payMethod?.methodIcon ?: "")
-        getPayItemView().summary = payMethod?.subTitle ?: ""
+        getPayItemView().setSummary(payMethod?.subTitle ?: "")
         // The item is disabled when there is no method or isAvaible is not true, matching the
         // early return in the click handler.
         getPayItemView().isEnabled = (payMethod != null && payMethod?.isAvaible() == true)
@@ -141,15 +141,11 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
             getPayItemView().setTags(null)
             return
         }
+        // PayItemView.setTags has no background option: pre-order and three-in-one tags look alike.
         getPayItemView().setTags(
-            tags = payMethod?.contentList, methodCode = payMethod?.methodCode, callback = { methodCode, tagModel ->
+            tags = payMethod?.contentList, clickUrl = payMethod?.methodCode, handleGestureClick = { methodCode, tagModel ->
                 AppLogger.info("CashierTrackLog: CcBasePayMethodView, onPayMethodTagClick, methodCode = $methodCode, tagModel = ${GsonHelper.toJson(tagModel)}")
                 onPayMethodTagClick(tagModel)
-            },
-            backGroundRequired = when {
-                mViewModel.preOrderFlag -> true
-                mViewModel.threeInOneFlag -> true
-                else -> false
             }
         )
         // Tag exposure is recorded once per method code for this view; a null payMethod returns
@@ -294,7 +290,7 @@ abstract class CcBasePayMethodView<T> @JvmOverloads constructor(context: Context
         /**
          * Any PayMethodRefreshEvent re-renders the tags and may report their exposure.
          */
-        override fun onChanged(event: PayMethodRefreshEvent?) {
+        override fun onChanged(value: PayMethodRefreshEvent) {
             payView.refreshTagView()
         }
     }

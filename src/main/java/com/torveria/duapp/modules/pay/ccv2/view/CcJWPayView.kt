@@ -55,7 +55,7 @@ import events.ChildDialogHolder
 import events.PayMethodSelectEvent
 import app.log2.AppLogger
 import app.safety.SafetyUtil
-import tracking.TradeSensorUtil
+import sensor2.TradeSensorEvents
 
 class CcJWPayView @JvmOverloads constructor(
     context: Context,
@@ -286,9 +286,8 @@ class CcJWPayView @JvmOverloads constructor(
                 payMethod.contentList,
                 payMethod.methodCode,
                 { _, tag ->
-                    showDetailForActivityTag(tag)
-                },
-                isPreOrder = mViewModel.isPreOrder
+                    onPayMethodTagClick(tag)
+                }
             )
         }
     }
@@ -477,7 +476,7 @@ class CcJWPayView @JvmOverloads constructor(
             }
             else -> ""
         }
-        TradeSensorUtil.trackTradeOrderPayClick(
+        TradeSensorEvents.trackTradeOrderPayClick(
             contentTitle,
             skuId,
             orderId,
@@ -795,7 +794,7 @@ class CcJWPayView @JvmOverloads constructor(
                                 val height =
                                     fullDialogHeight - NavigationBarUtils.getNavigationBarHeight(context as AppCompatActivity)
                                 if (url != null) {
-                                    FinancialStageKit.dup3Config.networkTask?.createDialog(
+                                    FinancialStageKit.config.networkTask?.createDialog(
                                         (context as AppCompatActivity).supportFragmentManager,
                                         title,
                                         url,
@@ -803,13 +802,13 @@ class CcJWPayView @JvmOverloads constructor(
                                         false
                                     )
                                 } else {
-                                    FenQiAgreementsDialog.newInstance(
-                                        scene = instalmentRateAgreementModel.scene,
-                                        periodNum = epaiRate?.fqNum,
-                                        payTotal = epaiRate?.realPayAmount?.toInt() ?: 0,
-                                        annualRate = epaiRate?.yearRatio ?: "",
-                                        facilitationRate = epaiRate?.handleFeeRatio ?: "",
-                                        orderId = mViewModel.orderId
+                                    FenQiAgreementsDialog.Factory.newInstance(
+                                        agreementType = instalmentRateAgreementModel.scene,
+                                        loanTerm = epaiRate?.fqNum,
+                                        loanPrincipal = epaiRate?.realPayAmount?.toInt() ?: 0,
+                                        yearRate = epaiRate?.yearRatio ?: "",
+                                        feeRate = epaiRate?.handleFeeRatio ?: "",
+                                        orderNo = mViewModel.orderId
                                     ).show(
                                         (context as AppCompatActivity).supportFragmentManager,
                                         null

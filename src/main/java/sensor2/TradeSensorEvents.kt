@@ -1,0 +1,141 @@
+package sensor2
+
+import android.util.ArrayMap
+import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
+
+/**
+ * The cashier's trade and finance sensor events (pay's cashier pages, page "400002"). Each method
+ * sends the event its name gives, with the caller's values under the tree's usual keys.
+ */
+object TradeSensorEvents {
+
+    private const val CASHIER_PAGE = "400002"
+
+    /** The cashier page's exposure (the order step the product is paid in). */
+    @JvmStatic
+    fun trackTradeProductStepPageview(
+        orderNo: String?,
+        skuId: String?,
+        packageId: String?,
+        spuId: String?,
+        productSource: String?,
+        businessType: String?,
+        type: String?,
+        quickPay: String?,
+        isQuickPayChecked: String?,
+        payWayNo: String?,
+        ref_source: String?,
+        ref_actionId: String?,
+        ref_nos: String?,
+        ext: String?,
+        ext_scene: String?
+    ) {
+        val map = ArrayMap<String, Any?>(16)
+        map["order_id"] = orderNo
+        map["sku_id"] = skuId
+        map["package_id"] = packageId
+        map["spu_id"] = spuId
+        map["product_source"] = productSource
+        map["business_type"] = businessType
+        map["pay_page_type"] = type
+        map["quick_pay"] = quickPay
+        map["is_quick_pay_checked"] = isQuickPayChecked
+        map["pay_way_no"] = payWayNo
+        map["ref_source"] = ref_source
+        map["ref_action_id"] = ref_actionId
+        map["ref_nos"] = ref_nos
+        map["ext"] = ext
+        map["ext_scene"] = ext_scene
+        SensorTracker.track("trade_product_step_pageview", CASHIER_PAGE, "", map)
+    }
+
+    /** A tap on an instalment period of the JW pay item. */
+    @JvmStatic
+    fun trackTradeOrderPayClick(
+        blockContentTitle: String?,
+        skuId: String?,
+        orderId: String?,
+        paymentMethod: String?,
+        spuId: String?,
+        payPageType: String?,
+        financeEntrance: String?,
+        installmentNum: String?,
+        sourceCode: String?,
+        contentLabel: String?,
+        extScene: String?
+    ) {
+        val map = ArrayMap<String, Any?>(16)
+        map["block_content_title"] = blockContentTitle
+        map["sku_id"] = skuId
+        map["order_id"] = orderId
+        map["payment_method"] = paymentMethod
+        map["spu_id"] = spuId
+        map["pay_page_type"] = payPageType
+        map["finance_entrance"] = financeEntrance
+        map["installment_num"] = installmentNum
+        map["source_code"] = sourceCode
+        map["content_label"] = contentLabel
+        map["ext_scene"] = extScene
+        SensorTracker.track("trade_order_pay_click", CASHIER_PAGE, "", map)
+    }
+
+    /** A button of the cancel-pay-method (retain) dialog. */
+    @JvmStatic
+    fun trackFinanceAppClick(
+        blockName: String?,
+        clickEvent: String?,
+        resultCode: String?,
+        pagePayType: String?,
+        methodCode: String?,
+        recommendMethodCode: String?,
+        mktWinActType: String?,
+        mktActType: String?,
+        mktActText: String?,
+        behaviorId: String?,
+        contentId: String?,
+        mktReduceAmt: Long?,
+        cashierTypeDetail: String?,
+        isOvertimeRecovery: String?
+    ) {
+        val map = ArrayMap<String, Any?>(16)
+        map["block_name"] = blockName
+        map["click_event"] = clickEvent
+        map["result_code"] = resultCode
+        map["pay_page_type"] = pagePayType
+        map["method_code"] = methodCode
+        map["recommend_method_code"] = recommendMethodCode
+        map["mkt_win_act_type"] = mktWinActType
+        map["mkt_act_type"] = mktActType
+        map["mkt_act_text"] = mktActText
+        map["behavior_id"] = behaviorId
+        map["content_id"] = contentId
+        map["mkt_reduce_amt"] = mktReduceAmt
+        map["cashier_type_detail"] = cashierTypeDetail
+        map["is_overtime_recovery"] = isOvertimeRecovery
+        SensorTracker.track("finance_app_click", CASHIER_PAGE, "", map)
+    }
+
+    /** A switch toggled on a cashier dialog (the bio-pay switch). */
+    @JvmStatic
+    fun trackSwitchClick(
+        switchTitle: String?,
+        pageTitle: String?,
+        paymentMethod: String?,
+        methodTitle: String?,
+        cashierSource: String?,
+        orderId: String?,
+        sourceName: String?,
+        priorSourceName: String?
+    ) {
+        val map = ArrayMap<String, Any?>(8)
+        map["switch_title"] = switchTitle
+        map["page_title"] = pageTitle
+        map["payment_method"] = paymentMethod
+        map["method_title"] = methodTitle
+        map["cashier_source"] = cashierSource
+        map["order_id"] = orderId
+        map["source_name"] = sourceName
+        map["prior_source_name"] = priorSourceName
+        SensorTracker.track("switch_click", CASHIER_PAGE, "", map)
+    }
+}
