@@ -50,7 +50,7 @@ public final class MobileNetworkWatcher {
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
             AppLogger.info("MobileNetworkWatcher CONNECTIVITY_CHANGE_RECEIVER : " + intent.getDataString());
             if (registered && handler != null) {
-                handler.post(new WantBuySubmitDispatchRunnable(this, 1));
+                handler.post(new WantBuySubmitDispatchRunnable(MobileNetworkWatcher.this, 1));
             }
         }
     };

@@ -13,7 +13,7 @@ public final class DeferredTriggerHandler
      */
     public final @NotNull Deferred<TriggerResult> result;
 
-    public DeferredTriggerHandler(final @NotNull CompletableDeferred impl) {
+    public DeferredTriggerHandler(final @NotNull Deferred<TriggerResult> impl) {
         this.result = impl;
     }
 

@@ -1,4 +1,4 @@
 package app.qsn.track
 
-/** Hands a survey trigger a prepared response in place of the server's (QsnTrackParams.hook); no caller sets one yet. */
-interface HookResponseFactory
+/** A scene's own handler factory (QsnTrackParams.hook): QsnHelper asks it before the registered factories; no caller sets one yet. */
+interface HookResponseFactory : TriggerFactory

@@ -15,6 +15,7 @@ class QsnTrackParams @JvmOverloads constructor(
     val hook: HookResponseFactory?
     val resolved = false
     val cancelled = false
+    val useCurrent = false
     val timeoutMillis: Long
 
     init {

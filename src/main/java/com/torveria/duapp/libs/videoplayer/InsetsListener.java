@@ -10,7 +10,6 @@ import app.log2.AppLogger;
 import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt;
 import com.torveria.duapp.modules.qsn_common.databinding.DialogQsnQuestionDetailBinding;
 import com.torveria.duapp.modules.qsn_common.ui.QsnDetailBaseDialog;
-import com.torveria.duapp.modules.qsn_common.ui.QsnDetailBaseDialog$onCreateDialog$1;
 
 /**
  * Window insets listener whose target is a QsnDetailBaseDialog.
@@ -24,7 +23,6 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int i = QsnDetailBaseDialog$onCreateDialog$1.h;
         String message = androidx.camera.core.impl.n_2.a(windowInsetsCompat.getSystemWindowInsetBottom(), windowInsetsCompat.getStableInsetBottom(),
                 "OnApplyWindowInsetsListener: systemWindowInsetBottom:", ", stableInsetBottom:", ",");
         AppLogger.tag("QsnLogger").error(message);
@@ -34,7 +32,7 @@ public final class InsetsListener implements OnApplyWindowInsetsListener {
         // Insets can arrive while the dialog has no view. In that case nothing is stored and no
         // margin changes.
         if (dialog.getView() != null) {
-            dialog.stableInsetBottom = windowInsetsCompat.getStableInsetBottom();
+            dialog.setBottomOffset(windowInsetsCompat.getStableInsetBottom());
             DialogQsnQuestionDetailBinding binding = dialog.binding;
             // only the bottom value is passed, the others keep their defaults
             ViewExtensionsKt.setMargins(binding.contentLayout, null, null, null, windowInsetsCompat.getStableInsetBottom(), null, null, 55);

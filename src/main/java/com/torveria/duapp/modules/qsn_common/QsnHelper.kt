@@ -63,7 +63,8 @@ object QsnHelper {
     /**
      * 正在进行的session
      */
-    private val tasks = ArrayList<TriggerSession>()
+    @JvmField
+    val tasks = ArrayList<TriggerSession>()
 
     /**
      * 查询触发结果数据
@@ -80,7 +81,7 @@ object QsnHelper {
         // 1. 通过pageId获取页面配置
         val config = configStore.fetchPageConfigAsync(
             pageId,
-            scene.mCancelledChecker,
+            scene.cancelled,
             scene
         ).await()
 
@@ -149,7 +150,7 @@ object QsnHelper {
         trigger: QsnTriggerResultModel
     ): TriggerResult {
         // 每种事件入口都定义了对应的父类型，获取匹配的组件实例[QsnComponentFactory],并创建handler[TriggerHandler]
-        var handler: TriggerHandler? = scene.mComponentHooker?.createHandler(scene, trigger)
+        var handler: TriggerHandler<*>? = scene.hook?.createHandler(scene, trigger)
         // The scene's own hooker takes precedence. Otherwise the factories are tried in list
         // order, and the first non-null handler wins.
         if (handler == null) {
@@ -175,10 +176,10 @@ object QsnHelper {
         // when the handler is native.
         if (native != null && handler is NativeTriggerHandler) {
             val param = native.translateModel(native, trigger.ruleId)
-            result = handler.handle(session, param)
+            result = handler.handle(session, param) ?: result
         } else if (h5 != null && handler is H5TriggerHandler) {
             val param = h5.translateModel(h5, trigger.ruleId)
-            result = handler.handle(session, param)
+            result = handler.handle(session, param) ?: result
         } else {
             AppLogger.d("can not match entrance!!!")
         }

@@ -13,7 +13,7 @@ open class BusLiveData<T> : MutableLiveData<T>() {
     private var version = 0
     private val wrappers = HashMap<Observer<in T>, Observer<T>>()
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         version++
         super.setValue(value)
     }

@@ -36,8 +36,7 @@ public final class BubbleClickAction implements Observer {
             default:
                 // Every LiveEventName has the same result: exposure tracking is disabled.
                 LiveEventName it = (LiveEventName) obj;
-                int i2 = WantBuySubmitActivity.INITIAL_INDEX;
-                ((MallScrollStateExposureHelper) ((WantBuySubmitActivity) obj2).exposureHelper.getValue()).setEnabled(false);
+                ((WantBuySubmitActivity) obj2).getExposureHelper().setEnabled(false);
                 return;
         }
     }

@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.WBS
 /**
  * Observer whose handling of a value is chosen by [kind]; [target] is the callback or activity it works on.
  */
-class ObserverAdapter2<T: Any> constructor(
+class ObserverAdapter2<T> constructor(
     val target: Any, val kind: Int
 ) :Observer<T> {
 

@@ -6,7 +6,7 @@ import android.util.SparseArray
 import app.log2.AppLogger
 import app.qsn.track.QsnTrackParams
 import com.torveria.duapp.common.extension.arrayMapOfNonEmpty
-import com.torveria.duapp.common.helper.json.AgreementSpanClickListener
+import com.google.gson.reflect.TypeToken
 import com.torveria.duapp.common.utils.NetworkChangeHelper
 import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.extension.readCache
@@ -66,7 +66,7 @@ class QsnConfigStore {
 
     /**从缓存加载过期时间*/
     private suspend fun loadRuleExpiresCache() {
-        val data = readCache("qsn_cache_config_init", AgreementSpanClickListener.mapType(Long::class.javaObjectType, Long::class.javaObjectType)) ?: return
+        val data = readCache<Map<Long, Long>>("qsn_cache_rule_expire", object : TypeToken<Map<Long, Long>>() {}.type) ?: return
         if (data.isNotEmpty()) {
             expireTimes.putAll(data)
             AppLogger.tag("QsnLogger").log("loadRuleExpiresCache: ${data}")
@@ -256,7 +256,7 @@ class QsnConfigStore {
             scope.launch {
                 //写入新状态到缓存中
                 val cache = HashMap(expireTimes)
-                writeCache("qsn_cache_config_init", cache)
+                writeCache("qsn_cache_rule_expire", cache)
                 AppLogger.tag("QsnLogger").log("updateExpire write: $cache")
             }
         }

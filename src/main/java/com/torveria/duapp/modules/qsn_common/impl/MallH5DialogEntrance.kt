@@ -15,9 +15,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 public class MallH5DialogEntrance : H5TriggerHandler {
-  public override suspend fun display(session: TriggerSession, model: QsnTriggerResultH5Model): TriggerResult {
+  public override suspend fun handle(session: TriggerSession, model: QsnTriggerResultH5Model): TriggerResult {
     val activity = session.sceneInfo.activity
-        ?: return TriggerResult.NoActivity
+        ?: return TriggerResult.ResultOne.INSTANCE
     
     val fm = activity.supportFragmentManager
     // Same tag as the native entrance, so one activity holds at most one detail dialog.
@@ -25,7 +25,7 @@ public class MallH5DialogEntrance : H5TriggerHandler {
     if (detailDialogShowing) {
       //如果当前界面已有详情Dialog，直接返回失败
       QsnLogUtil.logMessage("MallNativeQuestionEntrance has detail dialog in this activity ${activity.javaClass.simpleName}")
-      return TriggerResult.Failed
+      return TriggerResult.ResultNine.INSTANCE
     }
     val templateId = QsnDetailH5Dialog.DEFAULT_VALUE
     val h5Url = model.href.orEmpty()
@@ -33,7 +33,7 @@ public class MallH5DialogEntrance : H5TriggerHandler {
       arguments = bundleOf("QUESTION_H5_URL" to h5Url)
     }
     dialog.show(fm, "TAG_DETAIL_DIALOG")
-    val timeout = session.sceneInfo.timeout
+    val timeout = session.sceneInfo.timeoutMillis
     // A timeout of zero or less means no limit, so the page-load wait is skipped.
     if (timeout > 0) {
       val curr = SystemClock.elapsedRealtime()
@@ -43,7 +43,7 @@ public class MallH5DialogEntrance : H5TriggerHandler {
       if (remain <= 0) {
         //已经超时,关闭弹窗，返回超时结果
         dialog.dismiss()
-        return TriggerResult.Timeout
+        return TriggerResult.ResultEight.INSTANCE
       }
       var pageLoaded = false
       dialog.onPageLoaded = {
@@ -55,7 +55,7 @@ public class MallH5DialogEntrance : H5TriggerHandler {
       if (!pageLoaded) {
         //剩余时间内页面未加载完成，关闭弹窗，返回超时结果
         dialog.dismiss()
-        return TriggerResult.Timeout
+        return TriggerResult.ResultEight.INSTANCE
       }
     }
     // Suspends until the dialog is dismissed; every dismissal yields H5Closed.
@@ -79,7 +79,7 @@ public class MallH5DialogEntrance : H5TriggerHandler {
   ) : DialogInterface.OnDismissListener {
     public override fun onDismiss(dialog: DialogInterface): Unit {
       val isClosed = closed()
-      resume.resumeWith(kotlin.Result.success(TriggerResult.H5Closed()))
+      resume.resumeWith(kotlin.Result.success(TriggerResult.ResultThree()))
     }
   }
 }

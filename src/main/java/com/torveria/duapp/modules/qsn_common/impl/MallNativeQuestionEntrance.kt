@@ -9,7 +9,7 @@ import app.qsn.track.NativeTriggerHandler
 import app.qsn.track.TriggerResult
 import app.qsn.track.TriggerSession
 import com.torveria.duapp.common.utils.ToastUtils
-import com.torveria.duapp.modules.du_mall_common.api.toData
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.extension.ResumeOnceContinuation
 import com.torveria.duapp.modules.qsn_common.model.QsnQuestionDetailModel
 import com.torveria.duapp.modules.qsn_common.model.QsnQuestionDetailWrapModel
@@ -23,9 +23,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 public class MallNativeQuestionEntrance : NativeTriggerHandler {
-  public override suspend fun display(session: TriggerSession, model: QsnTriggerResultNativeModel): TriggerResult {
+  public override suspend fun handle(session: TriggerSession, model: QsnTriggerResultNativeModel): TriggerResult {
     val activity = session.sceneInfo.activity
-        ?: return TriggerResult.NoActivity
+        ?: return TriggerResult.ResultOne.INSTANCE
     
     val fm = activity.supportFragmentManager
     // Tag shared with the H5 entrance; a second detail dialog in one activity is refused with
@@ -34,12 +34,12 @@ public class MallNativeQuestionEntrance : NativeTriggerHandler {
     if (detailDialogShowing) {
       //如果当前界面已有详情Dialog，直接返回失败
       QsnLogUtil  .logMessage("MallNativeQuestionEntrance has detail dialog in this activity ${activity.javaClass.simpleName}")
-      return TriggerResult.DialogExists
+      return TriggerResult.ResultSeven.INSTANCE
     }
-    val timeout = session.sceneInfo.timeout
+    val timeout = session.sceneInfo.timeoutMillis
     // Zero or less means no limit, so the fetch runs without a deadline.
     val detailWrapModel: QsnQuestionDetailModel? = if (timeout <= 0L) {
-      val question = QsnFacade.fetchQuestionDetail(model.questionId, model.passParams).toData()
+      val question = QsnFacade.fetchQuestionDetail(model.questionId, model.passParams).dataOrNull()
       question
     } else {
       val curr = SystemClock.elapsedRealtime()
@@ -47,23 +47,23 @@ public class MallNativeQuestionEntrance : NativeTriggerHandler {
       val remain = timeout - (curr - session.startTime)
       if (remain <= 0) {
         //已经超时，返回超时结果
-        return TriggerResult.Timeout
+        return TriggerResult.ResultEight.INSTANCE
       }
       // A null here, including expiry of the remaining time, returns Timeout before any dialog is
       // shown.
       val result = withTimeoutOrNull(remain) {
         QsnFacade.fetchQuestionDetail(model.questionId, model.passParams)
-      } ?: return TriggerResult.Timeout
-      val question = result.toData()
+      } ?: return TriggerResult.ResultEight.INSTANCE
+      val question = result.dataOrNull()
       question
     }
     QsnLogUtil.logMessage("MallNativeQuestionEntrance fetchQuestionDetail, isSuccess:${detailWrapModel != null}")
     // A null from toData counts as a failed fetch.
     if (detailWrapModel == null) {
-      return TriggerResult.Failed
+      return TriggerResult.ResultNine.INSTANCE
     }
     
-    val wrapModel = QsnQuestionDetailWrapModel(model.questionId, detailWrapModel, model.verifyCode, model.passParams, session.sceneInfo.type, session.pageId)
+    val wrapModel = QsnQuestionDetailWrapModel(model.questionId, detailWrapModel, model.verifyCode, model.passParams, session.sceneInfo.trackModel, session.pageId)
     
     // Templates 1, 4, 8 and 9 use the normal dialog and 2 the check dialog. Any other value fails,
     // with a toast only when EnvFlags.enabled.
@@ -79,7 +79,7 @@ public class MallNativeQuestionEntrance : NativeTriggerHandler {
       if (EnvFlags.enabled) {
         ToastUtils.showToast("App问卷模板类型错误，必须为 1 或者 2 或者 4、8、9，目前为${model.template}")
       }
-      return TriggerResult.Failed
+      return TriggerResult.ResultNine.INSTANCE
     }
     dialog.showDialog(activity, "TAG_DETAIL_DIALOG")
     // The timeout covered only the fetch. From here the call waits, however long, until the dialog
@@ -104,7 +104,7 @@ public class MallNativeQuestionEntrance : NativeTriggerHandler {
   ) : DialogInterface.OnDismissListener {
     public override fun onDismiss(dialog: DialogInterface): Unit {
       val isClosed = closed()
-      resume.resumeWith(kotlin.Result.success(TriggerResult.NativeClosed()))
+      resume.resumeWith(kotlin.Result.success(TriggerResult.ResultTwo()))
     }
   }
 }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.videoplayer.InsetsListener
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
-import com.torveria.duapp.modules.du_mall_common.extension.onViewClick
+import com.torveria.duapp.modules.du_mall_common.extension.setSafeClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.WindowStyleUtils
 import com.torveria.duapp.modules.qsn_common.databinding.DialogQsnQuestionDetailBinding
 import app.display.KeyboardUtils
@@ -53,7 +53,7 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
                 )
                 popupWindow.anchorView = anchor
                 popupWindow.contentView = anchor
-                popupWindow.parentView = ac.findViewById<View>(android.R.id.content)
+                val parentView = ac.findViewById<View>(android.R.id.content)
                 // Zero width and full height; it is not focusable, so it never takes input focus
                 // from the dialog.
                 popupWindow.width = 0
@@ -63,13 +63,13 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
                 popupWindow.dialog = QsnDialogHolder(this)
                 popupWindow.isFocusable = false
                 getView()?.post {
-                    popupWindow.show()
+                    popupWindow.showAtLocation(parentView, Gravity.NO_GRAVITY, 0, 0)
                 }
             }
         }
         
         view?.findViewById<View?>(R.id.dialogClose)?.let { v ->
-            v.onViewClick {
+            v.setSafeClickListener {
                 onDialogClose()
                 dismissWithAnimation()
             }
@@ -223,6 +223,11 @@ abstract class QsnDetailBaseDialog : MallBaseDialog() {
 
     val popupEnabled = true
     val animateEnabled = true
+
+    companion object {
+        /** The value that the Java callbacks around this dialog (InputPopupWindow and others) read first. */
+        const val defaultValue = 0
+    }
     
     fun showWithAnimation() {
         FastOutSlowInInterpolator().let { interpolator ->

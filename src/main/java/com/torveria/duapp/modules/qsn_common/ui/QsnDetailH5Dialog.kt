@@ -26,9 +26,9 @@ class QsnDetailH5Dialog : QsnDetailBaseDialog() {
 
     override fun getThemeStyle(): Int = 2131821049
 
-    override fun isWebContent(): Boolean = true
+    fun isWebContent(): Boolean = true
 
-    override fun isCancelableOnTouchOutside(): Boolean = false
+    fun isCancelableOnTouchOutside(): Boolean = false
 
     override fun initView(view: View?) {
         super.initView(view)
@@ -59,7 +59,7 @@ class QsnDetailH5Dialog : QsnDetailBaseDialog() {
                 .build()
                 .toString()
             AppLogger.tag("QsnLogger").info("QsnDetailH5Dialog loadUrl: $url")
-            val webFragment = ServiceLocator.getWebService().createFragment(url)
+            val webFragment = ServiceLocator.getWebService().createWebFragment(url)
             val callback = object : WebFragmentCallback {
                 override fun setVisibleToUser(setVisibleToUser: Boolean) {
                     QsnLogUtil.logMessage("isErrorViewShow $setVisibleToUser")

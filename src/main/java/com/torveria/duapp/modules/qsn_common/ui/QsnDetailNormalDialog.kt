@@ -85,29 +85,29 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
                 "notSupport"
             }
         }
-        adapter.delegate.addRenderer(QsnTitleModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(QsnTitleModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             QsnTitleView(parent.context, null)
         }
-        adapter.delegate.addRenderer(QsnInstructionModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(QsnInstructionModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             QsnInstructionView(parent.context, null)
         }
-        adapter.delegate.addRenderer(QsnItemTitleModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(QsnItemTitleModel::class.java, 1, null, -1, true, null, null, null, null) { parent: ViewGroup ->
             QsnItemTitleView(parent.context, null)
         }
-        adapter.delegate.addRenderer(QsnQuestionWrapModel::class.java, 1, null, -1, true, "notSupport", null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(QsnQuestionWrapModel::class.java, 1, null, -1, true, "notSupport", null, null, null) { parent: ViewGroup ->
             QsnNotSupportQuestionView(parent.context, null)
         }
-        adapter.delegate.addRenderer(QsnQuestionWrapModel::class.java, 1, null, -1, true, 3, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(QsnQuestionWrapModel::class.java, 1, null, -1, true, 3, null, null, null) { parent: ViewGroup ->
             QsnFileInBlankView(parent.context, null)
         }
-        adapter.delegate.addRenderer(QsnQuestionWrapModel::class.java, 1, null, -1, true, 8, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(QsnQuestionWrapModel::class.java, 1, null, -1, true, 8, null, null, null) { parent: ViewGroup ->
             QsnScoreStarView(parent.context, null)
         }
         // Types 2 and 1 both use QsnLabelsView. They differ only in the boolean passed to it.
-        adapter.delegate.addRenderer(QsnQuestionWrapModel::class.java, 1, null, -1, true, 2, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(QsnQuestionWrapModel::class.java, 1, null, -1, true, 2, null, null, null) { parent: ViewGroup ->
             QsnLabelsView(parent.context, true)
         }
-        adapter.delegate.addRenderer(QsnQuestionWrapModel::class.java, 1, null, -1, true, 1, null, null, null) { parent: ViewGroup ->
+        adapter.delegate.registerView(QsnQuestionWrapModel::class.java, 1, null, -1, true, 1, null, null, null) { parent: ViewGroup ->
             QsnLabelsView(parent.context, false)
         }
 
@@ -118,7 +118,7 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
 
 
         viewModel.questionListLiveData.observeSafely(viewLifecycleOwner) { model ->
-            adapter.update(model.list)
+            adapter.setItems(model.list)
         }
         viewModel.requiredValidLiveData.observeSafely(viewLifecycleOwner) { valid ->
             submitButtonBinding!!.submitButton.isEnabled = valid
@@ -257,6 +257,18 @@ class QsnDetailNormalDialog : QsnDetailBaseDialog() {
 
     private fun superOnViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    internal fun superOnCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    internal fun superOnCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return super.onCreateView(inflater!!, container, savedInstanceState)
+    }
+
+    internal fun superOnStart() {
+        super.onStart()
     }
 
     companion object {

@@ -28,9 +28,8 @@ internal object QsnDetailNormalDialogBoostWeave {
         p0: Bundle?
     ) {
         val startTime = System.currentTimeMillis();
-        // This calls into the base dialog's woven onCreate, so the measured span includes that
-        // work too.
-        `QsnDetailBaseDialog$_boostWeave`.FragmentMethodWeaver_onCreate(_this, p0)
+        // This runs the base dialog's onCreate, so the measured span includes that work too.
+        _this.superOnCreate(p0)
         val endTime = System.currentTimeMillis()
         val className = _this.javaClass.canonicalName
         // The class name must match exactly, so a subclass passing through here is not reported as
@@ -53,7 +52,7 @@ internal object QsnDetailNormalDialogBoostWeave {
         p2: Bundle?
     ): View? {
         val startTime = System.currentTimeMillis();
-        val r = `QsnDetailBaseDialog$_boostWeave`.FragmentMethodWeaver_onCreateView(_this, p0, p1, p2)
+        val r = _this.superOnCreateView(p0, p1, p2)
         val endTime = System.currentTimeMillis()
         val className = _this.javaClass.canonicalName
         if (className == "com.torveria.duapp.modules.qsn_common.ui.QsnDetailNormalDialog") {
@@ -71,7 +70,7 @@ internal object QsnDetailNormalDialogBoostWeave {
         _this: QsnDetailNormalDialog
     ) {
         val startTime = System.currentTimeMillis();
-        `QsnDetailBaseDialog$_boostWeave`.FragmentMethodWeaver_onStart(_this)
+        _this.superOnStart()
         val endTime = System.currentTimeMillis()
         val className = _this.javaClass.canonicalName
         if (className == "com.torveria.duapp.modules.qsn_common.ui.QsnDetailNormalDialog") {

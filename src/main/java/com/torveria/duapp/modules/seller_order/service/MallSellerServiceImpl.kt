@@ -59,7 +59,7 @@ class MallSellerServiceImpl : IMallSellerService {
     override fun openSellerPage(context: Context, eaNo: String) {
         // eaNo and the scene value reach the dialog through its arguments, not through the
         // constructor.
-        MallBaseDialog.showWithContext(
+        MallBaseDialog.showInContext(
             NearestLockerDialog().apply { arguments = bundleOf("key_scene" to 2, "key_ea_no" to eaNo) },
             context
         )

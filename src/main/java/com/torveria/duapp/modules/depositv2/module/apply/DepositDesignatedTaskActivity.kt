@@ -77,7 +77,7 @@ class DepositDesignatedTaskActivity : BaseLeftBackActivity() {
             page,
             taskId,
             tabId,
-            DepositDesignatedTaskListCallback(this, isTab, listAdapter?.list?.size == 0)
+            DepositDesignatedTaskListCallback(this, isTab, listAdapter?.items?.size == 0)
         )
     }
 
@@ -115,7 +115,7 @@ class DepositDesignatedTaskActivity : BaseLeftBackActivity() {
             }
         }
 
-        binding.searchShelfView.setText("请输入商品名称/货号")
+        binding.searchShelfView.text = "请输入商品名称/货号"
         binding.searchShelfView.setDefaultClickListener {
             // The literal 4 is passed for every taskType.
             MallRouteNavigator.openDepositSearch(
@@ -125,8 +125,8 @@ class DepositDesignatedTaskActivity : BaseLeftBackActivity() {
                 4
             )
         }
-        binding.smartLayout.setDuLoadMoreListener(DepositApplyCallback(this, 0))
-        binding.smartLayout.setDuRefreshListener(XmpJpegCallback(this))
+        binding.smartLayout.setOnLoadMoreListener { DepositApplyCallback(this, 0).onActionCallback(null) }
+        binding.smartLayout.setDuRefreshListener { XmpJpegCallback(this).resetDepositStep(it) }
         // Until this runs, listAdapter is null, so requestList reports the list as not empty.
         listAdapter = DepositDesignatedTaskListAdapter()
         binding.rvRecommendList.adapter = listAdapter

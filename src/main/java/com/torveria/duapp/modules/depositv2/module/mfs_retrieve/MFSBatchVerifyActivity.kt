@@ -98,7 +98,7 @@ class MFSBatchVerifyActivity: BaseLeftBackActivity() {
         binding.smartLayout.setOnLoadMoreListener(BatchVerifyRefreshListener(this))
 
 
-        adapter.delegate.register(
+        adapter.delegate.registerView(
             DepositMFSManageModel::class.java,
             1,
             null,

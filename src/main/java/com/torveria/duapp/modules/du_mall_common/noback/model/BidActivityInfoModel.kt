@@ -25,6 +25,7 @@ data class BidActivityInfoModel(
     val priceErrorPopupMessage: PopupMessageInfo? = null,
     val quantityErrorPopupMessage: PopupMessageInfo? = null,
     val warmPopupMessage: PopupMessageInfo? = null,
+    val skuPopupMessage: PopupMessageInfo? = null,
     var quantity: Int? = null,
     var skuSize: Int? = null
 ) : Parcelable

@@ -215,7 +215,7 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
                 }
                 binding.saveButton.visibility = View.VISIBLE
                 // Runs after all sections are bound, so exposure sees their final visibility.
-                exposureHelper.triggerExposure(false)
+                exposureHelper.startExposure(false)
             }, {
                 showErrorView()
             })

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_seller_bid.modules.select_sku
 
+import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,7 +78,7 @@ class SellerDiscountsDetailDialog : MallBaseBottomDialog() {
                         )
                         this@SellerDiscountsDetailDialog.dismiss()
                     }
-                }.showWithContext(itemView.context)
+                }.let { MallBaseDialog.showInContext(it, itemView.context) }
             }
             itemView
         }

@@ -420,7 +420,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
                             "trade_sell_block_exposure",
                             "381",
                             "4697",
-                            BidParamMapBuilder.build(
+                            BidParamMapBuilder.createArrayMap(
                                 8,
                                 spuId,
                                 "block_content_title",

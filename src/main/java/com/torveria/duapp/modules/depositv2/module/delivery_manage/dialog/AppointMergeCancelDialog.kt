@@ -63,10 +63,7 @@ class AppointMergeCancelDialog : AsBaseBottomDialog() {
         setNegativeButtonText("暂不取消")
         setPositiveButtonText("取消预约")
 
-        adapter.delegate.addDelegate(
-            OrderListBean::class.java,
-            itemView = { BatchCancelItemView(it.context) },
-        )
+        adapter.delegate.registerView(OrderListBean::class.java) { BatchCancelItemView(it.context) }
         binding2.recyclerView.setAdapter(adapter)
         adapter.setItems(orderList.orEmpty())
     }

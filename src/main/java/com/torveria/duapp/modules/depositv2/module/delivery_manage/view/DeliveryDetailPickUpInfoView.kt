@@ -74,7 +74,7 @@ class DeliveryDetailPickUpInfoView @JvmOverloads constructor(
                 }
             } else if (courierInfo != null) {
                 courierInfo.courierTelList?.let { list ->
-                    MallBaseDialog.showWithContext(
+                    MallBaseDialog.showInContext(
                         OrderCallPhoneActionDialog().apply {
                             // The dialog gets one OrderPhoneModel per number under "KEY_DATA", in
                             // list order.

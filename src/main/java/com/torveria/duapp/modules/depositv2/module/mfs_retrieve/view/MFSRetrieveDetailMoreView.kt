@@ -35,7 +35,7 @@ class MFSRetrieveDetailMoreView @JvmOverloads constructor(
                     putParcelableArrayList("productList", products)
                 }
             }
-            MallBaseDialog.showWithContext(dialog, context)
+            MallBaseDialog.showInContext(dialog, context)
         }
     }
 }

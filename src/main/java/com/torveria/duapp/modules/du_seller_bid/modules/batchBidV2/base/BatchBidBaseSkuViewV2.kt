@@ -26,8 +26,8 @@ open class BatchBidBaseSkuViewV2 @JvmOverloads constructor(
         // this view's attachment.
         PageEventBus.getInstanceFromOwner(requireActivity())
             .of(EmptyPluginListener::class.java)
-            .observeEvent(requireActivity(), BatchBidObserver(this, 0))
-        viewExposureHelper.exposureDelegate.onListChanged = {
+            .observe(requireActivity(), BatchBidObserver(this, 0))
+        viewExposureHelper.exposureDelegate.exposureCallback = {
             onExposureChanged()
         }
     }

@@ -37,7 +37,7 @@ class BatchBidAfterSalesDialogV2 : MallBaseBottomDialog() {
 
     private val height = ScreenUtils.dp2px(320f)
     override fun getMinHeight() = height
-    override fun rightDisableSwip() = true
+    fun rightDisableSwip() = true
 
     /**
      * Scoped to the activity, so the dialog shares the same BatchBidViewModelV2 as the page that

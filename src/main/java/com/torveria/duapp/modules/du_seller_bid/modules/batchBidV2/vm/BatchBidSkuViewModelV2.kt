@@ -99,9 +99,9 @@ class BatchBidSkuViewModelV2(
                                 // The second callback argument carries the fee result. It is
                                 // dereferenced with !!, so it must be non-null whenever result is
                                 // true.
-                                val income = error!!.biddingIncome
+                                val income = error!!.incomeInfo?.expenseIncomeSingle ?: 0L
                                 incomeLiveData.value = income
-                                poundageDetailLiveData.value = error.poundageExpenseShowDetailDTOs
+                                poundageDetailLiveData.value = error.feeDetailList?.toMutableList()
                                 //回调到批量竞价VM
                                 priceCallback?.invoke(Pair(income, count))
                             }

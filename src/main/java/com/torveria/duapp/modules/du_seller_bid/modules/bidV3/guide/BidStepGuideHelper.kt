@@ -53,9 +53,9 @@ class BidStepGuideHelper(containerView: View, window: Window?, lifecycleOwner: L
                 return BidGuideLayer(
                     guideItem,
                     0,
-                    rectPadding = ScreenUtils.dpToPx(9)
+                    ScreenUtils.dpToPx(9)
                 ).apply {
-                    onShown = { this@BidStepGuideHelper.javaClass }
+                    onShow = { this@BidStepGuideHelper.javaClass }
                 }
             }
         }

@@ -31,7 +31,7 @@ class BidAutoFollowPriceViewV3 @JvmOverloads constructor(
     lateinit var binding: LayoutNewBidAutoFollowV3Binding
 
     override fun onBidExposure() {
-        val map = BidParamMapBuilder.build(
+        val map = BidParamMapBuilder.createArrayMap(
             8,
             vm.bidParams.skuId,
             "block_content_title",
@@ -79,7 +79,7 @@ class BidAutoFollowPriceViewV3 @JvmOverloads constructor(
                 visibility = View.VISIBLE
             } else {
                 if (it > 0L) {
-                    viewExposureHelper.triggerExposure(false)
+                    viewExposureHelper.startExposure(false)
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
@@ -109,7 +109,7 @@ class BidAutoFollowPriceViewV3 @JvmOverloads constructor(
         setDefaultClickListener {
             // The labels are read at click time, so the event carries any text the LiveData
             // observer wrote after this model arrived.
-            val map = BidParamMapBuilder.build(
+            val map = BidParamMapBuilder.createArrayMap(
                 8,
                 vm.bidParams.skuId,
                 "block_content_title",

@@ -100,7 +100,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
                     bidGuide
                 )
             )
-            viewExposureHelper.triggerExposure(true)
+            viewExposureHelper.startExposure(true)
 
             // A missing price counts as 0, which suppresses the toast. For example, last 500 and
             // new 480 toasts, but last 500 and new 0 does not.

@@ -93,7 +93,7 @@ class BidWriteOffView @JvmOverloads constructor(
             binding.actionIcon.setDefaultClickListener {
                 // The dialog gets the model under "data". A picked code is written to vm, and the
                 // observer then updates the action text.
-                MallBaseDialog.showWithContext(BidWriteOffDialog().apply {
+                MallBaseDialog.showInContext(BidWriteOffDialog().apply {
                     arguments = bundleOf("data" to model)
                     onCodeSelected = {
                         this@BidWriteOffView.vm.selectedVerificationCode.value = it

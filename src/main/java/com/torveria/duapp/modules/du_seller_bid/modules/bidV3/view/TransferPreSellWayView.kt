@@ -98,7 +98,7 @@ class TransferPreSellWayView @JvmOverloads constructor(
                     vm.selectedPreSellDetail.value = item
                     vm.selectedPreSellTime.value = time
                 }
-                MallBaseDialog.showWithContext(prev, context)
+                MallBaseDialog.showInContext(prev, context)
             }
         }
     }

@@ -102,7 +102,7 @@ class VirtualPreSellInfoView @JvmOverloads constructor(
                     }
                 }
 
-                MallBaseDialog.showWithContext(dialog, context)
+                MallBaseDialog.showInContext(dialog, context)
             }
         }
     }

@@ -114,7 +114,7 @@ class SellRecentSaleActivity : BaseLeftBackActivity() {
             finish()
         }
         // The top inset is padded only when not translucent. The bottom inset is always applied.
-        this.applyTransparentWindow { top, bottom ->
+        applyTransparentWindow(this) { top, bottom ->
             binding.clContent.updatePadding(top = if (!floatingHelper.isTranslucent) top else 0, bottom = bottom)
         }
     }

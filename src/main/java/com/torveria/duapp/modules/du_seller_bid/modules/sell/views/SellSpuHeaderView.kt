@@ -223,7 +223,7 @@ class SellSpuHeaderView @JvmOverloads constructor(
                     dialog.onSkuSelected = { skuInfo ->
                         onSkuSelectCallBack?.invoke(skuInfo)
                     }
-                    MallBaseDialog.showWithContext(dialog, context)
+                    MallBaseDialog.showInContext(dialog, context)
                 }
             }
         }

@@ -213,7 +213,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             model.sizeFilter,
             model.incomeType,
             if (canBiddingSkuIds.isEmpty()) null else canBiddingSkuIds,
-            BaseViewModel.ViewModelHandler(model, true)
+            BaseViewModel.PageLoadCallback(model, true)
         )
     }
 

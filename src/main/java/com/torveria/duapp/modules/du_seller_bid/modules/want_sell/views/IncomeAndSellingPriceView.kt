@@ -71,12 +71,12 @@ class IncomeAndSellingPriceView @JvmOverloads constructor(
             onIncomeAndSellingPriceClickListener?.onPresetIncomeClick(presetIncomeTab.text.toString())
             selectTab(presetIncomeTab, minPriceTab)
         }
-        // Reacts to tag changes only while this view is visible. post defers the popup until after
+        // Reacts to tag changes only while this view is visible: the tip popup is dismissed after
         // any pending layout pass.
         viewModel.tagLiveData.observe(ViewLifecycleHelper.findLifecycleOwner(this)) {
             if (visibility == View.VISIBLE) {
                 post {
-                    selectionListener?.run()
+                    selectionListener?.dismiss()
                 }
             }
         }

@@ -65,7 +65,7 @@ class SellerSelectSkuIncomeAndSellView @JvmOverloads constructor(
                         val str = "${saleInfo?.preSellAgingText ?: ""}"
                         SensorTracker.track(
                             "trade_sell_block_exposure", "625", "1917",
-                            BidParamMapBuilder.build(8, viewModel.spuId, "block_content_title", str, "spu_id")
+                            BidParamMapBuilder.createArrayMap(8, viewModel.spuId, "block_content_title", str, "spu_id")
                         )
                     }
                 }

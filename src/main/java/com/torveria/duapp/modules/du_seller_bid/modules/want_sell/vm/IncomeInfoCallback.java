@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.Pair;
 
-public final class IncomeInfoCallback extends ToastErrorCallback {
+public final class IncomeInfoCallback extends ToastErrorCallback<List<SellerSelectIncomeInfoModel>> {
     public final SellerSelectSkuViewModel viewModel;
 
     public IncomeInfoCallback(SellerSelectSkuViewModel sellerSelectSkuViewModel) {
@@ -19,8 +19,7 @@ public final class IncomeInfoCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        List<SellerSelectIncomeInfoModel> list = (List<SellerSelectIncomeInfoModel>) o;
+    public final void onSuccess(List<SellerSelectIncomeInfoModel> list) {
         super.onSuccess(list);
         MutableLiveData<List<SellerSelectIncomeInfoModel>> MutableLiveData = this.viewModel.incomeInfoLiveData;
         boolean z = false;
@@ -33,15 +32,15 @@ public final class IncomeInfoCallback extends ToastErrorCallback {
             // non-null.
             if (!(pair == null || ((SellerCenterSaleInfo) pair.getSecond()) == null)) {
                 SellerCenterSaleInfo sellerCenterSaleInfo = (SellerCenterSaleInfo) pair.getSecond();
-                SellerSelectSkuViewModel.applyIncome(this.viewModel, sellerCenterSaleInfo, list);
+                SellerSelectSkuViewModel.applyIncome(sellerCenterSaleInfo, list);
             }
             if (pair != null) {
                 z = true;
             }
-            // Sale info is refreshed whenever a list arrives, with null passed when no pair is
-            // stored yet.
-            SellerCenterSaleInfo sellerCenterSaleInfo2 = z ? (SellerCenterSaleInfo) pair.getSecond() : null;
-            SellerSelectSkuViewModel.updateSaleInfoValue(this.viewModel, sellerCenterSaleInfo2);
+            // Sale info is refreshed whenever a list arrives and a pair is stored.
+            if (z) {
+                SellerSelectSkuViewModel.updateSaleInfoValue(this.viewModel, (SellerCenterSaleInfo) pair.getSecond());
+            }
         }
     }
 }

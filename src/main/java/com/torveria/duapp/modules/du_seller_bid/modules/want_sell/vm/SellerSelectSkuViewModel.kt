@@ -22,7 +22,8 @@ class SellerSelectSkuViewModel(application: Application) :
          * Income is matched by bidType and then by skuId, and the first match wins. A sku with no
          * match gets a null incomePrice, which clears any earlier value.
          */
-        private fun applyIncome(
+        @JvmStatic
+        fun applyIncome(
             saleInfo: SellerCenterSaleInfo,
             incomeInfoList: List<SellerSelectIncomeInfoModel>
         ) {
@@ -40,7 +41,8 @@ class SellerSelectSkuViewModel(application: Application) :
          * Only the first value is flagged true. The tab layout rebuilds its tabs only for that
          * value.
          */
-        private fun updateSaleInfoValue(
+        @JvmStatic
+        fun updateSaleInfoValue(
             viewModel: SellerSelectSkuViewModel,
             data: SellerCenterSaleInfo
         ) {
@@ -110,7 +112,7 @@ class SellerSelectSkuViewModel(application: Application) :
     init {
 
         pageResult.observeSuccess(onSuccess = { result ->
-            val data = result.data
+            val data = result.data ?: return@observeSuccess
             // Income is applied only if it has already arrived. Otherwise the skus keep their
             // incomePrice.
             this.incomeInfoLiveData.value?.let { incomeList ->

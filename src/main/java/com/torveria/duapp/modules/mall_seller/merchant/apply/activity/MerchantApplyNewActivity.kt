@@ -230,7 +230,7 @@ class MerchantApplyNewActivity : BaseLeftBackActivity() {
                         // Wait for the questionnaire trigger to settle before leaving the page
                         when (val result = QsnHelper.triggerEvent(activity, 8, eventModel)) {
                             is QsnResult -> result
-                            is DeferredTriggerHandler -> result.deferred.await()
+                            is DeferredTriggerHandler -> result.result.await()
                             else -> QsnResult.None
                         }
                         // The pre-finish hook runs right before finish, the same way as in

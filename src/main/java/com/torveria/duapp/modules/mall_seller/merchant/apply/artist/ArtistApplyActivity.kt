@@ -49,7 +49,7 @@ class ArtistApplyActivity : BaseLeftBackActivity(), KeyboardCallback {
     }
 
     override fun onLeaveForeground() {
-        SellerFacade.artistApplyDetail(BaseViewModel.ViewModelHandler(viewModel, true))
+        SellerFacade.artistApplyDetail(BaseViewModel.PageLoadCallback(viewModel, true))
     }
 
     override fun onKeyboardShown(height: Int) {
@@ -90,7 +90,7 @@ class ArtistApplyActivity : BaseLeftBackActivity(), KeyboardCallback {
     }
 
     override fun initView2() {
-        SellerFacade.artistApplyDetail(BaseViewModel.ViewModelHandler(viewModel, true))
+        SellerFacade.artistApplyDetail(BaseViewModel.PageLoadCallback(viewModel, true))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -146,9 +146,9 @@ class ArtistApplyActivity : BaseLeftBackActivity(), KeyboardCallback {
 
 
         viewModel.pageResult.observeResult(this,
-            { showLoadingView() },
-            { showDataView() },
-            { showErrorView() }
+            { onRetry() },
+            { onLoadMore() },
+            { onRefresh2() }
         )
     }
 

@@ -20,7 +20,7 @@ import app.router.RouterHelper;
  * Progress dialog callback for the artist apply submit request. On success it opens the artist
  * apply result page and finishes the apply screen. On a business error it reports the failure.
  */
-public final class ArtistApplySubmitCallback extends ProgressDialogCallback {
+public final class ArtistApplySubmitCallback extends ProgressDialogCallback<Void> {
     public final ArtistApplyActivity activity;
 
     public ArtistApplySubmitCallback(ArtistApplyActivity artistApplyActivity) {
@@ -29,8 +29,8 @@ public final class ArtistApplySubmitCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        super.onSuccess((Void) result);
+    public final void onSuccess(Void result) {
+        super.onSuccess(result);
         String routeName = RouterHelper.routeName;
         Postcard postcard = ARouter.getInstance().build("/product/ArtistApplyResultPage");
         BaseActivity activity = this.activity;
@@ -44,7 +44,7 @@ public final class ArtistApplySubmitCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onBzError(@Nullable SimpleErrorMsg simpleErrorMsg) {
+    public final void onBzError(@Nullable SimpleErrorMsg<Void> simpleErrorMsg) {
         super.onBzError(simpleErrorMsg);
         String section = "mall_merchant_apply_failure";
         BM.SectionLogger mall = BM.mall();

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.mall_seller.merchant.apply.artist
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
+import com.torveria.duapp.modules.du_mall_common.api.observeSuccess
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.mall_seller.merchant.apply.artist.model.ArtistApplyDetailModel
 
@@ -19,10 +19,10 @@ class ArtistApplyVM(application: Application) :
 
     init {
         // Each loaded page is copied into both the detail and the applyType LiveData.
-        observeLoadResult(pageResult, {
-            detailLiveData.value = it.page
-            applyTypeLiveData.value = it.page.applyType
-        }, null, 5)
+        pageResult.observeSuccess {
+            detailLiveData.value = it.data
+            applyTypeLiveData.value = it.data?.applyType
+        }
     }
 
 }

@@ -10,6 +10,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,8 +32,7 @@ import com.torveria.duapp.common.widget.font.FontText
 import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
-import com.torveria.duapp.libs.oomtrace.common.BackPressListener
-import com.torveria.duapp.libs.seller_homes.scan.view.trackEvent
+import com.torveria.duapp.common.utils.compatscreen.CompatScreenCallback
 import com.torveria.duapp.modules.du_mall_common.extension.getContextColor
 import com.torveria.duapp.modules.du_mall_common.extension.hide
 import com.torveria.duapp.modules.du_mall_common.seller.SellerResourceUrls
@@ -105,7 +105,7 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
                 compatScreenView.contentWindow = dialog?.window
                 compatScreenView.immersiveNavigationView = binding.contentView
                 compatScreenView.containerBg = getContextColor(2131100690)
-                compatScreenView.setBackPressListener(BackPressListener())
+                compatScreenView.backPressListener = CompatScreenCallback { dismiss() }
                 compatScreenView.initLayout()
                 // containerView stays null outside side panel style, or when context is null, so
                 // onConfigurationChanged then does nothing.
@@ -229,7 +229,6 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
 
             val imageOne = binding.firstImageLoader
                 .load("https://cdn.example/node-common/fc00a9f1-1fc5-e960-93b3-be588c333f32-150-210.png")
-            imageOne.forceLoad = true
             imageOne.bindView()
 
             // A ViewStub can be inflated only once, so exactly one branch may inflate it.
@@ -244,7 +243,7 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
                     DuImage.load("https://cdn.example/node-common/ac4ab9d5-314a-1f96-ff22-99eb063746dd-930-168.png")
                 // The background is set when the bitmap arrives, which can be after the views are
                 // shown.
-                couponOptions.callback = {
+                couponOptions.bitmapCallback = {
                     couponBackgroundOne?.background = BitmapDrawable(resources, it)
                 }
                 couponOptions.load()
@@ -268,7 +267,7 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
                     vCoupon.findViewById<LinearLayout>(R.id.llCoupon2)
                 val couponOptions =
                     DuImage.load("https://cdn.example/node-common/deef367c-7b55-cbc4-d162-8d9d1591c99d-450-168.png")
-                couponOptions.callback = {
+                couponOptions.bitmapCallback = {
                     couponBackgroundFirst?.background = BitmapDrawable(resources, it)
                     couponBackgroundTwo?.background = BitmapDrawable(resources, it)
                 }
@@ -292,7 +291,7 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
                     vCoupon.findViewById<LinearLayout>(R.id.llCoupon3)
                 val couponOptions =
                     DuImage.load("https://cdn.example/node-common/deef367c-7b55-cbc4-d162-8d9d1591c99d-450-168.png")
-                couponOptions.callback = {
+                couponOptions.bitmapCallback = {
                     couponBackgroundFirst?.background = BitmapDrawable(resources, it)
                     couponBackgroundSecond?.background = BitmapDrawable(resources, it)
                     couponBackgroundThird?.background = BitmapDrawable(resources, it)
@@ -324,7 +323,7 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
                     val shareImage = secondImageLoader.load(shareInfo.backImg)
                     shareImage.scaleType(DuScaleType.CENTER_CROP)
                     val radius = ScreenUtils.dpToPx(4f).toFloat()
-                    shareImage.corner(radius, radius, radius, radius)
+                    shareImage.setCorners(radius, radius, radius, radius)
                     shareImage.bindView()
                     iconsTextView.setDefaultClickListener {
                         RouterHelper.openBrowser(context, shareInfo.rulesLink)
@@ -410,7 +409,7 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
 
             // This background is loaded whatever the coupon count, even when leftFrame is GONE.
             val bgOptions = DuImage.load(SellerResourceUrls.SellerImageUrls.applyCouponBottomBg)
-            bgOptions.callback = {
+            bgOptions.bitmapCallback = {
                 binding.leftFrame.background = BitmapDrawable(resources, it)
             }
             // Tying the load to viewLifecycleOwner lets it stop with the view, so the callback
@@ -432,7 +431,7 @@ class MerchantApplyExitDetainmentDialog : BaseBottomDialog() {
         )
         // The share exposure is tracked only when shareInfo made the group visible.
         if (binding.group.visibility == View.VISIBLE) {
-            trackEvent(8, "trade_common_exposure", "1077", "2873")
+            SensorTracker.track("trade_common_exposure", "1077", "2873", ArrayMap<String, Any?>(8))
         }
     }
 }

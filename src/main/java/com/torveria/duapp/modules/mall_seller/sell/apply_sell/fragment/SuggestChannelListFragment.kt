@@ -46,7 +46,7 @@ class SuggestChannelListFragment : SuggestBaseListFragment() {
     }
 
     override fun initModules() {
-        moduleAdapter.delegate.register(
+        moduleAdapter.delegate.registerView(
             SuggestDialogChannelItemModel::class.java,
             1,
             null,

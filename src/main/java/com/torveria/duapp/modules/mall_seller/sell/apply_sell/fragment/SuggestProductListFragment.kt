@@ -40,10 +40,10 @@ class SuggestProductListFragment : SuggestBaseListFragment() {
     }
 
     override fun initAdapterRegister() {
-        moduleAdapter.delegate.register(SuggestTipsModel::class.java, 1, null, -1, true, null, null, null, null){
+        moduleAdapter.delegate.registerView(SuggestTipsModel::class.java, 1, null, -1, true, null, null, null, null){
             SellSuggestTipsView(it.context)
         }
-        moduleAdapter.delegate.register(SuggestProductItemModel::class.java, 1, null, -1, true, null, null, null, null){
+        moduleAdapter.delegate.registerView(SuggestProductItemModel::class.java, 1, null, -1, true, null, null, null, null){
             // The lambda reads hasTips each time it is invoked, so item views see the current
             // value rather than the one at registration.
             SellSuggestProductItemView(it.context,tabName){

@@ -38,6 +38,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.postSafely
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallScrollStateExposureHelper
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.base.BatchBidObserver
 import com.torveria.duapp.modules.mall_seller.databinding.ActivityWantBuySubmitBinding
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.WBSQueueModel
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmodel.WBSSensorHelper
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmodel.WBSSubmitHelper
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.viewmodel.WBSViewModel
@@ -66,7 +67,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
     private var presenter: SoftKeyboardObserver? = null
     private val sensorHelper by lazy { WBSSensorHelper(this) }
 
-    private val exposureHelper by lazy {
+    val exposureHelper by lazy {
         MallScrollStateExposureHelper(
             this,
             binding.scrollStateView,
@@ -76,7 +77,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
         }
     }
 
-    override val feedbackEnabled = MallABTest.isFeedbackEnabled()
+    override val feedbackEnabled = MallABTest.isFankuiEnabled()
 
     fun isFeedbackEnabled(): Boolean {
         return feedbackEnabled
@@ -94,7 +95,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
         presenter = SoftKeyboardObserver(this)
         presenter?.keyboardCallback = this
 
-        applyTransparentWindow { top, bottom ->
+        applyTransparentWindow(this) { top, bottom ->
             val dialogSize = DialogSizeHelper.getDialogSize(this)
             // Dialog mode needs both dialog dimensions to be positive. A zero or negative value in
             // either falls back to the full-screen layout.
@@ -277,7 +278,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        binding.tvFeedback.visibility = if (MallABTest.isFeedbackEnabled()) View.VISIBLE else View.GONE
+        binding.tvFeedback.visibility = if (MallABTest.isFankuiEnabled()) View.VISIBLE else View.GONE
         binding.tvFeedback.setDefaultClickListener {
             openSurveyPage()
         }
@@ -290,9 +291,9 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
         )
         // Each exposed item's view runs Callback2 itself, or on its direct children if it is a
         // ViewGroup. The submit button's run() is called after every exposure batch.
-        exposureHelper.exposureDelegate.onExposure = { exposureItems ->
+        exposureHelper.exposureDelegate.exposureCallback = { exposureItems ->
             for (exposureItem in exposureItems) {
-                val child = exposureItem.value
+                val child = (exposureItem as IndexedValue<*>).value
                 if (child is Callback2) {
                     child.run()
                 } else if (child is ViewGroup) {
@@ -313,7 +314,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
                 .navigation(this)
         }
 
-        binding.submitButton.setOnSubmit {
+        binding.submitButton.onSubmit = {
             submitHelper.submit()
         }
         viewModel.pageResult.observeResult(
@@ -327,7 +328,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
                 val isTopBg = carouselImg.isNullOrEmpty().not()
                 // When carousel info is present, the toolbar is transparent over an image
                 // background. Without it, the top area is plain white.
-                if (data.data.wantBuySubmitPageInfoModel?.carouselInfo != null) {
+                if (data.data?.wantBuySubmitPageInfoModel?.carouselInfo != null) {
                     val toolbarShapeHelper = binding.clToolbar.shapeViewHelper
                     toolbarShapeHelper.setNormalBackgroundColor(Color.TRANSPARENT)
                     toolbarShapeHelper.applyBackground()
@@ -386,13 +387,13 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
             // The pageview and exposure listeners are set up only while the lifecycle is active.
             if (this.isResumed) {
                 sensorHelper.trade_product_bid_detail_pageview_49()
-                exposureHelper.setupListeners(false)
+                exposureHelper.setSuspended(false)
             }
         }
         viewModel.modelLiveData.observe(this, BatchBidObserver(this, 2))
-        viewModel.queueLiveData.observe(this, ObserverAdapter2(this, 2))
+        viewModel.queueLiveData.observe(this, ObserverAdapter2<WBSQueueModel?>(this, 2))
         PageEventBus.getInstanceFromContext(this)
-            .channel("ASK_PAGE_EVENT_EXPOSURE")
+            .getChannel("ASK_PAGE_EVENT_EXPOSURE")
             .observe(this, BubbleClickAction(this, 2))
     }
 }

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2;
 
 import android.view.View;
 
-import netstats.ConnectivityMonitor;
+import app.netstats.MobileNetworkWatcher;
 
 /**
  * One Runnable serving three jobs chosen by type: 0 reverses the stored activity scroll, 1 resets
@@ -24,18 +24,18 @@ public final class WantBuySubmitDispatchRunnable implements Runnable {
                 WantBuySubmitActivity activity = (WantBuySubmitActivity) this.target;
                 // Undo the scroll offset that was applied earlier
                 if (activity.getViewModel().getScrollDistance() != 0) {
-                    (activity.binding == null ? null : activity.binding).g.scrollBy(0, -activity.getViewModel().getScrollDistance());
+                    activity.binding.scrollStateView.scrollBy(0, -activity.getViewModel().getScrollDistance());
                     // Resetting to zero stops a second run from scrolling back twice.
                     activity.getViewModel().setScrollDistance(0);
                 }
                 break;
             }
             case 1: {
-                ConnectivityMonitor.ConnectivityReceiver receiver = (ConnectivityMonitor.ConnectivityReceiver) this.target;
-                // Holding the outer monitor keeps the reset from interleaving with other code
+                MobileNetworkWatcher watcher = (MobileNetworkWatcher) this.target;
+                // Holding the watcher's monitor keeps the reset from interleaving with other code
                 // synchronized on the same object.
-                synchronized (receiver.this$0) {
-                    receiver.this$0.reset();
+                synchronized (watcher) {
+                    watcher.refreshOperatorInfo();
                 }
                 break;
             }

@@ -42,9 +42,9 @@ class AppointExpressProductItemView @JvmOverloads constructor(
         // The discounted price takes precedence in tvPrice; the list price is used only when no
         // discount exists.
         if (item.discountAfterPrice != null) {
-            c_2.c("¥", StringUtils.formatPrice(item.discountAfterPrice), binding.tvPrice)
+            c_2.c("¥", StringUtils.formatAmount(item.discountAfterPrice), binding.tvPrice)
         } else {
-            c_2.c("¥", StringUtils.formatPrice(item.price), binding.tvPrice)
+            c_2.c("¥", StringUtils.formatAmount(item.price), binding.tvPrice)
         }
         setOnClickListener(ScanCodeClickListener(item, 3))
         // A null isSelected counts as unselected.
@@ -63,7 +63,7 @@ class AppointExpressProductItemView @JvmOverloads constructor(
             Typeface.DEFAULT
         }
         // The list price is always bound and struck through, but shown only beside a discount.
-        c_2.c("¥", StringUtils.formatPrice(item.price), binding.tvOriPrice)
+        c_2.c("¥", StringUtils.formatAmount(item.price), binding.tvOriPrice)
         binding.tvOriPrice.paint.isStrikeThruText = true
         binding.tvOriPrice.visibility = if (item.discountAfterPrice == null) View.GONE else View.VISIBLE
     }

@@ -127,7 +127,7 @@ class AppointLockerView @JvmOverloads constructor(context: Context, attrs: Attri
                     "key_sender_address" to address
                 )
             }
-            MallBaseDialog.showWithContext(dialog, context)
+            MallBaseDialog.showInContext(dialog, context)
         }
     }
 

@@ -85,7 +85,7 @@ class AppointPaymentSellerView @JvmOverloads constructor(
                     }
                     arguments = bundleOf("EXPRESS_LIST" to companies)
                 }
-                MallBaseDialog.showWithContext(dialog, context)
+                MallBaseDialog.showInContext(dialog, context)
             }
         }
         binding.recyclerExpress.adapter = adapter

@@ -240,10 +240,10 @@ class AppointPickUpViewModel(application: Application) : AndroidViewModel(applic
         // resolved.
         SellerDeliveryFacade.checkMergeDeliverOrder(orderNoList,sceneType?.bizType.intOrZero(),senderAddressId,
             companyId, productCode, pickUpStartTime, pickUpEndTime, collectionType,
-            object : ProgressDialogCallback<CheckMergeDeliveOrderModel?>(activity,true){
+            object : ProgressDialogCallback<CheckMergeDeliveOrderModel>(activity,true){
                 // withoutToast suppresses the default error toast. A business error only clears
                 // mergeModel to null, and the user sees no message.
-                override fun onBzError(error: SimpleErrorMsg<CheckMergeDeliveOrderModel?>?) {
+                override fun onBzError(error: SimpleErrorMsg<CheckMergeDeliveOrderModel>?) {
                     super.onBzError(error)
                     mergeModel.value = null
                 }
@@ -259,8 +259,8 @@ class AppointPickUpViewModel(application: Application) : AndroidViewModel(applic
         activity ?: return
         SellerDeliveryFacade.confirmMergeDeliverOrder(eaNo, orderNoList,sceneType?.bizType.intOrZero(),
             senderAddressId, companyId, productCode, pickUpStartTime, pickUpEndTime,
-            object : ProgressDialogCallback<AppointPickUpCreateModel?>(activity,true){
-                override fun onBzError(error: SimpleErrorMsg<AppointPickUpCreateModel?>?) {
+            object : ProgressDialogCallback<AppointPickUpCreateModel>(activity,true){
+                override fun onBzError(error: SimpleErrorMsg<AppointPickUpCreateModel>?) {
                     super.onBzError(error)
                     mergeResultModel.value = false
                     // Because withoutToast is applied, the server message is shown here by hand.

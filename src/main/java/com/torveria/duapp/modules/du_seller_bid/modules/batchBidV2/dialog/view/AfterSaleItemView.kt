@@ -192,10 +192,10 @@ class AfterSaleItemView(
         // applyBackground runs after the attrs change so the new stroke is drawn.
         binding.infoLayout.shapeViewHelper.apply {
             if (selected) {
-                this.attrs.strokeWidth = ScreenUtils.dpToPx(1)
+                this.attributes.strokeWidth = ScreenUtils.dpToPx(1).toFloat()
                 this.setNormalStrokeColor(Color.parseColor("#2B2C3C"))
             } else {
-                this.attrs.strokeWidth = ScreenUtils.dpToPx(0.7f)
+                this.attributes.strokeWidth = ScreenUtils.dpToPx(0.7f).toFloat()
                 this.setNormalStrokeColor(Color.parseColor("#E6E6EB"))
             }
         }.applyBackground()

@@ -43,7 +43,7 @@ class ClickHandler(obj: Any?, i: Int) : View.OnClickListener {
                     // The selection changes before the listener is told, so the callback runs
                     // after the new option is set.
                     view2.selectOption(view, view2.lowestPriceView)
-                    val sellingPriceSelectedClickListener = view2.clickListener
+                    val sellingPriceSelectedClickListener = view2.onIncomeAndSellingPriceClickListener
                     if (sellingPriceSelectedClickListener != null) {
                         view2.incomeView.text.toString()
                         sellingPriceSelectedClickListener.onSellingPriceClick()
@@ -79,8 +79,8 @@ class ClickHandler(obj: Any?, i: Int) : View.OnClickListener {
                 val context = clConsumerIdAuthFragment.getActivity()
                 // With no activity attached, neither the protocol log nor any request is sent.
                 if (context != null) {
-                    (clConsumerIdAuthFragment.checkAgreementHelper.value as AgreementController).logProtocol(
-                        ProtocolType.TYPE_3.getType()
+                    clConsumerIdAuthFragment.checkAgreementHelper.logProtocol(
+                        ProtocolType.TYPE_3.type
                     )
                     // openType selects at most one request. An unmatched value sends nothing. A
                     // missing ocrId is sent as an empty string in every request.
@@ -106,7 +106,7 @@ class ClickHandler(obj: Any?, i: Int) : View.OnClickListener {
                         )
                         FsCashLoanFacade.instance.cashLoanSubmitOcrNode(
                             ocrId ?: "",
-                            clConsumerIdAuthFragment.paramsExtString,
+                            clConsumerIdAuthFragment.paramsExtString ?: "",
                             clConsumerIdAuthFragment.isFinanceFloating,
                             copy,
                             OcrSubmitCallback(context, ocrId, clConsumerIdAuthFragment, copy)
@@ -137,7 +137,7 @@ class ClickHandler(obj: Any?, i: Int) : View.OnClickListener {
             }
 
             else -> {
-                val defaultState = TouchDelegateView.defaultState
+                val defaultState = TouchDelegateView.defaultIndex
                 val touchDelegateView = obj as TouchDelegateView
                 // Forwards the tap to the parent view. A view with no parent only records the tap.
                 if (touchDelegateView.parent == null) {

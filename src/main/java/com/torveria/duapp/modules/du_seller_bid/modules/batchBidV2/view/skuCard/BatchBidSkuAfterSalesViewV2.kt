@@ -100,7 +100,7 @@ class BatchBidSkuAfterSalesViewV2 @JvmOverloads constructor(
                 binding.titleText.text = ret.title
                 binding.iconText.text = ret.desc
                 if (skuViewModel?.skuModel?.isAirBid == true) {
-                    binding.iconText.setIconText("")
+                    binding.iconText.iconText = ""
                 }
                 setDefaultClickListener {
                     // Air bids neither open the dialog nor send a click event, matching the icon
@@ -163,7 +163,7 @@ class BatchBidSkuAfterSalesViewV2 @JvmOverloads constructor(
                             "key_sku_id" to skuViewModel?.getSkuId(),
                             "key_sku_key" to skuViewModel?.skuKey
                         )
-                    }.show(requireActivity(this@BatchBidSkuAfterSalesViewV2).supportFragmentManager, null)
+                    }.show(this@BatchBidSkuAfterSalesViewV2.requireActivity().supportFragmentManager, null)
                 }
                 // Exposure starts only after the title and text are bound, so the exposure event
                 // reads filled-in values.
@@ -179,8 +179,9 @@ class BatchBidSkuAfterSalesViewV2 @JvmOverloads constructor(
             binding.iconText.text = skuViewModel?.skuModel?.afterSaleDTO?.productAfterSales?.productAfterSalesDetail?.details?.firstOrNull { item ->
                 item.innerChoice == it
             }?.title ?: "请选择"
-            // Notifies the shared view model that the after-sales choice changed.
-            viewModel.initialGuide.value = "updateAfterSale"
+            // Tells the card's views, through the sku view model's event bus, that the after-sales
+            // choice changed.
+            skuViewModel?.eventBus?.value = "updateAfterSale"
         })
         // Status 2 selects choice 2 unless its entry is flagged disabled; a missing entry counts
         // as enabled. Status 1 is skipped if any entry is disabled, and a null list counts as none

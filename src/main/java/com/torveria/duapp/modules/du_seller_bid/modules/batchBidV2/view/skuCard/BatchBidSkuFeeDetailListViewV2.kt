@@ -47,7 +47,7 @@ class BatchBidSkuFeeDetailListViewV2 @JvmOverloads constructor(
             if (item.helpTag != null && item.helpTag?.showFlag == true && item.helpTag?.showType == 3) {
                 val expenseName = item.expenseName ?: ""
                 val skuId = skuViewModel?.getSkuId() ?: 0L
-                val map = BidParamMapBuilder.build(8, skuId, "block_content_title", expenseName, "sku_id")
+                val map = BidParamMapBuilder.createArrayMap(8, skuId, "block_content_title", expenseName, "sku_id")
                 map.put("source_name", viewModel.getSourceName())
                 map.put("bid_type", viewModel.getBiddingType())
                 map.put("page_type", "")

@@ -25,7 +25,7 @@ import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.modules.depositv2.module.manage.adapter.helper.DialogParamHelper
 import com.torveria.duapp.modules.du_mall_common.api.SellerCommonFacade
-import com.torveria.duapp.modules.du_mall_common.dialog.createDialog
+import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
 import com.torveria.duapp.modules.du_mall_common.extension.ViewReplacementSpan
 import com.torveria.duapp.modules.du_mall_common.extension.appendClickSpan
@@ -97,7 +97,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
             val buttonType = it?.guideLiveData?.value?.guideButton.orEmpty()
             val guidePrice = it?.guideLiveData?.value?.guidePrice.longOrZero()
             val bidType = viewModel.getBiddingType()
-            TradeSensorTracker.exposureBidGuide(
+            TradeSensorTracker.trackBlockExposureActivity(
                 guideStrategy,
                 guideDesc,
                 skuId,
@@ -115,7 +115,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
             //销售趋势曝光
             skuBiddingInfoModel?.spuBasicDTO?.skuPriceDto?.let { skuPriceDto ->
                 if (skuPriceDto.showSalesTrends) {
-                    TradeSensorTracker.exposureSalesTrend(
+                    TradeSensorTracker.trackBlockExposureNoPrice(
                         skuViewModel?.getSkuId().longOrZero(),
                         viewModel.spuId.longOrZero(),
                         viewModel.getSourceName()
@@ -138,7 +138,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
             )
         })
         // The payload is ignored. Any event only re-picks the button label from isSpecialActivity.
-        skuViewModel?.eventBus?.observe(owner, Observer<String> {
+        skuViewModel?.eventBus?.observe(owner, Observer<Any> {
             refreshGuideButton()
         })
         skuViewModel?.guideLiveData?.observe(
@@ -166,7 +166,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
                     guideModel.highLightList?.forEach {
                         if (!it.url.isNullOrEmpty()) {
                             it.isUnderlineText = true
-                            it.isBoldText = false
+                            it.boldText = false
                         }
                     }
                     val ssb = binding.tvContent.render(
@@ -209,8 +209,8 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
                         binding.tvContent.setDefaultClickListener {
                             val hoverDesc = guideModel.showLayerPriceHover?.showLayerPriceHoverDesc
                             if (!hoverDesc.isNullOrEmpty()) {
-                                context.createDialog(
-                                    dialogModel = MallDialogBasicModel(
+                                MallDialogFactory.show(
+                                    context, MallDialogBasicModel(
                                         title = guideModel.showLayerPriceHover?.showLayerPriceHoverTop,
                                         content = guideModel.showLayerPriceHover?.showLayerPriceHoverDesc,
                                         positiveContent = "我知道了",
@@ -235,7 +235,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
                     }
 
                     binding.tvButton.setDefaultClickListener {
-                        TradeSensorTracker.clickBidGuide(
+                        TradeSensorTracker.trackSellBlockClickActivity(
                             guideModel.bidGuideStrategy.toSafeString(),
                             guideModel.guideDesc.orEmpty(),
                             skuViewModel?.getSkuId() ?: "",
@@ -260,8 +260,8 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
                                 skuViewModel?.guidePriceLiveData?.value = guideModel.guidePrice
                             }
                             4 -> {
-                                context.createDialog(
-                                    dialogModel = MallDialogBasicModel(
+                                MallDialogFactory.show(
+                                    context, MallDialogBasicModel(
                                         content = guideModel.guideDesc,
                                         positiveContent = "知道了"
                                     )
@@ -308,7 +308,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
                     }
                     // Exposure fires only after a non-empty guide is rendered. The
                     // empty-description branch never triggers it.
-                    viewExposureHelper.triggerExposure(true)
+                    viewExposureHelper.startExposure(true)
                 }
             })
     }

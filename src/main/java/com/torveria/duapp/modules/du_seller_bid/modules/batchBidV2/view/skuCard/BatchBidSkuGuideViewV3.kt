@@ -66,7 +66,7 @@ class BatchBidSkuGuideViewV3 @JvmOverloads constructor(
             adviceGuide?.buttonName ?: "",
             adviceGuide?.adviceGuideLabelGroupBySensorPoint ?: "",
             viewModel.getSourceName(),
-            viewModel.getBlockType(),
+            viewModel.getBiddingType(),
             viewModel.sellerBiddingNo,
             NumberUtils.longOrZero(adviceGuide?.advicePrice),
             adviceGuide?.activityInfo?.activityId ?: ""
@@ -103,7 +103,7 @@ class BatchBidSkuGuideViewV3 @JvmOverloads constructor(
                     params.put("block_content_type", if (viewModel.hasBlockContent()) 1 else 0)
                     params.put("page_type", "")
                     SensorTracker.track("trade_sell_block_click", "572", "9211", params)
-                    MallRouteNavigator.openPriceTrendPage(
+                    MallRouteNavigator.openRecentSale(
                         context,
                         NumberUtils.longOrZero(viewModel.confirmModel.value?.spuInfo?.spuId),
                         NumberUtils.longOrZero(skuViewModel?.getSkuId()),
@@ -130,25 +130,15 @@ class BatchBidSkuGuideViewV3 @JvmOverloads constructor(
                 model.newGuideInfo,
                 skuViewModel?.isSpecialActivity
             )
-            // Re-registered on every emission so the icon bubble uses this emission's hover list.
+            // Re-registered on every emission so the listener uses this emission's hover list.
             binding!!.bidGuideView.setOnBidGuideInfoListener(
-                object : BidGuideCommonView.OnBidGuideInfoListener {
-                    override fun onIconClick() {
-                        dynamicBidMessageBubble(hoverGuideList)
-                    }
-
-                    override fun onGuideClickListener(guideInfo: AdviceGuideModel?) {
-                        // A null guide is ignored.
-                        handleGuide(this@BatchBidSkuGuideViewV3, guideInfo ?: return)
-                    }
-
-                }
+                GuideInfoListener(this@BatchBidSkuGuideViewV3, hoverGuideList, model.newGuideInfo)
             )
             viewExposureHelper.startExposure(true)
 
             // 建议价格变更提示
             val newAdvice = model.newGuideInfo?.adviceGuide?.advicePrice ?: 0L
-            val currentPrice = viewModel.getCurrentPrice()
+            val currentPrice = viewModel.getGuidePrice()
             // A zero on either side means no price yet, so no toast is shown. For example, current
             // 1200 and new advice 1150 gives a toast, while current 0 gives none.
             if (currentPrice > 0L && newAdvice > 0L && currentPrice != newAdvice) {
@@ -162,10 +152,13 @@ class BatchBidSkuGuideViewV3 @JvmOverloads constructor(
             view.binding!!.bidGuideView.updateButtonText(view.skuViewModel?.isSpecialActivity)
         }
 
+        @JvmStatic
         fun handleGuide(
             view: BatchBidSkuGuideViewV3,
-            guideInfo: AdviceGuideModel
+            guideInfo: AdviceGuideModel?
         ) {
+            // A null guide is ignored.
+            guideInfo ?: return
             // Only guide types 2, 3, 4, 200 and 301 act. Any other value does nothing.
             when (guideInfo.guideType) {
                 3 -> {
@@ -181,7 +174,7 @@ class BatchBidSkuGuideViewV3 @JvmOverloads constructor(
                     MallDialogFactory.createDialogWithTag(
                         view.context, MallDialogBasicModel(
                             positiveContent = "知道了",
-                            info = guideInfo.adviceText
+                            content = guideInfo.adviceText
                         )
                     )
                 }

@@ -106,7 +106,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
                 skuViewModel?.priceLiveData?.value = bidPrice
                 // 100000000 hundredths is 1,000,000 in whole units. From there the font shrinks so
                 // longer numbers still fit.
-                binding.etInput.textSize = if (bidPrice > 100000000) 28f else 36f
+                binding.etInput.setTextSize(if (bidPrice > 100000000) 28f else 36f)
 
                 val priceLimitRule = skuViewModel?.skuModel?.bidSellerBasicDTO?.priceLimitRule
                 // Without a high limit, the range tips and inputPriceStatus are left as they were.
@@ -262,7 +262,7 @@ class BatchBidSkuInputPriceViewNewV2 @JvmOverloads constructor(
             }
             // Exposure is enabled only once SKU data has arrived, so the exposure event reports
             // populated ids.
-            viewExposureHelper.isExposureEnabled = true
+            viewExposureHelper.setEnabled(true)
         })
 
         skuViewModel?.incomeLiveData?.observe(

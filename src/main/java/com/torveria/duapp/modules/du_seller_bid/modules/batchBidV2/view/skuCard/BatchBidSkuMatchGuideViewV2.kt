@@ -93,7 +93,7 @@ class BatchBidSkuMatchGuideViewV2 @JvmOverloads constructor(
                     )
                 }
                 // Fired only after the guide is bound, so exposure tracking sees current data.
-                viewExposureHelper.triggerExposure(true)
+                viewExposureHelper.startExposure(true)
             } ?: hide()
         }
     }

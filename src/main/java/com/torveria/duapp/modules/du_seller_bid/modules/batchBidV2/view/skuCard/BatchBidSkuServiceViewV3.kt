@@ -159,7 +159,7 @@ class BatchBidSkuServiceViewV3 @JvmOverloads constructor(context: Context, attrs
                 else Color.parseColor("#aaaabb")
             )
             // Fired last so the exposure reads the title and selected state set above.
-            viewExposureHelper.triggerExposure(true)
+            viewExposureHelper.startExposure(true)
         }
     }
 

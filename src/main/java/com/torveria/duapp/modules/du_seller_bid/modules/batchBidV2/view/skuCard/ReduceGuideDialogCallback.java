@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.SellerReduceGuideM
  * Shows the reduce-guide dialog once the request returns a model. false is passed to
  * ProgressDialogCallback unchanged.
  */
-public final class ReduceGuideDialogCallback extends ProgressDialogCallback {
+public final class ReduceGuideDialogCallback extends ProgressDialogCallback<SellerReduceGuideModel> {
 
     public final AppCompatActivity activity;
     public final BatchBidSkuGuideViewV2 guideView;
@@ -22,8 +22,7 @@ public final class ReduceGuideDialogCallback extends ProgressDialogCallback {
     }
 
     @Override // com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
-    public final void onSuccess(Object obj) {
-        SellerReduceGuideModel sellerReduceGuideModel = (SellerReduceGuideModel) obj;
+    public final void onSuccess(SellerReduceGuideModel sellerReduceGuideModel) {
         super.onSuccess(sellerReduceGuideModel);
         // super.onSuccess always runs first. A null result then shows no dialog.
         if (sellerReduceGuideModel != null) {

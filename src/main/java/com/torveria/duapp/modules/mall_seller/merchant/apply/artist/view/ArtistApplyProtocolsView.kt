@@ -111,13 +111,13 @@ class ArtistApplyProtocolsView @JvmOverloads constructor(
             // Closes any earlier tip so only one is shown at a time.
             tipPopup?.dismiss()
             tipPopup = ArrowTipPopupWindow(context).apply {
-                f.text = "请先勾选相关协议"
+                tipText.text = "请先勾选相关协议"
                 autoDismissDelay = 3000
                 var arrowView: ImageView? = null
                 // A reflection failure is only logged. arrowView then stays null and the margin
                 // step below is skipped.
                 try {
-                    val tipTextPopup = ArrowTipPopupWindow::class.java.getDeclaredField("f")
+                    val tipTextPopup = ArrowTipPopupWindow::class.java.getDeclaredField("tipText")
                     tipTextPopup.isAccessible = true
                     val popupWindow = (tipTextPopup.get(this) as TextView)
                     popupWindow.gravity = Gravity.CENTER

@@ -19,14 +19,14 @@ class IMCQsnDialogDelegate(activity: FragmentActivity) : IMCBaseDialogDelegate(a
     }
 
     override suspend fun tryShowDialog(): Boolean {
-        // Prepares config for the same id, 40, that initEvent uses below.
-        QsnHelper.initConfigStore.prepare(40, null)
-        val result = QsnHelper.initEvent(activity, 40, QsnTrackParams(37, activity))
+        // Prepares config for the same id, 40, that triggerEvent uses below.
+        QsnHelper.configStore.fetchPageRule(40, null)
+        val result = QsnHelper.triggerEvent(activity, 40, QsnTrackParams(37, activity))
         // 已触发的结果直接使用，延迟触发的等待其结果，其余视为未触发
         val triggerResult: TriggerResult = when (result) {
             is TriggerResult -> result
-            is DeferredTriggerHandler -> result.deferred.await()
-            else -> TriggerResult.ResultSix
+            is DeferredTriggerHandler -> result.result.await()
+            else -> TriggerResult.ResultSix.INSTANCE
         }
         AppLogger.info("IMCQsnDialogDelegate " + triggerResult.consumed + " " + triggerResult)
         // Every result except ResultSix counts as shown, whatever its consumed flag.

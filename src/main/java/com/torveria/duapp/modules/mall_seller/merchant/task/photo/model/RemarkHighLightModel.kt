@@ -9,10 +9,9 @@ data class RemarkHighLightModel(
 ){
     fun covertTextHyperlinkModel():TextHyperlinkModel{
         return TextHyperlinkModel(
-            start = highLightStartIndex,
+            startIndex = highLightStartIndex,
             length = highLightLength,
-            hyperlinkValue = highLightUrl,
-            defaultStyle = ""
+            url = highLightUrl
         )
     }
 }

@@ -42,7 +42,7 @@ class ApplyPhotoView @JvmOverloads constructor(
     private val adapter by lazy { DuModuleAdapter() }
 
     init {
-        adapter.delegate.addDelegate(SpuImageUrlModel::class.java, 1, null, -1, true, null, null, null, null) {
+        adapter.delegate.registerView(SpuImageUrlModel::class.java, 1, null, -1, true, null, null, null, null) {
             PhotoTaskImageItemView(it.context)
         }
 

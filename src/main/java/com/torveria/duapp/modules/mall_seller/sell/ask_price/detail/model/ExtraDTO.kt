@@ -12,7 +12,7 @@ data class ExtraDTO(
 
     val lineUpInfoDTO: LineUpInfoDTO? = null,
 
-    val wanBuyProgressInfo: WanBuyProgressInfo? = null,
+    val wanBuyProgressInfo: WantBuyProgressInfo? = null,
 
     val wantBuyRangeList: List<WantBuyRange>? = null,
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.core.view.doOnNextLayout
 import androidx.lifecycle.lifecycleScope
 import com.torveria.duapp.modules.du_mall_common.extension.findLifecycleOwner
-import com.torveria.duapp.modules.du_mall_common.utils.ClickUtils
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.RoundOutlineProvider
 import com.torveria.duapp.modules.mall_seller.databinding.ViewApdBreathBinding
 import com.torveria.duapp.modules.mall_seller.utils.AnimatorQueue
@@ -136,7 +136,7 @@ class APDBreathView @JvmOverloads constructor(
         }
 
         //clickEvent
-        ClickUtils.bind(this) {
+        setDefaultClickListener {
             startBreathing(this@APDBreathView)
         }
     }

@@ -334,10 +334,10 @@ class AskPriceHelper(
         val progressView = view?.findViewById<ProgressBar>(R.id.progressbar)
         val icSuccessView = view?.findViewById<DuImageLoaderView>(R.id.iconSuccess)
         icSuccessView?.loadUrl(
-            HostConfig.getBaseUrl("apk") +
+            HostConfig.getHttpsUrl("apk") +
                 "/duApp/Android_Config/resource/mall/image_online/plugin/loading.png"
         )?.apply {
-            noCutCdn = true
+            forceOriginalUrl = true
             bindView()
         }
 

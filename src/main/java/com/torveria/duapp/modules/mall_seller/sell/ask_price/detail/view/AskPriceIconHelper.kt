@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.appcompat.view.menu.a_2
-import com.torveria.duapp.common.extension.safeList
 import com.torveria.duapp.libs.duimageloaderview.DuImage
 
 class AskPriceIconHelper {
@@ -26,7 +25,7 @@ class AskPriceIconHelper {
                 this.failureCallback = {
                     loadAndCombineImage(icons.subList(1, icons.size), callback)
                 }
-                this.isEnabled = true
+                this.enabled = true
                 this.load()
             }
         } else {
@@ -35,7 +34,7 @@ class AskPriceIconHelper {
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val kCanvas = Canvas(bitmap)
             val kPaint = Paint()
-            bitmaps.safeList().forEachIndexed { index, bitmap ->
+            bitmaps.toList().forEachIndexed { index, bitmap ->
                 val  x = 0f + (bitmaps.size - index - 1) * a_2.a(8)
                 val y = a_2.a(-1).toFloat()
                 kCanvas.drawBitmap(bitmap, x, y, kPaint)

@@ -275,7 +275,7 @@ class AskPriceDetailViewModel2(application: Application, private val savedStateH
 
     fun detailExt(){
         SellerFacade.detailExt(buyerBiddingNo,
-            object: ToastErrorCallback<Any?>(this@AskPriceDetailViewModel2){
+            object: ToastErrorCallback<Any>(this@AskPriceDetailViewModel2){
                 override fun onSuccess(data: Any?) {
                     super.onSuccess(data)
                 }
@@ -313,7 +313,7 @@ class AskPriceDetailViewModel2(application: Application, private val savedStateH
         this.buyerBiddingNo = buyerBiddingNo ?: ""
     }
     fun editPhoneNum(phoneNum: String){
-        SellerFacade.editWantBuyInfo(buyerBiddingNo, phoneNum,object: ToastErrorCallback<Any?>(this@AskPriceDetailViewModel2){
+        SellerFacade.editWantBuyInfo(buyerBiddingNo, phoneNum,object: ToastErrorCallback<Any>(this@AskPriceDetailViewModel2){
             override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 loadDetail()
@@ -339,7 +339,7 @@ class AskPriceDetailViewModel2(application: Application, private val savedStateH
                 "type" to type
             )
 
-            ServiceLocator.getReactNativeService().postEventToRn(bundle, uuid)
+            ServiceLocator.getReactNativeService().openReactNative(bundle, uuid)
         }
     }
 

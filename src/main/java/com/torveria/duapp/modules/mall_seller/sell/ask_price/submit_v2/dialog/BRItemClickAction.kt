@@ -27,7 +27,7 @@ internal class BRItemClickAction(
         val detailItem = info.detailItem
         val linkText = detailItem.linkText
         val buttonTitle = linkText ?: ""
-        val params = BidParamMapBuilder.build(8, skuId, "block_content_title", blockTitle, "sku_id")
+        val params = BidParamMapBuilder.createArrayMap(8, skuId, "block_content_title", blockTitle, "sku_id")
         params.put("spu_id", spuId)
         params.put("button_title", buttonTitle)
         SensorTracker.track("trade_common_click", "3991", "1003", params)

@@ -36,7 +36,7 @@ class WBSAddressConfirmDialog : AsBaseBottomDialog() {
 
     override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Content
 
-    override fun getCornerRadius(): Int = DensityUtils.dp2px(12)
+    fun getCornerRadius(): Int = DensityUtils.dp2px(12)
 
     override fun createCustomContent(
         inflater: LayoutInflater,
@@ -96,7 +96,7 @@ class WBSAddressConfirmDialog : AsBaseBottomDialog() {
             val addressView = binding.tvAddressView
             val exposureHelper = ViewExposureHelper(this@WBSAddressConfirmDialog, addressView, null)
             // Let the address view report its own exposure once it becomes visible
-            exposureHelper.config.exposureCallback = { addressView.onExposed() }
+            exposureHelper.exposureDelegate.exposureCallback = { addressView.run() }
             exposureHelper.setSuspended(true)
         }
         binding.tvAddressView.dealWithAddress = { WBSAddressListDialog().show(childFragmentManager, null) }

@@ -75,20 +75,20 @@ class WBSAddressListDialog : AsBaseBottomDialog() {
         val addService: IMallAddressService = MallServices.addressService.value
         addressListFragment = addService.createAddressListFragment(
             UserAddressPageParams(
-                title = getStringRes(2131755237),
-                isEmbed = true,
-                isSelect = true,
-                fromType = 5,
-                addressType = 0,
-                sourcePage = 1484,
-                checkedAddressIds = listOf(currentAddressId),
-                checkedAddressSkuInfoModelList = if (viewModel.skuId == 0L) {
+                pageTitle = getStringRes(2131755237),
+                isFloating = true,
+                isSelectAddress = true,
+                sceneType = 5,
+                pageType = 0,
+                referrerSource = 1484,
+                prePageAddressIdList = listOf(currentAddressId),
+                skuInfoList = if (viewModel.skuId == 0L) {
                     null
                 } else {
-                    listOf(AddressSkuInfoModel(viewModel.skuId))
+                    mutableListOf(AddressSkuInfoModel(viewModel.skuId))
                 },
                 // 携带自定义扩展请求key-val
-                extraReqParams = if (currentAddressId == -1L) {
+                extraParam = if (currentAddressId == -1L) {
                     null
                 } else {
                     mapOf("lastAddressId" to currentAddressId)
@@ -97,7 +97,7 @@ class WBSAddressListDialog : AsBaseBottomDialog() {
             WBSAddressListCallback(this)
         )
         val transaction = childFragmentManager.beginTransaction()
-        transaction.replace(R.id.flWBSAddress, addressListFragment)
+        transaction.replace(R.id.contentFrame, addressListFragment)
         transaction.show(addressListFragment)
         // Lets the commit go through after state is saved, but the swap may then be lost if the
         // dialog is restored.

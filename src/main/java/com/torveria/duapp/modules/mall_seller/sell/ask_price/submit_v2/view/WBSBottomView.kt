@@ -17,7 +17,7 @@ import callback2.Callback2
 import app.router.RouterHelper
 import com.blankj.utilcode.util.KeyboardUtils
 import com.melnetec.seller.R
-import com.torveria.duapp.common.extension.formatAmount2Yuan
+import com.torveria.duapp.common.extension.formatAmount
 import com.torveria.duapp.common.extension.isViewAlive
 import com.torveria.duapp.common.extension.observeLifecycle
 import com.torveria.duapp.common.extension.requireActivity
@@ -26,7 +26,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.common_search.utils.TypefaceUtils
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
-import com.torveria.duapp.modules.du_mall_common.extension.isAlive
+import com.torveria.duapp.common.extension.isActivityAlive
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutWbsBottomBinding
@@ -50,7 +50,7 @@ class WBSBottomView @JvmOverloads constructor(
 
         observeLifecycle()
         viewModel.loadStatus.observe(requireLifecycleOwner(), Observer {
-            if (requireActivity().isAlive() && isViewAlive()) {
+            if (requireActivity().isActivityAlive() && isViewAlive()) {
                 sensorHelper?.trade_product_bid_exposure_49_4369()
             }
         })
@@ -137,7 +137,7 @@ class WBSBottomView @JvmOverloads constructor(
         })
 
         viewModel.depositLiveData.observe(requireLifecycleOwner(), Observer {
-            binding.tvMoney.setPriceWithSizes(14, 20, it.formatAmount2Yuan("0.00", true))
+            binding.tvMoney.setPriceWithSizes(14, 20, it.formatAmount("0.00", true))
         })
 
         viewModel.selectedSku.observe(requireLifecycleOwner(), Observer {
@@ -206,7 +206,7 @@ class WBSBottomView @JvmOverloads constructor(
                     "title" to null
                 )
             }
-            MallBaseDialog.showWithContext(dialog, context)
+            MallBaseDialog.showInContext(dialog, context)
         }
     }
 

@@ -152,7 +152,7 @@ WBSProductViewV3 @JvmOverloads constructor(  context: Context, attrs: AttributeS
                 it.isNotEmpty()
             }?.also {
                 sensorHelper?.trade_product_bid_click_49_4364(null)
-                MallBaseDialog.showWithContext(WBSPropertyDialog(), context)
+                MallBaseDialog.showInContext(WBSPropertyDialog(), context)
             } ?: run {
                 ToastUtils.showToast("暂不支持修改规格，请稍后再试")
             }
@@ -173,7 +173,7 @@ WBSProductViewV3 @JvmOverloads constructor(  context: Context, attrs: AttributeS
                     val dialog = WBSSellLimitDialog()
                     // WBSSellLimitDialog gets the limit info under the "data" key.
                     dialog.arguments = bundleOf("data" to limitPurchaseInfo)
-                    MallBaseDialog.showWithContext(dialog, context)
+                    MallBaseDialog.showInContext(dialog, context)
 
                     sensorHelper?.trade_product_bid_click_49_1003(toSafeString(binding.tvSellLimit.text))
                 }

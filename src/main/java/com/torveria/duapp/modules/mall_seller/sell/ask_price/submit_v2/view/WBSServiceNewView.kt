@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view
 
+import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -88,7 +89,7 @@ class WBSServiceNewView @JvmOverloads constructor(
                             emptyList(), commodityGuaranteeFloatDto, this@WBSServiceNewView.viewModel.spuId, ""
                         )
                     )
-                }.showWithContext(context)
+                }.let { MallBaseDialog.showInContext(it, context) }
             }
         }
 

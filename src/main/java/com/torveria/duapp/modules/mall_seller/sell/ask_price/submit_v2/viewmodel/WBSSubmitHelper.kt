@@ -31,7 +31,7 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.WB
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.APSSubmitModel
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.BuyerBiddingInfoDTOModel
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.WantBuyPriceTooHighPopDTO
-import page.ActivityFinishEvent
+import event.ActivityFinishEvent
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
@@ -391,7 +391,7 @@ class WBSSubmitHelper(val activity: AppCompatActivity) {
             //支付成功
             DuThreadPool.scheduleTask((Runnable {
                 // This block runs 500 ms after the success callback, scheduled on DuThreadPool.
-                if (viewModel.isAdjustWantBuy) {
+                if (viewModel.isAdjustWantBuy()) {
                     ToastUtils.showToast("调整价格成功")
                 }
                 BM.mall().report(

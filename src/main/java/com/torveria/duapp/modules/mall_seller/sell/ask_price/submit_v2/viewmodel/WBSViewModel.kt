@@ -467,7 +467,7 @@ class WBSViewModel(application: Application, private val savedStateHandle: Saved
     fun sendMessageToRn(oriBizNo: String?, bizNo: String?, type: String? = null) {
         // Only a null id skips sending; an empty string is still sent.
         askPriceListRNUUID?.let {
-            ServiceLocator.getReactNativeService().sendEventToRn(
+            ServiceLocator.getReactNativeService().openReactNative(
                 bundleOf(
                     "name" to "Native2RN_AskPriceOrderChanged",
                     "oriBizNo" to oriBizNo,

@@ -50,7 +50,7 @@ class APDMatchRecordViewV2 @JvmOverloads constructor(context: Context, attrs: At
         stringBuilder.append(desc ?: "")
 
         // tvInfo is assigned only inside this callback.
-        AskPriceIconHelper().combineIcons(headUrls){ originalBitmap ->
+        AskPriceIconHelper().loadAndCombineImage(headUrls){ originalBitmap ->
             if (headImgIndex >= 0) {
                 // Width grows with avatar count; three avatars give a_2.a(16) + 2 * a_2.a(8).
                 val width = a_2.a(16) + (headUrls.size - 1) * a_2.a(8)

@@ -270,7 +270,7 @@ public class APDBottomButtonViewV3 @JvmOverloads constructor(
                             needDefer = true
                         )
                     }
-                    MallBaseDialog.showWithContext(dialog, context)
+                    MallBaseDialog.showInContext(dialog, context)
                     // Runs straight after showing the overlay, whichever button the user later
                     // picks.
                     viewModel.detailExt()

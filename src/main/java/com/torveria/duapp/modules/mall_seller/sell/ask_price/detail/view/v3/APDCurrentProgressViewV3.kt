@@ -52,7 +52,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView<WantBuyProgressInfo>(context, attrs, defStyleAttr), Callback2<WantBuyProgressInfo> {
+) : AbsModuleView<WantBuyProgressInfo>(context, attrs, defStyleAttr), Callback2 {
 
     /**
      * Scoped to the activity, so this view shares the same AskPriceDetailViewModel2 instance and
@@ -97,7 +97,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
     private val titleCountDownObserver = TitleObserver(this)
     private val subTitleCountDownObserver = SubTitleObserver(this)
 
-    override fun onExposure() {
+    override fun run() {
         val buyerBiddingNo = viewModel.buyerBiddingNo
         // Positions are 1-based and status is 1 for gray items. A missing list is tracked as an
         // empty JSON array.
@@ -115,7 +115,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
             "trade_common_exposure",
             "1484",
             "9335",
-            ViewHelper.arrayMapOf(8, "order_id", buyerBiddingNo, "content_info_list", contentJson ?: "")
+            ViewHelper.createArrayMap(8, "order_id", buyerBiddingNo, "content_info_list", contentJson ?: "")
         )
         if (viewModel.modelLiveData.value?.guideInfoDTO?.showGuideToAction == true) {
             viewModel.modelLiveData.value?.guideInfoDTO?.buyerGuideDTOList?.forEachIndexed { index, strategyGuideModel ->
@@ -332,7 +332,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
                                     "6367",
                                     params
                                 )
-                                MallBaseDialog.showWithContext(
+                                MallBaseDialog.showInContext(
                                     APDMatchRecordDialog.Factory.newInstance(
                                         matchRecordInfo,
                                         viewModel.modelLiveData.value?.spuBasicDTO?.skuInfo?.skuId
@@ -438,7 +438,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
                                 // The detail is reloaded after the popup callback whether or not a
                                 // new bid number came back.
                                 viewModel.loadDetail()
-                            }.showGuidePopUp()
+                            }.acceptStrategy()
                         })
                 }
             }
@@ -518,7 +518,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
                 binding.animView.apply {
                     setUrl(it)
                     setScaleType(6)
-                    setShowLastFrame(true)
+                    setShowLastFrameWhenStop(true)
                     setRepeatCount(0)
                     startAnimation()
                 }

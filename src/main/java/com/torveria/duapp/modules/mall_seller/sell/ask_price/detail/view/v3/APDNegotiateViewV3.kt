@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3
 
+import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.ArrayMap
@@ -160,7 +161,7 @@ public class APDNegotiateViewV3 @JvmOverloads constructor(
                         model.skuId ?: 0L,
                         model.spuId ?: 0L,
                         viewModel.modelLiveData.value?.wantBuyDetailBasicDTO?.bizNo.orEmpty()
-                    ).showWithContext(context)
+                    ).let { MallBaseDialog.showInContext(it, context) }
                 }
             }
         } ?: kotlin.run {

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3
 
+import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
@@ -205,7 +206,7 @@ class APDProductViewV3 @JvmOverloads constructor(
                         viewModel.editPhoneNum(it)
                     }
                     arguments = args
-                }.showWithContext(context)
+                }.let { MallBaseDialog.showInContext(it, context) }
 
                 val trackMap = TrackMapFactory.create(
                     8,

@@ -173,7 +173,7 @@ class APDServiceView @JvmOverloads constructor(
                     "KEY_MODEL" to brandingDialogModel
                 )
             }
-            MallBaseDialog.showWithContext(dialog, view.context)
+            MallBaseDialog.showInContext(dialog, view.context)
         }
     }
 }

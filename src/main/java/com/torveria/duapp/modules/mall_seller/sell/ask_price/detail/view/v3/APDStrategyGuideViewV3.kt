@@ -30,18 +30,18 @@ class APDStrategyGuideViewV3(
         if (pos == 0) {
             binding.button.setTextColor(Color.parseColor(""))
             val shapeViewHelper = binding.button.shapeViewHelper
-            shapeViewHelper.setSolidColor(Color.parseColor(""))
-            shapeViewHelper.shapeAttrs.strokeWidth = 0
-            shapeViewHelper.shapeAttrs.cornersRadius = 2f.dpToPx().toFloat()
-            shapeViewHelper.intoBackground()
+            shapeViewHelper.setNormalBackgroundColor(Color.parseColor(""))
+            shapeViewHelper.attributes.strokeWidth = 0f
+            shapeViewHelper.attributes.topLeftRadius = 2f.dpToPx().toFloat()
+            shapeViewHelper.applyBackground()
         } else {
             binding.button.setTextColor(Color.parseColor(""))
             val shapeViewHelper = binding.button.shapeViewHelper
-            shapeViewHelper.setSolidColor(Color.parseColor(""))
-            shapeViewHelper.setStrokeColor(Color.parseColor(""))
-            shapeViewHelper.shapeAttrs.strokeWidth = 0.5f.dpToPx()
-            shapeViewHelper.shapeAttrs.cornersRadius = 2f.dpToPx().toFloat()
-            shapeViewHelper.intoBackground()
+            shapeViewHelper.setNormalBackgroundColor(Color.parseColor(""))
+            shapeViewHelper.setNormalStrokeColor(Color.parseColor(""))
+            shapeViewHelper.attributes.strokeWidth = 0.5f.dpToPx().toFloat()
+            shapeViewHelper.attributes.topLeftRadius = 2f.dpToPx().toFloat()
+            shapeViewHelper.applyBackground()
         }
         binding.button.setDefaultClickListener {
             buttonClick.invoke()

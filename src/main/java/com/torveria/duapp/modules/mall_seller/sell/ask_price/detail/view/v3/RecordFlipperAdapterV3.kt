@@ -87,7 +87,7 @@ class RecordFlipperAdapterV3(
                     // bitmap; without icons it is set at once.
                     if (iconUrl.isNotEmpty()){
                         val asyncImage = AskPriceIconHelper()
-                        asyncImage.combineIcons(iconUrl){ bitmap: Bitmap ->
+                        asyncImage.loadAndCombineImage(iconUrl){ bitmap: Bitmap ->
                             // 设置图片占位符
                             if (headImgIndex >= 0) {
                                 // Width grows by one a_2.a(8) step per extra icon: three icons

@@ -48,7 +48,7 @@ class WBSConfirmAddressView @JvmOverloads constructor(
             this.visibility = View.GONE
         }else {
             this.visibility = View.VISIBLE
-            binding.ivAddressIcon.load(2131231481).start()
+            binding.ivAddressIcon.loadResource(2131231481).start()
             // A userAddressId of -1 counts as no address, so the view shows add mode instead of
             // edit mode.
             val isEditAddress = data.userAddress != null && data.userAddress?.userAddressId != -1L
@@ -124,7 +124,7 @@ class WBSConfirmAddressView @JvmOverloads constructor(
     // Exposure events carry only the block title; click events also carry the button text
     private fun trackAddressEvent(title: String, buttonTitle: String, isExposure: Boolean) {
         // A missing spuId is sent as 0.
-        val map = BidParamMapBuilder.build(8, data?.spuId ?: 0L, "block_content_title", title, "spu_id")
+        val map = BidParamMapBuilder.createArrayMap(8, data?.spuId ?: 0L, "block_content_title", title, "spu_id")
         if (isExposure) {
             SensorTracker.track("trade_common_exposure", "4125",
                 "3340", map)

@@ -112,7 +112,7 @@ class WBSSkuPropertyViewV2 @JvmOverloads constructor(
                     ToastUtils.showToast("暂不支持修改规格，请稍后再试")
                 }else {
                     sensorHelper?.trade_product_bid_click_49_4364(null)
-                    MallBaseDialog.showWithContext(
+                    MallBaseDialog.showInContext(
                         WBSPropertyDialog(), context = context
                     )
                 }
