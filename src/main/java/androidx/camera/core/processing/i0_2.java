@@ -25,7 +25,7 @@ public final class i0_2 implements SurfaceRequest.TransformationInfoListener, Ac
     public final void onActivityResult(Object result) {
         String certifyId;
         ActivityResult activityResult = (ActivityResult) result;
-        int initFlag = PaymentAssistantActivity.initFlag;
+        int initFlag = PaymentAssistantActivity.DEFAULT_FLAG;
         // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
         if (activityResult.getResultCode() == -1) {
             Intent data = activityResult.getData();
@@ -39,7 +39,7 @@ public final class i0_2 implements SurfaceRequest.TransformationInfoListener, Ac
             if (certifyId == null) {
                 certifyId = "";
             }
-            PaymentAssistantActivity.handleCertifyResult((PaymentAssistantActivity) this.b, true, null, certifyId, null, null, 26);
+            ((PaymentAssistantActivity) this.b).saveBioPaySetting(true, null, certifyId, null, null);
         }
     }
 

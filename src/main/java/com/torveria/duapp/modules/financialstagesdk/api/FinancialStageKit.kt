@@ -169,7 +169,7 @@ object FinancialStageKit {
                     "componentQuery",
                     { response ->
                         val model = response ?: return@LoadingCallback
-                        toFlowApplyProcessNode(
+                        toFlowComponent(
                             activity,
                             model,
                             financeEntrance,
@@ -303,7 +303,7 @@ object FinancialStageKit {
      * center; any other status opens the apply result page. An INIT component matching no branch
      * starts nothing.
      */
-    fun toFlowApplyProcessNode(
+    fun toFlowComponent(
         activity: Activity,
         model: ComponentSubmitModel,
         financeEntrance: String?,

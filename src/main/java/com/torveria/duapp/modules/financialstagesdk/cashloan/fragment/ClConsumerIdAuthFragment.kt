@@ -151,7 +151,7 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
         super.onResume()
         // uploadIdFragment is lateinit and assigned in loadData. Reaching this before loadData
         // throws.
-        uploadIdFragment.refreshState("")
+        uploadIdFragment.updateTipText("")
         if (isFinanceSourceValid()) {
             val extraInfoModelStr = FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoModelJson)
             FinanceSensorPointMethod.trackWalletCreditStepPageview_243(
@@ -353,9 +353,8 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
         isFinanceFloating = arguments?.getBoolean("isFinanceFloating", false)
         extraInfoModelJson = arguments?.getString("extraInfoModelJsonStr")
         activityResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            RealNameResultCallback(this, 1)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> RealNameResultCallback(this, 1).onActivityResult(result) }
 
         binding.tvSubmit.text = ResourceStrings.getString(R.string.cl_identity_auth_submit)
         binding.tvSubmit.setOnClickListener(ClickHandler(this, 1))

@@ -123,7 +123,6 @@ internal class OcrSubmitCallback(
             val sceneType = fragment.sceneType
             // Reads the ocrId from the fragment's certInfo, not the one passed to this callback.
             val ocrId = fragment.certInfo?.ocrId ?: ""
-            val phone = fragment.binding.etPhone.getContentWithoutSpace()
             // If the fragment has no activity, no page is opened.
             fragment.activity?.let {
                 // Copy of the extra info with the floating flag from the response
@@ -135,16 +134,16 @@ internal class OcrSubmitCallback(
                 // Setting the flag on the parsed copy leaves extraInfoModel unchanged. If parsing
                 // fails, an empty model is used, which drops every other field.
                 reassignedExtraInfoModel.isFinanceFloating = isFinanceFloating
-                val intent = FinanceRouter.uploadIdIntent(
-                    context = it,
-                    ocrId = ocrId,
-                    phone = phone,
+                // The face page of the cash-loan flow, with the OCR just submitted.
+                val intent = FinanceRouter.routeAuthFaceIntent(
+                    it,
+                    extraValue = ocrId,
                     sceneType = sceneType,
-                    extraInfoModelStr = GsonHelper.toJson(reassignedExtraInfoModel),
+                    extraInfoModelJsonStr = GsonHelper.toJson(reassignedExtraInfoModel),
                     financeEntrance = fragment.financeEntrance,
                     paramsExtString = fragment.paramsExtString,
                     themeExtString = fragment.themeExtString,
-                    isProcessSchedule = true,
+                    isCashLoanSource = true,
                 )
                 // Nothing is launched while activityResultLauncher is null.
                 fragment.activityResultLauncher?.launch(intent)

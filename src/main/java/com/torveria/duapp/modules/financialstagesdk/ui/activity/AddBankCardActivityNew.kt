@@ -287,7 +287,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
                     // The checkbox listener is attached only after history loads.
                     binding.check.setOnCheckedChangeListener(AddBankCardCheckedListener(this@AddBankCardActivityNew))
                     binding.llAgreement.setOnClickListener {
-                        FenQiAgreementsDialog.newInstance(
+                        FenQiAgreementsDialog.Factory.newInstance(
                             AgreementType.TYPE_ADD_BANK_CARD.type,
                          fundChannelCode = fundChannelCode,
                             bankCardNo = getCardNumberForSubmit()

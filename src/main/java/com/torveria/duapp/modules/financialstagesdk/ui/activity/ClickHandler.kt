@@ -29,9 +29,9 @@ class ClickHandler(private val target: Any, val type: Int) : View.OnClickListene
                     if (settingModel?.updateRealNameInfo == true) {
                         showUnSignDialog()
                     } else {
-                        val intent = FinanceRouter.createLivenessIntent(
+                        val intent = FinanceRouter.routeAuthFaceIntent(
                             this,
-                            scene = LivenessSceneType.SCENE_TYPE_CHANGE_MOBILE.sceneType.toString()
+                            sceneType = LivenessSceneType.SCENE_TYPE_CHANGE_MOBILE.sceneType.toString()
                         )
                         // Nothing launches if the launcher is null.
                         pageResultLauncher?.launch(intent)

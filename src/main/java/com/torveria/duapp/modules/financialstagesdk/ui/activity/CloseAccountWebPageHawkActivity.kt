@@ -111,7 +111,7 @@ class CloseAccountWebPageHawkActivity: com.torveria.duapp.common.base.core.BaseC
                 // Falls back to the close-account scene when the page sends no scene type
                 val params = it.optJSONObject("params")?.optString("sceneType")
                 launcher.launch(
-                    FinanceRouter.createLivenessIntent(
+                    FinanceRouter.routeAuthFaceIntent(
                         this,
                         sceneType =if(params.isNullOrEmpty()) LivenessSceneType.SCENE_TYPE_CLOSE_ACCOUNT.sceneType.toString() else params
                     )

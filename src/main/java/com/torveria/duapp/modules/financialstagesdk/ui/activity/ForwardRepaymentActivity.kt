@@ -213,7 +213,7 @@ class ForwardRepaymentActivity : BaseCoreActivity() {
     }
 
     fun openAgreements() {
-        FenQiAgreementsDialog.newInstance(AgreementType.TYPE_REPAYMENT.type, fundChannelCode = fundChannelCode)
+        FenQiAgreementsDialog.Factory.newInstance(AgreementType.TYPE_REPAYMENT.type, fundChannelCode = fundChannelCode)
             .show(supportFragmentManager, null)
     }
 

@@ -47,7 +47,7 @@ import com.torveria.duapp.modules.financialstagesdk.ui.view.FsInstallmentOpenHaw
 import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.FsInstallmentOpenHawkViewModel
 import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.FsLog
-import com.torveria.duapp.modules.financialstagesdk.utils.RoundOutlineHelper
+import com.torveria.duapp.modules.financialstagesdk.utils.RoundOutlineProvider.RoundOutlineHelper
 import app.display.ScreenUtils
 import event.FsUpdateCashierSelectedJwSkuIdEvent
 import kotlinx.coroutines.delay
@@ -95,8 +95,8 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
                 // 设置圆角
                 RoundOutlineHelper.applyRoundOutline(
                     view = binding.root,
-                    topLeft = DimenUtils.dpToPx(12f),
-                    topRight = DimenUtils.dpToPx(12f)
+                    radiusTopLeft = DimenUtils.dpToPx(12f),
+                    radiusTopRight = DimenUtils.dpToPx(12f)
                 )
             }
         }
@@ -499,9 +499,9 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
             return
         }
         // 先用提交数据更新 extraInfoModel
-        viewModel.extraInfoModelJsonStr = FinanceExtraInfoHelper.updateBySubmitModel(
-            jsonStr = viewModel.extraInfoModelJsonStr,
-            submitModel = submitModel
+        viewModel.extraInfoModelJsonStr = FinanceExtraInfoHelper.updateFlowInfo(
+            viewModel.extraInfoModelJsonStr,
+            submitModel
         )
         val extraInfoModel: ComponentSubmitExtraInfoModel? =
             GsonHelper.fromJson(
@@ -524,7 +524,7 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
             )
             // If the stored JSON cannot be parsed, a fresh FinanceExtraInfoModel is used. In that
             // case only skuId and fqNum survive in the new JSON.
-            val financeExtraInfoModel = FinanceExtraInfoHelper.parseExtraInfoModel(viewModel.extraInfoModelJsonStr)
+            val financeExtraInfoModel = FinanceExtraInfoHelper.parseFinanceExtraInfoModel(viewModel.extraInfoModelJsonStr)
                 ?: FinanceExtraInfoModel()
             financeExtraInfoModel.skuId = extraInfoModel?.skuId
             financeExtraInfoModel.fqNum = extraInfoModel?.fqNum
@@ -604,13 +604,13 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
 
             val sceneType = LivenessSceneType.SCENE_TYPE_AUTH_SIMPLE.sceneType.toString()
             val intent =
-                FinanceRouter.createLivenessIntent(
-                    fragmentActivity = this,
-                    idCardInputData = viewModel.inputCardNumber,
-                    nameInputData = viewModel.inputName,
+                FinanceRouter.routeAuthFaceIntent(
+                    this,
+                    certNo = viewModel.inputCardNumber,
+                    trueName = viewModel.inputName,
                     sceneType = sceneType,
                     financeEntrance = financeEntrance,
-                    extraInfoJsonStr = viewModel.extraInfoModelJsonStr
+                    extraInfoModelJsonStr = viewModel.extraInfoModelJsonStr
                 )
             // If the launcher was never registered, resultLauncher is null and this silently does
             // nothing.
@@ -648,7 +648,7 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
         val reportData = mapOf("agreementData" to emptyMap<String, Any>())
         val reportJsonStr = GsonHelper.toJson(reportData)
         viewModel.setAgreementAgreeData(
-            funcParam = reportJsonStr
+            agreementAgreeData = reportJsonStr
         )
 
     }

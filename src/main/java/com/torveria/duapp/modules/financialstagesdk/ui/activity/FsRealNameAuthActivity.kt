@@ -119,9 +119,9 @@ class FsRealNameAuthActivity : BaseCoreFloatingActivity() {
                     model,
                     renderInfo.financeEntrance,
                     pushTaskId = null,
-                    currentStep = null,
-                    floatingFlag = FinanceExtraInfoHelper.updateFlowInfo(renderInfo.extraInfoModelJsonStr, model),
-                    preloadToken = null
+                    fsRedPointModel = null,
+                    extraInfoModelJsonStr = FinanceExtraInfoHelper.updateFlowInfo(renderInfo.extraInfoModelJsonStr, model),
+                    clear = null
                 )
                 renderInfo.delayFinish()
                 return
@@ -341,11 +341,11 @@ class FsRealNameAuthActivity : BaseCoreFloatingActivity() {
         val name = binding.duvName.contentWithoutSpace
         val idCardNo = binding.duvIdCardNo.contentWithoutSpace
         val calPageId = financeEntrance.orEmpty()
-        val intent = FinanceRouter.realNameAuthIntent(
-            this, name = name,
-            idCardNo = idCardNo,
+        val intent = FinanceRouter.routeAuthFaceIntent(
+            this, trueName = name,
+            certNo = idCardNo,
             sceneType = sceneType,
-            calPageId = calPageId,
+            financeEntrance = calPageId,
             extraInfoModelJsonStr = extraInfoStr
         )
         // The result is handled by FinishOnResultCallback registered in initData.

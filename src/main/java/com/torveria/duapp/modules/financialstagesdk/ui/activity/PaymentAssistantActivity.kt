@@ -71,9 +71,8 @@ class PaymentAssistantActivity : BaseCoreActivity() {
             PaymentAssistantResultCallback(this)
         )
         settingLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            i0_2(this)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> i0_2(this).onActivityResult(result) }
     }
 
     override fun onResume() {

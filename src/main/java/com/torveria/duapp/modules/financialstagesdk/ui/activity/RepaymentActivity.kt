@@ -393,7 +393,7 @@ class RepaymentActivity : BaseCoreActivity() {
     class InitAgreementClick(private val activity: RepaymentActivity) :
         View.OnClickListener {
         override fun onClick(v: View?) {
-            FenQiAgreementsDialog.newInstance(
+            FenQiAgreementsDialog.Factory.newInstance(
                 AgreementType.TYPE_REPAYMENT.type, null,
                 null, null,
                 null, null, activity.viewModel.fundChannelCode)

@@ -14,6 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import app.applystatus.AgreementFacade
 import app.applystatus.CreditFlowFacade2
 import app.applystatus.FinancialStageFacade
 import app.resource.ResourceStrings
@@ -31,18 +32,17 @@ import com.torveria.duapp.modules.financialstagesdk.cashloan.model.FinanceCashLo
 import com.torveria.duapp.modules.financialstagesdk.cashloan.net.FsCashLoanFacade
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsRouteAuthFaceBinding
 import com.torveria.duapp.modules.financialstagesdk.helper.AgreementController
+import com.torveria.duapp.modules.financialstagesdk.helper.AgreementListCallback
 import com.torveria.duapp.modules.financialstagesdk.helper.FinanceBannerHelper
 import com.torveria.duapp.modules.financialstagesdk.helper.FinanceExtraInfoHelper
 import com.torveria.duapp.modules.financialstagesdk.helper.LoadingCallback
 import com.torveria.duapp.modules.financialstagesdk.helper.floating.BaseCoreFloatingActivity
 import com.torveria.duapp.modules.financialstagesdk.helper.floating.FinanceFloatingHelper
 import com.torveria.duapp.modules.financialstagesdk.helper.floating.FloatingRatioHeightContainer
-import com.torveria.duapp.modules.financialstagesdk.model.DslDeliverModel
 import com.torveria.duapp.modules.financialstagesdk.model.FaceInitV3Model
 import com.torveria.duapp.modules.financialstagesdk.model.FaceResultV3Model
 import com.torveria.duapp.modules.financialstagesdk.model.FinanceExtraInfoModel
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback
-import app.dsl.DslServiceHolder
 import finance.LoadRecorder
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
@@ -304,18 +304,16 @@ class RouteAuthFaceActivity : BaseCoreFloatingActivity() {
         )
     }
 
-    /** Shows the page's banner and agreements; the start button waits for a required tick. */
+    /** Shows the page's banner and the scene's agreements; the start button waits for a required tick. */
     fun applyFaceDsl(model: DslModel?) {
         FinanceBannerHelper.showDslBanner(
             this, model, binding.bannerLayout, FinancialDSLPageType.FACE_PAGE.type,
             FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoJson).orEmpty(), financeEntrance.orEmpty()
         )
-        val deliverModel = DslDeliverModel(
-            DslServiceHolder.dslService.value.buildVirtualTree(model),
-            model?.dynamicdatas ?: mapOf()
+        val agreementController = checkAgreementHelperLazy.value
+        AgreementFacade.queryProtocolByScene(
+            AgreementListCallback(agreementController, agreementController.context).withoutToast()
         )
-        binding.agreementView.checkBox.isVisible = deliverModel.fetchNeedAgreementCheckbox()
-        checkAgreementHelperLazy.value.showAgreements(deliverModel.fetchProtocolList())
         setAutoJumpPlaceHolder(false)
         updateStartEnabled()
     }

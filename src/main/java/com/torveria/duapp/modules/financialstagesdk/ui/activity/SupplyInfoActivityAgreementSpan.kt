@@ -14,7 +14,7 @@ class SupplyInfoActivityAgreementSpan(val contract: Contract, val activity: Supp
     @SensorsDataInstrumented
     override fun onClick(widget: View) {
         // A new dialog is created for each click on the agreement text.
-        val dialog = FenQiAgreementsDialog.newInstance(contract.scene)
+        val dialog = FenQiAgreementsDialog.Factory.newInstance(contract.scene)
         // 在协议弹窗中同意后勾选协议
         dialog.callback = {
             activity.binding.agreementCheckBox.isChecked = true

@@ -30,7 +30,7 @@ public final class SupplyInfoUploadListener implements ResultCallback {
         // The slot index and path go to the upload callback so the result can be matched to its
         // image.
         SupplyInfoImageUploadCallback uploadCallback = new SupplyInfoImageUploadCallback(supplyInfoActivity, i, str);
-        new FsUploadIdImageHelper(supplyInfoActivity, supplyInfoActivity, uploadCallback).upload(str);
+        new FsUploadIdImageHelper(supplyInfoActivity, supplyInfoActivity, uploadCallback).uploadIdImage(str);
     }
 
     @Override // ui.callback.ResultCallback

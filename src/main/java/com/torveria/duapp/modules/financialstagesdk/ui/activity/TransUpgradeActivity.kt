@@ -461,7 +461,7 @@ class TransUpgradeActivity : BaseCoreActivity() {
                     return
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
-                FenQiAgreementsDialog.newInstance(AgreementType.TYPE_TRANS.type)
+                FenQiAgreementsDialog.Factory.newInstance(AgreementType.TYPE_TRANS.type)
                     .show(supportFragmentManager, null)
             }
         })

@@ -45,6 +45,45 @@ class FenQiAgreementsDialog : FsBaseDialogFragment() {
     var overlay: Boolean = false
     var callback: (() -> Unit)? = null
 
+    /**
+     * Every argument is put into the Bundle so it is restored after recreation; onCreateBody reads
+     * it back into the fields.
+     */
+    object Factory {
+        @JvmStatic
+        fun newInstance(
+            agreementType: Int?,
+            loanTerm: Int? = DEFAULT_VALUE,
+            loanPrincipal: Int? = DEFAULT_VALUE,
+            yearRate: String? = null,
+            feeRate: String? = null,
+            orderNo: String? = null,
+            fundChannelCode: String? = null,
+            dialogHeight: Int = DEFAULT_VALUE,
+            bankCardNo: String? = null
+        ): FenQiAgreementsDialog {
+            val dialog = FenQiAgreementsDialog()
+            dialog.arguments = Bundle().apply {
+                // agreementType is required: a null value throws NullPointerException here, before
+                // the dialog is shown.
+                putInt("agreementType", agreementType!!)
+                // A null loanTerm or loanPrincipal is stored as DEFAULT_VALUE (0), so after
+                // restore these fields are never null.
+                putInt("loanTerm", loanTerm ?: DEFAULT_VALUE)
+                putInt("loanPrincipal", loanPrincipal ?: DEFAULT_VALUE)
+                putString("yearRate", yearRate)
+                putString("feeRate", feeRate)
+                putString("orderNo", orderNo)
+                putString("fundChannelCode", fundChannelCode)
+                putInt("key_dialog_height", dialogHeight)
+                // overlay is always stored as true, whatever the caller wants.
+                putBoolean("overlay", true)
+                putString("bankCardNo", bankCardNo)
+            }
+            return dialog
+        }
+    }
+
     override fun getThemeResId(): Int {
         return R.style.Fs_DialogCommon
     }
@@ -220,42 +259,5 @@ class FenQiAgreementsDialog : FsBaseDialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
-
-        /**
-         * Every argument is put into the Bundle so it is restored after recreation; onCreateBody
-         * reads it back into the fields.
-         */
-        @JvmStatic
-        fun newInstance(
-            agreementType: Int?,
-            loanTerm: Int? = DEFAULT_VALUE,
-            loanPrincipal: Int? = DEFAULT_VALUE,
-            yearRate: String? = null,
-            feeRate: String? = null,
-            orderNo: String? = null,
-            fundChannelCode: String? = null,
-            dialogHeight: Int = DEFAULT_VALUE,
-            bankCardNo: String? = null
-        ): FenQiAgreementsDialog {
-            val dialog = FenQiAgreementsDialog()
-            dialog.arguments = Bundle().apply {
-                // agreementType is required: a null value throws NullPointerException here, before
-                // the dialog is shown.
-                putInt("agreementType", agreementType!!)
-                // A null loanTerm or loanPrincipal is stored as DEFAULT_VALUE (0), so after
-                // restore these fields are never null.
-                putInt("loanTerm", loanTerm ?: DEFAULT_VALUE)
-                putInt("loanPrincipal", loanPrincipal ?: DEFAULT_VALUE)
-                putString("yearRate", yearRate)
-                putString("feeRate", feeRate)
-                putString("orderNo", orderNo)
-                putString("fundChannelCode", fundChannelCode)
-                putInt("key_dialog_height", dialogHeight)
-                // overlay is always stored as true, whatever the caller wants.
-                putBoolean("overlay", true)
-                putString("bankCardNo", bankCardNo)
-            }
-            return dialog
-        }
     }
 }

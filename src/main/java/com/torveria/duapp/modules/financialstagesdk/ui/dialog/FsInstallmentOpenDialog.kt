@@ -273,7 +273,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
                 activity?.let {
-                    FenQiAgreementsDialog.newInstance(
+                    FenQiAgreementsDialog.Factory.newInstance(
                         AgreementType.CASHIER_HALF_FLOAT_PAGE.type,
                         dialogHeight = getDialogHeight()
                     ).apply {

@@ -116,7 +116,7 @@ class FsYoungAuthDialog : FsBaseDialogFragment() {
                         // activity is null once the dialog is detached. The tap is then only
                         // tracked and no agreements dialog opens.
                         activity?.let {
-                            FenQiAgreementsDialog.newInstance(
+                            FenQiAgreementsDialog.Factory.newInstance(
                                 AgreementType.TYPE_QUERY_STUDENT.type
                             ).show(it.supportFragmentManager, null)
                         }

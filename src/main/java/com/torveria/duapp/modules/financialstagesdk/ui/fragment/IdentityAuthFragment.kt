@@ -297,7 +297,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
         }
     }
 
-    override fun reloadData() {
+    override fun onErrorRetry() {
         FinancialStageFacade.queryOcrInfo(OcrInfoCallback(this))
     }
 
@@ -431,18 +431,16 @@ class IdentityAuthFragment : BaseCoreFragment() {
     private fun registerDialogResultLauncher() {
         firstResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CaptureResultCallback(this)
+            FragmentResultCallback(this)
         )
 
         faceResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            DepositApplyCallback(this, 1)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> DepositApplyCallback(this, 1).onActivityResult(result) }
 
         thirdResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            XmpJpegCallback(this)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> XmpJpegCallback(this).onActivityResult(result) }
     }
 
     fun launchFaceVerify(componentSubmitModel: ComponentSubmitModel?) {
@@ -499,7 +497,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
         } else {
             FinancialStageFacade.ocrFinish(
                 ocrId ?: "",
-                OcrFinishCallback(activity, this, ocrId)
+                OcrFinishCallback(activity, this, ocrId ?: "")
             )
         }
     }

@@ -16,13 +16,13 @@ class OcrFinishCallback(
     val activity: FragmentActivity,
     val fragment: IdentityAuthFragment,
     val ocrSessionId: String
-) : DialogLoadingCallback(activity, false) {
+) : DialogLoadingCallback<OcrFinishResponseModel>(activity, false) {
     /**
      * Dispatches on authResult. Each handled status returns, so one response triggers at most one
      * action.
      */
-    override fun onSuccess(o: Any?) {
-        val model = o as OcrFinishResponseModel?
+    override fun onSuccess(o: OcrFinishResponseModel?) {
+        val model = o
         super.onSuccess(model)
 
         // For a null model only the base class handling runs.

@@ -109,7 +109,7 @@ class AdditionalCheckBoxView @JvmOverloads constructor(
                             return
                         }
                         lastClickTime = SystemClock.elapsedRealtime()
-                        FenQiAgreementsDialog.newInstance(AgreementType.TYPE_ADDITION_INFO.type).apply {
+                        FenQiAgreementsDialog.Factory.newInstance(AgreementType.TYPE_ADDITION_INFO.type).apply {
                             // Checking the box fires the checked-change listener, which updates
                             // checkBoxChecked as if the user had tapped it.
                             callback = {
