@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback;
 
+import com.torveria.duapp.modules.financialstagesdk.model.FsCheckAgreementModel;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Like AgreementListCallback, but afterwards runs the controller's onLoaded function, only for a
  * non-null list.
  */
-public final class AgreementListWithCallback extends BaseNetCallback<List> {
+public final class AgreementListWithCallback extends BaseNetCallback<List<FsCheckAgreementModel>> {
    
    public final AgreementController controller;
    
@@ -23,8 +25,8 @@ public final class AgreementListWithCallback extends BaseNetCallback<List> {
    }
    
    @Override
-   public final void onSuccess(List result) {
-      List agreements = (List) result;
+   public final void onSuccess(List<FsCheckAgreementModel> result) {
+      List<FsCheckAgreementModel> agreements = result;
       super.onSuccess(agreements);
       if (agreements != null) {
          AgreementController ctl = this.controller;

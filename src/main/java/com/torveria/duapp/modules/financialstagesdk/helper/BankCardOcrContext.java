@@ -25,6 +25,10 @@ public final class BankCardOcrContext {
    @Nullable
    public String cardNo;
    
+   /** The OCR scene of the opener (the add-card page's is "2001"). */
+   @Nullable
+   public String sceneCode;
+   
    public ActivityResultLauncher<Intent> cameraLauncher;
    
    public ActivityResultLauncher<Intent> galleryLauncher;

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.camera2.interop.g_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
@@ -19,6 +18,9 @@ import com.melnetec.seller.R
 import com.torveria.duapp.common.base.core.BaseCoreActivity
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.modules.du_mall_account.ui.MultiResultCallback
+import com.torveria.duapp.modules.financialstagesdk.helper.IdImageSelectListener
+import app.xmp.XmpWriteHelper
+import upload.UploadItem
 import com.torveria.duapp.modules.financialstagesdk.AgreementType
 import com.torveria.duapp.modules.financialstagesdk.BindCardOrigin
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsAddBankCradNewBinding
@@ -103,7 +105,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
     }
 
     override fun initData(bundle: Bundle?) {
-        toolbar?.setNavigationOnClickListener(AddBankCardNavigationClickListener(this))
+        toolbar?.setNavigationOnClickListener(AddBankCardBackClickListener(this))
 
         fundChannelCode = intent.getStringExtra("fundChannelCode")
         autoOpenOcr = intent?.getBooleanExtra("extra_name_auto_open_ocr", false) ?: false
@@ -118,14 +120,21 @@ class AddBankCardActivityNew : BaseCoreActivity() {
         // AndroidX only lets these launchers be registered before the activity reaches STARTED,
         // and throws IllegalStateException after that. showOcrOptions relies on them, so they must
         // exist before autoOpenOcr runs it at the end of initData.
-        ocrHelper.resultLauncher = activity.registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            g_2(ocrHelper)
-        )
-        ocrHelper.multiResultLauncher = activity.registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            MultiResultCallback(ocrHelper, 1)
-        )
+        ocrHelper.cameraLauncher = activity.registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            // The camera hands back the photo's path; it is uploaded like a gallery pick.
+            val path = result.data?.getStringExtra("path")
+            if (result.resultCode == RESULT_OK && !path.isNullOrEmpty()) {
+                XmpWriteHelper.create(ocrHelper.activity).apply {
+                    items = listOf(UploadItem(path, true))
+                    exportImages(IdImageSelectListener(ocrHelper))
+                }
+            }
+        }
+        ocrHelper.galleryLauncher = activity.registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> MultiResultCallback(ocrHelper, 1).onActivityResult(result) }
 
         binding.clSupportBanks.setOnClickListener(object : View.OnClickListener {
             var lastClickTime = 0L
@@ -364,7 +373,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
 
                     if (model.topBanner != null) {
                         binding.addBankCardHeaderView.visibility = View.VISIBLE
-                        binding.addBankCardHeaderView.bindData(model.topBanner)
+                        binding.addBankCardHeaderView.bindModel(model.topBanner)
                         this@AddBankCardActivityNew.addLifecycleObserverWith(
                             onResume = {
                                 FinancialStageKit.config.sdkTask?.trackAsync("finance_app_exposure", "1526", "9230")
@@ -401,7 +410,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
     fun showOcrOptions() {
         val ocrHelper = bankCardOcrHelper
         ocrHelper.sceneCode = "2001"
-        ocrHelper.onCardNumberResult = { cardNum: String? ->
+        ocrHelper.resultCallback = { cardNum: String? ->
             if (!cardNum.isNullOrEmpty()) {
                 cardNoEditText.setText(cardNum)
                 // 设置光标到末尾
@@ -411,8 +420,8 @@ class AddBankCardActivityNew : BaseCoreActivity() {
         val dialog = FsBottomListDialog(ocrHelper.activity)
         dialog.addItem(0, ResourceStrings.getString(R.string.fsdk_take_photo))
         dialog.addItem(1, ResourceStrings.getString(R.string.fsdk_select_from_album))
-        dialog.addCancel()
-        dialog.onItemClickListener = ImageSourceDialogListener(dialog, ocrHelper)
+        dialog.showCancel()
+        dialog.listener = ImageSourceDialogListener(dialog, ocrHelper)
         // A tap outside does not close the dialog. The user must pick a source or cancel.
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()

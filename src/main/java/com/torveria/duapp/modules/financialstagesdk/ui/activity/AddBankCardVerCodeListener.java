@@ -31,8 +31,8 @@ public final class AddBankCardVerCodeListener implements FinanceBottomVerCodeDia
         int zero = AddBankCardActivityNew.zero;
         FinancialStageFacade stageFacade = FinancialStageFacade.INSTANCE;
         int type = BindCardAuthTypeModel.BindCardAuthTypeEnum.VER_CODE.getType();
-        String cardNumber = ownerActivity.getCardNumber();
-        String phoneNumber = ownerActivity.getPhoneNumber();
+        String cardNumber = ownerActivity.getCardNumberForSubmit();
+        String phoneNumber = ownerActivity.getMobileForSubmit();
         BindCardModel bindCardModel = ownerActivity.bindCardModel;
         // authId and bindCardId stay null until a bind model has been stored on the activity.
         String authId = bindCardModel != null ? bindCardModel.getAuthId() : null;
@@ -68,8 +68,8 @@ public final class AddBankCardVerCodeListener implements FinanceBottomVerCodeDia
     public final void onResendClicked(@NotNull FinanceBottomVerCodeDialog dialog) {
         int zero = AddBankCardActivityNew.zero;
         FinancialStageFacade stageFacade = FinancialStageFacade.INSTANCE;
-        String cardNumber = ownerActivity.getCardNumber();
-        String phoneNumber = ownerActivity.getPhoneNumber();
+        String cardNumber = ownerActivity.getCardNumberForSubmit();
+        String phoneNumber = ownerActivity.getMobileForSubmit();
         String bankCode = ownerActivity.bankCode;
         String bankName = ownerActivity.bankName;
         FinanceExtraInfoModel extraInfo = (FinanceExtraInfoModel) GsonHelper.fromJson(ownerActivity.extraInfoJson,

@@ -173,7 +173,7 @@ class FsForceReadAgreementDialog : FsBaseViewControlDialog() {
             binding!!.tvPromiseSubmit.shapeViewHelper.setNormalBackgroundColor(ContextCompat.getColor(ctx, 2131100482))
             binding!!.tvPromiseSubmit.shapeViewHelper.apply {
                 // Half a dp in whole pixels, e.g. 3 px per dp gives 1, and 1 px per dp gives 0.
-                shapeConfig.strokeWidth = DimenUtils.dpToPx(1) / 2
+                attributes.strokeWidth = (DimenUtils.dpToPx(1) / 2).toFloat()
             }
             binding!!.tvPromiseSubmit.shapeViewHelper.setNormalStrokeColor(ContextCompat.getColor(ctx, 2131100342))
             binding!!.tvPromiseInput.text = confirmationDetail?.repeatingContent ?: ""
@@ -183,7 +183,7 @@ class FsForceReadAgreementDialog : FsBaseViewControlDialog() {
             binding!!.tvPromiseSubmit.text = ResourceStrings.getString(2131755686)
             binding!!.tvPromiseSubmit.setTextColor(ContextCompat.getColor(ctx, 2131100482))
             binding!!.tvPromiseSubmit.shapeViewHelper.setNormalBackgroundColor(ContextCompat.getColor(ctx, 2131100287))
-            binding!!.tvPromiseSubmit.shapeViewHelper.shapeConfig.strokeWidth = 0
+            binding!!.tvPromiseSubmit.shapeViewHelper.attributes.strokeWidth = 0f
             binding!!.tvPromiseInput.text =
                 ResourceStrings.getString(2131755535)
             binding!!.tvPromiseSubmit.shapeViewHelper.applyBackground()

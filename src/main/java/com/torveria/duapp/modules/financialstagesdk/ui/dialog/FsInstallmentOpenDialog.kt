@@ -189,7 +189,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
         } else {
             FinancialStageFacade.queryCashierHalfFloorGuidePage(
                 financeEntrance,
-                CashierGuideCallback(this)
+                InstallmentOpenCallback2(this)
             )
         }
     }
@@ -311,7 +311,7 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
                 )
             } else {
                 FinancialStageFacade.confirmServiceAuth(
-                    callback = ServiceAuthCallback(it, this@FsInstallmentOpenDialog)
+                    callback = InstallmentOpenCallback(it, this@FsInstallmentOpenDialog)
                 )
             }
 

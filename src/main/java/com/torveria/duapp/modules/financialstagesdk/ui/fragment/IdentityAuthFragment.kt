@@ -645,7 +645,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
                     ssno,
                     extraInfoModelJsonStr,
                     commonParams,
-                    FlowCertifyRecordCallback(this).withoutToast()
+                    ImageUrlCallback(this).withoutToast()
                 )
             }
         }
@@ -702,9 +702,20 @@ class IdentityAuthFragment : BaseCoreFragment() {
         }
     }
 
+    /** Exposure of one of the page's dialogs, on the page and source of its button clicks. */
+    fun uploadDialogExposureEvent(dialogName: String) {
+        FinancialStageKit.config.sdkTask?.trackAsync(
+            "finance_app_exposure",
+            "243"
+        ) {
+            it["finance_source"] = "201"
+            it["tgt_name"] = dialogName
+        }
+    }
+
     companion object {
         @JvmStatic
-        fun uploadBthClickEvent(targetName: String?) {
+        fun trackUploadButtonClick(targetName: String?) {
             FinancialStageKit.config.sdkTask?.track(
                 "finance_app_click",
                 "243"

@@ -62,7 +62,7 @@ class OcrFinishCallback(
                 "",
                 model.errorMsg ?: "",
                 ResourceStrings.getString(2131755396),
-                MobileNotSupportDialogListener(fragment, ocrSessionId),
+                ChangeMobileDialogListenerAlt(fragment, ocrSessionId),
                 ResourceStrings.getString(2131755539),
                 DefectMfsSwitchDialogListener(fragment, activity),
                 Gravity.START,
@@ -73,7 +73,7 @@ class OcrFinishCallback(
 
         // Statuses that match none of these cases do nothing.
         if (model.authResult == OcrFinishResponseEnum.SALVAGE_AT_YOUNG_AGE.status) {
-            fragment.showYoungAgeDialog(model, null)
+            fragment.showFsYoungAgeDialog(model, null)
         }
     }
 }

@@ -49,7 +49,7 @@ class FsAddBankCardMobileView @JvmOverloads constructor(
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
                 FinanceSensorPointMethod.trackModifyMobileClick()
-                val length = getDuInputViewCardMobileContent().length
+                val length = duInputViewCardMobileContent.length
                 if (length > 0) {
                     getDuInputViewCardMobile().etContent.setSelection(length)
                 }
@@ -60,10 +60,10 @@ class FsAddBankCardMobileView @JvmOverloads constructor(
         })
     }
 
-    fun getDuInputViewCardMobile() = binding.duInputViewCardMobile
+    val duInputViewCardMobile get() = binding.duInputViewCardMobile
 
-    fun getDuInputViewCardMobileContent() = binding.duInputViewCardMobile.content
+    val duInputViewCardMobileContent get() = binding.duInputViewCardMobile.content
 
-    fun getTvModifyMobile() = binding.tvModifyMobile
+    val tvModifyMobile get() = binding.tvModifyMobile
 
 }

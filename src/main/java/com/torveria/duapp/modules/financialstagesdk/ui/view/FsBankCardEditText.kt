@@ -21,5 +21,5 @@ class FsBankCardEditText @JvmOverloads constructor(
     /**
      * Only spaces are removed, so asterisks stay in the result. Null text gives an empty string.
      */
-    fun getCardNumber(): String = text?.toString()?.replace(" ", "") ?: ""
+    val cardNumber: String get() = text?.toString()?.replace(" ", "") ?: ""
 }

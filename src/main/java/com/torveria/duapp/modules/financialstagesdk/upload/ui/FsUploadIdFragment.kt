@@ -100,7 +100,7 @@ class FsUploadIdFragment : BaseCoreFragment() {
             // Without a context this returns before the dialog is shown.
             val view = context?.let { ScanIdCardItemView(it) } ?: return
             view.setOnClickListener(ScanItemClickListener(dialog))
-            dialog.itemLayout.addView(view, dialog.itemLayoutParams)
+            dialog.listLayout.addView(view, dialog.itemLayoutParams)
         }
         dialog.showCancel()
         dialog.listener = OptionListener(dialog, this, position)
@@ -287,9 +287,9 @@ class FsUploadIdFragment : BaseCoreFragment() {
 
                 // A null or empty list is dropped silently. Only the first URL is used, since a
                 // single item is uploaded.
-                override fun onSuccess(urls: ArrayList<String>?) {
+                override fun onSuccess(urls: ArrayList<*>?) {
                     if (urls.isNullOrEmpty()) return
-                    val url = urls[0]
+                    val url = urls[0] as? String ?: return
                     val position = uploadTarget
                     if (sendBack) {
                         showImage(position, url)
