@@ -83,7 +83,7 @@ object CreditFlowFacade2 : ApiFacade() {
      */
     fun componentDetails(
         source: String? = null,
-        detailData: Map<Any, Any>? = null,
+        detailData: Map<Any, Any?>? = null,
         financeExtraInfoJson: String? = null,
         callback: BaseNetCallback<ComponentDetailsModel>
     ) {

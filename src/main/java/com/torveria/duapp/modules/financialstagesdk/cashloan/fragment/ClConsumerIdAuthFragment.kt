@@ -40,7 +40,9 @@ import com.torveria.duapp.modules.financialstagesdk.helper.FinanceBannerHelper
 import com.torveria.duapp.modules.financialstagesdk.helper.FinanceExtraInfoHelper
 import com.torveria.duapp.modules.financialstagesdk.model.CertInfo
 import com.torveria.duapp.modules.financialstagesdk.model.FinanceExtraInfoModel
+import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
+import com.torveria.duapp.modules.financialstagesdk.sensor.TradeWalletCreditStepPageview243
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FitWindowsLinearLayout
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsAgreementView
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsDuInputView
@@ -154,14 +156,18 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
         uploadIdFragment.updateTipText("")
         if (isFinanceSourceValid()) {
             val extraInfoModelStr = FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoModelJson)
-            FinanceSensorPointMethod.trackWalletCreditStepPageview_243(
-                pushTaskId.orEmpty(),
-                financeSource.orEmpty().ifEmpty { "303" },
-                financeEntrance.orEmpty(),
-                paramsExt = paramsExtString.orEmpty(),
-                isTopFloating = FinanceExtraInfoHelper.booleanToFlag(isFinanceFloating),
-                financeInfo = extraInfoModelStr.orEmpty(),
-                bizMode = extraInfoModel.bizMode.orEmpty()
+            // The page view of this page carries the push task id (the event's own property lambda).
+            FinancialStageKit.config.sdkTask?.trackDefault(
+                TradeWalletCreditStepPageview243(
+                    pushTaskId.orEmpty(),
+                    financeSource.orEmpty().ifEmpty { "303" },
+                    financeEntrance.orEmpty(),
+                    paramsExtString.orEmpty(),
+                    FinanceExtraInfoHelper.booleanToFlag(isFinanceFloating),
+                    extraInfoModelStr.orEmpty(),
+                    extraInfoModel.bizMode.orEmpty()
+                ),
+                "trade_wallet_credit_step_pageview", "243"
             )
         }
     }

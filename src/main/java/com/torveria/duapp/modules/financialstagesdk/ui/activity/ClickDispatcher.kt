@@ -5,7 +5,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.torveria.duapp.modules.financialstagesdk.helper.FinanceExtraInfoHelper
 import com.torveria.duapp.modules.financialstagesdk.model.ConfirmationDetailResult
 import com.torveria.duapp.modules.financialstagesdk.model.PreSubmitSceneType
-import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
+import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
+import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceAppClick1523
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsForceReadAgreementDialog
 import app.applystatus.FinancialStageFacade
 
@@ -35,11 +36,14 @@ class ClickDispatcher(
                     // still get the callback.
                     if (sensorInfo?.scene == PreSubmitSceneType.SCENE_ORDINARY_CREDIT.scene) {
                         // 普通授信场景的神策埋点
-                        FinanceSensorPointMethod.financeHandleRiskAgreementTextClick(
-                            binding?.tvTitle?.text.toString(),
-                            sensorInfo?.financeEntrance.orEmpty(),
-                            FinanceExtraInfoHelper.booleanToFlag(sensorInfo?.isFinanceFloating),
-                            FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoJson).orEmpty()
+                        FinancialStageKit.config.sdkTask?.track(
+                            "finance_app_click", "1523",
+                            FinanceAppClick1523(
+                                binding?.tvTitle?.text.toString(),
+                                sensorInfo?.financeEntrance.orEmpty(),
+                                FinanceExtraInfoHelper.booleanToFlag(sensorInfo?.isFinanceFloating),
+                                FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoJson).orEmpty()
+                            )
                         )
                     }
                     // Receives null when there is no confirmation content. Otherwise it gets the

@@ -30,7 +30,8 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.modules.financialstagesdk.LivenessSceneType
-import com.torveria.duapp.modules.financialstagesdk.api.FinanceNodeHandler
+import app.applystatus.CreditFlowFacade2
+import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsFloatingOpenHawkBinding
 import com.torveria.duapp.modules.financialstagesdk.eventbus.FsAgreementPageAgreeEvent
 import com.torveria.duapp.modules.financialstagesdk.eventbus.FsInstallmentOpenHawkSubmitBridgeEvent
@@ -42,6 +43,9 @@ import com.torveria.duapp.modules.financialstagesdk.model.FsInstallmentOpenListI
 import com.torveria.duapp.modules.financialstagesdk.model.credit.ComponentSubmitExtraInfoModel
 import com.torveria.duapp.modules.financialstagesdk.model.credit.ComponentSubmitModel
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
+import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceAppClick3285
+import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceAppExposure3285_1
+import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceAppPageview3285
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsInstallmentOpenCardInputView
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsInstallmentOpenHawkView
 import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.FsInstallmentOpenHawkViewModel
@@ -52,7 +56,6 @@ import app.display.ScreenUtils
 import event.FsUpdateCashierSelectedJwSkuIdEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.ApiFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.bindcard.FinanceRouter
@@ -110,11 +113,12 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
             // every resume, not only the first.
             activity.run {
                 superOnResume()
-                FinanceSensorPointMethod.trackPageExposure(
-                    financeEntrance = financeEntrance.orEmpty(),
-                    extraInfoJsonStr = FinanceExtraInfoHelper.getSensorExtraInfo(
-                        jsonStr = extraInfoModelJsonStr
-                    ).orEmpty()
+                FinancialStageKit.config.sdkTask?.trackDefault(
+                    FinanceAppPageview3285(
+                        financeEntrance.orEmpty(),
+                        FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoModelJsonStr).orEmpty()
+                    ),
+                    "finance_app_pageview", "3285"
                 )
                 // This does nothing until componentDetailsModel has loaded, so an early resume
                 // reports exposure but no render.
@@ -351,13 +355,14 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
         // that response.
         if (viewModel.componentDetailsModel == null) return
         // 埋点-分期开通Hawk页面渲染
-        FinanceSensorPointMethod.trackPageRender(
-            financeEntrance = financeEntrance.orEmpty(),
-            // 页面渲染ID
-            pageRenderId = viewModel.pageRenderId,
-            extraInfoJsonStr = FinanceExtraInfoHelper.getSensorExtraInfo(
-                jsonStr = extraInfoModelJsonStr
-            ).orEmpty()
+        FinancialStageKit.config.sdkTask?.trackAsync(
+            "finance_app_exposure", "3285",
+            FinanceAppExposure3285_1(
+                financeEntrance.orEmpty(),
+                // 页面渲染ID
+                viewModel.pageRenderId,
+                FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoModelJsonStr).orEmpty()
+            )
         )
     }
 
@@ -397,17 +402,17 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
             FinanceExtraInfoModel::class.java,
             "GsonHelper_fromJson"
         )
-        // The result is handled by FaceAuthResultCallback2 with this activity as its target.
-        ApiFactory.componentDetails(
-            financeEntrance = financeEntrance,
-            asset = mapOf(
+        // The result is handled by ComponentDetailsCallback with this activity as its target.
+        CreditFlowFacade2.componentDetails(
+            source = financeEntrance,
+            detailData = mapOf(
                 "installmentNum" to extraInfoModel?.skuId,
                 "orderNo" to extraInfoModel?.orderNo,
                 "typeId" to extraInfoModel?.typeId,
                 "trialUuid" to extraInfoModel?.trialUuid
             ),
-            extraInfo = viewModel.extraInfoModelJsonStr,
-            callback = FaceAuthResultCallback2(this)
+            financeExtraInfoJson = viewModel.extraInfoModelJsonStr,
+            callback = ComponentDetailsCallback(this)
         )
     }
 
@@ -419,7 +424,7 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
         resultLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                ApplyResultStatusCallback(this)
+                FaceAuthResultCallback(this)
             )
         binding.tvClose.setDefaultClickListener {
             val closeData = mapOf(
@@ -432,14 +437,15 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
             FsLog.logger.info("mall_installment_open_hawk_stage $closeDataLog")
 
             // 埋点-关闭分期开通页
-            FinanceSensorPointMethod.trackCloseClick(
-                // 分期入口
-                financeEntrance = financeEntrance.orEmpty(),
-                // 页面渲染ID
-                pageRenderId = viewModel.pageRenderId,
-                extraInfoJsonStr = FinanceExtraInfoHelper.getSensorExtraInfo(
-                    jsonStr = extraInfoModelJsonStr
-                ).orEmpty()
+            FinancialStageKit.config.sdkTask?.track(
+                "finance_app_click", "3285",
+                FinanceAppClick3285(
+                    // 分期入口
+                    financeEntrance.orEmpty(),
+                    // 页面渲染ID
+                    viewModel.pageRenderId,
+                    FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoModelJsonStr).orEmpty()
+                )
             )
             // Closing goes through onBackPressed, so it takes the same path as the system back
             // key.
@@ -569,14 +575,14 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
             }
             // The node is handed off before finish(), so the next step starts while this activity
             // is still alive.
-            FinanceNodeHandler.handleSubmitNode(
-                fsCashierDialog = this,
-                submitModel = submitModel,
-                financeEntrance = financeEntrance,
-                installmentOpenCallback = null,
-                installmentResultCallback = null,
-                extraInfoModelJsonStr = viewModel.extraInfoModelJsonStr,
-                installmentOpenExtraCallback = null
+            FinancialStageKit.toFlowComponent(
+                this,
+                submitModel,
+                financeEntrance,
+                null,
+                null,
+                viewModel.extraInfoModelJsonStr,
+                null
             )
             // 关闭弹框
             ActivityAop.onPreFinish(

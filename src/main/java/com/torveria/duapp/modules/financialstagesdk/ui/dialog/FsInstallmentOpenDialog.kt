@@ -22,7 +22,11 @@ import com.torveria.duapp.modules.financialstagesdk.helper.FinanceExtraInfoHelpe
 import com.torveria.duapp.modules.financialstagesdk.model.FinanceExtraInfoModel
 import com.torveria.duapp.modules.financialstagesdk.model.FsInstallmentOpenDialogModel
 import com.torveria.duapp.modules.financialstagesdk.model.credit.ComponentDetailsModel
+import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
+import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceAppPageview3285
+import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceAppExposure3285_1
+import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceAppClick3285_8077
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.BankCardVerifyOrInstallmentCallback
 import com.torveria.duapp.modules.financialstagesdk.utils.DialogWindowUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.FsConfigUtils
@@ -137,7 +141,9 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
                     // without a page render id.
                     val pageRenderId = componentDetails?.nodeData?.pageRenderId ?: ""
                     val extraInfo = FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoJson) ?: ""
-                    FinanceSensorPointMethod.trackConfirmClick(entrance, pageRenderId, extraInfo)
+                    FinancialStageKit.config.sdkTask?.track(
+                        "finance_app_click", "3285", "8077", FinanceAppClick3285_8077(entrance, pageRenderId, extraInfo)
+                    )
                     // Consent is enforced only while the checkbox is visible, which bindModel sets
                     // from needSign.
                     if (binding.cbAgreement.visibility == View.VISIBLE) {
@@ -337,7 +343,9 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
         val entrance = financeEntrance ?: ""
         val pageRenderId = detail.nodeData?.pageRenderId ?: ""
         val extraInfo = FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoJson) ?: ""
-        FinanceSensorPointMethod.trackComponentExposure(entrance, pageRenderId, extraInfo)
+        FinancialStageKit.config.sdkTask?.trackAsync(
+            "finance_app_exposure", "3285", FinanceAppExposure3285_1(entrance, pageRenderId, extraInfo)
+        )
     }
 
     override fun onCancel(dialog: DialogInterface) {
@@ -403,9 +411,9 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
     internal fun trackOnResume() {
         super.onResume()
         // Called on every resume, after super.onResume, followed by the exposure event.
-        FinanceSensorPointMethod.trackAppPageview_3285(
-            financeEntrance = financeEntrance ?: "",
-            extraInfo = FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoJson) ?: ""
+        FinancialStageKit.config.sdkTask?.trackDefault(
+            FinanceAppPageview3285(financeEntrance ?: "", FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoJson) ?: ""),
+            "finance_app_pageview", "3285"
         )
         trackExposure()
     }

@@ -135,6 +135,7 @@ class FsUploadIdFragment : BaseCoreFragment() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        binding.tvUploadTip.visibility = if (isShowBottomNotice) View.VISIBLE else View.GONE
         binding.tvSample.setOnClickListener(BidRiskClickListener(this, 1))
 
         binding.tvSampleFront.setOnClickListener(
@@ -257,6 +258,15 @@ class FsUploadIdFragment : BaseCoreFragment() {
     }
 
     var callback: ResultCallback? = null
+
+    /** Whether the notice under the upload slots shows; hosts that print their own notice turn it off. */
+    var isShowBottomNotice: Boolean = true
+        set(value) {
+            field = value
+            if (::binding.isInitialized) {
+                binding.tvUploadTip.visibility = if (value) View.VISIBLE else View.GONE
+            }
+        }
     /**
      * Set by OptionListener before the picker or camera starts. onSuccess reads it only when the
      * upload completes, so the latest selection decides the slot. With -1, showImage matches no
