@@ -53,7 +53,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
 import com.torveria.duapp.modules.financialstagesdk.utils.FsLog
 import com.torveria.duapp.modules.financialstagesdk.utils.RoundOutlineProvider.RoundOutlineHelper
 import app.display.ScreenUtils
-import event.FsUpdateCashierSelectedJwSkuIdEvent
+import event.bind.LabeledCount
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -567,9 +567,10 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
 
                 // 分期期数选择有变化，通知更新skuId
                 EventBus.getDefault().post(
-                    FsUpdateCashierSelectedJwSkuIdEvent(
-                        skuId = extraInfoModel?.skuId,
-                        fqNum = extraInfoModel?.fqNum
+                    // The cashier's selected-sku event: label is the skuId, count the installment number.
+                    LabeledCount(
+                        extraInfoModel?.skuId,
+                        extraInfoModel?.fqNum
                     )
                 )
             }

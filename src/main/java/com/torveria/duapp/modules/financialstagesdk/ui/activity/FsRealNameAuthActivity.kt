@@ -323,12 +323,14 @@ class FsRealNameAuthActivity : BaseCoreFloatingActivity() {
         }
     }
 
-    override val floatingHelper: FinanceFloatingHelper<*> by lazy {
+    private val floatingHelper: FinanceFloatingHelper<*> by lazy {
         FinanceFloatingHelper.FloatingHelperFactory.create(
             this,
             createRatioHeightContainer = { FloatingRatioHeightContainer(this) }
         )
     }
+
+    override fun createFloatingHelper(): FinanceFloatingHelper<*> = floatingHelper
 
     fun startLivenessCheck(model: ComponentSubmitModel?) {
         // Flow info is updated only when a component model exists; the finishHandInfo path passes

@@ -73,11 +73,11 @@ class FsInstallmentOpenDialog : FsBaseDialogFragment() {
     private lateinit var binding: DialogFsInstallmentOpenBinding
 
     // 入参
-    private var financeEntrance: String? = null
+    var financeEntrance: String? = null
     private var productInfo: String? = null
 
     // 拓展信息
-    private var extraInfoJson: String? = null
+    var extraInfoJson: String? = null
 
     // 组件详情
     var componentDetails: ComponentDetailsModel? = null
