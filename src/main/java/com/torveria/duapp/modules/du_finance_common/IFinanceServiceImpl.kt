@@ -76,8 +76,9 @@ class IFinanceServiceImpl : IFinanceService {
             "dialogHeight" to dialogHeight,
             "slideStyle" to showArrow,
         )
-        // Shown with a null tag, so repeated calls each add another instance.
-        financeBrowserHalfDialogFragment.show(fm, null)
+        // Shown with a null tag, so repeated calls each add another instance; without a fragment
+        // manager there is nowhere to show it.
+        fm?.let { financeBrowserHalfDialogFragment.show(it, null) }
         return financeBrowserHalfDialogFragment
     }
 }

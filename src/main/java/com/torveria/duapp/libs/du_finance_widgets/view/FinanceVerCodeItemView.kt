@@ -35,7 +35,7 @@ class FinanceVerCodeItemView @JvmOverloads constructor(
     /**
      * 倒计时判断
      */
-    private var countDownAnimator: ValueAnimator? = null
+    var countDownAnimator: ValueAnimator? = null
 
     /**
      * 计时的回调

@@ -225,27 +225,22 @@ class FinanceRouterActivity : BaseActivity() {
                         pushTaskId = activity.pushTaskId.orEmpty(),
                         financeEntrance = activity.financeEntrance.orEmpty()
                     )
-                    FinancialStageKit.queryStage(
-                        context = activity,
-                        autoJumpToProcessNode = true,
-                        isFinanceFloating = activity.isFinanceFloating,
+                    // The remote process query, which routes to the node it answers with.
+                    FinancialStageKit.queryProcessStatus(
+                        activity = activity,
                         financeEntrance = activity.financeEntrance,
                         pushTaskId = activity.pushTaskId,
-                        redPoint = activity.parseRedPointData(),
-                        extraInfoJson = activity.extraInfoModelJson,
-                        creditScene = activity.creditScene,
-                        marketingInfo = activity.marketingInfo
+                        modules = activity.parseRedPointData(),
+                        extraInfoModelJsonStr = activity.extraInfoModelJson
                     )
                 }
 
                 "/financial_stage/TransProcessNodePage" -> {
                     // sourceScene, not creditScene, is sent as creditScene on this path.
+                    // (activity, sourceScene, finish on success, transSource, financeEntrance, order, flow type, mask)
                     ProcessStatusHelper.queryProcessStatus(
-                        context = activity,
-                        creditScene = activity.sourceScene,
-                        autoJumpToProcessNode = true,
-                        transSource = activity.transSource,
-                        financeEntrance = activity.financeEntrance.orEmpty()
+                        activity, activity.sourceScene, true, activity.transSource,
+                        activity.financeEntrance.orEmpty(), null, null, 0
                     )
                 }
 

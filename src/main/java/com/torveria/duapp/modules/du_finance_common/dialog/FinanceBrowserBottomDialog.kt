@@ -53,8 +53,8 @@ class FinanceBrowserBottomDialog : BaseDialogFragment() {
     }
 
     override fun initView(view: View?) {
-        binding.tvTitle.text = title
-        binding.ivBack.setClickListener {
+        binding.text.text = title
+        binding.image.setClickListener {
            dismiss()
         }
         val instance = ServiceLocator.getWebService().newWebFragment(url)
