@@ -156,7 +156,7 @@ object CreditFlowFacade2 : ApiFacade() {
     fun componentSubmit(
         source: String? = null,
         financeExtraInfoJson: String? = null,
-        submitData: Map<Any, Any>? = null,
+        submitData: Map<Any, Any?>? = null,
         pageRenderNo: String? = null,
         callback: BaseNetCallback<ComponentSubmitModel>
     ) {

@@ -57,7 +57,7 @@ class FinanceBrowserBottomDialog : BaseDialogFragment() {
         binding.image.setClickListener {
            dismiss()
         }
-        val instance = ServiceLocator.getWebService().newWebFragment(url)
+        val instance = ServiceLocator.getWebService().getWebFragment(url)
         // commitAllowingStateLoss does not throw if state was already saved, but the web fragment
         // may be lost on restore.
         childFragmentManager.beginTransaction().replace(R.id.frameLayout, instance).commitAllowingStateLoss()

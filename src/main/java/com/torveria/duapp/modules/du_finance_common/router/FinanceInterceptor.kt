@@ -59,7 +59,7 @@ class FinanceInterceptor: IInterceptor {
             "/financial_stage/InstallmentAccountManagerPage" -> {
                 // switch to the hawk variant of the page when the config flag is on and the check passes
                 if (FinancialStageKit.config.configTask?.resolve("582_android_stage_cancel_hawk",
-                        "0") == "1" && StageAccountHawkChecker.isAccountPageHawkValid()){
+                        "0") == "1" && StageAccountHawkChecker.INSTANCE.isAccountPageHawkValid()){
                     // The group stays as it is because both routes share it. A null configTask
                     // gives null, not "1", so the original page is kept.
                     postcard.path = "/financial_stage/InstallmentAccountManagerHawkPage"

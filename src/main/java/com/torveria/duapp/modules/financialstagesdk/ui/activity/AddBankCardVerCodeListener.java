@@ -53,7 +53,7 @@ public final class AddBankCardVerCodeListener implements FinanceBottomVerCodeDia
         stageFacade.confirmBind(type, cardNumber, phoneNumber, smsCode, authId, bindCardId, bankCode, orderNo, skuId, "JRSYSQY",
                 GsonHelper.toJson(extraInfo3 != null ? extraInfo3.getFinanceInfo() : null),
                 new ConfirmBindCallback(dialog, ownerActivity));
-        FinanceSensorPointMethod.trackClick("验证码末位", "佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), null, null, null, 28);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), "", null, null);
     }
 
     @Override
@@ -80,12 +80,12 @@ public final class AddBankCardVerCodeListener implements FinanceBottomVerCodeDia
         stageFacade.bindCard(cardNumber, phoneNumber, bankCode, bankName, "JRSYSQY",
                 GsonHelper.toJson(extraInfo != null ? extraInfo.getFinanceInfo() : null),
                 new BindCardCallback(dialog, ownerActivity));
-        FinanceSensorPointMethod.trackClick("重新发送", "佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), null, null, null, 28);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), "", null, null);
     }
 
     @Override
     public final void onResume() {
-        FinanceSensorPointMethod.trackExposure("佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), null, null, null, 14);
+        FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512("佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), "", null, null);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class BankCardVerifyDialogListener implements FinanceBottomVerCodeD
         }
         BankCardVerifyModel currentVerifyModel = bankCardVerifyActivity.verifyModel;
         FinancialStageFacade.instance.bankCardVerifyConfirm(str, authId, currentVerifyModel != null ? currentVerifyModel.getCdKey() : null, bankCardVerifyActivity.fundChannelCode, new BankCardVerifyConfirmCallback(financeBottomVerCodeDialog, bankCardVerifyActivity));
-        FinanceSensorPointMethod.trackClick("验证码末位", "佳物分期银行卡校验", null, null, null, 28);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "佳物分期银行卡校验", "", null, null);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class BankCardVerifyDialogListener implements FinanceBottomVerCodeD
         BankCardVerifyActivity bankCardVerifyActivity = this.activity;
         String cardNo = bankCardVerifyActivity.cardNo;
         FinancialStageFacade.instance.bankCardVerify(cardNo == null ? "" : cardNo, bankCardVerifyActivity.fundChannelCode, new BankCardVerifyCallback(bankCardVerifyActivity, financeBottomVerCodeDialog, 0));
-        FinanceSensorPointMethod.trackClick("重新发送", "佳物分期银行卡校验", null, null, null, 28);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "佳物分期银行卡校验", "", null, null);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class BankCardVerifyDialogListener implements FinanceBottomVerCodeD
      */
     @Override
     public final void onResume() {
-        FinanceSensorPointMethod.trackPageView("佳物分期银行卡校验", null, null, null, 14);
+        FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512("佳物分期银行卡校验", "", null, null);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class ChangeMobileVerCodeListener implements FinanceBottomVerCodeDi
         // Requests a new verification code for the same mobile change.
         FinancialStageFacade.instance.preChangeMobile(changeAccountMobileActivity.getMobile(),
                 changeAccountMobileActivity.preChangeParam, new ResendVerCodeCallback(dialog));
-        FinanceSensorPointMethod.trackCodeClick_1512("重新发送", "佳物分期更换手机号", null, null, null, 28);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "佳物分期更换手机号", "", null, null);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class ChangeMobileVerCodeListener implements FinanceBottomVerCodeDi
         ChangeAccountMobileActivity changeAccountMobileActivity = this.activity;
         FinancialStageFacade.instance.confirmChangeMobile(changeAccountMobileActivity.getMobile(), str,
                 new ConfirmChangeMobileCallback(dialog, changeAccountMobileActivity));
-        FinanceSensorPointMethod.trackCodeClick_1512("验证码末位", "佳物分期更换手机号", null, null, null, 28);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "佳物分期更换手机号", "", null, null);
     }
 
     /**
@@ -64,6 +64,6 @@ public final class ChangeMobileVerCodeListener implements FinanceBottomVerCodeDi
      */
     @Override
     public final void onResume() {
-        FinanceSensorPointMethod.trackCodeExposure_1512("佳物分期更换手机号", null, null, null, 14);
+        FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512("佳物分期更换手机号", "", null, null);
     }
 }

@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity;
 
+import android.app.Activity;
+
 import com.torveria.duapp.modules.financialstagesdk.BankCardVerifySceneType;
 import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.DialogHost;
 import com.torveria.duapp.modules.financialstagesdk.model.RepayApplyResult;
@@ -11,12 +13,15 @@ import app.bindcard.FinanceRouter;
  * result and fund channel code along.
  */
 public final class RepayVerifyDialogListener implements DialogHost.DialogClickListener {
-    public final ForwardRepaymentActivity activity;
+    public final Activity activity;
     public final String cardId;
     public final RepayApplyResult repayApplyResult;
 
-    public RepayVerifyDialogListener(ForwardRepaymentActivity forwardRepaymentActivity, String str, RepayApplyResult repayApplyResult) {
-        this.activity = forwardRepaymentActivity;
+    public final String fundChannelCode;
+
+    public RepayVerifyDialogListener(Activity activity, String str, RepayApplyResult repayApplyResult, String fundChannelCode) {
+        this.activity = activity;
+        this.fundChannelCode = fundChannelCode;
         this.cardId = str;
         this.repayApplyResult = repayApplyResult;
     }
@@ -24,7 +29,7 @@ public final class RepayVerifyDialogListener implements DialogHost.DialogClickLi
     @Override
     public final void onDialogClick(DialogHost dialogHost) {
         int defaultInt = ForwardRepaymentActivity.DEFAULT_INT;
-        FinanceRouter.INSTANCE.openBankCardVerify(this.activity, BankCardVerifySceneType.SCENE_TYPE_REPAY.getSceneType(), 1004, this.cardId, this.repayApplyResult, "", this.activity.fundChannelCode);
+        FinanceRouter.INSTANCE.openBankCardVerify(this.activity, BankCardVerifySceneType.SCENE_TYPE_REPAY.getSceneType(), 1004, this.cardId, this.repayApplyResult, "", this.fundChannelCode);
         dialogHost.dismiss();
     }
 }

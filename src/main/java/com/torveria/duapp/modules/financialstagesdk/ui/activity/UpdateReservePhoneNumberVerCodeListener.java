@@ -37,7 +37,7 @@ public final class UpdateReservePhoneNumberVerCodeListener implements FinanceBot
         BankCardInfo bankCardInfo = ownerActivity.bankCardInfo;
         stageFacade.confirmEditMobile(code, authId, bankCardInfo != null ? bankCardInfo.getCardId() : null,
                 new ConfirmEditMobileCallback(dialog, ownerActivity, ownerActivity));
-        FinanceSensorPointMethod.trackClick("验证码末位", "佳物分期" + (ownerActivity.allowReSign ? "重新绑卡签约" : "更换预留手机号"), null, null, null, 28);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "佳物分期" + (ownerActivity.allowReSign ? "重新绑卡签约" : "更换预留手机号"), "", null, null);
     }
 
     @Override
@@ -59,13 +59,13 @@ public final class UpdateReservePhoneNumberVerCodeListener implements FinanceBot
         // so editing that field between sends changes the number sent.
         stageFacade.updateCardMobile(cardId, (binding != null ? binding : null).confirmInput.getContent(), "JRSYSQY",
                 new UpdateCardMobileCallback(dialog, ownerActivity, ownerActivity));
-        FinanceSensorPointMethod.trackClick("重新发送", "佳物分期" + (ownerActivity.allowReSign ? "重新绑卡签约" : "更换预留手机号"), null, null, null, 28);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "佳物分期" + (ownerActivity.allowReSign ? "重新绑卡签约" : "更换预留手机号"), "", null, null);
     }
 
     @Override
     public final void onResume() {
         // Exposure is recorded on every resume of the sheet, not once per sheet.
-        FinanceSensorPointMethod.trackExposure("佳物分期" + (ownerActivity.allowReSign ? "重新绑卡签约" : "更换预留手机号"), null, null, null, 14);
+        FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512("佳物分期" + (ownerActivity.allowReSign ? "重新绑卡签约" : "更换预留手机号"), "", null, null);
     }
 
     @Override

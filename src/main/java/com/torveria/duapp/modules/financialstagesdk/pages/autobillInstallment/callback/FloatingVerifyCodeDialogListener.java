@@ -31,7 +31,7 @@ public final class FloatingVerifyCodeDialogListener implements FinanceBottomVerC
     public final void onCodeEntered(@NotNull FinanceBottomVerCodeDialog financeBottomVerCodeDialog, @Nullable String code) {
         InstallmentPeriodsFloor installmentPeriodsFloor;
         ValidityPeriodFloor validityPeriodFloor;
-        FinanceSensorPointMethod.trackCodeClick_1512("验证码末位", "账单自动分期", null, this.callBack.getViewModel().getSource(), this.callBack.getViewModel().trackParams, 4);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "账单自动分期", "", this.callBack.getViewModel().getSource(), this.callBack.getViewModel().trackParams);
         // A null code is submitted as an empty string.
         if (code == null) {
             code = "";
@@ -91,13 +91,13 @@ public final class FloatingVerifyCodeDialogListener implements FinanceBottomVerC
         // true stops FloatingSendMsgCallback from building a second dialog, since the resend comes
         // from one already shown.
         FinancialStageFacade.instance.autoBillInstallmentSendMsg(new FloatingSendMsgCallback(true, this.callBack, this.callBack.activity));
-        FinanceSensorPointMethod.trackCodeClick_1512("重新发送", "账单自动分期", null, this.callBack.getViewModel().getSource(), this.callBack.getViewModel().trackParams, 4);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "账单自动分期", "", this.callBack.getViewModel().getSource(), this.callBack.getViewModel().trackParams);
     }
 
     @Override
     public final void onResume() {
         // Runs on every resume of the dialog, so exposure can be recorded more than once.
-        FinanceSensorPointMethod.trackCodeExposure_1512("账单自动分期", null, this.callBack.getViewModel().getSource(), this.callBack.getViewModel().trackParams, 2);
+        FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512("账单自动分期", "", this.callBack.getViewModel().getSource(), this.callBack.getViewModel().trackParams);
     }
 
     /**
