@@ -22,6 +22,7 @@ import com.torveria.duapp.modules.financialstagesdk.R
 import com.torveria.duapp.modules.financialstagesdk.RepayButtonStatus
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.databinding.ItemFsBillDetailHeaderBinding
+import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsBillDetailHeaderContentBinding
 import com.torveria.duapp.modules.financialstagesdk.model.BillDetailResult
 import com.torveria.duapp.modules.financialstagesdk.model.FinanceDialogActionType
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod

@@ -54,11 +54,11 @@ class AuBillInstallmentFloatingCallBack(
             validityPeriodItemView.setOnClickListener { optionItem, _ ->
                 FinanceSensorPointMethod.trackAppClick_4223_9687(
                     dialogTitleString =
-                    getViewModel().modelLiveData.value?.validityPeriodFloor?.titleLabel?.text
+                    viewModel.modelLiveData.value?.validityPeriodFloor?.titleLabel?.text
                         ?: "",
                     optionTitleString = optionItem.title ?: "",
-                    pageId = getViewModel().getPageId(),
-                    navSource = getViewModel().sourceData
+                    pageId = viewModel.getPageId(),
+                    navSource = viewModel.sourceData
                 )
 
                 // Keeps exactly one option selected. Tapping the option that is already selected
@@ -95,11 +95,11 @@ class AuBillInstallmentFloatingCallBack(
             installmentPeriodItemView.setOnClickListener { optionItem, _ ->
                 FinanceSensorPointMethod.trackAppClick_4223_9687(
                     dialogTitleString =
-                    getViewModel().modelLiveData.value?.installmentPeriodsFloor?.titleLabel?.text
+                    viewModel.modelLiveData.value?.installmentPeriodsFloor?.titleLabel?.text
                         ?: "",
                     optionTitleString = optionItem.title ?: "",
-                    pageId = getViewModel().getPageId(),
-                    navSource = getViewModel().sourceData
+                    pageId = viewModel.getPageId(),
+                    navSource = viewModel.sourceData
                 )
 
                 if (!optionItem.selected) {
@@ -123,8 +123,8 @@ class AuBillInstallmentFloatingCallBack(
     override fun initData() {
         // When disabled, no observer is attached, so the sheet is never filled and exposure never
         // starts.
-        if (getViewModel().enabled) {
-            getViewModel().modelLiveData.observe(activity) {
+        if (viewModel.enabled) {
+            viewModel.modelLiveData.observe(activity) {
                 it?.apply {
                     sheetBinding?.tvValidityTitle?.text = validityPeriodFloor?.titleLabel?.text ?: ""
 
@@ -230,7 +230,7 @@ class AuBillInstallmentFloatingCallBack(
     }
 
     override fun initView(parcelableData: Bundle?) {
-        if (getViewModel().enabled) {
+        if (viewModel.enabled) {
             // A ViewStub can be inflated only once, so initView must not run twice on the same
             // binding.
             sheetBinding = LayoutAutoBillInstallmentSheetContentBinding.bind(binding.sheetContentStub.inflate())
@@ -252,14 +252,14 @@ class AuBillInstallmentFloatingCallBack(
                     // Submission goes ahead only when both a validity option and an installment
                     // option are selected and have a title. Otherwise the tap is ignored without
                     // feedback. The !! below relies on this check.
-                    if (getViewModel().modelLiveData.value?.validityPeriodFloor?.validityOptions?.firstOrNull { it.selected }?.title != null
-                        && getViewModel().modelLiveData.value?.installmentPeriodsFloor?.installmentPeriodsOptions?.firstOrNull { it.selected }?.title != null
+                    if (viewModel.modelLiveData.value?.validityPeriodFloor?.validityOptions?.firstOrNull { it.selected }?.title != null
+                        && viewModel.modelLiveData.value?.installmentPeriodsFloor?.installmentPeriodsOptions?.firstOrNull { it.selected }?.title != null
                     ) {
                         FinanceSensorPointMethod.trackAppClick_4223_9397(
-                            optionTitleString =  getViewModel().modelLiveData.value?.submitButton?.text ?: "",
-                            optionContentString = GsonHelper.toJson(mapOf("有效期" to getViewModel().modelLiveData.value?.validityPeriodFloor?.validityOptions?.firstOrNull { it.selected }?.title!!, "分期期数" to getViewModel().modelLiveData.value?.installmentPeriodsFloor?.installmentPeriodsOptions?.firstOrNull { it.selected }?.title!!)),
-                            pageId = getViewModel().getPageId(),
-                            navSource = getViewModel().sourceData
+                            optionTitleString =  viewModel.modelLiveData.value?.submitButton?.text ?: "",
+                            optionContentString = GsonHelper.toJson(mapOf("有效期" to viewModel.modelLiveData.value?.validityPeriodFloor?.validityOptions?.firstOrNull { it.selected }?.title!!, "分期期数" to viewModel.modelLiveData.value?.installmentPeriodsFloor?.installmentPeriodsOptions?.firstOrNull { it.selected }?.title!!)),
+                            pageId = viewModel.getPageId(),
+                            navSource = viewModel.sourceData
                         )
                         // The outcome of the request is handled by FloatingSendMsgCallback, not
                         // here.
@@ -275,17 +275,17 @@ class AuBillInstallmentFloatingCallBack(
 
                 exposureHelper.addItem(tvAgreement) {
                     FinanceSensorPointMethod.trackAppExposure_4223_6896(
-                        navSource = getViewModel().sourceData,
-                        pageId = getViewModel().getPageId()
+                        navSource = viewModel.sourceData,
+                        pageId = viewModel.getPageId()
                     )
                 }
 
                 exposureHelper.addItem(btnAgreeOpen) {
                     FinanceSensorPointMethod.trackAppExposure_4223_9397(
                         optionContentString =
-                        getViewModel().modelLiveData.value?.submitButton?.text ?: "",
-                        navSource = getViewModel().sourceData,
-                        pageId = getViewModel().getPageId()
+                        viewModel.modelLiveData.value?.submitButton?.text ?: "",
+                        navSource = viewModel.sourceData,
+                        pageId = viewModel.getPageId()
                     )
                 }
 
@@ -293,12 +293,12 @@ class AuBillInstallmentFloatingCallBack(
                 // attached.
                 exposureHelper.addItem(binding.contentView) {
                     FinanceSensorPointMethod.trackAppExposure_4223_6437(
-                        navSource = getViewModel().sourceData
+                        navSource = viewModel.sourceData
                     )
                 }
 
                 exposureHelper.addItem(rvValidityOptions) {
-                    val validityPeriodFloor = getViewModel().modelLiveData.value
+                    val validityPeriodFloor = viewModel.modelLiveData.value
                     validityPeriodFloor?.validityPeriodFloor?.validityOptions?.forEach {
                         // One exposure event is sent per option. isSelect compares against the
                         // view model's selectedValidity, not the option's selected flag, so the
@@ -307,15 +307,15 @@ class AuBillInstallmentFloatingCallBack(
                             dialogTitleString =
                             validityPeriodFloor?.validityPeriodFloor?.titleLabel?.text ?: "",
                             optionTitleString = it.title ?: "",
-                            isSelect = getViewModel().selectedValidity == it,
-                            pageId = getViewModel().getPageId(),
-                            navSource = getViewModel().sourceData
+                            isSelect = viewModel.selectedValidity == it,
+                            pageId = viewModel.getPageId(),
+                            navSource = viewModel.sourceData
                         )
                     }
                 }
 
                 exposureHelper.addItem(rvInstallmentOptions) {
-                    val installmentPeriodsFloor = getViewModel().modelLiveData.value
+                    val installmentPeriodsFloor = viewModel.modelLiveData.value
                     installmentPeriodsFloor?.installmentPeriodsFloor?.installmentPeriodsOptions?.forEach {
                         // isSelect compares against the view model's selectedInstallment, not the
                         // option's selected flag.
@@ -323,9 +323,9 @@ class AuBillInstallmentFloatingCallBack(
                             dialogTitleString = installmentPeriodsFloor?.installmentPeriodsFloor?.titleLabel?.text
                                 ?: "",
                             optionTitleString = it.title ?: "",
-                            isSelect = getViewModel().selectedInstallment == it,
-                            pageId = getViewModel().getPageId(),
-                            navSource = getViewModel().sourceData
+                            isSelect = viewModel.selectedInstallment == it,
+                            pageId = viewModel.getPageId(),
+                            navSource = viewModel.sourceData
                         )
                     }
                 }

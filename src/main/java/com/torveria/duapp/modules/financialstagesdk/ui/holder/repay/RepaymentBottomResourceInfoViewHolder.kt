@@ -52,7 +52,7 @@ internal class RepaymentBottomResourceInfoViewHolder(
             )
         } else {
             // With no sdkTask configured, no event is sent.
-            FinancialStageKit.config.sdkTask?.trackAppExposureEvent("finance_app_exposure", "1095", "5398")
+            FinancialStageKit.config.sdkTask?.trackAsync("finance_app_exposure", "1095", "5398")
         }
     }
 }

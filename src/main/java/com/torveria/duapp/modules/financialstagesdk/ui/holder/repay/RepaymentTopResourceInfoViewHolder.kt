@@ -61,7 +61,7 @@ class RepaymentTopResourceInfoViewHolder(val view: RepaymentTopResourceView) : B
                     val value = if(viewModel.value.isOnlyInstallment) "1" else "2"
                     FinanceSensorPointMethod.trackAppExposure_2359_5396(value)
                 }else{
-                    FinancialStageKit.config.sensorTracker?.trackEvent("finance_app_exposure", "1095", "5395")
+                    FinancialStageKit.config.sdkTask?.trackAsync("finance_app_exposure", "1095", "5395")
                 }
         }
     }

@@ -37,7 +37,7 @@ class ResourceClickListener(
             )
         } else {
             // The !! makes config required here; it throws if config is null.
-            FinancialStageKit.config!!.sdkTask?.onClick("finance_app_click", "1095", "5398")
+            FinancialStageKit.config.sdkTask?.track("finance_app_click", "1095", "5398")
         }
     }
 }
