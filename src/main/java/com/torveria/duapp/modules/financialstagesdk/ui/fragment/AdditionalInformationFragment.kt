@@ -33,6 +33,9 @@ import com.torveria.duapp.modules.du_mall_address.view.AddressEditClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.preview.ActivityResultHandler
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.dialog.view.SwitchingObserver
 import com.torveria.duapp.modules.financialstagesdk.databinding.FragmentFsStageAdditionalInformationBinding
+import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsAdditionInfoContactsInfoBinding
+import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsAdditionInfoPersonalInfoBinding
+import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsAdditionQuickPayInfoBinding
 import com.torveria.duapp.modules.financialstagesdk.helper.FinanceExtraInfoHelper
 import com.torveria.duapp.modules.financialstagesdk.model.AdditionalButtonType
 import com.torveria.duapp.modules.financialstagesdk.model.ApplyNodeDetailsModel
