@@ -9,11 +9,11 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.DialogLoadingCall
 /**
  * 还款申请接口回调
  */
-class RepayApplyCallback2(private val activity: RepaymentActivity): DialogLoadingCallback(activity, false) {
+class RepayApplyCallback2(private val activity: RepaymentActivity): DialogLoadingCallback<RepayApplyResult>(activity, false) {
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: RepayApplyResult?) {
         super.onSuccess(data)
-        val result = data as RepayApplyResult?
+        val result = data
         result?.let {
             // When promptType is true, a confirmation dialog comes before continuing, and the
             // listener gets an empty card id if no card is selected. Otherwise the SMS step starts

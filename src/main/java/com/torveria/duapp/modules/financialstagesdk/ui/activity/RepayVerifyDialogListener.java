@@ -1,7 +1,5 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity;
 
-import android.app.Activity;
-
 import com.torveria.duapp.modules.financialstagesdk.BankCardVerifySceneType;
 import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.DialogHost;
 import com.torveria.duapp.modules.financialstagesdk.model.RepayApplyResult;
@@ -13,15 +11,12 @@ import app.bindcard.FinanceRouter;
  * result and fund channel code along.
  */
 public final class RepayVerifyDialogListener implements DialogHost.DialogClickListener {
-    public final Activity activity;
+    public final ForwardRepaymentActivity activity;
     public final String cardId;
     public final RepayApplyResult repayApplyResult;
 
-    public final String fundChannelCode;
-
-    public RepayVerifyDialogListener(Activity activity, String str, RepayApplyResult repayApplyResult, String fundChannelCode) {
-        this.activity = activity;
-        this.fundChannelCode = fundChannelCode;
+    public RepayVerifyDialogListener(ForwardRepaymentActivity forwardRepaymentActivity, String str, RepayApplyResult repayApplyResult) {
+        this.activity = forwardRepaymentActivity;
         this.cardId = str;
         this.repayApplyResult = repayApplyResult;
     }
@@ -29,7 +24,7 @@ public final class RepayVerifyDialogListener implements DialogHost.DialogClickLi
     @Override
     public final void onDialogClick(DialogHost dialogHost) {
         int defaultInt = ForwardRepaymentActivity.DEFAULT_INT;
-        FinanceRouter.INSTANCE.openBankCardVerify(this.activity, BankCardVerifySceneType.SCENE_TYPE_REPAY.getSceneType(), 1004, this.cardId, this.repayApplyResult, "", this.fundChannelCode);
+        FinanceRouter.INSTANCE.openBankCardVerify(this.activity, BankCardVerifySceneType.SCENE_TYPE_REPAY.getSceneType(), 1004, this.cardId, this.repayApplyResult, "", this.activity.fundChannelCode);
         dialogHost.dismiss();
     }
 }

@@ -192,7 +192,7 @@ class RepaymentActivity : BaseCoreActivity() {
                                 ApplicationIdHelper.getApplicationId(FinancialStageKit.application),
                                 null,
                                 viewModel.fundChannelCode,
-                                RepayApplyCallback(this@RepaymentActivity)
+                                RepayApplyCallback2(this@RepaymentActivity)
                             )
                         }
                     }

@@ -14,8 +14,8 @@ internal class LiveOrRealNameCertifyCallback(val activity: LiveOrRealNameActivit
         // real-name authentication.
         if (success == true) {
             val intent =
-                FinanceRouter.createBankCardIntent(activity, sceneType = activity.wbCloudSceneType)
-            activity.certifyLauncher.launch(intent)
+                FinanceRouter.routeAuthFaceIntent(activity, sceneType = activity.wbCloudSceneType)
+            activity.certifyLauncher?.launch(intent)
         } else {
             val intent: Intent = RouterHelper.createRealNameAuthIntent(
                 activity,
@@ -23,7 +23,7 @@ internal class LiveOrRealNameCertifyCallback(val activity: LiveOrRealNameActivit
                 "2",
                 activity.wbCloudSceneType
             )
-            activity.realNameLauncher.launch(intent)
+            activity.realNameLauncher?.launch(intent)
         }
     }
 
