@@ -83,7 +83,7 @@ object CreditFlowFacade2 : ApiFacade() {
      */
     fun componentDetails(
         source: String? = null,
-        detailData: Map<Any, Any>? = null,
+        detailData: Map<Any, Any?>? = null,
         financeExtraInfoJson: String? = null,
         callback: BaseNetCallback<ComponentDetailsModel>
     ) {
@@ -156,7 +156,7 @@ object CreditFlowFacade2 : ApiFacade() {
     fun componentSubmit(
         source: String? = null,
         financeExtraInfoJson: String? = null,
-        submitData: Map<Any, Any>? = null,
+        submitData: Map<Any, Any?>? = null,
         pageRenderNo: String? = null,
         callback: BaseNetCallback<ComponentSubmitModel>
     ) {

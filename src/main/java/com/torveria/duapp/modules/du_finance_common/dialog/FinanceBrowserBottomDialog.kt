@@ -53,11 +53,11 @@ class FinanceBrowserBottomDialog : BaseDialogFragment() {
     }
 
     override fun initView(view: View?) {
-        binding.tvTitle.text = title
-        binding.ivBack.setClickListener {
+        binding.text.text = title
+        binding.image.setClickListener {
            dismiss()
         }
-        val instance = ServiceLocator.getWebService().newWebFragment(url)
+        val instance = ServiceLocator.getWebService().getWebFragment(url)
         // commitAllowingStateLoss does not throw if state was already saved, but the web fragment
         // may be lost on restore.
         childFragmentManager.beginTransaction().replace(R.id.frameLayout, instance).commitAllowingStateLoss()

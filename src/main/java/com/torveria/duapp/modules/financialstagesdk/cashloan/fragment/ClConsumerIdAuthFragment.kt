@@ -40,7 +40,9 @@ import com.torveria.duapp.modules.financialstagesdk.helper.FinanceBannerHelper
 import com.torveria.duapp.modules.financialstagesdk.helper.FinanceExtraInfoHelper
 import com.torveria.duapp.modules.financialstagesdk.model.CertInfo
 import com.torveria.duapp.modules.financialstagesdk.model.FinanceExtraInfoModel
+import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
+import com.torveria.duapp.modules.financialstagesdk.sensor.TradeWalletCreditStepPageview243
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FitWindowsLinearLayout
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsAgreementView
 import com.torveria.duapp.modules.financialstagesdk.ui.view.FsDuInputView
@@ -151,17 +153,21 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
         super.onResume()
         // uploadIdFragment is lateinit and assigned in loadData. Reaching this before loadData
         // throws.
-        uploadIdFragment.refreshState("")
+        uploadIdFragment.updateTipText("")
         if (isFinanceSourceValid()) {
             val extraInfoModelStr = FinanceExtraInfoHelper.getFinanceInfoJson(extraInfoModelJson)
-            FinanceSensorPointMethod.trackWalletCreditStepPageview_243(
-                pushTaskId.orEmpty(),
-                financeSource.orEmpty().ifEmpty { "303" },
-                financeEntrance.orEmpty(),
-                paramsExt = paramsExtString.orEmpty(),
-                isTopFloating = FinanceExtraInfoHelper.booleanToFlag(isFinanceFloating),
-                financeInfo = extraInfoModelStr.orEmpty(),
-                bizMode = extraInfoModel.bizMode.orEmpty()
+            // The page view of this page carries the push task id (the event's own property lambda).
+            FinancialStageKit.config.sdkTask?.trackDefault(
+                TradeWalletCreditStepPageview243(
+                    pushTaskId.orEmpty(),
+                    financeSource.orEmpty().ifEmpty { "303" },
+                    financeEntrance.orEmpty(),
+                    paramsExtString.orEmpty(),
+                    FinanceExtraInfoHelper.booleanToFlag(isFinanceFloating),
+                    extraInfoModelStr.orEmpty(),
+                    extraInfoModel.bizMode.orEmpty()
+                ),
+                "trade_wallet_credit_step_pageview", "243"
             )
         }
     }
@@ -353,9 +359,8 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
         isFinanceFloating = arguments?.getBoolean("isFinanceFloating", false)
         extraInfoModelJson = arguments?.getString("extraInfoModelJsonStr")
         activityResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            RealNameResultCallback(this, 1)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> RealNameResultCallback(this, 1).onActivityResult(result) }
 
         binding.tvSubmit.text = ResourceStrings.getString(R.string.cl_identity_auth_submit)
         binding.tvSubmit.setOnClickListener(ClickHandler(this, 1))

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.camera2.interop.g_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
@@ -19,6 +18,9 @@ import com.melnetec.seller.R
 import com.torveria.duapp.common.base.core.BaseCoreActivity
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.modules.du_mall_account.ui.MultiResultCallback
+import com.torveria.duapp.modules.financialstagesdk.helper.IdImageSelectListener
+import app.xmp.XmpWriteHelper
+import upload.UploadItem
 import com.torveria.duapp.modules.financialstagesdk.AgreementType
 import com.torveria.duapp.modules.financialstagesdk.BindCardOrigin
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsAddBankCradNewBinding
@@ -92,18 +94,18 @@ class AddBankCardActivityNew : BaseCoreActivity() {
 
     override fun onResume() {
         super.onResume()
-        FinancialStageKit.config.sdkTask?.trackPageView(null, "finance_app_pageview", "1526")
-        FinancialStageKit.config.sdkTask?.trackExposure("finance_app_exposure", "1526", "9179")
-        FinanceSensorPointMethod.exposeAddBankCardPage()
+        FinancialStageKit.config.sdkTask?.trackDefault(null, "finance_app_pageview", "1526")
+        FinancialStageKit.config.sdkTask?.trackAsync("finance_app_exposure", "1526", "9179")
+        FinanceSensorPointMethod.trackAppExposure_1526_9194()
         // Re-reports the submit button each time the page resumes while the button is already
         // enabled. updateSubmitEnabled only reports the change to enabled.
         if (binding.tvSubmit.isEnabled) {
-            FinanceSensorPointMethod.exposeSubmitButton()
+            FinanceSensorPointMethod.trackAppExposure_1526_2898()
         }
     }
 
     override fun initData(bundle: Bundle?) {
-        toolbar?.setNavigationOnClickListener(AddBankCardNavigationClickListener(this))
+        toolbar?.setNavigationOnClickListener(AddBankCardBackClickListener(this))
 
         fundChannelCode = intent.getStringExtra("fundChannelCode")
         autoOpenOcr = intent?.getBooleanExtra("extra_name_auto_open_ocr", false) ?: false
@@ -118,14 +120,21 @@ class AddBankCardActivityNew : BaseCoreActivity() {
         // AndroidX only lets these launchers be registered before the activity reaches STARTED,
         // and throws IllegalStateException after that. showOcrOptions relies on them, so they must
         // exist before autoOpenOcr runs it at the end of initData.
-        ocrHelper.resultLauncher = activity.registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            g_2(ocrHelper)
-        )
-        ocrHelper.multiResultLauncher = activity.registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            MultiResultCallback(ocrHelper, 1)
-        )
+        ocrHelper.cameraLauncher = activity.registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            // The camera hands back the photo's path; it is uploaded like a gallery pick.
+            val path = result.data?.getStringExtra("path")
+            if (result.resultCode == RESULT_OK && !path.isNullOrEmpty()) {
+                XmpWriteHelper.create(ocrHelper.activity).apply {
+                    items = listOf(UploadItem(path, true))
+                    exportImages(IdImageSelectListener(ocrHelper))
+                }
+            }
+        }
+        ocrHelper.galleryLauncher = activity.registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> MultiResultCallback(ocrHelper, 1).onActivityResult(result) }
 
         binding.clSupportBanks.setOnClickListener(object : View.OnClickListener {
             var lastClickTime = 0L
@@ -135,7 +144,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
                 // changes. A tap within 500 ms of the last accepted tap is dropped.
                 if (SystemClock.elapsedRealtime() - lastClickTime < 500L) return
                 lastClickTime = SystemClock.elapsedRealtime()
-                FinanceSensorPointMethod.clickSupportedBanks()
+                FinanceSensorPointMethod.trackAppClick_1526_9194()
                 val dialog = FsSupportedBankListDialog()
                 val arguments = Bundle()
                 arguments.putString("fundChannelCode", fundChannelCode)
@@ -210,7 +219,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
             override fun onClick(view: View?) {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 500L) return
                 lastClickTime = SystemClock.elapsedRealtime()
-                FinanceSensorPointMethod.clickTakePhoto()
+                FinanceSensorPointMethod.trackAppClick_1526_9179()
                 showOcrOptions()
             }
         })
@@ -238,7 +247,7 @@ class AddBankCardActivityNew : BaseCoreActivity() {
                 // Tracked as type 1 when a top banner is shown, otherwise 0.
                 val type =
                     if (historyCardInfo?.topBanner != null) 1 else 0
-                FinanceSensorPointMethod.trackAppClick(type)
+                FinanceSensorPointMethod.trackAppClick_1526(type)
                 KeyboardUtils.toggleKeyboard(this@AddBankCardActivityNew)
                 // The force-read dialog is needed only when popFlag is true and popAgreementList
                 // is non-empty. Once it is accepted, forceReadAccepted sends later taps straight
@@ -287,10 +296,10 @@ class AddBankCardActivityNew : BaseCoreActivity() {
                     // The checkbox listener is attached only after history loads.
                     binding.check.setOnCheckedChangeListener(AddBankCardCheckedListener(this@AddBankCardActivityNew))
                     binding.llAgreement.setOnClickListener {
-                        FenQiAgreementsDialog.newInstance(
+                        FenQiAgreementsDialog.Factory.newInstance(
                             AgreementType.TYPE_ADD_BANK_CARD.type,
                          fundChannelCode = fundChannelCode,
-                            cardNo = getCardNumberForSubmit()
+                            bankCardNo = getCardNumberForSubmit()
                         ).apply {
                             // Confirming in the agreements dialog ticks the checkbox.
                             callback = {
@@ -347,8 +356,8 @@ class AddBankCardActivityNew : BaseCoreActivity() {
                         binding.bankCardMobileView.duInputViewCardMobile.setContent(mobile)
                         binding.bankCardMobileView.tvModifyMobile.visibility = View.VISIBLE
                         this@AddBankCardActivityNew.addLifecycleObserverWith(
-                            doOnResume = {
-                                FinanceSensorPointMethod.exposeModifyMobile()
+                            onResume = {
+                                FinanceSensorPointMethod.trackAppExposure_1526_9181()
                             }
                         )
                     }
@@ -364,10 +373,10 @@ class AddBankCardActivityNew : BaseCoreActivity() {
 
                     if (model.topBanner != null) {
                         binding.addBankCardHeaderView.visibility = View.VISIBLE
-                        binding.addBankCardHeaderView.bindData(model.topBanner)
+                        binding.addBankCardHeaderView.bindModel(model.topBanner)
                         this@AddBankCardActivityNew.addLifecycleObserverWith(
-                            doOnResume = {
-                                FinancialStageKit.config.sdkTask?.trackExposure("finance_app_exposure", "1526", "9230")
+                            onResume = {
+                                FinancialStageKit.config.sdkTask?.trackAsync("finance_app_exposure", "1526", "9230")
                             }
                         )
                     } else {
@@ -394,14 +403,14 @@ class AddBankCardActivityNew : BaseCoreActivity() {
         // Exposure fires only on the change from disabled to enabled, not on every keystroke while
         // the button stays enabled.
         if (oldEnabled == false && enabled) {
-            FinanceSensorPointMethod.exposeSubmitButton()
+            FinanceSensorPointMethod.trackAppExposure_1526_2898()
         }
     }
 
     fun showOcrOptions() {
         val ocrHelper = bankCardOcrHelper
         ocrHelper.sceneCode = "2001"
-        ocrHelper.onCardNumberResult = { cardNum: String? ->
+        ocrHelper.resultCallback = { cardNum: String? ->
             if (!cardNum.isNullOrEmpty()) {
                 cardNoEditText.setText(cardNum)
                 // 设置光标到末尾
@@ -411,8 +420,8 @@ class AddBankCardActivityNew : BaseCoreActivity() {
         val dialog = FsBottomListDialog(ocrHelper.activity)
         dialog.addItem(0, ResourceStrings.getString(R.string.fsdk_take_photo))
         dialog.addItem(1, ResourceStrings.getString(R.string.fsdk_select_from_album))
-        dialog.addCancel()
-        dialog.onItemClickListener = ImageSourceDialogListener(dialog, ocrHelper)
+        dialog.showCancel()
+        dialog.listener = ImageSourceDialogListener(dialog, ocrHelper)
         // A tap outside does not close the dialog. The user must pick a source or cancel.
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()

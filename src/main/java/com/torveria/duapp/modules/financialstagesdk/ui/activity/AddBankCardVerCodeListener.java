@@ -31,8 +31,8 @@ public final class AddBankCardVerCodeListener implements FinanceBottomVerCodeDia
         int zero = AddBankCardActivityNew.zero;
         FinancialStageFacade stageFacade = FinancialStageFacade.INSTANCE;
         int type = BindCardAuthTypeModel.BindCardAuthTypeEnum.VER_CODE.getType();
-        String cardNumber = ownerActivity.getCardNumber();
-        String phoneNumber = ownerActivity.getPhoneNumber();
+        String cardNumber = ownerActivity.getCardNumberForSubmit();
+        String phoneNumber = ownerActivity.getMobileForSubmit();
         BindCardModel bindCardModel = ownerActivity.bindCardModel;
         // authId and bindCardId stay null until a bind model has been stored on the activity.
         String authId = bindCardModel != null ? bindCardModel.getAuthId() : null;
@@ -53,7 +53,7 @@ public final class AddBankCardVerCodeListener implements FinanceBottomVerCodeDia
         stageFacade.confirmBind(type, cardNumber, phoneNumber, smsCode, authId, bindCardId, bankCode, orderNo, skuId, "JRSYSQY",
                 GsonHelper.toJson(extraInfo3 != null ? extraInfo3.getFinanceInfo() : null),
                 new ConfirmBindCallback(dialog, ownerActivity));
-        FinanceSensorPointMethod.trackClick("验证码末位", "佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), null, null, null, 28);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), "", null, null);
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class AddBankCardVerCodeListener implements FinanceBottomVerCodeDia
     public final void onResendClicked(@NotNull FinanceBottomVerCodeDialog dialog) {
         int zero = AddBankCardActivityNew.zero;
         FinancialStageFacade stageFacade = FinancialStageFacade.INSTANCE;
-        String cardNumber = ownerActivity.getCardNumber();
-        String phoneNumber = ownerActivity.getPhoneNumber();
+        String cardNumber = ownerActivity.getCardNumberForSubmit();
+        String phoneNumber = ownerActivity.getMobileForSubmit();
         String bankCode = ownerActivity.bankCode;
         String bankName = ownerActivity.bankName;
         FinanceExtraInfoModel extraInfo = (FinanceExtraInfoModel) GsonHelper.fromJson(ownerActivity.extraInfoJson,
@@ -80,12 +80,12 @@ public final class AddBankCardVerCodeListener implements FinanceBottomVerCodeDia
         stageFacade.bindCard(cardNumber, phoneNumber, bankCode, bankName, "JRSYSQY",
                 GsonHelper.toJson(extraInfo != null ? extraInfo.getFinanceInfo() : null),
                 new BindCardCallback(dialog, ownerActivity));
-        FinanceSensorPointMethod.trackClick("重新发送", "佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), null, null, null, 28);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), "", null, null);
     }
 
     @Override
     public final void onResume() {
-        FinanceSensorPointMethod.trackExposure("佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), null, null, null, 14);
+        FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512("佳物分期" + (ownerActivity.changeCard ? "更换银行卡" : "添加银行卡"), "", null, null);
     }
 
     @Override

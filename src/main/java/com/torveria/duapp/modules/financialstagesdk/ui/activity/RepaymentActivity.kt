@@ -192,7 +192,7 @@ class RepaymentActivity : BaseCoreActivity() {
                                 ApplicationIdHelper.getApplicationId(FinancialStageKit.application),
                                 null,
                                 viewModel.fundChannelCode,
-                                RepayApplyCallback(this@RepaymentActivity)
+                                RepayApplyCallback2(this@RepaymentActivity)
                             )
                         }
                     }
@@ -393,7 +393,7 @@ class RepaymentActivity : BaseCoreActivity() {
     class InitAgreementClick(private val activity: RepaymentActivity) :
         View.OnClickListener {
         override fun onClick(v: View?) {
-            FenQiAgreementsDialog.newInstance(
+            FenQiAgreementsDialog.Factory.newInstance(
                 AgreementType.TYPE_REPAYMENT.type, null,
                 null, null,
                 null, null, activity.viewModel.fundChannelCode)

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.melnetec.seller.R
-import com.torveria.duapp.libs.video.view.DismissClickListener
 import com.torveria.duapp.modules.financialstagesdk.AgreementType
 import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsDialogFenQiAgreementsBinding
 import com.torveria.duapp.modules.financialstagesdk.dialog.base.FsBaseDialogFragment
@@ -214,10 +213,12 @@ class FenQiAgreementsDialog : FsBaseDialogFragment() {
                 childFragmentManager
         )
         binding.recyclerView.adapter = agreementsAdapter
-        // Close and Agree use different listener types, so the two buttons can act differently,
-        // but both are built with argument 1.
         binding.imgClose.setOnClickListener(ApplyResultClickListener(this, 1))
-        binding.tvAgree.setOnClickListener(DismissClickListener(this, 1))
+        // Agree hands the consent to the opener (callback ticks its checkbox), then closes.
+        binding.tvAgree.setOnClickListener {
+            callback?.invoke()
+            dismiss()
+        }
         //附加信息类协议使用单独的标题
         if (agreementType == AgreementType.TYPE_ADDITION_INFO.type) {
             binding.tvTitle.text = ResourceStrings.getString(R.string.fs_authorization_statement)

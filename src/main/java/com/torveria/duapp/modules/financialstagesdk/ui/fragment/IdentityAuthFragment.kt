@@ -297,7 +297,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
         }
     }
 
-    override fun reloadData() {
+    override fun onErrorRetry() {
         FinancialStageFacade.queryOcrInfo(OcrInfoCallback(this))
     }
 
@@ -431,18 +431,16 @@ class IdentityAuthFragment : BaseCoreFragment() {
     private fun registerDialogResultLauncher() {
         firstResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CaptureResultCallback(this)
+            FragmentResultCallback(this)
         )
 
         faceResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            DepositApplyCallback(this, 1)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> DepositApplyCallback(this, 1).onActivityResult(result) }
 
         thirdResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            XmpJpegCallback(this)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> XmpJpegCallback(this).onActivityResult(result) }
     }
 
     fun launchFaceVerify(componentSubmitModel: ComponentSubmitModel?) {
@@ -499,7 +497,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
         } else {
             FinancialStageFacade.ocrFinish(
                 ocrId ?: "",
-                OcrFinishCallback(activity, this, ocrId)
+                OcrFinishCallback(activity, this, ocrId ?: "")
             )
         }
     }
@@ -647,7 +645,7 @@ class IdentityAuthFragment : BaseCoreFragment() {
                     ssno,
                     extraInfoModelJsonStr,
                     commonParams,
-                    FlowCertifyRecordCallback(this).withoutToast()
+                    ImageUrlCallback(this).withoutToast()
                 )
             }
         }
@@ -704,9 +702,20 @@ class IdentityAuthFragment : BaseCoreFragment() {
         }
     }
 
+    /** Exposure of one of the page's dialogs, on the page and source of its button clicks. */
+    fun uploadDialogExposureEvent(dialogName: String) {
+        FinancialStageKit.config.sdkTask?.trackAsync(
+            "finance_app_exposure",
+            "243"
+        ) {
+            it["finance_source"] = "201"
+            it["tgt_name"] = dialogName
+        }
+    }
+
     companion object {
         @JvmStatic
-        fun uploadBthClickEvent(targetName: String?) {
+        fun trackUploadButtonClick(targetName: String?) {
             FinancialStageKit.config.sdkTask?.track(
                 "finance_app_click",
                 "243"

@@ -16,13 +16,13 @@ class OcrFinishCallback(
     val activity: FragmentActivity,
     val fragment: IdentityAuthFragment,
     val ocrSessionId: String
-) : DialogLoadingCallback(activity, false) {
+) : DialogLoadingCallback<OcrFinishResponseModel>(activity, false) {
     /**
      * Dispatches on authResult. Each handled status returns, so one response triggers at most one
      * action.
      */
-    override fun onSuccess(o: Any?) {
-        val model = o as OcrFinishResponseModel?
+    override fun onSuccess(o: OcrFinishResponseModel?) {
+        val model = o
         super.onSuccess(model)
 
         // For a null model only the base class handling runs.
@@ -62,7 +62,7 @@ class OcrFinishCallback(
                 "",
                 model.errorMsg ?: "",
                 ResourceStrings.getString(2131755396),
-                MobileNotSupportDialogListener(fragment, ocrSessionId),
+                ChangeMobileDialogListenerAlt(fragment, ocrSessionId),
                 ResourceStrings.getString(2131755539),
                 DefectMfsSwitchDialogListener(fragment, activity),
                 Gravity.START,
@@ -73,7 +73,7 @@ class OcrFinishCallback(
 
         // Statuses that match none of these cases do nothing.
         if (model.authResult == OcrFinishResponseEnum.SALVAGE_AT_YOUNG_AGE.status) {
-            fragment.showYoungAgeDialog(model, null)
+            fragment.showFsYoungAgeDialog(model, null)
         }
     }
 }

@@ -99,7 +99,7 @@ class FsUploadIdFragment : BaseCoreFragment() {
             // Without a context this returns before the dialog is shown.
             val view = context?.let { ScanIdCardItemView(it) } ?: return
             view.setOnClickListener(ScanItemClickListener(dialog))
-            dialog.itemLayout.addView(view, dialog.itemLayoutParams)
+            dialog.listLayout.addView(view, dialog.itemLayoutParams)
         }
         dialog.showCancel()
         dialog.listener = OptionListener(dialog, this, position)
@@ -134,6 +134,7 @@ class FsUploadIdFragment : BaseCoreFragment() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+        binding.tvUploadTip.visibility = if (isShowBottomNotice) View.VISIBLE else View.GONE
         binding.tvSample.setOnClickListener(BidRiskClickListener(this, 1))
 
         binding.tvSampleFront.setOnClickListener(
@@ -256,6 +257,15 @@ class FsUploadIdFragment : BaseCoreFragment() {
     }
 
     var callback: ResultCallback? = null
+
+    /** Whether the notice under the upload slots shows; hosts that print their own notice turn it off. */
+    var isShowBottomNotice: Boolean = true
+        set(value) {
+            field = value
+            if (::binding.isInitialized) {
+                binding.tvUploadTip.visibility = if (value) View.VISIBLE else View.GONE
+            }
+        }
     /**
      * Set by OptionListener before the picker or camera starts. onSuccess reads it only when the
      * upload completes, so the latest selection decides the slot. With -1, showImage matches no
@@ -286,9 +296,9 @@ class FsUploadIdFragment : BaseCoreFragment() {
 
                 // A null or empty list is dropped silently. Only the first URL is used, since a
                 // single item is uploaded.
-                override fun onSuccess(urls: ArrayList<String>?) {
+                override fun onSuccess(urls: ArrayList<*>?) {
                     if (urls.isNullOrEmpty()) return
-                    val url = urls[0]
+                    val url = urls[0] as? String ?: return
                     val position = uploadTarget
                     if (sendBack) {
                         showImage(position, url)
