@@ -55,7 +55,7 @@ object TradeSensorEvents {
         blockContentTitle: String?,
         skuId: String?,
         orderId: String?,
-        paymentMethod: String?,
+        paymentMethod: Int?,
         spuId: String?,
         payPageType: String?,
         financeEntrance: String?,

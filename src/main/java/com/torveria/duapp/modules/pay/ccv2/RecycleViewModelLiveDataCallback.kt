@@ -142,7 +142,7 @@ class RecycleViewModelLiveDataCallback(
                             }
                             return ins
                         }
-                        CcPayMethodHelper.addPayMethod(payMethod, CcJWPayModel(payMethod, jwCacheModel = getJWPayIns()), state)
+                        CcPayMethodHelper.addPayMethod(payMethod, CcJWPayModel(payMethod, cacheModel = getJWPayIns()), state)
                     }
                     PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode -> {
                         //绑卡支付

@@ -39,7 +39,7 @@ class BankCardBindResultCallback(val callback: CashierRealNameBeforeAddBankCardV
             // 跳转到绑定银行卡页面
             if (AbTestManager.getStringValue("587_cashier_pre_bc_action", "0").equals("1")) {
                 AppLogger.info("CashierTrackLog: isCashierPreBankCardAction = true, 调用bcPreConsult")
-                CcBcPreConsultHelper.requestBcPreConsult(callback.activity,callback.viewModel,"CASHIER_BANK_INSTALLMENT_BIND", instalmentPayMethod.methodCode, realNameIfo = true)
+                CcBcPreConsultHelper.requestBcPreConsult(callback.activity,callback.viewModel,"CASHIER_BANK_INSTALLMENT_BIND", instalmentPayMethod.methodCode)
             } else {
                 AppLogger.info("CashierTrackLog: isCashierPreBankCardAction = false, 走原流程，调用showAddBankCardActivity")
                 val bankCode = callback.viewModel.bankCardInfoLiveData.value?.bankCode ?: ""
@@ -62,7 +62,7 @@ class BankCardBindResultCallback(val callback: CashierRealNameBeforeAddBankCardV
                 else if (viewModel.paySource == 4) "9"
                 else "6"
                 val behaviorId = callback.viewModel.resolveBehaviorId()
-                BankCardRouter.showAddBankCardActivity(
+                BankCardRouter.navigateToBindCardSimple(
                     callback.activity,
                     bankCode,
                     bizNo,
@@ -75,7 +75,7 @@ class BankCardBindResultCallback(val callback: CashierRealNameBeforeAddBankCardV
             }
             // Runs after either path. The coroutine is tied to callback.lifecycleScope and is
             // cancelled when that lifecycle is destroyed.
-            callback.lifecycleScope.launch(block = registerActivityResultBlock(callback))
+            callback.lifecycleScope.launch { markOutOrderPageAfterRealName(callback) }
             // 埋点：开始绑定
             val methodCode =
                 callback.viewModel.ccCurrentPayMethodLiveData.value?.currentPayMethod?.methodCode ?: ""

@@ -60,7 +60,7 @@ class CreditSwitchCallback(
                                 (cashierCallback.viewModel.epaiRate.value as EPAIRateModel?)?.skuId,
                                 (cashierCallback.viewModel.epaiRate.value as EPAIRateModel?)?.fqNum,
                                 instalmentRateExtraInfoModel.financeInfo, true, null,
-                                null, cashierCallback.viewModel.extraInfo(), 388
+                                null
                             )
                         )
                     // Only an explicit true submits through componentSubmit. Null or false opens
@@ -80,7 +80,7 @@ class CreditSwitchCallback(
                     } else {
                         val flowExtraInfo =
                             FinanceExtraInfoHelper.updateFlowInfo(financeExtraInfo, creditFlowDTO)
-                        FinancialStageKit.toFlowComponent(
+                        FinancialStageKit.toFlowApplyProcessNode(
                             cashierCallback.activity, creditFlowDTO, orderNo,
                             null, null, flowExtraInfo, null
                         )

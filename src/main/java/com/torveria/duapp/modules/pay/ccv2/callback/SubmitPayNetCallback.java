@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * 处理提交支付请求的网络回调，用于处理支付提交的成功和失败情况。
  * </p>
  */
-public final class SubmitPayNetCallback extends DialogLoadingCallback {
+public final class SubmitPayNetCallback extends DialogLoadingCallback<ComponentSubmitModel> {
 
     public final CashierSubmitPayViewCallback callback;
 
@@ -42,8 +42,8 @@ public final class SubmitPayNetCallback extends DialogLoadingCallback {
 
 
     @Override
-    public final void onSuccess(final Object result) {
-        final ComponentSubmitModel model = (ComponentSubmitModel) result;
+    public final void onSuccess(final ComponentSubmitModel result) {
+        final ComponentSubmitModel model = result;
 
         super.onSuccess(model);
         // A null model gets only the base success handling. Otherwise the flow info is updated for
@@ -51,7 +51,7 @@ public final class SubmitPayNetCallback extends DialogLoadingCallback {
         if (model != null) {
             final AppCompatActivity activity = callback.activity;
             final String extraInfo = FinanceExtraInfoHelper.updateFlowInfo(sceneCode, model);
-            FinancialStageKit.INSTANCE.toFlowComponent(activity, model, orderId, null, null, extraInfo, null);
+            FinancialStageKit.INSTANCE.toFlowApplyProcessNode(activity, model, orderId, null, null, extraInfo, null);
         }
     }
 }

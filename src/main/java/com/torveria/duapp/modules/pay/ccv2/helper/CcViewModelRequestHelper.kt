@@ -76,7 +76,7 @@ class CcViewModelRequestHelper(
         val model = cashierBCPreConsultModel
         val bizTag = bizTag
         // 根据支付方式创建对应的预咨询策略
-        val strategy: CashierBCPreConsultStrategy? = when (methodCodeV) {
+        val strategy: PreConsultStrategy? = when (methodCodeV) {
             PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD.methodCode,
             PayMethodEnum.PAY_METHOD_ENUM_BANK_CARD_SIGNPAY.methodCode -> {
                 AppLogger.i("CashierTrackLog: CashierBCPreConsultStrategyFactory, createStrategy, 创建BankCardPreConsultStrategy methodCode: $methodCodeV")

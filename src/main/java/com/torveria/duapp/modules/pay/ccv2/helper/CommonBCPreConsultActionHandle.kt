@@ -43,11 +43,11 @@ object CommonBCPreConsultActionHandle {
                     val primaryTxt = dialog.confirm?.buttonTitle ?: ""
                     val secondTxt = dialog.cancel?.buttonTitle ?: ""
                     MallDialogFactory.createDialogWithTag(
-                        activity = activity, model = MallDialogBasicModel(
+                        activity, MallDialogBasicModel(
                             title = title,
-                            subTitle = content,
-                            primaryTxt = primaryTxt,
-                            secondTxt = secondTxt,
+                            content = content,
+                            positiveContent = primaryTxt,
+                            negativeContent = secondTxt,
                             closeCallback = {
                                 val url = dialog.cancel?.jumpUrl
                                 if (url.isNullOrEmpty()) {
@@ -71,7 +71,6 @@ object CommonBCPreConsultActionHandle {
                                 }
                             },
                             isAutoDismiss = true,
-                            isHtmlTitle = false,
                         )
                     )
                 } ?: run {
@@ -90,7 +89,7 @@ object CommonBCPreConsultActionHandle {
                 // Only credit card instalment sends an sku; other methods pass null. If no
                 // instalment rate is loaded yet, an empty string is sent instead of null.
                 if (config?.currentPayMethod == PayMethodEnum.PAY_METHOD_ENUM_CREDIT_CARD_INSTALMENT_PAY) {
-                    sku = viewModel.instalmentRateLiveData.value?.skuId ?: ""
+                    sku = viewModel.selectedRate.value?.skuId ?: ""
                     CashierTracker.logInfo("CommonBCPreConsultActionHandle, handleAction, action = PAY, 处理支付, sku: $sku")
                 }
                 CashierTracker.logInfo("CommonBCPreConsultActionHandle, handleAction, action = PAY, 处理支付, 调用支付")
@@ -125,9 +124,9 @@ object CommonBCPreConsultActionHandle {
                 MallDialogFactory.createDialogWithTag(
                     activity, MallDialogBasicModel(
                         title = getStringRes(R.string.du_pay_auto_gen_164),
-                        subTitle = getStringRes(R.string.du_pay_auto_gen_41),
-                        primaryTxt = getStringRes(R.string.du_pay_auto_gen_165),
-                        secondTxt = getStringRes(R.string.du_pay_auto_gen_116),
+                        content = getStringRes(R.string.du_pay_auto_gen_41),
+                        positiveContent = getStringRes(R.string.du_pay_auto_gen_165),
+                        negativeContent = getStringRes(R.string.du_pay_auto_gen_116),
                         closeCallback = {
                             AppLogger.info("CashierTrackLog: 没有交易密码，点击取消关闭提示弹窗")
                             CcUtils.showFloatingCashier(activity, viewModel)
@@ -137,7 +136,6 @@ object CommonBCPreConsultActionHandle {
                             PageEventBus.getInstanceFromOwner(activity).post(SetTradePasswordEvent())
                         },
                         isAutoDismiss = true,
-                        isHtmlTitle = false,
                     )
                 )
                 return true

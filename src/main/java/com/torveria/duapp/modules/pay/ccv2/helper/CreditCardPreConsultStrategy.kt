@@ -42,7 +42,7 @@ class CreditCardPreConsultStrategy : PreConsultStrategy {
                 CashierTracker.logInfo("CreditCardPreConsultStrategy, handleAction, action = INPUT_BIND_CARD, 处理手输卡号绑卡")
                 val ccBankCardAction = CcBankCardAction(activity, model)
                 AccountInfoModel()
-                ccBankCardAction.toBindBankCard()
+                ccBankCardAction.onAction()
             }
             // 异常action 拉起收银台兜底
             else -> {
@@ -50,9 +50,9 @@ class CreditCardPreConsultStrategy : PreConsultStrategy {
                 // floating cashier is shown so payment can continue.
                 CashierTracker.logInfo("CreditCardPreConsultStrategy, handleAction, action = ${preConsultModel?.action}, 异常action，兜底拉收银台")
                 CashierTracker.trackPayStage(
-                    model = model,
+                    viewModel = model,
                     stage = "BcPreConsultActionError",
-                    msg = preConsultModel?.action
+                    errorMsg = preConsultModel?.action
                 )
                 CcUtils.showFloatingCashier(activity, model)
             }
