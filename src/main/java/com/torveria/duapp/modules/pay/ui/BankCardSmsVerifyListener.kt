@@ -20,10 +20,10 @@ class BankCardSmsVerifyListener(private val bizOrderNo: String,
                                 private val verifyToken: String?,
                                 private val selectorDialog: PaySelectorDialog) : FinanceBottomVerCodeDialog.Listener {
 
-    override fun onClickResend(dialog: FinanceBottomVerCodeDialog) {
+    override fun onResendClicked(dialog: FinanceBottomVerCodeDialog) {
         AppLogger.info("CashierTrackLog: " + getStringRes(R.string.du_pay_auto_gen_186))
         // On success the old input is cleared and the countdown restarts.
-        val callback = FilteredCallback<ConfirmPayModel>(owner = dialog, onSuccess = { _ ->
+        val callback = FilteredCallback<ConfirmPayModel>(holder = dialog, onSuccessAction = { _ ->
             dialog.clearVerifyCode()
             dialog.startCountdown()
             AppLogger.info("CashierTrackLog: " + getStringRes(R.string.du_pay_auto_gen_187))
@@ -48,16 +48,16 @@ class BankCardSmsVerifyListener(private val bizOrderNo: String,
 
     }
 
-    override fun onFinishInput(dialog: FinanceBottomVerCodeDialog, code: String?) {
+    override fun onCodeEntered(dialog: FinanceBottomVerCodeDialog, code: String?) {
         // On success the code dialog closes before the selector's countdown starts. On error the
         // input is cleared for retyping and the message is shown.
-        val callback = FilteredCallback<ConfirmPayModel>(owner = dialog,
-                onSuccess = { _ ->
+        val callback = FilteredCallback<ConfirmPayModel>(holder = dialog,
+                onSuccessAction = { _ ->
                     dialog.dismiss()
                     AppLogger.info("CashierTrackLog: " + getStringRes(R.string.du_pay_auto_gen_188))
                     selectorDialog.startCountDown()
                 },
-                onErrorCallback = { error: SimpleErrorMsg<*>? ->
+                onFailureCondition = { error: SimpleErrorMsg<*>? ->
                     dialog.clearVerifyCode()
                     ToastUtils.showToast(error?.msg)
                     AppLogger.info("CashierTrackLog: " + getStringRes(R.string.du_pay_auto_gen_189))

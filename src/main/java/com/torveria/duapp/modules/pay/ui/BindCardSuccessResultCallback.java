@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 
-public final class BindCardSuccessResultCallback implements ActivityResultCallback {
+public final class BindCardSuccessResultCallback implements ActivityResultCallback<ActivityResult> {
     public final BindCardSuccessActivity activity;
 
     public BindCardSuccessResultCallback(BindCardSuccessActivity bindCardSuccessActivity) {
@@ -13,8 +13,8 @@ public final class BindCardSuccessResultCallback implements ActivityResultCallba
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        ActivityResult activityResult = (ActivityResult) result;
+    public final void onActivityResult(ActivityResult result) {
+        ActivityResult activityResult = result;
         int defaultInt = BindCardSuccessActivity.DEFAULT_INT;
         if (activityResult.getResultCode() == -1) {
             BindCardSuccessActivity bindCardSuccessActivity = this.activity;

@@ -27,12 +27,12 @@ public final class ExplanationDialogClickListener implements View.OnClickListene
         // The dialog is 75% of the screen width and centred (17 is Gravity.CENTER). It dims the
         // background by half and closes on back or an outside tap.
         params.layoutRes = R$layout.dialog_validity_period;
-        builder.setWidthScale(0.75F);
+        builder.setWidthRatio(0.75F);
         params.gravity = 17;
         params.dimAmount = 0.5F;
         params.cancelable = true;
-        params.cancelableOutside = true;
-        builder.viewBinder = new ExplanationDialogBinder(explanationType);
+        params.cancelableOnTouchOutside = true;
+        builder.setContent(new ExplanationDialogBinder(explanationType));
         builder.show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

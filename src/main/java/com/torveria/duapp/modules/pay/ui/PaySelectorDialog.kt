@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.pay.ui
 
+import com.torveria.duapp.modules.du_mall_common.utils.exposure.BaseExposureHelper
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -75,7 +76,7 @@ class PaySelectorDialog : DialogFragment() {
     @JvmField val foldedItemViews: MutableList<View> = ArrayList()
     @JvmField val payMethodTrackModels: MutableList<CashierPayMethodTrackModel> = ArrayList()
     @JvmField var foldExpanded: Boolean = false
-    @JvmField var exposureHelper: Any? = null
+    @JvmField var exposureHelper: BaseExposureHelper<*>? = null
 
     /** The pay tool of the chosen method (PayMethodEnum.payTool; 6 is the bank card row). */
     @JvmField var selectedPayTool: Int = -1

@@ -18,7 +18,7 @@ public final class VerCodeDialogListener implements FinanceBottomVerCodeDialog.L
     }
 
     @Override
-    public void onInputComplete(@NotNull FinanceBottomVerCodeDialog financeBottomVerCodeDialog, @Nullable String str) {
+    public void onCodeEntered(@NotNull FinanceBottomVerCodeDialog financeBottomVerCodeDialog, @Nullable String str) {
         String code = str == null ? "" : str;
         int i = CashAccountVerifyBankCardActivity.DEFAULT_INDEX;
         CashAccountVerifyBankCardActivity cashAccountVerifyBankCardActivity = this.activity;
@@ -30,15 +30,15 @@ public final class VerCodeDialogListener implements FinanceBottomVerCodeDialog.L
     }
 
     @Override
-    public void onShow() {
+    public void onTagClicked() {
     }
 
     @Override
-    public void onDismiss() {
+    public void onCloseClicked() {
     }
 
     @Override
-    public void onResend(@NotNull FinanceBottomVerCodeDialog financeBottomVerCodeDialog) {
+    public void onResendClicked(@NotNull FinanceBottomVerCodeDialog financeBottomVerCodeDialog) {
         int i = CashAccountVerifyBankCardActivity.DEFAULT_INDEX;
         CashAccountVerifyBankCardActivity cashAccountVerifyBankCardActivity = this.activity;
         CashierPayFacade cashierPayFacade = CashierPayFacade.INSTANCE;

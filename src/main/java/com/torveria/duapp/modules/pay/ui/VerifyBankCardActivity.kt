@@ -256,7 +256,7 @@ class VerifyBankCardActivity : BaseLeftBackActivity() {
         if (hasBoundCard()) {
             CashierPayFacade.queryCardInfo(
                 cardId ?: "",
-                CardInfoQueryCallback(this),
+                VerifyBankCardInfoCallback(this),
             )
         }
         if (orderNo.isNullOrEmpty()) {
@@ -324,14 +324,14 @@ class VerifyBankCardActivity : BaseLeftBackActivity() {
      */
     fun showExplanationDialog(explanationType: ExplanationType) {
         val builder = CommonDialog.Builder(this)
-        builder.params.layoutResId = R.layout.dialog_validity_period
-        builder.setHeightRatio(0.75f)
+        builder.params.layoutRes = R.layout.dialog_validity_period
+        builder.setWidthRatio(0.75f)
         val params = builder.params
-        params.contentGravity = Gravity.CENTER
-        params.widthRatio = 0.5f
-        params.outsideCancelable = true
-        params.outsideTouchCanceled = true
-        builder.listener = ExplanationDialogBinder(explanationType = explanationType)
+        params.gravity = Gravity.CENTER
+        params.dimAmount = 0.5f
+        params.cancelable = true
+        params.cancelableOnTouchOutside = true
+        builder.setContent(ExplanationDialogBinder2(explanationType))
         builder.show()
     }
 

@@ -11,10 +11,9 @@ import com.torveria.duapp.modules.pay.CashierPayFacade
  * screen.
  */
 class VerifyBankCardResultCallback(private val activity: VerifyBankCardActivity) :
-    ActivityResultCallback<Any> {
+    ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(result: Any) {
-        result as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // Null when the result has no data or no certifyId extra. It is forwarded unchanged.
             val certifyId = result.data?.getStringExtra("certifyId")

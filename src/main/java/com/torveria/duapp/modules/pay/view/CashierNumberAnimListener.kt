@@ -47,7 +47,7 @@ class CashierNumberAnimListener(val view: CashierNumberRunningTextView) :
                 )
             }
             view.text = formatDouble
-            AppLogger.info("CashierNumberRunningTextView正在动画isAnimRunning = " + view.animRunning + "  " + view.animator + " formatStr= " + formatDouble)
+            AppLogger.info("CashierNumberRunningTextView正在动画isAnimRunning = " + view.isAnimRunning + "  " + view.animator + " formatStr= " + formatDouble)
         } else {
             view.text = formatDouble
         }

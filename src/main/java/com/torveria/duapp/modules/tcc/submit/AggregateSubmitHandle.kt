@@ -63,7 +63,7 @@ class AggregateSubmitHandle(private val activity: BaseLeftBackActivity, val show
             verCodeDialog?.onVisibilityChanged(false)
             // 错误处理{错误码、错误信息}
             val code = errorResult.code
-            val msg = errorResult.message
+            val msg = errorResult.msg
             // For this code the dialog stays open and its input is cleared, so the code can be
             // entered again. Any other error closes the dialog.
             if (code == 5010005) {
@@ -78,12 +78,12 @@ class AggregateSubmitHandle(private val activity: BaseLeftBackActivity, val show
         })
 
         // 发送验证码
-        viewModel.sendOtp.observeLoadResult(activity, {
+        viewModel.sendOtp.observeLoadResult(activity, onSuccess = {
             // After a code is sent, the input is emptied and the countdown restarts.
             verCodeDialog?.onVisibilityChanged(false)
             verCodeDialog?.clearVerifyCode()
             verCodeDialog?.startCountdown()
-        }, {
+        }, onFailure = {
             verCodeDialog?.onVisibilityChanged(false)
         })
     }
@@ -100,7 +100,7 @@ class AggregateSubmitHandle(private val activity: BaseLeftBackActivity, val show
            )
         } else {
             val result = saveModel?.jzbApplyPersonalResp
-            FinanceBottomVerCodeDialog.newInstance(
+            FinanceBottomVerCodeDialog.Factory.newInstance(
                 activity.supportFragmentManager,
                 120
             ).apply {

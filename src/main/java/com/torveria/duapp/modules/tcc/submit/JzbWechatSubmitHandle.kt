@@ -11,6 +11,7 @@ import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
 import com.torveria.duapp.modules.du_mall_common.model.pay.TccAggregateStatus
 import com.torveria.duapp.modules.du_mall_common.model.tcc.AggregateResult
 import com.torveria.duapp.modules.tcc.model.AggregateJzbSaveModel
+import com.torveria.duapp.modules.tcc.model.AggregateAccountBind
 import com.torveria.duapp.modules.tcc.model.AggregateModel
 import com.torveria.duapp.modules.tcc.model.AggregateSaveModel
 import com.torveria.duapp.modules.tcc.viewmodel.TccAggregateViewModel
@@ -27,7 +28,7 @@ class JzbWechatSubmitHandle(val activity: BaseLeftBackActivity, val resultOnly: 
     init {
         viewModel.accountBind.observeLoadResult(activity, onSuccess = {
             verCodeDialog?.onVisibilityChanged(false)
-            val aggregateBind = it.data
+            val aggregateBind = it.data as AggregateAccountBind
             // With resultOnly, every bind result, failed or not, goes to the result page.
             if (resultOnly) {
                 gotoResultPage(
@@ -61,17 +62,17 @@ class JzbWechatSubmitHandle(val activity: BaseLeftBackActivity, val resultOnly: 
                 msg?.let { display -> ToastUtils.showToast(display) }
                 verCodeDialog?.dismiss()
             }
-        }, 2)
+        })
 
         // A sent code clears old input before the countdown restarts; a failed send starts no
         // countdown.
-        viewModel.sendOtp.observeLoadResult(activity, {
+        viewModel.sendOtp.observeLoadResult(activity, onSuccess = {
             verCodeDialog?.onVisibilityChanged(false)
             verCodeDialog?.clearVerifyCode()
             verCodeDialog?.startCountdown()
-        }, {
+        }, onFailure = {
             verCodeDialog?.onVisibilityChanged(false)
-        }, 2)
+        })
 
     }
 

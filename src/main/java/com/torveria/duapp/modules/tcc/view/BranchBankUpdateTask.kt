@@ -16,7 +16,7 @@ class BranchBankUpdateTask(
         val isShown = visible!!
         // Branch bank info is cleared before visibility is applied.
         view.viewModel.updateBranchBankInfo(null, null)
-        val applyType = view.viewModel.getApplyType()
+        val applyType = view.viewModel.applyType
         // Only the WeChat apply types honour the requested visibility. Every other apply type
         // always shows the branch bank row.
         if (applyType == TccAggregateApplyType.WECHAT.applyType
@@ -25,13 +25,13 @@ class BranchBankUpdateTask(
             view.viewModel.updateBranchBankShown(isShown)
             view.updateItemByClass(
                 AggregateBranchBankModel::class.java, true,
-                view.updateBranchBankCallback(isShown)
+                BranchBankVisibilityUpdate(isShown)
             )
         } else {
             view.viewModel.updateBranchBankShown(true)
             view.updateItemByClass(
                 AggregateBranchBankModel::class.java, true,
-                view.updateBranchBankCallback(true)
+                BranchBankVisibilityUpdate(true)
             )
         }
     }

@@ -48,7 +48,7 @@ class CashierInstallmentItemViewV2 @JvmOverloads constructor(
         model as EPAIRateModel
 
         super.update(model)
-        // Kept so onViewExposure can report on the last bound item.
+        // Kept so run (the exposure hook) can report on the last bound item.
         currentModel = model
 
         val type = model.cashierInstalmentType
@@ -167,8 +167,8 @@ class CashierInstallmentItemViewV2 @JvmOverloads constructor(
      * Exposure is tracked only for JWFQ items. It reports the title as displayed, so it must run
      * after update.
      */
-    override fun onViewExposure() {
-        super.onViewExposure()
+    override fun run() {
+        super.run()
         currentModel?.let { model ->
             if (model.cashierInstalmentType == CcConstants.InstalmentType.INSTALMENT_TYPE_JWFQ.type) {
                 val blockContentTitle = binding.tvTitle.text?.toString().orEmpty()
