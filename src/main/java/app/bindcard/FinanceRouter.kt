@@ -122,7 +122,7 @@ object FinanceRouter {
         isCashLoanSource: Boolean = false
     ): Intent {
         val intent = Intent(activity, RouteAuthFaceActivity::class.java)
-        intent.putExtra("", extraValue)
+        intent.putExtra("ocrId", extraValue)
         intent.putExtra("trueName", trueName)
         intent.putExtra("certNo", certNo)
         intent.putExtra("sceneType", sceneType)
@@ -236,7 +236,7 @@ object FinanceRouter {
     ) {
         val intent = Intent(context, ForwardRepaymentActivity::class.java)
         intent.putExtra("isRepayAll", isRepayAll)
-        intent.putExtra("", extraValue)
+        intent.putExtra("sourceExtra", extraValue)
         intent.putExtra("loanApplyNo", loanApplyNo)
         intent.putExtra("fundLoanApplyNo", fundLoanApplyNo)
         intent.putExtra("fundChannelCode", fundChannelCode)
