@@ -89,6 +89,11 @@ open class DuSmartLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
+    /** The page-load listener: the next page loads through it. */
+    fun setDuLoadMoreListener(listener: PageStateListener) {
+        setOnLoadMoreListener { listener.onShow(container) }
+    }
+
     /** The retry listener: a pull after an error refreshes through it. */
     fun u(listener: PullRefreshListener) {
         setDuRefreshListener(listener)

@@ -20,12 +20,12 @@ public final class CheckDialogTouchListener implements View.OnTouchListener {
         switch (event.getAction() & 255) {
             // On lift, the input becomes focusable again and the parent may intercept once more.
             case 1:
-                LayoutQsnViewFillInBlankBinding upBinding = this.dialog.binding;
+                LayoutQsnViewFillInBlankBinding upBinding = this.dialog.fillInBinding;
                 if (upBinding == null) {
                     upBinding = null;
                 }
                 upBinding.inputEditText.setFocusable(true);
-                LayoutQsnViewFillInBlankBinding touchModeBinding = this.dialog.binding;
+                LayoutQsnViewFillInBlankBinding touchModeBinding = this.dialog.fillInBinding;
                 if (touchModeBinding == null) {
                     touchModeBinding = null;
                 }
@@ -34,7 +34,7 @@ public final class CheckDialogTouchListener implements View.OnTouchListener {
                 return false;
             // While dragging, the input is made unfocusable so the drag does not give it focus.
             case 2:
-                LayoutQsnViewFillInBlankBinding moveBinding = this.dialog.binding;
+                LayoutQsnViewFillInBlankBinding moveBinding = this.dialog.fillInBinding;
                 if (moveBinding == null) {
                     moveBinding = null;
                 }

@@ -27,12 +27,12 @@ public final class PageLoadedCallback implements JockeyRequestHandler {
         }
         Integer pageHeight = StringsKt.toIntOrNull(heightText);
         if (pageHeight != null) {
-            this.dialog.pendingHeight = pageHeight;
+            this.dialog.setPendingHeight(pageHeight);
         }
         // The current onPageLoaded runs and is then replaced, so later messages do not call the
         // same one again.
-        this.dialog.onPageLoaded.invoke();
-        this.dialog.onPageLoaded = QsnDetailH5Dialog$onChildWebViewCreated$1$1.b;
+        this.dialog.getOnPageLoaded().invoke();
+        this.dialog.setOnPageLoaded(() -> kotlin.Unit.INSTANCE);
         this.dialog.setupWebHeight(pageHeight);
         return data;
     }

@@ -48,7 +48,7 @@ class QsnDetailCheckDialog : QsnDetailBaseDialog() {
     private var fillQuestion: QsnQuestionItemModel? = null
     private lateinit var submitBinding: LayoutQsnQuestionSubmitButtonBinding
     private lateinit var titleBinding: LayoutQsnViewDialogTitleBinding
-    private lateinit var fillInBinding: LayoutQsnViewFillInBlankBinding
+    lateinit var fillInBinding: LayoutQsnViewFillInBlankBinding
     private lateinit var checkOneBinding: LayoutQsnViewCheckOneBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

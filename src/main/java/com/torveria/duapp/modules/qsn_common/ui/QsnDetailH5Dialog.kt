@@ -78,7 +78,7 @@ class QsnDetailH5Dialog : QsnDetailBaseDialog() {
             }
 
             webFragment.setWebViewListener(callback)
-            webFragment.clientProxy.webViewStub = WebChromeCallback()
+            webFragment.setPageLoadListener(WebChromeCallback())
             // The commit goes through even after state has been saved, but it may be lost if that
             // state is restored.
             childFragmentManager.beginTransaction()

@@ -26,7 +26,7 @@ public final class SurveyCommittedCallback implements JockeyRequestHandler {
         AppLogger.tag("QsnLogger").log("surveyCommited: " + data);
         ToastUtils.showToast(ResourceExtensionsKt.getStringRes(R.string.qsn_thanks_for_surveying));
         QsnDetailBaseDialog baseDialog = this.dialog;
-        Function0<Unit> onCloseCallback = baseDialog.onCloseCallback;
+        Function0<Unit> onCloseCallback = baseDialog.getOnCloseCallback();
         // The close callback is optional, and it runs before the dismissal starts.
         if (onCloseCallback != null) {
             onCloseCallback.invoke();

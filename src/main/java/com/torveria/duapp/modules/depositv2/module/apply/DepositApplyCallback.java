@@ -40,7 +40,7 @@ public final class DepositApplyCallback implements ActionCallback, ActivityResul
     }
 
     @Override
-    public void onActionCallback(RefreshContainer refreshContainer) {
+    public void onShow(RefreshContainer refreshContainer) {
         // As a load-more action, target must be a DepositDesignatedTaskActivity. The page is
         // advanced before the request, and on success the list callback overwrites it with the
         // page number from the server.

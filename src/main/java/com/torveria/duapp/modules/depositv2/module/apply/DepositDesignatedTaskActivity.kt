@@ -57,10 +57,12 @@ class DepositDesignatedTaskActivity : BaseLeftBackActivity() {
         }
     }
 
+    @JvmField
     var listAdapter: DepositDesignatedTaskListAdapter? = null
 
     lateinit var binding: ActivityDepositDesignatedTaskBinding
 
+    @JvmField
     var page = 1
 
     override fun onLeaveForeground() {
@@ -125,7 +127,7 @@ class DepositDesignatedTaskActivity : BaseLeftBackActivity() {
                 4
             )
         }
-        binding.smartLayout.setOnLoadMoreListener { DepositApplyCallback(this, 0).onActionCallback(null) }
+        binding.smartLayout.setDuLoadMoreListener(DepositApplyCallback(this, 0))
         binding.smartLayout.setDuRefreshListener { XmpJpegCallback(this).resetDepositStep(it) }
         // Until this runs, listAdapter is null, so requestList reports the list as not empty.
         listAdapter = DepositDesignatedTaskListAdapter()

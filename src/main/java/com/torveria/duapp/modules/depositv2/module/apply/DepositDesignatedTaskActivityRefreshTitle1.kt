@@ -15,15 +15,15 @@ internal class DepositDesignatedTaskActivityRefreshTitle1(
         override fun invoke() {
             val builder = CommonDialog.Builder(activity)
             builder.params.cancelable = true
-            builder.params.canceledOnTouchOutside = true
+            builder.params.cancelableOnTouchOutside = true
             // A missing confirmText gives an empty button label. A missing content or title is
             // passed on as null.
             builder.setPositiveButton(model.taskLimitText?.confirmText.orEmpty(), b_2())
             builder.params.content = model.taskLimitText?.content
             builder.params.title = model.taskLimitText?.title
             // Lets long limit text run to 100 lines, left-aligned.
-            builder.params.contentMaxLines = 100
-            builder.params.contentGravity = Gravity.START
+            builder.params.maxLines = 100
+            builder.params.textGravity = Gravity.START
             builder.show()
         }
     }

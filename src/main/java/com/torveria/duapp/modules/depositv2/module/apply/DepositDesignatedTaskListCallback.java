@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.depositv2.module.apply;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.torveria.duapp.libs.smartlayout.DuSmartLayout;
 import com.torveria.duapp.common.extension.ViewExtensionKt;
 import com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback;
 import com.torveria.duapp.common.recyclerview.adapter.DuDelegateInnerAdapter;
@@ -92,7 +92,7 @@ public final class DepositDesignatedTaskListCallback extends LoadingRequestCallb
             // replaced by the returned value.
             depositDesignatedTaskActivity.page = model.getPageNum();
             depositDesignatedTaskActivity.binding.smartLayout.j();
-            SmartRefreshLayout smartRefreshLayout = depositDesignatedTaskActivity.binding.smartLayout;
+            DuSmartLayout smartRefreshLayout = depositDesignatedTaskActivity.binding.smartLayout;
             List<DepositSearchModel> loadedList = model.getProductList();
             // The argument is true only when the page came back full, e.g. 20 items with pageSize
             // 20. A shorter page or a null list passes false.
@@ -107,9 +107,9 @@ public final class DepositDesignatedTaskListCallback extends LoadingRequestCallb
                 // Only the presence of taskLimitText is checked. The label is a fixed string, and
                 // the click listener receives the whole extra model.
                 if (extra.getTaskLimitText() != null) {
-                    depositDesignatedTaskActivity.binding.textView.setText("任务限制");
-                    ViewExtensionKt.setDefaultClickListener(depositDesignatedTaskActivity.binding.textView,
-                            new DepositDesignatedTaskActivity$refreshTitle$1(depositDesignatedTaskActivity, extra));
+                    depositDesignatedTaskActivity.binding.tvRules.setText("任务限制");
+                    ViewExtensionKt.setDefaultClickListener(depositDesignatedTaskActivity.binding.tvRules,
+                            new DepositDesignatedTaskActivityRefreshTitle1(depositDesignatedTaskActivity, extra));
                 }
             }
         }

@@ -54,6 +54,10 @@ class BatchBidSkuViewModelV2(
     var isSpecialActivity: Boolean = false
     var activityInfoCache: BidActivityInfoModel? = null
 
+    /** Set once the card's price-strategy list dialog has been shown. */
+    @JvmField
+    var isPriceStrategyListDialogShown: Boolean? = null
+
     /**
      * This is null when there is no page view model, and every emit() on it is then skipped. Rapid
      * edits collapse into one request after 200 ms.

@@ -207,6 +207,9 @@ class BatchBidViewModelV2(
         skuViewModels.forEach { it.priceChecked = selected }
     }
 
+    /** Whether one price is set for all skus (select-all on); the page's events report it as block_content_type. */
+    fun hasUnifiedBid(): Boolean = selectAll == true
+
     companion object {
         /**
          * 处理 SKU 列表变更：2 新增，3 替换，4 删除；之后重新查询附加信息并刷新黑名单状态。

@@ -106,10 +106,10 @@ class ClickHandler(obj: Any?, i: Int) : View.OnClickListener {
                         )
                         FsCashLoanFacade.instance.cashLoanSubmitOcrNode(
                             ocrId ?: "",
-                            clConsumerIdAuthFragment.paramsExtString ?: "",
+                            clConsumerIdAuthFragment.paramsExtString,
                             clConsumerIdAuthFragment.isFinanceFloating,
                             copy,
-                            OcrSubmitCallback(context, ocrId, clConsumerIdAuthFragment, copy)
+                            OcrSubmitCallback(context, ocrId ?: "", clConsumerIdAuthFragment, copy)
                         )
                     } else if (openType == CashLoanIdentityAuthOpenType.OPEN_TYPE_SUPPLEMENT_ID_CARD.openType) {
                         FsCashLoanFacade.instance.consumerOcrRefresh(

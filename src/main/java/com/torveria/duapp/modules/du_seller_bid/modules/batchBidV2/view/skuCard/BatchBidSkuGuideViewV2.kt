@@ -344,7 +344,7 @@ class BatchBidSkuGuideViewV2 @JvmOverloads constructor(
                 )
                 params["source_name"] = viewModel.getSourceName()
                 // Sent as 1 or 0, not as a boolean.
-                params["block_content_type"] = if (viewModel.isBlockContent()) 1 else 0
+                params["block_content_type"] = if (viewModel.hasUnifiedBid()) 1 else 0
                 params["page_type"] = ""
                 SensorTracker.track("trade_sell_block_click", "572", "9211", params)
                 MallRouteNavigator.openRecentSale(

@@ -100,7 +100,7 @@ class BatchBidSkuGuideViewV3 @JvmOverloads constructor(
                     )
                     params.put("source_name", viewModel.getSourceName())
                     // Sent as 1 or 0 rather than a boolean.
-                    params.put("block_content_type", if (viewModel.hasBlockContent()) 1 else 0)
+                    params.put("block_content_type", if (viewModel.hasUnifiedBid()) 1 else 0)
                     params.put("page_type", "")
                     SensorTracker.track("trade_sell_block_click", "572", "9211", params)
                     MallRouteNavigator.openRecentSale(

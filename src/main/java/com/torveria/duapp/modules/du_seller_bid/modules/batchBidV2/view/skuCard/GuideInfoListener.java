@@ -57,7 +57,7 @@ public final class GuideInfoListener implements BidGuideCommonView.OnBidGuideInf
                 String title = (newGuideInfoModel == null || (hover = newGuideInfoModel.getAdviceGuideHover()) == null) ? null : hover.getTitle();
                 BatchBidSkuViewModelV2 skuViewModel = this.guideView.getSkuViewModel();
                 BidActivityInfoModel activityInfo;
-                String activityId = (skuViewModel == null || (activityInfo = skuViewModel.activityInfo) == null) ? null : activityInfo.getActivityId();
+                String activityId = (skuViewModel == null || (activityInfo = skuViewModel.getActivityInfo()) == null) ? null : activityInfo.getActivityId();
                 // The sku view model is read again for each id. A null view model passes null ids
                 // instead of failing.
                 BatchBidSkuViewModelV2 skuViewModel1 = this.guideView.getSkuViewModel();
@@ -67,13 +67,18 @@ public final class GuideInfoListener implements BidGuideCommonView.OnBidGuideInf
                         skuViewModel2 != null ? Long.valueOf(skuViewModel2.getSpuId()) : null,
                         this.guideView.getViewModel().getSellerBiddingNo());
                 BidMoreBenefitDialog bidMoreBenefitDialog = new BidMoreBenefitDialog();
-                bidMoreBenefitDialog.adviceList = this.adviceList;
-                bidMoreBenefitDialog.title = title;
-                bidMoreBenefitDialog.activityId = activityId;
-                bidMoreBenefitDialog.sensorPointInfo = benefitDialogCommonSensorPointInfoModel;
-                bidMoreBenefitDialog.rightBtnClickListener = new BatchBidSkuGuideViewV3$handleGuide$1$textHyperlinkClick$1$1(this.guideView, bidMoreBenefitDialog);
-                MallBaseDialog.showWithContext(bidMoreBenefitDialog, this.guideView.getContext());
-                // The shown flag is set only after the dialog has been handed to showWithContext,
+                bidMoreBenefitDialog.setAdviceList(this.adviceList);
+                bidMoreBenefitDialog.setTitle(title);
+                bidMoreBenefitDialog.setActivityId(activityId);
+                bidMoreBenefitDialog.setSensorPointInfo(benefitDialogCommonSensorPointInfoModel);
+                // An advice's button in the dialog is handled like the card's own button, then the dialog closes.
+                bidMoreBenefitDialog.setRightBtnClickListener(model -> {
+                    BatchBidSkuGuideViewV3.handleGuide(this.guideView, model);
+                    bidMoreBenefitDialog.dismiss();
+                    return kotlin.Unit.INSTANCE;
+                });
+                MallBaseDialog.showInContext(bidMoreBenefitDialog, this.guideView.getContext());
+                // The shown flag is set only after the dialog has been handed to showInContext,
                 // and only when a sku view model exists.
                 BatchBidSkuViewModelV2 vm = this.guideView.getSkuViewModel();
                 if (vm != null) {
@@ -86,8 +91,8 @@ public final class GuideInfoListener implements BidGuideCommonView.OnBidGuideInf
             Collection<GuideLabelExplainModel> collection = (Collection) bidGuideTextHyperlinkModel.getDesc();
             if (collection != null && !collection.isEmpty()) {
                 BidActivityExplainDialog bidActivityExplainDialog = new BidActivityExplainDialog();
-                bidActivityExplainDialog.guideHyperlinkModel = bidGuideTextHyperlinkModel;
-                MallBaseDialog.showWithContext(bidActivityExplainDialog, this.guideView.getContext());
+                bidActivityExplainDialog.setHyperlinkModel(bidGuideTextHyperlinkModel);
+                MallBaseDialog.showInContext(bidActivityExplainDialog, this.guideView.getContext());
             }
         }
     }
@@ -103,7 +108,7 @@ public final class GuideInfoListener implements BidGuideCommonView.OnBidGuideInf
         BatchBidSkuViewModelV2 skuViewModel = guideView.getSkuViewModel();
         long skuId = NumberUtils.longOrZero(skuViewModel != null ? Long.valueOf(skuViewModel.getSkuId()) : null);
         int sourceName = guideView.getViewModel().getSourceName();
-        int bidType = guideView.getViewModel().getBidType();
+        int bidType = guideView.getViewModel().getBiddingType();
         String sellerBiddingNo = guideView.getViewModel().getSellerBiddingNo();
         String buttonName = adviceGuideModel != null ? adviceGuideModel.getButtonName() : null;
         if (buttonName == null) {

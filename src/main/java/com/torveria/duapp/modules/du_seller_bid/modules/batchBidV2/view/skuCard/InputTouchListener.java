@@ -73,7 +73,7 @@ public final class InputTouchListener implements View.OnTouchListener {
             // A unified bid is sent as 1 and its absence as 0 under block_content_type.
             int hasUnifiedBid = priceView.getViewModel().hasUnifiedBid() ? 1 : 0;
             int sourceName = priceView.getViewModel().getSourceName();
-            int bidType = priceView.getViewModel().getBidType();
+            int bidType = priceView.getViewModel().getBiddingType();
             ArrayMap map = BidParamMapBuilder.createArrayMap(8, Long.valueOf(skuId),
                     "block_content_title", limitPriceStr, "sku_id");
             map.put("spu_id", Long.valueOf(spuId));

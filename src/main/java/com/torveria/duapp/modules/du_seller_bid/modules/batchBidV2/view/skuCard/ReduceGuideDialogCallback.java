@@ -29,7 +29,7 @@ public final class ReduceGuideDialogCallback extends ProgressDialogCallback<Sell
             SellerReduceGuideDialog newInstance = SellerReduceGuideDialog.FACTORY.newInstance(sellerReduceGuideModel);
             // onConfirm is set before showDialog, so it is in place by the time the dialog can be
             // confirmed.
-            newInstance.onConfirm = new BatchBidSkuGuideViewV2$showReduceGuideDialog$1$onSuccess$1$1$1(this.guideView, sellerReduceGuideModel);
+            newInstance.setOnConfirm(new ReduceGuidePriceUpdater(this.guideView, sellerReduceGuideModel));
             newInstance.showDialog(this.activity, "SellerReduceGuideDialog");
         }
     }

@@ -68,7 +68,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
     /**
      * Inflated with attachToParent true, so the layout becomes this view's child at construction.
      */
-    private val binding = LayoutApdCurrentProgressBinding.inflate(
+    val binding = LayoutApdCurrentProgressBinding.inflate(
         LayoutInflater.from(context), this, true
     )
 
@@ -603,6 +603,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
     }
 
     companion object {
+        @JvmField
         val animatedStatuses = setOf(
             "2", "3", "4", "5"
         )
@@ -610,6 +611,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
         /**
          * 把毫秒数换算成[小时][分][秒]，并格式化为高亮文本
          */
+        @JvmStatic
         fun formatCountDown(countdown: Long): SpannableStringBuilder {
             // Integer division truncates, so 1999ms shows as 1 second.
             val totalSeconds = countdown / 1000
@@ -678,6 +680,7 @@ class APDCurrentProgressViewV3 @JvmOverloads constructor(
          *
          * @param countdown 毫秒
          */
+        @JvmStatic
         fun buildDeadlineText(
             textSize: Int,
             countdown: Long,

@@ -57,9 +57,9 @@ public final class SubTitleObserver implements Observer {
             // Hyperlinks are rendered only when the content and the highlight list are both
             // non-empty. Otherwise buildDeadlineText is used.
             if (!(content.length() == 0) && list != null && (true ^ list.isEmpty())) {
-                SpannableStringBuilder render = TextHyperlinkHelper.render(aPDCurrentProgressViewV3.binding.hintText, content, list, false, new APDCurrentProgressViewV3$observerSubTitle$1$spannableBuilder$1(2, aPDCurrentProgressViewV3, APDCurrentProgressViewV3.class, "hyperClick", "hyperClick(Lcom/torveria/duapp/modules/du_mall_common/model/TextHyperlinkModel;Ljava/lang/String;)V", 0), 56);
+                SpannableStringBuilder render = TextHyperlinkHelper.render(aPDCurrentProgressViewV3.getBinding().tvsub, content, list, false, (link, text) -> { aPDCurrentProgressViewV3.onHyperlinkClick(link, text); return kotlin.Unit.INSTANCE; }, 56);
                 if (render != null) {
-                    placeholderIndex = StringsKt.o("%s", 0, 6, render);
+                    placeholderIndex = render.toString().indexOf("%s");
                 } else {
                     // A null render means there is no placeholder to fill, so -1 skips the
                     // replacement.
@@ -75,13 +75,13 @@ public final class SubTitleObserver implements Observer {
                         render.replace(placeholderIndex, placeholderIndex + 2, countDown);
                     }
                 }
-                aPDCurrentProgressViewV3.binding.hintText.setText(render);
+                aPDCurrentProgressViewV3.getBinding().tvsub.setText(render);
                 return;
             }
             // This path uses 11 dp in pixels, smaller than the 14 dp used in the title, plus the
             // raw description content.
             SpannedString deadlineText = APDCurrentProgressViewV3.buildDeadlineText(ScreenUtils.dpToPxRounded(Integer.valueOf(11).floatValue()), seconds * 1000, content);
-            aPDCurrentProgressViewV3.binding.hintText.setText(deadlineText);
+            aPDCurrentProgressViewV3.getBinding().tvsub.setText(deadlineText);
         }
     }
 }

@@ -57,9 +57,9 @@ public final class TitleObserver implements Observer {
             // The hyperlink path needs both non-empty content and a non-empty highlight list.
             // Otherwise it falls through to buildDeadlineText.
             if (!(content.length() == 0) && list != null && (true ^ list.isEmpty())) {
-                SpannableStringBuilder render = TextHyperlinkHelper.render(aPDCurrentProgressViewV3.binding.priceText, content, list, false, new APDCurrentProgressViewV3$observerTitle$1$spannableBuilder$1(2, aPDCurrentProgressViewV3, APDCurrentProgressViewV3.class, "hyperClick", "hyperClick(Lcom/torveria/duapp/modules/du_mall_common/model/TextHyperlinkModel;Ljava/lang/String;)V", 0), 56);
+                SpannableStringBuilder render = TextHyperlinkHelper.render(aPDCurrentProgressViewV3.getBinding().tvTitle, content, list, false, (link, text) -> { aPDCurrentProgressViewV3.onHyperlinkClick(link, text); return kotlin.Unit.INSTANCE; }, 56);
                 if (render != null) {
-                    placeholderIndex = StringsKt.o("%s", 0, 6, render);
+                    placeholderIndex = render.toString().indexOf("%s");
                 } else {
                     // With no rendered text there is nothing to search, and -1 skips the
                     // replacement.
@@ -74,13 +74,13 @@ public final class TitleObserver implements Observer {
                         render.replace(placeholderIndex, placeholderIndex + 2, countDown);
                     }
                 }
-                aPDCurrentProgressViewV3.binding.priceText.setText(render);
+                aPDCurrentProgressViewV3.getBinding().tvTitle.setText(render);
                 return;
             }
             // The plain path passes 14 dp in pixels, the countdown in milliseconds and the raw
             // content.
             SpannedString deadlineText = APDCurrentProgressViewV3.buildDeadlineText(ScreenUtils.dpToPxRounded(Integer.valueOf(14).floatValue()), seconds * 1000, content);
-            aPDCurrentProgressViewV3.binding.priceText.setText(deadlineText);
+            aPDCurrentProgressViewV3.getBinding().tvTitle.setText(deadlineText);
         }
     }
 }
