@@ -80,7 +80,7 @@ class CreditSwitchCallback(
                     } else {
                         val flowExtraInfo =
                             FinanceExtraInfoHelper.updateFlowInfo(financeExtraInfo, creditFlowDTO)
-                        FinancialStageKit.toFlowApplyProcessNode(
+                        FinancialStageKit.toFlowComponent(
                             cashierCallback.activity, creditFlowDTO, orderNo,
                             null, null, flowExtraInfo, null
                         )

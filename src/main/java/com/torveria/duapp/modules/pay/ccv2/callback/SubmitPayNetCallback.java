@@ -51,7 +51,7 @@ public final class SubmitPayNetCallback extends DialogLoadingCallback<ComponentS
         if (model != null) {
             final AppCompatActivity activity = callback.activity;
             final String extraInfo = FinanceExtraInfoHelper.updateFlowInfo(sceneCode, model);
-            FinancialStageKit.INSTANCE.toFlowApplyProcessNode(activity, model, orderId, null, null, extraInfo, null);
+            FinancialStageKit.INSTANCE.toFlowComponent(activity, model, orderId, null, null, extraInfo, null);
         }
     }
 }
