@@ -27,7 +27,7 @@ public final class ItemCashierInstallmentConfirmBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView tagView;
     @NonNull
-    public final android.view.View iftvCheckbox;
+    public final com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView iftvCheckbox;
     @NonNull
     public final android.widget.TextView tvTitle;
     @NonNull
@@ -47,7 +47,7 @@ public final class ItemCashierInstallmentConfirmBinding implements ViewBinding {
 
     public ItemCashierInstallmentConfirmBinding(@NonNull ConstraintLayout rootView,
             @NonNull MallCheckBoxView checkBox, @NonNull ShapeTextView shapeText,
-            @NonNull DuIconsTextView iconText, @NonNull TextView textPrimary, @NonNull android.widget.TextView tvFeeDesc, @NonNull android.widget.TextView tagView, @NonNull android.view.View iftvCheckbox, @NonNull android.widget.TextView tvTitle) {
+            @NonNull DuIconsTextView iconText, @NonNull TextView textPrimary, @NonNull android.widget.TextView tvFeeDesc, @NonNull android.widget.TextView tagView, @NonNull com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView iftvCheckbox, @NonNull android.widget.TextView tvTitle) {
         this.tvFeeDesc = tvFeeDesc;
         this.tagView = tagView;
         this.iftvCheckbox = iftvCheckbox;
@@ -93,7 +93,7 @@ public final class ItemCashierInstallmentConfirmBinding implements ViewBinding {
         if (tvFeeDesc == null) throw new NullPointerException("Missing required view with ID: tvFeeDesc");
         android.widget.TextView tagView = ViewBindings.findChildViewById(rootView, R.id.tagView);
         if (tagView == null) throw new NullPointerException("Missing required view with ID: tagView");
-        android.view.View iftvCheckbox = ViewBindings.findChildViewById(rootView, R.id.iftvCheckbox);
+        com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView iftvCheckbox = ViewBindings.findChildViewById(rootView, R.id.iftvCheckbox);
         if (iftvCheckbox == null) throw new NullPointerException("Missing required view with ID: iftvCheckbox");
         android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
         if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");

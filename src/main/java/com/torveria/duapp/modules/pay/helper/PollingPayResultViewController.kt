@@ -136,7 +136,7 @@ class PollingPayResultViewController(
         paymentPollingHelper.handler.post(paymentPollingHelper.pollTask)
     }
 
-    private fun dismissLoading() {
+    fun dismissLoading() {
         loadingDialog?.dismiss()
     }
 

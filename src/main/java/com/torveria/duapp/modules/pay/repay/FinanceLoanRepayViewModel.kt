@@ -94,7 +94,7 @@ class FinanceLoanRepayViewModel(application: Application) : AbsViewModel(applica
     val enabled: MutableLiveData<Boolean>
         get() = enabledLiveData
 
-    private val selectedPayMethodLiveData = MutableLiveData<PayMethod>()
+    val selectedPayMethodLiveData = MutableLiveData<PayMethod>()
 
     /**
      * 支付方式模型

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.pay.model.AccountDetailModel;
 import app.router.RouterHelper;
 import app.safety.SafetyUtil;
 
-public final class AccountDetailQueryCallback extends ProgressDialogCallback {
+public final class AccountDetailQueryCallback extends ProgressDialogCallback<AccountDetailModel> {
     public final FragmentActivity activity;
     public final PaySelectorDialog dialog;
 
@@ -25,7 +25,7 @@ public final class AccountDetailQueryCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(AccountDetailModel o) {
         AccountDetailModel accountDetailModel2 = (AccountDetailModel) o;
         super.onSuccess(accountDetailModel2);
         if (accountDetailModel2 != null) {

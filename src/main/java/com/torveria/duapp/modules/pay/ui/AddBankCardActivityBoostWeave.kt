@@ -18,9 +18,9 @@ class AddBankCardActivityBoostWeave {
         @Keep
         @JvmStatic
         fun ActivityMethodWeaver_onCreate(activity: AddBankCardActivity, savedInstanceState: Bundle?) {
-            val boostInstance = UIComponentDispatcher
+            val boostInstance = UIComponentDispatcher.INSTANCE
             // Creation switches the dispatcher on before timing starts.
-            if (!boostInstance.enabled) {
+            if (!UIComponentDispatcher.enabled) {
                 UIComponentDispatcher.enabled = true
             }
             var MethodWeaver_onCreate = System.currentTimeMillis()
@@ -30,7 +30,7 @@ class AddBankCardActivityBoostWeave {
             // Only the exact class reports. A subclass still gets the super call but sends no
             // timing.
             if (activityClass == "com.torveria.duapp.modules.pay.ui.AddBankCardActivity") {
-                boostInstance.onActivityCreated(activity, MethodWeaver_onCreate, MethodWeaver_onCreate2)
+                boostInstance.onActivityStarted(activity, MethodWeaver_onCreate, MethodWeaver_onCreate2)
             }
         }
 

@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.pay.databinding.ActivityVerifyBankCardBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AgreementListQueryCallback extends ProgressDialogCallback {
+public final class AgreementListQueryCallback extends ProgressDialogCallback<List<AgreementInfo>> {
     public final CashAccountVerifyBankCardActivity activity;
 
     public AgreementListQueryCallback(CashAccountVerifyBankCardActivity cashAccountVerifyBankCardActivity) {
@@ -18,8 +18,8 @@ public final class AgreementListQueryCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        List<AgreementInfo> it = (List<AgreementInfo>) o;
+    public final void onSuccess(List<AgreementInfo> o) {
+        List<AgreementInfo> it = o;
         super.onSuccess(it);
         int i2 = CashAccountVerifyBankCardActivity.DEFAULT_INDEX;
         CashAccountVerifyBankCardActivity cashAccountVerifyBankCardActivity2 = this.activity;

@@ -28,8 +28,8 @@ class AliPasswordFreePaySettingActivity_boostWeave {
         ){
             // The flag is set before the first super.onCreate and is never cleared here, so it
             // stays true for every later activity.
-            if (!UIComponentDispatcher.activityCreated) {
-                UIComponentDispatcher.activityCreated = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             // These are wall-clock milliseconds. For example, 1000 before and 1035 after means 35
             // ms, but a clock change in between skews the result.

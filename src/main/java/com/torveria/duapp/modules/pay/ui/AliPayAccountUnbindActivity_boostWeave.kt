@@ -26,8 +26,8 @@ class AliPayAccountUnbindActivity_boostWeave {
         fun ActivityMethodWeaver_onCreate(activity: AliPayAccountUnbindActivity, bundle: Bundle?)
         {
             // The flag is set before the first super.onCreate and is never reset here.
-            if (!UIComponentDispatcher.activityCreated) {
-                UIComponentDispatcher.activityCreated = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             // These are wall-clock milliseconds. For example, 2000 before and 2040 after records
             // 40 ms.

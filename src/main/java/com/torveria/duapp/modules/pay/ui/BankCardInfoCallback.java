@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.pay.databinding.ActivityAddBankCardBinding;
  * When the card lookup succeeds, opens VerifyBankCardActivity through bankCardLauncher. It passes
  * the card number, the looked-up bank data and the activity's scene fields.
  */
-public final class BankCardInfoCallback extends ProgressDialogCallback {
+public final class BankCardInfoCallback extends ProgressDialogCallback<BankCardInfo> {
     public final AddBankCardActivity activity;
 
     public BankCardInfoCallback(AddBankCardActivity addBankCardActivity) {
@@ -24,7 +24,7 @@ public final class BankCardInfoCallback extends ProgressDialogCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(BankCardInfo obj) {
         BankCardInfo bankCardInfo = (BankCardInfo) obj;
         super.onSuccess(bankCardInfo);
         // A null result launches nothing; only the superclass success handling runs.

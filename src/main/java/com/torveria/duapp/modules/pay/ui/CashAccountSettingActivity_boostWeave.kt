@@ -19,7 +19,7 @@ class CashAccountSettingActivity_boostWeave {
         @Insert(value = "onCreate", mayCreateSuper = true)
         @JvmStatic
         fun ActivityMethodWeaver_onCreate(host: CashAccountSettingActivity, savedInstanceState: Bundle?) {
-            val dispatcher = UIComponentDispatcher
+            val dispatcher = UIComponentDispatcher.INSTANCE
             // The first woven onCreate turns the dispatcher on, and nothing here turns it off
             // again.
             if (!UIComponentDispatcher.enabled) {

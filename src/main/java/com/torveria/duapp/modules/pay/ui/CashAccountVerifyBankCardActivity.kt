@@ -159,7 +159,7 @@ class CashAccountVerifyBankCardActivity : BaseLeftBackActivity() {
             return false
         }
 
-        if (binding.agreementView.isAgreementShown() && !binding.agreementView.getCheckBox().isChecked) {
+        if (binding.agreementView.isAgreementVisible() && !binding.agreementView.checkBox.isChecked) {
             return false
         }
         return true

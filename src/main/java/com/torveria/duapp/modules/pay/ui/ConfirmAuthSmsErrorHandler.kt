@@ -9,7 +9,7 @@ import api.model.SimpleErrorMsg
 class ConfirmAuthSmsErrorHandler(val dialog: FinanceBottomVerCodeDialog) : Function1<Any?, Boolean>
 {
     override fun	invoke(p1:	Any?):	Boolean	{
-        val error = p1 as? SimpleErrorMsg
+        val error = p1 as? SimpleErrorMsg<*>
         // Clears the entered code so the user types it again after a failure.
         dialog.clearVerifyCode()
         ToastUtils.showToast(error?.msg)

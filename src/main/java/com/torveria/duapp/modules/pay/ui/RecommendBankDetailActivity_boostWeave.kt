@@ -18,7 +18,7 @@ internal class RecommendBankDetailActivity_boostWeave {
         @Keep
         @JvmStatic
         fun ActivityMethodWeaver_onCreate(activity: RecommendBankDetailActivity, bundle: Bundle?) {
-            var uiComponentDispatcher = UIComponentDispatcher
+            var uiComponentDispatcher = UIComponentDispatcher.INSTANCE
             // Switches the dispatcher on at the first woven onCreate. Nothing here switches it
             // off.
             if (!UIComponentDispatcher.enabled) {

@@ -18,7 +18,7 @@ internal class SelectCashAccountTypeActivity_boostWeave {
         @Keep
         @JvmStatic
         fun ActivityMethodWeaver_onCreate(activity: SelectCashAccountTypeActivity, bundle: Bundle?) {
-            var uiComponentDispatcher = UIComponentDispatcher
+            var uiComponentDispatcher = UIComponentDispatcher.INSTANCE
             // Switches the dispatcher on at the first woven onCreate. Nothing here switches it
             // off.
             if (!UIComponentDispatcher.enabled) {

@@ -417,7 +417,7 @@ class VerifyBankCardActivity : BaseLeftBackActivity() {
      */
     fun isAgreementChecked(): Boolean {
         // A hidden checkbox counts as agreed.
-        return !binding.agreementView.isCheckBoxShown() || binding.agreementView.checkBox.isChecked
+        return !binding.agreementView.isAgreementVisible() || binding.agreementView.checkBox.isChecked
     }
 
     /**

@@ -11,7 +11,7 @@ internal class VerifyBankCardCodeErrorAction(private val dialog: FinanceBottomVe
     override fun invoke(any: Any?): Boolean {
         // A null error still clears the code, and the toast gets a null message. The action always
         // returns false.
-        val errorMsg = any as SimpleErrorMsg?
+        val errorMsg = any as SimpleErrorMsg<*>?
         dialog.clearVerifyCode()
         ToastUtils.showToast(errorMsg?.msg)
         return false

@@ -40,7 +40,7 @@ class WalletBankCardListActivity: BaseLeftBackActivity() {
 
     private val viewModel by viewModels<WalletBankCardViewModel>()
 
-    private lateinit var bankCardHelper: QuickBindHelper
+    lateinit var bankCardHelper: QuickBindHelper
 
     private val adapter = NormalModuleAdapter(false, 0)
     /**

@@ -11,22 +11,22 @@ public final class ItemApplyPhotoAddBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
     @NonNull
-    public final FrameLayout addText;
+    public final FrameLayout photoFrame;
     @NonNull
-    public final TextView photoFrame;
+    public final TextView addText;
 
     /**
-     * Arguments match field order. rootLayout and addText are both FrameLayout, so the compiler
+     * Arguments match field order. rootLayout and photoFrame are both FrameLayout, so the compiler
      * cannot catch them passed in the wrong order.
      */
     public ItemApplyPhotoAddBinding(
             @NonNull FrameLayout rootLayout,
-            @NonNull FrameLayout addText,
-            @NonNull TextView photoFrame
+            @NonNull FrameLayout photoFrame,
+            @NonNull TextView addText
     ) {
         this.rootLayout = rootLayout;
-        this.addText = addText;
         this.photoFrame = photoFrame;
+        this.addText = addText;
     }
 
     @Override

@@ -28,8 +28,8 @@ internal object AlipayAccountActivityBoostWeaver {
         savedInstanceState: Bundle?,
     ) {
         // This process-wide flag is set on the first creation and is never reset here.
-        if (!UIComponentDispatcher.activityCreated) {
-            UIComponentDispatcher.activityCreated = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
 
         val startTime = System.currentTimeMillis()

@@ -18,7 +18,7 @@ internal class TccAggregateApplyResultBoostWeave {
         @Insert(value = "onCreate", mayCreateSuper = true)
         @TargetClass(value = "androidx.appcompat.app.AppCompatActivity", scope = Scope.ALL_CHILDREN)
         fun ActivityMethodWeaver_onCreate(activity: TccAggregateApplyResultActivity, savedInstanceState: Bundle?) {
-            val dispatcher = UIComponentDispatcher
+            val dispatcher = UIComponentDispatcher.INSTANCE
             // The dispatcher is switched on during the first onCreate and is never switched off
             // here.
             if (!UIComponentDispatcher.enabled) {

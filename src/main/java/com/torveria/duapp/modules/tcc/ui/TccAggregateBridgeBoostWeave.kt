@@ -18,7 +18,7 @@ internal class TccAggregateBridgeBoostWeave {
         @Insert(value = "onCreate", mayCreateSuper = true)
         @TargetClass(value = "androidx.appcompat.app.AppCompatActivity", scope = Scope.ALL_CHILDREN)
         fun ActivityMethodWeaver_onCreate(activity: TccAggregateBridgeActivity, savedInstanceState: Bundle?) {
-            val dispatcher = UIComponentDispatcher
+            val dispatcher = UIComponentDispatcher.INSTANCE
             if (!UIComponentDispatcher.enabled) {
                 UIComponentDispatcher.enabled = true
             }

@@ -197,7 +197,7 @@ class ApplyUploadImageView @JvmOverloads constructor(
                     view.itemList.addAll(view.itemList.indexOf(view.addWidget), imageItems)
                     view.updateItems(view.adapter, view.itemList)
                 } else {
-                    ToastUtils.showToast(view.context.getStringRes(2131756961))
+                    ToastUtils.showToast(view.context.getString(2131756961))
                 }
                 view.callback?.invoke(view.pictureList)
             }

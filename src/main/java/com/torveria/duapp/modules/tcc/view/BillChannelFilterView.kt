@@ -20,7 +20,7 @@ class BillChannelFilterView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private val adapter: BillChannelFilterAdapter
+    val adapter: BillChannelFilterAdapter
 
     var listener: BillChannelSelector? = null
 

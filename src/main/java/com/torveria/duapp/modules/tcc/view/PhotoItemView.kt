@@ -21,7 +21,7 @@ class PhotoItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<ApplyPhotoWidgetModel>(context, attrs, defStyleAttr) {
 
     private lateinit var binding: ItemApplySelectPhotoBinding
 
@@ -48,17 +48,16 @@ class PhotoItemView @JvmOverloads constructor(
         binding.selectLayout.layoutParams = layoutParams
     }
 
-    override fun onChanged(model: Any?) {
-        // Throws for null or any model other than ApplyPhotoWidgetModel.
-        val data = model as ApplyPhotoWidgetModel
-        binding.ivPhoto.loadUrl(data.url)
+    override fun onChanged(model: ApplyPhotoWidgetModel) {
+        val data = model
+        binding.photoView.loadUrl(data.url)
             .setScaleType(DuScaleType.CENTER_CROP).bindView()
 
         // Listeners are rebound on every change, so taps report the current model.
-        binding.ivPhoto.setClickListener {
+        binding.photoView.setClickListener {
             data.photoErrorClickListener.onClickPhoto(it, data)
         }
-        binding.photoDel.setClickListener {
+        binding.checkIcon.setClickListener {
             data.photoErrorClickListener.onClickDelete(data)
         }
     }

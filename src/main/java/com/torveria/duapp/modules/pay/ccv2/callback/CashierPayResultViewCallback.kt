@@ -121,7 +121,7 @@ class CashierPayResultViewCallback(activity: AppCompatActivity) :
                         callback.activity,
                         callback.viewModel.orderNum,
                         sourceName = callback.viewModel.resultPageName,
-                        bundle = hashMapOf("showShareGiftCard" to true, "paymentNo" to callback.viewModel.paymentNo)
+                        extraMap = hashMapOf("showShareGiftCard" to true, "paymentNo" to callback.viewModel.paymentNo)
                     )
                     //发出支付成功事件
                     c_2.b().f(BuyPaySuccess())
@@ -131,7 +131,7 @@ class CashierPayResultViewCallback(activity: AppCompatActivity) :
                     MallRouteNavigator.openOrderDetail(
                         callback.activity,
                         callback.viewModel.orderNum,
-                        bundle = hashMapOf("showShareGiftCard" to false, "paymentNo" to callback.viewModel.paymentNo)
+                        extraMap = hashMapOf("showShareGiftCard" to false, "paymentNo" to callback.viewModel.paymentNo)
                     )
                 } else if (callback.viewModel.resultExtra?.isJumpToCustomUrl() == true) {
                     //发出支付成功事件
@@ -153,7 +153,7 @@ class CashierPayResultViewCallback(activity: AppCompatActivity) :
                         callback.viewModel.multiOrderNum,
                         callback.viewModel.orderConfirmParams,
                         callback.viewModel.paymentNo,
-                        callback.viewModel.payChannel,
+                        callback.viewModel.payChannel.toString(),
                         GsonHelper.toJson(
                             mapOf(
                                 "orderAmount" to callback.viewModel.cashierModelLiveData.value?.payAmount,

@@ -26,7 +26,7 @@ class CashierProgressDialogViewCallback(activity: AppCompatActivity) :
                     }else{
                         PayImageUrls.WX_SCORE_PAY_LOADING
                     }
-                    PayLoadingDialog.Factory.newInstance("", loadUrl)
+                    PayLoadingDialog.newInstance("", loadUrl)
                         .show(
                             activity.supportFragmentManager,
                             "tag_wx_score_loading"

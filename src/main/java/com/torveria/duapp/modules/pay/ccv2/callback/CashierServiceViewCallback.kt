@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.pay.ccv2.callback
 
+import com.torveria.duapp.common.helper.TrackMapFactory
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
@@ -43,7 +44,7 @@ class CashierServiceViewCallback(
                             }
                         }
                         else if (viewModel.paySource == 4) "9" else "6"
-                    val params = ViewHelper.arrayMapOf(8, "order_id", orderId, "button_title", "客服")
+                    val params = TrackMapFactory.arrayMapOf(8, "order_id", orderId, "button_title", "客服")
                     params.put("pay_page_type", payPageType)
                     SensorTracker.track("finance_app_click", "400002", "", params)
                 }
@@ -66,7 +67,7 @@ class CashierServiceViewCallback(
                         else if (viewModel.paySource == 4) "9" else "6"
                     SensorTracker.track(
                         "finance_app_exposure", "400002", "2389",
-                        ViewHelper.arrayMapOf(8, "order_id", orderId, "pay_page_type", payPageType)
+                        TrackMapFactory.arrayMapOf(8, "order_id", orderId, "pay_page_type", payPageType)
                     )
                 }
             }

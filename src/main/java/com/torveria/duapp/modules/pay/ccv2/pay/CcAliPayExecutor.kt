@@ -254,7 +254,7 @@ class CcAliPayExecutor(activity: AppCompatActivity, viewModel: CcViewModel) :
                         viewModel.fetchCashierData()
                     }
                     CashierTracker.trackTradeOrderPayClick(viewModel, 8000, resultMemo)
-                    CashierTracker.trackAlipayError("CcAliPayExecutor", "checkPayResult", resultStatus, AliPayErrorCodeEnum.CODE_PAY_PROCESSING.getMsg(), sdkCode, viewModel)
+                    CashierTracker.trackAlipayError("CcAliPayExecutor", "checkPayResult", resultStatus, AliPayErrorCodeEnum.CODE_PAY_PROCESSING.msg, sdkCode, viewModel)
                 } else {
                     // For friend pay, a non-success return is expected once the request is handed
                     // off. The app is marked as opened and the tab event is posted with false.
@@ -290,7 +290,7 @@ class CcAliPayExecutor(activity: AppCompatActivity, viewModel: CcViewModel) :
                         }
                         // A null status becomes "" earlier, so toIntOrNull gives null here.
                         // Non-numeric codes also give null.
-                        CashierTracker.trackTradeOrderPayClick(viewModel, resultStatus.toIntOrNull(), resultMemo)
+                        CashierTracker.trackTradeOrderPayClick(viewModel, resultStatus?.toIntOrNull(), resultMemo)
                         CashierTracker.trackAlipayError("CcAliPayExecutor, checkPayResult", payParams, resultStatus, "resultMemo = ${resultMemo ?: ""}, result = $resultCode", sdkCode, viewModel)
                     }
                 }

@@ -65,7 +65,7 @@ abstract class CcBaseCardPayExecutor(activity: AppCompatActivity, model: CcViewM
                         val onBioResult: (Boolean, Int, CharSequence?) -> Unit = {
                             success,payType,desc->
                             CashierTracker.trackPayStage(viewModel, "bioResult",
-                                status = if(success) "1" else "0")
+                                resultCode = if(success) "1" else "0")
                             if(success){
                                 CashierTracker.logInfo("生物识别成功，进行confirmPay支付")
                                 viewModel.confirmPay(activity,viewModel.confirmPayParams,true)

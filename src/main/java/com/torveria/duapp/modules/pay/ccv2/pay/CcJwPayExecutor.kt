@@ -46,7 +46,7 @@ class CcJwPayExecutor(activity: AppCompatActivity, viewModel: CcViewModel) : CcP
                     if (viewModel.payParams.isNotEmpty()) {
                         viewModel.confirmBankCardPay(activity)
                     } else {
-                        InstallmentPayHelper.startPay(activity, paySendModel, viewModel)
+                        InstallmentPayHelper.pay(activity, paySendModel, viewModel)
                     }
                 }
             }
