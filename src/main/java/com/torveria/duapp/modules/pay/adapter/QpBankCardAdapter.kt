@@ -11,11 +11,9 @@ import com.torveria.duapp.modules.pay.R
 import com.torveria.duapp.modules.pay.ccv2.PayImageUrls
 import com.torveria.duapp.modules.pay.databinding.LayoutQpBankCardInfoBinding
 import com.torveria.duapp.modules.pay.model.QuickPayMode
-import com.torveria.duapp.modules.pay.view.quickpay.QpSettUpBankCardSequenceView
 import pay.view.BankCardTouchListener
 
-class QpBankCardAdapter(listener: QpSettUpBankCardSequenceView.SequenceClickListener) : DuDelegateInnerAdapter<BankCardInfo>() {
-    val listener: (RecyclerView.ViewHolder) -> Unit = listener
+class QpBankCardAdapter(val listener: (RecyclerView.ViewHolder) -> Unit) : DuDelegateInnerAdapter<BankCardInfo>() {
     /**
      * Read on every bind, so after changing it rows must be rebound before the move icon shows or
      * hides.

@@ -42,6 +42,11 @@ public final class ActivityAlipayUnbindAccountBinding implements ViewBinding {
         this.unbindText = unbindText;
     }
 
+    /** The form AliPayAccountUnbindActivity builds: the account and unbind texts under both names. */
+    public ActivityAlipayUnbindAccountBinding(@NonNull LinearLayout rootLayout, @NonNull TextView tvAccount, @NonNull TextView tvUnbind) {
+        this(rootLayout, tvAccount, tvUnbind, tvAccount, tvUnbind);
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -16,7 +16,7 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
 
 public final class LayoutQbBankHeaderBinding implements ViewBinding {
     @NonNull
-    public final android.view.View tvBankNum;
+    public final android.widget.TextView tvBankNum;
     @NonNull
     public final android.widget.TextView tvTitle;
     @NonNull
@@ -31,7 +31,7 @@ public final class LayoutQbBankHeaderBinding implements ViewBinding {
      * subtitleText comes before titleText, and both are TextView, so swapping them compiles but
      * puts each text in the other's place.
      */
-    public LayoutQbBankHeaderBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull android.view.View tvBankNum, @NonNull android.widget.TextView tvTitle) {
+    public LayoutQbBankHeaderBinding(@NonNull ShapeConstraintLayout rootLayout, @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull android.widget.TextView tvBankNum, @NonNull android.widget.TextView tvTitle) {
         this.tvBankNum = tvBankNum;
         this.tvTitle = tvTitle;
         this.rootLayout = rootLayout;
@@ -65,7 +65,7 @@ public final class LayoutQbBankHeaderBinding implements ViewBinding {
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
         TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        android.view.View tvBankNum = ViewBindings.findChildViewById(rootView, R.id.tvBankNum);
+        android.widget.TextView tvBankNum = ViewBindings.findChildViewById(rootView, R.id.tvBankNum);
         if (tvBankNum == null) throw new NullPointerException("Missing required view with ID: tvBankNum");
         android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
         if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");

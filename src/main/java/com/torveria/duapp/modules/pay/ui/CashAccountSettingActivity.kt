@@ -78,7 +78,7 @@ class CashAccountSettingActivity : BaseLeftBackActivity() {
 
     override fun initView() {
         CashierPayFacade.queryAccountDetail(object :
-            LoadingRequestCallback<AccountDetailModel>(this) {
+            LoadingRequestCallback<AccountDetailModel?>(this) {
             override fun onSuccess(data: AccountDetailModel?) {
                 super.onSuccess(data)
                 if (data != null) {

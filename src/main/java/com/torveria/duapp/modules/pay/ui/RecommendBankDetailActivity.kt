@@ -81,11 +81,11 @@ class RecommendBankDetailActivity : BaseLeftBackActivity() {
                     "button_title", binding.tvAddBankCard.text.toString()
                 )
             )
-            // Copies the recommended bank's fields into a BankCardInfo, with bankCode passed as
-            // cardBin, and opens the bind dialog with source SOURCE_PAY.
+            // Copies the recommended bank's fields into a BankCardInfo, with the bank code as
+            // bankCode, and opens the bind dialog with source SOURCE_PAY.
             val dialog = QuickBindChoseBankTypeDialog.newInstance(
                 BankCardInfo(
-                    cardBin = bankModel?.bankCode,
+                    bankCode = bankModel?.bankCode,
                     bankName = this@RecommendBankDetailActivity.bankModel?.bankName,
                     iconUrl = bankModel?.iconUrl,
                     supportDebit = bankModel?.supportDebit,

@@ -48,11 +48,11 @@ class QuickBindHelper(
             } else {
                 ServiceLocator.getAccountService()
                     .login(activity, object : IAccountService.LoginResultListener {
-                        override fun onLoginSuccess() {
+                        override fun onSuccess(s: String?) {
                             requestQuickBind()
                         }
 
-                        override fun onLoginFailed() {
+                        override fun onFailure(code: String?, msg: String?) {
                         }
 
                     })

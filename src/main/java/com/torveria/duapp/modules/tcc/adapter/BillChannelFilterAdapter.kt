@@ -34,7 +34,7 @@ class BillChannelFilterAdapter(
         binding.labelText
     ) {
 
-        override fun bind(position: Int, data: Any?) {
+        override fun bind(position: Int, data: BillChannelItem?) {
             data as BillChannelItem
             binding.valueText.text = data.name
             bindSelected(data.selected)

@@ -23,7 +23,7 @@ class ReplaceRecordAdapter : DuDelegateInnerAdapter<ReplaceRecordModel>() {
         /**
          * data arrives untyped; the cast throws if the list holds anything but ReplaceRecordModel.
          */
-        override fun bind(position: Int, data: Any?) {
+        override fun bind(position: Int, data: ReplaceRecordModel?) {
             data as ReplaceRecordModel
             binding.apply {
                 // Null fields become empty text so a recycled row never keeps the previous

@@ -21,7 +21,7 @@ class TccWeChatUpdateBankInfoAdapter : DuDelegateInnerAdapter<BankInfo>() {
     inner class TccWeChatUpdateBankInfoViewHolder constructor(
         val binding: ItemReplaceRecordBinding
     ) : DuViewHolder<BankInfo>(binding.rootLayout) {
-        override fun bind(position: Int, data: Any?) {
+        override fun bind(position: Int, data: BankInfo?) {
             data as BankInfo
             binding.apply {
                 dateText.text = data.modifyTime

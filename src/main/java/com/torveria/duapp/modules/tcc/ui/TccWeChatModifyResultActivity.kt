@@ -52,8 +52,7 @@ class TccWeChatModifyResultActivity : BaseLeftBackActivity() {
             MallRouteNavigator.openTccAggregateApply(
                 this,
                 TccAggregateApplyType.WECHAT.applyType,
-                true,
-                20
+                true
             )
             ActivityAop.onPreFinish(
                 this,
@@ -65,8 +64,8 @@ class TccWeChatModifyResultActivity : BaseLeftBackActivity() {
     }
 
     override fun initView() {
-       // Each call issues a new request, and WeChatModifyStatusCallback receives this activity.
-       PayMerchantRequest.getWeChatModifyStatus(WeChatModifyStatusCallback(this))
+       // Each call issues a new request, and TccWeChatModifyResultCallback receives this activity.
+       PayMerchantRequest.getWeChatModifyStatus(TccWeChatModifyResultCallback(this))
     }
 
     override fun createViewBinding(

@@ -21,7 +21,7 @@ class RiskProcessView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<RiskProcessInfoModel>(context, attrs, defStyleAttr) {
     private lateinit var binding: ItemRiskProcessBinding
 
     /**
@@ -55,9 +55,8 @@ class RiskProcessView @JvmOverloads constructor(
         return binding
     }
 
-    override fun update(model: Any?) {
-        // Throws for null or any other model type.
-        val data = model as RiskProcessInfoModel
+    override fun update(model: RiskProcessInfoModel) {
+        val data = model
         super.update(data)
         binding.tvTitle.text = data.limitationReasonTitle ?: ""
         binding.tvProcessMethod.text = data.recoverWayTitle ?: ""

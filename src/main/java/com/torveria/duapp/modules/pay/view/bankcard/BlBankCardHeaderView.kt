@@ -35,7 +35,7 @@ class BlBankCardHeaderView : AbsModuleView<BlBankCardHeaderModel> {
     override fun update(model: BlBankCardHeaderModel) {
         super.update(model)
         // %d needs an integer cardSize and is formatted in the default locale.
-        binding.tvCardCount.text = String.format("已绑卡管理(%d)", model.cardSize)
+        binding.cardTitle.text = String.format("已绑卡管理(%d)", model.cardSize)
         // The listener is replaced on every update, so repeated updates do not stack handlers.
         setOnClickListener(ArtistApplyClickListener(this, 1))
     }

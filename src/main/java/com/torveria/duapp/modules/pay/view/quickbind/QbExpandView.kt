@@ -46,10 +46,10 @@ class QbExpandView @JvmOverloads constructor(
         // Label and arrow change together, so the row never shows a mismatched pair.
         if (model.isExpand) {
             binding.iconText.text = getStringRes(R.string.du_pay_auto_gen_58)
-            binding.iconText.setIconText(context.getString(R.string.du_icon_down_arrow))
+            binding.iconText.iconText = context.getString(R.string.du_icon_down_arrow)
         } else {
             binding.iconText.text = getStringRes(R.string.du_pay_auto_gen_271)
-            binding.iconText.setIconText(context.getString(R.string.du_icon_up_arrow))
+            binding.iconText.iconText = context.getString(R.string.du_icon_up_arrow)
         }
         // Posts the current isExpand value, not its inverse. It goes to the activity's page bus,
         // so only that activity's listeners receive it. The listener is set again on each update,

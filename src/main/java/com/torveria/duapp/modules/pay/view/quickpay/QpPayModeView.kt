@@ -45,7 +45,7 @@ class QpPayModeView @JvmOverloads constructor(
             if (!binding.cbDiscountFirstTitle.isChecked) {
                 // The mode is stored before updateQuickPayConf so the request uses the newly
                 // chosen mode.
-                qpViewModel.currentPayMode = QuickPayMode.PAY_MODE_DISCOUNT_FIRST.payMode
+                qpViewModel.setCurrentPayMode(QuickPayMode.PAY_MODE_DISCOUNT_FIRST.payMode)
                 binding.cbDiscountFirstTitle.toggle()
                 binding.cbCustomFirstTitle.toggle()
                 qpViewModel.updateQuickPayConf()
@@ -54,7 +54,7 @@ class QpPayModeView @JvmOverloads constructor(
 
         binding.clCustomFirstTitle.setDefaultClickListener {
             if (!binding.cbCustomFirstTitle.isChecked) {
-                qpViewModel.currentPayMode = QuickPayMode.PAY_MODE_CUSTOM_FIRST.payMode
+                qpViewModel.setCurrentPayMode(QuickPayMode.PAY_MODE_CUSTOM_FIRST.payMode)
                 binding.cbDiscountFirstTitle.toggle()
                 binding.cbCustomFirstTitle.toggle()
                 qpViewModel.updateQuickPayConf()

@@ -20,8 +20,8 @@ abstract class BasePhoneCodeActivity : BaseLeftBackActivity(), CodeEditText.Inpu
     @Insert(value = "onCreate", mayCreateSuper = true)
     @TargetClass(value = "androidx.appcompat.app.AppCompatActivity", scope = Scope.ALL_CHILDREN)
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (!UIComponentDispatcher.initialized) {
-            UIComponentDispatcher.initialized = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
         val onCreateTime = System.currentTimeMillis()
         super.onCreate(savedInstanceState)
@@ -88,7 +88,7 @@ abstract class BasePhoneCodeActivity : BaseLeftBackActivity(), CodeEditText.Inpu
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // When binding is null no input-finished callback is ever registered.
-        binding?.codeEditText?.setOnInputFinished(this)
+        binding?.codeEditText?.onInputFinished = this
     }
 
     fun startCountdown() {

@@ -30,8 +30,8 @@ abstract class BasePhoneNumberActivity : BaseLeftBackActivity() {
     @Insert(value = "onCreate", mayCreateSuper = true)
     @TargetClass(value = "androidx.appcompat.app.AppCompatActivity", scope = Scope.ALL_CHILDREN)
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (!UIComponentDispatcher.initialized) {
-            UIComponentDispatcher.initialized = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
         val onCreateTime = System.currentTimeMillis()
         super.onCreate(savedInstanceState)
