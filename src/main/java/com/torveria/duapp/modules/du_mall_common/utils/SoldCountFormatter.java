@@ -23,6 +23,11 @@ public final class SoldCountFormatter {
         return (price == null || (hideZero && price.longValue() == 0)) ? "--" : StringUtils.formatDouble(price.longValue() / 100.0d);
     }
 
+    /** The form pay's quick-pay views call: a null price shows "--". */
+    public static String formatPrice(Long price) {
+        return formatPrice(INSTANCE, price, 0);
+    }
+
     public static boolean isSecondGreater(@Nullable Long first, @Nullable Long second) {
         return first.longValue() > 0 && second.longValue() > 0 && second.longValue() > first.longValue();
     }

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutAliUnsignPassFreeReasonBinding implements ViewBinding {
     @NonNull
-    public final android.widget.TextView etReason;
+    public final android.widget.EditText etReason;
     @NonNull
     public final android.widget.TextView tvEditCount;
     @NonNull
@@ -66,7 +66,7 @@ public final class LayoutAliUnsignPassFreeReasonBinding implements ViewBinding {
     public LayoutAliUnsignPassFreeReasonBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView imageView, @NonNull View dividerView, @NonNull View secondDividerView,
             @NonNull EditText editText, @NonNull Group group, @NonNull TextView textPrimary,
-            @NonNull TextView textSecondary, @NonNull android.widget.TextView etReason, @NonNull android.widget.TextView tvEditCount, @NonNull android.widget.TextView tvReason, @NonNull com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox, @NonNull android.view.View groupInput) {
+            @NonNull TextView textSecondary, @NonNull android.widget.EditText etReason, @NonNull android.widget.TextView tvEditCount, @NonNull android.widget.TextView tvReason, @NonNull com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox, @NonNull android.view.View groupInput) {
         this.etReason = etReason;
         this.tvEditCount = tvEditCount;
         this.tvReason = tvReason;
@@ -118,7 +118,7 @@ public final class LayoutAliUnsignPassFreeReasonBinding implements ViewBinding {
         if (textPrimary == null) throw new NullPointerException("Missing required view with ID: textPrimary");
         TextView textSecondary = ViewBindings.findChildViewById(rootView, R.id.textSecondary);
         if (textSecondary == null) throw new NullPointerException("Missing required view with ID: textSecondary");
-        android.widget.TextView etReason = ViewBindings.findChildViewById(rootView, R.id.etReason);
+        android.widget.EditText etReason = ViewBindings.findChildViewById(rootView, R.id.etReason);
         if (etReason == null) throw new NullPointerException("Missing required view with ID: etReason");
         android.widget.TextView tvEditCount = ViewBindings.findChildViewById(rootView, R.id.tvEditCount);
         if (tvEditCount == null) throw new NullPointerException("Missing required view with ID: tvEditCount");

@@ -69,7 +69,7 @@ class OrderBuyCashierDialog : BottomDialog() {
         activity?.let {
             PageEventBus.getInstanceFromOwner(it)
                 .of(PayMethodSelectEvent::class.java)
-                .observe(this, this::onPayMethodChangeResult)
+                .observe(this) { onPayMethodChangeResult(it as PayMethodSelectEvent) }
         }
     }
 
@@ -142,7 +142,7 @@ class OrderBuyCashierDialog : BottomDialog() {
 
         val priorMethodCode: String = viewModel.priorMethodCode
         val priorPageSourceName: String = viewModel.prePageSource
-        val sensorProperty: ArrayMap<String, Any> = ViewHelper.createArrayMap(
+        val sensorProperty = ViewHelper.createArrayMap(
             8, "pay_page_type", payPageType, "prior_method_code", priorMethodCode
         )
         sensorProperty.put("prior_page_source_name", priorPageSourceName)

@@ -58,7 +58,7 @@ class FinanceInstallmentGuideView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         val view = inflater.inflate(R.layout.du_pay_item_finance_installment_guide, parent, false)
         val frameLayout = view as FrameLayout
         val id = R.id.ivFinanceInstallmentGuide

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.pay.viewmodel
 
+import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
@@ -45,7 +46,7 @@ class QuickBindCardViewModel(application: Application, private val savedStateHan
         // sends null.
         val nameCode = if(this.source == QuickBindSource.SOURCE_FINANCE_STAGE.source
             || this.source == QuickBindSource.SOURCE_FINANCE_LOAN.source) "JRYJBKQY" else null
-        CashierPayFacade.queryQuickBindSupportBankList(agreementType, typeId, orderNum, fromFinance, source, nameCode,PageLoadCallback(this, true))
+        CashierPayFacade.queryQuickBindSupportBankList(agreementType, typeId, orderNum, fromFinance, source, nameCode, PageLoadCallback(this, true) as ToastErrorCallback<QuickBindSupportBankModel?>)
     }
 
     val typeId: Int

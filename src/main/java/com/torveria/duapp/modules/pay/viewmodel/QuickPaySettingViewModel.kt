@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.pay.viewmodel
 
+import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -37,16 +38,16 @@ class QuickPaySettingViewModel(application: Application, private val savedStateH
         // The observer is attached before the first fetch below, so that result is published.
         observePageResult(pageResult, {
             _modelLiveData.value = it.data
-            currentBankCardSort =  it.data.bankCardList?.map {
+            currentBankCardSort =  it.data?.bankCardList?.map {
                 it.cardId.toLong()
             }?.joinToString(",")
-            _currentPayModeLiveData.value = it.data.payMode
+            _currentPayModeLiveData.value = it.data?.payMode
         })
         fetchData()
     }
 
     fun fetchData() {
-        CashierPayFacade.getQuickPaySettingDetail(PageLoadCallback(this, true))
+        CashierPayFacade.getQuickPaySettingDetail(PageLoadCallback(this, true) as ToastErrorCallback<QuickPaySettingModel?>)
     }
 
     fun setCurrentPayMode(payMode:Int) {

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.pay.viewmodel
 
+import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -31,7 +32,7 @@ class WalletBankCardViewModel (application: Application, private val savedStateH
     }
 
     fun fetchData() {
-        CashierPayFacade.queryBoundAndRecommendBankList(PageLoadCallback(this, true))
+        CashierPayFacade.queryBoundAndRecommendBankList(PageLoadCallback(this, true) as ToastErrorCallback<BoundAndRecommendBankModel?>)
     }
 
 }

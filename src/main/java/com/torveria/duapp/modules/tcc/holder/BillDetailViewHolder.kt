@@ -21,7 +21,7 @@ class BillDetailViewHolder(@JvmField val rootView: View) :
         const val VIEW_TYPE = 0
     }
 
-    override fun getRootView(): View {
+    override fun getContainerView(): View {
         return rootView
     }
 

@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.tcc.model.BillItem
 class BillEmptyViewHolder(@JvmField val rootView: View) :
     DuViewHolder<BillItem>(rootView) {
 
-    override fun getRootView(): View {
+    override fun getContainerView(): View {
         return rootView
     }
 

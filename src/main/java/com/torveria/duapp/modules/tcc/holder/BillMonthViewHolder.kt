@@ -18,7 +18,7 @@ class BillMonthViewHolder(@JvmField val rootView: View) :
         const val VIEW_TYPE = 0
     }
 
-    override fun getRootView(): View {
+    override fun getContainerView(): View {
         return rootView
     }
 
@@ -30,9 +30,9 @@ class BillMonthViewHolder(@JvmField val rootView: View) :
 
     fun bindMonth(item: BillItem) {
 
-        val tvAmount: TextView = rootView.findViewById<TextView>(R.id.tvAmount)
-        val llMonth: View = rootView.findViewById<View>(R.id.llMonth)
-        val tvMonth: TextView = rootView.findViewById<TextView>(R.id.tvMonth)
+        val tvAmount: TextView = rootView.findViewById<TextView>(R.id.tvAmount)!!
+        val llMonth: View = rootView.findViewById<View>(R.id.llMonth)!!
+        val tvMonth: TextView = rootView.findViewById<TextView>(R.id.tvMonth)!!
 
         val billMonthIncomeModel = item.billMonthIncomeModel
 

@@ -32,9 +32,9 @@ class ReplaceRecordActivity : BaseLeftBackActivity() {
         initView2()
     }
     override fun initView2() {
-        PayMerchantRequest.instance.queryAlipayRepaceRecord(object :ToastErrorCallback(this){
-            override fun onSuccess(res: Any?) {
-                (res as ReplaceRecordListModel?)?.let {
+        PayMerchantRequest.queryAlipayRepaceRecord(object :ToastErrorCallback<ReplaceRecordListModel>(this){
+            override fun onSuccess(res: ReplaceRecordListModel?) {
+                res?.let {
                     // A null or empty list shows the placeholder instead of setting items.
                     if (it.list.isNullOrEmpty()){
                         showEmpty()
@@ -49,10 +49,10 @@ class ReplaceRecordActivity : BaseLeftBackActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recordRecyclerView.layoutManager = LinearLayoutManager(this)
         // The request callback uses the adapter, so it must exist before onSuccess runs.
         adapter = ReplaceRecordAdapter()
-        binding.recyclerView.adapter = adapter
+        binding.recordRecyclerView.adapter = adapter
     }
 
     // Binds the layout's views by hand; a missing required view fails with its resource name.

@@ -72,7 +72,7 @@ class TccAggregateBridgeActivity : AppCompatActivity() {
         // gives false even when addOrChange is CHANGE.
         val isChange = withActivityResult ?: (addOrChange == MerchantConstants.TccGuidePopAddOrChange.CHANGE.type)
 
-        MallRouteNavigator.openTccAggregateApply(this, applyType, isChange, 20)
+        MallRouteNavigator.openTccAggregateApply(this, applyType, isChange)
     }
 
     /**

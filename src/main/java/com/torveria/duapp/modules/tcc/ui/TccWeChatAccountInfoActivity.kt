@@ -226,12 +226,12 @@ class TccWeChatAccountInfoActivity : BaseLeftBackActivity() {
                     MallRouteNavigator.openTccAggregateApply(
                         this,
                         TccAggregateApplyType.JZB.applyType,
-                        bankCardInfo?.dstlType != "DSTL_JZB_UNBINGD", 20
+                        bankCardInfo?.dstlType != "DSTL_JZB_UNBINGD"
                     )
                 } else {
                     MallRouteNavigator.openTccAggregateApply(
                         this,
-                        applyType, true, 20
+                        applyType, true
                     )
                 }
 

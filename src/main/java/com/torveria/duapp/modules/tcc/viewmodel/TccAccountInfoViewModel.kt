@@ -1,12 +1,12 @@
 package com.torveria.duapp.modules.tcc.viewmodel
 
+import com.torveria.duapp.modules.du_mall_common.api.observeSuccess
 import android.app.Application
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult
-import com.torveria.duapp.modules.du_mall_common.api.onSuccess
 import com.torveria.duapp.modules.du_mall_common.model.pay.BankCardInfo
 import com.torveria.duapp.modules.du_mall_common.model.tcc.TccAggregateApplyType
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
@@ -19,10 +19,10 @@ class TccAccountInfoViewModel(application: Application) : BaseViewModel<BankCard
 
 
     init {
-        // The cast relies on onSuccess handing over only ApiResult.Success results. Failures never
+        // Only successful results reach this observer. Failures never
         // reach moduleData.
-        pageResult.onSuccess {
-            _moduleData.value = (it as ApiResult.Success).data
+        pageResult.observeSuccess {
+            _moduleData.value = it.data
         }
     }
 

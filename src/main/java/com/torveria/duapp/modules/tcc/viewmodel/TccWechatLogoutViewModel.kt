@@ -1,12 +1,12 @@
 package com.torveria.duapp.modules.tcc.viewmodel
 
+import com.torveria.duapp.modules.du_mall_common.api.observeSuccess
 import android.app.Application
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.torveria.duapp.modules.du_mall_common.api.ApiResult
-import com.torveria.duapp.modules.du_mall_common.api.onSuccess
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.tcc.model.WxLogoutModel
 import com.torveria.duapp.modules.tcc.model.WxValidateLogout
@@ -25,8 +25,8 @@ class TccWechatLogoutViewModel(application: Application) : BaseViewModel<WxLogou
 
     init {
         // The cast relies on onSuccess handing over only ApiResult.Success results.
-        pageResult.onSuccess {
-            _moduleData.value = (it as ApiResult.Success).data
+        pageResult.observeSuccess {
+            _moduleData.value = it.data
         }
     }
 

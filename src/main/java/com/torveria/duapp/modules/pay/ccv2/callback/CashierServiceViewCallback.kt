@@ -20,7 +20,7 @@ class CashierServiceViewCallback(
 ) : CashierBaseViewCallback(activity) {
     override fun onCreate(savedInstanceState: Bundle?) {
         viewModel.cashierData.observeSafely(this) {
-            val largePaymentHelpModel = it.largePaymentHelp
+            val largePaymentHelpModel = it?.largePaymentHelp
             // A null largePaymentHelp and an empty title both hide the icon.
             if (largePaymentHelpModel?.title.isNullOrEmpty()) {
                 binding.logoImage.isVisible = false

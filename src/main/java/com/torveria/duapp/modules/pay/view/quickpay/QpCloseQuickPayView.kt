@@ -58,7 +58,7 @@ class QpCloseQuickPayView @JvmOverloads constructor(
                 AgreementClickableSpan(this, agreementModel)
             )
         }
-        spannableTextBuilder.build()
+        spannableTextBuilder.apply()
         // Without LinkMovementMethod the TextView does not send taps to the clickable spans, so
         // agreement names would not react.
         binding.tvPayCloseAgreement.movementMethod = LinkMovementMethod.getInstance()

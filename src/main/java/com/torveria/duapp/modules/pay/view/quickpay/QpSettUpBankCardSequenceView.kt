@@ -56,7 +56,7 @@ class QpSettUpBankCardSequenceView @JvmOverloads constructor(
         return ItemTouchHelper(helper)
     }
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

@@ -73,7 +73,7 @@ class AliUnSignPassFreeReasonView @JvmOverloads constructor(
         })
     }
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
