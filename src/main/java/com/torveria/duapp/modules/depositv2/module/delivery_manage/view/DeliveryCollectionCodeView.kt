@@ -31,7 +31,7 @@ class DeliveryCollectionCodeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     // shared with the hosting activity
     private val viewModel: DepositPickUpDetailViewModel by requireActivity().let { activity ->

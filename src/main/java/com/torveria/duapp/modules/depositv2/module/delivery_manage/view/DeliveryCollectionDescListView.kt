@@ -26,7 +26,7 @@ class DeliveryCollectionDescListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : AbsModuleView(context, attrs, defStyle) {
+) : AbsModuleView<Any?>(context, attrs, defStyle) {
 
     /**
      * Vertical stack that holds one inflated row per item, with 20dp side padding and 16dp top and

@@ -28,7 +28,7 @@ class DeliveryCollectionLockerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : AbsModuleView(context, attrs, defStyle) {
+) : AbsModuleView<Any?>(context, attrs, defStyle) {
 
     /**
      * Inflates the layout and stores the binding. update reads the lateinit binding, so this must

@@ -19,7 +19,7 @@ class DeliveryDetailAddressView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : AbsModuleView(context, attrs, defStyle) {
+) : AbsModuleView<Any?>(context, attrs, defStyle) {
 
     /**
      * Inflates the layout and stores the binding that update relies on; update fails if it runs

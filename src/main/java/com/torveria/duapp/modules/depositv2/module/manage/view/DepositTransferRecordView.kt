@@ -15,7 +15,7 @@ class DepositTransferRecordView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     private lateinit var binding: LayoutDepositTransferHistoryBinding
 

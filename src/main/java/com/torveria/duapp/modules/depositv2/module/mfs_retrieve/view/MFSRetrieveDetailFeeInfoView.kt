@@ -28,7 +28,7 @@ import com.torveria.duapp.modules.depositv2.module.mfs_retrieve.dialog.DepositMF
  * Module view listing fee rows, a total and an optional fee-detail dialog. The binding is built in
  * createViewBinding.
  */
-class MFSRetrieveDetailFeeInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView(context, attrs, defStyleAttr) {
+class MFSRetrieveDetailFeeInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     //region binding
     private lateinit var binding: LayoutMfsRetrieveDetailFeeInfoBinding

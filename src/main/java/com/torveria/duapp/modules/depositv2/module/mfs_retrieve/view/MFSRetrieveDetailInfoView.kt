@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.depositv2.module.outwarehouse.model.DetailInfo
  * Label/value row with an optional copy button. Unlike the other modules, its layout is inflated
  * and bound in init.
  */
-class MFSRetrieveDetailInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView(context, attrs, defStyleAttr) {
+class MFSRetrieveDetailInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     //region binding
     private val binding: LayoutMfsRetrieveDetailInfoBinding

@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView
  * Logistics summary row. Tapping anywhere on it opens the shipping detail page for this retrieve
  * order.
  */
-class MFSRetrieveDetailLogisticsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView(context, attrs, defStyleAttr) {
+class MFSRetrieveDetailLogisticsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     //region binding
     private lateinit var binding: LayoutMfsRetrieveDetailLogisticsBinding

@@ -24,7 +24,7 @@ import app.router.RouterHelper
 
 class DepositDetailAddressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
     /**
      * Assigned in createViewBinding. The init block below reads it, so createViewBinding must
      * already have run in the AbsModuleView constructor, which Kotlin runs before this init.

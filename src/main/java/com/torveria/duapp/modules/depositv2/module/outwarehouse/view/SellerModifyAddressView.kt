@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.deposit.databinding.LayoutSellerModifyAddressV
 
 class SellerModifyAddressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
     lateinit var binding: LayoutSellerModifyAddressViewBinding
 
     override fun createViewBinding(
@@ -18,7 +18,7 @@ class SellerModifyAddressView @JvmOverloads constructor(
     ) = LayoutSellerModifyAddressViewBinding.inflate(inflater, group, false).also { binding = it }
 
 
-    override fun onChanged2(dataM: Any?) {
+    override fun onChanged(dataM: Any?) {
         // dataM must be an OrderAddressWidgetModel, otherwise the cast throws.
         val item = dataM as OrderAddressWidgetModel
         // Horizontal padding goes on both left and right, vertical on top and bottom. setPadding

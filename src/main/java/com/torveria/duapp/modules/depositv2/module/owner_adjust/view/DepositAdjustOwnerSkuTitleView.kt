@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.deposit.databinding.LayoutDepositOwnerAdjustSk
  */
 class DepositAdjustOwnerSkuTitleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     lateinit var binding: LayoutDepositOwnerAdjustSkuTitleBinding
 

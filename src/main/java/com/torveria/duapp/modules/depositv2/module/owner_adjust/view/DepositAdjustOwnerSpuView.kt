@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.deposit.databinding.LayoutDepositOwnerAdjustSp
  */
 class DepositAdjustOwnerSpuView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     lateinit var binding: LayoutDepositOwnerAdjustSpuBinding
 

@@ -17,7 +17,7 @@ import com.torveria.duapp.modules.deposit.databinding.LayoutDepositAdjustOwnerSt
  */
 class DepositAdjustOwnerStatusView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     lateinit var binding: LayoutDepositAdjustOwnerStatusBinding
 

@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.vm.SellerBidVMV3
  * One after-sale option row bound from a DetailModel. A click passes the model and a pair of
  * innerChoice (0 when null) and title ("" when null).
  */
-class AfterSaleItemViewV3(context: Context, private val clickCallback: (DetailModel, Pair<Int, String>) -> Unit) : AbsModuleView(context) {
+class AfterSaleItemViewV3(context: Context, private val clickCallback: (DetailModel, Pair<Int, String>) -> Unit) : AbsModuleView<Any>(context) {
 
     private lateinit var binding: LayoutNewBidAfterSalesItemV3Binding
 

@@ -27,7 +27,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.dashboard.vm.SalePlatfor
 
 class SalePlatformWaringSkuItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr), Callback2 {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr), Callback2 {
 
     /**
      * requireActivity() runs during construction, so this view needs a context that resolves to an

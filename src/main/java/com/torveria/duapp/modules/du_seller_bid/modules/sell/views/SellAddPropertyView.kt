@@ -18,7 +18,7 @@ import app.display.ScreenUtils
 class SellAddPropertyView  constructor(
     context: Context,
     function: (SellAddPropertyModel) -> Unit,
-) : AbsModuleView(context, null, defaultIndex) {
+) : AbsModuleView<Any?>(context, null, defaultIndex) {
     val label : AppCompatTextView
 
     companion object {

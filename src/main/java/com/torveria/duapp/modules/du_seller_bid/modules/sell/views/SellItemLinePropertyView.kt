@@ -26,7 +26,7 @@ class SellItemLinePropertyView @JvmOverloads constructor(
     set: AttributeSet? = null,
     i: Int = 0,
     val callback: ((SellPropertyGroupModel) -> Unit)? = null,
-) : AbsModuleView(context, set, i) {
+) : AbsModuleView<Any?>(context, set, i) {
     lateinit var binding: ViewSellItemLinePropertyBinding
 
     init {

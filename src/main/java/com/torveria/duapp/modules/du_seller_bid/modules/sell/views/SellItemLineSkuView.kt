@@ -20,7 +20,7 @@ class SellItemLineSkuView @JvmOverloads constructor(
     set: AttributeSet? = null,
     i: Int = 0,
     val callback: ((Sku) -> Unit)? = null,
-) : AbsModuleView(context, set, i) {
+) : AbsModuleView<Any?>(context, set, i) {
     lateinit var binding: ViewSellItemLineSimpleSkuBinding
     /**
      * The binding is read here, so createViewBinding must already have run from the superclass

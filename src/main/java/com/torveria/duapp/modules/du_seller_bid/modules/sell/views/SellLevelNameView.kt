@@ -23,7 +23,7 @@ class SellLevelNameView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
     /**
      * Set only in createViewBinding; reading it earlier throws.
      */

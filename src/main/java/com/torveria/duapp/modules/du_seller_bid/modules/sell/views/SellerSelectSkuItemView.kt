@@ -13,7 +13,7 @@ class SellerSelectSkuItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     private val binding: LayoutSellerSelectAllSkuItemBinding =
         LayoutSellerSelectAllSkuItemBinding.inflate(LayoutInflater.from(context), this, true)

@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.du_seller_bid.databinding.ItemSellerProductSku
 
 class SellerSelectSkuItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr), Callback2 {
+) : AbsModuleView<Any>(context, attrs, defStyleAttr), Callback2 {
     /**
      * Inflated without attaching so the root is added exactly once, by the addView below.
      */

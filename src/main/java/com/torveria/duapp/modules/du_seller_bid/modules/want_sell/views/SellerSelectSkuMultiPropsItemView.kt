@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.du_seller_bid.databinding.ItemSellerProductSku
 
 class SellerSelectSkuMultiPropsItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr), Callback2 {
+) : AbsModuleView<Any>(context, attrs, defStyleAttr), Callback2 {
     private val binding = ItemSellerProductSkuBinding.inflate(
         LayoutInflater.from(context), this, false
     ).also {

@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.camera.model.PhotoOptiona
  */
 class MultiPhotoCameraItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : AbsModuleView(context, attrs, defStyle) {
+) : AbsModuleView<Any?>(context, attrs, defStyle) {
 
     private val binding = ItemMultiPhotoCameraViewBinding.inflate(
         LayoutInflater.from(context),

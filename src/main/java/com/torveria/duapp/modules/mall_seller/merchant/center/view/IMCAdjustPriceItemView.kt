@@ -19,7 +19,7 @@ class IMCAdjustPriceItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     private lateinit var binding: ViewMcAdjustPriceBannerItemBinding
 

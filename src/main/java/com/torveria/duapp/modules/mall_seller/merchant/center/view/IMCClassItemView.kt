@@ -26,7 +26,7 @@ import app.router.RouterHelper
  */
 class IMCClassItemView @JvmOverloads constructor(
     context: Context,attrs: AttributeSet? = null,defStyleAttr: Int = 0
-) : AbsModuleView(context,attrs,defStyleAttr), ExposureView {
+) : AbsModuleView<Any?>(context,attrs,defStyleAttr), ExposureView {
     val binding: LayoutImcClassItemBinding
 
     init {

@@ -21,7 +21,7 @@ class IMCClassView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr), SubViewProvider {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr), SubViewProvider {
 
     /**
      * Inflated without attaching to this view, so the init block must add the root itself.

@@ -18,7 +18,7 @@ class IMCCommunityView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr), ExposureCallback {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr), ExposureCallback {
 
     private val binding = LayoutImcCommunityBinding.inflate(
         LayoutInflater.from(context),

@@ -21,7 +21,7 @@ class IMCDataStatisticsItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr), ExposureCallback {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr), ExposureCallback {
 
     private val binding = LayoutImcDataStatisticsItemBinding.inflate(
         LayoutInflater.from(context),

@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.center.model.DataCenterMo
  */
 class IMCDataStatisticsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr), SubViewProvider {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr), SubViewProvider {
     /**
      * Inflated without attaching and then added by hand, so the binding wraps the inflated
      * layout's own root view.

@@ -17,7 +17,7 @@ import com.torveria.duapp.modules.mall_seller.databinding.LayoutImcDepositApplyB
  */
 class IMCDepositApplyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
     private val binding = LayoutImcDepositApplyBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.layout_imc_deposit_apply, this, false)
             .also(::addView)

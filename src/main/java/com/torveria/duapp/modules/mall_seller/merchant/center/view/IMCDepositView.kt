@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
 class IMCDepositView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_FLAG
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
     private val binding: LayoutImcDepositBinding
     private val adapter = NormalModuleAdapter(false, 0)
 

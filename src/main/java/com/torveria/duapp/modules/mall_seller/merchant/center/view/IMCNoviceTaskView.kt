@@ -21,7 +21,7 @@ class IMCNoviceTaskView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     defStyle: Int = 0
-) : AbsModuleView(context, attr, defStyle), SubViewProvider {
+) : AbsModuleView<Any?>(context, attr, defStyle), SubViewProvider {
 
     /**
      * Holds only task rows paired with their Task; the sign view and dividers are left out, so

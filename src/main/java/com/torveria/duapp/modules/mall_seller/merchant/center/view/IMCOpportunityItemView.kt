@@ -18,7 +18,7 @@ class IMCOpportunityItemView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     defStyle: Int = 0
-) : AbsModuleView(context, attr, defStyle) {
+) : AbsModuleView<Any?>(context, attr, defStyle) {
 
     lateinit var binding: ViewMcOpportunityItemBinding
 

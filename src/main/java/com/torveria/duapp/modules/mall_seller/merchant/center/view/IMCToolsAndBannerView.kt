@@ -37,7 +37,7 @@ class IMCToolsAndBannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr),
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr),
     ViewVisibilityCallback,
     SubViewProvider {
     val binding: LayoutImcToolsAndBannerBinding

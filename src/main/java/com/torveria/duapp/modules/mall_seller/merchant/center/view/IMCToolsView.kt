@@ -25,7 +25,7 @@ class IMCToolsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr),
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr),
     SubViewProvider {
     val binding: LayoutImcToolsBinding
 

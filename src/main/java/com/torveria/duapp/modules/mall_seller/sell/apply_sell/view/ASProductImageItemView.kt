@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.mall_seller.databinding.ItemAsAddProductBindin
 class ASProductImageItemView @JvmOverloads constructor(
     context: Context,
     val onPhotoSelectClickListener: (IdentifyOptionalModel)->Unit = {}
-) : AbsModuleView(context, null, 0) {
+) : AbsModuleView<Any?>(context, null, 0) {
 
     private lateinit var binding: ItemAsAddProductBinding
 

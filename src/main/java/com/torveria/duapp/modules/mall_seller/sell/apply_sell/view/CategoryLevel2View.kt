@@ -14,7 +14,7 @@ class CategoryLevel2View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     private lateinit var binding: LayoutCategoryLevel2Binding
 

@@ -16,7 +16,7 @@ import utils.TextViewFactory
 
 class SellSuggestDialogChannelItemView constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
-) : AbsModuleView(context, attrs, defStyleAttr), Callback2 {
+) : AbsModuleView<Any>(context, attrs, defStyleAttr), Callback2 {
     private lateinit var binding: ItemDialogSellSuggestSkuBinding
     /**
      * The owner must set this before exposure tracking runs, or spu_id is reported as 0.

@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.SuggestChann
 
 class SellSuggestDialogChannelTabView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_VALUE
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any>(context, attrs, defStyleAttr) {
 
     private lateinit var binding: ItemSellSuggestTabBinding
     override fun createViewBinding(

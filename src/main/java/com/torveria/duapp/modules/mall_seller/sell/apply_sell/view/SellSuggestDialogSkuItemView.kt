@@ -20,7 +20,7 @@ import utils.TextViewFactory
 
 class SellSuggestDialogSkuItemView constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
-) : AbsModuleView(context, attrs, defStyleAttr), Callback2 {
+) : AbsModuleView<Any>(context, attrs, defStyleAttr), Callback2 {
     private lateinit var binding: ItemDialogSellSuggestSkuBinding
     var spuId = 0L
     override fun createViewBinding(

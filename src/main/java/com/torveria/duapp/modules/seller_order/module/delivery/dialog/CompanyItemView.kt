@@ -15,7 +15,7 @@ class CompanyItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
     private lateinit var binding: LayoutAppointExpressCompanyBinding
     var clickBlock: ((CompanyModel) -> Unit)? = null
 

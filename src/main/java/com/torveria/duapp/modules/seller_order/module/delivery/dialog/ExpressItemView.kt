@@ -23,7 +23,7 @@ class ExpressItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     private lateinit var binding: DialogAppointExpressProductBinding
     var clickBlock: ((SellerLogisticsCompany) -> Unit)? = null

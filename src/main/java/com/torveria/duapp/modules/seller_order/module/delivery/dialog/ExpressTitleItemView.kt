@@ -16,7 +16,7 @@ class ExpressTitleItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
     private lateinit var binding: LayoutAppointExpressTitleBinding
 
     override fun createViewBinding(

@@ -24,7 +24,7 @@ import callback2.Callback2
 
 class AppointAddressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr), Callback2 {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr), Callback2 {
 
     private lateinit var binding: LayoutAppointAddressViewBinding
 
@@ -135,10 +135,10 @@ class AppointAddressView @JvmOverloads constructor(
                     )
                 }
             SensorTracker.track(
-                key = "trade_common_click",
-                areaId = "1224",
-                moduleId = "3340",
-                params = mutableMapOf(
+                "trade_common_click",
+                "1224",
+                "3340",
+                mutableMapOf(
                     "order_id_list" to (GsonHelper.toJson(
                         jsonList
                     ) ?: "")
@@ -159,10 +159,10 @@ class AppointAddressView @JvmOverloads constructor(
                     )
                 }
             SensorTracker.track(
-                key = "trade_common_exposure",
-                areaId = "1224",
-                moduleId = "3340",
-                params = mutableMapOf(
+                "trade_common_exposure",
+                "1224",
+                "3340",
+                mutableMapOf(
                     "order_id_list" to (GsonHelper.toJson(
                         jsonList
                     ) ?: "")

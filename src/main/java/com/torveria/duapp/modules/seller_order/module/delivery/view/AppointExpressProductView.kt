@@ -26,7 +26,7 @@ import app.display.ScreenUtils
 class AppointExpressProductView  @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
     val onProductClick: ((LogisticsProduct) -> Unit)? = null
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     //宽度
     init {

@@ -30,14 +30,14 @@ public final class AppointInsuranceSwitchTouchListener implements View.OnTouchLi
             if (binding == null) {
                 binding = null;
             }
-            if (!binding.switchInsurance.isChecked()) {
+            if (!binding.switchService.isChecked()) {
                 LayoutAppointInsuranceServiceBinding binding2 = this.insuranceServiceView.binding;
                 if (binding2 == null) {
                     binding2 = null;
                 }
                 // Turning on updates the switch, the model's insurance info and the view model
                 // together, so all three stay in step.
-                binding2.switchInsurance.setChecked(true);
+                binding2.switchService.setChecked(true);
                 InsuranceServiceModel josn = (InsuranceServiceModel) this.insuranceServiceView.getData();
                 CompanyInsuranceInfo insuranceInfo = josn != null ? josn.insuranceInfo : null;
                 if (insuranceInfo != null) {
@@ -50,7 +50,7 @@ public final class AppointInsuranceSwitchTouchListener implements View.OnTouchLi
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE, so the detail group shows and the tips
                 // group hides while insured.
-                binding3.groupInsuranceDetail.setVisibility(0);
+                binding3.group1.setVisibility(0);
                 LayoutAppointInsuranceServiceBinding binding4 = this.insuranceServiceView.binding;
                 if (binding4 == null) {
                     binding4 = null;

@@ -92,7 +92,7 @@ class AppointPaymentSellerView @JvmOverloads constructor(
     }
 
     // Inflates the layout and binds every required child; fails naming the first missing id.
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val view = inflater.inflate(2131493762, parent, false)
         // missingId is moved forward before each lookup, so the exception always names the first
         // id that was not found.

@@ -23,13 +23,13 @@ import com.torveria.duapp.modules.du_mall_common.order.model.WarningTipModel
 import com.torveria.duapp.modules.seller_order.module.databinding.LayoutAppointPaymentViewBinding
 import com.torveria.duapp.modules.seller_order.module.delivery.model.AppointPaymentDTO
 import com.torveria.duapp.modules.seller_order.module.delivery.viewmodel.AppointPickUpViewModel
-import exposure.ICons
+import callback2.Callback2
 import app.host.HostConfig
 
 @SuppressLint("SetTextI18n")
 class AppointPaymentView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr), ICons {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr), Callback2 {
 
     lateinit var binding: LayoutAppointPaymentViewBinding
 
@@ -50,7 +50,7 @@ class AppointPaymentView @JvmOverloads constructor(
     }
 
 
-    override fun onChanged2(bean: Any?) {
+    override fun onChanged(bean: Any?) {
         // Any other type, or null, makes this cast throw a ClassCastException, so only an
         // AppointPaymentDTO may be bound here.
         bean as AppointPaymentDTO

@@ -21,7 +21,7 @@ class AppointProductListTitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
     // View model shared with the hosting activity
     private val vm: AppointPickUpViewModel by requireActivity().let { activity ->
         ViewModelLazy(

@@ -30,7 +30,7 @@ class NearestLockerItemView(
     val fragment: DialogFragment,
     val itemClickListener: ((model: AppointNearestLockerModel) -> Unit)?
 
-) : AbsModuleView(context) {
+) : AbsModuleView<Any?>(context) {
     private lateinit var binding: LayoutNearestLockerItemViewBinding
 
     /**

@@ -19,7 +19,7 @@ import app.display.ScreenUtils
 @SuppressLint("ViewConstructor")
 class BidSelectSkuItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any>(context, attrs, defStyleAttr) {
 
 
     private val binding =

@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.du_seller_bid.databinding.ItemBidSelectSkuMult
 
 class BidSelectSkuMultiPropsItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<Any>(context, attrs, defStyleAttr) {
 
     private val binding =
         ItemBidSelectSkuMultiPropsBinding.inflate(LayoutInflater.from(context), this, true)

@@ -52,7 +52,7 @@ class MTDetailBottomButton @JvmOverloads constructor(
 
     /**
      * Reports exposure only when the latest result is a success that shows the button. It uses the
-     * same event and ids as onChanged2.
+     * same event and ids as onChanged.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
@@ -65,7 +65,7 @@ class MTDetailBottomButton @JvmOverloads constructor(
         }
     }
 
-    override fun onChanged2(data: MTDetailModel) {
+    override fun onChanged(data: MTDetailModel) {
         // Returning before tracking means a hidden button never reports an exposure.
         if (!data.isShowBottomButton()) {
             visibility = View.GONE

@@ -28,7 +28,7 @@ class MTDetailDepositProductView @JvmOverloads constructor(
     /**
      * Hidden when the module is missing or its list is null or empty.
      */
-    override fun onChanged2(data: MTDetailModel) {
+    override fun onChanged(data: MTDetailModel) {
         val module = data.commodityModule
         if (module == null ||
             module.commodityList.isNullOrEmpty()

@@ -456,7 +456,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             val linkText = d.detailItem.linkText
         }
 
-        override fun onChanged2(item: DetailItemInfo) {
+        override fun onChanged(item: DetailItemInfo) {
             val d = item
             itemIcon.loadUrl(d.detailItem.icon)
                 .apply {
@@ -528,7 +528,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             data ?: return
         }
 
-        override fun onChanged2(item: MakeupsCoverInfo) {
+        override fun onChanged(item: MakeupsCoverInfo) {
             val d = item
             // fixed aspect ratio used when the image size is unknown
             val ratio = if (d.height > 0) d.width.toFloat() / d.height else 4.513158f
@@ -572,7 +572,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             data ?: return
         }
 
-        override fun onChanged2(item: EasyBuyCoverInfo) {
+        override fun onChanged(item: EasyBuyCoverInfo) {
             val d = item
             // fixed aspect ratio used when the image size is unknown
             val ratio = if (d.height > 0) d.width.toFloat() / d.height else 4.513158f
@@ -678,7 +678,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
             val d = data
         }
 
-        override fun onChanged2(item: UnifiedBrandingModel) {
+        override fun onChanged(item: UnifiedBrandingModel) {
             val d = item
             val topInfo = d.itemModel.topInfo
             itemTopIcon.loadUrl(topInfo?.icon)

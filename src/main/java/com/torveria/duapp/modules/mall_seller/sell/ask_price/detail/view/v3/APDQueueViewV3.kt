@@ -50,7 +50,7 @@ class APDQueueViewV3 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr),
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr),
     Callback2,
     DefaultLifecycleObserver {
 

@@ -46,7 +46,7 @@ class WBSDialogAutoItemView @JvmOverloads constructor(
         setPadding(ScreenUtils.dpToPx(4.5f),INITIAL_VALUE,ScreenUtils.dpToPx(4.5f),INITIAL_VALUE)
     }
 
-    override fun onChanged2(model: WBSPropertyItemModel) {
+    override fun onChanged(model: WBSPropertyItemModel) {
         binding.apply {
             // Subtracting 9dp, which is the 4.5dp side padding taken twice, keeps the chip plus
             // its padding at least one item width.

@@ -46,7 +46,7 @@ class WBSDialogSquareItemView @JvmOverloads constructor(
         setPadding(ScreenUtils.dpToPx(4.5f),INITIAL_VALUE,ScreenUtils.dpToPx(4.5f),INITIAL_VALUE)
     }
 
-    override fun onChanged2(model: WBSPropertyItemModel) {
+    override fun onChanged(model: WBSPropertyItemModel) {
         binding.apply {
             // Minimum height equals the tile width less the 9dp side padding, so the content area
             // is at least square.

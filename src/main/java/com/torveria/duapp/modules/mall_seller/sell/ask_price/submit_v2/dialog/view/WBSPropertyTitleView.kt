@@ -46,7 +46,7 @@ class WBSPropertyTitleView @JvmOverloads constructor(
         addView(titleView)
     }
 
-    override fun onChanged2(model: WBSPropertyTitleModel) {
+    override fun onChanged(model: WBSPropertyTitleModel) {
         titleView.text = model.title
     }
 
