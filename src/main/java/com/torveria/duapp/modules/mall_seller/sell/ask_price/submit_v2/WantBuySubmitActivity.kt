@@ -366,7 +366,7 @@ class WantBuySubmitActivity : BaseScreenshotFeedbackActivity(),
                 }
             },
             { error ->
-                loadTimingListener.onError(SimpleErrorMsg(error.code, error.msg))
+                loadTimingListener.onError(SimpleErrorMsg<Any>(error.code, error.msg))
                 onRefresh2()
                 val errorCode = error.code.toSafeString()
                 val errorMsg = error.getErrorMessage() ?: ""
