@@ -40,4 +40,31 @@ public final class DeliverTimeAdapterBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static DeliverTimeAdapterBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.deliver_time_adapter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DeliverTimeAdapterBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DeliverTimeAdapterBinding bind(@NonNull View rootView) {
+        MallCheckBoxView mallCheckBoxView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mallCheckBoxView);
+        if (mallCheckBoxView == null) throw new NullPointerException("Missing required view with ID: mallCheckBoxView");
+        TextView firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        TextView secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        TextView thirdTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
+        if (thirdTextView == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
+        return new DeliverTimeAdapterBinding((ConstraintLayout) rootView, mallCheckBoxView, firstTextView, secondTextView, thirdTextView);
+    }
 }

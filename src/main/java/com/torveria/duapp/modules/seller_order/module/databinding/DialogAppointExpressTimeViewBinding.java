@@ -73,4 +73,45 @@ public final class DialogAppointExpressTimeViewBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static DialogAppointExpressTimeViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_appoint_express_time_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogAppointExpressTimeViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogAppointExpressTimeViewBinding bind(@NonNull View rootView) {
+        FrameLayout frameLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout);
+        if (frameLayout == null) throw new NullPointerException("Missing required view with ID: frameLayout");
+        PlaceholderLayout placeholderLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderLayout);
+        if (placeholderLayout == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
+        RecyclerView firstRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstRecyclerView);
+        if (firstRecyclerView == null) throw new NullPointerException("Missing required view with ID: firstRecyclerView");
+        RecyclerView secondRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondRecyclerView);
+        if (secondRecyclerView == null) throw new NullPointerException("Missing required view with ID: secondRecyclerView");
+        RecyclerView thirdRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdRecyclerView);
+        if (thirdRecyclerView == null) throw new NullPointerException("Missing required view with ID: thirdRecyclerView");
+        RecyclerView fourthRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fourthRecyclerView);
+        if (fourthRecyclerView == null) throw new NullPointerException("Missing required view with ID: fourthRecyclerView");
+        ShapeTextView shapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView);
+        if (shapeTextView == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
+        DuIconsTextView iconsTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconsTextView);
+        if (iconsTextView == null) throw new NullPointerException("Missing required view with ID: iconsTextView");
+        TextView firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        TextView secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        TextView thirdTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
+        if (thirdTextView == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
+        return new DialogAppointExpressTimeViewBinding((PlaceholderLayout) rootView, frameLayout, placeholderLayout, firstRecyclerView, secondRecyclerView, thirdRecyclerView, fourthRecyclerView, shapeTextView, iconsTextView, firstTextView, secondTextView, thirdTextView);
+    }
 }

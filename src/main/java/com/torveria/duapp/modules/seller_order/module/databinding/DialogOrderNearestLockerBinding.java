@@ -32,4 +32,27 @@ public final class DialogOrderNearestLockerBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static DialogOrderNearestLockerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_order_nearest_locker, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogOrderNearestLockerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogOrderNearestLockerBinding bind(@NonNull View rootView) {
+        PlaceholderLayout secondPlaceholderLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondPlaceholderLayout);
+        if (secondPlaceholderLayout == null) throw new NullPointerException("Missing required view with ID: secondPlaceholderLayout");
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        return new DialogOrderNearestLockerBinding((PlaceholderLayout) rootView, secondPlaceholderLayout, recyclerView);
+    }
 }

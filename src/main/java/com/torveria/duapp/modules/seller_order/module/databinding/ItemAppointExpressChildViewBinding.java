@@ -52,4 +52,37 @@ public final class ItemAppointExpressChildViewBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static ItemAppointExpressChildViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_appoint_express_child_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemAppointExpressChildViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemAppointExpressChildViewBinding bind(@NonNull View rootView) {
+        MallCheckBoxView mallCheckBoxView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mallCheckBoxView);
+        if (mallCheckBoxView == null) throw new NullPointerException("Missing required view with ID: mallCheckBoxView");
+        TextView firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        TextView secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        TextView thirdTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
+        if (thirdTextView == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
+        FontText fontText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fontText);
+        if (fontText == null) throw new NullPointerException("Missing required view with ID: fontText");
+        TextView fourthTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fourthTextView);
+        if (fourthTextView == null) throw new NullPointerException("Missing required view with ID: fourthTextView");
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.view);
+        if (view == null) throw new NullPointerException("Missing required view with ID: view");
+        return new ItemAppointExpressChildViewBinding((ShapeConstraintLayout) rootView, mallCheckBoxView, firstTextView, secondTextView, thirdTextView, fontText, fourthTextView, view);
+    }
 }

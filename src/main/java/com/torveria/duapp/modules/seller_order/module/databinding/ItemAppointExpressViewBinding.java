@@ -28,4 +28,19 @@ public final class ItemAppointExpressViewBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    /** The layout is one view, so it is both the root and secondShapeTextView. */
+    @NonNull
+    public static ItemAppointExpressViewBinding bind(@NonNull View rootView) {
+        return new ItemAppointExpressViewBinding((ShapeTextView) rootView, (ShapeTextView) rootView);
+    }
+
+    @NonNull
+    public static ItemAppointExpressViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_appoint_express_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

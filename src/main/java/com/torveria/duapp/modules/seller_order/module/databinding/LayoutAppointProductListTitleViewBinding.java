@@ -29,4 +29,19 @@ public final class LayoutAppointProductListTitleViewBinding implements ViewBindi
     public final View getRoot() {
         return this.rootView;
     }
+
+    /** The layout is one view, so it is both the root and nameText. */
+    @NonNull
+    public static LayoutAppointProductListTitleViewBinding bind(@NonNull View rootView) {
+        return new LayoutAppointProductListTitleViewBinding((TextView) rootView, (TextView) rootView);
+    }
+
+    @NonNull
+    public static LayoutAppointProductListTitleViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_appoint_product_list_title_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

@@ -44,4 +44,31 @@ public final class LayoutAppointProductViewBinding implements ViewBinding {
         // Returns the LinearLayout root rather than contentLayout.
         return this.rootView;
     }
+
+    @NonNull
+    public static LayoutAppointProductViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_appoint_product_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutAppointProductViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutAppointProductViewBinding bind(@NonNull View rootView) {
+        ConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        OrderCommonProductView productView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productView);
+        if (productView == null) throw new NullPointerException("Missing required view with ID: productView");
+        DuIconsTextView arrowIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowIcon);
+        if (arrowIcon == null) throw new NullPointerException("Missing required view with ID: arrowIcon");
+        return new LayoutAppointProductViewBinding((LinearLayout) rootView, contentLayout, dividerView, productView, arrowIcon);
+    }
 }

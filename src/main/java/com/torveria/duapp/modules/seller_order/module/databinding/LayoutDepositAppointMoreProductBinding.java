@@ -30,4 +30,25 @@ public final class LayoutDepositAppointMoreProductBinding implements ViewBinding
     public final View getRoot() {
         return this.rootView;
     }
+
+    @NonNull
+    public static LayoutDepositAppointMoreProductBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_deposit_appoint_more_product, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutDepositAppointMoreProductBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutDepositAppointMoreProductBinding bind(@NonNull View rootView) {
+        DuIconsTextView arrowIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowIcon);
+        if (arrowIcon == null) throw new NullPointerException("Missing required view with ID: arrowIcon");
+        return new LayoutDepositAppointMoreProductBinding((ConstraintLayout) rootView, arrowIcon);
+    }
 }

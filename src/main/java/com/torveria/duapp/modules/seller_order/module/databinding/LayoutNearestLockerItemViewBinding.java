@@ -60,4 +60,41 @@ public final class LayoutNearestLockerItemViewBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+    @NonNull
+    public static LayoutNearestLockerItemViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_nearest_locker_item_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNearestLockerItemViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNearestLockerItemViewBinding bind(@NonNull View rootView) {
+        MallImageCheckBoxV2 checkBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkBox);
+        if (checkBox == null) throw new NullPointerException("Missing required view with ID: checkBox");
+        ShapeConstraintLayout itemLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemLayout);
+        if (itemLayout == null) throw new NullPointerException("Missing required view with ID: itemLayout");
+        DuImageLoaderView lockerImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.lockerImage);
+        if (lockerImage == null) throw new NullPointerException("Missing required view with ID: lockerImage");
+        TextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameText);
+        if (nameText == null) throw new NullPointerException("Missing required view with ID: nameText");
+        TextView addressText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addressText);
+        if (addressText == null) throw new NullPointerException("Missing required view with ID: addressText");
+        ShapeTextView tagText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagText);
+        if (tagText == null) throw new NullPointerException("Missing required view with ID: tagText");
+        TextView distanceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.distanceText);
+        if (distanceText == null) throw new NullPointerException("Missing required view with ID: distanceText");
+        ShapeTextView actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionButton);
+        if (actionButton == null) throw new NullPointerException("Missing required view with ID: actionButton");
+        TextView timeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.timeText);
+        if (timeText == null) throw new NullPointerException("Missing required view with ID: timeText");
+        return new LayoutNearestLockerItemViewBinding((ShapeConstraintLayout) rootView, checkBox, itemLayout, lockerImage, nameText, addressText, tagText, distanceText, actionButton, timeText);
+    }
 }

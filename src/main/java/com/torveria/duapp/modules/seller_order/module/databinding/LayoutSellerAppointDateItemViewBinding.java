@@ -34,4 +34,27 @@ public final class LayoutSellerAppointDateItemViewBinding implements ViewBinding
     public final View getRoot() {
         return this.rootLayout;
     }
+
+    @NonNull
+    public static LayoutSellerAppointDateItemViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_appoint_date_item_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSellerAppointDateItemViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSellerAppointDateItemViewBinding bind(@NonNull View rootView) {
+        FrameLayout selectedLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.selectedLayout);
+        if (selectedLayout == null) throw new NullPointerException("Missing required view with ID: selectedLayout");
+        TextView dateText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dateText);
+        if (dateText == null) throw new NullPointerException("Missing required view with ID: dateText");
+        return new LayoutSellerAppointDateItemViewBinding((FrameLayout) rootView, selectedLayout, dateText);
+    }
 }

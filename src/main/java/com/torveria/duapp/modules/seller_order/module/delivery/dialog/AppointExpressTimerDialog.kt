@@ -110,7 +110,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                 selectCompany(model)
             }
         }
-        binding.rvExpress.adapter = companyAdapter
+        binding.firstRecyclerView.adapter = companyAdapter
 
         //物流产品
         productAdapter.delegate.registerModule<LogisticsProduct, AppointExpressProductView>(isAttachToRoot = true) {
@@ -118,15 +118,15 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                 selectProduct(model)
             }
         }
-        binding.rvProduct.addItemDecoration(
+        binding.secondRecyclerView.addItemDecoration(
             DuLinearDividerDecoration(
-                binding.rvProduct.context,
+                binding.secondRecyclerView.context,
                 1,
                 -1,
                 ScreenUtils.dpToPx(8)
             )
         )
-        binding.rvProduct.adapter = productAdapter
+        binding.secondRecyclerView.adapter = productAdapter
 
         //选择日期
         dayAdapter.delegate.registerModule<LogisticsPickUpTime, AppointDateItemView>(isAttachToRoot = true) {
@@ -134,7 +134,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                 selectPickUpTime(model)
             }
         }
-        binding.rvData.adapter = dayAdapter
+        binding.thirdRecyclerView.adapter = dayAdapter
 
         //选择时段
         timeAdapter.delegate.registerModule<LogisticsDuration, AppointTimeItemView>(isAttachToRoot = true) {
@@ -142,17 +142,17 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                 selectDuration(model)
             }
         }
-        binding.rvDuration.adapter = timeAdapter
+        binding.fourthRecyclerView.adapter = timeAdapter
 
         //重新选择
-        binding.tvSelectLow.setDefaultClickListener {
+        binding.firstTextView.setDefaultClickListener {
             // Resets to the first company. Through selectCompany this also resets product, day and
             // window to their first entries.
             selectCompany(companyModel?.logisticsCompany?.firstOrNull())
         }
 
         //确认按钮
-        binding.tvConfirm.setDefaultClickListener {
+        binding.shapeTextView.setDefaultClickListener {
             // Confirm does nothing until all four levels are chosen. selectedDuration stays null
             // while only disabled windows are available.
             if (selectedCompany == null || selectedProduct == null || selectedPickUpTime == null || selectedDuration == null) {
@@ -178,12 +178,12 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
             successBlock = { result ->
                 binding.placeholderLayout.showTargetView()
                 companyModel = result.data
-                binding.tvExpressDesc.text = companyModel?.topTips?.content
-                binding.tvExpressDesc.isVisible = !companyModel?.topTips?.content.isNullOrEmpty()
+                binding.iconsTextView.text = companyModel?.topTips?.content
+                binding.iconsTextView.isVisible = !companyModel?.topTips?.content.isNullOrEmpty()
                 val icon =
                     !companyModel?.topTips?.discountRuleTitle.isNullOrEmpty() && !companyModel?.topTips?.discountRuleDesc.isNullOrEmpty()
-                binding.tvExpressDesc.showIcon = icon
-                binding.tvExpressDesc.setDefaultClickListener {
+                binding.iconsTextView.showIcon = icon
+                binding.iconsTextView.setDefaultClickListener {
                     activity?.let {
                         if (icon) {
                             MallDialogFactory.createDialog(
@@ -344,14 +344,14 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
         // The confirm text needs both dayTitle and durationDesc to be non-null, not just a chosen
         // day and window.
         val hasPickUpTime = selectedCompany != null && selectedPickUpTime?.dayTitle != null && selectedDuration?.durationDesc != null
-        binding.tvConfirm.isEnabled = hasPickUpTime && selectedCompany != null
+        binding.shapeTextView.isEnabled = hasPickUpTime && selectedCompany != null
         if (hasPickUpTime) {
             val companyName = selectedCompany?.companyName.orEmpty()
             val day = selectedPickUpTime?.dayTitle.orEmpty()
             val timeRange = selectedDuration?.durationDesc.orEmpty()
-            binding.tvConfirm.text = "预约 $companyName $day $timeRange 上门"
+            binding.shapeTextView.text = "预约 $companyName $day $timeRange 上门"
         } else {
-            binding.tvConfirm.text = "请选择物流和时间"
+            binding.shapeTextView.text = "请选择物流和时间"
         }
     }
 

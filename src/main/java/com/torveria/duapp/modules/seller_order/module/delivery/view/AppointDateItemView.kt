@@ -34,12 +34,12 @@ class AppointDateItemView @JvmOverloads constructor(
     override fun update(model: LogisticsPickUpTime) {
         val item = model
         super.update(item)
-        binding.tvAppointDate.text = item.dayTitle
+        binding.dateText.text = item.dayTitle
         if (item.isSelected) {
-            binding.tvAppointDate.setTextColor(ContextCompat.getColor(context, R.color.color_ebf554))
+            binding.dateText.setTextColor(ContextCompat.getColor(context, R.color.color_ebf554))
             binding.selectedLayout.setBackgroundColor(Color.WHITE)
         } else {
-            binding.tvAppointDate.setTextColor(ContextCompat.getColor(context, R.color.color_7e808c))
+            binding.dateText.setTextColor(ContextCompat.getColor(context, R.color.color_7e808c))
             binding.selectedLayout.setBackgroundColor(Color.TRANSPARENT)
         }
         // isSelected is read from the item bound here. A tap on the selected date does nothing, so

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.c_2
 
 import com.torveria.duapp.common.component.module.AbsModuleView
-import com.torveria.duapp.common.extension.AnalyticsReporter
+import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.modules.du_mall_common.utils.MallScreenGridUtils
@@ -31,7 +31,7 @@ class AppointExpressProductView  @JvmOverloads constructor(
     //宽度
     init {
         // 屏幕宽度减去 48dp 后两等分
-        val itemWidth = (MallScreenGridUtils.getScreenWidth(requireActivity()) - ScreenUtils.dpToPx(48)) / 2
+        val itemWidth = (MallScreenGridUtils.getScreenWidthPx(requireActivity()) - ScreenUtils.dpToPx(48)) / 2
 
         // Example: 1080px screen, 48dp at density 3 is 144px, so (1080 - 144) / 2 = 468px per
         // item. Integer division drops an odd pixel.
@@ -52,30 +52,30 @@ class AppointExpressProductView  @JvmOverloads constructor(
             super.update(data)
             if (discountAfterPrice != null) {
                 //显示原价
-                binding.tvOriginalPrice.setPriceFormatted(AnalyticsReporter.formatAmountWithFlags(1, discountAfterPrice,"0.00"))
+                binding.fontText.setPriceFormatted(PriceFormatter.formatAmountWithFlags(1, discountAfterPrice,"0.00"))
                 // With a discount, tvOriginalPrice shows the discounted amount and this view shows
                 // the struck-through full price.
-                binding.tvLinePrice.visibility = View.VISIBLE
-                c_2.c("¥", AnalyticsReporter.formatAmountWithFlags(1,price,"0.00"), binding.tvLinePrice)
+                binding.thirdTextView.visibility = View.VISIBLE
+                c_2.c("¥", PriceFormatter.formatAmountWithFlags(1,price,"0.00"), binding.thirdTextView)
                 // Assigning flags replaces every existing paint flag, leaving only strike-through
                 // and anti-aliasing.
-                binding.tvLinePrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                binding.thirdTextView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             } else {
                 // Hidden explicitly so a view rebound from discounted data drops the old line
                 // price.
-                binding.tvLinePrice.visibility = View.GONE
-                binding.tvOriginalPrice.setPriceFormatted(AnalyticsReporter.formatAmountWithFlags(1, price,"0.00"))
+                binding.thirdTextView.visibility = View.GONE
+                binding.fontText.setPriceFormatted(PriceFormatter.formatAmountWithFlags(1, price,"0.00"))
             }
             //快递名称
-            binding.tvExpressCompany.text = productName
+            binding.firstTextView.text = productName
             //快递优惠标签
-            binding.viewExpressSplit.visibility = if (discountLabel.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.view.visibility = if (discountLabel.isNullOrEmpty()) View.GONE else View.VISIBLE
             // Text is set even when the label is empty and the split is hidden.
-            binding.tvExpressDiscount.text = discountLabel
+            binding.secondTextView.text = discountLabel
             //快递是否选中状态
-            binding.checkExpress.setChecked(isSelected)
+            binding.mallCheckBoxView.setChecked(isSelected)
             //快递预计送达时效
-            binding.tvTimeInfo.text = estimatedArrivedTime ?: "暂无预计送达时效"
+            binding.fourthTextView.text = estimatedArrivedTime ?: "暂无预计送达时效"
             //单个快递产品点击事件回调
             setDefaultClickListener {
                 // Clicking the already selected product does nothing, and nothing happens when no

@@ -16,7 +16,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import app.display.ScreenUtils
-import preference.PreferenceDelegates
+import app.auth.IpValidator
 import app.router.RouterHelper
 import app.router.ServiceLocator
 import com.torveria.duapp.common.component.module.AbsModuleView
@@ -46,7 +46,7 @@ class AppointLockerView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * 标记提示是否已目睹
      */
-    private var tipsHasShown by PreferenceDelegates.preference(
+    private var tipsHasShown by IpValidator.createPreferenceProperty(
         false,
         "appoint_locker_guide_tips_shown_${ServiceLocator.getAccountService().getUserId() ?: ""}"
     )

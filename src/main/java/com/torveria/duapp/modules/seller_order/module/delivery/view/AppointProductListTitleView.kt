@@ -49,7 +49,7 @@ class AppointProductListTitleView @JvmOverloads constructor(
 
         // The four delivery scenes get the first label; every other scene, including new ones,
         // falls to the else label.
-        binding.countText.text = when (vm.sceneType) {
+        binding.nameText.text = when (vm.sceneType) {
             AppointSceneType.SELLER_DELIVERY_SINGLE,
             AppointSceneType.SELLER_DELIVERY_SINGLE_DIRECT,
             AppointSceneType.SELLER_DELIVERY_BATCH,

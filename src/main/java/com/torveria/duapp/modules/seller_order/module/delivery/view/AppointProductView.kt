@@ -72,7 +72,7 @@ class AppointProductView(context: Context, private val hideLabel: Boolean) :
 
         // The coupon row is shown only for SELLER_DELIVERY_BATCH; the coupon text below is still
         // set in every scene.
-        binding.clCoupon.isVisible = vm.sceneType == AppointSceneType.SELLER_DELIVERY_BATCH
+        binding.contentLayout.isVisible = vm.sceneType == AppointSceneType.SELLER_DELIVERY_BATCH
 
         // False when couponInfo or discountList is null, or the list is empty.
         val displayEnable = t.couponInfo?.discountList?.isNotEmpty() == true
@@ -95,14 +95,14 @@ class AppointProductView(context: Context, private val hideLabel: Boolean) :
                 }
             }
         } else {
-            binding.tvCouponShow.text = "暂无可用"
-            binding.tvCouponShow.setTextColor(ContextCompat.getColor(context, 2131099929))
+            binding.arrowIcon.text = "暂无可用"
+            binding.arrowIcon.setTextColor(ContextCompat.getColor(context, 2131099929))
             ContextCompat.getColorStateList(context, 2131099929)
-                ?.let { binding.tvCouponShow.setIconColor(it) }
+                ?.let { binding.arrowIcon.setIconColor(it) }
         }
 
         // Re-set on every bind, so the click uses this bind's t and displayEnable.
-        binding.clCoupon.setDefaultClickListener {
+        binding.contentLayout.setDefaultClickListener {
             if (displayEnable) {
                 showCouponDialog(t)
             } else {
@@ -143,17 +143,17 @@ class AppointProductView(context: Context, private val hideLabel: Boolean) :
     }
 
     fun showSelectedCoupon(couponValue: String) {
-        binding.tvCouponShow.text = "+$couponValue"
-        binding.tvCouponShow.setTextColor(ContextCompat.getColor(context, 2131099787))
+        binding.arrowIcon.text = "+$couponValue"
+        binding.arrowIcon.setTextColor(ContextCompat.getColor(context, 2131099787))
         ContextCompat.getColorStateList(context, 2131099704)
-            ?.let { binding.tvCouponShow.setIconColor(it) }
+            ?.let { binding.arrowIcon.setIconColor(it) }
     }
 
     fun showCouponPlaceholder() {
-        binding.tvCouponShow.text = "请选择"
-        binding.tvCouponShow.setTextColor(ContextCompat.getColor(context, 2131099704))
+        binding.arrowIcon.text = "请选择"
+        binding.arrowIcon.setTextColor(ContextCompat.getColor(context, 2131099704))
         ContextCompat.getColorStateList(context, 2131099704)
-            ?.let { binding.tvCouponShow.setIconColor(it) }
+            ?.let { binding.arrowIcon.setIconColor(it) }
     }
 
     private fun showCouponDialog(model: AppointProductDTO) {

@@ -34,22 +34,22 @@ class AppointTimeItemView @JvmOverloads constructor(
      */
     override fun update(data: LogisticsDuration) {
         super.update(data)
-        binding.tvTime.text = data.durationDesc
+        binding.firstTextView.text = data.durationDesc
         // This view never changes data.isSelected itself, so the check state moves only through a
         // later update().
-        binding.checkDuration.isChecked = data.isSelected
-        binding.checkDuration.isEnabled = data.isEnable
+        binding.mallCheckBoxView.isChecked = data.isSelected
+        binding.mallCheckBoxView.isEnabled = data.isEnable
         // Text colour follows selection, with one colour resource for selected rows and another
         // for the rest.
         if (data.isSelected) {
-            binding.tvTime.setTextColor(
+            binding.firstTextView.setTextColor(
                 ContextCompat.getColor(
                     context,
                     2131099834
                 )
             )
         } else {
-            binding.tvTime.setTextColor(
+            binding.firstTextView.setTextColor(
                 ContextCompat.getColor(
                     context,
                     2131099704
@@ -59,16 +59,16 @@ class AppointTimeItemView @JvmOverloads constructor(
         // At most one hint shows. The disable reason wins over the deadline text, and with neither
         // both are hidden.
         if (!data.unEnableReason.isNullOrEmpty()) {
-            binding.tvRedHint.visibility = View.GONE
-            binding.tvDurationTip.visibility = View.VISIBLE
-            binding.tvDurationTip.text = data.unEnableReason
+            binding.secondTextView.visibility = View.GONE
+            binding.thirdTextView.visibility = View.VISIBLE
+            binding.thirdTextView.text = data.unEnableReason
         } else if (!data.deadlineDesc.isNullOrEmpty()) {
-            binding.tvDurationTip.visibility = View.GONE
-            binding.tvRedHint.visibility = View.VISIBLE
-            binding.tvRedHint.text = data.deadlineDesc
+            binding.thirdTextView.visibility = View.GONE
+            binding.secondTextView.visibility = View.VISIBLE
+            binding.secondTextView.text = data.deadlineDesc
         } else {
-            binding.tvDurationTip.visibility = View.GONE
-            binding.tvRedHint.visibility = View.GONE
+            binding.thirdTextView.visibility = View.GONE
+            binding.secondTextView.visibility = View.GONE
         }
         // Taps on a disabled or already selected row do nothing, so the callback fires only when
         // an enabled duration is newly picked.

@@ -37,7 +37,7 @@ class DepositAppointMoreProductView @JvmOverloads constructor(
 
         // The count comes from totalNum, not productList size. For example, totalNum 5 shows
         // "展开(共5件)".
-        binding.tvTotalNum.text = "展开(共${data.totalNum}件)"
+        binding.arrowIcon.text = "展开(共${data.totalNum}件)"
 
         setDefaultClickListener {
             // A null productList is passed on as an empty list, so the callback never receives

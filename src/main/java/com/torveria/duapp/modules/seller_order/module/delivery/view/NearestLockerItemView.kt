@@ -45,7 +45,7 @@ class NearestLockerItemView(
 
     init {
         // Runs once per view, so the nav icon is loaded only once rather than on each update.
-        binding.ivNav.loadUrl(navIconUrl).start()
+        binding.lockerImage.loadUrl(navIconUrl).start()
     }
 
     override fun createViewBinding(
@@ -58,15 +58,15 @@ class NearestLockerItemView(
     override fun update(model: Any?) {
         model as AppointNearestLockerModel
         super.update(model)
-        binding.tvName.text = model.name
-        binding.tvLabel.text = model.label
-        binding.tvLabel.isVisible = !model.label.isNullOrBlank()
+        binding.nameText.text = model.name
+        binding.tagText.text = model.label
+        binding.tagText.isVisible = !model.label.isNullOrBlank()
 
-        binding.tvAddress.text = model.address
+        binding.addressText.text = model.address
 
         // Only non-null cell counts are joined, so a missing size leaves no empty slot or stray
         // separator.
-        binding.tvAvailableCell.text = listOfNotNull(
+        binding.timeText.text = listOfNotNull(
             model.bigCellAvailable, model.midCellAvailable, model.smallCellAvailable
         ).joinWithSeparator(
             ScreenUtils.dpToPx(1f),
@@ -74,31 +74,31 @@ class NearestLockerItemView(
             ContextCompat.getColor(context, 2131099929),
             ScreenUtils.dpToPx(6)
         )
-        binding.cbSelect.isVisible = viewModel.isSelectMode
-        binding.cbSelect.isChecked = model.isSelect
+        binding.checkBox.isVisible = viewModel.isSelectMode()
+        binding.checkBox.isChecked = model.isSelect
         // Selected items get a tinted fill and a 1dp stroke; unselected ones get a zero-width,
         // transparent stroke so no border shows.
         binding.itemLayout.shapeViewHelper.apply {
             if (model.isSelect) {
                 setNormalBackgroundColor(-852740)
-                attributes.strokeWidth = ScreenUtils.dpToPx(1f)
+                attributes.strokeWidth = ScreenUtils.dpToPx(1f).toFloat()
                 setNormalStrokeColor(
                     ContextCompat.getColor(context, 2131099834)
                 )
             } else {
                 setNormalBackgroundColor(-1)
-                attributes.strokeWidth = ScreenUtils.dpToPx(0)
+                attributes.strokeWidth = ScreenUtils.dpToPx(0).toFloat()
                 setNormalStrokeColor(0)
             }
             // Called after all attribute changes so the new fill and stroke are applied together.
             applyBackground()
         }
-        binding.tvDistance.text = model.distanceText
+        binding.distanceText.text = model.distanceText
         //app导航
-        binding.ivNav.isVisible = viewModel.hasInstalledSupportNavApp
+        binding.lockerImage.isVisible = viewModel.hasInstalledSupportNavApp
         // Listeners are set again on every update so they capture the current model when the view
         // is reused.
-        binding.ivNav.setDefaultClickListener {
+        binding.lockerImage.setDefaultClickListener {
             NavigationMapHelper.showNavigationDialog(
                 context,
                 model.address.orEmpty() + model.name.orEmpty(),
@@ -107,15 +107,15 @@ class NearestLockerItemView(
             )
         }
         //复制
-        binding.tvCopyAddress.isVisible = !viewModel.hasInstalledSupportNavApp
-        binding.tvCopyAddress.setDefaultClickListener {
+        binding.actionButton.isVisible = !viewModel.hasInstalledSupportNavApp
+        binding.actionButton.setDefaultClickListener {
             AppVersionInfo.reportEvent(context, model.address.orEmpty() + model.name.orEmpty())
             ToastUtils.showToast("复制成功")
         }
         // Tapping an item that is already selected, or tapping outside select mode, does nothing.
         setClickListener {
             //选择模式下点击未选中的项才回调
-            if (viewModelLazy.value.isSelectMode && !model.isSelect) {
+            if (viewModelLazy.value.isSelectMode() && !model.isSelect) {
                 itemClickListener?.invoke(model)
             }
         }
