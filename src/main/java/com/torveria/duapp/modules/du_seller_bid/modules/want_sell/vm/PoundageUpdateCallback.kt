@@ -35,7 +35,7 @@ class PoundageUpdateCallback(
             // Push sale info only while this request's tab is still selected, so a late reply
             // cannot overwrite another tab.
             if (tabName == viewModel.selectedTabLiveData.value?.title) {
-                viewModel.updateSaleInfoValue(saleInfo)
+                SellerSelectSkuViewModel.updateSaleInfoValue(viewModel, saleInfo)
             }
         }
     }

@@ -25,7 +25,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.extension.toLongOrZero
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomDialog
-import com.torveria.duapp.modules.du_mall_common.extension.ViewExtensionsKt
+import com.torveria.duapp.modules.du_mall_common.extension.hideView
 import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils
 import com.torveria.duapp.modules.du_mall_common.widget.searchV2.Debouncer
 import com.torveria.duapp.modules.seller_order.http.SellerDeliveryFacade
@@ -209,7 +209,7 @@ class AppointInsuranceDialog : MallBaseBottomDialog() {
         } ?: PriceFormatter.formatAmount(0L, defaultPrice, true)
         c_2.c("¥", feeText, binding.tvPrice)
         if (fee == null) {
-            ViewExtensionsKt.hideView(binding.tvOriPrice)
+            hideView(binding.tvOriPrice)
         }
     }
 
@@ -217,7 +217,7 @@ class AppointInsuranceDialog : MallBaseBottomDialog() {
         super.onResume()
         // The 100 ms delay lets the dialog window show before focus and the keyboard are
         // requested.
-        ViewTouchUtils.postDelayed(binding.etInputPrice, {
+        ViewTouchUtils.postDelayedSafely(binding.etInputPrice, {
             // 弹出键盘
             binding.etInputPrice.requestFocus()
             val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager

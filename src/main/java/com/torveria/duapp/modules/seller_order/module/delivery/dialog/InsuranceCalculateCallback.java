@@ -13,7 +13,7 @@ import api.model.SimpleErrorMsg;
 /**
  * Fills the insurance dialog with the calculated fee and the struck-through original fee.
  */
-public final class InsuranceCalculateCallback extends ToastErrorCallback {
+public final class InsuranceCalculateCallback extends ToastErrorCallback<AppointCalculateResultModel> {
 
     public final AppointInsuranceDialog dialog;
 
@@ -30,8 +30,7 @@ public final class InsuranceCalculateCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        AppointCalculateResultModel appointCalculateResultModel = (AppointCalculateResultModel) o;
+    public final void onSuccess(AppointCalculateResultModel appointCalculateResultModel) {
         super.onSuccess(appointCalculateResultModel);
         AppointInsuranceDialog appointInsuranceDialog = dialog;
         CharSequence text = appointInsuranceDialog.binding.feeText.getText();

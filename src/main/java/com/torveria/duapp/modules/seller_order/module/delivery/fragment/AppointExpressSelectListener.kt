@@ -9,23 +9,22 @@ class AppointExpressSelectListener(
     override fun onExpressSelected(model: AppointExpressTimeDialogOutputModel) {
         // This is read before fetchData, which still sees the old companyId. Insurance is asked
         // again only when the company actually changed.
-        val companyChange = fragment.getViewModel().companyId != model.companyId
+        val companyChange = fragment.viewModel.companyId != model.companyId
         // mappingCode is set directly because fetchData does not take it as a parameter.
-        fragment.getViewModel().mappingCode = model.mappingCode
+        fragment.viewModel.mappingCode = model.mappingCode
         // Reload with the selected express; insurance is checked again when the company changed
-        fragment.getViewModel().fetchData(
+        fragment.viewModel.fetchData(
             activity = fragment.activity,
             fragment = fragment,
-            senderAddressId = fragment.getViewModel().senderAddressId,
-            needAskCheckConsignment = false,
+            senderAddressId = fragment.viewModel.senderAddressId,
+            isFirst = false,
             companyId = model.companyId,
             productCode = model.productCode,
             pickUpStartTime = model.pickUpStartTime,
             pickUpEndTime = model.pickUpEndTime,
-            returnAddressId = fragment.getViewModel().backAddressId,
-            insuranceMoney = fragment.getViewModel().insuranceMoney,
-            needAskCheckInsurance = companyChange,
-            operatorId = fragment.getOperatorId(),
+            backAddressId = fragment.viewModel.backAddressId,
+            insuredAmount = fragment.viewModel.insuranceMoney,
+            changeCompany = companyChange,
         )
     }
 }

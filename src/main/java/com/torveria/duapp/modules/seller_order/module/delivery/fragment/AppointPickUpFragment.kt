@@ -88,7 +88,7 @@ class AppointPickUpFragment : BaseFragment() {
     lateinit var binding: FragmentAppointPickUpBinding
 
     // activityViewModels 用于共享 ViewModel（Activity -> Fragment）
-    private val viewModel: AppointPickUpViewModel by activityViewModels()
+    internal val viewModel: AppointPickUpViewModel by activityViewModels()
 
     private val moduleAdapter = DuModuleAdapter()
 

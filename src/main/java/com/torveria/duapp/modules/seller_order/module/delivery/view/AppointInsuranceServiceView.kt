@@ -59,7 +59,7 @@ class AppointInsuranceServiceView @JvmOverloads constructor(context: Context, at
                         }
                         // The new protect price is forwarded to updateInsurance; it is dropped if
                         // no listener is set.
-                        dialog.onProtectPriceChanged = { protectPrice ->
+                        dialog.onConfirm = { protectPrice ->
                             updateInsurance?.invoke(protectPrice)
                         }
                         dialog.show(fragmentManager, null)
@@ -79,7 +79,7 @@ class AppointInsuranceServiceView @JvmOverloads constructor(context: Context, at
         val insuranceInfo = data.insuranceInfo
 
         binding.iconInsurance.loadUrl(HostConfig.getHttpsUrl("apk") +
-                "/duApp/Android_Config/resource/mall/image_online/plugin/icon_shield_line.png").asGif()
+                "/duApp/Android_Config/resource/mall/image_online/plugin/icon_shield_line.png").bindView()
         binding.switchService.isChecked = insuranceInfo.insured
         binding.group1.isVisible = insuranceInfo.insured
         // A null insuranceFee counts as 0, so the fee row needs insurance on and some fee, current

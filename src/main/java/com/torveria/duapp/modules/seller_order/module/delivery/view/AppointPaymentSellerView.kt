@@ -78,7 +78,7 @@ class AppointPaymentSellerView @JvmOverloads constructor(
             ExpressMoreView(context) {
                 // The dialog gets the full, untruncated list, including the companies hidden
                 // behind the "more" cell. A null model gives an empty list.
-                val companies = getData()?.logisticsCompanies ?: emptyList<SellerLogisticsCompany>()
+                val companies = this@AppointPaymentSellerView.data?.logisticsCompanies ?: emptyList<SellerLogisticsCompany>()
                 val dialog = AppointExpressDialog().apply {
                     confirmCallback = {
                         onExpressSelectedListener?.invoke(it)
@@ -234,7 +234,7 @@ class AppointPaymentSellerView @JvmOverloads constructor(
     /**
      * Exposure is forwarded to the listener only; nothing else is tracked here.
      */
-    override fun onExposure() {
+    override fun run() {
         onPickUpTimExposureListener?.invoke()
     }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.display.ScreenUtils
 import com.torveria.duapp.common.component.module.AbsModuleView
-import com.torveria.duapp.modules.du_mall_common.extension.applyMargins
+import android.widget.FrameLayout
 
 class NearestLockerNoticeView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) :
-    AbsModuleView(context, attributeSet, defStyleAttr) {
+    AbsModuleView<Any?>(context, attributeSet, defStyleAttr) {
 
     private val noticeText = TextView(context).apply {
         textSize = 12f
@@ -24,14 +24,9 @@ class NearestLockerNoticeView @JvmOverloads constructor(
 
     init {
         // Gives the text 20dp left and right margins and 4dp top and bottom margins.
-        applyMargins(
-            noticeText, true, false, 0, 0, 0,
-            ScreenUtils.dpToPx(20f),
-            ScreenUtils.dpToPx(4f),
-            ScreenUtils.dpToPx(20f),
-            ScreenUtils.dpToPx(4f),
-            122
-        )
+        addView(noticeText, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
+            setMargins(ScreenUtils.dpToPx(20f), ScreenUtils.dpToPx(4f), ScreenUtils.dpToPx(20f), ScreenUtils.dpToPx(4f))
+        })
     }
     override fun update(model: Any?) {
         // Throws ClassCastException for any other model type or for null.

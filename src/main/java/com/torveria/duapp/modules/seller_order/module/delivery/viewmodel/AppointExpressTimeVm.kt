@@ -25,7 +25,7 @@ class AppointExpressTimeVm(application: Application, private val savedStateHandl
             requestModel.orderNoList,
             requestModel.senderAddressId,
             requestModel.pickUpStartTime, requestModel.requestSource, requestModel.refundConfirm, requestModel.weight,
-            BaseViewModel.ViewHandler<LogisticsCompanyModel>(this, true)
+            BaseViewModel.PageLoadCallback<LogisticsCompanyModel>(this, true)
         )
     }
 }

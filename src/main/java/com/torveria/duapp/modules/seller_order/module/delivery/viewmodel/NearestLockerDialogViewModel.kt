@@ -57,7 +57,7 @@ class NearestLockerDialogViewModel(application: Application, private val savedSt
             requestPageNo = 1
         }
         // isLoadDataIfEmpty is true only when availableLockers has at least one entry.
-        val viewHandler = BaseViewModel.ViewHandler<NearAvailableLockerListModel>(
+        val viewHandler = BaseViewModel.PageLoadCallback<NearAvailableLockerListModel>(
             this,
             isRefresh,
             isLoadDataIfEmpty = { !it.availableLockers.isNullOrEmpty() }
