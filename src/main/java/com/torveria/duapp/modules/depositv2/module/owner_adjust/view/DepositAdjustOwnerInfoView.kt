@@ -28,7 +28,7 @@ class DepositAdjustOwnerInfoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(
+) : AbsModuleView<Any?>(
     context,
     attrs,
     defStyleAttr

@@ -17,7 +17,7 @@ class DepositAdjustOwnerNameView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(
+) : AbsModuleView<Any?>(
     context,
     attrs,
     defStyleAttr

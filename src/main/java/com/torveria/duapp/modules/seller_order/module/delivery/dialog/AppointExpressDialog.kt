@@ -65,7 +65,7 @@ class AppointExpressDialog : AsBaseBottomDialog() {
         setPositiveEnabled(true)
 
         context?.let { ctx ->
-            adapter.delegate.parse(SellerLogisticsCompany::class.java, 1, null, -1, true, null, null, null, null) {
+            adapter.delegate.registerView(SellerLogisticsCompany::class.java, 1, null, -1, true, null, null, null, null) {
                 // A row matches only if both productCode and companyId match, so the same product
                 // code under another company stays unselected.
                 ExpressItemView(ctx).also { view ->
@@ -80,10 +80,10 @@ class AppointExpressDialog : AsBaseBottomDialog() {
                 }
             }
             // Headers and rows share one adapter. Each type has its own item view.
-            adapter.delegate.parse(CompanyModel::class.java, 1, null, -1, true, null, null, null, null) {
+            adapter.delegate.registerView(CompanyModel::class.java, 1, null, -1, true, null, null, null, null) {
                 ExpressTitleItemView(ctx)
             }
-            companyAdapter.delegate.parse(CompanyModel::class.java, 1, null, -1, true, null, null, null, null) {
+            companyAdapter.delegate.registerView(CompanyModel::class.java, 1, null, -1, true, null, null, null, null) {
                 CompanyItemView(ctx).also { view ->
                     view.clickBlock = { item ->
                         companyAdapter.items.filterIsInstance<CompanyModel>().forEach {
@@ -96,7 +96,7 @@ class AppointExpressDialog : AsBaseBottomDialog() {
                         }.let {
                             val targetIndex =
                                 adapter.items.indexOfFirst { model -> model == it }
-                            binding?.recyclerExpress?.post(
+                            binding?.firstRecyclerView?.post(
                                 ScrollToPositionTask(
                                     this@AppointExpressDialog,
                                     targetIndex
@@ -108,9 +108,9 @@ class AppointExpressDialog : AsBaseBottomDialog() {
             }
         }
 
-        binding?.recyclerExpress?.adapter = adapter
-        binding?.recyclerCompany?.adapter = companyAdapter
-        binding?.recyclerExpress?.addOnScrollListener(onScrolled = { rv, _, _ ->
+        binding?.firstRecyclerView?.adapter = adapter
+        binding?.secondRecyclerView?.adapter = companyAdapter
+        binding?.firstRecyclerView?.addOnScrollListener(onScrolled = { rv, _, _ ->
             // 获取第一个可见项的位置
             val firstVisibleItemPosition = when (val lm = rv.layoutManager) {
                 is LinearLayoutManager -> lm.findFirstVisibleItemPosition()
@@ -159,7 +159,7 @@ class AppointExpressDialog : AsBaseBottomDialog() {
             add(ModuleEmptyModel(height))
         }
         adapter.setItems(data)
-        binding?.recyclerExpress?.let {
+        binding?.firstRecyclerView?.let {
             ViewTouchUtils.postSafely(it, SellerTaskRunnable(2, this@AppointExpressDialog, data))
         }
 

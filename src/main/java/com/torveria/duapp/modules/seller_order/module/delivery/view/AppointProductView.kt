@@ -31,7 +31,7 @@ import callback2.Callback2
  */
 @SuppressLint("ViewConstructor")
 class AppointProductView(context: Context, private val hideLabel: Boolean) :
-    AbsModuleView(context, null, 0),
+    AbsModuleView<Any?>(context, null, 0),
     Callback2 {
 
     // View model shared with the hosting activity

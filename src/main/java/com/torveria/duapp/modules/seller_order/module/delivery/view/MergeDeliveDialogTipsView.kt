@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.seller_order.module.databinding.LayoutMergeDel
 class MergeDeliveDialogTipsView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
 ) :
-    AbsModuleView(context, attributeSet, defStyleAttr) {
+    AbsModuleView<Any?>(context, attributeSet, defStyleAttr) {
     private lateinit var binding: LayoutMergeDeliveDialogTipsViewBinding
     override fun onChanged(model: Any?) {
         // Any model other than MergeDeliveTipsModel, including null, throws ClassCastException

@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.spot_bid.model.MarginDet
 class BidBottomMarginDetailItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) :
-    AbsModuleView(context, attrs, defStyleAttr) {
+    AbsModuleView<Any?>(context, attrs, defStyleAttr) {
     private val binding: LayoutSpotBidMarginDetailItemBinding =
         LayoutSpotBidMarginDetailItemBinding.inflate(LayoutInflater.from(context), this)
 

@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.mall_seller.databinding.LayoutImcCouponItemBin
 import com.torveria.duapp.modules.mall_seller.merchant.center.dialog.model.IMCTaskCouponModel
 
 class IMCCouponItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-    AbsModuleView(context, attrs, defStyle) {
+    AbsModuleView<Any>(context, attrs, defStyle) {
 
     var itemClick: ((couponModel: IMCTaskCouponModel) -> Unit)? = null
 

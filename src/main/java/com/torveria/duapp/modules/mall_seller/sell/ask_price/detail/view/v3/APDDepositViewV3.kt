@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.model.Deposi
 import kotlin.jvm.JvmOverloads
 
 class APDDepositViewV3 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,defStyleAttr: Int = 0) :
-    AbsModuleView(context, attrs,defStyleAttr){
+    AbsModuleView<Any?>(context, attrs,defStyleAttr){
 
     private val binding = LayoutApdDepositV3Binding.inflate(LayoutInflater.from(context),this,false)
 

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.viewmodel.As
 import kotlin.jvm.JvmOverloads
 
 class APDFloatPriceItemViewV3 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,defStyleAttr: Int = 0)
-    : AbsModuleView(context, attrs, defStyleAttr) {
+    : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
 
     /**
      * The viewModel delegate below calls requireActivity() during construction, so this view needs

@@ -40,7 +40,7 @@ import app.display.ScreenUtils
  */
 class APDServiceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(
+) : AbsModuleView<Any?>(
     context, attrs, defStyleAttr
 ), Callback2, DefaultLifecycleObserver {
 
