@@ -167,7 +167,7 @@ class AppointPaymentView @JvmOverloads constructor(
             inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean
     ): ViewBinding? {
         val view = inflater.inflate(R.layout.layout_appoint_payment_view, parent, false)
-        // onChanged2 reads binding, so this must run first; earlier access throws
+        // onChanged reads binding, so this must run first; earlier access throws
         // UninitializedPropertyAccessException.
         binding = LayoutAppointPaymentViewBinding.bind(view)
         return binding
