@@ -66,4 +66,41 @@ public final class FragmentAppointPickUpBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static FragmentAppointPickUpBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.fragment_appoint_pick_up, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentAppointPickUpBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentAppointPickUpBinding bind(@NonNull View rootView) {
+        ShapeTextView firstShapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstShapeTextView);
+        if (firstShapeTextView == null) throw new NullPointerException("Missing required view with ID: firstShapeTextView");
+        ShapeTextView secondShapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondShapeTextView);
+        if (secondShapeTextView == null) throw new NullPointerException("Missing required view with ID: secondShapeTextView");
+        ConstraintLayout constraintLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.constraintLayout);
+        if (constraintLayout == null) throw new NullPointerException("Missing required view with ID: constraintLayout");
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.view);
+        if (view == null) throw new NullPointerException("Missing required view with ID: view");
+        AppointPayWayView appointPayWayView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.appointPayWayView);
+        if (appointPayWayView == null) throw new NullPointerException("Missing required view with ID: appointPayWayView");
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        FontText fontText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fontText);
+        if (fontText == null) throw new NullPointerException("Missing required view with ID: fontText");
+        TextView firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        TextView secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        return new FragmentAppointPickUpBinding((PlaceholderLayout) rootView, firstShapeTextView, secondShapeTextView, constraintLayout, view, appointPayWayView, recyclerView, fontText, firstTextView, secondTextView);
+    }
 }

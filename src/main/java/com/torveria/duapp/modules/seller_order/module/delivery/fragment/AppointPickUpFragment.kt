@@ -152,7 +152,7 @@ class AppointPickUpFragment : BaseFragment() {
         SensorTracker.track("trade_schedule_pickup_pageview", "1224", "", props)
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         // The ViewModel is scoped to the activity. It is reset first, and only then are this
         // fragment's arguments copied in and the first fetch started.
         viewModel.clearState()
@@ -278,8 +278,8 @@ class AppointPickUpFragment : BaseFragment() {
         return GsonHelper.toJson(listOf(mapOf("title" to weight.text.orEmpty())))
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.btnCommit.setDefaultClickListener {
+    override fun initView() {
+        binding.firstShapeTextView.setDefaultClickListener {
             val props = ViewHelper.createArrayMap(8, "button_title", "提交预约", "order_id_list", getOrderNoJson())
             props["content_info_list"] = getPaymentContentInfo()
             props["source_name"] = sourceNameOrEmpty()
@@ -302,7 +302,7 @@ class AppointPickUpFragment : BaseFragment() {
             }
         }
 
-        binding.btnPay.setDefaultClickListener {
+        binding.secondShapeTextView.setDefaultClickListener {
             val activity = activity
             if (activity != null) {
                 // 软键盘展开时先收起键盘
@@ -478,7 +478,7 @@ class AppointPickUpFragment : BaseFragment() {
         moduleAdapter.delegate.registerView(
             AppointProductDTO::class.java, 1, null, -1, true, AppointProductStyle.STYLE_SPREAD, null, null, null
         ) { parent ->
-            AppointProductView(parent.context, viewModel.isBuyer)
+            AppointProductView(parent.context, viewModel.isBuyer())
         }
 
         moduleAdapter.delegate.registerView(AppointItemDividerModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
@@ -491,11 +491,11 @@ class AppointPickUpFragment : BaseFragment() {
 
         // 退货/维修显示提交按钮，其余场景显示支付栏
         if (sceneType != AppointSceneType.BUYER_RETURN && sceneType != AppointSceneType.BUYER_REPAIR) {
-            binding.clPay.visibility = View.VISIBLE
-            binding.btnCommit.hide()
+            binding.constraintLayout.visibility = View.VISIBLE
+            binding.firstShapeTextView.hide()
         } else {
-            binding.clPay.hide()
-            binding.btnCommit.visibility = View.VISIBLE
+            binding.constraintLayout.hide()
+            binding.firstShapeTextView.visibility = View.VISIBLE
         }
     }
 
@@ -503,7 +503,7 @@ class AppointPickUpFragment : BaseFragment() {
         viewModel.mAppointPickUpConfirmModel.observe(this) { pair ->
             val appointPickUpConfirmModel = pair?.first ?: return@observe
             moduleAdapter.items = appointPickUpConfirmModel.dataList.orEmpty()
-            binding.tvPayAmount.text = appointPickUpConfirmModel.payment?.payAmount?.toString().orEmpty()
+            binding.fontText.text = appointPickUpConfirmModel.payment?.payAmount?.toString().orEmpty()
         }
 
         // For BUYER_RETURN, submitAppoint only calls checkMergeAppoint. Within this file, the
@@ -740,7 +740,7 @@ class AppointPickUpFragment : BaseFragment() {
         // Both stamps come from the latest confirm model. They are null if no data has arrived
         // yet.
         val requestStamp = viewModel.mAppointPickUpConfirmModel.value?.first?.requestStamp
-        val payWayBinding = binding.payWayView.binding
+        val payWayBinding = binding.appointPayWayView.binding
         // If both pay views are selected, "freightBond" wins. If neither is selected, payType is
         // null.
         val payType = if (payWayBinding.freightBondSelectView.isSelected) {
@@ -829,7 +829,7 @@ class AppointPickUpFragment : BaseFragment() {
     private fun navigateToAddressPicker() {
         // Seller-direct returns through request code 1037 with an "address" extra. The other path
         // returns through 201 with "addressModel". Both ids are 0 when no sender is set.
-        if (viewModel.isSellerDirect) {
+        if (viewModel.isSellerDirect()) {
             activity?.run {
                 SearchRouteBuilder.buildPostcard(
                     viewModel.senderAddressId ?: 0L,
