@@ -67,7 +67,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
     private var selectedDuration: LogisticsDuration? = null
     var listener: OnAppointPickUpExpressSelectListener? = null
 
-    override val autoFit: MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Disable
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Disable
 
     companion object {
         private const val DATA_KEY = "appoint_express_timer_dialog_data"
@@ -99,7 +99,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
         setTitleText("选择物流公司和上门时间")
 
         //物流公司列表
-        companyAdapter.delegate.registerModule<LogisticsCompany, AppointExpressItemView>(isAttachToRoot = true) {
+        companyAdapter.delegate.registerView(LogisticsCompany::class.java) {
             val context = it.context
             // count is read when each item view is created, from whatever companyModel holds at
             // that moment.
@@ -113,7 +113,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
         binding.firstRecyclerView.adapter = companyAdapter
 
         //物流产品
-        productAdapter.delegate.registerModule<LogisticsProduct, AppointExpressProductView>(isAttachToRoot = true) {
+        productAdapter.delegate.registerView(LogisticsProduct::class.java) {
             AppointExpressProductView(it.context) { model ->
                 selectProduct(model)
             }
@@ -129,7 +129,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
         binding.secondRecyclerView.adapter = productAdapter
 
         //选择日期
-        dayAdapter.delegate.registerModule<LogisticsPickUpTime, AppointDateItemView>(isAttachToRoot = true) {
+        dayAdapter.delegate.registerView(LogisticsPickUpTime::class.java) {
             AppointDateItemView(it.context) { model ->
                 selectPickUpTime(model)
             }
@@ -137,7 +137,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
         binding.thirdRecyclerView.adapter = dayAdapter
 
         //选择时段
-        timeAdapter.delegate.registerModule<LogisticsDuration, AppointTimeItemView>(isAttachToRoot = true) {
+        timeAdapter.delegate.registerView(LogisticsDuration::class.java) {
             AppointTimeItemView(it.context) { model ->
                 selectDuration(model)
             }
@@ -160,11 +160,11 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
             }
             listener?.onExpressSelected(
                 AppointExpressTimeDialogOutputModel(
-                    outCompanyId = selectedCompany?.companyId,
-                    outCompanyCode = selectedProduct?.mappingCode,
-                    outProductCode = selectedProduct?.productCode,
-                    outPickUpStartTime = selectedDuration?.pickUpStartTime,
-                    outPickUpEndTime = selectedDuration?.pickUpEndTime
+                    companyId = selectedCompany?.companyId,
+                    mappingCode = selectedProduct?.mappingCode,
+                    productCode = selectedProduct?.productCode,
+                    pickUpStartTime = selectedDuration?.pickUpStartTime,
+                    pickUpEndTime = selectedDuration?.pickUpEndTime
                 )
             )
             dismiss()
@@ -172,10 +172,10 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
 
         viewModel.pageResult.observeLoadResult(
             viewLifecycleOwner,
-            loadingBlock = {
+            onLoading = {
                 binding.placeholderLayout.showLoading(null)
             },
-            successBlock = { result ->
+            onSuccess = { result ->
                 binding.placeholderLayout.showTargetView()
                 companyModel = result.data
                 binding.iconsTextView.text = companyModel?.topTips?.content
@@ -191,8 +191,8 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                                     title = companyModel?.topTips?.discountRuleTitle.orEmpty(),
                                     content = companyModel?.topTips?.discountRuleDesc,
                                     dialogType = MallDialogType.LONG_TEXT,
-                                    textCenterGravity = Gravity.START,
-                                    confirmLabel = "我知道了",
+                                    contentGravity = Gravity.START,
+                                    positiveContent = "我知道了",
                                 )
                             ).show("TipMallCommonDialog")
                         }
@@ -203,23 +203,23 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                 }
                 val defaultIndexCompany = existCompany ?: companyModel?.logisticsCompany?.firstOrNull()
                 selectedCompany = defaultIndexCompany
-                selectedCompany?.selected = true
-                companyAdapter.setListDataAndRefresh(companyModel?.logisticsCompany ?: arrayListOf())
+                selectedCompany?.isSelected = true
+                companyAdapter.setItems(companyModel?.logisticsCompany ?: arrayListOf())
                 val existProduct = selectedCompany?.productList?.find {
                     it.productCode == getDialogInputModel()?.outProductCode
                 }
                 val defaultIndexProduct = existProduct ?: selectedCompany?.productList?.firstOrNull()
                 selectedProduct = defaultIndexProduct
-                selectedProduct?.selected = true
-                productAdapter.setListDataAndRefresh(selectedCompany?.productList ?: arrayListOf())
+                selectedProduct?.isSelected = true
+                productAdapter.setItems(selectedCompany?.productList ?: arrayListOf())
 
                 val existDay = selectedProduct?.pickUpTimeList?.find {
                     it.day == getDialogInputModel()?.outPickUpDay
                 }
                 val defaultIndexDay = existDay ?: selectedProduct?.pickUpTimeList?.firstOrNull()
                 selectedPickUpTime = defaultIndexDay
-                selectedPickUpTime?.selected = true
-                dayAdapter.setListDataAndRefresh(selectedProduct?.pickUpTimeList ?: arrayListOf())
+                selectedPickUpTime?.isSelected = true
+                dayAdapter.setItems(selectedProduct?.pickUpTimeList ?: arrayListOf())
 
                 val existDuration = selectedPickUpTime?.durationList?.find {
                     // A window is matched only when both its start and end equal the previous
@@ -230,16 +230,16 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                 val defaultDuration = existDuration ?: selectedPickUpTime?.durationList?.firstOrNull()
                 selectedDuration = defaultDuration
                 if (selectedDuration?.isEnable == true) {
-                    selectedDuration?.selected = true
+                    selectedDuration?.isSelected = true
                 } else {
                     selectedDuration = null
                 }
-                timeAdapter.setListDataAndRefresh(selectedPickUpTime?.durationList ?: arrayListOf())
+                timeAdapter.setItems(selectedPickUpTime?.durationList ?: arrayListOf())
 
                 updateEstimatedArrivedTimes()
                 updateConfirmButton()
             },
-            errorBlock = { error ->
+            onFailure = { error ->
                 binding.placeholderLayout.showNetworkError {
                     viewModel.getExpressAndTime(commonModelLazy.value?.requestModel)
                     true
@@ -255,25 +255,25 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
      */
     private fun selectCompany(model: LogisticsCompany?) {
         companyModel?.logisticsCompany?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
 
         selectedCompany = model
-        selectedCompany?.selected = true
+        selectedCompany?.isSelected = true
 
-        companyAdapter.setListDataAndRefresh(companyModel?.logisticsCompany)
+        companyAdapter.setItems(companyModel?.logisticsCompany)
         selectProduct(selectedCompany?.productList?.firstOrNull())
     }
 
     private fun selectProduct(model: LogisticsProduct?) {
         selectedCompany?.productList?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
 
         selectedProduct = model
-        selectedProduct?.selected = true
+        selectedProduct?.isSelected = true
 
-        productAdapter.setListDataAndRefresh(selectedCompany?.productList ?: arrayListOf())
+        productAdapter.setItems(selectedCompany?.productList ?: arrayListOf())
         selectPickUpTime(selectedProduct?.pickUpTimeList?.firstOrNull())
     }
 
@@ -299,18 +299,18 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
         }
 
         // Refreshes the product list again so the rewritten arrival times are shown.
-        productAdapter.setListDataAndRefresh(selectedCompany?.productList ?: arrayListOf())
+        productAdapter.setItems(selectedCompany?.productList ?: arrayListOf())
     }
 
     private fun selectPickUpTime(model: LogisticsPickUpTime?) {
         selectedProduct?.pickUpTimeList?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
 
         selectedPickUpTime = model
-        selectedPickUpTime?.selected = true
+        selectedPickUpTime?.isSelected = true
 
-        dayAdapter.setListDataAndRefresh(selectedProduct?.pickUpTimeList ?: arrayListOf())
+        dayAdapter.setItems(selectedProduct?.pickUpTimeList ?: arrayListOf())
         selectDuration(selectedPickUpTime?.durationList?.firstOrNull())
     }
 
@@ -321,17 +321,17 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
      */
     private fun selectDuration(model: LogisticsDuration?) {
         selectedPickUpTime?.durationList?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
 
         if (model == null || !model.isEnable) {
             selectedDuration = null
         } else {
             this.selectedDuration = model
-            this.selectedDuration?.selected = true
+            this.selectedDuration?.isSelected = true
         }
 
-        timeAdapter.setListDataAndRefresh(selectedPickUpTime?.durationList ?: arrayListOf())
+        timeAdapter.setItems(selectedPickUpTime?.durationList ?: arrayListOf())
 
         // The button text must be refreshed before the arrival times, because both read the same
         // selection fields that were just set above.
