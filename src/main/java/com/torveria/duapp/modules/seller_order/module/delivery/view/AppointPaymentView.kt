@@ -23,13 +23,13 @@ import com.torveria.duapp.modules.du_mall_common.order.model.WarningTipModel
 import com.torveria.duapp.modules.seller_order.module.databinding.LayoutAppointPaymentViewBinding
 import com.torveria.duapp.modules.seller_order.module.delivery.model.AppointPaymentDTO
 import com.torveria.duapp.modules.seller_order.module.delivery.viewmodel.AppointPickUpViewModel
-import exposure.ICons
+import callback2.Callback2
 import app.host.HostConfig
 
 @SuppressLint("SetTextI18n")
 class AppointPaymentView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr), ICons {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr), Callback2 {
 
     lateinit var binding: LayoutAppointPaymentViewBinding
 
@@ -50,7 +50,7 @@ class AppointPaymentView @JvmOverloads constructor(
     }
 
 
-    override fun onChanged2(bean: Any?) {
+    override fun onChanged(bean: Any?) {
         // Any other type, or null, makes this cast throw a ClassCastException, so only an
         // AppointPaymentDTO may be bound here.
         bean as AppointPaymentDTO
@@ -167,7 +167,7 @@ class AppointPaymentView @JvmOverloads constructor(
             inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean
     ): ViewBinding? {
         val view = inflater.inflate(R.layout.layout_appoint_payment_view, parent, false)
-        // onChanged2 reads binding, so this must run first; earlier access throws
+        // onChanged reads binding, so this must run first; earlier access throws
         // UninitializedPropertyAccessException.
         binding = LayoutAppointPaymentViewBinding.bind(view)
         return binding
