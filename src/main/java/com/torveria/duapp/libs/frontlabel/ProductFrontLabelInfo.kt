@@ -24,7 +24,8 @@ data class ProductFrontLabelInfo(
     val bdbqAbValue: String? = null,
     val sellingPoint: String? = null,
     /** Tracking values that a tap on the label reports (block_content_id, front_label_list ...). */
-    val track: Map<String, String>? = null
+    val track: Map<String, String>? = null,
+    val labelId: String? = null
 ) : Parcelable {
     @IgnoredOnParcel
     var realText: List<String>? = null

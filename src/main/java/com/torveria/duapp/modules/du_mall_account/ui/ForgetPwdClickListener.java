@@ -7,9 +7,10 @@ import com.torveria.duapp.modules.du_mall_common.player.view.MallVideoControlVie
 import com.torveria.duapp.modules.financialstagesdk.ui.activity.UpdateReservePhoneNumberActivity;
 
 /**
- * Type 1 toggles the mute state of a MallVideoControlView (its volume icon); any other type is the
- * back arrow of UpdateReservePhoneNumberActivity and closes it. A mismatched target fails the cast
- * on click.
+ * Type 1 is the volume icon of MallVideoControlView: it toggles the mute state as the user's own
+ * change (byUser), which MallVideoMuteListener alone turns into the shared mute state; nothing else
+ * sends byUser. Any other type is the toolbar's back arrow of UpdateReservePhoneNumberActivity and
+ * closes it. A mismatched target fails the cast on click.
  */
 public final class ForgetPwdClickListener implements View.OnClickListener {
     private final Object target;

@@ -235,7 +235,7 @@ class WalletViewModel(application: Application, savedStateHandle: SavedStateHand
             // The dialog report fires only when the server answered: on success or on a business
             // error. Other errors, such as transport failures, are logged below instead.
             if ((result is ApiResult.ErrorResult && result.isBizError) || result.isSuccess()) {
-                MarketDialogReporter.report(
+                MarketDialogReporter.reportMarketDialogTrans(
                     54, MarketTransformNodeType.NODE_API_BACK.node, null, null,
                     FinanceCommonDialogPageSource.WALLET_PAGE_NEW.pageSource
                 )

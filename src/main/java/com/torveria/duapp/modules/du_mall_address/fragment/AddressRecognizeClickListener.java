@@ -36,7 +36,7 @@ public final class AddressRecognizeClickListener implements View.OnClickListener
                     }
                     // Input is trimmed, so blank or whitespace-only text never sends a recognition
                     // request.
-                    String text = StringsKt.trim(fragment.getBinding().recognizeInput.getText().toString()).toString();
+                    String text = StringsKt.trim(fragment.getBinding().etAddressPaste.getText().toString()).toString();
                     if (text.length() > 0) {
                         AddressFacade.INSTANCE.recognizeAddress(text, new RecognizeAddressCallback(fragment, text));
                     }

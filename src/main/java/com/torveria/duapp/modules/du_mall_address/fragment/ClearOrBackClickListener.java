@@ -33,7 +33,7 @@ public final class ClearOrBackClickListener implements View.OnClickListener {
                     }
                     // Clearing the text counts as an edit, so the callback is told before the text
                     // changes.
-                    fragment.getBinding().recognizeInput.setText("");
+                    fragment.getBinding().etAddressPaste.setText("");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

@@ -70,7 +70,7 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
 
     private var popupHelper: ContactPopupHelper? = null
     private var locationPopup: AddressEditLocationPopup? = null
-    private lateinit var binding: FragmentMerchantFillAddressNewBinding
+    lateinit var binding: FragmentMerchantFillAddressNewBinding
 
     /**
      * 528 商家地址优化开关（远程配置）

@@ -13,7 +13,6 @@ import kotlinx.coroutines.ChildJob;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.InternalCoroutinesApi;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.e2_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,9 +28,9 @@ public abstract class DelegatingJob implements Job {
     public final Job delegate;
 
     /**
-     * The e2_2 argument is stored and used only as a Job.
+     * The wrapped job.
      */
-    public DelegatingJob(e2_2 job) {
+    public DelegatingJob(Job job) {
         this.delegate = job;
     }
 

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.coroutine;
 
 import android.view.View;
 
-import kotlinx.coroutines.e2_2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public final class ViewScopedJob extends DelegatingJob
     @NotNull
     public final View attachedView;
 
-    public ViewScopedJob(@NotNull e2_2 job, @NotNull View attachedView) {
+    public ViewScopedJob(@NotNull Job job, @NotNull View attachedView) {
         super(job);
         this.attachedView = attachedView;
         // Registering in the constructor ties the job to the view from the start. If the view is

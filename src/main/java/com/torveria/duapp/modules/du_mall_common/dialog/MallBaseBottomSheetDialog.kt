@@ -2,6 +2,7 @@ package com.torveria.duapp.modules.du_mall_common.dialog
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ abstract class MallBaseBottomSheetDialog : MallBaseBottomDialog() {
     /**
      * show() does nothing here, so this dialog is never displayed through show().
      */
-    class StickyBottomSheetDialog : MallStickBottomSheetDialog() {
+    class StickyBottomSheetDialog(context: Context) : MallStickBottomSheetDialog(context) {
 
         // 为 true 时 cancel 只隐藏弹窗
         @JvmField
@@ -209,6 +210,18 @@ abstract class MallBaseBottomSheetDialog : MallBaseBottomDialog() {
         super.onResume()
     }
 
+    private fun superOnCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    private fun superOnCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    private fun superOnStart() {
+        super.onStart()
+    }
+
     /**
      * Throws IllegalArgumentException unless the view sits in a CoordinatorLayout with a
      * MallBottomSheetBehavior. Does nothing while view is null.
@@ -282,6 +295,23 @@ abstract class MallBaseBottomSheetDialog : MallBaseBottomDialog() {
         @JvmStatic
         fun afterResume(fragment: MallBaseBottomSheetDialog) {
             fragment.superOnResume()
+        }
+
+        @JvmStatic
+        fun afterCreate(fragment: MallBaseBottomSheetDialog, savedInstanceState: Bundle?) {
+            fragment.superOnCreate(savedInstanceState)
+        }
+
+        @JvmStatic
+        fun afterCreateView(
+            fragment: MallBaseBottomSheetDialog, inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+        ): View? {
+            return fragment.superOnCreateView(inflater, container, savedInstanceState)
+        }
+
+        @JvmStatic
+        fun afterStart(fragment: MallBaseBottomSheetDialog) {
+            fragment.superOnStart()
         }
     }
 }

@@ -31,7 +31,7 @@ internal class MallBaseBottomSheetDialogBoostWeave {
 
             // The base dialog's own woven onCreate runs inside this window, so its time is counted
             // here too.
-            MallBaseBottomDialogBoostWeave.`FragmentMethodWeaver_onCreate`(dialog, savedInstanceState)
+            MallBaseBottomSheetDialog.afterCreate(dialog, savedInstanceState)
 
             val endTime = System.currentTimeMillis()
             // Reported only when the runtime class's canonical name equals this exact name;
@@ -53,7 +53,7 @@ internal class MallBaseBottomSheetDialogBoostWeave {
         ): View? {
             val startTime = System.currentTimeMillis()
 
-            var returnV = MallBaseBottomDialogBoostWeave.`FragmentMethodWeaver_onCreateView`(dialog, inflater, container, savedInstanceState)
+            var returnV = MallBaseBottomSheetDialog.afterCreateView(dialog, inflater, container, savedInstanceState)
 
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomSheetDialog")) {
@@ -72,7 +72,7 @@ internal class MallBaseBottomSheetDialogBoostWeave {
         ) {
             val startTime = System.currentTimeMillis()
 
-            MallBaseBottomDialogBoostWeave.`FragmentMethodWeaver_onStart`(dialog)
+            MallBaseBottomSheetDialog.afterStart(dialog)
 
             val endTime = System.currentTimeMillis()
             if (dialog.javaClass.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomSheetDialog")) {

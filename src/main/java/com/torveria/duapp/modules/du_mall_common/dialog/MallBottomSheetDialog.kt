@@ -219,7 +219,7 @@ open class MallBottomSheetDialog(
         // This runs once per dialog; later calls reuse the inflated container and behavior.
         if (container == null) {
             container = View.inflate(
-                context, R.layout.design_bottom_sheet_dialog, null
+                context, R.layout.mall_bottom_sheet_dialog, null
             ) as FrameLayout
             val bottomSheet = container?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             val coordinator = container?.findViewById<View>(R.id.coordinator)

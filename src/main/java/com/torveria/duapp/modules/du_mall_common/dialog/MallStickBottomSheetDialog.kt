@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.melnetec.seller.R.id as ViewIds
 
-open class MallStickBottomSheetDialog protected constructor() : AppCompatDialog(null) {
+open class MallStickBottomSheetDialog protected constructor(context: Context) : AppCompatDialog(context) {
 
     /**
      * Passed as layoutResId, meaning there is no layout to inflate.

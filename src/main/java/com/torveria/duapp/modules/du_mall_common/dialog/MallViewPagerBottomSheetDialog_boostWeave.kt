@@ -20,11 +20,11 @@ internal object MallViewPagerBottomSheetDialog_boostWeave {
     @JvmStatic
     fun FragmentMethodWeaver_onCreate(`this`: MallViewPagerBottomSheetDialog, savedInstanceState: Bundle?) {
         // This is taken before delegating, so the enterMS to exitMS span covers the whole parent
-        // chain, including the nested timing in MallBaseBottomSheetDialog_boostWeave.
+        // chain, including the nested timing in MallBaseBottomSheetDialogBoostWeave.
         val enterMS = System.currentTimeMillis()
         val dispatchId = MallViewPagerBottomSheetDialog.defaultCode
         val type: Class<*> = `this`.javaClass
-        MallBaseBottomSheetDialog_boostWeave.FragmentMethodWeaver_onCreate(
+        MallBaseBottomSheetDialogBoostWeave.FragmentMethodWeaver_onCreate(
             `this`,
             savedInstanceState
         )
@@ -49,14 +49,14 @@ internal object MallViewPagerBottomSheetDialog_boostWeave {
     @JvmStatic
     fun FragmentMethodWeaver_onCreateView(
         `this`: MallViewPagerBottomSheetDialog,
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         val enterMS = System.currentTimeMillis()
         val dispatchId = MallViewPagerBottomSheetDialog.defaultCode
         val type: Class<*> = `this`.javaClass
-        val bommon = MallBaseBottomSheetDialog_boostWeave.FragmentMethodWeaver_onCreateView(
+        val bommon = MallBaseBottomSheetDialogBoostWeave.FragmentMethodWeaver_onCreateView(
             `this`,
             inflater,
             container,
@@ -85,7 +85,7 @@ internal object MallViewPagerBottomSheetDialog_boostWeave {
         val enterMS = System.currentTimeMillis()
         val dispatchId = MallViewPagerBottomSheetDialog.defaultCode
         val type: Class<*> = `this`.javaClass
-        MallBaseBottomSheetDialog_boostWeave.FragmentMethodWeaver_onStart(`this`)
+        MallBaseBottomSheetDialogBoostWeave.FragmentMethodWeaver_onStart(`this`)
         val exitMS = System.currentTimeMillis()
         if (type.canonicalName.equals("com.torveria.duapp.modules.du_mall_common.dialog.MallViewPagerBottomSheetDialog")) {
             UIComponentDispatcher.INSTANCE.onFragmentStarted(

@@ -13,9 +13,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.torveria.duapp.common.extension.findActivity
 import com.torveria.duapp.modules.du_mall_common.coroutine.ViewScopedJob
-import com.torveria.duapp.modules.du_mall_common.extension.addLifecycleCallback
-import com.torveria.duapp.modules.du_mall_common.extension.setViewMargins
-import display.DisplayUtils
+import com.torveria.duapp.modules.du_mall_common.extension.doOnDestroy
+import com.torveria.duapp.modules.du_mall_common.extension.setMargins
+import app.display.ScreenUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -203,10 +203,10 @@ class LayoutSize(
             val activity = this
             // Passed by reference so the listener and this setup share one width value.
             val lastWith = Ref.IntRef()
-            lastWith.element = ScreenUtils.getScreenWidthPx(activity)
-            val lastHeight = DisplayUtils.getScreenHeight(activity)
+            lastWith.element = MallScreenGridUtils.getScreenWidthPx(activity)
+            val lastHeight = ScreenUtils.getScreenHeight(activity)
             isLargeScreen =
-                ScreenUtils.getGridSize(activity) > 2
+                MallScreenGridUtils.getGridSize(activity) > 2
             // This activity's own window size wins over the refreshed global values when they
             // differ.
             ScreenSizeUtils.updateScreenSize()
@@ -218,7 +218,7 @@ class LayoutSize(
             window.decorView.addOnLayoutChangeListener(GridLayoutChangeListener(lastWith, activity))
 
             // Drops the activity's entry, and with it the strong key, when this callback runs.
-            activity.addLifecycleCallback {
+            activity.doOnDestroy {
                 layoutListeners.remove(activity)
             }
         }
@@ -280,7 +280,7 @@ class LayoutSize(
         val top = marginRect?.top?.scaleWidthByMode(isScaled, useDesignSize) ?: 0
         val right = marginRect?.right?.scaleWidthByMode(isScaled, useDesignSize) ?: 0
         val bottom = marginRect?.bottom?.scaleWidthByMode(isScaled, useDesignSize) ?: 0
-        view.setViewMargins(left, top, right, bottom)
+        view.setMargins(left, top, right, bottom)
     }
 
     fun getScaledHeight(): Int {

@@ -48,7 +48,7 @@ data class WalletMainModel(
      * 获取商品推荐Feeds页面
      */
     fun getFqFeedsModuleData(): WalletProductFeedsResModel? {
-        return getModuleInfoDTO()?.fqFeedsModule?.data?.operationInfo?.productZone
+        return moduleInfoDTO?.fqFeedsModule?.data?.operationInfo?.productZone
     }
 
     /**
@@ -155,7 +155,7 @@ data class WalletMainModel(
     /**
      * 获取ModuleDTO
      * */
-    fun getModuleInfoDTO(): WalletModuleInfoDTO? {
+    val moduleInfoDTO: WalletModuleInfoDTO? get() {
         return groupInfoDTOS?.filterNotNull()?.firstOrNull()?.asModel()
     }
 

@@ -20,7 +20,7 @@ import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.libs.layout.dsl.helper.layoutWidthHeight
 import com.torveria.duapp.modules.du_mall_common.R
 import com.torveria.duapp.modules.du_mall_common.dialog.callback.EdgeToEdgeCallback
-import com.torveria.duapp.modules.du_mall_common.extension.applyLayout
+import com.torveria.duapp.modules.du_mall_common.utils.addToFrameLayout
 import com.torveria.duapp.modules.du_mall_common.helper.MallVideoMuteManager
 import com.torveria.duapp.modules.du_mall_common.player.DuScreenMode
 import com.torveria.duapp.modules.du_mall_common.player.PlayerState
@@ -227,10 +227,11 @@ class MallVideoFullScreenDialog : BaseMallVideoFullScreenDialog() {
             setTextColor(Color.WHITE)
             setTextSize(20f)
 
-            layContainer.applyLayout(
+            layContainer.addToFrameLayout(
                 this,
-                marginStart = ScreenUtils.dp2px(10f),
-                marginTop = ScreenUtils.dp2px(10f)
+                marginLeft = ScreenUtils.dp2px(10f),
+                marginTop = ScreenUtils.dp2px(10f),
+                useDesignSize = false
             )
         }
 

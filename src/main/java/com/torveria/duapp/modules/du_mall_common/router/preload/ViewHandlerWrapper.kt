@@ -20,12 +20,15 @@ class ViewHandlerWrapper<T>(private val cacheStrategy: BasicLoadable<T>?) : NetC
      * Events are kept in arrival order (FIFO) and replayed in that same order.
      */
     private val pendingEvents = ArrayDeque<CallbackEvent<T>>()
-    private var callback: NetCallback2<T>? = null
+    var callback: NetCallback2<T>? = null
+
+    /** Set once a page has taken this wrapper over; a wrapper is attached at most once. */
+    var attached: Boolean = false
     /**
      * On ON_DESTROY the target is dropped and the observer removes itself. Later drains then
      * discard queued events instead of calling into a destroyed page.
      */
-    private val lifecycleEventObserver by lazy {
+    val lifecycleEventObserver by lazy {
         object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
@@ -45,6 +48,12 @@ class ViewHandlerWrapper<T>(private val cacheStrategy: BasicLoadable<T>?) : NetC
      * the running loop, not dispatched recursively, so ordering holds.
      */
     private var dispatching: Boolean = false
+
+    /** Called once the page's callback is set: from now on events go to it, queued ones first. */
+    fun notifyCallback() {
+        ready = true
+        drainEvents()
+    }
 
     private fun enqueue(event: CallbackEvent<T>) {
         pendingEvents.offer(event)

@@ -105,11 +105,11 @@ class ProductFrontLabelHelper {
                 m.labelInfo?.forEach { label ->
                     sensorList.add(
                         FrontLabelSensorModel(
-                            labelType = label.labelType,
+                            labelType = label.type,
                             labelId = label.labelId,
                             labelContent = label.labelContent,
                             labelLocation = m.position.toString(),
-                            trackMap = label.trackMap
+                            trackMap = label.track
                         )
                     )
                 }

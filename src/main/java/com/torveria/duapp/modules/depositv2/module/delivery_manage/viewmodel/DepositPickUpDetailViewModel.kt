@@ -39,7 +39,7 @@ class DepositPickUpDetailViewModel(
     private var orderList: List<OrderListBean>? = null
 
     val dataList = MutableLiveData<List<Any>>()
-    val hasInstalledSupportNavApp = NavigationMapHelper.hasInstalledNavApp()
+    val hasInstalledSupportNavApp = NavigationMapHelper.isMapSupported()
     init {
 
         // The fields are assigned before generateDataList runs because it reads bizType to choose

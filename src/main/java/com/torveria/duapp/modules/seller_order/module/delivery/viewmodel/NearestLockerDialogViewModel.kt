@@ -25,7 +25,7 @@ class NearestLockerDialogViewModel(application: Application, private val savedSt
      * Checked once when the view model is created, so a navigation app installed later is not
      * seen.
      */
-    val hasInstalledSupportNavApp = NavigationMapHelper.isSupportNavAppInstalled()
+    val hasInstalledSupportNavApp = NavigationMapHelper.isMapSupported()
 
     private var requestPageNo: Int = 1
 
