@@ -34,4 +34,12 @@ public final class LayoutAddressIconViewBinding implements ViewBinding {
    public final View getRoot() {
       return this.rootLayout;
    }
+
+   /** Binds layout_address_icon_view's views; the root must be that layout's ConstraintLayout. */
+   @NonNull
+   public static LayoutAddressIconViewBinding bind(@NonNull View rootView) {
+      return new LayoutAddressIconViewBinding((ConstraintLayout) rootView,
+            (DuImageLoaderView) rootView.findViewById(com.melnetec.seller.R.id.iconImage),
+            (TextView) rootView.findViewById(com.melnetec.seller.R.id.iconLabel));
+   }
 }

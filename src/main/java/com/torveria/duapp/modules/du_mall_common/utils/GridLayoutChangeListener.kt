@@ -54,8 +54,8 @@ class GridLayoutChangeListener(
             ScreenSizeUtils.updateScreenSize()
 
             // 刷新待计算布局数据们
-            if (currentWidth != ScreenSizeUtils.statusBarHeight || currentHeight != ScreenSizeUtils.screenHeight) {
-                ScreenSizeUtils.statusBarHeight = currentWidth
+            if (currentWidth != ScreenSizeUtils.screenWidth || currentHeight != ScreenSizeUtils.screenHeight) {
+                ScreenSizeUtils.screenWidth = currentWidth
                 ScreenSizeUtils.screenHeight = currentHeight
             }
             // Only views registered under this host activity are refreshed. With no entry, nothing

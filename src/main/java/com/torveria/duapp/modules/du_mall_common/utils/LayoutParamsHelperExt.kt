@@ -44,3 +44,43 @@ fun <T : View> ConstraintLayout.addToConstraintLayout(
     this, view, width, height, marginLeft, marginTop, marginRight, marginBottom,
     paddingLeft, paddingTop, paddingRight, 0, marginRect, paddingRect, false, false, false, useDesignSize, init
 )
+
+/*
+ * The same helpers for callers whose init lambda takes the layout params as its receiver,
+ * `{ view, size -> startToEnd = .. }`; they pass it on to the forms above.
+ */
+
+@JvmName("addToFrameLayoutWithReceiver")
+fun <T : View> FrameLayout.addToFrameLayout(
+    view: T, width: Int = -2, height: Int = -2,
+    marginLeft: Int = 0, marginTop: Int = 0, marginRight: Int = 0, marginBottom: Int = 0,
+    paddingLeft: Int = 0, paddingTop: Int = 0, paddingRight: Int = 0, paddingBottom: Int = 0,
+    marginRect: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
+    init: FrameLayout.LayoutParams.(T, LayoutSize) -> Unit
+) = addToFrameLayout(
+    view, width, height, marginLeft, marginTop, marginRight, marginBottom,
+    paddingLeft, paddingTop, paddingRight, paddingBottom, marginRect, paddingRect, useDesignSize
+) { params, v, size -> params.init(v, size) }
+
+@JvmName("addToLinearLayoutWithReceiver")
+fun <T : View> LinearLayout.addToLinearLayout(
+    view: T, width: Int = -2, height: Int = -2,
+    marginLeft: Int = 0, marginTop: Int = 0, marginRight: Int = 0, paddingLeft: Int = 0, paddingRight: Int = 0,
+    marginRect: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
+    init: LinearLayout.LayoutParams.(T, LayoutSize) -> Unit
+) = addToLinearLayout(
+    view, width, height, marginLeft, marginTop, marginRight, paddingLeft, paddingRight,
+    marginRect, paddingRect, useDesignSize
+) { params, v, size -> params.init(v, size) }
+
+@JvmName("addToConstraintLayoutWithReceiver")
+fun <T : View> ConstraintLayout.addToConstraintLayout(
+    view: T, width: Int = -2, height: Int = -2,
+    marginLeft: Int = 0, marginTop: Int = 0, marginRight: Int = 0, marginBottom: Int = 0,
+    paddingLeft: Int = 0, paddingTop: Int = 0, paddingRight: Int = 0,
+    marginRect: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
+    init: ConstraintLayout.LayoutParams.(T, LayoutSize) -> Unit
+) = addToConstraintLayout(
+    view, width, height, marginLeft, marginTop, marginRight, marginBottom,
+    paddingLeft, paddingTop, paddingRight, marginRect, paddingRect, useDesignSize
+) { params, v, size -> params.init(v, size) }

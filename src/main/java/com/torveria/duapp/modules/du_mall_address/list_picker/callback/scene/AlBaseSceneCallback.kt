@@ -198,9 +198,9 @@ abstract class AlBaseSceneCallback(
                         model.data.userAddressId,
                         type = 2,
                         callback = UsersAddressCallback(
-                            context = activity,
-                            onLoading = { showLoading() },
-                            onSuccess = {
+                            activity,
+                            { showLoading() },
+                            {
                                 ToastUtils.showToast(2131756119.getStringRes())
                                 val items = adapter.items
                                 val target = items.getOrNull(position) as? AlAddressWidgetModel
@@ -213,7 +213,7 @@ abstract class AlBaseSceneCallback(
                                 viewModel.fetchData()
                                 setAddressSelection(model.data.userAddressId, null)
                             },
-                            onHideLoading = { hideLoading() }
+                            { hideLoading() }
                         )
                     )
                 }
@@ -231,9 +231,9 @@ abstract class AlBaseSceneCallback(
             model.data.userAddressId,
             type = 3,
             callback = UsersAddressCallback(
-                context = activity,
-                onLoading = { showLoading() },
-                onSuccess = {
+                activity,
+                { showLoading() },
+                {
                     ToastUtils.showToast(2131756120.getStringRes())
                     val items = adapter.items
                     // Clear old default
@@ -254,7 +254,7 @@ abstract class AlBaseSceneCallback(
                         ?.firstOrNull { it.userAddressId == model.data.userAddressId }
                     setAddressSelection(currentId, newDefault)
                 },
-                onHideLoading = { hideLoading() }
+                { hideLoading() }
             )
         )
     }
