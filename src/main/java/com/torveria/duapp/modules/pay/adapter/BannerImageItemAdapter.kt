@@ -7,7 +7,7 @@ import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.modules.pay.model.PayBannerModel
 import com.youth.banner.adapter.BannerAdapter
 
-class BannerImageItemAdapter : BannerAdapter<PayBannerModel, BannerImageItemAdapter.ImageBannerViewHolder>() {
+class BannerImageItemAdapter : BannerAdapter<PayBannerModel, BannerImageItemAdapter.ImageBannerViewHolder>(null) {
     class ImageBannerViewHolder(val imageView: DuImageLoaderView) : RecyclerView.ViewHolder(imageView)
 
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): ImageBannerViewHolder {

@@ -68,7 +68,7 @@ class PayBannerShowHelper(val sceneType: BannerSceneType) {
         }
     }
 
-    fun bindBanners(banner: Banner, banners: List<PayBannerModel>?) {
+    fun bindBanners(banner: Banner<PayBannerModel, BannerImageItemAdapter>, banners: List<PayBannerModel>?) {
         // An empty or null list hides the view and removes the resume observer, so no exposure
         // fires for it.
         if (banners.isNullOrEmpty()) {

@@ -41,7 +41,9 @@ class AliUnSignPassFreeReasonViewModel(
      * option needs no text, or when any checked option already holds text.
      */
     val confirmCloseEnableLd: LiveData<Boolean> =
-        LiveDataMapUtils.combine2(dataListLd, inputModel) { t, u ->
+        LiveDataMapUtils.combine2(dataListLd, inputModel) { list, input ->
+            val t = list as List<AliUnSignReason>?
+            val u = input as AliUnSignReason?
             if ((u?.isCheck == true && u.isSupportText && !u.text.isNullOrEmpty())) {
                 return@combine2 true
             }
@@ -54,7 +56,7 @@ class AliUnSignPassFreeReasonViewModel(
                 }
             }
             false
-        }
+        } as LiveData<Boolean>
 
     private val _unSignResult: MutableLiveData<Boolean> = BusLiveData<Boolean>()
 
@@ -69,7 +71,7 @@ class AliUnSignPassFreeReasonViewModel(
             modelLd.value = it.data
             // Null options become an empty list, so dataListLd always holds a list after a
             // successful load.
-            _dataListLd.value = it.data.options ?: listOf()
+            _dataListLd.value = it.data?.options ?: listOf()
         }
     }
 
@@ -87,7 +89,7 @@ class AliUnSignPassFreeReasonViewModel(
     }
 
     fun fetchData() {
-        CashierPayFacade.unSignAliPassFreePayReason(callback = RequestCallback(this, true))
+        CashierPayFacade.unSignAliPassFreePayReason(callback = PageLoadCallback(this, true) as ToastErrorCallback<AliUnSignReasonModel?>)
     }
 
 
@@ -119,7 +121,7 @@ class AliUnSignPassFreeReasonViewModel(
             }
         }
         CashierPayFacade.unSignAliPassFreePayV2(productCode, "1", reason,
-            object : ToastErrorCallback<String>(this) {
+            object : ToastErrorCallback<String?>(this) {
                 override fun onBzError(bizError: SimpleErrorMsg<String?>?) {
                     super.onBzError(bizError)
                     // Business errors are reported with their code and message, after the toast
