@@ -9,7 +9,7 @@ import com.youth.banner.listener.OnBannerListener;
 /**
  * Opens a banner's route when it is clicked.
  */
-public final class BannerClickListener implements OnBannerListener {
+public final class BannerClickListener implements OnBannerListener<PayBannerModel> {
     public final Banner banner;
     public final PayBannerShowHelper helper;
 
@@ -19,7 +19,7 @@ public final class BannerClickListener implements OnBannerListener {
     }
 
     @Override
-    public final void OnBannerClick(Object obj, int i) {
+    public final void OnBannerClick(PayBannerModel obj, int i) {
         if (obj instanceof PayBannerModel) {
             PayBannerModel payBannerModel = (PayBannerModel) obj;
             String routerUrl = payBannerModel.getRouterUrl();

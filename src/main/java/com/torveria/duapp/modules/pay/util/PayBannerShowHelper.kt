@@ -84,7 +84,7 @@ class PayBannerShowHelper(val sceneType: BannerSceneType) {
 
         // Without a lifecycle owner the observer is never added, and resume exposures never fire.
         if (lifecycleOwner != null) {
-            banner.setLifecycleOwner(lifecycleOwner)
+            banner.addBannerLifecycleObserver(lifecycleOwner)
 
             lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         }
@@ -111,7 +111,7 @@ class PayBannerShowHelper(val sceneType: BannerSceneType) {
         banner.layoutParams.width = width
         banner.layoutParams.height = (width / ratio).toInt()
 
-        banner.adapter.setItems(banners)
+        banner.setDatas(banners)
         banner.setOnBannerListener(BannerClickListener(this, banner))
         banner.addOnPageChangeListener(pageChangeListener)
         bannerShown = true
