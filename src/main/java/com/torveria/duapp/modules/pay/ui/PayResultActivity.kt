@@ -87,7 +87,7 @@ class PayResultActivity : BaseActivity() {
      */
     fun showPaySuccessBanner(type: BannerSceneType) {
         val helper = PayBannerShowHelper(type)
-        val banner = findViewById<Banner<*, *>>(R.id.banner)
+        val banner = findViewById<Banner<*, *>>(R.id.banner)!!
         PayApiRequests.getPaySuccessBannerAdv(type.type,
             PaySuccessBannerCallback(helper, banner, banner.context)
                 .withoutToast())
@@ -103,7 +103,7 @@ class PayResultActivity : BaseActivity() {
         // A missing extra, or one of another type, yields null. The when below then takes the else
         // branch, and only the default button text is set.
         floorPage = intent.getSerializableExtra("floorPage") as? SuccessFloorPage
-        findViewById<View>(R.id.btn_cancel).visibility = View.INVISIBLE
+        findViewById<View>(R.id.btn_cancel)!!.visibility = View.INVISIBLE
         btnSure = findViewById(R.id.btn_sure)
         tvTitle = findViewById(R.id.tv_title)
         // For BindPhone and RealNameCertification, the certification event is posted before the

@@ -134,7 +134,7 @@ object InstallmentPayHelper {
                     MallDialogFactory.createDialogWithTag(
                         activity, MallDialogBasicModel(
                             title = title,
-                            subTitle = subTitle,
+                            content = subTitle,
                             negativeContent = cancelText,
                             negativeCallback = {
                                 CcUtils.showFloatingCashier(activity, viewModel)
@@ -162,7 +162,7 @@ object InstallmentPayHelper {
                     MallDialogFactory.createDialogWithTag(
                         activity, MallDialogBasicModel(
                             title = title,
-                            subTitle = subTitle,
+                            content = subTitle,
                             negativeContent = cancelText,
                             negativeCallback = {
                                 CcUtils.showFloatingCashier(activity, viewModel)
@@ -200,7 +200,7 @@ object InstallmentPayHelper {
                     MallDialogFactory.createDialogWithTag(
                         activity, MallDialogBasicModel(
                             title = title,
-                            subTitle = subTitle,
+                            content = subTitle,
                             negativeContent = cancelText,
                             negativeCallback = {
                                 CcUtils.showFloatingCashier(activity, viewModel)
