@@ -2,10 +2,12 @@ package sensor2
 
 import android.util.ArrayMap
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
+import tracking.TradeSensorUtil
 
 /**
  * The cashier's trade and finance sensor events (pay's cashier pages, page "400002"). Each method
- * sends the event its name gives, with the caller's values under the tree's usual keys.
+ * sends the event its name gives, with the caller's values under the tree's usual keys; the pay
+ * click is tracking.TradeSensorUtil's.
  */
 object TradeSensorEvents {
 
@@ -49,35 +51,24 @@ object TradeSensorEvents {
         SensorTracker.track("trade_product_step_pageview", CASHIER_PAGE, "", map)
     }
 
-    /** A tap on an instalment period of the JW pay item. */
+    /** A tap on an instalment period of the JW pay item: tracking.TradeSensorUtil's event. */
     @JvmStatic
     fun trackTradeOrderPayClick(
-        blockContentTitle: String?,
+        contentTitle: String?,
         skuId: String?,
         orderId: String?,
-        paymentMethod: Int?,
+        paymentMethod: Int,
         spuId: String?,
-        payPageType: String?,
-        financeEntrance: String?,
-        installmentNum: String?,
+        orderType: String?,
+        jwType: String?,
+        fqNum: String?,
         sourceCode: String?,
         contentLabel: String?,
-        extScene: String?
-    ) {
-        val map = ArrayMap<String, Any?>(16)
-        map["block_content_title"] = blockContentTitle
-        map["sku_id"] = skuId
-        map["order_id"] = orderId
-        map["payment_method"] = paymentMethod
-        map["spu_id"] = spuId
-        map["pay_page_type"] = payPageType
-        map["finance_entrance"] = financeEntrance
-        map["installment_num"] = installmentNum
-        map["source_code"] = sourceCode
-        map["content_label"] = contentLabel
-        map["ext_scene"] = extScene
-        SensorTracker.track("trade_order_pay_click", CASHIER_PAGE, "", map)
-    }
+        mlireferfrom: String?
+    ) = TradeSensorUtil.trackTradeOrderPayClick(
+        contentTitle, skuId, orderId, paymentMethod, spuId, orderType, jwType, fqNum, sourceCode,
+        contentLabel, mlireferfrom
+    )
 
     /** A button of the cancel-pay-method (retain) dialog. */
     @JvmStatic

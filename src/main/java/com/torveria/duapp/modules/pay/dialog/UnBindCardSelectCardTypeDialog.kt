@@ -29,13 +29,12 @@ class UnBindCardSelectCardTypeDialog : BaseDialogFragment() {
     private val adapter = NormalModuleAdapter().apply {
         delegate.registerView(UnBindCardModel::class.java) { parent ->
             UnBindBankCardItemView(parent.context).apply {
-                setOnItemClick(::onItemClick)
+                onItemClick = this@UnBindCardSelectCardTypeDialog::onItemClick
             }
         }
     }
 
-    override val themeStyle: Int
-        get() = R.style.SizeBottomDialog
+    override fun getThemeStyle(): Int = R.style.SizeBottomDialog
 
     override fun initView(view: View?) {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -57,15 +56,15 @@ class UnBindCardSelectCardTypeDialog : BaseDialogFragment() {
                     bankCardInfo = bankCardInfo
                 )
             }
-        binding.imgClose.setOnClickListener {
+        binding.closeText.setOnClickListener {
             dismissAllowingStateLoss()
         }
         // All rows start unselected, so the button starts disabled.
-        binding.tvEnsure.isEnabled = false
-        binding.tvEnsure.setSafeClickListener {
+        binding.unbindFinishText.isEnabled = false
+        binding.unbindFinishText.setSafeClickListener {
             // The enabled state is checked again here, so a click does nothing until at least one
             // row is selected.
-            if (binding.tvEnsure.isEnabled) {
+            if (binding.unbindFinishText.isEnabled) {
                 val ids = adapter.items
                     .filterIsInstance<UnBindCardModel>()
                     .filter { it.isSelect }.flatMap { it.unbindInfo?.cardIdList.orEmpty() }
@@ -102,7 +101,7 @@ class UnBindCardSelectCardTypeDialog : BaseDialogFragment() {
         model.isSelect = !model.isSelect
         adapter.notifyItemChanged(position)
         // 至少选择一张卡再进行解绑
-        binding.tvEnsure.isEnabled = adapter.items
+        binding.unbindFinishText.isEnabled = adapter.items
             .filterIsInstance<UnBindCardModel>().any { it.isSelect }
     }
 

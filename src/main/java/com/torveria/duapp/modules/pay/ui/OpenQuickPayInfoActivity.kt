@@ -66,7 +66,7 @@ class OpenQuickPayInfoActivity : BaseLeftBackActivity() {
 
     override fun initData() {
         CashierPayFacade.getAgreementInfo("quick_pay_open",
-            object : LoadingRequestCallback<QuickPayInfoModel>(this) {
+            object : LoadingRequestCallback<QuickPayInfoModel?>(this) {
                 override fun onSuccess(data: QuickPayInfoModel?) {
                     super.onSuccess(data)
                     // A null response leaves the current protocol text and web content untouched.

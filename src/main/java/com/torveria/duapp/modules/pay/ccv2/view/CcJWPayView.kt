@@ -55,7 +55,7 @@ import events.ChildDialogHolder
 import events.PayMethodSelectEvent
 import app.log2.AppLogger
 import app.safety.SafetyUtil
-import sensor2.TradeSensorEvents
+import tracking.TradeSensorUtil
 
 class CcJWPayView @JvmOverloads constructor(
     context: Context,
@@ -476,7 +476,7 @@ class CcJWPayView @JvmOverloads constructor(
             }
             else -> ""
         }
-        TradeSensorEvents.trackTradeOrderPayClick(
+        TradeSensorUtil.trackTradeOrderPayClick(
             contentTitle,
             skuId,
             orderId,
