@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.pay.ui
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -104,7 +106,7 @@ class CashAccountAddBankCardActivity : BaseLeftBackActivity() {
         // androidx requires.
         activityResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            AutoFollowSwitchResultCallback(this)
+            AutoFollowSwitchResultCallback(this) as ActivityResultCallback<ActivityResult>
         )
     }
 

@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.pay.ui
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -54,7 +56,7 @@ class OpenQuickPayInfoActivity : BaseLeftBackActivity() {
         activityResultLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                SwitchableResultCallback(this, 1)
+                SwitchableResultCallback(this, 1) as ActivityResultCallback<ActivityResult>
             )
 
         binding.tvNext.setDefaultClickListener {

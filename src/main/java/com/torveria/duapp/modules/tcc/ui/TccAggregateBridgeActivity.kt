@@ -1,5 +1,7 @@
 package com.torveria.duapp.modules.tcc.ui
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
@@ -163,7 +165,7 @@ class TccAggregateBridgeActivity : AppCompatActivity() {
                         // to VoiceInputCallback2.
                         registerForActivityResult(
                             ActivityResultContracts.StartActivityForResult(),
-                            VoiceInputCallback2(this, 3)
+                            VoiceInputCallback2(this, 3) as ActivityResultCallback<ActivityResult>
                         )?.launch(
                             Intent(
                                 this,
@@ -186,7 +188,7 @@ class TccAggregateBridgeActivity : AppCompatActivity() {
                         } else {
                             registerForActivityResult(
                                 ActivityResultContracts.StartActivityForResult(),
-                                VoiceInputCallback2(this, 3)
+                                VoiceInputCallback2(this, 3) as ActivityResultCallback<ActivityResult>
                             )?.launch(
                                 Intent(
                                     this,
