@@ -67,7 +67,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
     private var selectedDuration: LogisticsDuration? = null
     var listener: OnAppointPickUpExpressSelectListener? = null
 
-    override val autoFit: MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Disable
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Disable
 
     companion object {
         private const val DATA_KEY = "appoint_express_timer_dialog_data"
@@ -99,7 +99,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
         setTitleText("选择物流公司和上门时间")
 
         //物流公司列表
-        companyAdapter.delegate.registerModule<LogisticsCompany, AppointExpressItemView>(isAttachToRoot = true) {
+        companyAdapter.delegate.registerView(LogisticsCompany::class.java) {
             val context = it.context
             // count is read when each item view is created, from whatever companyModel holds at
             // that moment.
@@ -110,49 +110,49 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                 selectCompany(model)
             }
         }
-        binding.rvExpress.adapter = companyAdapter
+        binding.firstRecyclerView.adapter = companyAdapter
 
         //物流产品
-        productAdapter.delegate.registerModule<LogisticsProduct, AppointExpressProductView>(isAttachToRoot = true) {
+        productAdapter.delegate.registerView(LogisticsProduct::class.java) {
             AppointExpressProductView(it.context) { model ->
                 selectProduct(model)
             }
         }
-        binding.rvProduct.addItemDecoration(
+        binding.secondRecyclerView.addItemDecoration(
             DuLinearDividerDecoration(
-                binding.rvProduct.context,
+                binding.secondRecyclerView.context,
                 1,
                 -1,
                 ScreenUtils.dpToPx(8)
             )
         )
-        binding.rvProduct.adapter = productAdapter
+        binding.secondRecyclerView.adapter = productAdapter
 
         //选择日期
-        dayAdapter.delegate.registerModule<LogisticsPickUpTime, AppointDateItemView>(isAttachToRoot = true) {
+        dayAdapter.delegate.registerView(LogisticsPickUpTime::class.java) {
             AppointDateItemView(it.context) { model ->
                 selectPickUpTime(model)
             }
         }
-        binding.rvData.adapter = dayAdapter
+        binding.thirdRecyclerView.adapter = dayAdapter
 
         //选择时段
-        timeAdapter.delegate.registerModule<LogisticsDuration, AppointTimeItemView>(isAttachToRoot = true) {
+        timeAdapter.delegate.registerView(LogisticsDuration::class.java) {
             AppointTimeItemView(it.context) { model ->
                 selectDuration(model)
             }
         }
-        binding.rvDuration.adapter = timeAdapter
+        binding.fourthRecyclerView.adapter = timeAdapter
 
         //重新选择
-        binding.tvSelectLow.setDefaultClickListener {
+        binding.firstTextView.setDefaultClickListener {
             // Resets to the first company. Through selectCompany this also resets product, day and
             // window to their first entries.
             selectCompany(companyModel?.logisticsCompany?.firstOrNull())
         }
 
         //确认按钮
-        binding.tvConfirm.setDefaultClickListener {
+        binding.shapeTextView.setDefaultClickListener {
             // Confirm does nothing until all four levels are chosen. selectedDuration stays null
             // while only disabled windows are available.
             if (selectedCompany == null || selectedProduct == null || selectedPickUpTime == null || selectedDuration == null) {
@@ -160,11 +160,11 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
             }
             listener?.onExpressSelected(
                 AppointExpressTimeDialogOutputModel(
-                    outCompanyId = selectedCompany?.companyId,
-                    outCompanyCode = selectedProduct?.mappingCode,
-                    outProductCode = selectedProduct?.productCode,
-                    outPickUpStartTime = selectedDuration?.pickUpStartTime,
-                    outPickUpEndTime = selectedDuration?.pickUpEndTime
+                    companyId = selectedCompany?.companyId,
+                    mappingCode = selectedProduct?.mappingCode,
+                    productCode = selectedProduct?.productCode,
+                    pickUpStartTime = selectedDuration?.pickUpStartTime,
+                    pickUpEndTime = selectedDuration?.pickUpEndTime
                 )
             )
             dismiss()
@@ -172,18 +172,18 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
 
         viewModel.pageResult.observeLoadResult(
             viewLifecycleOwner,
-            loadingBlock = {
+            onLoading = {
                 binding.placeholderLayout.showLoading(null)
             },
-            successBlock = { result ->
+            onSuccess = { result ->
                 binding.placeholderLayout.showTargetView()
                 companyModel = result.data
-                binding.tvExpressDesc.text = companyModel?.topTips?.content
-                binding.tvExpressDesc.isVisible = !companyModel?.topTips?.content.isNullOrEmpty()
+                binding.iconsTextView.text = companyModel?.topTips?.content
+                binding.iconsTextView.isVisible = !companyModel?.topTips?.content.isNullOrEmpty()
                 val icon =
                     !companyModel?.topTips?.discountRuleTitle.isNullOrEmpty() && !companyModel?.topTips?.discountRuleDesc.isNullOrEmpty()
-                binding.tvExpressDesc.showIcon = icon
-                binding.tvExpressDesc.setDefaultClickListener {
+                binding.iconsTextView.showIcon = icon
+                binding.iconsTextView.setDefaultClickListener {
                     activity?.let {
                         if (icon) {
                             MallDialogFactory.createDialog(
@@ -191,8 +191,8 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                                     title = companyModel?.topTips?.discountRuleTitle.orEmpty(),
                                     content = companyModel?.topTips?.discountRuleDesc,
                                     dialogType = MallDialogType.LONG_TEXT,
-                                    textCenterGravity = Gravity.START,
-                                    confirmLabel = "我知道了",
+                                    contentGravity = Gravity.START,
+                                    positiveContent = "我知道了",
                                 )
                             ).show("TipMallCommonDialog")
                         }
@@ -203,23 +203,23 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                 }
                 val defaultIndexCompany = existCompany ?: companyModel?.logisticsCompany?.firstOrNull()
                 selectedCompany = defaultIndexCompany
-                selectedCompany?.selected = true
-                companyAdapter.setListDataAndRefresh(companyModel?.logisticsCompany ?: arrayListOf())
+                selectedCompany?.isSelected = true
+                companyAdapter.setItems(companyModel?.logisticsCompany ?: arrayListOf())
                 val existProduct = selectedCompany?.productList?.find {
                     it.productCode == getDialogInputModel()?.outProductCode
                 }
                 val defaultIndexProduct = existProduct ?: selectedCompany?.productList?.firstOrNull()
                 selectedProduct = defaultIndexProduct
-                selectedProduct?.selected = true
-                productAdapter.setListDataAndRefresh(selectedCompany?.productList ?: arrayListOf())
+                selectedProduct?.isSelected = true
+                productAdapter.setItems(selectedCompany?.productList ?: arrayListOf())
 
                 val existDay = selectedProduct?.pickUpTimeList?.find {
                     it.day == getDialogInputModel()?.outPickUpDay
                 }
                 val defaultIndexDay = existDay ?: selectedProduct?.pickUpTimeList?.firstOrNull()
                 selectedPickUpTime = defaultIndexDay
-                selectedPickUpTime?.selected = true
-                dayAdapter.setListDataAndRefresh(selectedProduct?.pickUpTimeList ?: arrayListOf())
+                selectedPickUpTime?.isSelected = true
+                dayAdapter.setItems(selectedProduct?.pickUpTimeList ?: arrayListOf())
 
                 val existDuration = selectedPickUpTime?.durationList?.find {
                     // A window is matched only when both its start and end equal the previous
@@ -230,16 +230,16 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                 val defaultDuration = existDuration ?: selectedPickUpTime?.durationList?.firstOrNull()
                 selectedDuration = defaultDuration
                 if (selectedDuration?.isEnable == true) {
-                    selectedDuration?.selected = true
+                    selectedDuration?.isSelected = true
                 } else {
                     selectedDuration = null
                 }
-                timeAdapter.setListDataAndRefresh(selectedPickUpTime?.durationList ?: arrayListOf())
+                timeAdapter.setItems(selectedPickUpTime?.durationList ?: arrayListOf())
 
                 updateEstimatedArrivedTimes()
                 updateConfirmButton()
             },
-            errorBlock = { error ->
+            onFailure = { error ->
                 binding.placeholderLayout.showNetworkError {
                     viewModel.getExpressAndTime(commonModelLazy.value?.requestModel)
                     true
@@ -255,25 +255,25 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
      */
     private fun selectCompany(model: LogisticsCompany?) {
         companyModel?.logisticsCompany?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
 
         selectedCompany = model
-        selectedCompany?.selected = true
+        selectedCompany?.isSelected = true
 
-        companyAdapter.setListDataAndRefresh(companyModel?.logisticsCompany)
+        companyAdapter.setItems(companyModel?.logisticsCompany)
         selectProduct(selectedCompany?.productList?.firstOrNull())
     }
 
     private fun selectProduct(model: LogisticsProduct?) {
         selectedCompany?.productList?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
 
         selectedProduct = model
-        selectedProduct?.selected = true
+        selectedProduct?.isSelected = true
 
-        productAdapter.setListDataAndRefresh(selectedCompany?.productList ?: arrayListOf())
+        productAdapter.setItems(selectedCompany?.productList ?: arrayListOf())
         selectPickUpTime(selectedProduct?.pickUpTimeList?.firstOrNull())
     }
 
@@ -299,18 +299,18 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
         }
 
         // Refreshes the product list again so the rewritten arrival times are shown.
-        productAdapter.setListDataAndRefresh(selectedCompany?.productList ?: arrayListOf())
+        productAdapter.setItems(selectedCompany?.productList ?: arrayListOf())
     }
 
     private fun selectPickUpTime(model: LogisticsPickUpTime?) {
         selectedProduct?.pickUpTimeList?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
 
         selectedPickUpTime = model
-        selectedPickUpTime?.selected = true
+        selectedPickUpTime?.isSelected = true
 
-        dayAdapter.setListDataAndRefresh(selectedProduct?.pickUpTimeList ?: arrayListOf())
+        dayAdapter.setItems(selectedProduct?.pickUpTimeList ?: arrayListOf())
         selectDuration(selectedPickUpTime?.durationList?.firstOrNull())
     }
 
@@ -321,17 +321,17 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
      */
     private fun selectDuration(model: LogisticsDuration?) {
         selectedPickUpTime?.durationList?.forEach {
-            it.selected = false
+            it.isSelected = false
         }
 
         if (model == null || !model.isEnable) {
             selectedDuration = null
         } else {
             this.selectedDuration = model
-            this.selectedDuration?.selected = true
+            this.selectedDuration?.isSelected = true
         }
 
-        timeAdapter.setListDataAndRefresh(selectedPickUpTime?.durationList ?: arrayListOf())
+        timeAdapter.setItems(selectedPickUpTime?.durationList ?: arrayListOf())
 
         // The button text must be refreshed before the arrival times, because both read the same
         // selection fields that were just set above.
@@ -344,14 +344,14 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
         // The confirm text needs both dayTitle and durationDesc to be non-null, not just a chosen
         // day and window.
         val hasPickUpTime = selectedCompany != null && selectedPickUpTime?.dayTitle != null && selectedDuration?.durationDesc != null
-        binding.tvConfirm.isEnabled = hasPickUpTime && selectedCompany != null
+        binding.shapeTextView.isEnabled = hasPickUpTime && selectedCompany != null
         if (hasPickUpTime) {
             val companyName = selectedCompany?.companyName.orEmpty()
             val day = selectedPickUpTime?.dayTitle.orEmpty()
             val timeRange = selectedDuration?.durationDesc.orEmpty()
-            binding.tvConfirm.text = "预约 $companyName $day $timeRange 上门"
+            binding.shapeTextView.text = "预约 $companyName $day $timeRange 上门"
         } else {
-            binding.tvConfirm.text = "请选择物流和时间"
+            binding.shapeTextView.text = "请选择物流和时间"
         }
     }
 

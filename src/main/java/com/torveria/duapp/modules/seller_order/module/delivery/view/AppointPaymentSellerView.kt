@@ -78,7 +78,7 @@ class AppointPaymentSellerView @JvmOverloads constructor(
             ExpressMoreView(context) {
                 // The dialog gets the full, untruncated list, including the companies hidden
                 // behind the "more" cell. A null model gives an empty list.
-                val companies = getData()?.logisticsCompanies ?: emptyList<SellerLogisticsCompany>()
+                val companies = this@AppointPaymentSellerView.data?.logisticsCompanies ?: emptyList<SellerLogisticsCompany>()
                 val dialog = AppointExpressDialog().apply {
                     confirmCallback = {
                         onExpressSelectedListener?.invoke(it)
@@ -92,7 +92,7 @@ class AppointPaymentSellerView @JvmOverloads constructor(
     }
 
     // Inflates the layout and binds every required child; fails naming the first missing id.
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val view = inflater.inflate(2131493762, parent, false)
         // missingId is moved forward before each lookup, so the exception always names the first
         // id that was not found.
@@ -234,7 +234,7 @@ class AppointPaymentSellerView @JvmOverloads constructor(
     /**
      * Exposure is forwarded to the listener only; nothing else is tracked here.
      */
-    override fun onExposure() {
+    override fun run() {
         onPickUpTimExposureListener?.invoke()
     }
 }
