@@ -68,7 +68,7 @@ open class ProductItemCardView @JvmOverloads constructor(
      * view.
      */
     private val productFrontLabelHelper by lazy(LazyThreadSafetyMode.NONE) {
-        ProductFrontLabelHelper(0).apply {
+        ProductFrontLabelHelper().apply {
             registerStub(5, binding.viewStubCardLeftUp)
             registerStub(1, binding.viewStubTitleUp)
         }

@@ -97,7 +97,7 @@ open class ProductItemView2 @JvmOverloads constructor(
     private val productFrontLabelHelper by lazy(LazyThreadSafetyMode.NONE) {
         // Key 5 maps to the stub at the top-left and key 1 to the stub below the image. showLabels
         // inflates into whichever stubs the labels need.
-        ProductFrontLabelHelper(0).apply {
+        ProductFrontLabelHelper().apply {
             registerStub(5, leftLabelStub)
             registerStub(1, rightLabelStub)
         }

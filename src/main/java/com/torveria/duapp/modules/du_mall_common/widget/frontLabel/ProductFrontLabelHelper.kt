@@ -14,17 +14,17 @@ import app.debug.EnvFlags
 /**
  * @description 商品标签显示帮助类
  */
-class ProductFrontLabelHelper {
-
+class ProductFrontLabelHelper(
     /**
      * 在layout xml中注册一个ViewStub，并使用注册的stub显示标签
      * 如果一个ViewStub inflate出来的不是ProductFrontLabelContainer 这里不会持有
      */
-    private val stubs = SparseArray<ViewStub>()
+    private val stubs: SparseArray<ViewStub> = SparseArray(),
     /**
      * Inflated containers are keyed by position and reused across showLabels calls.
      */
-    internal val containers = SparseArray<ProductFrontLabelContainer>()
+    internal val containers: SparseArray<ProductFrontLabelContainer> = SparseArray()
+) {
     /**
      * When EnvFlags is enabled, a stub that already has a layout resource is rejected, because
      * this helper sets the layout itself.

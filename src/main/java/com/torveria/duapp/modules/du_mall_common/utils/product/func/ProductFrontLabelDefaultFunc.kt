@@ -40,7 +40,7 @@ class ProductFrontLabelDefaultFunc<M : BaseProductItemModel, V : BaseMallProduct
     override fun init(view: V) {
         val typeLb = ViewStub(view.context)
         val typeRt = ViewStub(view.context)
-        val manager = ProductFrontLabelHelper(0).apply {
+        val manager = ProductFrontLabelHelper().apply {
             registerStub(5, typeLb)
             registerStub(1, typeRt)
         }

@@ -72,7 +72,7 @@ class ProductFrontLabelDefaultFuncFactory<M : BaseProductItemModel, V : ProductI
                 it.setBackgroundResource(R.drawable.bg_product_bottom_info_community_gradient)
                 labelView = it
             }
-            frontLabelHelper = ProductFrontLabelHelper(0).apply {
+            frontLabelHelper = ProductFrontLabelHelper().apply {
                 registerStub(5, labelTopStub)
                 registerStub(1, labelBottomStub)
                 registerStub(7, labelPriceBottomStub)
