@@ -110,15 +110,12 @@ class AppointExpressDialog : AsBaseBottomDialog() {
 
         binding?.firstRecyclerView?.adapter = adapter
         binding?.secondRecyclerView?.adapter = companyAdapter
-        binding?.firstRecyclerView?.addOnScrollListener(onScrolled = { rv, _, _ ->
+        binding?.firstRecyclerView?.addOnScrollListener(scrolledCallback = { rv, _, _ ->
             // 获取第一个可见项的位置
             val firstVisibleItemPosition = when (val lm = rv.layoutManager) {
                 is LinearLayoutManager -> lm.findFirstVisibleItemPosition()
                 is StaggeredGridLayoutManager -> lm.findFirstVisibleItemPositions(null).firstOrNull() ?: 0
-                is FlexboxLayoutManager -> {
-                    val firstVisibleView = lm.q(0, lm.childCount)
-                    firstVisibleView?.let { lm.getPosition(it) } ?: -1
-                }
+                is FlexboxLayoutManager -> lm.findFirstVisibleItemPosition()
                 else -> 0
             }
 

@@ -105,7 +105,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
             // that moment.
             AppointExpressItemView(
                 context,
-                count = companyModel?.logisticsCompany?.size.intOrZero()
+                columnCount = companyModel?.logisticsCompany?.size.intOrZero()
             ) { model ->
                 selectCompany(model)
             }
@@ -261,7 +261,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
         selectedCompany = model
         selectedCompany?.isSelected = true
 
-        companyAdapter.setItems(companyModel?.logisticsCompany)
+        companyAdapter.setItems(companyModel?.logisticsCompany.orEmpty())
         selectProduct(selectedCompany?.productList?.firstOrNull())
     }
 

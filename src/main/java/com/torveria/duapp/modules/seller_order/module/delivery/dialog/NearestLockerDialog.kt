@@ -31,8 +31,7 @@ class NearestLockerDialog : AsBaseBottomDialog() {
     private var gridSpanHelper: LoadMorePresenter? = null
     var onLockerSelected: ((AppointNearestLockerModel) -> Unit)? = null
 
-    override val autoFit: MallBaseBottomDialog.AutoFit
-        get() = MallBaseBottomDialog.AutoFit.Disable
+    override fun getAutoFit(): MallBaseBottomDialog.AutoFit = MallBaseBottomDialog.AutoFit.Disable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +60,7 @@ class NearestLockerDialog : AsBaseBottomDialog() {
 
     private fun setupTitle() {
         setPositiveButtonText("确认")
-        setBottomActionVisible(viewModel.isSelectMode)
+        setBottomActionVisible(viewModel.isSelectMode())
         setPositiveEnabled(false)
     }
 
@@ -86,8 +85,7 @@ class NearestLockerDialog : AsBaseBottomDialog() {
         binding.recyclerView.addItemDecoration(
             DuLinearDividerDecoration(
                 requireContext(),
-                bottomSpace = ScreenUtils.dpToPx(8),
-                margin = null
+                dividerSize = ScreenUtils.dpToPx(8)
             )
         )
         binding.recyclerView.adapter = adapter
@@ -109,7 +107,7 @@ class NearestLockerDialog : AsBaseBottomDialog() {
             },
             onSuccess = {
                 binding.secondPlaceholderLayout.showTargetView()
-                val list = it.data.availableLockers.orEmpty()
+                val list = it.data?.availableLockers.orEmpty()
                 val isRefresh = it.isRefresh
                 if (isRefresh && list.isEmpty()) {
                     // The empty state is shown only for a refresh with no lockers. An empty later
@@ -117,15 +115,15 @@ class NearestLockerDialog : AsBaseBottomDialog() {
                     binding.secondPlaceholderLayout.showEmpty()
                 }
                 gridSpanHelper?.let { gridSpanHelper ->
-                    setLoadMoreState(gridSpanHelper, it.hasMore)
+                    gridSpanHelper.setLoadMoreState(it.hasMoreData)
                 }
                 if (list.isNotEmpty()) {
                     // A refresh replaces all items, with the optional notice first. Later pages
                     // append lockers only, so the notice stays at the top.
                     if (isRefresh) {
-                        setTitleText(it.data.lockerTitle)
+                        setTitleText(it.data?.lockerTitle.orEmpty())
                         val newList = mutableListOf<Any>()
-                        it.data.lockerText?.let { notice ->
+                        it.data?.lockerText?.let { notice ->
                             newList.add(NearestLockerNoticeModel(notice))
                         }
                         newList.addAll(list)

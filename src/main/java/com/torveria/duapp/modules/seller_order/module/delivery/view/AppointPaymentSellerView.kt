@@ -78,7 +78,7 @@ class AppointPaymentSellerView @JvmOverloads constructor(
             ExpressMoreView(context) {
                 // The dialog gets the full, untruncated list, including the companies hidden
                 // behind the "more" cell. A null model gives an empty list.
-                val companies = this@AppointPaymentSellerView.data?.logisticsCompanies ?: emptyList<SellerLogisticsCompany>()
+                val companies = this@AppointPaymentSellerView.data?.logisticsCompanyList ?: emptyList<SellerLogisticsCompany>()
                 val dialog = AppointExpressDialog().apply {
                     confirmCallback = {
                         onExpressSelectedListener?.invoke(it)
