@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.seller_order.module.delivery.fragment
 
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -295,8 +296,7 @@ class AppointPickUpFragment : BaseFragment() {
                         negativeContent = "取消",
                         positiveContent = "确定",
                         positiveCallback = { _, _ -> submitAppoint() },
-                        cancelable = false,
-                        canceledOnTouchOutside = false
+                        cancelable = false
                     )
                 ).show("CreateTipDialog")
             }
@@ -345,10 +345,10 @@ class AppointPickUpFragment : BaseFragment() {
 
         moduleAdapter.delegate.registerView(AppointAddressDTO::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             AppointAddressView(parent.context).apply {
-                this.setOnSenderAddressClickListener {
+                this.onSenderAddressClickListener = {
                     navigateToAddressPicker()
                 }
-                this.setOnBackAddressClickListener {
+                this.onBackAddressClickListener = {
                     // Request code 123 is handled in onActivityResult as the back address. 0 is
                     // sent when no back address is set.
                     RouterHelper.navigateForResult(
@@ -364,15 +364,15 @@ class AppointPickUpFragment : BaseFragment() {
 
         moduleAdapter.delegate.registerView(ConsignmentModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             AppointFillWeightView(parent.context).apply {
-                this.setOnChangeWeightInfo {
+                this.onChangeWeightInfo = {
                     loadAppointData()
                 }
-                this.setOnClickSensorEvent {
+                this.onClickSensorEvent = {
                     val props = ViewHelper.createArrayMap(8, "order_id_list", getOrderNoJson(), "content_info_list", getWeightContentInfo())
                     props["source_name"] = sourceNameOrEmpty()
                     SensorTracker.track("trade_schedule_pickup_block_click", "1224", "", props)
                 }
-                this.setOnExposureSensorEvent {
+                this.onExposureSensorEvent = {
                     val props = ViewHelper.createArrayMap(8, "order_id_list", getOrderNoJson(), "content_info_list", getWeightContentInfo())
                     props["source_name"] = sourceNameOrEmpty()
                     SensorTracker.track("trade_schedule_pickup_block_exposure", "1224", "", props)
@@ -394,7 +394,7 @@ class AppointPickUpFragment : BaseFragment() {
 
         moduleAdapter.delegate.registerView(AppointPaymentDTO::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             AppointPaymentView(parent.context).apply {
-                this.setOnPickUpTimeClickListener {
+                this.onPickUpTimeClickListener = {
                     // The time is saved to the ViewModel first, because loadAppointData reads
                     // pickUpStartTime and pickUpEndTime from there.
                     PickUpTimeSelectDialog { time ->
@@ -402,7 +402,7 @@ class AppointPickUpFragment : BaseFragment() {
                         loadAppointData()
                     }.show(childFragmentManager, "PickUpTimeSelectDialog")
                 }
-                this.setOnPickUpTimExposureListener {
+                this.onPickUpTimExposureListener = {
                     val props = ViewHelper.createArrayMap(8, "order_id_list", getOrderNoJson(), "content_info_list", getPaymentContentInfo())
                     props["source_name"] = sourceNameOrEmpty()
                     SensorTracker.track("trade_schedule_pickup_block_exposure", "1224", "", props)
@@ -412,7 +412,7 @@ class AppointPickUpFragment : BaseFragment() {
 
         moduleAdapter.delegate.registerView(AppointPaymentSellerModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
             AppointPaymentSellerView(parent.context).apply {
-                this.setOnPickUpTimeClickListener {
+                this.onPickUpTimeClickListener = {
                     // The chosen time is saved before the reload for the same reason as in the
                     // buyer payment view.
                     PickUpTimeSelectDialog { time ->
@@ -422,10 +422,10 @@ class AppointPickUpFragment : BaseFragment() {
                 }
                 // Company and product are passed directly. Other fields keep their ViewModel
                 // values.
-                this.setOnExpressSelectedListener { companyId, productCode ->
-                    loadAppointData(newCompanyId = companyId, newProductCode = productCode)
+                this.onExpressSelectedListener = { company ->
+                    loadAppointData(newCompanyId = company.companyId, newProductCode = company.productCode)
                 }
-                this.setOnPickUpTimExposureListener {
+                this.onPickUpTimExposureListener = {
                     val props = ViewHelper.createArrayMap(8, "order_id_list", getOrderNoJson(), "content_info_list", getPaymentContentInfo())
                     props["source_name"] = sourceNameOrEmpty()
                     SensorTracker.track("trade_schedule_pickup_block_exposure", "1224", "", props)
@@ -860,13 +860,15 @@ class AppointPickUpFragment : BaseFragment() {
         builder.params.title = model.errorTitle
         val params = builder.params
         params.content = model.errorDetail
-        params.contentMaxLines = 100
+        params.maxLines = 100
         params.cancelable = false
-        params.canceledOnTouchOutside = false
-        params.contentGravity = Gravity.START
-        builder.setPositiveButton(buttonText) {
-            loadAppointData()
-        }
+        params.cancelableOnTouchOutside = false
+        params.textGravity = Gravity.START
+        builder.setPositiveButton(buttonText, object : CommonDialog2.CommonDialogButtonListener {
+            override fun onButtonClick(dialog: CommonDialog2) {
+                loadAppointData()
+            }
+        })
         builder.show()
     }
 
@@ -883,7 +885,7 @@ class AppointPickUpFragment : BaseFragment() {
                 title = "待支付运费",
                 content = content,
                 contentGravity = 1,
-                contentMaxLines = 100,
+                contentMaxLine = 100,
                 negativeContent = "放弃支付",
                 negativeCallback = {
                     activity?.finish()
@@ -892,8 +894,7 @@ class AppointPickUpFragment : BaseFragment() {
                 positiveCallback = { _, _ ->
                     ARouter.getInstance().build(payRoutePath).navigation(activity)
                 },
-                cancelable = false,
-                canceledOnTouchOutside = false
+                cancelable = false
             )
         )
     }
