@@ -292,7 +292,7 @@ class AppointPickUpFragment : BaseFragment() {
                 MallDialogFactory.createDialog(
                     activity,
                     MallDialogBasicModel(
-                        content = viewModel.confirmDialogContent,
+                        content = viewModel.getConfirmDialogContent(),
                         negativeContent = "取消",
                         positiveContent = "确定",
                         positiveCallback = { _, _ -> submitAppoint() },
@@ -588,7 +588,7 @@ class AppointPickUpFragment : BaseFragment() {
         MallDialogFactory.showDialog(
             context,
             MallDialogBasicModel(
-                content = viewModel.confirmDialogContent,
+                content = viewModel.getConfirmDialogContent(),
                 contentGravity = 1,
                 negativeContent = "取消",
                 positiveContent = "确定",
