@@ -58,15 +58,15 @@ class AppointProductView(context: Context, private val hideLabel: Boolean) :
 
     override fun onChanged(t: Any?) {
         t as AppointProductDTO
-        binding.productView.t(
+        binding.productView.bindData(
             OrderProductModel(
-                orderProductPrice = t.skuPrice,
-                orderProductTitle = t.skuTitle,
-                orderProductPic = t.skuPic,
-                props = t.skuProp,
-                productNum = t.skuQuantity,
-                bestPriceText = if (hideLabel) "" else "出售价",
-                arrivalGoodPriceRemind = t.productInsuranceFreeTip
+                skuPrice = t.skuPrice,
+                skuTitle = t.skuTitle,
+                skuPic = t.skuPic,
+                skuProp = t.skuProp,
+                skuQuantity = t.skuQuantity,
+                skuPricePrefix = if (hideLabel) "" else "出售价",
+                productInsuranceFreeTip = t.productInsuranceFreeTip
             )
         )
 
