@@ -31,4 +31,25 @@ public final class LayoutAppointNoResponsibilityViewBinding implements ViewBindi
     public final View getRoot() {
         return this.rootView;
     }
+
+    @NonNull
+    public static LayoutAppointNoResponsibilityViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_appoint_no_responsibility_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutAppointNoResponsibilityViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutAppointNoResponsibilityViewBinding bind(@NonNull View rootView) {
+        TextView messageText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.messageText);
+        if (messageText == null) throw new NullPointerException("Missing required view with ID: messageText");
+        return new LayoutAppointNoResponsibilityViewBinding((ShapeConstraintLayout) rootView, messageText);
+    }
 }

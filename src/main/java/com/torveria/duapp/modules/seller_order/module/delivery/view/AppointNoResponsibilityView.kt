@@ -34,7 +34,7 @@ class AppointNoResponsibilityView @JvmOverloads constructor(
      * Overrides onChanged rather than update, and binds only desc without calling super.
      */
     override fun onChanged(model: AppointNoResponsibilityModel) {
-        binding.tvDesc.text = model.desc
+        binding.messageText.text = model.desc
     }
 
 }
