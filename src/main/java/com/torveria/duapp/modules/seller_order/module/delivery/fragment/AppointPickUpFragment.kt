@@ -205,8 +205,8 @@ class AppointPickUpFragment : BaseFragment() {
             viewModel.pickUpEndTime,
             newBackAddressId ?: viewModel.backAddressId,
             insuranceMoney,
-            serviceTypeCode = getServiceTypeCode(),
-            selectedStation = selectedStation
+            valueAddedServiceType = getServiceTypeCode(),
+            selectStation = selectedStation
         )
     }
 

@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.seller_order.module.delivery.fragment;
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback;
 import com.torveria.duapp.modules.seller_order.module.delivery.model.ExistUnPayPickUpFreightModel;
 
-public final class ExistUnPayCallback extends ToastErrorCallback {
+public final class ExistUnPayCallback extends ToastErrorCallback<ExistUnPayPickUpFreightModel> {
     public final AppointPickUpFragment fragment;
 
     public ExistUnPayCallback(AppointPickUpFragment fragment) {
@@ -11,8 +11,7 @@ public final class ExistUnPayCallback extends ToastErrorCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        ExistUnPayPickUpFreightModel m = (ExistUnPayPickUpFreightModel) o;
+    public final void onSuccess(ExistUnPayPickUpFreightModel m) {
         super.onSuccess(m);
         // The tips dialog appears only when an unpaid freight exists and a tip is present. eaNo
         // may still be null.

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 
 import app.log2.AppLogger
-import com.torveria.duapp.modules.du_mall_common.api.observeLoadResult
+import com.torveria.duapp.modules.du_mall_common.api.observeSuccess
 import com.torveria.duapp.modules.du_mall_common.map.NavigationMapHelper
 import com.torveria.duapp.modules.du_mall_common.model.AppointAddressModel
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
@@ -44,7 +44,7 @@ class NearestLockerDialogViewModel(application: Application, private val savedSt
     init {
         // The callback bumps requestPageNo, so a later non-refresh fetchData asks for the
         // following page.
-        pageResult.observeLoadResult({ requestPageNo++ })
+        pageResult.observeSuccess { requestPageNo++ }
     }
 
     private fun log(msg: String) {
@@ -56,11 +56,11 @@ class NearestLockerDialogViewModel(application: Application, private val savedSt
         if (isRefresh) {
             requestPageNo = 1
         }
-        // isLoadDataIfEmpty is true only when availableLockers has at least one entry.
+        // hasMoreContract is true only when availableLockers has at least one entry.
         val viewHandler = BaseViewModel.PageLoadCallback<NearAvailableLockerListModel>(
             this,
             isRefresh,
-            isLoadDataIfEmpty = { !it.availableLockers.isNullOrEmpty() }
+            hasMoreContract = { !it.availableLockers.isNullOrEmpty() }
         )
         SellerDeliveryFacade.getNearAvailableLocker(
             scene,
