@@ -31,6 +31,10 @@ import app.log2.AppLogger
  */
 open class FeedDetailDragFloatingActivity : BaseActivity() {
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     private val status: String = "status_undefined"
     private val container = "container_undefined"
     private var floatingContainer: FrameLayout? = null
