@@ -28,7 +28,7 @@ class VoiceInputCallback2(
 ) : NestedScrollView.OnScrollChangeListener, ActivityResultCallback<Any>,
     ShowCallback {
 
-    override fun onPickUpAddressResult(listener: RefreshContainer) {
+    override fun onDismiss(listener: RefreshContainer) {
         (target as MerchantPickUpAddressActivity).refreshAddressList()
     }
 

@@ -36,7 +36,7 @@ public final class FaceVerifyResultCallback implements ActivityResultCallback, S
     }
 
     @Override
-    public void show(final RefreshContainer it) {
+    public void onDismiss(final RefreshContainer it) {
         final WebEvent.Empty event = WebEvent.Empty.INSTANCE;
         final WebViewModel viewModel = (WebViewModel) this.target;
         // Always true for WebEvent.Empty.INSTANCE, so every registered callback is called with
