@@ -5,10 +5,9 @@ import android.content.Context;
 import android.os.Build;
 import android.os.SystemClock;
 
-import abi.AbiFileCleaner;
 import app.fenriria.abi.AbiSupport;
 import app.reflect.SharedPrefsWriter;
-import util.FenririaLog;
+import app.reflect.Logger2;
 
 import com.torveria.duapp.libs.fenriria.adapter.ConfigCenterAdapter;
 import com.torveria.duapp.libs.fenriria.adapter.SpAdapter;
@@ -65,17 +64,17 @@ public final class FenririaBootstrap {
         FenririaState.appId = appId;
         FenririaState.is64Bit = AbiSupport.use64BitAbi();
         if (FenririaState.is64Bit) {
-            FenririaLog.info("using x64");
+            Logger2.info("using x64");
             final SpAdapter adapter1 = FenririaState.spAdapter;
             boolean migrateFlag = adapter1 != null && adapter1.get("soloader_first_migrate_x64", false);
             if (!migrateFlag) {
-                FenririaLog.info("x64 compact first enter");
+                Logger2.info("x64 compact first enter");
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
                         application.getSharedPreferences("WebViewChromiumPrefs", Context.MODE_PRIVATE).edit().clear().apply();
                         File webview = new File(application.getDataDir() + File.separator + "" + File.separator + "GPUCache");
                         webview.getAbsolutePath();
-                        AbiFileCleaner.delete(webview);
+                        app.zennoria.FileUtils.deleteRecursively(webview);
                         SharedPrefsWriter.putValue("soloader_first_migrate_x64", true);
                     } catch (Exception e) {
                         e.getLocalizedMessage();
@@ -84,7 +83,7 @@ public final class FenririaBootstrap {
                 }
             }
         } else {
-            FenririaLog.info("using x86");
+            Logger2.info("using x86");
         }
 
         final ConfigCenterAdapter ada = FenririaState.configCenterAdapter;
@@ -94,7 +93,7 @@ public final class FenririaBootstrap {
         // reset configKey
         final String configKey = FenririaConfigLoader.configName();
         SharedPrefsWriter.putValue(configKey, false);
-        FenririaLog.info("reset " + appId + " config");
+        Logger2.info("reset " + appId + " config");
     }
 
     public static void preload(boolean isDataUsage, Context context, FenririaCompleteListener listener, String... assets) {
