@@ -439,7 +439,7 @@ class PeldalioPlayerEngine(
          * aspect. It is built once per class.
          */
         @JvmField
-        val methodCallPoint: JoinPoint.JoinPointSignature = run {
+        val methodCallPoint: JoinPoint.StaticPart = run {
             val aspect = JoinPointFactory(PeldalioPlayerEngine::class.java, "DuPeldalioPlayerEngine.kt")
             aspect.makeJoinPointSignature(
                 "method-call",

@@ -67,7 +67,7 @@ public final class AliOssClient {
      * Static join-point description for the call to OkHttpClient.Builder.build(). It is created
      * once when the class loads.
      */
-    public static final JoinPoint.JoinPointSignature joinPoint;
+    public static final JoinPoint.StaticPart joinPoint;
 
     static {
         JoinPointFactory factory = new JoinPointFactory(AliOssClient.class, "AliOSSHelper.java");

@@ -17,7 +17,7 @@ import aop.JoinPointFactory;
  * 封装的OKHttp网络框架
  */
 public final class HttpUtils {
-  public static final JoinPoint.JoinPointSignature signature;
+  public static final JoinPoint.StaticPart signature;
   public final OkHttpClient client = new OkHttpClient();
   /**
    * Used by HttpCallback to post results to the main thread.

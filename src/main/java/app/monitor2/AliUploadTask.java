@@ -61,7 +61,7 @@ public final class AliUploadTask extends TaskBootstrap {
         throw (T) thrown;
     }
 
-    public static final AspectJoinPoint.JoinPointSignature BUILD_SIGNATURE;
+    public static final AspectJoinPoint.StaticPart BUILD_SIGNATURE;
 
     static {
         JoinPointFactory factory = new JoinPointFactory(AliUploadTask.class, "AliUploadTask.java");

@@ -22,7 +22,7 @@ public final class NetworkUtil {
     public static volatile boolean isLoading = false;
     public static volatile boolean isFailed = false;
     public static final CountDownLatch initLatch = new CountDownLatch(1);
-    public static final JoinPoint.JoinPointSignature buildJoinPoint;
+    public static final JoinPoint.StaticPart buildJoinPoint;
 
     // The client is built through the around advice of NetOKAspect
     @SneakyThrows
