@@ -38,8 +38,8 @@ final public class UrlConnectionWeaver extends FieldStub {
         if (connection == null) {
             return null;
         }
-        TrafficMonitor trafficMonitor = TrafficMonitor.sInstance;
-        if (TrafficMonitor.isRunning) {
+        TrafficMonitor trafficMonitor = TrafficMonitor.instance;
+        if (TrafficMonitor.running) {
             TrafficMonitor.TrafficConfig config = TrafficMonitor.config;
             if (config != null) {
                 if (config.hostCallsEnabled) {

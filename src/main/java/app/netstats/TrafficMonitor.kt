@@ -73,9 +73,10 @@ class TrafficMonitor : BreadcrumbListener, StateListener {
         private lateinit var sampler: NetworkMetricsCollector
 
         private lateinit var prefStore: CacheStore
-        private var sampleIntervalMillis: Long = 10000
+        @JvmField
+        var sampleIntervalMillis: Long = 10000
         private var scheduledTask: ScheduledFuture<*>? = null
-        private lateinit var config: TrafficConfig
+        lateinit var config: TrafficConfig
         private var today: String = ""
 
         // 记录本次开机时间
@@ -84,10 +85,12 @@ class TrafficMonitor : BreadcrumbListener, StateListener {
          * A single instance is shared, and it is this object that is registered and removed as a
          * listener.
          */
+        @JvmField
         val instance: TrafficMonitor = TrafficMonitor()
 
+        @JvmField
         @Volatile
-        private var running = false
+        var running = false
 
         //region Host section
 
@@ -96,7 +99,8 @@ class TrafficMonitor : BreadcrumbListener, StateListener {
         //endregion
         // region Component Section
         private var isSampling = false
-        private var inBackground = false
+        @JvmField
+        var inBackground = false
         private var backgroundSinceMillis: Long = 0
         private val componentSources = CopyOnWriteArrayList<MemorySource>()
 
@@ -108,8 +112,9 @@ class TrafficMonitor : BreadcrumbListener, StateListener {
         //endregion
 
         private lateinit var lastSnapshot: TimeNetworkMetrics
-        private var baselineMetrics: TimeNetworkMetrics? = null
-        private lateinit var dayBeginningMetrics: TimeNetworkMetrics
+        @JvmField
+        var baselineMetrics: TimeNetworkMetrics? = null
+        lateinit var dayBeginningMetrics: TimeNetworkMetrics
 
         @SuppressLint("ConstantLocale")
         val dayFormat: SimpleDateFormat = SimpleDateFormat(
@@ -155,6 +160,7 @@ class TrafficMonitor : BreadcrumbListener, StateListener {
             prefStore.putString(TRAFFIC_METRICS, json)
         }
 
+        @JvmStatic
         fun fillTraffic(m: TimeNetworkMetrics): Boolean {
             synchronized(sampler) {
                 if (!sampler.preferNetworkStats || !sampler.source.fillCounters(sampler.current)) {

@@ -16,12 +16,16 @@ import aop.JoinPointFactory;
 
 public final class NetworkUtil {
 
-    public static volatile OkHttpClient cachedClient = null;
+    /** The app's own ("dw") OkHttp client once the OkHttp start task has built it; null before. */
+    public static volatile OkHttpClient dwOkHttpClient = null;
     public static volatile OkHttpClient defaultClient = null;
-    public static volatile boolean isReady = false;
-    public static volatile boolean isLoading = false;
-    public static volatile boolean isFailed = false;
-    public static final CountDownLatch initLatch = new CountDownLatch(1);
+    /** Whether patch fetches may use the dw client (remote "hotfix.enable_dw_net2" sample). */
+    public static volatile boolean dwOkHttpEnabled = false;
+    /** Set once a fetch has waited for the dw client, so later fetches don't wait again. */
+    public static volatile boolean dwOkHttpWaited = false;
+    public static volatile boolean dwOkHttpTaskStartInitSuccess = false;
+    /** Released when the OkHttp start task publishes the dw client. */
+    public static final CountDownLatch dwOkHttpInitLatch = new CountDownLatch(1);
     public static final JoinPoint.StaticPart buildJoinPoint;
 
     // The client is built through the around advice of NetOKAspect

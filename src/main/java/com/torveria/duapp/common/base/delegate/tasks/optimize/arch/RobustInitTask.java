@@ -193,7 +193,7 @@ public final class RobustInitTask extends TaskBootstrap {
 
             double dwNetRate = RemoteConfigHelper.getDouble(1.0, "hotfix", "enable_dw_net2");
             boolean enable_dw_net = dwNetRate > ConfigCenter.getConfig().getRandom();
-            NetworkUtil.isReady = enable_dw_net;
+            NetworkUtil.dwOkHttpEnabled = enable_dw_net;
             // Status 1 means enabled and 2 means disabled. The retry check in
             // tryUploadEnsureComplete treats 0 as not yet recorded.
             HostBackupMonitor.INSTANCE.robustDuNetEnableStatus = enable_dw_net ? 1 : 2;

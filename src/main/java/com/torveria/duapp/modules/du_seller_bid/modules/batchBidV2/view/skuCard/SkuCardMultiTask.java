@@ -101,7 +101,7 @@ public final class SkuCardMultiTask implements Runnable {
                 RobustLog.log("start fetch on main process");
                 // Network readiness is read once, and the same value goes to both FetchService and
                 // FetchListener.
-                boolean z = NetworkUtil.isReady;
+                boolean z = NetworkUtil.dwOkHttpEnabled;
                 new FetchService().start(patchManager.context, patchManager.patchKey, null, false, z, patchManager.config.fetchOptions, new FetchListener(patchManager, z));
                 return;
             }
