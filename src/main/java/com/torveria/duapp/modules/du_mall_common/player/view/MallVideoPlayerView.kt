@@ -38,8 +38,8 @@ class MallVideoPlayerView @JvmOverloads constructor(
     private val backgroundBlur = VideoOptionModel(0)
     private val player: DuVideoPlayer
     private val binding: LayoutVideoPlayerViewBinding
-    private var surfaceTexture: SurfaceTexture? = null
-    private var surface: Surface? = null
+    internal var surfaceTexture: SurfaceTexture? = null
+    internal var surface: Surface? = null
     val textureView: TextureView
         get() = binding.videoView
 

@@ -228,8 +228,8 @@ class MallVideoView @JvmOverloads constructor(
         controlView.binding.seekBar?.setOnSeekBarChangeListener(null)
         // Message 1 is the delayed auto-hide posted in init. It is removed so it cannot fire after
         // release.
-        if (controlView.hideHandler.hasMessages(1)) {
-            controlView.hideHandler.removeMessages(1)
+        if (controlView.handler.hasMessages(1)) {
+            controlView.handler.removeMessages(1)
         }
         // The remote flag defaults to false, so release() is used unless the flag is set.
         if (RemoteConfigHelper.getBoolean("mall_module", "538_pm_video_release", false)) {
@@ -251,10 +251,9 @@ class MallVideoView @JvmOverloads constructor(
     }
 
     fun setStartTime(startTime: Long) {
-        // The progress UI moves first, then the player seeks. toInt keeps only the low 32 bits, so
-        // 3_000_000_000L becomes a negative position.
+        // The progress UI moves first, then the player seeks.
         videoControlView.updateProgress(startTime, videoControlView.duration)
-        videoControlView.player.seekTo(startTime.toInt())
+        videoControlView.player.seekTo(startTime)
     }
 
     fun setRatio(ratio: Float) {
@@ -313,12 +312,12 @@ class MallVideoView @JvmOverloads constructor(
             // one is ever queued.
             hideDelay = 3000L
             autoHide = true
-            if (hideHandler.hasMessages(1)) {
-                hideHandler.removeMessages(1)
+            if (handler.hasMessages(1)) {
+                handler.removeMessages(1)
             }
-            hideHandler.sendEmptyMessageDelayed(1, hideDelay)
+            handler.sendEmptyMessageDelayed(1, hideDelay)
             // Playback starts muted.
-            setMute(true, false)
+            notifyMuteChanged(true, false)
             callback = object : MallVideoPlayerListener(this@MallVideoView) {
                 override fun onStart() {
                     super.onStart()
