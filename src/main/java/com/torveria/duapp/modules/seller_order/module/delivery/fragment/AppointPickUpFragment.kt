@@ -158,8 +158,8 @@ class AppointPickUpFragment : BaseFragment() {
         // fragment's arguments copied in and the first fetch started.
         viewModel.clearState()
         viewModel.sceneType = sceneType
-        viewModel.collectionType = collectionType
-        viewModel.requestSource = requestSource
+        viewModel.collectionType = collectionType as String
+        viewModel.requestSource = requestSource as String
 
         // Null entries in the argument list are dropped, and a missing list adds nothing.
         viewModel.orderNoList.addAll(arguments?.getStringArrayList("key_order_no_list").orEmpty().filterNotNull())
@@ -752,8 +752,8 @@ class AppointPickUpFragment : BaseFragment() {
         }
         val confirmedStamp = viewModel.mAppointPickUpConfirmModel.value?.first?.confirmedStamp
         MallCommonApi.appointCreate(
-            collectionType,
-            requestSource,
+            collectionType as String,
+            requestSource as String?,
             bizType,
             orderList,
             senderAddressId,
