@@ -62,7 +62,7 @@ object Hawk {
                 // 已经读过一次，保持原有 hawkHit 值
             }
             else {
-                userRange = ConfigCenter.getConfig().userRange
+                userRange = ConfigCenter.getConfig().random
                 hawkRange = RemoteConfigHelper.getDouble(
                     1.0,
                     "hawk",

@@ -59,6 +59,7 @@ class ImageLogCenter {
 
         var enabled: Boolean = true
 
+        @JvmField
         val allowedHosts = HashSet<String>(mutableListOf())
         val blockedPaths = HashSet<String>(mutableListOf())
         val allowedPathPrefixes = HashSet<String>(mutableListOf())
@@ -66,6 +67,10 @@ class ImageLogCenter {
         val excludedHosts = HashSet<String>(mutableListOf())
 
         var reportScope: String ="all"
+
+        /** The image loader's network parallelism (DuImageInitTask); 0 keeps the loader's default. */
+        @JvmField
+        var parallelism: Int = 0
 
         @JvmStatic
         fun shouldRecordUri(uri: URI?): Boolean {

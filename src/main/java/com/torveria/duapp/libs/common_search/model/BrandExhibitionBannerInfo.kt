@@ -32,7 +32,7 @@ data class BrandExhibitionBannerInfo(
     private var realStatus: Int? = null
 
     // Current time minus the offset reported by the service
-    var lastUpDataTime: Long = System.currentTimeMillis() - ServiceLocator.getInitService().getTimeDiff().toLong()
+    var lastUpDataTime: Long = System.currentTimeMillis() - ServiceLocator.getInitService().getInitTime()
         private set
 
     fun getRealStatus(): Int? {
@@ -50,7 +50,7 @@ data class BrandExhibitionBannerInfo(
         if (realStatus == null || status != realStatus) {
             this.realStatus = status
             syncLastUpDataTime(
-                System.currentTimeMillis() - ServiceLocator.getInitService().getTimeDiff().toLong()
+                System.currentTimeMillis() - ServiceLocator.getInitService().getInitTime()
             )
         }
     }

@@ -23,8 +23,8 @@ data class DuCommonSearchAllDirectAreaModel(
      * neither is parceled, so they reset to the unparcel time.
      */
     init {
-        lastUpDataTime = System.currentTimeMillis() - ServiceLocator.getInitService().getTimeOffset()
-        modelTime = System.currentTimeMillis() - ServiceLocator.getInitService().getTimeOffset()
+        lastUpDataTime = System.currentTimeMillis() - ServiceLocator.getInitService().getInitTime()
+        modelTime = System.currentTimeMillis() - ServiceLocator.getInitService().getInitTime()
     }
 
     // 上次数据时间是否晚于给定时间

@@ -200,7 +200,7 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
             delay(1000)
             while (true) {
                 _elapsedTimeFlow.value =
-                    System.currentTimeMillis() - ServiceLocator.getInitService().serverTimeOffset
+                    System.currentTimeMillis() - ServiceLocator.getInitService().initTime
                 delay(1000)
             }
         }
@@ -307,7 +307,7 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
      * Seeded at construction so elapsedTimeState already holds a server-adjusted time before the
      * first one-second tick.
      */
-    private val _elapsedTimeFlow = MutableStateFlow<Long>(System.currentTimeMillis() - ServiceLocator.getInitService().serverTimeOffset)
+    private val _elapsedTimeFlow = MutableStateFlow<Long>(System.currentTimeMillis() - ServiceLocator.getInitService().initTime)
     val elapsedTimeState = _elapsedTimeFlow.asStateFlow()
 
 

@@ -96,7 +96,7 @@ class DuCommonSearchBrandZoneView @JvmOverloads constructor(
         componentAdapter = DuCommonSearchBrandComponentAdapter { viewModel ->
             viewModel.jumpUrl
             statusManager.exposureTime.value =
-                System.currentTimeMillis() - ServiceLocator.getInitService().getTimeOffset()
+                System.currentTimeMillis() - ServiceLocator.getInitService().getInitTime()
         }
         // This layout manager only builds the delegate adapter. The list gets its own horizontal
         // instance.

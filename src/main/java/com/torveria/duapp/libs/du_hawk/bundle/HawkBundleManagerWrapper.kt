@@ -9,7 +9,7 @@ import com.torveria.duapp.common.helper.DeviceInfoHelper
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.AppVersionInfo
 import com.torveria.duapp.common.utils.MmkvUtils
-import com.torveria.duapp.common.utils.NetworkHelper
+import com.torveria.duapp.common.utils.NetworkChangeHelper
 import com.torveria.duapp.hawk.GeneratedHawkAppInfo
 import com.torveria.duapp.hawk.model.HawkBundleListModel
 import com.torveria.duapp.hawk.model.HawkBundleModel
@@ -185,7 +185,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         if (initialized.compareAndSet(false,true).not()) return
         AppLogger.tag(TAG).info("initHawkBundle")
         if (ax.c_2.b().e(this).not()) {
-            val networkState = NetworkHelper.cachedNetworkInfo ?: getNetworkState()
+            val networkState = NetworkChangeHelper.lastNetworkInfo ?: getNetworkState()
             requestState.netState = networkState != null
             ax.c_2.b().k(this)
         }
@@ -322,14 +322,14 @@ object HawkBundleManagerWrapper : AppStatusListener {
      * Only a non-null result is cached.
      */
     private fun getNetworkState(): NetworkInfo? {
-        val helper = NetworkHelper.instance ?: return null
+        val helper = NetworkChangeHelper.instance ?: return null
         val networkInfo = try {
             helper.connectivityManager?.activeNetworkInfo
         } catch (e: Exception) {
             null
         }
         if (networkInfo != null) {
-            NetworkHelper.cachedNetworkInfo = networkInfo
+            NetworkChangeHelper.lastNetworkInfo = networkInfo
         }
         return networkInfo
     }

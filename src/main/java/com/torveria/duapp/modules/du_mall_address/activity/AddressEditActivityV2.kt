@@ -441,7 +441,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         )
     }
 
-    override fun onNetErrorRetry() {
+    override fun onRetry() {
         addressViewModel.loadInitData(
             editMode == 1,
             editingAddress?.userAddressId,

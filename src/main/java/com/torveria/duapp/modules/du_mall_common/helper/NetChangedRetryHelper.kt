@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.du_mall_common.helper
 
 import android.net.NetworkInfo
-import com.torveria.duapp.common.utils.NetworkMonitor
+import com.torveria.duapp.common.utils.NetworkChangeHelper
 import coroutine.CoroutineContextFactory
 import event.NetworkChangeEvent
 import kotlinx.coroutines.CoroutineScope
@@ -36,9 +36,9 @@ object NetChangedRetryHelper {
         retryJob = scope.launch {
             delay(200L)
             // Use the cached network info, otherwise query the connectivity manager and cache a non-null result
-            var networkInfo: NetworkInfo? = NetworkMonitor.cachedNetworkInfo
+            var networkInfo: NetworkInfo? = NetworkChangeHelper.lastNetworkInfo
             if (networkInfo == null) {
-                val monitor = NetworkMonitor.instance
+                val monitor = NetworkChangeHelper.instance
                 if (monitor != null) {
                     networkInfo = try {
                         monitor.connectivityManager?.activeNetworkInfo
@@ -46,7 +46,7 @@ object NetChangedRetryHelper {
                         null
                     }
                     if (networkInfo != null) {
-                        NetworkMonitor.cachedNetworkInfo = networkInfo
+                        NetworkChangeHelper.lastNetworkInfo = networkInfo
                     }
                 }
             }

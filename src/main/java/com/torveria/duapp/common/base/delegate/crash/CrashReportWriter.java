@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.torveria.duapp.common.helper.diskstorage.StorageType;
-import com.torveria.duapp.common.utils.ApkModeUtils;
+import com.torveria.duapp.common.utils.AppVersionInfo;
 import com.torveria.duapp.common.utils.MmkvUtils;
 import com.torveria.duapp.libs.duhook.ThreadCounter;
 import com.torveria.duapp.libs.widgetcollect.WidgetGlobal;
@@ -26,7 +26,7 @@ import kotlin.collections.SetsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import launch.ColdStartTracker;
-import storage.DiskSpace;
+import app.storage2.StorageSpaceCache;
 import tracking.DataStatistics;
 import valueutil.ValueReader;
 
@@ -72,7 +72,7 @@ public final class CrashReportWriter {
             androidx.concurrent.futures.a_2.a(builder, "\n\nlast_app_version:\n", lastVersion, "\n\n");
         }
         // apkMode has no fallback and is always written.
-        int apkMode = ApkModeUtils.getApkMode(context, EnvFlags.isDebug);
+        String apkMode = AppVersionInfo.getBuildType(context, EnvFlags.isDebug);
         builder.append("\n\napkMode:\n");
         builder.append(apkMode);
         builder.append("\n\n");
@@ -158,9 +158,9 @@ public final class CrashReportWriter {
         StringBuilder builder = new StringBuilder();
         Object freeSpaceResult;
         try {
-            freeSpaceResult = DiskSpace.hasExternalStorage(context).booleanValue()
-                    ? String.valueOf(DiskSpace.getInstance().getFreeBytes(StorageType.EXTERNAL) + DiskSpace.getInstance().getFreeBytes(StorageType.INTERNAL))
-                    : String.valueOf(DiskSpace.getInstance().getFreeBytes(StorageType.INTERNAL));
+            freeSpaceResult = StorageSpaceCache.hasRemovableStorage(context).booleanValue()
+                    ? String.valueOf(StorageSpaceCache.getInstance().getFreeSpace(StorageType.EXTERNAL) + StorageSpaceCache.getInstance().getFreeSpace(StorageType.INTERNAL))
+                    : String.valueOf(StorageSpaceCache.getInstance().getFreeSpace(StorageType.INTERNAL));
         } catch (Throwable th) {
             freeSpaceResult = "-1";
         }

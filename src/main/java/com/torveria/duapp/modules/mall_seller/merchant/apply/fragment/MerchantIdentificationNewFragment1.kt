@@ -19,7 +19,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.UploadIdImageHelper
 import com.torveria.duapp.common.helper.net.facade.LoadingRequestCallback
 import com.torveria.duapp.common.ui.BaseFragment
-import com.torveria.duapp.common.utils.NetworkMonitor
+import com.torveria.duapp.common.utils.NetworkChangeHelper
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.view.DuInputView
 import com.torveria.duapp.modules.du_mall_account.upload.ui.UploadIdCardFragment
@@ -111,9 +111,9 @@ class MerchantIdentificationNewFragment1 : BaseFragment() {
                 // A null or empty path means no image was picked, so nothing is uploaded.
                 if (localPath.isNullOrEmpty()) return
                 // Use the cached network info, otherwise query the ConnectivityManager and cache the result
-                var networkInfo: NetworkInfo? = NetworkMonitor.cachedNetworkInfo
+                var networkInfo: NetworkInfo? = NetworkChangeHelper.lastNetworkInfo
                 if (networkInfo == null) {
-                    val monitor = NetworkMonitor.instance
+                    val monitor = NetworkChangeHelper.instance
                     if (monitor != null) {
                         networkInfo = try {
                             monitor.connectivityManager?.activeNetworkInfo
@@ -121,7 +121,7 @@ class MerchantIdentificationNewFragment1 : BaseFragment() {
                             null
                         }
                         if (networkInfo != null) {
-                            NetworkMonitor.cachedNetworkInfo = networkInfo
+                            NetworkChangeHelper.lastNetworkInfo = networkInfo
                         }
                     }
                 }

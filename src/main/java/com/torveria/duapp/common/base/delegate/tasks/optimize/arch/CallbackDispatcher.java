@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.torveria.duapp.common.manager.ErrorReporter;
+import report.ErrorReporter;
 import com.torveria.duapp.libs.nativecryptohook.CryptoLogger;
 import com.torveria.duapp.libs.nativecryptohook.NativeCryptoHook;
 import com.torveria.duapp.modules.du_mall_account.ui.ExtractRestrictActivity;
@@ -84,6 +84,6 @@ public final class CallbackDispatcher implements NativeCryptoHookManager.FailRat
         ((Function1) this.target).invoke(Boolean.FALSE);
         // False is delivered to the callback before reporting. A null message is reported as "".
         String message = exception.getMessage();
-        ErrorReporter.report(message == null ? "" : message);
+        ErrorReporter.DEFAULT.report("CallbackDispatcher", message == null ? "" : message, exception);
     }
 }

@@ -43,7 +43,7 @@ import logging.Logger2;
 
 import monitor.core.TaskFactory;
 
-import tracking.CollectConfig;
+import tracking.LogDispatcher;
 import tracking.DataStatistics;
 
 import java.net.URI;
@@ -167,18 +167,18 @@ public final class DataCollectTask extends TaskBootstrap {
             DuDCGlobal.setLogInnerLog(new PlatformErrorReporter());
             DuDCGlobal.setSlsAllow(new SlsAllowFilter(z3));
             Application application2 = this.instance;
-            CollectConfig.cacheEnabled = true;
+            LogDispatcher.cacheEnabled = true;
             // The cache timeout is never below 10000 ms, whatever interval is configured remotely.
-            CollectConfig.cacheTimeoutMs = Math.max(10000, j);
-            CollectConfig.flushThreshold = i;
+            LogDispatcher.cacheTimeoutMs = Math.max(10000, j);
+            LogDispatcher.flushThreshold = i;
             String decodeBase64 = TaskFactory.decodeBase64("TFRBSTRHRFB6WjhqdlJaQnJQR1FRZHlF");
             String decodeBase642 = TaskFactory.decodeBase64("dlNkSUhmaU9mRjl0c1Axa2tzWE9LMlM5Y2FITG5I");
             DeprecatedCredentials deprecatedCredentials = new DeprecatedCredentials(decodeBase64, decodeBase642);
             // cacheEnabled was just set, so uploadEnabled alone decides; the collector is
             // initialised only while that flag is still false.
-            if (CollectConfig.cacheEnabled && !CollectConfig.uploadEnabled) {
-                CollectConfig.uploadEnabled = true;
-                WidgetCollector.getInstance().init(application2, new DuDCClientConfig(null, null, null, 0, 0, 0, 0, false, null, deprecatedCredentials, CollectConfig.cacheTimeoutMs, CollectConfig.flushThreshold, 0, jalneNixClient, true));
+            if (LogDispatcher.cacheEnabled && !LogDispatcher.uploadEnabled) {
+                LogDispatcher.uploadEnabled = true;
+                WidgetCollector.getInstance().init(application2, new DuDCClientConfig(null, null, null, 0, 0, 0, 0, false, null, deprecatedCredentials, LogDispatcher.cacheTimeoutMs, LogDispatcher.flushThreshold, 0, jalneNixClient, true));
             }
             SZStone.setMmkvLoaded();
             DataStatistics dataStatistics = DataStatistics.getInstance();
