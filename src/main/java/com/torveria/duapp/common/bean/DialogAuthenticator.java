@@ -24,11 +24,11 @@ public final class DialogAuthenticator implements CommonDialog2.CommonDialogButt
     public Request authenticate(Route route, Response response) throws IOException {
         // OkHttp calls this after an authentication challenge; a returned request is retried, and
         // null stops retrying.
-        return okhttp3.a_2.a(route, response);
+        return Authenticator.NONE.authenticate(route, response);
     }
 
     @Override
-    public final void onDismiss2(CommonDialog2 commonDialog2) {
+    public final void onButtonClick(CommonDialog2 commonDialog2) {
         commonDialog2.dismiss();
     }
 }

@@ -16,7 +16,7 @@ public final class DeviceLevelHelper {
         try {
             if (EnvFlags.enabled) {
                 // 调试包优先使用开发者设置中的模拟等级
-                Integer mockDeviceLevel = ServiceLocator.getDeveloperService().getDeviceConfig().getMockDeviceLevel();
+                Integer mockDeviceLevel = ServiceLocator.getDeveloperService().getDebugSwitch().getMockDeviceLevel();
                 if (mockDeviceLevel != null) {
                     deviceLever = new DeviceLevelResult(mockDeviceLevel.intValue(), "mock", -1);
                 }

@@ -26,7 +26,7 @@ data class TCRoutePlanResultModel(
                     return@chunked LatLngModel.createOrNull(it[0], it[1])
                 }.filterNotNull()
             } catch (e: Exception) {
-                BM.mall().reportError("mall_tcrp_unzip_error", mapOf("tcRequestId" to request_id))
+                BM.mall().trackError("mall_tcrp_unzip_error", mapOf("tcRequestId" to request_id))
                 emptyList<LatLngModel>()
             }
         }

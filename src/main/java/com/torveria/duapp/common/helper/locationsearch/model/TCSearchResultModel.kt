@@ -14,7 +14,7 @@ data class TCSearchResultModel(
         // transform.
         data?.filterNotNull()?.map { it.transform() }?.let {
             resp.data = it
-            resp.count = count
+            resp.count = count.toInt()
         }
         return resp
     }
