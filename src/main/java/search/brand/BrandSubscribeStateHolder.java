@@ -45,7 +45,7 @@ public final class BrandSubscribeStateHolder {
         boolean subscribeState = event.getSubscribeState();
         // The time is corrected by the service's time offset, so stored and published times follow
         // that clock, not the raw device clock.
-        long currentTime = System.currentTimeMillis() - ServiceLocator.getService().getTimeOffset();
+        long currentTime = System.currentTimeMillis() - ServiceLocator.getInitService().getInitTime();
         // A later event for the same brand id replaces the earlier state and time pair.
         this.subscribeStates.put(brandId, new Pair<>(subscribeState, currentTime));
         this.lastUpdateTime.setValue(currentTime);

@@ -125,7 +125,7 @@ public final class ApmHelper {
                 AppLogger.errorWithThrowable("端智能增加Apm字段crash", th);
             }
         }
-        map.put("romOS", RomUtils.getRomFullName());
+        map.put("romOS", RomUtils.getRomNameAndVersion());
         map.put("rom_device_name", RomUtils.getDeviceName());
         // Sending is the last step, so every field set above goes out with the log.
         DataStatistics.sendRawLog(map);
@@ -151,7 +151,7 @@ public final class ApmHelper {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(MmkvUtils.getMMKV(null).getLong("465_ramb", AppVersionInfo.invalidTime));
             map.put("ramb", sb2.toString());
-            map.put("romOS", RomUtils.getRomFullName());
+            map.put("romOS", RomUtils.getRomNameAndVersion());
             map.put("rom_device_name", RomUtils.getDeviceName());
         } catch (Exception e) {
             AppLogger.tag("ApmHelper").debug("uploadImmediately Error", e);

@@ -104,7 +104,7 @@ public final class CrashReportHelper {
         map2.put("time", String.valueOf(n));
 
         final String[] keys = { "crash uuid" };
-        final TombstoneHelper$getCrashId$1 crashIdFallback = new TombstoneHelper$getCrashId$1(map);
+        final CrashIdFunction crashIdFallback = new CrashIdFunction(map);
         String key = keys[0];
         final CharSequence keyValue = (CharSequence) map.get(key);
         // A blank "crash uuid" counts as absent, so the fallback supplies the id.
@@ -290,7 +290,7 @@ public final class CrashReportHelper {
     public static final void deleteDumpFile(@NotNull Map<String, String> map) {
         String str = map.get("file path");
         if (str != null) {
-            xcrash.g_2.i.i(new File(str));
+            xcrash.TombstoneManager.deleteTombstone(new File(str));
         }
     }
 
