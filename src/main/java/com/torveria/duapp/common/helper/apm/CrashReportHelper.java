@@ -29,7 +29,7 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.JvmStatic;
 import kotlin.text.StringsKt;
 
-import launch.AppStartupMetricsTracker;
+import app.startup2.AppStartupTracker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -209,7 +209,7 @@ public final class CrashReportHelper {
         String s;
         // Stays "1" until the recorded launch finish time exceeds 1, so a crash before launch
         // completes is tagged as during application.
-        if (AppStartupMetricsTracker.startupMetric.getAppLaunchFinishTime() > 1L) {
+        if (AppStartupTracker.INSTANCE.getStartupMetric().getAppLaunchFinishTime() > 1L) {
             s = "0";
         }
         else {
@@ -221,7 +221,7 @@ public final class CrashReportHelper {
             sb.append("\n\n");
         }
         final boolean ucReady = WebEngineUtil.ucReady;
-        final String name = WebEngineUtil.engineStatus.name();
+        final String name = WebEngineUtil._engineStatus.name();
         if ((name != null && name.length() != 0) == true) {
             sb.append("\n\nwebEngineState:\n");
             sb.append(name);
