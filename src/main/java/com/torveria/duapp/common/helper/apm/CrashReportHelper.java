@@ -29,7 +29,7 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.JvmStatic;
 import kotlin.text.StringsKt;
 
-import launch.AppStartupMetricsTracker;
+import app.startup2.AppStartupTracker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -104,7 +104,7 @@ public final class CrashReportHelper {
         map2.put("time", String.valueOf(n));
 
         final String[] keys = { "crash uuid" };
-        final TombstoneHelper$getCrashId$1 crashIdFallback = new TombstoneHelper$getCrashId$1(map);
+        final CrashIdFunction crashIdFallback = new CrashIdFunction(map);
         String key = keys[0];
         final CharSequence keyValue = (CharSequence) map.get(key);
         // A blank "crash uuid" counts as absent, so the fallback supplies the id.
@@ -209,7 +209,7 @@ public final class CrashReportHelper {
         String s;
         // Stays "1" until the recorded launch finish time exceeds 1, so a crash before launch
         // completes is tagged as during application.
-        if (AppStartupMetricsTracker.startupMetric.getAppLaunchFinishTime() > 1L) {
+        if (AppStartupTracker.INSTANCE.getStartupMetric().getAppLaunchFinishTime() > 1L) {
             s = "0";
         }
         else {
@@ -221,7 +221,7 @@ public final class CrashReportHelper {
             sb.append("\n\n");
         }
         final boolean ucReady = WebEngineUtil.ucReady;
-        final String name = WebEngineUtil.engineStatus.name();
+        final String name = WebEngineUtil._engineStatus.name();
         if ((name != null && name.length() != 0) == true) {
             sb.append("\n\nwebEngineState:\n");
             sb.append(name);
@@ -290,7 +290,7 @@ public final class CrashReportHelper {
     public static final void deleteDumpFile(@NotNull Map<String, String> map) {
         String str = map.get("file path");
         if (str != null) {
-            xcrash.g_2.i.i(new File(str));
+            xcrash.TombstoneManager.deleteTombstone(new File(str));
         }
     }
 
