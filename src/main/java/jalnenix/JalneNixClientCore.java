@@ -1,5 +1,6 @@
 package jalnenix;
 
+import com.google.android.gms.internal.mlkit_vision_barcode.t1_2;
 import com.torveria.duapp.common.base.delegate.tasks.optimize.monitor.DownloadMonitorHelper;
 import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
@@ -73,14 +74,15 @@ public final class JalneNixClientCore {
         headers.put("Content-Encoding", "deflate");
 
         try {
-            // The body is the content as UTF-8, compressed (the payload cipher and the Log-Auth
-            // scheme of the log service are not in the tree: the body goes compressed and
-            // Log-Auth carries the time in milliseconds when the headers are filled).
+            // The body is the content as UTF-8, compressed, then passed through t1_2.c;
+            // Content-Length counts bytes after that step.
             byte[] logBytes = request.content.getBytes(StandardCharsets.UTF_8);
-            byte[] encryptLog = CompressUtils.compress(logBytes);
+            byte[] encryptLog = t1_2.c(CompressUtils.compress(logBytes));
             httpRequest.body = encryptLog;
             headers.put("Content-Length", String.valueOf(encryptLog.length));
-            headers.put("Log-Auth", String.valueOf(System.currentTimeMillis()));
+
+            // Computed from the current time in milliseconds when the headers are filled.
+            headers.put("Log-Auth", t1_2.d(System.currentTimeMillis()));
 
         } catch (Exception e) {
             // Any failure here becomes a LogException that drops the original cause.
@@ -219,9 +221,10 @@ public final class JalneNixClientCore {
             String logGroupJsonString = logGroup.LogGroupToJsonString();
             byte[] logBytes = logGroupJsonString.getBytes(StandardCharsets.UTF_8);
             byte[] encryptLog = CompressUtils.compress(logBytes);
+            byte[] encryptData = t1_2.c(encryptLog);
             httpRequest.body = encryptLog;
-            headers.put("Content-Length", String.valueOf(encryptLog.length));
-            headers.put("Log-Auth", String.valueOf(System.currentTimeMillis()));
+            headers.put("Content-Length", String.valueOf(encryptData.length));
+            headers.put("Log-Auth", t1_2.d(System.currentTimeMillis()));
         } catch (Exception e) {
             throw new LogException("", "postLogRequest or requestMessage is not null", (Throwable)null, "");
         }

@@ -1,10 +1,12 @@
 package app.crash;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import crash.CrashCallback;
 import crash.CrashEventListener;
 import crash.TombstoneCallback;
+import lifecycle.AppStatusListener;
 
 /**
  * The listeners that crash handling reaches: CrashListenerBroadcaster hands each crash event to
@@ -17,6 +19,8 @@ public final class AppStatusManager {
     public final CopyOnWriteArrayList<TombstoneCallback> tombstoneCallbacks = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<CrashCallback> crashCallbacks = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<CrashEventListener> anrInfoWriters = new CopyOnWriteArrayList<>();
+    /** Told of foreground/background switches by AppStatusReceiver. */
+    public final CopyOnWriteArraySet<AppStatusListener> listeners = new CopyOnWriteArraySet<>();
 
     public static AppStatusManager getInstance() {
         return INSTANCE;

@@ -21,7 +21,7 @@ import tracking.DataStatistics;
 
 import events.EventDispatcher;
 
-import appstatus.AppStatusListener;
+import lifecycle.AppStatusListener;
 
 import okhttp.autoconnect.AutoConnectCanceler;
 import okhttp.autoconnect.AutoConnectManager;

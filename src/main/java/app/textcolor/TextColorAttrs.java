@@ -83,6 +83,9 @@ public class TextColorAttrs {
 
     public boolean useGradient = false;
 
+    /** Set for a fully rounded shape (CompatScreenContainerView's content container). */
+    public boolean isRound = false;
+
     public boolean enabled = true;
 
     /**

@@ -81,7 +81,7 @@ public final class HawkPageCache {
      * Error codes: "2" means Hawk is disabled, "0" means appId has no bundle, and "1" means the
      * bundle lacks pageName or has no model. skipReport only suppresses the "2" report.
      */
-    public final boolean isPageAvailable(@NotNull String appId, @NotNull String pageName, boolean skipReport) {
+    public static boolean isPageAvailable(@NotNull String appId, @NotNull String pageName, boolean skipReport) {
         boolean enabled = Hawk.isEnabled();
         boolean available = false;
         // When disabled, this returns before the bundle update throttle below, so no update is

@@ -2,6 +2,7 @@ package ui.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.ColorStateList;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -242,6 +243,20 @@ public final class ArrowTipPopupWindow extends PopupWindow {
             // Mode 0 of DeferredPopupTask dismisses this popup if it is still showing.
             view.postDelayed(new DeferredPopupTask(this, 0), delay);
         }
+    }
+
+    /**
+     * Shows the tip above the anchor, centred on it horizontally, in the anchor's activity;
+     * offsets are in px and apply after the centring.
+     */
+    public final void showAtAnchorViewCenter(View anchor, int offsetX, int offsetY) {
+        Context context = anchor.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        measureContent(this.contentView);
+        int centerX = (anchor.getWidth() - this.contentView.getMeasuredWidth()) / 2;
+        showAt(context instanceof Activity ? (Activity) context : null, anchor, 8, 8, centerX + offsetX, offsetY);
     }
 
     /**

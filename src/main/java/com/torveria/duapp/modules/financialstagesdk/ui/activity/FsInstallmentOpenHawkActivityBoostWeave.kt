@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
-import monitor.ActivityCostMonitor
+import boost.UIComponentDispatcher
 
 /**
  * Wraps onCreate, onResume and onStart to time the real lifecycle logic in the companion perform*
@@ -20,9 +20,9 @@ internal open class FsInstallmentOpenHawkActivityBoostWeave {
         public fun ActivityMethodWeaver_onCreate(`this`: FsInstallmentOpenHawkActivity?, savedInstanceState: Bundle?): Unit {
             // The initialized flag is set once, on the first timed onCreate, and is never reset
             // here.
-            val boostTime = ActivityCostMonitor
-            if (!ActivityCostMonitor.initialized) {
-                ActivityCostMonitor.initialized = true
+            val boostTime = UIComponentDispatcher.INSTANCE
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             val startMethodInvokeTime: Long = System.currentTimeMillis()
             // `this` must not be null; the `!!` throws before any timing is recorded.
@@ -32,7 +32,7 @@ internal open class FsInstallmentOpenHawkActivityBoostWeave {
             // The canonical name must match exactly, so subclasses still run performCreate but are
             // not recorded. Times are wall clock in milliseconds.
             if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FsInstallmentOpenHawkActivity") {
-                boostTime.recordCreate(`this`, startMethodInvokeTime, endMethodInvokeTime)
+                boostTime.onActivityCreated(`this`, startMethodInvokeTime, endMethodInvokeTime)
             }
         }
 
@@ -48,7 +48,7 @@ internal open class FsInstallmentOpenHawkActivityBoostWeave {
             if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FsInstallmentOpenHawkActivity") {
                 // Recorded only for this exact class, measured around performResume including
                 // superOnResume.
-                ActivityCostMonitor.recordResume(`this`, startMethodInvokeTime, endMethodInvokeTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(`this`, startMethodInvokeTime, endMethodInvokeTime)
             }
         }
 
@@ -63,7 +63,7 @@ internal open class FsInstallmentOpenHawkActivityBoostWeave {
             
             if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FsInstallmentOpenHawkActivity") {
                 // Measures only superOnStart, since performStart does nothing else.
-                ActivityCostMonitor.recordStart(`this`, startMethodInvokeTime, endMethodInvokeTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(`this`, startMethodInvokeTime, endMethodInvokeTime)
             }
         }
     }
