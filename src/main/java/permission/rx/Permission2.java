@@ -1,5 +1,7 @@
 package permission.rx;
 
+import androidx.core.view.accessibility.g0_2;
+
 /**
  * 单个权限的申请结果
  */
@@ -58,7 +60,7 @@ public final class Permission2{
 
     @Override
     public final String toString() {
-        return new StringBuilder("Permission{name='").append(name).append("', granted=").append(granted)
-                .append(", shouldShowRequestPermissionRationale=").append(shouldShowRationale).append('}').toString();
+        return g0_2.a(new StringBuilder("Permission{name='").append(name).append("', granted=").append(granted)
+                .append(", shouldShowRequestPermissionRationale="), shouldShowRationale, '}');
     }
 }

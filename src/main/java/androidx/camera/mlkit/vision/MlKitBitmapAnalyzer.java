@@ -10,7 +10,7 @@ import androidx.camera.core.Logger;
 import androidx.camera.view.TransformExperimental;
 import androidx.core.util.Consumer;
 
-import com.google.common.base.Preconditions;
+import com.google.android.gms.common.internal.k_2;
 import com.google.mlkit.vision.interfaces.Detector;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class MlKitBitmapAnalyzer {
         }
 
         private void checkDetectorExists(@NonNull Detector<?> detector) {
-            Preconditions.checkArgument(this.mValues.containsKey(detector) || this.mThrowables.containsKey(detector), "The detector does not exist");
+            k_2.a(this.mValues.containsKey(detector) || this.mThrowables.containsKey(detector), "The detector does not exist");
         }
 
         @Nullable
