@@ -59,8 +59,8 @@ public final class SessionTracker implements AppStatusListener {
     @Override
     public void onBackground() {
         ArrayList managers = AutoConnectRegistry.managers;
-        AutoConnectRegistry.scheduledFuture = AutoConnectManager.scheduler.schedule(new AutoConnectCanceler(),
-                AutoConnectRegistry.delaySeconds.longValue(), TimeUnit.SECONDS);
+        AutoConnectRegistry.cleanupFuture = AutoConnectManager.scheduler.schedule(new AutoConnectCanceler(),
+                AutoConnectRegistry.timeoutSeconds.longValue(), TimeUnit.SECONDS);
         HashMap<String, String> params = new HashMap<>();
         lastBackgroundTime = System.currentTimeMillis();
         params.put("duration", String.valueOf((System.currentTimeMillis() - lastForegroundTime) / 1000));
@@ -90,12 +90,12 @@ public final class SessionTracker implements AppStatusListener {
 
     @Override
     public void onForeground() {
-        Future scheduledFuture = AutoConnectRegistry.scheduledFuture;
+        Future scheduledFuture = AutoConnectRegistry.cleanupFuture;
         if (scheduledFuture != null && !scheduledFuture.isCancelled()) {
-            AutoConnectRegistry.scheduledFuture.cancel(true);
+            AutoConnectRegistry.cleanupFuture.cancel(true);
         }
         for (int i = 0; i < AutoConnectRegistry.managers.size(); i++) {
-            ((AutoConnectManager) AutoConnectRegistry.managers.get(i)).resume(AutoConnectRegistry.baseId.intValue() + i);
+            ((AutoConnectManager) AutoConnectRegistry.managers.get(i)).start(AutoConnectRegistry.maxConnections.intValue() + i);
         }
         Ipv4Manager.refresh();
 

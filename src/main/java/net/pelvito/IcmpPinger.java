@@ -8,6 +8,7 @@ import android.system.StructCmsghdr;
 import android.system.StructMsghdr;
 import android.system.StructPollfd;
 
+import androidx.appcompat.widget.n_2;
 
 
 import java.io.FileDescriptor;
@@ -61,7 +62,7 @@ public final class IcmpPinger implements Runnable {
         // 29 即 SO_TIMESTAMP
         int option = 29;
         if (Build.VERSION.SDK_INT >= 26) {
-            Os.setsockoptInt(fd, level, option, 1);
+            n_2.d(fd, level);
         } else {
             // Below API 26 the method is looked up once and cached in a static field.
             if (setsockoptIntMethod == null) {

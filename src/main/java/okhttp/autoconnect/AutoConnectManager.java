@@ -17,14 +17,14 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.Util;
 
-import threads.NamedScheduledExecutor;
+import com.torveria.peldalio.threadpool.canary.proxy.ShadowScheduledExecutor;
 
 public final class AutoConnectManager {
 
     /**
      * Static, so one scheduler runs the check tasks of every manager instance.
      */
-    public static final NamedScheduledExecutor scheduler = new NamedScheduledExecutor(
+    public static final ShadowScheduledExecutor scheduler = new ShadowScheduledExecutor(1,
             new AutoOkHttpThreadFactory(),
             "\u200bcom.torveria.duapp.libs.okhttp.connection.AutoOkHttpConnection"
     );
