@@ -58,13 +58,13 @@ public final class LoadMorePresenter implements Listeners.LoadMoreCallback, List
             loadingView.setLoadEnd(true);
             WrapperAdapter wrapperAdapter = paginate.wrapperAdapter;
             if (wrapperAdapter != null) {
-                wrapperAdapter.displayLoadingRow(loadMoreEnabled);
+                wrapperAdapter.setLoadMoreEnabled(loadMoreEnabled);
             }
         } else {
             loadingView.setLoadEnd(false);
             WrapperAdapter wrapperAdapter = paginate.wrapperAdapter;
             if (wrapperAdapter != null) {
-                wrapperAdapter.displayLoadingRow(!loadFinished);
+                wrapperAdapter.setLoadMoreEnabled(!loadFinished);
             }
         }
     }
@@ -86,7 +86,7 @@ public final class LoadMorePresenter implements Listeners.LoadMoreCallback, List
         WrapperAdapter wrapperAdapter = paginate.wrapperAdapter;
         if (wrapperAdapter != null) {
             // The loading row starts hidden until updateHasMore reports that more data exists.
-            wrapperAdapter.displayLoadingRow(false);
+            wrapperAdapter.setLoadMoreEnabled(false);
         }
     }
 
@@ -98,13 +98,13 @@ public final class LoadMorePresenter implements Listeners.LoadMoreCallback, List
         if (!loadMoreEnabled) {
             WrapperAdapter wrapperAdapter = paginate.wrapperAdapter;
             if (wrapperAdapter != null) {
-                wrapperAdapter.displayLoadingRow(false);
+                wrapperAdapter.setLoadMoreEnabled(false);
             }
         } else {
             loadingView.setLoadEnd(true);
             WrapperAdapter wrapperAdapter = paginate.wrapperAdapter;
             if (wrapperAdapter != null) {
-                wrapperAdapter.displayLoadingRow(true);
+                wrapperAdapter.setLoadMoreEnabled(true);
             }
         }
     }

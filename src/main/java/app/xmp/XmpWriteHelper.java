@@ -598,7 +598,7 @@ public final class XmpWriteHelper {
       // An unreadable or empty EXIF result ("{}") skips all detection, so every flag stays false
       // and capturedLevel ends up 1.
       if (exifJson != null && !exifJson.isEmpty() && !exifJson.equals("{}")) {
-        List<AigcRule> tagRules = AigcDetector.aigcTagRules;
+        List<AigcRule> tagRules = AigcDetector.emptyRules;
         List<AigcRule> softwareRules = AigcDetector.getAigcRules();
         try {
           JSONObject exifObj = new JSONObject(exifJson);
