@@ -5,8 +5,8 @@ import com.torveria.duapp.libs.duapm2.aop.NetOKAspect;
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal;
 import com.torveria.duapp.libs.widgetcollect.sls.ClientConfiguration;
 import com.torveria.duapp.libs.widgetcollect.sls.LogException;
-import com.torveria.duapp.libs.widgetcollect.sls.ResponseParsers$PostCachedLogResponseParser;
-import com.torveria.duapp.libs.widgetcollect.sls.ResponseParsers$PostLogResponseParser;
+import com.torveria.duapp.libs.widgetcollect.sls.ResponseParsers.PostCachedLogResponseParser;
+import com.torveria.duapp.libs.widgetcollect.sls.ResponseParsers.PostLogResponseParser;
 import com.torveria.duapp.libs.widgetcollect.sls.core.http.HttpMethod;
 import com.torveria.duapp.libs.widgetcollect.sls.model.LogGroup;
 
@@ -190,7 +190,7 @@ public final class JalneNixClientCore {
         HttpRequest httpRequest = new HttpRequest();
         fillCachedLogRequest(request, httpRequest);
         fillCachedLogHeaders(request, httpRequest);
-        ResponseParsers$PostCachedLogResponseParser responseParser = new ResponseParsers$PostCachedLogResponseParser();
+        PostCachedLogResponseParser responseParser = new PostCachedLogResponseParser();
         HttpTask<SlsConfig, DefaultEmitterA> httpCallTask = new HttpTask<>(getHttpClient(), request);
         if (callback != null) {
             httpCallTask.callback = new WeakReference(callback);
@@ -225,7 +225,7 @@ public final class JalneNixClientCore {
         } catch (Exception e) {
             throw new LogException("", "postLogRequest or requestMessage is not null", (Throwable)null, "");
         }
-        ResponseParsers$PostLogResponseParser responseParser = new ResponseParsers$PostLogResponseParser();
+        PostLogResponseParser responseParser = new PostLogResponseParser();
         HttpTask<SlsLogEntry, DefaultEmitterB> httpCallTask = new HttpTask<>(getHttpClient(), request);
         if (callback != null) {
             httpCallTask.callback = new WeakReference(callback);

@@ -56,7 +56,7 @@ public final class SellerTaskRunnable implements Runnable {
                 reportParams.put("webEngineState", WebEngineUtil.engineStatus.name());
                 reportParams.put("newWebTest", String.valueOf(true));
                 reportParams.put("hawkEnableInConfig", "");
-                WidgetCollector.getInstance().upload(reportParams, new CountDownLogCallback(countDownLatch));
+                WidgetCollector.getInstance().send(reportParams, new CountDownLogCallback(countDownLatch));
 
                 // A missing key leaves null, and parseBoolean(null) is false. The flag is cleared
                 // only for "true", in any letter case, after trimming spaces.

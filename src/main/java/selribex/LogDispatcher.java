@@ -27,11 +27,11 @@ import app.thread.NamedThread;
 public final class LogDispatcher extends HandlerThread {
 
 
-    static final int MESSAGE_UPLOAD_CACHE = 200;
-    static final int MESSAGE_INSERT = 100;
+    public static final int MESSAGE_UPLOAD_CACHE = 200;
+    public static final int MESSAGE_INSERT = 100;
     static final int MESSAGE_IMMEDIATE_SAVE = 101;
     static final int MESSAGE_IMMEDIATE_NOT_SAVE = 102;
-    static final int MESSAGE_CHECK_DATABASE = 120;
+    public static final int MESSAGE_CHECK_DATABASE = 120;
 
     public final DuDCClientConfig clientConfig;
     private AtomicLong globalCount = new AtomicLong();

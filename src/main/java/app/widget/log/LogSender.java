@@ -1,8 +1,8 @@
 package app.widget.log;
 
 import com.torveria.duapp.libs.widgetcollect.sls.LogException;
-import com.torveria.duapp.libs.widgetcollect.sls.ResponseParsers$PostCachedLogResponseParser;
-import com.torveria.duapp.libs.widgetcollect.sls.ResponseParsers$PostLogResponseParser;
+import com.torveria.duapp.libs.widgetcollect.sls.ResponseParsers.PostCachedLogResponseParser;
+import com.torveria.duapp.libs.widgetcollect.sls.ResponseParsers.PostLogResponseParser;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
@@ -52,7 +52,7 @@ public final class LogSender {
         RequestMessage requestParams = new RequestMessage();
         client.prepareCachedLogHeaders(slsConfig, requestParams);
         client.prepareCachedLogBody(slsConfig, requestParams);
-        ResponseParsers$PostCachedLogResponseParser responseParser = new ResponseParsers$PostCachedLogResponseParser();
+        PostCachedLogResponseParser responseParser = new PostCachedLogResponseParser();
         ExecutionContext requestHeaders = new ExecutionContext<>(client.getClient(), slsConfig);
         if (dispatcher != null) {
             // The context holds the dispatcher weakly. The dispatcher stays alive because this
@@ -75,7 +75,7 @@ public final class LogSender {
         RequestMessage requestParams = new RequestMessage();
         client.prepareLogHeaders(logEntry, requestParams);
         client.prepareLogBody(logEntry, requestParams);
-        ResponseParsers$PostLogResponseParser responseParser = new ResponseParsers$PostLogResponseParser();
+        PostLogResponseParser responseParser = new PostLogResponseParser();
         ExecutionContext requestHeaders = new ExecutionContext<>(client.getClient(), logEntry);
         if (callback != null) {
             requestHeaders.callback = new WeakReference<>(callback);

@@ -41,11 +41,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             default:
                 BaseScanCodeActivity activity = (BaseScanCodeActivity) target;
                 if (activity.isSupportAlbum) {
-                    ImagePickerBuilder imagePickerBuilder = ImagePicker.with(activity).createBuilder();
+                    ImagePickerBuilder imagePickerBuilder = ImagePicker.with(activity).newBuilder();
                     SelectionSpec selectionSpec = imagePickerBuilder.selectionSpec;
                     selectionSpec.openMediaModel = MediaModel.GALLERY;
                     selectionSpec.isPickSingle = true;
-                    imagePickerBuilder.open();
+                    imagePickerBuilder.start();
                     // Set only after the picker is opened, and only when the album is supported.
                     activity.isDecodingImage = true;
                 }

@@ -2,11 +2,17 @@ package com.torveria.duapp.libs.widgetcollect;
 
 import android.content.Context;
 
+import app.widget.log.LogRepository;
+
 import okhttp3.OkHttpClient;
+
+import selribex.LogDispatcher;
 
 /**
  * What the data collector shares with the rest of the app: the application context (registered
- * first thing at start) and the HTTP client that its uploads use (registered by the HTTP core set-up).
+ * first thing at start), the HTTP client that its uploads use (registered by the HTTP core set-up),
+ * and, once WidgetCollector.init has run, its settings, the store of waiting logs and the thread
+ * that stores and uploads them.
  */
 public final class DuDCGlobal {
 
@@ -14,6 +20,9 @@ public final class DuDCGlobal {
     private static volatile OkHttpClient okHttpClient;
     private static volatile WidgetAllowFilter slsAllow;
     private static volatile ErrorReporter logInnerLog;
+    static volatile DuDCClientConfig clientConfig;
+    static volatile LogRepository repository;
+    static volatile LogDispatcher dispatcher;
 
     private DuDCGlobal() {
     }
@@ -51,5 +60,17 @@ public final class DuDCGlobal {
 
     public static OkHttpClient getOkHttpClient() {
         return okHttpClient;
+    }
+
+    public static DuDCClientConfig getClientConfig() {
+        return clientConfig;
+    }
+
+    public static LogRepository getRepository() {
+        return repository;
+    }
+
+    public static LogDispatcher getDispatcher() {
+        return dispatcher;
     }
 }

@@ -22,10 +22,10 @@ public final class ImagePickerLaunchTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         if (this.bridge.reactContext.getCurrentActivity() != null) {
-            ImagePickerBuilder builder = ImagePicker.from(this.bridge.reactContext.getCurrentActivity()).newBuilder();
+            ImagePickerBuilder builder = ImagePicker.with(this.bridge.reactContext.getCurrentActivity()).newBuilder();
             builder.setMaxCount(this.maxCount);
             ImageType type = this.video ? ImageType.TYPE_VIDEO : ImageType.TYPE_IMAGE;
-            SelectionSpec spec = builder.spec;
+            SelectionSpec spec = builder.selectionSpec;
             spec.imageType = type;
             spec.openMediaModel = this.allMedia ? MediaModel.ALL : MediaModel.GALLERY;
             builder.start(1002);

@@ -47,11 +47,11 @@ public final class ImageSourceDialogListener extends FsBottomListDialog.EmptyIte
          // Gallery: one image at most, launched through the context's gallery launcher, with no
          // exit animation for the current activity.
          case 1:
-            ImagePickerBuilder builder = ImagePicker.from(ctx.activity).newBuilder();
+            ImagePickerBuilder builder = ImagePicker.with(ctx.activity).newBuilder();
             MediaModel model = MediaModel.GALLERY;
-            builder.config.openMediaModel = model;
+            builder.selectionSpec.openMediaModel = model;
             builder.setMaxCount(1);
-            builder.config = null;
+            builder.selectionSpec.pickerTipsConfig = null;
             ActivityResultLauncher<Intent> launcher = null;
             ActivityResultLauncher<Intent> galleryLauncher = ctx.galleryLauncher;
             if (galleryLauncher != null) {

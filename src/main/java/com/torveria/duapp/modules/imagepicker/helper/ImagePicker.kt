@@ -18,21 +18,9 @@ class ImagePicker @JvmOverloads constructor(
     companion object {
         @JvmStatic
         fun with(activity: Activity?): ImagePicker = ImagePicker(activity)
-
-        /** [with] under the name some callers use. */
-        @JvmStatic
-        fun from(activity: Activity?): ImagePicker = ImagePicker(activity)
     }
 
     fun newBuilder(): ImagePickerBuilder = ImagePickerBuilder(activity, fragment)
-
-    // The callers' other names for newBuilder.
-    fun builder(): ImagePickerBuilder = newBuilder()
-    fun create(): ImagePickerBuilder = newBuilder()
-    fun createBuilder(): ImagePickerBuilder = newBuilder()
-    fun pickImage(): ImagePickerBuilder = newBuilder()
-    fun selectImage(): ImagePickerBuilder = newBuilder()
-    fun newPicker(): ImagePickerBuilder = newBuilder()
 }
 
 /**
@@ -45,14 +33,6 @@ class ImagePickerBuilder(private val activity: Activity?, private val fragment: 
     @JvmField
     val selectionSpec: SelectionSpec = SelectionSpec()
 
-    // The same spec under the field names the callers use.
-    @JvmField
-    val spec: SelectionSpec = selectionSpec
-    @JvmField
-    var config: SelectionSpec = selectionSpec
-    @JvmField
-    val mBuilder: SelectionSpec = selectionSpec
-
     init {
         SelectionSpec.setSelectionSpec(selectionSpec)
     }
@@ -61,8 +41,6 @@ class ImagePickerBuilder(private val activity: Activity?, private val fragment: 
         selectionSpec.maxImageCount = count
         return this
     }
-
-    fun maxCount(count: Int): ImagePickerBuilder = setMaxCount(count)
 
     /**
      * Opens the picker for a result under [requestCode] (100 by default); the picked items come
@@ -79,8 +57,4 @@ class ImagePickerBuilder(private val activity: Activity?, private val fragment: 
             host.startActivityForResult(intent, requestCode)
         }
     }
-
-    fun startForResult(requestCode: Int) = start(requestCode)
-
-    fun open() = start()
 }

@@ -55,7 +55,7 @@ class ApplyUploadImageView @JvmOverloads constructor(
             // 点击添加了
             this.pickPending = true
             (this.context as? Activity)?.let {
-                val builder = ImagePicker.with(it).pickImage()
+                val builder = ImagePicker.with(it).newBuilder()
                 // itemList also holds the add widget, so this is 5 minus the photos present: 2
                 // photos give a size of 3 and allow 3 more.
                 builder.setMaxCount(5 - (itemList.size - 1))

@@ -140,11 +140,11 @@ public final class ImagePickerHandler implements JockeyRequestHandler {
             this.maxFileSizeToast = maxFileSizeToastObj instanceof String ? (String) maxFileSizeToastObj : null;
             ImagePickerBuilder builder = ImagePicker.with((Activity) context).newBuilder();
             MediaModel mediaModel = MediaModel.GALLERY;
-            SelectionSpec selectionSpec = builder.spec;
+            SelectionSpec selectionSpec = builder.selectionSpec;
             selectionSpec.openMediaModel = mediaModel;
             selectionSpec.imageType = imageType;
             builder.setMaxCount(maxCount);
-            SelectionSpec selectionSpec2 = builder.spec;
+            SelectionSpec selectionSpec2 = builder.selectionSpec;
             selectionSpec2.minVideoDuration = 0;
             selectionSpec2.actionType = actionType;
             // Crop support is switched on only for CROP and is never switched off here.
@@ -154,11 +154,11 @@ public final class ImagePickerHandler implements JockeyRequestHandler {
             // Without tips the config is null. Otherwise tips is parsed as JSON into
             // PickerTipsConfig.
             if (tips.isEmpty()) {
-                builder.spec.pickerTipsConfig = null;
+                builder.selectionSpec.pickerTipsConfig = null;
             } else {
-                builder.spec.pickerTipsConfig = (PickerTipsConfig) GsonHelper.fromJson(tips, PickerTipsConfig.class, "GsonHelper_fromJson");
+                builder.selectionSpec.pickerTipsConfig = (PickerTipsConfig) GsonHelper.fromJson(tips, PickerTipsConfig.class, "GsonHelper_fromJson");
             }
-            SelectionSpec selectionSpec3 = builder.spec;
+            SelectionSpec selectionSpec3 = builder.selectionSpec;
             selectionSpec3.isPickSingle = pickSingle;
             selectionSpec3.cameraRatio = cameraRatio;
             selectionSpec3.sourceScene = source;

@@ -40,14 +40,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 DuScanCodeFragmentImpl fragment = (DuScanCodeFragmentImpl) listener;
 
                 // The picker opens only when the fragment supports albums. The spec is set to
-                // single-pick from the gallery before open().
+                // single-pick from the gallery before start().
                 if (fragment.supportAlbum) {
                     ImagePickerBuilder builder = new ImagePicker(fragment.getActivity(), fragment)
-                            .builder();
+                            .newBuilder();
                     SelectionSpec spec = builder.selectionSpec;
                     spec.openMediaModel = MediaModel.GALLERY;
                     spec.isPickSingle = true;
-                    builder.open();
+                    builder.start();
                 }
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

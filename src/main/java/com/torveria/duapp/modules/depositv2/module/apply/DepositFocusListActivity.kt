@@ -13,7 +13,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
-import com.torveria.duapp.libs.layout.dsl.helper.LayoutDslHelper
+import com.torveria.duapp.libs.layout.dsl.helper.paddingHorizontal
+import com.torveria.duapp.libs.layout.dsl.helper.paddingVertical
 import com.torveria.duapp.modules.deposit.databinding.ActivityDepositFocusListBinding
 import com.torveria.duapp.modules.depositv2.module.apply.fragment.DepositFocusListFragment
 import com.torveria.duapp.modules.depositv2.module.apply.model.CategoryLevelModel
@@ -103,8 +104,8 @@ class DepositFocusListActivity : BaseLeftBackActivity() {
                     val selected =
                         ((viewModel.filterList.value)?.contains(item.code)) == true
                     view.text = item.name
-                    LayoutDslHelper.setHorizontalPadding(ScreenUtils.dpToPx(5), view)
-                    LayoutDslHelper.setVerticalPadding(ScreenUtils.dpToPx(8), view)
+                    paddingHorizontal(ScreenUtils.dpToPx(5), view)
+                    paddingVertical(ScreenUtils.dpToPx(8), view)
                     view.textSize = 12f
                     view.paint.isFakeBoldText = true
                     view.setTextColor(

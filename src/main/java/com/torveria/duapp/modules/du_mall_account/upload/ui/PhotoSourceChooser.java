@@ -29,8 +29,8 @@ public final class PhotoSourceChooser extends BottomListDialog.NoOpItemClickList
         int i3 = this.source;
         if (i == 1) {
             uploadIdCardFragment.pendingImagePosition = i3;
-            ImagePickerBuilder builder = new ImagePicker(uploadIdCardFragment.getActivity(), uploadIdCardFragment).builder();
-            SelectionSpec spec = builder.spec;
+            ImagePickerBuilder builder = new ImagePicker(uploadIdCardFragment.getActivity(), uploadIdCardFragment).newBuilder();
+            SelectionSpec spec = builder.selectionSpec;
             spec.isPickSingle = true;
             spec.openMediaModel = MediaModel.GALLERY;
             builder.start();

@@ -17,7 +17,7 @@ import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.StringUtils
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
-import com.torveria.duapp.libs.layout.dsl.helper.LayoutDslHelper
+import com.torveria.duapp.libs.layout.dsl.helper.paddingHorizontal
 import com.torveria.duapp.modules.du_mall_account.databinding.ItemWalletNewPrimeItemViewBinding
 import com.torveria.duapp.modules.du_mall_account.wallet.model.WalletPrimeSpotModule
 import com.torveria.duapp.modules.du_mall_account.wallet.view.base.WalletBaseView
@@ -159,7 +159,7 @@ class WalletPrimeSpotItemView @JvmOverloads constructor(
                 }
                 // Styling shared by every numeric badge, the dot included.
                 titleTextView.minWidth = ScreenUtils.dpToPx(16.0f)
-                LayoutDslHelper.setHorizontalPadding(ScreenUtils.dpToPx(4.0f), titleTextView)
+                paddingHorizontal(ScreenUtils.dpToPx(4.0f), titleTextView)
                 titleTextView.setTextColor(Color.WHITE)
                 titleTextView.background = GradientDrawable().apply {
                     // A 14dp radius is more than half the 16dp height, so the ends are fully round
@@ -191,7 +191,7 @@ class WalletPrimeSpotItemView @JvmOverloads constructor(
                     val bgColor = Color.WHITE
                     setColor(bgColor)
                 }
-                LayoutDslHelper.setHorizontalPadding(ScreenUtils.dpToPx(2.0f), titleTextView)
+                paddingHorizontal(ScreenUtils.dpToPx(2.0f), titleTextView)
                 titleTextView.setTextColor(textColor)
                 titleTextView.text = bubbleText
             }

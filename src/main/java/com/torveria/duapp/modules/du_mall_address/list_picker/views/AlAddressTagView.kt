@@ -7,7 +7,8 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import app.display.ScreenUtils
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
-import com.torveria.duapp.libs.layout.dsl.helper.LayoutDslHelper
+import com.torveria.duapp.libs.layout.dsl.helper.paddingHorizontal
+import com.torveria.duapp.libs.layout.dsl.helper.paddingVertical
 import snapshot.ViewBitmapUtils
 
 /**
@@ -23,8 +24,8 @@ class AlAddressTagView(
      */
     init {
         minWidth = ScreenUtils.dpToPx(32f)
-        LayoutDslHelper.setPaddingHorizontal(ScreenUtils.dpToPx(6f), this)
-        LayoutDslHelper.setPaddingVertical(ScreenUtils.dpToPx(1f), this)
+        paddingHorizontal(ScreenUtils.dpToPx(6f), this)
+        paddingVertical(ScreenUtils.dpToPx(1f), this)
         setTextColor(Color.parseColor("#01c2c3"))
         textSize = 10f
         gravity = Gravity.CENTER

@@ -11,7 +11,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.libs.layout.dsl.helper.LayoutDslHelper
+import com.torveria.duapp.libs.layout.dsl.helper.paddingHorizontal
+import com.torveria.duapp.libs.layout.dsl.helper.paddingVertical
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentInstallmentCalListItemModel
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.add
 import app.display.ScreenUtils
@@ -66,8 +67,8 @@ class StageInstallmentsItemView  @JvmOverloads constructor(context: Context,
             layoutParams = params
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9f)
             setTextColor(Color.parseColor("#FF4657"))
-            LayoutDslHelper.setPaddingHorizontal(ScreenUtils.dp2px(3.0f), this)
-            LayoutDslHelper.setPaddingVertical(ScreenUtils.dp2px(1.5f), this)
+            paddingHorizontal(ScreenUtils.dp2px(3.0f), this)
+            paddingVertical(ScreenUtils.dp2px(1.5f), this)
             background = GradientDrawable().apply {
                 setColor(Color.WHITE)
                 setStroke(ScreenUtils.dp2px(1.0f), Color.parseColor("#4dff4567"))

@@ -372,9 +372,9 @@ class FsUploadIdFragment : BaseCoreFragment() {
                 }
                 1 -> {
                     logIdAnalysis("gallery")
-                    val builder = ImagePicker(fragment.activity, fragment).create()
-                    builder.config.openMediaModel = MediaModel.GALLERY
-                    builder.maxCount(1)
+                    val builder = ImagePicker(fragment.activity, fragment).newBuilder()
+                    builder.selectionSpec.openMediaModel = MediaModel.GALLERY
+                    builder.setMaxCount(1)
                     builder.start()
                 }
                 2 -> {

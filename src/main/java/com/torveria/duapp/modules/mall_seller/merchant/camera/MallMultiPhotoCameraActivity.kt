@@ -599,7 +599,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
     }
 
     private fun albumPickPhoto(selectPosition: Int) {
-        val builder = ImagePicker.with(this).selectImage()
+        val builder = ImagePicker.with(this).newBuilder()
         val spec = builder.selectionSpec
         spec.openMediaModel = MediaModel.GALLERY
         spec.isPickSingle = true

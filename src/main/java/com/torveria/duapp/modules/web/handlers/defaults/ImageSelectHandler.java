@@ -41,7 +41,7 @@ public final class ImageSelectHandler implements JockeyRequestHandler {
         if (intValue > 0) {
             newBuilder.setMaxCount(intValue);
         }
-        newBuilder.startForResult(1004);
+        newBuilder.start(1004);
         return (Map<Object, Object>) map;
     }
 }

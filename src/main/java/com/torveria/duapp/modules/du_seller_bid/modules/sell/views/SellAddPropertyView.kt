@@ -9,7 +9,8 @@ import com.melnetec.seller.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.libs.layout.dsl.helper.LayoutDslHelper
+import com.torveria.duapp.libs.layout.dsl.helper.paddingHorizontal
+import com.torveria.duapp.libs.layout.dsl.helper.paddingVertical
 import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.utils.TextViewUtils
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.model.SellAddPropertyModel
@@ -31,8 +32,8 @@ class SellAddPropertyView  constructor(
         label.setTextColor(Color.parseColor("#7F7F8E"))
         label.setSingleLine()
         label.setLayoutParams(FrameLayout.LayoutParams(-2, -2))
-        LayoutDslHelper.setPaddingVertical(ScreenUtils.dpToPx(4), label)
-        LayoutDslHelper.setPaddingHorizontal(ScreenUtils.dpToPx(4.5f), label)
+        paddingVertical(ScreenUtils.dpToPx(4), label)
+        paddingHorizontal(ScreenUtils.dpToPx(4.5f), label)
         TextViewUtils.setTextDrawables(label, R.drawable.seller_ic_small_add_property, 12, "#7F7F8E");
 
         // A zero width with a 100% flex basis makes this item fill a whole line of the flexbox, so

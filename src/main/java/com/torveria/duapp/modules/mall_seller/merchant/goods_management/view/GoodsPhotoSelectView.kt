@@ -59,7 +59,7 @@ class GoodsPhotoSelectView @JvmOverloads constructor(context: Context, attrs: At
                 selectedPosition = i
 
                 (context as? Activity)?.let { activity ->
-                    val picker = ImagePicker.with(activity).newPicker()
+                    val picker = ImagePicker.with(activity).newBuilder()
                     // Each slot holds a single image.
                     picker.setMaxCount(1)
                     picker.start()

@@ -21,7 +21,8 @@ import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.widget.FlowLayout
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
-import com.torveria.duapp.libs.layout.dsl.helper.LayoutDslHelper
+import com.torveria.duapp.libs.layout.dsl.helper.paddingHorizontal
+import com.torveria.duapp.libs.layout.dsl.helper.paddingVertical
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.mall_seller.databinding.ViewItemAgTaskButtonBinding
@@ -109,8 +110,8 @@ class AgTaskButtonView @JvmOverloads constructor(
             binding.flowContent.addView(ShapeTextView(context).apply {
                 text = it
                 setTextSize(10f)
-                LayoutDslHelper.setPaddingVertical(2f.dp, this)
-                LayoutDslHelper.setPaddingHorizontal(4f.dp, this)
+                paddingVertical(2f.dp, this)
+                paddingHorizontal(4f.dp, this)
                 setTextColor(ContextCompat.getColor(context, R.color.busi_ag_red_1))
                 shapeViewHelper.apply {
                     attributes.cornerRadius = 2f.dp.toFloat()

@@ -28,9 +28,9 @@ class ArtistAvatarPickView @JvmOverloads constructor(
             // has to be used first.
             if (avatar.isNullOrEmpty()) {
                 // 303 is the request code of the single avatar pick
-                ImagePicker.with(requireActivity()).pickImage().apply {
-                    mBuilder.isPickSingle = true
-                }.startForResult(303)
+                ImagePicker.with(requireActivity()).newBuilder().apply {
+                    selectionSpec.isPickSingle = true
+                }.start(303)
             }
         }
         setDefaultClickListener(binding.imgClear) {

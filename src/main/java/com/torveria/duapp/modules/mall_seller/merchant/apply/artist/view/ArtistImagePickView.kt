@@ -36,7 +36,7 @@ class ArtistImagePickView @JvmOverloads constructor(
         this.listener = object : ImagePickListener {
             override fun onImageClick(url: String) {
                 if (url.isEmpty()) {
-                    ImagePicker.with(requireActivity()).pickImage()
+                    ImagePicker.with(requireActivity()).newBuilder()
                         .apply {
                             // This caps the picker at the remaining room. With 7 images, up to 13
                             // can be picked.
