@@ -10,7 +10,6 @@ import com.torveria.duapp.libs.widgetcollect.sls.model.Log;
 
 import java.util.Map;
 
-import dispatch.HandlerDispatcher;
 import logging.Logger2;
 
 /**
@@ -36,11 +35,11 @@ public final class LogDispatcher {
                 copyLog.GetContent()
                         .putAll(log.GetContent());
                 DuDCGlobal.getRepository()
-                        .saveLog(copyLog);
+                        .insertLog(copyLog);
                 // The log has already been saved at this point, so it stays stored even when no
                 // flush task can be posted.
                 if (WidgetCollector.client == null || DuDCGlobal.getDispatcher() == null || DuDCGlobal.getRepository() == null) return;
-                HandlerDispatcher dispatcher = DuDCGlobal.getDispatcher();
+                selribex.LogDispatcher dispatcher = DuDCGlobal.getDispatcher();
                 FlushLogTask task = new FlushLogTask();
                 Handler handler = dispatcher.handler;
                 if (handler != null) {
@@ -68,9 +67,9 @@ public final class LogDispatcher {
                 if (WidgetCollector.client == null) return;
                 Logger2.tag("du-widget-log").i(" destroy 结束信息上报任务");
                 if (DuDCGlobal.getRepository() != null) {
-                    DuDCGlobal.getRepository().release();
+                    DuDCGlobal.getRepository().flushAll();
                 }
-                HandlerDispatcher dispatcher = DuDCGlobal.getDispatcher();
+                selribex.LogDispatcher dispatcher = DuDCGlobal.getDispatcher();
                 DestroyLogTask task = new DestroyLogTask();
                 Handler handler = dispatcher.handler;
                 if (handler != null) {
