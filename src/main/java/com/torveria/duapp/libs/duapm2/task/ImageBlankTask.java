@@ -784,14 +784,6 @@ public final class ImageBlankTask extends ApmTask<MetricEvent> {
                         }
                     }
                 }
-
-                public final class MessageCollector {
-                    public final StringBuilder builder;
-
-                    public MessageCollector(StringBuilder builder) {
-                        this.builder = builder;
-                    }
-                }
             }
         }
     }
