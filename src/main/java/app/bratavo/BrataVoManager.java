@@ -65,7 +65,7 @@ public final class BrataVoManager extends PreloadManagerBase {
             } catch (Exception e) {
                 // A parse failure is only logged. Construction continues with whatever was applied
                 // before the exception.
-                AppLogger.tag("BrataVoManger").errorWithThrowable(com.danikula.videocache.a_2.c(e, new StringBuilder("player config parse err. ")), null);
+                AppLogger.tag("BrataVoManger").errorWithThrowable(com.facebook.react.modules.intent.a_2.a(e, new StringBuilder("player config parse err. ")), null);
             }
         } else {
             AppLogger.tag("BrataVoManger").info("player config is null or empty");
@@ -154,7 +154,7 @@ public final class BrataVoManager extends PreloadManagerBase {
             } catch (Exception e) {
                 // An exception partway through leaves the earlier properties pushed and the later
                 // ones unset.
-                AppLogger.tag("BrataVoManger").errorWithThrowable(com.danikula.videocache.a_2.c(e, new StringBuilder("player config v2 parse err. ")), null);
+                AppLogger.tag("BrataVoManger").errorWithThrowable(com.facebook.react.modules.intent.a_2.a(e, new StringBuilder("player config v2 parse err. ")), null);
             }
         } else {
             AppLogger.tag("BrataVoManger").info("player config v2 is null or empty");

@@ -45,12 +45,12 @@ class PhotoFragment : Fragment() {
     var messageListener: MessageListener? = null
     var stateListener: StateListener? = null
     var exitListener: ExitListener? = null
-    private var inAnimator: AnimatorSet? = null
+    internal var inAnimator: AnimatorSet? = null
     private var fadeAnimator: AnimatorSet? = null
     private var outAnimator: AnimatorSet? = null
     private var screenHeight = 0
     private var screenWidth = 0
-    private var animationEnabled = true
+    internal var animationEnabled = true
     private var loadingBigImage = false
     private var previewFile: File? = null
 
@@ -209,7 +209,7 @@ class PhotoFragment : Fragment() {
         }
     }
 
-    private fun loadBigImage(file: File?) {
+    internal fun loadBigImage(file: File?) {
         logger.info(
             "loadBigImage. asFile : " + (file != null)
                 .toString() + ", isOuting = " + exiting + ", loadingBig = " + loadingBigImage + ", bigImgUrl : " + itemModel.bigImgUrl
@@ -312,7 +312,7 @@ class PhotoFragment : Fragment() {
         currentState = state
     }
 
-    private val fitScale: Float
+    internal val fitScale: Float
         /**
          * Ratio of container width to decoded image width, e.g. 1080 / 540 = 2.0. Float divided by
          * Int is float division, so an image width of 0 gives Infinity (or NaN when the width is

@@ -24,11 +24,11 @@ class DcdnDns(
     private val sampleRate: Double,
 ) : Dns {
 
-    private val logger: (message: String) -> Unit = {
+    internal val logger: (message: String) -> Unit = {
     }
     val resultCache = ConcurrentHashMap<String, Dns.Result>()
 
-    private var currentCname: CnameConfig
+    internal var currentCname: CnameConfig
 
     init {
         val cname = CnameSelector.selectCname(config.hostConfigs, sampleRate)

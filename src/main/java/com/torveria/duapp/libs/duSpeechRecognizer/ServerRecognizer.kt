@@ -17,37 +17,37 @@ import okio.ByteString
 import okio.ByteString.Companion.toByteString
 
 class ServerRecognizer(
-    private val config: ServerConfig,
+    internal val config: ServerConfig,
     listener: SpeechListener?,
 ) {
 
     var listener: RecognitionCallback? = listener
 
-    private var webSocket: WebSocket? = null
+    internal var webSocket: WebSocket? = null
 
     @Volatile
-    private var connected = false
+    internal var connected = false
 
     @Volatile
-    private var connecting = false
+    internal var connecting = false
 
     // 标记连接是否曾经成功建立过
-    private var connectionEstablished = false
+    internal var connectionEstablished = false
 
     private var startTime = 0L
-    private var stopPending = false
+    internal var stopPending = false
 
     // 标记是否因为用户主动调用 stop() 而取消的连接
     @Volatile
-    private var userCancelled = false
+    internal var userCancelled = false
 
     // 延迟断开的回调
     private var finishCallback: (() -> Unit)? = null
 
     // 标记连接成功后是否立即开始识别并发送缓存音频
-    private var autoStart = false
+    internal var autoStart = false
 
-    private val client by lazy {
+    internal val client by lazy {
         OkHttpClient.Builder()
             .connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS)
             .readTimeout(config.readTimeout, TimeUnit.MILLISECONDS)
@@ -55,16 +55,16 @@ class ServerRecognizer(
             .build()
     }
 
-    private var lastMessage = ""
-    private val scope =
+    internal var lastMessage = ""
+    internal val scope =
         CoroutineScope(Dispatchers.IO + ScopeContexts.create())
 
-    private val audioBuffer = ByteArrayOutputStream()
+    internal val audioBuffer = ByteArrayOutputStream()
     /**
      * 3000 * 32 = 96000 bytes, which at the 32000 bytes per second rate used in flushPendingAudio
      * is 3000 ms of audio.
      */
-    private val bufferLimit = 3000 * 32
+    internal val bufferLimit = 3000 * 32
 
     private var bizCode = ""
 
@@ -163,7 +163,7 @@ class ServerRecognizer(
     /**
      * 断开连接
      */
-    private fun disconnect() {
+    internal fun disconnect() {
         AppLogger.info("ServerRecognizer handleConnectionError: Disconnecting WebSocket")
         connected = false
         // cancel() does not wait for a close handshake. Clearing the reference turns later sends

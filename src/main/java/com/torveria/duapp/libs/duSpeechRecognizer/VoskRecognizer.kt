@@ -44,11 +44,11 @@ class VoskRecognizer(
     private var finalResultCallback: (() -> Unit)? = null
 
     private var audioProcessJob: Job? = null
-    private val scope = CoroutineScope(Dispatchers.IO + ScopeContextProvider.create())
+    internal val scope = CoroutineScope(Dispatchers.IO + ScopeContextProvider.create())
     
-    private val callbackLock = Any()
-    private val successCallbacks = mutableListOf<() -> Unit>()
-    private val errorCallbacks = mutableListOf<(String) -> Unit>()
+    internal val callbackLock = Any()
+    internal val successCallbacks = mutableListOf<() -> Unit>()
+    internal val errorCallbacks = mutableListOf<(String) -> Unit>()
     
     private val recognizerLock = Any()
     private val levelMeter = AudioLevelMeter()

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.facebook.soloader.a_2
 import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.libs.common_search.vm.CommonSearchResultViewModel
-import com.torveria.duapp.libs.du_component.base.getViewModelFactory
+import com.torveria.duapp.common.extension.getViewModelFactory
 import com.torveria.duapp.libs.du_component.base.reportError
 
 private class CommonSearchFromProvider14(private val function: () -> Any?) : () -> ViewModel {

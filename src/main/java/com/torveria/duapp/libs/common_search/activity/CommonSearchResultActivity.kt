@@ -274,7 +274,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
      * Any running animation is cancelled first so two animators never drive the alpha at once. The
      * header jumps to from and then moves to to over 300 ms.
      */
-    private fun animateAlpha(from: Float, to: Float) {
+    internal fun animateAlpha(from: Float, to: Float) {
         alphaAnimator?.cancel()
         binding.customHeaderBg.alpha = from
         val animator = ValueAnimator.ofFloat(from, to)
@@ -290,7 +290,7 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
      * icons and words. The tab arrow and tab text color are stored so refreshFilterButton uses
      * them while the drop-down is closed.
      */
-    private fun applyTheme(isDark: Boolean) {
+    internal fun applyTheme(isDark: Boolean) {
         var textColor = -1
         val backTint = if (isDark) ColorStateList.valueOf(-1)
         else ColorStateList.valueOf(ContextCompat.getColor(this, 2131099809))

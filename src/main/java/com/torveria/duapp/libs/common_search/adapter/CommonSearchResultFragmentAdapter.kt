@@ -17,7 +17,7 @@ internal class CommonSearchResultFragmentAdapter(activity: FragmentActivity) :
     /**
      * Reads the cache flag on every call, so a flag change applies to the next fragment created.
      */
-    private val fragmentFactory = SearchTabFragmentFactory()
+    internal val fragmentFactory = SearchTabFragmentFactory()
     var reuseFragments = false
 
     internal val tabs = ArrayList<SearchTabItemModel>()

@@ -29,7 +29,7 @@ data class BrandExhibitionBannerInfo(
      * Body state, so equals, hashCode and copy() ignore it; a copy falls back to
      * appointmentStatus.
      */
-    private var realStatus: Int? = null
+    internal var realStatus: Int? = null
 
     // Current time minus the offset reported by the service
     var lastUpDataTime: Long = System.currentTimeMillis() - ServiceLocator.getInitService().getInitTime()

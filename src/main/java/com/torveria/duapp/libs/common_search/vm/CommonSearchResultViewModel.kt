@@ -61,7 +61,7 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
     val needAnim: Boolean
     val initFilter: Map<String, String>
     val filterData: Map<String, Map<String, String>>
-    private val sensorTracker = SearchResultLiveData(this)
+    internal val sensorTracker = SearchResultLiveData(this)
     val sensorSearchSource: String
     var checkInTaskParams: DuCommonSearchXinyuanCheckInTaskParams?
     val pageInputParams: DuSearchPageInputParams
@@ -258,7 +258,7 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
      */
     fun isGeneralSearch () = "2" != searchSource
 
-    private fun shouldSelectOriginTab(): Boolean {
+    internal fun shouldSelectOriginTab(): Boolean {
         // Narrow to the origin tab in simplified style, for general searches whose origin tab
         // isn't "search_tab_all" when the tab experiment is "1" or "2", or for hashtag searches.
         return (simplifyStyle && ABTest.simplifiedSearchResult) ||
@@ -311,7 +311,7 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
     val elapsedTimeState = _elapsedTimeFlow.asStateFlow()
 
 
-    private val wordChangeSubscriber = SearchBrandStatusManager(this)
+    internal val wordChangeSubscriber = SearchBrandStatusManager(this)
     val brandSubscribeStateHolder = BrandSubscribeStateHolder()
     fun onScrollGesture(isExpanded: Boolean) {
         // While voice input is active, scrolling leaves the voice button alone.
@@ -369,12 +369,12 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
         touchEvent.value = SearchEvent2.TouchEvent(ev)
     }
 
-    private var isTabAnimating = false
-    private var sourceTabIndex = 0
+    internal var isTabAnimating = false
+    internal var sourceTabIndex = 0
     private var isTopBarHidden = false
     fun setTabExecuteAnimating(isAnimating : Boolean) { isTabAnimating = isAnimating }
     fun getSourceTabIndex() : Int = sourceTabIndex
     fun setSourceTabIndex(sourceTabIndex: Int) { this.sourceTabIndex = sourceTabIndex }
     var isVoiceInputActive = false
-    private var hasPendingScroll: Boolean = false
+    internal var hasPendingScroll: Boolean = false
 }

@@ -35,7 +35,7 @@ class MobileEditText @JvmOverloads constructor(
     private var isUpdating = false
     private var lastMobile: String? = null
 
-    private val binding: ViewRechargeMobileEditBinding
+    internal val binding: ViewRechargeMobileEditBinding
     private var tipText: String? = null
 
     var rechargeInstruction: RechargeInstruction? = null

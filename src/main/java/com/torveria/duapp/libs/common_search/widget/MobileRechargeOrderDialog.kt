@@ -59,7 +59,7 @@ class MobileRechargeOrderDialog : BaseDialogFragment() {
     var onResumeCallback: (() -> Unit)? = null
     var onTextCallback: ((String?) -> Unit)? = null
 
-    private val viewModel by activityViewModels<CommonSearchResultViewModel>()
+    internal val viewModel by activityViewModels<CommonSearchResultViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

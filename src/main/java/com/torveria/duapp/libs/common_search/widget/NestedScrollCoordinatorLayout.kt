@@ -16,7 +16,7 @@ open class NestedScrollCoordinatorLayout @JvmOverloads constructor(
     /**
      * Declared before init so it is already set when the overridden setter in init runs.
      */
-    private val childHelper =
+    internal val childHelper =
         NestedScrollingChildHelper(this)
 
     init {

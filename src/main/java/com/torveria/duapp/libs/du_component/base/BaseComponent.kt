@@ -18,6 +18,8 @@ import com.torveria.duapp.libs.du_component.recyclerView.RecyclerItemLifecycleOw
 import com.torveria.duapp.libs.du_component.util.ComponentConfigHelper
 import app.debug.EnvFlags
 import java.io.Serializable
+import com.torveria.duapp.common.extension.getViewModelFactory
+import com.torveria.duapp.libs.network.request.resolveViewLifecycleOwner
 
 /**
  * 页面组件基类
@@ -105,7 +107,7 @@ open class BaseComponent(private val baseLifecycleOwner: LifecycleOwner) : AutoA
                         val owner = splitFrameViewModelTarget()
                         // A missing parent, a parent that is no longer alive, or one without a
                         // ViewModelStore yields null. addTaskOrRun then runs actions directly.
-                        if (owner == null || !owner.isOwnerAlive || owner !is ViewModelStoreOwner) {
+                        if (owner == null || !owner.isOwnerAlive() || owner !is ViewModelStoreOwner) {
                             null
                         } else {
                             runCatching {
@@ -127,7 +129,7 @@ open class BaseComponent(private val baseLifecycleOwner: LifecycleOwner) : AutoA
                     val splitFrameViewModelTarget = cpParentOwnerSourceFragment(baseLifecycleOwner)
                     lazy(LazyThreadSafetyMode.NONE) {
                         val owner = splitFrameViewModelTarget()
-                        if (owner == null || !owner.isOwnerAlive || owner !is ViewModelStoreOwner) {
+                        if (owner == null || !owner.isOwnerAlive() || owner !is ViewModelStoreOwner) {
                             null
                         } else {
                             runCatching {
@@ -149,7 +151,7 @@ open class BaseComponent(private val baseLifecycleOwner: LifecycleOwner) : AutoA
                     val splitFrameViewModelTarget = cpParentOwnerSourceRecyclerItem(baseLifecycleOwner)
                     lazy(LazyThreadSafetyMode.NONE) {
                         val owner = splitFrameViewModelTarget()
-                        if (owner == null || !owner.isOwnerAlive || owner !is ViewModelStoreOwner) {
+                        if (owner == null || !owner.isOwnerAlive() || owner !is ViewModelStoreOwner) {
                             null
                         } else {
                             runCatching {

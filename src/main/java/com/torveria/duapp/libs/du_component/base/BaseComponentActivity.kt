@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import boost.UIComponentDispatcher
 import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.common.ui.BaseActivity
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 abstract class BaseComponentActivity : BaseActivity() {
     lateinit var componentRegistry: ComponentAdder

@@ -7,9 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import boost.TraceReporter
+import boost.UIComponentDispatcher
 import com.torveria.duapp.common.dialog.BaseDialogFragment
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 /**
  *<pre>
@@ -38,7 +39,7 @@ internal abstract class BaseComponentDialogFragment : BaseDialogFragment() {
                         )
                     }.onFailure {
                         it.printStackTrace()
-                        reportException(it, "viewmodel_create_exception", null)
+                        reportError(it, "viewmodel_create_exception", null)
                     }.getOrNull() ?: ExtraLifecycleViewModel::class.java.getDeclaredConstructor().newInstance()
                 } else {
                     com.facebook.soloader.a_2.a(ExtraLifecycleViewModel::class.java,
@@ -71,7 +72,7 @@ internal abstract class BaseComponentDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         val end = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.libs.du_component.base.BaseComponentDialogFragment") {
-            TraceReporter.reportCreate(this, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(this, start, end)
         }
     }
 
@@ -84,7 +85,7 @@ internal abstract class BaseComponentDialogFragment : BaseDialogFragment() {
         val onCreateView = super.onCreateView(inflater, container, savedInstanceState)
         val end = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.libs.du_component.base.BaseComponentDialogFragment") {
-            TraceReporter.reportCreateView(this, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(this, start, end)
         }
         return onCreateView
     }
@@ -97,7 +98,7 @@ internal abstract class BaseComponentDialogFragment : BaseDialogFragment() {
         super.onResume()
         val end = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.libs.du_component.base.BaseComponentDialogFragment") {
-            TraceReporter.reportResume(this, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(this, start, end)
         }
     }
 
@@ -106,7 +107,7 @@ internal abstract class BaseComponentDialogFragment : BaseDialogFragment() {
         super.onStart()
         val end = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.libs.du_component.base.BaseComponentDialogFragment") {
-            TraceReporter.reportStart(this, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(this, start, end)
         }
     }
 
@@ -115,7 +116,7 @@ internal abstract class BaseComponentDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val end = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.libs.du_component.base.BaseComponentDialogFragment") {
-            TraceReporter.reportViewCreated(this, start, end)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(this, start, end)
         }
     }
 }

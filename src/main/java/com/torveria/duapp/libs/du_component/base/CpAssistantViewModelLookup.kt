@@ -3,6 +3,7 @@ package com.torveria.duapp.libs.du_component.base
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 class CpAssistantViewModelLookup(private val owner: LifecycleOwner, private val factory: ((LifecycleOwner) -> Any)?) : Function0<Any> {
     public override fun invoke(): Any {

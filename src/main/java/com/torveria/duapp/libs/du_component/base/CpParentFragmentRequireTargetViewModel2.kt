@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 /**
  * 外层LifecycleOwner直接提供
@@ -19,12 +20,12 @@ internal class CpParentFragmentRequireTargetViewModel2(
         // reflectively built one.
         return if (owner is ViewModelStoreOwner) {
             // Failures here, including bad casts of factory() or key(), are printed, reported and
-            // replaced by newViewModelInstance, so invoke never returns null.
+            // replaced by InstallCallbackHelper.newInstanceOf, so invoke never returns null.
             runCatching {
                 // A null factory() falls back to the owner's default factory.
                 owner.viewModelStore.getViewModel(
-                    viewModelClass = ViewModel::class.java,
-                    factory = factory() as ViewModelProvider.Factory? ?: owner.defaultViewModelFactory(),
+                    cls = ViewModel::class.java,
+                    factory = factory() as ViewModelProvider.Factory? ?: owner.getViewModelFactory(),
                     key = key() as String?
                 )
             }
@@ -32,7 +33,7 @@ internal class CpParentFragmentRequireTargetViewModel2(
                     it.printStackTrace()
                     reportError(it, "viewmodel_create_exception", null)
                 }
-                .getOrNull() ?: newViewModelInstance(4, "VM", ViewModel::class.java, null, null) as ViewModel
+                .getOrNull() ?: InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel
         } else {
             ReflectionHelper.findConstructor(
                 "target LifecycleOwner not ViewModelStoreOwner",

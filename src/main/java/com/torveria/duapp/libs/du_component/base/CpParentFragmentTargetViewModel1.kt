@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 /**
  * 延迟拿外层LifecycleOwner
@@ -22,12 +23,12 @@ internal class CpParentFragmentTargetViewModel1(
             // Unlike the Require variants, a null, not-alive or storeless owner yields null rather
             // than a fallback instance.
             if (owner.isOwnerAlive() && owner is ViewModelStoreOwner) {
-                // Failures are printed, reported and replaced by newViewModelInstance, so a usable
+                // Failures are printed, reported and replaced by InstallCallbackHelper.newInstanceOf, so a usable
                 // owner never gets null.
                 runCatching {
                     owner.viewModelStore.getViewModel(
-                        viewModelClass = ViewModel::class.java,
-                        factory = factory() as ViewModelProvider.Factory? ?: owner.defaultViewModelFactory(),
+                        cls = ViewModel::class.java,
+                        factory = factory() as ViewModelProvider.Factory? ?: owner.getViewModelFactory(),
                         key = key() as String?
                     )
                 }
@@ -35,7 +36,7 @@ internal class CpParentFragmentTargetViewModel1(
                         it.printStackTrace()
                         reportError(it, "viewmodel_create_exception", null)
                     }
-                    .getOrNull() ?: newViewModelInstance(4, "VM", ViewModel::class.java, null, null) as ViewModel
+                    .getOrNull() ?: InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel
             } else {
                 null
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 /**
  * Yields null when target() is null or its owner fails the next check; a lookup that throws is
@@ -15,7 +16,7 @@ class CpParentViewModelMayNullTarget3(private val target: () -> LifecycleOwner?,
     override operator fun invoke(): ViewModel? {
         val target = target.invoke() ?: return null
         // Null when the owner fails isOwnerAlive or has no ViewModelStore.
-        if (!isOwnerAlive(target) || target !is ViewModelStoreOwner) {
+        if (!target.isOwnerAlive() || target !is ViewModelStoreOwner) {
             return null
         }
         // factory() takes precedence; the target's own factory is used only when factory() returns
@@ -31,6 +32,6 @@ class CpParentViewModelMayNullTarget3(private val target: () -> LifecycleOwner?,
             it.printStackTrace()
             reportError(it, "viewmodel_create_exception", null)
         }
-        return result.getOrNull() ?: newInstanceOf(ViewModel::class.java, null, null)
+        return result.getOrNull() ?: InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 /**
  * 延迟拿外层LifecycleOwner
@@ -20,11 +21,11 @@ internal class CpParentViewModelRequireTargetViewModel3(
         val owner = ownerSource() as LifecycleOwner?
         return if (owner is ViewModelStoreOwner) {
             // Failures, including bad casts of factory() or key(), are printed, reported and
-            // replaced by newViewModelInstance, so the result is never null.
+            // replaced by InstallCallbackHelper.newInstanceOf, so the result is never null.
             runCatching {
                 owner.viewModelStore.getViewModel(
-                    viewModelClass = ViewModel::class.java,
-                    factory = factory() as ViewModelProvider.Factory? ?: owner.defaultViewModelFactory(),
+                    cls = ViewModel::class.java,
+                    factory = factory() as ViewModelProvider.Factory? ?: owner.getViewModelFactory(),
                     key = key() as String?
                 )
             }
@@ -32,7 +33,7 @@ internal class CpParentViewModelRequireTargetViewModel3(
                     it.printStackTrace()
                     reportError(it, "viewmodel_create_exception", null)
                 }
-                .getOrNull() ?: newViewModelInstance(4, "VM", ViewModel::class.java, null, null) as ViewModel
+                .getOrNull() ?: InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel
 
         } else {
             // Also reached for a null owner, since null is not a ViewModelStoreOwner.

@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 class CpRequireParentFragmentViewModelOwner(private val owner: LifecycleOwner, private val factory: () -> ViewModelProvider.Factory?, private val key: () -> String?) : () -> ViewModel {
 
     override operator fun invoke(): ViewModel {
-        // A non-store owner returns early with a findViewModelConstructor instance, skipping the
+        // A non-store owner returns early with a ReflectionHelper.findConstructor instance, skipping the
         // lookup and reporting no error.
         val viewModel = if (owner is ViewModelStoreOwner) {
             val target = owner
@@ -26,9 +27,9 @@ class CpRequireParentFragmentViewModelOwner(private val owner: LifecycleOwner, p
                 it.printStackTrace()
                 reportError(it, "viewmodel_create_exception", null)
             }
-            result.getOrNull() ?: newInstanceOf(ViewModel::class.java, null, null)
+            result.getOrNull() ?: InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel
         } else {
-            return findViewModelConstructor("target LifecycleOwner not ViewModelStoreOwner", ViewModel::class.java, null).newInstance()
+            return ReflectionHelper.findConstructor("target LifecycleOwner not ViewModelStoreOwner", 4, "VM", ViewModel::class.java, null).newInstance() as ViewModel
         }
         return viewModel
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 class CpRequireParentFragmentViewModelTarget(private val target: () -> LifecycleOwner?, private val factory: () -> ViewModelProvider.Factory?, private val key: () -> String?) : () -> ViewModel {
 
@@ -25,7 +26,7 @@ class CpRequireParentFragmentViewModelTarget(private val target: () -> Lifecycle
                 it.printStackTrace()
                 reportError(it, "viewmodel_create_exception", null)
             }
-            result.getOrNull() ?: newInstanceOf(ViewModel::class.java, null, null)
-        } else findViewModelConstructor("target LifecycleOwner not ViewModelStoreOwner", ViewModel::class.java, null).newInstance()
+            result.getOrNull() ?: InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel
+        } else ReflectionHelper.findConstructor("target LifecycleOwner not ViewModelStoreOwner", 4, "VM", ViewModel::class.java, null).newInstance() as ViewModel
     }
 }

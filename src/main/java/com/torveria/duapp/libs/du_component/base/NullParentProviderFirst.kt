@@ -9,3 +9,7 @@ object NullParentProviderFirst : Function0<Nothing?> {
 		return null
 	}
 }
+
+/** An activity component has no parent owner. */
+@Suppress("UNUSED_PARAMETER")
+internal fun cpParentOwnerSourceActivity(owner: androidx.lifecycle.LifecycleOwner): () -> androidx.lifecycle.LifecycleOwner? = NullParentProviderFirst

@@ -1,6 +1,7 @@
 package com.torveria.duapp.libs.du_component.base
 
 import androidx.lifecycle.ViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 /**
  * Reports a null target owner, then reflectively calls the no-argument ViewModel constructor.

@@ -11,3 +11,6 @@ private class OwnerLifecycleGetter(private val owner: LifecycleOwner) : Function
 		return owner
 	}
 }
+
+/** Where a component's own view model lives: its base owner. */
+internal fun cpViewModelOwnerSource(owner: LifecycleOwner): () -> LifecycleOwner = OwnerLifecycleGetter(owner)

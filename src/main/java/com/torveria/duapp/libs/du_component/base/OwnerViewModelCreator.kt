@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 /**
  * The owner is captured once; the factory and key are evaluated fresh on each call.
@@ -21,7 +22,7 @@ private class OwnerViewModelCreator(
 			// A null factory falls back to the owner's default factory before the lookup.
 			val result = runCatching {
 				storeOwner.viewModelStore.getViewModel(
-					modelClass = ViewModel::class.java,
+					cls = ViewModel::class.java,
 					factory = factory.invoke() ?: storeOwner.getViewModelFactory(),
 					key = key.invoke()
 				)

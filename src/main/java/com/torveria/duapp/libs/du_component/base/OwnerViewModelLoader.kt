@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 /**
  * The owner is fixed at construction, but the factory and key lambdas are read on every invoke.
@@ -20,7 +21,7 @@ private class OwnerViewModelLoader(
 		return if (storeOwner is ViewModelStoreOwner) {
 			val result = runCatching {
 				storeOwner.viewModelStore.getViewModel(
-					modelClass = ViewModel::class.java,
+					cls = ViewModel::class.java,
 					factory = factory.invoke() ?: storeOwner.getViewModelFactory(),
 					key = key.invoke()
 				)

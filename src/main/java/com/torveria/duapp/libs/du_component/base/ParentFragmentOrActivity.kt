@@ -10,3 +10,9 @@ private class ParentFragmentOrActivity(private val owner: LifecycleOwner) : Func
 		return (owner as Fragment).parentFragment ?: (owner as Fragment).activity
 	}
 }
+
+/** Where a fragment component's parent view model lives: the parent fragment, else the activity. */
+internal fun cpParentOwnerSourceFragment(owner: LifecycleOwner): () -> LifecycleOwner? {
+	val source = ParentFragmentOrActivity(owner)
+	return { source() as LifecycleOwner? }
+}

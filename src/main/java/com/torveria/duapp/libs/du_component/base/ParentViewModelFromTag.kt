@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.libs.du_component.recyclerView.RecyclerItemLifecycleOwner
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 private class ParentViewModelFromTag(
 	private val view: View,
@@ -24,7 +25,7 @@ private class ParentViewModelFromTag(
 		return if (lifecycleOwner is ViewModelStoreOwner) {
 			val result = runCatching {
 				lifecycleOwner.viewModelStore.getViewModel(
-					modelClass = ViewModel::class.java,
+					cls = ViewModel::class.java,
 					factory = factory.invoke() ?: lifecycleOwner.getViewModelFactory(),
 					key = key.invoke()
 				)

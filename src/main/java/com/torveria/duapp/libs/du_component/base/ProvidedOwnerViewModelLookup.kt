@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 class ProvidedOwnerViewModelLookup(
     private val ownerProvider: () -> Any?,
@@ -24,7 +25,7 @@ class ProvidedOwnerViewModelLookup(
                     this.viewModelStore.getViewModel(ViewModel::class.java, factory() ?: this.getViewModelFactory(), key())
                 }.onFailure {
                     it.printStackTrace()
-                    it.checkIfNeedThrow("viewmodel_create_exception", null)
+                    it.reportError("viewmodel_create_exception", null)
                 }.getOrNull() ?: InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel
             } else {
                 ReflectionHelper.findConstructor("target LifecycleOwner not ViewModelStoreOwner", 4, "VM", ViewModel::class.java, null).newInstance() as ViewModel;

@@ -12,3 +12,6 @@ private class RecyclerParentLifecycleOwner(private val owner: LifecycleOwner) : 
 			?: owner.parentActivity as? LifecycleOwner
 	}
 }
+
+/** Where a recycler item component's parent view model lives: the item's parent owner. */
+internal fun cpParentOwnerSourceRecyclerItem(owner: LifecycleOwner): () -> LifecycleOwner? = RecyclerParentLifecycleOwner(owner)

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 class RequireParentFragmentViewModelInlined6(
     private val targetOwner: () -> LifecycleOwner?,
@@ -16,7 +17,7 @@ class RequireParentFragmentViewModelInlined6(
         // targetOwner is evaluated on each call; a null owner also fails the store check below.
         val owner = targetOwner()
         if (owner !is ViewModelStoreOwner) {
-            return (constructorFor("target LifecycleOwner not ViewModelStoreOwner", 4, "VM", ViewModel::class.java, null).newInstance(null))
+            return (ReflectionHelper.findConstructor("target LifecycleOwner not ViewModelStoreOwner", 4, "VM", ViewModel::class.java, null).newInstance() as ViewModel)
         }
 
         // A failed store lookup is reported and replaced by a fallback instance

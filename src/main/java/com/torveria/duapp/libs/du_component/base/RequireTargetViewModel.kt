@@ -3,6 +3,7 @@ package com.torveria.duapp.libs.du_component.base
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 /**
  * Resolves an [ExtraLifecycleViewModel] from the owner supplied by [requireTarget].
@@ -23,7 +24,7 @@ internal class RequireTargetViewModel(private val requireTarget: () -> Any?) :
                 )
             }.onFailure {
                 it.printStackTrace()
-                reportException(it, "viewmodel_create_exception", null)
+                reportError(it, "viewmodel_create_exception", null)
             }.getOrNull() ?: ExtraLifecycleViewModel::class.java.getDeclaredConstructor().newInstance()
         } else {
             com.facebook.soloader.a_2.a(ExtraLifecycleViewModel::class.java,

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 class RequireTargetViewModel3(
     private val owner: LifecycleOwner,
@@ -14,9 +15,9 @@ class RequireTargetViewModel3(
 
     override fun invoke(): ViewModel {
         // Owners without a ViewModelStore never touch a store; they get the instance built through
-        // constructorFor instead.
+        // ReflectionHelper.findConstructor instead.
         if (owner !is ViewModelStoreOwner) {
-            return (constructorFor("target LifecycleOwner not ViewModelStoreOwner", 4, "VM", ViewModel::class.java, null).newInstance(null))
+            return (ReflectionHelper.findConstructor("target LifecycleOwner not ViewModelStoreOwner", 4, "VM", ViewModel::class.java, null).newInstance() as ViewModel)
         }
 
         // A failed store lookup is reported and replaced by a fallback instance

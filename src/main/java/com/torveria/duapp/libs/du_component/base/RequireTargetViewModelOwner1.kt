@@ -6,6 +6,6 @@ object RequireTargetViewModelOwner1 : (() -> ViewModel) {
 
     override fun invoke(): ViewModel {
         // Always returns a fresh instance without consulting any owner or store.
-        return constructorFor("target LifecycleOwner is Null", 4, "VM", ViewModel::class.java, null).newInstance(null)
+        return ReflectionHelper.findConstructor("target LifecycleOwner is Null", 4, "VM", ViewModel::class.java, null).newInstance() as ViewModel
     }
 }

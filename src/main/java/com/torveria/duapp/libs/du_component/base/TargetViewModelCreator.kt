@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 private class TargetViewModelCreator(
 	private val target: () -> LifecycleOwner?,
@@ -22,7 +23,7 @@ private class TargetViewModelCreator(
 			// the factory lambda returns null.
 			val result = runCatching {
 				lifecycleOwner.viewModelStore.getViewModel(
-					modelClass = ViewModel::class.java,
+					cls = ViewModel::class.java,
 					factory = factory.invoke() ?: lifecycleOwner.getViewModelFactory(),
 					key = key.invoke()
 				)

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 private class TargetViewModelLoader(
 	private val target: () -> LifecycleOwner?,
@@ -20,7 +21,7 @@ private class TargetViewModelLoader(
 			// A null factory from the lambda means the owner's own default factory is used.
 			val result = runCatching {
 				lifecycleOwner.viewModelStore.getViewModel(
-					modelClass = ViewModel::class.java,
+					cls = ViewModel::class.java,
 					factory = factory.invoke() ?: lifecycleOwner.getViewModelFactory(),
 					key = key.invoke()
 				)

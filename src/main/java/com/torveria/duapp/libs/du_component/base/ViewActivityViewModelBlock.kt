@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 class ViewActivityViewModelBlock(
     private val view: View,
@@ -27,7 +28,7 @@ class ViewActivityViewModelBlock(
         }.onFailure {
             // Exceptions from factory() or key() are caught here too and lead to the fallback.
             it.printStackTrace()
-            it.checkIfNeedThrow("viewmodel_create_exception", null)
+            it.reportError("viewmodel_create_exception", null)
         }.getOrNull() ?: InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
-import com.torveria.duapp.libs.du_component.base.getViewModelFactory
+import com.torveria.duapp.common.extension.getViewModelFactory
 import com.torveria.duapp.libs.du_component.base.isOwnerAlive
 import com.torveria.duapp.libs.du_component.base.reportError
 import com.torveria.duapp.libs.du_component.framing.SplitFrameViewModel

@@ -37,13 +37,13 @@ class RecyclerItemLifecycleOwner(
 
     private var attached = false
     private var recycled = false
-    private var parentLifecycleOwner: LifecycleOwner? = null
-    private var parentActivity: FragmentActivity? = null
+    internal var parentLifecycleOwner: LifecycleOwner? = null
+    internal var parentActivity: FragmentActivity? = null
     private var parentViewPager: DuExViewPager2? = null
     private var parentRecyclerView: RecyclerView? = null
     private var adapterObserverRegistered = false
     private var selectedItemId: Long = 0L
-    private val view = cpView
+    internal val view = cpView
     private var logTag = "RecyclerLifecycleOwner"
 
     val parentLifecycleObserver = object : DefaultLifecycleObserver {
@@ -135,7 +135,7 @@ class RecyclerItemLifecycleOwner(
         return viewModelStore_
     }
 
-    private val lifecycleRegistry = LifecycleRegistry(this)
+    internal val lifecycleRegistry = LifecycleRegistry(this)
 
     override fun getLifecycle(): Lifecycle {
         return lifecycleRegistry

@@ -13,7 +13,8 @@ object ComponentConfigHelper {
     val useSplitFrameForComponentChainLazy: Lazy<Boolean> = lazy { RemoteConfigHelper.getBoolean("community_consume_config","component_chain_use_split_frame",true) }
 
     /**
-     * Forces the lazy read, so the first call does the remote config lookup.
+     * Forces the lazy read, so the first read does the remote config lookup.
      */
-    fun isUseCatching()= useCatchingLazy.value
+    val isUseCatching: Boolean
+        get() = useCatchingLazy.value
 }

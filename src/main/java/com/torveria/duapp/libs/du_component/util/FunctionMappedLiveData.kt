@@ -6,5 +6,5 @@ import androidx.lifecycle.MediatorLiveData
  * Keeps the last mapper result for change detection.
  */
 internal class FunctionMappedLiveData : MediatorLiveData<Any>() {
-    var mappedValue: Any? = null
+    var mappedValue: Any? = noValue
 }

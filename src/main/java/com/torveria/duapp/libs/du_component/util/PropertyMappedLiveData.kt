@@ -6,5 +6,5 @@ import androidx.lifecycle.MediatorLiveData
  * Holds the last mapped value so unchanged mappings are not re-emitted.
  */
 internal class PropertyMappedLiveData : MediatorLiveData<Any>() {
-    var mappedValue: Any? = null
+    var mappedValue: Any? = noValue
 }

@@ -73,9 +73,9 @@ object HawkBundleManagerWrapper : AppStatusListener {
 
 
     var useAsyncInit = false
-    private var oldBundleMap = OldBundleMap(ConcurrentHashMap())
+    internal var oldBundleMap = OldBundleMap(ConcurrentHashMap())
 
-    private fun putBundleMap(bundleMap: MemoryBundleMap) {
+    internal fun putBundleMap(bundleMap: MemoryBundleMap) {
         try {
             MmkvUtils.put(GsonHelper.toJson(bundleMap),
                 "lastCanUseBundleMapNew", "hawk")
@@ -84,7 +84,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         }
     }
 
-    private fun putBundleModel(key: String, bundle: HawkBundleModel) {
+    internal fun putBundleModel(key: String, bundle: HawkBundleModel) {
         try {
             MmkvUtils.put(GsonHelper.toJson(bundle),
                 key, "hawk")
@@ -135,7 +135,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
 
     //region ======启动后异步请求接口更新，分hawkbaselib和普通bundle
 
-    private suspend fun tryUpdateBaseLib(baseLib: HawkBundleModel, checkSource: Int): HawkBundleModel {
+    internal suspend fun tryUpdateBaseLib(baseLib: HawkBundleModel, checkSource: Int): HawkBundleModel {
         val context = appContext ?: return baseLib
         val processName = AppVersionInfo.getVersionName(context)
         val androidId = DeviceInfoHelper.getInstance(context).androidId
@@ -156,7 +156,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         return handleBaseLibUpdate(baseLib, requestBaseLib, checkSource)
     }
 
-    private suspend fun tryUpdateBundle(context: Context, baseLib: HawkBundleModel, checkSource: Int) {
+    internal suspend fun tryUpdateBundle(context: Context, baseLib: HawkBundleModel, checkSource: Int) {
         val processName = AppVersionInfo.getVersionName(context)
         val androidId = DeviceInfoHelper.getInstance(context).androidId
         val bundleListModel = suspendCancellableCoroutine<HawkBundleListModel> { continuation ->
@@ -283,7 +283,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
      * Returns defaultBundle on a missing key, an empty string, a null parse result or any
      * exception.
      */
-    private fun getBundleModel(key: String, defaultBundle: HawkBundleModel): HawkBundleModel {
+    internal fun getBundleModel(key: String, defaultBundle: HawkBundleModel): HawkBundleModel {
         try {
             val itemString =
                 MmkvUtils.get("", key,"hawk") as String
@@ -549,7 +549,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
     }
 
 
-    private fun loadMmkvBundleMap(context: Context): LinkedHashMap<String, HawkBundleModel> {
+    internal fun loadMmkvBundleMap(context: Context): LinkedHashMap<String, HawkBundleModel> {
         AppLogger.tag(TAG).info("initMMKVBundle")
 
         var bundleMap = MemoryBundleMap(ConcurrentHashMap())
@@ -586,7 +586,7 @@ object HawkBundleManagerWrapper : AppStatusListener {
         return  filteredBundleList.associateBy { it.hawkAppId  } as LinkedHashMap<String, HawkBundleModel>
     }
 
-    private fun getAssetBundleMap(): LinkedHashMap<String, HawkBundleModel> {
+    internal fun getAssetBundleMap(): LinkedHashMap<String, HawkBundleModel> {
         val assetMap = LinkedHashMap<String, HawkBundleModel>()
         for (pageInfo in GeneratedHawkAppInfo.APP_INFOS) {
             val downloadURL = "asset:///hawk/${pageInfo.appKey}"

@@ -581,7 +581,7 @@ public final class UploadUtilsV2 {
         if (file == null || !file.exists()) {
             logW("makeUploadVideoName but file is not exists!");
             StringBuilder sb = new StringBuilder();
-            com.danikula.videocache.b_2.a(duration, getUserId(), "_byte0_dur", sb);
+            com.danikula.videocache.RxErrorConsumer.appendLongAndStrings(duration, getUserId(), "_byte0_dur", sb);
             sb.append("_").append(md5(file != null ? file.getAbsolutePath() : ""));
             sb.append("_").append(System.currentTimeMillis()).append("_du_android_w0h0.mp4");
             String result = filePrefix + sb.toString();
@@ -618,8 +618,8 @@ public final class UploadUtilsV2 {
         }
 
         StringBuilder sb = new StringBuilder();
-        com.danikula.videocache.b_2.a(fileSize, getUserId(), "_byte", sb);
-        androidx.multidex.c_2.a(duration, "_dur", "_", sb);
+        com.danikula.videocache.RxErrorConsumer.appendLongAndStrings(fileSize, getUserId(), "_byte", sb);
+        androidx.multidex.StringParamAppender.appendLongWithStrings(duration, "_dur", "_", sb);
         sb.append(md5(file.getAbsolutePath())).append("_");
         sb.append(System.currentTimeMillis()).append("_");
         sb.append("du_android_w").append(width).append("h").append(height).append(".mp4");

@@ -16,7 +16,7 @@ import android.view.ViewGroup
 @SuppressLint("StaticFieldLeak")
 object FloatingViewManager {
 
-    private var floatingView: AiAssistantCircleContainer? = null
+    internal var floatingView: AiAssistantCircleContainer? = null
     private var application: Application? = null
     private var isEnabled = false
 
@@ -35,8 +35,8 @@ object FloatingViewManager {
         private set
 
     // 标记是否处于"待恢复"状态（等待指定 Activity 恢复后再挂载悬浮视图）
-    private var isPendingRestore = false
-    private var pendingActivity: Activity? = null
+    internal var isPendingRestore = false
+    internal var pendingActivity: Activity? = null
 
     // App 前后台状态跟踪（用于 isForeground 判断）
     private var startedActivityCount = 0

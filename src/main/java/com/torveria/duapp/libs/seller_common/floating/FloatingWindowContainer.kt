@@ -80,7 +80,7 @@ class FloatingWindowContainer @JvmOverloads constructor(
     // 容器左边缘 X + 胶囊宽度（父布局坐标）
     private var capsuleX = 0f
     // 容器顶部的 Y 坐标（父布局坐标）
-    private var capsuleY = 0f
+    internal var capsuleY = 0f
 
     val tvMessage: TextView get() = messageView
 
@@ -449,7 +449,7 @@ class FloatingWindowContainer @JvmOverloads constructor(
         super.onDetachedFromWindow()
         removeCallbacks(autoDismissTask)
     }
-    private fun dpToPx(dp: Float): Int {
+    internal fun dpToPx(dp: Float): Int {
         // Result is truncated, e.g. 13dp at density 2.75 gives 35.75, which becomes 35px.
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics
@@ -493,7 +493,7 @@ class FloatingWindowContainer @JvmOverloads constructor(
         }
     }
 
-    private fun updateCapsuleX(container: FloatingWindowContainer, marginPx: Int) {
+    internal fun updateCapsuleX(container: FloatingWindowContainer, marginPx: Int) {
         if (container.width <= 0) return
         val fullWidth = container.getCapsuleSlotWidth()
         // 胶囊隐藏时 capsuleWidth = 0，否则 = 完整胶囊宽度

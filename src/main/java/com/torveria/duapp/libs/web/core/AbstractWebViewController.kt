@@ -62,10 +62,10 @@ abstract class AbstractWebViewController(protected val context: Context) : WebVi
     private val stringExtras = ConcurrentHashMap<String, Any>()
 
     // 可替换baseContext的context
-    private val contextWrapper = MutableContextWrapper(context)
+    internal val contextWrapper = MutableContextWrapper(context)
 
     // webview的容器
-    private val coreContainer = FrameLayout(contextWrapper)
+    internal val coreContainer = FrameLayout(contextWrapper)
 
     /**
      * Read on the next ON_RESUME, which reloads once and then resets this to false.
@@ -229,7 +229,7 @@ abstract class AbstractWebViewController(protected val context: Context) : WebVi
 
     //region jsBridge
 
-    private val jockeyDispatcher = JockeyRouter().apply {
+    internal val jockeyDispatcher = JockeyRouter().apply {
         callbackHelper = InstallCallbackHelper()
     }
     private val jsBridge: JockeyDispatcher = JockeyDispatcher.create(context)

@@ -15,7 +15,7 @@ import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.common.extension.getViewModelFactory
 import com.torveria.duapp.libs.du_component.base.BaseComponent
 import com.torveria.duapp.libs.du_component.base.ViewModelLifecycleAwareLazy as BaseViewModelLifecycleAwareLazy
-import com.torveria.duapp.libs.du_component.base.getViewModelFactory as getBaseViewModelFactory
+import com.torveria.duapp.common.extension.getViewModelFactory as getBaseViewModelFactory
 import com.torveria.duapp.libs.du_component.base.reportError
 import com.torveria.duapp.libs.du_component.recyclerView.RecyclerItemLifecycleOwner
 import kotlinx.coroutines.cancel

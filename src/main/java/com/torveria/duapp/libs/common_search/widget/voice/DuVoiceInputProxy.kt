@@ -19,15 +19,15 @@ import app.voice.input.VoiceInputController
  */
 class DuVoiceInputProxy : VoiceInputCallback {
 
-    private val recognizer: VoiceInput = VoiceInputController()
-    private var listener: com.torveria.duapp.libs.common_search.widget.voice.VoiceInputCallback? = null
-    private var config: DuVoiceInputConfig = DuVoiceInputConfig()
+    internal val recognizer: VoiceInput = VoiceInputController()
+    internal var listener: com.torveria.duapp.libs.common_search.widget.voice.VoiceInputCallback? = null
+    internal var config: DuVoiceInputConfig = DuVoiceInputConfig()
 
-    private var scope: CoroutineScope? = null
+    internal var scope: CoroutineScope? = null
     private var timeoutJob: Job? = null
     private var silenceJob: Job? = null
     private var countdownJob: Job? = null
-    private var transcript: String = ""
+    internal var transcript: String = ""
     private var state: DuVoiceInputState = DuVoiceInputState.IDLE
 
     override fun onStopped() {
@@ -143,13 +143,13 @@ class DuVoiceInputProxy : VoiceInputCallback {
         dispatchOnMain { listener?.onStateChanged(newState) }
     }
 
-    private fun dispatchOnMain(block: () -> Unit) {
+    internal fun dispatchOnMain(block: () -> Unit) {
         // Does nothing once release() has cleared scope, so callbacks arriving after release are
         // dropped.
         scope?.launch(Dispatchers.Main) { block() }
     }
 
-    private fun cancelJobs() {
+    internal fun cancelJobs() {
         timeoutJob?.cancel()
         silenceJob?.cancel()
         countdownJob?.cancel()

@@ -36,9 +36,9 @@ class DuVoiceInputView @JvmOverloads constructor(
      */
     private var isDismissing = false
 
-    private val dimView: View
-    private val contentView: View
-    private val waveView: DuVoiceWaveView
+    internal val dimView: View
+    internal val contentView: View
+    internal val waveView: DuVoiceWaveView
 
     var onRetryClick: (() -> Unit)? = null
     var onDismissed: (() -> Unit)? = null

@@ -118,7 +118,7 @@ class DuVoiceInputViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    private fun buildResult(isCancelled: Boolean): VoiceSessionInfo {
+    internal fun buildResult(isCancelled: Boolean): VoiceSessionInfo {
         // Zero unless a press was recorded and isCancelled is false; e.g. pressed at 1000 ms and
         // built at 3500 ms gives 2500.
         val duration = if (pressStartTime > 0 && !isCancelled) {

@@ -48,7 +48,7 @@ public final class SafeCenterInitTask extends TaskBootstrap {
      */
     @Override
     public final void onTaskRun(@NotNull String taskName) {
-        RxPlugins.errorConsumer = new com.danikula.videocache.b_2();
+        RxPlugins.errorConsumer = new com.danikula.videocache.RxErrorConsumer();
         Application app = this.instance;
         // 读取 DuDataBase 静态字段，确保其类已加载
         int dbVersion = DuDataBase.defaultFlag;
