@@ -28,7 +28,7 @@ class ClickHandler(
                 val actionType = if (assist?.assistBtnActionType == "URL") "URL_JUMP" else "BUTTON_CLOSE"
                 CommonFacade.clickPopup(
                     model.popupId.orEmpty(), model.deliveryId.orEmpty(), actionType,
-                    ClickPopupCallback()
+                    ReadPopupCallback()
                 )
                 // The dialog is dismissed before the assist callback runs. Allowing state loss
                 // keeps a click after state save from throwing.

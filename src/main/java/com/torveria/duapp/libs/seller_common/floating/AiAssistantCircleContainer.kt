@@ -22,10 +22,10 @@ class AiAssistantCircleContainer(context: Context) : FrameLayout(context) {
 
     var onClickAction: (() -> Unit)? = null
 
-    private val circleView = FloatingDragView(context)
-    private var dragging = false
-    private var dragX = 0f
-    private var dragY = 0f
+    @JvmField val circleView = FloatingDragView(context)
+    @JvmField var dragging = false
+    @JvmField var dragX = 0f
+    @JvmField var dragY = 0f
     private var snapAnimator: ValueAnimator? = null
 
     init {
@@ -100,7 +100,7 @@ class AiAssistantCircleContainer(context: Context) : FrameLayout(context) {
         }
     }
 
-    private fun dpToPx(dp: Float): Int {
+    fun dpToPx(dp: Float): Int {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics
         ).toInt()

@@ -9,7 +9,7 @@ internal object ClickTrackAction : (String) -> Unit {
     override fun invoke(text: String) {
         val params = hashMapOf<String, Any?>(
             "text" to text,
-            "float_type" to AppFloatingManager.showContext?.bizType,
+            "float_type" to AppFloatingManager.pendingShowContext?.bizType,
         )
         SensorsReporter.reportEvent(
             "trade_merc_app_block_click", "5398", "12115", params

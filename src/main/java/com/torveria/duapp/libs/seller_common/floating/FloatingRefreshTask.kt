@@ -31,17 +31,17 @@ internal class FloatingRefreshTask(
             val container = AppFloatingManager.floatingContainer
             // An existing container only gets new text. It is not reattached or re-reported here.
             if (container != null) {
-                container.updateShowContext(showContext?.context)
+                container.showGuide(showContext?.context)
             } else {
                 // With no host activity nothing is created, but pendingShowContext is already
                 // stored.
                 val activity = AppFloatingManager.currentActivity ?: return
                 val guideView = FloatingWindowContainer(activity).apply {
-                    onCapsuleExposeAction = CapsuleExposeAction.instance
-                    onCapsuleClickAction = CapsuleClickAction.instance
-                    onClickAction = ContainerClickAction(activity)
+                    onCapsuleExposeAction = ExposureTrackAction
+                    onCapsuleClickAction = ClickTrackAction
+                    onClickAction = OpenAssistantAction(activity)
                 }
-                guideView.updateShowContext(showContext?.context)
+                guideView.showGuide(showContext?.context)
                 AppFloatingManager.floatingContainer = guideView
                 AppFloatingManager.addContainerToWindow(activity)
                 // Runs after attaching, because trackExpose needs the visibility that

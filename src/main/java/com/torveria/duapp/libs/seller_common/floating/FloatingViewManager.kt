@@ -122,7 +122,7 @@ object FloatingViewManager {
         ))
         // Undoes a GONE set by `hideRunnable`.
         view.visibility = android.view.View.VISIBLE
-        view.post { view.layoutContainer() }
+        view.post(ContainerLayoutTask(view, 0))
     }
 
     /** 从当前 Activity 的 DecorView 移除悬浮视图 */

@@ -15,7 +15,7 @@ internal class OpenAssistantAction(private val activity: Activity) : (Boolean) -
         ServiceLocator.reactNativeService.sendEvent(message, "onMessageReceive")
         // The query is sent only when applyTopicContent is true and the query is non-blank.
         // Otherwise options is "{}".
-        val query = AppFloatingManager.showContext?.query
+        val query = AppFloatingManager.pendingShowContext?.query
             ?.takeIf { applyTopicContent }
             ?.takeIf { it.isNotBlank() }
         val baseUrl = "https://m.melnetec.com/router/mini/open?miniId=DuBusinessMerchantRN&page=AIAssistantPage&options="
@@ -27,7 +27,7 @@ internal class OpenAssistantAction(private val activity: Activity) : (Boolean) -
                 .toString()
         }
         // Cleared before navigating, so a later open does not reuse this query.
-        AppFloatingManager.showContext = null
+        AppFloatingManager.pendingShowContext = null
         RouterHelper.openUrlInActivity(activity, jumpUrl)
     }
 }
