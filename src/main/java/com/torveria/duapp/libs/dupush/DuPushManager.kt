@@ -9,7 +9,7 @@ import app.push.NotificationPushReceiver
 import app.push2.HonorPushImpl
 import vendorpush.Push3Platform
 import com.torveria.duapp.common.helper.RemoteConfigHelper
-import com.torveria.duapp.libs.dupush.platform.huawei.EmuiVersion
+import com.torveria.duapp.libs.dupush.platform.huawei.EmuiVersionUtils
 import com.torveria.duapp.libs.dupush.platform.huawei.HWPushImpl
 import com.torveria.duapp.libs.dupush.platform.xiaomi.XMPushImpl
 import com.tencent.mmkv.MMKV
@@ -58,11 +58,11 @@ object DuPushManager {
 
     @JvmStatic
     fun initPush(context: Context) {
-        val emuiVersion = EmuiVersion.getEmuiVersion()
+        val emuiVersion = EmuiVersionUtils.getEmuiVersion()
         // Enabled only on EMUI 10.0.0 or later, and remote config turns it off when its value
         // exceeds the config center version.
         DuPushImpl.enabled = emuiVersion.isNotEmpty() &&
-                EmuiVersion.compareVersion(emuiVersion, "10.0.0") >= 0
+                EmuiVersionUtils.compareVersion(emuiVersion, "10.0.0") >= 0
         val versionCode = RemoteConfigHelper.getDouble(0.0, "appPerfOptimize","disablePushOptimize")
         if (versionCode > ConfigCenter.getInstance().version) {
             DuPushImpl.enabled = false

@@ -12,7 +12,6 @@ import android.os.Looper
 import android.os.Process
 import android.text.TextUtils
 
-import androidx.core.view.i0_2
 
 import app.debug.EnvFlags
 import app.log2.AppLogger
@@ -42,8 +41,7 @@ class XMPushImpl : PushPlatform {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val lock = Object()
 
-    override val platform: String
-        get() = "xm"
+    override fun getPlatform(): String = "xm"
 
     override fun getRegId(context: Context): String {
         return MiPushClient.getRegId(context) ?: ""
@@ -169,7 +167,7 @@ class XMPushImpl : PushPlatform {
         if (!regId.isNullOrBlank()) {
             return PushRegisterResult(
                 code = 0,
-                regId = regId,
+                token = regId,
                 message = "success"
             )
         }
@@ -181,7 +179,7 @@ class XMPushImpl : PushPlatform {
         // -208 means no regId and no callback arrived within the timeout.
         return ret ?: PushRegisterResult(
             code = -208,
-            regId = null,
+            token = null,
             message = "mi_register_async"
         )
     }
@@ -239,11 +237,7 @@ class XMPushImpl : PushPlatform {
         intentFiltersRegister.addAction("com.xiaomi.mipush.MESSAGE_ARRIVED")
         intentFiltersRegister.addAction("com.xiaomi.mipush.ERROR")
         if (Build.VERSION.SDK_INT >= 33) {
-            i0_2.b(
-                context,
-                receiverRegister,
-                intentFiltersRegister
-            )
+            context.registerReceiver(receiverRegister, intentFiltersRegister, Context.RECEIVER_EXPORTED)
         } else {
             context.registerReceiver(receiverRegister, intentFiltersRegister)
         }

@@ -1,0 +1,5 @@
+// Stand-in for Flyme Push's SubTagsStatus result (not served); the app reads nothing from it.
+package com.meizu.cloud.pushsdk.platform.message;
+
+public class SubTagsStatus {
+}
