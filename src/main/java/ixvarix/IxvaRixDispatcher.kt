@@ -21,8 +21,8 @@ object IxvaRixDispatcher {
         resId: Int,
         value: TypedValue?,
         fileName: String?,
-        fenririaIds: Array<String?>?,
-        localNames: Array<String?>?
+        fenririaIds: Array<out String?>?,
+        localNames: Array<out String?>?
     ): InputStream {
         Logger.info("dispatch rawName: $fileName, resId: $resId")
         //走本地

@@ -3,6 +3,6 @@ package common.function;
 /**
  * Single-argument consumer that may throw checked exceptions.
  */
-public interface ThrowingConsumer<T> {
+public interface ThrowingConsumer<T> extends io.reactivex.functions.Consumer<T> {
     void accept(T t) throws Exception;
 }

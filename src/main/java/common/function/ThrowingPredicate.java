@@ -5,6 +5,6 @@ import io.reactivex.annotations.NonNull;
 /**
  * Single-argument predicate that may throw; the argument is annotated non-null.
  */
-public interface ThrowingPredicate<T> {
+public interface ThrowingPredicate<T> extends io.reactivex.functions.Predicate<T> {
     boolean test(@NonNull T t) throws Exception;
 }

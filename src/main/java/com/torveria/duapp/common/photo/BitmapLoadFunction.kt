@@ -15,7 +15,7 @@ class BitmapLoadFunction (
      * Runs on the io scheduler. Decodes the image bounded to a screen-width square and stores it
      * in bitmapRef for the main-thread consumer.
      */
-    override fun apply(t: Unit?) {
+    override fun apply(t: Unit) {
         val options = DuImage.createOptions(imageUrl.orEmpty())
         val screenWidth = ScreenUtils.screenWidth
         options.size = ImageSize(screenWidth, screenWidth)

@@ -24,7 +24,7 @@ public final class InAnimationListener extends AnimatorListenerAdapter {
         this.fragment.setState(-1);
         PhotoFragment.StateListener stateListener = this.fragment.stateListener;
         if (stateListener != null) {
-            stateListener.onStateChanged();
+            stateListener.onReset();
         }
         this.fragment.getLogger().error("inAnimation2. onAnimationCancel.");
     }
@@ -34,7 +34,7 @@ public final class InAnimationListener extends AnimatorListenerAdapter {
         this.fragment.setState(-1);
         PhotoFragment.StateListener stateListener = this.fragment.stateListener;
         if (stateListener != null) {
-            stateListener.onStateChanged();
+            stateListener.onReset();
         }
         this.fragment.getLogger().error("inAnimation2. onAnimationEnd.");
     }

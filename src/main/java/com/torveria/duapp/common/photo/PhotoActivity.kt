@@ -65,18 +65,18 @@ class PhotoActivity : FragmentActivity() {
     var disposable: Disposable? = null
     /**
      * Attached only to the primary fragment, through setPrimaryItem. onStart hides the position
-     * label; updateIndicator shows it again.
+     * label; onReset shows it again.
      */
     val fragmentCallback = object : PhotoFragment.StateListener {
 
         override fun onStart() {
-            binding.tvPosition.visibility = View.GONE
+            binding.textView.visibility = View.GONE
         }
 
-        override fun updateIndicator() {
+        override fun onReset() {
             // A single photo never shows a "1/1" label.
             val isSingle = photoItems.size == 1
-            binding.tvPosition.visibility = if (isSingle) View.GONE else View.VISIBLE
+            binding.textView.visibility = if (isSingle) View.GONE else View.VISIBLE
         }
     }
     val pageAdapter = PhotoPageAdaPater(supportFragmentManager)
@@ -97,14 +97,14 @@ class PhotoActivity : FragmentActivity() {
     }
 
     /**
-     * Back is never passed to super. The activity closes only through the fragment's performExit,
-     * and nothing happens if there is no current fragment or it has no backPressHandler.
+     * Back is never passed to super. The activity closes only through the fragment's exit,
+     * and nothing happens if there is no current fragment or it has no exitListener yet.
      */
     override fun onBackPressed() {
         val fragment = pageAdapter.currentFragment ?: return
-        if (fragment.backPressHandler != null) {
+        if (fragment.exitListener != null) {
             fragment.logger.info("clickGoBack.")
-            fragment.performExit()
+            fragment.exit()
         }
     }
 
@@ -121,13 +121,13 @@ class PhotoActivity : FragmentActivity() {
         val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         val navigationH =  resources.getDimensionPixelSize(resourceId)
 
-        val layoutParams = binding.tvPosition.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = binding.textView.layoutParams as RelativeLayout.LayoutParams
         // Bottom margin = 10dp + navigation bar. For example, at density 3 with a 132px bar: 30 +
         // 132 = 162px.
         layoutParams.setMargins(0,0,0, ScreenUtils.dpToPx(10) + navigationH)
-        binding.tvPosition.layoutParams = layoutParams
+        binding.textView.layoutParams = layoutParams
 
-        binding.viewPagerPhoto.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -137,15 +137,15 @@ class PhotoActivity : FragmentActivity() {
             override fun onPageSelected(position: Int) {
                 currentPage = position
                 // The label is 1-based: position 2 of 5 shows "3/5".
-                binding.tvPosition.text = "%d/%d".format(position + 1, photoItems.size)
+                binding.textView.text = "%d/%d".format(position + 1, photoItems.size)
             }
         })
-        binding.viewPagerPhoto.currentItem = currentPage
+        binding.viewPager.currentItem = currentPage
         // Set directly because onPageSelected is not dispatched when the starting page equals the
         // pager's current item, for example 0.
-        binding.tvPosition.text = "%d/%d".format(currentPage + 1, photoItems.size)
-        binding.viewPagerPhoto.adapter = pageAdapter
-        binding.viewPagerPhoto.setCurrentItem(currentPage)
+        binding.textView.text = "%d/%d".format(currentPage + 1, photoItems.size)
+        binding.viewPager.adapter = pageAdapter
+        binding.viewPager.setCurrentItem(currentPage)
         // shareView, productImageView and qrCodeView stay uninitialised unless spuId is set.
         // SharePhotoConsumer reads them and is only reached when spuId != 0.
         if(spuId != 0L) {
@@ -240,7 +240,7 @@ class PhotoActivity : FragmentActivity() {
                                 .observeOn(Schedulers.io())
                                 .map(BitmapLoadFunction(url, bitmapHolder))
                                 .observeOn(MainThreadScheduler.getMainScheduler())
-                                .subscribe(SharePhotoConsumer(this@PhotoActivity, bitmapHolder), ErrorPrintConsumer)
+                                .subscribe(SharePhotoConsumer(this@PhotoActivity, bitmapHolder), ErrorPrintConsumer.INSTANCE)
 
                         }
 

@@ -1,6 +1,6 @@
 package com.torveria.duapp.common.photo
 
-import a2.a_2
+import com.davemorrissey.labs.subscaleview.ImageSource
 import android.animation.AnimatorSet
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
@@ -126,7 +126,7 @@ class PhotoFragment : Fragment() {
             logger.info("UIThread : " + Thread.currentThread().name)
             // Remote big images go straight to showBigImage without setting loadingBigImage, so
             // the preview below is still requested.
-            DuImage.load(itemModel.bigImgUrl,
+            DuImage.loadFile(itemModel.bigImgUrl,
                 {
                     showBigImage(it)
                 },
@@ -173,7 +173,7 @@ class PhotoFragment : Fragment() {
         binding.photo.setOnImageEventListener(PhotoImageEventListener(this))
         logger.info("loadPreviewImage. previewImage : " + itemModel.previewImgUrl)
         if (!loadingBigImage) {
-            DuImage.load(itemModel
+            DuImage.loadFile(itemModel
                 .previewImgUrl,
                 {
                     logger.info(
@@ -202,7 +202,7 @@ class PhotoFragment : Fragment() {
 
                     //支持的最大缩放比例
                     binding.photo.setMaxScale(fitScale)
-                    binding.photo.setImage(a_2.b(Uri.fromFile(it)))
+                    binding.photo.setImage(ImageSource.uri(Uri.fromFile(it)))
                 },
                 { }
             )
@@ -224,7 +224,7 @@ class PhotoFragment : Fragment() {
             showBigImage(file)
             return
         }
-        DuImage.load(itemModel
+        DuImage.loadFile(itemModel
             .bigImgUrl,
             {
                 showBigImage(it)
@@ -266,7 +266,7 @@ class PhotoFragment : Fragment() {
             binding.ivPreview.visibility = View.VISIBLE
             handler.postDelayed(hidePreviewTask, 200)
         }
-        binding.photo.setImage(a_2.b(Uri.fromFile(bigFile)))
+        binding.photo.setImage(ImageSource.uri(Uri.fromFile(bigFile)))
     }
 
     /**
@@ -332,7 +332,7 @@ class PhotoFragment : Fragment() {
     /**
      * exit with animation
      */
-    private fun exit() {
+    fun exit() {
         logger.info("exit. currentState : $currentState, isOuting : $exiting")
         // exiting makes exit run once. If the state is not FINE, the exit is handed to
         // exitListener and no out animation runs.

@@ -17,7 +17,7 @@ class SharePhotoConsumer(
     private val activity: PhotoActivity,
     private val bitmapRef: Ref.ObjectRef<Bitmap?>
 ): ThrowingConsumer<Unit> {
-    override fun accept(t: Unit?) {
+    override fun accept(t: Unit) {
         // Set before the snapshot so the product image appears in the shared bitmap; a null bitmap
         // clears it.
         activity.productImageView.setImageBitmap(bitmapRef.element)

@@ -69,7 +69,7 @@ class ImageTagView @JvmOverloads constructor(
 
     var curDir = 1
 
-    override var next: ImageTagMarker? = null
+    var next: ImageTagMarker? = null
 
     companion object {
         /**
@@ -136,7 +136,7 @@ class ImageTagView @JvmOverloads constructor(
 
     fun loadDensity(tran: Int) = (tran * context.resources.displayMetrics.density).toInt()
 
-    override fun getContentBlurView(): BlurView? {
+    fun getContentBlurView(): BlurView? {
         return contentBlur
     }
 

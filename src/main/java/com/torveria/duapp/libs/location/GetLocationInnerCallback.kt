@@ -8,6 +8,6 @@ internal class GetLocationInnerCallback : (Boolean) -> Unit {
         if (!innerGranted) {
             throw NullPointerException()
         }
-        LocationManagerV2.requestFreshLocation()
+        LocationManagerV2.requestSingleLocation()
     }
 }

@@ -16,7 +16,7 @@ internal class GetLocationOnceInnerCallback(
      */
     override fun invoke(innerGranted: Boolean) {
         if (innerGranted) {
-            LocationManagerV2.requestFreshLocation()
+            LocationManagerV2.requestSingleLocation()
         } else {
             val act = activityRef.get()
             if (act != null && act.isActivityAlive()) {

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * string id, or text), the platform a click shares to, and an optional corner flag.
  */
 @Parcelize
-class ShareIconBean(
+data class ShareIconBean(
     var iconRes: Int = 0,
     var platformRes: Int = 0,
     var platform: Int = 0,

@@ -4,7 +4,6 @@ import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.net.Network
 import android.net.NetworkCapabilities
-import androidx.camera.core.l0_2
 
 internal class NetworkCallbackImpl(
     private val manager: AndroidNNetInfoManager,
@@ -29,13 +28,10 @@ internal class NetworkCallbackImpl(
     override fun onLost(network: Network) {
         val previousInfo = manager.currentNetworkInfo?.copy()
         manager.currentNetworkInfo = null
-        manager.executor.execute(
-            l0_2(
-                1,
-                manager,
-                previousInfo
-            )
-        )
+        // Listeners learn that the network is gone (no new info).
+        manager.executor.execute {
+            manager.listeners.forEach { it.onNetworkChanged(previousInfo, null) }
+        }
     }
 
     override fun onCapabilitiesChanged(
