@@ -13,7 +13,6 @@ import app.router.ServiceLocator
 import app.search.recharge.SearchResultLiveData
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.common.helper.json.GsonHelper
-import com.torveria.duapp.common.helper.json.GsonTypes
 import com.torveria.duapp.common.utils.livebus.BusLiveData
 import com.torveria.duapp.libs.common_search.ab.ABTest
 import com.torveria.duapp.libs.common_search.model.SearchTabItemModel
@@ -88,13 +87,13 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
         // null.
         filterData = (GsonHelper.fromJson(
             getSavedStateParam("filterData", String::class.java, stateHandle) ?: "",
-            GsonTypes.mapType(String::class.java, Map::class.java),
+            GsonHelper.mapTypeOf(Map::class.java),
             "GsonHelper_fromJson"
         ) as Map<String, Map<String, String>>?) ?: emptyMap()
 
         initFilter = (GsonHelper.fromJson(
             getSavedStateParam("initFilter", String::class.java, stateHandle) ?: "",
-            GsonTypes.mapType(String::class.java, String::class.java),
+            GsonHelper.mapTypeOf(String::class.java),
             "GsonHelper_fromJson"
         ) as Map<String, String>?) ?: emptyMap()
         checkInTaskParams = getSavedStateParam("xinyuanCheckInTaskParams", DuCommonSearchXinyuanCheckInTaskParams::class.java, stateHandle)

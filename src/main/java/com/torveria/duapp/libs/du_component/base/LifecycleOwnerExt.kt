@@ -21,3 +21,9 @@ fun Throwable.reportError(key: String, extra: (() -> Map<String, String>)?) =
 @JvmName("reportErrorOf")
 fun reportError(error: Throwable, key: String, extra: (() -> Map<String, String>)?) =
     LifecycleOwnerKt2.reportError(error, key, extra)
+
+fun findFragmentActivity(owner: LifecycleOwner): androidx.fragment.app.FragmentActivity? =
+    LifecycleOwnerKt2.findFragmentActivity(owner)
+
+fun findContextActivity(context: android.content.Context?): android.app.Activity? =
+    LifecycleOwnerKt2.findActivity(context)
