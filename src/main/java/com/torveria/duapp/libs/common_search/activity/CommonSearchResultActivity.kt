@@ -933,11 +933,11 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
 
         val flowBus = getViewModel().flowBus
         // A redirect starts a fresh search and adds the word to history.
-        flowBus.getChannel(SearchRedirectRouterEvent::class.java, SearchRedirectRouterEvent::class.java.name).flow
+        flowBus.getOrCreateFlow(SearchRedirectRouterEvent::class.java, SearchRedirectRouterEvent::class.java.name).exposedFlow
             .onEach { event ->
                 startNewSearch(event.keyword, null, getViewModel().searchKeySource, false, true)
             }.launchIn(lifecycleScope)
-        flowBus.getChannel(SearchTabDropWindowStateChange::class.java, SearchTabDropWindowStateChange::class.java.name).flow
+        flowBus.getOrCreateFlow(SearchTabDropWindowStateChange::class.java, SearchTabDropWindowStateChange::class.java.name).exposedFlow
             .onEach { event ->
                 isFilterDropDownShowing = event.isShow
                 refreshFilterButton()
@@ -946,41 +946,41 @@ class CommonSearchResultActivity : BaseLeftBackActivity() {
             isFilterAvailable = hasFilter
             updateFilterButtonVisibility()
         })
-        flowBus.getChannel(SearchTabReorderStateChange::class.java, SearchTabReorderStateChange::class.java.name).flow
+        flowBus.getOrCreateFlow(SearchTabReorderStateChange::class.java, SearchTabReorderStateChange::class.java.name).exposedFlow
             .onEach { event ->
                 binding.pageContainer.isUserInputEnabled = !event.isReordering
             }.launchIn(lifecycleScope)
         // Scroll state changes can come quickly. Removing before posting keeps a single refresh
         // queued.
-        flowBus.getChannel(SearchListScrollStateChange::class.java, SearchListScrollStateChange::class.java.name).flow
+        flowBus.getOrCreateFlow(SearchListScrollStateChange::class.java, SearchListScrollStateChange::class.java.name).exposedFlow
             .onEach {
                 binding.searchMTab.removeCallbacks(refreshRunnable)
                 binding.searchMTab.post(refreshRunnable)
             }.launchIn(lifecycleScope)
         // One subscription for each box click type maps it to its return type or action.
-        flowBus.getChannel(SearchBoxClickEvent::class.java, SearchBoxClickEvent::class.java.name).flow
+        flowBus.getOrCreateFlow(SearchBoxClickEvent::class.java, SearchBoxClickEvent::class.java.name).exposedFlow
             .filter { it.type == SearchBoxClickEvent.TYPE_CLOSE }
             .onEach { finishWithResult("3") }
             .launchIn(lifecycleScope)
-        flowBus.getChannel(SearchBoxClickEvent::class.java, SearchBoxClickEvent::class.java.name).flow
+        flowBus.getOrCreateFlow(SearchBoxClickEvent::class.java, SearchBoxClickEvent::class.java.name).exposedFlow
             .filter { it.type == SearchBoxClickEvent.TYPE_CAMERA }
             .onEach { getViewModel().openImageSearch(this@CommonSearchResultActivity) }
             .launchIn(lifecycleScope)
-        flowBus.getChannel(SearchBoxClickEvent::class.java, SearchBoxClickEvent::class.java.name).flow
+        flowBus.getOrCreateFlow(SearchBoxClickEvent::class.java, SearchBoxClickEvent::class.java.name).exposedFlow
             .filter { it.type == SearchBoxClickEvent.TYPE_BACK }
             .onEach { finishWithResult("0") }
             .launchIn(lifecycleScope)
-        flowBus.getChannel(SearchBoxClickEvent::class.java, SearchBoxClickEvent::class.java.name).flow
+        flowBus.getOrCreateFlow(SearchBoxClickEvent::class.java, SearchBoxClickEvent::class.java.name).exposedFlow
             .filter { it.type == SearchBoxClickEvent.TYPE_SEARCH_BOX }
             .onEach { finishWithResult("1") }
             .launchIn(lifecycleScope)
-        flowBus.getChannel(SearchSwitchTabEvent::class.java, SearchSwitchTabEvent::class.java.name).flow
+        flowBus.getOrCreateFlow(SearchSwitchTabEvent::class.java, SearchSwitchTabEvent::class.java.name).exposedFlow
             .onEach { event ->
                 binding.pageContainer.setCurrentItem(getViewModel().getTabIndex(event.tabId), false)
             }.launchIn(lifecycleScope)
         // Deleting an image filter reruns the current keyword with the new params and does not add
         // it to history.
-        flowBus.getChannel(SearchImageFilterClickDeleteEvent::class.java, SearchImageFilterClickDeleteEvent::class.java.name).flow
+        flowBus.getOrCreateFlow(SearchImageFilterClickDeleteEvent::class.java, SearchImageFilterClickDeleteEvent::class.java.name).exposedFlow
             .onEach { event ->
                 startNewSearch(getViewModel().currentKeyword, event.params, getViewModel().searchKeySource, false, false)
             }.launchIn(lifecycleScope)

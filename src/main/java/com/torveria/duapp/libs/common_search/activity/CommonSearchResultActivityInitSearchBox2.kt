@@ -7,6 +7,6 @@ class CommonSearchResultActivityInitSearchBox2(
 ) : Function0<Unit> {
     override fun invoke() {
         // Posts a click event with code 1. The sibling callbacks post 5, 2 and 0.
-        activity.getViewModel().eventBus.post(SearchBoxClickEvent(1))
+        activity.getViewModel().flowBus.post(SearchBoxClickEvent(1))
     }
 }

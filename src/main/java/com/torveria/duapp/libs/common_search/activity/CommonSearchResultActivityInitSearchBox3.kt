@@ -7,6 +7,6 @@ class CommonSearchResultActivityInitSearchBox3(
 ) : Function0<Unit> {
     override fun invoke() {
         // Posts a click event with code 5. The sibling callbacks post 1, 2 and 0.
-        activity.getViewModel().eventBus.post(SearchBoxClickEvent(5))
+        activity.getViewModel().flowBus.post(SearchBoxClickEvent(5))
     }
 }

@@ -7,6 +7,6 @@ class CommonSearchResultActivityInitSearchBox4(
 ) : Function0<Unit> {
     override fun invoke() {
         // Posts a click event with code 2. The sibling callbacks post 1, 5 and 0.
-        activity.getViewModel().eventBus.post(SearchBoxClickEvent(2))
+        activity.getViewModel().flowBus.post(SearchBoxClickEvent(2))
     }
 }

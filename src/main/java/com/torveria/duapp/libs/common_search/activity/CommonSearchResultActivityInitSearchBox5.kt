@@ -7,6 +7,6 @@ class CommonSearchResultActivityInitSearchBox5(
 ) : Function0<Unit> {
     override fun invoke() {
         // Posts a click event with code 0. The sibling callbacks post 1, 5 and 2.
-        activity.getViewModel().eventBus.post(SearchBoxClickEvent(0))
+        activity.getViewModel().flowBus.post(SearchBoxClickEvent(0))
     }
 }

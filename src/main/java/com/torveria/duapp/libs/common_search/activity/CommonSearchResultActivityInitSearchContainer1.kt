@@ -10,19 +10,19 @@ class CommonSearchResultActivityInitSearchContainer1(
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageScrollStateChanged(state: Int) {
         super.onPageScrollStateChanged(state)
-        this.activity.getViewModel().eventBus.post(SearchPageScrollStateEvent(state))
+        this.activity.getViewModel().flowBus.post(SearchPageScrollStateEvent(state))
         // State 0 is ViewPager2's idle state, so block exposure is reported once paging settles,
         // between the two state events.
         if (state == 0) {
             this.activity.reportBlockExposure()
         }
-        this.activity.getViewModel().eventBus.post(SearchViewPagerScroll(state))
+        this.activity.getViewModel().flowBus.post(SearchViewPagerScroll(state))
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
         // The width is sent with every offset and falls back to 0 when viewPager is null.
-        this.activity.getViewModel().eventBus.post(
+        this.activity.getViewModel().flowBus.post(
             SearchPageScrollEvent(
                 this.activity.binding.viewPager?.getWidth() ?: 0,
                 position,

@@ -12,7 +12,7 @@ class CommonSearchResultActivityInitSearchTab2(
             val location =
                 IntArray(2)
             this.activity.binding.viewPager.getLocationOnScreen(location)
-            this.activity.getViewModel().eventBus.post(
+            this.activity.getViewModel().flowBus.post(
                 SearchTabDropWindowExpand(
                     location[1],
                     true

@@ -12,7 +12,7 @@ fun LifecycleOwner.isOwnerAlive(): Boolean = LifecycleOwnerKt2.isOwnerAlive(this
 
 fun LifecycleOwner.isResumed(): Boolean = LifecycleOwnerKt2.isResumed(this)
 
-fun CpRvItemView.findFragment(): Fragment? = LifecycleOwnerKt2.findFragment(this)
+fun CpRvItemView<*>.findFragment(): Fragment? = LifecycleOwnerKt2.findFragment(this)
 
 /** A component failure: rethrown in a debug build (EnvFlags.enabled), else reported under key. */
 fun Throwable.reportError(key: String, extra: (() -> Map<String, String>)?) =

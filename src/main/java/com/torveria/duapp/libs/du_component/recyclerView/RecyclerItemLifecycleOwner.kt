@@ -30,20 +30,20 @@ import app.log2.AppLogger
  * 该 cp 内的 androidx.lifecycle.ViewModel 会在 ON_DESTROY 时被 clear。
  */
 class RecyclerItemLifecycleOwner(
-    cpView: CpRvItemView,
+    cpView: CpRvItemView<*>,
     private val inViewPager: Boolean,
     private val ownerTag: String,
 ) : ViewModelStoreOwner, LifecycleOwner, View.OnAttachStateChangeListener {
 
     private var attached = false
     private var recycled = false
-    internal var parentLifecycleOwner: LifecycleOwner? = null
-    internal var parentActivity: FragmentActivity? = null
+    @JvmField internal var parentLifecycleOwner: LifecycleOwner? = null
+    @JvmField internal var parentActivity: FragmentActivity? = null
     private var parentViewPager: DuExViewPager2? = null
     private var parentRecyclerView: RecyclerView? = null
     private var adapterObserverRegistered = false
     private var selectedItemId: Long = 0L
-    internal val view = cpView
+    @JvmField internal val view = cpView
     private var logTag = "RecyclerLifecycleOwner"
 
     val parentLifecycleObserver = object : DefaultLifecycleObserver {

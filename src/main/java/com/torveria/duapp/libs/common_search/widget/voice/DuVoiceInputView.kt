@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.melnetec.seller.R
 import com.torveria.duapp.common.helper.RemoteConfigHelper
-import com.torveria.duapp.libs.common_search.utils.getResString
+import com.torveria.duapp.libs.common_search.utils.SearchResourceUtils.getResString
 
 /**
  * 语音输入浮层视图：半透明遮罩 + 底部面板。

@@ -48,7 +48,7 @@ class DuVoiceOverlayComponent(
                 // side-effect observer call proxy.release(), so release always follows the result
                 // event.
                 2 -> {
-                    voiceViewModel.mutableState.setState { it.copy(sdkRecordingState = state) }
+                    voiceViewModel.state.update { it.copy(sdkRecordingState = state) }
                     voiceViewModel.events.value =
                         VoiceEvent.VoiceCancelled(voiceViewModel.buildResult(false))
                     voiceViewModel.events.value = VoiceEvent.Countdown
@@ -57,8 +57,8 @@ class DuVoiceOverlayComponent(
                     // Completion fires only if the finger was already released (PENDING_RESULT)
                     // and some text was recognized; with empty text no VoiceComplete is sent, but
                     // Countdown still releases the proxy.
-                    val hadPending = voiceViewModel.mutableState.value.phase == VoiceState.Phase.PENDING_RESULT
-                    voiceViewModel.mutableState.setState { it.copy(sdkRecordingState = state) }
+                    val hadPending = voiceViewModel.state.value.phase == VoiceState.Phase.PENDING_RESULT
+                    voiceViewModel.state.update { it.copy(sdkRecordingState = state) }
                     if (hadPending && voiceViewModel.recognizedText.isNotEmpty()) {
                         voiceViewModel.events.value =
                             VoiceEvent.VoiceComplete(voiceViewModel.buildResult(false))
@@ -66,34 +66,34 @@ class DuVoiceOverlayComponent(
                     voiceViewModel.events.value = VoiceEvent.Countdown
                 }
                 else -> {
-                    voiceViewModel.mutableState.setState { it.copy(sdkRecordingState = state) }
+                    voiceViewModel.state.update { it.copy(sdkRecordingState = state) }
                 }
             }
         }
 
         override fun onListeningStart() {
-            voiceViewModel.mutableState.setState { it.copy(noSpeechHint = true) }
+            voiceViewModel.state.update { it.copy(noSpeechHint = true) }
         }
 
         override fun onPartialResult(text: String) {
             voiceViewModel.recognizedText = text
-            voiceViewModel.mutableState.setState { it.copy(recognizedText = text) }
+            voiceViewModel.state.update { it.copy(recognizedText = text) }
         }
 
         override fun onListeningStop() {
             // Only FINGER_DOWN moves to PENDING_RESULT; a stop in any other phase leaves the phase
             // unchanged.
-            if (voiceViewModel.mutableState.value.phase == VoiceState.Phase.FINGER_DOWN) {
-                voiceViewModel.mutableState.setState { it.copy(phase = VoiceState.Phase.PENDING_RESULT) }
+            if (voiceViewModel.state.value.phase == VoiceState.Phase.FINGER_DOWN) {
+                voiceViewModel.state.update { it.copy(phase = VoiceState.Phase.PENDING_RESULT) }
             }
         }
 
         override fun onProgressChanged(secondsLeft: Int) {
-            voiceViewModel.mutableState.setState { it.copy(countdownRemaining = secondsLeft) }
+            voiceViewModel.state.update { it.copy(countdownRemaining = secondsLeft) }
         }
 
         override fun onError(code: DuVoiceErrorCode) {
-            voiceViewModel.mutableState.setState { it.copy(sdkRecordingState = DuVoiceInputState.ERROR) }
+            voiceViewModel.state.update { it.copy(sdkRecordingState = DuVoiceInputState.ERROR) }
             voiceViewModel.events.value = VoiceEvent.VoiceError(code)
         }
 
