@@ -148,7 +148,7 @@ class RecognitionManager(
      */
     fun finishRecognition(triggerCallback: Boolean = false) {
         if (triggerCallback) {
-            listener?.onIdle()
+            listener?.onStop()
         }
     }
 
@@ -216,9 +216,9 @@ class RecognitionManager(
         }
 
         /**
-         * onIdle from the local recognizer is deliberately not forwarded.
+         * onStop from the local recognizer is deliberately not forwarded.
          */
-        override fun onIdle() {
+        override fun onStop() {
         }
 
         override fun onVolume(volume: Float) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.voice.input.VoiceInput
-import voiceinput.VoiceInputCallback
+import app.voice.input.VoiceInputCallback
 import app.voice.input.VoiceInputController
 
 /**
@@ -30,7 +30,7 @@ class DuVoiceInputProxy : VoiceInputCallback {
     internal var transcript: String = ""
     private var state: DuVoiceInputState = DuVoiceInputState.IDLE
 
-    override fun onStopped() {
+    override fun onReady() {
         dispatchOnMain { updateState(DuVoiceInputState.IDLE) }
     }
 
@@ -41,7 +41,7 @@ class DuVoiceInputProxy : VoiceInputCallback {
             transcript = normalized
             // Every non-blank partial result restarts the silence timer. Blank partials neither
             // reset it nor reach the listener.
-            config.silenceMillis?.let { debounce ->
+            config.silenceTimeoutMs?.let { debounce ->
                 silenceJob?.cancel()
                 silenceJob = scope?.launch {
                     delay(debounce)
@@ -83,7 +83,7 @@ class DuVoiceInputProxy : VoiceInputCallback {
 
         timeoutJob?.cancel()
         timeoutJob = scope?.launch {
-            delay(config.timeoutMillis)
+            delay(config.maxDurationMs)
             when (config.timeoutAction) {
                 DuVoiceTimeoutAction.STOP -> {
                     listener?.onListeningStop()
@@ -109,7 +109,7 @@ class DuVoiceInputProxy : VoiceInputCallback {
         }
 
         silenceJob?.cancel()
-        config.silenceMillis?.let { silence ->
+        config.silenceTimeoutMs?.let { silence ->
             silenceJob = scope?.launch {
                 delay(silence)
                 listener?.onWarning(DuVoiceWarningCode.NO_SPEECH_DETECTED)
@@ -117,12 +117,12 @@ class DuVoiceInputProxy : VoiceInputCallback {
         }
 
         countdownJob?.cancel()
-        config.countdownSeconds?.let { seconds ->
+        config.countdownWarningFromSeconds?.let { seconds ->
             countdownJob = scope?.launch {
                 // Countdown ends with the timeout: timeoutMillis 10000 and seconds 3 start ticking
                 // at 7000 ms and emit 3, 2, 1, 0 one second apart. If the countdown is longer than
                 // the timeout, it starts at once.
-                val startDelay = config.timeoutMillis - seconds * 1000L
+                val startDelay = config.maxDurationMs - seconds * 1000L
                 if (startDelay > 0) {
                     delay(startDelay)
                 }

@@ -88,6 +88,11 @@ class DuVoiceOverlayComponent(
             }
         }
 
+        // The only warning is "no speech heard for a while": show its hint, keep the phase.
+        override fun onWarning(warningCode: DuVoiceWarningCode) {
+            voiceViewModel.state.update { it.copy(noSpeechHint = true) }
+        }
+
         override fun onProgressChanged(secondsLeft: Int) {
             voiceViewModel.state.update { it.copy(countdownRemaining = secondsLeft) }
         }

@@ -13,4 +13,5 @@ public interface VoiceInputCallback {
     void onProgressChanged(int progress);
     void onListeningStart();
     void onListeningStop();
+    void onWarning(@NotNull DuVoiceWarningCode warningCode);
 }
