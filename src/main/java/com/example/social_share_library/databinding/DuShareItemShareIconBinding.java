@@ -24,21 +24,25 @@ public final class DuShareItemShareIconBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final DuImageLoaderView imageLoaderView;
+  public final DuImageLoaderView imgShareIcon;
 
   @NonNull
-  public final ImageView rightIconView;
+  public final ImageView imgRightIcon;
 
   @NonNull
-  public final TextView nameView;
+  public final TextView tvShareName;
+
+  @NonNull
+  public final TextView tvRightFlag;
 
   public DuShareItemShareIconBinding(@NonNull FrameLayout rootView,
-      @NonNull DuImageLoaderView imageLoaderView, @NonNull ImageView rightIconView,
-      @NonNull TextView nameView) {
+      @NonNull DuImageLoaderView imgShareIcon, @NonNull ImageView imgRightIcon,
+      @NonNull TextView tvShareName, @NonNull TextView tvRightFlag) {
     this.rootView = rootView;
-    this.imageLoaderView = imageLoaderView;
-    this.rightIconView = rightIconView;
-    this.nameView = nameView;
+    this.imgShareIcon = imgShareIcon;
+    this.imgRightIcon = imgRightIcon;
+    this.tvShareName = tvShareName;
+    this.tvRightFlag = tvRightFlag;
   }
 
   @Override
@@ -79,6 +83,12 @@ public final class DuShareItemShareIconBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvRightFlag;
+      TextView tvRightFlag = ViewBindings.findChildViewById(rootView, id);
+      if (tvRightFlag == null) {
+        break missingId;
+      }
+
       // viewPressState must exist in the layout even though no field keeps it; a layout without it
       // fails here.
       id = R.id.viewPressState;
@@ -90,7 +100,7 @@ public final class DuShareItemShareIconBinding implements ViewBinding {
       // The cast requires the layout's root to be a FrameLayout; any other root type throws
       // ClassCastException.
       return new DuShareItemShareIconBinding((FrameLayout) rootView, imageLoaderView,
-          rightIconView, nameView);
+          rightIconView, nameView, tvRightFlag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
