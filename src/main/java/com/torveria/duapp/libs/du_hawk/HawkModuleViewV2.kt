@@ -75,13 +75,11 @@ open class HawkModuleViewV2<T : HawkModuleModel> @JvmOverloads constructor(
     
     open fun createHawkView(): HawkCardViewImpl {
         // Null data or a missing field falls back to an empty string, or false for use375.
+        // Mask 48 (bits 4 and 5) leaves width and height at their default, -1; customKey keys the
+        // pool's cache.
         return HawkViewPool.obtainHawkView(
-            context = context,
-            appId = data?.appId ?: "",
-            pagePath = data?.pagePath ?: "",
-            params = data?.pageParams ?: "",
-            use375 = data?.use375 ?: false,
-            customKey = data?.customKey ?: "",
+            context, data?.appId ?: "", data?.pagePath ?: "", data?.pageParams ?: "",
+            0, 0, data?.use375 ?: false, data?.customKey ?: "", 48
         )
     }
 }

@@ -98,7 +98,7 @@ class DeviceInfoChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
 
         override fun getDisplayScale(context: Context): Float {
             val height = StatusBarUtil.getStatusBarHeight(context)
-            return ScreenUtils.pxToDp(height)
+            return ScreenUtils.pxToDp(height.toFloat()).toFloat()
         }
 
         /**
@@ -130,10 +130,7 @@ class DeviceInfoChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
         override fun setStatusBarLight(activity: AppCompatActivity?, immersive: Boolean) {
             activity?.let {
                 MainThreadPoster.post(
-                    FullscreenToggleTask(
-                        activity = activity,
-                        isEnabled = immersive
-                    )
+                    FullscreenToggleTask(activity, immersive)
                 )
             }
         }

@@ -59,13 +59,7 @@ class DialogChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
                     // The task receives result so the reply is sent after the dialog runs on the
                     // main thread. The return below keeps notImplemented from also answering.
                     MainThreadPoster.post(
-                        ShowConfirmDialogTask(
-                            activity = activity,
-                            title = title,
-                            message = message,
-                            actions = beans,
-                            result = result
-                        )
+                        ShowConfirmDialogTask(activity, title, message, beans, result)
                     )
                     return
                 }
@@ -105,18 +99,10 @@ class DialogChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
             moduleName: String,
             url: String,
             params: String,
-            onShown: (() -> Unit)?,
-            onDismiss: ((Boolean) -> Unit)?
+            onShown: Function0<*>?,
+            onDismiss: Function1<*, *>?
         ) {
-            mainHandler.post(ShowHawkDialogTask(
-                activity = activity,
-                bundleId = bundleId,
-                moduleName = moduleName,
-                url = url,
-                params = params,
-                onShown = onShown,
-                onDismiss = onDismiss
-            ))
+            mainHandler.post(ShowHawkDialogTask(activity, bundleId, moduleName, url, params, onShown, onDismiss))
         }
 
         /**
@@ -128,18 +114,10 @@ class DialogChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
             moduleName: String,
             url: String,
             params: String,
-            onShown: (() -> Unit)?,
-            onDismiss: ((Boolean) -> Unit)?
+            onShown: Function0<*>?,
+            onDismiss: Function1<*, *>?
         ) {
-            mainHandler.post(ShowHawkDialogAltTask(
-                activity = activity,
-                bundleId = bundleId,
-                moduleName = moduleName,
-                url = url,
-                params = params,
-                onShown = onShown,
-                onDismiss = onDismiss
-            ))
+            mainHandler.post(ShowHawkDialogAltTask(activity, bundleId, moduleName, url, params, onShown, onDismiss))
         }
     }
 }

@@ -41,10 +41,7 @@ class LoadingChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
 
             "hideLoading" -> {
                 HawkExecutors.executor.execute(
-                    HideKeyboardTask(
-                        channel = this,
-                        activity = activity
-                    ))
+                    HideKeyboardTask(this, activity))
             }
         }
         // Both handled methods and unknown ones end with notImplemented.
