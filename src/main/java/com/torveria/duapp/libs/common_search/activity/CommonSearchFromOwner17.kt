@@ -11,6 +11,8 @@ import com.torveria.duapp.libs.du_component.base.reportError
 
 private class CommonSearchFromOwner17(private val owner: LifecycleOwner) : () -> ViewModel {
     override fun invoke(): ViewModel {
+        // A local copy: the is-checks below smart-cast it (a property is not smart-cast here).
+        val owner = this.owner
         // Only a ViewModelStoreOwner has a store to look up; other owners go to a_2.a.
         return if (owner is ViewModelStoreOwner) {
             // Store lookup or factory failures fall back to a new no-arg instance that the store

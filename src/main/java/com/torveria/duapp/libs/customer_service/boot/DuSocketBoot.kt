@@ -27,7 +27,7 @@ class DuSocketBoot {
         
     }
 
-    val mCompositeDisposableHelper by lazy { CompositeDisposableHelper() }
+    internal val mCompositeDisposableHelper by lazy { CompositeDisposableHelper() }
     val mMainHandler by lazy {
         Handler(Looper.getMainLooper())
     }
@@ -99,12 +99,7 @@ class DuSocketBoot {
                     ConsumerAdapter(ConnectResultConsumer(this@DuSocketBoot, startTime))
                 )
             } catch (e: Throwable) {
-                Log2.logLevel(
-                    8,
-                    "DuSocketBoot",
-                    "connectMonitorAndReport error",
-                    e
-                )
+                Log2.logLevel("DuSocketBoot", "connectMonitorAndReport error", e)
             }
         }
     }
@@ -115,12 +110,7 @@ class DuSocketBoot {
             try {
                 connectMonitorFailReport(startTime)
             } catch (e: Throwable) {
-                Log2.logLevel(
-                    8,
-                    "DuSocketBoot",
-                    "connectMonitorFailReport error",
-                    e
-                )
+                Log2.logLevel("DuSocketBoot", "connectMonitorFailReport error", e)
             }
         }
     }

@@ -21,11 +21,11 @@ import com.torveria.duapp.common.extension.getViewModelFactory
 internal abstract class BaseComponentDialogFragment : BaseDialogFragment() {
     //hold一个viewModel作为事件传递。
     private val viewModel: Lazy<ExtraLifecycleViewModel> =
-        (cpViewModelTarget(this) as LifecycleOwner?)?.run {
+        (cpViewModelOwnerSource(this)() as LifecycleOwner?)?.run {
             // The target owner is picked once, when this fragment is built, through
             // cpViewModelTarget(this). The model is only fetched the first time value is read, so
             // onActivityResult and every other user share it.
-            ViewModelLifecycleAwareLazy(this) {
+            ViewModelLifecycleAwareLazy<ExtraLifecycleViewModel>(this) {
                 return@ViewModelLifecycleAwareLazy if (this is ViewModelStoreOwner) {
                     // If creation fails, the error is printed and reported, and a fresh instance
                     // is built through its no-arg constructor. That instance is kept in no
@@ -43,7 +43,7 @@ internal abstract class BaseComponentDialogFragment : BaseDialogFragment() {
                     }.getOrNull() ?: ExtraLifecycleViewModel::class.java.getDeclaredConstructor().newInstance()
                 } else {
                     com.facebook.soloader.a_2.a(ExtraLifecycleViewModel::class.java,
-                        "target LifecycleOwner not ViewModelStoreOwner", null, null)
+                        "target LifecycleOwner not ViewModelStoreOwner", null, null) as ExtraLifecycleViewModel
                 }
             }
         }
@@ -53,7 +53,7 @@ internal abstract class BaseComponentDialogFragment : BaseDialogFragment() {
                     "target LifecycleOwner is Null",
                     null,
                     null
-                )
+                ) as ExtraLifecycleViewModel
             }
 
     /**

@@ -16,6 +16,8 @@ internal class CpParentViewModelRequireTargetViewModel2(
     private val key:()-> Any?,
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
+        // A local copy: the is-checks below smart-cast it (a property is not smart-cast here).
+        val owner = this.owner
         // Only a ViewModelStoreOwner has a store to hold the instance; any other owner gets a
         // reflectively built one.
         return if (owner is ViewModelStoreOwner) {

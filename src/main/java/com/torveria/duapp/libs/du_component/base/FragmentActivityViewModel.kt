@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.torveria.duapp.common.extension.getViewModel
-import com.torveria.duapp.common.extension.obtainViewModelFactory
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 class FragmentActivityViewModel(
     private val fragment: Fragment,
@@ -17,6 +17,6 @@ class FragmentActivityViewModel(
         // here catches it.
         val owner = fragment.requireActivity()
         // factory() is evaluated before key(). A null factory falls back to the activity's own.
-        return owner.viewModelStore.getViewModel(ViewModel::class.java, factory() ?: owner.obtainViewModelFactory(), key())
+        return owner.viewModelStore.getViewModel(ViewModel::class.java, factory() ?: owner.getViewModelFactory(), key())
     }
 }

@@ -18,6 +18,8 @@ class OwnerViewModelLookup(
     private val key: () -> String
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
+        // A local copy: the is-checks below smart-cast it (a property is not smart-cast here).
+        val owner = this.owner
         return if (owner is ViewModelStoreOwner) {
             runCatching {
                 owner.viewModelStore.getViewModel(ViewModel::class.java, factory() ?: owner.getViewModelFactory(), key())

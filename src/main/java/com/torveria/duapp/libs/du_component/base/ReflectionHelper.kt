@@ -24,7 +24,7 @@ internal object ReflectionHelper {
             paramTypes: Array<Class<*>>?
     ): Constructor<*> {
         // Report the fallback path before looking the constructor up reflectively
-        IllegalStateException(report).reportViewModelException()
+        LifecycleOwnerKt2.reportViewModelCreateException(IllegalStateException(report))
         // Null paramTypes selects the no-argument constructor.
         val constructor = type.getDeclaredConstructor(
                 *(paramTypes ?: arrayOf<Class<*>>())

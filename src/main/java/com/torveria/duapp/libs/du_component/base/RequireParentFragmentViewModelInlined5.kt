@@ -14,6 +14,8 @@ class RequireParentFragmentViewModelInlined5  (
 ) : (() -> ViewModel) {
 
     override fun invoke(): ViewModel {
+        // A local copy: the is-checks below smart-cast it (a property is not smart-cast here).
+        val owner = this.owner
         // Owners without a ViewModelStore never touch a store; they get the instance built through
         // ReflectionHelper.findConstructor instead.
         if (owner !is ViewModelStoreOwner) {
@@ -29,6 +31,6 @@ class RequireParentFragmentViewModelInlined5  (
         }.onFailure {
             it.printStackTrace()
             reportError(it, "viewmodel_create_exception", null)
-        }.getOrNull() ?: (newInstanceOf(4, "VM", ViewModel::class.java, null, null))
+        }.getOrNull() ?: (InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel)
     }
 }

@@ -28,7 +28,7 @@ internal class RequireTargetViewModel(private val requireTarget: () -> Any?) :
             }.getOrNull() ?: ExtraLifecycleViewModel::class.java.getDeclaredConstructor().newInstance()
         } else {
             com.facebook.soloader.a_2.a(ExtraLifecycleViewModel::class.java,
-                "target LifecycleOwner not ViewModelStoreOwner", null, null)
+                "target LifecycleOwner not ViewModelStoreOwner", null, null) as ExtraLifecycleViewModel
         }
     }
 }

@@ -28,6 +28,6 @@ class RequireTargetViewModel4(
         }.onFailure {
             it.printStackTrace()
             reportError(it, "viewmodel_create_exception", null)
-        }.getOrNull() ?: (newInstanceOf(4, "VM", ViewModel::class.java, null, null))
+        }.getOrNull() ?: (InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel)
     }
 }

@@ -30,7 +30,7 @@ class TargetViewModelBlock1(
             }.onFailure {
                 it.printStackTrace()
                 reportError(it, "viewmodel_create_exception", null)
-            }.getOrNull() ?: (newInstanceOf(4, "VM", ViewModel::class.java, null, null))
+            }.getOrNull() ?: (InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel)
         }
 
         // Owners without a ViewModelStore yield null, although a failed lookup above still falls

@@ -17,7 +17,7 @@ class ViewActivityViewModelBlock(
     override fun invoke(): ViewModel {
         // This cast sits outside runCatching, so an activity that is not a FragmentActivity throws
         // ClassCastException and skips the fallback.
-        val owner = findActivity(view.context) as FragmentActivity?
+        val owner = findContextActivity(view.context) as FragmentActivity?
         return runCatching {
             // A missing activity fails here and takes the fallback below
             owner!!.viewModelStore.getViewModel(

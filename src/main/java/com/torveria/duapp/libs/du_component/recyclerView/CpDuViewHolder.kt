@@ -1,6 +1,7 @@
 package com.torveria.duapp.libs.du_component.recyclerView
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import com.melnetec.seller.R
 import com.torveria.duapp.common.recyclerview.holder.DuViewHolder
 import com.torveria.duapp.libs.du_component.base.ComponentAdder
@@ -28,11 +29,14 @@ class CpDuViewHolder<Item>(
         rvItemView.lifecycleOwner = recyclerItemLifecycleOwner
         // componentManager is set inside onCreate, before onBindItem, so onBindItem can use it.
         recyclerItemLifecycleOwner.lifecycleRegistry.addObserver(
+            // Only the create listener is set (the other six are start, resume, pause, stop,
+            // destroy and any-event).
             LifecycleEventDispatcher(
-                onCreate = {
-                    rvItemView.componentManager = ComponentAdder(it)
+                { owner: Any? ->
+                    rvItemView.componentManager = ComponentAdder(owner as LifecycleOwner)
                     rvItemView.onBindItem()
-                }
+                },
+                null, null, null, null, null, null
             )
         )
     }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.DuExViewPager2
 import androidx.viewpager2.widget.ViewPager2
 import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.findActivity
-import com.torveria.duapp.common.extension.findFragment
+import com.torveria.duapp.libs.du_component.base.findFragment
 import com.torveria.duapp.libs.du_component.base.ComponentSplitFrameViewModel
 import com.torveria.duapp.libs.du_component.base.cpParentViewModel
 import com.torveria.duapp.libs.du_component.base.cpViewModel
@@ -131,15 +131,13 @@ class RecyclerItemLifecycleOwner(
     }
 
     private val viewModelStore_ = ViewModelStore()
-    override fun getViewModelStore(): ViewModelStore {
-        return viewModelStore_
-    }
+    override val viewModelStore: ViewModelStore
+        get() = viewModelStore_
 
     internal val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     val componentViewModel by cpViewModel<ComponentSplitFrameViewModel>()
     val parentViewModel by cpParentViewModel<SplitFrameViewModel>()
@@ -223,7 +221,7 @@ class RecyclerItemLifecycleOwner(
             while (parentIterator != null) {
                 // The nearest enclosing CpRvItemView that has an owner wins, so a nested item
                 // follows the outer item's lifecycle rather than the fragment's.
-                if (parentIterator is CpRvItemView && parentIterator.lifecycleOwner != null) {
+                if (parentIterator is CpRvItemView<*> && parentIterator.lifecycleOwner != null) {
                     owner = parentIterator.lifecycleOwner
                     break
                 }
@@ -234,7 +232,7 @@ class RecyclerItemLifecycleOwner(
             if (owner == null) {
                 val activity = view.findActivity()
                 owner = if (activity != null) {
-                    findFragment(view, activity) ?: activity
+                    view.findFragment() ?: activity
                 } else {
                     null
                 }

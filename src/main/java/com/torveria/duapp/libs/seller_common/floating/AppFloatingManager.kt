@@ -232,7 +232,7 @@ internal object AppFloatingManager {
         val userIdSnapshot = ServiceLocator.getAccountService().getUserId() ?: ""
         CommonFacade.getFloatingConfig(
             "/home/main",
-            object : ToastErrorCallback<FloatingConfigModel>() {
+            object : ToastErrorCallback<FloatingConfigModel?>() {
                 override fun onSuccess(data: FloatingConfigModel?) {
                     // A null body counts as not shown, which removes the container.
                     val show = data != null && data.showStatus == 1
