@@ -82,7 +82,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
      * Scoped to the parent fragment's ViewModelStore, so pages under the same parent share one
      * instance. Throws if there is no parent.
      */
-    private val viewModel: PhotoDialogViewModel by ViewModelLifecycleAwareLazy(this) {
+    internal val viewModel: PhotoDialogViewModel by ViewModelLifecycleAwareLazy(this) {
         val parentFragment =
             this.parentFragment ?: throw IllegalArgumentException("There is no parent fragment for ${javaClass.simpleName}!")
         var factory = parentFragment.getViewModelFactory()

@@ -23,22 +23,22 @@ import kotlin.math.min
  * 状态机，手势控制，拖拽，缩放，滑动监听
  */
 class GestureDetectorController(
-    private val imageView: SubsamplingScaleImageView,
-    private val backgroundView: View,
+    internal val imageView: SubsamplingScaleImageView,
+    internal val backgroundView: View,
     private val overlayView: View?,
     private val infoView: View,
-    private val fragment: CommunityPhotoItemFragment,
+    internal val fragment: CommunityPhotoItemFragment,
 ) : DefaultLifecycleObserver {
 
     /**
      * 上下文
      */
-    private val context: Context = backgroundView.context
+    internal val context: Context = backgroundView.context
 
     /**
      * 状态，-1 为默认状态
      */
-    private var currentState = -1
+    internal var currentState = -1
 
     /**
      * 当前缩放
@@ -53,14 +53,14 @@ class GestureDetectorController(
     /**
      * 锁住缩放，临时使用
      */
-    private var scaleLocked = false
+    internal var scaleLocked = false
 
     /**
      * 回弹时候最小缩放值
      */
     var lastScale: Float? = null
 
-    private var inAnimatorSet: AnimatorSet? = null
+    internal var inAnimatorSet: AnimatorSet? = null
 
     private var outAnimatorSet: AnimatorSet? = null
 
@@ -80,7 +80,7 @@ class GestureDetectorController(
         )
     }
 
-    private val viewModel by viewModelLazy
+    internal val viewModel by viewModelLazy
 
     init {
         // Observes the view lifecycle so onPause cancels running animations. Reading

@@ -71,16 +71,16 @@ class CommunityPhotoItemFragment : Fragment() {
     /**
      * 是否是竖屏
      */
-    private var isPortrait = true
+    internal var isPortrait = true
 
     // 预览图相关： 是否允许重试
-    private var retryEnabled = true
+    internal var retryEnabled = true
 
     // 大图相关： 是否正在加载大图
     private var loadingBig = false
 
     // 是否正在退出
-    private var isOuting = false
+    internal var isOuting = false
 
     /**
      * photoItem, isForum, currentPage and position are filled from arguments in
@@ -110,9 +110,9 @@ class CommunityPhotoItemFragment : Fragment() {
         obtainViewModel(viewModelOwner.viewModelStore, PhotoDialogViewModel::class.java, viewModelOwner.getViewModelFactory(), null)
     }
 
-    private var isLongImage = false
+    internal var isLongImage = false
     private var bitmap: Bitmap? = null
-    private var isFeedDetailShown: Boolean = false
+    internal var isFeedDetailShown: Boolean = false
     private var isFromClick: Boolean = false
     internal var networkImageLoaded = false
 
@@ -379,7 +379,7 @@ class CommunityPhotoItemFragment : Fragment() {
         FragmentTrackHelper.trackOnHiddenChanged(this, hidden)
     }
 
-    private val emptyHolder = Any()
+    internal val emptyHolder = Any()
 
     @SensorsDataInstrumented
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -387,7 +387,7 @@ class CommunityPhotoItemFragment : Fragment() {
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
 
-    private var filterController: PhotoDynamicFilterController? = null
+    internal var filterController: PhotoDynamicFilterController? = null
     private fun getLogger(): Logger2.Logger {
         return Logger2.tag("Dialog PhotoPage " + photoItem.position)
     }
@@ -406,14 +406,14 @@ class CommunityPhotoItemFragment : Fragment() {
     /**
      * 通过默认fit缩放倍数等比缩放图片（此时短边能完全显示长边超过屏幕）
      */
-    private fun getFillScale(): Float {
+    internal fun getFillScale(): Float {
         return max(binding.rootLayout.width.toFloat() / bitmapSize[0], binding.rootLayout.height.toFloat() / bitmapSize[1])
     }
 
     /**
      * 通过默认fit缩放倍数等比缩放图片（此时长边能完全显示短边没有占满屏幕）
      */
-    private fun getFitScale(): Float {
+    internal fun getFitScale(): Float {
         return min(binding.rootLayout.width.toFloat() / bitmapSize[0], binding.rootLayout.height.toFloat() / bitmapSize[1])
     }
 
@@ -424,7 +424,7 @@ class CommunityPhotoItemFragment : Fragment() {
     /**
      * Gate for every async callback. Any exception while checking counts as not alive.
      */
-    private fun isFragmentAlive(): Boolean {
+    internal fun isFragmentAlive(): Boolean {
         try {
             val activity = activity
             return activity != null && !activity.isDestroyed && !activity.isFinishing && !isDetached && !isRemoving && view != null
@@ -516,7 +516,7 @@ class CommunityPhotoItemFragment : Fragment() {
         }
         binding.bigImageView.setImage(ScaleImageSource.uri(Uri.fromFile(file)))
     }
-    private lateinit var gestureController: GestureDetectorController
+    internal lateinit var gestureController: GestureDetectorController
 
     private fun loadBigImageOpt() {
         if (loadingBig) return

@@ -49,7 +49,7 @@ class DuScaleImageLoaderView @JvmOverloads constructor(
     private var lastTouchY = 0f
     private var secondTouchY = 0f
     
-    private var imageSize: Point? = null
+    internal var imageSize: Point? = null
     
     private val eventHandler by lazy { Handler(Looper.getMainLooper()) }
     private val singleClickRunnable by lazy {

@@ -78,9 +78,8 @@ abstract class AbstractWebViewController(protected val context: Context) : WebVi
 
     private lateinit var lifecycleRegistry: LifecycleRegistry
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun initLifecycle() {
         lifecycleRegistry = LifecycleRegistry(this)
