@@ -27,12 +27,12 @@ object ABTest {
     /**
      *  v572 搜索参数保护
      */
-    val protectSearchResultParams by lazy { AbTestManager.getStringValue("v572_search_result_params_protect","0") == "1" }
+    val protectSearchResultParams = lazy { AbTestManager.getStringValue("v572_search_result_params_protect","0") == "1" }
 
     /**
      * v580 结果页懒加载切换
      */
-    val v580SearchResultLazyLoadSwitch by lazy { AbTestManager.getIntValue(if (EnvFlags.isDebug) 1 else 0, "580_search_result_page_lazy_load") == 1 }
+    val v580SearchResultLazyLoadSwitch = lazy { AbTestManager.getIntValue(if (EnvFlags.isDebug) 1 else 0, "580_search_result_page_lazy_load") == 1 }
 
     /**
      * v582 搜索结果页顶部玩法AB，命中条件：1
@@ -43,20 +43,20 @@ object ABTest {
      * v587话题搜索
      */
     //强制为0
-    val v587Topic by lazy { AbTestManager.getIntValueWithCombo(0, "v587topic") }
+    val v587Topic = lazy { AbTestManager.getIntValueWithCombo(0, "v587topic") }
 
     /**
      * v588搜索结果页顶部导航条逻辑优化
      */
-    val v588SearchFilterSortNav by lazy { AbTestManager.getIntValueWithCombo(if (EnvFlags.isDebug) 1 else 0, "588_search_navigationbar") }
+    val v588SearchFilterSortNav = lazy { AbTestManager.getIntValueWithCombo(if (EnvFlags.isDebug) 1 else 0, "588_search_navigationbar") }
 
     /**
      * v589 语音搜索
      */
-    val v589SearchVoice by lazy { v591SearchExplore }
+    val v589SearchVoice = lazy { v591SearchExplore.value }
 
     /**
      * v591 探索相关
      */
-    val v591SearchExplore by lazy { AbTestManager.getIntValue(if (EnvFlags.isDebug) 1 else 0, "591_search_explore") }
+    val v591SearchExplore = lazy { AbTestManager.getIntValue(if (EnvFlags.isDebug) 1 else 0, "591_search_explore") }
 }
