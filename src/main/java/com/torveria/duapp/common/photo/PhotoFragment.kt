@@ -318,7 +318,7 @@ class PhotoFragment : Fragment() {
          * Int is float division, so an image width of 0 gives Infinity (or NaN when the width is
          * also 0) rather than throwing.
          */
-        private get() = binding.photoContainer.width.toFloat() * 1.0f / imageSize[0]
+        get() = binding.photoContainer.width.toFloat() * 1.0f / imageSize[0]
     private val isFitToScreen: Boolean
         private get() {
             // Also true for any scale below fitScale, since only the upper side of the difference
@@ -438,7 +438,7 @@ class PhotoFragment : Fragment() {
         /**
          * Built on every access, so the tag follows the current itemModel.position.
          */
-        private get() = AppLogger.tag("PhotoPage " + itemModel.position)
+        get() = AppLogger.tag("PhotoPage " + itemModel.position)
 
     companion object {
         // Distinct negative codes, compared only with each other.

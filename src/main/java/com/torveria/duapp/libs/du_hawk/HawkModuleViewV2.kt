@@ -29,7 +29,7 @@ open class HawkModuleViewV2<T : HawkModuleModel> @JvmOverloads constructor(
         val newAppId = data.appId
         val newPagePath = data.pagePath
         val newUse375 = data.use375
-        val newCustomKey = data.customKey
+        val newCustomKey = data.getCustomKey()
         
         val hawkView = mHawkView
         // The view is reused only when all four keys match. Only the page data is pushed in that
@@ -79,7 +79,7 @@ open class HawkModuleViewV2<T : HawkModuleModel> @JvmOverloads constructor(
         // pool's cache.
         return HawkViewPool.obtainHawkView(
             context, data?.appId ?: "", data?.pagePath ?: "", data?.pageParams ?: "",
-            0, 0, data?.use375 ?: false, data?.customKey ?: "", 48
+            0, 0, data?.use375 ?: false, data?.getCustomKey() ?: "", 48
         )
     }
 }

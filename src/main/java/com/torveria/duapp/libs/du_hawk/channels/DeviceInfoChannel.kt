@@ -61,10 +61,7 @@ class DeviceInfoChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
         override fun setStatusBarColor(activity: AppCompatActivity?, color: Int) {
             if (activity == null) return
             MainThreadPoster.post(
-                StatusBarColorTask(
-                    activity = activity,
-                    color = color
-                )
+                StatusBarColorTask(activity, color)
             )
         }
 
@@ -85,10 +82,7 @@ class DeviceInfoChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
         override fun setNavigationBarColor(activity: AppCompatActivity?, style: Int) {
             if (activity == null) return
             MainThreadPoster.post(
-                StatusBarStyleTask(
-                    activity = activity,
-                    style = style
-                )
+                StatusBarStyleTask(activity, style)
             )
         }
 
