@@ -12,7 +12,7 @@ internal object EndpointSchemeFixer : (BaseResponse<AliTokenV2>) -> BaseResponse
         val old = response.data ?: return response
         return if (!old.endpoint.startsWith("https://")) {
             response.copy(
-                data = old.copy(
+                old.copy(
                     endpoint = "https://${old.endpoint}"
                 )
             )

@@ -16,9 +16,7 @@ object ComponentConfigManager {
      */
     val useConfigFlag = lazy {
         RemoteConfigHelper.getBoolean(
-            kvTag = "community_consume_config",
-            key = "v556_component_split_frame_use_config",
-            defaultValue = true
+            "community_consume_config", "v556_component_split_frame_use_config", true
         )
     }
    /**
