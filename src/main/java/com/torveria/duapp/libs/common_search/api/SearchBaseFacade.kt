@@ -45,7 +45,7 @@ open class SearchBaseFacade : ApiFacade() {
         return channelFlow {
             val cancelState = CancelState<T>()
             val callback = object : ToastErrorCallback<T>(cancelState) {
-                override fun onBzError(error: SimpleErrorMsg?) {
+                override fun onBzError(error: SimpleErrorMsg<T>?) {
                     // send suspends, so each emission runs in a child coroutine of the producer
                     // scope instead of inside the callback.
                     launch {
@@ -55,7 +55,7 @@ open class SearchBaseFacade : ApiFacade() {
                 }
 
                 // Failures emit nothing here; the flow ends only when onFinish closes it.
-                override fun onFailed(error: SimpleErrorMsg?) {}
+                override fun onFailed(error: SimpleErrorMsg<*>?) {}
 
                 override fun onFinish() {
                     close()
@@ -141,7 +141,7 @@ open class SearchBaseFacade : ApiFacade() {
         private val continuation: CancellableContinuation<Result2<T>>
     ) : ToastErrorCallback<T>(cancelState) {
 
-        override fun onBzError(error: SimpleErrorMsg?) {
+        override fun onBzError(error: SimpleErrorMsg<T>?) {
             super.onBzError(error)
             // The base handler runs first; the continuation is resumed only while the request is
             // still live.

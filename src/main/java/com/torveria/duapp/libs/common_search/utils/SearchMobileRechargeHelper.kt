@@ -71,7 +71,7 @@ class SearchMobileRechargeHelper(val activity: FragmentActivity) : IPayService.R
                     showRechargeSuccessDialog(data)
                 }
 
-                override fun onBzError(errorMsg: SimpleErrorMsg?) {
+                override fun onBzError(errorMsg: SimpleErrorMsg<PaymentRechargeCouponAdv?>?) {
                     super.onBzError(errorMsg)
                     // 获取优惠券信息失败
                     showRechargeSuccessDialog(null)

@@ -13,6 +13,6 @@ class ComponentSplitFrameLiveData<T> : MutableLiveData<T>() {
         /**
          * Every value is ignored.
          */
-        override fun onChanged(t: M?) {}
+        override fun onChanged(value: M) {}
     }
 }
