@@ -30,8 +30,8 @@ internal suspend fun tryUpdatePointBundle(hawkAppId: String) {
     // 查询指定 bundle 的远端版本
     val remoteBundleModel = suspendCancellableCoroutine<HawkBundleModel?> { cancellableContinuation ->
         AppLogger.tag("HawkBundleManagerWrapper").info("tryUpdatePointBundle")
-        HawkFacade.queryPointedBundleList(versionName, bundleModel.version, androidId, hawkAppIdList, object: ToastErrorCallback() {
-            override fun onBzError(errorMsg: SimpleErrorMsg?) {
+        HawkFacade.queryPointedBundleList(versionName, bundleModel.version, androidId, hawkAppIdList, object: ToastErrorCallback<HawkBundleListModel>() {
+            override fun onBzError(errorMsg: SimpleErrorMsg<HawkBundleListModel>?) {
                 super.onBzError(errorMsg)
                 AppLogger.tag("HawkBundleManagerWrapper").errorWithThrowable(
                     "queryPointedBundleList 接口请求失败: ${
@@ -42,8 +42,8 @@ internal suspend fun tryUpdatePointBundle(hawkAppId: String) {
                 cancellableContinuation.resume(null)
             }
 
-            override fun onSuccess(data: Any?) {
-                val bundleModelList = data as HawkBundleListModel?
+            override fun onSuccess(data: HawkBundleListModel?) {
+                val bundleModelList = data
                 super.onSuccess(bundleModelList)
                 // A success here also resets the shared request state: failure flag, retry count
                 // and last request time.

@@ -83,7 +83,7 @@ class HawkDebugDownloadActivity : BaseLeftBackActivity() {
             DeviceInfoHelper.getInstance(this).androidId,
             emptyList(),
             viewModel.testId,
-            object : ToastErrorCallback() {
+            object : ToastErrorCallback<HawkBundleListModel>() {
                 override fun onSuccess(data: HawkBundleListModel?) {
                     super.onSuccess(data)
                     data?.let { bundleListModel ->
