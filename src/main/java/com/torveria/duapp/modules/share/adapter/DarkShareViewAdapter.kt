@@ -35,8 +35,8 @@ class DarkShareViewAdapter(val items: ArrayList<ShareIconBean>) : RecyclerView.A
                 }
             }
             binding.apply {
-                imageLoaderView.setImageResource(shareIcon.iconRes)
-                nameView.apply {
+                imgShareIcon.setImageResource(shareIcon.iconRes)
+                tvShareName.apply {
                     setTextColor(darkShareViewHolder.textColor)
                     setText(shareIcon.platformRes)
                 }
@@ -44,15 +44,15 @@ class DarkShareViewAdapter(val items: ArrayList<ShareIconBean>) : RecyclerView.A
                 // hidden explicitly, since a recycled holder may still show the previous item's
                 // flag.
                 shareIcon.shareRightFlagBean?.also {
-                    (rightIconView.layoutParams as FrameLayout.LayoutParams).also { layoutParams ->
+                    (imgRightIcon.layoutParams as FrameLayout.LayoutParams).also { layoutParams ->
                         layoutParams.width = it.width
                         layoutParams.height = it.height
                         layoutParams.rightMargin = it.rightMargin
                         layoutParams.topMargin = it.topMargin
                     }
-                    rightIconView.setImageResource(it.iconRes)
-                    rightIconView.visibility = View.VISIBLE
-                } ?: rightIconView.apply {
+                    imgRightIcon.setImageResource(it.iconRes)
+                    imgRightIcon.visibility = View.VISIBLE
+                } ?: imgRightIcon.apply {
                     visibility = View.GONE
                 }
             }
