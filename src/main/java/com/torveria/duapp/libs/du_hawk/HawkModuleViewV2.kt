@@ -29,7 +29,7 @@ open class HawkModuleViewV2<T : HawkModuleModel> @JvmOverloads constructor(
         val newAppId = data.appId
         val newPagePath = data.pagePath
         val newUse375 = data.use375
-        val newCustomKey = data.customKey
+        val newCustomKey = data.getCustomKey()
         
         val hawkView = mHawkView
         // The view is reused only when all four keys match. Only the page data is pushed in that
@@ -75,13 +75,11 @@ open class HawkModuleViewV2<T : HawkModuleModel> @JvmOverloads constructor(
     
     open fun createHawkView(): HawkCardViewImpl {
         // Null data or a missing field falls back to an empty string, or false for use375.
+        // Mask 48 (bits 4 and 5) leaves width and height at their default, -1; customKey keys the
+        // pool's cache.
         return HawkViewPool.obtainHawkView(
-            context = context,
-            appId = data?.appId ?: "",
-            pagePath = data?.pagePath ?: "",
-            params = data?.pageParams ?: "",
-            use375 = data?.use375 ?: false,
-            customKey = data?.customKey ?: "",
+            context, data?.appId ?: "", data?.pagePath ?: "", data?.pageParams ?: "",
+            0, 0, data?.use375 ?: false, data?.getCustomKey() ?: "", 48
         )
     }
 }

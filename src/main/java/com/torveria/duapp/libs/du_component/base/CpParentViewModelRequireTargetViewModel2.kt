@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 /**
  * 外层LifecycleOwner直接提供
@@ -15,16 +16,18 @@ internal class CpParentViewModelRequireTargetViewModel2(
     private val key:()-> Any?,
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
+        // A local copy: the is-checks below smart-cast it (a property is not smart-cast here).
+        val owner = this.owner
         // Only a ViewModelStoreOwner has a store to hold the instance; any other owner gets a
         // reflectively built one.
         return if (owner is ViewModelStoreOwner) {
             // Failures here, including bad casts of factory() or key(), are printed, reported and
-            // replaced by newViewModelInstance, so invoke never returns null.
+            // replaced by InstallCallbackHelper.newInstanceOf, so invoke never returns null.
             runCatching {
                 // A null factory() falls back to the owner's default factory.
                 owner.viewModelStore.getViewModel(
-                    viewModelClass = ViewModel::class.java,
-                    factory = factory() as ViewModelProvider.Factory? ?: owner.defaultViewModelFactory(),
+                    cls = ViewModel::class.java,
+                    factory = factory() as ViewModelProvider.Factory? ?: owner.getViewModelFactory(),
                     key = key() as String?
                 )
             }
@@ -32,7 +35,7 @@ internal class CpParentViewModelRequireTargetViewModel2(
                     it.printStackTrace()
                     reportError(it, "viewmodel_create_exception", null)
                 }
-                .getOrNull() ?: newViewModelInstance(4, "VM", ViewModel::class.java, null, null) as ViewModel
+                .getOrNull() ?: InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel
         } else {
             ReflectionHelper.findConstructor(
                 "target LifecycleOwner not ViewModelStoreOwner",

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 /**
  * Resolves from the owner's store under key(), reading factory() and key() again on each call.
@@ -16,12 +17,14 @@ class OwnerViewModelLookupAlt(
     private val key: () -> String
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
+        // A local copy: the is-checks below smart-cast it (a property is not smart-cast here).
+        val owner = this.owner
         return if (owner is ViewModelStoreOwner) {
             runCatching {
                 owner.viewModelStore.getViewModel(ViewModel::class.java, factory() ?: owner.getViewModelFactory(), key())
             }.onFailure {
                 it.printStackTrace()
-                it.checkIfNeedThrow("viewmodel_create_exception", null)
+                it.reportError("viewmodel_create_exception", null)
             }.getOrNull() ?: InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel
         } else {
             ReflectionHelper.findConstructor("target LifecycleOwner not ViewModelStoreOwner", 4, "VM", ViewModel::class.java, null).newInstance() as ViewModel;

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 class RequireTargetViewModel3(
     private val owner: LifecycleOwner,
@@ -13,10 +14,12 @@ class RequireTargetViewModel3(
 ) : (() -> ViewModel) {
 
     override fun invoke(): ViewModel {
+        // A local copy: the is-checks below smart-cast it (a property is not smart-cast here).
+        val owner = this.owner
         // Owners without a ViewModelStore never touch a store; they get the instance built through
-        // constructorFor instead.
+        // ReflectionHelper.findConstructor instead.
         if (owner !is ViewModelStoreOwner) {
-            return (constructorFor("target LifecycleOwner not ViewModelStoreOwner", 4, "VM", ViewModel::class.java, null).newInstance(null))
+            return (ReflectionHelper.findConstructor("target LifecycleOwner not ViewModelStoreOwner", 4, "VM", ViewModel::class.java, null).newInstance() as ViewModel)
         }
 
         // A failed store lookup is reported and replaced by a fallback instance
@@ -28,6 +31,6 @@ class RequireTargetViewModel3(
         }.onFailure {
             it.printStackTrace()
             reportError(it, "viewmodel_create_exception", null)
-        }.getOrNull() ?: (newInstanceOf(4, "VM", ViewModel::class.java, null, null))
+        }.getOrNull() ?: (InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel)
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 class TargetViewModelBlock1(
     private val targetOwner: () -> LifecycleOwner?,
@@ -29,7 +30,7 @@ class TargetViewModelBlock1(
             }.onFailure {
                 it.printStackTrace()
                 reportError(it, "viewmodel_create_exception", null)
-            }.getOrNull() ?: (newInstanceOf(4, "VM", ViewModel::class.java, null, null))
+            }.getOrNull() ?: (InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel)
         }
 
         // Owners without a ViewModelStore yield null, although a failed lookup above still falls

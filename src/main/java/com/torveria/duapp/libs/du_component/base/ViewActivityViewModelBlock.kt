@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.torveria.duapp.common.extension.getViewModel
+import com.torveria.duapp.common.extension.getViewModelFactory
 
 class ViewActivityViewModelBlock(
     private val view: View,
@@ -16,7 +17,7 @@ class ViewActivityViewModelBlock(
     override fun invoke(): ViewModel {
         // This cast sits outside runCatching, so an activity that is not a FragmentActivity throws
         // ClassCastException and skips the fallback.
-        val owner = findActivity(view.context) as FragmentActivity?
+        val owner = findContextActivity(view.context) as FragmentActivity?
         return runCatching {
             // A missing activity fails here and takes the fallback below
             owner!!.viewModelStore.getViewModel(
@@ -27,7 +28,7 @@ class ViewActivityViewModelBlock(
         }.onFailure {
             // Exceptions from factory() or key() are caught here too and lead to the fallback.
             it.printStackTrace()
-            it.checkIfNeedThrow("viewmodel_create_exception", null)
+            it.reportError("viewmodel_create_exception", null)
         }.getOrNull() ?: InstallCallbackHelper.newInstanceOf(4, "VM", ViewModel::class.java, null, null) as ViewModel
     }
 }

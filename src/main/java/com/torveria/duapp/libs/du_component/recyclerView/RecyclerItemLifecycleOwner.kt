@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.DuExViewPager2
 import androidx.viewpager2.widget.ViewPager2
 import com.melnetec.seller.R
 import com.torveria.duapp.common.extension.findActivity
-import com.torveria.duapp.common.extension.findFragment
+import com.torveria.duapp.libs.du_component.base.findFragment
 import com.torveria.duapp.libs.du_component.base.ComponentSplitFrameViewModel
 import com.torveria.duapp.libs.du_component.base.cpParentViewModel
 import com.torveria.duapp.libs.du_component.base.cpViewModel
@@ -30,20 +30,20 @@ import app.log2.AppLogger
  * 该 cp 内的 androidx.lifecycle.ViewModel 会在 ON_DESTROY 时被 clear。
  */
 class RecyclerItemLifecycleOwner(
-    cpView: CpRvItemView,
+    cpView: CpRvItemView<*>,
     private val inViewPager: Boolean,
     private val ownerTag: String,
 ) : ViewModelStoreOwner, LifecycleOwner, View.OnAttachStateChangeListener {
 
     private var attached = false
     private var recycled = false
-    private var parentLifecycleOwner: LifecycleOwner? = null
-    private var parentActivity: FragmentActivity? = null
+    @JvmField internal var parentLifecycleOwner: LifecycleOwner? = null
+    @JvmField internal var parentActivity: FragmentActivity? = null
     private var parentViewPager: DuExViewPager2? = null
     private var parentRecyclerView: RecyclerView? = null
     private var adapterObserverRegistered = false
     private var selectedItemId: Long = 0L
-    private val view = cpView
+    @JvmField internal val view = cpView
     private var logTag = "RecyclerLifecycleOwner"
 
     val parentLifecycleObserver = object : DefaultLifecycleObserver {
@@ -131,15 +131,13 @@ class RecyclerItemLifecycleOwner(
     }
 
     private val viewModelStore_ = ViewModelStore()
-    override fun getViewModelStore(): ViewModelStore {
-        return viewModelStore_
-    }
+    override val viewModelStore: ViewModelStore
+        get() = viewModelStore_
 
-    private val lifecycleRegistry = LifecycleRegistry(this)
+    internal val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     val componentViewModel by cpViewModel<ComponentSplitFrameViewModel>()
     val parentViewModel by cpParentViewModel<SplitFrameViewModel>()
@@ -223,7 +221,7 @@ class RecyclerItemLifecycleOwner(
             while (parentIterator != null) {
                 // The nearest enclosing CpRvItemView that has an owner wins, so a nested item
                 // follows the outer item's lifecycle rather than the fragment's.
-                if (parentIterator is CpRvItemView && parentIterator.lifecycleOwner != null) {
+                if (parentIterator is CpRvItemView<*> && parentIterator.lifecycleOwner != null) {
                     owner = parentIterator.lifecycleOwner
                     break
                 }
@@ -234,7 +232,7 @@ class RecyclerItemLifecycleOwner(
             if (owner == null) {
                 val activity = view.findActivity()
                 owner = if (activity != null) {
-                    findFragment(view, activity) ?: activity
+                    view.findFragment() ?: activity
                 } else {
                     null
                 }

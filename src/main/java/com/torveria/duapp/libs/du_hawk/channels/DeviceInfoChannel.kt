@@ -61,10 +61,7 @@ class DeviceInfoChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
         override fun setStatusBarColor(activity: AppCompatActivity?, color: Int) {
             if (activity == null) return
             MainThreadPoster.post(
-                StatusBarColorTask(
-                    activity = activity,
-                    color = color
-                )
+                StatusBarColorTask(activity, color)
             )
         }
 
@@ -85,10 +82,7 @@ class DeviceInfoChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
         override fun setNavigationBarColor(activity: AppCompatActivity?, style: Int) {
             if (activity == null) return
             MainThreadPoster.post(
-                StatusBarStyleTask(
-                    activity = activity,
-                    style = style
-                )
+                StatusBarStyleTask(activity, style)
             )
         }
 
@@ -98,7 +92,7 @@ class DeviceInfoChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
 
         override fun getDisplayScale(context: Context): Float {
             val height = StatusBarUtil.getStatusBarHeight(context)
-            return ScreenUtils.pxToDp(height)
+            return ScreenUtils.pxToDp(height.toFloat()).toFloat()
         }
 
         /**
@@ -130,10 +124,7 @@ class DeviceInfoChannel(val hawk: BinaryMessenger, runtime: HawkContext) :
         override fun setStatusBarLight(activity: AppCompatActivity?, immersive: Boolean) {
             activity?.let {
                 MainThreadPoster.post(
-                    FullscreenToggleTask(
-                        activity = activity,
-                        isEnabled = immersive
-                    )
+                    FullscreenToggleTask(activity, immersive)
                 )
             }
         }
