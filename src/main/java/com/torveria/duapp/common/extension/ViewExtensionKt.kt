@@ -132,8 +132,8 @@ inline fun EditText.addAfterTextChangedListener(crossinline function: (Editable)
     addListener(afterChanged = function)
 }
 
-inline fun EditText.addOnTextChangedListener(crossinline function: (CharSequence, Int, Int, Int) -> Unit) {
-    addListener(onChanged = function)
+inline fun EditText.addOnTextChangedListener(crossinline onTextChanged: (CharSequence, Int, Int, Int) -> Unit) {
+    addListener(onChanged = onTextChanged)
 }
 
 /**

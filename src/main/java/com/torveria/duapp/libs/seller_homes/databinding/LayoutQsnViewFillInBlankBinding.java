@@ -21,6 +21,13 @@ public final class LayoutQsnViewFillInBlankBinding implements ViewBinding {
         this.secondBlankInput = secondBlankInput;
     }
 
+    /** The layout's root is the input itself. */
+    @NonNull
+    public static LayoutQsnViewFillInBlankBinding bind(@NonNull View rootView) {
+        EditText input = (EditText) rootView;
+        return new LayoutQsnViewFillInBlankBinding(input, input);
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

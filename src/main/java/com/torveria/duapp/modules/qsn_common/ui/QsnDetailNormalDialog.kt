@@ -24,16 +24,16 @@ import com.torveria.duapp.modules.qsn_common.model.QsnAnswerItemModel
 import com.torveria.duapp.modules.qsn_common.model.QsnAnswerPageModel
 import com.torveria.duapp.modules.qsn_common.model.QsnQuestionWrapModel
 import com.torveria.duapp.modules.qsn_common.net.QsnFacade
-import com.torveria.duapp.modules.qsn_common.views.QsnFileInBlankView
-import com.torveria.duapp.modules.qsn_common.views.QsnInstructionModel
-import com.torveria.duapp.modules.qsn_common.views.QsnInstructionView
-import com.torveria.duapp.modules.qsn_common.views.QsnItemTitleModel
-import com.torveria.duapp.modules.qsn_common.views.QsnItemTitleView
-import com.torveria.duapp.modules.qsn_common.views.QsnLabelsView
-import com.torveria.duapp.modules.qsn_common.views.QsnNotSupportQuestionView
-import com.torveria.duapp.modules.qsn_common.views.QsnScoreStarView
-import com.torveria.duapp.modules.qsn_common.views.QsnTitleModel
-import com.torveria.duapp.modules.qsn_common.views.QsnTitleView
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnFileInBlankView
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnInstructionModel
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnInstructionView
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnItemTitleModel
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnItemTitleView
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnLabelsView
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnNotSupportQuestionView
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnScoreStarView
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnTitleModel
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnTitleView
 
 import app.debug.EnvFlags
 import app.input.QsnLogUtil

@@ -13,9 +13,9 @@ import com.torveria.duapp.modules.qsn_common.model.QsnQuestionItemModel
 import com.torveria.duapp.modules.qsn_common.model.QsnQuestionListModel
 import com.torveria.duapp.modules.qsn_common.model.QsnQuestionUserAnswerModel
 import com.torveria.duapp.modules.qsn_common.model.QsnQuestionWrapModel
-import com.torveria.duapp.modules.qsn_common.views.QsnInstructionModel
-import com.torveria.duapp.modules.qsn_common.views.QsnItemTitleModel
-import com.torveria.duapp.modules.qsn_common.views.QsnTitleModel
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnInstructionModel
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnItemTitleModel
+import com.torveria.duapp.libs.seller_homes.qsn.views.QsnTitleModel
 
 /**
  * Builds the display list for a questionnaire and tracks whether every visible required question

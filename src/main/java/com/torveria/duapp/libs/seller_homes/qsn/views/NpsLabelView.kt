@@ -16,7 +16,7 @@ import com.torveria.duapp.libs.seller_homes.R
 import com.torveria.duapp.libs.seller_homes.common.extension.addViewToFrameLayout
 import com.torveria.duapp.libs.seller_homes.common.extension.getString
 import com.torveria.duapp.libs.seller_homes.common.extension.setThrottledClickListener
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionWrapModel
 import com.torveria.duapp.libs.seller_homes.qsn.widget.QsnLabelFlowLayout
 
 /**

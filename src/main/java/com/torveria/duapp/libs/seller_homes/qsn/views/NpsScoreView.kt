@@ -12,7 +12,7 @@ import com.torveria.duapp.libs.seller_homes.common.extension.addViewToFrameLayou
 import com.torveria.duapp.libs.seller_homes.common.extension.addViewToLinearLayout
 import com.torveria.duapp.libs.seller_homes.common.extension.getString
 import com.torveria.duapp.libs.seller_homes.common.extension.setThrottledClickListener
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionWrapModel
 
 /**
  * NPS评分View

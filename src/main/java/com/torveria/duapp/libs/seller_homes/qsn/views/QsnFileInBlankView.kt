@@ -11,7 +11,7 @@ import app.utils.LengthLimitFilter
 import com.torveria.duapp.common.extension.addOnTextChangedListener
 import com.torveria.duapp.libs.seller_homes.R
 import com.torveria.duapp.libs.seller_homes.databinding.LayoutQsnViewFillInBlankBinding
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionWrapModel
 
 /**
  * @description : 填空：文件填空
@@ -20,7 +20,7 @@ import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
 class QsnFileInBlankView(context: Context, attrs: AttributeSet?) :
     QsnQuestionBaseView(context, attrs) {
     // Assigned in createViewBinding, which runs from the super constructor
-    private lateinit var binding: LayoutQsnViewFillInBlankBinding
+    lateinit var binding: LayoutQsnViewFillInBlankBinding
 
     init {
         binding.secondBlankInput.setOnTouchListener(QsnFillInBlankTouchListener(this))
@@ -40,7 +40,7 @@ class QsnFileInBlankView(context: Context, attrs: AttributeSet?) :
         binding.secondBlankInput.filters = arrayOf(LengthLimitFilter(600))
     }
 
-    override fun onChanged(data: Any) {
+    override fun onChanged(data: QsnQuestionWrapModel) {
         val dataModel = data as QsnQuestionWrapModel
         binding.secondBlankInput.hint = dataModel.question.title
         // A non-positive answerMaxLen falls back to 600.
@@ -64,5 +64,10 @@ class QsnFileInBlankView(context: Context, attrs: AttributeSet?) :
                 )
             )
         return binding
+    }
+
+    companion object {
+        /** Read by QsnFillInBlankTouchListener. */
+        const val ZERO = 0
     }
 }

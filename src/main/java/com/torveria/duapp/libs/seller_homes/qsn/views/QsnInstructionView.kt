@@ -33,7 +33,7 @@ class QsnInstructionView(context: Context, attrs: AttributeSet?) :
 
     override fun onChanged(data: Any) {
         // Any data type other than InstructionModel throws a ClassCastException here.
-        val instructionModel: InstructionModel = data as InstructionModel
+        val instructionModel: QsnInstructionModel = data as QsnInstructionModel
         instructionText.setText(instructionModel.instruction)
     }
 }

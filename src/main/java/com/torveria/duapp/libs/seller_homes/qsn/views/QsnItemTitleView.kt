@@ -31,7 +31,7 @@ class QsnItemTitleView(context: Context, attrs: AttributeSet?) :
 
     override fun onChanged(data: Any) {
         // Any data type other than ItemTitleModel throws a ClassCastException here.
-        val titleModel: ItemTitleModel = data as ItemTitleModel
+        val titleModel: QsnItemTitleModel = data as QsnItemTitleModel
         titleText.setText(titleModel.title)
     }
 }

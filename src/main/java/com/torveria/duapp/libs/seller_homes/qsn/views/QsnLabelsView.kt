@@ -11,7 +11,7 @@ import androidx.core.view.children
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.common.extension.addViewToFrameLayout
 import com.torveria.duapp.libs.seller_homes.common.extension.setThrottledClickListener
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionWrapModel
 import com.torveria.duapp.libs.seller_homes.qsn.widget.QsnLabelFlowLayout
 import app.display.ScreenUtils
 

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.torveria.duapp.libs.seller_homes.common.extension.addViewToFrameLayout
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionWrapModel
 import app.debug.EnvFlags
 
 /**

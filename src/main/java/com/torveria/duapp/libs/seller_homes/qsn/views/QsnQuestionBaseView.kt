@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.seller_homes.qsn.views
 
 import android.content.Context
 import android.util.AttributeSet
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionWrapModel
 
 open class QsnQuestionBaseView(context: Context, attrs: AttributeSet? = null) :
     QsnBaseView<QsnQuestionWrapModel>(context, attrs) {

@@ -13,7 +13,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.libs.seller_homes.common.extension.getString
 import com.torveria.duapp.libs.seller_homes.common.extension.setThrottledClickListener
 import com.torveria.duapp.libs.seller_homes.databinding.LayoutQsnViewScoreBinding
-import com.torveria.duapp.libs.seller_homes.qsn.model.QsnQuestionWrapModel
+import com.torveria.duapp.modules.qsn_common.model.QsnQuestionWrapModel
 import app.display.ScreenUtils
 
 /**
