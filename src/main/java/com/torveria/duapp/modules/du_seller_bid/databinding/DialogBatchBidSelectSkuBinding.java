@@ -67,4 +67,37 @@ public final class DialogBatchBidSelectSkuBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static DialogBatchBidSelectSkuBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogBatchBidSelectSkuBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_batch_bid_select_sku, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBatchBidSelectSkuBinding bind(@NonNull View rootView) {
+        FrameLayout containerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.containerLayout);
+        if (containerLayout == null) throw new NullPointerException("Missing required view with ID: containerLayout");
+        IconFontTextView closeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.closeIcon);
+        if (closeIcon == null) throw new NullPointerException("Missing required view with ID: closeIcon");
+        PlaceholderLayout placeholderLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderLayout);
+        if (placeholderLayout == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
+        RecyclerView skuRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuRecyclerView);
+        if (skuRecyclerView == null) throw new NullPointerException("Missing required view with ID: skuRecyclerView");
+        ShapeTextView confirmButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmButton);
+        if (confirmButton == null) throw new NullPointerException("Missing required view with ID: confirmButton");
+        TextView tipText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipText);
+        if (tipText == null) throw new NullPointerException("Missing required view with ID: tipText");
+        BidSelectSkuIncomeAndSellView incomeAndSellView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.incomeAndSellView);
+        if (incomeAndSellView == null) throw new NullPointerException("Missing required view with ID: incomeAndSellView");
+        return new DialogBatchBidSelectSkuBinding((ConstraintLayout) rootView, containerLayout, closeIcon, placeholderLayout, skuRecyclerView, confirmButton, tipText, incomeAndSellView);
+    }
 }

@@ -53,4 +53,33 @@ public final class DialogBidActivityInfoBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static DialogBidActivityInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogBidActivityInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_bid_activity_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBidActivityInfoBinding bind(@NonNull View rootView) {
+        IconFontTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        LinearLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        ShapeTextView actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionButton);
+        if (actionButton == null) throw new NullPointerException("Missing required view with ID: actionButton");
+        TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        return new DialogBidActivityInfoBinding((ShapeLinearLayout) rootView, iconText, contentLayout, titleText, actionButton, subtitleText);
+    }
 }

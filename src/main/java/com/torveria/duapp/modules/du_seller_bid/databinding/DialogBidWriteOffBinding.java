@@ -28,4 +28,25 @@ public final class DialogBidWriteOffBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static DialogBidWriteOffBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogBidWriteOffBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_bid_write_off, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBidWriteOffBinding bind(@NonNull View rootView) {
+        RecyclerView itemRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemRecyclerView);
+        if (itemRecyclerView == null) throw new NullPointerException("Missing required view with ID: itemRecyclerView");
+        return new DialogBidWriteOffBinding((ConstraintLayout) rootView, itemRecyclerView);
+    }
 }

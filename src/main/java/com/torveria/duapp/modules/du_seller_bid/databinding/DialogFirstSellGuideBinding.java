@@ -35,4 +35,27 @@ public final class DialogFirstSellGuideBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static DialogFirstSellGuideBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogFirstSellGuideBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_first_sell_guide, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogFirstSellGuideBinding bind(@NonNull View rootView) {
+        DuImageLoaderView guideImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideImageView);
+        if (guideImageView == null) throw new NullPointerException("Missing required view with ID: guideImageView");
+        AppCompatTextView guideText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideText);
+        if (guideText == null) throw new NullPointerException("Missing required view with ID: guideText");
+        return new DialogFirstSellGuideBinding((NestedScrollView) rootView, guideImageView, guideText);
+    }
 }

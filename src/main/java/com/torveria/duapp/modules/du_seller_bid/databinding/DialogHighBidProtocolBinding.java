@@ -40,4 +40,29 @@ public final class DialogHighBidProtocolBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static DialogHighBidProtocolBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogHighBidProtocolBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_high_bid_protocol, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogHighBidProtocolBinding bind(@NonNull View rootView) {
+        FrameLayout containerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.containerLayout);
+        if (containerLayout == null) throw new NullPointerException("Missing required view with ID: containerLayout");
+        ShapeTextView agreeButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.agreeButton);
+        if (agreeButton == null) throw new NullPointerException("Missing required view with ID: agreeButton");
+        ShapeTextView cancelButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cancelButton);
+        if (cancelButton == null) throw new NullPointerException("Missing required view with ID: cancelButton");
+        return new DialogHighBidProtocolBinding((ShapeLinearLayout) rootView, containerLayout, agreeButton, cancelButton);
+    }
 }

@@ -46,4 +46,31 @@ public final class DialogSellerPoundageActivityBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static DialogSellerPoundageActivityBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogSellerPoundageActivityBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_seller_poundage_activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogSellerPoundageActivityBinding bind(@NonNull View rootView) {
+        IconFontTextView closeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.closeIcon);
+        if (closeIcon == null) throw new NullPointerException("Missing required view with ID: closeIcon");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        LinearLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        ShapeTextView confirmButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmButton);
+        if (confirmButton == null) throw new NullPointerException("Missing required view with ID: confirmButton");
+        return new DialogSellerPoundageActivityBinding((ShapeLinearLayout) rootView, closeIcon, titleText, contentLayout, confirmButton);
+    }
 }

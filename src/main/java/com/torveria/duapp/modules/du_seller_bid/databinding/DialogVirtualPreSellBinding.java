@@ -28,4 +28,25 @@ public final class DialogVirtualPreSellBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static DialogVirtualPreSellBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogVirtualPreSellBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_virtual_pre_sell, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogVirtualPreSellBinding bind(@NonNull View rootView) {
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        return new DialogVirtualPreSellBinding((ConstraintLayout) rootView, recyclerView);
+    }
 }

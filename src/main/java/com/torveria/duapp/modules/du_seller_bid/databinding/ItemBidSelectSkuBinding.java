@@ -49,4 +49,33 @@ public final class ItemBidSelectSkuBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ItemBidSelectSkuBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemBidSelectSkuBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_bid_select_sku, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemBidSelectSkuBinding bind(@NonNull View rootView) {
+        DuImageLoaderView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (imageView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        ConstraintLayout infoLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.infoLayout);
+        if (infoLayout == null) throw new NullPointerException("Missing required view with ID: infoLayout");
+        TextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameText);
+        if (nameText == null) throw new NullPointerException("Missing required view with ID: nameText");
+        TextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
+        if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
+        FontText labelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
+        if (labelText == null) throw new NullPointerException("Missing required view with ID: labelText");
+        return new ItemBidSelectSkuBinding((ConstraintLayout) rootView, imageView, infoLayout, nameText, priceText, labelText);
+    }
 }

@@ -59,4 +59,35 @@ public final class ItemBidSelectSkuMultiPropsBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ItemBidSelectSkuMultiPropsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemBidSelectSkuMultiPropsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_bid_select_sku_multi_props, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemBidSelectSkuMultiPropsBinding bind(@NonNull View rootView) {
+        IconFontTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        DuImageLoaderView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (imageView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        LinearLayout propsLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.propsLayout);
+        if (propsLayout == null) throw new NullPointerException("Missing required view with ID: propsLayout");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        AutofitCostomTextView autofitText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.autofitText);
+        if (autofitText == null) throw new NullPointerException("Missing required view with ID: autofitText");
+        TextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
+        if (valueText == null) throw new NullPointerException("Missing required view with ID: valueText");
+        return new ItemBidSelectSkuMultiPropsBinding((LinearLayout) rootView, iconText, imageView, propsLayout, titleText, autofitText, valueText);
+    }
 }

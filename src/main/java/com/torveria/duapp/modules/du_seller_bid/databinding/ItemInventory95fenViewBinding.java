@@ -57,4 +57,35 @@ public final class ItemInventory95fenViewBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ItemInventory95fenViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemInventory95fenViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_inventory95fen_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemInventory95fenViewBinding bind(@NonNull View rootView) {
+        OrderButtonListViewV2 buttonListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.buttonListView);
+        if (buttonListView == null) throw new NullPointerException("Missing required view with ID: buttonListView");
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        FontText priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
+        if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
+        TextView countText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.countText);
+        if (countText == null) throw new NullPointerException("Missing required view with ID: countText");
+        TextView statusText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusText);
+        if (statusText == null) throw new NullPointerException("Missing required view with ID: statusText");
+        return new ItemInventory95fenViewBinding((ConstraintLayout) rootView, buttonListView, divider, titleText, priceText, countText, statusText);
+    }
 }

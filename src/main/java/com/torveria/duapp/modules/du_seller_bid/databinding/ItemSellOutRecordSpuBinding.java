@@ -55,4 +55,33 @@ public final class ItemSellOutRecordSpuBinding implements ViewBinding {
         // Always the ConstraintLayout given to the constructor.
         return rootLayout;
     }
+
+    @NonNull
+    public static ItemSellOutRecordSpuBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSellOutRecordSpuBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_sell_out_record_spu, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSellOutRecordSpuBinding bind(@NonNull View rootView) {
+        DuImageLoaderView productImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productImage);
+        if (productImage == null) throw new NullPointerException("Missing required view with ID: productImage");
+        ProductImageLoaderView productImageLoader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productImageLoader);
+        if (productImageLoader == null) throw new NullPointerException("Missing required view with ID: productImageLoader");
+        AppCompatTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
+        if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
+        TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        return new ItemSellOutRecordSpuBinding((ConstraintLayout) rootView, productImage, productImageLoader, titleText, priceText, subtitleText);
+    }
 }

@@ -53,4 +53,33 @@ public final class ItemSellerProductSkuBinding implements ViewBinding {
         // Returns rootLayout, never skuContainer, even though both share the same type.
         return rootLayout;
     }
+
+    @NonNull
+    public static ItemSellerProductSkuBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSellerProductSkuBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_seller_product_sku, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSellerProductSkuBinding bind(@NonNull View rootView) {
+        DuImageLoaderView skuImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuImage);
+        if (skuImage == null) throw new NullPointerException("Missing required view with ID: skuImage");
+        ConstraintLayout skuContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuContainer);
+        if (skuContainer == null) throw new NullPointerException("Missing required view with ID: skuContainer");
+        TextView skuNameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuNameText);
+        if (skuNameText == null) throw new NullPointerException("Missing required view with ID: skuNameText");
+        AutofitCostomTextView skuPriceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuPriceText);
+        if (skuPriceText == null) throw new NullPointerException("Missing required view with ID: skuPriceText");
+        TextView skuSpecText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuSpecText);
+        if (skuSpecText == null) throw new NullPointerException("Missing required view with ID: skuSpecText");
+        return new ItemSellerProductSkuBinding((ConstraintLayout) rootView, skuImage, skuContainer, skuNameText, skuPriceText, skuSpecText);
+    }
 }

@@ -37,4 +37,27 @@ public final class ItemVirtualPreSellBinding implements ViewBinding {
         // Same instance as rootLayout.
         return rootLayout;
     }
+
+    @NonNull
+    public static ItemVirtualPreSellBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemVirtualPreSellBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_virtual_pre_sell, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemVirtualPreSellBinding bind(@NonNull View rootView) {
+        MallCheckBoxView preSellCheckBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.preSellCheckBox);
+        if (preSellCheckBox == null) throw new NullPointerException("Missing required view with ID: preSellCheckBox");
+        TextView preSellText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.preSellText);
+        if (preSellText == null) throw new NullPointerException("Missing required view with ID: preSellText");
+        return new ItemVirtualPreSellBinding((ConstraintLayout) rootView, preSellCheckBox, preSellText);
+    }
 }

@@ -54,4 +54,33 @@ public final class LayoutAlpFeeDetailBinding implements ViewBinding {
         // Only ever returns rootLayout, not feeContainer.
         return rootLayout;
     }
+
+    @NonNull
+    public static LayoutAlpFeeDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutAlpFeeDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_alp_fee_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutAlpFeeDetailBinding bind(@NonNull View rootView) {
+        TextView feeTitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeTitleText);
+        if (feeTitleText == null) throw new NullPointerException("Missing required view with ID: feeTitleText");
+        DuIconsTextView feeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeIcon);
+        if (feeIcon == null) throw new NullPointerException("Missing required view with ID: feeIcon");
+        LinearLayout feeContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeContainer);
+        if (feeContainer == null) throw new NullPointerException("Missing required view with ID: feeContainer");
+        TextView feeValueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeValueText);
+        if (feeValueText == null) throw new NullPointerException("Missing required view with ID: feeValueText");
+        FontText feeAmountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeAmountText);
+        if (feeAmountText == null) throw new NullPointerException("Missing required view with ID: feeAmountText");
+        return new LayoutAlpFeeDetailBinding((LinearLayout) rootView, feeTitleText, feeIcon, feeContainer, feeValueText, feeAmountText);
+    }
 }

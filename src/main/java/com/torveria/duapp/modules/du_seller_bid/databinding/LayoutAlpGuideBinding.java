@@ -36,4 +36,27 @@ public final class LayoutAlpGuideBinding implements ViewBinding {
         // The field keeps the ShapeConstraintLayout type, but here it is returned as a plain View.
         return rootLayout;
     }
+
+    @NonNull
+    public static LayoutAlpGuideBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutAlpGuideBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_alp_guide, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutAlpGuideBinding bind(@NonNull View rootView) {
+        TextView guideTitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideTitleText);
+        if (guideTitleText == null) throw new NullPointerException("Missing required view with ID: guideTitleText");
+        TextView guideDescText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideDescText);
+        if (guideDescText == null) throw new NullPointerException("Missing required view with ID: guideDescText");
+        return new LayoutAlpGuideBinding((ShapeConstraintLayout) rootView, guideTitleText, guideDescText);
+    }
 }

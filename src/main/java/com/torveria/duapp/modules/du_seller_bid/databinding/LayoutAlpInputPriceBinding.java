@@ -72,4 +72,39 @@ public final class LayoutAlpInputPriceBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static LayoutAlpInputPriceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutAlpInputPriceBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_alp_input_price, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutAlpInputPriceBinding bind(@NonNull View rootView) {
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        FontEditText priceInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceInput);
+        if (priceInput == null) throw new NullPointerException("Missing required view with ID: priceInput");
+        LinearLayout inputContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inputContainer);
+        if (inputContainer == null) throw new NullPointerException("Missing required view with ID: inputContainer");
+        FontText currencyText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.currencyText);
+        if (currencyText == null) throw new NullPointerException("Missing required view with ID: currencyText");
+        TextView unitText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.unitText);
+        if (unitText == null) throw new NullPointerException("Missing required view with ID: unitText");
+        TextView hintText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.hintText);
+        if (hintText == null) throw new NullPointerException("Missing required view with ID: hintText");
+        FontText suffixPriceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.suffixPriceText);
+        if (suffixPriceText == null) throw new NullPointerException("Missing required view with ID: suffixPriceText");
+        TextView errorText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.errorText);
+        if (errorText == null) throw new NullPointerException("Missing required view with ID: errorText");
+        return new LayoutAlpInputPriceBinding((LinearLayout) rootView, divider, priceInput, inputContainer, currencyText, unitText, hintText, suffixPriceText, errorText);
+    }
 }

@@ -30,4 +30,25 @@ public final class LayoutAlpReminderBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static LayoutAlpReminderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutAlpReminderBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_alp_reminder, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutAlpReminderBinding bind(@NonNull View rootView) {
+        TextView reminderText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.reminderText);
+        if (reminderText == null) throw new NullPointerException("Missing required view with ID: reminderText");
+        return new LayoutAlpReminderBinding((ShapeFrameLayout) rootView, reminderText);
+    }
 }

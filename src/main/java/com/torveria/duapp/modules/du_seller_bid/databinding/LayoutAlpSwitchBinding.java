@@ -36,4 +36,27 @@ public final class LayoutAlpSwitchBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static LayoutAlpSwitchBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutAlpSwitchBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_alp_switch, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutAlpSwitchBinding bind(@NonNull View rootView) {
+        ShSwitchView switchView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchView);
+        if (switchView == null) throw new NullPointerException("Missing required view with ID: switchView");
+        TextView switchText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchText);
+        if (switchText == null) throw new NullPointerException("Missing required view with ID: switchText");
+        return new LayoutAlpSwitchBinding((ConstraintLayout) rootView, switchView, switchText);
+    }
 }

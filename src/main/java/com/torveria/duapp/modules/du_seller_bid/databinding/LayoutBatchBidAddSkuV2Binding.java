@@ -30,4 +30,25 @@ public final class LayoutBatchBidAddSkuV2Binding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static LayoutBatchBidAddSkuV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidAddSkuV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_add_sku_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidAddSkuV2Binding bind(@NonNull View rootView) {
+        TextView addSkuText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addSkuText);
+        if (addSkuText == null) throw new NullPointerException("Missing required view with ID: addSkuText");
+        return new LayoutBatchBidAddSkuV2Binding((ShapeConstraintLayout) rootView, addSkuText);
+    }
 }

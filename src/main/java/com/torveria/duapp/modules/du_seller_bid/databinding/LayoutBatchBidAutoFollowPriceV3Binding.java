@@ -52,4 +52,33 @@ public final class LayoutBatchBidAutoFollowPriceV3Binding implements ViewBinding
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static LayoutBatchBidAutoFollowPriceV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidAutoFollowPriceV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_auto_follow_price_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidAutoFollowPriceV3Binding bind(@NonNull View rootView) {
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        ShapeConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        TextView descText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
+        if (descText == null) throw new NullPointerException("Missing required view with ID: descText");
+        DuIconsTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new LayoutBatchBidAutoFollowPriceV3Binding((ShapeConstraintLayout) rootView, divider, contentLayout, descText, iconText, titleText);
+    }
 }

@@ -47,4 +47,31 @@ public final class LayoutBatchBidBottomMarginBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static LayoutBatchBidBottomMarginBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidBottomMarginBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_bottom_margin, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidBottomMarginBinding bind(@NonNull View rootView) {
+        Button confirmButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmButton);
+        if (confirmButton == null) throw new NullPointerException("Missing required view with ID: confirmButton");
+        TextView leftText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftText);
+        if (leftText == null) throw new NullPointerException("Missing required view with ID: leftText");
+        FontText middleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.middleText);
+        if (middleText == null) throw new NullPointerException("Missing required view with ID: middleText");
+        TextView rightText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightText);
+        if (rightText == null) throw new NullPointerException("Missing required view with ID: rightText");
+        return new LayoutBatchBidBottomMarginBinding((ConstraintLayout) rootView, confirmButton, leftText, middleText, rightText);
+    }
 }

@@ -31,4 +31,25 @@ public final class LayoutBatchBidBottomRuleBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout ruleContainer;
+
+    @NonNull
+    public static LayoutBatchBidBottomRuleBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidBottomRuleBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_bottom_rule, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidBottomRuleBinding bind(@NonNull View rootView) {
+        LinearLayout ruleContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ruleContainer);
+        if (ruleContainer == null) throw new NullPointerException("Missing required view with ID: ruleContainer");
+        return new LayoutBatchBidBottomRuleBinding((ConstraintLayout) rootView, ruleContainer);
+    }
 }

@@ -61,4 +61,37 @@ public final class LayoutBatchBidDeliverTipsBinding implements ViewBinding {
 
     @NonNull
     public final TextView tipsText;
+
+    @NonNull
+    public static LayoutBatchBidDeliverTipsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidDeliverTipsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_deliver_tips, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidDeliverTipsBinding bind(@NonNull View rootView) {
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        DuIconsTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        DuImageLoaderView imageLeft = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageLeft);
+        if (imageLeft == null) throw new NullPointerException("Missing required view with ID: imageLeft");
+        DuImageLoaderView imageRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageRight);
+        if (imageRight == null) throw new NullPointerException("Missing required view with ID: imageRight");
+        LinearLayout tipsContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsContainer);
+        if (tipsContainer == null) throw new NullPointerException("Missing required view with ID: tipsContainer");
+        ShapeTextView actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionButton);
+        if (actionButton == null) throw new NullPointerException("Missing required view with ID: actionButton");
+        TextView tipsText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsText);
+        if (tipsText == null) throw new NullPointerException("Missing required view with ID: tipsText");
+        return new LayoutBatchBidDeliverTipsBinding((ConstraintLayout) rootView, divider, iconText, imageLeft, imageRight, tipsContainer, actionButton, tipsText);
+    }
 }

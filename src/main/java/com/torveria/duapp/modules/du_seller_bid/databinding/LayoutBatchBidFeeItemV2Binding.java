@@ -85,4 +85,47 @@ public final class LayoutBatchBidFeeItemV2Binding implements ViewBinding {
 
     @NonNull
     public final TextView noteText;
+
+    @NonNull
+    public static LayoutBatchBidFeeItemV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidFeeItemV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_fee_item_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidFeeItemV2Binding bind(@NonNull View rootView) {
+        IconFontTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        DuImageLoaderView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.image);
+        if (image == null) throw new NullPointerException("Missing required view with ID: image");
+        ShapeLinearLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.container);
+        if (container == null) throw new NullPointerException("Missing required view with ID: container");
+        BiddingTipsView tipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsView);
+        if (tipsView == null) throw new NullPointerException("Missing required view with ID: tipsView");
+        DefaultTextView defaultText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.defaultText);
+        if (defaultText == null) throw new NullPointerException("Missing required view with ID: defaultText");
+        TextView labelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
+        if (labelText == null) throw new NullPointerException("Missing required view with ID: labelText");
+        ShapeTextView actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionButton);
+        if (actionButton == null) throw new NullPointerException("Missing required view with ID: actionButton");
+        TextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
+        if (valueText == null) throw new NullPointerException("Missing required view with ID: valueText");
+        TextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
+        if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
+        TextView feeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeText);
+        if (feeText == null) throw new NullPointerException("Missing required view with ID: feeText");
+        DuIconsTextView arrowIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowIcon);
+        if (arrowIcon == null) throw new NullPointerException("Missing required view with ID: arrowIcon");
+        TextView noteText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.noteText);
+        if (noteText == null) throw new NullPointerException("Missing required view with ID: noteText");
+        return new LayoutBatchBidFeeItemV2Binding((LinearLayout) rootView, iconText, image, container, tipsView, defaultText, labelText, actionButton, valueText, priceText, feeText, arrowIcon, noteText);
+    }
 }

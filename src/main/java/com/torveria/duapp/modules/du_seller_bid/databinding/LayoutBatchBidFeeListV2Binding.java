@@ -29,4 +29,25 @@ public final class LayoutBatchBidFeeListV2Binding implements ViewBinding {
 
     @NonNull
     public final LinearLayout listContainer;
+
+    @NonNull
+    public static LayoutBatchBidFeeListV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidFeeListV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_fee_list_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidFeeListV2Binding bind(@NonNull View rootView) {
+        LinearLayout listContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.listContainer);
+        if (listContainer == null) throw new NullPointerException("Missing required view with ID: listContainer");
+        return new LayoutBatchBidFeeListV2Binding((ConstraintLayout) rootView, listContainer);
+    }
 }

@@ -68,4 +68,41 @@ public final class LayoutBatchBidGoodsFlowV2Binding implements ViewBinding {
 
     @NonNull
     public final TextView descriptionText;
+
+    @NonNull
+    public static LayoutBatchBidGoodsFlowV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidGoodsFlowV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_goods_flow_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidGoodsFlowV2Binding bind(@NonNull View rootView) {
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        LinearLayout firstRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstRow);
+        if (firstRow == null) throw new NullPointerException("Missing required view with ID: firstRow");
+        LinearLayout secondRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondRow);
+        if (secondRow == null) throw new NullPointerException("Missing required view with ID: secondRow");
+        ShapeLinearLayout switchContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchContainer);
+        if (switchContainer == null) throw new NullPointerException("Missing required view with ID: switchContainer");
+        LinearLayout tipsRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsRow);
+        if (tipsRow == null) throw new NullPointerException("Missing required view with ID: tipsRow");
+        ShSwitchView switchView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchView);
+        if (switchView == null) throw new NullPointerException("Missing required view with ID: switchView");
+        IconFontTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
+        if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
+        return new LayoutBatchBidGoodsFlowV2Binding((ShapeLinearLayout) rootView, divider, firstRow, secondRow, switchContainer, tipsRow, switchView, iconText, titleText, descriptionText);
+    }
 }

@@ -54,4 +54,35 @@ public final class LayoutBatchBidReturnKeepSellV2Binding implements ViewBinding 
 
     @NonNull
     public final TextView descriptionText;
+
+    @NonNull
+    public static LayoutBatchBidReturnKeepSellV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidReturnKeepSellV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_return_keep_sell_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidReturnKeepSellV2Binding bind(@NonNull View rootView) {
+        IconFontTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        ShapeConstraintLayout switchContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchContainer);
+        if (switchContainer == null) throw new NullPointerException("Missing required view with ID: switchContainer");
+        ShSwitchView switchView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchView);
+        if (switchView == null) throw new NullPointerException("Missing required view with ID: switchView");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
+        if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
+        return new LayoutBatchBidReturnKeepSellV2Binding((ShapeConstraintLayout) rootView, iconText, divider, switchContainer, switchView, titleText, descriptionText);
+    }
 }

@@ -46,4 +46,31 @@ public final class LayoutBatchBidSelectSkuTipsBinding implements ViewBinding {
 
     @NonNull
     public final TextView descriptionText;
+
+    @NonNull
+    public static LayoutBatchBidSelectSkuTipsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSelectSkuTipsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_select_sku_tips, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSelectSkuTipsBinding bind(@NonNull View rootView) {
+        BidSelectIncomeAndSellingPriceView incomeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.incomeView);
+        if (incomeView == null) throw new NullPointerException("Missing required view with ID: incomeView");
+        LinearLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.container);
+        if (container == null) throw new NullPointerException("Missing required view with ID: container");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
+        if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
+        return new LayoutBatchBidSelectSkuTipsBinding((ConstraintLayout) rootView, incomeView, container, titleText, descriptionText);
+    }
 }

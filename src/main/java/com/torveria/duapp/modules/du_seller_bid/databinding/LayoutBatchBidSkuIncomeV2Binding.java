@@ -51,4 +51,33 @@ public final class LayoutBatchBidSkuIncomeV2Binding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutBatchBidSkuIncomeV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuIncomeV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_sku_income_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuIncomeV2Binding bind(@NonNull View rootView) {
+        IconFontTextView leftIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftIcon);
+        if (leftIcon == null) throw new NullPointerException("Missing required view with ID: leftIcon");
+        IconFontTextView rightIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightIcon);
+        if (rightIcon == null) throw new NullPointerException("Missing required view with ID: rightIcon");
+        TextView incomeLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.incomeLabel);
+        if (incomeLabel == null) throw new NullPointerException("Missing required view with ID: incomeLabel");
+        TextView incomeValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.incomeValue);
+        if (incomeValue == null) throw new NullPointerException("Missing required view with ID: incomeValue");
+        FontText incomeAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.incomeAmount);
+        if (incomeAmount == null) throw new NullPointerException("Missing required view with ID: incomeAmount");
+        return new LayoutBatchBidSkuIncomeV2Binding((ConstraintLayout) rootView, leftIcon, rightIcon, incomeLabel, incomeValue, incomeAmount);
+    }
 }

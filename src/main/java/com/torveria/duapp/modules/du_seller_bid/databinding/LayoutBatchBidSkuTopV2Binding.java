@@ -39,4 +39,29 @@ public final class LayoutBatchBidSkuTopV2Binding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutBatchBidSkuTopV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuTopV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_sku_top_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidSkuTopV2Binding bind(@NonNull View rootView) {
+        IconFontTextView titleIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleIcon);
+        if (titleIcon == null) throw new NullPointerException("Missing required view with ID: titleIcon");
+        DuIconsTextView leftIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftIcon);
+        if (leftIcon == null) throw new NullPointerException("Missing required view with ID: leftIcon");
+        DuIconsTextView rightIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightIcon);
+        if (rightIcon == null) throw new NullPointerException("Missing required view with ID: rightIcon");
+        return new LayoutBatchBidSkuTopV2Binding((ConstraintLayout) rootView, titleIcon, leftIcon, rightIcon);
+    }
 }

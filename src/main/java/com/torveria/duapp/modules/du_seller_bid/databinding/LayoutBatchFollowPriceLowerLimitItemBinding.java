@@ -56,4 +56,35 @@ public final class LayoutBatchFollowPriceLowerLimitItemBinding implements ViewBi
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutBatchFollowPriceLowerLimitItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchFollowPriceLowerLimitItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_follow_price_lower_limit_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchFollowPriceLowerLimitItemBinding bind(@NonNull View rootView) {
+        ConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        AppCompatEditText priceInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceInput);
+        if (priceInput == null) throw new NullPointerException("Missing required view with ID: priceInput");
+        TextView priceLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceLabel);
+        if (priceLabel == null) throw new NullPointerException("Missing required view with ID: priceLabel");
+        ShSwitchView limitSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.limitSwitch);
+        if (limitSwitch == null) throw new NullPointerException("Missing required view with ID: limitSwitch");
+        TextView hintText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.hintText);
+        if (hintText == null) throw new NullPointerException("Missing required view with ID: hintText");
+        TextView unitText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.unitText);
+        if (unitText == null) throw new NullPointerException("Missing required view with ID: unitText");
+        return new LayoutBatchFollowPriceLowerLimitItemBinding((ConstraintLayout) rootView, contentLayout, priceInput, priceLabel, limitSwitch, hintText, unitText);
+    }
 }

@@ -63,4 +63,37 @@ public final class LayoutBidDeliverTipsV3Binding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutBidDeliverTipsV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBidDeliverTipsV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_bid_deliver_tips_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBidDeliverTipsV3Binding bind(@NonNull View rootView) {
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        DuIconsTextView tipIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipIcon);
+        if (tipIcon == null) throw new NullPointerException("Missing required view with ID: tipIcon");
+        DuImageLoaderView avatarImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.avatarImage);
+        if (avatarImage == null) throw new NullPointerException("Missing required view with ID: avatarImage");
+        DuImageLoaderView secondImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondImage);
+        if (secondImage == null) throw new NullPointerException("Missing required view with ID: secondImage");
+        LinearLayout tipContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipContainer);
+        if (tipContainer == null) throw new NullPointerException("Missing required view with ID: tipContainer");
+        ShapeTextView actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionButton);
+        if (actionButton == null) throw new NullPointerException("Missing required view with ID: actionButton");
+        TextView tipText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipText);
+        if (tipText == null) throw new NullPointerException("Missing required view with ID: tipText");
+        return new LayoutBidDeliverTipsV3Binding((ConstraintLayout) rootView, divider, tipIcon, avatarImage, secondImage, tipContainer, actionButton, tipText);
+    }
 }

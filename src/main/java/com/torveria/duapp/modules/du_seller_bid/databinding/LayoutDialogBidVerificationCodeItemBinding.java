@@ -34,4 +34,27 @@ public final class LayoutDialogBidVerificationCodeItemBinding implements ViewBin
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutDialogBidVerificationCodeItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutDialogBidVerificationCodeItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_dialog_bid_verification_code_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutDialogBidVerificationCodeItemBinding bind(@NonNull View rootView) {
+        MallCheckBoxView checkBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkBox);
+        if (checkBox == null) throw new NullPointerException("Missing required view with ID: checkBox");
+        TextView codeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.codeText);
+        if (codeText == null) throw new NullPointerException("Missing required view with ID: codeText");
+        return new LayoutDialogBidVerificationCodeItemBinding((ConstraintLayout) rootView, checkBox, codeText);
+    }
 }

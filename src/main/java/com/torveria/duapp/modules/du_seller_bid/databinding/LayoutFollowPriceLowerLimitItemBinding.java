@@ -41,4 +41,31 @@ public final class LayoutFollowPriceLowerLimitItemBinding implements ViewBinding
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutFollowPriceLowerLimitItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutFollowPriceLowerLimitItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_follow_price_lower_limit_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutFollowPriceLowerLimitItemBinding bind(@NonNull View rootView) {
+        AppCompatEditText priceInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceInput);
+        if (priceInput == null) throw new NullPointerException("Missing required view with ID: priceInput");
+        TextView labelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
+        if (labelText == null) throw new NullPointerException("Missing required view with ID: labelText");
+        TextView hintText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.hintText);
+        if (hintText == null) throw new NullPointerException("Missing required view with ID: hintText");
+        TextView unitText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.unitText);
+        if (unitText == null) throw new NullPointerException("Missing required view with ID: unitText");
+        return new LayoutFollowPriceLowerLimitItemBinding((ConstraintLayout) rootView, priceInput, labelText, hintText, unitText);
+    }
 }

@@ -50,4 +50,33 @@ public final class LayoutNewBidAfterSalesItemV3Binding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutNewBidAfterSalesItemV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidAfterSalesItemV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_after_sales_item_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidAfterSalesItemV3Binding bind(@NonNull View rootView) {
+        DuImageLoaderView itemImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemImage);
+        if (itemImage == null) throw new NullPointerException("Missing required view with ID: itemImage");
+        ShapeLinearLayout infoContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.infoContainer);
+        if (infoContainer == null) throw new NullPointerException("Missing required view with ID: infoContainer");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        TextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
+        if (valueText == null) throw new NullPointerException("Missing required view with ID: valueText");
+        return new LayoutNewBidAfterSalesItemV3Binding((ShapeLinearLayout) rootView, itemImage, infoContainer, titleText, subtitleText, valueText);
+    }
 }

@@ -55,4 +55,35 @@ public final class LayoutNewBidAfterSalesV3Binding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutNewBidAfterSalesV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidAfterSalesV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_after_sales_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidAfterSalesV3Binding bind(@NonNull View rootView) {
+        BidDetainmentEntryView detainmentEntry = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.detainmentEntry);
+        if (detainmentEntry == null) throw new NullPointerException("Missing required view with ID: detainmentEntry");
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        ShapeConstraintLayout listContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.listContainer);
+        if (listContainer == null) throw new NullPointerException("Missing required view with ID: listContainer");
+        RecyclerView recyclerList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerList);
+        if (recyclerList == null) throw new NullPointerException("Missing required view with ID: recyclerList");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        DuIconsTextView actionIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionIcon);
+        if (actionIcon == null) throw new NullPointerException("Missing required view with ID: actionIcon");
+        return new LayoutNewBidAfterSalesV3Binding((ShapeConstraintLayout) rootView, detainmentEntry, divider, listContainer, recyclerList, titleText, actionIcon);
+    }
 }

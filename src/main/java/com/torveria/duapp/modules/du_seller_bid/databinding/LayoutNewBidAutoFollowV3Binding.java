@@ -38,4 +38,29 @@ public final class LayoutNewBidAutoFollowV3Binding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutNewBidAutoFollowV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidAutoFollowV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_auto_follow_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidAutoFollowV3Binding bind(@NonNull View rootView) {
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        DuIconsTextView switchIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchIcon);
+        if (switchIcon == null) throw new NullPointerException("Missing required view with ID: switchIcon");
+        TextView descText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
+        if (descText == null) throw new NullPointerException("Missing required view with ID: descText");
+        return new LayoutNewBidAutoFollowV3Binding((ShapeConstraintLayout) rootView, titleText, switchIcon, descText);
+    }
 }

@@ -39,4 +39,29 @@ public final class LayoutNewBidBottomCreditFreeGuideBinding implements ViewBindi
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutNewBidBottomCreditFreeGuideBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidBottomCreditFreeGuideBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_bottom_credit_free_guide, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidBottomCreditFreeGuideBinding bind(@NonNull View rootView) {
+        MarqueeTextView marqueeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.marqueeText);
+        if (marqueeText == null) throw new NullPointerException("Missing required view with ID: marqueeText");
+        DuImageLoaderView guideImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideImage);
+        if (guideImage == null) throw new NullPointerException("Missing required view with ID: guideImage");
+        TextView guideText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideText);
+        if (guideText == null) throw new NullPointerException("Missing required view with ID: guideText");
+        return new LayoutNewBidBottomCreditFreeGuideBinding((LinearLayout) rootView, marqueeText, guideImage, guideText);
+    }
 }

@@ -56,4 +56,35 @@ public final class LayoutNewBidBottomIncomeFeeV2Binding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutNewBidBottomIncomeFeeV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidBottomIncomeFeeV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_bottom_income_fee_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidBottomIncomeFeeV2Binding bind(@NonNull View rootView) {
+        ConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        LinearLayout feeRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeRow);
+        if (feeRow == null) throw new NullPointerException("Missing required view with ID: feeRow");
+        TextView feeLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeLabel);
+        if (feeLabel == null) throw new NullPointerException("Missing required view with ID: feeLabel");
+        FontText feeAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeAmount);
+        if (feeAmount == null) throw new NullPointerException("Missing required view with ID: feeAmount");
+        TextView feeHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeHint);
+        if (feeHint == null) throw new NullPointerException("Missing required view with ID: feeHint");
+        TextView feeNote = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeNote);
+        if (feeNote == null) throw new NullPointerException("Missing required view with ID: feeNote");
+        return new LayoutNewBidBottomIncomeFeeV2Binding((FrameLayout) rootView, contentLayout, feeRow, feeLabel, feeAmount, feeHint, feeNote);
+    }
 }

@@ -28,4 +28,25 @@ public final class LayoutNewBidBottomMarginRuleBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutNewBidBottomMarginRuleBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidBottomMarginRuleBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_bottom_margin_rule, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidBottomMarginRuleBinding bind(@NonNull View rootView) {
+        TextView ruleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ruleText);
+        if (ruleText == null) throw new NullPointerException("Missing required view with ID: ruleText");
+        return new LayoutNewBidBottomMarginRuleBinding((LinearLayout) rootView, ruleText);
+    }
 }

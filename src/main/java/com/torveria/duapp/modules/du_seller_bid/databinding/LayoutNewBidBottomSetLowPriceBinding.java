@@ -35,4 +35,27 @@ public final class LayoutNewBidBottomSetLowPriceBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static LayoutNewBidBottomSetLowPriceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidBottomSetLowPriceBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_bottom_set_low_price, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidBottomSetLowPriceBinding bind(@NonNull View rootView) {
+        TextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
+        if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
+        DuIconsTextView priceIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceIcon);
+        if (priceIcon == null) throw new NullPointerException("Missing required view with ID: priceIcon");
+        return new LayoutNewBidBottomSetLowPriceBinding((LinearLayout) rootView, priceText, priceIcon);
+    }
 }

@@ -58,4 +58,35 @@ public final class LayoutNewBidBottomSubmitBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static LayoutNewBidBottomSubmitBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidBottomSubmitBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_bottom_submit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidBottomSubmitBinding bind(@NonNull View rootView) {
+        Button buttonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.buttonView);
+        if (buttonView == null) throw new NullPointerException("Missing required view with ID: buttonView");
+        ConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        IconFontTextView priceUnitView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceUnitView);
+        if (priceUnitView == null) throw new NullPointerException("Missing required view with ID: priceUnitView");
+        TextView priceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceView);
+        if (priceView == null) throw new NullPointerException("Missing required view with ID: priceView");
+        FontText priceViewV2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceViewV2);
+        if (priceViewV2 == null) throw new NullPointerException("Missing required view with ID: priceViewV2");
+        TextView salePriceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.salePriceView);
+        if (salePriceView == null) throw new NullPointerException("Missing required view with ID: salePriceView");
+        return new LayoutNewBidBottomSubmitBinding((ConstraintLayout) rootView, buttonView, contentLayout, priceUnitView, priceView, priceViewV2, salePriceView);
+    }
 }

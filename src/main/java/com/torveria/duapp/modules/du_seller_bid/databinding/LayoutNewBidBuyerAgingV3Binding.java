@@ -48,4 +48,31 @@ public final class LayoutNewBidBuyerAgingV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static LayoutNewBidBuyerAgingV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidBuyerAgingV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_buyer_aging_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidBuyerAgingV3Binding bind(@NonNull View rootView) {
+        AppCompatEditText etInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.etInput);
+        if (etInput == null) throw new NullPointerException("Missing required view with ID: etInput");
+        IconFontTextView iconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
+        if (iconView == null) throw new NullPointerException("Missing required view with ID: iconView");
+        TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        TextView unitView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.unitView);
+        if (unitView == null) throw new NullPointerException("Missing required view with ID: unitView");
+        return new LayoutNewBidBuyerAgingV3Binding((ShapeConstraintLayout) rootView, etInput, iconView, tvTitle, unitView);
+    }
 }

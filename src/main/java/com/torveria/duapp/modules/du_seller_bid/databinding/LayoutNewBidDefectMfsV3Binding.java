@@ -73,4 +73,41 @@ public final class LayoutNewBidDefectMfsV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static LayoutNewBidDefectMfsV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidDefectMfsV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_defect_mfs_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidDefectMfsV3Binding bind(@NonNull View rootView) {
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        LinearLayout firstRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstRow);
+        if (firstRow == null) throw new NullPointerException("Missing required view with ID: firstRow");
+        LinearLayout llQualityGuaranteeRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llQualityGuaranteeRoot);
+        if (llQualityGuaranteeRoot == null) throw new NullPointerException("Missing required view with ID: llQualityGuaranteeRoot");
+        ShapeLinearLayout llSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llSwitch);
+        if (llSwitch == null) throw new NullPointerException("Missing required view with ID: llSwitch");
+        LinearLayout llWithIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llWithIcon);
+        if (llWithIcon == null) throw new NullPointerException("Missing required view with ID: llWithIcon");
+        ShSwitchView qualityGuaranteeSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.qualityGuaranteeSwitch);
+        if (qualityGuaranteeSwitch == null) throw new NullPointerException("Missing required view with ID: qualityGuaranteeSwitch");
+        IconFontTextView qualityGuaranteeSwitchText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.qualityGuaranteeSwitchText);
+        if (qualityGuaranteeSwitchText == null) throw new NullPointerException("Missing required view with ID: qualityGuaranteeSwitchText");
+        TextView qualityGuaranteeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.qualityGuaranteeText);
+        if (qualityGuaranteeText == null) throw new NullPointerException("Missing required view with ID: qualityGuaranteeText");
+        TextView tvSubtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubtitle);
+        if (tvSubtitle == null) throw new NullPointerException("Missing required view with ID: tvSubtitle");
+        return new LayoutNewBidDefectMfsV3Binding((ShapeLinearLayout) rootView, divider, firstRow, llQualityGuaranteeRoot, llSwitch, llWithIcon, qualityGuaranteeSwitch, qualityGuaranteeSwitchText, qualityGuaranteeText, tvSubtitle);
+    }
 }

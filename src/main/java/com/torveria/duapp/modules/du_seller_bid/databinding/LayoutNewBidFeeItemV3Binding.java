@@ -90,4 +90,47 @@ public final class LayoutNewBidFeeItemV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static LayoutNewBidFeeItemV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidFeeItemV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_fee_item_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidFeeItemV3Binding bind(@NonNull View rootView) {
+        IconFontTextView addIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addIconView);
+        if (addIconView == null) throw new NullPointerException("Missing required view with ID: addIconView");
+        DuImageLoaderView iconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
+        if (iconView == null) throw new NullPointerException("Missing required view with ID: iconView");
+        ShapeLinearLayout container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.container);
+        if (container == null) throw new NullPointerException("Missing required view with ID: container");
+        BiddingTipsView tipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsView);
+        if (tipsView == null) throw new NullPointerException("Missing required view with ID: tipsView");
+        DefaultTextView defaultView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.defaultView);
+        if (defaultView == null) throw new NullPointerException("Missing required view with ID: defaultView");
+        TextView envFeeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.envFeeView);
+        if (envFeeView == null) throw new NullPointerException("Missing required view with ID: envFeeView");
+        ShapeTextView batchTagView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.batchTagView);
+        if (batchTagView == null) throw new NullPointerException("Missing required view with ID: batchTagView");
+        TextView guideView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideView);
+        if (guideView == null) throw new NullPointerException("Missing required view with ID: guideView");
+        TextView infoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.infoView);
+        if (infoView == null) throw new NullPointerException("Missing required view with ID: infoView");
+        TextView infoView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.infoView2);
+        if (infoView2 == null) throw new NullPointerException("Missing required view with ID: infoView2");
+        DuIconsTextView iv2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iv2);
+        if (iv2 == null) throw new NullPointerException("Missing required view with ID: iv2");
+        TextView serviceFeeRateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.serviceFeeRateView);
+        if (serviceFeeRateView == null) throw new NullPointerException("Missing required view with ID: serviceFeeRateView");
+        return new LayoutNewBidFeeItemV3Binding((LinearLayout) rootView, addIconView, iconView, container, tipsView, defaultView, envFeeView, batchTagView, guideView, infoView, infoView2, iv2, serviceFeeRateView);
+    }
 }

@@ -29,4 +29,25 @@ public final class LayoutNewBidFeeListV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static LayoutNewBidFeeListV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidFeeListV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_fee_list_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidFeeListV3Binding bind(@NonNull View rootView) {
+        LinearLayout feeTariffContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeTariffContainer);
+        if (feeTariffContainer == null) throw new NullPointerException("Missing required view with ID: feeTariffContainer");
+        return new LayoutNewBidFeeListV3Binding((ConstraintLayout) rootView, feeTariffContainer);
+    }
 }

@@ -73,4 +73,41 @@ public final class LayoutNewBidGoodsFlowV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static LayoutNewBidGoodsFlowV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidGoodsFlowV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_goods_flow_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidGoodsFlowV3Binding bind(@NonNull View rootView) {
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        LinearLayout firstRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstRow);
+        if (firstRow == null) throw new NullPointerException("Missing required view with ID: firstRow");
+        LinearLayout llGoodsFlowRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llGoodsFlowRoot);
+        if (llGoodsFlowRoot == null) throw new NullPointerException("Missing required view with ID: llGoodsFlowRoot");
+        ShapeLinearLayout llSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llSwitch);
+        if (llSwitch == null) throw new NullPointerException("Missing required view with ID: llSwitch");
+        LinearLayout llWithIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llWithIcon);
+        if (llWithIcon == null) throw new NullPointerException("Missing required view with ID: llWithIcon");
+        ShSwitchView shsGoodsFlowSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shsGoodsFlowSwitch);
+        if (shsGoodsFlowSwitch == null) throw new NullPointerException("Missing required view with ID: shsGoodsFlowSwitch");
+        IconFontTextView tvGoodsFlowSwitchText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvGoodsFlowSwitchText);
+        if (tvGoodsFlowSwitchText == null) throw new NullPointerException("Missing required view with ID: tvGoodsFlowSwitchText");
+        TextView tvGoodsFlowText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvGoodsFlowText);
+        if (tvGoodsFlowText == null) throw new NullPointerException("Missing required view with ID: tvGoodsFlowText");
+        TextView tvSubtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubtitle);
+        if (tvSubtitle == null) throw new NullPointerException("Missing required view with ID: tvSubtitle");
+        return new LayoutNewBidGoodsFlowV3Binding((ShapeLinearLayout) rootView, divider, firstRow, llGoodsFlowRoot, llSwitch, llWithIcon, shsGoodsFlowSwitch, tvGoodsFlowSwitchText, tvGoodsFlowText, tvSubtitle);
+    }
 }

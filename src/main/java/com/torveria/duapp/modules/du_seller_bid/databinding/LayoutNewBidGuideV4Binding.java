@@ -36,4 +36,27 @@ public final class LayoutNewBidGuideV4Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static LayoutNewBidGuideV4Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidGuideV4Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_guide_v4, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidGuideV4Binding bind(@NonNull View rootView) {
+        BidGuideCommonView bidGuideCommonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bidGuideCommonView);
+        if (bidGuideCommonView == null) throw new NullPointerException("Missing required view with ID: bidGuideCommonView");
+        BidGuidePriceItemView recommendItemView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recommendItemView);
+        if (recommendItemView == null) throw new NullPointerException("Missing required view with ID: recommendItemView");
+        return new LayoutNewBidGuideV4Binding((ConstraintLayout) rootView, bidGuideCommonView, recommendItemView);
+    }
 }

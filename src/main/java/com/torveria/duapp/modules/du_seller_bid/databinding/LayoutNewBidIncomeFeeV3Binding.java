@@ -51,4 +51,33 @@ public final class LayoutNewBidIncomeFeeV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static LayoutNewBidIncomeFeeV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidIncomeFeeV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_income_fee_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidIncomeFeeV3Binding bind(@NonNull View rootView) {
+        TextView feeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeView);
+        if (feeView == null) throw new NullPointerException("Missing required view with ID: feeView");
+        TextView incomeAmountView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.incomeAmountView);
+        if (incomeAmountView == null) throw new NullPointerException("Missing required view with ID: incomeAmountView");
+        TextView incomeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.incomeTextView);
+        if (incomeTextView == null) throw new NullPointerException("Missing required view with ID: incomeTextView");
+        FontText titleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleView);
+        if (titleView == null) throw new NullPointerException("Missing required view with ID: titleView");
+        IconFontTextView tipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsView);
+        if (tipsView == null) throw new NullPointerException("Missing required view with ID: tipsView");
+        return new LayoutNewBidIncomeFeeV3Binding(feeView, incomeAmountView, incomeTextView, (ConstraintLayout) rootView, titleView, tipsView);
+    }
 }

@@ -65,4 +65,40 @@ public final class LayoutNewBidItemProtocolServiceV3Binding implements ViewBindi
         return this.rootView;
     }
 
+    @NonNull
+    public static LayoutNewBidItemProtocolServiceV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidItemProtocolServiceV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_item_protocol_service_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidItemProtocolServiceV3Binding bind(@NonNull View rootView) {
+        ConstraintLayout constraintLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.constraintLayout);
+        if (constraintLayout2 == null) throw new NullPointerException("Missing required view with ID: constraintLayout");
+        FlowLayout flowLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.flowLayout);
+        if (flowLayout == null) throw new NullPointerException("Missing required view with ID: flowLayout");
+        IconFontTextView iconFontTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconFontTextView);
+        if (iconFontTextView == null) throw new NullPointerException("Missing required view with ID: iconFontTextView");
+        LinearLayout linearLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.linearLayout);
+        if (linearLayout == null) throw new NullPointerException("Missing required view with ID: linearLayout");
+        ShSwitchView shSwitchView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstSwitchView);
+        if (shSwitchView == null) throw new NullPointerException("Missing required view with ID: firstSwitchView");
+        ShSwitchView shSwitchView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondSwitchView);
+        if (shSwitchView2 == null) throw new NullPointerException("Missing required view with ID: secondSwitchView");
+        TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (textView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        TextView textView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (textView2 == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        TextView textView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
+        if (textView3 == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
+        return new LayoutNewBidItemProtocolServiceV3Binding((ConstraintLayout) rootView, constraintLayout2, flowLayout, iconFontTextView, linearLayout, shSwitchView, shSwitchView2, textView, textView2, textView3);
+    }
 }

@@ -28,4 +28,26 @@ public final class LayoutSalePlatformWaringCommodityTagFilterBinding implements 
         return this.rootView;
     }
 
+    @NonNull
+    public static LayoutSalePlatformWaringCommodityTagFilterBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSalePlatformWaringCommodityTagFilterBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_sale_platform_waring_commodity_tag_filter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSalePlatformWaringCommodityTagFilterBinding bind(@NonNull View rootView) {
+        TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
+        if (textView == null) throw new NullPointerException("Missing required view with ID: textView");
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        return new LayoutSalePlatformWaringCommodityTagFilterBinding((LinearLayout) rootView, textView, recyclerView);
+    }
 }

@@ -28,4 +28,24 @@ public final class LayoutSalePlatformWaringCommodityTagFilterItemBinding impleme
         return this.rootView;
     }
 
+    @NonNull
+    public static LayoutSalePlatformWaringCommodityTagFilterItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSalePlatformWaringCommodityTagFilterItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_sale_platform_waring_commodity_tag_filter_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSalePlatformWaringCommodityTagFilterItemBinding bind(@NonNull View rootView) {
+        ShapeTextView shapeTextView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView);
+        if (shapeTextView2 == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
+        return new LayoutSalePlatformWaringCommodityTagFilterItemBinding((ShapeTextView) rootView, shapeTextView2);
+    }
 }

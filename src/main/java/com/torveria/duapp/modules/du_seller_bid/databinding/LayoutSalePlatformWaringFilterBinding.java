@@ -32,4 +32,30 @@ public final class LayoutSalePlatformWaringFilterBinding implements ViewBinding 
         return this.rootView;
     }
 
+    @NonNull
+    public static LayoutSalePlatformWaringFilterBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSalePlatformWaringFilterBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_sale_platform_waring_filter, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSalePlatformWaringFilterBinding bind(@NonNull View rootView) {
+        LinearLayout linearLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.linearLayout);
+        if (linearLayout2 == null) throw new NullPointerException("Missing required view with ID: linearLayout");
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.view);
+        if (view == null) throw new NullPointerException("Missing required view with ID: view");
+        ShapeTextView shapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView);
+        if (shapeTextView == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
+        ShapeTextView shapeTextView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView2);
+        if (shapeTextView2 == null) throw new NullPointerException("Missing required view with ID: shapeTextView2");
+        return new LayoutSalePlatformWaringFilterBinding((LinearLayout) rootView, linearLayout2, view, shapeTextView, shapeTextView2);
+    }
 }

@@ -47,4 +47,32 @@ public final class LayoutSellerDiscountsDetailChildItemBinding implements ViewBi
         return this.rootView;
     }
 
+    @NonNull
+    public static LayoutSellerDiscountsDetailChildItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSellerDiscountsDetailChildItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_discounts_detail_child_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSellerDiscountsDetailChildItemBinding bind(@NonNull View rootView) {
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.view);
+        if (view == null) throw new NullPointerException("Missing required view with ID: view");
+        SellerDiscountsLabelView sellerDiscountsLabelView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelView);
+        if (sellerDiscountsLabelView == null) throw new NullPointerException("Missing required view with ID: labelView");
+        TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (textView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        TextView textView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (textView2 == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        AppCompatTextView appCompatTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.appCompatTextView);
+        if (appCompatTextView == null) throw new NullPointerException("Missing required view with ID: appCompatTextView");
+        return new LayoutSellerDiscountsDetailChildItemBinding((LinearLayout) rootView, view, sellerDiscountsLabelView, textView, textView2, appCompatTextView);
+    }
 }

@@ -45,4 +45,30 @@ public final class LayoutSellerDiscountsDetailDialogBinding implements ViewBindi
         return this.rootView;
     }
 
+    @NonNull
+    public static LayoutSellerDiscountsDetailDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSellerDiscountsDetailDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_discounts_detail_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSellerDiscountsDetailDialogBinding bind(@NonNull View rootView) {
+        IconFontTextView iconFontTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconFontTextView);
+        if (iconFontTextView == null) throw new NullPointerException("Missing required view with ID: iconFontTextView");
+        TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
+        if (textView == null) throw new NullPointerException("Missing required view with ID: textView");
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        ShapeTextView shapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView);
+        if (shapeTextView == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
+        return new LayoutSellerDiscountsDetailDialogBinding((ShapeLinearLayout) rootView, iconFontTextView, textView, recyclerView, shapeTextView);
+    }
 }

@@ -49,4 +49,34 @@ public final class LayoutSellerDiscountsDetailItemBinding implements ViewBinding
         return this.rootView;
     }
 
+    @NonNull
+    public static LayoutSellerDiscountsDetailItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSellerDiscountsDetailItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_discounts_detail_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSellerDiscountsDetailItemBinding bind(@NonNull View rootView) {
+        DuImageLoaderView duImageLoaderView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageLoaderView);
+        if (duImageLoaderView == null) throw new NullPointerException("Missing required view with ID: imageLoaderView");
+        LinearLayout linearLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.linearLayout);
+        if (linearLayout2 == null) throw new NullPointerException("Missing required view with ID: linearLayout");
+        TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (textView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        TextView textView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (textView2 == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        AppCompatTextView appCompatTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.appCompatTextView);
+        if (appCompatTextView == null) throw new NullPointerException("Missing required view with ID: appCompatTextView");
+        TextView textView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
+        if (textView3 == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
+        return new LayoutSellerDiscountsDetailItemBinding((LinearLayout) rootView, duImageLoaderView, linearLayout2, textView, textView2, appCompatTextView, textView3);
+    }
 }

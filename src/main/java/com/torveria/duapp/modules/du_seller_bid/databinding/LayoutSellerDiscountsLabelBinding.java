@@ -35,4 +35,26 @@ public final class LayoutSellerDiscountsLabelBinding implements ViewBinding {
         return this.rootView;
     }
 
+    @NonNull
+    public static LayoutSellerDiscountsLabelBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSellerDiscountsLabelBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_discounts_label, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSellerDiscountsLabelBinding bind(@NonNull View rootView) {
+        DuImageLoaderView duImageLoaderView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageLoaderView);
+        if (duImageLoaderView == null) throw new NullPointerException("Missing required view with ID: imageLoaderView");
+        TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
+        if (textView == null) throw new NullPointerException("Missing required view with ID: textView");
+        return new LayoutSellerDiscountsLabelBinding((ShapeLinearLayout) rootView, duImageLoaderView, textView);
+    }
 }

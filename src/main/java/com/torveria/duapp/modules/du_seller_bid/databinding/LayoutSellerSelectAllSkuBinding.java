@@ -52,4 +52,35 @@ public final class LayoutSellerSelectAllSkuBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static LayoutSellerSelectAllSkuBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSellerSelectAllSkuBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_select_all_sku, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSellerSelectAllSkuBinding bind(@NonNull View rootView) {
+        ShapeConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        View topDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topDivider);
+        if (topDivider == null) throw new NullPointerException("Missing required view with ID: topDivider");
+        IconFontTextView closeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.closeIcon);
+        if (closeIcon == null) throw new NullPointerException("Missing required view with ID: closeIcon");
+        View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomDivider);
+        if (bottomDivider == null) throw new NullPointerException("Missing required view with ID: bottomDivider");
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        TextView selectAllText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.selectAllText);
+        if (selectAllText == null) throw new NullPointerException("Missing required view with ID: selectAllText");
+        return new LayoutSellerSelectAllSkuBinding((FrameLayout) rootView, contentLayout, topDivider, closeIcon, bottomDivider, recyclerView, selectAllText);
+    }
 }

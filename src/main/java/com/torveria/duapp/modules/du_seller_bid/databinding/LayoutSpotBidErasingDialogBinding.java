@@ -48,4 +48,31 @@ public final class LayoutSpotBidErasingDialogBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static LayoutSpotBidErasingDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSpotBidErasingDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_spot_bid_erasing_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSpotBidErasingDialogBinding bind(@NonNull View rootView) {
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView messageText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.messageText);
+        if (messageText == null) throw new NullPointerException("Missing required view with ID: messageText");
+        LinearLayout buttonLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.buttonLayout);
+        if (buttonLayout == null) throw new NullPointerException("Missing required view with ID: buttonLayout");
+        TextView confirmText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmText);
+        if (confirmText == null) throw new NullPointerException("Missing required view with ID: confirmText");
+        return new LayoutSpotBidErasingDialogBinding((ConstraintLayout) rootView, titleText, messageText, buttonLayout, confirmText);
+    }
 }

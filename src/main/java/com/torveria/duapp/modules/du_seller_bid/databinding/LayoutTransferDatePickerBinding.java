@@ -43,4 +43,29 @@ public final class LayoutTransferDatePickerBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutTransferDatePickerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutTransferDatePickerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_transfer_date_picker, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutTransferDatePickerBinding bind(@NonNull View rootView) {
+        TextView confirmView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmView);
+        if (confirmView == null) throw new NullPointerException("Missing required view with ID: confirmView");
+        TextView endDateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.endDateView);
+        if (endDateView == null) throw new NullPointerException("Missing required view with ID: endDateView");
+        TextView startDateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.startDateView);
+        if (startDateView == null) throw new NullPointerException("Missing required view with ID: startDateView");
+        return new LayoutTransferDatePickerBinding((ShapeLinearLayout) rootView, confirmView, endDateView, startDateView);
+    }
 }

@@ -28,4 +28,25 @@ public final class SpotBidBottomPredictGetBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static SpotBidBottomPredictGetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SpotBidBottomPredictGetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.spot_bid_bottom_predict_get, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SpotBidBottomPredictGetBinding bind(@NonNull View rootView) {
+        TextView predictView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.predictView);
+        if (predictView == null) throw new NullPointerException("Missing required view with ID: predictView");
+        return new SpotBidBottomPredictGetBinding((FrameLayout) rootView, predictView);
+    }
 }

@@ -28,4 +28,25 @@ public final class ViewBatchBidSkuCardContainerBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ViewBatchBidSkuCardContainerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewBatchBidSkuCardContainerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_batch_bid_sku_card_container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewBatchBidSkuCardContainerBinding bind(@NonNull View rootView) {
+        LinearLayout cardContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cardContainer);
+        if (cardContainer == null) throw new NullPointerException("Missing required view with ID: cardContainer");
+        return new ViewBatchBidSkuCardContainerBinding((LinearLayout) rootView, cardContainer);
+    }
 }

@@ -43,4 +43,29 @@ public final class ViewDialogNewBidMatchTrackBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ViewDialogNewBidMatchTrackBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewDialogNewBidMatchTrackBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_dialog_new_bid_match_track, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewDialogNewBidMatchTrackBinding bind(@NonNull View rootView) {
+        TextView matchTrackTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.matchTrackTitleView);
+        if (matchTrackTitleView == null) throw new NullPointerException("Missing required view with ID: matchTrackTitleView");
+        TextView subtitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleView);
+        if (subtitleView == null) throw new NullPointerException("Missing required view with ID: subtitleView");
+        FontText matchTrackText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.matchTrackText);
+        if (matchTrackText == null) throw new NullPointerException("Missing required view with ID: matchTrackText");
+        return new ViewDialogNewBidMatchTrackBinding((ConstraintLayout) rootView, matchTrackTitleView, subtitleView, matchTrackText);
+    }
 }

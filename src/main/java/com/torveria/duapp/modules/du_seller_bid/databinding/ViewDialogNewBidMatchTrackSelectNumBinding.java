@@ -38,4 +38,29 @@ public final class ViewDialogNewBidMatchTrackSelectNumBinding implements ViewBin
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ViewDialogNewBidMatchTrackSelectNumBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewDialogNewBidMatchTrackSelectNumBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_dialog_new_bid_match_track_select_num, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewDialogNewBidMatchTrackSelectNumBinding bind(@NonNull View rootView) {
+        ImageView iconAdd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconAdd);
+        if (iconAdd == null) throw new NullPointerException("Missing required view with ID: iconAdd");
+        ImageView iconSub = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconSub);
+        if (iconSub == null) throw new NullPointerException("Missing required view with ID: iconSub");
+        EditText number = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.number);
+        if (number == null) throw new NullPointerException("Missing required view with ID: number");
+        return new ViewDialogNewBidMatchTrackSelectNumBinding((LinearLayout) rootView, iconAdd, iconSub, number);
+    }
 }

@@ -55,4 +55,33 @@ public final class ViewRecentSaleStatisticsItemBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ViewRecentSaleStatisticsItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewRecentSaleStatisticsItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_recent_sale_statistics_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewRecentSaleStatisticsItemBinding bind(@NonNull View rootView) {
+        DuIconsTextView icIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icIcon);
+        if (icIcon == null) throw new NullPointerException("Missing required view with ID: icIcon");
+        TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        RecentSaleStatisticsSubItemView mStatisticsSubView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mStatisticsSubView1);
+        if (mStatisticsSubView1 == null) throw new NullPointerException("Missing required view with ID: mStatisticsSubView1");
+        RecentSaleStatisticsSubItemView mStatisticsSubView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mStatisticsSubView2);
+        if (mStatisticsSubView2 == null) throw new NullPointerException("Missing required view with ID: mStatisticsSubView2");
+        RecentSaleStatisticsSubItemView mStatisticsSubView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mStatisticsSubView3);
+        if (mStatisticsSubView3 == null) throw new NullPointerException("Missing required view with ID: mStatisticsSubView3");
+        return new ViewRecentSaleStatisticsItemBinding((ConstraintLayout) rootView, icIcon, tvTitle, mStatisticsSubView1, mStatisticsSubView2, mStatisticsSubView3);
+    }
 }

@@ -69,4 +69,39 @@ public final class ViewSellItemLinePropertyBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ViewSellItemLinePropertyBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewSellItemLinePropertyBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_sell_item_line_property, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewSellItemLinePropertyBinding bind(@NonNull View rootView) {
+        ProductImageLoaderView productIvPicture = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productIvPicture);
+        if (productIvPicture == null) throw new NullPointerException("Missing required view with ID: productIvPicture");
+        DuImageLoaderView smallImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.smallImg);
+        if (smallImg == null) throw new NullPointerException("Missing required view with ID: smallImg");
+        ImageView ivFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivFirst);
+        if (ivFirst == null) throw new NullPointerException("Missing required view with ID: ivFirst");
+        ImageView ivSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivSecond);
+        if (ivSecond == null) throw new NullPointerException("Missing required view with ID: ivSecond");
+        FrameLayout tagContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagContainer);
+        if (tagContainer == null) throw new NullPointerException("Missing required view with ID: tagContainer");
+        TextView tvPropertyTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPropertyTitle);
+        if (tvPropertyTitle == null) throw new NullPointerException("Missing required view with ID: tvPropertyTitle");
+        FontText tvPropertyValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPropertyValue);
+        if (tvPropertyValue == null) throw new NullPointerException("Missing required view with ID: tvPropertyValue");
+        TextView tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
+        if (tvPrice == null) throw new NullPointerException("Missing required view with ID: tvPrice");
+        return new ViewSellItemLinePropertyBinding((FrameLayout) rootView, productIvPicture, smallImg, ivFirst, ivSecond, tagContainer, tvPropertyTitle, tvPropertyValue, tvPrice);
+    }
 }

@@ -38,4 +38,29 @@ public final class ViewSellItemLineSimpleSkuBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ViewSellItemLineSimpleSkuBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewSellItemLineSimpleSkuBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_sell_item_line_simple_sku, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewSellItemLineSimpleSkuBinding bind(@NonNull View rootView) {
+        ImageView ivIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivIcon);
+        if (ivIcon == null) throw new NullPointerException("Missing required view with ID: ivIcon");
+        FrameLayout skuImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuImage);
+        if (skuImage == null) throw new NullPointerException("Missing required view with ID: skuImage");
+        TextView tvProductSpu = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvProductSpu);
+        if (tvProductSpu == null) throw new NullPointerException("Missing required view with ID: tvProductSpu");
+        return new ViewSellItemLineSimpleSkuBinding((FrameLayout) rootView, ivIcon, skuImage, tvProductSpu);
+    }
 }

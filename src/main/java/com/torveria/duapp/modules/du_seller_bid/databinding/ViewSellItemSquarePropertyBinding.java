@@ -81,4 +81,43 @@ public final class ViewSellItemSquarePropertyBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ViewSellItemSquarePropertyBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewSellItemSquarePropertyBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_sell_item_square_property, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewSellItemSquarePropertyBinding bind(@NonNull View rootView) {
+        ProductImageLoaderView productIvPicture = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productIvPicture);
+        if (productIvPicture == null) throw new NullPointerException("Missing required view with ID: productIvPicture");
+        DuImageLoaderView smallImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.smallImg);
+        if (smallImg == null) throw new NullPointerException("Missing required view with ID: smallImg");
+        ImageView ivFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivFirst);
+        if (ivFirst == null) throw new NullPointerException("Missing required view with ID: ivFirst");
+        ImageView ivSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivSecond);
+        if (ivSecond == null) throw new NullPointerException("Missing required view with ID: ivSecond");
+        FrameLayout tagContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagContainer);
+        if (tagContainer == null) throw new NullPointerException("Missing required view with ID: tagContainer");
+        RelativeLayout tvContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContainer);
+        if (tvContainer == null) throw new NullPointerException("Missing required view with ID: tvContainer");
+        LinearLayout tvContainerGop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContainerGop);
+        if (tvContainerGop == null) throw new NullPointerException("Missing required view with ID: tvContainerGop");
+        TextView tvPropertyTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPropertyTitle);
+        if (tvPropertyTitle == null) throw new NullPointerException("Missing required view with ID: tvPropertyTitle");
+        FontText tvPropertyValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPropertyValue);
+        if (tvPropertyValue == null) throw new NullPointerException("Missing required view with ID: tvPropertyValue");
+        TextView tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
+        if (tvPrice == null) throw new NullPointerException("Missing required view with ID: tvPrice");
+        return new ViewSellItemSquarePropertyBinding((RelativeLayout) rootView, productIvPicture, smallImg, ivFirst, ivSecond, tagContainer, tvContainer, tvContainerGop, tvPropertyTitle, tvPropertyValue, tvPrice);
+    }
 }

@@ -47,7 +47,7 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
     /**
      * Throws if read before createViewBinding has set _binding, or after it is cleared.
      */
-    private val binding: ActivityBatchBidV2Binding
+    val binding: ActivityBatchBidV2Binding
         get() = _binding ?: throw NullPointerException()
 
     private var _binding : ActivityBatchBidV2Binding? = null

@@ -49,7 +49,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
         get() = viewModelLazy.value
 
 
-    private lateinit var binding:ActivitySellerBidV3Binding
+    lateinit var binding:ActivitySellerBidV3Binding
 
     private val callbackManager = CompositePageCallback()
 

@@ -88,12 +88,12 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
      * Assigned only in inflateViewBinding, together with the three nested bindings below; anything
      * that reads them before that throws because they are lateinit.
      */
-    private lateinit var binding: DialogSellerSellNewBinding
-    private lateinit var skusBinding: LayoutSellSkusViewNewBinding
-    private lateinit var nineFiveBinding: LayoutSellerNineFiveViewPdBinding
-    private lateinit var flashBinding: LayoutSellerFlashViewPdBinding
-    private var miniFragment: MiniReactMainFragment? = null
-    private val viewModel: SellNewViewModel by viewModels()
+    lateinit var binding: DialogSellerSellNewBinding
+    lateinit var skusBinding: LayoutSellSkusViewNewBinding
+    lateinit var nineFiveBinding: LayoutSellerNineFiveViewPdBinding
+    lateinit var flashBinding: LayoutSellerFlashViewPdBinding
+    var miniFragment: MiniReactMainFragment? = null
+    val viewModel: SellNewViewModel by viewModels()
     private val guideViewModel: SellNewFirstBidGuideViewModel by viewModels()
     private val adapter = NormalModuleAdapter(false, 0)
     /**

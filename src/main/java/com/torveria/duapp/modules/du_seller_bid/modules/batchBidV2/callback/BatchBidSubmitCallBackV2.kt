@@ -42,7 +42,7 @@ import kotlin.random.Random
 
 class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewCallback(activity) {
     val viewModel: BatchBidViewModelV2 by activity.viewModels()
-    private var needRefresh = false
+    var needRefresh = false
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -342,7 +342,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
      * neither 0 nor 1. Types 0 and 1 log a page view, show a dialog and return false, so the
      * caller stops there. Only the first SKU is tracked and has its price changed.
      */
-    private fun checkRisk(toastInfo: ToastInfo?, isForceSubmit: Boolean?): Boolean {
+    fun checkRisk(toastInfo: ToastInfo?, isForceSubmit: Boolean?): Boolean {
 
         val firstVm = viewModel.skuViewModels.firstOrNull()
 
@@ -393,7 +393,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
      * Returns true when agreementToastInfo is present. The dialog then either closes the page or
      * resubmits with agreeAgreement = true, keeping the current ignoreRisk.
      */
-    private fun checkAgreementAfterSubmit(
+    fun checkAgreementAfterSubmit(
         result: SellerBiddingSubmitDtoModel?, ignoreRisk: Boolean?
     ): Boolean {
         result?.agreementToastInfo?.let {
@@ -410,7 +410,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
      * error codes, then a plain toast. The error codes repeat onBzError's, except that
      * 20900095/20900096 resubmit here with both flags set to true.
      */
-    private fun handleSubmitResult(result: SellerBiddingSubmitDtoModel?) {
+    fun handleSubmitResult(result: SellerBiddingSubmitDtoModel?) {
 
         val commonToastDTO = result?.commonToastDTO
         val commonAlertDTO = result?.commonAlertDTO
@@ -628,7 +628,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
         )
     }
 
-    private fun launchCombinePay(result: SellerBiddingSubmitDtoModel?) {
+    fun launchCombinePay(result: SellerBiddingSubmitDtoModel?) {
         // The caller runs this only when combinePayNo is non-empty. The defaults apply only to a
         // null result.
         ServiceLocator.getPayService().showPaySelectorWithFinance(

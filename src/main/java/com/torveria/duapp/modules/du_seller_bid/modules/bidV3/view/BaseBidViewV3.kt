@@ -31,7 +31,7 @@ open class BaseBidViewV3 @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), DefaultLifecycleObserver {
 
-    protected val vm: SellerBidVMV3 by requireActivity().let { activity ->
+    val vm: SellerBidVMV3 by requireActivity().let { activity ->
         ViewModelLazy(SellerBidVMV3::class, { activity.viewModelStore }, { activity.defaultViewModelProviderFactory })
     }
     /**

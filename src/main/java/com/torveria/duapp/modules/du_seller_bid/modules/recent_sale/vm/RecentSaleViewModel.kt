@@ -16,7 +16,7 @@ class RecentSaleViewModel(
     val stateHandle: SavedStateHandle,
 ) : BaseViewModel<RecentSaleModel>(application) {
 
-    private var currentId: Long? = loadArgFromUri("", Long::class.javaObjectType, stateHandle)
+    var currentId: Long? = loadArgFromUri("", Long::class.javaObjectType, stateHandle)
 
     private val resultLiveData = MutableLiveData<RecentSaleModel>()
     val resultData: MutableLiveData<RecentSaleModel> = resultLiveData

@@ -17,11 +17,11 @@ import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
  * when a result activity returns.
  */
 class SellerSelectSkuLauncher(
-    private val activity: ComponentActivity,
-    private val sellerId: Long,
+    val activity: ComponentActivity,
+    val sellerId: Long,
 ) : DefaultLifecycleObserver {
 
-    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     init {
         // Registering here lets onCreate set up the result launcher. registerForActivityResult

@@ -60,9 +60,9 @@ import events.ValidContentEvent
 @Route(path = "/product/seller/SellerSelectSkuActivity")
 class SellerSelectSkuActivity : BaseLeftBackActivity() {
 
-    private val viewModel by viewModels<SellerSelectSkuViewModel>()
+    val viewModel by viewModels<SellerSelectSkuViewModel>()
 
-    private lateinit var binding: ActivitySelectSellerSkuBinding
+    lateinit var binding: ActivitySelectSellerSkuBinding
 
     private val guideHelper by lazy {
         SellerSelectSkuGuideHelper()
@@ -143,7 +143,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
         ModuleAdapterState(adapter)
     }
 
-    private var exposureHelper: MallModuleExposureHelper? = null
+    var exposureHelper: MallModuleExposureHelper? = null
 
     private val tabExposureHelper by lazy {
         TabLayoutExposureHelper(this, binding.bidTypeLayout, "SellerSelectSkuTab")
@@ -176,7 +176,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
      * adapterDataHelper.flagged, so it switches between the income text and the minimum-price text
      * together with the Sku items toggled in the visibleLiveData observer.
      */
-    private fun getPriceTabTitle(): String {
+    fun getPriceTabTitle(): String {
         val position = viewModel.selectedTabLiveData.value?.position ?: 0
         val bidChannels =
             viewModel.getSaleInfo()?.bidChannelList
@@ -203,7 +203,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
         fetchSaleInfo()
     }
 
-    private fun fetchSaleInfo() {
+    fun fetchSaleInfo() {
         val model = viewModel
         // An empty canBiddingSkuIds is sent as null, never as an empty string. The handler gets
         // the same view model, so results arrive through its LiveData.
@@ -462,7 +462,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
     /**
      * 更新Tab内容
      */
-    private fun updateTabContent(tabItem: MTabLayout.TabItem?) {
+    fun updateTabContent(tabItem: MTabLayout.TabItem?) {
         // Returns silently when the tab, the sale info or the channel is missing. Whatever view
         // was shown before stays visible.
         if (tabItem == null) return

@@ -18,7 +18,7 @@ class SellerSaleFreePoundageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: LayoutSellerFreePoundageInfoViewBinding
+    val binding: LayoutSellerFreePoundageInfoViewBinding
 
     init {
         val root =

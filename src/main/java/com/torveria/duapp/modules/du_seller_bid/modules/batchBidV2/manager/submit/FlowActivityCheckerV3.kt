@@ -16,7 +16,7 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
 
 
     // true: the pending wait shows the activity info dialog; false: the warm-up popup
-    private var submitPending = false
+    var submitPending = false
 
     /**
      * Each path resumes at most once, guarded by isActive, because resuming an already resumed or
