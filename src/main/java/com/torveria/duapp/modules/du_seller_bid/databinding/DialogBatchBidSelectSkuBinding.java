@@ -43,6 +43,18 @@ public final class DialogBatchBidSelectSkuBinding implements ViewBinding {
     @NonNull
     public final BidSelectSkuIncomeAndSellView incomeAndSellView;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    /** Found by bind(); named as the callers use it. */
+    public androidx.appcompat.widget.AppCompatTextView tvConfirm;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View viewIncome;
+
     public DialogBatchBidSelectSkuBinding(@NonNull ConstraintLayout rootView,
                                            @NonNull FrameLayout containerLayout, @NonNull IconFontTextView closeIcon,
                                            @NonNull PlaceholderLayout placeholderLayout,
@@ -98,6 +110,11 @@ public final class DialogBatchBidSelectSkuBinding implements ViewBinding {
         if (tipText == null) throw new NullPointerException("Missing required view with ID: tipText");
         BidSelectSkuIncomeAndSellView incomeAndSellView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.incomeAndSellView);
         if (incomeAndSellView == null) throw new NullPointerException("Missing required view with ID: incomeAndSellView");
-        return new DialogBatchBidSelectSkuBinding((ConstraintLayout) rootView, containerLayout, closeIcon, placeholderLayout, skuRecyclerView, confirmButton, tipText, incomeAndSellView);
+        DialogBatchBidSelectSkuBinding binding = new DialogBatchBidSelectSkuBinding((ConstraintLayout) rootView, containerLayout, closeIcon, placeholderLayout, skuRecyclerView, confirmButton, tipText, incomeAndSellView);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        binding.tvConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvConfirm);
+        binding.viewIncome = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.viewIncome);
+        return binding;
     }
 }

@@ -37,6 +37,24 @@ public final class DialogBidActivityInfoBinding implements ViewBinding {
      * titleText and subtitleText are both TextView. Passing them in swapped order compiles and
      * binds each to the other's view.
      */
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconClose;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llContent;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvChoice;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView tvSure;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
     public DialogBidActivityInfoBinding(@NonNull ShapeLinearLayout rootView, @NonNull IconFontTextView iconText,
                                          @NonNull LinearLayout contentLayout, @NonNull TextView titleText,
                                          @NonNull ShapeTextView actionButton, @NonNull TextView subtitleText) {
@@ -80,6 +98,13 @@ public final class DialogBidActivityInfoBinding implements ViewBinding {
         if (actionButton == null) throw new NullPointerException("Missing required view with ID: actionButton");
         TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
-        return new DialogBidActivityInfoBinding((ShapeLinearLayout) rootView, iconText, contentLayout, titleText, actionButton, subtitleText);
+        DialogBidActivityInfoBinding binding = new DialogBidActivityInfoBinding((ShapeLinearLayout) rootView, iconText, contentLayout, titleText, actionButton, subtitleText);
+        binding.iconClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClose);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.llContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llContent);
+        binding.tvChoice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvChoice);
+        binding.tvSure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSure);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        return binding;
     }
 }

@@ -17,6 +17,12 @@ public final class DialogBidWriteOffBinding implements ViewBinding {
     @NonNull
     public final RecyclerView itemRecyclerView;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public androidx.recyclerview.widget.RecyclerView rvVerificationCoce;
+
     public DialogBidWriteOffBinding(@NonNull ConstraintLayout rootView,
                                      @NonNull RecyclerView itemRecyclerView) {
         this.rootView = rootView;
@@ -47,6 +53,9 @@ public final class DialogBidWriteOffBinding implements ViewBinding {
     public static DialogBidWriteOffBinding bind(@NonNull View rootView) {
         RecyclerView itemRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemRecyclerView);
         if (itemRecyclerView == null) throw new NullPointerException("Missing required view with ID: itemRecyclerView");
-        return new DialogBidWriteOffBinding((ConstraintLayout) rootView, itemRecyclerView);
+        DialogBidWriteOffBinding binding = new DialogBidWriteOffBinding((ConstraintLayout) rootView, itemRecyclerView);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.rvVerificationCoce = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvVerificationCoce);
+        return binding;
     }
 }

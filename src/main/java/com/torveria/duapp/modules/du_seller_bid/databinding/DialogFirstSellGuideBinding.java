@@ -23,6 +23,15 @@ public final class DialogFirstSellGuideBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView guideText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View bind;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView ivGuide;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvGuide;
+
     public DialogFirstSellGuideBinding(@NonNull NestedScrollView rootView,
                                         @NonNull DuImageLoaderView guideImageView, @NonNull AppCompatTextView guideText) {
         this.rootView = rootView;
@@ -56,6 +65,10 @@ public final class DialogFirstSellGuideBinding implements ViewBinding {
         if (guideImageView == null) throw new NullPointerException("Missing required view with ID: guideImageView");
         AppCompatTextView guideText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideText);
         if (guideText == null) throw new NullPointerException("Missing required view with ID: guideText");
-        return new DialogFirstSellGuideBinding((NestedScrollView) rootView, guideImageView, guideText);
+        DialogFirstSellGuideBinding binding = new DialogFirstSellGuideBinding((NestedScrollView) rootView, guideImageView, guideText);
+        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
+        binding.ivGuide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivGuide);
+        binding.tvGuide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvGuide);
+        return binding;
     }
 }

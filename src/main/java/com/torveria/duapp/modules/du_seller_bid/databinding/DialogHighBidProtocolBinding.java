@@ -26,6 +26,18 @@ public final class DialogHighBidProtocolBinding implements ViewBinding {
      * agreeButton and cancelButton are both ShapeTextView and bound by position only. Passing them
      * in swapped order compiles without error.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.FrameLayout frameLayout;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public androidx.appcompat.widget.AppCompatTextView tvCancel;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView tvSure;
+
     public DialogHighBidProtocolBinding(@NonNull ShapeLinearLayout rootView,
                                          @NonNull FrameLayout containerLayout, @NonNull ShapeTextView agreeButton,
                                          @NonNull ShapeTextView cancelButton) {
@@ -63,6 +75,11 @@ public final class DialogHighBidProtocolBinding implements ViewBinding {
         if (agreeButton == null) throw new NullPointerException("Missing required view with ID: agreeButton");
         ShapeTextView cancelButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cancelButton);
         if (cancelButton == null) throw new NullPointerException("Missing required view with ID: cancelButton");
-        return new DialogHighBidProtocolBinding((ShapeLinearLayout) rootView, containerLayout, agreeButton, cancelButton);
+        DialogHighBidProtocolBinding binding = new DialogHighBidProtocolBinding((ShapeLinearLayout) rootView, containerLayout, agreeButton, cancelButton);
+        binding.frameLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCancel);
+        binding.tvSure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSure);
+        return binding;
     }
 }

@@ -15,24 +15,24 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
  */
 public final class DialogMatchWantBuyHintBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final DuImageLoaderView imageView;
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivGuide;
 
     @NonNull
-    public final TextView hintText;
+    public final android.widget.TextView tvGuide;
 
-    public DialogMatchWantBuyHintBinding(@NonNull ConstraintLayout rootView,
-                                          @NonNull DuImageLoaderView imageView, @NonNull TextView hintText) {
+    /** The callers build this binding from the views they find, in this order. */
+    public DialogMatchWantBuyHintBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivGuide, @NonNull android.widget.TextView tvGuide) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.hintText = hintText;
+        this.ivGuide = ivGuide;
+        this.tvGuide = tvGuide;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -31,6 +31,21 @@ public final class DialogSellerPoundageActivityBinding implements ViewBinding {
     @NonNull
     public final ShapeTextView confirmButton;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView ivMore;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View lyAccess;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvContent;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
     public DialogSellerPoundageActivityBinding(@NonNull ShapeLinearLayout rootView,
                                                 @NonNull IconFontTextView closeIcon, @NonNull TextView titleText,
                                                 @NonNull LinearLayout contentLayout, @NonNull ShapeTextView confirmButton) {
@@ -71,6 +86,12 @@ public final class DialogSellerPoundageActivityBinding implements ViewBinding {
         if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
         ShapeTextView confirmButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmButton);
         if (confirmButton == null) throw new NullPointerException("Missing required view with ID: confirmButton");
-        return new DialogSellerPoundageActivityBinding((ShapeLinearLayout) rootView, closeIcon, titleText, contentLayout, confirmButton);
+        DialogSellerPoundageActivityBinding binding = new DialogSellerPoundageActivityBinding((ShapeLinearLayout) rootView, closeIcon, titleText, contentLayout, confirmButton);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.ivMore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivMore);
+        binding.lyAccess = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.lyAccess);
+        binding.tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        return binding;
     }
 }

@@ -22,122 +22,112 @@ import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.adapter.views.
 
 public final class DialogSellerSellNewBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout headerLayout;
+    public final android.widget.LinearLayout bidChannelTips;
 
     @NonNull
-    public final SellerSkuBidHintView skuBidHintView;
+    public final com.torveria.duapp.modules.du_seller_bid.modules.want_sell.adapter.views.SellerSkuBidHintView bidHintView;
 
     @NonNull
-    public final MTabLayout tabLayout;
+    public final com.torveria.duapp.modules.du_mall_common.widget.tablayout.MTabLayout bidTypeLayout;
 
     @NonNull
-    public final View divider;
+    public final android.view.View divView;
 
     @NonNull
-    public final LinearLayout priceLayout;
+    public final android.widget.LinearLayout flBottomTips;
 
     @NonNull
-    public final LinearLayout sellLayout;
+    public final android.widget.LinearLayout flGoSellContainer;
 
     @NonNull
-    public final SellerDialogSelectAllSkuView selectAllSkuView;
+    public final com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellerDialogSelectAllSkuView layoutAllSelectedSku;
 
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final android.widget.LinearLayout llProtocol;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final android.widget.LinearLayout llTips;
 
     @NonNull
-    public final SellerPreSaleStatusView preSaleStatusView;
+    public final com.torveria.duapp.modules.du_seller_bid.databinding.LayoutSellerNineFiveViewPdBinding nineFiveViewBinding;
 
     @NonNull
-    public final TextView titleText;
+    public final com.torveria.duapp.modules.du_seller_bid.modules.want_sell.adapter.views.SellerPreSaleStatusView pmPreSaleStatusView;
 
     @NonNull
-    public final MallCheckBoxView checkBox;
+    public final android.widget.TextView priceTv;
 
     @NonNull
-    public final NestedScrollView scrollView;
+    public final com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView protocolCheckBox;
 
     @NonNull
-    public final SellSpuHeaderView spuHeaderView;
+    public final androidx.core.widget.NestedScrollView scrollView;
 
     @NonNull
-    public final DuIconsTextView iconText;
+    public final com.torveria.duapp.modules.du_seller_bid.databinding.LayoutSellerFlashViewPdBinding flashViewBinding;
 
     @NonNull
-    public final IconFontTextView closeIcon;
+    public final com.torveria.duapp.modules.du_seller_bid.databinding.LayoutSellSkusViewNewBinding skusViewBinding;
 
     @NonNull
-    public final TextView subtitleText;
+    public final com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellSpuHeaderView spuHeaderView;
 
     @NonNull
-    public final FrameLayout containerLayout;
+    public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvAllSku;
 
     @NonNull
-    public final MarqueeTextView marqueeText;
+    public final com.torveria.duapp.common.widget.font.IconFontTextView tvCloseDialog;
 
     @NonNull
-    public final TextView hintText;
+    public final android.widget.TextView tvGoSell;
 
     @NonNull
-    public final TextView tipText;
+    public final android.widget.FrameLayout tvGoSellLayout;
 
-    /**
-     * The five LinearLayout arguments and the four TextView arguments are matched only by
-     * position. Passing two of the same type in swapped order compiles and binds each field to the
-     * other's view.
-     */
-    public DialogSellerSellNewBinding(@NonNull ConstraintLayout rootView,
-                                       @NonNull LinearLayout headerLayout, @NonNull SellerSkuBidHintView skuBidHintView,
-                                       @NonNull MTabLayout tabLayout, @NonNull View divider,
-                                       @NonNull LinearLayout priceLayout, @NonNull LinearLayout sellLayout,
-                                       @NonNull SellerDialogSelectAllSkuView selectAllSkuView,
-                                       @NonNull LinearLayout bottomLayout, @NonNull LinearLayout footerLayout,
-                                       @NonNull LayoutSellerNineFiveViewPdBinding layoutSellerNineFiveViewPdLayout,
-                                       @NonNull SellerPreSaleStatusView preSaleStatusView, @NonNull TextView titleText,
-                                       @NonNull MallCheckBoxView checkBox, @NonNull NestedScrollView scrollView,
-                                       @NonNull LayoutSellerFlashViewPdBinding layoutSellerFlashViewPdLayout,
-                                       @NonNull LayoutSellSkusViewNewBinding layoutSellSkusViewNewLayout,
-                                       @NonNull SellSpuHeaderView spuHeaderView, @NonNull DuIconsTextView iconText,
-                                       @NonNull IconFontTextView closeIcon, @NonNull TextView subtitleText,
-                                       @NonNull FrameLayout containerLayout, @NonNull MarqueeTextView marqueeText,
-                                       @NonNull TextView hintText, @NonNull TextView tipText) {
+    @NonNull
+    public final com.torveria.duapp.modules.du_mall_common.widget.MarqueeTextView tvMarqueeTips;
+
+    @NonNull
+    public final android.widget.TextView tvProtocolName;
+
+    @NonNull
+    public final android.widget.TextView tvProtocolTitle;
+
+    /** The callers build this binding from the views they find, in this order. */
+    public DialogSellerSellNewBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.LinearLayout bidChannelTips, @NonNull com.torveria.duapp.modules.du_seller_bid.modules.want_sell.adapter.views.SellerSkuBidHintView bidHintView, @NonNull com.torveria.duapp.modules.du_mall_common.widget.tablayout.MTabLayout bidTypeLayout, @NonNull android.view.View divView, @NonNull android.widget.LinearLayout flBottomTips, @NonNull android.widget.LinearLayout flGoSellContainer, @NonNull com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellerDialogSelectAllSkuView layoutAllSelectedSku, @NonNull android.widget.LinearLayout llProtocol, @NonNull android.widget.LinearLayout llTips, @NonNull com.torveria.duapp.modules.du_seller_bid.databinding.LayoutSellerNineFiveViewPdBinding nineFiveViewBinding, @NonNull com.torveria.duapp.modules.du_seller_bid.modules.want_sell.adapter.views.SellerPreSaleStatusView pmPreSaleStatusView, @NonNull android.widget.TextView priceTv, @NonNull com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView protocolCheckBox, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull com.torveria.duapp.modules.du_seller_bid.databinding.LayoutSellerFlashViewPdBinding flashViewBinding, @NonNull com.torveria.duapp.modules.du_seller_bid.databinding.LayoutSellSkusViewNewBinding skusViewBinding, @NonNull com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellSpuHeaderView spuHeaderView, @NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvAllSku, @NonNull com.torveria.duapp.common.widget.font.IconFontTextView tvCloseDialog, @NonNull android.widget.TextView tvGoSell, @NonNull android.widget.FrameLayout tvGoSellLayout, @NonNull com.torveria.duapp.modules.du_mall_common.widget.MarqueeTextView tvMarqueeTips, @NonNull android.widget.TextView tvProtocolName, @NonNull android.widget.TextView tvProtocolTitle) {
         this.rootView = rootView;
-        this.headerLayout = headerLayout;
-        this.skuBidHintView = skuBidHintView;
-        this.tabLayout = tabLayout;
-        this.divider = divider;
-        this.priceLayout = priceLayout;
-        this.sellLayout = sellLayout;
-        this.selectAllSkuView = selectAllSkuView;
-        this.bottomLayout = bottomLayout;
-        this.footerLayout = footerLayout;
-        this.preSaleStatusView = preSaleStatusView;
-        this.titleText = titleText;
-        this.checkBox = checkBox;
+        this.bidChannelTips = bidChannelTips;
+        this.bidHintView = bidHintView;
+        this.bidTypeLayout = bidTypeLayout;
+        this.divView = divView;
+        this.flBottomTips = flBottomTips;
+        this.flGoSellContainer = flGoSellContainer;
+        this.layoutAllSelectedSku = layoutAllSelectedSku;
+        this.llProtocol = llProtocol;
+        this.llTips = llTips;
+        this.nineFiveViewBinding = nineFiveViewBinding;
+        this.pmPreSaleStatusView = pmPreSaleStatusView;
+        this.priceTv = priceTv;
+        this.protocolCheckBox = protocolCheckBox;
         this.scrollView = scrollView;
+        this.flashViewBinding = flashViewBinding;
+        this.skusViewBinding = skusViewBinding;
         this.spuHeaderView = spuHeaderView;
-        this.iconText = iconText;
-        this.closeIcon = closeIcon;
-        this.subtitleText = subtitleText;
-        this.containerLayout = containerLayout;
-        this.marqueeText = marqueeText;
-        this.hintText = hintText;
-        this.tipText = tipText;
+        this.tvAllSku = tvAllSku;
+        this.tvCloseDialog = tvCloseDialog;
+        this.tvGoSell = tvGoSell;
+        this.tvGoSellLayout = tvGoSellLayout;
+        this.tvMarqueeTips = tvMarqueeTips;
+        this.tvProtocolName = tvProtocolName;
+        this.tvProtocolTitle = tvProtocolTitle;
     }
 
-    /**
-     * Returns the ConstraintLayout root, not scrollView. Code that needs the scrolling container
-     * must use the scrollView field.
-     */
     @Override
     @NonNull
-    public final View getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 }

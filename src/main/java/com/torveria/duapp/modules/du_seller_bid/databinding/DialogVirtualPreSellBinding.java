@@ -17,6 +17,12 @@ public final class DialogVirtualPreSellBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View bind;
+
+    /** Found by bind(); named as the callers use it. */
+    public androidx.recyclerview.widget.RecyclerView rvList;
+
     public DialogVirtualPreSellBinding(@NonNull ConstraintLayout rootView,
                                         @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
@@ -47,6 +53,9 @@ public final class DialogVirtualPreSellBinding implements ViewBinding {
     public static DialogVirtualPreSellBinding bind(@NonNull View rootView) {
         RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        return new DialogVirtualPreSellBinding((ConstraintLayout) rootView, recyclerView);
+        DialogVirtualPreSellBinding binding = new DialogVirtualPreSellBinding((ConstraintLayout) rootView, recyclerView);
+        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
+        binding.rvList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvList);
+        return binding;
     }
 }

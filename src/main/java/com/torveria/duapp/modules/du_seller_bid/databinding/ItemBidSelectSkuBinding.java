@@ -33,6 +33,9 @@ public final class ItemBidSelectSkuBinding implements ViewBinding {
     @NonNull
     public final FontText labelText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public ItemBidSelectSkuBinding(@NonNull ConstraintLayout rootView, @NonNull DuImageLoaderView imageView,
                                     @NonNull ConstraintLayout infoLayout, @NonNull TextView nameText,
                                     @NonNull TextView priceText, @NonNull FontText labelText) {
@@ -76,6 +79,8 @@ public final class ItemBidSelectSkuBinding implements ViewBinding {
         if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
         FontText labelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
         if (labelText == null) throw new NullPointerException("Missing required view with ID: labelText");
-        return new ItemBidSelectSkuBinding((ConstraintLayout) rootView, imageView, infoLayout, nameText, priceText, labelText);
+        ItemBidSelectSkuBinding binding = new ItemBidSelectSkuBinding((ConstraintLayout) rootView, imageView, infoLayout, nameText, priceText, labelText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

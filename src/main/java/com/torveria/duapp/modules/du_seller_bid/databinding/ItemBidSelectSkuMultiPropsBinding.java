@@ -40,6 +40,9 @@ public final class ItemBidSelectSkuMultiPropsBinding implements ViewBinding {
      * titleText and valueText share the TextView type and are matched by position. Swapping them
      * compiles and binds each field to the other's view.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public ItemBidSelectSkuMultiPropsBinding(@NonNull LinearLayout rootView,
                                               @NonNull IconFontTextView iconText,
                                               @NonNull DuImageLoaderView imageView, @NonNull LinearLayout propsLayout,
@@ -88,6 +91,8 @@ public final class ItemBidSelectSkuMultiPropsBinding implements ViewBinding {
         if (autofitText == null) throw new NullPointerException("Missing required view with ID: autofitText");
         TextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
         if (valueText == null) throw new NullPointerException("Missing required view with ID: valueText");
-        return new ItemBidSelectSkuMultiPropsBinding((LinearLayout) rootView, iconText, imageView, propsLayout, titleText, autofitText, valueText);
+        ItemBidSelectSkuMultiPropsBinding binding = new ItemBidSelectSkuMultiPropsBinding((LinearLayout) rootView, iconText, imageView, propsLayout, titleText, autofitText, valueText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

@@ -36,6 +36,21 @@ public final class ItemInventory95fenViewBinding implements ViewBinding {
     @NonNull
     public final TextView statusText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvCountNum;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvPrice;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSkuPro;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTime;
+
     public ItemInventory95fenViewBinding(@NonNull ConstraintLayout rootView,
                                           @NonNull OrderButtonListViewV2 buttonListView, @NonNull View divider,
                                           @NonNull TextView titleText, @NonNull FontText priceText,
@@ -86,6 +101,12 @@ public final class ItemInventory95fenViewBinding implements ViewBinding {
         if (countText == null) throw new NullPointerException("Missing required view with ID: countText");
         TextView statusText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusText);
         if (statusText == null) throw new NullPointerException("Missing required view with ID: statusText");
-        return new ItemInventory95fenViewBinding((ConstraintLayout) rootView, buttonListView, divider, titleText, priceText, countText, statusText);
+        ItemInventory95fenViewBinding binding = new ItemInventory95fenViewBinding((ConstraintLayout) rootView, buttonListView, divider, titleText, priceText, countText, statusText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvCountNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCountNum);
+        binding.tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
+        binding.tvSkuPro = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSkuPro);
+        binding.tvTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTime);
+        return binding;
     }
 }

@@ -18,47 +18,40 @@ import com.torveria.duapp.modules.du_mall_common.order.view.OrderButtonListViewV
  */
 public final class ItemSellOutRecordBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final OrderButtonListViewV2 orderButtonList;
+    public final com.torveria.duapp.modules.du_mall_common.order.view.OrderButtonListViewV2 buttonListView;
 
     @NonNull
-    public final FlowLayout flowLayout;
+    public final com.torveria.duapp.common.widget.FlowLayout flTags;
 
     @NonNull
-    public final FontText priceText;
+    public final com.torveria.duapp.common.widget.font.FontText tvPrice;
 
     @NonNull
-    public final TextView statusText;
+    public final android.widget.TextView tvSaleOutNum;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView tvSellTime;
 
     @NonNull
-    public final TextView subtitleText;
+    public final android.widget.TextView tvTitle;
 
-    public ItemSellOutRecordBinding(@NonNull ConstraintLayout rootLayout,
-            @NonNull OrderButtonListViewV2 orderButtonList,
-            @NonNull FlowLayout flowLayout,
-            @NonNull FontText priceText,
-            @NonNull TextView statusText,
-            @NonNull AppCompatTextView titleText,
-            @NonNull TextView subtitleText) {
-        this.rootLayout = rootLayout;
-        this.orderButtonList = orderButtonList;
-        this.flowLayout = flowLayout;
-        this.priceText = priceText;
-        this.statusText = statusText;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+    /** The callers build this binding from the views they find, in this order. */
+    public ItemSellOutRecordBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.torveria.duapp.modules.du_mall_common.order.view.OrderButtonListViewV2 buttonListView, @NonNull com.torveria.duapp.common.widget.FlowLayout flTags, @NonNull com.torveria.duapp.common.widget.font.FontText tvPrice, @NonNull android.widget.TextView tvSaleOutNum, @NonNull androidx.appcompat.widget.AppCompatTextView tvSellTime, @NonNull android.widget.TextView tvTitle) {
+        this.rootView = rootView;
+        this.buttonListView = buttonListView;
+        this.flTags = flTags;
+        this.tvPrice = tvPrice;
+        this.tvSaleOutNum = tvSaleOutNum;
+        this.tvSellTime = tvSellTime;
+        this.tvTitle = tvTitle;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        // Always the ConstraintLayout passed to the constructor. This is the view to attach or
-        // hand to a list holder.
-        return rootLayout;
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
     }
 }

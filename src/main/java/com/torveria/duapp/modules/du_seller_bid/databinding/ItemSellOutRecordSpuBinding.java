@@ -35,6 +35,24 @@ public final class ItemSellOutRecordSpuBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View iconUrl;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView ivCover;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSaleInfo;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTag;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
     public ItemSellOutRecordSpuBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull DuImageLoaderView productImage,
             @NonNull ProductImageLoaderView productImageLoader,
@@ -82,6 +100,13 @@ public final class ItemSellOutRecordSpuBinding implements ViewBinding {
         if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
         TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
-        return new ItemSellOutRecordSpuBinding((ConstraintLayout) rootView, productImage, productImageLoader, titleText, priceText, subtitleText);
+        ItemSellOutRecordSpuBinding binding = new ItemSellOutRecordSpuBinding((ConstraintLayout) rootView, productImage, productImageLoader, titleText, priceText, subtitleText);
+        binding.iconUrl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconUrl);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.ivCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivCover);
+        binding.tvSaleInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSaleInfo);
+        binding.tvTag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTag);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        return binding;
     }
 }

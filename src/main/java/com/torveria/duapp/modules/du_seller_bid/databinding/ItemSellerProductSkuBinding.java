@@ -33,6 +33,21 @@ public final class ItemSellerProductSkuBinding implements ViewBinding {
     @NonNull
     public final TextView skuSpecText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView imgTagMulti;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDiscountMultiProps;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvPrice;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
     public ItemSellerProductSkuBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull DuImageLoaderView skuImage,
             @NonNull ConstraintLayout skuContainer,
@@ -80,6 +95,12 @@ public final class ItemSellerProductSkuBinding implements ViewBinding {
         if (skuPriceText == null) throw new NullPointerException("Missing required view with ID: skuPriceText");
         TextView skuSpecText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuSpecText);
         if (skuSpecText == null) throw new NullPointerException("Missing required view with ID: skuSpecText");
-        return new ItemSellerProductSkuBinding((ConstraintLayout) rootView, skuImage, skuContainer, skuNameText, skuPriceText, skuSpecText);
+        ItemSellerProductSkuBinding binding = new ItemSellerProductSkuBinding((ConstraintLayout) rootView, skuImage, skuContainer, skuNameText, skuPriceText, skuSpecText);
+        binding.imgTagMulti = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgTagMulti);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvDiscountMultiProps = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDiscountMultiProps);
+        binding.tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        return binding;
     }
 }

@@ -23,6 +23,15 @@ public final class ItemVirtualPreSellBinding implements ViewBinding {
     @NonNull
     public final TextView preSellText;
 
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvName;
+
     public ItemVirtualPreSellBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull MallCheckBoxView preSellCheckBox,
             @NonNull TextView preSellText) {
@@ -58,6 +67,10 @@ public final class ItemVirtualPreSellBinding implements ViewBinding {
         if (preSellCheckBox == null) throw new NullPointerException("Missing required view with ID: preSellCheckBox");
         TextView preSellText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.preSellText);
         if (preSellText == null) throw new NullPointerException("Missing required view with ID: preSellText");
-        return new ItemVirtualPreSellBinding((ConstraintLayout) rootView, preSellCheckBox, preSellText);
+        ItemVirtualPreSellBinding binding = new ItemVirtualPreSellBinding((ConstraintLayout) rootView, preSellCheckBox, preSellText);
+        binding.checkbox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkbox);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
+        return binding;
     }
 }

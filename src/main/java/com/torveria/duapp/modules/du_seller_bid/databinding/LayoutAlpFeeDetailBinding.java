@@ -34,6 +34,9 @@ public final class LayoutAlpFeeDetailBinding implements ViewBinding {
     @NonNull
     public final FontText feeAmountText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public LayoutAlpFeeDetailBinding(@NonNull LinearLayout rootLayout,
             @NonNull TextView feeTitleText,
             @NonNull DuIconsTextView feeIcon,
@@ -81,6 +84,8 @@ public final class LayoutAlpFeeDetailBinding implements ViewBinding {
         if (feeValueText == null) throw new NullPointerException("Missing required view with ID: feeValueText");
         FontText feeAmountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeAmountText);
         if (feeAmountText == null) throw new NullPointerException("Missing required view with ID: feeAmountText");
-        return new LayoutAlpFeeDetailBinding((LinearLayout) rootView, feeTitleText, feeIcon, feeContainer, feeValueText, feeAmountText);
+        LayoutAlpFeeDetailBinding binding = new LayoutAlpFeeDetailBinding((LinearLayout) rootView, feeTitleText, feeIcon, feeContainer, feeValueText, feeAmountText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

@@ -22,6 +22,15 @@ public final class LayoutAlpGuideBinding implements ViewBinding {
     @NonNull
     public final TextView guideDescText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvButton;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvContent;
+
     public LayoutAlpGuideBinding(@NonNull ShapeConstraintLayout rootLayout,
             @NonNull TextView guideTitleText,
             @NonNull TextView guideDescText) {
@@ -57,6 +66,10 @@ public final class LayoutAlpGuideBinding implements ViewBinding {
         if (guideTitleText == null) throw new NullPointerException("Missing required view with ID: guideTitleText");
         TextView guideDescText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideDescText);
         if (guideDescText == null) throw new NullPointerException("Missing required view with ID: guideDescText");
-        return new LayoutAlpGuideBinding((ShapeConstraintLayout) rootView, guideTitleText, guideDescText);
+        LayoutAlpGuideBinding binding = new LayoutAlpGuideBinding((ShapeConstraintLayout) rootView, guideTitleText, guideDescText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvButton);
+        binding.tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
+        return binding;
     }
 }

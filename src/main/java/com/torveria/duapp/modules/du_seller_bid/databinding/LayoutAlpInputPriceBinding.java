@@ -47,6 +47,12 @@ public final class LayoutAlpInputPriceBinding implements ViewBinding {
      * Nine required views. Several share a type, so argument order must follow the parameter list
      * exactly.
      */
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.common.widget.font.FontEditText etInput;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public LayoutAlpInputPriceBinding(@NonNull LinearLayout rootLayout,
             @NonNull View divider,
             @NonNull FontEditText priceInput,
@@ -105,6 +111,9 @@ public final class LayoutAlpInputPriceBinding implements ViewBinding {
         if (suffixPriceText == null) throw new NullPointerException("Missing required view with ID: suffixPriceText");
         TextView errorText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.errorText);
         if (errorText == null) throw new NullPointerException("Missing required view with ID: errorText");
-        return new LayoutAlpInputPriceBinding((LinearLayout) rootView, divider, priceInput, inputContainer, currencyText, unitText, hintText, suffixPriceText, errorText);
+        LayoutAlpInputPriceBinding binding = new LayoutAlpInputPriceBinding((LinearLayout) rootView, divider, priceInput, inputContainer, currencyText, unitText, hintText, suffixPriceText, errorText);
+        binding.etInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.etInput);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

@@ -19,6 +19,12 @@ public final class LayoutAlpReminderBinding implements ViewBinding {
     @NonNull
     public final TextView reminderText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvReminder;
+
     public LayoutAlpReminderBinding(@NonNull ShapeFrameLayout rootLayout,
             @NonNull TextView reminderText) {
         this.rootLayout = rootLayout;
@@ -49,6 +55,9 @@ public final class LayoutAlpReminderBinding implements ViewBinding {
     public static LayoutAlpReminderBinding bind(@NonNull View rootView) {
         TextView reminderText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.reminderText);
         if (reminderText == null) throw new NullPointerException("Missing required view with ID: reminderText");
-        return new LayoutAlpReminderBinding((ShapeFrameLayout) rootView, reminderText);
+        LayoutAlpReminderBinding binding = new LayoutAlpReminderBinding((ShapeFrameLayout) rootView, reminderText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvReminder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvReminder);
+        return binding;
     }
 }

@@ -23,6 +23,12 @@ public final class LayoutAlpSwitchBinding implements ViewBinding {
     @NonNull
     public final TextView switchText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.kyleduo.switchbutton.SwitchButton switchButton;
+
     public LayoutAlpSwitchBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull ShSwitchView switchView,
             @NonNull TextView switchText) {
@@ -57,6 +63,9 @@ public final class LayoutAlpSwitchBinding implements ViewBinding {
         if (switchView == null) throw new NullPointerException("Missing required view with ID: switchView");
         TextView switchText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchText);
         if (switchText == null) throw new NullPointerException("Missing required view with ID: switchText");
-        return new LayoutAlpSwitchBinding((ConstraintLayout) rootView, switchView, switchText);
+        LayoutAlpSwitchBinding binding = new LayoutAlpSwitchBinding((ConstraintLayout) rootView, switchView, switchText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.switchButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchButton);
+        return binding;
     }
 }

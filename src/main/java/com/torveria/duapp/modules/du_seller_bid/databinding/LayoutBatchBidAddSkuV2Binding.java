@@ -19,6 +19,12 @@ public final class LayoutBatchBidAddSkuV2Binding implements ViewBinding {
     @NonNull
     public final TextView addSkuText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
     public LayoutBatchBidAddSkuV2Binding(@NonNull ShapeConstraintLayout rootLayout,
             @NonNull TextView addSkuText) {
         this.rootLayout = rootLayout;
@@ -49,6 +55,9 @@ public final class LayoutBatchBidAddSkuV2Binding implements ViewBinding {
     public static LayoutBatchBidAddSkuV2Binding bind(@NonNull View rootView) {
         TextView addSkuText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addSkuText);
         if (addSkuText == null) throw new NullPointerException("Missing required view with ID: addSkuText");
-        return new LayoutBatchBidAddSkuV2Binding((ShapeConstraintLayout) rootView, addSkuText);
+        LayoutBatchBidAddSkuV2Binding binding = new LayoutBatchBidAddSkuV2Binding((ShapeConstraintLayout) rootView, addSkuText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        return binding;
     }
 }

@@ -33,6 +33,21 @@ public final class LayoutBatchBidAutoFollowPriceV3Binding implements ViewBinding
     @NonNull
     public final TextView titleText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View line;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDesc;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvEnter;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
     public LayoutBatchBidAutoFollowPriceV3Binding(@NonNull ShapeConstraintLayout rootLayout,
             @NonNull View divider,
             @NonNull ShapeConstraintLayout contentLayout,
@@ -79,6 +94,12 @@ public final class LayoutBatchBidAutoFollowPriceV3Binding implements ViewBinding
         if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
         TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new LayoutBatchBidAutoFollowPriceV3Binding((ShapeConstraintLayout) rootView, divider, contentLayout, descText, iconText, titleText);
+        LayoutBatchBidAutoFollowPriceV3Binding binding = new LayoutBatchBidAutoFollowPriceV3Binding((ShapeConstraintLayout) rootView, divider, contentLayout, descText, iconText, titleText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line);
+        binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
+        binding.tvEnter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvEnter);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        return binding;
     }
 }

@@ -30,6 +30,18 @@ public final class LayoutBatchBidBottomMarginBinding implements ViewBinding {
     @NonNull
     public final TextView rightText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView btSubmit;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDeposit;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvMarginTip;
+
     public LayoutBatchBidBottomMarginBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull Button confirmButton,
             @NonNull TextView leftText,
@@ -72,6 +84,11 @@ public final class LayoutBatchBidBottomMarginBinding implements ViewBinding {
         if (middleText == null) throw new NullPointerException("Missing required view with ID: middleText");
         TextView rightText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightText);
         if (rightText == null) throw new NullPointerException("Missing required view with ID: rightText");
-        return new LayoutBatchBidBottomMarginBinding((ConstraintLayout) rootView, confirmButton, leftText, middleText, rightText);
+        LayoutBatchBidBottomMarginBinding binding = new LayoutBatchBidBottomMarginBinding((ConstraintLayout) rootView, confirmButton, leftText, middleText, rightText);
+        binding.btSubmit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btSubmit);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDeposit);
+        binding.tvMarginTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvMarginTip);
+        return binding;
     }
 }

@@ -15,6 +15,12 @@ public final class LayoutBatchBidBottomRuleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llContent;
+
     public LayoutBatchBidBottomRuleBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout ruleContainer) {
         this.rootView = rootView;
         this.ruleContainer = ruleContainer;
@@ -50,6 +56,9 @@ public final class LayoutBatchBidBottomRuleBinding implements ViewBinding {
     public static LayoutBatchBidBottomRuleBinding bind(@NonNull View rootView) {
         LinearLayout ruleContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ruleContainer);
         if (ruleContainer == null) throw new NullPointerException("Missing required view with ID: ruleContainer");
-        return new LayoutBatchBidBottomRuleBinding((ConstraintLayout) rootView, ruleContainer);
+        LayoutBatchBidBottomRuleBinding binding = new LayoutBatchBidBottomRuleBinding((ConstraintLayout) rootView, ruleContainer);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.llContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llContent);
+        return binding;
     }
 }

@@ -22,6 +22,33 @@ public final class LayoutBatchBidDefectMfsV3Binding implements ViewBinding {
      * rootView and switchContainer share a type, as do titleText and descriptionText, so swapping
      * either pair still compiles; pass arguments in the declared order.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View line;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llBenefint;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llEnter;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llToWhInv;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.common.widget.ShSwitchView switchWhInv;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvEnter;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvWhInvTitle;
+
     public LayoutBatchBidDefectMfsV3Binding(@NonNull ShapeLinearLayout rootView, @NonNull View divider, @NonNull LinearLayout firstRow, @NonNull LinearLayout secondRow, @NonNull ShapeLinearLayout switchContainer, @NonNull LinearLayout tipsRow, @NonNull ShSwitchView switchView, @NonNull IconFontTextView iconText, @NonNull TextView titleText, @NonNull TextView descriptionText) {
         // The @NonNull marks are annotations only; nothing here rejects a null argument.
         this.rootView = rootView;
@@ -103,6 +130,16 @@ public final class LayoutBatchBidDefectMfsV3Binding implements ViewBinding {
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
         TextView descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
         if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
-        return new LayoutBatchBidDefectMfsV3Binding((ShapeLinearLayout) rootView, divider, firstRow, secondRow, switchContainer, tipsRow, switchView, iconText, titleText, descriptionText);
+        LayoutBatchBidDefectMfsV3Binding binding = new LayoutBatchBidDefectMfsV3Binding((ShapeLinearLayout) rootView, divider, firstRow, secondRow, switchContainer, tipsRow, switchView, iconText, titleText, descriptionText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line);
+        binding.llBenefint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llBenefint);
+        binding.llEnter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llEnter);
+        binding.llToWhInv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llToWhInv);
+        binding.switchWhInv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchWhInv);
+        binding.tvEnter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvEnter);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        binding.tvWhInvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvWhInvTitle);
+        return binding;
     }
 }

@@ -15,6 +15,12 @@ public final class LayoutBatchBidFeeListV2Binding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llFeeList;
+
     public LayoutBatchBidFeeListV2Binding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout listContainer) {
         this.rootView = rootView;
         this.listContainer = listContainer;
@@ -48,6 +54,9 @@ public final class LayoutBatchBidFeeListV2Binding implements ViewBinding {
     public static LayoutBatchBidFeeListV2Binding bind(@NonNull View rootView) {
         LinearLayout listContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.listContainer);
         if (listContainer == null) throw new NullPointerException("Missing required view with ID: listContainer");
-        return new LayoutBatchBidFeeListV2Binding((ConstraintLayout) rootView, listContainer);
+        LayoutBatchBidFeeListV2Binding binding = new LayoutBatchBidFeeListV2Binding((ConstraintLayout) rootView, listContainer);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.llFeeList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llFeeList);
+        return binding;
     }
 }

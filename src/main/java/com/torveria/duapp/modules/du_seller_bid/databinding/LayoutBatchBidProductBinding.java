@@ -16,34 +16,32 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
  */
 public final class LayoutBatchBidProductBinding implements ViewBinding {
     @NonNull
-    public final ShapeConstraintLayout rootView;
+    public final com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout rootView;
 
-    /**
-     * The four child views are stored as passed; no view is looked up or created here.
-     */
-    public LayoutBatchBidProductBinding(@NonNull ShapeConstraintLayout rootView, @NonNull DuImageLoaderView image, @NonNull ProductImageLoaderView productImage, @NonNull FontText titleText, @NonNull TextView priceText) {
+    @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imageLogo;
+
+    @NonNull
+    public final com.torveria.duapp.common.ui.view.ProductImageLoaderView ivCover;
+
+    @NonNull
+    public final com.torveria.duapp.common.widget.font.FontText tvArticleNumber;
+
+    @NonNull
+    public final android.widget.TextView tvSpuTitle;
+
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutBatchBidProductBinding(@NonNull com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout rootView, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imageLogo, @NonNull com.torveria.duapp.common.ui.view.ProductImageLoaderView ivCover, @NonNull com.torveria.duapp.common.widget.font.FontText tvArticleNumber, @NonNull android.widget.TextView tvSpuTitle) {
         this.rootView = rootView;
-        this.image = image;
-        this.productImage = productImage;
-        this.titleText = titleText;
-        this.priceText = priceText;
+        this.imageLogo = imageLogo;
+        this.ivCover = ivCover;
+        this.tvArticleNumber = tvArticleNumber;
+        this.tvSpuTitle = tvSpuTitle;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return this.rootView;
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout getRoot() {
+        return rootView;
     }
-
-    @NonNull
-    public final DuImageLoaderView image;
-
-    @NonNull
-    public final ProductImageLoaderView productImage;
-
-    @NonNull
-    public final FontText titleText;
-
-    @NonNull
-    public final TextView priceText;
 }

@@ -17,56 +17,52 @@ import com.torveria.duapp.common.widget.font.IconFontTextView;
  */
 public final class LayoutBatchBidProtocolServiceItemV3Binding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    /**
-     * rootView and contentLayout are both ConstraintLayout, firstSwitch and secondSwitch both
-     * ShSwitchView, and the last three are TextView; any swap within these groups compiles, so
-     * this parameter order is the only guard.
-     */
-    public LayoutBatchBidProtocolServiceItemV3Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull FlowLayout tagsLayout, @NonNull IconFontTextView iconText, @NonNull LinearLayout container, @NonNull ShSwitchView firstSwitch, @NonNull ShSwitchView secondSwitch, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull TextView actionText) {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layout;
+
+    @NonNull
+    public final com.torveria.duapp.common.widget.FlowLayout flProtocolLink;
+
+    @NonNull
+    public final com.torveria.duapp.common.widget.font.IconFontTextView iconQuestion;
+
+    @NonNull
+    public final android.widget.LinearLayout llToWhInv;
+
+    @NonNull
+    public final com.torveria.duapp.common.widget.ShSwitchView switchProtocol;
+
+    @NonNull
+    public final com.torveria.duapp.common.widget.ShSwitchView switchWhInv;
+
+    @NonNull
+    public final android.widget.TextView tvContent;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @NonNull
+    public final android.widget.TextView tvWhInvTitle;
+
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutBatchBidProtocolServiceItemV3Binding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout layout, @NonNull com.torveria.duapp.common.widget.FlowLayout flProtocolLink, @NonNull com.torveria.duapp.common.widget.font.IconFontTextView iconQuestion, @NonNull android.widget.LinearLayout llToWhInv, @NonNull com.torveria.duapp.common.widget.ShSwitchView switchProtocol, @NonNull com.torveria.duapp.common.widget.ShSwitchView switchWhInv, @NonNull android.widget.TextView tvContent, @NonNull android.widget.TextView tvTitle, @NonNull android.widget.TextView tvWhInvTitle) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.tagsLayout = tagsLayout;
-        this.iconText = iconText;
-        this.container = container;
-        this.firstSwitch = firstSwitch;
-        this.secondSwitch = secondSwitch;
-        this.titleText = titleText;
-        this.descriptionText = descriptionText;
-        this.actionText = actionText;
+        this.layout = layout;
+        this.flProtocolLink = flProtocolLink;
+        this.iconQuestion = iconQuestion;
+        this.llToWhInv = llToWhInv;
+        this.switchProtocol = switchProtocol;
+        this.switchWhInv = switchWhInv;
+        this.tvContent = tvContent;
+        this.tvTitle = tvTitle;
+        this.tvWhInvTitle = tvWhInvTitle;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return this.rootView;
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
     }
-
-    @NonNull
-    public final ConstraintLayout contentLayout;
-
-    @NonNull
-    public final FlowLayout tagsLayout;
-
-    @NonNull
-    public final IconFontTextView iconText;
-
-    @NonNull
-    public final LinearLayout container;
-
-    @NonNull
-    public final ShSwitchView firstSwitch;
-
-    @NonNull
-    public final ShSwitchView secondSwitch;
-
-    @NonNull
-    public final TextView titleText;
-
-    @NonNull
-    public final TextView descriptionText;
-
-    @NonNull
-    public final TextView actionText;
 }

@@ -21,6 +21,24 @@ public final class LayoutBatchBidReturnKeepSellV2Binding implements ViewBinding 
      * iconText comes before divider here; titleText and descriptionText are both TextView, so keep
      * them in this order or the texts land on the wrong views.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View icQuestion;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View line;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View switchKeepSell;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDesc;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
     public LayoutBatchBidReturnKeepSellV2Binding(@NonNull ShapeConstraintLayout rootView, @NonNull IconFontTextView iconText, @NonNull View divider, @NonNull ShapeConstraintLayout switchContainer, @NonNull ShSwitchView switchView, @NonNull TextView titleText, @NonNull TextView descriptionText) {
         this.rootView = rootView;
         this.iconText = iconText;
@@ -83,6 +101,13 @@ public final class LayoutBatchBidReturnKeepSellV2Binding implements ViewBinding 
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
         TextView descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
         if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
-        return new LayoutBatchBidReturnKeepSellV2Binding((ShapeConstraintLayout) rootView, iconText, divider, switchContainer, switchView, titleText, descriptionText);
+        LayoutBatchBidReturnKeepSellV2Binding binding = new LayoutBatchBidReturnKeepSellV2Binding((ShapeConstraintLayout) rootView, iconText, divider, switchContainer, switchView, titleText, descriptionText);
+        binding.icQuestion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icQuestion);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line);
+        binding.switchKeepSell = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchKeepSell);
+        binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        return binding;
     }
 }

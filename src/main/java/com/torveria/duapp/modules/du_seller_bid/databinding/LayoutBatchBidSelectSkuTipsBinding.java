@@ -21,6 +21,9 @@ public final class LayoutBatchBidSelectSkuTipsBinding implements ViewBinding {
      * titleText precedes descriptionText; both are TextView, so reversing them compiles and swaps
      * the displayed roles.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public LayoutBatchBidSelectSkuTipsBinding(@NonNull ConstraintLayout rootView, @NonNull BidSelectIncomeAndSellingPriceView incomeView, @NonNull LinearLayout container, @NonNull TextView titleText, @NonNull TextView descriptionText) {
         this.rootView = rootView;
         this.incomeView = incomeView;
@@ -71,6 +74,8 @@ public final class LayoutBatchBidSelectSkuTipsBinding implements ViewBinding {
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
         TextView descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
         if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
-        return new LayoutBatchBidSelectSkuTipsBinding((ConstraintLayout) rootView, incomeView, container, titleText, descriptionText);
+        LayoutBatchBidSelectSkuTipsBinding binding = new LayoutBatchBidSelectSkuTipsBinding((ConstraintLayout) rootView, incomeView, container, titleText, descriptionText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

@@ -11,27 +11,24 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
 
 public final class LayoutBatchBidSkuAfterSalesV2Binding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final android.widget.TextView rootView;
 
-    /**
-     * Takes titleText first and rootView second, unlike the other bindings; the differing types
-     * make a misplaced argument fail to compile.
-     */
-    public LayoutBatchBidSkuAfterSalesV2Binding(@NonNull TextView titleText, @NonNull ConstraintLayout rootView, @NonNull DuIconsTextView iconText) {
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout view;
+
+    @NonNull
+    public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView allCheck;
+
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutBatchBidSkuAfterSalesV2Binding(@NonNull android.widget.TextView rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout view, @NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView allCheck) {
         this.rootView = rootView;
-        this.iconText = iconText;
-        this.titleText = titleText;
+        this.view = view;
+        this.allCheck = allCheck;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return this.rootView;
+    public android.widget.TextView getRoot() {
+        return rootView;
     }
-
-    @NonNull
-    public final DuIconsTextView iconText;
-
-    @NonNull
-    public final TextView titleText;
 }

@@ -37,6 +37,24 @@ public final class LayoutBatchBidSkuIncomeV2Binding implements ViewBinding {
      * of the same type, such as leftIcon and rightIcon or incomeLabel and incomeValue, compiles
      * but binds the wrong views.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View icSumQuestion;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View iconIncomeArrow;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvIncomeTitle;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvMerchant;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTotalIncome;
+
     public LayoutBatchBidSkuIncomeV2Binding(@NonNull ConstraintLayout rootView, @NonNull IconFontTextView leftIcon, @NonNull IconFontTextView rightIcon, @NonNull TextView incomeLabel, @NonNull TextView incomeValue, @NonNull FontText incomeAmount) {
         this.rootView = rootView;
         this.leftIcon = leftIcon;
@@ -78,6 +96,13 @@ public final class LayoutBatchBidSkuIncomeV2Binding implements ViewBinding {
         if (incomeValue == null) throw new NullPointerException("Missing required view with ID: incomeValue");
         FontText incomeAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.incomeAmount);
         if (incomeAmount == null) throw new NullPointerException("Missing required view with ID: incomeAmount");
-        return new LayoutBatchBidSkuIncomeV2Binding((ConstraintLayout) rootView, leftIcon, rightIcon, incomeLabel, incomeValue, incomeAmount);
+        LayoutBatchBidSkuIncomeV2Binding binding = new LayoutBatchBidSkuIncomeV2Binding((ConstraintLayout) rootView, leftIcon, rightIcon, incomeLabel, incomeValue, incomeAmount);
+        binding.icSumQuestion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icSumQuestion);
+        binding.iconIncomeArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconIncomeArrow);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvIncomeTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvIncomeTitle);
+        binding.tvMerchant = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvMerchant);
+        binding.tvTotalIncome = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTotalIncome);
+        return binding;
     }
 }

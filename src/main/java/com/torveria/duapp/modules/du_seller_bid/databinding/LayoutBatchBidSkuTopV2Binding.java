@@ -27,6 +27,18 @@ public final class LayoutBatchBidSkuTopV2Binding implements ViewBinding {
      * compiler rejects mixing titleIcon with the others, but it does not catch swapping the two
      * DuIconsTextView arguments.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View iconArrow;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSkuDelete;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSkuProp;
+
     public LayoutBatchBidSkuTopV2Binding(@NonNull ConstraintLayout rootView, @NonNull IconFontTextView titleIcon, @NonNull DuIconsTextView leftIcon, @NonNull DuIconsTextView rightIcon) {
         this.rootView = rootView;
         this.titleIcon = titleIcon;
@@ -62,6 +74,11 @@ public final class LayoutBatchBidSkuTopV2Binding implements ViewBinding {
         if (leftIcon == null) throw new NullPointerException("Missing required view with ID: leftIcon");
         DuIconsTextView rightIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightIcon);
         if (rightIcon == null) throw new NullPointerException("Missing required view with ID: rightIcon");
-        return new LayoutBatchBidSkuTopV2Binding((ConstraintLayout) rootView, titleIcon, leftIcon, rightIcon);
+        LayoutBatchBidSkuTopV2Binding binding = new LayoutBatchBidSkuTopV2Binding((ConstraintLayout) rootView, titleIcon, leftIcon, rightIcon);
+        binding.iconArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconArrow);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvSkuDelete = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSkuDelete);
+        binding.tvSkuProp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSkuProp);
+        return binding;
     }
 }

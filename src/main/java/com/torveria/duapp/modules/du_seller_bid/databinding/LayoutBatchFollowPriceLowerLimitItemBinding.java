@@ -41,6 +41,15 @@ public final class LayoutBatchFollowPriceLowerLimitItemBinding implements ViewBi
      * ConstraintLayout. Their order here must match the caller's, because a swap compiles and
      * binds the wrong view.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View bind;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView followPrice;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvWarningView;
+
     public LayoutBatchFollowPriceLowerLimitItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull AppCompatEditText priceInput, @NonNull TextView priceLabel, @NonNull ShSwitchView limitSwitch, @NonNull TextView hintText, @NonNull TextView unitText) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
@@ -85,6 +94,10 @@ public final class LayoutBatchFollowPriceLowerLimitItemBinding implements ViewBi
         if (hintText == null) throw new NullPointerException("Missing required view with ID: hintText");
         TextView unitText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.unitText);
         if (unitText == null) throw new NullPointerException("Missing required view with ID: unitText");
-        return new LayoutBatchFollowPriceLowerLimitItemBinding((ConstraintLayout) rootView, contentLayout, priceInput, priceLabel, limitSwitch, hintText, unitText);
+        LayoutBatchFollowPriceLowerLimitItemBinding binding = new LayoutBatchFollowPriceLowerLimitItemBinding((ConstraintLayout) rootView, contentLayout, priceInput, priceLabel, limitSwitch, hintText, unitText);
+        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
+        binding.followPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.followPrice);
+        binding.tvWarningView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvWarningView);
+        return binding;
     }
 }

@@ -47,6 +47,18 @@ public final class LayoutBidDeliverTipsV3Binding implements ViewBinding {
      * avatarImage and secondImage are both DuImageLoaderView, so argument order is the only thing
      * telling them apart. No check here catches a swap.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View bind;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View clickView;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View iconArrow;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout tipsLayout;
+
     public LayoutBidDeliverTipsV3Binding(@NonNull ConstraintLayout rootView, @NonNull View divider, @NonNull DuIconsTextView tipIcon, @NonNull DuImageLoaderView avatarImage, @NonNull DuImageLoaderView secondImage, @NonNull LinearLayout tipContainer, @NonNull ShapeTextView actionButton, @NonNull TextView tipText) {
         this.rootView = rootView;
         this.divider = divider;
@@ -94,6 +106,11 @@ public final class LayoutBidDeliverTipsV3Binding implements ViewBinding {
         if (actionButton == null) throw new NullPointerException("Missing required view with ID: actionButton");
         TextView tipText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipText);
         if (tipText == null) throw new NullPointerException("Missing required view with ID: tipText");
-        return new LayoutBidDeliverTipsV3Binding((ConstraintLayout) rootView, divider, tipIcon, avatarImage, secondImage, tipContainer, actionButton, tipText);
+        LayoutBidDeliverTipsV3Binding binding = new LayoutBidDeliverTipsV3Binding((ConstraintLayout) rootView, divider, tipIcon, avatarImage, secondImage, tipContainer, actionButton, tipText);
+        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
+        binding.clickView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clickView);
+        binding.iconArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconArrow);
+        binding.tipsLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsLayout);
+        return binding;
     }
 }

@@ -12,31 +12,28 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
 
 public final class LayoutBidWriteOffViewBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final IconFontTextView statusIcon;
+    public final com.torveria.duapp.common.widget.font.IconFontTextView icTip;
 
     @NonNull
-    public final DuIconsTextView actionIcon;
+    public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvContent;
 
     @NonNull
-    public final TextView writeOffText;
+    public final android.widget.TextView tvTitle;
 
-    /**
-     * statusIcon and actionIcon have different types, so the compiler rejects swapping them.
-     * writeOffText is the only TextView.
-     */
-    public LayoutBidWriteOffViewBinding(@NonNull ConstraintLayout rootView, @NonNull IconFontTextView statusIcon, @NonNull DuIconsTextView actionIcon, @NonNull TextView writeOffText) {
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutBidWriteOffViewBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.torveria.duapp.common.widget.font.IconFontTextView icTip, @NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvContent, @NonNull android.widget.TextView tvTitle) {
         this.rootView = rootView;
-        this.statusIcon = statusIcon;
-        this.actionIcon = actionIcon;
-        this.writeOffText = writeOffText;
+        this.icTip = icTip;
+        this.tvContent = tvContent;
+        this.tvTitle = tvTitle;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -23,6 +23,15 @@ public final class LayoutBiddingTipsViewBinding implements ViewBinding {
      * priceText must be a MallSuffixViewTextView, so passing a plain TextView there fails to
      * compile. Null is still accepted at runtime.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View bind;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View nonUrlTipsView;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View urlTipsView;
+
     public LayoutBiddingTipsViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tipText, @NonNull MallSuffixViewTextView priceText) {
         this.rootView = rootView;
         this.tipText = tipText;
@@ -55,6 +64,10 @@ public final class LayoutBiddingTipsViewBinding implements ViewBinding {
         if (tipText == null) throw new NullPointerException("Missing required view with ID: tipText");
         MallSuffixViewTextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
         if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
-        return new LayoutBiddingTipsViewBinding((ConstraintLayout) rootView, tipText, priceText);
+        LayoutBiddingTipsViewBinding binding = new LayoutBiddingTipsViewBinding((ConstraintLayout) rootView, tipText, priceText);
+        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
+        binding.nonUrlTipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nonUrlTipsView);
+        binding.urlTipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.urlTipsView);
+        return binding;
     }
 }

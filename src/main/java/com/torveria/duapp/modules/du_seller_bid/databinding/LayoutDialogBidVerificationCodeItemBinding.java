@@ -23,6 +23,15 @@ public final class LayoutDialogBidVerificationCodeItemBinding implements ViewBin
      * Stores checkBox and codeText as given. Their types differ, so the compiler enforces argument
      * order, but it does not enforce non-null values.
      */
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvName;
+
     public LayoutDialogBidVerificationCodeItemBinding(@NonNull ConstraintLayout rootView, @NonNull MallCheckBoxView checkBox, @NonNull TextView codeText) {
         this.rootView = rootView;
         this.checkBox = checkBox;
@@ -55,6 +64,10 @@ public final class LayoutDialogBidVerificationCodeItemBinding implements ViewBin
         if (checkBox == null) throw new NullPointerException("Missing required view with ID: checkBox");
         TextView codeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.codeText);
         if (codeText == null) throw new NullPointerException("Missing required view with ID: codeText");
-        return new LayoutDialogBidVerificationCodeItemBinding((ConstraintLayout) rootView, checkBox, codeText);
+        LayoutDialogBidVerificationCodeItemBinding binding = new LayoutDialogBidVerificationCodeItemBinding((ConstraintLayout) rootView, checkBox, codeText);
+        binding.checkbox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkbox);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
+        return binding;
     }
 }

@@ -28,6 +28,9 @@ public final class LayoutFollowPriceLowerLimitItemBinding implements ViewBinding
      * labelText, hintText and unitText are all TextView, so only parameter order keeps them apart.
      * A swap compiles and binds each field to the wrong view.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View bind;
+
     public LayoutFollowPriceLowerLimitItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText priceInput, @NonNull TextView labelText, @NonNull TextView hintText, @NonNull TextView unitText) {
         this.rootView = rootView;
         this.priceInput = priceInput;
@@ -66,6 +69,8 @@ public final class LayoutFollowPriceLowerLimitItemBinding implements ViewBinding
         if (hintText == null) throw new NullPointerException("Missing required view with ID: hintText");
         TextView unitText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.unitText);
         if (unitText == null) throw new NullPointerException("Missing required view with ID: unitText");
-        return new LayoutFollowPriceLowerLimitItemBinding((ConstraintLayout) rootView, priceInput, labelText, hintText, unitText);
+        LayoutFollowPriceLowerLimitItemBinding binding = new LayoutFollowPriceLowerLimitItemBinding((ConstraintLayout) rootView, priceInput, labelText, hintText, unitText);
+        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
+        return binding;
     }
 }

@@ -36,6 +36,15 @@ public final class LayoutNewBidAfterSalesItemV3Binding implements ViewBinding {
      * valueText are all TextView. Order alone distinguishes each group, and nothing here verifies
      * it.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvHint;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvHintLine;
+
     public LayoutNewBidAfterSalesItemV3Binding(@NonNull ShapeLinearLayout rootView, @NonNull DuImageLoaderView itemImage, @NonNull ShapeLinearLayout infoContainer, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView valueText) {
         this.rootView = rootView;
         this.itemImage = itemImage;
@@ -77,6 +86,10 @@ public final class LayoutNewBidAfterSalesItemV3Binding implements ViewBinding {
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
         TextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
         if (valueText == null) throw new NullPointerException("Missing required view with ID: valueText");
-        return new LayoutNewBidAfterSalesItemV3Binding((ShapeLinearLayout) rootView, itemImage, infoContainer, titleText, subtitleText, valueText);
+        LayoutNewBidAfterSalesItemV3Binding binding = new LayoutNewBidAfterSalesItemV3Binding((ShapeLinearLayout) rootView, itemImage, infoContainer, titleText, subtitleText, valueText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvHint);
+        binding.tvHintLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvHintLine);
+        return binding;
     }
 }

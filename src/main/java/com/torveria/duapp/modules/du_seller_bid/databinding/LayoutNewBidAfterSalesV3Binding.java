@@ -40,6 +40,24 @@ public final class LayoutNewBidAfterSalesV3Binding implements ViewBinding {
      * rootView and listContainer are both ShapeConstraintLayout. Passing them in the wrong order
      * compiles, after which getRoot returns the other layout.
      */
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.modules.du_seller_bid.common.view.BidDetainmentEntryView detainmentEntryView;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View line;
+
+    /** Found by bind(); named as the callers use it. */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvAllTitle;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDec;
+
     public LayoutNewBidAfterSalesV3Binding(@NonNull ShapeConstraintLayout rootView, @NonNull BidDetainmentEntryView detainmentEntry, @NonNull View divider, @NonNull ShapeConstraintLayout listContainer, @NonNull RecyclerView recyclerList, @NonNull TextView titleText, @NonNull DuIconsTextView actionIcon) {
         this.rootView = rootView;
         this.detainmentEntry = detainmentEntry;
@@ -84,6 +102,13 @@ public final class LayoutNewBidAfterSalesV3Binding implements ViewBinding {
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
         DuIconsTextView actionIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionIcon);
         if (actionIcon == null) throw new NullPointerException("Missing required view with ID: actionIcon");
-        return new LayoutNewBidAfterSalesV3Binding((ShapeConstraintLayout) rootView, detainmentEntry, divider, listContainer, recyclerList, titleText, actionIcon);
+        LayoutNewBidAfterSalesV3Binding binding = new LayoutNewBidAfterSalesV3Binding((ShapeConstraintLayout) rootView, detainmentEntry, divider, listContainer, recyclerList, titleText, actionIcon);
+        binding.detainmentEntryView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.detainmentEntryView);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line);
+        binding.recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        binding.tvAllTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvAllTitle);
+        binding.tvDec = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDec);
+        return binding;
     }
 }

@@ -26,6 +26,18 @@ public final class LayoutNewBidAutoFollowV3Binding implements ViewBinding {
      * titleText and descText are both TextView, so a swapped argument compiles and binds each
      * field to the other view. switchIcon's distinct type is checked by the compiler.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDesc;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvEnter;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
     public LayoutNewBidAutoFollowV3Binding(@NonNull ShapeConstraintLayout rootView, @NonNull TextView titleText, @NonNull DuIconsTextView switchIcon, @NonNull TextView descText) {
         this.rootView = rootView;
         this.titleText = titleText;
@@ -61,6 +73,11 @@ public final class LayoutNewBidAutoFollowV3Binding implements ViewBinding {
         if (switchIcon == null) throw new NullPointerException("Missing required view with ID: switchIcon");
         TextView descText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
         if (descText == null) throw new NullPointerException("Missing required view with ID: descText");
-        return new LayoutNewBidAutoFollowV3Binding((ShapeConstraintLayout) rootView, titleText, switchIcon, descText);
+        LayoutNewBidAutoFollowV3Binding binding = new LayoutNewBidAutoFollowV3Binding((ShapeConstraintLayout) rootView, titleText, switchIcon, descText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
+        binding.tvEnter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvEnter);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        return binding;
     }
 }

@@ -27,6 +27,9 @@ public final class LayoutNewBidBottomCreditFreeGuideBinding implements ViewBindi
     @NonNull
     public final TextView guideText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public LayoutNewBidBottomCreditFreeGuideBinding(@NonNull LinearLayout rootView, @NonNull MarqueeTextView marqueeText, @NonNull DuImageLoaderView guideImage, @NonNull TextView guideText) {
         this.rootView = rootView;
         this.marqueeText = marqueeText;
@@ -62,6 +65,8 @@ public final class LayoutNewBidBottomCreditFreeGuideBinding implements ViewBindi
         if (guideImage == null) throw new NullPointerException("Missing required view with ID: guideImage");
         TextView guideText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideText);
         if (guideText == null) throw new NullPointerException("Missing required view with ID: guideText");
-        return new LayoutNewBidBottomCreditFreeGuideBinding((LinearLayout) rootView, marqueeText, guideImage, guideText);
+        LayoutNewBidBottomCreditFreeGuideBinding binding = new LayoutNewBidBottomCreditFreeGuideBinding((LinearLayout) rootView, marqueeText, guideImage, guideText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

@@ -41,6 +41,9 @@ public final class LayoutNewBidBottomIncomeFeeV2Binding implements ViewBinding {
      * feeLabel, feeHint and feeNote share the TextView type, so a misordered call compiles and
      * binds each field to another view.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public LayoutNewBidBottomIncomeFeeV2Binding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout feeRow, @NonNull TextView feeLabel, @NonNull FontText feeAmount, @NonNull TextView feeHint, @NonNull TextView feeNote) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
@@ -85,6 +88,8 @@ public final class LayoutNewBidBottomIncomeFeeV2Binding implements ViewBinding {
         if (feeHint == null) throw new NullPointerException("Missing required view with ID: feeHint");
         TextView feeNote = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeNote);
         if (feeNote == null) throw new NullPointerException("Missing required view with ID: feeNote");
-        return new LayoutNewBidBottomIncomeFeeV2Binding((FrameLayout) rootView, contentLayout, feeRow, feeLabel, feeAmount, feeHint, feeNote);
+        LayoutNewBidBottomIncomeFeeV2Binding binding = new LayoutNewBidBottomIncomeFeeV2Binding((FrameLayout) rootView, contentLayout, feeRow, feeLabel, feeAmount, feeHint, feeNote);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

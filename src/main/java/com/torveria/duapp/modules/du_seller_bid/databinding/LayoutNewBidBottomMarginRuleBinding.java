@@ -18,6 +18,12 @@ public final class LayoutNewBidBottomMarginRuleBinding implements ViewBinding {
      * Stores ruleText and the LinearLayout root unchecked. getRoot returns that same root as a
      * View.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDesc;
+
     public LayoutNewBidBottomMarginRuleBinding(@NonNull LinearLayout rootView, @NonNull TextView ruleText) {
         this.rootView = rootView;
         this.ruleText = ruleText;
@@ -47,6 +53,9 @@ public final class LayoutNewBidBottomMarginRuleBinding implements ViewBinding {
     public static LayoutNewBidBottomMarginRuleBinding bind(@NonNull View rootView) {
         TextView ruleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ruleText);
         if (ruleText == null) throw new NullPointerException("Missing required view with ID: ruleText");
-        return new LayoutNewBidBottomMarginRuleBinding((LinearLayout) rootView, ruleText);
+        LayoutNewBidBottomMarginRuleBinding binding = new LayoutNewBidBottomMarginRuleBinding((LinearLayout) rootView, ruleText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
+        return binding;
     }
 }

@@ -28,6 +28,12 @@ public final class LayoutNewBidBottomRuleV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llContent;
+
 
     @NonNull
     public static LayoutNewBidBottomRuleV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -47,6 +53,9 @@ public final class LayoutNewBidBottomRuleV3Binding implements ViewBinding {
     public static LayoutNewBidBottomRuleV3Binding bind(@NonNull View rootView) {
         LinearLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
         if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
-        return new LayoutNewBidBottomRuleV3Binding((ConstraintLayout) rootView, contentLayout);
+        LayoutNewBidBottomRuleV3Binding binding = new LayoutNewBidBottomRuleV3Binding((ConstraintLayout) rootView, contentLayout);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.llContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llContent);
+        return binding;
     }
 }

@@ -35,6 +35,15 @@ public final class LayoutNewBidBottomSetLowPriceBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDesc;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSet;
+
 
     @NonNull
     public static LayoutNewBidBottomSetLowPriceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -56,6 +65,10 @@ public final class LayoutNewBidBottomSetLowPriceBinding implements ViewBinding {
         if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
         DuIconsTextView priceIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceIcon);
         if (priceIcon == null) throw new NullPointerException("Missing required view with ID: priceIcon");
-        return new LayoutNewBidBottomSetLowPriceBinding((LinearLayout) rootView, priceText, priceIcon);
+        LayoutNewBidBottomSetLowPriceBinding binding = new LayoutNewBidBottomSetLowPriceBinding((LinearLayout) rootView, priceText, priceIcon);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
+        binding.tvSet = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSet);
+        return binding;
     }
 }

@@ -58,6 +58,27 @@ public final class LayoutNewBidBottomSubmitBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView btSubmit;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View customDepositFee;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView icDepositTip;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvCashDeposit;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDeposit;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvMarginTip;
+
 
     @NonNull
     public static LayoutNewBidBottomSubmitBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -87,6 +108,14 @@ public final class LayoutNewBidBottomSubmitBinding implements ViewBinding {
         if (priceViewV2 == null) throw new NullPointerException("Missing required view with ID: priceViewV2");
         TextView salePriceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.salePriceView);
         if (salePriceView == null) throw new NullPointerException("Missing required view with ID: salePriceView");
-        return new LayoutNewBidBottomSubmitBinding((ConstraintLayout) rootView, buttonView, contentLayout, priceUnitView, priceView, priceViewV2, salePriceView);
+        LayoutNewBidBottomSubmitBinding binding = new LayoutNewBidBottomSubmitBinding((ConstraintLayout) rootView, buttonView, contentLayout, priceUnitView, priceView, priceViewV2, salePriceView);
+        binding.btSubmit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btSubmit);
+        binding.customDepositFee = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.customDepositFee);
+        binding.icDepositTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icDepositTip);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvCashDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCashDeposit);
+        binding.tvDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDeposit);
+        binding.tvMarginTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvMarginTip);
+        return binding;
     }
 }

@@ -59,6 +59,27 @@ public final class LayoutNewBidBottomSubmitV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView btSubmit;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View customDepositFee;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View iconMarginDetails;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvCashDeposit;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDeposit;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvMarginTip;
+
 
     @NonNull
     public static LayoutNewBidBottomSubmitV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -88,6 +109,14 @@ public final class LayoutNewBidBottomSubmitV3Binding implements ViewBinding {
         if (priceViewV2 == null) throw new NullPointerException("Missing required view with ID: priceViewV2");
         TextView salePriceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.salePriceView);
         if (salePriceView == null) throw new NullPointerException("Missing required view with ID: salePriceView");
-        return new LayoutNewBidBottomSubmitV3Binding((ConstraintLayout) rootView, buttonView, contentLayout, priceUnitView, priceView, priceViewV2, salePriceView);
+        LayoutNewBidBottomSubmitV3Binding binding = new LayoutNewBidBottomSubmitV3Binding((ConstraintLayout) rootView, buttonView, contentLayout, priceUnitView, priceView, priceViewV2, salePriceView);
+        binding.btSubmit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btSubmit);
+        binding.customDepositFee = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.customDepositFee);
+        binding.iconMarginDetails = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconMarginDetails);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvCashDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCashDeposit);
+        binding.tvDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDeposit);
+        binding.tvMarginTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvMarginTip);
+        return binding;
     }
 }

@@ -48,6 +48,18 @@ public final class LayoutNewBidBuyerAgingV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.EditText etInputDay;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconEdit;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTips;
+
 
     @NonNull
     public static LayoutNewBidBuyerAgingV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -73,6 +85,11 @@ public final class LayoutNewBidBuyerAgingV3Binding implements ViewBinding {
         if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
         TextView unitView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.unitView);
         if (unitView == null) throw new NullPointerException("Missing required view with ID: unitView");
-        return new LayoutNewBidBuyerAgingV3Binding((ShapeConstraintLayout) rootView, etInput, iconView, tvTitle, unitView);
+        LayoutNewBidBuyerAgingV3Binding binding = new LayoutNewBidBuyerAgingV3Binding((ShapeConstraintLayout) rootView, etInput, iconView, tvTitle, unitView);
+        binding.etInputDay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.etInputDay);
+        binding.iconEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconEdit);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTips);
+        return binding;
     }
 }

@@ -73,6 +73,33 @@ public final class LayoutNewBidDefectMfsV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View line;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llBenefint;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llEnter;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llToWhInv;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.common.widget.ShSwitchView switchWhInv;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvEnter;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvWhInvTitle;
+
 
     @NonNull
     public static LayoutNewBidDefectMfsV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -108,6 +135,16 @@ public final class LayoutNewBidDefectMfsV3Binding implements ViewBinding {
         if (qualityGuaranteeText == null) throw new NullPointerException("Missing required view with ID: qualityGuaranteeText");
         TextView tvSubtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubtitle);
         if (tvSubtitle == null) throw new NullPointerException("Missing required view with ID: tvSubtitle");
-        return new LayoutNewBidDefectMfsV3Binding((ShapeLinearLayout) rootView, divider, firstRow, llQualityGuaranteeRoot, llSwitch, llWithIcon, qualityGuaranteeSwitch, qualityGuaranteeSwitchText, qualityGuaranteeText, tvSubtitle);
+        LayoutNewBidDefectMfsV3Binding binding = new LayoutNewBidDefectMfsV3Binding((ShapeLinearLayout) rootView, divider, firstRow, llQualityGuaranteeRoot, llSwitch, llWithIcon, qualityGuaranteeSwitch, qualityGuaranteeSwitchText, qualityGuaranteeText, tvSubtitle);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line);
+        binding.llBenefint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llBenefint);
+        binding.llEnter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llEnter);
+        binding.llToWhInv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llToWhInv);
+        binding.switchWhInv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchWhInv);
+        binding.tvEnter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvEnter);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        binding.tvWhInvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvWhInvTitle);
+        return binding;
     }
 }

@@ -90,6 +90,9 @@ public final class LayoutNewBidFeeItemV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View bind;
+
 
     @NonNull
     public static LayoutNewBidFeeItemV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -131,6 +134,8 @@ public final class LayoutNewBidFeeItemV3Binding implements ViewBinding {
         if (iv2 == null) throw new NullPointerException("Missing required view with ID: iv2");
         TextView serviceFeeRateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.serviceFeeRateView);
         if (serviceFeeRateView == null) throw new NullPointerException("Missing required view with ID: serviceFeeRateView");
-        return new LayoutNewBidFeeItemV3Binding((LinearLayout) rootView, addIconView, iconView, container, tipsView, defaultView, envFeeView, batchTagView, guideView, infoView, infoView2, iv2, serviceFeeRateView);
+        LayoutNewBidFeeItemV3Binding binding = new LayoutNewBidFeeItemV3Binding((LinearLayout) rootView, addIconView, iconView, container, tipsView, defaultView, envFeeView, batchTagView, guideView, infoView, infoView2, iv2, serviceFeeRateView);
+        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
+        return binding;
     }
 }

@@ -29,6 +29,12 @@ public final class LayoutNewBidFeeListV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llFeeList;
+
 
     @NonNull
     public static LayoutNewBidFeeListV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -48,6 +54,9 @@ public final class LayoutNewBidFeeListV3Binding implements ViewBinding {
     public static LayoutNewBidFeeListV3Binding bind(@NonNull View rootView) {
         LinearLayout feeTariffContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeTariffContainer);
         if (feeTariffContainer == null) throw new NullPointerException("Missing required view with ID: feeTariffContainer");
-        return new LayoutNewBidFeeListV3Binding((ConstraintLayout) rootView, feeTariffContainer);
+        LayoutNewBidFeeListV3Binding binding = new LayoutNewBidFeeListV3Binding((ConstraintLayout) rootView, feeTariffContainer);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.llFeeList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llFeeList);
+        return binding;
     }
 }

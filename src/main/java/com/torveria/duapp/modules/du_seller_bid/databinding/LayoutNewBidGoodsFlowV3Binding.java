@@ -73,6 +73,30 @@ public final class LayoutNewBidGoodsFlowV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconView;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout secondRow;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView subtitleText;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout switchContainer;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.common.widget.ShSwitchView switchView;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View thirdRow;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView titleText;
+
 
     @NonNull
     public static LayoutNewBidGoodsFlowV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -108,6 +132,15 @@ public final class LayoutNewBidGoodsFlowV3Binding implements ViewBinding {
         if (tvGoodsFlowText == null) throw new NullPointerException("Missing required view with ID: tvGoodsFlowText");
         TextView tvSubtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubtitle);
         if (tvSubtitle == null) throw new NullPointerException("Missing required view with ID: tvSubtitle");
-        return new LayoutNewBidGoodsFlowV3Binding((ShapeLinearLayout) rootView, divider, firstRow, llGoodsFlowRoot, llSwitch, llWithIcon, shsGoodsFlowSwitch, tvGoodsFlowSwitchText, tvGoodsFlowText, tvSubtitle);
+        LayoutNewBidGoodsFlowV3Binding binding = new LayoutNewBidGoodsFlowV3Binding((ShapeLinearLayout) rootView, divider, firstRow, llGoodsFlowRoot, llSwitch, llWithIcon, shsGoodsFlowSwitch, tvGoodsFlowSwitchText, tvGoodsFlowText, tvSubtitle);
+        binding.iconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.secondRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondRow);
+        binding.subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        binding.switchContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchContainer);
+        binding.switchView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchView);
+        binding.thirdRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdRow);
+        binding.titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        return binding;
     }
 }

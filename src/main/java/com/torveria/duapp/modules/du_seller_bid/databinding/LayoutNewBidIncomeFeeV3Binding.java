@@ -51,6 +51,24 @@ public final class LayoutNewBidIncomeFeeV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View icMerchant;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View icSumQuestion;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSumTitle;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTotal;
+
 
     @NonNull
     public static LayoutNewBidIncomeFeeV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -78,6 +96,13 @@ public final class LayoutNewBidIncomeFeeV3Binding implements ViewBinding {
         if (titleView == null) throw new NullPointerException("Missing required view with ID: titleView");
         IconFontTextView tipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsView);
         if (tipsView == null) throw new NullPointerException("Missing required view with ID: tipsView");
-        return new LayoutNewBidIncomeFeeV3Binding(feeView, incomeAmountView, incomeTextView, (ConstraintLayout) rootView, titleView, tipsView);
+        LayoutNewBidIncomeFeeV3Binding binding = new LayoutNewBidIncomeFeeV3Binding(feeView, incomeAmountView, incomeTextView, (ConstraintLayout) rootView, titleView, tipsView);
+        binding.icMerchant = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icMerchant);
+        binding.icSumQuestion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icSumQuestion);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvSumTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSumTitle);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        binding.tvTotal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTotal);
+        return binding;
     }
 }

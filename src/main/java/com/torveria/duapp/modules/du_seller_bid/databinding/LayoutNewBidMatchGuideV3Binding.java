@@ -17,38 +17,40 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
  */
 public final class LayoutNewBidMatchGuideV3Binding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
-    @NonNull
-    public final DuImageLoaderView imageLoaderView;
-    @NonNull
-    public final DuIconsTextView iconsTextView;
-    @NonNull
-    public final TextView firstTextView;
-    @NonNull
-    public final FontText fontText;
-    @NonNull
-    public final TextView secondTextView;
-    @NonNull
-    public final TextView thirdTextView;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    /**
-     * The three TextView arguments map in order to firstTextView, secondTextView and
-     * thirdTextView, with the FontText passed between the first and second.
-     */
-    public LayoutNewBidMatchGuideV3Binding(@NonNull ConstraintLayout constraintLayout, @NonNull DuImageLoaderView duImageLoaderView, @NonNull DuIconsTextView duIconsTextView, @NonNull TextView textView, @NonNull FontText fontText, @NonNull TextView textView2, @NonNull TextView textView3) {
-        this.rootView = constraintLayout;
-        this.imageLoaderView = duImageLoaderView;
-        this.iconsTextView = duIconsTextView;
-        this.firstTextView = textView;
-        this.fontText = fontText;
-        this.secondTextView = textView2;
-        this.thirdTextView = textView3;
+    @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imageBg;
+
+    @NonNull
+    public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvEnter;
+
+    @NonNull
+    public final android.widget.TextView tvLeftTip;
+
+    @NonNull
+    public final com.torveria.duapp.common.widget.font.FontText tvPriceTip;
+
+    @NonNull
+    public final android.widget.TextView tvRightTip;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutNewBidMatchGuideV3Binding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imageBg, @NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvEnter, @NonNull android.widget.TextView tvLeftTip, @NonNull com.torveria.duapp.common.widget.font.FontText tvPriceTip, @NonNull android.widget.TextView tvRightTip, @NonNull android.widget.TextView tvTitle) {
+        this.rootView = rootView;
+        this.imageBg = imageBg;
+        this.tvEnter = tvEnter;
+        this.tvLeftTip = tvLeftTip;
+        this.tvPriceTip = tvPriceTip;
+        this.tvRightTip = tvRightTip;
+        this.tvTitle = tvTitle;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return this.rootView;
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
     }
-
 }

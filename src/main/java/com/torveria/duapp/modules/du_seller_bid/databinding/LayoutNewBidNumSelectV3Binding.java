@@ -14,28 +14,28 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout;
  */
 public final class LayoutNewBidNumSelectV3Binding implements ViewBinding {
     @NonNull
-    public final ShapeLinearLayout rootView;
-    @NonNull
-    public final ImageView firstImageView;
-    @NonNull
-    public final ImageView secondImageView;
-    @NonNull
-    public final EditText editText;
+    public final com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout rootView;
 
-    /**
-     * The first ImageView argument becomes firstImageView and the second becomes secondImageView.
-     */
-    public LayoutNewBidNumSelectV3Binding(@NonNull ShapeLinearLayout shapeLinearLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull EditText editText) {
-        this.rootView = shapeLinearLayout;
-        this.firstImageView = imageView;
-        this.secondImageView = imageView2;
-        this.editText = editText;
+    @NonNull
+    public final android.widget.ImageView btDecrease;
+
+    @NonNull
+    public final android.widget.ImageView btIncrease;
+
+    @NonNull
+    public final android.widget.EditText etAmount;
+
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutNewBidNumSelectV3Binding(@NonNull com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout rootView, @NonNull android.widget.ImageView btDecrease, @NonNull android.widget.ImageView btIncrease, @NonNull android.widget.EditText etAmount) {
+        this.rootView = rootView;
+        this.btDecrease = btDecrease;
+        this.btIncrease = btIncrease;
+        this.etAmount = etAmount;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return this.rootView;
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout getRoot() {
+        return rootView;
     }
-
 }

@@ -19,45 +19,48 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
  */
 public final class LayoutNewBidProductV3Binding implements ViewBinding {
     @NonNull
-    public final ShapeConstraintLayout rootView;
-    @NonNull
-    public final View view;
-    @NonNull
-    public final DuImageLoaderView imageLoaderView;
-    @NonNull
-    public final ProductImageLoaderView productImageLoaderView;
-    @NonNull
-    public final ShapeLinearLayout shapeLinearLayout;
-    @NonNull
-    public final FontText fontText;
-    @NonNull
-    public final DuIconsTextView iconsTextView;
-    @NonNull
-    public final TextView firstTextView;
-    @NonNull
-    public final TextView secondTextView;
+    public final com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout rootView;
 
-    /**
-     * The first argument is the root, and the plain View argument is stored as view. Both text
-     * views follow the FontText and icon text in this order, so callers must keep the same
-     * sequence.
-     */
-    public LayoutNewBidProductV3Binding(@NonNull ShapeConstraintLayout shapeConstraintLayout, @NonNull View view, @NonNull DuImageLoaderView duImageLoaderView, @NonNull ProductImageLoaderView productImageLoaderView, @NonNull ShapeLinearLayout shapeLinearLayout, @NonNull FontText fontText, @NonNull DuIconsTextView duIconsTextView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = shapeConstraintLayout;
-        this.view = view;
-        this.imageLoaderView = duImageLoaderView;
-        this.productImageLoaderView = productImageLoaderView;
-        this.shapeLinearLayout = shapeLinearLayout;
-        this.fontText = fontText;
-        this.iconsTextView = duIconsTextView;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
+    @NonNull
+    public final android.view.View divider;
+
+    @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imageLogo;
+
+    @NonNull
+    public final com.torveria.duapp.common.ui.view.ProductImageLoaderView ivCover;
+
+    @NonNull
+    public final com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout llPreSell;
+
+    @NonNull
+    public final com.torveria.duapp.common.widget.font.FontText tvArticleNumber;
+
+    @NonNull
+    public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvPreSellTag;
+
+    @NonNull
+    public final android.widget.TextView tvSkuProp;
+
+    @NonNull
+    public final android.widget.TextView tvSpuTitle;
+
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutNewBidProductV3Binding(@NonNull com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout rootView, @NonNull android.view.View divider, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imageLogo, @NonNull com.torveria.duapp.common.ui.view.ProductImageLoaderView ivCover, @NonNull com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout llPreSell, @NonNull com.torveria.duapp.common.widget.font.FontText tvArticleNumber, @NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvPreSellTag, @NonNull android.widget.TextView tvSkuProp, @NonNull android.widget.TextView tvSpuTitle) {
+        this.rootView = rootView;
+        this.divider = divider;
+        this.imageLogo = imageLogo;
+        this.ivCover = ivCover;
+        this.llPreSell = llPreSell;
+        this.tvArticleNumber = tvArticleNumber;
+        this.tvPreSellTag = tvPreSellTag;
+        this.tvSkuProp = tvSkuProp;
+        this.tvSpuTitle = tvSpuTitle;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return this.rootView;
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout getRoot() {
+        return rootView;
     }
-
 }

@@ -15,38 +15,40 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout;
  */
 public final class LayoutNewBidReturnKeepSellV3Binding implements ViewBinding {
     @NonNull
-    public final ShapeConstraintLayout rootView;
-    @NonNull
-    public final IconFontTextView iconFontTextView;
-    @NonNull
-    public final View view;
-    @NonNull
-    public final ShapeConstraintLayout shapeConstraintLayout;
-    @NonNull
-    public final ShSwitchView switchView;
-    @NonNull
-    public final TextView firstTextView;
-    @NonNull
-    public final TextView secondTextView;
+    public final com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout rootView;
 
-    /**
-     * Two ShapeConstraintLayout arguments are taken. The first becomes rootView and the second
-     * becomes the inner shapeConstraintLayout, so their order must not be swapped.
-     */
-    public LayoutNewBidReturnKeepSellV3Binding(@NonNull ShapeConstraintLayout shapeConstraintLayout, @NonNull IconFontTextView iconFontTextView, @NonNull View view, @NonNull ShapeConstraintLayout shapeConstraintLayout2, @NonNull ShSwitchView shSwitchView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rootView = shapeConstraintLayout;
-        this.iconFontTextView = iconFontTextView;
-        this.view = view;
-        this.shapeConstraintLayout = shapeConstraintLayout2;
-        this.switchView = shSwitchView;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
+    @NonNull
+    public final com.torveria.duapp.common.widget.font.IconFontTextView icQuestion;
+
+    @NonNull
+    public final android.view.View line;
+
+    @NonNull
+    public final com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout layout;
+
+    @NonNull
+    public final com.torveria.duapp.common.widget.ShSwitchView switchKeepSell;
+
+    @NonNull
+    public final android.widget.TextView tvDesc;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutNewBidReturnKeepSellV3Binding(@NonNull com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout rootView, @NonNull com.torveria.duapp.common.widget.font.IconFontTextView icQuestion, @NonNull android.view.View line, @NonNull com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout layout, @NonNull com.torveria.duapp.common.widget.ShSwitchView switchKeepSell, @NonNull android.widget.TextView tvDesc, @NonNull android.widget.TextView tvTitle) {
+        this.rootView = rootView;
+        this.icQuestion = icQuestion;
+        this.line = line;
+        this.layout = layout;
+        this.switchKeepSell = switchKeepSell;
+        this.tvDesc = tvDesc;
+        this.tvTitle = tvTitle;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return this.rootView;
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout getRoot() {
+        return rootView;
     }
-
 }

@@ -14,35 +14,36 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BidProtocolCo
  */
 public final class LayoutNewBidServiceInfoV3Binding implements ViewBinding {
     @NonNull
-    public final ShapeLinearLayout rootView;
-    @NonNull
-    public final View firstView;
-    @NonNull
-    public final View secondView;
-    @NonNull
-    public final ShapeLinearLayout shapeLinearLayout;
-    @NonNull
-    public final BidProtocolControlItemViewV3 firstControlItemView;
-    @NonNull
-    public final BidProtocolControlItemViewV3 secondControlItemView;
+    public final com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout rootView;
 
-    /**
-     * The first ShapeLinearLayout is the root and the second is the inner container. The two View
-     * and two control-item arguments keep their positional first/second order.
-     */
-    public LayoutNewBidServiceInfoV3Binding(@NonNull ShapeLinearLayout shapeLinearLayout, @NonNull View view, @NonNull View view2, @NonNull ShapeLinearLayout shapeLinearLayout2, @NonNull BidProtocolControlItemViewV3 bidProtocolControlItemViewV3, @NonNull BidProtocolControlItemViewV3 bidProtocolControlItemViewV32) {
-        this.rootView = shapeLinearLayout;
-        this.firstView = view;
-        this.secondView = view2;
-        this.shapeLinearLayout = shapeLinearLayout2;
-        this.firstControlItemView = bidProtocolControlItemViewV3;
-        this.secondControlItemView = bidProtocolControlItemViewV32;
+    @NonNull
+    public final android.view.View lineService1;
+
+    @NonNull
+    public final android.view.View lineService2;
+
+    @NonNull
+    public final com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout layout;
+
+    @NonNull
+    public final BidProtocolControlItemViewV3 service1;
+
+    @NonNull
+    public final BidProtocolControlItemViewV3 service2;
+
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutNewBidServiceInfoV3Binding(@NonNull com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout rootView, @NonNull android.view.View lineService1, @NonNull android.view.View lineService2, @NonNull com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout layout, @NonNull BidProtocolControlItemViewV3 service1, @NonNull BidProtocolControlItemViewV3 service2) {
+        this.rootView = rootView;
+        this.lineService1 = lineService1;
+        this.lineService2 = lineService2;
+        this.layout = layout;
+        this.service1 = service1;
+        this.service2 = service2;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return this.rootView;
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout getRoot() {
+        return rootView;
     }
-
 }

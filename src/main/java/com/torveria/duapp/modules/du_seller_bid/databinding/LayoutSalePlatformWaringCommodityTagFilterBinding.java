@@ -17,6 +17,9 @@ public final class LayoutSalePlatformWaringCommodityTagFilterBinding implements 
     @NonNull
     public final TextView textView;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public LayoutSalePlatformWaringCommodityTagFilterBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull RecyclerView recyclerView) {
         this.rootView = linearLayout;
         this.textView = textView;
@@ -48,6 +51,8 @@ public final class LayoutSalePlatformWaringCommodityTagFilterBinding implements 
         if (textView == null) throw new NullPointerException("Missing required view with ID: textView");
         RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        return new LayoutSalePlatformWaringCommodityTagFilterBinding((LinearLayout) rootView, textView, recyclerView);
+        LayoutSalePlatformWaringCommodityTagFilterBinding binding = new LayoutSalePlatformWaringCommodityTagFilterBinding((LinearLayout) rootView, textView, recyclerView);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

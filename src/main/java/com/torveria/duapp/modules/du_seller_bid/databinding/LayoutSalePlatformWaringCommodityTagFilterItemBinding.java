@@ -17,6 +17,9 @@ public final class LayoutSalePlatformWaringCommodityTagFilterItemBinding impleme
     @NonNull
     public final ShapeTextView shapeTextView;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public LayoutSalePlatformWaringCommodityTagFilterItemBinding(@NonNull ShapeTextView shapeTextView, @NonNull ShapeTextView shapeTextView2) {
         this.rootView = shapeTextView;
         this.shapeTextView = shapeTextView2;
@@ -46,6 +49,8 @@ public final class LayoutSalePlatformWaringCommodityTagFilterItemBinding impleme
     public static LayoutSalePlatformWaringCommodityTagFilterItemBinding bind(@NonNull View rootView) {
         ShapeTextView shapeTextView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView);
         if (shapeTextView2 == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
-        return new LayoutSalePlatformWaringCommodityTagFilterItemBinding((ShapeTextView) rootView, shapeTextView2);
+        LayoutSalePlatformWaringCommodityTagFilterItemBinding binding = new LayoutSalePlatformWaringCommodityTagFilterItemBinding((ShapeTextView) rootView, shapeTextView2);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

@@ -20,6 +20,21 @@ public final class LayoutSalePlatformWaringFilterBinding implements ViewBinding 
     @NonNull
     public final View view;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View bind;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llViews;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View maskView;
+
+    /** Found by bind(); named as the callers use it. */
+    public androidx.appcompat.widget.AppCompatTextView tvConfirm;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvReset;
+
     public LayoutSalePlatformWaringFilterBinding(@NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull View view, @NonNull ShapeTextView shapeTextView, @NonNull ShapeTextView shapeTextView2) {
         this.rootView = linearLayout;
         this.linearLayout = linearLayout2;
@@ -56,6 +71,12 @@ public final class LayoutSalePlatformWaringFilterBinding implements ViewBinding 
         if (shapeTextView == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
         ShapeTextView shapeTextView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView2);
         if (shapeTextView2 == null) throw new NullPointerException("Missing required view with ID: shapeTextView2");
-        return new LayoutSalePlatformWaringFilterBinding((LinearLayout) rootView, linearLayout2, view, shapeTextView, shapeTextView2);
+        LayoutSalePlatformWaringFilterBinding binding = new LayoutSalePlatformWaringFilterBinding((LinearLayout) rootView, linearLayout2, view, shapeTextView, shapeTextView2);
+        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
+        binding.llViews = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llViews);
+        binding.maskView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.maskView);
+        binding.tvConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvConfirm);
+        binding.tvReset = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvReset);
+        return binding;
     }
 }

@@ -17,44 +17,48 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
  */
 public final class LayoutSellSkusViewNewBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
-    @NonNull
-    public final TextView firstTextView;
-    @NonNull
-    public final TextView secondTextView;
-    @NonNull
-    public final MallSellTipsView sellTipsView;
-    @NonNull
-    public final RecyclerView recyclerView;
-    @NonNull
-    public final LinearLayout firstLinearLayout;
-    @NonNull
-    public final DuIconsTextView iconsTextView;
-    @NonNull
-    public final TextView thirdTextView;
-    @NonNull
-    public final LinearLayout secondLinearLayout;
+    public final android.widget.LinearLayout rootView;
 
-    /**
-     * Arguments are positional. The first LinearLayout is the root, the second becomes
-     * firstLinearLayout and the last becomes secondLinearLayout. Mixing them up still compiles.
-     */
-    public LayoutSellSkusViewNewBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull MallSellTipsView mallSellTipsView, @NonNull RecyclerView recyclerView, @NonNull LinearLayout linearLayout2, @NonNull DuIconsTextView duIconsTextView, @NonNull TextView textView3, @NonNull LinearLayout linearLayout3) {
-        this.rootView = linearLayout;
-        this.firstTextView = textView;
-        this.secondTextView = textView2;
-        this.sellTipsView = mallSellTipsView;
-        this.recyclerView = recyclerView;
-        this.firstLinearLayout = linearLayout2;
-        this.iconsTextView = duIconsTextView;
-        this.thirdTextView = textView3;
-        this.secondLinearLayout = linearLayout3;
+    @NonNull
+    public final android.widget.TextView itemIncome;
+
+    @NonNull
+    public final android.widget.TextView itemMinPrice;
+
+    @NonNull
+    public final com.torveria.duapp.modules.du_mall_common.views.MallSellTipsView mallSellTipsView;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView propRecyclerView;
+
+    @NonNull
+    public final android.widget.LinearLayout skusView;
+
+    @NonNull
+    public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvBidChannelTips;
+
+    @NonNull
+    public final android.widget.TextView tvPreSellHint;
+
+    @NonNull
+    public final android.widget.LinearLayout vMidMenus;
+
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutSellSkusViewNewBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView itemIncome, @NonNull android.widget.TextView itemMinPrice, @NonNull com.torveria.duapp.modules.du_mall_common.views.MallSellTipsView mallSellTipsView, @NonNull androidx.recyclerview.widget.RecyclerView propRecyclerView, @NonNull android.widget.LinearLayout skusView, @NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvBidChannelTips, @NonNull android.widget.TextView tvPreSellHint, @NonNull android.widget.LinearLayout vMidMenus) {
+        this.rootView = rootView;
+        this.itemIncome = itemIncome;
+        this.itemMinPrice = itemMinPrice;
+        this.mallSellTipsView = mallSellTipsView;
+        this.propRecyclerView = propRecyclerView;
+        this.skusView = skusView;
+        this.tvBidChannelTips = tvBidChannelTips;
+        this.tvPreSellHint = tvPreSellHint;
+        this.vMidMenus = vMidMenus;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return this.rootView;
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
     }
-
 }

@@ -31,6 +31,18 @@ public final class LayoutSellerDiscountsDetailDialogBinding implements ViewBindi
      * Each argument maps to the field of the same type, and the root is the first
      * ShapeLinearLayout.
      */
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.common.widget.font.IconFontTextView closeIcon;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public androidx.recyclerview.widget.RecyclerView rvList;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView tvSure;
+
     public LayoutSellerDiscountsDetailDialogBinding(@NonNull ShapeLinearLayout shapeLinearLayout, @NonNull IconFontTextView iconFontTextView, @NonNull TextView textView, @NonNull RecyclerView recyclerView, @NonNull ShapeTextView shapeTextView) {
         this.rootView = shapeLinearLayout;
         this.iconFontTextView = iconFontTextView;
@@ -69,6 +81,11 @@ public final class LayoutSellerDiscountsDetailDialogBinding implements ViewBindi
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
         ShapeTextView shapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView);
         if (shapeTextView == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
-        return new LayoutSellerDiscountsDetailDialogBinding((ShapeLinearLayout) rootView, iconFontTextView, textView, recyclerView, shapeTextView);
+        LayoutSellerDiscountsDetailDialogBinding binding = new LayoutSellerDiscountsDetailDialogBinding((ShapeLinearLayout) rootView, iconFontTextView, textView, recyclerView, shapeTextView);
+        binding.closeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.closeIcon);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.rvList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvList);
+        binding.tvSure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSure);
+        return binding;
     }
 }

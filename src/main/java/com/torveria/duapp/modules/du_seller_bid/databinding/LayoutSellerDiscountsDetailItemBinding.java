@@ -33,6 +33,27 @@ public final class LayoutSellerDiscountsDetailItemBinding implements ViewBinding
      * The first LinearLayout is the root and the second becomes linearLayout. The TextViews fill
      * the first, second and third slots in argument order.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View bind;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView icTitleIcon;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llChildBenefitRoot;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvChannel;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDesc;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSelectSpecification;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
     public LayoutSellerDiscountsDetailItemBinding(@NonNull LinearLayout linearLayout, @NonNull DuImageLoaderView duImageLoaderView, @NonNull LinearLayout linearLayout2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull AppCompatTextView appCompatTextView, @NonNull TextView textView3) {
         this.rootView = linearLayout;
         this.imageLoaderView = duImageLoaderView;
@@ -77,6 +98,14 @@ public final class LayoutSellerDiscountsDetailItemBinding implements ViewBinding
         if (appCompatTextView == null) throw new NullPointerException("Missing required view with ID: appCompatTextView");
         TextView textView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
         if (textView3 == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
-        return new LayoutSellerDiscountsDetailItemBinding((LinearLayout) rootView, duImageLoaderView, linearLayout2, textView, textView2, appCompatTextView, textView3);
+        LayoutSellerDiscountsDetailItemBinding binding = new LayoutSellerDiscountsDetailItemBinding((LinearLayout) rootView, duImageLoaderView, linearLayout2, textView, textView2, appCompatTextView, textView3);
+        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
+        binding.icTitleIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icTitleIcon);
+        binding.llChildBenefitRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llChildBenefitRoot);
+        binding.tvChannel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvChannel);
+        binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
+        binding.tvSelectSpecification = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSelectSpecification);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        return binding;
     }
 }

@@ -17,38 +17,40 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
  */
 public final class LayoutSellerDiscountsSelectSkuDialogBinding implements ViewBinding {
     @NonNull
-    public final ShapeLinearLayout rootView;
-    @NonNull
-    public final IconFontTextView iconFontTextView;
-    @NonNull
-    public final TextView firstTextView;
-    @NonNull
-    public final RecyclerView recyclerView;
-    @NonNull
-    public final TextView secondTextView;
-    @NonNull
-    public final TextView thirdTextView;
-    @NonNull
-    public final ShapeTextView shapeTextView;
+    public final com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout rootView;
 
-    /**
-     * The TextView arguments are positional. The one before the RecyclerView becomes
-     * firstTextView, and the two after it become secondTextView and thirdTextView.
-     */
-    public LayoutSellerDiscountsSelectSkuDialogBinding(@NonNull ShapeLinearLayout shapeLinearLayout, @NonNull IconFontTextView iconFontTextView, @NonNull TextView textView, @NonNull RecyclerView recyclerView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ShapeTextView shapeTextView) {
-        this.rootView = shapeLinearLayout;
-        this.iconFontTextView = iconFontTextView;
-        this.firstTextView = textView;
-        this.recyclerView = recyclerView;
-        this.secondTextView = textView2;
-        this.thirdTextView = textView3;
-        this.shapeTextView = shapeTextView;
+    @NonNull
+    public final com.torveria.duapp.common.widget.font.IconFontTextView closeIcon;
+
+    @NonNull
+    public final android.widget.TextView dialogTitle;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvList;
+
+    @NonNull
+    public final android.widget.TextView tvChannel;
+
+    @NonNull
+    public final android.widget.TextView tvExplain;
+
+    @NonNull
+    public final com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView tvSure;
+
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutSellerDiscountsSelectSkuDialogBinding(@NonNull com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout rootView, @NonNull com.torveria.duapp.common.widget.font.IconFontTextView closeIcon, @NonNull android.widget.TextView dialogTitle, @NonNull androidx.recyclerview.widget.RecyclerView rvList, @NonNull android.widget.TextView tvChannel, @NonNull android.widget.TextView tvExplain, @NonNull com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView tvSure) {
+        this.rootView = rootView;
+        this.closeIcon = closeIcon;
+        this.dialogTitle = dialogTitle;
+        this.rvList = rvList;
+        this.tvChannel = tvChannel;
+        this.tvExplain = tvExplain;
+        this.tvSure = tvSure;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return this.rootView;
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout getRoot() {
+        return rootView;
     }
-
 }

@@ -15,36 +15,32 @@ import com.torveria.duapp.common.widget.font.IconFontTextView;
  */
 public final class LayoutSellerFlashDeliveryViewBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final IconFontTextView iconText;
+    public final com.torveria.duapp.common.widget.font.IconFontTextView ifFlashTipIcon;
 
     @NonNull
-    public final TextView titleText;
+    public final android.widget.TextView leftFlashTips;
 
     @NonNull
-    public final TextView contentText;
+    public final android.widget.TextView tvFlashTip;
 
     @NonNull
-    public final TextView priceText;
+    public final android.widget.TextView tvFlashTitle;
 
-    public LayoutSellerFlashDeliveryViewBinding(@NonNull ConstraintLayout rootLayout,
-                                                @NonNull IconFontTextView iconText, @NonNull TextView titleText,
-                                                @NonNull TextView contentText, @NonNull TextView priceText) {
-        this.rootLayout = rootLayout;
-        this.iconText = iconText;
-        this.titleText = titleText;
-        this.contentText = contentText;
-        this.priceText = priceText;
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutSellerFlashDeliveryViewBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.torveria.duapp.common.widget.font.IconFontTextView ifFlashTipIcon, @NonNull android.widget.TextView leftFlashTips, @NonNull android.widget.TextView tvFlashTip, @NonNull android.widget.TextView tvFlashTitle) {
+        this.rootView = rootView;
+        this.ifFlashTipIcon = ifFlashTipIcon;
+        this.leftFlashTips = leftFlashTips;
+        this.tvFlashTip = tvFlashTip;
+        this.tvFlashTitle = tvFlashTitle;
     }
 
-    /**
-     * The root returned here is the ConstraintLayout passed in as rootLayout.
-     */
     @Override
     @NonNull
-    public final View getRoot() {
-        return rootLayout;
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -15,42 +15,36 @@ import com.torveria.duapp.common.widget.font.IconFontTextView;
  */
 public final class LayoutSellerFlashViewPdBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout sellerFlashView;
 
     @NonNull
-    public final IconFontTextView iconText;
+    public final com.torveria.duapp.common.widget.font.IconFontTextView ifFlashTipIcon;
 
     @NonNull
-    public final TextView titleText;
+    public final android.widget.TextView leftFlashTips;
 
     @NonNull
-    public final TextView contentText;
+    public final android.widget.TextView tvFlashTip;
 
     @NonNull
-    public final TextView priceText;
+    public final android.widget.TextView tvFlashTitle;
 
-    public LayoutSellerFlashViewPdBinding(@NonNull ConstraintLayout rootLayout,
-                                          @NonNull ConstraintLayout contentLayout, @NonNull IconFontTextView iconText,
-                                          @NonNull TextView titleText, @NonNull TextView contentText,
-                                          @NonNull TextView priceText) {
-        this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
-        this.iconText = iconText;
-        this.titleText = titleText;
-        this.contentText = contentText;
-        this.priceText = priceText;
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutSellerFlashViewPdBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout sellerFlashView, @NonNull com.torveria.duapp.common.widget.font.IconFontTextView ifFlashTipIcon, @NonNull android.widget.TextView leftFlashTips, @NonNull android.widget.TextView tvFlashTip, @NonNull android.widget.TextView tvFlashTitle) {
+        this.rootView = rootView;
+        this.sellerFlashView = sellerFlashView;
+        this.ifFlashTipIcon = ifFlashTipIcon;
+        this.leftFlashTips = leftFlashTips;
+        this.tvFlashTip = tvFlashTip;
+        this.tvFlashTitle = tvFlashTitle;
     }
 
-    /**
-     * Returns rootLayout, not contentLayout, so code that needs the second container must read the
-     * field directly.
-     */
     @Override
     @NonNull
-    public final View getRoot() {
-        return rootLayout;
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
     }
 }

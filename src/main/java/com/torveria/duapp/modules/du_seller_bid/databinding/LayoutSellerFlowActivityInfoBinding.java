@@ -21,6 +21,9 @@ public final class LayoutSellerFlowActivityInfoBinding implements ViewBinding {
     @NonNull
     public final TextView valueText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public LayoutSellerFlowActivityInfoBinding(@NonNull LinearLayout rootLayout,
                                                @NonNull TextView titleText, @NonNull TextView valueText) {
         this.rootLayout = rootLayout;
@@ -54,6 +57,8 @@ public final class LayoutSellerFlowActivityInfoBinding implements ViewBinding {
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
         TextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
         if (valueText == null) throw new NullPointerException("Missing required view with ID: valueText");
-        return new LayoutSellerFlowActivityInfoBinding((LinearLayout) rootView, titleText, valueText);
+        LayoutSellerFlowActivityInfoBinding binding = new LayoutSellerFlowActivityInfoBinding((LinearLayout) rootView, titleText, valueText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

@@ -14,20 +14,20 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
  */
 public final class LayoutSellerFreePoundageInfoViewBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final DuIconsTextView iconText;
+    public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvFreePoundageName;
 
-    public LayoutSellerFreePoundageInfoViewBinding(@NonNull ConstraintLayout rootLayout,
-                                                   @NonNull DuIconsTextView iconText) {
-        this.rootLayout = rootLayout;
-        this.iconText = iconText;
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutSellerFreePoundageInfoViewBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvFreePoundageName) {
+        this.rootView = rootView;
+        this.tvFreePoundageName = tvFreePoundageName;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return rootLayout;
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -73,6 +73,33 @@ public final class LayoutSellerProductViewBinding implements ViewBinding {
      * Callers must pass views in exactly this order. Several parameters share the type TextView or
      * View, so a swap still compiles.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View arrowFavour;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View recentSell;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView sevenDaysAvgPrice;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView spuImg;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvArticleNum;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvFavour;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvOtherArticleNumLabel;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSpuTitle;
+
     public LayoutSellerProductViewBinding(@NonNull ConstraintLayout rootLayout,
                                           @NonNull IconFontTextView iconText, @NonNull ConstraintLayout contentLayout,
                                           @NonNull View divider, @NonNull View bottomDivider,
@@ -145,6 +172,16 @@ public final class LayoutSellerProductViewBinding implements ViewBinding {
         if (labelText == null) throw new NullPointerException("Missing required view with ID: labelText");
         TextView countText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.countText);
         if (countText == null) throw new NullPointerException("Missing required view with ID: countText");
-        return new LayoutSellerProductViewBinding((ConstraintLayout) rootView, iconText, contentLayout, divider, bottomDivider, tagLayout, titleText, priceText, productImage, subtitleText, tagFlowLayout, actionIcon, labelText, countText);
+        LayoutSellerProductViewBinding binding = new LayoutSellerProductViewBinding((ConstraintLayout) rootView, iconText, contentLayout, divider, bottomDivider, tagLayout, titleText, priceText, productImage, subtitleText, tagFlowLayout, actionIcon, labelText, countText);
+        binding.arrowFavour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowFavour);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.recentSell = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recentSell);
+        binding.sevenDaysAvgPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.sevenDaysAvgPrice);
+        binding.spuImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.spuImg);
+        binding.tvArticleNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvArticleNum);
+        binding.tvFavour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFavour);
+        binding.tvOtherArticleNumLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOtherArticleNumLabel);
+        binding.tvSpuTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSpuTitle);
+        return binding;
     }
 }

@@ -35,6 +35,18 @@ public final class LayoutSellerSelectAllSkuBinding implements ViewBinding {
      * The parameter order is root, content, top divider, close icon, bottom divider, list, then
      * select-all text. Both dividers are plain Views, so swapping them compiles.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView clRootContent;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconClose;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+
     public LayoutSellerSelectAllSkuBinding(@NonNull FrameLayout rootLayout,
                                            @NonNull ShapeConstraintLayout contentLayout,
                                            @NonNull View topDivider, @NonNull IconFontTextView closeIcon,
@@ -81,6 +93,11 @@ public final class LayoutSellerSelectAllSkuBinding implements ViewBinding {
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
         TextView selectAllText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.selectAllText);
         if (selectAllText == null) throw new NullPointerException("Missing required view with ID: selectAllText");
-        return new LayoutSellerSelectAllSkuBinding((FrameLayout) rootView, contentLayout, topDivider, closeIcon, bottomDivider, recyclerView, selectAllText);
+        LayoutSellerSelectAllSkuBinding binding = new LayoutSellerSelectAllSkuBinding((FrameLayout) rootView, contentLayout, topDivider, closeIcon, bottomDivider, recyclerView, selectAllText);
+        binding.clRootContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clRootContent);
+        binding.iconClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClose);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        return binding;
     }
 }

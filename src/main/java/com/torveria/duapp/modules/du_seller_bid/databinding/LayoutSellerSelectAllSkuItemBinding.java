@@ -30,6 +30,15 @@ public final class LayoutSellerSelectAllSkuItemBinding implements ViewBinding {
     /**
      * All four views are required and stored as given. Nothing is looked up here.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView skuImg;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSkuName;
+
     public LayoutSellerSelectAllSkuItemBinding(@NonNull ConstraintLayout rootLayout,
                                                @NonNull MallCheckBoxView checkBox,
                                                @NonNull ProductImageLoaderView productImage,
@@ -68,6 +77,10 @@ public final class LayoutSellerSelectAllSkuItemBinding implements ViewBinding {
         if (productImage == null) throw new NullPointerException("Missing required view with ID: productImage");
         TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new LayoutSellerSelectAllSkuItemBinding((ConstraintLayout) rootView, checkBox, productImage, titleText);
+        LayoutSellerSelectAllSkuItemBinding binding = new LayoutSellerSelectAllSkuItemBinding((ConstraintLayout) rootView, checkBox, productImage, titleText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.skuImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuImg);
+        binding.tvSkuName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSkuName);
+        return binding;
     }
 }

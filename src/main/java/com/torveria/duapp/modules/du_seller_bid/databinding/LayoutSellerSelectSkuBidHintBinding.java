@@ -11,29 +11,28 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
 
 public final class LayoutSellerSelectSkuBidHintBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final android.widget.TextView rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final android.widget.TextView tvBidHint;
 
     @NonNull
-    public final TextView hintText;
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    /**
-     * Unlike most bindings here, the root comes third in the parameter list, after the two text
-     * views. Positional callers must not pass it first.
-     */
-    public LayoutSellerSelectSkuBidHintBinding(@NonNull TextView titleText, @NonNull TextView hintText,
-                                               @NonNull ConstraintLayout rootLayout,
-                                               @NonNull DuImageLoaderView hintIcon) {
-        this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.hintText = hintText;
+    @NonNull
+    public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView iconHint;
+
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutSellerSelectSkuBidHintBinding(@NonNull android.widget.TextView rootView, @NonNull android.widget.TextView tvBidHint, @NonNull androidx.constraintlayout.widget.ConstraintLayout root, @NonNull com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView iconHint) {
+        this.rootView = rootView;
+        this.tvBidHint = tvBidHint;
+        this.root = root;
+        this.iconHint = iconHint;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return rootLayout;
+    public android.widget.TextView getRoot() {
+        return rootView;
     }
 }

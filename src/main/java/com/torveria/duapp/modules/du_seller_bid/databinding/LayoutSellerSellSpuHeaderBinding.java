@@ -18,60 +18,48 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
  */
 public final class LayoutSellerSellSpuHeaderBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
-    public final IconFontTextView iconText;
+    public final com.torveria.duapp.common.widget.font.IconFontTextView arrowFavour;
 
     @NonNull
-    public final View divider;
+    public final android.view.View articleLine;
 
     @NonNull
-    public final ProductImageLoaderView productImage;
-
-    /**
-     * tagLayout is a LinearLayout, unlike the FlowLayout used for tags in the product view
-     * binding.
-     */
-    @NonNull
-    public final LinearLayout tagLayout;
+    public final com.torveria.duapp.common.ui.view.ProductImageLoaderView ivProductImg;
 
     @NonNull
-    public final TextView titleText;
+    public final android.widget.LinearLayout llBidBenefitLabelContainer;
 
     @NonNull
-    public final DuIconsTextView actionIcon;
+    public final android.widget.TextView tvArticleNumber;
 
     @NonNull
-    public final TextView priceText;
+    public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvMoreArticleNumbers;
 
     @NonNull
-    public final View bottomDivider;
+    public final android.widget.TextView tvPropName;
 
-    /**
-     * Parameter order matches field order. divider and bottomDivider are both plain Views, and
-     * titleText and priceText are both TextViews, so a swap still compiles.
-     */
-    public LayoutSellerSellSpuHeaderBinding(@NonNull ConstraintLayout rootLayout,
-                                            @NonNull IconFontTextView iconText, @NonNull View divider,
-                                            @NonNull ProductImageLoaderView productImage,
-                                            @NonNull LinearLayout tagLayout, @NonNull TextView titleText,
-                                            @NonNull DuIconsTextView actionIcon, @NonNull TextView priceText,
-                                            @NonNull View bottomDivider) {
-        this.rootLayout = rootLayout;
-        this.iconText = iconText;
-        this.divider = divider;
-        this.productImage = productImage;
-        this.tagLayout = tagLayout;
-        this.titleText = titleText;
-        this.actionIcon = actionIcon;
-        this.priceText = priceText;
-        this.bottomDivider = bottomDivider;
+    @NonNull
+    public final android.view.View vDivider;
+
+    /** The callers build this binding from the views they find, in this order. */
+    public LayoutSellerSellSpuHeaderBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.torveria.duapp.common.widget.font.IconFontTextView arrowFavour, @NonNull android.view.View articleLine, @NonNull com.torveria.duapp.common.ui.view.ProductImageLoaderView ivProductImg, @NonNull android.widget.LinearLayout llBidBenefitLabelContainer, @NonNull android.widget.TextView tvArticleNumber, @NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvMoreArticleNumbers, @NonNull android.widget.TextView tvPropName, @NonNull android.view.View vDivider) {
+        this.rootView = rootView;
+        this.arrowFavour = arrowFavour;
+        this.articleLine = articleLine;
+        this.ivProductImg = ivProductImg;
+        this.llBidBenefitLabelContainer = llBidBenefitLabelContainer;
+        this.tvArticleNumber = tvArticleNumber;
+        this.tvMoreArticleNumbers = tvMoreArticleNumbers;
+        this.tvPropName = tvPropName;
+        this.vDivider = vDivider;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return rootLayout;
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
     }
 }

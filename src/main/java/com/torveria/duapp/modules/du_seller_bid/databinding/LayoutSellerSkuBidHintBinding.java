@@ -23,6 +23,9 @@ public final class LayoutSellerSkuBidHintBinding implements ViewBinding {
      * The root is the third argument, after titleText and hintText. This matches the select-SKU
      * bid hint binding rather than the root-first order elsewhere.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public LayoutSellerSkuBidHintBinding(@NonNull TextView titleText, @NonNull TextView hintText,
                                          @NonNull ConstraintLayout rootLayout,
                                          @NonNull DuImageLoaderView hintIcon) {
@@ -59,6 +62,8 @@ public final class LayoutSellerSkuBidHintBinding implements ViewBinding {
         if (hintText == null) throw new NullPointerException("Missing required view with ID: hintText");
         DuImageLoaderView hintIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.hintIcon);
         if (hintIcon == null) throw new NullPointerException("Missing required view with ID: hintIcon");
-        return new LayoutSellerSkuBidHintBinding(titleText, hintText, (ConstraintLayout) rootView, hintIcon);
+        LayoutSellerSkuBidHintBinding binding = new LayoutSellerSkuBidHintBinding(titleText, hintText, (ConstraintLayout) rootView, hintIcon);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

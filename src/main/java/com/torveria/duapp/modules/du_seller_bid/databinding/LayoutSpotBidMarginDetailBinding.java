@@ -34,6 +34,21 @@ public final class LayoutSpotBidMarginDetailBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView clRootContent;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconClose;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View maskView;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
     public LayoutSpotBidMarginDetailBinding(@NonNull FrameLayout rootLayout,
                                             @NonNull ShapeConstraintLayout contentLayout,
                                             @NonNull IconFontTextView closeIcon, @NonNull View divider,
@@ -81,6 +96,12 @@ public final class LayoutSpotBidMarginDetailBinding implements ViewBinding {
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
         TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new LayoutSpotBidMarginDetailBinding((FrameLayout) rootView, contentLayout, closeIcon, divider, recyclerView, titleText);
+        LayoutSpotBidMarginDetailBinding binding = new LayoutSpotBidMarginDetailBinding((FrameLayout) rootView, contentLayout, closeIcon, divider, recyclerView, titleText);
+        binding.clRootContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clRootContent);
+        binding.iconClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClose);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.maskView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.maskView);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        return binding;
     }
 }

@@ -17,6 +17,12 @@ public final class SpotBidBottomPredictGetBinding implements ViewBinding {
     @NonNull
     public final TextView predictView;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSoftInputComplete;
+
     public SpotBidBottomPredictGetBinding(@NonNull FrameLayout rootView,
         @NonNull TextView predictView) {
         this.rootView = rootView;
@@ -47,6 +53,9 @@ public final class SpotBidBottomPredictGetBinding implements ViewBinding {
     public static SpotBidBottomPredictGetBinding bind(@NonNull View rootView) {
         TextView predictView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.predictView);
         if (predictView == null) throw new NullPointerException("Missing required view with ID: predictView");
-        return new SpotBidBottomPredictGetBinding((FrameLayout) rootView, predictView);
+        SpotBidBottomPredictGetBinding binding = new SpotBidBottomPredictGetBinding((FrameLayout) rootView, predictView);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvSoftInputComplete = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSoftInputComplete);
+        return binding;
     }
 }

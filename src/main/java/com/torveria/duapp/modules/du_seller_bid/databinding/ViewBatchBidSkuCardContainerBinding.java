@@ -17,6 +17,9 @@ public final class ViewBatchBidSkuCardContainerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout cardContainer;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public ViewBatchBidSkuCardContainerBinding(@NonNull LinearLayout rootView,
         @NonNull LinearLayout cardContainer) {
         this.rootView = rootView;
@@ -47,6 +50,8 @@ public final class ViewBatchBidSkuCardContainerBinding implements ViewBinding {
     public static ViewBatchBidSkuCardContainerBinding bind(@NonNull View rootView) {
         LinearLayout cardContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cardContainer);
         if (cardContainer == null) throw new NullPointerException("Missing required view with ID: cardContainer");
-        return new ViewBatchBidSkuCardContainerBinding((LinearLayout) rootView, cardContainer);
+        ViewBatchBidSkuCardContainerBinding binding = new ViewBatchBidSkuCardContainerBinding((LinearLayout) rootView, cardContainer);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

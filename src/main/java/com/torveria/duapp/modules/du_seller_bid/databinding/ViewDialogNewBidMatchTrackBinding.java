@@ -29,6 +29,9 @@ public final class ViewDialogNewBidMatchTrackBinding implements ViewBinding {
      * matchTrackText is passed last although it is the first field; the two TextViews swap without
      * a compile error.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public ViewDialogNewBidMatchTrackBinding(@NonNull ConstraintLayout rootView,
         @NonNull TextView matchTrackTitleView, @NonNull TextView subtitleView,
         @NonNull FontText matchTrackText) {
@@ -66,6 +69,8 @@ public final class ViewDialogNewBidMatchTrackBinding implements ViewBinding {
         if (subtitleView == null) throw new NullPointerException("Missing required view with ID: subtitleView");
         FontText matchTrackText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.matchTrackText);
         if (matchTrackText == null) throw new NullPointerException("Missing required view with ID: matchTrackText");
-        return new ViewDialogNewBidMatchTrackBinding((ConstraintLayout) rootView, matchTrackTitleView, subtitleView, matchTrackText);
+        ViewDialogNewBidMatchTrackBinding binding = new ViewDialogNewBidMatchTrackBinding((ConstraintLayout) rootView, matchTrackTitleView, subtitleView, matchTrackText);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

@@ -25,6 +25,18 @@ public final class ViewDialogNewBidMatchTrackSelectNumBinding implements ViewBin
     @NonNull
     public final EditText number;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView btDecrease;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView btIncrease;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.EditText etAmount;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public ViewDialogNewBidMatchTrackSelectNumBinding(@NonNull LinearLayout rootView,
         @NonNull ImageView iconAdd, @NonNull ImageView iconSub, @NonNull EditText number) {
         this.rootView = rootView;
@@ -61,6 +73,11 @@ public final class ViewDialogNewBidMatchTrackSelectNumBinding implements ViewBin
         if (iconSub == null) throw new NullPointerException("Missing required view with ID: iconSub");
         EditText number = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.number);
         if (number == null) throw new NullPointerException("Missing required view with ID: number");
-        return new ViewDialogNewBidMatchTrackSelectNumBinding((LinearLayout) rootView, iconAdd, iconSub, number);
+        ViewDialogNewBidMatchTrackSelectNumBinding binding = new ViewDialogNewBidMatchTrackSelectNumBinding((LinearLayout) rootView, iconAdd, iconSub, number);
+        binding.btDecrease = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btDecrease);
+        binding.btIncrease = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btIncrease);
+        binding.etAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.etAmount);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

@@ -12,20 +12,20 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewRecentSaleFooterItemBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final TextView mTvFooter;
+    public final android.widget.TextView tvLimitNum;
 
-    public ViewRecentSaleFooterItemBinding(@NonNull LinearLayout rootView,
-        @NonNull TextView mTvFooter) {
+    /** The callers build this binding from the views they find, in this order. */
+    public ViewRecentSaleFooterItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView tvLimitNum) {
         this.rootView = rootView;
-        this.mTvFooter = mTvFooter;
+        this.tvLimitNum = tvLimitNum;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public android.widget.LinearLayout getRoot() {
         return rootView;
     }
 }

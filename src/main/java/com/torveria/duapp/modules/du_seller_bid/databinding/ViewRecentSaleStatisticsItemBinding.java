@@ -37,6 +37,24 @@ public final class ViewRecentSaleStatisticsItemBinding implements ViewBinding {
      * tvTitle comes before the sub views here. The three sub views share one type, so a wrong
      * order compiles but binds them to the wrong fields.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View b;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View c;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View d;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View e;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View f;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
     public ViewRecentSaleStatisticsItemBinding(@NonNull ConstraintLayout rootView,
         @NonNull DuIconsTextView icIcon, @NonNull TextView tvTitle,
         @NonNull RecentSaleStatisticsSubItemView mStatisticsSubView1,
@@ -82,6 +100,13 @@ public final class ViewRecentSaleStatisticsItemBinding implements ViewBinding {
         if (mStatisticsSubView2 == null) throw new NullPointerException("Missing required view with ID: mStatisticsSubView2");
         RecentSaleStatisticsSubItemView mStatisticsSubView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mStatisticsSubView3);
         if (mStatisticsSubView3 == null) throw new NullPointerException("Missing required view with ID: mStatisticsSubView3");
-        return new ViewRecentSaleStatisticsItemBinding((ConstraintLayout) rootView, icIcon, tvTitle, mStatisticsSubView1, mStatisticsSubView2, mStatisticsSubView3);
+        ViewRecentSaleStatisticsItemBinding binding = new ViewRecentSaleStatisticsItemBinding((ConstraintLayout) rootView, icIcon, tvTitle, mStatisticsSubView1, mStatisticsSubView2, mStatisticsSubView3);
+        binding.b = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.b);
+        binding.c = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.c);
+        binding.d = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.d);
+        binding.e = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.e);
+        binding.f = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.f);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        return binding;
     }
 }

@@ -16,36 +16,32 @@ import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView;
  */
 public final class ViewSellItemLevelNameBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final MallCheckBoxView cbView;
+    public final com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkBox;
 
     @NonNull
-    public final DuIconsTextView ivIcon;
+    public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvAddProperty;
 
     @NonNull
-    public final TextView tvLevel;
+    public final android.widget.TextView tvAll;
 
     @NonNull
-    public final TextView tvName;
+    public final android.widget.TextView tvLevelName;
 
-    /**
-     * tvLevel and tvName are both TextView, so swapping them compiles; pass level before name.
-     */
-    public ViewSellItemLevelNameBinding(@NonNull LinearLayout rootView,
-        @NonNull MallCheckBoxView cbView, @NonNull DuIconsTextView ivIcon,
-        @NonNull TextView tvLevel, @NonNull TextView tvName) {
+    /** The callers build this binding from the views they find, in this order. */
+    public ViewSellItemLevelNameBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkBox, @NonNull com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView tvAddProperty, @NonNull android.widget.TextView tvAll, @NonNull android.widget.TextView tvLevelName) {
         this.rootView = rootView;
-        this.cbView = cbView;
-        this.ivIcon = ivIcon;
-        this.tvLevel = tvLevel;
-        this.tvName = tvName;
+        this.checkBox = checkBox;
+        this.tvAddProperty = tvAddProperty;
+        this.tvAll = tvAll;
+        this.tvLevelName = tvLevelName;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public android.widget.LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -48,6 +48,27 @@ public final class ViewSellItemLinePropertyBinding implements ViewBinding {
      * Argument order differs from field order: pictures, ivFirst, ivSecond, tagContainer, title,
      * value, price. The two ImageViews swap without a compile error.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View bind;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View imgCover;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView imgTagView;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView ivSelectedIcon;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView ivViewBigPic;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvBottomText;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvName;
+
     public ViewSellItemLinePropertyBinding(@NonNull FrameLayout rootView,
         @NonNull ProductImageLoaderView productIvPicture, @NonNull DuImageLoaderView smallImg,
         @NonNull ImageView ivFirst, @NonNull ImageView ivSecond,
@@ -102,6 +123,14 @@ public final class ViewSellItemLinePropertyBinding implements ViewBinding {
         if (tvPropertyValue == null) throw new NullPointerException("Missing required view with ID: tvPropertyValue");
         TextView tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
         if (tvPrice == null) throw new NullPointerException("Missing required view with ID: tvPrice");
-        return new ViewSellItemLinePropertyBinding((FrameLayout) rootView, productIvPicture, smallImg, ivFirst, ivSecond, tagContainer, tvPropertyTitle, tvPropertyValue, tvPrice);
+        ViewSellItemLinePropertyBinding binding = new ViewSellItemLinePropertyBinding((FrameLayout) rootView, productIvPicture, smallImg, ivFirst, ivSecond, tagContainer, tvPropertyTitle, tvPropertyValue, tvPrice);
+        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
+        binding.imgCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgCover);
+        binding.imgTagView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgTagView);
+        binding.ivSelectedIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivSelectedIcon);
+        binding.ivViewBigPic = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivViewBigPic);
+        binding.tvBottomText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvBottomText);
+        binding.tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
+        return binding;
     }
 }

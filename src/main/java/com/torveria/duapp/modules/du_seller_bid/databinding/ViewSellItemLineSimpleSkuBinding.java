@@ -25,6 +25,18 @@ public final class ViewSellItemLineSimpleSkuBinding implements ViewBinding {
     @NonNull
     public final TextView tvProductSpu;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View bind;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.FrameLayout imageContainer;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView ivSelectedIcon;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSkuName;
+
     public ViewSellItemLineSimpleSkuBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivIcon,
         @NonNull FrameLayout skuImage, @NonNull TextView tvProductSpu) {
         this.rootView = rootView;
@@ -61,6 +73,11 @@ public final class ViewSellItemLineSimpleSkuBinding implements ViewBinding {
         if (skuImage == null) throw new NullPointerException("Missing required view with ID: skuImage");
         TextView tvProductSpu = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvProductSpu);
         if (tvProductSpu == null) throw new NullPointerException("Missing required view with ID: tvProductSpu");
-        return new ViewSellItemLineSimpleSkuBinding((FrameLayout) rootView, ivIcon, skuImage, tvProductSpu);
+        ViewSellItemLineSimpleSkuBinding binding = new ViewSellItemLineSimpleSkuBinding((FrameLayout) rootView, ivIcon, skuImage, tvProductSpu);
+        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
+        binding.imageContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageContainer);
+        binding.ivSelectedIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivSelectedIcon);
+        binding.tvSkuName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSkuName);
+        return binding;
     }
 }

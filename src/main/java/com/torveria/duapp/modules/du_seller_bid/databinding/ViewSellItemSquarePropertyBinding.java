@@ -57,6 +57,36 @@ public final class ViewSellItemSquarePropertyBinding implements ViewBinding {
      * rootView and tvContainer are both RelativeLayout; swapping them compiles but getRoot would
      * then return the inner container.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView imgLogo;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView imgTagView;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View inflate;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView ivSelectedIcon;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView ivViewBigPic;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView layBottomPrice;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.nestedceiling.widget.NestedChildRecyclerView layContent;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View layProperty;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvBottomText;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvName;
+
     public ViewSellItemSquarePropertyBinding(@NonNull RelativeLayout rootView,
         @NonNull ProductImageLoaderView productIvPicture, @NonNull DuImageLoaderView smallImg,
         @NonNull ImageView ivFirst, @NonNull ImageView ivSecond,
@@ -118,6 +148,17 @@ public final class ViewSellItemSquarePropertyBinding implements ViewBinding {
         if (tvPropertyValue == null) throw new NullPointerException("Missing required view with ID: tvPropertyValue");
         TextView tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
         if (tvPrice == null) throw new NullPointerException("Missing required view with ID: tvPrice");
-        return new ViewSellItemSquarePropertyBinding((RelativeLayout) rootView, productIvPicture, smallImg, ivFirst, ivSecond, tagContainer, tvContainer, tvContainerGop, tvPropertyTitle, tvPropertyValue, tvPrice);
+        ViewSellItemSquarePropertyBinding binding = new ViewSellItemSquarePropertyBinding((RelativeLayout) rootView, productIvPicture, smallImg, ivFirst, ivSecond, tagContainer, tvContainer, tvContainerGop, tvPropertyTitle, tvPropertyValue, tvPrice);
+        binding.imgLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgLogo);
+        binding.imgTagView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgTagView);
+        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.ivSelectedIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivSelectedIcon);
+        binding.ivViewBigPic = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivViewBigPic);
+        binding.layBottomPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layBottomPrice);
+        binding.layContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layContent);
+        binding.layProperty = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layProperty);
+        binding.tvBottomText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvBottomText);
+        binding.tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
+        return binding;
     }
 }

@@ -70,7 +70,8 @@ import stack.ActivityStackManager
 import kotlin.coroutines.resume
 import kotlin.random.Random
 
-class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerBidActivityV3>(v) {
+class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
+    val activity: SellerBidActivityV3 = v
 
     val viewModel: SellerBidVMV3 by v.viewModels()
 

@@ -52,7 +52,7 @@ import app.display.ScreenUtils
  * Builds the seller bid page: a fixed column of bid views in contentLayout, restyled and switched
  * between normal and retain mode on each sellerBidModel update.
  */
-class BidViewManagerCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback<SellerBidActivityV3>(activity) {
+class BidViewManagerCallBackV3(val activity: SellerBidActivityV3) : ActivityViewCallback(activity) {
     val binding: ActivitySellerBidV3Binding = activity.binding
     val viewModel by activity.viewModels<SellerBidVMV3>()
     var inputPriceView: BaseBidViewV3? = null
