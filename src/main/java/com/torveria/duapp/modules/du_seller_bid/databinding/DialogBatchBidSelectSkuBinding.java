@@ -44,9 +44,6 @@ public final class DialogBatchBidSelectSkuBinding implements ViewBinding {
     public final BidSelectSkuIncomeAndSellView incomeAndSellView;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public androidx.recyclerview.widget.RecyclerView recyclerView;
 
     /** Found by bind(); named as the callers use it. */
@@ -111,7 +108,6 @@ public final class DialogBatchBidSelectSkuBinding implements ViewBinding {
         BidSelectSkuIncomeAndSellView incomeAndSellView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.incomeAndSellView);
         if (incomeAndSellView == null) throw new NullPointerException("Missing required view with ID: incomeAndSellView");
         DialogBatchBidSelectSkuBinding binding = new DialogBatchBidSelectSkuBinding((ConstraintLayout) rootView, containerLayout, closeIcon, placeholderLayout, skuRecyclerView, confirmButton, tipText, incomeAndSellView);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
         binding.tvConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvConfirm);
         binding.viewIncome = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.viewIncome);

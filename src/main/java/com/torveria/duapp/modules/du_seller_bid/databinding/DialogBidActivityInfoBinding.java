@@ -41,9 +41,6 @@ public final class DialogBidActivityInfoBinding implements ViewBinding {
     public com.torveria.duapp.common.widget.font.IconFontTextView iconClose;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.LinearLayout llContent;
 
     /** Found by bind(); named as the callers use it. */
@@ -100,7 +97,6 @@ public final class DialogBidActivityInfoBinding implements ViewBinding {
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
         DialogBidActivityInfoBinding binding = new DialogBidActivityInfoBinding((ShapeLinearLayout) rootView, iconText, contentLayout, titleText, actionButton, subtitleText);
         binding.iconClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClose);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.llContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llContent);
         binding.tvChoice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvChoice);
         binding.tvSure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSure);

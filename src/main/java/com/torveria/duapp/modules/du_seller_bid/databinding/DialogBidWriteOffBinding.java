@@ -18,9 +18,6 @@ public final class DialogBidWriteOffBinding implements ViewBinding {
     public final RecyclerView itemRecyclerView;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public androidx.recyclerview.widget.RecyclerView rvVerificationCoce;
 
     public DialogBidWriteOffBinding(@NonNull ConstraintLayout rootView,
@@ -54,7 +51,6 @@ public final class DialogBidWriteOffBinding implements ViewBinding {
         RecyclerView itemRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemRecyclerView);
         if (itemRecyclerView == null) throw new NullPointerException("Missing required view with ID: itemRecyclerView");
         DialogBidWriteOffBinding binding = new DialogBidWriteOffBinding((ConstraintLayout) rootView, itemRecyclerView);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.rvVerificationCoce = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvVerificationCoce);
         return binding;
     }

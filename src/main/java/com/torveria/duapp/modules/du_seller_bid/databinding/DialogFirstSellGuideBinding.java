@@ -24,9 +24,6 @@ public final class DialogFirstSellGuideBinding implements ViewBinding {
     public final AppCompatTextView guideText;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View bind;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.ImageView ivGuide;
 
     /** Found by bind(); named as the callers use it. */
@@ -66,7 +63,6 @@ public final class DialogFirstSellGuideBinding implements ViewBinding {
         AppCompatTextView guideText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideText);
         if (guideText == null) throw new NullPointerException("Missing required view with ID: guideText");
         DialogFirstSellGuideBinding binding = new DialogFirstSellGuideBinding((NestedScrollView) rootView, guideImageView, guideText);
-        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
         binding.ivGuide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivGuide);
         binding.tvGuide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvGuide);
         return binding;

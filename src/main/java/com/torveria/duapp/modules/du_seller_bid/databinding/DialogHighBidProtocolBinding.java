@@ -30,9 +30,6 @@ public final class DialogHighBidProtocolBinding implements ViewBinding {
     public android.widget.FrameLayout frameLayout;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public androidx.appcompat.widget.AppCompatTextView tvCancel;
 
     /** Found by bind(); named as the callers use it. */
@@ -77,7 +74,6 @@ public final class DialogHighBidProtocolBinding implements ViewBinding {
         if (cancelButton == null) throw new NullPointerException("Missing required view with ID: cancelButton");
         DialogHighBidProtocolBinding binding = new DialogHighBidProtocolBinding((ShapeLinearLayout) rootView, containerLayout, agreeButton, cancelButton);
         binding.frameLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCancel);
         binding.tvSure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSure);
         return binding;

@@ -32,9 +32,6 @@ public final class DialogSellerPoundageActivityBinding implements ViewBinding {
     public final ShapeTextView confirmButton;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.ImageView ivMore;
 
     /** Found by bind(); named as the callers use it. */
@@ -87,7 +84,6 @@ public final class DialogSellerPoundageActivityBinding implements ViewBinding {
         ShapeTextView confirmButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmButton);
         if (confirmButton == null) throw new NullPointerException("Missing required view with ID: confirmButton");
         DialogSellerPoundageActivityBinding binding = new DialogSellerPoundageActivityBinding((ShapeLinearLayout) rootView, closeIcon, titleText, contentLayout, confirmButton);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.ivMore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivMore);
         binding.lyAccess = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.lyAccess);
         binding.tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);

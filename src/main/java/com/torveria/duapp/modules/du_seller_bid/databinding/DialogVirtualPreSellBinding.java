@@ -18,9 +18,6 @@ public final class DialogVirtualPreSellBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View bind;
-
-    /** Found by bind(); named as the callers use it. */
     public androidx.recyclerview.widget.RecyclerView rvList;
 
     public DialogVirtualPreSellBinding(@NonNull ConstraintLayout rootView,
@@ -54,7 +51,6 @@ public final class DialogVirtualPreSellBinding implements ViewBinding {
         RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
         DialogVirtualPreSellBinding binding = new DialogVirtualPreSellBinding((ConstraintLayout) rootView, recyclerView);
-        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
         binding.rvList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvList);
         return binding;
     }

@@ -34,7 +34,16 @@ public final class ItemBidSelectSkuBinding implements ViewBinding {
     public final FontText labelText;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
+    public android.widget.ImageView imgTag;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDiscount;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvPrice;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
 
     public ItemBidSelectSkuBinding(@NonNull ConstraintLayout rootView, @NonNull DuImageLoaderView imageView,
                                     @NonNull ConstraintLayout infoLayout, @NonNull TextView nameText,
@@ -80,7 +89,10 @@ public final class ItemBidSelectSkuBinding implements ViewBinding {
         FontText labelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
         if (labelText == null) throw new NullPointerException("Missing required view with ID: labelText");
         ItemBidSelectSkuBinding binding = new ItemBidSelectSkuBinding((ConstraintLayout) rootView, imageView, infoLayout, nameText, priceText, labelText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.imgTag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgTag);
+        binding.tvDiscount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDiscount);
+        binding.tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
         return binding;
     }
 }

@@ -41,7 +41,19 @@ public final class ItemBidSelectSkuMultiPropsBinding implements ViewBinding {
      * compiles and binds each field to the other's view.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
+    public android.view.View iconSelect;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView imgTagMulti;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDiscountMultiProps;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvPrice;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
 
     public ItemBidSelectSkuMultiPropsBinding(@NonNull LinearLayout rootView,
                                               @NonNull IconFontTextView iconText,
@@ -92,7 +104,11 @@ public final class ItemBidSelectSkuMultiPropsBinding implements ViewBinding {
         TextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
         if (valueText == null) throw new NullPointerException("Missing required view with ID: valueText");
         ItemBidSelectSkuMultiPropsBinding binding = new ItemBidSelectSkuMultiPropsBinding((LinearLayout) rootView, iconText, imageView, propsLayout, titleText, autofitText, valueText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.iconSelect = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconSelect);
+        binding.imgTagMulti = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgTagMulti);
+        binding.tvDiscountMultiProps = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDiscountMultiProps);
+        binding.tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
         return binding;
     }
 }

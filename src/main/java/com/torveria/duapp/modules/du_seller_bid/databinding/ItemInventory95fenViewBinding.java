@@ -37,9 +37,6 @@ public final class ItemInventory95fenViewBinding implements ViewBinding {
     public final TextView statusText;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvCountNum;
 
     /** Found by bind(); named as the callers use it. */
@@ -102,7 +99,6 @@ public final class ItemInventory95fenViewBinding implements ViewBinding {
         TextView statusText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusText);
         if (statusText == null) throw new NullPointerException("Missing required view with ID: statusText");
         ItemInventory95fenViewBinding binding = new ItemInventory95fenViewBinding((ConstraintLayout) rootView, buttonListView, divider, titleText, priceText, countText, statusText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvCountNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCountNum);
         binding.tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
         binding.tvSkuPro = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSkuPro);

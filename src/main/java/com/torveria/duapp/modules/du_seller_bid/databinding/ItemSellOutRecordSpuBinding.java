@@ -39,9 +39,6 @@ public final class ItemSellOutRecordSpuBinding implements ViewBinding {
     public android.view.View iconUrl;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.ImageView ivCover;
 
     /** Found by bind(); named as the callers use it. */
@@ -102,7 +99,6 @@ public final class ItemSellOutRecordSpuBinding implements ViewBinding {
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
         ItemSellOutRecordSpuBinding binding = new ItemSellOutRecordSpuBinding((ConstraintLayout) rootView, productImage, productImageLoader, titleText, priceText, subtitleText);
         binding.iconUrl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconUrl);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.ivCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivCover);
         binding.tvSaleInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSaleInfo);
         binding.tvTag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTag);

@@ -37,9 +37,6 @@ public final class ItemSellerProductSkuBinding implements ViewBinding {
     public android.widget.ImageView imgTagMulti;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvDiscountMultiProps;
 
     /** Found by bind(); named as the callers use it. */
@@ -97,7 +94,6 @@ public final class ItemSellerProductSkuBinding implements ViewBinding {
         if (skuSpecText == null) throw new NullPointerException("Missing required view with ID: skuSpecText");
         ItemSellerProductSkuBinding binding = new ItemSellerProductSkuBinding((ConstraintLayout) rootView, skuImage, skuContainer, skuNameText, skuPriceText, skuSpecText);
         binding.imgTagMulti = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgTagMulti);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvDiscountMultiProps = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDiscountMultiProps);
         binding.tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
         binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);

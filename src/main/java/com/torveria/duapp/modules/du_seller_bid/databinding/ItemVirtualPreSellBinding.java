@@ -27,9 +27,6 @@ public final class ItemVirtualPreSellBinding implements ViewBinding {
     public com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvName;
 
     public ItemVirtualPreSellBinding(@NonNull ConstraintLayout rootLayout,
@@ -69,7 +66,6 @@ public final class ItemVirtualPreSellBinding implements ViewBinding {
         if (preSellText == null) throw new NullPointerException("Missing required view with ID: preSellText");
         ItemVirtualPreSellBinding binding = new ItemVirtualPreSellBinding((ConstraintLayout) rootView, preSellCheckBox, preSellText);
         binding.checkbox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkbox);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
         return binding;
     }

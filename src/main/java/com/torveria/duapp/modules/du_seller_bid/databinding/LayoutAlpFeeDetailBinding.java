@@ -34,9 +34,6 @@ public final class LayoutAlpFeeDetailBinding implements ViewBinding {
     @NonNull
     public final FontText feeAmountText;
 
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public LayoutAlpFeeDetailBinding(@NonNull LinearLayout rootLayout,
             @NonNull TextView feeTitleText,
             @NonNull DuIconsTextView feeIcon,
@@ -85,7 +82,6 @@ public final class LayoutAlpFeeDetailBinding implements ViewBinding {
         FontText feeAmountText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeAmountText);
         if (feeAmountText == null) throw new NullPointerException("Missing required view with ID: feeAmountText");
         LayoutAlpFeeDetailBinding binding = new LayoutAlpFeeDetailBinding((LinearLayout) rootView, feeTitleText, feeIcon, feeContainer, feeValueText, feeAmountText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

@@ -23,9 +23,6 @@ public final class LayoutAlpGuideBinding implements ViewBinding {
     public final TextView guideDescText;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvButton;
 
     /** Found by bind(); named as the callers use it. */
@@ -67,7 +64,6 @@ public final class LayoutAlpGuideBinding implements ViewBinding {
         TextView guideDescText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideDescText);
         if (guideDescText == null) throw new NullPointerException("Missing required view with ID: guideDescText");
         LayoutAlpGuideBinding binding = new LayoutAlpGuideBinding((ShapeConstraintLayout) rootView, guideTitleText, guideDescText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvButton);
         binding.tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
         return binding;

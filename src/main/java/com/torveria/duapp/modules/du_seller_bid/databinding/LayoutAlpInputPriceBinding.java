@@ -50,9 +50,6 @@ public final class LayoutAlpInputPriceBinding implements ViewBinding {
     /** Found by bind(); named as the callers use it. */
     public com.torveria.duapp.common.widget.font.FontEditText etInput;
 
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public LayoutAlpInputPriceBinding(@NonNull LinearLayout rootLayout,
             @NonNull View divider,
             @NonNull FontEditText priceInput,
@@ -113,7 +110,6 @@ public final class LayoutAlpInputPriceBinding implements ViewBinding {
         if (errorText == null) throw new NullPointerException("Missing required view with ID: errorText");
         LayoutAlpInputPriceBinding binding = new LayoutAlpInputPriceBinding((LinearLayout) rootView, divider, priceInput, inputContainer, currencyText, unitText, hintText, suffixPriceText, errorText);
         binding.etInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.etInput);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

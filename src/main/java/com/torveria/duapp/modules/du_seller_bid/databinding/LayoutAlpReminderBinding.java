@@ -20,9 +20,6 @@ public final class LayoutAlpReminderBinding implements ViewBinding {
     public final TextView reminderText;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvReminder;
 
     public LayoutAlpReminderBinding(@NonNull ShapeFrameLayout rootLayout,
@@ -56,7 +53,6 @@ public final class LayoutAlpReminderBinding implements ViewBinding {
         TextView reminderText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.reminderText);
         if (reminderText == null) throw new NullPointerException("Missing required view with ID: reminderText");
         LayoutAlpReminderBinding binding = new LayoutAlpReminderBinding((ShapeFrameLayout) rootView, reminderText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvReminder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvReminder);
         return binding;
     }

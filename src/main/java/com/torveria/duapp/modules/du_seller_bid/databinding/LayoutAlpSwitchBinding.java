@@ -24,9 +24,6 @@ public final class LayoutAlpSwitchBinding implements ViewBinding {
     public final TextView switchText;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public com.kyleduo.switchbutton.SwitchButton switchButton;
 
     public LayoutAlpSwitchBinding(@NonNull ConstraintLayout rootLayout,
@@ -64,7 +61,6 @@ public final class LayoutAlpSwitchBinding implements ViewBinding {
         TextView switchText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchText);
         if (switchText == null) throw new NullPointerException("Missing required view with ID: switchText");
         LayoutAlpSwitchBinding binding = new LayoutAlpSwitchBinding((ConstraintLayout) rootView, switchView, switchText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.switchButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchButton);
         return binding;
     }

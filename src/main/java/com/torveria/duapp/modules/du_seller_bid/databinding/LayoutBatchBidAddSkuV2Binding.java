@@ -20,9 +20,6 @@ public final class LayoutBatchBidAddSkuV2Binding implements ViewBinding {
     public final TextView addSkuText;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvTitle;
 
     public LayoutBatchBidAddSkuV2Binding(@NonNull ShapeConstraintLayout rootLayout,
@@ -56,7 +53,6 @@ public final class LayoutBatchBidAddSkuV2Binding implements ViewBinding {
         TextView addSkuText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addSkuText);
         if (addSkuText == null) throw new NullPointerException("Missing required view with ID: addSkuText");
         LayoutBatchBidAddSkuV2Binding binding = new LayoutBatchBidAddSkuV2Binding((ShapeConstraintLayout) rootView, addSkuText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
         return binding;
     }

@@ -34,9 +34,6 @@ public final class LayoutBatchBidAutoFollowPriceV3Binding implements ViewBinding
     public final TextView titleText;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.view.View line;
 
     /** Found by bind(); named as the callers use it. */
@@ -95,7 +92,6 @@ public final class LayoutBatchBidAutoFollowPriceV3Binding implements ViewBinding
         TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
         LayoutBatchBidAutoFollowPriceV3Binding binding = new LayoutBatchBidAutoFollowPriceV3Binding((ShapeConstraintLayout) rootView, divider, contentLayout, descText, iconText, titleText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line);
         binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
         binding.tvEnter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvEnter);

@@ -34,9 +34,6 @@ public final class LayoutBatchBidBottomMarginBinding implements ViewBinding {
     public android.widget.TextView btSubmit;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvDeposit;
 
     /** Found by bind(); named as the callers use it. */
@@ -86,7 +83,6 @@ public final class LayoutBatchBidBottomMarginBinding implements ViewBinding {
         if (rightText == null) throw new NullPointerException("Missing required view with ID: rightText");
         LayoutBatchBidBottomMarginBinding binding = new LayoutBatchBidBottomMarginBinding((ConstraintLayout) rootView, confirmButton, leftText, middleText, rightText);
         binding.btSubmit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btSubmit);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDeposit);
         binding.tvMarginTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvMarginTip);
         return binding;

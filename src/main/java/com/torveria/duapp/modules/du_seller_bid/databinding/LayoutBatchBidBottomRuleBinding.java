@@ -16,9 +16,6 @@ public final class LayoutBatchBidBottomRuleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.LinearLayout llContent;
 
     public LayoutBatchBidBottomRuleBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout ruleContainer) {
@@ -57,7 +54,6 @@ public final class LayoutBatchBidBottomRuleBinding implements ViewBinding {
         LinearLayout ruleContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ruleContainer);
         if (ruleContainer == null) throw new NullPointerException("Missing required view with ID: ruleContainer");
         LayoutBatchBidBottomRuleBinding binding = new LayoutBatchBidBottomRuleBinding((ConstraintLayout) rootView, ruleContainer);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.llContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llContent);
         return binding;
     }

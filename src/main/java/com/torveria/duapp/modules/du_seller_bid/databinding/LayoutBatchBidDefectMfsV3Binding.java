@@ -23,9 +23,6 @@ public final class LayoutBatchBidDefectMfsV3Binding implements ViewBinding {
      * either pair still compiles; pass arguments in the declared order.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.view.View line;
 
     /** Found by bind(); named as the callers use it. */
@@ -131,7 +128,6 @@ public final class LayoutBatchBidDefectMfsV3Binding implements ViewBinding {
         TextView descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
         if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
         LayoutBatchBidDefectMfsV3Binding binding = new LayoutBatchBidDefectMfsV3Binding((ShapeLinearLayout) rootView, divider, firstRow, secondRow, switchContainer, tipsRow, switchView, iconText, titleText, descriptionText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line);
         binding.llBenefint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llBenefint);
         binding.llEnter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llEnter);

@@ -23,9 +23,6 @@ public final class LayoutBatchBidDeliverTipsBinding implements ViewBinding {
      * imageLeft and imageRight are the same type, so passing them swapped compiles but puts each
      * image in the other slot.
      */
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public LayoutBatchBidDeliverTipsBinding(@NonNull ConstraintLayout rootView, @NonNull View divider, @NonNull DuIconsTextView iconText, @NonNull DuImageLoaderView imageLeft, @NonNull DuImageLoaderView imageRight, @NonNull LinearLayout tipsContainer, @NonNull ShapeTextView actionButton, @NonNull TextView tipsText) {
         this.rootView = rootView;
         this.divider = divider;
@@ -96,7 +93,6 @@ public final class LayoutBatchBidDeliverTipsBinding implements ViewBinding {
         TextView tipsText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsText);
         if (tipsText == null) throw new NullPointerException("Missing required view with ID: tipsText");
         LayoutBatchBidDeliverTipsBinding binding = new LayoutBatchBidDeliverTipsBinding((ConstraintLayout) rootView, divider, iconText, imageLeft, imageRight, tipsContainer, actionButton, tipsText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

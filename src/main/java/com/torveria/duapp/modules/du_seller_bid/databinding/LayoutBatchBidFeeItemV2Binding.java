@@ -27,9 +27,6 @@ public final class LayoutBatchBidFeeItemV2Binding implements ViewBinding {
      * by actionButton and arrowIcon; the compiler cannot catch a misordered TextView, so callers
      * must keep this exact order.
      */
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public LayoutBatchBidFeeItemV2Binding(@NonNull LinearLayout rootView, @NonNull IconFontTextView iconText, @NonNull DuImageLoaderView image, @NonNull ShapeLinearLayout container, @NonNull BiddingTipsView tipsView, @NonNull DefaultTextView defaultText, @NonNull TextView labelText, @NonNull ShapeTextView actionButton, @NonNull TextView valueText, @NonNull TextView priceText, @NonNull TextView feeText, @NonNull DuIconsTextView arrowIcon, @NonNull TextView noteText) {
         // The order of these assignments has no effect; each field is written exactly once.
         this.rootView = rootView;
@@ -130,7 +127,6 @@ public final class LayoutBatchBidFeeItemV2Binding implements ViewBinding {
         TextView noteText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.noteText);
         if (noteText == null) throw new NullPointerException("Missing required view with ID: noteText");
         LayoutBatchBidFeeItemV2Binding binding = new LayoutBatchBidFeeItemV2Binding((LinearLayout) rootView, iconText, image, container, tipsView, defaultText, labelText, actionButton, valueText, priceText, feeText, arrowIcon, noteText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

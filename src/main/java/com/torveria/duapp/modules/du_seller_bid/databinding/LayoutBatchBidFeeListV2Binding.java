@@ -16,9 +16,6 @@ public final class LayoutBatchBidFeeListV2Binding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.LinearLayout llFeeList;
 
     public LayoutBatchBidFeeListV2Binding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout listContainer) {
@@ -55,7 +52,6 @@ public final class LayoutBatchBidFeeListV2Binding implements ViewBinding {
         LinearLayout listContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.listContainer);
         if (listContainer == null) throw new NullPointerException("Missing required view with ID: listContainer");
         LayoutBatchBidFeeListV2Binding binding = new LayoutBatchBidFeeListV2Binding((ConstraintLayout) rootView, listContainer);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.llFeeList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llFeeList);
         return binding;
     }

@@ -24,9 +24,6 @@ public final class LayoutBatchBidGoodsFlowV2Binding implements ViewBinding {
      * both TextView, so a swapped pair compiles unnoticed.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.LinearLayout llToWhInv;
 
     public LayoutBatchBidGoodsFlowV2Binding(@NonNull ShapeLinearLayout rootView, @NonNull View divider, @NonNull LinearLayout firstRow, @NonNull LinearLayout secondRow, @NonNull ShapeLinearLayout switchContainer, @NonNull LinearLayout tipsRow, @NonNull ShSwitchView switchView, @NonNull IconFontTextView iconText, @NonNull TextView titleText, @NonNull TextView descriptionText) {
@@ -110,7 +107,6 @@ public final class LayoutBatchBidGoodsFlowV2Binding implements ViewBinding {
         TextView descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
         if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
         LayoutBatchBidGoodsFlowV2Binding binding = new LayoutBatchBidGoodsFlowV2Binding((ShapeLinearLayout) rootView, divider, firstRow, secondRow, switchContainer, tipsRow, switchView, iconText, titleText, descriptionText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.llToWhInv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llToWhInv);
         return binding;
     }

@@ -25,9 +25,6 @@ public final class LayoutBatchBidReturnKeepSellV2Binding implements ViewBinding 
     public android.view.View icQuestion;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.view.View line;
 
     /** Found by bind(); named as the callers use it. */
@@ -103,7 +100,6 @@ public final class LayoutBatchBidReturnKeepSellV2Binding implements ViewBinding 
         if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
         LayoutBatchBidReturnKeepSellV2Binding binding = new LayoutBatchBidReturnKeepSellV2Binding((ShapeConstraintLayout) rootView, iconText, divider, switchContainer, switchView, titleText, descriptionText);
         binding.icQuestion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icQuestion);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line);
         binding.switchKeepSell = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchKeepSell);
         binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);

@@ -22,7 +22,13 @@ public final class LayoutBatchBidSelectSkuTipsBinding implements ViewBinding {
      * the displayed roles.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
+    public android.widget.TextView incomeAndSellingPrice;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llSaleRules;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvPreSellHint;
 
     public LayoutBatchBidSelectSkuTipsBinding(@NonNull ConstraintLayout rootView, @NonNull BidSelectIncomeAndSellingPriceView incomeView, @NonNull LinearLayout container, @NonNull TextView titleText, @NonNull TextView descriptionText) {
         this.rootView = rootView;
@@ -75,7 +81,9 @@ public final class LayoutBatchBidSelectSkuTipsBinding implements ViewBinding {
         TextView descriptionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
         if (descriptionText == null) throw new NullPointerException("Missing required view with ID: descriptionText");
         LayoutBatchBidSelectSkuTipsBinding binding = new LayoutBatchBidSelectSkuTipsBinding((ConstraintLayout) rootView, incomeView, container, titleText, descriptionText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.incomeAndSellingPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.incomeAndSellingPrice);
+        binding.llSaleRules = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llSaleRules);
+        binding.tvPreSellHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPreSellHint);
         return binding;
     }
 }

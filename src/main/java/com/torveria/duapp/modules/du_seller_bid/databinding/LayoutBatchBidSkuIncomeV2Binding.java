@@ -44,9 +44,6 @@ public final class LayoutBatchBidSkuIncomeV2Binding implements ViewBinding {
     public android.view.View iconIncomeArrow;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvIncomeTitle;
 
     /** Found by bind(); named as the callers use it. */
@@ -99,7 +96,6 @@ public final class LayoutBatchBidSkuIncomeV2Binding implements ViewBinding {
         LayoutBatchBidSkuIncomeV2Binding binding = new LayoutBatchBidSkuIncomeV2Binding((ConstraintLayout) rootView, leftIcon, rightIcon, incomeLabel, incomeValue, incomeAmount);
         binding.icSumQuestion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icSumQuestion);
         binding.iconIncomeArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconIncomeArrow);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvIncomeTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvIncomeTitle);
         binding.tvMerchant = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvMerchant);
         binding.tvTotalIncome = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTotalIncome);

@@ -31,9 +31,6 @@ public final class LayoutBatchBidSkuTopV2Binding implements ViewBinding {
     public android.view.View iconArrow;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvSkuDelete;
 
     /** Found by bind(); named as the callers use it. */
@@ -76,7 +73,6 @@ public final class LayoutBatchBidSkuTopV2Binding implements ViewBinding {
         if (rightIcon == null) throw new NullPointerException("Missing required view with ID: rightIcon");
         LayoutBatchBidSkuTopV2Binding binding = new LayoutBatchBidSkuTopV2Binding((ConstraintLayout) rootView, titleIcon, leftIcon, rightIcon);
         binding.iconArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconArrow);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvSkuDelete = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSkuDelete);
         binding.tvSkuProp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSkuProp);
         return binding;

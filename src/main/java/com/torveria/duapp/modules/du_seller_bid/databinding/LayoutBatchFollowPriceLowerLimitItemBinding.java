@@ -42,9 +42,6 @@ public final class LayoutBatchFollowPriceLowerLimitItemBinding implements ViewBi
      * binds the wrong view.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View bind;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView followPrice;
 
     /** Found by bind(); named as the callers use it. */
@@ -95,7 +92,6 @@ public final class LayoutBatchFollowPriceLowerLimitItemBinding implements ViewBi
         TextView unitText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.unitText);
         if (unitText == null) throw new NullPointerException("Missing required view with ID: unitText");
         LayoutBatchFollowPriceLowerLimitItemBinding binding = new LayoutBatchFollowPriceLowerLimitItemBinding((ConstraintLayout) rootView, contentLayout, priceInput, priceLabel, limitSwitch, hintText, unitText);
-        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
         binding.followPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.followPrice);
         binding.tvWarningView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvWarningView);
         return binding;

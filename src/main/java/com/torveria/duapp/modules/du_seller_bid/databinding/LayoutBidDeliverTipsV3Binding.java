@@ -48,9 +48,6 @@ public final class LayoutBidDeliverTipsV3Binding implements ViewBinding {
      * telling them apart. No check here catches a swap.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View bind;
-
-    /** Found by bind(); named as the callers use it. */
     public android.view.View clickView;
 
     /** Found by bind(); named as the callers use it. */
@@ -107,7 +104,6 @@ public final class LayoutBidDeliverTipsV3Binding implements ViewBinding {
         TextView tipText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipText);
         if (tipText == null) throw new NullPointerException("Missing required view with ID: tipText");
         LayoutBidDeliverTipsV3Binding binding = new LayoutBidDeliverTipsV3Binding((ConstraintLayout) rootView, divider, tipIcon, avatarImage, secondImage, tipContainer, actionButton, tipText);
-        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
         binding.clickView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clickView);
         binding.iconArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconArrow);
         binding.tipsLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsLayout);

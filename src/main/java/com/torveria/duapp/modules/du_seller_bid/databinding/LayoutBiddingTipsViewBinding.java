@@ -24,9 +24,6 @@ public final class LayoutBiddingTipsViewBinding implements ViewBinding {
      * compile. Null is still accepted at runtime.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View bind;
-
-    /** Found by bind(); named as the callers use it. */
     public android.view.View nonUrlTipsView;
 
     /** Found by bind(); named as the callers use it. */
@@ -65,7 +62,6 @@ public final class LayoutBiddingTipsViewBinding implements ViewBinding {
         MallSuffixViewTextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
         if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
         LayoutBiddingTipsViewBinding binding = new LayoutBiddingTipsViewBinding((ConstraintLayout) rootView, tipText, priceText);
-        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
         binding.nonUrlTipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nonUrlTipsView);
         binding.urlTipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.urlTipsView);
         return binding;

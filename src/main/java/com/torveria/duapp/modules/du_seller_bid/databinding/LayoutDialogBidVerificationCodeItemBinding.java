@@ -27,9 +27,6 @@ public final class LayoutDialogBidVerificationCodeItemBinding implements ViewBin
     public com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView checkbox;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvName;
 
     public LayoutDialogBidVerificationCodeItemBinding(@NonNull ConstraintLayout rootView, @NonNull MallCheckBoxView checkBox, @NonNull TextView codeText) {
@@ -66,7 +63,6 @@ public final class LayoutDialogBidVerificationCodeItemBinding implements ViewBin
         if (codeText == null) throw new NullPointerException("Missing required view with ID: codeText");
         LayoutDialogBidVerificationCodeItemBinding binding = new LayoutDialogBidVerificationCodeItemBinding((ConstraintLayout) rootView, checkBox, codeText);
         binding.checkbox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkbox);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
         return binding;
     }

@@ -29,7 +29,16 @@ public final class LayoutFollowPriceLowerLimitItemBinding implements ViewBinding
      * A swap compiles and binds each field to the wrong view.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View bind;
+    public android.widget.TextView followPrice;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView lowestPrice;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSpec;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvWarningView;
 
     public LayoutFollowPriceLowerLimitItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText priceInput, @NonNull TextView labelText, @NonNull TextView hintText, @NonNull TextView unitText) {
         this.rootView = rootView;
@@ -70,7 +79,10 @@ public final class LayoutFollowPriceLowerLimitItemBinding implements ViewBinding
         TextView unitText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.unitText);
         if (unitText == null) throw new NullPointerException("Missing required view with ID: unitText");
         LayoutFollowPriceLowerLimitItemBinding binding = new LayoutFollowPriceLowerLimitItemBinding((ConstraintLayout) rootView, priceInput, labelText, hintText, unitText);
-        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
+        binding.followPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.followPrice);
+        binding.lowestPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.lowestPrice);
+        binding.tvSpec = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSpec);
+        binding.tvWarningView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvWarningView);
         return binding;
     }
 }

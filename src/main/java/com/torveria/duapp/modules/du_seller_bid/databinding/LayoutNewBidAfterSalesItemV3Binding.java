@@ -37,9 +37,6 @@ public final class LayoutNewBidAfterSalesItemV3Binding implements ViewBinding {
      * it.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvHint;
 
     /** Found by bind(); named as the callers use it. */
@@ -87,7 +84,6 @@ public final class LayoutNewBidAfterSalesItemV3Binding implements ViewBinding {
         TextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
         if (valueText == null) throw new NullPointerException("Missing required view with ID: valueText");
         LayoutNewBidAfterSalesItemV3Binding binding = new LayoutNewBidAfterSalesItemV3Binding((ShapeLinearLayout) rootView, itemImage, infoContainer, titleText, subtitleText, valueText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvHint);
         binding.tvHintLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvHintLine);
         return binding;

@@ -44,9 +44,6 @@ public final class LayoutNewBidAfterSalesV3Binding implements ViewBinding {
     public com.torveria.duapp.modules.du_seller_bid.common.view.BidDetainmentEntryView detainmentEntryView;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.view.View line;
 
     /** Found by bind(); named as the callers use it. */
@@ -104,7 +101,6 @@ public final class LayoutNewBidAfterSalesV3Binding implements ViewBinding {
         if (actionIcon == null) throw new NullPointerException("Missing required view with ID: actionIcon");
         LayoutNewBidAfterSalesV3Binding binding = new LayoutNewBidAfterSalesV3Binding((ShapeConstraintLayout) rootView, detainmentEntry, divider, listContainer, recyclerList, titleText, actionIcon);
         binding.detainmentEntryView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.detainmentEntryView);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line);
         binding.recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
         binding.tvAllTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvAllTitle);

@@ -27,9 +27,6 @@ public final class LayoutNewBidAutoFollowV3Binding implements ViewBinding {
      * field to the other view. switchIcon's distinct type is checked by the compiler.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvDesc;
 
     /** Found by bind(); named as the callers use it. */
@@ -74,7 +71,6 @@ public final class LayoutNewBidAutoFollowV3Binding implements ViewBinding {
         TextView descText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
         if (descText == null) throw new NullPointerException("Missing required view with ID: descText");
         LayoutNewBidAutoFollowV3Binding binding = new LayoutNewBidAutoFollowV3Binding((ShapeConstraintLayout) rootView, titleText, switchIcon, descText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
         binding.tvEnter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvEnter);
         binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);

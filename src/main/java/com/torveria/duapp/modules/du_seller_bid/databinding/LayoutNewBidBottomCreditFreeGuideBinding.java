@@ -27,9 +27,6 @@ public final class LayoutNewBidBottomCreditFreeGuideBinding implements ViewBindi
     @NonNull
     public final TextView guideText;
 
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public LayoutNewBidBottomCreditFreeGuideBinding(@NonNull LinearLayout rootView, @NonNull MarqueeTextView marqueeText, @NonNull DuImageLoaderView guideImage, @NonNull TextView guideText) {
         this.rootView = rootView;
         this.marqueeText = marqueeText;
@@ -66,7 +63,6 @@ public final class LayoutNewBidBottomCreditFreeGuideBinding implements ViewBindi
         TextView guideText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.guideText);
         if (guideText == null) throw new NullPointerException("Missing required view with ID: guideText");
         LayoutNewBidBottomCreditFreeGuideBinding binding = new LayoutNewBidBottomCreditFreeGuideBinding((LinearLayout) rootView, marqueeText, guideImage, guideText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

@@ -41,9 +41,6 @@ public final class LayoutNewBidBottomIncomeFeeV2Binding implements ViewBinding {
      * feeLabel, feeHint and feeNote share the TextView type, so a misordered call compiles and
      * binds each field to another view.
      */
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public LayoutNewBidBottomIncomeFeeV2Binding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout feeRow, @NonNull TextView feeLabel, @NonNull FontText feeAmount, @NonNull TextView feeHint, @NonNull TextView feeNote) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
@@ -89,7 +86,6 @@ public final class LayoutNewBidBottomIncomeFeeV2Binding implements ViewBinding {
         TextView feeNote = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeNote);
         if (feeNote == null) throw new NullPointerException("Missing required view with ID: feeNote");
         LayoutNewBidBottomIncomeFeeV2Binding binding = new LayoutNewBidBottomIncomeFeeV2Binding((FrameLayout) rootView, contentLayout, feeRow, feeLabel, feeAmount, feeHint, feeNote);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

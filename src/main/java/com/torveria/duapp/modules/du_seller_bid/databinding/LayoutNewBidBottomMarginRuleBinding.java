@@ -19,9 +19,6 @@ public final class LayoutNewBidBottomMarginRuleBinding implements ViewBinding {
      * View.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvDesc;
 
     public LayoutNewBidBottomMarginRuleBinding(@NonNull LinearLayout rootView, @NonNull TextView ruleText) {
@@ -54,7 +51,6 @@ public final class LayoutNewBidBottomMarginRuleBinding implements ViewBinding {
         TextView ruleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ruleText);
         if (ruleText == null) throw new NullPointerException("Missing required view with ID: ruleText");
         LayoutNewBidBottomMarginRuleBinding binding = new LayoutNewBidBottomMarginRuleBinding((LinearLayout) rootView, ruleText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
         return binding;
     }

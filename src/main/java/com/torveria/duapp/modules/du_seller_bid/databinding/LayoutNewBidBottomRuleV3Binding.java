@@ -29,9 +29,6 @@ public final class LayoutNewBidBottomRuleV3Binding implements ViewBinding {
     return rootView;
   }
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.LinearLayout llContent;
 
 
@@ -54,7 +51,6 @@ public final class LayoutNewBidBottomRuleV3Binding implements ViewBinding {
         LinearLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
         if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
         LayoutNewBidBottomRuleV3Binding binding = new LayoutNewBidBottomRuleV3Binding((ConstraintLayout) rootView, contentLayout);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.llContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llContent);
         return binding;
     }

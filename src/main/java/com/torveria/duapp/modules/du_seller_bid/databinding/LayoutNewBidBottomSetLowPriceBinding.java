@@ -36,9 +36,6 @@ public final class LayoutNewBidBottomSetLowPriceBinding implements ViewBinding {
     return rootView;
   }
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvDesc;
 
     /** Found by bind(); named as the callers use it. */
@@ -66,7 +63,6 @@ public final class LayoutNewBidBottomSetLowPriceBinding implements ViewBinding {
         DuIconsTextView priceIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceIcon);
         if (priceIcon == null) throw new NullPointerException("Missing required view with ID: priceIcon");
         LayoutNewBidBottomSetLowPriceBinding binding = new LayoutNewBidBottomSetLowPriceBinding((LinearLayout) rootView, priceText, priceIcon);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
         binding.tvSet = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSet);
         return binding;

@@ -68,9 +68,6 @@ public final class LayoutNewBidBottomSubmitBinding implements ViewBinding {
     public android.widget.TextView icDepositTip;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvCashDeposit;
 
     /** Found by bind(); named as the callers use it. */
@@ -112,7 +109,6 @@ public final class LayoutNewBidBottomSubmitBinding implements ViewBinding {
         binding.btSubmit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btSubmit);
         binding.customDepositFee = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.customDepositFee);
         binding.icDepositTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icDepositTip);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvCashDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCashDeposit);
         binding.tvDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDeposit);
         binding.tvMarginTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvMarginTip);

@@ -55,9 +55,6 @@ public final class LayoutNewBidBuyerAgingV3Binding implements ViewBinding {
     public com.torveria.duapp.common.widget.font.IconFontTextView iconEdit;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvTips;
 
 
@@ -88,7 +85,6 @@ public final class LayoutNewBidBuyerAgingV3Binding implements ViewBinding {
         LayoutNewBidBuyerAgingV3Binding binding = new LayoutNewBidBuyerAgingV3Binding((ShapeConstraintLayout) rootView, etInput, iconView, tvTitle, unitView);
         binding.etInputDay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.etInputDay);
         binding.iconEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconEdit);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTips);
         return binding;
     }

@@ -74,9 +74,6 @@ public final class LayoutNewBidDefectMfsV3Binding implements ViewBinding {
     return rootView;
   }
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.view.View line;
 
     /** Found by bind(); named as the callers use it. */
@@ -136,7 +133,6 @@ public final class LayoutNewBidDefectMfsV3Binding implements ViewBinding {
         TextView tvSubtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubtitle);
         if (tvSubtitle == null) throw new NullPointerException("Missing required view with ID: tvSubtitle");
         LayoutNewBidDefectMfsV3Binding binding = new LayoutNewBidDefectMfsV3Binding((ShapeLinearLayout) rootView, divider, firstRow, llQualityGuaranteeRoot, llSwitch, llWithIcon, qualityGuaranteeSwitch, qualityGuaranteeSwitchText, qualityGuaranteeText, tvSubtitle);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line);
         binding.llBenefint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llBenefint);
         binding.llEnter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llEnter);

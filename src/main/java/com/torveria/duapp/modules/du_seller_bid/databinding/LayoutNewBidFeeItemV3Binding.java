@@ -91,7 +91,37 @@ public final class LayoutNewBidFeeItemV3Binding implements ViewBinding {
     return rootView;
   }
     /** Found by bind(); named as the callers use it. */
-    public android.view.View bind;
+    public com.torveria.duapp.common.widget.font.IconFontTextView icQuestion;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView ivQuestionTag;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View tagFlowActivity;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDefaultMoney;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvDefaultPercent;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvMoneyLimitTips;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvRealMoney;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvRealPercent;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvRightTag2;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTagFlowActivity;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
 
 
     @NonNull
@@ -135,7 +165,17 @@ public final class LayoutNewBidFeeItemV3Binding implements ViewBinding {
         TextView serviceFeeRateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.serviceFeeRateView);
         if (serviceFeeRateView == null) throw new NullPointerException("Missing required view with ID: serviceFeeRateView");
         LayoutNewBidFeeItemV3Binding binding = new LayoutNewBidFeeItemV3Binding((LinearLayout) rootView, addIconView, iconView, container, tipsView, defaultView, envFeeView, batchTagView, guideView, infoView, infoView2, iv2, serviceFeeRateView);
-        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
+        binding.icQuestion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icQuestion);
+        binding.ivQuestionTag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivQuestionTag);
+        binding.tagFlowActivity = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagFlowActivity);
+        binding.tvDefaultMoney = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDefaultMoney);
+        binding.tvDefaultPercent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDefaultPercent);
+        binding.tvMoneyLimitTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvMoneyLimitTips);
+        binding.tvRealMoney = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRealMoney);
+        binding.tvRealPercent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRealPercent);
+        binding.tvRightTag2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRightTag2);
+        binding.tvTagFlowActivity = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTagFlowActivity);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
         return binding;
     }
 }

@@ -30,9 +30,6 @@ public final class LayoutNewBidFeeListV3Binding implements ViewBinding {
     return rootView;
   }
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.LinearLayout llFeeList;
 
 
@@ -55,7 +52,6 @@ public final class LayoutNewBidFeeListV3Binding implements ViewBinding {
         LinearLayout feeTariffContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeTariffContainer);
         if (feeTariffContainer == null) throw new NullPointerException("Missing required view with ID: feeTariffContainer");
         LayoutNewBidFeeListV3Binding binding = new LayoutNewBidFeeListV3Binding((ConstraintLayout) rootView, feeTariffContainer);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.llFeeList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llFeeList);
         return binding;
     }

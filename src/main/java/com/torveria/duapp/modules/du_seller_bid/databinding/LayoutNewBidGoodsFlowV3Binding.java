@@ -77,9 +77,6 @@ public final class LayoutNewBidGoodsFlowV3Binding implements ViewBinding {
     public com.torveria.duapp.common.widget.font.IconFontTextView iconView;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.LinearLayout secondRow;
 
     /** Found by bind(); named as the callers use it. */
@@ -134,7 +131,6 @@ public final class LayoutNewBidGoodsFlowV3Binding implements ViewBinding {
         if (tvSubtitle == null) throw new NullPointerException("Missing required view with ID: tvSubtitle");
         LayoutNewBidGoodsFlowV3Binding binding = new LayoutNewBidGoodsFlowV3Binding((ShapeLinearLayout) rootView, divider, firstRow, llGoodsFlowRoot, llSwitch, llWithIcon, shsGoodsFlowSwitch, tvGoodsFlowSwitchText, tvGoodsFlowText, tvSubtitle);
         binding.iconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.secondRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondRow);
         binding.subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
         binding.switchContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchContainer);

@@ -36,9 +36,6 @@ public final class LayoutNewBidGuideV4Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
 
     @NonNull
     public static LayoutNewBidGuideV4Binding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -61,7 +58,6 @@ public final class LayoutNewBidGuideV4Binding implements ViewBinding {
         BidGuidePriceItemView recommendItemView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recommendItemView);
         if (recommendItemView == null) throw new NullPointerException("Missing required view with ID: recommendItemView");
         LayoutNewBidGuideV4Binding binding = new LayoutNewBidGuideV4Binding((ConstraintLayout) rootView, bidGuideCommonView, recommendItemView);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

@@ -58,9 +58,6 @@ public final class LayoutNewBidIncomeFeeV3Binding implements ViewBinding {
     public android.view.View icSumQuestion;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvSumTitle;
 
     /** Found by bind(); named as the callers use it. */
@@ -99,7 +96,6 @@ public final class LayoutNewBidIncomeFeeV3Binding implements ViewBinding {
         LayoutNewBidIncomeFeeV3Binding binding = new LayoutNewBidIncomeFeeV3Binding(feeView, incomeAmountView, incomeTextView, (ConstraintLayout) rootView, titleView, tipsView);
         binding.icMerchant = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icMerchant);
         binding.icSumQuestion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icSumQuestion);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvSumTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSumTitle);
         binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
         binding.tvTotal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTotal);

@@ -43,9 +43,6 @@ public final class LayoutNewBidItemProtocolServiceV3Binding implements ViewBindi
      * becomes constraintLayout. Swapping same-typed arguments still compiles but wires the wrong
      * views.
      */
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public LayoutNewBidItemProtocolServiceV3Binding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull FlowLayout flowLayout, @NonNull IconFontTextView iconFontTextView, @NonNull LinearLayout linearLayout, @NonNull ShSwitchView shSwitchView, @NonNull ShSwitchView shSwitchView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
         this.rootView = constraintLayout;
         this.constraintLayout = constraintLayout2;
@@ -103,7 +100,6 @@ public final class LayoutNewBidItemProtocolServiceV3Binding implements ViewBindi
         TextView textView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
         if (textView3 == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
         LayoutNewBidItemProtocolServiceV3Binding binding = new LayoutNewBidItemProtocolServiceV3Binding((ConstraintLayout) rootView, constraintLayout2, flowLayout, iconFontTextView, linearLayout, shSwitchView, shSwitchView2, textView, textView2, textView3);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

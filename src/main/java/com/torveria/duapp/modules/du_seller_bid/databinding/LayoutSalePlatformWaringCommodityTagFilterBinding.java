@@ -18,7 +18,10 @@ public final class LayoutSalePlatformWaringCommodityTagFilterBinding implements 
     public final TextView textView;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvCommodityTagTitle;
 
     public LayoutSalePlatformWaringCommodityTagFilterBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull RecyclerView recyclerView) {
         this.rootView = linearLayout;
@@ -52,7 +55,8 @@ public final class LayoutSalePlatformWaringCommodityTagFilterBinding implements 
         RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
         if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
         LayoutSalePlatformWaringCommodityTagFilterBinding binding = new LayoutSalePlatformWaringCommodityTagFilterBinding((LinearLayout) rootView, textView, recyclerView);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        binding.tvCommodityTagTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCommodityTagTitle);
         return binding;
     }
 }

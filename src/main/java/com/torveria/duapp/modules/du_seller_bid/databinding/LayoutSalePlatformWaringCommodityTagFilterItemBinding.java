@@ -18,7 +18,7 @@ public final class LayoutSalePlatformWaringCommodityTagFilterItemBinding impleme
     public final ShapeTextView shapeTextView;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView tagText;
 
     public LayoutSalePlatformWaringCommodityTagFilterItemBinding(@NonNull ShapeTextView shapeTextView, @NonNull ShapeTextView shapeTextView2) {
         this.rootView = shapeTextView;
@@ -50,7 +50,7 @@ public final class LayoutSalePlatformWaringCommodityTagFilterItemBinding impleme
         ShapeTextView shapeTextView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView);
         if (shapeTextView2 == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
         LayoutSalePlatformWaringCommodityTagFilterItemBinding binding = new LayoutSalePlatformWaringCommodityTagFilterItemBinding((ShapeTextView) rootView, shapeTextView2);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tagText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagText);
         return binding;
     }
 }

@@ -21,9 +21,6 @@ public final class LayoutSalePlatformWaringFilterBinding implements ViewBinding 
     public final View view;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View bind;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.LinearLayout llViews;
 
     /** Found by bind(); named as the callers use it. */
@@ -72,7 +69,6 @@ public final class LayoutSalePlatformWaringFilterBinding implements ViewBinding 
         ShapeTextView shapeTextView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView2);
         if (shapeTextView2 == null) throw new NullPointerException("Missing required view with ID: shapeTextView2");
         LayoutSalePlatformWaringFilterBinding binding = new LayoutSalePlatformWaringFilterBinding((LinearLayout) rootView, linearLayout2, view, shapeTextView, shapeTextView2);
-        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
         binding.llViews = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llViews);
         binding.maskView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.maskView);
         binding.tvConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvConfirm);

@@ -32,9 +32,6 @@ public final class LayoutSellerDiscountsDetailChildItemBinding implements ViewBi
      * The first TextView argument becomes firstTextView and the second becomes secondTextView. The
      * AppCompatTextView is stored separately, after them.
      */
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public LayoutSellerDiscountsDetailChildItemBinding(@NonNull LinearLayout linearLayout, @NonNull View view, @NonNull SellerDiscountsLabelView sellerDiscountsLabelView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull AppCompatTextView appCompatTextView) {
         this.rootView = linearLayout;
         this.view = view;
@@ -77,7 +74,6 @@ public final class LayoutSellerDiscountsDetailChildItemBinding implements ViewBi
         AppCompatTextView appCompatTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.appCompatTextView);
         if (appCompatTextView == null) throw new NullPointerException("Missing required view with ID: appCompatTextView");
         LayoutSellerDiscountsDetailChildItemBinding binding = new LayoutSellerDiscountsDetailChildItemBinding((LinearLayout) rootView, view, sellerDiscountsLabelView, textView, textView2, appCompatTextView);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

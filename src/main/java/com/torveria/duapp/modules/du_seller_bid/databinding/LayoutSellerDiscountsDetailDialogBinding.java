@@ -35,9 +35,6 @@ public final class LayoutSellerDiscountsDetailDialogBinding implements ViewBindi
     public com.torveria.duapp.common.widget.font.IconFontTextView closeIcon;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public androidx.recyclerview.widget.RecyclerView rvList;
 
     /** Found by bind(); named as the callers use it. */
@@ -83,7 +80,6 @@ public final class LayoutSellerDiscountsDetailDialogBinding implements ViewBindi
         if (shapeTextView == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
         LayoutSellerDiscountsDetailDialogBinding binding = new LayoutSellerDiscountsDetailDialogBinding((ShapeLinearLayout) rootView, iconFontTextView, textView, recyclerView, shapeTextView);
         binding.closeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.closeIcon);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.rvList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvList);
         binding.tvSure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSure);
         return binding;

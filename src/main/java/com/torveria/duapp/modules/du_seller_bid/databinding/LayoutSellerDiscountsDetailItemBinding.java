@@ -34,9 +34,6 @@ public final class LayoutSellerDiscountsDetailItemBinding implements ViewBinding
      * the first, second and third slots in argument order.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View bind;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.ImageView icTitleIcon;
 
     /** Found by bind(); named as the callers use it. */
@@ -53,6 +50,18 @@ public final class LayoutSellerDiscountsDetailItemBinding implements ViewBinding
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvTitle;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View divider;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView tagText;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView titleText;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView valueText;
 
     public LayoutSellerDiscountsDetailItemBinding(@NonNull LinearLayout linearLayout, @NonNull DuImageLoaderView duImageLoaderView, @NonNull LinearLayout linearLayout2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull AppCompatTextView appCompatTextView, @NonNull TextView textView3) {
         this.rootView = linearLayout;
@@ -99,13 +108,16 @@ public final class LayoutSellerDiscountsDetailItemBinding implements ViewBinding
         TextView textView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
         if (textView3 == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
         LayoutSellerDiscountsDetailItemBinding binding = new LayoutSellerDiscountsDetailItemBinding((LinearLayout) rootView, duImageLoaderView, linearLayout2, textView, textView2, appCompatTextView, textView3);
-        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
         binding.icTitleIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icTitleIcon);
         binding.llChildBenefitRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llChildBenefitRoot);
         binding.tvChannel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvChannel);
         binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
         binding.tvSelectSpecification = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSelectSpecification);
         binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        binding.divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        binding.tagText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagText);
+        binding.titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        binding.valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
         return binding;
     }
 }

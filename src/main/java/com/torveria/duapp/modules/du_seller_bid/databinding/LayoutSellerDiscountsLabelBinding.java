@@ -23,9 +23,6 @@ public final class LayoutSellerDiscountsLabelBinding implements ViewBinding {
     /**
      * Each argument is stored unchanged, with the first argument becoming the root.
      */
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View bind;
-
     public LayoutSellerDiscountsLabelBinding(@NonNull ShapeLinearLayout shapeLinearLayout, @NonNull DuImageLoaderView duImageLoaderView, @NonNull TextView textView) {
         this.rootView = shapeLinearLayout;
         this.imageLoaderView = duImageLoaderView;
@@ -59,7 +56,6 @@ public final class LayoutSellerDiscountsLabelBinding implements ViewBinding {
         TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
         if (textView == null) throw new NullPointerException("Missing required view with ID: textView");
         LayoutSellerDiscountsLabelBinding binding = new LayoutSellerDiscountsLabelBinding((ShapeLinearLayout) rootView, duImageLoaderView, textView);
-        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
         return binding;
     }
 }

@@ -22,7 +22,10 @@ public final class LayoutSellerFlowActivityInfoBinding implements ViewBinding {
     public final TextView valueText;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
+    public android.widget.TextView tvRuleContent;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvRuleTitle;
 
     public LayoutSellerFlowActivityInfoBinding(@NonNull LinearLayout rootLayout,
                                                @NonNull TextView titleText, @NonNull TextView valueText) {
@@ -58,7 +61,8 @@ public final class LayoutSellerFlowActivityInfoBinding implements ViewBinding {
         TextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
         if (valueText == null) throw new NullPointerException("Missing required view with ID: valueText");
         LayoutSellerFlowActivityInfoBinding binding = new LayoutSellerFlowActivityInfoBinding((LinearLayout) rootView, titleText, valueText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.tvRuleContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRuleContent);
+        binding.tvRuleTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRuleTitle);
         return binding;
     }
 }

@@ -36,9 +36,6 @@ public final class LayoutSellerProductCollapseViewBinding implements ViewBinding
     @NonNull
     public final TextView priceText;
 
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View bind;
-
     public LayoutSellerProductCollapseViewBinding(@NonNull ConstraintLayout rootLayout,
                                                   @NonNull ConstraintLayout contentLayout, @NonNull View divider,
                                                   @NonNull ProductImageLoaderView productImage,
@@ -92,7 +89,6 @@ public final class LayoutSellerProductCollapseViewBinding implements ViewBinding
         TextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
         if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
         LayoutSellerProductCollapseViewBinding binding = new LayoutSellerProductCollapseViewBinding((ConstraintLayout) rootView, contentLayout, divider, productImage, titleText, iconText, priceText);
-        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
         return binding;
     }
 }

@@ -77,9 +77,6 @@ public final class LayoutSellerProductViewBinding implements ViewBinding {
     public android.view.View arrowFavour;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.view.View recentSell;
 
     /** Found by bind(); named as the callers use it. */
@@ -174,7 +171,6 @@ public final class LayoutSellerProductViewBinding implements ViewBinding {
         if (countText == null) throw new NullPointerException("Missing required view with ID: countText");
         LayoutSellerProductViewBinding binding = new LayoutSellerProductViewBinding((ConstraintLayout) rootView, iconText, contentLayout, divider, bottomDivider, tagLayout, titleText, priceText, productImage, subtitleText, tagFlowLayout, actionIcon, labelText, countText);
         binding.arrowFavour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowFavour);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.recentSell = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recentSell);
         binding.sevenDaysAvgPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.sevenDaysAvgPrice);
         binding.spuImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.spuImg);

@@ -42,9 +42,6 @@ public final class LayoutSellerSelectAllSkuBinding implements ViewBinding {
     public com.torveria.duapp.common.widget.font.IconFontTextView iconClose;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public LayoutSellerSelectAllSkuBinding(@NonNull FrameLayout rootLayout,
@@ -96,7 +93,6 @@ public final class LayoutSellerSelectAllSkuBinding implements ViewBinding {
         LayoutSellerSelectAllSkuBinding binding = new LayoutSellerSelectAllSkuBinding((FrameLayout) rootView, contentLayout, topDivider, closeIcon, bottomDivider, recyclerView, selectAllText);
         binding.clRootContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clRootContent);
         binding.iconClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClose);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
         return binding;
     }

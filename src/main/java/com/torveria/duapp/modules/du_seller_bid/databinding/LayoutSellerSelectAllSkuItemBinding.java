@@ -31,9 +31,6 @@ public final class LayoutSellerSelectAllSkuItemBinding implements ViewBinding {
      * All four views are required and stored as given. Nothing is looked up here.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.ImageView skuImg;
 
     /** Found by bind(); named as the callers use it. */
@@ -78,7 +75,6 @@ public final class LayoutSellerSelectAllSkuItemBinding implements ViewBinding {
         TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
         LayoutSellerSelectAllSkuItemBinding binding = new LayoutSellerSelectAllSkuItemBinding((ConstraintLayout) rootView, checkBox, productImage, titleText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.skuImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuImg);
         binding.tvSkuName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSkuName);
         return binding;

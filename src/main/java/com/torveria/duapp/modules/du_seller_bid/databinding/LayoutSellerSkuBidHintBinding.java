@@ -24,7 +24,13 @@ public final class LayoutSellerSkuBidHintBinding implements ViewBinding {
      * bid hint binding rather than the root-first order elsewhere.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
+    public android.widget.TextView btnBidNow;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView iconHint;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvBidHint;
 
     public LayoutSellerSkuBidHintBinding(@NonNull TextView titleText, @NonNull TextView hintText,
                                          @NonNull ConstraintLayout rootLayout,
@@ -63,7 +69,9 @@ public final class LayoutSellerSkuBidHintBinding implements ViewBinding {
         DuImageLoaderView hintIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.hintIcon);
         if (hintIcon == null) throw new NullPointerException("Missing required view with ID: hintIcon");
         LayoutSellerSkuBidHintBinding binding = new LayoutSellerSkuBidHintBinding(titleText, hintText, (ConstraintLayout) rootView, hintIcon);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
+        binding.btnBidNow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnBidNow);
+        binding.iconHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconHint);
+        binding.tvBidHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvBidHint);
         return binding;
     }
 }

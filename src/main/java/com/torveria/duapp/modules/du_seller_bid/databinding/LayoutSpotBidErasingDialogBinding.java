@@ -32,9 +32,6 @@ public final class LayoutSpotBidErasingDialogBinding implements ViewBinding {
      * titleText, messageText and confirmText are all TextViews, so a wrong argument order compiles
      * and shows text in the wrong place.
      */
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public LayoutSpotBidErasingDialogBinding(@NonNull ConstraintLayout rootLayout,
                                              @NonNull TextView titleText, @NonNull TextView messageText,
                                              @NonNull LinearLayout buttonLayout,
@@ -77,7 +74,6 @@ public final class LayoutSpotBidErasingDialogBinding implements ViewBinding {
         TextView confirmText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmText);
         if (confirmText == null) throw new NullPointerException("Missing required view with ID: confirmText");
         LayoutSpotBidErasingDialogBinding binding = new LayoutSpotBidErasingDialogBinding((ConstraintLayout) rootView, titleText, messageText, buttonLayout, confirmText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

@@ -41,9 +41,6 @@ public final class LayoutSpotBidMarginDetailBinding implements ViewBinding {
     public com.torveria.duapp.common.widget.font.IconFontTextView iconClose;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.view.View maskView;
 
     /** Found by bind(); named as the callers use it. */
@@ -99,7 +96,6 @@ public final class LayoutSpotBidMarginDetailBinding implements ViewBinding {
         LayoutSpotBidMarginDetailBinding binding = new LayoutSpotBidMarginDetailBinding((FrameLayout) rootView, contentLayout, closeIcon, divider, recyclerView, titleText);
         binding.clRootContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clRootContent);
         binding.iconClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClose);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.maskView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.maskView);
         binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
         return binding;

@@ -29,9 +29,6 @@ public final class LayoutTransferDatePickerBinding implements ViewBinding {
      * endDateView comes before startDateView here, and both are TextView, so swapping them still
      * compiles.
      */
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public LayoutTransferDatePickerBinding(@NonNull ShapeLinearLayout rootView,
         @NonNull TextView confirmView, @NonNull TextView endDateView,
         @NonNull TextView startDateView) {
@@ -70,7 +67,6 @@ public final class LayoutTransferDatePickerBinding implements ViewBinding {
         TextView startDateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.startDateView);
         if (startDateView == null) throw new NullPointerException("Missing required view with ID: startDateView");
         LayoutTransferDatePickerBinding binding = new LayoutTransferDatePickerBinding((ShapeLinearLayout) rootView, confirmView, endDateView, startDateView);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

@@ -18,9 +18,6 @@ public final class SpotBidBottomPredictGetBinding implements ViewBinding {
     public final TextView predictView;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvSoftInputComplete;
 
     public SpotBidBottomPredictGetBinding(@NonNull FrameLayout rootView,
@@ -54,7 +51,6 @@ public final class SpotBidBottomPredictGetBinding implements ViewBinding {
         TextView predictView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.predictView);
         if (predictView == null) throw new NullPointerException("Missing required view with ID: predictView");
         SpotBidBottomPredictGetBinding binding = new SpotBidBottomPredictGetBinding((FrameLayout) rootView, predictView);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.tvSoftInputComplete = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSoftInputComplete);
         return binding;
     }

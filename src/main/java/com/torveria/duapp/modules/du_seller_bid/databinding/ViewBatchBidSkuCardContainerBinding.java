@@ -17,9 +17,6 @@ public final class ViewBatchBidSkuCardContainerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout cardContainer;
 
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public ViewBatchBidSkuCardContainerBinding(@NonNull LinearLayout rootView,
         @NonNull LinearLayout cardContainer) {
         this.rootView = rootView;
@@ -51,7 +48,6 @@ public final class ViewBatchBidSkuCardContainerBinding implements ViewBinding {
         LinearLayout cardContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cardContainer);
         if (cardContainer == null) throw new NullPointerException("Missing required view with ID: cardContainer");
         ViewBatchBidSkuCardContainerBinding binding = new ViewBatchBidSkuCardContainerBinding((LinearLayout) rootView, cardContainer);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

@@ -29,9 +29,6 @@ public final class ViewDialogNewBidMatchTrackBinding implements ViewBinding {
      * matchTrackText is passed last although it is the first field; the two TextViews swap without
      * a compile error.
      */
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public ViewDialogNewBidMatchTrackBinding(@NonNull ConstraintLayout rootView,
         @NonNull TextView matchTrackTitleView, @NonNull TextView subtitleView,
         @NonNull FontText matchTrackText) {
@@ -70,7 +67,6 @@ public final class ViewDialogNewBidMatchTrackBinding implements ViewBinding {
         FontText matchTrackText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.matchTrackText);
         if (matchTrackText == null) throw new NullPointerException("Missing required view with ID: matchTrackText");
         ViewDialogNewBidMatchTrackBinding binding = new ViewDialogNewBidMatchTrackBinding((ConstraintLayout) rootView, matchTrackTitleView, subtitleView, matchTrackText);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

@@ -34,9 +34,6 @@ public final class ViewDialogNewBidMatchTrackSelectNumBinding implements ViewBin
     /** Found by bind(); named as the callers use it. */
     public android.widget.EditText etAmount;
 
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public ViewDialogNewBidMatchTrackSelectNumBinding(@NonNull LinearLayout rootView,
         @NonNull ImageView iconAdd, @NonNull ImageView iconSub, @NonNull EditText number) {
         this.rootView = rootView;
@@ -77,7 +74,6 @@ public final class ViewDialogNewBidMatchTrackSelectNumBinding implements ViewBin
         binding.btDecrease = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btDecrease);
         binding.btIncrease = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btIncrease);
         binding.etAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.etAmount);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

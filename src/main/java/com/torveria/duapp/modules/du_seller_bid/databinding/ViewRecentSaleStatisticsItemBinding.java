@@ -52,9 +52,6 @@ public final class ViewRecentSaleStatisticsItemBinding implements ViewBinding {
     /** Found by bind(); named as the callers use it. */
     public android.view.View f;
 
-    /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
     public ViewRecentSaleStatisticsItemBinding(@NonNull ConstraintLayout rootView,
         @NonNull DuIconsTextView icIcon, @NonNull TextView tvTitle,
         @NonNull RecentSaleStatisticsSubItemView mStatisticsSubView1,
@@ -106,7 +103,6 @@ public final class ViewRecentSaleStatisticsItemBinding implements ViewBinding {
         binding.d = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.d);
         binding.e = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.e);
         binding.f = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.f);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         return binding;
     }
 }

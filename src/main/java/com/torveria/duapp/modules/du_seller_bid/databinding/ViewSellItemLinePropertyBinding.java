@@ -49,9 +49,6 @@ public final class ViewSellItemLinePropertyBinding implements ViewBinding {
      * value, price. The two ImageViews swap without a compile error.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View bind;
-
-    /** Found by bind(); named as the callers use it. */
     public android.view.View imgCover;
 
     /** Found by bind(); named as the callers use it. */
@@ -124,7 +121,6 @@ public final class ViewSellItemLinePropertyBinding implements ViewBinding {
         TextView tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
         if (tvPrice == null) throw new NullPointerException("Missing required view with ID: tvPrice");
         ViewSellItemLinePropertyBinding binding = new ViewSellItemLinePropertyBinding((FrameLayout) rootView, productIvPicture, smallImg, ivFirst, ivSecond, tagContainer, tvPropertyTitle, tvPropertyValue, tvPrice);
-        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
         binding.imgCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgCover);
         binding.imgTagView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgTagView);
         binding.ivSelectedIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivSelectedIcon);

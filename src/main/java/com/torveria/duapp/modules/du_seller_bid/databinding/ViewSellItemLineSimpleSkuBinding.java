@@ -26,9 +26,6 @@ public final class ViewSellItemLineSimpleSkuBinding implements ViewBinding {
     public final TextView tvProductSpu;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View bind;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.FrameLayout imageContainer;
 
     /** Found by bind(); named as the callers use it. */
@@ -74,7 +71,6 @@ public final class ViewSellItemLineSimpleSkuBinding implements ViewBinding {
         TextView tvProductSpu = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvProductSpu);
         if (tvProductSpu == null) throw new NullPointerException("Missing required view with ID: tvProductSpu");
         ViewSellItemLineSimpleSkuBinding binding = new ViewSellItemLineSimpleSkuBinding((FrameLayout) rootView, ivIcon, skuImage, tvProductSpu);
-        binding.bind = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bind);
         binding.imageContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageContainer);
         binding.ivSelectedIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivSelectedIcon);
         binding.tvSkuName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSkuName);

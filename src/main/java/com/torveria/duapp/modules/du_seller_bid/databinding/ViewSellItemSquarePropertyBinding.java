@@ -64,9 +64,6 @@ public final class ViewSellItemSquarePropertyBinding implements ViewBinding {
     public android.widget.ImageView imgTagView;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View inflate;
-
-    /** Found by bind(); named as the callers use it. */
     public android.widget.ImageView ivSelectedIcon;
 
     /** Found by bind(); named as the callers use it. */
@@ -151,7 +148,6 @@ public final class ViewSellItemSquarePropertyBinding implements ViewBinding {
         ViewSellItemSquarePropertyBinding binding = new ViewSellItemSquarePropertyBinding((RelativeLayout) rootView, productIvPicture, smallImg, ivFirst, ivSecond, tagContainer, tvContainer, tvContainerGop, tvPropertyTitle, tvPropertyValue, tvPrice);
         binding.imgLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgLogo);
         binding.imgTagView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgTagView);
-        binding.inflate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inflate);
         binding.ivSelectedIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivSelectedIcon);
         binding.ivViewBigPic = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivViewBigPic);
         binding.layBottomPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layBottomPrice);

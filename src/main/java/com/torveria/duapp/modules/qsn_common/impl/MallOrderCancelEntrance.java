@@ -124,6 +124,11 @@ public final class MallOrderCancelEntrance implements H5TriggerHandler {
         return TriggerResult.Displayed.INSTANCE;
     }
 
+    /** Removes the shown entry (MallOrderCancelDelayJob calls this once its slide-out ends). */
+    public void dismiss() {
+        onDestroy();
+    }
+
     @Override
     public void onDestroy() {
         CancelEntranceSession entranceSession = this.session;

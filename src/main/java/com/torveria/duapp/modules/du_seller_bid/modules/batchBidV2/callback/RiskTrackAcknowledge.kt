@@ -32,10 +32,10 @@ class RiskTrackAcknowledge(
         }
 
         SensorTracker.track(
-            eventName = "trade_seller_click",
-            pageId = "3600",
-            buttonId = "1726",
-            extendMap = trackProperties
+            "trade_seller_click",
+            "3600",
+            "1726",
+            trackProperties
         )
     }
 }

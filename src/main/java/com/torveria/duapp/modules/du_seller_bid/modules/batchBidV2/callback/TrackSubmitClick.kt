@@ -21,10 +21,10 @@ class TrackSubmitClick(
             }
 
             SensorTracker.track(
-                eventName = "trade_sell_block_click",
-                pageId = "2197",
-                buttonId = "1003",
-                extendMap = trackProperties
+                "trade_sell_block_click",
+                "2197",
+                "1003",
+                trackProperties
             )
         }
     }

@@ -17,10 +17,10 @@ class TrackSubmitExposure(
 
             // Same page id as the submit click event, but with no button id.
             SensorTracker.track(
-                eventName = "trade_sell_block_exposure",
-                pageId = "2197",
-                buttonId = "",
-                extendMap = trackProperties
+                "trade_sell_block_exposure",
+                "2197",
+                "",
+                trackProperties
             )
         }
     }

@@ -158,10 +158,10 @@ class BatchBidDefectMfsViewV3 @JvmOverloads constructor(
         params["page_type"] = ""
         params["page_version"] = "1"
         SensorTracker.track(
-            eventId = "trade_sell_block_exposure",
-            pageId = "572",
-            modelId = "3992",
-            params = params
+            "trade_sell_block_exposure",
+            "572",
+            "3992",
+            params
         )
     }
 

@@ -28,10 +28,10 @@ class DefectMfsClickAction(
         params["page_type"] = ""
         params["page_version"] = "1"
         SensorTracker.track(
-            eventId = "trade_sell_block_click",
-            pageId = "572",
-            modelId = "3992",
-            params = params
+            "trade_sell_block_click",
+            "572",
+            "3992",
+            params
         )
         // Opens tailLinkUrl, which may be null.
         RouterHelper.openUrlWithBundle(view.context, model.tailLinkUrl, null)
