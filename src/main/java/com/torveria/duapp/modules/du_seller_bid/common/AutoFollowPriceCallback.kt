@@ -34,7 +34,7 @@ class AutoFollowPriceCallback(
         }
     }
 
-    override fun onBzError(response: SimpleErrorMsg?) {
+    override fun onBzError(response: SimpleErrorMsg<CheckAutoFollowPrice>?) {
         super.onBzError(response)
         // A business error still reports open, so the flow continues.
         callback(true)

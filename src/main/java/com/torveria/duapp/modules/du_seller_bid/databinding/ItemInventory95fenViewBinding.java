@@ -40,7 +40,7 @@ public final class ItemInventory95fenViewBinding implements ViewBinding {
     public android.widget.TextView tvCountNum;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.TextView tvPrice;
+    public com.torveria.duapp.common.widget.font.FontText tvPrice;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvSkuPro;

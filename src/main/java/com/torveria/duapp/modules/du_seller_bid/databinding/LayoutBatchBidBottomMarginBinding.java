@@ -34,7 +34,7 @@ public final class LayoutBatchBidBottomMarginBinding implements ViewBinding {
     public android.widget.TextView btSubmit;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.TextView tvDeposit;
+    public com.torveria.duapp.common.widget.font.FontText tvDeposit;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvMarginTip;

@@ -28,7 +28,7 @@ public final class LayoutBatchBidReturnKeepSellV2Binding implements ViewBinding 
     public android.view.View line;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View switchKeepSell;
+    public com.torveria.duapp.common.widget.ShSwitchView switchKeepSell;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvDesc;

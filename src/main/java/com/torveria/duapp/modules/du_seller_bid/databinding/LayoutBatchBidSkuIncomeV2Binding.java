@@ -50,7 +50,7 @@ public final class LayoutBatchBidSkuIncomeV2Binding implements ViewBinding {
     public android.widget.TextView tvMerchant;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.TextView tvTotalIncome;
+    public com.torveria.duapp.common.widget.font.FontText tvTotalIncome;
 
     public LayoutBatchBidSkuIncomeV2Binding(@NonNull ConstraintLayout rootView, @NonNull IconFontTextView leftIcon, @NonNull IconFontTextView rightIcon, @NonNull TextView incomeLabel, @NonNull TextView incomeValue, @NonNull FontText incomeAmount) {
         this.rootView = rootView;

@@ -51,7 +51,7 @@ public final class LayoutBidDeliverTipsV3Binding implements ViewBinding {
     public android.view.View clickView;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View iconArrow;
+    public com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView iconArrow;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.LinearLayout tipsLayout;

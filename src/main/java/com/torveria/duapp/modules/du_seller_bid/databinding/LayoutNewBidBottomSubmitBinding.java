@@ -71,7 +71,7 @@ public final class LayoutNewBidBottomSubmitBinding implements ViewBinding {
     public android.widget.TextView tvCashDeposit;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.TextView tvDeposit;
+    public com.torveria.duapp.common.widget.font.FontText tvDeposit;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvMarginTip;

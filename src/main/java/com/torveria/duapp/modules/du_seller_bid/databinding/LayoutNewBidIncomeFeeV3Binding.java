@@ -64,7 +64,7 @@ public final class LayoutNewBidIncomeFeeV3Binding implements ViewBinding {
     public android.widget.TextView tvTitle;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.TextView tvTotal;
+    public com.torveria.duapp.common.widget.font.FontText tvTotal;
 
 
     @NonNull

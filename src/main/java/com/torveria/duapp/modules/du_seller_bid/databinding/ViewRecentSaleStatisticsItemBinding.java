@@ -44,13 +44,13 @@ public final class ViewRecentSaleStatisticsItemBinding implements ViewBinding {
     public android.view.View c;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View d;
+    public com.torveria.duapp.modules.du_seller_bid.modules.recent_sale.ui.RecentSaleStatisticsSubItemView d;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View e;
+    public com.torveria.duapp.modules.du_seller_bid.modules.recent_sale.ui.RecentSaleStatisticsSubItemView e;
 
     /** Found by bind(); named as the callers use it. */
-    public android.view.View f;
+    public com.torveria.duapp.modules.du_seller_bid.modules.recent_sale.ui.RecentSaleStatisticsSubItemView f;
 
     public ViewRecentSaleStatisticsItemBinding(@NonNull ConstraintLayout rootView,
         @NonNull DuIconsTextView icIcon, @NonNull TextView tvTitle,

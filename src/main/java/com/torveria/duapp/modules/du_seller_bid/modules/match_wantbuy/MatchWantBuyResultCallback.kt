@@ -15,7 +15,7 @@ class MatchWantBuyResultCallback(private val activity: MatchWantBuyResultActivit
      * The parent shows the error toast first, then control passes to activity.onRefresh(). No
      * further poll is scheduled.
      */
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<MatchResultModel>?) {
         super.onBzError(errorMsg)
         activity.onRefresh()
     }

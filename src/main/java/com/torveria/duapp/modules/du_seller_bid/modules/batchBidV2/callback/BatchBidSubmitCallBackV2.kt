@@ -296,7 +296,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 }
             }
 
-            override fun onBzError(error: SimpleErrorMsg?) {
+            override fun onBzError(error: SimpleErrorMsg<SellerBiddingSubmitDtoModel>?) {
                 super.onBzError(error)
                 val code = error?.code ?: 0
                 val message = (error?.msg) ?: ""

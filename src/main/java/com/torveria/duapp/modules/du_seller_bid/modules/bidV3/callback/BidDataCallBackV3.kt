@@ -158,7 +158,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
         /**
          * After the base error handling runs, a business error also closes the page.
          */
-        override fun onBzError(msg: SimpleErrorMsg?){
+        override fun onBzError(msg: SimpleErrorMsg<SellHoldRemindModel>?){
             super.onBzError(msg)
             owner.activity.onBackPressed()
         }

@@ -70,7 +70,7 @@ class MatchBidSubmitCallBackV3(bidActivity: SellerBidActivityV3) : ActivityViewC
             }
             SellerBidFacade.commitMatchWantBuy(this,
                 callback = object : ProgressDialogCallback<MatchResponseModel?>(activity, false) {
-                    override fun onBzError(simpleErrorMsg: SimpleErrorMsg?) {
+                    override fun onBzError(simpleErrorMsg: SimpleErrorMsg<MatchResponseModel?>?) {
                         super.onBzError(simpleErrorMsg)
                         // The default error handling runs first, then the business error is logged
                         // with its code and message.

@@ -24,7 +24,10 @@ import com.torveria.duapp.modules.du_mall_common.noback.model.PoundageExpenseSho
 import com.torveria.duapp.modules.du_mall_common.seller.model.BidEstimateFeeModel
 import com.torveria.duapp.modules.du_mall_common.seller.model.SellerBidGuideModel
 import com.torveria.duapp.modules.du_mall_common.utils.FixMediatorLiveData
-import com.torveria.duapp.modules.du_mall_common.utils.LiveDataMapUtils
+import com.torveria.duapp.modules.du_mall_common.utils.map1
+import com.torveria.duapp.modules.du_mall_common.utils.combine4
+import com.torveria.duapp.modules.du_mall_common.utils.combine3
+import com.torveria.duapp.modules.du_mall_common.utils.combine2
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.du_mall_common.widget.searchV2.DebounceHelper
 import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
@@ -106,7 +109,7 @@ class SellerBidVMV3(
 
     init {
         //按数量计算保证金合计
-        LiveDataMapUtils.combine2(
+        combine2(
             totalMarginLiveData,
             quantityLiveData
         ) { margin: Long?, quantity: Int? ->
@@ -118,7 +121,7 @@ class SellerBidVMV3(
     var isFirstLoad = false
 
     //可选择的最大数量
-    val matchMaxNum: FixMediatorLiveData<Int> = LiveDataMapUtils.combine2(
+    val matchMaxNum: FixMediatorLiveData<Int> = combine2(
         bidModelLiveData,
         feeDetailEvent
     ) { sellerBid: SellerBidModel?, feeModel: BidEstimateFeeModel? ->
@@ -317,7 +320,7 @@ class SellerBidVMV3(
                                 }
                             }
 
-                            override fun onBzError(bzError: SimpleErrorMsg?) {
+                            override fun onBzError(bzError: SimpleErrorMsg<BidEstimateFeeModel>?) {
                                 super.onBzError(bzError)
                                 // This code gets a blocking dialog whose only button closes the
                                 // current top activity. Every other business error is only a
@@ -541,11 +544,11 @@ class SellerBidVMV3(
     init {
 
         // Each price change re-evaluates the after-sale limit state after a 300 ms quiet period.
-        LiveDataMapUtils.map(priceLiveData) {
+        map1(priceLiveData) {
             afterSaleLimitPriceDebounceHelper.value.emit()
         }
 
-        LiveDataMapUtils.combine4(
+        combine4(
             bidModelLiveData,
             priceValidLiveData,
             quantityLiveData,
@@ -558,7 +561,7 @@ class SellerBidVMV3(
 
         // Any change to quantity, price or after-sale choice re-queries fees. Bursts within 200 ms
         // collapse into one request.
-        LiveDataMapUtils.combine3(
+        combine3(
             quantityLiveData,
             priceLiveData,
             afterSaleChoiceLiveData

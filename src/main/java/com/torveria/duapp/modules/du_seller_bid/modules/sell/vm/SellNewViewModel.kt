@@ -12,7 +12,9 @@ import com.torveria.duapp.modules.du_mall_common.model.product.SimpleSalePvInfoM
 import com.torveria.duapp.modules.du_mall_common.model.product.SimpleSalePvLevelModel
 import com.torveria.duapp.modules.du_mall_common.model.product.SimpleSkuInfoModel
 import com.torveria.duapp.modules.du_mall_common.utils.CartesianUtils
-import com.torveria.duapp.modules.du_mall_common.utils.LiveDataMapUtils
+import com.torveria.duapp.modules.du_mall_common.utils.map1
+import com.torveria.duapp.modules.du_mall_common.utils.combine4
+import com.torveria.duapp.modules.du_mall_common.utils.combine2
 import com.torveria.duapp.modules.du_seller_bid.modules.select_sku.model.SelectedBenefitSkuModel
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.model.SellNewModel
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.model.SellPriceType
@@ -362,7 +364,7 @@ class SellNewViewModel(stateHandle: SavedStateHandle) : ViewModel() {
     }
 
     val skuBuyItems =
-        LiveDataMapUtils.combine4(
+        combine4(
             skuList,
             selectedChannel,
             incomeInfoList,
@@ -399,7 +401,7 @@ class SellNewViewModel(stateHandle: SavedStateHandle) : ViewModel() {
 
     init {
         // 当前渠道还没有已选规格时，按默认 sku 的规格预选
-        LiveDataMapUtils.combine2(levelList, skuBuyItems) { levels, allSkuBuyItems ->
+        combine2(levelList, skuBuyItems) { levels, allSkuBuyItems ->
             if (levels != null && allSkuBuyItems != null) {
                 val bidType = getCurrentChannel()?.bidType
                 val currentSelected = if (bidType != null) {
@@ -436,7 +438,7 @@ class SellNewViewModel(stateHandle: SavedStateHandle) : ViewModel() {
         }
     }
 
-    val selectedSkuBuyItems = LiveDataMapUtils.combine2(
+    val selectedSkuBuyItems = combine2(
         selectedPropertiesMap, skuBuyItems
     ) { selectedPropertiesMap, allSkuBuyItems ->
         val selectedChannel = getCurrentChannel() ?: return@combine2 null
@@ -512,8 +514,8 @@ class SellNewViewModel(stateHandle: SavedStateHandle) : ViewModel() {
     }
 
 
-    val propertyShowList = LiveDataMapUtils.map1(
-        LiveDataMapUtils.combine4(
+    val propertyShowList = map1(
+        combine4(
             levelList, skuBuyItems, selectedPropertiesMap, priceType,
         ) { levelList, skuBuyItems, selectedPropertyMap, priceType ->
             val currentChannel = getCurrentChannel()

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.model.ExistBid
 class ExistBidCheckCallback(private val activity: Activity, val callback: (Int?, String?, Int) -> Unit) :
     ProgressDialogCallback<ExistBidInfoModel>(activity, true) {
 
-    override fun onBzError(data: SimpleErrorMsg?) {
+    override fun onBzError(data: SimpleErrorMsg<ExistBidInfoModel>?) {
         super.onBzError(data)
         callback.invoke(null, null, 0)
     }

@@ -28,7 +28,7 @@ class BidRenewChecker(activity: AppCompatActivity) : BaseBidChecker(activity), H
         val resumeOnce = ResumeOnceContinuation(it)
         // A missing biddingNo is sent as an empty string.
         SellerBidFacade.checkBid(viewModel.pageArgs.biddingNo ?: "", object : ToastErrorCallback<CheckSellerBiddingRenewModel>(activity) {
-            override fun onBzError(model: SimpleErrorMsg?) {
+            override fun onBzError(model: SimpleErrorMsg<CheckSellerBiddingRenewModel>?) {
                 super.onBzError(model)
                 resumeWithNew()
             }

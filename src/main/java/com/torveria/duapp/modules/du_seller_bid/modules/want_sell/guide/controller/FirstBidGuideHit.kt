@@ -53,7 +53,7 @@ class FirstBidGuideHit(activity: AppCompatActivity) : SellerSellerSkuGuideHit(ac
                 }
 
                 // Runs after the base callback's handling; a business error maps to CANCEL.
-                override fun onBzError(error: SimpleErrorMsg?) {
+                override fun onBzError(error: SimpleErrorMsg<FirstBidGuideModel>?) {
                     super.onBzError(error)
                     coroutine.resume(HitType.CANCEL)
                 }
