@@ -24,10 +24,10 @@ class AutoFollowPriceCallback(
         } else {
             MallDialogFactory.createDialogWithTag(activity = activity,
                 model = MallDialogBasicModel(
-                    topTitle = response?.topDesc,
-                    leftBtnStr = response?.cancelButtonText,
+                    title = response?.topDesc,
+                    negativeContent = response?.cancelButtonText,
                     leftBtnLis = { callback(false) },
-                    rightBtnStr = response?.confirmButtonText,
+                    positiveContent = response?.confirmButtonText,
                     rightBtnLis = { callback(true) },
                     content = response?.toastDesc
                 ))

@@ -75,7 +75,7 @@ class BiddingTipsView @JvmOverloads constructor(
                         title = tipsModel.title,
                         content = tipsModel.content,
                         contentGravity = Gravity.START,
-                        positiveButtonText = tipsModel.confirmBtnDesc,
+                        positiveContent = tipsModel.confirmBtnDesc,
                         isShowCancelIcon = true,
                     )).show()
                 }

@@ -200,8 +200,8 @@ class AskLowPriceActivityV2 : BaseLeftBackFloatingActivity() {
                             MallDialogBasicModel(
                                 title = model.toastInfo.title,
                                 content = model.toastInfo.content,
-                                cancelButtonText = model.toastInfo.cancelButton,
-                                confirmButtonText = model.toastInfo.confirmButton,
+                                negativeContent = model.toastInfo.cancelButton,
+                                positiveContent = model.toastInfo.confirmButton,
                                 positiveCallback = { _, _ ->
                                     viewModel.value.submit(this, true)
                                 }

@@ -56,7 +56,7 @@ class ProtocolTouchListener(
                         contentGravity = 3,
                         negativeContent = "关闭服务",
                         positiveContent = "再想想",
-                        isGravityContent = true,
+                        autoContentGravity = true,
                         negativeCallback = {
                             serviceItemView.showAvoidBackProtocol(false, afterSaleContent.type()) {
                             }
@@ -85,7 +85,7 @@ class ProtocolTouchListener(
                             contentGravity = 3,
                             negativeContent = "拒绝",
                             positiveContent = "同意",
-                            isGravityContent = true,
+                            autoContentGravity = true,
                             positiveCallback = { _, _ ->
                                 onAgree()
                             },
@@ -109,7 +109,7 @@ class ProtocolTouchListener(
                                 contentGravity = 3,
                                 negativeContent = "拒绝",
                                 positiveContent = "同意授权",
-                                isGravityContent = true,
+                                autoContentGravity = true,
                                 positiveCallback = { _, _ ->
                                     onAgree()
                                 },
@@ -125,7 +125,7 @@ class ProtocolTouchListener(
                                 contentGravity = 3,
                                 negativeContent = "拒绝",
                                 positiveContent = "同意授权",
-                                isGravityContent = true,
+                                autoContentGravity = true,
                                 positiveCallback = { _, _ ->
                                     onAgree()
                                 },

@@ -192,7 +192,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
                 // the page.
                 val model = MallDialogBasicModel(
                     content = text,
-                    btnLeftText = cancelButton,
+                    negativeContent = cancelButton,
                     negativeCallback = {
                         TradeSensorTracker.trackSellBlockClickWithSource(
                             text ?: "",
@@ -203,7 +203,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
                             type?:""
                         )
                     },
-                    btnRightText = confirmButton,
+                    positiveContent = confirmButton,
                     positiveCallback = { _, _ ->
                         TradeSensorTracker.trackSellBlockClickWithSource(
                             text ?: "",

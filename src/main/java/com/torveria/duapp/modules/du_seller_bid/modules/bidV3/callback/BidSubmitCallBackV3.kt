@@ -323,8 +323,8 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                 activity,
                                 MallDialogBasicModel(
                                     title = "无法出价",
-                                    contentCenter = errorMsg,
-                                    btnRight = "我知道了",
+                                    content = errorMsg,
+                                    positiveContent = "我知道了",
                                 )
                             )
                         }
@@ -332,9 +332,9 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                         20900095, 20900096 -> {
                             val constructMallDialogBasicModel = MallDialogBasicModel(
                                 title = if (code == 20900095) "价格过高" else "价格过低",
-                                contentCenter = errorMsg,
-                                btnLeft = "取消",
-                                btnRight = "继续提交",
+                                content = errorMsg,
+                                negativeContent = "取消",
+                                positiveContent = "继续提交",
                                 positiveCallback = { _, _ ->
                                     retrySubmit = false
                                     submit(null, null)
@@ -347,9 +347,9 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                             MallDialogFactory.show(
                                 activity,
                                 MallDialogBasicModel(
-                                    contentCenter = errorMsg,
-                                    btnLeft = "取消",
-                                    btnRight = "去充值",
+                                    content = errorMsg,
+                                    negativeContent = "取消",
+                                    positiveContent = "去充值",
                                     positiveCallback = { _, _ ->
                                         ARouter.getInstance().build("/product/merchantRecharge")
                                             .navigation()
@@ -425,9 +425,9 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                         activity,
                         MallDialogBasicModel(
                             title = svipDepositToastDTO.title,
-                            contentCenter = svipDepositToastDTO.desc,
-                            contentCenterGravity = Gravity.START,
-                            btnRight = svipDepositToastDTO.button,
+                            content = svipDepositToastDTO.desc,
+                            contentGravity = Gravity.START,
+                            positiveContent = svipDepositToastDTO.button,
                             positiveCallback = { _, _ ->
                                 if (safeContinuation.isActive) {
                                     safeContinuation.resume(svipDepositToastDTO.jump.not())
@@ -496,8 +496,8 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                             activity,
                             MallDialogBasicModel(
                                 title = toastInfo.title,
-                                contentCenter = toastInfo.content,
-                                btnRight = "我知道了",
+                                content = toastInfo.content,
+                                positiveContent = "我知道了",
                                 positiveCallback = { _, _ ->
                                     val clickParams = ArrayMap<String, Any?>(8)
                                     clickParams["sku_id"] = viewModel.bidParams.skuId
@@ -542,15 +542,15 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                     activity,
                     MallDialogBasicModel(
                         title = commonToastDTO.title,
-                        contentCenter = commonToastDTO.hint,
-                        contentCenterGravity = Gravity.START,
-                        btnLeft = commonToastDTO.cancelHint,
+                        content = commonToastDTO.hint,
+                        contentGravity = Gravity.START,
+                        negativeContent = commonToastDTO.cancelHint,
                         negativeCallback = {
                             if (commonToastDTO.isForce) {
                                 activity.finish()
                             }
                         },
-                        btnRight = commonToastDTO.settingHint,
+                        positiveContent = commonToastDTO.settingHint,
                         positiveCallback = { _, _ ->
                             // 强制弹窗点击跳转后，再返回走退出逻辑
                             viewModel.forcePaymentSetting = commonToastDTO.isForce
@@ -573,8 +573,8 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                     activity,
                     MallDialogBasicModel(
                         title = commonAlertDTO.title,
-                        contentCenter = commonAlertDTO.content,
-                        btnLeft = commonAlertDTO.cancelButton?.buttonDesc ?: "",
+                        content = commonAlertDTO.content,
+                        negativeContent = commonAlertDTO.cancelButton?.buttonDesc ?: "",
                         negativeCallback = {
                             if (commonAlertDTO.cancelButton?.buttonType == 18) {
                                 val skuInfoDtoModel =
@@ -586,7 +586,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                 skuInfoDtoModel?.level2CategoryId
                                 productDetailService.openSkuInfoPage()
                             }
-                        }, btnRight = commonAlertDTO.confirmButton?.buttonDesc ?: "",
+                        }, positiveContent = commonAlertDTO.confirmButton?.buttonDesc ?: "",
                         onRightBtnClicked = right@{ _, _ ->
                             if (commonAlertDTO.confirmButton?.buttonType == 9) {
                                 // 修改出售数量

@@ -140,7 +140,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                                 context,
                                 MallDialogBasicModel(
                                     topContent = hover?.showLayerPriceHoverTop,
-                                    showContent = hover?.showLayerPriceHoverDesc,
+                                    content = hover?.showLayerPriceHoverDesc,
                                     positiveAction = "我知道了"
                                 )
                             )
@@ -191,7 +191,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                             MallDialogFactory.createDialogWithTag(
                                 context,
                                 MallDialogBasicModel(
-                                    showContent = it.guideDesc,
+                                    content = it.guideDesc,
                                     positiveAction = "知道了"
                                 )
                             )

@@ -54,7 +54,7 @@ class ProtocolSwitchTouchListener(
                 val mallDialogBasicModel = MallDialogBasicModel(
                     title = "确认关闭服务？",
                     content = content.closeHint,
-                    descGravity = 3,
+                    contentGravity = 3,
                     negativeContent = "关闭服务",
                     negativeCallback = {
                         itemView.changeProtocolState(false, content.type()) {
@@ -105,7 +105,7 @@ class ProtocolSwitchTouchListener(
                             MallDialogBasicModel(
                                 title = "开启履约无忧服务",
                                 content = content.protocolContent ?: "",
-                                descGravity = 3,
+                                contentGravity = 3,
                                 positiveContent = "同意",
                                 negativeContent = "拒绝",
                                 isAutoDismiss = true,
@@ -135,7 +135,7 @@ class ProtocolSwitchTouchListener(
                                 MallDialogBasicModel(
                                     title = "服务授权？",
                                     content = content.protocolContent ?: "",
-                                    descGravity = 3,
+                                    contentGravity = 3,
                                     positiveContent = "同意授权",
                                     negativeContent = "拒绝",
                                     isAutoDismiss = true,
@@ -151,7 +151,7 @@ class ProtocolSwitchTouchListener(
                                 MallDialogBasicModel(
                                     title = "服务协议更新",
                                     content = content.protocolContent ?: "",
-                                    descGravity = 3,
+                                    contentGravity = 3,
                                     positiveContent = "同意授权",
                                     negativeContent = "拒绝",
                                     isAutoDismiss = true,

@@ -47,7 +47,7 @@ private class SellerSelectSkuTitleWantSell(
                 MallDialogBasicModel(
                     title = info.collectGoodsTitle,
                     content = info.collectGoodsTip,
-                    cancelButton = info.cancelButton,
+                    negativeContent = info.cancelButton,
                     negativeCallback = {
                         SensorTracker.track(
                             "trade_common_click",
@@ -62,7 +62,7 @@ private class SellerSelectSkuTitleWantSell(
                             )
                         )
                     },
-                    confirmButton = info.lookButton,
+                    positiveContent = info.lookButton,
                     positiveCallback = { _, _ ->
                         SensorTracker.track(
                             "trade_common_click",
@@ -93,7 +93,7 @@ private class SellerSelectSkuTitleWantSell(
                         MallDialogBasicModel(
                             title = model.collectGoodsTipsInfo?.collectGoodsTitle,
                             content = model.collectGoodsTipsInfo?.collectGoodsTip,
-                            cancelButton = model.collectGoodsTipsInfo?.cancelButton,
+                            negativeContent = model.collectGoodsTipsInfo?.cancelButton,
                             negativeCallback = {
                                 SensorTracker.track(
                                     "trade_common_click",
@@ -108,7 +108,7 @@ private class SellerSelectSkuTitleWantSell(
                                     )
                                 )
                             },
-                            confirmButton = model.collectGoodsTipsInfo?.lookButton,
+                            positiveContent = model.collectGoodsTipsInfo?.lookButton,
                             positiveCallback = { _, _ ->
                                 SensorTracker.track(
                                     "trade_common_click",

@@ -115,7 +115,7 @@ class BatchBidSkuTopViewV2New @JvmOverloads constructor(
                 MallDialogBasicModel(
                     title = "是否确认删除",
                     positiveContent = "取消",
-                    leftBtnText = "确定",
+                    negativeContent = "确定",
                     leftBtnListener = { _, _ ->
                         ToastUtils.showToast("规格已删除")
                         skuViewModel?.controlDataCallback?.invoke(

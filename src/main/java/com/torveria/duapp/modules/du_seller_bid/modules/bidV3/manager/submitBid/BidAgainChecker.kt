@@ -94,7 +94,7 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
                             PriceFormatter.formatMoneyWithFlags(getViewModel().getSellPrice(), 3, null, false)
                         }元价格出售？",
                     content = if (displayText.isNotEmpty()) displayText else null,
-                    contentCenter = true,
+                    contentGravity = android.view.Gravity.CENTER,
                     negativeContent = "取消",
                     negativeCallback = {
                         if (continuation.isActive) {

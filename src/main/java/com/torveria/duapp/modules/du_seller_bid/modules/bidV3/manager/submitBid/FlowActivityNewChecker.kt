@@ -60,7 +60,7 @@ class FlowActivityNewChecker(
                         MallDialogBasicModel(
                             title = model.quantityErrorPopupMessage?.title,
                             content = model.quantityErrorPopupMessage?.content,
-                            okText = model.quantityErrorPopupMessage?.buttonInfos?.firstOrNull()?.buttonText
+                            positiveContent = model.quantityErrorPopupMessage?.buttonInfos?.firstOrNull()?.buttonText
                                 ?: "我知道了",
                             cacheCancelOnAlive = true,
                             isAutoDismiss = true,
@@ -120,7 +120,7 @@ class FlowActivityNewChecker(
                     title = model?.warmPopupMessage?.title,
                     content = model?.warmPopupMessage?.content,
                     cacheCancelOnAlive = true,
-                    okText = model?.warmPopupMessage?.buttonInfos
+                    positiveContent = model?.warmPopupMessage?.buttonInfos
                         ?.firstOrNull { it.buttonType == 14 }?.buttonText
                         ?: "参与活动",
                     negativeContent = model?.warmPopupMessage?.buttonInfos
