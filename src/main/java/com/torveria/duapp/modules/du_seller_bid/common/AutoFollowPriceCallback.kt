@@ -22,13 +22,13 @@ class AutoFollowPriceCallback(
         if (response?.isValidPass == true) {
             callback(true)
         } else {
-            MallDialogFactory.createDialogWithTag(activity = activity,
-                model = MallDialogBasicModel(
+            MallDialogFactory.createDialogWithTag(activity,
+                MallDialogBasicModel(
                     title = response?.topDesc,
                     negativeContent = response?.cancelButtonText,
-                    leftBtnLis = { callback(false) },
+                    negativeCallback = { callback(false) },
                     positiveContent = response?.confirmButtonText,
-                    rightBtnLis = { callback(true) },
+                    positiveCallback = { _, _ -> callback(true) },
                     content = response?.toastDesc
                 ))
         }

@@ -140,9 +140,9 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
                 4 -> {
                     MallDialogFactory.createDialogWithTag(
                         v.context,
-                        model = MallDialogBasicModel(
+                        MallDialogBasicModel(
                             content = guide.adviceText,
-                            confirmContent = "知道了"
+                            positiveContent = "知道了"
                         )
                     )
                 }

@@ -328,11 +328,11 @@ class SellerBidVMV3(
                                 if (bzError?.code == 25001000) {
                                     MallDialogFactory.createDialogWithTag(
                                         ActivityUtils.getTopActivity(),
-                                        dialogModel = MallDialogBasicModel(
+                                        MallDialogBasicModel(
                                             title = "库存不足",
                                             content = bzError.msg ?: "",
-                                            primaryBtnText = "我知道了",
-                                            primaryBtnClickListener = { _, _ ->
+                                            positiveContent = "我知道了",
+                                            positiveCallback = { _, _ ->
                                                 ActivityUtils.getTopActivity().finish()
                                             })
                                     )
