@@ -24,7 +24,7 @@ public final class DialogFirstSellGuideBinding implements ViewBinding {
     public final AppCompatTextView guideText;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.ImageView ivGuide;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivGuide;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvGuide;

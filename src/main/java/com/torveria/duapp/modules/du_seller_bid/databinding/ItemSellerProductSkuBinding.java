@@ -34,7 +34,7 @@ public final class ItemSellerProductSkuBinding implements ViewBinding {
     public final TextView skuSpecText;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.ImageView imgTagMulti;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgTagMulti;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvDiscountMultiProps;

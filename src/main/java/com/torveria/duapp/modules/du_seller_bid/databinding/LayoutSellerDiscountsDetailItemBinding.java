@@ -34,7 +34,7 @@ public final class LayoutSellerDiscountsDetailItemBinding implements ViewBinding
      * the first, second and third slots in argument order.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.widget.ImageView icTitleIcon;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView icTitleIcon;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.LinearLayout llChildBenefitRoot;

@@ -83,7 +83,7 @@ public final class LayoutSellerProductViewBinding implements ViewBinding {
     public android.widget.TextView sevenDaysAvgPrice;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.ImageView spuImg;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView spuImg;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvArticleNum;

@@ -49,10 +49,10 @@ public final class ViewSellItemLinePropertyBinding implements ViewBinding {
      * value, price. The two ImageViews swap without a compile error.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View imgCover;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgCover;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.ImageView imgTagView;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgTagView;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.ImageView ivSelectedIcon;

@@ -58,10 +58,10 @@ public final class ViewSellItemSquarePropertyBinding implements ViewBinding {
      * then return the inner container.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.widget.ImageView imgLogo;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgLogo;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.ImageView imgTagView;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgTagView;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.ImageView ivSelectedIcon;
