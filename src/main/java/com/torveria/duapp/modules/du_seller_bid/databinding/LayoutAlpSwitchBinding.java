@@ -24,7 +24,7 @@ public final class LayoutAlpSwitchBinding implements ViewBinding {
     public final TextView switchText;
 
     /** Found by bind(); named as the callers use it. */
-    public com.kyleduo.switchbutton.SwitchButton switchButton;
+    public com.torveria.duapp.common.widget.ShSwitchView switchButton;
 
     public LayoutAlpSwitchBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull ShSwitchView switchView,

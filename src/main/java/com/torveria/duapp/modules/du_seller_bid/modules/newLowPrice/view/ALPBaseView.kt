@@ -49,7 +49,7 @@ open class ALPBaseView @JvmOverloads constructor(
         // The observer is bound to the view's lifecycle owner, and null models are never rendered.
         // LiveData can deliver a value that is already set while this constructor is still
         // running.
-        getViewModel().modelLiveData.observe(lifecycleOwner()) { model ->
+        viewModel.modelLiveData.observe(lifecycleOwner()) { model ->
             if (model != null) {
                 renderModel(model)
             }
@@ -69,5 +69,6 @@ open class ALPBaseView @JvmOverloads constructor(
     /**
      * Resolved lazily; the first call is the observe line in init.
      */
-    fun getViewModel(): AskLowPriceVM = viewModelLazy.value
+    val viewModel: AskLowPriceVM
+        get() = viewModelLazy.value
 }
