@@ -34,7 +34,7 @@ public final class ItemBidSelectSkuBinding implements ViewBinding {
     public final FontText labelText;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.ImageView imgTag;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgTag;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvDiscount;

@@ -41,10 +41,10 @@ public final class ItemBidSelectSkuMultiPropsBinding implements ViewBinding {
      * compiles and binds each field to the other's view.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.view.View iconSelect;
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconSelect;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.ImageView imgTagMulti;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgTagMulti;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.TextView tvDiscountMultiProps;

@@ -22,7 +22,7 @@ public final class LayoutBatchBidSelectSkuTipsBinding implements ViewBinding {
      * the displayed roles.
      */
     /** Found by bind(); named as the callers use it. */
-    public android.widget.TextView incomeAndSellingPrice;
+    public com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.dialog.view.BidSelectIncomeAndSellingPriceView incomeAndSellingPrice;
 
     /** Found by bind(); named as the callers use it. */
     public android.widget.LinearLayout llSaleRules;

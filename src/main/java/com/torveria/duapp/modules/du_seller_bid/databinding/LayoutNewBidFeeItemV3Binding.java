@@ -94,7 +94,7 @@ public final class LayoutNewBidFeeItemV3Binding implements ViewBinding {
     public com.torveria.duapp.common.widget.font.IconFontTextView icQuestion;
 
     /** Found by bind(); named as the callers use it. */
-    public android.widget.ImageView ivQuestionTag;
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivQuestionTag;
 
     /** Found by bind(); named as the callers use it. */
     public android.view.View tagFlowActivity;
