@@ -47,7 +47,7 @@ class BidAutoFollowPriceViewV3 @JvmOverloads constructor(
         SensorTracker.track("trade_sell_block_exposure", "572", "538", map)
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         // The layout is never attached here, whatever attachToParent says; the returned root is
         // attached by the caller. Assigning binding in also() ensures the lateinit is set before
         // any observer or model callback uses it.

@@ -38,7 +38,7 @@ class BidBottomRuleViewV3 @JvmOverloads constructor(
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         return LayoutNewBidBottomRuleV3Binding.inflate(inflater, group, false).also { binding = it }
     }
 

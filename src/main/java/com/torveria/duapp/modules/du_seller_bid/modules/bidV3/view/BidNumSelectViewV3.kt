@@ -23,7 +23,7 @@ class BidNumSelectViewV3 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseBidViewV3<LayoutNewBidNumSelectV3Binding>(context, attrs, defStyleAttr) {
+) : BaseBidViewV3(context, attrs, defStyleAttr) {
 
     private lateinit var binding: LayoutNewBidNumSelectV3Binding
     var min = 1

@@ -23,7 +23,7 @@ class BidBottomCreditFreeGuideViewV3 @JvmOverloads constructor(
 
     lateinit var binding: LayoutNewBidBottomCreditFreeGuideBinding
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         // The parent only supplies layout params here; the inflated view is not attached to it.
         binding = LayoutNewBidBottomCreditFreeGuideBinding.inflate(inflater, parent, false)
         return binding

@@ -42,7 +42,7 @@ class BidBottomIncomeFeeViewV3 @JvmOverloads constructor(
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         binding = LayoutNewBidBottomIncomeFeeV2Binding.inflate(inflater, parent, false)
         return binding
     }

@@ -42,7 +42,7 @@ class BidBottomSetLowPriceViewV3 @JvmOverloads constructor(
         SensorTracker.uploadEvent("trade_common_exposure", "572", "7304", map)
     }
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean

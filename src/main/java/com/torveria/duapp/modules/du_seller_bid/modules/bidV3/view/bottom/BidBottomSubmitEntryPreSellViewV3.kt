@@ -56,7 +56,7 @@ class BidBottomSubmitEntryPreSellViewV3 @JvmOverloads constructor(
     }
     lateinit var binding: LayoutNewBidBottomSubmitBinding
 
-    override fun createBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
