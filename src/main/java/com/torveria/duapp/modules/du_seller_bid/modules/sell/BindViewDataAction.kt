@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.du_seller_bid.modules.sell
 import android.os.Parcelable
 import com.torveria.duapp.common.extension.findActivity
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.model.SellNewModel
-import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.utils.SellerValidHelper2
+import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.utils.SellerValidHelper
 
 internal class BindViewDataAction(
     private val dialog: SellerSellNewDialog
@@ -14,11 +14,11 @@ internal class BindViewDataAction(
             // view has no activity, nothing happens at all.
             dialog.dismissAllowingStateLoss()
             val model = dialog.arguments?.getParcelable<Parcelable>("KEY_MODEL") as? SellNewModel
-            SellerValidHelper2(
+            SellerValidHelper(
                 activity = it,
                 spuId = model?.spuId ?: 0L
             ).apply {
-                SellerValidHelper2.showUpcOptimizeValidTips(this)
+                SellerValidHelper.showUpcOptimizeValidTips(this)
                 // The callback gets the same model and activity.
                 callback = SellDialogLauncher(
                     model,

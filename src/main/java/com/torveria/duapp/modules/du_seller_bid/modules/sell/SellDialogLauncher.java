@@ -5,14 +5,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.torveria.duapp.common.dialog.BaseDialogFragment;
 import com.torveria.duapp.modules.du_mall_common.extension.BundleExtensions;
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.model.SellNewModel;
-import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.utils.SellerValidHelper2;
+import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.utils.SellerValidHelper;
 
 import kotlin.TuplesKt;
 
 /**
  * Opens a SellerSellNewDialog for the stored model when onAction fires.
  */
-public final class SellDialogLauncher implements SellerValidHelper2.ValidTipCallback {
+public final class SellDialogLauncher implements SellerValidHelper.ValidTipCallback {
     public final AppCompatActivity activity;
     public final SellNewModel model;
 

@@ -16,11 +16,11 @@ import kotlin.collections.CollectionsKt;
  */
 public final class UpcQueryCallback extends ToastErrorCallback<SellerUpcResultListModel> {
 
-    public final SellerValidHelper2 helper;
+    public final SellerValidHelper helper;
 
     public final String sourcePage;
 
-    public UpcQueryCallback(SellerValidHelper2 helper, String sourcePage, FragmentActivity activity) {
+    public UpcQueryCallback(SellerValidHelper helper, String sourcePage, FragmentActivity activity) {
         super(activity);
         this.helper = helper;
         this.sourcePage = sourcePage;
@@ -39,7 +39,7 @@ public final class UpcQueryCallback extends ToastErrorCallback<SellerUpcResultLi
             productModel = CollectionsKt.firstOrNull(productList);
         }
         int matchType = resultModel.getMatchType();
-        SellerValidHelper2 validHelper = this.helper;
+        SellerValidHelper validHelper = this.helper;
         // Only match types 1 and 2 count as a match. Any other value, including 0, goes to the
         // not-matched page.
         if (matchType != 1 && matchType != 2) {

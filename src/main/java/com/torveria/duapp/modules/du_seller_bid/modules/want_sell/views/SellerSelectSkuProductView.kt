@@ -31,7 +31,7 @@ import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutSellerProductViewBinding
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.dialog.BidParamMapBuilder
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.dialog.SellerPoundageActivityDialog
-import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.utils.SellerValidHelper2
+import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.utils.SellerValidHelper
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.vm.SellerSelectSkuViewModel
 import java.net.URLEncoder
 import androidx.lifecycle.Observer
@@ -132,8 +132,8 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
                     visibility = if (productConfirmText.isNullOrEmpty()) View.GONE else View.VISIBLE
                     setDefaultClickListener {
                         // A null spuId is passed as 0.
-                        val helper = SellerValidHelper2(view.requireActivity(), spuId ?: 0L)
-                        helper.showUpcOptimizeValidTips()
+                        val helper = SellerValidHelper(view.requireActivity(), spuId ?: 0L)
+                        SellerValidHelper.showUpcOptimizeValidTips(helper)
                     }
                 }
                 // 价格说明
