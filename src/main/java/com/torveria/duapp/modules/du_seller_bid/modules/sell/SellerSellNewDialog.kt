@@ -66,8 +66,8 @@ import com.torveria.duapp.modules.du_seller_bid.modules.sell.model.SellPriceType
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.model.SellPropertyGroupModel
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellAddPropertyView
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellLevelNameView
-import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellPropertyLineView
-import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellPropertySquareView
+import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellItemLinePropertyView
+import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellItemSquarePropertyView
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellSpuHeaderView
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellerDialogSelectAllSkuView
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.vm.SellNewFirstBidGuideViewModel
@@ -465,16 +465,12 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
 
         //新增方块样式布局
         adapter.delegate.registerView(SellPropertyGroupModel::class.java, 1, null, -1, true, "TYPE_SQUARE", null, null, null) {
-            SellPropertySquareView(view.context).apply {
-                onPropertyClick = { item -> handlePropertyClick(item) }
-            }
+            SellItemSquarePropertyView(view.context, clickListener = { item -> handlePropertyClick(item) })
         }
 
         //新增行布局
         adapter.delegate.registerView(SellPropertyGroupModel::class.java, 1, null, -1, true, "TYPE_LINE", null, null, null) {
-            SellPropertyLineView(view.context).apply {
-                onPropertyClick = { item -> handlePropertyClick(item) }
-            }
+            SellItemLinePropertyView(view.context, callback = { item -> handlePropertyClick(item) })
         }
 
         adapter.delegate.registerView(SellAddPropertyModel::class.java, 1, null, -1, true, null, null, null, null) {
