@@ -105,7 +105,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
             viewModel.isFirstLoad = false
 
             //首次回到前台时查询挽留文案
-            viewModel.getSpuId()?.let {
+            viewModel.spuId?.let {
                 SellerBidFacade.queryDetainmentText(
                     viewModel.bidParams.biddingType, it,
                     DetainmentTextCallback(viewModel).withoutToast()

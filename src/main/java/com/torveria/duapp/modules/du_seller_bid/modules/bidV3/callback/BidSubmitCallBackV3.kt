@@ -580,7 +580,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                 val skuInfoDtoModel =
                                     viewModel.sellerBidModel.value?.spuBasicDTO?.skuPriceDto?.skuDto
                                 val productDetailService = MallServiceManager.productDetailService
-                                viewModel.getSpuId()
+                                viewModel.spuId
                                 skuInfoDtoModel?.categoryId
                                 skuInfoDtoModel?.level1CategoryId
                                 skuInfoDtoModel?.level2CategoryId
@@ -654,7 +654,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                 // Non-consign bids open the RN result page with JSON holding `spuId` (0 when
                 // unknown) and `sellerBiddingNo`. Consign bids open the native bid detail.
                 if (!viewModel.isConsignBid()) {
-                    val spuId = viewModel.getSpuId() ?: 0L
+                    val spuId = viewModel.spuId ?: 0L
                     val data = GsonHelper.toJson(
                         JSONObject(
                             mapOf(
@@ -697,7 +697,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
         } else {
             EventDispatcher.getDefault().post(BidSubmitSuccessEvent())
             if (!viewModel.isConsignBid()) {
-                val spuId = viewModel.getSpuId() ?: 0L
+                val spuId = viewModel.spuId ?: 0L
                 val data = GsonHelper.toJson(
                     JSONObject(
                         mapOf(

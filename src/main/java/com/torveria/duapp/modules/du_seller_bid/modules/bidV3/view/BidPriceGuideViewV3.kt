@@ -203,7 +203,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                             findActivity()?.let {
                                 SellerCommonFacade.getReduceGuide(
                                     vm.bidParams.skuId,
-                                    vm.getSpuId(),
+                                    vm.spuId,
                                     PriceGuideReduceCallback(it, this)
                                 )
                             }
@@ -251,7 +251,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                     "9211",
                     ArrayMap<String, Any>(8).apply {
                         put("sku_id", vm.bidParams.skuId)
-                        put("spu_id", vm.getSpuId().toLongOrZero())
+                        put("spu_id", vm.spuId.toLongOrZero())
                         put("source_name", vm.bidParams.sourceName)
                         put("block_content_type", if (vm.isBlockContentType()) 1 else 0)
                         put("page_type", "")
@@ -260,7 +260,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
 
                 MallRouteNavigator.openRecentSale(
                     context,
-                    vm.getSpuId().toLongOrZero(),
+                    vm.spuId.toLongOrZero(),
                     vm.bidParams.skuId
                 )
             }
@@ -305,7 +305,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                 "9211",
                 ArrayMap<String, Any>(8).apply {
                     put("sku_id", vm.bidParams.skuId)
-                    put("spu_id", vm.getSpuId().toLongOrZero())
+                    put("spu_id", vm.spuId.toLongOrZero())
                     put("source_name", vm.bidParams.sourceName)
                     put("page_type", "")
                 }

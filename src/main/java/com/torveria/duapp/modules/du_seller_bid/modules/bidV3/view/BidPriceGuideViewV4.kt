@@ -68,14 +68,14 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
                 val map = DialogParamHelper.newArrayMap(
                     8,
                     "sku_id", vm.pageParams.skuId,
-                    "spu_id", vm.getSpuId().longOrZero()
+                    "spu_id", vm.spuId.longOrZero()
                 )
                 map.put("source_name", vm.pageParams.sourceName)
                 // Reports 1 on the refresh tab, otherwise 0.
                 map.put("block_content_type", if (vm.isRefreshTab()) 1 else 0)
                 map.put("page_type", "")
                 SensorTracker.track("trade_sell_block_click", "572", "9211", map)
-                MallRouteNavigator.openRecentSale(context, vm.getSpuId().longOrZero(), vm.pageParams.skuId)
+                MallRouteNavigator.openRecentSale(context, vm.spuId.longOrZero(), vm.pageParams.skuId)
             }
         }
     }
@@ -153,7 +153,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
                     v.findActivity()?.let {
                         SellerCommonFacade.getReduceGuide(
                             v.vm.pageParams.skuId,
-                            v.vm.getSpuId(),
+                            v.vm.spuId,
                             ReduceGuideCallbackV4(it, v)
                         )
                     }
@@ -201,7 +201,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
                 adviceType = adviceGuideModel?.adviceTypes.toSafeString(),
                 adviceText = adviceGuideModel?.adviceText.orEmpty(),
                 typeId = vm.pageParams.skuId,
-                spuId = vm.getSpuId().longOrZero(),
+                spuId = vm.spuId.longOrZero(),
                 activityType = adviceGuideModel?.activityInfo?.activityType.orEmpty(),
                 activityId = adviceGuideModel?.activityInfo?.activityId.orEmpty(),
                 adviceButton = adviceGuideModel?.buttonName.orEmpty(),
@@ -218,7 +218,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
         val map = DialogParamHelper.newArrayMap(
             8,
             "sku_id", vm.pageParams.skuId,
-            "spu_id", vm.getSpuId().longOrZero()
+            "spu_id", vm.spuId.longOrZero()
         )
         map.put("source_name", vm.pageParams.sourceName)
         map.put("page_type", "")

@@ -50,7 +50,7 @@ class MarginRuleDialogChecker(activity: AppCompatActivity) : BaseBidChecker(acti
         val showData = ArrayMap<String, Any>(8)
         showData["sku_id"] = viewModel.pageArgs.skuId
         showData["block_content_title"] = tagContent
-        showData["spu_id"] = viewModel.getSpuId() ?: ""
+        showData["spu_id"] = viewModel.spuId ?: ""
         showData["bid_type"] = viewModel.pageArgs.bidType
         showData["page_type"] = ""
         showData["page_version"] = "1"
@@ -121,7 +121,7 @@ private class RuleDialogCancelAction(
     override fun invoke(p1: CommonDialog2, p2: View) {
         val depositRuleTitle = rule?.title.orEmpty()
         val skuId = checker.viewModel.pageArgs.skuId
-        val spuId = checker.viewModel.getSpuId() ?: ""
+        val spuId = checker.viewModel.spuId ?: ""
         TradeSensorTracker.trackSellBlockClickSpuBid(
             depositRuleTitle,
             skuId,
@@ -149,7 +149,7 @@ private class JumpLinkClickAction(
     override fun invoke() {
         val depositRuleTitle = rule?.title.orEmpty()
         val skuId = checker.viewModel.pageArgs.skuId
-        val spuId = checker.viewModel.getSpuId() ?: ""
+        val spuId = checker.viewModel.spuId ?: ""
         TradeSensorTracker.trackSellBlockClickSpuBid(
             depositRuleTitle,
             skuId,
