@@ -109,7 +109,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
             ruleExposure.isEnabled = false
             //客服型按钮
             customerExposure.isEnabled = false
-            binding.tvTitle.text = viewModel.getBidTitle()
+            binding.tvTitle.text = viewModel.bidTitle
             // This runs on every bid model emission, not just the first, so start() can be called
             // repeatedly.
             enterPageDialogPriorityManager.start()

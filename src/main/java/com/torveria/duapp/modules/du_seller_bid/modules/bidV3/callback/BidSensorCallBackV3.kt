@@ -64,7 +64,7 @@ class BidSensorCallBackV3(activity: SellerBidActivityV3) :
             viewModel.bidParams.skuId,
             viewModel.bidParams.source,
             viewModel.bidParams.spuId,
-            viewModel.getBidTitle(),
+            viewModel.bidTitle,
             null
         )
 

@@ -129,7 +129,7 @@ class BidAutoFollowPriceViewV3 @JvmOverloads constructor(
                     contractNumber = mutableListOf(vm.bidParams.skuId),
                     productType = vm.bidParams.bidType,
                     skuId = vm.bidSource,
-                    activityType = vm.getActivityType(),
+                    activityType = vm.activityType,
                     isFromSaleZone = true
                 ),
                 1000,
