@@ -210,9 +210,9 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         val level = property.property.level
         val levelList = viewModel.levelList.value
         val isLastLevel = levelList != null && level == levelList.size
-        val selectedChannel = viewModel.getSelectedChannel()
+        val selectedChannel = viewModel.getCurrentChannel()
         val multiCount = selectedChannel?.multiSelectLimit ?: 0
-        val selectedItems = viewModel.getSelectedSkuBuyItems()
+        val selectedItems = viewModel.getSelectedSkuBuyItemList()
         val canMultiSelect = viewModel.isMultiSelect()
         val selectedCount = selectedItems?.size ?: 0
 
@@ -232,7 +232,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
             ToastUtils.showToast("请先选择其它规格")
         } else if (isLastLevel && property.isSelected && canMultiSelect) {
             //取消选中并且在最后一级，移除当前渠道下包含该规格的已选sku
-            val key = viewModel.getSelectedChannel()?.bidType
+            val key = viewModel.getCurrentChannel()?.bidType
             if (key != null) {
                 // Built as a copy and then assigned, so the LiveData gets a new map and its
                 // observer refreshes the bottom bar.
@@ -521,7 +521,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         // it collapses only when the selection is empty. The label is updated after the toggle, so
         // it matches the new state.
         binding.tvAllSku.clickWithDebounce {
-            val skuBuyItems = viewModel.getSelectedSkuBuyItems()
+            val skuBuyItems = viewModel.getSelectedSkuBuyItemList()
             if (!skuBuyItems.isNullOrEmpty()) {
                 binding.layoutAllSelectedSku.setData(skuBuyItems)
                 binding.layoutAllSelectedSku.expand()
@@ -749,7 +749,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
     }
 
     fun getSelectedChannel(): BidChannel? {
-        return viewModel.getSelectedChannel()
+        return viewModel.getCurrentChannel()
     }
 
     fun getBidName(): String {
@@ -779,7 +779,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         // Multi-select enables the button once any SKU is chosen and shows the count, e.g. 3 SKUs
         // in the flash channel give "申请入仓（3）". A disabled button is drawn at 60% opacity.
         if (viewModel.isMultiSelect()) {
-            val skuBuyItems = viewModel.getSelectedSkuBuyItems()
+            val skuBuyItems = viewModel.getSelectedSkuBuyItemList()
             val enable = !skuBuyItems.isNullOrEmpty()
             binding.tvGoSellLayout.isEnabled = enable
             binding.tvGoSellLayout.alpha = if (enable) 1f else 0.6f
