@@ -22,19 +22,19 @@ class AutoFollowPriceCallback(
         if (response?.isValidPass == true) {
             callback(true)
         } else {
-            MallDialogFactory.createDialogWithTag(activity = activity,
-                model = MallDialogBasicModel(
-                    topTitle = response?.topDesc,
-                    leftBtnStr = response?.cancelButtonText,
-                    leftBtnLis = { callback(false) },
-                    rightBtnStr = response?.confirmButtonText,
-                    rightBtnLis = { callback(true) },
+            MallDialogFactory.createDialogWithTag(activity,
+                MallDialogBasicModel(
+                    title = response?.topDesc,
+                    negativeContent = response?.cancelButtonText,
+                    negativeCallback = { callback(false) },
+                    positiveContent = response?.confirmButtonText,
+                    positiveCallback = { _, _ -> callback(true) },
                     content = response?.toastDesc
                 ))
         }
     }
 
-    override fun onBzError(response: SimpleErrorMsg?) {
+    override fun onBzError(response: SimpleErrorMsg<CheckAutoFollowPrice>?) {
         super.onBzError(response)
         // A business error still reports open, so the flow continues.
         callback(true)

@@ -37,6 +37,21 @@ public final class DialogBidActivityInfoBinding implements ViewBinding {
      * titleText and subtitleText are both TextView. Passing them in swapped order compiles and
      * binds each to the other's view.
      */
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconClose;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llContent;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvChoice;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView tvSure;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
     public DialogBidActivityInfoBinding(@NonNull ShapeLinearLayout rootView, @NonNull IconFontTextView iconText,
                                          @NonNull LinearLayout contentLayout, @NonNull TextView titleText,
                                          @NonNull ShapeTextView actionButton, @NonNull TextView subtitleText) {
@@ -52,5 +67,40 @@ public final class DialogBidActivityInfoBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogBidActivityInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogBidActivityInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_bid_activity_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogBidActivityInfoBinding bind(@NonNull View rootView) {
+        IconFontTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        LinearLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        ShapeTextView actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionButton);
+        if (actionButton == null) throw new NullPointerException("Missing required view with ID: actionButton");
+        TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        DialogBidActivityInfoBinding binding = new DialogBidActivityInfoBinding((ShapeLinearLayout) rootView, iconText, contentLayout, titleText, actionButton, subtitleText);
+        binding.iconClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClose);
+        binding.llContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llContent);
+        binding.tvChoice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvChoice);
+        binding.tvSure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSure);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        return binding;
     }
 }

@@ -31,6 +31,18 @@ public final class DialogSellerPoundageActivityBinding implements ViewBinding {
     @NonNull
     public final ShapeTextView confirmButton;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView ivMore;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View lyAccess;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvContent;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
     public DialogSellerPoundageActivityBinding(@NonNull ShapeLinearLayout rootView,
                                                 @NonNull IconFontTextView closeIcon, @NonNull TextView titleText,
                                                 @NonNull LinearLayout contentLayout, @NonNull ShapeTextView confirmButton) {
@@ -45,5 +57,37 @@ public final class DialogSellerPoundageActivityBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogSellerPoundageActivityBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogSellerPoundageActivityBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_seller_poundage_activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogSellerPoundageActivityBinding bind(@NonNull View rootView) {
+        IconFontTextView closeIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.closeIcon);
+        if (closeIcon == null) throw new NullPointerException("Missing required view with ID: closeIcon");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        LinearLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        ShapeTextView confirmButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmButton);
+        if (confirmButton == null) throw new NullPointerException("Missing required view with ID: confirmButton");
+        DialogSellerPoundageActivityBinding binding = new DialogSellerPoundageActivityBinding((ShapeLinearLayout) rootView, closeIcon, titleText, contentLayout, confirmButton);
+        binding.ivMore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivMore);
+        binding.lyAccess = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.lyAccess);
+        binding.tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        return binding;
     }
 }

@@ -17,6 +17,9 @@ public final class DialogVirtualPreSellBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    /** Found by bind(); named as the callers use it. */
+    public androidx.recyclerview.widget.RecyclerView rvList;
+
     public DialogVirtualPreSellBinding(@NonNull ConstraintLayout rootView,
                                         @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
@@ -27,5 +30,28 @@ public final class DialogVirtualPreSellBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogVirtualPreSellBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogVirtualPreSellBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_virtual_pre_sell, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogVirtualPreSellBinding bind(@NonNull View rootView) {
+        RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        DialogVirtualPreSellBinding binding = new DialogVirtualPreSellBinding((ConstraintLayout) rootView, recyclerView);
+        binding.rvList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvList);
+        return binding;
     }
 }

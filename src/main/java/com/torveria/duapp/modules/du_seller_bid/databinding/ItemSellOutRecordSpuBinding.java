@@ -35,6 +35,21 @@ public final class ItemSellOutRecordSpuBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View iconUrl;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView ivCover;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSaleInfo;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTag;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvTitle;
+
     public ItemSellOutRecordSpuBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull DuImageLoaderView productImage,
             @NonNull ProductImageLoaderView productImageLoader,
@@ -54,5 +69,40 @@ public final class ItemSellOutRecordSpuBinding implements ViewBinding {
     public final View getRoot() {
         // Always the ConstraintLayout given to the constructor.
         return rootLayout;
+    }
+
+    @NonNull
+    public static ItemSellOutRecordSpuBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemSellOutRecordSpuBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_sell_out_record_spu, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemSellOutRecordSpuBinding bind(@NonNull View rootView) {
+        DuImageLoaderView productImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productImage);
+        if (productImage == null) throw new NullPointerException("Missing required view with ID: productImage");
+        ProductImageLoaderView productImageLoader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productImageLoader);
+        if (productImageLoader == null) throw new NullPointerException("Missing required view with ID: productImageLoader");
+        AppCompatTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
+        if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
+        TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        ItemSellOutRecordSpuBinding binding = new ItemSellOutRecordSpuBinding((ConstraintLayout) rootView, productImage, productImageLoader, titleText, priceText, subtitleText);
+        binding.iconUrl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconUrl);
+        binding.ivCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivCover);
+        binding.tvSaleInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSaleInfo);
+        binding.tvTag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTag);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        return binding;
     }
 }

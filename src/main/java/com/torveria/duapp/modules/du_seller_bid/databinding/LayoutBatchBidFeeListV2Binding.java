@@ -15,6 +15,9 @@ public final class LayoutBatchBidFeeListV2Binding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llFeeList;
+
     public LayoutBatchBidFeeListV2Binding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout listContainer) {
         this.rootView = rootView;
         this.listContainer = listContainer;
@@ -29,4 +32,27 @@ public final class LayoutBatchBidFeeListV2Binding implements ViewBinding {
 
     @NonNull
     public final LinearLayout listContainer;
+
+    @NonNull
+    public static LayoutBatchBidFeeListV2Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBatchBidFeeListV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_batch_bid_fee_list_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBatchBidFeeListV2Binding bind(@NonNull View rootView) {
+        LinearLayout listContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.listContainer);
+        if (listContainer == null) throw new NullPointerException("Missing required view with ID: listContainer");
+        LayoutBatchBidFeeListV2Binding binding = new LayoutBatchBidFeeListV2Binding((ConstraintLayout) rootView, listContainer);
+        binding.llFeeList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llFeeList);
+        return binding;
+    }
 }

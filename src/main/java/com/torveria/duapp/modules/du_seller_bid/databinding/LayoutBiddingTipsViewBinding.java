@@ -23,6 +23,12 @@ public final class LayoutBiddingTipsViewBinding implements ViewBinding {
      * priceText must be a MallSuffixViewTextView, so passing a plain TextView there fails to
      * compile. Null is still accepted at runtime.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View nonUrlTipsView;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View urlTipsView;
+
     public LayoutBiddingTipsViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tipText, @NonNull MallSuffixViewTextView priceText) {
         this.rootView = rootView;
         this.tipText = tipText;
@@ -33,5 +39,31 @@ public final class LayoutBiddingTipsViewBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutBiddingTipsViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutBiddingTipsViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_bidding_tips_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutBiddingTipsViewBinding bind(@NonNull View rootView) {
+        TextView tipText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipText);
+        if (tipText == null) throw new NullPointerException("Missing required view with ID: tipText");
+        MallSuffixViewTextView priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
+        if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
+        LayoutBiddingTipsViewBinding binding = new LayoutBiddingTipsViewBinding((ConstraintLayout) rootView, tipText, priceText);
+        binding.nonUrlTipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nonUrlTipsView);
+        binding.urlTipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.urlTipsView);
+        return binding;
     }
 }

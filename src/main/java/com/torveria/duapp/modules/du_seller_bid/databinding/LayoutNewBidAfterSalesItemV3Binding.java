@@ -36,6 +36,12 @@ public final class LayoutNewBidAfterSalesItemV3Binding implements ViewBinding {
      * valueText are all TextView. Order alone distinguishes each group, and nothing here verifies
      * it.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvHint;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvHintLine;
+
     public LayoutNewBidAfterSalesItemV3Binding(@NonNull ShapeLinearLayout rootView, @NonNull DuImageLoaderView itemImage, @NonNull ShapeLinearLayout infoContainer, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView valueText) {
         this.rootView = rootView;
         this.itemImage = itemImage;
@@ -49,5 +55,37 @@ public final class LayoutNewBidAfterSalesItemV3Binding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LayoutNewBidAfterSalesItemV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidAfterSalesItemV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_after_sales_item_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidAfterSalesItemV3Binding bind(@NonNull View rootView) {
+        DuImageLoaderView itemImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemImage);
+        if (itemImage == null) throw new NullPointerException("Missing required view with ID: itemImage");
+        ShapeLinearLayout infoContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.infoContainer);
+        if (infoContainer == null) throw new NullPointerException("Missing required view with ID: infoContainer");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        TextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
+        if (valueText == null) throw new NullPointerException("Missing required view with ID: valueText");
+        LayoutNewBidAfterSalesItemV3Binding binding = new LayoutNewBidAfterSalesItemV3Binding((ShapeLinearLayout) rootView, itemImage, infoContainer, titleText, subtitleText, valueText);
+        binding.tvHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvHint);
+        binding.tvHintLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvHintLine);
+        return binding;
     }
 }

@@ -29,4 +29,30 @@ public final class LayoutNewBidFeeListV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.LinearLayout llFeeList;
+
+
+    @NonNull
+    public static LayoutNewBidFeeListV3Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutNewBidFeeListV3Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_new_bid_fee_list_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutNewBidFeeListV3Binding bind(@NonNull View rootView) {
+        LinearLayout feeTariffContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeTariffContainer);
+        if (feeTariffContainer == null) throw new NullPointerException("Missing required view with ID: feeTariffContainer");
+        LayoutNewBidFeeListV3Binding binding = new LayoutNewBidFeeListV3Binding((ConstraintLayout) rootView, feeTariffContainer);
+        binding.llFeeList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llFeeList);
+        return binding;
+    }
 }

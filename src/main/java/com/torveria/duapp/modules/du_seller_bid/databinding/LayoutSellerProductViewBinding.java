@@ -73,6 +73,30 @@ public final class LayoutSellerProductViewBinding implements ViewBinding {
      * Callers must pass views in exactly this order. Several parameters share the type TextView or
      * View, so a swap still compiles.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View arrowFavour;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View recentSell;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView sevenDaysAvgPrice;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView spuImg;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvArticleNum;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvFavour;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvOtherArticleNumLabel;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSpuTitle;
+
     public LayoutSellerProductViewBinding(@NonNull ConstraintLayout rootLayout,
                                           @NonNull IconFontTextView iconText, @NonNull ConstraintLayout contentLayout,
                                           @NonNull View divider, @NonNull View bottomDivider,
@@ -101,5 +125,59 @@ public final class LayoutSellerProductViewBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutSellerProductViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSellerProductViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_product_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSellerProductViewBinding bind(@NonNull View rootView) {
+        IconFontTextView iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        ConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (divider == null) throw new NullPointerException("Missing required view with ID: divider");
+        View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomDivider);
+        if (bottomDivider == null) throw new NullPointerException("Missing required view with ID: bottomDivider");
+        LinearLayout tagLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagLayout);
+        if (tagLayout == null) throw new NullPointerException("Missing required view with ID: tagLayout");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        FontText priceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
+        if (priceText == null) throw new NullPointerException("Missing required view with ID: priceText");
+        ProductImageLoaderView productImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productImage);
+        if (productImage == null) throw new NullPointerException("Missing required view with ID: productImage");
+        TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        FlowLayout tagFlowLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagFlowLayout);
+        if (tagFlowLayout == null) throw new NullPointerException("Missing required view with ID: tagFlowLayout");
+        DuIconsTextView actionIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionIcon);
+        if (actionIcon == null) throw new NullPointerException("Missing required view with ID: actionIcon");
+        TextView labelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
+        if (labelText == null) throw new NullPointerException("Missing required view with ID: labelText");
+        TextView countText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.countText);
+        if (countText == null) throw new NullPointerException("Missing required view with ID: countText");
+        LayoutSellerProductViewBinding binding = new LayoutSellerProductViewBinding((ConstraintLayout) rootView, iconText, contentLayout, divider, bottomDivider, tagLayout, titleText, priceText, productImage, subtitleText, tagFlowLayout, actionIcon, labelText, countText);
+        binding.arrowFavour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowFavour);
+        binding.recentSell = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recentSell);
+        binding.sevenDaysAvgPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.sevenDaysAvgPrice);
+        binding.spuImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.spuImg);
+        binding.tvArticleNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvArticleNum);
+        binding.tvFavour = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFavour);
+        binding.tvOtherArticleNumLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOtherArticleNumLabel);
+        binding.tvSpuTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSpuTitle);
+        return binding;
     }
 }

@@ -30,6 +30,12 @@ public final class LayoutSellerSelectAllSkuItemBinding implements ViewBinding {
     /**
      * All four views are required and stored as given. Nothing is looked up here.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView skuImg;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSkuName;
+
     public LayoutSellerSelectAllSkuItemBinding(@NonNull ConstraintLayout rootLayout,
                                                @NonNull MallCheckBoxView checkBox,
                                                @NonNull ProductImageLoaderView productImage,
@@ -44,5 +50,33 @@ public final class LayoutSellerSelectAllSkuItemBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutSellerSelectAllSkuItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSellerSelectAllSkuItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_select_all_sku_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutSellerSelectAllSkuItemBinding bind(@NonNull View rootView) {
+        MallCheckBoxView checkBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkBox);
+        if (checkBox == null) throw new NullPointerException("Missing required view with ID: checkBox");
+        ProductImageLoaderView productImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productImage);
+        if (productImage == null) throw new NullPointerException("Missing required view with ID: productImage");
+        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: titleText");
+        LayoutSellerSelectAllSkuItemBinding binding = new LayoutSellerSelectAllSkuItemBinding((ConstraintLayout) rootView, checkBox, productImage, titleText);
+        binding.skuImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuImg);
+        binding.tvSkuName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSkuName);
+        return binding;
     }
 }

@@ -17,6 +17,9 @@ public final class SpotBidBottomPredictGetBinding implements ViewBinding {
     @NonNull
     public final TextView predictView;
 
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvSoftInputComplete;
+
     public SpotBidBottomPredictGetBinding(@NonNull FrameLayout rootView,
         @NonNull TextView predictView) {
         this.rootView = rootView;
@@ -27,5 +30,28 @@ public final class SpotBidBottomPredictGetBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static SpotBidBottomPredictGetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SpotBidBottomPredictGetBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.spot_bid_bottom_predict_get, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SpotBidBottomPredictGetBinding bind(@NonNull View rootView) {
+        TextView predictView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.predictView);
+        if (predictView == null) throw new NullPointerException("Missing required view with ID: predictView");
+        SpotBidBottomPredictGetBinding binding = new SpotBidBottomPredictGetBinding((FrameLayout) rootView, predictView);
+        binding.tvSoftInputComplete = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSoftInputComplete);
+        return binding;
     }
 }

@@ -37,6 +37,21 @@ public final class ViewRecentSaleStatisticsItemBinding implements ViewBinding {
      * tvTitle comes before the sub views here. The three sub views share one type, so a wrong
      * order compiles but binds them to the wrong fields.
      */
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View b;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View c;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.modules.du_seller_bid.modules.recent_sale.ui.RecentSaleStatisticsSubItemView d;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.modules.du_seller_bid.modules.recent_sale.ui.RecentSaleStatisticsSubItemView e;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.modules.du_seller_bid.modules.recent_sale.ui.RecentSaleStatisticsSubItemView f;
+
     public ViewRecentSaleStatisticsItemBinding(@NonNull ConstraintLayout rootView,
         @NonNull DuIconsTextView icIcon, @NonNull TextView tvTitle,
         @NonNull RecentSaleStatisticsSubItemView mStatisticsSubView1,
@@ -54,5 +69,40 @@ public final class ViewRecentSaleStatisticsItemBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ViewRecentSaleStatisticsItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewRecentSaleStatisticsItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_recent_sale_statistics_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewRecentSaleStatisticsItemBinding bind(@NonNull View rootView) {
+        DuIconsTextView icIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icIcon);
+        if (icIcon == null) throw new NullPointerException("Missing required view with ID: icIcon");
+        TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        RecentSaleStatisticsSubItemView mStatisticsSubView1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mStatisticsSubView1);
+        if (mStatisticsSubView1 == null) throw new NullPointerException("Missing required view with ID: mStatisticsSubView1");
+        RecentSaleStatisticsSubItemView mStatisticsSubView2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mStatisticsSubView2);
+        if (mStatisticsSubView2 == null) throw new NullPointerException("Missing required view with ID: mStatisticsSubView2");
+        RecentSaleStatisticsSubItemView mStatisticsSubView3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mStatisticsSubView3);
+        if (mStatisticsSubView3 == null) throw new NullPointerException("Missing required view with ID: mStatisticsSubView3");
+        ViewRecentSaleStatisticsItemBinding binding = new ViewRecentSaleStatisticsItemBinding((ConstraintLayout) rootView, icIcon, tvTitle, mStatisticsSubView1, mStatisticsSubView2, mStatisticsSubView3);
+        binding.b = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.b);
+        binding.c = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.c);
+        binding.d = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.d);
+        binding.e = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.e);
+        binding.f = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.f);
+        return binding;
     }
 }

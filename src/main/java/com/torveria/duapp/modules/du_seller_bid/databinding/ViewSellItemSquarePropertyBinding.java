@@ -57,6 +57,33 @@ public final class ViewSellItemSquarePropertyBinding implements ViewBinding {
      * rootView and tvContainer are both RelativeLayout; swapping them compiles but getRoot would
      * then return the inner container.
      */
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgLogo;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgTagView;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView ivSelectedIcon;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.ImageView ivViewBigPic;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView layBottomPrice;
+
+    /** Found by bind(); named as the callers use it. */
+    public com.torveria.nestedceiling.widget.NestedChildRecyclerView layContent;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.view.View layProperty;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvBottomText;
+
+    /** Found by bind(); named as the callers use it. */
+    public android.widget.TextView tvName;
+
     public ViewSellItemSquarePropertyBinding(@NonNull RelativeLayout rootView,
         @NonNull ProductImageLoaderView productIvPicture, @NonNull DuImageLoaderView smallImg,
         @NonNull ImageView ivFirst, @NonNull ImageView ivSecond,
@@ -80,5 +107,54 @@ public final class ViewSellItemSquarePropertyBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ViewSellItemSquarePropertyBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewSellItemSquarePropertyBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.view_sell_item_square_property, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewSellItemSquarePropertyBinding bind(@NonNull View rootView) {
+        ProductImageLoaderView productIvPicture = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productIvPicture);
+        if (productIvPicture == null) throw new NullPointerException("Missing required view with ID: productIvPicture");
+        DuImageLoaderView smallImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.smallImg);
+        if (smallImg == null) throw new NullPointerException("Missing required view with ID: smallImg");
+        ImageView ivFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivFirst);
+        if (ivFirst == null) throw new NullPointerException("Missing required view with ID: ivFirst");
+        ImageView ivSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivSecond);
+        if (ivSecond == null) throw new NullPointerException("Missing required view with ID: ivSecond");
+        FrameLayout tagContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagContainer);
+        if (tagContainer == null) throw new NullPointerException("Missing required view with ID: tagContainer");
+        RelativeLayout tvContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContainer);
+        if (tvContainer == null) throw new NullPointerException("Missing required view with ID: tvContainer");
+        LinearLayout tvContainerGop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContainerGop);
+        if (tvContainerGop == null) throw new NullPointerException("Missing required view with ID: tvContainerGop");
+        TextView tvPropertyTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPropertyTitle);
+        if (tvPropertyTitle == null) throw new NullPointerException("Missing required view with ID: tvPropertyTitle");
+        FontText tvPropertyValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPropertyValue);
+        if (tvPropertyValue == null) throw new NullPointerException("Missing required view with ID: tvPropertyValue");
+        TextView tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
+        if (tvPrice == null) throw new NullPointerException("Missing required view with ID: tvPrice");
+        ViewSellItemSquarePropertyBinding binding = new ViewSellItemSquarePropertyBinding((RelativeLayout) rootView, productIvPicture, smallImg, ivFirst, ivSecond, tagContainer, tvContainer, tvContainerGop, tvPropertyTitle, tvPropertyValue, tvPrice);
+        binding.imgLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgLogo);
+        binding.imgTagView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgTagView);
+        binding.ivSelectedIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivSelectedIcon);
+        binding.ivViewBigPic = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivViewBigPic);
+        binding.layBottomPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layBottomPrice);
+        binding.layContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layContent);
+        binding.layProperty = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layProperty);
+        binding.tvBottomText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvBottomText);
+        binding.tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
+        return binding;
     }
 }

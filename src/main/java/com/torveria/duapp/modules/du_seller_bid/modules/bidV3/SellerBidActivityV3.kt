@@ -49,7 +49,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
         get() = viewModelLazy.value
 
 
-    private lateinit var binding:ActivitySellerBidV3Binding
+    lateinit var binding:ActivitySellerBidV3Binding
 
     private val callbackManager = CompositePageCallback()
 
@@ -105,7 +105,7 @@ class SellerBidActivityV3 : BaseLeftBackActivity() {
             viewModel.isFirstLoad = false
 
             //首次回到前台时查询挽留文案
-            viewModel.getSpuId()?.let {
+            viewModel.spuId?.let {
                 SellerBidFacade.queryDetainmentText(
                     viewModel.bidParams.biddingType, it,
                     DetainmentTextCallback(viewModel).withoutToast()

@@ -66,8 +66,8 @@ import com.torveria.duapp.modules.du_seller_bid.modules.sell.model.SellPriceType
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.model.SellPropertyGroupModel
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellAddPropertyView
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellLevelNameView
-import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellPropertyLineView
-import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellPropertySquareView
+import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellItemLinePropertyView
+import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellItemSquarePropertyView
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellSpuHeaderView
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.views.SellerDialogSelectAllSkuView
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.vm.SellNewFirstBidGuideViewModel
@@ -88,12 +88,12 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
      * Assigned only in inflateViewBinding, together with the three nested bindings below; anything
      * that reads them before that throws because they are lateinit.
      */
-    private lateinit var binding: DialogSellerSellNewBinding
-    private lateinit var skusBinding: LayoutSellSkusViewNewBinding
-    private lateinit var nineFiveBinding: LayoutSellerNineFiveViewPdBinding
-    private lateinit var flashBinding: LayoutSellerFlashViewPdBinding
-    private var miniFragment: MiniReactMainFragment? = null
-    private val viewModel: SellNewViewModel by viewModels()
+    lateinit var binding: DialogSellerSellNewBinding
+    lateinit var skusBinding: LayoutSellSkusViewNewBinding
+    lateinit var nineFiveBinding: LayoutSellerNineFiveViewPdBinding
+    lateinit var flashBinding: LayoutSellerFlashViewPdBinding
+    var miniFragment: MiniReactMainFragment? = null
+    val viewModel: SellNewViewModel by viewModels()
     private val guideViewModel: SellNewFirstBidGuideViewModel by viewModels()
     private val adapter = NormalModuleAdapter(false, 0)
     /**
@@ -210,9 +210,9 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         val level = property.property.level
         val levelList = viewModel.levelList.value
         val isLastLevel = levelList != null && level == levelList.size
-        val selectedChannel = viewModel.getSelectedChannel()
+        val selectedChannel = viewModel.getCurrentChannel()
         val multiCount = selectedChannel?.multiSelectLimit ?: 0
-        val selectedItems = viewModel.getSelectedSkuBuyItems()
+        val selectedItems = viewModel.getSelectedSkuBuyItemList()
         val canMultiSelect = viewModel.isMultiSelect()
         val selectedCount = selectedItems?.size ?: 0
 
@@ -232,7 +232,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
             ToastUtils.showToast("请先选择其它规格")
         } else if (isLastLevel && property.isSelected && canMultiSelect) {
             //取消选中并且在最后一级，移除当前渠道下包含该规格的已选sku
-            val key = viewModel.getSelectedChannel()?.bidType
+            val key = viewModel.getCurrentChannel()?.bidType
             if (key != null) {
                 // Built as a copy and then assigned, so the LiveData gets a new map and its
                 // observer refreshes the bottom bar.
@@ -465,16 +465,12 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
 
         //新增方块样式布局
         adapter.delegate.registerView(SellPropertyGroupModel::class.java, 1, null, -1, true, "TYPE_SQUARE", null, null, null) {
-            SellPropertySquareView(view.context).apply {
-                onPropertyClick = { item -> handlePropertyClick(item) }
-            }
+            SellItemSquarePropertyView(view.context, clickListener = { item -> handlePropertyClick(item) })
         }
 
         //新增行布局
         adapter.delegate.registerView(SellPropertyGroupModel::class.java, 1, null, -1, true, "TYPE_LINE", null, null, null) {
-            SellPropertyLineView(view.context).apply {
-                onPropertyClick = { item -> handlePropertyClick(item) }
-            }
+            SellItemLinePropertyView(view.context, callback = { item -> handlePropertyClick(item) })
         }
 
         adapter.delegate.registerView(SellAddPropertyModel::class.java, 1, null, -1, true, null, null, null, null) {
@@ -525,7 +521,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         // it collapses only when the selection is empty. The label is updated after the toggle, so
         // it matches the new state.
         binding.tvAllSku.clickWithDebounce {
-            val skuBuyItems = viewModel.getSelectedSkuBuyItems()
+            val skuBuyItems = viewModel.getSelectedSkuBuyItemList()
             if (!skuBuyItems.isNullOrEmpty()) {
                 binding.layoutAllSelectedSku.setData(skuBuyItems)
                 binding.layoutAllSelectedSku.expand()
@@ -753,7 +749,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
     }
 
     fun getSelectedChannel(): BidChannel? {
-        return viewModel.getSelectedChannel()
+        return viewModel.getCurrentChannel()
     }
 
     fun getBidName(): String {
@@ -783,7 +779,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         // Multi-select enables the button once any SKU is chosen and shows the count, e.g. 3 SKUs
         // in the flash channel give "申请入仓（3）". A disabled button is drawn at 60% opacity.
         if (viewModel.isMultiSelect()) {
-            val skuBuyItems = viewModel.getSelectedSkuBuyItems()
+            val skuBuyItems = viewModel.getSelectedSkuBuyItemList()
             val enable = !skuBuyItems.isNullOrEmpty()
             binding.tvGoSellLayout.isEnabled = enable
             binding.tvGoSellLayout.alpha = if (enable) 1f else 0.6f

@@ -109,7 +109,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
             ruleExposure.isEnabled = false
             //客服型按钮
             customerExposure.isEnabled = false
-            binding.tvTitle.text = viewModel.getBidTitle()
+            binding.tvTitle.text = viewModel.bidTitle
             // This runs on every bid model emission, not just the first, so start() can be called
             // repeatedly.
             enterPageDialogPriorityManager.start()
@@ -158,7 +158,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
         /**
          * After the base error handling runs, a business error also closes the page.
          */
-        override fun onBzError(msg: SimpleErrorMsg?){
+        override fun onBzError(msg: SimpleErrorMsg<SellHoldRemindModel>?){
             super.onBzError(msg)
             owner.activity.onBackPressed()
         }
@@ -192,7 +192,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
                 // the page.
                 val model = MallDialogBasicModel(
                     content = text,
-                    btnLeftText = cancelButton,
+                    negativeContent = cancelButton,
                     negativeCallback = {
                         TradeSensorTracker.trackSellBlockClickWithSource(
                             text ?: "",
@@ -203,7 +203,7 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
                             type?:""
                         )
                     },
-                    btnRightText = confirmButton,
+                    positiveContent = confirmButton,
                     positiveCallback = { _, _ ->
                         TradeSensorTracker.trackSellBlockClickWithSource(
                             text ?: "",

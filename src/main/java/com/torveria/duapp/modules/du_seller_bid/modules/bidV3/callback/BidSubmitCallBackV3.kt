@@ -70,7 +70,8 @@ import stack.ActivityStackManager
 import kotlin.coroutines.resume
 import kotlin.random.Random
 
-class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerBidActivityV3>(v) {
+class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
+    val activity: SellerBidActivityV3 = v
 
     val viewModel: SellerBidVMV3 by v.viewModels()
 
@@ -322,8 +323,8 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                                 activity,
                                 MallDialogBasicModel(
                                     title = "无法出价",
-                                    contentCenter = errorMsg,
-                                    btnRight = "我知道了",
+                                    content = errorMsg,
+                                    positiveContent = "我知道了",
                                 )
                             )
                         }
@@ -331,9 +332,9 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                         20900095, 20900096 -> {
                             val constructMallDialogBasicModel = MallDialogBasicModel(
                                 title = if (code == 20900095) "价格过高" else "价格过低",
-                                contentCenter = errorMsg,
-                                btnLeft = "取消",
-                                btnRight = "继续提交",
+                                content = errorMsg,
+                                negativeContent = "取消",
+                                positiveContent = "继续提交",
                                 positiveCallback = { _, _ ->
                                     retrySubmit = false
                                     submit(null, null)
@@ -346,9 +347,9 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                             MallDialogFactory.show(
                                 activity,
                                 MallDialogBasicModel(
-                                    contentCenter = errorMsg,
-                                    btnLeft = "取消",
-                                    btnRight = "去充值",
+                                    content = errorMsg,
+                                    negativeContent = "取消",
+                                    positiveContent = "去充值",
                                     positiveCallback = { _, _ ->
                                         ARouter.getInstance().build("/product/merchantRecharge")
                                             .navigation()
@@ -424,9 +425,9 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                         activity,
                         MallDialogBasicModel(
                             title = svipDepositToastDTO.title,
-                            contentCenter = svipDepositToastDTO.desc,
-                            contentCenterGravity = Gravity.START,
-                            btnRight = svipDepositToastDTO.button,
+                            content = svipDepositToastDTO.desc,
+                            contentGravity = Gravity.START,
+                            positiveContent = svipDepositToastDTO.button,
                             positiveCallback = { _, _ ->
                                 if (safeContinuation.isActive) {
                                     safeContinuation.resume(svipDepositToastDTO.jump.not())
@@ -495,8 +496,8 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                             activity,
                             MallDialogBasicModel(
                                 title = toastInfo.title,
-                                contentCenter = toastInfo.content,
-                                btnRight = "我知道了",
+                                content = toastInfo.content,
+                                positiveContent = "我知道了",
                                 positiveCallback = { _, _ ->
                                     val clickParams = ArrayMap<String, Any?>(8)
                                     clickParams["sku_id"] = viewModel.bidParams.skuId
@@ -541,15 +542,15 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                     activity,
                     MallDialogBasicModel(
                         title = commonToastDTO.title,
-                        contentCenter = commonToastDTO.hint,
-                        contentCenterGravity = Gravity.START,
-                        btnLeft = commonToastDTO.cancelHint,
+                        content = commonToastDTO.hint,
+                        contentGravity = Gravity.START,
+                        negativeContent = commonToastDTO.cancelHint,
                         negativeCallback = {
                             if (commonToastDTO.isForce) {
                                 activity.finish()
                             }
                         },
-                        btnRight = commonToastDTO.settingHint,
+                        positiveContent = commonToastDTO.settingHint,
                         positiveCallback = { _, _ ->
                             // 强制弹窗点击跳转后，再返回走退出逻辑
                             viewModel.forcePaymentSetting = commonToastDTO.isForce
@@ -572,20 +573,20 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                     activity,
                     MallDialogBasicModel(
                         title = commonAlertDTO.title,
-                        contentCenter = commonAlertDTO.content,
-                        btnLeft = commonAlertDTO.cancelButton?.buttonDesc ?: "",
+                        content = commonAlertDTO.content,
+                        negativeContent = commonAlertDTO.cancelButton?.buttonDesc ?: "",
                         negativeCallback = {
                             if (commonAlertDTO.cancelButton?.buttonType == 18) {
                                 val skuInfoDtoModel =
                                     viewModel.sellerBidModel.value?.spuBasicDTO?.skuPriceDto?.skuDto
                                 val productDetailService = MallServiceManager.productDetailService
-                                viewModel.getSpuId()
+                                viewModel.spuId
                                 skuInfoDtoModel?.categoryId
                                 skuInfoDtoModel?.level1CategoryId
                                 skuInfoDtoModel?.level2CategoryId
                                 productDetailService.openSkuInfoPage()
                             }
-                        }, btnRight = commonAlertDTO.confirmButton?.buttonDesc ?: "",
+                        }, positiveContent = commonAlertDTO.confirmButton?.buttonDesc ?: "",
                         onRightBtnClicked = right@{ _, _ ->
                             if (commonAlertDTO.confirmButton?.buttonType == 9) {
                                 // 修改出售数量
@@ -653,7 +654,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
                 // Non-consign bids open the RN result page with JSON holding `spuId` (0 when
                 // unknown) and `sellerBiddingNo`. Consign bids open the native bid detail.
                 if (!viewModel.isConsignBid()) {
-                    val spuId = viewModel.getSpuId() ?: 0L
+                    val spuId = viewModel.spuId ?: 0L
                     val data = GsonHelper.toJson(
                         JSONObject(
                             mapOf(
@@ -696,7 +697,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback<SellerB
         } else {
             EventDispatcher.getDefault().post(BidSubmitSuccessEvent())
             if (!viewModel.isConsignBid()) {
-                val spuId = viewModel.getSpuId() ?: 0L
+                val spuId = viewModel.spuId ?: 0L
                 val data = GsonHelper.toJson(
                     JSONObject(
                         mapOf(
