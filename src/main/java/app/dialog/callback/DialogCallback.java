@@ -1,12 +1,12 @@
 package app.dialog.callback;
 
-import com.torveria.duapp.libs.seller_homes.common.widget.dialog.CommonDialog;
+import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Single-method callback that receives the CommonDialog instance through onShow.
+ * A common dialog's content view: onShow fills it from the dialog's model.
  */
 public interface DialogCallback {
-    void onShow(@NotNull CommonDialog view);
+    void onShow(@NotNull MallDialogBasicModel model);
 }

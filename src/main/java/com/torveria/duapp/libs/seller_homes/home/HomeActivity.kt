@@ -83,7 +83,7 @@ import com.torveria.duapp.libs.seller_homes.common.notification.NotificationMana
 import com.torveria.duapp.libs.seller_homes.common.service.FixedNotification
 import com.torveria.duapp.libs.seller_homes.common.service.SellerHomeService
 import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallCommonDialogHelper
-import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel2
+import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel
 import com.torveria.duapp.libs.seller_homes.customerservice.CustomerServiceNavigator
 import com.torveria.duapp.libs.seller_homes.home.fragment.HomeFragment
 import com.torveria.duapp.libs.seller_homes.home.model.CheckPushAccountResult
@@ -1106,20 +1106,20 @@ class HomeActivity : SellerBaseActivity() {
                 }
             }
         }
-        val model = MallDialogBasicModel2(
+        val model = MallDialogBasicModel(
             title = "喜欢示例商家版吗",
-            message = "点击去评价可以给我打分哦！",
-            cancelBtn = "取消",
-            onDismiss = { ShowReviewRecorder.markShown() },
-            confirmBtn = "去评价",
-            onCancel = { ShowReviewRecorder.markShown() },
-            onConfirm = { dialog, _ ->
+            content = "点击去评价可以给我打分哦！",
+            negativeContent = "取消",
+            closeCallback = { ShowReviewRecorder.recordShowReviewTime() },
+            positiveContent = "去评价",
+            negativeCallback = { ShowReviewRecorder.recordShowReviewTime() },
+            positiveCallback = { dialog, _ ->
                 dialog.dismiss()
-                ShowReviewRecorder.markShown()
+                ShowReviewRecorder.recordShowReviewTime()
                 ApplicationMarketUtils.goApplicationMarket(this, true)
             }
         )
-        MallCommonDialogHelper.show(this@HomeActivity, model)
+        MallCommonDialogHelper.showCommonDialog(this@HomeActivity, model)
     }
 
     class AgentIdSaveCallback : ToastErrorCallback<String?>()

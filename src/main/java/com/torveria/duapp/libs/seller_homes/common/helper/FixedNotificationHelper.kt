@@ -10,7 +10,7 @@ import appinfo.AppInfoUtils
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallCommonDialogHelper
-import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel2
+import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel
 import privacy.PrivacyHooks
 import unnamed.ContextHolder
 
@@ -34,12 +34,12 @@ class FixedNotificationHelper {
                     // granted users never set it.
                     val key = "system_window_alert_show" + AppInfoUtils.getKeySuffix(context)
                     MmkvUtils.put(true, key, null)
-                    val dialogModel = MallDialogBasicModel2(
-                        "得物商家版想访问悬浮窗",
-                        "为了更及时接收聊天消息，请前往设置打开悬浮窗权限",
-                        "取消", null, "立即设置",
-                        null
-                    ) { dialog: CommonDialog2, view: View? ->
+                    val dialogModel = MallDialogBasicModel(
+                        title = "得物商家版想访问悬浮窗",
+                        content = "为了更及时接收聊天消息，请前往设置打开悬浮窗权限",
+                        negativeContent = "取消", negativeCallback = null, positiveContent = "立即设置",
+                        closeCallback = null,
+                        positiveCallback = { dialog: CommonDialog2, view: View? ->
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // The package URI opens this app's own overlay settings page instead
                             // of the general list.
@@ -52,7 +52,7 @@ class FixedNotificationHelper {
                         // The dialog closes after the primary button on every API level, whether
                         // or not settings were opened.
                         dialog.dismiss()
-                    }
+                    })
                     MallCommonDialogHelper.showCommonDialog(context, dialogModel)
                 }
             }

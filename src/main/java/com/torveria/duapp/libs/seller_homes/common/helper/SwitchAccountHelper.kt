@@ -9,7 +9,7 @@ import com.torveria.duapp.libs.seller_homes.common.event.SwitchAccountEvent
 import com.torveria.duapp.libs.seller_homes.home.model.SwitchAccountResultModel
 import com.torveria.duapp.libs.seller_homes.http.HomeFacade
 import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallCommonDialogHelper
-import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel2
+import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel
 import com.torveria.duapp.modules.rn.utils.MiniLog
 import api.model.SimpleErrorMsg
 import events.EventDispatcher as EventCenter
@@ -75,14 +75,13 @@ class SwitchAccountHelper(val context: Context) {
         // Only type 2 shows a dialog, whose buttons just dismiss it; every other value shows a
         // toast.
         if(type == 2) {
-            val dialogModel = MallDialogBasicModel2(
+            val dialogModel = MallDialogBasicModel(
                 title = null,
                 content = msg,
-                defaultButtonText = "取消",
-                secondaryButtonText = null,
-                primaryButtonText = "确定",
-                primaryButtonBtnTextColor = null
-            ) { dialog, view -> dialog.dismiss() }
+                negativeContent = "取消",
+                negativeCallback = null,
+                positiveContent = "确定",
+                positiveCallback = { dialog, view -> dialog.dismiss() })
 
             MallCommonDialogHelper.showCommonDialog(context, dialogModel)
         }else{

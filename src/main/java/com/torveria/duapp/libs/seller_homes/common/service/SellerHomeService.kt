@@ -30,7 +30,7 @@ import com.torveria.duapp.libs.seller_homes.common.helper.SwitchAccountHelper
 import com.torveria.duapp.libs.seller_homes.common.model.NotificationModel
 import com.torveria.duapp.libs.seller_homes.common.notification.NotificationSoundPlayer
 import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallCommonDialogHelper
-import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel2
+import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel
 import com.torveria.duapp.libs.seller_homes.customerservice.CustomerServiceNavigator
 import com.torveria.duapp.libs.seller_homes.home.HomeActivity
 import com.torveria.duapp.libs.seller_homes.home.model.CheckPushAccountResult
@@ -189,12 +189,12 @@ class SellerHomeService : ISellerHomeService {
             result: CheckPushAccountResult?
         ) {
             MiniLog.info("SellerHomeService", "switchAccount checkPushAccount success showCommonDialog")
-            val dialog = MallDialogBasicModel2(
+            val dialog = MallDialogBasicModel(
                 "切换当前账号",
-                msg = result?.tipMsg,
+                content = result?.tipMsg,
                 negativeContent = "取消",
                 positiveContent = "确定",
-                positiveClickListener = { dialog, _ ->
+                positiveCallback = { dialog, _ ->
                     MiniLog.info("SellerHomeService", "switchAccount checkPushAccount success showCommonDialog positiveContent pressed success")
                     SwitchAccountHelper(activity).switchAccount(
                         2,

@@ -9,7 +9,7 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialogController;
 import com.torveria.duapp.libs.seller_homes.common.widget.dialog.view.MallCommonCustomDialogView;
 import com.torveria.duapp.libs.seller_homes.common.widget.dialog.view.MallCommonNormalDialogView;
 
-import dialogs.MallDialogContent;
+import app.dialog.callback.DialogCallback;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,11 +19,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class MallCommonDialogHelper {
     @NotNull
-    public static void showCommonDialog(@NotNull Context context, @NotNull MallDialogBasicModel2 mallDialogBasicModel) {
+    public static void showCommonDialog(@NotNull Context context, @NotNull MallDialogBasicModel mallDialogBasicModel) {
         ConstraintLayout layout;
-        MallDialogContent view;
+        DialogCallback view;
 
-        switch (mallDialogBasicModel.dialogType) {
+        switch (mallDialogBasicModel.getDialogType()) {
             case CUSTOM_VIEW:
                 // Only CUSTOM_VIEW gets the custom view; every other type falls through to the
                 // normal view.
@@ -44,18 +44,18 @@ public final class MallCommonDialogHelper {
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
 
         builder.params.customView = layout;
-        Float screenWidth = mallDialogBasicModel.screenWidth;
+        Float screenWidth = mallDialogBasicModel.getScreenWidthP();
         // A missing width ratio falls back to 0.85.
         builder.setWidthRatio(screenWidth != null ? screenWidth : 0.85f);
         CommonDialogController.DialogParams params = builder.params;
         params.dimAmount = 0.5f;
-        boolean cancelable = mallDialogBasicModel.cancelable;
+        boolean cancelable = mallDialogBasicModel.getCancelable();
         params.cancelable = cancelable;
         // One model flag drives both back-press cancelling and cancelling by touching outside.
         params.canceledOnTouchOutside = cancelable;
-        params.contentGravity = mallDialogBasicModel.contentGravity;
+        params.contentGravity = mallDialogBasicModel.getContentGravity();
         // The buttons are wired only after the dialog view is created, through this listener.
         builder.onViewCreatedListener = new MallCommonDialogListener(mallDialogBasicModel);
-        builder.show(mallDialogBasicModel.dialogTag);
+        builder.show(mallDialogBasicModel.getDialogTag());
     }
 }

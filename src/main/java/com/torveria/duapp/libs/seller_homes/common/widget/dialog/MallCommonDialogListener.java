@@ -10,27 +10,27 @@ import com.torveria.duapp.common.extension.ViewExtensionKt;
  * Wires the confirm, cancel and close buttons once the dialog view exists.
  */
 public final class MallCommonDialogListener implements CommonDialog2.OnViewCreatedListener {
-    public final MallDialogBasicModel2 dialogConfig;
+    public final MallDialogBasicModel dialogConfig;
 
-    public MallCommonDialogListener(MallDialogBasicModel2 dialogBasicModel){
+    public MallCommonDialogListener(MallDialogBasicModel dialogBasicModel){
         this.dialogConfig = dialogBasicModel;
     }
 
     @Override
     public final void onViewCreated(CommonDialog2 commonDialog, View view) {
-        MallDialogBasicModel2 dialogConfig = this.dialogConfig;
+        MallDialogBasicModel dialogConfig = this.dialogConfig;
 
         View tvConfirm = view.findViewById(R.id.tvConfirm);
         // Only the confirm handler also receives the dialog's root view.
-        ViewExtensionKt.setDefaultClickListener(tvConfirm, new MallCommonDialog$createCommonDialog$1$1(dialogConfig, commonDialog, view));
+        ViewExtensionKt.setDefaultClickListener(tvConfirm, new PositiveClickAction(dialogConfig, commonDialog, view));
 
         View tvCancel = view.findViewById(R.id.tvCancel);
-        ViewExtensionKt.setDefaultClickListener(tvCancel, new MallCommonDialog$createCommonDialog$1$2(dialogConfig, commonDialog));
+        ViewExtensionKt.setDefaultClickListener(tvCancel, new NegativeClickAction(dialogConfig, commonDialog));
 
         View ivClose = view.findViewById(R.id.ivClose);
         // The close icon is optional in the layout; findViewById returns null when it is absent.
         if (ivClose != null) {
-            ViewExtensionKt.setDefaultClickListener(ivClose, new MallCommonDialog$createCommonDialog$1$3(dialogConfig, commonDialog));
+            ViewExtensionKt.setDefaultClickListener(ivClose, new CloseClickAction(dialogConfig, commonDialog));
         }
     }
 }

@@ -16,7 +16,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
-import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel2
+import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel
 import com.torveria.duapp.libs.seller_homes.databinding.DialogCommonCustomDialogViewBinding
 
 /**
@@ -78,7 +78,7 @@ class MallCommonCustomDialogView @JvmOverloads constructor(
      * Can run again on the same view. Every field is reapplied except title size, which keeps its
      * last value when titleTextSize is null.
      */
-    override fun onShow(model: MallDialogBasicModel2) {
+    override fun onShow(model: MallDialogBasicModel) {
         binding.closeIcon.isVisible = model.showCloseIcon
 
         // 标题

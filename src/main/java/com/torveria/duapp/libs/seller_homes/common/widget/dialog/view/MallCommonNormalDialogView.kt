@@ -24,7 +24,7 @@ import app.display.ScreenUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
-import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel2
+import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel
 import com.torveria.duapp.libs.seller_homes.databinding.DialogCommonNormalViewBinding
 
 /**
@@ -83,7 +83,7 @@ open class MallCommonNormalDialogView @JvmOverloads constructor(
             return binding
         }
 
-    final override fun onShow(model: MallDialogBasicModel2) {
+    final override fun onShow(model: MallDialogBasicModel) {
         // Title visibility must be settled before the content block, which reads
         // contentText.isGone to pick margin, size, color and weight.
         binding.closeIcon.isVisible = model.showCloseIcon
