@@ -61,20 +61,20 @@ object FilterGroupFactory {
             val entryList = mutableListOf<FilterItemModel>()
             val mGatePrice = FilterItemModel(
                 ViewType.TYPE_PRICE_INPUT,
-                value = "",
-                name = "",
+                id = "",
+                text = "",
                 key = keyStr,
-                title = screenView.title.orEmpty()
+                groupTitle = screenView.title.orEmpty()
             )
             entryList.add(mGatePrice)
             val priceList = data.map {
                 FilterItemModel(
                     ViewType.TYPE_PRICE,
-                    value = "",
-                    name = it.name.orEmpty(),
+                    id = "",
+                    text = it.name.orEmpty(),
                     key = keyStr,
                     definitionId = screenView.definitionId.orEmpty(),
-                    title = screenView.title.orEmpty()
+                    groupTitle = screenView.title.orEmpty()
                 ).apply {
                     // Missing or non-numeric bounds become null instead of throwing.
                     highest = it.highest?.toLongOrNull()
@@ -85,7 +85,7 @@ object FilterGroupFactory {
             groupModel = FilterGroupPriceModel(
                 keyStr,
                 title = screenView.title.orEmpty(),
-                entryItems = entryList,
+                data = entryList,
                 definitionId = screenView.definitionId.orEmpty()
             )
         } else {
@@ -105,20 +105,20 @@ object FilterGroupFactory {
                 if (screenModelValue.isNotEmpty() && (screenModelValue == entityValue || screenModelValue == entityName)) {
                     FilterItemModel(
                         ViewType.TYPE_NORMAL,
-                        value = entityValue,
-                        name = entityName,
-                        viewType = "normalWithIcon",
-                        title = screenView.title.orEmpty(),
+                        id = entityValue,
+                        text = entityName,
+                        showType = "normalWithIcon",
+                        groupTitle = screenView.title.orEmpty(),
                         definitionId = screenView.definitionId.orEmpty(),
                         screenPanelText = entity.screenPanelText.orEmpty(),
-                        tabOutside = screenView.tabOutside == "1",
-                        parent = screenView,
+                        isTabOutSide = screenView.tabOutside == "1",
+                        groupModel = screenView,
                         key = keyStr,
-                        groupKey = "${keyStr}_${screenView.title.orEmpty()}",
-                        isSingleGroup = screenView.singleChoice == 1
+                        groupWithTitle = "${keyStr}_${screenView.title.orEmpty()}",
+                        isSingleSelect = screenView.singleChoice == 1
                             || GroupType.TYPE_PRODUCT_SORT.key == screenView.key,
-                        tabName = screenModelText,
-                        tabPosition = index,
+                        showIconText = screenModelText,
+                        index = index,
                         smallIconLeft = smallIconLeft,
                         largeIconLeft = largeIconLeft,
                         imageUrl = entity.imageUrl,
@@ -127,8 +127,8 @@ object FilterGroupFactory {
                         tag = entity.tag,
                         showImage = entity.showImage,
                         tagImage = entity.tagImage,
-                        hideValTrue = entity.hideValTrue,
-                        isSelect = screenView.key == GroupType.TYPE_PRODUCT_SORT.key && toSafeString(
+                        isHide = entity.hideValTrue,
+                        isSelected = screenView.key == GroupType.TYPE_PRODUCT_SORT.key && toSafeString(
                             0
                         ) == entity.value
                     )
@@ -138,22 +138,22 @@ object FilterGroupFactory {
                     // on value equalling toSafeString(0).
                     FilterItemModel(
                         if (screenView.screenModelInfo == null) ViewType.TYPE_NORMAL else ViewType.TYPE_SPECIAL,
-                        value = entityValue,
-                        name = entityName,
-                        viewType = "normal",
-                        title = screenView.title.orEmpty(),
+                        id = entityValue,
+                        text = entityName,
+                        showType = "normal",
+                        groupTitle = screenView.title.orEmpty(),
                         definitionId = screenView.definitionId.orEmpty(),
-                        isSelect = if (screenView.key == GroupType.TYPE_PRODUCT_SORT.key) {
+                        isSelected = if (screenView.key == GroupType.TYPE_PRODUCT_SORT.key) {
                             toSafeString(0) == entity.value
                         } else entity.isSelected,
                         screenPanelText = entity.screenPanelText.orEmpty(),
-                        tabOutside = screenView.tabOutside == "1",
-                        parent = screenView,
+                        isTabOutSide = screenView.tabOutside == "1",
+                        groupModel = screenView,
                         key = keyStr,
-                        groupKey = "${keyStr}_${screenView.title.orEmpty()}",
-                        isSingleGroup = screenView.singleChoice == 1
+                        groupWithTitle = "${keyStr}_${screenView.title.orEmpty()}",
+                        isSingleSelect = screenView.singleChoice == 1
                             || GroupType.TYPE_PRODUCT_SORT.key == screenView.key,
-                        tabPosition = index,
+                        index = index,
                         smallIconLeft = smallIconLeft,
                         largeIconLeft = largeIconLeft,
                         imageUrl = entity.imageUrl,
@@ -162,7 +162,7 @@ object FilterGroupFactory {
                         tag = entity.tag,
                         showImage = entity.showImage,
                         tagImage = entity.tagImage,
-                        hideValTrue = entity.hideValTrue
+                        isHide = entity.hideValTrue
                     )
                 }
             }
@@ -175,17 +175,17 @@ object FilterGroupFactory {
                 groupModel = FilterGroupModel(
                     keyStr,
                     title = screenView.title.orEmpty(),
-                    entryItems = entryList.toMutableList(),
-                    unfold = screenView.unfold,
-                    serviceModel = screenView.serviceModel,
+                    data = entryList.toMutableList(),
+                    isDefaultExpand = screenView.unfold,
+                    isServiceModel = screenView.serviceModel,
                     serviceModelText = screenView.serviceModelText.orEmpty(),
                     screenModelTabStyle = screenView.screenModelTabStyle,
                     screenModelInfo = screenView.screenModelInfo,
-                    tabOutside = screenView.tabOutside,
+                    tabOutSide = screenView.tabOutside,
                     definitionId = screenView.definitionId.orEmpty(),
                     selectedIconImage = screenView.selectedIconImage.orEmpty(),
                     unSelectedIconImage = screenView.unSelectedIconImage.orEmpty(),
-                    key = "${keyStr}_${screenView.title.orEmpty()}",
+                    groupWithTitle = "${keyStr}_${screenView.title.orEmpty()}",
                     type = (screenView.type ?: 0),
                     isMust = (screenView.isMust ?: false),
                     gridSize = screenView.gridSize ?: 2,

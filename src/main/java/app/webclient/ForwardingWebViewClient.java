@@ -183,7 +183,7 @@ public final class ForwardingWebViewClient extends WebViewClient {
                 webCtrl.systemWebView.reload();
             } else if (listener != null) {
                 // Without a listener the view stays dead, and true is still returned.
-                listener.onReceivedHttpError(webCtrl, new RenderGoneInfo(detail));
+                listener.onRenderProcessGone(webCtrl, new RenderGoneInfo(detail));
             }
 
             return true;

@@ -22,7 +22,7 @@ import webview2.RenderGoneInfo
 
 open class DefaultWebViewClient(
     val context: Context
-) : WebViewClientHandler() {
+) : NoOpWebViewClient() {
 
     // 本地资源客户端，管理离线资源拦截及页面回调
     val localResourceClient = DuLocalResourceClient();
@@ -39,13 +39,13 @@ open class DefaultWebViewClient(
             ?: ConfigCenterReader.readValue("hybrid", "useLocalRes", Boolean::class.java, false)
                 .also { ConfigCache.useLocalResCache = it }
         if (!useLocalRes) {
-            SecondaryTaskHolder.secondaryTask?.logInfo("DefaultWebViewClient", "interceptRequest(url = $url) return by !useLocalRes")
+            SecondaryTaskHolder.secondaryTask?.logMessage("DefaultWebViewClient", "interceptRequest(url = $url) return by !useLocalRes")
             return null
         }
         val duWebView = webView.getWebCoreView() as OfflineLaunchReporter
         // Blacklisted URLs are counted as online and always go to the network.
         if (OfflineWebViewClient.isBlackListed(url)) {
-            SecondaryTaskHolder.secondaryTask?.logInfo("DefaultWebViewClient", "interceptRequest(url = $url) return by !supportInterceptRequest")
+            SecondaryTaskHolder.secondaryTask?.logMessage("DefaultWebViewClient", "interceptRequest(url = $url) return by !supportInterceptRequest")
             duWebView.onlineNumber.incrementAndGet()
         } else {
             // 记录开始拦截时间

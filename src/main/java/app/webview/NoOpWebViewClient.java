@@ -6,6 +6,7 @@ import android.webkit.WebResourceResponse;
 
 import com.torveria.duapp.libs.web.WebViewClientHandler;
 import com.torveria.duapp.libs.web.WebViewWrapper;
+import webview2.RenderGoneInfo;
 import webview2.SslProceedHandler;
 
 import org.jetbrains.annotations.NotNull;
@@ -41,6 +42,14 @@ public class NoOpWebViewClient implements WebViewClientHandler {
     @Override
     public boolean onReceivedSslError(@Nullable SslProceedHandler handle, @Nullable SslError error) {
         return false;
+    }
+
+    @Override
+    public void onPageFinished2(@NotNull WebViewWrapper view, @NotNull String url) {
+    }
+
+    @Override
+    public void onRenderProcessGone(@NotNull WebViewWrapper view, @NotNull RenderGoneInfo info) {
     }
 
     @Override

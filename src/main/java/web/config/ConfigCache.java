@@ -13,4 +13,10 @@ public final class ConfigCache {
     @Nullable
     public static volatile Boolean enabledCache = null;
 
+    @Nullable
+    public static volatile Boolean useLocalResCache = null;
+
+    @Nullable
+    public static volatile Boolean preIfInterceptRequestCache = null;
+
 }

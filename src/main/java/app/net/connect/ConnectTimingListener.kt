@@ -186,7 +186,7 @@ class ConnectTimingListener : ConnectEventListener() {
     override fun callStart(call: Call) {
         try {
             if (!ImageLogCenter.enableDiskLog) return
-            val uri = call.request().url().uri()
+            val uri = call.request().url.toUri()
             // In scope "image" only URIs that shouldRecordUri accepts are recorded. In scope
             // "business" only the ones it rejects are recorded. Whenever enabled is true, nothing
             // is recorded.
@@ -200,7 +200,7 @@ class ConnectTimingListener : ConnectEventListener() {
                 else -> if (ImageLogCenter.enabled) return
             }
 
-            val url = call.request().url().toString()
+            val url = call.request().url.toString()
             // Matches by substring of the full URL. Empty entries are skipped because every URL
             // contains the empty string.
             for (host in ImageLogCenter.excludedHosts) {
@@ -208,8 +208,8 @@ class ConnectTimingListener : ConnectEventListener() {
             }
             // Set only after every filter has passed, which switches on all the other hooks.
             startTime = SystemClock.uptimeMillis()
-            record.url = call.request().url().toString()
-            record.shotImage = ImageLogCenter.shouldRecordUri(call.request().url().uri())
+            record.url = call.request().url.toString()
+            record.shotImage = ImageLogCenter.shouldRecordUri(call.request().url.toUri())
         } catch (e: Throwable) {
         }
     }

@@ -30,7 +30,7 @@ public interface WebViewClientHandler {
 
     void onReceivedError2(@NotNull WebViewWrapper wrapper, int errorCode, @NotNull String description, @NotNull String failingUrl);
 
-    void onReceivedHttpError(@NotNull WebViewWrapper wrapper, @NotNull RenderGoneInfo info);
+    void onRenderProcessGone(@NotNull WebViewWrapper wrapper, @NotNull RenderGoneInfo info);
 
     /**
      * Both the handler and the error may be null.

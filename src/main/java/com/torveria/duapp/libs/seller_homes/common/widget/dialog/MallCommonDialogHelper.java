@@ -27,12 +27,12 @@ public final class MallCommonDialogHelper {
             case CUSTOM_VIEW:
                 // Only CUSTOM_VIEW gets the custom view; every other type falls through to the
                 // normal view.
-                MallCommonCustomDialogView customView = new MallCommonCustomDialogView(context, null, 6, 0);
+                MallCommonCustomDialogView customView = new MallCommonCustomDialogView(context);
                 layout = customView;
                 view = customView;
                 break;
             default:
-                MallCommonNormalDialogView normalView = new MallCommonNormalDialogView(context, null, 6, 0);
+                MallCommonNormalDialogView normalView = new MallCommonNormalDialogView(context);
                 layout = normalView;
                 view = normalView;
         }
@@ -43,19 +43,19 @@ public final class MallCommonDialogHelper {
 
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
 
-        builder.params.customView = layout;
+        builder.params.contentView = layout;
         Float screenWidth = mallDialogBasicModel.getScreenWidthP();
         // A missing width ratio falls back to 0.85.
         builder.setWidthRatio(screenWidth != null ? screenWidth : 0.85f);
-        CommonDialogController.DialogParams params = builder.params;
+        CommonDialogController.Params params = builder.params;
         params.dimAmount = 0.5f;
         boolean cancelable = mallDialogBasicModel.getCancelable();
         params.cancelable = cancelable;
         // One model flag drives both back-press cancelling and cancelling by touching outside.
-        params.canceledOnTouchOutside = cancelable;
-        params.contentGravity = mallDialogBasicModel.getContentGravity();
+        params.cancelableOnTouchOutside = cancelable;
+        params.textGravity = mallDialogBasicModel.getContentGravity();
         // The buttons are wired only after the dialog view is created, through this listener.
-        builder.onViewCreatedListener = new MallCommonDialogListener(mallDialogBasicModel);
+        builder.viewCreatedListener = new MallCommonDialogListener(mallDialogBasicModel);
         builder.show(mallDialogBasicModel.getDialogTag());
     }
 }

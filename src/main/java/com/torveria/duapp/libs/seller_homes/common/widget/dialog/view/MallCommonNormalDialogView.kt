@@ -61,10 +61,10 @@ open class MallCommonNormalDialogView @JvmOverloads constructor(
                                 return@run DialogCommonNormalViewBinding(
                                     view as RelativeLayout,
                                     ivClose,
-                                    tvCancel,
                                     tvConfirm,
-                                    tvContent,
-                                    tvTitle
+                                    tvCancel,
+                                    tvTitle,
+                                    tvContent
                                 )
                             }
                         }
