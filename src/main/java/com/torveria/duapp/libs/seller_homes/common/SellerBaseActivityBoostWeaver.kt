@@ -20,7 +20,7 @@ internal class SellerBaseActivityBoostWeaver {
         @Keep
         @JvmStatic
         fun ActivityMethodWeaver_onCreate(aop: SellerBaseActivity, savedInstanceState: Bundle?) {
-            val dispatcher = UIComponentDispatcher
+            val dispatcher = UIComponentDispatcher.INSTANCE
             // Switched on from the first onCreate and never switched off here; onStart and
             // onResume, which follow in the lifecycle, do not set it.
             if (!UIComponentDispatcher.enabled) {
@@ -33,7 +33,7 @@ internal class SellerBaseActivityBoostWeaver {
             val end = System.currentTimeMillis()
             // Only the exact class is recorded, not its subclasses
             if (aop.javaClass.canonicalName == "com.torveria.duapp.libs.seller_homes.common.SellerBaseActivity") {
-                dispatcher.recordOnCreate(aop, start, end)
+                dispatcher.onActivityCreated(aop, start, end)
             }
         }
 

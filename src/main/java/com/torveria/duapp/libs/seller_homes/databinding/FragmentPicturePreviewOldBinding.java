@@ -1,9 +1,14 @@
 package com.torveria.duapp.libs.seller_homes.databinding;
 
+import com.torveria.duapp.libs.seller_homes.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -16,16 +21,16 @@ public final class FragmentPicturePreviewOldBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final SubsamplingScaleImageView imageView;
+    public final SubsamplingScaleImageView ivPicture;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar pbPicture;
 
     public FragmentPicturePreviewOldBinding(@NonNull ConstraintLayout rootLayout,
                                             @NonNull SubsamplingScaleImageView imageView,
                                             @NonNull ProgressBar progressBar) {
         this.rootLayout = rootLayout;
-        this.imageView = imageView;
-        this.progressBar = progressBar;
+        this.ivPicture = imageView;
+        this.pbPicture = progressBar;
     }
 
     @NonNull
@@ -33,5 +38,19 @@ public final class FragmentPicturePreviewOldBinding implements ViewBinding {
     public final View getRoot() {
         // The ConstraintLayout passed first is the root.
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static FragmentPicturePreviewOldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_picture_preview_old, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentPicturePreviewOldBinding bind(@NonNull View rootView) {
+        return new FragmentPicturePreviewOldBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.ivPicture), rootView.findViewById(R.id.pbPicture));
     }
 }

@@ -1,13 +1,17 @@
 package com.torveria.duapp.libs.seller_homes.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView;
+import com.torveria.duapp.libs.seller_homes.R;
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
 
 /**
@@ -17,17 +21,17 @@ public final class ItemHomeTabBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final DuImageLoaderView iconImage;
+    public final DuImageLoaderView icon;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvName;
     @NonNull
-    public final ShapeTextView badgeText;
+    public final ShapeTextView tvNum;
 
     public ItemHomeTabBinding(@NonNull ConstraintLayout rootLayout, @NonNull DuImageLoaderView iconImage, @NonNull TextView titleText, @NonNull ShapeTextView badgeText) {
         this.rootLayout = rootLayout;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.badgeText = badgeText;
+        this.icon = iconImage;
+        this.tvName = titleText;
+        this.tvNum = badgeText;
     }
 
     @NonNull
@@ -37,4 +41,21 @@ public final class ItemHomeTabBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /**
+     * Inflates item_home_tab; the view is added to parent only when attachToParent is true.
+     */
+    @NonNull
+    public static ItemHomeTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_home_tab, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemHomeTabBinding bind(@NonNull View rootView) {
+        return new ItemHomeTabBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.icon),
+                rootView.findViewById(R.id.tvName), rootView.findViewById(R.id.tvNum));
+    }
 }

@@ -63,7 +63,7 @@ class SwitchAccountHelper(val context: Context) {
                 }
             }
 
-            override fun onBzError(error: SimpleErrorMsg?) {
+            override fun onBzError(error: SimpleErrorMsg<SwitchAccountResultModel>?) {
                 super.onBzError(error)
                 // Business errors always report null, with no groupId.
                 failCallback.invoke(null)
