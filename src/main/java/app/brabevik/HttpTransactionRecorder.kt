@@ -5,6 +5,7 @@ import clock.HybridClock
 import com.torveria.duapp.libs.duapm2.network.model.HttpTransaction
 import com.torveria.duapp.libs.duapm2.network.trackers.TrackerHook
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.net.URLDecoder
 
 class HttpTransactionRecorder {
@@ -21,18 +22,18 @@ class HttpTransactionRecorder {
 
     fun start(urlStr: String, method: String, tracker: TrackerHook) {
         //url统计
-        url = HttpUrl.parse(urlStr)
+        url = urlStr.toHttpUrlOrNull()
         // If the URL does not parse, transaction stays unset, and markSuccess or finish would then
         // throw on the lateinit property.
         url?.let {
-            NetworkUsage.instance.addTx(tracker.bytes, it.host())
+            NetworkUsage.instance.addTx(tracker.bytes, it.host)
             //url详情
-            var path = it.encodedPath()
+            var path = it.encodedPath
             // Only loopback paths are decoded. All other hosts keep the encoded path.
-            if ("127.0.0.1" == it.host()) {
+            if ("127.0.0.1" == it.host) {
                 path = URLDecoder.decode(path)
             }
-            transaction = HttpTransaction(it.host(), path)
+            transaction = HttpTransaction(it.host, path)
             transaction.callStartTime = HybridClock.now()
             transaction.httpClient = "httpUrlConnection"
             transaction.method = method
@@ -52,7 +53,7 @@ class HttpTransactionRecorder {
     fun recordRequestHeaders(httpInterceptorImpl: TrackerHook) {
         url?.let {
             // Header bytes count toward the same host's transmit usage as the start bytes.
-            NetworkUsage.instance.addTx(httpInterceptorImpl.bytes, it.host())
+            NetworkUsage.instance.addTx(httpInterceptorImpl.bytes, it.host)
             transaction.requestHeadersBytes = httpInterceptorImpl.bytes
         }
     }

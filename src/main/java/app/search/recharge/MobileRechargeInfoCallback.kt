@@ -20,7 +20,7 @@ class MobileRechargeInfoCallback(
  private val rechargeOption: RechargeOption,
  private val rechargeSearchModel: RechargeSearchModel
 ) : ToastErrorCallback<OrderStatusModel>() {
- override fun onBzError(errorMsg: SimpleErrorMsg?) {
+ override fun onBzError(errorMsg: SimpleErrorMsg<OrderStatusModel>?) {
   super.onBzError(errorMsg)
   errorMsg?.msg?.let {
    ToastUtils.showToast(it)
@@ -29,7 +29,7 @@ class MobileRechargeInfoCallback(
   val searchType = if(currentPage == "36") "search" else "communitySearch"
   // The retry reports to RechargeInfoCallback, not to this callback. Page "36" sends "search" and
   // any other page sends "communitySearch".
-  SearchFacade.instance.getMobileRechargeInfo(mobile,searchType,null,safePay, RechargeInfoCallback(viewModel))
+  SearchFacade.getMobileRechargeInfo(mobile,searchType,null,safePay, RechargeSearchCallback(viewModel))
  }
 
  override fun onFinish() {

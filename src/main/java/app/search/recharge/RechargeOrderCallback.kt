@@ -23,7 +23,7 @@ class RechargeOrderCallback(
  private val mobile: String,
  private val helper: SearchMobileRechargeHelper
 )  : ToastErrorCallback<OrderStatusModel>() {
- override fun onBzError(errorMsg: SimpleErrorMsg?) {
+ override fun onBzError(errorMsg: SimpleErrorMsg<OrderStatusModel>?) {
   super.onBzError(errorMsg)
   errorMsg?.msg?.let {
    ToastUtils.showToast(it)

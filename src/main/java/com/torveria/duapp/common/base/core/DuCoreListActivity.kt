@@ -46,7 +46,7 @@ abstract class DuCoreListActivity : BaseCoreActivity() {
         refreshLayout.B = true
         val isAmountRecordList = this is AmountRecordListActivity
         refreshLayout.s(!isAmountRecordList)
-        smartLayout.setDuRefreshLoadMoreListener(DuCoreListRefreshLoadMoreListener(this))
+        smartLayout.setDuRefreshLoadMoreListener(ActivityRefreshListener(this))
         layoutManager = DuVirtualLayoutManager(this)
         recyclerView.layoutManager = layoutManager
         val adapter = DuDelegateAdapter(layoutManager)
@@ -57,7 +57,7 @@ abstract class DuCoreListActivity : BaseCoreActivity() {
         // Only AmountRecordListActivity also gets a LoadMorePresenter attached to the list, kept
         // in exposureHelper.
         if (isAmountRecordList) {
-            val presenter = LoadMorePresenter.create(DuCoreListLoadMoreListener(this), 3)
+            val presenter = LoadMorePresenter.create(ActivityLoadMoreListener(this), 3)
             presenter.attach(recyclerView)
             exposureHelper = presenter
             smartLayout.s(false)

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 
 internal object CustomerServiceNavigator {
     data class Pending(
-        val params: Map<String, String>,
+        val params: Map<String, String?>,
         val account: CustomerServiceAccount.Account,
         val source: WeakReference<Activity>?,
         val coldStart: Boolean,
@@ -27,7 +27,7 @@ internal object CustomerServiceNavigator {
     private var pending: Pending? = null
     private val consumeTask = CustomerServiceLoadTimeout()
 
-    fun open(context: Context?, params: Map<String, String>) {
+    fun open(context: Context?, params: Map<String, String?>) {
         CustomerServiceBroker.runOnMain {
             val account = CustomerServiceAccount.currentAccount() ?: return@runOnMain
             val page = params["customerServicePage"] ?: "DuChartPage"
@@ -55,7 +55,7 @@ internal object CustomerServiceNavigator {
             mainHandler.postDelayed(consumeTask, 30_000L)
             // The request stays pending in every branch below, so consume() can pick it up once
             // conditions allow.
-            if (CustomerServiceBroker.isActive(CustomerServiceBroker.state) && activity != null) {
+            if (CustomerServiceBroker.isActive(CustomerServiceBroker.currentEndpoint) && activity != null) {
                 consume()
                 return@runOnMain
             }
@@ -74,7 +74,7 @@ internal object CustomerServiceNavigator {
         }
     }
 
-    fun showList(context: Context?, params: Map<String, String>) {
+    fun showList(context: Context?, params: Map<String, String?>) {
         CustomerServiceBroker.runOnMain {
             if (params.containsKey("sourceMiniUUID") || params.containsKey("flowRootMiniUUID")) {
                 finishSetupFlow(
@@ -116,7 +116,7 @@ internal object CustomerServiceNavigator {
                 return@runOnMain
             }
             // Inactive broker keeps the request for a later consume() call.
-            if (!CustomerServiceBroker.isActive(CustomerServiceBroker.state)) {
+            if (!CustomerServiceBroker.isActive(CustomerServiceBroker.currentEndpoint)) {
                 return@runOnMain
             }
             val top = com.blankj.utilcode.util.a_2.c() ?: return@runOnMain
@@ -142,8 +142,8 @@ internal object CustomerServiceNavigator {
             top.startActivity(
                 Intent(top, CustomerServiceActivity::class.java).apply {
                     putExtra("customerServiceParams", JSONObject(request.params).toString())
-                    putExtra("customerServiceAccountUser", account.user)
-                    putExtra("customerServiceAccountMerchant", account.merchant)
+                    putExtra("customerServiceAccountUser", account.userId)
+                    putExtra("customerServiceAccountMerchant", account.merchantId)
                 }
             )
         }
@@ -158,8 +158,8 @@ internal object CustomerServiceNavigator {
         if (sourceUuid.isNullOrBlank() || rootUuid.isNullOrBlank()) {
             return
         }
-        val source = CustomerServiceBroker.getActivityForUuid(sourceUuid) ?: return
-        val root = CustomerServiceBroker.getActivityForUuid(rootUuid) ?: return
+        val source = CustomerServiceBroker.findActivity(sourceUuid) ?: return
+        val root = CustomerServiceBroker.findActivity(rootUuid) ?: return
         val allowed = setOf(
             "CustomerServiceProtocolSignPage",
             "ReceptionSetupTaskPage",

@@ -570,12 +570,12 @@ class HomeActivity : SellerBaseActivity() {
         }
         if (fromPush) { //推送进入了
             val customerServiceAccountUser = intent.getStringExtra("customerServiceAccountUser")
-            val account = CustomerServiceAccount.current()
+            val account = CustomerServiceAccount.currentAccount()
             // A push carrying an account user is rejected when either user or merchant differs
             // from the current account. A push without that extra skips the check.
             if (customerServiceAccountUser != null
-                && (customerServiceAccountUser != account?.user
-                        || intent.getStringExtra("customerServiceAccountMerchant") != account?.merchant)
+                && (customerServiceAccountUser != account?.userId
+                        || intent.getStringExtra("customerServiceAccountMerchant") != account?.merchantId)
             ) {
                 intent.removeExtra("fromPush")
                 ToastUtils.show("账号已变化，请重新进入会话")

@@ -1,7 +1,7 @@
 package com.torveria.duapp.libs.seller_homes.popup
 
 import com.torveria.duapp.libs.seller_common.model.TouchPageListModel
-import com.torveria.duapp.libs.seller_homes.common.api.getDataOrNull
+import com.torveria.duapp.libs.seller_homes.common.api.ApiUtilsKt
 import com.torveria.duapp.libs.seller_homes.common.extension.removeCache
 import com.torveria.duapp.libs.seller_homes.http.HomeFacade
 import kotlinx.coroutines.GlobalScope
@@ -27,7 +27,7 @@ object TouchPageHelper {
             AppLogger.info(TAG, "fetchTouchPageList start...")
             val result =
                 HomeFacade.queryTouchPageList()
-            val response = result.getDataOrNull()
+            val response = ApiUtilsKt.dataOrNull(result)
             // A failed fetch keeps the previous list instead of clearing it.
             if (response != null) {
                 updateData(response)

@@ -30,7 +30,7 @@ class OomReportTask(
         val params = CrashReportWriter.CrashReportHelper.buildJavaCrashParams(crashInfo)
         params.putAll(CrashUploadHelper.getRandomConfigInfo())
 
-        params["webEngineState"] = WebEngineUtil.engineStatus.name
+        params["webEngineState"] = WebEngineUtil._engineStatus.name
         params["newWebTest"] = true.toString()
 
         params["hawkEnableInConfig"] = ""
@@ -79,8 +79,8 @@ class OomReportTask(
 
                 if ("wifi" == NetworkUtils.getNetworkType(application)) {
                     val uploader = OssUploader.sharedInstance
-                    val credentialProvider = OssUploader.CredentialProvider()
-                    val clientRef = uploader.clientRef
+                    val credentialProvider = OssUploader.FederationTokenProvider()
+                    val clientRef = uploader.ossClient
                     // The client is created only when the shared reference is empty. It is then
                     // reused by later uploads.
                     if (clientRef.get() == null) {

@@ -4,7 +4,7 @@ internal class LoadResultObserveForever3 protected constructor() : (ApiResult<*>
     override fun invoke(result: ApiResult<*>?) {
         // A null result returns here, before any state is checked.
         result ?: return
-        val codes: List<Int> = ErrorCodes.noRetryErrorCodes
+        val codes: List<Int> = ApiUtilsKt.noRetryErrorCodes
         when {
             result == ApiResult.Loading -> throw NullPointerException()
             result is ApiResult.Error -> throw NullPointerException()

@@ -10,13 +10,13 @@ import java.lang.reflect.Type
  */
 suspend fun writeCache(key: String, value: Any) {
     withContext(Dispatchers.IO) {
-        CacheManager.instance.writeValue(value, key)
+        CacheManager.instance.write(value, key)
     }
 }
 
 suspend fun removeCache(key: String) {
     withContext(Dispatchers.IO) {
-        CacheManager.instance.removeValue(key)
+        CacheManager.instance.remove(key)
     }
 }
 
@@ -24,5 +24,5 @@ suspend fun removeCache(key: String) {
  * Taking a reflect Type allows parameterized types such as List<Foo> to be read.
  */
 suspend fun <R> readCache(key: String, type: Type): R = withContext(Dispatchers.IO) {
-    CacheManager.instance.readValue(key, type)
+    CacheManager.instance.read<R>(key, type) as R
 }

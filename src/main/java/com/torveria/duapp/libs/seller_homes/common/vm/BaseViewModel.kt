@@ -39,7 +39,7 @@ open class BaseViewModel<T>(application: Application) : AbsViewModel(application
 
 
     fun isLoading(): Boolean {
-        return loadStatus.value == RefreshState2.Loading
+        return loadStatus.value == RefreshState2.Loading.INSTANCE
     }
 
     override fun isSafety(): Boolean {
@@ -90,7 +90,7 @@ open class BaseViewModel<T>(application: Application) : AbsViewModel(application
         override fun onStart() {
             super.onStart()
             startTime = SystemClock.elapsedRealtime()
-            viewModel._LoadStatus.value = RefreshState2.Loading
+            viewModel._LoadStatus.value = RefreshState2.Loading.INSTANCE
             // Goes through setLoadResult, so on a refresh after data has loaded, Loading is
             // ignored and the previous data remains.
             viewModel.setLoadResult(ApiResult.Loading)
@@ -113,7 +113,7 @@ open class BaseViewModel<T>(application: Application) : AbsViewModel(application
         override fun onSuccess(data: T?) {
             super.onSuccess(data)
             if (data == null) {
-                val empty = ApiResult.Error<T>(isEmpty = true)
+                val empty = ApiResult.Error(isEmpty = true)
                 // With showErrorOnly on a refresh, the empty result bypasses setLoadResult and
                 // replaces even existing data.
                 if (empty.isRefresh && showErrorOnly) {
@@ -135,8 +135,8 @@ open class BaseViewModel<T>(application: Application) : AbsViewModel(application
             super.onBzError(error)
             // Uses the code, body and trace id that onThrowable has recorded on this callback so
             // far; otherwise they stay empty.
-            val errorResult = ApiResult.Error<T>(
-                    errorCode = error?.code ?: -1, errorMsg = error?.msg,
+            val errorResult = ApiResult.Error(
+                    code = error?.code ?: -1, msg = error?.msg,
                     throwableModel = ApiResult.ThrowableModel(errorCode, errorBody, traceId)
             )
             if (errorResult.isRefresh && showErrorOnly) {

@@ -9,7 +9,7 @@ import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.MapUtils
 import com.torveria.duapp.common.utils.TrackUtils
 import com.torveria.duapp.libs.seller_homes.common.api.ApiResult
-import com.torveria.duapp.libs.seller_homes.common.api.getDataOrNull
+import com.torveria.duapp.libs.seller_homes.common.api.ApiUtilsKt
 import com.torveria.duapp.libs.seller_homes.common.vm.BaseViewModel
 import com.torveria.duapp.libs.seller_homes.home.model.HomeBottomNavigateModel
 import com.torveria.duapp.libs.seller_homes.home.model.NavigateItemModel
@@ -60,9 +60,9 @@ class HomeViewModel(
             } else {
                 // Missing data gives an empty tab list, while the two flags below may become null,
                 // replacing their initial false.
-                _navigateItems.value = result.getDataOrNull<HomeBottomNavigateModel>()?.navigateItems ?: emptyList()
-                _checkPersonalGray.value = result.getDataOrNull<HomeBottomNavigateModel>()?.checkPersonalGray
-                _personalSubCard.value = result.getDataOrNull<HomeBottomNavigateModel>()?.personalSubCard
+                _navigateItems.value = ApiUtilsKt.dataOrNull(result)?.navigateItems ?: emptyList()
+                _checkPersonalGray.value = ApiUtilsKt.dataOrNull(result)?.checkPersonalGray
+                _personalSubCard.value = ApiUtilsKt.dataOrNull(result)?.personalSubCard
 
                 val fromPush = savedStateHandle.get<Boolean>("fromPush")
                 val fixFragmentBugSwitch = RemoteConfigHelper.getBoolean(
@@ -79,9 +79,9 @@ class HomeViewModel(
                 } else {
                     MiniLog.info(
                         "HomeViewModel",
-                        " modify currentSelectedTab.value to first tab: ${result.getDataOrNull<HomeBottomNavigateModel>()?.navigateItems?.firstOrNull()?.key} in observeForever success"
+                        " modify currentSelectedTab.value to first tab: ${ApiUtilsKt.dataOrNull(result)?.navigateItems?.firstOrNull()?.key} in observeForever success"
                     )
-                    currentSelectedTab.value = result.getDataOrNull<HomeBottomNavigateModel>()?.navigateItems?.firstOrNull()?.key
+                    currentSelectedTab.value = ApiUtilsKt.dataOrNull(result)?.navigateItems?.firstOrNull()?.key
                 }
             }
         }
@@ -123,7 +123,7 @@ class HomeViewModel(
     }
 
     fun fetchData() {
-        HomeFacade.bottomNavigate(BaseViewModel.ViewModelHandler(this).withoutToast())
+        HomeFacade.bottomNavigate(BaseViewModel.LoadCallback(this).withoutToast())
     }
 
 }

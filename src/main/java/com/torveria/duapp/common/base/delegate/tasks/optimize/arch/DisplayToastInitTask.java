@@ -16,6 +16,7 @@ import com.torveria.duapp.common.drawable.DrawableConfig;
 import com.torveria.duapp.common.drawable.DrawableDimens;
 import com.torveria.duapp.common.drawable.DuDrawableCache;
 import com.torveria.duapp.common.exposure.ExposureTracker;
+import com.torveria.duapp.common.utils.NetworkChangeHelper;
 import com.torveria.duapp.common.utils.ToastUtils;
 
 import java.lang.reflect.Field;
@@ -123,5 +124,11 @@ public final class DisplayToastInitTask extends TaskBootstrap {
         }
 
         ExposureTracker.callback = new ExposureRecyclerHelper();
+
+        // From here on every connectivity change is posted as a NetworkChangeEvent; QsnConfigStore,
+        // NetChangedRetryHelper and HandleNetworkChange read this helper and its lastNetworkInfo.
+        if (NetworkChangeHelper.instance == null) {
+            NetworkChangeHelper.instance = new NetworkChangeHelper(appContext, new NetworkChangeListener());
+        }
     }
 }

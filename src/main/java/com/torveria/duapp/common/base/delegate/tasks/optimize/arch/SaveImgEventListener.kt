@@ -29,7 +29,7 @@ internal class SaveImgEventListener(sourceType: SourceType.SaveImgDialog) : IEve
             // The image is requested as a square of screen width on each side.
             this.size = ImageSize(ScreenUtils.screenWidth, ScreenUtils.screenWidth)
             // The bitmap arrives after load() returns, so the activity may already be gone.
-            this.bitmapCallback = {
+            this.bitmapCallback = bitmapCallback@{
                 if (!activity.isActivityAlive()) {
                     return@bitmapCallback
                 }
