@@ -179,7 +179,7 @@ class HomeActivity : SellerBaseActivity() {
         // instances are created.
         if (!AppFloatingManager.initialized) {
             AppFloatingManager.application = application
-            application.registerActivityLifecycleCallbacks(AppFloatingManager.activityLifecycleCallbacks)
+            application.registerActivityLifecycleCallbacks(AppFloatingManager.lifecycleCallbacks)
             AppFloatingManager.initialized = true
         }
 
@@ -344,15 +344,15 @@ class HomeActivity : SellerBaseActivity() {
         CommonAnalyticsParams.refresh()
         CommonAnalyticsParams.userId = ServiceLocator.getAccountService().userId ?: ""
         CommonAnalyticsParams.refresh()
-        messagePoller.start(0L, 60L)
+        messagePoller.startPolling(0L, 60L)
         val account = ServiceLocator.getAccountService().userInfo
         if (account.typeId == 1 || account.typeId == 2 || account.typeId == 7) {
-            TodoNotificationScheduler.start(this@HomeActivity)
+            TodoNotificationScheduler.scheduleDefault(this@HomeActivity)
         }
     }
 
     fun clearSellerSession() {
-        CustomerServiceNavigator.reset()
+        CustomerServiceNavigator.clearPending()
         pendingShowCustomerService = false
         pendingNotifyListOpened = false
         CustomerServiceBroker.reset()
@@ -367,8 +367,8 @@ class HomeActivity : SellerBaseActivity() {
         CommonAnalyticsParams.userId = ""
         CommonAnalyticsParams.refresh()
         AppEventBus.getDefault().post(NativeLogoutEvent())
-        messagePoller.stop()
-        TodoNotificationScheduler.disposable?.dispose()
+        messagePoller.stopPolling()
+        TodoNotificationScheduler.pollTimer?.dispose()
     }
 
     /**
@@ -387,7 +387,7 @@ class HomeActivity : SellerBaseActivity() {
 
         // When the broker page is not active, notifyListOpened is deferred until the
         // CustomerServiceConstants event.
-        pendingNotifyListOpened = !CustomerServiceBroker.isActive(CustomerServiceBroker.currentPage)
+        pendingNotifyListOpened = !CustomerServiceBroker.isActive(CustomerServiceBroker.currentEndpoint)
         if (!pendingNotifyListOpened) {
             CustomerServiceBroker.notifyListOpened()
         }
@@ -439,7 +439,7 @@ class HomeActivity : SellerBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        messagePoller.stop()
+        messagePoller.stopPolling()
         preloadRunnable?.let {
             mainHandler.removeCallbacks(it)
         }
@@ -460,7 +460,7 @@ class HomeActivity : SellerBaseActivity() {
             pendingNotifyListOpened = false
             CustomerServiceBroker.notifyListOpened()
         }
-        CustomerServiceNavigator.handlePending()
+        CustomerServiceNavigator.consume()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -502,7 +502,7 @@ class HomeActivity : SellerBaseActivity() {
                     intent.removeExtra("sellerAccountSwitchPush")
                     val result =
                         intent.getParcelableExtra<CheckPushAccountResult>("sellerAccountSwitchResult")
-                    SellerHomeService.handleAccountSwitchPush(
+                    SellerHomeService.showAccountSwitchDialog(
                         this,
                         this,
                         NotificationModel(null, intent.getStringExtra("sellerPushMessageId"),
@@ -601,7 +601,7 @@ class HomeActivity : SellerBaseActivity() {
             // does not reopen it.
             intent.removeExtra("fromPush")
 
-            CustomerServiceNavigator.openChat(
+            CustomerServiceNavigator.open(
                 this,
                 mapOf(
                     "userId" to userId,
@@ -644,7 +644,7 @@ class HomeActivity : SellerBaseActivity() {
                     "main_config",
                     "login_one_key_config",
                     false
-                ) && CarrierUtils.getOperatorType() > 0
+                ) && CarrierUtils.getCarrierType() > 0
             ) {
                 // 在后台预热联合登录
                 ServiceLocator.getReactNativeService().preloadOneKeyLogin()
@@ -689,10 +689,10 @@ class HomeActivity : SellerBaseActivity() {
                 }
 
                 updateReceptionTabBadge()
-                if (CustomerServiceNavigator.pendingRoute != null) {
+                if (CustomerServiceNavigator.pending != null) {
                     updateReceptionTabBadge()
                 }
-                CustomerServiceNavigator.handlePending()
+                CustomerServiceNavigator.consume()
 
                 // Handles a deferred request from showCustomerServiceTab or the launch extra once
                 // the items exist.
@@ -726,7 +726,7 @@ class HomeActivity : SellerBaseActivity() {
                 if (tab == RECEPTION_KEY) {  // 首次选中 reception tab
                     if (fixedNotificationShown == false) {
                         fixedNotificationShown = true
-                        FixedNotificationHelper.show(this)
+                        FixedNotificationHelper.showOverlayPermissionDialog(this)
                     }
                 }
 
@@ -790,7 +790,7 @@ class HomeActivity : SellerBaseActivity() {
             })
 
         // Starts at once with a period of 60.
-        messagePoller.start(0L, 60L)
+        messagePoller.startPolling(0L, 60L)
 
         val account = ServiceLocator.getAccountService().userInfo
         if (account.typeId == 1 || account.typeId == 2 || account.typeId == 7) {
@@ -815,7 +815,7 @@ class HomeActivity : SellerBaseActivity() {
                 } else {
                     true
                 }
-                val notifyEnable = NotifyManager.isNotificationEnabled(this@HomeActivity, true)
+                val notifyEnable = NotifyManager.isNotifyEnabled(this@HomeActivity, true)
                 BM.app().reportEvent(
                     "seller_alive",
                     mapOf("String1" to "$notifyEnable", "String2" to "$isIgnoringBatteryOptimizations", "String3" to "$canDrawOverlays")
@@ -917,7 +917,7 @@ class HomeActivity : SellerBaseActivity() {
             TouchPageHelper.start()
         } else {
             // The remove version is incremented before the removal task is posted.
-            AppFloatingManager.removeVersion.incrementAndGet()
+            AppFloatingManager.requestSeq.incrementAndGet()
             AppFloatingManager.mainHandler.post(RemoveFloatingViewTask())
         }
     }
@@ -951,19 +951,19 @@ class HomeActivity : SellerBaseActivity() {
         // four null or blank falls through to the session list.
         val hasMinParams = minRequiredParams.any { !(params[it] as CharSequence?).isNullOrBlank() }
         when {
-            hasDetailPage -> CustomerServiceNavigator.openChat(
+            hasDetailPage -> CustomerServiceNavigator.open(
                 ActivityUtils.getTopActivity() ?: this,
                 params
             )
 
             hasMinParams ->
-                CustomerServiceNavigator.openChat(
+                CustomerServiceNavigator.open(
                     ActivityUtils.getTopActivity() ?: this,
                     params
                 )
 
             else ->
-                CustomerServiceNavigator.openSessionList(this, emptyMap())
+                CustomerServiceNavigator.showList(this, emptyMap())
         }
     }
 
@@ -1002,9 +1002,9 @@ class HomeActivity : SellerBaseActivity() {
         initView()
         val account = ServiceLocator.getAccountService().userInfo
         if (account.typeId == 1 || account.typeId == 2 || account.typeId == 7) {
-            TodoNotificationScheduler.start(this@HomeActivity)
+            TodoNotificationScheduler.scheduleDefault(this@HomeActivity)
         } else {
-            AppFloatingManager.removeVersion.incrementAndGet()
+            AppFloatingManager.requestSeq.incrementAndGet()
             AppFloatingManager.mainHandler.post(RemoveFloatingViewTask())
         }
     }
@@ -1042,7 +1042,7 @@ class HomeActivity : SellerBaseActivity() {
             return
         }
         isLoggingOut = true
-        SwitchAccountHelper(this).execute(
+        SwitchAccountHelper(this).switchAccount(
             4,
             null, ServiceLocator.getAccountService().token, {
                 isLoggingOut = false
