@@ -1,10 +1,15 @@
 package com.torveria.duapp.libs.seller_homes.databinding;
 
+import com.torveria.duapp.libs.seller_homes.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -16,15 +21,15 @@ import com.torveria.duapp.common.widget.font.IconFontTextView;
  */
 public final class ActivityScanCodeDuBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout scanRootView;
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final IconFontTextView iconView;
+    public final IconFontTextView ivClose;
     @NonNull
-    public final FrameLayout frameOverlay;
+    public final FrameLayout viewCoverLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
     @NonNull
     public final View divider;
 
@@ -34,13 +39,13 @@ public final class ActivityScanCodeDuBinding implements ViewBinding {
                                      @NonNull FrameLayout frameContent,
                                      @NonNull TextView titleText,
                                      @NonNull View divider) {
-        this.rootLayout = rootLayout;
+        this.scanRootView = rootLayout;
         // containerView is stored as frameContainer.
         this.frameContainer = containerView;
-        this.iconView = iconView;
-        // frameContent is stored as frameOverlay, not as a content field.
-        this.frameOverlay = frameContent;
-        this.titleText = titleText;
+        this.ivClose = iconView;
+        // frameContent is stored as viewCoverLayout, not as a content field.
+        this.viewCoverLayout = frameContent;
+        this.tvTitle = titleText;
         this.divider = divider;
     }
 
@@ -48,6 +53,22 @@ public final class ActivityScanCodeDuBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         // The ConstraintLayout passed first is the root.
-        return this.rootLayout;
+        return this.scanRootView;
+    }
+
+    @NonNull
+    public static ActivityScanCodeDuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_scan_code_du, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityScanCodeDuBinding bind(@NonNull View rootView) {
+        return new ActivityScanCodeDuBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.content),
+                rootView.findViewById(R.id.ivClose), rootView.findViewById(R.id.viewCoverLayout),
+                rootView.findViewById(R.id.tvTitle), rootView.findViewById(R.id.divider));
     }
 }
