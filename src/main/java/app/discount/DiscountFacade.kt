@@ -52,10 +52,8 @@ object DiscountFacade: BaseFacadeKt() {
         )
 
         // The loadable, when given, is handed to getRequestFlow together with the result class.
-        return getRequestFlow(
-            ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getDiscountFlow(params),
-            loadable, DiscountFlowResult::class.java
-        )
+        return ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getDiscountFlow(params)
+            .getRequestFlow(loadable, DiscountFlowResult::class.java)
     }
 
     /**
@@ -135,10 +133,8 @@ object DiscountFacade: BaseFacadeKt() {
             "pageId" to pageId,
         )
 
-        return getRequestFlow(
-            ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getDiscountResultTab(params),
-            loadable, DiscountTabResultTab::class.java
-        )
+        return ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getDiscountResultTab(params)
+            .getRequestFlow(loadable, DiscountTabResultTab::class.java)
     }
 
     fun getIndexData(
@@ -148,9 +144,8 @@ object DiscountFacade: BaseFacadeKt() {
     ): Flow<ApiResult<DiscountIndexResult>> {
         // Unlike the other calls, the arguments go as separate values rather than a JSON body, and
         // no loadable or result class is passed.
-        return getRequestFlow(
-            ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getLandingPageIndex(pageId, source, channel)
-        )
+        return ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getLandingPageIndex(pageId, source, channel)
+            .getRequestFlow()
     }
 
 }

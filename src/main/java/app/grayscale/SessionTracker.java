@@ -75,10 +75,9 @@ public final class SessionTracker implements AppStatusListener {
         }
         PeldalioAnalyzeFactory.analyzer.trackEvent("app_exit_pageview", new HashMap());
         SensorsDataAPI.sharedInstance().flushSync();
-        String defaultValue = CommonAnalyticsParams.defaultValue;
         if (!CommonAnalyticsParams.backgroundTracking) {
             CommonAnalyticsParams.backgroundTracking = true;
-            CommonAnalyticsParams.refresh();
+            CommonAnalyticsParams.sendCommonProperties();
         }
         LeaveAppEvent event = new LeaveAppEvent();
         EventDispatcher.getDefault().post(event);
@@ -100,10 +99,9 @@ public final class SessionTracker implements AppStatusListener {
         Ipv4Manager.refresh();
 
         Analyzer analyzer = PeldalioAnalyzeFactory.analyzer;
-        String defaultValue = CommonAnalyticsParams.defaultValue;
         if (CommonAnalyticsParams.backgroundTracking) {
             CommonAnalyticsParams.backgroundTracking = false;
-            CommonAnalyticsParams.refresh();
+            CommonAnalyticsParams.sendCommonProperties();
         }
         // a new session starts after more than 30 seconds in background
         if (lastForegroundTime != 0 && System.currentTimeMillis() - lastBackgroundTime > 30 * 1000) {
@@ -118,7 +116,7 @@ public final class SessionTracker implements AppStatusListener {
             BM.setSessionId(sessionId);
             if (sessionId != null) {
                 CommonAnalyticsParams.sessionId = sessionId;
-                CommonAnalyticsParams.refresh();
+                CommonAnalyticsParams.sendCommonProperties();
             }
         }
         DataStatistics.trackAccess("");

@@ -2,7 +2,7 @@ package app.tracking
 
 import android.util.Log
 import log.delegate.DelegatingLogger
-import logging.LogMessageAPI
+import app.log2.AppLogger
 
 /**
  * 简单wrapper，兼容日志输出
@@ -14,13 +14,13 @@ object Log2 {
 
     @JvmStatic
     fun trace(type: String, message: String) {
-        LogMessageAPI.trace(message)
+        AppLogger.logger.verbose(message)
     }
 
     @JvmStatic
     @JvmOverloads
     fun infoIf(type: String, message: String, watching: Boolean = BuildConfig.DEBUG) {
-        // watching only gates the delegate; LogMessageAPI below receives the message either way.
+        // watching only gates the delegate; AppLogger below receives the message either way.
         if (watching) {
             // TorviviaMsg is downgraded to DEBUG here, as in DelegatingLogger.
             if (TAG_MSG == type) {
@@ -29,7 +29,7 @@ object Log2 {
                 DelegatingLogger.delegate?.log(Log.INFO, type, message, null)
             }
         }
-        LogMessageAPI.info(message)
+        AppLogger.logger.info(message)
     }
 
     /**
@@ -44,8 +44,8 @@ object Log2 {
             DelegatingLogger.delegate?.log(Log.ERROR, type, message, o)
         }
 
-        // LogMessageAPI always gets ERROR, even when the delegate got DEBUG for TorviviaMsg.
-        LogMessageAPI.log(Log.ERROR, message)
+        // AppLogger always gets ERROR, even when the delegate got DEBUG for TorviviaMsg.
+        AppLogger.logger.log(Log.ERROR, null, message)
     }
 
     @JvmStatic
@@ -57,6 +57,6 @@ object Log2 {
         } else {
             DelegatingLogger.delegate?.log(Log.WARN, type, message, exception)
         }
-        LogMessageAPI.warn(message, exception)
+        AppLogger.logger.log(Log.WARN, exception, message)
     }
 }

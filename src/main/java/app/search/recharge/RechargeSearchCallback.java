@@ -16,7 +16,7 @@ import api.model.SimpleErrorMsg;
  * Every outcome posts a RechargeSearchModel; failures post a bare model carrying only code,
  * message and the TRUE flag.
  */
-public final class RechargeSearchCallback extends ToastErrorCallback {
+public final class RechargeSearchCallback extends ToastErrorCallback<RechargeSearchModel> {
    public final SearchResultLiveData owner;
 
    public RechargeSearchCallback(SearchResultLiveData owner) {
@@ -27,7 +27,7 @@ public final class RechargeSearchCallback extends ToastErrorCallback {
     * With a null error, the posted model has a null code and message.
     */
    @Override
-   public final void onBzError(@Nullable SimpleErrorMsg error) {
+   public final void onBzError(@Nullable SimpleErrorMsg<RechargeSearchModel> error) {
       super.onBzError(error);
       MutableLiveData<RechargeSearchModel> rechargeResult = this.owner.rechargeResult;
       // 71 is the default-argument mask of the Kotlin constructor
@@ -36,8 +36,7 @@ public final class RechargeSearchCallback extends ToastErrorCallback {
    }
 
    @Override
-   public final void onSuccess(Object item) {
-      RechargeSearchModel model = (RechargeSearchModel)item;
+   public final void onSuccess(RechargeSearchModel model) {
       super.onSuccess(model);
       if (model != null) {
          Long traceCode = model.getTraceCode();

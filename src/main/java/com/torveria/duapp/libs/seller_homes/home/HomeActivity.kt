@@ -341,9 +341,9 @@ class HomeActivity : SellerBaseActivity() {
     fun startSellerSession() {
         DataStatistics.setUserId(ServiceLocator.getAccountService().userId)
         CommonAnalyticsParams.userType = 1
-        CommonAnalyticsParams.refresh()
+        CommonAnalyticsParams.sendCommonProperties()
         CommonAnalyticsParams.userId = ServiceLocator.getAccountService().userId ?: ""
-        CommonAnalyticsParams.refresh()
+        CommonAnalyticsParams.sendCommonProperties()
         messagePoller.startPolling(0L, 60L)
         val account = ServiceLocator.getAccountService().userInfo
         if (account.typeId == 1 || account.typeId == 2 || account.typeId == 7) {
@@ -363,9 +363,9 @@ class HomeActivity : SellerBaseActivity() {
 
         DataStatistics.setUserId("")
         CommonAnalyticsParams.userType = 0
-        CommonAnalyticsParams.refresh()
+        CommonAnalyticsParams.sendCommonProperties()
         CommonAnalyticsParams.userId = ""
-        CommonAnalyticsParams.refresh()
+        CommonAnalyticsParams.sendCommonProperties()
         AppEventBus.getDefault().post(NativeLogoutEvent())
         messagePoller.stopPolling()
         TodoNotificationScheduler.pollTimer?.dispose()
@@ -510,7 +510,6 @@ class HomeActivity : SellerBaseActivity() {
                             intent.getStringExtra("sellerPushUserId"),
                             intent.getStringExtra("sellerPushAgentId")
                         ),
-                        SellerHomeService(),
                         result
                     )
                 }
@@ -582,10 +581,10 @@ class HomeActivity : SellerBaseActivity() {
                 return
             }
             TrackUtils.track("trade_merc_app_push_outside_click") {
-                MapUtils.put("current_page", it, "4124")
-                MapUtils.put("block_type", it, "9484")
-                MapUtils.put("content_title", it, "")
-                MapUtils.put("sms_id", it, messageId)
+                MapUtils.putIfPresent("current_page", it, "4124")
+                MapUtils.putIfPresent("block_type", it, "9484")
+                it["content_title"] = ""
+                MapUtils.putIfPresent("sms_id", it, messageId)
             }
             if (viewModel().currentSelectedTab.value != RECEPTION_KEY) {
                 viewModel().currentSelectedTab.value = RECEPTION_KEY
@@ -914,7 +913,7 @@ class HomeActivity : SellerBaseActivity() {
                 }
             }
             AppFloatingManager.show()
-            TouchPageHelper.start()
+            TouchPageHelper.fetchTouchPageList()
         } else {
             // The remove version is incremented before the removal task is posted.
             AppFloatingManager.requestSeq.incrementAndGet()

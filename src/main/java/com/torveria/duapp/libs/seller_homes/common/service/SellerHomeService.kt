@@ -54,9 +54,9 @@ class SellerHomeService : ISellerHomeService {
     ) {
         // 1. 声音和震动
         if (effect.enableSoundAndVibrate) {
-            NotificationSoundPlayer.playSound(context, MmkvUtils.getString("ring1", effect.soundKey, null))
+            NotificationSoundPlayer.playSound(context, (MmkvUtils.get("ring1", effect.soundKey, null) as String))
             // Vibration happens only when the stored flag is exactly the string "true".
-            if (MmkvUtils.getString("false", "enableVibration", null) == "true") {
+            if ((MmkvUtils.get("false", "enableVibration", null) as String) == "true") {
                 (context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.apply {
                     if (hasVibrator()) vibrate(300)
                 }
@@ -112,7 +112,7 @@ class SellerHomeService : ISellerHomeService {
     }
 
     override fun getSellerUserId(): String {
-        return MmkvUtils.getString("", "DW_SELLER_AGENTID", null)
+        return (MmkvUtils.get("", "DW_SELLER_AGENTID", null) as String)
     }
 
     override fun openPage(activity: AppCompatActivity, npsKey: Int) {
@@ -131,7 +131,7 @@ class SellerHomeService : ISellerHomeService {
     override fun onNotificationOpened(context: Context?, smsId: String?, routerUrl: String?) {
         val extraData = GsonHelper.fromJson(routerUrl, NotificationModel::class.java, "GsonHelper_fromJson")
         val userId = ServiceLocator.getAccountService().userId
-        val agentId: String = MmkvUtils.getString("", "DW_SELLER_AGENTID", null)
+        val agentId: String = (MmkvUtils.get("", "DW_SELLER_AGENTID", null) as String)
 
         // The click is tracked before the account check, so it is recorded on both paths.
         TrackUtils.track("trade_merc_app_push_outside_click") { params ->
