@@ -7,14 +7,14 @@ import java.util.concurrent.CountDownLatch;
 import org.jetbrains.annotations.NotNull;
 
 import log.callback2.LogCallback;
-import logclient.LogRequest;
-import logclient.LogResult;
+import sls.LogItem;
+import sls.LogResult;
 
 /**
  * Counts down on success and on failure alike, so a waiting thread is released whatever the upload
  * result.
  */
-public final class CountDownUploadCallback implements LogCallback<LogRequest, LogResult> {
+public final class CountDownUploadCallback implements LogCallback<LogItem, LogResult> {
 
     public final CountDownLatch latch;
 
@@ -24,12 +24,12 @@ public final class CountDownUploadCallback implements LogCallback<LogRequest, Lo
     }
 
     @Override
-    public final void onSuccess(@NotNull LogRequest request, @NotNull LogResult result) {
+    public final void onSuccess(@NotNull LogItem request, @NotNull LogResult result) {
         latch.countDown();
     }
 
     @Override
-    public final void onFailure(@NotNull LogRequest request, @NotNull LogException logException) {
+    public final void onFailure(@NotNull LogItem request, @NotNull LogException logException) {
         latch.countDown();
     }
 

@@ -28,7 +28,7 @@ public final class CrashEmergencyUploadTask implements Runnable {
         HashMap data = (HashMap) params;
         Map map = CrashReportWriter.CrashReportHelper.buildEmergencyParams("0", data);
         map.putAll(CrashUploadHelper.getRandomConfigInfo());
-        map.put("webEngineState", WebEngineUtil.engineStatus.name());
+        map.put("webEngineState", WebEngineUtil._engineStatus.name());
         map.put("newWebTest", String.valueOf(true));
         map.put("hawkEnableInConfig", "");
         WidgetCollector.getInstance().send(map, new CountDownUploadCallback(latch));

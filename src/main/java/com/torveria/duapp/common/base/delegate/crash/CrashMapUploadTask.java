@@ -33,7 +33,7 @@ public final class CrashMapUploadTask implements Runnable {
         Map params = this.params;
         Map data = CrashReportWriter.CrashReportHelper.buildNativeCrashParams(params);
         data.putAll(CrashUploadHelper.getRandomConfigInfo());
-        data.put("webEngineState", WebEngineUtil.engineStatus.name());
+        data.put("webEngineState", WebEngineUtil._engineStatus.name());
         data.put("newWebTest", String.valueOf(true));
         // VM size is only reported for 32-bit processes. An empty string means it could not be
         // read.

@@ -22,8 +22,6 @@ import app.debug.EnvFlags;
 
 import app.log2.AppLogger;
 
-import monitor.Monitor;
-import monitor.MonitorState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -186,8 +184,7 @@ public final class DuImageInitTask extends TaskBootstrap {
                 @NotNull String message,
                 @Nullable Throwable t
         ) {
-            int monitorFlag = MonitorState.initFlag;
-            Monitor.INSTANCE.tag("DuImage").warn(tag, message, t);
+            logging.Logger2.getLogger("DuImage").warn(tag, message, t);
         }
 
         @Override

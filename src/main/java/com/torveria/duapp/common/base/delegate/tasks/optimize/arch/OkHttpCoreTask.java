@@ -24,8 +24,7 @@ import kotlin.jvm.functions.Function5;
 
 import app.log2.AppLogger;
 
-import monitor.Monitor;
-import monitor.MonitorState;
+import logging.Logger2;
 
 import net.syrovel.NetMonitorListener;
 
@@ -33,7 +32,7 @@ import okhttp3.OkHttpClient;
 
 import org.jetbrains.annotations.NotNull;
 
-import robust.AsClientForRobust;
+import app.robust.monitor.NetworkUtil;
 import app.robust.monitor.RobustLog;
 import robust.RobustMetrics;
 
@@ -112,8 +111,7 @@ public final class OkHttpCoreTask extends TaskBootstrap {
 
             AppLogger.tag("OkHttpCore").info("OkHttpCore init done");
         } catch (Throwable throwable) {
-            int monitorFlag = MonitorState.initFlag;
-            Monitor.INSTANCE.tag("OkHttp").error("OkHttpCore", "OkHttpCore init error", throwable);
+            Logger2.getLogger("OkHttp").error("OkHttpCore", "OkHttpCore init error", throwable);
         }
 
         // 采样值只生成一次并持久化，命中远程配置比例时才注册网络监控
@@ -136,8 +134,7 @@ public final class OkHttpCoreTask extends TaskBootstrap {
                 EventListenerRegistry.addFactory(NetMonitorListener.factory);
             }
         } catch (Throwable throwable) {
-            int monitorFlag = MonitorState.initFlag;
-            Monitor.INSTANCE.tag("OkHttp").error("OkHttpCore", "OkHttpCore register error", throwable);
+            Logger2.getLogger("OkHttp").error("OkHttpCore", "OkHttpCore register error", throwable);
         }
 
         try {
@@ -172,7 +169,7 @@ public final class OkHttpCoreTask extends TaskBootstrap {
             OkHttpClient okHttpClient = (OkHttpClient) hotFixAspect.aroundBuild(
                     new HawkAssetOrBuildTask(hotFixArgs, 1).linkClosureAndJoinPoint(4112));
 
-            OkHttpClient previousClient = AsClientForRobust.dwOkHttp;
+            OkHttpClient previousClient = NetworkUtil.dwOkHttpClient;
             // The start and end times are stamped with the same instant and the task start with 0,
             // matching the values written in the log line below.
             RobustMetrics.taskStartInitTimeMillis = 0L;
@@ -182,9 +179,9 @@ public final class OkHttpCoreTask extends TaskBootstrap {
                     + okHttpClient.tag());
             // The client is published before the latch is released, so a thread waiting on
             // dwOkHttpLatch reads it as non-null.
-            AsClientForRobust.dwOkHttpReady = true;
-            AsClientForRobust.dwOkHttp = okHttpClient;
-            AsClientForRobust.dwOkHttpLatch.countDown();
+            NetworkUtil.dwOkHttpTaskStartInitSuccess = true;
+            NetworkUtil.dwOkHttpClient = okHttpClient;
+            NetworkUtil.dwOkHttpInitLatch.countDown();
 
             OkHttpClient.Builder slsBuilder = okHttpCore.getClientBuilder("SLS");
             JoinPoint slsJoinPoint = JoinPointFactory.makeJoinPoint(
@@ -199,8 +196,7 @@ public final class OkHttpCoreTask extends TaskBootstrap {
                     new HawkAssetOrBuildTask(slsArgs, 1).linkClosureAndJoinPoint(4112)));
             AppLogger.tag("OkHttpCore").info("Setup clients done.");
         } catch (Throwable throwable) {
-            int monitorFlag = MonitorState.initFlag;
-            Monitor.INSTANCE.tag("OkHttp").error("OkHttpCore", "Setup clients error", throwable);
+            Logger2.getLogger("OkHttp").error("OkHttpCore", "Setup clients error", throwable);
         }
 
         // This is outside every try block, so post-setup is queued even when client setup failed.
