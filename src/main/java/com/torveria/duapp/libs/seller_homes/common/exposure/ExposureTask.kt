@@ -11,7 +11,7 @@ import app.log2.AppLogger
  * Idle only after a full run; the early returns leave it unchanged.
  */
 internal class ExposureTask(
-    private val delegate: MallExposureDelegate
+    private val delegate: MallExposureDelegate<*>
 ) : Runnable {
 
     override fun run() {
@@ -100,7 +100,7 @@ internal class ExposureTask(
                                     val fullyExposed =
                                         intersect && (rect.width() * rect.height() >= intersectAreaEmpty * 0f)
                                     if (fullyExposed) { // full exposed
-                                        val item = binder.boxInt(0)
+                                        val item = binder.getKey(0)
                                         if (!delegate.containsItem(visible, item)) {
                                             visible.add(item)
                                         }
@@ -110,7 +110,7 @@ internal class ExposureTask(
                                         // fraction of the bound's area: 0.5 with a 100x200 bound
                                         // needs 10000 px visible.
                                         if (threshold >= 0 && rect.width() * rect.height() >= intersectAreaEmpty * threshold) {
-                                            val item = binder.boxInt(0)
+                                            val item = binder.getKey(0)
                                             pending.add(item)
                                         }
                                     }
@@ -159,6 +159,6 @@ internal class ExposureTask(
             TraceCompat.endSection()
             TimeRecorder.stopTimer("${delegate.tag}#onExposure", null)
         }
-        delegate.state = ExposureState.Idle
+        delegate.state = ExposureState.Idle.INSTANCE
     }
 }
