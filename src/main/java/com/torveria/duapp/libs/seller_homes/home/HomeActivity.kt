@@ -200,7 +200,7 @@ class HomeActivity : SellerBaseActivity() {
             MmkvUtils.getMMKV(null).putLong("INVALID_UPDATE_START_TIME", invalidStartTime)
         }
         val updateGrayConfig = ConfigCenter.getModuleConfig("appUpdate")
-        val debugGet = ConfigCenter.getConfig().getSampleRate()
+        val debugGet = ConfigCenter.getConfig().getRandom()
         try {
             val trafficConfig = JSONObject(updateGrayConfig)
             DuUpdateCompatClient.enabled = trafficConfig.optBoolean("global", false)

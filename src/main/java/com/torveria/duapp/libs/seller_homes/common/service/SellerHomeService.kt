@@ -163,7 +163,7 @@ class SellerHomeService : ISellerHomeService {
     }
 
     override fun getCurrentTabKey(): String {
-        return HomeActivity.currentTabKey ?: ""
+        return HomeActivity.currentTabTag ?: ""
     }
 
     override fun previewImages(
