@@ -62,7 +62,7 @@ class DuScanCodeActivity : BaseLeftBackActivity() {
             //初始化
             Fenriria.load(
                 true, this,
-                AgreementUrlCallback(this), "f1ff8a51145807875b32a97ba7c3f453"
+                ScanFenririaStatusListener(this), "f1ff8a51145807875b32a97ba7c3f453"
             )
             ToastUtils.showToast(getString(2131755249) ?: "")
             return

@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import scanmodel.ModelPaths;
+import scan.DuScanAspect;
 
 import barcode.BarcodeScannerFactory;
 import barcode.BarcodeScannerOptions;
@@ -48,10 +48,10 @@ public final class ScanAnalysisInitListener extends FenririaListener {
     }
 
     @Override // com.torveria.duapp.libs.fenriria.listener.FenririaListener
-    public final void onSuccess(@NotNull List<String> list, @NotNull List<? extends FenririaEntry> entries) {
+    public final void onSuccess(@NotNull List<String> list, @NotNull List<FenririaEntry> entries) {
         // remember where each installed model was put
         for (FenririaEntry fenririaEntry : entries) {
-            String featureExtractorPath = ModelPaths.onedFeatureExtractorPath;
+            String featureExtractorPath = DuScanAspect.onedFeatureExtractorPath;
             String id = fenririaEntry.getId();
             String installPath = fenririaEntry.getInstallPath();
             if (id != null) {
@@ -61,13 +61,13 @@ public final class ScanAnalysisInitListener extends FenririaListener {
                 if (hashCode != -1908572139) {
                     if (hashCode != -1027141868) {
                         if (hashCode == -1006094050 && id.equals("bdfb83dee2429c447fc01e772906189d")) {
-                            ModelPaths.onedFeatureExtractorPath = installPath;
+                            DuScanAspect.onedFeatureExtractorPath = installPath;
                         }
                     } else if (id.equals("8d60144f8069c12b910a3b5d3c764e81")) {
-                        ModelPaths.onedAutoRegressorPath = installPath;
+                        DuScanAspect.onedAutoRegressorPath = installPath;
                     }
                 } else if (id.equals("8e582df04920a34c3391404146b3d6b1")) {
-                    ModelPaths.barcodeSsdPath = installPath;
+                    DuScanAspect.barcodeSsdPath = installPath;
                 }
             }
         }

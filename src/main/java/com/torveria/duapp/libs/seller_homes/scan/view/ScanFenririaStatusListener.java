@@ -34,7 +34,7 @@ public final class ScanFenririaStatusListener extends FenririaListener {
     }
 
     @Override // com.torveria.duapp.libs.fenriria.listener.FenririaListener
-    public final void onSuccess(@NotNull List<String> list, @NotNull List<? extends FenririaEntry> entries) {
+    public final void onSuccess(@NotNull List<String> list, @NotNull List<FenririaEntry> entries) {
         this.activity.initialized = true;
     }
 }
