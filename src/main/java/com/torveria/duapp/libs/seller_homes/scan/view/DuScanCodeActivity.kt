@@ -272,8 +272,12 @@ class DuScanCodeActivity : BaseLeftBackActivity() {
     }
 
     private val fragmentOperationListener =
-        object : DuScanCodeFragmentImpl.ScanResultCallback {
-            override fun onQuitPage() {
+        object : DuScanCodeFragmentImpl.Callback2 {
+            override fun onBackPressed() {
+                finish()
+            }
+
+            override fun onDone() {
                 finish()
             }
         }
