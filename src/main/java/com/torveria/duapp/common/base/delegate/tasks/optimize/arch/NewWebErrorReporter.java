@@ -4,8 +4,6 @@ import com.torveria.duapp.libs.xlogger.LogLevel;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.log2.AppLogger;
-import log.AppLoggerPlainConfig;
 import logger.LogInfoBuilder;
 import logger.Loggers;
 import logger.XLogger;
@@ -19,7 +17,6 @@ public final class NewWebErrorReporter {
      * A render failure carries no exception, only the url and engine tags.
      */
     public final void reportRenderException(@NotNull String url, @NotNull String renderEngine) {
-        AppLoggerPlainConfig loggers = AppLogger.plainConfig;
         int logger = Loggers.DEFAULT_LEVEL;
         LogInfoBuilder newBuilder = XLogger.INSTANCE.getLogger("NewWeb").newBuilder("renderException");
         newBuilder.level = LogLevel.ERROR;
@@ -32,7 +29,6 @@ public final class NewWebErrorReporter {
      * A Jockey failure attaches the exception along with the url tag.
      */
     public final void reportJockeyException(@NotNull String url, @NotNull Exception e) {
-        AppLoggerPlainConfig loggers = AppLogger.plainConfig;
         int logger = Loggers.DEFAULT_LEVEL;
         LogInfoBuilder newBuilder = XLogger.INSTANCE.getLogger("NewWeb").newBuilder("jockeyException");
         newBuilder.exception = e;
@@ -45,7 +41,6 @@ public final class NewWebErrorReporter {
      * Accepts any Throwable, not only Exception.
      */
     public final void reportUrlLoadingException(@NotNull String url, @NotNull Throwable th) {
-        AppLoggerPlainConfig loggers = AppLogger.plainConfig;
         int logger = Loggers.DEFAULT_LEVEL;
         LogInfoBuilder newBuilder = XLogger.INSTANCE.getLogger("NewWeb").newBuilder("urlLoadingException");
         newBuilder.exception = th;
