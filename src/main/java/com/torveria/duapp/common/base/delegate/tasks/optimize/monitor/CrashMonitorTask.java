@@ -30,11 +30,11 @@ import com.tencent.mmkv.MMKV;
 
 import crash.TombstoneCallback;
 
-import launch.LaunchTimer;
+import com.torveria.duapp.libs.duapm2.task.LaunchTask;
 
 import anr.AnrPerfConfig;
 
-import shield.ShieldListener;
+import event.ShieldEventListener;
 
 import text.StringHelper;
 
@@ -68,7 +68,7 @@ public final class CrashMonitorTask extends TaskBootstrap {
         }
 
     public LauncherCrashRecorder(Context context) {
-            long startUptime = LaunchTimer.startUptime;
+            long startUptime = LaunchTask.appStartTime;
       // If no launch uptime was recorded, elapsed time is measured from construction.
       this.startTime = startUptime <= 0 ? SystemClock.uptimeMillis() : startUptime;
       this.launchWallTime = System.currentTimeMillis();
@@ -118,7 +118,7 @@ public final class CrashMonitorTask extends TaskBootstrap {
          * Shield listeners hear every crash in every process, before the main-process check.
          */
         public final void recordCrashIfLaunching() {
-            for (ShieldListener shieldListener : (CopyOnWriteArrayList<ShieldListener>) ShieldEvent.listeners) {
+            for (ShieldEventListener shieldListener : ShieldEvent.listeners) {
                 shieldListener.onEvent();
             }
         if (!isMainProcess) {
@@ -158,7 +158,7 @@ public final class CrashMonitorTask extends TaskBootstrap {
         initialize(instance);
 
     SessionTracker sessionTracker = new SessionTracker();
-    AppStatusManager.getInstance().sessionListeners.add(sessionTracker);
+    AppStatusManager.getInstance().listeners.add(sessionTracker);
     // With the default rate of 1.0, sample values up to 1.0 pass. The line limit (default 500)
     // goes into retryCount and the per-line character limit (default 2000) into lastIndex.
     if (ConfigCenter.getConfig().getRandom() <= RemoteConfigHelper.getDouble(1.0, "safeCenter", "trimJavaStackRate")) {
@@ -207,13 +207,13 @@ public final class CrashMonitorTask extends TaskBootstrap {
     }
 
     LauncherCrashRecorder launcherCrashRecorder = new LauncherCrashRecorder(application);
-    AppStatusManager.getInstance().crashListeners.add(launcherCrashRecorder);
+    AppStatusManager.getInstance().tombstoneCallbacks.add(launcherCrashRecorder);
 
     CrashLogWriter crashLogWriter = new CrashLogWriter(application);
-    AppStatusManager.getInstance().logWriters.add(crashLogWriter);
+    AppStatusManager.getInstance().anrInfoWriters.add(crashLogWriter);
 
     CrashInfoCollector crashInfoCollector = new CrashInfoCollector(application);
-    AppStatusManager.getInstance().crashListeners.add(crashInfoCollector);
+    AppStatusManager.getInstance().tombstoneCallbacks.add(crashInfoCollector);
 
         ApplicationExitMonitor applicationExitMonitor = ApplicationExitMonitor.getInstance(application);
         // A failure while reporting the exit reason is logged as a warning and does not stop
