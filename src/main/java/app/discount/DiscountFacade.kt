@@ -52,8 +52,10 @@ object DiscountFacade: BaseFacadeKt() {
         )
 
         // The loadable, when given, is handed to getRequestFlow together with the result class.
-        return ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getDiscountFlow(params)
-            .getRequestFlow(loadable, DiscountFlowResult::class.java)
+        return getRequestFlow(
+            ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getDiscountFlow(params),
+            loadable, DiscountFlowResult::class.java
+        )
     }
 
     /**
@@ -133,8 +135,10 @@ object DiscountFacade: BaseFacadeKt() {
             "pageId" to pageId,
         )
 
-        return ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getDiscountResultTab(params)
-            .getRequestFlow(loadable, DiscountTabResultTab::class.java)
+        return getRequestFlow(
+            ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getDiscountResultTab(params),
+            loadable, DiscountTabResultTab::class.java
+        )
     }
 
     fun getIndexData(
@@ -144,8 +148,9 @@ object DiscountFacade: BaseFacadeKt() {
     ): Flow<ApiResult<DiscountIndexResult>> {
         // Unlike the other calls, the arguments go as separate values rather than a JSON body, and
         // no loadable or result class is passed.
-        return ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getLandingPageIndex(pageId, source, channel)
-            .getRequestFlow()
+        return getRequestFlow(
+            ApiFacade.getJavaGoApi(MallAccountGrowthApi::class.java).getLandingPageIndex(pageId, source, channel)
+        )
     }
 
 }
