@@ -177,10 +177,9 @@ class HomeActivity : SellerBaseActivity() {
 
         // The lifecycle callbacks are registered once per process, however many HomeActivity
         // instances are created.
-        if (!AppFloatingManager.initialized) {
+        if (AppFloatingManager.application == null) {
             AppFloatingManager.application = application
             application.registerActivityLifecycleCallbacks(AppFloatingManager.lifecycleCallbacks)
-            AppFloatingManager.initialized = true
         }
 
         tabLayout = findViewById(R.id.tabLayout)
@@ -912,7 +911,7 @@ class HomeActivity : SellerBaseActivity() {
                     e.printStackTrace()
                 }
             }
-            AppFloatingManager.show()
+            AppFloatingManager.requestFloatingConfig()
             TouchPageHelper.fetchTouchPageList()
         } else {
             // The remove version is incremented before the removal task is posted.
