@@ -65,7 +65,7 @@ class PictureDialogFragment : BaseDialogFragment() {
         const val defaultIndex = 0
     }
 
-    override fun getDialogTheme(): Int = 2131821032
+    override fun getThemeStyle(): Int = 2131821032
 
     /**
      * Left empty because the window is set up in createWindowView instead.

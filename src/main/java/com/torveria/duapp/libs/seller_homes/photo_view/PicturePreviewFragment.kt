@@ -65,7 +65,7 @@ class PicturePreviewFragment : BaseFragment() {
     var imageUrl: String = ""
     lateinit var binding: FragmentPicturePreviewOldBinding
 
-    override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding? {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         binding = FragmentPicturePreviewOldBinding.inflate(inflater, container, false)
         return binding
     }
