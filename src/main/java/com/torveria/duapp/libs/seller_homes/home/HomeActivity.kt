@@ -294,7 +294,7 @@ class HomeActivity : SellerBaseActivity() {
 
         val targetUrl = if (rawTargetUrl.isNullOrEmpty()) {
 
-            BM.mall().reportError(
+            BM.mall().trackError(
                 "seller_homes_target_url_error",
                 mapOf("tab" to tag, "data" to GsonUtils.toJson(viewModel().navigateItems.value))
             )
