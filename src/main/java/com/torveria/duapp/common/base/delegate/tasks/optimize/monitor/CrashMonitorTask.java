@@ -36,7 +36,6 @@ import anr.AnrPerfConfig;
 
 import event.ShieldEventListener;
 
-import text.StringHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -170,7 +169,7 @@ public final class CrashMonitorTask extends TaskBootstrap {
       crashLogState.retryCount = javaStackMaxLine;
       crashLogState.lastIndex = javaStackMaxSingleLineChars;
 
-      AppLogger.tag("TASK_HEINER").info(StringHelper.format(javaStackMaxLine, javaStackMaxSingleLineChars, "trimJavaStackEnabled: true ,javaStackMaxLine: ", " ,javaStackMaxSingleLineChars: "));
+      AppLogger.tag("TASK_HEINER").info("trimJavaStackEnabled: true ,javaStackMaxLine: " + javaStackMaxLine + " ,javaStackMaxSingleLineChars: " + javaStackMaxSingleLineChars);
       CrashGlobals.state = crashLogState;
 
         } else {
