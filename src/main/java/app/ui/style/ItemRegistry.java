@@ -1,7 +1,7 @@
 package app.ui.style;
 
-import view.layout.LayoutParamsCopier;
-import view.layout.MarginLayoutParamsCopier;
+import app.view.layout.LayoutParamsCopier;
+import app.view.layout.MarginLayoutParamsCopier;
 
 import java.util.ArrayList;
 

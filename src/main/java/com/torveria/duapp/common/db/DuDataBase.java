@@ -13,7 +13,7 @@ import com.torveria.model.publish.PublishDraftModel;
 import com.torveria.model.publish.SmartGalleryModel;
 import com.torveria.model.publish.UploadTaskModel;
 
-import data.db.RecordEntity;
+import app.data.db.RecordEntity;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -12,9 +12,9 @@ import com.torveria.duapp.hawk.render.view.swiper.NestedScrollableHost
 import com.torveria.duapp.hawk.render.view.swiper.ViewPagerAdapter
 import com.torveria.duapp.hawk.runtime.HawkRuntimeContext
 import org.json.JSONObject
-import view.OffsetPageTransformer
-import view.SetInitialIndexTask
-import view.ViewRunnable
+import app.view.OffsetPageTransformer
+import app.view.SetInitialIndexTask
+import app.view.ViewRunnable
 
 class ViewPagerComponent(runtime: HawkRuntimeContext) : ViewGroupComponent2(runtime) {
     @JvmField

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.core.os.TraceCompat
 import androidx.core.view.ViewCompat
 import app.ui.style.ItemRegistry
-import view.layout.LayoutParamsTransfer
+import app.view.layout.LayoutParamsTransfer
 
 object DslViewUtils {
 

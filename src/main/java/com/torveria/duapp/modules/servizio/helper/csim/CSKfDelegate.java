@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import context.AppContextHolder;
+import app.context.AppContextHolder;
 
 import applog.KfLogger;
 

@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import view.ViewRunnable;
+import app.view.ViewRunnable;
 
 /**
  * Static helpers for download error reporting and flame-graph text; the static logger field gates

@@ -1,4 +1,4 @@
-package data.db;
+package app.data.db;
 
 import androidx.room.Dao;
 

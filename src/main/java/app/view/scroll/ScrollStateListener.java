@@ -1,4 +1,4 @@
-package view.scroll;
+package app.view.scroll;
 
 /**
  * Notified when scrolling starts and when it ends.

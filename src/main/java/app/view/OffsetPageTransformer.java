@@ -1,4 +1,4 @@
-package view;
+package app.view;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package view.transform;
+package app.view.transform;
 
 import android.graphics.Camera;
 import android.graphics.Matrix;

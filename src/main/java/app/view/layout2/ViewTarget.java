@@ -1,4 +1,4 @@
-package view.layout2;
+package app.view.layout2;
 
 import android.graphics.Rect;
 import android.view.View;

@@ -1,4 +1,4 @@
-package view.layout;
+package app.view.layout;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;

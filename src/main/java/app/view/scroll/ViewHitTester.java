@@ -1,4 +1,4 @@
-package view.scroll;
+package app.view.scroll;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-package receiver;
+package app.receiver;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;

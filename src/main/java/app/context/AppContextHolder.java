@@ -1,4 +1,4 @@
-package context;
+package app.context;
 
 import android.content.Context;
 

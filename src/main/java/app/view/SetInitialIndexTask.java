@@ -1,4 +1,4 @@
-package view;
+package app.view;
 
 import com.torveria.duapp.hawk.render.view.swiper.NestedScrollableHost;
 
