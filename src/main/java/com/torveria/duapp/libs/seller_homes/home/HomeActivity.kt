@@ -83,7 +83,7 @@ import com.torveria.duapp.libs.seller_homes.common.notification.NotificationMana
 import com.torveria.duapp.libs.seller_homes.common.service.FixedNotification
 import com.torveria.duapp.libs.seller_homes.common.service.SellerHomeService
 import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallCommonDialogHelper
-import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel2
+import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel
 import com.torveria.duapp.libs.seller_homes.customerservice.CustomerServiceNavigator
 import com.torveria.duapp.libs.seller_homes.home.fragment.HomeFragment
 import com.torveria.duapp.libs.seller_homes.home.model.CheckPushAccountResult
@@ -177,10 +177,9 @@ class HomeActivity : SellerBaseActivity() {
 
         // The lifecycle callbacks are registered once per process, however many HomeActivity
         // instances are created.
-        if (!AppFloatingManager.initialized) {
+        if (AppFloatingManager.application == null) {
             AppFloatingManager.application = application
-            application.registerActivityLifecycleCallbacks(AppFloatingManager.activityLifecycleCallbacks)
-            AppFloatingManager.initialized = true
+            application.registerActivityLifecycleCallbacks(AppFloatingManager.lifecycleCallbacks)
         }
 
         tabLayout = findViewById(R.id.tabLayout)
@@ -200,7 +199,7 @@ class HomeActivity : SellerBaseActivity() {
             MmkvUtils.getMMKV(null).putLong("INVALID_UPDATE_START_TIME", invalidStartTime)
         }
         val updateGrayConfig = ConfigCenter.getModuleConfig("appUpdate")
-        val debugGet = ConfigCenter.getConfig().getSampleRate()
+        val debugGet = ConfigCenter.getConfig().getRandom()
         try {
             val trafficConfig = JSONObject(updateGrayConfig)
             DuUpdateCompatClient.enabled = trafficConfig.optBoolean("global", false)
@@ -295,7 +294,7 @@ class HomeActivity : SellerBaseActivity() {
 
         val targetUrl = if (rawTargetUrl.isNullOrEmpty()) {
 
-            BM.mall().reportError(
+            BM.mall().trackError(
                 "seller_homes_target_url_error",
                 mapOf("tab" to tag, "data" to GsonUtils.toJson(viewModel().navigateItems.value))
             )
@@ -341,18 +340,18 @@ class HomeActivity : SellerBaseActivity() {
     fun startSellerSession() {
         DataStatistics.setUserId(ServiceLocator.getAccountService().userId)
         CommonAnalyticsParams.userType = 1
-        CommonAnalyticsParams.refresh()
+        CommonAnalyticsParams.sendCommonProperties()
         CommonAnalyticsParams.userId = ServiceLocator.getAccountService().userId ?: ""
-        CommonAnalyticsParams.refresh()
-        messagePoller.start(0L, 60L)
+        CommonAnalyticsParams.sendCommonProperties()
+        messagePoller.startPolling(0L, 60L)
         val account = ServiceLocator.getAccountService().userInfo
         if (account.typeId == 1 || account.typeId == 2 || account.typeId == 7) {
-            TodoNotificationScheduler.start(this@HomeActivity)
+            TodoNotificationScheduler.scheduleDefault(this@HomeActivity)
         }
     }
 
     fun clearSellerSession() {
-        CustomerServiceNavigator.reset()
+        CustomerServiceNavigator.clearPending()
         pendingShowCustomerService = false
         pendingNotifyListOpened = false
         CustomerServiceBroker.reset()
@@ -363,12 +362,12 @@ class HomeActivity : SellerBaseActivity() {
 
         DataStatistics.setUserId("")
         CommonAnalyticsParams.userType = 0
-        CommonAnalyticsParams.refresh()
+        CommonAnalyticsParams.sendCommonProperties()
         CommonAnalyticsParams.userId = ""
-        CommonAnalyticsParams.refresh()
+        CommonAnalyticsParams.sendCommonProperties()
         AppEventBus.getDefault().post(NativeLogoutEvent())
-        messagePoller.stop()
-        TodoNotificationScheduler.disposable?.dispose()
+        messagePoller.stopPolling()
+        TodoNotificationScheduler.pollTimer?.dispose()
     }
 
     /**
@@ -387,7 +386,7 @@ class HomeActivity : SellerBaseActivity() {
 
         // When the broker page is not active, notifyListOpened is deferred until the
         // CustomerServiceConstants event.
-        pendingNotifyListOpened = !CustomerServiceBroker.isActive(CustomerServiceBroker.currentPage)
+        pendingNotifyListOpened = !CustomerServiceBroker.isActive(CustomerServiceBroker.currentEndpoint)
         if (!pendingNotifyListOpened) {
             CustomerServiceBroker.notifyListOpened()
         }
@@ -439,7 +438,7 @@ class HomeActivity : SellerBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        messagePoller.stop()
+        messagePoller.stopPolling()
         preloadRunnable?.let {
             mainHandler.removeCallbacks(it)
         }
@@ -460,7 +459,7 @@ class HomeActivity : SellerBaseActivity() {
             pendingNotifyListOpened = false
             CustomerServiceBroker.notifyListOpened()
         }
-        CustomerServiceNavigator.handlePending()
+        CustomerServiceNavigator.consume()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -502,7 +501,7 @@ class HomeActivity : SellerBaseActivity() {
                     intent.removeExtra("sellerAccountSwitchPush")
                     val result =
                         intent.getParcelableExtra<CheckPushAccountResult>("sellerAccountSwitchResult")
-                    SellerHomeService.handleAccountSwitchPush(
+                    SellerHomeService.showAccountSwitchDialog(
                         this,
                         this,
                         NotificationModel(null, intent.getStringExtra("sellerPushMessageId"),
@@ -510,7 +509,6 @@ class HomeActivity : SellerBaseActivity() {
                             intent.getStringExtra("sellerPushUserId"),
                             intent.getStringExtra("sellerPushAgentId")
                         ),
-                        SellerHomeService(),
                         result
                     )
                 }
@@ -570,22 +568,22 @@ class HomeActivity : SellerBaseActivity() {
         }
         if (fromPush) { //推送进入了
             val customerServiceAccountUser = intent.getStringExtra("customerServiceAccountUser")
-            val account = CustomerServiceAccount.current()
+            val account = CustomerServiceAccount.currentAccount()
             // A push carrying an account user is rejected when either user or merchant differs
             // from the current account. A push without that extra skips the check.
             if (customerServiceAccountUser != null
-                && (customerServiceAccountUser != account?.user
-                        || intent.getStringExtra("customerServiceAccountMerchant") != account?.merchant)
+                && (customerServiceAccountUser != account?.userId
+                        || intent.getStringExtra("customerServiceAccountMerchant") != account?.merchantId)
             ) {
                 intent.removeExtra("fromPush")
                 ToastUtils.show("账号已变化，请重新进入会话")
                 return
             }
             TrackUtils.track("trade_merc_app_push_outside_click") {
-                MapUtils.put("current_page", it, "4124")
-                MapUtils.put("block_type", it, "9484")
-                MapUtils.put("content_title", it, "")
-                MapUtils.put("sms_id", it, messageId)
+                MapUtils.putIfPresent("current_page", it, "4124")
+                MapUtils.putIfPresent("block_type", it, "9484")
+                it["content_title"] = ""
+                MapUtils.putIfPresent("sms_id", it, messageId)
             }
             if (viewModel().currentSelectedTab.value != RECEPTION_KEY) {
                 viewModel().currentSelectedTab.value = RECEPTION_KEY
@@ -601,7 +599,7 @@ class HomeActivity : SellerBaseActivity() {
             // does not reopen it.
             intent.removeExtra("fromPush")
 
-            CustomerServiceNavigator.openChat(
+            CustomerServiceNavigator.open(
                 this,
                 mapOf(
                     "userId" to userId,
@@ -644,7 +642,7 @@ class HomeActivity : SellerBaseActivity() {
                     "main_config",
                     "login_one_key_config",
                     false
-                ) && CarrierUtils.getOperatorType() > 0
+                ) && CarrierUtils.getCarrierType() > 0
             ) {
                 // 在后台预热联合登录
                 ServiceLocator.getReactNativeService().preloadOneKeyLogin()
@@ -689,10 +687,10 @@ class HomeActivity : SellerBaseActivity() {
                 }
 
                 updateReceptionTabBadge()
-                if (CustomerServiceNavigator.pendingRoute != null) {
+                if (CustomerServiceNavigator.pending != null) {
                     updateReceptionTabBadge()
                 }
-                CustomerServiceNavigator.handlePending()
+                CustomerServiceNavigator.consume()
 
                 // Handles a deferred request from showCustomerServiceTab or the launch extra once
                 // the items exist.
@@ -726,7 +724,7 @@ class HomeActivity : SellerBaseActivity() {
                 if (tab == RECEPTION_KEY) {  // 首次选中 reception tab
                     if (fixedNotificationShown == false) {
                         fixedNotificationShown = true
-                        FixedNotificationHelper.show(this)
+                        FixedNotificationHelper.showOverlayPermissionDialog(this)
                     }
                 }
 
@@ -790,7 +788,7 @@ class HomeActivity : SellerBaseActivity() {
             })
 
         // Starts at once with a period of 60.
-        messagePoller.start(0L, 60L)
+        messagePoller.startPolling(0L, 60L)
 
         val account = ServiceLocator.getAccountService().userInfo
         if (account.typeId == 1 || account.typeId == 2 || account.typeId == 7) {
@@ -815,7 +813,7 @@ class HomeActivity : SellerBaseActivity() {
                 } else {
                     true
                 }
-                val notifyEnable = NotifyManager.isNotificationEnabled(this@HomeActivity, true)
+                val notifyEnable = NotifyManager.isNotifyEnabled(this@HomeActivity, true)
                 BM.app().reportEvent(
                     "seller_alive",
                     mapOf("String1" to "$notifyEnable", "String2" to "$isIgnoringBatteryOptimizations", "String3" to "$canDrawOverlays")
@@ -913,11 +911,11 @@ class HomeActivity : SellerBaseActivity() {
                     e.printStackTrace()
                 }
             }
-            AppFloatingManager.show()
-            TouchPageHelper.start()
+            AppFloatingManager.requestFloatingConfig()
+            TouchPageHelper.fetchTouchPageList()
         } else {
             // The remove version is incremented before the removal task is posted.
-            AppFloatingManager.removeVersion.incrementAndGet()
+            AppFloatingManager.requestSeq.incrementAndGet()
             AppFloatingManager.mainHandler.post(RemoveFloatingViewTask())
         }
     }
@@ -951,19 +949,19 @@ class HomeActivity : SellerBaseActivity() {
         // four null or blank falls through to the session list.
         val hasMinParams = minRequiredParams.any { !(params[it] as CharSequence?).isNullOrBlank() }
         when {
-            hasDetailPage -> CustomerServiceNavigator.openChat(
+            hasDetailPage -> CustomerServiceNavigator.open(
                 ActivityUtils.getTopActivity() ?: this,
                 params
             )
 
             hasMinParams ->
-                CustomerServiceNavigator.openChat(
+                CustomerServiceNavigator.open(
                     ActivityUtils.getTopActivity() ?: this,
                     params
                 )
 
             else ->
-                CustomerServiceNavigator.openSessionList(this, emptyMap())
+                CustomerServiceNavigator.showList(this, emptyMap())
         }
     }
 
@@ -1002,9 +1000,9 @@ class HomeActivity : SellerBaseActivity() {
         initView()
         val account = ServiceLocator.getAccountService().userInfo
         if (account.typeId == 1 || account.typeId == 2 || account.typeId == 7) {
-            TodoNotificationScheduler.start(this@HomeActivity)
+            TodoNotificationScheduler.scheduleDefault(this@HomeActivity)
         } else {
-            AppFloatingManager.removeVersion.incrementAndGet()
+            AppFloatingManager.requestSeq.incrementAndGet()
             AppFloatingManager.mainHandler.post(RemoveFloatingViewTask())
         }
     }
@@ -1042,7 +1040,7 @@ class HomeActivity : SellerBaseActivity() {
             return
         }
         isLoggingOut = true
-        SwitchAccountHelper(this).execute(
+        SwitchAccountHelper(this).switchAccount(
             4,
             null, ServiceLocator.getAccountService().token, {
                 isLoggingOut = false
@@ -1106,20 +1104,20 @@ class HomeActivity : SellerBaseActivity() {
                 }
             }
         }
-        val model = MallDialogBasicModel2(
+        val model = MallDialogBasicModel(
             title = "喜欢示例商家版吗",
-            message = "点击去评价可以给我打分哦！",
-            cancelBtn = "取消",
-            onDismiss = { ShowReviewRecorder.markShown() },
-            confirmBtn = "去评价",
-            onCancel = { ShowReviewRecorder.markShown() },
-            onConfirm = { dialog, _ ->
+            content = "点击去评价可以给我打分哦！",
+            negativeContent = "取消",
+            closeCallback = { ShowReviewRecorder.recordShowReviewTime() },
+            positiveContent = "去评价",
+            negativeCallback = { ShowReviewRecorder.recordShowReviewTime() },
+            positiveCallback = { dialog, _ ->
                 dialog.dismiss()
-                ShowReviewRecorder.markShown()
+                ShowReviewRecorder.recordShowReviewTime()
                 ApplicationMarketUtils.goApplicationMarket(this, true)
             }
         )
-        MallCommonDialogHelper.show(this@HomeActivity, model)
+        MallCommonDialogHelper.showCommonDialog(this@HomeActivity, model)
     }
 
     class AgentIdSaveCallback : ToastErrorCallback<String?>()

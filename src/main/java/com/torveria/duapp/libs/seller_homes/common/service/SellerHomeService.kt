@@ -30,7 +30,7 @@ import com.torveria.duapp.libs.seller_homes.common.helper.SwitchAccountHelper
 import com.torveria.duapp.libs.seller_homes.common.model.NotificationModel
 import com.torveria.duapp.libs.seller_homes.common.notification.NotificationSoundPlayer
 import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallCommonDialogHelper
-import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel2
+import com.torveria.duapp.libs.seller_homes.common.widget.dialog.MallDialogBasicModel
 import com.torveria.duapp.libs.seller_homes.customerservice.CustomerServiceNavigator
 import com.torveria.duapp.libs.seller_homes.home.HomeActivity
 import com.torveria.duapp.libs.seller_homes.home.model.CheckPushAccountResult
@@ -54,9 +54,9 @@ class SellerHomeService : ISellerHomeService {
     ) {
         // 1. 声音和震动
         if (effect.enableSoundAndVibrate) {
-            NotificationSoundPlayer.playSound(context, MmkvUtils.getString("ring1", effect.soundKey, null))
+            NotificationSoundPlayer.playSound(context, (MmkvUtils.get("ring1", effect.soundKey, null) as String))
             // Vibration happens only when the stored flag is exactly the string "true".
-            if (MmkvUtils.getString("false", "enableVibration", null) == "true") {
+            if ((MmkvUtils.get("false", "enableVibration", null) as String) == "true") {
                 (context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.apply {
                     if (hasVibrator()) vibrate(300)
                 }
@@ -112,7 +112,7 @@ class SellerHomeService : ISellerHomeService {
     }
 
     override fun getSellerUserId(): String {
-        return MmkvUtils.getString("", "DW_SELLER_AGENTID", null)
+        return (MmkvUtils.get("", "DW_SELLER_AGENTID", null) as String)
     }
 
     override fun openPage(activity: AppCompatActivity, npsKey: Int) {
@@ -131,7 +131,7 @@ class SellerHomeService : ISellerHomeService {
     override fun onNotificationOpened(context: Context?, smsId: String?, routerUrl: String?) {
         val extraData = GsonHelper.fromJson(routerUrl, NotificationModel::class.java, "GsonHelper_fromJson")
         val userId = ServiceLocator.getAccountService().userId
-        val agentId: String = MmkvUtils.getString("", "DW_SELLER_AGENTID", null)
+        val agentId: String = (MmkvUtils.get("", "DW_SELLER_AGENTID", null) as String)
 
         // The click is tracked before the account check, so it is recorded on both paths.
         TrackUtils.track("trade_merc_app_push_outside_click") { params ->
@@ -163,7 +163,7 @@ class SellerHomeService : ISellerHomeService {
     }
 
     override fun getCurrentTabKey(): String {
-        return HomeActivity.currentTabKey ?: ""
+        return HomeActivity.currentTabTag ?: ""
     }
 
     override fun previewImages(
@@ -189,12 +189,12 @@ class SellerHomeService : ISellerHomeService {
             result: CheckPushAccountResult?
         ) {
             MiniLog.info("SellerHomeService", "switchAccount checkPushAccount success showCommonDialog")
-            val dialog = MallDialogBasicModel2(
+            val dialog = MallDialogBasicModel(
                 "切换当前账号",
-                msg = result?.tipMsg,
+                content = result?.tipMsg,
                 negativeContent = "取消",
                 positiveContent = "确定",
-                positiveClickListener = { dialog, _ ->
+                positiveCallback = { dialog, _ ->
                     MiniLog.info("SellerHomeService", "switchAccount checkPushAccount success showCommonDialog positiveContent pressed success")
                     SwitchAccountHelper(activity).switchAccount(
                         2,

@@ -62,7 +62,7 @@ class DuScanCodeActivity : BaseLeftBackActivity() {
             //初始化
             Fenriria.load(
                 true, this,
-                AgreementUrlCallback(this), "f1ff8a51145807875b32a97ba7c3f453"
+                ScanFenririaStatusListener(this), "f1ff8a51145807875b32a97ba7c3f453"
             )
             ToastUtils.showToast(getString(2131755249) ?: "")
             return
@@ -272,8 +272,12 @@ class DuScanCodeActivity : BaseLeftBackActivity() {
     }
 
     private val fragmentOperationListener =
-        object : DuScanCodeFragmentImpl.ScanResultCallback {
-            override fun onQuitPage() {
+        object : DuScanCodeFragmentImpl.Callback2 {
+            override fun onBackPressed() {
+                finish()
+            }
+
+            override fun onDone() {
                 finish()
             }
         }
