@@ -6,6 +6,8 @@
 3. Links src/main/res with the AARs' res/ through Debian's aapt: R classes for the app's
    package and for every package whose R the code uses, and target/resources.ap_ for Robolectric.
 4. Generates the view binding classes that the code imports and the tree lacks, from their layouts.
+5. Generates the BuildConfig class (DEBUG false: a release build) of each package whose BuildConfig
+   the code reads, as Android's build does.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -362,6 +364,30 @@ def generate_bindings(kept):
             generate_binding(pkg, cls, layout, path)
 
 
+BUILD_CONFIG_IMPORT = re.compile(r"^import\s+([\w.]+)\.BuildConfig\s*;?\s*$", re.M)
+BUILD_CONFIG_USE = re.compile(r"(?<![\w.])BuildConfig\.")
+
+
+def generate_build_configs(kept):
+    pkgs = set()
+    for rel in kept:
+        s = open(os.path.join(SRC, rel), encoding="utf-8", errors="replace").read()
+        imported = BUILD_CONFIG_IMPORT.findall(s)
+        pkgs.update(imported)
+        if not imported and BUILD_CONFIG_USE.search(s):
+            m = PACKAGE.search(s)
+            if m:
+                pkgs.add(m.group(1))
+    for pkg in sorted(pkgs):
+        d = os.path.join(SRC_IN, pkg.replace(".", "/"))
+        if os.path.exists(os.path.join(SRC, pkg.replace(".", "/"), "BuildConfig.java")):
+            continue
+        os.makedirs(d, exist_ok=True)
+        open(os.path.join(d, "BuildConfig.java"), "w").write(
+            "package " + pkg + ";\n\npublic final class BuildConfig {\n"
+            "    public static final boolean DEBUG = false;\n}\n")
+
+
 def main():
     kept = lay_out_sources()
     unzip_aars()
@@ -369,7 +395,8 @@ def main():
     run_aapt(kept)
     write_test_config()
     generate_bindings(kept)
-    print("prepare: %d sources in, R and bindings generated" % len(kept))
+    generate_build_configs(kept)
+    print("prepare: %d sources in, R, bindings and BuildConfig generated" % len(kept))
 
 
 if __name__ == "__main__":
