@@ -10,8 +10,10 @@ import java.util.List;
 
 import app.resource.ResourceStrings;
 
-// Dismiss dialog on click
-public final class DismissDialogListener implements com.afollestad.materialdialogs.MaterialDialog.c_2 {
+// Dismiss dialog on click. It implemented MaterialDialog.c_2, the dismiss callback of an obfuscated
+// material-dialogs fork that the served 0.9.6 library doesn't have (its builder, MaterialDialog.b_2, neither):
+// the supertype is off until that fork stands, so that the static helpers below stay reachable.
+public final class DismissDialogListener {
     public static Iterator parcelIterator(List list, Parcel parcel) {
         parcel.writeInt(list.size());
         return list.iterator();
@@ -31,7 +33,6 @@ public final class DismissDialogListener implements com.afollestad.materialdialo
         buttonView.setText(ResourceStrings.getString(buttonRes));
     }
 
-    @Override
     public void b(MaterialDialog materialDialog) {
         int i = AddressManageActivity.defaultRequestCode;
         materialDialog.dismiss();

@@ -5,6 +5,8 @@ import com.torveria.duapp.modules.du_mall_common.noback.model.ApplyInsureModel
 import api.model.JsonParamsBody
 import network.ApiCall
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -12,8 +14,9 @@ import retrofit2.http.Query
 /**
  * The after-sale ("no back") protocol calls that NoBackProtocolRepository makes: avoid-back and
  * consignment agreements, price-insurance details, the transfer-95 switch and the bidding
- * agreements. The body methods take the JSON the repository builds; the paths are this app's
- * own (the servers' are not in the tree).
+ * agreements. The body methods take the JSON the repository builds. agreeConsignText's path is the
+ * one the deposit service (DepositService.agreeConsign) posts to; the others are this app's own (the
+ * servers' are not in the tree).
  */
 interface NoBackApi {
     /** 同意或拒绝避退协议 */
@@ -21,8 +24,9 @@ interface NoBackApi {
     fun agreeAvoidBackProtocol(@Body body: JsonParamsBody): ApiCall<BaseResponse<Any>>
 
     /** 同意寄售协议 */
-    @GET("/api/v1/app/noback/protocol/agreeConsignText")
-    fun agreeConsignText(@Query("agreementId") agreementId: Int): ApiCall<BaseResponse<Boolean>>
+    @FormUrlEncoded
+    @POST("/api/v1/app/deposit-interfaces/js/apply/agreeConsignText")
+    fun agreeConsignText(@Field("bizType") agreementId: Int): ApiCall<BaseResponse<Boolean>>
 
     /** 获取保价协议详情 */
     @GET("/api/v1/app/noback/protocol/applyInsureInfo")

@@ -174,9 +174,9 @@ class MallVideoView @JvmOverloads constructor(
                     // UNKNOW and ERROR have no playable session to resume, so playback starts
                     // again from the url.
                     PlayerState.UNKNOW, PlayerState.ERROR -> {
-                        // Any network type other than 1 shows the toast first, but playback goes
+                        // Any network type other than wifi shows the toast first, but playback goes
                         // ahead either way.
-                        if (NetworkUtils.getNetworkType(context) != 1) {
+                        if (NetworkUtils.getNetworkType(context) != "wifi") {
                             ToastUtils.showToast(getStringRes(2131756461) + "WI-FI" + getStringRes(
                                 2131756460
                             ))
