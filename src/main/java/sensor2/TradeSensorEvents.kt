@@ -5,9 +5,10 @@ import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import tracking.TradeSensorUtil
 
 /**
- * The cashier's trade and finance sensor events (pay's cashier pages, page "400002"). Each method
- * sends the event its name gives, with the caller's values under the tree's usual keys; the pay
- * click is tracking.TradeSensorUtil's.
+ * The cashier's trade and finance sensor events (pay's cashier pages, page "400002"). Where the
+ * tree sends the same event elsewhere, its event, page and block are used (the pay click is
+ * tracking.TradeSensorUtil's, the retain dialog's click is its exposure's block 6863, the SMS
+ * sheet's switch a code click of its page 1512); the page's step view has no other sender.
  */
 object TradeSensorEvents {
 
@@ -70,7 +71,10 @@ object TradeSensorEvents {
         contentLabel, mlireferfrom
     )
 
-    /** A button of the cancel-pay-method (retain) dialog. */
+    /**
+     * A button of the cancel-pay-method (retain) dialog: block 6863 of the cashier page, the block
+     * whose exposure CashierCancelPayMethodDialog sends with the same keys.
+     */
     @JvmStatic
     fun trackFinanceAppClick(
         blockName: String?,
@@ -89,24 +93,28 @@ object TradeSensorEvents {
         isOvertimeRecovery: String?
     ) {
         val map = ArrayMap<String, Any?>(16)
-        map["block_name"] = blockName
+        map["button_title"] = blockName
         map["click_event"] = clickEvent
-        map["result_code"] = resultCode
+        map["content_text"] = resultCode
         map["pay_page_type"] = pagePayType
         map["method_code"] = methodCode
         map["recommend_method_code"] = recommendMethodCode
-        map["mkt_win_act_type"] = mktWinActType
+        map["detain_win_type"] = mktWinActType
         map["mkt_act_type"] = mktActType
         map["mkt_act_text"] = mktActText
         map["behavior_id"] = behaviorId
-        map["content_id"] = contentId
+        map["biz_order_id"] = contentId
         map["mkt_reduce_amt"] = mktReduceAmt
         map["cashier_type_detail"] = cashierTypeDetail
         map["is_overtime_recovery"] = isOvertimeRecovery
-        SensorTracker.track("finance_app_click", CASHIER_PAGE, "", map)
+        SensorTracker.track("finance_app_click", CASHIER_PAGE, "6863", map)
     }
 
-    /** A switch toggled on a cashier dialog (the bio-pay switch). */
+    /**
+     * A switch toggled on a cashier dialog (the bio-pay switch of the instalment SMS sheet): a
+     * code click on the sheet's page 1512, as DeWuFenQiBottomVerCodeDialog sends its other
+     * buttons (button_title, page_title).
+     */
     @JvmStatic
     fun trackSwitchClick(
         switchTitle: String?,
@@ -119,7 +127,7 @@ object TradeSensorEvents {
         priorSourceName: String?
     ) {
         val map = ArrayMap<String, Any?>(8)
-        map["switch_title"] = switchTitle
+        map["button_title"] = switchTitle
         map["page_title"] = pageTitle
         map["payment_method"] = paymentMethod
         map["method_title"] = methodTitle
@@ -127,6 +135,6 @@ object TradeSensorEvents {
         map["order_id"] = orderId
         map["source_name"] = sourceName
         map["prior_source_name"] = priorSourceName
-        SensorTracker.track("switch_click", CASHIER_PAGE, "", map)
+        SensorTracker.track("finance_code_click", "1512", "", map)
     }
 }

@@ -69,7 +69,7 @@ class CashAccountVerifyBankCardActivity : BaseLeftBackActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
 
-        binding.topHitBinding.tvTips.setText(R.string.du_pay_auto_gen_118.getStringRes())
+        binding.topHitBinding.tipText.setText(R.string.du_pay_auto_gen_118.getStringRes())
         binding.bankCardNameInput.setContent(
             bankName.orEmpty() + R.string.du_pay_auto_gen_119.getStringRes()
         )

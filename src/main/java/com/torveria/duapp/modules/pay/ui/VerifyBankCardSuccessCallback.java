@@ -15,6 +15,6 @@ public final class VerifyBankCardSuccessCallback extends ProgressDialogCallback<
     @Override
     public void onSuccess(@Nullable Object obj) {
         super.onSuccess(obj);
-        VerifyBankCardActivity.showVerifyCodeDialog(this.activity);
+        this.activity.showVerifyCodeDialog();
     }
 }
