@@ -445,24 +445,28 @@ object CashierPayFacade : ApiFacade() {
         faceVerifyToken: String? = "",
         preConsultId: String? = null,
         extraInfo: String? = null,
+        cardId: String? = null,
+        smsCode: String? = null,
+        behaviorId: String? = null,
         callback: ToastErrorCallback<ConfirmPayModel?>,
     ) {
         // Inside apply, uuid, macAddress and the other device fields read from the risk info just
         // created. Every missing field is sent as an empty string. paySend differs here and passes
-        // null.
+        // null. The SMS verification of a bank-card pay (BankCardSmsVerifyCallback/Listener) sends
+        // its card, code and behavior id in the request's own fields.
         RiskInfoFactory.create().apply {
             doRequest(getDewuJavaApi(BankCardApi::class.java).confirmPay(
                 payLogNum,
                 payMethodCode,
                 bankCode,
-                bizNo,
+                cardId ?: bizNo,
                 cardNo,
                 cashierSource,
-                orderNo,
+                smsCode ?: orderNo,
                 virtualNo ?: "",
                 faceVerifyToken,
                 preConsultId,
-                extraInfo,
+                behaviorId ?: extraInfo,
                 uuid ?: "",
                 macAddress ?: "",
                 appId ?: "",

@@ -3,6 +3,7 @@ package com.torveria.duapp.modules.pay.ccv2
 import androidx.fragment.app.FragmentActivity
 import app.callback2.FilteredCallback
 import app.log2.AppLogger
+import com.torveria.duapp.modules.du_mall_common.model.pay.ConfirmPayModel
 import app.safety.SafetyUtil
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.du_finance_widgets.dialog.FinanceBottomVerCodeDialog
@@ -40,17 +41,18 @@ class BankCardSmsVerifyCallback(
         // Cleared before the request is sent, so it stays false whatever the outcome.
         viewModel.isSmsVerifying = false
         CashierPayFacade.confirmPay(
-            bizNo = orderNo,
+            payLogNum = viewModel.payLogNum,
+            bizNo = orderNo ?: "",
             orderNo = viewModel.bizOrderNo,
-            bankTypeCode = bankCode,
-            cardId = cardId ?: "",
+            bankCode = bankCode ?: "",
+            cardId = cardId,
             cardNo = cardNo ?: "",
             smsCode = code ?: "",
             extraInfo = viewModel.buildFinanceInfoJson(),
-            svrPageId = viewModel.behaviorId,
-            callback = FilteredCallback(
-                observer = dialog,
-                success = {
+            behaviorId = viewModel.behaviorId,
+            callback = FilteredCallback<ConfirmPayModel>(
+                holder = dialog,
+                onSuccessAction = {
                     dialog.dismiss()
                     AppLogger.info("CashierTrackLog: 银行卡支付加验短信，短信验证成功")
                     if (SafetyUtil.isActivityAlive(activity)) {
@@ -62,7 +64,7 @@ class BankCardSmsVerifyCallback(
                         )
                     }
                 },
-                error = {
+                onFailureCondition = {
                     dialog.clearVerifyCode()
                     ToastUtils.showToast(it?.msg)
                     AppLogger.info("CashierTrackLog: 银行卡支付加验短信，短信验证失败")
@@ -130,16 +132,18 @@ class BankCardSmsVerifyCallback(
         // Resend calls confirmPay without an SMS code. Only on success is the entered code cleared
         // and the countdown restarted, so a failed resend leaves the dialog unchanged.
         CashierPayFacade.confirmPay(
-            bizNo = orderNo,
+            payLogNum = viewModel.payLogNum,
+            bizNo = orderNo ?: "",
             orderNo = viewModel.bizOrderNo,
-            bankTypeCode = bankCode,
-            cardId = cardId ?: "",
+            bankCode = bankCode ?: "",
+            cardId = cardId,
             cardNo = cardNo ?: "",
+            smsCode = "",
             extraInfo = viewModel.buildFinanceInfoJson(),
-            svrPageId = viewModel.behaviorId,
-            callback = FilteredCallback(
-                observer = dialog,
-                success = {
+            behaviorId = viewModel.behaviorId,
+            callback = FilteredCallback<ConfirmPayModel>(
+                holder = dialog,
+                onSuccessAction = {
                     dialog.clearVerifyCode()
                     dialog.startCountdown()
                     // 短信重发成功

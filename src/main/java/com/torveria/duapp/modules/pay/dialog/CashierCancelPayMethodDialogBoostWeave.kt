@@ -45,7 +45,7 @@ internal class CashierCancelPayMethodDialogBoostWeave {
             // This is an exact name match, so subclasses are not reported. Renaming or moving the
             // dialog silently stops reporting.
             if (widget::class.java.canonicalName == "com.torveria.duapp.modules.pay.dialog.CashierCancelPayMethodDialog") {
-                UIComponentDispatcher.TraceReporter.traceOnCreate(widget, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(widget, startTime, endTime)
             }
         }
 
@@ -67,7 +67,7 @@ internal class CashierCancelPayMethodDialogBoostWeave {
             val widget = this
 
             if (widget::class.java.canonicalName == "com.torveria.duapp.modules.pay.dialog.CashierCancelPayMethodDialog") {
-                UIComponentDispatcher.TraceReporter.traceOnCreateView(widget, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(widget, startTime, endTime)
             }
 
             return result
@@ -90,7 +90,7 @@ internal class CashierCancelPayMethodDialogBoostWeave {
             val widget = this
 
             if (widget::class.java.canonicalName == "com.torveria.duapp.modules.pay.dialog.CashierCancelPayMethodDialog") {
-                UIComponentDispatcher.TraceReporter.traceOnStart(widget, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(widget, startTime, endTime)
             }
         }
 
@@ -111,7 +111,7 @@ internal class CashierCancelPayMethodDialogBoostWeave {
             val widget = this
 
             if (widget::class.java.canonicalName == "com.torveria.duapp.modules.pay.dialog.CashierCancelPayMethodDialog") {
-                UIComponentDispatcher.TraceReporter.traceOnResume(widget, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(widget, startTime, endTime)
             }
         }
 
@@ -132,7 +132,7 @@ internal class CashierCancelPayMethodDialogBoostWeave {
             val widget = this
 
             if (widget::class.java.canonicalName == "com.torveria.duapp.modules.pay.dialog.CashierCancelPayMethodDialog") {
-                UIComponentDispatcher.TraceReporter.traceOnViewCreated(widget, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(widget, startTime, endTime)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.torveria.duapp.modules.pay.CashierPayFacade
 import com.torveria.duapp.modules.pay.R
 
 /**
- * Both resend and submit call confirmPay with the same order, scene and token. Only submit adds
+ * Both resend and submit call confirmPay for the selector's pay and order. Only submit adds
  * the SMS code.
  */
 class BankCardSmsVerifyListener(private val bizOrderNo: String,
@@ -29,10 +29,10 @@ class BankCardSmsVerifyListener(private val bizOrderNo: String,
             AppLogger.info("CashierTrackLog: " + getStringRes(R.string.du_pay_auto_gen_187))
         })
         CashierPayFacade.confirmPay(
-            bizOrderNo = bizOrderNo,
-            businessType = businessType,
-            sceneCode = sceneCode,
-            verifyToken = verifyToken ?: "",
+            payLogNum = selectorDialog.payLogNum ?: "",
+            bizNo = bizOrderNo,
+            orderNo = bizOrderNo,
+            smsCode = "",
             callback = callback
         )
     }
@@ -64,10 +64,9 @@ class BankCardSmsVerifyListener(private val bizOrderNo: String,
                     false
                 })
         CashierPayFacade.confirmPay(
-                bizOrderNo = bizOrderNo,
-                businessType = businessType,
-                sceneCode = sceneCode,
-                verifyToken = verifyToken ?: "",
+                payLogNum = selectorDialog.payLogNum ?: "",
+                bizNo = bizOrderNo,
+                orderNo = bizOrderNo,
                 smsCode = code ?: "",
                 callback = callback)
     }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
-import pagetiming.PageTimingMonitor
+import boost.UIComponentDispatcher
 
 class `BindCardSuccessActivity$_boostWeave` {
     companion object {
@@ -21,11 +21,11 @@ class `BindCardSuccessActivity$_boostWeave` {
         )
         @Keep
         fun ActivityMethodWeaver_onCreate(that: BindCardSuccessActivity, savedInstanceState: Bundle?) {
-            val monitor = PageTimingMonitor
+            val monitor = UIComponentDispatcher.INSTANCE
             // The first woven onCreate turns page timing on, so monitoring never depends on an
             // earlier setup step.
-            if (!PageTimingMonitor.enabled) {
-                PageTimingMonitor.enabled = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             // Only the super call is timed.
             val startTime = System.currentTimeMillis()
@@ -55,7 +55,7 @@ class `BindCardSuccessActivity$_boostWeave` {
             that.callSuperOnResume()
             val endTime = System.currentTimeMillis()
             if (that.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.BindCardSuccessActivity") {
-                PageTimingMonitor.onActivityResumed(that, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(that, startTime, endTime)
             }
         }
 
@@ -75,7 +75,7 @@ class `BindCardSuccessActivity$_boostWeave` {
             val endTime = System.currentTimeMillis()
             // Same exact-class filter as onCreate.
             if (that.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.BindCardSuccessActivity") {
-                PageTimingMonitor.onActivityStarted(that, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(that, startTime, endTime)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
-import pagetiming.PageTimingMonitor
+import boost.UIComponentDispatcher
 
 class `CashAccountAddBankCardActivity$_boostWeave` {
     companion object {
@@ -21,10 +21,10 @@ class `CashAccountAddBankCardActivity$_boostWeave` {
         )
         @Keep
         fun ActivityMethodWeaver_onCreate(that: CashAccountAddBankCardActivity, savedInstanceState: Bundle?) {
-            val monitor = PageTimingMonitor
+            val monitor = UIComponentDispatcher.INSTANCE
             // The first woven onCreate turns page timing on.
-            if (!PageTimingMonitor.enabled) {
-                PageTimingMonitor.enabled = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             // Only the super call is timed, so the recorded span covers onCreate alone.
             val startTime = System.currentTimeMillis()
@@ -53,7 +53,7 @@ class `CashAccountAddBankCardActivity$_boostWeave` {
             that.callSuperOnResume()
             val endTime = System.currentTimeMillis()
             if (that.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.CashAccountAddBankCardActivity") {
-                PageTimingMonitor.onActivityResumed(that, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(that, startTime, endTime)
             }
         }
 
@@ -73,7 +73,7 @@ class `CashAccountAddBankCardActivity$_boostWeave` {
             val endTime = System.currentTimeMillis()
             // Same exact-class filter as onCreate.
             if (that.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.CashAccountAddBankCardActivity") {
-                PageTimingMonitor.onActivityStarted(that, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(that, startTime, endTime)
             }
         }
     }

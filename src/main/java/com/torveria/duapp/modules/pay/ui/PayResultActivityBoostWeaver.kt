@@ -14,7 +14,7 @@ internal class PayResultActivityBoostWeaver {
         @TargetClass(value = "androidx.appcompat.app.AppCompatActivity", scope = Scope.ALL_CHILDREN)
         @Keep
         fun ActivityMethodWeaver_onCreate(`this`: PayResultActivity, savedInstanceState: Bundle?) {
-            val reporter = UIComponentDispatcher.TraceReporter
+            val reporter = UIComponentDispatcher.INSTANCE
             // The first woven onCreate turns the dispatcher on. Later calls leave it as set.
             if (!UIComponentDispatcher.enabled) {
                 UIComponentDispatcher.enabled = true
@@ -27,7 +27,7 @@ internal class PayResultActivityBoostWeaver {
             // The exact name match means subclasses still call super here but are never traced.
             // That holds even though the insert targets all children.
             if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.PayResultActivity") {
-                reporter.traceOnCreate(`this`, beginTime, endTime)
+                reporter.onActivityCreated(`this`, beginTime, endTime)
             }
         }
 
@@ -42,7 +42,7 @@ internal class PayResultActivityBoostWeaver {
             PayResultActivity.callSuperOnResume(`this`)
             val endTime = System.currentTimeMillis()
             if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.PayResultActivity") {
-                UIComponentDispatcher.TraceReporter.traceOnResume(`this`, beginTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(`this`, beginTime, endTime)
             }
         }
 
@@ -55,7 +55,7 @@ internal class PayResultActivityBoostWeaver {
             PayResultActivity.callSuperOnStart(`this`)
             val endTime = System.currentTimeMillis()
             if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.PayResultActivity") {
-                UIComponentDispatcher.TraceReporter.traceOnStart(`this`, beginTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(`this`, beginTime, endTime)
             }
         }
     }

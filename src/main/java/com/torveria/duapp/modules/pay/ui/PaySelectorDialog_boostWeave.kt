@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
-import monitor.FragmentCompactMonitor
+import boost.UIComponentDispatcher
 
 /**
  * Woven into the fragment lifecycle: each hook times the original call and
@@ -36,7 +36,7 @@ internal class PaySelectorDialog_boostWeave {
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.PaySelectorDialog") {
                 // Raw wall-clock millis are passed, e.g. start 1000 and end 1012 bracket a 12 ms
                 // call.
-                FragmentCompactMonitor.onStart(dialog, startTime, endTime);
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(dialog, startTime, endTime);
             }
         }
 
@@ -49,7 +49,7 @@ internal class PaySelectorDialog_boostWeave {
             PaySelectorDialog.originalOnViewCreated(dialog, view, bundle);
             var endTime = System.currentTimeMillis();
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.PaySelectorDialog") {
-                FragmentCompactMonitor.onViewCreated(dialog, startTime, endTime);
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(dialog, startTime, endTime);
             }
         }
 
@@ -62,7 +62,7 @@ internal class PaySelectorDialog_boostWeave {
             PaySelectorDialog.originalOnCreate(dialog, bundle);
             var endTime = System.currentTimeMillis();
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.PaySelectorDialog") {
-                FragmentCompactMonitor.onCreate(dialog, startTime, endTime);
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(dialog, startTime, endTime);
             }
         }
 
@@ -77,7 +77,7 @@ internal class PaySelectorDialog_boostWeave {
             var returnValue = PaySelectorDialog.originalOnCreateView(dialog, inflater, container, savedInstanceState);
             var endTime = System.currentTimeMillis();
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.PaySelectorDialog") {
-                FragmentCompactMonitor.onCreateView(dialog, startTime, endTime);
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(dialog, startTime, endTime);
             }
             return returnValue;
         }
@@ -91,7 +91,7 @@ internal class PaySelectorDialog_boostWeave {
             PaySelectorDialog.originalOnResume(dialog);
             var endTime = System.currentTimeMillis();
             if (dialog.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.PaySelectorDialog") {
-                FragmentCompactMonitor.onResume(dialog, startTime, endTime);
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(dialog, startTime, endTime);
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
-import monitor.ActivityStartupMonitor
+import boost.UIComponentDispatcher
 
 /**
  * 用于插桩统计Activity启动耗时
@@ -18,8 +18,8 @@ internal object WalletBankCardListActivityBoostWeave {
     @JvmStatic
     fun ActivityMethodWeaver_onCreate(activity: WalletBankCardListActivity, bundle: Bundle?) {
         // Marks startup monitoring as begun. It is only ever set to true here, never reset.
-        if (!ActivityStartupMonitor.started) {
-            ActivityStartupMonitor.started = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
         // Wall-clock milliseconds taken around the superclass call only, so the name check and the
         // recording are not part of the measured span.
@@ -29,7 +29,7 @@ internal object WalletBankCardListActivityBoostWeave {
         // Exact canonical-name match, so a subclass instance is timed but not recorded under this
         // page.
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.WalletBankCardListActivity") {
-            ActivityStartupMonitor.recordCreate(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(activity, startTime, endTime)
         }
     }
 
@@ -45,7 +45,7 @@ internal object WalletBankCardListActivityBoostWeave {
         WalletBankCardListActivity.dispatchOnResume(activity)
         val endTime = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.WalletBankCardListActivity") {
-            ActivityStartupMonitor.recordResume(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(activity, startTime, endTime)
         }
     }
 
@@ -58,7 +58,7 @@ internal object WalletBankCardListActivityBoostWeave {
         WalletBankCardListActivity.dispatchOnStart(activity)
         val endTime = System.currentTimeMillis()
         if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.pay.ui.WalletBankCardListActivity") {
-            ActivityStartupMonitor.recordStart(activity, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(activity, startTime, endTime)
         }
     }
 }

@@ -18,7 +18,7 @@ internal object FinanceBindAlipayAccountBridgeActivityBoostWeave {
     @TargetClass(value = "androidx.appcompat.app.AppCompatActivity", scope = Scope.ALL_CHILDREN)
     @JvmStatic
     fun ActivityMethodWeaver_onCreate(thizz: FinanceBindAlipayAccountBridgeActivity, bundle: Bundle?) {
-        val compDispatch = UIComponentDispatcher
+        val compDispatch = UIComponentDispatcher.INSTANCE
         // Dispatching is switched on at the first onCreate through this hook and is never switched
         // off here.
         if (!UIComponentDispatcher.enabled) {

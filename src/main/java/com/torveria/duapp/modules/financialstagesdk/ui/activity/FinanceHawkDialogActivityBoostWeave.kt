@@ -17,7 +17,7 @@ internal object FinanceHawkDialogActivityBoostWeave {
     @TargetClass(value = "androidx.appcompat.app.AppCompatActivity", scope = Scope.ALL_CHILDREN)
     @JvmStatic
     fun ActivityMethodWeaver_onCreate(thizz: FinanceHawkDialogActivity, bundle: Bundle?) {
-        val compDispatch = UIComponentDispatcher
+        val compDispatch = UIComponentDispatcher.INSTANCE
         // The first onCreate through here enables dispatching. Nothing here disables it.
         if (!UIComponentDispatcher.enabled) {
             UIComponentDispatcher.enabled = true

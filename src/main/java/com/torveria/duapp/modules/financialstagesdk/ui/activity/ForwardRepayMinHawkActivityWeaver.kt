@@ -21,7 +21,7 @@ class ForwardRepayMinHawkActivityWeaver {
             _this: ForwardRepayMinHawkActivity,
             savedInstanceState: Bundle?
         ) {
-            val weaverInstance = UIComponentDispatcher
+            val weaverInstance = UIComponentDispatcher.INSTANCE
             // The dispatcher is switched on at the first create and never switched off here.
             if (!weaverInstance.enabled) {
                 weaverInstance.enabled = true
@@ -42,7 +42,7 @@ class ForwardRepayMinHawkActivityWeaver {
         @JvmStatic
         @Keep
         fun ActivityMethodWeaver_onResume(_this: ForwardRepayMinHawkActivity) {
-            val weaverInstance = UIComponentDispatcher
+            val weaverInstance = UIComponentDispatcher.INSTANCE
             val start = System.currentTimeMillis()
             // This span includes hawkView.resume(), not just super.onResume.
             _this.onResumeHawk()
@@ -57,7 +57,7 @@ class ForwardRepayMinHawkActivityWeaver {
         @JvmStatic
         @Keep
         fun ActivityMethodWeaver_onStart(_this: ForwardRepayMinHawkActivity) {
-            val weaverInstance = UIComponentDispatcher
+            val weaverInstance = UIComponentDispatcher.INSTANCE
             val start = System.currentTimeMillis()
             _this.onStartBase()
             val end= System.currentTimeMillis()

@@ -19,8 +19,8 @@ internal object RepaymentAssistantActivity_boostWeave {
     fun ActivityMethodWeaver_onCreate(_this: RepaymentAssistantActivity?, savedInstanceState: Bundle?) {
         // The flag is set by the first onCreate that passes through here and is not cleared in
         // this file.
-        if (!UIComponentDispatcher.activityCreated) {
-            UIComponentDispatcher.activityCreated = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
         val start = java.lang.System.currentTimeMillis()
         // A null activity throws NullPointerException here, before any reporting happens.

@@ -33,7 +33,7 @@ import com.torveria.duapp.modules.financialstagesdk.upload.ui.FsUploadIdFragment
 import com.melnetec.seller.R
 import app.applystatus.FinancialStageFacade
 import app.dsl.DslServiceHolder
-import boost.ActivityLaunchTracker
+import boost.UIComponentDispatcher
 import event.bind.CloseEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,8 +59,8 @@ class TransIdentityAuthActivity : BaseCoreActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The flag is set once and never cleared here, so only the first created activity flips
         // it.
-        if (!ActivityLaunchTracker.activityCreated) {
-            ActivityLaunchTracker.activityCreated = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
         val startTime = System.currentTimeMillis()
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class TransIdentityAuthActivity : BaseCoreActivity() {
         // Timings are recorded only for this exact class; a subclass instance has a different
         // canonical name and is skipped.
         if (javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.TransIdentityAuthActivity") {
-            ActivityLaunchTracker.recordCreate(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityCreated(this, startTime, endTime)
         }
     }
 
@@ -77,7 +77,7 @@ class TransIdentityAuthActivity : BaseCoreActivity() {
         super.onStart()
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.TransIdentityAuthActivity") {
-            ActivityLaunchTracker.recordStart(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityStarted(this, startTime, endTime)
         }
     }
 
@@ -89,7 +89,7 @@ class TransIdentityAuthActivity : BaseCoreActivity() {
         FinanceSensorPointMethod.trackWalletCreditStepPageview_243("", LivenessSceneType.SCENE_TYPE_TRANS.sceneType.toString(), financeEntrance?:"","","","","")
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.TransIdentityAuthActivity") {
-            ActivityLaunchTracker.recordResume(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onActivityResumed(this, startTime, endTime)
         }
     }
 

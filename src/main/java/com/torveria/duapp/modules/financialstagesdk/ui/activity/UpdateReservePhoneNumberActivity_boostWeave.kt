@@ -17,11 +17,11 @@ internal object UpdateReservePhoneNumberActivity_boostWeave {
     @Keep
     @JvmStatic
     fun ActivityMethodWeaver_onCreate(activity: UpdateReservePhoneNumberActivity, savedInstanceState: Bundle?) {
-        val disp = UIComponentDispatcher
+        val disp = UIComponentDispatcher.INSTANCE
         // The first onCreate sets the dispatcher's initialized flag, and later calls leave it
         // true.
-        if (!UIComponentDispatcher.initialized) {
-            UIComponentDispatcher.initialized = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
         // Times are wall-clock millis, so a start of 1000 and an end of 1042 report a 42 ms
         // create.

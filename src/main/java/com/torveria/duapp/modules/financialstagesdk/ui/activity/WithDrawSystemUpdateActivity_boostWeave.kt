@@ -17,11 +17,11 @@ internal object WithDrawSystemUpdateActivity_boostWeave {
     @Keep
     @JvmStatic
     fun ActivityMethodWeaver_onCreate(activity: WithDrawSystemUpdateActivity, savedInstanceState: Bundle?) {
-        val disp = UIComponentDispatcher
+        val disp = UIComponentDispatcher.INSTANCE
         // The dispatcher is flagged initialized on the first create. Repeat calls find it already
         // true.
-        if (!UIComponentDispatcher.initialized) {
-            UIComponentDispatcher.initialized = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
         // An example span: start 5000 and end 5030 record 30 ms, covering only super.onCreate.
         val startTime = System.currentTimeMillis()

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
-import perf.PerformanceTracker
+import boost.UIComponentDispatcher
 
 /**
  * Wraps Fragment.onCreate to time the super call made through callOnCreate.
@@ -30,7 +30,7 @@ fun com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog.`
 callOnCreate(bundle); val endTimestamp:Long = java.lang.System.currentTimeMillis()
 // An exact canonical-name match limits reporting to this class. Subclasses are not reported, nor
 // are anonymous ones, whose canonical name is null.
-if(javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog") {PerformanceTracker.onFragmentAttached(this, startTimestamp, endTimestamp)}
+if(javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog") {UIComponentDispatcher.INSTANCE.onFragmentAttached(this, startTimestamp, endTimestamp)}
 }
 
 @TargetClass(
@@ -49,7 +49,7 @@ fun com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog.`
 ): android.view.View? {
     val startTimestamp:Long = java.lang.System.currentTimeMillis()
 val view:android.view.View? = callOnCreateView(inflater, container, savedInstanceState); val endTimestamp:Long = java.lang.System.currentTimeMillis()
-if(javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog") {PerformanceTracker.onFragmentResumed(this, startTimestamp, endTimestamp)}
+if(javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog") {UIComponentDispatcher.INSTANCE.onFragmentResumed(this, startTimestamp, endTimestamp)}
 // The view is returned whether or not timing was reported.
 return view
 }
@@ -69,7 +69,7 @@ fun com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog.`
 // reportOnResume performs the super call and also logs the page view, so both fall inside the
 // measured span.
 reportOnResume(); val endTimestamp:Long = java.lang.System.currentTimeMillis()
-if(javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog") {PerformanceTracker.onFragmentCreated(this, startTimestamp, endTimestamp)}
+if(javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog") {UIComponentDispatcher.INSTANCE.onFragmentCreated(this, startTimestamp, endTimestamp)}
 }
 
 @TargetClass(
@@ -85,7 +85,7 @@ fun com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog.`
 ) {
     val startTimestamp:Long = java.lang.System.currentTimeMillis()
 callOnStart(); val endTimestamp:Long = java.lang.System.currentTimeMillis()
-if(javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog") {PerformanceTracker.onFragmentPaused(this, startTimestamp, endTimestamp)}
+if(javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog") {UIComponentDispatcher.INSTANCE.onFragmentPaused(this, startTimestamp, endTimestamp)}
 }
 
 @TargetClass(
@@ -103,5 +103,5 @@ fun com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog.`
 ) {
     val startTimestamp:Long = java.lang.System.currentTimeMillis()
 callOnViewCreated(view, savedInstanceState); val endTimestamp:Long = java.lang.System.currentTimeMillis()
-if(javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog") {PerformanceTracker.onFragmentDetached(this, startTimestamp, endTimestamp)}
+if(javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.dialog.FsUnionCreditDialog") {UIComponentDispatcher.INSTANCE.onFragmentDetached(this, startTimestamp, endTimestamp)}
 }

@@ -11,11 +11,11 @@ import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
 
-import performance.PerformanceTracker
+import boost.UIComponentDispatcher
 
 /**
  * Each function wraps one forwarded lifecycle call with wall-clock timestamps in milliseconds and
- * reports start and end to PerformanceTracker.
+ * reports start and end to UIComponentDispatcher.
  */
 internal object PrePaymentTipDialogWeaver {
     @JvmStatic
@@ -32,7 +32,7 @@ internal object PrePaymentTipDialogWeaver {
         // but reports nothing.
         when (this.javaClass.canonicalName) {
             "com.torveria.duapp.modules.financialstagesdk.ui.dialog.PrePaymentTipDialog" ->
-                PerformanceTracker.trackCreate(this, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(this, start, end)
         }
     }
 
@@ -51,7 +51,7 @@ internal object PrePaymentTipDialogWeaver {
         val end = System.currentTimeMillis()
         when (this.javaClass.canonicalName) {
             "com.torveria.duapp.modules.financialstagesdk.ui.dialog.PrePaymentTipDialog" ->
-                PerformanceTracker.trackCreateView(this, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(this, start, end)
         }
         // The view from super is returned unchanged; the timing only observes it.
         return viewResult
@@ -67,7 +67,7 @@ internal object PrePaymentTipDialogWeaver {
         val end = System.currentTimeMillis()
         when (this.javaClass.canonicalName) {
             "com.torveria.duapp.modules.financialstagesdk.ui.dialog.PrePaymentTipDialog" ->
-                PerformanceTracker.trackResume(this, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(this, start, end)
         }
     }
 
@@ -81,7 +81,7 @@ internal object PrePaymentTipDialogWeaver {
         val end = System.currentTimeMillis()
         when (this.javaClass.canonicalName) {
             "com.torveria.duapp.modules.financialstagesdk.ui.dialog.PrePaymentTipDialog" ->
-                PerformanceTracker.trackStart(this, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(this, start, end)
         }
     }
 
@@ -98,7 +98,7 @@ internal object PrePaymentTipDialogWeaver {
         val end = System.currentTimeMillis()
         when (this.javaClass.canonicalName) {
             "com.torveria.duapp.modules.financialstagesdk.ui.dialog.PrePaymentTipDialog" ->
-                PerformanceTracker.trackViewCreated(this, start, end)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(this, start, end)
         }
     }
 }

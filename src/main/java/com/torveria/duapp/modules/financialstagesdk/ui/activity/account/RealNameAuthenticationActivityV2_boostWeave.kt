@@ -13,8 +13,8 @@ object RealNameAuthenticationActivityV2_boostWeave {
     @Insert(value = "onCreate" , mayCreateSuper = true)
     @Keep
     fun ActivityMethodWeaver_onCreate(activity: RealNameAuthenticationActivityV2, savedInstanceState: Bundle?) {
-        if (!UIComponentDispatcher.initialized) {
-            UIComponentDispatcher.initialized = true
+        if (!UIComponentDispatcher.enabled) {
+            UIComponentDispatcher.enabled = true
         }
         // Wall-clock milliseconds around the super call; a clock change during onCreate can skew
         // or negate the duration.

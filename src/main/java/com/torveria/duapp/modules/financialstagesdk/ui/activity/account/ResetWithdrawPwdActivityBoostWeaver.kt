@@ -19,7 +19,7 @@ internal class ResetWithdrawPwdActivityBoostWeaver {
         @Insert(value = "onCreate", mayCreateSuper = true)
         fun ActivityMethodWeaver_onCreate(activity: ResetWithdrawPwdActivity, savedInstanceState: Bundle?): Unit {
             //下面开始埋点，计算耗时
-            val dispatcher = UIComponentDispatcher
+            val dispatcher = UIComponentDispatcher.INSTANCE
             // Only the onCreate hook marks the dispatcher active. The onStart and onResume hooks
             // record without checking it.
             if (!dispatcher.isActive) {

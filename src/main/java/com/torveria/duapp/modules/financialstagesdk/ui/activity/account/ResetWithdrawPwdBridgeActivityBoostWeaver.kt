@@ -19,7 +19,7 @@ internal class ResetWithdrawPwdBridgeActivityBoostWeaver {
         @Insert(value = "onCreate", mayCreateSuper = true)
         fun ActivityMethodWeaver_onCreate(activity: ResetWithdrawPwdBridgeActivity, savedInstanceState: Bundle?): Unit {
             //下面开始埋点，计算耗时
-            val dispatcher = UIComponentDispatcher
+            val dispatcher = UIComponentDispatcher.INSTANCE
             // Only onCreate activates the dispatcher. The other two hooks assume it is already
             // active.
             if (!dispatcher.isActive) {
