@@ -17,7 +17,7 @@ class AgreementDialogListener(
         // again, and callback runs through SignStatusCallback.
         if (resultCode == OpenAuthTask.OK) {
             AlipayDeductReporter.reportSignDeduct("AlipaySdkCallbackSuccess", null)
-            RepaySignFacade.instance.fetchCardCenterSignStatus(
+            RepaySignFacade.fetchCardCenterSignStatus(
                 callback = SignStatusCallback(activity, callback)
             )
         } else {

@@ -11,7 +11,7 @@ class CardCenterSignHelper {
         // A null source is sent as an empty string, so the key is always present in the request.
         val paramMap = mapOf("signAlipaySource" to (source ?: ""))
         // This helper is passed along so the Alipay step can call back into it.
-        RepaySignFacade.instance.fetchCardCenterSign(
+        RepaySignFacade.fetchCardCenterSign(
             paramMap = GsonHelper.toJson(paramMap),
             callback = AlipayDeductCallback(activity, this, callback)
         )

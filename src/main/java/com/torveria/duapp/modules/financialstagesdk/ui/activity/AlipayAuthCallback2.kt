@@ -22,7 +22,7 @@ class AlipayAuthCallback2(val activity: FinanceBindAlipayAccountBridgeActivity) 
             // so a repeated success callback does not activate the account twice.
             if (activity.signStatus == SignStatus.BINDING) {
                 activity.signStatus = SignStatus.ACTIVE_AFTER_SIGN
-                RepaySignFacade.instance.activateAccountAfterSign(
+                RepaySignFacade.activateAccountAfterSign(
                     callback = ActivateAccountAfterSignCallback(activity)
                 )
             }

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.base.core.BaseCoreActivity
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsAuthChangeAccountMobileBinding
+import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsTopHitBinding
 import app.resource.ResourceStrings
 
 public class AuthChangeAccountMobileActivity : BaseCoreActivity() {

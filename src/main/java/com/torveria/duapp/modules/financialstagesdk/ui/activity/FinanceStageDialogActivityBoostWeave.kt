@@ -17,7 +17,7 @@ open class FinanceStageDialogActivityBoostWeave {
         @Keep
         @JvmStatic
         fun ActivityMethodWeaver_onCreate(`this`: FinanceStageDialogActivity, bundle: Bundle?) {
-            val s = UIComponentDispatcher.instance
+            val s = UIComponentDispatcher.INSTANCE
             // The dispatcher is switched on before the first timed onCreate. Nothing here switches
             // it off.
             if (!UIComponentDispatcher.enabled) {
@@ -46,7 +46,7 @@ open class FinanceStageDialogActivityBoostWeave {
             FinanceStageDialogActivity.handleOnResume(`this`)
             val ra: Long = System.currentTimeMillis()
             if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceStageDialogActivity") {
-                UIComponentDispatcher.instance.recordOnResume(`this`, rv, ra)
+                UIComponentDispatcher.INSTANCE.recordOnResume(`this`, rv, ra)
             }
         }
 
@@ -59,7 +59,7 @@ open class FinanceStageDialogActivityBoostWeave {
             FinanceStageDialogActivity.handleOnStart(`this`)
             val ra: Long = System.currentTimeMillis()
             if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceStageDialogActivity") {
-                UIComponentDispatcher.instance.recordOnStart(`this`, rv, ra)
+                UIComponentDispatcher.INSTANCE.recordOnStart(`this`, rv, ra)
             }
         }
 

@@ -109,7 +109,7 @@ class TransResignCardActivity: BaseCoreFloatingActivity(){
     override fun initView() {
         // "0", "-1" and null all mean no card and are sent as an empty string.
         val realCardId = if(cardId == "0" || cardId == "-1") "" else cardId?:""
-        RepaySignFacade.instance.queryCreditCardInfo(realCardId,channelCode, BankCardInfoCallback(this))
+        RepaySignFacade.queryCreditCardInfo(realCardId,channelCode, BankCardInfoCallback(this))
     }
 
 
@@ -143,7 +143,7 @@ class TransResignCardActivity: BaseCoreFloatingActivity(){
                 else{
                     // Each confirm gets a fresh 32-character id (a UUID without dashes). requestNo
                     // links it to the latest SMS send and stays "" if no code was ever sent.
-                    RepaySignFacade.instance.confirmSms(UUID.randomUUID().toString().replace("-",""),
+                    RepaySignFacade.confirmSms(UUID.randomUUID().toString().replace("-",""),
                         requestNo,binding.fvcView.verCode,orderId,"0", LoadingCallback(this@TransResignCardActivity,false,"bindCardSndCode",{
                             val data = Intent()
                             val bankCardToken = it?.bankCardToken
@@ -197,7 +197,7 @@ class TransResignCardActivity: BaseCoreFloatingActivity(){
                 "secondSource" to (secondSource?:"")
             )
         )
-        RepaySignFacade.instance.bindCardSndCode(
+        RepaySignFacade.bindCardSndCode(
             uuid,cardType,businessCode,bankRouteBusinessScene,channelCode,cardSignType,bankCardID,
             signCardID,duInputViewPhone,bankPhone,"0",feSdkExt,
             LoadingCallback(this,false, "bindCardSndCode",{

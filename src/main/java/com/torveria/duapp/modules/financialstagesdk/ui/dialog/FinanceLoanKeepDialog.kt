@@ -40,7 +40,7 @@ import app.router.RouterHelper
  */
 class FinanceLoanKeepDialog : FsBaseDialogFragment() {
 
-    companion object {
+    companion object Factory {
 
         private const val defaultInt = 0
         fun newInstance(

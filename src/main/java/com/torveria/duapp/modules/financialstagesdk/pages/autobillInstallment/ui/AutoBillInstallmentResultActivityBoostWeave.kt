@@ -19,7 +19,7 @@ internal class AutoBillInstallmentResultActivityBoostWeave {
         @Keep
         @JvmStatic
         fun ActivityMethodWeaver_onCreate(`_this`: AutoBillInstallmentResultActivity, savedInstanceState: Bundle?) {
-            val dispatcher = UIComponentDispatcher.instance
+            val dispatcher = UIComponentDispatcher.INSTANCE
             // One-way flag. It is set on the first activity created and never reset here.
             if (!UIComponentDispatcher.hasActivityCreated) {
                 UIComponentDispatcher.hasActivityCreated = true
@@ -43,7 +43,7 @@ internal class AutoBillInstallmentResultActivityBoostWeave {
             `_this`.onResumeBody()
             val edTs = System.currentTimeMillis()
             if(`_this`::class.java.canonicalName=="com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui.AutoBillInstallmentResultActivity") {
-                UIComponentDispatcher.instance.recordOnResume(`_this`, stTs, edTs)
+                UIComponentDispatcher.INSTANCE.recordOnResume(`_this`, stTs, edTs)
             }
         }
 
@@ -56,7 +56,7 @@ internal class AutoBillInstallmentResultActivityBoostWeave {
             `_this`.onStartBody()
             val edTs = System.currentTimeMillis()
             if(`_this`::class.java.canonicalName=="com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui.AutoBillInstallmentResultActivity") {
-                UIComponentDispatcher.instance.recordOnStart(`_this`, stTs, edTs)
+                UIComponentDispatcher.INSTANCE.recordOnStart(`_this`, stTs, edTs)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity.account
 
 import android.view.View
 import app.crypto.Md5Util
-import facade.AccountFacade
+import app.applystatus.RealNameAuthFacade
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.utils.ToastUtils
@@ -15,7 +15,7 @@ class AccountActionClickListener(val activity: BaseLeftBackActivity, val action:
             val resetActivity = activity as ResetWithdrawPwdActivity
             if (resetActivity.secondPassword == resetActivity.firstPassword) {
                val password: String = Md5Util.md5((resetActivity.firstPassword ?: "") + "du")
-               AccountFacade.setTransPassword(password, resetActivity.bizTypeId, resetActivity.bankCardVerifyNo, ChangePasswordCallback(resetActivity))
+               RealNameAuthFacade.setTransPassword(password, resetActivity.bizTypeId, resetActivity.bankCardVerifyNo, ChangePasswordCallback(resetActivity))
             } else {
                ToastUtils.showToast("两次密码输入不一致")
                resetActivity.resetPasswordInput()

@@ -20,6 +20,7 @@ import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsRealNameByMobileBinding
+import com.torveria.duapp.modules.financialstagesdk.databinding.LayoutFsTopHitBinding
 import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.RealNameByMobileViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn

@@ -32,7 +32,7 @@ class ResetWithdrawPwdActivity : BaseLeftBackActivity() {
     var firstPassword: String? = null
     var secondPassword: String? = null
 
-    private fun resetPasswordInput() {
+    fun resetPasswordInput() {
         // switch back to the first password step with the reverse slide animations
         binding.containerSwitcher.setInAnimation(this, 2130772045)
         binding.containerSwitcher.setOutAnimation(this, 2130772049)

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.financialstagesdk.ui.activity.account
 
 import android.text.TextUtils
 import android.view.View
-import facade.AccountFacade
+import app.applystatus.RealNameAuthFacade
 import app.router.RouterHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -23,7 +23,7 @@ class WithdrawAccountClickListener(val activity: BaseLeftBackActivity, val actio
                val confirmPassword = updateActivity.confirmPassword
                val verifyType: Int = updateActivity.verifyType
                // -1 means unset: fall back to 1 when a bizNo is present, else 0
-               AccountFacade.changeWithdrawPassword(
+               RealNameAuthFacade.changeWithdrawPassword(
                   oldPassword,
                   newPassword,
                   confirmPassword,

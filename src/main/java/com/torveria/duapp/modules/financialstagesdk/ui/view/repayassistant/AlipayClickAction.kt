@@ -12,7 +12,7 @@ class AlipayClickAction(
     private val view: RepaymentAutoDeductionChannelView,
 ) : () -> Unit {
     override fun invoke() {
-        RepaySignFacade.instance.checkSettled(
+        RepaySignFacade.checkSettled(
             UnsignCardCenterRequest(activity, view)
         )
     }

@@ -87,7 +87,7 @@ class ChannelClickListener(
      * 签约支付宝代扣
      */
     private fun fetchCardSign(activity: AppCompatActivity) {
-        RepaySignFacade.instance.fetchCardCenterSign(
+        RepaySignFacade.fetchCardCenterSign(
             callback = CardCenterSignCallback(activity, channelView)
         )
     }
