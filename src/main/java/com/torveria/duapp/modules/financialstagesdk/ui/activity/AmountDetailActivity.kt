@@ -66,7 +66,7 @@ class AmountDetailActivity : BaseCoreActivity() {
     override fun initView() {
         // Retry and first load both come through here. The callback is told whether the list was
         // still empty when the request started.
-        FinancialStageRequests.getBalanceDetail(null, AmountDetailCallback(this, adapter.items.isEmpty()))
+        FinancialStageRequests.INSTANCE.getBalanceDetail(null, AmountDetailCallback(this, adapter.items.isEmpty()))
     }
 
     override fun setupStatusBar() {

@@ -38,7 +38,7 @@ class AmountRecordListActivity : DuCoreListActivity() {
      * 请求额度变动记录数据
      */
     fun requestRecords(isFromFetch: Boolean) {
-        FinancialStageRequests.balanceChangeList(
+        FinancialStageRequests.INSTANCE.balanceChangeList(
             // 刷新时不传，加载更多时传上一次的 lastRecordId
             if (isFromFetch) null else lastRecordId,
             AmountRecordCallback(this, isFromFetch, recordAdapter.items.isEmpty())
@@ -50,7 +50,7 @@ class AmountRecordListActivity : DuCoreListActivity() {
         smartLayout.run {
             setBackgroundColor(-1)
             // The next page is not fetched just by scrolling to the end.
-            enableAutoLoadMore = false
+            setEnableAutoLoadMore(false)
         }
     }
 

@@ -44,7 +44,7 @@ public class AuthChangeAccountMobileActivity : BaseCoreActivity() {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.showSoftInput(etContent, 0)
         binding.duInputViewPhone.setInputType(3)
-        binding.duInputViewPhone.etContent.addTextChangedListener(BubbleClickAction(this))
+        binding.duInputViewPhone.etContent.addTextChangedListener(AuthChangeAccountTextWatcher(this))
 
         binding.layoutFsTopHit.tvTopHit.text = ResourceStrings.getString(2131755434)
 

@@ -1,6 +1,5 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
-import com.torveria.duapp.common.utils.DialogDismissListener
 import com.torveria.duapp.modules.financialstagesdk.LivenessSceneType
 import com.torveria.duapp.modules.financialstagesdk.dialog.commondialog.CommonDialogs
 import com.torveria.duapp.modules.financialstagesdk.model.CheckCloseAccountModel
@@ -26,9 +25,9 @@ class CheckCloseAccountCallback(private val activity: CloseAccountWebPageActivit
                     DialogDismissListener(), "", null, 8388611, true
                 )
             } else {
-                val livenessIntent = FinanceRouter.buildLivenessIntent(
-                    context = activity,
-                    startOrder = LivenessSceneType.SCENE_TYPE_CLOSE_ACCOUNT.sceneType.toString(),
+                val livenessIntent = FinanceRouter.routeAuthFaceIntent(
+                    activity,
+                    sceneType = LivenessSceneType.SCENE_TYPE_CLOSE_ACCOUNT.sceneType.toString(),
                 )
                 // The liveness outcome arrives in the LivenessResultCallback registered in
                 // initData.

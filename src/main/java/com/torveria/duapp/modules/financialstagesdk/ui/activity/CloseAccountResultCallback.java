@@ -23,7 +23,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.extension.LifecycleExt
  * As the account closure request's callback: on success, shows a toast, returns RESULT_OK to the
  * caller and closes the page.
  */
-public final class CloseAccountResultCallback extends DialogLoadingCallback implements ActivityResultCallback<ActivityResult> {
+public final class CloseAccountResultCallback extends DialogLoadingCallback<String> implements ActivityResultCallback<ActivityResult> {
     public final CloseAccountWebPageActivity activity;
 
     public CloseAccountResultCallback(CloseAccountWebPageActivity closeAccountWebPageActivity) {
@@ -32,8 +32,8 @@ public final class CloseAccountResultCallback extends DialogLoadingCallback impl
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        super.onSuccess((String) obj);
+    public void onSuccess(String obj) {
+        super.onSuccess(obj);
         ToastUtils.showToast(ResourceStrings.getString(R.string.fs_setting_closed_successfully_toast));
         // -1 is Activity.RESULT_OK.
         this.activity.setResult(-1);

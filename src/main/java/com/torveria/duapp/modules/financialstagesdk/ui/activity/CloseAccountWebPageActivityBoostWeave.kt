@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
-import pagetracker.PageLifecycleTracker
+import boost.UIComponentDispatcher
 
 class CloseAccountWebPageActivityBoostWeave {
     companion object {
@@ -19,8 +19,8 @@ class CloseAccountWebPageActivityBoostWeave {
         @JvmStatic
         fun ActivityMethodWeaver_onCreate(self: CloseAccountWebPageActivity, savedInstanceState: Bundle?) {
             // Set on the first create and never reset here.
-            if (!PageLifecycleTracker.started) {
-                PageLifecycleTracker.started = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             // Wall-clock milliseconds, so a clock change during the call skews the duration.
             val startTime: Long = System.currentTimeMillis()
@@ -29,7 +29,7 @@ class CloseAccountWebPageActivityBoostWeave {
             // Records only when the runtime class is exactly this activity; subclasses are
             // skipped.
             if (self::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.CloseAccountWebPageActivity") {
-                PageLifecycleTracker.recordCreate(self, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityCreated(self, startTime, endTime)
             }
         }
 
@@ -44,7 +44,7 @@ class CloseAccountWebPageActivityBoostWeave {
             self.trackOnResume()
             val endTime = System.currentTimeMillis()
             if (self::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.CloseAccountWebPageActivity") {
-                PageLifecycleTracker.recordResume(self, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(self, startTime, endTime)
             }
         }
 
@@ -58,7 +58,7 @@ class CloseAccountWebPageActivityBoostWeave {
             self.performOnStart()
             val endTime = System.currentTimeMillis()
             if (self::class.java.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.CloseAccountWebPageActivity") {
-                PageLifecycleTracker.recordStart(self, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(self, startTime, endTime)
             }
         }
     }

@@ -140,7 +140,7 @@ class FinanceStageDialogActivity : BaseCoreFloatingActivity() {
      * StageInstallmentsItemView rows with a 5.5dp item spacing. Each row forwards clicks to
      * onItemClick.
      */
-    private val installmentAdapter = NormalModuleAdapter(false, 0).apply {
+    val installmentAdapter = NormalModuleAdapter(false, 0).apply {
         delegate.registerView(
             RepaymentInstallmentCalListItemModel::class.java, 3, null, -1, true, null, null, null,
             ItemSpace(ScreenUtils.dp(5.5f))

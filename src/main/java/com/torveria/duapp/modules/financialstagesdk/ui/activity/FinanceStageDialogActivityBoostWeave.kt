@@ -31,7 +31,7 @@ open class FinanceStageDialogActivityBoostWeave {
             // The exact canonical-name match limits reporting to this class, so subclasses reached
             // through Scope.ALL_CHILDREN are timed but not recorded.
             if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceStageDialogActivity") {
-                s.recordOnCreate(`this`, rv, ra)
+                s.onActivityCreated(`this`, rv, ra)
             }
         }
 
@@ -46,7 +46,7 @@ open class FinanceStageDialogActivityBoostWeave {
             FinanceStageDialogActivity.handleOnResume(`this`)
             val ra: Long = System.currentTimeMillis()
             if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceStageDialogActivity") {
-                UIComponentDispatcher.INSTANCE.recordOnResume(`this`, rv, ra)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(`this`, rv, ra)
             }
         }
 
@@ -59,7 +59,7 @@ open class FinanceStageDialogActivityBoostWeave {
             FinanceStageDialogActivity.handleOnStart(`this`)
             val ra: Long = System.currentTimeMillis()
             if (`this`.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.FinanceStageDialogActivity") {
-                UIComponentDispatcher.INSTANCE.recordOnStart(`this`, rv, ra)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(`this`, rv, ra)
             }
         }
 

@@ -23,8 +23,8 @@ class ForwardRepayMinHawkActivityWeaver {
         ) {
             val weaverInstance = UIComponentDispatcher.INSTANCE
             // The dispatcher is switched on at the first create and never switched off here.
-            if (!weaverInstance.enabled) {
-                weaverInstance.enabled = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             // The measured span covers only onCreateBase, i.e. super.onCreate.
             val start = System.currentTimeMillis()
@@ -33,7 +33,7 @@ class ForwardRepayMinHawkActivityWeaver {
             // Exact name match excludes subclasses, and a class without a canonical name (null) is
             // never recorded.
             if (_this.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.ForwardRepayMinHawkActivity") {
-                weaverInstance.recordCreate(_this, start, end)
+                weaverInstance.onActivityCreated(_this, start, end)
             }
         }
 
@@ -48,7 +48,7 @@ class ForwardRepayMinHawkActivityWeaver {
             _this.onResumeHawk()
             val end = System.currentTimeMillis()
             if (_this.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.ForwardRepayMinHawkActivity") {
-                weaverInstance.recordResume(_this, start, end)
+                weaverInstance.onActivityResumed(_this, start, end)
             }
         }
 
@@ -62,7 +62,7 @@ class ForwardRepayMinHawkActivityWeaver {
             _this.onStartBase()
             val end= System.currentTimeMillis()
             if (_this.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.ForwardRepayMinHawkActivity") {
-                weaverInstance.recordStart(_this, start, end)
+                weaverInstance.onActivityStarted(_this, start, end)
             }
         }
     }

@@ -106,7 +106,7 @@ class FsAutoStageRecordListActivity : DuCoreListActivity() {
         }
         // Refresh and load-more are both off, so the list loads only through bindListeners and
         // fetchData.
-        binding.smartLayout.mEnableLoadMore = false
+        binding.smartLayout.setEnableLoadMore(false)
         binding.smartLayout.setEnableRefresh(false)
         binding.placeholderLayout.setEmptyContent(ResourceStrings.getString(2131755307))
     }

@@ -33,8 +33,8 @@ class FsDescriptionClickListener(val activity : TransResignCardActivity, private
                 FsMallDialogBasicModel(
                     this.descriptionHead,
                     this.descriptionContent,
-                    primaryText = this.descriptionButton,
-                    primaryBlock = DismissDialogAction
+                    positiveContent = this.descriptionButton,
+                    positiveCallback = DismissDialogAction
                 )
             )
         }

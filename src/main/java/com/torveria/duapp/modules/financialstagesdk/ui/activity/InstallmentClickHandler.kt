@@ -19,13 +19,13 @@ internal class InstallmentClickHandler(private val receiver: FinanceStageDialogA
         // Missing discount text is sent as "", and a null spmSource is also sent as "".
         FinanceSensorPointMethod.trackAppClick_2359_9080(
             ConfigFormatter.concat(p1.terms, receiver.getString(R.string.fs_pay_piece)),
-            GsonHelper.toJson(receiver.getViewModel().popWindowModel?.operationInfo?.operationSpmObject),
+            GsonHelper.toJson(receiver.viewModel.popWindowModel?.operationInfo?.operationSpmObject),
             "1",
             receiver.spmSource ?: "",
-            receiver.getViewModel().defaultInstallmentNum.concatIntAndText(receiver.getString(R.string.fs_pay_piece)),
+            receiver.viewModel.defaultInstallmentNum.concatIntAndText(receiver.getString(R.string.fs_pay_piece)),
             p1.discountInfo?.discountMessage ?: "",
             )
         // Must stay after the tracking call to keep the reported state from before the click.
-        receiver.getViewModel().onItemClick(p1)
+        receiver.viewModel.onItemClick(p1)
     }
 }

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
+import com.torveria.duapp.modules.financialstagesdk.model.LoanContractsInfo
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ class LoanContractListActivity : DuCoreListActivity() {
 
     lateinit var binding: ActivityFsLoanContractListBinding
     lateinit var adapter: LoanContractsAdapter
-    var loanContracts: ArrayList<Parcelable>? = null
+    var loanContracts: ArrayList<LoanContractsInfo>? = null
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -40,7 +41,7 @@ class LoanContractListActivity : DuCoreListActivity() {
         adapter.setItems(loanContracts ?: listOf())
         // Pull-to-refresh is off because the list comes only from the intent and fetchData loads
         // nothing.
-        binding.smartLayout.enableRefresh = false
+        binding.smartLayout.setEnableRefresh(false)
     }
 
     override fun bindListeners() {

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
-import pagetrace.ActivityLaunchTracer
+import boost.UIComponentDispatcher
 
 internal object SupplyInfoActivityBoostWeave {
   @Insert(mayCreateSuper = true, value = "onCreate")
@@ -14,7 +14,7 @@ internal object SupplyInfoActivityBoostWeave {
   @JvmStatic
   fun ActivityMethodWeaver_onCreate(thiz: SupplyInfoActivity, savedInstanceState: Bundle?) {
     // The launch tracer is switched on by the first woven onCreate and is never switched off here.
-    if (!ActivityLaunchTracer.enabled) ActivityLaunchTracer.enabled = true
+    if (!UIComponentDispatcher.enabled) UIComponentDispatcher.enabled = true
     // Wall-clock milliseconds bracket only the super lifecycle call, not any later work.
     val onCreateBegin = System.currentTimeMillis()
     SupplyInfoActivity.onCreateBody(thiz, savedInstanceState)
@@ -22,7 +22,7 @@ internal object SupplyInfoActivityBoostWeave {
     // Only an instance whose class is exactly SupplyInfoActivity is reported. A subclass still
     // runs the body but is not traced.
     if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.SupplyInfoActivity") {
-      ActivityLaunchTracer.onActivityCreated(thiz, onCreateBegin, onCreateEnd)
+      UIComponentDispatcher.INSTANCE.onActivityCreated(thiz, onCreateBegin, onCreateEnd)
     }
   }
 
@@ -35,7 +35,7 @@ internal object SupplyInfoActivityBoostWeave {
     SupplyInfoActivity.onResumeAndTrack(thiz)
     val onResumeEnd = System.currentTimeMillis()
     if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.SupplyInfoActivity") {
-      ActivityLaunchTracer.onActivityResumed(thiz, onResumeBegin, onResumeEnd)
+      UIComponentDispatcher.INSTANCE.onActivityResumed(thiz, onResumeBegin, onResumeEnd)
     }
   }
 
@@ -48,7 +48,7 @@ internal object SupplyInfoActivityBoostWeave {
     SupplyInfoActivity.onStartBody(thiz)
     val onStartEnd = System.currentTimeMillis()
     if (thiz.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.SupplyInfoActivity") {
-      ActivityLaunchTracer.onActivityStarted(thiz, onStartBegin, onStartEnd)
+      UIComponentDispatcher.INSTANCE.onActivityStarted(thiz, onStartBegin, onStartEnd)
     }
   }
 }

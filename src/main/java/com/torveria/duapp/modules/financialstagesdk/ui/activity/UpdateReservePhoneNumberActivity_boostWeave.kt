@@ -32,7 +32,7 @@ internal object UpdateReservePhoneNumberActivity_boostWeave {
         // Only this exact class is recorded. A subclass has a different canonical name, and a null
         // name never matches, so those timings are dropped.
         if (className == "com.torveria.duapp.modules.financialstagesdk.ui.activity.UpdateReservePhoneNumberActivity") {
-            disp.recordCreateCost(activity, startTime, endTime)
+            disp.onActivityCreated(activity, startTime, endTime)
         }
     }
 

@@ -31,7 +31,7 @@ internal object WithDrawSystemUpdateActivity_boostWeave {
         // Recording is limited to this exact class. A subclass's canonical name differs, and a
         // null name never matches.
         if (className == "com.torveria.duapp.modules.financialstagesdk.ui.activity.WithDrawSystemUpdateActivity") {
-            disp.recordCreateCost(activity, startTime, endTime)
+            disp.onActivityCreated(activity, startTime, endTime)
         }
     }
 

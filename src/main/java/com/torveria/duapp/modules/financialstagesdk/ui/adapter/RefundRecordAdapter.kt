@@ -50,13 +50,13 @@ class RefundRecordAdapter : DuDelegateInnerAdapter<RefundInfo>() {
     class RefundRecordViewHolder(val binding: ItemFsRefundListBinding) : DuViewHolder<RefundInfo>(binding.root) {
         override fun onBind(i: Int, refundInfo: RefundInfo) {
             binding.tvRefundType.text = refundInfo.refundStatusDesc ?: ""
-            // Formatting with "%s" turns a null formattedRefundAmt into the text "null".
+            // Formatting with "%s" turns a null formatted amount into the text "null".
             binding.tvRefundAmount.text =
                 String.format(
                     "%s",
-                    refundInfo.formattedRefundAmt
+                    refundInfo.getFormattedRefundAmt()
                 )
-            binding.tvRefundTime.text = refundInfo.formattedRefundDate
+            binding.tvRefundTime.text = refundInfo.getFormattedRefundDate()
             // The description is hidden when it is null or empty.
             if (TextUtils.isEmpty(refundInfo.refundDesc)) {
                 binding.tvRefundDesc.visibility = View.GONE

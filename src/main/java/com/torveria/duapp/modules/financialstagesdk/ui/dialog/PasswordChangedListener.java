@@ -11,12 +11,12 @@ public final class PasswordChangedListener implements FsGridPasswordView.Passwor
     }
 
     @Override
-    public void onInputCleared() {
+    public void onPasswordChanged() {
 
     }
 
     @Override
-    public void onPasswordChanged(String password) {
+    public void onPasswordComplete(String password) {
         if (dialog.listener != null) {
             dialog.listener.onCodeEntered(dialog, password);
         }

@@ -21,8 +21,8 @@ internal class AutoBillInstallmentResultActivityBoostWeave {
         fun ActivityMethodWeaver_onCreate(`_this`: AutoBillInstallmentResultActivity, savedInstanceState: Bundle?) {
             val dispatcher = UIComponentDispatcher.INSTANCE
             // One-way flag. It is set on the first activity created and never reset here.
-            if (!UIComponentDispatcher.hasActivityCreated) {
-                UIComponentDispatcher.hasActivityCreated = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             val stTs = System.currentTimeMillis()
             // The measured time includes super.onCreate and everything it triggers.
@@ -30,7 +30,7 @@ internal class AutoBillInstallmentResultActivityBoostWeave {
             val edTs = System.currentTimeMillis()
             // The exact canonical-name match means a subclass is still timed but never recorded.
             if(`_this`::class.java.canonicalName=="com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui.AutoBillInstallmentResultActivity") {
-                dispatcher.recordOnCreate(`_this`, stTs, edTs)
+                dispatcher.onActivityCreated(`_this`, stTs, edTs)
             }
         }
 
@@ -43,7 +43,7 @@ internal class AutoBillInstallmentResultActivityBoostWeave {
             `_this`.onResumeBody()
             val edTs = System.currentTimeMillis()
             if(`_this`::class.java.canonicalName=="com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui.AutoBillInstallmentResultActivity") {
-                UIComponentDispatcher.INSTANCE.recordOnResume(`_this`, stTs, edTs)
+                UIComponentDispatcher.INSTANCE.onActivityResumed(`_this`, stTs, edTs)
             }
         }
 
@@ -56,7 +56,7 @@ internal class AutoBillInstallmentResultActivityBoostWeave {
             `_this`.onStartBody()
             val edTs = System.currentTimeMillis()
             if(`_this`::class.java.canonicalName=="com.torveria.duapp.modules.financialstagesdk.pages.autobillInstallment.ui.AutoBillInstallmentResultActivity") {
-                UIComponentDispatcher.INSTANCE.recordOnStart(`_this`, stTs, edTs)
+                UIComponentDispatcher.INSTANCE.onActivityStarted(`_this`, stTs, edTs)
             }
         }
     }

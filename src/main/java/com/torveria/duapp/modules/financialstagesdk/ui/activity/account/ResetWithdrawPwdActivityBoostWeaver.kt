@@ -22,8 +22,8 @@ internal class ResetWithdrawPwdActivityBoostWeaver {
             val dispatcher = UIComponentDispatcher.INSTANCE
             // Only the onCreate hook marks the dispatcher active. The onStart and onResume hooks
             // record without checking it.
-            if (!dispatcher.isActive) {
-                dispatcher.isActive = true;
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true;
             }
             val startTime = System.currentTimeMillis();
             ResetWithdrawPwdActivity.dispatchOnCreate(activity, savedInstanceState)
@@ -31,7 +31,7 @@ internal class ResetWithdrawPwdActivityBoostWeaver {
             // Subclasses run the same hook but fail this exact name match, so only this class's
             // timings are recorded.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.ResetWithdrawPwdActivity") {
-                dispatcher.recordOnCreate(activity, startTime, endTime)
+                dispatcher.onActivityCreated(activity, startTime, endTime)
             }
         }
 

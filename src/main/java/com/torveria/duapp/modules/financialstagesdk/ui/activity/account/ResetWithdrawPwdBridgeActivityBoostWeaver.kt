@@ -22,8 +22,8 @@ internal class ResetWithdrawPwdBridgeActivityBoostWeaver {
             val dispatcher = UIComponentDispatcher.INSTANCE
             // Only onCreate activates the dispatcher. The other two hooks assume it is already
             // active.
-            if (!dispatcher.isActive) {
-                dispatcher.isActive = true;
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true;
             }
             val startTime = System.currentTimeMillis();
             // The onCreate span here covers more than super.onCreate. It also includes building
@@ -32,7 +32,7 @@ internal class ResetWithdrawPwdBridgeActivityBoostWeaver {
             val endTime = System.currentTimeMillis();
             // A subclass of the bridge fails this name match, so its timings are not recorded.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.ResetWithdrawPwdBridgeActivity") {
-                dispatcher.recordOnCreate(activity, startTime, endTime)
+                dispatcher.onActivityCreated(activity, startTime, endTime)
             }
         }
 

@@ -93,10 +93,10 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
         oldPassword = intent.getStringExtra("oldPassword")
 
         binding.pwdLayout.setOnPasswordChangedListener(object : FsGridPasswordView.PasswordInputListener {
-            override fun onChanged() {
+            override fun onPasswordChanged() {
             }
 
-            override fun onComplete(originPassword: String) {
+            override fun onPasswordComplete(originPassword: String) {
                 // A password made of one repeated digit is rejected
                 if (originPassword.length >= 2) {
                     val first = originPassword[0]
@@ -113,9 +113,9 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                             )
                             // The first grid is cleared before the switch, so stepping back later
                             // shows it empty. resetPasswordInput only clears the confirm grid.
-                            binding.pwdLayout.clear()
+                            binding.pwdLayout.clearPassword()
                             binding.containerSwitcher.showNext()
-                            binding.pwdConfirmLayout.show()
+                            binding.pwdConfirmLayout.requestInputFocus()
                             this@UpdateWithdrawPwdV2Activity.window.setSoftInputMode(
                                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
                             )
@@ -124,13 +124,13 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                     }
                 }
                 ToastUtils.showToast("交易密码不能为重复数字")
-                binding.pwdLayout.clear()
+                binding.pwdLayout.clearPassword()
             }
 
         })
 
         binding.pwdConfirmLayout.setOnPasswordChangedListener(object : FsGridPasswordView.PasswordInputListener {
-            override fun onChanged() {
+            override fun onPasswordChanged() {
                 val passWord = binding.pwdConfirmLayout.passWord
                 // The button is enabled only at exactly 6 characters. An empty value leaves the
                 // current enabled state unchanged.
@@ -141,14 +141,14 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                 }
             }
 
-            override fun onComplete(originPassword: String) {
+            override fun onPasswordComplete(originPassword: String) {
                 confirmPassword = originPassword
                 binding.completeText.setEnabled(true)
             }
 
         })
 
-        binding.pwdLayout.show()
+        binding.pwdLayout.requestInputFocus()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     }
 
@@ -159,7 +159,7 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
     fun resetPasswordInput() {
         binding.containerSwitcher.setInAnimation(this, 2130772045)
         binding.containerSwitcher.setOutAnimation(this, 2130772049)
-        binding.pwdConfirmLayout.clear()
+        binding.pwdConfirmLayout.clearPassword()
         binding.completeText.setEnabled(false)
         // Blank strings, not null, so a later comparison of two reset values is equal.
         firstPassword = ""

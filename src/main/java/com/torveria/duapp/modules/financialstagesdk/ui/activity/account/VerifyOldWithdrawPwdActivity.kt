@@ -25,10 +25,10 @@ class VerifyOldWithdrawPwdActivity : BaseLeftBackActivity() {
 
     override fun initView2() {
         binding.pwdLayout.setOnPasswordChangedListener(object : FsGridPasswordView.PasswordInputListener {
-            override fun onChanged() {
+            override fun onPasswordChanged() {
             }
 
-            override fun onComplete(password: String) {
+            override fun onPasswordComplete(password: String) {
                 verifyPWd(password)
             }
         })
@@ -73,9 +73,9 @@ class VerifyOldWithdrawPwdActivity : BaseLeftBackActivity() {
 
                         resultLauncher.launch(intent)
                     } else {
-                        binding.pwdLayout.clear()
+                        binding.pwdLayout.clearPassword()
                         binding.pwdLayout.postDelayed(
-                            { binding.pwdLayout.show() }, 200
+                            { binding.pwdLayout.requestInputFocus() }, 200
                         )
                     }
                 }
@@ -95,10 +95,10 @@ class VerifyOldWithdrawPwdActivity : BaseLeftBackActivity() {
         super.onResume()
         // Runs on every return to this page, so the previous entry never survives coming back from
         // a child page.
-        binding.pwdLayout.clear()
+        binding.pwdLayout.clearPassword()
 
         binding.pwdLayout.postDelayed(
-            { binding.pwdLayout.show() }, 200
+            { binding.pwdLayout.requestInputFocus() }, 200
         )
     }
 }

@@ -72,7 +72,7 @@ class RepaymentAddCardView @JvmOverloads constructor(
         // With no URL, the icon view is left in whatever state the layout or an earlier update
         // gave it.
         if (!info.iconUrl.isNullOrEmpty()) {
-            binding.ivAddIcon.loadUrl(info.iconUrl).show()
+            binding.ivAddIcon.loadUrl(info.iconUrl).bindView()
         }
 
         // A new listener on each update replaces the old one, which also resets the 500 ms
