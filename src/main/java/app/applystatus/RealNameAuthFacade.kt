@@ -16,6 +16,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.CheckCertificateIdExis
 import com.torveria.duapp.modules.financialstagesdk.model.MobileVerifyResult
 import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel
 import com.torveria.duapp.modules.financialstagesdk.model.RealNameAccountAgreementModel
+import com.torveria.duapp.modules.financialstagesdk.model.VerifyPwdResModel
 import com.torveria.duapp.modules.financialstagesdk.model.RealNameChannel
 import com.torveria.duapp.modules.financialstagesdk.model.RealNameMobileModel
 import com.torveria.duapp.modules.financialstagesdk.model.SmsResult
@@ -330,7 +331,7 @@ object RealNameAuthFacade : ApiFacade() {
     /**
      * 校验提现密码
      */
-    fun verifyWithdrawPassword(password: String, callback: ToastErrorCallback<String?>) {
+    fun verifyWithdrawPassword(password: String, callback: ToastErrorCallback<VerifyPwdResModel?>) {
         doRequest(
             getDewuJavaApi(RealNameAuthApi::class.java).verifyWithdrawPassword(password),
             callback

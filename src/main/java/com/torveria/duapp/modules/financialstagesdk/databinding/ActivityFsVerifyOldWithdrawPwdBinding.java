@@ -1,11 +1,17 @@
 package com.torveria.duapp.modules.financialstagesdk.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.melnetec.seller.R;
 
 import com.torveria.duapp.modules.financialstagesdk.ui.view.gridpasswordview.FsGridPasswordView;
 
@@ -37,5 +43,25 @@ public final class ActivityFsVerifyOldWithdrawPwdBinding implements ViewBinding 
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    /** Inflates activity_fs_verify_old_withdraw_pwd; throws naming the first missing view. */
+    @NonNull
+    public static ActivityFsVerifyOldWithdrawPwdBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.activity_fs_verify_old_withdraw_pwd, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        int id = R.id.pwd_layout;
+        FsGridPasswordView pwdLayout = ViewBindings.findChildViewById(rootView, id);
+        if (pwdLayout != null) {
+            id = R.id.tip_text;
+            TextView tipText = ViewBindings.findChildViewById(rootView, id);
+            if (tipText != null) {
+                return new ActivityFsVerifyOldWithdrawPwdBinding((LinearLayout) rootView, pwdLayout, tipText);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

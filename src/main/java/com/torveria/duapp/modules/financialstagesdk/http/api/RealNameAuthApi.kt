@@ -4,6 +4,7 @@ import api.model.JsonParamsBody
 import com.torveria.duapp.common.bean.BaseResponse
 import com.torveria.duapp.modules.financialstagesdk.model.CheckCertificateIdExistModel
 import com.torveria.duapp.modules.financialstagesdk.model.MobileVerifyResult
+import com.torveria.duapp.modules.financialstagesdk.model.VerifyPwdResModel
 import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel
 import com.torveria.duapp.modules.financialstagesdk.model.RealNameAccountAgreementModel
 import com.torveria.duapp.modules.financialstagesdk.model.RealNameChannel
@@ -105,7 +106,7 @@ interface RealNameAuthApi {
      */
     @FormUrlEncoded
     @POST("/api/v1/app/payment/users/doVerifyWithdrawPassword")
-    fun verifyWithdrawPassword(@Field("oldPassword") oldPassword: String): ApiCall<BaseResponse<String>>
+    fun verifyWithdrawPassword(@Field("oldPassword") oldPassword: String): ApiCall<BaseResponse<VerifyPwdResModel>>
     /**
      * 设置交易密码
      */

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.event.SCEvent
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
+import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsUpdateWithdrawPwdBinding
@@ -64,8 +65,8 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                 confirmPassword,
                 verifyType,
                 bizNo,
-                object : ProgressDialogCallback<Any?>(this@UpdateWithdrawPwdV2Activity, true) {
-                    override fun onSuccess(data: Any?) {
+                object : ProgressDialogCallback<PaySendModel?>(this@UpdateWithdrawPwdV2Activity, true) {
+                    override fun onSuccess(data: PaySendModel?) {
                         super.onSuccess(data)
                         onUpdateWithdrawPwdSuccess()
                     }
@@ -195,7 +196,7 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
         attachToRoot: Boolean
     ): ViewBinding {
         // attachToRoot is ignored; the view is never attached here.
-        binding = ActivityFsUpdateWithdrawPwdBinding.inflate(inflater, parent, false)
+        binding = ActivityFsUpdateWithdrawPwdBinding.inflate(inflater, parent)
         return binding
     }
 
@@ -212,13 +213,13 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                 confirmPassword,
                 1,
                 token,
-                object : ProgressDialogCallback<Any?>(this@UpdateWithdrawPwdV2Activity, true) {
-                    override fun onSuccess(data: Any?) {
+                object : ProgressDialogCallback<PaySendModel?>(this@UpdateWithdrawPwdV2Activity, true) {
+                    override fun onSuccess(data: PaySendModel?) {
                         super.onSuccess(data)
                         onUpdateWithdrawPwdSuccess()
                     }
 
-                    override fun onBzError(error: SimpleErrorMsg<Any?>?) {
+                    override fun onBzError(error: SimpleErrorMsg<PaySendModel?>?) {
                         super.onBzError(error)
                         ToastUtils.showToast(error?.msg)
                     }

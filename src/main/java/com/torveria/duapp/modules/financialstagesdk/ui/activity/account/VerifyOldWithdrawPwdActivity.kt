@@ -14,7 +14,7 @@ import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsVerifyOldWithdrawPwdBinding
 import com.torveria.duapp.modules.financialstagesdk.model.VerifyPwdResModel
 import com.torveria.duapp.modules.financialstagesdk.ui.view.gridpasswordview.FsGridPasswordView
-import encrypt.md5
+import app.crypto.Md5Util
 import app.applystatus.RealNameAuthFacade
 
 @Route(path = "/account/VerifyOldWithdrawPwdPage")
@@ -37,7 +37,7 @@ class VerifyOldWithdrawPwdActivity : BaseLeftBackActivity() {
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
 
-        binding.tvForgetPwd.setOnClickListener {
+        binding.tipText.setOnClickListener {
             // The same launcher serves this flow and the update page, so RESULT_OK from either one
             // closes this page too.
             resultLauncher.launch(Intent(this, LiveOrRealNameActivity::class.java))
@@ -60,7 +60,7 @@ class VerifyOldWithdrawPwdActivity : BaseLeftBackActivity() {
         // Only a digest of the password with a fixed suffix goes to the server. The raw password
         // is still passed to the next page.
         RealNameAuthFacade.verifyWithdrawPassword(
-            md5(password + "du"),
+            Md5Util.md5(password + "du"),
             object : ProgressDialogCallback<VerifyPwdResModel?>(this, true) {
 
                 override fun onSuccess(data: VerifyPwdResModel?) {
