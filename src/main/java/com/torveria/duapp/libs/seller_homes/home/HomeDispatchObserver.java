@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.task.photo.view.PhotoTask
 
 import kotlin.jvm.functions.Function1;
 
-import additional.AdditionalButtonState;
+import event.AdditionalButtonState;
 
 /**
  * <b>类名称：</b>com.torveria.duapp.libs.seller_homes.home.HomeDispatchObserver<br/>

@@ -8,7 +8,7 @@ import com.torveria.duapp.modules.pay.ccv2.callback.CashierShowChildDialogViewCa
 import kotlin.jvm.functions.Function1;
 
 import cashier.ShowSelectBankCardEvent;
-import contacts.ContactSelectEvent;
+import event.ContactSelectEvent;
 
 /**
  * One observer type shared by three kinds of target. Selector 0 needs a Function1 and 1 needs an

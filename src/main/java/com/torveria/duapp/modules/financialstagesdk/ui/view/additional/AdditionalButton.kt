@@ -43,10 +43,10 @@ import com.torveria.duapp.modules.financialstagesdk.utils.extension.addLifecycle
 import app.applystatus.CreditFlowFacade2
 import app.display.ScreenUtils
 import app.resource.ResourceStrings
-import app.event.AdditionalButtonState
+import event.AdditionalButtonState
 import app.event.AddressSelectEvent
-import app.event.CommitEnabledEvent
-import app.event.ContactSelectEvent
+import event.CommitEnabledEvent
+import event.ContactSelectEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmOverloads

@@ -24,7 +24,7 @@ import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMet
 import com.torveria.duapp.modules.financialstagesdk.ui.dialog.FenQiAgreementsDialog
 import com.torveria.duapp.modules.financialstagesdk.ui.viewmodel.AdditionalInformationViewModel
 import com.torveria.duapp.modules.financialstagesdk.utils.extension.addLifecycleObserverWith
-import events.AdditionalButtonState
+import event.AdditionalButtonState
 
 class AdditionalCheckBoxView @JvmOverloads constructor(
     context: Context,

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.torveria.duapp.modules.financialstagesdk.ui.view.additional.AdditionalButton;
 
-import buttonstate.AdditionalButtonState;
+import event.AdditionalButtonState;
 import kotlin.jvm.functions.Function1;
 
 /**
