@@ -190,7 +190,7 @@ class FsInstallmentOpenCardInputView @JvmOverloads constructor(
 
     }
 
-    private fun syncInputToViewModel() {
+    internal fun syncInputToViewModel() {
         val inputData = getInputData()
         FsLog.logger.info("$logTag registerEventListener inputData updated")
         viewModel.setInputData(inputData)

@@ -106,9 +106,9 @@ class StageInstallmentsItemView  @JvmOverloads constructor(context: Context,
         discountText.text = itemModel.discountInfo?.display.orEmpty()
         // Hidden when the text is null or empty, so the bordered white badge never shows empty.
         discountText.visibility = if(itemModel.discountInfo?.display.isNullOrEmpty()){
-            GONE
+            View.GONE
         }else{
-            VISIBLE
+            View.VISIBLE
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.view.repayassistant
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -53,13 +54,13 @@ class RepaymentAutoDeductionChannelView @JvmOverloads constructor(
     override fun update(o: Any?) {
         val data = o as ChannelItemInfo
         super.update(data)
-        binding.tvTitle.visibility = GONE
-        binding.ivIcon.visibility = VISIBLE
-        binding.tvDesc.visibility = VISIBLE
+        binding.tvTitle.visibility = View.GONE
+        binding.ivIcon.visibility = View.VISIBLE
+        binding.tvDesc.visibility = View.VISIBLE
         val enableTitle = data.enableTitle
-        binding.tvEnableTitle.visibility = if (enableTitle.isNullOrEmpty()) GONE else VISIBLE
-        binding.channelDividerView.visibility = VISIBLE
-        binding.channelArrowView.visibility = VISIBLE
+        binding.tvEnableTitle.visibility = if (enableTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.channelDividerView.visibility = View.VISIBLE
+        binding.channelArrowView.visibility = View.VISIBLE
         binding.tvDesc.text = data.desc ?: ""
         binding.tvEnableTitle.text = enableTitle ?: ""
         data.iconUrl?.let {

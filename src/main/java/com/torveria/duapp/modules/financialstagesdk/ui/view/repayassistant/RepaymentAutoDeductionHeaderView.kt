@@ -1,5 +1,6 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.view.repayassistant
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -32,12 +33,12 @@ class RepaymentAutoDeductionHeaderView @JvmOverloads constructor(
     override fun update(o: Any?) {
         val data = o as AutoDeductionSectionInfo
         super.update(data)
-        binding.tvTitle.visibility = VISIBLE
-        binding.ivIcon.visibility = GONE
-        binding.tvDesc.visibility = GONE
-        binding.tvEnableTitle.visibility = GONE
-        binding.channelDividerView.visibility = GONE
-        binding.channelArrowView.visibility = GONE
+        binding.tvTitle.visibility = View.VISIBLE
+        binding.ivIcon.visibility = View.GONE
+        binding.tvDesc.visibility = View.GONE
+        binding.tvEnableTitle.visibility = View.GONE
+        binding.channelDividerView.visibility = View.GONE
+        binding.channelArrowView.visibility = View.GONE
         // A null title shows as empty text.
         binding.tvTitle.text = data.title ?: ""
     }
