@@ -8,7 +8,7 @@ data class ComponentDetailsNodeDataModel(
     val applyNodeDetailResponse: Map<*, *>? = null
 ) {
     // Round-trips the raw response map through JSON to convert it into the requested type
-    inline fun <reified T> fetchApplyNodeDetailResponse(): T {
+    inline fun <reified T> fetchApplyNodeDetailResponse(): T? {
         // Reified T supplies its runtime class; a null map is still serialized before conversion.
         return GsonHelper.fromJson(GsonHelper.toJson(applyNodeDetailResponse), T::class.java, "GsonHelper_fromJson")
     }

@@ -31,9 +31,9 @@ class ActivityResultHandler(
                     val preBindEnabled = AbTestManager.getStringValue("587_cashier_pre_bc_action", "0") == "1"
                     (activity as PayBankCardListActivity).apply {
                         if (preBindEnabled) {
-                            payUtil.requestQuickBind(true)
+                            payUtil?.requestQuickBind(true)
                         } else {
-                            payUtil.onQuickBound?.invoke()
+                            payUtil?.onQuickBound?.invoke()
                         }
                     }
                 }

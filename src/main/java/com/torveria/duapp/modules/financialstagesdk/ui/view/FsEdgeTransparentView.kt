@@ -60,7 +60,7 @@ class FsEdgeTransparentView @JvmOverloads constructor(
         edgeMask = a.getInt(1, 0)
         topFadeSize = a.getDimension(2, 0f)
         bottomFadeSize = a.getDimension(0, 0f)
-        fadeSize = a.getDimension(3, DimenUtils.dpToPx(20))
+        fadeSize = a.getDimension(3, DimenUtils.dpToPx(20).toFloat())
         // A zero dimension falls back to fadeSize, so an edge length of 0 cannot switch a fade
         // off.
         if (topFadeSize == 0f) {

@@ -26,7 +26,7 @@ abstract class BillCardCommonView @JvmOverloads constructor(
         // 其他状态为 -1。
         // 授信未生效时取当前账单状态。
 
-        if (data.data?.isEffectiveStatus ?: false) {
+        if (data.data?.isEffectiveStatus() ?: false) {
             when (data.data?.creditStatus) {
                 HomeCreditStatus.AVAILABLE.status, HomeCreditStatus.EXCEPTION.status -> {
                     if (data.data?.bindCardFlag == true) {
