@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * closes the bridge after a short delay; an error closes it at once.
  */
 class ActivateAccountAfterSignCallback(val activity: FinanceBindAlipayAccountBridgeActivity) :
-    DialogLoadingCallback<FsActivateAccountAfterSignModel?>(activity, false) {
+    DialogLoadingCallback<FsActivateAccountAfterSignModel>(activity, false) {
 
     override fun onSuccess(model: FsActivateAccountAfterSignModel?) {
         super.onSuccess(model)
@@ -29,7 +29,7 @@ class ActivateAccountAfterSignCallback(val activity: FinanceBindAlipayAccountBri
         activity.lifecycleScope.launch { finishAfterSignDelay(activity) }
     }
 
-    override fun onBzError(error: SimpleErrorMsg<FsActivateAccountAfterSignModel?>?) {
+    override fun onBzError(error: SimpleErrorMsg<FsActivateAccountAfterSignModel>?) {
         super.onBzError(error)
         AlipayDeductReporter.reportSignDeduct("activateAccountAfterSign", "2")
         ActivityAop.onPreFinish(

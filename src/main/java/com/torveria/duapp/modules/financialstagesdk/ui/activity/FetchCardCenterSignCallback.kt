@@ -16,7 +16,7 @@ import finance.AlipayDeductReporter
 class FetchCardCenterSignCallback(
     private val hostActivity: AppCompatActivity,
     private val bridge: FinanceBindAlipayAccountBridgeActivity,
-) : DialogLoadingCallback<FsCardCenterSignModel?>(hostActivity, false) {
+) : DialogLoadingCallback<FsCardCenterSignModel>(hostActivity, false) {
 
     override fun onSuccess(model: FsCardCenterSignModel?) {
         super.onSuccess(model)
@@ -32,7 +32,7 @@ class FetchCardCenterSignCallback(
         )
     }
 
-    override fun onBzError(error: SimpleErrorMsg<FsCardCenterSignModel?>?) {
+    override fun onBzError(error: SimpleErrorMsg<FsCardCenterSignModel>?) {
         super.onBzError(error)
         ActivityAop.onPreFinish(
             bridge,

@@ -1,6 +1,7 @@
 package com.torveria.duapp.modules.financialstagesdk.ui.activity
 
 import android.view.View
+import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.financialstagesdk.model.AutoStageRecordListModel
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseCoreListenerCallback
 
@@ -23,7 +24,7 @@ class FsAutoStageRecordCallback(
         val service = data.customerServiceCenter
         activity.jumpUrl = service?.url
         binding.ivCustomerService.visibility = if (service?.iconUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (!service?.iconUrl.isNullOrEmpty()) binding.ivCustomerService.load(service?.iconUrl).bindView()
+        if (!service?.iconUrl.isNullOrEmpty()) (binding.ivCustomerService as? DuImageLoaderView)?.load(service?.iconUrl)?.bindView()
         val records = data.records.orEmpty()
         if (isRefresh) binding.smartLayout.finishRefresh()
         if (records.isEmpty()) {

@@ -118,7 +118,7 @@ class ResetWithdrawPwdActivity : BaseLeftBackActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        binding.completeText.setOnClickListener(ResetWithdrawPwdClickListener(this, 0))
+        binding.completeText.setOnClickListener(AccountActionClickListener(this, 0))
     }
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ViewBinding? {
