@@ -12,7 +12,7 @@ class CardCenterSignHelper {
         val paramMap = mapOf("signAlipaySource" to (source ?: ""))
         // This helper is passed along so the Alipay step can call back into it.
         RepaySignFacade.fetchCardCenterSign(
-            paramMap = GsonHelper.toJson(paramMap),
+            extraInfo = GsonHelper.toJson(paramMap),
             callback = AlipayDeductCallback(activity, this, callback)
         )
     }

@@ -18,7 +18,7 @@ class AddBankCardActivityVerifyBankCardCode1(private val activity: AddBankCardAc
             // With a bind-card scene type, the result is posted flagged as credit installment
             // instead of opening the success page.
             if (activity.bindCardSceneType.isNullOrEmpty().not()) {
-                it.creditInstallment = true
+                it.isCreditInstallment = true
                 EventCenter.getInstance().post(it)
             } else {
                 // 绑卡成功

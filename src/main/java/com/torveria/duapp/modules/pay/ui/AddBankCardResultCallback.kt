@@ -37,7 +37,7 @@ class AddBankCardResultCallback(
                 activity.bankCode,
                 certifyId,
                 null,
-                BindBankCardCallback(activity)
+                AddBankCardRequestCallback(activity)
             )
         }
     }

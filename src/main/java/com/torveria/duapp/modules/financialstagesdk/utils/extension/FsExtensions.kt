@@ -26,10 +26,10 @@ fun View.makeVisible() {
 
 @JvmName("getFormattedStringIn")
 fun getFormattedString(ctx: Context, @StringRes resId: Int, vararg args: Any?): String =
-    ContextExtensionsKt.getFormattedString(ctx, resId, *args)
+    ContextExtensionsKt.getFormattedString(ctx, resId, *args.map { it ?: "null" }.toTypedArray())
 
 fun Context.getFormattedString(@StringRes resId: Int, vararg args: Any?): String =
-    ContextExtensionsKt.getFormattedString(this, resId, *args)
+    ContextExtensionsKt.getFormattedString(this, resId, *args.map { it ?: "null" }.toTypedArray())
 
 fun <T> getParamValue(bundle: Bundle?, url: Uri?, of: Class<T>, key: String, defValue: T?): T? =
     BundleExtensionsKt.getParamValue(bundle, url, of, key, defValue)
