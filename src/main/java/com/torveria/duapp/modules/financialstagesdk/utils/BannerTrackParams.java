@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Tracking-parameter filler: the argument must be an ArrayMap; it receives the banner's target
+ * Tracking-parameter filler: the ArrayMap receives the banner's target
  * name and image URL.
  */
-public final class BannerTrackParams implements Function1 {
+public final class BannerTrackParams implements Function1<ArrayMap<String, Object>, Unit> {
     public final BannerModel banner;
 
     public BannerTrackParams(BannerModel banner) {
@@ -19,9 +19,8 @@ public final class BannerTrackParams implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(ArrayMap<String, Object> param) {
         BannerModel bannerModel = this.banner;
-        ArrayMap param = (ArrayMap) obj;
         param.put("tgt_name", "资源位");
         String imageUrl = bannerModel.getImageUrl();
         // A null image URL is sent as an empty string, so the key is always present.
