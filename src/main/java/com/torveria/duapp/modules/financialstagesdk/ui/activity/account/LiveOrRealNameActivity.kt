@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.torveria.duapp.common.ui.LiveOrRealNameCallback
 import app.applystatus.RealNameAuthFacade
 
@@ -43,7 +45,8 @@ class LiveOrRealNameActivity : AppCompatActivity() {
         // Injection must come before anything reads wbCloudSceneType.
         ARouter.getInstance().inject(this)
         certifyLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), LiveOrRealNameCallback(this)
+            ActivityResultContracts.StartActivityForResult(),
+            LiveOrRealNameCallback(this) as ActivityResultCallback<ActivityResult>
         )
         realNameLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), LiveOrRealNameResultCallback(this)
