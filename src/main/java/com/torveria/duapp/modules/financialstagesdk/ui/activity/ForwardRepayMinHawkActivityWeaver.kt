@@ -21,10 +21,10 @@ class ForwardRepayMinHawkActivityWeaver {
             _this: ForwardRepayMinHawkActivity,
             savedInstanceState: Bundle?
         ) {
-            val weaverInstance = UIComponentDispatcher
+            val weaverInstance = UIComponentDispatcher.INSTANCE
             // The dispatcher is switched on at the first create and never switched off here.
-            if (!weaverInstance.enabled) {
-                weaverInstance.enabled = true
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             // The measured span covers only onCreateBase, i.e. super.onCreate.
             val start = System.currentTimeMillis()
@@ -33,7 +33,7 @@ class ForwardRepayMinHawkActivityWeaver {
             // Exact name match excludes subclasses, and a class without a canonical name (null) is
             // never recorded.
             if (_this.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.ForwardRepayMinHawkActivity") {
-                weaverInstance.recordCreate(_this, start, end)
+                weaverInstance.onActivityCreated(_this, start, end)
             }
         }
 
@@ -42,13 +42,13 @@ class ForwardRepayMinHawkActivityWeaver {
         @JvmStatic
         @Keep
         fun ActivityMethodWeaver_onResume(_this: ForwardRepayMinHawkActivity) {
-            val weaverInstance = UIComponentDispatcher
+            val weaverInstance = UIComponentDispatcher.INSTANCE
             val start = System.currentTimeMillis()
             // This span includes hawkView.resume(), not just super.onResume.
             _this.onResumeHawk()
             val end = System.currentTimeMillis()
             if (_this.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.ForwardRepayMinHawkActivity") {
-                weaverInstance.recordResume(_this, start, end)
+                weaverInstance.onActivityResumed(_this, start, end)
             }
         }
 
@@ -57,12 +57,12 @@ class ForwardRepayMinHawkActivityWeaver {
         @JvmStatic
         @Keep
         fun ActivityMethodWeaver_onStart(_this: ForwardRepayMinHawkActivity) {
-            val weaverInstance = UIComponentDispatcher
+            val weaverInstance = UIComponentDispatcher.INSTANCE
             val start = System.currentTimeMillis()
             _this.onStartBase()
             val end= System.currentTimeMillis()
             if (_this.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.ForwardRepayMinHawkActivity") {
-                weaverInstance.recordStart(_this, start, end)
+                weaverInstance.onActivityStarted(_this, start, end)
             }
         }
     }

@@ -19,11 +19,11 @@ internal class ResetWithdrawPwdActivityBoostWeaver {
         @Insert(value = "onCreate", mayCreateSuper = true)
         fun ActivityMethodWeaver_onCreate(activity: ResetWithdrawPwdActivity, savedInstanceState: Bundle?): Unit {
             //下面开始埋点，计算耗时
-            val dispatcher = UIComponentDispatcher
+            val dispatcher = UIComponentDispatcher.INSTANCE
             // Only the onCreate hook marks the dispatcher active. The onStart and onResume hooks
             // record without checking it.
-            if (!dispatcher.isActive) {
-                dispatcher.isActive = true;
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true;
             }
             val startTime = System.currentTimeMillis();
             ResetWithdrawPwdActivity.dispatchOnCreate(activity, savedInstanceState)
@@ -31,7 +31,7 @@ internal class ResetWithdrawPwdActivityBoostWeaver {
             // Subclasses run the same hook but fail this exact name match, so only this class's
             // timings are recorded.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.financialstagesdk.ui.activity.account.ResetWithdrawPwdActivity") {
-                dispatcher.recordOnCreate(activity, startTime, endTime)
+                dispatcher.onActivityCreated(activity, startTime, endTime)
             }
         }
 

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torveria.duapp.common.event.SCEvent
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
+import com.torveria.duapp.modules.du_mall_common.model.pay.PaySendModel
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsUpdateWithdrawPwdBinding
@@ -64,8 +65,8 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                 confirmPassword,
                 verifyType,
                 bizNo,
-                object : ProgressDialogCallback<Any?>(this@UpdateWithdrawPwdV2Activity, true) {
-                    override fun onSuccess(data: Any?) {
+                object : ProgressDialogCallback<PaySendModel?>(this@UpdateWithdrawPwdV2Activity, true) {
+                    override fun onSuccess(data: PaySendModel?) {
                         super.onSuccess(data)
                         onUpdateWithdrawPwdSuccess()
                     }
@@ -93,10 +94,10 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
         oldPassword = intent.getStringExtra("oldPassword")
 
         binding.pwdLayout.setOnPasswordChangedListener(object : FsGridPasswordView.PasswordInputListener {
-            override fun onChanged() {
+            override fun onPasswordChanged() {
             }
 
-            override fun onComplete(originPassword: String) {
+            override fun onPasswordComplete(originPassword: String) {
                 // A password made of one repeated digit is rejected
                 if (originPassword.length >= 2) {
                     val first = originPassword[0]
@@ -113,9 +114,9 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                             )
                             // The first grid is cleared before the switch, so stepping back later
                             // shows it empty. resetPasswordInput only clears the confirm grid.
-                            binding.pwdLayout.clear()
+                            binding.pwdLayout.clearPassword()
                             binding.containerSwitcher.showNext()
-                            binding.pwdConfirmLayout.show()
+                            binding.pwdConfirmLayout.requestInputFocus()
                             this@UpdateWithdrawPwdV2Activity.window.setSoftInputMode(
                                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
                             )
@@ -124,13 +125,13 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                     }
                 }
                 ToastUtils.showToast("交易密码不能为重复数字")
-                binding.pwdLayout.clear()
+                binding.pwdLayout.clearPassword()
             }
 
         })
 
         binding.pwdConfirmLayout.setOnPasswordChangedListener(object : FsGridPasswordView.PasswordInputListener {
-            override fun onChanged() {
+            override fun onPasswordChanged() {
                 val passWord = binding.pwdConfirmLayout.passWord
                 // The button is enabled only at exactly 6 characters. An empty value leaves the
                 // current enabled state unchanged.
@@ -141,14 +142,14 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                 }
             }
 
-            override fun onComplete(originPassword: String) {
+            override fun onPasswordComplete(originPassword: String) {
                 confirmPassword = originPassword
                 binding.completeText.setEnabled(true)
             }
 
         })
 
-        binding.pwdLayout.show()
+        binding.pwdLayout.requestInputFocus()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     }
 
@@ -159,7 +160,7 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
     fun resetPasswordInput() {
         binding.containerSwitcher.setInAnimation(this, 2130772045)
         binding.containerSwitcher.setOutAnimation(this, 2130772049)
-        binding.pwdConfirmLayout.clear()
+        binding.pwdConfirmLayout.clearPassword()
         binding.completeText.setEnabled(false)
         // Blank strings, not null, so a later comparison of two reset values is equal.
         firstPassword = ""
@@ -195,7 +196,7 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
         attachToRoot: Boolean
     ): ViewBinding {
         // attachToRoot is ignored; the view is never attached here.
-        binding = ActivityFsUpdateWithdrawPwdBinding.inflate(inflater, parent, false)
+        binding = ActivityFsUpdateWithdrawPwdBinding.inflate(inflater, parent)
         return binding
     }
 
@@ -212,13 +213,13 @@ class UpdateWithdrawPwdV2Activity : BaseLeftBackActivity() {
                 confirmPassword,
                 1,
                 token,
-                object : ProgressDialogCallback<Any?>(this@UpdateWithdrawPwdV2Activity, true) {
-                    override fun onSuccess(data: Any?) {
+                object : ProgressDialogCallback<PaySendModel?>(this@UpdateWithdrawPwdV2Activity, true) {
+                    override fun onSuccess(data: PaySendModel?) {
                         super.onSuccess(data)
                         onUpdateWithdrawPwdSuccess()
                     }
 
-                    override fun onBzError(error: SimpleErrorMsg<Any?>?) {
+                    override fun onBzError(error: SimpleErrorMsg<PaySendModel?>?) {
                         super.onBzError(error)
                         ToastUtils.showToast(error?.msg)
                     }

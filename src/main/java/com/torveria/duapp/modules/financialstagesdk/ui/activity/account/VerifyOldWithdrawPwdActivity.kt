@@ -14,7 +14,7 @@ import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.modules.financialstagesdk.databinding.ActivityFsVerifyOldWithdrawPwdBinding
 import com.torveria.duapp.modules.financialstagesdk.model.VerifyPwdResModel
 import com.torveria.duapp.modules.financialstagesdk.ui.view.gridpasswordview.FsGridPasswordView
-import encrypt.md5
+import app.crypto.Md5Util
 import app.applystatus.RealNameAuthFacade
 
 @Route(path = "/account/VerifyOldWithdrawPwdPage")
@@ -25,10 +25,10 @@ class VerifyOldWithdrawPwdActivity : BaseLeftBackActivity() {
 
     override fun initView2() {
         binding.pwdLayout.setOnPasswordChangedListener(object : FsGridPasswordView.PasswordInputListener {
-            override fun onChanged() {
+            override fun onPasswordChanged() {
             }
 
-            override fun onComplete(password: String) {
+            override fun onPasswordComplete(password: String) {
                 verifyPWd(password)
             }
         })
@@ -37,7 +37,7 @@ class VerifyOldWithdrawPwdActivity : BaseLeftBackActivity() {
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
 
-        binding.tvForgetPwd.setOnClickListener {
+        binding.tipText.setOnClickListener {
             // The same launcher serves this flow and the update page, so RESULT_OK from either one
             // closes this page too.
             resultLauncher.launch(Intent(this, LiveOrRealNameActivity::class.java))
@@ -60,7 +60,7 @@ class VerifyOldWithdrawPwdActivity : BaseLeftBackActivity() {
         // Only a digest of the password with a fixed suffix goes to the server. The raw password
         // is still passed to the next page.
         RealNameAuthFacade.verifyWithdrawPassword(
-            md5(password + "du"),
+            Md5Util.md5(password + "du"),
             object : ProgressDialogCallback<VerifyPwdResModel?>(this, true) {
 
                 override fun onSuccess(data: VerifyPwdResModel?) {
@@ -73,9 +73,9 @@ class VerifyOldWithdrawPwdActivity : BaseLeftBackActivity() {
 
                         resultLauncher.launch(intent)
                     } else {
-                        binding.pwdLayout.clear()
+                        binding.pwdLayout.clearPassword()
                         binding.pwdLayout.postDelayed(
-                            { binding.pwdLayout.show() }, 200
+                            { binding.pwdLayout.requestInputFocus() }, 200
                         )
                     }
                 }
@@ -95,10 +95,10 @@ class VerifyOldWithdrawPwdActivity : BaseLeftBackActivity() {
         super.onResume()
         // Runs on every return to this page, so the previous entry never survives coming back from
         // a child page.
-        binding.pwdLayout.clear()
+        binding.pwdLayout.clearPassword()
 
         binding.pwdLayout.postDelayed(
-            { binding.pwdLayout.show() }, 200
+            { binding.pwdLayout.requestInputFocus() }, 200
         )
     }
 }
