@@ -45,6 +45,10 @@ public class UsersAddressModel implements Parcelable {
     public Boolean hideDistrict;
     public SupriseGiftModel hideLogistics;
     public List<UserAddressPreferenceInfoModel> receivingPreferences;
+    /** False when the server marks the address as one the current order can't be delivered to. */
+    public boolean canSelect = true;
+    /** The list's eye toggle: the phone number shown in plain text (decrypted) instead of masked. */
+    public boolean showPlainTextMobile;
 
     public UsersAddressModel() {
     }
@@ -88,6 +92,8 @@ public class UsersAddressModel implements Parcelable {
         hideCity = (Boolean) in.readValue(Boolean.class.getClassLoader());
         hideDistrict = (Boolean) in.readValue(Boolean.class.getClassLoader());
         hideLogistics = in.readParcelable(SupriseGiftModel.class.getClassLoader());
+        canSelect = in.readInt() == 1;
+        showPlainTextMobile = in.readInt() == 1;
         if (in.readInt() == 1) {
             receivingPreferences = new ArrayList<>();
             in.readList(receivingPreferences, UserAddressPreferenceInfoModel.class.getClassLoader());
@@ -128,6 +134,8 @@ public class UsersAddressModel implements Parcelable {
         dest.writeValue(hideCity);
         dest.writeValue(hideDistrict);
         dest.writeParcelable(hideLogistics, flags);
+        dest.writeInt(canSelect ? 1 : 0);
+        dest.writeInt(showPlainTextMobile ? 1 : 0);
         dest.writeInt(receivingPreferences == null ? 0 : 1);
         if (receivingPreferences != null) {
             dest.writeList(receivingPreferences);

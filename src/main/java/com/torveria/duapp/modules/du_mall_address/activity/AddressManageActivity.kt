@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.display.ScreenUtils
 import app.router.ServiceLocator
-import tracker.AddressTrackHelper
+import tracking.AddressTrackHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.torveria.duapp.common.dialog.SaveOptionListener

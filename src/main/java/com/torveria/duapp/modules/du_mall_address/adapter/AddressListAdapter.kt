@@ -23,7 +23,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils
 import com.torveria.model.UsersAddressModel
 import app.display.ScreenUtils
 import app.host.HostConfig
-import cn.AddressTrackHelper
+import tracking.AddressTrackHelper
 
 class AddressListAdapter(
     val context: Context,

@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.du_mall_address.helper
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import listener.AddressActionListener
+import app.address.AddressActionListener
 import app.router.RouterHelper
 import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import com.torveria.duapp.common.utils.ToastUtils
@@ -149,7 +149,7 @@ class AddressSubsidyRebindingHelper {
             AddressSubsidyRebindCallback(
                 context,
                 {
-                    actionListener?.onRequestStart()
+                    actionListener?.showLoading()
                 },
                 { body ->
                     body?.let {
@@ -196,7 +196,7 @@ class AddressSubsidyRebindingHelper {
                 {
                     // Runs as the final callback passed to AddressSubsidyRebindCallback, paired
                     // with onRequestStart.
-                    actionListener?.onRequestFinish()
+                    actionListener?.hideLoading()
                 }
             )
         )

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import listener.AddressActionListener
+import app.address.AddressActionListener
 import app.display.ScreenUtils
 import tracking.AddressTrackHelper
 import events.EventDispatcher

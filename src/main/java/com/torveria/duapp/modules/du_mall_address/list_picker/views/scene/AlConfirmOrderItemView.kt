@@ -25,7 +25,7 @@ import app.bitmap.ViewBitmapUtils
 import app.display.ScreenUtils
 import app.host.HostConfig
 import app.span2.AlignedImageSpan
-import app.track.AddressTrackHelper
+import tracking.AddressTrackHelper
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.groupPosition
 import com.torveria.duapp.common.extension.setClickListener
@@ -183,7 +183,7 @@ class AlConfirmOrderItemView(
             binding.ivPhoneEye.setClickListener {
                 val s = getStringRes(2131756121)
                 trackClick(s, getLabelInfoList())
-                listener.onPhoneEyeClick(wrapperModel)
+                listener.onPlainTextToggle(wrapperModel)
             }
         }
 
@@ -265,7 +265,7 @@ class AlConfirmOrderItemView(
                 trackClick(s, getLabelInfoList())
                 data?.let {
                     groupPosition
-                    listener.onEditAddress(it)
+                    listener.onEditClick(it)
                 }
             }
         }
@@ -311,7 +311,7 @@ class AlConfirmOrderItemView(
                     "ADDRESS" -> {
                         adapter.viewModel.scene = action.scene
                         adapter.groupPosition
-                        adapter.listener.onSelectAddress(itemModel)
+                        adapter.listener.onSelectClick(itemModel)
                     }
 
                     "DIALOG" -> {
@@ -338,7 +338,7 @@ class AlConfirmOrderItemView(
 
                     else -> {
                         adapter.groupPosition
-                        adapter.listener.onSelectAddress(itemModel)
+                        adapter.listener.onSelectClick(itemModel)
                     }
                 }
 

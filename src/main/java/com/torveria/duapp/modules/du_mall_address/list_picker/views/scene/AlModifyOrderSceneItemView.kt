@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.du_mall_address.list_picker.views.scene
 
-import address.AddressActionListener
+import app.address.AddressActionListener
 import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
@@ -81,7 +81,7 @@ class AlModifyOrderSceneItemView(
             binding.ivPhoneEye.alpha = if (data.canSelect) 1f else 0.5f
             binding.ivPhoneEye.setDefaultClickListener {
                 trackClick("隐藏", null)
-                listener.onPhoneEyeClick(model)
+                listener.onPlainTextToggle(model)
             }
         }
 

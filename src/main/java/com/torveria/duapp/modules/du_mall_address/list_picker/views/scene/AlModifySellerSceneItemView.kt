@@ -134,7 +134,7 @@ class AlModifySellerSceneItemView(
 
             vb.ivPhoneEye.setDefaultClickListener {
                 trackClick("隐藏", null)
-                addressActions.onPhoneEyeClick(rawModel)
+                addressActions.onPlainTextToggle(rawModel)
             }
         }
 

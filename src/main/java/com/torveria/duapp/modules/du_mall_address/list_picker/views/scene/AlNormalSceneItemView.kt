@@ -29,7 +29,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.AesCipherUtils
 import com.torveria.duapp.modules.du_mall_common.utils.TextViewUtils
 import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils
 import app.host.HostConfig
-import listener.AddressActionListener
+import app.address.AddressActionListener
 
 /**
  * 普通地址 item场景
@@ -135,7 +135,7 @@ class AlNormalSceneItemView(context: Context, fragment: Fragment, @JvmField val 
             binding.ivPhoneEye.alpha = if(address.canSelect) 1.0f else 0.5f
             binding.ivPhoneEye.setDefaultClickListener {
                 trackClick("隐藏", null)
-                listener.onTogglePlainTextMobile(model)
+                listener.onPlainTextToggle(model)
             }
         }
 
@@ -164,20 +164,20 @@ class AlNormalSceneItemView(context: Context, fragment: Fragment, @JvmField val 
             if (!binding.cbDefault.isSelected) {
                 trackClick("默认地址", null)
                 val position = getGroupPosition()
-                listener.onSetDefaultAddress(model,position)
+                listener.onSetDefaultClick(model,position)
             }
         }
 
         binding.tvEdit.setDefaultClickListener {
             trackClick("编辑", null)
             getGroupPosition()
-            listener.onEditAddress(model)
+            listener.onEditClick(model)
         }
         ViewTouchUtils.setTouchAreaVisible(50, binding.tvDelete, true)
         binding.tvDelete.setDefaultClickListener {
             trackClick("删除", null)
             val position = getGroupPosition()
-            listener.onDeleteAddress(model,position)
+            listener.onDeleteClick(model,position)
         }
         binding.layoutRoot.setDefaultClickListener {
             getGroupPosition()
