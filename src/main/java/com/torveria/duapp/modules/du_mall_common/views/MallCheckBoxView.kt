@@ -82,6 +82,19 @@ class MallCheckBoxView @JvmOverloads constructor(
         }
     }
 
+    /** The colour of fixed-colour mode (a colour resource). */
+    @ColorRes
+    fun getFixedColorRes(): Int = fixedColorRes
+
+    fun setFixedColorRes(@ColorRes colorRes: Int) {
+        fixedColorRes = colorRes
+    }
+
+    /** Turns fixed-colour mode on or off; callers refresh the drawable state to show it. */
+    fun setFixedColorMode(fixedColorMode: Boolean) {
+        this.fixedColorMode = fixedColorMode
+    }
+
     override fun isChecked(): Boolean = checked
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {

@@ -293,9 +293,9 @@ class AlConfirmOrderItemView(
         val checkBox = binding.mallCheckBoxView
         // fixedColor is read before fixedColorMode changes and written back after, so the color in
         // place beforehand is kept.
-        val fixedColor = checkBox.fixedColor
-        checkBox.fixedColorMode = addressModel.canSelect.not()
-        checkBox.fixedColor = fixedColor
+        val fixedColor = checkBox.getFixedColorRes()
+        checkBox.setFixedColorMode(addressModel.canSelect.not())
+        checkBox.setFixedColorRes(fixedColor)
         checkBox.refreshDrawableState()
         ViewTouchUtils.expandTouchArea(ScreenUtils.dp(16f), binding.mallCheckBoxView)
         binding.itemLayout.setClickListener {
