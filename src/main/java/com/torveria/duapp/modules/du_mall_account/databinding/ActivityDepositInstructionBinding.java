@@ -34,4 +34,19 @@ public final class ActivityDepositInstructionBinding implements ViewBinding {
         // Returns rootLayout, never the inner linearLayout.
         return rootLayout;
     }
+
+    @NonNull
+    public static ActivityDepositInstructionBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.activity_deposit_instruction, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds activity_deposit_instruction's views (ids are the field names). */
+    @NonNull
+    public static ActivityDepositInstructionBinding bind(@NonNull View rootView) {
+        return new ActivityDepositInstructionBinding((LinearLayout) rootView, (LinearLayout) rootView.findViewById(com.melnetec.seller.R.id.linearLayout), (TextView) rootView.findViewById(com.melnetec.seller.R.id.textView));
+    }
 }

@@ -44,4 +44,19 @@ public final class ActivityMaWxScoreSettingBinding implements ViewBinding {
         // Returns rootLayout, not the placeholder or the pager.
         return rootLayout;
     }
+
+    @NonNull
+    public static ActivityMaWxScoreSettingBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.activity_ma_wx_score_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds activity_ma_wx_score_setting's views (ids are the field names). */
+    @NonNull
+    public static ActivityMaWxScoreSettingBinding bind(@NonNull View rootView) {
+        return new ActivityMaWxScoreSettingBinding((LinearLayout) rootView, (PlaceholderLayout) rootView.findViewById(com.melnetec.seller.R.id.placeholderLayout), (MTabLayout) rootView.findViewById(com.melnetec.seller.R.id.tabLayout), (ViewPager2) rootView.findViewById(com.melnetec.seller.R.id.viewPager));
+    }
 }

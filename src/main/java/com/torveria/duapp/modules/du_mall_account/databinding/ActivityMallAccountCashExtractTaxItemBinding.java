@@ -39,4 +39,10 @@ public final class ActivityMallAccountCashExtractTaxItemBinding implements ViewB
         // The root is the last constructor argument.
         return rootLayout;
     }
+
+    /** Binds activity_mall_account_cash_extract_tax_item's views (ids are the field names). */
+    @NonNull
+    public static ActivityMallAccountCashExtractTaxItemBinding bind(@NonNull View rootView) {
+        return new ActivityMallAccountCashExtractTaxItemBinding((ImageView) rootView.findViewById(com.melnetec.seller.R.id.imageView), (TextView) rootView.findViewById(com.melnetec.seller.R.id.firstTextView), (TextView) rootView.findViewById(com.melnetec.seller.R.id.secondTextView), (ConstraintLayout) rootView);
+    }
 }

@@ -64,4 +64,19 @@ public final class ActivityMyWalletV4Binding implements ViewBinding {
         // Returns the ConstraintLayout passed first, not smartLayout or contentView.
         return rootLayout;
     }
+
+    @NonNull
+    public static ActivityMyWalletV4Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.activity_my_wallet_v4, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds activity_my_wallet_v4's views (ids are the field names). */
+    @NonNull
+    public static ActivityMyWalletV4Binding bind(@NonNull View rootView) {
+        return new ActivityMyWalletV4Binding((ConstraintLayout) rootView, (DuImageLoaderView) rootView.findViewById(com.melnetec.seller.R.id.imageLoaderView), (PlaceholderLayout) rootView.findViewById(com.melnetec.seller.R.id.placeholderLayout), (View) rootView.findViewById(com.melnetec.seller.R.id.contentView), (RecyclerView) rootView.findViewById(com.melnetec.seller.R.id.recyclerView), (DuSmartLayout) rootView.findViewById(com.melnetec.seller.R.id.smartLayout), (DuToolbar) rootView.findViewById(com.melnetec.seller.R.id.toolbar), (TextView) rootView.findViewById(com.melnetec.seller.R.id.textView));
+    }
 }

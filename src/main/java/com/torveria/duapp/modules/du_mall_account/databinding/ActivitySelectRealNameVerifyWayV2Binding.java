@@ -31,4 +31,19 @@ public final class ActivitySelectRealNameVerifyWayV2Binding implements ViewBindi
     public View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static ActivitySelectRealNameVerifyWayV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.activity_select_real_name_verify_way_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds activity_select_real_name_verify_way_v2's views (ids are the field names). */
+    @NonNull
+    public static ActivitySelectRealNameVerifyWayV2Binding bind(@NonNull View rootView) {
+        return new ActivitySelectRealNameVerifyWayV2Binding((LinearLayout) rootView, (RecyclerView) rootView.findViewById(com.melnetec.seller.R.id.recyclerView));
+    }
 }

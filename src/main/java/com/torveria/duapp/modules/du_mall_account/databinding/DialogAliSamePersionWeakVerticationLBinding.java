@@ -76,4 +76,19 @@ public final class DialogAliSamePersionWeakVerticationLBinding implements ViewBi
         // Returns the ConstraintLayout passed first.
         return rootLayout;
     }
+
+    @NonNull
+    public static DialogAliSamePersionWeakVerticationLBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_ali_same_persion_weak_vertication_l, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds dialog_ali_same_persion_weak_vertication_l's views (ids are the field names). */
+    @NonNull
+    public static DialogAliSamePersionWeakVerticationLBinding bind(@NonNull View rootView) {
+        return new DialogAliSamePersionWeakVerticationLBinding((ConstraintLayout) rootView, (CheckBox) rootView.findViewById(com.melnetec.seller.R.id.checkBox), (IconFontTextView) rootView.findViewById(com.melnetec.seller.R.id.iconTextView), (View) rootView.findViewById(com.melnetec.seller.R.id.dividerView), (TextView) rootView.findViewById(com.melnetec.seller.R.id.firstTextView), (TextView) rootView.findViewById(com.melnetec.seller.R.id.secondTextView), (ShapeTextView) rootView.findViewById(com.melnetec.seller.R.id.firstShapeTextView), (TextView) rootView.findViewById(com.melnetec.seller.R.id.thirdTextView), (ShapeTextView) rootView.findViewById(com.melnetec.seller.R.id.secondShapeTextView), (TextView) rootView.findViewById(com.melnetec.seller.R.id.fourthTextView), (TextView) rootView.findViewById(com.melnetec.seller.R.id.fifthTextView));
+    }
 }

@@ -31,4 +31,19 @@ public final class FragmentPayAfterSettingBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static FragmentPayAfterSettingBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.fragment_pay_after_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds fragment_pay_after_setting's views (ids are the field names). */
+    @NonNull
+    public static FragmentPayAfterSettingBinding bind(@NonNull View rootView) {
+        return new FragmentPayAfterSettingBinding((ConstraintLayout) rootView, (RecyclerView) rootView.findViewById(com.melnetec.seller.R.id.recyclerView));
+    }
 }

@@ -30,4 +30,19 @@ public final class ItemDiscountFlowResourceBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+    @NonNull
+    public static ItemDiscountFlowResourceBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_discount_flow_resource, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds item_discount_flow_resource's views (ids are the field names). */
+    @NonNull
+    public static ItemDiscountFlowResourceBinding bind(@NonNull View rootView) {
+        return new ItemDiscountFlowResourceBinding((FrameLayout) rootView, (DuImageLoaderView) rootView.findViewById(com.melnetec.seller.R.id.imageLoaderView));
+    }
 }

@@ -53,4 +53,18 @@ public final class ItemMaWxOnlyScoreUseInfoBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ItemMaWxOnlyScoreUseInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_ma_wx_only_score_use_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds item_ma_wx_only_score_use_info's views (ids are the field names). */
+    @NonNull
+    public static ItemMaWxOnlyScoreUseInfoBinding bind(@NonNull View rootView) {
+        return new ItemMaWxOnlyScoreUseInfoBinding((ShapeConstraintLayout) rootView, (DuImageLoaderView) rootView.findViewById(com.melnetec.seller.R.id.imageFirst), (DuImageLoaderView) rootView.findViewById(com.melnetec.seller.R.id.imageSecond), (TextView) rootView.findViewById(com.melnetec.seller.R.id.textFirst), (TextView) rootView.findViewById(com.melnetec.seller.R.id.textSecond), (TextView) rootView.findViewById(com.melnetec.seller.R.id.textThird));
+    }
 }

@@ -30,4 +30,18 @@ public final class ItemMaWxScoreBannerBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ItemMaWxScoreBannerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_ma_wx_score_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds item_ma_wx_score_banner's views (ids are the field names). */
+    @NonNull
+    public static ItemMaWxScoreBannerBinding bind(@NonNull View rootView) {
+        return new ItemMaWxScoreBannerBinding((ConstraintLayout) rootView, (Banner) rootView.findViewById(com.melnetec.seller.R.id.banner));
+    }
 }

@@ -30,4 +30,18 @@ public final class ItemMaWxScoreCloseBtnBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ItemMaWxScoreCloseBtnBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_ma_wx_score_close_btn, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds item_ma_wx_score_close_btn's views (ids are the field names). */
+    @NonNull
+    public static ItemMaWxScoreCloseBtnBinding bind(@NonNull View rootView) {
+        return new ItemMaWxScoreCloseBtnBinding((FrameLayout) rootView, (ShapeTextView) rootView.findViewById(com.melnetec.seller.R.id.closeButton));
+    }
 }

@@ -30,4 +30,18 @@ public final class ItemMaWxScorePayTypeInstallmentBinding implements ViewBinding
         return rootView;
     }
 
+    @NonNull
+    public static ItemMaWxScorePayTypeInstallmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_ma_wx_score_pay_type_installment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds item_ma_wx_score_pay_type_installment's views (ids are the field names). */
+    @NonNull
+    public static ItemMaWxScorePayTypeInstallmentBinding bind(@NonNull View rootView) {
+        return new ItemMaWxScorePayTypeInstallmentBinding((ShapeFrameLayout) rootView, (TextView) rootView.findViewById(com.melnetec.seller.R.id.label));
+    }
 }

@@ -45,4 +45,18 @@ public final class ItemMaWxScoreSettingQaOldBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ItemMaWxScoreSettingQaOldBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_ma_wx_score_setting_qa_old, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds item_ma_wx_score_setting_qa_old's views (ids are the field names). */
+    @NonNull
+    public static ItemMaWxScoreSettingQaOldBinding bind(@NonNull View rootView) {
+        return new ItemMaWxScoreSettingQaOldBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView.findViewById(com.melnetec.seller.R.id.contentLayout), (DuImageLoaderView) rootView.findViewById(com.melnetec.seller.R.id.icon), (TextView) rootView.findViewById(com.melnetec.seller.R.id.titleText), (TextView) rootView.findViewById(com.melnetec.seller.R.id.contentText));
+    }
 }

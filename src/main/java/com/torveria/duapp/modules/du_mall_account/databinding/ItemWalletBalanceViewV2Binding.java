@@ -73,4 +73,18 @@ public final class ItemWalletBalanceViewV2Binding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ItemWalletBalanceViewV2Binding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_wallet_balance_view_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds item_wallet_balance_view_v2's views (ids are the field names). */
+    @NonNull
+    public static ItemWalletBalanceViewV2Binding bind(@NonNull View rootView) {
+        return new ItemWalletBalanceViewV2Binding((ConstraintLayout) rootView, (ShapeTextView) rootView.findViewById(com.melnetec.seller.R.id.actionButton), (Group) rootView.findViewById(com.melnetec.seller.R.id.group), (TextView) rootView.findViewById(com.melnetec.seller.R.id.titleText), (IconFontTextView) rootView.findViewById(com.melnetec.seller.R.id.iconText), (View) rootView.findViewById(com.melnetec.seller.R.id.divider), (FontText) rootView.findViewById(com.melnetec.seller.R.id.amountText), (TextView) rootView.findViewById(com.melnetec.seller.R.id.labelText), (TextView) rootView.findViewById(com.melnetec.seller.R.id.hintText), (DuIconsTextView) rootView.findViewById(com.melnetec.seller.R.id.infoIcon));
+    }
 }

@@ -85,4 +85,18 @@ public final class ItemWalletFinanceProductGuideBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ItemWalletFinanceProductGuideBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_wallet_finance_product_guide, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds item_wallet_finance_product_guide's views (ids are the field names). */
+    @NonNull
+    public static ItemWalletFinanceProductGuideBinding bind(@NonNull View rootView) {
+        return new ItemWalletFinanceProductGuideBinding((ShapeConstraintLayout) rootView, (View) rootView.findViewById(com.melnetec.seller.R.id.bottomLine), (Group) rootView.findViewById(com.melnetec.seller.R.id.installmentGroup), (LinearLayout) rootView.findViewById(com.melnetec.seller.R.id.tagContainer), (ShapeTextView) rootView.findViewById(com.melnetec.seller.R.id.installmentBtn), (TextView) rootView.findViewById(com.melnetec.seller.R.id.installmentDescText), (FontText) rootView.findViewById(com.melnetec.seller.R.id.installmentMoneyText), (ShapeTextView) rootView.findViewById(com.melnetec.seller.R.id.installmentRateText), (TextView) rootView.findViewById(com.melnetec.seller.R.id.titleText), (TextView) rootView.findViewById(com.melnetec.seller.R.id.subtitleText), (TextView) rootView.findViewById(com.melnetec.seller.R.id.sloganText), (View) rootView.findViewById(com.melnetec.seller.R.id.lineView));
+    }
 }

@@ -35,4 +35,18 @@ public final class ItemWalletImportanceNoticeViewBinding implements ViewBinding 
     return rootView;
   }
 
+    @NonNull
+    public static ItemWalletImportanceNoticeViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_wallet_importance_notice_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds item_wallet_importance_notice_view's views (ids are the field names). */
+    @NonNull
+    public static ItemWalletImportanceNoticeViewBinding bind(@NonNull View rootView) {
+        return new ItemWalletImportanceNoticeViewBinding((ShapeConstraintLayout) rootView, (TextView) rootView.findViewById(com.melnetec.seller.R.id.titleText), (TextView) rootView.findViewById(com.melnetec.seller.R.id.descText));
+    }
 }

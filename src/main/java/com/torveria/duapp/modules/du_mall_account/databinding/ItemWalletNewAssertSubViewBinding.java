@@ -51,4 +51,18 @@ public final class ItemWalletNewAssertSubViewBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ItemWalletNewAssertSubViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_wallet_new_assert_sub_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds item_wallet_new_assert_sub_view's views (ids are the field names). */
+    @NonNull
+    public static ItemWalletNewAssertSubViewBinding bind(@NonNull View rootView) {
+        return new ItemWalletNewAssertSubViewBinding((ConstraintLayout) rootView, (View) rootView.findViewById(com.melnetec.seller.R.id.dividerView), (RandomScrollDigitFontText) rootView.findViewById(com.melnetec.seller.R.id.amountText), (ImageView) rootView.findViewById(com.melnetec.seller.R.id.iconImage), (TextView) rootView.findViewById(com.melnetec.seller.R.id.labelText), (FontText) rootView.findViewById(com.melnetec.seller.R.id.valueText));
+    }
 }

@@ -35,4 +35,18 @@ public final class ItemWalletPromotionBannerBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ItemWalletPromotionBannerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_wallet_promotion_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds item_wallet_promotion_banner's views (ids are the field names). */
+    @NonNull
+    public static ItemWalletPromotionBannerBinding bind(@NonNull View rootView) {
+        return new ItemWalletPromotionBannerBinding((ShapeConstraintLayout) rootView, (ShapeConstraintLayout) rootView.findViewById(com.melnetec.seller.R.id.contentLayout), (DuImageLoaderView) rootView.findViewById(com.melnetec.seller.R.id.bannerImage));
+    }
 }

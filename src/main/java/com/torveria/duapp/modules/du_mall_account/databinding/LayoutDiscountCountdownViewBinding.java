@@ -39,4 +39,18 @@ public final class LayoutDiscountCountdownViewBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static LayoutDiscountCountdownViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_discount_countdown_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds layout_discount_countdown_view's views (ids are the field names). */
+    @NonNull
+    public static LayoutDiscountCountdownViewBinding bind(@NonNull View rootView) {
+        return new LayoutDiscountCountdownViewBinding((LinearLayout) rootView, (AppCompatTextView) rootView.findViewById(com.melnetec.seller.R.id.dayText), (AppCompatTextView) rootView.findViewById(com.melnetec.seller.R.id.hourText), (AppCompatTextView) rootView.findViewById(com.melnetec.seller.R.id.minuteText));
+    }
 }

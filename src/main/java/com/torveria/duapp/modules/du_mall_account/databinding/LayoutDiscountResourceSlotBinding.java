@@ -70,4 +70,18 @@ public final class LayoutDiscountResourceSlotBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static LayoutDiscountResourceSlotBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_discount_resource_slot, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds layout_discount_resource_slot's views (ids are the field names). */
+    @NonNull
+    public static LayoutDiscountResourceSlotBinding bind(@NonNull View rootView) {
+        return new LayoutDiscountResourceSlotBinding((LinearLayout) rootView, (DuImageLoaderView) rootView.findViewById(com.melnetec.seller.R.id.leftImage), (DuImageLoaderView) rootView.findViewById(com.melnetec.seller.R.id.rightImage), (ConstraintLayout) rootView.findViewById(com.melnetec.seller.R.id.leftLayout), (ConstraintLayout) rootView.findViewById(com.melnetec.seller.R.id.rightLayout), (AppCompatTextView) rootView.findViewById(com.melnetec.seller.R.id.actionText), (AppCompatTextView) rootView.findViewById(com.melnetec.seller.R.id.tagText), (AppCompatTextView) rootView.findViewById(com.melnetec.seller.R.id.priceText), (AppCompatTextView) rootView.findViewById(com.melnetec.seller.R.id.subtitleText), (AppCompatTextView) rootView.findViewById(com.melnetec.seller.R.id.titleText));
+    }
 }

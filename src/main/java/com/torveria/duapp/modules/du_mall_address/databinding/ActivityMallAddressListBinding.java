@@ -35,4 +35,19 @@ public final class ActivityMallAddressListBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    @NonNull
+    public static ActivityMallAddressListBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.activity_mall_address_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds activity_mall_address_list's views (ids are the field names). */
+    @NonNull
+    public static ActivityMallAddressListBinding bind(@NonNull View rootView) {
+        return new ActivityMallAddressListBinding((LinearLayout) rootView, (ShapeTextView) rootView.findViewById(com.melnetec.seller.R.id.addButton), (FrameLayout) rootView.findViewById(com.melnetec.seller.R.id.emptyContainer), (FrameLayout) rootView.findViewById(com.melnetec.seller.R.id.loadingContainer), (Toolbar) rootView.findViewById(com.melnetec.seller.R.id.toolbar));
+    }
 }

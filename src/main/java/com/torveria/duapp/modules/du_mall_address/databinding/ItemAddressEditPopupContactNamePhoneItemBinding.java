@@ -27,4 +27,19 @@ public final class ItemAddressEditPopupContactNamePhoneItemBinding implements Vi
     public final View getRoot() {
         return this.rootView;
     }
+
+    @NonNull
+    public static ItemAddressEditPopupContactNamePhoneItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_address_edit_popup_contact_name_phone_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds item_address_edit_popup_contact_name_phone_item's views (ids are the field names). */
+    @NonNull
+    public static ItemAddressEditPopupContactNamePhoneItemBinding bind(@NonNull View rootView) {
+        return new ItemAddressEditPopupContactNamePhoneItemBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView.findViewById(com.melnetec.seller.R.id.contentLayout), (IconFontTextView) rootView.findViewById(com.melnetec.seller.R.id.iconText));
+    }
 }

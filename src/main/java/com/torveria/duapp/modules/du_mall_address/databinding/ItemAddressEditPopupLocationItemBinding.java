@@ -29,4 +29,19 @@ public final class ItemAddressEditPopupLocationItemBinding implements ViewBindin
     public final View getRoot() {
         return this.rootView;
     }
+
+    @NonNull
+    public static ItemAddressEditPopupLocationItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.item_address_edit_popup_location_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds item_address_edit_popup_location_item's views (ids are the field names). */
+    @NonNull
+    public static ItemAddressEditPopupLocationItemBinding bind(@NonNull View rootView) {
+        return new ItemAddressEditPopupLocationItemBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView.findViewById(com.melnetec.seller.R.id.contentLayout), (TextView) rootView.findViewById(com.melnetec.seller.R.id.titleText), (TextView) rootView.findViewById(com.melnetec.seller.R.id.subtitleText));
+    }
 }

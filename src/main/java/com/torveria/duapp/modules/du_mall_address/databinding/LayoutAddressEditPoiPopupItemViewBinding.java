@@ -26,4 +26,19 @@ public final class LayoutAddressEditPoiPopupItemViewBinding implements ViewBindi
     public final View getRoot() {
         return this.rootView;
     }
+
+    @NonNull
+    public static LayoutAddressEditPoiPopupItemViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_address_edit_poi_popup_item_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds layout_address_edit_poi_popup_item_view's views (ids are the field names). */
+    @NonNull
+    public static LayoutAddressEditPoiPopupItemViewBinding bind(@NonNull View rootView) {
+        return new LayoutAddressEditPoiPopupItemViewBinding((ConstraintLayout) rootView, (TextView) rootView.findViewById(com.melnetec.seller.R.id.titleText), (TextView) rootView.findViewById(com.melnetec.seller.R.id.subtitleText));
+    }
 }

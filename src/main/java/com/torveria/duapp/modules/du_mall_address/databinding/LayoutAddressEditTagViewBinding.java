@@ -43,4 +43,10 @@ public final class LayoutAddressEditTagViewBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    /** Binds layout_address_edit_tag_view's views (ids are the field names). */
+    @NonNull
+    public static LayoutAddressEditTagViewBinding bind(@NonNull View rootView) {
+        return new LayoutAddressEditTagViewBinding((ConstraintLayout) rootView, (EditText) rootView.findViewById(com.melnetec.seller.R.id.inputEditText), (LinearLayout) rootView.findViewById(com.melnetec.seller.R.id.tagContainer), (IconFontTextView) rootView.findViewById(com.melnetec.seller.R.id.iconDelete), (IconFontTextView) rootView.findViewById(com.melnetec.seller.R.id.iconEdit), (TextView) rootView.findViewById(com.melnetec.seller.R.id.titleText), (ShapeTextView) rootView.findViewById(com.melnetec.seller.R.id.tagText));
+    }
 }

@@ -43,4 +43,19 @@ public final class LayoutAddressListShareGiftViewBinding implements ViewBinding 
    public final View getRoot() {
       return this.rootLayout;
    }
+
+    @NonNull
+    public static LayoutAddressListShareGiftViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_address_list_share_gift_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds layout_address_list_share_gift_view's views (ids are the field names). */
+    @NonNull
+    public static LayoutAddressListShareGiftViewBinding bind(@NonNull View rootView) {
+        return new LayoutAddressListShareGiftViewBinding((ShapeConstraintLayout) rootView, (DuImageLoaderView) rootView.findViewById(com.melnetec.seller.R.id.giftImage), (LinearLayout) rootView.findViewById(com.melnetec.seller.R.id.contentLayout), (MallCheckBoxView) rootView.findViewById(com.melnetec.seller.R.id.checkBox), (TextView) rootView.findViewById(com.melnetec.seller.R.id.shareText));
+    }
 }

@@ -38,4 +38,19 @@ public final class LayoutAddressPoiSearchResultViewBinding implements ViewBindin
    public final View getRoot() {
       return this.rootView;
    }
+
+    @NonNull
+    public static LayoutAddressPoiSearchResultViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_address_poi_search_result_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds layout_address_poi_search_result_view's views (ids are the field names). */
+    @NonNull
+    public static LayoutAddressPoiSearchResultViewBinding bind(@NonNull View rootView) {
+        return new LayoutAddressPoiSearchResultViewBinding((PlaceholderLayout) rootView, (PlaceholderLayout) rootView.findViewById(com.melnetec.seller.R.id.emptyLayout), (PoiSearchHistoryView) rootView.findViewById(com.melnetec.seller.R.id.historyView), (RecyclerView) rootView.findViewById(com.melnetec.seller.R.id.resultList));
+    }
 }

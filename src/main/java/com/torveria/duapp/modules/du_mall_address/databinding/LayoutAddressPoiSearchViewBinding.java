@@ -35,4 +35,19 @@ public final class LayoutAddressPoiSearchViewBinding implements ViewBinding {
    public final View getRoot() {
       return this.rootLayout;
    }
+
+    @NonNull
+    public static LayoutAddressPoiSearchViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.melnetec.seller.R.layout.layout_address_poi_search_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds layout_address_poi_search_view's views (ids are the field names). */
+    @NonNull
+    public static LayoutAddressPoiSearchViewBinding bind(@NonNull View rootView) {
+        return new LayoutAddressPoiSearchViewBinding((ConstraintLayout) rootView, (ClearEditText) rootView.findViewById(com.melnetec.seller.R.id.searchEdit), (TextView) rootView.findViewById(com.melnetec.seller.R.id.cancelText));
+    }
 }
