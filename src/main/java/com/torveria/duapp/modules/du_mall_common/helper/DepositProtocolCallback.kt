@@ -7,7 +7,7 @@ import api.model.SimpleErrorMsg
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.modules.du_mall_common.dialog.DepositProtocolDialog
 import com.torveria.duapp.modules.du_mall_common.model.DepositProtocolModel
-import tracker.ActivityTracker
+import lifecycle.ActivityTracker
 
 class DepositProtocolCallback(val listener: DialogActionListener, activity: Activity):
     ToastErrorCallback(activity) {
@@ -26,7 +26,7 @@ class DepositProtocolCallback(val listener: DialogActionListener, activity: Acti
         val model = data as DepositProtocolModel?
         model?.let {
             if (it.hasShow == true) {
-                val activity = ActivityTracker.currentActivity as? AppCompatActivity
+                val activity = ActivityTracker.Holder.instance.topActivity as? AppCompatActivity
                 activity?.let { currentActivity ->
                     val fragmentManager = currentActivity.supportFragmentManager
                     val dialog = DepositProtocolDialog()

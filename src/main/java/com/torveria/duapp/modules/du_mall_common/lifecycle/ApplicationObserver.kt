@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.blankj.utilcode.util.Utils
 import app.log2.AppLogger
-import tracker.ActivityTracker
+import lifecycle.ActivityTracker
 
 class ApplicationObserver : LifecycleObserver {
 
@@ -16,7 +16,7 @@ class ApplicationObserver : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onBackground() {
         // Nothing happens while a top activity is still tracked.
-        if (ActivityTracker.instance.topActivity != null) {
+        if (ActivityTracker.Holder.instance.topActivity != null) {
             return
         }
         val powerManager = Utils.getApp().getSystemService(Context.POWER_SERVICE) as? PowerManager
@@ -31,7 +31,7 @@ class ApplicationObserver : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onForeground() {
-        if (ActivityTracker.instance.topActivity != null) {
+        if (ActivityTracker.Holder.instance.topActivity != null) {
             return
         }
         // A start after a screen-off stop clears the flag without logging a foreground.

@@ -26,14 +26,14 @@ import com.torveria.duapp.modules.router.service.IOrderService
 import com.torveria.model.event.MessageEvent
 import display.toPx
 import app.debug.HostManager
-import events.MessageBus
+import events.EventDispatcher as MessageBus
 import app.host.HostConfig
 import app.log2.AppLogger
 import params.getParam
 import app.router.RouterHelper
 import app.router.ServiceLocator
-import tracker.ActivityTracker
-import web.CurrentUrlProvider
+import lifecycle.ActivityTracker
+import webpage.CurrentUrlProvider
 
 /**
  * Runs as an ARouter interceptor, so every route goes through this method; the priority sets its
@@ -96,11 +96,11 @@ internal class MallInterceptor : IInterceptor {
                 // activity gives null here.
                 postcard.withString(
                     "h5LoadUrlSource",
-                    if (ActivityTracker.ActivityHolder.instance.getCurrentActivity() is CurrentUrlProvider) (ActivityTracker.ActivityHolder.instance.getCurrentActivity() as CurrentUrlProvider).currentUrl else null
+                    if (ActivityTracker.Holder.instance.getTopActivity() is CurrentUrlProvider) (ActivityTracker.Holder.instance.getTopActivity() as CurrentUrlProvider).currentUrl else null
                 )
                 postcard.withString(
                     "topPagerName",
-                    ActivityTracker.ActivityHolder.instance.getCurrentActivity()?.javaClass?.canonicalName
+                    ActivityTracker.Holder.instance.getTopActivity()?.javaClass?.canonicalName
                 )
                 // Both the remote switch and the AB value "1" are needed. The group is left
                 // unchanged, so the no-rebuild page must sit in the same group as
@@ -226,9 +226,9 @@ internal class MallInterceptor : IInterceptor {
             ) -> {
                 postcard.withString(
                     "h5LoadUrlSource",
-                    if (ActivityTracker.ActivityHolder.instance.getCurrentActivity() is CurrentUrlProvider) (ActivityTracker.ActivityHolder.instance.getCurrentActivity() as CurrentUrlProvider).currentUrl else null
+                    if (ActivityTracker.Holder.instance.getTopActivity() is CurrentUrlProvider) (ActivityTracker.Holder.instance.getTopActivity() as CurrentUrlProvider).currentUrl else null
                 )
-                val cts = ActivityTracker.ActivityHolder.instance.getCurrentActivity()
+                val cts = ActivityTracker.Holder.instance.getTopActivity()
                 val spuId = postcard.getParam("spuId", null, Long::class.javaObjectType)
                 val skuId = postcard.getParam("skuId", null, Long::class.javaObjectType)
                 // With spuId 123 and skuId 456 the query is "spuId=123&skuId=456". With only skuId
@@ -359,7 +359,7 @@ internal class MallInterceptor : IInterceptor {
 
             path == "/order/ExchangeDetailPage" -> {
                 val service = ServiceLocator.getService(IOrderService::class.java)
-                val activity = ActivityTracker.ActivityHolder.instance.getCurrentActivity()
+                val activity = ActivityTracker.Holder.instance.getTopActivity()
                 service.openExchangeDetailPage()
                 callback.onInterrupt(RuntimeException("Interrupt exchange detail Path"))
                 return
@@ -372,7 +372,7 @@ internal class MallInterceptor : IInterceptor {
                 val jumpType = postcard.getParam("jumpType", null, Int::class.javaObjectType)
                 val source = postcard.getParam("source", null, Int::class.javaObjectType) ?: 0
 
-                val activity = ActivityTracker.ActivityHolder.instance.getCurrentActivity()
+                val activity = ActivityTracker.Holder.instance.getTopActivity()
                 val listener = object : DialogActionListener {
                     // success and onConfirm do the same thing: navigate, then post
                     // MSG_MERCHANT_APPLY_DEPOSIT. close does nothing.
@@ -409,7 +409,7 @@ internal class MallInterceptor : IInterceptor {
                 // route is interrupted at once, whatever the check returns.
                 MallCommonApi
                     .checkMerchantProtocolSignForDeposit(
-                        DepositProtocolCallback(listener, ActivityTracker.ActivityHolder.instance.getCurrentActivity())
+                        DepositProtocolCallback(listener, ActivityTracker.Holder.instance.getTopActivity())
                     )
 
                 callback.onInterrupt(RuntimeException("Interrupt refund detail Path"))
@@ -421,7 +421,7 @@ internal class MallInterceptor : IInterceptor {
                 val productParam = postcard.uri?.getQueryParameter("spuId")
                 val productSpuId = NumberUtils.longOrZero(productParam?.toLongOrNull())
                 val service = MallServices.productContrastService.value
-                val activity = ActivityTracker.ActivityHolder.instance.getCurrentActivity()
+                val activity = ActivityTracker.Holder.instance.getTopActivity()
                 val pageListJsonString = arrayListOf(
                     CommunityAiProductCompare(
                         spuId = productSpuId
@@ -475,7 +475,7 @@ internal class MallInterceptor : IInterceptor {
 
                 // Without a current activity the compare page is not opened, but the route is
                 // still interrupted.
-                ActivityTracker.ActivityHolder.instance.getCurrentActivity()?.let { activity ->
+                ActivityTracker.Holder.instance.getTopActivity()?.let { activity ->
                     ARouter.getInstance()
                         .build("/product/productContrastPageV2")
                         .withParcelableArrayList("aiCompareProductList", pageList)
@@ -509,7 +509,7 @@ internal class MallInterceptor : IInterceptor {
             ) -> {
                 // Without a current activity this branch does not return. The route then continues
                 // to the original blind-box path.
-                val partialActivity = ActivityTracker.ActivityHolder.instance.getCurrentActivity()
+                val partialActivity = ActivityTracker.Holder.instance.getTopActivity()
                 partialActivity?.let {
                     // The suffix comes from remote config, and the given default is the ichiban
                     // list page.

@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.helper.ForceApplyCheckCa
 import com.torveria.duapp.modules.du_mall_common.router.PostcardExtras
 import kotlin.jvm.internal.Ref
 import app.router.RouterHelper
-import tracker.ActivityTracker
+import lifecycle.ActivityTracker
 import java.net.URLDecoder
 import java.net.URLEncoder
 
@@ -455,7 +455,7 @@ class MallRNRouteDispatcher(
             val params = GsonHelper.toJson(
                 JSONObject(mapOf("anchor" to (PostcardExtras.getExtra(postcard, "anchor", "", String::class.java) as String?)))
             )
-            val activity = activityTracker.topActivity()
+            val activity = activityTracker.topActivity
             navigator.showMiniPage(postcard, activity, "DuMerchantBasicRN", "DataCenterPage", params)
             b_2.e("go rn", callback)
             return
@@ -471,7 +471,7 @@ class MallRNRouteDispatcher(
             } else {
                 androidx.appcompat.app.b_2.a()
             }
-            val activity = activityTracker.topActivity()
+            val activity = activityTracker.topActivity
             navigator.showMiniPage(postcard, activity, "DuMerchantBasicRN", "DCDetailRevenuePage", params, false, setOf("selectDate"))
             b_2.e("go rn", callback)
             return
@@ -487,7 +487,7 @@ class MallRNRouteDispatcher(
                     )
                 )
             )
-            val activity = activityTracker.topActivity()
+            val activity = activityTracker.topActivity
             navigator.showMiniPage(postcard, activity, "DuMerchantBasicRN", "DCDetailTransactionPage", params)
             b_2.e("go rn", callback)
             return
@@ -1055,7 +1055,7 @@ class MallRNRouteDispatcher(
                 val skuIdList = mutableListOf(skuId ?: 0L)
                 val bidNo = PostcardExtras.getExtra(postcard, "bidNo", "", String::class.java) as String?
                 val model = AutoFollowPriceParamsModel(bidNo, skuIdList)
-                SellerRouteHelper.openAutoFollowPrice(activityTracker.topActivity(), model, postcard)
+                SellerRouteHelper.openAutoFollowPrice(activityTracker.topActivity, model, postcard)
                 callback.onInterrupt(RuntimeException("Interrupt auto follow price Path"))
                 return
             }
