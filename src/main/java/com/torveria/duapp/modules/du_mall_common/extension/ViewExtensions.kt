@@ -99,6 +99,9 @@ fun View.setMargins(
     layoutParams = params
 }
 
+/** Sets the top margin in px, keeping the others. */
+fun View.setMarginTop(top: Int) = setMargins(top = top)
+
 @JvmName("setMarginsOf")
 fun setMargins(
     view: View,

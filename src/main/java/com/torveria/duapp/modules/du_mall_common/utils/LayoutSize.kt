@@ -237,12 +237,17 @@ class LayoutSize(
      * unscaled.
      */
     var width = width
-        private set
     var height = height
-        private set
     var isScaled = false
     var paddingRect: Rect? = null
     var marginRect: Rect? = null
+
+    /** Sets the given design-size margins; a side left out keeps its current value. */
+    fun setMargin(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+        val keep = (if (left == null) 0x0001 else 0) or (if (top == null) 0x0002 else 0) or
+            (if (right == null) 0x0004 else 0) or (if (bottom == null) 0x0008 else 0)
+        setMargin(this, left ?: 0, top ?: 0, right ?: 0, bottom ?: 0, keep)
+    }
 
     fun setTextSize2(view: TextView?, textSize: Int) {
         this.textSize = textSize

@@ -22,7 +22,7 @@ import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.modules.du_mall_common.extension.setMarginTop
 import com.torveria.duapp.modules.du_mall_common.model.mall.MallLivingModel
 import com.torveria.duapp.modules.du_mall_common.utils.DrawableUtils
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToFrameLayout
 import com.torveria.duapp.modules.du_mall_common.utils.LayoutSize
 import com.torveria.duapp.modules.du_mall_common.utils.MallFeedImgOptUtils
 
@@ -66,7 +66,7 @@ class MallLivingCardView @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
            ScreenUtils.dpToPx(225f))
         // Gradient strip 80 high pinned to the bottom of the card.
-        LayoutParamsHelper.addToFrameLayout(this, divider,
+        addToFrameLayout(divider,
             ViewGroup.LayoutParams.MATCH_PARENT, 80,
         ) { params, view, _ ->
             params.gravity = Gravity.BOTTOM
@@ -77,36 +77,36 @@ class MallLivingCardView @JvmOverloads constructor(
             )
         }
         // 主图
-        LayoutParamsHelper.addToFrameLayout(this, layoutRoot, 174, 174
+        addToFrameLayout(layoutRoot, 174, 174
         ) { params, _ ,_->
             params.gravity = Gravity.CENTER_HORIZONTAL
         }
         // 原图
-        LayoutParamsHelper.addToFrameLayout(layoutRoot, logoImage, 174, 174
+        layoutRoot.addToFrameLayout(logoImage, 174, 174
         ) { params, _ ,_->
             params.gravity = Gravity.CENTER_HORIZONTAL
         }
         // 封面图
-        LayoutParamsHelper.addToFrameLayout(layoutRoot, coverLogoImage, 147, 147, top = 10
+        layoutRoot.addToFrameLayout(coverLogoImage, 147, 147, marginTop = 10
         ) { params, _ ,_->
             params.gravity = Gravity.CENTER_HORIZONTAL
         }
         // 直播标
-        LayoutParamsHelper.addToFrameLayout(layoutRoot, livingLabel, left = 15, top = 14
+        layoutRoot.addToFrameLayout(livingLabel, marginLeft = 15, marginTop = 14
         ) { params, label, config ->
             logoSizeConfig = config
         }
         // 头像
-        LayoutParamsHelper.addToFrameLayout(this, userIcon, 32, 32, 15, 172
+        addToFrameLayout(userIcon, 32, 32, 15, 172
         ) { params, view, config ->
             avatarSizeConfig = config
         }
         // 边框
-        LayoutParamsHelper.addToFrameLayout(this, borderView, 50, 50, 6, 163
+        addToFrameLayout(borderView, 50, 50, 6, 163
         ) { params, view, config ->
         }
         // 标题
-        LayoutParamsHelper.addToFrameLayout(this, titleView, 117, left = 55, top = 167) { params, view, config ->
+        addToFrameLayout(titleView, 117, marginLeft = 55, marginTop = 167) { params, view, config ->
             config.setTextSize2(view, 14)
             view.setTextColor(0xFF14151A.toInt())
             view.maxLines = 1
@@ -114,7 +114,7 @@ class MallLivingCardView @JvmOverloads constructor(
             view.gravity = Gravity.CENTER_VERTICAL
         }
         // 副标题
-        LayoutParamsHelper.addToFrameLayout(this, subTitleView, 117, left = 55, top = 192) { params, view, config ->
+        addToFrameLayout(subTitleView, 117, marginLeft = 55, marginTop = 192) { params, view, config ->
             config.setTextSize2(view, 12)
             view.setTextColor(0xFF7F7F8E.toInt())
             view.maxLines = 1
@@ -184,7 +184,7 @@ class MallLivingCardView @JvmOverloads constructor(
         }
         // Runs after both branches so the live label takes the margin just chosen: (8, 14) over
         // the main image, (15, 12) over the smaller cover image.
-        LayoutSize.resetView(requireActivity(this), livingLabel, logoSizeConfig)
+        LayoutSize.resetView(requireActivity(), livingLabel, logoSizeConfig)
         val animType = data.animType
         // animType is compared as a string. Any value other than "1", "2" or "3", including empty,
         // shows the label without animation and hides the border.
@@ -251,7 +251,7 @@ class MallLivingCardView @JvmOverloads constructor(
         }
         // Must follow the width, height and margin changes above, or the avatar keeps the previous
         // item's size.
-        LayoutSize.resetView(requireActivity(this), userIcon, avatarSizeConfig)
+        LayoutSize.resetView(requireActivity(), userIcon, avatarSizeConfig)
         userIcon.loadUrl(data.userIconUrl)
             .setRoundAsCircle(true)
             .setHasBorder(true)

@@ -4,15 +4,14 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.widget.TextView
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToFrameLayout
 
 class DuAdLabelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseAdLabelView(context, attrs, defStyleAttr) {
     lateinit var labelText: TextView
 
     init {
         // Width -2 is WRAP_CONTENT. The height is fixed at 10.
-        LayoutParamsHelper.addToFrameLayout(this,
-            TextView(context),
+        addToFrameLayout(TextView(context),
             -2,
             10,
             margin = Rect(2, 1, 2, 0)

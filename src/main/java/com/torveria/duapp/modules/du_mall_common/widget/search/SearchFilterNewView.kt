@@ -20,7 +20,7 @@ import com.torveria.duapp.modules.du_mall_common.R
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.model.filter.SortTabModel
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToLinearLayout
 import com.torveria.duapp.modules.du_mall_common.utils.LayoutSize
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.ExposureHelper
 
@@ -161,12 +161,12 @@ class SearchFilterNewView @JvmOverloads constructor(
             imgRowChange = ImageView(context).apply {
                 visibility = View.GONE
             }
-            LayoutParamsHelper.addToLinearLayout(this, imgRowChange,
+            addToLinearLayout(imgRowChange,
                 20, 20, 0, 0, 14,
-                isUse375 = isUse375,
+                useDesignSize = isUse375,
                 padding = Rect(2, 2, 2, 2)
             )
-            LayoutParamsHelper.addToLinearLayout(this, tvName,
+            addToLinearLayout(tvName,
                 width = -2,
                 height = -1,
                 initLayoutSize = { _, textView, layoutSize ->
@@ -175,10 +175,10 @@ class SearchFilterNewView @JvmOverloads constructor(
                     textView.gravity = Gravity.CENTER
                     textView.includeFontPadding = false
                 },
-                isUse375 = isUse375
+                useDesignSize = isUse375
             )
-            LayoutParamsHelper.addToLinearLayout(this, imgSort, 14, 14, 2,
-                isUse375 = isUse375)
+            addToLinearLayout(imgSort, 14, 14, 2,
+                useDesignSize = isUse375)
         }
 
         /**
@@ -385,10 +385,10 @@ class SearchFilterNewView @JvmOverloads constructor(
             // index is 1-based: the first tab gets 1.
             model.index = index + 1
             model.realShowName = model.sortName ?: ""
-            LayoutParamsHelper.addToLinearLayout(this, SearchSortItemView(context),
+            addToLinearLayout(SearchSortItemView(context),
                 width = -2,
                 height = -1,
-                isUse375 = isUse375,
+                useDesignSize = isUse375,
                 initLayoutSize = { _, itemView, layoutSize ->
                     bindTabView(
                         itemView,

@@ -13,7 +13,7 @@ import com.torveria.duapp.libs.duimageloaderview.options.ImageSize
 import com.torveria.duapp.modules.du_mall_common.extension.formatPrice
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToConstraintLayout
 import com.torveria.duapp.modules.du_mall_common.utils.SoldCountFormatter
 import com.torveria.duapp.modules.du_mall_common.utils.product.BaseMallProductItemView
 import com.torveria.duapp.modules.du_mall_common.utils.product.ProductTracker
@@ -44,8 +44,7 @@ class ProductPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
 
     override fun init(view: V) {
         val text = FontText(view.context)
-        LayoutParamsHelper.addToConstraintLayout(
-            view, text, 0, 0, if (!compact) 15 else 10, 4, 0, if (!compact) 15 else 12,
+        view.addToConstraintLayout(text, 0, 0, if (!compact) 15 else 10, 4, 0, if (!compact) 15 else 12,
             0, 0, 0, null, null, false,
             { params, price, layoutSize ->
                 price.setTextColor(0xFF14151A.toInt())
@@ -68,8 +67,7 @@ class ProductPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
         priceView = text
 
         val tips = TextView(view.context)
-        LayoutParamsHelper.addToConstraintLayout(
-            view, tips, 0, 0, 2, 0, 0, 1,
+        view.addToConstraintLayout(tips, 0, 0, 2, 0, 0, 1,
             0, 0, 0, null, null, false,
             { params, tipsText, layoutSize ->
                 layoutSize.setTextSize2(tipsText, 8)
@@ -87,8 +85,7 @@ class ProductPriceDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
         tipsView = tips
 
         val icon = DuImageLoaderView(view.context)
-        LayoutParamsHelper.addToConstraintLayout(
-            view, icon, 12, 12, 4, 0, 0, 3,
+        view.addToConstraintLayout(icon, 12, 12, 4, 0, 0, 3,
             0, 0, 0, null, null, false,
             { params, iconView, _ ->
                 iconView.isVisible = false

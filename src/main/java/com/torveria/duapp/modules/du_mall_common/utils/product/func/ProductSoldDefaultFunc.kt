@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.melnetec.seller.R
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToConstraintLayout
 import com.torveria.duapp.modules.du_mall_common.utils.SoldCountFormatter
 import com.torveria.duapp.modules.du_mall_common.utils.product.BaseMallProductItemView
 import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProductItemModel
@@ -27,8 +27,7 @@ class ProductSoldDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemVi
 
     override fun init(view: V) {
         val textView = TextView(view.context)
-        LayoutParamsHelper.addToConstraintLayout(
-            view, textView, 0, 0, 0, 0, if (!compact) 15 else 10, 1,
+        view.addToConstraintLayout(textView, 0, 0, 0, 0, if (!compact) 15 else 10, 1,
             0, 0, 0, null, null, false,
             { params, sold, layoutSize ->
                 layoutSize.setTextSize2(sold, if (compact) 10 else 12)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.melnetec.seller.R
 import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.extension.setTextAutoSplit
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToConstraintLayout
 import com.torveria.duapp.modules.du_mall_common.utils.product.BaseMallProductItemView
 import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProductItemModel
 
@@ -35,9 +35,7 @@ class ProductTitleDefaultFunc<M : BaseProductItemModel, V : BaseMallProductItemV
         } else {
             if (!compact) 163 else 178
         }
-        LayoutParamsHelper.addToConstraintLayout(
-            view,
-            TextView(view.context),
+        view.addToConstraintLayout(TextView(view.context),
             ViewGroup.LayoutParams.MATCH_PARENT,
             if (!multiLine) 44 else 22,
             0, 0, 0, 0, 0, 1, 0,

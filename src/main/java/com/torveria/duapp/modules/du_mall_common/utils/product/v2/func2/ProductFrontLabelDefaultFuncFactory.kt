@@ -8,7 +8,7 @@ import android.view.ViewStub
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melnetec.seller.R
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToConstraintLayout
 import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProductItemModel
 import com.torveria.duapp.modules.du_mall_common.utils.product.v2.view.ProductItemView
 import com.torveria.duapp.modules.du_mall_common.widget.frontLabel.ProductFrontLabelHelper
@@ -84,13 +84,11 @@ class ProductFrontLabelDefaultFuncFactory<M : BaseProductItemModel, V : ProductI
             layout.apply {
                 // Horizontal margin in design units: 10 for card type, otherwise 15.
                 val h = if (!config.isCardType) 15 else 10
-                LayoutParamsHelper.addToConstraintLayout(
-                    this,
-                    labelTopStub,
+                addToConstraintLayout(labelTopStub,
                     width = -1,
                     height = -2,
                     margin = Rect(h, 12, 0, 0),
-                    isUse375 = config.isUse375,
+                    useDesignSize = config.isUse375,
                     init = { lp, _, _ ->
                         lp.leftToLeft = id
                         lp.topToTop = id
@@ -98,13 +96,11 @@ class ProductFrontLabelDefaultFuncFactory<M : BaseProductItemModel, V : ProductI
                 )
 
                 // Full-width stub directly above base_product_title, inset by h on both sides.
-                LayoutParamsHelper.addToConstraintLayout(
-                    this,
-                    labelBottomStub,
+                addToConstraintLayout(labelBottomStub,
                     width = -1,
                     height = -2,
                     margin = Rect(h, 0, h, 1),
-                    isUse375 = config.isUse375,
+                    useDesignSize = config.isUse375,
                     init = { lp, _, _ ->
                         lp.bottomToTop = R.id.base_product_title
                     }
@@ -112,13 +108,11 @@ class ProductFrontLabelDefaultFuncFactory<M : BaseProductItemModel, V : ProductI
 
                 // Width 0 with start and end constraints makes this stub fill the gap between
                 // base_product_price and base_product_sold.
-                LayoutParamsHelper.addToConstraintLayout(
-                    this,
-                    labelPriceBottomStub,
+                addToConstraintLayout(labelPriceBottomStub,
                     width = 0,
                     height = -2,
                     margin = Rect(3, 0, 8, 1),
-                    isUse375 = config.isUse375,
+                    useDesignSize = config.isUse375,
                     init = { lp, _, _ ->
                         lp.bottomToBottom = R.id.base_product_price
                         lp.startToEnd = R.id.base_product_price
@@ -128,9 +122,7 @@ class ProductFrontLabelDefaultFuncFactory<M : BaseProductItemModel, V : ProductI
 
                 // Text overlay pinned to the bottom of base_product_img, spanning its width at
                 // height 30. It starts GONE until bindModel shows it.
-                LayoutParamsHelper.addToConstraintLayout(
-                    this,
-                    label,
+                addToConstraintLayout(label,
                     0,
                     30,
                     0,

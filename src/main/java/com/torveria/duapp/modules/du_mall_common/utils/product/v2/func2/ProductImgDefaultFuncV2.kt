@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.applyLoadCostOptions
 import com.torveria.duapp.modules.du_mall_common.extension.applyOptions
 import com.torveria.duapp.modules.du_mall_common.extension.setViewLayout
 import com.torveria.duapp.modules.du_mall_common.utils.DesignWidthUtils
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToConstraintLayout
 import com.torveria.duapp.modules.du_mall_common.utils.product.ProductTracker
 import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProductItemModel
 import com.torveria.duapp.modules.du_mall_common.utils.product.v2.view.ProductItemView
@@ -88,12 +88,10 @@ class ProductImgDefaultFuncV2<M: BaseProductItemModel, V: ProductItemView<M>>(co
             imageView = it
         }
         layout.apply {
-            LayoutParamsHelper.addToConstraintLayout(
-                this,
-                iv,
+            addToConstraintLayout(iv,
                 174,
                 174,
-                isUse375 = config.isUse375,
+                useDesignSize = config.isUse375,
                 init = { lp, view, layoutSize ->
                     view.id = R.id.base_product_img
                     lp.apply {

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.k_2
 import com.melnetec.seller.R
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.modules.du_mall_common.extension.setTextAutoSplitV2
-import com.torveria.duapp.modules.du_mall_common.utils.LayoutParamsHelper
+import com.torveria.duapp.modules.du_mall_common.utils.addToConstraintLayout
 import com.torveria.duapp.modules.du_mall_common.utils.product.model.BaseProductItemModel
 import com.torveria.duapp.modules.du_mall_common.utils.product.v2.view.ProductItemView
 import com.torveria.duapp.modules.du_mall_common.widget.measureCallback.MeasureSetTextView
@@ -59,9 +59,7 @@ class ProductTitleDefaultFuncFactory<M : BaseProductItemModel, V : ProductItemVi
                 } else {
                     if(!config.isCardType) 44 else 40
                 }
-                LayoutParamsHelper.addToConstraintLayout(
-                    layout,
-                    titleView,
+                layout.addToConstraintLayout(titleView,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     titleHeight,
                     0,
@@ -76,7 +74,7 @@ class ProductTitleDefaultFuncFactory<M : BaseProductItemModel, V : ProductItemVi
                         width,
                         0
                     ),
-                    isUse375 = config.isUse375
+                    useDesignSize = config.isUse375
                 ) { self, view, sizeHelper ->
                     sizeHelper.setTextSize(view, if(!config.isCardType) 14 else 12)
                     titleView.setTextColor(Color.BLACK)
@@ -112,14 +110,12 @@ class ProductTitleDefaultFuncFactory<M : BaseProductItemModel, V : ProductItemVi
 
                     // Left strip, sized width by titleHeight, filling the left margin beside the
                     // title.
-                    LayoutParamsHelper.addToConstraintLayout(
-                        layout,
-                        view1,
+                    layout.addToConstraintLayout(view1,
                         width,
                         titleHeight,
                         0,
                         height,
-                        isUse375 = config.isUse375
+                        useDesignSize = config.isUse375
                     ) { self, _, _ ->
                         self.leftToLeft = layout.id
                         self.topToTop = layout.id
@@ -128,14 +124,12 @@ class ProductTitleDefaultFuncFactory<M : BaseProductItemModel, V : ProductItemVi
                         setBackgroundColor(Color.WHITE)
                     }
                     // Same strip mirrored into the right margin.
-                    LayoutParamsHelper.addToConstraintLayout(
-                        layout,
-                        view2,
+                    layout.addToConstraintLayout(view2,
                         width,
                         titleHeight,
                         0,
                         height,
-                        isUse375 = config.isUse375
+                        useDesignSize = config.isUse375
                     ) { self, _, _ ->
                         self.rightToRight = layout.id
                         self.topToTop = layout.id
