@@ -88,7 +88,7 @@ class MapAddressPickerDelegate(
         }
         // Both the location button and the marker show only after a successful fix. A failed fix
         // keeps the loading view visible.
-        viewModel.locationState.observe(view.context, ResultStateObserver<LatLng>({
+        viewModel.locationState.observe(view.context, ResultStateObserver({
             view.loadingView.visibility = View.VISIBLE
             view.locationButton.visibility = View.GONE
             view.centerMarker.visibility = View.GONE
@@ -151,7 +151,7 @@ class MapAddressPickerDelegate(
 
     fun trackPageView() {
         val extraMap = ArrayMap<String, Any?>(8).apply {
-            put("page_type", viewModel.getPageType())
+            put("page_type", viewModel.pageType)
         }
         SensorTracker.track("trade_address_pageview", "1727", "", extraMap)
     }

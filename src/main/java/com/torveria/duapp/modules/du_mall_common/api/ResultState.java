@@ -26,6 +26,12 @@ public abstract class ResultState {
     }
 
     /**
+     * Idle again after a loading that has no outcome to report (the map library loaded).
+     */
+    public static final class Normal extends ResultState {
+    }
+
+    /**
      * 完成
      */
     @IsNotNetModel
@@ -42,6 +48,11 @@ public abstract class ResultState {
             // For example, mask 12 gives Finish(isSuccess, false, false, false), and mask 0 keeps
             // the passed isRefresh and hasMoreData.
             this(isSuccess, false, (mask & 4) != 0 ? false : isRefresh, (mask & 8) != 0 ? false : hasMoreData);
+        }
+
+        /** A finish with no cache, no refresh and no more data. */
+        public Finish(boolean isSuccess) {
+            this(isSuccess, false, false, false);
         }
 
         public Finish(boolean isSuccess, boolean hasCache, boolean isRefresh, boolean hasMoreData) {

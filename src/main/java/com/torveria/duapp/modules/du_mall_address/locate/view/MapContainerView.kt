@@ -246,7 +246,7 @@ class MapContainerView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
 
             override fun onFailed() {
-                viewModel.loadingState.value = ResultState.Finish(isSuccess = false)
+                viewModel.loadingState.value = ResultState.Finish(false)
             }
 
         })
