@@ -14,35 +14,35 @@ import androidx.constraintlayout.widget.ConstraintLayout
  */
 
 fun <T : View> FrameLayout.addToFrameLayout(
-    view: T, width: Int = -2, height: Int = -2,
+    v: T, width: Int = -2, height: Int = -2,
     marginLeft: Int = 0, marginTop: Int = 0, marginRight: Int = 0, marginBottom: Int = 0,
     paddingLeft: Int = 0, paddingTop: Int = 0, paddingRight: Int = 0, paddingBottom: Int = 0,
-    marginRect: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
+    margin: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
     init: ((FrameLayout.LayoutParams, T, LayoutSize) -> Unit)? = null
 ) = LayoutParamsHelper.addView<T, FrameLayout.LayoutParams>(
-    this, view, width, height, marginLeft, marginTop, marginRight, marginBottom,
-    paddingLeft, paddingTop, paddingRight, paddingBottom, marginRect, paddingRect, false, false, false, useDesignSize, init
+    this, v, width, height, marginLeft, marginTop, marginRight, marginBottom,
+    paddingLeft, paddingTop, paddingRight, paddingBottom, margin, paddingRect, false, false, false, useDesignSize, init
 )
 
 fun <T : View> LinearLayout.addToLinearLayout(
-    view: T, width: Int = -2, height: Int = -2,
+    v: T, width: Int = -2, height: Int = -2,
     marginLeft: Int = 0, marginTop: Int = 0, marginRight: Int = 0, paddingLeft: Int = 0, paddingRight: Int = 0,
-    marginRect: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
+    margin: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
     init: ((LinearLayout.LayoutParams, T, LayoutSize) -> Unit)? = null
 ) = LayoutParamsHelper.addView<T, LinearLayout.LayoutParams>(
-    this, view, width, height, marginLeft, marginTop, marginRight, 0,
-    paddingLeft, 0, paddingRight, 0, marginRect, paddingRect, false, false, false, useDesignSize, init
+    this, v, width, height, marginLeft, marginTop, marginRight, 0,
+    paddingLeft, 0, paddingRight, 0, margin, paddingRect, false, false, false, useDesignSize, init
 )
 
 fun <T : View> ConstraintLayout.addToConstraintLayout(
-    view: T, width: Int = -2, height: Int = -2,
+    v: T, width: Int = -2, height: Int = -2,
     marginLeft: Int = 0, marginTop: Int = 0, marginRight: Int = 0, marginBottom: Int = 0,
     paddingLeft: Int = 0, paddingTop: Int = 0, paddingRight: Int = 0,
-    marginRect: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
+    margin: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
     init: ((ConstraintLayout.LayoutParams, T, LayoutSize) -> Unit)? = null
 ) = LayoutParamsHelper.addView<T, ConstraintLayout.LayoutParams>(
-    this, view, width, height, marginLeft, marginTop, marginRight, marginBottom,
-    paddingLeft, paddingTop, paddingRight, 0, marginRect, paddingRect, false, false, false, useDesignSize, init
+    this, v, width, height, marginLeft, marginTop, marginRight, marginBottom,
+    paddingLeft, paddingTop, paddingRight, 0, margin, paddingRect, false, false, false, useDesignSize, init
 )
 
 /*
@@ -52,35 +52,35 @@ fun <T : View> ConstraintLayout.addToConstraintLayout(
 
 @JvmName("addToFrameLayoutWithReceiver")
 fun <T : View> FrameLayout.addToFrameLayout(
-    view: T, width: Int = -2, height: Int = -2,
+    v: T, width: Int = -2, height: Int = -2,
     marginLeft: Int = 0, marginTop: Int = 0, marginRight: Int = 0, marginBottom: Int = 0,
     paddingLeft: Int = 0, paddingTop: Int = 0, paddingRight: Int = 0, paddingBottom: Int = 0,
-    marginRect: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
+    margin: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
     init: FrameLayout.LayoutParams.(T, LayoutSize) -> Unit
 ) = addToFrameLayout(
-    view, width, height, marginLeft, marginTop, marginRight, marginBottom,
-    paddingLeft, paddingTop, paddingRight, paddingBottom, marginRect, paddingRect, useDesignSize
-) { params, v, size -> params.init(v, size) }
+    v, width, height, marginLeft, marginTop, marginRight, marginBottom,
+    paddingLeft, paddingTop, paddingRight, paddingBottom, margin, paddingRect, useDesignSize
+) { params, child, size -> params.init(child, size) }
 
 @JvmName("addToLinearLayoutWithReceiver")
 fun <T : View> LinearLayout.addToLinearLayout(
-    view: T, width: Int = -2, height: Int = -2,
+    v: T, width: Int = -2, height: Int = -2,
     marginLeft: Int = 0, marginTop: Int = 0, marginRight: Int = 0, paddingLeft: Int = 0, paddingRight: Int = 0,
-    marginRect: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
+    margin: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
     init: LinearLayout.LayoutParams.(T, LayoutSize) -> Unit
 ) = addToLinearLayout(
-    view, width, height, marginLeft, marginTop, marginRight, paddingLeft, paddingRight,
-    marginRect, paddingRect, useDesignSize
-) { params, v, size -> params.init(v, size) }
+    v, width, height, marginLeft, marginTop, marginRight, paddingLeft, paddingRight,
+    margin, paddingRect, useDesignSize
+) { params, child, size -> params.init(child, size) }
 
 @JvmName("addToConstraintLayoutWithReceiver")
 fun <T : View> ConstraintLayout.addToConstraintLayout(
-    view: T, width: Int = -2, height: Int = -2,
+    v: T, width: Int = -2, height: Int = -2,
     marginLeft: Int = 0, marginTop: Int = 0, marginRight: Int = 0, marginBottom: Int = 0,
     paddingLeft: Int = 0, paddingTop: Int = 0, paddingRight: Int = 0,
-    marginRect: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
+    margin: Rect? = null, paddingRect: Rect? = null, useDesignSize: Boolean = true,
     init: ConstraintLayout.LayoutParams.(T, LayoutSize) -> Unit
 ) = addToConstraintLayout(
-    view, width, height, marginLeft, marginTop, marginRight, marginBottom,
-    paddingLeft, paddingTop, paddingRight, marginRect, paddingRect, useDesignSize
-) { params, v, size -> params.init(v, size) }
+    v, width, height, marginLeft, marginTop, marginRight, marginBottom,
+    paddingLeft, paddingTop, paddingRight, margin, paddingRect, useDesignSize
+) { params, child, size -> params.init(child, size) }
