@@ -51,9 +51,9 @@ class MallExpendTextViewLayout @JvmOverloads constructor(
     private var text: String? = null
 
     val collapseBtn: TextView?
-        get() = binding.collapseBtn
+        get() = binding.leftIcon
     val expendBtn: TextView?
-        get() = binding.expendBtn
+        get() = binding.rightIcon
     val textView: TextView?
         get() = binding.textView
 
@@ -77,7 +77,7 @@ class MallExpendTextViewLayout @JvmOverloads constructor(
             )
         binding = LayoutMallExpendTextViewBinding(this, collapseButton, expendButton, contentTextView)
 
-        setOnViewClickListener(binding.expendBtn) {
+        setOnViewClickListener(binding.rightIcon) {
             expand()
             // The state change alters the measured height and which button is placed, so a new
             // measure and layout pass is needed.
@@ -85,7 +85,7 @@ class MallExpendTextViewLayout @JvmOverloads constructor(
             expendCallback?.invoke()
         }
 
-        setOnViewClickListener(binding.collapseBtn) {
+        setOnViewClickListener(binding.leftIcon) {
             collapse()
             requestLayout()
             collapseCallback?.invoke()
@@ -95,8 +95,8 @@ class MallExpendTextViewLayout @JvmOverloads constructor(
         // All three views get the same scaled line height, so the button rows line up with the
         // text lines.
         TextViewCompat.setLineHeight(binding.textView, DesignWidthUtils.scaleWidthDefault(16, 3, false))
-        TextViewCompat.setLineHeight(binding.expendBtn, DesignWidthUtils.scaleWidthDefault(16, 3, false))
-        TextViewCompat.setLineHeight(binding.collapseBtn, DesignWidthUtils.scaleWidthDefault(16, 3, false))
+        TextViewCompat.setLineHeight(binding.rightIcon, DesignWidthUtils.scaleWidthDefault(16, 3, false))
+        TextViewCompat.setLineHeight(binding.leftIcon, DesignWidthUtils.scaleWidthDefault(16, 3, false))
 
 
     }
@@ -152,10 +152,10 @@ class MallExpendTextViewLayout @JvmOverloads constructor(
      */
     fun collapse() {
         textSate = 2
-        binding.collapseBtn.visibility = View.GONE
-        binding.expendBtn.visibility = View.VISIBLE
-        ViewTouchUtils.setTouchAreaVisible(DesignWidthUtils.scaleWidthDefault(20, 3, false), binding.collapseBtn, false)
-        ViewTouchUtils.setTouchAreaVisible(DesignWidthUtils.scaleWidthDefault(20, 3, false), binding.expendBtn, true)
+        binding.leftIcon.visibility = View.GONE
+        binding.rightIcon.visibility = View.VISIBLE
+        ViewTouchUtils.setTouchAreaVisible(DesignWidthUtils.scaleWidthDefault(20, 3, false), binding.leftIcon, false)
+        ViewTouchUtils.setTouchAreaVisible(DesignWidthUtils.scaleWidthDefault(20, 3, false), binding.rightIcon, true)
     }
 
     /**
@@ -163,10 +163,10 @@ class MallExpendTextViewLayout @JvmOverloads constructor(
      */
     fun expand() {
         textSate = 3
-        binding.collapseBtn.visibility = View.VISIBLE
-        binding.expendBtn.visibility = View.GONE
-        ViewTouchUtils.setTouchAreaVisible(DesignWidthUtils.scaleWidthDefault(20, 3, false), binding.expendBtn, false)
-        ViewTouchUtils.setTouchAreaVisible(DesignWidthUtils.scaleWidthDefault(20, 3, false), binding.collapseBtn, true)
+        binding.leftIcon.visibility = View.VISIBLE
+        binding.rightIcon.visibility = View.GONE
+        ViewTouchUtils.setTouchAreaVisible(DesignWidthUtils.scaleWidthDefault(20, 3, false), binding.rightIcon, false)
+        ViewTouchUtils.setTouchAreaVisible(DesignWidthUtils.scaleWidthDefault(20, 3, false), binding.leftIcon, true)
     }
 
     /**
@@ -219,10 +219,10 @@ class MallExpendTextViewLayout @JvmOverloads constructor(
         // 根据状态布局按钮
         when (textSate) {
             2 -> {
-                layoutEndAlignedView(binding.expendBtn)
+                layoutEndAlignedView(binding.rightIcon)
             }
             3 -> {
-                layoutEndAlignedView(binding.collapseBtn)
+                layoutEndAlignedView(binding.leftIcon)
             }
             else -> {
             }
@@ -237,8 +237,8 @@ class MallExpendTextViewLayout @JvmOverloads constructor(
         // The expand button is measured unconstrained first so that its width can be kept free
         // beside the text in every state. For example, 375 wide with a 40 button and 16 padding on
         // each side leaves 303.
-        binding.expendBtn.measure(0, 0)
-        val rBtMeasureWidth = binding.expendBtn.measuredWidth
+        binding.rightIcon.measure(0, 0)
+        val rBtMeasureWidth = binding.rightIcon.measuredWidth
         // 显示的文本宽度 -> 减去按钮的宽度和padding
         width -= rBtMeasureWidth + paddingLeft + paddingRight
 
@@ -284,12 +284,12 @@ class MallExpendTextViewLayout @JvmOverloads constructor(
         height = binding.textView.measuredHeight + paddingTop + paddingBottom
         when (textSate) {
             2 -> {
-                binding.expendBtn.measure(btMeasureSpec, 0)
+                binding.rightIcon.measure(btMeasureSpec, 0)
             }
             3 -> {
-                binding.collapseBtn.measure(btMeasureSpec, 0)
-                val  lp = binding.collapseBtn.layoutParams as MarginLayoutParams
-                val leftIconRequiredWidth = lp.leftMargin +binding.collapseBtn.measuredWidth + lp.rightMargin
+                binding.leftIcon.measure(btMeasureSpec, 0)
+                val  lp = binding.leftIcon.layoutParams as MarginLayoutParams
+                val leftIconRequiredWidth = lp.leftMargin +binding.leftIcon.measuredWidth + lp.rightMargin
 
                 // lastLineWidth is measured against the text width, which already excludes the
                 // expand button. If the collapse button and its margins do not fit after the last
@@ -297,7 +297,7 @@ class MallExpendTextViewLayout @JvmOverloads constructor(
                 val lastLineWidth = layout.getLineWidth(layout.lineCount - 1)
                 // 最后一行显示不下 则增加高度
                 if (width - lastLineWidth < leftIconRequiredWidth) {
-                    height += lp.topMargin + binding.collapseBtn.measuredHeight + lp.bottomMargin
+                    height += lp.topMargin + binding.leftIcon.measuredHeight + lp.bottomMargin
                 }
             }
         }

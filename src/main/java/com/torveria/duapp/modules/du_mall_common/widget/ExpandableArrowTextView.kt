@@ -40,10 +40,10 @@ class ExpandableArrowTextView @JvmOverloads constructor(
      * decides whether to collapse.
      */
     var text: String?
-        get() = binding.textView.text.toString()
+        get() = binding.contentText.text.toString()
         set(value) {
-            if (binding.textView.text == value) return
-            binding.textView.text = value
+            if (binding.contentText.text == value) return
+            binding.contentText.text = value
             textSate = 0
         }
 
@@ -95,14 +95,14 @@ class ExpandableArrowTextView @JvmOverloads constructor(
             expandBtn,
             textView
         )
-        TextViewCompat.setLineHeight(binding.textView, ScreenUtils.dpToPx(24))
+        TextViewCompat.setLineHeight(binding.contentText, ScreenUtils.dpToPx(24))
         // requestLayout is needed because onMeasure applies the clipped height only in state 2.
-        binding.expandBtn.onClick {
+        binding.expandArrow.onClick {
             showExpanded()
             requestLayout()
             expendCallback?.invoke()
         }
-        binding.collapseBtn.onClick {
+        binding.collapseArrow.onClick {
             showCollapsed()
             requestLayout()
             collapseCallback?.invoke()
@@ -111,12 +111,12 @@ class ExpandableArrowTextView @JvmOverloads constructor(
 
     fun measureTextHeight(layout: Layout): Int {
         val textHeight = if (maxLine > 1) {
-            val fontMetrics = binding.textView.paint.fontMetrics
+            val fontMetrics = binding.contentText.paint.fontMetrics
             layout.getLineBottom(maxLine - 2) + (fontMetrics.bottom - fontMetrics.top).toInt()
         } else {
             layout.getLineBottom(maxLine - 1)
         }
-        return textHeight + binding.textView.paddingTop + binding.textView.paddingBottom
+        return textHeight + binding.contentText.paddingTop + binding.contentText.paddingBottom
     }
 
     /**
@@ -125,17 +125,17 @@ class ExpandableArrowTextView @JvmOverloads constructor(
      */
     fun showCollapsed() {
         textSate = 2
-        binding.btnSwitcher.isVisible = true
-        if (binding.btnSwitcher.currentView == binding.collapseBtn) {
-            binding.btnSwitcher.showPrevious()
+        binding.textSwitcher.isVisible = true
+        if (binding.textSwitcher.currentView == binding.collapseArrow) {
+            binding.textSwitcher.showPrevious()
         }
     }
 
     fun showExpanded() {
         textSate = 3
-        binding.btnSwitcher.isVisible = true
-        if (binding.btnSwitcher.currentView == binding.expandBtn) {
-            binding.btnSwitcher.showNext()
+        binding.textSwitcher.isVisible = true
+        if (binding.textSwitcher.currentView == binding.expandArrow) {
+            binding.textSwitcher.showNext()
         }
     }
 
@@ -161,86 +161,86 @@ class ExpandableArrowTextView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        binding.textView.layout(
+        binding.contentText.layout(
             paddingLeft,
             paddingTop,
-            (paddingLeft + binding.textView.measuredWidth),
-            (paddingTop + binding.textView.measuredHeight)
+            (paddingLeft + binding.contentText.measuredWidth),
+            (paddingTop + binding.contentText.measuredHeight)
         )
 
         // The arrow sits right of the text, bottom-aligned with its last line.
-        binding.btnSwitcher.layout(
-            binding.textView.right,
-            binding.textView.bottom - binding.btnSwitcher.measuredHeight,
-            binding.textView.right + binding.btnSwitcher.measuredWidth,
-            binding.textView.bottom
+        binding.textSwitcher.layout(
+            binding.contentText.right,
+            binding.contentText.bottom - binding.textSwitcher.measuredHeight,
+            binding.contentText.right + binding.textSwitcher.measuredWidth,
+            binding.contentText.bottom
         )
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Measured unconstrained first, because its width is taken out of the text's width.
-        binding.btnSwitcher.measure(0, 0)
+        binding.textSwitcher.measure(0, 0)
         val widthSize = View.getDefaultSize(
             suggestedMinimumWidth, widthMeasureSpec
         )
         // A width of 360 with padding of 16 on each side and a 24-wide switcher leaves 304 for the
         // text.
-        val childWidthSize = widthSize - paddingLeft - paddingRight - binding.btnSwitcher.measuredWidth
+        val childWidthSize = widthSize - paddingLeft - paddingRight - binding.textSwitcher.measuredWidth
 
         val childHeightSpec = MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY)
         // Spec 0 is UNSPECIFIED, so the text takes its full height unless it is collapsed and
         // already has a layout.
-        val heightSpec = if (textSate == 2 && binding.textView.layout != null) {
+        val heightSpec = if (textSate == 2 && binding.contentText.layout != null) {
             MeasureSpec.makeMeasureSpec(
-                measureTextHeight(binding.textView.layout),
+                measureTextHeight(binding.contentText.layout),
                 MeasureSpec.EXACTLY
             )
         } else {
             0
         }
-        binding.textView.measure(childHeightSpec, heightSpec)
-        val layout = binding.textView.layout
+        binding.contentText.measure(childHeightSpec, heightSpec)
+        val layout = binding.contentText.layout
         // Without a layout the state can't be decided yet, so report the text height and wait for
         // the next pass.
         if (layout == null) {
             setMeasuredDimension(
                 widthSize,
-                paddingTop + binding.textView.measuredHeight + paddingBottom
+                paddingTop + binding.contentText.measuredHeight + paddingBottom
             )
             return
         }
 
         // State 0 is resolved once here. Later passes keep 1, 2 or 3 until the text changes.
         if (textSate == 0) {
-            val lineCount = binding.textView.lineCount
+            val lineCount = binding.contentText.lineCount
             if (lineCount > maxLine) {
                 showCollapsed()
                 // Measured again because the first pass was unbounded.
-                binding.textView.measure(
+                binding.contentText.measure(
                     childHeightSpec,
                     MeasureSpec.makeMeasureSpec(measureTextHeight(layout), MeasureSpec.EXACTLY)
                 )
             } else {
                 textSate = 1
-                binding.btnSwitcher.isGone = true
+                binding.textSwitcher.isGone = true
             }
         }
 
         setMeasuredDimension(
             widthSize,
-            paddingTop + binding.textView.measuredHeight + paddingBottom
+            paddingTop + binding.contentText.measuredHeight + paddingBottom
         )
     }
 
     fun setLightText(isLight: Boolean) {
         if (isLight) {
-            binding.textView.setTextColor(Color.WHITE)
-            binding.expandBtn.setImageResource(R.drawable.icon_short_text_black)
-            binding.collapseBtn.setImageResource(R.drawable.icon_long_text_black)
+            binding.contentText.setTextColor(Color.WHITE)
+            binding.expandArrow.setImageResource(R.drawable.icon_short_text_black)
+            binding.collapseArrow.setImageResource(R.drawable.icon_long_text_black)
         } else {
-            binding.textView.setTextColor(Color.parseColor("#535365"))
-            binding.expandBtn.setImageResource(R.drawable.icon_short_text)
-            binding.collapseBtn.setImageResource(R.drawable.icon_long_text)
+            binding.contentText.setTextColor(Color.parseColor("#535365"))
+            binding.expandArrow.setImageResource(R.drawable.icon_short_text)
+            binding.collapseArrow.setImageResource(R.drawable.icon_long_text)
         }
     }
 }

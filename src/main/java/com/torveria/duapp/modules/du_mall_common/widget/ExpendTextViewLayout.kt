@@ -50,13 +50,13 @@ class ExpendTextViewLayout @JvmOverloads constructor(
      */
     private fun measureCollapsedHeight(layout: Layout): Int {
         val baseHeight = if (maxLine > 1) {
-            val headFontMetrics = binding.textView.paint.fontMetrics
+            val headFontMetrics = binding.contentText.paint.fontMetrics
             val headFontHeight = headFontMetrics.bottom - headFontMetrics.top
             layout.getLineBottom(maxLine - 2) + headFontHeight.toInt()
         } else {
             layout.getLineBottom(maxLine - 1)
         }
-        return baseHeight + binding.textView.paddingTop + binding.textView.paddingBottom
+        return baseHeight + binding.contentText.paddingTop + binding.contentText.paddingBottom
     }
 
     private val binding: LayoutExpendTextViewBinding
@@ -67,11 +67,11 @@ class ExpendTextViewLayout @JvmOverloads constructor(
 
         // The text and both buttons share a 20dp line height, so a button lines up with a text
         // line.
-        TextViewCompat.setLineHeight(binding.textView, ScreenUtils.dpToPx(20f))
-        TextViewCompat.setLineHeight(binding.expendBtn, ScreenUtils.dpToPx(20f))
-        TextViewCompat.setLineHeight(binding.collapseBtn, ScreenUtils.dpToPx(20f))
+        TextViewCompat.setLineHeight(binding.contentText, ScreenUtils.dpToPx(20f))
+        TextViewCompat.setLineHeight(binding.expandIcon, ScreenUtils.dpToPx(20f))
+        TextViewCompat.setLineHeight(binding.collapseIcon, ScreenUtils.dpToPx(20f))
         // 展开态
-        binding.expendBtn.onClick {
+        binding.expandIcon.onClick {
             // The state is changed before requestLayout because onMeasure and onLayout read it.
             // The callback runs after the switch.
             showExpandedState()
@@ -79,7 +79,7 @@ class ExpendTextViewLayout @JvmOverloads constructor(
             expendCallback?.invoke()
         }
         // 折叠态
-        binding.collapseBtn.onClick {
+        binding.collapseIcon.onClick {
             showCollapsedState()
             requestLayout()
             collapseCallback?.invoke()
@@ -97,8 +97,8 @@ class ExpendTextViewLayout @JvmOverloads constructor(
         val bottomRightViewBottom = height - paddingBottom - bottomRightViewLayoutParams.bottomMargin
         // The background gets the same rectangle as the expand button, so it sits exactly under
         // it.
-        if (bottomRightView == binding.expendBtn && expendBtnBgVisible) {
-            binding.expendBtnBg.layout(
+        if (bottomRightView == binding.expandIcon && expendBtnBgVisible) {
+            binding.imageView.layout(
                 bottomRightViewRight - bottomRightView.measuredWidth,
                 bottomRightViewBottom - bottomRightView.measuredHeight,
                 bottomRightViewRight,
@@ -119,8 +119,8 @@ class ExpendTextViewLayout @JvmOverloads constructor(
      */
     private fun showCollapsedState() {
         applyTextState(STATE_COLLAPSED)
-        binding.collapseBtn.visibility = View.GONE
-        binding.expendBtn.visibility = View.VISIBLE
+        binding.collapseIcon.visibility = View.GONE
+        binding.expandIcon.visibility = View.VISIBLE
         updateExpendBtnBgVisibility()
     }
 
@@ -129,8 +129,8 @@ class ExpendTextViewLayout @JvmOverloads constructor(
      */
     private fun showExpandedState() {
         applyTextState(STATE_EXPANDED)
-        binding.collapseBtn.visibility = View.VISIBLE
-        binding.expendBtn.visibility = View.GONE
+        binding.collapseIcon.visibility = View.VISIBLE
+        binding.expandIcon.visibility = View.GONE
         updateExpendBtnBgVisibility()
     }
 
@@ -138,7 +138,7 @@ class ExpendTextViewLayout @JvmOverloads constructor(
 
     private fun updateExpendBtnBgVisibility() {
         // The background shows only when it is enabled and the text is collapsed.
-        binding.expendBtnBg.visibility = if (expendBtnBgVisible && textState == STATE_COLLAPSED) View.VISIBLE else View.GONE
+        binding.imageView.visibility = if (expendBtnBgVisible && textState == STATE_COLLAPSED) View.VISIBLE else View.GONE
     }
 
     override fun generateDefaultLayoutParams(): LayoutParams {
@@ -166,18 +166,18 @@ class ExpendTextViewLayout @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val textViewLeft = paddingLeft
         val textViewTop = paddingTop
-        binding.textView.layout(
+        binding.contentText.layout(
             textViewLeft,
             textViewTop,
-            textViewLeft + binding.textView.measuredWidth,
-            textViewTop + binding.textView.measuredHeight
+            textViewLeft + binding.contentText.measuredWidth,
+            textViewTop + binding.contentText.measuredHeight
         )
         // In the unknown and not-collapsable states no button is laid out.
         if (textState == STATE_COLLAPSED) {
-            layoutBottomRightView(binding.expendBtn)
+            layoutBottomRightView(binding.expandIcon)
 
         } else if (textState == STATE_EXPANDED) {
-            layoutBottomRightView(binding.collapseBtn)
+            layoutBottomRightView(binding.collapseIcon)
         }
     }
 
@@ -194,9 +194,9 @@ class ExpendTextViewLayout @JvmOverloads constructor(
         val heightMeasureSpecOfText = if (textState == STATE_COLLAPSED) {
             // Before the first measure there is no layout to measure line bottoms from, so the
             // text is measured unbounded.
-            if (binding.textView.layout != null) {
+            if (binding.contentText.layout != null) {
                 MeasureSpec.makeMeasureSpec(
-                    measureCollapsedHeight(binding.textView.layout),
+                    measureCollapsedHeight(binding.contentText.layout),
                     MeasureSpec.EXACTLY
                 )
             } else {
@@ -206,14 +206,14 @@ class ExpendTextViewLayout @JvmOverloads constructor(
             MeasureSpec.UNSPECIFIED
         }
 
-        binding.textView.measure(widthMeasureSpecOfText, heightMeasureSpecOfText)
+        binding.contentText.measure(widthMeasureSpecOfText, heightMeasureSpecOfText)
 
         // 计算所需的布局高度
         var selfHeight = 0
-        val layout = binding.textView.layout
+        val layout = binding.contentText.layout
         // With no layout yet, the height comes from the text alone and the state is left unknown.
         if (layout == null) {
-            selfHeight += binding.textView.measuredHeight
+            selfHeight += binding.contentText.measuredHeight
             selfHeight += paddingTop
             selfHeight += paddingBottom
             setMeasuredDimension(selfWidth, selfHeight)
@@ -223,7 +223,7 @@ class ExpendTextViewLayout @JvmOverloads constructor(
         // Collapsing is decided only here, from the line count of an unbounded measure. The text
         // is then measured a second time, clipped to the collapsed height.
         if (textState == STATE_UNKNOWN) {
-            if (binding.textView.lineCount > maxLine) {
+            if (binding.contentText.lineCount > maxLine) {
                 showCollapsedState()
                 val heightMeasureSpecForCollapsedText =
                     MeasureSpec.makeMeasureSpec(
@@ -231,7 +231,7 @@ class ExpendTextViewLayout @JvmOverloads constructor(
                         MeasureSpec.EXACTLY
                     )
                 // 这里如果不重新measure，文本的也会显示全而不是收起
-                binding.textView.measure(
+                binding.contentText.measure(
                     widthMeasureSpecOfText,
                     heightMeasureSpecForCollapsedText
                 )
@@ -244,23 +244,23 @@ class ExpendTextViewLayout @JvmOverloads constructor(
             selfWidthWithoutPadding,
             MeasureSpec.AT_MOST
         )
-        selfHeight += binding.textView.measuredHeight
+        selfHeight += binding.contentText.measuredHeight
         selfHeight += paddingTop
         selfHeight += paddingBottom
 
         // 测量折叠状态的view
         if (textState == STATE_COLLAPSED) {
-            binding.expendBtn.measure(widthMeasureSpecOfBottomRightView, MeasureSpec.UNSPECIFIED)
+            binding.expandIcon.measure(widthMeasureSpecOfBottomRightView, MeasureSpec.UNSPECIFIED)
 
             if (expendBtnBgVisible) {
-                binding.expendBtnBg.let {
+                binding.imageView.let {
                     it.measure(
                         MeasureSpec.makeMeasureSpec(
-                            binding.expendBtn.measuredWidth,
+                            binding.expandIcon.measuredWidth,
                             MeasureSpec.EXACTLY
                         ),
                         MeasureSpec.makeMeasureSpec(
-                            binding.expendBtn.measuredHeight,
+                            binding.expandIcon.measuredHeight,
                             MeasureSpec.EXACTLY
                         )
                     )
@@ -268,16 +268,16 @@ class ExpendTextViewLayout @JvmOverloads constructor(
             }
 
         } else if (textState == STATE_EXPANDED) {
-            binding.collapseBtn.measure(widthMeasureSpecOfBottomRightView, MeasureSpec.UNSPECIFIED)
+            binding.collapseIcon.measure(widthMeasureSpecOfBottomRightView, MeasureSpec.UNSPECIFIED)
             val bottomRightViewLayoutParams =
-                binding.collapseBtn.layoutParams as MarginLayoutParams
+                binding.collapseIcon.layoutParams as MarginLayoutParams
             val viewNeedWidth =
-                binding.collapseBtn.measuredWidth +
+                binding.collapseIcon.measuredWidth +
                         bottomRightViewLayoutParams.leftMargin +
                         bottomRightViewLayoutParams.rightMargin
             // 如果最后一行的剩余宽度不足以放下按钮所占用的宽度则另起一行
             if (selfWidthWithoutPadding - layout.getLineWidth(layout.lineCount - 1) < viewNeedWidth) {
-                selfHeight += binding.collapseBtn.measuredHeight + bottomRightViewLayoutParams.topMargin + bottomRightViewLayoutParams.bottomMargin
+                selfHeight += binding.collapseIcon.measuredHeight + bottomRightViewLayoutParams.topMargin + bottomRightViewLayoutParams.bottomMargin
             }
         }
         setMeasuredDimension(selfWidth, selfHeight)
@@ -286,19 +286,19 @@ class ExpendTextViewLayout @JvmOverloads constructor(
     /**
      * textView
      */
-    fun getTextView(): TextView? = binding.textView
+    fun getTextView(): TextView? = binding.contentText
 
     /**
      * 展开标签
      */
-    fun getExpendBtn(): TextView? = binding.expendBtn
+    fun getExpendBtn(): TextView? = binding.expandIcon
 
     /**
      * 折叠标签
      */
-    fun getCollapseBtn(): TextView? = binding.collapseBtn
+    fun getCollapseBtn(): TextView? = binding.collapseIcon
 
-    fun getExpendBtnBg(): DuImageLoaderView? = binding.expendBtnBg
+    fun getExpendBtnBg(): DuImageLoaderView? = binding.imageView
 
     /**
      * The new value changes the collapsed height at once. Whether to collapse is only decided
@@ -322,15 +322,15 @@ class ExpendTextViewLayout @JvmOverloads constructor(
     fun setText(text: String?) {
         // Any change of text resets the state to unknown, so the next measure decides again
         // whether to collapse.
-        if (binding.textView.text != text) {
-            binding.textView.text = text
+        if (binding.contentText.text != text) {
+            binding.contentText.text = text
             applyTextState(STATE_UNKNOWN)
             updateExpendBtnBgVisibility()
         }
     }
 
     fun getText () :String? {
-        return binding.textView.text.toString()
+        return binding.contentText.text.toString()
     }
 
     fun setLightText(isLignt: Boolean) {
