@@ -41,7 +41,7 @@ internal class MallCashExtractActivityInitClick2(val activity: MallCashExtractAc
                 ) {
                     // The checkbox is required only while the protocol has odds and is not yet
                     // signed.
-                    if (binding.agreeCheckBox.isChecked != true) {
+                    if (binding.check.isChecked != true) {
                         ToastUtils.showToast(getStringRes(R.string.mall_cash_extract_protocol_hint))
                         return@run
                     }

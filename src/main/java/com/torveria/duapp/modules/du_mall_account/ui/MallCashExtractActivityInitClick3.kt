@@ -5,7 +5,7 @@ import android.view.View
 internal class MallCashExtractActivityInitClick3(val activity: MallCashExtractActivity) : (View) -> Unit {
     override fun invoke(v: View) {
         // Clears the amount, then redraws the balance info for the empty input.
-        activity.binding.amountEditText.setText("")
+        activity.binding.etExtractAmount.setText("")
         activity.bindBalanceInfo()
     }
 }

@@ -7,13 +7,13 @@ internal class MallCashExtractActivityInitClick4(val activity: MallCashExtractAc
     override fun invoke(v: View) {
         // Balance is in fen; 12345 becomes 123.45 before formatting.
         val amountStr = activity.run { StringUtils.formatAmount(getAvailableBalance().toDouble() / 100L) }
-        activity.binding.amountEditText.setText(amountStr)
+        activity.binding.etExtractAmount.setText(amountStr)
         // Selection is set only if the field kept the full text, since an index past its end would
         // throw.
-        if (activity.binding.amountEditText.text?.toString()?.length
+        if (activity.binding.etExtractAmount.text?.toString()?.length
             == amountStr.length
         ) {
-            activity.binding.amountEditText.setSelection(amountStr.length)
+            activity.binding.etExtractAmount.setSelection(amountStr.length)
         }
     }
 }
