@@ -208,10 +208,10 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
                         bottomListShareDialog.shareUrl = qrCodeUrl
                         bottomListShareDialog.itemListener =
                             BottomShareItemListener(
-                                mallPdEventListener = this@MallPdEventListener,
-                                bottomListShareDialog = bottomListShareDialog,
-                                bitmap = bitmap,
-                                showSimilarCallback = showSimilarCallback
+                                this@MallPdEventListener,
+                                bottomListShareDialog,
+                                bitmap,
+                                showSimilarCallback
                             )
                         bottomListShareDialog.shareCallback =
                                 BottomShareCallback(bottomListShareDialog, this@MallPdEventListener)
@@ -285,15 +285,15 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
                 bitmapCallback = { bitmap ->
                     dismissLoading(activity)
                     shareDialog.shareListener = PdShareActionListener(
-                        mallPdEventListener = this@MallPdEventListener,
-                        shareDialog = shareDialog,
-                        showSimilarCallback = showSimilarCallback
+                        this@MallPdEventListener,
+                        shareDialog,
+                        showSimilarCallback
                     )
 
                     shareDialog.photoSaver = PdShareCallback(
-                        shareDialog = shareDialog,
-                        mallPdEventListener = this@MallPdEventListener,
-                        activity = activity
+                        shareDialog,
+                        this@MallPdEventListener,
+                        activity
                     )
 
                     shareDialog.show(activity.supportFragmentManager, null)
@@ -463,13 +463,13 @@ open class MallPdEventListener(val pdSourceType: MallPdSourceType) :
                     shareDialog.productBitmap = productBitmap
                     shareDialog.qrBitmap = qrCodeBm
                     shareDialog.itemListener = PhotoShareListener(
-                        mallPdEventListener = this@MallPdEventListener,
-                        shareDialog = shareDialog
+                        shareDialog,
+                        this@MallPdEventListener
                     )
 
                     shareDialog.shareCallback = PhotoShareCallback(
-                        shareDialog = shareDialog,
-                        mallPdEventListener = this@MallPdEventListener
+                        shareDialog,
+                        this@MallPdEventListener
                     )
                     shareDialog.title = getStringRes(2131756357)
                     shareDialog.showDialog(activity.supportFragmentManager)

@@ -25,13 +25,13 @@ class ArrivalReminderView @JvmOverloads constructor(
             layoutWidthHeight(-2, -2)
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX, DesignWidthUtils.scaleWidthDefault(
-                    10, 1, compact = compact
+                    10, 1, compact
                 ).toFloat()
             )
             text = getStringRes(2131756397)
             setIncludeFontPadding(false)
-            paddingHorizontal(DesignWidthUtils.scaleWidthDefault(6, 1, compact = compact), this)
-            paddingVertical(DesignWidthUtils.scaleWidthDefault(4, 1, compact = compact), this)
+            paddingHorizontal(DesignWidthUtils.scaleWidthDefault(6, 1, compact), this)
+            paddingVertical(DesignWidthUtils.scaleWidthDefault(4, 1, compact), this)
         }
     }
 }

@@ -187,10 +187,10 @@ class ProductItemLabelsView @JvmOverloads constructor(
                             decorationDrawable.intrinsicHeight
                         )
                         val ellipsizedTagsRunnable = EllipsizedTagsRunnable(
-                            textView = this,
-                            messageParentView = this,
-                            originTitleList = recommendTagTitleList,
-                            decorationDrawable = decorationDrawable
+                            this,
+                            this,
+                            recommendTagTitleList,
+                            decorationDrawable
                         )
                         // Runs once, just before the next draw, when the view has been laid out
                         // and its width is known.

@@ -65,9 +65,9 @@ internal class SaveImageOnlyListener(
                                             y * 1f / sourceHeight
                                         )
                                         val imageCallback = LongImageProcessCallback(
-                                            listener = listener,
-                                            activity = activity,
-                                            comment = comment
+                                            listener,
+                                            activity,
+                                            comment
                                         )
                                         it.process(filePath,outputPath,stickerInfo,imageCallback)
                                     }
