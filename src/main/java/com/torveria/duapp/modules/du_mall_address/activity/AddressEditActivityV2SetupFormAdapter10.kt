@@ -18,7 +18,7 @@ private class AddressEditActivityV2SetupFormAdapter10(
         // Tag events from this view are routed to the activity.
         tagView.setTagCallback(
             AddressEditInputCallback(
-                activity = activity
+                activity
             )
         )
     }

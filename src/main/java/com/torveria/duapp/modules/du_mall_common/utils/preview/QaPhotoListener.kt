@@ -72,9 +72,9 @@ class QaPhotoListener : IPhotoListener {
                     )
                     showCancelButton()
                     listener = QaPhotoSaveListener(
-                        currentListener = this@QaPhotoListener,
-                        activity = activity,
-                        bottomListDialog = this
+                        this@QaPhotoListener,
+                        activity,
+                        this
                     )
                 }.apply {
                     show()
