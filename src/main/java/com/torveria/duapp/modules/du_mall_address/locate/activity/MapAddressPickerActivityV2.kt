@@ -85,15 +85,15 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
     }
 
     override fun getSearchView(): PoiSearchView {
-        return binding!!.searchView
+        return binding!!.poiSearchView
     }
 
     override fun getSearchResultView(): PoiSearchResultView {
-        return binding!!.resultView
+        return binding!!.poiSearchResultView
     }
 
     override fun getPoiRecycler(): RecyclerView {
-        return binding!!.rvPoi
+        return binding!!.poiRecyclerView
     }
 
     override fun getMapContainer(): MapContainerView {
@@ -101,7 +101,7 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
     }
 
     override fun getCenterMarker(): DuImageLoaderView {
-        return binding!!.ivCenterPoint
+        return binding!!.mapPinImage
     }
 
     override fun getContext(): AppCompatActivity {
@@ -113,7 +113,7 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
     }
 
     override fun getLoadingView(): DuImageLoaderView {
-        return binding!!.bgMapPlaceHolder
+        return binding!!.mapShotImage
     }
 
     override fun onRetry() {
@@ -154,7 +154,7 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
             if (!isActivityAlive(this)) {
                 return
             }
-            binding!!.includeCenterPoiCard.root.isVisible = false
+            binding!!.centerPoiCard.root.isVisible = false
             pickedResult = null
             return
         }
@@ -163,24 +163,24 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
             return
         }
 
-        binding!!.includeCenterPoiCard.root.isVisible = true
+        binding!!.centerPoiCard.root.isVisible = true
 
         viewModel.addressComponent = result?.addressComponent
         val poi = result?.pois?.firstOrNull()
         // With no POI the button is dimmed to 0.5 alpha. The click handler only acts at alpha 1f,
         // so this both shows and enforces that nothing can be picked.
         if (poi == null) {
-            binding!!.includeCenterPoiCard.tvPoiTitle.text = "\u672a\u627e\u5230\u4f4d\u7f6e\u4fe1\u606f"
-            binding!!.includeCenterPoiCard.tvPoiSubtitle.text = "\u5f53\u524d\u5b9a\u4f4d\u65e0\u4fe1\u606f"
-            binding!!.includeCenterPoiCard.btnUse.alpha = 0.5f
+            binding!!.centerPoiCard.titleText.text = "\u672a\u627e\u5230\u4f4d\u7f6e\u4fe1\u606f"
+            binding!!.centerPoiCard.addressText.text = "\u5f53\u524d\u5b9a\u4f4d\u65e0\u4fe1\u606f"
+            binding!!.centerPoiCard.shapeText.alpha = 0.5f
             pickedResult = null
             return
         }
         pickedResult = MapAddressPickerResult(poi, result?.addressComponent)
 
-        binding!!.includeCenterPoiCard.tvPoiTitle.text = poi.title.orEmpty()
-        binding!!.includeCenterPoiCard.tvPoiSubtitle.text = poi.address.orEmpty()
-        binding!!.includeCenterPoiCard.tvPoiDistance.text = buildString {
+        binding!!.centerPoiCard.titleText.text = poi.title.orEmpty()
+        binding!!.centerPoiCard.addressText.text = poi.address.orEmpty()
+        binding!!.centerPoiCard.distanceText.text = buildString {
             val meters = poi.distance
             append(getStringRes(R.string.du_mall_address_distance_prefix))
             // Under 1000 the distance is rounded to whole meters, so 432.6 becomes "433m". From
@@ -197,12 +197,12 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
             }
         }
         // Restoring full alpha is what re-enables the click handler for this result.
-        binding!!.includeCenterPoiCard.btnUse.alpha = 1f
-        binding!!.includeCenterPoiCard.btnUse.text = getString(R.string.du_mall_address_confirm)
+        binding!!.centerPoiCard.shapeText.alpha = 1f
+        binding!!.centerPoiCard.shapeText.text = getString(R.string.du_mall_address_confirm)
     }
 
     override fun getLocationButton(): DuImageLoaderView {
-        return binding!!.ivMyLocation
+        return binding!!.myLocationImage
     }
 
     override fun onLeaveForeground() {
@@ -249,13 +249,13 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
         // visibility comes from the layout.
         val useScaleAnim = intent.getBooleanExtra("EXTRA_USE_SCALE_CLOSE_ANIMATION", false)
         if (useScaleAnim) {
-            binding!!.ivCenterPoint.isVisible = true
+            binding!!.mapPinImage.isVisible = true
         }
         binding!!.mapContainer.setLogoBottomPosition(ScreenUtils.dp2px(12))
         // The delegate hands back a URL, which is loaded into the map placeholder with center-crop
         // scaling.
         delegateLazy.value.initView(placeholderImageUrl) {
-            val options = binding!!.bgMapPlaceHolder.loadUrl(it)
+            val options = binding!!.mapShotImage.loadUrl(it)
             options.setScaleType(DuScaleType.CENTER_CROP)
             options.bindView()
         }
@@ -264,27 +264,27 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
             val topMargin = ScreenUtils.dp2px(if (searchScene) 24 else 260)
             // Margin layout params are needed to move the search bar. It sits at 24dp in the
             // search scene and 260dp on the map. The layout is requested either way.
-            val params = binding!!.searchBarContainer.layoutParams as? ViewGroup.MarginLayoutParams
+            val params = binding!!.bottomSheetLayout.layoutParams as? ViewGroup.MarginLayoutParams
             if (params != null) {
                 params.topMargin = topMargin
-                binding!!.searchBarContainer.layoutParams = params
+                binding!!.bottomSheetLayout.layoutParams = params
             }
-            binding!!.searchBarContainer.requestLayout()
-            binding!!.llMapCenterContent.isVisible = !searchScene
+            binding!!.bottomSheetLayout.requestLayout()
+            binding!!.bottomContainer.isVisible = !searchScene
             // Only a stored result brings the card back. Otherwise it stays as updateResult last
             // left it.
             if (!searchScene && pickedResult != null) {
-                binding!!.includeCenterPoiCard.root.isVisible = true
+                binding!!.centerPoiCard.root.isVisible = true
             }
         }
 
-        binding!!.includeCenterPoiCard.btnUse.setDefaultClickListener {
+        binding!!.centerPoiCard.shapeText.setDefaultClickListener {
             // A dimmed button means there is no usable location yet
-            if (binding!!.includeCenterPoiCard.btnUse.alpha == 1f) {
+            if (binding!!.centerPoiCard.shapeText.alpha == 1f) {
                 pickedResult?.let { onAddressPicked(it) }
             }
         }
-        binding!!.searchView.setLocationPermissionCallback {
+        binding!!.poiSearchView.setLocationPermissionCallback {
         }
     }
 
@@ -318,9 +318,9 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
         val cardBinding = LayoutAddressEditV2CenterPoiCardBinding(
             cardView as BubbleFrameLayout,
             btnUse,
-            tvPoiDistance,
+            tvPoiTitle,
             tvPoiSubtitle,
-            tvPoiTitle
+            tvPoiDistance
         )
         val ivCenterPoint = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.ivCenterPoint)
             ?: throw missingView(view, R.id.ivCenterPoint)
@@ -346,9 +346,9 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
 
         val viewBinding = ActivityMapAddressPickerV2Binding(
             view as ConstraintLayout,
-            bgMapPlaceHolder,
-            cardBinding,
             ivCenterPoint,
+            cardBinding,
+            bgMapPlaceHolder,
             ivMyLocation,
             llMapCenterContent,
             mapContainer,
