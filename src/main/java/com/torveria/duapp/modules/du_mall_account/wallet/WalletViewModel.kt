@@ -51,6 +51,8 @@ class WalletViewModel(application: Application, savedStateHandle: SavedStateHand
     var firstLoadFlag = "Y"
     var netStatus = NewWalletNetStatus.NONE.status // 5.3. 网络状态
     var pageLoadStartTime = 0L
+    /** The asset card's show/hide-amounts switch, as the asset view last set it. */
+    var balanceVisible = true
 
     fun getMainModel() = mainData.value
 

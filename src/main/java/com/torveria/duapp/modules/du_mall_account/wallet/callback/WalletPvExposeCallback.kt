@@ -37,7 +37,7 @@ class WalletPvExposeCallback(
             "common_wallet_block_content_exposure",
             "246",
             "1033",
-            ViewHelper.createArrayMap(8, "is_new_version", "1", "page_version", viewModel.getPageVersion())
+            ViewHelper.createArrayMap(8, "is_new_version", "1", "page_version", viewModel.getMerchantFlag())
         )
     }
 

@@ -50,7 +50,7 @@ class WalletToolBarCallback(
                     "common_wallet_block_content_click",
                     "246",
                     "1033",
-                    ViewHelper.createArrayMap(8, "is_new_version", "1", "page_version", viewModel.getPageVersion())
+                    ViewHelper.createArrayMap(8, "is_new_version", "1", "page_version", viewModel.getMerchantFlag())
                 )
 
                 ARouter.getInstance()

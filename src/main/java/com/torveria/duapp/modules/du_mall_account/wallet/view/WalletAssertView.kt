@@ -140,7 +140,7 @@ class WalletAssertView @JvmOverloads constructor(
                         "common_wallet_block_content_click", "246", "4633",
                         TrackMapFactory.createArrayMap(
                             8, "is_new_version", "1",
-                            "page_version", getWalletViewModel().getPageVersion()
+                            "page_version", walletViewModel.getMerchantFlag()
                         )
                     )
                     RouterHelper.openUrlWithBundle(context, certifyData.jumpUrl, null)
@@ -175,7 +175,7 @@ class WalletAssertView @JvmOverloads constructor(
         // The checkbox and the view model both take the stored "balance_visible" flag before the
         // change listener is attached.
         binding.checkBox.isChecked = balanceVisible
-        getWalletViewModel().balanceVisible = balanceVisible
+        walletViewModel.balanceVisible = balanceVisible
         binding.checkBox.setOnCheckedChangeListener(BalanceVisibleListener(this))
 
         val merchantBalance = data.merchantBalance
@@ -189,7 +189,7 @@ class WalletAssertView @JvmOverloads constructor(
             // 设置点击监听器
             binding.amountText.setDefaultClickListener {
                 // 点击埋点统计
-                val pageVersion = getWalletViewModel().getPageVersion()
+                val pageVersion = walletViewModel.getMerchantFlag()
                 val trackMap = TrackArrayMaps.titlePositionMap(
                     8,
                     "block_content_title",
@@ -490,7 +490,7 @@ class WalletAssertView @JvmOverloads constructor(
                                 JsonElement::class.java
                             )
                             val walletAccountMenuListDTO =
-                                getWalletViewModel().getMainModel()
+                                walletViewModel.getMainModel()
                             // The parsed JSON replaces the "data" of the asset module inside the
                             // MAIN group of the cached main model. If that group or module is
                             // absent, nothing is written, but diffCallback still runs.
@@ -539,7 +539,7 @@ class WalletAssertView @JvmOverloads constructor(
                         "finance_app_click", "246", "9251",
                         TrackMapFactory.createArrayMap(
                             8,
-                            "page_version", getWalletViewModel().getPageVersion(),
+                            "page_version", walletViewModel.getMerchantFlag(),
                             "content_info", GsonHelper.toJson(data.assetBanner?.operationSpmObject)
 
                         )
@@ -554,13 +554,13 @@ class WalletAssertView @JvmOverloads constructor(
     override fun run() {
         // Exposure is reported only after update() has supplied a module.
         val walletAssetModule = assetModule ?: return
-        getWalletViewModel().updateNetStatus(MallAccountConstants.NewWalletNetStatus.MAIN_VIEW_EXPOSURE.status)
+        walletViewModel.updateNetStatus(MallAccountConstants.NewWalletNetStatus.MAIN_VIEW_EXPOSURE.status)
         walletAssetModule.userCertifydata ?.let {
             SensorTracker.track(
                 "common_wallet_block_content_exposure", "246", "4633",
                 TrackMapFactory.createArrayMap(
                     8, "is_new_version", "1",
-                    "page_version", getWalletViewModel().getPageVersion()
+                    "page_version", walletViewModel.getMerchantFlag()
                 )
             )
         }
@@ -568,7 +568,7 @@ class WalletAssertView @JvmOverloads constructor(
             "",
             "",
             "0",
-            getWalletViewModel().getPageVersion(),
+            walletViewModel.getMerchantFlag(),
             ""
         )
         walletAssetModule.merchantBalance?.let {
@@ -579,7 +579,7 @@ class WalletAssertView @JvmOverloads constructor(
                 defaultPosition,
                 contentTitle,
                 "1",
-                getWalletViewModel().getPageVersion(),
+                walletViewModel.getMerchantFlag(),
                 contentCode
             )
         }
@@ -621,7 +621,7 @@ class WalletAssertView @JvmOverloads constructor(
                 "finance_app_exposure", "246", "9251",
                 TrackMapFactory.createArrayMap(
                     8,
-                    "page_version", getWalletViewModel().getPageVersion(),
+                    "page_version", walletViewModel.getMerchantFlag(),
                     "content_info", GsonHelper.toJson(assetModule?.assetBanner?.operationSpmObject)
 
                 )

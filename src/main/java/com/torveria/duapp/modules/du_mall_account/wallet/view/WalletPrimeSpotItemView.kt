@@ -58,7 +58,7 @@ class WalletPrimeSpotItemView @JvmOverloads constructor(
             "1",
             module?.financeEntrance ?: "",
             if (resolveBubbleText(module!!).isNullOrEmpty()) "0" else "1",
-            walletViewModel.pageVersion(),
+            walletViewModel.getMerchantFlag(),
             GsonHelper.toJson(module?.promotionBubble?.operationSpmObject),
             module?.userBuriedStatus ?: "",
             module?.financeInfo ?: "",
@@ -216,7 +216,7 @@ class WalletPrimeSpotItemView @JvmOverloads constructor(
             extMap["finance_entrance"] = model.financeEntrance ?: ""
             extMap["badge_value"] = if (resolveBubbleText(model).isNullOrEmpty()) "0" else "1"
             extMap["is_new_version"] = "1"
-            extMap["page_version"] = walletViewModel.pageVersion()
+            extMap["page_version"] = walletViewModel.getMerchantFlag()
             extMap["content_info"] = GsonHelper.toJson(model.promotionBubble?.operationSpmObject)
             extMap["user_status"] = model.userBuriedStatus ?: ""
             extMap["finance_info"] = model.financeInfo ?: ""

@@ -68,7 +68,7 @@ class WalletPrimeSpotView @JvmOverloads constructor(
     override fun run() {
         // Container exposure first, then each item child currently attached to the RecyclerView;
         // items scrolled out of view are not reported.
-        ExposureTracker.trackExposureDetailed("", "", "0", "", "", walletViewModel.pageVersion(), "", "", "", "")
+        ExposureTracker.trackExposureDetailed("", "", "0", "", "", walletViewModel.getMerchantFlag(), "", "", "", "")
         for (i in 0 until binding.itemRecyclerView.childCount) {
             val child = binding.itemRecyclerView.getChildAt(i)
             if (child is WalletPrimeSpotItemView) {

@@ -74,7 +74,7 @@ class WalletPromotionBannerView @JvmOverloads constructor(context: Context, attr
                             // A missing or non-String financeEntrance is reported as "".
                             put("finance_entrance", viewTyping.operationSpmObject?.get("financeEntrance") as? String ?: "")
                             put("is_new_version", "1")
-                            put("page_version", walletViewModel.getPageVersion())
+                            put("page_version", walletViewModel.getMerchantFlag())
                             put("content_info", GsonHelper.toJson(viewTyping.operationSpmObject))
                             put("finance_info", viewTyping.financeInfo ?: "")
                         }
@@ -101,7 +101,7 @@ class WalletPromotionBannerView @JvmOverloads constructor(context: Context, attr
             put("jump_content_url", url)
             put("finance_entrance", module?.operationSpmObject?.get("financeEntrance") as? String ?: "")
             put("is_new_version", "1")
-            put("page_version", walletViewModel.getPageVersion())
+            put("page_version", walletViewModel.getMerchantFlag())
             put("content_info", GsonHelper.toJson(module?.operationSpmObject))
             put("finance_info", module?.financeInfo ?: "")
         }

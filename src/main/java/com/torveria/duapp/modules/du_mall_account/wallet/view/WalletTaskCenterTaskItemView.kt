@@ -80,7 +80,7 @@ class WalletTaskCenterTaskItemView @JvmOverloads constructor(
                 map["block_content_position"] = itemView.getLayoutPosition() + 1
                 map["finance_entrance"] = data.financeEntrance ?: ""
                 map["is_new_version"] = "1"
-                map["page_version"] = itemView.walletViewModel.getPageVersion()
+                map["page_version"] = itemView.walletViewModel.getMerchantFlag()
                 map["content_info"] = GsonHelper.toJson(data.operationSpmObject)
                 map["sub_buried_info"] = data.buriedInfo ?: ""
                 map["finance_info"] = data.financeInfo ?: ""
@@ -131,7 +131,7 @@ class WalletTaskCenterTaskItemView @JvmOverloads constructor(
         map["block_content_position"] = getLayoutPosition() + 1
         map["finance_entrance"] = data.financeEntrance ?: ""
         map["is_new_version"] = "1"
-        map["page_version"] = walletViewModel.getPageVersion()
+        map["page_version"] = walletViewModel.getMerchantFlag()
         map["content_info"] = GsonHelper.toJson(data.operationSpmObject)
         map["sub_buried_info"] = data.buriedInfo ?: ""
         map["finance_info"] = data.financeInfo ?: ""

@@ -50,7 +50,7 @@ class ImportanceNoticeViewHawk @JvmOverloads constructor(
             // example, "A" plus a null subtitle gives "A".
             val title = it.mainTitle.orEmpty() + it.subTitle.orEmpty()
             val financeEntrance = it.financeEntrance.orEmpty()
-            val pageVersion = walletViewModel.getPageVersion()
+            val pageVersion = walletViewModel.getMerchantFlag()
             val financeInfo = it.financeInfo.orEmpty()
             val code = it.code.orEmpty()
             val userStatus = it.userBuriedStatus.orEmpty()
@@ -103,7 +103,7 @@ class ImportanceNoticeViewHawk @JvmOverloads constructor(
             ext?.contentExt?.let {
                 val title = it.mainTitle.orEmpty() + it.subTitle.orEmpty()
                 val financeEntrance = it.financeEntrance.orEmpty()
-                val pageVersion = walletViewModel.getPageVersion()
+                val pageVersion = walletViewModel.getMerchantFlag()
                 val financeInfo = it.financeInfo.orEmpty()
                 val code = it.code.orEmpty()
                 val userStatus = it.userBuriedStatus.orEmpty()
