@@ -21,7 +21,7 @@ class AliScoreNewHandleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : WxScoreBaseView(context, attrs, defStyleAttr) {
+) : WxScoreBaseView<Any?>(context, attrs, defStyleAttr) {
 
     var binding: ItemMaWxScoreNewHandleBinding? = null
     override fun createViewBinding(

@@ -22,7 +22,7 @@ class AliScoreUseInfoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : WxScoreBaseView(context, attrs, defStyleAttr) {
+) : WxScoreBaseView<Any?>(context, attrs, defStyleAttr) {
 
     var binding: ItemMaAliScoreUseInfoBinding? = null
 

@@ -21,7 +21,7 @@ class WxScoreNewHandleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : WxScoreBaseView(context, attrs, defStyleAttr) {
+) : WxScoreBaseView<Any?>(context, attrs, defStyleAttr) {
 
     /**
      * Assigned only in createViewBinding; reading it earlier throws

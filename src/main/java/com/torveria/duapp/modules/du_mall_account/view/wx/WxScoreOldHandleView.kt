@@ -28,7 +28,7 @@ class WxScoreOldHandleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : WxScoreBaseView(context, attrs, defStyleAttr) {
+) : WxScoreBaseView<Any?>(context, attrs, defStyleAttr) {
 
     lateinit var binding: ItemMaWxScoreOldHandleBinding
 
@@ -37,7 +37,7 @@ class WxScoreOldHandleView @JvmOverloads constructor(
             "trade_order_pay_exposure", "2673", "5884",
             MapHelper.arrayMapOf(
                 8,
-                "button_title", binding.btnOpen.text?.toString() ?: "",
+                "button_title", binding.button.text?.toString() ?: "",
                 "page_type", viewModel.trackPageType
             )
         )
@@ -73,26 +73,26 @@ class WxScoreOldHandleView @JvmOverloads constructor(
         super.update(itemModel)
         // A null model leaves every view unchanged.
         itemModel.model?.apply {
-            binding.ivTopInfo.loadUrl(headPicUrl ?: "").load()
-            binding.ivMethodIcon.loadUrl(methodIcon ?: "").load()
-            binding.tvMethodName.text = methodName ?: ""
+            binding.imageFirst.loadUrl(headPicUrl ?: "").load()
+            binding.imageSecond.loadUrl(methodIcon ?: "").load()
+            binding.titleText.text = methodName ?: ""
 
             // A null isSign is treated as not signed.
             if (isSign == true) {
-                binding.btnOpen.text = getStringRes(R.string.ma_wx_score_cancel_sign)
-                binding.btnOpen.setTextColor(ContextCompat.getColor(context, R.color.FF008CFF))
-                binding.btnOpen.shapeViewHelper.setNormalStrokeColor(
+                binding.button.text = getStringRes(R.string.ma_wx_score_cancel_sign)
+                binding.button.setTextColor(ContextCompat.getColor(context, R.color.FF008CFF))
+                binding.button.shapeViewHelper.setNormalStrokeColor(
                     ContextCompat.getColor(context, R.color.FFBCE0FF)
                 )
-                binding.btnOpen.shapeViewHelper.setNormalBackgroundColor(
+                binding.button.shapeViewHelper.setNormalBackgroundColor(
                     ContextCompat.getColor(context, R.color.white)
                 )
-                binding.btnOpen.shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f)
+                binding.button.shapeViewHelper.attributes.strokeWidth = ScreenUtils.dpToPx(0.5f)
                 // The colour and stroke setters above take effect when this call applies them.
-                binding.btnOpen.shapeViewHelper.applyBackground()
+                binding.button.shapeViewHelper.applyBackground()
                 // The click is tracked before the dialog opens. Unsigning happens only when the
                 // user confirms.
-                binding.btnOpen.setDefaultClickListener {
+                binding.button.setDefaultClickListener {
                     trackClick(this@WxScoreOldHandleView)
                     val c = context as AppCompatActivity
                     val content = MallDialogBasicModel(
@@ -112,18 +112,18 @@ class WxScoreOldHandleView @JvmOverloads constructor(
                     MallDialogFactory.createDialogWithTag(c, content)
                 }
             } else {
-                binding.btnOpen.text = getStringRes(R.string.ma_wx_score_sign)
-                binding.btnOpen.setTextColor(ContextCompat.getColor(context, R.color.white))
-                binding.btnOpen.shapeViewHelper.setNormalStrokeColor(
+                binding.button.text = getStringRes(R.string.ma_wx_score_sign)
+                binding.button.setTextColor(ContextCompat.getColor(context, R.color.white))
+                binding.button.shapeViewHelper.setNormalStrokeColor(
                     ContextCompat.getColor(context, R.color.FFCAD3E3)
                 )
-                binding.btnOpen.shapeViewHelper.setNormalBackgroundColor(
+                binding.button.shapeViewHelper.setNormalBackgroundColor(
                     ContextCompat.getColor(context, R.color.FFCAD3E3)
                 )
-                binding.btnOpen.shapeViewHelper.applyBackground()
+                binding.button.shapeViewHelper.applyBackground()
                 // The listener is replaced on every update, so only the branch for the current
                 // isSign acts on a click.
-                binding.btnOpen.setDefaultClickListener {
+                binding.button.setDefaultClickListener {
                     trackClick(this@WxScoreOldHandleView)
                     viewModel.signScoreWx(context as AppCompatActivity, viewModel.source ?: "")
                 }
@@ -136,7 +136,7 @@ class WxScoreOldHandleView @JvmOverloads constructor(
         fun trackClick(view: WxScoreOldHandleView) {
             val map = MapHelper.arrayMapOf(
                 8,
-                "button_title", view.binding.btnOpen.text?.toString() ?: "",
+                "button_title", view.binding.button.text?.toString() ?: "",
                 "status", view.viewModel.trackWxSignStatus
             )
             // The click payload is the same as the click event in WxScoreNewHandleView: the same

@@ -16,7 +16,7 @@ import app.display.ScreenUtils
 
 class WxScoreSettingOldQaTitleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : WxScoreBaseView(context, attrs, defStyleAttr) {
+) : WxScoreBaseView<Any?>(context, attrs, defStyleAttr) {
 
 
     /**
