@@ -20,7 +20,7 @@ import app.router.RouterHelper
 import kotlin.jvm.JvmOverloads
 
 class WalletPromotionBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
-    WalletBaseView(context, attrs, defStyleAttr) {
+    WalletBaseView<Any>(context, attrs, defStyleAttr) {
 
     private lateinit var binding: ItemWalletPromotionBannerBinding
     private var module: WalletPromotionBannerModule? = null

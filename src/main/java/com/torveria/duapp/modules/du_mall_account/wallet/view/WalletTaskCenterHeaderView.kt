@@ -14,7 +14,7 @@ import app.router.RouterHelper
 import kotlin.jvm.JvmOverloads
 
 class WalletTaskCenterHeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
-    WalletBaseView(context, attrs, defStyleAttr) {
+    WalletBaseView<Any>(context, attrs, defStyleAttr) {
 
     private lateinit var binding: LayoutWalletTaskCenterHeaderViewBinding
 

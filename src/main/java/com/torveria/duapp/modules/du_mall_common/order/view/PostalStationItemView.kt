@@ -29,7 +29,7 @@ class PostalStationItemView constructor(
     private val showActions: Boolean,
     private val onSelected: ((item: AppointPostalStationModel) -> Unit)?
 ) :
-    AbsModuleView(context, null, 0) {
+    AbsModuleView<Any?>(context, null, 0) {
 
     companion object {
         /**

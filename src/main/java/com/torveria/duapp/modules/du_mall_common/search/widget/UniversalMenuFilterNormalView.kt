@@ -37,7 +37,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
     val itemClick: ((FilterItemModel) -> Unit)? = null,
     val exposureEvent: ((String, Int) -> Unit)? = null,
     val exposureItemEvent: (() -> Unit)? = null,
-) : LinearLayout(context, attrs, defStyleAttr), ValueObserver, Callback2 {
+) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any?>, Callback2 {
 
     private var group: FilterGroupModel? = null
 
@@ -235,7 +235,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
     private inner class FilterGroupItemView(
         context: Context,
         val itemClick: ((FilterItemModel) -> Unit)?,
-    ) : AppCompatTextView(context, null, 0), ValueObserver {
+    ) : AppCompatTextView(context, null, 0), ValueObserver<Any?> {
 
         init {
             val layoutSize = LayoutSize(-1, 30)
@@ -276,7 +276,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
 
     private inner class FilterGroupItemViewWithIcon(
         context: Context, val itemClick: ((FilterItemModel) -> Unit)?,
-    ) : LinearLayout(context, null, 0), ValueObserver, Callback2 {
+    ) : LinearLayout(context, null, 0), ValueObserver<Any?>, Callback2 {
 
         private val titleText = TextView(context)
         private val subtitleText = TextView(context)
@@ -338,7 +338,7 @@ class UniversalMenuFilterNormalView @JvmOverloads constructor(
     private inner class FilterGroupItemViewWithImage(
         context: Context,
         val itemClick: ((FilterItemModel) -> Unit)?,
-    ) : LinearLayout(context, null, 0), ValueObserver {
+    ) : LinearLayout(context, null, 0), ValueObserver<Any?> {
 
         private val productImage = ProductImageLoaderView(context)
         private val titleText = TextView(context)

@@ -40,7 +40,7 @@ class UniversalMenuFilterPriceView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     val priceChange: ((FilterItemModel, Boolean) -> Unit)? = null,
     val exposureEvent: ((String, Int) -> Unit)? = null
-) : LinearLayout(context, attrs, defStyleAttr), ValueObserver, ExposureObserver {
+) : LinearLayout(context, attrs, defStyleAttr), ValueObserver<Any?>, ExposureObserver {
     private val titleView: TextView
     private val inputContainer: LinearLayout
     private val choiceContainer: LinearLayout

@@ -43,7 +43,7 @@ import viewfactory.TextViewFactory
 class UniversalPopupFilterItemStyleCodeOneView(
     context: Context,
     val styleProvider: () -> Int,
-) : ConstraintLayout(context, null, 0), ValueObserver {
+) : ConstraintLayout(context, null, 0), ValueObserver<Any?> {
 
     private lateinit var item: FilterItemModel
     private val titleView = TextViewFactory.createTextView(context)

@@ -17,7 +17,7 @@ class UniversalPopupFilterItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     val itemWidth: Int = 0
 ) :
-    AppCompatTextView(context, attrs, defStyleAttr), ValueObserver {
+    AppCompatTextView(context, attrs, defStyleAttr), ValueObserver<Any?> {
 
     /**
      * One drawable is shared by every bind and only recoloured in update(), so rebinding allocates

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.GuideLabelExplainM
  * 出价活动说明项：标题、内容和可选图片
  */
 class BidActivityExplainItemView constructor(context: Context, attrs: AttributeSet?) :
-    AbsModuleView(context, attrs) {
+    AbsModuleView<Any>(context, attrs) {
 
     private lateinit var binding: ItemBidActivityExplainBinding
 

@@ -69,7 +69,7 @@ class DiscountLimitedFragment : BaseFragment() {
                         defaultParams.extraConfig,
                         false,
                     )
-                    clickHandler = { item: DiscountProductItemModel, _: ValueObserver ->
+                    clickHandler = { item: DiscountProductItemModel, _: ValueObserver<*> ->
                         if (activity != null) {
                             val mallService = ServiceLocator.getMallService()
                             item.spuId
@@ -79,7 +79,7 @@ class DiscountLimitedFragment : BaseFragment() {
                             mallService.openMall()
                         }
                     }
-                    clickSensor = { item: DiscountProductItemModel, holder: ValueObserver ->
+                    clickSensor = { item: DiscountProductItemModel, holder: ValueObserver<*> ->
                         val position = "${holder.getLayoutPosition() + 1}"
                         val spuId = "${item.spuId}"
                         val spuPrice = "${item.price}"
@@ -113,7 +113,7 @@ class DiscountLimitedFragment : BaseFragment() {
                     }
                     // Sends the same keys as the click event under a different event name. Keep
                     // the two parameter maps in step when either changes.
-                    exposureSensor = { item: DiscountProductItemModel, holder: ValueObserver ->
+                    exposureSensor = { item: DiscountProductItemModel, holder: ValueObserver<*> ->
                         val position = "${holder.getLayoutPosition() + 1}"
                         val spuId = "${item.spuId}"
                         val spuPrice = "${item.price}"
