@@ -78,7 +78,7 @@ class GrowthDiscountViewModel(application: Application, savedStateHandle: SavedS
                     uniqueTCode = uniqueTCode,
                     cacheStrategy = flowCache,
                 ).collect { result ->
-                    if (result is ApiResult.Success && result.isCache) {
+                    if (result is ApiResult.Success<*> && result.isCache) {
                         cachedFlowResult = result
                         cachedTabResult?.let { handleMainData(it, result, indexResult, true) }
                     } else if (result !is ApiResult.Loading) {

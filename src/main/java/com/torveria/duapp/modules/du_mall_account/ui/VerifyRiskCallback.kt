@@ -51,7 +51,7 @@ class VerifyRiskCallback(val dialog: FinanceBottomVerCodeDialog,
         }
     }
 
-    override fun onFailed(error: SimpleErrorMsg?) {
+    override fun onFailed(error: SimpleErrorMsg<*>?) {
         super.onFailed(error)
         // Code 200024 keeps the dialog open and clears the input so the user can retry. Any other
         // failure, including a null error, closes it.

@@ -175,7 +175,7 @@ class WeChatAccountDetailCallback(
         }
     }
 
-    override fun onBzError(error: SimpleErrorMsg?) {
+    override fun onBzError(error: SimpleErrorMsg<WeChatAccountDetailModel>?) {
         super.onBzError(error)
         // After the base error handling, the activity is refreshed through onRefresh2.
         activity.onRefresh2()

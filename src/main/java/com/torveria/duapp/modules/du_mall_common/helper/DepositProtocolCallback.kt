@@ -10,9 +10,9 @@ import com.torveria.duapp.modules.du_mall_common.model.DepositProtocolModel
 import lifecycle.ActivityTracker
 
 class DepositProtocolCallback(val listener: DialogActionListener, activity: Activity):
-    ToastErrorCallback(activity) {
+    ToastErrorCallback<Any?>(activity) {
 
-    override fun onBzError(error: SimpleErrorMsg?) {
+    override fun onBzError(error: SimpleErrorMsg<Any?>?) {
         super.onBzError(error)
         // Super shows the toast first, then the flow is cancelled.
         listener.onCancel()

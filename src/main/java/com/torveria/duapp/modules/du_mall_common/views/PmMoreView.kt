@@ -21,7 +21,7 @@ class PmMoreView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView<AddCardClickListener>(context, attrs, defStyleAttr), Callback2<AddCardClickListener> {
+) : AbsModuleView<AddCardClickListener>(context, attrs, defStyleAttr), Callback2 {
     val exposureCallback: ((AddCardClickListener) -> Unit)? = null
     val clickCallback: ((AddCardClickListener) -> Unit)? = null
 

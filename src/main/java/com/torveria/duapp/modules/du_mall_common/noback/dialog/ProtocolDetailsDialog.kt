@@ -217,7 +217,7 @@ class ProtocolDetailsDialog : BaseDialogFragment() {
     /**
      * A null error shows nothing.
      */
-    fun showErrorMessage(data: SimpleErrorMsg?) {
+    fun showErrorMessage(data: SimpleErrorMsg<*>?) {
         data?.let {
             ToastUtils.showToast(it.message)
         }

@@ -209,14 +209,14 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
                     // always ends, even on failure. hasNext is true only when the response carries
                     // a non-empty lastId.
                     val isSuccess = event.result.isSuccess()
-                    val nextLastId = event.result.dataOrNull<UniSearchListModel>()?.lastId ?: ""
+                    val nextLastId = event.result.dataOrNull<UniSearchListModel<*>>()?.lastId ?: ""
                     val hasNext = nextLastId.isNotEmpty()
                     // A response without data resets lastId to "", so the next page request starts
                     // from the beginning.
-                    lastId = event.result.dataOrNull<UniSearchListModel>()?.lastId ?: ""
+                    lastId = event.result.dataOrNull<UniSearchListModel<*>>()?.lastId ?: ""
                     loadResultLiveData.value =
                         ResultState.Finish(isSuccess, 2, event.isRefresh, hasNext)
-                    val model = event.result.dataOrNull<UniSearchListModel>() ?: return@onEach
+                    val model = event.result.dataOrNull<UniSearchListModel<*>>() ?: return@onEach
                     val isRefresh = event.isRefresh
                     val data = model.list ?: mutableListOf<Any>()
                     // 没有场景图的商品取logo图

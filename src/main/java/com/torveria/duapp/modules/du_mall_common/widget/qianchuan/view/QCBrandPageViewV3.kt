@@ -39,7 +39,7 @@ class QCBrandPageViewV3 @JvmOverloads constructor(
     var feedBackHelper: FeedBackConstants? = null
 ) :
     AbsModuleView<QCBrandPageModel>(context, attrs, defStyleAttr),
-    Callback2<Any?> {
+    Callback2 {
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -21,7 +21,7 @@ class QCRankViewV3 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     val qcTracker: QianchuanListener,
     var feedBackHelper: FeedBackConstants? = null
-) : AbsModuleView<QCRankModel>(context, attrs, defStyleAttr), Callback2<Any?> {
+) : AbsModuleView<QCRankModel>(context, attrs, defStyleAttr), Callback2 {
     companion object {
         const val DEFAULT_POSITION = 0
     }
