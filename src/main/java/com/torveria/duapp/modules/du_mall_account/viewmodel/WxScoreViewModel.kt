@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.torveria.duapp.common.helper.json.GsonHelper
-import com.torveria.duapp.common.helper.net.facade.AgreeProtocolCallback
+import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
 import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.bpm.BM
@@ -142,7 +142,7 @@ public class WxScoreViewModel(application: Application, private val savedStateHa
         this.needCheckWxSignResult = false
         // Reported as the activation result once the request finishes.
         var requestResult = ""
-        val callback = object : AgreeProtocolCallback<CardCenterSignStatusModel>(activity, false) {
+        val callback = object : ProgressDialogCallback<CardCenterSignStatusModel>(activity, false) {
             override fun onBzError(simpleErrorMsg: SimpleErrorMsg<CardCenterSignStatusModel>?) {
                 super.onBzError(simpleErrorMsg)
                 ToastUtils.showToast(simpleErrorMsg?.msg ?: "")
@@ -238,7 +238,7 @@ public class WxScoreViewModel(application: Application, private val savedStateHa
      * which is ignored apart from the toast.
      */
     public final fun unSignScore(activity: AppCompatActivity) {
-        val callback = object : AgreeProtocolCallback<String>(activity, false) {
+        val callback = object : ProgressDialogCallback<String>(activity, false) {
             override fun onBzError(simpleErrorMsg: SimpleErrorMsg<String>?) {
                 super.onBzError(simpleErrorMsg)
                 // Code 30000 gets a dialog instead of a toast. If the server message is empty, the
@@ -295,7 +295,7 @@ public class WxScoreViewModel(application: Application, private val savedStateHa
         this.needCheckAliSignResult = false
         // Reported as the activation result once the request finishes.
         var requestResult = ""
-        val callback = object : AgreeProtocolCallback<CardCenterSignStatusModel>(activity, false) {
+        val callback = object : ProgressDialogCallback<CardCenterSignStatusModel>(activity, false) {
             override fun onBzError(simpleErrorMsg: SimpleErrorMsg<CardCenterSignStatusModel>?) {
                 super.onBzError(simpleErrorMsg)
                 val msg: String? = if (simpleErrorMsg != null) simpleErrorMsg.msg else null
@@ -349,7 +349,7 @@ public class WxScoreViewModel(application: Application, private val savedStateHa
     }
 
     public final fun signScoreAli(activity: AppCompatActivity, source: String) {
-        val callback = object : AgreeProtocolCallback<CardCenterSignModel>(activity, false) {
+        val callback = object : ProgressDialogCallback<CardCenterSignModel>(activity, false) {
             override fun onSuccess(data: CardCenterSignModel?) {
                 super.onSuccess(data)
                 // A null body does nothing. This callback has no withoutToast, so errors are left
@@ -367,7 +367,7 @@ public class WxScoreViewModel(application: Application, private val savedStateHa
     }
 
     public final fun signScoreWx(activity: AppCompatActivity, source: String) {
-        val callback = object : AgreeProtocolCallback<CardCenterSignModel>(activity, false) {
+        val callback = object : ProgressDialogCallback<CardCenterSignModel>(activity, false) {
             override fun onSuccess(data: CardCenterSignModel?) {
                 super.onSuccess(data)
                 if (data == null) {

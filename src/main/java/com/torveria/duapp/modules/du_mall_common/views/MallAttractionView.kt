@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.du_mall_common.views
 
-import ScreenUtils
+import app.display.ScreenUtils
 import android.content.Context
 import android.graphics.Color
 import android.net.Uri
