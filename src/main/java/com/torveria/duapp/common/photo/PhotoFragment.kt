@@ -1,6 +1,6 @@
 package com.torveria.duapp.common.photo
 
-import a2.a_2
+import com.davemorrissey.labs.subscaleview.ImageSource
 import android.animation.AnimatorSet
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
@@ -45,12 +45,12 @@ class PhotoFragment : Fragment() {
     var messageListener: MessageListener? = null
     var stateListener: StateListener? = null
     var exitListener: ExitListener? = null
-    private var inAnimator: AnimatorSet? = null
+    internal var inAnimator: AnimatorSet? = null
     private var fadeAnimator: AnimatorSet? = null
     private var outAnimator: AnimatorSet? = null
     private var screenHeight = 0
     private var screenWidth = 0
-    private var animationEnabled = true
+    internal var animationEnabled = true
     private var loadingBigImage = false
     private var previewFile: File? = null
 
@@ -126,7 +126,7 @@ class PhotoFragment : Fragment() {
             logger.info("UIThread : " + Thread.currentThread().name)
             // Remote big images go straight to showBigImage without setting loadingBigImage, so
             // the preview below is still requested.
-            DuImage.load(itemModel.bigImgUrl,
+            DuImage.loadFile(itemModel.bigImgUrl,
                 {
                     showBigImage(it)
                 },
@@ -173,7 +173,7 @@ class PhotoFragment : Fragment() {
         binding.photo.setOnImageEventListener(PhotoImageEventListener(this))
         logger.info("loadPreviewImage. previewImage : " + itemModel.previewImgUrl)
         if (!loadingBigImage) {
-            DuImage.load(itemModel
+            DuImage.loadFile(itemModel
                 .previewImgUrl,
                 {
                     logger.info(
@@ -202,14 +202,14 @@ class PhotoFragment : Fragment() {
 
                     //支持的最大缩放比例
                     binding.photo.setMaxScale(fitScale)
-                    binding.photo.setImage(a_2.b(Uri.fromFile(it)))
+                    binding.photo.setImage(ImageSource.uri(Uri.fromFile(it)))
                 },
                 { }
             )
         }
     }
 
-    private fun loadBigImage(file: File?) {
+    internal fun loadBigImage(file: File?) {
         logger.info(
             "loadBigImage. asFile : " + (file != null)
                 .toString() + ", isOuting = " + exiting + ", loadingBig = " + loadingBigImage + ", bigImgUrl : " + itemModel.bigImgUrl
@@ -224,7 +224,7 @@ class PhotoFragment : Fragment() {
             showBigImage(file)
             return
         }
-        DuImage.load(itemModel
+        DuImage.loadFile(itemModel
             .bigImgUrl,
             {
                 showBigImage(it)
@@ -266,7 +266,7 @@ class PhotoFragment : Fragment() {
             binding.ivPreview.visibility = View.VISIBLE
             handler.postDelayed(hidePreviewTask, 200)
         }
-        binding.photo.setImage(a_2.b(Uri.fromFile(bigFile)))
+        binding.photo.setImage(ImageSource.uri(Uri.fromFile(bigFile)))
     }
 
     /**
@@ -312,7 +312,7 @@ class PhotoFragment : Fragment() {
         currentState = state
     }
 
-    private val fitScale: Float
+    internal val fitScale: Float
         /**
          * Ratio of container width to decoded image width, e.g. 1080 / 540 = 2.0. Float divided by
          * Int is float division, so an image width of 0 gives Infinity (or NaN when the width is
@@ -332,7 +332,7 @@ class PhotoFragment : Fragment() {
     /**
      * exit with animation
      */
-    private fun exit() {
+    fun exit() {
         logger.info("exit. currentState : $currentState, isOuting : $exiting")
         // exiting makes exit run once. If the state is not FINE, the exit is handed to
         // exitListener and no out animation runs.

@@ -13,7 +13,6 @@ import app.router.ServiceLocator
 import app.search.recharge.SearchResultLiveData
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.common.helper.json.GsonHelper
-import com.torveria.duapp.common.helper.json.GsonTypes
 import com.torveria.duapp.common.utils.livebus.BusLiveData
 import com.torveria.duapp.libs.common_search.ab.ABTest
 import com.torveria.duapp.libs.common_search.model.SearchTabItemModel
@@ -61,7 +60,7 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
     val needAnim: Boolean
     val initFilter: Map<String, String>
     val filterData: Map<String, Map<String, String>>
-    private val sensorTracker = SearchResultLiveData(this)
+    internal val sensorTracker = SearchResultLiveData(this)
     val sensorSearchSource: String
     var checkInTaskParams: DuCommonSearchXinyuanCheckInTaskParams?
     val pageInputParams: DuSearchPageInputParams
@@ -88,13 +87,13 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
         // null.
         filterData = (GsonHelper.fromJson(
             getSavedStateParam("filterData", String::class.java, stateHandle) ?: "",
-            GsonTypes.mapType(String::class.java, Map::class.java),
+            GsonHelper.mapTypeOf(Map::class.java),
             "GsonHelper_fromJson"
         ) as Map<String, Map<String, String>>?) ?: emptyMap()
 
         initFilter = (GsonHelper.fromJson(
             getSavedStateParam("initFilter", String::class.java, stateHandle) ?: "",
-            GsonTypes.mapType(String::class.java, String::class.java),
+            GsonHelper.mapTypeOf(String::class.java),
             "GsonHelper_fromJson"
         ) as Map<String, String>?) ?: emptyMap()
         checkInTaskParams = getSavedStateParam("xinyuanCheckInTaskParams", DuCommonSearchXinyuanCheckInTaskParams::class.java, stateHandle)
@@ -258,7 +257,7 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
      */
     fun isGeneralSearch () = "2" != searchSource
 
-    private fun shouldSelectOriginTab(): Boolean {
+    internal fun shouldSelectOriginTab(): Boolean {
         // Narrow to the origin tab in simplified style, for general searches whose origin tab
         // isn't "search_tab_all" when the tab experiment is "1" or "2", or for hashtag searches.
         return (simplifyStyle && ABTest.simplifiedSearchResult) ||
@@ -311,7 +310,7 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
     val elapsedTimeState = _elapsedTimeFlow.asStateFlow()
 
 
-    private val wordChangeSubscriber = SearchBrandStatusManager(this)
+    internal val wordChangeSubscriber = SearchBrandStatusManager(this)
     val brandSubscribeStateHolder = BrandSubscribeStateHolder()
     fun onScrollGesture(isExpanded: Boolean) {
         // While voice input is active, scrolling leaves the voice button alone.
@@ -369,12 +368,12 @@ class CommonSearchResultViewModel(stateHandle: SavedStateHandle) : ViewModel(){
         touchEvent.value = SearchEvent2.TouchEvent(ev)
     }
 
-    private var isTabAnimating = false
-    private var sourceTabIndex = 0
+    internal var isTabAnimating = false
+    internal var sourceTabIndex = 0
     private var isTopBarHidden = false
     fun setTabExecuteAnimating(isAnimating : Boolean) { isTabAnimating = isAnimating }
     fun getSourceTabIndex() : Int = sourceTabIndex
     fun setSourceTabIndex(sourceTabIndex: Int) { this.sourceTabIndex = sourceTabIndex }
     var isVoiceInputActive = false
-    private var hasPendingScroll: Boolean = false
+    internal var hasPendingScroll: Boolean = false
 }
