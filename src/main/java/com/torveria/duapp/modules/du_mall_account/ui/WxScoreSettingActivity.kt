@@ -28,7 +28,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import event.bind.ApplyAndBindResultEvent
-import event.ApplyResultCloseEvent
+import com.torveria.duapp.modules.financialstagesdk.eventbus.ApplyResultCloseEvent
 import finance.StageFinanceReporter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

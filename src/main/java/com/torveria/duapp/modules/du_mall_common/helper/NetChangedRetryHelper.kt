@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.du_mall_common.helper
 import android.net.NetworkInfo
 import com.torveria.duapp.common.utils.NetworkChangeHelper
 import coroutine.CoroutineContextFactory
-import event.NetworkChangeEvent
+import network.NetworkChangeEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

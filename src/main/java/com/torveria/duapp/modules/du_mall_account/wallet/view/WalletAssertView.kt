@@ -24,7 +24,7 @@ import com.google.gson.JsonElement
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.TrackMapFactory
 import com.torveria.duapp.common.helper.json.GsonHelper
-import com.torveria.duapp.common.utils.DeviceUtils2
+import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.common.widget.font.FontText
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
@@ -171,7 +171,7 @@ class WalletAssertView @JvmOverloads constructor(
         }
         //金额是否可见
         val balanceVisible: Boolean =
-            DeviceUtils2.get(true, "balance_visible", null)
+            MmkvUtils.get(true, "balance_visible", null)
         // The checkbox and the view model both take the stored "balance_visible" flag before the
         // change listener is attached.
         binding.checkBox.isChecked = balanceVisible
@@ -263,7 +263,7 @@ class WalletAssertView @JvmOverloads constructor(
                 if (animate) {
                     // Visibility is read again here. With the balance hidden, the digit view keeps
                     // whatever render set and no count-up is posted.
-                    val visible: Boolean = DeviceUtils2.get(
+                    val visible: Boolean = MmkvUtils.get(
                         true,
                         "balance_visible",
                         null

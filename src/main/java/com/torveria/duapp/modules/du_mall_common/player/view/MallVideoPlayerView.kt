@@ -20,7 +20,7 @@ import com.torveria.duapp.modules.du_mall_common.databinding.LayoutVideoPlayerVi
 
 import net.soulwolf.widget.ratiolayout.RatioDatumMode
 
-import statistics.SensorStatisticsListener
+import videoapi.SensorStatisticsListener
 import app.player2.VideoOptionModel
 
 /**
