@@ -37,20 +37,20 @@ class AddressEditTagView @JvmOverloads constructor(
         addView(view)
         binding = LayoutAddressEditTagViewBinding.bind(view)
         // Opens the custom-tag editor and hides both the current custom tag and the add button.
-        binding.tvAdd.setOnClickListener {
+        binding.titleText.setOnClickListener {
             binding.apply {
-                llCustomContainer.visibility = VISIBLE
-                tvSure.visibility = VISIBLE
-                tvDelete.visibility = VISIBLE
-                tvOtherTag.visibility = GONE
+                tagContainer.visibility = VISIBLE
+                iconEdit.visibility = VISIBLE
+                iconDelete.visibility = VISIBLE
+                tagText.visibility = GONE
                 it.visibility = GONE
             }
         }
-        binding.tvSure.setOnClickListener {
+        binding.iconEdit.setOnClickListener {
             binding.apply {
                 // Input is trimmed, then accepted only at 1 to 5 characters and when
                 // AddressTagType.isCustomTag rejects it. Each failure shows its own toast.
-                val inputStr = etInput.text.trim().toString()
+                val inputStr = inputEditText.text.trim().toString()
                 if (inputStr.isEmpty()) {
                     ToastUtils.showToast(getStringRes(R.string.address_tag_add_hint))
                 } else if (inputStr.length > 5) {
@@ -61,41 +61,41 @@ class AddressEditTagView @JvmOverloads constructor(
                     // On success the input is swapped for a selected custom tag, which becomes
                     // currentTag and is sent to onTagSureCallback. Focus and keyboard are then
                     // dropped.
-                    etInput.visibility = GONE
-                    tvSure.visibility = GONE
-                    tvDelete.visibility = VISIBLE
-                    tvOtherTag.visibility = VISIBLE
-                    tvOtherTag.text = inputStr
+                    inputEditText.visibility = GONE
+                    iconEdit.visibility = GONE
+                    iconDelete.visibility = VISIBLE
+                    tagText.visibility = VISIBLE
+                    tagText.text = inputStr
                     currentTag = inputStr
-                    tvOtherTag.isSelected = true
-                    updateTextColor(tvOtherTag.isSelected)
-                    setSelect(tvOtherTag)
+                    tagText.isSelected = true
+                    updateTextColor(tagText.isSelected)
+                    setSelect(tagText)
                     onTagSureCallback?.invoke(inputStr)
-                    etInput.clearFocus()
-                    KeyboardUtils.hideKeyboard(etInput, context)
+                    inputEditText.clearFocus()
+                    KeyboardUtils.hideKeyboard(inputEditText, context)
                 }
-                tagCallback?.onTagSelected(tvSure.text.toString())
+                tagCallback?.onTagSelected(iconEdit.text.toString())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         // Reopens the editor through the add button's handler; currentTag is left unchanged.
-        binding.tvDelete.setOnClickListener {
+        binding.iconDelete.setOnClickListener {
             binding.apply {
-                tvAdd.performClick()
+                titleText.performClick()
             }
         }
         // Toggles the custom tag; deselecting sets currentTag to "" rather than null.
-        binding.tvOtherTag.setOnClickListener {
+        binding.tagText.setOnClickListener {
             binding.apply {
                 it.isSelected = !it.isSelected
                 updateTextColor(it.isSelected)
                 if (it.isSelected) {
-                    setSelect(tvOtherTag)
+                    setSelect(tagText)
                 } else {
                     currentTag = ""
                     onTagSureCallback?.invoke("")
                 }
-                tagCallback?.onTagSelected(tvOtherTag.text.toString())
+                tagCallback?.onTagSelected(tagText.text.toString())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -107,7 +107,7 @@ class AddressEditTagView @JvmOverloads constructor(
      */
     fun updateTextColor(isSelected: Boolean) {
         binding.apply {
-            tvDelete.setTextColor(
+            iconDelete.setTextColor(
                 ContextCompat.getColor(
                     context,
                     if (isSelected) R.color.color_ff4500 else R.color.color_14141a
@@ -142,7 +142,7 @@ class AddressEditTagView @JvmOverloads constructor(
 
     private fun setSelect(textView: TextView) {
         binding.apply {
-            val parentView = llCustomContainer
+            val parentView = tagContainer
             // Leaves only the given view selected among the container's children.
             for (index in 0 until parentView.childCount) {
                 val childView = parentView.getChildAt(index)
@@ -150,9 +150,9 @@ class AddressEditTagView @JvmOverloads constructor(
             }
             // The custom tag is synced only while visible, and the delete text colour follows its
             // state.
-            if (tvOtherTag.visibility == VISIBLE) {
-                tvOtherTag.setSelected(tvOtherTag == textView)
-                updateTextColor(tvOtherTag == textView)
+            if (tagText.visibility == VISIBLE) {
+                tagText.setSelected(tagText == textView)
+                updateTextColor(tagText == textView)
             }
 
         }

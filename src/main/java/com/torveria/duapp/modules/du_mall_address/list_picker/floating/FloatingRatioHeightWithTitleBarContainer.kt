@@ -71,10 +71,10 @@ class FloatingRatioHeightWithTitleBarContainer(
                             )
                             activity.finish()
                         }
-                    }, true, false, 0, 0, 0, 0f, 0, 0, 0, 0)
+                    }, true, false)
                     // Without a content view only the title bar is shown.
                     if (contentView != null) {
-                        addChild(contentView, true, true, 0, 0, 0, 0f, 0, 0, 0, 0)
+                        addChild(contentView, true, true)
                     }
                 },
                 true,
