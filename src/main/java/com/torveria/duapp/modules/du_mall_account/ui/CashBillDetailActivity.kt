@@ -26,7 +26,7 @@ class CashBillDetailActivity : BaseLeftBackActivity() {
      * Assigned in createViewBinding. Reading it earlier, for example from addItemRow, throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: ActivityCashBillDetailBinding
+    lateinit var binding: ActivityCashBillDetailBinding
 
     @Autowired
     @JvmField

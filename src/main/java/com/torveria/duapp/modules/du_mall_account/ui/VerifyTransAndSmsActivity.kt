@@ -55,9 +55,9 @@ class VerifyTransAndSmsActivity : BaseLeftBackActivity() {
     @Autowired
     var cashAccountType = MallAccountCashAccountType.CASH_ACCOUNT_ALI_PAY.type
 
-    private var userType: String? = null
-    private var verifyToken: String? = null
-    private var userToken: String? = null
+    var userType: String? = null
+    var verifyToken: String? = null
+    var userToken: String? = null
 
     private var accountId: Long? = null
 
@@ -118,7 +118,7 @@ class VerifyTransAndSmsActivity : BaseLeftBackActivity() {
 
     }
 
-    private fun goNext() {
+    fun goNext() {
         // A cashAccountType other than Alipay or bank card makes the next button do nothing.
         if (cashAccountType == MallAccountCashAccountType.CASH_ACCOUNT_ALI_PAY.type) {
             // verifyToken and userToken fall back to empty strings. userType is passed as is and

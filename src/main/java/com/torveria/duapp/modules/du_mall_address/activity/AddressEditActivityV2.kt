@@ -170,16 +170,16 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     var sourceType: Int = 0
 
     var selectedAddress: AddressSelectedModel? = null
-    private var countryTelCode = 86
+    var countryTelCode = 86
     private val emptyStreetPlaceholder: String = getStringRes(2131756127)
-    private var addressDialogLauncher: AddressDialogLauncher? = null
-    private var locationHelper: CountryCodeSelector? = null
-    private var contactPopupHelper: ContactPopupHelper? = null
+    var addressDialogLauncher: AddressDialogLauncher? = null
+    var locationHelper: CountryCodeSelector? = null
+    var contactPopupHelper: ContactPopupHelper? = null
     @JvmField var poiPopupHelper: AddressEditPoiPopupHelper? = null
     private var hasSubmitted = false
 
     private val pageTypeViewModel by viewModels<AddressPageTypeViewModel>()
-    private val addressViewModel by viewModels<AddressEditViewModel>()
+    val addressViewModel by viewModels<AddressEditViewModel>()
 
     /** 编辑页滚动修复开关（543_fix_edit_scroll） */
     @JvmField val fixScrollEnabled: Boolean =
@@ -187,7 +187,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     // ==================== 表单区 ====================
 
-    private val formAdapter = NormalModuleAdapter(false, 0)
+    val formAdapter = NormalModuleAdapter(false, 0)
     lateinit var binding: ActivityAddrEditV2Binding
 
     /** 收货偏好汇总摘要 */
@@ -196,10 +196,10 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     private var startTimeMillis: Long = 0
 
     /** 场景策略 */
-    private lateinit var sceneStrategy: BaseAddressEditSceneStrategy
+    lateinit var sceneStrategy: BaseAddressEditSceneStrategy
 
     /** 省市区组件引用 */
-    private var regionItemView: AddressFormSelectItemView? = null
+    var regionItemView: AddressFormSelectItemView? = null
 
     /** 姓名组件引用 */
     @JvmField var nameItemView: AddressFormInputItemView? = null
@@ -214,20 +214,20 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     @JvmField var detailItemView: AddressFormInputItemView? = null
 
     /** 邮箱组件引用 */
-    private var emailItemView: AddressFormInputItemView? = null
+    var emailItemView: AddressFormInputItemView? = null
 
     /** 邮编组件引用 */
-    private var zipCodeItemView: AddressFormInputItemView? = null
+    var zipCodeItemView: AddressFormInputItemView? = null
 
     /** 智能识别输入组件引用 */
-    private var recognizeItemView: AddressFormRecognizeItemView? = null
+    var recognizeItemView: AddressFormRecognizeItemView? = null
 
     /** 收货偏好选择组件引用 */
-    private var preferenceItemView: AddressFormSelectItemView? = null
+    var preferenceItemView: AddressFormSelectItemView? = null
 
     private var pendingCount = 0
 
-    private var isClipboardChecked = false
+    var isClipboardChecked = false
     private var clipboardJob: Job? = null
     private val contactPopupListener = object : AddressEditContactPopupAdapter.ContactSelectListener {
         override fun onContactSelected(position: Int, usersAddressModel: UsersAddressModel) {
@@ -303,7 +303,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
     }
 
     /** 当前选中的收货偏好列表 */
-    private val selectedPreferences: ArrayList<UserAddressPreferenceInfoModel> = arrayListOf()
+    val selectedPreferences: ArrayList<UserAddressPreferenceInfoModel> = arrayListOf()
 
     private val contactManagerHelper = AddressHelperPlaceholder()
 
@@ -494,7 +494,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
     }
 
-    private suspend fun recognizeAddress(text: String, isManual: Boolean): BaiDuAddressModel? {
+    suspend fun recognizeAddress(text: String, isManual: Boolean): BaiDuAddressModel? {
         logDebug("recognizeAddress: $text")
         val result = AddressFacadeV2.recognizeAddress(text, isManual)
         val errorMessage = result.getErrorMessage()
@@ -600,7 +600,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         return addressViewModel.formState.getFieldValue(FormFieldKey.COUNTRY_CODE)
     }
 
-    private fun showProvinceSelectDialog() {
+    fun showProvinceSelectDialog() {
         KeyboardUtils.toggleKeyboard(this)
         selectedAddress?.let { addressDialogLauncher?.selectedModel = it }
         val launcher = addressDialogLauncher ?: return
@@ -630,7 +630,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     // ==================== 地址数据填充 ====================
 
-    private fun fillAddressFields(
+    fun fillAddressFields(
         province: String?, provinceCode: String?, city: String?, cityCode: String?,
         district: String?, districtCode: String?, street: String?, streetCode: String?,
         checkConflict: Boolean, countryName: String?, countryCode: String?
@@ -982,7 +982,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         }
     }
 
-    private fun applyAddressConfig(config: UserAddressConfigModel, forceReset: Boolean) {
+    fun applyAddressConfig(config: UserAddressConfigModel, forceReset: Boolean) {
         val tipText = config.tipInfo?.text
         if (tipText != null && tipText.isNotEmpty()) {
             TextHyperlinkHelper.render(binding.tvAddressDesc, tipText, config.tipInfo?.styles)
@@ -1034,7 +1034,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
 
     // ==================== 收货偏好 ====================
 
-    private fun applySelectedPreferences(preferenceModel: AddressPreferenceModel, dispatch: Boolean) {
+    fun applySelectedPreferences(preferenceModel: AddressPreferenceModel, dispatch: Boolean) {
         val summary = StringBuilder()
         val subPreferencesSummary = StringBuilder()
         val selectedInfoList = ArrayList<UserAddressPreferenceInfoModel>()
@@ -1125,7 +1125,7 @@ class AddressEditActivityV2 : BaseLeftBackActivity(), AddressSelectCallback, Add
         updatePreferenceHint()
     }
 
-    private fun updatePreferenceHint() {
+    fun updatePreferenceHint() {
         val preferenceConfig = addressViewModel.configModel
         val preferenceKey = FormFieldKey.fromModularId("receiving_preferences")
         val hintText = preferenceKey?.let { hintTextFromConfig(it, preferenceConfig) }

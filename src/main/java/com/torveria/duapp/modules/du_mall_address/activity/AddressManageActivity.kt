@@ -57,7 +57,7 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
     private var isSelectAddress = false
     private var provinces: String? = null
     private var fromOrderModifyAddress = false
-    private var orderNo: String? = null
+    var orderNo: String? = null
     /**
      * Defaults to 0 when the caller passes no id, so updateAddressMap matches it only for an
      * address whose id is 0.
@@ -90,7 +90,7 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
     /**
      * -1 means the caller passed no referrerSource extra.
      */
-    private var referrerSource: Int = -1
+    var referrerSource: Int = -1
 
     //页面被修改的地址map
     private val resultAddressMap = mutableMapOf<Long, UsersAddressModel>()

@@ -135,7 +135,7 @@ class MerchantFillAddressNewFragment : BaseFragment(), AddressSelectCallback,
     /**
      * 如果“保存按钮”可点击，更新为高亮状态
      */
-    private fun updateSubmitState() {
+    fun updateSubmitState() {
         val nameEditable = binding.etName.text
         val phoneEditable = binding.etPhone.text
         val detailEditable = binding.etDetail.text

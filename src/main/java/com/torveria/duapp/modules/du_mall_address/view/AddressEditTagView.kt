@@ -24,7 +24,7 @@ class AddressEditTagView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: LayoutAddressEditTagViewBinding
+    val binding: LayoutAddressEditTagViewBinding
 
     var currentTag: String? = null
     var tagCallback: AddressEditTagListener? = null

@@ -256,11 +256,11 @@ data class ProductItemModel(
     // 当前视频播放时的封面图
     @Transient
     @IgnoredOnParcel
-    private var realLoadUrl: String? = null
+    var realLoadUrl: String? = null
 
     @Transient
     @IgnoredOnParcel
-    private var logoScale = 0f
+    var logoScale = 0f
 
     //实验标记图分辨率
     @Transient

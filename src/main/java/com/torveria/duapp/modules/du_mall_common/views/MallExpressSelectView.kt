@@ -67,15 +67,7 @@ class MallExpressSelectView @JvmOverloads constructor(
                                         if (tvExpressWarn != null) {
                                             // The layout's root must be a LinearLayout; any other
                                             // root type fails this cast.
-                                            return@run LayoutExpressSelectViewBinding(
-                                                view as LinearLayout,
-                                                etExpressNo,
-                                                ivClear,
-                                                rlExpress,
-                                                tvExpress,
-                                                tvExpressName,
-                                                tvExpressWarn
-                                            )
+                                            return@run LayoutExpressSelectViewBinding.bind(view)
                                         }
                                     }
                                 }

@@ -58,16 +58,7 @@ class MallReceiveAddressView @JvmOverloads constructor(
             missingId = R.id.tv_user_name
             val tvUserName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_user_name) ?: return@run
             // The layout root must be a FrameLayout, or this cast throws ClassCastException.
-            viewBinding = LayoutMallReceiveAddressBinding(
-                view as FrameLayout,
-                tvAddress,
-                tvAddressCopy,
-                tvDepositDesc,
-                tvDepositTitle,
-                tvMobile,
-                tvNotice,
-                tvUserName
-            )
+            viewBinding = LayoutMallReceiveAddressBinding.bind(view)
             return viewBinding
         }
         // Reached only when some lookup returned null; success returns from inside run.

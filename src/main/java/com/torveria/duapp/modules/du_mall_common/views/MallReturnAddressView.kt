@@ -70,15 +70,7 @@ class MallReturnAddressView @JvmOverloads constructor(
             val tvSendBackTitle =
                 ViewBindings.findChildViewById<TextView>(view, R.id.tv_send_back_title) ?: return@run
             // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
-            viewBinding = LayoutMallReturnAddressBinding(
-                view as RelativeLayout,
-                tvSendBackAddress,
-                tvSendBackHint,
-                tvSendBackModify,
-                tvSendBackName,
-                tvSendBackPhone,
-                tvSendBackTitle
-            )
+            viewBinding = LayoutMallReturnAddressBinding.bind(view)
             return viewBinding
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

@@ -61,7 +61,7 @@ import app.router.RouterHelper
 class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
     lateinit var binding: ActivityStagesSecretFreePaymentSettingBinding
 
-    private var freeModel: StagesSecretFreeModel? = null
+    var freeModel: StagesSecretFreeModel? = null
 
     @Autowired(name = "isFinanceFloating")
     @JvmField
@@ -261,7 +261,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
         }
     }
 
-    private fun updateSignTips(model: StagesSecretFreePaymentLimitModel) {
+    fun updateSignTips(model: StagesSecretFreePaymentLimitModel) {
         // The amountView text is placed between the prefix and suffix and is the linked part. For
         // example, "A" + "500" + "B" shows "A500B" with "500" highlighted.
         val content = model.quota?.amountView.orEmpty()
@@ -497,7 +497,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
         }
     }
 
-    private fun launchFinanceVerify() {
+    fun launchFinanceVerify() {
         // 拉起金融的页面
         val intent = FinanceRouter.bindCardActivateIntent(
             this, null, null, null, "340", null, null, null, true, null,

@@ -52,9 +52,7 @@ class PickupPointAddressItemView @JvmOverloads constructor(
                         val tvTag = ViewBindings.findChildViewById<TextView>(view, R.id.tvTag)
                         if (tvTag != null) {
                             // Storing the binding here is what lets update reach the child views.
-                            return LayoutPickupPointAddressItemBinding(
-                                view as ConstraintLayout, ivRight, topLine, tvName, tvSelectedMark, tvTag
-                            ).also { itemBinding = it }
+                            return LayoutPickupPointAddressItemBinding.bind(view).also { itemBinding = it }
                         }
                     }
                 }

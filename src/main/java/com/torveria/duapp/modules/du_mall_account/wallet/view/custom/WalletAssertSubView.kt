@@ -23,7 +23,7 @@ class WalletAssertSubView @JvmOverloads constructor(
 
     lateinit var viewBinding: ItemWalletNewAssertSubViewBinding
 
-    private var assetSubData: WalletAssetSubData? = null
+    var assetSubData: WalletAssetSubData? = null
 
     fun getCode(): String? {
         return assetSubData?.code
