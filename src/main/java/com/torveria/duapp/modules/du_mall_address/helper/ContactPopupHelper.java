@@ -65,7 +65,8 @@ public final class ContactPopupHelper {
     /**
      * Each call resets the keyword, so the first list shown is unfiltered.
      */
-    public static void showPopup(ContactPopupHelper helper, View anchor, int type) {
+    public final void show(View anchor, int type) {
+        ContactPopupHelper helper = this;
         helper.anchorView = anchor;
         helper.popupType = type;
         helper.keyword = null;
