@@ -14,3 +14,7 @@ fun getContextColor(id: Int): Int = ColorExtKt.getContextColor(id)
 
 /** A price in cents as yuan text (PriceFormatKt). */
 fun formatPrice(price: Long?): String = PriceFormatKt.formatPrice(price)
+
+/** The receiver form of formatPrice that the product price views call. */
+@JvmName("formatPriceOf")
+fun Long?.formatPrice(): String = PriceFormatKt.formatPrice(this)
