@@ -45,6 +45,8 @@ public class UsersAddressModel implements Parcelable {
     public Boolean hideDistrict;
     public SupriseGiftModel hideLogistics;
     public List<UserAddressPreferenceInfoModel> receivingPreferences;
+    /** The server's status text of the address for the current scene (shown under it), if any. */
+    public String desc;
     /** False when the server marks the address as one the current order can't be delivered to. */
     public boolean canSelect = true;
     /** The list's eye toggle: the phone number shown in plain text (decrypted) instead of masked. */
@@ -92,6 +94,7 @@ public class UsersAddressModel implements Parcelable {
         hideCity = (Boolean) in.readValue(Boolean.class.getClassLoader());
         hideDistrict = (Boolean) in.readValue(Boolean.class.getClassLoader());
         hideLogistics = in.readParcelable(SupriseGiftModel.class.getClassLoader());
+        desc = in.readString();
         canSelect = in.readInt() == 1;
         showPlainTextMobile = in.readInt() == 1;
         if (in.readInt() == 1) {
@@ -134,6 +137,7 @@ public class UsersAddressModel implements Parcelable {
         dest.writeValue(hideCity);
         dest.writeValue(hideDistrict);
         dest.writeParcelable(hideLogistics, flags);
+        dest.writeString(desc);
         dest.writeInt(canSelect ? 1 : 0);
         dest.writeInt(showPlainTextMobile ? 1 : 0);
         dest.writeInt(receivingPreferences == null ? 0 : 1);

@@ -47,8 +47,8 @@ abstract class AlBaseSceneCallback(
         }
     }
 
-    abstract fun setupAdapter(adapter: NormalModuleAdapter)
-    abstract fun buildItems(data: UsersAddressListModel): ArrayList<Any>
+    abstract fun registerViews(adapter: NormalModuleAdapter)
+    abstract fun buildItems(data: UsersAddressListModel): List<Any>
     abstract fun renderList(data: UsersAddressListModel)
 
     fun updateDivider(needShowLastDivider: Boolean) {
@@ -76,12 +76,12 @@ abstract class AlBaseSceneCallback(
     }
 
     /**
-     * setupAdapter must register its item types before the adapter is attached to the list.
+     * registerViews must register its item types before the adapter is attached to the list.
      */
     final override fun onViewCreated(savedInstanceState: Bundle?) {
         val context = binding.recyclerView.context
         // Setup adapter
-        setupAdapter(adapter)
+        registerViews(adapter)
         updateDivider(needShowLastDivider = true)
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.apply {

@@ -29,7 +29,7 @@ class AlSellerModifySceneCallback(fragment: AddressListFragment) :
         return (model.list.orEmpty()).map {
             AlAddressWidgetModel(
                 it,
-                viewModel.params.showDefaultSelect,
+                viewModel.pageParams.showDefaultSelect,
                 !it.encryptMobile.isNullOrEmpty(),
                 it.desc
             )
@@ -54,9 +54,9 @@ class AlSellerModifySceneCallback(fragment: AddressListFragment) :
                 onUseAddress = { model, _ ->
                     MallServices.depositService.value.changeDepositAddress(
                         requireActivity(),
-                        viewModel.params.bizType.orEmpty(),
-                        viewModel.params.subOrderNo.orEmpty(),
-                        viewModel.params.expressNo.orEmpty(),
+                        viewModel.pageParams.bizType.orEmpty(),
+                        viewModel.pageParams.subOrderNo.orEmpty(),
+                        viewModel.pageParams.expressNo.orEmpty(),
                         model,
                         viewModel.addressList.value?.addressTipTextResponse.orEmpty()
                     ) { result ->

@@ -22,7 +22,7 @@ class AlSellerRetrieveOrderSceneCallback(fragment: AddressListFragment) :
         return (model.list.orEmpty()).map {
             AlAddressWidgetModel(
                 it,
-                viewModel.params.showDefaultSelect,
+                viewModel.pageParams.showDefaultSelect,
                 !it.encryptMobile.isNullOrEmpty(),
                 it.desc
             )

@@ -1,0 +1,45 @@
+package com.torveria.duapp.modules.du_mall_address.list_picker.callback.scene
+
+import com.torveria.duapp.common.component.module.NormalModuleAdapter
+import com.torveria.duapp.modules.du_mall_address.list_picker.fragment.AddressListFragment
+import com.torveria.duapp.modules.du_mall_address.list_picker.model.AlAddressWidgetModel
+import com.torveria.duapp.modules.du_mall_address.list_picker.views.scene.AlModifyOrderSceneItemView
+import com.torveria.duapp.modules.du_mall_address.model.UsersAddressListModel
+
+/**
+ * The address list that changes an order's address (scene 1): each address with edit and use.
+ * The rows are the user's addresses as AlAddressWidgetModel (the phone eye shows when an
+ * encrypted number is there); the item actions go to AlBaseSceneCallback.
+ */
+class AlModifyOrderSceneCallback(fragment: AddressListFragment) : AlBaseSceneCallback(fragment) {
+    /** Set by the page for scene 1: the change is to be synced to the order's info. */
+    var isNeedSynInfo = false
+
+    override fun renderList(data: UsersAddressListModel) {}
+
+    override fun buildItems(data: UsersAddressListModel): List<Any> =
+        data.list.orEmpty().map {
+            AlAddressWidgetModel(
+                it,
+                viewModel.pageParams.showDefaultSelect,
+                !it.encryptMobile.isNullOrEmpty(),
+                it.desc
+            )
+        }
+
+    override fun registerViews(adapter: NormalModuleAdapter) {
+        adapter.delegate.registerView(
+            AlAddressWidgetModel::class.java,
+            1,
+            null,
+            -1,
+            true,
+            null,
+            null,
+            null,
+            null
+        ) {
+            AlModifyOrderSceneItemView(it.context, fragment, this)
+        }
+    }
+}
