@@ -244,13 +244,12 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
         trackClick("添加新地址")
         // The new address comes back through resultCode 100 in onActivityResult, which does not
         // check requestCode.
-        MallRouteNavigator.openAddressEdit(
+        MallRouteNavigator.openAddressEditPage(
             this,
             null,
             0,
-            null, showDefaultSelect, viewModelLazy.value.pageType,
-            false, 562
-        )
+            null, showDefaultSelect, viewModelLazy.value.getPageType(),
+            false)
     }
 
     /**
@@ -300,13 +299,12 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
     override fun onAddressAction(actionType: Int, position: Int, address: UsersAddressModel) {
         when (actionType) {
             1 -> {//编辑
-                MallRouteNavigator.openAddressEdit(
+                MallRouteNavigator.openAddressEditPage(
                     this,
                     null,
                     1,
-                    address, showDefaultSelect, viewModelLazy.value.pageType,
-                    false, 562
-                )
+                    address, showDefaultSelect, viewModelLazy.value.getPageType(),
+                    false)
             }
 
             3 -> {
@@ -432,7 +430,7 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
             skuInfos != null -> {
                 adapter?.apply {
                     // Phone toggle is enabled only in skuInfos mode with pageType 1.
-                    showPhoneToggle = viewModelLazy.value.pageType == 1
+                    showPhoneToggle = viewModelLazy.value.getPageType() == 1
                 }
                 skuInfos?.let {
                     AddressFacade.getCheckedAddressList(

@@ -95,7 +95,7 @@ abstract class AlBaseSceneCallback(
         val pageParams = viewModel.pageParams
         val showDefaultSelect = pageParams.showDefaultSelect
         val pageTypes = pageParams.pageType
-        MallRouteNavigator.openAddressEdit(null, fragment, 0, null, showDefaultSelect, pageTypes, false, 561)
+        MallRouteNavigator.openAddressEditPage(null, fragment, 0, null, showDefaultSelect, pageTypes, false)
     }
 
     /**
@@ -264,7 +264,7 @@ abstract class AlBaseSceneCallback(
         val pageParams = viewModel.pageParams
         val showDefaultSelect = pageParams.showDefaultSelect
         val pageTypes = pageParams.pageType
-        MallRouteNavigator.openAddressEdit(null, fragment, 1, data, showDefaultSelect, pageTypes, false, 561)
+        MallRouteNavigator.openAddressEditPage(null, fragment, 1, data, showDefaultSelect, pageTypes, false)
     }
 
     @SuppressLint("NotifyDataSetChanged")
