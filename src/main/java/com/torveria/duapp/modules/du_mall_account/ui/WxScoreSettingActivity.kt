@@ -79,7 +79,7 @@ class WxScoreSettingActivity : BaseLeftBackActivity() {
             }
         }
 
-        observeSafely(viewModel.scoreLoadStatus, this) {
+        viewModel.scoreLoadStatus.observeSafely(this) {
             when (it.status) {
                 WxScoreLoadStatus.LoadStatus.LOADING -> onRetry()
                 WxScoreLoadStatus.LoadStatus.SUCCESS -> {

@@ -64,7 +64,7 @@ class BasicInfoMoreView @JvmOverloads constructor(
             // The lifecycle owner is looked up only after attach, when the view has a context
             // chain to search.
             this.doOnAttached {
-                findLifecycleOwner(this@BasicInfoMoreView)?.lifecycle?.addObserver(this)
+                findLifecycleOwner()?.lifecycle?.addObserver(this)
             }
         }
 

@@ -36,14 +36,14 @@ class MallPriceAnimationView @JvmOverloads constructor(
         // listener removes itself on the first attach, so re-attaching never adds another
         // observer.
         if (ViewCompat.isAttachedToWindow(this)) {
-            lifecycleOwnerOf(this)?.observeDestroy {
+            lifecycleOwnerOf()?.observeDestroy {
                 cancelAnim()
             }
         } else {
             addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     removeOnAttachStateChangeListener(this)
-                    lifecycleOwnerOf(this@MallPriceAnimationView)?.observeDestroy {
+                    lifecycleOwnerOf()?.observeDestroy {
                         cancelAnim()
                     }
                 }

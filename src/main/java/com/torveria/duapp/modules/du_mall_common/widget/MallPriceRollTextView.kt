@@ -27,7 +27,7 @@ class MallPriceRollTextView @JvmOverloads constructor(
     init {
         setupViewLayout(priceView, layoutGravity = Gravity.CENTER)
         if (ViewCompat.isAttachedToWindow(this)) {
-            lifecycleOwnerOf(this)?.observeDestroy {
+            lifecycleOwnerOf()?.observeDestroy {
                 animator?.cancel()
                 animator = null
             }
@@ -35,7 +35,7 @@ class MallPriceRollTextView @JvmOverloads constructor(
             addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     removeOnAttachStateChangeListener(this)
-                    lifecycleOwnerOf(this@MallPriceRollTextView)?.observeDestroy {
+                    lifecycleOwnerOf()?.observeDestroy {
                         animator?.cancel()
                         animator = null
                     }

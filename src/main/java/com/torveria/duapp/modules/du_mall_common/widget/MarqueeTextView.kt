@@ -190,7 +190,7 @@ class MarqueeTextView@JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val lifecycleOwner: LifecycleOwner? = findLifecycleOwner(this)
+        val lifecycleOwner: LifecycleOwner? = findLifecycleOwner()
         // Moves the observer to the new owner and removes it from the previous one, so it is never
         // registered twice.
         if (lifecycleOwner != null && this.lifecycleOwner != lifecycleOwner) {

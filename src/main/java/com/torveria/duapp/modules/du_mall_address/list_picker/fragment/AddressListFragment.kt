@@ -203,7 +203,7 @@ class AddressListFragment : BaseFragment(), AddressRepository {
             onRefresh2()
         })
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        observeSafely(viewModel.addressListLiveData, viewLifecycleOwner) { model ->
+        viewModel.addressListLiveData.observeSafely(viewLifecycleOwner) { model ->
             callbackManager.listeners.forEach {
                 if (it is AlBaseViewCallback) it.onDataLoaded(model)
             }

@@ -260,7 +260,7 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
             options.bindView()
         }
 
-        observeSafely(viewModel.searchScene, this) { searchScene ->
+        viewModel.searchScene.observeSafely(this) { searchScene ->
             val topMargin = ScreenUtils.dp2px(if (searchScene) 24 else 260)
             // Margin layout params are needed to move the search bar. It sits at 24dp in the
             // search scene and 260dp on the map. The layout is requested either way.

@@ -49,7 +49,7 @@ class PoiSearchResultView @JvmOverloads constructor(
      * Scoped to the activity, so this view shares the keyword and location state with the rest of
      * the screen. It needs an activity-backed context at construction.
      */
-    private val viewModel: MapAddressViewModel by requireActivity(this).let { activity ->
+    private val viewModel: MapAddressViewModel by requireActivity().let { activity ->
         ViewModelLazy(
             MapAddressViewModel::class,
             { activity.viewModelStore },

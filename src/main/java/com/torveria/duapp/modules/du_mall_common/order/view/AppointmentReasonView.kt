@@ -79,7 +79,7 @@ class AppointmentReasonView @JvmOverloads constructor(context: Context, attrs: A
                 // Link type 1 opens the reservation change page by eaNo. If no Activity is found,
                 // nothing happens.
                 if (data.typeLink?.type == 1) {
-                    (findActivity(this))?.apply {
+                    (findActivity())?.apply {
                         ARouter.getInstance().build("/order/ChangeReservationDetailActivity")
                             .withString("eaNo", data.eaNo.orEmpty())
                             .navigation(this)

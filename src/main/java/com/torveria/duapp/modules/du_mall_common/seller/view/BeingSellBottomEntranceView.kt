@@ -97,7 +97,7 @@ class BeingSellBottomEntranceView @JvmOverloads constructor(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.tvSingleEntrance)
             )
-        (findActivity(this@BeingSellBottomEntranceView) as? AppCompatActivity)?.let {
+        (findActivity() as? AppCompatActivity)?.let {
             // Both layouts share one listener, which observes exposure but reports nothing.
             MallViewsExposureHelper(it, cardView, null).apply {
                 addView(multipleRootLayout, dashboardExposureEvent)

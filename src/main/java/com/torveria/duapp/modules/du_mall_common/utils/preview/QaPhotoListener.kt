@@ -50,7 +50,7 @@ class QaPhotoListener : IPhotoListener {
 
     @Suppress("DEPRECATION")
     override fun onPhotoClick(position: Int, photoView: View) {
-        val activity: AppCompatActivity = findActivity(photoView) ?: return
+        val activity: AppCompatActivity = photoView.findActivity() ?: return
         // No media list is held here, so the lookup throws a NullPointerException.
         this.effectFile = null!!.getOrNull<MediaItem>(position)
             ?.filterTemplate?.effectFile ?: ""
