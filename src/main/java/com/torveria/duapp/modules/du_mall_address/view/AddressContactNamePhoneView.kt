@@ -89,7 +89,7 @@ class AddressContactNamePhoneView @JvmOverloads constructor(
             if (it.userAddressId == -1L) {
                 SpannableStringBuilder().apply {
                     append(context.getString(R.string.address_no_address))
-                    appendSpacingSpan(this, ScreenUtils.dpToPx(4))
+                    appendSpacingSpan(ScreenUtils.dpToPx(4))
                     append(it.name ?: "")
                 }.run { SpannedString(this) }
             } else if (mode == 1) {

@@ -40,7 +40,7 @@ class DepositProtocolDialog(): BaseDialogFragment() {
     override fun initView(v: View?) {
         binding.tvTitle.text = model?.agreementTitle
 
-        setClickListener(binding.icClose) {
+        binding.icClose.setClickListener {
             dismiss()
             callback?.close()
         }

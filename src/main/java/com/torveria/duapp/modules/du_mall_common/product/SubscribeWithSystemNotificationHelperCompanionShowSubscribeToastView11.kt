@@ -13,7 +13,7 @@ internal class SubscribeWithSystemNotificationHelperCompanionShowSubscribeToastV
   override fun invoke(view: TextView) {
     // Both -2 values are ViewGroup.LayoutParams.WRAP_CONTENT, so the text view sizes to its icon
     // and text.
-    layoutWidthHeight(view, -2, -2)
+    view.layoutWidthHeight(-2, -2)
     val drawableStarLeft: Drawable? = ContextCompat.getDrawable(view.getContext(), 2131231673)
     if (drawableStarLeft != null) {
       // Bounds must be set here because setCompoundDrawables draws nothing without them; this

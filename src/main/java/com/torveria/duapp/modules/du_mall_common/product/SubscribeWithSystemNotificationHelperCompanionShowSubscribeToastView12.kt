@@ -8,7 +8,7 @@ import app.display.ScreenUtils
 
 internal class SubscribeWithSystemNotificationHelperCompanionShowSubscribeToastView12 : (TextView) -> Any? {
   override fun invoke(view: TextView) {
-    layoutWidthHeight(view, -2, -2)
+    view.layoutWidthHeight(-2, -2)
     // The 8dp top margin keeps this line apart from the line above it.
     marginTop(ScreenUtils.dpToPx(8), view)
     view.setLineSpacing(17.0f, 0.0f)

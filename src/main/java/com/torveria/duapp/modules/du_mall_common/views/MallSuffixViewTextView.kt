@@ -102,9 +102,9 @@ class MallSuffixViewTextView @JvmOverloads constructor(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                topToTopOf(this)
-                bottomToBottomOf(this)
-                startToStartOf(this)
+                topToTopOf()
+                bottomToBottomOf()
+                startToStartOf()
                 // The packed chain with bias 0 keeps the text and the suffix container together at
                 // the start. constrainedWidth below lets the text ellipsize rather than push the
                 // suffix out.
@@ -113,7 +113,7 @@ class MallSuffixViewTextView @JvmOverloads constructor(
                     ConstraintLayout.LayoutParams.CHAIN_PACKED,
                     this
                 )
-                horizontalBias(this, 0f)
+                horizontalBias(0f)
                 if (!suffixViewOptEnabled) {
                     includeFontPadding = false
                 }
@@ -128,10 +128,10 @@ class MallSuffixViewTextView @JvmOverloads constructor(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                topToTopOf(this)
-                bottomToBottomOf(this)
+                topToTopOf()
+                bottomToBottomOf()
                 startToEndOf(suffixTextView.id, this)
-                endToEndOf(this)
+                endToEndOf()
             }
         }
     }

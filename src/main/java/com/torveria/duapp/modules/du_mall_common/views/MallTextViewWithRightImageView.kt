@@ -49,20 +49,20 @@ class MallTextViewWithRightImageView @JvmOverloads constructor(
             constrainedWidth = true
         }
 
-        startToStartOf(textView)
-        topToTopOf(textView)
-        bottomToBottomOf(textView)
+        textView.startToStartOf()
+        textView.topToTopOf()
+        textView.bottomToBottomOf()
         textView.endToStartOfView(imageView)
-        horizontalBias(textView, 0f)
+        textView.horizontalBias(0f)
         horizontalChainStyle(ConstraintLayout.LayoutParams.CHAIN_PACKED, textView)
 
 
         imageView.layoutWidthHeight(10f.dp, 10f.dp)
 
         imageView.startToEndOfView(textView)
-        topToTopOf(imageView)
-        bottomToBottomOf(imageView)
-        endToEndOf(imageView)
+        imageView.topToTopOf()
+        imageView.bottomToBottomOf()
+        imageView.endToEndOf()
 
 
 

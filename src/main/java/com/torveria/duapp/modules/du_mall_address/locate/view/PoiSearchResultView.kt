@@ -77,7 +77,7 @@ class PoiSearchResultView @JvmOverloads constructor(
     private val loadMoreHelper: LoadMorePresenter?
 
     init {
-        setClickListener(this) {
+        setClickListener {
             // 拦截事件传递
         }
 

@@ -243,8 +243,8 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
                     val setLiveaData = {
                         if (isRefresh) {
                             // 每次刷新都设置列表展示布局和字段信息
-                            setValueIfChanged(lineShowNumLiveData, model.lineShowNum)
-                            setValueIfChanged(fieldShowConfigLiveData, model.fieldShowConfig)
+                            lineShowNumLiveData.setValueIfChanged(model.lineShowNum)
+                            fieldShowConfigLiveData.setValueIfChanged(model.fieldShowConfig)
                             // 刷新，不需要旧列表数据
                             targetList.addAll(data)
                         } else {

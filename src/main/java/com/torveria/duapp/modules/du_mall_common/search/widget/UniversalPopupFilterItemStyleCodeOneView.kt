@@ -74,17 +74,17 @@ class UniversalPopupFilterItemStyleCodeOneView(
         background = itemBackground
 
         addDuImageLoaderView(iconView) {
-            layoutWidthHeight(it, sizeForStyle(style, true), sizeForStyle(style, false))
-            topToTopOf(it)
-            bottomToBottomOf(it)
-            startToStartOf(it)
+            it.layoutWidthHeight(sizeForStyle(style, true), sizeForStyle(style, false))
+            it.topToTopOf()
+            it.bottomToBottomOf()
+            it.startToStartOf()
         }
 
         addTextView(titleView) {
-            layoutWidthHeight(it, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            topToTopOf(it)
-            bottomToBottomOf(it)
-            startToEndOfView(it, iconView)
+            it.layoutWidthHeight(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.topToTopOf()
+            it.bottomToBottomOf()
+            it.startToEndOfView(iconView)
             it.maxLines = 1
             it.ellipsize = TextUtils.TruncateAt.END
             marginStart(ScreenUtils.dpToPx(8), it)
@@ -100,11 +100,11 @@ class UniversalPopupFilterItemStyleCodeOneView(
         }
 
         addTextView(tagView) {
-            layoutWidthHeight(it, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            topToTopOf(it)
-            bottomToBottomOf(it)
-            endToEndOf(it)
-            startToEndOfView(it, titleView)
+            it.layoutWidthHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.topToTopOf()
+            it.bottomToBottomOf()
+            it.endToEndOf()
+            it.startToEndOfView(titleView)
             LayoutDslHelper.paddingStart(ScreenUtils.dpToPx(2), it)
             LayoutDslHelper.paddingEnd(ScreenUtils.dpToPx(3), it)
             it.setTextColor(Color.parseColor("#6c778e"))
@@ -116,9 +116,9 @@ class UniversalPopupFilterItemStyleCodeOneView(
         }
 
         addTextView(descView) {
-            layoutWidthHeight(it, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.layoutWidthHeight(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT)
             it.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-            topToTopOf(it)
+            it.topToTopOf()
             it.maxLines = 1
             it.includeFontPadding = false
             it.ellipsize = TextUtils.TruncateAt.END
@@ -128,17 +128,17 @@ class UniversalPopupFilterItemStyleCodeOneView(
             it.setTextColor(Color.parseColor("#14151a"))
             // descView and extraView form a vertical chain, so the pair is centred together, and
             // one stays centred alone when the other is gone.
-            verticalChainStyle(it)
+            it.verticalChainStyle()
             bottomToTopOfView(it, extraView)
-            startToEndOfView(it, iconView)
-            endToEndOf(it)
+            it.startToEndOfView(iconView)
+            it.endToEndOf()
         }
 
         addTextView(extraView) {
             marginTop(ScreenUtils.dpToPx(8f), it)
             it.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
             it.includeFontPadding = false
-            layoutWidthHeight(it, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.layoutWidthHeight(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT)
             topToBottomOfView(it, descView)
             it.maxLines = 1
             it.ellipsize = TextUtils.TruncateAt.END
@@ -146,9 +146,9 @@ class UniversalPopupFilterItemStyleCodeOneView(
             marginStart(ScreenUtils.dpToPx(8f), it)
             goneMarginStart(ScreenUtils.dpToPx(0), it)
             it.setTextColor(Color.parseColor("#14151a"))
-            bottomToBottomOf(it)
-            startToEndOfView(it, iconView)
-            endToEndOf(it)
+            it.bottomToBottomOf()
+            it.startToEndOfView(iconView)
+            it.endToEndOf()
         }
 
     }

@@ -118,12 +118,12 @@ class TransferStepInfoView @JvmOverloads constructor(
                         textStyle = 2
                     )
                 )
-                appendSpacingSpan(ssb, ScreenUtils.dpToPx(3f))
+                ssb.appendSpacingSpan(ScreenUtils.dpToPx(3f))
             }
             ssb.append(item.stepDesc ?: "")
             // No connector after the last step.
             if (index != size - 1) {
-                appendSpacingSpan(ssb, ScreenUtils.dpToPx(6f))
+                ssb.appendSpacingSpan(ScreenUtils.dpToPx(6f))
                 appendViewSpan(ssb, ConstraintLayout(context).apply {
                     layoutWidthHeight(itemWidth.toInt(), -2)
                     val triangleView = TriangleView(context).apply {
@@ -178,7 +178,7 @@ class TransferStepInfoView @JvmOverloads constructor(
                         direction = TriangleView.Direction.RIGHT
                     }
                 })
-                appendSpacingSpan(ssb, ScreenUtils.dpToPx(6f))
+                ssb.appendSpacingSpan(ScreenUtils.dpToPx(6f))
             }
         }
         textView.text = SpannedString(ssb)

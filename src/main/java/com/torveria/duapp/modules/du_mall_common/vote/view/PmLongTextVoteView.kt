@@ -268,7 +268,7 @@ class PmLongTextVoteView @JvmOverloads constructor(
         init {
             // Width 0 with weight makes each item fill the row's remaining width after its 8dp
             // left margin.
-            layoutWidthHeight(0, ViewGroup.LayoutParams.MATCH_PARENT) {
+            0.layoutWidthHeight(ViewGroup.LayoutParams.MATCH_PARENT) {
                 fillLinearWeight()
                 leftMargin = 8.dp
             }

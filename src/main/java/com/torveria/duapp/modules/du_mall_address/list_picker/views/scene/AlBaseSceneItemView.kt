@@ -115,7 +115,7 @@ open class AlBaseSceneItemView(
             val tagDrawable = AlAddressTagView.createSnapshotDrawable(tagView)
             val builder = SpannableStringBuilder()
             appendDrawableSpan(builder, drawable = tagDrawable)
-            appendSpacingSpan(builder, ScreenUtils.dpToPx(4f))
+            builder.appendSpacingSpan(ScreenUtils.dpToPx(4f))
             // The result is the tag image, then a 4dp gap, then the current text. Calling this
             // again on the same TextView adds a second tag in front.
             builder.append(textView.text)
