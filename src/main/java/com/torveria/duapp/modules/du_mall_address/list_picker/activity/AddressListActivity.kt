@@ -28,7 +28,7 @@ import com.torveria.model.AddressSkuInfoModel
 import com.torveria.model.OrderAddressModel
 import com.torveria.model.UsersAddressModel
 import app.log2.AppLogger
-import address.ViewLifecycleListener
+import address.AddressCallback
 import app.display.ScreenUtils
 
 @Route(
@@ -246,7 +246,7 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.flContainer, AddressListFragment().apply {
-                    viewLifecycleListener = object : ViewLifecycleListener {
+                    viewLifecycleListener = object : AddressCallback {
                         override fun onAddressSelected(addressModel: UsersAddressModel) {
                             intent.putExtra("addressModel", addressModel)
                             intent.putExtra("addressHadModified", backAddressMap.isNotEmpty())
@@ -261,10 +261,11 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
                             finish()
                         }
 
-                        override fun onParamsChanged(params: LinkedHashMap<String, Any>) {
-                            // Each report replaces the whole map rather than merging into it.
+                        override fun onParamsChanged(params: LinkedHashMap<*, *>) {
+                            // Each report replaces the whole map rather than merging into it. The
+                            // fragment reports its cache by address id; the keys are kept as text.
                             backAddressMap.clear()
-                            backAddressMap.putAll(params)
+                            params.forEach { (key, value) -> if (value != null) backAddressMap[key.toString()] = value }
                         }
 
                         override fun onDefaultChanged(isEmpty: Boolean) {
