@@ -131,7 +131,7 @@ class AddressListFragment : BaseFragment(), AddressRepository {
 
     override fun onResume() {
         super.onResume()
-        val pageParams = viewModel.getPageParams()
+        val pageParams = viewModel.pageParams
         // Capacity 8 covers the four properties below.
         val properties = ArrayMap<String, Any?>(8)
         // A null title or order number is sent as an empty string. The referrer source and page
@@ -162,7 +162,7 @@ class AddressListFragment : BaseFragment(), AddressRepository {
         val topViewsCallback = AlTopViewsCallback(this)
         // Only scene 1 sets isNeedSynInfo. Scene 2 and any unlisted value fall back to the normal
         // scene.
-        var sceneCallback: AlBaseSceneCallback = when (viewModel.getPageParams().sceneType) {
+        var sceneCallback: AlBaseSceneCallback = when (viewModel.pageParams.sceneType) {
             1 -> {
                 AlModifyOrderSceneCallback(this).apply {
                     isNeedSynInfo = true
