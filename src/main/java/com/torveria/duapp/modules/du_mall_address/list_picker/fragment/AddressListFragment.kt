@@ -190,7 +190,7 @@ class AddressListFragment : BaseFragment(), AddressRepository {
         callbackManager.onCreate(savedInstanceState)
         // The first lambda retries. The second reports refresh end. The third reports refresh
         // start to every callback before calling onRefresh2.
-        observeLoadResult(viewModel.getPageResult(), viewLifecycleOwner, {
+        observeLoadResult(viewModel.pageResult, viewLifecycleOwner, {
             onRetry()
         }, {
             callbackManager.listeners.forEach {
