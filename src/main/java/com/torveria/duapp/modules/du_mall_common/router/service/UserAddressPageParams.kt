@@ -122,10 +122,9 @@ data class UserAddressPageParams(
     /**
      * 获取当前是浮层还是二级页面：浮层为3，否则为1
      */
-    fun getSensorPageType(): Int {
+    val sensorPageType: Int
         // Only isFloating decides the result; pageType is never read here. A caller that sets
         // pageType but leaves isFloating at its default false still gets 1, and isFloating = true
         // gives 3 whatever pageType holds.
-        return if (isFloating) 3 else 1
-    }
+        get() = if (isFloating) 3 else 1
 }
