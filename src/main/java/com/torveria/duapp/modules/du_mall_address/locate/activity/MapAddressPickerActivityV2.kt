@@ -80,41 +80,33 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
     }
     private var pickedResult: MapAddressPickerResult? = null
 
-    override fun getPlaceholder(): PlaceholderLayout {
-        return binding!!.placeholderLayout
-    }
+    override val placeholder: PlaceholderLayout
+        get() = binding!!.placeholderLayout
 
-    override fun getSearchView(): PoiSearchView {
-        return binding!!.poiSearchView
-    }
+    override val searchView: PoiSearchView
+        get() = binding!!.poiSearchView
 
-    override fun getSearchResultView(): PoiSearchResultView {
-        return binding!!.poiSearchResultView
-    }
+    override val searchResultView: PoiSearchResultView
+        get() = binding!!.poiSearchResultView
 
-    override fun getPoiRecycler(): RecyclerView {
-        return binding!!.poiRecyclerView
-    }
+    override val poiRecycler: RecyclerView
+        get() = binding!!.poiRecyclerView
 
-    override fun getMapContainer(): MapContainerView {
-        return binding!!.mapContainer
-    }
+    override val mapContainer: MapContainerView
+        get() = binding!!.mapContainer
 
-    override fun getCenterMarker(): DuImageLoaderView {
-        return binding!!.mapPinImage
-    }
+    override val centerMarker: DuImageLoaderView
+        get() = binding!!.mapPinImage
 
-    override fun getContext(): AppCompatActivity {
-        return this
-    }
+    override val context: AppCompatActivity
+        get() = this
 
     override fun isAttached(): Boolean {
         return isActivityAlive(this)
     }
 
-    override fun getLoadingView(): DuImageLoaderView {
-        return binding!!.mapShotImage
-    }
+    override val loadingView: DuImageLoaderView
+        get() = binding!!.mapShotImage
 
     override fun onRetry() {
         binding!!.placeholderLayout.showLoading()
@@ -201,9 +193,8 @@ class MapAddressPickerActivityV2 : BaseLeftBackActivity(),
         binding!!.centerPoiCard.shapeText.text = getString(R.string.du_mall_address_confirm)
     }
 
-    override fun getLocationButton(): DuImageLoaderView {
-        return binding!!.myLocationImage
-    }
+    override val locationButton: DuImageLoaderView
+        get() = binding!!.myLocationImage
 
     override fun onLeaveForeground() {
         delegateLazy.value.requestLocation()
