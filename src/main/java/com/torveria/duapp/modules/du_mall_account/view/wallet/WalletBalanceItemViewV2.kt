@@ -118,15 +118,15 @@ class WalletBalanceItemViewV2 @JvmOverloads constructor(
         model as PersonalAccount
         super.update(model)
         this.run {
-            binding.tvTitle.paint.isFakeBoldText = true
+            binding.titleText.paint.isFakeBoldText = true
             // Both branches set the title text and height, so nothing from an earlier update
             // carries over. Group heads get a 36dp header, other rows an 8dp spacer.
             if (model.isGroupHead) {
-                binding.groupTitle.text = model.groupTitle ?: ""
-                binding.groupTitle.updateLayoutParams { height = ScreenUtils.dpToPx(36f) }
+                binding.labelText.text = model.groupTitle ?: ""
+                binding.labelText.updateLayoutParams { height = ScreenUtils.dpToPx(36f) }
             } else {
-                binding.groupTitle.text = ""
-                binding.groupTitle.updateLayoutParams { height = ScreenUtils.dpToPx(8f) }
+                binding.labelText.text = ""
+                binding.labelText.updateLayoutParams { height = ScreenUtils.dpToPx(8f) }
             }
             // LEMON_CASH falls back to its own guide label. All other types fall back to the
             // rule-detail label.
@@ -136,8 +136,8 @@ class WalletBalanceItemViewV2 @JvmOverloads constructor(
                 model.detailAction ?: getStringRes(R.string.mall_account_rule_detail)
             }
 
-            binding.tvWatchDetail.text = titleContent
-            binding.tvWatchDetail.setDefaultClickListener {
+            binding.infoIcon.text = titleContent
+            binding.infoIcon.setDefaultClickListener {
                 // Unknown or null types stop here with a toast. That is why the when below needs
                 // no else: all seven CashEnum types have a branch.
                 if (isUnknownAccountType(this, model.accountType)) {
@@ -192,15 +192,15 @@ class WalletBalanceItemViewV2 @JvmOverloads constructor(
                 }
             }
 
-            binding.groupDetail.visibility = if (model.showDetailFlag) View.VISIBLE else View.GONE
+            binding.group.visibility = if (model.showDetailFlag) View.VISIBLE else View.GONE
 
-            binding.flWithDraw.paint.isFakeBoldText = true
-            binding.flWithDraw.text = model.action ?: ""
+            binding.actionButton.paint.isFakeBoldText = true
+            binding.actionButton.text = model.action ?: ""
             // INVISIBLE rather than GONE keeps the button's space, so rows with and without an
             // action keep the same layout.
-            binding.flWithDraw.visibility =
+            binding.actionButton.visibility =
                 if (model.action.isNullOrEmpty().not()) View.VISIBLE else View.INVISIBLE
-            binding.flWithDraw.setDefaultClickListener {
+            binding.actionButton.setDefaultClickListener {
                 if (isUnknownAccountType(this, model.accountType)) {
                     ToastUtils.showToast(getStringRes(R.string.mall_account_tip))
                     return@setDefaultClickListener
@@ -241,19 +241,19 @@ class WalletBalanceItemViewV2 @JvmOverloads constructor(
                 }
             }
 
-            binding.tvTitle.text = model.title ?: ""
-            binding.tvSubTitle.visibility =
+            binding.titleText.text = model.title ?: ""
+            binding.hintText.visibility =
                 if (model.subTitle.isNullOrEmpty().not()) View.VISIBLE else View.GONE
-            binding.tvSubTitle.text = model.subTitle ?: ""
+            binding.hintText.text = model.subTitle ?: ""
 
             if (model.accountType == AccountType.DE_COIN.type) {
                 // DE_COIN balances are shown as the raw value. Every other type is treated as an
                 // amount in the smallest unit and shifted two places left, then grouped, with up
                 // to two decimals and trailing zeros dropped: 123456 -> "1,234.56", 100 -> "1", 5
                 // -> "0.05".
-                binding.tvBalance.text = "${model.availableBal}"
+                binding.amountText.text = "${model.availableBal}"
             } else {
-                binding.tvBalance.text =
+                binding.amountText.text =
                     "${
                         DecimalFormat(",##0.##", DecimalFormatSymbols(Locale.CHINA))
                             .format(BigDecimal.valueOf(model.availableBal).movePointLeft(2))
@@ -265,8 +265,8 @@ class WalletBalanceItemViewV2 @JvmOverloads constructor(
             if (model.accountType == AccountType.JZB_SETTLEMENT_ACCOUNT.type && model.incomingContent.isNullOrEmpty()
                     .not()
             ) {
-                binding.iftvTips.visibility = View.VISIBLE
-                binding.iftvTips.setDefaultClickListener {
+                binding.iconText.visibility = View.VISIBLE
+                binding.iconText.setDefaultClickListener {
                     CommonDialog.Builder(context)
                         .setTitle(getStringRes(R.string.mall_account_item_jzb_reward_title))
                         .setContent(model.incomingContent ?: "")
@@ -277,7 +277,7 @@ class WalletBalanceItemViewV2 @JvmOverloads constructor(
 
                 }
             } else {
-                binding.iftvTips.visibility = View.GONE
+                binding.iconText.visibility = View.GONE
             }
         }
     }
