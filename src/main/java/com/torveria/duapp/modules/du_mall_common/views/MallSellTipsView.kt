@@ -46,8 +46,8 @@ class MallSellTipsView @JvmOverloads constructor(
         // left untouched.
         this.isVisible = !url.isNullOrEmpty() && text.isNotEmpty()
         if (isVisible) {
-            binding.ivTips.loadUrl(url).start()
-            binding.tvTips.text = text
+            binding.iconImage.loadUrl(url).start()
+            binding.tipsText.text = text
         }
     }
 

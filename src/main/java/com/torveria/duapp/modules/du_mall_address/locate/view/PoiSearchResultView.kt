@@ -102,7 +102,7 @@ class PoiSearchResultView @JvmOverloads constructor(
             null,
             null
         ) { parent -> PoiSearchItemView(parent.context, onItemClick = { onPoiClicked(this, it) }) }
-        binding.recyclerView.let { recyclerView ->
+        binding.resultList.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.addItemDecoration(
                 DuLinearDividerDecoration(
@@ -119,7 +119,7 @@ class PoiSearchResultView @JvmOverloads constructor(
         }
 
         val presenter = LoadMorePresenter.create(LoadMorePresenter.LoadMoreListener { loadMore(this) }, 3)
-        presenter.attach(binding.recyclerView)
+        presenter.attach(binding.resultList)
         val hintText = getStringRes(2131756111)
         val loadingView = presenter.loadingView
         // The custom hint is applied only when a loading view exists and the string resolves to
@@ -224,8 +224,8 @@ class PoiSearchResultView @JvmOverloads constructor(
     fun updateEmptyState() {
         binding.emptyLayout.showTargetView()
         val isHistoryVisible = poiAdapter.items.isEmpty()
-        val historyView = binding.poiSearchHistoryView
-        val resultList = binding.recyclerView
+        val historyView = binding.historyView
+        val resultList = binding.resultList
         if (isHistoryVisible) {
             resultList.visibility = View.INVISIBLE
             val preferencesCollect = historyView.historyStore.getAll()

@@ -81,12 +81,12 @@ class PoiSearchView @JvmOverloads constructor(
         if (lifecycleOwner != null) {
             viewModel.searchActive.observeSafely(lifecycleOwner) { isActive ->
                 if (isActive == false) {
-                    binding.etSearch.setText("")
-                    binding.etSearch.clearFocus()
+                    binding.searchEdit.setText("")
+                    binding.searchEdit.clearFocus()
                     viewModel.keyboardRequested.value = false
-                    binding.tvCancel.isVisible = false
+                    binding.cancelText.isVisible = false
                 } else {
-                    binding.tvCancel.isVisible = true
+                    binding.cancelText.isVisible = true
                 }
             }
 
@@ -128,11 +128,11 @@ class PoiSearchView @JvmOverloads constructor(
 
         }
         // Clearing the text, focus and keyboard happens in the searchActive observer.
-        binding.tvCancel.setDefaultClickListener {
+        binding.cancelText.setDefaultClickListener {
             viewModel.searchActive.value = false
         }
 
-        binding.etSearch.apply {
+        binding.searchEdit.apply {
             filters = arrayOf(LengthLimitFilter(getStringRes(2131756105)))
             // Focus only turns search on. Turning it off goes through searchActive = false.
             setOnFocusChangeListener { _, hasFocus ->

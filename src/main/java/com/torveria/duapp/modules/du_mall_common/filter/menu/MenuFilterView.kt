@@ -39,14 +39,14 @@ class MenuFilterView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var exposureCallback: ((FilterGroupModel) -> Unit)? = null
 
     init {
-        binding.tvReset.setOnClickListener {
+        binding.resetText.setOnClickListener {
             // Reset clears only the uncommitted snapshot; filterData keeps its selection until
             // confirm.
             resetSelection(snapshotData)
             filterAdapter.notifyDataSetChanged()
             onFilterReset?.invoke()
         }
-        binding.tvConfirm.setOnClickListener(MenuFilterConfirmClickListener(this))
+        binding.confirmText.setOnClickListener(MenuFilterConfirmClickListener(this))
 
         filterAdapter.groupClickListener = { data ->
             onFilterItemClick?.invoke(data as FilterGroupModel)
@@ -102,7 +102,7 @@ class MenuFilterView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setCountModel(model: FilterCountModel) {
         // A null totalText leaves empty brackets, for example the label followed by "（）".
-        binding.tvConfirm.text = context.getString(2131757935) + "（${model.totalText ?: ""}" + "）"
+        binding.confirmText.text = context.getString(2131757935) + "（${model.totalText ?: ""}" + "）"
     }
 
     companion object {

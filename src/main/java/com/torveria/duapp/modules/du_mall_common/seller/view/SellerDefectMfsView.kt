@@ -43,7 +43,7 @@ class SellerDefectMfsView @JvmOverloads constructor(
             brief.length + 3,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvTitle.text = spannable
+        binding.titleText.text = spannable
     }
 
 }

@@ -26,7 +26,7 @@ class SearchView @JvmOverloads constructor(
 
     init {
         ViewLifecycleHelper.attach(this)
-        binding.tvComplete.setDefaultClickListener {
+        binding.cancelText.setDefaultClickListener {
             // Does nothing when no activity is found for this view.
             getActivity()?.let { activity ->
                 ActivityAop.onPreFinish(
@@ -42,11 +42,11 @@ class SearchView @JvmOverloads constructor(
     var hint: String = ""
         set(value) {
             field = value
-            binding.etSearch.hint = value
+            binding.searchInput.hint = value
         }
 
     val inputText: String
-        get() = binding.etSearch.text.toString()
+        get() = binding.searchInput.text.toString()
 
     override fun onPause(owner: LifecycleOwner) {
         viewHelper.hideKeyboard()
@@ -71,7 +71,7 @@ class SearchView @JvmOverloads constructor(
     }
 
     fun setSearchKey(searchKey: String) {
-        binding.etSearch.apply {
+        binding.searchInput.apply {
             setText(searchKey)
             // Puts the cursor at the end of the new text, e.g. "abc" gives selection 3.
             setSelection(searchKey.length)

@@ -40,8 +40,8 @@ class SearchViewWithBack @JvmOverloads constructor(
 
     init {
         ViewLifecycleHelper.attach(this)
-        binding.etSearch.setOnTouchListener(SearchTouchListener(this))
-        binding.tvComplete.setDefaultClickListener {
+        binding.searchInput.setOnTouchListener(SearchTouchListener(this))
+        binding.cancelText.setDefaultClickListener {
             val curInputStr = inputText
             // Blank input (empty or whitespace only) shows a toast and does not search. The
             // keyboard then stays open.
@@ -71,11 +71,11 @@ class SearchViewWithBack @JvmOverloads constructor(
     var hint: String = ""
         set(value) {
             field = value
-            binding.etSearch.hint = value
+            binding.searchInput.hint = value
         }
 
     val inputText: String
-        get() = binding.etSearch.text.toString()
+        get() = binding.searchInput.text.toString()
 
     override fun onPause(owner: LifecycleOwner) {
         viewHelper.hideKeyboard()

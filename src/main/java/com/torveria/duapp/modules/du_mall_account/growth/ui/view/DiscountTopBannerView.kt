@@ -40,14 +40,14 @@ class DiscountTopBannerView @JvmOverloads constructor(
     }
     
     fun setBannerBg(url: String) {
-        binding.ivDiscountBannerBg.loadUrl(url).start()
+        binding.bannerImage.loadUrl(url).start()
     }
     
     fun setCountDownSeconds(seconds: Int) {
-        binding.tvCountDown.setCountDownSeconds(seconds)
+        binding.countdownView.setCountDownSeconds(seconds)
     }
     
     fun setDiscountNum(discountNum: Int) {
-        binding.tvDiscountNum.text = discountNum.toString()
+        binding.priceText.text = discountNum.toString()
     }
 }
