@@ -64,15 +64,15 @@ class WantSellNormalFilterView @JvmOverloads constructor(
                     }
 
                     if (showHeadSelect) {
-                        binding.tvSelectName.visibility = View.VISIBLE
+                        binding.subtitleText.visibility = View.VISIBLE
                         // Built after the toggle, so it shows the new selection, e.g. "A、B". A
                         // null name adds an empty part.
-                        binding.tvSelectName.text =
+                        binding.subtitleText.text =
                             filterSelectedResultList.joinToString("、", transform = {
                                 it.name.orEmpty()
                             })
                     } else {
-                        hide(binding.tvSelectName)
+                        hide(binding.subtitleText)
                     }
                     selectCallBack?.invoke(item)
                 }
@@ -107,11 +107,11 @@ class WantSellNormalFilterView @JvmOverloads constructor(
 
 
     fun setTitle(title: String) {
-        binding.tvTitle.text = title
+        binding.titleText.text = title
     }
 
     fun getTitle(): String {
-        return binding.tvTitle.text.toString()
+        return binding.titleText.text.toString()
     }
 
     fun setSingleSelectStatus(item: WantSellFilterModel) {
@@ -126,12 +126,12 @@ class WantSellNormalFilterView @JvmOverloads constructor(
         binding.recyclerViewFilter.layoutManager = adapter.createLayoutManager(context)
         binding.recyclerViewFilter.adapter = adapter
         // Widens the arrow's touch area by 6dp.
-        ClickUtils.setTouchAreaVisible(ScreenUtils.dpToPx(6f), binding.iconArrow, true)
+        ClickUtils.setTouchAreaVisible(ScreenUtils.dpToPx(6f), binding.iconText, true)
 
-        with(binding.iconArrow) {
+        with(binding.iconText) {
             setDefaultClickListener {
                 expanded = !expanded
-                binding.iconArrow.text = getStringOf(
+                binding.iconText.text = getStringOf(
                     if (expanded) R.string.label_up else R.string.label_down,
                     this@WantSellNormalFilterView
                 )
