@@ -18,17 +18,17 @@ private suspend fun AddressEditActivityV2.applyProvince(
     // If the refresh fails, the form keeps its previous region.
     if (!applied) return
     fillAddressFields(
-        provinceName = province,
-        provinceCode = provinceCode,
-        cityName = city,
-        cityCode = cityCode,
-        districtName = district,
-        districtCode = districtCode,
-        streetTownName = street,
-        streetTownCode = streetCode,
-        needFocus = false,
-        countryName = countryName,
-        countryCode = countryCode
+        province,
+        provinceCode,
+        city,
+        cityCode,
+        district,
+        districtCode,
+        street,
+        streetCode,
+        false,
+        countryName,
+        countryCode
     )
     // 把详细地址输入框的光标移到末尾
     detailItemView?.let { theItem ->
