@@ -5,5 +5,5 @@ package com.torveria.duapp.modules.du_mall_address.activity
  */
 private suspend fun AddressEditActivityV2.collectAddressState() {
     // Suspends until the flow completes or the calling coroutine is cancelled.
-    getAddressViewModel().readOnlyUiState.collect(AddressStateCollector(this))
+    addressViewModel.readOnlyUiState.collect(AddressStateCollector(this))
 }

@@ -14,7 +14,7 @@ private suspend fun AddressEditActivityV2.applyProvince(
     countryName: String
 ) {
     // 刷新配置，失败则放弃本次选择
-    val applied = getAddressViewModel().refreshConfig(countryCode, provinceCode, province)
+    val applied = addressViewModel.refreshConfig(countryCode, provinceCode, province)
     // If the refresh fails, the form keeps its previous region.
     if (!applied) return
     fillAddressFields(
