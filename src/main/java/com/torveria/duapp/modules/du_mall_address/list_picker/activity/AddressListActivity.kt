@@ -285,7 +285,7 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
         // The order-modify scene gets an outlined button with a transparent fill and a 0.5dp
         // stroke. Other scenes get a filled button with white text.
         if (sceneType == 1) {
-            binding.btnAdd.apply {
+            binding.addButton.apply {
                 setTextColor(ContextCompat.getColor(context, 2131099704))
                 shapeViewHelper.setNormalBackgroundColor(0)
                 val v = ScreenUtils.dpToPx(0.5f)
@@ -294,7 +294,7 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
                 shapeViewHelper.applyBackground()
             }
         } else {
-            binding.btnAdd.apply {
+            binding.addButton.apply {
                 setTextColor(Color.WHITE)
                 shapeViewHelper.setNormalBackgroundColor(ContextCompat.getColor(context, 2131099834))
                 // The stroke is reset explicitly so the filled style never keeps an outline.
@@ -302,7 +302,7 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
                 shapeViewHelper.applyBackground()
             }
         }
-        binding.btnAdd.setDefaultClickListener {
+        binding.addButton.setDefaultClickListener {
             (supportFragmentManager.findFragmentById(R.id.flContainer) as? AddressListFragment)?.refresh()
         }
     }
