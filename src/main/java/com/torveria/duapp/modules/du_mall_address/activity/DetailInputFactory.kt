@@ -19,8 +19,8 @@ internal class DetailInputFactory(
         activity.detailItemView = view
         // Focus gain tracks the click and notifies the POI popup. Focus loss starts address
         // validation.
-        view.setOnFocusGain(DetailFocusGainListener(activity))
-        view.setOnFocusLoss(DetailFocusLossListener(activity))
+        view.onFocusGain = DetailFocusGainListener(activity)
+        view.onFocusLoss = DetailFocusLossListener(activity)
         return view
     }
 }

@@ -17,7 +17,7 @@ internal class EmailInputFactory(
         activity.emailItemView = view
         // The email field has no focus-gain listener, so focusing it is not tracked and opens no
         // popup. Only focus loss triggers validation.
-        view.setOnFocusLoss(EmailFocusLossListener(activity))
+        view.onFocusLoss = EmailFocusLossListener(activity)
         return view
     }
 }

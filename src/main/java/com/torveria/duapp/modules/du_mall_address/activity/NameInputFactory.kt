@@ -17,8 +17,8 @@ internal class NameInputFactory(
         // The activity's name field reference is overwritten each time this factory builds a view.
         activity.nameItemView = view
         // The gain listener needs this view to anchor the contact popup.
-        view.setOnFocusGain(NameFocusGainListener(activity, view))
-        view.setOnFocusLoss(NameFocusLossListener(activity))
+        view.onFocusGain = NameFocusGainListener(activity, view)
+        view.onFocusLoss = NameFocusLossListener(activity)
         return view
     }
 }

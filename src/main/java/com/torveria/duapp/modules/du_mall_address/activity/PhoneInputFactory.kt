@@ -19,8 +19,8 @@ internal class PhoneInputFactory(
         view.setOnCountryCodeClick(CountryCodeClickListener(activity))
         // Focus gain sets the flag that lets the text-changed listener mark the phone as edited.
         // Without it, typed changes are never recorded.
-        view.setOnFocusGain(PhoneFocusGainListener(activity, view))
-        view.setOnFocusLoss(PhoneFocusLossListener(activity))
+        view.onFocusGain = PhoneFocusGainListener(activity, view)
+        view.onFocusLoss = PhoneFocusLossListener(activity)
         view.setOnPhoneTextChanged(PhoneTextChangedListener(activity))
         return view
     }
