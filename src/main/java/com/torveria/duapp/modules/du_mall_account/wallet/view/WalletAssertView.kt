@@ -147,7 +147,7 @@ class WalletAssertView @JvmOverloads constructor(
 
                 }
 
-                binding.icon.load(certifyData.icon).start()
+                binding.arrowIcon.load(certifyData.icon).start()
             }
         }
     }
@@ -511,26 +511,26 @@ class WalletAssertView @JvmOverloads constructor(
         val assetBanner = data.assetBanner
         val img = assetBanner?.operationInfo?.imgUrl
         if (img.isNullOrEmpty()) {
-            binding.bannerImage.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         } else {
-            binding.bannerImage.visibility = View.VISIBLE
+            binding.icon.visibility = View.VISIBLE
             assetBanner?.operationInfo?.let { operationInfo ->
                 val imgSize =operationInfo.imgSize
                 // imgSize is used as a ConstraintLayout dimension ratio string such as "16:9".
                 // When it is empty, the existing ratio is left unchanged.
                 if (!imgSize.isNullOrEmpty()){
-                    val el =  binding.bannerImage
+                    val el =  binding.icon
                     val lp = el.layoutParams as ConstraintLayout.LayoutParams
                     lp.dimensionRatio = imgSize
                     el.layoutParams = lp
                 }
             }
-            binding.bannerImage.loadImageCompat(img) {
+            binding.icon.loadImageCompat(img) {
                 placeholder(this@WalletAssertView.context, 2131231418)
                 this
             }
 
-            binding.bannerImage.setDefaultClickListener {
+            binding.icon.setDefaultClickListener {
                 assetBanner?.operationInfo?.let { operationInfo ->
                     val img = operationInfo.actionList?.filterNotNull()?.firstOrNull()
                     val jumpUrl = img?.pageUrl
