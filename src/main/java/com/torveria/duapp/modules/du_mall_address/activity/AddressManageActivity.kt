@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.display.ScreenUtils
 import app.router.ServiceLocator
-import tracker.AddressTrackHelper
+import tracking.AddressTrackHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.torveria.duapp.common.dialog.SaveOptionListener
@@ -57,7 +57,7 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
     private var isSelectAddress = false
     private var provinces: String? = null
     private var fromOrderModifyAddress = false
-    private var orderNo: String? = null
+    var orderNo: String? = null
     /**
      * Defaults to 0 when the caller passes no id, so updateAddressMap matches it only for an
      * address whose id is 0.
@@ -90,7 +90,7 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
     /**
      * -1 means the caller passed no referrerSource extra.
      */
-    private var referrerSource: Int = -1
+    var referrerSource: Int = -1
 
     //页面被修改的地址map
     private val resultAddressMap = mutableMapOf<Long, UsersAddressModel>()
@@ -244,13 +244,12 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
         trackClick("添加新地址")
         // The new address comes back through resultCode 100 in onActivityResult, which does not
         // check requestCode.
-        MallRouteNavigator.openAddressEdit(
+        MallRouteNavigator.openAddressEditPage(
             this,
             null,
             0,
-            null, showDefaultSelect, viewModelLazy.value.pageType,
-            false, 562
-        )
+            null, showDefaultSelect, viewModelLazy.value.getPageType(),
+            false)
     }
 
     /**
@@ -300,13 +299,12 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
     override fun onAddressAction(actionType: Int, position: Int, address: UsersAddressModel) {
         when (actionType) {
             1 -> {//编辑
-                MallRouteNavigator.openAddressEdit(
+                MallRouteNavigator.openAddressEditPage(
                     this,
                     null,
                     1,
-                    address, showDefaultSelect, viewModelLazy.value.pageType,
-                    false, 562
-                )
+                    address, showDefaultSelect, viewModelLazy.value.getPageType(),
+                    false)
             }
 
             3 -> {
@@ -432,7 +430,7 @@ class AddressManageActivity : BaseLeftBackActivity(), AddressListAdapter.OnAddre
             skuInfos != null -> {
                 adapter?.apply {
                     // Phone toggle is enabled only in skuInfos mode with pageType 1.
-                    showPhoneToggle = viewModelLazy.value.pageType == 1
+                    showPhoneToggle = viewModelLazy.value.getPageType() == 1
                 }
                 skuInfos?.let {
                     AddressFacade.getCheckedAddressList(

@@ -24,7 +24,7 @@ import com.google.gson.JsonElement
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.TrackMapFactory
 import com.torveria.duapp.common.helper.json.GsonHelper
-import com.torveria.duapp.common.utils.DeviceUtils2
+import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.common.widget.font.FontText
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout
 import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
@@ -140,14 +140,14 @@ class WalletAssertView @JvmOverloads constructor(
                         "common_wallet_block_content_click", "246", "4633",
                         TrackMapFactory.createArrayMap(
                             8, "is_new_version", "1",
-                            "page_version", getWalletViewModel().getPageVersion()
+                            "page_version", walletViewModel.getMerchantFlag()
                         )
                     )
                     RouterHelper.openUrlWithBundle(context, certifyData.jumpUrl, null)
 
                 }
 
-                binding.icon.load(certifyData.icon).start()
+                binding.arrowIcon.load(certifyData.icon).start()
             }
         }
     }
@@ -171,11 +171,11 @@ class WalletAssertView @JvmOverloads constructor(
         }
         //金额是否可见
         val balanceVisible: Boolean =
-            DeviceUtils2.get(true, "balance_visible", null)
+            MmkvUtils.get(true, "balance_visible", null)
         // The checkbox and the view model both take the stored "balance_visible" flag before the
         // change listener is attached.
         binding.checkBox.isChecked = balanceVisible
-        getWalletViewModel().balanceVisible = balanceVisible
+        walletViewModel.balanceVisible = balanceVisible
         binding.checkBox.setOnCheckedChangeListener(BalanceVisibleListener(this))
 
         val merchantBalance = data.merchantBalance
@@ -189,7 +189,7 @@ class WalletAssertView @JvmOverloads constructor(
             // 设置点击监听器
             binding.amountText.setDefaultClickListener {
                 // 点击埋点统计
-                val pageVersion = getWalletViewModel().getPageVersion()
+                val pageVersion = walletViewModel.getMerchantFlag()
                 val trackMap = TrackArrayMaps.titlePositionMap(
                     8,
                     "block_content_title",
@@ -263,7 +263,7 @@ class WalletAssertView @JvmOverloads constructor(
                 if (animate) {
                     // Visibility is read again here. With the balance hidden, the digit view keeps
                     // whatever render set and no count-up is posted.
-                    val visible: Boolean = DeviceUtils2.get(
+                    val visible: Boolean = MmkvUtils.get(
                         true,
                         "balance_visible",
                         null
@@ -490,7 +490,7 @@ class WalletAssertView @JvmOverloads constructor(
                                 JsonElement::class.java
                             )
                             val walletAccountMenuListDTO =
-                                getWalletViewModel().getMainModel()
+                                walletViewModel.getMainModel()
                             // The parsed JSON replaces the "data" of the asset module inside the
                             // MAIN group of the cached main model. If that group or module is
                             // absent, nothing is written, but diffCallback still runs.
@@ -511,26 +511,26 @@ class WalletAssertView @JvmOverloads constructor(
         val assetBanner = data.assetBanner
         val img = assetBanner?.operationInfo?.imgUrl
         if (img.isNullOrEmpty()) {
-            binding.bannerImage.visibility = View.GONE
+            binding.icon.visibility = View.GONE
         } else {
-            binding.bannerImage.visibility = View.VISIBLE
+            binding.icon.visibility = View.VISIBLE
             assetBanner?.operationInfo?.let { operationInfo ->
                 val imgSize =operationInfo.imgSize
                 // imgSize is used as a ConstraintLayout dimension ratio string such as "16:9".
                 // When it is empty, the existing ratio is left unchanged.
                 if (!imgSize.isNullOrEmpty()){
-                    val el =  binding.bannerImage
+                    val el =  binding.icon
                     val lp = el.layoutParams as ConstraintLayout.LayoutParams
                     lp.dimensionRatio = imgSize
                     el.layoutParams = lp
                 }
             }
-            binding.bannerImage.loadImageCompat(img) {
+            binding.icon.loadImageCompat(img) {
                 placeholder(this@WalletAssertView.context, 2131231418)
                 this
             }
 
-            binding.bannerImage.setDefaultClickListener {
+            binding.icon.setDefaultClickListener {
                 assetBanner?.operationInfo?.let { operationInfo ->
                     val img = operationInfo.actionList?.filterNotNull()?.firstOrNull()
                     val jumpUrl = img?.pageUrl
@@ -539,7 +539,7 @@ class WalletAssertView @JvmOverloads constructor(
                         "finance_app_click", "246", "9251",
                         TrackMapFactory.createArrayMap(
                             8,
-                            "page_version", getWalletViewModel().getPageVersion(),
+                            "page_version", walletViewModel.getMerchantFlag(),
                             "content_info", GsonHelper.toJson(data.assetBanner?.operationSpmObject)
 
                         )
@@ -554,13 +554,13 @@ class WalletAssertView @JvmOverloads constructor(
     override fun run() {
         // Exposure is reported only after update() has supplied a module.
         val walletAssetModule = assetModule ?: return
-        getWalletViewModel().updateNetStatus(MallAccountConstants.NewWalletNetStatus.MAIN_VIEW_EXPOSURE.status)
+        walletViewModel.updateNetStatus(MallAccountConstants.NewWalletNetStatus.MAIN_VIEW_EXPOSURE.status)
         walletAssetModule.userCertifydata ?.let {
             SensorTracker.track(
                 "common_wallet_block_content_exposure", "246", "4633",
                 TrackMapFactory.createArrayMap(
                     8, "is_new_version", "1",
-                    "page_version", getWalletViewModel().getPageVersion()
+                    "page_version", walletViewModel.getMerchantFlag()
                 )
             )
         }
@@ -568,7 +568,7 @@ class WalletAssertView @JvmOverloads constructor(
             "",
             "",
             "0",
-            getWalletViewModel().getPageVersion(),
+            walletViewModel.getMerchantFlag(),
             ""
         )
         walletAssetModule.merchantBalance?.let {
@@ -579,7 +579,7 @@ class WalletAssertView @JvmOverloads constructor(
                 defaultPosition,
                 contentTitle,
                 "1",
-                getWalletViewModel().getPageVersion(),
+                walletViewModel.getMerchantFlag(),
                 contentCode
             )
         }
@@ -621,7 +621,7 @@ class WalletAssertView @JvmOverloads constructor(
                 "finance_app_exposure", "246", "9251",
                 TrackMapFactory.createArrayMap(
                     8,
-                    "page_version", getWalletViewModel().getPageVersion(),
+                    "page_version", walletViewModel.getMerchantFlag(),
                     "content_info", GsonHelper.toJson(assetModule?.assetBanner?.operationSpmObject)
 
                 )

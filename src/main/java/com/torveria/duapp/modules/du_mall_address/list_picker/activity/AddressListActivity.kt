@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import cn.AddressTrackHelper
+import tracking.AddressTrackHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnetec.seller.R
@@ -28,7 +28,7 @@ import com.torveria.model.AddressSkuInfoModel
 import com.torveria.model.OrderAddressModel
 import com.torveria.model.UsersAddressModel
 import app.log2.AppLogger
-import address.ViewLifecycleListener
+import address.AddressCallback
 import app.display.ScreenUtils
 
 @Route(
@@ -246,7 +246,7 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.flContainer, AddressListFragment().apply {
-                    viewLifecycleListener = object : ViewLifecycleListener {
+                    viewLifecycleListener = object : AddressCallback {
                         override fun onAddressSelected(addressModel: UsersAddressModel) {
                             intent.putExtra("addressModel", addressModel)
                             intent.putExtra("addressHadModified", backAddressMap.isNotEmpty())
@@ -261,10 +261,11 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
                             finish()
                         }
 
-                        override fun onParamsChanged(params: LinkedHashMap<String, Any>) {
-                            // Each report replaces the whole map rather than merging into it.
+                        override fun onParamsChanged(params: LinkedHashMap<*, *>) {
+                            // Each report replaces the whole map rather than merging into it. The
+                            // fragment reports its cache by address id; the keys are kept as text.
                             backAddressMap.clear()
-                            backAddressMap.putAll(params)
+                            params.forEach { (key, value) -> if (value != null) backAddressMap[key.toString()] = value }
                         }
 
                         override fun onDefaultChanged(isEmpty: Boolean) {
@@ -284,7 +285,7 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
         // The order-modify scene gets an outlined button with a transparent fill and a 0.5dp
         // stroke. Other scenes get a filled button with white text.
         if (sceneType == 1) {
-            binding.btnAdd.apply {
+            binding.addButton.apply {
                 setTextColor(ContextCompat.getColor(context, 2131099704))
                 shapeViewHelper.setNormalBackgroundColor(0)
                 val v = ScreenUtils.dpToPx(0.5f)
@@ -293,7 +294,7 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
                 shapeViewHelper.applyBackground()
             }
         } else {
-            binding.btnAdd.apply {
+            binding.addButton.apply {
                 setTextColor(Color.WHITE)
                 shapeViewHelper.setNormalBackgroundColor(ContextCompat.getColor(context, 2131099834))
                 // The stroke is reset explicitly so the filled style never keeps an outline.
@@ -301,7 +302,7 @@ class AddressListActivity : BaseLeftBackFloatingActivity() {
                 shapeViewHelper.applyBackground()
             }
         }
-        binding.btnAdd.setDefaultClickListener {
+        binding.addButton.setDefaultClickListener {
             (supportFragmentManager.findFragmentById(R.id.flContainer) as? AddressListFragment)?.refresh()
         }
     }

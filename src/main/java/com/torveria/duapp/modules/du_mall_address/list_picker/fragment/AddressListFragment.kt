@@ -131,7 +131,7 @@ class AddressListFragment : BaseFragment(), AddressRepository {
 
     override fun onResume() {
         super.onResume()
-        val pageParams = viewModel.getPageParams()
+        val pageParams = viewModel.pageParams
         // Capacity 8 covers the four properties below.
         val properties = ArrayMap<String, Any?>(8)
         // A null title or order number is sent as an empty string. The referrer source and page
@@ -162,7 +162,7 @@ class AddressListFragment : BaseFragment(), AddressRepository {
         val topViewsCallback = AlTopViewsCallback(this)
         // Only scene 1 sets isNeedSynInfo. Scene 2 and any unlisted value fall back to the normal
         // scene.
-        var sceneCallback: AlBaseSceneCallback = when (viewModel.getPageParams().sceneType) {
+        var sceneCallback: AlBaseSceneCallback = when (viewModel.pageParams.sceneType) {
             1 -> {
                 AlModifyOrderSceneCallback(this).apply {
                     isNeedSynInfo = true
@@ -190,7 +190,7 @@ class AddressListFragment : BaseFragment(), AddressRepository {
         callbackManager.onCreate(savedInstanceState)
         // The first lambda retries. The second reports refresh end. The third reports refresh
         // start to every callback before calling onRefresh2.
-        observeLoadResult(viewModel.getPageResult(), viewLifecycleOwner, {
+        observeLoadResult(viewModel.pageResult, viewLifecycleOwner, {
             onRetry()
         }, {
             callbackManager.listeners.forEach {
@@ -203,7 +203,7 @@ class AddressListFragment : BaseFragment(), AddressRepository {
             onRefresh2()
         })
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        observeSafely(viewModel.addressListLiveData, viewLifecycleOwner) { model ->
+        viewModel.addressListLiveData.observeSafely(viewLifecycleOwner) { model ->
             callbackManager.listeners.forEach {
                 if (it is AlBaseViewCallback) it.onDataLoaded(model)
             }

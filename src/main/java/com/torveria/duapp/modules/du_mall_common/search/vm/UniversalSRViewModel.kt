@@ -209,14 +209,14 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
                     // always ends, even on failure. hasNext is true only when the response carries
                     // a non-empty lastId.
                     val isSuccess = event.result.isSuccess()
-                    val nextLastId = event.result.dataOrNull<UniSearchListModel>()?.lastId ?: ""
+                    val nextLastId = event.result.dataOrNull<UniSearchListModel<*>>()?.lastId ?: ""
                     val hasNext = nextLastId.isNotEmpty()
                     // A response without data resets lastId to "", so the next page request starts
                     // from the beginning.
-                    lastId = event.result.dataOrNull<UniSearchListModel>()?.lastId ?: ""
+                    lastId = event.result.dataOrNull<UniSearchListModel<*>>()?.lastId ?: ""
                     loadResultLiveData.value =
                         ResultState.Finish(isSuccess, 2, event.isRefresh, hasNext)
-                    val model = event.result.dataOrNull<UniSearchListModel>() ?: return@onEach
+                    val model = event.result.dataOrNull<UniSearchListModel<*>>() ?: return@onEach
                     val isRefresh = event.isRefresh
                     val data = model.list ?: mutableListOf<Any>()
                     // 没有场景图的商品取logo图
@@ -243,8 +243,8 @@ class UniversalSRViewModel(application: Application, savedStateHandle: SavedStat
                     val setLiveaData = {
                         if (isRefresh) {
                             // 每次刷新都设置列表展示布局和字段信息
-                            setValueIfChanged(lineShowNumLiveData, model.lineShowNum)
-                            setValueIfChanged(fieldShowConfigLiveData, model.fieldShowConfig)
+                            lineShowNumLiveData.setValueIfChanged(model.lineShowNum)
+                            fieldShowConfigLiveData.setValueIfChanged(model.fieldShowConfig)
                             // 刷新，不需要旧列表数据
                             targetList.addAll(data)
                         } else {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import listener.AddressActionListener
+import app.address.AddressActionListener
 import app.display.ScreenUtils
 import tracking.AddressTrackHelper
 import events.EventDispatcher
@@ -47,8 +47,8 @@ abstract class AlBaseSceneCallback(
         }
     }
 
-    abstract fun setupAdapter(adapter: NormalModuleAdapter)
-    abstract fun buildItems(data: UsersAddressListModel): ArrayList<Any>
+    abstract fun registerViews(adapter: NormalModuleAdapter)
+    abstract fun buildItems(data: UsersAddressListModel): List<Any>
     abstract fun renderList(data: UsersAddressListModel)
 
     fun updateDivider(needShowLastDivider: Boolean) {
@@ -76,12 +76,12 @@ abstract class AlBaseSceneCallback(
     }
 
     /**
-     * setupAdapter must register its item types before the adapter is attached to the list.
+     * registerViews must register its item types before the adapter is attached to the list.
      */
     final override fun onViewCreated(savedInstanceState: Bundle?) {
         val context = binding.recyclerView.context
         // Setup adapter
-        setupAdapter(adapter)
+        registerViews(adapter)
         updateDivider(needShowLastDivider = true)
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.apply {
@@ -95,7 +95,7 @@ abstract class AlBaseSceneCallback(
         val pageParams = viewModel.pageParams
         val showDefaultSelect = pageParams.showDefaultSelect
         val pageTypes = pageParams.pageType
-        MallRouteNavigator.openAddressEdit(null, fragment, 0, null, showDefaultSelect, pageTypes, false, 561)
+        MallRouteNavigator.openAddressEditPage(null, fragment, 0, null, showDefaultSelect, pageTypes, false)
     }
 
     /**
@@ -264,7 +264,7 @@ abstract class AlBaseSceneCallback(
         val pageParams = viewModel.pageParams
         val showDefaultSelect = pageParams.showDefaultSelect
         val pageTypes = pageParams.pageType
-        MallRouteNavigator.openAddressEdit(null, fragment, 1, data, showDefaultSelect, pageTypes, false, 561)
+        MallRouteNavigator.openAddressEditPage(null, fragment, 1, data, showDefaultSelect, pageTypes, false)
     }
 
     @SuppressLint("NotifyDataSetChanged")
