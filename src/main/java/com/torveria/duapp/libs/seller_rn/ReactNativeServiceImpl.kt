@@ -319,7 +319,7 @@ class ReactNativeServiceImpl : IReactNativeService {
                 1.0,
                 "rn_mini",
                 "enableNewRuntime"
-            ) > ConfigCenter.getInstance().sampleValue
+            ) > ConfigCenter.getConfig().random
         // The debug override reads MiniApi.config and mini storage, so it must run after
         // MiniApi.initialize. runCatching keeps the remote value if reading storage throws.
         if (MiniApi.application != null) {
@@ -337,7 +337,7 @@ class ReactNativeServiceImpl : IReactNativeService {
                 1.0,
                 "rn_mini",
                 "enableBuiltInBundleSkipLoading"
-            ) > ConfigCenter.getInstance().sampleValue
+            ) > ConfigCenter.getConfig().random
         MiniRuntimeConfig.preloadEnabled = enableBuiltInSkip
         (context.applicationContext as Application).registerActivityLifecycleCallbacks(ReactAppLifecycleCallback)
         //设置页面渲染检查器
@@ -368,10 +368,10 @@ class ReactNativeServiceImpl : IReactNativeService {
         }
         ObservabilityConfig.reportEnabled = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "reportEnable_new") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "reportEnable_new") > ConfigCenter.getConfig().random
         ObservabilityConfig.localLogEnabled = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "localLogEnable_new") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "localLogEnable_new") > ConfigCenter.getConfig().random
 
         // The default is 0.0, so this stays off unless configured.
         val unbindReactInstanceAfter2Sec = RemoteConfigHelper.getDouble(
@@ -382,23 +382,23 @@ class ReactNativeServiceImpl : IReactNativeService {
 
         MiniReporter.logSampling = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "rn_log_sampling") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "rn_log_sampling") > ConfigCenter.getConfig().random
 
         ObservabilityConfig.rnLogSampling = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "rn_log_sampling_new") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "rn_log_sampling_new") > ConfigCenter.getConfig().random
 
         MiniReporter.logErrorSampling = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "rn_log_error_sampling") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "rn_log_error_sampling") > ConfigCenter.getConfig().random
 
         ObservabilityConfig.rnLogErrorSampling = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "rn_log_error_sampling_new") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "rn_log_error_sampling_new") > ConfigCenter.getConfig().random
 
         ObservabilityConfig.loadingLogSampling = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "loadingLogSamplingEnable_new") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "loadingLogSamplingEnable_new") > ConfigCenter.getConfig().random
 
         // The base preload and pipeline features run only on a 64-bit ABI. On other ABIs they are
         // forced off and both counts are pinned to 1.

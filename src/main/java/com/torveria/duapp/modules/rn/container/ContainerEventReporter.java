@@ -33,7 +33,7 @@ public final class ContainerEventReporter implements BridgeEventListener {
     public final void onNativeException(@NotNull Exception exception) {
         StringBuilder miniId = new StringBuilder("native exception miniId=");
         miniId.append(this.params.miniId);
-        Logger2 logger = GlobalHolder.logger;
+        Logger2 logger = GlobalHolder.sharedInstance;
         if (logger != null) {
             logger.error("RNContainer", miniId.toString(), exception);
         }
@@ -55,7 +55,7 @@ public final class ContainerEventReporter implements BridgeEventListener {
         sb.append(error.isFatal);
         sb.append(", message=");
         sb.append(error.message);
-        Logger2 logger = GlobalHolder.logger;
+        Logger2 logger = GlobalHolder.sharedInstance;
         if (logger != null) {
             logger.error("RNContainer", sb.toString(), null);
         }

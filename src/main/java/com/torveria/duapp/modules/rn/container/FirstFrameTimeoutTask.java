@@ -28,12 +28,12 @@ public final class FirstFrameTimeoutTask implements Runnable {
             // A destroyed container, or one already marked attached by onFirstFrame, must not
             // report a timeout if this timer fires late.
             if (!(controller.destroyed || controller.attached)) {
-                Logger2 logger = GlobalHolder.logger;
+                Logger2 logger = GlobalHolder.sharedInstance;
                 if (logger != null) {
                     StringBuilder message = new StringBuilder("first frame timeout miniId=");
                     message.append(request.miniId).append(", sessionId=");
                     message.append(request.sessionContext.sessionId);
-                    logger.warn("RNContainer", message.toString());
+                    logger.warn("RNContainer", message.toString(), null);
                 }
                 // The trailing 8 is the default-argument mask for trackEvent.
                 MiniReactContainerController.trackEvent(controller, "rn_page_render_fail", request, MiniTrackResult.FAIL, null,

@@ -225,7 +225,7 @@ class MiniReactHostDelegate(
         // calls.
         cleanupSucceeded = unmountSucceeded && unbindSucceeded && handlerUnbindSucceeded
         if (!cleanupSucceeded) {
-            GlobalHolder.logger?.log(
+            GlobalHolder.sharedInstance?.warn(
                 "RNHostDelegate",
                 "host cleanup incomplete unmount=$unmountSucceeded, rim=$unbindSucceeded, unbind=$handlerUnbindSucceeded"
             )

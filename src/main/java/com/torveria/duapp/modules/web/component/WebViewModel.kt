@@ -22,7 +22,7 @@ class WebViewModel(state: WebViewState) : ViewModel<WebEvent>() {
      * Refresh updates pass through only while refreshing is currently true.
      */
     val refreshState =
-        state.refreshSubject.toLiveData().filter { refreshingValue.value }
+        state.refreshSubject.toLiveData().filter { refreshingValue.value == true }
     val backgroundColor = state.titleSubject.toLiveData()
     val progress = state.progressSubject.toLiveData()
     /**

@@ -59,7 +59,7 @@ class CheckPermissionHandler(controller: AbstractWebViewController?) : JockeyReq
                                 false,
                                 "PERMISSION_ENABLE_AUTO_START",
                                 null
-                            )
+                            ) as Boolean
                         }
 
                         else -> true

@@ -51,7 +51,7 @@ class VerifyCodeHandler(controller: AbstractWebViewController?) : JockeyRequestH
                 activity,
                 params.toString()
             ) { code ->
-                val verifyResult = if (code) 1 else 0
+                val verifyResult = if (code == true) 1 else 0
                 // true maps to code 1 and false to 0; status is sent as the string "200", not a
                 // number.
                 val mapResult = mapOf("code" to verifyResult, "status" to "200")

@@ -10,9 +10,9 @@ import app.log2.AppLogger
 import api.model.RestClient
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.Headers
-import okhttp3.HttpUrl
-import okhttp3.RequestBody
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
 /**
@@ -28,7 +28,7 @@ object JsBridgeRequestManager {
 
     // 是否由端上直接调用 js 回调（按远程配置比例灰度）
     val callbackBySelfEnabled by lazy {
-        RemoteConfigHelper.getDouble(1.0, "hybrid", "callbackBySelfRange") > ConfigCenter.getConfig().sampleValue()
+        RemoteConfigHelper.getDouble(1.0, "hybrid", "callbackBySelfRange") > ConfigCenter.getConfig().random
     }
 
     // 是否走终端网络
@@ -54,7 +54,7 @@ object JsBridgeRequestManager {
      */
     init {
         try {
-            nativeNetworkEnabled = RemoteConfigHelper.getDouble(0.0, "hybrid", "jsbRequestNativeNetwork") > ConfigCenter.getConfig().sampleValue()
+            nativeNetworkEnabled = RemoteConfigHelper.getDouble(0.0, "hybrid", "jsbRequestNativeNetwork") > ConfigCenter.getConfig().random
             whiteList = RemoteConfigHelper.getObject("hybrid", "jsbRequestWhiteList", List::class.java, emptyList<String>()) as List<String>
             blackList = RemoteConfigHelper.getObject("hybrid", "jsbRequestBlackList", List::class.java, emptyList<String>()) as List<String>
             refererWhiteList = RemoteConfigHelper.getObject("hybrid", "jsbRefererWhitelist", List::class.java, emptyList<String>()) as List<String>
@@ -113,7 +113,7 @@ object JsBridgeRequestManager {
         props["h5Url"] = jsbRequest.pageUrl
         props["url"] = jsbRequest.requestUrl
         props["payload"] = jsbRequest.requestParams
-        BM.app().report(logEvent, props)
+        BM.app().report(logEvent, props.mapValues { it.value.toString() })
     }
 
     /**
@@ -122,21 +122,21 @@ object JsBridgeRequestManager {
     fun executeRequest(request: JsBridgeRequest) {
         request.retries = System.currentTimeMillis()
         val okReqBuilder = okhttp3.Request.Builder()
-        val httpUrl = HttpUrl.parse(request.requestUrl) ?: throw RuntimeException("url parse failure")
+        val httpUrl = request.requestUrl.toHttpUrlOrNull() ?: throw RuntimeException("url parse failure")
         okReqBuilder.url(httpUrl)
         when (request.method) {
             "GET", "POST" -> {}
             else -> throw RuntimeException("not support method type")
         }
         val reqBody = when {
-            request.method == "POST" && request.body != null -> RequestBody.create(WebPreFetcher.JSON_MEDIA_TYPE, request.body)
+            request.method == "POST" && request.body != null -> request.body.toRequestBody(WebPreFetcher.JSON_MEDIA_TYPE)
             else -> null
         }
         okReqBuilder.method(request.method, reqBody)
         val headers = (request.headers ?: mutableMapOf()).apply {
             put("netSourceType", "1")
         }
-        okReqBuilder.headers(Headers.of(headers))
+        okReqBuilder.headers(headers.toHeaders())
 
         // 创建并保存请求call
         val reqCall = RestClient.getInstance().webClient.newCall(okReqBuilder.build())
@@ -154,8 +154,8 @@ object JsBridgeRequestManager {
             override fun onResponse(call: Call, response: Response) {
                 runningRequests -= request
                 try {
-                    val respCode = response.code()
-                    val respResult = if (response.isSuccessful.not()) null else response.body()?.string()
+                    val respCode = response.code
+                    val respResult = if (response.isSuccessful.not()) null else response.body?.string()
                     request.callbackRef.get()?.handleResponse(request, respCode, respResult)
                 } catch (e: Throwable) {
                     request.callbackRef.get()?.let { JsBridgeResponder.handleRequestFailure(it, request, e) }

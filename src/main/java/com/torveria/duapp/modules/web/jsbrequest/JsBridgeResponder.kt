@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.serializer.SerializerFeature
-import com.torveria.duapp.libs.web.jockeyjs.JockeyJsBridge.JockeyCallback
+import com.torveria.duapp.libs.web.jockeyjs.JockeyJsCallbacks.JockeyCallback
 import com.torveria.duapp.libs.web.jockeyjs.JockeyJsCallbacks.JsbCallback
 import java.util.concurrent.ConcurrentHashMap
 import webview.LegacyWebView
@@ -77,7 +77,7 @@ class JsBridgeResponder {
             // 根据strategy处理biz业务直接调用js函数响应
             mainHandler.post {
                 resData.let {
-                    listener?.executeJavaScript(it, false)
+                    listener?.loadUrl(it)
                 }
             }
         } else {

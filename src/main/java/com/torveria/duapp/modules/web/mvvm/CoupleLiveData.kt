@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.web.mvvm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
-internal class CoupleLiveData<T, V, R>(leftSource: LiveData<T>, rightSource: LiveData<V>, val combiner: (T, V) -> R) : MediatorLiveData<R>() {
+class CoupleLiveData<T, V, R>(leftSource: LiveData<T>, rightSource: LiveData<V>, val combiner: (T, V) -> R) : MediatorLiveData<R>() {
 
     private var leftValue: T? = null
     private var rightValue: V? = null

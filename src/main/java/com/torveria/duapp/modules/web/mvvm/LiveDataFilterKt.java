@@ -17,7 +17,7 @@ public final class LiveDataFilterKt {
     @NotNull
     public static final <T> MediatorLiveData<T> filter(@NotNull LiveData<T> liveData, @NotNull Function1<? super T, Boolean> filterBlock) {
         MediatorLiveData<T> mediatorLiveData = new MediatorLiveData<>();
-        mediatorLiveData.addSource(liveData, new GuideFunctionObserver(2, new LiveDataKt$filter$1(filterBlock, mediatorLiveData)));
+        mediatorLiveData.addSource(liveData, new GuideFunctionObserver(2, new LiveDataFilter((Function1) filterBlock, (MediatorLiveData) mediatorLiveData)));
         return mediatorLiveData;
     }
 }

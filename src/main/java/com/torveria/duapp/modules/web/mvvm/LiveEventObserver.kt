@@ -10,6 +10,6 @@ class LiveEventObserver(private val holder: ListHolder<Any?>,
     // Removes this callback from the holder when the owner is destroyed, so it is no longer
     // invoked.
     override fun onDestroy(owner: LifecycleOwner) {
-        holder.observers.remove(observer)
+        holder.items.remove(observer)
     }
 }

@@ -65,9 +65,9 @@ internal class LegacyBundleMigrator(
             )) {
                 is MigrationResult.Ready -> awaitMigrationTask(result.task, request, kind)
                 is MigrationResult.Invalid -> reporter.trackMigrationResult(
-                    req = request,
-                    kind = kind,
-                    error = result.error
+                    request,
+                    kind,
+                    result.error
                 )
 
                 MigrationResult.IdleResult -> Unit
@@ -79,13 +79,13 @@ internal class LegacyBundleMigrator(
             stateStore.migrateOldBundles()
         }.onFailure { e ->
             if (e is CancellationException) throw e
-            GlobalHolder.shareLogger?.error("MiroRoMigration", "write migration completed state failure", e)
+            GlobalHolder.sharedInstance?.error("MiroRoMigration", "write migration completed state failure", e)
             reporter.trackMigrationResult(
-                req = firstRequest,
-                kind = null,
-                error = RaltaVexError(
-                    stage = "commit",
-                    reason = "migration_state_write_failed",
+                firstRequest,
+                null,
+                RaltaVexError(
+                    errorStage = "commit",
+                    errorCode = "migration_state_write_failed",
                 )
             )
         }
@@ -102,7 +102,7 @@ internal class LegacyBundleMigrator(
         if (!isLegacyMigrationEnabled()) return MigrationResult.IdleResult
         val current = checkpoint.findInstalled(
             miniId = miniId,
-            kind = kind,
+            packageKind = kind,
             miniBaseVersion = baseVersion
         )
         // A package already installed for this id, kind and base version means there is nothing to
@@ -115,8 +115,8 @@ internal class LegacyBundleMigrator(
             if (throwable is CancellationException) throw throwable
             return MigrationResult.Invalid(
                 error = RaltaVexError(
-                    stage = "bundle_migration",
-                    reason = "source_query_failed"
+                    errorStage = "bundle_migration",
+                    errorCode = "source_query_failed"
                 )
             )
         } ?: return MigrationResult.IdleResult
@@ -132,16 +132,16 @@ internal class LegacyBundleMigrator(
         ) {
             return MigrationResult.Invalid(
                 error = RaltaVexError(
-                    stage = "bundle_migration",
-                    reason = "config_mismatch"
+                    errorStage = "bundle_migration",
+                    errorCode = "config_mismatch"
                 )
             )
         }
         if (!legacyDir.isDirectory || !entry.isFile) {
             return MigrationResult.Invalid(
                 error = RaltaVexError(
-                    stage = "bundle_migration",
-                    reason = "entry_missing"
+                    errorStage = "bundle_migration",
+                    errorCode = "entry_missing"
                 )
             )
         }
@@ -153,16 +153,16 @@ internal class LegacyBundleMigrator(
             if (throwable is CancellationException) throw throwable
             return MigrationResult.Invalid(
                 error = RaltaVexError(
-                    stage = "checksum",
-                    reason = "md5_check_failed"
+                    errorStage = "checksum",
+                    errorCode = "md5_check_failed"
                 )
             )
         }
         if (!checksumMatched) {
             return MigrationResult.Invalid(
                 error = RaltaVexError(
-                    stage = "checksum",
-                    reason = "md5_mismatch"
+                    errorStage = "checksum",
+                    errorCode = "md5_mismatch"
                 )
             )
         }
@@ -172,10 +172,10 @@ internal class LegacyBundleMigrator(
                 taskId = "legacy-${UUID.randomUUID()}",
                 request = BundleRequest.LegacyRequest(
                     packageInfo = packageInfo,
-                    sourceDir = legacyDir
+                    bundleDirectory = legacyDir
                 ),
                 priority = priority,
-                runtimeInfo = request
+                sessionContext = request
             )
         )
     }
@@ -191,17 +191,17 @@ internal class LegacyBundleMigrator(
             submitter.submitTask(task)
         }.getOrElse { throwable ->
             if (throwable is CancellationException) throw throwable
-            GlobalHolder.shareLogger?.error(
+            GlobalHolder.sharedInstance?.error(
                 "MiroRoMigration",
                 "submit migration task failure miniId=${request.miniId}, kind=$kind",
                 throwable
             )
             reporter.trackMigrationResult(
-                req = request,
-                kind = kind,
-                error = RaltaVexError(
-                    stage = "bundle_migration",
-                    reason = "task_submit_failed"
+                request,
+                kind,
+                RaltaVexError(
+                    errorStage = "bundle_migration",
+                    errorCode = "task_submit_failed"
                 )
             )
             return null
@@ -210,45 +210,45 @@ internal class LegacyBundleMigrator(
             taskResult.await()
         }.getOrElse { throwable ->
             if (throwable is CancellationException) throw throwable
-            GlobalHolder.shareLogger?.error(
+            GlobalHolder.sharedInstance?.error(
                 "MiroRoMigration",
                 "await migration task failure miniId=${request.miniId}, kind=$kind",
                 throwable
             )
             reporter.trackMigrationResult(
-                req = request,
-                kind = kind,
-                error = RaltaVexError(
-                    stage = "bundle_migration",
-                    reason = "task_await_failed"
+                request,
+                kind,
+                RaltaVexError(
+                    errorStage = "bundle_migration",
+                    errorCode = "task_await_failed"
                 )
             )
             return null
         }) {
             is InstallResult.Success -> {
                 reporter.trackMigrationResult(
-                    req = request,
-                    kind = kind,
-                    error = null
+                    request,
+                    kind,
+                    null
                 )
                 result.installed
             }
             is InstallResult.Failure -> {
                 reporter.trackMigrationResult(
-                    req = request,
-                    kind = kind,
-                    error = result.error
+                    request,
+                    kind,
+                    result.error
                 )
                 null
             }
             // An Idle install result is reported as a cancelled task.
             InstallResult.Idle -> {
                 reporter.trackMigrationResult(
-                    req = request,
-                    kind = kind,
-                    error = RaltaVexError(
-                        stage = "bundle_migration",
-                        reason = "task_cancelled"
+                    request,
+                    kind,
+                    RaltaVexError(
+                        errorStage = "bundle_migration",
+                        errorCode = "task_cancelled"
                     )
                 )
                 null
@@ -263,8 +263,8 @@ internal class LegacyBundleMigrator(
 
     private fun createRequest(miniId: String): MiniRuntimeInfo {
         return MiniRuntimeInfo(
-            raltaVexId = "bundle-migration-${UUID.randomUUID()}",
-            runtimeName = RuntimeName.NEW,
+            sessionId = "bundle-migration-${UUID.randomUUID()}",
+            runtime = RuntimeName.NEW,
             miniId = miniId,
         )
     }

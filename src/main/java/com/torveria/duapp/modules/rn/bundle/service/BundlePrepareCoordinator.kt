@@ -15,6 +15,8 @@ import com.torveria.duapp.modules.rn.bundle.model.InstalledPackage
 import com.torveria.duapp.modules.rn.bundle.model.MiniBundleLocalState
 import com.torveria.duapp.modules.rn.bundle.model.PackageKind
 import com.torveria.duapp.modules.rn.bundle.observability.BundleTracker
+import com.torveria.duapp.modules.rn.bundle.observability.trackEvent
+import com.torveria.duapp.modules.rn.bundle.observability.trackSimple
 import com.torveria.duapp.modules.rn.bundle.task.BundleRequest
 import com.torveria.duapp.modules.rn.bundle.task.BundleTask
 import com.torveria.duapp.modules.rn.bundle.task.BundleTaskPriority
@@ -65,11 +67,11 @@ internal class BundlePrepareCoordinator(
     fun isBuiltInAvailable(miniId: String): Boolean {
         return try {
             builtInSource.findBundle(
-                miniId = miniId,
-                packageKind = PackageKind.BUZ
+                miniId,
+                PackageKind.BUZ
             ) != null
         } catch (e: Throwable) {
-            GlobalHolder.logger?.error(
+            GlobalHolder.sharedInstance?.error(
                 "MiroRoDecision",
                 "built-in availability query failure miniId=$miniId, packageKind=${PackageKind.BUZ}",
                 e
@@ -363,10 +365,10 @@ internal class BundlePrepareCoordinator(
         request: BundlePrepareRequest
     ): InstalledPackage? {
         // A package already in the legacy registry is returned without planning a migration.
-        legacyMigrator.installedRegistry.findInstalled(
+        installedRegistry.findInstalled(
             miniId,
             packageKind,
-            legacyMigrator.miniBaseVersion
+            miniBaseVersion
         )?.let {
             return it
         }
@@ -375,25 +377,25 @@ internal class BundlePrepareCoordinator(
         return when (
             val migration = legacyMigrator.planMigration(
                 miniId = miniId,
-                packageKind = packageKind,
+                kind = packageKind,
                 priority = BundleTaskPriority.FOREGROUND,
-                runtimeInfo = request.sessionContext
+                request = request.sessionContext
             )
         ) {
             is LegacyBundleMigrator.MigrationResult.IdleResult -> null
-            is LegacyBundleMigrator.MigrationResult.InvalidResult -> {
+            is LegacyBundleMigrator.MigrationResult.Invalid -> {
                 legacyMigrator.reporter.trackMigrationResult(
-                    runtimeInfo = request.sessionContext,
-                    packageKind = packageKind,
-                    error = migration.error
+                    request.sessionContext,
+                    packageKind,
+                    migration.error
                 )
                 null
             }
-            is LegacyBundleMigrator.MigrationResult.ReadyResult -> {
+            is LegacyBundleMigrator.MigrationResult.Ready -> {
                 legacyMigrator.awaitMigrationTask(
                     task = migration.task,
-                    runtimeInfo = request.sessionContext,
-                    packageKind = packageKind
+                    request = request.sessionContext,
+                    kind = packageKind
                 )
             }
         }
@@ -416,15 +418,15 @@ internal class BundlePrepareCoordinator(
         val startAt = reporter.clock()
         val found = try {
             builtInSource.findBundle(
-                miniId = request.miniId,
-                packageKind = packageKind
+                request.miniId,
+                packageKind
             )
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the coroutine stops; any other error is logged, reported
             // and treated as no built-in package, without marking checked.
             throw e
         } catch (e: Throwable) {
-            GlobalHolder.logger?.error(
+            GlobalHolder.sharedInstance?.error(
                 "MiroRoDecision",
                 "built-in query failure miniId=${request.miniId}, packageKind=$packageKind",
                 e
@@ -560,10 +562,10 @@ internal class BundlePrepareCoordinator(
             bundleVersion = ready.packageInfo.bundleVersion,
             releaseId = ready.packageInfo.releaseId,
             packageKind = ready.packageInfo.packageKind,
-            bundleFrom = ready.source,
-            commonBundleVersion = null,
+            source = ready.source,
+            baseVersion = null,
             hitBasePreload = false,
-            fallbackAttempted = fallback
+            fromFallback = fallback
         )
         applyRuntimeInfo(request.sessionContext, info)
         return BundleFileResult.Full(ready.file, info)
@@ -582,15 +584,15 @@ internal class BundlePrepareCoordinator(
             bundleVersion = fallback.packageInfo.bundleVersion,
             releaseId = fallback.packageInfo.releaseId,
             packageKind = fallback.packageInfo.packageKind,
-            bundleFrom = fallback.source,
-            commonBundleVersion = latest?.packageInfo?.bundleVersion,
+            source = fallback.source,
+            baseVersion = latest?.packageInfo?.bundleVersion,
             hitBasePreload = request.basePreloaded,
-            fallbackAttempted = false
+            fromFallback = false
         )
         applyRuntimeInfo(request.sessionContext, info)
         return BundleFileResult.Split(
-            baseFile = latest?.file,
-            businessFile = fallback.file,
+            baseBundleFile = latest?.file,
+            buzBundleFile = fallback.file,
             runtimeInfo = info
         )
     }
@@ -664,10 +666,10 @@ internal class BundlePrepareCoordinator(
             runtimeInfo.packageType = info.packageKind.name
             // bundleType is true only for BUZ packages.
             runtimeInfo.bundleType = info.packageKind == PackageKind.BUZ
-            runtimeInfo.bundleFrom = info.bundleFrom.value
-            runtimeInfo.commonBundleVersion = info.commonBundleVersion
+            runtimeInfo.bundleFrom = info.source.value
+            runtimeInfo.commonBundleVersion = info.baseVersion
             runtimeInfo.hitBasePreload = info.hitBasePreload
-            runtimeInfo.fallbackAttempted = info.fallbackAttempted
+            runtimeInfo.fallbackAttempted = info.fromFallback
         }
     }
 }

@@ -55,7 +55,7 @@ internal class BundleTaskExecutor(
         } catch (error: BundleFilePrepareException) {
             InstallResult.Failure(error.error)
         } catch (error: Throwable) {
-            GlobalHolder.logger?.error("MiroRoExecutor", "execute unexpected failure ${task.describe()}", error)
+            GlobalHolder.sharedInstance?.error("MiroRoExecutor", "execute unexpected failure ${task.describe()}", error)
             // An unexpected error after cancellation becomes Idle, not Failure, so the failure
             // event below is not sent for it.
             if (isCancelled()) {
@@ -121,7 +121,7 @@ internal class BundleTaskExecutor(
         val source = try {
             filePreparer.prepare(task.taskId, prepare.packageInfo.miniId, prepare.fileSource)
         } catch (error: BundleFilePrepareException) {
-            GlobalHolder.logger?.warn(
+            GlobalHolder.sharedInstance?.warn(
                 "MiroRoExecutor",
                 "download or copy failure ${task.describe()}, stage=${error.error.errorStage}, code=${error.error.errorCode}",
             )
@@ -373,7 +373,7 @@ internal class BundleTaskExecutor(
         val before = try {
             packageStore.updatePackage(prepare.packageInfo)
         } catch (error: Throwable) {
-            GlobalHolder.logger?.error(
+            GlobalHolder.sharedInstance?.error(
                 "MiroRoExecutor",
                 "commit failure miniId=${prepare.packageInfo.miniId}, packageKind=${prepare.packageInfo.packageKind}, version=${prepare.packageInfo.bundleVersion}",
                 error,
@@ -408,7 +408,7 @@ internal class BundleTaskExecutor(
                         ),
                     )
                 } catch (error: Throwable) {
-                    GlobalHolder.logger?.error("MiroRoExecutor", "notify bundle updated failure miniId=${info.miniId}", error)
+                    GlobalHolder.sharedInstance?.error("MiroRoExecutor", "notify bundle updated failure miniId=${info.miniId}", error)
                 }
             }
         }
@@ -483,7 +483,7 @@ internal class BundleTaskExecutor(
             } catch (error: CancellationException) {
                 throw error
             } catch (error: Throwable) {
-                GlobalHolder.logger?.error("MiroRoExecutor", "config query failure ${task.describe()}", error)
+                GlobalHolder.sharedInstance?.error("MiroRoExecutor", "config query failure ${task.describe()}", error)
                 val queryError = RaltaVexError(
                     errorStage = "bundle_config",
                     errorCode = "request_failed",

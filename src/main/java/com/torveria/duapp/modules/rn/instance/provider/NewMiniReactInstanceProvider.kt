@@ -91,15 +91,15 @@ internal class NewMiniReactInstanceProvider(
             if (!destroyed.get()) {
                 state = ProviderState.FAILED
             }
-            GlobalHolder.logger?.error(
+            GlobalHolder.sharedInstance?.error(
                 "RNInstanceProvider",
                 "create exception miniId=$miniId, instanceKey=$instanceKey",
                 error
             )
             return RaltaVexError(
-                stage = "instance_create",
-                code = "instance_create_failed",
-                detail = null
+                errorStage = "instance_create",
+                errorCode = "instance_create_failed",
+                exceptionType = null
             )
         }
 
@@ -124,9 +124,9 @@ internal class NewMiniReactInstanceProvider(
                     // error as an exception would give.
                     instanceFactory.destroy(result.manager)
                     RaltaVexError(
-                        stage = "instance_create",
-                        code = "instance_create_failed",
-                        detail = null
+                        errorStage = "instance_create",
+                        errorCode = "instance_create_failed",
+                        exceptionType = null
                     )
                 }
             }
@@ -135,9 +135,9 @@ internal class NewMiniReactInstanceProvider(
                     state = ProviderState.FAILED
                 }
                 RaltaVexError(
-                    stage = "instance_create",
-                    code = result.errorCode,
-                    detail = null
+                    errorStage = "instance_create",
+                    errorCode = result.errorCode,
+                    exceptionType = null
                 )
             }
         }
@@ -192,15 +192,15 @@ internal class NewMiniReactInstanceProvider(
             throw error
         } catch (error: Throwable) {
             state = ProviderState.FAILED
-            GlobalHolder.logger?.error(
+            GlobalHolder.sharedInstance?.error(
                 "RNInstanceProvider",
                 "load business bundle failure miniId=$targetMiniId, instanceKey=$instanceKey",
                 error
             )
             RaltaVexError(
-                stage = "instance_attach",
-                code = "instance_attach_failed",
-                detail = error::class.java.simpleName
+                errorStage = "instance_attach",
+                errorCode = "instance_attach_failed",
+                exceptionType = error::class.java.simpleName
             )
         }
     }

@@ -170,7 +170,7 @@ class DefaultInstanceManagerService(
                     MiniRuntimeInfo(
                         UUID.randomUUID().toString(),
                         "DUMiniBase",
-                        request.sessionContext.launchSource,
+                        request.sessionContext.runtime,
                     ),
                 ),
                 config.replenishBaseDelayMs,
@@ -196,8 +196,8 @@ class DefaultInstanceManagerService(
         val newProvider = newProvider(request, null)
         val error = try {
             newProvider.createInstance(
-                customJsMainModulePath = request.jsMainModulePath,
-                activityContext = request.currentActivity,
+                miniName = request.jsMainModulePath,
+                activity = request.currentActivity,
             )
         } catch (cancellation: CancellationException) {
             newProvider.destroy()
@@ -217,8 +217,8 @@ class DefaultInstanceManagerService(
         val newProvider = newProvider(request, bundleLoader)
         val error = try {
             newProvider.createInstance(
-                customJsMainModulePath = request.jsMainModulePath,
-                activityContext = request.currentActivity,
+                miniName = request.jsMainModulePath,
+                activity = request.currentActivity,
             )
         } catch (cancellation: CancellationException) {
             newProvider.destroy()
@@ -315,7 +315,7 @@ class DefaultInstanceManagerService(
                 loaderResult.fold(
                     onSuccess = { bundleLoader -> createProvider(request, bundleLoader) },
                     onFailure = { throwable ->
-                        GlobalHolder.logger?.log(
+                        GlobalHolder.sharedInstance?.error(
                             "RNInstanceService",
                             "create split loader failure miniId=${request.miniId}",
                             throwable,
@@ -340,12 +340,12 @@ class DefaultInstanceManagerService(
         bundleLoader: MiniJSBundleLoader?,
     ): NewMiniReactInstanceProvider {
         return NewMiniReactInstanceProvider(
-            instanceRuntimeFactory = runtimeFactory,
+            instanceFactory = runtimeFactory,
             bundleLoader = bundleLoader,
-            maxUsageCount = config.maxUsageCount,
+            maxInstances = config.maxUsageCount,
             miniId = request.miniId,
-            mode = request.mode,
-            devRimReference = if (request.mode == InstanceMode.DEVELOP) {
+            instanceMode = request.mode,
+            callback = if (request.mode == InstanceMode.DEVELOP) {
                 request.devRimReference
             } else {
                 null
@@ -373,7 +373,7 @@ class DefaultInstanceManagerService(
             scene = prepareScene,
             forceLocal = request.forceLocal,
             testId = request.testId,
-            hasBasePreloadHit = hasBasePreloadHit,
+            basePreloaded = hasBasePreloadHit,
             sessionContext = request.sessionContext,
         )
     }
@@ -420,7 +420,7 @@ class DefaultInstanceManagerService(
                                 scene = PrepareScene.PRELOAD,
                                 forceLocal = false,
                                 testId = null,
-                                hasBasePreloadHit = false,
+                                basePreloaded = false,
                                 sessionContext = requestContext,
                             ),
                         )
@@ -441,7 +441,7 @@ class DefaultInstanceManagerService(
             } catch (cancellation: CancellationException) {
                 throw cancellation
             } catch (error: Throwable) {
-                GlobalHolder.logger?.log(
+                GlobalHolder.sharedInstance?.error(
                     "RNInstanceService",
                     "base preload unexpected failure",
                     error,
@@ -454,17 +454,17 @@ class DefaultInstanceManagerService(
 
     private suspend fun createBaseProvider(bundleResult: BundleFileResult.Full) {
         val newProvider = NewMiniReactInstanceProvider(
-            instanceRuntimeFactory = runtimeFactory,
+            instanceFactory = runtimeFactory,
             bundleLoader = MiniJSBundleLoader.forBasePreload(bundleResult),
-            maxUsageCount = config.maxUsageCount,
+            maxInstances = config.maxUsageCount,
             miniId = "DUMiniBase",
-            mode = InstanceMode.NORMAL,
-            devRimReference = null,
+            instanceMode = InstanceMode.NORMAL,
+            callback = null,
         )
         val error = try {
             // A base instance is created with no Activity and no custom module path, and a
             // business bundle is added later through loadBusinessBundle.
-            newProvider.createInstance(customJsMainModulePath = null, activityContext = null)
+            newProvider.createInstance(miniName = null, activity = null)
         } catch (cancellation: CancellationException) {
             newProvider.destroy()
             throw cancellation
@@ -484,24 +484,24 @@ class DefaultInstanceManagerService(
         // This throws IllegalStateException for any provider that is not READY.
         check(provider.state == ProviderState.READY) { "只有 READY Provider 可以被页面获取" }
         provider.usageCount += 1
-        info.instanceReused = reused
+        info.providerReused = reused
         val bundleLoader = provider.bundleLoader
         if (bundleLoader != null) {
             val runtimeInfo = bundleLoader.runtimeInfo
             info.bundleVersion = runtimeInfo.bundleVersion
             info.releaseId = runtimeInfo.releaseId
-            info.packageKind = runtimeInfo.packageKind.name
-            info.isBuzBundle = runtimeInfo.packageKind == PackageKind.BUZ
-            info.bundleSource = runtimeInfo.source.value
-            info.baseVersion = runtimeInfo.baseVersion
-            info.basePreloadHit = runtimeInfo.hitBasePreload
-            info.fromFallback = runtimeInfo.fromFallback
+            info.packageType = runtimeInfo.packageKind.name
+            info.bundleType = runtimeInfo.packageKind == PackageKind.BUZ
+            info.bundleFrom = runtimeInfo.source.value
+            info.commonBundleVersion = runtimeInfo.baseVersion
+            info.hitBasePreload = runtimeInfo.hitBasePreload
+            info.fallbackAttempted = runtimeInfo.fromFallback
         }
         // The values below are written after the loader fields, so they take precedence.
-        info.newRuntime = ReactFeatureFlags.useTurboModules
+        info.turboModule = ReactFeatureFlags.useTurboModules
         // This overwrites the basePreloadHit value copied from the loader, so
         // provider.bundleLoaded always decides it.
-        info.basePreloadHit = provider.bundleLoaded
+        info.hitBasePreload = provider.bundleLoaded
         info.rnUsageCount = provider.usageCount
         info.instanceKey = provider.instanceKey
         info.providerState = provider.state.name

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.web.component.WebViewModel
 import app.log2.AppLogger as Logger
 
 fun bindingWebView(model: WebViewModel, owner: LifecycleOwner, controller: AbstractWebViewController) {
-    val webView = controller.view
+    val webView = controller.getView()
     // Before Android P, long clicks on the WebView are consumed by returning true, so its default
     // long-press handling never runs.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
@@ -29,7 +29,7 @@ fun bindingWebView(model: WebViewModel, owner: LifecycleOwner, controller: Abstr
         // the background stays as it was.
         it.runCatching { Color.parseColor(it) }.onSuccess { webView.setBackgroundColor(it) }
     }
-    controller.nestedWebView.apply {
+    controller.getController().apply {
         model.verticalScrollBarEnabled.observe(owner) { setVerticalScrollBarEnabled(it) }
         model.nestedScrollXInViewPager.observe(owner) { setNestedScrollXInViewPager(it) }
         model.bottomSheetEnable.observe(owner) { setBottomSheetEnable(it) }
@@ -40,7 +40,7 @@ fun bindingWebView(model: WebViewModel, owner: LifecycleOwner, controller: Abstr
 fun bindingViews(model: WebViewModel, owner: LifecycleOwner, views: View) {
     views.findViewById<DuSmartLayout>(R.id.smartLayout).apply {
         setDuRefreshListener(RefreshListener(model))
-        model.refreshing.observe(owner) { enableRefresh = it }
+        model.refreshing.observe(owner) { setEnableRefresh(it) }
         // Any value emitted by refreshState ends the refresh; the value itself is ignored.
         model.refreshState.observe(owner) { finishRefresh() }
     }

@@ -65,14 +65,12 @@ class CardGameSaveImageHandler(controller: AbstractWebViewController?) : JockeyR
                 is ComponentActivity -> {
                     // Activities can prompt for permission; denial sends -500 and shows a toast.
                     val helper = RxPermissionsHelper(context)
-                    helper.addDeniedAction {
+                    helper.addPermission(Runnable {
                         sendResult(-500, eventId)
                         ToastUtils.showToast("保存图片需要存储权限")
-                    }
-                    helper.grantedAction = Runnable { performJob() }
-                    helper.showRationale = true
-                    helper.rationaleMessage = null
-                    helper.request()
+                    }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    helper.onComplete = Runnable { performJob() }
+                    helper.requestAll()
                 }
                 else -> {
                     // Other contexts cannot prompt, so only an already granted permission
@@ -98,7 +96,7 @@ class CardGameSaveImageHandler(controller: AbstractWebViewController?) : JockeyR
      * Codes: 1 saved, -1 no image given, -500 denied or failed write. eventId is echoed back so
      * the page can match replies; without a controller nothing is sent.
      */
-    private fun sendResult(code: Int, eventId: String?) {
+    fun sendResult(code: Int, eventId: String?) {
         if (controller != null) {
             val response = JockeyResponse<Any>()
             response.status = 200

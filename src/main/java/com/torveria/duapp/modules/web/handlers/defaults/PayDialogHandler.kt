@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.alibaba.fastjson.JSON
-import com.torveria.duapp.common.helper.json.fromJson
-import com.torveria.duapp.common.helper.json.toStr
+import com.torveria.duapp.common.helper.json.GsonHelper
+import com.torveria.duapp.common.helper.json.GsonHelper.fromJson
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.bpm.BM
 import com.torveria.duapp.libs.web.JockeyRequestHandler
@@ -29,7 +29,7 @@ class PayDialogHandler : JockeyRequestHandler, IPayService.ResultCallback, IPayS
         }
     }
 
-    var payDialog: IPayService.EmptyCallback? = null
+    var payDialog: PaySelectorDialog? = null
     /**
      * Every callback reads the page through this provider. Once it is nulled on destroy, result,
      * cancel and create-order events are no longer sent.
@@ -121,3 +121,6 @@ class PayDialogHandler : JockeyRequestHandler, IPayService.ResultCallback, IPayS
     }
 
 }
+
+/** The value as the JSON text that the pay tracking events carry. */
+private fun Any?.toStr(): String = GsonHelper.toJson(this)

@@ -15,7 +15,7 @@ import com.torveria.duapp.libs.web.JsBridgeCallback
 import com.torveria.duapp.libs.web.core.AbstractWebViewController
 import com.torveria.duapp.modules.web.bean.FileInfo
 import app.log2.AppLogger
-import app.router.ServiceLocator
+import com.torveria.duapp.common.helper.AppHolder
 import java.io.File
 
 /**
@@ -29,7 +29,7 @@ class PdfUploadHandler(controller: AbstractWebViewController?, private val activ
     /**
      * Only results carrying this code are processed. Others are ignored.
      */
-    override val requestCode = 1003
+    override fun getRequestCode() = 1003
 
     var selectedFile: FileInfo? = null
 
@@ -42,7 +42,7 @@ class PdfUploadHandler(controller: AbstractWebViewController?, private val activ
         callback: JsBridgeCallback?
     ) {
         when (requestCode) {
-            this.requestCode -> {
+            getRequestCode() -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // Nothing happens on cancel, on empty data, or when activity is null.
                     data.data.let { uri ->
@@ -63,7 +63,7 @@ class PdfUploadHandler(controller: AbstractWebViewController?, private val activ
     //验证并获取文件信息
     private fun validateAndGetFileInfo(uri: Uri): FileInfo? {
         return try {
-            val context: Context = ServiceLocator.AppHolder.application
+            val context: Context = AppHolder.application
 
             // A null query result or an empty cursor returns null without a toast.
             context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
@@ -125,8 +125,8 @@ class PdfUploadHandler(controller: AbstractWebViewController?, private val activ
         }
 
         // Without an app that can handle the picker intent, a toast is shown instead.
-        if (intent.resolveActivity(ServiceLocator.AppHolder.application.packageManager) != null) {
-            activity?.startActivityForResult(intent, requestCode)
+        if (intent.resolveActivity(AppHolder.application.packageManager) != null) {
+            activity?.startActivityForResult(intent, getRequestCode())
         } else {
             ToastUtils.showToast("没有找到文件管理器应用")
         }

@@ -13,7 +13,7 @@ import com.torveria.duapp.libs.web.JockeyRequestHandler
 import com.torveria.duapp.libs.web.JsBridgeCallback
 import com.torveria.duapp.libs.web.core.AbstractWebViewController
 import com.torveria.duapp.modules.web.bean.JockeyResponse
-import downloader.FileDownloader
+import app.downloader.DuDownloader as FileDownloader
 import java.io.File
 import java.net.URL
 import app.web.UrlUtils
@@ -90,18 +90,18 @@ class SaveFileHandler(controller: AbstractWebViewController?) : JockeyRequestHan
         } else {
             val permissionHelper = RxPermissionsHelper(context)
             permissionHelper.addPermission(
-                photoPermission = null,
-                writePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
+                null,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             // This callback reports -500 whatever its arguments are.
             permissionHelper.onPermissionResult = { _, _, _ ->
                 onSaveResult(-500)
             }
             permissionHelper.onComplete = SaveFileRunnable(
-                handler = this@SaveFileHandler,
-                context = context,
-                url = url,
-                filename = rawFileName
+                this@SaveFileHandler,
+                context,
+                url,
+                rawFileName
             )
             permissionHelper.openSettingsOnDenied = true
             permissionHelper.settingsCallback = null

@@ -55,7 +55,7 @@ public final class ShareHandler implements JockeyRequestHandler {
      * Holds the handler weakly, so a pending share does not keep it alive. Once it is collected,
      * later share events are dropped.
      */
-    public final static class ShareCallback implements share.ShareCallback {
+    public final static class ShareCallback implements app.share.callback.ShareCallback {
         @NotNull
         public final WeakReference<ShareHandler> handlerRef;
         @Nullable

@@ -8,8 +8,8 @@ import android.util.Base64
 import com.torveria.duapp.common.ui.BaseActivity
 import com.torveria.duapp.common.utils.ClipboardUtils
 import com.torveria.duapp.libs.duimageloaderview.DuImage
-import com.torveria.duapp.libs.web.JockeyMessenger
 import com.torveria.duapp.libs.web.JockeyRequestHandler
+import com.torveria.duapp.libs.web.JsBridgeCallback
 import com.torveria.duapp.libs.web.core.AbstractWebViewController
 import com.torveria.duapp.modules.share.ShareController
 import com.torveria.duapp.modules.share.ShareParams
@@ -17,11 +17,11 @@ import com.torveria.duapp.modules.share.constance.SHARE_MEDIA
 import com.torveria.duapp.modules.web.bean.JockeyResponse
 import maps.MapBuilder2 as MapFactory
 import app.safety.SafetyUtil
-import sharecallback.ShareCallback
+import app.share.callback.ShareCallback
 
 class ShareJockeyHandler(controller: AbstractWebViewController?) : JockeyRequestHandler {
 
-    val controller: JockeyMessenger? = controller
+    val controller: JsBridgeCallback? = controller
 
     override fun handleRequest(context: Context?, command: MutableMap<Any?, Any?>): MutableMap<Any?, Any?>? {
         try {
@@ -32,7 +32,7 @@ class ShareJockeyHandler(controller: AbstractWebViewController?) : JockeyRequest
             val imageUrl = command["imageUrl"] as String?
             val value = command["value"] as String?
             if ("image" == type && TextUtils.isEmpty(imageUrl).not()) {
-                if (SafetyUtil.safeObject(context)) {
+                if (SafetyUtil.isObjectSafe(context)) {
                     if (context is BaseActivity) {
                         context.showProgressDialog("")
                     }
@@ -55,7 +55,7 @@ class ShareJockeyHandler(controller: AbstractWebViewController?) : JockeyRequest
                             } catch (e: Exception) {
                                 thumbData = decode
                             }
-                            isClipImage = false
+                            clipImage = false
                         }
                         shareContent(context, copyText, eventId, shareInfo)
                     }
@@ -74,7 +74,7 @@ class ShareJockeyHandler(controller: AbstractWebViewController?) : JockeyRequest
 
     //分享
     fun shareContent(context: Context?, copyText: String?, eventId: String?, shareInfo: ShareParams) {
-        if (context is Activity && SafetyUtil.safeObject(context)) {
+        if (context is Activity && SafetyUtil.isObjectSafe(context)) {
             val controller = ShareController.create(context)
             controller.request = shareInfo
             controller.listener = object : ShareCallback {
