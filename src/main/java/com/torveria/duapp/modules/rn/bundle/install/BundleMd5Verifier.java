@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.security.MessageDigest;
 
-import kotlin.collections.ArraysKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 
@@ -13,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class BundleMd5Verifier {
     /**
-     * Returns whether the MD5 of the file's full contents, compared with str by StringsKt.k,
-     * matches.
+     * Returns whether the MD5 of the file's full contents, as lowercase hex, matches str (case
+     * ignored).
      */
     public static boolean a(@NotNull File file, @NotNull String str) {
         try {
@@ -41,10 +40,19 @@ public final class BundleMd5Verifier {
             // The stream is closed before hashing finishes, so it is never open during the
             // comparison.
             CloseableKt.closeFinally(bufferedInputStream, null);
-            return StringsKt.k(ArraysKt.k(instance.digest(), BundleMd5Verifier$digest$2.instance), str);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : instance.digest()) {
+                hex.append(DigestFormatterKt.getDigestFormatter().invoke(b));
+            }
+            return StringsKt.equals(hex.toString(), str, true);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
+    }
+
+    /** Whether bundleFile's MD5 is expectedMd5. */
+    public boolean verifyMd5(@NotNull File bundleFile, @NotNull String expectedMd5) {
+        return a(bundleFile, expectedMd5);
     }
 
     // Rethrows checked exceptions without declaring them, as Kotlin does

@@ -8,4 +8,4 @@ import raltavex.RaltaVexError
 internal data class Failure(
     val error: RaltaVexError,
     val cause: Throwable?,
-)
+) : BundleInstallOutcome

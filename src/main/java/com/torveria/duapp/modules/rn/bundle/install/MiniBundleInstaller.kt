@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.rn.bundle.install
 
 import app.file.FileUtils
-import storage.BundleLayout
+import rn.bundle.BundleDirectory as BundleLayout
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -12,7 +12,7 @@ import java.util.zip.ZipInputStream
 
 internal class MiniBundleInstaller(
     val layout: BundleLayout,
-    private val md5Verifier: BundleMd5Verifier,
+    val md5Verifier: BundleMd5Verifier,
     private val publish: (File, File) -> Boolean = { from, to -> FileUtils.renameFile(from, to) },
 ) {
 
@@ -25,14 +25,14 @@ internal class MiniBundleInstaller(
         val target = if (request.temporary) {
             val miniId = request.packageInfo.miniId
             val packageKind = request.packageInfo.packageKind
-            val root = layout.temporaryRoot
+            val root = layout.testDir
             // miniId and taskId are checked as path segments before being joined into the path.
-            BundleLayout.checkPathSegment(miniId)
+            BundleLayout.validatePathSegment(miniId)
             val kind = packageKind.name.lowercase(Locale.ROOT)
-            BundleLayout.checkPathSegment(request.taskId)
+            BundleLayout.validatePathSegment(request.taskId)
             File(root, "$miniId/$kind/${request.taskId}")
         } else {
-            layout.packageBundleDirectory(
+            layout.packageFile(
                 miniId = request.packageInfo.miniId,
                 packageKind = request.packageInfo.packageKind,
                 version = request.packageInfo.bundleVersion,
@@ -42,8 +42,8 @@ internal class MiniBundleInstaller(
         // Otherwise it is never overwritten.
         if (target.exists()) {
             if (md5Verifier.verifyMd5(
-                    bundleFile = File(target, "index.jsbundle"),
-                    expectedMd5 = request.packageInfo.md5,
+                    File(target, "index.jsbundle"),
+                    request.packageInfo.md5,
                 )
             ) {
                 return Success(

@@ -8,4 +8,4 @@ import java.io.File
 internal data class Success(
     val bundleDirectory: File,
     val newlyPublished: Boolean,
-)
+) : BundleInstallOutcome

@@ -14,10 +14,7 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.TuplesKt;
-import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
@@ -37,7 +34,7 @@ public final class BundleTracker {
     // i is the default-argument mask: bit 1 drops the reporter, bit 2 uses the default time source
     public BundleTracker(MiniReporter2 miniReporter2, Function0 function0, int i) {
         if ((i & 2) != 0) {
-            function0 = BundleTracker$1.TIME_SOURCE;
+            function0 = BundleTrackerTimeSource.INSTANCE;
         }
         miniReporter2 = (i & 1) != 0 ? null : miniReporter2;
         this.tracker = miniReporter2;
@@ -47,20 +44,20 @@ public final class BundleTracker {
     /**
      * Every task report carries its id, package type, priority and source.
      */
-    public static Map taskParams(BundleTask bundleTask) {
-        Pair pair = TuplesKt.to("task_id", bundleTask.taskId);
-        BundleRequest request = bundleTask.request;
+    public static Map<String, String> taskParams(BundleTask bundleTask) {
+        Pair pair = TuplesKt.to("task_id", bundleTask.getTaskId());
+        BundleRequest request = bundleTask.getRequest();
         Pair pair1 = TuplesKt.to("package_type", request.getPackageKind().name());
-        Pair pair2 = TuplesKt.to("task_priority", bundleTask.priority.name());
+        Pair pair2 = TuplesKt.to("task_priority", bundleTask.getPriority().name());
         String source;
-        if (request instanceof BundleRequest.Network) {
+        if (request instanceof BundleRequest.RemoteRequest) {
             source = "NETWORK";
-        } else if (request instanceof BundleRequest.BuiltIn) {
+        } else if (request instanceof BundleRequest.BuiltInRequest) {
             source = "BUILT_IN";
         } else {
             // A request type other than the three handled here throws instead of being reported
             // with no source.
-            if (!(request instanceof BundleRequest.LegacyMigration)) {
+            if (!(request instanceof BundleRequest.LegacyRequest)) {
                 throw new NoWhenBranchMatchedException();
             }
             source = "LEGACY_MIGRATION";
@@ -72,7 +69,7 @@ public final class BundleTracker {
     public static void trackTask(BundleTracker bundleTracker, BundleTask bundleTask, String str, Long l, RaltaVexError raltaVexError, int i) {
         Long startTime = (i & 4) != 0 ? null : l;
         RaltaVexError error = (i & 8) != 0 ? null : raltaVexError;
-        MiniRuntimeInfo runtimeInfo = bundleTask.runtimeInfo;
+        MiniRuntimeInfo runtimeInfo = bundleTask.getSessionContext();
         // Tasks with no runtime info are not tracked at all.
         if (runtimeInfo != null) {
             bundleTracker.track(runtimeInfo, str, startTime, error, taskParams(bundleTask), true);
@@ -116,24 +113,17 @@ public final class BundleTracker {
     }
 
     /**
-     * Any Throwable from the reporter is caught and dropped. The Result is built and discarded, so
-     * a failing report never reaches the caller.
+     * Any Throwable from the reporter is caught and dropped. A failing report never reaches
+     * the caller.
      */
     public final void send(MiniTrackResult miniTrackResult, MiniRuntimeInfo miniRuntimeInfo, RaltaVexError raltaVexError, Long l, String str, Map<String, String> map) {
-        Object obj;
         try {
-            Result.Companion companion = Result.Companion;
             MiniReporter2 miniReporter2 = this.tracker;
             if (miniReporter2 != null) {
                 miniReporter2.reportSession(new RaltaVexEvent(miniTrackResult, miniRuntimeInfo, raltaVexError, l, str, map));
-                obj = Unit.INSTANCE;
-            } else {
-                obj = null;
             }
-            Result.constructor_impl(obj);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
+            // dropped: a failing report never reaches the caller
         }
     }
 }

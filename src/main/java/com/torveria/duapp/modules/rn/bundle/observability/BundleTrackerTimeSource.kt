@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.rn.bundle.observability
 
 /**
- * Invoking returns wall-clock milliseconds, which can jump, not a monotonic timer; private to this
- * file.
+ * Invoking returns wall-clock milliseconds, which can jump, not a monotonic timer; BundleTracker's
+ * default clock.
  */
-private object BundleTrackerTimeSource : () -> Long by System::currentTimeMillis
+internal object BundleTrackerTimeSource : () -> Long by System::currentTimeMillis

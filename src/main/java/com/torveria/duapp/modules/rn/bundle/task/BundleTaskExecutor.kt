@@ -13,6 +13,9 @@ import com.torveria.duapp.modules.rn.bundle.model.BundlePackageInfo
 import com.torveria.duapp.modules.rn.bundle.model.BundleSource
 import com.torveria.duapp.modules.rn.bundle.model.InstalledPackage
 import com.torveria.duapp.modules.rn.bundle.observability.BundleTracker
+import com.torveria.duapp.modules.rn.bundle.observability.dispatch
+import com.torveria.duapp.modules.rn.bundle.observability.trackTask
+import com.torveria.duapp.modules.rn.bundle.observability.trackWithDuration
 import com.torveria.duapp.modules.rn.newruntime.adapter.bundle.LegacyBundleConfigClient
 import com.torveria.duapp.modules.rn.newruntime.adapter.bundle.MiniBundleUpdateNotifier
 import pelnedex.DownloadClient
@@ -111,7 +114,7 @@ internal class BundleTaskExecutor(
     ): InstallResult {
         // Only a remote file source is reported as DOWNLOADING. Asset and legacy sources stay in
         // PREPARING.
-        val preparingState = if (prepare.fileSource is BundleFileSource.RemoteBundleSource) {
+        val preparingState = if (prepare.fileSource is BundleSource2.RemoteBundleSource) {
             BundleTaskExecutionState.DOWNLOADING
         } else {
             BundleTaskExecutionState.PREPARING
@@ -127,7 +130,7 @@ internal class BundleTaskExecutor(
             )
             // Download timing is tracked only for remote sources, and the error is rethrown so
             // execute turns it into a Failure.
-            if (prepare.fileSource is BundleFileSource.RemoteBundleSource) {
+            if (prepare.fileSource is BundleSource2.RemoteBundleSource) {
                 trackStage(
                     task = task,
                     event = "rn_bundle_download_result",
@@ -137,7 +140,7 @@ internal class BundleTaskExecutor(
             }
             throw error
         }
-        if (prepare.fileSource is BundleFileSource.RemoteBundleSource) {
+        if (prepare.fileSource is BundleSource2.RemoteBundleSource) {
             trackStage(
                 task = task,
                 event = "rn_bundle_download_result",
@@ -152,7 +155,7 @@ internal class BundleTaskExecutor(
         // Remote requests with a test id are returned directly without committing the package state.
         val persistent = !(task.request as? BundleRequest.RemoteRequest)?.testId.isNullOrBlank()
         if (isCancelled()) return InstallResult.Idle
-        val request = InstallRequest(taskId = task.taskId, packageInfo = prepare.packageInfo, persistent = persistent)
+        val request = InstallRequest(taskId = task.taskId, packageInfo = prepare.packageInfo, temporary = persistent)
         val stagingDir = installer.layout.stagingFileFor(task.taskId)
         val installed: BundleInstallOutcome = try {
             installStages(task, prepare, source, stagingDir, request, onState)
@@ -187,12 +190,12 @@ internal class BundleTaskExecutor(
                 // directory was newly published.
                 if (persistent) {
                     InstallResult.Success(
-                        installedPackage = InstalledPackage(
-                            bundleFile = File(installed.bundleDirectory, "index.jsbundle"),
+                        installed = InstalledPackage(
+                            file = File(installed.bundleDirectory, "index.jsbundle"),
                             packageInfo = prepare.packageInfo,
                             source = prepare.bundleSource,
                         ),
-                        shouldNotifyBusiness = true,
+                        changed = true,
                     )
                 } else {
                     commit(prepare, installed, onState)
@@ -209,7 +212,7 @@ internal class BundleTaskExecutor(
         request: InstallRequest,
         onState: (BundleTaskExecutionState) -> Boolean,
     ): BundleInstallOutcome {
-        val unzipStartTime = installer.clock()
+        val unzipStartTime = clock()
         val sourceDir = try {
             installer.prepareSource(stagingDir, source)
                 .also {
@@ -219,7 +222,7 @@ internal class BundleTaskExecutor(
                         trackResult(
                             task = task,
                             event = "rn_bundle_unzip_result",
-                            durationMs = installer.clock() - unzipStartTime,
+                            durationMs = clock() - unzipStartTime,
                             error = null,
                         )
                     }
@@ -231,7 +234,7 @@ internal class BundleTaskExecutor(
                 trackResult(
                     task = task,
                     event = "rn_bundle_unzip_result",
-                    durationMs = installer.clock() - unzipStartTime,
+                    durationMs = clock() - unzipStartTime,
                     error = RaltaVexError(
                         errorStage = error.stage,
                         errorCode = error.code,
@@ -251,7 +254,7 @@ internal class BundleTaskExecutor(
                 trackResult(
                     task = task,
                     event = "rn_bundle_unzip_result",
-                    durationMs = installer.clock() - unzipStartTime,
+                    durationMs = clock() - unzipStartTime,
                     error = RaltaVexError(
                         errorStage = installError.stage,
                         errorCode = installError.code,
@@ -264,7 +267,7 @@ internal class BundleTaskExecutor(
         // Only index.jsbundle inside the prepared source directory is checked against the expected
         // md5.
         val hasBundle = File(sourceDir, "index.jsbundle")
-        val md5StartTime = installer.clock()
+        val md5StartTime = clock()
         try {
             val verified = installer.md5Verifier.verifyMd5(hasBundle, prepare.packageInfo.md5)
             if (!verified) {
@@ -278,7 +281,7 @@ internal class BundleTaskExecutor(
             trackResult(
                 task = task,
                 event = "rn_bundle_md5_check_result",
-                durationMs = installer.clock() - md5StartTime,
+                durationMs = clock() - md5StartTime,
                 error = null,
             )
         } catch (error: CancellationException) {
@@ -287,7 +290,7 @@ internal class BundleTaskExecutor(
             trackResult(
                 task = task,
                 event = "rn_bundle_md5_check_result",
-                durationMs = installer.clock() - md5StartTime,
+                durationMs = clock() - md5StartTime,
                 error = RaltaVexError(
                     errorStage = error.stage,
                     errorCode = error.code,
@@ -303,7 +306,7 @@ internal class BundleTaskExecutor(
             trackResult(
                 task = task,
                 event = "rn_bundle_md5_check_result",
-                durationMs = installer.clock() - md5StartTime,
+                durationMs = clock() - md5StartTime,
                 error = RaltaVexError(
                     errorStage = installError.stage,
                     errorCode = installError.code,
@@ -317,14 +320,14 @@ internal class BundleTaskExecutor(
         if (!onState(BundleTaskExecutionState.INSTALLING)) {
             throw CancellationException("task cancelled")
         }
-        val installStartTime = installer.clock()
+        val installStartTime = clock()
         return try {
             installer.install(request, sourceDir)
                 .also {
                     trackResult(
                         task = task,
                         event = "rn_bundle_install_result",
-                        durationMs = installer.clock() - installStartTime,
+                        durationMs = clock() - installStartTime,
                         error = null,
                     )
                 }
@@ -334,7 +337,7 @@ internal class BundleTaskExecutor(
             trackResult(
                 task = task,
                 event = "rn_bundle_install_result",
-                durationMs = installer.clock() - installStartTime,
+                durationMs = clock() - installStartTime,
                 error = RaltaVexError(
                     errorStage = error.stage,
                     errorCode = error.code,
@@ -350,7 +353,7 @@ internal class BundleTaskExecutor(
             trackResult(
                 task = task,
                 event = "rn_bundle_install_result",
-                durationMs = installer.clock() - installStartTime,
+                durationMs = clock() - installStartTime,
                 error = RaltaVexError(
                     errorStage = installError.stage,
                     errorCode = installError.code,
@@ -413,12 +416,12 @@ internal class BundleTaskExecutor(
             }
         }
         return InstallResult.Success(
-            installedPackage = InstalledPackage(
-                bundleFile = File(installed.bundleDirectory, "index.jsbundle"),
+            installed = InstalledPackage(
+                file = File(installed.bundleDirectory, "index.jsbundle"),
                 packageInfo = prepare.packageInfo,
                 source = prepare.bundleSource,
             ),
-            shouldNotifyBusiness = installed.newlyPublished,
+            changed = installed.newlyPublished,
         )
     }
 
@@ -433,13 +436,13 @@ internal class BundleTaskExecutor(
                 val existing = installedStore.findInstalled(
                     miniId = info.miniId,
                     packageKind = info.packageKind,
-                    baseVersion = info.miniBaseVersion,
+                    miniBaseVersion = info.miniBaseVersion,
                 )
                 // A built-in package replaces the installed one only when shouldReplace allows it
                 // for BUILT_IN. Otherwise the installed package is used as it is.
                 if (existing != null && !BundleVersions.shouldReplace(
-                        existing = existing.packageInfo,
-                        incoming = info,
+                        local = existing.packageInfo,
+                        remote = info,
                         source = BundleSource.BUILT_IN,
                     )
                 ) {
@@ -447,7 +450,7 @@ internal class BundleTaskExecutor(
                 }
                 return PrepareOutcome.Prepare(
                     packageInfo = info,
-                    fileSource = BundleFileSource.AssetBundleSource(request.assetName),
+                    fileSource = BundleSource2.AssetBundleSource(request.assetName),
                     bundleSource = BundleSource.BUILT_IN,
                 )
             }
@@ -457,7 +460,7 @@ internal class BundleTaskExecutor(
                 // installed.
                 return PrepareOutcome.Prepare(
                     packageInfo = request.packageInfo,
-                    fileSource = BundleFileSource.LegacyBundleSource(request.bundleDirectory),
+                    fileSource = BundleSource2.LegacyBundleSource(request.bundleDirectory),
                     bundleSource = BundleSource.LEGACY_MIGRATION,
                 )
             }
@@ -475,10 +478,10 @@ internal class BundleTaskExecutor(
         val remoteConfig = request.remoteConfig ?: run {
             try {
                 configClient.query(
-                    miniId = request.miniId,
+                    appKey = request.miniId,
                     packageKind = request.packageKind,
-                    minibaseVersion = request.miniBaseVersion,
-                    testId = request.testId,
+                    minBaseVersion = request.miniBaseVersion,
+                    currentVersion = request.testId,
                 )
             } catch (error: CancellationException) {
                 throw error
@@ -540,7 +543,7 @@ internal class BundleTaskExecutor(
             val existing = installedStore.findInstalled(
                 miniId = request.miniId,
                 packageKind = request.packageKind,
-                baseVersion = request.miniBaseVersion,
+                miniBaseVersion = request.miniBaseVersion,
             )
             val releaseCheckStartTime = tracker.clock()
             // A missing release id is reported as an empty string, on either side.
@@ -556,8 +559,8 @@ internal class BundleTaskExecutor(
                 ),
             )
             if (existing != null && !BundleVersions.shouldReplace(
-                    existing = existing.packageInfo,
-                    incoming = info,
+                    local = existing.packageInfo,
+                    remote = info,
                     source = BundleSource.NETWORK,
                 )
             ) {
@@ -566,7 +569,7 @@ internal class BundleTaskExecutor(
         }
         return PrepareOutcome.Prepare(
             packageInfo = info,
-            fileSource = BundleFileSource.RemoteBundleSource(remoteConfig.downloadUrl),
+            fileSource = BundleSource2.RemoteBundleSource(remoteConfig.downloadUrl),
             bundleSource = BundleSource.NETWORK,
         )
     }
@@ -581,7 +584,7 @@ internal class BundleTaskExecutor(
         data class Ready(val installed: InstalledPackage) : PrepareOutcome
         data class Prepare(
             val packageInfo: BundlePackageInfo,
-            val fileSource: BundleFileSource,
+            val fileSource: BundleSource2,
             val bundleSource: BundleSource,
         ) : PrepareOutcome
     }
@@ -604,7 +607,7 @@ internal class BundleTaskExecutor(
             errorInfo = error,
             duration = durationMs,
             eventName = event,
-            extraInfo = BundleTracker.taskProperties(task),
+            extraInfo = BundleTracker.taskParams(task),
         )
     }
 
@@ -621,7 +624,7 @@ internal class BundleTaskExecutor(
             stage = event,
             startTime = startTime,
             errorInfo = error,
-            extraInfo = extra + BundleTracker.taskProperties(task),
+            extraInfo = extra + BundleTracker.taskParams(task),
             persistent = true,
         )
     }
