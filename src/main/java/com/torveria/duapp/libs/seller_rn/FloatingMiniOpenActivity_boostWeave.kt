@@ -14,9 +14,9 @@ internal class FloatingMiniOpenActivity_boostWeave {
         @TargetClass(scope = Scope.ALL_CHILDREN, value = "androidx.appcompat.app.AppCompatActivity")
         @Keep
         fun ActivityMethodWeaver_onCreate(activity: FloatingMiniOpenActivity, bundle: Bundle?) {
-            val dispatcher = UIComponentDispatcher
-            if (!dispatcher.enabled) {
-                dispatcher.enabled = true
+            val dispatcher = UIComponentDispatcher.INSTANCE
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             val startTime = System.currentTimeMillis()
             BaseMiniOpenActivity_boostWeave.ActivityMethodWeaver_onCreate(activity, bundle)
@@ -37,7 +37,7 @@ internal class FloatingMiniOpenActivity_boostWeave {
             val endTime = System.currentTimeMillis()
             val targetClass = FloatingMiniOpenActivity::class.java
             if (activity.javaClass.canonicalName == targetClass.canonicalName) {
-                val dispatcher = UIComponentDispatcher
+                val dispatcher = UIComponentDispatcher.INSTANCE
                 dispatcher.onActivityStopped(activity, startTime, endTime)
             }
         }
@@ -52,7 +52,7 @@ internal class FloatingMiniOpenActivity_boostWeave {
             val endTime = System.currentTimeMillis()
             val targetClass = FloatingMiniOpenActivity::class.java
             if (activity.javaClass.canonicalName == targetClass.canonicalName) {
-                val dispatcher = UIComponentDispatcher
+                val dispatcher = UIComponentDispatcher.INSTANCE
                 dispatcher.onActivityDestroyed(activity, startTime, endTime)
             }
         }

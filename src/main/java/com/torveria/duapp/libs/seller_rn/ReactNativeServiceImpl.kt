@@ -403,14 +403,14 @@ class ReactNativeServiceImpl : IReactNativeService {
         // The base preload and pipeline features run only on a 64-bit ABI. On other ABIs they are
         // forced off and both counts are pinned to 1.
         if (AbiSupport.use64BitAbi()) {
-            MiniReactInstanceHelper.preheatWithBase = RemoteConfigHelper.getDouble(
+            MiniReactInstanceHelper.canPreloadBase = RemoteConfigHelper.getDouble(
                 1.0,
                 "rn_mini",
                 "startup_base_preload_enable_v6"
             ) > 0
 
             // This is the only flag in this branch that defaults off.
-            MiniRuntimeConfig.PIPELINE_ENABLED = RemoteConfigHelper.getDouble(
+            MiniRuntimeConfig.debugEnabled = RemoteConfigHelper.getDouble(
                 0.0,
                 "rn_mini",
                 "startup_base_preload_enable_v6_new"
@@ -422,13 +422,13 @@ class ReactNativeServiceImpl : IReactNativeService {
                 "base_bundle_preload_enable_v6"
             ) > 0
 
-            MiniRuntimeConfig.PIPELINE_DEBUG = RemoteConfigHelper.getDouble(
+            MiniRuntimeConfig.verifyEnabled = RemoteConfigHelper.getDouble(
                 1.0,
                 "rn_mini",
                 "base_bundle_preload_enable_v6_new"
             ) > 0
             // The defaults are 1 use per instance and 8 retries on a 64-bit ABI.
-            MiniReactInstanceHelper.maxLoadInstanceUseTimes = RemoteConfigHelper.getInt(
+            MiniReactInstanceHelper.maxLoadAttempts = RemoteConfigHelper.getInt(
                 1,
                 "rn_mini", "max_bridge_usage_count_v2")
 
@@ -436,17 +436,17 @@ class ReactNativeServiceImpl : IReactNativeService {
                 8,
                 "rn_mini", "max_bridge_usage_count_v2_new")
         } else {
-            MiniReactInstanceHelper.preheatWithBase =false
-            MiniRuntimeConfig.PIPELINE_ENABLED =false
+            MiniReactInstanceHelper.canPreloadBase =false
+            MiniRuntimeConfig.debugEnabled =false
             MiniReactInstanceHelper.preload2ndBundle =false
-            MiniRuntimeConfig.PIPELINE_DEBUG =false
-            MiniReactInstanceHelper.maxLoadInstanceUseTimes = 1
+            MiniRuntimeConfig.verifyEnabled =false
+            MiniReactInstanceHelper.maxLoadAttempts = 1
 
             MiniRuntimeConfig.maxRetryCount = 1
 
         }
         // These defaults (10 and 15) apply on every ABI.
-        MiniReactInstanceHelper.maxConsecutiveInitAttempts = RemoteConfigHelper.getInt(
+        MiniReactInstanceHelper.basePreloadDelaySeconds = RemoteConfigHelper.getInt(
             10,
             "rn_mini", "base_bundle_preload_delay")
 
@@ -545,7 +545,7 @@ class ReactNativeServiceImpl : IReactNativeService {
         MiniApi.activityCount = hostIntReuse
 
         // This is set after every runtime flag above has been assigned.
-        MiniReactInstanceHelper.initMiniEnvironment = true
+        MiniReactInstanceHelper.miniInitialized = true
 
         // Each call pairs a numeric id with a mini id and a version string. The mini ids match
         // "DUMiniBase" and the fallback whitelist above.

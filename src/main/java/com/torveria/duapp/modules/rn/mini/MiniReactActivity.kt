@@ -463,8 +463,8 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         // and an instance loaded for this miniId matches the key. An empty miniId never counts as
         // loaded.
         if (localBundleUsable && MiniReactInstanceHelper.basePreloadAllowed &&
-            (if (miniKey.miniId.isEmpty()) false else MiniReactInstanceHelper.isInstanceLoaded(
-                MiniReactInstanceHelper.instanceMap[miniKey.miniId],
+            (if (miniKey.miniId.isEmpty()) false else MiniReactInstanceHelper.isProviderReadyFor(
+                MiniReactInstanceHelper.providersByMiniId[miniKey.miniId],
                 miniKey
             ))
         ) {

@@ -196,7 +196,7 @@ class MiniReactDelegate(
                         MiniLog.verbose("MiniReactNativeHost", "createReactInstanceManager")
                         ReactMarker.logMarker(ReactMarkerConstants.GET_REACT_INSTANCE_MANAGER_END)
                         // 仅在此条件下立即创建 ReactContext 并缓存到宿主
-                        if (MiniReactInstanceHelper.isMiniInitialized) {
+                        if (MiniReactInstanceHelper.miniInitialized) {
                             it.createReactContextInBackground()
                             reactNativeHost.reactInstanceManager = it
                         }

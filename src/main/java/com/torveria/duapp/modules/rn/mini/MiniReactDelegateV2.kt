@@ -79,12 +79,12 @@ class MiniReactDelegateV2(
                 // locally.
                 if (MiniReactInstanceHelper.splitMiniIds.contains(baseKey.miniId)) {
                     if (MiniFileUtils.isBundleAvailable(baseKey)) {
-                        val preloadedProviders = MiniReactInstanceHelper.preloadedProviders
+                        val preloadedProviders = MiniReactInstanceHelper.readyBaseProviders
                         val preloaded = preloadedProviders.poll()
                         // The queue is polled first, then refilled: once it is empty and no
                         // preload is running, another one starts so the next page can also find an
                         // instance.
-                        if (preloadedProviders.isEmpty() && !MiniReactInstanceHelper.isPreloading) {
+                        if (preloadedProviders.isEmpty() && !MiniReactInstanceHelper.preloading) {
                             MiniReactInstanceHelper.preloadBaseReactInstance()
                         }
                         if (preloaded != null) {

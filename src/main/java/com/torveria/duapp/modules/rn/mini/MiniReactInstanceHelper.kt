@@ -84,6 +84,32 @@ object MiniReactInstanceHelper {
     var maxLoadAttempts = 2
 
     /**
+     * Whether the base instance is preloaded once DUMiniBase's bundle is written (remote config
+     * at start).
+     */
+    @Volatile
+    var canPreloadBase = true
+
+    /**
+     * Whether the base bundle is also preloaded into a second instance (remote config at start).
+     */
+    @Volatile
+    var preload2ndBundle = true
+
+    /**
+     * Seconds after a bundle update before the base instance is preloaded.
+     */
+    @Volatile
+    var basePreloadDelaySeconds = 10
+
+    /**
+     * Whether a React instance is unbound two seconds after its JS queue is destroyed (remote
+     * config at start).
+     */
+    @Volatile
+    var destroyInstance2Sec = false
+
+    /**
      * 是否存在使用中的 mini
      */
     fun containsActiveMini(miniId: String): Boolean {

@@ -6,11 +6,11 @@ internal class InitWebViewControllerLambda(val controller: WebViewWrapper) : Fun
     // Appends the value to the user agent unless it is already part of it
     override fun invoke(uaRegex: String) {
         val s = controller.settingsManager
-        val userAgent = s.userAgent
+        val userAgent = s.getUserAgent()
         // The contains check stops repeated calls from appending the same text twice; nothing is
         // inserted between the two parts.
         if (!userAgent.contains(uaRegex)) {
-            s.userAgent = userAgent + uaRegex
+            s.setUserAgent(userAgent + uaRegex)
         }
     }
 }

@@ -18,7 +18,7 @@ class ShareDialogTask(
      * context must be an AppCompatActivity, or the cast below throws ClassCastException.
      */
     override fun run() {
-        val dialog = CommonShareDialog.newInstance(
+        val dialog = CommonShareDialog.Factory.newInstance(
             4,
             true
         )

@@ -19,7 +19,7 @@ internal object BrowserActivityBoostWeave {
     )
     {
         // Switches the dispatcher on once, then times the super onCreate call in milliseconds.
-        val dispatcher = UIComponentDispatcher
+        val dispatcher = UIComponentDispatcher.INSTANCE
         if (!UIComponentDispatcher.enabled) {
             UIComponentDispatcher.enabled = true
         }

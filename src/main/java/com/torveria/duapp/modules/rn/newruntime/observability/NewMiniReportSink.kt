@@ -20,7 +20,7 @@ internal class NewMiniReportSink(
 
     override fun report(eventName: String, map: Map<String, String>) {
         // The global switch is checked before any work, so a disabled sink builds nothing.
-        if (!ReportSwitches.isEnabled) return
+        if (!ObservabilityConfig.reportEnabled) return
 
         // Insertion order is kept. Caller entries can replace log_type, but the common fields
         // added below overwrite any caller entry with the same key.
@@ -53,7 +53,7 @@ internal class NewMiniReportSink(
         runCatching { }
 
         // Logging happens before the category filter, so events dropped below are still logged.
-        if (ReportSwitches.isDebugMode) {
+        if (ObservabilityConfig.localLogEnabled) {
             val logstoreKey = if (!MiniApi.isDebug()) {
                 if (MiniApi.config.preload) "rn-dev" else "rn-prd"
             } else {
@@ -65,11 +65,11 @@ internal class NewMiniReportSink(
         // Drop the event when its category is switched off
         when {
             eventName == "rn_fenriria_load_result" -> return
-            eventName in PAGE_EVENT_NAMES -> if (!ReportSwitches.pageEventsEnabled) return
+            eventName in PAGE_EVENT_NAMES -> if (!ObservabilityConfig.rnLogErrorSampling) return
             map["custom_log_type"] in LOADING_EVENT_NAMES -> {
-                if (!ReportSwitches.loadingEventsEnabled) return
+                if (!ObservabilityConfig.loadingLogSampling) return
             }
-            !ReportSwitches.isDefaultEventsEnabled -> return
+            !ObservabilityConfig.rnLogSampling -> return
         }
 
         // Debug builds and builds with preload enabled go to rn-dev. All others go to rn-prd.

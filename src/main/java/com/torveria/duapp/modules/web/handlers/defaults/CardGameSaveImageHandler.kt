@@ -14,7 +14,7 @@ import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.libs.web.JockeyRequestHandler
 import com.torveria.duapp.libs.web.JsBridgeCallback
 import com.torveria.duapp.libs.web.core.AbstractWebViewController
-import com.torveria.duapp.modules.share.util.RxPermissionsHelper
+import com.torveria.duapp.common.utils.RxPermissionsHelper
 import com.torveria.duapp.modules.web.bean.JockeyResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

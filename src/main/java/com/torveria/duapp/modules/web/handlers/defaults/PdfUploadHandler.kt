@@ -63,7 +63,7 @@ class PdfUploadHandler(controller: AbstractWebViewController?, private val activ
     //验证并获取文件信息
     private fun validateAndGetFileInfo(uri: Uri): FileInfo? {
         return try {
-            val context: Context = AppHolder.application
+            val context: Context = AppHolder.application!!
 
             // A null query result or an empty cursor returns null without a toast.
             context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
@@ -125,7 +125,7 @@ class PdfUploadHandler(controller: AbstractWebViewController?, private val activ
         }
 
         // Without an app that can handle the picker intent, a toast is shown instead.
-        if (intent.resolveActivity(AppHolder.application.packageManager) != null) {
+        if (intent.resolveActivity(AppHolder.application!!.packageManager) != null) {
             activity?.startActivityForResult(intent, getRequestCode())
         } else {
             ToastUtils.showToast("没有找到文件管理器应用")

@@ -34,7 +34,7 @@ import thirdparty.ThirdPartyReactPackage
  */
 class DefaultReactInstanceManagerFactory(
     @JvmField val isReady: () -> Boolean = {
-        MiniReactInstanceHelper.isMiniInitialized
+        MiniReactInstanceHelper.miniInitialized
     },
     @JvmField val runOnUi: (() -> Unit) -> Unit = { action ->
         if (UiThreadUtil.isOnUiThread()) {
