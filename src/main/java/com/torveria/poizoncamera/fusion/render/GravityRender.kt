@@ -157,6 +157,7 @@ class GravityRender() : SimpleRenderer(
             DisplayGravity.Bottom -> {
                 layoutBottom(displayRect)
             }
+            DisplayGravity.None -> Unit
         }
     }
 

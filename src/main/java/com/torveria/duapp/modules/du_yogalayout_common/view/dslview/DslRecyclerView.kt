@@ -183,8 +183,7 @@ class DslRecyclerView(
         return DslViewCreator.DslLayoutBuilder.createViewTree(this, context, node, modelListener)
     }
 
-    override val dslView: DslModelListener?
-        get() {
+    override fun getDslView(): DslModelListener? {
             return iUpdate
         }
 }

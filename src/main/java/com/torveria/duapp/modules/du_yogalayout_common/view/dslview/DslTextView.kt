@@ -240,8 +240,7 @@ class DslTextView(
         return false
     }
 
-    override val dslView: DslModelListener?
-        get() {
+    override fun getDslView(): DslModelListener? {
             return iUpdate
         }
 }

@@ -23,7 +23,7 @@ class DslYogaLayout(
 
     private var params : Map<*, *>? = null
 
-    override val dslView get() = iUpdate
+    override fun getDslView() = iUpdate
 
     override fun test(params: Map<*, *>?): Boolean {
         // Stored for the click listener set up in init, which reads it at click time. Until test
