@@ -184,6 +184,6 @@ class DslRecyclerView(
     }
 
     override fun getDslView(): DslModelListener? {
-            return iUpdate
-        }
+        return iUpdate
+    }
 }

@@ -241,6 +241,6 @@ class DslTextView(
     }
 
     override fun getDslView(): DslModelListener? {
-            return iUpdate
-        }
+        return iUpdate
+    }
 }

@@ -16,7 +16,7 @@ import com.torveria.duapp.modules.rn.mini.MiniEnvironment
 import com.torveria.duapp.modules.rn.newruntime.MiniRuntimeEnvironment
 
 class RnDebugDialogClickListener(
-    val helper: NewRuntimeDebugInfoHelper,
+    val helper: DebugToolPanel,
     val container: ViewGroup,
 ) : View.OnClickListener {
     /**
@@ -38,13 +38,13 @@ class RnDebugDialogClickListener(
             text = "Open RN Debug Tool"
             setOnClickListener(DebugToolClickListener(helper, this))
         }
-        contentView.addView(toolButton, NewRuntimeDebugInfoHelper.createLayoutParams(helper.dpToPx(12)))
+        contentView.addView(toolButton, DebugToolPanel.createLayoutParams(helper.dpToPx(12)))
 
         val storageButton = Button(themeContext).apply {
             text = "查看 mini Storage"
             setOnClickListener(StorageDebugClickListener(helper, container))
         }
-        contentView.addView(storageButton, NewRuntimeDebugInfoHelper.createLayoutParams(helper.dpToPx(12)))
+        contentView.addView(storageButton, DebugToolPanel.createLayoutParams(helper.dpToPx(12)))
 
         val switchRow = SwitchMaterial(themeContext).apply {
             text = "使用新 RN Runtime"
@@ -55,7 +55,7 @@ class RnDebugDialogClickListener(
                 MiniRuntimeEnvironment.isNewRuntimeEnabled(),
             )
         }
-        contentView.addView(switchRow, NewRuntimeDebugInfoHelper.createLayoutParams(helper.dpToPx(12)))
+        contentView.addView(switchRow, DebugToolPanel.createLayoutParams(helper.dpToPx(12)))
 
         val saveButton = Button(themeContext).apply {
             text = "保存配置"
@@ -80,11 +80,11 @@ class RnDebugDialogClickListener(
         ).orEmpty()
         contentView.addView(
             helper.createEditorLayout(
-                context = themeContext,
-                title = "${runtimeInfo.miniId} testId",
-                value = currentTestId,
-                hint = "输入 testId",
-                onSave = { newValue ->
+                themeContext,
+                "${runtimeInfo.miniId} testId",
+                currentTestId,
+                "输入 testId",
+                { newValue ->
                     MiniEnvironment.getMiniStorage().putString(
                         MiniConstants.buildTestIdKey(runtimeInfo.miniId),
                         newValue,
@@ -96,7 +96,7 @@ class RnDebugDialogClickListener(
                     ).show()
                 },
             ),
-            NewRuntimeDebugInfoHelper.createLayoutParams(helper.dpToPx(12)),
+            DebugToolPanel.createLayoutParams(helper.dpToPx(12)),
         )
 
         // A missing or blank stored version is shown as "4.0.0".
@@ -106,11 +106,11 @@ class RnDebugDialogClickListener(
             ?: "4.0.0"
         contentView.addView(
             helper.createEditorLayout(
-                context = themeContext,
-                title = "Base 最小版本",
-                value = currentBaseMinVersion,
-                hint = "默认 4.0.0",
-                onSave = { newValue ->
+                themeContext,
+                "Base 最小版本",
+                currentBaseMinVersion,
+                "默认 4.0.0",
+                { newValue ->
                     if (newValue.isEmpty()) {
                         MiniEnvironment.getMiniStorage().remove("mini_key_min_base_version")
                     } else {
@@ -126,7 +126,7 @@ class RnDebugDialogClickListener(
                     ).show()
                 },
             ),
-            NewRuntimeDebugInfoHelper.createLayoutParams(helper.dpToPx(8)),
+            DebugToolPanel.createLayoutParams(helper.dpToPx(8)),
         )
 
         val infoText = TextView(themeContext).apply {
@@ -148,7 +148,7 @@ class RnDebugDialogClickListener(
             setLineSpacing(0f, 1.1f)
             setTextColor(android.graphics.Color.DKGRAY)
         }
-        contentView.addView(infoText, NewRuntimeDebugInfoHelper.createLayoutParams(helper.dpToPx(16)))
+        contentView.addView(infoText, DebugToolPanel.createLayoutParams(helper.dpToPx(16)))
 
         val panel = AppCompatDialog(container.context, 2131821297).apply {
             setTitle("RN Debug 信息")

@@ -13,7 +13,8 @@ import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.modules.bridge.MiniNativeBridge
 import com.torveria.duapp.modules.rn.utils.MiniLog
 import com.torveria.duapp.modules.rn.views.loopviewpager.LoopViewPager
-import kotlinx.android.synthetic.main.mini_banner_view.view.*
+import com.melnetec.seller.R
+import com.torveria.duapp.modules.du_mall_common.widget.MCircleIndicator
 
 class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr),
     BannerAdapter.BannerItemFactory, ViewPager.OnPageChangeListener,
@@ -25,6 +26,10 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     var bannerListener: BannerListener? = null
 
     private var reactBridge: MiniNativeBridge? = null
+
+    // The pager and its indicator from mini_banner_view.
+    private val viewpager: LoopViewPager get() = findViewById(R.id.viewpager)
+    private val indicator: MCircleIndicator get() = findViewById(R.id.indicator)
 
 
     // Forces an immediate measure and layout pass with the current bounds
