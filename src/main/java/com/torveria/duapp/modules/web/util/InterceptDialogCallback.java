@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.torveria.duapp.common.utils.ToastUtils;
 
-public final class InterceptDialogCallback implements MaterialDialog.c_2 {
+public final class InterceptDialogCallback implements MaterialDialog.SingleButtonCallback {
     public final Activity activity;
     public final String url;
 
@@ -18,7 +19,7 @@ public final class InterceptDialogCallback implements MaterialDialog.c_2 {
     }
 
     @Override
-    public final void b(MaterialDialog materialDialog) {
+    public final void onClick(MaterialDialog materialDialog, DialogAction which) {
         String str = this.url;
         Activity activity2 = this.activity;
         try {

@@ -72,12 +72,12 @@ internal class NewMiniReactInstanceProvider(
             instanceFactory.create(
                 ReactInstanceCreateRequest(
                     miniId = miniId,
-                    baseBundleLoader = bundleLoader,
+                    loader = bundleLoader,
                     useDeveloperSupport = instanceMode == InstanceMode.DEVELOP,
-                    miniName = miniName,
+                    jsMainModulePath = miniName,
                     exceptionHandler = this,
-                    activity = activity,
-                    callback = callback
+                    currentActivity = activity,
+                    devRimReference = callback
                 )
             )
         } catch (error: CancellationException) {

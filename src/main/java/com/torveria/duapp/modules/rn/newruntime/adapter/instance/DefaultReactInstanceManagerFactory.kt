@@ -49,8 +49,8 @@ class DefaultReactInstanceManagerFactory(
         // Fails fast without building anything when the mini runtime is not initialized.
         if (!isReady()) {
             return ReactInstanceResult.Failure(
-                reason = "runtime_not_ready",
-                throwable = null
+                errorCode = "runtime_not_ready",
+                cause = null
             )
         }
 
@@ -59,7 +59,7 @@ class DefaultReactInstanceManagerFactory(
         val waiter = CompletableDeferred<ReactInstanceResult>()
         // Native and JS exceptions are routed through a handler that can fail the pending start
         val wrappedRequest = ReactInstanceCreateRequest(
-            request.instanceKey,
+            request.miniId,
             request.loader,
             request.useDeveloperSupport,
             request.jsMainModulePath,
@@ -71,8 +71,8 @@ class DefaultReactInstanceManagerFactory(
         val instanceManager = runCatching { createReactInstanceManager(wrappedRequest) }
             .getOrElse {
                 return ReactInstanceResult.Failure(
-                    reason = "instance_create_failed",
-                    throwable = it
+                    errorCode = "instance_create_failed",
+                    cause = it
                 )
             }
         // Held weakly so this reference does not keep a destroyed manager alive.
@@ -117,8 +117,8 @@ class DefaultReactInstanceManagerFactory(
                 } catch (e: Exception) {
                     waiter.complete(
                         ReactInstanceResult.Failure(
-                            reason = "instance_create_failed",
-                            throwable = e
+                            errorCode = "instance_create_failed",
+                            cause = e
                         )
                     )
                 }

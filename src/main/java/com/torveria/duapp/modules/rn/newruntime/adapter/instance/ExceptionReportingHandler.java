@@ -4,8 +4,7 @@ import com.facebook.react.bridge.NativeModuleCallExceptionHandler;
 
 import app.rn.ReactInstanceResult;
 
-import kotlinx.coroutines.s;
-import kotlinx.coroutines.t;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * 容器层做一次快速失败机制，handler 触发后标记创建失败
@@ -13,12 +12,12 @@ import kotlinx.coroutines.t;
 public final class ExceptionReportingHandler implements NativeModuleCallExceptionHandler {
 
     public final NativeModuleCallExceptionHandler delegate;
-    public final s events;
+    public final CompletableDeferred<ReactInstanceResult> events;
     public final DefaultReactInstanceManagerFactory factory;
 
     public ExceptionReportingHandler(
         NativeModuleCallExceptionHandler nativeModuleCallExceptionHandler,
-        t completableWaiter,
+        CompletableDeferred<ReactInstanceResult> completableWaiter,
         DefaultReactInstanceManagerFactory defaultReactInstanceManagerFactory
     ) {
         this.delegate = nativeModuleCallExceptionHandler;
@@ -29,12 +28,12 @@ public final class ExceptionReportingHandler implements NativeModuleCallExceptio
     @Override
     public final void handleException(Exception exception) {
         // The wrapped handler always sees the exception first. The finally block then passes an
-        // "instance_create_failed" Failure to events.r even if the wrapped handler throws, so the
+        // "instance_create_failed" Failure to events.complete even if the wrapped handler throws, so the
         // failure is still sent.
         try {
             this.delegate.handleException(exception);
         } finally {
-            this.events.r(new ReactInstanceResult.Failure("instance_create_failed", exception));
+            this.events.complete(new ReactInstanceResult.Failure("instance_create_failed", exception));
         }
     }
 }

@@ -5,27 +5,26 @@ import com.facebook.react.bridge.ReactContext;
 
 import app.rn.ReactInstanceResult;
 
-import kotlinx.coroutines.s;
-import kotlinx.coroutines.t;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * 等待所有初始化任务完成，并返回 mReactInstanceManager 实例
  */
 public final class ReactContextInitListener implements ReactInstanceManager.ReactInstanceEventListener {
     public final ReactInstanceManager instanceManager;
-    public final s events;
+    public final CompletableDeferred<ReactInstanceResult> events;
 
-    public ReactContextInitListener(t completableWaiter, ReactInstanceManager reactInstanceManager) {
+    public ReactContextInitListener(CompletableDeferred<ReactInstanceResult> completableWaiter, ReactInstanceManager reactInstanceManager) {
         this.events = completableWaiter;
         this.instanceManager = reactInstanceManager;
     }
 
     /**
-     * Passes a Success result wrapping the stored instance manager to events.r once the React
+     * Passes a Success result wrapping the stored instance manager to events.complete once the React
      * context is initialized. The ReactContext argument itself is not used.
      */
     @Override
     public final void onReactContextInitialized(ReactContext reactContext) {
-        this.events.r(new ReactInstanceResult.Success(this.instanceManager));
+        this.events.complete(new ReactInstanceResult.Success(this.instanceManager));
     }
 }
