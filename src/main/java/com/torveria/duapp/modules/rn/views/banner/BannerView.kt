@@ -113,7 +113,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         super.onFinishInflate()
         // Registered once after inflation, when the viewpager child already exists.
         viewpager.addOnPageChangeListener(this)
-        viewpager.boundaryCaching = true
+        viewpager.setBoundaryCaching(true)
     }
 
     override fun onHostDestroy() {

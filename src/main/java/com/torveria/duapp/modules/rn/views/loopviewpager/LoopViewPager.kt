@@ -25,7 +25,7 @@ open class LoopViewPager @JvmOverloads constructor(context: Context, attrs: Attr
     private val pageChangeListeners = ArrayList<OnPageChangeListener>()
 
     private var currentPage = 0
-    private var canScroll = true
+    var canScroll = true
     /**
      * Each MSG_AUTO_SCROLL advances one page and reschedules itself while messages are not
      * removed.
