@@ -90,8 +90,8 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
         return this
     }
 
-    override fun navigateTo(context: Context, naviga: Map<*, *>?, onComplete: (() -> DslModel)?) {
-        IDslNavigateFunc.DslNavigateDefaults.dispatchNavigate(this, context, naviga, onComplete)
+    override fun navigateTo(context: Context, naviga: Map<*, *>?, onComplete: (() -> DslModel?)?) {
+        super<IDslNavigateFunc>.navigateTo(context, naviga, onComplete)
     }
 
     override fun bindDynamicData(dynamicDatas: Map<*, *>?) {

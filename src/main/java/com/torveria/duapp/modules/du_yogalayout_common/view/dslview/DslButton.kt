@@ -22,7 +22,6 @@ import com.torveria.duapp.libs.duimageloaderview.options.ImageSize
 import com.torveria.duapp.modules.du_yogalayout_common.DslModelListener
 import com.torveria.duapp.modules.du_yogalayout_common.DslViewUtils
 import com.torveria.duapp.modules.du_yogalayout_common.model.ButtonConfig
-import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.IDslNavigateFunc.DslNavigateDefaults
 import coroutine.CoroutineContextFactory
 import dsl.view.DslPredicate
 import drawable.DrawableStates
@@ -445,9 +444,9 @@ class DslButton(
     override fun navigateTo(
         context: Context,
         clickInfo: Map<*, *>?,
-        actionRouter: (() -> DslModel)?
+        actionRouter: (() -> DslModel?)?
     ) {
-        DslNavigateDefaults.dispatchNavigate(this, context, clickInfo, actionRouter)
+        super<IDslNavigateFunc>.navigateTo(context, clickInfo, actionRouter)
     }
 
     override fun showAlertDialog(

@@ -76,7 +76,7 @@ class DslYogaLayout(
         dataPath?.let { path ->
             path.clickEvent?.let { clickEvent ->
                 setDefaultClickListener {
-                    navigateTo(context, params, clickEvent.removePrefix("$"))
+                    navigateList(context, params, clickEvent.removePrefix("$"))
                     val key = clickEvent.removePrefix("$")
                     // Tracking fires only when params holds the click key, e.g. clickEvent "$jump"
                     // needs params["jump"].

@@ -20,7 +20,7 @@ import loghub.LogHub
 import raltavex.RaltaVexError
 import java.util.concurrent.CancellationException
 
-class DefaultMiniBundleService(
+class DefaultMiniBundleService internal constructor(
     private val coordinator: BundlePrepareCoordinator,
     private val migrator: LegacyBundleMigrator,
     private val cleanupManager: BundleCleanupManager,

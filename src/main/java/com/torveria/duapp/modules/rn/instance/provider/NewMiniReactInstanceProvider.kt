@@ -20,9 +20,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Owns at most one ReactInstanceManager, created once, and acts as its native-module exception
  * handler so that crashes mark this provider unusable.
  */
-internal class NewMiniReactInstanceProvider(
+class NewMiniReactInstanceProvider internal constructor(
     private val instanceFactory: InstanceRuntimeFactory,
-    val bundleLoader: MiniJSBundleLoader?,
+    internal val bundleLoader: MiniJSBundleLoader?,
     val maxInstances: Int,
     miniId: String,
     val instanceMode: InstanceMode,
@@ -36,7 +36,7 @@ internal class NewMiniReactInstanceProvider(
         private set
 
     @Volatile
-    var state: ProviderState = ProviderState.IDLE
+    internal var state: ProviderState = ProviderState.IDLE
         private set
 
     @Volatile
