@@ -59,7 +59,7 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
         }
         if (targetCamera) {
             cameraRender.setDisplaySize(surfaceWidth, surfaceHeight)
-            cameraRender.setRatio(ratio)
+            cameraRender.ratio = ratio
             cameraRender.setInput(input)
             // Inputs are set first, but drawing is skipped once the manager is released. The early
             // return also skips the buffer swap below.
@@ -69,7 +69,7 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
             cameraRender.render()
         } else {
             gravityRender.setDisplaySize(surfaceWidth, surfaceHeight)
-            gravityRender.setRatio(ratio)
+            gravityRender.ratio = ratio
             gravityRender.setInput(input)
             if (renderManager?.isReleased?.get() == true) {
                 return
@@ -89,13 +89,13 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
     }
 
     fun setDisplayGravity(gravity: DisplayGravity) {
-        cameraRender.setDisPlayGravity(gravity)
-        gravityRender.setDisPlayGravity(gravity)
+        cameraRender.disPlayGravity = gravity
+        gravityRender.disPlayGravity = gravity
     }
 
     fun setFillColor(@ColorInt fillColor: Int) {
-        cameraRender.setFillColor(fillColor)
-        gravityRender.setFillColor(fillColor)
+        cameraRender.fillColor = fillColor
+        gravityRender.fillColor = fillColor
     }
 
     override fun update(param: MutableMap<String, Any?>) {
@@ -105,8 +105,8 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
             // The ratio is read only when both size keys exist. The cast throws if
             // KEY_DISPLAY_RATIO is absent or not a Float.
             val ratio = param["KEY_DISPLAY_RATIO"] as Float
-            cameraRender.setRatio(ratio)
-            gravityRender.setRatio(ratio)
+            cameraRender.ratio = ratio
+            gravityRender.ratio = ratio
         }
         // Only cameraRender receives ST_MATRIX updates; gravityRender never does.
         if (param.containsKey("ST_MATRIX")) {

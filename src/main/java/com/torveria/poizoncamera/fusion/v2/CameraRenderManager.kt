@@ -105,7 +105,7 @@ class CameraRenderManager(val cameraController: ModuleLifecycle) {
         }
 
         convertRender.let {
-            it.setRatio(renderView.ratio)
+            it.ratio = renderView.ratio
             it.setDisplaySize(w, h)
             it.setInput(oesTexture)
             it.setOutput(texture1)
