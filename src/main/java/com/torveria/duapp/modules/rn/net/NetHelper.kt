@@ -1,8 +1,10 @@
 package com.torveria.duapp.modules.rn.net
 
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher
 import com.facebook.imagepipeline.listener.RequestListener
 import com.facebook.react.modules.fresco.SystraceRequestListener
+import com.facebook.react.modules.network.ForwardingCookieHandler
 import com.facebook.react.modules.network.ReactCookieJarContainer
 import com.torveria.duapp.modules.rn.MiniApi
 import com.torveria.duapp.modules.rn.utils.MiniLog
@@ -19,6 +21,7 @@ import okhttp3.Interceptor
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -28,7 +31,7 @@ object NetHelper {
     val okHttpClient = lazy {
         val providedClient = MiniApi.config!!.okHttpClientProvider?.invoke()
         if (providedClient == null) {
-            val cookieHandler = AgreementUrlCallback(MiniApi.application)
+            val cookieHandler = ForwardingCookieHandler(MiniApi.application)
             // Each timeout limits a single phase, so one call can take longer than six seconds in
             // total.
             OkHttpClient.Builder()
@@ -61,7 +64,7 @@ object NetHelper {
         requestListeners.add(SystraceRequestListener())
         OkHttpImagePipelineConfigFactory
             .newBuilder(MiniApi.application, okHttpClient.value)
-            .setNetworkFetcher(OkHttpFetcher(okHttpClient.value))
+            .setNetworkFetcher(OkHttpNetworkFetcher(okHttpClient.value))
             .setDownsampleEnabled(false)
             .setRequestListeners(requestListeners)
             .build()
