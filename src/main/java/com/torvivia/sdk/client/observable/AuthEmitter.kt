@@ -70,8 +70,8 @@ internal object AuthEmitter {
                         //记录连接活跃时长
                         val totalTimeMillis = currentNode.timestamp - firstConnectedNode.timestamp
                         if ("im" == tag) {
-                            Logger2.forTag(tag).infoIf(DuConnector.LogTag.tag, "ConnectionLifecycle, Connection Timeline : ${Arrays.toString(previousNodes.toTypedArray())}", true)
-                            Logger2.forTag(tag).infoIf(DuConnector.LogTag.tag, "ConnectionLifecycle, Connection ActiveTime: $totalTimeMillis", true)
+                            Logger2.getLogger(tag).infoIf(DuConnector.LogTag.tag, "ConnectionLifecycle, Connection Timeline : ${Arrays.toString(previousNodes.toTypedArray())}", true)
+                            Logger2.getLogger(tag).infoIf(DuConnector.LogTag.tag, "ConnectionLifecycle, Connection ActiveTime: $totalTimeMillis", true)
                         }
                     } else {
                         // A session that never reached CONNECTED is discarded and leaves the
@@ -81,7 +81,7 @@ internal object AuthEmitter {
                 }
             }
         }.exceptionOrNull()?.also {
-            Logger2.forTag(tag).errorIf(DuConnector.LogTag.tag, "连接Timeline信息存储失败", it)
+            Logger2.getLogger(tag).errorIf(true, DuConnector.LogTag.tag, "连接Timeline信息存储失败", it)
         }
     }
 

@@ -76,10 +76,10 @@ internal class NetworkProvider2 : NetworkListener {
                 }.getOrDefault(false).let {
                     if (it) {
                         logger.infoIf("IMClient", "network available", true)
-                        SystemEmitter.networkStatusObservable.onNext(NetworkStatus.AVAILABLE)
+                        SystemEmitter.mNetworkSubject.onNext(NetworkStatus.AVAILABLE)
                     } else {
                         logger.infoIf("IMClient", "network lost", true)
-                        SystemEmitter.networkStatusObservable.onNext(NetworkStatus.UNAVAILABLE)
+                        SystemEmitter.mNetworkSubject.onNext(NetworkStatus.UNAVAILABLE)
                     }
                 }
             }

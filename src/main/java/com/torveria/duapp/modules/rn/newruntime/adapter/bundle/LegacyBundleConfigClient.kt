@@ -8,7 +8,6 @@ import com.torveria.duapp.modules.rn.net.bundleupdate.BundleUpdateUtil
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.miroro.BundleFetcher
 import app.miroro.BundleRemoteConfig
 
 /**
@@ -21,9 +20,9 @@ import app.miroro.BundleRemoteConfig
  * 请求的 minBaseVersion 须与当前代码基线 MiniConstants.minBaseVersion 一致；
  * 响应的 minBaseVersion 为空时改用 duminiBaseVersion。
  */
-class LegacyBundleConfigClient : BundleFetcher {
+class LegacyBundleConfigClient {
 
-    override suspend fun query(
+    suspend fun query(
         appKey: String,
         packageKind: PackageKind,
         minBaseVersion: String,
@@ -38,7 +37,7 @@ class LegacyBundleConfigClient : BundleFetcher {
         // continuation is never resumed.
         return suspendCancellableCoroutine { cont ->
             BundleUpdateUtil.getBundleSpecifyMiniList(
-                listOf(appKey),
+                mutableListOf(appKey),
                 { bundleList ->
                     if (cont.isActive) {
                         // Only the first exact miniId match is used; no match gives null, not an
@@ -84,12 +83,12 @@ class LegacyBundleConfigClient : BundleFetcher {
             // appKey comes from the response miniId, and packagePath becomes the download URL.
             return BundleRemoteConfig(
                 packageInfo = BundlePackageInfo(
-                    appKey = miniId,
+                    miniId = miniId,
                     packageKind = packageKind,
-                    version = version,
+                    bundleVersion = version,
                     releaseId = model.releaseId,
                     md5 = packageMd5,
-                    minBaseVersion = minBase
+                    miniBaseVersion = minBase
                 ),
                 downloadUrl = packagePath
             )

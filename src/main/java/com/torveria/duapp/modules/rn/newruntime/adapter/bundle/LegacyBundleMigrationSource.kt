@@ -33,27 +33,27 @@ internal class LegacyBundleMigrationSource : LegacyBundleSource {
 
         // Blank hash text, a blank base version, or a missing bundle file each return null. Only
         // complete legacy bundles migrate.
-        val secretHash = FileUtils.readFileText(hashFile)
+        val secretHash = FileUtils.readText(hashFile)
             .takeIf { it.isNotBlank() }
             ?: return null
         val duminiBaseVersion = mini.duminiBaseVersion.takeIf { it.isNotBlank() } ?: return null
         if (!bundleFile.isFile) return null
 
-        // A timestamp of zero or below is stored as null.
-        val timestamp = MiniEnvironment.getConfigFor(MiniInfoModel(miniId)).timestamp()
+        // A release id of zero or below is stored as null.
+        val timestamp = MiniEnvironment.getConfigFor(MiniInfoModel(miniId)).getReleaseIdSize()
 
         val packageInfo = BundlePackageInfo(
             miniId = miniId,
             packageKind = packageKind,
-            version = mini.version,
-            timestamp = timestamp.takeIf { it > 0L },
-            secretHash = secretHash,
+            bundleVersion = mini.version,
+            releaseId = timestamp.takeIf { it > 0L },
+            md5 = secretHash,
             miniBaseVersion = duminiBaseVersion,
         )
 
         return LegacyBundle(
             packageInfo = packageInfo,
-            bundleDir = requireNotNull(bundleFile.parentFile),
+            bundleDirectory = requireNotNull(bundleFile.parentFile),
         )
     }
 }
