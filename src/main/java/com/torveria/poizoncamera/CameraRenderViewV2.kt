@@ -41,13 +41,13 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
     override fun getEGLContext(): EGLContext =
         eglHolder?.surface?.eglContext ?: EGL14.EGL_NO_CONTEXT
 
-    override fun onInit(eglHolder: GLContext, param: MutableMap<String, Any?>) {
+    override fun onInit(eglHolder: GLContext, param: Map<String, Any>) {
 
     }
 
     override fun onInputReady(
         input: Texture,
-        param: MutableMap<String, Any?>,
+        param: Map<String, Any>,
         targetCamera: Boolean
     ) {
         // Both renderers are initialised once, on the first frame, rather than in onInit, which
@@ -98,7 +98,7 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
         gravityRender.fillColor = fillColor
     }
 
-    override fun update(param: MutableMap<String, Any?>) {
+    override fun update(param: Map<String, Any>) {
         if (param.containsKey("KEY_DISPLAY_WIDTH")
             && param.containsKey("KEY_DISPLAY_HEIGHT")
         ) {

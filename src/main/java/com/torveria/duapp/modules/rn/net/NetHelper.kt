@@ -86,8 +86,8 @@ object NetHelper {
     /**
      * Runs a body through the same converter chain as network responses; with no media type set.
      */
-    fun parseBody(body: String, type: ParameterizedTypeImpl): Any? {
-        return retrofit.value.responseBodyConverter<Any>(type, arrayOf())?.convert(
+    fun <T> parseBody(body: String, type: ParameterizedTypeImpl): T? {
+        return retrofit.value.responseBodyConverter<T>(type, arrayOf())?.convert(
             ResponseBody.create(null, body)
         )
     }
@@ -126,9 +126,9 @@ object NetHelper {
      * Builds a generic type at runtime for parseBody, for example List<BundleListModel>.
      */
     @Suppress("ArrayInDataClass")
-    internal class ParameterizedTypeImpl constructor(
+    class ParameterizedTypeImpl constructor(
         private val rawType: Class<*>,
-        private val argumentTypes: Array<Type>
+        private val argumentTypes: Array<Type> = arrayOf()
     ) : ParameterizedType {
         override fun getActualTypeArguments(): Array<Type> {
             return argumentTypes
