@@ -84,7 +84,7 @@ internal class DuPumpPelneDexClient : DownloadClient {
 
                         override fun onTaskEnd2(task: DownloadTask, cause: EndCause, throwable: Exception?) {
                             val result = DownloadResult.Failure(
-                                reason = "dupump_${cause.name.lowercase(Locale.US)}",
+                                errorCode = "dupump_${cause.name.lowercase(Locale.US)}",
                                 cause = throwable
                             )
                             finishDownload(request, state, continuation, result)

@@ -46,7 +46,7 @@ class DefaultMiniBundleService internal constructor(
                 // Unexpected throwables map to a fixed code with no exception type, so callers
                 // always get a Failure instead of an exception.
                 val error = raltavex.RaltaVexError(
-                    phase = "bundle_prepare",
+                    errorStage = "bundle_prepare",
                     errorCode = "unknown_exception",
                     exceptionType = null
                 )
@@ -137,7 +137,7 @@ class DefaultMiniBundleService internal constructor(
                     throwable
                 )
                 val error = raltavex.RaltaVexError(
-                    phase = "silent_update",
+                    errorStage = "silent_update",
                     errorCode = "unknown_exception",
                     exceptionType = null
                 )
