@@ -594,13 +594,13 @@ open class MiniReactFragment : Fragment(), MiniEventHandler, EventModuleRegistry
         return if (delegate != null) delegate!!.onKeyUp(keyCode, event) else false
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (delegate != null) {
             delegate!!.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
 
-    open fun requestPermissions(permissions: Array<String>, requestCode: Int, listener: PermissionListener) {
+    open fun requestPermissions(permissions: Array<out String>, requestCode: Int, listener: PermissionListener) {
         if (delegate != null) {
             delegate!!.requestPermissions(permissions, requestCode, listener)
         }

@@ -233,11 +233,11 @@ class NewMiniReactFragment : MiniReactFragment() {
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean =
         containerController?.handleKeyEvent(keyCode) ?: false
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         containerController?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    override fun requestPermissions(permissions: Array<String>, requestCode: Int, listener: PermissionListener) {
+    override fun requestPermissions(permissions: Array<out String>, requestCode: Int, listener: PermissionListener) {
         requestPermissions(permissions, requestCode)
     }
 
