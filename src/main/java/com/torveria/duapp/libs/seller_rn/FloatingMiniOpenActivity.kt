@@ -264,7 +264,7 @@ class FloatingMiniOpenActivity : BaseMiniOpenActivity(), DefaultHardwareBackBtnH
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        BottomSheetFloatingActivityView.attachContent(sheetView, view, supportPullDownClose)
+        sheetView.initView(view, supportPullDownClose)
         bottomSheetView = sheetView
         return sheetView
     }

@@ -101,7 +101,7 @@ class CustomerServiceActivity : AppCompatActivity(), DefaultHardwareBackBtnHandl
         // An unknown root uuid is removed from both the field and the params handed to RN.
         if (flowRootUUID.isNotEmpty()) {
             CustomerServiceBroker.run {
-                if (getActivityForUuid(flowRootUUID) == null) {
+                if (findActivity(flowRootUUID) == null) {
                     flowRootUUID = ""
                     params.remove("flowRootMiniUUID")
                 }
@@ -181,7 +181,7 @@ class CustomerServiceActivity : AppCompatActivity(), DefaultHardwareBackBtnHandl
         } else {
             visible = true
             // The flag is set before the broker reads it.
-            CustomerServiceBroker.runOnMain(CustomerServiceBroker.activityVisibility(this))
+            CustomerServiceBroker.activityVisibility(this)
         }
     }
 
@@ -199,7 +199,7 @@ class CustomerServiceActivity : AppCompatActivity(), DefaultHardwareBackBtnHandl
     public override fun onPause() {
         // Cleared before reporting, mirroring onResume.
         visible = false
-        CustomerServiceBroker.runOnMain(CustomerServiceBroker.activityVisibility(this))
+        CustomerServiceBroker.activityVisibility(this)
         super.onPause()
     }
 
