@@ -128,7 +128,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
     fun onCreateImpl(savedInstanceState: Bundle?) {
         // In this state the activity closes at once. super.onCreate still has to run before
         // finish. Passing null means no saved fragments are restored.
-        if (MiniRuntimeEnvironment.isRoutable) {
+        if (MiniRuntimeEnvironment.isRoutable()) {
             super.onCreate(null)
             ActivityAop.onPreFinish(
                 this,
@@ -406,7 +406,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         val miniKey = MiniEnvironment.buildMiniKeyFromBundleState(miniInfoModel)
         val key = customKey ?: miniKey
         val props = miniOption.params
-        val isDevelop = MiniApi.config!!.preload && MiniApi.isDevelop
+        val isDevelop = MiniApi.config!!.preload && MiniApi.isDevelop()
 
         val params = props
             ?: if (miniOption.paramsStr != null) ReactUtils.toReactBundle(miniOption.paramsStr!!) else null;
