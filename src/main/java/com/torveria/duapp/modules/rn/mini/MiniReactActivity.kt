@@ -457,7 +457,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
 
         val miniKey = MiniEnvironment.buildMiniKeyFromBundleState(miniInfoModel)
         val localBundleUsable = MiniFileUtils.isBundleReadyForUse(miniKey)
-        val remoteConfigReadyForUse = MiniReadinessChecker.isReadyForUse(miniKey)
+        val remoteConfigReadyForUse = MiniReadinessChecker.isReady(miniKey)
 
         // Success shows immediately only when the local bundle is usable, base preload is allowed,
         // and an instance loaded for this miniId matches the key. An empty miniId never counts as
@@ -517,9 +517,9 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
                 )
                 prepareAttachReactFragment()
                 MiniUpdateTaskAirforce.addCheckUpdateTask(
-                    key = miniKey,
-                    silentUpdateCallback = MiniSilentUpdateCallback(),
-                    tag = null,
+                    prevKey = miniKey,
+                    listener = MiniSilentUpdateCallback(),
+                    requestId = null,
                 )
             }
         } else {
