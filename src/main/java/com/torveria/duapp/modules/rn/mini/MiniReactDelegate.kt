@@ -40,7 +40,7 @@ import com.swmansion.reanimated.IReanimatedPackageBinder
 import com.swmansion.reanimated.ReanimatedPackage
 import com.swmansion.rnscreens.RNScreensPackage
 import com.th3rdwave.safeareacontext.SafeAreaContextPackage
-import pagerview.PagerViewReactPackage
+import app.pagerview.PagerViewPackage
 import svg.SvgReactPackage
 import java.lang.ref.WeakReference
 
@@ -167,7 +167,7 @@ class MiniReactDelegate(
                         packages.add(SvgReactPackage())
                         packages.add(SafeAreaContextPackage())
                         packages.add(RNScreensPackage())
-                        packages.add(PagerViewReactPackage())
+                        packages.add(PagerViewPackage())
                         // Receives the same MainReactPackage instance that is registered above.
                         packages.add(ReanimatedPackage(mainReactPackage))
                         for (reactPackage in packages) {
