@@ -41,13 +41,13 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
     override fun getEGLContext(): EGLContext =
         eglHolder?.surface?.eglContext ?: EGL14.EGL_NO_CONTEXT
 
-    override fun onInit(eglHolder: GLContext, param: MutableMap<String, Any?>) {
+    override fun onInit(eglHolder: GLContext, param: Map<String, Any>) {
 
     }
 
     override fun onInputReady(
         input: Texture,
-        param: MutableMap<String, Any?>,
+        param: Map<String, Any>,
         targetCamera: Boolean
     ) {
         // Both renderers are initialised once, on the first frame, rather than in onInit, which
@@ -59,7 +59,7 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
         }
         if (targetCamera) {
             cameraRender.setDisplaySize(surfaceWidth, surfaceHeight)
-            cameraRender.setRatio(ratio)
+            cameraRender.ratio = ratio
             cameraRender.setInput(input)
             // Inputs are set first, but drawing is skipped once the manager is released. The early
             // return also skips the buffer swap below.
@@ -69,7 +69,7 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
             cameraRender.render()
         } else {
             gravityRender.setDisplaySize(surfaceWidth, surfaceHeight)
-            gravityRender.setRatio(ratio)
+            gravityRender.ratio = ratio
             gravityRender.setInput(input)
             if (renderManager?.isReleased?.get() == true) {
                 return
@@ -89,24 +89,24 @@ class CameraRenderViewV2 : TextureView, InputReceiver, GLContext, CameraRenderMa
     }
 
     fun setDisplayGravity(gravity: DisplayGravity) {
-        cameraRender.setDisPlayGravity(gravity)
-        gravityRender.setDisPlayGravity(gravity)
+        cameraRender.disPlayGravity = gravity
+        gravityRender.disPlayGravity = gravity
     }
 
     fun setFillColor(@ColorInt fillColor: Int) {
-        cameraRender.setFillColor(fillColor)
-        gravityRender.setFillColor(fillColor)
+        cameraRender.fillColor = fillColor
+        gravityRender.fillColor = fillColor
     }
 
-    override fun update(param: MutableMap<String, Any?>) {
+    override fun update(param: Map<String, Any>) {
         if (param.containsKey("KEY_DISPLAY_WIDTH")
             && param.containsKey("KEY_DISPLAY_HEIGHT")
         ) {
             // The ratio is read only when both size keys exist. The cast throws if
             // KEY_DISPLAY_RATIO is absent or not a Float.
             val ratio = param["KEY_DISPLAY_RATIO"] as Float
-            cameraRender.setRatio(ratio)
-            gravityRender.setRatio(ratio)
+            cameraRender.ratio = ratio
+            gravityRender.ratio = ratio
         }
         // Only cameraRender receives ST_MATRIX updates; gravityRender never does.
         if (param.containsKey("ST_MATRIX")) {

@@ -319,7 +319,7 @@ class ReactNativeServiceImpl : IReactNativeService {
                 1.0,
                 "rn_mini",
                 "enableNewRuntime"
-            ) > ConfigCenter.getInstance().sampleValue
+            ) > ConfigCenter.getConfig().random
         // The debug override reads MiniApi.config and mini storage, so it must run after
         // MiniApi.initialize. runCatching keeps the remote value if reading storage throws.
         if (MiniApi.application != null) {
@@ -337,7 +337,7 @@ class ReactNativeServiceImpl : IReactNativeService {
                 1.0,
                 "rn_mini",
                 "enableBuiltInBundleSkipLoading"
-            ) > ConfigCenter.getInstance().sampleValue
+            ) > ConfigCenter.getConfig().random
         MiniRuntimeConfig.preloadEnabled = enableBuiltInSkip
         (context.applicationContext as Application).registerActivityLifecycleCallbacks(ReactAppLifecycleCallback)
         //设置页面渲染检查器
@@ -368,10 +368,10 @@ class ReactNativeServiceImpl : IReactNativeService {
         }
         ObservabilityConfig.reportEnabled = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "reportEnable_new") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "reportEnable_new") > ConfigCenter.getConfig().random
         ObservabilityConfig.localLogEnabled = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "localLogEnable_new") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "localLogEnable_new") > ConfigCenter.getConfig().random
 
         // The default is 0.0, so this stays off unless configured.
         val unbindReactInstanceAfter2Sec = RemoteConfigHelper.getDouble(
@@ -382,35 +382,35 @@ class ReactNativeServiceImpl : IReactNativeService {
 
         MiniReporter.logSampling = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "rn_log_sampling") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "rn_log_sampling") > ConfigCenter.getConfig().random
 
         ObservabilityConfig.rnLogSampling = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "rn_log_sampling_new") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "rn_log_sampling_new") > ConfigCenter.getConfig().random
 
         MiniReporter.logErrorSampling = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "rn_log_error_sampling") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "rn_log_error_sampling") > ConfigCenter.getConfig().random
 
         ObservabilityConfig.rnLogErrorSampling = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "rn_log_error_sampling_new") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "rn_log_error_sampling_new") > ConfigCenter.getConfig().random
 
         ObservabilityConfig.loadingLogSampling = RemoteConfigHelper.getDouble(
             1.0,
-            "rn_mini", "loadingLogSamplingEnable_new") > ConfigCenter.getInstance().sampleValue
+            "rn_mini", "loadingLogSamplingEnable_new") > ConfigCenter.getConfig().random
 
         // The base preload and pipeline features run only on a 64-bit ABI. On other ABIs they are
         // forced off and both counts are pinned to 1.
         if (AbiSupport.use64BitAbi()) {
-            MiniReactInstanceHelper.preheatWithBase = RemoteConfigHelper.getDouble(
+            MiniReactInstanceHelper.canPreloadBase = RemoteConfigHelper.getDouble(
                 1.0,
                 "rn_mini",
                 "startup_base_preload_enable_v6"
             ) > 0
 
             // This is the only flag in this branch that defaults off.
-            MiniRuntimeConfig.PIPELINE_ENABLED = RemoteConfigHelper.getDouble(
+            MiniRuntimeConfig.debugEnabled = RemoteConfigHelper.getDouble(
                 0.0,
                 "rn_mini",
                 "startup_base_preload_enable_v6_new"
@@ -422,13 +422,13 @@ class ReactNativeServiceImpl : IReactNativeService {
                 "base_bundle_preload_enable_v6"
             ) > 0
 
-            MiniRuntimeConfig.PIPELINE_DEBUG = RemoteConfigHelper.getDouble(
+            MiniRuntimeConfig.verifyEnabled = RemoteConfigHelper.getDouble(
                 1.0,
                 "rn_mini",
                 "base_bundle_preload_enable_v6_new"
             ) > 0
             // The defaults are 1 use per instance and 8 retries on a 64-bit ABI.
-            MiniReactInstanceHelper.maxLoadInstanceUseTimes = RemoteConfigHelper.getInt(
+            MiniReactInstanceHelper.maxLoadAttempts = RemoteConfigHelper.getInt(
                 1,
                 "rn_mini", "max_bridge_usage_count_v2")
 
@@ -436,17 +436,17 @@ class ReactNativeServiceImpl : IReactNativeService {
                 8,
                 "rn_mini", "max_bridge_usage_count_v2_new")
         } else {
-            MiniReactInstanceHelper.preheatWithBase =false
-            MiniRuntimeConfig.PIPELINE_ENABLED =false
+            MiniReactInstanceHelper.canPreloadBase =false
+            MiniRuntimeConfig.debugEnabled =false
             MiniReactInstanceHelper.preload2ndBundle =false
-            MiniRuntimeConfig.PIPELINE_DEBUG =false
-            MiniReactInstanceHelper.maxLoadInstanceUseTimes = 1
+            MiniRuntimeConfig.verifyEnabled =false
+            MiniReactInstanceHelper.maxLoadAttempts = 1
 
             MiniRuntimeConfig.maxRetryCount = 1
 
         }
         // These defaults (10 and 15) apply on every ABI.
-        MiniReactInstanceHelper.maxConsecutiveInitAttempts = RemoteConfigHelper.getInt(
+        MiniReactInstanceHelper.basePreloadDelaySeconds = RemoteConfigHelper.getInt(
             10,
             "rn_mini", "base_bundle_preload_delay")
 
@@ -545,7 +545,7 @@ class ReactNativeServiceImpl : IReactNativeService {
         MiniApi.activityCount = hostIntReuse
 
         // This is set after every runtime flag above has been assigned.
-        MiniReactInstanceHelper.initMiniEnvironment = true
+        MiniReactInstanceHelper.miniInitialized = true
 
         // Each call pairs a numeric id with a mini id and a version string. The mini ids match
         // "DUMiniBase" and the fallback whitelist above.

@@ -128,7 +128,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
     fun onCreateImpl(savedInstanceState: Bundle?) {
         // In this state the activity closes at once. super.onCreate still has to run before
         // finish. Passing null means no saved fragments are restored.
-        if (MiniRuntimeEnvironment.isRoutable) {
+        if (MiniRuntimeEnvironment.isRoutable()) {
             super.onCreate(null)
             ActivityAop.onPreFinish(
                 this,
@@ -406,7 +406,7 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
         val miniKey = MiniEnvironment.buildMiniKeyFromBundleState(miniInfoModel)
         val key = customKey ?: miniKey
         val props = miniOption.params
-        val isDevelop = MiniApi.config!!.preload && MiniApi.isDevelop
+        val isDevelop = MiniApi.config!!.preload && MiniApi.isDevelop()
 
         val params = props
             ?: if (miniOption.paramsStr != null) ReactUtils.toReactBundle(miniOption.paramsStr!!) else null;
@@ -457,14 +457,14 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
 
         val miniKey = MiniEnvironment.buildMiniKeyFromBundleState(miniInfoModel)
         val localBundleUsable = MiniFileUtils.isBundleReadyForUse(miniKey)
-        val remoteConfigReadyForUse = MiniReadinessChecker.isReadyForUse(miniKey)
+        val remoteConfigReadyForUse = MiniReadinessChecker.isReady(miniKey)
 
         // Success shows immediately only when the local bundle is usable, base preload is allowed,
         // and an instance loaded for this miniId matches the key. An empty miniId never counts as
         // loaded.
         if (localBundleUsable && MiniReactInstanceHelper.basePreloadAllowed &&
-            (if (miniKey.miniId.isEmpty()) false else MiniReactInstanceHelper.isInstanceLoaded(
-                MiniReactInstanceHelper.instanceMap[miniKey.miniId],
+            (if (miniKey.miniId.isEmpty()) false else MiniReactInstanceHelper.isProviderReadyFor(
+                MiniReactInstanceHelper.providersByMiniId[miniKey.miniId],
                 miniKey
             ))
         ) {
@@ -517,9 +517,9 @@ open class MiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHandle
                 )
                 prepareAttachReactFragment()
                 MiniUpdateTaskAirforce.addCheckUpdateTask(
-                    key = miniKey,
-                    silentUpdateCallback = MiniSilentUpdateCallback(),
-                    tag = null,
+                    prevKey = miniKey,
+                    listener = MiniSilentUpdateCallback(),
+                    requestId = null,
                 )
             }
         } else {

@@ -23,7 +23,7 @@ class DslYogaLayout(
 
     private var params : Map<*, *>? = null
 
-    override val dslView get() = iUpdate
+    override fun getDslView() = iUpdate
 
     override fun test(params: Map<*, *>?): Boolean {
         // Stored for the click listener set up in init, which reads it at click time. Until test
@@ -76,7 +76,7 @@ class DslYogaLayout(
         dataPath?.let { path ->
             path.clickEvent?.let { clickEvent ->
                 setDefaultClickListener {
-                    navigateTo(context, params, clickEvent.removePrefix("$"))
+                    navigateList(context, params, clickEvent.removePrefix("$"))
                     val key = clickEvent.removePrefix("$")
                     // Tracking fires only when params holds the click key, e.g. clickEvent "$jump"
                     // needs params["jump"].

@@ -20,9 +20,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Owns at most one ReactInstanceManager, created once, and acts as its native-module exception
  * handler so that crashes mark this provider unusable.
  */
-internal class NewMiniReactInstanceProvider(
+class NewMiniReactInstanceProvider internal constructor(
     private val instanceFactory: InstanceRuntimeFactory,
-    val bundleLoader: MiniJSBundleLoader?,
+    internal val bundleLoader: MiniJSBundleLoader?,
     val maxInstances: Int,
     miniId: String,
     val instanceMode: InstanceMode,
@@ -36,7 +36,7 @@ internal class NewMiniReactInstanceProvider(
         private set
 
     @Volatile
-    var state: ProviderState = ProviderState.IDLE
+    internal var state: ProviderState = ProviderState.IDLE
         private set
 
     @Volatile
@@ -72,12 +72,12 @@ internal class NewMiniReactInstanceProvider(
             instanceFactory.create(
                 ReactInstanceCreateRequest(
                     miniId = miniId,
-                    baseBundleLoader = bundleLoader,
+                    loader = bundleLoader,
                     useDeveloperSupport = instanceMode == InstanceMode.DEVELOP,
-                    miniName = miniName,
+                    jsMainModulePath = miniName,
                     exceptionHandler = this,
-                    activity = activity,
-                    callback = callback
+                    currentActivity = activity,
+                    devRimReference = callback
                 )
             )
         } catch (error: CancellationException) {
@@ -91,15 +91,15 @@ internal class NewMiniReactInstanceProvider(
             if (!destroyed.get()) {
                 state = ProviderState.FAILED
             }
-            GlobalHolder.logger?.error(
+            GlobalHolder.sharedInstance?.error(
                 "RNInstanceProvider",
                 "create exception miniId=$miniId, instanceKey=$instanceKey",
                 error
             )
             return RaltaVexError(
-                stage = "instance_create",
-                code = "instance_create_failed",
-                detail = null
+                errorStage = "instance_create",
+                errorCode = "instance_create_failed",
+                exceptionType = null
             )
         }
 
@@ -124,9 +124,9 @@ internal class NewMiniReactInstanceProvider(
                     // error as an exception would give.
                     instanceFactory.destroy(result.manager)
                     RaltaVexError(
-                        stage = "instance_create",
-                        code = "instance_create_failed",
-                        detail = null
+                        errorStage = "instance_create",
+                        errorCode = "instance_create_failed",
+                        exceptionType = null
                     )
                 }
             }
@@ -135,9 +135,9 @@ internal class NewMiniReactInstanceProvider(
                     state = ProviderState.FAILED
                 }
                 RaltaVexError(
-                    stage = "instance_create",
-                    code = result.errorCode,
-                    detail = null
+                    errorStage = "instance_create",
+                    errorCode = result.errorCode,
+                    exceptionType = null
                 )
             }
         }
@@ -192,15 +192,15 @@ internal class NewMiniReactInstanceProvider(
             throw error
         } catch (error: Throwable) {
             state = ProviderState.FAILED
-            GlobalHolder.logger?.error(
+            GlobalHolder.sharedInstance?.error(
                 "RNInstanceProvider",
                 "load business bundle failure miniId=$targetMiniId, instanceKey=$instanceKey",
                 error
             )
             RaltaVexError(
-                stage = "instance_attach",
-                code = "instance_attach_failed",
-                detail = error::class.java.simpleName
+                errorStage = "instance_attach",
+                errorCode = "instance_attach_failed",
+                exceptionType = error::class.java.simpleName
             )
         }
     }
