@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop;
 import com.tencent.mmkv.MMKV;
-import com.torvivia.core.codec.c_2;
+import com.torvivia.core.codec.CrashReporter;
 
 import crash.CrashUtils;
 import lifecycle.ActivityTracker;
@@ -529,6 +529,6 @@ public class DuCrashFixer {
             "mmkv_key_crash_info_java",
             MMKV.MULTI_PROCESS_MODE
     ).getInt("emergency_crash_protect", 0) == appVersion && CrashUtils.enabled) + "");
-    c_2.a(params);
+    CrashReporter.sendCrashLog(params);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 
 import app.crash.AppStatusManager;
-import com.torvivia.core.codec.c_2;
+import com.torvivia.core.codec.CrashReporter;
 import maps.MapBuilder2;
 
 /**
@@ -23,7 +23,7 @@ public final class HackLoopCrashHandler implements Thread.UncaughtExceptionHandl
     public static void reportHackLoopCrash(Throwable e, HashMap<String, Object> extra) {
         extra.put("section", "app_hackloop_crash");
         extra.put("stack", Log.getStackTraceString(e));
-        c_2.a(extra);
+        CrashReporter.sendCrashLog(extra);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class HackLoopCrashHandler implements Thread.UncaughtExceptionHandl
                             if (ignoreUpload != 1) {
                                 HashMap extraInfo = MapBuilder2.hashMapOf("section", "app_hackloop_crash", "crashId", crashId);
                                 extraInfo.put("stack", Log.getStackTraceString(t1));
-                                c_2.a(extraInfo);
+                                CrashReporter.sendCrashLog(extraInfo);
                                 continue;
                             }
                         }
