@@ -13,7 +13,8 @@ public final class TradeSensorUtil {
 
     /**
      * The pay click of an installment period: the same trade_order_pay_click event (page 400002,
-     * block 4528) that the cashier's pay button sends, with the period's fields.
+     * block 4528) that the cashier's pay button sends, with the period's fields under the keys
+     * that the period row's exposure (CashierInstallmentItemViewV2) sends them with.
      */
     public static void trackTradeOrderPayClick(String contentTitle, String skuId, String orderId,
             int paymentMethod, String spuId, String orderType, String jwType, String fqNum,
@@ -24,12 +25,12 @@ public final class TradeSensorUtil {
         params.put("order_id", orderId);
         params.put("payment_method", paymentMethod);
         params.put("spu_id", spuId);
-        params.put("order_type", orderType);
-        params.put("jw_type", jwType);
-        params.put("fq_num", fqNum);
+        params.put("pay_page_type", orderType);
+        params.put("finance_entrance", jwType);
+        params.put("installment_num", fqNum);
         params.put("source_code", sourceCode);
-        params.put("content_label", contentLabel);
-        params.put("mlireferfrom", mlireferfrom);
+        params.put("market_copy", contentLabel);
+        params.put("cashier_type_detail", mlireferfrom);
         SensorTracker.track("trade_order_pay_click", "400002", "4528", params);
     }
 }
