@@ -74,10 +74,10 @@ public final class TouchRouter {
                 // Only the first event after a reset is forwarded. The latch then blocks repeats,
                 // and the target id is reset to -1.
                 if (!touchState.touchDispatched) {
-                    HWSurfaceView stateSurfaceView = touchState.surfaceView;
-                    touchState.dispatch(HawkUIManager.ViewSurfaceResolver.findSurfaceId(stateSurfaceView), event, touchEventDispatcher);
+                    HWSurfaceView stateSurfaceView = touchState.view;
+                    touchState.cancel(HawkUIManager.findSurfaceId(stateSurfaceView), event, touchEventDispatcher);
                     touchState.touchDispatched = true;
-                    touchState.targetId = -1;
+                    touchState.eventType = -1;
                 }
             }
         }

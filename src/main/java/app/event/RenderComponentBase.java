@@ -44,12 +44,17 @@ public abstract class RenderComponentBase<T extends View, E extends EventEmitter
     public int top;
     public int right;
     public int bottom;
+    public int width;
+    public int height;
+
+    /** True for a surface's root component, which is never reset when it is deleted. */
+    public boolean root;
 
     /**
      * Raw-typed and insertion-ordered, so properties keep the order in which they were put.
      */
     @NotNull
-    public final LinkedHashMap properties = new LinkedHashMap<>();
+    public final LinkedHashMap attributes = new LinkedHashMap<>();
 
     /**
      * These hooks have empty bodies, so subclasses override only the ones they need.
@@ -65,10 +70,16 @@ public abstract class RenderComponentBase<T extends View, E extends EventEmitter
     public void onEvent(int type, @NotNull JSONObject data) {
     }
 
-    public void bind(@NotNull Record record) {
+    public void onBind(@NotNull Record record) {
     }
 
-    public void unbind(@NotNull Record record) {
+    public void onUnbind(@NotNull Record record) {
+    }
+
+    /** Clears the view's state for reuse from the pool; returns the view. */
+    @Nullable
+    public T resetView() {
+        return view;
     }
 
     /**

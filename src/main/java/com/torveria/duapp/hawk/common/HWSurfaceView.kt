@@ -14,15 +14,15 @@ import app.view.AgreementDialogListener
 import app.view.SettingsDefaults
 import com.torveria.duapp.hawk.event.HWTouchEventDispatcher
 import com.torveria.duapp.hawk.event.TouchState
-import com.torveria.duapp.hawk.event.TouchTarget
+import com.torveria.duapp.hawk.event.EmitterProvider
 import com.torveria.duapp.hawk.render.HawkUIManager
 import com.torveria.duapp.hawk.render.components.HawkRootComponentInstance
 
 @SuppressLint("ViewConstructor")
-class HWSurfaceView(context: Context?, private val hwSurface: HawkSurface) : FrameLayout(
+class HWSurfaceView(context: Context?, @JvmField val hwSurface: HawkSurface) : FrameLayout(
     context, null, 0
 ), AgreementDialogListener {
-    private val touchState = TouchState()
+    @JvmField val touchState = TouchState()
     private var hasMeasured = false
 
     private var componentInstance: HawkRootComponentInstance? = null
@@ -56,7 +56,7 @@ class HWSurfaceView(context: Context?, private val hwSurface: HawkSurface) : Fra
             rootViewTag = SettingsDefaults.limit
             SettingsDefaults.limit = rootViewTag + 10
         }
-        isClipChildren = false
+        clipChildren = false
     }
 
     /**
@@ -72,10 +72,10 @@ class HWSurfaceView(context: Context?, private val hwSurface: HawkSurface) : Fra
         val action: Int = ev.action and MotionEvent.ACTION_MASK
         // Resolved from the view through the surface resolver, not taken from the reserved
         // rootViewTag field.
-        val rootViewTag: Int = HawkUIManager.ViewSurfaceResolver.findSurfaceId(state.view)
+        val rootViewTag: Int = HawkUIManager.findSurfaceId(state.view)
         if (action == MotionEvent.ACTION_DOWN) {
             touchEventDispatcher.findTouchedProvider(ev, state.view, state.coordinates)
-                ?.let { componentInstance: TouchTarget ->
+                ?.let { componentInstance: EmitterProvider ->
                     state.apply {
                         state.emitterProvider = componentInstance
                         state.eventType = componentInstance.getType()
@@ -115,7 +115,7 @@ class HWSurfaceView(context: Context?, private val hwSurface: HawkSurface) : Fra
         when (action) {
             MotionEvent.ACTION_UP -> touchEventDispatcher.findTouchedProvider(
                 ev, state.view, state.coordinates
-            )?.let { componentInstance: TouchTarget ->
+            )?.let { componentInstance: EmitterProvider ->
                 state.emitterProvider = componentInstance
                 state.eventType = componentInstance.getType()
                 val type: Int = state.eventType
@@ -139,7 +139,7 @@ class HWSurfaceView(context: Context?, private val hwSurface: HawkSurface) : Fra
                 // The target is looked up again on every MOVE, so the emitter can change during
                 // one gesture.
                 touchEventDispatcher.findTouchedProvider(ev, state.view, state.coordinates)
-                    ?.let { componentInstance: TouchTarget ->
+                    ?.let { componentInstance: EmitterProvider ->
                         state.emitterProvider = componentInstance
                         state.eventType = componentInstance.getType()
                         touchEventDispatcher.dispatchEvent(

@@ -100,7 +100,7 @@ class HawkUIManager(
         MainThreadPoster.post {
             AppLogBridge.logInfo("指令调试", "receiveCommand 线程切换后  $$viewId")
             val surfaceMountingManager = mHWMountingManager.getSurface(surfaceId)
-            if (surfaceMountingManager != null && !surfaceMountingManager.isStopped) {
+            if (surfaceMountingManager != null && !surfaceMountingManager.stopped) {
                 // Malformed command data falls back to an empty object, so handlers read defaults
                 // (optBoolean false, optInt 0).
                 val json = try {
@@ -150,7 +150,7 @@ class HawkUIManager(
                     }
                 } else {
                     // A missing component is only logged. The command is dropped.
-                    val componentInstance = surfaceMountingManager.viewRegistry.findComponentInstance(viewId)
+                    val componentInstance = surfaceMountingManager.viewRegistry.getComponent(viewId)
                     if (componentInstance == null) {
                         AppLogBridge.logInfo("指令调试", "not find componentInstance viewId $viewId")
                     } else {
@@ -180,14 +180,14 @@ class HawkUIManager(
             surface.surfaceID
         )
         val manager: SurfaceMountingManager2?
-        manager = mHWMountingManager.surfaceMountingManagers[surface.surfaceID]
+        manager = mHWMountingManager.surfaces[surface.surfaceID]
         // Attaching requires startSurface to have registered a manager for this id first.
         if (manager == null) {
             throw IllegalStateException(
                 "Unable to find SurfaceMountingManager for surfaceId: [" + surface.surfaceID + "]" +
                         ". Context: "
             )
-        } else if (manager.isStopped) {
+        } else if (manager.stopped) {
             AppLogBridge.logErrorWithTag(SurfaceMountingManager.TAG, "Trying to attach a view to a stopped surface")
         } else {
             manager.bindSurfaceView(rootView, renderContext)
@@ -204,11 +204,11 @@ class HawkUIManager(
             hawkRuntimeContext
         )
         val recycleMutationExecutor = RecycleMutationExecutor(surfaceMountingManager)
-        val surfaceMountingManagers = mHWMountingManager.surfaceMountingManagers
+        val surfaceMountingManagers = mHWMountingManager.surfaces
         // putIfAbsent keeps the first manager registered for an id. The identity check below
         // detects a repeated start for the same surface.
         surfaceMountingManagers.putIfAbsent(surfaceId, surfaceMountingManager)
-        mHWMountingManager.recycleMutationExecutors.putIfAbsent(surfaceId, recycleMutationExecutor)
+        mHWMountingManager.recyclerViews.putIfAbsent(surfaceId, recycleMutationExecutor)
         if (surfaceMountingManagers[surfaceId] != surfaceMountingManager) {
             AppLogBridge.logErrorWithTag(
                 SurfaceMountingManager.TAG,
@@ -217,7 +217,7 @@ class HawkUIManager(
         }
         // Points at whatever manager is registered for the id, which may be the earlier one on a
         // repeated start.
-        mHWMountingManager.mostRecentSurfaceMountingManager = surfaceMountingManagers[surfaceId]
+        mHWMountingManager.primarySurface = surfaceMountingManagers[surfaceId]
         if (rootView != null) {
             // The root view's id is set to the surface id.
             rootView.id = surfaceId
@@ -229,7 +229,7 @@ class HawkUIManager(
 
     fun stopSurface(surface: HawkSurface) {
         val surfaceId = surface.surfaceID
-        val surfaceMountingManager = mHWMountingManager.surfaceMountingManagers[surfaceId]
+        val surfaceMountingManager = mHWMountingManager.surfaces[surfaceId]
         if (surfaceMountingManager != null) {
             AppLogBridge.logErrorWithTag(
                 "SurfaceMountingManager",
@@ -237,9 +237,9 @@ class HawkUIManager(
             )
             // Marking the manager stopped first makes dispatchCommand and attachRootView skip it,
             // and makes repeated stops skip the teardown.
-            if (!surfaceMountingManager.isStopped) {
-                surfaceMountingManager.isStopped = true
-                for (entry in surfaceMountingManager.viewRegistry.componentInstances.entries) {
+            if (!surfaceMountingManager.stopped) {
+                surfaceMountingManager.stopped = true
+                for (entry in surfaceMountingManager.viewRegistry.componentsById.entries) {
                     entry.value.eventEmitter?.invalidate()
                     entry.value.eventEmitter = null
                     entry.value.view = null
@@ -257,14 +257,14 @@ class HawkUIManager(
             }
             // Cached references are cleared so they never point at a manager that is no longer
             // registered.
-            if (mHWMountingManager.mostRecentSurfaceMountingManager === surfaceMountingManager) {
-                mHWMountingManager.mostRecentSurfaceMountingManager = null
+            if (mHWMountingManager.primarySurface === surfaceMountingManager) {
+                mHWMountingManager.primarySurface = null
             }
-            if (mHWMountingManager.lastQueriedSurfaceMountingManager === surfaceMountingManager) {
-                mHWMountingManager.lastQueriedSurfaceMountingManager = null
+            if (mHWMountingManager.lastSurface === surfaceMountingManager) {
+                mHWMountingManager.lastSurface = null
             }
-            mHWMountingManager.surfaceMountingManagers.remove(surfaceId)
-            mHWMountingManager.recycleMutationExecutors.remove(surfaceId)
+            mHWMountingManager.surfaces.remove(surfaceId)
+            mHWMountingManager.recyclerViews.remove(surfaceId)
         } else {
             AppLogBridge.logErrorWithTag(
                 SurfaceMountingManager.TAG,
@@ -501,9 +501,10 @@ class HawkUIManager(
          * Checks the view first, then its context, unwrapping at most one ContextWrapper level.
          * Returns -1 when neither yields a surface id.
          */
+        @JvmStatic
         fun findSurfaceId(view: View): Int {
             if (view is HWSurfaceView) {
-                return view.rootViewTag
+                return view.getRootViewTag()
             }
             val context = view.context
             if (context !is HawkRuntimeContext && context is ContextWrapper) {

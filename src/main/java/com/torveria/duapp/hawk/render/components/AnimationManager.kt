@@ -14,9 +14,9 @@ import schema.TableU
  * 动画管理器
  * 管理动画的创建、取消以及结束时的位置更新
  */
-class AnimationManager<T : View, E : EventEmitterWrapper>(val host: BaseComponent2<T, E>) {
+class AnimationManager<T : View, E : EventEmitterWrapper>(val host: BaseViewComponent<T, E>) {
     // 动画状态
-    val activeIds = LinkedHashMap<Int, Any>()
+    val activeIds = LinkedHashMap<Int, AnimationConfig>()
     /**
      * Keyed by a nullable Int so that cancelAnimator can be called with a null id, which finds
      * nothing and does nothing.
@@ -31,7 +31,7 @@ class AnimationManager<T : View, E : EventEmitterWrapper>(val host: BaseComponen
     /**
      * 动画配置
      */
-    inner class AnimationConfig {
+    class AnimationConfig {
         var duration = 0L
         var startDelay = 0L
         lateinit var interpolatorPoints: FloatArray

@@ -295,7 +295,7 @@ public abstract class BaseViewComponent<T extends View, E extends EventEmitterWr
     }
 
     @Override
-    public final int getViewId() {
+    public final int getType() {
         T view = this.view;
         return view != null 
                ? view.getId() : 0;

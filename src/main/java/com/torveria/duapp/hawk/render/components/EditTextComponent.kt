@@ -27,7 +27,7 @@ import org.json.JSONObject
 /**
  * EditText 组件
  */
-class EditTextComponent(runtime: HawkRuntimeContext) : BaseComponent2<View, EventEmitterWrapper>(runtime) {
+class EditTextComponent(runtime: HawkRuntimeContext) : BaseViewComponent<View, EventEmitterWrapper>(runtime) {
     
     companion object {
         const val INITIAL_VALUE = 0

@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
  * Image component. Props 203 and 208–212 only store values in fields. They apply to the next load
  * started by setImageSource, and changing them later does not reload the image.
  */
-public final class HawkImageComponent extends BaseComponent2<HawkImageView, MessageEmitter> {
+public final class HawkImageComponent extends BaseViewComponent<HawkImageView, MessageEmitter> {
     public int resizeMode;
     public float resizeWidth;
     public float resizeHeight;

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Label component. Font size, weight and family are only stored by their setters. The typeface is
  * built from them in onCreate.
  */
-public final class HawkLabelComponent extends BaseComponent2<HawkLabelView, StateEmitter> {
+public final class HawkLabelComponent extends BaseViewComponent<HawkLabelView, StateEmitter> {
 
     public float fontSize;
     public int fontWeight;

@@ -8,7 +8,7 @@ import schema.Curve
 import schema.ListValue
 import schema.MapValue
 import schema.ObjectValue
-import schema.PropValue
+import schema.TableJ
 import java.lang.reflect.Method
 
 class PropSetterCache {
@@ -24,7 +24,7 @@ class PropSetterCache {
         /**
          * Called with a null update when no value is supplied.
          */
-        abstract fun readValue(update: PropValue?): Any?
+        abstract fun readValue(update: TableJ?): Any?
 
     }
 
@@ -34,7 +34,7 @@ class PropSetterCache {
         /**
          * A null update gives defaultValue. A zero offset gives false, not defaultValue.
          */
-        override fun readValue(update: PropValue?): Any? {
+        override fun readValue(update: TableJ?): Any? {
             var value : Boolean = defaultValue
             if (update == null) {
                 value = defaultValue
@@ -52,7 +52,7 @@ class PropSetterCache {
         /**
          * A null update gives defaultValue. A zero offset gives 0, not defaultValue.
          */
-        override fun readValue(update: PropValue?): Any? {
+        override fun readValue(update: TableJ?): Any? {
             var value : Int = defaultValue
             if (update == null) {
                 value = defaultValue
@@ -70,7 +70,7 @@ class PropSetterCache {
         /**
          * A null update gives defaultValue. A zero offset gives 0f, not defaultValue.
          */
-        override fun readValue(update: PropValue?): Any? {
+        override fun readValue(update: TableJ?): Any? {
             var value : Float = defaultValue
             if (update == null) {
                 value = defaultValue
@@ -83,7 +83,7 @@ class PropSetterCache {
     }
 
     class StringProp(prop: HawkProp, method: Method) : PropSetter(prop, method) {
-        override fun readValue(update: PropValue?): Any? {
+        override fun readValue(update: TableJ?): Any? {
             // The two empty cases differ: a null update gives the literal "NO VALUE", while a zero
             // offset gives null.
             var value : String? = "NO VALUE"
@@ -102,7 +102,7 @@ class PropSetterCache {
      * gives null. Otherwise they return a fresh table positioned on update.b.
      */
     class ObjectValueProp(prop: HawkProp, method: Method) : PropSetter(prop, method) {
-        override fun readValue(update: PropValue?): Any? {
+        override fun readValue(update: TableJ?): Any? {
             var value : Any?
             if (update == null) {
                 value = "NO VALUE"
@@ -121,7 +121,7 @@ class PropSetterCache {
     }
 
     class ListValueProp(prop: HawkProp, method: Method) : PropSetter(prop, method) {
-        override fun readValue(update: PropValue?): Any? {
+        override fun readValue(update: TableJ?): Any? {
             var value : Any?
             if (update == null) {
                 value = "NO VALUE"
@@ -140,7 +140,7 @@ class PropSetterCache {
     }
 
     class MapValueProp(prop: HawkProp, method: Method) : PropSetter(prop, method) {
-        override fun readValue(update: PropValue?): Any? {
+        override fun readValue(update: TableJ?): Any? {
             var value : Any?
             if (update == null) {
                 value = "NO VALUE"
@@ -159,7 +159,7 @@ class PropSetterCache {
     }
 
     class BlockValueProp(prop: HawkProp, method: Method) : PropSetter(prop, method) {
-        override fun readValue(update: PropValue?): Any? {
+        override fun readValue(update: TableJ?): Any? {
             var value: Any?
             if (update == null) {
                 value = "NO VALUE"
@@ -178,7 +178,7 @@ class PropSetterCache {
     }
 
     class CurveProp(prop: HawkProp, method: Method) : PropSetter(prop, method) {
-        override fun readValue(update: PropValue?): Any? {
+        override fun readValue(update: TableJ?): Any? {
             var value : Any?
             if (update == null) {
                 value = "NO VALUE"

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Creates HawkStaticTextView and emits through BaseEventEmitter.
  */
-public final class StaticTextComponent extends BaseComponent2 {
+public final class StaticTextComponent extends BaseViewComponent {
   @Override
   @NotNull
   public final EventEmitterWrapper createEventEmitter(long viewId) {

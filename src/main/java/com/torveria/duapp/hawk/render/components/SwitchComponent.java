@@ -11,7 +11,7 @@ import com.torveria.duapp.hawk.runtime.HawkRuntimeContext;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SwitchComponent extends BaseComponent2 {
+public final class SwitchComponent extends BaseViewComponent {
     /**
      * The last known state. CheckedChangeListener compares against it to tell user toggles from
      * prop updates.

@@ -16,7 +16,7 @@ public final class TopAnimatorListener implements ValueAnimator.AnimatorUpdateLi
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Object value = valueAnimator.getAnimatedValue();
         if (value != null) {
-            BaseComponent2 baseComponent = owner.host;
+            BaseViewComponent baseComponent = owner.host;
             baseComponent.top = ((Integer) value).intValue();
             baseComponent.updateLayout();
         }

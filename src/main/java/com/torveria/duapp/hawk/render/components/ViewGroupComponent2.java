@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Base for components whose view is a ViewGroup. Child operations do nothing, or return null, when
  * there is no view yet.
  */
-public abstract class ViewGroupComponent2<T extends ViewGroup, E extends EventEmitterWrapper> extends BaseComponent2<T, E> {
+public abstract class ViewGroupComponent2<T extends ViewGroup, E extends EventEmitterWrapper> extends BaseViewComponent<T, E> {
 
 
     @NotNull

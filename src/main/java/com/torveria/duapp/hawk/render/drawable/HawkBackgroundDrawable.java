@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.torveria.duapp.hawk.render.components.BaseComponent2;
+import com.torveria.duapp.hawk.render.components.BaseViewComponent;
 import com.torveria.duapp.libs.duimageloaderview.DuImage;
 import com.torveria.duapp.libs.duimageloaderview.options.DuRequestOptions;
 
@@ -15,7 +15,7 @@ public final class HawkBackgroundDrawable extends AgreementUrlCallback {
     public int height;
     public int width;
     @Nullable
-    public BaseComponent2<?, ?> ownerComponent;
+    public BaseViewComponent<?, ?> ownerComponent;
     @NotNull
     public BitmapDrawable drawable = new BitmapDrawable();
 

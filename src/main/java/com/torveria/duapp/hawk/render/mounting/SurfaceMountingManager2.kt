@@ -78,7 +78,7 @@ class SurfaceMountingManager2(
                 val viewId = primary.getCount()
                 val viewType = primary.getName()
                 val tag = primary.getCount()
-                val typeId = primary.getTypeId()
+                val typeId = primary.getTimestamp()
                 var componentInstance: RenderComponentBase<*, *>? = null
                 // Pooled instances are looked up by typeId here but pushed back by getViewId() on
                 // delete. Reuse works only when the two values agree.
@@ -90,7 +90,7 @@ class SurfaceMountingManager2(
                     "SurfaceMountingManager",
                     "指令调试 Create指令 id: ${viewId}view类型：${viewType} cache :${componentInstance != null}")
                 if (componentInstance == null) {
-                    val builder = componentFactory.componentFactories[primary.getTypeId()]
+                    val builder = componentFactory.componentFactories[primary.getTimestamp()]
                     componentInstance = if (builder != null) {
                         builder(renderContext)
                     } else {
@@ -138,7 +138,7 @@ class SurfaceMountingManager2(
 
                 // view 离树的时候重置转场的数据
                 if (!componentInstance.root) {
-                    componentInstance.reset()
+                    componentInstance.resetView()
                     componentInstance.eventEmitter?.invalidate()
                     componentInstance.startTime = 0L
                 }
@@ -309,6 +309,17 @@ class SurfaceMountingManager2(
     }
 
     /**
+     * Releases a stopped surface's views (main thread): detaches the root's children and drops
+     * every registered and pooled component.
+     */
+    fun releaseViews() {
+        MainThreadPoster.checkMainThread()
+        (viewRegistry.getComponent(surfaceId)?.view as? ViewGroup)?.removeAllViews()
+        viewRegistry.componentsById.clear()
+        viewRegistry.stacksById.clear()
+    }
+
+    /**
      * 绑定 surface 对应的根 ViewGroup 到 surfaceId 的节点，并在主线程上执行挂载任务。
      */
     fun bindSurfaceView(rootView: ViewGroup, runtimeContext: HawkRuntimeContext) {
@@ -423,9 +434,9 @@ class SurfaceMountingManager2(
                     updater.updateProp(componentInstance, view, key, propValue)
                 }
 
-                val anims = componentInstance.anims
+                val anims = componentInstance.renderer
                 if (anims != null) {
-                    val childGroupMatrix = anims.timeMatrix
+                    val childGroupMatrix = anims.table
                     if (childGroupMatrix != null) {
                         val timeListOffset = childGroupMatrix.__offset(4)
                         val timeCount = if (timeListOffset != 0) childGroupMatrix.__vector_len(timeListOffset) else 0
@@ -459,7 +470,7 @@ class SurfaceMountingManager2(
                                 mapBlock.getData().getValue(3)
                             )
 
-                            val animConfig = AnimationManager.AnimationConfig(0)
+                            val animConfig = AnimationManager.AnimationConfig()
                             animConfig.duration = duration.toLong()
                             animConfig.startDelay = delay.toLong()
                             animConfig.interpolatorPoints = interpolator
@@ -478,7 +489,7 @@ class SurfaceMountingManager2(
                     }
                 }
                 for (entry in componentInstance.attributes.entries.iterator()) {
-                    val animMgr = componentInstance.anims
+                    val animMgr = componentInstance.renderer
                     val keyProp = (entry.key as Number).toInt()
                     // 没有动画管理器或该属性正被动画接管时跳过
                     if (animMgr == null || animMgr.isActive(keyProp)) {
@@ -510,7 +521,7 @@ class SurfaceMountingManager2(
 
         run {
             // This return@run skips only this block; layout and start handling still run.
-            val anim = componentInstance.anims ?: return@run
+            val anim = componentInstance.renderer ?: return@run
             val compInstance = anim.host
             val viewInstance = compInstance.view
 
@@ -586,7 +597,7 @@ class SurfaceMountingManager2(
 
         run {
 
-            val anims = componentInstance.anims ?: return@run
+            val anims = componentInstance.renderer ?: return@run
             val compInstance = anims.host
 
             val attrs = compInstance.attributes
@@ -715,7 +726,7 @@ class SurfaceMountingManager2(
         run {
             // A plain return here leaves applyViewProps. This is the last block, so nothing else
             // is skipped.
-            val animsMgr = componentInstance.anims ?: return
+            val animsMgr = componentInstance.renderer ?: return
             val animsMap = animsMgr.configs
 
             // 检查是否有动画配置
