@@ -117,7 +117,7 @@ public final class MethodChannel {
     public void setMethodCallHandler(@Nullable MethodHandler handler) {
         // A null handler is passed through as null rather than wrapped.
         if (this.codec != null) {
-            this.messenger.setMessageHandlerWithCodec(this.name, handler == null ? null : new MethodChannel.IncomingMessageHandler(handler), this.codec);
+            this.messenger.setMessageHandler(this.name, handler == null ? null : new MethodChannel.IncomingMessageHandler(handler), this.codec);
         } else {
             this.messenger.setMessageHandler(this.name, handler == null ? null : new MethodChannel.IncomingMessageHandler(handler));
         }

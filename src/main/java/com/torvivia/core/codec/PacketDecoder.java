@@ -13,21 +13,21 @@ public final class PacketDecoder {
 
         packet.magic = bb.getShort();
         packet.version = bb.get();
-        packet.type = bb.get();
-        packet.flag = bb.get();
-        packet.status = bb.get();
-        packet.sequence = bb.getInt();
-        packet.reserved = bb.getShort();
-        packet.length = bb.getInt();
+        packet.codecType = bb.get();
+        packet.messageType = bb.get();
+        packet.flags = bb.get();
+        packet.seqId = bb.getInt();
+        packet.status = bb.getShort();
+        packet.bodyLength = bb.getInt();
 
         // A body is read only when length is positive and bytes remain. A length beyond what
         // remains throws rather than yielding a partial body.
-        if (packet.length > 0) {
+        if (packet.bodyLength > 0) {
             if (bb.hasRemaining()) {
-                if (packet.length > bb.remaining()) {
+                if (packet.bodyLength > bb.remaining()) {
                     throw new BufferUnderflowException();
                 }
-                byte[] extraBytes = new byte[packet.length];
+                byte[] extraBytes = new byte[packet.bodyLength];
                 bb.get(extraBytes);
                 packet.body = extraBytes;
             }

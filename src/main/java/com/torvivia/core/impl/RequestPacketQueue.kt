@@ -127,7 +127,7 @@ class RequestPacketQueue {
         }
         // The request is registered even without a consumer, so its timeout is still logged; an
         // equal packet id replaces the earlier entry.
-        pendingRequests.put(packet.id, request)
+        pendingRequests.put(packet.seqId, request)
     }
 
     class PendingRequest<D>(

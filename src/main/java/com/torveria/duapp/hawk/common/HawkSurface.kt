@@ -141,7 +141,7 @@ class HawkSurface(
         while (!mHawkHost.compareAndSet(null, host)) {
             if (mHawkHost.get() != null) {
                 if (AbTestSettings.enabled) {
-                    throw com.torveria.duapp.hawk.render.IllegalStateException("This surface is already attached to a host!")
+                    throw IllegalStateException("This surface is already attached to a host!")
                 } else {
                     break
                 }
@@ -155,7 +155,7 @@ class HawkSurface(
         while (!mSurfaceView.compareAndSet(null, view)) {
             if (mSurfaceView.get() != null) {
                 if (AbTestSettings.enabled) {
-                    throw com.torveria.duapp.hawk.render.IllegalStateException(
+                    throw IllegalStateException(
                         "Trying to call HawkRoot.attachView(), but the view is already attached."
                     )
                 } else {
@@ -322,7 +322,7 @@ class HawkSurface(
         // AbTestSettings.enabled is true; otherwise the surface starts without registering with
         // any host.
         if (mSurfaceView.get() == null) {
-            throw com.torveria.duapp.hawk.render.IllegalStateException(
+            throw IllegalStateException(
                 "Trying to call HawkRoot.start(), but view is not created."
             )
         }
@@ -333,7 +333,7 @@ class HawkSurface(
 
         val host = mHawkHost.get()
         if (host == null && AbTestSettings.enabled) {
-            throw com.torveria.duapp.hawk.render.IllegalStateException(
+            throw IllegalStateException(
                 "Trying to call HawkRoot.start(), but host is not attached."
             )
         }

@@ -38,7 +38,7 @@ class ModuleManager internal constructor(private val context: HawkContext, priva
     private val mHybridData: HybridData
 
     init {
-        hawkMessenger.delegate = this
+        hawkMessenger.platformMessenger = this
         mHybridData = initHybrid(runtime)
     }
 
@@ -140,8 +140,8 @@ class ModuleManager internal constructor(private val context: HawkContext, priva
         }
         AppLogBridge.logDebug(TAG, " $channel 类型的Channel已经准备好了, 可以分发message")
         val messenger = hawkMessenger
-        AppLogBridge.logTrace("Received message from Dart over channel '$channel'")
-        var handlerInfo: HawkMessenger.HandlerInfo? = null
+        AppLogBridge.logMessage("Received message from Dart over channel '$channel'")
+        var handlerInfo: HawkMessenger.MessageHandler? = null
         var shouldBuffer = false
         // Handler lookup and buffering share one critical section on handlersLock, so no other
         // holder of that lock can act between the decision and the enqueue.
@@ -163,19 +163,19 @@ class ModuleManager internal constructor(private val context: HawkContext, priva
         if (!shouldBuffer) {
             val taskQueue = handlerInfo?.taskQueue
             val task = MessageDispatchTask(messenger, handlerInfo, message, replyId, messageData)
-            (taskQueue ?: messenger.platformTaskQueue).dispatch(task)
+            (taskQueue ?: messenger.platformTaskQueue).execute(task)
         }
     }
 
     fun handleMessageResponse(replyId: Int, reply: ByteBuffer?) {
         val messenger = hawkMessenger
-        AppLogBridge.logTrace("Received message reply from JS.")
+        AppLogBridge.logMessage("Received message reply from JS.")
         // remove() makes each reply id usable once; a repeated or unknown reply is ignored.
         val callback = messenger.pendingReplies.remove(replyId)
         if (callback != null) {
             try {
-                AppLogBridge.logTrace("Invoking registered callback for reply from JS.")
-                callback.reply(reply)
+                AppLogBridge.logMessage("Invoking registered callback for reply from JS.")
+                callback.onReply(reply)
                 // Empties a direct reply after the callback, so later reads of the buffer see no
                 // bytes.
                 if (reply != null && reply.isDirect) {

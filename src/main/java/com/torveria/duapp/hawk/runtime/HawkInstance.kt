@@ -53,7 +53,7 @@ class HawkInstance(
         get() = mHawkUIManager
 
     val hawkMessenger: HawkMessenger
-        get() = mModuleManager.messenger
+        get() = mModuleManager.getMessenger()
 
     val moduleManager: ModuleManager
         get() = mModuleManager
@@ -82,7 +82,7 @@ class HawkInstance(
     fun startSurface(hawkSurface: HawkSurface): Int {
         val rootView = hawkSurface.getView()
         if (rootView == null) {
-            throw com.torveria.duapp.hawk.render.IllegalStateException(
+            throw IllegalStateException(
                 "Starting root without a view is not supported, use prerenderSurface instead."
             )
         }
@@ -103,7 +103,7 @@ class HawkInstance(
         // The trace key joins the surface ID and the runtime trace id, so surface 5 under runtime
         // trace 42 gives "5-42". The same surface under another runtime therefore gets a separate
         // entry.
-        hawkSurface.mTraceId = hawkSurface.getSurfaceID().toString() + "-" + hawkSurface.mRuntimeTraceId
+        hawkSurface.mTraceId = hawkSurface.surfaceID.toString() + "-" + hawkSurface.mRuntimeTraceId
         HawkAnalytics.surfaceTraces.put(hawkSurface.mTraceId, traceModel)
 
         HawkAnalytics.markStage(8, hawkSurface.mTraceId)
@@ -115,9 +115,9 @@ class HawkInstance(
         if (hawkSurface.isRunning) {
             mHawkUIManager.attachRootView(hawkSurface, rootView)
         } else {
-            mHawkUIManager.startSurface(hawkSurface.getContext(), hawkSurface, rootView)
+            mHawkUIManager.startSurface(hawkSurface.context, hawkSurface, rootView)
         }
-        return hawkSurface.getSurfaceID()
+        return hawkSurface.surfaceID
     }
 
     /**
@@ -126,7 +126,7 @@ class HawkInstance(
      * @param hawkSurface 要停止的Hawk表面
      */
     fun stopSurface(hawkSurface: HawkSurface) {
-        AppLogBridge.logDebug(TAG, "stopSurface surfaceID = " + hawkSurface.getSurfaceID())
+        AppLogBridge.logDebug(TAG, "stopSurface surfaceID = " + hawkSurface.surfaceID)
         mHawkUIManager.stopSurface(hawkSurface)
     }
 
@@ -248,7 +248,7 @@ class HawkInstance(
             )
             // 是否缓存过
             var cacheRuntime: HawkRuntime? =
-                HawkRuntime.cacheRuntimeQueue.removeMatching { it.mHawkBundleModel?.appKey == appKey }
+                HawkRuntime.cacheRuntimeQueue.removeMatching { it.mHawkBundleModel?.hawkAppId == appKey }
 
             // A cached runtime for the same appKey is reused without calling run(appConfig). Only
             // its bundle model and context are rebound.

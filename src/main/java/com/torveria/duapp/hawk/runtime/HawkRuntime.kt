@@ -12,7 +12,7 @@ import app.hawk.HawkComponentRegistrar
 import action.AppLogBridge
 import action.DialogBridgeHolder
 import action.EventTrackerHolder
-import bridge.RouterHolder
+import action.PageTrackerHolder
 import com.torveria.duapp.hawk.common.HawkSurface
 import com.torveria.duapp.hawk.fbjni.HybridData
 import com.torveria.duapp.hawk.jni.AppConfig
@@ -146,11 +146,11 @@ class HawkRuntime {
         when (event.toInt()) {
             0 -> {
                 val context = mAppContext ?: return
-                RouterHolder.router?.open(context, path)
+                PageTrackerHolder.tracker?.openPage(context, path)
             }
             8 -> {
                 MainThreadPoster.post {
-                    val activity = mAppContext?.currentActivity() as? FragmentActivity ?: return@post
+                    val activity = mAppContext?.currentActivity as? FragmentActivity ?: return@post
                     activity.onBackPressedDispatcher.onBackPressed()
                     // The callback is answered with an empty result only after the back press. It
                     // is not answered when no FragmentActivity is current.
@@ -158,7 +158,7 @@ class HawkRuntime {
                 }
             }
             10 -> {
-                val activity = mAppContext?.currentActivity() ?: return
+                val activity = mAppContext?.currentActivity ?: return
                 // Bridge failures are logged and not passed back to the native caller.
                 try {
                     DialogBridgeHolder.bridge?.pushPage(activity, appId, page, params, options, null, null)
@@ -167,7 +167,7 @@ class HawkRuntime {
                 }
             }
             9 -> {
-                val activity = mAppContext?.currentActivity() ?: return
+                val activity = mAppContext?.currentActivity ?: return
                 DialogBridgeHolder.bridge?.openPage(activity, appId, page, params, options, null, null)
             }
             5 -> {
@@ -187,7 +187,7 @@ class HawkRuntime {
                         uriBuilder.appendQueryParameter(key, json.getString(key))
                     }
                     val url = uriBuilder.build().toString()
-                    RouterHolder.router?.open(context, url)
+                    PageTrackerHolder.tracker?.openPage(context, url)
                 } catch (e: Exception) {
                     AppLogBridge.logErrorWithTag("HawkRuntime", "onNavigateTo, ${e.message}")
                 }
@@ -199,7 +199,7 @@ class HawkRuntime {
                 pageParams["appKey"] = appId
                 pageParams["path"] = page
                 pageParams["params"] = params
-                RouterHolder.router?.navigate(context.currentActivity(), "/hawk/hawkPage", pageParams)
+                PageTrackerHolder.tracker?.trackEvent(context.currentActivity, "/hawk/hawkPage", pageParams)
             }
         }
     }
@@ -302,12 +302,12 @@ class HawkRuntime {
         // synchronized(this).
         mAppContext = context
         nInstallSelf(this)
-        val baseLibInfo = HawkBundleRegistry.baseLibModel
+        val baseLibInfo = HawkBundleRegistry.getBaseLibModel()
         // elapsedRealtime is monotonic since boot, unlike the wall-clock mStart.
         baseLibInfo.timestamp = SystemClock.elapsedRealtime()
         mAnalyzeRuntimeModel.apply {
-            this.filePath = baseLibInfo.filePath
-            this.buildNoText = baseLibInfo.buildNo.toString()
+            this.baseLibDir = baseLibInfo.filePath
+            this.baseLibVersion = baseLibInfo.buildNo.toString()
         }
         mHawkBaseLibModel = baseLibInfo
         initBaseLib(
@@ -343,7 +343,7 @@ class HawkRuntime {
             if (mIsInit.get()) {
                 nRegisterSurface(surfaceHandler)
             } else {
-                AppLogBridge.logWarning(TAG, "registerSurface: Runtime already released, skip register surfaceId=${surfaceHandler.getSurfaceID()}")
+                AppLogBridge.logWarning(TAG, "registerSurface: Runtime already released, skip register surfaceId=${surfaceHandler.surfaceID}")
             }
         }
     }
@@ -382,13 +382,13 @@ class HawkRuntime {
      */
     fun run(config: AppConfig) {
         HawkAnalytics.appLaunchRecords.get(this.mTraceId)?.let {
-            it.startTimeMs = System.currentTimeMillis()
-            AppLogBridge.logInfo("HawkAnalyze", "runAppStart  :${it.startTimeMs}")
+            it.runAppStart = System.currentTimeMillis()
+            AppLogBridge.logInfo("HawkAnalyze", "runAppStart  :${it.runAppStart}")
         }
         mAnalyzeRuntimeModel.apply {
-            this.appId = config.appId
-            this.bundlePath = config.bundlePath
-            this.buildNo = config.buildNo
+            this.appKey = config.appId
+            this.appDir = config.bundlePath
+            this.appVersion = config.buildNo
         }
         mAppConfig = config
         // Read when run() is called, so it must be set beforehand to take effect.
@@ -413,7 +413,7 @@ class HawkRuntime {
             if (mIsInit.get()) {
                 nUnregisterSurface(surfaceHandler)
             } else {
-                AppLogBridge.logWarning(TAG, "unregisterSurface: Runtime already released, skip unregister surfaceId=${surfaceHandler.getSurfaceID()}")
+                AppLogBridge.logWarning(TAG, "unregisterSurface: Runtime already released, skip unregister surfaceId=${surfaceHandler.surfaceID}")
             }
         }
     }
@@ -501,7 +501,7 @@ class HawkRuntime {
             val hawkContext = HawkContext(context)
             if (cacheRuntimeQueue.size() == 0) {
                 val runtime = createRuntime(hawkContext, null)
-                runtime.mAnalyzeRuntimeModel.preCreated = true
+                runtime.mAnalyzeRuntimeModel.isPreLoad = true
                 AppLogBridge.logInfo("HawkRuntime", "preCreateRuntime $runtime")
             } else {
                 AppLogBridge.logInfo("HawkRuntime", "已经存在一个,不再重复创建")
@@ -532,7 +532,7 @@ class HawkRuntime {
                 ?: cacheRuntimeQueue.find { it.mAppConfig.appId.isEmpty() }
                     ?.also { it.mAppConfig = appConfig;it.run(appConfig) }
                 ?: createRuntime(hawkContext, appConfig)
-            runtime.mAnalyzeRuntimeModel.preCreated = true
+            runtime.mAnalyzeRuntimeModel.isPreLoad = true
         }
 
         fun createRuntime(context: HawkContext, config: AppConfig?): HawkRuntime {

@@ -120,11 +120,11 @@ public final class DuConnector implements WebSocketListener2 {
             ProxyPacket packet = PacketDecoder.decodePacket(bytes);
             // Looked up before receive runs, so the answer reflects the queue as it was when the
             // packet arrived.
-            boolean containsRequestAtBegin = this.requestQueue.pendingRequests.get(Integer.valueOf(packet.sequence)) != null;
+            boolean containsRequestAtBegin = this.requestQueue.pendingRequests.get(Integer.valueOf(packet.seqId)) != null;
             this.receiver.receive(packet);
             // Acks only packets that answer no pending request, carry a body, and are neither type
             // 3 nor 4. The ack runs on the sender pool, off this thread.
-            if (!containsRequestAtBegin && packet.length != 0 && packet.type != 3 && packet.type != 4) {
+            if (!containsRequestAtBegin && packet.bodyLength != 0 && packet.messageType != 3 && packet.messageType != 4) {
                 MessageSender messageSender = this.sender;
                 messageSender.getClass();
                 AckTask task = new AckTask(packet, messageSender);

@@ -3,6 +3,7 @@ package com.torvivia.core.impl.executor
 import android.os.Handler
 import android.os.Looper
 import app.thread.NamedThreadPoolExecutor
+import com.torveria.duapp.common.helper.NamedThreadFactory
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 

@@ -43,7 +43,7 @@ class MessageReceiver(
         if (packet.type.toInt() != 0) {
             // Removing the request first makes a repeated receipt for the same id do nothing. Any
             // emitter gets code 200 and then completes.
-            val request = requestQueue.requests.remove(packet.id)
+            val request = requestQueue.requests.remove(packet.seqId)
             if (request != null) {
                 request.emitter?.onNext(CodedResult(200, null))
                 request.emitter?.onComplete()

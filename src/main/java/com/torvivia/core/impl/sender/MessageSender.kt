@@ -4,7 +4,7 @@ import com.torvivia.core.NotConnectedException
 import com.torvivia.core.WebSocketConnection
 import com.torvivia.core.codec.ProxyPacket
 import com.torvivia.core.impl.RequestPacketQueue
-import com.torvivia.core.impl.connector.ProxyConnector
+import com.torvivia.core.impl.connector.DuConnector
 import com.torvivia.sdk.UlcClientDaemon
 import com.torvivia.sdk.client.ObservableFactory
 import com.torvivia.sdk.client.observable.ConnectionObservable
@@ -56,10 +56,10 @@ class MessageSender constructor(
                     if (authed) {
                         // Frames are masked only when this socket plays the client role.
                         socket.sendFrames(socket.draft.createFrames(buffer, socket.role == Role.CLIENT))
-                        logManager.value.debugIf(ProxyConnector.LogTag.tag, "out: $outgoing", false)
+                        logManager.value.debugIf(DuConnector.LogTag.tag, "out: $outgoing", false)
                     } else {
                         logManager.value.error(
-                            ProxyConnector.LogTag.tag,
+                            DuConnector.LogTag.tag,
                             "auth checked: \u6d88\u606f\u53d1\u9001\u5931\u8d25, \u5f53\u524d\u8fde\u63a5\u672a\u9274\u6743\u6210\u529f",
                             true
                         )
@@ -105,7 +105,7 @@ class MessageSender constructor(
         val authed = ObservableFactory.obtainObservable(ConnectionObservable::class.java).getConnectionStatus(userId).isAuthed
         if (!authed) return
         connection.sendText(text)
-        logManager.value.debugIf(ProxyConnector.LogTag.tag, "out: $text", false)
+        logManager.value.debugIf(DuConnector.LogTag.tag, "out: $text", false)
     }
 
 }

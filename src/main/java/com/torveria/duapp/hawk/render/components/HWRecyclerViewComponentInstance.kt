@@ -19,6 +19,7 @@ import com.torveria.duapp.hawk.render.view.recycle.ItemDataInfo
 import com.torveria.duapp.hawk.render.view.recycle.RecyclerAutoScroller
 import com.torveria.duapp.hawk.runtime.HawkRuntimeContext
 import java.util.Locale
+import android.view.ViewGroup
 import renmenex.LoadMoreState
 import org.json.JSONObject
 import schema.Bounds
@@ -30,7 +31,7 @@ import schema.StructF
  * from each cell's columnSize. Item data lives in adapter.cellInfoMap, keyed by item position.
  */
 open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
-    ViewGroupComponent2(runtimeContext) {
+    ViewGroupComponent2<ViewGroup, EventEmitterWrapper>(runtimeContext) {
     var layoutManager: RecyclerView.LayoutManager? = null
     var adapter: HawkRecyclerAdapter? = null
     var decoration: HawkRecyclerDecoration? = null
@@ -61,8 +62,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
         return ViewEventEmitter(tag)
     }
 
-    override val viewId: Long
-        get() = 3113142L
+    override fun getViewId(): Long = 3113142L
 
     final override fun onRecycle() {
         backgroundManager?.refresh(1)

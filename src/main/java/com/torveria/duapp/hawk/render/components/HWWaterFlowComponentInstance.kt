@@ -112,8 +112,7 @@ class HWWaterFlowComponentInstance(context: HawkRuntimeContext) : HWRecyclerView
         }
     }
 
-    override val viewId: Long
-        get() = 709502L
+    override fun getViewId(): Long = 709502L
 
     /**
      * Mirrors the swiper callback: isDragging makes endDrag fire once per drag. The range here

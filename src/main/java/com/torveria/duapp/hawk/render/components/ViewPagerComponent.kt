@@ -16,7 +16,7 @@ import view.OffsetPageTransformer
 import view.SetInitialIndexTask
 import view.ViewRunnable
 
-class ViewPagerComponent(runtime: HawkRuntimeContext) : ViewGroupComponent2(runtime) {
+class ViewPagerComponent(runtime: HawkRuntimeContext) : ViewGroupComponent2<ViewGroup, EventEmitterWrapper>(runtime) {
     @JvmField
     var pageScale = 0f
 
@@ -24,8 +24,7 @@ class ViewPagerComponent(runtime: HawkRuntimeContext) : ViewGroupComponent2(runt
     var enabled = false
 
 
-    override val viewId: Long
-        get() = 1366974L
+    override fun getViewId(): Long = 1366974L
 
     /**
      * Both views have instance-state saving turned off, so the page position comes only from props

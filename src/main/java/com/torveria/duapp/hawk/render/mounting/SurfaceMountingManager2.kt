@@ -308,6 +308,13 @@ class SurfaceMountingManager2(
         return componentInstance
     }
 
+    companion object {
+        /** The component under tag in registry, for the recycler tasks that mount through manager. */
+        @JvmStatic
+        fun getViewInfo(manager: SurfaceMountingManager2, tag: Int, registry: ComponentRegistry): RenderComponentBase<*, *>? =
+            manager.getViewInfo(tag, registry)
+    }
+
     /**
      * Releases a stopped surface's views (main thread): detaches the root's children and drops
      * every registered and pooled component.

@@ -31,12 +31,12 @@ internal class NewRenderInstructionStrategy(
         dataIndex: Int
     ) {
         val task = TextRenderTask(
-            layout = layout,
-            surfaceId = surfaceId,
-            containerId = containerId,
-            viewId = viewId,
-            type = type,
-            dataIndex = dataIndex
+            layout,
+            surfaceId,
+            containerId,
+            viewId,
+            dataIndex,
+            type
         )
         executor.enqueue(task)
     }
@@ -53,15 +53,15 @@ internal class NewRenderInstructionStrategy(
     ) {
         // The scene is read from the buffer here, when the task is queued, not when it runs.
         val task = RecyclerViewTask(
-            recyclerContainerId = recyclerContainerId,
-            containerId = containerId,
-            type = type,
-            index = index,
-            holder = holder,
-            mutationType = mutationType,
-            instructionId = instructionId,
-            scene = Scene.getRootAs(buffer),
-            onRecycled = { id ->
+            recyclerContainerId,
+            containerId,
+            type,
+            index,
+            holder,
+            mutationType,
+            instructionId,
+            Scene.getRootAs(buffer),
+            { id ->
                 onRecycled(id)
                 AppLogBridge.logInfo("指令调试", "回收 RecyclerView 指令 $id")
             }
@@ -72,7 +72,7 @@ internal class NewRenderInstructionStrategy(
     override fun flush() {
         // Stops a flush from starting while another is still running. The frame is skipped, and
         // queued tasks and any unfinished current task stay for the next flush.
-        if (executor.isRunning) {
+        if (executor.running) {
             AppLogBridge.logWarning("InstructionTaskExecutorNew", "上一帧仍在执行，跳过当前帧")
             return
         }
@@ -81,11 +81,11 @@ internal class NewRenderInstructionStrategy(
         val startTimeNs = System.nanoTime()
         // Falls back to 12 ms until FrameMetrics2 is initialized. For example, 12 ms becomes
         // 12_000_000 ns, so the deadline is start plus 12_000_000.
-        val safetyBudgetMs = if (!FrameMetrics2.isInitialized) 12 else FrameMetrics2.safetyBudgetMs
+        val safetyBudgetMs = if (!FrameMetrics2.initialized) 12 else FrameMetrics2.safetyBudgetMs
         val safetyBudgetNs = safetyBudgetMs * 1_000_000L
         val deadlineNs = startTimeNs + safetyBudgetNs
 
-        executor.isRunning = true
+        executor.running = true
         try {
             while (true) {
                 try {
@@ -189,7 +189,7 @@ internal class NewRenderInstructionStrategy(
         } finally {
             // Runs even when an exception is rethrown. Without it, isRunning would stay true and
             // every later flush would return at once.
-            executor.isRunning = false
+            executor.running = false
             val costMs = System.currentTimeMillis() - startTimeMs
             FrameMetrics2.reportDroppedFrames(0, costMs, "after_optimization")
         }
@@ -206,11 +206,11 @@ internal class NewRenderInstructionStrategy(
         properties["receiveTime"] = System.currentTimeMillis().toString()
 
         val task = InstructionTask(
-            surfaceId = surfaceId,
-            scene = Scene.getRootAs(buffer),
-            instructionId = instructionId,
-            properties = properties,
-            onRecycled = { id ->
+            surfaceId,
+            Scene.getRootAs(buffer),
+            instructionId,
+            properties,
+            { id ->
                 onRecycled(id)
                 AppLogBridge.logInfo("指令调试", "回收指令 $id")
             }

@@ -80,7 +80,7 @@ internal class OldRenderInstructionStrategy(
             // The buffer is parsed only when the runnable executes, and counter is set to the
             // batch's item count.
             val rootAs = Scene.getRootAs(buffer)
-            runnable1.counter = rootAs.itemsLength()
+            runnable1.counter = rootAs.itemsLength
             val recyclerManager = mountingManager.getRecyclerView(recyclerContainerId)
             if (recyclerManager == null) {
                 AppLogBridge.logErrorWithTag(SurfaceMountingManager.TAG, "没有对应的recyclerManager")
@@ -92,19 +92,19 @@ internal class OldRenderInstructionStrategy(
                 if (cellView != null) {
                     // The cell has been rebound to another index, so the instruction is dropped. A
                     // cell expecting another mutationType is dropped as well.
-                    if (cellView.getCurrentIndex() != index) {
+                    if (cellView.currentIndex != index) {
                         AppLogBridge.logErrorWithTag(
                             "SurfaceMountingManager",
                             "指令调试 当前Index的Cell已经被复用，此指令作废"
                         )
-                    } else if (cellView.getMutationType() == mutationType) {
-                        val innerViewRegistry = cellView.getInnerRegistry()
+                    } else if (cellView.mutationType == mutationType) {
+                        val innerViewRegistry = cellView.innerRegistry
                         val instruction = rootAs
-                        val batchLength = instruction.itemsLength()
+                        val batchLength = instruction.itemsLength
                         AppLogBridge.logErrorWithTag("b", "指令调试 dataIndex = $index  共$batchLength 条指令")
                         var i = 0
                         while (i < batchLength) {
-                            val mountItem = instruction.item(i)
+                            val mountItem = instruction.getItem(i)
                             // The registry is added once per item, so a batch of n items adds it n
                             // times.
                             recyclerManager.pendingItems.add(innerViewRegistry)
@@ -112,8 +112,8 @@ internal class OldRenderInstructionStrategy(
                             // A flag of 16 marks an item with a primary/secondary pair. A null in
                             // either one ends the whole batch, and later items are skipped.
                             if (flag == 16.toByte()) {
-                                val new = mountItem.primary()
-                                val old = mountItem.secondary()
+                                val new = mountItem.getPrimary()
+                                val old = mountItem.getSecondary()
                                 if (new == null) {
                                     AppLogBridge.logErrorWithTag("SurfaceMountingManager", "指令调试 new is null")
                                     break
@@ -150,7 +150,7 @@ internal class OldRenderInstructionStrategy(
                             }
                             ++i
                         }
-                        cellView.setItemHolder(holder)
+                        cellView.itemHolder = holder
                         // Only mutationType 0 goes on to executeMutation; other types stop after
                         // the cell's items are applied.
                         if (mutationType == 0) {
@@ -224,16 +224,16 @@ internal class OldRenderInstructionStrategy(
                 hawkSurface.traceInstructionStart()
                 AppLogBridge.logInfo("指令调试", " 接收指令$instructionId")
                 val rootAs = Scene.getRootAs(buffer)
-                runnable1.counter = rootAs.itemsLength()
+                runnable1.counter = rootAs.itemsLength
                 val surfaceMounter = mountingManager.getSurface(surfaceId)
                 if (surfaceMounter != null) {
-                    val itemsLength = rootAs.itemsLength()
+                    val itemsLength = rootAs.itemsLength
                     AppLogBridge.logErrorWithTag(
                         "SurfaceMountingManager",
                         "指令调试 共${itemsLength}条指令"
                     )
                     for (i in 0 until itemsLength) {
-                        surfaceMounter.executeMountItem(rootAs.item(i), surfaceMounter.viewRegistry)
+                        surfaceMounter.executeMountItem(rootAs.getItem(i), surfaceMounter.viewRegistry)
                     }
                 }
                 AppLogBridge.logInfo("指令调试", " 回收指令$instructionId")
