@@ -121,7 +121,7 @@ class HawkRuntime {
             // Each step returns quietly if the runtime, the surface or the page is gone by the
             // time the post runs.
             val context = mAppContext ?: return@post
-            val surface = context.uiManager?.getSurfaceById(surfaceId) ?: return@post
+            val surface = context.hawkUIManager?.getSurfaceById(surfaceId) ?: return@post
             val activity = surface.currentPage as? FragmentActivity ?: return@post
             activity.onBackPressedDispatcher.onBackPressed()
         }

@@ -75,10 +75,10 @@ class AnimationManager<T : View, E : EventEmitterWrapper>(val host: BaseViewComp
         
         // 设置更新监听器
         when (animId) {
-            5 -> animator.addUpdateListener(WidthUpdateListener(this))
-            6 -> animator.addUpdateListener(HeightUpdateListener(this))
-            7, 10 -> animator.addUpdateListener(TopUpdateListener(this))
-            8, 9 -> animator.addUpdateListener(LeftUpdateListener(this))
+            5 -> animator.addUpdateListener(RightAnimatorListener(this))
+            6 -> animator.addUpdateListener(BottomAnimatorListener(this))
+            7, 10 -> animator.addUpdateListener(TopAnimatorListener(this))
+            8, 9 -> animator.addUpdateListener(LeftAnimatorListener(this))
         }
         
         return animator

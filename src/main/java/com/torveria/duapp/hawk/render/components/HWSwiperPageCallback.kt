@@ -25,18 +25,17 @@ class HWSwiperPageCallback(val component: ViewPagerComponent, val pager: SwiperV
         (component.eventEmitter as ScrollEmitter?)?.let { emitter ->
             // single short struct holding the new scroll state
             val builder = FlatBufferBuilder(256)
-            builder.m(2, 2)
-            builder.b -= 2
-            builder.a.putShort(builder.b, state.toShort())
-            builder.k(builder.l())
-            emitter.dispatch(25, builder.h())
+            builder.prep(2, 2)
+            builder.putShort(state.toShort())
+            builder.finish(builder.offset())
+            emitter.dispatch(25, builder.dataBuffer())
         }
         when (state) {
             ViewPager2.SCROLL_STATE_IDLE -> {
                 // component.enabled marks an open drag, so endDrag fires once per drag, either
                 // here or on SETTLING.
                 if (component.enabled) {
-                    eventEmitter.endDrag(view, offsetX, offsetY)
+                    eventEmitter.dispatchViewEvent(view, offsetX, offsetY)
                 } else {
                     eventEmitter.dispatch(24, ViewEventEmitter.buildViewEvent(view, offsetX, offsetY))
                 }
@@ -49,7 +48,7 @@ class HWSwiperPageCallback(val component: ViewPagerComponent, val pager: SwiperV
             ViewPager2.SCROLL_STATE_SETTLING -> {
                 //手指抬起
                 if (component.enabled) {
-                    eventEmitter.endDrag(view, offsetX, offsetY)
+                    eventEmitter.dispatchViewEvent(view, offsetX, offsetY)
                 }
                 // Cleared so that the IDLE which follows settling does not send endDrag a second
                 // time.
@@ -82,11 +81,10 @@ class HWSwiperPageCallback(val component: ViewPagerComponent, val pager: SwiperV
         (component.eventEmitter as ScrollEmitter?)?.let { emitter ->
             // single short struct holding the selected page
             val builder = FlatBufferBuilder(256)
-            builder.m(2, 2)
-            builder.b -= 2
-            builder.a.putShort(builder.b, position.toShort())
-            builder.k(builder.l())
-            emitter.dispatch(20, builder.h())
+            builder.prep(2, 2)
+            builder.putShort(position.toShort())
+            builder.finish(builder.offset())
+            emitter.dispatch(20, builder.dataBuffer())
         }
     }
 }

@@ -129,7 +129,7 @@ class HWWaterFlowComponentInstance(context: HawkRuntimeContext) : HWRecyclerView
                 AppLogBridge.logDebug("HWRecyclerViewComponentInstance  onScroll  SCROLL_STATE_IDLE", " ${range.first}. ${range.second}")
                 if (isDragging) {
                     val hawkView = view as HawkRecyclerView? ?: return
-                    eventEmitter.endDrag(hawkView, recyclerView.computeHorizontalScrollOffset(), recyclerView.computeVerticalScrollOffset())
+                    eventEmitter.dispatchViewEvent(hawkView, recyclerView.computeHorizontalScrollOffset(), recyclerView.computeVerticalScrollOffset())
                 }
                 val hawkView = view as HawkRecyclerView? ?: return
                 eventEmitter.dispatch(24, ViewEventEmitter.buildViewEvent(hawkView,
@@ -146,7 +146,7 @@ class HWWaterFlowComponentInstance(context: HawkRuntimeContext) : HWRecyclerView
                 AppLogBridge.logDebug("HWRecyclerViewComponentInstance  onScroll SCROLL_STATE_SETTLING", " ${range.first}. ${range.second}")
                 if (isDragging) {
                     val hawkView = view as HawkRecyclerView? ?: return
-                    eventEmitter.endDrag(hawkView, recyclerView.computeHorizontalScrollOffset(), recyclerView.computeVerticalScrollOffset())
+                    eventEmitter.dispatchViewEvent(hawkView, recyclerView.computeHorizontalScrollOffset(), recyclerView.computeVerticalScrollOffset())
                 }
                 // Cleared so that the IDLE after settling does not repeat endDrag.
                 isDragging = false

@@ -48,7 +48,7 @@ class HawkRecyclerAdapter(val recyclerView: HawkRecyclerView) : RecyclerView.Ada
         val context = recyclerView.context
         val hawkContext = context as? HawkRuntimeContext
             ?: throw IllegalStateException("异常，当前context 不是ThemeHawkContext")
-        return hawkContext.hawkContext.uiManager?.mountingManager?.getRecycleMutationExecutor(hawkContext.slot)
+        return hawkContext.hawkContext.hawkUIManager?.mountingManager?.getRecyclerView(hawkContext.slot)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -85,7 +85,7 @@ class HawkRecyclerAdapter(val recyclerView: HawkRecyclerView) : RecyclerView.Ada
             val mountInfo = getMountInfo()
             if(mountInfo != null){
                 val id = recyclerView.id
-                val map = mountInfo.cellViewMap
+                val map = mountInfo.cellViews
 
                 // Each RecyclerView id gets its own position-to-cell map, created on its first
                 // bind.
@@ -97,7 +97,7 @@ class HawkRecyclerAdapter(val recyclerView: HawkRecyclerView) : RecyclerView.Ada
                     cellMap[position] = hawkRecyclerCellView
                     hawkRecyclerCellView.itemId = itemView.id
                     AppLogBridge.logError("b", "指令调试 发送一个update指令 position ${position}. itemViewId= ${itemView.id}")
-                    val hawkUIManager = mountInfo.mounter.uiManager
+                    val hawkUIManager = mountInfo.mounter.surface
                     hawkUIManager.performLazyRenderItem(id,position, hawkRecyclerCellView.itemHolder, 1)
                 }
             }
@@ -132,18 +132,18 @@ class HawkRecyclerAdapter(val recyclerView: HawkRecyclerView) : RecyclerView.Ada
 
                 // Both per-view maps are created together, keyed on whether cellViewMap has this
                 // id.
-                if(!mountInfo.cellViewMap.containsKey(id)){
-                    mountInfo.cellViewMap[id] = ConcurrentHashMap()
-                    mountInfo.itemCreateCallbacks[id] = ConcurrentHashMap()
+                if(!mountInfo.cellViews.containsKey(id)){
+                    mountInfo.cellViews[id] = ConcurrentHashMap()
+                    mountInfo.mutationCallbacks[id] = ConcurrentHashMap()
                 }
-                mountInfo.cellViewMap[id]?.let {
+                mountInfo.cellViews[id]?.let {
                     it[position] = hawkRecyclerCellView
-                    val callbacks = mountInfo.itemCreateCallbacks[id]
+                    val callbacks = mountInfo.mutationCallbacks[id]
                     callbacks?.let {
                         // The callback is stored before the render request is sent.
                         callbacks[position] = onSuccess
                         AppLogBridge.logError("b", "发送一个create指令 position ${position}")
-                        val hawkUIManager = mountInfo.mounter.uiManager
+                        val hawkUIManager = mountInfo.mounter.surface
                         hawkUIManager.performLazyRenderItem(id,position,hawkRecyclerCellView.itemHolder, 0)
                     }
                 }
