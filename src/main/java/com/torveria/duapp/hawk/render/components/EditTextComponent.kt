@@ -87,7 +87,7 @@ class EditTextComponent(runtime: HawkRuntimeContext) : BaseViewComponent<View, E
         return editText
     }
     
-    override fun getTypeId(): Long {
+    override fun getViewId(): Long {
         return 15307198L
     }
     
@@ -120,10 +120,10 @@ class EditTextComponent(runtime: HawkRuntimeContext) : BaseViewComponent<View, E
      * 清理资源
      * 当组件被销毁或重用时调用，重置 view 与字体状态
      */
-    override fun getView(): View? {
-        // Every call to this getter clears the text, hint, input connection listener and focus. It
+    override fun resetView(): View? {
+        // Every reset clears the text, hint, input connection listener and focus. It
         // also resets the font fields to 14dp, weight 400 and no family.
-        val editView = super.getView() as HawkEditTextView?
+        val editView = super.resetView() as HawkEditTextView?
         
         // 清理 view 状态
         editView?.apply {

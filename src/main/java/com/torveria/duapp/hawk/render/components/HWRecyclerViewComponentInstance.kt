@@ -137,7 +137,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
                     // marked idle and nothing is posted.
                     if (target != null && target.layoutManager != null && target.childCount != 0) {
                         if (!target.isAttachedToWindow) {
-                            runner.isRunning = false
+                            runner.scrolling = false
                             AppLogBridge.logError(
                                 "HawkRecyclerScroller",
                                 "ListScroller start: early return due to view is not attached to window."
@@ -146,21 +146,21 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
                             // The new target is set before checking isRunning. A run that is
                             // already in progress picks it up without a second post.
                             runner.targetPosition = position
-                            runner.targetOffset = offset
-                            runner.pendingTarget = null
+                            runner.scrollOffset = offset
+                            runner.targetView = null
                             // The runner is posted only once. Stopping the current fling and
                             // nested scroll first keeps them from fighting the programmatic
                             // scroll.
-                            if (!runner.isRunning) {
-                                runner.isRunning = true
+                            if (!runner.scrolling) {
+                                runner.scrolling = true
                                 target.stopScroll()
                                 target.stopNestedScroll()
-                                target.addOnItemTouchListener(runner.touchListener)
+                                target.addOnItemTouchListener(runner.touchInterceptor)
                                 target.post(runner)
                             }
                         }
                     } else {
-                        runner.isRunning = false
+                        runner.scrolling = false
                     }
                 }
             }
@@ -173,22 +173,22 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
      * pagination state is refreshed first, unless cmdType is 2. Then cells are replaced, appended
      * or patched according to updateMode.
      */
-    final override fun onDataUpdate(record: Record) {
+    final override fun onBind(record: Record) {
         // 读取 flatbuffers 中的 bounds 表（字段偏移 18）
         val boundsOffset = record.__offset(18)
         val bound = if (boundsOffset != 0) {
-            Bounds().also { it.assign(record.__indirect(boundsOffset + record.bb_pos), record.bb) }
+            Bounds().also { it.__reset(record.__indirect(boundsOffset + record.bb_pos), record.bb) }
         } else {
             null
         } ?: return
-        val cmdTypeTable = bound.getTable()
+        val cmdTypeTable = bound.getInner()
         val cmdTypeOffset = cmdTypeTable.__offset(8)
         val cmdType: Int = if (cmdTypeOffset != 0) {
             cmdTypeTable.bb.getShort(cmdTypeOffset + cmdTypeTable.bb_pos).toInt()
         } else {
             0
         }
-        val cellCountTable = bound.getTable()
+        val cellCountTable = bound.getInner()
         val cellCountOffset = cellCountTable.__offset(10)
         val cellCount = if (cellCountOffset != 0) cellCountTable.__vector_len(cellCountOffset) else 0
         // When cmdType is 0 or 1 and the cell vector is empty, the adapter keeps its current
@@ -215,7 +215,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
         }
         // Pagination has already been updated when this return skips the item changes.
         view as? HawkRecyclerView ?: return
-        val updateModeTable = bound.getTable()
+        val updateModeTable = bound.getInner()
         // This reads the same field (offset 8) as cmdType, so updateMode always equals cmdType in
         // this method.
         val updateModeOffset = updateModeTable.__offset(8)
@@ -226,14 +226,14 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
         }
         val dataMap = LinkedHashMap<Int, ItemDataInfo>()
         val operationMap = LinkedHashMap<Int, ItemDataInfo>()
-        val cellsSizeTable = bound.getTable()
+        val cellsSizeTable = bound.getInner()
         val cellsSizeOffset = cellsSizeTable.__offset(10)
         val cellsSize = if (cellsSizeOffset != 0) cellsSizeTable.__vector_len(cellsSizeOffset) else 0
         // Element i begins i * 24 bytes into the cell vector. For example, cell 2 begins at byte
         // 48, and its key is the int at byte 56. If two cells share a key, the later one wins, but
         // the key keeps its first position in the LinkedHashMap.
         for (i in 0 until cellsSize) {
-            val cellsTable = bound.getTable()
+            val cellsTable = bound.getInner()
             val cellsOffset = cellsTable.__offset(10)
             // 每个单元为 24 字节的结构体
             val cellStruct = if (cellsOffset != 0) {
@@ -250,12 +250,12 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
                 )
             }
         }
-        val operationsSizeTable = bound.getTable()
+        val operationsSizeTable = bound.getInner()
         val operationsSizeOffset = operationsSizeTable.__offset(12)
         val operationsSize =
             if (operationsSizeOffset != 0) operationsSizeTable.__vector_len(operationsSizeOffset) else 0
         for (i in 0 until operationsSize) {
-            val operationsTable = bound.getTable()
+            val operationsTable = bound.getInner()
             val operationsOffset = operationsTable.__offset(12)
             val operationStruct = if (operationsOffset != 0) {
                 StructF().also {
@@ -322,7 +322,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
         }
     }
 
-    override fun createViewInstance(runtimeContext: HawkRuntimeContext): HawkRecyclerView {
+    override fun createView(runtimeContext: HawkRuntimeContext): HawkRecyclerView {
         val recyclerView = HawkRecyclerView(runtimeContext)
         recyclerView.addOnScrollListener(mListener)
         val layoutManager = GridLayoutManager(runtimeContext, 1)
@@ -431,7 +431,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
             RecyclerView.VERTICAL
         }
         scroller?.let {
-            it.scroller.isVertical = scrollDirection == 1
+            it.scroller.vertical = scrollDirection == 1
         }
         when (layoutManager) {
             is LinearLayoutManager -> layoutManager.orientation = orientation

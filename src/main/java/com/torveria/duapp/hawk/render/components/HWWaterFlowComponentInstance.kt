@@ -59,7 +59,7 @@ class HWWaterFlowComponentInstance(context: HawkRuntimeContext) : HWRecyclerView
 
     override fun createView(context: HawkRuntimeContext): HawkRecyclerView {
         val h = HawkRecyclerView(context)
-        h.addOnScrollListener(scrollListener)
+        h.addOnScrollListener(mListener)
         //layoutManager
         val tempManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         h.layoutManager = tempManager
@@ -108,7 +108,7 @@ class HWWaterFlowComponentInstance(context: HawkRuntimeContext) : HWRecyclerView
         val value = if (dir == 0) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL
         (layoutManager as? StaggeredGridLayoutManager)?.orientation = value
         scroller?.let {
-            it.recyclerView.isVertical = dir == 1
+            it.scroller.vertical = dir == 1
         }
     }
 
@@ -118,7 +118,7 @@ class HWWaterFlowComponentInstance(context: HawkRuntimeContext) : HWRecyclerView
      * Mirrors the swiper callback: isDragging makes endDrag fire once per drag. The range here
      * only feeds the logs.
      */
-    override fun handleScrollStateChanged(recyclerView: RecyclerView, state: Int) {
+    override fun onScrollStateChanged2(recyclerView: RecyclerView, state: Int) {
         val eventEmitter = this.eventEmitter as ViewEventEmitter? ?: return
         val range = findVisibleRange()
         when (state) {
