@@ -65,7 +65,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
     override fun getViewId(): Long = 3113142L
 
     final override fun onRecycle() {
-        backgroundManager?.refresh(1)
+        backgroundManager?.setOverflow(1)
     }
 
     /**

@@ -28,7 +28,7 @@ public final class HawkRefreshComponentInstance extends ViewGroupComponent2 {
     public final void onRecycle() {
         HWViewBackgroundManager hWViewBackgroundManager = this.backgroundManager;
         if (hWViewBackgroundManager != null) {
-            hWViewBackgroundManager.applyMode(1);
+            hWViewBackgroundManager.setOverflow(1);
         }
     }
 

@@ -47,7 +47,7 @@ public class ViewGroupComponent extends ViewGroupComponent2 {
                     HWViewBackgroundManager manager = backgroundManager;
                     // Without a background manager no clip is applied.
                     if (manager != null) {
-                        BackgroundDrawable drawable = manager.backgroundDrawable;
+                        BackgroundDrawable drawable = manager.borderDrawable;
                         RectF borderWidth;
                         if (drawable != null) {
                             borderWidth = drawable.getBorderWidths();
@@ -72,7 +72,7 @@ public class ViewGroupComponent extends ViewGroupComponent2 {
 
                         HWViewBackgroundManager radiiManager = backgroundManager;
                         if (radiiManager != null) {
-                            BackgroundDrawable radiiDrawable = radiiManager.backgroundDrawable;
+                            BackgroundDrawable radiiDrawable = radiiManager.borderDrawable;
                             RectF radii;
                             // Missing radii count as zero, which gives a plain rectangle clip.
                             if (radiiDrawable == null || (radii = radiiDrawable.borderRadii) == null) {

@@ -33,7 +33,7 @@ class HawkStaticTextView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onDraw(canvas: Canvas) {
         // The underlay is drawn first so the text stays above it.
         drawHook?.drawUnderlay(canvas)
-        textLayout?.draw(canvas, this@HawkStaticTextView.componentInstance?.backgroundManager?.contentRect, this@HawkStaticTextView)
+        textLayout?.draw(canvas, this@HawkStaticTextView.componentInstance?.backgroundManager?.contentBounds, this@HawkStaticTextView)
     }
 
     fun setCustomViewText(text: CharSequence?) {
