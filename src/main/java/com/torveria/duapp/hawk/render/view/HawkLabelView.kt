@@ -26,7 +26,15 @@ import com.torveria.duapp.hawk.render.CanvasDrawer
 @SuppressLint("ViewConstructor")
 internal class HawkLabelView(context: Context        ) : View(context), ComponentHost {
 
-    override var componentInstance: RenderComponentBase<*, *>? = null
+    private var componentInstance: RenderComponentBase<*, *>? = null
+
+    override fun getComponentInstance(): RenderComponentBase<*, *>? = componentInstance
+
+    override fun setComponentInstance(hwViewHost: RenderComponentBase<*, *>?) {
+
+        componentInstance = hwViewHost
+
+    }
     private val paint: TextPaint
     private var text: String = ""
     private var layout: StaticLayout? = null

@@ -17,7 +17,11 @@ import ui.refresh.RefreshStyle
 internal class HawkRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :DuSmartLayout(context, attrs), HawkComponentHost, ComponentHost{
 
     private var drawHook : CanvasDrawer? = null
-    override var componentInstance: RenderComponentBase<*, *>? = null
+    private var componentInstance: RenderComponentBase<*, *>? = null
+    override fun getComponentInstance(): RenderComponentBase<*, *>? = componentInstance
+    override fun setComponentInstance(hwViewHost: RenderComponentBase<*, *>?) {
+        componentInstance = hwViewHost
+    }
 
     init {
         clipChildren = true

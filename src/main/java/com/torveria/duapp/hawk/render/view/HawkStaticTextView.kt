@@ -15,7 +15,15 @@ import com.torveria.duapp.hawk.render.view.text.TextLayout
 class HawkStaticTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr), ComponentHost {
 
-    override var componentInstance: RenderComponentBase<*, *>? = null
+    private var componentInstance: RenderComponentBase<*, *>? = null
+
+    override fun getComponentInstance(): RenderComponentBase<*, *>? = componentInstance
+
+    override fun setComponentInstance(hwViewHost: RenderComponentBase<*, *>?) {
+
+        componentInstance = hwViewHost
+
+    }
 
     private var textLayout: TextLayout? = null
     private var drawHook : CanvasDrawer? = null

@@ -15,7 +15,15 @@ import com.torveria.duapp.hawk.render.CanvasDrawer
 @SuppressLint("ViewConstructor")
 internal class HawkSwitchView @JvmOverloads constructor(context: Context) : SwitchCompat(context), ComponentHost {
 
-    override var componentInstance: RenderComponentBase<*, *>? = null
+    private var componentInstance: RenderComponentBase<*, *>? = null
+
+    override fun getComponentInstance(): RenderComponentBase<*, *>? = componentInstance
+
+    override fun setComponentInstance(hwViewHost: RenderComponentBase<*, *>?) {
+
+        componentInstance = hwViewHost
+
+    }
 
     override fun bindDrawHook(drawHook: CanvasDrawer) {}
     fun setBorderColor(top: Float, right: Float, pos: Int) {}

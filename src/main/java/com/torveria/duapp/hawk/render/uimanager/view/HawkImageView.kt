@@ -21,7 +21,11 @@ class HawkImageView @JvmOverloads constructor(
     var borderRadiusRightTop: Float = 0f
     var borderRadiusLeftBottom: Float = 0f
     var borderRadiusRightBottom: Float = 0f
-    override var componentInstance: RenderComponentBase<*, *>? = null
+    private var componentInstance: RenderComponentBase<*, *>? = null
+    override fun getComponentInstance(): RenderComponentBase<*, *>? = componentInstance
+    override fun setComponentInstance(hwViewHost: RenderComponentBase<*, *>?) {
+        componentInstance = hwViewHost
+    }
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         AppLogBridge.logInfo("HWImageComponentInstance", "onAttachedToWindow $id")

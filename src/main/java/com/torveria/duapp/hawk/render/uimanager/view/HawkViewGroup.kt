@@ -99,7 +99,8 @@ open class HawkViewGroup @JvmOverloads constructor(
 
     private var layoutChangeListener: ClippedChildLayoutListener? = null
 
-    override val overflowInset: Rect = Rect()
+    private val overflowInset: Rect = Rect()
+    override fun getOverflowInset(): Rect = overflowInset
 
     // 不会有重叠元素
     override fun hasOverlappingRendering(): Boolean {
@@ -109,15 +110,20 @@ open class HawkViewGroup @JvmOverloads constructor(
     // Backing state, written directly on construction and reset without invalidating
     private var overflowValue = 1
 
-    override var overflow: Int
-        get() = overflowValue
-        set(value) {
-            overflowValue = value
-            invalidate()
-        }
+    override fun getOverflow(): Int = overflowValue
 
-    override var pointerEvents: PointerEvents = PointerEvents.AUTO
-    override var componentInstance: RenderComponentBase<*, *>? = null
+    fun setOverflow(value: Int) {
+        overflowValue = value
+        invalidate()
+    }
+
+    private var pointerEvents: PointerEvents = PointerEvents.AUTO
+    override fun getPointerEvents(): PointerEvents = pointerEvents
+    private var componentInstance: RenderComponentBase<*, *>? = null
+    override fun getComponentInstance(): RenderComponentBase<*, *>? = componentInstance
+    override fun setComponentInstance(hwViewHost: RenderComponentBase<*, *>?) {
+        componentInstance = hwViewHost
+    }
 
     init {
         this.pointerEvents = PointerEvents.AUTO

@@ -36,7 +36,11 @@ class NestedScrollableHost : FrameLayout, ComponentHost {
     private var drawHook: CanvasDrawer? = null
 
     /** Current attached component instance. */
-    override var componentInstance: RenderComponentBase<*, *>? = null
+    private var componentInstance: RenderComponentBase<*, *>? = null
+    override fun getComponentInstance(): RenderComponentBase<*, *>? = componentInstance
+    override fun setComponentInstance(hwViewHost: RenderComponentBase<*, *>?) {
+        componentInstance = hwViewHost
+    }
 
     /**
      * Only the first child is asked whether it can scroll.
