@@ -9,7 +9,7 @@ import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
 import com.torveria.duapp.hawk.runtime.HawkDelegate
-import trace.DynamicComponentTraceReporter
+import boost.UIComponentDispatcher
 
 /**
  * Each hook runs one lifecycle step of HawkFragment and measures its duration in wall-clock
@@ -35,7 +35,7 @@ internal class HawkFragmentWeaver {
             // This is an exact class-name match. Subclasses of HawkFragment are timed but never
             // reported, and anonymous classes have a null canonical name.
             if (it.javaClass.canonicalName == "com.torveria.duapp.hawk.HawkFragment") {
-                DynamicComponentTraceReporter.traceViewCreated(it, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentViewCreated(it, startTime, endTime)
             }
         }
 
@@ -56,7 +56,7 @@ internal class HawkFragmentWeaver {
             val view = it.hawkDelegate?.surface?.view
             val endTime = System.currentTimeMillis()
             if (it.javaClass.canonicalName == "com.torveria.duapp.hawk.HawkFragment") {
-                DynamicComponentTraceReporter.traceCreateView(it, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreateView(it, startTime, endTime)
             }
             return view
         }
@@ -70,7 +70,7 @@ internal class HawkFragmentWeaver {
             it.runSuperResume()
             val endTime = System.currentTimeMillis()
             if (it.javaClass.canonicalName == "com.torveria.duapp.hawk.HawkFragment") {
-                DynamicComponentTraceReporter.traceResume(it, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentResumed(it, startTime, endTime)
             }
         }
 
@@ -84,7 +84,7 @@ internal class HawkFragmentWeaver {
             it.initOnCreate(savedInstanceState)
             val endTime = System.currentTimeMillis()
             if (it.javaClass.canonicalName == "com.torveria.duapp.hawk.HawkFragment") {
-                DynamicComponentTraceReporter.traceCreate(it, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentCreated(it, startTime, endTime)
             }
         }
 
@@ -97,7 +97,7 @@ internal class HawkFragmentWeaver {
             it.runSuperStart()
             val endTime = System.currentTimeMillis()
             if (it.javaClass.canonicalName == "com.torveria.duapp.hawk.HawkFragment") {
-                DynamicComponentTraceReporter.traceStart(it, startTime, endTime)
+                UIComponentDispatcher.INSTANCE.onFragmentStarted(it, startTime, endTime)
             }
         }
     }

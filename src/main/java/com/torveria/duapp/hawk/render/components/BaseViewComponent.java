@@ -121,8 +121,8 @@ public abstract class BaseViewComponent<T extends View, E extends EventEmitterWr
             // Image sizes are scaled by the px value of 1 dp. At a density of 3, a 100-unit image
             // becomes 300 px.
             density = DimensionUtils.dpToPx(1.0f);
-            int isW = hawkBackgroundDrawable.imageWidth;
-            int isH = hawkBackgroundDrawable.imageHeight;
+            int isW = hawkBackgroundDrawable.width;
+            int isH = hawkBackgroundDrawable.height;
             float imgW = (float)isW * density;
             float imgH = density * (float)isH;
             // A zero image side would make ratio NaN or infinite, so nothing is drawn until both

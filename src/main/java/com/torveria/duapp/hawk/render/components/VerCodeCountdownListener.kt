@@ -14,7 +14,7 @@ class VerCodeCountdownListener(val target:Any, val kind:Int):
             0->{
                 // This needs a float-valued animator.
                 val alpha = valueAnimator.animatedValue as Float
-                val view: View? = (target as AnimationManager).host.view
+                val view: View? = (target as AnimationManager<*, *>).host.view
                 view?.alpha = alpha
             }
         else->{

@@ -23,7 +23,7 @@ public final class HawkBackgroundDrawable extends AgreementUrlCallback {
         // The image request starts as soon as the drawable is constructed; width, height and
         // ownerComponent are not set here.
         DuRequestOptions options = DuImage.Companion.createOptions(url);
-        options.bitmapCallback = new BackgroundImageDrawable$1(this);
+        options.bitmapCallback = new BitmapLoadedCallback(this);
         options.load();
     }
 
