@@ -102,6 +102,11 @@ public final class MethodChannel {
     public final class EmptyStreamHandler implements BinaryMessenger.MessageReply {
         public EmptyStreamHandler() {
         }
+
+        /** The reply to a sent message is not read. */
+        @Override
+        public void onReply(@Nullable ByteBuffer reply) {
+        }
     }
 
     public interface MethodResult {

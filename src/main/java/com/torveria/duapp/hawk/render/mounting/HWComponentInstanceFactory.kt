@@ -138,7 +138,7 @@ class HWComponentInstanceFactory : ComponentCallbacks2 {
         componentFactories[15307198L] = {
                 rt ->
             val temp = EditTextComponent(rt)
-            temp.fontWeightValue = 400
+            temp.fontWeight = 400
             temp.fontFamily = ""
             temp.fontSize = DimensionUtils.defaultTextSizePx()
             // parsed color is not applied
@@ -150,7 +150,7 @@ class HWComponentInstanceFactory : ComponentCallbacks2 {
         // Labels share the edit text font defaults but set no max length.
         componentFactories[15092473L] = {
             val temp = HawkLabelComponent(it)
-            temp.fontWeightValue = 400
+            temp.fontWeight = 400
             temp.fontFamily = ""
             temp.fontSize = DimensionUtils.defaultTextSizePx()
             temp

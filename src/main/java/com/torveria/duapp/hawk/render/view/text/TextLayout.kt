@@ -128,7 +128,7 @@ class TextLayout constructor(
             AppLogBridge.logDebug("TextLayoutManager", "  needsRebuild: $needsRebuild")
 
             if (needsRebuild) {
-                AppLogBridge.logWarn("TextLayoutManager", "!!! START REBUILD with adjusted width !!!")
+                AppLogBridge.logWarning("TextLayoutManager", "!!! START REBUILD with adjusted width !!!")
                 // 重新构建：使用缩小的 ellipsizedWidth
                 val adjustedEllipsizedWidth = floor((maxWidth * 2 - lastLineWidth).toDouble()).toInt()
                 val rebuildBuilder = generateLayoutBuilder(charSequence, paragraphStyle, maxWidth)
