@@ -5,7 +5,7 @@ import com.torveria.duapp.libs.customer_service.boot.MonitorResultConsumer
 import com.torveria.duapp.message.MessageOuterClass
 import com.torvivia.core.Torvivia
 import com.torvivia.core.codec.ProxyPacket
-import com.torvivia.core.impl.connector.PacketConnector
+import com.torvivia.core.impl.connector.DuConnector
 import com.torvivia.core.impl.exception.TaskResponseException
 import com.torvivia.sdk.client.IMClientRegistry
 import com.torvivia.sdk.extensions.CompositeDisposableHelper
@@ -60,7 +60,7 @@ class RequestPacketQueue {
                         request.emitter?.run {
                             onComplete()
                         }
-                        LogConfig.sink.log(PacketConnector.TAG, "packet->${request.packet} ${timeout}ms timeout")
+                        LogConfig.sink.log(DuConnector.LogTag.tag, "packet->${request.packet} ${timeout}ms timeout")
                     }
                 }
             }
@@ -84,11 +84,11 @@ class RequestPacketQueue {
             if (genericInterface is ParameterizedType) {
                 val resultType = genericInterface.actualTypeArguments.getOrNull(0)
                 if (resultType != null) {
-                    LogConfig.sink.log(PacketConnector.TAG, resultType.toString())
+                    LogConfig.sink.log(DuConnector.LogTag.tag, resultType.toString())
                     if (resultType is ParameterizedType) {
                         val dataType = resultType.actualTypeArguments.getOrNull(0)
                         if (dataType != null) {
-                            LogConfig.sink.log(PacketConnector.TAG, dataType.toString())
+                            LogConfig.sink.log(DuConnector.LogTag.tag, dataType.toString())
                             dType = dataType as Class<*>
                         }
                     }
@@ -200,7 +200,7 @@ class RequestPacketQueue {
 
     private object TestPrinter: (CodedResult<*>) -> Unit{
         override fun invoke(result: CodedResult<*>) {
-            LogConfig.sink.log(PacketConnector.TAG, Torvivia.jsonMapper.writeValueAsString(result))
+            LogConfig.sink.log(DuConnector.LogTag.tag, Torvivia.jsonMapper.writeValueAsString(result))
         }
     }
 }

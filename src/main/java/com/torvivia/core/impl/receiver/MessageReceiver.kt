@@ -5,7 +5,7 @@ import com.torvivia.core.codec.ProxyPacket
 import com.torvivia.core.impl.PacketDispatcher
 import com.torvivia.core.impl.PacketSink
 import com.torvivia.core.impl.RequestPacketQueue
-import com.torvivia.core.impl.connector.Connector
+import com.torvivia.core.impl.connector.DuConnector
 import com.torvivia.sdk.client.observable.PushEmitter
 import common.result.CodedResult
 import io.reactivex.subjects.PublishSubject
@@ -35,7 +35,7 @@ class MessageReceiver(
     override fun onPacketMessage(packet: ProxyPacket) {
         // Packets of type 0 are not logged.
         if (packet.type.toInt() != 0) {
-            logManager.value.debugIf(Connector.LogTag.tag, "in: $packet", false)
+            logManager.value.debugIf(DuConnector.LogTag.tag, "in: $packet", false)
         }
     }
 
@@ -48,7 +48,7 @@ class MessageReceiver(
                 request.emitter?.onNext(CodedResult(200, null))
                 request.emitter?.onComplete()
             }
-            logManager.value.debugIf(Connector.LogTag.tag, "receipt: $packet", false)
+            logManager.value.debugIf(DuConnector.LogTag.tag, "receipt: $packet", false)
         }
     }
 
@@ -57,7 +57,7 @@ class MessageReceiver(
         if (message.route == "im.push") {
             val push = message.data.toStringUtf8()
             logManager.value.infoIf(
-                Connector.LogTag.tag, "in: MessageBody( route: ${message.route}, data: $push )", true
+                DuConnector.LogTag.tag, "in: MessageBody( route: ${message.route}, data: $push )", true
             )
             // If pushSubject holds anything but a PublishSubject, this cast throws
             // ClassCastException.
@@ -85,7 +85,7 @@ class MessageReceiver(
         // A packet with any other magic is logged and never reaches the consumer chain.
         if (packet.magic.toInt() != 26989) {
             logManager.value.infoIf(
-                Connector.LogTag.tag,
+                DuConnector.LogTag.tag,
                 "WebSocket Proxy Error : magic requires 26989, but receive packet magic is ${packet.magic.toInt()}",
                 true
             )
