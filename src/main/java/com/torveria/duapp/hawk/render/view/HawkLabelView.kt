@@ -226,7 +226,7 @@ internal class HawkLabelView(context: Context        ) : View(context), Componen
         if (paint.typeface == typeface && paint.textSize == size) return
         paint.typeface = typeface
         paint.textSize = size
-        paint.subpixelText = true
+        paint.isSubpixelText = true
         rebuildLayout()
         invalidate()
     }
