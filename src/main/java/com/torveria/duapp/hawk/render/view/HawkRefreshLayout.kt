@@ -12,7 +12,6 @@ import com.torveria.duapp.hawk.render.CanvasDrawer
 import com.torveria.duapp.hawk.render.HawkComponentHost
 import com.torveria.duapp.libs.smartlayout.DuSmartLayout
 import action.AppLogBridge
-import ui.refresh.RefreshStyle
 
 internal class HawkRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :DuSmartLayout(context, attrs), HawkComponentHost, ComponentHost{
 
@@ -25,10 +24,11 @@ internal class HawkRefreshLayout @JvmOverloads constructor(context: Context, att
 
     init {
         clipChildren = true
-        // Throws ClassCastException during construction if M0 is not a RefreshStyle.Factory.
-        val styleFactory = SmartRefreshLayout.M0 as RefreshStyle.Factory
-        val config = styleFactory.create(context)
-        this.w(config)
+        // The default header creator must be set (RefreshDefaults does it); the layout throws
+        // during construction otherwise.
+        val styleFactory = SmartRefreshLayout.sHeaderCreator
+        val config = styleFactory.createRefreshHeader(context, this)
+        this.setRefreshHeader(config)
     }
 
 
