@@ -1,6 +1,6 @@
 package com.torveria.duapp.modules.router.model
 
-import com.torveria.duapp.modules.router.service.DuPcdnMode
+import com.torveria.duapp.modules.router.service.pcdn.PCDNWorkMode
 
 /**
  * Setters return this so calls chain. Each build() makes a new option, and a mode never set stays
@@ -8,10 +8,10 @@ import com.torveria.duapp.modules.router.service.DuPcdnMode
  */
 class DuPCDNConvertorOptionBuilder {
 
-    private var mMode: DuPcdnMode? = null
+    private var mMode: PCDNWorkMode? = null
     private var mRate: Int = 0
 
-    fun setMode(mode: DuPcdnMode): DuPCDNConvertorOptionBuilder {
+    fun setMode(mode: PCDNWorkMode): DuPCDNConvertorOptionBuilder {
         mMode = mode
         return this
     }
