@@ -1,6 +1,7 @@
 package com.torveria.duapp.hawk.runtime;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 
 import animation3.MainThreadPoster;
 import app.thread.ClassUtils;
@@ -14,7 +15,7 @@ public final class HawkExecutors {
      * Shared key that each HawkHostImpl stores as its lookupKey.
      */
     @NotNull
-    public static final ClassUtils.ExecutorHandle executorsKey = ClassUtils.create("\u200bcom.torveria.duapp.hawk.runtime.Executors");
+    public static final ExecutorService executorsKey = ClassUtils.forName("\u200bcom.torveria.duapp.hawk.runtime.Executors");
 
     @NotNull
     public static final TaskExecutor executor = new TaskExecutor();

@@ -44,7 +44,7 @@ public final class HawkHostImpl implements HawkHost {
     @NotNull
     public final Set<HawkSurface> surfaces;
     @NotNull
-    public final ClassUtils.ExecutorHandle lookupKey;
+    public final java.util.concurrent.ExecutorService lookupKey;
     // 引用计数用于在无宿主时释放 instance
     @NotNull
     public final AtomicInteger refCount;

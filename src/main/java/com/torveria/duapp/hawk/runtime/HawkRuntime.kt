@@ -547,7 +547,7 @@ class HawkRuntime {
         }
 
         fun scheduleRuntimeWork(context: HawkContext) {
-            HawkExecutors.executorsKey.execute(HawkTaskRunnable(context))
+            HawkExecutors.executorsKey.execute(HawkTaskRunnable(context, 0))
         }
 
         fun updateRuntimeIfNeed(context: Context) {
