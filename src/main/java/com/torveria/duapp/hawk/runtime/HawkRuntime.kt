@@ -161,14 +161,14 @@ class HawkRuntime {
                 val activity = mAppContext?.currentActivity ?: return
                 // Bridge failures are logged and not passed back to the native caller.
                 try {
-                    DialogBridgeHolder.bridge?.pushPage(activity, appId, page, params, options, null, null)
+                    DialogBridgeHolder.instance?.showPrimaryDialog(activity, appId, page, params, options, null, null)
                 } catch (e: Exception) {
                     AppLogBridge.logErrorWithTag("HawkRuntime", "onNavigateTo, ${e.message}")
                 }
             }
             9 -> {
                 val activity = mAppContext?.currentActivity ?: return
-                DialogBridgeHolder.bridge?.openPage(activity, appId, page, params, options, null, null)
+                DialogBridgeHolder.instance?.showSecondaryDialog(activity, appId, page, params, options, null, null)
             }
             5 -> {
                 val context = mAppContext ?: return
