@@ -234,7 +234,7 @@ class HawkSurface(
         // Only these error types trigger a bundle refresh for this appKey; the report above is
         // sent for every type.
         if (type == 2.toShort() || type == 4.toShort() || type == 7.toShort() || type == 8.toShort()) {
-            HawkBundleRegistry.refreshBundle?.invoke(appKey)
+            HawkBundleRegistry.callback?.invoke(appKey)
         }
     }
 
@@ -246,7 +246,7 @@ class HawkSurface(
             val lunchParams = LinkedHashMap<String, String>()
             HawkAnalytics.fillAppStartInfo(mRuntimeTraceId, lunchParams)
             HawkAnalytics.fillInstructionInfo(mTraceId, lunchParams)
-            EventTrackerHolder.tracker?.track("hawkAppWhiteScreen", lunchParams)
+            EventTrackerHolder.tracker?.reportEvent("hawkAppWhiteScreen", lunchParams)
         }
     }
 
@@ -409,14 +409,14 @@ class HawkSurface(
             if (isCard) {
                 HawkAnalytics.fillAppStartInfo(mRuntimeTraceId, telemetryData)
                 HawkAnalytics.fillInstructionInfo(mTraceId, telemetryData)
-                EventTrackerHolder.tracker?.track("hawkApp", telemetryData)
+                EventTrackerHolder.tracker?.reportEvent("hawkApp", telemetryData)
             }
         } else if (!hasTrace) {
             HawkAnalytics.markStage(17, mTraceId)
             if (!isCard) {
                 HawkAnalytics.fillAppStartInfo(mRuntimeTraceId, telemetryData)
                 HawkAnalytics.fillInstructionInfo(mTraceId, telemetryData)
-                EventTrackerHolder.tracker?.track("hawkApp", telemetryData)
+                EventTrackerHolder.tracker?.reportEvent("hawkApp", telemetryData)
             }
         }
 
