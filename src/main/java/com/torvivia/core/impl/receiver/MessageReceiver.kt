@@ -43,7 +43,7 @@ class MessageReceiver(
         if (packet.type.toInt() != 0) {
             // Removing the request first makes a repeated receipt for the same id do nothing. Any
             // emitter gets code 200 and then completes.
-            val request = requestQueue.requests.remove(packet.seqId)
+            val request = requestQueue.pendingRequests.remove(packet.seqId)
             if (request != null) {
                 request.emitter?.onNext(CodedResult(200, null))
                 request.emitter?.onComplete()
@@ -67,18 +67,18 @@ class MessageReceiver(
     }
 
     override fun hasPending(packetId: Int): Boolean {
-        return requestQueue.requests[packetId] != null
+        return requestQueue.pendingRequests[packetId] != null
     }
 
     /**
      * The entry is removed before it completes, so a second result for the same id is ignored.
      */
     override fun storePending(packetId: Int, message: MessageOuterClass.Message) {
-        requestQueue.requests.remove(packetId)?.complete(message)
+        requestQueue.pendingRequests.remove(packetId)?.handleResponse(message)
     }
 
     override fun removePending(packetId: Int) {
-        requestQueue.requests.remove(packetId)?.complete(null)
+        requestQueue.pendingRequests.remove(packetId)?.handleResponse(null)
     }
 
     fun receive(packet: ProxyPacket) {
