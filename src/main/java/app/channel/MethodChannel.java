@@ -102,6 +102,11 @@ public final class MethodChannel {
     public final class EmptyStreamHandler implements BinaryMessenger.MessageReply {
         public EmptyStreamHandler() {
         }
+
+        /** The reply to a sent message is not read. */
+        @Override
+        public void onReply(@Nullable ByteBuffer reply) {
+        }
     }
 
     public interface MethodResult {
@@ -117,7 +122,7 @@ public final class MethodChannel {
     public void setMethodCallHandler(@Nullable MethodHandler handler) {
         // A null handler is passed through as null rather than wrapped.
         if (this.codec != null) {
-            this.messenger.setMessageHandlerWithCodec(this.name, handler == null ? null : new MethodChannel.IncomingMessageHandler(handler), this.codec);
+            this.messenger.setMessageHandler(this.name, handler == null ? null : new MethodChannel.IncomingMessageHandler(handler), this.codec);
         } else {
             this.messenger.setMessageHandler(this.name, handler == null ? null : new MethodChannel.IncomingMessageHandler(handler));
         }

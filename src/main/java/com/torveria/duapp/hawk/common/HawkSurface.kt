@@ -141,7 +141,7 @@ class HawkSurface(
         while (!mHawkHost.compareAndSet(null, host)) {
             if (mHawkHost.get() != null) {
                 if (AbTestSettings.enabled) {
-                    throw com.torveria.duapp.hawk.render.IllegalStateException("This surface is already attached to a host!")
+                    throw IllegalStateException("This surface is already attached to a host!")
                 } else {
                     break
                 }
@@ -155,7 +155,7 @@ class HawkSurface(
         while (!mSurfaceView.compareAndSet(null, view)) {
             if (mSurfaceView.get() != null) {
                 if (AbTestSettings.enabled) {
-                    throw com.torveria.duapp.hawk.render.IllegalStateException(
+                    throw IllegalStateException(
                         "Trying to call HawkRoot.attachView(), but the view is already attached."
                     )
                 } else {
@@ -234,7 +234,7 @@ class HawkSurface(
         // Only these error types trigger a bundle refresh for this appKey; the report above is
         // sent for every type.
         if (type == 2.toShort() || type == 4.toShort() || type == 7.toShort() || type == 8.toShort()) {
-            HawkBundleRegistry.refreshBundle?.invoke(appKey)
+            HawkBundleRegistry.callback?.invoke(appKey)
         }
     }
 
@@ -246,7 +246,7 @@ class HawkSurface(
             val lunchParams = LinkedHashMap<String, String>()
             HawkAnalytics.fillAppStartInfo(mRuntimeTraceId, lunchParams)
             HawkAnalytics.fillInstructionInfo(mTraceId, lunchParams)
-            EventTrackerHolder.tracker?.track("hawkAppWhiteScreen", lunchParams)
+            EventTrackerHolder.tracker?.reportEvent("hawkAppWhiteScreen", lunchParams)
         }
     }
 
@@ -322,7 +322,7 @@ class HawkSurface(
         // AbTestSettings.enabled is true; otherwise the surface starts without registering with
         // any host.
         if (mSurfaceView.get() == null) {
-            throw com.torveria.duapp.hawk.render.IllegalStateException(
+            throw IllegalStateException(
                 "Trying to call HawkRoot.start(), but view is not created."
             )
         }
@@ -333,7 +333,7 @@ class HawkSurface(
 
         val host = mHawkHost.get()
         if (host == null && AbTestSettings.enabled) {
-            throw com.torveria.duapp.hawk.render.IllegalStateException(
+            throw IllegalStateException(
                 "Trying to call HawkRoot.start(), but host is not attached."
             )
         }
@@ -409,14 +409,14 @@ class HawkSurface(
             if (isCard) {
                 HawkAnalytics.fillAppStartInfo(mRuntimeTraceId, telemetryData)
                 HawkAnalytics.fillInstructionInfo(mTraceId, telemetryData)
-                EventTrackerHolder.tracker?.track("hawkApp", telemetryData)
+                EventTrackerHolder.tracker?.reportEvent("hawkApp", telemetryData)
             }
         } else if (!hasTrace) {
             HawkAnalytics.markStage(17, mTraceId)
             if (!isCard) {
                 HawkAnalytics.fillAppStartInfo(mRuntimeTraceId, telemetryData)
                 HawkAnalytics.fillInstructionInfo(mTraceId, telemetryData)
-                EventTrackerHolder.tracker?.track("hawkApp", telemetryData)
+                EventTrackerHolder.tracker?.reportEvent("hawkApp", telemetryData)
             }
         }
 

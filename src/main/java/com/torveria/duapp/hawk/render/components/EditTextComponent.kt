@@ -27,7 +27,7 @@ import org.json.JSONObject
 /**
  * EditText 组件
  */
-class EditTextComponent(runtime: HawkRuntimeContext) : BaseComponent2<View, EventEmitterWrapper>(runtime) {
+class EditTextComponent(runtime: HawkRuntimeContext) : BaseViewComponent<View, EventEmitterWrapper>(runtime) {
     
     companion object {
         const val INITIAL_VALUE = 0
@@ -87,7 +87,7 @@ class EditTextComponent(runtime: HawkRuntimeContext) : BaseComponent2<View, Even
         return editText
     }
     
-    override fun getTypeId(): Long {
+    override fun getViewId(): Long {
         return 15307198L
     }
     
@@ -120,10 +120,10 @@ class EditTextComponent(runtime: HawkRuntimeContext) : BaseComponent2<View, Even
      * 清理资源
      * 当组件被销毁或重用时调用，重置 view 与字体状态
      */
-    override fun getView(): View? {
-        // Every call to this getter clears the text, hint, input connection listener and focus. It
+    override fun resetView(): View? {
+        // Every reset clears the text, hint, input connection listener and focus. It
         // also resets the font fields to 14dp, weight 400 and no family.
-        val editView = super.getView() as HawkEditTextView?
+        val editView = super.resetView() as HawkEditTextView?
         
         // 清理 view 状态
         editView?.apply {

@@ -59,7 +59,7 @@ class HWWaterFlowComponentInstance(context: HawkRuntimeContext) : HWRecyclerView
 
     override fun createView(context: HawkRuntimeContext): HawkRecyclerView {
         val h = HawkRecyclerView(context)
-        h.addOnScrollListener(scrollListener)
+        h.addOnScrollListener(mListener)
         //layoutManager
         val tempManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         h.layoutManager = tempManager
@@ -108,18 +108,17 @@ class HWWaterFlowComponentInstance(context: HawkRuntimeContext) : HWRecyclerView
         val value = if (dir == 0) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL
         (layoutManager as? StaggeredGridLayoutManager)?.orientation = value
         scroller?.let {
-            it.recyclerView.isVertical = dir == 1
+            it.scroller.vertical = dir == 1
         }
     }
 
-    override val viewId: Long
-        get() = 709502L
+    override fun getViewId(): Long = 709502L
 
     /**
      * Mirrors the swiper callback: isDragging makes endDrag fire once per drag. The range here
      * only feeds the logs.
      */
-    override fun handleScrollStateChanged(recyclerView: RecyclerView, state: Int) {
+    override fun onScrollStateChanged2(recyclerView: RecyclerView, state: Int) {
         val eventEmitter = this.eventEmitter as ViewEventEmitter? ?: return
         val range = findVisibleRange()
         when (state) {
@@ -130,7 +129,7 @@ class HWWaterFlowComponentInstance(context: HawkRuntimeContext) : HWRecyclerView
                 AppLogBridge.logDebug("HWRecyclerViewComponentInstance  onScroll  SCROLL_STATE_IDLE", " ${range.first}. ${range.second}")
                 if (isDragging) {
                     val hawkView = view as HawkRecyclerView? ?: return
-                    eventEmitter.endDrag(hawkView, recyclerView.computeHorizontalScrollOffset(), recyclerView.computeVerticalScrollOffset())
+                    eventEmitter.dispatchViewEvent(hawkView, recyclerView.computeHorizontalScrollOffset(), recyclerView.computeVerticalScrollOffset())
                 }
                 val hawkView = view as HawkRecyclerView? ?: return
                 eventEmitter.dispatch(24, ViewEventEmitter.buildViewEvent(hawkView,
@@ -147,7 +146,7 @@ class HWWaterFlowComponentInstance(context: HawkRuntimeContext) : HWRecyclerView
                 AppLogBridge.logDebug("HWRecyclerViewComponentInstance  onScroll SCROLL_STATE_SETTLING", " ${range.first}. ${range.second}")
                 if (isDragging) {
                     val hawkView = view as HawkRecyclerView? ?: return
-                    eventEmitter.endDrag(hawkView, recyclerView.computeHorizontalScrollOffset(), recyclerView.computeVerticalScrollOffset())
+                    eventEmitter.dispatchViewEvent(hawkView, recyclerView.computeHorizontalScrollOffset(), recyclerView.computeVerticalScrollOffset())
                 }
                 // Cleared so that the IDLE after settling does not repeat endDrag.
                 isDragging = false

@@ -15,7 +15,15 @@ import com.torveria.duapp.hawk.render.view.text.TextLayout
 class HawkStaticTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr), ComponentHost {
 
-    override var componentInstance: RenderComponentBase<*, *>? = null
+    private var componentInstance: RenderComponentBase<*, *>? = null
+
+    override fun getComponentInstance(): RenderComponentBase<*, *>? = componentInstance
+
+    override fun setComponentInstance(hwViewHost: RenderComponentBase<*, *>?) {
+
+        componentInstance = hwViewHost
+
+    }
 
     private var textLayout: TextLayout? = null
     private var drawHook : CanvasDrawer? = null
@@ -33,7 +41,7 @@ class HawkStaticTextView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onDraw(canvas: Canvas) {
         // The underlay is drawn first so the text stays above it.
         drawHook?.drawUnderlay(canvas)
-        textLayout?.draw(canvas, this@HawkStaticTextView.componentInstance?.backgroundManager?.contentRect, this@HawkStaticTextView)
+        textLayout?.draw(canvas, this@HawkStaticTextView.componentInstance?.backgroundManager?.contentBounds, this@HawkStaticTextView)
     }
 
     fun setCustomViewText(text: CharSequence?) {
