@@ -52,4 +52,33 @@ public final class ActivityDepositFocusListBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static ActivityDepositFocusListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityDepositFocusListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_deposit_focus_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityDepositFocusListBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View frameLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout);
+        if (frameLayoutView == null) throw new NullPointerException("Missing required view with ID: frameLayout");
+        android.view.View linearLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.linearLayout);
+        if (linearLayoutView == null) throw new NullPointerException("Missing required view with ID: linearLayout");
+        android.view.View iconsTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconsTextView);
+        if (iconsTextViewView == null) throw new NullPointerException("Missing required view with ID: iconsTextView");
+        android.view.View placeholderLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderLayout);
+        if (placeholderLayoutView == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
+        android.view.View tabLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tabLayout);
+        if (tabLayoutView == null) throw new NullPointerException("Missing required view with ID: tabLayout");
+        return new ActivityDepositFocusListBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (android.widget.LinearLayout) linearLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconsTextViewView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.tablayout.MTabLayout) tabLayoutView);
+    }
 }

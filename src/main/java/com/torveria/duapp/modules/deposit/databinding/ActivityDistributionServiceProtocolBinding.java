@@ -44,4 +44,29 @@ public final class ActivityDistributionServiceProtocolBinding implements ViewBin
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static ActivityDistributionServiceProtocolBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityDistributionServiceProtocolBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_distribution_service_protocol, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityDistributionServiceProtocolBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View shapeTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView);
+        if (shapeTextViewView == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
+        android.view.View linearLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.linearLayout);
+        if (linearLayoutView == null) throw new NullPointerException("Missing required view with ID: linearLayout");
+        android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
+        if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
+        return new ActivityDistributionServiceProtocolBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextViewView, (android.widget.LinearLayout) linearLayoutView, (android.widget.TextView) textViewView);
+    }
 }

@@ -59,4 +59,35 @@ public final class ActivityMfsBatchRecaptionProductBinding implements ViewBindin
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static ActivityMfsBatchRecaptionProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityMfsBatchRecaptionProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_mfs_batch_recaption_product, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityMfsBatchRecaptionProductBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View firstTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (firstTextViewView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        android.view.View groupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.group);
+        if (groupView == null) throw new NullPointerException("Missing required view with ID: group");
+        android.view.View retrieveTypeViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.retrieveTypeView);
+        if (retrieveTypeViewView == null) throw new NullPointerException("Missing required view with ID: retrieveTypeView");
+        android.view.View fontTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fontText);
+        if (fontTextView == null) throw new NullPointerException("Missing required view with ID: fontText");
+        android.view.View secondTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (secondTextViewView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        android.view.View thirdTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
+        if (thirdTextViewView == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
+        return new ActivityMfsBatchRecaptionProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) firstTextViewView, (androidx.constraintlayout.widget.Group) groupView, (com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.DepositMFSRetrieveTypeView) retrieveTypeViewView, (com.torveria.duapp.common.widget.font.FontText) fontTextView, (android.widget.TextView) secondTextViewView, (android.widget.TextView) thirdTextViewView);
+    }
 }

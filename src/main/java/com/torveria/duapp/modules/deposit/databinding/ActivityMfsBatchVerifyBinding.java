@@ -55,4 +55,35 @@ public final class ActivityMfsBatchVerifyBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static ActivityMfsBatchVerifyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityMfsBatchVerifyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_mfs_batch_verify, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityMfsBatchVerifyBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View firstTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (firstTextViewView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        android.view.View checkBoxView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkBox);
+        if (checkBoxView == null) throw new NullPointerException("Missing required view with ID: checkBox");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View secondTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (secondTextViewView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        android.view.View thirdTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
+        if (thirdTextViewView == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
+        android.view.View smartLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.smartLayout);
+        if (smartLayoutView == null) throw new NullPointerException("Missing required view with ID: smartLayout");
+        return new ActivityMfsBatchVerifyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) firstTextViewView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBox) checkBoxView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) secondTextViewView, (android.widget.TextView) thirdTextViewView, (com.torveria.duapp.libs.smartlayout.DuSmartLayout) smartLayoutView);
+    }
 }

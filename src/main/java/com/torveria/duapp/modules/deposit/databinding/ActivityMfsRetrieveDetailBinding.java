@@ -50,4 +50,31 @@ public final class ActivityMfsRetrieveDetailBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static ActivityMfsRetrieveDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityMfsRetrieveDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_mfs_retrieve_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityMfsRetrieveDetailBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View orderButtonListViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.orderButtonListView);
+        if (orderButtonListViewView == null) throw new NullPointerException("Missing required view with ID: orderButtonListView");
+        android.view.View kfViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.kfView);
+        if (kfViewView == null) throw new NullPointerException("Missing required view with ID: kfView");
+        android.view.View placeholderLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderLayout);
+        if (placeholderLayoutView == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        return new ActivityMfsRetrieveDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.order.view.OrderButtonListViewV2) orderButtonListViewView, (com.torveria.duapp.modules.depositv2.module.inwarehouse.view.detail.DepositKFView) kfViewView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView);
+    }
 }

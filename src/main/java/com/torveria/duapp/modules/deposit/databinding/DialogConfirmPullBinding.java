@@ -34,4 +34,27 @@ public final class DialogConfirmPullBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static DialogConfirmPullBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogConfirmPullBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_confirm_pull, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogConfirmPullBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View imageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (imageViewView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
+        if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
+        return new DialogConfirmPullBinding((android.widget.ImageView) imageViewView, (android.widget.LinearLayout) rootView, (android.widget.TextView) textViewView);
+    }
 }

@@ -46,4 +46,31 @@ public final class DialogDepositMfsFeeInfoBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static DialogDepositMfsFeeInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogDepositMfsFeeInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_deposit_mfs_fee_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogDepositMfsFeeInfoBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View firstIconsTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstIconsTextView);
+        if (firstIconsTextViewView == null) throw new NullPointerException("Missing required view with ID: firstIconsTextView");
+        android.view.View secondIconsTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondIconsTextView);
+        if (secondIconsTextViewView == null) throw new NullPointerException("Missing required view with ID: secondIconsTextView");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
+        if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
+        return new DialogDepositMfsFeeInfoBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) firstIconsTextViewView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) secondIconsTextViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) textViewView);
+    }
 }

@@ -49,4 +49,31 @@ public final class DialogDepositStoreAgeBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static DialogDepositStoreAgeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogDepositStoreAgeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_deposit_store_age, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogDepositStoreAgeBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View secondLinearLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondLinearLayout);
+        if (secondLinearLayoutView == null) throw new NullPointerException("Missing required view with ID: secondLinearLayout");
+        android.view.View placeholderLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderLayout);
+        if (placeholderLayoutView == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
+        if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
+        return new DialogDepositStoreAgeBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) secondLinearLayoutView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) textViewView);
+    }
 }

@@ -77,4 +77,41 @@ public final class DialogGoodsFlowRetrieveBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static DialogGoodsFlowRetrieveBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogGoodsFlowRetrieveBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_goods_flow_retrieve, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogGoodsFlowRetrieveBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View chargeViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.chargeView);
+        if (chargeViewView == null) throw new NullPointerException("Missing required view with ID: chargeView");
+        android.view.View frameLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout);
+        if (frameLayoutView == null) throw new NullPointerException("Missing required view with ID: frameLayout");
+        android.view.View iconFontTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconFontTextView);
+        if (iconFontTextViewView == null) throw new NullPointerException("Missing required view with ID: iconFontTextView");
+        android.view.View placeholderLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderLayout);
+        if (placeholderLayoutView == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
+        android.view.View addressViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addressView);
+        if (addressViewView == null) throw new NullPointerException("Missing required view with ID: addressView");
+        android.view.View shippingViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shippingView);
+        if (shippingViewView == null) throw new NullPointerException("Missing required view with ID: shippingView");
+        android.view.View shapeTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView);
+        if (shapeTextViewView == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
+        android.view.View firstTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (firstTextViewView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        android.view.View secondTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (secondTextViewView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        return new DialogGoodsFlowRetrieveBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveChargeView) chargeViewView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconFontTextViewView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveAddressView) addressViewView, (com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveShippingView) shippingViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextViewView, (android.widget.TextView) firstTextViewView, (android.widget.TextView) secondTextViewView);
+    }
 }

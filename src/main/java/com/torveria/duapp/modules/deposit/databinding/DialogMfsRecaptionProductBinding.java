@@ -29,4 +29,25 @@ public final class DialogMfsRecaptionProductBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static DialogMfsRecaptionProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogMfsRecaptionProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_mfs_recaption_product, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogMfsRecaptionProductBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        return new DialogMfsRecaptionProductBinding((android.widget.LinearLayout) rootView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView);
+    }
 }

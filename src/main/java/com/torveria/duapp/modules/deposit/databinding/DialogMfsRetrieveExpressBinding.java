@@ -37,4 +37,27 @@ public final class DialogMfsRetrieveExpressBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static DialogMfsRetrieveExpressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogMfsRetrieveExpressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_mfs_retrieve_express, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogMfsRetrieveExpressBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View linearLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.linearLayout);
+        if (linearLayoutView == null) throw new NullPointerException("Missing required view with ID: linearLayout");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        return new DialogMfsRetrieveExpressBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.LinearLayout) linearLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView);
+    }
 }

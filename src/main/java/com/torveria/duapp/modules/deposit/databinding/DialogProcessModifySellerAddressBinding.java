@@ -44,4 +44,29 @@ public final class DialogProcessModifySellerAddressBinding implements ViewBindin
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static DialogProcessModifySellerAddressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogProcessModifySellerAddressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_process_modify_seller_address, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogProcessModifySellerAddressBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View linearLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.linearLayout);
+        if (linearLayoutView == null) throw new NullPointerException("Missing required view with ID: linearLayout");
+        android.view.View addressViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addressView);
+        if (addressViewView == null) throw new NullPointerException("Missing required view with ID: addressView");
+        android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
+        if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
+        return new DialogProcessModifySellerAddressBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.LinearLayout) linearLayoutView, (com.torveria.duapp.modules.depositv2.module.outwarehouse.view.SellerModifyAddressView) addressViewView, (android.widget.TextView) textViewView);
+    }
 }

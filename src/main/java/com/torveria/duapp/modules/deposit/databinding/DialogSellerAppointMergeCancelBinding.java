@@ -59,4 +59,35 @@ public final class DialogSellerAppointMergeCancelBinding implements ViewBinding 
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static DialogSellerAppointMergeCancelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogSellerAppointMergeCancelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_seller_appoint_merge_cancel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogSellerAppointMergeCancelBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View shapeLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeLayout);
+        if (shapeLayoutView == null) throw new NullPointerException("Missing required view with ID: shapeLayout");
+        android.view.View checkBoxView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkBox);
+        if (checkBoxView == null) throw new NullPointerException("Missing required view with ID: checkBox");
+        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View confirmTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmText);
+        if (confirmTextView == null) throw new NullPointerException("Missing required view with ID: confirmText");
+        return new DialogSellerAppointMergeCancelBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) shapeLayoutView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBox) checkBoxView, (android.view.View) dividerView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) titleTextView, (android.widget.TextView) confirmTextView);
+    }
 }

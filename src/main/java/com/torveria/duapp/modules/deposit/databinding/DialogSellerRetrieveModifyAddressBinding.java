@@ -73,4 +73,39 @@ public final class DialogSellerRetrieveModifyAddressBinding implements ViewBindi
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static DialogSellerRetrieveModifyAddressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogSellerRetrieveModifyAddressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_seller_retrieve_modify_address, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogSellerRetrieveModifyAddressBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View frameLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout);
+        if (frameLayoutView == null) throw new NullPointerException("Missing required view with ID: frameLayout");
+        android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
+        android.view.View placeholderLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderLayout);
+        if (placeholderLayoutView == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
+        android.view.View addressViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addressView);
+        if (addressViewView == null) throw new NullPointerException("Missing required view with ID: addressView");
+        android.view.View confirmButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmButton);
+        if (confirmButtonView == null) throw new NullPointerException("Missing required view with ID: confirmButton");
+        android.view.View cancelButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cancelButton);
+        if (cancelButtonView == null) throw new NullPointerException("Missing required view with ID: cancelButton");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View tipTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipText);
+        if (tipTextView == null) throw new NullPointerException("Missing required view with ID: tipText");
+        return new DialogSellerRetrieveModifyAddressBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveAddressView) addressViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) confirmButtonView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) cancelButtonView, (android.widget.TextView) titleTextView, (android.widget.TextView) tipTextView);
+    }
 }

@@ -42,4 +42,29 @@ public final class ItemAppointBatchCancelBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static ItemAppointBatchCancelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemAppointBatchCancelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.item_appoint_batch_cancel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemAppointBatchCancelBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
+        android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
+        android.view.View productViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productView);
+        if (productViewView == null) throw new NullPointerException("Missing required view with ID: productView");
+        return new ItemAppointBatchCancelBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView, (com.torveria.duapp.modules.du_mall_common.order.view.OrderCommonProductView) productViewView);
+    }
 }

@@ -35,4 +35,27 @@ public final class ItemMfsChooseExpressBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static ItemMfsChooseExpressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemMfsChooseExpressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.item_mfs_choose_express, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemMfsChooseExpressBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View nameTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameText);
+        if (nameTextView == null) throw new NullPointerException("Missing required view with ID: nameText");
+        android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
+        return new ItemMfsChooseExpressBinding((android.widget.TextView) nameTextView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView);
+    }
 }

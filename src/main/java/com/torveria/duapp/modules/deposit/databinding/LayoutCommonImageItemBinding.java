@@ -30,4 +30,25 @@ public final class LayoutCommonImageItemBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static LayoutCommonImageItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutCommonImageItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_common_image_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutCommonImageItemBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.image);
+        if (imageView == null) throw new NullPointerException("Missing required view with ID: image");
+        return new LayoutCommonImageItemBinding((androidx.cardview.widget.CardView) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageView);
+    }
 }

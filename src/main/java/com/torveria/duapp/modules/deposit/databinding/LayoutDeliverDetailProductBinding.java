@@ -44,4 +44,29 @@ public final class LayoutDeliverDetailProductBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static LayoutDeliverDetailProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDeliverDetailProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_deliver_detail_product, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDeliverDetailProductBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View productViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productView);
+        if (productViewView == null) throw new NullPointerException("Missing required view with ID: productView");
+        return new LayoutDeliverDetailProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerView, (android.widget.TextView) titleTextView, (com.torveria.duapp.modules.du_mall_common.order.view.OrderCommonProductView) productViewView);
+    }
 }

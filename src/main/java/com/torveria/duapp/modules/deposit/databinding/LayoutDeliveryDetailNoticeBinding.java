@@ -29,4 +29,25 @@ public final class LayoutDeliveryDetailNoticeBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static LayoutDeliveryDetailNoticeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDeliveryDetailNoticeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_delivery_detail_notice, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDeliveryDetailNoticeBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View firstNoticeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstNotice);
+        if (firstNoticeView == null) throw new NullPointerException("Missing required view with ID: firstNotice");
+        return new LayoutDeliveryDetailNoticeBinding((com.torveria.duapp.modules.du_mall_common.views.CopywritingView) rootView, (com.torveria.duapp.modules.du_mall_common.views.CopywritingView) firstNoticeView);
+    }
 }

@@ -33,4 +33,27 @@ public final class LayoutDeliveryDetailProductTitleBinding implements ViewBindin
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static LayoutDeliveryDetailProductTitleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDeliveryDetailProductTitleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_delivery_detail_product_title, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDeliveryDetailProductTitleBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View priceTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
+        if (priceTextView == null) throw new NullPointerException("Missing required view with ID: priceText");
+        return new LayoutDeliveryDetailProductTitleBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) titleTextView, (android.widget.TextView) priceTextView);
+    }
 }

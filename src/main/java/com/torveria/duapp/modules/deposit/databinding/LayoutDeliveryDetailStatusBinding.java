@@ -39,4 +39,29 @@ public final class LayoutDeliveryDetailStatusBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static LayoutDeliveryDetailStatusBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDeliveryDetailStatusBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_delivery_detail_status, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDeliveryDetailStatusBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View statusTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusText);
+        if (statusTextView == null) throw new NullPointerException("Missing required view with ID: statusText");
+        android.view.View timeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.timeText);
+        if (timeTextView == null) throw new NullPointerException("Missing required view with ID: timeText");
+        android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
+        return new LayoutDeliveryDetailStatusBinding((android.widget.TextView) statusTextView, (android.widget.TextView) timeTextView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView);
+    }
 }

@@ -85,4 +85,51 @@ public final class LayoutDepositMfsBatchVerifyBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutDepositMfsBatchVerifyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDepositMfsBatchVerifyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_deposit_mfs_batch_verify, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDepositMfsBatchVerifyBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View checkBoxView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkBox);
+        if (checkBoxView == null) throw new NullPointerException("Missing required view with ID: checkBox");
+        android.view.View groupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.group);
+        if (groupView == null) throw new NullPointerException("Missing required view with ID: group");
+        android.view.View iconsTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconsText);
+        if (iconsTextView == null) throw new NullPointerException("Missing required view with ID: iconsText");
+        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
+        android.view.View leftLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftLayout);
+        if (leftLayoutView == null) throw new NullPointerException("Missing required view with ID: leftLayout");
+        android.view.View rightLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightLayout);
+        if (rightLayoutView == null) throw new NullPointerException("Missing required view with ID: rightLayout");
+        android.view.View productViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productView);
+        if (productViewView == null) throw new NullPointerException("Missing required view with ID: productView");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View bottomDividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomDivider);
+        if (bottomDividerView == null) throw new NullPointerException("Missing required view with ID: bottomDivider");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleTextView == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        android.view.View priceTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
+        if (priceTextView == null) throw new NullPointerException("Missing required view with ID: priceText");
+        android.view.View countTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.countText);
+        if (countTextView == null) throw new NullPointerException("Missing required view with ID: countText");
+        android.view.View actionTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionText);
+        if (actionTextView == null) throw new NullPointerException("Missing required view with ID: actionText");
+        return new LayoutDepositMfsBatchVerifyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBox) checkBoxView, (androidx.constraintlayout.widget.Group) groupView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconsTextView, (android.view.View) dividerView, (android.widget.LinearLayout) leftLayoutView, (android.widget.LinearLayout) rightLayoutView, (com.torveria.duapp.modules.du_mall_common.order.view.OrderCommonProductView) productViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.view.View) bottomDividerView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView, (android.widget.TextView) priceTextView, (androidx.appcompat.widget.AppCompatTextView) countTextView, (androidx.appcompat.widget.AppCompatTextView) actionTextView);
+    }
 }

@@ -39,4 +39,30 @@ public final class ActivityAsResultBinding implements ViewBinding {
       public View getRoot() {
             return rootLayout;
       }
+    
+
+    @androidx.annotation.NonNull
+    public static ActivityAsResultBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
+
+    @androidx.annotation.NonNull
+    public static ActivityAsResultBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_as_result, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityAsResultBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
+        android.view.View messageTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.messageText);
+        if (messageTextView == null) throw new NullPointerException("Missing required view with ID: messageText");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new ActivityAsResultBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (android.widget.TextView) messageTextView, (android.widget.TextView) titleTextView);
+    }
+}

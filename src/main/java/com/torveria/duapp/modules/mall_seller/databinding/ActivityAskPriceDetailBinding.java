@@ -28,4 +28,26 @@ public final class ActivityAskPriceDetailBinding implements ViewBinding {
       public View getRoot() {
             return rootLayout;
       }
+    
+
+    @androidx.annotation.NonNull
+    public static ActivityAskPriceDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
+
+    @androidx.annotation.NonNull
+    public static ActivityAskPriceDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_ask_price_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityAskPriceDetailBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        return new ActivityAskPriceDetailBinding((android.widget.FrameLayout) rootView, (android.widget.FrameLayout) contentLayoutView);
+    }
+}

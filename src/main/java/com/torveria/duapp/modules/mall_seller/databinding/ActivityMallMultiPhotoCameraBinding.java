@@ -99,4 +99,54 @@ public final class ActivityMallMultiPhotoCameraBinding implements ViewBinding {
       public View getRoot() {
             return scrollView;
       }
+    
+
+    @androidx.annotation.NonNull
+    public static ActivityMallMultiPhotoCameraBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
+
+    @androidx.annotation.NonNull
+    public static ActivityMallMultiPhotoCameraBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_mall_multi_photo_camera, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityMallMultiPhotoCameraBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View backImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.backImage);
+        if (backImageView == null) throw new NullPointerException("Missing required view with ID: backImage");
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        android.view.View closeIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.closeIcon);
+        if (closeIconView == null) throw new NullPointerException("Missing required view with ID: closeIcon");
+        android.view.View flashImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.flashImage);
+        if (flashImageView == null) throw new NullPointerException("Missing required view with ID: flashImage");
+        android.view.View switchCameraImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchCameraImage);
+        if (switchCameraImageView == null) throw new NullPointerException("Missing required view with ID: switchCameraImage");
+        android.view.View previewImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.previewImage);
+        if (previewImageView == null) throw new NullPointerException("Missing required view with ID: previewImage");
+        android.view.View shutterImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shutterImage);
+        if (shutterImageView == null) throw new NullPointerException("Missing required view with ID: shutterImage");
+        android.view.View galleryImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.galleryImage);
+        if (galleryImageView == null) throw new NullPointerException("Missing required view with ID: galleryImage");
+        android.view.View firstThumbnailView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstThumbnail);
+        if (firstThumbnailView == null) throw new NullPointerException("Missing required view with ID: firstThumbnail");
+        android.view.View secondThumbnailView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondThumbnail);
+        if (secondThumbnailView == null) throw new NullPointerException("Missing required view with ID: secondThumbnail");
+        android.view.View photoListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.photoList);
+        if (photoListView == null) throw new NullPointerException("Missing required view with ID: photoList");
+        android.view.View hintTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.hintText);
+        if (hintTextView == null) throw new NullPointerException("Missing required view with ID: hintText");
+        android.view.View tipTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipText);
+        if (tipTextView == null) throw new NullPointerException("Missing required view with ID: tipText");
+        android.view.View nextTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nextText);
+        if (nextTextView == null) throw new NullPointerException("Missing required view with ID: nextText");
+        return new ActivityMallMultiPhotoCameraBinding((android.widget.ScrollView) rootView, (android.widget.TextView) titleTextView, (android.widget.ImageView) backImageView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (com.torveria.duapp.common.widget.font.IconFontTextView) closeIconView, (android.widget.ImageView) flashImageView, (android.widget.ImageView) switchCameraImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) previewImageView, (android.widget.ImageView) shutterImageView, (android.widget.ImageView) galleryImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) firstThumbnailView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) secondThumbnailView, (androidx.recyclerview.widget.RecyclerView) photoListView, (android.widget.TextView) hintTextView, (android.widget.TextView) tipTextView, (android.widget.TextView) nextTextView);
+    }
+}

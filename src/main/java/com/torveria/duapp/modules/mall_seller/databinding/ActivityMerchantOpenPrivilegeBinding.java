@@ -38,4 +38,30 @@ public final class ActivityMerchantOpenPrivilegeBinding implements ViewBinding {
       public View getRoot() {
             return rootLayout;
       }
+    
+
+    @androidx.annotation.NonNull
+    public static ActivityMerchantOpenPrivilegeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
+
+    @androidx.annotation.NonNull
+    public static ActivityMerchantOpenPrivilegeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_merchant_open_privilege, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityMerchantOpenPrivilegeBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View submitButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.submitButton);
+        if (submitButtonView == null) throw new NullPointerException("Missing required view with ID: submitButton");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View descriptionTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descriptionText);
+        if (descriptionTextView == null) throw new NullPointerException("Missing required view with ID: descriptionText");
+        return new ActivityMerchantOpenPrivilegeBinding((android.widget.Button) submitButtonView, (android.widget.LinearLayout) rootView, (android.widget.TextView) titleTextView, (android.widget.TextView) descriptionTextView);
+    }
+}

@@ -29,4 +29,26 @@ public final class ActivityMerchantRealNameAuthBinding implements ViewBinding {
       public View getRoot() {
             return rootLayout;
       }
+    
+
+    @androidx.annotation.NonNull
+    public static ActivityMerchantRealNameAuthBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
+
+    @androidx.annotation.NonNull
+    public static ActivityMerchantRealNameAuthBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_merchant_real_name_auth, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityMerchantRealNameAuthBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        return new ActivityMerchantRealNameAuthBinding((android.widget.FrameLayout) contentLayoutView, (android.widget.LinearLayout) rootView);
+    }
+}

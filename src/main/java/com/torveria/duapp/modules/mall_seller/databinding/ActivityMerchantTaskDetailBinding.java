@@ -45,4 +45,34 @@ public final class ActivityMerchantTaskDetailBinding implements ViewBinding {
       public View getRoot() {
             return rootLayout;
       }
+    
+
+    @androidx.annotation.NonNull
+    public static ActivityMerchantTaskDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
+
+    @androidx.annotation.NonNull
+    public static ActivityMerchantTaskDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_merchant_task_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityMerchantTaskDetailBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View coverImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.coverImage);
+        if (coverImageView == null) throw new NullPointerException("Missing required view with ID: coverImage");
+        android.view.View dividerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
+        if (dividerViewView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        android.view.View contentScrollViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentScrollView);
+        if (contentScrollViewView == null) throw new NullPointerException("Missing required view with ID: contentScrollView");
+        android.view.View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.toolbar);
+        if (toolbarView == null) throw new NullPointerException("Missing required view with ID: toolbar");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new ActivityMerchantTaskDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) coverImageView, (android.view.View) dividerViewView, (com.torveria.duapp.modules.du_mall_common.widget.scrollview.ScrollStateView) contentScrollViewView, (androidx.appcompat.widget.Toolbar) toolbarView, (android.widget.TextView) titleTextView);
+    }
+}

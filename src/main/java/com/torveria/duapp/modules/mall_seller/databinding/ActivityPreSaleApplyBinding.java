@@ -37,4 +37,28 @@ public final class ActivityPreSaleApplyBinding implements ViewBinding {
       public View getRoot() {
             return rootLayout;
       }
+    
+
+    @androidx.annotation.NonNull
+    public static ActivityPreSaleApplyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
+
+    @androidx.annotation.NonNull
+    public static ActivityPreSaleApplyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_pre_sale_apply, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityPreSaleApplyBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View itemListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemList);
+        if (itemListView == null) throw new NullPointerException("Missing required view with ID: itemList");
+        return new ActivityPreSaleApplyBinding((android.widget.LinearLayout) rootView, (android.widget.TextView) titleTextView, (androidx.recyclerview.widget.RecyclerView) itemListView);
+    }
+}

@@ -41,4 +41,34 @@ public final class ActivitySellerGradeInfoBinding implements ViewBinding {
       public View getRoot() {
             return rootLayout;
       }
+    
+
+    @androidx.annotation.NonNull
+    public static ActivitySellerGradeInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
+
+    @androidx.annotation.NonNull
+    public static ActivitySellerGradeInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_seller_grade_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivitySellerGradeInfoBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        android.view.View llBottomNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llBottomName);
+        if (llBottomNameView == null) throw new NullPointerException("Missing required view with ID: llBottomName");
+        android.view.View flTopNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.flTopName);
+        if (flTopNameView == null) throw new NullPointerException("Missing required view with ID: flTopName");
+        android.view.View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.toolbar);
+        if (toolbarView == null) throw new NullPointerException("Missing required view with ID: toolbar");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new ActivitySellerGradeInfoBinding((android.widget.FrameLayout) rootView, (android.widget.FrameLayout) contentLayoutView, com.torveria.duapp.modules.mall_seller.databinding.LayoutSellerGradeInfoBottomBinding.bind(llBottomNameView), com.torveria.duapp.modules.mall_seller.databinding.LayoutSellerGradeInfoTopBinding.bind(flTopNameView), (androidx.appcompat.widget.Toolbar) toolbarView, (android.widget.TextView) titleTextView);
+    }
+}

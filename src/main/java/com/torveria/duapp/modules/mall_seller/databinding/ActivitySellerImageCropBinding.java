@@ -58,4 +58,36 @@ public final class ActivitySellerImageCropBinding implements ViewBinding {
       public View getRoot() {
             return rootLayout;
       }
+    
+
+    @androidx.annotation.NonNull
+    public static ActivitySellerImageCropBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
+
+    @androidx.annotation.NonNull
+    public static ActivitySellerImageCropBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_seller_image_crop, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivitySellerImageCropBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View cropImageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cropImageView);
+        if (cropImageViewView == null) throw new NullPointerException("Missing required view with ID: cropImageView");
+        android.view.View cropOverlayViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cropOverlayView);
+        if (cropOverlayViewView == null) throw new NullPointerException("Missing required view with ID: cropOverlayView");
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        android.view.View cancelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cancelText);
+        if (cancelTextView == null) throw new NullPointerException("Missing required view with ID: cancelText");
+        android.view.View confirmTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmText);
+        if (confirmTextView == null) throw new NullPointerException("Missing required view with ID: confirmText");
+        android.view.View submitTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.submitText);
+        if (submitTextView == null) throw new NullPointerException("Missing required view with ID: submitText");
+        return new ActivitySellerImageCropBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.mall_seller.merchant.photo.crop.SellerCropImageView) cropImageViewView, (com.torveria.duapp.modules.mall_seller.merchant.photo.crop.SellerCropOverlayView) cropOverlayViewView, (android.widget.FrameLayout) contentLayoutView, (androidx.appcompat.widget.AppCompatTextView) cancelTextView, (androidx.appcompat.widget.AppCompatTextView) confirmTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) submitTextView);
+    }
+}

@@ -53,4 +53,30 @@ public final class DialogAddProductExistNewAsBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @androidx.annotation.NonNull
+    public static DialogAddProductExistNewAsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogAddProductExistNewAsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_add_product_exist_new_as, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogAddProductExistNewAsBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View productImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productImage);
+        if (productImageView == null) throw new NullPointerException("Missing required view with ID: productImage");
+        android.view.View iconFontTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconFontText);
+        if (iconFontTextView == null) throw new NullPointerException("Missing required view with ID: iconFontText");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleTextView == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        return new DialogAddProductExistNewAsBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.common.ui.view.ProductImageLoaderView) productImageView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconFontTextView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView);
+    }
 }

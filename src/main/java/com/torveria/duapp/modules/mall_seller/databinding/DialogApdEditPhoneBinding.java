@@ -84,4 +84,42 @@ public final class DialogApdEditPhoneBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @androidx.annotation.NonNull
+    public static DialogApdEditPhoneBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogApdEditPhoneBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_apd_edit_phone, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogApdEditPhoneBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View dividerOneView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerOne);
+        if (dividerOneView == null) throw new NullPointerException("Missing required view with ID: dividerOne");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View separatorOneView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.separatorOne);
+        if (separatorOneView == null) throw new NullPointerException("Missing required view with ID: separatorOne");
+        android.view.View separatorTwoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.separatorTwo);
+        if (separatorTwoView == null) throw new NullPointerException("Missing required view with ID: separatorTwo");
+        android.view.View separatorThreeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.separatorThree);
+        if (separatorThreeView == null) throw new NullPointerException("Missing required view with ID: separatorThree");
+        android.view.View phoneEditTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.phoneEditText);
+        if (phoneEditTextView == null) throw new NullPointerException("Missing required view with ID: phoneEditText");
+        android.view.View firstIconImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstIconImage);
+        if (firstIconImageView == null) throw new NullPointerException("Missing required view with ID: firstIconImage");
+        android.view.View secondIconImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondIconImage);
+        if (secondIconImageView == null) throw new NullPointerException("Missing required view with ID: secondIconImage");
+        android.view.View actionShapeLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionShapeLayout);
+        if (actionShapeLayoutView == null) throw new NullPointerException("Missing required view with ID: actionShapeLayout");
+        android.view.View actionTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionText);
+        if (actionTextView == null) throw new NullPointerException("Missing required view with ID: actionText");
+        return new DialogApdEditPhoneBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.view.View) dividerOneView, (android.widget.TextView) titleTextView, (android.view.View) separatorOneView, (android.view.View) separatorTwoView, (android.view.View) separatorThreeView, (android.widget.EditText) phoneEditTextView, (android.widget.ImageView) firstIconImageView, (android.widget.ImageView) secondIconImageView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) actionShapeLayoutView, (android.widget.TextView) actionTextView);
+    }
 }

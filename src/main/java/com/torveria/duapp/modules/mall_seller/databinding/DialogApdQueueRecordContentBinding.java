@@ -32,4 +32,24 @@ public final class DialogApdQueueRecordContentBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @androidx.annotation.NonNull
+    public static DialogApdQueueRecordContentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogApdQueueRecordContentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_apd_queue_record_content, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogApdQueueRecordContentBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View queueListViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.queueListView);
+        if (queueListViewView == null) throw new NullPointerException("Missing required view with ID: queueListView");
+        return new DialogApdQueueRecordContentBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDQueueListViewV3) queueListViewView);
+    }
 }

@@ -52,4 +52,30 @@ public final class DialogCancelAskpriceCustomBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @androidx.annotation.NonNull
+    public static DialogCancelAskpriceCustomBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogCancelAskpriceCustomBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_cancel_askprice_custom, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogCancelAskpriceCustomBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View checkBoxViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkBoxView);
+        if (checkBoxViewView == null) throw new NullPointerException("Missing required view with ID: checkBoxView");
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        android.view.View firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstText);
+        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
+        android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
+        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
+        return new DialogCancelAskpriceCustomBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView) checkBoxViewView, (android.widget.LinearLayout) contentLayoutView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView);
+    }
 }

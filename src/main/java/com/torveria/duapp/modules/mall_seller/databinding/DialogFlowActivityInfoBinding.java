@@ -46,4 +46,28 @@ public final class DialogFlowActivityInfoBinding implements ViewBinding {
         return rootFrame;
     }
 
+    @androidx.annotation.NonNull
+    public static DialogFlowActivityInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogFlowActivityInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_flow_activity_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogFlowActivityInfoBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View firstImageLoaderView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstImageLoader);
+        if (firstImageLoaderView == null) throw new NullPointerException("Missing required view with ID: firstImageLoader");
+        android.view.View secondImageLoaderView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondImageLoader);
+        if (secondImageLoaderView == null) throw new NullPointerException("Missing required view with ID: secondImageLoader");
+        android.view.View infoTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.infoText);
+        if (infoTextView == null) throw new NullPointerException("Missing required view with ID: infoText");
+        return new DialogFlowActivityInfoBinding((android.widget.FrameLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) firstImageLoaderView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) secondImageLoaderView, (android.widget.TextView) infoTextView);
+    }
 }

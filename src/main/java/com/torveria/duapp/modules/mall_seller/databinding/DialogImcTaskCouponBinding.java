@@ -59,4 +59,32 @@ public final class DialogImcTaskCouponBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @androidx.annotation.NonNull
+    public static DialogImcTaskCouponBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogImcTaskCouponBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_imc_task_coupon, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogImcTaskCouponBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View iconFontTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconFontText);
+        if (iconFontTextView == null) throw new NullPointerException("Missing required view with ID: iconFontText");
+        android.view.View couponRecyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.couponRecyclerView);
+        if (couponRecyclerViewView == null) throw new NullPointerException("Missing required view with ID: couponRecyclerView");
+        android.view.View actionShapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionShapeText);
+        if (actionShapeTextView == null) throw new NullPointerException("Missing required view with ID: actionShapeText");
+        android.view.View firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstText);
+        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
+        android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
+        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
+        return new DialogImcTaskCouponBinding((android.widget.RelativeLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconFontTextView, (androidx.recyclerview.widget.RecyclerView) couponRecyclerViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) actionShapeTextView, (androidx.appcompat.widget.AppCompatTextView) firstTextView, (androidx.appcompat.widget.AppCompatTextView) secondTextView);
+    }
 }

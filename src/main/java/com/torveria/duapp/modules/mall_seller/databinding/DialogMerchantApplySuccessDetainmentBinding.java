@@ -52,4 +52,30 @@ public final class DialogMerchantApplySuccessDetainmentBinding implements ViewBi
         return rootFrame;
     }
 
+    @androidx.annotation.NonNull
+    public static DialogMerchantApplySuccessDetainmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogMerchantApplySuccessDetainmentBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_merchant_apply_success_detainment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogMerchantApplySuccessDetainmentBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View fontTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fontText);
+        if (fontTextView == null) throw new NullPointerException("Missing required view with ID: fontText");
+        android.view.View linearContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.linearContainer);
+        if (linearContainerView == null) throw new NullPointerException("Missing required view with ID: linearContainer");
+        android.view.View firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstText);
+        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
+        android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
+        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
+        return new DialogMerchantApplySuccessDetainmentBinding((android.widget.FrameLayout) rootView, (com.torveria.duapp.common.widget.font.FontText) fontTextView, (androidx.appcompat.widget.LinearLayoutCompat) linearContainerView, (androidx.appcompat.widget.AppCompatTextView) firstTextView, (androidx.appcompat.widget.AppCompatTextView) secondTextView);
+    }
 }

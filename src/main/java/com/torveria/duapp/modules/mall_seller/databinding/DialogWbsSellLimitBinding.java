@@ -46,4 +46,33 @@ public final class DialogWbsSellLimitBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static DialogWbsSellLimitBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogWbsSellLimitBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_wbs_sell_limit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogWbsSellLimitBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View shapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeText);
+        if (shapeTextView == null) throw new NullPointerException("Missing required view with ID: shapeText");
+        android.view.View frameContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameContainer);
+        if (frameContainerView == null) throw new NullPointerException("Missing required view with ID: frameContainer");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View firstDividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstDivider);
+        if (firstDividerView == null) throw new NullPointerException("Missing required view with ID: firstDivider");
+        android.view.View secondDividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondDivider);
+        if (secondDividerView == null) throw new NullPointerException("Missing required view with ID: secondDivider");
+        return new DialogWbsSellLimitBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextView, (android.widget.FrameLayout) frameContainerView, (android.widget.TextView) titleTextView, (android.view.View) firstDividerView, (android.view.View) secondDividerView);
+    }
 }

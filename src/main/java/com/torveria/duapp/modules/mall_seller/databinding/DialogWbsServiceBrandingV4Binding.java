@@ -32,4 +32,27 @@ public final class DialogWbsServiceBrandingV4Binding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static DialogWbsServiceBrandingV4Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogWbsServiceBrandingV4Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_wbs_service_branding_v4, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogWbsServiceBrandingV4Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View floatingTitleViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.floatingTitleView);
+        if (floatingTitleViewView == null) throw new NullPointerException("Missing required view with ID: floatingTitleView");
+        return new DialogWbsServiceBrandingV4Binding((android.widget.LinearLayout) rootView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingTitleView) floatingTitleViewView);
+    }
 }

@@ -100,4 +100,61 @@ public final class FragmentAskPriceDetailV2Binding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static FragmentAskPriceDetailV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentAskPriceDetailV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.fragment_ask_price_detail_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static FragmentAskPriceDetailV2Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View bottomButtonViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomButtonView);
+        if (bottomButtonViewView == null) throw new NullPointerException("Missing required view with ID: bottomButtonView");
+        android.view.View appBarLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.appBarLayout);
+        if (appBarLayoutView == null) throw new NullPointerException("Missing required view with ID: appBarLayout");
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        android.view.View placeholderViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeholderView);
+        if (placeholderViewView == null) throw new NullPointerException("Missing required view with ID: placeholderView");
+        android.view.View firstIconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstIconText);
+        if (firstIconTextView == null) throw new NullPointerException("Missing required view with ID: firstIconText");
+        android.view.View secondIconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondIconText);
+        if (secondIconTextView == null) throw new NullPointerException("Missing required view with ID: secondIconText");
+        android.view.View firstImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstImage);
+        if (firstImageView == null) throw new NullPointerException("Missing required view with ID: firstImage");
+        android.view.View secondImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondImage);
+        if (secondImageView == null) throw new NullPointerException("Missing required view with ID: secondImage");
+        android.view.View thirdImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdImage);
+        if (thirdImageView == null) throw new NullPointerException("Missing required view with ID: thirdImage");
+        android.view.View priceInfoViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceInfoView);
+        if (priceInfoViewView == null) throw new NullPointerException("Missing required view with ID: priceInfoView");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View fourthImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fourthImage);
+        if (fourthImageView == null) throw new NullPointerException("Missing required view with ID: fourthImage");
+        android.view.View fifthImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fifthImage);
+        if (fifthImageView == null) throw new NullPointerException("Missing required view with ID: fifthImage");
+        android.view.View statusViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusView);
+        if (statusViewView == null) throw new NullPointerException("Missing required view with ID: statusView");
+        android.view.View leftLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftLayout);
+        if (leftLayoutView == null) throw new NullPointerException("Missing required view with ID: leftLayout");
+        android.view.View rightLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightLayout);
+        if (rightLayoutView == null) throw new NullPointerException("Missing required view with ID: rightLayout");
+        android.view.View spacerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.spacerView);
+        if (spacerViewView == null) throw new NullPointerException("Missing required view with ID: spacerView");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleTextView == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        return new FragmentAskPriceDetailV2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDBottomButtonViewV3) bottomButtonViewView, (com.google.android.material.appbar.AppBarLayout) appBarLayoutView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (android.view.View) placeholderViewView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) firstIconTextView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) secondIconTextView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) firstImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) secondImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) thirdImageView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDPriceInfoView) priceInfoViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) fourthImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) fifthImageView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDStatusViewV3) statusViewView, (android.widget.LinearLayout) leftLayoutView, (android.widget.LinearLayout) rightLayoutView, (android.view.View) spacerViewView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView);
+    }
 }

@@ -35,4 +35,29 @@ public final class ItemAsAddProductBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static ItemAsAddProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemAsAddProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.item_as_add_product, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemAsAddProductBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View firstImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstImage);
+        if (firstImageView == null) throw new NullPointerException("Missing required view with ID: firstImage");
+        android.view.View secondImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondImage);
+        if (secondImageView == null) throw new NullPointerException("Missing required view with ID: secondImage");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new ItemAsAddProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) firstImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) secondImageView, (android.widget.TextView) titleTextView);
+    }
 }

@@ -70,4 +70,39 @@ public final class ItemSellSuggestProductBinding implements ViewBinding {
     // Returns the same rootView instance on every call.
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static ItemSellSuggestProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSellSuggestProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.item_sell_suggest_product, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSellSuggestProductBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View ivProductView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivProduct);
+        if (ivProductView == null) throw new NullPointerException("Missing required view with ID: ivProduct");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View recyclerViewSecondView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerViewSecond);
+        if (recyclerViewSecondView == null) throw new NullPointerException("Missing required view with ID: recyclerViewSecond");
+        android.view.View tvPriceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
+        if (tvPriceView == null) throw new NullPointerException("Missing required view with ID: tvPrice");
+        android.view.View tvProNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvProName);
+        if (tvProNameView == null) throw new NullPointerException("Missing required view with ID: tvProName");
+        android.view.View tvPropertyNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPropertyName);
+        if (tvPropertyNameView == null) throw new NullPointerException("Missing required view with ID: tvPropertyName");
+        android.view.View tvTagNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTagName);
+        if (tvTagNameView == null) throw new NullPointerException("Missing required view with ID: tvTagName");
+        android.view.View viewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.view);
+        if (viewView == null) throw new NullPointerException("Missing required view with ID: view");
+        return new ItemSellSuggestProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.ui.view.ProductImageLoaderView) ivProductView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewSecondView, (com.torveria.duapp.common.widget.font.FontText) tvPriceView, (android.widget.TextView) tvProNameView, (android.widget.TextView) tvPropertyNameView, (android.widget.TextView) tvTagNameView, (android.view.View) viewView);
+    }
 }

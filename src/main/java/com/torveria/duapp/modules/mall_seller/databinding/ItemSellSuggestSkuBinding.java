@@ -29,4 +29,25 @@ public final class ItemSellSuggestSkuBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static ItemSellSuggestSkuBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSellSuggestSkuBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.item_sell_suggest_sku, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSellSuggestSkuBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View textSpecView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textSpec);
+        if (textSpecView == null) throw new NullPointerException("Missing required view with ID: textSpec");
+        return new ItemSellSuggestSkuBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) rootView, (android.widget.TextView) textSpecView);
+    }
 }

@@ -44,4 +44,29 @@ public final class ItemSellSuggestTagBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static ItemSellSuggestTagBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSellSuggestTagBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.item_sell_suggest_tag, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSellSuggestTagBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View ivIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivIcon);
+        if (ivIconView == null) throw new NullPointerException("Missing required view with ID: ivIcon");
+        android.view.View tagLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagLayout);
+        if (tagLayoutView == null) throw new NullPointerException("Missing required view with ID: tagLayout");
+        android.view.View tvNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
+        if (tvNameView == null) throw new NullPointerException("Missing required view with ID: tvName");
+        return new ItemSellSuggestTagBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) rootView, (com.torveria.duapp.common.ui.view.ProductImageLoaderView) ivIconView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) tagLayoutView, (android.widget.TextView) tvNameView);
+    }
 }

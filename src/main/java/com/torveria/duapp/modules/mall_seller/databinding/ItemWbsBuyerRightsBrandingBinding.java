@@ -122,4 +122,59 @@ public final class ItemWbsBuyerRightsBrandingBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static ItemWbsBuyerRightsBrandingBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemWbsBuyerRightsBrandingBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.item_wbs_buyer_rights_branding, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemWbsBuyerRightsBrandingBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View line1View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line1);
+        if (line1View == null) throw new NullPointerException("Missing required view with ID: line1");
+        android.view.View line2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line2);
+        if (line2View == null) throw new NullPointerException("Missing required view with ID: line2");
+        android.view.View line3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line3);
+        if (line3View == null) throw new NullPointerException("Missing required view with ID: line3");
+        android.view.View mallBrandView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mallBrand);
+        if (mallBrandView == null) throw new NullPointerException("Missing required view with ID: mallBrand");
+        android.view.View secureSealViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secureSealView);
+        if (secureSealViewView == null) throw new NullPointerException("Missing required view with ID: secureSealView");
+        android.view.View tvBrandDescView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvBrandDesc);
+        if (tvBrandDescView == null) throw new NullPointerException("Missing required view with ID: tvBrandDesc");
+        android.view.View tvBrandTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvBrandTitle);
+        if (tvBrandTitleView == null) throw new NullPointerException("Missing required view with ID: tvBrandTitle");
+        android.view.View tvLeftDescView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvLeftDesc);
+        if (tvLeftDescView == null) throw new NullPointerException("Missing required view with ID: tvLeftDesc");
+        android.view.View tvRightDescView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRightDesc);
+        if (tvRightDescView == null) throw new NullPointerException("Missing required view with ID: tvRightDesc");
+        android.view.View tvRightTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRightText);
+        if (tvRightTextView == null) throw new NullPointerException("Missing required view with ID: tvRightText");
+        android.view.View ui1View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ui1);
+        if (ui1View == null) throw new NullPointerException("Missing required view with ID: ui1");
+        android.view.View ui2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ui2);
+        if (ui2View == null) throw new NullPointerException("Missing required view with ID: ui2");
+        android.view.View uiIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.uiIcon);
+        if (uiIconView == null) throw new NullPointerException("Missing required view with ID: uiIcon");
+        android.view.View uiRightIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.uiRightIcon);
+        if (uiRightIconView == null) throw new NullPointerException("Missing required view with ID: uiRightIcon");
+        android.view.View uiRightIcon1View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.uiRightIcon1);
+        if (uiRightIcon1View == null) throw new NullPointerException("Missing required view with ID: uiRightIcon1");
+        android.view.View uiTab0View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.uiTab0);
+        if (uiTab0View == null) throw new NullPointerException("Missing required view with ID: uiTab0");
+        android.view.View uiTab2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.uiTab2);
+        if (uiTab2View == null) throw new NullPointerException("Missing required view with ID: uiTab2");
+        android.view.View utImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.utImage);
+        if (utImageView == null) throw new NullPointerException("Missing required view with ID: utImage");
+        return new ItemWbsBuyerRightsBrandingBinding((android.widget.FrameLayout) rootView, (android.view.View) line1View, (android.view.View) line2View, (android.view.View) line3View, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) mallBrandView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.DistinguishCertifiedSecureRecognitionView) secureSealViewView, (android.widget.TextView) tvBrandDescView, (android.widget.TextView) tvBrandTitleView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) tvLeftDescView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) tvRightDescView, (android.widget.TextView) tvRightTextView, (android.widget.LinearLayout) ui1View, (android.widget.LinearLayout) ui2View, (com.torveria.duapp.common.widget.font.IconFontTextView) uiIconView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) uiRightIconView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) uiRightIcon1View, (androidx.constraintlayout.widget.ConstraintLayout) uiTab0View, (androidx.constraintlayout.widget.ConstraintLayout) uiTab2View, (android.widget.LinearLayout) utImageView);
+    }
 }

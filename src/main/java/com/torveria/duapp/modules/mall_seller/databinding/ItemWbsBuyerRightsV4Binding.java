@@ -48,4 +48,31 @@ public final class ItemWbsBuyerRightsV4Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static ItemWbsBuyerRightsV4Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemWbsBuyerRightsV4Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.item_wbs_buyer_rights_v4, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemWbsBuyerRightsV4Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View descTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
+        if (descTextView == null) throw new NullPointerException("Missing required view with ID: descText");
+        android.view.View iconImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconImage);
+        if (iconImageView == null) throw new NullPointerException("Missing required view with ID: iconImage");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View arrowIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowIcon);
+        if (arrowIconView == null) throw new NullPointerException("Missing required view with ID: arrowIcon");
+        return new ItemWbsBuyerRightsV4Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) descTextView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) iconImageView, (android.widget.TextView) titleTextView, (com.torveria.duapp.common.widget.font.IconFontTextView) arrowIconView);
+    }
 }

@@ -57,4 +57,35 @@ public final class LayoutApdDepositV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdDepositV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdDepositV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_apd_deposit_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdDepositV3Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View viewFloorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.viewFloor);
+        if (viewFloorView == null) throw new NullPointerException("Missing required view with ID: viewFloor");
+        android.view.View clDepositAndPrepaymentView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clDepositAndPrepayment);
+        if (clDepositAndPrepaymentView == null) throw new NullPointerException("Missing required view with ID: clDepositAndPrepayment");
+        android.view.View rvDepositAndPrepaymentView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvDepositAndPrepayment);
+        if (rvDepositAndPrepaymentView == null) throw new NullPointerException("Missing required view with ID: rvDepositAndPrepayment");
+        android.view.View depositView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.deposit);
+        if (depositView == null) throw new NullPointerException("Missing required view with ID: deposit");
+        android.view.View depositMoneyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.depositMoney);
+        if (depositMoneyView == null) throw new NullPointerException("Missing required view with ID: depositMoney");
+        android.view.View depositTipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.depositTips);
+        if (depositTipsView == null) throw new NullPointerException("Missing required view with ID: depositTips");
+        return new LayoutApdDepositV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.view.View) viewFloorView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) clDepositAndPrepaymentView, (androidx.recyclerview.widget.RecyclerView) rvDepositAndPrepaymentView, (android.widget.TextView) depositView, (com.torveria.duapp.common.widget.font.FontText) depositMoneyView, (android.widget.TextView) depositTipsView);
+    }
 }

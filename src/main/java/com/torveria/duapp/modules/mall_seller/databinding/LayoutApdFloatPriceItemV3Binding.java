@@ -41,4 +41,29 @@ public final class LayoutApdFloatPriceItemV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdFloatPriceItemV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdFloatPriceItemV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_apd_float_price_item_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdFloatPriceItemV3Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View clRootLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clRootLayout);
+        if (clRootLayoutView == null) throw new NullPointerException("Missing required view with ID: clRootLayout");
+        android.view.View tvLeftView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvLeft);
+        if (tvLeftView == null) throw new NullPointerException("Missing required view with ID: tvLeft");
+        android.view.View tvRightView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRight);
+        if (tvRightView == null) throw new NullPointerException("Missing required view with ID: tvRight");
+        return new LayoutApdFloatPriceItemV3Binding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) clRootLayoutView, (android.widget.TextView) tvLeftView, (android.widget.TextView) tvRightView);
+    }
 }

@@ -52,4 +52,33 @@ public final class LayoutApdFloatPriceResultV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdFloatPriceResultV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdFloatPriceResultV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_apd_float_price_result_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdFloatPriceResultV3Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
+        android.view.View resultIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.resultIcon);
+        if (resultIconView == null) throw new NullPointerException("Missing required view with ID: resultIcon");
+        android.view.View resultDescView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.resultDesc);
+        if (resultDescView == null) throw new NullPointerException("Missing required view with ID: resultDesc");
+        android.view.View resultPriceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.resultPrice);
+        if (resultPriceView == null) throw new NullPointerException("Missing required view with ID: resultPrice");
+        android.view.View resultTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.resultTitle);
+        if (resultTitleView == null) throw new NullPointerException("Missing required view with ID: resultTitle");
+        return new LayoutApdFloatPriceResultV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.view.View) dividerView, (com.torveria.duapp.common.widget.font.IconFontTextView) resultIconView, (android.widget.TextView) resultDescView, (android.widget.TextView) resultPriceView, (android.widget.TextView) resultTitleView);
+    }
 }

@@ -49,4 +49,31 @@ public final class LayoutApdNormalProgressV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdNormalProgressV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdNormalProgressV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_apd_normal_progress_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdNormalProgressV3Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View clProgressTimeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clProgressTime);
+        if (clProgressTimeView == null) throw new NullPointerException("Missing required view with ID: clProgressTime");
+        android.view.View progressDotView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressDot);
+        if (progressDotView == null) throw new NullPointerException("Missing required view with ID: progressDot");
+        android.view.View clProgressLineView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clProgressLine);
+        if (clProgressLineView == null) throw new NullPointerException("Missing required view with ID: clProgressLine");
+        android.view.View progressTimeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressTime);
+        if (progressTimeView == null) throw new NullPointerException("Missing required view with ID: progressTime");
+        return new LayoutApdNormalProgressV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) clProgressTimeView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeView) progressDotView, (com.torveria.duapp.modules.du_mall_common.views.DashedVerticalLineView) clProgressLineView, (android.widget.TextView) progressTimeView);
+    }
 }

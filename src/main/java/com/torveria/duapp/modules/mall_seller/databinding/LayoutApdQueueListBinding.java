@@ -71,4 +71,41 @@ public final class LayoutApdQueueListBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdQueueListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdQueueListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_apd_queue_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdQueueListBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
+        android.view.View lv3IconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.lv3Icon);
+        if (lv3IconView == null) throw new NullPointerException("Missing required view with ID: lv3Icon");
+        android.view.View priorityIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priorityIcon);
+        if (priorityIconView == null) throw new NullPointerException("Missing required view with ID: priorityIcon");
+        android.view.View headerPart1View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.headerPart1);
+        if (headerPart1View == null) throw new NullPointerException("Missing required view with ID: headerPart1");
+        android.view.View layoutLv3View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layoutLv3);
+        if (layoutLv3View == null) throw new NullPointerException("Missing required view with ID: layoutLv3");
+        android.view.View headerPart2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.headerPart2);
+        if (headerPart2View == null) throw new NullPointerException("Missing required view with ID: headerPart2");
+        android.view.View layoutPriorityView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layoutPriority);
+        if (layoutPriorityView == null) throw new NullPointerException("Missing required view with ID: layoutPriority");
+        android.view.View headerText1View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.headerText1);
+        if (headerText1View == null) throw new NullPointerException("Missing required view with ID: headerText1");
+        android.view.View headerText2View = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.headerText2);
+        if (headerText2View == null) throw new NullPointerException("Missing required view with ID: headerText2");
+        return new LayoutApdQueueListBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) lv3IconView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) priorityIconView, (androidx.constraintlayout.widget.ConstraintLayout) headerPart1View, (android.widget.LinearLayout) layoutLv3View, (androidx.constraintlayout.widget.ConstraintLayout) headerPart2View, (android.widget.LinearLayout) layoutPriorityView, (android.widget.TextView) headerText1View, (android.widget.TextView) headerText2View);
+    }
 }

@@ -34,4 +34,24 @@ public final class LayoutApdStatusV3Binding implements ViewBinding {
         return rootView;
     }
 
+    @androidx.annotation.NonNull
+    public static LayoutApdStatusV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdStatusV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_apd_status_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdStatusV3Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View statusTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusText);
+        if (statusTextView == null) throw new NullPointerException("Missing required view with ID: statusText");
+        return new LayoutApdStatusV3Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) statusTextView);
+    }
 }

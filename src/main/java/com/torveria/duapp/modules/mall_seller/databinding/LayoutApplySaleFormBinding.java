@@ -40,4 +40,26 @@ public final class LayoutApplySaleFormBinding implements ViewBinding {
         return rootView;
     }
 
+    @androidx.annotation.NonNull
+    public static LayoutApplySaleFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApplySaleFormBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_apply_sale_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApplySaleFormBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View inputEditView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.inputEdit);
+        if (inputEditView == null) throw new NullPointerException("Missing required view with ID: inputEdit");
+        android.view.View labelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
+        if (labelTextView == null) throw new NullPointerException("Missing required view with ID: labelText");
+        return new LayoutApplySaleFormBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.EditText) inputEditView, (android.widget.TextView) labelTextView);
+    }
 }

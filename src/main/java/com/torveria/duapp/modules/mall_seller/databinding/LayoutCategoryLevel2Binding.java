@@ -33,4 +33,24 @@ public final class LayoutCategoryLevel2Binding implements ViewBinding {
         return rootView;
     }
 
+    @androidx.annotation.NonNull
+    public static LayoutCategoryLevel2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutCategoryLevel2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_category_level2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutCategoryLevel2Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new LayoutCategoryLevel2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) titleTextView);
+    }
 }

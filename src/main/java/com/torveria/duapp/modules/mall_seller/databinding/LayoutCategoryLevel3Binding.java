@@ -47,4 +47,28 @@ public final class LayoutCategoryLevel3Binding implements ViewBinding {
         return rootView;
     }
 
+    @androidx.annotation.NonNull
+    public static LayoutCategoryLevel3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutCategoryLevel3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_category_level3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutCategoryLevel3Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View arrowIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowIcon);
+        if (arrowIconView == null) throw new NullPointerException("Missing required view with ID: arrowIcon");
+        android.view.View iconViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
+        if (iconViewView == null) throw new NullPointerException("Missing required view with ID: iconView");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new LayoutCategoryLevel3Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) arrowIconView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconViewView, (android.widget.TextView) titleTextView);
+    }
 }

@@ -33,4 +33,24 @@ public final class LayoutDcEmptyBinding implements ViewBinding {
         return rootView;
     }
 
+    @androidx.annotation.NonNull
+    public static LayoutDcEmptyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDcEmptyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_dc_empty, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDcEmptyBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View emptyTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.emptyText);
+        if (emptyTextView == null) throw new NullPointerException("Missing required view with ID: emptyText");
+        return new LayoutDcEmptyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) emptyTextView);
+    }
 }

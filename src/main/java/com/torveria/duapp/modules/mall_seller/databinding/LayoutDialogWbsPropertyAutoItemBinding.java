@@ -40,4 +40,26 @@ public final class LayoutDialogWbsPropertyAutoItemBinding implements ViewBinding
         return rootView;
     }
 
+    @androidx.annotation.NonNull
+    public static LayoutDialogWbsPropertyAutoItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDialogWbsPropertyAutoItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_dialog_wbs_property_auto_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDialogWbsPropertyAutoItemBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        android.view.View valueTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
+        if (valueTextView == null) throw new NullPointerException("Missing required view with ID: valueText");
+        return new LayoutDialogWbsPropertyAutoItemBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) contentLayoutView, (com.torveria.duapp.common.widget.font.FontText) valueTextView);
+    }
 }

@@ -63,4 +63,34 @@ public final class LayoutImcAnnouncementV2Binding implements ViewBinding {
         return rootView;
     }
 
+    @androidx.annotation.NonNull
+    public static LayoutImcAnnouncementV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcAnnouncementV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_announcement_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcAnnouncementV2Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View bannerImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bannerImage);
+        if (bannerImageView == null) throw new NullPointerException("Missing required view with ID: bannerImage");
+        android.view.View imageContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageContainer);
+        if (imageContainerView == null) throw new NullPointerException("Missing required view with ID: imageContainer");
+        android.view.View topDividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topDivider);
+        if (topDividerView == null) throw new NullPointerException("Missing required view with ID: topDivider");
+        android.view.View actionContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionContainer);
+        if (actionContainerView == null) throw new NullPointerException("Missing required view with ID: actionContainer");
+        android.view.View actionTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionText);
+        if (actionTextView == null) throw new NullPointerException("Missing required view with ID: actionText");
+        android.view.View bottomDividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomDivider);
+        if (bottomDividerView == null) throw new NullPointerException("Missing required view with ID: bottomDivider");
+        return new LayoutImcAnnouncementV2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) bannerImageView, (android.widget.FrameLayout) imageContainerView, (android.view.View) topDividerView, (android.widget.FrameLayout) actionContainerView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) actionTextView, (android.view.View) bottomDividerView);
+    }
 }

@@ -34,4 +34,24 @@ public final class LayoutImcBannerBinding implements ViewBinding {
         return rootView;
     }
 
+    @androidx.annotation.NonNull
+    public static LayoutImcBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcBannerBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View bannerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bannerView);
+        if (bannerViewView == null) throw new NullPointerException("Missing required view with ID: bannerView");
+        return new LayoutImcBannerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.youth.banner.Banner) bannerViewView);
+    }
 }

@@ -43,4 +43,29 @@ public final class LayoutImcDataStatisticsItemBinding implements ViewBinding {
     public View getRoot() {
         return this.rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcDataStatisticsItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcDataStatisticsItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_data_statistics_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcDataStatisticsItemBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View imageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (imageViewView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        android.view.View titleViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleView);
+        if (titleViewView == null) throw new NullPointerException("Missing required view with ID: titleView");
+        android.view.View iconViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
+        if (iconViewView == null) throw new NullPointerException("Missing required view with ID: iconView");
+        return new LayoutImcDataStatisticsItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (com.torveria.duapp.modules.mall_seller.merchant.center.widget.IMCDataStatisticsItemTitleView) titleViewView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconViewView);
+    }
 }

@@ -35,4 +35,27 @@ public final class LayoutImcDepositApplyBinding implements ViewBinding {
     public View getRoot() {
         return this.rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcDepositApplyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcDepositApplyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_deposit_apply, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcDepositApplyBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstText);
+        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
+        android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
+        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
+        return new LayoutImcDepositApplyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView);
+    }
 }

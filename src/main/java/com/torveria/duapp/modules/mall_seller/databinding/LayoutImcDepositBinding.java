@@ -64,4 +64,39 @@ public final class LayoutImcDepositBinding implements ViewBinding {
         // Returns the ConstraintLayout given as the first argument.
         return this.rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcDepositBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcDepositBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_deposit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcDepositBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View dividerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
+        if (dividerViewView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        android.view.View frameLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout);
+        if (frameLayoutView == null) throw new NullPointerException("Missing required view with ID: frameLayout");
+        android.view.View indicatorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.indicator);
+        if (indicatorView == null) throw new NullPointerException("Missing required view with ID: indicator");
+        android.view.View relativeLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.relativeLayout);
+        if (relativeLayoutView == null) throw new NullPointerException("Missing required view with ID: relativeLayout");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View imageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (imageViewView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        android.view.View loaderViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.loaderView);
+        if (loaderViewView == null) throw new NullPointerException("Missing required view with ID: loaderView");
+        android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
+        if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
+        return new LayoutImcDepositBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerViewView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.modules.mall_seller.widget.RecyclerHIndicator) indicatorView, (android.widget.RelativeLayout) relativeLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderViewView, (android.widget.TextView) textViewView);
+    }
 }

@@ -40,4 +40,29 @@ public final class LayoutImcDepositItemBinding implements ViewBinding {
     public View getRoot() {
         return this.rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcDepositItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcDepositItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_deposit_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcDepositItemBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View imageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (imageViewView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View valueTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
+        if (valueTextView == null) throw new NullPointerException("Missing required view with ID: valueText");
+        return new LayoutImcDepositItemBinding((android.widget.FrameLayout) rootView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (android.widget.TextView) titleTextView, (android.widget.TextView) valueTextView);
+    }
 }

@@ -115,4 +115,65 @@ public final class LayoutImcIdentityInfoBinding implements ViewBinding {
         // Returns the outer ConstraintLayout passed first, not one of the three section layouts.
         return this.rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcIdentityInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcIdentityInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_identity_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcIdentityInfoBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View shapeFrameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeFrame);
+        if (shapeFrameView == null) throw new NullPointerException("Missing required view with ID: shapeFrame");
+        android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
+        android.view.View imageOneView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageOne);
+        if (imageOneView == null) throw new NullPointerException("Missing required view with ID: imageOne");
+        android.view.View imageTwoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageTwo);
+        if (imageTwoView == null) throw new NullPointerException("Missing required view with ID: imageTwo");
+        android.view.View imageThreeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageThree);
+        if (imageThreeView == null) throw new NullPointerException("Missing required view with ID: imageThree");
+        android.view.View loaderOneView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.loaderOne);
+        if (loaderOneView == null) throw new NullPointerException("Missing required view with ID: loaderOne");
+        android.view.View loaderTwoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.loaderTwo);
+        if (loaderTwoView == null) throw new NullPointerException("Missing required view with ID: loaderTwo");
+        android.view.View iconImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconImage);
+        if (iconImageView == null) throw new NullPointerException("Missing required view with ID: iconImage");
+        android.view.View loaderThreeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.loaderThree);
+        if (loaderThreeView == null) throw new NullPointerException("Missing required view with ID: loaderThree");
+        android.view.View imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.image);
+        if (imageView == null) throw new NullPointerException("Missing required view with ID: image");
+        android.view.View linearLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.linearLayout);
+        if (linearLayoutView == null) throw new NullPointerException("Missing required view with ID: linearLayout");
+        android.view.View sectionOneView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.sectionOne);
+        if (sectionOneView == null) throw new NullPointerException("Missing required view with ID: sectionOne");
+        android.view.View sectionTwoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.sectionTwo);
+        if (sectionTwoView == null) throw new NullPointerException("Missing required view with ID: sectionTwo");
+        android.view.View shapeLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeLayout);
+        if (shapeLayoutView == null) throw new NullPointerException("Missing required view with ID: shapeLayout");
+        android.view.View sectionThreeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.sectionThree);
+        if (sectionThreeView == null) throw new NullPointerException("Missing required view with ID: sectionThree");
+        android.view.View textOneView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textOne);
+        if (textOneView == null) throw new NullPointerException("Missing required view with ID: textOne");
+        android.view.View textTwoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textTwo);
+        if (textTwoView == null) throw new NullPointerException("Missing required view with ID: textTwo");
+        android.view.View textThreeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textThree);
+        if (textThreeView == null) throw new NullPointerException("Missing required view with ID: textThree");
+        android.view.View shapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeText);
+        if (shapeTextView == null) throw new NullPointerException("Missing required view with ID: shapeText");
+        android.view.View textFourView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textFour);
+        if (textFourView == null) throw new NullPointerException("Missing required view with ID: textFour");
+        android.view.View textFiveView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textFive);
+        if (textFiveView == null) throw new NullPointerException("Missing required view with ID: textFive");
+        return new LayoutImcIdentityInfoBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeFrameLayout) shapeFrameView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageOneView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageTwoView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageThreeView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderOneView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderTwoView, (androidx.appcompat.widget.AppCompatImageView) iconImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderThreeView, (android.widget.ImageView) imageView, (android.widget.LinearLayout) linearLayoutView, (androidx.constraintlayout.widget.ConstraintLayout) sectionOneView, (androidx.constraintlayout.widget.ConstraintLayout) sectionTwoView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) shapeLayoutView, (androidx.constraintlayout.widget.ConstraintLayout) sectionThreeView, (android.widget.TextView) textOneView, (android.widget.TextView) textTwoView, (android.widget.TextView) textThreeView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextView, (android.widget.TextView) textFourView, (android.widget.TextView) textFiveView);
+    }
 }

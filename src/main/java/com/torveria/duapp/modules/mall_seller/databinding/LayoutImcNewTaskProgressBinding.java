@@ -35,4 +35,27 @@ public final class LayoutImcNewTaskProgressBinding implements ViewBinding {
     public View getRoot() {
         return this.rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcNewTaskProgressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcNewTaskProgressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_new_task_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcNewTaskProgressBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View progressShapeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressShape);
+        if (progressShapeView == null) throw new NullPointerException("Missing required view with ID: progressShape");
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        return new LayoutImcNewTaskProgressBinding((android.widget.FrameLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeView) progressShapeView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView);
+    }
 }

@@ -30,4 +30,29 @@ public final class LayoutImcNewTaskProgressCouponBinding implements ViewBinding 
         // Returns the LinearLayout given as the first argument.
         return this.rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcNewTaskProgressCouponBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcNewTaskProgressCouponBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_new_task_progress_coupon, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcNewTaskProgressCouponBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.text);
+        if (textView == null) throw new NullPointerException("Missing required view with ID: text");
+        android.view.View imageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (imageViewView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        android.view.View shapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeText);
+        if (shapeTextView == null) throw new NullPointerException("Missing required view with ID: shapeText");
+        return new LayoutImcNewTaskProgressCouponBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.common.widget.font.FontText) textView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextView);
+    }
 }

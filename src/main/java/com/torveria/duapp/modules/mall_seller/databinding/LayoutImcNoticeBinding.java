@@ -43,4 +43,31 @@ public final class LayoutImcNoticeBinding implements ViewBinding {
     public View getRoot() {
         return this.rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcNoticeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcNoticeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_notice, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcNoticeBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View frameOneView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameOne);
+        if (frameOneView == null) throw new NullPointerException("Missing required view with ID: frameOne");
+        android.view.View frameTwoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameTwo);
+        if (frameTwoView == null) throw new NullPointerException("Missing required view with ID: frameTwo");
+        android.view.View shapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeText);
+        if (shapeTextView == null) throw new NullPointerException("Missing required view with ID: shapeText");
+        android.view.View dividerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
+        if (dividerViewView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        return new LayoutImcNoticeBinding((android.widget.LinearLayout) rootView, (android.widget.FrameLayout) frameOneView, (android.widget.FrameLayout) frameTwoView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextView, (android.view.View) dividerViewView);
+    }
 }

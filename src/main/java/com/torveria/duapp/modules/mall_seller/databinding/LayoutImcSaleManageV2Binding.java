@@ -99,4 +99,60 @@ public final class LayoutImcSaleManageV2Binding implements ViewBinding {
         return this.rootView;
     }
 
+    @androidx.annotation.NonNull
+    public static LayoutImcSaleManageV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcSaleManageV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_sale_manage_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcSaleManageV2Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View groupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.group);
+        if (groupView == null) throw new NullPointerException("Missing required view with ID: group");
+        android.view.View topImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topImage);
+        if (topImageView == null) throw new NullPointerException("Missing required view with ID: topImage");
+        android.view.View bottomImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomImage);
+        if (bottomImageView == null) throw new NullPointerException("Missing required view with ID: bottomImage");
+        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
+        android.view.View toolsLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.toolsLayout);
+        if (toolsLayoutView == null) throw new NullPointerException("Missing required view with ID: toolsLayout");
+        android.view.View bannerLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bannerLayout);
+        if (bannerLayoutView == null) throw new NullPointerException("Missing required view with ID: bannerLayout");
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        android.view.View saleLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.saleLayout);
+        if (saleLayoutView == null) throw new NullPointerException("Missing required view with ID: saleLayout");
+        android.view.View toolsListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.toolsList);
+        if (toolsListView == null) throw new NullPointerException("Missing required view with ID: toolsList");
+        android.view.View bannerListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bannerList);
+        if (bannerListView == null) throw new NullPointerException("Missing required view with ID: bannerList");
+        android.view.View primaryButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.primaryButton);
+        if (primaryButtonView == null) throw new NullPointerException("Missing required view with ID: primaryButton");
+        android.view.View secondaryButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondaryButton);
+        if (secondaryButtonView == null) throw new NullPointerException("Missing required view with ID: secondaryButton");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleTextView == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        android.view.View priceTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
+        if (priceTextView == null) throw new NullPointerException("Missing required view with ID: priceText");
+        android.view.View arrowIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowIcon);
+        if (arrowIconView == null) throw new NullPointerException("Missing required view with ID: arrowIcon");
+        android.view.View hintTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.hintText);
+        if (hintTextView == null) throw new NullPointerException("Missing required view with ID: hintText");
+        android.view.View actionButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionButton);
+        if (actionButtonView == null) throw new NullPointerException("Missing required view with ID: actionButton");
+        android.view.View footerTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.footerText);
+        if (footerTextView == null) throw new NullPointerException("Missing required view with ID: footerText");
+        return new LayoutImcSaleManageV2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.Group) groupView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) topImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) bottomImageView, (android.view.View) dividerView, (android.widget.LinearLayout) toolsLayoutView, (android.widget.LinearLayout) bannerLayoutView, (android.widget.LinearLayout) contentLayoutView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) saleLayoutView, (androidx.recyclerview.widget.RecyclerView) toolsListView, (androidx.recyclerview.widget.RecyclerView) bannerListView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) primaryButtonView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) secondaryButtonView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView, (android.widget.TextView) priceTextView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) arrowIconView, (android.widget.TextView) hintTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) actionButtonView, (android.widget.TextView) footerTextView);
+    }
 }

@@ -43,4 +43,30 @@ public final class LayoutImcSignTaskItemBinding implements ViewBinding {
         return this.rootView;
     }
 
+    @androidx.annotation.NonNull
+    public static LayoutImcSignTaskItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcSignTaskItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_sign_task_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcSignTaskItemBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View iconContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconContainer);
+        if (iconContainerView == null) throw new NullPointerException("Missing required view with ID: iconContainer");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View descTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
+        if (descTextView == null) throw new NullPointerException("Missing required view with ID: descText");
+        android.view.View iconImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconImage);
+        if (iconImageView == null) throw new NullPointerException("Missing required view with ID: iconImage");
+        return new LayoutImcSignTaskItemBinding((android.widget.FrameLayout) iconContainerView, (android.widget.TextView) titleTextView, (android.widget.TextView) descTextView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) iconImageView);
+    }
 }

@@ -50,4 +50,34 @@ public final class LayoutMerchantApplyNewTopBinding implements ViewBinding {
         return this.rootView;
     }
 
+    @androidx.annotation.NonNull
+    public static LayoutMerchantApplyNewTopBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutMerchantApplyNewTopBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_merchant_apply_new_top, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutMerchantApplyNewTopBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View leftImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftImage);
+        if (leftImageView == null) throw new NullPointerException("Missing required view with ID: leftImage");
+        android.view.View rightImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightImage);
+        if (rightImageView == null) throw new NullPointerException("Missing required view with ID: rightImage");
+        android.view.View bannerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bannerView);
+        if (bannerViewView == null) throw new NullPointerException("Missing required view with ID: bannerView");
+        android.view.View headerLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.headerLayout);
+        if (headerLayoutView == null) throw new NullPointerException("Missing required view with ID: headerLayout");
+        android.view.View spacerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.spacer);
+        if (spacerView == null) throw new NullPointerException("Missing required view with ID: spacer");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new LayoutMerchantApplyNewTopBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) leftImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) rightImageView, (com.torveria.duapp.modules.mall_seller.merchant.grade.view.MerchantApplyNewBannerView) bannerViewView, (androidx.constraintlayout.widget.ConstraintLayout) headerLayoutView, (android.widget.Space) spacerView, (androidx.appcompat.widget.AppCompatTextView) titleTextView);
+    }
 }

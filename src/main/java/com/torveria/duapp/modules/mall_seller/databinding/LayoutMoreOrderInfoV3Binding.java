@@ -31,4 +31,25 @@ public final class LayoutMoreOrderInfoV3Binding implements ViewBinding {
         // Returns the ConstraintLayout passed in, not iconText.
         return rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutMoreOrderInfoV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutMoreOrderInfoV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_more_order_info_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutMoreOrderInfoV3Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
+        return new LayoutMoreOrderInfoV3Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView);
+    }
 }

@@ -47,4 +47,31 @@ public final class LayoutMtDetailDepositBottomButtonBinding implements ViewBindi
     public final View getRoot() {
         return rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutMtDetailDepositBottomButtonBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutMtDetailDepositBottomButtonBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_mt_detail_deposit_bottom_button, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutMtDetailDepositBottomButtonBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstText);
+        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
+        android.view.View buttonContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.buttonContainer);
+        if (buttonContainerView == null) throw new NullPointerException("Missing required view with ID: buttonContainer");
+        android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
+        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
+        android.view.View bottomViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomView);
+        if (bottomViewView == null) throw new NullPointerException("Missing required view with ID: bottomView");
+        return new LayoutMtDetailDepositBottomButtonBinding((android.widget.FrameLayout) rootView, (android.widget.TextView) firstTextView, (android.widget.LinearLayout) buttonContainerView, (android.widget.TextView) secondTextView, (android.view.View) bottomViewView);
+    }
 }

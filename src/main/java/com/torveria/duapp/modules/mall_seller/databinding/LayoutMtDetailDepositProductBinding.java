@@ -49,4 +49,31 @@ public final class LayoutMtDetailDepositProductBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutMtDetailDepositProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutMtDetailDepositProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_mt_detail_deposit_product, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutMtDetailDepositProductBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
+        android.view.View firstContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstContainer);
+        if (firstContainerView == null) throw new NullPointerException("Missing required view with ID: firstContainer");
+        android.view.View secondContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondContainer);
+        if (secondContainerView == null) throw new NullPointerException("Missing required view with ID: secondContainer");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new LayoutMtDetailDepositProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (android.widget.LinearLayout) firstContainerView, (android.widget.LinearLayout) secondContainerView, (android.widget.TextView) titleTextView);
+    }
 }

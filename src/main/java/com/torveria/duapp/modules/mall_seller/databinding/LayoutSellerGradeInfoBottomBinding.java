@@ -42,4 +42,29 @@ public final class LayoutSellerGradeInfoBottomBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutSellerGradeInfoBottomBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutSellerGradeInfoBottomBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_grade_info_bottom, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutSellerGradeInfoBottomBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View firstContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstContainer);
+        if (firstContainerView == null) throw new NullPointerException("Missing required view with ID: firstContainer");
+        android.view.View iconViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
+        if (iconViewView == null) throw new NullPointerException("Missing required view with ID: iconView");
+        android.view.View listViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.listView);
+        if (listViewView == null) throw new NullPointerException("Missing required view with ID: listView");
+        return new LayoutSellerGradeInfoBottomBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) firstContainerView, (android.widget.ImageView) iconViewView, (androidx.recyclerview.widget.RecyclerView) listViewView);
+    }
 }

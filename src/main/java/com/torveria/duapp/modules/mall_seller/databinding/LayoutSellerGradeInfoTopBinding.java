@@ -53,4 +53,33 @@ public final class LayoutSellerGradeInfoTopBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutSellerGradeInfoTopBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutSellerGradeInfoTopBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_grade_info_top, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutSellerGradeInfoTopBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        android.view.View bannerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bannerView);
+        if (bannerViewView == null) throw new NullPointerException("Missing required view with ID: bannerView");
+        android.view.View dividerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
+        if (dividerViewView == null) throw new NullPointerException("Missing required view with ID: dividerView");
+        android.view.View rightsViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightsView);
+        if (rightsViewView == null) throw new NullPointerException("Missing required view with ID: rightsView");
+        android.view.View spacerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.spacerView);
+        if (spacerViewView == null) throw new NullPointerException("Missing required view with ID: spacerView");
+        return new LayoutSellerGradeInfoTopBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (com.torveria.duapp.modules.mall_seller.merchant.grade.view.GradeBannerView) bannerViewView, (android.view.View) dividerViewView, (com.torveria.duapp.modules.mall_seller.merchant.grade.view.RightsView) rightsViewView, (android.widget.Space) spacerViewView);
+    }
 }

@@ -32,4 +32,31 @@ public final class ViewAsProductImageBinding implements androidx.viewbinding.Vie
   public final android.view.View getRoot() {
     return rootLayout;
   }
+
+    @androidx.annotation.NonNull
+    public static ViewAsProductImageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewAsProductImageBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.view_as_product_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewAsProductImageBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View firstIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstIcon);
+        if (firstIconView == null) throw new NullPointerException("Missing required view with ID: firstIcon");
+        android.view.View secondIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondIcon);
+        if (secondIconView == null) throw new NullPointerException("Missing required view with ID: secondIcon");
+        android.view.View tagRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagRecycler);
+        if (tagRecyclerView == null) throw new NullPointerException("Missing required view with ID: tagRecycler");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new ViewAsProductImageBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) firstIconView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) secondIconView, (androidx.recyclerview.widget.RecyclerView) tagRecyclerView, (android.widget.TextView) titleTextView);
+    }
 }

@@ -41,4 +41,33 @@ public final class ViewMcAdjustPriceBannerItemBinding implements androidx.viewbi
   public final android.view.View getRoot() {
     return rootLayout;
   }
+
+    @androidx.annotation.NonNull
+    public static ViewMcAdjustPriceBannerItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewMcAdjustPriceBannerItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.view_mc_adjust_price_banner_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewMcAdjustPriceBannerItemBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        android.view.View bannerImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bannerImage);
+        if (bannerImageView == null) throw new NullPointerException("Missing required view with ID: bannerImage");
+        android.view.View priceTagView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceTag);
+        if (priceTagView == null) throw new NullPointerException("Missing required view with ID: priceTag");
+        android.view.View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleTextView == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        return new ViewMcAdjustPriceBannerItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) bannerImageView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) priceTagView, (android.widget.TextView) subtitleTextView, (android.widget.TextView) titleTextView);
+    }
 }

@@ -45,4 +45,35 @@ public final class ViewMcOpportunityItemBinding implements androidx.viewbinding.
   public final android.view.View getRoot() {
     return rootLayout;
   }
+
+    @androidx.annotation.NonNull
+    public static ViewMcOpportunityItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewMcOpportunityItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.view_mc_opportunity_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewMcOpportunityItemBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
+        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
+        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
+        android.view.View coverImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.coverImage);
+        if (coverImageView == null) throw new NullPointerException("Missing required view with ID: coverImage");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View tagTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagText);
+        if (tagTextView == null) throw new NullPointerException("Missing required view with ID: tagText");
+        android.view.View countTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.countText);
+        if (countTextView == null) throw new NullPointerException("Missing required view with ID: countText");
+        return new ViewMcOpportunityItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (android.view.View) dividerView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) coverImageView, (com.torveria.duapp.common.widget.font.FontText) titleTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) tagTextView, (android.widget.TextView) countTextView);
+    }
 }

@@ -29,4 +29,29 @@ public final class ViewWbsPurchaseRecordBinding implements androidx.viewbinding.
   public final android.view.View getRoot() {
     return rootLayout;
   }
+
+    @androidx.annotation.NonNull
+    public static ViewWbsPurchaseRecordBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewWbsPurchaseRecordBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.view_wbs_purchase_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewWbsPurchaseRecordBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View itemContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemContainer);
+        if (itemContainerView == null) throw new NullPointerException("Missing required view with ID: itemContainer");
+        android.view.View dateTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dateText);
+        if (dateTextView == null) throw new NullPointerException("Missing required view with ID: dateText");
+        android.view.View statusTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusText);
+        if (statusTextView == null) throw new NullPointerException("Missing required view with ID: statusText");
+        return new ViewWbsPurchaseRecordBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.widget.LinearLayout) itemContainerView, (android.widget.TextView) dateTextView, (androidx.appcompat.widget.AppCompatTextView) statusTextView);
+    }
 }

@@ -32,4 +32,29 @@ public final class ViewWbsServiceNewBinding implements androidx.viewbinding.View
   public final android.view.View getRoot() {
     return rootLayout;
   }
+
+    @androidx.annotation.NonNull
+    public static ViewWbsServiceNewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewWbsServiceNewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.view_wbs_service_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ViewWbsServiceNewBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View leftImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftImage);
+        if (leftImageView == null) throw new NullPointerException("Missing required view with ID: leftImage");
+        android.view.View rightImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightImage);
+        if (rightImageView == null) throw new NullPointerException("Missing required view with ID: rightImage");
+        android.view.View serviceTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.serviceText);
+        if (serviceTextView == null) throw new NullPointerException("Missing required view with ID: serviceText");
+        return new ViewWbsServiceNewBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) leftImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) rightImageView, (androidx.appcompat.widget.AppCompatTextView) serviceTextView);
+    }
 }

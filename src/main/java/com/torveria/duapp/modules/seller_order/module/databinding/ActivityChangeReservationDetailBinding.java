@@ -44,4 +44,31 @@ public final class ActivityChangeReservationDetailBinding implements ViewBinding
     public final View getRoot() {
         return rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static ActivityChangeReservationDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityChangeReservationDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_change_reservation_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActivityChangeReservationDetailBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View shapeTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView);
+        if (shapeTextViewView == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
+        android.view.View contentViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentView);
+        if (contentViewView == null) throw new NullPointerException("Missing required view with ID: contentView");
+        android.view.View viewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.view);
+        if (viewView == null) throw new NullPointerException("Missing required view with ID: view");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        return new ActivityChangeReservationDetailBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextViewView, (android.widget.FrameLayout) contentViewView, (android.view.View) viewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView);
+    }
 }

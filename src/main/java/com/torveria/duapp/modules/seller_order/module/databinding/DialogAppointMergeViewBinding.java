@@ -35,4 +35,29 @@ public final class DialogAppointMergeViewBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static DialogAppointMergeViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogAppointMergeViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_appoint_merge_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogAppointMergeViewBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View firstTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (firstTextViewView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        android.view.View secondTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (secondTextViewView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        return new DialogAppointMergeViewBinding((android.widget.LinearLayout) rootView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) firstTextViewView, (android.widget.TextView) secondTextViewView);
+    }
 }

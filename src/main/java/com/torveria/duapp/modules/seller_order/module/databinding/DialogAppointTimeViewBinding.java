@@ -61,4 +61,39 @@ public final class DialogAppointTimeViewBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static DialogAppointTimeViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogAppointTimeViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_appoint_time_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogAppointTimeViewBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View frameLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout);
+        if (frameLayoutView == null) throw new NullPointerException("Missing required view with ID: frameLayout");
+        android.view.View iconFontTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconFontTextView);
+        if (iconFontTextViewView == null) throw new NullPointerException("Missing required view with ID: iconFontTextView");
+        android.view.View firstRecyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstRecyclerView);
+        if (firstRecyclerViewView == null) throw new NullPointerException("Missing required view with ID: firstRecyclerView");
+        android.view.View secondRecyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondRecyclerView);
+        if (secondRecyclerViewView == null) throw new NullPointerException("Missing required view with ID: secondRecyclerView");
+        android.view.View firstTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (firstTextViewView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        android.view.View firstShapeTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstShapeTextView);
+        if (firstShapeTextViewView == null) throw new NullPointerException("Missing required view with ID: firstShapeTextView");
+        android.view.View secondShapeTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondShapeTextView);
+        if (secondShapeTextViewView == null) throw new NullPointerException("Missing required view with ID: secondShapeTextView");
+        android.view.View secondTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (secondTextViewView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        return new DialogAppointTimeViewBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconFontTextViewView, (androidx.recyclerview.widget.RecyclerView) firstRecyclerViewView, (androidx.recyclerview.widget.RecyclerView) secondRecyclerViewView, (android.widget.TextView) firstTextViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) firstShapeTextViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) secondShapeTextViewView, (android.widget.TextView) secondTextViewView);
+    }
 }

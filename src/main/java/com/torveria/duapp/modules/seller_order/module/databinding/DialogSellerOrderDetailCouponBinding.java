@@ -59,4 +59,39 @@ public final class DialogSellerOrderDetailCouponBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static DialogSellerOrderDetailCouponBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogSellerOrderDetailCouponBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_seller_order_detail_coupon, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static DialogSellerOrderDetailCouponBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View constraintLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.constraintLayout);
+        if (constraintLayoutView == null) throw new NullPointerException("Missing required view with ID: constraintLayout");
+        android.view.View mallImageCheckBoxView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mallImageCheckBox);
+        if (mallImageCheckBoxView == null) throw new NullPointerException("Missing required view with ID: mallImageCheckBox");
+        android.view.View imageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (imageViewView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        android.view.View linearLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.linearLayout);
+        if (linearLayoutView == null) throw new NullPointerException("Missing required view with ID: linearLayout");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View firstTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
+        if (firstTextViewView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
+        android.view.View secondTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
+        if (secondTextViewView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
+        android.view.View thirdTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
+        if (thirdTextViewView == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
+        return new DialogSellerOrderDetailCouponBinding((android.widget.LinearLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) constraintLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.MallImageCheckBox) mallImageCheckBoxView, (android.widget.ImageView) imageViewView, (android.widget.LinearLayout) linearLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) firstTextViewView, (android.widget.TextView) secondTextViewView, (android.widget.TextView) thirdTextViewView);
+    }
 }

@@ -32,4 +32,27 @@ public final class LayoutAppointConfirmTipViewBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutAppointConfirmTipViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutAppointConfirmTipViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_appoint_confirm_tip_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutAppointConfirmTipViewBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View secondLinearLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondLinearLayout);
+        if (secondLinearLayoutView == null) throw new NullPointerException("Missing required view with ID: secondLinearLayout");
+        android.view.View iconsTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconsTextView);
+        if (iconsTextViewView == null) throw new NullPointerException("Missing required view with ID: iconsTextView");
+        return new LayoutAppointConfirmTipViewBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) secondLinearLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconsTextViewView);
+    }
 }

@@ -34,4 +34,27 @@ public final class LayoutAppointExpressCompanyBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutAppointExpressCompanyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutAppointExpressCompanyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_appoint_express_company, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutAppointExpressCompanyBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View separatorViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.separatorView);
+        if (separatorViewView == null) throw new NullPointerException("Missing required view with ID: separatorView");
+        android.view.View companyNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.companyName);
+        if (companyNameView == null) throw new NullPointerException("Missing required view with ID: companyName");
+        return new LayoutAppointExpressCompanyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) separatorViewView, (android.widget.TextView) companyNameView);
+    }
 }

@@ -55,4 +55,41 @@ public final class LayoutAppointPayWayViewBinding implements ViewBinding {
         // Returns rootView, not payWayLayout or optionLayout.
         return this.rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutAppointPayWayViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutAppointPayWayViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_appoint_pay_way_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutAppointPayWayViewBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View imageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (imageViewView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        android.view.View payWayLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.payWayLayout);
+        if (payWayLayoutView == null) throw new NullPointerException("Missing required view with ID: payWayLayout");
+        android.view.View checkIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkIcon);
+        if (checkIconView == null) throw new NullPointerException("Missing required view with ID: checkIcon");
+        android.view.View arrowIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowIcon);
+        if (arrowIconView == null) throw new NullPointerException("Missing required view with ID: arrowIcon");
+        android.view.View optionLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.optionLayout);
+        if (optionLayoutView == null) throw new NullPointerException("Missing required view with ID: optionLayout");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View descTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
+        if (descTextView == null) throw new NullPointerException("Missing required view with ID: descText");
+        android.view.View amountTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.amountText);
+        if (amountTextView == null) throw new NullPointerException("Missing required view with ID: amountText");
+        android.view.View logoImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.logoImage);
+        if (logoImageView == null) throw new NullPointerException("Missing required view with ID: logoImage");
+        return new LayoutAppointPayWayViewBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) payWayLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) checkIconView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) arrowIconView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) optionLayoutView, (android.widget.TextView) titleTextView, (android.widget.TextView) descTextView, (android.widget.TextView) amountTextView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) logoImageView);
+    }
 }

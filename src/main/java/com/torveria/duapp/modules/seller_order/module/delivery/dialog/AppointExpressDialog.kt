@@ -96,7 +96,7 @@ class AppointExpressDialog : AsBaseBottomDialog() {
                         }.let {
                             val targetIndex =
                                 adapter.items.indexOfFirst { model -> model == it }
-                            binding?.firstRecyclerView?.post(
+                            binding?.secondRecyclerView?.post(
                                 ScrollToPositionTask(
                                     this@AppointExpressDialog,
                                     targetIndex
@@ -108,9 +108,9 @@ class AppointExpressDialog : AsBaseBottomDialog() {
             }
         }
 
-        binding?.firstRecyclerView?.adapter = adapter
-        binding?.secondRecyclerView?.adapter = companyAdapter
-        binding?.firstRecyclerView?.addOnScrollListener(scrolledCallback = { rv, _, _ ->
+        binding?.secondRecyclerView?.adapter = adapter
+        binding?.firstRecyclerView?.adapter = companyAdapter
+        binding?.secondRecyclerView?.addOnScrollListener(scrolledCallback = { rv, _, _ ->
             // 获取第一个可见项的位置
             val firstVisibleItemPosition = when (val lm = rv.layoutManager) {
                 is LinearLayoutManager -> lm.findFirstVisibleItemPosition()
@@ -156,7 +156,7 @@ class AppointExpressDialog : AsBaseBottomDialog() {
             add(ModuleEmptyModel(height))
         }
         adapter.setItems(data)
-        binding?.firstRecyclerView?.let {
+        binding?.secondRecyclerView?.let {
             ViewTouchUtils.postSafely(it, SellerTaskRunnable(2, this@AppointExpressDialog, data))
         }
 

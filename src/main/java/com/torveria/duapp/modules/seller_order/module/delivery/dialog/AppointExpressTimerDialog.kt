@@ -110,7 +110,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                 selectCompany(model)
             }
         }
-        binding.firstRecyclerView.adapter = companyAdapter
+        binding.thirdRecyclerView.adapter = companyAdapter
 
         //物流产品
         productAdapter.delegate.registerView(LogisticsProduct::class.java) {
@@ -118,15 +118,15 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                 selectProduct(model)
             }
         }
-        binding.secondRecyclerView.addItemDecoration(
+        binding.fourthRecyclerView.addItemDecoration(
             DuLinearDividerDecoration(
-                binding.secondRecyclerView.context,
+                binding.fourthRecyclerView.context,
                 1,
                 -1,
                 ScreenUtils.dpToPx(8)
             )
         )
-        binding.secondRecyclerView.adapter = productAdapter
+        binding.fourthRecyclerView.adapter = productAdapter
 
         //选择日期
         dayAdapter.delegate.registerView(LogisticsPickUpTime::class.java) {
@@ -134,7 +134,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                 selectPickUpTime(model)
             }
         }
-        binding.thirdRecyclerView.adapter = dayAdapter
+        binding.firstRecyclerView.adapter = dayAdapter
 
         //选择时段
         timeAdapter.delegate.registerView(LogisticsDuration::class.java) {
@@ -142,7 +142,7 @@ class AppointExpressTimerDialog : AsBaseBottomDialog() {
                 selectDuration(model)
             }
         }
-        binding.fourthRecyclerView.adapter = timeAdapter
+        binding.secondRecyclerView.adapter = timeAdapter
 
         //重新选择
         binding.firstTextView.setDefaultClickListener {

@@ -34,7 +34,7 @@ class AppointTimeItemView @JvmOverloads constructor(
      */
     override fun update(data: LogisticsDuration) {
         super.update(data)
-        binding.firstTextView.text = data.durationDesc
+        binding.thirdTextView.text = data.durationDesc
         // This view never changes data.isSelected itself, so the check state moves only through a
         // later update().
         binding.mallCheckBoxView.isChecked = data.isSelected
@@ -42,14 +42,14 @@ class AppointTimeItemView @JvmOverloads constructor(
         // Text colour follows selection, with one colour resource for selected rows and another
         // for the rest.
         if (data.isSelected) {
-            binding.firstTextView.setTextColor(
+            binding.thirdTextView.setTextColor(
                 ContextCompat.getColor(
                     context,
                     2131099834
                 )
             )
         } else {
-            binding.firstTextView.setTextColor(
+            binding.thirdTextView.setTextColor(
                 ContextCompat.getColor(
                     context,
                     2131099704
@@ -60,14 +60,14 @@ class AppointTimeItemView @JvmOverloads constructor(
         // both are hidden.
         if (!data.unEnableReason.isNullOrEmpty()) {
             binding.secondTextView.visibility = View.GONE
-            binding.thirdTextView.visibility = View.VISIBLE
-            binding.thirdTextView.text = data.unEnableReason
+            binding.firstTextView.visibility = View.VISIBLE
+            binding.firstTextView.text = data.unEnableReason
         } else if (!data.deadlineDesc.isNullOrEmpty()) {
-            binding.thirdTextView.visibility = View.GONE
+            binding.firstTextView.visibility = View.GONE
             binding.secondTextView.visibility = View.VISIBLE
             binding.secondTextView.text = data.deadlineDesc
         } else {
-            binding.thirdTextView.visibility = View.GONE
+            binding.firstTextView.visibility = View.GONE
             binding.secondTextView.visibility = View.GONE
         }
         // Taps on a disabled or already selected row do nothing, so the callback fires only when

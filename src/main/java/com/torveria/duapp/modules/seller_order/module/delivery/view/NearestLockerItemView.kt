@@ -58,15 +58,15 @@ class NearestLockerItemView(
     override fun update(model: Any?) {
         model as AppointNearestLockerModel
         super.update(model)
-        binding.nameText.text = model.name
-        binding.tagText.text = model.label
-        binding.tagText.isVisible = !model.label.isNullOrBlank()
+        binding.timeText.text = model.name
+        binding.actionButton.text = model.label
+        binding.actionButton.isVisible = !model.label.isNullOrBlank()
 
-        binding.addressText.text = model.address
+        binding.nameText.text = model.address
 
         // Only non-null cell counts are joined, so a missing size leaves no empty slot or stray
         // separator.
-        binding.timeText.text = listOfNotNull(
+        binding.addressText.text = listOfNotNull(
             model.bigCellAvailable, model.midCellAvailable, model.smallCellAvailable
         ).joinWithSeparator(
             ScreenUtils.dpToPx(1f),
@@ -107,8 +107,8 @@ class NearestLockerItemView(
             )
         }
         //复制
-        binding.actionButton.isVisible = !viewModel.hasInstalledSupportNavApp
-        binding.actionButton.setDefaultClickListener {
+        binding.tagText.isVisible = !viewModel.hasInstalledSupportNavApp
+        binding.tagText.setDefaultClickListener {
             AppVersionInfo.reportEvent(context, model.address.orEmpty() + model.name.orEmpty())
             ToastUtils.showToast("复制成功")
         }
