@@ -41,29 +41,4 @@ public final class ActivityDepositAdjustOwnerDetailBinding implements ViewBindin
   public final View getRoot() {
     return rootView;
   }
-
-    @androidx.annotation.NonNull
-    public static ActivityDepositAdjustOwnerDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static ActivityDepositAdjustOwnerDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_deposit_adjust_owner_detail, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static ActivityDepositAdjustOwnerDetailBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View kfViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.kfView);
-        if (kfViewView == null) throw new NullPointerException("Missing required view with ID: kfView");
-        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
-        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        android.view.View smartLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.smartLayout);
-        if (smartLayoutView == null) throw new NullPointerException("Missing required view with ID: smartLayout");
-        return new ActivityDepositAdjustOwnerDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.depositv2.module.inwarehouse.view.detail.DepositKFView) kfViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (com.torveria.duapp.libs.smartlayout.DuSmartLayout) smartLayoutView);
-    }
 }

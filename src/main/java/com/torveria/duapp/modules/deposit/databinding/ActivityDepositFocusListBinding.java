@@ -34,6 +34,12 @@ public final class ActivityDepositFocusListBinding implements ViewBinding {
 
   @NonNull
   public final MTabLayout tabLayout;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconSearch;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout container;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout filterLayout;
 
   public ActivityDepositFocusListBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout frameLayout, @NonNull LinearLayout linearLayout,
@@ -79,6 +85,13 @@ public final class ActivityDepositFocusListBinding implements ViewBinding {
         if (placeholderLayoutView == null) throw new NullPointerException("Missing required view with ID: placeholderLayout");
         android.view.View tabLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tabLayout);
         if (tabLayoutView == null) throw new NullPointerException("Missing required view with ID: tabLayout");
-        return new ActivityDepositFocusListBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (android.widget.LinearLayout) linearLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconsTextViewView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.tablayout.MTabLayout) tabLayoutView);
+        ActivityDepositFocusListBinding binding = new ActivityDepositFocusListBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (android.widget.LinearLayout) linearLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconsTextViewView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.tablayout.MTabLayout) tabLayoutView);
+        binding.iconSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconSearch);
+        if (binding.iconSearch == null) throw new NullPointerException("Missing required view with ID: iconSearch");
+        binding.container = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.container);
+        if (binding.container == null) throw new NullPointerException("Missing required view with ID: container");
+        binding.filterLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.filterLayout);
+        if (binding.filterLayout == null) throw new NullPointerException("Missing required view with ID: filterLayout");
+        return binding;
     }
 }

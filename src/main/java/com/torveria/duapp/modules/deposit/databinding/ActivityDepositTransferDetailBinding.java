@@ -26,6 +26,8 @@ public final class ActivityDepositTransferDetailBinding implements ViewBinding {
 
   @NonNull
   public final DuSmartLayout smartLayout;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView recyclerTransferDetail;
 
   public ActivityDepositTransferDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull DepositKFView kfView, @NonNull RecyclerView recyclerView,
@@ -64,6 +66,9 @@ public final class ActivityDepositTransferDetailBinding implements ViewBinding {
         if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
         android.view.View smartLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.smartLayout);
         if (smartLayoutView == null) throw new NullPointerException("Missing required view with ID: smartLayout");
-        return new ActivityDepositTransferDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.depositv2.module.inwarehouse.view.detail.DepositKFView) kfViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (com.torveria.duapp.libs.smartlayout.DuSmartLayout) smartLayoutView);
+        ActivityDepositTransferDetailBinding binding = new ActivityDepositTransferDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.depositv2.module.inwarehouse.view.detail.DepositKFView) kfViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (com.torveria.duapp.libs.smartlayout.DuSmartLayout) smartLayoutView);
+        binding.recyclerTransferDetail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerTransferDetail);
+        if (binding.recyclerTransferDetail == null) throw new NullPointerException("Missing required view with ID: recyclerTransferDetail");
+        return binding;
     }
 }

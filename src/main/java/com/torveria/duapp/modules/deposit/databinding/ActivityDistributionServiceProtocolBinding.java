@@ -26,6 +26,12 @@ public final class ActivityDistributionServiceProtocolBinding implements ViewBin
 
   @NonNull
   public final TextView textView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView btnAgree;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvContent;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout merchantService;
 
   /**
    * Arguments are stored in the order received, without null checks.
@@ -67,6 +73,13 @@ public final class ActivityDistributionServiceProtocolBinding implements ViewBin
         if (linearLayoutView == null) throw new NullPointerException("Missing required view with ID: linearLayout");
         android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
         if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
-        return new ActivityDistributionServiceProtocolBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextViewView, (android.widget.LinearLayout) linearLayoutView, (android.widget.TextView) textViewView);
+        ActivityDistributionServiceProtocolBinding binding = new ActivityDistributionServiceProtocolBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextViewView, (android.widget.LinearLayout) linearLayoutView, (android.widget.TextView) textViewView);
+        binding.btnAgree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnAgree);
+        if (binding.btnAgree == null) throw new NullPointerException("Missing required view with ID: btnAgree");
+        binding.tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
+        if (binding.tvContent == null) throw new NullPointerException("Missing required view with ID: tvContent");
+        binding.merchantService = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.merchantService);
+        if (binding.merchantService == null) throw new NullPointerException("Missing required view with ID: merchantService");
+        return binding;
     }
 }

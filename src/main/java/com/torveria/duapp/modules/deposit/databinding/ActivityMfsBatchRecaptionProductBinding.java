@@ -40,6 +40,14 @@ public final class ActivityMfsBatchRecaptionProductBinding implements ViewBindin
 
   @NonNull
   public final TextView thirdTextView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView btnCommit;
+    @androidx.annotation.NonNull
+    public android.view.View recaptionFeeGroup;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFee;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvRecaptionCount;
 
   public ActivityMfsBatchRecaptionProductBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView firstTextView, @NonNull Group group,
@@ -88,6 +96,15 @@ public final class ActivityMfsBatchRecaptionProductBinding implements ViewBindin
         if (secondTextViewView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
         android.view.View thirdTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
         if (thirdTextViewView == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
-        return new ActivityMfsBatchRecaptionProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) firstTextViewView, (androidx.constraintlayout.widget.Group) groupView, (com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.DepositMFSRetrieveTypeView) retrieveTypeViewView, (com.torveria.duapp.common.widget.font.FontText) fontTextView, (android.widget.TextView) secondTextViewView, (android.widget.TextView) thirdTextViewView);
+        ActivityMfsBatchRecaptionProductBinding binding = new ActivityMfsBatchRecaptionProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) firstTextViewView, (androidx.constraintlayout.widget.Group) groupView, (com.torveria.duapp.modules.depositv2.module.mfs_retrieve.view.DepositMFSRetrieveTypeView) retrieveTypeViewView, (com.torveria.duapp.common.widget.font.FontText) fontTextView, (android.widget.TextView) secondTextViewView, (android.widget.TextView) thirdTextViewView);
+        binding.btnCommit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnCommit);
+        if (binding.btnCommit == null) throw new NullPointerException("Missing required view with ID: btnCommit");
+        binding.recaptionFeeGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recaptionFeeGroup);
+        if (binding.recaptionFeeGroup == null) throw new NullPointerException("Missing required view with ID: recaptionFeeGroup");
+        binding.tvFee = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFee);
+        if (binding.tvFee == null) throw new NullPointerException("Missing required view with ID: tvFee");
+        binding.tvRecaptionCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRecaptionCount);
+        if (binding.tvRecaptionCount == null) throw new NullPointerException("Missing required view with ID: tvRecaptionCount");
+        return binding;
     }
 }

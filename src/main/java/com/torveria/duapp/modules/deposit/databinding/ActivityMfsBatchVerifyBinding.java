@@ -36,6 +36,14 @@ public final class ActivityMfsBatchVerifyBinding implements ViewBinding {
 
   @NonNull
   public final DuSmartLayout smartLayout;
+    @androidx.annotation.NonNull
+    public android.widget.TextView selectedNum;
+    @androidx.annotation.NonNull
+    public android.widget.TextView btnVerify;
+    @androidx.annotation.NonNull
+    public android.view.View itemRadio;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView recyclerProduct;
 
   public ActivityMfsBatchVerifyBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView firstTextView, @NonNull MallCheckBox checkBox,
@@ -84,6 +92,15 @@ public final class ActivityMfsBatchVerifyBinding implements ViewBinding {
         if (thirdTextViewView == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
         android.view.View smartLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.smartLayout);
         if (smartLayoutView == null) throw new NullPointerException("Missing required view with ID: smartLayout");
-        return new ActivityMfsBatchVerifyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) firstTextViewView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBox) checkBoxView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) secondTextViewView, (android.widget.TextView) thirdTextViewView, (com.torveria.duapp.libs.smartlayout.DuSmartLayout) smartLayoutView);
+        ActivityMfsBatchVerifyBinding binding = new ActivityMfsBatchVerifyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) firstTextViewView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBox) checkBoxView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) secondTextViewView, (android.widget.TextView) thirdTextViewView, (com.torveria.duapp.libs.smartlayout.DuSmartLayout) smartLayoutView);
+        binding.selectedNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.selectedNum);
+        if (binding.selectedNum == null) throw new NullPointerException("Missing required view with ID: selectedNum");
+        binding.btnVerify = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnVerify);
+        if (binding.btnVerify == null) throw new NullPointerException("Missing required view with ID: btnVerify");
+        binding.itemRadio = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemRadio);
+        if (binding.itemRadio == null) throw new NullPointerException("Missing required view with ID: itemRadio");
+        binding.recyclerProduct = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerProduct);
+        if (binding.recyclerProduct == null) throw new NullPointerException("Missing required view with ID: recyclerProduct");
+        return binding;
     }
 }

@@ -17,6 +17,10 @@ public final class DialogConfirmPullBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivLoading;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvMessage;
 
   /**
    * The image view comes first and the root second, unlike the field order. The distinct types
@@ -55,6 +59,11 @@ public final class DialogConfirmPullBinding implements ViewBinding {
         if (imageViewView == null) throw new NullPointerException("Missing required view with ID: imageView");
         android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
         if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
-        return new DialogConfirmPullBinding((android.widget.ImageView) imageViewView, (android.widget.LinearLayout) rootView, (android.widget.TextView) textViewView);
+        DialogConfirmPullBinding binding = new DialogConfirmPullBinding((android.widget.ImageView) imageViewView, (android.widget.LinearLayout) rootView, (android.widget.TextView) textViewView);
+        binding.ivLoading = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivLoading);
+        if (binding.ivLoading == null) throw new NullPointerException("Missing required view with ID: ivLoading");
+        binding.tvMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvMessage);
+        if (binding.tvMessage == null) throw new NullPointerException("Missing required view with ID: tvMessage");
+        return binding;
     }
 }

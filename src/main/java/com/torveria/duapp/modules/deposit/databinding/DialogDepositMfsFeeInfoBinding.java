@@ -29,6 +29,12 @@ public final class DialogDepositMfsFeeInfoBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView;
+    @androidx.annotation.NonNull
+    public android.view.View feeExplain;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView recyclerFeeInfo;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconClose;
 
   public DialogDepositMfsFeeInfoBinding(@NonNull LinearLayout rootView,
       @NonNull DuIconsTextView firstIconsTextView,
@@ -71,6 +77,13 @@ public final class DialogDepositMfsFeeInfoBinding implements ViewBinding {
         if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
         android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
         if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
-        return new DialogDepositMfsFeeInfoBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) firstIconsTextViewView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) secondIconsTextViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) textViewView);
+        DialogDepositMfsFeeInfoBinding binding = new DialogDepositMfsFeeInfoBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) firstIconsTextViewView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) secondIconsTextViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) textViewView);
+        binding.feeExplain = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.feeExplain);
+        if (binding.feeExplain == null) throw new NullPointerException("Missing required view with ID: feeExplain");
+        binding.recyclerFeeInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerFeeInfo);
+        if (binding.recyclerFeeInfo == null) throw new NullPointerException("Missing required view with ID: recyclerFeeInfo");
+        binding.iconClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClose);
+        if (binding.iconClose == null) throw new NullPointerException("Missing required view with ID: iconClose");
+        return binding;
     }
 }

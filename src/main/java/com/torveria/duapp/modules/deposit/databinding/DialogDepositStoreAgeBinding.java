@@ -29,6 +29,12 @@ public final class DialogDepositStoreAgeBinding implements ViewBinding {
 
   @NonNull
   public final TextView textView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvNotice;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout noticeLayout;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView recyclerStoreAge;
 
   /**
    * Both LinearLayout arguments have the same type, so swapping them compiles but changes what
@@ -74,6 +80,13 @@ public final class DialogDepositStoreAgeBinding implements ViewBinding {
         if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
         android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
         if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
-        return new DialogDepositStoreAgeBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) secondLinearLayoutView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) textViewView);
+        DialogDepositStoreAgeBinding binding = new DialogDepositStoreAgeBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) secondLinearLayoutView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) textViewView);
+        binding.tvNotice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvNotice);
+        if (binding.tvNotice == null) throw new NullPointerException("Missing required view with ID: tvNotice");
+        binding.noticeLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.noticeLayout);
+        if (binding.noticeLayout == null) throw new NullPointerException("Missing required view with ID: noticeLayout");
+        binding.recyclerStoreAge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerStoreAge);
+        if (binding.recyclerStoreAge == null) throw new NullPointerException("Missing required view with ID: recyclerStoreAge");
+        return binding;
     }
 }

@@ -49,6 +49,20 @@ public final class DialogGoodsFlowRetrieveBinding implements ViewBinding {
 
   @NonNull
   public final TextView secondTextView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvConfirm;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconClose;
+    @androidx.annotation.NonNull
+    public android.view.View retrieveAddress;
+    @androidx.annotation.NonNull
+    public android.view.View retrieveShipping;
+    @androidx.annotation.NonNull
+    public android.view.View placeHolder;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvSubTitle;
 
   /**
    * Arguments are stored in the order given, without checks. firstTextView and secondTextView
@@ -112,6 +126,21 @@ public final class DialogGoodsFlowRetrieveBinding implements ViewBinding {
         if (firstTextViewView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
         android.view.View secondTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
         if (secondTextViewView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
-        return new DialogGoodsFlowRetrieveBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveChargeView) chargeViewView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconFontTextViewView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveAddressView) addressViewView, (com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveShippingView) shippingViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextViewView, (android.widget.TextView) firstTextViewView, (android.widget.TextView) secondTextViewView);
+        DialogGoodsFlowRetrieveBinding binding = new DialogGoodsFlowRetrieveBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveChargeView) chargeViewView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconFontTextViewView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveAddressView) addressViewView, (com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveShippingView) shippingViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextViewView, (android.widget.TextView) firstTextViewView, (android.widget.TextView) secondTextViewView);
+        binding.tvConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvConfirm);
+        if (binding.tvConfirm == null) throw new NullPointerException("Missing required view with ID: tvConfirm");
+        binding.iconClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClose);
+        if (binding.iconClose == null) throw new NullPointerException("Missing required view with ID: iconClose");
+        binding.retrieveAddress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.retrieveAddress);
+        if (binding.retrieveAddress == null) throw new NullPointerException("Missing required view with ID: retrieveAddress");
+        binding.retrieveShipping = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.retrieveShipping);
+        if (binding.retrieveShipping == null) throw new NullPointerException("Missing required view with ID: retrieveShipping");
+        binding.placeHolder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeHolder);
+        if (binding.placeHolder == null) throw new NullPointerException("Missing required view with ID: placeHolder");
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.tvSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubTitle);
+        if (binding.tvSubTitle == null) throw new NullPointerException("Missing required view with ID: tvSubTitle");
+        return binding;
     }
 }

@@ -17,6 +17,8 @@ public final class DialogMfsRecaptionProductBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView recyclerProducts;
 
   public DialogMfsRecaptionProductBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView recyclerView) {
@@ -48,6 +50,9 @@ public final class DialogMfsRecaptionProductBinding implements ViewBinding {
     public static DialogMfsRecaptionProductBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
         if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        return new DialogMfsRecaptionProductBinding((android.widget.LinearLayout) rootView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView);
+        DialogMfsRecaptionProductBinding binding = new DialogMfsRecaptionProductBinding((android.widget.LinearLayout) rootView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView);
+        binding.recyclerProducts = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerProducts);
+        if (binding.recyclerProducts == null) throw new NullPointerException("Missing required view with ID: recyclerProducts");
+        return binding;
     }
 }

@@ -21,6 +21,10 @@ public final class DialogMfsRetrieveExpressBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView recyclerExpress;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout payWayLayout;
 
   /**
    * Arguments are stored unchecked, in field order.
@@ -58,6 +62,11 @@ public final class DialogMfsRetrieveExpressBinding implements ViewBinding {
         if (linearLayoutView == null) throw new NullPointerException("Missing required view with ID: linearLayout");
         android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
         if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        return new DialogMfsRetrieveExpressBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.LinearLayout) linearLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView);
+        DialogMfsRetrieveExpressBinding binding = new DialogMfsRetrieveExpressBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.LinearLayout) linearLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView);
+        binding.recyclerExpress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerExpress);
+        if (binding.recyclerExpress == null) throw new NullPointerException("Missing required view with ID: recyclerExpress");
+        binding.payWayLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.payWayLayout);
+        if (binding.payWayLayout == null) throw new NullPointerException("Missing required view with ID: payWayLayout");
+        return binding;
     }
 }

@@ -26,6 +26,12 @@ public final class DialogProcessModifySellerAddressBinding implements ViewBindin
 
   @NonNull
   public final TextView textView;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout llTips;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvNotice;
+    @androidx.annotation.NonNull
+    public android.view.View modifiedAddressView;
 
   /**
    * Parameters follow field order and are stored without null checks.
@@ -67,6 +73,13 @@ public final class DialogProcessModifySellerAddressBinding implements ViewBindin
         if (addressViewView == null) throw new NullPointerException("Missing required view with ID: addressView");
         android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
         if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
-        return new DialogProcessModifySellerAddressBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.LinearLayout) linearLayoutView, (com.torveria.duapp.modules.depositv2.module.outwarehouse.view.SellerModifyAddressView) addressViewView, (android.widget.TextView) textViewView);
+        DialogProcessModifySellerAddressBinding binding = new DialogProcessModifySellerAddressBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.LinearLayout) linearLayoutView, (com.torveria.duapp.modules.depositv2.module.outwarehouse.view.SellerModifyAddressView) addressViewView, (android.widget.TextView) textViewView);
+        binding.llTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llTips);
+        if (binding.llTips == null) throw new NullPointerException("Missing required view with ID: llTips");
+        binding.tvNotice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvNotice);
+        if (binding.tvNotice == null) throw new NullPointerException("Missing required view with ID: tvNotice");
+        binding.modifiedAddressView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.modifiedAddressView);
+        if (binding.modifiedAddressView == null) throw new NullPointerException("Missing required view with ID: modifiedAddressView");
+        return binding;
     }
 }

@@ -36,6 +36,16 @@ public final class DialogSellerAppointMergeCancelBinding implements ViewBinding 
 
   @NonNull
   public final TextView confirmText;
+    @androidx.annotation.NonNull
+    public android.view.View checkView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTotalCount;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView recycler;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvCheckAll;
+    @androidx.annotation.NonNull
+    public android.widget.TextView btnConfirm;
 
   /**
    * titleText and confirmText are both TextView, so passing them swapped still compiles and puts
@@ -88,6 +98,17 @@ public final class DialogSellerAppointMergeCancelBinding implements ViewBinding 
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
         android.view.View confirmTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmText);
         if (confirmTextView == null) throw new NullPointerException("Missing required view with ID: confirmText");
-        return new DialogSellerAppointMergeCancelBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) shapeLayoutView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBox) checkBoxView, (android.view.View) dividerView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) titleTextView, (android.widget.TextView) confirmTextView);
+        DialogSellerAppointMergeCancelBinding binding = new DialogSellerAppointMergeCancelBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) shapeLayoutView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBox) checkBoxView, (android.view.View) dividerView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) titleTextView, (android.widget.TextView) confirmTextView);
+        binding.checkView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkView);
+        if (binding.checkView == null) throw new NullPointerException("Missing required view with ID: checkView");
+        binding.tvTotalCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTotalCount);
+        if (binding.tvTotalCount == null) throw new NullPointerException("Missing required view with ID: tvTotalCount");
+        binding.recycler = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recycler);
+        if (binding.recycler == null) throw new NullPointerException("Missing required view with ID: recycler");
+        binding.tvCheckAll = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCheckAll);
+        if (binding.tvCheckAll == null) throw new NullPointerException("Missing required view with ID: tvCheckAll");
+        binding.btnConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnConfirm);
+        if (binding.btnConfirm == null) throw new NullPointerException("Missing required view with ID: btnConfirm");
+        return binding;
     }
 }

@@ -44,6 +44,20 @@ public final class DialogSellerRetrieveModifyAddressBinding implements ViewBindi
 
   @NonNull
   public final TextView tipText;
+    @androidx.annotation.NonNull
+    public android.view.View retrieveAddress;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconClose;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvCancel;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvConfirm;
+    @androidx.annotation.NonNull
+    public android.view.View placeHolder;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvSubTitle;
 
   /**
    * The confirm and cancel buttons are both ShapeTextView and sit next to each other, confirm
@@ -106,6 +120,21 @@ public final class DialogSellerRetrieveModifyAddressBinding implements ViewBindi
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
         android.view.View tipTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipText);
         if (tipTextView == null) throw new NullPointerException("Missing required view with ID: tipText");
-        return new DialogSellerRetrieveModifyAddressBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveAddressView) addressViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) confirmButtonView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) cancelButtonView, (android.widget.TextView) titleTextView, (android.widget.TextView) tipTextView);
+        DialogSellerRetrieveModifyAddressBinding binding = new DialogSellerRetrieveModifyAddressBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (com.torveria.duapp.common.widget.PlaceholderLayout) placeholderLayoutView, (com.torveria.duapp.modules.depositv2.common.dialog.view.GFRetrieveAddressView) addressViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) confirmButtonView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) cancelButtonView, (android.widget.TextView) titleTextView, (android.widget.TextView) tipTextView);
+        binding.retrieveAddress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.retrieveAddress);
+        if (binding.retrieveAddress == null) throw new NullPointerException("Missing required view with ID: retrieveAddress");
+        binding.iconClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconClose);
+        if (binding.iconClose == null) throw new NullPointerException("Missing required view with ID: iconClose");
+        binding.tvCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCancel);
+        if (binding.tvCancel == null) throw new NullPointerException("Missing required view with ID: tvCancel");
+        binding.tvConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvConfirm);
+        if (binding.tvConfirm == null) throw new NullPointerException("Missing required view with ID: tvConfirm");
+        binding.placeHolder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.placeHolder);
+        if (binding.placeHolder == null) throw new NullPointerException("Missing required view with ID: placeHolder");
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.tvSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubTitle);
+        if (binding.tvSubTitle == null) throw new NullPointerException("Missing required view with ID: tvSubTitle");
+        return binding;
     }
 }

@@ -25,6 +25,8 @@ public final class ItemAppointBatchCancelBinding implements ViewBinding {
 
   @NonNull
   public final OrderCommonProductView productView;
+    @androidx.annotation.NonNull
+    public android.view.View itemRadio;
 
   /**
    * All fields are final, so they are set here once and never reassigned.
@@ -65,6 +67,9 @@ public final class ItemAppointBatchCancelBinding implements ViewBinding {
         if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
         android.view.View productViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productView);
         if (productViewView == null) throw new NullPointerException("Missing required view with ID: productView");
-        return new ItemAppointBatchCancelBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView, (com.torveria.duapp.modules.du_mall_common.order.view.OrderCommonProductView) productViewView);
+        ItemAppointBatchCancelBinding binding = new ItemAppointBatchCancelBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView, (com.torveria.duapp.modules.du_mall_common.order.view.OrderCommonProductView) productViewView);
+        binding.itemRadio = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemRadio);
+        if (binding.itemRadio == null) throw new NullPointerException("Missing required view with ID: itemRadio");
+        return binding;
     }
 }

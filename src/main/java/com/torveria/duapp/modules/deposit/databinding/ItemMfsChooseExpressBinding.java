@@ -18,6 +18,10 @@ public final class ItemMfsChooseExpressBinding implements ViewBinding {
 
   @NonNull
   public final DuIconsTextView iconText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView expressName;
+    @androidx.annotation.NonNull
+    public android.view.View itemRadio;
 
   /**
    * The name text comes first and the root second, unlike the field order. The two have different
@@ -56,6 +60,11 @@ public final class ItemMfsChooseExpressBinding implements ViewBinding {
         if (nameTextView == null) throw new NullPointerException("Missing required view with ID: nameText");
         android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
         if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
-        return new ItemMfsChooseExpressBinding((android.widget.TextView) nameTextView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView);
+        ItemMfsChooseExpressBinding binding = new ItemMfsChooseExpressBinding((android.widget.TextView) nameTextView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView);
+        binding.expressName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.expressName);
+        if (binding.expressName == null) throw new NullPointerException("Missing required view with ID: expressName");
+        binding.itemRadio = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemRadio);
+        if (binding.itemRadio == null) throw new NullPointerException("Missing required view with ID: itemRadio");
+        return binding;
     }
 }

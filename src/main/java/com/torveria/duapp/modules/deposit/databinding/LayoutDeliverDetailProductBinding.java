@@ -25,6 +25,8 @@ public final class LayoutDeliverDetailProductBinding implements ViewBinding {
 
   @NonNull
   public final OrderCommonProductView productView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView itemFsNo;
 
   /**
    * Order is root, divider, title, product. divider is a plain View, so any view type fits that
@@ -67,6 +69,9 @@ public final class LayoutDeliverDetailProductBinding implements ViewBinding {
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
         android.view.View productViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productView);
         if (productViewView == null) throw new NullPointerException("Missing required view with ID: productView");
-        return new LayoutDeliverDetailProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerView, (android.widget.TextView) titleTextView, (com.torveria.duapp.modules.du_mall_common.order.view.OrderCommonProductView) productViewView);
+        LayoutDeliverDetailProductBinding binding = new LayoutDeliverDetailProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerView, (android.widget.TextView) titleTextView, (com.torveria.duapp.modules.du_mall_common.order.view.OrderCommonProductView) productViewView);
+        binding.itemFsNo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemFsNo);
+        if (binding.itemFsNo == null) throw new NullPointerException("Missing required view with ID: itemFsNo");
+        return binding;
     }
 }

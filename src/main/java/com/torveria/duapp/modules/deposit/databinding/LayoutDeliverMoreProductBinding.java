@@ -18,6 +18,8 @@ public final class LayoutDeliverMoreProductBinding implements ViewBinding {
 
   @NonNull
   public final DuIconsTextView iconText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTotalNum;
 
   public LayoutDeliverMoreProductBinding(@NonNull ConstraintLayout rootView,
       @NonNull DuIconsTextView iconText) {
@@ -49,6 +51,9 @@ public final class LayoutDeliverMoreProductBinding implements ViewBinding {
     public static LayoutDeliverMoreProductBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
         if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
-        return new LayoutDeliverMoreProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView);
+        LayoutDeliverMoreProductBinding binding = new LayoutDeliverMoreProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView);
+        binding.tvTotalNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTotalNum);
+        if (binding.tvTotalNum == null) throw new NullPointerException("Missing required view with ID: tvTotalNum");
+        return binding;
     }
 }

@@ -48,31 +48,4 @@ public final class LayoutDeliveryCollectionLockerViewBinding implements ViewBind
   public final View getRoot() {
     return rootView;
   }
-
-    @androidx.annotation.NonNull
-    public static LayoutDeliveryCollectionLockerViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDeliveryCollectionLockerViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_delivery_collection_locker_view, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDeliveryCollectionLockerViewBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        android.view.View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
-        if (subtitleTextView == null) throw new NullPointerException("Missing required view with ID: subtitleText");
-        android.view.View leftIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftIcon);
-        if (leftIconView == null) throw new NullPointerException("Missing required view with ID: leftIcon");
-        android.view.View rightIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightIcon);
-        if (rightIconView == null) throw new NullPointerException("Missing required view with ID: rightIcon");
-        return new LayoutDeliveryCollectionLockerViewBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) leftIconView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) rightIconView);
-    }
 }

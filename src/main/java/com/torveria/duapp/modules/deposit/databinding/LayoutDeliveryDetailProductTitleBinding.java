@@ -16,6 +16,10 @@ public final class LayoutDeliveryDetailProductTitleBinding implements ViewBindin
 
   @NonNull
   public final TextView priceText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvCount;
 
   /**
    * titleText and priceText are both TextView, so the compiler will not catch them passed in
@@ -54,6 +58,11 @@ public final class LayoutDeliveryDetailProductTitleBinding implements ViewBindin
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
         android.view.View priceTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
         if (priceTextView == null) throw new NullPointerException("Missing required view with ID: priceText");
-        return new LayoutDeliveryDetailProductTitleBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) titleTextView, (android.widget.TextView) priceTextView);
+        LayoutDeliveryDetailProductTitleBinding binding = new LayoutDeliveryDetailProductTitleBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) titleTextView, (android.widget.TextView) priceTextView);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.tvCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCount);
+        if (binding.tvCount == null) throw new NullPointerException("Missing required view with ID: tvCount");
+        return binding;
     }
 }

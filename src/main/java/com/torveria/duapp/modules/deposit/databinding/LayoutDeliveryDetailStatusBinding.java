@@ -21,6 +21,12 @@ public final class LayoutDeliveryDetailStatusBinding implements ViewBinding {
 
   @NonNull
   public final TextView timeText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvStatus;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvPickUpDetail;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvStatusTips;
 
   /**
    * Here the text views come before the root: status, time, root, icon. statusText and timeText
@@ -62,6 +68,13 @@ public final class LayoutDeliveryDetailStatusBinding implements ViewBinding {
         if (timeTextView == null) throw new NullPointerException("Missing required view with ID: timeText");
         android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
         if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
-        return new LayoutDeliveryDetailStatusBinding((android.widget.TextView) statusTextView, (android.widget.TextView) timeTextView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView);
+        LayoutDeliveryDetailStatusBinding binding = new LayoutDeliveryDetailStatusBinding((android.widget.TextView) statusTextView, (android.widget.TextView) timeTextView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView);
+        binding.tvStatus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvStatus);
+        if (binding.tvStatus == null) throw new NullPointerException("Missing required view with ID: tvStatus");
+        binding.tvPickUpDetail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPickUpDetail);
+        if (binding.tvPickUpDetail == null) throw new NullPointerException("Missing required view with ID: tvPickUpDetail");
+        binding.tvStatusTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvStatusTips);
+        if (binding.tvStatusTips == null) throw new NullPointerException("Missing required view with ID: tvStatusTips");
+        return binding;
     }
 }

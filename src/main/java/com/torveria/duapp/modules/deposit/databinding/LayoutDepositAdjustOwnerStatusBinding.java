@@ -30,27 +30,4 @@ public final class LayoutDepositAdjustOwnerStatusBinding implements ViewBinding 
     public final View getRoot() {
         return this.rootLayout;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositAdjustOwnerStatusBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositAdjustOwnerStatusBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_deposit_adjust_owner_status, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositAdjustOwnerStatusBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View ownerStatusLabelView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ownerStatusLabel);
-        if (ownerStatusLabelView == null) throw new NullPointerException("Missing required view with ID: ownerStatusLabel");
-        android.view.View ownerStatusValueView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ownerStatusValue);
-        if (ownerStatusValueView == null) throw new NullPointerException("Missing required view with ID: ownerStatusValue");
-        return new LayoutDepositAdjustOwnerStatusBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) ownerStatusLabelView, (android.widget.TextView) ownerStatusValueView);
-    }
 }

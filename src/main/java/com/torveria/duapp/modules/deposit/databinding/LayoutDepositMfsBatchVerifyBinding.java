@@ -54,6 +54,28 @@ public final class LayoutDepositMfsBatchVerifyBinding implements ViewBinding {
     public final AppCompatTextView countText;
     @NonNull
     public final AppCompatTextView actionText;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView recyclerPics;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout productLayout;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout levelLayout;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDes;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.Group groupDetail;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconArrow;
+    @androidx.annotation.NonNull
+    public android.view.View check;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvSubTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvErrorHint;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvLevel;
 
     /**
      * Arguments follow field order. Several parameters share a type (two View dividers, three
@@ -130,6 +152,29 @@ public final class LayoutDepositMfsBatchVerifyBinding implements ViewBinding {
         if (countTextView == null) throw new NullPointerException("Missing required view with ID: countText");
         android.view.View actionTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionText);
         if (actionTextView == null) throw new NullPointerException("Missing required view with ID: actionText");
-        return new LayoutDepositMfsBatchVerifyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBox) checkBoxView, (androidx.constraintlayout.widget.Group) groupView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconsTextView, (android.view.View) dividerView, (android.widget.LinearLayout) leftLayoutView, (android.widget.LinearLayout) rightLayoutView, (com.torveria.duapp.modules.du_mall_common.order.view.OrderCommonProductView) productViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.view.View) bottomDividerView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView, (android.widget.TextView) priceTextView, (androidx.appcompat.widget.AppCompatTextView) countTextView, (androidx.appcompat.widget.AppCompatTextView) actionTextView);
+        LayoutDepositMfsBatchVerifyBinding binding = new LayoutDepositMfsBatchVerifyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBox) checkBoxView, (androidx.constraintlayout.widget.Group) groupView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconsTextView, (android.view.View) dividerView, (android.widget.LinearLayout) leftLayoutView, (android.widget.LinearLayout) rightLayoutView, (com.torveria.duapp.modules.du_mall_common.order.view.OrderCommonProductView) productViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.view.View) bottomDividerView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView, (android.widget.TextView) priceTextView, (androidx.appcompat.widget.AppCompatTextView) countTextView, (androidx.appcompat.widget.AppCompatTextView) actionTextView);
+        binding.recyclerPics = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerPics);
+        if (binding.recyclerPics == null) throw new NullPointerException("Missing required view with ID: recyclerPics");
+        binding.productLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productLayout);
+        if (binding.productLayout == null) throw new NullPointerException("Missing required view with ID: productLayout");
+        binding.levelLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.levelLayout);
+        if (binding.levelLayout == null) throw new NullPointerException("Missing required view with ID: levelLayout");
+        binding.tvDes = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDes);
+        if (binding.tvDes == null) throw new NullPointerException("Missing required view with ID: tvDes");
+        binding.groupDetail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.groupDetail);
+        if (binding.groupDetail == null) throw new NullPointerException("Missing required view with ID: groupDetail");
+        binding.iconArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconArrow);
+        if (binding.iconArrow == null) throw new NullPointerException("Missing required view with ID: iconArrow");
+        binding.check = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.check);
+        if (binding.check == null) throw new NullPointerException("Missing required view with ID: check");
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.tvSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubTitle);
+        if (binding.tvSubTitle == null) throw new NullPointerException("Missing required view with ID: tvSubTitle");
+        binding.tvErrorHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvErrorHint);
+        if (binding.tvErrorHint == null) throw new NullPointerException("Missing required view with ID: tvErrorHint");
+        binding.tvLevel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvLevel);
+        if (binding.tvLevel == null) throw new NullPointerException("Missing required view with ID: tvLevel");
+        return binding;
     }
 }

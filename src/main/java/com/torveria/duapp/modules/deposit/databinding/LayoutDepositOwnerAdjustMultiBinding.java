@@ -62,41 +62,4 @@ public final class LayoutDepositOwnerAdjustMultiBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositOwnerAdjustMultiBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositOwnerAdjustMultiBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_deposit_owner_adjust_multi, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositOwnerAdjustMultiBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View topDividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topDivider);
-        if (topDividerView == null) throw new NullPointerException("Missing required view with ID: topDivider");
-        android.view.View bottomDividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomDivider);
-        if (bottomDividerView == null) throw new NullPointerException("Missing required view with ID: bottomDivider");
-        android.view.View groupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.group);
-        if (groupView == null) throw new NullPointerException("Missing required view with ID: group");
-        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
-        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        android.view.View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
-        if (subtitleTextView == null) throw new NullPointerException("Missing required view with ID: subtitleText");
-        android.view.View priceTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
-        if (priceTextView == null) throw new NullPointerException("Missing required view with ID: priceText");
-        android.view.View leftTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftText);
-        if (leftTextView == null) throw new NullPointerException("Missing required view with ID: leftText");
-        android.view.View rightTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightText);
-        if (rightTextView == null) throw new NullPointerException("Missing required view with ID: rightText");
-        return new LayoutDepositOwnerAdjustMultiBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) topDividerView, (android.view.View) bottomDividerView, (androidx.constraintlayout.widget.Group) groupView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView, (com.torveria.duapp.common.widget.font.FontText) priceTextView, (androidx.appcompat.widget.AppCompatTextView) leftTextView, (androidx.appcompat.widget.AppCompatTextView) rightTextView);
-    }
 }

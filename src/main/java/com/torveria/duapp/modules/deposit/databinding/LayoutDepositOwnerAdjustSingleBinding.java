@@ -68,43 +68,4 @@ public final class LayoutDepositOwnerAdjustSingleBinding implements ViewBinding 
     public final View getRoot() {
         return this.rootLayout;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositOwnerAdjustSingleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositOwnerAdjustSingleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_deposit_owner_adjust_single, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositOwnerAdjustSingleBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
-        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
-        android.view.View groupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.group);
-        if (groupView == null) throw new NullPointerException("Missing required view with ID: group");
-        android.view.View productImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productImage);
-        if (productImageView == null) throw new NullPointerException("Missing required view with ID: productImage");
-        android.view.View nameTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameText);
-        if (nameTextView == null) throw new NullPointerException("Missing required view with ID: nameText");
-        android.view.View specTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.specText);
-        if (specTextView == null) throw new NullPointerException("Missing required view with ID: specText");
-        android.view.View priceTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
-        if (priceTextView == null) throw new NullPointerException("Missing required view with ID: priceText");
-        android.view.View tagTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagText);
-        if (tagTextView == null) throw new NullPointerException("Missing required view with ID: tagText");
-        android.view.View labelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
-        if (labelTextView == null) throw new NullPointerException("Missing required view with ID: labelText");
-        android.view.View valueTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
-        if (valueTextView == null) throw new NullPointerException("Missing required view with ID: valueText");
-        android.view.View extraTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.extraText);
-        if (extraTextView == null) throw new NullPointerException("Missing required view with ID: extraText");
-        return new LayoutDepositOwnerAdjustSingleBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerView, (androidx.constraintlayout.widget.Group) groupView, (com.torveria.duapp.common.ui.view.ProductImageLoaderView) productImageView, (androidx.appcompat.widget.AppCompatTextView) nameTextView, (androidx.appcompat.widget.AppCompatTextView) specTextView, (android.widget.TextView) priceTextView, (com.torveria.duapp.common.widget.font.FontText) tagTextView, (androidx.appcompat.widget.AppCompatTextView) labelTextView, (androidx.appcompat.widget.AppCompatTextView) valueTextView, (androidx.appcompat.widget.AppCompatTextView) extraTextView);
-    }
 }

@@ -39,31 +39,4 @@ public final class LayoutDepositOwnerAdjustSkuBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositOwnerAdjustSkuBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositOwnerAdjustSkuBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_deposit_owner_adjust_sku, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositOwnerAdjustSkuBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View skuNameTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuNameText);
-        if (skuNameTextView == null) throw new NullPointerException("Missing required view with ID: skuNameText");
-        android.view.View skuSpecTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuSpecText);
-        if (skuSpecTextView == null) throw new NullPointerException("Missing required view with ID: skuSpecText");
-        android.view.View skuCountTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuCountText);
-        if (skuCountTextView == null) throw new NullPointerException("Missing required view with ID: skuCountText");
-        android.view.View skuPriceTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuPriceText);
-        if (skuPriceTextView == null) throw new NullPointerException("Missing required view with ID: skuPriceText");
-        return new LayoutDepositOwnerAdjustSkuBinding((android.widget.LinearLayout) rootView, (androidx.appcompat.widget.AppCompatTextView) skuNameTextView, (androidx.appcompat.widget.AppCompatTextView) skuSpecTextView, (androidx.appcompat.widget.AppCompatTextView) skuCountTextView, (androidx.appcompat.widget.AppCompatTextView) skuPriceTextView);
-    }
 }

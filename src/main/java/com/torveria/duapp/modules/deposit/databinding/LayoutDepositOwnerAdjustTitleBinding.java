@@ -32,27 +32,4 @@ public final class LayoutDepositOwnerAdjustTitleBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositOwnerAdjustTitleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositOwnerAdjustTitleBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_deposit_owner_adjust_title, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositOwnerAdjustTitleBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        android.view.View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
-        if (subtitleTextView == null) throw new NullPointerException("Missing required view with ID: subtitleText");
-        return new LayoutDepositOwnerAdjustTitleBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView);
-    }
 }

@@ -47,33 +47,4 @@ public final class LayoutDepositTransferMultiBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositTransferMultiBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositTransferMultiBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_deposit_transfer_multi, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositTransferMultiBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
-        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
-        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
-        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        android.view.View leftTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftText);
-        if (leftTextView == null) throw new NullPointerException("Missing required view with ID: leftText");
-        android.view.View rightTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightText);
-        if (rightTextView == null) throw new NullPointerException("Missing required view with ID: rightText");
-        return new LayoutDepositTransferMultiBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) titleTextView, (androidx.appcompat.widget.AppCompatTextView) leftTextView, (androidx.appcompat.widget.AppCompatTextView) rightTextView);
-    }
 }

@@ -35,29 +35,4 @@ public final class LayoutDepositTransferSkuBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositTransferSkuBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositTransferSkuBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_deposit_transfer_sku, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositTransferSkuBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View nameTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameText);
-        if (nameTextView == null) throw new NullPointerException("Missing required view with ID: nameText");
-        android.view.View specTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.specText);
-        if (specTextView == null) throw new NullPointerException("Missing required view with ID: specText");
-        android.view.View priceTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
-        if (priceTextView == null) throw new NullPointerException("Missing required view with ID: priceText");
-        return new LayoutDepositTransferSkuBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.appcompat.widget.AppCompatTextView) nameTextView, (androidx.appcompat.widget.AppCompatTextView) specTextView, (androidx.appcompat.widget.AppCompatTextView) priceTextView);
-    }
 }

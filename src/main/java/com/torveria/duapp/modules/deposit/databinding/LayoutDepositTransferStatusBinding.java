@@ -32,27 +32,4 @@ public final class LayoutDepositTransferStatusBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootLayout;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositTransferStatusBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositTransferStatusBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_deposit_transfer_status, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutDepositTransferStatusBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View labelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
-        if (labelTextView == null) throw new NullPointerException("Missing required view with ID: labelText");
-        android.view.View valueTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
-        if (valueTextView == null) throw new NullPointerException("Missing required view with ID: valueText");
-        return new LayoutDepositTransferStatusBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) labelTextView, (android.widget.TextView) valueTextView);
-    }
 }

@@ -47,33 +47,4 @@ public final class ViewPayableFreightDetailBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
-
-    @androidx.annotation.NonNull
-    public static ViewPayableFreightDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static ViewPayableFreightDetailBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.view_payable_freight_detail, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static ViewPayableFreightDetailBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
-        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
-        android.view.View containerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.container);
-        if (containerView == null) throw new NullPointerException("Missing required view with ID: container");
-        android.view.View tvFreightLabelView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFreightLabel);
-        if (tvFreightLabelView == null) throw new NullPointerException("Missing required view with ID: tvFreightLabel");
-        android.view.View tvFreightValueView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFreightValue);
-        if (tvFreightValueView == null) throw new NullPointerException("Missing required view with ID: tvFreightValue");
-        android.view.View tvFreightDetailView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFreightDetail);
-        if (tvFreightDetailView == null) throw new NullPointerException("Missing required view with ID: tvFreightDetail");
-        return new ViewPayableFreightDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerView, (android.widget.LinearLayout) containerView, (android.widget.TextView) tvFreightLabelView, (android.widget.TextView) tvFreightValueView, (com.torveria.duapp.common.widget.font.FontText) tvFreightDetailView);
-    }
 }

@@ -22,6 +22,12 @@ public final class ActivityAsResultBinding implements ViewBinding {
 
       @NonNull
       public final LinearLayout rootLayout;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView icClose;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvResultMsg;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvVerifyDesc;
 
       /**
        * The icon comes before the message here, unlike the field order. messageText and titleText
@@ -63,6 +69,13 @@ public final class ActivityAsResultBinding implements ViewBinding {
         if (messageTextView == null) throw new NullPointerException("Missing required view with ID: messageText");
         android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new ActivityAsResultBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (android.widget.TextView) messageTextView, (android.widget.TextView) titleTextView);
+        ActivityAsResultBinding binding = new ActivityAsResultBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (android.widget.TextView) messageTextView, (android.widget.TextView) titleTextView);
+        binding.icClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icClose);
+        if (binding.icClose == null) throw new NullPointerException("Missing required view with ID: icClose");
+        binding.tvResultMsg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvResultMsg);
+        if (binding.tvResultMsg == null) throw new NullPointerException("Missing required view with ID: tvResultMsg");
+        binding.tvVerifyDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvVerifyDesc);
+        if (binding.tvVerifyDesc == null) throw new NullPointerException("Missing required view with ID: tvVerifyDesc");
+        return binding;
     }
 }

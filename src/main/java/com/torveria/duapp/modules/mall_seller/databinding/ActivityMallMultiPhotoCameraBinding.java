@@ -65,6 +65,36 @@ public final class ActivityMallMultiPhotoCameraBinding implements ViewBinding {
 
       @NonNull
       public final ImageView switchCameraImage;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvComplete;
+    @androidx.annotation.NonNull
+    public android.widget.TextView btnClose;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivLight;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivGallery;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivCancel;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivNext;
+    @androidx.annotation.NonNull
+    public android.view.View captureImageButton;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivPreview;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvPhotoDescription;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView rcvPics;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout clCamera;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivSample;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivGuide;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconDescription;
 
       /**
        * Sixteen positional arguments, with the ScrollView root first. Several share a type: five
@@ -147,6 +177,37 @@ public final class ActivityMallMultiPhotoCameraBinding implements ViewBinding {
         if (tipTextView == null) throw new NullPointerException("Missing required view with ID: tipText");
         android.view.View nextTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nextText);
         if (nextTextView == null) throw new NullPointerException("Missing required view with ID: nextText");
-        return new ActivityMallMultiPhotoCameraBinding((android.widget.ScrollView) rootView, (android.widget.TextView) titleTextView, (android.widget.ImageView) backImageView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (com.torveria.duapp.common.widget.font.IconFontTextView) closeIconView, (android.widget.ImageView) flashImageView, (android.widget.ImageView) switchCameraImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) previewImageView, (android.widget.ImageView) shutterImageView, (android.widget.ImageView) galleryImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) firstThumbnailView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) secondThumbnailView, (androidx.recyclerview.widget.RecyclerView) photoListView, (android.widget.TextView) hintTextView, (android.widget.TextView) tipTextView, (android.widget.TextView) nextTextView);
+        ActivityMallMultiPhotoCameraBinding binding = new ActivityMallMultiPhotoCameraBinding((android.widget.ScrollView) rootView, (android.widget.TextView) titleTextView, (android.widget.ImageView) backImageView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (com.torveria.duapp.common.widget.font.IconFontTextView) closeIconView, (android.widget.ImageView) flashImageView, (android.widget.ImageView) switchCameraImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) previewImageView, (android.widget.ImageView) shutterImageView, (android.widget.ImageView) galleryImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) firstThumbnailView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) secondThumbnailView, (androidx.recyclerview.widget.RecyclerView) photoListView, (android.widget.TextView) hintTextView, (android.widget.TextView) tipTextView, (android.widget.TextView) nextTextView);
+        binding.tvComplete = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvComplete);
+        if (binding.tvComplete == null) throw new NullPointerException("Missing required view with ID: tvComplete");
+        binding.btnClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnClose);
+        if (binding.btnClose == null) throw new NullPointerException("Missing required view with ID: btnClose");
+        binding.ivLight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivLight);
+        if (binding.ivLight == null) throw new NullPointerException("Missing required view with ID: ivLight");
+        binding.ivGallery = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivGallery);
+        if (binding.ivGallery == null) throw new NullPointerException("Missing required view with ID: ivGallery");
+        binding.ivCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivCancel);
+        if (binding.ivCancel == null) throw new NullPointerException("Missing required view with ID: ivCancel");
+        binding.ivNext = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivNext);
+        if (binding.ivNext == null) throw new NullPointerException("Missing required view with ID: ivNext");
+        binding.captureImageButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.captureImageButton);
+        if (binding.captureImageButton == null) throw new NullPointerException("Missing required view with ID: captureImageButton");
+        binding.ivPreview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivPreview);
+        if (binding.ivPreview == null) throw new NullPointerException("Missing required view with ID: ivPreview");
+        binding.tvPhotoDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPhotoDescription);
+        if (binding.tvPhotoDescription == null) throw new NullPointerException("Missing required view with ID: tvPhotoDescription");
+        binding.rcvPics = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rcvPics);
+        if (binding.rcvPics == null) throw new NullPointerException("Missing required view with ID: rcvPics");
+        binding.clCamera = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clCamera);
+        if (binding.clCamera == null) throw new NullPointerException("Missing required view with ID: clCamera");
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.ivSample = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivSample);
+        if (binding.ivSample == null) throw new NullPointerException("Missing required view with ID: ivSample");
+        binding.ivGuide = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivGuide);
+        if (binding.ivGuide == null) throw new NullPointerException("Missing required view with ID: ivGuide");
+        binding.iconDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconDescription);
+        if (binding.iconDescription == null) throw new NullPointerException("Missing required view with ID: iconDescription");
+        return binding;
     }
 }

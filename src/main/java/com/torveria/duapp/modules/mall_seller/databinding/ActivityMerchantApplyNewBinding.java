@@ -17,6 +17,10 @@ public final class ActivityMerchantApplyNewBinding implements ViewBinding {
 
       @NonNull
       public final FrameLayout rootLayout;
+    @androidx.annotation.NonNull
+    public android.view.View includeBottom;
+    @androidx.annotation.NonNull
+    public android.view.View includeTop;
 
       /**
        * rootLayout and contentLayout are both FrameLayout and come first. Keep this order, because
@@ -62,6 +66,11 @@ public final class ActivityMerchantApplyNewBinding implements ViewBinding {
         if (flTopNameView == null) throw new NullPointerException("Missing required view with ID: flTopName");
         android.view.View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.toolbar);
         if (toolbarView == null) throw new NullPointerException("Missing required view with ID: toolbar");
-        return new ActivityMerchantApplyNewBinding((android.widget.FrameLayout) rootView, (android.widget.FrameLayout) contentLayoutView, com.torveria.duapp.modules.mall_seller.databinding.LayoutMerchantApplyNewBottomBinding.bind(llBottomNameView), com.torveria.duapp.modules.mall_seller.databinding.LayoutMerchantApplyNewTopBinding.bind(flTopNameView), (androidx.appcompat.widget.Toolbar) toolbarView);
+        ActivityMerchantApplyNewBinding binding = new ActivityMerchantApplyNewBinding((android.widget.FrameLayout) rootView, (android.widget.FrameLayout) contentLayoutView, com.torveria.duapp.modules.mall_seller.databinding.LayoutMerchantApplyNewBottomBinding.bind(llBottomNameView), com.torveria.duapp.modules.mall_seller.databinding.LayoutMerchantApplyNewTopBinding.bind(flTopNameView), (androidx.appcompat.widget.Toolbar) toolbarView);
+        binding.includeBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.includeBottom);
+        if (binding.includeBottom == null) throw new NullPointerException("Missing required view with ID: includeBottom");
+        binding.includeTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.includeTop);
+        if (binding.includeTop == null) throw new NullPointerException("Missing required view with ID: includeTop");
+        return binding;
     }
 }

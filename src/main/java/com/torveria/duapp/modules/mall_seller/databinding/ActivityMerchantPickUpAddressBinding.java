@@ -48,32 +48,4 @@ public final class ActivityMerchantPickUpAddressBinding implements ViewBinding {
       public View getRoot() {
             return rootLayout;
       }
-    
-
-    @androidx.annotation.NonNull
-    public static ActivityMerchantPickUpAddressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
-
-    @androidx.annotation.NonNull
-    public static ActivityMerchantPickUpAddressBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_merchant_pick_up_address, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static ActivityMerchantPickUpAddressBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View backIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.backIcon);
-        if (backIconView == null) throw new NullPointerException("Missing required view with ID: backIcon");
-        android.view.View addressListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.addressList);
-        if (addressListView == null) throw new NullPointerException("Missing required view with ID: addressList");
-        android.view.View smartLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.smartLayout);
-        if (smartLayoutView == null) throw new NullPointerException("Missing required view with ID: smartLayout");
-        android.view.View confirmTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmText);
-        if (confirmTextView == null) throw new NullPointerException("Missing required view with ID: confirmText");
-        return new ActivityMerchantPickUpAddressBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) backIconView, (androidx.recyclerview.widget.RecyclerView) addressListView, (com.torveria.duapp.libs.smartlayout.DuSmartLayout) smartLayoutView, (android.widget.TextView) confirmTextView);
-    }
-}

@@ -30,6 +30,14 @@ public final class ActivityMerchantTaskDetailBinding implements ViewBinding {
 
       @NonNull
       public final ConstraintLayout rootLayout;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView bgTopImg;
+    @androidx.annotation.NonNull
+    public android.widget.TextView toolbarTitle;
+    @androidx.annotation.NonNull
+    public android.view.View headBgView;
+    @androidx.annotation.NonNull
+    public android.view.View scrollview;
 
       public ActivityMerchantTaskDetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull DuImageLoaderView coverImage, @NonNull View dividerView, @NonNull ScrollStateView contentScrollView, @NonNull Toolbar toolbar, @NonNull TextView titleText) {
             this.rootLayout = rootLayout;
@@ -73,6 +81,15 @@ public final class ActivityMerchantTaskDetailBinding implements ViewBinding {
         if (toolbarView == null) throw new NullPointerException("Missing required view with ID: toolbar");
         android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new ActivityMerchantTaskDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) coverImageView, (android.view.View) dividerViewView, (com.torveria.duapp.modules.du_mall_common.widget.scrollview.ScrollStateView) contentScrollViewView, (androidx.appcompat.widget.Toolbar) toolbarView, (android.widget.TextView) titleTextView);
+        ActivityMerchantTaskDetailBinding binding = new ActivityMerchantTaskDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) coverImageView, (android.view.View) dividerViewView, (com.torveria.duapp.modules.du_mall_common.widget.scrollview.ScrollStateView) contentScrollViewView, (androidx.appcompat.widget.Toolbar) toolbarView, (android.widget.TextView) titleTextView);
+        binding.bgTopImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bgTopImg);
+        if (binding.bgTopImg == null) throw new NullPointerException("Missing required view with ID: bgTopImg");
+        binding.toolbarTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.toolbarTitle);
+        if (binding.toolbarTitle == null) throw new NullPointerException("Missing required view with ID: toolbarTitle");
+        binding.headBgView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.headBgView);
+        if (binding.headBgView == null) throw new NullPointerException("Missing required view with ID: headBgView");
+        binding.scrollview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.scrollview);
+        if (binding.scrollview == null) throw new NullPointerException("Missing required view with ID: scrollview");
+        return binding;
     }
 }

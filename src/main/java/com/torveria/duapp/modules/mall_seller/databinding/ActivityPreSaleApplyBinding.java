@@ -21,6 +21,10 @@ public final class ActivityPreSaleApplyBinding implements ViewBinding {
 
       @NonNull
       public final TextView titleText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvApply;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView recyclerForm;
 
       /**
        * The title comes before the list in the arguments, though itemList is declared first.
@@ -59,6 +63,11 @@ public final class ActivityPreSaleApplyBinding implements ViewBinding {
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
         android.view.View itemListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemList);
         if (itemListView == null) throw new NullPointerException("Missing required view with ID: itemList");
-        return new ActivityPreSaleApplyBinding((android.widget.LinearLayout) rootView, (android.widget.TextView) titleTextView, (androidx.recyclerview.widget.RecyclerView) itemListView);
+        ActivityPreSaleApplyBinding binding = new ActivityPreSaleApplyBinding((android.widget.LinearLayout) rootView, (android.widget.TextView) titleTextView, (androidx.recyclerview.widget.RecyclerView) itemListView);
+        binding.tvApply = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvApply);
+        if (binding.tvApply == null) throw new NullPointerException("Missing required view with ID: tvApply");
+        binding.recyclerForm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerForm);
+        if (binding.recyclerForm == null) throw new NullPointerException("Missing required view with ID: recyclerForm");
+        return binding;
     }
 }

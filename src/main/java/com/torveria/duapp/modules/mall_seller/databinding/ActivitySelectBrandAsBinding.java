@@ -42,30 +42,4 @@ public final class ActivitySelectBrandAsBinding implements ViewBinding {
       public View getRoot() {
             return rootLayout;
       }
-    
-
-    @androidx.annotation.NonNull
-    public static ActivitySelectBrandAsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
-
-    @androidx.annotation.NonNull
-    public static ActivitySelectBrandAsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_select_brand_as, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static ActivitySelectBrandAsBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View searchEditTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.searchEditText);
-        if (searchEditTextView == null) throw new NullPointerException("Missing required view with ID: searchEditText");
-        android.view.View brandListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.brandList);
-        if (brandListView == null) throw new NullPointerException("Missing required view with ID: brandList");
-        android.view.View cancelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cancelText);
-        if (cancelTextView == null) throw new NullPointerException("Missing required view with ID: cancelText");
-        return new ActivitySelectBrandAsBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.common.widget.ClearEditText) searchEditTextView, (androidx.recyclerview.widget.RecyclerView) brandListView, (android.widget.TextView) cancelTextView);
-    }
-}

@@ -58,36 +58,4 @@ public final class ActivitySelectCategoryAsBinding implements ViewBinding {
       public View getRoot() {
             return rootLayout;
       }
-    
-
-    @androidx.annotation.NonNull
-    public static ActivitySelectCategoryAsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
-
-    @androidx.annotation.NonNull
-    public static ActivitySelectCategoryAsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_select_category_as, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static ActivitySelectCategoryAsBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
-        if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
-        android.view.View arrowImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowImage);
-        if (arrowImageView == null) throw new NullPointerException("Missing required view with ID: arrowImage");
-        android.view.View backIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.backIcon);
-        if (backIconView == null) throw new NullPointerException("Missing required view with ID: backIcon");
-        android.view.View categoryListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.categoryList);
-        if (categoryListView == null) throw new NullPointerException("Missing required view with ID: categoryList");
-        android.view.View subCategoryListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subCategoryList);
-        if (subCategoryListView == null) throw new NullPointerException("Missing required view with ID: subCategoryList");
-        return new ActivitySelectCategoryAsBinding((android.widget.LinearLayout) rootView, (android.widget.TextView) titleTextView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (android.widget.ImageView) arrowImageView, (com.torveria.duapp.common.widget.font.IconFontTextView) backIconView, (androidx.recyclerview.widget.RecyclerView) categoryListView, (androidx.recyclerview.widget.RecyclerView) subCategoryListView);
-    }
-}

@@ -42,6 +42,18 @@ public final class ActivitySelectCategoryBinding implements ViewBinding {
 
       @NonNull
       public final LinearLayout rootLayout;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout clSearch;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconSearch;
+    @androidx.annotation.NonNull
+    public android.widget.TextView btnSearchHit;
+    @androidx.annotation.NonNull
+    public android.view.View tabLeve1;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView rvLevel2;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView rvLevel3;
 
       /**
        * categoryList and subCategoryList share the RecyclerView type. Only position keeps them
@@ -95,6 +107,19 @@ public final class ActivitySelectCategoryBinding implements ViewBinding {
         if (subCategoryListView == null) throw new NullPointerException("Missing required view with ID: subCategoryList");
         android.view.View tabLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tabLayout);
         if (tabLayoutView == null) throw new NullPointerException("Missing required view with ID: tabLayout");
-        return new ActivitySelectCategoryBinding((android.widget.LinearLayout) rootView, (android.widget.TextView) titleTextView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (android.widget.ImageView) arrowImageView, (com.torveria.duapp.common.widget.font.IconFontTextView) backIconView, (androidx.recyclerview.widget.RecyclerView) categoryListView, (androidx.recyclerview.widget.RecyclerView) subCategoryListView, (com.torveria.duapp.modules.du_mall_common.widget.tablayout.MTabLayout) tabLayoutView);
+        ActivitySelectCategoryBinding binding = new ActivitySelectCategoryBinding((android.widget.LinearLayout) rootView, (android.widget.TextView) titleTextView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (android.widget.ImageView) arrowImageView, (com.torveria.duapp.common.widget.font.IconFontTextView) backIconView, (androidx.recyclerview.widget.RecyclerView) categoryListView, (androidx.recyclerview.widget.RecyclerView) subCategoryListView, (com.torveria.duapp.modules.du_mall_common.widget.tablayout.MTabLayout) tabLayoutView);
+        binding.clSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clSearch);
+        if (binding.clSearch == null) throw new NullPointerException("Missing required view with ID: clSearch");
+        binding.iconSearch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconSearch);
+        if (binding.iconSearch == null) throw new NullPointerException("Missing required view with ID: iconSearch");
+        binding.btnSearchHit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnSearchHit);
+        if (binding.btnSearchHit == null) throw new NullPointerException("Missing required view with ID: btnSearchHit");
+        binding.tabLeve1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tabLeve1);
+        if (binding.tabLeve1 == null) throw new NullPointerException("Missing required view with ID: tabLeve1");
+        binding.rvLevel2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvLevel2);
+        if (binding.rvLevel2 == null) throw new NullPointerException("Missing required view with ID: rvLevel2");
+        binding.rvLevel3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvLevel3);
+        if (binding.rvLevel3 == null) throw new NullPointerException("Missing required view with ID: rvLevel3");
+        return binding;
     }
 }

@@ -30,26 +30,4 @@ public final class ActivitySellSearchCategoryBinding implements ViewBinding {
       public View getRoot() {
             return rootLayout;
       }
-    
-
-    @androidx.annotation.NonNull
-    public static ActivitySellSearchCategoryBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
-
-    @androidx.annotation.NonNull
-    public static ActivitySellSearchCategoryBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_sell_search_category, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static ActivitySellSearchCategoryBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View searchEditTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.searchEditText);
-        if (searchEditTextView == null) throw new NullPointerException("Missing required view with ID: searchEditText");
-        return new ActivitySellSearchCategoryBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.libs.common_search.widget.SearchEditText) searchEditTextView);
-    }
-}

@@ -21,6 +21,8 @@ public final class ActivitySellerGradeInfoBinding implements ViewBinding {
 
       @NonNull
       public final TextView titleText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvRule;
 
       /**
        * rootLayout and contentLayout are both FrameLayout, so only their position separates them.
@@ -69,6 +71,9 @@ public final class ActivitySellerGradeInfoBinding implements ViewBinding {
         if (toolbarView == null) throw new NullPointerException("Missing required view with ID: toolbar");
         android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new ActivitySellerGradeInfoBinding((android.widget.FrameLayout) rootView, (android.widget.FrameLayout) contentLayoutView, com.torveria.duapp.modules.mall_seller.databinding.LayoutSellerGradeInfoBottomBinding.bind(llBottomNameView), com.torveria.duapp.modules.mall_seller.databinding.LayoutSellerGradeInfoTopBinding.bind(flTopNameView), (androidx.appcompat.widget.Toolbar) toolbarView, (android.widget.TextView) titleTextView);
+        ActivitySellerGradeInfoBinding binding = new ActivitySellerGradeInfoBinding((android.widget.FrameLayout) rootView, (android.widget.FrameLayout) contentLayoutView, com.torveria.duapp.modules.mall_seller.databinding.LayoutSellerGradeInfoBottomBinding.bind(llBottomNameView), com.torveria.duapp.modules.mall_seller.databinding.LayoutSellerGradeInfoTopBinding.bind(flTopNameView), (androidx.appcompat.widget.Toolbar) toolbarView, (android.widget.TextView) titleTextView);
+        binding.tvRule = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRule);
+        if (binding.tvRule == null) throw new NullPointerException("Missing required view with ID: tvRule");
+        return binding;
     }
 }

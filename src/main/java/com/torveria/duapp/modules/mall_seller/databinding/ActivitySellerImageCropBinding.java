@@ -34,6 +34,12 @@ public final class ActivitySellerImageCropBinding implements ViewBinding {
 
       @NonNull
       public final ConstraintLayout rootLayout;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvCropHint;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvCancel;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvConfirm;
 
       /**
        * The crop image view precedes its overlay. cancelText and confirmText are both
@@ -88,6 +94,13 @@ public final class ActivitySellerImageCropBinding implements ViewBinding {
         if (confirmTextView == null) throw new NullPointerException("Missing required view with ID: confirmText");
         android.view.View submitTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.submitText);
         if (submitTextView == null) throw new NullPointerException("Missing required view with ID: submitText");
-        return new ActivitySellerImageCropBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.mall_seller.merchant.photo.crop.SellerCropImageView) cropImageViewView, (com.torveria.duapp.modules.mall_seller.merchant.photo.crop.SellerCropOverlayView) cropOverlayViewView, (android.widget.FrameLayout) contentLayoutView, (androidx.appcompat.widget.AppCompatTextView) cancelTextView, (androidx.appcompat.widget.AppCompatTextView) confirmTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) submitTextView);
+        ActivitySellerImageCropBinding binding = new ActivitySellerImageCropBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.mall_seller.merchant.photo.crop.SellerCropImageView) cropImageViewView, (com.torveria.duapp.modules.mall_seller.merchant.photo.crop.SellerCropOverlayView) cropOverlayViewView, (android.widget.FrameLayout) contentLayoutView, (androidx.appcompat.widget.AppCompatTextView) cancelTextView, (androidx.appcompat.widget.AppCompatTextView) confirmTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) submitTextView);
+        binding.tvCropHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCropHint);
+        if (binding.tvCropHint == null) throw new NullPointerException("Missing required view with ID: tvCropHint");
+        binding.tvCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCancel);
+        if (binding.tvCancel == null) throw new NullPointerException("Missing required view with ID: tvCancel");
+        binding.tvConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvConfirm);
+        if (binding.tvConfirm == null) throw new NullPointerException("Missing required view with ID: tvConfirm");
+        return binding;
     }
 }

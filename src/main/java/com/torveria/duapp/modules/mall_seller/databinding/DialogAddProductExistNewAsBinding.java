@@ -30,6 +30,14 @@ public final class DialogAddProductExistNewAsBinding implements ViewBinding {
 
    @NonNull
    public final TextView subtitleText;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivDialogClose;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivCover;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvLookDetail;
 
    /**
     * titleText and subtitleText share a type, so passing them in swapped order compiles but puts
@@ -77,6 +85,15 @@ public final class DialogAddProductExistNewAsBinding implements ViewBinding {
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
         android.view.View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
         if (subtitleTextView == null) throw new NullPointerException("Missing required view with ID: subtitleText");
-        return new DialogAddProductExistNewAsBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.common.ui.view.ProductImageLoaderView) productImageView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconFontTextView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView);
+        DialogAddProductExistNewAsBinding binding = new DialogAddProductExistNewAsBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.common.ui.view.ProductImageLoaderView) productImageView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconFontTextView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView);
+        binding.ivDialogClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivDialogClose);
+        if (binding.ivDialogClose == null) throw new NullPointerException("Missing required view with ID: ivDialogClose");
+        binding.ivCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivCover);
+        if (binding.ivCover == null) throw new NullPointerException("Missing required view with ID: ivCover");
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.tvLookDetail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvLookDetail);
+        if (binding.tvLookDetail == null) throw new NullPointerException("Missing required view with ID: tvLookDetail");
+        return binding;
     }
 }

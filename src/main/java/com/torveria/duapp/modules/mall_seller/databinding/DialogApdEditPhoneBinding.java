@@ -48,6 +48,14 @@ public final class DialogApdEditPhoneBinding implements ViewBinding {
 
    @NonNull
    public final TextView actionText;
+    @androidx.annotation.NonNull
+    public android.widget.EditText etPhone;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivClose;
+    @androidx.annotation.NonNull
+    public android.widget.TextView btnSave;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivClear;
 
    /**
     * Four parameters are bare View, two are ImageView, two are TextView and two are
@@ -120,6 +128,15 @@ public final class DialogApdEditPhoneBinding implements ViewBinding {
         if (actionShapeLayoutView == null) throw new NullPointerException("Missing required view with ID: actionShapeLayout");
         android.view.View actionTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionText);
         if (actionTextView == null) throw new NullPointerException("Missing required view with ID: actionText");
-        return new DialogApdEditPhoneBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.view.View) dividerOneView, (android.widget.TextView) titleTextView, (android.view.View) separatorOneView, (android.view.View) separatorTwoView, (android.view.View) separatorThreeView, (android.widget.EditText) phoneEditTextView, (android.widget.ImageView) firstIconImageView, (android.widget.ImageView) secondIconImageView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) actionShapeLayoutView, (android.widget.TextView) actionTextView);
+        DialogApdEditPhoneBinding binding = new DialogApdEditPhoneBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.view.View) dividerOneView, (android.widget.TextView) titleTextView, (android.view.View) separatorOneView, (android.view.View) separatorTwoView, (android.view.View) separatorThreeView, (android.widget.EditText) phoneEditTextView, (android.widget.ImageView) firstIconImageView, (android.widget.ImageView) secondIconImageView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) actionShapeLayoutView, (android.widget.TextView) actionTextView);
+        binding.etPhone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.etPhone);
+        if (binding.etPhone == null) throw new NullPointerException("Missing required view with ID: etPhone");
+        binding.ivClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivClose);
+        if (binding.ivClose == null) throw new NullPointerException("Missing required view with ID: ivClose");
+        binding.btnSave = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnSave);
+        if (binding.btnSave == null) throw new NullPointerException("Missing required view with ID: btnSave");
+        binding.ivClear = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivClear);
+        if (binding.ivClear == null) throw new NullPointerException("Missing required view with ID: ivClear");
+        return binding;
     }
 }

@@ -15,6 +15,8 @@ public final class DialogApdQueueRecordContentBinding implements ViewBinding {
 
    @NonNull
    public final APDQueueListViewV3 queueListView;
+    @androidx.annotation.NonNull
+    public android.view.View apdQueueListV3;
 
    /**
     * Pairs the LinearLayout root with the APDQueueListViewV3 field. Both are final and are set
@@ -50,6 +52,9 @@ public final class DialogApdQueueRecordContentBinding implements ViewBinding {
     public static DialogApdQueueRecordContentBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         android.view.View queueListViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.queueListView);
         if (queueListViewView == null) throw new NullPointerException("Missing required view with ID: queueListView");
-        return new DialogApdQueueRecordContentBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDQueueListViewV3) queueListViewView);
+        DialogApdQueueRecordContentBinding binding = new DialogApdQueueRecordContentBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDQueueListViewV3) queueListViewView);
+        binding.apdQueueListV3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.apdQueueListV3);
+        if (binding.apdQueueListV3 == null) throw new NullPointerException("Missing required view with ID: apdQueueListV3");
+        return binding;
     }
 }

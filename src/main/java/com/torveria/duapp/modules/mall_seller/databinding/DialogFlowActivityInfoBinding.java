@@ -22,6 +22,12 @@ public final class DialogFlowActivityInfoBinding implements ViewBinding {
 
    @NonNull
    public final TextView infoText;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView dialogIv;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView dialogClose;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDesc;
 
    /**
     * The two DuImageLoaderView parameters are interchangeable to the compiler. Keep first before
@@ -68,6 +74,13 @@ public final class DialogFlowActivityInfoBinding implements ViewBinding {
         if (secondImageLoaderView == null) throw new NullPointerException("Missing required view with ID: secondImageLoader");
         android.view.View infoTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.infoText);
         if (infoTextView == null) throw new NullPointerException("Missing required view with ID: infoText");
-        return new DialogFlowActivityInfoBinding((android.widget.FrameLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) firstImageLoaderView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) secondImageLoaderView, (android.widget.TextView) infoTextView);
+        DialogFlowActivityInfoBinding binding = new DialogFlowActivityInfoBinding((android.widget.FrameLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) firstImageLoaderView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) secondImageLoaderView, (android.widget.TextView) infoTextView);
+        binding.dialogIv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dialogIv);
+        if (binding.dialogIv == null) throw new NullPointerException("Missing required view with ID: dialogIv");
+        binding.dialogClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dialogClose);
+        if (binding.dialogClose == null) throw new NullPointerException("Missing required view with ID: dialogClose");
+        binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
+        if (binding.tvDesc == null) throw new NullPointerException("Missing required view with ID: tvDesc");
+        return binding;
     }
 }

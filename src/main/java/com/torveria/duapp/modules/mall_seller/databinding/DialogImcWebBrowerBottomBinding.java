@@ -63,34 +63,4 @@ public final class DialogImcWebBrowerBottomBinding implements ViewBinding {
         return rootLayout;
     }
 
-    @androidx.annotation.NonNull
-    public static DialogImcWebBrowerBottomBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static DialogImcWebBrowerBottomBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_imc_web_brower_bottom, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static DialogImcWebBrowerBottomBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View frameContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameContainer);
-        if (frameContainerView == null) throw new NullPointerException("Missing required view with ID: frameContainer");
-        android.view.View iconFontTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconFontText);
-        if (iconFontTextView == null) throw new NullPointerException("Missing required view with ID: iconFontText");
-        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
-        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
-        android.view.View leftShapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftShapeText);
-        if (leftShapeTextView == null) throw new NullPointerException("Missing required view with ID: leftShapeText");
-        android.view.View rightShapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightShapeText);
-        if (rightShapeTextView == null) throw new NullPointerException("Missing required view with ID: rightShapeText");
-        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new DialogImcWebBrowerBottomBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.widget.FrameLayout) frameContainerView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconFontTextView, (android.view.View) dividerView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) leftShapeTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) rightShapeTextView, (android.widget.TextView) titleTextView);
-    }
 }

@@ -26,6 +26,14 @@ public final class DialogMerchantApplySuccessDetainmentBinding implements ViewBi
 
    @NonNull
    public final AppCompatTextView secondText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvExit;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvContinue;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout llCoupon;
+    @androidx.annotation.NonNull
+    public android.widget.TextView clTitle;
 
    /**
     * firstText and secondText are both AppCompatTextView, so passing them in swapped order
@@ -76,6 +84,15 @@ public final class DialogMerchantApplySuccessDetainmentBinding implements ViewBi
         if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
         android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
         if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
-        return new DialogMerchantApplySuccessDetainmentBinding((android.widget.FrameLayout) rootView, (com.torveria.duapp.common.widget.font.FontText) fontTextView, (androidx.appcompat.widget.LinearLayoutCompat) linearContainerView, (androidx.appcompat.widget.AppCompatTextView) firstTextView, (androidx.appcompat.widget.AppCompatTextView) secondTextView);
+        DialogMerchantApplySuccessDetainmentBinding binding = new DialogMerchantApplySuccessDetainmentBinding((android.widget.FrameLayout) rootView, (com.torveria.duapp.common.widget.font.FontText) fontTextView, (androidx.appcompat.widget.LinearLayoutCompat) linearContainerView, (androidx.appcompat.widget.AppCompatTextView) firstTextView, (androidx.appcompat.widget.AppCompatTextView) secondTextView);
+        binding.tvExit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvExit);
+        if (binding.tvExit == null) throw new NullPointerException("Missing required view with ID: tvExit");
+        binding.tvContinue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContinue);
+        if (binding.tvContinue == null) throw new NullPointerException("Missing required view with ID: tvContinue");
+        binding.llCoupon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llCoupon);
+        if (binding.llCoupon == null) throw new NullPointerException("Missing required view with ID: llCoupon");
+        binding.clTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clTitle);
+        if (binding.clTitle == null) throw new NullPointerException("Missing required view with ID: clTitle");
+        return binding;
     }
 }

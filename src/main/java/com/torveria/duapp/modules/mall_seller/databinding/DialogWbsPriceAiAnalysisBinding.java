@@ -41,6 +41,24 @@ public final class DialogWbsPriceAiAnalysisBinding implements ViewBinding {
 
    @NonNull
    public final AppCompatTextView secondText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvContent;
+    @androidx.annotation.NonNull
+    public androidx.core.widget.NestedScrollView scrollContent;
+    @androidx.annotation.NonNull
+    public android.view.View textAiTip;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivFailedIcon;
+    @androidx.annotation.NonNull
+    public android.view.View statusCard;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView statusIcon;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView loadingGif;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout failedLayout;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFailedMessage;
 
    /**
     * AppCompatTextView extends TextView, so either of firstText and secondText also fits the
@@ -103,6 +121,25 @@ public final class DialogWbsPriceAiAnalysisBinding implements ViewBinding {
         if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
         android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
         if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
-        return new DialogWbsPriceAiAnalysisBinding((com.torveria.duapp.common.widget.PlaceholderLayout) rootView, (android.widget.LinearLayout) contentLinearLayoutView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageLoaderView, (androidx.core.widget.NestedScrollView) scrollViewView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.view.WbsAiStatusCardView) aiStatusCardViewView, (android.widget.TextView) titleTextView, (androidx.appcompat.widget.AppCompatTextView) firstTextView, (androidx.appcompat.widget.AppCompatTextView) secondTextView);
+        DialogWbsPriceAiAnalysisBinding binding = new DialogWbsPriceAiAnalysisBinding((com.torveria.duapp.common.widget.PlaceholderLayout) rootView, (android.widget.LinearLayout) contentLinearLayoutView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageLoaderView, (androidx.core.widget.NestedScrollView) scrollViewView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.dialog.view.WbsAiStatusCardView) aiStatusCardViewView, (android.widget.TextView) titleTextView, (androidx.appcompat.widget.AppCompatTextView) firstTextView, (androidx.appcompat.widget.AppCompatTextView) secondTextView);
+        binding.tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
+        if (binding.tvContent == null) throw new NullPointerException("Missing required view with ID: tvContent");
+        binding.scrollContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.scrollContent);
+        if (binding.scrollContent == null) throw new NullPointerException("Missing required view with ID: scrollContent");
+        binding.textAiTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textAiTip);
+        if (binding.textAiTip == null) throw new NullPointerException("Missing required view with ID: textAiTip");
+        binding.ivFailedIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivFailedIcon);
+        if (binding.ivFailedIcon == null) throw new NullPointerException("Missing required view with ID: ivFailedIcon");
+        binding.statusCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusCard);
+        if (binding.statusCard == null) throw new NullPointerException("Missing required view with ID: statusCard");
+        binding.statusIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusIcon);
+        if (binding.statusIcon == null) throw new NullPointerException("Missing required view with ID: statusIcon");
+        binding.loadingGif = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.loadingGif);
+        if (binding.loadingGif == null) throw new NullPointerException("Missing required view with ID: loadingGif");
+        binding.failedLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.failedLayout);
+        if (binding.failedLayout == null) throw new NullPointerException("Missing required view with ID: failedLayout");
+        binding.tvFailedMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFailedMessage);
+        if (binding.tvFailedMessage == null) throw new NullPointerException("Missing required view with ID: tvFailedMessage");
+        return binding;
     }
 }

@@ -27,6 +27,10 @@ public final class DialogWbsSellLimitBinding implements ViewBinding {
     public final View firstDivider;
     @NonNull
     public final View secondDivider;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvContent;
+    @androidx.annotation.NonNull
+    public android.widget.TextView btnConfirm;
 
     /**
      * Both dividers are plain View and are passed by position, so swapping them at the call site
@@ -73,6 +77,11 @@ public final class DialogWbsSellLimitBinding implements ViewBinding {
         if (firstDividerView == null) throw new NullPointerException("Missing required view with ID: firstDivider");
         android.view.View secondDividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondDivider);
         if (secondDividerView == null) throw new NullPointerException("Missing required view with ID: secondDivider");
-        return new DialogWbsSellLimitBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextView, (android.widget.FrameLayout) frameContainerView, (android.widget.TextView) titleTextView, (android.view.View) firstDividerView, (android.view.View) secondDividerView);
+        DialogWbsSellLimitBinding binding = new DialogWbsSellLimitBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextView, (android.widget.FrameLayout) frameContainerView, (android.widget.TextView) titleTextView, (android.view.View) firstDividerView, (android.view.View) secondDividerView);
+        binding.tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
+        if (binding.tvContent == null) throw new NullPointerException("Missing required view with ID: tvContent");
+        binding.btnConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnConfirm);
+        if (binding.btnConfirm == null) throw new NullPointerException("Missing required view with ID: btnConfirm");
+        return binding;
     }
 }

@@ -61,6 +61,38 @@ public final class FragmentAskPriceDetailV2Binding implements ViewBinding {
     public final TextView titleText;
     @NonNull
     public final TextView subtitleText;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout rootLayout;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFeedback1;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFeedback2;
+    @androidx.annotation.NonNull
+    public android.view.View topView;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView statusLogo;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView statusLogo2;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout bottomContainer;
+    @androidx.annotation.NonNull
+    public android.view.View apdBottomView;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView dilvBkg;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView logo1;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView logo2;
+    @androidx.annotation.NonNull
+    public android.widget.TextView btnBack1;
+    @androidx.annotation.NonNull
+    public android.widget.TextView btnBack2;
+    @androidx.annotation.NonNull
+    public android.view.View appbar;
+    @androidx.annotation.NonNull
+    public android.view.View toolbarLayout1;
+    @androidx.annotation.NonNull
+    public android.view.View toolbarLayout2;
 
     /**
      * Arguments are positional and many share a type: five DuImageLoaderView, two DuIconsTextView,
@@ -155,6 +187,39 @@ public final class FragmentAskPriceDetailV2Binding implements ViewBinding {
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
         android.view.View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
         if (subtitleTextView == null) throw new NullPointerException("Missing required view with ID: subtitleText");
-        return new FragmentAskPriceDetailV2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDBottomButtonViewV3) bottomButtonViewView, (com.google.android.material.appbar.AppBarLayout) appBarLayoutView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (android.view.View) placeholderViewView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) firstIconTextView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) secondIconTextView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) firstImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) secondImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) thirdImageView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDPriceInfoView) priceInfoViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) fourthImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) fifthImageView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDStatusViewV3) statusViewView, (android.widget.LinearLayout) leftLayoutView, (android.widget.LinearLayout) rightLayoutView, (android.view.View) spacerViewView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView);
+        FragmentAskPriceDetailV2Binding binding = new FragmentAskPriceDetailV2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDBottomButtonViewV3) bottomButtonViewView, (com.google.android.material.appbar.AppBarLayout) appBarLayoutView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (android.view.View) placeholderViewView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) firstIconTextView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) secondIconTextView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) firstImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) secondImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) thirdImageView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDPriceInfoView) priceInfoViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) fourthImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) fifthImageView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDStatusViewV3) statusViewView, (android.widget.LinearLayout) leftLayoutView, (android.widget.LinearLayout) rightLayoutView, (android.view.View) spacerViewView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView);
+        binding.rootLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rootLayout);
+        if (binding.rootLayout == null) throw new NullPointerException("Missing required view with ID: rootLayout");
+        binding.tvFeedback1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFeedback1);
+        if (binding.tvFeedback1 == null) throw new NullPointerException("Missing required view with ID: tvFeedback1");
+        binding.tvFeedback2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFeedback2);
+        if (binding.tvFeedback2 == null) throw new NullPointerException("Missing required view with ID: tvFeedback2");
+        binding.topView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topView);
+        if (binding.topView == null) throw new NullPointerException("Missing required view with ID: topView");
+        binding.statusLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusLogo);
+        if (binding.statusLogo == null) throw new NullPointerException("Missing required view with ID: statusLogo");
+        binding.statusLogo2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusLogo2);
+        if (binding.statusLogo2 == null) throw new NullPointerException("Missing required view with ID: statusLogo2");
+        binding.bottomContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomContainer);
+        if (binding.bottomContainer == null) throw new NullPointerException("Missing required view with ID: bottomContainer");
+        binding.apdBottomView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.apdBottomView);
+        if (binding.apdBottomView == null) throw new NullPointerException("Missing required view with ID: apdBottomView");
+        binding.dilvBkg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dilvBkg);
+        if (binding.dilvBkg == null) throw new NullPointerException("Missing required view with ID: dilvBkg");
+        binding.logo1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.logo1);
+        if (binding.logo1 == null) throw new NullPointerException("Missing required view with ID: logo1");
+        binding.logo2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.logo2);
+        if (binding.logo2 == null) throw new NullPointerException("Missing required view with ID: logo2");
+        binding.btnBack1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnBack1);
+        if (binding.btnBack1 == null) throw new NullPointerException("Missing required view with ID: btnBack1");
+        binding.btnBack2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnBack2);
+        if (binding.btnBack2 == null) throw new NullPointerException("Missing required view with ID: btnBack2");
+        binding.appbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.appbar);
+        if (binding.appbar == null) throw new NullPointerException("Missing required view with ID: appbar");
+        binding.toolbarLayout1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.toolbarLayout1);
+        if (binding.toolbarLayout1 == null) throw new NullPointerException("Missing required view with ID: toolbarLayout1");
+        binding.toolbarLayout2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.toolbarLayout2);
+        if (binding.toolbarLayout2 == null) throw new NullPointerException("Missing required view with ID: toolbarLayout2");
+        return binding;
     }
 }

@@ -21,6 +21,8 @@ public final class FragmentMerchantIdentificationV2Binding implements ViewBindin
     public final TextView secondText;
     @NonNull
     public final LinearLayout rootView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvSubmit;
 
     /**
      * rootView comes first here, although it is declared last among the fields. firstView and
@@ -67,6 +69,9 @@ public final class FragmentMerchantIdentificationV2Binding implements ViewBindin
         if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
         android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
         if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
-        return new FragmentMerchantIdentificationV2Binding((android.widget.LinearLayout) rootView, (android.view.View) firstViewView, (android.widget.FrameLayout) frameContainerView, (android.view.View) secondViewView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView);
+        FragmentMerchantIdentificationV2Binding binding = new FragmentMerchantIdentificationV2Binding((android.widget.LinearLayout) rootView, (android.view.View) firstViewView, (android.widget.FrameLayout) frameContainerView, (android.view.View) secondViewView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView);
+        binding.tvSubmit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubmit);
+        if (binding.tvSubmit == null) throw new NullPointerException("Missing required view with ID: tvSubmit");
+        return binding;
     }
 }

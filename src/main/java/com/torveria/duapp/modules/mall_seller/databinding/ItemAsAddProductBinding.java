@@ -18,6 +18,12 @@ public final class ItemAsAddProductBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     @NonNull
     public final TextView titleText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView imgImage;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView imgAdd;
 
     /**
      * firstImage and secondImage are both DuImageLoaderView, so the compiler cannot catch them
@@ -58,6 +64,13 @@ public final class ItemAsAddProductBinding implements ViewBinding {
         if (secondImageView == null) throw new NullPointerException("Missing required view with ID: secondImage");
         android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new ItemAsAddProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) firstImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) secondImageView, (android.widget.TextView) titleTextView);
+        ItemAsAddProductBinding binding = new ItemAsAddProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) firstImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) secondImageView, (android.widget.TextView) titleTextView);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.imgImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgImage);
+        if (binding.imgImage == null) throw new NullPointerException("Missing required view with ID: imgImage");
+        binding.imgAdd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgAdd);
+        if (binding.imgAdd == null) throw new NullPointerException("Missing required view with ID: imgAdd");
+        return binding;
     }
 }

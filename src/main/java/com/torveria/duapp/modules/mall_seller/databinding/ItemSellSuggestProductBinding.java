@@ -42,6 +42,18 @@ public final class ItemSellSuggestProductBinding implements ViewBinding {
 
   @NonNull
   public final View view;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView tagRecyclerview;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView skuRecyclerview;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivCover;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvProductName;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvPriceAction;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvPriceTips;
 
   /**
    * Several parameters share a type: two RecyclerViews and three TextViews. Swapping any of them
@@ -103,6 +115,19 @@ public final class ItemSellSuggestProductBinding implements ViewBinding {
         if (tvTagNameView == null) throw new NullPointerException("Missing required view with ID: tvTagName");
         android.view.View viewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.view);
         if (viewView == null) throw new NullPointerException("Missing required view with ID: view");
-        return new ItemSellSuggestProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.ui.view.ProductImageLoaderView) ivProductView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewSecondView, (com.torveria.duapp.common.widget.font.FontText) tvPriceView, (android.widget.TextView) tvProNameView, (android.widget.TextView) tvPropertyNameView, (android.widget.TextView) tvTagNameView, (android.view.View) viewView);
+        ItemSellSuggestProductBinding binding = new ItemSellSuggestProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.ui.view.ProductImageLoaderView) ivProductView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewSecondView, (com.torveria.duapp.common.widget.font.FontText) tvPriceView, (android.widget.TextView) tvProNameView, (android.widget.TextView) tvPropertyNameView, (android.widget.TextView) tvTagNameView, (android.view.View) viewView);
+        binding.tagRecyclerview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagRecyclerview);
+        if (binding.tagRecyclerview == null) throw new NullPointerException("Missing required view with ID: tagRecyclerview");
+        binding.skuRecyclerview = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.skuRecyclerview);
+        if (binding.skuRecyclerview == null) throw new NullPointerException("Missing required view with ID: skuRecyclerview");
+        binding.ivCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivCover);
+        if (binding.ivCover == null) throw new NullPointerException("Missing required view with ID: ivCover");
+        binding.tvProductName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvProductName);
+        if (binding.tvProductName == null) throw new NullPointerException("Missing required view with ID: tvProductName");
+        binding.tvPriceAction = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPriceAction);
+        if (binding.tvPriceAction == null) throw new NullPointerException("Missing required view with ID: tvPriceAction");
+        binding.tvPriceTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPriceTips);
+        if (binding.tvPriceTips == null) throw new NullPointerException("Missing required view with ID: tvPriceTips");
+        return binding;
     }
 }

@@ -17,6 +17,8 @@ public final class ItemSellSuggestSkuBinding implements ViewBinding {
 
   @NonNull
   public final TextView textSpec;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvName;
 
   public ItemSellSuggestSkuBinding(@NonNull ShapeLinearLayout rootView,
                                    @NonNull TextView textSpec) {
@@ -48,6 +50,9 @@ public final class ItemSellSuggestSkuBinding implements ViewBinding {
     public static ItemSellSuggestSkuBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         android.view.View textSpecView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textSpec);
         if (textSpecView == null) throw new NullPointerException("Missing required view with ID: textSpec");
-        return new ItemSellSuggestSkuBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) rootView, (android.widget.TextView) textSpecView);
+        ItemSellSuggestSkuBinding binding = new ItemSellSuggestSkuBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) rootView, (android.widget.TextView) textSpecView);
+        binding.tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
+        if (binding.tvName == null) throw new NullPointerException("Missing required view with ID: tvName");
+        return binding;
     }
 }

@@ -25,6 +25,12 @@ public final class ItemSellSuggestTagBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvName;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTagName;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivTagCover;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout tagContainer;
 
   /**
    * tagLayout sits between ivIcon and tvName. All four arguments are stored exactly as passed, so
@@ -67,6 +73,13 @@ public final class ItemSellSuggestTagBinding implements ViewBinding {
         if (tagLayoutView == null) throw new NullPointerException("Missing required view with ID: tagLayout");
         android.view.View tvNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
         if (tvNameView == null) throw new NullPointerException("Missing required view with ID: tvName");
-        return new ItemSellSuggestTagBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) rootView, (com.torveria.duapp.common.ui.view.ProductImageLoaderView) ivIconView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) tagLayoutView, (android.widget.TextView) tvNameView);
+        ItemSellSuggestTagBinding binding = new ItemSellSuggestTagBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) rootView, (com.torveria.duapp.common.ui.view.ProductImageLoaderView) ivIconView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) tagLayoutView, (android.widget.TextView) tvNameView);
+        binding.tvTagName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTagName);
+        if (binding.tvTagName == null) throw new NullPointerException("Missing required view with ID: tvTagName");
+        binding.ivTagCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivTagCover);
+        if (binding.ivTagCover == null) throw new NullPointerException("Missing required view with ID: ivTagCover");
+        binding.tagContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagContainer);
+        if (binding.tagContainer == null) throw new NullPointerException("Missing required view with ID: tagContainer");
+        return binding;
     }
 }

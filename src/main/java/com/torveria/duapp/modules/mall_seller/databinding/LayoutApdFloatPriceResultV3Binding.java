@@ -30,6 +30,14 @@ public final class LayoutApdFloatPriceResultV3Binding implements ViewBinding {
 
   @NonNull
   public final TextView resultTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFloatPriceResultStatus;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFloatPriceResultTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFloatPriceResultDesc;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconFloatPriceResultTitle;
 
   /**
    * resultIcon comes before resultDesc here, the reverse of field order. resultDesc, resultPrice
@@ -79,6 +87,15 @@ public final class LayoutApdFloatPriceResultV3Binding implements ViewBinding {
         if (resultPriceView == null) throw new NullPointerException("Missing required view with ID: resultPrice");
         android.view.View resultTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.resultTitle);
         if (resultTitleView == null) throw new NullPointerException("Missing required view with ID: resultTitle");
-        return new LayoutApdFloatPriceResultV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.view.View) dividerView, (com.torveria.duapp.common.widget.font.IconFontTextView) resultIconView, (android.widget.TextView) resultDescView, (android.widget.TextView) resultPriceView, (android.widget.TextView) resultTitleView);
+        LayoutApdFloatPriceResultV3Binding binding = new LayoutApdFloatPriceResultV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.view.View) dividerView, (com.torveria.duapp.common.widget.font.IconFontTextView) resultIconView, (android.widget.TextView) resultDescView, (android.widget.TextView) resultPriceView, (android.widget.TextView) resultTitleView);
+        binding.tvFloatPriceResultStatus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFloatPriceResultStatus);
+        if (binding.tvFloatPriceResultStatus == null) throw new NullPointerException("Missing required view with ID: tvFloatPriceResultStatus");
+        binding.tvFloatPriceResultTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFloatPriceResultTitle);
+        if (binding.tvFloatPriceResultTitle == null) throw new NullPointerException("Missing required view with ID: tvFloatPriceResultTitle");
+        binding.tvFloatPriceResultDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFloatPriceResultDesc);
+        if (binding.tvFloatPriceResultDesc == null) throw new NullPointerException("Missing required view with ID: tvFloatPriceResultDesc");
+        binding.iconFloatPriceResultTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconFloatPriceResultTitle);
+        if (binding.iconFloatPriceResultTitle == null) throw new NullPointerException("Missing required view with ID: iconFloatPriceResultTitle");
+        return binding;
     }
 }

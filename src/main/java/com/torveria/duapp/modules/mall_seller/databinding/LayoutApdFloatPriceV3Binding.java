@@ -31,6 +31,14 @@ public final class LayoutApdFloatPriceV3Binding implements ViewBinding {
 
   @NonNull
   public final TextView titleText;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView recyclerViewFloatPriceItem;
+    @androidx.annotation.NonNull
+    public android.widget.CheckBox switchFloatPrice;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFloatPriceTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFloatPriceDesc;
 
   /**
    * switchView comes before priceShow in the parameters, while the fields declare priceShow first.
@@ -80,6 +88,15 @@ public final class LayoutApdFloatPriceV3Binding implements ViewBinding {
         if (priceShowView == null) throw new NullPointerException("Missing required view with ID: priceShow");
         android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new LayoutApdFloatPriceV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.view.View) dividerView, (androidx.recyclerview.widget.RecyclerView) priceListView, (com.torveria.duapp.common.widget.ShSwitchView) switchViewView, (android.widget.TextView) priceShowView, (android.widget.TextView) titleTextView);
+        LayoutApdFloatPriceV3Binding binding = new LayoutApdFloatPriceV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.view.View) dividerView, (androidx.recyclerview.widget.RecyclerView) priceListView, (com.torveria.duapp.common.widget.ShSwitchView) switchViewView, (android.widget.TextView) priceShowView, (android.widget.TextView) titleTextView);
+        binding.recyclerViewFloatPriceItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerViewFloatPriceItem);
+        if (binding.recyclerViewFloatPriceItem == null) throw new NullPointerException("Missing required view with ID: recyclerViewFloatPriceItem");
+        binding.switchFloatPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchFloatPrice);
+        if (binding.switchFloatPrice == null) throw new NullPointerException("Missing required view with ID: switchFloatPrice");
+        binding.tvFloatPriceTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFloatPriceTitle);
+        if (binding.tvFloatPriceTitle == null) throw new NullPointerException("Missing required view with ID: tvFloatPriceTitle");
+        binding.tvFloatPriceDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFloatPriceDesc);
+        if (binding.tvFloatPriceDesc == null) throw new NullPointerException("Missing required view with ID: tvFloatPriceDesc");
+        return binding;
     }
 }

@@ -48,31 +48,4 @@ public final class LayoutApdServiceBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
-
-    @androidx.annotation.NonNull
-    public static LayoutApdServiceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutApdServiceBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_apd_service, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutApdServiceBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View clLeftView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clLeft);
-        if (clLeftView == null) throw new NullPointerException("Missing required view with ID: clLeft");
-        android.view.View clRightView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clRight);
-        if (clRightView == null) throw new NullPointerException("Missing required view with ID: clRight");
-        android.view.View serviceIvView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.serviceIv);
-        if (serviceIvView == null) throw new NullPointerException("Missing required view with ID: serviceIv");
-        android.view.View tvServiceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvService);
-        if (tvServiceView == null) throw new NullPointerException("Missing required view with ID: tvService");
-        return new LayoutApdServiceBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) clLeftView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) clRightView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) serviceIvView, (android.widget.TextView) tvServiceView);
-    }
 }

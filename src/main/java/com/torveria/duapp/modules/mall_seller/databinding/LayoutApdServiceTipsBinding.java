@@ -35,24 +35,4 @@ public final class LayoutApdServiceTipsBinding implements ViewBinding {
         return rootView;
     }
 
-    @androidx.annotation.NonNull
-    public static LayoutApdServiceTipsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutApdServiceTipsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_apd_service_tips, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutApdServiceTipsBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View tipsIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsIcon);
-        if (tipsIconView == null) throw new NullPointerException("Missing required view with ID: tipsIcon");
-        return new LayoutApdServiceTipsBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) tipsIconView);
-    }
 }

@@ -18,6 +18,8 @@ public final class LayoutApdStatusV3Binding implements ViewBinding {
 
     @NonNull
     public final TextView statusText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvOrderTips;
 
     public LayoutApdStatusV3Binding(@NonNull ConstraintLayout rootView,
             @NonNull TextView statusText) {
@@ -52,6 +54,9 @@ public final class LayoutApdStatusV3Binding implements ViewBinding {
     public static LayoutApdStatusV3Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
         android.view.View statusTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusText);
         if (statusTextView == null) throw new NullPointerException("Missing required view with ID: statusText");
-        return new LayoutApdStatusV3Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) statusTextView);
+        LayoutApdStatusV3Binding binding = new LayoutApdStatusV3Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) statusTextView);
+        binding.tvOrderTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOrderTips);
+        if (binding.tvOrderTips == null) throw new NullPointerException("Missing required view with ID: tvOrderTips");
+        return binding;
     }
 }

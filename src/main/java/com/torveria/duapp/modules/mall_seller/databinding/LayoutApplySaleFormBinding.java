@@ -22,6 +22,10 @@ public final class LayoutApplySaleFormBinding implements ViewBinding {
 
     @NonNull
     public final TextView labelText;
+    @androidx.annotation.NonNull
+    public android.widget.EditText etInput;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
 
     /**
      * Arguments are stored as given, in field order; nothing here checks them for null.
@@ -60,6 +64,11 @@ public final class LayoutApplySaleFormBinding implements ViewBinding {
         if (inputEditView == null) throw new NullPointerException("Missing required view with ID: inputEdit");
         android.view.View labelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
         if (labelTextView == null) throw new NullPointerException("Missing required view with ID: labelText");
-        return new LayoutApplySaleFormBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.EditText) inputEditView, (android.widget.TextView) labelTextView);
+        LayoutApplySaleFormBinding binding = new LayoutApplySaleFormBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.EditText) inputEditView, (android.widget.TextView) labelTextView);
+        binding.etInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.etInput);
+        if (binding.etInput == null) throw new NullPointerException("Missing required view with ID: etInput");
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        return binding;
     }
 }

@@ -17,6 +17,8 @@ public final class LayoutCategoryLevel2Binding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvName;
 
     public LayoutCategoryLevel2Binding(@NonNull ConstraintLayout rootView,
             @NonNull TextView titleText) {
@@ -51,6 +53,9 @@ public final class LayoutCategoryLevel2Binding implements ViewBinding {
     public static LayoutCategoryLevel2Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
         android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new LayoutCategoryLevel2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) titleTextView);
+        LayoutCategoryLevel2Binding binding = new LayoutCategoryLevel2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) titleTextView);
+        binding.tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
+        if (binding.tvName == null) throw new NullPointerException("Missing required view with ID: tvName");
+        return binding;
     }
 }

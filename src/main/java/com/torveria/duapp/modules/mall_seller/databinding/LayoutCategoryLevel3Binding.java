@@ -26,6 +26,12 @@ public final class LayoutCategoryLevel3Binding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvName;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconCheck;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconDesc;
 
     /**
      * arrowIcon is an IconFontTextView while iconView is a DuIconsTextView, so swapping the two
@@ -69,6 +75,13 @@ public final class LayoutCategoryLevel3Binding implements ViewBinding {
         if (iconViewView == null) throw new NullPointerException("Missing required view with ID: iconView");
         android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new LayoutCategoryLevel3Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) arrowIconView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconViewView, (android.widget.TextView) titleTextView);
+        LayoutCategoryLevel3Binding binding = new LayoutCategoryLevel3Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) arrowIconView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconViewView, (android.widget.TextView) titleTextView);
+        binding.tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
+        if (binding.tvName == null) throw new NullPointerException("Missing required view with ID: tvName");
+        binding.iconCheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconCheck);
+        if (binding.iconCheck == null) throw new NullPointerException("Missing required view with ID: iconCheck");
+        binding.iconDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconDesc);
+        if (binding.iconDesc == null) throw new NullPointerException("Missing required view with ID: iconDesc");
+        return binding;
     }
 }

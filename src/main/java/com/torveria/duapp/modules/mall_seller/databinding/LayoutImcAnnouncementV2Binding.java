@@ -36,6 +36,16 @@ public final class LayoutImcAnnouncementV2Binding implements ViewBinding {
 
     @NonNull
     public final View bottomDivider;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout layBulletinDetail;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivIcon;
+    @androidx.annotation.NonNull
+    public android.view.View sellerNoticeRedPoint;
+    @androidx.annotation.NonNull
+    public android.widget.TextView sellerNoticeRedNumber;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView mcNoticeBg;
 
     /**
      * The arguments include two FrameLayouts and two plain Views. Within each pair, only position
@@ -91,6 +101,17 @@ public final class LayoutImcAnnouncementV2Binding implements ViewBinding {
         if (actionTextView == null) throw new NullPointerException("Missing required view with ID: actionText");
         android.view.View bottomDividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomDivider);
         if (bottomDividerView == null) throw new NullPointerException("Missing required view with ID: bottomDivider");
-        return new LayoutImcAnnouncementV2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) bannerImageView, (android.widget.FrameLayout) imageContainerView, (android.view.View) topDividerView, (android.widget.FrameLayout) actionContainerView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) actionTextView, (android.view.View) bottomDividerView);
+        LayoutImcAnnouncementV2Binding binding = new LayoutImcAnnouncementV2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) bannerImageView, (android.widget.FrameLayout) imageContainerView, (android.view.View) topDividerView, (android.widget.FrameLayout) actionContainerView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) actionTextView, (android.view.View) bottomDividerView);
+        binding.layBulletinDetail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layBulletinDetail);
+        if (binding.layBulletinDetail == null) throw new NullPointerException("Missing required view with ID: layBulletinDetail");
+        binding.ivIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivIcon);
+        if (binding.ivIcon == null) throw new NullPointerException("Missing required view with ID: ivIcon");
+        binding.sellerNoticeRedPoint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.sellerNoticeRedPoint);
+        if (binding.sellerNoticeRedPoint == null) throw new NullPointerException("Missing required view with ID: sellerNoticeRedPoint");
+        binding.sellerNoticeRedNumber = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.sellerNoticeRedNumber);
+        if (binding.sellerNoticeRedNumber == null) throw new NullPointerException("Missing required view with ID: sellerNoticeRedNumber");
+        binding.mcNoticeBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mcNoticeBg);
+        if (binding.mcNoticeBg == null) throw new NullPointerException("Missing required view with ID: mcNoticeBg");
+        return binding;
     }
 }

@@ -18,6 +18,8 @@ public final class LayoutImcBannerBinding implements ViewBinding {
 
     @NonNull
     public final Banner bannerView;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView banner;
 
     public LayoutImcBannerBinding(@NonNull ConstraintLayout rootView,
             @NonNull Banner bannerView) {
@@ -52,6 +54,9 @@ public final class LayoutImcBannerBinding implements ViewBinding {
     public static LayoutImcBannerBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         android.view.View bannerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bannerView);
         if (bannerViewView == null) throw new NullPointerException("Missing required view with ID: bannerView");
-        return new LayoutImcBannerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.youth.banner.Banner) bannerViewView);
+        LayoutImcBannerBinding binding = new LayoutImcBannerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.youth.banner.Banner) bannerViewView);
+        binding.banner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.banner);
+        if (binding.banner == null) throw new NullPointerException("Missing required view with ID: banner");
+        return binding;
     }
 }

@@ -87,42 +87,4 @@ public final class LayoutImcBidTaskBinding implements ViewBinding {
         return rootView;
     }
 
-    @androidx.annotation.NonNull
-    public static LayoutImcBidTaskBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutImcBidTaskBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_bid_task, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutImcBidTaskBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View iconViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
-        if (iconViewView == null) throw new NullPointerException("Missing required view with ID: iconView");
-        android.view.View coverImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.coverImage);
-        if (coverImageView == null) throw new NullPointerException("Missing required view with ID: coverImage");
-        android.view.View tagTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagText);
-        if (tagTextView == null) throw new NullPointerException("Missing required view with ID: tagText");
-        android.view.View cardLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cardLayout);
-        if (cardLayoutView == null) throw new NullPointerException("Missing required view with ID: cardLayout");
-        android.view.View firstShapeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstShape);
-        if (firstShapeView == null) throw new NullPointerException("Missing required view with ID: firstShape");
-        android.view.View secondShapeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondShape);
-        if (secondShapeView == null) throw new NullPointerException("Missing required view with ID: secondShape");
-        android.view.View firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstText);
-        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
-        android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
-        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
-        android.view.View actionTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionText);
-        if (actionTextView == null) throw new NullPointerException("Missing required view with ID: actionText");
-        android.view.View thirdTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdText);
-        if (thirdTextView == null) throw new NullPointerException("Missing required view with ID: thirdText");
-        return new LayoutImcBidTaskBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconViewView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) coverImageView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) tagTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) cardLayoutView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeView) firstShapeView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeView) secondShapeView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) actionTextView, (android.widget.TextView) thirdTextView);
-    }
 }

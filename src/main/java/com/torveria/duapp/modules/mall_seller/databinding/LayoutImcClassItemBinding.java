@@ -46,28 +46,4 @@ public final class LayoutImcClassItemBinding implements ViewBinding {
         return rootView;
     }
 
-    @androidx.annotation.NonNull
-    public static LayoutImcClassItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutImcClassItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_class_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutImcClassItemBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View nameTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.nameText);
-        if (nameTextView == null) throw new NullPointerException("Missing required view with ID: nameText");
-        android.view.View countTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.countText);
-        if (countTextView == null) throw new NullPointerException("Missing required view with ID: countText");
-        android.view.View iconImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconImage);
-        if (iconImageView == null) throw new NullPointerException("Missing required view with ID: iconImage");
-        return new LayoutImcClassItemBinding((android.widget.TextView) nameTextView, (android.widget.TextView) countTextView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) iconImageView);
-    }
 }

@@ -36,6 +36,20 @@ public final class LayoutImcDepositBinding implements ViewBinding {
     public final TextView textView;
     @NonNull
     public final View dividerView;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView depositRecyclerView;
+    @androidx.annotation.NonNull
+    public android.view.View depositIndicator;
+    @androidx.annotation.NonNull
+    public android.view.View depositMoreHint;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDeposit;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivDeposit;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView maskDeposit;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout clDeposit;
 
     /**
      * Pass arguments in this order, not the field order: dividerView comes second, and imageView
@@ -97,6 +111,21 @@ public final class LayoutImcDepositBinding implements ViewBinding {
         if (loaderViewView == null) throw new NullPointerException("Missing required view with ID: loaderView");
         android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
         if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
-        return new LayoutImcDepositBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerViewView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.modules.mall_seller.widget.RecyclerHIndicator) indicatorView, (android.widget.RelativeLayout) relativeLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderViewView, (android.widget.TextView) textViewView);
+        LayoutImcDepositBinding binding = new LayoutImcDepositBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerViewView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.modules.mall_seller.widget.RecyclerHIndicator) indicatorView, (android.widget.RelativeLayout) relativeLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderViewView, (android.widget.TextView) textViewView);
+        binding.depositRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.depositRecyclerView);
+        if (binding.depositRecyclerView == null) throw new NullPointerException("Missing required view with ID: depositRecyclerView");
+        binding.depositIndicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.depositIndicator);
+        if (binding.depositIndicator == null) throw new NullPointerException("Missing required view with ID: depositIndicator");
+        binding.depositMoreHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.depositMoreHint);
+        if (binding.depositMoreHint == null) throw new NullPointerException("Missing required view with ID: depositMoreHint");
+        binding.tvDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDeposit);
+        if (binding.tvDeposit == null) throw new NullPointerException("Missing required view with ID: tvDeposit");
+        binding.ivDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivDeposit);
+        if (binding.ivDeposit == null) throw new NullPointerException("Missing required view with ID: ivDeposit");
+        binding.maskDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.maskDeposit);
+        if (binding.maskDeposit == null) throw new NullPointerException("Missing required view with ID: maskDeposit");
+        binding.clDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clDeposit);
+        if (binding.clDeposit == null) throw new NullPointerException("Missing required view with ID: clDeposit");
+        return binding;
     }
 }

@@ -53,6 +53,7 @@ public final class LayoutImcNewTaskProgressCouponBinding implements ViewBinding 
         if (imageViewView == null) throw new NullPointerException("Missing required view with ID: imageView");
         android.view.View shapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeText);
         if (shapeTextView == null) throw new NullPointerException("Missing required view with ID: shapeText");
-        return new LayoutImcNewTaskProgressCouponBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.common.widget.font.FontText) textView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextView);
+        LayoutImcNewTaskProgressCouponBinding binding = new LayoutImcNewTaskProgressCouponBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.common.widget.font.FontText) textView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextView);
+        return binding;
     }
 }

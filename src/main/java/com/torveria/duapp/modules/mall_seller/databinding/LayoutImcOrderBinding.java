@@ -31,6 +31,18 @@ public final class LayoutImcOrderBinding implements ViewBinding {
     public final TextView textOne;
     @NonNull
     public final TextView textTwo;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView orderRecyclerView;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout clOrder;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvOrder;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvOrderSubTitle;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivOrder;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView maskOrder;
 
     /**
      * imageView comes before loaderView, and textOne before textTwo. The two text slots share a
@@ -83,6 +95,19 @@ public final class LayoutImcOrderBinding implements ViewBinding {
         if (textOneView == null) throw new NullPointerException("Missing required view with ID: textOne");
         android.view.View textTwoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textTwo);
         if (textTwoView == null) throw new NullPointerException("Missing required view with ID: textTwo");
-        return new LayoutImcOrderBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) textOneView, (android.widget.TextView) textTwoView);
+        LayoutImcOrderBinding binding = new LayoutImcOrderBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) textOneView, (android.widget.TextView) textTwoView);
+        binding.orderRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.orderRecyclerView);
+        if (binding.orderRecyclerView == null) throw new NullPointerException("Missing required view with ID: orderRecyclerView");
+        binding.clOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clOrder);
+        if (binding.clOrder == null) throw new NullPointerException("Missing required view with ID: clOrder");
+        binding.tvOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOrder);
+        if (binding.tvOrder == null) throw new NullPointerException("Missing required view with ID: tvOrder");
+        binding.tvOrderSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOrderSubTitle);
+        if (binding.tvOrderSubTitle == null) throw new NullPointerException("Missing required view with ID: tvOrderSubTitle");
+        binding.ivOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivOrder);
+        if (binding.ivOrder == null) throw new NullPointerException("Missing required view with ID: ivOrder");
+        binding.maskOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.maskOrder);
+        if (binding.maskOrder == null) throw new NullPointerException("Missing required view with ID: maskOrder");
+        return binding;
     }
 }

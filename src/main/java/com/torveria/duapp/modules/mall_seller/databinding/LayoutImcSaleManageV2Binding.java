@@ -60,6 +60,12 @@ public final class LayoutImcSaleManageV2Binding implements ViewBinding {
     public final ShapeTextView actionButton;
     @NonNull
     public final TextView footerText;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout llTaskCenter;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView rvSaleProducts;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView rvOpportunityCommoditys;
 
     /**
      * Arguments are matched to fields by position only. Several share a type: three ShapeTextView,
@@ -153,6 +159,13 @@ public final class LayoutImcSaleManageV2Binding implements ViewBinding {
         if (actionButtonView == null) throw new NullPointerException("Missing required view with ID: actionButton");
         android.view.View footerTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.footerText);
         if (footerTextView == null) throw new NullPointerException("Missing required view with ID: footerText");
-        return new LayoutImcSaleManageV2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.Group) groupView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) topImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) bottomImageView, (android.view.View) dividerView, (android.widget.LinearLayout) toolsLayoutView, (android.widget.LinearLayout) bannerLayoutView, (android.widget.LinearLayout) contentLayoutView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) saleLayoutView, (androidx.recyclerview.widget.RecyclerView) toolsListView, (androidx.recyclerview.widget.RecyclerView) bannerListView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) primaryButtonView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) secondaryButtonView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView, (android.widget.TextView) priceTextView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) arrowIconView, (android.widget.TextView) hintTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) actionButtonView, (android.widget.TextView) footerTextView);
+        LayoutImcSaleManageV2Binding binding = new LayoutImcSaleManageV2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.Group) groupView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) topImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) bottomImageView, (android.view.View) dividerView, (android.widget.LinearLayout) toolsLayoutView, (android.widget.LinearLayout) bannerLayoutView, (android.widget.LinearLayout) contentLayoutView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) saleLayoutView, (androidx.recyclerview.widget.RecyclerView) toolsListView, (androidx.recyclerview.widget.RecyclerView) bannerListView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) primaryButtonView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) secondaryButtonView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView, (android.widget.TextView) priceTextView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) arrowIconView, (android.widget.TextView) hintTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) actionButtonView, (android.widget.TextView) footerTextView);
+        binding.llTaskCenter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llTaskCenter);
+        if (binding.llTaskCenter == null) throw new NullPointerException("Missing required view with ID: llTaskCenter");
+        binding.rvSaleProducts = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvSaleProducts);
+        if (binding.rvSaleProducts == null) throw new NullPointerException("Missing required view with ID: rvSaleProducts");
+        binding.rvOpportunityCommoditys = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvOpportunityCommoditys);
+        if (binding.rvOpportunityCommoditys == null) throw new NullPointerException("Missing required view with ID: rvOpportunityCommoditys");
+        return binding;
     }
 }

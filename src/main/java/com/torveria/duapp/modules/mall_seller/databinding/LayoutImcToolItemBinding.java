@@ -37,28 +37,4 @@ public final class LayoutImcToolItemBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @androidx.annotation.NonNull
-    public static LayoutImcToolItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutImcToolItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_tool_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutImcToolItemBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View iconImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconImage);
-        if (iconImageView == null) throw new NullPointerException("Missing required view with ID: iconImage");
-        android.view.View imageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
-        if (imageViewView == null) throw new NullPointerException("Missing required view with ID: imageView");
-        android.view.View labelTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.labelText);
-        if (labelTextView == null) throw new NullPointerException("Missing required view with ID: labelText");
-        return new LayoutImcToolItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.ImageView) iconImageView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (android.widget.TextView) labelTextView);
-    }
 }

@@ -33,26 +33,4 @@ public final class LayoutImcToolsAndBannerBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @androidx.annotation.NonNull
-    public static LayoutImcToolsAndBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutImcToolsAndBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_tools_and_banner, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutImcToolsAndBannerBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View bannerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.banner);
-        if (bannerView == null) throw new NullPointerException("Missing required view with ID: banner");
-        android.view.View toolsListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.toolsList);
-        if (toolsListView == null) throw new NullPointerException("Missing required view with ID: toolsList");
-        return new LayoutImcToolsAndBannerBinding((android.widget.LinearLayout) rootView, (com.youth.banner.Banner) bannerView, (androidx.recyclerview.widget.RecyclerView) toolsListView);
-    }
 }

@@ -32,26 +32,4 @@ public final class LayoutMerchantApplyNewBannerBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @androidx.annotation.NonNull
-    public static LayoutMerchantApplyNewBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMerchantApplyNewBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_merchant_apply_new_banner, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMerchantApplyNewBannerBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View indicatorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.indicator);
-        if (indicatorView == null) throw new NullPointerException("Missing required view with ID: indicator");
-        android.view.View bannerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.banner);
-        if (bannerView == null) throw new NullPointerException("Missing required view with ID: banner");
-        return new LayoutMerchantApplyNewBannerBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.modules.mall_seller.widget.LineIndicator) indicatorView, (com.youth.banner.Banner) bannerView);
-    }
 }

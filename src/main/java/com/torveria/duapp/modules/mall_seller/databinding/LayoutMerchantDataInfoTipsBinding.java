@@ -37,28 +37,4 @@ public final class LayoutMerchantDataInfoTipsBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @androidx.annotation.NonNull
-    public static LayoutMerchantDataInfoTipsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMerchantDataInfoTipsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_merchant_data_info_tips, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMerchantDataInfoTipsBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View tipsLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsLayout);
-        if (tipsLayoutView == null) throw new NullPointerException("Missing required view with ID: tipsLayout");
-        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        android.view.View contentTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentText);
-        if (contentTextView == null) throw new NullPointerException("Missing required view with ID: contentText");
-        return new LayoutMerchantDataInfoTipsBinding((android.widget.FrameLayout) rootView, (android.widget.LinearLayout) tipsLayoutView, (android.widget.TextView) titleTextView, (android.widget.TextView) contentTextView);
-    }
 }

@@ -43,30 +43,4 @@ public final class LayoutMerchantExitCouponBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @androidx.annotation.NonNull
-    public static LayoutMerchantExitCouponBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMerchantExitCouponBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_merchant_exit_coupon, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMerchantExitCouponBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View couponImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.couponImage);
-        if (couponImageView == null) throw new NullPointerException("Missing required view with ID: couponImage");
-        android.view.View amountTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.amountText);
-        if (amountTextView == null) throw new NullPointerException("Missing required view with ID: amountText");
-        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        android.view.View descTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.descText);
-        if (descTextView == null) throw new NullPointerException("Missing required view with ID: descText");
-        return new LayoutMerchantExitCouponBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) couponImageView, (com.torveria.duapp.common.widget.font.FontText) amountTextView, (android.widget.TextView) titleTextView, (android.widget.TextView) descTextView);
-    }
 }

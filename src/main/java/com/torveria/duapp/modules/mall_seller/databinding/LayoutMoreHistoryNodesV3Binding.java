@@ -21,6 +21,10 @@ public final class LayoutMoreHistoryNodesV3Binding implements ViewBinding {
     public final DashedVerticalLineView dashedLine;
     @NonNull
     public final DuIconsTextView iconText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvMoreHistoryNodes;
+    @androidx.annotation.NonNull
+    public android.view.View line;
 
     /**
      * rootView and contentLayout are both ShapeConstraintLayout, so passing them in reverse still
@@ -61,6 +65,11 @@ public final class LayoutMoreHistoryNodesV3Binding implements ViewBinding {
         if (dashedLineView == null) throw new NullPointerException("Missing required view with ID: dashedLine");
         android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
         if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
-        return new LayoutMoreHistoryNodesV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) contentLayoutView, (com.torveria.duapp.modules.du_mall_common.views.DashedVerticalLineView) dashedLineView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView);
+        LayoutMoreHistoryNodesV3Binding binding = new LayoutMoreHistoryNodesV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) contentLayoutView, (com.torveria.duapp.modules.du_mall_common.views.DashedVerticalLineView) dashedLineView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView);
+        binding.tvMoreHistoryNodes = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvMoreHistoryNodes);
+        if (binding.tvMoreHistoryNodes == null) throw new NullPointerException("Missing required view with ID: tvMoreHistoryNodes");
+        binding.line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line);
+        if (binding.line == null) throw new NullPointerException("Missing required view with ID: line");
+        return binding;
     }
 }

@@ -18,6 +18,8 @@ public final class LayoutMoreOrderInfoV3Binding implements ViewBinding {
 
     @NonNull
     public final DuIconsTextView iconText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvMoreOrderInfo;
 
     public LayoutMoreOrderInfoV3Binding(@NonNull ConstraintLayout rootView,
             @NonNull DuIconsTextView iconText) {
@@ -50,6 +52,9 @@ public final class LayoutMoreOrderInfoV3Binding implements ViewBinding {
     public static LayoutMoreOrderInfoV3Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
         android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
         if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
-        return new LayoutMoreOrderInfoV3Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView);
+        LayoutMoreOrderInfoV3Binding binding = new LayoutMoreOrderInfoV3Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView);
+        binding.tvMoreOrderInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvMoreOrderInfo);
+        if (binding.tvMoreOrderInfo == null) throw new NullPointerException("Missing required view with ID: tvMoreOrderInfo");
+        return binding;
     }
 }

@@ -27,6 +27,12 @@ public final class LayoutMtDetailDepositBottomButtonBinding implements ViewBindi
 
     @NonNull
     public final View bottomView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTime;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout llButton;
+    @androidx.annotation.NonNull
+    public android.widget.TextView btText;
 
     /**
      * Both TextView arguments have the same type, so passing them in swapped order still compiles
@@ -72,6 +78,13 @@ public final class LayoutMtDetailDepositBottomButtonBinding implements ViewBindi
         if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
         android.view.View bottomViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomView);
         if (bottomViewView == null) throw new NullPointerException("Missing required view with ID: bottomView");
-        return new LayoutMtDetailDepositBottomButtonBinding((android.widget.FrameLayout) rootView, (android.widget.TextView) firstTextView, (android.widget.LinearLayout) buttonContainerView, (android.widget.TextView) secondTextView, (android.view.View) bottomViewView);
+        LayoutMtDetailDepositBottomButtonBinding binding = new LayoutMtDetailDepositBottomButtonBinding((android.widget.FrameLayout) rootView, (android.widget.TextView) firstTextView, (android.widget.LinearLayout) buttonContainerView, (android.widget.TextView) secondTextView, (android.view.View) bottomViewView);
+        binding.tvTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTime);
+        if (binding.tvTime == null) throw new NullPointerException("Missing required view with ID: tvTime");
+        binding.llButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llButton);
+        if (binding.llButton == null) throw new NullPointerException("Missing required view with ID: llButton");
+        binding.btText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btText);
+        if (binding.btText == null) throw new NullPointerException("Missing required view with ID: btText");
+        return binding;
     }
 }

@@ -29,6 +29,14 @@ public final class LayoutMtDetailDepositProductBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout llMore;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout llProduct;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconMore;
 
     /**
      * firstContainer and secondContainer are both LinearLayout, so the compiler cannot catch them
@@ -74,6 +82,15 @@ public final class LayoutMtDetailDepositProductBinding implements ViewBinding {
         if (secondContainerView == null) throw new NullPointerException("Missing required view with ID: secondContainer");
         android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new LayoutMtDetailDepositProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (android.widget.LinearLayout) firstContainerView, (android.widget.LinearLayout) secondContainerView, (android.widget.TextView) titleTextView);
+        LayoutMtDetailDepositProductBinding binding = new LayoutMtDetailDepositProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (android.widget.LinearLayout) firstContainerView, (android.widget.LinearLayout) secondContainerView, (android.widget.TextView) titleTextView);
+        binding.llMore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llMore);
+        if (binding.llMore == null) throw new NullPointerException("Missing required view with ID: llMore");
+        binding.llProduct = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llProduct);
+        if (binding.llProduct == null) throw new NullPointerException("Missing required view with ID: llProduct");
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.iconMore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconMore);
+        if (binding.iconMore == null) throw new NullPointerException("Missing required view with ID: iconMore");
+        return binding;
     }
 }

@@ -57,35 +57,4 @@ public final class LayoutMtDetailPrizeTransactionPhaseBinding implements ViewBin
     public final View getRoot() {
         return rootView;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutMtDetailPrizeTransactionPhaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMtDetailPrizeTransactionPhaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_mt_detail_prize_transaction_phase, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMtDetailPrizeTransactionPhaseBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View dividerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
-        if (dividerViewView == null) throw new NullPointerException("Missing required view with ID: dividerView");
-        android.view.View phaseListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.phaseList);
-        if (phaseListView == null) throw new NullPointerException("Missing required view with ID: phaseList");
-        android.view.View tabViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tabView);
-        if (tabViewView == null) throw new NullPointerException("Missing required view with ID: tabView");
-        android.view.View firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstText);
-        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
-        android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
-        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
-        android.view.View thirdTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdText);
-        if (thirdTextView == null) throw new NullPointerException("Missing required view with ID: thirdText");
-        return new LayoutMtDetailPrizeTransactionPhaseBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerViewView, (androidx.recyclerview.widget.RecyclerView) phaseListView, (com.torveria.duapp.modules.mall_seller.merchant.task.detail.view.prize.MTDetailPrizeTabView) tabViewView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView, (android.widget.TextView) thirdTextView);
-    }
 }

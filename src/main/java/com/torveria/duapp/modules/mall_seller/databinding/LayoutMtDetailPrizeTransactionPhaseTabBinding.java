@@ -28,25 +28,4 @@ public final class LayoutMtDetailPrizeTransactionPhaseTabBinding implements View
     public final View getRoot() {
         return rootView;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutMtDetailPrizeTransactionPhaseTabBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMtDetailPrizeTransactionPhaseTabBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_mt_detail_prize_transaction_phase_tab, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMtDetailPrizeTransactionPhaseTabBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View firstContainerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstContainer);
-        if (firstContainerView == null) throw new NullPointerException("Missing required view with ID: firstContainer");
-        return new LayoutMtDetailPrizeTransactionPhaseTabBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) firstContainerView);
-    }
 }

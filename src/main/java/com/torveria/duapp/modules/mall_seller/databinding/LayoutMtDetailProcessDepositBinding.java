@@ -73,39 +73,4 @@ public final class LayoutMtDetailProcessDepositBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutMtDetailProcessDepositBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMtDetailProcessDepositBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_mt_detail_process_deposit, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMtDetailProcessDepositBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View firstGroupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstGroup);
-        if (firstGroupView == null) throw new NullPointerException("Missing required view with ID: firstGroup");
-        android.view.View secondGroupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondGroup);
-        if (secondGroupView == null) throw new NullPointerException("Missing required view with ID: secondGroup");
-        android.view.View imageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
-        if (imageViewView == null) throw new NullPointerException("Missing required view with ID: imageView");
-        android.view.View progressBarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressBar);
-        if (progressBarView == null) throw new NullPointerException("Missing required view with ID: progressBar");
-        android.view.View firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstText);
-        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
-        android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
-        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
-        android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
-        if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
-        android.view.View thirdTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdText);
-        if (thirdTextView == null) throw new NullPointerException("Missing required view with ID: thirdText");
-        return new LayoutMtDetailProcessDepositBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.Group) firstGroupView, (androidx.constraintlayout.widget.Group) secondGroupView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageViewView, (android.widget.ProgressBar) progressBarView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView, (android.widget.TextView) thirdTextView);
-    }
 }

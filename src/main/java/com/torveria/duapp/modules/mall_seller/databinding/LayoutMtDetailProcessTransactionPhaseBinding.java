@@ -47,6 +47,22 @@ public final class LayoutMtDetailProcessTransactionPhaseBinding implements ViewB
 
     @NonNull
     public final TextView thirdText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvQuestion;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.Group groupOrder;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.Group groupProcessMask;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvOrder;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public android.widget.ProgressBar progressOrder;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvOrderNum;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivOver;
 
     /**
      * Argument order is the only thing tying each Group and TextView to its field. Swapping two of
@@ -106,6 +122,23 @@ public final class LayoutMtDetailProcessTransactionPhaseBinding implements ViewB
         if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
         android.view.View thirdTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdText);
         if (thirdTextView == null) throw new NullPointerException("Missing required view with ID: thirdText");
-        return new LayoutMtDetailProcessTransactionPhaseBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.Group) firstGroupView, (androidx.constraintlayout.widget.Group) secondGroupView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageViewView, (android.widget.ProgressBar) progressBarView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView, (android.widget.TextView) thirdTextView);
+        LayoutMtDetailProcessTransactionPhaseBinding binding = new LayoutMtDetailProcessTransactionPhaseBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.Group) firstGroupView, (androidx.constraintlayout.widget.Group) secondGroupView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageViewView, (android.widget.ProgressBar) progressBarView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView, (android.widget.TextView) thirdTextView);
+        binding.tvQuestion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvQuestion);
+        if (binding.tvQuestion == null) throw new NullPointerException("Missing required view with ID: tvQuestion");
+        binding.groupOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.groupOrder);
+        if (binding.groupOrder == null) throw new NullPointerException("Missing required view with ID: groupOrder");
+        binding.groupProcessMask = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.groupProcessMask);
+        if (binding.groupProcessMask == null) throw new NullPointerException("Missing required view with ID: groupProcessMask");
+        binding.tvOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOrder);
+        if (binding.tvOrder == null) throw new NullPointerException("Missing required view with ID: tvOrder");
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.progressOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressOrder);
+        if (binding.progressOrder == null) throw new NullPointerException("Missing required view with ID: progressOrder");
+        binding.tvOrderNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOrderNum);
+        if (binding.tvOrderNum == null) throw new NullPointerException("Missing required view with ID: tvOrderNum");
+        binding.ivOver = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivOver);
+        if (binding.ivOver == null) throw new NullPointerException("Missing required view with ID: ivOver");
+        return binding;
     }
 }

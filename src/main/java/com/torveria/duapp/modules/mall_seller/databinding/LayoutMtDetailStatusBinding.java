@@ -42,29 +42,4 @@ public final class LayoutMtDetailStatusBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutMtDetailStatusBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMtDetailStatusBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_mt_detail_status, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutMtDetailStatusBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View iconViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
-        if (iconViewView == null) throw new NullPointerException("Missing required view with ID: iconView");
-        android.view.View firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstText);
-        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
-        android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
-        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
-        return new LayoutMtDetailStatusBinding((android.widget.LinearLayout) rootView, (android.widget.ImageView) iconViewView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView);
-    }
 }

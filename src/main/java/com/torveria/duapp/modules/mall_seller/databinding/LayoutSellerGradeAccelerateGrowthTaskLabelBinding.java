@@ -43,29 +43,4 @@ public final class LayoutSellerGradeAccelerateGrowthTaskLabelBinding implements 
     public final View getRoot() {
         return rootView;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutSellerGradeAccelerateGrowthTaskLabelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutSellerGradeAccelerateGrowthTaskLabelBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_grade_accelerate_growth_task_label, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutSellerGradeAccelerateGrowthTaskLabelBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View iconTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
-        if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
-        android.view.View dividerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
-        if (dividerViewView == null) throw new NullPointerException("Missing required view with ID: dividerView");
-        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new LayoutSellerGradeAccelerateGrowthTaskLabelBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView, (android.view.View) dividerViewView, (android.widget.TextView) titleTextView);
-    }
 }

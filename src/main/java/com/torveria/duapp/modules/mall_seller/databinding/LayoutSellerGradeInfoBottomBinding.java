@@ -23,6 +23,10 @@ public final class LayoutSellerGradeInfoBottomBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView listView;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivArrow;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView rvBottomItems;
 
     /**
      * The root and firstContainer are both LinearLayout. Swapping them compiles, but getRoot would
@@ -65,6 +69,11 @@ public final class LayoutSellerGradeInfoBottomBinding implements ViewBinding {
         if (iconViewView == null) throw new NullPointerException("Missing required view with ID: iconView");
         android.view.View listViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.listView);
         if (listViewView == null) throw new NullPointerException("Missing required view with ID: listView");
-        return new LayoutSellerGradeInfoBottomBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) firstContainerView, (android.widget.ImageView) iconViewView, (androidx.recyclerview.widget.RecyclerView) listViewView);
+        LayoutSellerGradeInfoBottomBinding binding = new LayoutSellerGradeInfoBottomBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) firstContainerView, (android.widget.ImageView) iconViewView, (androidx.recyclerview.widget.RecyclerView) listViewView);
+        binding.ivArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivArrow);
+        if (binding.ivArrow == null) throw new NullPointerException("Missing required view with ID: ivArrow");
+        binding.rvBottomItems = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvBottomItems);
+        if (binding.rvBottomItems == null) throw new NullPointerException("Missing required view with ID: rvBottomItems");
+        return binding;
     }
 }

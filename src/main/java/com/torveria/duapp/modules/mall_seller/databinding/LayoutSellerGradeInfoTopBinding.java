@@ -31,6 +31,8 @@ public final class LayoutSellerGradeInfoTopBinding implements ViewBinding {
 
     @NonNull
     public final Space spacerView;
+    @androidx.annotation.NonNull
+    public android.view.View gradesBannerView;
 
     /**
      * The root and contentLayout share a type, so their argument order alone decides which one
@@ -80,6 +82,9 @@ public final class LayoutSellerGradeInfoTopBinding implements ViewBinding {
         if (rightsViewView == null) throw new NullPointerException("Missing required view with ID: rightsView");
         android.view.View spacerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.spacerView);
         if (spacerViewView == null) throw new NullPointerException("Missing required view with ID: spacerView");
-        return new LayoutSellerGradeInfoTopBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (com.torveria.duapp.modules.mall_seller.merchant.grade.view.GradeBannerView) bannerViewView, (android.view.View) dividerViewView, (com.torveria.duapp.modules.mall_seller.merchant.grade.view.RightsView) rightsViewView, (android.widget.Space) spacerViewView);
+        LayoutSellerGradeInfoTopBinding binding = new LayoutSellerGradeInfoTopBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (com.torveria.duapp.modules.mall_seller.merchant.grade.view.GradeBannerView) bannerViewView, (android.view.View) dividerViewView, (com.torveria.duapp.modules.mall_seller.merchant.grade.view.RightsView) rightsViewView, (android.widget.Space) spacerViewView);
+        binding.gradesBannerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.gradesBannerView);
+        if (binding.gradesBannerView == null) throw new NullPointerException("Missing required view with ID: gradesBannerView");
+        return binding;
     }
 }

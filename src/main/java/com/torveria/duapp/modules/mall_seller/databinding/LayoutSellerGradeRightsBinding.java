@@ -42,29 +42,4 @@ public final class LayoutSellerGradeRightsBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutSellerGradeRightsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutSellerGradeRightsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_seller_grade_rights, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutSellerGradeRightsBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View firstTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstText);
-        if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
-        android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
-        if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
-        android.view.View rightsListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightsList);
-        if (rightsListView == null) throw new NullPointerException("Missing required view with ID: rightsList");
-        return new LayoutSellerGradeRightsBinding((android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.recyclerview.widget.RecyclerView) rightsListView);
-    }
 }

@@ -12,6 +12,10 @@ public final class ViewAsProductImageBinding implements androidx.viewbinding.Vie
   @androidx.annotation.NonNull public final com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView secondIcon;
 
   @androidx.annotation.NonNull public final android.widget.TextView titleText;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView icPhysical;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView icNotPhysical;
 
   // tagRecycler is accepted but not kept as a field.
   public ViewAsProductImageBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootLayout,
@@ -57,6 +61,11 @@ public final class ViewAsProductImageBinding implements androidx.viewbinding.Vie
         if (tagRecyclerView == null) throw new NullPointerException("Missing required view with ID: tagRecycler");
         android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new ViewAsProductImageBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) firstIconView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) secondIconView, (androidx.recyclerview.widget.RecyclerView) tagRecyclerView, (android.widget.TextView) titleTextView);
+        ViewAsProductImageBinding binding = new ViewAsProductImageBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) firstIconView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) secondIconView, (androidx.recyclerview.widget.RecyclerView) tagRecyclerView, (android.widget.TextView) titleTextView);
+        binding.icPhysical = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icPhysical);
+        if (binding.icPhysical == null) throw new NullPointerException("Missing required view with ID: icPhysical");
+        binding.icNotPhysical = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icNotPhysical);
+        if (binding.icNotPhysical == null) throw new NullPointerException("Missing required view with ID: icNotPhysical");
+        return binding;
     }
 }

@@ -44,35 +44,4 @@ public final class ViewItemAgTaskButtonBinding implements androidx.viewbinding.V
   public final android.view.View getRoot() {
     return rootLayout;
   }
-
-    @androidx.annotation.NonNull
-    public static ViewItemAgTaskButtonBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static ViewItemAgTaskButtonBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.view_item_ag_task_button, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static ViewItemAgTaskButtonBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
-        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        android.view.View tagFlowView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tagFlow);
-        if (tagFlowView == null) throw new NullPointerException("Missing required view with ID: tagFlow");
-        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
-        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
-        android.view.View actionButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionButton);
-        if (actionButtonView == null) throw new NullPointerException("Missing required view with ID: actionButton");
-        android.view.View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
-        if (subtitleTextView == null) throw new NullPointerException("Missing required view with ID: subtitleText");
-        android.view.View unitPriceTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.unitPriceText);
-        if (unitPriceTextView == null) throw new NullPointerException("Missing required view with ID: unitPriceText");
-        return new ViewItemAgTaskButtonBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) titleTextView, (com.torveria.duapp.common.widget.FlowLayout) tagFlowView, (android.view.View) dividerView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) actionButtonView, (android.widget.TextView) subtitleTextView, (android.widget.TextView) unitPriceTextView);
-    }
 }

@@ -19,6 +19,16 @@ public final class ViewMcOpportunityItemBinding implements androidx.viewbinding.
   @androidx.annotation.NonNull public final com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView tagText;
 
   @androidx.annotation.NonNull public final android.widget.TextView countText;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView spuImage;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvSpu;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvPrice;
+    @androidx.annotation.NonNull
+    public android.view.View linePrice;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvPriceDesc;
 
   /**
    * The parameters follow the field order. rootLayout and contentLayout share a type, so passing
@@ -74,6 +84,17 @@ public final class ViewMcOpportunityItemBinding implements androidx.viewbinding.
         if (tagTextView == null) throw new NullPointerException("Missing required view with ID: tagText");
         android.view.View countTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.countText);
         if (countTextView == null) throw new NullPointerException("Missing required view with ID: countText");
-        return new ViewMcOpportunityItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (android.view.View) dividerView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) coverImageView, (com.torveria.duapp.common.widget.font.FontText) titleTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) tagTextView, (android.widget.TextView) countTextView);
+        ViewMcOpportunityItemBinding binding = new ViewMcOpportunityItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (android.view.View) dividerView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) coverImageView, (com.torveria.duapp.common.widget.font.FontText) titleTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) tagTextView, (android.widget.TextView) countTextView);
+        binding.spuImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.spuImage);
+        if (binding.spuImage == null) throw new NullPointerException("Missing required view with ID: spuImage");
+        binding.tvSpu = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSpu);
+        if (binding.tvSpu == null) throw new NullPointerException("Missing required view with ID: tvSpu");
+        binding.tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPrice);
+        if (binding.tvPrice == null) throw new NullPointerException("Missing required view with ID: tvPrice");
+        binding.linePrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.linePrice);
+        if (binding.linePrice == null) throw new NullPointerException("Missing required view with ID: linePrice");
+        binding.tvPriceDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPriceDesc);
+        if (binding.tvPriceDesc == null) throw new NullPointerException("Missing required view with ID: tvPriceDesc");
+        return binding;
     }
 }

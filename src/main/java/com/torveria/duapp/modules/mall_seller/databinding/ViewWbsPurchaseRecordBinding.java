@@ -13,6 +13,12 @@ public final class ViewWbsPurchaseRecordBinding implements androidx.viewbinding.
   @androidx.annotation.NonNull public final android.widget.TextView dateText;
 
   @androidx.annotation.NonNull public final androidx.appcompat.widget.AppCompatTextView statusText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvRecentBuyTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvRecentBuyDesc;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout recentBuyList;
 
   public ViewWbsPurchaseRecordBinding(@androidx.annotation.NonNull com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout rootLayout,
       @androidx.annotation.NonNull android.widget.LinearLayout itemContainer,
@@ -52,6 +58,13 @@ public final class ViewWbsPurchaseRecordBinding implements androidx.viewbinding.
         if (dateTextView == null) throw new NullPointerException("Missing required view with ID: dateText");
         android.view.View statusTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.statusText);
         if (statusTextView == null) throw new NullPointerException("Missing required view with ID: statusText");
-        return new ViewWbsPurchaseRecordBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.widget.LinearLayout) itemContainerView, (android.widget.TextView) dateTextView, (androidx.appcompat.widget.AppCompatTextView) statusTextView);
+        ViewWbsPurchaseRecordBinding binding = new ViewWbsPurchaseRecordBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.widget.LinearLayout) itemContainerView, (android.widget.TextView) dateTextView, (androidx.appcompat.widget.AppCompatTextView) statusTextView);
+        binding.tvRecentBuyTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRecentBuyTitle);
+        if (binding.tvRecentBuyTitle == null) throw new NullPointerException("Missing required view with ID: tvRecentBuyTitle");
+        binding.tvRecentBuyDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRecentBuyDesc);
+        if (binding.tvRecentBuyDesc == null) throw new NullPointerException("Missing required view with ID: tvRecentBuyDesc");
+        binding.recentBuyList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recentBuyList);
+        if (binding.recentBuyList == null) throw new NullPointerException("Missing required view with ID: recentBuyList");
+        return binding;
     }
 }

@@ -192,8 +192,8 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
 
         // Handlers are added once here. Each successful load only rebinds them to the current
         // buttons.
-        binding.buttonList.addButtonHandler(CancelReservationButtonHandler(this))
-        binding.buttonList.addButtonHandler(ModifyReservationButtonHandler(this))
+        binding.orderButtonListView.addButtonHandler(CancelReservationButtonHandler(this))
+        binding.orderButtonListView.addButtonHandler(ModifyReservationButtonHandler(this))
     }
 
     override fun initData() {
@@ -211,12 +211,12 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
                 if (data != null) {
                     // Both views are reset on every successful result before being rebound, so
                     // state from an earlier load is not carried into this one.
-                    binding.buttonList.resetVisibility()
+                    binding.orderButtonListView.resetVisibility()
                     binding.twicePayView.resetVisibility()
                     // Buttons are set before handlers are bound, so the handlers added in initView
                     // attach to this result's buttons.
-                    binding.buttonList.setButtons(data.buttonList)
-                    binding.buttonList.bindButtonHandlers()
+                    binding.orderButtonListView.setButtons(data.orderButtonListView)
+                    binding.orderButtonListView.bindButtonHandlers()
                     val appointmentOrder = data.appointmentOrder
                     // The twice-pay view is shown only when detailStatus is 20 and twiceFreight is
                     // present. Otherwise it keeps the state from the reset above.
@@ -255,7 +255,7 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
                 onRefresh2()
             }
         )
-        binding.recycler.setAdapter(adapter)
+        binding.recyclerView.setAdapter(adapter)
         viewModel.fetchData()
     }
 
@@ -266,15 +266,15 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
         // attachToRoot is ignored. The layout is always inflated detached.
         val view = inflater.inflate(2131492934, container, false)
         // Each required child is checked in turn; the id of the first missing one is reported
-        var missingId = R.id.buttonList
-        val buttonList = ViewBindings.findChildViewById<OrderButtonListViewV2>(view, R.id.buttonList)
+        var missingId = R.id.orderButtonListView
+        val buttonList = ViewBindings.findChildViewById<OrderButtonListViewV2>(view, R.id.orderButtonListView)
         if (buttonList != null) {
             missingId = R.id.placeholderLayout
             // placeholderLayout and toolbar must exist in the layout but are not passed into the
             // binding.
             if (ViewBindings.findChildViewById<PlaceholderLayout>(view, R.id.placeholderLayout) != null) {
-                missingId = R.id.recycler
-                val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
+                missingId = R.id.recyclerView
+                val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
                 if (recycler != null) {
                     missingId = R.id.toolbar
                     if (ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) != null) {
@@ -303,7 +303,7 @@ class DepositPickUpDetailActivity : BaseLeftBackActivity() {
         super.onRestart()
         // Handlers are bound again when the activity returns from the stopped state, against the
         // buttons from the last load.
-        binding.buttonList.bindButtonHandlers()
+        binding.orderButtonListView.bindButtonHandlers()
     }
 
     override fun onBackPressed() {

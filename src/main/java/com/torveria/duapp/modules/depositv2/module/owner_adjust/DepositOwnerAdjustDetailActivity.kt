@@ -123,12 +123,12 @@ class DepositOwnerAdjustDetailActivity : BaseLeftBackActivity() {
             DepositAdjustOwnerSkuView(this)
         }
         binding.apply {
-            binding.recyclerAdjustDetail.adapter = adapter
+            binding.recyclerView.adapter = adapter
             // Attached to the recycler with 5 as its argument, but load more starts disabled.
             loadMorePresenter = LoadMorePresenter.create(
                 AdjustDetailRefreshCallback(this@DepositOwnerAdjustDetailActivity), 5
             ).apply {
-                attach(recyclerAdjustDetail)
+                attach(recyclerView)
                 loadMoreEnabled = false
             }
             // The customer-service view gets a fixed source id and the adjustment number as its
@@ -171,8 +171,8 @@ class DepositOwnerAdjustDetailActivity : BaseLeftBackActivity() {
         if (kfView != null) {
             missingId = R.id.placeholderLayout
             if (ViewBindings.findChildViewById<PlaceholderLayout>(view, R.id.placeholderLayout) != null) {
-                missingId = R.id.recyclerAdjustDetail
-                val recyclerAdjustDetail = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerAdjustDetail)
+                missingId = R.id.recyclerView
+                val recyclerAdjustDetail = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
                 if (recyclerAdjustDetail != null) {
                     missingId = R.id.smartLayout
                     val smartLayout = ViewBindings.findChildViewById<DuSmartLayout>(view, R.id.smartLayout)

@@ -137,8 +137,8 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
             }
         }
 
-        binding.recyclerView.setAdapter(adapter)
-        binding.recyclerView.addItemDecoration(
+        binding.addressList.setAdapter(adapter)
+        binding.addressList.addItemDecoration(
             DuLinearDividerDecoration(
             this, 0,
                 Color.parseColor("#f5f5f9"),
@@ -146,7 +146,7 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
         // Pull-to-refresh reloads the whole list. Both the success and error callbacks call
         // finishRefresh, so the spinner stops either way.
         binding.smartLayout.setDuRefreshListener { loadAddressList() }
-        binding.icBack.setClickListener {
+        binding.backIcon.setClickListener {
             ActivityAop.onPreFinish(this,
                 "com.torveria.duapp.modules.mall_seller.merchant.address.MerchantPickUpAddressActivity\$initView\$3",
                 "invoke")
@@ -163,8 +163,8 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
         val view: View = inflater.inflate(2131493018, group, false)
         // id always holds the view currently being looked up, so the exception names the first one
         // missing. placeholderLayout is only checked for presence and is not kept in the binding.
-        var id = R.id.icBack
-        val icBack = ViewBindings.findChildViewById<IconFontTextView>(view, R.id.icBack)
+        var id = R.id.backIcon
+        val icBack = ViewBindings.findChildViewById<IconFontTextView>(view, R.id.backIcon)
         if (icBack != null) {
             id = R.id.placeholderLayout
             if (ViewBindings.findChildViewById<PlaceholderLayout>(view, R.id.placeholderLayout) != null) {

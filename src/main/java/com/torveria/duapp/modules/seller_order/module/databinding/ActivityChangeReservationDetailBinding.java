@@ -21,6 +21,8 @@ public final class ActivityChangeReservationDetailBinding implements ViewBinding
     public final ShapeTextView shapeTextView;
     @NonNull
     public final View view;
+    @androidx.annotation.NonNull
+    public android.widget.TextView btnCommit;
 
     /**
      * Parameter order differs from field order: the shape text view comes second and the recycler
@@ -69,6 +71,9 @@ public final class ActivityChangeReservationDetailBinding implements ViewBinding
         if (viewView == null) throw new NullPointerException("Missing required view with ID: view");
         android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
         if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        return new ActivityChangeReservationDetailBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextViewView, (android.widget.FrameLayout) contentViewView, (android.view.View) viewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView);
+        ActivityChangeReservationDetailBinding binding = new ActivityChangeReservationDetailBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextViewView, (android.widget.FrameLayout) contentViewView, (android.view.View) viewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView);
+        binding.btnCommit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnCommit);
+        if (binding.btnCommit == null) throw new NullPointerException("Missing required view with ID: btnCommit");
+        return binding;
     }
 }

@@ -29,25 +29,4 @@ public final class ActivityNoPickUpReceiptBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
-
-    @androidx.annotation.NonNull
-    public static ActivityNoPickUpReceiptBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static ActivityNoPickUpReceiptBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_no_pick_up_receipt, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static ActivityNoPickUpReceiptBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View iconFontTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconFontTextView);
-        if (iconFontTextViewView == null) throw new NullPointerException("Missing required view with ID: iconFontTextView");
-        return new ActivityNoPickUpReceiptBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconFontTextViewView);
-    }
 }

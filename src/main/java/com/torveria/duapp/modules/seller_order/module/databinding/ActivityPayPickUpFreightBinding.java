@@ -22,23 +22,4 @@ public final class ActivityPayPickUpFreightBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
-
-    @androidx.annotation.NonNull
-    public static ActivityPayPickUpFreightBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static ActivityPayPickUpFreightBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_pay_pick_up_freight, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static ActivityPayPickUpFreightBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        return new ActivityPayPickUpFreightBinding((android.widget.LinearLayout) rootView);
-    }
 }

@@ -28,25 +28,4 @@ public final class ActivitySellerOrderListRnBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
-
-    @androidx.annotation.NonNull
-    public static ActivitySellerOrderListRnBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static ActivitySellerOrderListRnBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.activity_seller_order_list_rn, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static ActivitySellerOrderListRnBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View frameLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout);
-        if (frameLayoutView == null) throw new NullPointerException("Missing required view with ID: frameLayout");
-        return new ActivitySellerOrderListRnBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.FrameLayout) frameLayoutView);
-    }
 }

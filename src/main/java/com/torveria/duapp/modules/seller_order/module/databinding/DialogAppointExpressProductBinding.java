@@ -46,33 +46,4 @@ public final class DialogAppointExpressProductBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
-
-    @androidx.annotation.NonNull
-    public static DialogAppointExpressProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static DialogAppointExpressProductBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.dialog_appoint_express_product, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static DialogAppointExpressProductBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View mallCheckBoxView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mallCheckBox);
-        if (mallCheckBoxView == null) throw new NullPointerException("Missing required view with ID: mallCheckBox");
-        android.view.View fontTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fontText);
-        if (fontTextView == null) throw new NullPointerException("Missing required view with ID: fontText");
-        android.view.View firstTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstTextView);
-        if (firstTextViewView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
-        android.view.View shapeTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeTextView);
-        if (shapeTextViewView == null) throw new NullPointerException("Missing required view with ID: shapeTextView");
-        android.view.View secondTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
-        if (secondTextViewView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
-        return new DialogAppointExpressProductBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBox) mallCheckBoxView, (com.torveria.duapp.common.widget.font.FontText) fontTextView, (android.widget.TextView) firstTextViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextViewView, (android.widget.TextView) secondTextViewView);
-    }
 }

@@ -17,6 +17,12 @@ public final class DialogAppointMergeViewBinding implements ViewBinding {
     public final TextView firstTextView;
     @NonNull
     public final TextView secondTextView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDesc;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvMergeTime;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView rvProduct;
 
     /**
      * Arguments are stored in the order given: the recycler view, then the first and second text
@@ -58,6 +64,13 @@ public final class DialogAppointMergeViewBinding implements ViewBinding {
         if (firstTextViewView == null) throw new NullPointerException("Missing required view with ID: firstTextView");
         android.view.View secondTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
         if (secondTextViewView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
-        return new DialogAppointMergeViewBinding((android.widget.LinearLayout) rootView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) firstTextViewView, (android.widget.TextView) secondTextViewView);
+        DialogAppointMergeViewBinding binding = new DialogAppointMergeViewBinding((android.widget.LinearLayout) rootView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) firstTextViewView, (android.widget.TextView) secondTextViewView);
+        binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
+        if (binding.tvDesc == null) throw new NullPointerException("Missing required view with ID: tvDesc");
+        binding.tvMergeTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvMergeTime);
+        if (binding.tvMergeTime == null) throw new NullPointerException("Missing required view with ID: tvMergeTime");
+        binding.rvProduct = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvProduct);
+        if (binding.rvProduct == null) throw new NullPointerException("Missing required view with ID: rvProduct");
+        return binding;
     }
 }

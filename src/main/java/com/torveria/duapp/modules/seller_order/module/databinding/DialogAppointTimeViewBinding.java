@@ -34,6 +34,8 @@ public final class DialogAppointTimeViewBinding implements ViewBinding {
     public final ShapeTextView secondShapeTextView;
     @NonNull
     public final TextView secondTextView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvConfirm;
 
     /**
      * Parameter order matches field order here. Two RecyclerViews, two TextViews and two
@@ -94,6 +96,9 @@ public final class DialogAppointTimeViewBinding implements ViewBinding {
         if (secondShapeTextViewView == null) throw new NullPointerException("Missing required view with ID: secondShapeTextView");
         android.view.View secondTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondTextView);
         if (secondTextViewView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
-        return new DialogAppointTimeViewBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconFontTextViewView, (androidx.recyclerview.widget.RecyclerView) firstRecyclerViewView, (androidx.recyclerview.widget.RecyclerView) secondRecyclerViewView, (android.widget.TextView) firstTextViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) firstShapeTextViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) secondShapeTextViewView, (android.widget.TextView) secondTextViewView);
+        DialogAppointTimeViewBinding binding = new DialogAppointTimeViewBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconFontTextViewView, (androidx.recyclerview.widget.RecyclerView) firstRecyclerViewView, (androidx.recyclerview.widget.RecyclerView) secondRecyclerViewView, (android.widget.TextView) firstTextViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) firstShapeTextViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) secondShapeTextViewView, (android.widget.TextView) secondTextViewView);
+        binding.tvConfirm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvConfirm);
+        if (binding.tvConfirm == null) throw new NullPointerException("Missing required view with ID: tvConfirm");
+        return binding;
     }
 }

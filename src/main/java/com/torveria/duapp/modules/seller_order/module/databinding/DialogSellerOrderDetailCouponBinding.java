@@ -31,6 +31,28 @@ public final class DialogSellerOrderDetailCouponBinding implements ViewBinding {
     public final TextView secondTextView;
     @NonNull
     public final TextView thirdTextView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvNumTip;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout llNoCoupon;
+    @androidx.annotation.NonNull
+    public android.widget.CheckBox itemNotUseCoupon;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout clUnuseCoupon;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivCloseDialog;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvSure;
+    @androidx.annotation.NonNull
+    public android.widget.CheckBox itemCouponSelectStatus;
+    @androidx.annotation.NonNull
+    public android.widget.TextView ftCouponPrice;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvCouponTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvCouponDate;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvLimitTips;
 
     /**
      * Parameter order differs from field order: the constraint layout, check box and image view
@@ -92,6 +114,29 @@ public final class DialogSellerOrderDetailCouponBinding implements ViewBinding {
         if (secondTextViewView == null) throw new NullPointerException("Missing required view with ID: secondTextView");
         android.view.View thirdTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.thirdTextView);
         if (thirdTextViewView == null) throw new NullPointerException("Missing required view with ID: thirdTextView");
-        return new DialogSellerOrderDetailCouponBinding((android.widget.LinearLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) constraintLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.MallImageCheckBox) mallImageCheckBoxView, (android.widget.ImageView) imageViewView, (android.widget.LinearLayout) linearLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) firstTextViewView, (android.widget.TextView) secondTextViewView, (android.widget.TextView) thirdTextViewView);
+        DialogSellerOrderDetailCouponBinding binding = new DialogSellerOrderDetailCouponBinding((android.widget.LinearLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) constraintLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.MallImageCheckBox) mallImageCheckBoxView, (android.widget.ImageView) imageViewView, (android.widget.LinearLayout) linearLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) firstTextViewView, (android.widget.TextView) secondTextViewView, (android.widget.TextView) thirdTextViewView);
+        binding.tvNumTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvNumTip);
+        if (binding.tvNumTip == null) throw new NullPointerException("Missing required view with ID: tvNumTip");
+        binding.llNoCoupon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llNoCoupon);
+        if (binding.llNoCoupon == null) throw new NullPointerException("Missing required view with ID: llNoCoupon");
+        binding.itemNotUseCoupon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemNotUseCoupon);
+        if (binding.itemNotUseCoupon == null) throw new NullPointerException("Missing required view with ID: itemNotUseCoupon");
+        binding.clUnuseCoupon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clUnuseCoupon);
+        if (binding.clUnuseCoupon == null) throw new NullPointerException("Missing required view with ID: clUnuseCoupon");
+        binding.ivCloseDialog = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivCloseDialog);
+        if (binding.ivCloseDialog == null) throw new NullPointerException("Missing required view with ID: ivCloseDialog");
+        binding.tvSure = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSure);
+        if (binding.tvSure == null) throw new NullPointerException("Missing required view with ID: tvSure");
+        binding.itemCouponSelectStatus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemCouponSelectStatus);
+        if (binding.itemCouponSelectStatus == null) throw new NullPointerException("Missing required view with ID: itemCouponSelectStatus");
+        binding.ftCouponPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ftCouponPrice);
+        if (binding.ftCouponPrice == null) throw new NullPointerException("Missing required view with ID: ftCouponPrice");
+        binding.tvCouponTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCouponTitle);
+        if (binding.tvCouponTitle == null) throw new NullPointerException("Missing required view with ID: tvCouponTitle");
+        binding.tvCouponDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCouponDate);
+        if (binding.tvCouponDate == null) throw new NullPointerException("Missing required view with ID: tvCouponDate");
+        binding.tvLimitTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvLimitTips);
+        if (binding.tvLimitTips == null) throw new NullPointerException("Missing required view with ID: tvLimitTips");
+        return binding;
     }
 }

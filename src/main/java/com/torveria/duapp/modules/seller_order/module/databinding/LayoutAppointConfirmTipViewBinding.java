@@ -15,6 +15,10 @@ public final class LayoutAppointConfirmTipViewBinding implements ViewBinding {
     public final LinearLayout secondLinearLayout;
     @NonNull
     public final DuIconsTextView iconsTextView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout llTips;
 
     /**
      * The root and secondLinearLayout share the LinearLayout type, so only argument position
@@ -53,6 +57,11 @@ public final class LayoutAppointConfirmTipViewBinding implements ViewBinding {
         if (secondLinearLayoutView == null) throw new NullPointerException("Missing required view with ID: secondLinearLayout");
         android.view.View iconsTextViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconsTextView);
         if (iconsTextViewView == null) throw new NullPointerException("Missing required view with ID: iconsTextView");
-        return new LayoutAppointConfirmTipViewBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) secondLinearLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconsTextViewView);
+        LayoutAppointConfirmTipViewBinding binding = new LayoutAppointConfirmTipViewBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) secondLinearLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconsTextViewView);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.llTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llTips);
+        if (binding.llTips == null) throw new NullPointerException("Missing required view with ID: llTips");
+        return binding;
     }
 }

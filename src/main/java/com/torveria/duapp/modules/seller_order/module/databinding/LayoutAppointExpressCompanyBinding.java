@@ -18,6 +18,10 @@ public final class LayoutAppointExpressCompanyBinding implements ViewBinding {
     public final TextView companyName;
     @NonNull
     public final View separatorView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvCompany;
+    @androidx.annotation.NonNull
+    public android.view.View indicator;
 
     /**
      * Argument order is rootView, separatorView, companyName, which differs from the field order.
@@ -55,6 +59,11 @@ public final class LayoutAppointExpressCompanyBinding implements ViewBinding {
         if (separatorViewView == null) throw new NullPointerException("Missing required view with ID: separatorView");
         android.view.View companyNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.companyName);
         if (companyNameView == null) throw new NullPointerException("Missing required view with ID: companyName");
-        return new LayoutAppointExpressCompanyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) separatorViewView, (android.widget.TextView) companyNameView);
+        LayoutAppointExpressCompanyBinding binding = new LayoutAppointExpressCompanyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) separatorViewView, (android.widget.TextView) companyNameView);
+        binding.tvCompany = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCompany);
+        if (binding.tvCompany == null) throw new NullPointerException("Missing required view with ID: tvCompany");
+        binding.indicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.indicator);
+        if (binding.indicator == null) throw new NullPointerException("Missing required view with ID: indicator");
+        return binding;
     }
 }

@@ -31,25 +31,4 @@ public final class LayoutAppointExpressMoreBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
-
-    @androidx.annotation.NonNull
-    public static LayoutAppointExpressMoreBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutAppointExpressMoreBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_appoint_express_more, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @androidx.annotation.NonNull
-    public static LayoutAppointExpressMoreBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        android.view.View moreLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.moreLayout);
-        if (moreLayoutView == null) throw new NullPointerException("Missing required view with ID: moreLayout");
-        return new LayoutAppointExpressMoreBinding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) moreLayoutView);
-    }
 }

@@ -32,6 +32,18 @@ public final class LayoutAppointPayWayViewBinding implements ViewBinding {
     public final TextView titleText;
     @NonNull
     public final LinearLayout rootView;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView weixin;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView alipay;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout discountPayLayout;
+    @androidx.annotation.NonNull
+    public android.view.View onLinePayAccount;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconCheck1;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconCheck2;
 
     /**
      * Ten arguments in fixed order: root, an image view, payWayLayout, checkIcon, arrowIcon,
@@ -90,6 +102,19 @@ public final class LayoutAppointPayWayViewBinding implements ViewBinding {
         if (amountTextView == null) throw new NullPointerException("Missing required view with ID: amountText");
         android.view.View logoImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.logoImage);
         if (logoImageView == null) throw new NullPointerException("Missing required view with ID: logoImage");
-        return new LayoutAppointPayWayViewBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) payWayLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) checkIconView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) arrowIconView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) optionLayoutView, (android.widget.TextView) titleTextView, (android.widget.TextView) descTextView, (android.widget.TextView) amountTextView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) logoImageView);
+        LayoutAppointPayWayViewBinding binding = new LayoutAppointPayWayViewBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) payWayLayoutView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) checkIconView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) arrowIconView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) optionLayoutView, (android.widget.TextView) titleTextView, (android.widget.TextView) descTextView, (android.widget.TextView) amountTextView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) logoImageView);
+        binding.weixin = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.weixin);
+        if (binding.weixin == null) throw new NullPointerException("Missing required view with ID: weixin");
+        binding.alipay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.alipay);
+        if (binding.alipay == null) throw new NullPointerException("Missing required view with ID: alipay");
+        binding.discountPayLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.discountPayLayout);
+        if (binding.discountPayLayout == null) throw new NullPointerException("Missing required view with ID: discountPayLayout");
+        binding.onLinePayAccount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.onLinePayAccount);
+        if (binding.onLinePayAccount == null) throw new NullPointerException("Missing required view with ID: onLinePayAccount");
+        binding.iconCheck1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconCheck1);
+        if (binding.iconCheck1 == null) throw new NullPointerException("Missing required view with ID: iconCheck1");
+        binding.iconCheck2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconCheck2);
+        if (binding.iconCheck2 == null) throw new NullPointerException("Missing required view with ID: iconCheck2");
+        return binding;
     }
 }

@@ -26,7 +26,7 @@ class NoPickUpReceiptActivity : BaseActivity() {
     }
 
     override fun initData(bundle: Bundle?) {
-        binding.ivClose.setDefaultClickListener {
+        binding.iconFontTextView.setDefaultClickListener {
             finish()
         }
     }

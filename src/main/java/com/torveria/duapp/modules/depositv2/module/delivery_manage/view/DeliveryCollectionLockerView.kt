@@ -47,12 +47,12 @@ class DeliveryCollectionLockerView @JvmOverloads constructor(
 
         val tvAddress = ViewBindings.findChildViewById<TextView>(view, R.id.tvAddress)
             ?: missingView(R.id.tvAddress)
-        val tvBusinessTime = ViewBindings.findChildViewById<TextView>(view, R.id.tvBusinessTime)
-            ?: missingView(R.id.tvBusinessTime)
+        val tvBusinessTime = ViewBindings.findChildViewById<TextView>(view, R.id.subtitleText)
+            ?: missingView(R.id.subtitleText)
         val tvName = ViewBindings.findChildViewById<DuIconsTextView>(view, R.id.tvName)
             ?: missingView(R.id.tvName)
-        val tvNavAndCopyAddress = ViewBindings.findChildViewById<DuIconsTextView>(view, R.id.tvNavAndCopyAddress)
-            ?: missingView(R.id.tvNavAndCopyAddress)
+        val tvNavAndCopyAddress = ViewBindings.findChildViewById<DuIconsTextView>(view, R.id.rightIcon)
+            ?: missingView(R.id.rightIcon)
         // Required in the layout, but not kept in the binding
         ViewBindings.findChildViewById<ShapeFrameLayout>(view, R.id.viewNavAndCopyAddress)
             ?: missingView(R.id.viewNavAndCopyAddress)
@@ -73,15 +73,15 @@ class DeliveryCollectionLockerView @JvmOverloads constructor(
         // Any data other than a CollectionLockerGuideModel fails this cast.
         val model = data as CollectionLockerGuideModel
         super.update(model)
-        binding.tvName.text = model.name
-        binding.tvAddress.text = model.address
+        binding.leftIcon.text = model.name
+        binding.titleText.text = model.address
         // Stations show no name icon, and taps on their name and address do nothing.
-        binding.tvName.isShowIcon = !model.isStation
-        binding.tvBusinessTime.text = model.businessTime
-        binding.tvBusinessTime.visibility =
+        binding.leftIcon.isShowIcon = !model.isStation
+        binding.subtitleText.text = model.businessTime
+        binding.subtitleText.visibility =
             if (model.businessTime.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-        listOf(binding.tvName, binding.tvAddress).forEach {
+        listOf(binding.leftIcon, binding.titleText).forEach {
             it.setDefaultClickListener {
                 // The station check runs at tap time against the model captured in this update.
                 if (!model.isStation) {
@@ -92,7 +92,7 @@ class DeliveryCollectionLockerView @JvmOverloads constructor(
         // Read once per update, so the label, the icon and the click branch all agree until the
         // next update.
         val hasInstalledNavApp = viewModel.hasInstalledSupportNavApp
-        binding.tvNavAndCopyAddress.apply {
+        binding.rightIcon.apply {
             isShowIcon = hasInstalledNavApp
             text = if (hasInstalledNavApp) {
                 "导航"

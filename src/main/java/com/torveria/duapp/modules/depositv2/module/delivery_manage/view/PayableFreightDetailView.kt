@@ -105,22 +105,22 @@ class PayableFreightDetailView @JvmOverloads constructor(
         // lookup, so the thrown message names the first absent view.
         val divider = ViewBindings.findChildViewById<View>(view, ViewIds.divider)
         if (divider != null) {
-            missingId = ViewIds.llFreightDetail
-            val llFreightDetail = ViewBindings.findChildViewById<LinearLayout>(view, ViewIds.llFreightDetail)
+            missingId = ViewIds.container
+            val llFreightDetail = ViewBindings.findChildViewById<LinearLayout>(view, ViewIds.container)
             if (llFreightDetail != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 val root = view as ConstraintLayout
-                missingId = ViewIds.tvPayFreightOldPrice
+                missingId = ViewIds.tvFreightLabel
                 val tvPayFreightOldPrice =
-                    ViewBindings.findChildViewById<TextView>(view, ViewIds.tvPayFreightOldPrice)
+                    ViewBindings.findChildViewById<TextView>(view, ViewIds.tvFreightLabel)
                 if (tvPayFreightOldPrice != null) {
-                    missingId = ViewIds.tvPayFreightTitle
+                    missingId = ViewIds.tvFreightValue
                     val tvPayFreightTitle =
-                        ViewBindings.findChildViewById<TextView>(view, ViewIds.tvPayFreightTitle)
+                        ViewBindings.findChildViewById<TextView>(view, ViewIds.tvFreightValue)
                     if (tvPayFreightTitle != null) {
-                        missingId = ViewIds.tvPayFreightTotalPrice
+                        missingId = ViewIds.tvFreightDetail
                         val tvPayFreightTotalPrice =
-                            ViewBindings.findChildViewById<FontText>(view, ViewIds.tvPayFreightTotalPrice)
+                            ViewBindings.findChildViewById<FontText>(view, ViewIds.tvFreightDetail)
                         if (tvPayFreightTotalPrice != null) {
                             val binding = ViewPayableFreightDetailBinding(
                                 root, divider, llFreightDetail, tvPayFreightOldPrice,

@@ -76,8 +76,8 @@ class DepositOwnerAdjustMultiView: AbsModuleView<DepositOwnerAdjustMultiModel> {
                     if (group != null) {
                         missingId = R.id.iconEnter
                         if (ViewBindings.findChildViewById<IconFontTextView>(view, R.id.iconEnter) != null) {
-                            missingId = R.id.productRecycler
-                            val productRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.productRecycler)
+                            missingId = R.id.recyclerView
+                            val productRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
                             if (productRecycler != null) {
                                 missingId = R.id.tvCount
                                 val tvCount = ViewBindings.findChildViewById<TextView>(view, R.id.tvCount)
@@ -85,14 +85,14 @@ class DepositOwnerAdjustMultiView: AbsModuleView<DepositOwnerAdjustMultiModel> {
                                     missingId = R.id.tvTotal
                                     val tvTotal = ViewBindings.findChildViewById<TextView>(view, R.id.tvTotal)
                                     if (tvTotal != null) {
-                                        missingId = R.id.tvTotalMoney
-                                        val tvTotalMoney = ViewBindings.findChildViewById<FontText>(view, R.id.tvTotalMoney)
+                                        missingId = R.id.priceText
+                                        val tvTotalMoney = ViewBindings.findChildViewById<FontText>(view, R.id.priceText)
                                         if (tvTotalMoney != null) {
-                                            missingId = R.id.tvTransferNo
-                                            val tvTransferNo = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvTransferNo)
+                                            missingId = R.id.leftText
+                                            val tvTransferNo = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.leftText)
                                             if (tvTransferNo != null) {
-                                                missingId = R.id.tvTransferStatus
-                                                val tvTransferStatus = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvTransferStatus)
+                                                missingId = R.id.rightText
+                                                val tvTransferStatus = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.rightText)
                                                 if (tvTransferStatus != null) {
                                                     // The root must be a ConstraintLayout, or this cast
                                                     // throws ClassCastException.

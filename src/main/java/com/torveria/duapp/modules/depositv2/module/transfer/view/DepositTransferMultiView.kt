@@ -50,16 +50,16 @@ class DepositTransferMultiView @JvmOverloads constructor(
             if (divider != null) {
                 missingId = R.id.iconEnter
                 if (ViewBindings.findChildViewById<IconFontTextView>(view, missingId) != null) {
-                    missingId = R.id.productRecycler
+                    missingId = R.id.recyclerView
                     val productRecycler = ViewBindings.findChildViewById<RecyclerView>(view, missingId)
                     if (productRecycler != null) {
                         missingId = R.id.tvCount
                         val tvCount = ViewBindings.findChildViewById<TextView>(view, missingId)
                         if (tvCount != null) {
-                            missingId = R.id.tvTransferNo
+                            missingId = R.id.leftText
                             val tvTransferNo = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                             if (tvTransferNo != null) {
-                                missingId = R.id.tvTransferStatus
+                                missingId = R.id.rightText
                                 val tvTransferStatus = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                                 if (tvTransferStatus != null) {
                                     binding = LayoutDepositTransferMultiBinding(
@@ -80,10 +80,10 @@ class DepositTransferMultiView @JvmOverloads constructor(
     override fun update(data: DepositTransferMultiModel) {
         super.update(data)
         // A null allocationNo shows the label with nothing after it.
-        binding.tvTransferNo.text = "调拨单号：${data.allocationNo.orEmpty()}"
-        binding.tvTransferStatus.text = data.stateInfo
+        binding.leftText.text = "调拨单号：${data.allocationNo.orEmpty()}"
+        binding.rightText.text = data.stateInfo
         // For example, a totalQuantity of 3 reads 共3件.
-        binding.tvCount.text = "共${data.totalQuantity}件"
+        binding.titleText.text = "共${data.totalQuantity}件"
         // When transferSkuList is null, the adapter keeps the items from the previous update.
         data.transferSkuList?.let { skuList ->
             adapter.setItems(skuList.map { DepositProductPicModel(it.productImgUrl) })
@@ -99,7 +99,7 @@ class DepositTransferMultiView @JvmOverloads constructor(
         // Each update installs a new touch listener with its own fresh down position.
         var downX = 0f
         var downY = 0f
-        binding.productRecycler.setOnTouchListener { _, event ->
+        binding.recyclerView.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.x
@@ -124,14 +124,14 @@ class DepositTransferMultiView @JvmOverloads constructor(
      * order; binding must already be assigned here or the lateinit access throws.
      */
     init {
-        binding.productRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Picture models are rendered by DepositProductPicView cells.
         adapter.delegate.addViewTypeDelegate(
             DepositProductPicModel::class.java, 1, null, -1, true, null, null, null, null
         ) {
             DepositProductPicView(context)
         }
-        binding.productRecycler.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     companion object {

@@ -54,15 +54,15 @@ class DepositTransferSingleView : AbsModuleView<DepositTransferSingleModel> {
                 missingId = R.id.tvProductName
                 val tvProductName = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvProductName)
                 if (tvProductName != null) {
-                    missingId = R.id.tvSku
-                    val tvSku = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvSku)
+                    missingId = R.id.specText
+                    val tvSku = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.specText)
                     if (tvSku != null) {
-                        missingId = R.id.tvTransferNo
-                        val tvTransferNo = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvTransferNo)
+                        missingId = R.id.priceText
+                        val tvTransferNo = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.priceText)
                         if (tvTransferNo != null) {
-                            missingId = R.id.tvTransferStatus
+                            missingId = R.id.countText
                             val tvTransferStatus =
-                                ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvTransferStatus)
+                                ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.countText)
                             if (tvTransferStatus != null) {
                                 missingId = R.id.txt_sku_num
                                 val txtSkuNum = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.txt_sku_num)
@@ -93,22 +93,22 @@ class DepositTransferSingleView : AbsModuleView<DepositTransferSingleModel> {
         super.update(model)
 
         // A null allocationNo shows just the label prefix.
-        binding.tvTransferNo.text = "调拨单号：" + (model.allocationNo ?: "")
-        binding.tvTransferStatus.text = model.statusDesc
+        binding.priceText.text = "调拨单号：" + (model.allocationNo ?: "")
+        binding.countText.text = model.statusDesc
 
 
         val sku = model.transferSku
         // With no transferSku, the product views are not touched and keep whatever they showed
         // before.
         if (sku != null) {
-            binding.ivProduct.loadUrl(sku.productImgUrl).load()
-            binding.tvProductName.text = sku.productName
-            binding.tvSku.text = sku.articleNumber
+            binding.productImage.loadUrl(sku.productImgUrl).load()
+            binding.nameText.text = sku.productName
+            binding.specText.text = sku.articleNumber
 
 
             // Example: propertiesState "42.5" and totalQuantity 2 give "42.5  数量x2", and a null
             // propertiesState gives "  数量x2".
-            binding.txtSkuNum.text = (sku.propertiesState ?: "") + "  数量x" + model.totalQuantity
+            binding.actionText.text = (sku.propertiesState ?: "") + "  数量x" + model.totalQuantity
         }
 
         setDefaultClickListener {

@@ -39,14 +39,14 @@ class DepositTransferSkuView : AbsModuleView<SkuModel> {
         val root = inflater.inflate(2131493905, parent, false)
         // missingId moves ahead of each lookup so the error names the first absent child. The root
         // must be a ConstraintLayout.
-        var missingId = R.id.tvNum
-        val tvNum = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvNum)
+        var missingId = R.id.nameText
+        val tvNum = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.nameText)
         if (tvNum != null) {
-            missingId = R.id.tvSku
-            val tvSku = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvSku)
+            missingId = R.id.specText
+            val tvSku = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.specText)
             if (tvSku != null) {
-                missingId = R.id.tvTransferStatus
-                val tvTransferStatus = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvTransferStatus)
+                missingId = R.id.priceText
+                val tvTransferStatus = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.priceText)
                 if (tvTransferStatus != null) {
                     binding = LayoutDepositTransferSkuBinding(root as ConstraintLayout, tvNum, tvSku, tvTransferStatus)
                     return binding
@@ -60,9 +60,9 @@ class DepositTransferSkuView : AbsModuleView<SkuModel> {
     override fun update(model: SkuModel) {
         super.update(model)
 
-        binding.tvSku.text = model.properties
+        binding.specText.text = model.properties
         // Example: allocationQuantity 4 shows "数量x4".
-        binding.tvNum.text = "数量x" + model.allocationQuantity
-        binding.tvTransferStatus.text = model.allocationSkuStatusDesc
+        binding.nameText.text = "数量x" + model.allocationQuantity
+        binding.priceText.text = model.allocationSkuStatusDesc
     }
 }

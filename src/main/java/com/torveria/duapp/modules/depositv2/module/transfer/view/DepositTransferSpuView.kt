@@ -50,8 +50,8 @@ class DepositTransferSpuView : AbsModuleView<DepositTransferSpuModel> {
                 missingId = R.id.tvProductName
                 val tvProductName = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvProductName)
                 if (tvProductName != null) {
-                    missingId = R.id.tvSku
-                    val tvSku = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.tvSku)
+                    missingId = R.id.priceText
+                    val tvSku = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.priceText)
                     if (tvSku != null) {
                         binding = LayoutDepositTransferSpuBinding(
                             root as ConstraintLayout,
@@ -76,8 +76,8 @@ class DepositTransferSpuView : AbsModuleView<DepositTransferSpuModel> {
     override fun update(model: DepositTransferSpuModel) {
         super.update(model)
 
-        binding.ivProduct.loadUrl(model.productImgUrl).load()
-        binding.tvProductName.text = model.productName
-        binding.tvSku.text = model.articleNumber
+        binding.productImage.loadUrl(model.productImgUrl).load()
+        binding.nameText.text = model.productName
+        binding.priceText.text = model.articleNumber
     }
 }

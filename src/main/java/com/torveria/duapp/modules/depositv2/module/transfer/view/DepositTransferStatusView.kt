@@ -39,8 +39,8 @@ class DepositTransferStatusView : AbsModuleView<DepositTransferStatusModel> {
         var missingId = R.id.tvStatus
         val tvStatus = ViewBindings.findChildViewById<TextView>(root, R.id.tvStatus)
         if (tvStatus != null) {
-            missingId = R.id.tvStatusDes
-            val tvStatusDes = ViewBindings.findChildViewById<TextView>(root, R.id.tvStatusDes)
+            missingId = R.id.valueText
+            val tvStatusDes = ViewBindings.findChildViewById<TextView>(root, R.id.valueText)
             if (tvStatusDes != null) {
                 binding = LayoutDepositTransferStatusBinding(root as ConstraintLayout, tvStatus, tvStatusDes)
                 return binding
@@ -54,7 +54,7 @@ class DepositTransferStatusView : AbsModuleView<DepositTransferStatusModel> {
      * Both texts are replaced on every call, and null values are passed straight to the views.
      */
     override fun update(model: DepositTransferStatusModel) {
-        binding.tvStatus.text = model.statusDesc
-        binding.tvStatusDes.text = model.stateInfo
+        binding.labelText.text = model.statusDesc
+        binding.valueText.text = model.stateInfo
     }
 }

@@ -39,8 +39,8 @@ class DepositTransferTitleView : AbsModuleView<DepositTransferTitleModel> {
         var missingId = R.id.tvTitle
         val tvTitle = ViewBindings.findChildViewById<TextView>(root, R.id.tvTitle)
         if (tvTitle != null) {
-            missingId = R.id.tvTotalCount
-            val tvTotalCount = ViewBindings.findChildViewById<TextView>(root, R.id.tvTotalCount)
+            missingId = R.id.subtitleText
+            val tvTotalCount = ViewBindings.findChildViewById<TextView>(root, R.id.subtitleText)
             if (tvTotalCount != null) {
                 binding = LayoutDepositTransferTitleBinding(root as ConstraintLayout, tvTitle, tvTotalCount)
                 return binding
@@ -55,6 +55,6 @@ class DepositTransferTitleView : AbsModuleView<DepositTransferTitleModel> {
      */
     override fun update(model: DepositTransferTitleModel) {
         // Example: totalNumDesc "3" shows "｜3", and null shows only the separator.
-        binding.tvTotalCount.text = "｜" + (model.totalNumDesc ?: "")
+        binding.subtitleText.text = "｜" + (model.totalNumDesc ?: "")
     }
 }

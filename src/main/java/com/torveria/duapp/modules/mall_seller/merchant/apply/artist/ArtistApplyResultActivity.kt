@@ -122,7 +122,7 @@ class ArtistApplyResultActivity : BaseLeftBackActivity() {
         toolbar.setNavigationIcon(2131558550)
         // Requires binding, which the base class is expected to have built through
         // createViewBinding before this runs.
-        binding!!.tvSubmit.setOnClickListener(ArtistApplyResultClickListener(this))
+        binding!!.descriptionText.setOnClickListener(ArtistApplyResultClickListener(this))
     }
 
     companion object {

@@ -72,11 +72,11 @@ class PopupReachDialog : BaseDialogFragment() {
         var missingId = R.id.dialogClose
         val dialogClose = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.dialogClose)
         if (dialogClose != null) {
-            missingId = R.id.dialogIv
-            val dialogIv = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.dialogIv)
+            missingId = R.id.secondImageLoader
+            val dialogIv = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.secondImageLoader)
             if (dialogIv != null) {
-                missingId = R.id.dialogJump
-                val dialogJump = ViewBindings.findChildViewById<View>(view, R.id.dialogJump)
+                missingId = R.id.divider
+                val dialogJump = ViewBindings.findChildViewById<View>(view, R.id.divider)
                 if (dialogJump != null) {
                     binding = DialogPopupReachBinding(view as FrameLayout, dialogClose, dialogIv, dialogJump)
                     return binding

@@ -39,14 +39,14 @@ class IMCClassItemView @JvmOverloads constructor(
         binding = run {
             // missingId tracks the current lookup, so the exception names the first child that is
             // missing.
-            var missingId = R.id.ivClassItem
-            val ivClassItem = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.ivClassItem)
+            var missingId = R.id.iconImage
+            val ivClassItem = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.iconImage)
             if (ivClassItem != null) {
-                missingId = R.id.tvClassItemContent
-                val tvClassItemContent = ViewBindings.findChildViewById<TextView>(view, R.id.tvClassItemContent)
+                missingId = R.id.nameText
+                val tvClassItemContent = ViewBindings.findChildViewById<TextView>(view, R.id.nameText)
                 if (tvClassItemContent != null) {
-                    missingId = R.id.tvClassItemTitle
-                    val tvClassItemTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvClassItemTitle)
+                    missingId = R.id.countText
+                    val tvClassItemTitle = ViewBindings.findChildViewById<TextView>(view, R.id.countText)
                     if (tvClassItemTitle != null) {
                         return@run LayoutImcClassItemBinding(tvClassItemContent, tvClassItemTitle, layout, ivClassItem)
                     }

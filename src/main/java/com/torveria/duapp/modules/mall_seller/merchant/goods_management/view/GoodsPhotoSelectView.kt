@@ -114,8 +114,8 @@ class GoodsPhotoSelectView @JvmOverloads constructor(context: Context, attrs: At
         // LinearLayout, or the cast below throws.
         val v = inflater.inflate(R.layout.layout_mer_goods_search_photo_view, parent, false)
 
-        val photoRv = ViewBindings.findChildViewById<RecyclerView>(v, R.id.photoRv)
-                ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.photoRv)}")
+        val photoRv = ViewBindings.findChildViewById<RecyclerView>(v, R.id.photoList)
+                ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.photoList)}")
 
         binding = LayoutMerGoodsSearchPhotoViewBinding(v as LinearLayout, photoRv)
         return binding
@@ -141,10 +141,10 @@ class GoodsPhotoSelectView @JvmOverloads constructor(context: Context, attrs: At
 
             val clContent = ViewBindings.findChildViewById<ShapeConstraintLayout>(v, R.id.clContent)
                     ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.clContent)}")
-            val flPhoto = ViewBindings.findChildViewById<FrameLayout>(v, R.id.flPhoto)
-                    ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.flPhoto)}")
-            val ivDelete = ViewBindings.findChildViewById<ImageView>(v, R.id.ivDelete)
-                    ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.ivDelete)}")
+            val flPhoto = ViewBindings.findChildViewById<FrameLayout>(v, R.id.photoContainer)
+                    ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.photoContainer)}")
+            val ivDelete = ViewBindings.findChildViewById<ImageView>(v, R.id.deleteIcon)
+                    ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.deleteIcon)}")
             val ivIcon = ViewBindings.findChildViewById<DuImageLoaderView>(v, R.id.ivIcon)
                     ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.ivIcon)}")
             val ivPhoto = ViewBindings.findChildViewById<DuImageLoaderView>(v, R.id.ivPhoto)

@@ -36,7 +36,7 @@ class AccelerateGrowthTaskLabelView @JvmOverloads constructor(
      * reading it any earlier would throw UninitializedPropertyAccessException.
      */
     init {
-        binding.ftTaskMore.setDefaultClickListener {
+        binding.iconText.setDefaultClickListener {
             ARouter.getInstance()
                 .build("/seller/merchantTaskListPage")
                 .navigation(context)
@@ -61,11 +61,11 @@ class AccelerateGrowthTaskLabelView @JvmOverloads constructor(
         val view = inflater.inflate(R.layout.layout_seller_grade_accelerate_growth_task_label, parent, false)
         // missingId always holds the ID about to be looked up, so the exception names the first
         // child that is absent.
-        var missingId = R.id.ftTaskMore
-        val ftTaskMore = ViewBindings.findChildViewById<DuIconsTextView>(view, R.id.ftTaskMore)
+        var missingId = R.id.iconText
+        val ftTaskMore = ViewBindings.findChildViewById<DuIconsTextView>(view, R.id.iconText)
         if (ftTaskMore != null) {
-            missingId = R.id.redPoint
-            val redPoint = ViewBindings.findChildViewById<View>(view, R.id.redPoint)
+            missingId = R.id.dividerView
+            val redPoint = ViewBindings.findChildViewById<View>(view, R.id.dividerView)
             if (redPoint != null) {
                 missingId = R.id.tvTitle
                 val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)
@@ -106,6 +106,6 @@ class AccelerateGrowthTaskLabelView @JvmOverloads constructor(
 
     override fun onChanged(model: GrowthTaskLabelModel) {
         // A null showRedPoint hides the dot.
-        binding.redPoint.isVisible = model.showRedPoint == true
+        binding.dividerView.isVisible = model.showRedPoint == true
     }
 }

@@ -133,11 +133,11 @@ class AgTaskButtonView @JvmOverloads constructor(
             // null taskStage, gets the other colours.
             setNormalBackgroundColor(Color.parseColor(if (model.taskStage?.code == "ENDED") "#4DAAAABB" else "#4D01C2C3"))
         }.applyBackground()
-        binding.tvStatus.setTextColor(ContextCompat.getColor(context, if (model.taskStage?.code == "ENDED") R.color.color_aaa else R.color.busi_ag_color_1))
+        binding.actionButton.setTextColor(ContextCompat.getColor(context, if (model.taskStage?.code == "ENDED") R.color.color_aaa else R.color.busi_ag_color_1))
         binding.tvStatus.text = model.taskStage?.value
 
         // 任务按钮
-        binding.btMt.setOnClickListener(null)
+        binding.titleText.setOnClickListener(null)
         binding.btMt.text = model.cardShowTypeDesc
         // The button shows only for these three types. A listener is still set below for any other
         // type, but a hidden button cannot be tapped.

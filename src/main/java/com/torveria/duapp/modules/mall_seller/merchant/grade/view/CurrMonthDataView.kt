@@ -60,20 +60,20 @@ class CurrMonthDataView @JvmOverloads constructor(
         var missingId = R.id.bmOrder
         // bmOrder is only checked for presence; it is not passed into the binding.
         if (ViewBindings.findChildViewById<BorderMaskView>(view, R.id.bmOrder) != null) {
-            missingId = R.id.pbSalesUpgradeRate
-            val pbSalesUpgradeRate = ViewBindings.findChildViewById<ProgressBar>(view, R.id.pbSalesUpgradeRate)
+            missingId = R.id.progressBar
+            val pbSalesUpgradeRate = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
             if (pbSalesUpgradeRate != null) {
-                missingId = R.id.tvMouthComplianceRate
-                val tvMouthComplianceRate = ViewBindings.findChildViewById<TextView>(view, R.id.tvMouthComplianceRate)
+                missingId = R.id.firstText
+                val tvMouthComplianceRate = ViewBindings.findChildViewById<TextView>(view, R.id.firstText)
                 if (tvMouthComplianceRate != null) {
-                    missingId = R.id.tvMouthSales
-                    val tvMouthSales = ViewBindings.findChildViewById<FontText>(view, R.id.tvMouthSales)
+                    missingId = R.id.valueText
+                    val tvMouthSales = ViewBindings.findChildViewById<FontText>(view, R.id.valueText)
                     if (tvMouthSales != null) {
-                        missingId = R.id.tvMouthSalesLabel
-                        val tvMouthSalesLabel = ViewBindings.findChildViewById<TextView>(view, R.id.tvMouthSalesLabel)
+                        missingId = R.id.secondText
+                        val tvMouthSalesLabel = ViewBindings.findChildViewById<TextView>(view, R.id.secondText)
                         if (tvMouthSalesLabel != null) {
-                            missingId = R.id.tvSalesUpgrade
-                            val tvSalesUpgrade = ViewBindings.findChildViewById<TextView>(view, R.id.tvSalesUpgrade)
+                            missingId = R.id.thirdText
+                            val tvSalesUpgrade = ViewBindings.findChildViewById<TextView>(view, R.id.thirdText)
                             if (tvSalesUpgrade != null) {
                                 binding = LayoutSellerGradeCurrMonthInfoBinding(
                                     view as ConstraintLayout, pbSalesUpgradeRate,

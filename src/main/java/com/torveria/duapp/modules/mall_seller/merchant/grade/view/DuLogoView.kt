@@ -39,12 +39,12 @@ class DuLogoView @JvmOverloads constructor(
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBinding? {
         val view = inflater.inflate(R.layout.layout_seller_grade_du_logo, parent, false)
         // Id of the child view checked last, reported when it is missing
-        var missingId = R.id.ivDuLogo
+        var missingId = R.id.logoImage
         // The logo is checked before the text, and missingId names the first one missing.
-        val ivDuLogo = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.ivDuLogo)
+        val ivDuLogo = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.logoImage)
         if (ivDuLogo != null) {
-            missingId = R.id.tvTaskMore
-            val tvTaskMore = ViewBindings.findChildViewById<TextView>(view, R.id.tvTaskMore)
+            missingId = R.id.nameText
+            val tvTaskMore = ViewBindings.findChildViewById<TextView>(view, R.id.nameText)
             if (tvTaskMore != null) {
                 binding = LayoutSellerGradeDuLogoBinding(view as ConstraintLayout, ivDuLogo, tvTaskMore)
                 return binding

@@ -37,7 +37,7 @@ import kotlin.text.StringsKt
 
 class SelectCategoryActivity : BaseLeftBackActivity() {
     override fun initView2() {
-        binding.rvLevel1.addItemDecoration(
+        binding.categoryList.addItemDecoration(
             LinearLayoutDecoration(
                 1,
                 ContextCompat.getColor(this, 2131100754),
@@ -73,14 +73,14 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
         if (requestCode == 1000) {
             val searchKey = data?.getStringExtra("searchKey")
             if (searchKey.isNullOrEmpty()) {
-                binding.clSearch.visibility = View.GONE
-                binding.iconSearch.visibility = View.VISIBLE
-                binding.btnSearchHit.text = ""
+                binding.contentLayout.visibility = View.GONE
+                binding.backIcon.visibility = View.VISIBLE
+                binding.titleText.text = ""
                 return
             }
-            binding.clSearch.visibility = View.VISIBLE
-            binding.iconSearch.visibility = View.GONE
-            binding.btnSearchHit.text = searchKey
+            binding.contentLayout.visibility = View.VISIBLE
+            binding.backIcon.visibility = View.GONE
+            binding.titleText.text = searchKey
 
             if (searchKey.isEmpty()) {
                 return
@@ -129,7 +129,7 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
                             // finds it.
                             val level1Index = level1Categories?.indexOf(level1) ?: 0
                             if (level1Index > firstVisibleItemPosition) {
-                                binding.rvLevel1.scrollToPosition(level1Index)
+                                binding.categoryList.scrollToPosition(level1Index)
                             }
                         }
 
@@ -211,30 +211,30 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
             SelectCategoryItemView::class.java
         )
         level1LayoutManager = LinearLayoutManager(this)
-        binding.rvLevel1.layoutManager = level1LayoutManager
-        binding.rvLevel1.adapter = level1Adapter
+        binding.categoryList.layoutManager = level1LayoutManager
+        binding.categoryList.adapter = level1Adapter
         // Disables item animations so the full-list refreshes here redraw without change
         // animations.
-        binding.rvLevel1.itemAnimator = null
+        binding.categoryList.itemAnimator = null
 
         level2LayoutManager = LinearLayoutManager(this)
-        binding.rvLevel2.layoutManager = level2LayoutManager
-        binding.rvLevel2.adapter = level2Adapter
-        binding.rvLevel2.itemAnimator = null
+        binding.subCategoryList.layoutManager = level2LayoutManager
+        binding.subCategoryList.adapter = level2Adapter
+        binding.subCategoryList.itemAnimator = null
 
         // All three search entry points use request code 1000, which onActivityResult matches.
         // Only clSearch passes the current search text; the other two open the search page empty.
-        binding.iconSearch.setDefaultClickListener {
+        binding.backIcon.setDefaultClickListener {
             ARouter.getInstance().build("/seller/SellSearchCategoryPage")
                 .withString("searchKey", "")
                 .navigation(this@SelectCategoryActivity, 1000)
         }
-        binding.clSearch.setDefaultClickListener {
+        binding.contentLayout.setDefaultClickListener {
             ARouter.getInstance().build("/seller/SellSearchCategoryPage")
-                .withString("searchKey", binding.btnSearchHit.text.toSafeString())
+                .withString("searchKey", binding.titleText.text.toSafeString())
                 .navigation(this@SelectCategoryActivity, 1000)
         }
-        binding.iconClear.setDefaultClickListener {
+        binding.arrowImage.setDefaultClickListener {
             ARouter.getInstance().build("/seller/SellSearchCategoryPage")
                 .withString("searchKey", "")
                 .navigation(this@SelectCategoryActivity, 1000)
@@ -248,11 +248,11 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
     ): ViewBinding? {
         val view = inflater.inflate(2131493051, container, false)
         // Binds the layout's views; the first missing one is reported by its resource name
-        var missingId = R.id.btnSearchHit
-        val btnSearchHit = ViewBindings.findChildViewById<TextView>(view, R.id.btnSearchHit)
+        var missingId = R.id.titleText
+        val btnSearchHit = ViewBindings.findChildViewById<TextView>(view, R.id.titleText)
         if (btnSearchHit != null) {
-            missingId = R.id.clSearch
-            val clSearch = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.clSearch)
+            missingId = R.id.contentLayout
+            val clSearch = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.contentLayout)
             if (clSearch != null) {
                 missingId = R.id.iconClear
                 val iconClear = ViewBindings.findChildViewById<ImageView>(view, R.id.iconClear)
@@ -321,7 +321,7 @@ class SelectCategoryActivity : BaseLeftBackActivity() {
         if (selectedLevel2 != null) {
             // Delayed 50 ms so the new items exist before scrolling. An offset of 0 puts the
             // selected item at the top.
-            binding.rvLevel2.postDelayed({
+            binding.subCategoryList.postDelayed({
                 level2LayoutManager?.scrollToPositionWithOffset(
                     level2Categories?.indexOf(
                         selectedLevel2

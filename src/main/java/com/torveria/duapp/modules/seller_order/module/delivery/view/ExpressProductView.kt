@@ -52,7 +52,7 @@ class ExpressProductView @JvmOverloads constructor(
         val price = findRequiredView<FontText>(R.id.price)
         val tvDiscount = findRequiredView<ShapeTextView>(R.id.tvDiscount)
         val tvExpress = findRequiredView<TextView>(R.id.tvExpress)
-        val tvWeight = findRequiredView<TextView>(R.id.tvWeight)
+        val tvWeight = findRequiredView<TextView>(R.id.subtitleText)
         binding = LayoutAppointExpressProductBinding(layout, layout, price, tvDiscount, tvExpress, tvWeight)
         return binding
     }

@@ -40,14 +40,14 @@ class MerchantExitDialogCouponView @JvmOverloads constructor(
         // The guideline is only checked for presence and is not kept in the binding.
         ViewBindings.findChildViewById<Guideline>(view, R.id.guideline)
             ?: throw missing(R.id.guideline)
-        val ivBk = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.ivBk)
-            ?: throw missing(R.id.ivBk)
+        val ivBk = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.couponImage)
+            ?: throw missing(R.id.couponImage)
         val tvCouponAmount = ViewBindings.findChildViewById<FontText>(view, R.id.tvCouponAmount)
             ?: throw missing(R.id.tvCouponAmount)
         val tvCouponDesc = ViewBindings.findChildViewById<TextView>(view, R.id.tvCouponDesc)
             ?: throw missing(R.id.tvCouponDesc)
-        val tvCouponTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvCouponTitle)
-            ?: throw missing(R.id.tvCouponTitle)
+        val tvCouponTitle = ViewBindings.findChildViewById<TextView>(view, R.id.descText)
+            ?: throw missing(R.id.descText)
         // The root must be a ConstraintLayout or this cast throws.
         exitDialogBinding = LayoutMerchantExitCouponBinding(
             view as ConstraintLayout,
@@ -64,14 +64,14 @@ class MerchantExitDialogCouponView @JvmOverloads constructor(
         // Inside apply, benefitValue, title and limitDesc resolve to the model's properties.
         model.apply {
             // Fit-center scaling is set on these options before bindView ends the chain.
-            val options = exitDialogBinding.ivBk.loadUrl(SellerResourceUrls.SellerImageUrls.nodeBannerWideC)
+            val options = exitDialogBinding.couponImage.loadUrl(SellerResourceUrls.SellerImageUrls.nodeBannerWideC)
             options.setScaleType(DuScaleType.FIT_CENTER)
             options.bindView()
             // benefitValue is passed unchanged here, whereas MerchantCouponItemView divides it by
             // 100 before showing it.
-            exitDialogBinding.tvCouponAmount.setPriceWithSizes(22, 32, benefitValue)
-            exitDialogBinding.tvCouponTitle.text = title
-            exitDialogBinding.tvCouponDesc.text = limitDesc
+            exitDialogBinding.amountText.setPriceWithSizes(22, 32, benefitValue)
+            exitDialogBinding.descText.text = title
+            exitDialogBinding.titleText.text = limitDesc
         }
     }
 }

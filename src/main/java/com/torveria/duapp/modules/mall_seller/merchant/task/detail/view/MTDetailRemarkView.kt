@@ -32,7 +32,7 @@ class MTDetailRemarkView @JvmOverloads constructor(
         // Always inflated unattached, whatever attachToParent says.
         val view = inflater.inflate(R.layout.layout_mt_detail_remark, group, false)
         // Every child is required; the id of the first missing one is reported
-        var id = R.id.tvRemark
+        var id = R.id.firstText
         val tvRemark = ViewBindings.findChildViewById<TextView>(view, id)
         if (tvRemark != null) {
             id = R.id.tvTitle

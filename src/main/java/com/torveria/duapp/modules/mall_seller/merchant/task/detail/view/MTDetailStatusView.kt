@@ -66,7 +66,7 @@ open class MTDetailStatusView @JvmOverloads constructor(
             id = R.id.tvStatus
             val tvStatus = ViewBindings.findChildViewById<TextView>(view, id)
             if (tvStatus != null) {
-                id = R.id.tvStatusTime
+                id = R.id.secondText
                 val tvStatusTime = ViewBindings.findChildViewById<TextView>(view, id)
                 if (tvStatusTime != null) {
                     // The layout root must be a LinearLayout, or this cast throws

@@ -67,8 +67,8 @@ class MTDetailPrizeTransactionView @JvmOverloads constructor(
         var missingId = R.id.recyclerView
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
         if (recyclerView != null) {
-            missingId = R.id.tvPrizeTime
-            val tvPrizeTime = ViewBindings.findChildViewById<TextView>(view, R.id.tvPrizeTime)
+            missingId = R.id.firstText
+            val tvPrizeTime = ViewBindings.findChildViewById<TextView>(view, R.id.firstText)
             if (tvPrizeTime != null) {
                 missingId = R.id.tvTitle
                 val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)

@@ -50,7 +50,7 @@ class MTDetailProcessDepositView @JvmOverloads constructor(
         visibility = VISIBLE
         // The listener is replaced on every update and captures this data. A click with no
         // taskLimitText does nothing.
-        binding.tvQuestion.setDefaultClickListener {
+        binding.iconText.setDefaultClickListener {
             data.taskLimitText?.let { text ->
                 CommonDialog.Builder(context).apply {
                     params.title = text.title
@@ -66,10 +66,10 @@ class MTDetailProcessDepositView @JvmOverloads constructor(
         // A first entry with showProgress false shows only the two texts. The early return also
         // skips the theme colours and result icon.
         if (first != null && !first.showProgress) {
-            binding.groupOrder.isVisible = false
-            binding.groupProcessMask.isVisible = false
-            binding.tvOrder.text = first.desc
-            binding.tvTitle.text = first.upperText
+            binding.firstGroup.isVisible = false
+            binding.secondGroup.isVisible = false
+            binding.firstText.text = first.desc
+            binding.thirdText.text = first.upperText
             return
         }
 
@@ -77,26 +77,26 @@ class MTDetailProcessDepositView @JvmOverloads constructor(
         // showProgress true.
         val progress = taskProgress.firstOrNull()
         if (progress != null) {
-            binding.groupOrder.isVisible = true
-            binding.tvTitle.text = progress.upperText
+            binding.firstGroup.isVisible = true
+            binding.thirdText.text = progress.upperText
             // The bar uses the first value from getCurrentStepRateContent, while the label shows
             // rate. The two can differ, and toInt drops any fraction.
             val currentProgress = progress.getCurrentStepRateContent()
-            binding.progressOrder.progress = currentProgress.first.toInt()
-            binding.tvOrder.text = progress.desc
+            binding.progressBar.progress = currentProgress.first.toInt()
+            binding.firstText.text = progress.desc
             // For example, rate 35 shows as "35%".
-            binding.tvOrderNum.text = "${progress.rate}%"
-            val progressLayoutParams = binding.progressOrder.layoutParams as ConstraintLayout.LayoutParams
-            val secondTextLayoutParams = binding.tvOrderNum.layoutParams as ConstraintLayout.LayoutParams
+            binding.secondText.text = "${progress.rate}%"
+            val progressLayoutParams = binding.progressBar.layoutParams as ConstraintLayout.LayoutParams
+            val secondTextLayoutParams = binding.secondText.layoutParams as ConstraintLayout.LayoutParams
             // With more than one step, the step mask is shown and the bar moves lower and
             // narrower. MTDetailProcessIconView hides itself for one step or fewer.
             if ((progress.stepCompleteInfoList?.size ?: 0) > 1) {
-                binding.groupProcessMask.isVisible = true
+                binding.secondGroup.isVisible = true
                 progressLayoutParams.topMargin = ScreenUtils.dpToPx(16)
                 progressLayoutParams.marginEnd = ScreenUtils.dpToPx(66)
                 secondTextLayoutParams.leftMargin = ScreenUtils.dpToPx(24)
             } else {
-                binding.groupProcessMask.isGone = true
+                binding.secondGroup.isGone = true
                 progressLayoutParams.topMargin = ScreenUtils.dpToPx(8)
                 progressLayoutParams.marginEnd = ScreenUtils.dpToPx(56)
                 secondTextLayoutParams.leftMargin = ScreenUtils.dpToPx(14)
@@ -104,25 +104,25 @@ class MTDetailProcessDepositView @JvmOverloads constructor(
             // The theme is matched by exact string. Any other value, null included, takes the
             // second drawable and colour.
             if (data.getThemeType() == "GREEN") {
-                binding.progressOrder.progressDrawable = ContextCompat.getDrawable(context, 2131230993)
-                binding.tvOrderNum.setTextColor(ContextCompat.getColor(context, 2131099834))
+                binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, 2131230993)
+                binding.secondText.setTextColor(ContextCompat.getColor(context, 2131099834))
             } else {
-                binding.progressOrder.progressDrawable = ContextCompat.getDrawable(context, 2131230992)
-                binding.tvOrderNum.setTextColor(ContextCompat.getColor(context, 2131099915))
+                binding.progressBar.progressDrawable = ContextCompat.getDrawable(context, 2131230992)
+                binding.secondText.setTextColor(ContextCompat.getColor(context, 2131099915))
             }
             val iconUrl = data.getTaskResultResourceIconUrl()
             if (iconUrl != null) {
                 // isInvisible keeps the icon's space in the layout, so neighbouring views don't
                 // shift when there is no URL.
-                binding.ivOver.isInvisible = false
-                binding.ivOver.loadUrl(iconUrl).load()
+                binding.imageView.isInvisible = false
+                binding.imageView.loadUrl(iconUrl).load()
             } else {
-                binding.ivOver.isInvisible = true
+                binding.imageView.isInvisible = true
             }
         } else {
             // Reached only when taskProgress is empty.
-            binding.groupOrder.isVisible = false
-            binding.tvOrder.isVisible = false
+            binding.firstGroup.isVisible = false
+            binding.firstText.isVisible = false
         }
     }
 
@@ -136,27 +136,27 @@ class MTDetailProcessDepositView @JvmOverloads constructor(
         var missingId = R.id.bmOrder
         // bmOrder, processIconView and processTextView must exist but are not kept in the binding.
         if (ViewBindings.findChildViewById<BorderMaskView>(view, R.id.bmOrder) != null) {
-            missingId = R.id.groupOrder
-            val groupOrder = ViewBindings.findChildViewById<Group>(view, R.id.groupOrder)
+            missingId = R.id.firstGroup
+            val groupOrder = ViewBindings.findChildViewById<Group>(view, R.id.firstGroup)
             if (groupOrder != null) {
-                missingId = R.id.groupProcessMask
-                val groupProcessMask = ViewBindings.findChildViewById<Group>(view, R.id.groupProcessMask)
+                missingId = R.id.secondGroup
+                val groupProcessMask = ViewBindings.findChildViewById<Group>(view, R.id.secondGroup)
                 if (groupProcessMask != null) {
-                    missingId = R.id.ivOver
-                    val ivOver = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.ivOver)
+                    missingId = R.id.imageView
+                    val ivOver = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.imageView)
                     if (ivOver != null) {
                         missingId = R.id.processIconView
                         if (ViewBindings.findChildViewById<MTDetailProcessIconView>(view, R.id.processIconView) != null) {
                             missingId = R.id.processTextView
                             if (ViewBindings.findChildViewById<MTDetailProcessTextView>(view, R.id.processTextView) != null) {
-                                missingId = R.id.progressOrder
-                                val progressOrder = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressOrder)
+                                missingId = R.id.progressBar
+                                val progressOrder = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
                                 if (progressOrder != null) {
-                                    missingId = R.id.tvOrder
-                                    val tvOrder = ViewBindings.findChildViewById<TextView>(view, R.id.tvOrder)
+                                    missingId = R.id.firstText
+                                    val tvOrder = ViewBindings.findChildViewById<TextView>(view, R.id.firstText)
                                     if (tvOrder != null) {
-                                        missingId = R.id.tvOrderNum
-                                        val tvOrderNum = ViewBindings.findChildViewById<TextView>(view, R.id.tvOrderNum)
+                                        missingId = R.id.secondText
+                                        val tvOrderNum = ViewBindings.findChildViewById<TextView>(view, R.id.secondText)
                                         if (tvOrderNum != null) {
                                             missingId = R.id.tvQuestion
                                             val tvQuestion = ViewBindings.findChildViewById<DuIconsTextView>(view, R.id.tvQuestion)

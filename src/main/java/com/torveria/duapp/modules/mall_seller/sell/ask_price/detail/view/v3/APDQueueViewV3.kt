@@ -172,8 +172,8 @@ class APDQueueViewV3 @JvmOverloads constructor(
         // 排队信息
         data.lineUpInfoDTO?.also {
             // Only overwritten when lineUpInfoDTO is present; otherwise the previous texts stay.
-            binding.queueStatusText.text = it.desc ?: ""
-            binding.queueTitleText.text = it.priceAndRankDesc ?: ""
+            binding.queueNum.text = it.desc ?: ""
+            binding.queueDesc.text = it.priceAndRankDesc ?: ""
         }
 
         // 排队详情图标
@@ -185,15 +185,15 @@ class APDQueueViewV3 @JvmOverloads constructor(
         binding.queueIcon.isVisible = !recentWantBuyRecordInfo?.wantBuyRecordButton.isNullOrEmpty()
 
         // 价格
-        binding.priceText.text = "${(data.price?.toLongOrNull() ?: 0L) / 100}"
+        binding.price.text = "${(data.price?.toLongOrNull() ?: 0L) / 100}"
 
         // The run() exposure event reads this text back as block_title, so it reflects the latest
         // update.
-        binding.queueHintText.text = data.wantBuyTitle ?: ""
+        binding.queueTips.text = data.wantBuyTitle ?: ""
 
         // Cleared before the early return below, so repeated updates never stack old strategy
         // rows, even when strategies are hidden.
-        binding.queueContainer.removeAllViews()
+        binding.queueConstraintLayout.removeAllViews()
         // Runs before the strategy check, so the AI analysis is refreshed whether or not
         // strategies are shown.
         setAnalysisView(data)
@@ -209,7 +209,7 @@ class APDQueueViewV3 @JvmOverloads constructor(
         // One row per guide, in list order; index is 0-based here and reported 1-based to
         // tracking.
         data.buyerGuideDTOList?.forEachIndexed { index, guide ->
-            binding.queueContainer.addView(
+            binding.queueConstraintLayout.addView(
                 APDStrategyViewV3(context, index, guide) {
                     val model = viewModel.modelLiveData.value as? AskPriceDetailModelV2
                     // The model is read at click time, not when the row was built, so the tracked
@@ -271,9 +271,9 @@ class APDQueueViewV3 @JvmOverloads constructor(
         // Visibility is set in both directions, so a reused view hides an analysis left over from
         // an earlier model.
         if (buyerAiAnalysis?.isShowPrice == true) {
-            binding.aiAnalysisView.isVisible = true
+            binding.aiPriceAnalysis.isVisible = true
         } else {
-            binding.aiAnalysisView.isVisible = false
+            binding.aiPriceAnalysis.isVisible = false
         }
         if (buyerAiAnalysis != null && buyerAiAnalysis.isShowPrice) {
             // Built per update from the current data; a null buyerBiddingNo is sent as "".
@@ -288,19 +288,19 @@ class APDQueueViewV3 @JvmOverloads constructor(
             )
             // A click records two events: the analysis block click through AskPriceTracker, then
             // the product click event with the clicked title and prices.
-            binding.aiAnalysisView.clickSensor = { title, info ->
+            binding.aiPriceAnalysis.clickSensor = { title, info ->
                 trackAnalysisAppear(data, buyerAiAnalysis)
                 trackAnalysisClick(
                     title,
                     data, buildAnalysisPriceJson(info)
                 )
             }
-            binding.aiAnalysisView.exposureSensor = { title, info ->
+            binding.aiPriceAnalysis.exposureSensor = { title, info ->
                 trackProductExposure(title, buildAnalysisPriceJson(info))
             }
-            binding.aiAnalysisView.update(params)
+            binding.aiPriceAnalysis.update(params)
             // update receives params before startInlineAnalysis is called with the same params.
-            binding.aiAnalysisView.startInlineAnalysis(params)
+            binding.aiPriceAnalysis.startInlineAnalysis(params)
         }
     }
 
@@ -401,7 +401,7 @@ class APDQueueViewV3 @JvmOverloads constructor(
             (viewModel.modelLiveData.value as? AskPriceDetailModelV2)?.wantBuyDetailBasicDTO?.statusInfo?.statusDesc
                 ?: ""
         // Uses whatever title text the view currently shows, which is "" before the first update.
-        val blockTitle = binding.queueHintText.text.toString()
+        val blockTitle = binding.queueTips.text.toString()
         DialogParamHelper.buildParams(8, "sku_id", data?.skuId ?: 0L, "spu_id", data?.spuId ?: 0L).let {
             it.put("buyerBiddingNo", data?.buyerBiddingNo ?: "")
             it.put("bid_order_status", statusDesc)
