@@ -61,15 +61,15 @@ object ProductCorrectionMenuBuilder {
             "2" -> {
                 // Size error: the description and the size photo are both required.
                 result += ProductCorrectionEvidenceSizeModel(
-                    descContent = EvidenceDesc(requiredDescLabel, true, descTitle),
-                    sizePhoto = EvidencePhoto(requiredPhotoLabel, true, sizePhotoTitle)
+                    desc = EvidenceDesc(requiredDescLabel, true, descTitle),
+                    addPhoto = EvidencePhoto(requiredPhotoLabel, true, sizePhotoTitle)
                 )
             }
             "3" -> {
                 // Other issues: the description is required and the photo optional.
                 result += ProductCorrectionEvidenceOtherModel(
-                    descContent = EvidenceDesc(requiredDescLabel, true, descTitle),
-                    otherPhoto = EvidencePhoto(optionalPhotoLabel, false, photoTitle)
+                    desc = EvidenceDesc(requiredDescLabel, true, descTitle),
+                    addPhoto = EvidencePhoto(optionalPhotoLabel, false, photoTitle)
                 )
             }
             "100" -> {
@@ -106,43 +106,43 @@ object ProductCorrectionMenuBuilder {
                 // The model field is filled from selectedLevel2Code, not from primitiveInfo. When
                 // reached via code "107", all three values are null.
                 result += ProductCorrectionProvideInfoModel(
-                    title = ProvideInfo(primitiveInfo?.title),
-                    model = ProvideInfo(selectedLevel2Code),
-                    requireWriteModel = ProvideInfo(primitiveInfo?.articleNumber),
+                    name = ProvideInfo(primitiveInfo?.title),
+                    sellPrice = ProvideInfo(selectedLevel2Code),
+                    articleNumber = ProvideInfo(primitiveInfo?.articleNumber),
                 )
                 result += ProductCorrectionEvidenceModel(
-                    descContent = EvidenceDesc(optionalDescLabel, false, descTitle),
-                    sizePhoto = EvidencePhoto(requiredPhotoLabel, true, photoTitle)
+                    desc = EvidenceDesc(optionalDescLabel, false, descTitle),
+                    addPhoto = EvidencePhoto(requiredPhotoLabel, true, photoTitle)
                 )
             }
             "5" -> {
                 // authPrice is sent as text; a missing price leaves the value null.
                 result += ProductCorrectionProvideSellInfoModel(
                     sellDate = ProvideInfo(primitiveInfo?.sellDate),
-                    sellMoney = ProvideInfo(primitiveInfo?.authPrice?.toString())
+                    authPrice = ProvideInfo(primitiveInfo?.authPrice?.toString())
                 )
                 result += ProductCorrectionEvidenceModel(
-                    descContent = EvidenceDesc(optionalDescLabel, false, descTitle),
-                    sizePhoto = EvidencePhoto(requiredPhotoLabel, true, photoTitle)
+                    desc = EvidenceDesc(optionalDescLabel, false, descTitle),
+                    addPhoto = EvidencePhoto(requiredPhotoLabel, true, photoTitle)
                 )
             }
             "6" -> {
                 result += ProductCorrectionEvidenceModel(
-                    descContent = EvidenceDesc(requiredDescLabel, true, descTitle),
-                    sizePhoto = EvidencePhoto(optionalPhotoLabel, false, photoTitle)
+                    desc = EvidenceDesc(requiredDescLabel, true, descTitle),
+                    addPhoto = EvidencePhoto(optionalPhotoLabel, false, photoTitle)
                 )
             }
             "7" -> {
                 result += ProductCorrectionEvidenceModel(
-                    descContent = EvidenceDesc(requiredDescLabel, true, descTitle),
-                    sizePhoto = EvidencePhoto(optionalPhotoLabel, false, photoTitle)
+                    desc = EvidenceDesc(requiredDescLabel, true, descTitle),
+                    addPhoto = EvidencePhoto(optionalPhotoLabel, false, photoTitle)
                 )
             }
             "101", "102", "103", "104" -> {
                 // Proof codes require both the description and a proof photo.
                 result += ProductCorrectionEvidenceModel(
-                    descContent = EvidenceDesc(requiredDescLabel, true, descTitle),
-                    sizePhoto = EvidencePhoto(requiredPhotoLabel, true, proofPhotoTitle)
+                    desc = EvidenceDesc(requiredDescLabel, true, descTitle),
+                    addPhoto = EvidencePhoto(requiredPhotoLabel, true, proofPhotoTitle)
                 )
             }
         }

@@ -159,7 +159,7 @@ class IMCIdentityInfoView @JvmOverloads constructor(
 
 
         //消息中心
-        data.messageCenterModel?.let { mcmModel ->
+        data.merchantMessageCenterResponse?.let { mcmModel ->
             binding.icNotice.visibility = View.VISIBLE
             // A null unread count is treated as 0, so the badge is hidden.
             binding.flNoticeCount.visibility =

@@ -34,7 +34,7 @@ class IMCNoviceTaskView @JvmOverloads constructor(
         // data must be a NoviceTaskModel; null or any other type throws ClassCastException.
         val model = data as NoviceTaskModel
         super.update(model)
-        val task = model.newTask
+        val task = model.task
 
         binding.apply {
             tvNoviceTaskTitle.text = task.title

@@ -58,7 +58,7 @@ class GradeInfoPageViewModel(application: Application, savedStateHandle: SavedSt
             val pageItems = mutableListOf<Any>()
             pageItems += GrowthMonthModel(
                 merchantGmv = response.growth?.merchantGmv,
-                merchantGmvPercent = response.growth?.performanceRate,
+                performanceRate = response.growth?.performanceRate,
                 bootPromptText = response.growth?.bootPromptText,
                 growthProgress = response.growth?.growthProgress
             )

@@ -5,6 +5,6 @@ import com.torveria.duapp.modules.mall_seller.merchant.center.model.WrongInfoRes
 /**
  * Equality and hashCode come only from the wrapped response.
  */
-data class IMCPopupTipsModel(
+data class PopupTipsModel(
     val response: WrongInfoResponse,
 )

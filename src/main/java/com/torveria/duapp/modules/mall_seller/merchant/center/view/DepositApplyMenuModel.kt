@@ -3,8 +3,8 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.view
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.DepositMenuResponse
 
 /**
- * Holds the same response type as IMCDepositApplyModel; only the class differs.
+ * Holds the same response type as IMCDepositModel; the separate class tells the two apart by type.
  */
-data class IMCDepositModel(
+data class DepositApplyMenuModel(
     val response: DepositMenuResponse,
 )

@@ -5,6 +5,6 @@ import com.torveria.duapp.modules.mall_seller.merchant.center.model.DataCenterMe
 /**
  * Equality and hashCode come only from the wrapped response.
  */
-data class IMCDataStatisticsModel(
+data class DataCenterMenuModel(
     val response: DataCenterMenuResponse,
 )

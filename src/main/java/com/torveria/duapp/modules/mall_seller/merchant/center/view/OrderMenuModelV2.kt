@@ -3,8 +3,8 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.view
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.OrderMenuResponse
 
 /**
- * Holds the same response type as IMCOrderModelV2; only the class differs.
+ * Holds the same response type as OrderMenuModel; only the class differs.
  */
-data class IMCOrderModel(
+data class OrderMenuModelV2(
     val response: OrderMenuResponse,
 )

@@ -5,6 +5,6 @@ import com.torveria.duapp.modules.mall_seller.merchant.center.model.ResourceMenu
 /**
  * Equality and hashCode come only from the wrapped response.
  */
-data class IMCBannerModel(
+data class ResourceMenuModel(
     val response: ResourceMenuResponse,
 )

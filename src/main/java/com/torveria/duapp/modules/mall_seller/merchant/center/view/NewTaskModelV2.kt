@@ -1,10 +1,10 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.view
 
-import com.torveria.duapp.modules.mall_seller.merchant.center.model.NewTask
+import com.torveria.duapp.modules.mall_seller.merchant.center.model.NewTaskV2
 
 /**
  * Equal tasks give equal models, since this is a data class.
  */
-data class IMCNoviceTaskModel(
-    val task: NewTask,
+data class NewTaskModelV2(
+    val task: NewTaskV2,
 )

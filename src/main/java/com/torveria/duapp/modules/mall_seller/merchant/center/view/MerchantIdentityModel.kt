@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.center.model.MerchantMess
  * The message center data defaults to null, so the model can be built from the menu response
  * alone.
  */
-data class IMCIdentityInfoModel(
+data class MerchantIdentityModel(
     val response: MerchantMenuResponse,
     val merchantMessageCenterResponse: MerchantMessageCenterModel? = null
 )

@@ -1,10 +1,10 @@
 package com.torveria.duapp.modules.mall_seller.merchant.center.view
 
-import com.torveria.duapp.modules.mall_seller.merchant.center.model.NewTaskV2
+import com.torveria.duapp.modules.mall_seller.merchant.center.model.NewTask
 
 /**
  * Equal tasks give equal models, since this is a data class.
  */
-data class IMCNewTaskModelV2(
-    val task: NewTaskV2,
+data class NoviceTaskModel(
+    val task: NewTask,
 )

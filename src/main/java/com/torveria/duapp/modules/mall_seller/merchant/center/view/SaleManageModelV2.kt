@@ -9,7 +9,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.center.model.Task
  * missing.
  */
 @IsNotNetModel
-data class IMCSaleManageModelV2(
+data class SaleManageModelV2(
     val task: Task? = null,
     val merchantTradeTool: ItemMenuResponseV2? = null,
 )

@@ -3,8 +3,9 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.view
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.AnnouncementMenuResponse
 
 /**
- * Holds the same response type as IMCNoticeModel; the separate class tells the two apart by type.
+ * Holds the same response type as AnnouncementMenuModel; the separate class tells the two apart by
+ * type.
  */
-data class IMCAnnouncementModel(
+data class NoticeModel(
     val response: AnnouncementMenuResponse,
 )

@@ -3,8 +3,8 @@ package com.torveria.duapp.modules.mall_seller.merchant.center.view
 import com.torveria.duapp.modules.mall_seller.merchant.center.model.DepositMenuResponse
 
 /**
- * Holds the same response type as IMCDepositModel; the separate class tells the two apart by type.
+ * Holds the same response type as IMCDepositApplyModel; only the class differs.
  */
-data class IMCDepositApplyModel(
+data class DepositMenuModel(
     val response: DepositMenuResponse,
 )
