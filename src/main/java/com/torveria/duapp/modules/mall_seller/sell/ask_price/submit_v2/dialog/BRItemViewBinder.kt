@@ -35,8 +35,8 @@ internal class BRItemViewBinder(
             ?: throw missingView(R.id.itemIcon)
         val itemTitle = ViewBindings.findChildViewById<TextView>(inflate, R.id.itemTitle)
             ?: throw missingView(R.id.itemTitle)
-        val itemTitleRight = ViewBindings.findChildViewById<IconFontTextView>(inflate, R.id.itemTitleRight)
-            ?: throw missingView(R.id.itemTitleRight)
+        val itemTitleRight = ViewBindings.findChildViewById<IconFontTextView>(inflate, R.id.arrowIcon)
+            ?: throw missingView(R.id.arrowIcon)
         // rightIcon is only checked for presence and is not passed to the binding.
         ViewBindings.findChildViewById<DuImageLoaderView>(inflate, R.id.rightIcon)
             ?: throw missingView(R.id.rightIcon)
