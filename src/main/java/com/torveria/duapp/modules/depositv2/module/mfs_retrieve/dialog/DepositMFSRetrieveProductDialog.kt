@@ -50,7 +50,7 @@ class DepositMFSRetrieveProductDialog: AsBaseBottomDialog() {
         // The SPU and SKU views are registered only when a context is available. Without one, the
         // adapter has no delegate for the items set below.
         context?.let { ctx ->
-            adapter.delegate.register<ProductModel, DepositMFSRetrieveSpuView>(
+            adapter.delegate.registerView<ProductModel, DepositMFSRetrieveSpuView>(
                 ProductModel::class.java,
                 1,
                 null,
@@ -64,7 +64,7 @@ class DepositMFSRetrieveProductDialog: AsBaseBottomDialog() {
                 DepositMFSRetrieveSpuView(ctx)
             }
 
-            adapter.delegate.register<SkuRetrieveModel, DepositMFSRetrieveSkuView>(
+            adapter.delegate.registerView<SkuRetrieveModel, DepositMFSRetrieveSkuView>(
                 SkuRetrieveModel::class.java,
                 1,
                 null,

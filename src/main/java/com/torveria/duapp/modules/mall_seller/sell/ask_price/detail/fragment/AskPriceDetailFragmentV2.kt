@@ -52,11 +52,11 @@ import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDP
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDQueueListViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDQueueViewV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.APDServiceView
-import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.MoreHistoryNodesModel
-import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.MoreOrderInfoModel
-import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.NegotiateModel
-import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.ProductModel
-import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.QueueModel
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.ProgressState
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.MoreOrderInfo
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.NegotiateModelV3
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.ProductModelV3
+import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.view.v3.QueueModelV3
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.detail.viewmodel.AskPriceDetailViewModel2
 import app.event2.ScEventListener
 import app.display.ScreenUtils
@@ -263,50 +263,50 @@ class AskPriceDetailFragmentV2 : BaseFragment() {
         moduleAdapter.delegate.run {
             // The group name chosen here must match the "current" and "normal" keys registered
             // below. It decides which progress view a WantBuyProgressInfo row gets.
-            registerGroupType(WantBuyProgressInfo::class.java) {
+            registerModelKeyGetter(WantBuyProgressInfo::class.java) {
                 if (it.selected) "current" else "normal"
             }
 
-            register(QueueModel::class.java, 1, null, -1, true, null, null, null, null) {
+            registerView(QueueModelV3::class.java, 1, null, -1, true, null, null, null, null) {
                 APDQueueViewV3(requireContext())
             }
-            register(NegotiateModel::class.java, 1, null, -1, true, null, null, null, null) {
+            registerView(NegotiateModelV3::class.java, 1, null, -1, true, null, null, null, null) {
                 APDNegotiateViewV3(requireContext())
             }
-            register(DepositInfoModel::class.java, 1, null, -1, true, null, null, null, null) {
+            registerView(DepositInfoModel::class.java, 1, null, -1, true, null, null, null, null) {
                 APDDepositViewV3(requireContext())
             }
-            register(WantBuyProgressInfo::class.java, 1, null, -1, true, "current", null, null, null) {
+            registerView(WantBuyProgressInfo::class.java, 1, null, -1, true, "current", null, null, null) {
                 APDCurrentProgressViewV3(requireContext())
             }
-            register(WantBuyProgressInfo::class.java, 1, null, -1, true, "normal", null, null, null) {
+            registerView(WantBuyProgressInfo::class.java, 1, null, -1, true, "normal", null, null, null) {
                 APDNormalProgressViewV3(requireContext())
             }
-            register(RecentWantBuyRecordInfo::class.java, 1, null, -1, true, null, null, null, null) {
+            registerView(RecentWantBuyRecordInfo::class.java, 1, null, -1, true, null, null, null, null) {
                 APDQueueListViewV3(requireContext())
             }
-            register(ProductModel::class.java, 1, null, -1, true, null, null, null, null) {
+            registerView(ProductModelV3::class.java, 1, null, -1, true, null, null, null, null) {
                 APDProductViewV3(requireContext())
             }
 
-            register(MoreOrderInfoModel::class.java, 1, null, -1, true, null, null, null, null) {
+            registerView(MoreOrderInfo::class.java, 1, null, -1, true, null, null, null, null) {
                 APDMoreOrderInfoViewV3(requireContext())
             }
 
-            register(MoreHistoryNodesModel::class.java, 1, null, -1, true, null, null, null, null) {
+            registerView(ProgressState::class.java, 1, null, -1, true, null, null, null, null) {
                 APDMoreHistoryNodesViewV3(requireContext())
             }
-            register(ExtraInfoItemModel::class.java, 1, null, -1, true, null, null, null, null) {
+            registerView(ExtraInfoItemModel::class.java, 1, null, -1, true, null, null, null, null) {
                 APDOrderInfoViewV3(requireContext())
             }
-            register(AutoPriceRiseDTO::class.java, 1, null, -1, true, null, null, null, null) {
+            registerView(AutoPriceRiseDTO::class.java, 1, null, -1, true, null, null, null, null) {
                 APDFloatPriceViewV3(requireContext())
             }
 
-            register(RisePriceResultDTO::class.java, 1, null, -1, true, null, null, null, null) {
+            registerView(RisePriceResultDTO::class.java, 1, null, -1, true, null, null, null, null) {
                 APDFloatPriceResultViewV3(requireContext())
             }
-            register(CommodityGuaranteeDto::class.java, 1, null, -1, true, null, null, null, null) {
+            registerView(CommodityGuaranteeDto::class.java, 1, null, -1, true, null, null, null, null) {
                 APDServiceView(requireContext())
             }
 
