@@ -30,7 +30,7 @@ class IMCAnnouncementViewV2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : IMCBaseView(context, attrs, defStyleAttr), DefaultLifecycleObserver {
+) : IMCBaseView<Any?>(context, attrs, defStyleAttr), DefaultLifecycleObserver {
 
     private val binding: LayoutImcAnnouncementV2Binding =
         LayoutImcAnnouncementV2Binding.inflate(LayoutInflater.from(context), this, true)

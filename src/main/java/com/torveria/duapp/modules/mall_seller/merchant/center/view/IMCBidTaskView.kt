@@ -32,7 +32,7 @@ import app.router.RouterHelper
  */
 class IMCBidTaskView @JvmOverloads constructor(
     context: Context,attrs: AttributeSet? = null,defStyleAttr: Int = 0
-) : IMCBaseView(context,attrs,defStyleAttr), ExposureView {
+) : IMCBaseView<Any?>(context,attrs,defStyleAttr), ExposureView {
     val binding: LayoutImcBidTaskBinding
 
     init {

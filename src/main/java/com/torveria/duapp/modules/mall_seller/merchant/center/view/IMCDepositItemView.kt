@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.mall_seller.merchant.center.model.DepositItem
  */
 class IMCDepositItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : IMCBaseView(context, attrs, defStyleAttr) {
+) : IMCBaseView<Any?>(context, attrs, defStyleAttr) {
     private val binding = LayoutImcDepositItemBinding.bind(
         LayoutInflater.from(context).inflate(R.layout.layout_imc_deposit_item, this, false)
             .also(::addView)

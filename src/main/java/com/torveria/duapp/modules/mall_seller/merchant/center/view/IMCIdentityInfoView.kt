@@ -27,7 +27,7 @@ class IMCIdentityInfoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : IMCBaseView(context, attrs, defStyleAttr), Callback2 {
+) : IMCBaseView<Any?>(context, attrs, defStyleAttr), Callback2 {
 
     @JvmField
     val binding = LayoutImcIdentityInfoBinding.inflate(LayoutInflater.from(context), this, true)

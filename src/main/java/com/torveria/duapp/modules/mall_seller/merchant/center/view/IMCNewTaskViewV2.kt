@@ -30,7 +30,7 @@ class IMCNewTaskViewV2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : IMCBaseView(context, attrs, defStyleAttr), ExposureCallback {
+) : IMCBaseView<Any>(context, attrs, defStyleAttr), ExposureCallback {
 
     val binding = LayoutImcNewTaskV2Binding.inflate(LayoutInflater.from(context), this, true)
 

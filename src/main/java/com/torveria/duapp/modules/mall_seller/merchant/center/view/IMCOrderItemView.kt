@@ -24,7 +24,7 @@ class IMCOrderItemView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null,
     defStyle: Int = 0
-) : IMCBaseView(context, attr, defStyle), DefaultLifecycleObserver {
+) : IMCBaseView<Any?>(context, attr, defStyle), DefaultLifecycleObserver {
 
     private val binding = LayoutImcOrderItemBinding.inflate(LayoutInflater.from(context), this, true)
 

@@ -32,7 +32,7 @@ class IMCSaleManageViewV2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : IMCBaseView(context, attrs, defStyleAttr), Callback2 {
+) : IMCBaseView<Any?>(context, attrs, defStyleAttr), Callback2 {
 
     private val binding: LayoutImcSaleManageV2Binding =
         LayoutImcSaleManageV2Binding.inflate(LayoutInflater.from(context), this, true)

@@ -27,7 +27,7 @@ class IMCToolItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : IMCBaseView(context, attrs, defStyleAttr), ExposureCallback {
+) : IMCBaseView<Any?>(context, attrs, defStyleAttr), ExposureCallback {
     val binding: LayoutImcToolItemBinding
 
     init {
