@@ -131,7 +131,7 @@ class ProductCorrectionActivity : BaseLeftBackActivity() {
                         onRetry()
                     }
 
-                    override fun onBzError(error: SimpleErrorMsg?) {
+                    override fun onBzError(error: SimpleErrorMsg<List<ProductCorrectionMenuInfoModel>>?) {
                         super.onBzError(error)
                         onRefresh2()
                     }

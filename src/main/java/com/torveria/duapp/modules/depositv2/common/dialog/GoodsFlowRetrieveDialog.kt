@@ -119,7 +119,7 @@ class GoodsFlowRetrieveDialog : MallBaseBottomDialog() {
         DepositFacadeV2.goodsFlowRetrieveConfirm(
             addressId, GsonHelper.parseList(GoodFlowsBatchRetrieveRequestModel::class.java,bizNoList)?: listOf()
             , object : ToastErrorCallback<GfRetrieveConfirmModel>() {
-                override fun onBzError(p0: SimpleErrorMsg?) {
+                override fun onBzError(p0: SimpleErrorMsg<GfRetrieveConfirmModel>?) {
                     super.onBzError(p0)
                     binding.placeHolder.showNetworkError {
                         // Retry always forces a reload; returning true marks the tap handled.

@@ -67,7 +67,7 @@ class SellerRetrieveModifyAddressDialog : MallBaseBottomDialog() {
             ToastErrorCallback<RetrieveModifyAddressModel>() {
             // A business error shows the network-error view, and retrying calls fetch again, which
             // shows the loading state once more.
-            override fun onBzError(bzError: SimpleErrorMsg?) {
+            override fun onBzError(bzError: SimpleErrorMsg<RetrieveModifyAddressModel>?) {
                 super.onBzError(bzError)
                 binding.placeHolder.showNetworkError {
                     fetch()

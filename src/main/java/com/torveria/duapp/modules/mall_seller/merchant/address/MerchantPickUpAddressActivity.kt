@@ -69,7 +69,7 @@ class MerchantPickUpAddressActivity : BaseLeftBackActivity() {
             if (selectedAddressId == DEFAULT_VALUE.toLong()) null else selectedAddressId,
             object : ToastErrorCallback<PickUpAddressListModel>() {
 
-            override fun onBzError(error: SimpleErrorMsg?) {
+            override fun onBzError(error: SimpleErrorMsg<PickUpAddressListModel>?) {
                 super.onBzError(error)
                 binding.smartLayout.finishRefresh()
                 onRefresh()

@@ -124,7 +124,7 @@ class CancelPickUpHelper(val activity: FragmentActivity) {
         // hands the orders to CancelPickUpDialogCallback, and the negative one only dismisses.
         DepositRequests.getReturnFeeInfo(orderNos,
                 object : ProgressDialogCallback<DeliveryRefundFeeInfoModel>(activity, false) {
-                    override fun onBzError(error: SimpleErrorMsg?) {
+                    override fun onBzError(error: SimpleErrorMsg<DeliveryRefundFeeInfoModel>?) {
                         super.onBzError(error)
                         // If error is null, toString gives "null", so the report always carries
                         // both keys.
@@ -166,7 +166,7 @@ class CancelPickUpHelper(val activity: FragmentActivity) {
         }
         MallCommonApi.cancelReservationV2(orderNos, cancelType,
             object : ProgressDialogCallback<DeliveryCancelResultModel?>(activity, false) {
-                override fun onBzError(error: SimpleErrorMsg?) {
+                override fun onBzError(error: SimpleErrorMsg<DeliveryCancelResultModel?>?) {
                     super.onBzError(error)
                     val errorCode: String = error?.errorCode.toString()
                     val errorMsg: String = error?.errorMsg.toString()

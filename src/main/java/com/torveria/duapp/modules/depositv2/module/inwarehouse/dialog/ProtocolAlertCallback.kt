@@ -28,7 +28,7 @@ class ProtocolAlertCallback(
 ) : ToastErrorCallback<DepositApplyAlertModel>(activity) {
     val chain = dialogCallback
 
-    override fun onBzError(error: SimpleErrorMsg?) {
+    override fun onBzError(error: SimpleErrorMsg<DepositApplyAlertModel>?) {
         super.onBzError(error)
         // Dismiss after the error toast so a failed request still lets the chain move on.
         chain.onDismissed()

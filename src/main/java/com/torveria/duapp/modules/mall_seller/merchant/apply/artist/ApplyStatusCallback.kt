@@ -19,7 +19,7 @@ class ApplyStatusCallback constructor(private val activity: ArtistApplyResultAct
     ToastErrorCallback<ArtistApplyStatusModel>(activity) {
 
 
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<ArtistApplyStatusModel>?) {
         super.onBzError(errorMsg)
         // Loading is hidden before the error view replaces it.
         activity.stateManager.showLoading(ArtistApplyResultActivity.DEFAULT_STATE_INDEX, false)

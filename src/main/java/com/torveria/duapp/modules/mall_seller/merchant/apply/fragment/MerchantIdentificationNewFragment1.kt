@@ -208,7 +208,7 @@ class MerchantIdentificationNewFragment1 : BaseFragment() {
                 }
             }
 
-            override fun onBzError(errMsg: SimpleErrorMsg?) {
+            override fun onBzError(errMsg: SimpleErrorMsg<UserCertifyInfoModel>?) {
                 super.onBzError(errMsg)
                 if (activity != null) {
                     // A business error still fetches the download URL, so the download entry keeps

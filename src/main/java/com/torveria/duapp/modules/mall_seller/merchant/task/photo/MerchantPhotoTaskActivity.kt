@@ -147,7 +147,7 @@ class MerchantPhotoTaskActivity : BaseLeftBackActivity() {
                     }
                 }
 
-                override fun onBzError(error: SimpleErrorMsg?) {
+                override fun onBzError(error: SimpleErrorMsg<ApplySellImgTipsModel>?) {
                     super.onBzError(error)
                     // Falling back to the defaults sets a non-null list, so the observer does not
                     // keep reloading after an error.

@@ -14,9 +14,9 @@ import com.torveria.duapp.modules.du_mall_common.model.order.AppointSceneType
 import com.torveria.duapp.modules.du_mall_common.router.MallServices
 
 class AppointResultCallback(
-    activity: FragmentActivity, private val fragment: AppointPickUpFragment) : ProgressDialogCallback(activity, false) {
+    activity: FragmentActivity, private val fragment: AppointPickUpFragment) : ProgressDialogCallback<Any>(activity, false) {
 
-    override fun onBzError(error: SimpleErrorMsg?) {
+    override fun onBzError(error: SimpleErrorMsg<Any>?) {
         error?.let {
             when (it.code) {
                 20305037 -> {
