@@ -57,6 +57,9 @@ class WBSShineGradientTextView @JvmOverloads constructor(
 
     private var viewWidth = 0
 
+    /** One shine frame and the next one scheduled (the frame runnable's step). */
+    fun startShine() = scheduleNextFrame()
+
     private fun scheduleNextFrame() {
         if (!shining) return
         invalidate()// --> onDraw
@@ -105,5 +108,9 @@ class WBSShineGradientTextView @JvmOverloads constructor(
 
             mMatrix = Matrix()
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }
