@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
@@ -41,12 +42,8 @@ class MergeDeliveDialog : MallBaseBottomDialog() {
         binding.c.layoutManager = LinearLayoutManager(ctx)
         val decoration = DuLinearDividerDecoration(
             context = ctx,
-            marginHorizontal = 0,
-            marginVertical = 0,
-            height = ScreenUtils.dpToPx(8),
-            color = null,
-            disableFirstVertical = false,
-            disableLastVertical = false
+            orientation = RecyclerView.VERTICAL,
+            dividerSize = ScreenUtils.dpToPx(8)
         )
         binding.c.addItemDecoration(decoration)
 
@@ -149,10 +146,10 @@ class MergeDeliveDialog : MallBaseBottomDialog() {
     private fun trackPickupExposure() {
         val title = model?.title ?: ""
         SensorTracker.track(
-            eventName = "trade_schedule_pickup_exposure",
-            originPositionCode = "1215",
-            originPositionName = "",
-            extra = ViewHelper.createArrayMap(
+            "trade_schedule_pickup_exposure",
+            "1215",
+            "",
+            ViewHelper.createArrayMap(
                 8,
                 "block_content_title",
                 title,
@@ -171,10 +168,10 @@ class MergeDeliveDialog : MallBaseBottomDialog() {
         // the batch label.
         val sourceName = if (model?.source == "single") "单个发货" else "批量发货"
         SensorTracker.track(
-            eventName = "trade_schedule_pickup_click",
-            originPositionCode = "1215",
-            originPositionName = "520",
-            extra = ViewHelper.createArrayMap(8, "block_content_id", blockId, "button_title", buttonTitle).apply {
+            "trade_schedule_pickup_click",
+            "1215",
+            "520",
+            ViewHelper.createArrayMap(8, "block_content_id", blockId, "button_title", buttonTitle).apply {
                 put("source_name", sourceName)
             }
         )
