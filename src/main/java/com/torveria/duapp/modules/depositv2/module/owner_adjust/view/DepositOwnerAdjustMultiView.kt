@@ -51,7 +51,7 @@ class DepositOwnerAdjustMultiView: AbsModuleView<DepositOwnerAdjustMultiModel> {
      * Minimum distance, in pixels for this device, a finger must travel before the motion counts
      * as a drag rather than a tap. It is read once per view.
      */
-    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     /**
      * Returns a binding only when every required child exists. Otherwise it throws

@@ -27,7 +27,7 @@ class MTDetailViewModel(application: Application, stateHandle: SavedStateHandle)
     /**
      * Falls back to 0 when the URI carries no taskId.
      */
-    private val taskId: Long = loadArgFromUri("taskId", Long::class.javaObjectType, stateHandle) ?: 0L
+    val taskId: Long = loadArgFromUri("taskId", Long::class.javaObjectType, stateHandle) ?: 0L
     // 任务详情
     internal val _detailData = MutableLiveData<ApiResult<MTDetailModel>>()
     val detailData = _detailData

@@ -20,7 +20,7 @@ class SuggestChannelListFragment : SuggestBaseListFragment() {
     /**
      * 当前渠道
      */
-    private var channelCode = 0
+    var channelCode = 0
     private var channelName: String? = null
 
     private val data by FragmentArgumentProperty<SuggestProductItemModel?>("itemData", null)

@@ -91,14 +91,14 @@ class AppointPickUpFragment : BaseFragment() {
     // activityViewModels 用于共享 ViewModel（Activity -> Fragment）
     internal val viewModel: AppointPickUpViewModel by activityViewModels()
 
-    private val moduleAdapter = DuModuleAdapter()
+    val moduleAdapter = DuModuleAdapter()
 
     /**
      * This is null when the argument is absent or not an AppointSceneType. Every when on it then
      * takes its else branch.
      */
     private val sceneType by lazy { arguments?.getSerializable("key_scene_type") as? AppointSceneType }
-    private val sourceName by lazy { arguments?.getString("key_source_name") }
+    val sourceName by lazy { arguments?.getString("key_source_name") }
     // 增值服务类型：0=无，5=随评修复，6=洗护
     private val valueAddedServiceType by lazy { arguments?.getInt("key_value_added_service_type", 0) }
 
@@ -182,7 +182,7 @@ class AppointPickUpFragment : BaseFragment() {
     /**
      * 重新拉取预约数据，未传入的参数取 ViewModel 当前值
      */
-    private fun loadAppointData(
+    fun loadAppointData(
         newAddressId: Long? = null,
         autoSelectAddress: Boolean = false,
         newBackAddressId: Long? = null,

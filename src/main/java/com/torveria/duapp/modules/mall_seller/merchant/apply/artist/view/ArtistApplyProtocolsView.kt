@@ -47,7 +47,7 @@ class ArtistApplyProtocolsView @JvmOverloads constructor(
     }
 
 
-    private var tipPopup: ArrowTipPopupWindow? = null
+    var tipPopup: ArrowTipPopupWindow? = null
 
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -84,7 +84,7 @@ class WBSServiceBrandingDialog : MallBaseBottomSheetDialog() {
         DialogWbsServiceBrandingV4Binding::inflate
     )
 
-    private val viewModel: WBSViewModel by activityViewModels()
+    val viewModel: WBSViewModel by activityViewModels()
 
     /**
      * Content is laid out fullscreen and immersive only in multi-screen mode. The navigation bar

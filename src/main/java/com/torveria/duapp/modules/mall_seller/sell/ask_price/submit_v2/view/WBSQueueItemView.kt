@@ -13,6 +13,6 @@ class WBSQueueItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: LayoutWbsQueueItemBinding =
+    val binding: LayoutWbsQueueItemBinding =
         LayoutWbsQueueItemBinding.inflate(LayoutInflater.from(context), this)
 }
