@@ -107,7 +107,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         binding.tvHint.movementMethod = LinkMovementMethod.getInstance()
-        TextViewFontWeight.setFontWeight(binding.tvAskPriceTitle, 500)
+        TextViewFontWeight.applyFontWeight(binding.tvAskPriceTitle, 500)
         binding.ivEdit.setDefaultClickListener {
             binding.tvInputHint.performClick()
             val sensorArgs = DialogParamHelper.buildParamMap(
