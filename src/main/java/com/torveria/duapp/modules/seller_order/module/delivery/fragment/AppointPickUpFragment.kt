@@ -97,10 +97,10 @@ class AppointPickUpFragment : BaseFragment() {
      * This is null when the argument is absent or not an AppointSceneType. Every when on it then
      * takes its else branch.
      */
-    private val sceneType by lazy { arguments?.getSerializable("key_scene_type") as? AppointSceneType }
+    val sceneType by lazy { arguments?.getSerializable("key_scene_type") as? AppointSceneType }
     val sourceName by lazy { arguments?.getString("key_source_name") }
     // 增值服务类型：0=无，5=随评修复，6=洗护
-    private val valueAddedServiceType by lazy { arguments?.getInt("key_value_added_service_type", 0) }
+    val valueAddedServiceType by lazy { arguments?.getInt("key_value_added_service_type", 0) }
 
     // 使用 FragmentArgumentProperty 管理字符串类型的 arguments，提供默认值
     private val collectionType by FragmentArgumentProperty("key_collection_type", "PICK_UP")
@@ -110,7 +110,7 @@ class AppointPickUpFragment : BaseFragment() {
     /**
      * This reads binding lazily, so it must not be touched before createViewBinding has run.
      */
-    private val exposureHelper: MallModuleExposureHelper by lazy {
+    val exposureHelper: MallModuleExposureHelper by lazy {
         MallModuleExposureHelper(this, binding.recyclerView, moduleAdapter, false)
     }
 

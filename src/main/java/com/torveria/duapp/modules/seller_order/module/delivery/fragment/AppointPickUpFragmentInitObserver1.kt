@@ -38,7 +38,7 @@ internal class AppointPickUpFragmentInitObserver1(
         // In the single-direct scene a "USE_SELF_DELIVERY" second button is swapped for a close
         // button, so OK there only dismisses the dialog and keeps the model.
         var button2Model = model.toast?.buttonList?.getOrNull(1)
-        if (button2Model != null && fragment.sceneType2 == AppointSceneType.SELLER_DELIVERY_SINGLE_DIRECT
+        if (button2Model != null && fragment.sceneType == AppointSceneType.SELLER_DELIVERY_SINGLE_DIRECT
             && "USE_SELF_DELIVERY" == button2Model.id
         ) {
             button2Model = ButtonModel("知道了", "CLOSE")
@@ -60,7 +60,7 @@ internal class AppointPickUpFragmentInitObserver1(
                                 fragment.viewModel.model = model
                             },
                             positiveCallback = { _, _ ->
-                                if (AppointSceneType.SELLER_DELIVERY_SINGLE_DIRECT == fragment.sceneType2) {
+                                if (AppointSceneType.SELLER_DELIVERY_SINGLE_DIRECT == fragment.sceneType) {
                                     if ("USE_SELF_DELIVERY" == button2Model?.id) {
                                         fragment.viewModel.model = null
                                     }
@@ -175,15 +175,15 @@ internal class AppointPickUpFragmentInitObserver1(
                 add(AppointItemDividerModel())
             }
             // 增值服务类型 5、6 不展示商品列表
-            if (fragment.valueAddedServiceTypeLazy.value != 5 &&
-                fragment.valueAddedServiceTypeLazy.value != 6
+            if (fragment.valueAddedServiceType != 5 &&
+                fragment.valueAddedServiceType != 6
             ) {
                 if (model.productList.isNullOrEmpty().not()) {
                     add(AppointProductListTitleModel())
                 }
                 // Batch deposit shows the first two products and folds the rest. With 5 products,
                 // 2 rows are shown plus DeliveryMoreProductModel(5, the other 3).
-                if (fragment.sceneType2 == AppointSceneType.DEPOSIT_DELIVERY_BATCH) {
+                if (fragment.sceneType == AppointSceneType.DEPOSIT_DELIVERY_BATCH) {
                     val productList = model.productList ?: emptyList()
                     if (productList.size <= 2) {
                         addAll(productList)
@@ -211,7 +211,7 @@ internal class AppointPickUpFragmentInitObserver1(
         }
         fragment.moduleAdapter.setItems(moduleList)
         // This is suspended only after the new items are set.
-        fragment.exposureHelperLazy.value.setSuspended(true)
+        fragment.exposureHelper.setSuspended(true)
 
         // 高货值引导
         model.highValueTip?.run {
@@ -293,9 +293,9 @@ internal class AppointPickUpFragmentInitObserver1(
         }
         // The dialog is only for cached results in the three seller-delivery scenes. It reads the
         // model stored above.
-        if (isFromCache && (fragment.sceneType2 == AppointSceneType.SELLER_DELIVERY_SINGLE
-                    || fragment.sceneType2 == AppointSceneType.SELLER_DELIVERY_SINGLE_DIRECT
-                    || fragment.sceneType2 == AppointSceneType.SELLER_DELIVERY_BATCH)
+        if (isFromCache && (fragment.sceneType == AppointSceneType.SELLER_DELIVERY_SINGLE
+                    || fragment.sceneType == AppointSceneType.SELLER_DELIVERY_SINGLE_DIRECT
+                    || fragment.sceneType == AppointSceneType.SELLER_DELIVERY_BATCH)
         ) {
             BeautyMakeUpDialog().show(
                 fragment.context,

@@ -9,13 +9,13 @@ internal class CompanySelectAction(
     override fun invoke(company: SellerLogisticsCompany) {
         // The chosen company is stored before the reload, so the view model already holds the new
         // selection.
-        fragment.getViewModel().companyId = company.companyId
-        fragment.getViewModel().productCode = company.productCode
+        fragment.viewModel.companyId = company.companyId
+        fragment.viewModel.productCode = company.productCode
         AppointPickUpFragment.loadAppointData(
             fragment,
-            fragment.getViewModel().senderAddressId,
+            fragment.viewModel.senderAddressId,
             false,
-            fragment.getViewModel().backAddressId
+            fragment.viewModel.backAddressId
         )
     }
 }

@@ -22,42 +22,42 @@ internal class ExpressTimerClickAction(
             "order_id_list", fragment.getOrderIdList(),
             "content_info_list", AppointPickUpFragment.getContentInfoList(fragment)
         )
-        map["source_name"] = fragment.getSourceName()
+        map["source_name"] = fragment.sourceName
         // This uses the same event name and ids as LogisticsTimeClickAction, so both entry points
         // report as one pickup click.
         SensorTracker.track("trade_schedule_pickup_click", "1224", "3143", map)
-        val sceneType = fragment.getViewModel().sceneType
+        val sceneType = fragment.viewModel.sceneType
 
         // The request mirrors the view model at click time, including package size and the volume
         // switch. Later edits do not reach a dialog that is already open.
         val requestModel = AppointExpressTimeRequestModel(
             // Select appointment scenario
             sceneType?.bizType,
-            fragment.getViewModel().orderNoList,
-            fragment.getViewModel().senderAddressId,
-            fragment.getViewModel().pickUpStartTime,
+            fragment.viewModel.orderNoList,
+            fragment.viewModel.senderAddressId,
+            fragment.viewModel.pickUpStartTime,
             // Packaging specification
             ConsignmentRequestModel(
-                weight = fragment.getViewModel().weight,
-                length = fragment.getViewModel().length,
-                width = fragment.getViewModel().width,
-                height = fragment.getViewModel().height,
-                consignmentSwitch = fragment.getViewModel().volumeSwitchOn
+                weight = fragment.viewModel.weight,
+                length = fragment.viewModel.length,
+                width = fragment.viewModel.width,
+                height = fragment.viewModel.height,
+                consignmentSwitch = fragment.viewModel.volumeSwitchOn
             ),
             fragment.getExpressOperatorId(),
             null
         )
 
         // 预约日期
-        val date = fragment.getViewModel().pickUpStartTime?.split(" ")?.takeIf { it.size == 2 }?.get(0)
+        val date = fragment.viewModel.pickUpStartTime?.split(" ")?.takeIf { it.size == 2 }?.get(0)
         // The date is the part of pickUpStartTime before its single space. With no space, or more
         // than one, the split does not give two parts and date is null.
         val inputModel = AppointExpressTimeDialogInputModel(
-            companyId = fragment.getViewModel().companyId,
-            productCode = fragment.getViewModel().productCode,
+            companyId = fragment.viewModel.companyId,
+            productCode = fragment.viewModel.productCode,
             date = date,
-            pickUpStartTime = fragment.getViewModel().pickUpStartTime,
-            pickUpEndTime = fragment.getViewModel().pickUpEndTime
+            pickUpStartTime = fragment.viewModel.pickUpStartTime,
+            pickUpEndTime = fragment.viewModel.pickUpEndTime
         )
         val commonModel = AppointExpressTimeCommonModel(
             requestModel = requestModel,

@@ -16,7 +16,7 @@ internal class LogisticsExposureTracker(
             "order_id_list", fragment.getOrderIdList(),
             "content_info_list", AppointPickUpFragment.getContentInfoList(fragment)
         )
-        map["source_name"] = fragment.getSourceName()
+        map["source_name"] = fragment.sourceName
         SensorTracker.track("trade_schedule_pickup_exposure", "1224", "3143", map)
     }
 }

@@ -19,13 +19,13 @@ internal class LogisticsTimeClickAction(
             "order_id_list", fragment.getOrderIdList(),
             "content_info_list", AppointPickUpFragment.getContentInfoList(fragment)
         )
-        map["source_name"] = fragment.getSourceName()
+        map["source_name"] = fragment.sourceName
         SensorTracker.track("trade_schedule_pickup_click", "1224", "3143", map)
         // Company matching the product code of the current payment
-        val company = fragment.getViewModel().model?.logisticsCompanyList?.find {
+        val company = fragment.viewModel.model?.logisticsCompanyList?.find {
             // This matches on productCode only. When nothing matches, or the model is null, the
             // dialog gets an empty list.
-            it.productCode == fragment.getViewModel().model?.payment?.productCode
+            it.productCode == fragment.viewModel.model?.payment?.productCode
         }
         // Clear any previous time selection before showing the dialog
         val timeList = company?.pickUpTimeList?.onEach {
@@ -37,8 +37,8 @@ internal class LogisticsTimeClickAction(
         AppointTimeDialog.Launcher.show(
             fragment.childFragmentManager,
             LogisticsTimeModel(timeList.orEmpty()),
-            fragment.getViewModel().pickUpStartTime,
-            fragment.getViewModel().pickUpEndTime,
+            fragment.viewModel.pickUpStartTime,
+            fragment.viewModel.pickUpEndTime,
             AppointPickUpTimeListener(fragment)
         )
     }
