@@ -32,7 +32,7 @@ import com.torveria.duapp.common.event.SCEvent
 import com.torveria.duapp.common.extension.setClickListener
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.DialogDismissListener
-import com.torveria.duapp.common.helper.ParamsHelper
+import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.ui.BaseActivity
 import com.torveria.duapp.common.utils.LargeScreenUtil
 import com.torveria.duapp.common.utils.RxPermissionsHelper
@@ -262,7 +262,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 if (preCheck || rnPreCheck) {
                     SensorTracker.track(
                         "trade_sell_block_click", "3188", "663",
-                        ParamsHelper.arrayMapOf(8, "button_title", "完成", "page_content_id", pageContentId)
+                        ViewHelper.createArrayMap(8, "button_title", "完成", "page_content_id", pageContentId)
                     )
                     // Pre-check needs every fixed slot filled: slots marked `addMore` may stay
                     // empty, any other slot without an image URL blocks the submit.
@@ -315,7 +315,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 if (preCheck || rnPreCheck) {
                     SensorTracker.track(
                         "trade_sell_block_click", "3188", "663",
-                        ParamsHelper.arrayMapOf(8, "button_title", "取消", "page_content_id", pageContentId)
+                        ViewHelper.createArrayMap(8, "button_title", "取消", "page_content_id", pageContentId)
                     )
                 }
                 onBackPressed()
@@ -324,7 +324,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 if (preCheck || rnPreCheck) {
                     SensorTracker.track(
                         "trade_sell_block_click", "3188", "663",
-                        ParamsHelper.arrayMapOf(8, "button_title", "闪光灯", "page_content_id", pageContentId)
+                        ViewHelper.createArrayMap(8, "button_title", "闪光灯", "page_content_id", pageContentId)
                     )
                 }
                 recorder?.run {
@@ -344,7 +344,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 if (preCheck || rnPreCheck) {
                     SensorTracker.track(
                         "trade_sell_block_click", "3188", "663",
-                        ParamsHelper.arrayMapOf(8, "button_title", "相册", "page_content_id", pageContentId)
+                        ViewHelper.createArrayMap(8, "button_title", "相册", "page_content_id", pageContentId)
                     )
                 }
                 // Only the gallery is opened; the image comes back through onActivityResult.
@@ -354,7 +354,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 if (preCheck || rnPreCheck) {
                     SensorTracker.track(
                         "trade_sell_block_click", "3188", "663",
-                        ParamsHelper.arrayMapOf(8, "button_title", "重新拍摄", "page_content_id", pageContentId)
+                        ViewHelper.createArrayMap(8, "button_title", "重新拍摄", "page_content_id", pageContentId)
                     )
                 }
                 (adapter.items[currentPosition] as PhotoOptionalModel?)?.model?.image = null
@@ -379,7 +379,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                 if (preCheck || rnPreCheck) {
                     SensorTracker.track(
                         "trade_sell_block_click", "3188", "663",
-                        ParamsHelper.arrayMapOf(8, "button_title", "拍照", "page_content_id", pageContentId)
+                        ViewHelper.createArrayMap(8, "button_title", "拍照", "page_content_id", pageContentId)
                     )
                 }
                 requestPermissionThen {
@@ -459,7 +459,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                     if (preCheck || rnPreCheck) {
                         SensorTracker.track(
                             "trade_sell_block_click", "3188", "663",
-                            ParamsHelper.arrayMapOf(8, "button_title", "删除", "page_content_id", pageContentId)
+                            ViewHelper.createArrayMap(8, "button_title", "删除", "page_content_id", pageContentId)
                         )
                     }
                     (adapter.items[getGroupPosition(this)] as PhotoOptionalModel?)?.model?.image =
@@ -472,7 +472,7 @@ class MallMultiPhotoCameraActivity : BaseActivity() {
                     if (preCheck || rnPreCheck) {
                         SensorTracker.track(
                             "trade_sell_block_click", "3188", "663",
-                            ParamsHelper.arrayMapOf(
+                            ViewHelper.createArrayMap(
                                 8,
                                 "button_title",
                                 if (model != null && model.addMore) "新增图片" else (model?.model?.title ?: ""),
