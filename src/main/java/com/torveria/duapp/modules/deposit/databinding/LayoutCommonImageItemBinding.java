@@ -18,6 +18,8 @@ public final class LayoutCommonImageItemBinding implements ViewBinding {
 
   @NonNull
   public final DuImageLoaderView image;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivPic;
 
   public LayoutCommonImageItemBinding(@NonNull CardView rootView,
       @NonNull DuImageLoaderView image) {
@@ -49,6 +51,9 @@ public final class LayoutCommonImageItemBinding implements ViewBinding {
     public static LayoutCommonImageItemBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         android.view.View imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.image);
         if (imageView == null) throw new NullPointerException("Missing required view with ID: image");
-        return new LayoutCommonImageItemBinding((androidx.cardview.widget.CardView) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageView);
+        LayoutCommonImageItemBinding binding = new LayoutCommonImageItemBinding((androidx.cardview.widget.CardView) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageView);
+        binding.ivPic = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivPic);
+        if (binding.ivPic == null) throw new NullPointerException("Missing required view with ID: ivPic");
+        return binding;
     }
 }

@@ -17,6 +17,8 @@ public final class LayoutDeliveryDetailNoticeBinding implements ViewBinding {
 
   @NonNull
   public final CopywritingView firstNotice;
+    @androidx.annotation.NonNull
+    public android.view.View copywritingView;
 
   public LayoutDeliveryDetailNoticeBinding(@NonNull CopywritingView rootView,
       @NonNull CopywritingView firstNotice) {
@@ -48,6 +50,9 @@ public final class LayoutDeliveryDetailNoticeBinding implements ViewBinding {
     public static LayoutDeliveryDetailNoticeBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         android.view.View firstNoticeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.firstNotice);
         if (firstNoticeView == null) throw new NullPointerException("Missing required view with ID: firstNotice");
-        return new LayoutDeliveryDetailNoticeBinding((com.torveria.duapp.modules.du_mall_common.views.CopywritingView) rootView, (com.torveria.duapp.modules.du_mall_common.views.CopywritingView) firstNoticeView);
+        LayoutDeliveryDetailNoticeBinding binding = new LayoutDeliveryDetailNoticeBinding((com.torveria.duapp.modules.du_mall_common.views.CopywritingView) rootView, (com.torveria.duapp.modules.du_mall_common.views.CopywritingView) firstNoticeView);
+        binding.copywritingView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.copywritingView);
+        if (binding.copywritingView == null) throw new NullPointerException("Missing required view with ID: copywritingView");
+        return binding;
     }
 }

@@ -28,6 +28,12 @@ public final class LayoutApdNormalProgressV3Binding implements ViewBinding {
 
   @NonNull
   public final TextView progressTime;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.darktheme.shapeview.ShapeView ivIcon;
+    @androidx.annotation.NonNull
+    public android.view.View line;
 
   /**
    * Order is clProgressTime, progressDot, clProgressLine, progressTime, which differs from field
@@ -74,6 +80,13 @@ public final class LayoutApdNormalProgressV3Binding implements ViewBinding {
         if (clProgressLineView == null) throw new NullPointerException("Missing required view with ID: clProgressLine");
         android.view.View progressTimeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressTime);
         if (progressTimeView == null) throw new NullPointerException("Missing required view with ID: progressTime");
-        return new LayoutApdNormalProgressV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) clProgressTimeView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeView) progressDotView, (com.torveria.duapp.modules.du_mall_common.views.DashedVerticalLineView) clProgressLineView, (android.widget.TextView) progressTimeView);
+        LayoutApdNormalProgressV3Binding binding = new LayoutApdNormalProgressV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) clProgressTimeView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeView) progressDotView, (com.torveria.duapp.modules.du_mall_common.views.DashedVerticalLineView) clProgressLineView, (android.widget.TextView) progressTimeView);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.ivIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivIcon);
+        if (binding.ivIcon == null) throw new NullPointerException("Missing required view with ID: ivIcon");
+        binding.line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.line);
+        if (binding.line == null) throw new NullPointerException("Missing required view with ID: line");
+        return binding;
     }
 }

@@ -22,6 +22,8 @@ public final class LayoutDialogWbsPropertyAutoItemBinding implements ViewBinding
 
     @NonNull
     public final FontText valueText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvName;
 
     /**
      * Root and content share a type, so argument order alone tells them apart.
@@ -60,6 +62,9 @@ public final class LayoutDialogWbsPropertyAutoItemBinding implements ViewBinding
         if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
         android.view.View valueTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
         if (valueTextView == null) throw new NullPointerException("Missing required view with ID: valueText");
-        return new LayoutDialogWbsPropertyAutoItemBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) contentLayoutView, (com.torveria.duapp.common.widget.font.FontText) valueTextView);
+        LayoutDialogWbsPropertyAutoItemBinding binding = new LayoutDialogWbsPropertyAutoItemBinding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) contentLayoutView, (com.torveria.duapp.common.widget.font.FontText) valueTextView);
+        binding.tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
+        if (binding.tvName == null) throw new NullPointerException("Missing required view with ID: tvName");
+        return binding;
     }
 }

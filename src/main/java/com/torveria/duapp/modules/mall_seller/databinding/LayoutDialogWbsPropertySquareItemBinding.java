@@ -26,6 +26,10 @@ public final class LayoutDialogWbsPropertySquareItemBinding implements ViewBindi
 
     @NonNull
     public final FontText valueText;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgLogo;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvName;
 
     /**
      * rootView and contentLayout are both ConstraintLayout, so their positions in the argument
@@ -69,6 +73,11 @@ public final class LayoutDialogWbsPropertySquareItemBinding implements ViewBindi
         if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
         android.view.View valueTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
         if (valueTextView == null) throw new NullPointerException("Missing required view with ID: valueText");
-        return new LayoutDialogWbsPropertySquareItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.ui.view.ProductImageLoaderView) productImageView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (com.torveria.duapp.common.widget.font.FontText) valueTextView);
+        LayoutDialogWbsPropertySquareItemBinding binding = new LayoutDialogWbsPropertySquareItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.ui.view.ProductImageLoaderView) productImageView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (com.torveria.duapp.common.widget.font.FontText) valueTextView);
+        binding.imgLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgLogo);
+        if (binding.imgLogo == null) throw new NullPointerException("Missing required view with ID: imgLogo");
+        binding.tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvName);
+        if (binding.tvName == null) throw new NullPointerException("Missing required view with ID: tvName");
+        return binding;
     }
 }

@@ -25,6 +25,14 @@ public final class LayoutImcNoviceTaskBinding implements ViewBinding {
     public final TextView textOne;
     @NonNull
     public final TextView textTwo;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvNoviceTaskTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvNoviceTaskInfo;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivNoviceTaskInfo;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout llNoticeTaskItems;
 
     /**
      * textOne comes before textTwo. Both are TextViews, so swapped arguments compile and bind each
@@ -70,6 +78,15 @@ public final class LayoutImcNoviceTaskBinding implements ViewBinding {
         if (textOneView == null) throw new NullPointerException("Missing required view with ID: textOne");
         android.view.View textTwoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textTwo);
         if (textTwoView == null) throw new NullPointerException("Missing required view with ID: textTwo");
-        return new LayoutImcNoviceTaskBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (android.widget.LinearLayout) linearLayoutView, (android.widget.TextView) textOneView, (android.widget.TextView) textTwoView);
+        LayoutImcNoviceTaskBinding binding = new LayoutImcNoviceTaskBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (android.widget.LinearLayout) linearLayoutView, (android.widget.TextView) textOneView, (android.widget.TextView) textTwoView);
+        binding.tvNoviceTaskTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvNoviceTaskTitle);
+        if (binding.tvNoviceTaskTitle == null) throw new NullPointerException("Missing required view with ID: tvNoviceTaskTitle");
+        binding.tvNoviceTaskInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvNoviceTaskInfo);
+        if (binding.tvNoviceTaskInfo == null) throw new NullPointerException("Missing required view with ID: tvNoviceTaskInfo");
+        binding.ivNoviceTaskInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivNoviceTaskInfo);
+        if (binding.ivNoviceTaskInfo == null) throw new NullPointerException("Missing required view with ID: ivNoviceTaskInfo");
+        binding.llNoticeTaskItems = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llNoticeTaskItems);
+        if (binding.llNoticeTaskItems == null) throw new NullPointerException("Missing required view with ID: llNoticeTaskItems");
+        return binding;
     }
 }

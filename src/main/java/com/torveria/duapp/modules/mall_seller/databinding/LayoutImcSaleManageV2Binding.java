@@ -66,6 +66,38 @@ public final class LayoutImcSaleManageV2Binding implements ViewBinding {
     public androidx.recyclerview.widget.RecyclerView rvSaleProducts;
     @androidx.annotation.NonNull
     public androidx.recyclerview.widget.RecyclerView rvOpportunityCommoditys;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.Group groupTaskCenter;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTaskCenterTitle;
+    @androidx.annotation.NonNull
+    public android.view.View lineTaskCenterInfo;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTaskCenterInfo;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTaskCenterJump;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout llTopSale;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imageTopBk;
+    @androidx.annotation.NonNull
+    public android.view.View imageTopDivider;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout llSale;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvSaleTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvSaleInfo;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout llTodo;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTodoTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTodoInfo;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvBtnCalculate;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvBtnSale;
 
     /**
      * Arguments are matched to fields by position only. Several share a type: three ShapeTextView,
@@ -166,6 +198,38 @@ public final class LayoutImcSaleManageV2Binding implements ViewBinding {
         if (binding.rvSaleProducts == null) throw new NullPointerException("Missing required view with ID: rvSaleProducts");
         binding.rvOpportunityCommoditys = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvOpportunityCommoditys);
         if (binding.rvOpportunityCommoditys == null) throw new NullPointerException("Missing required view with ID: rvOpportunityCommoditys");
+        binding.groupTaskCenter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.groupTaskCenter);
+        if (binding.groupTaskCenter == null) throw new NullPointerException("Missing required view with ID: groupTaskCenter");
+        binding.tvTaskCenterTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTaskCenterTitle);
+        if (binding.tvTaskCenterTitle == null) throw new NullPointerException("Missing required view with ID: tvTaskCenterTitle");
+        binding.lineTaskCenterInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.lineTaskCenterInfo);
+        if (binding.lineTaskCenterInfo == null) throw new NullPointerException("Missing required view with ID: lineTaskCenterInfo");
+        binding.tvTaskCenterInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTaskCenterInfo);
+        if (binding.tvTaskCenterInfo == null) throw new NullPointerException("Missing required view with ID: tvTaskCenterInfo");
+        binding.tvTaskCenterJump = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTaskCenterJump);
+        if (binding.tvTaskCenterJump == null) throw new NullPointerException("Missing required view with ID: tvTaskCenterJump");
+        binding.llTopSale = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llTopSale);
+        if (binding.llTopSale == null) throw new NullPointerException("Missing required view with ID: llTopSale");
+        binding.imageTopBk = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageTopBk);
+        if (binding.imageTopBk == null) throw new NullPointerException("Missing required view with ID: imageTopBk");
+        binding.imageTopDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageTopDivider);
+        if (binding.imageTopDivider == null) throw new NullPointerException("Missing required view with ID: imageTopDivider");
+        binding.llSale = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llSale);
+        if (binding.llSale == null) throw new NullPointerException("Missing required view with ID: llSale");
+        binding.tvSaleTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSaleTitle);
+        if (binding.tvSaleTitle == null) throw new NullPointerException("Missing required view with ID: tvSaleTitle");
+        binding.tvSaleInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSaleInfo);
+        if (binding.tvSaleInfo == null) throw new NullPointerException("Missing required view with ID: tvSaleInfo");
+        binding.llTodo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llTodo);
+        if (binding.llTodo == null) throw new NullPointerException("Missing required view with ID: llTodo");
+        binding.tvTodoTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTodoTitle);
+        if (binding.tvTodoTitle == null) throw new NullPointerException("Missing required view with ID: tvTodoTitle");
+        binding.tvTodoInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTodoInfo);
+        if (binding.tvTodoInfo == null) throw new NullPointerException("Missing required view with ID: tvTodoInfo");
+        binding.tvBtnCalculate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvBtnCalculate);
+        if (binding.tvBtnCalculate == null) throw new NullPointerException("Missing required view with ID: tvBtnCalculate");
+        binding.tvBtnSale = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvBtnSale);
+        if (binding.tvBtnSale == null) throw new NullPointerException("Missing required view with ID: tvBtnSale");
         return binding;
     }
 }

@@ -17,6 +17,14 @@ public final class ViewMcAdjustPriceBannerItemBinding implements androidx.viewbi
   @androidx.annotation.NonNull public final android.widget.TextView subtitleText;
 
   @androidx.annotation.NonNull public final android.widget.TextView titleText;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView spuImage;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvStatus;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDesc;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvBtn;
 
   /**
    * subtitleText comes before titleText in the parameter list. Both are TextView, so swapping them
@@ -68,6 +76,15 @@ public final class ViewMcAdjustPriceBannerItemBinding implements androidx.viewbi
         if (subtitleTextView == null) throw new NullPointerException("Missing required view with ID: subtitleText");
         android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
-        return new ViewMcAdjustPriceBannerItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) bannerImageView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) priceTagView, (android.widget.TextView) subtitleTextView, (android.widget.TextView) titleTextView);
+        ViewMcAdjustPriceBannerItemBinding binding = new ViewMcAdjustPriceBannerItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) bannerImageView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) priceTagView, (android.widget.TextView) subtitleTextView, (android.widget.TextView) titleTextView);
+        binding.spuImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.spuImage);
+        if (binding.spuImage == null) throw new NullPointerException("Missing required view with ID: spuImage");
+        binding.tvStatus = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvStatus);
+        if (binding.tvStatus == null) throw new NullPointerException("Missing required view with ID: tvStatus");
+        binding.tvDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDesc);
+        if (binding.tvDesc == null) throw new NullPointerException("Missing required view with ID: tvDesc");
+        binding.tvBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvBtn);
+        if (binding.tvBtn == null) throw new NullPointerException("Missing required view with ID: tvBtn");
+        return binding;
     }
 }
