@@ -27,4 +27,23 @@ public final class ItemMerchantTaskPhotoBinding implements ViewBinding {
     public final View getRoot() {
         return this.firstPhoto;
     }
+
+    @androidx.annotation.NonNull
+    public static ItemMerchantTaskPhotoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemMerchantTaskPhotoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.item_merchant_task_photo, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemMerchantTaskPhotoBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        return new ItemMerchantTaskPhotoBinding((com.torveria.duapp.common.ui.view.ProductImageLoaderView) rootView, (com.torveria.duapp.common.ui.view.ProductImageLoaderView) rootView);
+    }
 }

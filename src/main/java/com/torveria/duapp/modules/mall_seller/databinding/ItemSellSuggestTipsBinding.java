@@ -27,4 +27,23 @@ public final class ItemSellSuggestTipsBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static ItemSellSuggestTipsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSellSuggestTipsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.item_sell_suggest_tips, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemSellSuggestTipsBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        return new ItemSellSuggestTipsBinding((android.widget.TextView) rootView, (android.widget.TextView) rootView);
+    }
 }

@@ -45,4 +45,31 @@ public final class LayoutImcOrderItemV2Binding implements ViewBinding {
         // Returns the fourth constructor argument.
         return this.rootLayout;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcOrderItemV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcOrderItemV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_order_item_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcOrderItemV2Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View textOneView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textOne);
+        if (textOneView == null) throw new NullPointerException("Missing required view with ID: textOne");
+        android.view.View textTwoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textTwo);
+        if (textTwoView == null) throw new NullPointerException("Missing required view with ID: textTwo");
+        android.view.View textThreeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textThree);
+        if (textThreeView == null) throw new NullPointerException("Missing required view with ID: textThree");
+        android.view.View fontTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fontText);
+        if (fontTextView == null) throw new NullPointerException("Missing required view with ID: fontText");
+        return new LayoutImcOrderItemV2Binding((android.widget.TextView) textOneView, (android.widget.TextView) textTwoView, (android.widget.TextView) textThreeView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.widget.font.FontText) fontTextView);
+    }
 }

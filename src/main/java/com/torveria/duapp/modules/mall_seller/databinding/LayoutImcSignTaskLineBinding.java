@@ -26,4 +26,22 @@ public final class LayoutImcSignTaskLineBinding implements ViewBinding {
         return this.rootView;
     }
 
+    @androidx.annotation.NonNull
+    public static LayoutImcSignTaskLineBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcSignTaskLineBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_sign_task_line, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcSignTaskLineBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        return new LayoutImcSignTaskLineBinding((android.view.View) rootView, (android.view.View) rootView);
+    }
 }

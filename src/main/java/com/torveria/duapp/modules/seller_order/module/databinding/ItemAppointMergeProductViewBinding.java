@@ -28,4 +28,23 @@ public final class ItemAppointMergeProductViewBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static ItemAppointMergeProductViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemAppointMergeProductViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.item_appoint_merge_product_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static ItemAppointMergeProductViewBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        return new ItemAppointMergeProductViewBinding((com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) rootView);
+    }
 }

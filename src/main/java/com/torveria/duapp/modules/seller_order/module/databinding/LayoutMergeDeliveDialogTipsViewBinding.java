@@ -28,4 +28,23 @@ public final class LayoutMergeDeliveDialogTipsViewBinding implements ViewBinding
     public final View getRoot() {
         return this.rootView;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutMergeDeliveDialogTipsViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutMergeDeliveDialogTipsViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_merge_delive_dialog_tips_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutMergeDeliveDialogTipsViewBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        return new LayoutMergeDeliveDialogTipsViewBinding((android.widget.TextView) rootView, (android.widget.TextView) rootView);
+    }
 }
