@@ -16,6 +16,8 @@ public final class ItemSellSuggestTipsBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvTips;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tipsText;
 
   public ItemSellSuggestTipsBinding(@NonNull TextView rootView, @NonNull TextView tvTips) {
     this.rootView = rootView;
@@ -44,6 +46,8 @@ public final class ItemSellSuggestTipsBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static ItemSellSuggestTipsBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        return new ItemSellSuggestTipsBinding((android.widget.TextView) rootView, (android.widget.TextView) rootView);
+        ItemSellSuggestTipsBinding binding = new ItemSellSuggestTipsBinding((android.widget.TextView) rootView, (android.widget.TextView) rootView);
+        binding.tipsText = (android.widget.TextView) rootView;
+        return binding;
     }
 }

@@ -14,6 +14,8 @@ public final class LayoutMergeDeliveDialogTipsViewBinding implements ViewBinding
     public final TextView tipsTitleText;
     @NonNull
     public final TextView rootView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tipsContentText;
 
     /**
      * Both arguments share a type; the first is the root and the second is tipsTitleText.
@@ -45,6 +47,8 @@ public final class LayoutMergeDeliveDialogTipsViewBinding implements ViewBinding
 
     @androidx.annotation.NonNull
     public static LayoutMergeDeliveDialogTipsViewBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        return new LayoutMergeDeliveDialogTipsViewBinding((android.widget.TextView) rootView, (android.widget.TextView) rootView);
+        LayoutMergeDeliveDialogTipsViewBinding binding = new LayoutMergeDeliveDialogTipsViewBinding((android.widget.TextView) rootView, (android.widget.TextView) rootView);
+        binding.tipsContentText = (android.widget.TextView) rootView;
+        return binding;
     }
 }
