@@ -26,6 +26,14 @@ public final class DialogCancelAskpriceCustomBinding implements ViewBinding {
 
    @NonNull
    public final TextView secondText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvContent;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout favLayout;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFavDes;
+    @androidx.annotation.NonNull
+    public android.widget.CheckBox checkBox;
 
    /**
     * firstText and secondText are both TextView, so swapping those two arguments compiles but
@@ -76,6 +84,15 @@ public final class DialogCancelAskpriceCustomBinding implements ViewBinding {
         if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
         android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
         if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
-        return new DialogCancelAskpriceCustomBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView) checkBoxViewView, (android.widget.LinearLayout) contentLayoutView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView);
+        DialogCancelAskpriceCustomBinding binding = new DialogCancelAskpriceCustomBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView) checkBoxViewView, (android.widget.LinearLayout) contentLayoutView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView);
+        binding.tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvContent);
+        if (binding.tvContent == null) throw new NullPointerException("Missing required view with ID: tvContent");
+        binding.favLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.favLayout);
+        if (binding.favLayout == null) throw new NullPointerException("Missing required view with ID: favLayout");
+        binding.tvFavDes = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFavDes);
+        if (binding.tvFavDes == null) throw new NullPointerException("Missing required view with ID: tvFavDes");
+        binding.checkBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkBox);
+        if (binding.checkBox == null) throw new NullPointerException("Missing required view with ID: checkBox");
+        return binding;
     }
 }

@@ -34,6 +34,14 @@ public final class LayoutApdDepositV3Binding implements ViewBinding {
 
   @NonNull
   public final View viewFloor;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDepositDesc;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDepositMoney;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDepositTip;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView rvDepositList;
 
   /**
    * viewFloor is the second parameter though its field is declared last. deposit and depositTips
@@ -86,6 +94,15 @@ public final class LayoutApdDepositV3Binding implements ViewBinding {
         if (depositMoneyView == null) throw new NullPointerException("Missing required view with ID: depositMoney");
         android.view.View depositTipsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.depositTips);
         if (depositTipsView == null) throw new NullPointerException("Missing required view with ID: depositTips");
-        return new LayoutApdDepositV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.view.View) viewFloorView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) clDepositAndPrepaymentView, (androidx.recyclerview.widget.RecyclerView) rvDepositAndPrepaymentView, (android.widget.TextView) depositView, (com.torveria.duapp.common.widget.font.FontText) depositMoneyView, (android.widget.TextView) depositTipsView);
+        LayoutApdDepositV3Binding binding = new LayoutApdDepositV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.view.View) viewFloorView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) clDepositAndPrepaymentView, (androidx.recyclerview.widget.RecyclerView) rvDepositAndPrepaymentView, (android.widget.TextView) depositView, (com.torveria.duapp.common.widget.font.FontText) depositMoneyView, (android.widget.TextView) depositTipsView);
+        binding.tvDepositDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDepositDesc);
+        if (binding.tvDepositDesc == null) throw new NullPointerException("Missing required view with ID: tvDepositDesc");
+        binding.tvDepositMoney = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDepositMoney);
+        if (binding.tvDepositMoney == null) throw new NullPointerException("Missing required view with ID: tvDepositMoney");
+        binding.tvDepositTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDepositTip);
+        if (binding.tvDepositTip == null) throw new NullPointerException("Missing required view with ID: tvDepositTip");
+        binding.rvDepositList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rvDepositList);
+        if (binding.rvDepositList == null) throw new NullPointerException("Missing required view with ID: rvDepositList");
+        return binding;
     }
 }

@@ -23,6 +23,10 @@ public final class LayoutApdFloatPriceItemV3Binding implements ViewBinding {
 
   @NonNull
   public final TextView tvRight;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvItemFloatPrice;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvItemFloatPriceDesc;
 
   /**
    * tvLeft comes before tvRight. Both are TextView, so swapped arguments still compile.
@@ -64,6 +68,11 @@ public final class LayoutApdFloatPriceItemV3Binding implements ViewBinding {
         if (tvLeftView == null) throw new NullPointerException("Missing required view with ID: tvLeft");
         android.view.View tvRightView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvRight);
         if (tvRightView == null) throw new NullPointerException("Missing required view with ID: tvRight");
-        return new LayoutApdFloatPriceItemV3Binding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) clRootLayoutView, (android.widget.TextView) tvLeftView, (android.widget.TextView) tvRightView);
+        LayoutApdFloatPriceItemV3Binding binding = new LayoutApdFloatPriceItemV3Binding((android.widget.LinearLayout) rootView, (android.widget.LinearLayout) clRootLayoutView, (android.widget.TextView) tvLeftView, (android.widget.TextView) tvRightView);
+        binding.tvItemFloatPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvItemFloatPrice);
+        if (binding.tvItemFloatPrice == null) throw new NullPointerException("Missing required view with ID: tvItemFloatPrice");
+        binding.tvItemFloatPriceDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvItemFloatPriceDesc);
+        if (binding.tvItemFloatPriceDesc == null) throw new NullPointerException("Missing required view with ID: tvItemFloatPriceDesc");
+        return binding;
     }
 }

@@ -21,6 +21,8 @@ public final class LayoutImcClassBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvClassTitle;
 
     /**
      * Takes titleText before recyclerView, the reverse of the field order. Their differing types
@@ -60,6 +62,9 @@ public final class LayoutImcClassBinding implements ViewBinding {
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
         android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
         if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
-        return new LayoutImcClassBinding((android.widget.LinearLayout) rootView, (android.widget.TextView) titleTextView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView);
+        LayoutImcClassBinding binding = new LayoutImcClassBinding((android.widget.LinearLayout) rootView, (android.widget.TextView) titleTextView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView);
+        binding.tvClassTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvClassTitle);
+        if (binding.tvClassTitle == null) throw new NullPointerException("Missing required view with ID: tvClassTitle");
+        return binding;
     }
 }

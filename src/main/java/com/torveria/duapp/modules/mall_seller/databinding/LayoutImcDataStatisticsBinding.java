@@ -16,6 +16,8 @@ public final class LayoutImcDataStatisticsBinding implements ViewBinding {
 
     @NonNull
     public final RecyclerView firstRecyclerView;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView secondRecyclerView;
 
     /**
      * Both arguments are RecyclerView, so position alone decides which one becomes the root.
@@ -48,6 +50,8 @@ public final class LayoutImcDataStatisticsBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static LayoutImcDataStatisticsBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
-        return new LayoutImcDataStatisticsBinding((androidx.recyclerview.widget.RecyclerView) rootView, (androidx.recyclerview.widget.RecyclerView) rootView);
+        LayoutImcDataStatisticsBinding binding = new LayoutImcDataStatisticsBinding((androidx.recyclerview.widget.RecyclerView) rootView, (androidx.recyclerview.widget.RecyclerView) rootView);
+        binding.secondRecyclerView = (androidx.recyclerview.widget.RecyclerView) rootView;
+        return binding;
     }
 }

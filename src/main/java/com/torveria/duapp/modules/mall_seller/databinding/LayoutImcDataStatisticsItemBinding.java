@@ -23,6 +23,12 @@ public final class LayoutImcDataStatisticsItemBinding implements ViewBinding {
     public final DarkThemeDuImageLoaderView imageView;
     @NonNull
     public final IMCDataStatisticsItemTitleView titleView;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivData;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvData;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
 
     /**
      * The argument order is image, title, icon. This differs from the field list, so callers must
@@ -66,6 +72,13 @@ public final class LayoutImcDataStatisticsItemBinding implements ViewBinding {
         if (titleViewView == null) throw new NullPointerException("Missing required view with ID: titleView");
         android.view.View iconViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconView);
         if (iconViewView == null) throw new NullPointerException("Missing required view with ID: iconView");
-        return new LayoutImcDataStatisticsItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (com.torveria.duapp.modules.mall_seller.merchant.center.widget.IMCDataStatisticsItemTitleView) titleViewView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconViewView);
+        LayoutImcDataStatisticsItemBinding binding = new LayoutImcDataStatisticsItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (com.torveria.duapp.modules.mall_seller.merchant.center.widget.IMCDataStatisticsItemTitleView) titleViewView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconViewView);
+        binding.ivData = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivData);
+        if (binding.ivData == null) throw new NullPointerException("Missing required view with ID: ivData");
+        binding.tvData = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvData);
+        if (binding.tvData == null) throw new NullPointerException("Missing required view with ID: tvData");
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        return binding;
     }
 }

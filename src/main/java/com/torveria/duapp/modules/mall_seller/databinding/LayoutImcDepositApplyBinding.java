@@ -17,6 +17,10 @@ public final class LayoutImcDepositApplyBinding implements ViewBinding {
     public final TextView firstText;
     @NonNull
     public final TextView secondText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDepositApplyTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDepositApplyInfo;
 
     /**
      * firstText and secondText share a type. Passing them swapped still compiles, and each field
@@ -56,6 +60,11 @@ public final class LayoutImcDepositApplyBinding implements ViewBinding {
         if (firstTextView == null) throw new NullPointerException("Missing required view with ID: firstText");
         android.view.View secondTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secondText);
         if (secondTextView == null) throw new NullPointerException("Missing required view with ID: secondText");
-        return new LayoutImcDepositApplyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView);
+        LayoutImcDepositApplyBinding binding = new LayoutImcDepositApplyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) firstTextView, (android.widget.TextView) secondTextView);
+        binding.tvDepositApplyTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDepositApplyTitle);
+        if (binding.tvDepositApplyTitle == null) throw new NullPointerException("Missing required view with ID: tvDepositApplyTitle");
+        binding.tvDepositApplyInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDepositApplyInfo);
+        if (binding.tvDepositApplyInfo == null) throw new NullPointerException("Missing required view with ID: tvDepositApplyInfo");
+        return binding;
     }
 }

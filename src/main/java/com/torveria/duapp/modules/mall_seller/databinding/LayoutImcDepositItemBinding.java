@@ -21,6 +21,12 @@ public final class LayoutImcDepositItemBinding implements ViewBinding {
     public final TextView titleText;
     @NonNull
     public final TextView valueText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDepositItemTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDepositItemSubTitle;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivDepositItem;
 
     /**
      * titleText and valueText share a type. If their order is swapped, the title and value views
@@ -63,6 +69,13 @@ public final class LayoutImcDepositItemBinding implements ViewBinding {
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
         android.view.View valueTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.valueText);
         if (valueTextView == null) throw new NullPointerException("Missing required view with ID: valueText");
-        return new LayoutImcDepositItemBinding((android.widget.FrameLayout) rootView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (android.widget.TextView) titleTextView, (android.widget.TextView) valueTextView);
+        LayoutImcDepositItemBinding binding = new LayoutImcDepositItemBinding((android.widget.FrameLayout) rootView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (android.widget.TextView) titleTextView, (android.widget.TextView) valueTextView);
+        binding.tvDepositItemTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDepositItemTitle);
+        if (binding.tvDepositItemTitle == null) throw new NullPointerException("Missing required view with ID: tvDepositItemTitle");
+        binding.tvDepositItemSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDepositItemSubTitle);
+        if (binding.tvDepositItemSubTitle == null) throw new NullPointerException("Missing required view with ID: tvDepositItemSubTitle");
+        binding.ivDepositItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivDepositItem);
+        if (binding.ivDepositItem == null) throw new NullPointerException("Missing required view with ID: ivDepositItem");
+        return binding;
     }
 }

@@ -66,6 +66,48 @@ public final class LayoutImcIdentityInfoBinding implements ViewBinding {
     public final TextView textThree;
     @NonNull
     public final TextView textTwo;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivVipTag;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView icNotice;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView icRightService;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView icSettings;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout rightContainer;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout leftContainer;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout llSwitch;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imageSwitch;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView imgAvatar;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvPersonalName;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivMcTag;
+    @androidx.annotation.NonNull
+    public android.widget.ImageView ivBuildRecordPoint;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDate;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvServiceRateLabel;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout layService;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout layComplex;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvComplexRateLabel;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvComplexRate;
+    @androidx.annotation.NonNull
+    public android.widget.FrameLayout flNoticeCount;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvNoticeCount;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView icBack;
 
     /**
      * This signature, not the field list, fixes the argument order. Many slots share a type: four
@@ -174,6 +216,49 @@ public final class LayoutImcIdentityInfoBinding implements ViewBinding {
         if (textFourView == null) throw new NullPointerException("Missing required view with ID: textFour");
         android.view.View textFiveView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textFive);
         if (textFiveView == null) throw new NullPointerException("Missing required view with ID: textFive");
-        return new LayoutImcIdentityInfoBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeFrameLayout) shapeFrameView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageOneView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageTwoView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageThreeView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderOneView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderTwoView, (androidx.appcompat.widget.AppCompatImageView) iconImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderThreeView, (android.widget.ImageView) imageView, (android.widget.LinearLayout) linearLayoutView, (androidx.constraintlayout.widget.ConstraintLayout) sectionOneView, (androidx.constraintlayout.widget.ConstraintLayout) sectionTwoView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) shapeLayoutView, (androidx.constraintlayout.widget.ConstraintLayout) sectionThreeView, (android.widget.TextView) textOneView, (android.widget.TextView) textTwoView, (android.widget.TextView) textThreeView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextView, (android.widget.TextView) textFourView, (android.widget.TextView) textFiveView);
+        LayoutImcIdentityInfoBinding binding = new LayoutImcIdentityInfoBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeFrameLayout) shapeFrameView, (com.torveria.duapp.common.widget.font.IconFontTextView) iconTextView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageOneView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageTwoView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageThreeView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderOneView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderTwoView, (androidx.appcompat.widget.AppCompatImageView) iconImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderThreeView, (android.widget.ImageView) imageView, (android.widget.LinearLayout) linearLayoutView, (androidx.constraintlayout.widget.ConstraintLayout) sectionOneView, (androidx.constraintlayout.widget.ConstraintLayout) sectionTwoView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) shapeLayoutView, (androidx.constraintlayout.widget.ConstraintLayout) sectionThreeView, (android.widget.TextView) textOneView, (android.widget.TextView) textTwoView, (android.widget.TextView) textThreeView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextView, (android.widget.TextView) textFourView, (android.widget.TextView) textFiveView);
+        binding.ivVipTag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivVipTag);
+        if (binding.ivVipTag == null) throw new NullPointerException("Missing required view with ID: ivVipTag");
+        binding.icNotice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icNotice);
+        if (binding.icNotice == null) throw new NullPointerException("Missing required view with ID: icNotice");
+        binding.icRightService = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icRightService);
+        if (binding.icRightService == null) throw new NullPointerException("Missing required view with ID: icRightService");
+        binding.icSettings = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icSettings);
+        if (binding.icSettings == null) throw new NullPointerException("Missing required view with ID: icSettings");
+        binding.rightContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightContainer);
+        if (binding.rightContainer == null) throw new NullPointerException("Missing required view with ID: rightContainer");
+        binding.leftContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftContainer);
+        if (binding.leftContainer == null) throw new NullPointerException("Missing required view with ID: leftContainer");
+        binding.llSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llSwitch);
+        if (binding.llSwitch == null) throw new NullPointerException("Missing required view with ID: llSwitch");
+        binding.imageSwitch = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageSwitch);
+        if (binding.imageSwitch == null) throw new NullPointerException("Missing required view with ID: imageSwitch");
+        binding.imgAvatar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imgAvatar);
+        if (binding.imgAvatar == null) throw new NullPointerException("Missing required view with ID: imgAvatar");
+        binding.tvPersonalName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvPersonalName);
+        if (binding.tvPersonalName == null) throw new NullPointerException("Missing required view with ID: tvPersonalName");
+        binding.ivMcTag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivMcTag);
+        if (binding.ivMcTag == null) throw new NullPointerException("Missing required view with ID: ivMcTag");
+        binding.ivBuildRecordPoint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivBuildRecordPoint);
+        if (binding.ivBuildRecordPoint == null) throw new NullPointerException("Missing required view with ID: ivBuildRecordPoint");
+        binding.tvDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDate);
+        if (binding.tvDate == null) throw new NullPointerException("Missing required view with ID: tvDate");
+        binding.tvServiceRateLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvServiceRateLabel);
+        if (binding.tvServiceRateLabel == null) throw new NullPointerException("Missing required view with ID: tvServiceRateLabel");
+        binding.layService = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layService);
+        if (binding.layService == null) throw new NullPointerException("Missing required view with ID: layService");
+        binding.layComplex = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layComplex);
+        if (binding.layComplex == null) throw new NullPointerException("Missing required view with ID: layComplex");
+        binding.tvComplexRateLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvComplexRateLabel);
+        if (binding.tvComplexRateLabel == null) throw new NullPointerException("Missing required view with ID: tvComplexRateLabel");
+        binding.tvComplexRate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvComplexRate);
+        if (binding.tvComplexRate == null) throw new NullPointerException("Missing required view with ID: tvComplexRate");
+        binding.flNoticeCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.flNoticeCount);
+        if (binding.flNoticeCount == null) throw new NullPointerException("Missing required view with ID: flNoticeCount");
+        binding.tvNoticeCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvNoticeCount);
+        if (binding.tvNoticeCount == null) throw new NullPointerException("Missing required view with ID: tvNoticeCount");
+        binding.icBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icBack);
+        if (binding.icBack == null) throw new NullPointerException("Missing required view with ID: icBack");
+        return binding;
     }
 }

@@ -19,6 +19,10 @@ public final class LayoutImcNewTaskProgressBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     @NonNull
     public final ShapeView progressShape;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout taskStepContainer;
+    @androidx.annotation.NonNull
+    public android.view.View taskProgressView;
 
     /**
      * progressShape comes before contentLayout here, the reverse of the field order.
@@ -56,6 +60,11 @@ public final class LayoutImcNewTaskProgressBinding implements ViewBinding {
         if (progressShapeView == null) throw new NullPointerException("Missing required view with ID: progressShape");
         android.view.View contentLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.contentLayout);
         if (contentLayoutView == null) throw new NullPointerException("Missing required view with ID: contentLayout");
-        return new LayoutImcNewTaskProgressBinding((android.widget.FrameLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeView) progressShapeView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView);
+        LayoutImcNewTaskProgressBinding binding = new LayoutImcNewTaskProgressBinding((android.widget.FrameLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeView) progressShapeView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView);
+        binding.taskStepContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.taskStepContainer);
+        if (binding.taskStepContainer == null) throw new NullPointerException("Missing required view with ID: taskStepContainer");
+        binding.taskProgressView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.taskProgressView);
+        if (binding.taskProgressView == null) throw new NullPointerException("Missing required view with ID: taskProgressView");
+        return binding;
     }
 }

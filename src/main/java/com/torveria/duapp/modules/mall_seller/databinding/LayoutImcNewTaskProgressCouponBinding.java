@@ -17,6 +17,14 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
 public final class LayoutImcNewTaskProgressCouponBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView couponBg;
+    @androidx.annotation.NonNull
+    public android.view.View couponAmount;
+    @androidx.annotation.NonNull
+    public android.widget.TextView couponDesc;
+    @androidx.annotation.NonNull
+    public android.view.View layout_imc_new_task_progress_node;
 
     public LayoutImcNewTaskProgressCouponBinding(@NonNull LinearLayout rootLayout,
                                                  @NonNull FontText text, @NonNull DuImageLoaderView imageView,
@@ -54,6 +62,14 @@ public final class LayoutImcNewTaskProgressCouponBinding implements ViewBinding 
         android.view.View shapeTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.shapeText);
         if (shapeTextView == null) throw new NullPointerException("Missing required view with ID: shapeText");
         LayoutImcNewTaskProgressCouponBinding binding = new LayoutImcNewTaskProgressCouponBinding((android.widget.LinearLayout) rootView, (com.torveria.duapp.common.widget.font.FontText) textView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextView);
+        binding.couponBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.couponBg);
+        if (binding.couponBg == null) throw new NullPointerException("Missing required view with ID: couponBg");
+        binding.couponAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.couponAmount);
+        if (binding.couponAmount == null) throw new NullPointerException("Missing required view with ID: couponAmount");
+        binding.couponDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.couponDesc);
+        if (binding.couponDesc == null) throw new NullPointerException("Missing required view with ID: couponDesc");
+        binding.layout_imc_new_task_progress_node = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layout_imc_new_task_progress_node);
+        if (binding.layout_imc_new_task_progress_node == null) throw new NullPointerException("Missing required view with ID: layout_imc_new_task_progress_node");
         return binding;
     }
 }

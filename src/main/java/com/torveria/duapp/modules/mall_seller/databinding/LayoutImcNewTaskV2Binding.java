@@ -28,6 +28,16 @@ public final class LayoutImcNewTaskV2Binding implements ViewBinding {
     public final TextView textOne;
     @NonNull
     public final TextView textTwo;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvSubTitle;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconEnter;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivTopBg;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout taskContainer;
 
     /**
      * textOne and textTwo share a type, so swapping those two arguments still compiles. Keep this
@@ -77,6 +87,17 @@ public final class LayoutImcNewTaskV2Binding implements ViewBinding {
         if (textOneView == null) throw new NullPointerException("Missing required view with ID: textOne");
         android.view.View textTwoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textTwo);
         if (textTwoView == null) throw new NullPointerException("Missing required view with ID: textTwo");
-        return new LayoutImcNewTaskV2Binding((android.widget.LinearLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) shapeLayoutView, (android.widget.TextView) textOneView, (android.widget.TextView) textTwoView);
+        LayoutImcNewTaskV2Binding binding = new LayoutImcNewTaskV2Binding((android.widget.LinearLayout) rootView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) imageViewView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) shapeLayoutView, (android.widget.TextView) textOneView, (android.widget.TextView) textTwoView);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.tvSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubTitle);
+        if (binding.tvSubTitle == null) throw new NullPointerException("Missing required view with ID: tvSubTitle");
+        binding.iconEnter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconEnter);
+        if (binding.iconEnter == null) throw new NullPointerException("Missing required view with ID: iconEnter");
+        binding.ivTopBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivTopBg);
+        if (binding.ivTopBg == null) throw new NullPointerException("Missing required view with ID: ivTopBg");
+        binding.taskContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.taskContainer);
+        if (binding.taskContainer == null) throw new NullPointerException("Missing required view with ID: taskContainer");
+        return binding;
     }
 }

@@ -23,6 +23,14 @@ public final class LayoutImcNoticeBinding implements ViewBinding {
     public final FrameLayout frameTwo;
     @NonNull
     public final ShapeTextView shapeText;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout layBulletinDetail;
+    @androidx.annotation.NonNull
+    public android.view.View sellerNoticeRedPoint;
+    @androidx.annotation.NonNull
+    public android.widget.TextView sellerNoticeRedNumber;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView mcNoticeBg;
 
     /**
      * dividerView is last here, after frameOne and frameTwo. A FrameLayout is also a View, so a
@@ -68,6 +76,15 @@ public final class LayoutImcNoticeBinding implements ViewBinding {
         if (shapeTextView == null) throw new NullPointerException("Missing required view with ID: shapeText");
         android.view.View dividerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.dividerView);
         if (dividerViewView == null) throw new NullPointerException("Missing required view with ID: dividerView");
-        return new LayoutImcNoticeBinding((android.widget.LinearLayout) rootView, (android.widget.FrameLayout) frameOneView, (android.widget.FrameLayout) frameTwoView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextView, (android.view.View) dividerViewView);
+        LayoutImcNoticeBinding binding = new LayoutImcNoticeBinding((android.widget.LinearLayout) rootView, (android.widget.FrameLayout) frameOneView, (android.widget.FrameLayout) frameTwoView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) shapeTextView, (android.view.View) dividerViewView);
+        binding.layBulletinDetail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.layBulletinDetail);
+        if (binding.layBulletinDetail == null) throw new NullPointerException("Missing required view with ID: layBulletinDetail");
+        binding.sellerNoticeRedPoint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.sellerNoticeRedPoint);
+        if (binding.sellerNoticeRedPoint == null) throw new NullPointerException("Missing required view with ID: sellerNoticeRedPoint");
+        binding.sellerNoticeRedNumber = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.sellerNoticeRedNumber);
+        if (binding.sellerNoticeRedNumber == null) throw new NullPointerException("Missing required view with ID: sellerNoticeRedNumber");
+        binding.mcNoticeBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.mcNoticeBg);
+        if (binding.mcNoticeBg == null) throw new NullPointerException("Missing required view with ID: mcNoticeBg");
+        return binding;
     }
 }

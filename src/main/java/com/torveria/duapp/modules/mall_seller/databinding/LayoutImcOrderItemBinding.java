@@ -23,6 +23,14 @@ public final class LayoutImcOrderItemBinding implements ViewBinding {
     public final TextView textThree;
     @NonNull
     public final TextView textTwo;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvOrderItemHint;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvOrderItemInfo;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvOrderItemTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvOrderItemSubTitle;
 
     /**
      * The root ConstraintLayout is the fourth argument, not the first. The three leading TextView
@@ -70,6 +78,15 @@ public final class LayoutImcOrderItemBinding implements ViewBinding {
         if (textThreeView == null) throw new NullPointerException("Missing required view with ID: textThree");
         android.view.View fontTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fontText);
         if (fontTextView == null) throw new NullPointerException("Missing required view with ID: fontText");
-        return new LayoutImcOrderItemBinding((android.widget.TextView) textOneView, (android.widget.TextView) textTwoView, (android.widget.TextView) textThreeView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.widget.font.FontText) fontTextView);
+        LayoutImcOrderItemBinding binding = new LayoutImcOrderItemBinding((android.widget.TextView) textOneView, (android.widget.TextView) textTwoView, (android.widget.TextView) textThreeView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.common.widget.font.FontText) fontTextView);
+        binding.tvOrderItemHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOrderItemHint);
+        if (binding.tvOrderItemHint == null) throw new NullPointerException("Missing required view with ID: tvOrderItemHint");
+        binding.tvOrderItemInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOrderItemInfo);
+        if (binding.tvOrderItemInfo == null) throw new NullPointerException("Missing required view with ID: tvOrderItemInfo");
+        binding.tvOrderItemTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOrderItemTitle);
+        if (binding.tvOrderItemTitle == null) throw new NullPointerException("Missing required view with ID: tvOrderItemTitle");
+        binding.tvOrderItemSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOrderItemSubTitle);
+        if (binding.tvOrderItemSubTitle == null) throw new NullPointerException("Missing required view with ID: tvOrderItemSubTitle");
+        return binding;
     }
 }

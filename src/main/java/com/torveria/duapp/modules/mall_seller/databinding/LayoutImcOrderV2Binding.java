@@ -29,6 +29,16 @@ public final class LayoutImcOrderV2Binding implements ViewBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final TextView textView;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView orderRecyclerView;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout clOrder;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvOrderSubTitle;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivOrder;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView maskOrder;
 
     /**
      * imageView comes before loaderView, and recyclerView before textView. The frame is the second
@@ -79,6 +89,17 @@ public final class LayoutImcOrderV2Binding implements ViewBinding {
         if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
         android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
         if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
-        return new LayoutImcOrderV2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) textViewView);
+        LayoutImcOrderV2Binding binding = new LayoutImcOrderV2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) textViewView);
+        binding.orderRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.orderRecyclerView);
+        if (binding.orderRecyclerView == null) throw new NullPointerException("Missing required view with ID: orderRecyclerView");
+        binding.clOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clOrder);
+        if (binding.clOrder == null) throw new NullPointerException("Missing required view with ID: clOrder");
+        binding.tvOrderSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOrderSubTitle);
+        if (binding.tvOrderSubTitle == null) throw new NullPointerException("Missing required view with ID: tvOrderSubTitle");
+        binding.ivOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivOrder);
+        if (binding.ivOrder == null) throw new NullPointerException("Missing required view with ID: ivOrder");
+        binding.maskOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.maskOrder);
+        if (binding.maskOrder == null) throw new NullPointerException("Missing required view with ID: maskOrder");
+        return binding;
     }
 }

@@ -15,6 +15,8 @@ public final class LayoutImcPopupTipsBinding implements ViewBinding {
     public final IMcInfoTipsView rootLayout;
     @NonNull
     public final IMcInfoTipsView tipsOne;
+    @androidx.annotation.NonNull
+    public android.view.View tipsTwo;
 
     /**
      * Both arguments share a type. Passing them swapped compiles but makes tipsOne the root.
@@ -49,6 +51,9 @@ public final class LayoutImcPopupTipsBinding implements ViewBinding {
     public static LayoutImcPopupTipsBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
         android.view.View tipsOneView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsOne);
         if (tipsOneView == null) throw new NullPointerException("Missing required view with ID: tipsOne");
-        return new LayoutImcPopupTipsBinding((com.torveria.duapp.modules.mall_seller.merchant.center.view.IMcInfoTipsView) rootView, (com.torveria.duapp.modules.mall_seller.merchant.center.view.IMcInfoTipsView) tipsOneView);
+        LayoutImcPopupTipsBinding binding = new LayoutImcPopupTipsBinding((com.torveria.duapp.modules.mall_seller.merchant.center.view.IMcInfoTipsView) rootView, (com.torveria.duapp.modules.mall_seller.merchant.center.view.IMcInfoTipsView) tipsOneView);
+        binding.tipsTwo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tipsTwo);
+        if (binding.tipsTwo == null) throw new NullPointerException("Missing required view with ID: tipsTwo");
+        return binding;
     }
 }

@@ -25,6 +25,16 @@ public final class LayoutImcSignTaskBinding implements ViewBinding {
     public final DuIconsTextView iconText;
     @NonNull
     public final ShapeTextView actionButton;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView signRecycler;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView lineRecycler;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDate;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvSignInTaskRule;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvSignInTaskSubmit;
 
     /**
      * The argument order is not the field order. Two RecyclerView arguments sit between divider
@@ -72,6 +82,17 @@ public final class LayoutImcSignTaskBinding implements ViewBinding {
         if (iconTextView == null) throw new NullPointerException("Missing required view with ID: iconText");
         android.view.View actionButtonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionButton);
         if (actionButtonView == null) throw new NullPointerException("Missing required view with ID: actionButton");
-        return new LayoutImcSignTaskBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerView, (androidx.recyclerview.widget.RecyclerView) taskListView, (androidx.recyclerview.widget.RecyclerView) recyclerSignInView, (android.widget.TextView) titleTextView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) actionButtonView);
+        LayoutImcSignTaskBinding binding = new LayoutImcSignTaskBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerView, (androidx.recyclerview.widget.RecyclerView) taskListView, (androidx.recyclerview.widget.RecyclerView) recyclerSignInView, (android.widget.TextView) titleTextView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconTextView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView) actionButtonView);
+        binding.signRecycler = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.signRecycler);
+        if (binding.signRecycler == null) throw new NullPointerException("Missing required view with ID: signRecycler");
+        binding.lineRecycler = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.lineRecycler);
+        if (binding.lineRecycler == null) throw new NullPointerException("Missing required view with ID: lineRecycler");
+        binding.tvDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDate);
+        if (binding.tvDate == null) throw new NullPointerException("Missing required view with ID: tvDate");
+        binding.tvSignInTaskRule = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSignInTaskRule);
+        if (binding.tvSignInTaskRule == null) throw new NullPointerException("Missing required view with ID: tvSignInTaskRule");
+        binding.tvSignInTaskSubmit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSignInTaskSubmit);
+        if (binding.tvSignInTaskSubmit == null) throw new NullPointerException("Missing required view with ID: tvSignInTaskSubmit");
+        return binding;
     }
 }

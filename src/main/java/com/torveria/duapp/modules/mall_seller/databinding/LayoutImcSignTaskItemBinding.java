@@ -24,6 +24,12 @@ public final class LayoutImcSignTaskItemBinding implements ViewBinding {
     public final DuImageLoaderView iconImage;
     @NonNull
     public final TextView descText;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView icon;
+    @androidx.annotation.NonNull
+    public android.widget.TextView amountDesc;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDate;
 
     /**
      * The argument order differs from the field order. rootView comes fourth, after iconContainer,
@@ -67,6 +73,13 @@ public final class LayoutImcSignTaskItemBinding implements ViewBinding {
         if (descTextView == null) throw new NullPointerException("Missing required view with ID: descText");
         android.view.View iconImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconImage);
         if (iconImageView == null) throw new NullPointerException("Missing required view with ID: iconImage");
-        return new LayoutImcSignTaskItemBinding((android.widget.FrameLayout) iconContainerView, (android.widget.TextView) titleTextView, (android.widget.TextView) descTextView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) iconImageView);
+        LayoutImcSignTaskItemBinding binding = new LayoutImcSignTaskItemBinding((android.widget.FrameLayout) iconContainerView, (android.widget.TextView) titleTextView, (android.widget.TextView) descTextView, (androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) iconImageView);
+        binding.icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.icon);
+        if (binding.icon == null) throw new NullPointerException("Missing required view with ID: icon");
+        binding.amountDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.amountDesc);
+        if (binding.amountDesc == null) throw new NullPointerException("Missing required view with ID: amountDesc");
+        binding.tvDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDate);
+        if (binding.tvDate == null) throw new NullPointerException("Missing required view with ID: tvDate");
+        return binding;
     }
 }

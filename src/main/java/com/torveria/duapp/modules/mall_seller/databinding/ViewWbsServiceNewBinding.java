@@ -12,6 +12,12 @@ public final class ViewWbsServiceNewBinding implements androidx.viewbinding.View
   @androidx.annotation.NonNull public final com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView rightImage;
 
   @androidx.annotation.NonNull public final androidx.appcompat.widget.AppCompatTextView serviceText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivIcon;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivBkg;
 
   /**
    * leftImage and rightImage share a type and are mapped by position. Their argument order alone
@@ -55,6 +61,13 @@ public final class ViewWbsServiceNewBinding implements androidx.viewbinding.View
         if (rightImageView == null) throw new NullPointerException("Missing required view with ID: rightImage");
         android.view.View serviceTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.serviceText);
         if (serviceTextView == null) throw new NullPointerException("Missing required view with ID: serviceText");
-        return new ViewWbsServiceNewBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) leftImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) rightImageView, (androidx.appcompat.widget.AppCompatTextView) serviceTextView);
+        ViewWbsServiceNewBinding binding = new ViewWbsServiceNewBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) leftImageView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) rightImageView, (androidx.appcompat.widget.AppCompatTextView) serviceTextView);
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.ivIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivIcon);
+        if (binding.ivIcon == null) throw new NullPointerException("Missing required view with ID: ivIcon");
+        binding.ivBkg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivBkg);
+        if (binding.ivBkg == null) throw new NullPointerException("Missing required view with ID: ivBkg");
+        return binding;
     }
 }
