@@ -82,21 +82,21 @@ class APDQueueListViewV3 @JvmOverloads constructor(
             if (dealBuyRangeList.isNullOrEmpty().not()) {
                 wantBuyRangeList?.forEach {
                     val new = APDQueueItemView(context)
-                    new.binding.priceText.text = "" + PriceFormatter.formatMoneyNullable(
+                    new.binding.tvPrice.text = "" + PriceFormatter.formatMoneyNullable(
                         3,
                         it.wantBuyPrice,
                         null
                     )
-                    new.binding.numText.text = StringConcat.concat(it.wantBuyNum, "")
+                    new.binding.tvNum.text = StringConcat.concat(it.wantBuyNum, "")
                     val label = it.label
-                    new.binding.labelText.text = label
-                    new.binding.labelText.isVisible = label.isNullOrEmpty().not()
+                    new.binding.tvLabel.text = label
+                    new.binding.tvLabel.isVisible = label.isNullOrEmpty().not()
                     val range = QueueItemWidthRunnable(
                         new,
                         it,
                         value
                     )
-                    ClickUtils.postSafely(new.binding.clickTarget, range)
+                    ClickUtils.postSafely(new.binding.barView, range)
 
                     firstItemContainer.addView(new)
                 }
@@ -110,33 +110,33 @@ class APDQueueListViewV3 @JvmOverloads constructor(
                             it.wantBuyPrice,
                             null
                         ),
-                        new.recordItemBinding.priceText
+                        new.recordItemBinding.tvPrice
                     )
-                    new.recordItemBinding.dealTimeText.text = it.dealBuyTimeDesc
+                    new.recordItemBinding.tvTime.text = it.dealBuyTimeDesc
                     val label = it.label.orEmpty()
                     val label2 = label.ifEmpty { it.matchCostTimeLabel}
-                    new.recordItemBinding.labelText.text = label2
-                    new.recordItemBinding.labelText.isVisible = label2.isNullOrEmpty().not()
+                    new.recordItemBinding.tvLabel.text = label2
+                    new.recordItemBinding.tvLabel.isVisible = label2.isNullOrEmpty().not()
                     secondItemContainer.addView(new)
                 }
             } else {
                 wantBuyRangeList?.forEach {
                     val new = APDQueueItemViewV2(context)
-                    new.binding.priceText.text = "" + PriceFormatter.formatMoneyNullable(
+                    new.binding.tvPrice.text = "" + PriceFormatter.formatMoneyNullable(
                         3,
                         it.wantBuyPrice,
                         null
                     )
-                    new.binding.numText.text = StringConcat.concat(it.wantBuyNum, "")
+                    new.binding.tvNum.text = StringConcat.concat(it.wantBuyNum, "")
                     val label = it.label
-                    new.binding.labelText.text = label
-                    new.binding.labelText.isVisible = label.isNullOrEmpty().not()
+                    new.binding.tvLabel.text = label
+                    new.binding.tvLabel.isVisible = label.isNullOrEmpty().not()
                     val range = QueueItemV2WidthRunnable(
                         new,
                         it,
                         value
                     )
-                    ClickUtils.postSafely(new.binding.clickTarget, range)
+                    ClickUtils.postSafely(new.binding.barView, range)
 
                     firstItemContainer.addView(new)
                 }
@@ -151,18 +151,18 @@ class APDQueueListViewV3 @JvmOverloads constructor(
                         it.wantBuyPrice,
                         null
                     ),
-                    new.recordItemV2Binding.priceText
+                    new.recordItemV2Binding.tvPrice
                 )
-                val avatar = new.recordItemV2Binding.avatar
+                val avatar = new.recordItemV2Binding.ivIcon
                 val options = avatar.loadIcon(it.icon)
                 options.enabled = true
                 options.bindView()
-                new.recordItemV2Binding.userNameText.text = it.userName.orEmpty()
-                new.recordItemV2Binding.dealTimeText.text = it.dealBuyTimeDesc.orEmpty()
+                new.recordItemV2Binding.tvUserName.text = it.userName.orEmpty()
+                new.recordItemV2Binding.tvTime.text = it.dealBuyTimeDesc.orEmpty()
                 val label = it.label.orEmpty()
                 val label2 = label.ifEmpty { it.matchCostTimeLabel}
-                new.recordItemV2Binding.labelText.text = label2
-                new.recordItemV2Binding.labelText.isVisible = label2.isNullOrEmpty().not()
+                new.recordItemV2Binding.tvLabel.text = label2
+                new.recordItemV2Binding.tvLabel.isVisible = label2.isNullOrEmpty().not()
                 secondItemContainer.addView(new)
             }
         }
