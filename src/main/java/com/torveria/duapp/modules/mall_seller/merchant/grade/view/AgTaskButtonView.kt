@@ -98,16 +98,16 @@ class AgTaskButtonView @JvmOverloads constructor(
      */
     override fun onChanged(value: AgTaskButtonModel) {
         val model = value.model
-        binding.tvTitle.text = model.taskName
+        binding.unitPriceText.text = model.taskName
         // 奖励信息标签
-        binding.flowContent.isVisible = model.prizeInfoList != null && model.prizeInfoList!!.isNotEmpty()
+        binding.tagFlow.isVisible = model.prizeInfoList != null && model.prizeInfoList!!.isNotEmpty()
         // Old tags are cleared before the new ones are added. Without this, a reused view would
         // keep the labels of earlier models.
-        binding.flowContent.removeAllViews()
+        binding.tagFlow.removeAllViews()
         model.prizeInfoList?.forEach {
             // Each prize string becomes its own tag with 10 sp text, 2 dp vertical and 4 dp
             // horizontal padding, 2 dp corners and a translucent fill.
-            binding.flowContent.addView(ShapeTextView(context).apply {
+            binding.tagFlow.addView(ShapeTextView(context).apply {
                 text = it
                 setTextSize(10f)
                 paddingVertical(2f.dp, this)
@@ -122,9 +122,9 @@ class AgTaskButtonView @JvmOverloads constructor(
         }
 
         // 任务时间
-        binding.tvTime.text = model.taskTimeDesc
+        binding.subtitleText.text = model.taskTimeDesc
         // 任务状态
-        binding.tvStatus.shapeViewHelper.apply {
+        binding.actionButton.shapeViewHelper.apply {
             attributes.apply {
                 cornerRadius = 2f.dp.toFloat()
                 strokeWidth = 0.5f.dp
@@ -134,20 +134,20 @@ class AgTaskButtonView @JvmOverloads constructor(
             setNormalBackgroundColor(Color.parseColor(if (model.taskStage?.code == "ENDED") "#4DAAAABB" else "#4D01C2C3"))
         }.applyBackground()
         binding.actionButton.setTextColor(ContextCompat.getColor(context, if (model.taskStage?.code == "ENDED") R.color.color_aaa else R.color.busi_ag_color_1))
-        binding.tvStatus.text = model.taskStage?.value
+        binding.actionButton.text = model.taskStage?.value
 
         // 任务按钮
         binding.titleText.setOnClickListener(null)
-        binding.btMt.text = model.cardShowTypeDesc
+        binding.titleText.text = model.cardShowTypeDesc
         // The button shows only for these three types. A listener is still set below for any other
         // type, but a hidden button cannot be tapped.
-        binding.btMt.isVisible =
+        binding.titleText.isVisible =
             model.cardShowType == "RECEIVE_TASK" || model.cardShowType == "DETAIL" || model.cardShowType == "PROGRESS"
         // A cardButtonHighlight of exactly 1 gives the filled style with white text. Any other
         // value, null included, gives the secondary style with grey text.
-        binding.btMt.background =
+        binding.titleText.background =
             resources.getDrawable(if (model.cardButtonHighlight == 1) R.drawable.duds_bg_btn_1_2dp else R.drawable.duds_bg_btn_2_2dp)
-        binding.btMt.setTextColor(if (model.cardButtonHighlight == 1) Color.WHITE else ContextCompat.getColor(
+        binding.titleText.setTextColor(if (model.cardButtonHighlight == 1) Color.WHITE else ContextCompat.getColor(
             context,
             R.color.color_aaa
         ))
@@ -155,7 +155,7 @@ class AgTaskButtonView @JvmOverloads constructor(
         // A RECEIVE_TASK button receives the task instead of navigating. The card tap set below
         // still opens the detail page.
         if (model.cardShowType == "RECEIVE_TASK") {
-            binding.btMt.setDefaultClickListener {
+            binding.titleText.setDefaultClickListener {
                 // The id comes from the model captured when this listener was set. The tracked
                 // title is read from data at click time.
                 val taskId = model.id
@@ -175,13 +175,13 @@ class AgTaskButtonView @JvmOverloads constructor(
                         this["block_content_position"] = layoutPosition + 1
                         this["jump_content_url"] = ""
                         // This reports the button's current text, which is cardShowTypeDesc.
-                        this["button_title"] = binding.btMt.text.toString()
+                        this["button_title"] = binding.titleText.text.toString()
                         this["block_content_type"] = "任务中心"
                     })
                 SellerFacade.receiveTask(taskId, TaskButtonReceiveCallback(this, requireActivity(this)))
             }
         } else {
-            binding.btMt.setDefaultClickListener {
+            binding.titleText.setDefaultClickListener {
                 SensorTracker.track(
                     "trade_seller_central_block_click",
                     "671",
@@ -195,7 +195,7 @@ class AgTaskButtonView @JvmOverloads constructor(
                     ).apply {
                         this["block_content_position"] = layoutPosition + 1
                         this["jump_content_url"] = ""
-                        this["button_title"] = binding.btMt.text.toString()
+                        this["button_title"] = binding.titleText.text.toString()
                         this["block_content_type"] = "任务中心"
                     })
                 // A null or blank taskDetailUrl falls back to the native detail page, keyed by the
@@ -210,7 +210,7 @@ class AgTaskButtonView @JvmOverloads constructor(
                 }
             }
         }
-        binding.redPoint.isVisible = model.showRedPoint
+        binding.divider.isVisible = model.showRedPoint
         // 卡片点击
         setDefaultClickListener {
             SensorTracker.track(
@@ -254,7 +254,7 @@ class AgTaskButtonView @JvmOverloads constructor(
                 this["block_content_title"] = model?.model?.taskName ?: ""
                 this["block_content_position"] = layoutPosition + 1
                 this["jump_content_url"] = ""
-                this["button_title"] = binding.btMt.text.toString()
+                this["button_title"] = binding.titleText.text.toString()
                 this["block_content_type"] = "任务中心"
             }
         )
