@@ -78,6 +78,42 @@ public final class ItemWbsBuyerRightsBrandingBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout utImage;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView brandImage;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView avatarImage;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView badgeImage;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconText;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout leftContainer;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout topContainer;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout rightContainer;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout bottomContainer;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView leftImage;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView rightImage;
+    @androidx.annotation.NonNull
+    public android.widget.TextView brandDescText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView rightsText;
+    @androidx.annotation.NonNull
+    public android.widget.TextView brandNameText;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout footerContainer;
+    @androidx.annotation.NonNull
+    public android.view.View middleDivider;
+    @androidx.annotation.NonNull
+    public android.view.View itemDivider;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.DistinguishCertifiedSecureRecognitionView secureRecognitionView;
+    @androidx.annotation.NonNull
+    public android.view.View topDivider;
 
   /**
    * Parameter order matches field declaration order. Several groups share a type: line1 to line3,
@@ -175,6 +211,43 @@ public final class ItemWbsBuyerRightsBrandingBinding implements ViewBinding {
         if (uiTab2View == null) throw new NullPointerException("Missing required view with ID: uiTab2");
         android.view.View utImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.utImage);
         if (utImageView == null) throw new NullPointerException("Missing required view with ID: utImage");
-        return new ItemWbsBuyerRightsBrandingBinding((android.widget.FrameLayout) rootView, (android.view.View) line1View, (android.view.View) line2View, (android.view.View) line3View, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) mallBrandView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.DistinguishCertifiedSecureRecognitionView) secureSealViewView, (android.widget.TextView) tvBrandDescView, (android.widget.TextView) tvBrandTitleView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) tvLeftDescView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) tvRightDescView, (android.widget.TextView) tvRightTextView, (android.widget.LinearLayout) ui1View, (android.widget.LinearLayout) ui2View, (com.torveria.duapp.common.widget.font.IconFontTextView) uiIconView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) uiRightIconView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) uiRightIcon1View, (androidx.constraintlayout.widget.ConstraintLayout) uiTab0View, (androidx.constraintlayout.widget.ConstraintLayout) uiTab2View, (android.widget.LinearLayout) utImageView);
+        ItemWbsBuyerRightsBrandingBinding binding = new ItemWbsBuyerRightsBrandingBinding((android.widget.FrameLayout) rootView, (android.view.View) line1View, (android.view.View) line2View, (android.view.View) line3View, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) mallBrandView, (com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.view.DistinguishCertifiedSecureRecognitionView) secureSealViewView, (android.widget.TextView) tvBrandDescView, (android.widget.TextView) tvBrandTitleView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) tvLeftDescView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) tvRightDescView, (android.widget.TextView) tvRightTextView, (android.widget.LinearLayout) ui1View, (android.widget.LinearLayout) ui2View, (com.torveria.duapp.common.widget.font.IconFontTextView) uiIconView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) uiRightIconView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) uiRightIcon1View, (androidx.constraintlayout.widget.ConstraintLayout) uiTab0View, (androidx.constraintlayout.widget.ConstraintLayout) uiTab2View, (android.widget.LinearLayout) utImageView);
+        binding.brandImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.brandImage);
+        if (binding.brandImage == null) throw new NullPointerException("Missing required view with ID: brandImage");
+        binding.avatarImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.avatarImage);
+        if (binding.avatarImage == null) throw new NullPointerException("Missing required view with ID: avatarImage");
+        binding.badgeImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.badgeImage);
+        if (binding.badgeImage == null) throw new NullPointerException("Missing required view with ID: badgeImage");
+        binding.iconText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconText);
+        if (binding.iconText == null) throw new NullPointerException("Missing required view with ID: iconText");
+        binding.leftContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftContainer);
+        if (binding.leftContainer == null) throw new NullPointerException("Missing required view with ID: leftContainer");
+        binding.topContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topContainer);
+        if (binding.topContainer == null) throw new NullPointerException("Missing required view with ID: topContainer");
+        binding.rightContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightContainer);
+        if (binding.rightContainer == null) throw new NullPointerException("Missing required view with ID: rightContainer");
+        binding.bottomContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomContainer);
+        if (binding.bottomContainer == null) throw new NullPointerException("Missing required view with ID: bottomContainer");
+        binding.leftImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftImage);
+        if (binding.leftImage == null) throw new NullPointerException("Missing required view with ID: leftImage");
+        binding.rightImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightImage);
+        if (binding.rightImage == null) throw new NullPointerException("Missing required view with ID: rightImage");
+        binding.brandDescText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.brandDescText);
+        if (binding.brandDescText == null) throw new NullPointerException("Missing required view with ID: brandDescText");
+        binding.rightsText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightsText);
+        if (binding.rightsText == null) throw new NullPointerException("Missing required view with ID: rightsText");
+        binding.brandNameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.brandNameText);
+        if (binding.brandNameText == null) throw new NullPointerException("Missing required view with ID: brandNameText");
+        binding.footerContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.footerContainer);
+        if (binding.footerContainer == null) throw new NullPointerException("Missing required view with ID: footerContainer");
+        binding.middleDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.middleDivider);
+        if (binding.middleDivider == null) throw new NullPointerException("Missing required view with ID: middleDivider");
+        binding.itemDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemDivider);
+        if (binding.itemDivider == null) throw new NullPointerException("Missing required view with ID: itemDivider");
+        binding.secureRecognitionView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.secureRecognitionView);
+        if (binding.secureRecognitionView == null) throw new NullPointerException("Missing required view with ID: secureRecognitionView");
+        binding.topDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.topDivider);
+        if (binding.topDivider == null) throw new NullPointerException("Missing required view with ID: topDivider");
+        return binding;
     }
 }

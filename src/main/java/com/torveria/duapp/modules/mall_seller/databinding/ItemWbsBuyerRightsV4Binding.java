@@ -28,6 +28,14 @@ public final class ItemWbsBuyerRightsV4Binding implements ViewBinding {
 
   @NonNull
   public final TextView titleText;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView itemIcon;
+    @androidx.annotation.NonNull
+    public android.widget.TextView itemTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView itemContent;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView itemTitleRight;
 
   /**
    * Parameters run descText, iconImage, titleText, arrowIcon, which differs from field order.
@@ -73,6 +81,15 @@ public final class ItemWbsBuyerRightsV4Binding implements ViewBinding {
         if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
         android.view.View arrowIconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.arrowIcon);
         if (arrowIconView == null) throw new NullPointerException("Missing required view with ID: arrowIcon");
-        return new ItemWbsBuyerRightsV4Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) descTextView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) iconImageView, (android.widget.TextView) titleTextView, (com.torveria.duapp.common.widget.font.IconFontTextView) arrowIconView);
+        ItemWbsBuyerRightsV4Binding binding = new ItemWbsBuyerRightsV4Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.TextView) descTextView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) iconImageView, (android.widget.TextView) titleTextView, (com.torveria.duapp.common.widget.font.IconFontTextView) arrowIconView);
+        binding.itemIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemIcon);
+        if (binding.itemIcon == null) throw new NullPointerException("Missing required view with ID: itemIcon");
+        binding.itemTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemTitle);
+        if (binding.itemTitle == null) throw new NullPointerException("Missing required view with ID: itemTitle");
+        binding.itemContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemContent);
+        if (binding.itemContent == null) throw new NullPointerException("Missing required view with ID: itemContent");
+        binding.itemTitleRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemTitleRight);
+        if (binding.itemTitleRight == null) throw new NullPointerException("Missing required view with ID: itemTitleRight");
+        return binding;
     }
 }
