@@ -37,7 +37,7 @@ class SuggestAdjustPriceListFragment : SuggestBaseListFragment() {
 
     override fun initModules() {
         moduleAdapter.delegate
-            .register(
+            .registerView(
                 SuggestDialogSkuItemModel::class.java, 1, null, -1, true, null, null, null,
                 ItemSpace(top = ScreenUtils.dpToPx(8))
             ) { parent ->
