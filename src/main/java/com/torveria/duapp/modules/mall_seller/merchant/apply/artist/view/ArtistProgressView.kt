@@ -30,7 +30,7 @@ class ArtistProgressView @JvmOverloads constructor(context: Context, attrs: Attr
 
     class ArtistProgressAdapter : DuDelegateInnerAdapter<ArtistProgressModel>(){
         override fun createItemHolder(parent: ViewGroup, viewType: Int): DuViewHolder<ArtistProgressModel> {
-            return ArtistProgressViewHolder(ItemArtistProgresBinding.bindProgressView(LayoutInflater.from(parent.context).inflate(R.layout.item_artist_progres, parent, false)).rootLayout)
+            return ArtistProgressViewHolder(ItemArtistProgresBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_artist_progres, parent, false)).root)
         }
     }
 
@@ -54,7 +54,7 @@ class ArtistProgressView @JvmOverloads constructor(context: Context, attrs: Attr
     )
 
     class ArtistProgressViewHolder(view: View) : DuViewHolder<ArtistProgressModel>(view) {
-        val binding = ItemArtistProgresBinding.bindProgressView(view)
+        val binding = ItemArtistProgresBinding.bind(view)
         override fun bind(position: Int, data: ArtistProgressModel) {
             binding.let {
                 it.imageView.setImageResource(data.imageResource)
