@@ -44,6 +44,24 @@ public final class LayoutAppointPayWayViewBinding implements ViewBinding {
     public com.torveria.duapp.common.widget.font.IconFontTextView iconCheck1;
     @androidx.annotation.NonNull
     public com.torveria.duapp.common.widget.font.IconFontTextView iconCheck2;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFreightBondPayName;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFreightAccountInfo;
+    @androidx.annotation.NonNull
+    public android.view.View freightBondChosenView;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout freightBondItem;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvOnlinePayName;
+    @androidx.annotation.NonNull
+    public android.view.View onlineChosenView;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout onlineItem;
+    @androidx.annotation.NonNull
+    public android.view.View freightBondSelectView;
+    @androidx.annotation.NonNull
+    public android.view.View onlinePaySelectView;
 
     /**
      * Ten arguments in fixed order: root, an image view, payWayLayout, checkIcon, arrowIcon,
@@ -115,6 +133,24 @@ public final class LayoutAppointPayWayViewBinding implements ViewBinding {
         if (binding.iconCheck1 == null) throw new NullPointerException("Missing required view with ID: iconCheck1");
         binding.iconCheck2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconCheck2);
         if (binding.iconCheck2 == null) throw new NullPointerException("Missing required view with ID: iconCheck2");
+        binding.tvFreightBondPayName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFreightBondPayName);
+        if (binding.tvFreightBondPayName == null) throw new NullPointerException("Missing required view with ID: tvFreightBondPayName");
+        binding.tvFreightAccountInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFreightAccountInfo);
+        if (binding.tvFreightAccountInfo == null) throw new NullPointerException("Missing required view with ID: tvFreightAccountInfo");
+        binding.freightBondChosenView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.freightBondChosenView);
+        if (binding.freightBondChosenView == null) throw new NullPointerException("Missing required view with ID: freightBondChosenView");
+        binding.freightBondItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.freightBondItem);
+        if (binding.freightBondItem == null) throw new NullPointerException("Missing required view with ID: freightBondItem");
+        binding.tvOnlinePayName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOnlinePayName);
+        if (binding.tvOnlinePayName == null) throw new NullPointerException("Missing required view with ID: tvOnlinePayName");
+        binding.onlineChosenView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.onlineChosenView);
+        if (binding.onlineChosenView == null) throw new NullPointerException("Missing required view with ID: onlineChosenView");
+        binding.onlineItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.onlineItem);
+        if (binding.onlineItem == null) throw new NullPointerException("Missing required view with ID: onlineItem");
+        binding.freightBondSelectView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.freightBondSelectView);
+        if (binding.freightBondSelectView == null) throw new NullPointerException("Missing required view with ID: freightBondSelectView");
+        binding.onlinePaySelectView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.onlinePaySelectView);
+        if (binding.onlinePaySelectView == null) throw new NullPointerException("Missing required view with ID: onlinePaySelectView");
         return binding;
     }
 }

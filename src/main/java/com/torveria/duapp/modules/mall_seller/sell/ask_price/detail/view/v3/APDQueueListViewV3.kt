@@ -32,45 +32,45 @@ class APDQueueListViewV3 @JvmOverloads constructor(
     override fun update(model: RecentWantBuyRecordInfo) {
         super.update(model)
 
-        queueListBinding.tvQueueTitle.text = "当前还价排队"
-        queueListBinding.tvRecordTitle.text = "还价成交记录"
+        queueListBinding.headerText1.text = "当前还价排队"
+        queueListBinding.headerText2.text = "还价成交记录"
 
         val latelyBuyRangeTipsText = model.latelyBuyRangeTipsText
-        queueListBinding.iconRecord.isVisible = latelyBuyRangeTipsText.isNullOrEmpty().not()
+        queueListBinding.priorityIcon.isVisible = latelyBuyRangeTipsText.isNullOrEmpty().not()
 
         val wantBuyRangeList = model.wantBuyRangeList
         val dealBuyRangeList = model.dealBuyRangeList
 
-        queueListBinding.queueLayout.isVisible = wantBuyRangeList.isNullOrEmpty().not()
-        queueListBinding.recordLayout.isVisible = dealBuyRangeList.isNullOrEmpty().not()
+        queueListBinding.headerPart1.isVisible = wantBuyRangeList.isNullOrEmpty().not()
+        queueListBinding.headerPart2.isVisible = dealBuyRangeList.isNullOrEmpty().not()
         queueListBinding.divider.isVisible =
             wantBuyRangeList.isNullOrEmpty()
                 .not() && dealBuyRangeList.isNullOrEmpty()
                 .not()
 
         isVisible = wantBuyRangeList.isNullOrEmpty().not() || dealBuyRangeList.isNullOrEmpty().not()
-        queueListBinding.iconQueue.setDefaultClickListener {
+        queueListBinding.lv3Icon.setDefaultClickListener {
             HintBubblePopup(context).show(
                 BubbleDirection.BOTTOM,
                 BubbleAlignGravity.CENTER_ALIGN_CENTER_H,
                 model.wantBuyRangeTipsText.orEmpty(),
-                queueListBinding.iconQueue,
+                queueListBinding.lv3Icon,
                 ScreenUtils.dpToPx(3.5f)
             )
         }
-        queueListBinding.iconRecord.setDefaultClickListener {
+        queueListBinding.priorityIcon.setDefaultClickListener {
             HintBubblePopup(context).show(
                 BubbleDirection.BOTTOM,
                 BubbleAlignGravity.CENTER_ALIGN_CENTER_H,
                 model.latelyBuyRangeTipsText.orEmpty(),
-                queueListBinding.iconRecord,
+                queueListBinding.priorityIcon,
                 ScreenUtils.dpToPx(3.5f)
             )
         }
 
-        val firstItemContainer = queueListBinding.queueList
+        val firstItemContainer = queueListBinding.layoutLv3
         firstItemContainer.removeAllViews()
-        val secondItemContainer = queueListBinding.recordList
+        val secondItemContainer = queueListBinding.layoutPriority
         secondItemContainer.removeAllViews()
         if (wantBuyRangeList.isNullOrEmpty().not()) {
             // Highest want-buy count among the queue ranges, handed to each item
