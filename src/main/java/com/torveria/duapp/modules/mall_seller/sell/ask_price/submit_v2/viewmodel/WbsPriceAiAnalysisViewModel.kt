@@ -29,7 +29,7 @@ class WbsPriceAiAnalysisViewModel(
 
     // Status values: 0 = loading, 1 = success, 2 = failed
     private val _uiState = MutableStateFlow(
-        WbsPriceAiAnalysisUiState(initialStatus = 0)
+        WbsPriceAiAnalysisUiState(status = 0)
     )
 
     val uiState: StateFlow<WbsPriceAiAnalysisUiState> = _uiState.asStateFlow()
@@ -45,9 +45,9 @@ class WbsPriceAiAnalysisViewModel(
 
     private fun initialUiState(): WbsPriceAiAnalysisUiState {
         return WbsPriceAiAnalysisUiState(
-            initialStatus = 0,
+            status = 0,
             contentText = null,
-            errorMessage = null
+            failedMessage = null
         )
     }
 
@@ -58,9 +58,9 @@ class WbsPriceAiAnalysisViewModel(
         // cleared on every terminal path except cancellation.
         hideLoadingLiveData.value = true
         _uiState.value = WbsPriceAiAnalysisUiState(
-            initialStatus = 2,
+            status = 2,
             contentText = null,
-            errorMessage = errorMsg
+            failedMessage = errorMsg
         )
     }
 
@@ -181,24 +181,24 @@ class WbsPriceAiAnalysisViewModel(
                 // (loading) until isSuccess.
                 if (displayText.isNotEmpty()) {
                     hideLoadingLiveData.value = true
-                    _uiState.value = if (resultData.isSuccess) {
+                    _uiState.value = if (resultData.isSuccess()) {
                         printLog(" 更新状态为SUCCESS 内容长度=${displayText.length}")
                         WbsPriceAiAnalysisUiState(
-                            initialStatus = 1,
+                            status = 1,
                             contentText = displayText,
-                            errorMessage = null
+                            failedMessage = null
                         )
                     } else {
                         printLog(" 更新状态为LOADING 内容长度=${displayText.length}")
                         WbsPriceAiAnalysisUiState(
-                            initialStatus = 0,
+                            status = 0,
                             contentText = displayText,
-                            errorMessage = null
+                            failedMessage = null
                         )
                     }
                 }
                 // Success is checked before failure, so a result flagged as both ends as success.
-                if (resultData.isSuccess) {
+                if (resultData.isSuccess()) {
                     printLog(" 分析完成，结束轮询")
                     reportSuccess(
                         firstResultElapsedMs,
@@ -211,7 +211,7 @@ class WbsPriceAiAnalysisViewModel(
                     )
                     return
                 }
-                if (resultData.isFailed) {
+                if (resultData.isFailed()) {
                     printLog(" 分析失败 status=${resultData.status} message=${resultData.message}")
                     reportFail(
                         entrySource,
