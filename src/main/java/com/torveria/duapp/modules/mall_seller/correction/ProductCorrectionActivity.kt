@@ -60,7 +60,7 @@ class ProductCorrectionActivity : BaseLeftBackActivity() {
     @JvmField
     var selectLevel2Code: String? = null
 
-    private val viewModel: ProductCorrectionViewModel by lazy {
+    val viewModel: ProductCorrectionViewModel by lazy {
         val vm =
             (this as? AppCompatActivity ?: error("ProductCorrectionViewModel context must be AppCompatActivity"))
                 .let {
@@ -74,7 +74,7 @@ class ProductCorrectionActivity : BaseLeftBackActivity() {
         vm
     }
 
-    private lateinit var correctionEngine: CorrectionViewEngine
+    lateinit var correctionEngine: CorrectionViewEngine
 
     private lateinit var mBinding: SellerActivityProductCorrectionBinding
 

@@ -15,13 +15,13 @@ class DepositShipErrorChainDialogHelper(private val activity: AppCompatActivity)
         /**
          * Each group holds two error codes, and no code appears in more than one group.
          */
-        private val shipErrorCodeGroup1 = listOf(
+        val shipErrorCodeGroup1 = listOf(
             20401131, 20305061
         )
-        private val shipErrorCodeGroup2 = listOf(
+        val shipErrorCodeGroup2 = listOf(
             20401132, 20305060
         )
-        private val shipErrorCodeGroup3 = listOf(
+        val shipErrorCodeGroup3 = listOf(
             20401133, 20305062
         )
     }

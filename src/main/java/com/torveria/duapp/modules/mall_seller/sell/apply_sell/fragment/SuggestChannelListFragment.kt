@@ -21,7 +21,7 @@ class SuggestChannelListFragment : SuggestBaseListFragment() {
      * 当前渠道
      */
     var channelCode = 0
-    private var channelName: String? = null
+    var channelName: String? = null
 
     private val data by FragmentArgumentProperty<SuggestProductItemModel?>("itemData", null)
     val viewModelLazy = viewModels<SuggestChannelListViewModel>()

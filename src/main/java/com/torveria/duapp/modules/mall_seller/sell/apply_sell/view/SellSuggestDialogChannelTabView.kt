@@ -18,7 +18,7 @@ class SellSuggestDialogChannelTabView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_VALUE
 ) : AbsModuleView<Any>(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: ItemSellSuggestTabBinding
+    lateinit var binding: ItemSellSuggestTabBinding
     override fun createViewBinding(
         inflater: LayoutInflater, rootView: ViewGroup?, attachToRoot: Boolean
     ): ViewBinding? {

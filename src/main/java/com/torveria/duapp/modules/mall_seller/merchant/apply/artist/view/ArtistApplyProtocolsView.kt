@@ -31,7 +31,7 @@ class ArtistApplyProtocolsView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ArtistApplyBaseView(context, attrs, defStyleAttr) {
 
-    private val viewBinding: LayoutArtistApplyProtocolsBinding
+    val viewBinding: LayoutArtistApplyProtocolsBinding
 
     var agreed = false
 
