@@ -31,7 +31,7 @@ class SellSuggestReplenishProductDialog : MallBaseBottomDialog() {
         val itemSpace = ItemSpace(ScreenUtils.dpToPx(8))
         delegate.registerView(SuggestChannelInfoModel::class.java, 4, null, -1, true, null, null, null, itemSpace) { parent ->
             val view = SellSuggestDialogChannelTabView(parent.context)
-            view.binding.b?.setOnClickListener(SuggestChannelTabClickListener(view) { idx, data ->
+            view.binding.selectableView.setOnClickListener(SuggestChannelTabClickListener(view) { idx, data ->
                 // Only the clicked channel tab stays selected
                 this@apply.items.forEachIndexed { index, item ->
                     if (item is SuggestChannelInfoModel) {
