@@ -11,13 +11,13 @@ class BubbleClickAction(
 
     override fun run() {
         val itemBinding = queueItemView.binding!!
-        // Fill width is a share of c's width. 200 px, wantBuyNum 3 and total 12 give 50 px, using
+        // Fill width is a share of barBg's width. 200 px, wantBuyNum 3 and total 12 give 50 px, using
         // integer division. A total of 0 throws.
-        val length = itemBinding.c.width * rangeModel.wantBuyNum / total
-        val layoutParams = itemBinding.b.layoutParams
+        val length = itemBinding.barBg.width * rangeModel.wantBuyNum / total
+        val layoutParams = itemBinding.barView.layoutParams
             ?: throw TypeCastException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
         layoutParams.width = length
         layoutParams.height = layoutParams.height
-        itemBinding.b.layoutParams = layoutParams
+        itemBinding.barView.layoutParams = layoutParams
     }
 }
