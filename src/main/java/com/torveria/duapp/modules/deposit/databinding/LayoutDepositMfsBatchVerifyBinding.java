@@ -54,6 +54,28 @@ public final class LayoutDepositMfsBatchVerifyBinding implements ViewBinding {
     public final AppCompatTextView countText;
     @NonNull
     public final AppCompatTextView actionText;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView recyclerPics;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout productLayout;
+    @androidx.annotation.NonNull
+    public android.widget.LinearLayout levelLayout;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvDes;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.Group groupDetail;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.common.widget.font.IconFontTextView iconArrow;
+    @androidx.annotation.NonNull
+    public android.view.View check;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvSubTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvErrorHint;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvLevel;
 
     /**
      * Arguments follow field order. Several parameters share a type (two View dividers, three
@@ -84,5 +106,75 @@ public final class LayoutDepositMfsBatchVerifyBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDepositMfsBatchVerifyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDepositMfsBatchVerifyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_deposit_mfs_batch_verify, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutDepositMfsBatchVerifyBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View checkBoxView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkBox);
+        if (checkBoxView == null) throw new NullPointerException("Missing required view with ID: checkBox");
+        android.view.View groupView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.group);
+        if (groupView == null) throw new NullPointerException("Missing required view with ID: group");
+        android.view.View iconsTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconsText);
+        if (iconsTextView == null) throw new NullPointerException("Missing required view with ID: iconsText");
+        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
+        android.view.View leftLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.leftLayout);
+        if (leftLayoutView == null) throw new NullPointerException("Missing required view with ID: leftLayout");
+        android.view.View rightLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.rightLayout);
+        if (rightLayoutView == null) throw new NullPointerException("Missing required view with ID: rightLayout");
+        android.view.View productViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productView);
+        if (productViewView == null) throw new NullPointerException("Missing required view with ID: productView");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View bottomDividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bottomDivider);
+        if (bottomDividerView == null) throw new NullPointerException("Missing required view with ID: bottomDivider");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        android.view.View subtitleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.subtitleText);
+        if (subtitleTextView == null) throw new NullPointerException("Missing required view with ID: subtitleText");
+        android.view.View priceTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceText);
+        if (priceTextView == null) throw new NullPointerException("Missing required view with ID: priceText");
+        android.view.View countTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.countText);
+        if (countTextView == null) throw new NullPointerException("Missing required view with ID: countText");
+        android.view.View actionTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.actionText);
+        if (actionTextView == null) throw new NullPointerException("Missing required view with ID: actionText");
+        LayoutDepositMfsBatchVerifyBinding binding = new LayoutDepositMfsBatchVerifyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBox) checkBoxView, (androidx.constraintlayout.widget.Group) groupView, (com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView) iconsTextView, (android.view.View) dividerView, (android.widget.LinearLayout) leftLayoutView, (android.widget.LinearLayout) rightLayoutView, (com.torveria.duapp.modules.du_mall_common.order.view.OrderCommonProductView) productViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.view.View) bottomDividerView, (android.widget.TextView) titleTextView, (android.widget.TextView) subtitleTextView, (android.widget.TextView) priceTextView, (androidx.appcompat.widget.AppCompatTextView) countTextView, (androidx.appcompat.widget.AppCompatTextView) actionTextView);
+        binding.recyclerPics = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerPics);
+        if (binding.recyclerPics == null) throw new NullPointerException("Missing required view with ID: recyclerPics");
+        binding.productLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.productLayout);
+        if (binding.productLayout == null) throw new NullPointerException("Missing required view with ID: productLayout");
+        binding.levelLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.levelLayout);
+        if (binding.levelLayout == null) throw new NullPointerException("Missing required view with ID: levelLayout");
+        binding.tvDes = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDes);
+        if (binding.tvDes == null) throw new NullPointerException("Missing required view with ID: tvDes");
+        binding.groupDetail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.groupDetail);
+        if (binding.groupDetail == null) throw new NullPointerException("Missing required view with ID: groupDetail");
+        binding.iconArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconArrow);
+        if (binding.iconArrow == null) throw new NullPointerException("Missing required view with ID: iconArrow");
+        binding.check = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.check);
+        if (binding.check == null) throw new NullPointerException("Missing required view with ID: check");
+        binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
+        if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
+        binding.tvSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubTitle);
+        if (binding.tvSubTitle == null) throw new NullPointerException("Missing required view with ID: tvSubTitle");
+        binding.tvErrorHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvErrorHint);
+        if (binding.tvErrorHint == null) throw new NullPointerException("Missing required view with ID: tvErrorHint");
+        binding.tvLevel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvLevel);
+        if (binding.tvLevel == null) throw new NullPointerException("Missing required view with ID: tvLevel");
+        return binding;
     }
 }

@@ -31,6 +31,14 @@ public final class LayoutApdFloatPriceV3Binding implements ViewBinding {
 
   @NonNull
   public final TextView titleText;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView recyclerViewFloatPriceItem;
+    @androidx.annotation.NonNull
+    public android.widget.CheckBox switchFloatPrice;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFloatPriceTitle;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvFloatPriceDesc;
 
   /**
    * switchView comes before priceShow in the parameters, while the fields declare priceShow first.
@@ -53,4 +61,42 @@ public final class LayoutApdFloatPriceV3Binding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdFloatPriceV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdFloatPriceV3Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_apd_float_price_v3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutApdFloatPriceV3Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.divider);
+        if (dividerView == null) throw new NullPointerException("Missing required view with ID: divider");
+        android.view.View priceListView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceList);
+        if (priceListView == null) throw new NullPointerException("Missing required view with ID: priceList");
+        android.view.View switchViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchView);
+        if (switchViewView == null) throw new NullPointerException("Missing required view with ID: switchView");
+        android.view.View priceShowView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.priceShow);
+        if (priceShowView == null) throw new NullPointerException("Missing required view with ID: priceShow");
+        android.view.View titleTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.titleText);
+        if (titleTextView == null) throw new NullPointerException("Missing required view with ID: titleText");
+        LayoutApdFloatPriceV3Binding binding = new LayoutApdFloatPriceV3Binding((com.torveria.duapp.libs.darktheme.shapeview.ShapeConstraintLayout) rootView, (android.view.View) dividerView, (androidx.recyclerview.widget.RecyclerView) priceListView, (com.torveria.duapp.common.widget.ShSwitchView) switchViewView, (android.widget.TextView) priceShowView, (android.widget.TextView) titleTextView);
+        binding.recyclerViewFloatPriceItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerViewFloatPriceItem);
+        if (binding.recyclerViewFloatPriceItem == null) throw new NullPointerException("Missing required view with ID: recyclerViewFloatPriceItem");
+        binding.switchFloatPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.switchFloatPrice);
+        if (binding.switchFloatPrice == null) throw new NullPointerException("Missing required view with ID: switchFloatPrice");
+        binding.tvFloatPriceTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFloatPriceTitle);
+        if (binding.tvFloatPriceTitle == null) throw new NullPointerException("Missing required view with ID: tvFloatPriceTitle");
+        binding.tvFloatPriceDesc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvFloatPriceDesc);
+        if (binding.tvFloatPriceDesc == null) throw new NullPointerException("Missing required view with ID: tvFloatPriceDesc");
+        return binding;
+    }
 }

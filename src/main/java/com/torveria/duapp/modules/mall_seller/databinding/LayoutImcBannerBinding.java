@@ -18,6 +18,8 @@ public final class LayoutImcBannerBinding implements ViewBinding {
 
     @NonNull
     public final Banner bannerView;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView banner;
 
     public LayoutImcBannerBinding(@NonNull ConstraintLayout rootView,
             @NonNull Banner bannerView) {
@@ -34,4 +36,27 @@ public final class LayoutImcBannerBinding implements ViewBinding {
         return rootView;
     }
 
+    @androidx.annotation.NonNull
+    public static LayoutImcBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcBannerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcBannerBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View bannerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.bannerView);
+        if (bannerViewView == null) throw new NullPointerException("Missing required view with ID: bannerView");
+        LayoutImcBannerBinding binding = new LayoutImcBannerBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.youth.banner.Banner) bannerViewView);
+        binding.banner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.banner);
+        if (binding.banner == null) throw new NullPointerException("Missing required view with ID: banner");
+        return binding;
+    }
 }

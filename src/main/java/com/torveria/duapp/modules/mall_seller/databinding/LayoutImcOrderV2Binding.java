@@ -29,6 +29,16 @@ public final class LayoutImcOrderV2Binding implements ViewBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final TextView textView;
+    @androidx.annotation.NonNull
+    public androidx.recyclerview.widget.RecyclerView orderRecyclerView;
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout clOrder;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvOrderSubTitle;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView ivOrder;
+    @androidx.annotation.NonNull
+    public com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView maskOrder;
 
     /**
      * imageView comes before loaderView, and recyclerView before textView. The frame is the second
@@ -51,5 +61,45 @@ public final class LayoutImcOrderV2Binding implements ViewBinding {
     public View getRoot() {
         // Returns the ConstraintLayout given as the first argument.
         return this.rootLayout;
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcOrderV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcOrderV2Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_imc_order_v2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutImcOrderV2Binding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View frameLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.frameLayout);
+        if (frameLayoutView == null) throw new NullPointerException("Missing required view with ID: frameLayout");
+        android.view.View imageViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.imageView);
+        if (imageViewView == null) throw new NullPointerException("Missing required view with ID: imageView");
+        android.view.View loaderViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.loaderView);
+        if (loaderViewView == null) throw new NullPointerException("Missing required view with ID: loaderView");
+        android.view.View recyclerViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerView);
+        if (recyclerViewView == null) throw new NullPointerException("Missing required view with ID: recyclerView");
+        android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
+        if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
+        LayoutImcOrderV2Binding binding = new LayoutImcOrderV2Binding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderViewView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) textViewView);
+        binding.orderRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.orderRecyclerView);
+        if (binding.orderRecyclerView == null) throw new NullPointerException("Missing required view with ID: orderRecyclerView");
+        binding.clOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clOrder);
+        if (binding.clOrder == null) throw new NullPointerException("Missing required view with ID: clOrder");
+        binding.tvOrderSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvOrderSubTitle);
+        if (binding.tvOrderSubTitle == null) throw new NullPointerException("Missing required view with ID: tvOrderSubTitle");
+        binding.ivOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivOrder);
+        if (binding.ivOrder == null) throw new NullPointerException("Missing required view with ID: ivOrder");
+        binding.maskOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.maskOrder);
+        if (binding.maskOrder == null) throw new NullPointerException("Missing required view with ID: maskOrder");
+        return binding;
     }
 }

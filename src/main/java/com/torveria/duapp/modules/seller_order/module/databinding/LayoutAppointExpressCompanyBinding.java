@@ -18,6 +18,10 @@ public final class LayoutAppointExpressCompanyBinding implements ViewBinding {
     public final TextView companyName;
     @NonNull
     public final View separatorView;
+    @androidx.annotation.NonNull
+    public android.widget.TextView tvCompany;
+    @androidx.annotation.NonNull
+    public android.view.View indicator;
 
     /**
      * Argument order is rootView, separatorView, companyName, which differs from the field order.
@@ -33,5 +37,33 @@ public final class LayoutAppointExpressCompanyBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutAppointExpressCompanyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutAppointExpressCompanyBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.melnetec.seller.R.layout.layout_appoint_express_company, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static LayoutAppointExpressCompanyBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        android.view.View separatorViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.separatorView);
+        if (separatorViewView == null) throw new NullPointerException("Missing required view with ID: separatorView");
+        android.view.View companyNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.companyName);
+        if (companyNameView == null) throw new NullPointerException("Missing required view with ID: companyName");
+        LayoutAppointExpressCompanyBinding binding = new LayoutAppointExpressCompanyBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) separatorViewView, (android.widget.TextView) companyNameView);
+        binding.tvCompany = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvCompany);
+        if (binding.tvCompany == null) throw new NullPointerException("Missing required view with ID: tvCompany");
+        binding.indicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.indicator);
+        if (binding.indicator == null) throw new NullPointerException("Missing required view with ID: indicator");
+        return binding;
     }
 }

@@ -32,7 +32,7 @@ import app.router.RouterHelper
  */
 class IMCBidTaskView @JvmOverloads constructor(
     context: Context,attrs: AttributeSet? = null,defStyleAttr: Int = 0
-) : IMCBaseView(context,attrs,defStyleAttr), ExposureView {
+) : IMCBaseView<Any?>(context,attrs,defStyleAttr), ExposureView {
     val binding: LayoutImcBidTaskBinding
 
     init {
@@ -47,29 +47,29 @@ class IMCBidTaskView @JvmOverloads constructor(
             var missingId = R.id.iconEnter
             val iconEnter = ViewBindings.findChildViewById<DuIconsTextView>(view, R.id.iconEnter)
             if (iconEnter != null) {
-                missingId = R.id.ivTopBg
-                val ivTopBg = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.ivTopBg)
+                missingId = R.id.coverImage
+                val ivTopBg = ViewBindings.findChildViewById<DuImageLoaderView>(view, R.id.coverImage)
                 if (ivTopBg != null) {
-                    missingId = R.id.taskBtn
-                    val taskBtn = ViewBindings.findChildViewById<ShapeTextView>(view, R.id.taskBtn)
+                    missingId = R.id.tagText
+                    val taskBtn = ViewBindings.findChildViewById<ShapeTextView>(view, R.id.tagText)
                     if (taskBtn != null) {
-                        missingId = R.id.taskContainer
-                        val taskContainer = ViewBindings.findChildViewById<ShapeConstraintLayout>(view, R.id.taskContainer)
+                        missingId = R.id.cardLayout
+                        val taskContainer = ViewBindings.findChildViewById<ShapeConstraintLayout>(view, R.id.cardLayout)
                         if (taskContainer != null) {
-                            missingId = R.id.taskProgressBg
-                            val taskProgressBg = ViewBindings.findChildViewById<ShapeView>(view, R.id.taskProgressBg)
+                            missingId = R.id.firstShape
+                            val taskProgressBg = ViewBindings.findChildViewById<ShapeView>(view, R.id.firstShape)
                             if (taskProgressBg != null) {
-                                missingId = R.id.taskProgressView
-                                val taskProgressView = ViewBindings.findChildViewById<ShapeView>(view, R.id.taskProgressView)
+                                missingId = R.id.secondShape
+                                val taskProgressView = ViewBindings.findChildViewById<ShapeView>(view, R.id.secondShape)
                                 if (taskProgressView != null) {
-                                    missingId = R.id.taskSubTitle
-                                    val taskSubTitle = ViewBindings.findChildViewById<TextView>(view, R.id.taskSubTitle)
+                                    missingId = R.id.firstText
+                                    val taskSubTitle = ViewBindings.findChildViewById<TextView>(view, R.id.firstText)
                                     if (taskSubTitle != null) {
-                                        missingId = R.id.taskTitle
-                                        val taskTitle = ViewBindings.findChildViewById<TextView>(view, R.id.taskTitle)
+                                        missingId = R.id.secondText
+                                        val taskTitle = ViewBindings.findChildViewById<TextView>(view, R.id.secondText)
                                         if (taskTitle != null) {
-                                            missingId = R.id.tvRateDesc
-                                            val tvRateDesc = ViewBindings.findChildViewById<ShapeTextView>(view, R.id.tvRateDesc)
+                                            missingId = R.id.actionText
+                                            val tvRateDesc = ViewBindings.findChildViewById<ShapeTextView>(view, R.id.actionText)
                                             if (tvRateDesc != null) {
                                                 missingId = R.id.tvTitle
                                                 val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle)

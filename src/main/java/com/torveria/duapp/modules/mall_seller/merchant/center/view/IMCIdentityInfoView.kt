@@ -27,7 +27,7 @@ class IMCIdentityInfoView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : IMCBaseView(context, attrs, defStyleAttr), Callback2 {
+) : IMCBaseView<Any?>(context, attrs, defStyleAttr), Callback2 {
 
     @JvmField
     val binding = LayoutImcIdentityInfoBinding.inflate(LayoutInflater.from(context), this, true)
@@ -159,7 +159,7 @@ class IMCIdentityInfoView @JvmOverloads constructor(
 
 
         //消息中心
-        data.messageCenterModel?.let { mcmModel ->
+        data.merchantMessageCenterResponse?.let { mcmModel ->
             binding.icNotice.visibility = View.VISIBLE
             // A null unread count is treated as 0, so the badge is hidden.
             binding.flNoticeCount.visibility =

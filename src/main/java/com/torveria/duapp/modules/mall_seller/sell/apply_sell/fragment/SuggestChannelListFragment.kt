@@ -20,8 +20,8 @@ class SuggestChannelListFragment : SuggestBaseListFragment() {
     /**
      * 当前渠道
      */
-    private var channelCode = 0
-    private var channelName: String? = null
+    var channelCode = 0
+    var channelName: String? = null
 
     private val data by FragmentArgumentProperty<SuggestProductItemModel?>("itemData", null)
     val viewModelLazy = viewModels<SuggestChannelListViewModel>()
