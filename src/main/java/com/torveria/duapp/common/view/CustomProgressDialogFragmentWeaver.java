@@ -64,7 +64,7 @@ class CustomProgressDialogFragmentWeaver {
         // There is no super call; the view is inflated here directly. inflater is dereferenced, so
         // it must be non-null.
         View view = inflater.inflate(2131493216, container, false);
-        TextView tvMessage = view.findViewById(R.ViewIds.tv_message);
+        TextView tvMessage = view.findViewById(R.id.tv_message);
         // TextUtils.isEmpty is also true for null, so a missing "content" argument hides the
         // message row instead of showing an empty line.
         if (!TextUtils.isEmpty(fragmentHost.message)) {

@@ -61,25 +61,25 @@ public final class DialogSearchRechargeOrderBinding implements ViewBinding {
         // Each failed lookup breaks out while id still holds the ID just tried. That is how the
         // message names the view that was missing.
         missingId: {
-            id = R.ViewIds.btnCancel;
+            id = R.id.btnCancel;
             ShapeTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnConfirm;
+            id = R.id.btnConfirm;
             ShapeTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dialog_content;
+            id = R.id.tv_dialog_content;
             TextView dialogContent = ViewBindings.findChildViewById(rootView, id);
             if (dialogContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dialog_title;
+            id = R.id.tv_dialog_title;
             TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;

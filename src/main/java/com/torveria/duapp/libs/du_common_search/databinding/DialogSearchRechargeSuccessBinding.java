@@ -120,19 +120,19 @@ public final class DialogSearchRechargeSuccessBinding implements ViewBinding {
             // Several field names differ from their IDs, for example closeBtn becomes closeButton
             // and ll_coupon_container becomes couponContainer. Searching by ID alone will not find
             // the field.
-            id = R.ViewIds.btn_add_shortcut;
+            id = R.id.btn_add_shortcut;
             ShapeTextView btnAddShortcut = ViewBindings.findChildViewById(rootView, id);
             if (btnAddShortcut == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btnConfirm;
+            id = R.id.btnConfirm;
             ShapeTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.closeBtn;
+            id = R.id.closeBtn;
             ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
@@ -140,13 +140,13 @@ public final class DialogSearchRechargeSuccessBinding implements ViewBinding {
 
             // A layout without ic_success fails to bind here, even though the binding keeps no
             // reference to that view.
-            id = R.ViewIds.ic_success;
+            id = R.id.ic_success;
             ImageView icSuccess = ViewBindings.findChildViewById(rootView, id);
             if (icSuccess == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_shortcut_preview;
+            id = R.id.iv_shortcut_preview;
             DuImageLoaderView shortcutPreview = ViewBindings.findChildViewById(rootView, id);
             if (shortcutPreview == null) {
                 break missingId;
@@ -155,61 +155,61 @@ public final class DialogSearchRechargeSuccessBinding implements ViewBinding {
             // Only the type is checked, through the generic return. If this ID sits on a view that
             // is not a ConstraintLayout, a ClassCastException follows instead of the missing-view
             // error.
-            id = R.ViewIds.ll_coupon_container;
+            id = R.id.ll_coupon_container;
             ConstraintLayout couponContainer = ViewBindings.findChildViewById(rootView, id);
             if (couponContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_shortcut_container;
+            id = R.id.ll_shortcut_container;
             ConstraintLayout llShortcutContainer = ViewBindings.findChildViewById(rootView, id);
             if (llShortcutContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_coupon_list;
+            id = R.id.rv_coupon_list;
             RecyclerView rvCouponList = ViewBindings.findChildViewById(rootView, id);
             if (rvCouponList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shortcut_divider_top;
+            id = R.id.shortcut_divider_top;
             View shortcutDividerTop = ViewBindings.findChildViewById(rootView, id);
             if (shortcutDividerTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_coupon_section_status;
+            id = R.id.tv_coupon_section_status;
             TextView couponSectionStatus = ViewBindings.findChildViewById(rootView, id);
             if (couponSectionStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_coupon_section_title;
+            id = R.id.tv_coupon_section_title;
             TextView couponSectionTitle = ViewBindings.findChildViewById(rootView, id);
             if (couponSectionTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dialog_content;
+            id = R.id.tv_dialog_content;
             TextView tvDialogContent = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_dialog_title;
+            id = R.id.tv_dialog_title;
             TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_shortcut_subtitle;
+            id = R.id.tv_shortcut_subtitle;
             TextView tvShortcutSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvShortcutSubtitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_shortcut_title;
+            id = R.id.tv_shortcut_title;
             TextView tvShortcutTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvShortcutTitle == null) {
                 break missingId;

@@ -84,7 +84,7 @@ public final class ItemSearchRechargeOptionBinding implements ViewBinding {
         // Every child view is required; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.amountParent;
+            id = R.id.amountParent;
             LinearLayout amountParent = ViewBindings.findChildViewById(rootView, id);
             if (amountParent == null) {
                 break missingId;
@@ -96,37 +96,37 @@ public final class ItemSearchRechargeOptionBinding implements ViewBinding {
             // NullPointerException comes first.
             ShapeConstraintLayout optionLayout = (ShapeConstraintLayout) rootView;
 
-            id = R.ViewIds.shimmer_view;
+            id = R.id.shimmer_view;
             ShimmerView shimmerView = ViewBindings.findChildViewById(rootView, id);
             if (shimmerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_amount;
+            id = R.id.tv_amount;
             AppCompatTextView amountText = ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_discount_price;
+            id = R.id.tv_discount_price;
             TextView discountPriceText = ViewBindings.findChildViewById(rootView, id);
             if (discountPriceText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_discount_tag;
+            id = R.id.tv_discount_tag;
             ShapeTextView discountTagText = ViewBindings.findChildViewById(rootView, id);
             if (discountTagText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_unit;
+            id = R.id.tv_unit;
             TextView unitText = ViewBindings.findChildViewById(rootView, id);
             if (unitText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvValidityPeriod;
+            id = R.id.tvValidityPeriod;
             TextView validityPeriodText = ViewBindings.findChildViewById(rootView, id);
             if (validityPeriodText == null) {
                 break missingId;

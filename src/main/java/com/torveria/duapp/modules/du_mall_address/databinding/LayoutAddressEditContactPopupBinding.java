@@ -25,11 +25,11 @@ public final class LayoutAddressEditContactPopupBinding implements ViewBinding {
     @NonNull
     public static LayoutAddressEditContactPopupBinding inflate(@NonNull LayoutInflater inflater) {
         View view = inflater.inflate(2131493704, null, false);
-        MallMaxHeightRecyclerView recyclerView = (MallMaxHeightRecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.recyclerView);
+        MallMaxHeightRecyclerView recyclerView = (MallMaxHeightRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             return new LayoutAddressEditContactPopupBinding((BubbleFrameLayout) view, recyclerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.recyclerView)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerView)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -39,7 +39,7 @@ public final class LayoutBidDeliveryTipItemV3Binding implements ViewBinding {
         // The labeled block sends every failed lookup to one shared throw. id is already set to
         // the view that was missing.
         missingId: {
-            id = R.ViewIds.tvTip;
+            id = R.id.tvTip;
             TextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;

@@ -50,19 +50,19 @@ public final class LayoutSellerChargesViewBinding implements ViewBinding {
         viewGroup.addView(inflate);
         // i always holds the id of the lookup in progress, so the exception names exactly the
         // first child that was not found.
-        int i = R.ViewIds.tvCharges;
+        int i = R.id.tvCharges;
         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
         if (appCompatTextView != null) {
-            i = R.ViewIds.tvChargesName;
+            i = R.id.tvChargesName;
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
             if (appCompatTextView2 != null) {
-                i = R.ViewIds.tvPoundageCountDown;
+                i = R.id.tvPoundageCountDown;
                 AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                 if (appCompatTextView3 != null) {
-                    i = R.ViewIds.viewCountDownDivider;
+                    i = R.id.viewCountDownDivider;
                     View findViewById = ViewBindings.findChildViewById(inflate, i);
                     if (findViewById != null) {
-                        i = R.ViewIds.viewPoundageDivider;
+                        i = R.id.viewPoundageDivider;
                         View findViewById2 = ViewBindings.findChildViewById(inflate, i);
                         if (findViewById2 != null) {
                             // The inflated root is cast to ConstraintLayout, so the layout's top

@@ -51,23 +51,23 @@ public final class ItemArtistApplyAddImageBinding implements ViewBinding {
     public static ItemArtistApplyAddImageBinding bind(@NonNull View rootView) {
         // i always holds the id currently being searched, so when a lookup returns null the
         // exception below names that first missing view.
-        int i = R.ViewIds.imgAdd;
+        int i = R.id.imgAdd;
         DuImageLoaderView addImage = (DuImageLoaderView) ViewBindings.findChildViewById(rootView, i);
         if (addImage != null) {
-            i = R.ViewIds.imgClear;
+            i = R.id.imgClear;
             ImageView clearImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (clearImage != null) {
-                i = R.ViewIds.imgImage;
+                i = R.id.imgImage;
                 // imgImage, not imgAdd, is what fills the imageView field.
                 DuImageLoaderView image = (DuImageLoaderView) ViewBindings.findChildViewById(rootView, i);
                 if (image != null) {
-                    i = R.ViewIds.layImage;
+                    i = R.id.layImage;
                     RelativeLayout imageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                     if (imageLayout != null) {
-                        i = R.ViewIds.layPlaceholder;
+                        i = R.id.layPlaceholder;
                         RelativeLayout placeholderLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
                         if (placeholderLayout != null) {
-                            i = R.ViewIds.tvTitle;
+                            i = R.id.tvTitle;
                             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (titleText != null) {
                                 return new ItemArtistApplyAddImageBinding((FrameLayout) rootView, clearImage, image, imageLayout, placeholderLayout, titleText);

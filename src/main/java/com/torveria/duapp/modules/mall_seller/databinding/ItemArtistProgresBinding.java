@@ -40,16 +40,16 @@ public final class ItemArtistProgresBinding implements ViewBinding {
     public static ItemArtistProgresBinding bind(@NonNull View rootView) {
         // Each step reassigns i before its lookup, so the failure path reports the id that was
         // actually missing.
-        int i = R.ViewIds.image;
+        int i = R.id.image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
-            i = R.ViewIds.leftLine;
+            i = R.id.leftLine;
             View leftLine = ViewBindings.findChildViewById(rootView, i);
             if (leftLine != null) {
-                i = R.ViewIds.rightLine;
+                i = R.id.rightLine;
                 View rightLine = ViewBindings.findChildViewById(rootView, i);
                 if (rightLine != null) {
-                    i = R.ViewIds.tvTitle;
+                    i = R.id.tvTitle;
                     TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (titleText != null) {
                         return new ItemArtistProgresBinding((ConstraintLayout) rootView, imageView, leftLine, rightLine, titleText);

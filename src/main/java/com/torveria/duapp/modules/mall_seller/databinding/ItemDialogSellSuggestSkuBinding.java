@@ -41,13 +41,13 @@ public final class ItemDialogSellSuggestSkuBinding implements ViewBinding {
         View rootView = layoutInflater.inflate(2131493548, viewGroup, false);
         // i tracks the id being looked up, so the exception after the nested checks names the
         // first view that is absent.
-        int i = R.ViewIds.tvCurrPrice;
+        int i = R.id.tvCurrPrice;
         TextView currentPriceText = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (currentPriceText != null) {
-            i = R.ViewIds.tvName;
+            i = R.id.tvName;
             TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (nameText != null) {
-                i = R.ViewIds.tvPrice;
+                i = R.id.tvPrice;
                 FontText priceText = (FontText) ViewBindings.findChildViewById(rootView, i);
                 if (priceText != null) {
                     // The inflated root must be a ConstraintLayout. Any other root type throws

@@ -60,19 +60,19 @@ public final class LayoutImcBannerItemBinding implements ViewBinding {
         // found.
         missingId:
         {
-            id = R.ViewIds.ivBanner;
+            id = R.id.ivBanner;
             DuImageLoaderView bannerImage = ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvBannerContent;
+            id = R.id.tvBannerContent;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvBannerTitle;
+            id = R.id.tvBannerTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

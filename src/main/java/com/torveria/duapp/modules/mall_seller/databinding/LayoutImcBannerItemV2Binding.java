@@ -56,25 +56,25 @@ public final class LayoutImcBannerItemV2Binding implements ViewBinding {
         missingId:
         {
             // The enter icon is only checked for presence; no field keeps it.
-            id = R.ViewIds.iconEnter;
+            id = R.id.iconEnter;
             IconFontTextView iconEnter = ViewBindings.findChildViewById(rootView, id);
             if (iconEnter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivBanner;
+            id = R.id.ivBanner;
             DuImageLoaderView bannerImage = ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvBannerContent;
+            id = R.id.tvBannerContent;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvBannerTitle;
+            id = R.id.tvBannerTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -98,19 +98,19 @@ public final class MiniDebugInfoClickListener implements View.OnClickListener {
         Context context = viewGroup.getContext();
         final AppCompatDialog appCompatDialog = new AppCompatDialog(context, 2131821297);
         appCompatDialog.setContentView(2131493310);
-        View findViewById = appCompatDialog.findViewById(R.ViewIds.btn_mini_storage);
+        View findViewById = appCompatDialog.findViewById(R.id.btn_mini_storage);
         // Every view lookup is null-checked, so a layout lacking one of these ids just skips that
         // row or button.
         if (findViewById != null) {
             findViewById.setEnabled(true);
             findViewById.setOnClickListener(new ClickDispatcher(miniReactFragment$inflateDebugInfoView$1$1, 2));
         }
-        View findViewById2 = appCompatDialog.findViewById(R.ViewIds.btn_rn_debug_tool);
+        View findViewById2 = appCompatDialog.findViewById(R.id.btn_rn_debug_tool);
         if (findViewById2 != null) {
             findViewById2.setOnClickListener(new DialogActionClickListener(viewGroup, 2));
         }
-        SwitchMaterial switchMaterial = (SwitchMaterial) appCompatDialog.findViewById(R.ViewIds.switch_rn_runtime);
-        View findViewById3 = appCompatDialog.findViewById(R.ViewIds.btn_save_rn_runtime_config);
+        SwitchMaterial switchMaterial = (SwitchMaterial) appCompatDialog.findViewById(R.id.switch_rn_runtime);
+        View findViewById3 = appCompatDialog.findViewById(R.id.btn_save_rn_runtime_config);
         if (switchMaterial != null) {
             // The listener is cleared before setChecked, so restoring the state cannot fire any
             // previously attached change callback.
@@ -123,21 +123,21 @@ public final class MiniDebugInfoClickListener implements View.OnClickListener {
         if (findViewById3 != null) {
             findViewById3.setOnClickListener(new DialogClickListener(switchMaterial, 1));
         }
-        View findViewById4 = appCompatDialog.findViewById(R.ViewIds.btn_refresh_bundle);
+        View findViewById4 = appCompatDialog.findViewById(R.id.btn_refresh_bundle);
         if (findViewById4 != null) {
             // 8 is View.GONE and 0 is View.VISIBLE, so the button is hidden when there is nothing
             // to refresh.
             findViewById4.setVisibility(onRefreshBundle == null ? 8 : 0);
             findViewById4.setOnClickListener(new DialogDismissClickListener(appCompatDialog, onRefreshBundle));
         }
-        RecyclerView recyclerView2 = (RecyclerView) appCompatDialog.findViewById(R.ViewIds.rv_debug_info_list);
+        RecyclerView recyclerView2 = (RecyclerView) appCompatDialog.findViewById(R.id.rv_debug_info_list);
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(new MiniDebugSettingsAdapter());
             Context context2 = viewGroup.getContext();
             // 1 is RecyclerView.VERTICAL, and the list is not reversed.
             recyclerView2.setLayoutManager(new LinearLayoutManager(context2, 1, false));
         }
-        TextView textView5 = (TextView) appCompatDialog.findViewById(R.ViewIds.tv_rn_host_status);
+        TextView textView5 = (TextView) appCompatDialog.findViewById(R.id.tv_rn_host_status);
         if (textView5 != null) {
             StringBuilder sb = new StringBuilder();
             sb.append("RN容器状态\n");
@@ -159,7 +159,7 @@ public final class MiniDebugInfoClickListener implements View.OnClickListener {
             sb.append(sb4.toString());
             textView5.setText(sb.toString());
         }
-        TextView textView6 = (TextView) appCompatDialog.findViewById(R.ViewIds.tv_rn_bundle_info);
+        TextView textView6 = (TextView) appCompatDialog.findViewById(R.id.tv_rn_bundle_info);
         if (textView6 != null) {
             StringBuilder sb5 = new StringBuilder();
             sb5.append("Bundle信息\n");
@@ -196,7 +196,7 @@ public final class MiniDebugInfoClickListener implements View.OnClickListener {
             sb5.append("bundle加载来源: " + source + "\n");
             textView6.setText(sb5.toString());
         }
-        TextView textView7 = (TextView) appCompatDialog.findViewById(R.ViewIds.tv_rn_page_info);
+        TextView textView7 = (TextView) appCompatDialog.findViewById(R.id.tv_rn_page_info);
         if (textView7 != null) {
             StringBuilder sb7 = new StringBuilder();
             sb7.append("RN页面信息\n");
@@ -213,7 +213,7 @@ public final class MiniDebugInfoClickListener implements View.OnClickListener {
             sb7.append("页面参数: " + bundle3 + "\n");
             textView7.setText(sb7.toString());
         }
-        TextView textView8 = (TextView) appCompatDialog.findViewById(R.ViewIds.tv_rn_buildin_info);
+        TextView textView8 = (TextView) appCompatDialog.findViewById(R.id.tv_rn_buildin_info);
         if (textView8 != null) {
             StringBuilder sb8 = new StringBuilder();
             sb8.append("内置包Bundle信息\n");
