@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melnetec.seller.R.ViewIds;
+import com.melnetec.seller.R;
 
 import io.noties.markwon.ext.tables.TableRowSpan;
 
@@ -44,6 +44,6 @@ public final class TableDetachListener implements View.OnAttachStateChangeListen
         }
 
         textView.removeOnAttachStateChangeListener(this);
-        textView.setTag(ViewIds.markwon_tables_scheduler, null);
+        textView.setTag(R.id.markwon_tables_scheduler, null);
     }
 }
