@@ -14,7 +14,7 @@ open class PriorityHitManager(val activity: AppCompatActivity) : DefaultLifecycl
 
     val hits = mutableListOf<HitProvider>()
 
-    private var hitJob: Job? = null
+    protected var hitJob: Job? = null
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)

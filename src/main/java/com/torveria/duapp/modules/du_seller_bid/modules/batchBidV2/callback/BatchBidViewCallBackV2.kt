@@ -144,7 +144,7 @@ class BatchBidViewCallBackV2(
                     "isBatch" to "1"
                 )
             )
-            submitCheckManager.submit()
+            submitCheckManager.start()
         }
         // 展示新手引导
         viewModel.errorLiveData.observe(this) {

@@ -38,8 +38,8 @@ public final class BidCashierClickListener implements View.OnClickListener {
             // Tracks the click first, then either asks about holding the bid or leaves the page.
             case 0:
                 long skuId = ((BidDataCallBackV3) this.owner).getViewModel().bidParams.skuId;
-                int from = ((BidDataCallBackV3) this.owner).getViewModel().bidParams.sourceName;
-                int protocolType = ((BidDataCallBackV3) this.owner).getViewModel().bidParams.bidType;
+                int from = ((BidDataCallBackV3) this.owner).getViewModel().bidParams.from;
+                int protocolType = ((BidDataCallBackV3) this.owner).getViewModel().bidParams.biddingType;
                 ArrayMap arrayMap = new ArrayMap(8);
                 arrayMap.put("sku_id", skuId);
                 arrayMap.put("source_name", from);
@@ -53,7 +53,7 @@ public final class BidCashierClickListener implements View.OnClickListener {
                 // positive price sends the hold reminder request.
                 if (bidDataCallBackV3.getViewModel().getInputPrice() > 0L) {
                     SellerBidFacade sellerBidFacade = SellerBidFacade.INSTANCE;
-                    int bidType = ((BidDataCallBackV3) this.owner).getViewModel().bidParams.bidType;
+                    int bidType = ((BidDataCallBackV3) this.owner).getViewModel().bidParams.biddingType;
                     List value = ((BidDataCallBackV3) this.owner).getViewModel().poundageExpenseList.getValue();
                     PoundageExpenseShowDetailDtoModel technologyExpense = null;
                     Object found;

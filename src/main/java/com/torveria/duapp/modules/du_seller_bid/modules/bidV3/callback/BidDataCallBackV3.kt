@@ -86,8 +86,8 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
                 SensorTracker.track(
                     "trade_common_exposure", "572", "628", ArrayMap<String, Any>(8).apply {
                     put("sku_id", bidParams.skuId)
-                    put("source_name", bidParams.sourceName)
-                    put("bid_type", bidParams.bidType)
+                    put("source_name", bidParams.from)
+                    put("bid_type", bidParams.biddingType)
                     put("page_type", "")
                     put("page_version", "1")
                 })
@@ -128,8 +128,8 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
             SensorTracker.track(
                 "trade_common_click", "572", "628", ArrayMap<String, Any>(8).apply {
                 put("sku_id", bidParams.skuId)
-                put("source_name", bidParams.sourceName)
-                put("bid_type", bidParams.bidType)
+                put("source_name", bidParams.from)
+                put("bid_type", bidParams.biddingType)
                 put("page_type", "")
                 put("page_version", "1")
             })
@@ -170,9 +170,9 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
                 // The tracking map takes non-null Any values, so a missing text becomes "" and a
                 // missing type becomes 0.
                 val blockContent = text?:""
-                val sourceName = owner.viewModel.bidParams.sourceName
+                val sourceName = owner.viewModel.bidParams.from
                 val blockId =owner.viewModel.bidParams.skuId
-                val bidType = owner.viewModel.bidParams.bidType
+                val bidType = owner.viewModel.bidParams.biddingType
                 val contentType = type?:0
                 val map = ArrayMap<String, Any>(8).apply {
                     put("block_content_title", blockContent)
@@ -198,8 +198,8 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
                             text ?: "",
                             owner.viewModel.bidParams.skuId,
                             confirmButton ?:"",
-                            owner.viewModel.bidParams.sourceName,
-                            owner.viewModel.bidParams.bidType,
+                            owner.viewModel.bidParams.from,
+                            owner.viewModel.bidParams.biddingType,
                             type?:""
                         )
                     },
@@ -209,8 +209,8 @@ class BidDataCallBackV3(activity: SellerBidActivityV3) : ActivityViewCallback(ac
                             text ?: "",
                             owner.viewModel.bidParams.skuId,
                             confirmButton ?:"",
-                            owner.viewModel.bidParams.sourceName,
-                            owner.viewModel.bidParams.bidType,
+                            owner.viewModel.bidParams.from,
+                            owner.viewModel.bidParams.biddingType,
                             type?:""
                         )
                         owner.activity.onBackPressed()

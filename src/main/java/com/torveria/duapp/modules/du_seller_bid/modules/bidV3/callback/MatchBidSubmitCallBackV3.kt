@@ -48,7 +48,7 @@ class MatchBidSubmitCallBackV3(bidActivity: SellerBidActivityV3) : ActivityViewC
         }
 
         MatchWantBuySubmitModel(
-            biddingType = viewModel.bidParams.bidType ?: 0,
+            biddingType = viewModel.bidParams.biddingType ?: 0,
             skuId = viewModel.bidParams.skuId,
             price = viewModel.price,
             quantity = viewModel.quantityLiveData.value ?: 1,

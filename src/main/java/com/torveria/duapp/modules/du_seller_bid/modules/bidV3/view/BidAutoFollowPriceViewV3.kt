@@ -39,8 +39,8 @@ class BidAutoFollowPriceViewV3 @JvmOverloads constructor(
             "sku_id"
         )
         map.put("button_title", binding.tvEnter.text?.toString() ?: "")
-        map.put("source_name", vm.bidParams.sourceName)
-        map.put("bid_type", vm.bidParams.bidType)
+        map.put("source_name", vm.bidParams.from)
+        map.put("bid_type", vm.bidParams.biddingType)
         map.put("page_type", "")
         map.put("page_version", "1")
         map.put("bid_id", vm.bidParams.bidId ?: "")
@@ -117,8 +117,8 @@ class BidAutoFollowPriceViewV3 @JvmOverloads constructor(
                 "sku_id"
             )
             map.put("button_title", binding.tvEnter.text?.toString() ?: "")
-            map.put("source_name", vm.bidParams.sourceName)
-            map.put("bid_type", vm.bidParams.bidType)
+            map.put("source_name", vm.bidParams.from)
+            map.put("bid_type", vm.bidParams.biddingType)
             map.put("page_type", "")
             map.put("page_version", "1")
             map.put("bid_id", vm.bidParams.bidId ?: "")
@@ -127,7 +127,7 @@ class BidAutoFollowPriceViewV3 @JvmOverloads constructor(
                 requireActivity(),
                 AutoFollowPriceParamsModel(
                     contractNumber = mutableListOf(vm.bidParams.skuId),
-                    productType = vm.bidParams.bidType,
+                    productType = vm.bidParams.biddingType,
                     skuId = vm.bidSource,
                     activityType = vm.activityType,
                     isFromSaleZone = true

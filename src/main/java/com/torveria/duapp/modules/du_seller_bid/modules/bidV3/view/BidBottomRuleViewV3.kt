@@ -30,8 +30,8 @@ class BidBottomRuleViewV3 @JvmOverloads constructor(
         val ruleInfoList = sellerBidModel?.bottomRuleInfo?.ruleInfoList ?: return
         ruleInfoList.forEach {
             val map = SensorParamsBuilder.build(8, vm.bidParams.skuId, "sku_id", "button_title", it.title ?: "")
-            map.put("source_name", vm.bidParams.sourceName)
-            map.put("bid_type", vm.bidParams.bidType)
+            map.put("source_name", vm.bidParams.from)
+            map.put("bid_type", vm.bidParams.biddingType)
             map.put("page_type", "")
             map.put("page_version", "1")
             SensorTracker.track("trade_sell_block_exposure", "572", "1933", map)
@@ -66,8 +66,8 @@ class BidBottomRuleViewV3 @JvmOverloads constructor(
             itemBinding.title.setDefaultClickListener {
                 val map = SensorParamsBuilder.build(8, vm.bidParams.skuId, "sku_id", "button_title", item.title ?: "")
                 map.put("status", "")
-                map.put("source_name", vm.bidParams.sourceName)
-                map.put("bid_type", vm.bidParams.bidType)
+                map.put("source_name", vm.bidParams.from)
+                map.put("bid_type", vm.bidParams.biddingType)
                 map.put("page_type", "")
                 map.put("page_version", "1")
                 SensorTracker.track("trade_sell_block_click", "572", "1933", map)

@@ -48,8 +48,8 @@ class BidDefectMfsViewV3 @JvmOverloads constructor(
         // The status is "1" or "0" once the transfer choice is known, and an empty string while it
         // is still null.
         val status = vm.agreeTransferWhInvAutoBid?.let { if (it) "1" else "0" } ?: ""
-        val source = vm.bidParams.sourceName
-        val bidType = vm.bidParams.bidType
+        val source = vm.bidParams.from
+        val bidType = vm.bidParams.biddingType
         // The tips are joined with the same full-width bar used as the on-screen separator, so
         // ["a", "b"] is sent as "a｜b".
         val block_title=info?.interestTips?.joinToString("｜")?:""
@@ -112,8 +112,8 @@ class BidDefectMfsViewV3 @JvmOverloads constructor(
                 val title = model.normalToWhInvAutoBidServiceInfo?.normalToWhInvAutoBidText ?: ""
                 val id = vm.bidParams.skuId
                 val status = vm.agreeTransferWhInvAutoBid?.let { if (it) "1" else "0" } ?: ""
-                val source = vm.bidParams.sourceName
-                val bidType = vm.bidParams.bidType
+                val source = vm.bidParams.from
+                val bidType = vm.bidParams.biddingType
                 val block_title = model.interestTips?.joinToString("｜") ?: ""
                 val paramMap = BidParamMapBuilder.createArrayMap(8, id, "block_content_title", title, "sku_id")
                 paramMap.put("status", status)

@@ -58,8 +58,8 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
             }
             val skuId = view.getVm().bidParams.skuId
             val contentInfoList = GsonHelper.toJson(tipsList)
-            val sourceName = view.getVm().bidParams.sourceName
-            val sellStyle = view.getVm().bidParams.bidType
+            val sourceName = view.getVm().bidParams.from
+            val sellStyle = view.getVm().bidParams.biddingType
             val extraMap = ArrayMap<String, Any?>(8)
             extraMap["sku_id"] = skuId
             extraMap["button_title"] = buttonTitle
@@ -96,8 +96,8 @@ class BidDeliverTipsViewV3 @JvmOverloads constructor(
         val skuId = getVm().bidParams.skuId
         val showType = if (this.expanded) 1 else 0
         val contentInfoList = GsonHelper.toJson(tipsList)
-        val sourceName = getVm().bidParams.sourceName
-        val sellStyle = getVm().bidParams.bidType
+        val sourceName = getVm().bidParams.from
+        val sellStyle = getVm().bidParams.biddingType
         val extraMap = ArrayMap<String, Any?>(8)
         extraMap["sku_id"] = skuId
         extraMap["status"] = showType

@@ -236,8 +236,8 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
             if (helpTag.showFlag == true && helpTag.showType == 3) {
                 binding.icQuestion.isVisible = true
                 binding.icQuestion.setClickListener {
-                    val sourceName = vm.bidParams.sourceName
-                    val bidType = vm.bidParams.bidType
+                    val sourceName = vm.bidParams.from
+                    val bidType = vm.bidParams.biddingType
                     val expenseName = detail.expenseName.orEmpty()
                     // The capacity of 8 covers the five keys added here and the six added in the
                     // exposure map.
@@ -267,7 +267,7 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
         binding.tipsView.isVisible = detail.tip?.content?.isNotBlank() == true
         binding.tipsView.setTipsText(detail.tip)
         binding.tipsView.setTrackClick {
-            TradeSensorTracker.trackSellBlockClickMore(it.content ?: "", vm.bidParams.skuId, vm.bidParams.sourceName, vm.bidParams.bidType,pageVersion = "1")
+            TradeSensorTracker.trackSellBlockClickMore(it.content ?: "", vm.bidParams.skuId, vm.bidParams.from, vm.bidParams.biddingType,pageVersion = "1")
         }
 
         binding.tagFlowActivity.isVisible = detail.flowActivityTag?.poundageRateTag?.isNotEmpty() == true
@@ -297,8 +297,8 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
             if(expenseDetail?.helpTag?.showFlag == true && expenseDetail?.helpTag?.showType == 3){
                 val expenseName = expenseDetail?.expenseName.orEmpty()
                 val skuId = vm.bidParams.skuId
-                val sourceName = vm.bidParams.sourceName
-                val bidType = vm.bidParams.bidType
+                val sourceName = vm.bidParams.from
+                val bidType = vm.bidParams.biddingType
                 val map = ArrayMap<String, Any>(8)
                 map["block_content_title"] = expenseName
                 map["sku_id"] = skuId
@@ -317,8 +317,8 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
                 // The extra field is "更多" only when the tip has 25 or more characters. For
                 // example, 30 characters send "更多" and 10 send an empty string.
                 val moreText = if(contentLength >= 25) "更多" else ""
-                val sourceName = vm.bidParams.sourceName
-                val bidType = vm.bidParams.bidType
+                val sourceName = vm.bidParams.from
+                val bidType = vm.bidParams.biddingType
                 TradeSensorTracker.trackBlockExposureMore(
                     tipContent, skuId,moreText,sourceName,bidType,pageVersion = "1"
                 )

@@ -108,8 +108,8 @@ class BidGoodsFlowViewV3 : BaseBidViewV3, StyleTarget {
             // Read from vm when the click happens, so it reflects the switch state then: "1" or
             // "0", or empty if never set.
             sensorMap.put("status", vm.agreeNormalTransferWhInvAutoBid?.let { if (it) "1" else "0" }.orEmpty())
-            sensorMap.put("source_name", vm.bidParams.sourceName)
-            sensorMap.put("bid_type", vm.bidParams.bidType)
+            sensorMap.put("source_name", vm.bidParams.from)
+            sensorMap.put("bid_type", vm.bidParams.biddingType)
             sensorMap.put("block_title", goodsFlowInfo.interestTips?.joinToString("｜").orEmpty())
             sensorMap.put("page_type", "")
             sensorMap.put("page_version", "1")
@@ -183,8 +183,8 @@ class BidGoodsFlowViewV3 : BaseBidViewV3, StyleTarget {
             "sku_id"
         )
         sensorMap.put("status", vm.agreeNormalTransferWhInvAutoBid?.let { if (it) "1" else "0" }.orEmpty())
-        sensorMap.put("source_name", vm.bidParams.sourceName)
-        sensorMap.put("bid_type", vm.bidParams.bidType)
+        sensorMap.put("source_name", vm.bidParams.from)
+        sensorMap.put("bid_type", vm.bidParams.biddingType)
         sensorMap.put("block_title", goodsFlowInfo?.interestTips?.joinToString("｜").orEmpty())
         sensorMap.put("page_type", "")
         sensorMap.put("page_version", "1")

@@ -73,8 +73,8 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        binding!!.inputEdit.addTextChangedListener(PriceInputWatcher(this))
-        binding!!.inputEdit.onFocusChangeListener = InputPriceFocusListener(this)
+        binding!!.etInput.addTextChangedListener(PriceInputWatcher(this))
+        binding!!.etInput.onFocusChangeListener = InputPriceFocusListener(this)
         // Every change to the input price re-runs checkPrice.
         vm.inputPriceLiveData.observe(owner, Observer {
             checkPrice()
@@ -92,7 +92,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
             if (hasDime && hasCutPrice > 0 && price > 0) {
                 // This local shadows the field; the text is checked while this.price is compared
                 // against the cut-off.
-                val price = binding!!.inputEdit.text.toString()
+                val price = binding!!.etInput.text.toString()
                 if (price.endsWith(".")) {
                     if (this.price >= hasCutPrice) {
                         // 尝试取整
@@ -105,21 +105,21 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
                         } catch (e: Throwable) {
                             price.substringBefore(".")
                         }
-                        binding!!.inputEdit.setText(roundPrice)
+                        binding!!.etInput.setText(roundPrice)
                         // Puts the cursor at the end of the replaced text.
-                        binding!!.inputEdit.setSelection(roundPrice.length.coerceAtLeast(0))
+                        binding!!.etInput.setSelection(roundPrice.length.coerceAtLeast(0))
                         ToastUtils.showToast(sellerBidModel?.bidSellerBasicDTO?.supportDimePriceMsg)
                     }
                 }
             }
             // Input is marked done on every deactivation, whether or not the text was rounded.
             vm.inputDoneLiveData.value = true
-            binding!!.inputEdit.clearFocus()
+            binding!!.etInput.clearFocus()
         })
 
         vm.fillPriceLiveData.observe(owner, Observer {
             if (it > 0) {
-                binding!!.inputEdit.setText(it.formatMoneyWithFlags(2, null, false))
+                binding!!.etInput.setText(it.formatMoneyWithFlags(2, null, false))
             }
         })
 
@@ -147,7 +147,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
                 ToastUtils.showToast(bidMaxNum.title ?: "")
             }else {
                 // Never negative, e.g. 5 remaining with 7 chosen shows 0.
-                binding!!.totalCountText.text = "剩余可出价${Math.max(0,whRemainQty - it)}"
+                binding!!.tvTotalCount.text = "剩余可出价${Math.max(0,whRemainQty - it)}"
                 vm.bidNumLiveData.value = it
             }
         }
@@ -166,19 +166,19 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
         val bidScale = vm.bidScale()
         if (bidScale > 0) {
             // Decimal input and the scale filter are set only when bidScale is positive.
-            binding!!.inputEdit.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            binding!!.inputEdit.filters =
+            binding!!.etInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            binding!!.etInput.filters =
                 arrayOf(
                     DecimalInputFilter(bidScale)
                 )
         } else {
-            binding!!.inputEdit.inputType = InputType.TYPE_CLASS_NUMBER
+            binding!!.etInput.inputType = InputType.TYPE_CLASS_NUMBER
         }
-        binding!!.clearIcon.setDefaultClickListener { binding!!.inputEdit.setText("") }
+        binding!!.iconClear.setDefaultClickListener { binding!!.etInput.setText("") }
         // A positive price passed in params wins; otherwise the default price fills the field only
         // for a first price.
         if ((vm.params.price ?: 0L) > 0) {
-            binding!!.inputEdit.setText((vm.params.price ?: 0L).formatMoneyWithFlags(2, null, false))
+            binding!!.etInput.setText((vm.params.price ?: 0L).formatMoneyWithFlags(2, null, false))
         } else {
             val defaultPrice = sellerBidModel.bidSellerBasicDTO?.price ?: 0L
             if (vm.isFirstPrice() && defaultPrice > 0) {
@@ -204,11 +204,11 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
                     binding!!.numChangeView.max = whRemainQty
                     // Built from whRemainQty so onNumChange enforces the same cap.
                     bidMaxNumInfo = BidMaxNumInfoModel(whRemainQty)
-                    binding!!.totalCountText.text = "剩余可出价${Math.max(0, whRemainQty - (sellerBidModel.bidSellerBasicDTO?.bidWhInvDTO?.totalSelectedQty ?:0 ))}"
-                    binding!!.totalCountText.visibility = View.VISIBLE
+                    binding!!.tvTotalCount.text = "剩余可出价${Math.max(0, whRemainQty - (sellerBidModel.bidSellerBasicDTO?.bidWhInvDTO?.totalSelectedQty ?:0 ))}"
+                    binding!!.tvTotalCount.visibility = View.VISIBLE
                 }
             } else {
-                binding!!.totalCountText.hide()
+                binding!!.tvTotalCount.hide()
                 binding!!.numChangeView.num = sellerBidModel.bidSellerBasicDTO?.remainQuantity?:1
                 bidMaxNumInfo = sellerBidModel.bidSellerBasicDTO?.bidMaxNumInfo
             }
@@ -223,10 +223,10 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
         private fun BidInputPriceViewV3.checkPrice() {
             // 输入的出价
             val bidPrice = vm.inputPrice()
-            val bidFormatPrice = binding!!.inputEdit.text.toString()
+            val bidFormatPrice = binding!!.etInput.text.toString()
             // A zero price hides the tip and leaves the input status unchanged.
             if (bidPrice == 0L) {
-                binding!!.inputTipsText.hide()
+                binding!!.tvInputTips.hide()
                 return
             }
             // 最高限价
@@ -241,16 +241,16 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
             if (limitMin <= bidPrice && bidPrice <= limitMax) {
                 // 如果存在阈值，先判断有没超过阈值
                 if (priceThresholdForLimit != 0L && (bidPrice < priceThresholdForLimit)) {
-                    binding!!.inputTipsText.hide()
+                    binding!!.tvInputTips.hide()
                     vm.inputPriceStatus = InputPriceStatue.PRICE_NORMAL
                     return
                 }
                 // 校验价格尾号
                 if (priceTailLimit in 0..9 && !bidFormatPrice.contains("$priceTailLimit")) {
-                    binding!!.inputTipsText.visibility = View.VISIBLE
-                    binding!!.inputTipsText.text = "请以${priceTailLimit}结尾"
+                    binding!!.tvInputTips.visibility = View.VISIBLE
+                    binding!!.tvInputTips.text = "请以${priceTailLimit}结尾"
                 } else {
-                    binding!!.inputTipsText.hide()
+                    binding!!.tvInputTips.hide()
                 }
                 vm.inputPriceStatus = InputPriceStatue.PRICE_NORMAL
             } else {

@@ -48,8 +48,8 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                     bidGuideStrategy = it.bidGuideStrategy.toSafeString(),
                     bidDescribedState = it.guideDesc.orEmpty(),
                     bidSkuId = vm.bidParams.skuId,
-                    source = vm.bidParams.sourceName,
-                    bidType = vm.bidParams.bidType,
+                    source = vm.bidParams.from,
+                    bidType = vm.bidParams.biddingType,
                     other = vm.bidParams.pageType.orEmpty(),
                     guideButton = it.guideButton.orEmpty(),
                     bidGuildPrice = it.guidePrice.toSafeString()
@@ -61,7 +61,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
             val map = ArrayMap<String, Any>(8)
             map.put("sku_id", vm.bidParams.skuId)
             map.put("spu_id", vm.spuId().longSpuId())
-            map.put("source_name", vm.bidParams.sourceName)
+            map.put("source_name", vm.bidParams.from)
             map.put("page_type", "")
             SensorTracker.track("trade_sell_block_exposure", "572", "9211", map)
         }
@@ -137,8 +137,8 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                         bidGuideStrategy = it.bidGuideStrategy.toSafeString(),
                         bidDescribedState = it.guideDesc.orEmpty(),
                         bidSkuId = vm.bidParams.skuId,
-                        source = vm.bidParams.sourceName,
-                        bidType = vm.bidParams.bidType,
+                        source = vm.bidParams.from,
+                        bidType = vm.bidParams.biddingType,
                         other = vm.bidParams.pageType ?: "",
                         guideButton = it.guideButton.orEmpty(),
                         bidGuildPrice = it.guidePrice.toSafeString()
@@ -150,8 +150,8 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                             feeModel.matchBuyerExpectInfo?.dickerInfo?.let { dickerInfo->
                                 dickerInfo.skuId = vm.bidParams.skuId
                                 dickerInfo.spuId = vm.spuId()
-                                dickerInfo.from = vm.bidParams.sourceName
-                                dickerInfo.bidType = vm.bidParams.bidType
+                                dickerInfo.from = vm.bidParams.from
+                                dickerInfo.bidType = vm.bidParams.biddingType
                                 // Falls back to 1 when no quantity has been selected.
                                 val selectedNum = vm.selectNumData.value ?: 1
                                 BidMatchTrackDialog().also {
@@ -204,7 +204,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
             guideContent.appendClickSpan(0, 1) {
                 val spuId = vm.spuId().longSpuId()
                 val skuId = vm.bidParams.skuId
-                val from = vm.bidParams.sourceName
+                val from = vm.bidParams.from
                 // Sent as 1 or 0 rather than a boolean.
                 val contentType = if (vm.blockContentType()) 1 else 0
                 val map = ArrayMap<String, Any>(8)

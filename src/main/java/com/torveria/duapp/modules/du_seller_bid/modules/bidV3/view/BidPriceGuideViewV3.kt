@@ -172,7 +172,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                         "",
                         it.guideButton ?: "",
                         "",
-                        vm.bidParams.sourceName,
+                        vm.bidParams.from,
                         vm.bidParams.subjectId,
                         vm.bidParams.subjectType ?: "",
                         it.guidePrice.toSafeString()
@@ -252,7 +252,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                     ArrayMap<String, Any>(8).apply {
                         put("sku_id", vm.bidParams.skuId)
                         put("spu_id", vm.spuId.toLongOrZero())
-                        put("source_name", vm.bidParams.sourceName)
+                        put("source_name", vm.bidParams.from)
                         put("block_content_type", if (vm.isBlockContentType()) 1 else 0)
                         put("page_type", "")
                     }
@@ -291,7 +291,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                 "",
                 bidGuideModel?.guideButton ?: "",
                 "",
-                vm.bidParams.sourceName,
+                vm.bidParams.from,
                 vm.bidParams.subjectId,
                 vm.bidParams.subjectType ?: "",
                 bidGuideModel?.guidePrice.toSafeString(),
@@ -306,7 +306,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                 ArrayMap<String, Any>(8).apply {
                     put("sku_id", vm.bidParams.skuId)
                     put("spu_id", vm.spuId.toLongOrZero())
-                    put("source_name", vm.bidParams.sourceName)
+                    put("source_name", vm.bidParams.from)
                     put("page_type", "")
                 }
             )

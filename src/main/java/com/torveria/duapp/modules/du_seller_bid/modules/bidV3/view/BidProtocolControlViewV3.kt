@@ -67,13 +67,13 @@ class BidProtocolControlViewV3 @JvmOverloads constructor(
             val blackListDisabledText = cancelToJsDTO.blackListDisabledText
                 ?: cancelToJsDTO.contents?.firstOrNull()?.content
                 ?: ""
-            val skuId = vm.bidArgs.skuId
+            val skuId = vm.bidParams.skuId
             val buttonTitle = if (cancelToJsDTO.selected == true) "已开启" else "未开启"
             val tail = cancelToJsDTO.tail
             // Status is "1" only for a non-empty tail; null and "" both give "0".
             val status = if (tail != null && tail.length != 0) "1" else "0"
-            val sourceName = vm.bidArgs.sourceName
-            val bidType = vm.bidArgs.bidType
+            val sourceName = vm.bidParams.from
+            val bidType = vm.bidParams.biddingType
             val blockTitle = cancelToJsDTO.contents?.firstOrNull()?.title ?: ""
             // Seeds the map with sku_id and block_content_title
             val map = BidParamMapBuilder.createArrayMap(8, skuId, "block_content_title", blackListDisabledText, "sku_id")
@@ -93,12 +93,12 @@ class BidProtocolControlViewV3 @JvmOverloads constructor(
             val blackListDisabledText = defectToMfsDTO.blackListDisabledText
                 ?: defectToMfsDTO.contents?.firstOrNull()?.content
                 ?: ""
-            val skuId = vm.bidArgs.skuId
+            val skuId = vm.bidParams.skuId
             val buttonTitle = if (defectToMfsDTO.selected == true) "已开启" else "未开启"
             val tail = defectToMfsDTO.tail
             val status = if (tail != null && tail.length != 0) "1" else "0"
-            val sourceName = vm.bidArgs.sourceName
-            val bidType = vm.bidArgs.bidType
+            val sourceName = vm.bidParams.from
+            val bidType = vm.bidParams.biddingType
             val blockTitle = defectToMfsDTO.contents?.firstOrNull()?.title ?: ""
             // Seeds the map with sku_id and block_content_title
             val map = BidParamMapBuilder.createArrayMap(8, skuId, "block_content_title", blackListDisabledText, "sku_id")

@@ -168,11 +168,11 @@ class BidReturnKeepSellViewV3 @JvmOverloads constructor(
     override fun onBidExposure() {
         // Reports an empty title when there is no DTO.
         val content = sellerBidModel?.returnKeepSellInfoDTO?.content ?: ""
-        val skuId = vm.bidArgs.skuId
+        val skuId = vm.bidParams.skuId
         // A null or false agreement is reported as "0".
         val state = if (vm.keepSellAgreed == true) "1" else "0"
-        val sourceName = vm.bidArgs.sourceName
-        val bidType = vm.bidArgs.bidType
+        val sourceName = vm.bidParams.from
+        val bidType = vm.bidParams.biddingType
         BidParamMapBuilder.createArrayMap(8, skuId, "block_content_title", content, "sku_id")
             .also {
                 it.put("status", state)

@@ -51,8 +51,8 @@ public final class DefectMfsSwitchDialogListener implements ShSwitchView.OnCheck
         if (status == null) {
             status = "";
         }
-        Integer sourceName = bidView.getVm().bidParams.sourceName;
-        Integer bidType = bidView.getVm().bidParams.bidType;
+        Integer sourceName = bidView.getVm().bidParams.from;
+        Integer bidType = bidView.getVm().bidParams.biddingType;
         List<String> interestTips = model.getInterestTips();
         String blockTitle = null;
         if (interestTips != null) {

@@ -43,8 +43,8 @@ public final class DefectMfsSwitchListener implements ShSwitchView.OnCheckedChan
         if (status == null) {
             status = "";
         }
-        Integer sourceName = bidView.getVm().bidParams.sourceName;
-        Integer bidType = bidView.getVm().bidParams.bidType;
+        Integer sourceName = bidView.getVm().bidParams.from;
+        Integer bidType = bidView.getVm().bidParams.biddingType;
         List<String> interestTips = this.model.getInterestTips();
         String blockTitle = null;
         if (interestTips != null) {

@@ -50,7 +50,7 @@ public final class GuideClickListener implements BidGuideCommonView.OnBidGuideIn
         }
         long spuId = this.view.getVm().bidParams.spuId;
         int bizType = this.view.getVm().bidParams.bizType;
-        int bidType = this.view.getVm().bidParams.bidType;
+        int bidType = this.view.getVm().bidParams.biddingType;
         String source = this.view.getVm().bidParams.source;
         if (source == null) {
             source = "";

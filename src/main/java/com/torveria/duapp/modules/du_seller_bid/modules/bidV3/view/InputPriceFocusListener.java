@@ -30,8 +30,8 @@ public final class InputPriceFocusListener implements View.OnFocusChangeListener
             Object spuId = this.view.getVm().getSpuId();
             // A null spu id is reported as "".
             Object spuIdValue = spuId == null ? "" : spuId;
-            int sourceName = this.view.getVm().bidParams.sourceName;
-            int bidType = this.view.getVm().bidParams.bidType;
+            int sourceName = this.view.getVm().bidParams.from;
+            int bidType = this.view.getVm().bidParams.biddingType;
             int blockContentType = this.view.getVm().hasBasePrice() ? 1 : 0;
             ArrayMap createArrayMap = BidParamMapBuilder.createArrayMap(8, Long.valueOf(skuId), "block_content_title", priceRangeBaseLabel, "sku_id");
             createArrayMap.put("spu_id", spuIdValue);

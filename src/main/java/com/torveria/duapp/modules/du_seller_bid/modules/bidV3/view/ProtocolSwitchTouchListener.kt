@@ -23,8 +23,8 @@ class ProtocolSwitchTouchListener(
             val blockItemId = itemView.vm.bidParams.skuId
             val buttonTitle =
                 if (content.selected == true) "已开启" else "未开启"
-            val sourceName = itemView.vm.bidParams.sourceName
-            val bidType = itemView.vm.bidParams.bidType
+            val sourceName = itemView.vm.bidParams.from
+            val bidType = itemView.vm.bidParams.biddingType
             val blockTitle = content.contents?.getOrNull(0)?.title ?: ""
 
             val param = BidParamMapBuilder.createArrayMap(

@@ -41,8 +41,8 @@ public final class ReturnKeepSellSwitchListener implements ShSwitchView.OnSwitch
         if (keepSellStr == null) statusStr = "";
         else statusStr = keepSellStr;
 
-        Integer sourceName = view.getVm().bidParams.sourceName;
-        Integer bidType = view.getVm().bidParams.bidType;
+        Integer sourceName = view.getVm().bidParams.from;
+        Integer bidType = view.getVm().bidParams.biddingType;
 
         ArrayMap arrayMap = BidParamMapBuilder.createArrayMap(8, itemId, "block_content_title", content, "sku_id");
         arrayMap.put("status", statusStr);

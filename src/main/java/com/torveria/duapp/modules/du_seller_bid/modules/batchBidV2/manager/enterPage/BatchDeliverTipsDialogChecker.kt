@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.SaveSpuTimeDa
  * */
 class BatchDeliverTipsDialogChecker(activity: AppCompatActivity) : BaseBidCheckerV2(activity) {
 
-    override fun onHit(): HitType {
+    override fun getHitType(): HitType {
         val remindItem =
             confirmModel?.spuSellerBidCommonInfo?.topInfoDTO?.topTips?.remindAggregation?.remindItem
         // Only the "quality_inspection" remind item can trigger this dialog; without it the check

@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.du_mall_common.utils.hit.HitType
  * */
 class AskPriceCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitCheckerV2(activity) {
 
-    override fun onHit(): HitType {
+    override fun getHitType(): HitType {
         viewModel.skuViewModels.forEach { skuModel ->
             val wantBuyDto = skuModel.skuModel.buyerBasicDTO
 

@@ -9,19 +9,19 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Submit check for auto-follow pricing: onHit returns WAIT, and the server check in waiting()
+ * Submit check for auto-follow pricing: getHitType returns WAIT, and the server check in fetchHitType()
  * decides the result.
  */
 class AutoFollowPriceCheckerV2(
     activity: AppCompatActivity
 ) : BaseBatchSubmitCheckerV2(activity), HitFetcher {
 
-    override fun onHit(): HitType {
+    override fun getHitType(): HitType {
         // Only a saved setting with status true needs the server check.
         return if (viewModel.savedAutoFollowPrice?.status == true) HitType.WAIT else HitType.CANCEL
     }
 
-    override suspend fun waiting(): HitType {
+    override suspend fun fetchHitType(): HitType {
         // If the saved setting is gone by now, the check cancels without a request.
         val cache = viewModel.savedAutoFollowPrice ?: return HitType.CANCEL
 

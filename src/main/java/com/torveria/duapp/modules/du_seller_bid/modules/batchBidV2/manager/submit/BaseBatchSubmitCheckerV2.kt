@@ -11,7 +11,7 @@ import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.vm.BatchBidVi
 /**
  * Base for submit checkers. It shares the page's view model and holds the common dialog builders.
  */
-abstract class BaseBatchSubmitCheckerV2(val activity: AppCompatActivity) : HitProvider {
+abstract class BaseBatchSubmitCheckerV2(@JvmField val activity: AppCompatActivity) : HitProvider {
 
     /**
      * Resolved from the activity's ViewModelStore, so checkers read the same state the page edits.

@@ -17,7 +17,7 @@ import app.router.ServiceLocator
  * @desc 质检功能确认弹窗
  */
 class DeliverTipsDialogChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
-    override fun onHit(): HitType {
+    override fun getHitType(): HitType {
         val spuId =  bidModel?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
         // Stored per user id; null when nothing has been saved for this user yet.
         val pref = GsonHelper.fromJson<SaveSpuTimeData>(

@@ -31,7 +31,7 @@ class AccessoriesTipsChecker(
             content?.popupContent ?: "", "",
             PriceFormatter.formatMoneyWithFlags(viewModel.price, 3, null, false), ""
         )
-        TradeSensorTracker.trackSkuBlockExposure(viewModel.bidParams.spuId, viewModel.bidParams.bidType, blockTitle = "")
+        TradeSensorTracker.trackSkuBlockExposure(viewModel.bidParams.spuId, viewModel.bidParams.biddingType, blockTitle = "")
         MallDialogFactory.createDialogWithTag(
             activity,
             MallDialogBasicModel(
@@ -43,7 +43,7 @@ class AccessoriesTipsChecker(
                     TradeSensorTracker.trackSkuBlockClick(
                         viewModel.bidParams.spuId,
                         "",
-                        viewModel.bidParams.bidType,
+                        viewModel.bidParams.biddingType,
                         blockTitle = ""
                     )
                     if (continuation.isActive) {
@@ -53,7 +53,7 @@ class AccessoriesTipsChecker(
                 positiveCallback = { _, _ ->
                     TradeSensorTracker.trackSkuBlockClick(viewModel.bidParams.spuId,
                         "",
-                        viewModel.bidParams.bidType,
+                        viewModel.bidParams.biddingType,
                         blockTitle = "")
                     if (continuation.isActive) {
                         continuation.resumeWith(Result.success(HitType.CANCEL))

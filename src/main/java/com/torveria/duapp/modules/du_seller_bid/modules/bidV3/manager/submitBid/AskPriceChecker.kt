@@ -21,7 +21,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
             return HitType.CANCEL
         }
         // 出价不高于第二个报价时弹窗提醒
-        val saleType = viewModel.bidArgs.saleType
+        val saleType = viewModel.bidParams.saleType
         if (saleType == 0) {
             val biddingMode = viewModel.biddingModeLiveData.value ?: 1
             val skuPriceList = bidModel?.spuBasicDTO?.skuPriceDto?.skuPriceList
@@ -33,7 +33,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                     //匹配到有买家图中有求购的弹窗埋点
                     TradeSensorTracker.trackCommonPageview(
                         secondPrice,
-                        viewModel.bidArgs.saleType,
+                        viewModel.bidParams.saleType,
                         toSafeString(viewModel.getBiddingMode())
                     )
 
@@ -49,7 +49,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                                 secondPrice,
                                 viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
                                     ?: 0L,
-                                viewModel.bidArgs.saleType,
+                                viewModel.bidParams.saleType,
                                 ""
                             )
                         },
@@ -59,17 +59,17 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                                 secondPrice,
                                 viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
                                     ?: 0L,
-                                viewModel.bidArgs.saleType,
+                                viewModel.bidParams.saleType,
                                 ""
                             )
                             MallRouteNavigator.openRelatedSpotBid(
                                 activity,
                                 101,
-                                viewModel.bidArgs.skuId,
+                                viewModel.bidParams.skuId,
                                 secondPrice,
                                 secondPriceEnity?.biddingNo,
-                                viewModel.bidArgs.sourceName,
-                                viewModel.bidArgs.preSale
+                                viewModel.bidParams.sellerBiddingNo,
+                                viewModel.bidParams.from
                             )
                             activity.finish()
                         }
@@ -81,7 +81,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
             }
         }
 
-        if (viewModel.bidArgs.saleType == 5) {
+        if (viewModel.bidParams.saleType == 5) {
             bidModel?.buyerBasicDTO?.consignMatchingBuyer?.let { buyer ->
                 val buyMaxPrice = buyer.buyMaxPrice ?: 0L //最大求购价格
                 val userBidPrice = viewModel.getBidPrice()
@@ -89,7 +89,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                     //匹配到有买家图中有求购的弹窗埋点
                     TradeSensorTracker.trackCommonPageview(
                         buyMaxPrice,
-                        viewModel.bidArgs.saleType,
+                        viewModel.bidParams.saleType,
                         toSafeString(viewModel.getBiddingMode())
                     )
                     val dialog = MallDialogBasicModel(
@@ -102,7 +102,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                                 buyMaxPrice,
                                 viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
                                     ?: 0L,
-                                viewModel.bidArgs.saleType,
+                                viewModel.bidParams.saleType,
                                 ""
                             )
                         },
@@ -112,17 +112,17 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                                 buyMaxPrice,
                                 viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
                                     ?: 0L,
-                                viewModel.bidArgs.saleType,
+                                viewModel.bidParams.saleType,
                                 ""
                             )
                             MallRouteNavigator.openRelatedSpotBid(
                                 activity,
                                 buyer.toWantBuySaleType,
-                                viewModel.bidArgs.skuId,
+                                viewModel.bidParams.skuId,
                                 buyMaxPrice,
                                 buyer.buyerBiddingNo,
-                                viewModel.bidArgs.sourceName,
-                                viewModel.bidArgs.preSale
+                                viewModel.bidParams.sellerBiddingNo,
+                                viewModel.bidParams.from
                             )
                             activity.finish()
                         }

@@ -25,9 +25,9 @@ class AutoFollowPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activ
     override suspend fun fetchHitType(): HitType {
         return suspendCancellableCoroutine { cont ->
             val safeContinuation = ResumeOnceContinuation(cont)
-            val saleType = "" to viewModel.bidArgs.skuId
+            val saleType = "" to viewModel.bidParams.skuId
             val lowLimitPrice =
-                viewModel.savedAutoFollowPrice?.lowerLimitMap?.get(viewModel.bidArgs.skuId)?.toLong() ?: 0L
+                viewModel.savedAutoFollowPrice?.lowerLimitMap?.get(viewModel.bidParams.skuId)?.toLong() ?: 0L
             val params = mutableListOf(
                 mapOf(
                     saleType,
@@ -38,7 +38,7 @@ class AutoFollowPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activ
             SellerBidFacade.checkAutoFollowPrice(
                 params,
                 viewModel.savedAutoFollowPrice?.followType,
-                viewModel.bidArgs.saleType,
+                viewModel.bidParams.saleType,
                 AutoFollowPriceCallback(activity) { needShow ->
                     if (safeContinuation.isActive) {
                         val isHit = if (needShow) {

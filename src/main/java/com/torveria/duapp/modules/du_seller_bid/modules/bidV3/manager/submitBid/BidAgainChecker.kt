@@ -18,7 +18,7 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
     HitFetcher {
     override fun getHitType(): HitType {
         // Bid type 5 prompts the same way as a bid-again.
-        if (getViewModel().isBidAgain() || getViewModel().bidParams.bidType == 5) return HitType.WAIT
+        if (getViewModel().isBidAgain() || getViewModel().bidParams.biddingType == 5) return HitType.WAIT
         return HitType.CANCEL
     }
 

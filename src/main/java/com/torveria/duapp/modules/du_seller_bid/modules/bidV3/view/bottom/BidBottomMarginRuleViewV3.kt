@@ -38,8 +38,8 @@ class BidBottomMarginRuleViewV3 @JvmOverloads constructor(
             val content = depositDeductBottom.content ?: ""
             val skuId = vm.bidParams.skuId
             val spuId = vm.spuId() ?: ""
-            val sourceName = vm.bidParams.sourceName
-            val bidType = vm.bidParams.bidType
+            val sourceName = vm.bidParams.from
+            val bidType = vm.bidParams.biddingType
             val pageId = "572"
             val blockId = "6538"
             // Capacity 8 matches the eight keys put below.
@@ -77,8 +77,8 @@ class BidBottomMarginRuleViewV3 @JvmOverloads constructor(
             content,
             vm.bidParams.skuId,
             vm.spuId() ?: "",
-            vm.bidParams.sourceName,
-            vm.bidParams.bidType,
+            vm.bidParams.from,
+            vm.bidParams.biddingType,
             "\u4fdd\u8bc1\u91d1\u5f15\u5bfc\u6761",
         )
     }

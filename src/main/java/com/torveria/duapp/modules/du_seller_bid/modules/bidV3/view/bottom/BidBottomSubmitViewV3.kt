@@ -51,7 +51,7 @@ class BidBottomSubmitViewV3 @JvmOverloads constructor(
 
     override fun onSellerBidChanged(sellerBidModel: SellerBidModel?) {
         updateTitles()
-        when (vm.bidParams.bidType) {
+        when (vm.bidParams.biddingType) {
             5 -> {
                 binding.customDepositFee.visibility = View.VISIBLE
                 binding.tvCashDeposit.text =
@@ -202,7 +202,7 @@ class BidBottomSubmitViewV3 @JvmOverloads constructor(
         // other than 0 keeps "支付保证金".
         var title = "支付保证金"
         var subTitle = ""
-        when (vm.bidParams.bidType) {
+        when (vm.bidParams.biddingType) {
             5 -> {
                 setTitleText("确认出售", null)
             }
@@ -279,7 +279,7 @@ class BidBottomSubmitViewV3 @JvmOverloads constructor(
 
         // Observers are chosen once from bidType, so bidType must already be final when onCreate
         // runs. Changing it later leaves the wrong observers attached.
-        when (vm.bidParams.bidType) {
+        when (vm.bidParams.biddingType) {
             5 -> {
                 vm.expenseTotalLiveData.observe(owner, Observer {
                     updatePriceText()
@@ -348,8 +348,8 @@ class BidBottomSubmitViewV3 @JvmOverloads constructor(
             // This reads the current button text, so it includes the subtitle after a newline when
             // one is shown.
             map["button_title"] = binding.btSubmit.text?.toString() ?: ""
-            map["source_name"] = vm.bidParams.sourceName
-            map["bid_type"] = vm.bidParams.bidType
+            map["source_name"] = vm.bidParams.from
+            map["bid_type"] = vm.bidParams.biddingType
             map["page_type"] = ""
             map["page_version"] = "1"
             SensorTracker.track("trade_common_click", "572", "1691", map)

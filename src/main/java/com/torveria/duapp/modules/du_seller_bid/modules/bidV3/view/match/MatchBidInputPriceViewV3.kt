@@ -48,8 +48,8 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
         val buttonTitle = toSafeString(vm.blockContentTitle())
         val skuId = vm.bidParams.skuId
         val spuId = vm.spuId() ?: ""
-        val sourceName = vm.bidParams.sourceName
-        val bidType = vm.bidParams.bidType
+        val sourceName = vm.bidParams.from
+        val bidType = vm.bidParams.biddingType
         val blockContentType = if (vm.isBlockContentType()) "1" else "0"
         val params = ArrayMap<String, Any>(8)
         params["block_content_title"] = buttonTitle
@@ -80,36 +80,36 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
         if (priceScale > 0) {
             // Decimal keyboard, with the filter limiting input to priceScale fractional digits; a
             // scale of 0 allows whole numbers only.
-            binding!!.inputEdit.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-            binding!!.inputEdit
+            binding!!.etInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+            binding!!.etInput
                 .filters = arrayOf<InputFilter>(
                 DecimalInputFilter(
                     priceScale
                 )
             )
         } else {
-            binding!!.inputEdit.inputType = InputType.TYPE_CLASS_NUMBER
+            binding!!.etInput.inputType = InputType.TYPE_CLASS_NUMBER
         }
-        binding!!.clearIcon.setDefaultClickListener {
-            binding!!.inputEdit.setText("")
+        binding!!.iconClear.setDefaultClickListener {
+            binding!!.etInput.setText("")
         }
         // Prefill order is the seller bid price, then the request price, then 0; only a positive
         // price is written into the field.
         var price = model?.bidSellerBasicDTO?.price ?: vm.bidParams.price ?: 0L
         if (price > 0) {
-            binding!!.inputEdit.setText(PriceFormatter.formatMoneyWithFlags(price,
+            binding!!.etInput.setText(PriceFormatter.formatMoneyWithFlags(price,
                 2,
                 null,
                 false))
         }
         if (!vm.isPriceEditable()) {
-            binding!!.inputEdit.setFocusable(false)
-            binding!!.inputEdit.setEnabled(false)
-            binding!!.inputEdit.setCursorVisible(false)
-            binding!!.inputEdit.setKeyListener(null)
+            binding!!.etInput.setFocusable(false)
+            binding!!.etInput.setEnabled(false)
+            binding!!.etInput.setCursorVisible(false)
+            binding!!.etInput.setKeyListener(null)
         } else {
-            binding!!.inputTipsText.setText("已达最高求购价")
-            binding!!.inputTipsText.setVisibility(View.VISIBLE)
+            binding!!.tvInputTips.setText("已达最高求购价")
+            binding!!.tvInputTips.setVisibility(View.VISIBLE)
         }
 
         // Quantity starts at 1 and is locked when the price cannot be edited.
@@ -129,7 +129,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
             .observe(owner, Observer<Boolean> {
                 //输入框状态
                 if (!it) {
-                    binding!!.inputEdit.clearFocus()
+                    binding!!.etInput.clearFocus()
 
                     // Without a loaded model this falls back to 0.
                     var price = sellerBidModel?.bidSellerBasicDTO?.price ?: 0L
@@ -138,7 +138,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
                     // price, so an OVER_MAX value never stays in the field.
                     if (vm.inputPriceStatue == InputPriceStatue.OVER_MAX) {
                         //上面说超过最高求购价
-                        binding!!.inputEdit.setText(PriceFormatter.formatMoneyWithFlags(price,
+                        binding!!.etInput.setText(PriceFormatter.formatMoneyWithFlags(price,
                             2,
                             null,
                             false))
@@ -147,7 +147,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
             })
         vm.matchPrice
             .observe(owner, Observer<Long> {
-                binding!!.inputEdit.setText(PriceFormatter.formatMoneyWithFlags(it,
+                binding!!.etInput.setText(PriceFormatter.formatMoneyWithFlags(it,
                     2,
                     null,
                     false))
@@ -183,8 +183,8 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
             val btnTitle = it as String
             val skuId = vm.bidParams.skuId
             val spuId = vm.spuId() ?: ""
-            val sourceName = vm.bidParams.sourceName
-            val bidType = vm.bidParams.bidType
+            val sourceName = vm.bidParams.from
+            val bidType = vm.bidParams.biddingType
             val params = ArrayMap<String, Any>(8)
             params["sku_id"] = skuId
             params["spu_id"] = spuId
@@ -195,7 +195,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
             params["page_version"] = "1"
             SensorTracker.track("trade_seller_block_click", "572", "3922", params)
         }
-        binding!!.inputEdit.addAfterTextChangedListener { s: Editable? ->
+        binding!!.etInput.addAfterTextChangedListener { s: Editable? ->
             val priceScale: Int = vm.priceScale()
             val value = s.toString().trim()
             var submitValue: Long = 0
@@ -216,21 +216,21 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
             }
             //当输入不为空，且出价大于0，就显示提示
             if (!TextUtils.isEmpty(value) && submitValue > 0) {
-                binding!!.inputTipsText.setVisibility(View.VISIBLE)
+                binding!!.tvInputTips.setVisibility(View.VISIBLE)
             } else {
-                binding!!.inputTipsText.setVisibility(View.GONE)
+                binding!!.tvInputTips.setVisibility(View.GONE)
             }
             //当输入为空，显示提示
             if (TextUtils.isEmpty(value)) {
-                binding!!.hintText.setVisibility(View.VISIBLE)
+                binding!!.tvHint.setVisibility(View.VISIBLE)
             } else {
                 //当无小数的输入类型输入出价0开头，清空输入
                 if (priceScale == 0 && value.startsWith("0")) {
-                    binding!!.hintText.setVisibility(View.VISIBLE)
-                    binding!!.inputEdit.setText("")
+                    binding!!.tvHint.setVisibility(View.VISIBLE)
+                    binding!!.etInput.setText("")
                     return@addAfterTextChangedListener
                 } else {
-                    binding!!.hintText.setVisibility(View.GONE)
+                    binding!!.tvHint.setVisibility(View.GONE)
                 }
             }
 
@@ -246,18 +246,18 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
                     sellerBidModel?.bidSellerBasicDTO?.priceThresholdForLimit ?: 0L
                 if (priceBoundary == 0L || submitValue >= priceBoundary) {
                     //检查输入价格末位是否符合规格
-                    val inputValue = binding!!.inputEdit.text.toString()
+                    val inputValue = binding!!.etInput.text.toString()
                     // The rule checks the raw text, not the cents value. With tail 9, "128" shows
                     // the hint and "129" passes. A tail outside 0..9 turns the check off.
                     if (priceTail in 0..9 && !inputValue.endsWith(priceTail.toString())) {
-                        binding!!.inputTipsText.setVisibility(View.VISIBLE)
+                        binding!!.tvInputTips.setVisibility(View.VISIBLE)
                         var hint = "请以${priceTail}结尾"
-                        binding!!.inputTipsText.setText(hint)
+                        binding!!.tvInputTips.setText(hint)
                     } else {
-                        binding!!.inputTipsText.setVisibility(View.GONE)
+                        binding!!.tvInputTips.setVisibility(View.GONE)
                     }
                 } else {
-                    binding!!.inputTipsText.setVisibility(View.GONE)
+                    binding!!.tvInputTips.setVisibility(View.GONE)
                 }
                 // The status is recomputed on every edit. The over-limit check runs after the tail
                 // check, so its message replaces the tail hint.
@@ -268,22 +268,22 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
                 // the last accepted value. With no known old price, any positive input counts as
                 // over the limit.
                 if (submitValue > userOldPrice) {
-                    binding!!.inputTipsText.setVisibility(View.VISIBLE)
-                    binding!!.inputTipsText.setText("超过用户最高还价")
+                    binding!!.tvInputTips.setVisibility(View.VISIBLE)
+                    binding!!.tvInputTips.setText("超过用户最高还价")
                     vm.inputPriceStatue = InputPriceStatue.OVER_MAX
                 } else {
                     // Matching the limit exactly still counts as valid, and the price is
                     // published.
                     if (submitValue == userOldPrice) {
-                        binding!!.inputTipsText.setVisibility(View.VISIBLE)
-                        binding!!.inputTipsText.setText("已达用户最高还价")
+                        binding!!.tvInputTips.setVisibility(View.VISIBLE)
+                        binding!!.tvInputTips.setText("已达用户最高还价")
                     }
                     vm.inputPrice
                         .setValue(inputPrice)
                 }
             }
         }
-        binding!!.inputEdit.setOnFocusChangeListener(MatchBidPriceFocusListener(this))
+        binding!!.etInput.setOnFocusChangeListener(MatchBidPriceFocusListener(this))
 
         binding!!.maskView.setDefaultClickListener {
             val dickerInfo: AskBuyerExpectInfoModel? =
@@ -294,8 +294,8 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
                 // passed to the dialog.
                 dickerInfo.skuId = vm.bidParams.skuId
                 dickerInfo.spuId = vm.spuId()
-                dickerInfo.from = vm.bidParams.sourceName
-                dickerInfo.bidType = vm.bidParams.bidType
+                dickerInfo.from = vm.bidParams.from
+                dickerInfo.bidType = vm.bidParams.biddingType
                 val selectNum = vm.selectNum.value ?: 1
                 dialog.arguments = bundleOf("data" to dickerInfo, "selectNum" to selectNum)
                 // Only positive results from the dialog are applied; the matchPrice and matchNum
