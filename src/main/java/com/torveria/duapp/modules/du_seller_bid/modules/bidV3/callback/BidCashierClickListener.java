@@ -51,7 +51,7 @@ public final class BidCashierClickListener implements View.OnClickListener {
                 AppCompatActivity appCompatActivity = ((BidDataCallBackV3) this.owner).activity;
                 // With no price entered (0 or less), the page closes through onBackPressed. Only a
                 // positive price sends the hold reminder request.
-                if (bidDataCallBackV3.getViewModel().getInputPrice() > 0L) {
+                if (bidDataCallBackV3.getViewModel().getPrice() > 0L) {
                     SellerBidFacade sellerBidFacade = SellerBidFacade.INSTANCE;
                     int bidType = ((BidDataCallBackV3) this.owner).getViewModel().bidParams.biddingType;
                     List value = ((BidDataCallBackV3) this.owner).getViewModel().poundageExpenseList.getValue();
@@ -93,7 +93,7 @@ public final class BidCashierClickListener implements View.OnClickListener {
 
                     // For example, a list holding only other fee types gives a null
                     // currentExpense, so 0L is passed as the fee.
-                    sellerBidFacade.sellerHoldRemind(bidType, currentExpense != null ? currentExpense.longValue() : 0L, ((BidDataCallBackV3) this.owner).getViewModel().bidParams.skuId, ((BidDataCallBackV3) this.owner).getViewModel().getInputPrice(), new BidDataCallBackV3.HoldRemindCallback((BidDataCallBackV3) this.owner, appCompatActivity));
+                    sellerBidFacade.sellerHoldRemind(bidType, currentExpense != null ? currentExpense.longValue() : 0L, ((BidDataCallBackV3) this.owner).getViewModel().bidParams.skuId, ((BidDataCallBackV3) this.owner).getViewModel().getPrice(), new BidDataCallBackV3.HoldRemindCallback((BidDataCallBackV3) this.owner, appCompatActivity));
                 } else {
                     appCompatActivity.onBackPressed();
                 }

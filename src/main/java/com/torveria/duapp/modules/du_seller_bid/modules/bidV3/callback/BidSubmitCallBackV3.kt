@@ -158,7 +158,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
             // 匹配求购且批量求购时直接走匹配提交
             if (viewModel.isMatchWantBuy()) {
                 val matchingBuyer =
-                    viewModel.sellerBidModel.value?.buyerBasicDTO?.matchingBuyer
+                    viewModel.bidModelLiveData.value?.buyerBasicDTO?.matchingBuyer
                 if (matchingBuyer?.batchMatchWantBuyFlag == true) {
                     // Batch match-want-buy is handed off through `matchSubmitEvent` and never
                     // calls `submit` here.
@@ -225,10 +225,10 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
         }
         val e = BidSubmitRequestModel(
             biddingType = viewModel.bidParams.biddingType,
-            bidPrice = viewModel.getBidPrice(),
+            bidPrice = viewModel.price,
             skuId = viewModel.bidParams.skuId,
             deliveryTime = deliveryTime,
-            quantity = viewModel.sellerBidModel.value?.bidSellerBasicDTO?.remainQuantity,
+            quantity = viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.remainQuantity,
             spuId = viewModel.bidParams.supplyId,
             topSkuId = viewModel.bidParams.topSkuId,
             topSpuId = viewModel.bidParams.topSpuId,
@@ -246,23 +246,23 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
             discernBiddingNo = viewModel.bidParams.pageSource,
             randomClose = viewModel.randomClose.value,
             //是否需要风险提示
-            riskToastFlag = viewModel.sellerBidModel.value?.bidSellerBasicDTO?.depositDeductRule != null,
+            riskToastFlag = viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.depositDeductRule != null,
             xAutoFollowPrice = xAutoFollowPrice,
             resaleReturnPoint = viewModel.resaleReturnPoint,
-            goodsFlowFlag = viewModel.sellerBidModel.value?.serviceInfoDTO?.goodsFlowFlag,
+            goodsFlowFlag = viewModel.bidModelLiveData.value?.serviceInfoDTO?.goodsFlowFlag,
             returnPoint = viewModel.returnPoint,
-            saleType = viewModel.sellerBidModel.value?.bidSellerBasicDTO?.saleType,
+            saleType = viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.saleType,
             code = viewModel.verificationCodeInfo.value?.code,
-            buyPrice = if (viewModel.sellerBidModel.value?.bidSellerBasicDTO?.virtualPreSellWayInfo != null) viewModel.virtualPreSellPrice.value else viewModel.virtualPreSellDetail.value?.value,
+            buyPrice = if (viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.virtualPreSellWayInfo != null) viewModel.virtualPreSellPrice.value else viewModel.virtualPreSellDetail.value?.value,
             oceanOrderNo = viewModel.preSellDetailForTransfer.value?.value
         )
         //活动奖励, 没有activityId就不传
         val activityInfo =
-            if (viewModel.sellerBidModel.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true)
+            if (viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true)
                 // With the new guide shown, the user's selected activity wins over the advice
                 // guide's activity. Otherwise the model's own `activityInfo` is used.
                 viewModel.selectedActivityInfo ?: viewModel.bidGuideModel.value?.newGuideInfo?.adviceGuide?.activityInfo
-            else viewModel.sellerBidModel.value?.activityInfo
+            else viewModel.bidModelLiveData.value?.activityInfo
 
         // `activityId` and `activityType` are sent only with a non-empty id and either source 2 or
         // a user selection. `activitySource` is sent in every case.
@@ -274,11 +274,11 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
         }
         e.activitySource = activityInfo?.activitySource
 
-        if (viewModel.sellerBidModel.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true) {
+        if (viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true) {
             viewModel.bidGuideModel.value?.newGuideInfo?.let {
                 // The guide is matched against the current bid price and the selected advice type.
                 // This branch never sends a `bidGuideStrategy`.
-                val lastGuide = it.getMatchAdviceGuide(viewModel.getBidPrice(), viewModel.selectedAdviceType)
+                val lastGuide = it.getMatchAdviceGuide(viewModel.price, viewModel.selectedAdviceType)
                 e.bidStrategyGuide = BidStrategyGuide(
                     bidGuideStrategy = null,
                     guidePrice = lastGuide?.advicePrice,
@@ -456,7 +456,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                 val xPageTitle = toastInfo.title ?: ""
                 val eventType = toastInfo.trackPointType ?: ""
                 // 展示曝光埋点
-                val value = viewModel.getBidPrice()
+                val value = viewModel.price
                 val exposureParams = ArrayMap<String, Any?>(8)
                 exposureParams["sku_id"] = viewModel.bidParams.skuId
                 exposureParams["status"] = xType
@@ -481,7 +481,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                 clickParams["status"] = xType
                                 clickParams["page_title"] = xPageTitle
                                 clickParams["page_type"] = eventType
-                                clickParams["price"] = viewModel.getBidPrice()
+                                clickParams["price"] = viewModel.price
                                 clickParams["suggested_price"] = toastInfo.limitPrice.toPriceText()
                                 clickParams["supply_id"] = (viewModel.bidParams.supplyId ?: "")
                                 SensorTracker.uploadEvent("trade_seller_click", xPageType, "1726", clickParams)
@@ -505,7 +505,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                     clickParams["status"] = xType
                                     clickParams["page_title"] = xPageTitle
                                     clickParams["page_type"] = eventType
-                                    clickParams["price"] = viewModel.getBidPrice()
+                                    clickParams["price"] = viewModel.price
                                     clickParams["suggested_price"] = toastInfo.limitPrice.toPriceText()
                                     clickParams["supply_id"] = (viewModel.bidParams.supplyId ?: "")
                                     SensorTracker.uploadEvent("trade_seller_click", xPageType, "1726", clickParams)
@@ -578,7 +578,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                         negativeCallback = {
                             if (commonAlertDTO.cancelButton?.buttonType == 18) {
                                 val skuInfoDtoModel =
-                                    viewModel.sellerBidModel.value?.spuBasicDTO?.skuPriceDto?.skuDto
+                                    viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto
                                 val productDetailService = MallServiceManager.productDetailService
                                 viewModel.spuId
                                 skuInfoDtoModel?.categoryId

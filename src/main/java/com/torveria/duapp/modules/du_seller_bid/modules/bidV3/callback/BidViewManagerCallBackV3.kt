@@ -70,7 +70,7 @@ class BidViewManagerCallBackV3(val activity: SellerBidActivityV3) : ActivityView
         binding.toolbarTitle.layoutParams = params
         // This observer is registered before the containers below are created, so every container
         // access uses a safe call and a still-null container is skipped.
-        viewModel.sellerBidModel.observe(this) { bidModel ->
+        viewModel.bidModelLiveData.observe(this) { bidModel ->
             activity.runDelayed(50L) {
                 val list = ArrayList<StyleTarget>()
                 afterSalesContainer?.let { container ->

@@ -41,14 +41,14 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
 
     override fun onBidExposure() {
         val skuId = if (vm.isFirstPrice()) {
-            vm.inputPrice().toSafeString()
+            vm.price.toSafeString()
         } else {
             ""
         }
-        val spuId = vm.params.skuId
+        val spuId = vm.bidParams.skuId
         val blockContentId = vm.spuId() ?: ""
-        val sourceName = vm.params.sourceName
-        val bizType = vm.params.bidType
+        val sourceName = vm.bidParams.from
+        val bizType = vm.bidParams.biddingType
         // block_content_type is "1" for a first price and "0" otherwise.
         val isFirstPrice = if (vm.isFirstPrice()) "1" else "0"
         val blockContentType = isFirstPrice
@@ -124,10 +124,10 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
         })
 
         binding!!.numChangeView.btnClick = { buttonTitle->
-            val skuId = vm.params.skuId
+            val skuId = vm.bidParams.skuId
             val blockContentId = vm.spuId() ?: ""
-            val sourceName = vm.params.sourceName
-            val bizType = vm.params.bidType
+            val sourceName = vm.bidParams.from
+            val bizType = vm.bidParams.biddingType
             val extra = ArrayMap<String, Any>(8).apply {
                 put("sku_id", skuId)
                 put("spu_id", blockContentId)
@@ -195,7 +195,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
             binding!!.numChangeView.num = sellerBidModel.bidSellerBasicDTO?.bidMaxNumInfo?.bidMaxNum ?: 1
             binding!!.numChangeView.max = sellerBidModel.bidSellerBasicDTO?.bidMaxNumInfo?.bidMaxNum ?: 1
         } else  {
-            if (vm.params.bidType == 5) {
+            if (vm.bidParams.biddingType == 5) {
                 // For bidType 5 the quantity is capped by the warehouse remaining quantity,
                 // applied only when that value is present.
                 sellerBidModel.bidSellerBasicDTO?.bidWhInvDTO?.totalWhRemainQty?.let {
@@ -222,7 +222,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
 
         private fun BidInputPriceViewV3.checkPrice() {
             // 输入的出价
-            val bidPrice = vm.inputPrice()
+            val bidPrice = vm.price
             val bidFormatPrice = binding!!.etInput.text.toString()
             // A zero price hides the tip and leaves the input status unchanged.
             if (bidPrice == 0L) {

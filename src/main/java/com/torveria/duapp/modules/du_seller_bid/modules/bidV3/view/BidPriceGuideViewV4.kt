@@ -67,15 +67,15 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
             viewBinding!!.lowestSellPrice.setDefaultClickListener {
                 val map = DialogParamHelper.newArrayMap(
                     8,
-                    "sku_id", vm.pageParams.skuId,
+                    "sku_id", vm.bidParams.skuId,
                     "spu_id", vm.spuId.longOrZero()
                 )
-                map.put("source_name", vm.pageParams.sourceName)
+                map.put("source_name", vm.bidParams.from)
                 // Reports 1 on the refresh tab, otherwise 0.
                 map.put("block_content_type", if (vm.isRefreshTab()) 1 else 0)
                 map.put("page_type", "")
                 SensorTracker.track("trade_sell_block_click", "572", "9211", map)
-                MallRouteNavigator.openRecentSale(context, vm.spuId.longOrZero(), vm.pageParams.skuId)
+                MallRouteNavigator.openRecentSale(context, vm.spuId.longOrZero(), vm.bidParams.skuId)
             }
         }
     }
@@ -88,7 +88,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
         vm.bidGuideLiveData.observe(owner, Observer { bidGuide ->
             if (pendingAutoPopulate && bidGuide.isAutoPopulated && bidGuide.guidePrice > 0) {
                 pendingAutoPopulate = false
-                vm.bidPriceLiveData.value = bidGuide.guidePrice
+                vm.priceLiveData.value = bidGuide.guidePrice
             }
             sellerBidGuide = bidGuide
             val guideHover = bidGuide.newGuideInfo?.adviceGuideHover?.guideList
@@ -130,7 +130,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
 
                 // Fill in the advised price and leave any joined activity
                 3 -> {
-                    v.vm.bidPriceLiveData.value = guide.advicePrice
+                    v.vm.priceLiveData.value = guide.advicePrice
                     v.vm.isJoinActivity = false
                     v.vm.joinActivityInfo = null
                     refreshActivityState(v)
@@ -152,7 +152,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
                     // Without a host activity, the reduce guide is not requested.
                     v.findActivity()?.let {
                         SellerCommonFacade.getReduceGuide(
-                            v.vm.pageParams.skuId,
+                            v.vm.bidParams.skuId,
                             v.vm.spuId,
                             ReduceGuideCallbackV4(it, v)
                         )
@@ -169,7 +169,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
                     } else {
                         v.vm.isJoinActivity = true
                         v.vm.joinActivityInfo = guide?.activityInfo
-                        v.vm.bidPriceLiveData.value = guide?.activityInfo?.activityPrice
+                        v.vm.priceLiveData.value = guide?.activityInfo?.activityPrice
                         ActivityJoinedToast.show(v.context)
                     }
                     // The button shows the join state only for the activity in the current advice
@@ -200,13 +200,13 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
             DuTradeSensor.duTradeSellBlockExposureActivity(
                 adviceType = adviceGuideModel?.adviceTypes.toSafeString(),
                 adviceText = adviceGuideModel?.adviceText.orEmpty(),
-                typeId = vm.pageParams.skuId,
+                typeId = vm.bidParams.skuId,
                 spuId = vm.spuId.longOrZero(),
                 activityType = adviceGuideModel?.activityInfo?.activityType.orEmpty(),
                 activityId = adviceGuideModel?.activityInfo?.activityId.orEmpty(),
                 adviceButton = adviceGuideModel?.buttonName.orEmpty(),
                 adviceTrend = adviceGuideModel?.adviceGuideLabelGroupBySensorPoint.orEmpty(),
-                source = vm.pageParams.sourceName,
+                source = vm.bidParams.from,
                 router = vm.pageParams.router,
                 reference = vm.pageParams.reference.orEmpty(),
                 adviceSalePrice = adviceGuideModel?.advicePrice.toSafeString(),
@@ -217,10 +217,10 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
         if (!showSalesTrends) return
         val map = DialogParamHelper.newArrayMap(
             8,
-            "sku_id", vm.pageParams.skuId,
+            "sku_id", vm.bidParams.skuId,
             "spu_id", vm.spuId.longOrZero()
         )
-        map.put("source_name", vm.pageParams.sourceName)
+        map.put("source_name", vm.bidParams.from)
         map.put("page_type", "")
         SensorTracker.track("trade_sell_block_exposure", "572", "9211", map)
     }

@@ -27,7 +27,7 @@ class BidProtocolControlViewV3 @JvmOverloads constructor(
     override fun applyStyle(model: BatchBidComponentStyleModel) {
         // Returns without touching dividers or corners when no serviceInfoV3 is loaded, so the
         // previous style stays in place.
-        val serviceInfoV3 = vm.sellerBidLiveData.value?.serviceInfoDTO?.serviceInfoV3 ?: return
+        val serviceInfoV3 = vm.bidModelLiveData.value?.serviceInfoDTO?.serviceInfoV3 ?: return
         val hasCancelToJs = serviceInfoV3.cancelToJsDTO != null
         val hasDefect = (serviceInfoV3.defectToMfsDTO ?: serviceInfoV3.defectTo95DTO) != null
         // As first component, lineService1 is always hidden and lineService2 shows only when both

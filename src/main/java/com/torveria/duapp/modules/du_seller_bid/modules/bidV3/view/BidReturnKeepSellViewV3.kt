@@ -134,7 +134,7 @@ class BidReturnKeepSellViewV3 @JvmOverloads constructor(
         super.onCreate(owner)
         vm.statusLiveData.observe(owner, ReturnKeepSellObserver({
 
-            val sellerBidModel = vm.sellerBidLiveData.value
+            val sellerBidModel = vm.bidModelLiveData.value
             if (sellerBidModel?.returnKeepSellInfoDTO == null) {
                 //只有有数据的时候才展示
                 return@ReturnKeepSellObserver

@@ -88,7 +88,7 @@ public final class PriceInputWatcher implements TextWatcher {
                         if (priceForHigh > (highLimitPrice != null ? highLimitPrice.longValue() : Long.MAX_VALUE)) {
                             bidInputPriceViewV3.binding.inputTipsText.setVisibility(0);
                             bidInputPriceViewV3.binding.inputTipsText.setText("请降低出价");
-                            bidInputPriceViewV3.getVm().inputPriceStatue = InputPriceStatue.OVER_MAX;
+                            bidInputPriceViewV3.getVm().inputPriceStatus = InputPriceStatue.OVER_MAX;
                             return;
                         }
                         long priceForLow = bidInputPriceViewV3.inputPrice;
@@ -97,13 +97,13 @@ public final class PriceInputWatcher implements TextWatcher {
                         if (priceForLow < (lowLimitPrice != null ? lowLimitPrice.longValue() : 0L)) {
                             bidInputPriceViewV3.binding.inputTipsText.setVisibility(0);
                             bidInputPriceViewV3.binding.inputTipsText.setText("请提高出价");
-                            bidInputPriceViewV3.getVm().inputPriceStatue = InputPriceStatue.OVER_MIN;
+                            bidInputPriceViewV3.getVm().inputPriceStatus = InputPriceStatue.OVER_MIN;
                             return;
                         }
                         // The status is reset to normal and the tip hidden only when both limits
                         // pass. If the seller model, DTO or rule is null, the previous status and
                         // tip remain.
-                        bidInputPriceViewV3.getVm().inputPriceStatue = InputPriceStatue.PRICE_NORMAL;
+                        bidInputPriceViewV3.getVm().inputPriceStatus = InputPriceStatue.PRICE_NORMAL;
                         ViewExtensionsKt.hide(bidInputPriceViewV3.binding.inputTipsText);
                         return;
                     }

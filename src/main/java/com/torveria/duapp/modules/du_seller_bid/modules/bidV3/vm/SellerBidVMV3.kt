@@ -47,7 +47,7 @@ class SellerBidVMV3(
     stateHandle: SavedStateHandle
 ) : BaseViewModel<SellerBidModel>(application) {
 
-    val bidParams: BiddingSearchArgs = BiddingSearchArgs(stateHandle)
+    @JvmField val bidParams: BiddingSearchArgs = BiddingSearchArgs(stateHandle)
     private val bidModelSource = MutableLiveData<SellerBidModel>()
     val bidModelLiveData: MutableLiveData<SellerBidModel> = bidModelSource //出价页数据
 
@@ -92,7 +92,7 @@ class SellerBidVMV3(
     var dimeSupported: Boolean? = null
     var isGuideSubmitted = false
 
-    var inputPriceStatus: InputPriceStatue = InputPriceStatue.OVER_MIN
+    @JvmField var inputPriceStatus: InputPriceStatue = InputPriceStatue.OVER_MIN
     var isGuideSubmitting = false
     val priceValidLiveData = MutableLiveData<Boolean>()
 

@@ -31,7 +31,7 @@ public final class FirstSellGuideChecker extends BaseBidChecker {
                 ImmediateSellGuideInfo immediateSellGuideInfo = bidSellerBasicDTO.getFirstSellGuideInfo();
                 if (immediateSellGuideInfo != null) {
                     String userId = ServiceLocator.getAccountService().getUserId();
-                    int bidType = getViewModel().pageParams.bidType;
+                    int bidType = getViewModel().bidParams.biddingType;
                     SellerBidModel bidModel2 = getBidModel();
                     int saleType2 = 0;
                     BidSellerBasicDtoModel bidSellerBasicDTO2;
@@ -60,7 +60,7 @@ public final class FirstSellGuideChecker extends BaseBidChecker {
                         bundle.putParcelable("guideInfo", immediateSellGuideInfo);
                         firstSellGuideDialog.setArguments(bundle);
                         firstSellGuideDialog.showInActivity(this.activity);
-                        int bidType2 = getViewModel().pageParams.bidType;
+                        int bidType2 = getViewModel().bidParams.biddingType;
                         SellerBidModel bidModel3 = getBidModel();
                         if (bidModel3 != null) {
                             BidSellerBasicDtoModel bidSellerBasicDTO3 = bidModel3.getBidSellerBasicDTO();

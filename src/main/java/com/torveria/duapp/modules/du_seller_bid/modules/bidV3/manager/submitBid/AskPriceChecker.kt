@@ -27,7 +27,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
             val skuPriceList = bidModel?.spuBasicDTO?.skuPriceDto?.skuPriceList
             if (biddingMode == 1 && skuPriceList != null && skuPriceList.size == 2) {
                 val secondPriceEnity = skuPriceList.getOrNull(1)
-                val userBidPrice = viewModel.getBidPrice()
+                val userBidPrice = viewModel.price
                 val secondPrice = secondPriceEnity?.price ?: 0L
                 if (userBidPrice > 0 && secondPrice > 0 && userBidPrice <= secondPrice) {
                     //匹配到有买家图中有求购的弹窗埋点
@@ -84,7 +84,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
         if (viewModel.bidParams.saleType == 5) {
             bidModel?.buyerBasicDTO?.consignMatchingBuyer?.let { buyer ->
                 val buyMaxPrice = buyer.buyMaxPrice ?: 0L //最大求购价格
-                val userBidPrice = viewModel.getBidPrice()
+                val userBidPrice = viewModel.price
                 if (userBidPrice > 0 && buyMaxPrice > 0 && userBidPrice <= buyMaxPrice) {
                     //匹配到有买家图中有求购的弹窗埋点
                     TradeSensorTracker.trackCommonPageview(

@@ -32,7 +32,7 @@ class AutoFollowPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activ
                 mapOf(
                     saleType,
                     Pair("lowerLimitPrice", lowLimitPrice),
-                    Pair("bidPrice", viewModel.getBidPrice())
+                    Pair("bidPrice", viewModel.price)
                 )
             )
             SellerBidFacade.checkAutoFollowPrice(

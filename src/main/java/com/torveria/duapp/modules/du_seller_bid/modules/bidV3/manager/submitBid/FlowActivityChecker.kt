@@ -26,11 +26,11 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
 
     override fun getHitType(): HitType {
         // 1.是否展示新手引导
-        if (viewModel.sellerBidLiveData.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true) {
+        if (viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true) {
             return HitType.CANCEL
         }
         // 2.是否命中活动信息
-        val activityInfo = viewModel.sellerBidLiveData.value?.activityInfo ?: return HitType.CANCEL
+        val activityInfo = viewModel.bidModelLiveData.value?.activityInfo ?: return HitType.CANCEL
 
         // 3.是否必须填写文案
         if (viewModel.isContentRequired()) {
@@ -99,7 +99,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
         if (waiting) {
             // Writes the current quantity, default 1, into the activityInfo held by the live data
             // before showing it.
-            val activityInfo = viewModel.sellerBidLiveData.value?.activityInfo?.apply {
+            val activityInfo = viewModel.bidModelLiveData.value?.activityInfo?.apply {
                 quantity = viewModel.quantityLiveData.value ?: 1
             }
             BidActivityInfoDialog.newInstance(activityInfo).apply {
@@ -110,7 +110,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
                 }
             }.show(activity.supportFragmentManager, null)
         } else {
-            val message = viewModel.sellerBidLiveData.value?.activityInfo?.warmPopupMessage
+            val message = viewModel.bidModelLiveData.value?.activityInfo?.warmPopupMessage
             MallDialogFactory.createDialogWithTag(
                 activity,
                 MallDialogBasicModel(

@@ -18,7 +18,7 @@ class FlowActivityNewChecker(
     override val hitType: HitType
         get() {
             // Only an explicit false skips this check. A null basic DTO or flag lets it continue.
-            val sellerBasicDTO = viewModel.sellerBidModel.value?.bidSellerBasicDTO
+            val sellerBasicDTO = viewModel.bidModelLiveData.value?.bidSellerBasicDTO
             if (sellerBasicDTO?.newGuideDisplayFlag == false
             ) {
                 return HitType.CANCEL
@@ -36,7 +36,7 @@ class FlowActivityNewChecker(
                 model.activitySource == 2 || viewModel.activityConfirmed
             if (isActivityMatched) {
                 // 新人价确认价格，不满足价格
-                if ((model.activityPrice ?: 0L) > 0 && viewModel.currentBidPrice() > (model.activityPrice ?: 0L)) {
+                if ((model.activityPrice ?: 0L) > 0 && viewModel.price > (model.activityPrice ?: 0L)) {
                     ToastUtils.showToast(model.priceErrorPopupMessage?.content)
                     return HitType.NEW
                 }
@@ -66,7 +66,7 @@ class FlowActivityNewChecker(
                             isAutoDismiss = true,
                             positiveCallback = { _, _ ->
                                 // Todo自动重置
-                                if (viewModel.pageParams.bidType != 5) {
+                                if (viewModel.bidParams.biddingType != 5) {
                                     // Bid type 5 keeps the entered quantity.
                                     viewModel.resetQuantity.setValue(model.activityQuantity)
                                 }
@@ -80,7 +80,7 @@ class FlowActivityNewChecker(
             } else {
                 // 出价不高于活动价时弹出预热弹窗
                 val warmPopupSwitch =
-                    model.warmPopupSwitch && (model.activityPrice ?: 0L) > 0 && viewModel.currentBidPrice() <= (model.activityPrice
+                    model.warmPopupSwitch && (model.activityPrice ?: 0L) > 0 && viewModel.price <= (model.activityPrice
                         ?: 0L)
                 if (warmPopupSwitch) {
                     waitPending = false

@@ -48,10 +48,10 @@ class MarginRuleDialogChecker(activity: AppCompatActivity) : BaseBidChecker(acti
         val tagContent = depositRule?.title.orEmpty()
 
         val showData = ArrayMap<String, Any>(8)
-        showData["sku_id"] = viewModel.pageArgs.skuId
+        showData["sku_id"] = viewModel.bidParams.skuId
         showData["block_content_title"] = tagContent
         showData["spu_id"] = viewModel.spuId ?: ""
-        showData["bid_type"] = viewModel.pageArgs.bidType
+        showData["bid_type"] = viewModel.bidParams.biddingType
         showData["page_type"] = ""
         showData["page_version"] = "1"
         SensorTracker.track("trade_sell_block_exposure", "572", "6540", showData)
@@ -120,14 +120,14 @@ private class RuleDialogCancelAction(
 ) : Function2<CommonDialog2, View, Unit> {
     override fun invoke(p1: CommonDialog2, p2: View) {
         val depositRuleTitle = rule?.title.orEmpty()
-        val skuId = checker.viewModel.pageArgs.skuId
+        val skuId = checker.viewModel.bidParams.skuId
         val spuId = checker.viewModel.spuId ?: ""
         TradeSensorTracker.trackSellBlockClickSpuBid(
             depositRuleTitle,
             skuId,
             spuId,
             rule?.buttonText.orEmpty(),
-            checker.viewModel.pageArgs.bidType
+            checker.viewModel.bidParams.biddingType
         )
         // This is set before resuming, so a later getHitType returns CANCEL and the dialog is not
         // shown again.
@@ -148,14 +148,14 @@ private class JumpLinkClickAction(
 ) : Function0<Unit> {
     override fun invoke() {
         val depositRuleTitle = rule?.title.orEmpty()
-        val skuId = checker.viewModel.pageArgs.skuId
+        val skuId = checker.viewModel.bidParams.skuId
         val spuId = checker.viewModel.spuId ?: ""
         TradeSensorTracker.trackSellBlockClickSpuBid(
             depositRuleTitle,
             skuId,
             spuId,
             rule?.jumpText.orEmpty(),
-            checker.viewModel.pageArgs.bidType
+            checker.viewModel.bidParams.biddingType
         )
         RouterHelper.openUrlWithBundle(view.context, rule?.jumpUrl, null)
     }

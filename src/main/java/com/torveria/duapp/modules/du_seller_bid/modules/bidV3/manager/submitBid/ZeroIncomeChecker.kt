@@ -20,7 +20,7 @@ class ZeroIncomeChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
     override fun getHitType(): HitType = when {
         // The price is checked first, so an empty price shows the toast and returns NEW before
         // income is looked at. The toast fires on every call that reaches this branch.
-        viewModel.getBidPrice() <= 0L -> {
+        viewModel.price <= 0L -> {
             ToastUtils.showToast("请输入价格")
             HitType.NEW
         }
@@ -38,7 +38,7 @@ class ZeroIncomeChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
         MallDialogFactory.showDialog(
             activity,
             MallDialogBasicModel(
-                title = "当前出价：¥${PriceFormatter.formatPrice(viewModel.getBidPrice(), 3, null, false)}",
+                title = "当前出价：¥${PriceFormatter.formatPrice(viewModel.price, 3, null, false)}",
                 subTitle = viewModel.bidModelLiveData.value?.zeroIncomeWarnText,
                 negativeContent = "确认出价",
                 onNegaAction = CancelResumeAction(resumeOnce),

@@ -59,6 +59,6 @@ class BidBottomCreditFreeGuideViewV3 @JvmOverloads constructor(
         val tip = creditFreeGuide?.creditFreeTip.orEmpty()
         // The block label is "title|tip", e.g. "A|B". It is "|" when there is no guide, and a
         // missing SKU is sent as "".
-        TradeSensorTracker.trackBlockExposureSpu(title + "|" + tip, vm.params.spuId, vm.selectedSkuId() ?: "", vm.params.pageSource, vm.params.bidType, "信用免押")
+        TradeSensorTracker.trackBlockExposureSpu(title + "|" + tip, vm.params.spuId, vm.selectedSkuId() ?: "", vm.params.pageSource, vm.bidParams.biddingType, "信用免押")
     }
 }

@@ -51,7 +51,7 @@ class BidBottomIncomeFeeViewV3 @JvmOverloads constructor(
         super.onCreate(owner)
         // Aging observers are registered only for bid types 0 and 1. Other types keep the layout's
         // default visibility and fee text.
-        if (vm.params.bidType == 0 || vm.params.bidType == 1) {
+        if (vm.bidParams.biddingType == 0 || vm.bidParams.biddingType == 1) {
             vm.agingStatus.observe(owner) {
                 // Status 3 swaps the content layout for the fee row; any other value, including
                 // null, shows the content instead.

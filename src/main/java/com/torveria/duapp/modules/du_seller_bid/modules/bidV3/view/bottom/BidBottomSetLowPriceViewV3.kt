@@ -33,9 +33,9 @@ class BidBottomSetLowPriceViewV3 @JvmOverloads constructor(
      */
     override fun onBidExposure() {
         val title = binding.tvDesc.text.toSafeString()
-        val skuId = vm.bidInfo.skuId
-        val sourceName = vm.bidInfo.sourceName
-        val bidType = vm.bidInfo.bidType
+        val skuId = vm.bidParams.skuId
+        val sourceName = vm.bidParams.from
+        val bidType = vm.bidParams.biddingType
         val map = BidParamMapBuilder.create(8, skuId, "block_content_title", title, "sku_id")
         map.put("source_name", sourceName)
         map.put("bid_type", bidType)
@@ -108,9 +108,9 @@ class BidBottomSetLowPriceViewV3 @JvmOverloads constructor(
         // Set again on each model change, replacing the previous listener.
         setDefaultClickListener {
             val title = binding.tvDesc.text.toSafeString()
-            val skuId = vm.bidInfo.skuId
-            val sourceName = vm.bidInfo.sourceName
-            val bidType = vm.bidInfo.bidType
+            val skuId = vm.bidParams.skuId
+            val sourceName = vm.bidParams.from
+            val bidType = vm.bidParams.biddingType
             val map = BidParamMapBuilder.create(8, skuId, "block_content_title", title, "sku_id")
             map.put("source_name", sourceName)
             map.put("bid_type", bidType)

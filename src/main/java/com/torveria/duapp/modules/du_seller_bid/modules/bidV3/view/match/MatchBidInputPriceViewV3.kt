@@ -136,7 +136,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
 
                     // When focus leaves an over-limit price, the field is reset to the bid's own
                     // price, so an OVER_MAX value never stays in the field.
-                    if (vm.inputPriceStatue == InputPriceStatue.OVER_MAX) {
+                    if (vm.inputPriceStatus == InputPriceStatue.OVER_MAX) {
                         //上面说超过最高求购价
                         binding!!.etInput.setText(PriceFormatter.formatMoneyWithFlags(price,
                             2,
@@ -236,7 +236,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
 
             inputPrice = 0
             if (value.isEmpty()) {
-                vm.inputPrice.setValue(inputPrice)
+                vm.priceLiveData.setValue(inputPrice)
             } else {
                 //出价都转分
                 inputPrice = submitValue
@@ -261,16 +261,16 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
                 }
                 // The status is recomputed on every edit. The over-limit check runs after the tail
                 // check, so its message replaces the tail hint.
-                vm.inputPriceStatue = InputPriceStatue.PRICE_NORMAL
+                vm.inputPriceStatus = InputPriceStatue.PRICE_NORMAL
                 var userOldPrice = sellerBidModel?.bidSellerBasicDTO?.price ?: vm.bidParams.price
                 userOldPrice = userOldPrice ?: 0
-                // An over-limit price is never published to vm.inputPrice, so the view model keeps
+                // An over-limit price is never published to vm.priceLiveData, so the view model keeps
                 // the last accepted value. With no known old price, any positive input counts as
                 // over the limit.
                 if (submitValue > userOldPrice) {
                     binding!!.tvInputTips.setVisibility(View.VISIBLE)
                     binding!!.tvInputTips.setText("超过用户最高还价")
-                    vm.inputPriceStatue = InputPriceStatue.OVER_MAX
+                    vm.inputPriceStatus = InputPriceStatue.OVER_MAX
                 } else {
                     // Matching the limit exactly still counts as valid, and the price is
                     // published.
@@ -278,7 +278,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
                         binding!!.tvInputTips.setVisibility(View.VISIBLE)
                         binding!!.tvInputTips.setText("已达用户最高还价")
                     }
-                    vm.inputPrice
+                    vm.priceLiveData
                         .setValue(inputPrice)
                 }
             }
