@@ -52,7 +52,8 @@ class BiddingTipsView @JvmOverloads constructor(
             null,
             null,
             tipsModel.pageType,
-            null
+            null,
+            0
         )
     }
 

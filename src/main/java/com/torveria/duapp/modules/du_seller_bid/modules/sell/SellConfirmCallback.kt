@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
 import com.torveria.duapp.modules.du_mall_common.model.BidChannel
 import com.torveria.duapp.modules.du_mall_common.model.Sku
-import com.torveria.duapp.modules.du_mall_common.router.DepositNavigator
+import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator
 import com.torveria.duapp.modules.du_seller_bid.modules.sell.model.BidPreConfirmModel
 import kotlin.jvm.internal.Ref
 
@@ -27,30 +27,30 @@ class SellConfirmCallback(
         dialog.isPreConfirmed = true
         // Null channel fields default to 0, a null sku id to 0L, a missing source to an empty
         // string. Null skus or ids are dropped from the deposit id list.
-        DepositNavigator.openSpotBidPage(
+        MallRouteNavigator.openSpotBidPage(
             context = activity,
-            sourceType = bidChannel?.bidType ?: 0,
-            spuId = sku.price,
+            biddingType = bidChannel?.bidType ?: 0,
+            price = sku.price,
             skuId = sku.skuId ?: 0L,
-            seriesId = null,
-            contractNo = sku.buyerBiddingNo,
-            recommendId = null,
-            productSource = null,
-            isNewBid = 1,
-            source = dialog.getSellViewModel().sellNewModel?.source ?: "",
-            enterSource = null,
-            isFromSell = 1,
-            sellAg = dialog.bidGuideList,
-            title = null,
-            sellRecommendName = extraText.element,
-            busType = 0,
-            shelfPriceType = bidChannel?.saleType ?: 0,
-            depositSkuIds = skuList?.mapNotNull { dataModel -> dataModel?.skuId?.toString() }
+            sellerBiddingNo = null,
+            buyerBiddingNo = sku.buyerBiddingNo,
+            saleInventoryNo = null,
+            billNo = null,
+            enterType = 1,
+            sourceName = dialog.getSellViewModel().sellNewModel?.source ?: "",
+            billNoList = null,
+            businessType = 1,
+            tipsList = dialog.bidGuideList,
+            activityType = null,
+            activityId = extraText.element,
+            activitySource = 0,
+            saleType = bidChannel?.saleType ?: 0,
+            skuIdList = skuList?.mapNotNull { dataModel -> dataModel?.skuId?.toString() }
                 ?.let { list ->
                     ArrayList(list)
                 },
-            sellStabilityTag = extraTags.element,
-            activityType = extraType.element
+            benefitSkuIdList = extraTags.element,
+            benefitType = extraType.element
         )
     }
 }

@@ -3,7 +3,7 @@ package com.torveria.duapp.modules.du_seller_bid.modules.sell
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.du_mall_common.constant.SellType
 import com.torveria.duapp.modules.du_mall_common.model.seller.showCanNotBidDialog
-import com.torveria.duapp.modules.du_mall_common.router.DepositNavigator
+import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.helper.ExistBidCheckCallback
@@ -118,25 +118,25 @@ internal class SellerSellNewDialogSetListener6(
                     }
                 } else {
                     // Reached when the channel has no protocol or it is already signed.
-                    DepositNavigator.openSpotBidPage(
+                    MallRouteNavigator.openSpotBidPage(
                         context = activity,
-                        type = channelItem.bidType ?: 0,
+                        biddingType = channelItem.bidType ?: 0,
                         price = sellPriceInfo.price,
                         skuId = sellPriceInfo.skuId ?: 0,
-                        priceInfo = null,
+                        sellerBiddingNo = null,
                         buyerBiddingNo = sellPriceInfo.buyerBiddingNo,
-                        skuList = null,
-                        multiItems = null,
-                        tenantType = 1,
-                        source = dialog.viewModel().sellModel?.source ?: "",
-                        activityToastContent = null,
-                        sellerInitRequest = 1,
-                        guideInfos = dialog.bidGuideInfos,
+                        saleInventoryNo = null,
+                        billNo = null,
+                        enterType = 1,
+                        sourceName = dialog.viewModel().sellModel?.source ?: "",
+                        billNoList = null,
+                        businessType = 1,
+                        tipsList = dialog.bidGuideInfos,
                         activityId = activityId,
-                        lockCargo = channelItem.saleType ?: 0,
-                        multiSkuIds = selectedSkuItems?.mapNotNull { it?.skuId?.toString() }
+                        saleType = channelItem.saleType ?: 0,
+                        skuIdList = selectedSkuItems?.mapNotNull { it?.skuId?.toString() }
                             ?.let { ArrayList(it) },
-                        benefitSkuList = skuList,
+                        benefitSkuIdList = skuList,
                         benefitType = type
                     )
                 }

@@ -62,10 +62,11 @@ class BidSensorCallBackV3(activity: SellerBidActivityV3) :
     fun trackExposure() {
         TradeSensorTracker.trackPageView(
             viewModel.bidParams.skuId,
-            viewModel.bidParams.source,
-            viewModel.bidParams.spuId,
+            viewModel.bidParams.from,
+            viewModel.bidParams.biddingType,
             viewModel.bidTitle,
-            null
+            null,
+            32
         )
 
         SensorTracker.track(

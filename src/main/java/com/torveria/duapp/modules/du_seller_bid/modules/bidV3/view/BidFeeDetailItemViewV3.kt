@@ -267,7 +267,7 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
         binding.tipsView.isVisible = detail.tip?.content?.isNotBlank() == true
         binding.tipsView.setTipsText(detail.tip)
         binding.tipsView.setTrackClick {
-            TradeSensorTracker.trackSellBlockClickMore(it.content ?: "", vm.bidParams.skuId, vm.bidParams.from, vm.bidParams.biddingType,pageVersion = "1")
+            TradeSensorTracker.trackSellBlockClickMore(it.content ?: "", vm.bidParams.skuId, vm.bidParams.from, vm.bidParams.biddingType, null, "1", 32)
         }
 
         binding.tagFlowActivity.isVisible = detail.flowActivityTag?.poundageRateTag?.isNotEmpty() == true
@@ -320,7 +320,7 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
                 val sourceName = vm.bidParams.from
                 val bidType = vm.bidParams.biddingType
                 TradeSensorTracker.trackBlockExposureMore(
-                    tipContent, skuId,moreText,sourceName,bidType,pageVersion = "1"
+                    tipContent, skuId,moreText,sourceName,bidType, null, "1", 32
                 )
             }
         }

@@ -534,6 +534,11 @@ class SellerBidVMV3(
         return !bidParams.sellerBiddingNo.isNullOrEmpty()
     }
 
+    /**
+     * 是否匹配求购: the page was opened against a matching buyer's want-buy.
+     */
+    fun isMatchWantBuy(): Boolean = bidModelLiveData.value?.buyerBasicDTO?.matchingBuyer != null
+
     fun isPersonalSeller(): Boolean {
         // This is false while the model is not loaded or merchantType is absent.
         return bidModelLiveData.value?.bidSellerBasicDTO?.merchantType == 0

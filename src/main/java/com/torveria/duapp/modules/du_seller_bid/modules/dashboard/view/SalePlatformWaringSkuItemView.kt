@@ -72,7 +72,7 @@ class SalePlatformWaringSkuItemView @JvmOverloads constructor(
         binding.buttonListView.addCallback(OrderButtonClickListener(3, {
             val data = data as SalePlatformWaringSkuItemModel? ?: return@OrderButtonClickListener
             viewModel.filterState.mainTab?.let { tab ->
-                MallRouteNavigator.openSpotBidPage(context, tab.bidType, null, data.skuId, sourceType = 12)
+                MallRouteNavigator.openSpotBidPage(context, tab.bidType, null, data.skuId, businessType = 12)
                 trackButtonClick(
                     data, it.buttonDesc ?: ""
                 )

@@ -31,7 +31,7 @@ class AccessoriesTipsChecker(
             content?.popupContent ?: "", "",
             PriceFormatter.formatMoneyWithFlags(viewModel.price, 3, null, false), ""
         )
-        TradeSensorTracker.trackSkuBlockExposure(viewModel.bidParams.spuId, viewModel.bidParams.biddingType, blockTitle = "")
+        TradeSensorTracker.trackSkuBlockExposure(viewModel.spuId, viewModel.bidParams.biddingType, null, "", 12)
         MallDialogFactory.createDialogWithTag(
             activity,
             MallDialogBasicModel(
@@ -41,20 +41,20 @@ class AccessoriesTipsChecker(
                 positiveContent = "",
                 negativeCallback = {
                     TradeSensorTracker.trackSkuBlockClick(
-                        viewModel.bidParams.spuId,
+                        viewModel.spuId,
                         "",
                         viewModel.bidParams.biddingType,
-                        blockTitle = ""
+                        null, "", 24
                     )
                     if (continuation.isActive) {
                         continuation.resumeWith(Result.success(HitType.NEW))
                     }
                 },
                 positiveCallback = { _, _ ->
-                    TradeSensorTracker.trackSkuBlockClick(viewModel.bidParams.spuId,
+                    TradeSensorTracker.trackSkuBlockClick(viewModel.spuId,
                         "",
                         viewModel.bidParams.biddingType,
-                        blockTitle = "")
+                        null, "", 24)
                     if (continuation.isActive) {
                         continuation.resumeWith(Result.success(HitType.CANCEL))
                     }

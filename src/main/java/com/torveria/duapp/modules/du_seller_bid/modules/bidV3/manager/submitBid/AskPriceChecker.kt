@@ -31,7 +31,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                 val secondPrice = secondPriceEnity?.price ?: 0L
                 if (userBidPrice > 0 && secondPrice > 0 && userBidPrice <= secondPrice) {
                     //匹配到有买家图中有求购的弹窗埋点
-                    TradeSensorTracker.trackCommonPageview(
+                    TradeSensorTracker.trackCommonPageView(
                         secondPrice,
                         viewModel.bidParams.saleType,
                         toSafeString(viewModel.getBiddingMode())
@@ -87,7 +87,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                 val userBidPrice = viewModel.price
                 if (userBidPrice > 0 && buyMaxPrice > 0 && userBidPrice <= buyMaxPrice) {
                     //匹配到有买家图中有求购的弹窗埋点
-                    TradeSensorTracker.trackCommonPageview(
+                    TradeSensorTracker.trackCommonPageView(
                         buyMaxPrice,
                         viewModel.bidParams.saleType,
                         toSafeString(viewModel.getBiddingMode())
