@@ -79,10 +79,10 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
             // aftersaleFreeService carries feeChecked only when the selected service is not
             // AFTER_SALES_FREE_SERVICE. Otherwise it is forced to false.
             BatchBidSubmitRequestModel(
-                skuId = vm.skuId,
+                skuId = vm.getSkuId(),
                 skuProp = vm.skuModel.spuBasicDTO?.skuPriceDto?.skuDto?.skuProp ?: "",
-                limitPrice = vm.limitPrice,
-                orderQuantity = vm.bidCount,
+                limitPrice = vm.getLimitPrice(),
+                orderQuantity = vm.getBidCount(),
                 remainQuantity = vm.skuModel.bidSellerBasicDTO?.remainQuantity,
                 sellerBiddingNo = vm.skuModel.bidSellerBasicDTO?.sellerBiddingNo,
                 countDownTimeKey = countDownTimeKey,
@@ -94,7 +94,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
 
                 ).also { requestModel ->
                 val activityInfo =
-                    if (vm.viewModelProvider?.invoke()?.confirmModel?.value?.newGuideDisplayFlag == true) vm.activityInfo else vm.skuModel.activityInfo
+                    if (vm.viewModelProvider?.invoke()?.confirmModel?.value?.newGuideDisplayFlag == true) vm.getActivityInfo() else vm.skuModel.activityInfo
                 // The activity fields are sent only for a non-empty activityId with source 2 or a
                 // special activity. The info comes from vm.activityInfo when the new guide is
                 // shown, otherwise from the SKU model.
@@ -117,7 +117,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 if (vm.viewModelProvider?.invoke()?.confirmModel?.value?.newGuideDisplayFlag == true) {
                     vm.guideLiveData.value?.newGuideInfo?.let { newGuideInfo ->
                         val matchAdviceGuide = newGuideInfo.getMatchAdviceGuide(
-                            vm.limitPrice,
+                            vm.getLimitPrice(),
                             vm.isStrategyFlagSet
                         )
                         requestModel.bidStrategyGuide = BidStrategyGuide(
@@ -161,7 +161,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                 val savedAutoFollowPrice = viewModel.savedAutoFollowPrice
                 if (savedAutoFollowPrice != null) {
                     val skuSetting =
-                        savedAutoFollowPrice.lowerLimitList?.find { it.skuId == vm.skuId }
+                        savedAutoFollowPrice.lowerLimitList?.find { it.skuId == vm.getSkuId() }
                     requestModel.submitAutoFollowPrice = if (savedAutoFollowPrice.status && skuSetting != null && skuSetting.status) mutableMapOf(
                         "followType" to (savedAutoFollowPrice.followType ?: 0),
                         "lowerLimit" to (skuSetting.autoFollowPrice ?: 0L),
@@ -349,11 +349,11 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
         if (toastInfo != null && (toastInfo.type == 0 || toastInfo.type == 1)) {
 
             val trackMap = ArrayMap<String, Any?>(8)
-            trackMap["sku_id"] = firstVm?.skuId ?: ""
+            trackMap["sku_id"] = firstVm?.getSkuId() ?: ""
             trackMap["status"] = 1
             trackMap["page_title"] = toastInfo.title ?: ""
             trackMap["page_type"] = toastInfo.trackPointType ?: ""
-            trackMap["price"] = firstVm?.limitPrice ?: 0L
+            trackMap["price"] = firstVm?.getLimitPrice() ?: 0L
             trackMap["suggested_price"] = toSafeString(toastInfo.limitPrice)
             trackMap["supply_id"] = viewModel.sellerBiddingNo
             SensorTracker.track(

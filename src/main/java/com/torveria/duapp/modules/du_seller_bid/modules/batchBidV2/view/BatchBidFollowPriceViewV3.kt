@@ -61,7 +61,7 @@ class BatchBidFollowPriceViewV3 @JvmOverloads constructor(
                     // Sku ids are deduplicated for the route params; the ids are read when
                     // clicked, not when the listener is set.
                     val skuIds = viewModel.skuViewModels.map {
-                        it.skuId
+                        it.getSkuId()
                     }.distinct()
                     // The ids are joined with a full-width comma "，", not an ASCII comma.
                     val ids = skuIds.joinToString("，")
@@ -154,7 +154,7 @@ class BatchBidFollowPriceViewV3 @JvmOverloads constructor(
         // These ids are not deduplicated, so a sku that appears twice in skuViewModels is listed
         // twice.
         val ids = viewModel.skuViewModels.map {
-            it.skuId
+            it.getSkuId()
         }.joinToString("，")
         val detailInfo = binding.tvEnter.text.toSafeString()
         val buttonInfo = binding.tvDesc.text.toSafeString()

@@ -22,12 +22,12 @@ class AskPriceCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitCheckerV2(
             val priceList = skuModel.skuModel.spuBasicDTO?.skuPriceDto?.skuPriceList ?: return@forEach
             // Only a bidType 0 bid with a count of 1 and exactly two price entries qualifies;
             // index 1 is read as the want-buy price.
-            if (viewModel.getBiddingType() == 0 && skuModel.bidCount == 1 && priceList.size == 2) {
+            if (viewModel.getBiddingType() == 0 && skuModel.getBidCount() == 1 && priceList.size == 2) {
                 val junPrice = priceList[1]
                 //求购价格
                 val price = junPrice.price
                 //出价
-                val limitPrice = skuModel.limitPrice
+                val limitPrice = skuModel.getLimitPrice()
                 // A zero price counts as unset. Example: a bid of 100 against a want-buy of 120
                 // shows the dialog, but a bid of 130 does not.
                 if (limitPrice > 0 && price > 0 && limitPrice <= price) {//出价不高于求购价时
@@ -52,12 +52,12 @@ class AskPriceCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitCheckerV2(
                                 // the page finishes either way.
                                 MallRouteNavigator.openRelatedSpotBid(
                                     activity,
-                                    sourceType = 101,
-                                    skuId = skuModel.skuId,
+                                    saleType = 101,
+                                    skuId = skuModel.getSkuId(),
                                     price = price,
-                                    biddingNo = junPrice.biddingNo,
-                                    sellerBiddingNo = viewModel.sellerBiddingNo,
-                                    sellerType = viewModel.sellerType,
+                                    buyerBiddingNo = junPrice.biddingNo,
+                                    relationBidNo = viewModel.sellerBiddingNo,
+                                    enterType = viewModel.getFrom(),
                                 )
                             }
                             activity.finish()

@@ -27,15 +27,15 @@ class AutoFollowPriceCheckerV2(
 
         val follows = mutableListOf<Map<String, Long>>()
         viewModel.skuViewModels.forEach { skuModel ->
-            val limit = cache.lowerLimitList?.find { it.skuId == skuModel.skuId }
+            val limit = cache.lowerLimitList?.find { it.skuId == skuModel.getSkuId() }
             // Only SKUs whose lower limit is enabled are sent, and a missing autoFollowPrice is
             // sent as 0; the list may be empty.
             if (limit?.status == true) {
                 follows.add(
                     mapOf(
-                        Pair("skuId", skuModel.skuId),
+                        Pair("skuId", skuModel.getSkuId()),
                         Pair("lowerLimitPrice", limit.autoFollowPrice ?: 0L),
-                        Pair("bidPrice", skuModel.limitPrice)
+                        Pair("bidPrice", skuModel.getLimitPrice())
                     )
                 )
             }

@@ -23,7 +23,7 @@ class BatchAutoFollowTipsCheckerV2(activity: AppCompatActivity) : BaseBatchSubmi
             val tipInfo = model?.spuSellerBidCommonInfo?.autoFollowPriceTipInfo
             val priceList = ArrayList<Long>(viewModel.skuViewModels.size).apply {
                 for (item in viewModel.skuViewModels) {
-                    add(item.limitPrice)
+                    add(item.getLimitPrice())
                 }
             }
 

@@ -24,9 +24,9 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
      */
     override suspend fun fetchHitType(): HitType = suspendCancellableCoroutine { cont ->
         if (submitPending) {
-            val list = viewModel.skuViewModels.filter { it.isActivityActive }
-            viewModel.skuViewModels.firstOrNull()?.activityInfo?.let { activityInfo ->
-                activityInfo.quantity = list.map { it.bidCount }.sum()
+            val list = viewModel.skuViewModels.filter { it.isActivityActive() }
+            viewModel.skuViewModels.firstOrNull()?.getActivityInfo()?.let { activityInfo ->
+                activityInfo.quantity = list.map { it.getBidCount() }.sum()
                 activityInfo.skuSize = list.size
                 val dialog: BidActivityInfoDialog = BidActivityInfoDialog.newInstance(activityInfo)
                 dialog.onConfirm = {
@@ -76,7 +76,7 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
                         // The current activityInfo is copied into activityInfoCache for every SKU
                         // whose key was collected, not only the first.
                         viewModel.findSkuViewModel(it.second)?.activityInfoCache =
-                            viewModel.findSkuViewModel(it.second)?.activityInfo
+                            viewModel.findSkuViewModel(it.second)?.getActivityInfo()
                         viewModel.findSkuViewModel(it.second)?.eventBus?.value = "参与活动"
                     }
                     ActivityJoinedToast.show(activity)
@@ -97,7 +97,7 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
             return HitType.CANCEL
         }
 
-        if (viewModel.skuViewModels.none { it.activityInfo != null }) {
+        if (viewModel.skuViewModels.none { it.getActivityInfo() != null }) {
             return HitType.CANCEL
         }
         if (viewModel.isGuideFlow()) {
@@ -110,10 +110,10 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
             }
         }
         // 如果有激活中的改价
-        if (viewModel.skuViewModels.any { it.isActivityActive }) {
+        if (viewModel.skuViewModels.any { it.isActivityActive() }) {
             // 限价错误报错
             val errorPrice =
-                viewModel.skuViewModels.firstOrNull { it.isActivityActive && (it.activityInfo?.activityPrice ?: 0L) > 0L && it.limitPrice > (it.activityInfo?.activityPrice ?: 0L) }?.activityInfo
+                viewModel.skuViewModels.firstOrNull { it.isActivityActive() && (it.getActivityInfo()?.activityPrice ?: 0L) > 0L && it.getLimitPrice() > (it.getActivityInfo()?.activityPrice ?: 0L) }?.getActivityInfo()
             // The price check runs before the quantity check, so a price error shows a toast and
             // the quantity popup is skipped. A zero or missing activityPrice skips the price
             // check.
@@ -128,18 +128,18 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
                     // With greaterThanOrEqualTo the error is bidCount below activityQuantity (5
                     // needed, 3 bid); otherwise it is bidCount above it (5 allowed, 6 bid). A zero
                     // or missing activityQuantity never counts as an error.
-                    it.activityInfo?.greaterThanOrEqualTo ?: false -> {
-                        (it.isActivityActive && (it.activityInfo?.activityQuantity ?: 0) > 0) &&
-                                (it.bidCount < (it.activityInfo?.activityQuantity ?: 0))
+                    it.getActivityInfo()?.greaterThanOrEqualTo ?: false -> {
+                        (it.isActivityActive() && (it.getActivityInfo()?.activityQuantity ?: 0) > 0) &&
+                                (it.getBidCount() < (it.getActivityInfo()?.activityQuantity ?: 0))
                     }
 
                     else -> {
-                        (it.isActivityActive && (it.activityInfo?.activityQuantity ?: 0) > 0) &&
-                                (it.bidCount > (it.activityInfo?.activityQuantity ?: 0))
+                        (it.isActivityActive() && (it.getActivityInfo()?.activityQuantity ?: 0) > 0) &&
+                                (it.getBidCount() > (it.getActivityInfo()?.activityQuantity ?: 0))
                     }
                 }
             }
-            val quantityErrorPairs = quantityErrorSkus.map { it.skuKey to it.activityInfo }
+            val quantityErrorPairs = quantityErrorSkus.map { it.skuKey to it.getActivityInfo() }
             if (quantityErrorPairs.isNotEmpty()) {
                 val title = quantityErrorPairs.firstOrNull()?.second?.quantityErrorPopupMessage?.title
                 val content =
@@ -179,8 +179,8 @@ class FlowActivityCheckerV3(activity: AppCompatActivity) : BaseBatchSubmitChecke
     fun collectWarmPopupItems(): ArrayList<Triple<Long, String, BidActivityInfoModel?>> {
         // Only SKUs with the warm-up switch on and limitPrice at or below a positive activityPrice
         // qualify. groupBy keeps one entry per skuId, the first in list order.
-        return viewModel.skuViewModels.toList().filter { it.activityInfo?.warmPopupSwitch ?: false && (it.activityInfo?.activityPrice ?: 0L) > 0L && it.limitPrice <= (it.activityInfo?.activityPrice ?: 0L) }
-            .map { Triple(it.skuId, it.skuKey, it.activityInfo) }.groupBy { it.first }
+        return viewModel.skuViewModels.toList().filter { it.getActivityInfo()?.warmPopupSwitch ?: false && (it.getActivityInfo()?.activityPrice ?: 0L) > 0L && it.getLimitPrice() <= (it.getActivityInfo()?.activityPrice ?: 0L) }
+            .map { Triple(it.getSkuId(), it.skuKey, it.getActivityInfo()) }.groupBy { it.first }
             .map { it.value.first() }.toList().run {
                 val list = ArrayList<Triple<Long, String, BidActivityInfoModel?>>(this)
                 list
