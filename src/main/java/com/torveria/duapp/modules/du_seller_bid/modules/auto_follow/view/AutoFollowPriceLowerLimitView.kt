@@ -40,7 +40,7 @@ class AutoFollowPriceLowerLimitView @JvmOverloads constructor(
      * switch state decides whether the price inputs show.
      */
     private val viewModel by requireActivity().viewModels<AutoFollowPriceViewModel>()
-    private val itemLayouts = arrayListOf<View>()
+    val itemLayouts = arrayListOf<View>()
     private val exposureHelper by lazy {
         ExposureHelper<View>(requireActivity(), binding.contentLayout) { index ->
             binding.contentLayout.getChildAt(index)

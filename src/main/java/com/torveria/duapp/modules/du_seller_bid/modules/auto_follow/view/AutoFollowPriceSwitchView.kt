@@ -23,7 +23,7 @@ class AutoFollowPriceSwitchView @JvmOverloads constructor(
     /**
      * Assigned in createViewBinding, which must run before update.
      */
-    private lateinit var binding: LayoutAutoFollowPriceSwitchBinding
+    lateinit var binding: LayoutAutoFollowPriceSwitchBinding
 
     private val viewModel by requireActivity().viewModels<AutoFollowPriceViewModel>()
 

@@ -47,7 +47,7 @@ class BatchAutoFollowPriceLowerLimitView @JvmOverloads constructor(
     }
 
     private lateinit var _binding: LayoutAutoFollowPriceLowerLimitBinding
-    private val itemViews = arrayListOf<View>()
+    val itemViews = arrayListOf<View>()
     override fun createViewBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?,

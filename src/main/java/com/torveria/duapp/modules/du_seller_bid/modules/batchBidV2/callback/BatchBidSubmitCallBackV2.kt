@@ -200,7 +200,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                             if (!result.bidCombinePayDTO?.combinePayNo.isNullOrEmpty()) {
                                 launchCombinePay(result)
                             } else {
-                                if (viewModel.isMerchantTypeZero()) {
+                                if (viewModel.isMerchantTypeZero) {
                                     handleJump(result)
                                 } else {
                                     navigateToBidList(0)
@@ -486,7 +486,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
      * A null result returns without finishing the page. In every other case the page finishes at
      * the end. A single result with a bidding number opens either the result mini program or the
      * bid detail page. Anything else opens the mini program with "BATCH" or the bid list on tab 1.
-     * Which one is chosen depends on viewModel.hasSellerBiddingNo().
+     * Which one is chosen depends on viewModel.hasSellerBiddingNo.
      */
     fun handleJump(result: SellerBiddingSubmitDtoModel?) {
 
@@ -509,7 +509,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
 
                 EventBusHelper.getInstance().post(RefreshBidListEvent())
 
-                if (!viewModel.hasSellerBiddingNo()) {
+                if (!viewModel.hasSellerBiddingNo) {
                     RouterHelper.openMiniProgram(
                         activity,
                         "DuTMerchantModuleRN",
@@ -535,7 +535,7 @@ class BatchBidSubmitCallBackV2(val activity: BatchBidActivityV2) : ActivityViewC
                         .navigation(this)
                 }
             } else {
-                if (!viewModel.hasSellerBiddingNo()) {
+                if (!viewModel.hasSellerBiddingNo) {
                     RouterHelper.openMiniProgram(
                         activity,
                         "DuTMerchantModuleRN",

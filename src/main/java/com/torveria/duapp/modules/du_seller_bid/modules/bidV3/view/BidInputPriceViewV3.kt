@@ -46,7 +46,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
             ""
         }
         val spuId = vm.bidParams.skuId
-        val blockContentId = vm.spuId() ?: ""
+        val blockContentId = vm.spuId ?: ""
         val sourceName = vm.bidParams.from
         val bizType = vm.bidParams.biddingType
         // block_content_type is "1" for a first price and "0" otherwise.
@@ -125,7 +125,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
 
         binding!!.numChangeView.btnClick = { buttonTitle->
             val skuId = vm.bidParams.skuId
-            val blockContentId = vm.spuId() ?: ""
+            val blockContentId = vm.spuId ?: ""
             val sourceName = vm.bidParams.from
             val bizType = vm.bidParams.biddingType
             val extra = ArrayMap<String, Any>(8).apply {

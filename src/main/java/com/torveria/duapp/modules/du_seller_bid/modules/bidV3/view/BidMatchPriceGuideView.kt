@@ -60,7 +60,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
         if (showSalesTrends) {
             val map = ArrayMap<String, Any>(8)
             map.put("sku_id", vm.bidParams.skuId)
-            map.put("spu_id", vm.spuId().longSpuId())
+            map.put("spu_id", vm.spuId.longSpuId())
             map.put("source_name", vm.bidParams.from)
             map.put("page_type", "")
             SensorTracker.track("trade_sell_block_exposure", "572", "9211", map)
@@ -149,7 +149,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                         vm.estimateFeeData.value?.let { feeModel ->
                             feeModel.matchBuyerExpectInfo?.dickerInfo?.let { dickerInfo->
                                 dickerInfo.skuId = vm.bidParams.skuId
-                                dickerInfo.spuId = vm.spuId()
+                                dickerInfo.spuId = vm.spuId
                                 dickerInfo.from = vm.bidParams.from
                                 dickerInfo.bidType = vm.bidParams.biddingType
                                 // Falls back to 1 when no quantity has been selected.
@@ -202,7 +202,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
         // The tap-through to recent sales is attached only while sales trends are shown.
         if (showSalesTrends && guideContent != null) {
             guideContent.appendClickSpan(0, 1) {
-                val spuId = vm.spuId().longSpuId()
+                val spuId = vm.spuId.longSpuId()
                 val skuId = vm.bidParams.skuId
                 val from = vm.bidParams.from
                 // Sent as 1 or 0 rather than a boolean.

@@ -76,7 +76,7 @@ class ProtocolSwitchTouchListener(
             } else {
                 // Switches on directly only when isAccredit is true or null and isUpdateProtocol
                 // is false or null. Otherwise consent is asked first.
-                if (content.isAccredit() != false && content.isUpdateProtocol() != true) {
+                if (content.isAccredit != false && content.isUpdateProtocol != true) {
                     itemView.changeProtocolState(true, content.type()) {
                         SafeReceiveProtocolCheckBo().apply {
                             this.blockTitle = content.title
@@ -129,7 +129,7 @@ class ProtocolSwitchTouchListener(
                         // Reaching here means isAccredit is false or isUpdateProtocol is true, so
                         // one of the two dialogs always shows. Authorization takes precedence when
                         // both hold.
-                        if (content.isAccredit() == false) {
+                        if (content.isAccredit == false) {
                             MallDialogFactory.createDialogWithTag(
                                 itemView.context,
                                 MallDialogBasicModel(
@@ -145,7 +145,7 @@ class ProtocolSwitchTouchListener(
                                     }
                                 )
                             )
-                        } else if (content.isUpdateProtocol() == true) {
+                        } else if (content.isUpdateProtocol == true) {
                             MallDialogFactory.createDialogWithTag(
                                 itemView.context,
                                 MallDialogBasicModel(

@@ -17,8 +17,7 @@ class BatchAutoFollowTipsCheckerV2(activity: AppCompatActivity) : BaseBatchSubmi
      * price, and this bid is above the suggested price. For example, threshold 100, suggestion 120
      * and bid 130 give WAIT; a bid of 120 gives CANCEL.
      */
-    override val hitType: HitType
-        get() {
+    override fun getHitType(): HitType {
             val model = viewModel.confirmModel.value
             val tipInfo = model?.spuSellerBidCommonInfo?.autoFollowPriceTipInfo
             val priceList = ArrayList<Long>(viewModel.skuViewModels.size).apply {

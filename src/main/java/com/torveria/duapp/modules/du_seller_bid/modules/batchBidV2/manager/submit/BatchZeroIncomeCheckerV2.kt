@@ -19,8 +19,7 @@ class BatchZeroIncomeCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitChe
      */
     private var currentIndex = 0
 
-    override val hitType: HitType
-        get() {
+    override fun getHitType(): HitType {
             // Stops at the first SKU whose income is null or at most 0. Incomes [50, null, 30]
             // give WAIT with currentIndex 1. An empty list gives CANCEL.
             viewModel.skuViewModels.forEachIndexed { index, skuViewModel ->

@@ -41,7 +41,7 @@ class SwitchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                     ShowForceReadAgreementHelper(PreSubmitSceneType.SCENE_ORDINARY_CREDIT.scene, activity,
                         ConfirmationDetailHandler(fragment),
                         fragment.agreementChecked, GsonHelper.fromJson(fragment.extraInfoJson,
-                                FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")?.isFinanceFloating() == true,
+                                FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")?.isFinanceFloating == true,
                         fragment.financeEntrance, fragment.applyNodeDetails?.canOpenLoanSync)
                 }
             }

@@ -15,8 +15,7 @@ class FlowActivityNewChecker(
     activity: AppCompatActivity
 ) : BaseBidChecker(activity), HitFetcher {
 
-    override val hitType: HitType
-        get() {
+    override fun getHitType(): HitType {
             // Only an explicit false skips this check. A null basic DTO or flag lets it continue.
             val sellerBasicDTO = viewModel.bidModelLiveData.value?.bidSellerBasicDTO
             if (sellerBasicDTO?.newGuideDisplayFlag == false

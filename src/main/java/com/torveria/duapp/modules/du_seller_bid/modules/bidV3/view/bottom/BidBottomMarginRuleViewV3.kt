@@ -37,7 +37,7 @@ class BidBottomMarginRuleViewV3 @JvmOverloads constructor(
             // A null content is tracked as an empty string.
             val content = depositDeductBottom.content ?: ""
             val skuId = vm.bidParams.skuId
-            val spuId = vm.spuId() ?: ""
+            val spuId = vm.spuId ?: ""
             val sourceName = vm.bidParams.from
             val bidType = vm.bidParams.biddingType
             val pageId = "572"
@@ -76,7 +76,7 @@ class BidBottomMarginRuleViewV3 @JvmOverloads constructor(
         TradeSensorTracker.trackBlockExposureSpu(
             content,
             vm.bidParams.skuId,
-            vm.spuId() ?: "",
+            vm.spuId ?: "",
             vm.bidParams.from,
             vm.bidParams.biddingType,
             "\u4fdd\u8bc1\u91d1\u5f15\u5bfc\u6761",

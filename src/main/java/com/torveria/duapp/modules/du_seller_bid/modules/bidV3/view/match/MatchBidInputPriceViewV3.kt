@@ -47,7 +47,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
     override fun onBidExposure() {
         val buttonTitle = toSafeString(vm.blockContentTitle())
         val skuId = vm.bidParams.skuId
-        val spuId = vm.spuId() ?: ""
+        val spuId = vm.spuId ?: ""
         val sourceName = vm.bidParams.from
         val bidType = vm.bidParams.biddingType
         val blockContentType = if (vm.isBlockContentType()) "1" else "0"
@@ -182,7 +182,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
         binding!!.numChangeView.setBtnClick {
             val btnTitle = it as String
             val skuId = vm.bidParams.skuId
-            val spuId = vm.spuId() ?: ""
+            val spuId = vm.spuId ?: ""
             val sourceName = vm.bidParams.from
             val bidType = vm.bidParams.biddingType
             val params = ArrayMap<String, Any>(8)
@@ -293,7 +293,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
                 // The shared estimate model is filled in place with the bid context before it is
                 // passed to the dialog.
                 dickerInfo.skuId = vm.bidParams.skuId
-                dickerInfo.spuId = vm.spuId()
+                dickerInfo.spuId = vm.spuId
                 dickerInfo.from = vm.bidParams.from
                 dickerInfo.bidType = vm.bidParams.biddingType
                 val selectNum = vm.selectNum.value ?: 1
