@@ -88,7 +88,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
             if (firstSkuPrice?.price ?: 0L <= 0L) "--" else PriceFormatter.formatMoney(
                 firstSkuPrice?.price
             ),
-            binding.contentText
+            binding.contentView
         )
     }
 
@@ -107,7 +107,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                 }
                 //出价文案处理
                 val guideContent = TextHyperlinkHelper.render(
-                    binding.contentText,
+                    binding.contentView,
                     it.guideDesc,
                     it.highLightList,
                     defaultClick = {linkModel, _ ->
@@ -126,13 +126,13 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                     //在开头插入一个空格，用于放置价格item
                     guideContent?.insert(0, " ")
                     appendGuidePriceItemView(guideContent, true)
-                    binding.contentText.setText(guideContent)
+                    binding.contentView.setText(guideContent)
                 } catch (e: Throwable) {
                     ThreadPoolManager.exceptionCallback?.invoke(e)
                 }
-                binding.buttonText.visibility = View.VISIBLE
-                binding.buttonText.text = it.guideButton
-                binding.buttonText.setDefaultClickListener {
+                binding.buttonView.visibility = View.VISIBLE
+                binding.buttonView.text = it.guideButton
+                binding.buttonView.setDefaultClickListener {
                     BidSensorTracker.trackSellBlockClickActivity(
                         bidGuideStrategy = it.bidGuideStrategy.toSafeString(),
                         bidDescribedState = it.guideDesc.orEmpty(),
@@ -174,13 +174,13 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
             } else {
                 // Lets the click span on the placeholder receive taps when no guide text is
                 // rendered.
-                binding.contentText.movementMethod = LinkMovementMethod.getInstance()
+                binding.contentView.movementMethod = LinkMovementMethod.getInstance()
                 // Contains only the placeholder, with the price hidden (false), so just the item
                 // view shows.
                 val guideContent = SpannableStringBuilder(" ")
                 appendGuidePriceItemView(guideContent, false)
-                binding.contentText.setText(guideContent)
-                binding.buttonText.hideView()
+                binding.contentView.setText(guideContent)
+                binding.buttonView.hideView()
                 // Exposure is also reported when there is no guide text, so the sales-trends block
                 // is still tracked.
                 onBidExposure()

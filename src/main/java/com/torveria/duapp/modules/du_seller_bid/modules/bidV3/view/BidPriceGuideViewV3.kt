@@ -66,7 +66,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
     private var pendingAutoPopulate = true
 
     private fun updateGuideButton() {
-        binding.buttonText.text = if (vm.activitySwitchOn) {
+        binding.buttonView.text = if (vm.activitySwitchOn) {
             guideModel?.secondGuideButton
         } else {
             guideModel?.guideButton
@@ -83,15 +83,15 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
             }
             guideModel = it
             if (it?.guideDesc.isNullOrEmpty()) {
-                binding.contentText.movementMethod = LinkMovementMethod.getInstance()
+                binding.contentView.movementMethod = LinkMovementMethod.getInstance()
                 // The single space is the placeholder that appendGuidePriceItemView replaces with
                 // the price view at index 0..1.
                 val builder = SpannableStringBuilder(" ")
                 // The builder must already hold at least one character here, because the span is
                 // set on range 0..1.
                 appendGuidePriceItemView(builder, false)
-                binding.contentText.text = builder
-                binding.buttonText.hide()
+                binding.contentView.text = builder
+                binding.buttonView.hide()
             } else {
                 // 带链接的高亮文字显示下划线且不加粗
                 it.highLightList?.forEach { item ->
@@ -100,7 +100,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                         item.isBoldText = false
                     }
                 }
-                val builder = binding.contentText.render(it.guideDesc, it.highLightList) { link, _ ->
+                val builder = binding.contentView.render(it.guideDesc, it.highLightList) { link, _ ->
                     if (!link.url.isNullOrEmpty()) {
                         RouterHelper.openUrlWithBundle(context, link.url, null)
                     }
@@ -112,7 +112,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                     // first character of guideDesc.
                     builder?.insert(0," ")
                     appendGuidePriceItemView(builder, true)
-                    binding.contentText.setText(builder)
+                    binding.contentView.setText(builder)
                     //插入info图标
                     if (!it.showLayerPriceHover?.showLayerPriceHoverDesc.isNullOrEmpty()) {
                         val infoImageView = IconFontTextView(context)
@@ -128,11 +128,11 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                             builder.length-1,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        binding.contentText.setText(builder)
+                        binding.contentView.setText(builder)
                     }
                     // Tapping the text opens the hover dialog only when there is hover text;
                     // otherwise the tap does nothing.
-                    binding.contentText.setDefaultClickListener {
+                    binding.contentView.setDefaultClickListener {
                         //弹窗
                         val hover = it.showLayerPriceHover
                         if (!hover?.showLayerPriceHoverDesc.isNullOrEmpty()) {
@@ -149,11 +149,11 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                 }catch (th: Throwable){
                     ThreadPoolManager.exceptionCallback?.invoke(th)
                 }
-                binding.buttonText.visibility = View.VISIBLE
+                binding.buttonView.visibility = View.VISIBLE
 
                 // secondGuideButton is used only for guideType 301 with the activity switch on;
                 // every other type shows guideButton.
-                binding.buttonText.text = if (it.guideType == 301) {
+                binding.buttonView.text = if (it.guideType == 301) {
                     if (vm.activitySwitchOn) {
                         it.secondGuideButton
                     } else {
@@ -162,7 +162,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                 } else {
                     it.guideButton
                 }
-                binding.buttonText.setDefaultClickListener {
+                binding.buttonView.setDefaultClickListener {
                     TradeSensorTracker.trackSellBlockClickActivity(
                         it.bidGuideStrategy.toSafeString(),
                         it.guideDesc ?: "",
@@ -274,7 +274,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
         showSalesTrends = cost?.spuBasicDTO?.skuPriceDto?.showSalesTrends == true
         // Writes plain text over contentText, dropping any spans until the next bidGuide emission.
         // A null or non-positive price shows as "--", e.g. title "A" gives "A ¥--".
-        ViewHelper.concatAndSetText(priceModel?.title, " ¥", if ((priceModel?.price ?: 0L) <= 0L) "--" else priceModel?.price.formatMoneyNullable(), binding.contentText)
+        ViewHelper.concatAndSetText(priceModel?.title, " ¥", if ((priceModel?.price ?: 0L) <= 0L) "--" else priceModel?.price.formatMoneyNullable(), binding.contentView)
     }
 
     override fun onBidExposure() {
