@@ -39,11 +39,11 @@ class ZeroIncomeChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
             activity,
             MallDialogBasicModel(
                 title = "当前出价：¥${PriceFormatter.formatPrice(viewModel.price, 3, null, false)}",
-                subTitle = viewModel.bidModelLiveData.value?.zeroIncomeWarnText,
+                content = viewModel.bidModelLiveData.value?.zeroIncomeWarnText,
                 negativeContent = "确认出价",
-                onNegaAction = CancelResumeAction(resumeOnce),
+                negativeCallback = CancelResumeAction(resumeOnce),
                 positiveContent = "返回修改",
-                onPositAction = ConfirmResumeAction(resumeOnce)
+                positiveCallback = ConfirmResumeAction(resumeOnce)
             )
         )
     }
@@ -58,8 +58,8 @@ class ZeroIncomeChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
     }
 
     private class ConfirmResumeAction(private val resumeOnce: CancellableContinuation<HitType>) :
-        Function2<CommonDialog2, View, Unit> {
-        override fun invoke(dialog: CommonDialog2, view: View) {
+        Function2<CommonDialog2, View?, Unit> {
+        override fun invoke(dialog: CommonDialog2, view: View?) {
             if (resumeOnce.isActive) {
                 resumeOnce.resume(HitType.NEW)
             }
