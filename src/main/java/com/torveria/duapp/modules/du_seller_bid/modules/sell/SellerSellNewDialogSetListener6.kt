@@ -21,10 +21,10 @@ internal class SellerSellNewDialogSetListener6(
         // Returns without a toast or tracking if the dialog is detached or no SKU or price info is
         // selected.
         val context = dialog.context ?: return
-        val buyItem = dialog.viewModel().getSelectedSkuBuyItem() ?: return // 选中的规格
+        val buyItem = dialog.viewModel.getSelectedSkuBuyItem() ?: return // 选中的规格
         val sellPriceInfo = buyItem.priceInfo ?: return // 选中规格的出售价格信息
         // Null price entries are kept here; multiSkuIds below drops them and any null skuId.
-        val selectedSkuItems = dialog.viewModel().getSelectedSkuBuyItems()?.map { it.priceInfo }
+        val selectedSkuItems = dialog.viewModel.getSelectedSkuBuyItems()?.map { it.priceInfo }
 
         // 出售按钮点击埋点
         val channelItem = dialog.currentChannel() ?: return
@@ -35,12 +35,12 @@ internal class SellerSellNewDialogSetListener6(
             sellPriceInfo.skuId ?: 0L,
             "sku_id",
             "prior_page_source",
-            dialog.viewModel().sellModel?.prior_page_source ?: ""
+            dialog.viewModel.sellModel?.prior_page_source ?: ""
         ).apply {
             this["button_title"] = ""
             this["sell_way_id"] = channelItem.bidType ?: -1
             this["level_1_tab_title"] = channelItem.bidName ?: ""
-            this["level_2_tab_title"] = dialog.viewModel().priceType.value?.type ?: ""
+            this["level_2_tab_title"] = dialog.viewModel.priceType.value?.type ?: ""
             this["tag_title"] = sellPriceInfo.tagTitle
         }
 
@@ -52,7 +52,7 @@ internal class SellerSellNewDialogSetListener6(
         )
 
         // 单选且当前规格不能出价时弹窗提示
-        if (!dialog.viewModel().isMultiSelect() && sellPriceInfo.canShowBidDialog()) {
+        if (!dialog.viewModel.isMultiSelect() && sellPriceInfo.canShowBidDialog()) {
             // Only single-select mode is stopped here; in multi-select the flow continues to the
             // channel routing below.
             sellPriceInfo.showCanNotBidDialog(
@@ -92,12 +92,12 @@ internal class SellerSellNewDialogSetListener6(
                 var type: Int? = 0
                 var activityId: String? = null
 
-                if (channelItem.bidType == dialog.viewModel().selectedBenefitSku?.bidType) {
+                if (channelItem.bidType == dialog.viewModel.selectedBenefitSku?.bidType) {
                     skuList =
-                        dialog.viewModel().selectedBenefitSku?.allSkuList?.mapNotNull { it.skuId?.toString() }
+                        dialog.viewModel.selectedBenefitSku?.allSkuList?.mapNotNull { it.skuId?.toString() }
                             ?.let { ArrayList(it) }
-                    type = dialog.viewModel().selectedBenefitSku?.benefitType
-                    activityId = dialog.viewModel().selectedBenefitSku?.activityId
+                    type = dialog.viewModel.selectedBenefitSku?.benefitType
+                    activityId = dialog.viewModel.selectedBenefitSku?.activityId
                 }
 
                 // An unsigned protocol needs the checkbox. If it is unchecked, only the protocol
@@ -128,7 +128,7 @@ internal class SellerSellNewDialogSetListener6(
                         saleInventoryNo = null,
                         billNo = null,
                         enterType = 1,
-                        sourceName = dialog.viewModel().sellModel?.source ?: "",
+                        sourceName = dialog.viewModel.sellModel?.source ?: "",
                         billNoList = null,
                         businessType = 1,
                         tipsList = dialog.bidGuideInfos,
