@@ -19,7 +19,7 @@ internal class BidChannelClickAction(
             "trade_sell_product_sell_click", "381", "6914",
             BidParamMapBuilder.createArrayMap(
                 8,
-                dialog.viewModel().spuId,
+                dialog.viewModel.spuId,
                 "block_content_title", contentTitle,
                 "spu_id"
             )

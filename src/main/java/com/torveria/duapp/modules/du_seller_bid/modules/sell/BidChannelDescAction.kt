@@ -9,9 +9,9 @@ internal class BidChannelDescAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        val spuId = dialog.viewModel().spuId
+        val spuId = dialog.viewModel.spuId
         // Nothing opens or is tracked when the sale info or its desc url is missing.
-        dialog.viewModel().saleInfo?.let {
+        dialog.viewModel.saleInfo?.let {
             if (!it.bidChannelDesc.isNullOrEmpty()) {
                 RouterHelper.openUrlWithBundle(
                     dialog.context,

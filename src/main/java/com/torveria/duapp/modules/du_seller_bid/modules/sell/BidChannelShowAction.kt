@@ -24,7 +24,7 @@ internal class BidChannelShowAction(
         dialog.skusBinding!!.footerLayout.isVisible = dialog.skusBinding!!.footerLayout == p
         dialog.binding!!.sellLayout.isVisible = dialog.skusBinding!!.footerLayout == p
         // The price row is only touched when there is something to show in it
-        if (channel.consignTextInfo != null || dialog.viewModel().saleInfo?.tips.orEmpty()
+        if (channel.consignTextInfo != null || dialog.viewModel.saleInfo?.tips.orEmpty()
                 .isNotEmpty() || channel.protocolInfo != null
         ) {
             // Shown only for the skus root, so it stays hidden when the footer alone is passed.

@@ -10,14 +10,14 @@ internal class PreSaleApplyAction(private val dialog: SellerSellNewDialog) : Fun
         // Without a context, the whole action is skipped, including dismissal and tracking.
         val context = dialog.context ?: return
         ARouter.getInstance().build("/seller/PreSaleApplyActivityPage")
-            .withLong("spuId", dialog.viewModel().spuId)
+            .withLong("spuId", dialog.viewModel.spuId)
             .navigation(context)
         // The dialog closes only after navigation has been requested. The state-loss variant
         // avoids an exception if state was already saved.
         dialog.dismissAllowingStateLoss()
 
         val trackMap = ArrayMap<String, Any>(8)
-        trackMap["spu_id"] = dialog.viewModel().spuId
+        trackMap["spu_id"] = dialog.viewModel.spuId
         SensorTracker.track(
             "trade_sell_product_sell_click", "381", "6915",
             trackMap

@@ -12,7 +12,7 @@ internal class PreSaleExposureCallback(private val dialog: SellerSellNewDialog) 
      */
     override fun invoke(pos: List<*>) {
         val trackMap = ArrayMap<String, Any>(8)
-        trackMap["spu_id"] = dialog.viewModel().spuId
+        trackMap["spu_id"] = dialog.viewModel.spuId
         SensorTracker.track(
             "trade_sell_block_exposure", "381", "6915",
             trackMap

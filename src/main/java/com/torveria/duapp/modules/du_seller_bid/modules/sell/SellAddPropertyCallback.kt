@@ -14,17 +14,17 @@ internal class SellAddPropertyCallback(private val dialog: SellerSellNewDialog) 
         // tracked either way.
         if (SafetyUtil.isSupportFragmentAlive(dialog)) {
             ARouter.getInstance().build("/seller/AddSizePage")
-                .withLong("spuId", dialog.viewModel().spuId)
-                .withLong("level1CategoryId", dialog.viewModel().saleInfo?.level1CategoryId ?: 0L)
+                .withLong("spuId", dialog.viewModel.spuId)
+                .withLong("level1CategoryId", dialog.viewModel.saleInfo?.level1CategoryId ?: 0L)
                 .withLong(
-                    "categoryId", dialog.viewModel().productModel?.spuInfo?.level3CategoryId ?: 0L
+                    "categoryId", dialog.viewModel.productModel?.spuInfo?.level3CategoryId ?: 0L
                 )
                 .navigation(dialog.context)
         }
         val contentTitle = item.text
         val trackMap = BidParamMapBuilder.createArrayMap(
             8,
-            dialog.viewModel().spuId,
+            dialog.viewModel.spuId,
             "block_content_title", contentTitle,
             "spu_id"
         )

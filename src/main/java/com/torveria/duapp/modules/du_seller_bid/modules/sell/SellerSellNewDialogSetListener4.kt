@@ -10,7 +10,7 @@ internal class SellerSellNewDialogSetListener4(
     override fun invoke() {
         // Selects the lowest-price tab: the view-model type is set first, then the dialog is
         // updated to match.
-        dialog.viewModel().apply {
+        dialog.viewModel.apply {
             val currentType = SellPriceType.TYPE_MIN
             currentType.toString()
             priceType.setValueIfChanged(currentType)

@@ -9,13 +9,13 @@ internal class SellerSellNewDialogSetListener5(
     private val dialog: SellerSellNewDialog
 ) : () -> Unit {
     override fun invoke() {
-        val sellerSellNewDialogViewModel = dialog.viewModel()
+        val sellerSellNewDialogViewModel = dialog.viewModel
         // Income info is fetched only when no reset is pending; the type switch below happens
         // either way.
         if (!sellerSellNewDialogViewModel.pendingReset) {
             sellerSellNewDialogViewModel.fetchIncomeInfo()
         }
-        dialog.viewModel().apply {
+        dialog.viewModel.apply {
             val currentType = SellPriceType.TYPE_INCOME
             currentType.toString()
             priceType.setValueIfChanged(currentType)

@@ -12,7 +12,7 @@ import app.router.RouterHelper
  */
 internal class SellerSellNewDialogShowOldRNChannel1(val channel: BidChannel, val dialog: SellerSellNewDialog) : (View) ->Unit {
     override fun invoke(view: View) {
-        val spuId = dialog.viewModel().spuId
+        val spuId = dialog.viewModel.spuId
         val properties = ArrayMap<String, Any?>(8)
         properties["spu_id"] = spuId
         SensorTracker.track("trade_sell_product_sell_click", "381", "1001", properties)

@@ -33,7 +33,7 @@ internal class SellerSellNewDialogShowSellerLayer7(
                 }
                 bidChannel?.let {
                     it.toString()
-                    dialog.viewModel().selectedChannel.setValueIfChanged(it)
+                    dialog.viewModel.selectedChannel.setValueIfChanged(it)
                 }
             }
         }
@@ -55,7 +55,7 @@ internal class SellerSellNewDialogShowSellerLayer7(
             // 点击事件埋点
             val properties = BidParamMapBuilder.createArrayMap(
                 8,
-                dialog.viewModel().spuId,
+                dialog.viewModel.spuId,
                 "block_content_title",
                 title,
                 "spu_id"

@@ -19,7 +19,7 @@ internal class SellerSellNewDialogShowSellerLayer8(
         val channel = channels.firstOrNull()
         channel?.let {
             it.toString()
-            dialog.viewModel().selectedChannel.setValueIfChanged(it)
+            dialog.viewModel.selectedChannel.setValueIfChanged(it)
         }
 
         dialog.firstBidGuideViewModel

@@ -76,7 +76,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
     }
 
     override fun onSellerBidChanged(model: SellerBidModel?) {
-        val priceScale = vm.priceScale()
+        val priceScale = vm.priceScale
         if (priceScale > 0) {
             // Decimal keyboard, with the filter limiting input to priceScale fractional digits; a
             // scale of 0 allows whole numbers only.
@@ -196,7 +196,7 @@ class MatchBidInputPriceViewV3 @JvmOverloads constructor(
             SensorTracker.track("trade_seller_block_click", "572", "3922", params)
         }
         binding!!.etInput.addAfterTextChangedListener { s: Editable? ->
-            val priceScale: Int = vm.priceScale()
+            val priceScale: Int = vm.priceScale
             val value = s.toString().trim()
             var submitValue: Long = 0
             if (priceScale > 0) {
