@@ -38,7 +38,7 @@ class AutoFollowPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activ
             SellerBidFacade.checkAutoFollowPrice(
                 params,
                 viewModel.savedAutoFollowPrice?.followType,
-                viewModel.bidParams.saleType,
+                viewModel.bidParams.biddingType,
                 AutoFollowPriceCallback(activity) { needShow ->
                     if (safeContinuation.isActive) {
                         val isHit = if (needShow) {
