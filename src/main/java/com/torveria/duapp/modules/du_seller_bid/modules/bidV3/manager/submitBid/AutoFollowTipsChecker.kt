@@ -18,7 +18,7 @@ class AutoFollowTipsChecker(activity: AppCompatActivity) : BaseBidChecker(activi
     HitFetcher {
     override fun getHitType(): HitType {
         val autoFollowPriceTipInfo = getBidModel()?.autoFollowPriceTipInfo
-        val price = getViewModel().getSellPrice()
+        val price = viewModel.getSellPrice()
         val minPrice = autoFollowPriceTipInfo?.autoFollowMinPrice ?: 0L
         val autoFollowPrice = autoFollowPriceTipInfo?.autoFollowPrice ?: 0L
 

@@ -18,7 +18,7 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
     HitFetcher {
     override fun getHitType(): HitType {
         // Bid type 5 prompts the same way as a bid-again.
-        if (getViewModel().isBidAgain() || getViewModel().bidParams.biddingType == 5) return HitType.WAIT
+        if (viewModel.isBidAgain() || viewModel.bidParams.biddingType == 5) return HitType.WAIT
         return HitType.CANCEL
     }
 
@@ -30,17 +30,17 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
             var textHyperlinks: List<TextHyperlinkModel>? = null
 
             val partialLimitMessageInfo = getBidModel()?.afterSaleDTO?.productAfterSales?.productAfterSalesDetail?.partialLimitMessageInfo
-            val isSpecificPriceSell = getViewModel().isSpecificPriceSell()
+            val isSpecificPriceSell = viewModel.isSpecificPriceSell()
             var displayText: String = ""
             // The partial-limit text is used only for a specific-price sale with a positive
             // current price and a non-empty template. Otherwise the plain price confirmation is
             // shown.
-            if (isSpecificPriceSell && getViewModel().getCurrentPrice() > 0 && !partialLimitMessageInfo?.popupText.isNullOrEmpty()) {
+            if (isSpecificPriceSell && viewModel.getCurrentPrice() > 0 && !partialLimitMessageInfo?.popupText.isNullOrEmpty()) {
 
                 val popupText = partialLimitMessageInfo?.popupText ?: ""
 
                 //当前是否存在求购价高于当前价格的求购单
-                val bidEstimateFeeModel = getViewModel().estimateFeeModel.value
+                val bidEstimateFeeModel = viewModel.estimateFeeModel.value
                 val dickerInfo = bidEstimateFeeModel?.matchBuyerExpectInfo?.dickerInfo
                 val wantBuyPriceAndNums =
                     dickerInfo?.wantBuyPriceAndNums
@@ -50,16 +50,16 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
                     // (200, 2) and (90, 5) at current price 100 give 2. With quantity 5,
                     // {quantity} becomes 3.
                     val matchedGoodsCount = wantBuyPriceAndNums.filter {
-                        it.buyPrice > getViewModel().getCurrentPrice()
+                        it.buyPrice > viewModel.getCurrentPrice()
                     }.sumOf { it.number }
-                    val totalGoodsCount = getViewModel().quantity.value ?: 0
+                    val totalGoodsCount = viewModel.quantity.value ?: 0
                     // When every unit is matched, displayText stays empty and the plain
                     // confirmation is used.
                     if (totalGoodsCount > matchedGoodsCount) {
                         displayText = popupText
                             .replace(
                                 "{price}",
-                                PriceFormatter.formatMoneyWithFlags(getViewModel().getSellPrice(), 3, null, false)
+                                PriceFormatter.formatMoneyWithFlags(viewModel.getSellPrice(), 3, null, false)
                             )
                             .replace("{quantity}", (totalGoodsCount - matchedGoodsCount).toString())
                         dialogType = MallDialogType.HIGH_LIGHT_TEXT
@@ -91,7 +91,7 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
                 MallDialogBasicModel(
                     title =
                         if (!displayText.isNullOrEmpty()) "" else "是否确认以${
-                            PriceFormatter.formatMoneyWithFlags(getViewModel().getSellPrice(), 3, null, false)
+                            PriceFormatter.formatMoneyWithFlags(viewModel.getSellPrice(), 3, null, false)
                         }元价格出售？",
                     content = if (displayText.isNotEmpty()) displayText else null,
                     contentGravity = android.view.Gravity.CENTER,
