@@ -39,7 +39,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         val data = sellerBidModel?.buyerBasicDTO?.toImmediateSellGuide ?: return
         TradeSensorTracker.trackBlockExposureBid(
             bidTitle = data.title.orEmpty(),
-            spuId = vm.bidInfo.spuId,
+            spuId = vm.spuId,
             bidType = data.actionText.orEmpty(),
             userType = vm.bidInfo.sourceType,
             identityId = vm.bidInfo.sourceId,
@@ -127,7 +127,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 // navigating.
                 TradeSensorTracker.trackSellBlockClickBid(
                     bidTitle = data.title.orEmpty(),
-                    spuId = vm.bidInfo.spuId,
+                    spuId = vm.spuId,
                     bidType = data.actionText.orEmpty(),
                     userType = vm.bidInfo.sourceType,
                     identityId = vm.bidInfo.sourceId,
@@ -137,7 +137,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 MallRouteNavigator.openRelatedSpotBid(
                     activity = requireActivity(),
                     saleType = data.saleType,
-                    spuId = vm.bidInfo.spuId,
+                    spuId = vm.spuId,
                     maxPrice = data.skuMaxBuyerPrice,
                     buyerBiddingNo = data.skuBuyerBiddingNo,
                     identity = vm.bidInfo.sourceName,

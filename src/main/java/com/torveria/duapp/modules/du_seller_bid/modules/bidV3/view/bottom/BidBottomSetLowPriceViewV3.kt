@@ -123,7 +123,7 @@ class BidBottomSetLowPriceViewV3 @JvmOverloads constructor(
             // Opens the page with price 0 when neither the live data nor the model has a low
             // price.
             SearchRouteBuilder.create(lowPrice ?: 0L, "/seller/AskLowPricePage", "price")
-                .withString("sellerBiddingNo", vm.bidInfo.sellerBiddingNo)
+                .withString("sellerBiddingNo", vm.bidParams.sellerBiddingNo)
                 .withBoolean("isFloating", true).navigation(context)
         }
     }
