@@ -19,11 +19,11 @@ internal suspend fun SellerSellNewDialog.checkConsignProtocol() {
 
     if (isSubmit) {
         val skuIdList = sellViewModel().selectedSkuBuyItems?.map { it.priceInfo }
-        val spuId = sellViewModel().spuId
-        val skuId = sellViewModel().selectedSkuBuyItem?.skuInfo?.skuId
+        val spuId = viewModel.spuId
+        val skuId = viewModel.getSelectedSkuBuyItem()?.skuInfo?.skuId
         val skuIds = skuIdList?.mapNotNull { it?.skuId?.toString() }?.let { ArrayList(it) }
         // The value is 2 for multi-select and 1 for a single selection.
-        val forceJump = if (sellViewModel().isMultiSelect) 2 else 1
+        val forceJump = if (viewModel.isMultiSelect()) 2 else 1
         val postcard = SearchRouteBuilder.buildRoute(spuId, "/deposit/applyDeposit", "spuId")
             .withInt("jumpType", 1)
             .withInt("source", 3)
@@ -35,7 +35,7 @@ internal suspend fun SellerSellNewDialog.checkConsignProtocol() {
     } else {
         ARouter.getInstance()
             .build("/deposit/DepositIntroducePageV2")
-            .withLong("spuId", sellViewModel().spuId)
+            .withLong("spuId", viewModel.spuId)
             .withInt("source", 3)
             .withInt("jumpType", 1)
             .navigation(context)

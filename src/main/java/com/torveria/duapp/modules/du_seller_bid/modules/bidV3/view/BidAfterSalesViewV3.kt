@@ -81,7 +81,7 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
                     }
                     ?.toList()
                     .orEmpty()
-                val skuId = vm.batchSelectBidParams.skuId
+                val skuId = vm.bidParams.skuId
                 val bidParams: ArrayMap<String, Any?> =
                     BidParamMapBuilder.createArrayMap(
                         8,
@@ -93,8 +93,8 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
                 // button_title is the clicked card's title and block_title is the section title.
                 bidParams["button_title"] = afterSaleModel.title.orEmpty()
                 bidParams["content_info_list"] = GsonHelper.toJson(eventList).orEmpty()
-                bidParams["source_name"] = vm.batchSelectBidParams.sourceName
-                bidParams["bid_type"] = vm.batchSelectBidParams.bidType
+                bidParams["source_name"] = vm.bidParams.from
+                bidParams["bid_type"] = vm.bidParams.biddingType
                 bidParams["block_title"] = afterSalesModel?.title.orEmpty()
                 bidParams["page_type"] = ""
                 bidParams["page_version"] = "1"
@@ -253,7 +253,7 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
                 }
                 ?.toList()
                 .orEmpty()
-            val skuId = vm.batchSelectBidParams.skuId
+            val skuId = vm.bidParams.skuId
             val btnTitle = binding.tvDec.text?.toString() ?: ""
             val bidParams: ArrayMap<String, Any?> =
                 BidParamMapBuilder.createArrayMap(
@@ -265,8 +265,8 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
                 )
             bidParams["button_title"] = btnTitle
             bidParams["content_info_list"] = GsonHelper.toJson(eventList).orEmpty()
-            bidParams["source_name"] = vm.batchSelectBidParams.sourceName
-            bidParams["bid_type"] = vm.batchSelectBidParams.bidType
+            bidParams["source_name"] = vm.bidParams.from
+            bidParams["bid_type"] = vm.bidParams.biddingType
             bidParams["block_title"] = afterSalesModel.title.orEmpty()
             bidParams["page_type"] = ""
             bidParams["page_version"] = "1"
@@ -302,7 +302,7 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
         val eventList = afterSalesModel?.productAfterSalesDetail?.detailUiList?.map {
             it.eventInfo
         }?.toList().orEmpty()
-        val skuId = vm.batchSelectBidParams.skuId
+        val skuId = vm.bidParams.skuId
         val btnTitle = binding.tvDec.text?.toString() ?: ""
         val bidParams: ArrayMap<String, Any?> =
             BidParamMapBuilder.createArrayMap(
@@ -314,8 +314,8 @@ class BidAfterSalesViewV3 @JvmOverloads constructor(
             )
         bidParams["button_title"] = btnTitle
         bidParams["content_info_list"] = GsonHelper.toJson(eventList).orEmpty()
-        bidParams["source_name"] = vm.batchSelectBidParams.sourceName
-        bidParams["bid_type"] = vm.batchSelectBidParams.bidType
+        bidParams["source_name"] = vm.bidParams.from
+        bidParams["bid_type"] = vm.bidParams.biddingType
         bidParams["block_title"] = afterSalesModel?.title.orEmpty()
         bidParams["page_type"] = ""
         bidParams["page_version"] = "1"
