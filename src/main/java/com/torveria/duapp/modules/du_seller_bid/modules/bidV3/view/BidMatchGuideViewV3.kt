@@ -38,13 +38,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // No exposure is tracked when there is no guide data, matching the block being hidden.
         val data = sellerBidModel?.buyerBasicDTO?.toImmediateSellGuide ?: return
         TradeSensorTracker.trackBlockExposureBid(
-            bidTitle = data.title.orEmpty(),
-            spuId = vm.spuId,
-            bidType = data.actionText.orEmpty(),
-            userType = vm.bidInfo.sourceType,
-            identityId = vm.bidInfo.sourceId,
-            identity = vm.bidInfo.sourceName.orEmpty(),
-            bidPriceType = data.incomeText.orEmpty()
+            data.title.orEmpty(),
+            vm.spuId ?: 0L,
+            data.actionText.orEmpty(),
+            vm.bidParams.from,
+            vm.bidParams.biddingType,
+            vm.bidParams.sellerBiddingNo.orEmpty(),
+            data.incomeText.orEmpty()
         )
     }
 
@@ -126,22 +126,22 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 // The click is tracked with the same fields as the exposure event, before
                 // navigating.
                 TradeSensorTracker.trackSellBlockClickBid(
-                    bidTitle = data.title.orEmpty(),
-                    spuId = vm.spuId,
-                    bidType = data.actionText.orEmpty(),
-                    userType = vm.bidInfo.sourceType,
-                    identityId = vm.bidInfo.sourceId,
-                    identity = vm.bidInfo.sourceName.orEmpty(),
-                    bidPriceType = data.incomeText.orEmpty()
+                    data.title.orEmpty(),
+                    vm.spuId ?: 0L,
+                    data.actionText.orEmpty(),
+                    vm.bidParams.from,
+                    vm.bidParams.biddingType,
+                    vm.bidParams.sellerBiddingNo.orEmpty(),
+                    data.incomeText.orEmpty()
                 )
                 MallRouteNavigator.openRelatedSpotBid(
-                    activity = requireActivity(),
-                    saleType = data.saleType,
-                    spuId = vm.spuId,
-                    maxPrice = data.skuMaxBuyerPrice,
-                    buyerBiddingNo = data.skuBuyerBiddingNo,
-                    identity = vm.bidInfo.sourceName,
-                    sourceType = vm.bidInfo.sourceType,
+                    requireActivity(),
+                    data.saleType,
+                    vm.bidParams.skuId,
+                    data.skuMaxBuyerPrice,
+                    data.skuBuyerBiddingNo,
+                    vm.bidParams.sellerBiddingNo,
+                    vm.bidParams.from,
                 )
             }
         }
