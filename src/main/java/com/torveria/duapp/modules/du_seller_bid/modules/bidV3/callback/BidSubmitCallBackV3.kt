@@ -261,7 +261,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
             if (viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true)
                 // With the new guide shown, the user's selected activity wins over the advice
                 // guide's activity. Otherwise the model's own `activityInfo` is used.
-                viewModel.selectedActivityInfo ?: viewModel.bidGuideModel.value?.newGuideInfo?.adviceGuide?.activityInfo
+                viewModel.selectedActivityInfo ?: viewModel.guideLiveData.value?.newGuideInfo?.adviceGuide?.activityInfo
             else viewModel.bidModelLiveData.value?.activityInfo
 
         // `activityId` and `activityType` are sent only with a non-empty id and either source 2 or
@@ -275,7 +275,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
         e.activitySource = activityInfo?.activitySource
 
         if (viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true) {
-            viewModel.bidGuideModel.value?.newGuideInfo?.let {
+            viewModel.guideLiveData.value?.newGuideInfo?.let {
                 // The guide is matched against the current bid price and the selected advice type.
                 // This branch never sends a `bidGuideStrategy`.
                 val lastGuide = it.getMatchAdviceGuide(viewModel.price, viewModel.selectedAdviceType)

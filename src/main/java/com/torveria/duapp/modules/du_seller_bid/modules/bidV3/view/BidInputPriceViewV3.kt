@@ -76,7 +76,7 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
         binding!!.etInput.addTextChangedListener(PriceInputWatcher(this))
         binding!!.etInput.onFocusChangeListener = InputPriceFocusListener(this)
         // Every change to the input price re-runs checkPrice.
-        vm.inputPriceLiveData.observe(owner, Observer {
+        vm.priceLiveData.observe(owner, Observer {
             checkPrice()
         })
         vm.inputActiveLiveData.observe(owner, Observer {
@@ -177,8 +177,8 @@ class BidInputPriceViewV3(context: Context, attrs: AttributeSet?, defStyleAttr: 
         binding!!.iconClear.setDefaultClickListener { binding!!.etInput.setText("") }
         // A positive price passed in params wins; otherwise the default price fills the field only
         // for a first price.
-        if ((vm.params.price ?: 0L) > 0) {
-            binding!!.etInput.setText((vm.params.price ?: 0L).formatMoneyWithFlags(2, null, false))
+        if ((vm.bidParams.price ?: 0L) > 0) {
+            binding!!.etInput.setText((vm.bidParams.price ?: 0L).formatMoneyWithFlags(2, null, false))
         } else {
             val defaultPrice = sellerBidModel.bidSellerBasicDTO?.price ?: 0L
             if (vm.isFirstPrice() && defaultPrice > 0) {

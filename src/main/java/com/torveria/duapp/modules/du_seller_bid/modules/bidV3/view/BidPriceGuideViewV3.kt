@@ -75,11 +75,11 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        vm.bidGuide.observe(owner, Observer {
+        vm.guideLiveData.observe(owner, Observer {
             // 只自动填入一次
             if (pendingAutoPopulate && it.isAutoPopulated && it.guidePrice > 0) {
                 pendingAutoPopulate = false
-                vm.fillPrice.value = it.guidePrice
+                vm.fillPriceLiveData.value = it.guidePrice
             }
             guideModel = it
             if (it?.guideDesc.isNullOrEmpty()) {
@@ -184,7 +184,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                         }
 
                         3 -> {
-                            vm.fillPrice.value = it.guidePrice
+                            vm.fillPriceLiveData.value = it.guidePrice
                         }
 
                         4 -> {
@@ -216,7 +216,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
                             // Only switching on fills the activity price. Switching off keeps
                             // whatever price is already filled.
                             if (vm.activitySwitchOn) {
-                                vm.fillPrice.value = vm.sellerBid.value?.activityInfo?.activityPrice
+                                vm.fillPriceLiveData.value = vm.bidModelLiveData.value?.activityInfo?.activityPrice
                                 ActivityJoinedToast.show(context)
                             }
                             updateGuideButton()
@@ -278,7 +278,7 @@ class BidPriceGuideViewV3 @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun onBidExposure() {
-        val bidGuideModel = vm.bidGuide.value
+        val bidGuideModel = vm.guideLiveData.value
         // Guide exposure needs non-empty guideDesc; the sales-trend exposure below is checked on
         // its own.
         if (!bidGuideModel?.guideDesc.isNullOrEmpty()) {

@@ -85,7 +85,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
 
         // Runs on every guide emission. It redraws the guide, re-binds its click listener and
         // re-reports exposure.
-        vm.bidGuideLiveData.observe(owner, Observer { bidGuide ->
+        vm.guideLiveData.observe(owner, Observer { bidGuide ->
             if (pendingAutoPopulate && bidGuide.isAutoPopulated && bidGuide.guidePrice > 0) {
                 pendingAutoPopulate = false
                 vm.priceLiveData.value = bidGuide.guidePrice
@@ -194,7 +194,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
     }
 
     override fun onBidExposure() {
-        val adviceGuideModel = vm.bidGuideLiveData.value?.newGuideInfo?.adviceGuide
+        val adviceGuideModel = vm.guideLiveData.value?.newGuideInfo?.adviceGuide
         // Activity exposure is reported only when there is advice text to show.
         if (!adviceGuideModel?.adviceText.isNullOrEmpty()) {
             DuTradeSensor.duTradeSellBlockExposureActivity(

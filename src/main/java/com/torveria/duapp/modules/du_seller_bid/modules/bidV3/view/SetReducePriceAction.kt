@@ -8,6 +8,6 @@ import com.torveria.duapp.modules.du_mall_common.seller.model.SellerReduceGuideM
 internal class SetReducePriceAction(val priceView: BidPriceGuideViewV3, val reduceGuide: SellerReduceGuideModel) :
     () -> Unit {
     override fun invoke() {
-        priceView.vm.fillPrice.value = reduceGuide.activityPrice
+        priceView.vm.fillPriceLiveData.value = reduceGuide.activityPrice
     }
 }

@@ -53,6 +53,8 @@ class SellerBidVMV3(
 
     val refreshListSource: MutableLiveData<Boolean> = MutableLiveData()
     val priceLiveData = MutableLiveData<Long>()
+    //引导价格等写入输入框的价格, the price input shows it
+    val fillPriceLiveData = MutableLiveData<Long>()
     val quantityLiveData = MutableLiveData<Int>()
     val messageLiveData = MutableLiveData<String>()
     val afterSaleChoiceLiveData = MutableLiveData<Int?>()

@@ -35,7 +35,7 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
             // The partial-limit text is used only for a specific-price sale with a positive
             // current price and a non-empty template. Otherwise the plain price confirmation is
             // shown.
-            if (isSpecificPriceSell && viewModel.getCurrentPrice() > 0 && !partialLimitMessageInfo?.popupText.isNullOrEmpty()) {
+            if (isSpecificPriceSell && viewModel.price > 0 && !partialLimitMessageInfo?.popupText.isNullOrEmpty()) {
 
                 val popupText = partialLimitMessageInfo?.popupText ?: ""
 
@@ -50,9 +50,9 @@ class BidAgainChecker(activity: AppCompatActivity) : BaseBidChecker(activity),
                     // (200, 2) and (90, 5) at current price 100 give 2. With quantity 5,
                     // {quantity} becomes 3.
                     val matchedGoodsCount = wantBuyPriceAndNums.filter {
-                        it.buyPrice > viewModel.getCurrentPrice()
+                        it.buyPrice > viewModel.price
                     }.sumOf { it.number }
-                    val totalGoodsCount = viewModel.quantity.value ?: 0
+                    val totalGoodsCount = viewModel.quantityLiveData.value ?: 0
                     // When every unit is matched, displayText stays empty and the plain
                     // confirmation is used.
                     if (totalGoodsCount > matchedGoodsCount) {

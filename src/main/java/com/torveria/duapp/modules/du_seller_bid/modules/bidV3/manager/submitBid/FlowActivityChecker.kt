@@ -45,7 +45,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
             val activityPrice = activityInfo.activityPrice ?: 0L
             // 5.商品活动价格为0时,价格不做判断
             if (activityPrice > 0) {
-                if (viewModel.getCurrentPrice() > (activityInfo.activityPrice ?: 0L)) {
+                if (viewModel.price > (activityInfo.activityPrice ?: 0L)) {
                     // 价格不达标，参加活动失败
                     val message = activityInfo.priceErrorPopupMessage
                     ToastUtils.showToast(message?.content)
@@ -70,7 +70,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
                             if (viewModel.bidParams.type != 5) {
                                 // On confirm, the quantity is set to the activity quantity, except
                                 // for bid type 5.
-                                viewModel.quantityValueLiveData.value =
+                                viewModel.quantityLiveData.value =
                                     activityInfo.activityQuantity
                             }
                         },
@@ -86,7 +86,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
             // The warm-up popup needs the switch on, a positive activity price and a current price
             // no higher than it.
             if (activityInfo.warmPopupSwitch && (activityInfo.activityPrice
-                    ?: 0L) > 0L && viewModel.getCurrentPrice() <= (activityInfo.activityPrice
+                    ?: 0L) > 0L && viewModel.price <= (activityInfo.activityPrice
                     ?: 0L)
             ) {
                 waiting = false

@@ -23,7 +23,7 @@ class FlowActivityNewChecker(
                 return HitType.CANCEL
             }
             val model =
-                viewModel.activityInfo ?: viewModel.bidGuideModel.value?.newGuideInfo?.adviceGuide?.activityInfo
+                viewModel.activityInfo ?: viewModel.guideLiveData.value?.newGuideInfo?.adviceGuide?.activityInfo
             ?: return HitType.CANCEL
             if (viewModel.isActivityContentRequired() &&
                 model.activityContentList.isNullOrEmpty()
@@ -41,7 +41,7 @@ class FlowActivityNewChecker(
                 }
 
                 // 卖家发布的数量不对时
-                val currentQuantity = viewModel.quantity.value ?: 1
+                val currentQuantity = viewModel.quantityLiveData.value ?: 1
                 val targetQuantity = model.activityQuantity
                 val needDialog = if (model.greaterThanOrEqualTo) {
                     // With greaterThanOrEqualTo, the target is a minimum. For example, target 3
@@ -96,12 +96,12 @@ class FlowActivityNewChecker(
     var waitPending = false
     override suspend fun fetchHitType(): HitType = suspendCancellableCoroutine { cont ->
         val model =
-            viewModel.activityInfo ?: viewModel.bidGuideModel.value?.newGuideInfo?.adviceGuide?.activityInfo
+            viewModel.activityInfo ?: viewModel.guideLiveData.value?.newGuideInfo?.adviceGuide?.activityInfo
         if (waitPending) {
             // apply writes the current quantity, defaulting to 1, into the same model object that
             // viewModel holds.
             BidActivityInfoDialog.newInstance(model?.apply {
-                quantity = viewModel.quantity.value ?: 1
+                quantity = viewModel.quantityLiveData.value ?: 1
             })
                 .apply {
                     onConfirmListener = {
