@@ -88,7 +88,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
         vm.guideLiveData.observe(owner, Observer { bidGuide ->
             if (pendingAutoPopulate && bidGuide.isAutoPopulated && bidGuide.guidePrice > 0) {
                 pendingAutoPopulate = false
-                vm.priceLiveData.value = bidGuide.guidePrice
+                vm.fillPriceLiveData.value = bidGuide.guidePrice
             }
             sellerBidGuide = bidGuide
             val guideHover = bidGuide.newGuideInfo?.adviceGuideHover?.guideList
@@ -130,7 +130,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
 
                 // Fill in the advised price and leave any joined activity
                 3 -> {
-                    v.vm.priceLiveData.value = guide.advicePrice
+                    v.vm.fillPriceLiveData.value = guide.advicePrice
                     v.vm.isJoinActivity = false
                     v.vm.joinActivityInfo = null
                     refreshActivityState(v)
@@ -169,7 +169,7 @@ class BidPriceGuideViewV4 @JvmOverloads constructor(
                     } else {
                         v.vm.isJoinActivity = true
                         v.vm.joinActivityInfo = guide?.activityInfo
-                        v.vm.priceLiveData.value = guide?.activityInfo?.activityPrice
+                        v.vm.fillPriceLiveData.value = guide?.activityInfo?.activityPrice
                         ActivityJoinedToast.show(v.context)
                     }
                     // The button shows the join state only for the activity in the current advice

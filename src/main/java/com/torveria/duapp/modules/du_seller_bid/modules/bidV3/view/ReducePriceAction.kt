@@ -10,6 +10,6 @@ internal class ReducePriceAction(
     private val reduceGuide: SellerReduceGuideModel
 ) : () -> Unit {
     override fun invoke() {
-        bidPriceGuideView.vm.priceLiveData.value = reduceGuide.activityPrice
+        bidPriceGuideView.vm.fillPriceLiveData.value = reduceGuide.activityPrice
     }
 }
