@@ -12,8 +12,8 @@ public final class SubmitStateChecker extends BaseBidChecker {
     @NotNull
     @Override
     public final HitType getHitType() {
-        // Has no condition: every call sets submitAction to "submit" and returns NEW.
-        getViewModel().submitAction.setValue("submit");
+        // Has no condition: every call posts "submit" on submitEvent (BidSubmitCallBackV3 submits on it) and returns NEW.
+        getViewModel().getSubmitEvent().setValue("submit");
         return HitType.NEW;
     }
 
