@@ -83,6 +83,8 @@ class SellerBidVMV3(
     val guideEvent = BusLiveData<Any>()
     val dismissEvent = BusLiveData<Any>()
     val submitEvent = BusLiveData<Any>()
+    //出价按钮点击: BidSubmitCallBackV3 runs the submit checks on it
+    val submitClickEvent = BusLiveData<Any>()
     val navigateEvent = BusLiveData<Any>()
     var savedAutoFollowPrice: SavedAutoFollowPrice? = null
     var autoFollowEnabled = false

@@ -44,7 +44,7 @@ class AskPriceCheckerV2(activity: AppCompatActivity) : BaseBatchSubmitCheckerV2(
                         rightButtonText1 = "继续出价",
                         rightButtonText2 = "去交易",
                         leftAction = {
-                            viewModel.actionLiveData.value = "sure"
+                            viewModel.pendingAction.value = "sure"
                         },
                         rightAction = {
                             junPrice.biddingNo?.let {

@@ -44,7 +44,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                         isSaveOnlyText = bidModel?.buyerBasicDTO?.consignMatchingBuyer?.keepBidText
                             ?: "",
                         isSaveCallback = {
-                            viewModel.actionLiveData.value = "submit"
+                            viewModel.submitEvent.value = "submit"
                             TradeSensorTracker.trackCommonClick(
                                 secondPrice,
                                 viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId
@@ -97,7 +97,7 @@ class AskPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activity) {
                         content = buyer.consignMatchingBuyerText,
                         isSaveOnlyText = buyer.keepBidText ?: "",
                         isSaveCallback = {
-                            viewModel.actionLiveData.value = "submit"
+                            viewModel.submitEvent.value = "submit"
                             TradeSensorTracker.trackCommonClick(
                                 buyMaxPrice,
                                 viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto?.spuId

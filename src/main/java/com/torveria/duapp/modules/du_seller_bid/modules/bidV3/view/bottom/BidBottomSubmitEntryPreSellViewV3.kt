@@ -82,9 +82,9 @@ class BidBottomSubmitEntryPreSellViewV3 @JvmOverloads constructor(
         })
 
         binding.btSubmit.setDefaultClickListener {
-            // The click only posts "submit" to actionLiveData. Observers of that value do the
+            // The click only posts "submit" to submitClickEvent. Its observer runs the checks and the
             // actual submission.
-            vm.actionLiveData.value = "submit"
+            vm.submitClickEvent.value = "submit"
         }
         binding.icDepositTip.applyIconFont()
     }
