@@ -353,7 +353,7 @@ class BidBottomSubmitViewV3 @JvmOverloads constructor(
             map["page_type"] = ""
             map["page_version"] = "1"
             SensorTracker.track("trade_common_click", "572", "1691", map)
-            vm.refreshEvent.value = "submit"
+            vm.submitClickEvent.value = "submit"
         }
     }
 }
