@@ -675,13 +675,13 @@ class SellNewViewModel(stateHandle: SavedStateHandle) : ViewModel() {
      * values only after every combined LiveData above has been built.
      */
     init {
-        setValueIfChanged(skuList, productModel?.skuList)
-        setValueIfChanged(levelList, productModel?.salePvLevelList)
+        skuList.setValueIfChanged(productModel?.skuList)
+        levelList.setValueIfChanged(productModel?.salePvLevelList)
         val bidChannels = saleInfo?.bidChannelList
-        setValueIfChanged(this.bidChannels, bidChannels)
+        this.bidChannels.setValueIfChanged(bidChannels)
         val defaultChannel = bidChannels?.find { it.defaultRouteFlag }
             ?: bidChannels?.firstOrNull()
-        setValueIfChanged(selectedChannel, defaultChannel)
+        selectedChannel.setValueIfChanged(defaultChannel)
         // This keeps skuBuyItems observed, so its combine lambda runs even when no screen is
         // observing it. The callback discards the string.
         skuBuyItems.observeForever { Objects.toString(it) }
