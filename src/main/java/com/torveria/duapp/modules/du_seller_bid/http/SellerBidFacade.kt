@@ -317,7 +317,7 @@ object SellerBidFacade : BaseFacadeKt() {
      */
     fun getAutoFollowV2(
         bidNo: String? = null,
-        skuIdList: MutableList<Long>? = null,
+        skuIdList: List<Long>? = null,
         sellerBiddingTypeId: Int? = null,
         appConfirmNewBidAb: Boolean = false,
         spuId: Long? = null,

@@ -55,7 +55,7 @@ class PaymentSettingChecker(
                         }
                     }
                 },
-                positiveCallback = { _: CommonDialog2, _: View ->
+                positiveCallback = { _: CommonDialog2, _: View? ->
                     viewModel.pendingLoad = (model?.isForce == true)
                     RouterHelper.openMerchantInfo(activity)
                     if (continuation.isActive) {
