@@ -18,7 +18,7 @@ internal suspend fun SellerSellNewDialog.checkConsignProtocol() {
     val context = context?: return
 
     if (isSubmit) {
-        val skuIdList = sellViewModel().selectedSkuBuyItems?.map { it.priceInfo }
+        val skuIdList = viewModel.getSelectedSkuBuyItemList()?.map { it.priceInfo }
         val spuId = viewModel.spuId
         val skuId = viewModel.getSelectedSkuBuyItem()?.skuInfo?.skuId
         val skuIds = skuIdList?.mapNotNull { it?.skuId?.toString() }?.let { ArrayList(it) }

@@ -24,7 +24,7 @@ internal class SellerSellNewDialogSetListener6(
         val buyItem = dialog.viewModel.getSelectedSkuBuyItem() ?: return // 选中的规格
         val sellPriceInfo = buyItem.priceInfo ?: return // 选中规格的出售价格信息
         // Null price entries are kept here; multiSkuIds below drops them and any null skuId.
-        val selectedSkuItems = dialog.viewModel.getSelectedSkuBuyItems()?.map { it.priceInfo }
+        val selectedSkuItems = dialog.viewModel.getSelectedSkuBuyItemList()?.map { it.priceInfo }
 
         // 出售按钮点击埋点
         val channelItem = dialog.currentChannel() ?: return
