@@ -26,7 +26,7 @@ class BatchBidSelectSkuViewModel(
 
     init {
         observeResult(pageResult) { result ->
-            toggleSelectedSku(result.data)
+            result.data?.let { toggleSelectedSku(it) }
         }
     }
 

@@ -54,8 +54,7 @@ class BidBottomRuleViewV3 @JvmOverloads constructor(
             val itemBinding =
                 LayoutNewBidBottomRuleItemBinding.inflate(
                     LayoutInflater.from(context),
-                    binding.llContent,
-                    false
+                    binding.llContent
                 )
             itemBinding.title.text = item.title
             // This assignment replaces any flags the layout set rather than adding to them.
