@@ -64,7 +64,7 @@ class SalePlatformWaringFilterView @JvmOverloads constructor(
             // Observers are told only on confirm, and the flag is true when a tag filter is
             // selected. Reset changes the children but publishes nothing until confirm.
             filterState.filterParamsStatus.value =
-                SalePlatformWaringViewModel.FilterState.FilterParamsStatus(filterState.tagFilterItem != null)
+                SalePlatformWaringViewModel.FilterState.FilterParamsStatus(existSelected = filterState.tagFilterItem != null)
             this.visibility = View.GONE
         }
     }
