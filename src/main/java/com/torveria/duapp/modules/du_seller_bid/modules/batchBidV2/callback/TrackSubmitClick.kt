@@ -11,7 +11,7 @@ class TrackSubmitClick(
             // The dialog passes the button text untyped. A value that is neither a String nor null
             // throws ClassCastException here.
             val buttonTitle = text as String?
-            val skuId = viewModel.skuIdText()
+            val skuId = viewModel.skuIdsJoined
             val pageType = viewModel.pageType
 
             val trackProperties = TrackMapFactory.createArrayMap(8, "sku_id", skuId, "button_title", buttonTitle).apply {

@@ -15,7 +15,7 @@ class DefectMfsClickAction(
     override fun invoke() {
         val contentTitle =
             model.normalToWhInvAutoBidServiceInfo?.normalToWhInvAutoBidText ?: ""
-        val skuId = view.viewModel.skuIds()
+        val skuId = view.viewModel.skuIdsJoined
         val sourceName = view.viewModel.getSourceName()
         val bidType = view.viewModel.getBiddingType()
         val dialogTitle = model.interestTips?.joinToString("｜") ?: ""
