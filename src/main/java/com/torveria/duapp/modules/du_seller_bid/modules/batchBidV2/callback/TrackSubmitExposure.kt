@@ -10,7 +10,7 @@ class TrackSubmitExposure(
         with(callback) {
             // The sku id text and page type are read from the view model at the moment of
             // exposure.
-            val skuId = viewModel.skuIdText()
+            val skuId = viewModel.skuIdsJoined
             val pageType = viewModel.pageType
 
             val trackProperties = TrackMapHelper.createTrack(8, "sku_id", pageType, skuId, "page_type")

@@ -143,7 +143,7 @@ class BatchBidDefectMfsViewV3 @JvmOverloads constructor(
         val mfsInfo = batchConfirmModel?.spuSellerBidCommonInfo?.serviceInfoDTO?.defectToMfsInfo
         val contentTitle =
             mfsInfo?.normalToWhInvAutoBidServiceInfo?.normalToWhInvAutoBidText ?: ""
-        val skuId = viewModel.skuIds()
+        val skuId = viewModel.skuIdsJoined
         val isCheck = viewModel.agreeWhInvAutoBid?.let { if (it) "1" else "0" } ?: ""
         val sourceName = viewModel.getSourceName()
         val bidType = viewModel.getBiddingType()
