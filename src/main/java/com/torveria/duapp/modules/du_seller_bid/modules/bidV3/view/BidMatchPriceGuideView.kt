@@ -48,8 +48,8 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                     bidGuideStrategy = it.bidGuideStrategy.toSafeString(),
                     bidDescribedState = it.guideDesc.orEmpty(),
                     bidSkuId = vm.bidParams.skuId,
-                    source = vm.bidParams.sourceName,
-                    bidType = vm.bidParams.bidType,
+                    source = vm.bidParams.from,
+                    bidType = vm.bidParams.biddingType,
                     other = vm.bidParams.pageType.orEmpty(),
                     guideButton = it.guideButton.orEmpty(),
                     bidGuildPrice = it.guidePrice.toSafeString()
@@ -60,8 +60,8 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
         if (showSalesTrends) {
             val map = ArrayMap<String, Any>(8)
             map.put("sku_id", vm.bidParams.skuId)
-            map.put("spu_id", vm.spuId().longSpuId())
-            map.put("source_name", vm.bidParams.sourceName)
+            map.put("spu_id", vm.spuId.longSpuId())
+            map.put("source_name", vm.bidParams.from)
             map.put("page_type", "")
             SensorTracker.track("trade_sell_block_exposure", "572", "9211", map)
         }
@@ -88,7 +88,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
             if (firstSkuPrice?.price ?: 0L <= 0L) "--" else PriceFormatter.formatMoney(
                 firstSkuPrice?.price
             ),
-            binding.contentText
+            binding.contentView
         )
     }
 
@@ -107,7 +107,7 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                 }
                 //出价文案处理
                 val guideContent = TextHyperlinkHelper.render(
-                    binding.contentText,
+                    binding.contentView,
                     it.guideDesc,
                     it.highLightList,
                     defaultClick = {linkModel, _ ->
@@ -126,19 +126,19 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                     //在开头插入一个空格，用于放置价格item
                     guideContent?.insert(0, " ")
                     appendGuidePriceItemView(guideContent, true)
-                    binding.contentText.setText(guideContent)
+                    binding.contentView.setText(guideContent)
                 } catch (e: Throwable) {
                     ThreadPoolManager.exceptionCallback?.invoke(e)
                 }
-                binding.buttonText.visibility = View.VISIBLE
-                binding.buttonText.text = it.guideButton
-                binding.buttonText.setDefaultClickListener {
+                binding.buttonView.visibility = View.VISIBLE
+                binding.buttonView.text = it.guideButton
+                binding.buttonView.setDefaultClickListener {
                     BidSensorTracker.trackSellBlockClickActivity(
                         bidGuideStrategy = it.bidGuideStrategy.toSafeString(),
                         bidDescribedState = it.guideDesc.orEmpty(),
                         bidSkuId = vm.bidParams.skuId,
-                        source = vm.bidParams.sourceName,
-                        bidType = vm.bidParams.bidType,
+                        source = vm.bidParams.from,
+                        bidType = vm.bidParams.biddingType,
                         other = vm.bidParams.pageType ?: "",
                         guideButton = it.guideButton.orEmpty(),
                         bidGuildPrice = it.guidePrice.toSafeString()
@@ -149,9 +149,9 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
                         vm.estimateFeeData.value?.let { feeModel ->
                             feeModel.matchBuyerExpectInfo?.dickerInfo?.let { dickerInfo->
                                 dickerInfo.skuId = vm.bidParams.skuId
-                                dickerInfo.spuId = vm.spuId()
-                                dickerInfo.from = vm.bidParams.sourceName
-                                dickerInfo.bidType = vm.bidParams.bidType
+                                dickerInfo.spuId = vm.spuId
+                                dickerInfo.from = vm.bidParams.from
+                                dickerInfo.bidType = vm.bidParams.biddingType
                                 // Falls back to 1 when no quantity has been selected.
                                 val selectedNum = vm.selectNumData.value ?: 1
                                 BidMatchTrackDialog().also {
@@ -174,13 +174,13 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
             } else {
                 // Lets the click span on the placeholder receive taps when no guide text is
                 // rendered.
-                binding.contentText.movementMethod = LinkMovementMethod.getInstance()
+                binding.contentView.movementMethod = LinkMovementMethod.getInstance()
                 // Contains only the placeholder, with the price hidden (false), so just the item
                 // view shows.
                 val guideContent = SpannableStringBuilder(" ")
                 appendGuidePriceItemView(guideContent, false)
-                binding.contentText.setText(guideContent)
-                binding.buttonText.hideView()
+                binding.contentView.setText(guideContent)
+                binding.buttonView.hideView()
                 // Exposure is also reported when there is no guide text, so the sales-trends block
                 // is still tracked.
                 onBidExposure()
@@ -202,9 +202,9 @@ class BidMatchPriceGuideView @JvmOverloads constructor(context: Context, attrs: 
         // The tap-through to recent sales is attached only while sales trends are shown.
         if (showSalesTrends && guideContent != null) {
             guideContent.appendClickSpan(0, 1) {
-                val spuId = vm.spuId().longSpuId()
+                val spuId = vm.spuId.longSpuId()
                 val skuId = vm.bidParams.skuId
-                val from = vm.bidParams.sourceName
+                val from = vm.bidParams.from
                 // Sent as 1 or 0 rather than a boolean.
                 val contentType = if (vm.blockContentType()) 1 else 0
                 val map = ArrayMap<String, Any>(8)

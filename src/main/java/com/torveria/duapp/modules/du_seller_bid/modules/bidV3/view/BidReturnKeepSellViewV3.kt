@@ -134,7 +134,7 @@ class BidReturnKeepSellViewV3 @JvmOverloads constructor(
         super.onCreate(owner)
         vm.statusLiveData.observe(owner, ReturnKeepSellObserver({
 
-            val sellerBidModel = vm.sellerBidLiveData.value
+            val sellerBidModel = vm.bidModelLiveData.value
             if (sellerBidModel?.returnKeepSellInfoDTO == null) {
                 //只有有数据的时候才展示
                 return@ReturnKeepSellObserver
@@ -168,11 +168,11 @@ class BidReturnKeepSellViewV3 @JvmOverloads constructor(
     override fun onBidExposure() {
         // Reports an empty title when there is no DTO.
         val content = sellerBidModel?.returnKeepSellInfoDTO?.content ?: ""
-        val skuId = vm.bidArgs.skuId
+        val skuId = vm.bidParams.skuId
         // A null or false agreement is reported as "0".
         val state = if (vm.keepSellAgreed == true) "1" else "0"
-        val sourceName = vm.bidArgs.sourceName
-        val bidType = vm.bidArgs.bidType
+        val sourceName = vm.bidParams.from
+        val bidType = vm.bidParams.biddingType
         BidParamMapBuilder.createArrayMap(8, skuId, "block_content_title", content, "sku_id")
             .also {
                 it.put("status", state)

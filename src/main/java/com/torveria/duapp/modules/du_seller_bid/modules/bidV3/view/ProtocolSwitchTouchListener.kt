@@ -23,8 +23,8 @@ class ProtocolSwitchTouchListener(
             val blockItemId = itemView.vm.bidParams.skuId
             val buttonTitle =
                 if (content.selected == true) "已开启" else "未开启"
-            val sourceName = itemView.vm.bidParams.sourceName
-            val bidType = itemView.vm.bidParams.bidType
+            val sourceName = itemView.vm.bidParams.from
+            val bidType = itemView.vm.bidParams.biddingType
             val blockTitle = content.contents?.getOrNull(0)?.title ?: ""
 
             val param = BidParamMapBuilder.createArrayMap(
@@ -76,7 +76,7 @@ class ProtocolSwitchTouchListener(
             } else {
                 // Switches on directly only when isAccredit is true or null and isUpdateProtocol
                 // is false or null. Otherwise consent is asked first.
-                if (content.isAccredit() != false && content.isUpdateProtocol() != true) {
+                if (content.isAccredit != false && content.isUpdateProtocol != true) {
                     itemView.changeProtocolState(true, content.type()) {
                         SafeReceiveProtocolCheckBo().apply {
                             this.blockTitle = content.title
@@ -129,7 +129,7 @@ class ProtocolSwitchTouchListener(
                         // Reaching here means isAccredit is false or isUpdateProtocol is true, so
                         // one of the two dialogs always shows. Authorization takes precedence when
                         // both hold.
-                        if (content.isAccredit() == false) {
+                        if (content.isAccredit == false) {
                             MallDialogFactory.createDialogWithTag(
                                 itemView.context,
                                 MallDialogBasicModel(
@@ -145,7 +145,7 @@ class ProtocolSwitchTouchListener(
                                     }
                                 )
                             )
-                        } else if (content.isUpdateProtocol() == true) {
+                        } else if (content.isUpdateProtocol == true) {
                             MallDialogFactory.createDialogWithTag(
                                 itemView.context,
                                 MallDialogBasicModel(

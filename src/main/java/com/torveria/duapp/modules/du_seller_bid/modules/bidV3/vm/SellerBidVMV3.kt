@@ -47,12 +47,14 @@ class SellerBidVMV3(
     stateHandle: SavedStateHandle
 ) : BaseViewModel<SellerBidModel>(application) {
 
-    val bidParams: BiddingSearchArgs = BiddingSearchArgs(stateHandle)
+    @JvmField val bidParams: BiddingSearchArgs = BiddingSearchArgs(stateHandle)
     private val bidModelSource = MutableLiveData<SellerBidModel>()
     val bidModelLiveData: MutableLiveData<SellerBidModel> = bidModelSource //出价页数据
 
     val refreshListSource: MutableLiveData<Boolean> = MutableLiveData()
     val priceLiveData = MutableLiveData<Long>()
+    //引导价格等写入输入框的价格, the price input shows it
+    val fillPriceLiveData = MutableLiveData<Long>()
     val quantityLiveData = MutableLiveData<Int>()
     val messageLiveData = MutableLiveData<String>()
     val afterSaleChoiceLiveData = MutableLiveData<Int?>()
@@ -81,6 +83,8 @@ class SellerBidVMV3(
     val guideEvent = BusLiveData<Any>()
     val dismissEvent = BusLiveData<Any>()
     val submitEvent = BusLiveData<Any>()
+    //出价按钮点击: BidSubmitCallBackV3 runs the submit checks on it
+    val submitClickEvent = BusLiveData<Any>()
     val navigateEvent = BusLiveData<Any>()
     var savedAutoFollowPrice: SavedAutoFollowPrice? = null
     var autoFollowEnabled = false
@@ -92,7 +96,7 @@ class SellerBidVMV3(
     var dimeSupported: Boolean? = null
     var isGuideSubmitted = false
 
-    var inputPriceStatus: InputPriceStatue = InputPriceStatue.OVER_MIN
+    @JvmField var inputPriceStatus: InputPriceStatue = InputPriceStatue.OVER_MIN
     var isGuideSubmitting = false
     val priceValidLiveData = MutableLiveData<Boolean>()
 
@@ -533,6 +537,11 @@ class SellerBidVMV3(
         // This is true only when a non-empty sellerBiddingNo came in the page arguments.
         return !bidParams.sellerBiddingNo.isNullOrEmpty()
     }
+
+    /**
+     * 是否匹配求购: the page was opened against a matching buyer's want-buy.
+     */
+    fun isMatchWantBuy(): Boolean = bidModelLiveData.value?.buyerBasicDTO?.matchingBuyer != null
 
     fun isPersonalSeller(): Boolean {
         // This is false while the model is not loaded or merchantType is absent.

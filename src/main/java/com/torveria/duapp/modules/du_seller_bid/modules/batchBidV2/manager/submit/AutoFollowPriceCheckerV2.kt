@@ -9,33 +9,33 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Submit check for auto-follow pricing: onHit returns WAIT, and the server check in waiting()
+ * Submit check for auto-follow pricing: getHitType returns WAIT, and the server check in fetchHitType()
  * decides the result.
  */
 class AutoFollowPriceCheckerV2(
     activity: AppCompatActivity
 ) : BaseBatchSubmitCheckerV2(activity), HitFetcher {
 
-    override fun onHit(): HitType {
+    override fun getHitType(): HitType {
         // Only a saved setting with status true needs the server check.
         return if (viewModel.savedAutoFollowPrice?.status == true) HitType.WAIT else HitType.CANCEL
     }
 
-    override suspend fun waiting(): HitType {
+    override suspend fun fetchHitType(): HitType {
         // If the saved setting is gone by now, the check cancels without a request.
         val cache = viewModel.savedAutoFollowPrice ?: return HitType.CANCEL
 
         val follows = mutableListOf<Map<String, Long>>()
         viewModel.skuViewModels.forEach { skuModel ->
-            val limit = cache.lowerLimitList?.find { it.skuId == skuModel.skuId }
+            val limit = cache.lowerLimitList?.find { it.skuId == skuModel.getSkuId() }
             // Only SKUs whose lower limit is enabled are sent, and a missing autoFollowPrice is
             // sent as 0; the list may be empty.
             if (limit?.status == true) {
                 follows.add(
                     mapOf(
-                        Pair("skuId", skuModel.skuId),
+                        Pair("skuId", skuModel.getSkuId()),
                         Pair("lowerLimitPrice", limit.autoFollowPrice ?: 0L),
-                        Pair("bidPrice", skuModel.limitPrice)
+                        Pair("bidPrice", skuModel.getLimitPrice())
                     )
                 )
             }

@@ -25,20 +25,20 @@ class AutoFollowPriceChecker(activity: AppCompatActivity) : BaseBidChecker(activ
     override suspend fun fetchHitType(): HitType {
         return suspendCancellableCoroutine { cont ->
             val safeContinuation = ResumeOnceContinuation(cont)
-            val saleType = "" to viewModel.bidArgs.skuId
+            val saleType = "" to viewModel.bidParams.skuId
             val lowLimitPrice =
-                viewModel.savedAutoFollowPrice?.lowerLimitMap?.get(viewModel.bidArgs.skuId)?.toLong() ?: 0L
+                viewModel.savedAutoFollowPrice?.lowerLimitMap?.get(viewModel.bidParams.skuId)?.toLong() ?: 0L
             val params = mutableListOf(
                 mapOf(
                     saleType,
                     Pair("lowerLimitPrice", lowLimitPrice),
-                    Pair("bidPrice", viewModel.getBidPrice())
+                    Pair("bidPrice", viewModel.price)
                 )
             )
             SellerBidFacade.checkAutoFollowPrice(
                 params,
                 viewModel.savedAutoFollowPrice?.followType,
-                viewModel.bidArgs.saleType,
+                viewModel.bidParams.biddingType,
                 AutoFollowPriceCallback(activity) { needShow ->
                     if (safeContinuation.isActive) {
                         val isHit = if (needShow) {

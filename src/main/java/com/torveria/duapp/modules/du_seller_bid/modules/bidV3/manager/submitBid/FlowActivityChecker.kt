@@ -26,11 +26,11 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
 
     override fun getHitType(): HitType {
         // 1.是否展示新手引导
-        if (viewModel.sellerBidLiveData.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true) {
+        if (viewModel.bidModelLiveData.value?.bidSellerBasicDTO?.newGuideDisplayFlag == true) {
             return HitType.CANCEL
         }
         // 2.是否命中活动信息
-        val activityInfo = viewModel.sellerBidLiveData.value?.activityInfo ?: return HitType.CANCEL
+        val activityInfo = viewModel.bidModelLiveData.value?.activityInfo ?: return HitType.CANCEL
 
         // 3.是否必须填写文案
         if (viewModel.isContentRequired()) {
@@ -45,7 +45,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
             val activityPrice = activityInfo.activityPrice ?: 0L
             // 5.商品活动价格为0时,价格不做判断
             if (activityPrice > 0) {
-                if (viewModel.getCurrentPrice() > (activityInfo.activityPrice ?: 0L)) {
+                if (viewModel.price > (activityInfo.activityPrice ?: 0L)) {
                     // 价格不达标，参加活动失败
                     val message = activityInfo.priceErrorPopupMessage
                     ToastUtils.showToast(message?.content)
@@ -70,7 +70,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
                             if (viewModel.bidParams.type != 5) {
                                 // On confirm, the quantity is set to the activity quantity, except
                                 // for bid type 5.
-                                viewModel.quantityValueLiveData.value =
+                                viewModel.quantityLiveData.value =
                                     activityInfo.activityQuantity
                             }
                         },
@@ -86,7 +86,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
             // The warm-up popup needs the switch on, a positive activity price and a current price
             // no higher than it.
             if (activityInfo.warmPopupSwitch && (activityInfo.activityPrice
-                    ?: 0L) > 0L && viewModel.getCurrentPrice() <= (activityInfo.activityPrice
+                    ?: 0L) > 0L && viewModel.price <= (activityInfo.activityPrice
                     ?: 0L)
             ) {
                 waiting = false
@@ -99,7 +99,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
         if (waiting) {
             // Writes the current quantity, default 1, into the activityInfo held by the live data
             // before showing it.
-            val activityInfo = viewModel.sellerBidLiveData.value?.activityInfo?.apply {
+            val activityInfo = viewModel.bidModelLiveData.value?.activityInfo?.apply {
                 quantity = viewModel.quantityLiveData.value ?: 1
             }
             BidActivityInfoDialog.newInstance(activityInfo).apply {
@@ -110,7 +110,7 @@ class FlowActivityChecker(activity: AppCompatActivity) : BaseBidChecker(activity
                 }
             }.show(activity.supportFragmentManager, null)
         } else {
-            val message = viewModel.sellerBidLiveData.value?.activityInfo?.warmPopupMessage
+            val message = viewModel.bidModelLiveData.value?.activityInfo?.warmPopupMessage
             MallDialogFactory.createDialogWithTag(
                 activity,
                 MallDialogBasicModel(

@@ -15,16 +15,15 @@ class FlowActivityNewChecker(
     activity: AppCompatActivity
 ) : BaseBidChecker(activity), HitFetcher {
 
-    override val hitType: HitType
-        get() {
+    override fun getHitType(): HitType {
             // Only an explicit false skips this check. A null basic DTO or flag lets it continue.
-            val sellerBasicDTO = viewModel.sellerBidModel.value?.bidSellerBasicDTO
+            val sellerBasicDTO = viewModel.bidModelLiveData.value?.bidSellerBasicDTO
             if (sellerBasicDTO?.newGuideDisplayFlag == false
             ) {
                 return HitType.CANCEL
             }
             val model =
-                viewModel.activityInfo ?: viewModel.bidGuideModel.value?.newGuideInfo?.adviceGuide?.activityInfo
+                viewModel.activityInfo ?: viewModel.guideLiveData.value?.newGuideInfo?.adviceGuide?.activityInfo
             ?: return HitType.CANCEL
             if (viewModel.isActivityContentRequired() &&
                 model.activityContentList.isNullOrEmpty()
@@ -36,13 +35,13 @@ class FlowActivityNewChecker(
                 model.activitySource == 2 || viewModel.activityConfirmed
             if (isActivityMatched) {
                 // 新人价确认价格，不满足价格
-                if ((model.activityPrice ?: 0L) > 0 && viewModel.currentBidPrice() > (model.activityPrice ?: 0L)) {
+                if ((model.activityPrice ?: 0L) > 0 && viewModel.price > (model.activityPrice ?: 0L)) {
                     ToastUtils.showToast(model.priceErrorPopupMessage?.content)
                     return HitType.NEW
                 }
 
                 // 卖家发布的数量不对时
-                val currentQuantity = viewModel.quantity.value ?: 1
+                val currentQuantity = viewModel.quantityLiveData.value ?: 1
                 val targetQuantity = model.activityQuantity
                 val needDialog = if (model.greaterThanOrEqualTo) {
                     // With greaterThanOrEqualTo, the target is a minimum. For example, target 3
@@ -66,7 +65,7 @@ class FlowActivityNewChecker(
                             isAutoDismiss = true,
                             positiveCallback = { _, _ ->
                                 // Todo自动重置
-                                if (viewModel.pageParams.bidType != 5) {
+                                if (viewModel.bidParams.biddingType != 5) {
                                     // Bid type 5 keeps the entered quantity.
                                     viewModel.resetQuantity.setValue(model.activityQuantity)
                                 }
@@ -80,7 +79,7 @@ class FlowActivityNewChecker(
             } else {
                 // 出价不高于活动价时弹出预热弹窗
                 val warmPopupSwitch =
-                    model.warmPopupSwitch && (model.activityPrice ?: 0L) > 0 && viewModel.currentBidPrice() <= (model.activityPrice
+                    model.warmPopupSwitch && (model.activityPrice ?: 0L) > 0 && viewModel.price <= (model.activityPrice
                         ?: 0L)
                 if (warmPopupSwitch) {
                     waitPending = false
@@ -97,12 +96,12 @@ class FlowActivityNewChecker(
     var waitPending = false
     override suspend fun fetchHitType(): HitType = suspendCancellableCoroutine { cont ->
         val model =
-            viewModel.activityInfo ?: viewModel.bidGuideModel.value?.newGuideInfo?.adviceGuide?.activityInfo
+            viewModel.activityInfo ?: viewModel.guideLiveData.value?.newGuideInfo?.adviceGuide?.activityInfo
         if (waitPending) {
             // apply writes the current quantity, defaulting to 1, into the same model object that
             // viewModel holds.
             BidActivityInfoDialog.newInstance(model?.apply {
-                quantity = viewModel.quantity.value ?: 1
+                quantity = viewModel.quantityLiveData.value ?: 1
             })
                 .apply {
                     onConfirmListener = {

@@ -33,9 +33,9 @@ class BidBottomSetLowPriceViewV3 @JvmOverloads constructor(
      */
     override fun onBidExposure() {
         val title = binding.tvDesc.text.toSafeString()
-        val skuId = vm.bidInfo.skuId
-        val sourceName = vm.bidInfo.sourceName
-        val bidType = vm.bidInfo.bidType
+        val skuId = vm.bidParams.skuId
+        val sourceName = vm.bidParams.from
+        val bidType = vm.bidParams.biddingType
         val map = BidParamMapBuilder.create(8, skuId, "block_content_title", title, "sku_id")
         map.put("source_name", sourceName)
         map.put("bid_type", bidType)
@@ -108,9 +108,9 @@ class BidBottomSetLowPriceViewV3 @JvmOverloads constructor(
         // Set again on each model change, replacing the previous listener.
         setDefaultClickListener {
             val title = binding.tvDesc.text.toSafeString()
-            val skuId = vm.bidInfo.skuId
-            val sourceName = vm.bidInfo.sourceName
-            val bidType = vm.bidInfo.bidType
+            val skuId = vm.bidParams.skuId
+            val sourceName = vm.bidParams.from
+            val bidType = vm.bidParams.biddingType
             val map = BidParamMapBuilder.create(8, skuId, "block_content_title", title, "sku_id")
             map.put("source_name", sourceName)
             map.put("bid_type", bidType)
@@ -123,7 +123,7 @@ class BidBottomSetLowPriceViewV3 @JvmOverloads constructor(
             // Opens the page with price 0 when neither the live data nor the model has a low
             // price.
             SearchRouteBuilder.create(lowPrice ?: 0L, "/seller/AskLowPricePage", "price")
-                .withString("sellerBiddingNo", vm.bidInfo.sellerBiddingNo)
+                .withString("sellerBiddingNo", vm.bidParams.sellerBiddingNo)
                 .withBoolean("isFloating", true).navigation(context)
         }
     }
