@@ -63,8 +63,16 @@ open class HawkCardViewImpl @JvmOverloads constructor(
     }
     
     fun setPageData(pageData: String) {
-        mHawkCardView.setPageData(pageData)
+        this.pageData = pageData
     }
+
+    /** The page data last handed to the card (null before any); setting it passes it on. */
+    @set:JvmName("assignPageData")
+    var pageData: String? = null
+        set(value) {
+            field = value
+            if (value != null) mHawkCardView.setPageData(value)
+        }
     
     fun updateExtraData(extraData: String) {
         mHawkCardView.getMHawkDelegate().surface?.updateExtraData(extraData)

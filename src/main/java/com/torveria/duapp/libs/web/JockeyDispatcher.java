@@ -86,7 +86,7 @@ public final class JockeyDispatcher {
                 } else {
                     Map response = jockeyRequestHandler.handleRequest(context, map);
                     if (jockeyCallback != null) {
-                        jockeyCallback.respond(response);
+                        jockeyCallback.onResult(response);
                         if (logEnabled && response != null) {
                             AppLogger.info(
                                     "JockeyHandler",

@@ -15,6 +15,8 @@ public final class ShareParams {
     public String summary;
     public final String miniProgramUserName = "YOUR_MINI_PROGRAM_ID";
     public String miniProgramPath;
+    // the mini program an image share opens (set by the web share handlers)
+    public String miniProgramAppId;
     public boolean withShareTicket;
     public String extraInfo;
 

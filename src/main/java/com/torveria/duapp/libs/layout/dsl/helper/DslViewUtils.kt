@@ -5,6 +5,8 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import androidx.core.os.TraceCompat
 import androidx.core.view.ViewCompat
 import app.ui.style.ItemRegistry
@@ -100,4 +102,21 @@ object DslViewUtils {
         view.id = ViewCompat.generateViewId()
     }
 
+
+    /** handleView under the name callers use for a view they built themselves (factory returns it). */
+    @JvmStatic
+    inline fun <T : View> addCustomView(
+        context: Context,
+        group: ViewGroup?,
+        styleRes: Int?,
+        attach: Boolean,
+        viewClass: Class<T>,
+        noinline factory: ((Context) -> T)?,
+        initializer: (T.() -> Unit),
+    ): T = handleView(context, group, styleRes, attach, viewClass, factory, initializer)
+
+    @JvmStatic
+    fun setImageRes(view: ImageView, @DrawableRes resId: Int) {
+        view.setImageResource(resId)
+    }
 }
