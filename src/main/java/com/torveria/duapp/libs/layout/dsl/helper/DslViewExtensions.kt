@@ -1,5 +1,6 @@
 package com.torveria.duapp.libs.layout.dsl.helper
 
+import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -14,6 +15,17 @@ import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils.updateLayoutParams
 fun <T : View> T.assignNewId(): T = apply { DslViewUtils.assignNewId(this) }
 
 fun <T : View> T.assignId(): T = assignNewId()
+
+/** DslViewUtils.addCustomView for callers that import it as a function. */
+inline fun <T : View> addCustomView(
+    context: Context,
+    group: ViewGroup?,
+    styleRes: Int?,
+    attach: Boolean,
+    viewClass: Class<T>,
+    noinline factory: ((Context) -> T)?,
+    initializer: (T.() -> Unit),
+): T = DslViewUtils.handleView(context, group, styleRes, attach, viewClass, factory, initializer)
 
 /** Start and end padding in px (mirrored in RTL); reads the start padding. */
 var View.horizontalPadding: Int
