@@ -28,7 +28,8 @@ open class HawkModuleView @JvmOverloads constructor(
         layoutParams = LayoutParams(initWidth, initHeight)
     }
     
-    private var currentData: HawkDataModel<*>? = null
+    // The model last bound; wallet hawk views compare and set it themselves.
+    var currentData: HawkDataModel<*>? = null
     
     private var exposureCallback: EXPOSURE_CALLBACK? = null
     
