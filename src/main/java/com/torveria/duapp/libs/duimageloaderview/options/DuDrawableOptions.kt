@@ -65,8 +65,6 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
     var loopCount = 0
     @JvmField
     var currentLoop = 0
-    /** The hawk image template this load belongs to (HawkImageView sets it; empty for none). */
-    var templateName: String = ""
 
     interface AnimationCallback {
         fun onAnimationRepeat()
