@@ -23,7 +23,7 @@ class DepositServiceImpl : IDepositService{
         bizType: Int?,
         payWait: Int?
     ) {
-        val distributionRequestModel = DistributionRequestModel( bizNo = bizNo, orderNo = orderNo)
+        val distributionRequestModel = DistributionRequestModel( bizNo = bizNo, uniqueCode = orderNo)
 
         // A null bizType falls back to 1, and a null payWait stays null after widening to Long.
         AddressWrapper.show(context, DistributionPollInfo(true, bizType ?: 1, payWait?.toLong()) {
@@ -40,7 +40,7 @@ class DepositServiceImpl : IDepositService{
         orderNo: String?,
         source: String?
     ) {
-        val distributionRequestModel = DistributionRequestModel( bizNo = bizNo, orderNo = orderNo)
+        val distributionRequestModel = DistributionRequestModel( bizNo = bizNo, uniqueCode = orderNo)
         // Unlike openDepositPage, no poll info is passed here; a null source becomes an empty
         // string.
         AddressWrapper.show(context, null, distributionRequestModel,source?:"")

@@ -24,7 +24,7 @@ import app.router.RouterHelper
 class ProtocolAlertCallback(
     private val activity: AppCompatActivity,
     dialogCallback: DialogCallback,
-    private val callback: AddressWrapper
+    private val callback: WrongDeliveryCallback
 ) : ToastErrorCallback<DepositApplyAlertModel>(activity) {
     val chain = dialogCallback
 
@@ -78,7 +78,7 @@ class ProtocolAlertCallback(
                 )
             ).apply {
                 // The chain is handed to AgreementUrlCallback instead of being dismissed here.
-                callBack = AgreementUrlCallback(chain)
+                dismissListener = AgreementUrlCallback(chain)
             }.show()
         } else {
             chain.onDismissed()

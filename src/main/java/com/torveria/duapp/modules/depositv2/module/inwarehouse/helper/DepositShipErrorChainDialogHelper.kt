@@ -7,7 +7,7 @@ class DepositShipErrorChainDialogHelper(private val activity: AppCompatActivity)
     /**
      * The manager is built on first use, not when the helper is constructed.
      */
-    private val chainDialogManger by lazy {
+    val chainDialogManger = lazy {
         ChainDialogManger(activity)
     }
 
