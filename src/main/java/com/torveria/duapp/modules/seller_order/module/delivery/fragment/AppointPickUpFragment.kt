@@ -65,11 +65,11 @@ import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointLocke
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointPaymentSellerModel
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointPaymentSellerView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointPaymentView
-import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointProductFoldView
+import com.torveria.duapp.modules.seller_order.module.delivery.view.DepositAppointProductView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointProductListTitleView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointProductView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointStationView
-import com.torveria.duapp.modules.seller_order.module.delivery.view.ConfirmTipWrapperView
+import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointConfirmTipView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.DeliveryMoreProductModel
 import com.torveria.duapp.modules.seller_order.module.delivery.view.DepositAppointMoreProductView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.InsuranceServiceModel
@@ -227,7 +227,7 @@ class AppointPickUpFragment : BaseFragment() {
     /**
      * 获取曝光订单号列表
      */
-    private fun getOrderNoJson(): String {
+    internal fun getOrderNoJson(): String {
         // Example: ["A1","B2"] becomes [{"order_id":"A1"},{"order_id":"B2"}], and an empty list
         // gives "[]".
         val orderNoList = viewModel.orderNoList.map { mapOf("order_id" to it) }
@@ -248,7 +248,7 @@ class AppointPickUpFragment : BaseFragment() {
     /**
      * 埋点：上门取件与预估运费模块信息
      */
-    private fun getPaymentContentInfo(): String {
+    internal fun getPaymentContentInfo(): String {
         // Without payment data this returns "". label_name holds either a list of labels or an
         // empty string.
         val payment = viewModel.model?.payment ?: return ""
@@ -273,7 +273,7 @@ class AppointPickUpFragment : BaseFragment() {
     /**
      * 埋点：预估重量模块信息
      */
-    private fun getWeightContentInfo(): String {
+    internal fun getWeightContentInfo(): String {
         // Without weight data this returns "".
         val weight = viewModel.model?.consignment?.weight ?: return ""
         return GsonHelper.toJson(listOf(mapOf("title" to weight.text.orEmpty())))
@@ -447,7 +447,7 @@ class AppointPickUpFragment : BaseFragment() {
         }
 
         moduleAdapter.delegate.registerView(ConfirmTipWrapperDTO::class.java, 1, null, -1, true, null, null, null, null) { parent ->
-            ConfirmTipWrapperView(parent.context)
+            AppointConfirmTipView(parent.context)
         }
 
         moduleAdapter.delegate.registerView(AppointProductListTitleModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
@@ -457,7 +457,7 @@ class AppointPickUpFragment : BaseFragment() {
         moduleAdapter.delegate.registerView(
             AppointProductDTO::class.java, 1, null, -1, true, AppointProductStyle.STYLE_FOLD, null, null, null
         ) { parent ->
-            AppointProductFoldView(parent.context)
+            DepositAppointProductView(parent.context)
         }
 
         moduleAdapter.delegate.registerView(DeliveryMoreProductModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
@@ -773,7 +773,7 @@ class AppointPickUpFragment : BaseFragment() {
             payType,
             viewModel.nearestStation,
             confirmedStamp,
-            AppointCreateCallback(activity, this).withoutToast()
+            AppointResultCallback(activity, this).withoutToast()
         )
     }
 

@@ -77,7 +77,7 @@ internal class AppointPickUpFragmentInitObserver1(
 
                 val value = this.content ?: ""
                 val properties = ViewHelper.newArrayMap(
-                    8, "block_content_title", value, "order_id_list", fragment.orderNoJson
+                    8, "block_content_title", value, "order_id_list", fragment.getOrderNoJson()
                 )
                 properties.put("source_name", fragment.sourceName)
                 SensorTracker.track("trade_schedule_pickup_exposure", "1224", "1916", properties)

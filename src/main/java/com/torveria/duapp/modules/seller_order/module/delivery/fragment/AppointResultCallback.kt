@@ -14,9 +14,9 @@ import com.torveria.duapp.modules.du_mall_common.model.order.AppointSceneType
 import com.torveria.duapp.modules.du_mall_common.router.MallServices
 
 class AppointResultCallback(
-    activity: FragmentActivity, private val fragment: AppointPickUpFragment) : ProgressDialogCallback<Any>(activity, false) {
+    activity: FragmentActivity, private val fragment: AppointPickUpFragment) : ProgressDialogCallback<AppointPickUpCreateModel>(activity, false) {
 
-    override fun onBzError(error: SimpleErrorMsg<Any>?) {
+    override fun onBzError(error: SimpleErrorMsg<AppointPickUpCreateModel>?) {
         error?.let {
             when (it.code) {
                 20305037 -> {
@@ -44,7 +44,7 @@ class AppointResultCallback(
         )
     }
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: AppointPickUpCreateModel?) {
         // Null data still reaches super.onSuccess, but then no branch below runs.
         val model = data as AppointPickUpCreateModel?
         super.onSuccess(model)
@@ -54,7 +54,7 @@ class AppointResultCallback(
                     // Only the buyer return and repair scenes check resultCode. Every other scene
                     // goes straight to payOrCreateAppoint.
                     if (fragment.viewModel.sceneType != AppointSceneType.BUYER_RETURN && fragment.viewModel.sceneType != AppointSceneType.BUYER_REPAIR) {
-                        fragment.payOrCreateAppoint(model)
+                        fragment.handleCreateResult(model)
                     } else {
                         // 20 only shows a toast and keeps the page open. 30 finishes with a null
                         // result and 40 with 1333. Any other code falls back to the normal path.
@@ -62,7 +62,7 @@ class AppointResultCallback(
                             20 -> ToastUtils.showToast(model.resultTips)
                             30 -> fragment.finishWithResult(null)
                             40 -> fragment.finishWithResult(1333)
-                            else -> fragment.payOrCreateAppoint(model)
+                            else -> fragment.handleCreateResult(model)
                         }
                     }
                 }
@@ -78,14 +78,14 @@ class AppointResultCallback(
                     // No dialog is shown once the fragment has no activity.
                     fragment.activity?.let {
                         // Every text field is null when freightNotEnoughTips is missing. The right
-                        // button runs BalanceErrorDialogAction.
+                        // button runs ChargeNavigationAction.
                         MallDialogFactory.createDialogWithTag(
                                 it, MallDialogBasicModel(
                                 title = model.freightNotEnoughTips?.title,
                                 content = model.freightNotEnoughTips?.content,
-                                rightButton = model.freightNotEnoughTips?.rightButton,
-                                leftButton = model.freightNotEnoughTips?.leftButton,
-                                onRightButtonClick = BalanceErrorDialogAction(fragment)
+                                positiveContent = model.freightNotEnoughTips?.rightButton,
+                                negativeContent = model.freightNotEnoughTips?.leftButton,
+                                positiveCallback = ChargeNavigationAction(fragment)
                         )
                         )
                     }

@@ -19,8 +19,8 @@ internal class ExpressTimerClickAction(
     override fun invoke() {
         val map = TrackMapFactory.arrayMapOf(
             8,
-            "order_id_list", fragment.getOrderIdList(),
-            "content_info_list", AppointPickUpFragment.getContentInfoList(fragment)
+            "order_id_list", fragment.getOrderNoJson(),
+            "content_info_list", fragment.getPaymentContentInfo()
         )
         map["source_name"] = fragment.sourceName
         // This uses the same event name and ids as LogisticsTimeClickAction, so both entry points

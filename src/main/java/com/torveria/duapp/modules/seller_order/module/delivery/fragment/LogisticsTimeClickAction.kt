@@ -16,8 +16,8 @@ internal class LogisticsTimeClickAction(
     override fun invoke() {
         val map = TrackMapFactory.arrayMapOf(
             8,
-            "order_id_list", fragment.getOrderIdList(),
-            "content_info_list", AppointPickUpFragment.getContentInfoList(fragment)
+            "order_id_list", fragment.getOrderNoJson(),
+            "content_info_list", fragment.getPaymentContentInfo()
         )
         map["source_name"] = fragment.sourceName
         SensorTracker.track("trade_schedule_pickup_click", "1224", "3143", map)

@@ -5,8 +5,8 @@ import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 
 class PickUpClickTrackAction(private val fragment: AppointPickUpFragment) : () -> Unit {
     override fun invoke() {
-        val orderNoList = fragment.orderNoJson
-        val contentInfoList = fragment.buildWeightInfoJson()
+        val orderNoList = fragment.getOrderNoJson()
+        val contentInfoList = fragment.getWeightContentInfo()
         val sourceName = fragment.sourceName
         // Same payload as the exposure event, which differs only in event name; keep both in step
         // when adding fields.

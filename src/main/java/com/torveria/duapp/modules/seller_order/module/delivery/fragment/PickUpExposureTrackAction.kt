@@ -5,8 +5,8 @@ import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 
 class PickUpExposureTrackAction(private val fragment: AppointPickUpFragment) : () -> Unit {
     override fun invoke() {
-        val orderNoList = fragment.orderNoJson
-        val contentInfoList = fragment.buildWeightInfoJson()
+        val orderNoList = fragment.getOrderNoJson()
+        val contentInfoList = fragment.getWeightContentInfo()
         val sourceName = fragment.sourceName
         // Mirrors the click event's payload exactly; only the event name differs, so field changes
         // belong in both.
