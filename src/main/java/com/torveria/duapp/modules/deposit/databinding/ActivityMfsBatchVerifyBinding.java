@@ -41,8 +41,6 @@ public final class ActivityMfsBatchVerifyBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public android.widget.TextView btnVerify;
     @androidx.annotation.NonNull
-    public android.view.View itemRadio;
-    @androidx.annotation.NonNull
     public androidx.recyclerview.widget.RecyclerView recyclerProduct;
 
   public ActivityMfsBatchVerifyBinding(@NonNull ConstraintLayout rootView,
@@ -97,8 +95,6 @@ public final class ActivityMfsBatchVerifyBinding implements ViewBinding {
         if (binding.selectedNum == null) throw new NullPointerException("Missing required view with ID: selectedNum");
         binding.btnVerify = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.btnVerify);
         if (binding.btnVerify == null) throw new NullPointerException("Missing required view with ID: btnVerify");
-        binding.itemRadio = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.itemRadio);
-        if (binding.itemRadio == null) throw new NullPointerException("Missing required view with ID: itemRadio");
         binding.recyclerProduct = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recyclerProduct);
         if (binding.recyclerProduct == null) throw new NullPointerException("Missing required view with ID: recyclerProduct");
         return binding;

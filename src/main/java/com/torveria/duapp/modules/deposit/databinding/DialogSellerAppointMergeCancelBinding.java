@@ -37,8 +37,6 @@ public final class DialogSellerAppointMergeCancelBinding implements ViewBinding 
   @NonNull
   public final TextView confirmText;
     @androidx.annotation.NonNull
-    public android.view.View checkView;
-    @androidx.annotation.NonNull
     public android.widget.TextView tvTotalCount;
     @androidx.annotation.NonNull
     public androidx.recyclerview.widget.RecyclerView recycler;
@@ -99,8 +97,6 @@ public final class DialogSellerAppointMergeCancelBinding implements ViewBinding 
         android.view.View confirmTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.confirmText);
         if (confirmTextView == null) throw new NullPointerException("Missing required view with ID: confirmText");
         DialogSellerAppointMergeCancelBinding binding = new DialogSellerAppointMergeCancelBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (com.torveria.duapp.libs.darktheme.shapeview.ShapeLinearLayout) shapeLayoutView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBox) checkBoxView, (android.view.View) dividerView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (android.widget.TextView) titleTextView, (android.widget.TextView) confirmTextView);
-        binding.checkView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.checkView);
-        if (binding.checkView == null) throw new NullPointerException("Missing required view with ID: checkView");
         binding.tvTotalCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTotalCount);
         if (binding.tvTotalCount == null) throw new NullPointerException("Missing required view with ID: tvTotalCount");
         binding.recycler = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.recycler);

@@ -67,8 +67,6 @@ public final class LayoutDepositMfsBatchVerifyBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public com.torveria.duapp.common.widget.font.IconFontTextView iconArrow;
     @androidx.annotation.NonNull
-    public android.view.View check;
-    @androidx.annotation.NonNull
     public android.widget.TextView tvTitle;
     @androidx.annotation.NonNull
     public android.widget.TextView tvSubTitle;
@@ -165,8 +163,6 @@ public final class LayoutDepositMfsBatchVerifyBinding implements ViewBinding {
         if (binding.groupDetail == null) throw new NullPointerException("Missing required view with ID: groupDetail");
         binding.iconArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.iconArrow);
         if (binding.iconArrow == null) throw new NullPointerException("Missing required view with ID: iconArrow");
-        binding.check = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.check);
-        if (binding.check == null) throw new NullPointerException("Missing required view with ID: check");
         binding.tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvTitle);
         if (binding.tvTitle == null) throw new NullPointerException("Missing required view with ID: tvTitle");
         binding.tvSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubTitle);

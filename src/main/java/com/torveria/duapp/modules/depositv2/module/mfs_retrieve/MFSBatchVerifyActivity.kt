@@ -58,15 +58,15 @@ class MFSBatchVerifyActivity: BaseLeftBackActivity() {
         // 全选状态
         delayJob.add(
             adapter.allSelectedFlow().map { allSelected ->
-                binding.itemRadio.applyCheckedState(allSelected && !adapter.itemList.isEmpty(), true)
+                binding.checkBox.applyCheckedState(allSelected && !adapter.itemList.isEmpty(), true)
             }.launchIn(lifecycleScope)
         )
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        binding.itemRadio.applyCheckedState(false, true)
-        binding.itemRadio.setDefaultClickListener {
+        binding.checkBox.applyCheckedState(false, true)
+        binding.checkBox.setDefaultClickListener {
             // 全选 / 取消全选，不超过可选上限
             val newValue = mutableSetOf<DepositMFSManageModel>()
             // Toggles select-all. If not everything is selected, existing picks are kept and

@@ -44,7 +44,7 @@ class SellerAppointMergeCancelDialog : AsBaseBottomDialog() {
         }
         setBottomActionVisible(false)
 
-        binding.checkView.applyCheckedState(false,true)
+        binding.checkBox.applyCheckedState(false,true)
 
         adapter.delegate.registerView(OrderListBean::class.java,1){
             BatchCancelAppointItemView(it.context).apply {
@@ -56,7 +56,7 @@ class SellerAppointMergeCancelDialog : AsBaseBottomDialog() {
                     val selectList = orderListBeans.filter { it.selected }
                     binding.tvTotalCount.text="共${selectList.size}件"
                     val selectAll = selectList.size==adapter.itemList.size
-                    binding.checkView.applyCheckedState(selectAll,true)
+                    binding.checkBox.applyCheckedState(selectAll,true)
                 }
             }
         }
@@ -68,7 +68,7 @@ class SellerAppointMergeCancelDialog : AsBaseBottomDialog() {
         orderList?.forEach { it.selected = false }
         adapter.setItems(orderList ?: emptyList())
 
-        binding.checkView.setDefaultClickListener {
+        binding.checkBox.setDefaultClickListener {
             toggleSelectAll()
         }
         binding.tvCheckAll.setDefaultClickListener {
@@ -98,7 +98,7 @@ class SellerAppointMergeCancelDialog : AsBaseBottomDialog() {
      */
     private fun toggleSelectAll() {
         selectAll = !selectAll
-        binding.checkView.applyCheckedState(selectAll,true)
+        binding.checkBox.applyCheckedState(selectAll,true)
         val orderListBeans = adapter.itemList.filterIsInstance(OrderListBean::class.java)
         orderListBeans.forEach {
             it.selected=selectAll

@@ -90,7 +90,7 @@ class DepositMFSBatchVerifyItemView @JvmOverloads constructor(
 
     override fun setSelectedState(selected: Boolean) {
         // A null enableSelected counts as not selectable.
-        binding.check.applyCheckedState(selected, data?.enableSelected == true)
+        binding.checkBox.applyCheckedState(selected, data?.enableSelected == true)
     }
 
     override fun update(data: DepositMFSManageModel) {
@@ -115,7 +115,7 @@ class DepositMFSBatchVerifyItemView @JvmOverloads constructor(
                 )
             )
         )
-        binding.check.applyCheckedState(data.isSelected, data.enableSelected)
+        binding.checkBox.applyCheckedState(data.isSelected, data.enableSelected)
         // region 二级列表
         binding.tvErrorHint.text = data.errorHint
         binding.tvErrorHint.isVisible = data.errorHint.isNullOrEmpty().not()
