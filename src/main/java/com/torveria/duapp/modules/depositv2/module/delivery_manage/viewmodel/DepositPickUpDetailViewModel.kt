@@ -88,13 +88,13 @@ class DepositPickUpDetailViewModel(
 
             // 快递柜指引
             data.collectionOrderDetail?.lockerGuide?.let { it ->
-                it.setStation(false)
+                it.isStation = false
                 result.add(it)
             }
 
             // 驿站指引
             data.collectionOrderDetail?.stationGuide?.let {
-                it.setStation(true)
+                it.isStation = true
                 result.add(it)
             }
             // 取件码
@@ -314,15 +314,15 @@ class DepositPickUpDetailViewModel(
     }
 
     fun fetchData() {
-        DepositRequests.depositPickUpDetail(getEaNo(),
+        DepositRequests.depositPickUpDetail(eaNo,
             object : BaseViewModel.PageLoadCallback<DepositPickUpDetailModel>(this, true) {})
     }
 
     /**
      * An empty string is returned when no eaNo argument is present.
      */
-    fun getEaNo() =
-        loadArgFromUri("eaNo", String::class.java, savedStateHandle) ?: ""
+    val eaNo: String
+        get() = loadArgFromUri("eaNo", String::class.java, savedStateHandle) ?: ""
 
     /**
      * The boxed Boolean class is passed for lookup; a missing value falls back to false.
@@ -335,7 +335,8 @@ class DepositPickUpDetailViewModel(
      * [{"order_id":"A"},{"order_id":"B"}]. A null orderNum becomes "". With no orders it returns
      * an empty string, never null.
      */
-    fun getOrderIdList(): String? {
+    val orderIdList: String?
+        get() {
         val export = arrayListOf<Any>()
         orderList?.forEach {
             val orderNum = it.orderNum.orEmpty()
