@@ -327,8 +327,8 @@ class DepositPickUpDetailViewModel(
     /**
      * The boxed Boolean class is passed for lookup; a missing value falls back to false.
      */
-    fun getCancelPickUp() =
-        loadArgFromUri("cancelPickUp", Boolean::class.javaObjectType, savedStateHandle) ?: false
+    val cancelPickUp: Boolean
+        get() = loadArgFromUri("cancelPickUp", Boolean::class.javaObjectType, savedStateHandle) ?: false
 
     /**
      * Builds a JSON array with one {"order_id": …} object per order, so two orders give
