@@ -128,30 +128,30 @@ class ApplyStatusCallback constructor(private val activity: ArtistApplyResultAct
                 secondStatus = "缴纳保证金"
                 // The deposit label gets 16dp side padding and the rejection label gets 24dp; top
                 // and bottom padding are kept.
-                activity.binding!!.tvSubmit.setPadding(
+                activity.binding!!.descriptionText.setPadding(
                     ScreenUtils.dpToPx(16f),
-                    activity.binding!!.tvSubmit.paddingTop,
+                    activity.binding!!.descriptionText.paddingTop,
                     ScreenUtils.dpToPx(16f),
-                    activity.binding!!.tvSubmit.paddingBottom)
+                    activity.binding!!.descriptionText.paddingBottom)
             } else if (data.auditStatus == ArtistApplyStatus.REVIEW_REJECTED.status) {
                 secondLabel = "审核失败"
                 iconRes = 2131558548
                 secondStatus = "修改资料"
-                activity.binding!!.tvSubmit.setPadding(
+                activity.binding!!.descriptionText.setPadding(
                     ScreenUtils.dpToPx(24f),
-                    activity.binding!!.tvSubmit.paddingTop,
+                    activity.binding!!.descriptionText.paddingTop,
                     ScreenUtils.dpToPx(24f),
-                    activity.binding!!.tvSubmit.paddingBottom)
+                    activity.binding!!.descriptionText.paddingBottom)
             }
-            activity.binding!!.ivStatus.setImageResource(iconRes)
-            activity.binding!!.tvStatus.text = secondLabel
+            activity.binding!!.iconImage.setImageResource(iconRes)
+            activity.binding!!.titleText.text = secondLabel
             // The button is shown only when an action label was set, i.e. for DEPOSIT or
             // REVIEW_REJECTED, the same statuses the click listener acts on.
             secondStatus?.let {
-                activity.binding!!.tvSubmit.visibility = View.VISIBLE
-                activity.binding!!.tvSubmit.text = it
+                activity.binding!!.descriptionText.visibility = View.VISIBLE
+                activity.binding!!.descriptionText.text = it
             } ?: run {
-                activity.binding!!.tvSubmit.visibility = View.GONE
+                activity.binding!!.descriptionText.visibility = View.GONE
             }
             // a missing description also falls through to the error state below
             data.auditDesc?.let { auditDesc ->
@@ -169,9 +169,9 @@ class ApplyStatusCallback constructor(private val activity: ArtistApplyResultAct
                         allStr.indexOf(result) + result.length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    activity.binding!!.tvDesc.text = builder
+                    activity.binding!!.statusText.text = builder
                 } else {
-                    activity.binding!!.tvDesc.text = auditDesc
+                    activity.binding!!.statusText.text = auditDesc
                 }
             }
         } ?: run {

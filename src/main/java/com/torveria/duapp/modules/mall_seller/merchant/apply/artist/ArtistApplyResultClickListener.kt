@@ -21,13 +21,13 @@ class ArtistApplyResultClickListener constructor(
             val propertiesMap = ArrayMap<String, Any>(8)
             // The title sent is the button's current label, which the callback sets to "修改资料" or
             // "缴纳保证金".
-            propertiesMap.putNonEmpty("block_content_title" to activity.binding!!.tvSubmit.text.toString())
+            propertiesMap.putNonEmpty("block_content_title" to activity.binding!!.descriptionText.text.toString())
             SensorTracker.track("trade_art_block_click", "605", "1109", propertiesMap)
             ARouter.getInstance().build("/product/ArtistApplyPage").navigation(activity)
         } else if (activity.applyStatus?.auditStatus == ArtistApplyStatus.DEPOSIT.status) {
             // 缴纳保证金
             val propertiesMap = ArrayMap<String, Any>(8)
-            propertiesMap.putNonEmpty("block_content_title" to activity.binding!!.tvSubmit.text.toString())
+            propertiesMap.putNonEmpty("block_content_title" to activity.binding!!.descriptionText.text.toString())
             SensorTracker.track("trade_art_block_click", "605", "1108", propertiesMap)
             // Creates the deposit order for the deposit amount from the latest status; the outcome
             // goes to ArtistApplyOrderCallback.
