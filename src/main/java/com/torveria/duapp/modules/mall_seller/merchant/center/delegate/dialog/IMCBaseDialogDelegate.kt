@@ -17,9 +17,8 @@ abstract class IMCBaseDialogDelegate constructor(
         { activity.defaultViewModelProviderFactory }
     )
 
-    protected fun getViewModel(): IMCViewModel {
-        return viewModelLazy.value
-    }
+    val viewModel: IMCViewModel
+        get() = viewModelLazy.value
 
     /**
      * Returns true only when a dialog was shown; true stops IMCDialogController from asking later

@@ -21,7 +21,7 @@ class IMCNotifyDialogDelegate constructor(
     var lastContentTitle = ""
 
     override suspend fun tryShow(): Boolean {
-        val popupMenuResponse = getViewModel().modelData?.popupMenuResponse ?: return false
+        val popupMenuResponse = viewModel.modelData?.popupMenuResponse ?: return false
         val notifyPopupResponse = popupMenuResponse.popupFrequencyResponse ?: return false
         //弹出记录：逗号分隔的时间戳，最新的在前
         val record = MmkvUtils.get("", "MERCHANT_CENTER_NOTIFY", null) as String
