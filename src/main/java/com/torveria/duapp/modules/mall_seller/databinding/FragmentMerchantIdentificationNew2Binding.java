@@ -51,25 +51,9 @@ public final class FragmentMerchantIdentificationNew2Binding implements ViewBind
     @NonNull
     public final TextView fourthText;
     @androidx.annotation.NonNull
-    public android.widget.EditText duvBankCardNoMa;
-    @androidx.annotation.NonNull
-    public android.widget.EditText duvPhoneNoMa;
-    @androidx.annotation.NonNull
-    public android.view.View duvNameMa;
-    @androidx.annotation.NonNull
-    public android.widget.EditText duvPhoneCodeNoMa;
-    @androidx.annotation.NonNull
     public android.widget.TextView sendPhoneCode;
     @androidx.annotation.NonNull
     public android.widget.TextView tvSubmit;
-    @androidx.annotation.NonNull
-    public android.widget.LinearLayout llProtocol;
-    @androidx.annotation.NonNull
-    public android.widget.CheckBox cbProtocol;
-    @androidx.annotation.NonNull
-    public androidx.constraintlayout.widget.ConstraintLayout clNameAndIdCardNoMa;
-    @androidx.annotation.NonNull
-    public android.view.View duvIdCardNoMa;
 
     /**
      * Sixteen positional arguments with long same-type runs: five DuInputView in a row, four
@@ -148,26 +132,10 @@ public final class FragmentMerchantIdentificationNew2Binding implements ViewBind
         android.view.View fourthTextView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.fourthText);
         if (fourthTextView == null) throw new NullPointerException("Missing required view with ID: fourthText");
         FragmentMerchantIdentificationNew2Binding binding = new FragmentMerchantIdentificationNew2Binding((com.torveria.duapp.common.widget.PlaceholderLayout) rootView, (android.view.View) firstViewView, (com.torveria.duapp.modules.du_mall_common.views.MallCheckBoxView) checkBoxViewView, (androidx.constraintlayout.widget.ConstraintLayout) contentLayoutView, (com.torveria.duapp.common.view.DuInputView) firstInputViewView, (com.torveria.duapp.common.view.DuInputView) secondInputViewView, (com.torveria.duapp.common.view.DuInputView) thirdInputViewView, (com.torveria.duapp.common.view.DuInputView) fourthInputViewView, (com.torveria.duapp.common.view.DuInputView) fifthInputViewView, (android.widget.FrameLayout) frameContainerView, (android.widget.LinearLayout) linearContainerView, (android.widget.TextView) firstTextView, (android.view.View) secondViewView, (android.widget.TextView) secondTextView, (android.widget.TextView) thirdTextView, (android.widget.TextView) fourthTextView);
-        binding.duvBankCardNoMa = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.duvBankCardNoMa);
-        if (binding.duvBankCardNoMa == null) throw new NullPointerException("Missing required view with ID: duvBankCardNoMa");
-        binding.duvPhoneNoMa = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.duvPhoneNoMa);
-        if (binding.duvPhoneNoMa == null) throw new NullPointerException("Missing required view with ID: duvPhoneNoMa");
-        binding.duvNameMa = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.duvNameMa);
-        if (binding.duvNameMa == null) throw new NullPointerException("Missing required view with ID: duvNameMa");
-        binding.duvPhoneCodeNoMa = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.duvPhoneCodeNoMa);
-        if (binding.duvPhoneCodeNoMa == null) throw new NullPointerException("Missing required view with ID: duvPhoneCodeNoMa");
         binding.sendPhoneCode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.sendPhoneCode);
         if (binding.sendPhoneCode == null) throw new NullPointerException("Missing required view with ID: sendPhoneCode");
         binding.tvSubmit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvSubmit);
         if (binding.tvSubmit == null) throw new NullPointerException("Missing required view with ID: tvSubmit");
-        binding.llProtocol = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.llProtocol);
-        if (binding.llProtocol == null) throw new NullPointerException("Missing required view with ID: llProtocol");
-        binding.cbProtocol = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.cbProtocol);
-        if (binding.cbProtocol == null) throw new NullPointerException("Missing required view with ID: cbProtocol");
-        binding.clNameAndIdCardNoMa = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.clNameAndIdCardNoMa);
-        if (binding.clNameAndIdCardNoMa == null) throw new NullPointerException("Missing required view with ID: clNameAndIdCardNoMa");
-        binding.duvIdCardNoMa = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.duvIdCardNoMa);
-        if (binding.duvIdCardNoMa == null) throw new NullPointerException("Missing required view with ID: duvIdCardNoMa");
         return binding;
     }
 }

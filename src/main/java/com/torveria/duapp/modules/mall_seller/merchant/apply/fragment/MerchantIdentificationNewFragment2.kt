@@ -81,10 +81,10 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
         val isUploadImageComplete = !frontIdCardPath.isNullOrEmpty() && !backIdCardPath.isNullOrEmpty()
         // 证件照片、银行卡号、11位手机号和姓名齐全后才可发送验证码
         val isSendCodeInputComplete = isUploadImageComplete &&
-            binding.duvBankCardNoMa.content.length > 0 &&
-            binding.duvPhoneNoMa.content.length == 11 &&
-            binding.duvNameMa.content.length > 0
-        val isPhoneCodeInputComplete = binding.duvPhoneCodeNoMa.content.length > 0
+            binding.firstInputView.content.length > 0 &&
+            binding.fifthInputView.content.length == 11 &&
+            binding.thirdInputView.content.length > 0
+        val isPhoneCodeInputComplete = binding.fourthInputView.content.length > 0
 
         // Stays disabled while a countdown is running, even when all inputs are complete.
         binding.sendPhoneCode.isEnabled = countdownSeconds <= 0 && isSendCodeInputComplete
@@ -94,7 +94,7 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
         binding.tvSubmit.isEnabled = isSendCodeInputComplete && isPhoneCodeInputComplete &&
             !requestSerialNo.isNullOrEmpty() && protocolChecked &&
             !ocrResultModel?.ocrId.isNullOrEmpty() &&
-            (if (binding.llProtocol.visibility == View.VISIBLE) binding.cbProtocol.isChecked else true)
+            (if (binding.linearContainer.visibility == View.VISIBLE) binding.checkBoxView.isChecked else true)
     }
 
     /**
@@ -103,20 +103,20 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
      */
     private fun fillOcrResult(ocrResult: MerchantOcrResultModel?, reset: Boolean) {
         ocrResultModel = ocrResult
-        binding.clNameAndIdCardNoMa.visibility = if (ocrResult == null) View.GONE else View.VISIBLE
-        binding.duvNameMa.content = ocrResult?.trueName ?: ""
-        binding.duvIdCardNoMa.content = ocrResult?.maskIDNumber ?: ""
+        binding.contentLayout.visibility = if (ocrResult == null) View.GONE else View.VISIBLE
+        binding.thirdInputView.content = ocrResult?.trueName ?: ""
+        binding.secondInputView.content = ocrResult?.maskIDNumber ?: ""
         if (reset) {
-            binding.duvBankCardNoMa.content = ""
-            binding.duvPhoneNoMa.content = ""
-            binding.duvPhoneCodeNoMa.content = ""
+            binding.firstInputView.content = ""
+            binding.fifthInputView.content = ""
+            binding.fourthInputView.content = ""
             protocolChecked = false
         }
         updateSubmitButtonState()
         // The ID number comes from OCR and is kept grey and read-only.
-        binding.duvIdCardNoMa.etContent.setTextColor(Color.parseColor("#aaaabb"))
-        binding.duvIdCardNoMa.etContent.isFocusable = false
-        binding.duvIdCardNoMa.etContent.isFocusableInTouchMode = false
+        binding.secondInputView.etContent.setTextColor(Color.parseColor("#aaaabb"))
+        binding.secondInputView.etContent.isFocusable = false
+        binding.secondInputView.etContent.isFocusableInTouchMode = false
     }
 
     // 验证码倒计时，每秒刷新一次按钮
@@ -199,13 +199,13 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
                 fillOcrResult(null, true)
             }
         })
-        binding.duvBankCardNoMa.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.firstInputView.inputType = InputType.TYPE_CLASS_NUMBER
         // Limits: bank card 19 digits, phone 11, code 6.
-        binding.duvBankCardNoMa.etContentMaxLength = 19
-        binding.duvPhoneNoMa.inputType = InputType.TYPE_CLASS_NUMBER
-        binding.duvPhoneNoMa.etContentMaxLength = 11
-        binding.duvPhoneCodeNoMa.inputType = InputType.TYPE_CLASS_NUMBER
-        binding.duvPhoneCodeNoMa.etContentMaxLength = 6
+        binding.firstInputView.etContentMaxLength = 19
+        binding.fifthInputView.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.fifthInputView.etContentMaxLength = 11
+        binding.fourthInputView.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.fourthInputView.etContentMaxLength = 6
         binding.sendPhoneCode.setClickListener {
             // 发送验证码
             requestSerialNo = UUID.randomUUID().toString().replace("-", "").run {
@@ -217,10 +217,10 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
             }
             SellerFacade.sendMsgAuthenticate(
                 ocrResultModel?.ocrId?.toLongOrNull() ?: return@setClickListener,
-                binding.duvBankCardNoMa.content,
-                binding.duvNameMa.content,
+                binding.firstInputView.content,
+                binding.thirdInputView.content,
                 requestSerialNo ?: "",
-                binding.duvPhoneNoMa.content,
+                binding.fifthInputView.content,
                 SendSmsCodeCallback(requireActivity(), this)
             )
         }
@@ -229,8 +229,8 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
             // code; without one nothing is sent.
             SellerFacade.sendMsgAuthenticateBack(
                 ocrResultModel?.ocrId?.toLongOrNull() ?: return@setClickListener,
-                binding.duvBankCardNoMa.content,
-                binding.duvNameMa.content,
+                binding.firstInputView.content,
+                binding.thirdInputView.content,
                 UUID.randomUUID().toString().replace("-", "").run {
                     try {
                         substring(0, 28)
@@ -238,8 +238,8 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
                         ""
                     }
                 }, requestSerialNo ?: return@setClickListener,
-                binding.duvPhoneNoMa.content,
-                binding.duvPhoneCodeNoMa.content,
+                binding.fifthInputView.content,
+                binding.fourthInputView.content,
                 RealNameVerifyCallback(requireActivity(), this)
             )
             // Logged on every submit tap regardless of the result; failures are silent.
@@ -259,19 +259,19 @@ class MerchantIdentificationNewFragment2 : BaseFragment() {
                 )
             )
         }
-        binding.duvBankCardNoMa.etContent.addTextChangedListener(TrueNameTextWatcher(this))
-        binding.duvPhoneNoMa.etContent.addTextChangedListener(IdNumberTextWatcher(this))
-        binding.duvPhoneCodeNoMa.etContent.addTextChangedListener(PhoneTextWatcher(this))
-        binding.duvNameMa.etContent.addTextChangedListener(VerifyCodeTextWatcher(this))
-        binding.duvNameMa.findViewById<TextView>(R.id.tvTitle).minEms = 5
-        binding.duvIdCardNoMa.findViewById<TextView>(R.id.tvTitle).minEms = 5
-        binding.duvBankCardNoMa.findViewById<TextView>(R.id.tvTitle).minEms = 5
-        binding.duvPhoneNoMa.findViewById<TextView>(R.id.tvTitle).minEms = 5
-        binding.duvPhoneCodeNoMa.findViewById<TextView>(R.id.tvTitle).minEms = 5
+        binding.firstInputView.etContent.addTextChangedListener(TrueNameTextWatcher(this))
+        binding.fifthInputView.etContent.addTextChangedListener(IdNumberTextWatcher(this))
+        binding.fourthInputView.etContent.addTextChangedListener(PhoneTextWatcher(this))
+        binding.thirdInputView.etContent.addTextChangedListener(VerifyCodeTextWatcher(this))
+        binding.thirdInputView.findViewById<TextView>(R.id.tvTitle).minEms = 5
+        binding.secondInputView.findViewById<TextView>(R.id.tvTitle).minEms = 5
+        binding.firstInputView.findViewById<TextView>(R.id.tvTitle).minEms = 5
+        binding.fifthInputView.findViewById<TextView>(R.id.tvTitle).minEms = 5
+        binding.fourthInputView.findViewById<TextView>(R.id.tvTitle).minEms = 5
 
-        binding.cbProtocol.setClickListener {
+        binding.checkBoxView.setClickListener {
             // Toggled here, then submit state is recomputed right away.
-            binding.cbProtocol.toggle()
+            binding.checkBoxView.toggle()
             updateSubmitButtonState()
         }
     }
