@@ -27,7 +27,7 @@ class ProductCorrectionEvidenceOtherView @JvmOverloads constructor(context: Cont
      * previously bound model.
      */
     override fun onChanged(model: ProductCorrectionEvidenceOtherModel) {
-        binding.descEditView.setData(
+        binding.descEditView.bind(
             model.desc.title,
             model.desc.hint,
             model.desc.desc,

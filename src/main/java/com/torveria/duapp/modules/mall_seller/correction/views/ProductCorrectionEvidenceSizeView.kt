@@ -27,7 +27,7 @@ class ProductCorrectionEvidenceSizeView @JvmOverloads constructor(context: Conte
      * model currently bound.
      */
     override fun onChanged(model: ProductCorrectionEvidenceSizeModel) {
-        binding.descEditView.setData(
+        binding.descEditView.bind(
             model.desc.title,
             model.desc.hint,
             model.desc.desc,

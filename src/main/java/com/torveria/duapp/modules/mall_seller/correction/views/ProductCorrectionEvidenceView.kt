@@ -27,7 +27,7 @@ class ProductCorrectionEvidenceView @JvmOverloads constructor(context: Context,
      * reach a newer model through these objects.
      */
     override fun onChanged(model: ProductCorrectionEvidenceModel) {
-        binding.descEditView.setData(
+        binding.descEditView.bind(
             model.desc.title,
             model.desc.hint,
             model.desc.desc,

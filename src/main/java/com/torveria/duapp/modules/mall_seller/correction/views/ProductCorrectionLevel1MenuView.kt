@@ -33,7 +33,7 @@ class ProductCorrectionLevel1MenuView @JvmOverloads constructor(context: Context
             }
         } ?: emptyList()
         // selectedPosition is passed unchanged, with no range check against names here.
-        binding.gridCheckView.setData(names, model.selectedPosition, Level1MenuSelectListener(model, this))
+        binding.gridCheckView.setItems(names, model.selectedPosition, Level1MenuSelectListener(model, this))
     }
 
     override fun createViewBinding(

@@ -34,7 +34,7 @@ class ProductCorrectionLevel2MenuView @JvmOverloads constructor(context: Context
         } ?: emptyList()
         // selectedPosition goes through unchecked. The listener gets both this model and this
         // view.
-        binding.gridCheckView.setData(names, model.selectedPosition, Level2MenuSelectListener(model, this))
+        binding.gridCheckView.setItems(names, model.selectedPosition, Level2MenuSelectListener(model, this))
     }
 
     override fun createViewBinding(

@@ -38,7 +38,7 @@ class ProductCorrectionCheckView @JvmOverloads constructor(
     fun setItems(
         items: List<String>,
         selectIndex: Int,
-        listener: Level1MenuSelectListener?
+        listener: OnItemSelectedListener?
     ) {
         // Old children, texts and views are cleared, so calling this again rebuilds the grid
         // instead of appending to it.
