@@ -37,10 +37,6 @@ public final class LayoutImcDepositBinding implements ViewBinding {
     @NonNull
     public final View dividerView;
     @androidx.annotation.NonNull
-    public androidx.recyclerview.widget.RecyclerView depositRecyclerView;
-    @androidx.annotation.NonNull
-    public android.view.View depositIndicator;
-    @androidx.annotation.NonNull
     public android.view.View depositMoreHint;
     @androidx.annotation.NonNull
     public android.widget.TextView tvDeposit;
@@ -112,10 +108,6 @@ public final class LayoutImcDepositBinding implements ViewBinding {
         android.view.View textViewView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.textView);
         if (textViewView == null) throw new NullPointerException("Missing required view with ID: textView");
         LayoutImcDepositBinding binding = new LayoutImcDepositBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) dividerViewView, (android.widget.FrameLayout) frameLayoutView, (com.torveria.duapp.modules.mall_seller.widget.RecyclerHIndicator) indicatorView, (android.widget.RelativeLayout) relativeLayoutView, (androidx.recyclerview.widget.RecyclerView) recyclerViewView, (com.torveria.duapp.common.view.DarkThemeDuImageLoaderView) imageViewView, (com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView) loaderViewView, (android.widget.TextView) textViewView);
-        binding.depositRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.depositRecyclerView);
-        if (binding.depositRecyclerView == null) throw new NullPointerException("Missing required view with ID: depositRecyclerView");
-        binding.depositIndicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.depositIndicator);
-        if (binding.depositIndicator == null) throw new NullPointerException("Missing required view with ID: depositIndicator");
         binding.depositMoreHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.depositMoreHint);
         if (binding.depositMoreHint == null) throw new NullPointerException("Missing required view with ID: depositMoreHint");
         binding.tvDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.tvDeposit);

@@ -52,16 +52,16 @@ class IMCDepositView @JvmOverloads constructor(
             IMCDepositItemView(it.context)
         }
 
-        binding.depositRecyclerView.layoutManager =
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.depositRecyclerView.adapter = adapter
-        binding.depositRecyclerView.addOnScrollListener(
-            RecyclerHIndicatorBindRecyclerView(binding.depositIndicator)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnScrollListener(
+            RecyclerHIndicatorBindRecyclerView(binding.indicator)
         )
-        binding.depositRecyclerView.addOnLayoutChangeListener(
+        binding.recyclerView.addOnLayoutChangeListener(
             RecyclerIndicatorLayoutListener(
-                binding.depositRecyclerView,
-                binding.depositIndicator
+                binding.recyclerView,
+                binding.indicator
             )
         )
 
@@ -115,7 +115,7 @@ class IMCDepositView @JvmOverloads constructor(
             val showSubtitle = deposits.firstOrNull {
                 !it.subtitle.isNullOrBlank()
             }?.subtitle.orEmpty()
-            (binding.depositIndicator.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+            (binding.indicator.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 // Both branches set the margin, so a rebind without subtitles drops an earlier
                 // 8dp.
                 if (showSubtitle.isNotBlank()) {
