@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2
 
 internal class ChargeNavigationAction(
     private val fragment: AppointPickUpFragment
-) : Function2<CommonDialog2, View, Unit> {
-    override fun invoke(dialog: CommonDialog2, view: View) {
+) : Function2<CommonDialog2, View?, Unit> {
+    override fun invoke(dialog: CommonDialog2, view: View?) {
         // 去充值
         val postcard: Postcard = ARouter.getInstance().build("/merchant/PostageAccountChargePage")
         // The result returns to the fragment under request code 1035. The dialog is not dismissed
