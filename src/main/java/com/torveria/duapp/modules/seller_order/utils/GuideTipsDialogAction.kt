@@ -6,7 +6,7 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
-import com.torveria.duapp.modules.seller_order.module.order_detail.model.HighPriceSellerPerformanceGuideDTO
+import com.torveria.duapp.modules.du_seller_bid.modules.being_sell.model.HighPriceSellerPerformanceGuideDTO
 
 /**
  * Confirm action of the guide tips dialog: saves the message ids, reports the click,

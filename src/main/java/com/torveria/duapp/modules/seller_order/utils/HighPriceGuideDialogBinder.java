@@ -10,7 +10,7 @@ import com.torveria.duapp.common.dialog.commondialog.CommonDialog2;
 import com.torveria.duapp.common.extension.ViewExtensionKt;
 import com.torveria.duapp.common.widget.font.MultiTextView;
 import com.torveria.duapp.modules.du_mall_common.utils.RoundOutlineProvider;
-import com.torveria.duapp.modules.seller_order.module.order_detail.model.HighPriceSellerPerformanceGuideDTO;
+import com.torveria.duapp.modules.du_seller_bid.modules.being_sell.model.HighPriceSellerPerformanceGuideDTO;
 
 import kotlin.jvm.functions.Function0;
 

@@ -106,7 +106,7 @@ class AppointPickUpFragment : BaseFragment() {
     private val collectionType by FragmentArgumentProperty("key_collection_type", "PICK_UP")
     private val requestSource by FragmentArgumentProperty("key_request_source", "")
 
-    private val highPriceSellerPerformanceGuideHelper by lazy { HighPriceSellerPerformanceGuideHelper() }
+    val priceGuideHelperLazy = lazy(HighPriceSellerGuideStoreProvider)
     /**
      * This reads binding lazily, so it must not be touched before createViewBinding has run.
      */

@@ -221,7 +221,7 @@ internal class AppointPickUpFragmentInitObserver1(
                     // A null msgIds shows nothing. An empty list always shows the dialog.
                     // Otherwise the dialog shows only when addAll reports that the helper's
                     // collection changed.
-                    if (it.isEmpty() || priceGuideHelper.msgIds.addAll(it)) {
+                    if (it.isEmpty() || priceGuideHelper.msgIds?.addAll(it) == true) {
                         CommonDialog.Builder(activity)
                             .setDialogView(R.layout.seller_order_dialog_high_price_guide)
                             .setDialogWidth((ScreenUtils.getScreenWidth(activity) * 0.75).toInt())
