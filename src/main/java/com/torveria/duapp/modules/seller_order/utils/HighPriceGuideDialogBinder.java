@@ -40,7 +40,7 @@ public final class HighPriceGuideDialogBinder implements CommonDialog2.OnViewCre
     public final void onViewCreated(CommonDialog2 commonDialog2, View view) {
         ((TextView) view.findViewById(R.id.tvTitle)).setText(this.guideDTO.getTitle());
         TextView multiTextView = (MultiTextView) view.findViewById(R.id.tvContent);
-        String body = this.guideDTO.getBody();
+        String body = this.guideDTO.getContent();
         // A null body becomes empty before appending. The body is appended to whatever the layout
         // already holds rather than replacing it.
         if (body == null) {
