@@ -501,21 +501,18 @@ class AppointPickUpFragment : BaseFragment() {
 
     private fun initObserver() {
         viewModel.mAppointPickUpConfirmModel.observe(this) { pair ->
-            val appointPickUpConfirmModel = pair?.first ?: return@observe
-            moduleAdapter.items = appointPickUpConfirmModel.dataList.orEmpty()
-            binding.fontText.text = appointPickUpConfirmModel.payment?.payAmount?.toString().orEmpty()
+            AppointPickUpFragmentInitObserver1(this).invoke(pair ?: return@observe)
         }
 
         // For BUYER_RETURN, submitAppoint only calls checkMergeAppoint. Within this file, the
         // appointment for that scene is created only from this observer, once mergeModel is
         // non-null.
         viewModel.mergeModel.observe(this) {
-            if (it == null) return@observe
-            createAppoint()
+            MergeCheckObserver(this).invoke(it ?: return@observe)
         }
 
         viewModel.mergeResultModel.observe(this) {
-            handleCreateResult(it ?: return@observe)
+            MergeResultObserver(this).invoke(it ?: return@observe)
         }
     }
 
@@ -700,7 +697,7 @@ class AppointPickUpFragment : BaseFragment() {
     /**
      * 创建预约单
      */
-    private fun createAppoint() {
+    internal fun createAppoint() {
         val activity = activity ?: return
         // Without a scene type nothing is sent, and no message is shown.
         val currentSceneType = viewModel.sceneType ?: return

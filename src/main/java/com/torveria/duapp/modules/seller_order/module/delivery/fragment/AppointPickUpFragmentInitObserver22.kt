@@ -8,6 +8,6 @@ internal class AppointPickUpFragmentInitObserver22(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.createAppointOrders()
+        fragment.createAppoint()
     }
 }

@@ -12,7 +12,7 @@ import com.torveria.duapp.modules.seller_order.module.delivery.model.CheckMergeD
 class MergeCheckObserver(private val fragment: AppointPickUpFragment) : (CheckMergeDeliveOrderModel?) -> Unit {
     override fun invoke(data: CheckMergeDeliveOrderModel?) {
         if (data.isEmptyValue()) {
-            fragment.createAppointOrders()
+            fragment.createAppoint()
         } else {
             val dialog = AppointMergeDialog()
             val bundle = Bundle()

@@ -11,7 +11,7 @@ class MergeResultObserver(private val fragment: AppointPickUpFragment) : (Boolea
             ToastUtils.showToast("合并成功")
             fragment.finishWithResult(null)
         } else {
-            fragment.createAppointOrders()
+            fragment.createAppoint()
         }
     }
 }
