@@ -504,9 +504,8 @@ class AppointPickUpFragment : BaseFragment() {
             AppointPickUpFragmentInitObserver1(this).invoke(pair ?: return@observe)
         }
 
-        // For BUYER_RETURN, submitAppoint only calls checkMergeAppoint. Within this file, the
-        // appointment for that scene is created only from this observer, once mergeModel is
-        // non-null.
+        // For BUYER_RETURN, submitAppoint only calls checkMergeAppoint. Its non-null result comes
+        // here: with nothing to merge the appointment is created, otherwise the merge dialog asks.
         viewModel.mergeModel.observe(this) {
             MergeCheckObserver(this).invoke(it ?: return@observe)
         }
