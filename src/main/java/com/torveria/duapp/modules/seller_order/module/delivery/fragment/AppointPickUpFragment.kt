@@ -623,7 +623,7 @@ class AppointPickUpFragment : BaseFragment() {
      * four seller and deposit scenes. Time and company apply to PICK_UP, the locker to LOCKER and
      * the station to STATION.
      */
-    private fun validateSubmitParams(showToast: Boolean): Boolean {
+    internal fun validateSubmitParams(showToast: Boolean): Boolean {
         val senderAddressId = viewModel.senderAddressId
         val companyId = viewModel.companyId
         val productCode = viewModel.productCode
