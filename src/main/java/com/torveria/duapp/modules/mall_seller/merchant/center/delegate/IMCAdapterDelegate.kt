@@ -99,63 +99,63 @@ class IMCAdapterDelegate(
         // One registration per model class. Each model type added in buildItems needs a matching
         // registration here, or the adapter has no view for it.
         adapter.delegate.registerView(MerchantIdentityModel::class.java, 1, null, -1, true, null, null, null, null) {
-            IMCIdentityInfoView(it.context, null, 6, 0)
+            IMCIdentityInfoView(it.context)
         }
         adapter.delegate.registerView(DataCenterMenuModel::class.java, 1, null, -1, true, null, null, null, null) {
-            IMCDataStatisticsView(it.context, null, 6, 0)
+            IMCDataStatisticsView(it.context)
         }
         adapter.delegate.registerView(NewTaskModelV2::class.java, 1, null, -1, true, null, null, null, null) {
-            IMCNewTaskViewV2(it.context, null, 6, 0)
+            IMCNewTaskViewV2(it.context)
         }
         adapter.delegate.registerView(PopupTipsModel::class.java, 1, null, -1, true, null, null, null, null) {
-            IMCPopupTipsView(it.context, null, 6, 0)
+            IMCPopupTipsView(it.context)
         }
         adapter.delegate.registerView(SaleManageModelV2::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCSaleManageViewV2(it.context, null, 6, 0)
+            IMCSaleManageViewV2(it.context)
         }
         adapter.delegate.registerView(NoviceTaskModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCNoviceTaskView(it.context, null, 6, 0)
+            IMCNoviceTaskView(it.context)
         }
         adapter.delegate.registerView(BidTaskItemModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCBidTaskView(it.context, null, 6, 0)
+            IMCBidTaskView(it.context)
         }
         adapter.delegate.registerView(NoticeModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCNoticeView(it.context, null, 6, 0)
+            IMCNoticeView(it.context)
         }
         adapter.delegate.registerView(AnnouncementMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCAnnouncementViewV2(it.context, null, 6, 0)
+            IMCAnnouncementViewV2(it.context)
         }
         adapter.delegate.registerView(ResourceMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCBannerView(it.context, null, 6, 0)
+            IMCBannerView(it.context)
         }
         adapter.delegate.registerView(IMCSaleModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCSaleView(it.context, null, 6, 0)
+            IMCSaleView(it.context)
         }
         adapter.delegate.registerView(OrderMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCOrderView(it.context, null, 6, 0)
+            IMCOrderView(it.context)
         }
         adapter.delegate.registerView(OrderMenuModelV2::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCOrderViewV2(it.context, null, 6, 0)
+            IMCOrderViewV2(it.context)
         }
         adapter.delegate.registerView(DepositApplyMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCDepositApplyView(it.context, null, 6, 0)
+            IMCDepositApplyView(it.context)
         }
         adapter.delegate.registerView(DepositMenuModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCDepositView(it.context, null, 6, 0)
+            IMCDepositView(it.context)
         }
         adapter.delegate.registerView(MerchantToolsModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCToolsView(it.context, null, 6, 0)
+            IMCToolsView(it.context)
         }
         adapter.delegate.registerView(IMCToolsAndBannerModel::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCToolsAndBannerView(it.context, null, 6, 0)
+            IMCToolsAndBannerView(it.context)
         }
         // The post tool and class tool response objects are added to the list directly, so their
         // own classes are the registered model types.
         adapter.delegate.registerView(MerchantPostTool::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCCommunityView(it.context, null, 6, 0)
+            IMCCommunityView(it.context)
         }
         adapter.delegate.registerView(MerchantClassTool::class.java, 1, null, -1, true, null, null, null, itemSpace) {
-            IMCClassView(it.context, null, 6, 0)
+            IMCClassView(it.context)
         }
         // RecyclerView.VERTICAL, not reversed, so rows run top to bottom in list order.
         recyclerView.layoutManager = LinearLayoutManager(activity, 1, false)
