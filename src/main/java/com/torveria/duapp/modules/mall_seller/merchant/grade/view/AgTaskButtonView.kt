@@ -178,7 +178,7 @@ class AgTaskButtonView @JvmOverloads constructor(
                         this["button_title"] = binding.titleText.text.toString()
                         this["block_content_type"] = "任务中心"
                     })
-                SellerFacade.receiveTask(taskId, TaskButtonReceiveCallback(this, requireActivity(this)))
+                SellerFacade.receiveTask(taskId, TaskButtonReceiveCallback(this, requireActivity()))
             }
         } else {
             binding.titleText.setDefaultClickListener {

@@ -53,7 +53,7 @@ class MTDetailRemarkView @JvmOverloads constructor(
 
     override fun onChanged(model: MTDetailModel) {
         // Deposit-step tasks are labelled as an activity rather than a task.
-        binding.secondText.text = if (isDepositStepType(model)) {
+        binding.secondText.text = if (model.isDepositStepType()) {
             "活动简介"
         } else {
             "任务简介"

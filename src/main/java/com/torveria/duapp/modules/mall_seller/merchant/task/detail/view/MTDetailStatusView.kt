@@ -95,7 +95,7 @@ open class MTDetailStatusView @JvmOverloads constructor(
         }
         // A null taskStage sets null text.
         binding.firstText.text = model.taskStage?.value
-        if (isDepositStepType(model)) {
+        if (model.isDepositStepType()) {
             // orEmpty keeps a null time out of the text. A null taskTimeDesc gives "活动时间：", not
             // "活动时间：null".
             binding.secondText.text = "活动时间：${model.taskTimeDesc.orEmpty()}"

@@ -30,7 +30,7 @@ class PhotoTaskAddImageView @JvmOverloads constructor(
      * Scoped to the hosting activity, so every view in that activity shares this view model and
      * its live data.
      */
-    val viewModel: MerchantPhotoTaskVM by requireActivity(this).viewModels()
+    val viewModel: MerchantPhotoTaskVM by requireActivity().viewModels()
     private val adapter = NormalModuleAdapter(false, 0).apply {
         delegate.registerView(
             IdentifyOptionalModel::class.java, 1, null, -1, true, null, null, null, null

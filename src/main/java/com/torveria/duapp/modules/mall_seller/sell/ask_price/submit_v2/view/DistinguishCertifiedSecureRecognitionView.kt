@@ -50,7 +50,7 @@ class DistinguishCertifiedSecureRecognitionView @JvmOverloads constructor(
     /**
      * Shared 14dp side for both icons.
      */
-    private val iconSize = dp2px(14)
+    private val iconSize = 14.dp2px()
     init {
         // 添加标题 TextView
         addTextView(titleView) {
@@ -61,7 +61,7 @@ class DistinguishCertifiedSecureRecognitionView @JvmOverloads constructor(
             horizontalChainStyle(ConstraintLayout.LayoutParams.CHAIN_PACKED)
             horizontalBias(0f) //左对齐
             // Caps each text at 80dp so the two texts cannot squeeze out the icons.
-            maxWidth = dp2px(80)
+            maxWidth = 80.dp2px()
 
             startToStartOf()
             topToTopOf()
@@ -73,7 +73,7 @@ class DistinguishCertifiedSecureRecognitionView @JvmOverloads constructor(
         addDuImageLoaderView(iconView) {
             layoutWidthHeight(iconSize, iconSize)
             startToEndOfView(titleView)
-            marginStart(dp2px(8))
+            marginStart(8.dp2px())
             topToTopOf()
             endToStartOfView(subtitleView)
             bottomToBottomOf()
@@ -84,8 +84,8 @@ class DistinguishCertifiedSecureRecognitionView @JvmOverloads constructor(
             layoutWidthHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             this.applyTextStyle(size = 10, color = Color.parseColor("#AAAABB"))
             topToTopOf()
-            marginEnd(dp2px(8))
-            maxWidth = dp2px(80)
+            marginEnd(8.dp2px())
+            maxWidth = 80.dp2px()
             // Subtitle has no start constraint, so it hangs off the trailing icon, which is pinned
             // to the parent end.
             endToStartOfView(trailingIconView)

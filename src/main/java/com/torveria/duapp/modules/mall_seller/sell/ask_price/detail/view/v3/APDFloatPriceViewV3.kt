@@ -33,7 +33,7 @@ class APDFloatPriceViewV3 @JvmOverloads constructor(
      * Scoped to the hosting activity, so this view shares the view model instance with other
      * modules of that activity.
      */
-    private val viewModel: AskPriceDetailViewModel2 by requireActivity(this).viewModels()
+    private val viewModel: AskPriceDetailViewModel2 by requireActivity().viewModels()
     private val adapter = NormalModuleAdapter(false, 0)
 
     private val binding: LayoutApdFloatPriceV3Binding =

@@ -48,7 +48,7 @@ class APDProductViewV3 @JvmOverloads constructor(
     private lateinit var binding: LayoutApdProductV3Binding
 
     // The activity is resolved once, when the view is constructed
-    private val viewModelLazy: Lazy<AskPriceDetailViewModel2> = requireActivity(this).let { activity ->
+    private val viewModelLazy: Lazy<AskPriceDetailViewModel2> = requireActivity().let { activity ->
         ViewModelLazy(
             AskPriceDetailViewModel2::class,
             { activity!!.viewModelStore },
