@@ -190,20 +190,20 @@ class DepositPickUpDetailViewModel(
                     if (list.size > 2) {
                         val displayList = list.subList(0, 2)
                         result.addAll(displayList.map { product ->
-                            product.toDeliveryProduct(data.appointmentOrder?.isCancel ?: false)
+                            product.toDeliveryProduct(data.appointmentOrder?.isCancel() ?: false)
                         })
                         result.add(
                             DeliveryMoreProductModel(
                                 list.size,
                                 list.subList(2, list.size).map { product ->
-                                    product.toDeliveryProduct(data.appointmentOrder?.isCancel ?: false)
+                                    product.toDeliveryProduct(data.appointmentOrder?.isCancel() ?: false)
                                 }
                             )
                         )
                     } else {
                         // bizType为4的就只显示两个商品
                         result.addAll(list.map { product ->
-                            product.toDeliveryProduct(data.appointmentOrder?.isCancel ?: false)
+                            product.toDeliveryProduct(data.appointmentOrder?.isCancel() ?: false)
                         })
                     }
                 } else {
