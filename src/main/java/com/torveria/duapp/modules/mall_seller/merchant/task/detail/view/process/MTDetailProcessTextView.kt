@@ -44,7 +44,7 @@ open class MTDetailProcessTextView @JvmOverloads constructor(
             ).value
             // Only successful results update the model, so loading or error emissions leave the
             // last drawn labels in place.
-            viewModel.detailData.observe(this.lifecycleOwner) {
+            viewModel.detailData.observe(this.lifecycleOwner()) {
                 when (it) {
                     is ApiResult.Success -> {
                         detailModel = it.data

@@ -46,14 +46,14 @@ class APDBottomInfoViewV3 @JvmOverloads constructor(
      */
     private val binding = ViewApdBottomInfoV3Binding.inflate(LayoutInflater.from(context), this, true)
     private val exposureHelper: ViewExposureHelper? =
-        ViewExposureHelper(lifecycleOwner, this, null).apply {
+        ViewExposureHelper(lifecycleOwner(), this, null).apply {
             setSuspended(false)
         }
 
     init {
         // Runs on every emission, and each run replaces the click listeners and the exposure
         // callback below rather than adding to them.
-        viewModel.modelLiveData.observe(lifecycleOwner) { model ->
+        viewModel.modelLiveData.observe(lifecycleOwner()) { model ->
             val minPriceGuide = model?.guideInfoDTO?.minPriceGuide
             // Without a model or a minimum-price guide the whole block is hidden and no listeners
             // or tracking are set up.
