@@ -49,7 +49,7 @@ class DepositMFSRetrieveTypeView @JvmOverloads constructor(
         addView(retrieveTypeBinding.root)
     }
 
-    private fun bindReceiveAddress(info: AddressRetrieveModel, useDefault: Boolean = true) {
+    fun bindReceiveAddress(info: AddressRetrieveModel, useDefault: Boolean = true) {
         retrieveTypeBinding.apply {
             tvName.text = info.name
             tvPhone.text = info.mobile

@@ -45,7 +45,7 @@ class MerchantApplySuccessActivity : BaseLeftBackActivity() {
         /**
          * Also used as the "no source given" marker checked in exitPage().
          */
-        private const val defaultValue = 0
+        const val defaultValue = 0
     }
 
     @Autowired
@@ -70,7 +70,7 @@ class MerchantApplySuccessActivity : BaseLeftBackActivity() {
      * Renders each MerchantRegisterCoupon item with a MerchantCouponItemView bound to this
      * activity.
      */
-    private val couponAdapter = NormalModuleAdapter(false, 0).apply {
+    val couponAdapter = NormalModuleAdapter(false, 0).apply {
         delegate.registerView(MerchantRegisterCoupon::class.java, 1, null, -1, true, null, null, null, null) {
             MerchantCouponItemView(this@MerchantApplySuccessActivity)
         }

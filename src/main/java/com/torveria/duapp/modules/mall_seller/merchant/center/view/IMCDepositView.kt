@@ -34,7 +34,7 @@ class IMCDepositView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_FLAG
 ) : AbsModuleView<Any?>(context, attrs, defStyleAttr) {
-    private val binding: LayoutImcDepositBinding
+    val binding: LayoutImcDepositBinding
     private val adapter = NormalModuleAdapter(false, 0)
 
     init {

@@ -17,7 +17,7 @@ constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), Callback2 {
 
-    private val binding = LayoutImcNoviceTaskItemsBinding.inflate(
+    val binding = LayoutImcNoviceTaskItemsBinding.inflate(
         LayoutInflater.from(context),
         this,
         true

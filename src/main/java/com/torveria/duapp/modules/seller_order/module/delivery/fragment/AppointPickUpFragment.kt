@@ -822,7 +822,7 @@ class AppointPickUpFragment : BaseFragment() {
     /**
      * 地址选择跳转入口：验机直达走商家取件地址页，其余走收货地址列表
      */
-    private fun navigateToAddressPicker() {
+    internal fun navigateToAddressPicker() {
         // Seller-direct returns through request code 1037 with an "address" extra. The other path
         // returns through 201 with "addressModel". Both ids are 0 when no sender is set.
         if (viewModel.isSellerDirect()) {

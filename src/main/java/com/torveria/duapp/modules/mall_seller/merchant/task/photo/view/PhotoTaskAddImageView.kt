@@ -54,7 +54,7 @@ class PhotoTaskAddImageView @JvmOverloads constructor(
      * Declared after the adapter, because property initializers run in order and the adapter must
      * exist by the time the RecyclerView is set up below.
      */
-    private val binding = ViewAsProductImageBinding.inflate(LayoutInflater.from(context), this, true).apply {
+    val binding = ViewAsProductImageBinding.inflate(LayoutInflater.from(context), this, true).apply {
         // Starts on the defaultPosition option, matching what the observer sets for position 0.
         icPhysical.isSelected = true
         icPhysical.setClickListener {
