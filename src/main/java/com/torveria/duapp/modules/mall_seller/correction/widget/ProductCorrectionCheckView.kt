@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.mall_seller.correction.views.Level1MenuSelectL
 import app.display.ScreenUtils
 
 //选项视图布局
-class ProductCorrectionCheckView @JvmOverloads constructor(
+open class ProductCorrectionCheckView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
