@@ -224,7 +224,7 @@ class DepositPickUpDetailViewModel(
             }
             // A missing exceedQuantity counts as 0.
             val mPlus = info.exceedQuantity ?: 0
-            result.add(DepositDeliverMultiModel(title = "多件商品", mPlus = mPlus))
+            result.add(DepositDeliverMultiModel(title = "多件商品", count = mPlus))
             if (haveSellSuccessNo) {
                 result.add(ModuleDividerModel())
                 result.add(
@@ -237,7 +237,7 @@ class DepositPickUpDetailViewModel(
                 info.successBizNos.orEmpty().take(10).forEach {
                     result.add(
                         DepositDeliverReplacementModel(
-                            expressNo = it,
+                            orderNum = it,
                             type = 0
                         )
                     )
@@ -252,9 +252,9 @@ class DepositPickUpDetailViewModel(
                 if ((info.successCreateOrderQuantity ?: 0) > 10) {
                     result.add(
                         DepositSellQueryAllModel(
-                            count = info.successCreateOrderQuantity ?: 0,
-                            orderNo = data.appointmentOrder?.expressNo.orEmpty(),
-                            expressNo = data.appointmentOrder?.companyCode
+                            allCount = info.successCreateOrderQuantity ?: 0,
+                            orderNum = data.appointmentOrder?.expressNo.orEmpty(),
+                            expressType = data.appointmentOrder?.companyCode
                         )
                     )
                     result.add(
@@ -276,8 +276,8 @@ class DepositPickUpDetailViewModel(
                 info.returnMerchantExpressInfoList?.forEach {
                     result.add(
                         DepositDeliverReplacementModel(
-                            expressNo = it.returnExpressNo,
-                            subTitle = it.returnExpressType,
+                            orderNum = it.returnExpressNo,
+                            returnExpressType = it.returnExpressType,
                             type = 1
                         )
                     )
@@ -301,8 +301,8 @@ class DepositPickUpDetailViewModel(
         // 交易编号 交易时间
         result.add(
             DeliveryOrderInfoModel(
-                expressNo = data?.appointmentOrder?.eaNo,
-                tradeTime = data?.appointmentOrder?.createDate
+                eaNo = data?.appointmentOrder?.eaNo,
+                createTime = data?.appointmentOrder?.createDate
             )
         )
 
