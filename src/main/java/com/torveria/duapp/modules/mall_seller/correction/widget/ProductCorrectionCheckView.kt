@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.mall_seller.correction.views.Level1MenuSelectL
 import app.display.ScreenUtils
 
 //选项视图布局
-class ProductCorrectionCheckView @JvmOverloads constructor(
+open class ProductCorrectionCheckView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -38,7 +38,7 @@ class ProductCorrectionCheckView @JvmOverloads constructor(
     fun setItems(
         items: List<String>,
         selectIndex: Int,
-        listener: Level1MenuSelectListener?
+        listener: OnItemSelectedListener?
     ) {
         // Old children, texts and views are cleared, so calling this again rebuilds the grid
         // instead of appending to it.

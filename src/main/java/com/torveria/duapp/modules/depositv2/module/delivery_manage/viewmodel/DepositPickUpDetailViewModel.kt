@@ -88,13 +88,13 @@ class DepositPickUpDetailViewModel(
 
             // 快递柜指引
             data.collectionOrderDetail?.lockerGuide?.let { it ->
-                it.setStation(false)
+                it.isStation = false
                 result.add(it)
             }
 
             // 驿站指引
             data.collectionOrderDetail?.stationGuide?.let {
-                it.setStation(true)
+                it.isStation = true
                 result.add(it)
             }
             // 取件码
@@ -190,20 +190,20 @@ class DepositPickUpDetailViewModel(
                     if (list.size > 2) {
                         val displayList = list.subList(0, 2)
                         result.addAll(displayList.map { product ->
-                            product.toDeliveryProduct(data.appointmentOrder?.isCancel ?: false)
+                            product.toDeliveryProduct(data.appointmentOrder?.isCancel() ?: false)
                         })
                         result.add(
                             DeliveryMoreProductModel(
                                 list.size,
                                 list.subList(2, list.size).map { product ->
-                                    product.toDeliveryProduct(data.appointmentOrder?.isCancel ?: false)
+                                    product.toDeliveryProduct(data.appointmentOrder?.isCancel() ?: false)
                                 }
                             )
                         )
                     } else {
                         // bizType为4的就只显示两个商品
                         result.addAll(list.map { product ->
-                            product.toDeliveryProduct(data.appointmentOrder?.isCancel ?: false)
+                            product.toDeliveryProduct(data.appointmentOrder?.isCancel() ?: false)
                         })
                     }
                 } else {
@@ -224,7 +224,7 @@ class DepositPickUpDetailViewModel(
             }
             // A missing exceedQuantity counts as 0.
             val mPlus = info.exceedQuantity ?: 0
-            result.add(DepositDeliverMultiModel(title = "多件商品", mPlus = mPlus))
+            result.add(DepositDeliverMultiModel(title = "多件商品", count = mPlus))
             if (haveSellSuccessNo) {
                 result.add(ModuleDividerModel())
                 result.add(
@@ -237,7 +237,7 @@ class DepositPickUpDetailViewModel(
                 info.successBizNos.orEmpty().take(10).forEach {
                     result.add(
                         DepositDeliverReplacementModel(
-                            expressNo = it,
+                            orderNum = it,
                             type = 0
                         )
                     )
@@ -252,9 +252,9 @@ class DepositPickUpDetailViewModel(
                 if ((info.successCreateOrderQuantity ?: 0) > 10) {
                     result.add(
                         DepositSellQueryAllModel(
-                            count = info.successCreateOrderQuantity ?: 0,
-                            orderNo = data.appointmentOrder?.expressNo.orEmpty(),
-                            expressNo = data.appointmentOrder?.companyCode
+                            allCount = info.successCreateOrderQuantity ?: 0,
+                            orderNum = data.appointmentOrder?.expressNo.orEmpty(),
+                            expressType = data.appointmentOrder?.companyCode
                         )
                     )
                     result.add(
@@ -276,8 +276,8 @@ class DepositPickUpDetailViewModel(
                 info.returnMerchantExpressInfoList?.forEach {
                     result.add(
                         DepositDeliverReplacementModel(
-                            expressNo = it.returnExpressNo,
-                            subTitle = it.returnExpressType,
+                            orderNum = it.returnExpressNo,
+                            returnExpressType = it.returnExpressType,
                             type = 1
                         )
                     )
@@ -301,8 +301,8 @@ class DepositPickUpDetailViewModel(
         // 交易编号 交易时间
         result.add(
             DeliveryOrderInfoModel(
-                expressNo = data?.appointmentOrder?.eaNo,
-                tradeTime = data?.appointmentOrder?.createDate
+                eaNo = data?.appointmentOrder?.eaNo,
+                createTime = data?.appointmentOrder?.createDate
             )
         )
 
@@ -314,28 +314,29 @@ class DepositPickUpDetailViewModel(
     }
 
     fun fetchData() {
-        DepositRequests.depositPickUpDetail(getEaNo(),
+        DepositRequests.depositPickUpDetail(eaNo,
             object : BaseViewModel.PageLoadCallback<DepositPickUpDetailModel>(this, true) {})
     }
 
     /**
      * An empty string is returned when no eaNo argument is present.
      */
-    fun getEaNo() =
-        loadArgFromUri("eaNo", String::class.java, savedStateHandle) ?: ""
+    val eaNo: String
+        get() = loadArgFromUri("eaNo", String::class.java, savedStateHandle) ?: ""
 
     /**
      * The boxed Boolean class is passed for lookup; a missing value falls back to false.
      */
-    fun getCancelPickUp() =
-        loadArgFromUri("cancelPickUp", Boolean::class.javaObjectType, savedStateHandle) ?: false
+    val cancelPickUp: Boolean
+        get() = loadArgFromUri("cancelPickUp", Boolean::class.javaObjectType, savedStateHandle) ?: false
 
     /**
      * Builds a JSON array with one {"order_id": …} object per order, so two orders give
      * [{"order_id":"A"},{"order_id":"B"}]. A null orderNum becomes "". With no orders it returns
      * an empty string, never null.
      */
-    fun getOrderIdList(): String? {
+    val orderIdList: String?
+        get() {
         val export = arrayListOf<Any>()
         orderList?.forEach {
             val orderNum = it.orderNum.orEmpty()

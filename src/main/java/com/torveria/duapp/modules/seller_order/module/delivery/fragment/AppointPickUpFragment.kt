@@ -65,11 +65,11 @@ import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointLocke
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointPaymentSellerModel
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointPaymentSellerView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointPaymentView
-import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointProductFoldView
+import com.torveria.duapp.modules.seller_order.module.delivery.view.DepositAppointProductView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointProductListTitleView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointProductView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointStationView
-import com.torveria.duapp.modules.seller_order.module.delivery.view.ConfirmTipWrapperView
+import com.torveria.duapp.modules.seller_order.module.delivery.view.AppointConfirmTipView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.DeliveryMoreProductModel
 import com.torveria.duapp.modules.seller_order.module.delivery.view.DepositAppointMoreProductView
 import com.torveria.duapp.modules.seller_order.module.delivery.view.InsuranceServiceModel
@@ -106,7 +106,7 @@ class AppointPickUpFragment : BaseFragment() {
     private val collectionType by FragmentArgumentProperty("key_collection_type", "PICK_UP")
     private val requestSource by FragmentArgumentProperty("key_request_source", "")
 
-    private val highPriceSellerPerformanceGuideHelper by lazy { HighPriceSellerPerformanceGuideHelper() }
+    val priceGuideHelperLazy = lazy(HighPriceSellerGuideStoreProvider)
     /**
      * This reads binding lazily, so it must not be touched before createViewBinding has run.
      */
@@ -227,7 +227,7 @@ class AppointPickUpFragment : BaseFragment() {
     /**
      * 获取曝光订单号列表
      */
-    private fun getOrderNoJson(): String {
+    internal fun getOrderNoJson(): String {
         // Example: ["A1","B2"] becomes [{"order_id":"A1"},{"order_id":"B2"}], and an empty list
         // gives "[]".
         val orderNoList = viewModel.orderNoList.map { mapOf("order_id" to it) }
@@ -248,7 +248,7 @@ class AppointPickUpFragment : BaseFragment() {
     /**
      * 埋点：上门取件与预估运费模块信息
      */
-    private fun getPaymentContentInfo(): String {
+    internal fun getPaymentContentInfo(): String {
         // Without payment data this returns "". label_name holds either a list of labels or an
         // empty string.
         val payment = viewModel.model?.payment ?: return ""
@@ -273,7 +273,7 @@ class AppointPickUpFragment : BaseFragment() {
     /**
      * 埋点：预估重量模块信息
      */
-    private fun getWeightContentInfo(): String {
+    internal fun getWeightContentInfo(): String {
         // Without weight data this returns "".
         val weight = viewModel.model?.consignment?.weight ?: return ""
         return GsonHelper.toJson(listOf(mapOf("title" to weight.text.orEmpty())))
@@ -447,7 +447,7 @@ class AppointPickUpFragment : BaseFragment() {
         }
 
         moduleAdapter.delegate.registerView(ConfirmTipWrapperDTO::class.java, 1, null, -1, true, null, null, null, null) { parent ->
-            ConfirmTipWrapperView(parent.context)
+            AppointConfirmTipView(parent.context)
         }
 
         moduleAdapter.delegate.registerView(AppointProductListTitleModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
@@ -457,7 +457,7 @@ class AppointPickUpFragment : BaseFragment() {
         moduleAdapter.delegate.registerView(
             AppointProductDTO::class.java, 1, null, -1, true, AppointProductStyle.STYLE_FOLD, null, null, null
         ) { parent ->
-            AppointProductFoldView(parent.context)
+            DepositAppointProductView(parent.context)
         }
 
         moduleAdapter.delegate.registerView(DeliveryMoreProductModel::class.java, 1, null, -1, true, null, null, null, null) { parent ->
@@ -501,21 +501,17 @@ class AppointPickUpFragment : BaseFragment() {
 
     private fun initObserver() {
         viewModel.mAppointPickUpConfirmModel.observe(this) { pair ->
-            val appointPickUpConfirmModel = pair?.first ?: return@observe
-            moduleAdapter.items = appointPickUpConfirmModel.dataList.orEmpty()
-            binding.fontText.text = appointPickUpConfirmModel.payment?.payAmount?.toString().orEmpty()
+            AppointPickUpFragmentInitObserver1(this).invoke(pair ?: return@observe)
         }
 
-        // For BUYER_RETURN, submitAppoint only calls checkMergeAppoint. Within this file, the
-        // appointment for that scene is created only from this observer, once mergeModel is
-        // non-null.
+        // For BUYER_RETURN, submitAppoint only calls checkMergeAppoint. Its non-null result comes
+        // here: with nothing to merge the appointment is created, otherwise the merge dialog asks.
         viewModel.mergeModel.observe(this) {
-            if (it == null) return@observe
-            createAppoint()
+            MergeCheckObserver(this).invoke(it ?: return@observe)
         }
 
         viewModel.mergeResultModel.observe(this) {
-            handleCreateResult(it ?: return@observe)
+            MergeResultObserver(this).invoke(it ?: return@observe)
         }
     }
 
@@ -627,7 +623,7 @@ class AppointPickUpFragment : BaseFragment() {
      * four seller and deposit scenes. Time and company apply to PICK_UP, the locker to LOCKER and
      * the station to STATION.
      */
-    private fun validateSubmitParams(showToast: Boolean): Boolean {
+    internal fun validateSubmitParams(showToast: Boolean): Boolean {
         val senderAddressId = viewModel.senderAddressId
         val companyId = viewModel.companyId
         val productCode = viewModel.productCode
@@ -700,7 +696,7 @@ class AppointPickUpFragment : BaseFragment() {
     /**
      * 创建预约单
      */
-    private fun createAppoint() {
+    internal fun createAppoint() {
         val activity = activity ?: return
         // Without a scene type nothing is sent, and no message is shown.
         val currentSceneType = viewModel.sceneType ?: return
@@ -773,7 +769,7 @@ class AppointPickUpFragment : BaseFragment() {
             payType,
             viewModel.nearestStation,
             confirmedStamp,
-            AppointCreateCallback(activity, this).withoutToast()
+            AppointResultCallback(activity, this).withoutToast()
         )
     }
 
@@ -826,7 +822,7 @@ class AppointPickUpFragment : BaseFragment() {
     /**
      * 地址选择跳转入口：验机直达走商家取件地址页，其余走收货地址列表
      */
-    private fun navigateToAddressPicker() {
+    internal fun navigateToAddressPicker() {
         // Seller-direct returns through request code 1037 with an "address" extra. The other path
         // returns through 201 with "addressModel". Both ids are 0 when no sender is set.
         if (viewModel.isSellerDirect()) {

@@ -77,7 +77,7 @@ internal class AppointPickUpFragmentInitObserver1(
 
                 val value = this.content ?: ""
                 val properties = ViewHelper.newArrayMap(
-                    8, "block_content_title", value, "order_id_list", fragment.orderNoJson
+                    8, "block_content_title", value, "order_id_list", fragment.getOrderNoJson()
                 )
                 properties.put("source_name", fragment.sourceName)
                 SensorTracker.track("trade_schedule_pickup_exposure", "1224", "1916", properties)
@@ -221,7 +221,7 @@ internal class AppointPickUpFragmentInitObserver1(
                     // A null msgIds shows nothing. An empty list always shows the dialog.
                     // Otherwise the dialog shows only when addAll reports that the helper's
                     // collection changed.
-                    if (it.isEmpty() || priceGuideHelper.msgIds.addAll(it)) {
+                    if (it.isEmpty() || priceGuideHelper.msgIds?.addAll(it) == true) {
                         CommonDialog.Builder(activity)
                             .setDialogView(R.layout.seller_order_dialog_high_price_guide)
                             .setDialogWidth((ScreenUtils.getScreenWidth(activity) * 0.75).toInt())
