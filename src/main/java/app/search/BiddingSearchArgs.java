@@ -52,6 +52,46 @@ public final class BiddingSearchArgs{
    public final ArrayList<String> benefitSkuIdList;
    @Nullable
    public final Integer benefitType;
+   public final int bidType;
+   public final int sourceName;
+   public final long spuId;
+   public final int source;
+   @Nullable
+   public final Integer pageSource;
+   @Nullable
+   public final String supplyId;
+   @Nullable
+   public final Integer scene;
+   public final int bidStatus;
+   @Nullable
+   public final String subjectType;
+   @Nullable
+   public final Integer subjectId;
+   @Nullable
+   public final String remark;
+   @Nullable
+   public final String pageType;
+   @Nullable
+   public final String bidId;
+   public final int type;
+   @Nullable
+   public final Long topSkuId;
+   @Nullable
+   public final Long topSpuId;
+   @Nullable
+   public final Integer topBiddingType;
+   @Nullable
+   public final String topOrderNo;
+   @Nullable
+   public final String topTaskTemplate;
+   @Nullable
+   public final String bizSource;
+   @Nullable
+   public final Integer shelfType;
+   public final int bizType;
+   @Nullable
+   public final String bidNo;
+   public final boolean backToBidList;
 
    public BiddingSearchArgs(@NotNull SavedStateHandle handle) {
       super();
@@ -131,5 +171,39 @@ public final class BiddingSearchArgs{
       // only when an element is read as a String.
       this.benefitSkuIdList = (ArrayList)SearchResourceUtils.getSavedStateParam("benefitSkuIdList", ArrayList.class, handle);
       this.benefitType = (Integer)SearchResourceUtils.getSavedStateParam("benefitType", Integer.class, handle);
+
+      // The bid page's other arguments, read the same way: absent primitives fall back to 0 / false.
+      Integer bidTypeParam = (Integer)SearchResourceUtils.getSavedStateParam("bidType", Integer.class, handle);
+      this.bidType = bidTypeParam == null ? 0 : bidTypeParam;
+      Integer sourceNameParam = (Integer)SearchResourceUtils.getSavedStateParam("sourceName", Integer.class, handle);
+      this.sourceName = sourceNameParam == null ? 0 : sourceNameParam;
+      Long spuIdParam = (Long)SearchResourceUtils.getSavedStateParam("spuId", Long.class, handle);
+      this.spuId = spuIdParam == null ? 0L : spuIdParam;
+      Integer sourceParam = (Integer)SearchResourceUtils.getSavedStateParam("source", Integer.class, handle);
+      this.source = sourceParam == null ? 0 : sourceParam;
+      this.pageSource = (Integer)SearchResourceUtils.getSavedStateParam("pageSource", Integer.class, handle);
+      this.supplyId = (String)SearchResourceUtils.getSavedStateParam("supplyId", String.class, handle);
+      this.scene = (Integer)SearchResourceUtils.getSavedStateParam("scene", Integer.class, handle);
+      Integer bidStatusParam = (Integer)SearchResourceUtils.getSavedStateParam("bidStatus", Integer.class, handle);
+      this.bidStatus = bidStatusParam == null ? 0 : bidStatusParam;
+      this.subjectType = (String)SearchResourceUtils.getSavedStateParam("subjectType", String.class, handle);
+      this.subjectId = (Integer)SearchResourceUtils.getSavedStateParam("subjectId", Integer.class, handle);
+      this.remark = (String)SearchResourceUtils.getSavedStateParam("remark", String.class, handle);
+      this.pageType = (String)SearchResourceUtils.getSavedStateParam("pageType", String.class, handle);
+      this.bidId = (String)SearchResourceUtils.getSavedStateParam("bidId", String.class, handle);
+      Integer typeParam = (Integer)SearchResourceUtils.getSavedStateParam("type", Integer.class, handle);
+      this.type = typeParam == null ? 0 : typeParam;
+      this.topSkuId = (Long)SearchResourceUtils.getSavedStateParam("topSkuId", Long.class, handle);
+      this.topSpuId = (Long)SearchResourceUtils.getSavedStateParam("topSpuId", Long.class, handle);
+      this.topBiddingType = (Integer)SearchResourceUtils.getSavedStateParam("topBiddingType", Integer.class, handle);
+      this.topOrderNo = (String)SearchResourceUtils.getSavedStateParam("topOrderNo", String.class, handle);
+      this.topTaskTemplate = (String)SearchResourceUtils.getSavedStateParam("topTaskTemplate", String.class, handle);
+      this.bizSource = (String)SearchResourceUtils.getSavedStateParam("bizSource", String.class, handle);
+      this.shelfType = (Integer)SearchResourceUtils.getSavedStateParam("shelfType", Integer.class, handle);
+      Integer bizTypeParam = (Integer)SearchResourceUtils.getSavedStateParam("bizType", Integer.class, handle);
+      this.bizType = bizTypeParam == null ? 0 : bizTypeParam;
+      this.bidNo = (String)SearchResourceUtils.getSavedStateParam("bidNo", String.class, handle);
+      Boolean backToBidListParam = (Boolean)SearchResourceUtils.getSavedStateParam("backToBidList", Boolean.class, handle);
+      this.backToBidList = backToBidListParam == null ? false : backToBidListParam;
    }
 }
