@@ -38,6 +38,14 @@ object BuiltInBundleRegistry {
     fun resolveAssetPath(miniId: String?, releaseId: Long?, version: String?, isBuz: Boolean): String? =
         getBundleAssetPath(miniId, releaseId, version, isBuz)
 
+    /** Records a bundle the app ships (its release id and version), so [findBundle] knows it without its config. */
+    @JvmStatic
+    fun register(releaseId: Long, miniId: String, version: String) {
+        bundles[miniId] = BundleListModel(
+            miniId, null, null, null, null, releaseId, null, version, null, null, null, null
+        )
+    }
+
     /** The shipped config of [miniId], read from the assets once; null when none is shipped. */
     @JvmStatic
     fun findBundle(miniId: String?): BundleListModel? {

@@ -204,6 +204,18 @@ public final class AppConfig2 {
             return Build.BRAND;
         }
 
+        public String getDeviceBrand() {
+            return getBrand();
+        }
+
+        public String getDeviceModel() {
+            return Build.MODEL;
+        }
+
+        public String getUdid() {
+            return uuid;
+        }
+
         public String getEmu() {
             String fingerprint = Build.FINGERPRINT == null ? "" : Build.FINGERPRINT;
             return fingerprint.contains("generic") || fingerprint.contains("emulator") ? "1" : "0";

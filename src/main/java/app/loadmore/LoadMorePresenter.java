@@ -109,6 +109,18 @@ public final class LoadMorePresenter implements Listeners.LoadMoreCallback, List
         }
     }
 
+    @Override
+    public void onLoadMore() {
+        if (listener != null) {
+            listener.onLoadMore();
+        }
+    }
+
+    @Override
+    public boolean hasLoadedAllItems() {
+        return loadFinished;
+    }
+
     public interface OnLoadMoreListener {
 
         /**
