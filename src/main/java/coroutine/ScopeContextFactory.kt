@@ -14,3 +14,24 @@ object ScopeContextFactory {
     fun create(): CoroutineContext =
         SupervisorJob() + CoroutineExceptionHandler { _, throwable -> Log.e("ScopeContext", "uncaught in scope", throwable) }
 }
+
+/** The same scope context under the names other callers use (one context, see [ScopeContextFactory]). */
+object CoroutineContextFactory {
+    @JvmStatic
+    fun create(): CoroutineContext = ScopeContextFactory.create()
+}
+
+object CoroutineElements {
+    @JvmStatic
+    fun create(): CoroutineContext = ScopeContextFactory.create()
+}
+
+object CoroutineContexts {
+    @JvmStatic
+    fun defaultElement(): CoroutineContext = ScopeContextFactory.create()
+
+    @JvmStatic
+    fun defaultContext(): CoroutineContext = ScopeContextFactory.create()
+}
+
+fun defaultScopeContext(): CoroutineContext = ScopeContextFactory.create()

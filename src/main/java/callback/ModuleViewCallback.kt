@@ -1,0 +1,6 @@
+package callback
+
+/** A module view that hears back from its module; the default does nothing. */
+interface ModuleViewCallback {
+    fun onModuleViewCallback() {}
+}
