@@ -1,0 +1,4 @@
+package event
+
+/** A page shown in floating mode is done and its host finishes it. */
+class FloatingFinishEvent

@@ -1,0 +1,4 @@
+package lowprice
+
+/** The floating low-price page closed. */
+class FloatingPageCloseEvent
