@@ -49,4 +49,9 @@ public final class SensorsReporter {
             AppLogger.tag("CommonUtils").d("sensorsReport error", e);
         }
     }
+
+    /** The same report under the name seller_common's dialogs and floating views call. */
+    public static void reportEvent(@Nullable String event_name, @NotNull String current_page, @NotNull String block_type, @NotNull java.util.Map extra_params) {
+        sensorsReport(event_name, current_page, block_type, extra_params instanceof HashMap ? (HashMap) extra_params : new HashMap(extra_params));
+    }
 }
