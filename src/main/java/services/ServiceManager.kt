@@ -1,0 +1,14 @@
+package services
+
+import app.router.ServiceLocator
+import com.torveria.duapp.modules.router.service.IPayService
+import com.torveria.duapp.modules.router.service.account.IAccountService
+
+/** The router's services ([ServiceLocator]) under the name the bid submit callback imports. */
+object ServiceManager {
+    @JvmStatic
+    fun getAccountService(): IAccountService = ServiceLocator.getAccountService()
+
+    @JvmStatic
+    fun getPayService(): IPayService = ServiceLocator.getPayService()
+}
