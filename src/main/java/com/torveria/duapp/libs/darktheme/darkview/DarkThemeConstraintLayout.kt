@@ -7,8 +7,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import shape.DefaultShapeAttributes
-import shape.ShapeViewHelper
+import shapeview.DefaultShapeAttributes
+import shapeview.ShapeViewHelper
 
 /**
  * ConstraintLayout whose shape is drawn by ShapeViewHelper from styled attributes read once at

@@ -9,9 +9,9 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.callback.Enableable
-import shape.DefaultShapeAttributes
-import shape.ShapeTextColorHelper
-import shape.ShapeViewHelper
+import shapeview.DefaultShapeAttributes
+import shapeview.ShapeTextColorHelper
+import shapeview.ShapeViewHelper
 import app.textcolor.TextColorAttrs
 
 /**

@@ -6,8 +6,8 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
-import shape.DefaultShapeAttributes
-import shape.ShapeViewHelper
+import shapeview.DefaultShapeAttributes
+import shapeview.ShapeViewHelper
 import app.textcolor.TextColorAttrs
 
 /**

@@ -18,7 +18,7 @@ import app.display.ScreenUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.libs.common_search.vm.SmartEntryUiState
 import com.torveria.duapp.libs.darktheme.darkview.DarkThemeFrameLayout
-import shape.ShapeViewHelper
+import shapeview.ShapeViewHelper
 
 class SearchResultSmartEntryView @JvmOverloads constructor(
     context: Context,
