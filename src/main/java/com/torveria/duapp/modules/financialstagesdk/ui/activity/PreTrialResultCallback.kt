@@ -18,6 +18,7 @@ import com.torveria.duapp.modules.financialstagesdk.model.repay.FsRepayShareCard
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentInstallmentModel
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentItemModel
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentRepayModel
+import com.torveria.duapp.modules.du_mall_address.activity.DismissDialogListener
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentTopInfoItemModel
 import com.torveria.duapp.modules.financialstagesdk.model.repay.RepaymentViewType
 import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback

@@ -35,7 +35,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelpay.PayResp
 import event.bind.ApplyAndBindResultEvent
-import events.ApplyResultCloseEvent
+import com.torveria.duapp.modules.financialstagesdk.eventbus.ApplyResultCloseEvent
 import event.bind.LabeledCount
 import events.ShowFloatingCashierEvent
 import app.log2.AppLogger
