@@ -9,7 +9,6 @@ import api.model.SimpleErrorMsg
 import app.resource.ResourceStrings
 import app.span.SpannableTextBuilder
 import com.melnetec.seller.R
-import com.torveria.duapp.modules.du_mall_address.activity.TextViewHelper
 import com.torveria.duapp.modules.financialstagesdk.FinanceCommonDialogPageSource
 import com.torveria.duapp.modules.financialstagesdk.helper.AlipayDeductSignDialogHelper
 import com.torveria.duapp.modules.financialstagesdk.helper.FinancePopWindowDialogHelper
@@ -26,17 +25,17 @@ import com.torveria.duapp.modules.financialstagesdk.net.facade.BaseNetCallback
 /**
  * 试算接口回调
  */
-class PreTrialResultCallback(private val activity: RepaymentActivity) : BaseNetCallback(activity) {
+class PreTrialResultCallback(private val activity: RepaymentActivity) : BaseNetCallback<PreTrialResult>(activity) {
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: PreTrialResult?) {
         super.onSuccess(data)
         // A null result only shows the loading placeholder and returns; the list, flags and view
         // model stay as they were.
-        val response = data as PreTrialResult? ?: run {
+        val response = data ?: run {
             activity.showLoading()
             return
         }
-        activity.viewModel.setPreTrialResult(response)
+        activity.viewModel.preTrialResult = response
         activity.preTrialFlag = false
         // The list is rebuilt from scratch on every trial result, and isDataReady stays false
         // until every row has been added.
@@ -47,7 +46,7 @@ class PreTrialResultCallback(private val activity: RepaymentActivity) : BaseNetC
             activity.itemList.add(
                 RepaymentItemModel(
                     viewType = RepaymentViewType.TOP_RESOURCE_INFO.viewType,
-                    onlyInstallment = activity.viewModel.isOnlyInstallment,
+                    isOnlyInstallment = activity.viewModel.isOnlyInstallment,
                     topResourceInfo = response.topResourceInfo
                 )
             )
@@ -57,12 +56,12 @@ class PreTrialResultCallback(private val activity: RepaymentActivity) : BaseNetC
         activity.itemList.add(
             RepaymentItemModel(
                 viewType = RepaymentViewType.TOP_INFO.viewType,
-                onlyInstallment = activity.viewModel.isOnlyInstallment,
+                isOnlyInstallment = activity.viewModel.isOnlyInstallment,
                 topInfo = RepaymentTopInfoItemModel(
                     repayAmount = response.repayAmount,
-                    installmentAbleAmount = response.installmentableAmount,
+                    installmentableAmount = response.installmentableAmount,
                     repayCouponTipDTO = response.repayCouponTipDTO,
-                    repayCouponBannerDTO  = response.repayCouponBannerInfoDTO
+                    repayCouponBannerInfoDTO = response.repayCouponBannerInfoDTO
                 )
             )
         )
@@ -74,10 +73,10 @@ class PreTrialResultCallback(private val activity: RepaymentActivity) : BaseNetC
             activity.itemList.add(
                 RepaymentItemModel(
                     viewType = RepaymentViewType.REPAY_INFO.viewType,
-                    onlyInstallment = activity.viewModel.isOnlyInstallment,
+                    isOnlyInstallment = activity.viewModel.isOnlyInstallment,
                     repayInfo = RepaymentRepayModel(
-                        onlyRepay = response.calList == null,
-                        selected = selectRepay,
+                        isOnlyRepay = response.calList == null,
+                        isSelected = selectRepay,
                         repayAmount = response.repayAmount
                     )
                 )
@@ -98,13 +97,13 @@ class PreTrialResultCallback(private val activity: RepaymentActivity) : BaseNetC
                     activity.viewModel.isOnlyInstallment
             activity.itemList.add(RepaymentItemModel(
                 viewType = RepaymentViewType.INSTALLMENT_INFO.viewType,
-                onlyInstallment = activity.viewModel.isOnlyInstallment,
+                isOnlyInstallment = activity.viewModel.isOnlyInstallment,
                 installmentInfo = RepaymentInstallmentModel(
-                    selected = selectedInstallment,
-                    onlyInstallment = activity.viewModel.isOnlyInstallment,
-                    installmentAbleAmount = response.installmentableAmount,
+                    isSelected = selectedInstallment,
+                    isOnlyInstallment = activity.viewModel.isOnlyInstallment,
+                    installmentableAmount = response.installmentableAmount,
                     calList = response.calList,
-                    selectedTerm = selectedTerm,
+                    currentSelectedPeriods = selectedTerm,
                     installmentBenefitDesc = response.installmentBenefitDesc)
                 )
             )
@@ -129,7 +128,7 @@ class PreTrialResultCallback(private val activity: RepaymentActivity) : BaseNetC
             activity.itemList.add(
                 RepaymentItemModel(
                     viewType = RepaymentViewType.BOTTOM_RESOURCE_INFO.viewType,
-                    onlyInstallment = activity.viewModel.isOnlyInstallment,
+                    isOnlyInstallment = activity.viewModel.isOnlyInstallment,
                     bottomResourceInfo = response.bottomResourceInfo
                 )
             )
@@ -152,9 +151,9 @@ class PreTrialResultCallback(private val activity: RepaymentActivity) : BaseNetC
 
         //支付协议
         val agreementList = response.agreements ?: emptyList()
-        activity.binding?.agreementLayout?.isVisible = agreementList.isNotEmpty()
-        activity.binding?.agreementLayout?.setOnClickListener(
-            RepaymentActivityInitAgreementClick(
+        activity.binding.llAgreement.isVisible = agreementList.isNotEmpty()
+        activity.binding.llAgreement.setOnClickListener(
+            RepaymentActivity.InitAgreementClick(
                 activity
             )
         )
@@ -164,7 +163,7 @@ class PreTrialResultCallback(private val activity: RepaymentActivity) : BaseNetC
             stringBuilder.append(it)
         }
         // The fixed prefix and the joined agreement names get two different colors.
-        val builder = SpannableTextBuilder(activity.binding?.repayAmountText, true)
+        val builder = SpannableTextBuilder(activity.binding.repayAmountText, true)
         builder.append(
             ResourceStrings.getString(2131755313),
             ForegroundColorSpan(ContextCompat.getColor(activity, 2131100250))
@@ -178,14 +177,14 @@ class PreTrialResultCallback(private val activity: RepaymentActivity) : BaseNetC
         //还款分享
         val repayShareInfo: FsRepayShareCard? = response.repayShareCard
         if (repayShareInfo == null) {
-            activity.binding?.shareCardText?.visibility = View.GONE
+            activity.binding.shareCardText.visibility = View.GONE
         } else {
-            activity.binding?.shareCardText?.run {
+            activity.binding.shareCardText.run {
                 // An empty-but-non-null helpTip is shown as is; only null falls back to the
                 // resource string.
                 text = repayShareInfo.helpTip ?: ResourceStrings.getString(2131755448)
                 visibility = View.VISIBLE
-                setOnClickListener(RepaymentActivitySetRepayShareViewClick(activity, repayShareInfo))
+                setOnClickListener(RepaymentActivity.ShareCardClick(activity, repayShareInfo))
             }
         }
 
@@ -200,8 +199,8 @@ class PreTrialResultCallback(private val activity: RepaymentActivity) : BaseNetC
                     AlipayDeductSignDialogHelper.showAlipayDeductDialog(
                         activity,
                         model,
-                        RepaymentActivityProcessDialog1(popWindow, model),
-                        RepaymentActivityProcessDialog2(popWindow)
+                        RepaymentActivity.ProcessDialogSensorClick(popWindow, model),
+                        RepaymentActivity.ProcessDialogSensorExposure(popWindow)
                     )
                     activity.showPopWindow(response)
                 } else if (popWindow.isCommonDialog == true) {
@@ -220,26 +219,26 @@ class PreTrialResultCallback(private val activity: RepaymentActivity) : BaseNetC
 
     }
 
-    override fun onBzError(errorMsg: SimpleErrorMsg?) {
+    override fun onBzError(errorMsg: SimpleErrorMsg<PreTrialResult>?) {
         super.onBzError(errorMsg)
         val code = errorMsg?.code
         val message = errorMsg?.message ?: ""
         // Code 400041 shows the empty view with the server message. Any other business error shows
         // the error placeholder instead.
         if (code == 400041) {
-            activity.binding?.placeholderLayout?.run {
+            activity.binding.placeholderLayout.run {
                 setEmptyContent(errorMsg?.message ?: message)
                 activity.showEmptyView()
             }
         } else {
             activity.showLoading()
-            activity.binding?.run {
+            activity.binding.run {
                 val hintView = placeholderLayout.findViewById<TextView>(R.id.networkErrorHint)
                 val buttonView = placeholderLayout.findViewById<TextView>(R.id.networkErrorBt)
                 // A network error uses fixed texts; other errors show the server message, with a
                 // resource fallback.
                 if (isNetError) {
-                    TextViewHelper.setTextRes(2131755581, hintView, 2131755582, buttonView)
+                    DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, buttonView)
                 } else {
                     DismissDialogListener.setErrorText(hintView, message, 2131755583, buttonView)
                 }

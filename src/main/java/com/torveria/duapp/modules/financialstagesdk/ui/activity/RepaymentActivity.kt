@@ -424,7 +424,7 @@ class RepaymentActivity : BaseCoreActivity() {
                         val applyNo = result.repayApplyNo
                         if (applyNo != null) {
                             repayApplyNo = applyNo
-                            val dialog = FinanceBottomVerCodeDialog.newInstance(
+                            val dialog = FinanceBottomVerCodeDialog.Factory.newInstance(
                                 supportFragmentManager,
                                 60)
                                 .apply {
@@ -432,8 +432,8 @@ class RepaymentActivity : BaseCoreActivity() {
                                     // card's mobile, else empty.
                                     phoneNumber = result.mobileNo ?: (selectedBankCard?.mobile
                                             ?: "")
-                                    tagIds = result.optionalVerifyMethod
-                                    listener = RepayVerCodeListener(this@RepaymentActivity, it)
+                                    tagIds = result.optionalVerifyMethod?.toMutableList()
+                                    this.listener = RepayVerCodeListener(this@RepaymentActivity, it)
                                 }
                             verCodeDialog = dialog
                             dialog.showDialog()
@@ -468,7 +468,7 @@ class RepaymentActivity : BaseCoreActivity() {
         () -> Unit {
         override fun invoke() {
             // financeEntrance falls back to empty when it is absent or not a String.
-            FinanceSensorPointMethod.trackCommonDialogClick(currentAlipayDeductDialogModel.rightBtnTitle.orEmpty(),
+            FinanceSensorPointMethod.trackAppClick_3485(currentAlipayDeductDialogModel.rightBtnTitle.orEmpty(),
                 currentAdvertisement.operationInfo?.operationSpmObject?.get("financeEntrance") as? String
                     ?: "",
                 GsonHelper.toJson(currentAdvertisement.operationInfo?.operationSpmObject),
@@ -481,7 +481,7 @@ class RepaymentActivity : BaseCoreActivity() {
     ) :
         () -> Unit {
         override fun invoke() {
-            FinanceSensorPointMethod.trackCommonDialogExposure(FinanceCommonDialogPageSource.FQ_REPAYMENT_PAGE.pageSource,
+            FinanceSensorPointMethod.trackAppPageview_3485(FinanceCommonDialogPageSource.FQ_REPAYMENT_PAGE.pageSource,
                 currentAdvertisement.operationInfo?.operationSpmObject?.get("financeEntrance") as? String
                     ?: "",
                 GsonHelper.toJson(currentAdvertisement.operationInfo?.operationSpmObject))
@@ -565,7 +565,7 @@ class RepaymentActivity : BaseCoreActivity() {
                 planItem.totalTerm = it.size
                 itemList.add(
                     RepaymentItemModel(
-                        RepaymentViewType.INSTALLMENT_PLAN_INFO.viewType, viewModel.isOnlyInstallment, planItem = planItem)
+                        RepaymentViewType.INSTALLMENT_PLAN_INFO.viewType, viewModel.isOnlyInstallment, installmentPlanInfo = planItem)
                 )
             }
         }

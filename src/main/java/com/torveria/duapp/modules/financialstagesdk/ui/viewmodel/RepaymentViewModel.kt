@@ -38,19 +38,17 @@ class RepaymentViewModel(application: Application) :
     }
 
     /** 当前选中是分期还款 */
-    fun isSelectedInstallment(): Boolean {
+    val isSelectedInstallment: Boolean
         // False while nothing has been selected yet, since the value is still null; the same holds
         // for isSelectedRepay.
-        return currentSelectedRepaymentType.value == RepaymentActivity.SelectedRepaymentType.INSTALLMENT
-    }
+        get() = currentSelectedRepaymentType.value == RepaymentActivity.SelectedRepaymentType.INSTALLMENT
 
     /** 当前选中 是否是立即还款 */
-    fun isSelectedRepay(): Boolean {
-        return currentSelectedRepaymentType.value == RepaymentActivity.SelectedRepaymentType.REPAY
-    }
+    val isSelectedRepay: Boolean
+        get() = currentSelectedRepaymentType.value == RepaymentActivity.SelectedRepaymentType.REPAY
 
     /** 当前 是否是收银台还款*/
-    fun isUseCashierRepay(): Boolean = preTrialResult != null && preTrialResult?.useCashier == true
+    val isUseCashierRepay: Boolean get() = preTrialResult != null && preTrialResult?.useCashier == true
 
     /** 是否需要显示 loading */
     private val _showLoading = MutableLiveData<Boolean>()

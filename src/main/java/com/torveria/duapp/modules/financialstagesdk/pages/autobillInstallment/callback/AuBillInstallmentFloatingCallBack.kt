@@ -33,7 +33,7 @@ class AuBillInstallmentFloatingCallBack(
 
     /**
      * Created lazily on first use. It needs binding.root, and the views it tracks are only
-     * registered in initView when the view model is enabled.
+     * registered in initView when the page opens floating.
      */
     private val exposureHelper by lazy {
         FsMallViewsExposureHelper(activity, binding.root, null)
@@ -44,21 +44,20 @@ class AuBillInstallmentFloatingCallBack(
      * ValidityOption's selected flag.
      */
     private val validityAdapter: NormalModuleAdapter = NormalModuleAdapter().apply {
-        registerItem(
-            modelClass = ValidityOption::class.java,
+        delegate.registerView(
+            clazz = ValidityOption::class.java,
             gridSize = 4,
-            isFullSpanItem = true,
             itemSpace = ItemSpace(ScreenUtils.dpToPx(6f))
         ) {
             val validityPeriodItemView = ValidityPeriodItemView(it.context)
-            validityPeriodItemView.setOnClickListener { optionItem, _ ->
+            validityPeriodItemView.onClickListener = { optionItem, _ ->
                 FinanceSensorPointMethod.trackAppClick_4223_9687(
-                    dialogTitleString =
+                    blockContentTitle =
                     viewModel.modelLiveData.value?.validityPeriodFloor?.titleLabel?.text
                         ?: "",
-                    optionTitleString = optionItem.title ?: "",
-                    pageId = viewModel.getPageId(),
-                    navSource = viewModel.sourceData
+                    buttonTitle = optionItem.title ?: "",
+                    containerType = viewModel.getFloatingFlag(),
+                    pageSource = viewModel.enterSource
                 )
 
                 // Keeps exactly one option selected. Tapping the option that is already selected
@@ -76,7 +75,7 @@ class AuBillInstallmentFloatingCallBack(
                     sheetBinding?.tvValiditySubLabel?.text = optionItem.desc ?: ""
                 }
             }
-            return@registerItem validityPeriodItemView
+            return@registerView validityPeriodItemView
         }
     }
 
@@ -85,21 +84,20 @@ class AuBillInstallmentFloatingCallBack(
      * rule as the validity options.
      */
     private val installmentAdapter: NormalModuleAdapter = NormalModuleAdapter().apply {
-        registerItem(
-            modelClass = InstallmentPeriodsOption::class.java,
+        delegate.registerView(
+            clazz = InstallmentPeriodsOption::class.java,
             gridSize = 3,
-            isFullSpanItem = true,
             itemSpace = ItemSpace(ScreenUtils.dpToPx(6f))
         ) {
             val installmentPeriodItemView = InstallmentPeriodItemView(it.context)
-            installmentPeriodItemView.setOnClickListener { optionItem, _ ->
+            installmentPeriodItemView.onClickListener = { optionItem, _ ->
                 FinanceSensorPointMethod.trackAppClick_4223_9687(
-                    dialogTitleString =
+                    blockContentTitle =
                     viewModel.modelLiveData.value?.installmentPeriodsFloor?.titleLabel?.text
                         ?: "",
-                    optionTitleString = optionItem.title ?: "",
-                    pageId = viewModel.getPageId(),
-                    navSource = viewModel.sourceData
+                    buttonTitle = optionItem.title ?: "",
+                    containerType = viewModel.getFloatingFlag(),
+                    pageSource = viewModel.enterSource
                 )
 
                 if (!optionItem.selected) {
@@ -109,21 +107,21 @@ class AuBillInstallmentFloatingCallBack(
                     notifyItemRangeChanged(0, items.size)
                 }
             }
-            return@registerItem installmentPeriodItemView
+            return@registerView installmentPeriodItemView
         }
     }
 
     /**
      * Stays null until initView inflates the sheet stub, and only does so when the view model is
-     * enabled. Every use goes through a safe call, so when disabled the observer and click code
+     * floating. Every use goes through a safe call, so when not floating the observer and click code
      * touch no views.
      */
     private var sheetBinding: LayoutAutoBillInstallmentSheetContentBinding? = null
 
     override fun initData() {
-        // When disabled, no observer is attached, so the sheet is never filled and exposure never
+        // When not floating, no observer is attached, so the sheet is never filled and exposure never
         // starts.
-        if (viewModel.enabled) {
+        if (viewModel.financeFloating) {
             viewModel.modelLiveData.observe(activity) {
                 it?.apply {
                     sheetBinding?.tvValidityTitle?.text = validityPeriodFloor?.titleLabel?.text ?: ""
@@ -191,10 +189,10 @@ class AuBillInstallmentFloatingCallBack(
                                                 )
                                             ),
                                             FloatingAgreementClickableSpan(
-                                                callback = this@AuBillInstallmentFloatingCallBack,
-                                                textView = tvAgreement,
-                                                item = item,
-                                                title = agreementName
+                                                this@AuBillInstallmentFloatingCallBack,
+                                                tvAgreement,
+                                                item,
+                                                agreementName
                                             )
                                         )
                                     }
@@ -224,13 +222,13 @@ class AuBillInstallmentFloatingCallBack(
                 }
                 // Restarts exposure tracking on every emission, including a null model, so the
                 // registered views are reported against the latest data.
-                exposureHelper.startExposure(false)
+                exposureHelper.setActive(true)
             }
         }
     }
 
     override fun initView(parcelableData: Bundle?) {
-        if (viewModel.enabled) {
+        if (viewModel.financeFloating) {
             // A ViewStub can be inflated only once, so initView must not run twice on the same
             // binding.
             sheetBinding = LayoutAutoBillInstallmentSheetContentBinding.bind(binding.sheetContentStub.inflate())
@@ -256,18 +254,18 @@ class AuBillInstallmentFloatingCallBack(
                         && viewModel.modelLiveData.value?.installmentPeriodsFloor?.installmentPeriodsOptions?.firstOrNull { it.selected }?.title != null
                     ) {
                         FinanceSensorPointMethod.trackAppClick_4223_9397(
-                            optionTitleString =  viewModel.modelLiveData.value?.submitButton?.text ?: "",
-                            optionContentString = GsonHelper.toJson(mapOf("有效期" to viewModel.modelLiveData.value?.validityPeriodFloor?.validityOptions?.firstOrNull { it.selected }?.title!!, "分期期数" to viewModel.modelLiveData.value?.installmentPeriodsFloor?.installmentPeriodsOptions?.firstOrNull { it.selected }?.title!!)),
-                            pageId = viewModel.getPageId(),
-                            navSource = viewModel.sourceData
+                            buttonTitle =  viewModel.modelLiveData.value?.submitButton?.text ?: "",
+                            tgtName = GsonHelper.toJson(mapOf("有效期" to viewModel.modelLiveData.value?.validityPeriodFloor?.validityOptions?.firstOrNull { it.selected }?.title!!, "分期期数" to viewModel.modelLiveData.value?.installmentPeriodsFloor?.installmentPeriodsOptions?.firstOrNull { it.selected }?.title!!)),
+                            containerType = viewModel.getFloatingFlag(),
+                            pageSource = viewModel.enterSource
                         )
                         // The outcome of the request is handled by FloatingSendMsgCallback, not
                         // here.
                         FinancialStageFacade.instance.autoBillInstallmentSendMsg(
                             FloatingSendMsgCallback(
-                                isDebug = false,
-                                callBack = this@AuBillInstallmentFloatingCallBack,
-                                activity = activity
+                                false,
+                                this@AuBillInstallmentFloatingCallBack,
+                                activity
                             )
                         )
                     }
@@ -275,17 +273,17 @@ class AuBillInstallmentFloatingCallBack(
 
                 exposureHelper.addItem(tvAgreement) {
                     FinanceSensorPointMethod.trackAppExposure_4223_6896(
-                        navSource = viewModel.sourceData,
-                        pageId = viewModel.getPageId()
+                        pageSource = viewModel.enterSource,
+                        containerType = viewModel.getFloatingFlag()
                     )
                 }
 
                 exposureHelper.addItem(btnAgreeOpen) {
                     FinanceSensorPointMethod.trackAppExposure_4223_9397(
-                        optionContentString =
+                        buttonTitle =
                         viewModel.modelLiveData.value?.submitButton?.text ?: "",
-                        navSource = viewModel.sourceData,
-                        pageId = viewModel.getPageId()
+                        pageSource = viewModel.enterSource,
+                        tgtName = viewModel.getFloatingFlag()
                     )
                 }
 
@@ -293,7 +291,7 @@ class AuBillInstallmentFloatingCallBack(
                 // attached.
                 exposureHelper.addItem(binding.contentView) {
                     FinanceSensorPointMethod.trackAppExposure_4223_6437(
-                        navSource = viewModel.sourceData
+                        pageSource = viewModel.enterSource
                     )
                 }
 
@@ -304,12 +302,12 @@ class AuBillInstallmentFloatingCallBack(
                         // view model's selectedValidity, not the option's selected flag, so the
                         // two can disagree after a tap.
                         FinanceSensorPointMethod.trackAppExposure_4223_9687(
-                            dialogTitleString =
+                            blockContentTitle =
                             validityPeriodFloor?.validityPeriodFloor?.titleLabel?.text ?: "",
-                            optionTitleString = it.title ?: "",
-                            isSelect = viewModel.selectedValidity == it,
-                            pageId = viewModel.getPageId(),
-                            navSource = viewModel.sourceData
+                            buttonTitle = it.title ?: "",
+                            isDefault = viewModel.validityOption == it,
+                            containerType = viewModel.getFloatingFlag(),
+                            pageSource = viewModel.enterSource
                         )
                     }
                 }
@@ -320,12 +318,12 @@ class AuBillInstallmentFloatingCallBack(
                         // isSelect compares against the view model's selectedInstallment, not the
                         // option's selected flag.
                         FinanceSensorPointMethod.trackAppExposure_4223_9687(
-                            dialogTitleString = installmentPeriodsFloor?.installmentPeriodsFloor?.titleLabel?.text
+                            blockContentTitle = installmentPeriodsFloor?.installmentPeriodsFloor?.titleLabel?.text
                                 ?: "",
-                            optionTitleString = it.title ?: "",
-                            isSelect = viewModel.selectedInstallment == it,
-                            pageId = viewModel.getPageId(),
-                            navSource = viewModel.sourceData
+                            buttonTitle = it.title ?: "",
+                            isDefault = viewModel.installmentPeriodsOption == it,
+                            containerType = viewModel.getFloatingFlag(),
+                            pageSource = viewModel.enterSource
                         )
                     }
                 }

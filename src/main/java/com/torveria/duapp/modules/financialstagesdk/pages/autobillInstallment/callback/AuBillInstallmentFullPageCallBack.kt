@@ -44,7 +44,7 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
             ItemSpace(ScreenUtils.dpToPx(6f))
         ) { parent ->
             ValidityPeriodItemView(parent.context).apply {
-                setOnClickListener(this@AuBillInstallmentFullPageCallBack::onValidityPeriodClick)
+                onClickListener = this@AuBillInstallmentFullPageCallBack::onValidityPeriodClick
             }
         }
     }
@@ -63,7 +63,7 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
             ItemSpace(ScreenUtils.dpToPx(6f))
         ) { parent ->
             InstallmentPeriodItemView(parent.context).apply {
-                setOnClickListener(this@AuBillInstallmentFullPageCallBack::onInstallmentPeriodClick)
+                onClickListener = this@AuBillInstallmentFullPageCallBack::onInstallmentPeriodClick
             }
         }
     }
@@ -72,8 +72,8 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
         FinanceSensorPointMethod.trackAppClick_4223_9687(
             viewModel.modelLiveData.value?.validityPeriodFloor?.titleLabel?.text  .orEmpty(),
             item.title .orEmpty(),
-            viewModel .pageId,
-            viewModel .extraParams
+            viewModel.getFloatingFlag(),
+            viewModel.enterSource
         )
         // Tapping the option that is already selected does nothing, including no rebind. Otherwise
         // every option is cleared and then only the tapped one is set, so at most one option is
@@ -96,8 +96,8 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
         FinanceSensorPointMethod.trackAppClick_4223_9687(
             viewModel.modelLiveData.value?.installmentPeriodsFloor?.titleLabel?.text.orEmpty(),
             item.title .orEmpty(),
-            viewModel .pageId,
-            viewModel .extraParams
+            viewModel.getFloatingFlag(),
+            viewModel.enterSource
         )
 
         if (!item.selected) {
@@ -110,9 +110,9 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Both init steps return early once the view model is destroyed. This keeps the stub from
-        // inflating and keeps observers from being attached to a finishing page.
-        if (viewModel.isDestroyed) return
+        // Both init steps return early when the page opens as a floating sheet, which
+        // AuBillInstallmentFloatingCallBack fills instead: the full-page stub stays uninflated.
+        if (viewModel.financeFloating) return
         // A ViewStub can be inflated only once. contentBinding stays null until this runs, which
         // is why the observer reaches every content view through safe calls.
         val view = binding.contentStub.inflate()
@@ -138,8 +138,8 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
             FinanceSensorPointMethod.trackAppClick_4223_9397(
                 viewModel.modelLiveData.value?.submitButton?.text .orEmpty(),
                 GsonHelper.toJson(mapOf("有效期" to validityTitle, "分期期数" to installmentTitle)),
-                viewModel .pageId,
-                viewModel .extraParams
+                viewModel.getFloatingFlag(),
+                viewModel.enterSource
             )
              FinancialStageFacade.instance.autoBillInstallmentSendMsg(
                  FullPageSendMsgCallback(
@@ -150,13 +150,13 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
              )
         }
         viewExposureHelper.value.addItem(content.tvAgreement){
-            FinanceSensorPointMethod.trackAppExposure_4223_6896(viewModel.extraParams,viewModel.pageId)
+            FinanceSensorPointMethod.trackAppExposure_4223_6896(viewModel.enterSource,viewModel.getFloatingFlag())
         }
         viewExposureHelper.value.addItem(content.btnSubmit){
             FinanceSensorPointMethod.trackAppExposure_4223_9397(
-                    viewModel.extraParams,
+                    viewModel.enterSource,
                     viewModel.modelLiveData.value?.submitButton?.text .orEmpty(),
-                    viewModel.pageId
+                    viewModel.getFloatingFlag()
             )
         }
         // On exposure, every validity option is reported, not just the visible ones. The last flag
@@ -167,9 +167,9 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
                     FinanceSensorPointMethod.trackAppExposure_4223_9687(
                         titleLabel?.text.orEmpty(),
                         item.title .orEmpty(),
-                        viewModel .pageId,
-                        viewModel .extraParams,
-                        viewModel.selectedValidityOption == item
+                        viewModel.getFloatingFlag(),
+                        viewModel.enterSource,
+                        viewModel.validityOption == item
                     )
                 }
             }
@@ -180,9 +180,9 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
                     FinanceSensorPointMethod.trackAppExposure_4223_9687(
                         titleLabel?.text.orEmpty(),
                         item.title .orEmpty(),
-                        viewModel .pageId,
-                        viewModel .extraParams,
-                        viewModel.selectedInstallmentOption == item
+                        viewModel.getFloatingFlag(),
+                        viewModel.enterSource,
+                        viewModel.installmentPeriodsOption == item
                     )
                 }
             }
@@ -190,7 +190,7 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
     }
 
     override fun initData() {
-        if (viewModel.isDestroyed) return
+        if (viewModel.financeFloating) return
         viewModel.modelLiveData.observe(activity, Observer { model ->
             if(model != null){
                 // The more-action entry shows only for an opened record that also has question

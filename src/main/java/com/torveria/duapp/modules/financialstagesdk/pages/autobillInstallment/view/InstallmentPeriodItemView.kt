@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
  */
 class InstallmentPeriodItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : AbsModuleView(context, attrs, defStyle) {
+) : AbsModuleView<InstallmentPeriodsOption>(context, attrs, defStyle) {
 
     /**
      * Both drawables are built once per view and swapped in update(), so rebinding never allocates
@@ -30,10 +30,10 @@ class InstallmentPeriodItemView @JvmOverloads constructor(
 
     init {
         //未选中时的背景色
-        normalBackground.cornerRadius = DimenUtils.dpToPx(2f)
+        normalBackground.cornerRadius = DimenUtils.dpToPx(2f).toFloat()
         normalBackground.setColor(Color.parseColor("#F9F9FB"))
         //选中时的背景色
-        selectedBackground.cornerRadius = DimenUtils.dpToPx(2f)
+        selectedBackground.cornerRadius = DimenUtils.dpToPx(2f).toFloat()
         // ARGB form: the alpha byte 0F lays a faint tint of the same 01C2C3 used for the selected
         // text color.
         selectedBackground.setColor(Color.parseColor("#0F01C2C3"))
@@ -69,10 +69,7 @@ class InstallmentPeriodItemView @JvmOverloads constructor(
      */
     private lateinit var binding: ItemAutoBillInstallmentOptionChipBinding
 
-    override fun update(holderData: Any?) {
-        // The holder data must be a non-null InstallmentPeriodsOption; null or any other type
-        // throws here.
-        val data = holderData as InstallmentPeriodsOption
+    override fun update(data: InstallmentPeriodsOption) {
         super.update(data)
         // A null title shows as empty text.
         binding.tvTitle.text = data.title ?: ""

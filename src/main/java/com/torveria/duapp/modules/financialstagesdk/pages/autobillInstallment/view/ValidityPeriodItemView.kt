@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.financialstagesdk.utils.DimenUtils
  */
 class ValidityPeriodItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : AbsModuleView(context, attrs, defStyle) {
+) : AbsModuleView<ValidityOption>(context, attrs, defStyle) {
 
     /**
      * One pair of drawables per view, reused on every update() instead of being rebuilt for each
@@ -30,10 +30,10 @@ class ValidityPeriodItemView @JvmOverloads constructor(
 
     init {
         //未选中时的背景色
-        normalBackground.cornerRadius = DimenUtils.dpToPx(2f)
+        normalBackground.cornerRadius = DimenUtils.dpToPx(2f).toFloat()
         normalBackground.setColor(Color.parseColor("#F9F9FB"))
         //选中时的背景色
-        selectedBackground.cornerRadius = DimenUtils.dpToPx(2f)
+        selectedBackground.cornerRadius = DimenUtils.dpToPx(2f).toFloat()
         // ARGB form: alpha 0F over 01C2C3, a light wash of the selected text color.
         selectedBackground.setColor(Color.parseColor("#0F01C2C3"))
 
@@ -68,9 +68,7 @@ class ValidityPeriodItemView @JvmOverloads constructor(
      */
     private lateinit var binding: ItemAutoBillInstallmentOptionChipBinding
 
-    override fun update(holderData: Any?) {
-        // Must be a non-null ValidityOption; a null or other type throws here.
-        val data = holderData as ValidityOption
+    override fun update(data: ValidityOption) {
         super.update(data)
         binding.tvTitle.text = data.title ?: ""
         // Background and text color are both reset on every bind, so recycling cannot leave a
