@@ -232,9 +232,9 @@ class RepaymentMinActivity : BaseCoreActivity(), SoftKeyboardObserver.KeyboardCa
      */
     var billInstallmentEnabled = true
 
-    private val adapter: NormalModuleAdapter = NormalModuleAdapter(false, 0)
+    val adapter: NormalModuleAdapter = NormalModuleAdapter(false, 0)
 
-    private var exposureHelper: DuExposureHelper? = null
+    var exposureHelper: DuExposureHelper? = null
 
     override fun createViewBinding(
         inflater: LayoutInflater,

@@ -7,7 +7,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.common.exposure.DuExposureHelper
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.libs.du_hawk.Hawk
-import com.torveria.duapp.modules.du_mall_address.activity.TextPairSetter
+import com.torveria.duapp.modules.du_mall_address.activity.DismissDialogListener
 import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.model.PreTrialResult
 import com.torveria.duapp.modules.financialstagesdk.model.repaymin.RepaymentMinInstallmentPayTypeHawkModel
@@ -44,9 +44,9 @@ class RepaymentMinRequestCallback(val activity: RepaymentMinActivity) :BaseNetCa
             // Network failures get fixed hint and retry texts. Business errors put the server
             // message into the hint.
             if (isNetError) {
-                TextPairSetter.setResTexts(2131755581, hintView, 2131755582, retryButton)
+                DismissDialogListener.setTwoResourceTexts(2131755581, hintView, 2131755582, retryButton)
             } else {
-                HintTextSetter.setHint(hintView, errorMsg, 2131755583, retryButton)
+                DismissDialogListener.setErrorText(hintView, errorMsg, 2131755583, retryButton)
             }
         }
     }
@@ -79,9 +79,9 @@ class RepaymentMinRequestCallback(val activity: RepaymentMinActivity) :BaseNetCa
         if (activity.repayType == RepaymentMinActivity.ShowRepayTypeEnum.ALL.type) {
             if (activity.viewModel.currentSelectedRepaymentType.value == null ||
                 activity.viewModel.currentSelectedRepaymentType.value == RepaymentMinActivity.RepaymentMinSelectedRepaymentType.REPAY_NOW){
-                activity.pageItems.add(RepaymentMinRepayNowPayTypeModel(true, result = result))
+                activity.pageItems.add(RepaymentMinRepayNowPayTypeModel(true, trialResult = result))
             } else {
-                activity.pageItems.add(RepaymentMinRepayNowPayTypeModel(false, result = result))
+                activity.pageItems.add(RepaymentMinRepayNowPayTypeModel(false, trialResult = result))
             }
             activity.viewModel.repayTypeCount++
             activity.viewModel.hasRepayNowRepay = true
@@ -159,7 +159,7 @@ class RepaymentMinRequestCallback(val activity: RepaymentMinActivity) :BaseNetCa
             // 新优惠券样式，优惠券展示到底部，若有已领券，展示在顶部
             if (activity.viewModel.isShowReceivedCouponInTop) {
                 // 有已领优惠券，展示顶部「已领券提示」卡片
-                activity.pageItems.add(0, RepaymentMinTopCouponModel(false, resourceDesc = result.repayCouponTipDTO?.topResourceDesc))
+                activity.pageItems.add(0, RepaymentMinTopCouponModel(false, contentList = result.repayCouponTipDTO?.topResourceDesc))
             }
         } else {
             // 旧样式优惠券展示到顶部
@@ -170,10 +170,10 @@ class RepaymentMinRequestCallback(val activity: RepaymentMinActivity) :BaseNetCa
                 if (!couponResourceDTO?.contentList.isNullOrEmpty()) {
                     activity.pageItems.add(
                         0, RepaymentMinTopCouponModel(
-                            isOperationRes = true,
-                            resourceDesc = couponResourceDTO?.contentList,
+                            isGetCoupon = true,
+                            contentList = couponResourceDTO?.contentList,
                             actionList = couponResourceDTO?.actionList,
-                            btnContent = couponResourceDTO?.btnText
+                            btnText = couponResourceDTO?.btnText
                         )
                     )
                 }
@@ -188,15 +188,15 @@ class RepaymentMinRequestCallback(val activity: RepaymentMinActivity) :BaseNetCa
                     // 展示运营优惠券与按钮
                     activity.pageItems.add(
                         0, RepaymentMinTopCouponModel(
-                            isOperationRes = true,
-                            resourceDesc = couponResourceDTO?.contentList,
+                            isGetCoupon = true,
+                            contentList = couponResourceDTO?.contentList,
                             actionList = couponResourceDTO?.actionList,
-                            btnContent = couponResourceDTO?.btnText
+                            btnText = couponResourceDTO?.btnText
                         )
                     )
                 } else if (activity.viewModel.isShowReceivedCouponInTop) {
                     // 有已领优惠券，展示顶部「已领券提示」卡片
-                    activity.pageItems.add(0, RepaymentMinTopCouponModel(false, resourceDesc = result.repayCouponTipDTO?.topResourceDesc))
+                    activity.pageItems.add(0, RepaymentMinTopCouponModel(false, contentList = result.repayCouponTipDTO?.topResourceDesc))
                 }
             }
         }
@@ -228,7 +228,7 @@ class RepaymentMinRequestCallback(val activity: RepaymentMinActivity) :BaseNetCa
             }
             ColoredTextUtils.setColoredText(activity.binding.layoutBottomResource.tvContent, couponResourceDTO?.contentList);
 
-            val btnContent = couponResourceDTO?.btnText
+            val btnText = couponResourceDTO?.btnText
             activity.binding.layoutBottomResource.tvButton.visibility = if (btnContent.isNullOrEmpty()) View.GONE else View.VISIBLE
             activity.binding.layoutBottomResource.tvButton.text = btnContent ?: ""
 
@@ -262,7 +262,7 @@ class RepaymentMinRequestCallback(val activity: RepaymentMinActivity) :BaseNetCa
         if (!activity.isActive) {
             val exposureHelper = DuExposureHelper(activity)
             activity.exposureHelper = exposureHelper
-            activity.adapter.isVisibleEnabled = true
+            activity.adapter.visibleEnabled = true
             activity.adapter.setExposureHelper(exposureHelper)
             activity.exposureHelper?.bindRecyclerView(activity.binding.recyclerView)
         }

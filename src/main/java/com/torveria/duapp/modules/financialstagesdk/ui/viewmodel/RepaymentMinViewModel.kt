@@ -55,6 +55,8 @@ class RepaymentMinViewModel(application: Application) :
     var hasRepayMinRepay = false
     // 是否允许分期
     var hasInstallmentRepay = false
+    // Whether the installment option is shown as the hawk module view (else the native view).
+    var installmentHawkEnable = false
     // 是否允许立即还款
     var hasRepayNowRepay = false
 
@@ -69,19 +71,20 @@ class RepaymentMinViewModel(application: Application) :
     /**
      * False for zero as well as for several types.
      */
-    fun isSingleRepayType() = repayTypeCount == 1
+    val isSingleRepayType: Boolean get() = repayTypeCount == 1
 
     /** 当前支持时间 */
     var year: Int = 0
     var month: Int = 0
 
     /** 收到优惠券 */
-    fun isShowReceivedCouponInTop(): Boolean {
-        val receiveCouponTips = preTrialResult?.repayCouponTipDTO?.topResourceDesc
-        // Shown only when there is tip text and both repay-now and min-repay are allowed; a
-        // missing trial result yields false.
-        return !receiveCouponTips.isNullOrEmpty() && hasRepayNowRepay && hasRepayMinRepay
-    }
+    val isShowReceivedCouponInTop: Boolean
+        get() {
+            val receiveCouponTips = preTrialResult?.repayCouponTipDTO?.topResourceDesc
+            // Shown only when there is tip text and both repay-now and min-repay are allowed; a
+            // missing trial result yields false.
+            return !receiveCouponTips.isNullOrEmpty() && hasRepayNowRepay && hasRepayMinRepay
+        }
 
     fun exposurePageSource(): String {
         // A null part renders as the text "null", e.g. pageSource "a" with no repayType gives

@@ -13,7 +13,7 @@ import com.torveria.duapp.modules.financialstagesdk.api.FinancialStageKit
 import com.torveria.duapp.modules.financialstagesdk.databinding.ViewFsRepayMinDetailTopCouponBinding
 import com.torveria.duapp.modules.financialstagesdk.model.repaymin.RepaymentMinTopCouponModel
 import com.torveria.duapp.modules.financialstagesdk.sensor.FinanceSensorPointMethod
-import com.torveria.duapp.modules.financialstagesdk.utils.setColoredText
+import com.torveria.duapp.modules.financialstagesdk.utils.ColoredTextUtils
 import event.bind.FeedbackAction
 import app.imageurls.ImageUrls
 
@@ -76,7 +76,7 @@ class RepaymentMinTopCouponView @JvmOverloads constructor(
                 .loadUrl(ImageUrls.REPAY_DETAIL_COUPON_URL)
                 .start()
             binding.tvGet.visibility = View.GONE
-            binding.tvCoupon.setColoredText(data.contentList)
+            ColoredTextUtils.setColoredText(binding.tvCoupon, data.contentList)
             // Removes a listener left by an earlier update with a claimed coupon, so the unclaimed
             // banner does not respond to taps.
             binding.root.setOnClickListener(null)
@@ -88,7 +88,7 @@ class RepaymentMinTopCouponView @JvmOverloads constructor(
             data.btnText?.takeIf { it.isNotBlank() }?.let {
                 binding.tvGet.text = it
             }
-            binding.tvCoupon.setColoredText(data.contentList)
+            ColoredTextUtils.setColoredText(binding.tvCoupon, data.contentList)
             binding.root.setOnClickListener(object : View.OnClickListener {
                 private var lastClickTime = 0L
 
@@ -105,8 +105,8 @@ class RepaymentMinTopCouponView @JvmOverloads constructor(
                     // The context must be an AppCompatActivity, or this cast throws.
                     FinancialStageKit.config.networkTask
                         ?.openPage(
-                            context = context as AppCompatActivity,
-                            pageUrl = data.actionList?.firstOrNull()?.pageUrl ?: ""
+                            context as AppCompatActivity,
+                            data.actionList?.firstOrNull()?.pageUrl ?: ""
                         )
                     // An empty or missing first pageUrl still passes "" to openPage, then reports
                     // the pre-trial result as JSON under finance_repay_coupon_error.
@@ -142,7 +142,7 @@ class RepaymentMinTopCouponView @JvmOverloads constructor(
         )
         val infoNew = viewModel.preTrialResult?.repayCouponTipDTO //优惠券tips文案
         if (toClick) {
-            FinanceSensorPointMethod.appClick_2359_8174(
+            FinanceSensorPointMethod.trackAppClick_2359_8174(
                 entrance,
                 repayType,
                 spmObj,
@@ -151,7 +151,7 @@ class RepaymentMinTopCouponView @JvmOverloads constructor(
             )
         } else {
             if (infoNew != null) {
-                FinanceSensorPointMethod.appExposure_2359_8176(
+                FinanceSensorPointMethod.trackAppExposure_2359_8176(
                     repayType,
                     GsonHelper.toJson(
                         mapOf("couponId" to infoNew.couponId, "couponName" to infoNew.couponName)
@@ -159,7 +159,7 @@ class RepaymentMinTopCouponView @JvmOverloads constructor(
                 )
             } else {
                 bannerList?.let {
-                    FinanceSensorPointMethod.appExposure_2359_8174(
+                    FinanceSensorPointMethod.trackAppExposure_2359_8174(
                         entrance,
                         repayType,
                         spmObj,
