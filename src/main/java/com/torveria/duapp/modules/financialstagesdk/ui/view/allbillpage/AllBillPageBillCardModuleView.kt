@@ -38,11 +38,11 @@ class AllBillPageBillCardModuleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr) {
+) : AbsModuleView<AllBillPageBillCardRow>(context, attrs, defStyleAttr) {
 
     lateinit var binding: ItemFsAllBillPageBillCardBinding
 
-    override fun onEvent(type: Int, data: Any) {
+    override fun onEvent(type: Int, data: Any?) {
         val row = data as AllBillPageBillCardRow
 
         val factor = row.section
@@ -57,18 +57,18 @@ class AllBillPageBillCardModuleView @JvmOverloads constructor(
         val (rBtn, lBtn) = pickRepayButtons(repayButtonsList)
         rBtn?.let {
             FinanceSensorPointMethod.trackAppExposure_4421_10065(
-                text = it.text.orEmpty(),
-                subText = it.marketingTag?.operationInfo?.bubText.orEmpty(),
-                btnType = it.btnType.orEmpty(),
-                count = listOfNotNull(rBtn, lBtn).size
+                buttonTitle = it.text.orEmpty(),
+                badgeValue = it.marketingTag?.operationInfo?.bubText.orEmpty(),
+                repayType = it.btnType.orEmpty(),
+                buttonNum = listOfNotNull(rBtn, lBtn).size
             )
         }
         lBtn?.let {
             FinanceSensorPointMethod.trackAppExposure_4421_10065(
-                text = it.text.orEmpty(),
-                subText = it.marketingTag?.operationInfo?.bubText.orEmpty(),
-                btnType = it.btnType.orEmpty(),
-                count = listOfNotNull(rBtn, lBtn).size
+                buttonTitle = it.text.orEmpty(),
+                badgeValue = it.marketingTag?.operationInfo?.bubText.orEmpty(),
+                repayType = it.btnType.orEmpty(),
+                buttonNum = listOfNotNull(rBtn, lBtn).size
             )
         }
     }
@@ -110,8 +110,8 @@ class AllBillPageBillCardModuleView @JvmOverloads constructor(
         return ItemFsAllBillPageBillCardBinding.bind(view).also { binding = it }
     }
 
-    override fun update(data: Any) {
-        val row = data as AllBillPageBillCardRow
+    override fun update(data: AllBillPageBillCardRow) {
+        val row = data
         super.update(row)
         binding.topLine.isVisible = row.showTopDivider
         val section = row.section
@@ -305,10 +305,10 @@ class AllBillPageBillCardModuleView @JvmOverloads constructor(
                 btn.linkUrl?.let { link ->
 
                     FinanceSensorPointMethod.trackAppClick_4421_10065(
-                        text = btn.text.orEmpty(),
-                        subText = btn.marketingTag?.operationInfo?.bubText.orEmpty(),
-                        btnType = btn.btnType.orEmpty(),
-                        count = count
+                        buttonTitle = btn.text.orEmpty(),
+                        badgeValue = btn.marketingTag?.operationInfo?.bubText.orEmpty(),
+                        repayType = btn.btnType.orEmpty(),
+                        buttonNum = count
                     )
                     RouterHelper.openUrlWithBundle(context, link, null)
                 }
