@@ -125,7 +125,7 @@ class TransApplyResultActivity : BaseCoreActivity() {
                 // bank-card binding.
                 if (isFromOrderOrCashier()) {
                     val extra = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
-                    if (extra?.isMallTrans == true) {
+                    if (extra?.isMallTrans() == true) {
                         MallBindBankCardHelper(this, extraInfoJson).preConsultBindCardPath(false)
                     }
                 }
@@ -256,11 +256,11 @@ class TransApplyResultActivity : BaseCoreActivity() {
         val extraInfoModel = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
         // Pages not opened from confirm order post a plain ApplyResultEvent. Confirm-order pages
         // post a refresh event only for optional trans.
-        if (extraInfoModel?.isFromConfirmOrder != true) {
+        if (extraInfoModel?.isFromConfirmOrder() != true) {
             EventBus.getDefault().post(ApplyResultEvent())
         } else {
             val optionalExtraInfoModel = GsonHelper.fromJson(extraInfoJson, FinanceExtraInfoModel::class.java, "GsonHelper_fromJson")
-            if (optionalExtraInfoModel?.isOptionalTrans == true) {
+            if (optionalExtraInfoModel?.isOptionalTrans() == true) {
                 EventBus.getDefault().post(
                     ApplyAndBindResultEvent(
                         ApplyAndBindResultAction.ACTION_REFRESH.action,

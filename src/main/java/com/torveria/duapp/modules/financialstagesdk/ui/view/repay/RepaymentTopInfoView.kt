@@ -101,12 +101,12 @@ class RepaymentTopInfoView @JvmOverloads constructor(
 
 
     /**
-     * The first refresh after a banner click asks the view model to reload repayment data and
-     * clears the flag; every other refresh reports exposure instead.
+     * The first resume after a banner click asks the view model to reload repayment data and
+     * clears the flag; every other resume reports exposure instead.
      */
-    override fun onRefresh() {
+    override fun onResumeAction() {
         if (pendingRefresh) {
-            viewModel.refreshRepayment = true
+            viewModel.setRefreshRepayment(true)
             pendingRefresh = false
         } else {
             trackExposure(false)
@@ -125,32 +125,32 @@ class RepaymentTopInfoView @JvmOverloads constructor(
                 // A null calList yields "normal" before isOnlyInstallment is consulted.
                 viewModel.preTrialResult?.calList == null -> "normal"
 
-                viewModel.isOnlyInstallment() -> "pureInstallment"
+                viewModel.isOnlyInstallment -> "pureInstallment"
                 else -> "CombinationRepay"
             }
             if(isClick){
                 FinanceSensorPointMethod.trackAppClick_2359_8174(
-                    activityId = "loan-43",
-                    activityTheme = typeStr,
-                    sourcePage = GsonHelper.toJson(viewModel.preTrialResult?.repayCouponBannerInfoDTO?.operationInfo?.operationSpmObject),
-                    itemList = "",
-                    otherInfo = ""
+                    "loan-43",
+                    typeStr,
+                    GsonHelper.toJson(viewModel.preTrialResult?.repayCouponBannerInfoDTO?.operationInfo?.operationSpmObject),
+                    "",
+                    ""
                 )
             }else{
                 // A non-null tip suppresses banner exposure even when the banner also has content.
                 if(viewModel.preTrialResult?.repayCouponTipDTO!=null){
                     FinanceSensorPointMethod.trackAppExposure_2359_8176(
-                        activityTheme = typeStr,
-                        otherInfo = GsonHelper.toJson(mapOf("couponId" to viewModel.preTrialResult?.repayCouponTipDTO?.couponId,
+                        typeStr,
+                        GsonHelper.toJson(mapOf("couponId" to viewModel.preTrialResult?.repayCouponTipDTO?.couponId,
                             "couponName" to viewModel.preTrialResult?.repayCouponTipDTO?.couponName))
                     )
                 }else if(viewModel.preTrialResult?.repayCouponBannerInfoDTO?.operationInfo?.operationInfo!=null){
                     FinanceSensorPointMethod.trackAppExposure_2359_8174(
-                        activityId = "loan-43",
-                        activityTheme = typeStr,
-                        sourcePage = GsonHelper.toJson(viewModel.preTrialResult?.repayCouponBannerInfoDTO?.operationInfo?.operationSpmObject),
-                        itemList = "",
-                        otherInfo = ""
+                        "loan-43",
+                        typeStr,
+                        GsonHelper.toJson(viewModel.preTrialResult?.repayCouponBannerInfoDTO?.operationInfo?.operationSpmObject),
+                        "",
+                        ""
                     )
                 }
             }
@@ -184,7 +184,7 @@ class RepaymentTopInfoView @JvmOverloads constructor(
     private fun setRepayCoupon(model: RepaymentTopInfoItemModel){
 
         // The divider is hidden only for pure instalment repayment.
-        binding.bottomLineView.isVisible = !viewModel.isOnlyInstallment()
+        binding.bottomLineView.isVisible = !viewModel.isOnlyInstallment
 
         if((model.repayCouponTipDTO?.contentList?.isEmpty()==false)){
             //展示repayCouponTipDTO
