@@ -75,7 +75,7 @@ class FinanceFloatingHelper<V : FloatContainerProvider>(
     }
 
 
-    object FloatingHelperFactory {
+    companion object FloatingHelperFactory {
         fun <V : FloatContainerProvider> create(
             activity: AppCompatActivity,
             createRatioHeightContainer: () -> V

@@ -160,10 +160,10 @@ class AutoBillInstallmentMoreActionDialog : FsBaseDialogFragment() {
         binding.root.background = GradientDrawable().apply {
             setColor(Color.WHITE)
             cornerRadii = floatArrayOf(
-                ScreenUtils.dpToPx(12f),
-                ScreenUtils.dpToPx(12f),
-                ScreenUtils.dpToPx(12f),
-                ScreenUtils.dpToPx(12f),
+                ScreenUtils.dpToPx(12f).toFloat(),
+                ScreenUtils.dpToPx(12f).toFloat(),
+                ScreenUtils.dpToPx(12f).toFloat(),
+                ScreenUtils.dpToPx(12f).toFloat(),
                 0f,
                 0f,
                 0f,
@@ -276,10 +276,10 @@ class AutoBillInstallmentMoreActionDialog : FsBaseDialogFragment() {
                 it.root.background = GradientDrawable().apply {
                     setColor(Color.WHITE)
                     cornerRadii = floatArrayOf(
-                        ScreenUtils.dpToPx(12f),
-                        ScreenUtils.dpToPx(12f),
-                        ScreenUtils.dpToPx(12f),
-                        ScreenUtils.dpToPx(12f),
+                        ScreenUtils.dpToPx(12f).toFloat(),
+                        ScreenUtils.dpToPx(12f).toFloat(),
+                        ScreenUtils.dpToPx(12f).toFloat(),
+                        ScreenUtils.dpToPx(12f).toFloat(),
                         0f,
                         0f,
                         0f,

@@ -45,7 +45,7 @@ class AutoBillInstallmentQuestionDialog : FsBaseDialogFragment() {
             binding = it
         }.apply {
             val drawable = GradientDrawable()
-            val radius = ScreenUtils.dpToPx(12F)
+            val radius = ScreenUtils.dpToPx(12F).toFloat()
             // Pairs are top-left, top-right, bottom-right, bottom-left, so only the top corners
             // get the 12dp radius and the bottom edge stays square against the screen bottom.
             drawable.cornerRadii = floatArrayOf(
@@ -153,8 +153,8 @@ class AutoBillInstallmentQuestionDialog : FsBaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, not only on first show.
-        FinanceSensorPointMethod.trackAppPageview(
-            whereCome = viewModel.enterSource
+        FinanceSensorPointMethod.trackAppPageview_4225(
+            pageSource = viewModel.enterSource
         )
     }
 

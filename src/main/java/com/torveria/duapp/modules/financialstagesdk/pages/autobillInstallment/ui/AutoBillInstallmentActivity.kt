@@ -129,7 +129,7 @@ class AutoBillInstallmentActivity : BaseCoreFloatingActivity() {
     // The methods below run the real lifecycle work and are called from the weaver hooks.
     fun resumeWithSensorReport() {
         super.onResume()
-        FinanceSensorPointMethod.trackAppPageview(
+        FinanceSensorPointMethod.trackAppPageview_4223(
             enterSource,
             if (financeFloating) "1" else "0"
         )

@@ -286,7 +286,7 @@ class AutoBillInstallmentResultActivity : BaseCoreFloatingActivity() {
         super.onResume()
         // Sends a page view on every resume, not only the first. Floating is reported as "1", full
         // page as "0", and a null source as "".
-        FinanceSensorPointMethod.trackAppPageview(
+        FinanceSensorPointMethod.trackAppPageview_4224(
             if (isFinanceFloating) "1" else "0",
             pageSource ?: ""
         )
