@@ -307,8 +307,8 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
     }
 
     private fun trackPageExposure() {
-        // trackAppPageview takes the page source first, while the click methods take it last.
-        FinanceSensorPointMethod.trackAppPageview(
+        // The page view takes the page source first, while the click methods take it last.
+        FinanceSensorPointMethod.trackAppPageview_3485(
             mPageSource ?: "",
             popWindowModel?.operationInfo?.operationSpmObject?.get("financeEntrance") as? String ?: "",
             GsonHelper.toJson(popWindowModel?.operationInfo?.operationSpmObject)

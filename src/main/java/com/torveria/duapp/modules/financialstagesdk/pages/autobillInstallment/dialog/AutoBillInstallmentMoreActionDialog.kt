@@ -174,7 +174,7 @@ class AutoBillInstallmentMoreActionDialog : FsBaseDialogFragment() {
 
     private fun trackAppClick(item: String) {
         FinanceSensorPointMethod.trackAppClick_4223_9688(
-            contentId = item
+            buttonTitle = item
         )
     }
 
