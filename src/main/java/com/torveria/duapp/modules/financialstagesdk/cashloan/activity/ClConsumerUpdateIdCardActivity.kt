@@ -204,7 +204,7 @@ class ClConsumerUpdateIdCardActivity : BaseCoreFloatingActivity() {
                     multiCreditType = multiCreditType,
                     financeSource = financeSource,
                     paramsExtString = paramsExtString,
-                    themeExt = themeExt,
+                    themeExtString = themeExt,
                     isFinanceFloating = financeFloating,
                     extraInfoModelJsonStr = extraInfoModelJsonStr
                 )

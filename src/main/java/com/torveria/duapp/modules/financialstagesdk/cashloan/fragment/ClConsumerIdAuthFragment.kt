@@ -464,13 +464,13 @@ class ClConsumerIdAuthFragment : BaseCoreFragment() {
     companion object Creator {
         fun newInstance(
             openType: String,
-            financeEntrance: String,
+            financeEntrance: String?,
             pushTaskId: String? = null,
-            financeSource: String,
+            financeSource: String?,
             multiCreditType: String? = null,
             sceneType: String? = null,
-            paramsExtString: String,
-            themeExtString: String,
+            paramsExtString: String?,
+            themeExtString: String?,
             isFinanceFloating: Boolean?,
             extraInfoModelJsonStr: String?,
         ): ClConsumerIdAuthFragment {
