@@ -35,6 +35,20 @@ public final class ActivityBillSearchBinding implements ViewBinding {
     @NonNull
     public final TextView tipTextView;
 
+    /** The same views under their layout ids' names, which BillSearchActivity reads. */
+    @NonNull
+    public final EditText etSearch;
+    @NonNull
+    public final ImageView ivClear;
+    @NonNull
+    public final LinearLayout llSearch;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView tvCancel;
+    @NonNull
+    public final TextView tvSelectMode;
+
     /**
      * Stores the views as given. No argument is checked for null here.
      */
@@ -49,6 +63,12 @@ public final class ActivityBillSearchBinding implements ViewBinding {
         this.resultRecyclerView = resultRecyclerView;
         this.cancelTextView = cancelTextView;
         this.tipTextView = tipTextView;
+        this.etSearch = searchEditText;
+        this.ivClear = clearImageView;
+        this.llSearch = contentLayout;
+        this.recyclerView = resultRecyclerView;
+        this.tvCancel = cancelTextView;
+        this.tvSelectMode = tipTextView;
     }
 
     @Override
