@@ -47,7 +47,7 @@ class AuBillInstallmentFloatingCallBack(
         delegate.registerView(
             clazz = ValidityOption::class.java,
             gridSize = 4,
-            itemSpace = ItemSpace(ScreenUtils.dpToPx(6f))
+            itemSpace = ItemSpace(ScreenUtils.dpToPx(6f), 0, 0)
         ) {
             val validityPeriodItemView = ValidityPeriodItemView(it.context)
             validityPeriodItemView.onClickListener = { optionItem, _ ->
@@ -87,7 +87,7 @@ class AuBillInstallmentFloatingCallBack(
         delegate.registerView(
             clazz = InstallmentPeriodsOption::class.java,
             gridSize = 3,
-            itemSpace = ItemSpace(ScreenUtils.dpToPx(6f))
+            itemSpace = ItemSpace(ScreenUtils.dpToPx(6f), 0, 0)
         ) {
             val installmentPeriodItemView = InstallmentPeriodItemView(it.context)
             installmentPeriodItemView.onClickListener = { optionItem, _ ->

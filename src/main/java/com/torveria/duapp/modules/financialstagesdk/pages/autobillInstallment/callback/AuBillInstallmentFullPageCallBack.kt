@@ -41,7 +41,7 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
             null,
             null,
             null,
-            ItemSpace(ScreenUtils.dpToPx(6f))
+            ItemSpace(ScreenUtils.dpToPx(6f), 0, 0)
         ) { parent ->
             ValidityPeriodItemView(parent.context).apply {
                 onClickListener = this@AuBillInstallmentFullPageCallBack::onValidityPeriodClick
@@ -60,7 +60,7 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
             null,
             null,
             null,
-            ItemSpace(ScreenUtils.dpToPx(6f))
+            ItemSpace(ScreenUtils.dpToPx(6f), 0, 0)
         ) { parent ->
             InstallmentPeriodItemView(parent.context).apply {
                 onClickListener = this@AuBillInstallmentFullPageCallBack::onInstallmentPeriodClick
@@ -236,7 +236,7 @@ class AuBillInstallmentFullPageCallBack(activity: AutoBillInstallmentActivity, b
                             )
                         }
                         append(suffixText, ForegroundColorSpan(ContextCompat.getColor(textView.context, 2131100336)))
-                        build()
+                        apply()
                     }
                     // Without LinkMovementMethod, the clickable spans never receive taps. The
                     // transparent highlight keeps a tapped span from being tinted.
