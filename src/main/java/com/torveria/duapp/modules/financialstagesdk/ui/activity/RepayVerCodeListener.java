@@ -42,8 +42,8 @@ public final class RepayVerCodeListener implements FinanceBottomVerCodeDialog.Li
     @Override
     public final void onCodeEntered(@NotNull FinanceBottomVerCodeDialog financeVerCodeDialog, @Nullable String verCode) {
         // A null code is submitted as an empty string.
-        RepaymentActivity.submitRepay(this.activity, verCode == null ? "" : verCode, 0, null, 6);
-        FinanceSensorPointMethod.trackVerCodeDialogClick("验证码末位", "佳物分期还款", null, null, null, 28);
+        RepaymentActivity.Companion.confirmRepay(this.activity, verCode == null ? "" : verCode, 0, null);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("验证码末位", "佳物分期还款", "", null, null);
     }
 
 
@@ -52,12 +52,12 @@ public final class RepayVerCodeListener implements FinanceBottomVerCodeDialog.Li
         // Resend uses the card selected at the moment of the click. With no card selected, an
         // empty card id is sent.
         RepaymentActivity repaymentActivity = this.activity;
-        BankCardInfo bankCardInfo = repaymentActivity.selectedBankCard;
+        BankCardInfo bankCardInfo = repaymentActivity.getSelectedBankCard();
         String cardId = bankCardInfo != null ? bankCardInfo.getCardId() : null;
         // Year, month and fund channel come from the view model. The reply is handled by a new
         // RepaymentApplyCallback tied to this dialog.
         FinancialStageFacade.instance.repaySms(cardId == null ? "" : cardId, repaymentActivity.getViewModel().getYear(), repaymentActivity.getViewModel().getMonth(), ApplicationIdHelper.getApplicationId(FinancialStageKit.application), repaymentActivity.getViewModel().getFundChannelCode(), new RepaymentApplyCallback(this.activity, financeVerCodeDialog));
-        FinanceSensorPointMethod.trackVerCodeDialogClick("重新发送", "佳物分期还款", null, null, null, 28);
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512("重新发送", "佳物分期还款", "", null, null);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class RepayVerCodeListener implements FinanceBottomVerCodeDialog.Li
         String valueOf = String.valueOf(sceneType);
         RepaymentActivity repaymentActivity = this.activity;
 
-        Intent financeRealNameActivityIntent = FinanceRouter.getRealNameIntent(repaymentActivity, null, null, null, valueOf, null, null, null, null, null, null, null, null, false, 32750);
+        Intent financeRealNameActivityIntent = FinanceRouter.routeAuthFaceIntent(repaymentActivity, null, null, null, valueOf, null, null, null, Boolean.TRUE, null, null, null, null, false);
         // Launching through the activity's launcher returns the real-name result to the activity's
         // registered callback.
         ActivityResultLauncher<Intent> activityResultLauncher = repaymentActivity.activityResultLauncher;
@@ -75,7 +75,7 @@ public final class RepayVerCodeListener implements FinanceBottomVerCodeDialog.Li
             activityResultLauncher = null;
         }
         activityResultLauncher.launch(financeRealNameActivityIntent);
-        FinanceSensorPointMethod.trackFaceVerifyClick("佳物分期还款");
+        FinanceSensorPointMethod.INSTANCE.trackAppClick_1512_2936("佳物分期还款");
     }
 
     /**
@@ -83,13 +83,13 @@ public final class RepayVerCodeListener implements FinanceBottomVerCodeDialog.Li
      */
     @Override
     public final void onResume() {
-        FinanceSensorPointMethod.trackVerCodeDialogExposure("佳物分期还款", null, null, null, 14);
+        FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512("佳物分期还款", "", null, null);
         RepayApplyResult repayApplyResult = this.repayApplyResult;
         List<Integer> optionalVerifyMethod;
         // Face-verify exposure is tracked only when the optional methods contain 4. A null result
         // or a null list counts as absent.
         if ((repayApplyResult == null || (optionalVerifyMethod = repayApplyResult.getOptionalVerifyMethod()) == null) ? false : optionalVerifyMethod.contains(4)) {
-            FinanceSensorPointMethod.trackFaceVerifyExposure("佳物分期还款");
+            FinanceSensorPointMethod.INSTANCE.trackCodeExposure_1512_2936("佳物分期还款");
         }
     }
 }
