@@ -5,13 +5,11 @@ import com.torveria.duapp.modules.financialstagesdk.ui.view.repay.RepaymentTopIn
 
 class RepaymentTopInfoViewHolder(val view: RepaymentTopInfoView) : BaseRepaymentViewHolder(view) {
     /**
-     * A null topInfo leaves the view as it was. Any other item type throws on the cast.
+     * A null topInfo leaves the view as it was.
      */
-    override fun bind(position: Int, rawItem: Any?) {
-        (rawItem as RepaymentItemModel).also { item ->
-            item.topInfo?.also { info ->
-                view.bindData(info)
-            }
+    override fun onBind(pos: Int, item: RepaymentItemModel) {
+        item.topInfo?.also { info ->
+            view.bindData(info)
         }
     }
 }
