@@ -316,8 +316,8 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
     }
 
     private fun trackCloseClick() {
-        // Close clicks use trackAppClick, while root-view clicks go through trackDialogClick.
-        FinanceSensorPointMethod.trackAppClick(
+        // Close clicks send the close block (8077), while root-view clicks send the page click.
+        FinanceSensorPointMethod.trackAppClick_3485_8077(
             popWindowModel?.operationInfo?.operationSpmObject?.get("financeEntrance") as? String ?: "",
             GsonHelper.toJson(popWindowModel?.operationInfo?.operationSpmObject),
             mPageSource ?: ""
@@ -329,7 +329,7 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
         path: String,
         pageSource: String
     ) {
-        FinanceSensorPointMethod.trackDialogClick(
+        FinanceSensorPointMethod.trackAppClick_3485(
             "",
             financeEntrance,
             path,
