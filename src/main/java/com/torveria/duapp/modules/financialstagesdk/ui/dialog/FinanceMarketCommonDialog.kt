@@ -316,7 +316,7 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
     }
 
     private fun trackCloseClick() {
-        // Close clicks send the close block (8077), while root-view clicks send the page click.
+        // Close clicks send the 3485 page's block 8077 event, while root-view clicks send its page click.
         FinanceSensorPointMethod.trackAppClick_3485_8077(
             popWindowModel?.operationInfo?.operationSpmObject?.get("financeEntrance") as? String ?: "",
             GsonHelper.toJson(popWindowModel?.operationInfo?.operationSpmObject),
