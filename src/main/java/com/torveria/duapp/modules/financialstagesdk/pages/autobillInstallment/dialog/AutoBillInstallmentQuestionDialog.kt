@@ -84,8 +84,8 @@ class AutoBillInstallmentQuestionDialog : FsBaseDialogFragment() {
     override fun onBindView(view: View?) {
         binding.apply {
             ivClose.setDefaultClickListener {
-                FinanceSensorPointMethod.trackAppClick(
-                    whereCome = viewModel.enterSource
+                FinanceSensorPointMethod.trackAppClick_4225(
+                    pageSource = viewModel.enterSource
                 )
                 dismiss()
             }
