@@ -307,8 +307,8 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
     }
 
     private fun trackPageExposure() {
-        // trackAppPageview takes the page source first, while the click methods take it last.
-        FinanceSensorPointMethod.trackAppPageview(
+        // The page view takes the page source first, while the click methods take it last.
+        FinanceSensorPointMethod.trackAppPageview_3485(
             mPageSource ?: "",
             popWindowModel?.operationInfo?.operationSpmObject?.get("financeEntrance") as? String ?: "",
             GsonHelper.toJson(popWindowModel?.operationInfo?.operationSpmObject)
@@ -316,8 +316,8 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
     }
 
     private fun trackCloseClick() {
-        // Close clicks use trackAppClick, while root-view clicks go through trackDialogClick.
-        FinanceSensorPointMethod.trackAppClick(
+        // Close clicks send the 3485 page's block 8077 event, while root-view clicks send its page click.
+        FinanceSensorPointMethod.trackAppClick_3485_8077(
             popWindowModel?.operationInfo?.operationSpmObject?.get("financeEntrance") as? String ?: "",
             GsonHelper.toJson(popWindowModel?.operationInfo?.operationSpmObject),
             mPageSource ?: ""
@@ -329,7 +329,7 @@ class FinanceMarketCommonDialog : FsBaseDialogFragment() {
         path: String,
         pageSource: String
     ) {
-        FinanceSensorPointMethod.trackDialogClick(
+        FinanceSensorPointMethod.trackAppClick_3485(
             "",
             financeEntrance,
             path,
