@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * 隐藏对话框的回调，附带字符串拼接的工具方法
  */
-public final class DialogDismissCallback implements MaterialDialog.c_2 {
+public final class DialogDismissCallback implements MaterialDialog.SingleButtonCallback {
     /**
      * The int goes last: concatWithInt(3, "a", "b") gives "ab3".
      */
@@ -16,8 +16,8 @@ public final class DialogDismissCallback implements MaterialDialog.c_2 {
     /**
      * Any call only dismisses the dialog passed in.
      */
-    @Override // com.afollestad.materialdialogs.MaterialDialog.c_2
-    public final void b(MaterialDialog dialog) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public final void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ import app.update.UpdateCallback2;
  * The negative-button handler of the update dialog; UpdateDialogProvider attaches it next to the
  * negative text.
  */
-public final class UpdateDialogClickListener implements MaterialDialog.c_2 {
+public final class UpdateDialogClickListener implements MaterialDialog.SingleButtonCallback {
 
     public final UpdateDialogProvider creator;
     public final Activity activity;
@@ -23,7 +23,7 @@ public final class UpdateDialogClickListener implements MaterialDialog.c_2 {
     }
 
     @Override
-    public final void b(MaterialDialog dialog) {
+    public final void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
 
         // The callback may be unset, so it is null-checked before onCancel.
         UpdateCallback2 callback = creator.callback;

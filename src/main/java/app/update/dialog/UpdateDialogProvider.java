@@ -28,18 +28,18 @@ public final class UpdateDialogProvider extends AbstractDialogUpdateHandler {
     public final Dialog createDialog(@NotNull Activity activity) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         MallAppUpdateDialogModel update = this.model;
-        builder.b = update.getTitle();
-        builder.a(update.getUpdateTips());
-        builder.l = update.getPositiveText();
+        builder.title(update.getTitle());
+        builder.content(update.getUpdateTips());
+        builder.positiveText(update.getPositiveText());
         // The positive action gets a handler built from this provider; the negative one finishes
         // the activity as well.
-        builder.t = new h_2(this);
-        builder.m = update.getNegativeText();
-        builder.u = new UpdateDialogClickListener(this, activity);
+        builder.onPositive(new h_2(this));
+        builder.negativeText(update.getNegativeText());
+        builder.onNegative(new UpdateDialogClickListener(this, activity));
         // The same cancelable flag is written to both x and w, so the two can never differ.
         boolean cancelable = update.getCancelable();
-        builder.x = cancelable;
-        builder.w = cancelable;
-        return new MaterialDialog(builder);
+        builder.canceledOnTouchOutside(cancelable);
+        builder.cancelable(cancelable);
+        return builder.build();
     }
 }

@@ -5,7 +5,7 @@ import com.torveria.duapp.modules.pay.ui.PayResultActivity;
 
 import legacy.VersionBaseReporter;
 
-public final class PaymentPushDialogListener implements MaterialDialog.c_2 {
+public final class PaymentPushDialogListener implements MaterialDialog.SingleButtonCallback {
     /**
      * Formats value as an unsigned 64-bit decimal. Shifting right by one and then dividing by 5 is
      * an unsigned divide by 10. For example, -1 gives 18446744073709551615.
@@ -46,8 +46,8 @@ public final class PaymentPushDialogListener implements MaterialDialog.c_2 {
         builder.append(third);
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.c_2
-    public void b(MaterialDialog dialog) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         int state = PayResultActivity.stateFlag;
         VersionBaseReporter.onEvent("new_paymentSuccess", "cancelPush");
     }

@@ -7,10 +7,10 @@ import dialogs.DialogHelper;
 /**
  * Dialog callback that only dismisses the dialog it receives.
  */
-public final class DialogDismissListener implements DialogHelper.DialogCallback, MaterialDialog.c_2 {
+public final class DialogDismissListener implements DialogHelper.DialogCallback, MaterialDialog.SingleButtonCallback {
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         dialog.dismiss();
     }
 }

@@ -25,7 +25,7 @@ import payevent.CashierPayResultEvent;
  * Same shape as AgreeClickListener. Target must be a String for onViewCreated, a
  * BaseScanCodeActivity for b, and a CashierBCPreConsultViewCallback for onActivityResult.
  */
-public final class AddressWrapper implements CommonDialog2.OnViewCreatedListener, MaterialDialog.c_2, ActivityResultCallback {
+public final class AddressWrapper implements CommonDialog2.OnViewCreatedListener, MaterialDialog.SingleButtonCallback, ActivityResultCallback {
     // Message text or host object, depending on which callback is in use.
     public final Object target;
 
@@ -46,7 +46,7 @@ public final class AddressWrapper implements CommonDialog2.OnViewCreatedListener
     }
 
     @Override
-    public void b(@NonNull MaterialDialog dialog) {
+    public void onClick(@NonNull MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         NotifyManager.openAppSettings((BaseScanCodeActivity) target);
     }
 

@@ -19,7 +19,7 @@ import com.torveria.duapp.modules.router.service.IPayService;
  * One class serves three callbacks. The caller must pass the type each method casts target to, or
  * a ClassCastException follows.
  */
-public final class AgreeClickListener implements CommonDialog2.OnViewCreatedListener, MaterialDialog.c_2, IPayService.ResultCallback {
+public final class AgreeClickListener implements CommonDialog2.OnViewCreatedListener, MaterialDialog.SingleButtonCallback, IPayService.ResultCallback {
 
     // Message text or host activity, depending on which callback is in use.
     public final Object target;
@@ -43,7 +43,7 @@ public final class AgreeClickListener implements CommonDialog2.OnViewCreatedList
     }
 
     @Override
-    public void b(@NonNull MaterialDialog dialog) {
+    public void onClick(@NonNull MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         BaseScanCodeActivity thiz = (BaseScanCodeActivity) target;
         // The pre-finish hook is told the activity class and lambda name before finish() runs.
         ActivityAop.onPreFinish(thiz, "com.torveria.duapp.common.ui.qrcode.BaseScanCodeActivity",

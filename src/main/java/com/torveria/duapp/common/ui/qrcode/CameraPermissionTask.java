@@ -27,13 +27,13 @@ public final class CameraPermissionTask implements Runnable {
                 int i = BaseScanCodeActivity.NO_VALUE;
                 BaseScanCodeActivity baseScanCodeActivity = (BaseScanCodeActivity) this.target;
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(baseScanCodeActivity);
-                builder.a((CharSequence) "去打开相机权限?");
-                builder.l = "去设置";
-                builder.m = "取消";
-                builder.u = new NegativeButtonCallback(baseScanCodeActivity);
-                builder.t = new PositiveButtonCallback(baseScanCodeActivity);
+                builder.content((CharSequence) "去打开相机权限?");
+                builder.positiveText("去设置");
+                builder.negativeText("取消");
+                builder.onNegative(new NegativeButtonCallback(baseScanCodeActivity));
+                builder.onPositive(new PositiveButtonCallback(baseScanCodeActivity));
                 builder.G = new DialogDismissListener(baseScanCodeActivity);
-                builder.c();
+                builder.show();
                 return;
             }
             default:

@@ -5,9 +5,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Only dismisses the dialog it is given. ScanResultCallback attaches it to the no-code dialog.
  */
-public final class DismissDialogCallback implements MaterialDialog.c_2 {
+public final class DismissDialogCallback implements MaterialDialog.SingleButtonCallback {
     @Override
-    public final void b(MaterialDialog materialDialog) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         int i = BaseScanCodeActivity.NO_VALUE;
         materialDialog.dismiss();
     }

@@ -23,11 +23,11 @@ public final class ScanResultCallback implements ScanState.ScanCallback {
         BaseScanCodeActivity baseScanCodeActivity = this.activity;
         if (isEmpty) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(baseScanCodeActivity);
-            builder.v = Theme.LIGHT;
-            builder.a((CharSequence) "照片中未发现二维码/条形码");
-            builder.l = "好的";
-            builder.t = new DismissDialogCallback();
-            builder.c();
+            builder.theme(Theme.LIGHT);
+            builder.content((CharSequence) "照片中未发现二维码/条形码");
+            builder.positiveText("好的");
+            builder.onPositive(new DismissDialogCallback());
+            builder.show();
         } else {
             baseScanCodeActivity.handleScanResult(str);
             baseScanCodeActivity.isScanSuccess.set(true);

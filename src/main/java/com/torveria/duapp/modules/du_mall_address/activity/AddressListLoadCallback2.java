@@ -78,11 +78,11 @@ public final class AddressListLoadCallback2 extends ToastErrorCallback {
                         return;
                     }
                 }
-                MaterialDialog.b_2 builder = new MaterialDialog.b_2(addressManageActivity);
-                builder.a(com.google.android.material.datepicker.a_2.a(ResourceExtensionsKt.getStringRes(R.string.address_module_no_deliver), "", ResourceExtensionsKt.getStringRes(R.string.address_module_no_delivery), "", ResourceExtensionsKt.getStringRes(R.string.address_module_i_see)));
-                builder.l = ResourceExtensionsKt.getStringRes(R.string.address_module_common_confirm);
-                builder.t = new DismissDialogListener();
-                builder.c();
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(addressManageActivity);
+                builder.content(com.google.android.material.datepicker.a_2.a(ResourceExtensionsKt.getStringRes(R.string.address_module_no_deliver), "", ResourceExtensionsKt.getStringRes(R.string.address_module_no_delivery), "", ResourceExtensionsKt.getStringRes(R.string.address_module_i_see)));
+                builder.positiveText(ResourceExtensionsKt.getStringRes(R.string.address_module_common_confirm));
+                builder.onPositive(new DismissDialogListener());
+                builder.show();
             }
         }
     }

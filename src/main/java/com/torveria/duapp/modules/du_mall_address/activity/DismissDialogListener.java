@@ -10,10 +10,8 @@ import java.util.List;
 
 import app.resource.ResourceStrings;
 
-// Dismiss dialog on click. It implemented MaterialDialog.c_2, the dismiss callback of an obfuscated
-// material-dialogs fork that the served 0.9.6 library doesn't have (its builder, MaterialDialog.b_2, neither):
-// the supertype is off until that fork stands, so that the static helpers below stay reachable.
-public final class DismissDialogListener {
+// Dismiss dialog on click (the library's single-button callback), with helpers beside it.
+public final class DismissDialogListener implements MaterialDialog.SingleButtonCallback {
     public static Iterator parcelIterator(List list, Parcel parcel) {
         parcel.writeInt(list.size());
         return list.iterator();
@@ -33,7 +31,8 @@ public final class DismissDialogListener {
         buttonView.setText(ResourceStrings.getString(buttonRes));
     }
 
-    public void b(MaterialDialog materialDialog) {
+    @Override
+    public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         int i = AddressManageActivity.defaultRequestCode;
         materialDialog.dismiss();
     }

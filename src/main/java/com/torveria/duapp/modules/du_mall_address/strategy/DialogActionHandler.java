@@ -11,7 +11,7 @@ import io.reactivex.ObservableEmitter;
 /**
  * 共用的回调：作为弹窗按钮回调时 target 是 Function0，作为订阅源时 target 是待发送的请求。
  */
-public final class DialogActionHandler implements MaterialDialog.c_2, ObservableOnSubscribe {
+public final class DialogActionHandler implements MaterialDialog.SingleButtonCallback, ObservableOnSubscribe {
     /**
      * The type of target depends on use: a Function0 for button clicks, a PendingRequest for
      * subscribe. The wrong one throws ClassCastException.
@@ -23,7 +23,7 @@ public final class DialogActionHandler implements MaterialDialog.c_2, Observable
     }
 
     @Override
-    public void b(MaterialDialog materialDialog) {
+    public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         // The dialog is dismissed before the action runs.
         materialDialog.dismiss();
         ((Function0) this.target).invoke();

@@ -5,13 +5,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * 点击后关闭弹窗。
  */
-public final class DismissDialogListener implements MaterialDialog.c_2 {
+public final class DismissDialogListener implements MaterialDialog.SingleButtonCallback {
 
     /**
      * Runs no other action. Use DialogActionHandler when a click should also run something.
      */
     @Override
-    public final void b(MaterialDialog materialDialog) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         materialDialog.dismiss();
     }
 }

@@ -9,10 +9,10 @@ import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class FragmentArgumentLazyProperty implements ReadOnlyProperty {
+public final class FragmentArgumentLazyProperty<T> implements ReadOnlyProperty<Fragment, T> {
     public boolean initialized;
     @Nullable
-    public Object value;
+    public T value;
     public final String key;
 
     public FragmentArgumentLazyProperty(String str) {
@@ -20,12 +20,12 @@ public final class FragmentArgumentLazyProperty implements ReadOnlyProperty {
     }
 
     @Override // kotlin.properties.ReadOnlyProperty
-    public final Object getValue(Object obj, KProperty kProperty) {
-        Fragment fragment = (Fragment) obj;
+    @SuppressWarnings("unchecked")
+    public final T getValue(Fragment fragment, KProperty<?> kProperty) {
         if (!this.initialized) {
             this.initialized = true;
             BaseBundle arguments = fragment.getArguments();
-            this.value = arguments != null ? arguments.get(this.key) : null;
+            this.value = arguments != null ? (T) arguments.get(this.key) : null;
         }
         return this.value;
     }

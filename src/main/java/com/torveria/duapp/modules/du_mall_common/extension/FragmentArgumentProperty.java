@@ -9,27 +9,27 @@ import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class FragmentArgumentProperty implements ReadOnlyProperty {
+public final class FragmentArgumentProperty<T> implements ReadOnlyProperty<Fragment, T> {
     @Nullable
-    public Object cachedValue;
+    public T cachedValue;
     public final String key;
-    public final Object defaultValue;
+    public final T defaultValue;
 
-    public FragmentArgumentProperty(String str, Object obj) {
+    public FragmentArgumentProperty(String str, T obj) {
         this.key = str;
         this.defaultValue = obj;
     }
 
     @Override // kotlin.properties.ReadOnlyProperty
-    public final Object getValue(Object obj, KProperty kProperty) {
-        Fragment fragment = (Fragment) obj;
-        Object obj2 = this.cachedValue;
-        Object obj3 = this.defaultValue;
+    @SuppressWarnings("unchecked")
+    public final T getValue(Fragment fragment, KProperty<?> kProperty) {
+        T obj2 = this.cachedValue;
+        T obj3 = this.defaultValue;
         if (obj2 == null) {
-            Object obj4 = null;
+            T obj4 = null;
             BaseBundle arguments = fragment.getArguments();
             if (arguments != null) {
-                obj4 = arguments.get(this.key);
+                obj4 = (T) arguments.get(this.key);
             }
             obj2 = obj4;
             if (obj2 == null) {
@@ -37,7 +37,7 @@ public final class FragmentArgumentProperty implements ReadOnlyProperty {
             }
             this.cachedValue = obj2;
         }
-        Object obj6 = this.cachedValue;
+        T obj6 = this.cachedValue;
         return obj6 != null ? obj6 : obj3;
     }
 }

@@ -4,10 +4,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import tracking.DataStatistics;
 
-public final class FeedBackDismissListener implements ProductFeedBackMoreItemView.FeedBackItemListener, MaterialDialog.c_2 {
+public final class FeedBackDismissListener implements ProductFeedBackMoreItemView.FeedBackItemListener, MaterialDialog.SingleButtonCallback {
 
     @Override
-    public void b(MaterialDialog materialDialog) {
+    public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         // The click is recorded before the dialog closes, so every dismissal through this path is
         // tracked.
         DataStatistics.trackClick("100101", "1", null);

@@ -11,15 +11,15 @@ import app.loadmore.LoadMorePresenter;
  * Shared listener whose host type depends on the interface called. A host of the wrong type fails
  * with ClassCastException.
  */
-public final class PayResultListener implements LoadMorePresenter.OnLoadMoreListener, MaterialDialog.c_2 {
+public final class PayResultListener implements LoadMorePresenter.OnLoadMoreListener, MaterialDialog.SingleButtonCallback {
     public final Object host;
 
     public PayResultListener(Object obj) {
         this.host = obj;
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.c_2
-    public void b(MaterialDialog materialDialog) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         int i = PayResultActivity.DEFAULT_VALUE;
         VersionBaseReporter.onEvent("new_paymentSuccess", "openPush");
         NotifyManager.openAppSettings((PayResultActivity) this.host);

@@ -223,12 +223,12 @@ class PayResultActivity : BaseActivity() {
                 // The prompt is shown each time a Pay result opens while notifications are off.
                 if (!isNotificationsEnabled) {
                     val builder = MaterialDialog.Builder(this)
-                    builder.a("开启系统push可及时接收订单状态变更通知")
-                    builder.l = getStringRes(R.string.du_pay_auto_gen_161)
-                    builder.m = getStringRes(R.string.du_pay_auto_gen_116)
-                    builder.t = PayResultListener(this)
-                    builder.u = a_2()
-                    builder.c()
+                    builder.content("开启系统push可及时接收订单状态变更通知")
+                    builder.positiveText(getStringRes(R.string.du_pay_auto_gen_161))
+                    builder.negativeText(getStringRes(R.string.du_pay_auto_gen_116))
+                    builder.onPositive(PayResultListener(this))
+                    builder.onNegative(a_2())
+                    builder.show()
                 }
             }
             else -> {}

@@ -16,7 +16,7 @@ import tracking.DataStatistics;
  * Shared listener. target is a PickerWidget when this is used as an OptionSelectListener, and a
  * SellerValidHelper when it is used as the dialog callback.
  */
-public final class AgreeClickListener implements OptionSelectListener, MaterialDialog.c_2 {
+public final class AgreeClickListener implements OptionSelectListener, MaterialDialog.SingleButtonCallback {
     public final Object target;
 
     public AgreeClickListener(Object obj) {
@@ -32,8 +32,8 @@ public final class AgreeClickListener implements OptionSelectListener, MaterialD
         }
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.c_2
-    public void b(MaterialDialog dialog) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         DataStatistics.trackClick("100101", "2", null);
         RouterHelper.openPage(((SellerValidHelper) this.target).activity, true);
     }

@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.callbackFlow
     var selectLimit = 50
 
     // 选择变化时的回调
-    private var onSelectionChanged: (() -> Unit)? = null
+    @JvmField
+    var onSelectionChanged: (() -> Unit)? = null
     private var onExceedLimit: (() -> Unit)? = null
     private val items2 = ArrayList<T>()
     val selectedItems = MutableStateFlow<Set<T>>(HashSet())

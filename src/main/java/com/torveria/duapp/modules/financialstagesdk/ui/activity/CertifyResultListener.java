@@ -15,7 +15,7 @@ import com.torveria.duapp.modules.mall_seller.sell.apply_sell.helper.SellerValid
  * The target type depends on the entry point: b expects a SellerValidHelper and onActivityResult a
  * RepaymentActivity.
  */
-public final class CertifyResultListener implements ActivityResultCallback<ActivityResult>, MaterialDialog.c_2 {
+public final class CertifyResultListener implements ActivityResultCallback<ActivityResult>, MaterialDialog.SingleButtonCallback {
     public final Object target;
 
     public CertifyResultListener(Object obj) {
@@ -23,7 +23,7 @@ public final class CertifyResultListener implements ActivityResultCallback<Activ
     }
 
     @Override
-    public void b(MaterialDialog materialDialog) {
+    public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         FragmentActivity activity = ((SellerValidHelper) this.target).activity;
         ARouter.getInstance().build("/product/MerchantModifyServicePage").navigation(activity);
     }

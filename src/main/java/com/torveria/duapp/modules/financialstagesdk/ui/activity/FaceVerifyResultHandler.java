@@ -21,15 +21,15 @@ import kotlin.collections.MapsKt;
  * Serves two unrelated callbacks, and each casts the held activity to a different concrete type.
  * An instance must only serve the callback that matches its activity.
  */
-public final class FaceVerifyResultHandler implements ActivityResultCallback<ActivityResult>, MaterialDialog.c_2 {
+public final class FaceVerifyResultHandler implements ActivityResultCallback<ActivityResult>, MaterialDialog.SingleButtonCallback {
     public final AppCompatActivity activity;
 
     public FaceVerifyResultHandler(AppCompatActivity appCompatActivity) {
         this.activity = appCompatActivity;
     }
 
-    @Override // com.afollestad.materialdialogs.MaterialDialog.c_2
-    public void b(MaterialDialog materialDialog) {
+    @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+    public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         int i;
         i = MallMultiPhotoCameraActivity.initMarker;
         // Throws ClassCastException unless the activity is a MallMultiPhotoCameraActivity. The

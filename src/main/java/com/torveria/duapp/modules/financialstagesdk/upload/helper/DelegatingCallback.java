@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * instance works only through the interface that matches what it was built with. A mismatch throws
  * ClassCastException.
  */
-public final class DelegatingCallback implements ThrowingConsumer, MaterialDialog.c_2, LoadMorePresenter.OnLoadMoreListener {
+public final class DelegatingCallback implements ThrowingConsumer, MaterialDialog.SingleButtonCallback, LoadMorePresenter.OnLoadMoreListener {
     public final Object target;
 
     public DelegatingCallback(Object function1) {
@@ -37,7 +37,7 @@ public final class DelegatingCallback implements ThrowingConsumer, MaterialDialo
      * Valid only when target is a SellerValidHelper. The dialog argument is ignored.
      */
     @Override
-    public final void b(MaterialDialog dialog) {
+    public final void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         RouterHelper.openBrowser(((SellerValidHelper) this.target).activity, MerchantConstants.merchantEnterIntroUrl);
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Confirm action of the cancel-pickup dialog.
  */
-public final class CancelPickUpDialogCallback implements MaterialDialog.c_2 {
+public final class CancelPickUpDialogCallback implements MaterialDialog.SingleButtonCallback {
     public final Function0 callback;
     public final CancelPickUpHelper helper;
     public final List orderList;
@@ -21,7 +21,7 @@ public final class CancelPickUpDialogCallback implements MaterialDialog.c_2 {
     }
 
     @Override
-    public final void b(MaterialDialog materialDialog) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         // The dialog closes before the cancellation request runs. The captured order list and
         // completion callback are passed through unchanged.
         materialDialog.dismiss();

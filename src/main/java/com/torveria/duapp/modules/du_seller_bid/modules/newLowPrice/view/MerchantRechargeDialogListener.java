@@ -10,14 +10,14 @@ import tracking.DataStatistics;
  * One listener serves two dialog types. Cancel on CommonDialog2 only dismisses. MaterialDialog's b
  * records a click, then opens the merchant recharge route.
  */
-public final class MerchantRechargeDialogListener implements CommonDialog2.OnDialogClickListener, MaterialDialog.c_2 {
+public final class MerchantRechargeDialogListener implements CommonDialog2.OnDialogClickListener, MaterialDialog.SingleButtonCallback {
     @Override
     public void onCancelClick(CommonDialog2 common2) {
         common2.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog mD) {
+    public void onClick(MaterialDialog mD, com.afollestad.materialdialogs.DialogAction which) {
         DataStatistics.trackClick("300105", "2", null);
         ARouter.getInstance().build("/product/merchantRecharge").navigation();
     }

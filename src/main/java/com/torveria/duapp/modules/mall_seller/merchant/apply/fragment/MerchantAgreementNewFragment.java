@@ -227,7 +227,7 @@ public class MerchantAgreementNewFragment extends BaseFragment implements Mercha
             builder.title("入驻失败");
             builder.content("您未满18周岁，无法入驻成为卖家");
             builder.positiveText("确定");
-            new MaterialDialog(builder).show();
+            builder.build().show();
         }
     }
 

@@ -270,10 +270,10 @@ public class MerchantSelectServiceNewFragment extends BaseFragment implements Me
                             // Non-adults get a blocking dialog and stay on this step.
                             if (SafetyUtil.isActivityAlive(getActivity())) {
                                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-                                builder.b = "入驻失败";
-                                builder.a("您未满18周岁，无法入驻成为卖家");
-                                builder.l = "确定";
-                                new MaterialDialog(builder).show();
+                                builder.title("入驻失败");
+                                builder.content("您未满18周岁，无法入驻成为卖家");
+                                builder.positiveText("确定");
+                                builder.build().show();
                             }
                         }
                     }

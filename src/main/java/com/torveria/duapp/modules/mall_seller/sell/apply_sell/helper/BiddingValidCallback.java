@@ -69,11 +69,11 @@ public final class BiddingValidCallback extends ProgressDialogCallback {
             // interception check.
             if (!TextUtils.isEmpty(biddingValidModel.serviceUpdateTips)) {
                 builder = new MaterialDialog.Builder(this.helper.activity);
-                builder.b = "\u5356\u5bb6\u670d\u52a1\u89c4\u5219\u66f4\u65b0\u901a\u77e5";
-                builder.a(biddingValidModel.serviceUpdateTips);
-                builder.l = "\u4fee\u6539\u5356\u5bb6\u670d\u52a1";
-                builder.t = new ServiceUpdateDialogListener(this.helper);
-                builder.c();
+                builder.title("\u5356\u5bb6\u670d\u52a1\u89c4\u5219\u66f4\u65b0\u901a\u77e5");
+                builder.content(biddingValidModel.serviceUpdateTips);
+                builder.positiveText("\u4fee\u6539\u5356\u5bb6\u670d\u52a1");
+                builder.onPositive(new ServiceUpdateDialogListener(this.helper));
+                builder.show();
             } else if (this.helper.isIntercepted(biddingValidModel)) {
                 rNSellerValidCallback = this.helper.callback;
                 if (rNSellerValidCallback != null) {
@@ -98,13 +98,13 @@ public final class BiddingValidCallback extends ProgressDialogCallback {
         } else if (biddingValidModel.isSettingService == 0) {
             DataStatistics.trackAccess("100101");
             builder = new MaterialDialog.Builder(this.helper.activity);
-            builder.b = "\u5b8c\u5584\u8eab\u4efd\u4fe1\u606f";
-            builder.a(biddingValidModel.merchantTips);
-            builder.l = "\u7acb\u5373\u5b8c\u5584";
-            builder.m = "\u7a0d\u540e\u518d\u8bf4";
-            builder.t = new IdentityCompleteDialogListener(this.helper);
-            builder.u = new com.facebook.react.devsupport.a_2();
-            builder.c();
+            builder.title("\u5b8c\u5584\u8eab\u4efd\u4fe1\u606f");
+            builder.content(biddingValidModel.merchantTips);
+            builder.positiveText("\u7acb\u5373\u5b8c\u5584");
+            builder.negativeText("\u7a0d\u540e\u518d\u8bf4");
+            builder.onPositive(new IdentityCompleteDialogListener(this.helper));
+            builder.onNegative(new com.facebook.react.devsupport.a_2());
+            builder.show();
             rNSellerValidCallback = this.helper.callback;
             if (rNSellerValidCallback != null) {
                 rNSellerValidCallback.onCancel();
@@ -112,12 +112,12 @@ public final class BiddingValidCallback extends ProgressDialogCallback {
         } else if (biddingValidModel.isRecharge == 1) {
             DataStatistics.trackAccess("300105");
             builder = new MaterialDialog.Builder(this.helper.activity);
-            builder.a(biddingValidModel.isRechargeTip);
-            builder.l = "\u53bb\u5145\u503c";
-            builder.m = "\u53d6\u6d88";
-            builder.t = new RechargeDialogListener();
-            builder.u = new com.facebook.react.modules.intent.a_2();
-            builder.c();
+            builder.content(biddingValidModel.isRechargeTip);
+            builder.positiveText("\u53bb\u5145\u503c");
+            builder.negativeText("\u53d6\u6d88");
+            builder.onPositive(new RechargeDialogListener());
+            builder.onNegative(new com.facebook.react.modules.intent.a_2());
+            builder.show();
             rNSellerValidCallback = this.helper.callback;
             if (rNSellerValidCallback != null) {
                 rNSellerValidCallback.onCancel();

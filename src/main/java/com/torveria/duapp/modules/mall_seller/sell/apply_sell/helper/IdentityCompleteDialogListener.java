@@ -9,7 +9,7 @@ import tracking.DataStatistics;
  * Listener for the identity-completion dialog: it records click event 100101, then opens the
  * merchant application flow.
  */
-public final class IdentityCompleteDialogListener implements MaterialDialog.c_2 {
+public final class IdentityCompleteDialogListener implements MaterialDialog.SingleButtonCallback {
     public final RNSellerValidHelper helper;
 
     public IdentityCompleteDialogListener(RNSellerValidHelper helper) {
@@ -17,7 +17,7 @@ public final class IdentityCompleteDialogListener implements MaterialDialog.c_2 
     }
 
     @Override
-    public final void b(MaterialDialog materialDialog) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         // This event id matches the access event logged when the dialog is shown, so views and
         // clicks pair up.
         DataStatistics.trackClick("100101", "2", null);

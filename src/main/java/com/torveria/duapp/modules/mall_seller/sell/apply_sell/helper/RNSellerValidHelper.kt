@@ -24,22 +24,22 @@ class RNSellerValidHelper(val activity: FragmentActivity) {
         // The link-style dialog also needs showCheckBiddingAuthLink; without it the same tip is
         // shown as plain text with a single button.
         return if (model.checkBiddingAuth == 1 && model.showCheckBiddingAuthLink) {
-            MaterialDialog.b_2(activity).apply {
-                b = "该商品限制出价"
-                b(LimitBiddingDialogContent(activity).apply { setHtmlText(model.checkBiddingAuthTip) })
-                m = "取消"
-                l = "入驻企业商家"
-                t = ServiceRulesDialogListener(this@RNSellerValidHelper)
+            MaterialDialog.Builder(activity).apply {
+                title("该商品限制出价")
+                customView(LimitBiddingDialogContent(activity).apply { setHtmlText(model.checkBiddingAuthTip) }, false)
+                negativeText("取消")
+                positiveText("入驻企业商家")
+                onPositive(ServiceRulesDialogListener(this@RNSellerValidHelper))
 
-            }.c()
+            }.show()
             true
         } else if (model.checkBiddingAuth == 1) {
             // 使用纯文本
-            MaterialDialog.b_2(activity).apply {
-                b = "该商品限制出价"
-                a(model.checkBiddingAuthTip)
-                l = "我知道了"
-            }.c()
+            MaterialDialog.Builder(activity).apply {
+                title("该商品限制出价")
+                content(model.checkBiddingAuthTip)
+                positiveText("我知道了")
+            }.show()
             true
         } else false
     }

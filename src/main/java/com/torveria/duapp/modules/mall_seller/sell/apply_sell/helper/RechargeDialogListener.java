@@ -9,12 +9,12 @@ import tracking.DataStatistics;
  * Holds no state. It logs click 300105, which matches the recharge dialog's access event, then
  * opens the recharge page.
  */
-public final class RechargeDialogListener implements MaterialDialog.c_2 {
+public final class RechargeDialogListener implements MaterialDialog.SingleButtonCallback {
     public RechargeDialogListener() {
     }
 
     @Override
-    public final void b(MaterialDialog materialDialog) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         DataStatistics.trackClick("300105", "2", null);
         // No context is passed here, unlike the other listeners.
         ARouter.getInstance().build("/product/merchantRecharge").navigation();

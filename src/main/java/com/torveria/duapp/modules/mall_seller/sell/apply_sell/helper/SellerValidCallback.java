@@ -58,11 +58,11 @@ public final class SellerValidCallback extends ProgressDialogCallback {
             if (biddingValidModel.isMerchant == 1) {
                 if (!TextUtils.isEmpty(biddingValidModel.serviceUpdateTips)) {
                     builder = new MaterialDialog.Builder(this.helper.activity);
-                    builder.b = "\u5356\u5bb6\u670d\u52a1\u89c4\u5219\u66f4\u65b0\u901a\u77e5";
-                    builder.a(biddingValidModel.serviceUpdateTips);
-                    builder.l = "\u4fee\u6539\u5356\u5bb6\u670d\u52a1";
-                    builder.t = new CertifyResultListener(this.helper);
-                    builder.c();
+                    builder.title("\u5356\u5bb6\u670d\u52a1\u89c4\u5219\u66f4\u65b0\u901a\u77e5");
+                    builder.content(biddingValidModel.serviceUpdateTips);
+                    builder.positiveText("\u4fee\u6539\u5356\u5bb6\u670d\u52a1");
+                    builder.onPositive(new CertifyResultListener(this.helper));
+                    builder.show();
                 } else if (!this.helper.isIntercepted(biddingValidModel)) {
                     this.helper.onValidPassed(biddingValidModel);
                 }
@@ -71,22 +71,22 @@ public final class SellerValidCallback extends ProgressDialogCallback {
             } else if (biddingValidModel.isSettingService == 0) {
                 DataStatistics.trackAccess("100101");
                 builder = new MaterialDialog.Builder(this.helper.activity);
-                builder.b = "\u5b8c\u5584\u8eab\u4efd\u4fe1\u606f";
-                builder.a(biddingValidModel.merchantTips);
-                builder.l = "\u7acb\u5373\u5b8c\u5584";
-                builder.m = "\u7a0d\u540e\u518d\u8bf4";
-                builder.t = new QsnDialogCallback(this.helper);
-                builder.u = new FeedBackDismissListener();
-                builder.c();
+                builder.title("\u5b8c\u5584\u8eab\u4efd\u4fe1\u606f");
+                builder.content(biddingValidModel.merchantTips);
+                builder.positiveText("\u7acb\u5373\u5b8c\u5584");
+                builder.negativeText("\u7a0d\u540e\u518d\u8bf4");
+                builder.onPositive(new QsnDialogCallback(this.helper));
+                builder.onNegative(new FeedBackDismissListener());
+                builder.show();
             } else if (biddingValidModel.isRecharge == 1) {
                 DataStatistics.trackAccess("300105");
                 builder = new MaterialDialog.Builder(this.helper.activity);
-                builder.a(biddingValidModel.isRechargeTip);
-                builder.l = "\u53bb\u5145\u503c";
-                builder.m = "\u53d6\u6d88";
-                builder.t = new MerchantRechargeDialogListener();
-                builder.u = new DialogDismissHandler();
-                builder.c();
+                builder.content(biddingValidModel.isRechargeTip);
+                builder.positiveText("\u53bb\u5145\u503c");
+                builder.negativeText("\u53d6\u6d88");
+                builder.onPositive(new MerchantRechargeDialogListener());
+                builder.onNegative(new DialogDismissHandler());
+                builder.show();
             } else if (!this.helper.isIntercepted(biddingValidModel)) {
                 this.helper.onValidPassed(biddingValidModel);
             }

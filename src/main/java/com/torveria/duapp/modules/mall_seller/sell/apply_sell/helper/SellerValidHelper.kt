@@ -25,22 +25,22 @@ class SellerValidHelper(activity: AppCompatActivity) {
      */
     fun showBiddingAuthDialog(model: BiddingValidModel):Boolean {
         return if (model.checkBiddingAuth == 1 && model.showCheckBiddingAuthLink) {
-            MaterialDialog.b_2(activity).apply {
-                b = "该商品限制出价"
-                b(LimitBiddingDialogContent(activity).apply { setHtmlText(model.checkBiddingAuthTip) })
-                m = "取消"
-                l = "入驻企业商家"
-                t = DelegatingCallback(this@SellerValidHelper)
+            MaterialDialog.Builder(activity).apply {
+                title("该商品限制出价")
+                customView(LimitBiddingDialogContent(activity).apply { setHtmlText(model.checkBiddingAuthTip) }, false)
+                negativeText("取消")
+                positiveText("入驻企业商家")
+                onPositive(DelegatingCallback(this@SellerValidHelper))
 
-            }.c()
+            }.show()
             true
         } else if (model.checkBiddingAuth == 1) {
             // 使用纯文本
-            MaterialDialog.b_2(activity).apply {
-                b = "该商品限制出价"
-                a(model.checkBiddingAuthTip)
-                l = "我知道了"
-            }.c()
+            MaterialDialog.Builder(activity).apply {
+                title("该商品限制出价")
+                content(model.checkBiddingAuthTip)
+                positiveText("我知道了")
+            }.show()
             true
         } else false
     }

@@ -9,7 +9,7 @@ import app.router.RouterHelper;
  * Opens the merchant entry introduction URL in a browser through RouterHelper, with the helper's
  * activity as the host.
  */
-public final class ServiceRulesDialogListener implements MaterialDialog.c_2 {
+public final class ServiceRulesDialogListener implements MaterialDialog.SingleButtonCallback {
     public final RNSellerValidHelper helper;
 
     public ServiceRulesDialogListener(RNSellerValidHelper helper) {
@@ -17,7 +17,7 @@ public final class ServiceRulesDialogListener implements MaterialDialog.c_2 {
     }
 
     @Override
-    public final void b(MaterialDialog materialDialog) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         RouterHelper.openBrowser(this.helper.activity, MerchantConstants.merchantEnterIntroUrl);
     }
 }

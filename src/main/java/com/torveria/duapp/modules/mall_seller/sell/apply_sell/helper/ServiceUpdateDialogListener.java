@@ -11,7 +11,7 @@ import app.router.RouterHelper;
  * Listener for the service-rule update notice dialog; it sends the seller to the page for changing
  * their merchant services.
  */
-public final class ServiceUpdateDialogListener implements MaterialDialog.c_2 {
+public final class ServiceUpdateDialogListener implements MaterialDialog.SingleButtonCallback {
     public final RNSellerValidHelper helper;
 
     public ServiceUpdateDialogListener(RNSellerValidHelper helper) {
@@ -19,7 +19,7 @@ public final class ServiceUpdateDialogListener implements MaterialDialog.c_2 {
     }
 
     @Override
-    public final void b(MaterialDialog materialDialog) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         FragmentActivity activity = helper.activity;
         String routerPath = RouterHelper.routerPath;
         // The helper's activity is passed as the navigation context.

@@ -13,7 +13,7 @@ import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomDialog
-import com.torveria.duapp.modules.du_mall_common.extension.ArgumentDelegate
+import com.torveria.duapp.modules.du_mall_common.extension.FragmentArgumentLazyProperty
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.widget.DuLinearDividerDecoration
 import com.torveria.duapp.modules.seller_order.http.SellerDeliveryFacade
@@ -27,8 +27,8 @@ import app.display.ScreenUtils
 
 class MergeDeliveDialog : MallBaseBottomDialog() {
 
-    private val model: CheckMergeDeliveOrderModel? by ArgumentDelegate("CheckMergeDeliveOrderModel")
-    private val bizType: Int? by ArgumentDelegate("bizType")
+    private val model: CheckMergeDeliveOrderModel? by FragmentArgumentLazyProperty("CheckMergeDeliveOrderModel")
+    private val bizType: Int? by FragmentArgumentLazyProperty("bizType")
 
     private val adapter = NormalModuleAdapter()
     private var selectedEaNo: String? = null

@@ -60,12 +60,12 @@ public final class BiddingValidCallback
             // Non-empty update tips take priority over opening the bid page. This dialog has only
             // a positive button.
             if (!TextUtils.isEmpty(depositBiddingValidModel.serviceUpdateTips)) {
-                MaterialDialog.b_2 builder = new MaterialDialog.b_2(context);
-                builder.b = "卖家服务规则更新通知";
-                builder.a(depositBiddingValidModel.serviceUpdateTips);
-                builder.l = "修改卖家服务";
-                builder.t = new RobustFinallyPathGetter(context);
-                builder.c();
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
+                builder.title("卖家服务规则更新通知");
+                builder.content(depositBiddingValidModel.serviceUpdateTips);
+                builder.positiveText("修改卖家服务");
+                builder.onPositive(new RobustFinallyPathGetter(context));
+                builder.show();
             } else {
                 AppLogger.tag("BID_DEPOSIT").error(n_2.b(skuId, "ActionHelper/ToDepositBid/ skuId:", " stockNo:", stockNo, " billNo:").append(billNo)
                         .append(" from:").append(from).toString());
@@ -79,23 +79,23 @@ public final class BiddingValidCallback
             RouterHelper.openMerchantApplyNew(context);
         } else if (depositBiddingValidModel.isSettingService == 0) {
             DataStatistics.trackAccess("100101");
-            MaterialDialog.b_2 builder2 = new MaterialDialog.b_2(context);
-            builder2.b = "完善身份信息";
-            builder2.a(depositBiddingValidModel.merchantTips);
-            builder2.l = "立即完善";
-            builder2.m = "稍后再说";
-            builder2.t = new WebViewDialogCallback(context);
-            builder2.u = new DismissDialogCallback();
-            builder2.c();
+            MaterialDialog.Builder builder2 = new MaterialDialog.Builder(context);
+            builder2.title("完善身份信息");
+            builder2.content(depositBiddingValidModel.merchantTips);
+            builder2.positiveText("立即完善");
+            builder2.negativeText("稍后再说");
+            builder2.onPositive(new WebViewDialogCallback(context));
+            builder2.onNegative(new DismissDialogCallback());
+            builder2.show();
         } else if (depositBiddingValidModel.isRecharge == 1) {
             DataStatistics.trackAccess("300105");
-            MaterialDialog.b_2 builder3 = new MaterialDialog.b_2(context);
-            builder3.a(depositBiddingValidModel.isRechargeTip);
-            builder3.l = "去充值";
-            builder3.m = "取消";
-            builder3.t = new RechargeDialogListener();
-            builder3.u = new TopUpCancelCallback();
-            builder3.c();
+            MaterialDialog.Builder builder3 = new MaterialDialog.Builder(context);
+            builder3.content(depositBiddingValidModel.isRechargeTip);
+            builder3.positiveText("去充值");
+            builder3.negativeText("取消");
+            builder3.onPositive(new RechargeDialogListener());
+            builder3.onNegative(new TopUpCancelCallback());
+            builder3.show();
         } else {
             // Same logging and navigation as the merchant path without tips.
             AppLogger.tag("BID_DEPOSIT").error(n_2.b(skuId, "ActionHelper/ToDepositBid/ skuId:", " stockNo:", stockNo, " billNo:").append(billNo)

@@ -6,10 +6,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Button callback that only closes the dialog and does nothing else.
  */
 public final class DismissDialogCallback
-        implements MaterialDialog.c_2 {
+        implements MaterialDialog.SingleButtonCallback {
 
     @Override
-    public final void b(MaterialDialog dialog) {
+    public final void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         dialog.dismiss();
     }
 }

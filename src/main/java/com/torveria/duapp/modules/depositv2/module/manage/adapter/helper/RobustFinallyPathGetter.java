@@ -26,7 +26,7 @@ import app.router.RouterHelper;
  * Serves as a dialog button callback and as the hotfix patch config lookup. The two roles share
  * only the constructor.
  */
-public final class RobustFinallyPathGetter implements MaterialDialog.c_2, IFinallyPathGetter {
+public final class RobustFinallyPathGetter implements MaterialDialog.SingleButtonCallback, IFinallyPathGetter {
 
     /**
      * Context for the dialog callback.
@@ -38,7 +38,7 @@ public final class RobustFinallyPathGetter implements MaterialDialog.c_2, IFinal
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         // target must be a Context. It passes false, where WebViewDialogCallback passes true.
         RouterHelper.openMerchantApply((Context) target, false);
     }

@@ -6,10 +6,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Cancel callback for the recharge dialog. It only dismisses the dialog.
  */
 public final class TopUpCancelCallback
-        implements MaterialDialog.c_2 {
+        implements MaterialDialog.SingleButtonCallback {
 
     @Override
-    public final void b(MaterialDialog dialog) {
+    public final void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ import web.config.WebViewIdListener;
  * Each callback casts target to the type it needs.
  */
 public final class WebViewDialogCallback
-        implements MaterialDialog.c_2, WebViewIdListener {
+        implements MaterialDialog.SingleButtonCallback, WebViewIdListener {
 
     public final Object target;
 
@@ -29,7 +29,7 @@ public final class WebViewDialogCallback
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         // target must be a Context here. It passes true, where RobustFinallyPathGetter passes
         // false.
         RouterHelper.openMerchantApply((Context) target, true);

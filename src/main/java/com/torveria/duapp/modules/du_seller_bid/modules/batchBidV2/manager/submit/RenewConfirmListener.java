@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Handles the renew-check dialog callback. Whether the bid continues or renewal starts depends on
  * isRenew from the renew model.
  */
-public final class RenewConfirmListener implements MaterialDialog.c_2 {
+public final class RenewConfirmListener implements MaterialDialog.SingleButtonCallback {
     public final CanBidCheckerV2.WaitingCallback netCallback;
     public final CheckSellerBiddingRenewModel renewInfo;
     public final CanBidCheckerV2 canBidChecker;
@@ -23,7 +23,7 @@ public final class RenewConfirmListener implements MaterialDialog.c_2 {
      * the waiting check with NEW and closes the page.
      */
     @Override
-    public final void b(@NotNull MaterialDialog dialog) {
+    public final void onClick(@NotNull MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         int i = this.renewInfo.isRenew;
         CanBidCheckerV2.WaitingCallback callback = this.netCallback;
         if (i != 1) {

@@ -46,14 +46,14 @@ class BidRenewChecker(activity: AppCompatActivity) : BaseBidChecker(activity), H
                 if (model.istips == 1) {
                     // 需要弹出提示
                     val builder = MaterialDialog.Builder(activity)
-                    builder.a(model.tipsInfo?.tips.orEmpty())
-                    builder.l = "确定"
+                    builder.content(model.tipsInfo?.tips.orEmpty())
+                    builder.positiveText("确定")
                     // The second button is added only when renewal is allowed.
                     if (model.isRenew == 1) {
-                        builder.m = "取消"
+                        builder.negativeText("取消")
                     }
-                    builder.t = RenewDialogCallback(model, this)
-                    builder.c() ?: resumeWithNew()
+                    builder.onPositive(RenewDialogCallback(model, this))
+                    builder.show() ?: resumeWithNew()
                     return
                 }
                 // This is reached only when istips is not 1.

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * renewModel.isRenew decides whether the pending continuation is resumed or control passes to the
  * result callback.
  */
-public final class RenewDialogCallback implements MaterialDialog.c_2 {
+public final class RenewDialogCallback implements MaterialDialog.SingleButtonCallback {
     public final RenewResultCallback callback;
     public final CheckSellerBiddingRenewModel renewModel;
 
@@ -22,7 +22,7 @@ public final class RenewDialogCallback implements MaterialDialog.c_2 {
     }
 
     @Override
-    public final void b(@NotNull MaterialDialog dialog) {
+    public final void onClick(@NotNull MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
         if (renewModel.isRenew == 1) {
             CancellableContinuation continuation = callback.continuation;
             // A continuation that is cancelled or already resumed is left alone, since resuming an

@@ -13,7 +13,7 @@ import eventbus.MessageBus;
  * Dismisses the payment setting dialog. Only a forced setting then leaves the page; a non-forced
  * one just closes.
  */
-public final class ForcePaymentDialogCallback implements MaterialDialog.c_2 {
+public final class ForcePaymentDialogCallback implements MaterialDialog.SingleButtonCallback {
     public final PaymentSettingDialogDelegate delegate;
     public final PaymentSettingModel setting;
 
@@ -23,7 +23,7 @@ public final class ForcePaymentDialogCallback implements MaterialDialog.c_2 {
     }
 
     @Override
-    public final void b(MaterialDialog materialDialog) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         materialDialog.dismiss();
         if (this.setting.isForce()) {
             IMCBaseDialogDelegate baseDelegate = this.delegate;

@@ -8,7 +8,7 @@ import app.router.RouterHelper;
 /**
  * Dialog callback that records the force flag and opens the merchant info page.
  */
-public final class PaymentSettingConfirmCallback implements MaterialDialog.c_2 {
+public final class PaymentSettingConfirmCallback implements MaterialDialog.SingleButtonCallback {
     public final PaymentSettingDialogDelegate delegate;
     public final PaymentSettingModel setting;
 
@@ -18,7 +18,7 @@ public final class PaymentSettingConfirmCallback implements MaterialDialog.c_2 {
     }
 
     @Override
-    public final void b(MaterialDialog materialDialog) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction which) {
         // Set to the force flag rather than to true, so after a non-forced setting popupShown
         // reads false.
         this.delegate.popupShown = this.setting.isForce();

@@ -43,7 +43,7 @@ import com.torveria.duapp.modules.du_mall_common.helper.MallMarkdownUtils
 import com.torveria.duapp.modules.du_mall_common.model.TextHyperlinkModel
 import com.torveria.duapp.modules.du_mall_common.router.MallRouteNavigator
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
-import com.torveria.duapp.modules.du_mall_common.utils.renderTextHyperlink
+import com.torveria.duapp.modules.du_mall_common.utils.render
 import com.torveria.duapp.modules.du_mall_common.widget.IconFontDrawable
 import com.torveria.duapp.modules.mall_seller.databinding.LayoutWbsPriceInputV4Binding
 import com.torveria.duapp.modules.mall_seller.sell.ask_price.submit_v2.model.BuyerAiAnalysisInfo
@@ -656,15 +656,15 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
         if (linkStart + linkLength > (text ?: "").length) {
             linkLength = 0
         }
-        binding.tvHint.renderTextHyperlink(
+        binding.tvHint.render(
             text = text,
-            modelList = mutableListOf(
+            list = mutableListOf(
                 TextHyperlinkModel(
                     linkStart,
                     linkLength,
                     linkType,
-                    linkStrokeColor = "#14151A",
-                    linkBold = true
+                    color = "#14151A",
+                    boldText = true
                 )
             )
         ) { model, _ ->
