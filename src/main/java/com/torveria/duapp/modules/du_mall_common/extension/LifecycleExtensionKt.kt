@@ -98,3 +98,19 @@ fun LifecycleOwner.isDestroyed(): Boolean = lifecycle.currentState === Lifecycle
  * 判读当前Lifecycle对应组件是否可见
  */
 val LifecycleOwner.isResumed: Boolean get() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+/** Runs [block] once the owner has reached CREATED: at once when it has, else on its ON_CREATE. */
+fun LifecycleOwner.runOnCreated(block: () -> Unit) {
+    if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+        block()
+        return
+    }
+    lifecycle.addObserver(object : androidx.lifecycle.LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_CREATE) {
+                source.lifecycle.removeObserver(this)
+                block()
+            }
+        }
+    })
+}

@@ -34,3 +34,13 @@ fun <T> MutableLiveData<T>.setValueIfChanged(value: T?) {
         this.value = value
     }
 }
+
+/** Observes the values that are not null; a null value is skipped. */
+inline fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, crossinline action: (T & Any) -> Unit) {
+    observe(owner, Observer { it?.let { value -> action(value) } })
+}
+
+/** Sets [value] at once on the main thread, and posts it from any other thread. */
+fun <T> MutableLiveData<T>.updateValue(value: T) {
+    if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) this.value = value else postValue(value)
+}

@@ -11,7 +11,7 @@ import com.torveria.duapp.common.component.module.getLayoutPosition
 import com.torveria.duapp.modules.du_mall_account.stage_free_setting.model.StagesSecretFreePaymentLimitModel
 import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.select
-import com.torveria.duapp.modules.du_mall_common.extension.setOnSingleClick
+import com.torveria.duapp.modules.du_mall_common.extension.onClick
 import app.display.ScreenUtils
 
 /**
@@ -45,7 +45,7 @@ class StagesSecretFreePaymentLimitView @JvmOverloads constructor(
         amountText.gravity = Gravity.CENTER
         amountText.setTextColor(Color.parseColor("#2B2C3C"))
         addChildView(amountText, true, height = ScreenUtils.dpToPx(44f))
-        setOnSingleClick {
+        onClick {
             // Before a model is bound, data is null and the click is ignored.
             data?.apply {
                 onViewItemClick?.invoke(this,

@@ -39,7 +39,7 @@ import com.torveria.duapp.modules.du_mall_common.constant.SellType
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomSheetDialog
 import com.torveria.duapp.modules.du_mall_common.extension.observeNonNull
 import com.torveria.duapp.modules.du_mall_common.extension.runOnCreated
-import com.torveria.duapp.modules.du_mall_common.extension.setOnSingleClick
+import com.torveria.duapp.modules.du_mall_common.extension.onClick
 import com.torveria.duapp.modules.du_mall_common.extension.show
 import com.torveria.duapp.modules.du_mall_common.extension.updateValue
 import com.torveria.duapp.modules.du_mall_common.guide.model.BidGuideInfoModel
@@ -836,7 +836,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         nineFiveBinding.llNineFiveEnter.isVisible = true
         nineFiveBinding.fl95fen.show()
         // The click handler is set whatever limitSeller returns.
-        nineFiveBinding.tvToNineFiveSell.setOnSingleClick {
+        nineFiveBinding.tvToNineFiveSell.onClick {
             context?.let {
                 ServiceLocator.getReactNativeService().startReactActivity(it, channel.bidName ?: "")
             }

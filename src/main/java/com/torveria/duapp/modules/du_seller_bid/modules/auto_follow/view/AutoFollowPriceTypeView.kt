@@ -18,7 +18,7 @@ import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
 import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener
 import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.lifecycleOwner
-import com.torveria.duapp.modules.du_mall_common.extension.setLightningClickListener
+import com.torveria.duapp.modules.du_mall_common.extension.onClick
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.MallScreenGridUtils
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutAutoFollowPriceTypeBinding
@@ -98,7 +98,7 @@ class AutoFollowPriceTypeView @JvmOverloads constructor(
                 applyBackground()
             }
 
-            view.setLightningClickListener {
+            view.onClick {
                 // Tapping the already selected chip does nothing, so one option always stays
                 // selected.
                 if (!rule.selected) {

@@ -18,7 +18,7 @@ import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
 import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener
 import com.torveria.duapp.modules.du_mall_common.extension.addToContainer
-import com.torveria.duapp.modules.du_mall_common.extension.getLifecycleOwner
+import com.torveria.duapp.modules.du_mall_common.extension.findLifecycleOwner
 import com.torveria.duapp.modules.du_mall_common.extension.setOnClick
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.MallScreenGridUtils
@@ -41,7 +41,7 @@ class BatchAutoFollowPriceTypeView @JvmOverloads constructor(
     init {
         // Without a lifecycle owner no observer is registered, so switch changes never show or
         // hide the rule chips.
-        getLifecycleOwner()?.let { owner ->
+        findLifecycleOwner()?.let { owner ->
             viewModel.loadingLiveData.observe(owner) {
                 // viewBinding is lateinit, so an emission before createViewBinding would throw.
                 viewBinding.redStarText.visibility = if (it) View.VISIBLE else View.GONE

@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
 import com.torveria.duapp.modules.du_mall_common.event.MatchWantBuySuccessEvent
 import com.torveria.duapp.modules.du_mall_common.extension.ResumeOnceContinuation
-import com.torveria.duapp.modules.du_mall_common.extension.toPriceText
+import com.torveria.duapp.modules.du_mall_common.extension.formatPrice
 import com.torveria.duapp.modules.du_mall_common.helper.DepositProtocolCallback
 import com.torveria.duapp.modules.du_mall_common.helper.PersonalProtocolSignHelper
 import com.torveria.duapp.modules.du_mall_common.router.MallRouterManager
@@ -463,7 +463,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                 exposureParams["page_title"] = xPageTitle
                 exposureParams["page_type"] = eventType
                 exposureParams["price"] = value
-                exposureParams["suggested_price"] = toastInfo.limitPrice.toPriceText()
+                exposureParams["suggested_price"] = toastInfo.limitPrice.formatPrice()
                 exposureParams["supply_id"] = (viewModel.bidParams.supplyId ?: "")
                 SensorTracker.uploadEvent("trade_seller_pageview", xPageType, "", exposureParams)
                 // Type 0 confirms through `BidRiskDialog` and resubmits with `autoBidFlag` true,
@@ -482,7 +482,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                 clickParams["page_title"] = xPageTitle
                                 clickParams["page_type"] = eventType
                                 clickParams["price"] = viewModel.getBidPrice()
-                                clickParams["suggested_price"] = toastInfo.limitPrice.toPriceText()
+                                clickParams["suggested_price"] = toastInfo.limitPrice.formatPrice()
                                 clickParams["supply_id"] = (viewModel.bidParams.supplyId ?: "")
                                 SensorTracker.uploadEvent("trade_seller_click", xPageType, "1726", clickParams)
                             }
@@ -506,7 +506,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                     clickParams["page_title"] = xPageTitle
                                     clickParams["page_type"] = eventType
                                     clickParams["price"] = viewModel.getBidPrice()
-                                    clickParams["suggested_price"] = toastInfo.limitPrice.toPriceText()
+                                    clickParams["suggested_price"] = toastInfo.limitPrice.formatPrice()
                                     clickParams["supply_id"] = (viewModel.bidParams.supplyId ?: "")
                                     SensorTracker.uploadEvent("trade_seller_click", xPageType, "1726", clickParams)
                                 }

@@ -17,7 +17,7 @@ import com.torveria.duapp.common.extension.setClickListener
 import com.torveria.duapp.common.utils.StringUtils
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.modules.du_mall_common.extension.setGone
-import com.torveria.duapp.modules.du_mall_common.extension.setHelpClickListener
+import com.torveria.duapp.modules.du_mall_common.extension.onClick
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutAlpFeeDetailBinding
 import com.torveria.duapp.modules.du_seller_bid.modules.newLowPrice.model.ALPModel
 
@@ -86,7 +86,7 @@ class ALPFeeDetailView @JvmOverloads constructor(
                     val helpTag = feeDetail.helpTag
                     if (helpTag != null) {
                         icQuestion.visibility = View.VISIBLE
-                        icQuestion.setHelpClickListener {
+                        icQuestion.onClick {
                             CommonDialog.Builder(context)
                                 .setTitle(helpTag.title)
                                 .setContent(helpTag.content)

@@ -19,7 +19,7 @@ import com.torveria.duapp.common.extension.applyTransparentWindow
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.ui.BaseLeftBackActivity
 import com.torveria.duapp.common.utils.FoldDisplayUtils
-import com.torveria.duapp.modules.du_mall_common.extension.args
+import com.torveria.duapp.modules.du_mall_common.extension.addArguments
 import com.torveria.duapp.modules.du_mall_common.extension.setSafeClickListener
 import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingContainerView
 import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingHelper
@@ -128,9 +128,9 @@ class SellRecentSaleActivity : BaseLeftBackActivity() {
         this.supportFragmentManager.beginTransaction().apply {
             val containerId = binding.flContent.id
             val fragment = SellerRecentSaleFragment()
-            fragment.args("key_spu_id" to spuId)
-            fragment.args("key_top_decoration" to 10)
-            fragment.args("key_prior_page_source" to priorPageSource)
+            fragment.addArguments("key_spu_id" to spuId)
+            fragment.addArguments("key_top_decoration" to 10)
+            fragment.addArguments("key_prior_page_source" to priorPageSource)
             add(containerId, fragment)
         }.commit()
 

@@ -21,7 +21,7 @@ import com.torveria.duapp.common.extension.setDebouncedOnClickListener
 import com.torveria.duapp.common.ui.view.ProductImageLoaderView
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseDialog
-import com.torveria.duapp.modules.du_mall_common.extension.setChildMargins
+import com.torveria.duapp.modules.du_mall_common.extension.setMargins
 import com.torveria.duapp.modules.du_mall_common.model.SellerCenterSaleInfo
 import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutSellerSellSpuHeaderBinding
@@ -197,7 +197,7 @@ class SellSpuHeaderView @JvmOverloads constructor(
         // Runs after all four label sources are added, so every child gets the 6dp right margin,
         // the last one included.
         for (index in 0 until labelContainer.childCount) {
-            labelContainer.getChildAt(index).setChildMargins(right = ScreenUtils.dpToPx(6f))
+            labelContainer.getChildAt(index).setMargins(right = ScreenUtils.dpToPx(6f))
         }
         if (info.benefitTagGuideGray == true) {
             // This checks the unfiltered warehousingActivityList, so entries without text info

@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.du_mall_common.api.observePageResult
 import com.torveria.duapp.modules.du_mall_common.constant.SellType
 import com.torveria.duapp.modules.du_mall_common.extension.getDisplayLength
 import com.torveria.duapp.modules.du_mall_common.extension.gone
-import com.torveria.duapp.modules.du_mall_common.extension.isLifecycleResumed
+import com.torveria.duapp.modules.du_mall_common.extension.isResumed
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.model.BidChannel
 import com.torveria.duapp.modules.du_mall_common.model.SellerCenterSaleInfo
@@ -388,7 +388,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             } else {
                 // Reports only while resumed. If the data arrives earlier, onResume reports it
                 // once the button is visible.
-                if (isLifecycleResumed()) {
+                if (isResumed) {
                     SensorTracker.track(
                         "trade_common_exposure", "625", "1658",
                         ArrayMap<String, Any>(8).apply {

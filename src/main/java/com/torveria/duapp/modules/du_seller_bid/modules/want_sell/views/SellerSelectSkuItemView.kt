@@ -12,7 +12,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.modules.du_mall_common.extension.goneIfNot
+import com.torveria.duapp.modules.du_mall_common.extension.gone
 import com.torveria.duapp.modules.du_mall_common.model.Sku
 import com.torveria.duapp.modules.du_mall_common.utils.RoundOutlineProvider
 import com.torveria.duapp.modules.du_seller_bid.databinding.ItemSellerProductSkuV2Binding
@@ -62,8 +62,8 @@ class SellerSelectSkuItemView @JvmOverloads constructor(
             binding.groupAdd.isVisible = true
             // Both badges are reset first because the view may be rebound. Otherwise a tag or text
             // from the previous sku could stay visible.
-            binding.tvDiscount.goneIfNot()
-            binding.imgTag.goneIfNot()
+            binding.tvDiscount.gone()
+            binding.imgTag.gone()
         } else {
             binding.tvTitle.text = sku.skuProp
             binding.tvTitle.textSize = sku.renderPropTextSize.toFloat()
@@ -73,8 +73,8 @@ class SellerSelectSkuItemView @JvmOverloads constructor(
             )
             binding.groupSize.isVisible = true
             binding.groupAdd.isVisible = false
-            binding.tvDiscount.goneIfNot()
-            binding.imgTag.goneIfNot()
+            binding.tvDiscount.gone()
+            binding.imgTag.gone()
             // Bottom bid text takes precedence. The icon of the first sale tag shows only when
             // that text is null or blank.
             if (sku.bidBottomText.isNullOrBlank()) {

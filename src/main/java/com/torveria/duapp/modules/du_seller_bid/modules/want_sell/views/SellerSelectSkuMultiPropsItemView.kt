@@ -8,7 +8,7 @@ import callback2.Callback2
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.modules.du_mall_common.extension.goneIfNot
+import com.torveria.duapp.modules.du_mall_common.extension.gone
 import com.torveria.duapp.modules.du_mall_common.model.Sku
 import com.torveria.duapp.modules.du_seller_bid.databinding.ItemSellerProductSkuBinding
 
@@ -62,8 +62,8 @@ class SellerSelectSkuMultiPropsItemView @JvmOverloads constructor(
         }
         // Reset before choosing a badge. Non-blank bid text wins over the first sale tag's icon,
         // and at most one is shown.
-        binding.tvDiscountMultiProps.goneIfNot()
-        binding.imgTagMulti.goneIfNot()
+        binding.tvDiscountMultiProps.gone()
+        binding.imgTagMulti.gone()
         if (sku.bidBottomText.isNullOrBlank()) {
             if (!sku.saleTags?.firstOrNull()?.iconUrl.isNullOrEmpty()) {
                 binding.imgTagMulti.isVisible = true
