@@ -23,7 +23,7 @@ import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingHelper
 import com.torveria.duapp.modules.du_mall_common.model.seller.SavedBatchAutoFollowPrice
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.ScrollViewExposureHelper
-import com.torveria.duapp.modules.du_mall_common.utils.safePost
+import com.torveria.duapp.modules.du_mall_common.utils.postSafely
 import com.torveria.duapp.modules.du_seller_bid.databinding.ActivityAutoFollowPriceBatchBinding
 import com.torveria.duapp.modules.du_seller_bid.http.SellerBidFacade
 import com.torveria.duapp.modules.du_seller_bid.modules.auto_follow.helper.AutoFollowPriceFloatingBarContainer
@@ -281,7 +281,7 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
                         }
                     }
                     // bring the warned limits into view
-                    binding.scrollView.safePost {
+                    binding.scrollView.postSafely {
                         // Posted so the scroll runs after the newly shown warnings have been laid
                         // out.
                         binding.scrollView.scrollTo(0, binding.lowerLimitView.top)

@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.addChild
 import com.torveria.duapp.modules.du_mall_common.extension.hide
 import com.torveria.duapp.modules.du_mall_common.extension.replaceChild
 import com.torveria.duapp.modules.du_mall_common.extension.runDelayed
-import com.torveria.duapp.modules.du_mall_common.utils.ViewDelayUtils
+import com.torveria.duapp.modules.du_mall_common.utils.ViewTouchUtils
 import com.torveria.duapp.modules.du_mall_common.utils.page.ActivityViewCallback
 import com.torveria.duapp.modules.du_seller_bid.databinding.ActivitySellerBidV3Binding
 import com.torveria.duapp.modules.du_seller_bid.modules.batchBidV2.callback.StyleTarget
@@ -182,7 +182,7 @@ class BidViewManagerCallBackV3(val activity: SellerBidActivityV3) : ActivityView
         viewModel.showDialogEvent.observe(this) {
             // The keyboard opens 1000 ms after the dialog event, through whichever input view was
             // installed.
-            ViewDelayUtils.postDelayed(binding.contentLayout, Runnable { inputPriceView?.showAmountInputSoftKeyboard() }, 1000L)
+            ViewTouchUtils.postDelayedSafely(binding.contentLayout, Runnable { inputPriceView?.showAmountInputSoftKeyboard() }, 1000L)
         }
         // 撮合引导动画，播放后记录已展示标记
         viewModel.jumpEvent.observe(this) {
@@ -213,7 +213,7 @@ class BidViewManagerCallBackV3(val activity: SellerBidActivityV3) : ActivityView
         }
         viewModel.toastEvent.observe(this) {
             // The guide runnable is posted on contentLayout 500 ms after each toast event.
-            ViewDelayUtils.postDelayed(binding.contentLayout, BidGuideRunnable(this), 500L)
+            ViewTouchUtils.postDelayedSafely(binding.contentLayout, BidGuideRunnable(this), 500L)
         }
     }
 

@@ -18,7 +18,7 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView
 import com.torveria.duapp.modules.du_mall_common.dialog.MallBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsBaseBottomDialog
 import com.torveria.duapp.modules.du_mall_common.widget.DuIconsTextView
-import com.torveria.duapp.modules.du_mall_common.widget.picker.toCalendar
+import com.torveria.duapp.modules.du_mall_common.widget.picker.CalendarUtils
 import com.torveria.duapp.modules.du_seller_bid.databinding.DialogTransferPreSellWayBinding
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.PreSellDetailForTransfer
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.VirtualPreSellWayInfo
@@ -177,9 +177,9 @@ class TransferPreSellWayDialog : AsBaseBottomDialog() {
                         .apply {
                             arguments = bundleOf(
                                 "title" to timeInfo.title.orEmpty(),
-                                "start_date" to minTimeMillis.toCalendar(),
-                                "end_date" to maxTimeMillis.toCalendar(),
-                                "select_date" to selectTimeMillis.toCalendar(),
+                                "start_date" to CalendarUtils.toCalendar(minTimeMillis),
+                                "end_date" to CalendarUtils.toCalendar(maxTimeMillis),
+                                "select_date" to CalendarUtils.toCalendar(selectTimeMillis),
                                 "type" to 2
                             )
                             // The chosen time is kept for confirm, the date row is redrawn, and

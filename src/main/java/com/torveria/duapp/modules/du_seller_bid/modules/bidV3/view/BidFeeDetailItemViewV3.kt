@@ -21,7 +21,7 @@ import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicMod
 import com.torveria.duapp.modules.du_mall_common.noback.model.PoundageExpenseShowDetailDtoModel
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.ViewExposureHelper
-import com.torveria.duapp.modules.du_mall_common.utils.setStrikethroughText
+import com.torveria.duapp.modules.du_mall_common.utils.StrikethroughUtils
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutNewBidFeeItemV3Binding
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.vm.SellerBidVMV3
 import trade.sensor.TradeSensorTracker
@@ -137,7 +137,7 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
                             if(originalPercent > currentPercentValue){
                                 binding.tvDefaultPercent.isVisible =  true
                                 binding.tvDefaultPercent.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                                binding.tvDefaultPercent.setStrikethroughText(formatPercent(originalPercent))
+                                StrikethroughUtils.setStrikethroughText(binding.tvDefaultPercent, formatPercent(originalPercent))
                             }
                         } else {
                             val salePercent = detail.salePercent
@@ -156,7 +156,7 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
 
                                 binding.tvDefaultPercent.isVisible =  true
                                 binding.tvDefaultPercent.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                                binding.tvDefaultPercent.setStrikethroughText(formatPercent(strikePercent))
+                                StrikethroughUtils.setStrikethroughText(binding.tvDefaultPercent, formatPercent(strikePercent))
                             }
                         }
                     } else {
@@ -164,7 +164,7 @@ class BidFeeDetailItemViewV3 @JvmOverloads constructor(context: Context, attr : 
                         if(originalPercent != null && originalPercent != currentPercentValue && originalPercent >= 0){
                             binding.tvDefaultPercent.isVisible =  true
                             binding.tvDefaultPercent.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                            binding.tvDefaultPercent.setStrikethroughText(formatPercent(originalPercent))
+                            StrikethroughUtils.setStrikethroughText(binding.tvDefaultPercent, formatPercent(originalPercent))
                         }
                     }
                 }

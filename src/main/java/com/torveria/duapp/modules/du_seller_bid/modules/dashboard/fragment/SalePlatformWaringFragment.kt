@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.torveria.duapp.common.base.list.DuListFragment
 import com.torveria.duapp.common.component.module.DuModuleAdapter
 import com.torveria.duapp.common.component.module.ModuleSpaceModel
-import com.torveria.duapp.modules.du_mall_common.api.extractResultData
+import com.torveria.duapp.modules.du_mall_common.api.dataOrNull
 import com.torveria.duapp.modules.du_mall_common.api.observeLoadStatus
 import com.torveria.duapp.modules.du_mall_common.extension.FragmentArgumentProperty
 import com.torveria.duapp.modules.du_mall_common.extension.observeViewController
@@ -111,7 +111,7 @@ class SalePlatformWaringFragment : DuListFragment() {
             this
         ) { result ->
             if (result.isRefresh) {
-                (result.extractResultData()?.hotSkuInfoList?.size ?: 0)
+                (result.dataOrNull()?.hotSkuInfoList?.size ?: 0)
                     .let {
                         // A null result and an empty hotSkuInfoList both count as zero here.
                         if (it == 0) {
