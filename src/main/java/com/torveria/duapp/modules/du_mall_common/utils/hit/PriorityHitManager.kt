@@ -14,7 +14,8 @@ open class PriorityHitManager(val activity: AppCompatActivity) : DefaultLifecycl
 
     val hits = mutableListOf<HitProvider>()
 
-    private var hitJob: Job? = null
+    var hitJob: Job? = null
+        private set
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)

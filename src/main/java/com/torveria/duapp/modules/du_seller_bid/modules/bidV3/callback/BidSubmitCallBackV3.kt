@@ -129,8 +129,8 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
         list.add(SubmitStateChecker(v))
         // 检查流程进行中时不替换检查项
         if (checkerManager.job?.isActive != true) {
-            checkerManager.hitList.clear()
-            checkerManager.hitList.addAll(list)
+            checkerManager.hits.clear()
+            checkerManager.hits.addAll(list)
         }
         return checkerManager
     }

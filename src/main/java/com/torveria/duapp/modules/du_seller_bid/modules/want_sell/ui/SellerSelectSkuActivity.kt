@@ -32,7 +32,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.vm.SellValidViewModel
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallModuleExposureHelper
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.TabLayoutExposureHelper
-import com.torveria.duapp.modules.du_mall_common.utils.hit.PriorityHit
+import com.torveria.duapp.modules.du_mall_common.utils.hit.HitProvider
 import com.torveria.duapp.modules.du_mall_common.utils.hit.PriorityHitManager
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.du_mall_common.widget.tablayout.MTabLayout
@@ -159,14 +159,14 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
     val guideHitManager: PriorityHitManager by lazy {
         val manager = SellerSelectSkuGuideHitManager(this@SellerSelectSkuActivity)
         lifecycle.addObserver(manager)
-        val hits = arrayOf<PriorityHit>(
+        val hits = arrayOf<HitProvider>(
             FirstBidGuideHit(this@SellerSelectSkuActivity),
             IncomeTipGuideHit(this@SellerSelectSkuActivity),
             BidGuideHitController(this@SellerSelectSkuActivity)
         )
         // 引导任务执行中时不再追加
-        if (manager.job?.isActive != true) {
-            manager.hitList.addAll(hits)
+        if (manager.hitJob?.isActive != true) {
+            manager.hits.addAll(hits)
         }
         manager
     }
