@@ -25,7 +25,7 @@ import com.torveria.duapp.modules.du_mall_common.extension.formatPrice
 import com.torveria.duapp.modules.du_mall_common.helper.DepositProtocolCallback
 import com.torveria.duapp.modules.du_mall_common.helper.PersonalProtocolSignHelper
 import com.torveria.duapp.modules.du_mall_common.router.MallRouterManager
-import com.torveria.duapp.modules.du_mall_common.router.MallServiceManager
+import com.torveria.duapp.modules.du_mall_common.router.MallServices
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.hit.PriorityHitListenerV1
 import com.torveria.duapp.modules.du_mall_common.utils.page.ActivityViewCallback
@@ -579,7 +579,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                             if (commonAlertDTO.cancelButton?.buttonType == 18) {
                                 val skuInfoDtoModel =
                                     viewModel.sellerBidModel.value?.spuBasicDTO?.skuPriceDto?.skuDto
-                                val productDetailService = MallServiceManager.productDetailService
+                                val productDetailService = MallServices.productDetailService.value
                                 viewModel.spuId
                                 skuInfoDtoModel?.categoryId
                                 skuInfoDtoModel?.level1CategoryId
