@@ -18,7 +18,7 @@ import com.torveria.duapp.libs.layout.dsl.helper.paddingHorizontal
 import com.torveria.duapp.libs.layout.dsl.helper.paddingVertical
 import com.torveria.duapp.modules.du_mall_common.databinding.LayoutOrderAfterSaleServiceFlagsViewBinding
 import com.torveria.duapp.modules.du_mall_common.extension.addChild
-import com.torveria.duapp.modules.du_mall_common.extension.addLinearChild
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.model.order.AfterSaleSkuTagModel
 
 class AfterSaleServiceFlagsView @JvmOverloads constructor(
@@ -120,7 +120,7 @@ class AfterSaleServiceFlagsView @JvmOverloads constructor(
                         tv.shapeViewHelper.setNormalBackgroundColor(prefixBackgroundColor)
                         tv.shapeViewHelper.applyBackground()
                     }
-                    tagParent.addLinearChild(prefixView)
+                    tagParent.addChildView(prefixView)
                 }
             }
 
@@ -145,7 +145,7 @@ class AfterSaleServiceFlagsView @JvmOverloads constructor(
                     tv.ellipsize = TextUtils.TruncateAt.END
                     tv.setTextColor(textColor)
                 }
-                tagParent.addLinearChild(tv)
+                tagParent.addChildView(tv)
 
                 // Dividers go only between tags, so 3 tags get 2 dividers and a single tag gets
                 // none.
@@ -153,7 +153,7 @@ class AfterSaleServiceFlagsView @JvmOverloads constructor(
                     val lineView = View(context).also { lv ->
                         lv.setBackgroundColor(backgroundColor)
                     }
-                    tagParent.addLinearChild(
+                    tagParent.addChildView(
                         lineView,
                         width = ScreenUtils.dpToPx(.5f),
                         height = ScreenUtils.dpToPx(8f)

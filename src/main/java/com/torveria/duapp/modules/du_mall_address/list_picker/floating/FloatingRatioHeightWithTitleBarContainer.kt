@@ -10,7 +10,7 @@ import app.display.ScreenUtils
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.extension.setClickListener
 import com.torveria.duapp.modules.du_mall_common.extension.addChild
-import com.torveria.duapp.modules.du_mall_common.extension.addFrameChild
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingContainerState
 import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingContentProvider
 import com.torveria.duapp.modules.du_mall_common.order.dialog.as_bottom.AsRightCloseTitleBar
@@ -44,7 +44,7 @@ class FloatingRatioHeightWithTitleBarContainer(
 
             // The panel is pinned to the bottom, and its height is the screen height times
             // heightRatio, truncated. A 2000 px screen with the default 0.8 gives 1600 px.
-            addFrameChild(
+            addChildView(
                 LinearLayout(activity).apply {
                     orientation = LinearLayout.VERTICAL
                     // Consumes taps on the panel so they never reach the outer layout, which would
@@ -77,15 +77,9 @@ class FloatingRatioHeightWithTitleBarContainer(
                         addChild(contentView, true, true)
                     }
                 },
-                true,
-                false,
-                0,
-                (ScreenUtils.getScreenHeight(activity) * heightRatio).toInt(),
-                Gravity.BOTTOM,
-                0,
-                0,
-                0,
-                0
+                matchWidth = true,
+                height = (ScreenUtils.getScreenHeight(activity) * heightRatio).toInt(),
+                gravity = Gravity.BOTTOM
             )
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils
-import com.torveria.duapp.modules.du_mall_common.extension.addToContainer
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.attachContent
 import com.torveria.duapp.modules.du_mall_common.utils.RoundedOutlineProvider
 import app.display.ScreenUtils
@@ -50,7 +50,7 @@ open class FloatingWithTitleContainer(activity: AppCompatActivity) : AbsFloating
         if (contentView != null) {
             layout.attachContent(contentView, true, true, 0, 0, 0, 0f, 0, 0, 0, 0)
         }
-        containerView.addToContainer(layout, true, false, 0, 0, contentGravity, 0, 0, 0, 0)
+        containerView.addChildView(layout, matchWidth = true, gravity = contentGravity)
         val radius = 12f
         val leftTop = ScreenUtils.dp2pxF(radius)
         val rightTop = ScreenUtils.dp2pxF(radius)

@@ -17,7 +17,7 @@ import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
 import com.torveria.duapp.libs.seller_homes.scan.view.ScanDialogListener
-import com.torveria.duapp.modules.du_mall_common.extension.addToContainer
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.extension.findLifecycleOwner
 import com.torveria.duapp.modules.du_mall_common.extension.setOnClick
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
@@ -157,7 +157,7 @@ class BatchAutoFollowPriceTypeView @JvmOverloads constructor(
                     val height = 43f.dp
                     // The first chip gets no top margin. The second is spaced 8dp below it.
                     val topMargin = (if (index != 0) 8f else 0f).dp
-                    container.addToContainer(it, false, width, height, topMargin = topMargin)
+                    container.addChildView(it, false, width = width, height = height, topMargin = topMargin)
                 }
             }
         }

@@ -12,8 +12,7 @@ import app.display.dp
 
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.extension.clickWithTrigger
-import com.torveria.duapp.modules.du_mall_common.extension.addFrameChild
-import com.torveria.duapp.modules.du_mall_common.extension.addLinearChild
+import com.torveria.duapp.modules.du_mall_common.extension.addChildView
 import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingContainerState
 import com.torveria.duapp.modules.du_mall_common.helper.floating.FloatingContentProvider
 import com.torveria.duapp.modules.du_mall_common.utils.RoundedOutlineProvider
@@ -68,19 +67,19 @@ class LowPriceFloatingBarContainer(
                 // With a null contentView the bar is added empty but still blocks taps in its
                 // area.
                 contentView?.let {
-                    addLinearChild(
+                    addChildView(
                         it,
-                        widthMatchParent = true,
-                        heightMatchParent = true
+                        matchWidth = true,
+                        matchHeight = true
                     )
                 }
             }
 
             // The bar is pinned to the bottom and raised by bottomMargin pixels; the space around
             // it stays free for close taps.
-            addFrameChild(
+            addChildView(
                 containerLayout,
-                widthMatchParent = true,
+                matchWidth = true,
                 bottomMargin = this@LowPriceFloatingBarContainer.bottomMargin,
                 gravity = Gravity.BOTTOM
             )
