@@ -99,7 +99,7 @@ fun AppCompatActivity.getWindowState(): WindowModelData {
     val rootView = window?.decorView
     val width: Int = (rootView?.width).intOrZero
     val height: Int = (rootView?.height).intOrZero
-    val hasWidth = width.isPositive
+    val hasWidth = width.isPositive()
     // Falls back to system metrics when the activity's resources are null.
     val displayMetrics = resources?.displayMetrics ?: Resources.getSystem().displayMetrics
     val displayWidthPixels = displayMetrics.widthPixels
@@ -109,18 +109,13 @@ fun AppCompatActivity.getWindowState(): WindowModelData {
     // first layout.
     val displayWidth = if (!hasWidth) displayWidthPixels else width
 
-    val hasHeight = height.isPositive
+    val hasHeight = height.isPositive()
     val displayHeightPixels = FoldDisplayUtils.getDisplayHeight(this)
     val displayHeight = if (!hasHeight) displayHeightPixels else height
 
     val windowModelType = this.getWindowModel(displayWidth, displayHeight)
 
-    return WindowModelData(
-        type = windowModelType,
-        isMultiWindowMode = isMultiWindowMode(),
-        width = displayWidth,
-        height = displayHeight
-    )
+    return WindowModelData(windowModelType, isMultiWindowMode(), displayWidth, displayHeight)
 }
 
 /**
@@ -155,12 +150,7 @@ fun AppCompatActivity.getWindowModelFlow(fromConfiguration: Boolean): Flow<Windo
         val height = pair.second
         val windowModelType = this.getWindowModel(width, height)
         val isMultiWindowMode = isMultiWindowMode()
-        return@map WindowModelData(
-            type = windowModelType,
-            isMultiWindowMode = isMultiWindowMode,
-            width = width,
-            height = height
-        )
+        return@map WindowModelData(windowModelType, isMultiWindowMode, width, height)
     }.onStart {
         // Only the layout source emits the current state up front. The configuration source stays
         // silent until the first configuration change.
