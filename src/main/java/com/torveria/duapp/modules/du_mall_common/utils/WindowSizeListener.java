@@ -6,9 +6,9 @@ import kotlin.TuplesKt;
 
 public final class WindowSizeListener implements View.OnLayoutChangeListener {
 
-    public final kotlinx.coroutines.channels.l_2 windowSizeChannel;
+    public final kotlinx.coroutines.channels.SendChannel windowSizeChannel;
 
-    public WindowSizeListener(kotlinx.coroutines.channels.l_2 sendChannel) {
+    public WindowSizeListener(kotlinx.coroutines.channels.SendChannel sendChannel) {
         this.windowSizeChannel = sendChannel;
     }
 
@@ -16,7 +16,14 @@ public final class WindowSizeListener implements View.OnLayoutChangeListener {
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         int width = view.getWidth();
         int height = view.getHeight();
-        if (this.windowSizeChannel.p(TuplesKt.to(Integer.valueOf(width), Integer.valueOf(height))) instanceof kotlinx.coroutines.channels.g_2.b_2) {
+        // offer is trySend's Java-callable form (trySend's JVM name is mangled); a closed channel counts as a failed send.
+        boolean sent;
+        try {
+            sent = this.windowSizeChannel.offer(TuplesKt.to(Integer.valueOf(width), Integer.valueOf(height)));
+        } catch (Throwable th) {
+            sent = false;
+        }
+        if (!sent) {
             CommonExtensionKt.doOnDebugShowToast("Failed to send window size data");
         }
     }
