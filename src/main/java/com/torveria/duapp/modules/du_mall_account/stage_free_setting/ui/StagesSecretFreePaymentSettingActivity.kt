@@ -499,7 +499,7 @@ class StagesSecretFreePaymentSettingActivity : BaseCoreFloatingActivity() {
 
     fun launchFinanceVerify() {
         // 拉起金融的页面
-        val intent = FinanceRouter.bindCardActivateIntent(
+        val intent = FinanceRouter.routeAuthFaceIntent(
             this, null, null, null, "340", null, null, null, true, null,
             FinanceExtraInfoHelper.updateFinanceFloating(financeFloating, null), null, null, false
         )

@@ -2,7 +2,7 @@ package com.torveria.duapp.modules.financialstagesdk.ui.fragment
 
 import androidx.lifecycle.Observer
 import com.torveria.duapp.common.helper.ViewHelper
-import com.torveria.duapp.modules.du_mall_common.extension.DuPayResourcesUtil
+import com.torveria.duapp.modules.du_mall_common.extension.getStringRes
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.financialstagesdk.FaceSceneType
 import com.torveria.duapp.modules.pay.R
@@ -49,7 +49,7 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any?> {
                             addressLauncher?.launch(
                                 RouterHelper.createRealNameAuthIntent(
                                     activity = activity,
-                                    reason = DuPayResourcesUtil.getString(R.string.du_pay_auto_gen_170),
+                                    reason = getStringRes(R.string.du_pay_auto_gen_170),
                                     verifyFrom = "7",
                                     verifyScene = FaceSceneType.SCENE_TYPE_REAL_NAME_CHECK_OUT_COUNT_BIND_CARD.sceneType
                                 )
@@ -82,7 +82,7 @@ class ChangeObserver(val target: Any, val type: Int) : Observer<Any?> {
                             cardLauncher?.launch(
                                 RouterHelper.createRealNameAuthIntent(
                                     activity = activity,
-                                    reason = DuPayResourcesUtil.getString(R.string.du_pay_auto_gen_170),
+                                    reason = getStringRes(R.string.du_pay_auto_gen_170),
                                     verifyFrom = "7",
                                     verifyScene = FaceSceneType.SCENE_TYPE_REAL_NAME_CHECK_OUT_COUNT_BIND_CARD.sceneType
                                 )
