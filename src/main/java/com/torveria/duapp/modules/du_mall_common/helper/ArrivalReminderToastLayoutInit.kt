@@ -19,7 +19,7 @@ internal class ArrivalReminderToastLayoutInit : Function1<LinearLayout?, Unit> {
         // #CC000000 is black at about 80% alpha (0xCC = 204 of 255), drawn with 4dp corners.
         LayoutDslHelper.roundedBackground(
             view, Color.parseColor("#CC000000"), ScreenUtils.dpToPx(4).toFloat(),
-            null, null, null, 0, 1020
+            null, null, null, 0
         )
         // Children are added in order, title first and then subtitle.
         addNewTextView(view, ArrivalReminderTitleInit(null))

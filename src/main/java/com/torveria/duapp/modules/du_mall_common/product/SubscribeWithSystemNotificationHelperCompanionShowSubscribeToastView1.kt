@@ -16,7 +16,7 @@ internal class SubscribeWithSystemNotificationHelperCompanionShowSubscribeToastV
     // 1 is Gravity.CENTER_HORIZONTAL.
     ll.setGravity(1)
     // 0xCC is 204 of 255, about 80% opaque black, with 4dp corners.
-    LayoutDslHelper.setBackground(ll, Color.parseColor("#CC000000"), ScreenUtils.dpToPx(4).toFloat(), null, null, null, 0, 1020)
+    LayoutDslHelper.setBackground(ll, Color.parseColor("#CC000000"), ScreenUtils.dpToPx(4).toFloat(), null, null, null, 0)
     addNewTextView(ll, SubscribeWithSystemNotificationHelperCompanionShowSubscribeToastView11(null))
     throw NullPointerException()
   }

@@ -87,7 +87,8 @@ class ImportanceNoticeViewHawk @JvmOverloads constructor(
             true,
             HawkModuleView::class.java,
             { hawkModuleView }
-        ) { view ->
+        ) {
+            val view = this
             view.layoutWidthHeight(hawkModuleView.initWidth, hawkModuleView.initHeight)
             view.setMargins(left = ScreenUtils.dpToPxRounded(12f), right = ScreenUtils.dpToPxRounded(12f))
             view.background = GradientDrawable().apply {

@@ -67,7 +67,8 @@ class WalletFinanceProductHawkView @JvmOverloads constructor(
             true,
             HawkModuleView::class.java,
             { hawkModuleView }
-        ) { view ->
+        ) {
+            val view = this
             view.layoutWidthHeight(hawkModuleView.initWidth, hawkModuleView.initHeight)
         }
         hawkModuleView.setHawkModuleClick({
