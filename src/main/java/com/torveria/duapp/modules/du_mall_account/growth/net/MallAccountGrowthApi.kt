@@ -27,16 +27,16 @@ interface MallAccountGrowthApi {
         @Query("pageId") pageId: String?,
         @Query("source") source: String?,
         @Query("topSpuIds") topSpuIds: String?
-    ): ApiCall<BaseResponse<DiscountIndexResult?>>
+    ): ApiCall<BaseResponse<DiscountIndexResult>>
 
     /**
      * The POST endpoints take their fields in a JsonParamsBody.
      */
     @POST("/hacking-pole/v1/landing_page/flow")
-    fun getDiscountFlow(@Body body: JsonParamsBody?): ApiCall<BaseResponse<DiscountFlowResult?>>
+    fun getDiscountFlow(@Body body: JsonParamsBody?): ApiCall<BaseResponse<DiscountFlowResult>>
 
     @POST("/hacking-pole/v1/landing_page/flow_tab")
-    fun getDiscountResultTab(@Body body: JsonParamsBody?): ApiCall<BaseResponse<DiscountTabResultTab?>>
+    fun getDiscountResultTab(@Body body: JsonParamsBody?): ApiCall<BaseResponse<DiscountTabResultTab>>
 
     @POST("/hacking-pole/v1/landing_page/discount_goods")
     fun getDiscountGoods(@Body body: JsonParamsBody?): ApiCall<BaseResponse<DiscountGoodsInfo?>>

@@ -612,7 +612,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             if (content != null) {
                 val validViewModel = ViewModelProvider(this)[SellValidViewModel::class.java]
                 PageEventBus.getInstanceFromOwner(this)
-                    .post(ValidContentEvent(validViewModel.requestKey, content))
+                    .post(ValidContentEvent(validViewModel.validationMessage, content))
             }
         }
     }
