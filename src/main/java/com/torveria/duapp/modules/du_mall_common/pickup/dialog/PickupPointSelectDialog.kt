@@ -65,16 +65,18 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
     private var pendingAreaCode: PickupPointAreaCodeModel = PickupPointAreaCodeModel()
 
     override fun initView(contentView: View?) {
-        binding.tvTitle.text = context?.getString(R.string.address_confirm) ?: ""
-        binding.btnConfirm.text = context?.getString(R.string.pick_up_point_tips) ?: ""
-        binding.btnConfirm.setDefaultClickListener {
+        // The binding's fields follow its constructor's (alphabetical) order of the layout ids: titleText holds the
+        // confirm button (btnConfirm), confirmText the title (tvTitle), the three area items area/city/province.
+        binding.confirmText.text = context?.getString(R.string.address_confirm) ?: ""
+        binding.titleText.text = context?.getString(R.string.pick_up_point_tips) ?: ""
+        binding.titleText.setDefaultClickListener {
             binding.pickupPointListView.getSelectModel()
             dismiss()
         }
-        binding.imgBack.setDefaultClickListener {
+        binding.searchIcon.setDefaultClickListener {
             dismiss()
         }
-        binding.imgClose.setDefaultClickListener {
+        binding.clearIcon.setDefaultClickListener {
             dismiss()
         }
         activity?.let {
@@ -89,7 +91,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
                         }
                     }
                     adapter.notifyDataSetChanged()
-                    this.binding.rvArea.visibility = View.GONE
+                    this.binding.pointRecyclerView.visibility = View.GONE
                     val hasChild = item.children?.isNotEmpty() == true
                     // If the first child has children of its own, the clicked item is a province;
                     // if it only has children, it is a city; otherwise it is a district.
@@ -97,7 +99,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
                     if (hasThird) {
                         val regionChild = item.children
                         // 三级
-                        binding.province.apply {
+                        binding.thirdAreaItemView.apply {
                             setLabel(item.name)
                             resetStyle()
                             pendingAreaCode.provinceCode = item.code
@@ -108,7 +110,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
                         // 这个分支是一级、二级都有
                         // 二级
                         val regionChild = item.children
-                        binding.city.apply {
+                        binding.secondAreaItemView.apply {
                             setLabel(item.name)
                             resetStyle()
                             pendingAreaCode.cityCode = item.code
@@ -116,7 +118,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
                         }
                         selectArea(regionChild)
                     } else {
-                        binding.area.apply {
+                        binding.areaItemView.apply {
                             setLabel(item.name)
                             resetStyle()
                             pendingAreaCode.areaCode = item.code
@@ -127,37 +129,37 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
                         selectedAreaCode = pendingAreaCode
                         allPickupPoints.clear()
                         filteredPickupPoints.clear()
-                        binding.etSearch.setText("")
+                        binding.searchEditText.setText("")
                         loadPickupPoints()
                     }
 
                 }
             }
-            binding.rvArea.layoutManager = LinearLayoutManager(it)
-            binding.rvArea.adapter = adapter
+            binding.pointRecyclerView.layoutManager = LinearLayoutManager(it)
+            binding.pointRecyclerView.adapter = adapter
 
-            binding.province.setDefaultClickListener {
+            binding.thirdAreaItemView.setDefaultClickListener {
                 // 省
-                binding.city.resetStyle()
-                binding.area.resetStyle()
-                refreshAreaList(binding.province, PickupAreaSorter.provinceList)
+                binding.secondAreaItemView.resetStyle()
+                binding.areaItemView.resetStyle()
+                refreshAreaList(binding.thirdAreaItemView, PickupAreaSorter.provinceList)
             }
-            binding.city.setDefaultClickListener { // 市
-                binding.province.resetStyle()
-                binding.area.resetStyle()
-                refreshAreaList(binding.city, PickupAreaSorter.cityList)
+            binding.secondAreaItemView.setDefaultClickListener { // 市
+                binding.thirdAreaItemView.resetStyle()
+                binding.areaItemView.resetStyle()
+                refreshAreaList(binding.secondAreaItemView, PickupAreaSorter.cityList)
             }
 
-            binding.area.setDefaultClickListener { // 区
-                binding.province.resetStyle()
-                binding.city.resetStyle()
-                refreshAreaList(binding.area, PickupAreaSorter.districtList)
+            binding.areaItemView.setDefaultClickListener { // 区
+                binding.thirdAreaItemView.resetStyle()
+                binding.secondAreaItemView.resetStyle()
+                refreshAreaList(binding.areaItemView, PickupAreaSorter.districtList)
             }
         }
 
         binding.pickupPointListView.initView(this)
 
-        binding.etSearch.addAfterTextChangedListener { editable ->
+        binding.searchEditText.addAfterTextChangedListener { editable ->
             val query = editable.toString().trim()
             filterPickupPoints(query)
         }
@@ -211,9 +213,9 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
     ) {
         list?.let { areaList ->
             if (view.toggle()) {
-                this.binding.rvArea.visibility =
-                    if (selectedViewId == view.id && this.binding.rvArea.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-                if (this.binding.rvArea.visibility == View.VISIBLE) {
+                this.binding.pointRecyclerView.visibility =
+                    if (selectedViewId == view.id && this.binding.pointRecyclerView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                if (this.binding.pointRecyclerView.visibility == View.VISIBLE) {
                     val sortedList = areaList.sortedWith(FirstUsComparator())
                     // 首字母与前一项不同时才显示首字母
                     sortedList.forEachIndexed { index, item ->
@@ -242,7 +244,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
                 points?.let {
                     allPickupPoints.clear()
                     allPickupPoints.addAll(it)
-                    val query = binding.etSearch.text.toString().trim()
+                    val query = binding.searchEditText.text.toString().trim()
                     filterPickupPoints(query)
                 }
             }
@@ -258,7 +260,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
         selectedArea.selected = true
         val areaName = selectedArea.name
         // 选中区县
-        binding.area.apply {
+        binding.areaItemView.apply {
             setLabel(areaName)
             setEnable(list.size > 1)
         }
@@ -295,7 +297,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
         filteredPickupPoints.clear()
         // Clearing the search box before loading means the query reapplied in loadPickupPoints
         // starts empty.
-        binding.etSearch.setText("")
+        binding.searchEditText.setText("")
         loadPickupPoints()
     }
 
@@ -307,7 +309,7 @@ class PickupPointSelectDialog : MallBaseBottomDialog(), SafetyCheckable {
         selectedCity.selected = true
         val cityName = selectedCity.name
         // 选中市级
-        binding.city.apply {
+        binding.secondAreaItemView.apply {
             setLabel(cityName)
             setEnable(list.size > 1)
         }
