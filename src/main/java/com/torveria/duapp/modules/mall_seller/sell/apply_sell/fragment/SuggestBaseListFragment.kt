@@ -14,8 +14,8 @@ import com.torveria.duapp.modules.mall_seller.sell.apply_sell.model.SuggestTipsM
  * 基础推荐页
  */
 abstract class SuggestBaseListFragment : DuListFragment() {
-    var tabId by FragmentArgumentProperty("tabId", 0)
-    var tabName by FragmentArgumentProperty("tabName", "")
+    val tabId by FragmentArgumentProperty("tabId", 0)
+    val tabName by FragmentArgumentProperty("tabName", "")
 
     open fun onPreLoad() {}
 
