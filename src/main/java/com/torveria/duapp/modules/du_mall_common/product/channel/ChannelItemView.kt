@@ -534,7 +534,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             val layerModel =
                 detailExtChannelInfoDTO?.animationRendererLayer
             buttonBinding.tvPrice.visibility = View.VISIBLE
-            if (layerModel?.isAfterPriceText == true) {
+            if (layerModel?.isAfterPriceText() == true) {
                 //支付金额
                 setupPayPrice(detailExtChannelInfoDTO)
                 buttonBinding.tvBuyChannelName.tvTitle.gravity = 600
@@ -560,7 +560,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
                     }.append(payPriceText).toString()
                 }
                 setupPayPriceAfterText(detailExtChannelInfoDTO)
-            } else if (layerModel?.isPayPriceAfterText == true) {
+            } else if (layerModel?.isPayPriceAfterText() == true) {
                 setupPayPrice(detailExtChannelInfoDTO)
                 setupBuyChannelName(detailExtChannelInfoDTO)
                 setupPayPriceAfterTextTemp(layerModel)
