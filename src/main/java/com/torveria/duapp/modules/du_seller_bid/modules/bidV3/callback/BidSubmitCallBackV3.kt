@@ -21,11 +21,11 @@ import com.torveria.duapp.modules.du_mall_common.dialog.MallDialogFactory
 import com.torveria.duapp.modules.du_mall_common.dialog.model.MallDialogBasicModel
 import com.torveria.duapp.modules.du_mall_common.event.MatchWantBuySuccessEvent
 import com.torveria.duapp.modules.du_mall_common.extension.ResumeOnceContinuation
-import com.torveria.duapp.modules.du_mall_common.extension.toPriceText
+import com.torveria.duapp.modules.du_mall_common.extension.formatPrice
 import com.torveria.duapp.modules.du_mall_common.helper.DepositProtocolCallback
 import com.torveria.duapp.modules.du_mall_common.helper.PersonalProtocolSignHelper
 import com.torveria.duapp.modules.du_mall_common.router.MallRouterManager
-import com.torveria.duapp.modules.du_mall_common.router.MallServiceManager
+import com.torveria.duapp.modules.du_mall_common.router.MallServices
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.hit.PriorityHitListenerV1
 import com.torveria.duapp.modules.du_mall_common.utils.page.ActivityViewCallback
@@ -129,8 +129,8 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
         list.add(SubmitStateChecker(v))
         // 检查流程进行中时不替换检查项
         if (checkerManager.job?.isActive != true) {
-            checkerManager.hitList.clear()
-            checkerManager.hitList.addAll(list)
+            checkerManager.hits.clear()
+            checkerManager.hits.addAll(list)
         }
         return checkerManager
     }
@@ -463,7 +463,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                 exposureParams["page_title"] = xPageTitle
                 exposureParams["page_type"] = eventType
                 exposureParams["price"] = value
-                exposureParams["suggested_price"] = toastInfo.limitPrice.toPriceText()
+                exposureParams["suggested_price"] = toastInfo.limitPrice.formatPrice()
                 exposureParams["supply_id"] = (viewModel.bidParams.supplyId ?: "")
                 SensorTracker.uploadEvent("trade_seller_pageview", xPageType, "", exposureParams)
                 // Type 0 confirms through `BidRiskDialog` and resubmits with `autoBidFlag` true,
@@ -482,7 +482,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                 clickParams["page_title"] = xPageTitle
                                 clickParams["page_type"] = eventType
                                 clickParams["price"] = viewModel.price
-                                clickParams["suggested_price"] = toastInfo.limitPrice.toPriceText()
+                                clickParams["suggested_price"] = toastInfo.limitPrice.formatPrice()
                                 clickParams["supply_id"] = (viewModel.bidParams.supplyId ?: "")
                                 SensorTracker.uploadEvent("trade_seller_click", xPageType, "1726", clickParams)
                             }
@@ -506,7 +506,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                                     clickParams["page_title"] = xPageTitle
                                     clickParams["page_type"] = eventType
                                     clickParams["price"] = viewModel.price
-                                    clickParams["suggested_price"] = toastInfo.limitPrice.toPriceText()
+                                    clickParams["suggested_price"] = toastInfo.limitPrice.formatPrice()
                                     clickParams["supply_id"] = (viewModel.bidParams.supplyId ?: "")
                                     SensorTracker.uploadEvent("trade_seller_click", xPageType, "1726", clickParams)
                                 }
@@ -579,7 +579,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                             if (commonAlertDTO.cancelButton?.buttonType == 18) {
                                 val skuInfoDtoModel =
                                     viewModel.bidModelLiveData.value?.spuBasicDTO?.skuPriceDto?.skuDto
-                                val productDetailService = MallServiceManager.productDetailService
+                                val productDetailService = MallServices.productDetailService.value
                                 viewModel.spuId
                                 skuInfoDtoModel?.categoryId
                                 skuInfoDtoModel?.level1CategoryId

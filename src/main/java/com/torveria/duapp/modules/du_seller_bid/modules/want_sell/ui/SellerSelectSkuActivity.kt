@@ -22,7 +22,7 @@ import com.torveria.duapp.modules.du_mall_common.api.observePageResult
 import com.torveria.duapp.modules.du_mall_common.constant.SellType
 import com.torveria.duapp.modules.du_mall_common.extension.getDisplayLength
 import com.torveria.duapp.modules.du_mall_common.extension.gone
-import com.torveria.duapp.modules.du_mall_common.extension.isLifecycleResumed
+import com.torveria.duapp.modules.du_mall_common.extension.isResumed
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_mall_common.model.BidChannel
 import com.torveria.duapp.modules.du_mall_common.model.SellerCenterSaleInfo
@@ -32,7 +32,7 @@ import com.torveria.duapp.modules.du_mall_common.seller.vm.SellValidViewModel
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.MallModuleExposureHelper
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.TabLayoutExposureHelper
-import com.torveria.duapp.modules.du_mall_common.utils.hit.PriorityHit
+import com.torveria.duapp.modules.du_mall_common.utils.hit.HitProvider
 import com.torveria.duapp.modules.du_mall_common.utils.hit.PriorityHitManager
 import com.torveria.duapp.modules.du_mall_common.utils.vm.BaseViewModel
 import com.torveria.duapp.modules.du_mall_common.widget.tablayout.MTabLayout
@@ -159,14 +159,14 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
     val guideHitManager: PriorityHitManager by lazy {
         val manager = SellerSelectSkuGuideHitManager(this@SellerSelectSkuActivity)
         lifecycle.addObserver(manager)
-        val hits = arrayOf<PriorityHit>(
+        val hits = arrayOf<HitProvider>(
             FirstBidGuideHit(this@SellerSelectSkuActivity),
             IncomeTipGuideHit(this@SellerSelectSkuActivity),
             BidGuideHitController(this@SellerSelectSkuActivity)
         )
         // 引导任务执行中时不再追加
-        if (manager.job?.isActive != true) {
-            manager.hitList.addAll(hits)
+        if (manager.hitJob?.isActive != true) {
+            manager.hits.addAll(hits)
         }
         manager
     }
@@ -388,7 +388,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             } else {
                 // Reports only while resumed. If the data arrives earlier, onResume reports it
                 // once the button is visible.
-                if (isLifecycleResumed()) {
+                if (isResumed) {
                     SensorTracker.track(
                         "trade_common_exposure", "625", "1658",
                         ArrayMap<String, Any>(8).apply {
@@ -612,7 +612,7 @@ class SellerSelectSkuActivity : BaseLeftBackActivity() {
             if (content != null) {
                 val validViewModel = ViewModelProvider(this)[SellValidViewModel::class.java]
                 PageEventBus.getInstanceFromOwner(this)
-                    .post(ValidContentEvent(validViewModel.requestKey, content))
+                    .post(ValidContentEvent(validViewModel.validationMessage, content))
             }
         }
     }
