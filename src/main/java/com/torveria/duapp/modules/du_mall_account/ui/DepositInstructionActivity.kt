@@ -158,7 +158,7 @@ class DepositInstructionActivity : BaseLeftBackActivity() {
                         }
                         val shapeTextView = ShapeTextView(context)
                         // adds the prebuilt view to this layout and applies the block to it
-                        DslViewUtils.addCustomView(context, this, null, true, ShapeTextView::class.java, { shapeTextView }) {
+                        DslViewUtils.handleView(context, this, null, true, ShapeTextView::class.java, { shapeTextView }) {
                             layoutWidthHeight(ScreenUtils.dpToPx(64), ScreenUtils.dpToPx(24))
                             dslGravity = Gravity.RIGHT
                             marginTop = ScreenUtils.dpToPx(16)

@@ -407,7 +407,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
 
             // The factory lambda returns the existing arrowView, so the public field is the view
             // actually attached.
-            DslViewUtils.addCustomView(this.context, this, null, true, IconFontTextView::class.java, { arrowView }) {
+            DslViewUtils.handleView(this.context, this, null, true, IconFontTextView::class.java, { arrowView }) {
                 layoutWidthHeight(-2, -2)
                 includeFontPadding = false
                 setTextColor(Color.parseColor("#7F7F8E"))
@@ -462,7 +462,7 @@ class ExtractRestrictActivity : BaseLeftBackActivity() {
                 }
             }
 
-            DslViewUtils.addCustomView(this.context, this, null, true, ShapeTextView::class.java, { actionView }) {
+            DslViewUtils.handleView(this.context, this, null, true, ShapeTextView::class.java, { actionView }) {
                 layoutWidthHeight(64.dp, 24.dp)
                 layoutGravity(Gravity.CENTER_VERTICAL)
                 gravity = Gravity.CENTER

@@ -114,7 +114,7 @@ abstract class MallSimpleBottomSheetDialog : MallBaseBottomSheetDialog() {
                 TextViewUtils.setIconFontText(this, 2131755705, 18, "#000000", 4, 944)
             }
             val closeView = IconFontTextView(context)
-            DslViewUtils.addCustomView(context, this, null, true, IconFontTextView::class.java, { closeView }) {
+            DslViewUtils.handleView(context, this, null, true, IconFontTextView::class.java, { closeView }) {
                 layoutWidthHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 setGravity(Gravity.CENTER_VERTICAL or Gravity.END, this)
                 textSize = 20f

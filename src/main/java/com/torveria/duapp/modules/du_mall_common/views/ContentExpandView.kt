@@ -39,7 +39,7 @@ class ContentExpandView @JvmOverloads constructor(
         // -2 is wrap_content and -1 is match_parent.
         layoutWidthHeight(-2, -2)
         orientation = HORIZONTAL
-        LayoutDslHelper.addCustomView(
+        DslViewUtils.handleView(
             this.context, this, null, true, ShapeView::class.java, { shapeView }
         ) {
             layoutWidthHeight(lineWidth, -1)

@@ -46,7 +46,7 @@ class RunningProfileOverviewView @JvmOverloads constructor(
             ellipsize = TextEllipsize.truncateAt
             applyTextStyle(12, Color.parseColor("#14151A"))
         }
-        DslViewUtils.addCustomView(context, this, null, true, DuIconsTextView::class.java, { iconsTextView }) {
+        DslViewUtils.handleView(context, this, null, true, DuIconsTextView::class.java, { iconsTextView }) {
             layoutWidthHeight(WRAP_CONTENT, WRAP_CONTENT)
             iconOnly = false
             val iconText = context.getString(2131755706)

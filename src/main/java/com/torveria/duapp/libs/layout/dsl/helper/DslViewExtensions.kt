@@ -16,16 +16,6 @@ fun <T : View> T.assignNewId(): T = apply { DslViewUtils.assignNewId(this) }
 
 fun <T : View> T.assignId(): T = assignNewId()
 
-/** DslViewUtils.addCustomView for callers that import it as a function. */
-inline fun <T : View> addCustomView(
-    context: Context,
-    group: ViewGroup?,
-    styleRes: Int?,
-    attach: Boolean,
-    viewClass: Class<T>,
-    noinline factory: ((Context) -> T)?,
-    initializer: (T.() -> Unit),
-): T = DslViewUtils.handleView(context, group, styleRes, attach, viewClass, factory, initializer)
 
 /** Start and end padding in px (mirrored in RTL); reads the start padding. */
 var View.horizontalPadding: Int

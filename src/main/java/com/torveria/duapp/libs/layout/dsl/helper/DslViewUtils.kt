@@ -103,17 +103,6 @@ object DslViewUtils {
     }
 
 
-    /** handleView under the name callers use for a view they built themselves (factory returns it). */
-    @JvmStatic
-    inline fun <T : View> addCustomView(
-        context: Context,
-        group: ViewGroup?,
-        styleRes: Int?,
-        attach: Boolean,
-        viewClass: Class<T>,
-        noinline factory: ((Context) -> T)?,
-        initializer: (T.() -> Unit),
-    ): T = handleView(context, group, styleRes, attach, viewClass, factory, initializer)
 
     @JvmStatic
     fun setImageRes(view: ImageView, @DrawableRes resId: Int) {

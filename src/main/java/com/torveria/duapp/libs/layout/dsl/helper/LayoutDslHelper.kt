@@ -74,14 +74,4 @@ object LayoutDslHelper {
         strokeWidth: Int?, strokeColor: Int,
     ) = background(view, color, radius, radii, gradientColors, strokeWidth, strokeColor)
 
-    @JvmStatic
-    inline fun <T : View> addCustomView(
-        context: Context,
-        group: ViewGroup?,
-        styleRes: Int?,
-        attach: Boolean,
-        viewClass: Class<T>,
-        noinline factory: ((Context) -> T)?,
-        initializer: (T.() -> Unit),
-    ): T = DslViewUtils.handleView(context, group, styleRes, attach, viewClass, factory, initializer)
 }

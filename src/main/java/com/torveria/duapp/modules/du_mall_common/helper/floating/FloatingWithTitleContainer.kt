@@ -37,7 +37,7 @@ open class FloatingWithTitleContainer(activity: AppCompatActivity) : AbsFloating
         contentLayout = layout
         if (showTitle) {
             val title = titleView
-            DslViewUtils.addCustomView(
+            DslViewUtils.handleView(
                 layout.context,
                 layout,
                 null,

@@ -244,7 +244,7 @@ class UPCValidTipDialog : AsBaseBottomDialog() {
                     }
 
                     val productImageView = ProductImageLoaderView(itemContext)
-                    DslViewUtils.addCustomView(
+                    DslViewUtils.handleView(
                         context,
                         this,
                         null,

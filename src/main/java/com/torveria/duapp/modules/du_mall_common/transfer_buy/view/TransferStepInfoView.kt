@@ -19,7 +19,7 @@ import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.layout.dsl.builder.addNewTextView
-import com.torveria.duapp.libs.layout.dsl.helper.addCustomView
+import com.torveria.duapp.libs.layout.dsl.helper.DslViewUtils
 import com.torveria.duapp.libs.layout.dsl.helper.assignNewId
 import com.torveria.duapp.libs.layout.dsl.helper.bottomToBottomOf
 import com.torveria.duapp.libs.layout.dsl.helper.endToEndOf
@@ -130,7 +130,7 @@ class TransferStepInfoView @JvmOverloads constructor(
                         assignNewId()
                     }
                     val dashedView = CommonDashedLineView(context)
-                    addCustomView(
+                    DslViewUtils.handleView(
                         context,
                         this,
                         null,
@@ -159,7 +159,7 @@ class TransferStepInfoView @JvmOverloads constructor(
                         }
                         setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                     }
-                    addCustomView(
+                    DslViewUtils.handleView(
                         context,
                         this,
                         null,

@@ -82,7 +82,7 @@ class PmLongTextVoteView @JvmOverloads constructor(
             adapter = this@PmLongTextVoteView.adapter
         }
 
-        DslViewUtils.addCustomView(
+        DslViewUtils.handleView(
             this.context,
             this,
             null,
