@@ -49,6 +49,7 @@ public final class AppConfig2 {
     public static NetworkHooks ShumeiHeaderKey = new NetworkHooks();
     public static DeviceInfo ShumeiDeviceInfo = new DeviceInfo();
     public static InterceptorConfig interceptorConfig = new InterceptorConfig();
+    public static ResponseHandler responseHandler = new ResponseHandler();
 
     /** The network library's log, under the tag given with each message. */
     public static class Logger {
@@ -94,6 +95,27 @@ public final class AppConfig2 {
 
         public void report(Throwable throwable, Object response) {
             Log.e("DuHttp", "callback_error: " + response, throwable);
+        }
+
+        /** The app's own response for a failure it recognises; null leaves the failure to the caller. */
+        public BaseResponse<?> toBaseResponse(Throwable throwable) {
+            return null;
+        }
+    }
+
+    /** Where the app looks at every API response before the caller does (DuApiProcessor). */
+    public static class ResponseHandler {
+        private final ResponseInterceptor interceptor = new ResponseInterceptor();
+
+        public ResponseInterceptor getInterceptor() {
+            return interceptor;
+        }
+    }
+
+    /** Passes the responses on unchanged until the app sets its own. */
+    public static class ResponseInterceptor {
+        public <T> io.reactivex.ObservableSource<T> intercept(io.reactivex.Observable<T> responses) {
+            return responses;
         }
     }
 

@@ -369,6 +369,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return result.isEmpty() ? null : result.toArray(new String[0]);
     }
 
+    /** The keys that have not expired (allKeys already drops the expired ones). */
+    public String[] allNonExpireKeys() {
+        return allKeys();
+    }
+
     public long count() {
         String[] keys = allKeys();
         return keys == null ? 0 : keys.length;
@@ -487,6 +492,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     @Override
     public Editor putString(String key, String value) {
         encode(key, value);
+        return this;
+    }
+
+    public Editor putString(String key, String value, int expireDurationInSecond) {
+        encode(key, value, expireDurationInSecond);
         return this;
     }
 

@@ -45,7 +45,7 @@ public final class DnsLogTask implements Runnable {
                 } catch (Exception e) {
                     str = "to json error, " + e;
                 }
-                ((Function5) OkHttpLogger.eventCollector).invoke("DnsRecord", str, MapsKt.mapOf(TuplesKt.to("proxy", String.valueOf(networkInfo.getProxyHost())), TuplesKt.to("vpn", String.valueOf(networkInfo.getVpn())), TuplesKt.to("traceId", dnsRecord.getId()), TuplesKt.to("code", String.valueOf(dnsRecord.getCode())), TuplesKt.to("cost", String.valueOf(dnsRecord.getCost())), TuplesKt.to("source", dnsRecord.getProcessor().toString()), TuplesKt.to("cache", dnsRecord.getCache().toString())), MapsKt.mapOf(TuplesKt.to("dnsServer", DnsAddressUtils.toHostAddressStrings(networkInfo.getDnsServers()))), Boolean.FALSE);
+                ((Function5) OkHttpLogger.eventCollector).invoke("DnsRecord", str, MapsKt.mapOf(TuplesKt.to("proxy", String.valueOf(networkInfo.getProxyHost())), TuplesKt.to("vpn", String.valueOf(networkInfo.getVpn())), TuplesKt.to("traceId", dnsRecord.getId()), TuplesKt.to("code", String.valueOf(dnsRecord.getCode())), TuplesKt.to("cost", String.valueOf(dnsRecord.getCost())), TuplesKt.to("source", dnsRecord.getProcessor().toString()), TuplesKt.to("cache", dnsRecord.getCacheType().toString())), MapsKt.mapOf(TuplesKt.to("dnsServer", DnsAddressUtils.toHostAddressStrings(networkInfo.getDnsServers()))), Boolean.FALSE);
                 break;
             default:
                 int i = QsnDetailBaseDialog.defaultValue;

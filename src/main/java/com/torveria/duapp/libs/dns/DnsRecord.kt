@@ -11,7 +11,9 @@ data class DnsRecord(
     val id: String = "",
     val nsType: Int = 0,
     val processor: DnsResolver.Processor = DnsResolver.Processor.UDP,
-    val cache: DnsResolver.CacheType = DnsResolver.CacheType.NONE,
+    val cacheType: DnsResolver.CacheType = DnsResolver.CacheType.NONE,
+    /** For a DISK or FALLBACK answer: "fullMatch" (same host and network) or "hostMatch" (host only). */
+    val matchType: String? = null,
     /** `200`: success. other: initial code -1. */
     val code: Int = -1,
     val message: String? = "",
@@ -27,6 +29,9 @@ data class DnsRecord(
     var requestAtMs: Long = -1,
     var responseAtMs: Long = -1,
     var cost: Long = -1,
+    /** When the resolver finished processing the answer, and its processing time (ms). */
+    var responseProcessedAtMs: Long = -1,
+    var processorCost: Long = -1,
     var suppressed: List<DnsRecord>? = null,
     var whyHttp: WhyHttp? = null,
     @Transient

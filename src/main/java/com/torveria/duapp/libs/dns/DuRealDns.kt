@@ -7,6 +7,7 @@ import com.torveria.duapp.libs.dns.http.AliHttpDns
 import com.torveria.duapp.libs.dns.internal.DnsConfigHolder
 import com.torveria.duapp.libs.dns.internal.DnsQueryDispatcher
 import com.torveria.duapp.libs.dns.internal.IPDateBase
+import com.torveria.duapp.libs.dns.internal.IPDateBase.Companion.buildFailedKey
 import com.torveria.duapp.libs.dns.internal.IpLatencyComparator
 import com.torveria.duapp.libs.dns.internal.QueryTask
 import com.torveria.duapp.libs.dns.internal.ReliableChecker
@@ -232,13 +233,13 @@ class DuRealDns(
             val id = networkKey ?: DnsIdCounter.counter.incrementAndGet().toString().padStart(4, '0')
             // 查询
             val startTime = System.currentTimeMillis()
-            // ipStack is 0 on a dual-stack network and 1 otherwise.
+            // nsType is 0 (A and AAAA) on a dual-stack network and 1 (A) otherwise.
             dnsRecord = DnsRecord(
                 host = cname,
                 mode = mode,
                 time = cacheTime,
                 id = id,
-                ipStack = if (networkMonitor.stackOf(networkMonitor.network).type == IPStack.Type.DUAL) 0 else 1,
+                nsType = if (networkMonitor.getNetworkInfo(networkMonitor.currentNetwork).ipType == IPStack.Type.DUAL) 0 else 1,
                 requestAtMs = startTime
             )
             DuDnsLogger.logInfo("DuRealDns query0 ${dnsRecord.id} start")
@@ -316,7 +317,7 @@ class DuRealDns(
             dnsRecord.ipListNew = dnsRecord.ipListNew
                 .let { list ->
                     if (list.isEmpty()) list
-                    else list.sortedWith(IpLatencyComparator(ipDateBase, host))
+                    else list.sortedWith(IpLatencyComparator<InetAddress>(ipDateBase, host))
                 }
             // 补充是否还有更多地址可用
             dnsRecord.hasMore = hasMore && dnsRecord.ipListNew.isNotEmpty()
@@ -325,19 +326,19 @@ class DuRealDns(
             val fallbackList = ArrayList<InetAddress>()
             // 1 and 28 are the DNS A and AAAA record types. The strings are validated as IP
             // literals first, so getByName only parses them and does no lookup.
-            val v4 = ipDateBase.mmkv().decodeString(IPDateBase.ipKey(1, host, ipDateBase.networkKey), "")
+            val v4 = ipDateBase.getMmkv().decodeString(IPDateBase.buildKey(1, host, ipDateBase.networkKey), "")
             if (IpValidator.parseIpv4Address(v4) != null) {
                 fallbackList.add(InetAddress.getByName(v4))
             }
-            val v6 = ipDateBase.mmkv().decodeString(IPDateBase.ipKey(28, host, ipDateBase.networkKey), "")
+            val v6 = ipDateBase.getMmkv().decodeString(IPDateBase.buildKey(28, host, ipDateBase.networkKey), "")
             if (IpValidator.isIpv6Address(v6)) {
                 fallbackList.add(InetAddress.getByName(v6))
             }
             val fullMatch: Boolean
             if (fallbackList.isEmpty()) {
                 // 当前网络无记录, 只按主机名匹配
-                val address = ipDateBase.lookup(IPDateBase.ipKey(1, host, ""))
-                    ?: ipDateBase.lookup(IPDateBase.ipKey(28, host, ""))
+                val address = ipDateBase.resolveCachedAddress(IPDateBase.buildKey(1, host, ""))
+                    ?: ipDateBase.resolveCachedAddress(IPDateBase.buildKey(28, host, ""))
                 if (address != null) {
                     fallbackList.add(address)
                 }
@@ -395,7 +396,7 @@ class DuRealDns(
         return dnsRecord
     }
 
-    override fun connectSuccess(host: String, address: InetAddress, networkKey: String?) {
+    override fun cacheAddress(host: String, address: InetAddress, networkKey: String?) {
         val allIps = {
             expiringCache.map["$host-$networkKey"]?.value?.ipListAll ?: emptyList()
         }
@@ -403,12 +404,12 @@ class DuRealDns(
         val type = if (address is Inet4Address) 1 else 28
         // The address is kept for 5184000 s, which is 60 days. A success also clears the error
         // mark for this address.
-        ipDateBase.mmkv().encode(
-            IPDateBase.ipKey(type, host, ipDateBase.networkKey),
-            DnsAddressUtils.serialize(address),
+        ipDateBase.getMmkv().encode(
+            IPDateBase.buildKey(type, host, ipDateBase.networkKey),
+            DnsAddressUtils.toHostAddress(address),
             5184000
         )
-        ipDateBase.mmkv().remove(IPDateBase.errorKey(ipDateBase, host, address.hostAddress ?: ""))
+        ipDateBase.getMmkv().remove(ipDateBase.buildFailedKey(host, address.hostAddress ?: ""))
         val hostSet = ipDateBase.hostSet
         if (address is Inet4Address) {
             // 有v6地址却用v4连接成功, 记为仅v4可用
@@ -428,8 +429,8 @@ class DuRealDns(
 
     override fun updateAddress(host: String, address: InetAddress?, networkKey: String?) {
         if (address != null) {
-            ipDateBase.mmkv().encode(
-                IPDateBase.errorKey(ipDateBase, host, address.hostAddress ?: ""),
+            ipDateBase.getMmkv().encode(
+                ipDateBase.buildFailedKey(host, address.hostAddress ?: ""),
                 1,
                 5184000
             )
@@ -477,7 +478,7 @@ class DuRealDns(
             diskRecord = DiskCache.toDnsRecord(record, entry, now, true)
         } else {
             // 当前key无记录, 取同主机名下最新的记录
-            val keys = diskCache.mmkv.value.allNonExpireKeys()
+            val keys = diskCache.mmkv.allNonExpireKeys()
             if (keys != null) {
                 var latest: DiskCache.DR? = null
                 for (candidateKey in keys) {

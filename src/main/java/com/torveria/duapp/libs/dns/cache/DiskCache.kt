@@ -40,7 +40,7 @@ internal class DiskCache(val network: NetworkMonitor) : DnsCache {
     }
 
     // entries expire after 3 days (in seconds)
-    private val mmkv by lazy {
+    val mmkv by lazy {
         MMKV.mmkvWithID("du_dns", MMKV.MULTI_PROCESS_MODE).apply {
             // 259200 seconds is 3 days; save passes the same value per entry.
             enableAutoKeyExpire(259200)
@@ -52,12 +52,12 @@ internal class DiskCache(val network: NetworkMonitor) : DnsCache {
     override fun save(record: DnsRecord) {
         DuDnsLogger.logInfo("DiskCache save ${record.id}")
 
-        val key = cacheKey(record.host)
+        val key = keyOf(record.host)
         val diskRecord = DR(
             h = record.host,
             t = record.timestamp,
             p = record.processor.toString(),
-            ips = DnsAddressUtils.toHostAddressStrings(record.ipList)
+            ipList = DnsAddressUtils.toHostAddressStrings(record.ipList)
         )
         // The map is updated before the disk write so reads in this process see the entry at once.
         cache[key] = diskRecord
@@ -67,7 +67,7 @@ internal class DiskCache(val network: NetworkMonitor) : DnsCache {
         DuDnsLogger.logInfo("DiskCache put $key value $value")
     }
 
-    private fun cacheKey(host: String): String {
+    fun keyOf(host: String): String {
         val current = network.getNetworkInfo(network.currentNetwork)
 
         val key1 = if (current.dnsServers.isNotEmpty()) {
@@ -79,7 +79,7 @@ internal class DiskCache(val network: NetworkMonitor) : DnsCache {
     }
 
 
-    private fun loadRecord(key: String): DR {
+    fun read(key: String): DR {
         // A missing or unreadable entry is cached as a placeholder with t = -1, so that key is not
         // read from disk again in this process.
         val diskRecord = cache[key] ?: run {
@@ -112,9 +112,9 @@ internal class DiskCache(val network: NetworkMonitor) : DnsCache {
         private const val TAG = "DiskCache"
 
         // 3 days ago, in milliseconds
-        private val startTime = System.currentTimeMillis() - 259_200_000L
+        val minTime = System.currentTimeMillis() - 259_200_000L
 
-        private fun toDnsRecord(
+        fun toDnsRecord(
             resolve: DnsRecord,
             diskRecord: DR,
             time: Long,
@@ -133,8 +133,8 @@ internal class DiskCache(val network: NetworkMonitor) : DnsCache {
                 code = HttpURLConnection.HTTP_OK,
                 ipList = DnsAddressUtils.resolveAddresses(diskRecord.ips),
                 timestamp = diskRecord.t,
-                startTime = time,
-                endTime = now,
+                requestAtMs = time,
+                responseAtMs = now,
                 cost = now - time,
                 matchType = if (fullMatch) "fullMatch" else "hostMatch"
             )

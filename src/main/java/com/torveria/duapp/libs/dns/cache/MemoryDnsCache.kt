@@ -32,8 +32,8 @@ internal class MemoryDnsCache : DnsCache {
                 ipList = record.ipList.toList(),
                 timestamp = record.timestamp,
                 ttl = record.ttl,
-                startTime = now,
-                endTime = now,
+                requestAtMs = now,
+                responseAtMs = now,
                 cost = 0,
             )
         } else {

@@ -38,7 +38,7 @@ internal class TieredDnsCache(
             val ends = IpRangeTable.ends
             if (firstIp !is Inet6Address) {
                 // skip records whose address falls in a non-internet range
-                val value = IpUtils.toLong(firstIp.address)
+                val value = IpUtils.ipToLong(firstIp.address)
                 // Scans from the highest start down; the first start not above the value is the
                 // only candidate range, so this needs starts ascending and ranges disjoint.
                 for (i in starts.indices.reversed()) {

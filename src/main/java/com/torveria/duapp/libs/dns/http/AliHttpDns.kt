@@ -1,5 +1,6 @@
 package com.torveria.duapp.libs.dns.http
 
+import com.torveria.duapp.libs.okhttp.events.extras
 import com.torveria.duapp.libs.dns.Configs
 import com.torveria.duapp.libs.dns.DnsRecord
 import com.torveria.duapp.libs.dns.DnsResolver
@@ -12,6 +13,7 @@ import com.torveria.duapp.libs.dns.utils.DnsAddressUtils
 import com.torveria.duapp.libs.dns.utils.DuDnsLogger
 import com.torveria.duapp.libs.okhttp.events.OkHttpLogger
 import java.io.IOException
+import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
@@ -20,8 +22,9 @@ import okhttp3.ConnectionPool
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 
-class AliHttpDns(
+internal class AliHttpDns(
     executor: Executor,
     cache: TieredDnsCache,
     private val network: NetworkMonitor,
@@ -48,9 +51,8 @@ class AliHttpDns(
             .connectionPool(ConnectionPool(10, configs.aliHttpKeepAlive, TimeUnit.SECONDS))
             .hostnameVerifier(HostnameVerifierImpl(configs.aliHttpCA))
             .dns(AliDnsReplaceHostDns(configs))
-            .fastFallback(true)
-            .v6first(false)
-            .tag("AliHttpDns")
+            // fastFallback(true), v6first(false) and tag("AliHttpDns") belong to a modified OkHttp;
+            // the served OkHttp 4.12 has none of them.
             .addNetworkInterceptor(HostHeaderInterceptor())
             .apply {
                 if (configs.aliHttpDnsEnableSign) {
@@ -97,15 +99,15 @@ class AliHttpDns(
         val startMs = System.currentTimeMillis()
         val resolved = try {
             if (DuDnsDeveloper.httpDnsDisabled.value) {
-                record.copy(error = "httpdns disabled", responseAtMs = System.currentTimeMillis())
+                record.copy(message = "httpdns disabled", responseAtMs = System.currentTimeMillis())
             } else {
                 queryRecord(record)
             }
         } catch (error: IOException) {
-            record.copy(error = "Failed:${error.message}", responseAtMs = System.currentTimeMillis())
+            record.copy(message = "Failed:${error.message}", responseAtMs = System.currentTimeMillis())
         } catch (error: Exception) {
             DuDnsLogger.logError("AliHttp", "HttpDnsQueryError", error)
-            record.copy(error = "ERROR:${error.message}", responseAtMs = System.currentTimeMillis())
+            record.copy(message = "ERROR:${error.message}", responseAtMs = System.currentTimeMillis())
         }
         val endMs = System.currentTimeMillis()
         resolved.requestAtMs = startMs
@@ -196,10 +198,17 @@ class AliHttpDns(
         return record.copy(
             code = response,
             responseAtMs = System.currentTimeMillis(),
-            ips = ips,
-            originTtl = ttl,
+            ipList = ips,
+            ttl = ttl,
             clientIp = clientIp,
-            server = server
+            serverIP = server
         )
     }
 }
+
+/**
+ * The server that answered: HostHeaderInterceptor writes the connected route's IP into the network
+ * request's Host header (an IP literal, so no lookup happens here).
+ */
+private fun Response.InetAddress(): InetAddress? =
+    (networkResponse ?: this).request.header("HOST")?.let { runCatching { InetAddress.getByName(it) }.getOrNull() }

@@ -25,7 +25,7 @@ public abstract class BatchingDnsResolver implements DnsQueryDispatcher {
     // Queues the callback per host; only the first pending query for a host starts a lookup.
     @NotNull
     @Override
-    public final PendingQueryCancel enqueue(@NotNull DnsRecord record, @NotNull Function1 callback) {
+    public final PendingQueryCancel enqueue(@NotNull DnsRecord record, @NotNull Function1<DnsRecord, Unit> callback) {
         List list;
         synchronized (this.pendingQueries) {
             LinkedHashMap queries = this.pendingQueries;
@@ -42,7 +42,7 @@ public abstract class BatchingDnsResolver implements DnsQueryDispatcher {
         // Only the caller that created the host's list sees size 1 and dispatches. Later callers
         // only add themselves to that list.
         if (n == 1) {
-            this.dispatch(record, new AsyncLatchRawDns$rawQuery$1(this, record));
+            this.dispatch(record, new RawQueryCallback(this, record));
         }
         return new PendingQueryCancel(this, record);
     }

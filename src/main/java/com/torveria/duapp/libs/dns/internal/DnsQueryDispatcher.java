@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface DnsQueryDispatcher {
     @NotNull
-    public PendingQueryCancel enqueue(@NotNull DnsRecord record, @NotNull Function1 callback);
+    public PendingQueryCancel enqueue(@NotNull DnsRecord record, @NotNull Function1<DnsRecord, kotlin.Unit> callback);
 
     /**
      * The processor kind, used in error logs.

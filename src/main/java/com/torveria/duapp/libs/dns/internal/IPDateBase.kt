@@ -17,8 +17,8 @@ class IPDateBase(private val networkMonitor: NetworkMonitor) {
     fun getMmkv(): MMKV {
         return mmkvLazy.value
     }
-    private val hostSet = CopyOnWriteArraySet<String>()
-    private var networkKey = ""
+    val hostSet = CopyOnWriteArraySet<String>()
+    var networkKey = ""
 
     init {
         // On each network change, failed keys follow the new network and the host set starts

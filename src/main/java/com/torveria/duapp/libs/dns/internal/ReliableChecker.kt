@@ -52,7 +52,7 @@ class ReliableChecker(private val networkMonitor: NetworkMonitor, private val co
         val ipv4 = ips.firstOrNull {it is Inet4Address} as? Inet4Address?: return true
         val starts = IpRangeTable.starts
         val ends = IpRangeTable.ends
-        val ipValue = IpUtils.toLong(ipv4.address)
+        val ipValue = IpUtils.ipToLong(ipv4.address)
         // walk the sorted ranges down from the last one to find the range that may hold the address
         var i = 8667
         // This relies on ascending starts and stops at the last range starting at or below the
@@ -64,7 +64,7 @@ class ReliableChecker(private val networkMonitor: NetworkMonitor, private val co
         val locationCode = networkMonitor.locationCode
         // An address outside every range still passes when a known location code is not the local
         // region.
-        val r = inRange || (locationCode.isNotEmpty() && !IpUtils.isLocalRegion(locationCode))
+        val r = inRange || (locationCode.isNotEmpty() && !IpUtils.isInRange(locationCode))
 
        if (!r) DuDnsLogger.logDebug("ldns $serverTag not reliable, host=$host, reason=LOCATION")
 

@@ -39,10 +39,10 @@ class LocalDns internal constructor(
             // checked without a resolver IP.
             record.copy(
                 code = 200,
-                ips = rs,
-                resolverType = DnsResolver.Processor.LOCAL,
+                ipList = rs,
+                processor = DnsResolver.Processor.LOCAL,
                 ttl = 2,
-                linkSelected = reliable,
+                reliable = reliable,
                 responseAtMs = System.currentTimeMillis()
             )
         } catch (e: UnknownHostException) {

@@ -82,7 +82,7 @@ internal class UdpDns(
                     core.pending[req] = e
                     // Wakes any thread blocked in wait() on core.pending so it sees the new
                     // request.
-                    core.pending.notifyAll()
+                    (core.pending as java.lang.Object).notifyAll()
                 }
             }
         }
@@ -134,7 +134,7 @@ internal class UdpDns(
                     rsTTL = rsTTL.coerceAtMost(res.ttl)
                 }
             }
-            resolverIP = it.remoteIp?.hostAddress ?: ""
+            serverIP = it.remoteIp?.hostAddress ?: ""
         }
 
         req.recordA?.let {
@@ -146,7 +146,7 @@ internal class UdpDns(
                 }
             }
             // The A response's remote IP wins when present; the AAAA one is the fallback.
-            resolverIP = it.remoteIp?.hostAddress ?: resolverIP
+            serverIP = it.remoteIp?.hostAddress ?: resolverIP
         }
 
         val reliable = reliableChecker.isReliable(record.host, ips, resolverIP)
@@ -158,24 +158,24 @@ internal class UdpDns(
             req.exception?.let {
                 val status = it.message.toString()
                 record.copy(
-                    msg = status,
+                    message = status,
                     responseAtMs = req.timestamp,
-                    resolverIP = resolverIP,
+                    serverIP = resolverIP,
                     requestAtMs = timeStart,
                     responseProcessedAtMs = now,
                     processorCost = now - timeStart,
-                    result = req.trace
+                    extra = req.trace
                 )
             } ?: let {
                 val status = "null ips"
                 record.copy(
-                    msg = status,
+                    message = status,
                     responseAtMs = req.timestamp,
-                    resolverIP = resolverIP,
+                    serverIP = resolverIP,
                     requestAtMs = timeStart,
                     responseProcessedAtMs = now,
                     processorCost = now - timeStart,
-                    result = req.trace
+                    extra = req.trace
                 )
             }
         } else {
@@ -195,12 +195,12 @@ internal class UdpDns(
             }
             record.copy(
                 code = 200,
-                ips = ips,
+                ipList = ips,
                 ttl = (rsTTL.coerceAtLeast(2)),
                 responseAtMs = req.timestamp,
-                result = result,
-                linkSelected = reliable,
-                resolverIP = resolverIP,
+                extra = result,
+                reliable = reliable,
+                serverIP = resolverIP,
                 requestAtMs = timeStart,
                 responseProcessedAtMs = now,
                 processorCost = processorCost
@@ -245,7 +245,7 @@ internal class UdpDns(
                     error += "unknown host ${record.host}, type=${it.type}, rcode=${it.rcode};"
                 }
                 // A is converted after AAAA, so the last non-null remote IP wins.
-                resolverIP = it.remoteIp?.hostAddress ?: resolverIP
+                serverIP = it.remoteIp?.hostAddress ?: resolverIP
             }
         }
 
@@ -260,24 +260,24 @@ internal class UdpDns(
                 // toString() keeps the exception class name, not only its message.
                 val status = it.toString()
                 record.copy(
-                    msg = status,
+                    message = status,
                     responseAtMs = req.timestamp,
-                    resolverIP = resolverIP,
+                    serverIP = resolverIP,
                     requestAtMs = timeStart,
                     responseProcessedAtMs = now,
                     processorCost = now - timeStart,
-                    result = req.trace
+                    extra = req.trace
                 )
             } ?: let {
                 val status = error + "empty ips;"
                 record.copy(
-                    msg = status,
+                    message = status,
                     responseAtMs = req.timestamp,
-                    resolverIP = resolverIP,
+                    serverIP = resolverIP,
                     requestAtMs = timeStart,
                     responseProcessedAtMs = now,
                     processorCost = now - timeStart,
-                    result = req.trace
+                    extra = req.trace
                 )
             }
         } else {
@@ -295,13 +295,13 @@ internal class UdpDns(
             }
             record.copy(
                 code = 200,
-                msg = error,
-                ips = ips,
+                message = error,
+                ipList = ips,
                 ttl = (rsTTL.coerceAtLeast(2)),
                 responseAtMs = req.timestamp,
-                result = result,
-                linkSelected = reliable,
-                resolverIP = resolverIP,
+                extra = result,
+                reliable = reliable,
+                serverIP = resolverIP,
                 requestAtMs = timeStart,
                 responseProcessedAtMs = now,
                 processorCost = processorCost

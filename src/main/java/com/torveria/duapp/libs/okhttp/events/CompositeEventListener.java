@@ -64,7 +64,7 @@ public final class CompositeEventListener extends EventListener {
     public final void callEnd(final Call call) {
         // Reported in rounded milliseconds, e.g. 2_600_000 ns becomes 3. Written before dispatch,
         // so listeners can read it in callEnd. Time spent in callEnd itself is not counted.
-        call.extras().put("apmExt-events_cost", Math.round(costNanos / 1_000_000.0));
+        CallEventTags.put(call, "apmExt-events_cost", Math.round(costNanos / 1_000_000.0));
         for (EventListener listener : listeners) {
             try {
                 listener.callEnd(call);
@@ -78,7 +78,7 @@ public final class CompositeEventListener extends EventListener {
     public final void callFailed(final Call call, final IOException ioe) {
         // Same reporting as callEnd. A call ends through either callEnd or callFailed, and each
         // writes the total.
-        call.extras().put("apmExt-events_cost", Math.round(costNanos / 1_000_000.0));
+        CallEventTags.put(call, "apmExt-events_cost", Math.round(costNanos / 1_000_000.0));
         for (EventListener listener : listeners) {
             try {
                 listener.callFailed(call, ioe);

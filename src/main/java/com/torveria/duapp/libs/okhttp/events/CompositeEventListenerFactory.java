@@ -62,7 +62,7 @@ public final class CompositeEventListenerFactory implements EventListener.Factor
 
         // The time spent assembling the listeners, in rounded milliseconds, is stored on the call
         // before the composite exists.
-        call.extras().put("apmExt-factory_cost", Math.round((System.nanoTime() - start) / 1_000_000.0));
+        CallEventTags.put(call, "apmExt-factory_cost", Math.round((System.nanoTime() - start) / 1_000_000.0));
         return new CompositeEventListener(result);
     }
 }

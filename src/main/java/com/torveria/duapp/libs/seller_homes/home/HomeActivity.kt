@@ -34,7 +34,7 @@ import com.melnetec.seller.R
 import com.torveria.duapp.common.base.BaseEvent
 import com.torveria.duapp.common.event.NetLogoutEvent
 import com.torveria.duapp.common.event.NoticeRedInfoEvent
-import com.torveria.duapp.common.extension.isAlive
+import com.torveria.duapp.common.extension.isFragmentAlive
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.helper.NetworkLogAspect
@@ -750,7 +750,7 @@ class HomeActivity : SellerBaseActivity() {
                     } else {
                         ft.show(currentFragment)
                     }
-                    if (currentFragment.isAdded && currentFragment.isAlive()) {
+                    if (currentFragment.isAdded && currentFragment.isFragmentAlive()) {
                         MiniLog.d(logTag, "switchTabFragment resumed currentFragment tab is $selectedTab")
                         // The shown tab may resume while the hidden one is capped at STARTED, so
                         // only the visible tab is RESUMED.
@@ -759,7 +759,7 @@ class HomeActivity : SellerBaseActivity() {
                 }
                 if (lastFragment != null) {
                     ft.hide(lastFragment)
-                    if (lastFragment.isAdded && currentFragment.isAlive()) {
+                    if (lastFragment.isAdded && currentFragment.isFragmentAlive()) {
                         MiniLog.d(logTag, "switchTabFragment started lastFragment tab is $currentTabTag")
                         ft.setMaxLifecycle(lastFragment, Lifecycle.State.STARTED)
                     }

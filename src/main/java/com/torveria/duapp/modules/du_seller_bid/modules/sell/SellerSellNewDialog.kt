@@ -29,8 +29,7 @@ import cn.TrackParamBuilder
 import com.melnetec.seller.R
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
 import com.torveria.duapp.common.extension.PriceFormatter
-import com.torveria.duapp.common.extension.clickWithDebounce
-import com.torveria.duapp.common.extension.clickWithThrottle
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.widget.font.IconFontTextView
 import com.torveria.duapp.libs.layout.dsl.helper.setShapeBackground
@@ -520,7 +519,7 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         // With a non-empty selection a tap always expands with fresh data, even when already open;
         // it collapses only when the selection is empty. The label is updated after the toggle, so
         // it matches the new state.
-        binding.tvAllSku.clickWithDebounce {
+        binding.tvAllSku.setDefaultClickListener {
             val skuBuyItems = viewModel.getSelectedSkuBuyItemList()
             if (!skuBuyItems.isNullOrEmpty()) {
                 binding.layoutAllSelectedSku.setData(skuBuyItems)
@@ -575,22 +574,22 @@ class SellerSellNewDialog : MallBaseBottomSheetDialog() {
         OneShotPreDrawListener.add(scrollView) {
             scrollView.scrollTo(0, 0)
         }
-        binding.tvCloseDialog.clickWithThrottle {
+        binding.tvCloseDialog.setDefaultClickListener {
             dismiss()
         }
-        skusBinding.tvBidChannelTips.clickWithThrottle {
+        skusBinding.tvBidChannelTips.setDefaultClickListener {
             ToastUtils.showToast(viewModel.saleInfo?.bidChannelDesc ?: "")
         }
-        skusBinding.itemMinPrice.clickWithThrottle {
+        skusBinding.itemMinPrice.setDefaultClickListener {
             reportPriceTypeClick(SellPriceType.TYPE_MIN)
             viewModel.priceType.updateValue(SellPriceType.TYPE_MIN)
         }
-        skusBinding.itemIncome.clickWithThrottle {
+        skusBinding.itemIncome.setDefaultClickListener {
             reportPriceTypeClick(SellPriceType.TYPE_INCOME)
             viewModel.priceType.updateValue(SellPriceType.TYPE_INCOME)
         }
         // With no selected channel the button does nothing.
-        binding.tvGoSellLayout.clickWithThrottle {
+        binding.tvGoSellLayout.setDefaultClickListener {
             getSelectedChannel()?.let { showOldRNChannel(it) }
         }
         binding.bidTypeLayout.addOnTabSelectedListener {

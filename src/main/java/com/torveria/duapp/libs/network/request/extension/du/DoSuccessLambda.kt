@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.network.request.extension.du
 
 private class DoSuccessLambda(
     private val function: (DuResult.SuccessResult<Any>, Any) -> Unit,
-    private val result: DuResult<Any, Any>
+    private val result: DuResult<Any, DuApiException>
 ) : Function0<Unit> {
     override fun invoke() {
         result.apply {

@@ -10,7 +10,6 @@ import com.torveria.duapp.common.base.floating.FloatingDispatchRunnable
 import com.torveria.duapp.common.bean.BaseResponse
 import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.helper.json.GsonHelper
-import com.torveria.duapp.libs.common_search.widget.ResourceUtils
 import java.io.IOException
 import java.lang.reflect.Type
 import java.net.ConnectException
@@ -75,8 +74,9 @@ class DuApiProcessor<T> constructor(
                     }
 
                 } else { //不是正确的code，返回自定义异常
-                    // Posted only for responses whose code differs from successCode.
-                    DuThreadPool.postToMainThread(ResourceUtils(this, 1))
+                    // Posted only for responses whose code differs from successCode: the business
+                    // error goes to errorHandler, as wrapError reports the failed calls.
+                    DuThreadPool.postToMainThread { NetworkConfig.errorHandler.record(code, message) }
                     DuResult.ErrorResult(DuApiResponseException(code, message, this), tag)
                 }
             }
@@ -108,7 +108,7 @@ class DuApiProcessor<T> constructor(
                 val errorResponse = errorBody()
                     ?.let { GsonHelper.fromJson(it.string(), BaseResponse::class.java, "GsonHelper_fromJson") }
                 errorResponse?.run {
-                    NetworkConfig.errorHandler.onError(status, msg)
+                    NetworkConfig.errorHandler.record(status, msg)
                 }
                 errorResponse?.run {
                     // This returns directly instead of via wrapError, so onError is reported once,
@@ -181,7 +181,7 @@ class DuApiProcessor<T> constructor(
     ): DuResult.ErrorResult<*, *> {
         // Every wrapped error is reported to errorHandler exactly once here, before the cause is
         // wrapped.
-        NetworkConfig.errorHandler.onError(apiResponse.code, apiResponse.message)
+        NetworkConfig.errorHandler.record(apiResponse.code, apiResponse.message)
         val exception = DuWrapperException(cause, apiResponse.code, apiResponse.message, apiResponse)
         return DuResult.ErrorResult<T, DuWrapperException>(exception, tag)
     }

@@ -6,11 +6,11 @@ import config.AppConfig2
  * Runs function only for SuccessResult, then returns the same instance so calls can chain.
  */
 internal suspend inline fun <reified T : Any, reified E : DuApiException> DuResult<T, E>.doSuspendSuccess(
-    crossinline function: suspend (DuResult<T, E>, T) -> Unit
+    crossinline function: suspend DuResult.SuccessResult<T>.(T) -> Unit
 ): DuResult<T, E> {
     return apply {
         if (this is DuResult.SuccessResult<T>) {
-            duSuspendRecordCatching { function(this@apply, data) }
+            duSuspendRecordCatching { function(this, data) }
         }
     }
 }

@@ -6,17 +6,18 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Result states: loading, success, cached success or error. Every variant stores data; success
- * variants hold their value in data2.
+ * Result states: loading, success, cached success or error. Every variant stores the request's
+ * tag; success variants hold their value in data.
  */
 public abstract class DuResult<T, E extends DuApiException> {
+    /** The request's tag, handed through unchanged. */
     @Nullable
-    public final Object data;
+    public final Object tag;
 
     /**
      * message is always null.
      */
-    public static final class LoadingResult extends DuResult {
+    public static final class LoadingResult<T, E extends DuApiException> extends DuResult<T, E> {
 
         public LoadingResult() {
             super(null);
@@ -44,14 +45,14 @@ public abstract class DuResult<T, E extends DuApiException> {
         }
     }
 
-    public static class SuccessResult<T> extends DuResult {
-        public final T data2;
+    public static class SuccessResult<T> extends DuResult<T, DuApiException> {
+        public final T data;
         @NotNull
         public final DuApiResponse<?> response;
 
         public SuccessResult(T t, @NotNull DuApiResponse<?> response, @Nullable Object data) {
             super(data);
-            this.data2 = t;
+            this.data = t;
             this.response = response;
         }
 
@@ -60,7 +61,7 @@ public abstract class DuResult<T, E extends DuApiException> {
         }
     }
 
-    public static final class ErrorResult<E extends DuApiException> extends DuResult {
+    public static final class ErrorResult<T, E extends DuApiException> extends DuResult<T, E> {
         @NotNull
         public final E exception;
 
@@ -70,8 +71,8 @@ public abstract class DuResult<T, E extends DuApiException> {
         }
     }
 
-    public DuResult(Object data) {
-        this.data = data;
+    public DuResult(Object tag) {
+        this.tag = tag;
     }
 
     @Override
@@ -83,13 +84,13 @@ public abstract class DuResult<T, E extends DuApiException> {
         if (this instanceof DuResult.SuccessResult) {
             sb = new StringBuilder();
             sb.append("Success[data=");
-            sb.append(((DuResult.SuccessResult) this).data2);
+            sb.append(((DuResult.SuccessResult) this).data);
             sb.append("]");
             return sb.toString();
         } else if (this instanceof DuResult.CacheSuccess) {
             sb = new StringBuilder();
             sb.append("CacheSuccess[data=");
-            sb.append(((CacheSuccess) this).data2);
+            sb.append(((CacheSuccess) this).data);
             sb.append("]");
             return sb.toString();
         } else if (this instanceof DuResult.LoadingResult) {

@@ -9,6 +9,6 @@ internal suspend fun CoroutineScope.invokeSuccessCallback(
     callback: (suspend CoroutineScope.(Any) -> Unit),
     success: DuResult.SuccessResult<Any>
 ) {
-    // Only data2 reaches the callback, which runs with this scope as receiver.
-    this.callback(success.data2)
+    // Only data reaches the callback, which runs with this scope as receiver.
+    this.callback(success.data)
 }

@@ -60,7 +60,7 @@ internal inline fun <reified T> liveDataAppMagicWithCache(
             // The cache write finishes before emit below, so the result is emitted only after it
             // completes.
             withContext(Dispatchers.Default) {
-                it(data2)
+                it(data)
             }
         }
     }

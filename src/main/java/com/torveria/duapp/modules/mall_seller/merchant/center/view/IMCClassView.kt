@@ -7,7 +7,7 @@ import android.view.View
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.component.module.ItemSpace
 import com.torveria.duapp.common.component.module.NormalModuleAdapter
-import com.torveria.duapp.common.extension.clickView
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.du_mall_common.utils.exposure.SubViewProvider
@@ -76,7 +76,7 @@ class IMCClassView @JvmOverloads constructor(
 
         // The listener is set again on every update, so a tap opens the url of the latest model.
         // Content id and title are sent empty, with position "0".
-        clickView(this) {
+        setDefaultClickListener(this) {
             val trackMap = ViewHelper.createArrayMap(8, "block_content_id", "", "block_content_title", "")
             trackMap.put("block_content_position", "0")
             SensorTracker.track("trade_seller_central_block_click",

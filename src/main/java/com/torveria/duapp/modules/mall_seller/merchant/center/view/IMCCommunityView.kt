@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import exposure.ExposureCallback
 import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
-import com.torveria.duapp.common.extension.clickView
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.libs.duimageloaderview.options.DuScaleType
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
@@ -57,7 +57,7 @@ class IMCCommunityView @JvmOverloads constructor(
 
             // The post area reports "帖子" with that post's id. Because viewPost has its own
             // listener, a tap there is handled by this handler rather than by the outer one.
-            clickView(binding.viewPost) {
+            setDefaultClickListener(binding.viewPost) {
                 val trackMap = ViewHelper.createArrayMap(8, "block_content_id", it.id ?: "", "button_title", "帖子")
                 SensorTracker.track("trade_seller_central_block_click",
                     "309",
@@ -69,7 +69,7 @@ class IMCCommunityView @JvmOverloads constructor(
 
 
         // A tap anywhere else on the card reports "更多" and opens the module url.
-        clickView(this) {
+        setDefaultClickListener(this) {
             val trackMap = ViewHelper.createArrayMap(8,
                 "block_content_id", model.postItemResponses?.firstOrNull()?.id.orEmpty(),
                 "button_title", "更多")

@@ -8,7 +8,7 @@ import android.view.View
 import exposure.ExposureCallback
 import com.facebook.imagepipeline.producers.a_2
 import com.torveria.duapp.common.component.module.AbsModuleView
-import com.torveria.duapp.common.extension.clickView
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.ViewHelper
 import com.torveria.duapp.common.utils.SpannableTextBuilder
 import com.torveria.duapp.modules.du_mall_common.extension.resetImage
@@ -93,7 +93,7 @@ class IMCDataStatisticsItemView @JvmOverloads constructor(
         binding.tvTitle.setText(model.title)
         binding.tvTitle.setShowIcon(false)
 
-        clickView(this) {
+        setDefaultClickListener(this) {
             RouterHelper.openUrlWithBundle(context, model.redirectUrl, null)
 
             SensorTracker.track("trade_seller_central_block_click",
