@@ -5,13 +5,13 @@ import android.app.Application;
 import app.router.ServiceLocator;
 
 import com.torveria.duapp.common.utils.AppVersionInfo;
-import com.torveria.duapp.common.utils.DeviceUtils2;
+import com.torveria.duapp.common.utils.MmkvUtils;
 
 public final class InstallTypeHelper {
     static {
         // 回写本地开关，默认开启
-        boolean enableLocal = DeviceUtils2.getMMKV(null).getBoolean("enableIdentifyGoodsWhenStop", true);
-        DeviceUtils2.getMMKV(null).putBoolean("enableIdentifyGoodsWhenStop", enableLocal);
+        boolean enableLocal = MmkvUtils.getMMKV(null).getBoolean("enableIdentifyGoodsWhenStop", true);
+        MmkvUtils.getMMKV(null).putBoolean("enableIdentifyGoodsWhenStop", enableLocal);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class InstallTypeHelper {
                     type = cachedState;
                 } else {
                     String versionName = AppVersionInfo.getVersionName(application);
-                    String firstVersionName = DeviceUtils2.getMMKV(null).getString("first_version_name", "");
+                    String firstVersionName = MmkvUtils.getMMKV(null).getString("first_version_name", "");
                     if (firstVersionName != null && firstVersionName.equals(versionName)) {
                         AppVersionInfo.firstVersionState = 2;
                         type = 2;

@@ -54,7 +54,7 @@ public abstract class RenderComponentBase<T extends View, E extends EventEmitter
      * Raw-typed and insertion-ordered, so properties keep the order in which they were put.
      */
     @NotNull
-    public final LinkedHashMap attributes = new LinkedHashMap<>();
+    public final LinkedHashMap<Integer, Object> attributes = new LinkedHashMap<>();
 
     /**
      * These hooks have empty bodies, so subclasses override only the ones they need.

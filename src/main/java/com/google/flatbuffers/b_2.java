@@ -11,4 +11,9 @@ public class b_2 {
     public int length() {
         return c == null ? 0 : c.getInt(a - 4);
     }
+
+    /** Element j of a float vector (a hawk transition's bezier control points). */
+    public float getValue(int j) {
+        return c.getFloat(a + j * b);
+    }
 }

@@ -1,10 +1,11 @@
 package com.torveria.duapp.common.adapter
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-abstract class DuFragmentPagerAdapter<ItemData> protected constructor() :
-    FragmentPagerAdapter(null) {
+abstract class DuFragmentPagerAdapter<ItemData> protected constructor(fragmentManager: FragmentManager) :
+    FragmentPagerAdapter(fragmentManager) {
 
     final override fun getItem(position: Int): Fragment {
         throw NullPointerException()

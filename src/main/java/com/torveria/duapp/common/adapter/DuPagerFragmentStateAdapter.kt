@@ -3,8 +3,8 @@ package com.torveria.duapp.common.adapter
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class DuPagerFragmentStateAdapter<F : Fragment> protected constructor() :
-    FragmentStateAdapter(null as Fragment?) {
+class DuPagerFragmentStateAdapter<F : Fragment> protected constructor(fragment: Fragment) :
+    FragmentStateAdapter(fragment) {
 
     /**
      * ViewPager2 calls this per position and expects a new fragment each time.

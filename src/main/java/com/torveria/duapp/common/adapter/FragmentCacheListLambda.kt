@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless singleton; each call returns a new empty SparseArray.
  */
-internal object FragmentCacheListLambda : Lambda<Any>(0), Function0<Any?> {
+internal object FragmentCacheListLambda : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         return SparseArray<Any>()
     }

@@ -30,6 +30,9 @@ import java.util.UUID
  */
 object NotifyManager {
 
+    /** Posted when the push platform's own notification guide dialog returns (VVPushReceiver). */
+    class NotifyDialogResultEvent
+
     /**
      * States are stored by ordinal, so reordering these entries changes the meaning of values
      * already persisted.

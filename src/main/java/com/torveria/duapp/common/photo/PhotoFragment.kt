@@ -182,7 +182,7 @@ class PhotoFragment : Fragment() {
                     // A late preview is dropped once the big image has started, or during exit, so
                     // it cannot replace the big image.
                     if (loadingBigImage || exiting || !isFragmentAlive()) {
-                        return@load
+                        return@loadFile
                     }
                     val options = BitmapFactory.Options()
                     options.inJustDecodeBounds = true

@@ -14,7 +14,7 @@ import com.torveria.duapp.modules.financialstagesdk.ui.activity.account.LiveOrRe
  * Handles the result of a launch made from LiveOrRealNameActivity, which finishes whatever the
  * outcome.
  */
-public final class LiveOrRealNameCallback implements ActivityResultCallback, CommonDialog2.CommonDialogListener {
+public final class LiveOrRealNameCallback implements ActivityResultCallback<ActivityResult>, CommonDialog2.CommonDialogListener {
     public final AppCompatActivity activity;
 
     public LiveOrRealNameCallback(AppCompatActivity appCompatActivity) {
@@ -22,8 +22,7 @@ public final class LiveOrRealNameCallback implements ActivityResultCallback, Com
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public void onActivityResult(ActivityResult result) {
         int state = LiveOrRealNameActivity.DEFAULT_STATE;
         int resultCode = result.getResultCode();
         // The cast throws ClassCastException unless the held activity is a LiveOrRealNameActivity.

@@ -254,6 +254,11 @@ class DuInputView @JvmOverloads constructor(
         }
     }
 
+    /** The property form of getContent/setContent, for Kotlin callers. */
+    var content: String
+        @JvmName("contentOf") get() = getContent()
+        @JvmName("contentTo") set(value) = setContent(value)
+
     /**
      * Recomputed from the current content on every read.
      */
@@ -297,6 +302,14 @@ class DuInputView @JvmOverloads constructor(
     /**
      * Replaces every existing filter on etContent, not only a previous length filter.
      */
+    /** The last maximum length set on etContent (-1 before any); setting it replaces the filters. */
+    var etContentMaxLength: Int = -1
+        @JvmName("etContentMaxLengthOf") get
+        @JvmName("etContentMaxLengthTo") set(value) {
+            field = value
+            setEtContentMaxLength(value)
+        }
+
     fun setEtContentMaxLength(maxLen: Int) {
         val filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLen))
         binding.etContent.filters = filters

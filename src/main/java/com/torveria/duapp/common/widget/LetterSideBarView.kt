@@ -41,7 +41,7 @@ class LetterSideBarView @JvmOverloads constructor(
     private var selectedIndex = 0
     private val textPaint = Paint().apply {
         isAntiAlias = true
-        textSize = ScreenUtils.dpToPx(10f)
+        textSize = ScreenUtils.dpToPx(10f).toFloat()
     }
 
     private val iconPaint = Paint().apply {

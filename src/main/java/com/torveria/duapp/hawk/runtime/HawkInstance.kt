@@ -262,7 +262,7 @@ class HawkInstance(
             } else {
                 // 否则取一个空appKey的缓存runtime
                 cacheRuntime =
-                    HawkRuntime.cacheRuntimeQueue.removeMatching { it.mHawkBundleModel?.appKey.isNullOrEmpty() }
+                    HawkRuntime.cacheRuntimeQueue.removeMatching { it.mHawkBundleModel?.hawkAppId.isNullOrEmpty() }
                 // 如果这个缓存的runtime存在
                 if (cacheRuntime != null) {
                     // A blank cached runtime is started with this app's config. When base library

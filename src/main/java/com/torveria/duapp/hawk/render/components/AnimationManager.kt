@@ -22,7 +22,7 @@ class AnimationManager<T : View, E : EventEmitterWrapper>(val host: BaseViewComp
      * nothing and does nothing.
      */
     val runningAnimators = LinkedHashMap<Int?, Animator>()
-    val configs = LinkedHashMap<Int?, Any>()
+    val configs = LinkedHashMap<Int?, Animator>()
     
     var savedX = 0
     var savedY = 0

@@ -304,6 +304,10 @@ public abstract class BaseViewComponent<T extends View, E extends EventEmitterWr
     @Override
     public void onRecycle() {}
 
+    /** Called once the component's view is created and its props are set; text components load their fonts here. */
+    @Override
+    public void onCreate() {}
+
     @Override
     public void setup(@NotNull T view) {
         // Both managers are created here, so the setters below do nothing before setup().

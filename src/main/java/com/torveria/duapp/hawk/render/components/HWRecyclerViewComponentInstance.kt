@@ -354,7 +354,7 @@ open class HWRecyclerViewComponentInstance(runtimeContext: HawkRuntimeContext) :
         //修改layout样式
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                val cellInfoMap: MutableMap<Int, ItemDataInfo?> = adapter.cellInfoMap
+                val cellInfoMap: MutableMap<Int, ItemDataInfo> = adapter.cellInfoMap
                 // Positions past the end, or with no info, fall back to span 1.
                 val info = if (position > cellInfoMap.size - 1) {
                     AppLogBridge.logInfo(

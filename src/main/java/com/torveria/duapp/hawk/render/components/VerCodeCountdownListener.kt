@@ -19,7 +19,7 @@ class VerCodeCountdownListener(val target:Any, val kind:Int):
             }
         else->{
             val animatedValue = valueAnimator.animatedFraction
-            val tvRetry = (target as BottomVerCodeDialog).binding!!.tvRetry
+            val tvRetry = (target as BottomVerCodeDialog).binding.tvReSendVerCode
             // Counts down from 60: a fraction of 0 gives 60, 0.5 gives 30, and 0.99 gives 0 after
             // truncation.
             val leftTime = ((1 - animatedValue) * 60).toInt()//60s

@@ -30,7 +30,7 @@ class ViewPagerComponent(runtime: HawkRuntimeContext) : ViewGroupComponent2<View
      * Both views have instance-state saving turned off, so the page position comes only from props
      * and commands. The host fills its parent (-1 is MATCH_PARENT) and gets a generated unique id.
      */
-    override fun createView(runtime: HawkRuntimeContext): View {
+    override fun createView(runtime: HawkRuntimeContext): ViewGroup {
         val host = NestedScrollableHost(runtime)
         host.setId(View.generateViewId())
         host.setLayoutParams(ViewGroup.LayoutParams(-1, -1))

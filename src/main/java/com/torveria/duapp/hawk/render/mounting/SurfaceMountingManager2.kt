@@ -38,10 +38,14 @@ import com.torveria.duapp.hawk.runtime.HawkRuntimeContext
 import schema.Blob
 import schema.Container
 import schema.Record
+import com.torveria.duapp.hawk.event.EventEmitterWrapper
 import schema.TableI
 import schema.TableJ
 import schema.TableV
 import java.util.Stack
+
+/** The registry keeps components star-projected; the mounting code handles them as views with emitters. */
+typealias MountedComponent = RenderComponentBase<View, EventEmitterWrapper>
 
 /**
  * 控件树挂载管理器：根据渲染指令创建、更新、插入和移除组件对应的 View。
@@ -79,12 +83,12 @@ class SurfaceMountingManager2(
                 val viewType = primary.getName()
                 val tag = primary.getCount()
                 val typeId = primary.getTimestamp()
-                var componentInstance: RenderComponentBase<*, *>? = null
+                var componentInstance: MountedComponent? = null
                 // Pooled instances are looked up by typeId here but pushed back by getViewId() on
                 // delete. Reuse works only when the two values agree.
                 val stack = registry.stacksById[typeId]
                 if (stack != null && stack.size != 0) {
-                    componentInstance = stack.pop()
+                    componentInstance = stack.pop() as MountedComponent
                 }
                 AppLogBridge.logErrorWithTag(
                     "SurfaceMountingManager",
@@ -92,9 +96,9 @@ class SurfaceMountingManager2(
                 if (componentInstance == null) {
                     val builder = componentFactory.componentFactories[primary.getTimestamp()]
                     componentInstance = if (builder != null) {
-                        builder(renderContext)
+                        builder(renderContext) as MountedComponent
                     } else {
-                        ViewGroupComponent(renderContext)
+                        ViewGroupComponent(renderContext) as MountedComponent
                     }
                 }
 
@@ -295,10 +299,10 @@ class SurfaceMountingManager2(
     private fun getViewInfo(
         tag: Int,
         registry: ComponentRegistry
-    ): RenderComponentBase<*, *>? {
+    ): MountedComponent? {
         // When the AbTestSettings switch is off, a missing tag is reported with code 13 and null
         // is returned, so callers skip the command silently.
-        val componentInstance = registry.getComponent(tag)
+        val componentInstance = registry.getComponent(tag) as MountedComponent?
         if (componentInstance == null) {
             val message =
                 "Unable to find view for tag $tag. Surface stopped: $stopped instructionType : "
@@ -311,7 +315,7 @@ class SurfaceMountingManager2(
     companion object {
         /** The component under tag in registry, for the recycler tasks that mount through manager. */
         @JvmStatic
-        fun getViewInfo(manager: SurfaceMountingManager2, tag: Int, registry: ComponentRegistry): RenderComponentBase<*, *>? =
+        fun getViewInfo(manager: SurfaceMountingManager2, tag: Int, registry: ComponentRegistry): MountedComponent? =
             manager.getViewInfo(tag, registry)
     }
 
@@ -356,7 +360,7 @@ class SurfaceMountingManager2(
     fun updateTextLayout(htid: Int, textLayout: TextLayout?, registry: ComponentRegistry) {
         // A missing htid is still reported through getViewInfo before the type check returns.
         val componentInstance = getViewInfo(htid, registry)
-        if (componentInstance !is StaticTextComponent<*, *>) {
+        if (componentInstance !is StaticTextComponent) {
            return
         }
 
@@ -372,7 +376,7 @@ class SurfaceMountingManager2(
     /**
      * 将属性、转场配置和布局变化应用到组件对应的 View 上，并启动待执行的动画。
      */
-    fun applyViewProps(componentInstance: RenderComponentBase<*, *>, props: Record) {
+    fun applyViewProps(componentInstance: MountedComponent, props: Record) {
         if (stopped) {
             return
         }
@@ -409,7 +413,7 @@ class SurfaceMountingManager2(
                     cachedUpdater = PropUpdaters.ReflectivePropUpdater(cacheKey)
                     PropUpdaters.registry[cacheKey] = cachedUpdater
                 }
-                val updater = cachedUpdater as PropUpdaters.PropUpdater<RenderComponentBase<*, *>, View>
+                val updater = cachedUpdater as PropUpdaters.PropUpdater<MountedComponent, View>
 
                 val mainBothList = map.__offset(4)
                 val mainBothCount = if (mainBothList != 0) map.__vector_len(mainBothList) else 0

@@ -17,7 +17,7 @@ import java.nio.ByteBuffer
  */
 internal class OldRenderInstructionStrategy(
     private val executor: RunnableQueue,
-    private val surfaces: Map<Int, HawkSurface>,
+    private val surfaces: Map<Int, HawkSurface?>,
     private val mountingManager: SurfaceMountingManager,
     private val onRecycled: (Long) -> Unit
 ) : RenderOperations {
@@ -108,7 +108,7 @@ internal class OldRenderInstructionStrategy(
                             // The registry is added once per item, so a batch of n items adds it n
                             // times.
                             recyclerManager.pendingItems.add(innerViewRegistry)
-                            val flag = mountItem.flag()
+                            val flag = mountItem.flag
                             // A flag of 16 marks an item with a primary/secondary pair. A null in
                             // either one ends the whole batch, and later items are skipped.
                             if (flag == 16.toByte()) {

@@ -10,13 +10,12 @@ import io.reactivex.Observable;
  * Maps the verification info string to a call that runs the verification against the captured
  * activity.
  */
-public final class StartVerifyMapper<T, R> implements ThrowingFunction {
+public final class StartVerifyMapper<T, R> implements ThrowingFunction<String, Observable<Boolean>> {
     public final AppCompatActivity $activity;
 
     @Override
-    public final Object apply(Object obj) {
-        String result = (String) obj;
-        return Observable.create(new VerifyCodeUtils$startVerify$2$1<>(this, result));
+    public final Observable<Boolean> apply(String result) {
+        return Observable.create(new StartVerifySubscriber(this, result));
     }
 
     public StartVerifyMapper(AppCompatActivity appCompatActivity) {

@@ -2,17 +2,18 @@ package com.torveria.duapp.libs.network.verifycode
 
 import app.log2.AppLogger
 import org.json.JSONException
-import xv.m_2
-import xv.n_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 internal class StartVerifySubscriber(
-    private val starter: StartVerifyMapper,
+    private val starter: StartVerifyMapper<*, *>,
     private val token: String
-) : n_2<Boolean> {
+) : ObservableOnSubscribe<Boolean> {
 
     @Throws(JSONException::class)
-    override fun c(emitter: m_2<Boolean>) {
-        starter.run {
+    override fun subscribe(emitter: ObservableEmitter<Boolean>) {
+        val activity = starter.`$activity`
+        run {
             // 页面已关闭时直接返回校验失败
             if (activity.isFinishing || activity.isDestroyed) {
                 // A closed page cannot show the verify UI, so report failure at once rather than

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public final class VerifyLauncher {
 
-    public static void launch(@NotNull AppCompatActivity activity, @NotNull String str, @Nullable Function1 function1)
+    public static void launch(@NotNull AppCompatActivity activity, @NotNull String str, @Nullable Function1<Boolean, Unit> function1)
             throws JSONException {
         // A finishing or destroyed activity can't show the verification screen, so the caller gets
         // false at once.

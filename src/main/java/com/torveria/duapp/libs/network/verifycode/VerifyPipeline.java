@@ -2,10 +2,8 @@ package com.torveria.duapp.libs.network.verifycode;
 
 import common.function.ThrowingFunction;
 
-import java.util.concurrent.ExecutorService;
-
 import config.AppConfig2;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
 public final class VerifyPipeline<T, R> implements ThrowingFunction {
@@ -14,10 +12,9 @@ public final class VerifyPipeline<T, R> implements ThrowingFunction {
     @Override
     public final Object apply(Object obj) {
         Observable upstream = (Observable) obj;
-        ExecutorService executor = IoScheduler.executor;
         boolean flag = AppConfig2.flag;
         // Each error is handled on the IO scheduler: parsed into verification info, verified, then
         // always turned into a VerifyRetryException.
-        return upstream.observeOn(IoScheduler.scheduler).map(ErrorResponseMapper.INSTANCE).flatMap(VerifyStartFunction.instance).map(VerifyRetryMapper.INSTANCE);
+        return upstream.observeOn(Schedulers.io()).map(ErrorResponseMapper.INSTANCE).flatMap(VerifyStartFunction.INSTANCE).map(VerifyRetryMapper.INSTANCE);
     }
 }

@@ -1,18 +1,19 @@
 package com.torveria.duapp.libs.network.verifycode
 
 import androidx.appcompat.app.AppCompatActivity
-import common.function.o_2
-import threading.IoScheduler
-import xv.k_2
+import common.function.ThrowingFunction
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-object VerifyStartFunction : o_2<String, Any> {
+object VerifyStartFunction : ThrowingFunction<String, Any> {
     override fun apply(token: String): Any {
         // 在当前栈顶页面上弹出验证码
         val activity = com.blankj.utilcode.util.a_2.c() as AppCompatActivity
-        // The verify UI starts on the zv.a_2.a() scheduler; later steps run on IoScheduler.
-        return k_2.just(token)
-            .observeOn(zv.a_2.a())
-            .flatMap(StartVerifyMapper(activity))
-            .observeOn(IoScheduler.scheduler)
+        // The verify UI starts on the main thread; later steps run on the IO scheduler.
+        return Observable.just(token)
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMap(StartVerifyMapper<Any, Any>(activity))
+            .observeOn(Schedulers.io())
     }
 }

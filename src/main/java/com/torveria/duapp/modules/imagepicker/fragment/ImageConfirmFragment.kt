@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.extension.duActivityViewModel
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.common.helper.ArrayMapUtil
+import com.torveria.duapp.common.helper.ArrayMapHelper
 import com.torveria.duapp.modules.imagepicker.ImageItem
 import com.torveria.duapp.modules.imagepicker.ImagePickerActivity
 import com.torveria.duapp.modules.imagepicker.PickerGlobals
@@ -77,7 +77,7 @@ class ImageConfirmFragment : Fragment() {
 
         binding?.tvNext?.setDefaultClickListener {
             //数据上报
-            val map = ArrayMapUtil.create(8, "current_page", "2252", "block_type", "321")
+            val map = ArrayMapHelper.create(8, "current_page", "2252", "block_type", "321")
             map.put("source_scene", SelectionSpec.getInstance().sourceScene)
             SensorTrackUtil.appendReportData(map, SelectionSpec.getInstance().reportData)
             SensorTrackUtil.uploadEvent(map, "common_pircture_select_block_click")

@@ -22,6 +22,9 @@ open class HawkEditTextView @JvmOverloads constructor(
 
     var backSpaceListener: DeleteAwareInputConnection.OnDeleteListener? = null
 
+    /** The connection last handed to the input method; the component drops its listener on reset. */
+    var inputConnection: DeleteAwareInputConnection? = null
+
     override fun onSelectionChanged(selStart: Int, selEnd: Int) {
         super.onSelectionChanged(selStart, selEnd)
         onSelectionChangeListener?.onSelectionChanged(selStart, selEnd)
@@ -29,6 +32,9 @@ open class HawkEditTextView @JvmOverloads constructor(
 
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? {
         val target = super.onCreateInputConnection(outAttrs) ?: return null
-        return DeleteAwareInputConnection(target, true).also { it.deleteListener = backSpaceListener }
+        return DeleteAwareInputConnection(target, true).also {
+            it.deleteListener = backSpaceListener
+            inputConnection = it
+        }
     }
 }

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnetec.seller.R
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.common.utils.ToastUtil
+import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.common.widget.ShSwitchView
 import com.torveria.duapp.modules.du_mall_common.api.observeResult
 import com.torveria.duapp.modules.du_mall_common.helper.floating.BaseLeftBackFloatingActivity
@@ -115,7 +115,7 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
             val type = binding.switchView.viewBinding.switchView.isChecked
             // Both the main switch and the lower-limit view's own status must be on.
             if (type && !binding.lowerLimitView.status) {
-                ToastUtil.showToast("请先开启功能")
+                ToastUtils.showToast("请先开启功能")
                 return@setDefaultClickListener
             }
 
@@ -143,7 +143,7 @@ class BatchAutoFollowPriceActivity : BaseLeftBackFloatingActivity() {
             }
 
             if (type && binding.typeView.getData()?.find { it.selected } == null) {
-                ToastUtil.showToast("请选择跟价类型")
+                ToastUtils.showToast("请选择跟价类型")
                 return@setDefaultClickListener
             }
 

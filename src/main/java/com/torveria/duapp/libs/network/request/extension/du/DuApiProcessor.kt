@@ -44,7 +44,7 @@ class DuApiProcessor<T> constructor(
                     when {
                         //返回了正确的data字段
                         returnData != null -> {
-                            DuResult.SuccessResult(returnData, this, tag)
+                            DuResult.SuccessResult(returnData as T, this, tag)
                         }
                         //验证了data字段但是data字段却为null
                         verifyData -> {
@@ -94,7 +94,7 @@ class DuApiProcessor<T> constructor(
     }
 
     @MainThread
-    fun handleError(e: Throwable): DuResult.ErrorResult<*, *> {
+    fun handleError(e: Throwable): DuResult.ErrorResult<T, DuApiException> {
         //记录异常
         NetworkConfig.logger.e("DuApiProcessor", e)
         //外部提供BaseResponse类来识别
@@ -113,7 +113,7 @@ class DuApiProcessor<T> constructor(
                 errorResponse?.run {
                     // This returns directly instead of via wrapError, so onError is reported once,
                     // with the body's status and msg.
-                    return@handleError DuResult.ErrorResult<T, DuWrapperException>(
+                    return@handleError DuResult.ErrorResult<T, DuApiException>(
                         DuWrapperException(e, status, msg, DuApiResponse.fromBaseResponse(this)),
                         this@DuApiProcessor.tag
                     )
@@ -178,11 +178,11 @@ class DuApiProcessor<T> constructor(
     fun wrapError(
         apiResponse: DuApiResponse<*>,
         cause: Throwable
-    ): DuResult.ErrorResult<*, *> {
+    ): DuResult.ErrorResult<T, DuApiException> {
         // Every wrapped error is reported to errorHandler exactly once here, before the cause is
         // wrapped.
         NetworkConfig.errorHandler.record(apiResponse.code, apiResponse.message)
         val exception = DuWrapperException(cause, apiResponse.code, apiResponse.message, apiResponse)
-        return DuResult.ErrorResult<T, DuWrapperException>(exception, tag)
+        return DuResult.ErrorResult<T, DuApiException>(exception, tag)
     }
 }

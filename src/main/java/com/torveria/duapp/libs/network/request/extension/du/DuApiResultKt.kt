@@ -5,7 +5,7 @@ import config.AppConfig2
 /**
  * Runs function only for SuccessResult, then returns the same instance so calls can chain.
  */
-internal suspend inline fun <reified T : Any, reified E : DuApiException> DuResult<T, E>.doSuspendSuccess(
+internal suspend inline fun <reified T, reified E : DuApiException> DuResult<T, E>.doSuspendSuccess(
     crossinline function: suspend DuResult.SuccessResult<T>.(T) -> Unit
 ): DuResult<T, E> {
     return apply {
@@ -29,4 +29,17 @@ internal suspend fun DuResult.SuccessResult<*>.duSuspendRecordCatching(block: su
             throw RuntimeException("Do bz error", e)
         }
     }
+}
+
+/**
+ * Runs function only for SuccessResult, with the result and its data, then returns the same
+ * instance so calls can chain.
+ */
+internal inline fun <T, E : DuApiException> DuResult<T, E>.doSuccess(
+    function: (DuResult.SuccessResult<T>, T) -> Unit
+): DuResult<T, E> {
+    if (this is DuResult.SuccessResult<T>) {
+        function(this, data)
+    }
+    return this
 }

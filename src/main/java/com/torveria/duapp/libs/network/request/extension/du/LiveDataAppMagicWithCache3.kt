@@ -21,7 +21,7 @@ private suspend inline fun <reified T> LiveDataScope<DuResult<T, DuApiException>
     // Cached data is emitted first as CacheSuccess, so observers see it before the network call
     // finishes.
     val source = this@liveDataAppMagicWithCache3.emitSource(
-        cacheSource.map {
+        cacheSource.map<T, DuResult<T, DuApiException>> {
             DuResult.CacheSuccess(it, apiTag)
         }
     )

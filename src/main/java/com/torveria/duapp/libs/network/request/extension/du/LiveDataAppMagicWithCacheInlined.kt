@@ -2,7 +2,7 @@ package com.torveria.duapp.libs.network.request.extension.du
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DisposableHandle
@@ -24,7 +24,8 @@ internal inline fun <reified T> liveDataAppMagicWithCache(
     noinline cacheWriter: (suspend CoroutineScope.(T?) -> Unit)?
 ): LiveData<DuResult<T, DuApiException>> = liveData {
     //拼装结果返回链，伪相等于 emitSource（CacheLiveData），初始化源，获取缓存命中值
-    val source = Transformations.map(cacheSource, dbCacheToDuResultSucceed(apiTag))
+    @Suppress("UNCHECKED_CAST")
+    val source = cacheSource.map { DuResult.CacheSuccess(it, apiTag) as DuResult<T, DuApiException> }
     //生成数据源
     val disposable: DisposableHandle = emitSource(source)
     //生成请求api链路

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSONObject
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
-import com.torveria.duapp.common.helper.net.facade.SimpleViewHandler
+import com.torveria.duapp.common.helper.net.facade.ViewHandler
 import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.common.utils.StringUtils
 import com.torveria.duapp.common.utils.ToastUtils
@@ -562,7 +562,7 @@ class BidSubmitCallBackV3(v: SellerBidActivityV3) : ActivityViewCallback(v) {
                 // 弹窗弹出埋点
                 if (!commonToastDTO.isForce) {
                     // Reported only for non-forced popups.
-                    MallCommonApi.confirmPaymentSettingPopup(1, SimpleViewHandler(activity))
+                    MallCommonApi.confirmPaymentSettingPopup(1, ViewHandler<String>(activity))
                 }
                 return@launch
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.torveria.duapp.common.utils.DeviceUtils2
+import com.torveria.duapp.common.utils.MmkvUtils
 import com.torveria.duapp.modules.du_seller_bid.databinding.LayoutNewBidBottomCreditFreeGuideBinding
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.model.SellerBidModel
 import com.torveria.duapp.modules.du_seller_bid.modules.bidV3.view.BaseBidViewV3
@@ -35,7 +35,7 @@ class BidBottomCreditFreeGuideViewV3 @JvmOverloads constructor(
     override fun onSellerBidChanged(model: SellerBidModel?) {
         visibility = View.GONE
         // Once the "SpotBidBottomTips_IsChecked" flag is stored as true, the guide is never shown.
-        if (DeviceUtils2.get(false, "SpotBidBottomTips_IsChecked", null) == true) return
+        if (MmkvUtils.get(false, "SpotBidBottomTips_IsChecked", null) == true) return
         val info = sellerBidModel?.bottomInfoDTO?.creditFreeGuide ?: return
         val depositInfo = sellerBidModel?.bottomInfoDTO?.depositDeductBottom
         // The deposit-deduct bottom takes precedence: whenever it is present, this guide stays
