@@ -2,6 +2,8 @@
 
 package com.torveria.duapp.common.extension
 
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -32,3 +34,15 @@ fun ViewModelStoreOwner.getViewModelFactory(): ViewModelProvider.Factory =
 @JvmName("getViewModelFactoryOf")
 fun getViewModelFactory(owner: ViewModelStoreOwner): ViewModelProvider.Factory =
     ViewModelFactoryKt.getViewModelFactory(owner)
+
+/** The fragment's own ViewModel, made through the app's factory on first use. */
+inline fun <reified VM : ViewModel> Fragment.duViewModel(): Lazy<VM> =
+    lazy(LazyThreadSafetyMode.NONE) { viewModelStore.getViewModel(VM::class.java, getViewModelFactory()) }
+
+/** The hosting activity's ViewModel, shared with the activity and its other fragments. */
+inline fun <reified VM : ViewModel> Fragment.duActivityViewModel(): Lazy<VM> =
+    lazy(LazyThreadSafetyMode.NONE) { requireActivity().getActivityViewModel(VM::class.java) }
+
+/** The ViewModel of the activity that shows this view. */
+inline fun <reified VM : ViewModel> View.activityViewModels(): Lazy<VM> =
+    lazy(LazyThreadSafetyMode.NONE) { requireActivity().getActivityViewModel(VM::class.java) }

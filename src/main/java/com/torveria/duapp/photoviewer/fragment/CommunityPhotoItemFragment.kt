@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
 import com.torveria.duapp.libs.du_component.base.ViewModelLifecycleAwareLazy
 import com.torveria.duapp.common.extension.getViewModelFactory
-import com.torveria.duapp.common.extension.obtainViewModel
+import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.libs.duimageloaderview.DuImage
@@ -107,7 +107,7 @@ class CommunityPhotoItemFragment : Fragment() {
         // Scoped to the parent fragment so every page shares one PhotoDialogViewModel. Hosting
         // this fragment without a parent throws.
         val viewModelOwner = parentFragment ?: throw IllegalArgumentException("There is no parent fragment for ${javaClass.simpleName}!")
-        obtainViewModel(viewModelOwner.viewModelStore, PhotoDialogViewModel::class.java, viewModelOwner.getViewModelFactory(), null)
+        getViewModel(viewModelOwner.viewModelStore, PhotoDialogViewModel::class.java, viewModelOwner.getViewModelFactory(), null)
     }
 
     internal var isLongImage = false

@@ -8,7 +8,7 @@ import androidx.core.view.NestedScrollingChild2
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import com.google.android.material.appbar.AppBarLayout
-import com.torveria.duapp.common.extension.safeIterable
+import com.torveria.duapp.common.extension.safeList
 
 /**
  * CoordinatorLayout that is also a nested-scrolling child: nested scrolls from descendants are
@@ -43,7 +43,7 @@ class SearchCoordinatorLayout @JvmOverloads constructor(
                 cachedEnterAlwaysValue = 0
                 return 0
             }
-            safeIterable(appBarLayout.children.toList()).forEach { childView ->
+            appBarLayout.children.toList().safeList().forEach { childView ->
                 val layoutParams = childView.layoutParams as AppBarLayout.LayoutParams
                 var childHeight = childView.measuredHeight
                 layoutParams.scrollFlags.let {

@@ -8,7 +8,7 @@ import app.channel.MethodChannel
 import app.channel.MethodResultImpl
 import app.log2.AppLogger
 import app.router.ServiceLocator
-import com.torveria.duapp.common.extension.TaskRunner
+import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.hawk.render.components.DeferredAction
 import com.torveria.duapp.hawk.runtime.HawkContext
 import com.torveria.duapp.libs.annotation.HawkChannel
@@ -66,19 +66,19 @@ class HawkBusinessIdentifyChannel(
         val activity = runtime.currentActivity
         when (call.method) {
             "showDatePickerDialog" -> {
-                // The task is handed to TaskRunner and the call is answered with notImplemented
+                // The task is posted to the main thread and the call is answered with notImplemented
                 // right away, without waiting for it.
-                TaskRunner.run(DeferredAction(args, activity, this, eventId))
+                DuThreadPool.postToMainThread(DeferredAction(args, activity, this, eventId))
                 result.notImplemented()
             }
 
             "removeOnKeyBordStateListener" -> {
-                TaskRunner.run(RemoveKeyboardListenerTask(this, eventId))
+                DuThreadPool.postToMainThread(RemoveKeyboardListenerTask(this, eventId))
                 result.notImplemented()
             }
 
             "addOnKeyBordStateListener" -> {
-                TaskRunner.run(SoftInputModeTask(activity, this, eventId))
+                DuThreadPool.postToMainThread(SoftInputModeTask(activity, this, eventId))
                 result.notImplemented()
             }
 

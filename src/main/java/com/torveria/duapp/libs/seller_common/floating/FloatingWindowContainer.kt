@@ -185,7 +185,7 @@ class FloatingWindowContainer @JvmOverloads constructor(
                 // A failure to report is only logged, so the snap animation already started is
                 // unaffected.
                 try {
-                    val userModel = ServiceLocator.accountService().userInfo as? UsersModel
+                    val userModel = ServiceLocator.getAccountService().userInfo as? UsersModel
                     BM.mall().reportEvent("trade_merc_ai_assistant_float_entry_drag", hashMapOf(
                         "merchant_userid" to (userModel?.userId ?: ""),
                         "snap_side" to snappedSide,

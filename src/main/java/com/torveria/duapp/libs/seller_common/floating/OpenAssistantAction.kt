@@ -12,7 +12,7 @@ internal class OpenAssistantAction(private val activity: Activity) : (Boolean) -
         // The container is hidden and the RN side notified before navigating.
         AppFloatingManager.hideContainer()
         val message = Bundle().apply { putString("name", "Native2RN_aiFloatClicked") }
-        ServiceLocator.reactNativeService.sendEvent(message, "onMessageReceive")
+        ServiceLocator.getReactNativeService().sendEvent(message, "onMessageReceive")
         // The query is sent only when applyTopicContent is true and the query is non-blank.
         // Otherwise options is "{}".
         val query = AppFloatingManager.pendingShowContext?.query

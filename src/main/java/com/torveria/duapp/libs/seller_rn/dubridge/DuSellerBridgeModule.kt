@@ -785,7 +785,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
         val tracker = UserTracker.getInstance()
         val code = tracker.code
         val userId = tracker.userId
-        val usersModel = ServiceLocator.accountService.getUserInfo() as? UsersModel
+        val usersModel = ServiceLocator.getAccountService().getUserInfo() as? UsersModel
         val deviceId = DeviceInfoHelper.getDeviceId(currentActivity)
         
         val map = Arguments.createMap()

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.router.RouterHelper
 import app.router.ServiceLocator
 import com.alibaba.android.arouter.facade.Postcard
-import com.torveria.duapp.common.extension.ExtensionHelper
+import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.helper.LoginHelper
 import kotlin.jvm.internal.Ref
 
@@ -206,7 +206,7 @@ abstract class MallRNBridgeActivity : AppCompatActivity() {
             routePathRef: Ref.ObjectRef<String>,
             routeSucceeded: Boolean
         ) {
-            ExtensionHelper.post(
+            DuThreadPool.postToMainThread(
                 RedirectCompleteTask(
                     session = session,
                     activity = activity,
@@ -333,7 +333,7 @@ abstract class MallRNBridgeActivity : AppCompatActivity() {
                 navigateOrRedirect(navigator, activity, routePathRef, session, postcard)
                 return
             }
-            ExtensionHelper.post(RedirectRunnable(postcard, activity, session, routePathRef, navigator))
+            DuThreadPool.postToMainThread(RedirectRunnable(postcard, activity, session, routePathRef, navigator))
         }
 
         override fun onError(postcard: Postcard?) {

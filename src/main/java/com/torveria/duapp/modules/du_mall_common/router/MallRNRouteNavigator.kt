@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
-import com.torveria.duapp.common.extension.MainThread
+import com.torveria.duapp.common.helper.DuThreadPool
 import app.router.RouterHelper
 
 /**
@@ -49,7 +49,7 @@ class MallRNRouteNavigator(
 
         val newUrl = uri.buildUpon().encodedQuery(queryParts.joinToString("&")).build().toString()
         if (activity != null && callback != null) {
-            MainThread.post(NavigationRunnable(call) {
+            DuThreadPool.postToMainThread(NavigationRunnable(call) {
                 val uriT = Uri.parse(newUrl)
                 // A leading "/router" is stripped, so "/router/mini/open" matches "/mini/open".
                 val path = uriT.path?.removePrefix("/router") ?: ""
@@ -118,7 +118,7 @@ class MallRNRouteNavigator(
                 // arouter 必要参数没有时的兼容
                 RouterHelper.openMiniProgram(ctx, miniId, page, 1, newOptions)
             } else {
-                MainThread.post(NavigationRunnable(navigator) {
+                DuThreadPool.postToMainThread(NavigationRunnable(navigator) {
                     ARouter.getInstance()
                         .build("/mini/open")
                         .withString("miniId", miniId)

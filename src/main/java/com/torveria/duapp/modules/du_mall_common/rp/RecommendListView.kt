@@ -8,8 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.torveria.duapp.common.component.module.AbsModuleView
-import com.torveria.duapp.common.extension.paramsMapOf
-import com.torveria.duapp.common.extension.toParamsBody
+import com.torveria.duapp.common.extension.mapToParams
 import com.torveria.duapp.modules.du_mall_common.api.MallCommonApi
 import com.torveria.duapp.modules.du_mall_common.api.onError
 import com.torveria.duapp.modules.du_mall_common.api.onSuccess
@@ -136,7 +135,7 @@ class RecommendListView(context: Context, attrs: AttributeSet?,
         // abTest is always sent as a one-element list. It holds null when extra has no "abTest"
         // key.
         fetchJob = MallCommonApi.getQCList(
-            (paramsMapOf(
+            (mapOf(
                 "scene" to data.scene,
                 "excludeSpuIds" to data.excludeSpuIds,
                 "abTest" to (emptyList<Any?>() + data.extra["abTest"]),
@@ -144,7 +143,7 @@ class RecommendListView(context: Context, attrs: AttributeSet?,
                 "spuId" to data.spuId,
             ) + mapOf(
                 "lastId" to lastId,
-            )).toParamsBody()
+            )).mapToParams()
         ).onSuccess {
             // A null or empty lastId from the server turns load-more off.
             lastId = it.lastId.orEmpty()

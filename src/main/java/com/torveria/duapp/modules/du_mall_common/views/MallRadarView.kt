@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import com.torveria.duapp.common.extension.safeIterable
+import com.torveria.duapp.common.extension.safeList
 import app.display.ScreenUtils
 import kotlin.math.cos
 import kotlin.math.min
@@ -144,7 +144,7 @@ class MallRadarView @JvmOverloads constructor(
         canvas.drawCircle(centerX.toFloat(), centerY.toFloat(), radius, backgroundPaint)
 
         // 绘制数据
-        for (it in dataList.safeIterable()) {
+        for (it in dataList.safeList()) {
             val path = Path()
             for (i in 0 until count) {
                 // Values are fractions of radius: 1f reaches the outer ring and 0.5f reaches

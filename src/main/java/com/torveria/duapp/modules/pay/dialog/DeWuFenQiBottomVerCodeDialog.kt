@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.kyleduo.switchbutton.SwitchButton
-import com.torveria.duapp.common.dialog.commondialog.IDialog
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.helper.json.GsonHelper
 import com.torveria.duapp.common.utils.StatusBarUtil
@@ -640,8 +640,8 @@ class DeWuFenQiBottomVerCodeDialog : FinanceBottomVerCodeDialog() {
     private class FaceVerifyAction(
         private val activity: FragmentActivity,
         private val dialog: DeWuFenQiBottomVerCodeDialog
-    ) : (IDialog, View) -> Unit {
-        override fun invoke(iDialog: IDialog, view: View) {
+    ) : (CommonDialog2, View) -> Unit {
+        override fun invoke(iDialog: CommonDialog2, view: View) {
             val sceneType = LivenessSceneType.SCENE_TYPE_PAY.sceneType.toString()
             val intent = FinanceRouter.getLivenessIntent(
                 context = activity,

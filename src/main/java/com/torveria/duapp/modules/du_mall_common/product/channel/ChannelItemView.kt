@@ -27,7 +27,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.camera.core.CdnUrlUtils
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.DrawableScale
-import com.torveria.duapp.common.extension.setDrawableScale
+import com.torveria.duapp.common.extension.applyErrorDrawable
 import com.torveria.duapp.common.helper.AbTestManager
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.libs.du_mall_trace_library.layout_cost_time.annotation.LayoutCostTime
@@ -923,7 +923,7 @@ open class ChannelItemView @JvmOverloads constructor(context: Context, attrs: At
             imgFlag.loadImage(flagUrl).apply {
                 val size = 20f
                 imageSize = ImageSize(ScreenUtils.dpToPx(size), ScreenUtils.dpToPx(size))
-                setDrawableScale(DrawableScale.OneToOne)
+                applyErrorDrawable(DrawableScale.OneToOne)
                 isRepeat = true
                 preLoadSize()
             }

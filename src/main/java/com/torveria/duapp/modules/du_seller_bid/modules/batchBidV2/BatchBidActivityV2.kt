@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.melnetec.seller.R
-import com.torveria.duapp.common.dialog.commondialog.DialogHandle
+import com.torveria.duapp.common.dialog.commondialog.CommonDialog2
 import com.torveria.duapp.common.event.MfsProtocolAuthResultEvent
 import com.torveria.duapp.common.event.SCEvent
 import com.torveria.duapp.common.extension.observeOnce
@@ -297,8 +297,8 @@ class BatchBidActivityV2 : BaseLeftBackActivity() {
     private class SellHoldRemindConfirmAction(
         private val model: SellRemindInfoModel,
         private val activity: BatchBidActivityV2
-    ) : Function2<DialogHandle, View, Unit> {
-        override fun invoke(dialog: DialogHandle, v: View) {
+    ) : Function2<CommonDialog2, View, Unit> {
+        override fun invoke(dialog: CommonDialog2, v: View) {
             TradeSensorTracker.trackSellBlockClickWithSource(
                 model.text ?: "",
                 activity.viewModel.skuIdsJoined,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.component.module.AbsModuleView
 import com.torveria.duapp.common.extension.PriceFormatter
-import com.torveria.duapp.common.extension.clicks
+import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.utils.ToastUtils
 import com.torveria.duapp.modules.du_mall_common.extension.gone
 import com.torveria.duapp.modules.du_mall_common.model.OrderButtonModel
@@ -134,7 +134,7 @@ internal class Inventory95FenItemView @JvmOverloads constructor(
             binding.buttonListView.setButtons(null)
         }
 
-        clicks {
+        setDefaultClickListener {
             ToastUtils.showToast("")
         }
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.c_2
 import com.torveria.duapp.common.drawable.DrawableConfig
-import com.torveria.duapp.common.extension.attachLifecycle
+import com.torveria.duapp.common.extension.observeLifecycle
 import com.torveria.duapp.common.extension.findLifecycleOwner
 import com.torveria.duapp.common.extension.formatMoneyWithFlags
 import com.torveria.duapp.common.extension.requireActivity
@@ -62,7 +62,7 @@ class SellerSelectSkuProductView : ConstraintLayout, DefaultLifecycleObserver {
         attr,
         defStyleAttr
     ) {
-        attachLifecycle()
+        observeLifecycle()
         // Inflated with attachToRoot false and then added explicitly as the single child.
         val inflate = LayoutSellerProductViewBinding.inflate(
             LayoutInflater.from(context), this, false

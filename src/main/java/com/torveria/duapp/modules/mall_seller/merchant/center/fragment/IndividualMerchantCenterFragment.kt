@@ -337,7 +337,7 @@ class IndividualMerchantCenterFragment : BaseFragment() {
         if (viewModel.fromMine) {
             MmkvUtils.put(
                 true,
-                "key_merchant_switch_state_" + ServiceLocator.accountService.getUserId().orEmpty(),
+                "key_merchant_switch_state_" + ServiceLocator.getAccountService().getUserId().orEmpty(),
                 null
             )
         }

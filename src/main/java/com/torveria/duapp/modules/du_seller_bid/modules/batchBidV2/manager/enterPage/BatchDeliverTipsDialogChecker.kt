@@ -30,7 +30,7 @@ class BatchDeliverTipsDialogChecker(activity: AppCompatActivity) : BaseBidChecke
         // spuTime is null and the list starts empty.
         val spuTime = GsonHelper.fromJson(
             MmkvUtils.get(
-                "", "mmkv_bid_deliver_dialog${ServiceLocator.accountService.userId}", null
+                "", "mmkv_bid_deliver_dialog${ServiceLocator.getAccountService().userId}", null
             ) as String?,
             SaveSpuTimeData::class.java,
             "GsonHelper_fromJson"
@@ -71,7 +71,7 @@ class BatchDeliverTipsDialogChecker(activity: AppCompatActivity) : BaseBidChecke
             }
             MmkvUtils.put(
                 GsonHelper.toJson(SaveSpuTimeData(list)),
-                "mmkv_bid_deliver_dialog${ServiceLocator.accountService.userId}",
+                "mmkv_bid_deliver_dialog${ServiceLocator.getAccountService().userId}",
                 null
             )
             // NEW reports that a dialog was shown; every other path returns CANCEL.

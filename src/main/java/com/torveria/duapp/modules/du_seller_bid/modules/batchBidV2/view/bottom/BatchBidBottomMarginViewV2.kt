@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.torveria.duapp.common.extension.setDefaultClickListener
-import com.torveria.duapp.common.extension.toPrice
+import com.torveria.duapp.common.extension.PriceFormatter
 import com.torveria.duapp.common.helper.TrackMapFactory
 import com.torveria.duapp.modules.du_mall_common.extension.hideView
 import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
@@ -48,7 +48,7 @@ class BatchBidBottomMarginViewV2 @JvmOverloads constructor(
             val deposit = pair.first
             val count = pair.second
 
-            v.binding.tvDeposit.setPriceWithSizes(13, 22, toPrice(1, deposit, "0"))
+            v.binding.tvDeposit.setPriceWithSizes(13, 22, PriceFormatter.formatPrice(1, deposit, "0"))
             // A zero or negative deposit hides the item count and leaves the button with its title
             // only.
             if (deposit <= 0L) {

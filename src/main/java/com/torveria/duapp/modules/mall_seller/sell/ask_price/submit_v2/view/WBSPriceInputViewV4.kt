@@ -26,7 +26,7 @@ import app.log2.AppLogger
 import callback2.Callback2
 import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.g_2
-import com.torveria.duapp.common.extension.attachLifecycleObserver
+import com.torveria.duapp.common.extension.observeLifecycle
 import com.torveria.duapp.common.extension.isViewAlive
 import com.torveria.duapp.common.extension.requireActivity
 import com.torveria.duapp.common.extension.setDefaultClickListener
@@ -100,7 +100,7 @@ class WBSPriceInputViewV4 @JvmOverloads constructor(
     private val binding: LayoutWbsPriceInputV4Binding
 
     init {
-        attachLifecycleObserver()
+        observeLifecycle()
         binding = LayoutWbsPriceInputV4Binding.inflate(LayoutInflater.from(context), this, true)
     }
 
