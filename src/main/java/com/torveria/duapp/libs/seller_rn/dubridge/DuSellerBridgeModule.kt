@@ -717,7 +717,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
     private fun playSound(soundKey: String?) {
         // The ringtone name is read from storage under soundKey, with "ring1" as the default.
         val soundName = MmkvUtils.get("ring1", soundKey, null) as String?
-        ServiceLocator.sellerHomeService.playRingtone(currentActivity, soundName)
+        ServiceLocator.getSellerHomeService().playRingtone(currentActivity, soundName)
     }
 
     @ReactMethod
@@ -752,17 +752,17 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
             var ownerCurrentConversationFull = false
             if (CustomerServiceBroker.isOwnedBy(reactContext)) {
                 val isHomeActivity = ActivityUtils.getTopActivity()?.javaClass?.name == "com.torveria.duapp.libs.seller_homes.home.HomeActivity"
-                val isReceptionTabSelected = ServiceLocator.sellerHomeService.getCurrentTab() == "reception"
+                val isReceptionTabSelected = ServiceLocator.getSellerHomeService().getCurrentTab() == "reception"
                 // Only the owner context checks whether the reception list on the home screen is
                 // already visible.
                 ownerCurrentConversationFull = isHomeActivity && isReceptionTabSelected && option.getBooleanOrDefault("receptionListVisible", false)
             }
 
             val shouldSuppressNotification = reactContext.miniId == "DuCustomerServiceRN" &&
-                    ServiceLocator.sellerHomeService.getCurrentTab() == "reception" &&
+                    ServiceLocator.getSellerHomeService().getCurrentTab() == "reception" &&
                     option.getBooleanOrDefault("rnnotiusefull", false)
 
-            ServiceLocator.sellerHomeService.showLocalNotification(
+            ServiceLocator.getSellerHomeService().showLocalNotification(
                 reactContext,
                 NotificationData(
                     option.getStringSafe("title"),

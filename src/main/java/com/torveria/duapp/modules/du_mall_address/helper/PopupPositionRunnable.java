@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.torveria.duapp.common.widget.bubble.BubbleFrameLayout;
-import com.torveria.duapp.common.widget.bubble.BubbleStyle$ArrowDirection;
+import com.torveria.duapp.common.widget.bubble.BubbleStyle;
 import com.torveria.duapp.modules.du_mall_address.databinding.LayoutAddressEditContactPopupBinding;
 import com.torveria.duapp.modules.du_mall_address.view.AddressEditContactPopupWindow;
 import com.torveria.duapp.modules.du_mall_address.view.AddressEditContactSmallPopupWindow;
@@ -74,7 +74,7 @@ public final class PopupPositionRunnable implements Runnable {
                     }
                     int arrowHeight = popupWindow.arrowHeight;
                     if (bubbleLayout != null) {
-                        bubbleLayout.setArrowDirection(showAbove ? BubbleStyle$ArrowDirection.Down : BubbleStyle$ArrowDirection.Up);
+                        bubbleLayout.setArrowDirection(showAbove ? BubbleStyle.ArrowDirection.Down : BubbleStyle.ArrowDirection.Up);
                         // The arrow faces the anchor. Its padding goes at the top when the popup
                         // is below the anchor and at the bottom when it is above.
                         bubbleLayout.setBubblePadding(bubbleLayout.getPaddingLeft(), showAbove ? 0 : arrowHeight,
@@ -131,7 +131,7 @@ public final class PopupPositionRunnable implements Runnable {
                     int arrowHeight = smallPopupWindow.arrowHeight;
                     // The arrow side and padding follow the same rule as the full popup.
                     if (bubbleLayout != null) {
-                        bubbleLayout.setArrowDirection(showAbove ? BubbleStyle$ArrowDirection.Down : BubbleStyle$ArrowDirection.Up);
+                        bubbleLayout.setArrowDirection(showAbove ? BubbleStyle.ArrowDirection.Down : BubbleStyle.ArrowDirection.Up);
                         bubbleLayout.setBubblePadding(bubbleLayout.getPaddingLeft(), showAbove ? 0 : arrowHeight,
                                 bubbleLayout.getPaddingRight(), showAbove ? arrowHeight : 0);
                     }

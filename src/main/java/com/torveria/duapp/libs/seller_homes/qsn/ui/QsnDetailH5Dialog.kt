@@ -61,7 +61,7 @@ class QsnDetailH5Dialog : QsnDetailBaseDialog() {
             .build().toString()
         AppLogger.tag("QsnLogger").log("QsnDetailH5Dialog loadUrl: $finalUrl")
         val webFragment =
-            ServiceLocator.webService.createFragment(finalUrl)
+            ServiceLocator.getWebService().createFragment(finalUrl)
         webFragment.setWebViewListener(object : WebFragmentCallback {
 
             override fun setVisibleToUser(visible: Boolean) {
