@@ -101,7 +101,7 @@ class RequestPacketQueue {
             ApiCall.create<CodedResult<Any>> { request.emitter = it }.let {
                     // Debug stores log each result as JSON, plus the disposal and termination of
                     // the stream.
-                    if (IMClientRegistry.instance.value.store.isDebug) {
+                    if (IMClientRegistry.instance.store.isDebug) {
                         it.doOnNext {
                             it.run(TestPrinter)
                         }.doOnDispose(StartupLogTask()).doFinally(ShutdownLogTask())
@@ -118,9 +118,9 @@ class RequestPacketQueue {
                     observeOn(MainThreadScheduler.getMainScheduler()).subscribe(consumer)
                 }.apply {
                     compositeDisposableHelper?.run {
-                        compositeDisposable.b(this@apply)
+                        mCompositeDisposable.add(this@apply)
                     } ?: CompositeDisposableHelper().run{
-                        compositeDisposable.b(this@apply)
+                        mCompositeDisposable.add(this@apply)
                     }
 
                 }

@@ -99,7 +99,7 @@ open class WebDialog : DialogFragment(), PopCallback {
         }
         val ts_onCreate_2 = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.common.evnelor.WebDialog") {
-            UIComponentDispatcher.instance.recordCreate(
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(
                 this, ts_onCreate_1, ts_onCreate_2
             )
         }
@@ -130,7 +130,7 @@ open class WebDialog : DialogFragment(), PopCallback {
         }
         val ts_onCreateView_2 = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.common.evnelor.WebDialog") {
-            UIComponentDispatcher.instance.recordCreateView(
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(
                 this, ts_onCreateView_1, ts_onCreateView_2
             )
         }
@@ -208,7 +208,7 @@ open class WebDialog : DialogFragment(), PopCallback {
         }
         val ts_onViewCreated_2 = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.common.evnelor.WebDialog") {
-            UIComponentDispatcher.instance.recordViewCreated(
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(
                 this, ts_onViewCreated_1, ts_onViewCreated_2
             )
         }
@@ -225,7 +225,7 @@ open class WebDialog : DialogFragment(), PopCallback {
         hiddenByStop = false
         val ts_onStart_2 = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.common.evnelor.WebDialog") {
-            UIComponentDispatcher.instance.recordStart(
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(
                 this, ts_onStart_1, ts_onStart_2
             )
         }
@@ -261,7 +261,7 @@ open class WebDialog : DialogFragment(), PopCallback {
 
         val ts_onResume_2 = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.common.evnelor.WebDialog") {
-            UIComponentDispatcher.instance.recordResume(
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(
                 this, ts_onResume_1, ts_onResume_2
             )
         }

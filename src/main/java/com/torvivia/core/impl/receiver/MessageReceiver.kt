@@ -3,7 +3,7 @@ package com.torvivia.core.impl.receiver
 import com.torveria.duapp.message.MessageOuterClass
 import com.torvivia.core.codec.ProxyPacket
 import com.torvivia.core.impl.PacketDispatcher
-import com.torvivia.core.impl.PacketSink
+
 import com.torvivia.core.impl.RequestPacketQueue
 import com.torvivia.core.impl.connector.DuConnector
 import com.torvivia.sdk.client.observable.PushEmitter
@@ -14,7 +14,7 @@ import logging.Logger2
 class MessageReceiver(
     val tag: String,
     val requestQueue: RequestPacketQueue
-) : PacketSink {
+) : PacketReceiver {
     val packetDispatcher = PacketDispatcher()
     val logManager = lazy { Logger2.factory.getOrCreate(tag) }
 
