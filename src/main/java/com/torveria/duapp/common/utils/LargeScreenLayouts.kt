@@ -27,7 +27,7 @@ fun View.applyLargeScreenLayout() {
     val density = resources.displayMetrics.density
     val screenWidth = resources.displayMetrics.widthPixels
     val maxWidth = (LARGE_SCREEN_CONTENT_MAX_WIDTH_DP * density).toInt()
-    val side = if (isLargeScreen(activity) && screenWidth > maxWidth) (screenWidth - maxWidth) / 2 else 0
+    val side = if (FoldDisplayUtils.isLargeScreen(activity) && screenWidth > maxWidth) (screenWidth - maxWidth) / 2 else 0
     setPadding(side, paddingTop, side, paddingBottom)
 }
 

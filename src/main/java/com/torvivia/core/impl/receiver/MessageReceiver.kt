@@ -23,7 +23,7 @@ class MessageReceiver(
      * and the pending-request methods.
      */
     init {
-        val messageChain = packetDispatcher.messageConsumerChain.value
+        val messageChain = packetDispatcher.messageConsumerChain
         messageChain.receiver = this
         var nextConsumer = messageChain.next
         while (nextConsumer != null) {
@@ -62,7 +62,7 @@ class MessageReceiver(
             // If pushSubject holds anything but a PublishSubject, this cast throws
             // ClassCastException.
             @Suppress("UNCHECKED_CAST")
-            (PushEmitter.pushSubject.value as PublishSubject<String>).onNext(push)
+            (PushEmitter.mPushSubject as PublishSubject<String>).onNext(push)
         }
     }
 
@@ -91,7 +91,7 @@ class MessageReceiver(
             )
             return
         }
-        val messageChain = packetDispatcher.messageConsumerChain.value
+        val messageChain = packetDispatcher.messageConsumerChain
         messageChain.handlePacket(packet)
     }
 }

@@ -410,7 +410,7 @@ class SurfaceMountingManager2(
                 val cacheKey = componentInstance.javaClass
                 var cachedUpdater = PropUpdaters.registry[cacheKey] as? PropUpdaters.PropUpdater<*, *>
                 if (cachedUpdater == null) {
-                    cachedUpdater = PropUpdaters.ReflectivePropUpdater(cacheKey)
+                    cachedUpdater = PropUpdaters.ReflectivePropUpdater<MountedComponent, View>(cacheKey)
                     PropUpdaters.registry[cacheKey] = cachedUpdater
                 }
                 val updater = cachedUpdater as PropUpdaters.PropUpdater<MountedComponent, View>

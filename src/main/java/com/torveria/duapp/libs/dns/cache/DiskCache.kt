@@ -57,7 +57,7 @@ internal class DiskCache(val network: NetworkMonitor) : DnsCache {
             h = record.host,
             t = record.timestamp,
             p = record.processor.toString(),
-            ipList = DnsAddressUtils.toHostAddressStrings(record.ipList)
+            ips = DnsAddressUtils.toHostAddressStrings(record.ipList)
         )
         // The map is updated before the disk write so reads in this process see the entry at once.
         cache[key] = diskRecord

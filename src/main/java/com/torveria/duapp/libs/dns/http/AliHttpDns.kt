@@ -98,7 +98,7 @@ internal class AliHttpDns(
     override fun resolve(record: DnsRecord): DnsRecord {
         val startMs = System.currentTimeMillis()
         val resolved = try {
-            if (DuDnsDeveloper.httpDnsDisabled.value) {
+            if (DuDnsDeveloper.httpDnsDisabled) {
                 record.copy(message = "httpdns disabled", responseAtMs = System.currentTimeMillis())
             } else {
                 queryRecord(record)

@@ -47,7 +47,7 @@ class LocalDns internal constructor(
             )
         } catch (e: UnknownHostException) {
             val err = e.toString()
-            record.copy(msg = err, responseAtMs = System.currentTimeMillis())
+            record.copy(message = err, responseAtMs = System.currentTimeMillis())
         }
 
         // These overwrite responseAtMs from the copy, so cost spans the whole call.

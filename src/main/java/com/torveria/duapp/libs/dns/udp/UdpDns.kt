@@ -134,7 +134,7 @@ internal class UdpDns(
                     rsTTL = rsTTL.coerceAtMost(res.ttl)
                 }
             }
-            serverIP = it.remoteIp?.hostAddress ?: ""
+            resolverIP = it.remoteIp?.hostAddress ?: ""
         }
 
         req.recordA?.let {
@@ -146,7 +146,7 @@ internal class UdpDns(
                 }
             }
             // The A response's remote IP wins when present; the AAAA one is the fallback.
-            serverIP = it.remoteIp?.hostAddress ?: resolverIP
+            resolverIP = it.remoteIp?.hostAddress ?: resolverIP
         }
 
         val reliable = reliableChecker.isReliable(record.host, ips, resolverIP)
@@ -245,7 +245,7 @@ internal class UdpDns(
                     error += "unknown host ${record.host}, type=${it.type}, rcode=${it.rcode};"
                 }
                 // A is converted after AAAA, so the last non-null remote IP wins.
-                serverIP = it.remoteIp?.hostAddress ?: resolverIP
+                resolverIP = it.remoteIp?.hostAddress ?: resolverIP
             }
         }
 

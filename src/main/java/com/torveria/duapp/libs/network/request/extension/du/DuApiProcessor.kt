@@ -48,7 +48,7 @@ class DuApiProcessor<T> constructor(
                         }
                         //验证了data字段但是data字段却为null
                         verifyData -> {
-                            DuResult.ErrorResult(VerifyDataApiException(this), tag) as DuResult<T, DuApiException>
+                            DuResult.ErrorResult<T, DuApiException>(VerifyDataApiException(this), tag)
                         }
                         //未经过验证直接返回了data字段，此时data字段为null或是不标准的类型
                         else -> {
