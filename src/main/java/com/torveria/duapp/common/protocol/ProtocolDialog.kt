@@ -19,7 +19,7 @@ import com.torveria.duapp.common.extension.setClickListener
 import com.torveria.duapp.common.widget.font.MultiTextView
 import com.torveria.duapp.libs.darktheme.shapeview.ShapeTextView
 import com.torveria.model.protocol.ProtocolsModel
-import h5.H5UrlAppendHelper
+import app.debug.HostManager
 import app.display.ScreenUtils as DensityUtils
 
 class ProtocolDialog : BaseDialogFragment() {
@@ -132,7 +132,7 @@ class ProtocolDialog : BaseDialogFragment() {
                 val url = if (!protocol.fullProtocolUrl.isNullOrEmpty()) {
                     protocol.fullProtocolUrl
                 } else {
-                    if(addPreUrl) H5UrlAppendHelper.getH5Url() + protocol.protocolUrl else protocol.protocolUrl
+                    if(addPreUrl) HostManager.getH5Url() + protocol.protocolUrl else protocol.protocolUrl
                 }
 
                 // Only sub-protocol titles get a click listener; header and footer text are not

@@ -7,7 +7,7 @@ import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 internal class PingPacketSender(
     val sender: MessageSender,
     val lifecycle: AndroidLifecycle,
-    val subscriber: MonitorResultConsumer? = null
+    val subscriber: MonitorResultConsumer<*>? = null
 ) : (ProxyPacket) -> Unit {
 
     override fun invoke(packet: ProxyPacket) {

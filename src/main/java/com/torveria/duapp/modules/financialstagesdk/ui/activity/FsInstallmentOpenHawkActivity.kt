@@ -289,9 +289,9 @@ class FsInstallmentOpenHawkActivity : BaseCoreActivity() {
         // while the sheet is still resizing.
         val helper = DuExposureHelper(this)
         exposureHelper = helper
-        adapter.exposureEnabled = true
+        adapter.visibleEnabled = true
         adapter.setExposureHelper(helper)
-        exposureHelper?.startAttachExposure(binding.recyclerView)
+        exposureHelper?.bindRecyclerView(binding.recyclerView)
     }
 
     /**
