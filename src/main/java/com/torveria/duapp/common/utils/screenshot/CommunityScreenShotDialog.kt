@@ -1,5 +1,7 @@
 package com.torveria.duapp.common.utils.screenshot
 
+import android.Manifest
+
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -148,12 +150,13 @@ class CommunityScreenShotDialog : BaseDialogFragment() {
                     if (android.os.Build.VERSION.SDK_INT > 29) {
                         runnable.run()
                     } else {
-                        RxPermissionsHelper(activity)
-                            .setRequest(null)
-                            .setOnCompleted(runnable)
-                            .enableSettingsDialog(true)
-                            .onCancelSettings(null)
-                            .startRequests()
+                        RxPermissionsHelper(activity!!).apply {
+                            addPermission(null, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            onComplete = runnable
+                            openSettingsOnDenied = true
+                            settingsCallback = null
+                            requestAll()
+                        }
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.torveria.duapp.common.utils.screenshot
 
+import android.Manifest
+
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -12,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.drawToBitmap
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.ScreenUtils
 import com.melnetec.seller.R
 import com.torveria.duapp.common.dialog.BaseDialogFragment
 import com.torveria.duapp.common.extension.isActivityAlive
@@ -132,13 +134,13 @@ class NewScreenShotShareDialogV2 : BaseDialogFragment() {
                 // ConstraintLayout reads "a:b" as width to height, so the preview keeps the ratio
                 // of these two values.
                 val params = it.layoutParams as ConstraintLayout.LayoutParams
-                params.dimensionRatio = "${m.b()}: ${m.a()}"
+                params.dimensionRatio = "${ScreenUtils.getScreenWidth()}: ${ScreenUtils.getScreenHeight()}"
                 it.layoutParams = params
             }
 
             likeScreenShotImage?.loadUrl(imagePath)?.let {
                 // A failed image load is reported here instead of surfacing to the user.
-                it.errorListener = { error: Throwable ->
+                it.setFailureCallback { error: Throwable ->
                     BM.growth().reportError("screen_shot_image_error", error)
                 }
                 it.bindView()
@@ -277,12 +279,11 @@ class NewScreenShotShareDialogV2 : BaseDialogFragment() {
             if (Build.VERSION.SDK_INT > 29) {
                 saveTask.run()
             } else {
-                val helper = RxPermissionsHelper(currentActivity)
-                helper.addPermission(null)
-                helper.grantedAction = saveTask
-                helper.forceRequest = true
-                helper.deniedAction = null
-                helper.request()
+                val helper = RxPermissionsHelper(currentActivity!!)
+                helper.addPermission(null, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                helper.onComplete = saveTask
+                helper.openSettingsOnDenied = true
+                helper.requestAll()
             }
         }
     }
