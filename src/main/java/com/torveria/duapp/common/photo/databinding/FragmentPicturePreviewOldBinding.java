@@ -16,6 +16,11 @@ public final class FragmentPicturePreviewOldBinding implements ViewBinding {
     public final ProgressBar progressBar;
     @NonNull
     public final SubsamplingScaleImageView scaleImageView;
+    /** The layout's names for the same two views (ivPicture, pbPicture), as PicturePreviewFragment reads them. */
+    @NonNull
+    public final SubsamplingScaleImageView ivPicture;
+    @NonNull
+    public final ProgressBar pbPicture;
 
     /**
      * Arguments come as root, scale image view, progress bar. This differs from the field
@@ -25,6 +30,8 @@ public final class FragmentPicturePreviewOldBinding implements ViewBinding {
         this.rootView = constraintLayout;
         this.scaleImageView = subsamplingScaleImageView;
         this.progressBar = progressBar2;
+        this.ivPicture = subsamplingScaleImageView;
+        this.pbPicture = progressBar2;
     }
 
     @Override
@@ -49,13 +56,13 @@ public final class FragmentPicturePreviewOldBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPicturePreviewOldBinding bind(@NonNull View rootView) {
-        SubsamplingScaleImageView scaleImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.scaleImageView);
+        SubsamplingScaleImageView scaleImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.ivPicture);
         if (scaleImageView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.scaleImageView));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.ivPicture));
         }
-        ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.progressBar);
+        ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.melnetec.seller.R.id.pbPicture);
         if (progressBar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.progressBar));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.melnetec.seller.R.id.pbPicture));
         }
         return new FragmentPicturePreviewOldBinding((ConstraintLayout) rootView, scaleImageView, progressBar);
     }

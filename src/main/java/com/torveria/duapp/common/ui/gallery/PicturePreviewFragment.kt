@@ -19,7 +19,7 @@ import com.torveria.duapp.common.utils.DuStoragePermissionType
 import com.torveria.duapp.common.utils.RxPermissionsHelper
 import com.torveria.duapp.libs.duimageloaderview.DuImage
 import com.torveria.dudatastatistics.factory.PeldalioAnalyzeFactory
-import decoder.ImageSourceFactory
+import com.davemorrissey.labs.subscaleview.ImageSource
 import legacy.VersionTwoReporter
 import tracking.DataStatistics
 
@@ -39,7 +39,7 @@ class PicturePreviewFragment : BaseFragment() {
     var onCloseCallback: (() -> Unit)? = null
 
     @JvmField
-    var disposable: io.reactivex.disposables.b_2? = null
+    var disposable: io.reactivex.disposables.Disposable? = null
 
     @JvmField
     var imageUrl = ""
@@ -76,7 +76,7 @@ class PicturePreviewFragment : BaseFragment() {
     override fun onDestroyView() {
         // Cleared first so no image event reaches this fragment once its view is torn down.
         binding.ivPicture.setOnImageEventListener(null)
-        binding.ivPicture.w()
+        binding.ivPicture.recycle()
         disposable?.dispose()
         super.onDestroyView()
     }
@@ -97,7 +97,7 @@ class PicturePreviewFragment : BaseFragment() {
             // Orientation is set before setImage so the downloaded file is rotated according to
             // its EXIF tag.
             binding.ivPicture.orientation = SubsamplingScaleImageView.ORIENTATION_USE_EXIF
-            binding.ivPicture.setImage(ImageSourceFactory.fromUri(Uri.fromFile(it)))
+            binding.ivPicture.setImage(ImageSource.uri(Uri.fromFile(it)))
         }, {
             binding.pbPicture.visibility = View.GONE
         })
@@ -128,7 +128,7 @@ class PicturePreviewFragment : BaseFragment() {
 
         @JvmStatic
         fun clickSaveImage(fragment: PicturePreviewFragment) {
-            DataStatistics.reportEvent("200200", "38", null)
+            DataStatistics.trackClick("200200", "38", null)
             VersionTwoReporter.onEvent(
                 fragment.context,
                 "previewPhoto",
@@ -149,7 +149,7 @@ class PicturePreviewFragment : BaseFragment() {
                 // Saving happens only through onComplete, and only when the activity exists and is
                 // not finishing.
                 permissionsHelper.onComplete = PreviewSaveRunnable(fragment)
-                permissionsHelper.request()
+                permissionsHelper.requestAll()
             }
 
             // Sent even when no save was attempted because the activity was gone.
