@@ -11,17 +11,16 @@ import org.jetbrains.annotations.NotNull;
 import com.torveria.duapp.common.dialog.BottomListDialog;
 
 /**
- * Gestures on the preview page. The fragment is reached through its GestureDetectorInitializer
- * owner.
+ * Gestures on the preview page of its owner fragment.
  */
 public final class PreviewGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public final void onLongPress(@NotNull MotionEvent e) {
         super.onLongPress(e);
-        PicturePreviewFragment fragment = owner.fragment;
+        PicturePreviewFragment fragment = owner;
         // The save dialog is shown only once f0 is set on the photo view.
-        if (fragment.binding.photoView.f0) {
-            ((BottomListDialog) fragment.saveImageDialog.getValue()).show();
+        if (fragment.binding.ivPicture.isReady()) {
+            fragment.getSaveImageDialog().show();
         }
 
     }
@@ -30,7 +29,7 @@ public final class PreviewGestureListener extends GestureDetector.SimpleOnGestur
     public final boolean onSingleTapConfirmed(@NotNull MotionEvent e) {
         // Closing is left to the host. With no callback set, the tap is consumed and nothing
         // happens.
-        Function0<Unit> onCloseCallback = owner.fragment.onCloseCallback;
+        Function0<Unit> onCloseCallback = owner.onCloseCallback;
         if (onCloseCallback != null) {
             Unit result = onCloseCallback.invoke();
         }
@@ -38,9 +37,9 @@ public final class PreviewGestureListener extends GestureDetector.SimpleOnGestur
         return true;
     }
 
-    public PreviewGestureListener(GestureDetectorInitializer owner) {
+    public PreviewGestureListener(PicturePreviewFragment owner) {
         this.owner = owner;
     }
 
-    public final GestureDetectorInitializer owner;
+    public final PicturePreviewFragment owner;
 }

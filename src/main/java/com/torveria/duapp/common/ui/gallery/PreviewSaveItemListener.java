@@ -15,17 +15,17 @@ import app.router.ServiceLocator;
 public final class PreviewSaveItemListener extends BottomListDialog.NoOpItemClickListener {
     @Override
     public final void onItemClick(int position) {
-        SaveImageDialogInitializer owner = this.owner;
+        PicturePreviewFragment owner = this.owner;
         PicturePreviewFragment fragment;
         // Without addCustomEmoji, any position other than 0 only dismisses the dialog.
-        if (position == 0 && !(fragment = owner.fragment).addCustomEmoji) {
+        if (position == 0 && !(fragment = owner).addCustomEmoji) {
             PicturePreviewFragment.clickSaveImage(fragment);
         } else {
-            PicturePreviewFragment previewFragment = owner.fragment;
+            PicturePreviewFragment previewFragment = owner;
             if (previewFragment.addCustomEmoji) {
                 if (position == 0) {
                     ITrendDetailsService service = (ITrendDetailsService) ServiceLocator.getService(ITrendDetailsService.class);
-                    PicturePreviewFragment currentFragment = owner.fragment;
+                    PicturePreviewFragment currentFragment = owner;
                     currentFragment.getContext();
                     String imageUrl = currentFragment.imageUrl;
                     service.addCustomEmoji();
@@ -48,11 +48,11 @@ public final class PreviewSaveItemListener extends BottomListDialog.NoOpItemClic
         this.saveImageDialog.dismiss();
     }
 
-    public PreviewSaveItemListener(BottomListDialog saveImageDialog, SaveImageDialogInitializer owner) {
+    public PreviewSaveItemListener(BottomListDialog saveImageDialog, PicturePreviewFragment owner) {
         this.saveImageDialog = saveImageDialog;
         this.owner = owner;
     }
 
     public final BottomListDialog saveImageDialog;
-    public final SaveImageDialogInitializer owner;
+    public final PicturePreviewFragment owner;
 }
