@@ -38,7 +38,7 @@ class AnrInfoWriter(val application: Application) : CrashEventListener {
 
     override fun onRetry() {
 
-        val task = ApmClient.getInstance().engine?.runningTasks.get("anr_v2") as AnrTask?
+        val task = ApmClient.getInstance().engine?.runningTasks?.get("anr_v2") as AnrTask?
         if (task != null) {
             this.stackSampleInfo = JavaStackSampler.getSampleInfo(task.timeoutMs)
 
@@ -61,19 +61,19 @@ class AnrInfoWriter(val application: Application) : CrashEventListener {
             try {
                 val queue =
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-                        ReflectUtils.wrap(Looper.getMainLooper()).getFieldValue("mQueue").target as MessageQueue
+                        ReflectUtils.wrap(Looper.getMainLooper()).getFieldValue("mQueue").`object` as MessageQueue
                     } else {
                         Looper.getMainLooper().queue
                     }
                 // Walks the pending main-thread messages through the private mMessages and next
                 // links.
-                var msg = ReflectUtils.wrap(queue).getFieldValue("mMessages").target as Message?
+                var msg = ReflectUtils.wrap(queue).getFieldValue("mMessages").`object` as Message?
                 var maxWaitMsg = task.config.getExtraLong("maxWaitMsg", 100L)
                 // Post-decrement caps the walk at maxWaitMsg entries: 100 allows at most 100
                 // messages, zero or less allows none.
                 while (msg != null && maxWaitMsg-- > 0) {
                     waitMsgs.add(TimedEvent(-1, msg.toString(), 3, 2, -1, -1))
-                    msg = ReflectUtils.wrap(msg).getFieldValue("next").target as Message?
+                    msg = ReflectUtils.wrap(msg).getFieldValue("next").`object` as Message?
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -107,7 +107,7 @@ class AnrInfoWriter(val application: Application) : CrashEventListener {
                 appendLongParam("timeScaleBootTime", SystemClock.elapsedRealtime())
 
                 try {
-                    val task = ApmClient.getInstance().engine?.runningTasks.get("anr_v2") as AnrTask?
+                    val task = ApmClient.getInstance().engine?.runningTasks?.get("anr_v2") as AnrTask?
                     //append start up info
                     if (task != null && task.collectStartInfo) {
                         val info = StartupInfoCollector.collectStartupInfo(task.application)
