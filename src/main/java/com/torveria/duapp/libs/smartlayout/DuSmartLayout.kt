@@ -36,6 +36,11 @@ open class DuSmartLayout @JvmOverloads constructor(context: Context, attrs: Attr
             setEnableLoadMore(value)
         }
 
+    /** One primary colour for the header and footer (SmartRefreshLayout's setPrimaryColors). */
+    fun setPrimaryColor(color: Int) {
+        setPrimaryColors(color)
+    }
+
     /** Pull-to-refresh on or off. */
     fun s(enable: Boolean) {
         setEnableRefresh(enable)

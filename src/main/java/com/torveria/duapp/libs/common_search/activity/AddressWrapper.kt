@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import com.torveria.duapp.common.extension.isActivityAlive
 import com.torveria.duapp.modules.du_mall_common.api.MallCommonApi
-import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.utils.SellerValidHelper2
+import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.utils.SellerValidHelper
 import com.torveria.duapp.modules.du_seller_bid.modules.want_sell.utils.UpcQueryCallback
 import app.log2.AppLogger
 import scan.ScanCodeResultEvent
@@ -20,9 +20,9 @@ class AddressWrapper(private val target: Any,
                 // A null event is ignored.
                 val event = any as ScanCodeResultEvent?
                 if (event != null) {
-                    // Any non-zero kind requires a SellerValidHelper2 target. Any other target
+                    // Any non-zero kind requires a SellerValidHelper target. Any other target
                     // makes this cast throw ClassCastException.
-                    target as SellerValidHelper2
+                    target as SellerValidHelper
                     // A result counts only if its uniqueId is non-null and equals the helper's
                     // requestId. Scans started by other requests are dropped.
                     val match: Boolean =

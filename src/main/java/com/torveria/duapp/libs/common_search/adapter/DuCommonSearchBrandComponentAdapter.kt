@@ -197,7 +197,7 @@ class DuCommonSearchBrandComponentAdapter(
                     coverImage.loadUrl("${HostConfig.getHttpsUrl("cdn")}/node-common/a2ae73a2-4887-2f8d-c3f0-dffb041714db-327-327.png").also { imageOptions ->
                         imageOptions.setScaleType(DuScaleType.FIT_XY)
                         val borderWidth = ScreenUtils.dpToPx(2).toFloat()
-                        imageOptions.controller.setBorderWidth(borderWidth)
+                        imageOptions.borderWidth = borderWidth
                         SearchResourceUtils.applyImageOptions(imageOptions)
                     }
                     //品牌阴影

@@ -112,6 +112,9 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
 
         // 记录发起加载时的调用栈，便于排查
         view.options.callStack = Throwable()
+        if (view.options.skipPlaceholder) {
+            view.options.controller.setPlaceholder(null)
+        }
         if (view.options.showPlaceholderOnLoad && view.options.overlayDrawable == null) {
             view.options.controller.onShow()
         }
@@ -292,9 +295,33 @@ class DuDrawableOptions : DuImageOptions<DuDrawableOptions>() {
             controller.setStrokeWidth(value)
         }
 
+    /** [borderWidth] for chained calls. */
+    @JvmName("setBorderWidthChained")
+    fun setBorderWidth(width: Float): DuDrawableOptions {
+        borderWidth = width
+        return this
+    }
+
     var roundAsCircle = false
         set(value) {
             field = value
             controller.setFadeEnabled(value)
         }
+
+    /** [roundAsCircle] for chained calls. */
+    @JvmName("setRoundAsCircleChained")
+    fun setRoundAsCircle(circle: Boolean): DuDrawableOptions {
+        roundAsCircle = circle
+        return this
+    }
+
+    /** [loadingDrawable] for chained calls. */
+    @JvmName("setLoadingDrawableChained")
+    fun setLoadingDrawable(drawable: Drawable?): DuDrawableOptions {
+        loadingDrawable = drawable
+        return this
+    }
+
+    /** No placeholder shows while the load runs (bindView clears the controller's placeholder). */
+    var skipPlaceholder = false
 }

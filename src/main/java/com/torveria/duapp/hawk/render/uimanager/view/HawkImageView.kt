@@ -112,7 +112,7 @@ class HawkImageView @JvmOverloads constructor(
     }
 
     fun setBorderWidth(borderWidth: Float) {
-        options.controller.setBorderWidth(borderWidth)
+        options.borderWidth = borderWidth
     }
 
     fun setContentRect(contentRect: RectF) {
@@ -128,13 +128,13 @@ class HawkImageView @JvmOverloads constructor(
     }
 
     fun setLoopCount(loopCount: Int) {
-        // Both branches restart loopIndex at 0, so every call replays from the first loop.
+        // Both branches restart currentLoop at 0, so every call replays from the first loop.
         if (loopCount == 0) {
             options.loopCount = 0
-            options.loopIndex = 0
+            options.currentLoop = 0
         } else {
             options.loopCount = loopCount
-            options.loopIndex = 0
+            options.currentLoop = 0
         }
     }
 
@@ -149,7 +149,7 @@ class HawkImageView @JvmOverloads constructor(
     fun setTemplateName(templateName: String) {
         // An empty name leaves the previously set template name in place.
         if (templateName.isNotEmpty()) {
-            options.templateName = templateName
+            options.cacheKeyPrefix = templateName
         }
     }
 }
