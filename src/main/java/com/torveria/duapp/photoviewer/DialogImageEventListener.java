@@ -19,17 +19,17 @@ public final class DialogImageEventListener extends com.davemorrissey.labs.subsc
         }
         if (dialog.loadingBig) {
             // big img
-            dialog.binding.imageView.setOnImageEventListener(null);
+            dialog.binding.scaleImageView.setOnImageEventListener(null);
 
-            if (dialog.binding.imageView.f0) {
-                dialog.binding.imageView.setMinimumScaleType(3);
+            if (dialog.binding.scaleImageView.f0) {
+                dialog.binding.scaleImageView.setMinimumScaleType(3);
                 // Anchors at (0,0) when the fit-scaled height, imageSize[1] × fit scale, exceeds
                 // the screen width. Otherwise it scales around the current center.
                 if (dialog.imageSize[1] * dialog.getFitScale() > dialog.getScreenWidth()) {
                     // 如果按照满屏比例缩放的高度依旧大于屏幕宽度，则按照满屏比例缩放
-                    dialog.binding.imageView.G(new PointF(0, 0), dialog.getFitScale());
+                    dialog.binding.scaleImageView.G(new PointF(0, 0), dialog.getFitScale());
                 } else {
-                    dialog.binding.imageView.G(dialog.binding.imageView.getCenter(), dialog.currentScale * (dialog.getFitScale()));
+                    dialog.binding.scaleImageView.G(dialog.binding.scaleImageView.getCenter(), dialog.currentScale * (dialog.getFitScale()));
                 }
             }
             // No retry is scheduled while the state is -4.

@@ -19,7 +19,7 @@ public final class DialogResetRunnable implements Runnable {
             dialog.binding.previewImage.setVisibility(View.GONE);
             dialog.previewBitmap = null;
             dialog.setState(-1);
-            dialog.binding.imageView.scrollTo(0, 0);
+            dialog.binding.scaleImageView.scrollTo(0, 0);
             dialog.binding.backgroundView.getBackground().setAlpha(255);
         }
     }

@@ -20,7 +20,7 @@ public final class DialogScrollUpdateListener implements ValueAnimator.AnimatorU
             float fraction = (Float) animation.getAnimatedValue();
             // Scrolls to a fraction of the stored offset: with targetX 100 and fraction 0.25, x
             // scroll is 25. The animated value must be a Float.
-            dialog.binding.imageView.scrollTo((int) (targetX * fraction), (int) (targetY * fraction));
+            dialog.binding.scaleImageView.scrollTo((int) (targetX * fraction), (int) (targetY * fraction));
         }
     }
 

@@ -18,7 +18,7 @@ public final class DialogSetImageRunnable implements Runnable {
     public final void run() {
         // This runs later from a post, so the image is set only if the view still exists.
         if (dialog.isViewAlive()) {
-            dialog.binding.imageView.setImage(a2.a_2.b(Uri.fromFile(file)));
+            dialog.binding.scaleImageView.setImage(a2.a_2.b(Uri.fromFile(file)));
         }
     }
 

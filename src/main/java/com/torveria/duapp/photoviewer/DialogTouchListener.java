@@ -29,16 +29,16 @@ public final class DialogTouchListener implements View.OnTouchListener {
             dialog.setState(-1);
             // Releasing while zoomed past fit scale keeps the zoom. The 1e-7 margin absorbs float
             // rounding.
-            if (dialog.binding.imageView.getScale() - dialog.getFitScale() > 0.0000001f) {
+            if (dialog.binding.scaleImageView.getScale() - dialog.getFitScale() > 0.0000001f) {
                 return true;
             }
             // An alpha of 150 or less on release means the drag went far enough to dismiss.
             if (dialog.binding.backgroundView.getBackground().getAlpha() <= 150) {
                 dialog.exit();
             } else if (!(dialog.binding.backgroundView.getBackground().getAlpha() == 255
-                    && dialog.binding.imageView.getScrollX() == 0
-                    && dialog.binding.imageView.getScrollY() == 0
-                    && (dialog.binding.imageView.getScale() - dialog.getFitScale() > 0.0000001f))) {
+                    && dialog.binding.scaleImageView.getScrollX() == 0
+                    && dialog.binding.scaleImageView.getScrollY() == 0
+                    && (dialog.binding.scaleImageView.getScale() - dialog.getFitScale() > 0.0000001f))) {
                 // Otherwise the image springs back. Alpha returns to 255 over 100 ms, and scroll
                 // to 0,0 and scale to fit over 200 ms, all together.
                 dialog.cancelAnimators();
@@ -46,17 +46,17 @@ public final class DialogTouchListener implements View.OnTouchListener {
                 ObjectAnimator bgAnimator = ObjectAnimator.ofInt(dialog.binding.backgroundView.getBackground(),
                         "alpha", dialog.binding.backgroundView.getBackground().getAlpha(),
                         255);
-                ObjectAnimator scrollXAnimator = ObjectAnimator.ofInt(dialog.binding.imageView, "scrollX",
-                        dialog.binding.imageView.getScrollX(), 0);
-                ObjectAnimator scrollYAnimator = ObjectAnimator.ofInt(dialog.binding.imageView, "scrollY",
-                        dialog.binding.imageView.getScrollY(), 0);
+                ObjectAnimator scrollXAnimator = ObjectAnimator.ofInt(dialog.binding.scaleImageView, "scrollX",
+                        dialog.binding.scaleImageView.getScrollX(), 0);
+                ObjectAnimator scrollYAnimator = ObjectAnimator.ofInt(dialog.binding.scaleImageView, "scrollY",
+                        dialog.binding.scaleImageView.getScrollY(), 0);
                 bgAnimator.setDuration(100);
                 scrollXAnimator.setDuration(200);
                 scrollYAnimator.setDuration(200);
 
-                if (dialog.binding.imageView.f0 && dialog.binding.imageView.getCenter() != null) {
+                if (dialog.binding.scaleImageView.f0 && dialog.binding.scaleImageView.getCenter() != null) {
                     SubsamplingScaleImageView.e
-                            builder = dialog.binding.imageView.f(dialog.getFitScale());
+                            builder = dialog.binding.scaleImageView.f(dialog.getFitScale());
                     if (builder != null) {
                         builder.d = 200;
                         builder.g = false;

@@ -38,17 +38,17 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
     public boolean onDoubleTap(@NotNull MotionEvent e) {
         // Falls back to the default handler when f0 is false, the view is gone or getCenter()
         // returns null.
-        if (!fragment.binding.imageView.f0 || !fragment.isViewAlive() || fragment.binding.imageView.getCenter() == null) {
+        if (!fragment.binding.scaleImageView.f0 || !fragment.isViewAlive() || fragment.binding.scaleImageView.getCenter() == null) {
             return super.onDoubleTap(e);
         }
-        float scale = fragment.binding.imageView.getScale();
+        float scale = fragment.binding.scaleImageView.getScale();
         // scale at which the image fills the container
         float fillScale = Math.max((float) fragment.binding.backgroundView.getWidth() / fragment.imageSize[0],
                 (float) fragment.binding.backgroundView.getHeight() / fragment.imageSize[1]);
         // Example: a 1080x1920 container and a 540x1920 image give fillScale max(2.0, 1.0) = 2.0.
         // Above 1.8 the tap zooms back to fit, and below that it zooms in to fill.
         if (scale > fillScale * 0.9f) {
-            SubsamplingScaleImageView.e zoomTo = fragment.binding.imageView.f(fragment.getFitScale());
+            SubsamplingScaleImageView.e zoomTo = fragment.binding.scaleImageView.f(fragment.getFitScale());
             if (zoomTo != null) {
                 zoomTo.d = 200;
                 zoomTo.g = false;
@@ -61,7 +61,7 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
             if (fragment.filterController != null) {
                 fragment.filterController.setFilterVisible(false);
             }
-            SubsamplingScaleImageView imageView = fragment.binding.imageView;
+            SubsamplingScaleImageView imageView = fragment.binding.scaleImageView;
             float x = e.getX();
             float y = e.getY();
             // convert the tapped view point to source coordinates
@@ -93,7 +93,7 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
     public void onLongPress(@NotNull MotionEvent e) {
         if (fragment.state == -1 && fragment.isViewAlive()) {
             if (fragment.viewActionListener != null) {
-                fragment.viewActionListener.onAction(fragment.binding.imageView, fragment.photoItem.getBigImgUrl());
+                fragment.viewActionListener.onAction(fragment.binding.scaleImageView, fragment.photoItem.getBigImgUrl());
             }
         }
     }
@@ -104,13 +104,13 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
             // Mostly horizontal or tiny moves let the parent intercept again. A difference of
             // exactly 0.5 matches neither branch.
             if (Math.abs(distanceY) - Math.abs(distanceX) < 0.5) {
-                ViewParent parent = fragment.binding.imageView.getParent();
+                ViewParent parent = fragment.binding.scaleImageView.getParent();
                 if (parent != null)
                     parent.requestDisallowInterceptTouchEvent(false);
                 return false;
             } else if (distanceY < 0 && Math.abs(distanceY) - Math.abs(distanceX) > 0.5) {
                 // Matches the 0.6 floor used below, so the view accepts the shrink.
-                fragment.binding.imageView.setMinScale(fragment.getFitScale() * 0.6f);
+                fragment.binding.scaleImageView.setMinScale(fragment.getFitScale() * 0.6f);
                 fragment.setState(-2);
             }
         }
@@ -118,7 +118,7 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
         // once.
         if (fragment.state == -2 && fragment.isAtFitScale()) {
             // The int casts truncate toward zero, so sub-pixel steps do not scroll.
-            fragment.binding.imageView.scrollBy((int) distanceX, (int) distanceY);
+            fragment.binding.scaleImageView.scrollBy((int) distanceX, (int) distanceY);
             // Example: distanceY -40 lowers currentScale by 0.02 and alpha by 12. Dragging back up
             // restores both.
             fragment.currentScale += 0.0005f * distanceY;
@@ -136,8 +136,8 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
             }
             fragment.binding.backgroundView.getBackground().setAlpha(fragment.currentAlpha);
             // Below 0.6 the image keeps its last size but still follows the finger.
-            if (fragment.currentScale >= 0.6 && fragment.binding.imageView.f0) {
-                fragment.binding.imageView.G(fragment.binding.imageView.getCenter(), fragment.getFitScale() * fragment.currentScale);
+            if (fragment.currentScale >= 0.6 && fragment.binding.scaleImageView.f0) {
+                fragment.binding.scaleImageView.G(fragment.binding.scaleImageView.getCenter(), fragment.getFitScale() * fragment.currentScale);
             }
             return true;
         }

@@ -488,7 +488,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
         // later calls return at the null check.
         if (state == STATE_INIT) {
             setState(STATE_OUT_LOAD_IMG_AND_ANIM)
-            binding.maskImageView.showBitmap(previewBitmap)
+            binding.maskImageView.setImageBitmap(previewBitmap)
             previewBitmap = null
             binding.maskImageView.visibility = View.VISIBLE
             if (retry) {

@@ -23,16 +23,16 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override
     public final boolean onDoubleTap(@NotNull MotionEvent e) { // 双击
-        if (fragment.binding.imageView.f0 && fragment.canLoadImage()
-                && fragment.binding.imageView.getCenter() != null) {
+        if (fragment.binding.pvPhotoView.f0 && fragment.canLoadImage()
+                && fragment.binding.pvPhotoView.getCenter() != null) {
             // The threshold is 90% of the ratio of background height to viewSize[1]. With a height
             // of 2000 and viewSize[1] of 1000, it is 1.8.
             float minScale = fragment.binding.backgroundView.getHeight() * 1f / fragment.viewSize[1] * 0.9f;
             // Double tap toggles the zoom. Above the threshold it goes back to fit scale;
             // otherwise it zooms to the full height ratio (2.0 in the example).
-            if (fragment.binding.imageView.getScale() > minScale) {
+            if (fragment.binding.pvPhotoView.getScale() > minScale) {
                 SubsamplingScaleImageView.e
-                        builder = fragment.binding.imageView.f(fragment.getFitScale());
+                        builder = fragment.binding.pvPhotoView.f(fragment.getFitScale());
                 if (builder != null) {
                     builder.d = 200;
                     builder.g = false;
@@ -40,7 +40,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
                 }
             } else {
                 SubsamplingScaleImageView.e
-                        builder = fragment.binding.imageView.f(1f *
+                        builder = fragment.binding.pvPhotoView.f(1f *
                         fragment.binding.backgroundView.getHeight() / fragment.viewSize[1]);
                 if (builder != null) {
                     builder.d = 200;
@@ -56,7 +56,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public final void onLongPress(@NotNull MotionEvent e) {
         if (fragment.currentState == -1 && fragment.canLoadImage() && fragment.callback != null) {
-            fragment.callback.onEvent(fragment.binding.imageView, fragment.photoItem.getBigImgUrl());
+            fragment.callback.onEvent(fragment.binding.pvPhotoView, fragment.photoItem.getBigImgUrl());
         }
     }
 
@@ -68,7 +68,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
                 // Mostly horizontal or very small moves are given back to the parent and not
                 // consumed.
                 if (Math.abs(distanceY) - Math.abs(distanceX) < 0.5f) {
-                    ViewParent parent = fragment.binding.imageView.getParent();
+                    ViewParent parent = fragment.binding.pvPhotoView.getParent();
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(false);
                     }
@@ -77,13 +77,13 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
                 // distanceY is negative when the finger moves down. A mainly downward drag enters
                 // state -2 and lets the scale fall to 60% of fit.
                 if (distanceY < 0 && (Math.abs(distanceY) - Math.abs(distanceX) > 0.5f)) {
-                    fragment.binding.imageView.setMinScale(fragment.getFitScale() * 0.6f);
+                    fragment.binding.pvPhotoView.setMinScale(fragment.getFitScale() * 0.6f);
                     fragment.applyState(-2);
                 }
             }
         }
         if (fragment.currentState == -2 && fragment.isFitToScreen()) {
-            fragment.binding.imageView.scrollBy((int) distanceX, (int) distanceY);
+            fragment.binding.pvPhotoView.scrollBy((int) distanceX, (int) distanceY);
             // 实时缩放图片
             fragment.currentScale += 0.0005f * distanceY;
             // Per event, a 100 px downward move lowers the scale by 0.05 and the alpha by 30. The
@@ -105,8 +105,8 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
             fragment.binding.backgroundView.getBackground().setAlpha(fragment.backgroundAlpha);
             // Below 0.6 the image is not rescaled, which matches the 0.6 × fit minimum set when
             // the drag began.
-            if (fragment.currentScale >= 0.6 && fragment.binding.imageView.f0) {
-                fragment.binding.imageView.G(fragment.binding.imageView.getCenter(), fragment.currentScale * (fragment.getFitScale()));
+            if (fragment.currentScale >= 0.6 && fragment.binding.pvPhotoView.f0) {
+                fragment.binding.pvPhotoView.G(fragment.binding.pvPhotoView.getCenter(), fragment.currentScale * (fragment.getFitScale()));
             }
             return true;
         }

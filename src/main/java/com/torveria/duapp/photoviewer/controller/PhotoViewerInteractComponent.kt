@@ -40,18 +40,18 @@ class PhotoViewerInteractComponent(
             tvIndex.text = String.format("%d/%d", viewModel.currentPage + 1, viewModel.itemDataArrayList.size)
             // The previous arrow is greyed and disabled on the first page and the next arrow on
             // the last. With 5 items, currentItem 4 gives 4 + 1 == 5, which is the last page.
-            val atFirstPage = communityTrendBinding.vpContent.currentItem == 0
+            val atFirstPage = communityTrendBinding.pvPhotoViewPager.currentItem == 0
             updateArrowState(ivPrePic, atFirstPage)
-            val atLastPage = communityTrendBinding.vpContent.currentItem + 1 == viewModel.itemDataArrayList.size
+            val atLastPage = communityTrendBinding.pvPhotoViewPager.currentItem + 1 == viewModel.itemDataArrayList.size
             updateArrowState(ivNextPic, atLastPage)
             updateAigcNotice()
             // These clicks only step the pager by one and rely on updateArrowState disabling the
             // arrow at either end.
             ivPrePic.setDefaultClickListener {
-                communityTrendBinding.vpContent.currentItem -= 1
+                communityTrendBinding.pvPhotoViewPager.currentItem -= 1
             }
             ivNextPic.setDefaultClickListener {
-                communityTrendBinding.vpContent.currentItem += 1
+                communityTrendBinding.pvPhotoViewPager.currentItem += 1
             }
             ivSimilar.setDefaultClickListener {
                 viewModel.clickFindSimilarLiveData.value = true
@@ -60,7 +60,7 @@ class PhotoViewerInteractComponent(
             // button is refreshed before the notice because the notice placement reads ivSimilar's
             // visibility.
             viewModel.similarResultLiveData.observe(fragment.viewLifecycleOwner, Observer<SimilarEntranceModel?> {
-                updateSimilarButton(communityTrendBinding.vpContent.currentItem)
+                updateSimilarButton(communityTrendBinding.pvPhotoViewPager.currentItem)
                 updateAigcNotice()
             })
 
@@ -87,7 +87,7 @@ class PhotoViewerInteractComponent(
                 tvAiNotice.isVisible = true
                 tvAiNotice.text = viewModel.photoPageParamsBean?.aiNotice
             } else {
-                val item = viewModel.itemDataArrayList[communityTrendBinding.vpContent.currentItem] as PhotoItemModel
+                val item = viewModel.itemDataArrayList[communityTrendBinding.pvPhotoViewPager.currentItem] as PhotoItemModel
                 if (item.isAigc) {
                     tvAiNotice.isVisible = true
                     tvAiNotice.text = DuDCGlobal.getContext().getString(R.string.photo_maybe_aigc)

@@ -68,7 +68,7 @@ class PhotoViewerInteractComponentV2(
         }
         // Indexes itemDataArrayList by the pager position, so the list must cover the current item
         // or this throws.
-        val type = viewModel.itemDataArrayList[trendBinding.viewPager.currentItem].isAigc
+        val type = viewModel.itemDataArrayList[trendBinding.pvPhotoViewPager.currentItem].isAigc
         if (type) {
             interactBinding.aiNoticeText.visibility = View.VISIBLE
             interactBinding.aiNoticeText.text =
@@ -80,7 +80,7 @@ class PhotoViewerInteractComponentV2(
 
 
     fun updateSimilarButton() {
-        val currentPosition = trendBinding.viewPager.currentItem
+        val currentPosition = trendBinding.pvPhotoViewPager.currentItem
         viewModel.photoPageParamsBean?.photoPageImageBeanList?.getOrNull(currentPosition)
             ?.let { bean ->
                 val isShowButton = viewModel.imageIsShowSimilarButton(bean.originUrl)
@@ -136,7 +136,7 @@ class PhotoViewerInteractComponentV2(
         extraView = null
         with(interactBinding) {
             extraContainer.visibility = View.VISIBLE
-            val pager = trendBinding.viewPager
+            val pager = trendBinding.pvPhotoViewPager
 
             with(indicator) {
 
@@ -403,7 +403,7 @@ class PhotoViewerInteractComponentV2(
                 viewModel.dismiss()
             }
             findSimilarButton.setDefaultClickListener {
-                val currentPosition = trendBinding.viewPager.currentItem
+                val currentPosition = trendBinding.pvPhotoViewPager.currentItem
                 viewModel.photoPageParamsBean?.photoPageImageBeanList?.getOrNull(currentPosition)
                     ?.let { bean ->
                         val isShowButton = viewModel.imageIsShowSimilarButton(bean.originUrl)

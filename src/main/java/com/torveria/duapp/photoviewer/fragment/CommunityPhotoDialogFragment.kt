@@ -187,36 +187,36 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
                 // 选中页面 判断当前页面是否显示以图搜图
                 updateSimilarButton(position)
                 // 切换不同页面时，更新角标
-                binding!!.tvIndicator.text = String.format("%d/%d", position + 1, photoItems.size)
+                binding!!.pageIndicator.text = String.format("%d/%d", position + 1, photoItems.size)
                 // With 5 items, position 0 disables the previous arrow and position 4 disables the
                 // next one.
-                setArrowEnabled(binding!!.ivPrevious, position == 0)
-                setArrowEnabled(binding!!.ivNext, position + 1 == photoItems.size)
+                setArrowEnabled(binding!!.previousArrow, position == 0)
+                setArrowEnabled(binding!!.nextArrow, position + 1 == photoItems.size)
 
                 // The referent may already be gone once the reference is released.
                 pageChangeCallback?.referent?.invoke(position)
             }
         })
 
-        binding!!.tvIndicator.text = String.format("%d/%d", currentPage + 1, photoItems.size)
+        binding!!.pageIndicator.text = String.format("%d/%d", currentPage + 1, photoItems.size)
         // 初始化页面
         binding!!.viewPager.adapter = pagerAdapter
         // 对应传来的与页面位置
         binding!!.viewPager.currentItem = currentPage
         // Assigning currentItem to the page already shown fires no onPageSelected, so the arrow
         // state is set here as well as in the listener.
-        setArrowEnabled(binding!!.ivPrevious, binding!!.viewPager.currentItem == 0)
+        setArrowEnabled(binding!!.previousArrow, binding!!.viewPager.currentItem == 0)
         setArrowEnabled(
-            binding!!.ivNext, binding!!.viewPager.currentItem + 1 == photoItems.size
+            binding!!.nextArrow, binding!!.viewPager.currentItem + 1 == photoItems.size
         )
 
-        binding!!.ivPrevious.setDefaultClickListener {
+        binding!!.previousArrow.setDefaultClickListener {
             // ViewPager clamps currentItem to 0..count-1, so a click at either end stays on the
             // same page.
             binding!!.viewPager.currentItem = binding!!.viewPager.currentItem - 1
         }
 
-        binding!!.ivNext.setDefaultClickListener {
+        binding!!.nextArrow.setDefaultClickListener {
             binding!!.viewPager.currentItem = binding!!.viewPager.currentItem + 1
         }
 
@@ -225,8 +225,8 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
             accelerometer = AccelerometerController(this).apply {
                 this.shakeCallback = {
                     // 摇一摇
-                    if (binding!!.shakeSimilarLayout.visibility != View.VISIBLE) {
-                        binding!!.shakeSimilarLayout.visibility = View.VISIBLE
+                    if (binding!!.shakeTipView.visibility != View.VISIBLE) {
+                        binding!!.shakeTipView.visibility = View.VISIBLE
                         findSimilar()
                         val currentPageIndex = binding!!.viewPager.currentItem
                         pageParams?.photoPageImageBeanList?.getOrNull(currentPageIndex)
@@ -236,15 +236,15 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
         }
 
         binding!!.similarButton.setDefaultClickListener {
-            binding!!.similarLayout.visibility = View.GONE
+            binding!!.similarLoadingView.visibility = View.GONE
             val currentPageIndex = binding!!.viewPager.currentItem
             // photoPageImageBeanList is indexed like the pager, so a page without a bean at its
             // index gets no similar layout.
             val curSimilarBean =
                 pageParams?.photoPageImageBeanList?.getOrNull(currentPageIndex)
             if (curSimilarBean != null) {
-                binding!!.similarMaskLayout.isClickable = true
-                binding!!.similarLayout.visibility = View.VISIBLE
+                binding!!.similarTouchLayer.isClickable = true
+                binding!!.similarLoadingView.visibility = View.VISIBLE
                 findSimilar()
             }
         }
@@ -258,8 +258,8 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
         // clicks.
         viewModel.photoPageCanTouchLiveData.observe(viewLifecycleOwner, Observer { canTouch ->
             if (canTouch) {
-                binding!!.similarLayout.visibility = View.GONE
-                binding!!.similarMaskLayout.isClickable = false
+                binding!!.similarLoadingView.visibility = View.GONE
+                binding!!.similarTouchLayer.isClickable = false
             }
         })
     }
@@ -402,7 +402,7 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
                 }
 
                 override fun onHide() {
-                    binding!!.controlsLayout.visibility = View.GONE
+                    binding!!.contentLayout.visibility = View.GONE
                 }
             }
             fragment.clickListener = object : CommunityPhotoItemFragment.ClickListener {

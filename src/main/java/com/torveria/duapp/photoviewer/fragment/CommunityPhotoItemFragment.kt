@@ -174,27 +174,27 @@ class CommunityPhotoItemFragment : Fragment() {
 
         //默认黑色背景
         binding.rootLayout.setBackgroundColor(Color.BLACK)
-        binding.bigImageView.setExecutor(DuThreadPool.executor)
-        binding.bigImageView.orientation = SubsamplingScaleImageView.ORIENTATION_USE_EXIF
-        binding.bigImageView.setUseOrientationOpt(true)
-        binding.bigImageView.setOnTilesInitListener(AdjustDetailRetryCallback(this))
+        binding.scaleImageView.setExecutor(DuThreadPool.executor)
+        binding.scaleImageView.orientation = SubsamplingScaleImageView.ORIENTATION_USE_EXIF
+        binding.scaleImageView.setUseOrientationOpt(true)
+        binding.scaleImageView.setOnTilesInitListener(AdjustDetailRetryCallback(this))
 
         // gestureController is lateinit and is first assigned here. hidePlaceholder and
         // showBigImage read it, so they must not run before this line.
         gestureController = GestureDetectorController(
-            binding.bigImageView, binding.rootLayout, binding.previewImage, binding.frameContainer, this
+            binding.scaleImageView, binding.rootLayout, binding.previewImage, binding.container, this
         )
         val gestureListener = ControllerGestureListener(gestureController)
         val gestureDetector = GestureDetector(gestureController.context, gestureListener)
-        binding.bigImageView.setOnTouchListener(ImageTouchListener(gestureController, gestureDetector))
-        binding.bigImageView.setOnStateChangedListener(ScaleChangeListener(gestureController))
+        binding.scaleImageView.setOnTouchListener(ImageTouchListener(gestureController, gestureDetector))
+        binding.scaleImageView.setOnStateChangedListener(ScaleChangeListener(gestureController))
         isFeedDetailShown = false
         // Feed-detail handoff for the current page. No loading is set up here; onResumeImpl shows
         // PhotoBitmapHolder.bitmap instead.
         if (position == currentPage && getViewModel().isFeedDetail && PhotoBitmapHolder.bitmap != null) {
             isFeedDetailShown = true
         } else if (imageOpt) {
-            binding.bigImageView.setOnImageEventListener(object : SubsamplingScaleImageView.OnImageEventListener {
+            binding.scaleImageView.setOnImageEventListener(object : SubsamplingScaleImageView.OnImageEventListener {
                 override fun onReady() {
                 }
                 override fun onImageLoaded() {
@@ -212,9 +212,9 @@ class CommunityPhotoItemFragment : Fragment() {
                 }
             })
             if (photoItem.scaleType == 1) {
-                binding.bigImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
+                binding.scaleImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
             } else {
-                binding.bigImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
+                binding.scaleImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
             }
             getLogger().i("loadSubsamplingScaleImageView. bigImgUrl : ${photoItem.bigImgUrl}")
 
@@ -248,7 +248,7 @@ class CommunityPhotoItemFragment : Fragment() {
                 }
             }
         } else {
-            binding.bigImageView.setOnImageEventListener(object : SubsamplingScaleImageView.OnImageEventListener {
+            binding.scaleImageView.setOnImageEventListener(object : SubsamplingScaleImageView.OnImageEventListener {
                 override fun onReady() {
 
                 }
@@ -275,9 +275,9 @@ class CommunityPhotoItemFragment : Fragment() {
 
             })
             if (photoItem.scaleType == 1) {
-                binding.bigImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
+                binding.scaleImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
             } else {
-                binding.bigImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
+                binding.scaleImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
             }
             getLogger().i("checkImgUrlLocalCrash. bigImgUrl : ${photoItem.bigImgUrl}")
 
@@ -341,7 +341,7 @@ class CommunityPhotoItemFragment : Fragment() {
                 // runs at most once per entry.
                 getViewModel().isFirstIn = false
 
-                binding.bigImageView.setNetworkImageListener(object : SubsamplingScaleImageView.NetworkImageListener {
+                binding.scaleImageView.setNetworkImageListener(object : SubsamplingScaleImageView.NetworkImageListener {
                     override fun onTileImageReady() {
                         // The shared handoff bitmap is released once tiles are ready, not earlier.
                         PhotoBitmapHolder.bitmap = null
@@ -395,11 +395,11 @@ class CommunityPhotoItemFragment : Fragment() {
     override fun onDestroyView() {
         // Listeners and pending resetRunnable are dropped so late callbacks do not touch views
         // after destruction.
-        binding.bigImageView?.setOnImageEventListener(null)
-        binding.bigImageView?.w()
+        binding.scaleImageView?.setOnImageEventListener(null)
+        binding.scaleImageView?.w()
         bitmap = null
         handler.removeCallbacks(resetRunnable)
-        binding.bigImageView.setNetworkImageListener(null)
+        binding.scaleImageView.setNetworkImageListener(null)
         super.onDestroyView()
     }
 
@@ -485,11 +485,11 @@ class CommunityPhotoItemFragment : Fragment() {
         // minimum scale becomes center crop. disallowResetOutLocation blocks this.
         val locationToOutCenter = (bitmapSize[1] * getFitScale() > if (isPortrait) ScreenMetricsHolder.screenWidth else ScreenMetricsHolder.screenHeight)
         if (locationToOutCenter && needKeepOutLocation) {
-            binding.bigImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
+            binding.scaleImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
         }
 
         // 设置大图最大放大倍数
-        binding.bigImageView.setMaxScale(if (getFitScale() > 10) getFitScale() else 10f)
+        binding.scaleImageView.setMaxScale(if (getFitScale() > 10) getFitScale() else 10f)
         // 隐藏占位图
         hidePlaceholder(true)
         // 通过 handler 投递大图加载
@@ -514,7 +514,7 @@ class CommunityPhotoItemFragment : Fragment() {
             bitmap = null
             binding.previewImage.visibility = View.VISIBLE
         }
-        binding.bigImageView.setImage(ScaleImageSource.uri(Uri.fromFile(file)))
+        binding.scaleImageView.setImage(ScaleImageSource.uri(Uri.fromFile(file)))
     }
     internal lateinit var gestureController: GestureDetectorController
 
@@ -592,7 +592,7 @@ class CommunityPhotoItemFragment : Fragment() {
         bitmap = null
         gestureController.currentState = -1
 
-        binding.bigImageView.scrollTo(0, 0)
+        binding.scaleImageView.scrollTo(0, 0)
         binding.rootLayout.background.alpha = 255
     }
 
@@ -601,9 +601,9 @@ class CommunityPhotoItemFragment : Fragment() {
             // Long images use the fill scale anchored at (0, 0). Others use the fit scale at the
             // current center. Example: root 1080x1920, image 540x2160 give fill 2.0 and fit about
             // 0.89.
-            binding.bigImageView.G(PointF(0f, 0f), getFillScale())
+            binding.scaleImageView.G(PointF(0f, 0f), getFillScale())
         } else {
-            binding.bigImageView.G(binding.bigImageView.getCenter(), getFitScale())
+            binding.scaleImageView.G(binding.scaleImageView.getCenter(), getFitScale())
         }
 
     }
@@ -627,17 +627,17 @@ class CommunityPhotoItemFragment : Fragment() {
                 // Same center-crop rule as applyBigImageScale, using the preview's own size.
                 val locationToOutCenter = ((bitmapSize[1].toFloat()) * getFitScale() > if (isPortrait) ScreenMetricsHolder.screenWidth else ScreenMetricsHolder.screenHeight)
                 if (locationToOutCenter && needKeepOutLocation) {
-                    binding.bigImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
+                    binding.scaleImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
                 }
                 // 设置显示最大化倍率
-                binding.bigImageView.setMaxScale(getFitScale())
+                binding.scaleImageView.setMaxScale(getFitScale())
 
                 // In state -4 the preview goes straight into the big view and no full load starts
                 // from here.
                 if (gestureController.currentState == -4) {
                     // 在入场动画 显示 缓存
                     getLogger().i("show in anim, set first bitmap")
-                    binding.bigImageView.setImage(ScaleImageSource.bitmap(bitmap))
+                    binding.scaleImageView.setImage(ScaleImageSource.bitmap(bitmap))
                 } else {
                     hidePlaceholder(false)
                     loadBigImage(null) // 加载大图

@@ -16,7 +16,7 @@ class InitDetailPreviewLoaded(val fragment: CommunityPhotoItemFragment) : (File)
         }
         BitmapFactory.decodeFile(file.path, options)
         val imageSource = ScaleImageSource.uri(Uri.fromFile(file))
-        fragment.binding.bigImageView.setNetworkImage(imageSource.uri)
+        fragment.binding.scaleImageView.setNetworkImage(imageSource.uri)
         fragment.networkImageLoaded = true
     }
 }

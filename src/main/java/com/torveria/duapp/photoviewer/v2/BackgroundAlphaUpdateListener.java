@@ -22,7 +22,7 @@ public final class BackgroundAlphaUpdateListener implements ValueAnimator.Animat
         if (photoviewerFragmentPhotoV2Binding == null) {
             photoviewerFragmentPhotoV2Binding = null;
         }
-        View view = photoviewerFragmentPhotoV2Binding.backgroundView;
+        View view = photoviewerFragmentPhotoV2Binding.rootLayout;
         // If backgroundView is null, the update is skipped.
         if (view != null) {
             view.setBackgroundColor(((Integer) valueAnimator.getAnimatedValue()).intValue());

@@ -55,17 +55,17 @@ class PhotoDialogFragmentV2 : BaseDialogFragment() {
         })
 
 
-        binding.c.isVisible = showIndicator
-        binding.d.setClickListener {
-            val page = binding.f
+        binding.indicator.isVisible = showIndicator
+        binding.leftArrow.setClickListener {
+            val page = binding.pvPhotoViewPager
             if (page != null) {
                 if (page.currentItem >= 1) {
                     page.setCurrentItem(page.currentItem - 1, true)
                 }
             }
         }
-        binding.h.setClickListener {
-            val page = binding.f
+        binding.rightArrow.setClickListener {
+            val page = binding.pvPhotoViewPager
             if (page != null) {
                 // Bounded by all pages, not only the visible ones.
                 if (page.currentItem < pages.size - 1) {
@@ -82,7 +82,7 @@ class PhotoDialogFragmentV2 : BaseDialogFragment() {
             creator == null || creator.isReady()
         }
 
-        binding.f.apply {
+        binding.pvPhotoViewPager.apply {
             eventListener.initViewPager(this)
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -105,15 +105,15 @@ class PhotoDialogFragmentV2 : BaseDialogFragment() {
 
         // Sets the indicator for the starting page directly instead of waiting for onPageSelected.
         updateIndicator(lastPages.indexOf(pages.getOrNull(currentPage)))
-        binding.f.adapter = pageAdapter
-        binding.f.setCurrentItem(currentPage)
+        binding.pvPhotoViewPager.adapter = pageAdapter
+        binding.pvPhotoViewPager.setCurrentItem(currentPage)
 
 
         // Falls back to -1 when no id was passed.
         val pageId = arguments?.getLong("photoPageId", -1L) ?: -1L
         pageSelectedRef = ReferenceCache.get(pageId)
         lifecycle.addObserver(eventListener)
-        eventListener.initFragmentActivityMask(requireActivity(), this, binding.e)
+        eventListener.initFragmentActivityMask(requireActivity(), this, binding.photoViewerRoot)
 
 
         context?.let {
@@ -189,11 +189,11 @@ class PhotoDialogFragmentV2 : BaseDialogFragment() {
         context ?: return
         // Gets -1 from indexOf when the page is absent from the ready list.
         if (position < 0 || position >= visiblePages.size) {
-            binding.c.isVisible = false
+            binding.indicator.isVisible = false
             return
         }
-        binding.c.isVisible = eventListener.alwaysShowIndicator()
-        binding.g.run {
+        binding.indicator.isVisible = eventListener.alwaysShowIndicator()
+        binding.pvTvPosition.run {
             // For example, position 2 with 5 visible pages shows "3/5".
             text = "%d/%d".format(position + 1, visiblePages.size)
         }
@@ -202,8 +202,8 @@ class PhotoDialogFragmentV2 : BaseDialogFragment() {
             val enableColor = ContextCompat.getColor(it, 2131100754)
             // White at 0x80 alpha, about half opacity, marks an arrow that cannot move further.
             val disableColor = Color.parseColor("#80FFFFFF")
-            binding.d.setColorFilter(if (position > 0) enableColor else disableColor, PorterDuff.Mode.SRC_IN)
-            binding.h.setColorFilter(if (position < visiblePages.size - 1) enableColor else disableColor, PorterDuff.Mode.SRC_IN)
+            binding.leftArrow.setColorFilter(if (position > 0) enableColor else disableColor, PorterDuff.Mode.SRC_IN)
+            binding.rightArrow.setColorFilter(if (position < visiblePages.size - 1) enableColor else disableColor, PorterDuff.Mode.SRC_IN)
         }
     }
 
@@ -283,13 +283,13 @@ class PhotoDialogFragmentV2 : BaseDialogFragment() {
 
     private val pageCallback = object : PhotoFragmentV2.Callback2 {
         override fun onStart() {
-            binding.c.isVisible = false
+            binding.indicator.isVisible = false
             eventListener.onPhotoMaskVisible(false)
         }
 
         override fun onDismiss() {
             // Stays hidden for a single page or when the caller turned it off.
-            binding.c.isVisible = if (!showIndicator || pages.size == 1) false else true
+            binding.indicator.isVisible = if (!showIndicator || pages.size == 1) false else true
             // The mask comes back only when there is at least one page.
             eventListener.onPhotoMaskVisible(pages.size > 0)
         }

@@ -23,13 +23,13 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override
     public boolean onDoubleTap(@NotNull MotionEvent event) {
-        if (fragment.binding.photoView.f0 && fragment.isViewAlive() && fragment.binding.photoView.getCenter() != null) {
-            float scale = fragment.binding.photoView.getScale();
+        if (fragment.binding.pvPhotoView.f0 && fragment.isViewAlive() && fragment.binding.pvPhotoView.getCenter() != null) {
+            float scale = fragment.binding.pvPhotoView.getScale();
             float initialScale = PhotoFragmentV2.computeInitialScale(fragment);
             // Above 90% of the initial scale a double tap goes to the base scale, otherwise to the
             // initial scale; with initial scale 2.0 the cut-off is 1.8.
             if (scale > initialScale * 0.9f) {
-                SubsamplingScaleImageView.e ple = fragment.binding.photoView
+                SubsamplingScaleImageView.e ple = fragment.binding.pvPhotoView
                         .f(fragment.getBaseScale());
                 if (ple != null) {
                     ple.d = 200;
@@ -37,7 +37,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
                     ple.a();
                 }
             } else {
-                SubsamplingScaleImageView.e ple = fragment.binding.photoView
+                SubsamplingScaleImageView.e ple = fragment.binding.pvPhotoView
                         .f(PhotoFragmentV2.computeInitialScale(fragment));
                 if (ple != null) {
                     ple.d = 200;
@@ -58,7 +58,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
             return;
         }
         if (fragment.clickListener != null) {
-            fragment.clickListener.onClick(fragment.binding.photoView, fragment.photoItem.getBigImgUrl());
+            fragment.clickListener.onClick(fragment.binding.pvPhotoView, fragment.photoItem.getBigImgUrl());
         }
     }
 
@@ -70,18 +70,18 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
             // A horizontal or nearly diagonal scroll lets the parent intercept again and is not
             // consumed here.
             if (diffY - diffX < 0.5) {
-                ViewParent parent = fragment.binding.photoView.getParent();
+                ViewParent parent = fragment.binding.pvPhotoView.getParent();
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(false);
                 }
                 return false;
             } else if (distanceY < 0 && diffY - diffX > 0.5) {
-                fragment.binding.photoView.setMinScale(fragment.getBaseScale() * 0.6f);
+                fragment.binding.pvPhotoView.setMinScale(fragment.getBaseScale() * 0.6f);
                 fragment.setState(-2);
             }
         }
         if (fragment.currentState == -2 && fragment.isAtMinScale()) {
-            fragment.binding.photoView.scrollBy((int) distanceX, (int) distanceY);
+            fragment.binding.pvPhotoView.scrollBy((int) distanceX, (int) distanceY);
             // A downward finger move gives a negative distanceY: 100 px down lowers dragScale by
             // 0.05 and bgAlpha by 30.
             fragment.dragScale += 0.0005f * distanceY;
@@ -102,8 +102,8 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
             fragment.binding.bgLayout.getBackground().setAlpha(fragment.bgAlpha);
             // The photo shrinks only while dragScale is at least 0.6, matching the lowered min
             // scale.
-            if (fragment.dragScale >= 0.6 && fragment.binding.photoView.f0) {
-                fragment.binding.photoView.G(fragment.binding.photoView.getCenter(),
+            if (fragment.dragScale >= 0.6 && fragment.binding.pvPhotoView.f0) {
+                fragment.binding.pvPhotoView.G(fragment.binding.pvPhotoView.getCenter(),
                         fragment.getBaseScale() * fragment.dragScale);
             }
             return true;

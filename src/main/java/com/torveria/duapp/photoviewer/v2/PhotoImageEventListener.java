@@ -26,18 +26,18 @@ public final class PhotoImageEventListener implements SubsamplingScaleImageView.
             return;
         }
         if (fragment.useExifOrientation) {
-            int appliedOrientation = fragment.binding.photoView.getAppliedOrientation();
+            int appliedOrientation = fragment.binding.pvPhotoView.getAppliedOrientation();
             // At 90 or 270 degrees, width and height are swapped so the stored size matches the
             // shown orientation.
             Pair<Integer, Integer> pair = appliedOrientation == 90
                     || appliedOrientation == 270
-                    ? new Pair<>(fragment.binding.photoView.getSHeight(), fragment.binding.photoView.getSWidth())
-                    : new Pair<>(fragment.binding.photoView.getSWidth(),
-                    fragment.binding.photoView.getSHeight());
+                    ? new Pair<>(fragment.binding.pvPhotoView.getSHeight(), fragment.binding.pvPhotoView.getSWidth())
+                    : new Pair<>(fragment.binding.pvPhotoView.getSWidth(),
+                    fragment.binding.pvPhotoView.getSHeight());
             fragment.setImageSize(pair.getFirst(), pair.getSecond());
         }
-        if (fragment.binding.photoView.f0) {
-            fragment.binding.photoView
+        if (fragment.binding.pvPhotoView.f0) {
+            fragment.binding.pvPhotoView
                     .G(new PointF(0, 0),
                             fragment.getBaseScale());
         }
@@ -45,7 +45,7 @@ public final class PhotoImageEventListener implements SubsamplingScaleImageView.
         // animationIdle is false, only the flag is set, and the next call with the flag true loads
         // the big image.
         if (fragment.loadingBig) {
-            fragment.binding.photoView.setOnImageEventListener(null);
+            fragment.binding.pvPhotoView.setOnImageEventListener(null);
         } else if (fragment.animationIdle) {
             fragment.loadBigImage(null);
         } else {

@@ -29,7 +29,7 @@ public final class PhotoImageSetTask implements Runnable {
             if (photoviewerFragmentPhotoV2Binding == null) {
                 photoviewerFragmentPhotoV2Binding = null;
             }
-            photoviewerFragmentPhotoV2Binding.scaleImageView.setImage(ImageSourceFactory.fromUri(Uri.fromFile(this.file)));
+            photoviewerFragmentPhotoV2Binding.pvPhotoView.setImage(ImageSourceFactory.fromUri(Uri.fromFile(this.file)));
         }
     }
 }

@@ -17,11 +17,11 @@ public final class PhotoReadyListener extends com.davemorrissey.labs.subscalevie
         if (!fragment.isViewAlive()) {
             return;
         }
-        fragment.binding.photoView.setOnImageEventListener(null);
+        fragment.binding.pvPhotoView.setOnImageEventListener(null);
         // Max scale is at least 10: base 4 gives 10, base 12 gives 12.
-        fragment.binding.photoView.setMaxScale(RangesKt.coerceAtLeast(fragment.getBaseScale(), 10f));
-        fragment.binding.photoView
-                .G(fragment.binding.photoView.getCenter(),
+        fragment.binding.pvPhotoView.setMaxScale(RangesKt.coerceAtLeast(fragment.getBaseScale(), 10f));
+        fragment.binding.pvPhotoView
+                .G(fragment.binding.pvPhotoView.getCenter(),
                         PhotoBitmapHolder.scale);
     }
 }

@@ -29,7 +29,7 @@ public final class PhotoScrollAnimationListener implements ValueAnimator.Animato
             if (photoviewerFragmentPhotoV2Binding == null) {
                 photoviewerFragmentPhotoV2Binding = null;
             }
-            photoviewerFragmentPhotoV2Binding.scaleImageView.scrollTo((int) (((float) this.targetX) * fraction), (int) (fraction * ((float) this.targetY)));
+            photoviewerFragmentPhotoV2Binding.pvPhotoView.scrollTo((int) (((float) this.targetX) * fraction), (int) (fraction * ((float) this.targetY)));
         }
     }
 }

@@ -40,7 +40,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                 }
                 // Zoomed beyond the base scale, with a 1e-7 margin for float error: the release is
                 // consumed with no snap-back.
-                if (photoviewerFragmentPhotoV2Binding.scaleImageView.getScale() - this.fragment.getBaseScale() > 1.0E-7f) {
+                if (photoviewerFragmentPhotoV2Binding.pvPhotoView.getScale() - this.fragment.getBaseScale() > 1.0E-7f) {
                     return true;
                 }
                 PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding2 = this.fragment.binding;
@@ -48,7 +48,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                     photoviewerFragmentPhotoV2Binding2 = null;
                 }
                 // A background alpha of 150 or below at release means exit.
-                if (photoviewerFragmentPhotoV2Binding2.backgroundView.getBackground().getAlpha() <= 150) {
+                if (photoviewerFragmentPhotoV2Binding2.rootLayout.getBackground().getAlpha() <= 150) {
                     this.fragment.exit();
                     return true;
                 }
@@ -56,22 +56,22 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                 if (photoviewerFragmentPhotoV2Binding10 == null) {
                     photoviewerFragmentPhotoV2Binding10 = null;
                 }
-                if (photoviewerFragmentPhotoV2Binding10.backgroundView.getBackground().getAlpha() == 255) {
+                if (photoviewerFragmentPhotoV2Binding10.rootLayout.getBackground().getAlpha() == 255) {
                     PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding11 = this.fragment.binding;
                     if (photoviewerFragmentPhotoV2Binding11 == null) {
                         photoviewerFragmentPhotoV2Binding11 = null;
                     }
-                    if (photoviewerFragmentPhotoV2Binding11.scaleImageView.getScrollX() == 0) {
+                    if (photoviewerFragmentPhotoV2Binding11.pvPhotoView.getScrollX() == 0) {
                         PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding12 = this.fragment.binding;
                         if (photoviewerFragmentPhotoV2Binding12 == null) {
                             photoviewerFragmentPhotoV2Binding12 = null;
                         }
-                        if (photoviewerFragmentPhotoV2Binding12.scaleImageView.getScrollY() == 0) {
+                        if (photoviewerFragmentPhotoV2Binding12.pvPhotoView.getScrollY() == 0) {
                             PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding13 = this.fragment.binding;
                             if (photoviewerFragmentPhotoV2Binding13 == null) {
                                 photoviewerFragmentPhotoV2Binding13 = null;
                             }
-                            if (photoviewerFragmentPhotoV2Binding13.scaleImageView.getScale() - this.fragment.getBaseScale() > 1.0E-7f) {
+                            if (photoviewerFragmentPhotoV2Binding13.pvPhotoView.getScale() - this.fragment.getBaseScale() > 1.0E-7f) {
                                 return true;
                             }
                         }
@@ -84,24 +84,24 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                 if (photoviewerFragmentPhotoV2Binding3 == null) {
                     photoviewerFragmentPhotoV2Binding3 = null;
                 }
-                View view2 = photoviewerFragmentPhotoV2Binding3.backgroundView;
+                View view2 = photoviewerFragmentPhotoV2Binding3.rootLayout;
                 PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding4 = this.fragment.binding;
                 if (photoviewerFragmentPhotoV2Binding4 == null) {
                     photoviewerFragmentPhotoV2Binding4 = null;
                 }
                 // Snap-back: alpha goes from its current value to 255 in 100 ms, while scrollX and
                 // scrollY go to 0 in 200 ms.
-                ObjectAnimator ofInt = ObjectAnimator.ofInt(view2.getBackground(), "alpha", new int[]{photoviewerFragmentPhotoV2Binding4.backgroundView.getBackground().getAlpha(), 255});
+                ObjectAnimator ofInt = ObjectAnimator.ofInt(view2.getBackground(), "alpha", new int[]{photoviewerFragmentPhotoV2Binding4.rootLayout.getBackground().getAlpha(), 255});
                 PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding5 = this.fragment.binding;
                 if (photoviewerFragmentPhotoV2Binding5 == null) {
                     photoviewerFragmentPhotoV2Binding5 = null;
                 }
-                ObjectAnimator ofInt2 = ObjectAnimator.ofInt(photoviewerFragmentPhotoV2Binding5.scaleImageView, "scrollX", new int[]{photoviewerFragmentPhotoV2Binding5.scaleImageView.getScrollX(), 0});
+                ObjectAnimator ofInt2 = ObjectAnimator.ofInt(photoviewerFragmentPhotoV2Binding5.pvPhotoView, "scrollX", new int[]{photoviewerFragmentPhotoV2Binding5.pvPhotoView.getScrollX(), 0});
                 PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding6 = this.fragment.binding;
                 if (photoviewerFragmentPhotoV2Binding6 == null) {
                     photoviewerFragmentPhotoV2Binding6 = null;
                 }
-                ObjectAnimator ofInt3 = ObjectAnimator.ofInt(photoviewerFragmentPhotoV2Binding6.scaleImageView, "scrollY", new int[]{photoviewerFragmentPhotoV2Binding6.scaleImageView.getScrollY(), 0});
+                ObjectAnimator ofInt3 = ObjectAnimator.ofInt(photoviewerFragmentPhotoV2Binding6.pvPhotoView, "scrollY", new int[]{photoviewerFragmentPhotoV2Binding6.pvPhotoView.getScrollY(), 0});
                 ofInt.setDuration(100);
                 ofInt2.setDuration(200);
                 ofInt3.setDuration(200);
@@ -111,17 +111,17 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                 }
                 // When f0 is set and a center exists, the scale also animates back to the base
                 // scale over 200 ms.
-                if (photoviewerFragmentPhotoV2Binding7.scaleImageView.f0) {
+                if (photoviewerFragmentPhotoV2Binding7.pvPhotoView.f0) {
                     PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding8 = this.fragment.binding;
                     if (photoviewerFragmentPhotoV2Binding8 == null) {
                         photoviewerFragmentPhotoV2Binding8 = null;
                     }
-                    if (photoviewerFragmentPhotoV2Binding8.scaleImageView.getCenter() != null) {
+                    if (photoviewerFragmentPhotoV2Binding8.pvPhotoView.getCenter() != null) {
                         PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding9 = this.fragment.binding;
                         if (photoviewerFragmentPhotoV2Binding9 == null) {
                             photoviewerFragmentPhotoV2Binding9 = null;
                         }
-                        SubsamplingScaleImageView.e f = photoviewerFragmentPhotoV2Binding9.scaleImageView.f(this.fragment.getBaseScale());
+                        SubsamplingScaleImageView.e f = photoviewerFragmentPhotoV2Binding9.pvPhotoView.f(this.fragment.getBaseScale());
                         if (f != null) {
                             f.d = 200;
                             f.g = false;

@@ -23,7 +23,7 @@ public final class PhotoZoomScaleListener implements SubsamplingScaleImageView.h
                 photoviewerFragmentPhotoV2Binding = null;
             }
             // The listener is removed before loading, so one registration starts at most one load.
-            photoviewerFragmentPhotoV2Binding.scaleImageView.setNetworkImageListener(null);
+            photoviewerFragmentPhotoV2Binding.pvPhotoView.setNetworkImageListener(null);
             PhotoFragmentV2$initZoomScaleFromListener$1$1 photoFragmentV2$initZoomScaleFromListener$1$1 = new PhotoFragmentV2$initZoomScaleFromListener$1$1(this.fragment);
             PhotoFragmentV2$initZoomScaleFromListener$1$2 photoFragmentV2$initZoomScaleFromListener$1$2 = new PhotoFragmentV2$initZoomScaleFromListener$1$2(this.fragment);
             this.fragment.photoLoader.load(str, photoFragmentV2$initZoomScaleFromListener$1$1, photoFragmentV2$initZoomScaleFromListener$1$2);
