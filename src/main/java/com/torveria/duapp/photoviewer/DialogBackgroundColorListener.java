@@ -12,9 +12,9 @@ public final class DialogBackgroundColorListener implements ValueAnimator.Animat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        if (dialog.binding.backgroundView != null) {
+        if (dialog.binding.rootLayout != null) {
             // The animator must produce Integer colors; any other value type fails this cast.
-            dialog.binding.backgroundView.setBackgroundColor((Integer) animation.getAnimatedValue());
+            dialog.binding.rootLayout.setBackgroundColor((Integer) animation.getAnimatedValue());
         }
     }
 

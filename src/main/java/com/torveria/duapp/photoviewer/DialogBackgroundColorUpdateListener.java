@@ -12,10 +12,10 @@ public final class DialogBackgroundColorUpdateListener implements ValueAnimator.
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        if (dialog.binding.backgroundView != null) {
+        if (dialog.binding.rootLayout != null) {
             // Animated values must be Integer colors. Updates are skipped while backgroundView is
             // null.
-            dialog.binding.backgroundView.setBackgroundColor((Integer) animation.getAnimatedValue());
+            dialog.binding.rootLayout.setBackgroundColor((Integer) animation.getAnimatedValue());
         }
     }
 

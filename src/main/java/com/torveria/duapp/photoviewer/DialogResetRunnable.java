@@ -20,7 +20,7 @@ public final class DialogResetRunnable implements Runnable {
             dialog.previewBitmap = null;
             dialog.setState(-1);
             dialog.binding.scaleImageView.scrollTo(0, 0);
-            dialog.binding.backgroundView.getBackground().setAlpha(255);
+            dialog.binding.rootLayout.getBackground().setAlpha(255);
         }
     }
 

@@ -33,9 +33,9 @@ public final class DialogTouchListener implements View.OnTouchListener {
                 return true;
             }
             // An alpha of 150 or less on release means the drag went far enough to dismiss.
-            if (dialog.binding.backgroundView.getBackground().getAlpha() <= 150) {
+            if (dialog.binding.rootLayout.getBackground().getAlpha() <= 150) {
                 dialog.exit();
-            } else if (!(dialog.binding.backgroundView.getBackground().getAlpha() == 255
+            } else if (!(dialog.binding.rootLayout.getBackground().getAlpha() == 255
                     && dialog.binding.scaleImageView.getScrollX() == 0
                     && dialog.binding.scaleImageView.getScrollY() == 0
                     && (dialog.binding.scaleImageView.getScale() - dialog.getFitScale() > 0.0000001f))) {
@@ -43,8 +43,8 @@ public final class DialogTouchListener implements View.OnTouchListener {
                 // to 0,0 and scale to fit over 200 ms, all together.
                 dialog.cancelAnimators();
 
-                ObjectAnimator bgAnimator = ObjectAnimator.ofInt(dialog.binding.backgroundView.getBackground(),
-                        "alpha", dialog.binding.backgroundView.getBackground().getAlpha(),
+                ObjectAnimator bgAnimator = ObjectAnimator.ofInt(dialog.binding.rootLayout.getBackground(),
+                        "alpha", dialog.binding.rootLayout.getBackground().getAlpha(),
                         255);
                 ObjectAnimator scrollXAnimator = ObjectAnimator.ofInt(dialog.binding.scaleImageView, "scrollX",
                         dialog.binding.scaleImageView.getScrollX(), 0);

@@ -46,7 +46,7 @@ import com.torveria.duapp.photoviewer.photoLoader.FrescoPhotoLoader
 import com.torveria.duapp.photoviewer.reference.LifecycleReference
 import com.torveria.duapp.photoviewer.utils.ScreenMetricsHolder
 import com.torveria.duapp.photoviewer.viewmodel.PhotoDialogViewModel
-import listener.EventListenerFactory
+import photoviewer.config.EventListenerFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -125,7 +125,7 @@ class PhotoDialogFragment() : BaseDialogFragment(), DialogInterface.OnKeyListene
             photoPageId = arguments?.getLong("photoPageId", -1) ?: -1
             clickTime = arguments?.getLong("clickTime", -1) ?: -1
         }
-        viewModel.setPhotoPageParamsBean(pageParams)
+        viewModel.photoPageParamsBean = pageParams
 
         context?.also { context ->
             eventListenerLazy.value.init(context)

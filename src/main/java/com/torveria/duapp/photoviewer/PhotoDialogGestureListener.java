@@ -43,8 +43,8 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
         }
         float scale = fragment.binding.scaleImageView.getScale();
         // scale at which the image fills the container
-        float fillScale = Math.max((float) fragment.binding.backgroundView.getWidth() / fragment.imageSize[0],
-                (float) fragment.binding.backgroundView.getHeight() / fragment.imageSize[1]);
+        float fillScale = Math.max((float) fragment.binding.rootLayout.getWidth() / fragment.imageSize[0],
+                (float) fragment.binding.rootLayout.getHeight() / fragment.imageSize[1]);
         // Example: a 1080x1920 container and a 540x1920 image give fillScale max(2.0, 1.0) = 2.0.
         // Above 1.8 the tap zooms back to fit, and below that it zooms in to fill.
         if (scale > fillScale * 0.9f) {
@@ -134,7 +134,7 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
             } else if (fragment.currentAlpha > 255) {
                 fragment.currentAlpha = 255;
             }
-            fragment.binding.backgroundView.getBackground().setAlpha(fragment.currentAlpha);
+            fragment.binding.rootLayout.getBackground().setAlpha(fragment.currentAlpha);
             // Below 0.6 the image keeps its last size but still follows the finger.
             if (fragment.currentScale >= 0.6 && fragment.binding.scaleImageView.f0) {
                 fragment.binding.scaleImageView.G(fragment.binding.scaleImageView.getCenter(), fragment.getFitScale() * fragment.currentScale);

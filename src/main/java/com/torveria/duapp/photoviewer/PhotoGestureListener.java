@@ -27,7 +27,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
                 && fragment.binding.pvPhotoView.getCenter() != null) {
             // The threshold is 90% of the ratio of background height to viewSize[1]. With a height
             // of 2000 and viewSize[1] of 1000, it is 1.8.
-            float minScale = fragment.binding.backgroundView.getHeight() * 1f / fragment.viewSize[1] * 0.9f;
+            float minScale = fragment.binding.rootLayout.getHeight() * 1f / fragment.viewSize[1] * 0.9f;
             // Double tap toggles the zoom. Above the threshold it goes back to fit scale;
             // otherwise it zooms to the full height ratio (2.0 in the example).
             if (fragment.binding.pvPhotoView.getScale() > minScale) {
@@ -41,7 +41,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
             } else {
                 SubsamplingScaleImageView.e
                         builder = fragment.binding.pvPhotoView.f(1f *
-                        fragment.binding.backgroundView.getHeight() / fragment.viewSize[1]);
+                        fragment.binding.rootLayout.getHeight() / fragment.viewSize[1]);
                 if (builder != null) {
                     builder.d = 200;
                     builder.g = false;
@@ -102,7 +102,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
             } else if (fragment.backgroundAlpha > 255) {
                 fragment.backgroundAlpha = 255;
             }
-            fragment.binding.backgroundView.getBackground().setAlpha(fragment.backgroundAlpha);
+            fragment.binding.rootLayout.getBackground().setAlpha(fragment.backgroundAlpha);
             // Below 0.6 the image is not rescaled, which matches the 0.6 × fit minimum set when
             // the drag began.
             if (fragment.currentScale >= 0.6 && fragment.binding.pvPhotoView.f0) {

@@ -67,7 +67,7 @@ class PhotoTransitionAnimatorListener(val fragment:PhotoFragmentOnlyForDialog,va
             }
             filterController?.setFilterVisible(true)
             filterController?.updateDynamicFilter(true)
-            viewModel.setFirstIn(false)
+            viewModel.isFirstIn = false
         }
     }
 }

@@ -18,7 +18,7 @@ class ScaleChangeListener(val controller: GestureDetectorController) : Subsampli
                 // the ratio. For example, lastScale 800 at ratio 2 gives 400, and y 420 is 20
                 // away.
                 val show2 = abs((pointF?.y ?: 0f) - (controller.lastScale ?: 0f) / scaleRatio) > ScreenUtils.dpToPx(10).toFloat()
-                controller.viewModel.scrolled = show2
+                controller.viewModel.isScrolled = show2
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -41,7 +41,7 @@ import com.torveria.duapp.photoviewer.photoLoader.FrescoPhotoLoader
 import com.torveria.duapp.photoviewer.reference.LifecycleReference
 import com.torveria.duapp.photoviewer.viewmodel.LivePhotoPlayViewModel
 import com.torveria.duapp.photoviewer.viewmodel.PhotoDialogViewModel
-import listener.EventListenerFactory
+import photoviewer.config.EventListenerFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -95,7 +95,7 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
             photoPageId = getLong("photoPageId", -1L)
             clickTime = getLong("clickTime", -1L)
         }
-        viewModel.setPhotoPageParamsBean(pageParams)
+        viewModel.photoPageParamsBean = pageParams
         context?.apply {
             eventListener.init(this)
         }

@@ -163,14 +163,14 @@ class CommunityPhotoItemFragment : Fragment() {
         // on it when non-null.
         this.view?.let { filterController = PhotoDynamicFilterController(it, this, binding) }
 
-        getViewModel().getPhotoPageParamsBean()?.let { params ->
+        getViewModel().photoPageParamsBean?.let { params ->
             isFromClick = params.isFromClick
 
             params.photoPageImageBeanList?.getOrNull(position)?.let {
                 isLongImage = it.isLongImage == true
             }
         }
-        isLongImage = getViewModel().getPhotoPageParamsBean()?.photoPageImageBeanList?.getOrNull(position)?.isLongImage == true
+        isLongImage = getViewModel().photoPageParamsBean?.photoPageImageBeanList?.getOrNull(position)?.isLongImage == true
 
         //默认黑色背景
         binding.rootLayout.setBackgroundColor(Color.BLACK)
@@ -330,7 +330,7 @@ class CommunityPhotoItemFragment : Fragment() {
             PhotoBitmapHolder.bitmap?.let {
                 if (!isLongImage && !isFromClick && getViewModel().isFirstIn) {
                     val showProductStyle =
-                        getViewModel().getPhotoPageParamsBean()?.showProductStyle ?: false
+                        getViewModel().photoPageParamsBean?.showProductStyle ?: false
                     if (showProductStyle) {
                         getViewModel().setScaled(true, false)
                     }
@@ -544,7 +544,7 @@ class CommunityPhotoItemFragment : Fragment() {
         if (getViewModel().isFirstIn && currentPage == position) {
             return
         }
-        getViewModel().getPhotoPageParamsBean()?.apply {
+        getViewModel().photoPageParamsBean?.apply {
             if (showProductStyle) {
                 val controller = gestureController
                 if (controller.imageView.f0) {

@@ -6,7 +6,7 @@ package com.torveria.duapp.photoviewer.fragment
  */
 class InitDetailPreviewSize(val fragment: CommunityPhotoItemFragment) : () -> Unit {
     override fun invoke() {
-        fragment.getViewModel().getPhotoPageParamsBean()?.photoPageImageBeanList?.getOrNull(fragment.position)?.let {
+        fragment.getViewModel().photoPageParamsBean?.photoPageImageBeanList?.getOrNull(fragment.position)?.let {
             fragment.bitmapSize[0] = it.width
             fragment.bitmapSize[1] = it.height
         }

@@ -29,7 +29,7 @@ import app.apm.DeflateCompressor;
 import app.config2.ConfigCenter;
 import app.log2.AppLogger;
 import app.task2.TaskBootstrap;
-import viewer.EventListenerFactory;
+import photoviewer.config.EventListenerFactory;
 import photoviewer.config.EventListenerConfig;
 
 /**
