@@ -1,5 +1,6 @@
 package com.torveria.duapp.photoviewer;
 
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import android.net.Uri;
 
 import java.io.File;
@@ -18,7 +19,7 @@ public final class DialogSetImageRunnable implements Runnable {
     public final void run() {
         // This runs later from a post, so the image is set only if the view still exists.
         if (dialog.isViewAlive()) {
-            dialog.binding.scaleImageView.setImage(a2.a_2.b(Uri.fromFile(file)));
+            dialog.binding.scaleImageView.setImage(ImageSource.uri(Uri.fromFile(file)));
         }
     }
 

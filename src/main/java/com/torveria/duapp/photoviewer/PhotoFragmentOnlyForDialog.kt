@@ -43,7 +43,7 @@ import com.torveria.duapp.photoviewer.viewmodel.PhotoDialogViewModel
 import com.renralin.weaver.api.Scope
 import com.renralin.weaver.api.annotations.Insert
 import com.renralin.weaver.api.annotations.TargetClass
-import image.BitmapSource
+import com.davemorrissey.labs.subscaleview.ImageSource
 import java.io.File
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
@@ -328,7 +328,7 @@ class PhotoFragmentOnlyForDialog : Fragment() {
                 // behind the mask and the big image load starts.
                 if (state == STATE_INIT_IN_ANIM) {
                     logger.i("show in anim, set first bitmap")
-                    binding.scaleImageView.setImage(BitmapSource.fromBitmap(bitmap))
+                    binding.scaleImageView.setImage(ImageSource.bitmap(bitmap))
                 } else {
                     showMaskImage(false)
                     loadBigImage(null)

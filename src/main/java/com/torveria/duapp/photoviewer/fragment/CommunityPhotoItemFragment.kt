@@ -51,7 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger2
-import scaleimage.ScaleImageSource
+import com.davemorrissey.labs.subscaleview.ImageSource
 
 /**
  * One page of the photo viewer. Views are wired in onViewCreatedImpl. The full image is loaded
@@ -514,7 +514,7 @@ class CommunityPhotoItemFragment : Fragment() {
             bitmap = null
             binding.previewImage.visibility = View.VISIBLE
         }
-        binding.scaleImageView.setImage(ScaleImageSource.uri(Uri.fromFile(file)))
+        binding.scaleImageView.setImage(ImageSource.uri(Uri.fromFile(file)))
     }
     internal lateinit var gestureController: GestureDetectorController
 
@@ -637,7 +637,7 @@ class CommunityPhotoItemFragment : Fragment() {
                 if (gestureController.currentState == -4) {
                     // 在入场动画 显示 缓存
                     getLogger().i("show in anim, set first bitmap")
-                    binding.scaleImageView.setImage(ScaleImageSource.bitmap(bitmap))
+                    binding.scaleImageView.setImage(ImageSource.bitmap(bitmap))
                 } else {
                     hidePlaceholder(false)
                     loadBigImage(null) // 加载大图

@@ -1,5 +1,6 @@
 package com.torveria.duapp.photoviewer.fragment
 
+import com.davemorrissey.labs.subscaleview.ImageSource
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import com.melnetec.seller.R
@@ -52,10 +53,10 @@ class DetailPreviewRunnable(
         activity.getActivityViewModel(BackViewModel::class.java).setCanFinish(true)
         PhotoBitmapHolder.bitmap = null
         if (fragment.isLongImage) {
-            fragment.binding.scaleImageView.setImage(a2.a_2.a(bitmap))
+            fragment.binding.scaleImageView.setImage(ImageSource.bitmap(bitmap))
         } else {
             if (bitmapSnapWidth != 0 && bitmapSnapHeight != 0) {
-                val imageSource = a2.a_2(fragment.photoItem.bigImgUrl)
+                val imageSource = ImageSource.uri(fragment.photoItem.bigImgUrl)
                 // 写入原图尺寸
                 if (imageSource.b == null) {
                     imageSource.e = bitmapSnapWidth
@@ -63,10 +64,10 @@ class DetailPreviewRunnable(
                 }
                 fragment.binding.scaleImageView.E(
                     imageSource,
-                    a2.a_2.a(bitmap)
+                    ImageSource.bitmap(bitmap)
                 )
             } else {
-                fragment.binding.scaleImageView.setImage(a2.a_2.a(bitmap))
+                fragment.binding.scaleImageView.setImage(ImageSource.bitmap(bitmap))
             }
         }
     }

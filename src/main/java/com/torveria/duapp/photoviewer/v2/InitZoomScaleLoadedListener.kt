@@ -2,7 +2,7 @@ package com.torveria.duapp.photoviewer.v2
 
 import android.graphics.BitmapFactory
 import android.net.Uri
-import appimage.ImageSource
+import com.davemorrissey.labs.subscaleview.ImageSource
 import java.io.File
 
 /**

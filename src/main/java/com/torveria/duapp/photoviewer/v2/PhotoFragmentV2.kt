@@ -35,7 +35,7 @@ import com.torveria.duapp.photoviewer.utils.ScreenMetricsHolder
 import app.debug.EnvFlags
 import app.log2.AppLogger
 import app.log2.LogDispatcher
-import appimage.ImageSource
+import com.davemorrissey.labs.subscaleview.ImageSource
 import java.io.File
 import kotlin.math.min
 

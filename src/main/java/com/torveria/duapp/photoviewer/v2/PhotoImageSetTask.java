@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.torveria.duapp.libs.photoviewer.databinding.PhotoviewerFragmentPhotoV2Binding;
 
-import imagesource.ImageSourceFactory;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ public final class PhotoImageSetTask implements Runnable {
             if (photoviewerFragmentPhotoV2Binding == null) {
                 photoviewerFragmentPhotoV2Binding = null;
             }
-            photoviewerFragmentPhotoV2Binding.pvPhotoView.setImage(ImageSourceFactory.fromUri(Uri.fromFile(this.file)));
+            photoviewerFragmentPhotoV2Binding.pvPhotoView.setImage(ImageSource.uri(Uri.fromFile(this.file)));
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.torveria.duapp.common.widget.font.FontEditText;
+import com.melnetec.seller.R;
 
 /**
  * View holder for the mobile input layout; getRoot returns the ConstraintLayout passed in,
@@ -19,34 +20,42 @@ public final class ViewRechargeMobileEditBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView clearButton;
+  public final ImageView btnClear;
 
   @NonNull
-  public final ImageView contactButton;
+  public final ImageView btnEdit;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvPhoneInfo;
 
   @NonNull
-  public final FontEditText mobileInput;
+  public final FontEditText mobileEditText;
 
   /**
-   * mobileInput comes before hintText here, and the two ImageViews are interchangeable by type, so
+   * mobileEditText comes before tvPhoneInfo here, and the two ImageViews are interchangeable by type, so
    * keep this exact argument order.
    */
   public ViewRechargeMobileEditBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView clearButton, @NonNull ImageView contactButton,
-      @NonNull FontEditText mobileInput, @NonNull TextView hintText) {
+      @NonNull ImageView btnClear, @NonNull ImageView btnEdit,
+      @NonNull FontEditText mobileEditText, @NonNull TextView tvPhoneInfo) {
     this.rootView = rootView;
-    this.clearButton = clearButton;
-    this.contactButton = contactButton;
-    this.mobileInput = mobileInput;
-    this.hintText = hintText;
+    this.btnClear = btnClear;
+    this.btnEdit = btnEdit;
+    this.mobileEditText = mobileEditText;
+    this.tvPhoneInfo = tvPhoneInfo;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Finds the views of view_recharge_mobile_edit under the given root. */
+  @NonNull
+  public static ViewRechargeMobileEditBinding bind(@NonNull View rootView) {
+    return new ViewRechargeMobileEditBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.btnClear), rootView.findViewById(R.id.btnEdit),
+        rootView.findViewById(R.id.mobileEditText), rootView.findViewById(R.id.tvPhoneInfo));
   }
 }

@@ -19,43 +19,43 @@ public final class ViewSearchResourceBrandBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final DuImageLoaderView brandImageLeft;
+  public final DuImageLoaderView imageBrand;
 
   @NonNull
-  public final DuImageLoaderView brandImageRight;
+  public final DuImageLoaderView imageTitle;
 
   @NonNull
-  public final RelativeLayout brandContainer;
+  public final RelativeLayout rlSubmit;
 
   @NonNull
-  public final DuImageLoaderView brandLogo;
+  public final DuImageLoaderView bgBrand;
 
   @NonNull
-  public final TextView brandName;
+  public final TextView btSubmit;
 
   @NonNull
-  public final TextView brandDesc;
+  public final TextView btSubmit2;
 
   @NonNull
-  public final TextView brandTag;
+  public final TextView tvSubTitle;
 
   /**
-   * Three TextViews and three DuImageLoaderViews are passed by position; keep the order logo,
-   * name, desc, left image, right image, container, tag.
+   * Three TextViews and three DuImageLoaderViews are passed by position; keep the order background,
+   * button text, countdown text, brand image, title image, button, subtitle.
    */
   public ViewSearchResourceBrandBinding(@NonNull ConstraintLayout rootView,
-      @NonNull DuImageLoaderView brandLogo, @NonNull TextView brandName,
-      @NonNull TextView brandDesc, @NonNull DuImageLoaderView brandImageLeft,
-      @NonNull DuImageLoaderView brandImageRight, @NonNull RelativeLayout brandContainer,
-      @NonNull TextView brandTag) {
+      @NonNull DuImageLoaderView bgBrand, @NonNull TextView btSubmit,
+      @NonNull TextView btSubmit2, @NonNull DuImageLoaderView imageBrand,
+      @NonNull DuImageLoaderView imageTitle, @NonNull RelativeLayout rlSubmit,
+      @NonNull TextView tvSubTitle) {
     this.rootView = rootView;
-    this.brandLogo = brandLogo;
-    this.brandName = brandName;
-    this.brandDesc = brandDesc;
-    this.brandImageLeft = brandImageLeft;
-    this.brandImageRight = brandImageRight;
-    this.brandContainer = brandContainer;
-    this.brandTag = brandTag;
+    this.bgBrand = bgBrand;
+    this.btSubmit = btSubmit;
+    this.btSubmit2 = btSubmit2;
+    this.imageBrand = imageBrand;
+    this.imageTitle = imageTitle;
+    this.rlSubmit = rlSubmit;
+    this.tvSubTitle = tvSubTitle;
   }
 
   @Override
