@@ -12,6 +12,15 @@ public final class ReferenceCache {
    public static final LinkedHashMap<Long, LifecycleReference> cacheMap = new LinkedHashMap<>();
 
    /**
+    * The reference cached for mediaId, or null if none was stored; it stays cached.
+    */
+   @SuppressWarnings("unchecked")
+   @Nullable
+   public static <T> LifecycleReference<T> get(long mediaId) {
+      return (LifecycleReference<T>) ReferenceCache.cacheMap.get(mediaId);
+   }
+
+   /**
     * Removes and returns the reference cached for mediaId, or null if none was stored.
     */
    @Nullable

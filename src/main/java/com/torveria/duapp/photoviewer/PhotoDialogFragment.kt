@@ -27,12 +27,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
-import bus.EventBusManager
+import org.greenrobot.eventbus.EventBus
 import photoviewer.cache.ReferenceCache
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.torveria.duapp.common.bean.LivePhoto
 import com.torveria.duapp.common.dialog.BaseDialogFragment
-import com.torveria.duapp.common.extension.duViewModel
+import androidx.fragment.app.viewModels
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.photoviewer.databinding.PhotoviewerDialogFragmentPhotoBinding
 import com.torveria.duapp.libs.widgetcollect.DuDCGlobal
@@ -98,7 +98,7 @@ class PhotoDialogFragment() : BaseDialogFragment(), DialogInterface.OnKeyListene
 
     override fun setupContentView() = Unit
 
-    private val viewModel: PhotoDialogViewModel by duViewModel()
+    private val viewModel: PhotoDialogViewModel by viewModels()
 
     var photoListener: IPhotoListener? = null
 
@@ -138,7 +138,7 @@ class PhotoDialogFragment() : BaseDialogFragment(), DialogInterface.OnKeyListene
             lifecycle.addObserver(it)
         }
         // Unregistered in onDestroyView.
-        EventBusManager.getInstance().register(this)
+        EventBus.getDefault().register(this)
 
     }
 
@@ -403,7 +403,7 @@ class PhotoDialogFragment() : BaseDialogFragment(), DialogInterface.OnKeyListene
             if (primaryTexts != null || secondaryTexts != null) {
                 val currentFragment = pagerAdapter.currentFragment
                 if (currentFragment != null) {
-                    val value = scale - currentFragment.getFitScale()
+                    val value = scale - currentFragment.fitScale
                     val onScaled = value > 0.0000001f
                     binding.descriptionLayout.visibility =
                             if ((true == binding.descriptionLayout.tag && !onScaled)) View.VISIBLE else View.GONE
@@ -430,7 +430,7 @@ class PhotoDialogFragment() : BaseDialogFragment(), DialogInterface.OnKeyListene
                 retryCount = 0
                 val viewHeight =
                         currentFragment.binding.imageContainer.height.takeIf { it > 0 } ?: currentFragment.getScreenWidth()
-                val iy = (viewHeight + sh * currentFragment.getFitScale()) / 2f
+                val iy = (viewHeight + sh * currentFragment.fitScale) / 2f
                 binding.descriptionLayout.translationY = iy + TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 8f, ScreenMetricsHolder.displayMetrics
                 ).toInt()
@@ -622,7 +622,7 @@ class PhotoDialogFragment() : BaseDialogFragment(), DialogInterface.OnKeyListene
         binding.viewPager.adapter = null
         photoListener = null
         dialog?.setOnKeyListener(null)
-        EventBusManager.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
 
     }
 

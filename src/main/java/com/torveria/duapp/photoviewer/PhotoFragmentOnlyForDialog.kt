@@ -49,7 +49,8 @@ import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.DuLog
+import logging.Logger2
+import app.log2.LogDispatcher
 
 class PhotoFragmentOnlyForDialog : Fragment() {
 
@@ -346,8 +347,8 @@ class PhotoFragmentOnlyForDialog : Fragment() {
         options.load()
     }
 
-    val logger: DuLog.Logger2
-        get() = DuLog.tag("Dialog PhotoPage ${photoItem.position}")
+    val logger: LogDispatcher
+        get() = Logger2.tag("Dialog PhotoPage ${photoItem.position}")
 
     fun playExitAnimation() {
         // Any in, pending or earlier out animation is cancelled first, so only one set drives the

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager
 import events.EventDispatcher as EventBusHelper
 import photoviewer.cache.ReferenceCache
 import com.torveria.duapp.common.dialog.BaseDialogFragment
-import com.torveria.duapp.common.extension.duViewModel
+import androidx.fragment.app.viewModels
 import com.torveria.duapp.common.extension.getActivityViewModel
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.libs.photoviewer.R
@@ -70,7 +70,7 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
     private var clickTime = -1L
     private var pageStartTime = -1L
     private val photoLoader = FrescoPhotoLoader()
-    private val viewModel by duViewModel<PhotoDialogViewModel>()
+    private val viewModel by viewModels<PhotoDialogViewModel>()
 
     override val themeStyle: Int
         get() = R.style.PhotoDialog
@@ -155,7 +155,7 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
             ?.setCanPlayLivePhoto(false)
         // Looked up by photoPageId, which stays -1 when neither the saved state nor the arguments
         // supply it.
-        pageChangeCallback = ReferenceCache.getReference(photoPageId)
+        pageChangeCallback = ReferenceCache.get(photoPageId)
 
         binding!!.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {

@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
 import com.torveria.duapp.libs.du_component.base.ViewModelLifecycleAwareLazy
 import com.torveria.duapp.common.extension.getViewModelFactory
-import com.torveria.duapp.common.extension.obtainViewModel
+import com.torveria.duapp.common.extension.getViewModel
 import com.torveria.duapp.common.helper.DuThreadPool
 import com.torveria.duapp.common.helper.RemoteConfigHelper
 import com.torveria.duapp.libs.duimageloaderview.DuImage
@@ -51,6 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger2
+import app.log2.LogDispatcher
 import com.davemorrissey.labs.subscaleview.ImageSource
 
 /**
@@ -107,7 +108,7 @@ class CommunityPhotoItemFragment : Fragment() {
         // Scoped to the parent fragment so every page shares one PhotoDialogViewModel. Hosting
         // this fragment without a parent throws.
         val viewModelOwner = parentFragment ?: throw IllegalArgumentException("There is no parent fragment for ${javaClass.simpleName}!")
-        obtainViewModel(viewModelOwner.viewModelStore, PhotoDialogViewModel::class.java, viewModelOwner.getViewModelFactory(), null)
+        getViewModel(viewModelOwner.viewModelStore, PhotoDialogViewModel::class.java, viewModelOwner.getViewModelFactory(), null)
     }
 
     internal var isLongImage = false
@@ -388,7 +389,7 @@ class CommunityPhotoItemFragment : Fragment() {
     }
 
     internal var filterController: PhotoDynamicFilterController? = null
-    private fun getLogger(): Logger2.Logger {
+    private fun getLogger(): LogDispatcher {
         return Logger2.tag("Dialog PhotoPage " + photoItem.position)
     }
 

@@ -151,7 +151,7 @@ class PhotoActivityV2 : FragmentActivity() {
             binding.photoViewerRoot
         )
 
-        lifecycleRef = ReferenceCache.of<(Int) -> Unit>(
+        lifecycleRef = ReferenceCache.get<(Int) -> Unit>(
             intent.getLongExtra("photoPageId", -1L)
         )
 
