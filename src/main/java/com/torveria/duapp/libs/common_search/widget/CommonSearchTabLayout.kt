@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import display.dpToPx
+import dimens.dpToPx
 import kotlin.jvm.JvmOverloads
 
 class CommonSearchTabLayout @JvmOverloads constructor(

@@ -1,15 +1,19 @@
 package com.torveria.duapp.libs.du_common_search.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.melnetec.seller.R;
 import com.torveria.duapp.common.view.DrawableTextView;
 import com.torveria.duapp.libs.common_search.widget.CommonSearchTabLayout;
 import com.torveria.duapp.libs.common_search.widget.floatview.DuCommonTaskInfoFloatBubbleView;
@@ -25,10 +29,10 @@ import com.torveria.duapp.libs.duimageloaderview.DuImageLoaderView;
  */
 public final class ActivityCommonSearchResultBinding implements ViewBinding {
     @NonNull
-    public final ShapeView bottomShapeView;
+    public final ShapeView topAtmosphere;
 
     @NonNull
-    public final DrawableTextView titleText;
+    public final DrawableTextView filterButton;
 
     @NonNull
     public final FrameLayout contentFrame;
@@ -47,25 +51,25 @@ public final class ActivityCommonSearchResultBinding implements ViewBinding {
     public final DarkThemeFrameLayout darkThemeFrame;
 
     @NonNull
-    public final DuImageLoaderView leftImage;
+    public final DuImageLoaderView dewuSlogan;
 
     @NonNull
-    public final DuImageLoaderView rightImage;
+    public final DuImageLoaderView dewuSlogan2;
 
     @NonNull
-    public final View divider;
+    public final View filterDivider;
 
     @NonNull
-    public final AppBarLayout appBar;
+    public final AppBarLayout topContainer;
 
     @NonNull
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout contentPage;
 
     @NonNull
-    public final DuCommonTaskInfoFloatBubbleView taskFloatBubble;
+    public final DuCommonTaskInfoFloatBubbleView floatViewTask;
 
     @NonNull
-    public final DuImageLoaderView bottomImage;
+    public final DuImageLoaderView headerBg;
 
     @NonNull
     public final View bottomDivider;
@@ -74,10 +78,14 @@ public final class ActivityCommonSearchResultBinding implements ViewBinding {
     public final ShapeFrameLayout shapeFrame;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 pageContainer;
 
     @NonNull
-    public final CommonSearchTabLayout tabLayout;
+    public final CommonSearchTabLayout searchMTab;
+
+    /** The search box row, a nested binding like smartEntry. */
+    @NonNull
+    public final LayoutCommonSearchBoxBinding searchBox;
 
     @NonNull
     public final ShapeView topShapeView;
@@ -86,7 +94,7 @@ public final class ActivityCommonSearchResultBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final DuImageLoaderView topImage;
+    public final DuImageLoaderView customHeaderBg;
 
     /**
      * Arguments are positional, and several share a type: four DuImageLoaderView, two
@@ -95,45 +103,46 @@ public final class ActivityCommonSearchResultBinding implements ViewBinding {
      */
     public ActivityCommonSearchResultBinding(@NonNull ConstraintLayout root,
                                              @NonNull ConstraintLayout searchContainer,
-                                             @NonNull CoordinatorLayout coordinatorLayout,
-                                             @NonNull DuImageLoaderView topImage,
+                                             @NonNull CoordinatorLayout contentPage,
+                                             @NonNull DuImageLoaderView customHeaderBg,
                                              @NonNull ShapeView topShapeView,
-                                             @NonNull DuImageLoaderView leftImage,
-                                             @NonNull DuImageLoaderView rightImage,
-                                             @NonNull DrawableTextView titleText,
-                                             @NonNull View divider,
+                                             @NonNull DuImageLoaderView dewuSlogan,
+                                             @NonNull DuImageLoaderView dewuSlogan2,
+                                             @NonNull DrawableTextView filterButton,
+                                             @NonNull View filterDivider,
                                              @NonNull LayoutCommonSearchResultSmartEntryBinding smartEntry,
                                              @NonNull FrameLayout contentFrame,
                                              @NonNull ShapeFrameLayout shapeFrame,
                                              @NonNull DarkThemeFrameLayout darkThemeFrame,
-                                             @NonNull DuCommonTaskInfoFloatBubbleView taskFloatBubble,
-                                             @NonNull DuImageLoaderView bottomImage,
+                                             @NonNull DuCommonTaskInfoFloatBubbleView floatViewTask,
+                                             @NonNull DuImageLoaderView headerBg,
                                              @NonNull View bottomDivider,
-                                             @NonNull ViewPager2 viewPager,
+                                             @NonNull ViewPager2 pageContainer,
                                              @NonNull LayoutCommonSearchBoxBinding searchBox,
-                                             @NonNull CommonSearchTabLayout tabLayout,
-                                             @NonNull ShapeView bottomShapeView,
-                                             @NonNull AppBarLayout appBar) {
+                                             @NonNull CommonSearchTabLayout searchMTab,
+                                             @NonNull ShapeView topAtmosphere,
+                                             @NonNull AppBarLayout topContainer) {
         this.root = root;
         this.searchContainer = searchContainer;
-        this.coordinatorLayout = coordinatorLayout;
-        this.topImage = topImage;
+        this.contentPage = contentPage;
+        this.customHeaderBg = customHeaderBg;
         this.topShapeView = topShapeView;
-        this.leftImage = leftImage;
-        this.rightImage = rightImage;
-        this.titleText = titleText;
-        this.divider = divider;
+        this.dewuSlogan = dewuSlogan;
+        this.dewuSlogan2 = dewuSlogan2;
+        this.filterButton = filterButton;
+        this.filterDivider = filterDivider;
         this.smartEntry = smartEntry;
         this.contentFrame = contentFrame;
         this.shapeFrame = shapeFrame;
         this.darkThemeFrame = darkThemeFrame;
-        this.taskFloatBubble = taskFloatBubble;
-        this.bottomImage = bottomImage;
+        this.floatViewTask = floatViewTask;
+        this.headerBg = headerBg;
         this.bottomDivider = bottomDivider;
-        this.viewPager = viewPager;
-        this.tabLayout = tabLayout;
-        this.bottomShapeView = bottomShapeView;
-        this.appBar = appBar;
+        this.pageContainer = pageContainer;
+        this.searchBox = searchBox;
+        this.searchMTab = searchMTab;
+        this.topAtmosphere = topAtmosphere;
+        this.topContainer = topContainer;
     }
 
     @Override
@@ -142,5 +151,35 @@ public final class ActivityCommonSearchResultBinding implements ViewBinding {
         // Returns exactly the root handed to the constructor. Nothing here checks that it is the
         // parent of the other views.
         return root;
+    }
+    @NonNull
+    public static ActivityCommonSearchResultBinding inflate(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_common_search_result, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Finds the views of activity_common_search_result under its root, in the constructor's order. */
+    @NonNull
+    public static ActivityCommonSearchResultBinding bind(@NonNull View rootView) {
+        FrameLayout smartEntryRoot = rootView.findViewById(R.id.smartEntry);
+        LayoutCommonSearchResultSmartEntryBinding smartEntry = new LayoutCommonSearchResultSmartEntryBinding(
+                smartEntryRoot, smartEntryRoot.findViewById(R.id.smartEntryView),
+                smartEntryRoot.findViewById(R.id.smartEntryShape));
+        return new ActivityCommonSearchResultBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.searchContainer), rootView.findViewById(R.id.contentPage),
+                rootView.findViewById(R.id.customHeaderBg), rootView.findViewById(R.id.topShapeView),
+                rootView.findViewById(R.id.dewuSlogan), rootView.findViewById(R.id.dewuSlogan2),
+                rootView.findViewById(R.id.filterButton), rootView.findViewById(R.id.filterDivider),
+                smartEntry, rootView.findViewById(R.id.contentFrame), rootView.findViewById(R.id.shapeFrame),
+                rootView.findViewById(R.id.darkThemeFrame), rootView.findViewById(R.id.floatViewTask),
+                rootView.findViewById(R.id.headerBg), rootView.findViewById(R.id.bottomDivider),
+                rootView.findViewById(R.id.pageContainer),
+                LayoutCommonSearchBoxBinding.bind(rootView.findViewById(R.id.searchBox)),
+                rootView.findViewById(R.id.searchMTab), rootView.findViewById(R.id.topAtmosphere),
+                rootView.findViewById(R.id.topContainer));
     }
 }
