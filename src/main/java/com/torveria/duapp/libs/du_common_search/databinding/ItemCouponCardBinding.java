@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.melnetec.seller.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -19,31 +21,31 @@ public final class ItemCouponCardBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final FontText couponAmount;
+    public final FontText tvAmount;
 
     @NonNull
-    public final DuImageLoaderView couponImage;
+    public final DuImageLoaderView couponBg;
 
     @NonNull
-    public final TextView couponTitle;
+    public final TextView tvCouponDesc;
 
     @NonNull
-    public final TextView couponValidity;
+    public final TextView tvMonthStatus;
 
     /**
-     * couponTitle and couponValidity are both TextView and passed by position. Swapping them
+     * tvCouponDesc and tvMonthStatus are both TextView and passed by position. Swapping them
      * compiles and shows each text in the other's place.
      */
     public ItemCouponCardBinding(@NonNull ConstraintLayout root,
-                                 @NonNull DuImageLoaderView couponImage,
-                                 @NonNull FontText couponAmount,
-                                 @NonNull TextView couponTitle,
-                                 @NonNull TextView couponValidity) {
+                                 @NonNull DuImageLoaderView couponBg,
+                                 @NonNull FontText tvAmount,
+                                 @NonNull TextView tvCouponDesc,
+                                 @NonNull TextView tvMonthStatus) {
         this.root = root;
-        this.couponImage = couponImage;
-        this.couponAmount = couponAmount;
-        this.couponTitle = couponTitle;
-        this.couponValidity = couponValidity;
+        this.couponBg = couponBg;
+        this.tvAmount = tvAmount;
+        this.tvCouponDesc = tvCouponDesc;
+        this.tvMonthStatus = tvMonthStatus;
     }
 
     @Override
@@ -52,4 +54,10 @@ public final class ItemCouponCardBinding implements ViewBinding {
         return root;
     }
 
+
+    /** Finds the views of its layout under the given root, in the constructor's order. */
+    @NonNull
+    public static ItemCouponCardBinding bind(@NonNull View rootView) {
+        return new ItemCouponCardBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.couponBg), rootView.findViewById(R.id.tvAmount), rootView.findViewById(R.id.tvCouponDesc), rootView.findViewById(R.id.tvMonthStatus));
+    }
 }
