@@ -1,12 +1,17 @@
 package com.torveria.duapp.libs.du_common_search.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.melnetec.seller.R;
 
 import com.torveria.duapp.libs.common_search.widget.MobileEditText;
 import com.torveria.duapp.libs.common_search.widget.SearchResultRecyclerViewHorizon;
@@ -41,6 +46,10 @@ public final class LayoutCommonSearchMobileRechargeBinding implements ViewBindin
     @NonNull
     public final TextView titleText;
 
+    /** The recharge history list (the constructor's rvActionChips). */
+    @NonNull
+    public final RecyclerView recyclerViewHistory;
+
     /**
      * Arguments are positional. root, topContainer and bottomContainer are all
      * ShapeConstraintLayout, and hintText, titleText and actionText are all TextView. A swap
@@ -64,6 +73,7 @@ public final class LayoutCommonSearchMobileRechargeBinding implements ViewBindin
         this.hintText = hintText;
         this.titleText = titleText;
         this.actionText = actionText;
+        this.recyclerViewHistory = rvActionChips;
     }
 
     @Override
@@ -72,4 +82,24 @@ public final class LayoutCommonSearchMobileRechargeBinding implements ViewBindin
         return root;
     }
 
+    @NonNull
+    public static LayoutCommonSearchMobileRechargeBinding inflate(@NonNull LayoutInflater inflater,
+                                                                 @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_common_search_mobile_recharge, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Finds the views of layout_common_search_mobile_recharge under its root, in the constructor's order. */
+    @NonNull
+    public static LayoutCommonSearchMobileRechargeBinding bind(@NonNull View rootView) {
+        return new LayoutCommonSearchMobileRechargeBinding((ShapeConstraintLayout) rootView,
+                rootView.findViewById(R.id.icon), rootView.findViewById(R.id.mobileEditText),
+                rootView.findViewById(R.id.topContainer), rootView.findViewById(R.id.bottomContainer),
+                rootView.findViewById(R.id.recyclerViewHistory), rootView.findViewById(R.id.horizontalList),
+                rootView.findViewById(R.id.hintText), rootView.findViewById(R.id.titleText),
+                rootView.findViewById(R.id.actionText));
+    }
 }
