@@ -50,11 +50,11 @@ class PhotoEnterAnimatorListener(
         fragment.applyState(-1)
         fragment.binding.pvPhotoView.apply {
             layoutParams = (layoutParams as FrameLayout.LayoutParams).also {
-                it.width = fragment.binding.background.width
-                it.height = fragment.binding.background.height
+                it.width = fragment.binding.rootLayout.width
+                it.height = fragment.binding.rootLayout.height
             }
         }
-        fragment.binding.background.setBackgroundColor(Color.BLACK)
+        fragment.binding.rootLayout.setBackgroundColor(Color.BLACK)
         fragment.binding.pvPhotoView.translationX = 0f
         fragment.binding.pvPhotoView.translationY = 0f
         fragment.enterAnimator?.removeAllListeners()

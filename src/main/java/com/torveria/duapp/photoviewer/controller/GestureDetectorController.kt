@@ -104,7 +104,7 @@ class GestureDetectorController(
      * 手势 退出
      */
     fun exit() {
-        fragment.logger.i("exit. currentState : $currentState, isOuting : ${fragment.isOuting}")
+        fragment.getLogger().i("exit. currentState : $currentState, isOuting : ${fragment.isOuting}")
         // Re-entry guard: any call after the first does nothing, since isOuting is never reset
         // here.
         if (fragment.isOuting) return
@@ -165,9 +165,9 @@ class GestureDetectorController(
        // Long images count once scale is at or below fillScale; others must be within 0.05 of
        // fitScale.
        return if (fragment.isLongImage) {
-           imageView.scale <= fragment.fillScale
+           imageView.scale <= fragment.getFillScale()
         } else {
-            kotlin.math.abs(imageView.scale - fragment.fitScale) < 0.05f
+            kotlin.math.abs(imageView.scale - fragment.getFitScale()) < 0.05f
         }
     }
 
@@ -178,13 +178,13 @@ class GestureDetectorController(
     fun isNearDismissScale(): Boolean {
         val scale = imageView.scale
         // Also true for any scale below fitScale; the 1e-7 margin absorbs float error.
-        if (scale - fragment.fitScale < 0.0000001f) {
+        if (scale - fragment.getFitScale() < 0.0000001f) {
             val bitHeight = fragment.bitmapSize[1].toFloat()
             val screenHeight =
                 (if (fragment.isPortrait) ScreenMetricsHolder.screenWidth else ScreenMetricsHolder.screenHeight).toFloat()
             // Needs the image at fitScale to be shorter than the screen. Example: fitScale 0.5 and
             // bitmap height 2000 give 1000 px, which is under a 2340 px screen.
-            if (fragment.fitScale * bitHeight < screenHeight) {
+            if (fragment.getFitScale() * bitHeight < screenHeight) {
                 return true
             }
         }
@@ -301,7 +301,7 @@ class GestureDetectorController(
                 imageView.isPanEnabled = true
                 imageView.isZoomEnabled = true
                 // Allows shrinking to 80% of fit. Example: fitScale 0.5 gives minScale 0.4.
-                imageView.minScale = fragment.fitScale * 0.8f
+                imageView.minScale = fragment.getFitScale() * 0.8f
             }
 
             // 准备退出模式
@@ -368,16 +368,16 @@ class GestureDetectorController(
             val fragment = controller.fragment
             if (fragment.isFragmentAlive()) {
                 fragment.controllerCallback?.onShow()
-                fragment.logger.i("outAnimation. onAnimationEnd.")
+                fragment.getLogger().i("outAnimation. onAnimationEnd.")
             } else {
-                fragment.logger.n("outAnimation. onAnimationEnd. Fragment not safe, skip exit.")
+                fragment.getLogger().n("outAnimation. onAnimationEnd. Fragment not safe, skip exit.")
             }
         }
 
         override fun onAnimationStart(animation: Animator) {
             super.onAnimationStart(animation)
             val fragment = controller.fragment
-            fragment.logger.i("outAnimation. onAnimationStart. currentState : ${controller.currentState}")
+            fragment.getLogger().i("outAnimation. onAnimationStart. currentState : ${controller.currentState}")
             // State -4 blocks pan and zoom while the out animation runs.
             controller.setState(-4)
             fragment.filterController?.setFilterVisible(false)
@@ -393,9 +393,9 @@ class GestureDetectorController(
             if (fragment.isFragmentAlive()) {
                 // A cancel notifies onShow just as a normal end does.
                 fragment.controllerCallback?.onShow()
-                fragment.logger.i("outAnimation. onAnimationCancel.")
+                fragment.getLogger().i("outAnimation. onAnimationCancel.")
             } else {
-                fragment.logger.n("outAnimation. onAnimationCancel. Fragment not safe, skip exit.")
+                fragment.getLogger().n("outAnimation. onAnimationCancel. Fragment not safe, skip exit.")
             }
         }
 

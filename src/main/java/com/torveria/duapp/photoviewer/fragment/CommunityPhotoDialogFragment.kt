@@ -362,7 +362,7 @@ class CommunityPhotoDialogFragment : BaseDialogFragment(), DialogInterface.OnKey
     }
 
     private fun doExit(fragment: CommunityPhotoItemFragment) {
-        fragment.logger.i("clickGoBack.")
+        fragment.getLogger().i("clickGoBack.")
         fragment.gestureController.exit()
     }
 

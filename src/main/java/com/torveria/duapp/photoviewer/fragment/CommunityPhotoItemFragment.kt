@@ -389,7 +389,7 @@ class CommunityPhotoItemFragment : Fragment() {
     }
 
     internal var filterController: PhotoDynamicFilterController? = null
-    private fun getLogger(): LogDispatcher {
+    internal fun getLogger(): LogDispatcher {
         return Logger2.tag("Dialog PhotoPage " + photoItem.position)
     }
 
