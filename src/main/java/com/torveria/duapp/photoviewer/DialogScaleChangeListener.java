@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Passes each new scale to scaleCallback when one is set. Center changes are ignored.
  */
-public final class DialogScaleChangeListener implements SubsamplingScaleImageView.k_2 {
+public final class DialogScaleChangeListener implements SubsamplingScaleImageView.OnStateChangedListener {
 
     public final PhotoFragmentOnlyForDialog dialog;
 
@@ -18,14 +18,14 @@ public final class DialogScaleChangeListener implements SubsamplingScaleImageVie
     }
 
     @Override
-    public final void a(float newScale) {
+    public final void onScaleChanged(float newScale, int origin) {
         if (dialog.scaleCallback != null){
             dialog.scaleCallback.invoke(newScale);
         }
     }
 
     @Override
-    public final void b(@Nullable PointF center) {
+    public final void onCenterChanged(@Nullable PointF center, int origin) {
 
     }
 

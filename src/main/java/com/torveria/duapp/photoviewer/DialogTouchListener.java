@@ -54,13 +54,13 @@ public final class DialogTouchListener implements View.OnTouchListener {
                 scrollXAnimator.setDuration(200);
                 scrollYAnimator.setDuration(200);
 
-                if (dialog.binding.scaleImageView.f0 && dialog.binding.scaleImageView.getCenter() != null) {
-                    SubsamplingScaleImageView.e
-                            builder = dialog.binding.scaleImageView.f(dialog.getFitScale());
+                if (dialog.binding.scaleImageView.isReady() && dialog.binding.scaleImageView.getCenter() != null) {
+                    SubsamplingScaleImageView.AnimationBuilder
+                            builder = dialog.binding.scaleImageView.animateScale(dialog.getFitScale());
                     if (builder != null) {
-                        builder.d = 200;
-                        builder.g = false;
-                        builder.a();
+                        builder.withDuration(200);
+                        builder.withInterruptible(false);
+                        builder.start();
                     }
                 }
                 AnimatorSet animatorSet = new AnimatorSet();

@@ -38,7 +38,7 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
     public boolean onDoubleTap(@NotNull MotionEvent e) {
         // Falls back to the default handler when f0 is false, the view is gone or getCenter()
         // returns null.
-        if (!fragment.binding.scaleImageView.f0 || !fragment.isViewAlive() || fragment.binding.scaleImageView.getCenter() == null) {
+        if (!fragment.binding.scaleImageView.isReady() || !fragment.isViewAlive() || fragment.binding.scaleImageView.getCenter() == null) {
             return super.onDoubleTap(e);
         }
         float scale = fragment.binding.scaleImageView.getScale();
@@ -48,14 +48,14 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
         // Example: a 1080x1920 container and a 540x1920 image give fillScale max(2.0, 1.0) = 2.0.
         // Above 1.8 the tap zooms back to fit, and below that it zooms in to fill.
         if (scale > fillScale * 0.9f) {
-            SubsamplingScaleImageView.e zoomTo = fragment.binding.scaleImageView.f(fragment.getFitScale());
+            SubsamplingScaleImageView.AnimationBuilder zoomTo = fragment.binding.scaleImageView.animateScale(fragment.getFitScale());
             if (zoomTo != null) {
-                zoomTo.d = 200;
-                zoomTo.g = false;
+                zoomTo.withDuration(200);
+                zoomTo.withInterruptible(false);
                 // Only the zoom-out gets a completion listener. It shows the filter again after
                 // the zoom-in branch hid it.
                 zoomTo.i = new DialogZoomCompleteListener(fragment);
-                zoomTo.a();
+                zoomTo.start();
             }
         } else {
             if (fragment.filterController != null) {
@@ -76,14 +76,14 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
                 targetSCoord.set((x - translate.x) / currentScale, (y - translate.y) / currentScale);
             }
 
-            SubsamplingScaleImageView.e zoomTo = null;
-            if (imageView.f0) {
-                zoomTo = imageView.new e(fillScale, targetSCoord);
+            SubsamplingScaleImageView.AnimationBuilder zoomTo = null;
+            if (imageView.isReady()) {
+                zoomTo = imageView.animateScaleAndCenter(fillScale, targetSCoord);
             }
             if (zoomTo != null) {
-                zoomTo.d = 200L;
-                zoomTo.g = false;
-                zoomTo.a();
+                zoomTo.withDuration(200L);
+                zoomTo.withInterruptible(false);
+                zoomTo.start();
             }
         }
         return true;
@@ -136,8 +136,8 @@ public final class PhotoDialogGestureListener extends GestureDetector.SimpleOnGe
             }
             fragment.binding.rootLayout.getBackground().setAlpha(fragment.currentAlpha);
             // Below 0.6 the image keeps its last size but still follows the finger.
-            if (fragment.currentScale >= 0.6 && fragment.binding.scaleImageView.f0) {
-                fragment.binding.scaleImageView.G(fragment.binding.scaleImageView.getCenter(), fragment.getFitScale() * fragment.currentScale);
+            if (fragment.currentScale >= 0.6 && fragment.binding.scaleImageView.isReady()) {
+                fragment.binding.scaleImageView.setScaleAndCenter(fragment.getFitScale() * fragment.currentScale, fragment.binding.scaleImageView.getCenter());
             }
             return true;
         }

@@ -23,7 +23,7 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override
     public final boolean onDoubleTap(@NotNull MotionEvent e) { // 双击
-        if (fragment.binding.pvPhotoView.f0 && fragment.canLoadImage()
+        if (fragment.binding.pvPhotoView.isReady() && fragment.canLoadImage()
                 && fragment.binding.pvPhotoView.getCenter() != null) {
             // The threshold is 90% of the ratio of background height to viewSize[1]. With a height
             // of 2000 and viewSize[1] of 1000, it is 1.8.
@@ -31,21 +31,21 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
             // Double tap toggles the zoom. Above the threshold it goes back to fit scale;
             // otherwise it zooms to the full height ratio (2.0 in the example).
             if (fragment.binding.pvPhotoView.getScale() > minScale) {
-                SubsamplingScaleImageView.e
-                        builder = fragment.binding.pvPhotoView.f(fragment.getFitScale());
+                SubsamplingScaleImageView.AnimationBuilder
+                        builder = fragment.binding.pvPhotoView.animateScale(fragment.getFitScale());
                 if (builder != null) {
-                    builder.d = 200;
-                    builder.g = false;
-                    builder.a();
+                    builder.withDuration(200);
+                    builder.withInterruptible(false);
+                    builder.start();
                 }
             } else {
-                SubsamplingScaleImageView.e
-                        builder = fragment.binding.pvPhotoView.f(1f *
+                SubsamplingScaleImageView.AnimationBuilder
+                        builder = fragment.binding.pvPhotoView.animateScale(1f *
                         fragment.binding.rootLayout.getHeight() / fragment.viewSize[1]);
                 if (builder != null) {
-                    builder.d = 200;
-                    builder.g = false;
-                    builder.a();
+                    builder.withDuration(200);
+                    builder.withInterruptible(false);
+                    builder.start();
                 }
             }
             return true;
@@ -105,8 +105,8 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
             fragment.binding.rootLayout.getBackground().setAlpha(fragment.backgroundAlpha);
             // Below 0.6 the image is not rescaled, which matches the 0.6 × fit minimum set when
             // the drag began.
-            if (fragment.currentScale >= 0.6 && fragment.binding.pvPhotoView.f0) {
-                fragment.binding.pvPhotoView.G(fragment.binding.pvPhotoView.getCenter(), fragment.currentScale * (fragment.getFitScale()));
+            if (fragment.currentScale >= 0.6 && fragment.binding.pvPhotoView.isReady()) {
+                fragment.binding.pvPhotoView.setScaleAndCenter(fragment.currentScale * (fragment.getFitScale()), fragment.binding.pvPhotoView.getCenter());
             }
             return true;
         }

@@ -30,7 +30,7 @@ public final class ControllerGestureListener extends GestureDetector.SimpleOnGes
         CommunityPhotoItemFragment fragment = controller.fragment;
         // Falls back to the default handler when f0 is false, the fragment is gone or getCenter()
         // returns null.
-        if (!imageView.f0 || !fragment.isFragmentAlive() || imageView.getCenter() == null) {
+        if (!imageView.isReady() || !fragment.isFragmentAlive() || imageView.getCenter() == null) {
             return super.onDoubleTap(e);
         }
         float scale = imageView.getScale();
@@ -38,13 +38,13 @@ public final class ControllerGestureListener extends GestureDetector.SimpleOnGes
         // Example: a fill scale of 2.0 gives a threshold of 1.8. Above it the tap zooms back to
         // fit, and below it the tap zooms in to fill at the tapped point.
         if (scale>fillScale*0.9f){
-            SubsamplingScaleImageView.e zoomTo = imageView.f(fragment.getFitScale());
+            SubsamplingScaleImageView.AnimationBuilder zoomTo = imageView.animateScale(fragment.getFitScale());
             if (zoomTo!=null){
-                zoomTo.d = 200;
-                zoomTo.g = false;
+                zoomTo.withDuration(200);
+                zoomTo.withInterruptible(false);
                 // The completion listener shows the filter again once the zoom-out ends.
                 zoomTo.i = new ControllerZoomCompleteListener(controller);
-                zoomTo.a();
+                zoomTo.start();
             }
         }else {
             // The filter is hidden for the zoom-in and is not restored by this branch.
@@ -64,14 +64,14 @@ public final class ControllerGestureListener extends GestureDetector.SimpleOnGes
                 // Example: tap x 500, translate.x 100 and currentScale 2 give source x 200.
                 targetSCoord.set((x - translate.x) / currentScale, (y - translate.y) / currentScale);
             }
-            SubsamplingScaleImageView.e zoomTo = null;
-            if (imageView.f0) {
-                zoomTo = imageView.new e(fillScale, targetSCoord);
+            SubsamplingScaleImageView.AnimationBuilder zoomTo = null;
+            if (imageView.isReady()) {
+                zoomTo = imageView.animateScaleAndCenter(fillScale, targetSCoord);
             }
             if (zoomTo!=null){
-                zoomTo.d = 200L;
-                zoomTo.g = false;
-                zoomTo.a();
+                zoomTo.withDuration(200L);
+                zoomTo.withInterruptible(false);
+                zoomTo.start();
             }
         }
         return true;
@@ -125,8 +125,8 @@ public final class ControllerGestureListener extends GestureDetector.SimpleOnGes
             }
             controller.backgroundView.getBackground().setAlpha(controller.backgroundAlpha);
             // Below 0.6 the image stops shrinking but still follows the finger.
-            if (controller.defaultScale >= 0.6 && controller.imageView.f0) {
-                controller.imageView.G(controller.imageView.getCenter(), controller.fragment.getFitScale() * controller.defaultScale);
+            if (controller.defaultScale >= 0.6 && controller.imageView.isReady()) {
+                controller.imageView.setScaleAndCenter(controller.fragment.getFitScale() * controller.defaultScale, controller.imageView.getCenter());
             }
             // Only the drag branch consumes the scroll. Every other path returns false.
             drag = true;

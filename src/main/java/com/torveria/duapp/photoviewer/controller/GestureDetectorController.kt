@@ -148,12 +148,12 @@ class GestureDetectorController(
             scale,
             fragment.photoItem.outImgSize.w * 1.0F / fragment.bitmapSize[0]
         )
-        imageView.f(
+        imageView.animateScale(
             fragment.photoItem.outImgSize.w * 1.0F / fragment.bitmapSize[0],
         )?.apply {
-            d = 250L               // 动画时间(ms)
-            g = false              // 不需要由用户继续调节
-            a()
+            withDuration(250L)               // 动画时间(ms)
+            withInterruptible(false)         // 不需要由用户继续调节
+            start()
         }
     }
 
@@ -251,7 +251,7 @@ class GestureDetectorController(
             if (fragment.networkImageLoaded) {
                 zoomToOutImage()
             }
-        } else if (imageView.f0 && imageView.center != null) {
+        } else if (imageView.isReady && imageView.center != null) {
             zoomToOutImage()
         }
 

@@ -82,11 +82,11 @@ class ImageTouchListener(val controller: GestureDetectorController, val detector
                                 alphaAnimator.duration = 100
                                 xAnimator.duration = 200
                                 yAnimator.duration = 200
-                                if (imageView.f0 && imageView.center != null) {
-                                    imageView.f(fragment.getFitScale())?.apply {
-                                        d = 200
-                                        g = false
-                                        a()
+                                if (imageView.isReady && imageView.center != null) {
+                                    imageView.animateScale(fragment.getFitScale())?.apply {
+                                        withDuration(200)
+                                        withInterruptible(false)
+                                        start()
                                     }
                                 }
                                 val animatorSet = AnimatorSet().apply {

@@ -5,8 +5,8 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import kotlin.math.abs
 import app.display.ScreenUtils
 
-class ScaleChangeListener(val controller: GestureDetectorController) : SubsamplingScaleImageView.k_2 {
-    override fun b(pointF: PointF?) {
+class ScaleChangeListener(val controller: GestureDetectorController) : SubsamplingScaleImageView.OnStateChangedListener {
+    override fun onCenterChanged(pointF: PointF?, origin: Int) {
         val photoPageParamsBean = controller.viewModel.photoPageParamsBean
         if (photoPageParamsBean != null && photoPageParamsBean.showProductStyle && controller.fragment.isLongImage) {
             try {
@@ -25,7 +25,7 @@ class ScaleChangeListener(val controller: GestureDetectorController) : Subsampli
         }
     }
 
-    override fun a(scale: Float) {
+    override fun onScaleChanged(scale: Float, origin: Int) {
         // Scale changes during exit leave the background untouched.
         if (controller.fragment.isOuting) {
             return

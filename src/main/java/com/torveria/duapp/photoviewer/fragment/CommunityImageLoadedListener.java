@@ -10,7 +10,7 @@ import com.torveria.duapp.photoviewer.controller.GestureDetectorController;
  * Image-loaded handler for the community photo page. Long images and other images take separate
  * paths.
  */
-public final class CommunityImageLoadedListener extends com.davemorrissey.labs.subscaleview.a_2 {
+public final class CommunityImageLoadedListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
     public final CommunityPhotoItemFragment fragment;
 
     public CommunityImageLoadedListener(CommunityPhotoItemFragment communityPhotoItemFragment) {
@@ -18,7 +18,7 @@ public final class CommunityImageLoadedListener extends com.davemorrissey.labs.s
     }
 
     @Override
-    public final void c() {
+    public final void onImageLoaded() {
         CommunityPhotoItemFragment fragment = this.fragment;
         fragment.getLogger().i("onImageLoaded. loadingBig : " + fragment.loadingBig + ", isReadyLoadingBig : " + fragment.retryEnabled);
         if (!fragment.isFragmentAlive()) {
@@ -37,7 +37,7 @@ public final class CommunityImageLoadedListener extends com.davemorrissey.labs.s
                 if (photoviewerFragmentPhoto2Binding2 == null) {
                     photoviewerFragmentPhoto2Binding2 = null;
                 }
-                if (photoviewerFragmentPhoto2Binding2.scaleImageView.f0) {
+                if (photoviewerFragmentPhoto2Binding2.scaleImageView.isReady()) {
                     PhotoviewerFragmentPhoto2Binding photoviewerFragmentPhoto2Binding3 = fragment.binding;
                     if (photoviewerFragmentPhoto2Binding3 == null) {
                         photoviewerFragmentPhoto2Binding3 = null;
@@ -47,7 +47,7 @@ public final class CommunityImageLoadedListener extends com.davemorrissey.labs.s
                     if (photoviewerFragmentPhoto2Binding4 == null) {
                         photoviewerFragmentPhoto2Binding4 = null;
                     }
-                    photoviewerFragmentPhoto2Binding4.scaleImageView.G(new PointF(0.0f, 0.0f), fragment.getFillScale());
+                    photoviewerFragmentPhoto2Binding4.scaleImageView.setScaleAndCenter(fragment.getFillScale(), new PointF(0.0f, 0.0f));
                 }
                 GestureDetectorController gestureDetectorController = fragment.gestureController;
                 // A reset is posted 200 ms later unless the gesture state is -4.
@@ -85,6 +85,6 @@ public final class CommunityImageLoadedListener extends com.davemorrissey.labs.s
         if (photoviewerFragmentPhoto2Binding8 == null) {
             photoviewerFragmentPhoto2Binding8 = null;
         }
-        subsamplingScaleImageView.G(photoviewerFragmentPhoto2Binding8.scaleImageView.getCenter(), fitScale);
+        subsamplingScaleImageView.setScaleAndCenter(fitScale, photoviewerFragmentPhoto2Binding8.scaleImageView.getCenter());
     }
 }

@@ -397,7 +397,7 @@ class CommunityPhotoItemFragment : Fragment() {
         // Listeners and pending resetRunnable are dropped so late callbacks do not touch views
         // after destruction.
         binding.scaleImageView?.setOnImageEventListener(null)
-        binding.scaleImageView?.w()
+        binding.scaleImageView?.recycle()
         bitmap = null
         handler.removeCallbacks(resetRunnable)
         binding.scaleImageView.setNetworkImageListener(null)
@@ -548,7 +548,7 @@ class CommunityPhotoItemFragment : Fragment() {
         getViewModel().photoPageParamsBean?.apply {
             if (showProductStyle) {
                 val controller = gestureController
-                if (controller.imageView.f0) {
+                if (controller.imageView.isReady) {
                     controller.getViewModel().setScaled(!controller.isScaled())
                     controller.getViewModel().isScrolled = false
                 }
@@ -602,9 +602,9 @@ class CommunityPhotoItemFragment : Fragment() {
             // Long images use the fill scale anchored at (0, 0). Others use the fit scale at the
             // current center. Example: root 1080x1920, image 540x2160 give fill 2.0 and fit about
             // 0.89.
-            binding.scaleImageView.G(PointF(0f, 0f), getFillScale())
+            binding.scaleImageView.setScaleAndCenter(getFillScale(), PointF(0f, 0f))
         } else {
-            binding.scaleImageView.G(binding.scaleImageView.getCenter(), getFitScale())
+            binding.scaleImageView.setScaleAndCenter(getFitScale(), binding.scaleImageView.getCenter())
         }
 
     }

@@ -9,7 +9,7 @@ import com.torveria.duapp.photoviewer.controller.GestureDetectorController;
 /**
  * Image-loaded handler that replaces the preview once the big image has arrived.
  */
-public final class CommunityPhotoLoadedListener extends com.davemorrissey.labs.subscaleview.a_2 {
+public final class CommunityPhotoLoadedListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
     public final CommunityPhotoItemFragment fragment;
 
     public CommunityPhotoLoadedListener(CommunityPhotoItemFragment communityPhotoItemFragment) {
@@ -17,7 +17,7 @@ public final class CommunityPhotoLoadedListener extends com.davemorrissey.labs.s
     }
 
     @Override
-    public final void c() {
+    public final void onImageLoaded() {
         CommunityPhotoItemFragment fragment = this.fragment;
         fragment.getLogger().i("onImageLoaded. loadingBig : " + fragment.loadingBig + ", isReadyLoadingBig : " + fragment.retryEnabled);
         if (!fragment.isFragmentAlive()) {
@@ -57,7 +57,7 @@ public final class CommunityPhotoLoadedListener extends com.davemorrissey.labs.s
                 if (photoviewerFragmentPhoto2Binding4 == null) {
                     photoviewerFragmentPhoto2Binding4 = null;
                 }
-                if (photoviewerFragmentPhoto2Binding4.scaleImageView.f0) {
+                if (photoviewerFragmentPhoto2Binding4.scaleImageView.isReady()) {
                     PhotoviewerFragmentPhoto2Binding photoviewerFragmentPhoto2Binding5 = fragment.binding;
                     if (photoviewerFragmentPhoto2Binding5 == null) {
                         photoviewerFragmentPhoto2Binding5 = null;
@@ -65,7 +65,7 @@ public final class CommunityPhotoLoadedListener extends com.davemorrissey.labs.s
                     photoviewerFragmentPhoto2Binding5.scaleImageView.setMinimumScaleType(3);
                     PhotoviewerFragmentPhoto2Binding photoviewerFragmentPhoto2Binding6 = fragment.binding;
                     SubsamplingScaleImageView subsamplingScaleImageView = (photoviewerFragmentPhoto2Binding6 != null ? photoviewerFragmentPhoto2Binding6 : null).scaleImageView;
-                    subsamplingScaleImageView.G(new PointF(0.0f, 0.0f), fragment.getFillScale());
+                    subsamplingScaleImageView.setScaleAndCenter(fragment.getFillScale(), new PointF(0.0f, 0.0f));
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.torveria.duapp.photoviewer.fragment
 
 import android.graphics.Bitmap
 import android.graphics.PointF
-import com.davemorrissey.labs.subscaleview.a_2
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.torveria.duapp.photoviewer.utils.PhotoBitmapHolder
 import kotlin.jvm.internal.Ref
 
@@ -14,19 +14,19 @@ class PreviewReadyListener(
     val scaleRef: Ref.IntRef,
     val bitmap: Bitmap
 ) :
-    a_2() {
-    override fun b() {
+    SubsamplingScaleImageView.DefaultOnImageEventListener() {
+    override fun onReady() {
         if (!fragment.isFragmentAlive) return
         fragment.binding.scaleImageView.setOnImageEventListener(null)
         val center: PointF = if (fragment.isLongImage) {
             PointF()
         } else fragment.binding.scaleImageView.center
         if (fragment.isLongImage) {
-            fragment.binding.scaleImageView.G(center, PhotoBitmapHolder.scale)
+            fragment.binding.scaleImageView.setScaleAndCenter(PhotoBitmapHolder.scale, center)
         } else {
             if (scaleRef.element != 0) {
                 val scale = PhotoBitmapHolder.scale * bitmap.width / scaleRef.element
-                fragment.binding.scaleImageView.G(center, scale)
+                fragment.binding.scaleImageView.setScaleAndCenter(scale, center)
             }
         }
     }

@@ -117,7 +117,7 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
 
     override fun onDestroyView() {
         binding!!.pvPhotoView.setOnImageEventListener(null)
-        binding!!.pvPhotoView.w()
+        binding!!.pvPhotoView.recycle()
         cachedBitmap = null
         handler.removeCallbacks(pendingTask)
         super.onDestroyView()
@@ -308,17 +308,17 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
             ty.duration = 250
             si.duration = 250
 
-            if (binding!!.pvPhotoView.f0 && null != binding!!.pvPhotoView.getCenter()) {
+            if (binding!!.pvPhotoView.isReady && null != binding!!.pvPhotoView.getCenter()) {
                 binding!!.pvPhotoView.setMinScale(
                     min(binding!!.pvPhotoView.getScale(), photoItem.outImgSize.w * 1.0f / imageSize[0])
                 )
-                val animationBuilder = binding!!.pvPhotoView.f(
+                val animationBuilder = binding!!.pvPhotoView.animateScale(
                     photoItem.outImgSize.w * 1.0f / imageSize[0]
                 )
                 animationBuilder?.run {
-                    d = 250L
-                    g = false
-                    a()
+                    withDuration(250L)
+                    withInterruptible(false)
+                    start()
                 }
             }
             exitAnimator = AnimatorSet().apply {
@@ -462,12 +462,12 @@ class PhotoFragmentV2 : Fragment(), PhotoPageController {
      * 缩放与中心点变化监听，目前不做处理。
      */
     class StateChangedListener(val fragment: PhotoFragmentV2) :
-        SubsamplingScaleImageView.k_2 {
+        SubsamplingScaleImageView.OnStateChangedListener {
 
-        override fun a(f: Float) {
+        override fun onScaleChanged(newScale: Float, origin: Int) {
         }
 
-        override fun b(f: PointF?) {
+        override fun onCenterChanged(newCenter: PointF?, origin: Int) {
         }
     }
     //endregion

@@ -23,26 +23,26 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override
     public boolean onDoubleTap(@NotNull MotionEvent event) {
-        if (fragment.binding.pvPhotoView.f0 && fragment.isViewAlive() && fragment.binding.pvPhotoView.getCenter() != null) {
+        if (fragment.binding.pvPhotoView.isReady() && fragment.isViewAlive() && fragment.binding.pvPhotoView.getCenter() != null) {
             float scale = fragment.binding.pvPhotoView.getScale();
             float initialScale = PhotoFragmentV2.computeInitialScale(fragment);
             // Above 90% of the initial scale a double tap goes to the base scale, otherwise to the
             // initial scale; with initial scale 2.0 the cut-off is 1.8.
             if (scale > initialScale * 0.9f) {
-                SubsamplingScaleImageView.e ple = fragment.binding.pvPhotoView
-                        .f(fragment.getBaseScale());
+                SubsamplingScaleImageView.AnimationBuilder ple = fragment.binding.pvPhotoView
+                        .animateScale(fragment.getBaseScale());
                 if (ple != null) {
-                    ple.d = 200;
-                    ple.g = false;
-                    ple.a();
+                    ple.withDuration(200);
+                    ple.withInterruptible(false);
+                    ple.start();
                 }
             } else {
-                SubsamplingScaleImageView.e ple = fragment.binding.pvPhotoView
-                        .f(PhotoFragmentV2.computeInitialScale(fragment));
+                SubsamplingScaleImageView.AnimationBuilder ple = fragment.binding.pvPhotoView
+                        .animateScale(PhotoFragmentV2.computeInitialScale(fragment));
                 if (ple != null) {
-                    ple.d = 200;
-                    ple.g = false;
-                    ple.a();
+                    ple.withDuration(200);
+                    ple.withInterruptible(false);
+                    ple.start();
                 }
             }
             return true;
@@ -102,9 +102,8 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
             fragment.binding.bgLayout.getBackground().setAlpha(fragment.bgAlpha);
             // The photo shrinks only while dragScale is at least 0.6, matching the lowered min
             // scale.
-            if (fragment.dragScale >= 0.6 && fragment.binding.pvPhotoView.f0) {
-                fragment.binding.pvPhotoView.G(fragment.binding.pvPhotoView.getCenter(),
-                        fragment.getBaseScale() * fragment.dragScale);
+            if (fragment.dragScale >= 0.6 && fragment.binding.pvPhotoView.isReady()) {
+                fragment.binding.pvPhotoView.setScaleAndCenter(fragment.getBaseScale() * fragment.dragScale, fragment.binding.pvPhotoView.getCenter());
             }
             return true;
         }

@@ -6,7 +6,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import kotlin.Pair;
 
-public final class PhotoImageEventListener implements SubsamplingScaleImageView.j_2 {
+public final class PhotoImageEventListener implements SubsamplingScaleImageView.OnImageEventListener {
 
     public final PhotoFragmentV2 fragment;
 
@@ -15,11 +15,11 @@ public final class PhotoImageEventListener implements SubsamplingScaleImageView.
     }
 
     @Override
-    public void b() {
+    public void onReady() {
     }
 
     @Override
-    public void c() {
+    public void onImageLoaded() {
         fragment.getLogger().f("onImageLoaded. loadingBig : " + fragment.loadingBig
                 + ", isReadyLoadingBig : " + fragment.animationIdle);
         if (!fragment.isViewAlive()) {
@@ -36,10 +36,9 @@ public final class PhotoImageEventListener implements SubsamplingScaleImageView.
                     fragment.binding.pvPhotoView.getSHeight());
             fragment.setImageSize(pair.getFirst(), pair.getSecond());
         }
-        if (fragment.binding.pvPhotoView.f0) {
+        if (fragment.binding.pvPhotoView.isReady()) {
             fragment.binding.pvPhotoView
-                    .G(new PointF(0, 0),
-                            fragment.getBaseScale());
+                    .setScaleAndCenter(fragment.getBaseScale(), new PointF(0, 0));
         }
         // Once the big image is loading, the listener is detached so this does not run again. If
         // animationIdle is false, only the flag is set, and the next call with the flag true loads
@@ -54,18 +53,18 @@ public final class PhotoImageEventListener implements SubsamplingScaleImageView.
     }
 
     @Override
-    public void d() {
+    public void onPreviewLoadError(Exception e) {
     }
 
     @Override
-    public void e() {
+    public void onImageLoadError(Exception e) {
     }
 
     @Override
-    public void f() {
+    public void onTileLoadError(Exception e) {
     }
 
     @Override
-    public void g() {
+    public void onPreviewReleased() {
     }
 }

@@ -1,10 +1,12 @@
 package com.torveria.duapp.photoviewer.v2;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
 import com.torveria.duapp.photoviewer.utils.PhotoBitmapHolder;
 
 import kotlin.ranges.RangesKt;
 
-public final class PhotoReadyListener extends com.davemorrissey.labs.subscaleview.a_2 {
+public final class PhotoReadyListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
 
     public final PhotoFragmentV2 fragment;
 
@@ -13,7 +15,7 @@ public final class PhotoReadyListener extends com.davemorrissey.labs.subscalevie
     }
 
     @Override
-    public void b() {
+    public void onReady() {
         if (!fragment.isViewAlive()) {
             return;
         }
@@ -21,7 +23,6 @@ public final class PhotoReadyListener extends com.davemorrissey.labs.subscalevie
         // Max scale is at least 10: base 4 gives 10, base 12 gives 12.
         fragment.binding.pvPhotoView.setMaxScale(RangesKt.coerceAtLeast(fragment.getBaseScale(), 10f));
         fragment.binding.pvPhotoView
-                .G(fragment.binding.pvPhotoView.getCenter(),
-                        PhotoBitmapHolder.scale);
+                .setScaleAndCenter(PhotoBitmapHolder.scale, fragment.binding.pvPhotoView.getCenter());
     }
 }

@@ -111,7 +111,7 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                 }
                 // When f0 is set and a center exists, the scale also animates back to the base
                 // scale over 200 ms.
-                if (photoviewerFragmentPhotoV2Binding7.pvPhotoView.f0) {
+                if (photoviewerFragmentPhotoV2Binding7.pvPhotoView.isReady()) {
                     PhotoviewerFragmentPhotoV2Binding photoviewerFragmentPhotoV2Binding8 = this.fragment.binding;
                     if (photoviewerFragmentPhotoV2Binding8 == null) {
                         photoviewerFragmentPhotoV2Binding8 = null;
@@ -121,11 +121,11 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                         if (photoviewerFragmentPhotoV2Binding9 == null) {
                             photoviewerFragmentPhotoV2Binding9 = null;
                         }
-                        SubsamplingScaleImageView.e f = photoviewerFragmentPhotoV2Binding9.pvPhotoView.f(this.fragment.getBaseScale());
+                        SubsamplingScaleImageView.AnimationBuilder f = photoviewerFragmentPhotoV2Binding9.pvPhotoView.animateScale(this.fragment.getBaseScale());
                         if (f != null) {
-                            f.d = 200;
-                            f.g = false;
-                            f.a();
+                            f.withDuration(200);
+                            f.withInterruptible(false);
+                            f.start();
                         }
                     }
                 }
