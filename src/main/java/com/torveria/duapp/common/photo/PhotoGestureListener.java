@@ -23,8 +23,8 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
         // is false, the default handling applies and returns false.
         if (this.fragment.binding.imageView.getScale() > this.fragment.density * 0.9f) {
             SubsamplingScaleImageView subsamplingScaleImageView = this.fragment.binding.imageView;
-            if (subsamplingScaleImageView.f0) {
-                SubsamplingScaleImageView.e f5 = subsamplingScaleImageView.f(this.fragment.getFitScale());
+            if (subsamplingScaleImageView.isReady()) {
+                SubsamplingScaleImageView.AnimationBuilder f5 = subsamplingScaleImageView.f(this.fragment.getFitScale());
                 if (f5 != null) {
                     f5.d = 200L;
                     f5.g = false;
@@ -95,9 +95,9 @@ public final class PhotoGestureListener extends GestureDetector.SimpleOnGestureL
             // the 0.6 × fit minimum set above.
             if (currentZoom >= 0.6) {
                 SubsamplingScaleImageView subsamplingScaleImageView = this.fragment.binding.imageView;
-                if (subsamplingScaleImageView.f0) {
+                if (subsamplingScaleImageView.isReady()) {
                     float scale = this.fragment.getFitScale() * currentZoom;
-                    subsamplingScaleImageView.G(this.fragment.binding.imageView.getCenter(), scale);
+                    subsamplingScaleImageView.setScaleAndCenter(scale, this.fragment.binding.imageView.getCenter());
                 }
             }
             handled = true;

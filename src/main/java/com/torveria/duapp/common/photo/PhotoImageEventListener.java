@@ -8,7 +8,7 @@ import com.torveria.duapp.common.extension.ViewAliveKt;
 /**
  * Only c does any work. The other callbacks are empty.
  */
-public final class PhotoImageEventListener implements SubsamplingScaleImageView.j_2 {
+public final class PhotoImageEventListener implements SubsamplingScaleImageView.OnImageEventListener {
     public final PhotoFragment fragment;
 
     public PhotoImageEventListener(PhotoFragment photoFragment) {
@@ -16,12 +16,12 @@ public final class PhotoImageEventListener implements SubsamplingScaleImageView.
     }
 
     @Override
-    public final void b() {
+    public final void onReady() {
     }
 
     // Called once an image has been loaded
     @Override
-    public final void c() {
+    public final void onImageLoaded() {
         this.fragment.getLogger().error("onImageLoaded. loadingBig : " + this.fragment.loadingBigImage + ", isReadyLoadingBig : " + this.fragment.animationEnabled);
         // Once the fragment is gone, a load result is ignored.
         if (ViewAliveKt.isFragmentAlive(this.fragment)) {
@@ -30,9 +30,9 @@ public final class PhotoImageEventListener implements SubsamplingScaleImageView.
             if (this.fragment.loadingBigImage) {
                 this.fragment.binding.imageView.setOnImageEventListener(null);
                 SubsamplingScaleImageView subsamplingScaleImageView = this.fragment.binding.imageView;
-                if (subsamplingScaleImageView.f0) {
+                if (subsamplingScaleImageView.isReady()) {
                     subsamplingScaleImageView.setMinimumScaleType(3);
-                    this.fragment.binding.imageView.G(new PointF(0.0f, 0.0f), this.fragment.getFitScale());
+                    this.fragment.binding.imageView.setScaleAndCenter(this.fragment.getFitScale(), new PointF(0.0f, 0.0f));
                     return;
                 }
                 return;
@@ -47,18 +47,18 @@ public final class PhotoImageEventListener implements SubsamplingScaleImageView.
     }
 
     @Override
-    public final void d() {
+    public final void onPreviewLoadError(Exception e) {
     }
 
     @Override
-    public final void e() {
+    public final void onImageLoadError(Exception e) {
     }
 
     @Override
-    public final void f() {
+    public final void onTileLoadError(Exception e) {
     }
 
     @Override
-    public final void g() {
+    public final void onPreviewReleased() {
     }
 }

@@ -66,8 +66,8 @@ public final class PhotoTouchListener implements View.OnTouchListener {
                             SubsamplingScaleImageView subsamplingScaleImageView = this.fragment.binding.imageView;
                             // When f0 is false the scale is not animated, but alpha and scroll
                             // still are.
-                            if (subsamplingScaleImageView.f0) {
-                                SubsamplingScaleImageView.e f5 = subsamplingScaleImageView.f(this.fragment.getFitScale());
+                            if (subsamplingScaleImageView.isReady()) {
+                                SubsamplingScaleImageView.AnimationBuilder f5 = subsamplingScaleImageView.f(this.fragment.getFitScale());
                                 if (f5 != null) {
                                     f5.d = 200L;
                                     f5.g = false;
