@@ -36,15 +36,15 @@ class PhotoTransitionAnimatorListener(val fragment:PhotoFragmentOnlyForDialog,va
             scaleAnimator.removeAllUpdateListeners()
             moveAnimator.removeAllUpdateListeners()
 
-            logger.i("inAnimation. onAnimationCancel. isReadyLoadingBig : $isReadyLoadingBig")
+            logger.i("inAnimation. onAnimationCancel. isReadyLoadingBig : $previewEnabled")
             // 另一方已就绪时加载大图，否则标记为就绪
-            if (isReadyLoadingBig) {
+            if (previewEnabled) {
                 loadBigImage(null)
                 binding!!.scaleImageView.setMinimumScaleType(3)
                 // Max scale is never below 10: fitScale 4 gives 10, fitScale 15 gives 15.
                 binding!!.scaleImageView.setMaxScale(if (fitScale > 10F) fitScale else 10F)
             } else {
-                isReadyLoadingBig = true
+                previewEnabled = true
             }
         }
     }
@@ -57,13 +57,13 @@ class PhotoTransitionAnimatorListener(val fragment:PhotoFragmentOnlyForDialog,va
             }
             setState(-1)
             binding!!.scaleImageView.onEnterAnimationEnd()
-            logger.i("inAnimation. onAnimationEnd. isReadyLoadingBig : $isReadyLoadingBig")
-            if (isReadyLoadingBig) {
+            logger.i("inAnimation. onAnimationEnd. isReadyLoadingBig : $previewEnabled")
+            if (previewEnabled) {
                 loadBigImage(null)
                 binding!!.scaleImageView.setMinimumScaleType(3)
                 binding!!.scaleImageView.setMaxScale(if (fitScale > 10F) fitScale else 10F)
             } else {
-                isReadyLoadingBig = true
+                previewEnabled = true
             }
             filterController?.setFilterVisible(true)
             filterController?.updateDynamicFilter(true)
