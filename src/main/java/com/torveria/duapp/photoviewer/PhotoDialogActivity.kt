@@ -119,8 +119,8 @@ class PhotoDialogActivity : AppCompatActivity() {
                     }
                     dialogFragment.photoListener = null
                     dialogFragment.livePhotoLists = null
-                    dialogFragment.primaryTextLists = null
-                    dialogFragment.secondaryTextLists = null
+                    dialogFragment.primaryTexts = null
+                    dialogFragment.secondaryTexts = null
                     dialogFragment.show(`this`.supportFragmentManager, null)
                     dialogFragment.setOnDismissListener(builder.dismissListener)
                 }
