@@ -28,7 +28,7 @@ public final class ReceiveCouponTask implements Runnable {
         // The callback is built with the activity, so a view with no AppCompatActivity host skips
         // the request without any message.
         if (findActivity != null) {
-            SearchFacade searchFacade = SearchFacade.instance;
+            SearchFacade searchFacade = SearchFacade.INSTANCE;
             DirectAreaCouponInfo directAreaCouponInfo = this.couponInfo;
             ReceiveCouponCallback receiveCouponCallback = new ReceiveCouponCallback(findActivity, couponComponentViewHolder);
             searchFacade.receiveDirectAreaCoupon(directAreaCouponInfo, receiveCouponCallback);

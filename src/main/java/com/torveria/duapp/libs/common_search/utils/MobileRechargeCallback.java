@@ -42,7 +42,7 @@ public final class MobileRechargeCallback implements IPayService.ActionListener 
             String currentPage = orderStatusModel.getCurrentPage();
             // The order uses the selected option and full info captured at construction. The
             // callback gets these plus tracker, page and number, passed through withoutToast().
-            SearchFacade.instance.createMobileRechargeOrder(mobile, selectedOption, allInfo,
+            SearchFacade.INSTANCE.createMobileRechargeOrder(mobile, selectedOption, allInfo,
                     new RechargeOrderCallback(sensorTracker, currentPage, selectedOption, allInfo, mobile, searchMobileRechargeHelper).withoutToast());
         }
     }

@@ -216,7 +216,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                 } else {
                     "communitySearch"
                 }
-                SearchFacade.instance.getMobileRechargeInfo(
+                SearchFacade.getMobileRechargeInfo(
                     mobile,
                     localTag,
                     true,
@@ -294,7 +294,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                     if (rechargeUrl != null && rechargeUrl.contains("newCreateOrderProcess=true")) {
                         val rechargeVM = mobileRechargeVM
                         val page = mCurrentPage
-                        SearchFacade.instance.createMobileRechargeOrderVirtual(
+                        SearchFacade.createMobileRechargeOrderVirtual(
                             mobileNumber,
                             option,
                             searchModel,
@@ -309,7 +309,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
                     } else {
                         val rechargeVM = mobileRechargeVM
                         val page = mCurrentPage
-                        SearchFacade.instance.createMobileRechargeOrder(
+                        SearchFacade.createMobileRechargeOrder(
                             mobileNumber,
                             option,
                             searchModel,
@@ -353,7 +353,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
 
         binding.iconDelete.setDefaultClickListener {
             rechargeInstruction?.historyMobiles?.clear()
-            SearchFacade.instance.clearMobileHistory(BooleanCallback().withoutToast())
+            SearchFacade.clearMobileHistory(BooleanCallback().withoutToast())
             binding.bottomContainer.visibility = View.GONE
         }
 
@@ -378,7 +378,7 @@ class SearchMobileRechargeView @JvmOverloads constructor(
             } else {
                 "communitySearch"
             }
-            SearchFacade.instance.getMobileRechargeInfo(
+            SearchFacade.getMobileRechargeInfo(
                 mobile,
                 localTag,
                 null,

@@ -46,7 +46,7 @@ public final class BubbleCountdownListener implements CountDownListener {
                 // taskCode or eventCode is null.
                 if (!bubble.isCommitted) {
                     // 达到时长后提交任务
-                    SearchFacade instance = SearchFacade.instance;
+                    SearchFacade instance = SearchFacade.INSTANCE;
                     String taskCode = bubble.taskCode;
                     if (taskCode != null) {
                         Integer eventCode = bubble.eventCode;
