@@ -27,16 +27,16 @@ class PhotoEnterAnimatorListener(
             return
         }
         fragment.applyState(-1)
-        fragment.binding.pvPhotoView.resetState()
+        fragment.binding!!.pvPhotoView.resetState()
         fragment.photoLogger.log("inAnimation. onAnimationEnd. isReadyLoadingBig : ${fragment.previewEnabled}")
         // The big image loads only if previewEnabled was already set; otherwise this only sets the
         // flag.
         if (fragment.previewEnabled) {
             fragment.loadBigImage(null)
-            fragment.binding.pvPhotoView.setMinimumScaleType(3)
+            fragment.binding!!.pvPhotoView.setMinimumScaleType(3)
             // The max scale is at least 10; e.g. a fit scale of 12 gives 12 and a fit scale of 3
             // gives 10.
-            fragment.binding.pvPhotoView.setMaxScale(if (fragment.getFitScale() > 10.0f) fragment.getFitScale() else 10.0f)
+            fragment.binding!!.pvPhotoView.setMaxScale(if (fragment.getFitScale() > 10.0f) fragment.getFitScale() else 10.0f)
         } else {
             fragment.previewEnabled = true
         }
@@ -48,15 +48,15 @@ class PhotoEnterAnimatorListener(
      */
     override fun onAnimationCancel(animation: Animator) {
         fragment.applyState(-1)
-        fragment.binding.pvPhotoView.apply {
+        fragment.binding!!.pvPhotoView.apply {
             layoutParams = (layoutParams as FrameLayout.LayoutParams).also {
-                it.width = fragment.binding.rootLayout.width
-                it.height = fragment.binding.rootLayout.height
+                it.width = fragment.binding!!.rootLayout.width
+                it.height = fragment.binding!!.rootLayout.height
             }
         }
-        fragment.binding.rootLayout.setBackgroundColor(Color.BLACK)
-        fragment.binding.pvPhotoView.translationX = 0f
-        fragment.binding.pvPhotoView.translationY = 0f
+        fragment.binding!!.rootLayout.setBackgroundColor(Color.BLACK)
+        fragment.binding!!.pvPhotoView.translationX = 0f
+        fragment.binding!!.pvPhotoView.translationY = 0f
         fragment.enterAnimator?.removeAllListeners()
 
         zoomAnimator.removeAllUpdateListeners()
@@ -66,8 +66,8 @@ class PhotoEnterAnimatorListener(
         // check.
         if (fragment.previewEnabled) {
             fragment.loadBigImage(null)
-            fragment.binding.pvPhotoView.setMinimumScaleType(3)
-            fragment.binding.pvPhotoView.setMaxScale(
+            fragment.binding!!.pvPhotoView.setMinimumScaleType(3)
+            fragment.binding!!.pvPhotoView.setMaxScale(
                 if (fragment.getFitScale() > 10.0f) fragment.getFitScale() else 10.0f
             )
         } else {

@@ -59,7 +59,7 @@ class DuAnimationView @JvmOverloads constructor(
     internal var onErrorCallback: ((DuAnimationError) -> Unit)? = null
     internal var onFailureCallback: ((DuAnimationError) -> Unit)? = null
     internal var onSizeChangedCallback: ((Int, Int) -> Unit)? = null
-    private var type: Int = 0
+    internal var type: Int = 0
     private val url: String = ""
     /**
      * setAnimationType and release reset this list so that normalListener is its only entry.
@@ -91,7 +91,7 @@ class DuAnimationView @JvmOverloads constructor(
      * This does not create an engine. When none is set, it reports code 9002 to every listener and
      * the work callback, so callers still need their own null check.
      */
-    private fun ensureEngine() {
+    internal fun ensureEngine() {
         if (engine == null) {
             val error = DuAnimationError("engine is null for ${DuAnimation.getPriorityName(type)}")
             animationListeners.forEach {
