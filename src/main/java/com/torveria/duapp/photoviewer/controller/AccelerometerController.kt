@@ -19,12 +19,12 @@ class AccelerometerController(fragment: Fragment) : DefaultLifecycleObserver {
         // Without a context shakeMonitor stays null and every sensor call does nothing.
         fragment.context?.let { context ->
             shakeMonitor = ShakeMonitor(context).apply {
-                loadConfig()
-                setShakeListener(object : ShakeMonitor.OnShakeListener {
+                ShakeMonitor.loadConfig(this)
+                shakeListener = object : ShakeMonitor.OnShakeListener {
                     override fun onShake() {
                         shakeCallback?.invoke()
                     }
-                })
+                }
             }
         }
         // Follows the fragment lifecycle, not the view lifecycle.

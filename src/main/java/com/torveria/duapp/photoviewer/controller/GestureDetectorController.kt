@@ -370,7 +370,7 @@ class GestureDetectorController(
                 fragment.controllerCallback?.onShow()
                 fragment.getLogger().i("outAnimation. onAnimationEnd.")
             } else {
-                fragment.getLogger().n("outAnimation. onAnimationEnd. Fragment not safe, skip exit.")
+                fragment.getLogger().w("outAnimation. onAnimationEnd. Fragment not safe, skip exit.")
             }
         }
 
@@ -395,7 +395,7 @@ class GestureDetectorController(
                 fragment.controllerCallback?.onShow()
                 fragment.getLogger().i("outAnimation. onAnimationCancel.")
             } else {
-                fragment.getLogger().n("outAnimation. onAnimationCancel. Fragment not safe, skip exit.")
+                fragment.getLogger().w("outAnimation. onAnimationCancel. Fragment not safe, skip exit.")
             }
         }
 
