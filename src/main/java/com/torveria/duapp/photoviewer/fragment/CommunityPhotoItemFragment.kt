@@ -201,12 +201,12 @@ class CommunityPhotoItemFragment : Fragment() {
                 override fun onImageLoaded() {
                     networkImageLoaded = true
                 }
-                override fun onPreviewLoadError(e: Throwable?) {
+                override fun onPreviewLoadError(e: Exception?) {
                 }
-                override fun onImageLoadError(e: Throwable?) {
+                override fun onImageLoadError(e: Exception?) {
                     e?.printStackTrace()
                 }
-                override fun onTileLoadError(e: Throwable?) {
+                override fun onTileLoadError(e: Exception?) {
                     e?.printStackTrace()
                 }
                 override fun onPreviewReleased() {
@@ -258,15 +258,15 @@ class CommunityPhotoItemFragment : Fragment() {
                     networkImageLoaded = true
                 }
 
-                override fun onPreviewLoadError(e: Throwable?) {
+                override fun onPreviewLoadError(e: Exception?) {
 
                 }
 
-                override fun onImageLoadError(e: Throwable?) {
+                override fun onImageLoadError(e: Exception?) {
                     e?.printStackTrace()
                 }
 
-                override fun onTileLoadError(e: Throwable?) {
+                override fun onTileLoadError(e: Exception?) {
                     e?.printStackTrace()
                 }
 
@@ -549,8 +549,8 @@ class CommunityPhotoItemFragment : Fragment() {
             if (showProductStyle) {
                 val controller = gestureController
                 if (controller.imageView.isReady) {
-                    controller.getViewModel().setScaled(!controller.isScaled())
-                    controller.getViewModel().isScrolled = false
+                    controller.viewModel.setScaled(!controller.viewModel.state.value.isScaled)
+                    controller.viewModel.isScrolled = false
                 }
             }
         }

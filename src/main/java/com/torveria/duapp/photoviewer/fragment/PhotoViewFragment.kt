@@ -152,15 +152,15 @@ class PhotoViewFragment : Fragment() {
                         (position + 1),
                         photoDialogViewModel.itemDataArrayList.size
                     )
-                    interactBinding.pvTvPosition.text = text
+                    interactBinding.tvIndex.text = text
                 }
                 // The previous arrow reflects being on the first page, and the next arrow reflects
                 // being on the last.
                 interactComponent?.updateArrowState(
-                    interactComponent!!.interactBinding.pvPhotoLastIv, position == 0
+                    interactComponent!!.interactBinding.ivPrePic, position == 0
                 )
                 interactComponent?.updateArrowState(
-                    interactComponent!!.interactBinding.pvPhotoNextIv,
+                    interactComponent!!.interactBinding.ivNextPic,
                     position + 1 == photoDialogViewModel.itemDataArrayList.size
                 )
 
@@ -175,7 +175,7 @@ class PhotoViewFragment : Fragment() {
                         (position + 1),
                         photoDialogViewModel.itemDataArrayList.size
                     )
-                    interactBinding.pvTvPositionNew.text = text
+                    interactBinding.pageCount.text = text
                 }
             }
         })
