@@ -33,7 +33,7 @@ import com.torveria.duapp.photoviewer.reference.LifecycleReference
 import com.torveria.duapp.photoviewer.viewmodel.LivePhotoPlayViewModel
 import com.torveria.duapp.photoviewer.viewmodel.PhotoDialogSideEffect
 import com.torveria.duapp.photoviewer.viewmodel.PhotoDialogViewModel
-import listener.EventListenerFactory
+import photoviewer.config.EventListenerFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -152,15 +152,15 @@ class PhotoViewFragment : Fragment() {
                         (position + 1),
                         photoDialogViewModel.itemDataArrayList.size
                     )
-                    interactBinding.pvTvPosition.text = text
+                    interactBinding.tvIndex.text = text
                 }
                 // The previous arrow reflects being on the first page, and the next arrow reflects
                 // being on the last.
                 interactComponent?.updateArrowState(
-                    interactComponent!!.interactBinding.pvPhotoLastIv, position == 0
+                    interactComponent!!.interactBinding.ivPrePic, position == 0
                 )
                 interactComponent?.updateArrowState(
-                    interactComponent!!.interactBinding.pvPhotoNextIv,
+                    interactComponent!!.interactBinding.ivNextPic,
                     position + 1 == photoDialogViewModel.itemDataArrayList.size
                 )
 
@@ -175,7 +175,7 @@ class PhotoViewFragment : Fragment() {
                         (position + 1),
                         photoDialogViewModel.itemDataArrayList.size
                     )
-                    interactBinding.pvTvPositionNew.text = text
+                    interactBinding.pageCount.text = text
                 }
             }
         })

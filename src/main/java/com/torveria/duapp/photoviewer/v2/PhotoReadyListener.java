@@ -1,10 +1,12 @@
 package com.torveria.duapp.photoviewer.v2;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
 import com.torveria.duapp.photoviewer.utils.PhotoBitmapHolder;
 
 import kotlin.ranges.RangesKt;
 
-public final class PhotoReadyListener extends com.davemorrissey.labs.subscaleview.a_2 {
+public final class PhotoReadyListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
 
     public final PhotoFragmentV2 fragment;
 
@@ -13,15 +15,14 @@ public final class PhotoReadyListener extends com.davemorrissey.labs.subscalevie
     }
 
     @Override
-    public void b() {
+    public void onReady() {
         if (!fragment.isViewAlive()) {
             return;
         }
-        fragment.binding.photoView.setOnImageEventListener(null);
+        fragment.binding.pvPhotoView.setOnImageEventListener(null);
         // Max scale is at least 10: base 4 gives 10, base 12 gives 12.
-        fragment.binding.photoView.setMaxScale(RangesKt.coerceAtLeast(fragment.getBaseScale(), 10f));
-        fragment.binding.photoView
-                .G(fragment.binding.photoView.getCenter(),
-                        PhotoBitmapHolder.scale);
+        fragment.binding.pvPhotoView.setMaxScale(RangesKt.coerceAtLeast(fragment.getBaseScale(), 10f));
+        fragment.binding.pvPhotoView
+                .setScaleAndCenter(PhotoBitmapHolder.scale, fragment.binding.pvPhotoView.getCenter());
     }
 }

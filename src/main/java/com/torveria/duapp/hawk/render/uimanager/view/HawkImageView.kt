@@ -112,7 +112,7 @@ class HawkImageView @JvmOverloads constructor(
     }
 
     fun setBorderWidth(borderWidth: Float) {
-        options.controller.setStrokeWidth(borderWidth)
+        options.borderWidth = borderWidth
     }
 
     fun setContentRect(contentRect: RectF) {
