@@ -214,7 +214,7 @@ class FloatingMiniOpenActivity : BaseMiniOpenActivity(), DefaultHardwareBackBtnH
         bottomSheetView?.let {
             it.post(PeekHeightUpdater(this, defaultPeekHeight))
         }
-        ServiceLocator.getReactNativeService().initialize(application)
+        ServiceLocator.getReactNativeService().initReactNative(application)
 
         val s = source
         val way = when (s) {

@@ -130,7 +130,7 @@ class MiniOpenActivity : AppCompatActivity() {
             )
         }
         if (miniId != null) {
-            ServiceLocator.getReactNativeService().initialize(application)
+            ServiceLocator.getReactNativeService().initReactNative(application)
             MiniApi.packageMode = queryParameter ?: ""
             MiniApi.open(this@MiniOpenActivity, option)
         }

@@ -575,7 +575,7 @@ class ReactNativeServiceImpl : IReactNativeService {
         ) {
             AppLogger.tag("OneKeyLogin").error("注册SDK")
             OneKeyLoginHelper.cmccLogin = CmccOneKeyLogin()
-            OneKeyLoginHelper.cmccLogin.register()
+            OneKeyLoginHelper.cmccLogin?.register()
             AppLogger.tag("OneKeyLogin").error("注册成功")
         }
     }

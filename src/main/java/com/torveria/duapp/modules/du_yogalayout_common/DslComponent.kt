@@ -40,7 +40,7 @@ import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.IDslNavigate
 import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.IDslNavigateFunc.DslNavigateDefaults.DialogLeftClickListener
 import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.IDslNavigateFunc.DslNavigateDefaults.DialogRightActionListener
 import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.IDslNavigateFunc.DslNavigateDefaults.DialogRightClickListener
-import dslitem.DslItemModels.DslElement
+import dsl.view.DslNodeBase.DslElement
 import renderapi.RenderRepository
 import app.display.StatusBarUtils
 
@@ -115,16 +115,7 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
             val key = it.key
             val label = it.label
             val text = it.text
-            val it1 = DslElement(
-                tag = ty,
-                label = label,
-                text = text,
-                path = path,
-                data = data,
-                node = it.node,
-                view = view,
-                key = key
-            )
+            val it1 = DslElement(ty, label, text, path, data, it.node, view, key)
             newList.add(it1)
         }
         submitList(newList)
@@ -301,19 +292,19 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
             val list = adapter.items.filterIsInstance<DslElement>()
             val listNew = list.mapTo(ArrayList<DslElement>(list.size)) {
                 DslElement(
-                    tag = it.tag,
-                    label = it.label,
-                    text = it.text,
-                    path = it.path,
-                    data = parser.nodeCache[it.label]?.data?.toMap(),
-                    node = it.node,
-                    view = DslViewCreator.DslLayoutBuilder.createViewTree(
+                    it.tag,
+                    it.label,
+                    it.text,
+                    it.path,
+                    parser.nodeCache[it.label]?.data?.toMap(),
+                    it.node,
+                    DslViewCreator.DslLayoutBuilder.createViewTree(
                         this@DslComponent,
                         this@DslComponent,
                         it.node,
                         this@DslComponent
                     ),
-                    key = it.key
+                    it.key
                 )
             }
             submitList(listNew)

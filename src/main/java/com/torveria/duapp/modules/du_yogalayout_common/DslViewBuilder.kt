@@ -6,7 +6,7 @@ import com.torveria.duapp.libs.du_finance_dsl_base.model.Floor
 import com.torveria.duapp.libs.du_finance_dsl_base.model.LayoutConfig
 import com.torveria.duapp.libs.du_finance_dsl_base.model.VirtualTreeNode
 import android.content.Context
-import dsl.DslData.DslElement
+import dsl.view.DslNodeBase.DslElement
 
 class DslViewBuilder(val context: Context) : DslViewCreator {
 
@@ -24,7 +24,7 @@ class DslViewBuilder(val context: Context) : DslViewCreator {
             }.orEmpty()
 
             // 按解析出的数值调整布局尺寸
-            if(StringUtils.isStrict(value)){
+            if(StringUtils.isNumeric(value)){
                 // A value that is not an integer counts as 0. Only 1 gives the 8x8 size with no
                 // left padding.
                 val valueInt = value.toIntOrNull() ?: 0
@@ -38,16 +38,16 @@ class DslViewBuilder(val context: Context) : DslViewCreator {
 
             }
             VirtualTreeNode(
-                type = floor.type,
-                tag = floor.floorId,
+                floorType = floor.type,
+                floorId = floor.floorId,
                 layoutConfig = configNew,
                 config = floor.config,
                 dataPath = floor.dataPath
             )
         }else{
             VirtualTreeNode(
-                type = floor.type,
-                tag = floor.floorId,
+                floorType = floor.type,
+                floorId = floor.floorId,
                 layoutConfig = floor.layoutConfig,
                 config = floor.config,
                 dataPath = floor.dataPath
@@ -115,8 +115,9 @@ class DslViewBuilder(val context: Context) : DslViewCreator {
                     }
                     dslElementList.add(
                         DslElement(
-                            data = (dataList.getOrNull(index) as? Map<String, Any?>)?.toMap(),
-                            child = newTempNode,
+                            null, null, null, null,
+                            (dataList.getOrNull(index) as? Map<String, Any?>)?.toMap(),
+                            newTempNode, null, null
                         )
                     )
                 } else {
@@ -139,13 +140,14 @@ class DslViewBuilder(val context: Context) : DslViewCreator {
                     }
                     dslElementList.add(
                         DslElement(
-                            data = (dataList.getOrNull(index) as? Map<String, Any?>)?.toMap(),
-                            child = newTempNode,
+                            null, null, null, null,
+                            (dataList.getOrNull(index) as? Map<String, Any?>)?.toMap(),
+                            newTempNode, null, null
                         )
                     )
                 }
             }
-            newFloor.nodeList = dslElementList
+            newFloor.setNodeList(dslElementList)
         } else {
             floor.elementsList?.forEach { childFloor ->
                 buildNode(
@@ -168,20 +170,16 @@ class DslViewBuilder(val context: Context) : DslViewCreator {
         val dslElementList = ArrayList<DslElement>()
         floorList?.forEach {
             val floor = it
-            val dslElementId = it.floorId
+            val dslElementId = it.floorId.orEmpty()
             val data = dynamicData?.get(it.dataKey) as? Map<String, Any?>
             // The cache entry must exist before buildNode runs, because buildNode reads this
             // floor's data by floorId. A repeated floorId overwrites the earlier entry.
             nodeCache[dslElementId] = DslElement(
-                type = floor.type,
-                id = dslElementId,
-                dataKey = floor.dataKey,
-                data = data,
-                assembleType = floor.assembleType
+                floor.type, dslElementId, floor.dataKey, null, data, null, null, floor.assembleType
             )
             // 将 List 处理进父容器配置
-            val tempNode = buildNode(floor, null, it.floorId,null)
-            var data2 = nodeCache[it.floorId]?.data
+            val tempNode = buildNode(floor, null, dslElementId,null)
+            var data2 = nodeCache[dslElementId]?.data
             val datasMap = dynamicData?.get("root") as? Map<String, Any?>
             // The "root" entry replaces any "root" key already in the floor data. If the floor has
             // no data, data2 stays null.
@@ -199,13 +197,8 @@ class DslViewBuilder(val context: Context) : DslViewCreator {
             }
             dslElementList.add(
                 DslElement(
-                    type = it.type,
-                    id = it.floorId,
-                    dataKey = it.dataKey,
-                    dataPath = it.dataPath,
-                    data = data2?.toMap(),
-                    child = tempNode,
-                    assembleType = it.assembleType
+                    it.type, it.floorId, it.dataKey, it.dataPath, data2?.toMap(), tempNode, null,
+                    it.assembleType
                 )
             )
         }

@@ -18,7 +18,9 @@ data class LayoutConfig(
     val positionStart: Int?, val positionEnd: Int?,
     val positionTop: Int?, val positionBottom: Int?,
     val viewTag: String?,
-    val itemLayoutConfig: LayoutConfig?
+    val itemLayoutConfig: LayoutConfig?,
+    // Set only by DslViewBuilder's badge sizing (cashPopTitle floors).
+    val minHeight: String? = null, val maxWidth: String? = null, val paddingLeft: String? = null
 ) {
     fun isAbsolute(): Boolean = positionType == "absolute"
     /**

@@ -171,7 +171,7 @@ internal object CustomerServiceNavigator {
             source.pageName !in allowed ||
             root.pageName !in allowed ||
             source.taskId != root.taskId ||
-            source.flowRootUuid != rootUuid
+            source.flowRootUUID != rootUuid
         ) {
             return
         }
@@ -179,9 +179,9 @@ internal object CustomerServiceNavigator {
             .filterIsInstance<CustomerServiceActivity>()
             .filter {
                 it.taskId == source.taskId &&
-                    it.groupKey == source.groupKey &&
+                    it.account == source.account &&
                     it.pageName in allowed &&
-                    (it == root || it.flowRootUuid == rootUuid)
+                    (it == root || it.flowRootUUID == rootUuid)
             }
         clearPending()
         // Identity check keeps the source out of this batch; it is finished last.

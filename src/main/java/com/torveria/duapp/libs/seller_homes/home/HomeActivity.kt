@@ -645,7 +645,7 @@ class HomeActivity : SellerBaseActivity() {
                 ) && CarrierUtils.getCarrierType() > 0
             ) {
                 // 在后台预热联合登录
-                ServiceLocator.getReactNativeService().preloadOneKeyLogin()
+                ServiceLocator.getReactNativeService().preloadReactNative()
             }
             return
         }
@@ -983,7 +983,7 @@ class HomeActivity : SellerBaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: NoticeRedInfoEvent) {
-        ServiceLocator.getReactNativeService().sendEvent(Bundle().apply {
+        ServiceLocator.getReactNativeService().openReactNative(Bundle().apply {
             putString("name", "Native2RN_noticeRedCountChanged")
         }, "onMessageReceive")
     }

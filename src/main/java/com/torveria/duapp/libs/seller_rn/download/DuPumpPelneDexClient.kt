@@ -60,7 +60,7 @@ internal class DuPumpPelneDexClient : DownloadClient {
                         }
 
                         override fun onTaskStart2(task: DownloadTask) {
-                            finishDownload(request, state, continuation, DownloadResult.Started)
+                            finishDownload(request, state, continuation, DownloadResult.Cancelled)
                         }
 
                         override fun onTaskConnected(task: DownloadTask) {

@@ -29,8 +29,8 @@ public final class CommonDialogRunnable implements Runnable {
             CommonDialogFragment fragment = new CommonDialogFragment();
             fragment.dialogModel = this.dialogModel;
             MiniBBridgeModule miniBBridgeModule = this.module;
-            fragment.mainButtonActionRun = new MiniBBridgeModule$showAlertPreCheck$1$onSuccess$1$1$1(miniBBridgeModule);
-            fragment.assistActionRun = new MiniBBridgeModule$showAlertPreCheck$1$onSuccess$1$1$2(miniBBridgeModule);
+            fragment.setOnMainButtonAction(new AlertPreCheckAction1(miniBBridgeModule));
+            fragment.setOnAssistAction(new AlertPreCheckAction2(miniBBridgeModule));
             fragment.showPopupIfNeeded(appCompatActivity, "queryPop");
         }
     }

@@ -75,7 +75,7 @@ object OneKeyLoginHelper : ConnectivityManager.NetworkCallback() {
     /**
      * Creates and initialises the SDK wrapper once, then reuses the cached instance.
      */
-    private fun getOneKeyLogin(): AgreementUrlCallback {
+    private fun getOneKeyLogin(): CmccOneKeyLogin {
         AppLogger.tag("OneKeyLogin").error("登录 获取移动SDK")
         AppLogger.tag("OneKeyLogin").error("cmcclogin value is ${cmccLogin == null}")
         var x = cmccLogin

@@ -189,6 +189,16 @@ object MiniReactInstanceHelper {
         }
     }
 
+    /**
+     * Prepares an instance for [miniKey] on miniHandler, cached in providersByMiniId under its
+     * miniId so that a later page for that mini finds it (callers destroy a stale one first).
+     */
+    fun preloadInstance(miniKey: MiniKey) {
+        val provider = MiniReactInstanceProvider(miniKey)
+        providersByMiniId[miniKey.miniId] = provider
+        miniHandler.post(PrepareReactInstanceOperation(provider))
+    }
+
     /** ### 预加载基础 reactNative 能力. */
     fun preloadBaseReactInstance() {
 

@@ -16,9 +16,9 @@ internal suspend fun BrowserViewModel.queryPopup(page: String){
     val touchPageList = touchPageListModel?.touchPageList
     // With no cached list, or a page not in the list, no request is made.
     if (touchPageList?.contains(page) == true) {
-        CommonFacade.queryPopup(page,object : ToastErrorCallback() {
-            override fun onSuccess(data: Any?) {
-                val model = data as CommonDialogModel?
+        CommonFacade.queryPopup(page,object : ToastErrorCallback<CommonDialogModel?>() {
+            override fun onSuccess(data: CommonDialogModel?) {
+                val model = data
                 if (model != null) {
                     // postValue works from any thread, and a null result leaves popupData
                     // unchanged.

@@ -57,10 +57,10 @@ class HomeFragment : Fragment() {
                     queryParameters.put(queryParameterName, uri.getQueryParameter(queryParameterName))
                 }
                 if (tag == "reception") {
-                    ServiceLocator.getReactNativeService().initialize(fragment.requireContext())
+                    ServiceLocator.getReactNativeService().initReactNative(fragment.requireContext())
                     // 预热客服会话列表的 RN 实例
                     check(Looper.myLooper() == Looper.getMainLooper())
-                    val product = MiniEnvironment.buildDefaultRequest(MiniInfoModel("DuCustomerServiceSessionListRN"))
+                    val product = MiniEnvironment.buildMiniKey(MiniInfoModel("DuCustomerServiceSessionListRN"))
                     // Any cached instance is destroyed before the preload, so the preload builds a
                     // fresh one. The literal id is cleared too in case the request resolves to a
                     // different miniId.
@@ -68,7 +68,7 @@ class HomeFragment : Fragment() {
                     if (product.miniId != "DuCustomerServiceSessionListRN") {
                         MiniReactInstanceHelper.providersByMiniId.remove("DuCustomerServiceSessionListRN")?.destroy()
                     }
-                    MiniReactNativeHost.IHost.obtain(MiniApi.application, product, false, true).preload()
+                    MiniReactInstanceHelper.preloadInstance(product)
                 }
                 //如果已经添加到activity上，就用有的，没有就新建
                 val transaction = fragment.childFragmentManager.beginTransaction()

@@ -22,7 +22,7 @@ import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.util.BannerUtils
 import dsl.view.DslPredicate
-import dsl.DslTree.DslElement
+import dsl.view.DslNodeBase.DslElement
 import app.display.ScreenUtils
 
 /**

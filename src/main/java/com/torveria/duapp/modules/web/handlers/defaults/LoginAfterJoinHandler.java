@@ -39,7 +39,7 @@ public final class LoginAfterJoinHandler implements JockeyRequestHandler {
             Bundle bundle = new Bundle();
             AppLogger.tag("LoginAfterJoinHandler").info("token received");
             bundle.putString("name", "Native2RN_joinSuccess");
-            ServiceLocator.getReactNativeService().sendEvent(bundle, "onMessageReceive");
+            ServiceLocator.getReactNativeService().openReactNative(bundle, "onMessageReceive");
             Activity activity = this.activity;
             if (activity != null) {
                 ActivityAop.onPreFinish(activity, "com.torveria.duapp.modules.web.handlers.defaults.LoginAfterJoinHandler", "doPerform");

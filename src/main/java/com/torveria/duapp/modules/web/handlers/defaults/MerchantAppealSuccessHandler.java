@@ -17,7 +17,7 @@ public final class MerchantAppealSuccessHandler implements JockeyRequestHandler 
     public final Map<? super Object, Object> handleRequest(@Nullable Context context, @Nullable Map<? super Object, ? extends Object> map) {
         Bundle bundle = new Bundle();
         bundle.putString("name", "MerchantOrderAppealSuccess");
-        ServiceLocator.getReactNativeService().sendEvent(bundle, "onMessageReceive");
+        ServiceLocator.getReactNativeService().openReactNative(bundle, "onMessageReceive");
         return (Map<? super Object, Object>) map;
     }
 }

@@ -33,7 +33,7 @@ public final class RefreshHomePageHandler implements JockeyRequestHandler {
             AppLogger.tag("RefreshHomePageHandler").info("token is " + str);
             bundle.putString("name", "Native2RN_refreshHomePage");
             bundle.putString("cardType", str);
-            ServiceLocator.getReactNativeService().sendEvent(bundle, "onMessageReceive");
+            ServiceLocator.getReactNativeService().openReactNative(bundle, "onMessageReceive");
         }
         return (Map<? super Object, Object>) map;
     }

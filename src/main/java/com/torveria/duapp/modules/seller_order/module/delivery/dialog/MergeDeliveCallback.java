@@ -56,7 +56,7 @@ public final class MergeDeliveCallback extends ToastErrorCallback {
         CheckMergeDeliveOrderModel checkModel = dialog.getModel2();
         // The RN page opens even when the response model is null. Its orderNoList comes from
         // model2 and may be null.
-        ServiceLocator.getReactNativeService().openRnPage(BundleKt.bundleOf(
+        ServiceLocator.getReactNativeService().openReactNative(BundleKt.bundleOf(
                 TuplesKt.to("name", "Native2RN_SellerOrderDeliveryResult"),
                 TuplesKt.to("orderNoList", checkModel != null ? checkModel.getOrderNoList() : null)
         ), (String) MmkvUtils.get("", "MERCHANT_SELLER_ORDER_RN_UUID", null));
