@@ -18,7 +18,7 @@ import com.torveria.duapp.modules.rn.newruntime.observability.PerfEventRecorder
 import com.torveria.duapp.modules.rn.runtime.NewRuntimeRoutingState
 import rn.degrade.RnDegradeGuard
 import miniconfig.MiniRemoteConfig
-import minirn.AttachCallback
+import app.minirn.AttachCallback
 import app.minirn.MiniBundleStateHolder
 import app.minirn.MiniVersionHolder
 import raltavex.MiniReporter2
@@ -64,7 +64,7 @@ object MiniRuntimeEnvironment {
 
     /** Activity 启动器 */
     val activityStarter: MiniActivityLauncher = MiniActivityLauncher(
-        appProvider = { MiniApi.application },
+        applicationProvider = { MiniApi.application },
         animProvider = { MiniApi.config.anim },
     )
 

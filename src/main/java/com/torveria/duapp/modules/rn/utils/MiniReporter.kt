@@ -34,7 +34,7 @@ object MiniReporter {
     class Event(val type: Int, val eventName: String, val params: Map<String, String>)
 
     @JvmStatic
-    fun buildEvent(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>): Event {
+    fun buildEvent(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String?>): Event {
         val params = LinkedHashMap<String, String>()
         params["rn_type"] = type.toString()
         params["miniId"] = options.miniKey.miniId
@@ -49,7 +49,8 @@ object MiniReporter {
         options.sourceUuid?.let { params["source_uuid"] = it }
         options.mainModuleName?.let { params["mainModuleName"] = it }
         currentRoute?.let { params["routerURL"] = it }
-        params.putAll(pairs)
+        // A null value is sent as an empty string.
+        pairs.forEach { (key, value) -> params[key] = value.orEmpty() }
         return Event(type, eventName, params)
     }
 
@@ -73,31 +74,31 @@ object MiniReporter {
     fun report(event: Event) = send(event)
 
     @JvmStatic
-    fun report(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+    fun report(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String?>) =
         send(buildEvent(type, options, eventName, *pairs))
 
     @JvmStatic
-    fun reportEvent(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+    fun reportEvent(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String?>) =
         send(buildEvent(type, options, eventName, *pairs))
 
     @JvmStatic
-    fun reportTrace(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+    fun reportTrace(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String?>) =
         send(buildEvent(type, options, eventName, *pairs))
 
     @JvmStatic
-    fun reportLog(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+    fun reportLog(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String?>) =
         send(buildEvent(type, options, eventName, *pairs))
 
     @JvmStatic
-    fun reportHostWarning(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+    fun reportHostWarning(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String?>) =
         send(buildEvent(type, options, eventName, *pairs))
 
     @JvmStatic
-    fun reportError(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+    fun reportError(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String?>) =
         send(buildEvent(type, options, eventName, *pairs))
 
     @JvmStatic
-    fun reportFailure(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String>) =
+    fun reportFailure(type: Int, options: MiniLaunchOptions, eventName: String, vararg pairs: Pair<String, String?>) =
         send(buildEvent(type, options, eventName, *pairs))
 
     /** An event with no launch behind it: its name, params and type code. */

@@ -323,14 +323,14 @@ object MiniUpdateTaskAirforce {
                 pmsPath
             ).enqueue(
                 NetCallback(
-                    requestId = null,
-                    onSuccess = { pmsList ->
+                    onCompleteCallback = null,
+                    onSuccessCallback = { pmsList ->
                         pmsList?.forEach { pms ->
                             pms.miniId?.let { id -> pmsCache[id] = pms }
                         }
                         innerCb(true)
                     },
-                    onError = {
+                    onErrorCallback = {
                         innerCb(false)
                     }
                 )

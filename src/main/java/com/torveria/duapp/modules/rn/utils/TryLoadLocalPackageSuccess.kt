@@ -11,10 +11,8 @@ internal object TryLoadLocalPackageSuccess : Function1<LocalBundleInfo, Unit> {
 
     override fun invoke(page: LocalBundleInfo) {
         MiniUpdateTask.apply {
-            unzipBundle(
-                info = page.miniBundleInfo, key = page.miniKey, path = page.filePath,
-                forceUnzip = true, businessHash = "0"
-            )
+            // A local (preset) package is not reported, so the time text is never read.
+            unzipBundle(page.miniBundleInfo, page.miniKey, page.filePath, true, "0")
         }
     }
 }

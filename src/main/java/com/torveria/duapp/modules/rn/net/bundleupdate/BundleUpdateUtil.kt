@@ -54,13 +54,13 @@ object BundleUpdateUtil {
         // With no service, the request is skipped and neither callback runs.
         requestService.value
             ?.postAirforceBodyRequest(
-                url = url,
+                url,
                 buildRequestBody()
             )
             ?.enqueue(
                 NetCallback(
-                    onSuccess = {},
-                    onSuccessResponse = {
+                    onCompleteCallback = null,
+                    onSuccessCallback = {
                         if (it.code == 200)
                             success.invoke(it.data.list ?: listOf())
                         else {
@@ -69,7 +69,7 @@ object BundleUpdateUtil {
                             error?.invoke(Exception("${it.code},${it.msg}"))
                         }
                     },
-                    onError = {
+                    onErrorCallback = {
                         error?.invoke(it)
                     })
             )
@@ -85,20 +85,20 @@ object BundleUpdateUtil {
         else "api/v1/app/wireless-resource-console/RNClient/getResource"
         requestService.value
             ?.postAirforceBodyRequest(
-                url = url,
+                url,
                 buildRequestBody(testId, miniId)
             )
             ?.enqueue(
                 NetCallback(
-                    onSuccess = {},
-                    onSuccessResponse = {
+                    onCompleteCallback = null,
+                    onSuccessCallback = {
                         if (it.code == 200)
                             success.invoke(it.data.list ?: listOf())
                         else {
                             error?.invoke(Exception("${it.code},${it.msg}"))
                         }
                     },
-                    onError = {
+                    onErrorCallback = {
                         error?.invoke(it)
                     })
             )
@@ -125,7 +125,7 @@ object BundleUpdateUtil {
         map["bridgeType"] = 0
         map["deviceId"] = deviceId
         // Only the "debug" environment maps to "test".
-        map["envType"] = if (MiniApi.getEnvironment() == "debug") "test" else "release"
+        map["envType"] = if (MiniApi.environmentName == "debug") "test" else "release"
         // A null or empty list leaves the key out, as in every P0 request.
         if (miniIdList != null && miniIdList.isNotEmpty()) {
             map["miniIdList"] = miniIdList
