@@ -36,10 +36,10 @@ import com.torveria.duapp.modules.du_mall_common.extension.toSafeString
 import com.torveria.duapp.modules.du_yogalayout_common.databinding.ActivityDslComponentBinding
 import com.torveria.duapp.modules.du_yogalayout_common.view.component.DslComponentView
 import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.IDslNavigateFunc
-import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.IDslNavigateFunc.DslNavigateDefaults.DialogLeftActionListener
-import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.IDslNavigateFunc.DslNavigateDefaults.DialogLeftClickListener
-import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.IDslNavigateFunc.DslNavigateDefaults.DialogRightActionListener
-import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.IDslNavigateFunc.DslNavigateDefaults.DialogRightClickListener
+import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.DialogLeftClickListener
+import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.DialogActionListenerA
+import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.DialogRightClickListener
+import com.torveria.duapp.modules.du_yogalayout_common.view.dslview.DialogActionListenerB
 import dsl.view.DslNodeBase.DslElement
 import renderapi.RenderRepository
 import app.display.StatusBarUtils
@@ -131,19 +131,17 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
     override fun showAlertDialog(
         activity: FragmentActivity,
         map: Map<*, *>?,
-        onLeftClick: ((Map<*, *>) -> Unit)?,
-        onRightClick: ((Map<*, *>) -> Unit)?,
-        onSingleClick: ((Map<*, *>) -> Unit)?
+        onLeftClick: ((Map<*, *>?) -> Unit)?,
+        onRightClick: ((Map<*, *>?) -> Unit)?,
+        onSingleClick: ((Map<*, *>?) -> Unit)?
     ): DuCommonDialog? {
         var dialog: DuCommonDialog? = null
         if (map != null) {
             val builder = DuCommonDialog.Builder()
             builder.imageUrl = map["imageUrl"].toSafeString()
-            builder.imageResId = 0
-            builder.imageDrawable = null
             builder.title = map["title"].toSafeString()
             // A missing or non-Boolean value hides the close button.
-            builder.showClose = (map["showClose"] as? Boolean) ?: false
+            builder.isShowClose = (map["showClose"] as? Boolean) ?: false
             val content = map["content"]
             val subTitle = map["subTitle"]
             // Prefer the content text; fall back to the subtitle when it is empty
@@ -158,20 +156,20 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
             // Two buttons appear only when both titles are non-empty. With neither title the
             // dialog has no buttons.
             if (leftTitle.isNotEmpty() && rightTitle.isNotEmpty()) {
-                builder.negativeText = leftTitle
-                builder.negativeListener = DialogLeftActionListener(map, this, activity, onLeftClick)
-                builder.positiveText = rightTitle
-                builder.positiveListener = DialogRightActionListener(map, this, activity, onRightClick)
+                builder.negativeStr = leftTitle
+                builder.negativeListener = DialogLeftClickListener(map, this, activity, onLeftClick)
+                builder.positiveStr = rightTitle
+                builder.positiveListener = DialogRightClickListener(map, this, activity, onRightClick)
             } else if (leftTitle.isNotEmpty() || rightTitle.isNotEmpty()) {
                 // Exactly one title is non-empty in this branch, so only one of the two blocks
                 // below runs.
                 if (leftTitle.isNotEmpty()) {
-                    builder.singleText = leftTitle
-                    builder.singleListener = DialogLeftClickListener(map, onSingleClick)
+                    builder.completeStr = leftTitle
+                    builder.completeListener = DialogActionListenerA(map, onSingleClick)
                 }
                 if (rightTitle.isNotEmpty()) {
-                    builder.singleText = rightTitle
-                    builder.singleListener = DialogRightClickListener(map, onSingleClick)
+                    builder.completeStr = rightTitle
+                    builder.completeListener = DialogActionListenerB(map, onSingleClick)
                 }
             }
             dialog = builder.build()
@@ -186,9 +184,9 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
         // Every DslElement row is a DslComponentView that calls back into this activity.
         adapter.delegate.registerView(
             DslElement::class.java, 1, null, -1, true, null, null, null, null
-        ) { parent: ViewGroup -> DslComponentView(parent.context).apply { setCallback(this@DslComponent) } }
+        ) { parent: ViewGroup -> DslComponentView(parent.context).apply { callback = this@DslComponent } }
         adapter.visibleEnabled = true
-        adapter.exposureHelper = DuExposureHelper(this)
+        adapter.setExposureHelper(DuExposureHelper(this))
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         // Without an item animator, rows replaced by submitList swap without change animations.
@@ -208,7 +206,7 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
         val height = toolbar?.height?.toFloat() ?: 0f
         val alpha = scrollOffset / height
         val backgroundColor = ScrollUtils.getColorWithAlpha(alpha, Color.WHITE)
-        binding.proxyStatusBar.setBackgroundColor(backgroundColor)
+        binding.overlayView.setBackgroundColor(backgroundColor)
         toolbar?.setBackgroundColor(backgroundColor)
         toolbar?.setTitleTextColor(ScrollUtils.getColorWithAlpha(alpha, Color.BLACK))
     }
@@ -220,7 +218,7 @@ class DslComponent : BaseLeftBackActivity(), IDslNavigateFunc, DslViewCreator, D
     override fun applyStatusBar() {
         StatusBarUtil.setFullScreenTranslucent(this, toolbar)
         StatusBarUtils.setStatusBarDarkMode(this.window, true, true)
-        StatusBarUtil.setHeightToStatusBar(binding.proxyStatusBar)
+        StatusBarUtil.setHeightToStatusBar(binding.overlayView)
     }
 
     /**

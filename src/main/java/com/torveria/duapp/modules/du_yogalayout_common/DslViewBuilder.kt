@@ -6,11 +6,15 @@ import com.torveria.duapp.libs.du_finance_dsl_base.model.Floor
 import com.torveria.duapp.libs.du_finance_dsl_base.model.LayoutConfig
 import com.torveria.duapp.libs.du_finance_dsl_base.model.VirtualTreeNode
 import android.content.Context
+import android.view.View
 import dsl.view.DslNodeBase.DslElement
 
 class DslViewBuilder(val context: Context) : DslViewCreator {
 
    val nodeCache = hashMapOf<String, DslElement>()
+
+    override fun createView(context: Context, node: VirtualTreeNode?, trackWrapper: AddressWrapper?): View =
+        DslViewCreator.DslLayoutBuilder.createViewTree(this, context, node, trackWrapper)
 
     // 根据楼层配置构建虚拟节点树
     fun buildNode(floor: Floor, parent: VirtualTreeNode?, dslElementId: String,dynamicData: Map<String, Any?>?): VirtualTreeNode {

@@ -101,38 +101,38 @@ interface DslViewCreator {
             if (!config.width.isNullOrEmpty()) {
                 // Percent takes precedence over screen width, which takes precedence over a dp
                 // value.
-                if (config.isWidthPercent) {
+                if (config.isWidthPercent()) {
                     node.setWidthPercent(config.yogaWidth())
-                } else if (config.isScreenWidth) {
+                } else if (config.isScreenWidth()) {
                     // screenWidth is used as is, without dpToPx.
-                    node.setWidth(screenWidth)
+                    node.setWidth(screenWidth.toFloat())
                 } else {
-                    node.setWidth(dpToPx((config.yogaWidth())))
+                    node.setWidth(dpToPx((config.yogaWidth())).toFloat())
                 }
             }
             // Min Width
             if (!config.minWidth.isNullOrEmpty()) {
-                node.setMinWidth(dpToPx((config.yogaMinWidth())))
+                node.setMinWidth(dpToPx((config.yogaMinWidth())).toFloat())
             }
             // Height
             if (!config.height.isNullOrEmpty()) {
-                if (config.isHeightPercent) {
+                if (config.isHeightPercent()) {
                     if (!skipHeightPercent) {
                         node.setHeightPercent(config.yogaHeight())
                     }
                 } else {
-                    node.setHeight(dpToPx((config.yogaHeight())))
+                    node.setHeight(dpToPx((config.yogaHeight())).toFloat())
                 }
             }
             // Position Type
             if (!config.positionType.isNullOrEmpty()) {
-                if (config.isAbsolute) {
+                if (config.isAbsolute()) {
                     node.positionType = YogaPositionType.ABSOLUTE
                     // Only edges the config sets are written.
-                    if (config.positionStart != null) node.setPosition(YogaEdge.START, dpToPx(config.absStart()))
-                    if (config.positionEnd != null) node.setPosition(YogaEdge.END, dpToPx(config.absEnd()))
-                    if (config.positionTop != null) node.setPosition(YogaEdge.TOP, dpToPx(config.absTop()))
-                    if (config.positionBottom != null) node.setPosition(YogaEdge.BOTTOM, dpToPx(config.absBottom()))
+                    if (config.positionStart != null) node.setPosition(YogaEdge.START, dpToPx(config.absStart()).toFloat())
+                    if (config.positionEnd != null) node.setPosition(YogaEdge.END, dpToPx(config.absEnd()).toFloat())
+                    if (config.positionTop != null) node.setPosition(YogaEdge.TOP, dpToPx(config.absTop()).toFloat())
+                    if (config.positionBottom != null) node.setPosition(YogaEdge.BOTTOM, dpToPx(config.absBottom()).toFloat())
                 } else {
                     node.positionType = YogaPositionType.RELATIVE
                 }
@@ -146,10 +146,10 @@ interface DslViewCreator {
             val paddingBottomVal = if (config.paddingVertical != null) config.yogaValue(config.paddingVertical) else config.yogaValue(config.paddingBottom)
             val paddingTopIsPercent = if (config.paddingVertical != null) config.isPercent(config.paddingVertical) else config.isPercent(config.paddingTop)
             val paddingBottomIsPercent = if (config.paddingVertical != null) config.isPercent(config.paddingVertical) else config.isPercent(config.paddingBottom)
-            if (paddingStartIsPercent) node.setPaddingPercent(YogaEdge.START, paddingStartVal) else node.setPadding(YogaEdge.START, dpToPx(paddingStartVal))
-            if (paddingEndIsPercent) node.setPaddingPercent(YogaEdge.END, paddingEndVal) else node.setPadding(YogaEdge.END, dpToPx(paddingEndVal))
-            if (paddingTopIsPercent) node.setPaddingPercent(YogaEdge.TOP, paddingTopVal) else node.setPadding(YogaEdge.TOP, dpToPx(paddingTopVal))
-            if (paddingBottomIsPercent) node.setPaddingPercent(YogaEdge.BOTTOM, paddingBottomVal) else node.setPadding(YogaEdge.BOTTOM, dpToPx(paddingBottomVal))
+            if (paddingStartIsPercent) node.setPaddingPercent(YogaEdge.START, paddingStartVal) else node.setPadding(YogaEdge.START, dpToPx(paddingStartVal).toFloat())
+            if (paddingEndIsPercent) node.setPaddingPercent(YogaEdge.END, paddingEndVal) else node.setPadding(YogaEdge.END, dpToPx(paddingEndVal).toFloat())
+            if (paddingTopIsPercent) node.setPaddingPercent(YogaEdge.TOP, paddingTopVal) else node.setPadding(YogaEdge.TOP, dpToPx(paddingTopVal).toFloat())
+            if (paddingBottomIsPercent) node.setPaddingPercent(YogaEdge.BOTTOM, paddingBottomVal) else node.setPadding(YogaEdge.BOTTOM, dpToPx(paddingBottomVal).toFloat())
             // Margin
             val marginStartVal = if (config.marginHorizontal != null) config.yogaValue(config.marginHorizontal) else config.yogaValue(config.marginStart)
             val marginEndVal = if (config.marginHorizontal != null) config.yogaValue(config.marginHorizontal) else config.yogaValue(config.marginEnd)
@@ -159,10 +159,10 @@ interface DslViewCreator {
             val marginBottomVal = if (config.marginVertical != null) config.yogaValue(config.marginVertical) else config.yogaValue(config.marginBottom)
             val marginTopIsPercent = if (config.marginVertical != null) config.isPercent(config.marginVertical) else config.isPercent(config.marginTop)
             val marginBottomIsPercent = if (config.marginVertical != null) config.isPercent(config.marginVertical) else config.isPercent(config.marginBottom)
-            if (marginStartIsPercent) node.setMarginPercent(YogaEdge.START, marginStartVal) else node.setMargin(YogaEdge.START, dpToPx(marginStartVal))
-            if (marginEndIsPercent) node.setMarginPercent(YogaEdge.END, marginEndVal) else node.setMargin(YogaEdge.END, dpToPx(marginEndVal))
-            if (marginTopIsPercent) node.setMarginPercent(YogaEdge.TOP, marginTopVal) else node.setMargin(YogaEdge.TOP, dpToPx(marginTopVal))
-            if (marginBottomIsPercent) node.setMarginPercent(YogaEdge.BOTTOM, marginBottomVal) else node.setMargin(YogaEdge.BOTTOM, dpToPx(marginBottomVal))
+            if (marginStartIsPercent) node.setMarginPercent(YogaEdge.START, marginStartVal) else node.setMargin(YogaEdge.START, dpToPx(marginStartVal).toFloat())
+            if (marginEndIsPercent) node.setMarginPercent(YogaEdge.END, marginEndVal) else node.setMargin(YogaEdge.END, dpToPx(marginEndVal).toFloat())
+            if (marginTopIsPercent) node.setMarginPercent(YogaEdge.TOP, marginTopVal) else node.setMargin(YogaEdge.TOP, dpToPx(marginTopVal).toFloat())
+            if (marginBottomIsPercent) node.setMarginPercent(YogaEdge.BOTTOM, marginBottomVal) else node.setMargin(YogaEdge.BOTTOM, dpToPx(marginBottomVal).toFloat())
             // Flexbox
             node.flexDirection = FlexPropMapping.DslFlexDirection.entries.find { it.name == config.flexDirection?.uppercase() }?.flexDirection ?: YogaFlexDirection.COLUMN
             node.justifyContent = FlexPropMapping.DslJustifyContent.entries.find { it.name == config.justifyContent?.uppercase() }?.justifyContent ?: YogaJustify.FLEX_START

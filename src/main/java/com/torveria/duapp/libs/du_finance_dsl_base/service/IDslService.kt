@@ -12,7 +12,7 @@ import dsl.view.DslNodeBase
  */
 interface IDslService : IProvider {
 
-    fun buildVirtualTree(model: DslModel?): ArrayList<VirtualTreeNode>
+    fun buildVirtualTree(model: DslModel?): ArrayList<DslNodeBase.DslElement>
 
     fun renderView(
         elementList: List<DslNodeBase.DslElement>,

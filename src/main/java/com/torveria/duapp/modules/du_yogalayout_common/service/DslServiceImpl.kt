@@ -33,7 +33,7 @@ class DslServiceImpl : IDslService, DslViewCreator, IDslNavigateFunc {
         }
     }
 
-    override fun buildVirtualTree(model: DslModel?): ArrayList<VirtualTreeNode> {
+    override fun buildVirtualTree(model: DslModel?): ArrayList<DslElement> {
         return helper.buildNodeList(model)
     }
 
@@ -42,12 +42,12 @@ class DslServiceImpl : IDslService, DslViewCreator, IDslNavigateFunc {
     }
 
     override fun navigateTo(context: Context, map: Map<*, *>?, function: (() -> DslModel?)?) {
-        dispatchNavigate(context, map, function)
+        super<IDslNavigateFunc>.navigateTo(context, map, function)
     }
 
     override fun createView(context: Context, node: VirtualTreeNode?, d: DslModelListener?): View {
 
-        return createViewTree(context, node, d)
+        return DslViewCreator.DslLayoutBuilder.createViewTree(this, context, node, d)
     }
 
     /**
@@ -58,13 +58,13 @@ class DslServiceImpl : IDslService, DslViewCreator, IDslNavigateFunc {
         // The first element with a matching label wins. A null string matches only elements whose
         // label is null.
         val node = list.firstOrNull { it.label == string } ?: return null
-        val view = createViewTree(helper.context, node.node, null) ?: return null
+        val view = DslViewCreator.DslLayoutBuilder.createViewTree(this, helper.context, node.node, null)
         DslViewUtils.applyVisibility(node.data, view)
         function(view)
         return view
     }
 
-    override fun showAlertDialog(activity: FragmentActivity, map: Map<*, *>?, function: ((Map<*, *>) -> Unit)?, function1: ((Map<*, *>) -> Unit)?, function2: ((Map<*, *>) -> Unit)?): DuCommonDialog? {
+    override fun showAlertDialog(activity: FragmentActivity, map: Map<*, *>?, function: ((Map<*, *>?) -> Unit)?, function1: ((Map<*, *>?) -> Unit)?, function2: ((Map<*, *>?) -> Unit)?): DuCommonDialog? {
         throw NullPointerException()
     }
 }

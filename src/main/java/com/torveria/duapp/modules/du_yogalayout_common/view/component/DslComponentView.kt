@@ -24,7 +24,7 @@ class DslComponentView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AbsModuleView(context, attrs, defStyleAttr), DslViewCreator, IDslNavigateFunc, ModuleViewCallback {
+) : AbsModuleView<Any?>(context, attrs, defStyleAttr), DslViewCreator, IDslNavigateFunc, ModuleViewCallback {
     /**
      * Returns 0 rather than a layout id, because the child view is added in update.
      */
@@ -43,7 +43,7 @@ class DslComponentView @JvmOverloads constructor(
      * list in the element data, each item is reported. Otherwise the element data is reported
      * once.
      */
-    override fun run() {
+    override fun onModuleViewCallback() {
         val t = data as DslElement? ?: return
         val track = t.path?.exposureTrack ?: return
 
@@ -78,7 +78,7 @@ class DslComponentView @JvmOverloads constructor(
 
 
     override fun navigateTo(context: Context, map: Map<*, *>?, function: (() -> DslModel?)?) {
-        dispatchNavigate(context, map, function)
+        super<IDslNavigateFunc>.navigateTo(context, map, function)
     }
 
     override fun release() {
@@ -87,7 +87,7 @@ class DslComponentView @JvmOverloads constructor(
 
     override fun createView(context: Context, node: VirtualTreeNode?, d: DslModelListener?): View {
 
-        return createViewTree(context, node, d)
+        return DslViewCreator.DslLayoutBuilder.createViewTree(this, context, node, d)
     }
 
     /**
@@ -111,7 +111,7 @@ class DslComponentView @JvmOverloads constructor(
         DslViewUtils.applyVisibility(data.data, rootView)
     }
 
-    override fun showAlertDialog(activity: FragmentActivity, map: Map<*, *>?, function: ((Map<*, *>) -> Unit)?, function1: ((Map<*, *>) -> Unit)?, function2: ((Map<*, *>) -> Unit)?): DuCommonDialog? {
+    override fun showAlertDialog(activity: FragmentActivity, map: Map<*, *>?, function: ((Map<*, *>?) -> Unit)?, function1: ((Map<*, *>?) -> Unit)?, function2: ((Map<*, *>?) -> Unit)?): DuCommonDialog? {
         throw NullPointerException()
     }
 }

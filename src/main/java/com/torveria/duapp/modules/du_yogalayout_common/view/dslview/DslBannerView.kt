@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.torveria.duapp.common.extension.ViewLifecycleHelper
 import com.torveria.duapp.libs.du_finance_dsl_base.model.DataPath
 import com.torveria.duapp.libs.du_finance_dsl_base.model.LayoutConfig
+import com.torveria.duapp.libs.du_finance_dsl_base.model.VirtualTreeNode
 import com.torveria.duapp.modules.du_yogalayout_common.AddressWrapper
 import com.torveria.duapp.modules.du_yogalayout_common.DslViewCreator
 import com.torveria.duapp.modules.du_yogalayout_common.DslViewUtils
@@ -61,13 +62,13 @@ class DslBannerView(
             }
         }
         ViewLifecycleHelper.findLifecycleOwner(this)?.let {
-            this.setLifecycleOwner(it)
+            this.addBannerLifecycleObserver(it)
             it.lifecycle.addObserver(lifecycleObserver)
         }
 
         setAdapter(pagerAdapter, true)
             .setOrientation(config.scrollDirection())
-            .setIsAutoLoop(config.isAutoLoop)
+            .isAutoLoop(config.isAutoLoop)
             .setLoopTime(config.scrollIntervalMillisecond)
             .apply {
                 if (config.showIndicator) {
@@ -97,13 +98,13 @@ class DslBannerView(
             }
             .setBannerRound(ScreenUtils.dpToPx(config.bannerRadius.toInt()).toFloat())
             .setUserInputEnabled(config.scrollEnabled)
-        recyclerView.isNestedScrollingEnabled = false
+        (viewPager2.getChildAt(0) as? RecyclerView)?.isNestedScrollingEnabled = false
         viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The pager position is mapped to a data index for loop mode before it is stored,
                 // so currentPosition always holds the data index.
-                currentPosition = BannerUtils.getRealPosition(loopMode, position, realCount)
+                currentPosition = BannerUtils.getRealPosition(isInfiniteLoop, position, realCount)
                 dispatchExposure(currentPosition)
             }
         })
@@ -112,6 +113,9 @@ class DslBannerView(
     inner class BannerViewHolder(val view: View) : RecyclerView.ViewHolder(view)
 
     inner class BannerPagerAdapter : BannerAdapter<DslElement, BannerViewHolder>(listOf()), DslViewCreator {
+
+        override fun createView(context: Context, node: VirtualTreeNode?, trackWrapper: AddressWrapper?): View =
+            DslViewCreator.DslLayoutBuilder.createViewTree(this, context, node, trackWrapper)
 
         override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
             // Every page is built from the first element's node tree
@@ -134,12 +138,12 @@ class DslBannerView(
             position: Int,
             size: Int
         ) {
-            DslViewUtils.bindData(data.data, holder.view)
+            data.data?.let { DslViewUtils.applyVisibilityToChildren(it, sequenceOf(holder.view)) }
         }
     }
 
     private fun setAutoLoop(isAutoLoop: Boolean) {
-        setIsAutoLoop(isAutoLoop)
+        isAutoLoop(isAutoLoop)
     }
 
     override fun getDslView(): AddressWrapper? = iUpdate
@@ -151,8 +155,8 @@ class DslBannerView(
         dataMap = map
         // The adapter is filled before visibility is evaluated, so the pages exist when the view
         // becomes visible.
-        dataList?.let { pagerAdapter.setItems(it) }
-        return applyVisibility(dataPath, map)
+        dataList?.let { pagerAdapter.setDatas(it) }
+        return YogaViewUtils.applyVisibility(this, dataPath, map)
     }
 
     fun setDataList(viewList: List<DslElement>) {
@@ -162,9 +166,9 @@ class DslBannerView(
     private fun dispatchExposure(position: Int) {
         // -1 when no adapter is set; nothing is tracked then.
         val realPosition = adapter?.let {
-            BannerUtils.getRealPosition(loopMode, position, realCount)
+            BannerUtils.getRealPosition(isInfiniteLoop, position, realCount)
         } ?: -1
-        val dslElement = if (realPosition < 0) null else pagerAdapter.getItem(realPosition)
+        val dslElement = if (realPosition < 0) null else pagerAdapter.getData(realPosition)
         (dslElement?.node?.dataPath?.exposureTrack as? Map<*, *>)?.let {
             trackExposure(it, dslElement?.data)
         }

@@ -52,7 +52,7 @@ class DslImageView(
         // Stored before applyState, because loading reads params.
         params = map
         applyState(map?.let { DslViewUtils.resolveVariable(dataPath?.state, it) })
-        applyVisibility(dataPath, map)
+        YogaViewUtils.applyVisibility(this, dataPath, map)
         // Always false, whatever the visibility result.
         return false
     }

@@ -54,7 +54,7 @@ class DslRecyclerView(
         val applyBackground: (Int) -> Unit = {
             val builder = ShapeBuilder()
             builder.solidColor = Color.parseColor(config.backGroundColor)
-            val radius = config.cornerRadius.dp2px.toFloat()
+            val radius = config.cornerRadius.dp2px().toFloat()
             builder.setCornerRadii(radius, radius, radius, radius)
             setBackground(builder.build())
         }
@@ -93,8 +93,8 @@ class DslRecyclerView(
             addItemDecoration(
                 GridSpacingItemDecoration(
                     spanCount = config.spanCount,
-                    horizontalSpace = config.horizontalSpace.dp2px,
-                    verticalSpace = config.verticalSpace.dp2px,
+                    horizontalSpace = config.horizontalSpace.dp2px(),
+                    verticalSpace = config.verticalSpace.dp2px(),
                     includeEdge = config.includeEdge
                 )
             )
@@ -126,7 +126,7 @@ class DslRecyclerView(
             moduleAdapter.setItems(it)
         }
         // The visibility result comes from dataPath and map, not from the item list.
-        return applyVisibility(dataPath, map)
+        return YogaViewUtils.applyVisibility(this, dataPath, map)
     }
 
 
@@ -170,7 +170,7 @@ class DslRecyclerView(
                 0,
                 0,
                 0,
-                (if (isLastItem) lastDividerHeight else itemDividerHeight).dp2px
+                (if (isLastItem) lastDividerHeight else itemDividerHeight).dp2px()
             )
         }
     }

@@ -56,7 +56,7 @@ class DslTextView(
             val builder = ShapeBuilder()
             val borderColor = config.borderColor
             val applyBorder: (Int) -> Unit = { strokeColor ->
-                builder.strokeWidth = config.borderWidth.dp2px
+                builder.strokeWidth = config.borderWidth.dp2px()
                 builder.strokeColor = strokeColor
             }
             if (!borderColor.isNullOrEmpty()) {
@@ -69,10 +69,10 @@ class DslTextView(
                 }
             }
             builder.solidColor = color
-            applyCornerRadius(
+            YogaViewUtils.applyCornerRadius(
                 builder,
                 config.rectCorner,
-                config.cornerRadius,
+                config.cornerRadius.toInt(),
             )
             setBackground(builder.build())
         }
@@ -190,7 +190,7 @@ class DslTextView(
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat())
             }
         }
-        applyVisibility(dataPath, map)
+        YogaViewUtils.applyVisibility(this, dataPath, map)
         // Badge mode runs after applyVisibility. A count of 0 hides the view, 1 shows an empty
         // dot, and over 99 shows "99+" (150 gives "99+"). A number that toIntOrNull cannot parse
         // counts as 0. This replaces the configured color and background.
@@ -220,8 +220,8 @@ class DslTextView(
                 setTextColor(Color.WHITE) // 设置字体颜色为白色
 
                 val gradientDrawable = GradientDrawable().apply {
-                    cornerRadius = 16f.dp2px.toFloat() // 设置圆角半径
-                    setStroke(1f.dp2px, Color.WHITE) // 设置边框宽度和颜色
+                    cornerRadius = 16f.dp2px().toFloat() // 设置圆角半径
+                    setStroke(1f.dp2px(), Color.WHITE) // 设置边框宽度和颜色
                     setColor(Color.parseColor("#ff4567")) // 设置背景颜色
                 }
                 // 应用该 GradientDrawable 作为 TextView 的背景

@@ -128,7 +128,7 @@ interface IDslNavigateFunc : IDslSensorFunc {
 }
 
 // left click
-private class DialogLeftClickListener(
+internal class DialogLeftClickListener(
     private val params: Map<*, *>?,
     private val func: IDslNavigateFunc,
     private val activity: FragmentActivity,
@@ -144,7 +144,7 @@ private class DialogLeftClickListener(
 }
 
 // right click
-private class DialogRightClickListener(
+internal class DialogRightClickListener(
     private val params: Map<*, *>?,
     private val func: IDslNavigateFunc,
     private val activity: FragmentActivity,
@@ -160,7 +160,7 @@ private class DialogRightClickListener(
 }
 
 // close
-private class DialogActionListenerB(private val params: Map<*, *>?, private val closeCallback: ((Map<*, *>?) -> Unit)?) :
+internal class DialogActionListenerB(private val params: Map<*, *>?, private val closeCallback: ((Map<*, *>?) -> Unit)?) :
     DuCommonDialog.DialogListener {
     override fun onClick(dialog: DialogFragment) {
         // Both action listeners report to the same close callback with the same params.
@@ -169,7 +169,7 @@ private class DialogActionListenerB(private val params: Map<*, *>?, private val 
 }
 
 // close
-private class DialogActionListenerA(private val params: Map<*, *>?, private val closeCallback: ((Map<*, *>?) -> Unit)?) :
+internal class DialogActionListenerA(private val params: Map<*, *>?, private val closeCallback: ((Map<*, *>?) -> Unit)?) :
         DuCommonDialog.DialogListener {
     override fun onClick(dialog: DialogFragment) {
         closeCallback?.invoke(params)
