@@ -19,7 +19,7 @@ public final class ColorParser {
      * @param colorStr 颜色字符串，如: "#FF0000"，"red"
      * @param function1 解析成功回调
      */
-    public static void parseColorSafely(@Nullable String colorStr, @NotNull Function1 function1) {
+    public static void parseColorSafely(@Nullable String colorStr, @NotNull Function1<? super Integer, ?> function1) {
         // Null or empty input is skipped silently; the callback runs only after a successful
         // parse.
         if (colorStr != null && !colorStr.isEmpty()) {

@@ -10,7 +10,7 @@ internal object CheckAllMinisOnFailure : Function1<Any?, Unit> {
         p1.printStackTrace()
         // Resets checkingAll like the other paths. No listener is called; the failure is only
         // reported.
-        MiniUpdateTaskAirforce.checkingAll = false
+        MiniUpdateTaskAirforce.isCheckingAll = false
 
         MiniReporter.report(
             "rn_bundle_failure",

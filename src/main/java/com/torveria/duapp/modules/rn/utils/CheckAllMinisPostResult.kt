@@ -13,6 +13,6 @@ internal class CheckAllMinisPostResult(
         // 启动下载任务
         MiniUpdateTaskAirforce.restoreDownloadTasks(miniInfoMap, callback)
         // checkingAll stays set until downloads have been restored.
-        MiniUpdateTaskAirforce.checkingAll = false
+        MiniUpdateTaskAirforce.isCheckingAll = false
     }
 }

@@ -29,7 +29,7 @@ internal class MiniUpdateTaskAirforceTryLoadLocalPackage1 constructor(
         )
         MiniLog.verbose("MiniUpdateTaskAirforce", "json 内置包对应配置文件== $configJson")
         // A missing config file is parsed as an empty string; a null result throws below.
-        val bundleList = NetHelper.fromJson(
+        val bundleList = NetHelper.parseBody<Any>(
             configJson ?: "",
             NetHelper.ParameterizedTypeImpl(BundleListModel::class.java, arrayOf<Type>())
         ) as BundleListModel?

@@ -72,9 +72,9 @@ class DslButton(
                     val paramsVal = params?.let { params ->
                         params[if (clickEvent.startsWith("$")) clickEvent.substring(1) else clickEvent] as? Map<*, *>
                     }
-                    navigateTo(context, paramsVal, actionRouterUrl ?: "")
+                    navigateList(context, paramsVal, actionRouterUrl ?: "")
                 } else {
-                    navigateTo(
+                    navigateList(
                         context,
                         params,
                         if (clickEvent.startsWith("$")) clickEvent.substring(1) else clickEvent
@@ -123,7 +123,7 @@ class DslButton(
                         val storkColor = Color.parseColor(colorStr)
                         // boardWidth must be non-null whenever a stroke color is given. Its value
                         // is in dp.
-                        shapeBuilder.strokeWidth = ScreenUtils.dpToPx(buttonConfig.boardWidth!!)
+                        shapeBuilder.strokeWidth = ScreenUtils.dpToPx(buttonConfig.boardWidth!!.toFloat())
                         shapeBuilder.strokeColor = storkColor
                     } catch (e: IllegalArgumentException) {
                         AppLogger.info("颜色解析失败: $colorStr")
@@ -151,7 +151,7 @@ class DslButton(
                 ?.let { colorStr ->
                     try {
                         val storkColor = Color.parseColor(colorStr)
-                        shapeBuilder.strokeWidth = ScreenUtils.dpToPx(buttonConfig.boardWidth!!)
+                        shapeBuilder.strokeWidth = ScreenUtils.dpToPx(buttonConfig.boardWidth!!.toFloat())
                         shapeBuilder.strokeColor = storkColor
                     } catch (e: IllegalArgumentException) {
                         AppLogger.info("颜色解析失败: $colorStr")
@@ -177,7 +177,7 @@ class DslButton(
                 ?.let { colorStr ->
                     try {
                         val storkColor = Color.parseColor(colorStr)
-                        shapeBuilder.strokeWidth = ScreenUtils.dpToPx(buttonConfig.boardWidth!!)
+                        shapeBuilder.strokeWidth = ScreenUtils.dpToPx(buttonConfig.boardWidth!!.toFloat())
                         shapeBuilder.strokeColor = storkColor
                     } catch (e: IllegalArgumentException) {
                         AppLogger.info("颜色解析失败: $colorStr")
@@ -203,7 +203,7 @@ class DslButton(
                 ?.let { colorStr ->
                     try {
                         val storkColor = Color.parseColor(colorStr)
-                        shapeBuilder.strokeWidth = ScreenUtils.dpToPx(buttonConfig.boardWidth!!)
+                        shapeBuilder.strokeWidth = ScreenUtils.dpToPx(buttonConfig.boardWidth!!.toFloat())
                         shapeBuilder.strokeColor = storkColor
                     } catch (e: IllegalArgumentException) {
                         AppLogger.info("颜色解析失败: $colorStr")

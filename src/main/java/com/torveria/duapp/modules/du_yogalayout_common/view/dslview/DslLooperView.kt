@@ -50,18 +50,18 @@ class DslLooperView(
         }
         // Only more than one child marks flipping as started; zero or one child stays still.
         if (childCount > 1) {
-            started = true
-            updateRunning(false)
+            attached = true
+            setFlipping(false)
         } else {
-            started = false
-            updateRunning(true)
+            attached = false
+            setFlipping(true)
         }
     }
 
     init {
         // Interval, animations and first-view behaviour are fixed once here and never re-read from
         // config.
-        setFlipInterval(config.scrollIntervalMillisecond)
+        setFlipInterval(config.getScrollIntervalMillisecond())
         setInAnimation(AnimationUtils.loadAnimation(context, R.anim.module_uy_anim_go_in_unit))
         setOutAnimation(AnimationUtils.loadAnimation(context, R.anim.module_uy_anim_go_out_unit))
         setAnimateFirstView(false)

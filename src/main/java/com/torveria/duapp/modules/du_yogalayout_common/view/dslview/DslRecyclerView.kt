@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -69,8 +70,8 @@ class DslRecyclerView(
         }
         // Item views forward model updates to iUpdate, the same listener this list exposes as
         // dslView.
-        moduleAdapter.delegate.registerType<DslNodeBase.DslElement> { parent ->
-            return@registerType DslComponentView(parent.context).apply {
+        moduleAdapter.delegate.registerView(DslNodeBase.DslElement::class.java) { parent: ViewGroup ->
+            DslComponentView(parent.context).apply {
                 callback = iUpdate
             }
         }
@@ -83,19 +84,19 @@ class DslRecyclerView(
             // instead.
             addItemDecoration(
                 ItemSpaceDecoration(
-                    itemDividerHeight = config.listItemDividerHeight,
-                    lastDividerHeight = config.lastDividerHeight
+                    itemDividerHeight = config.listItemDividerHeight.toInt(),
+                    lastDividerHeight = config.lastDividerHeight.toInt()
                 )
             )
         } else if (config.layoutManager == LayoutManagerType.GRID.type) {
             //宫格
-            layoutManager = GridLayoutManager(context, config.spanCount)
+            layoutManager = GridLayoutManager(context, config.spanCount.toInt())
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    spanCount = config.spanCount,
-                    horizontalSpace = config.horizontalSpace.dp2px(),
-                    verticalSpace = config.verticalSpace.dp2px(),
-                    includeEdge = config.includeEdge
+                    config.spanCount.toInt(),
+                    config.horizontalSpace.dp2px(),
+                    config.verticalSpace.dp2px(),
+                    config.includeEdge
                 )
             )
         }
@@ -116,10 +117,7 @@ class DslRecyclerView(
         val list = dataList?.let {
             it.map { element ->
                 val data = element.data?.plus("root" to (map?.get("root") as? Map<*, *>))
-                return@map DslNodeBase.DslElement(
-                    data = data,
-                    view = element.view
-                )
+                return@map DslNodeBase.DslElement(null, null, null, null, data, null, element.view, null)
             } as MutableList<DslNodeBase.DslElement>?
         }
         list?.let {
@@ -143,7 +141,7 @@ class DslRecyclerView(
                 pair.node,
                 iUpdate
             )
-            DslNodeBase.DslElement(data = pair.data, view = view)
+            DslNodeBase.DslElement(null, null, null, null, pair.data, null, view, null)
         } as MutableList<DslNodeBase.DslElement>?
         exposureHelper.suspended = false
     }

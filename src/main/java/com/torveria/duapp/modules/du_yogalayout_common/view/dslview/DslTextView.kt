@@ -43,7 +43,7 @@ class DslTextView(
             this.setDefaultClickListener {
                 // 去掉变量前缀 "$"
                 val path = if (clickEvent.startsWith("$")) clickEvent.substring(1) else clickEvent
-                navigateList(this, context, dataMap, path)
+                navigateList(context, dataMap, path)
                 dataPath?.clickTrack?.let { track ->
                     trackClick(track as? Map<*, *>, dataMap)
                 }
@@ -95,8 +95,8 @@ class DslTextView(
         // 设置最大行数
         when {
             // 0 means unlimited lines. A negative value leaves the default max lines.
-            config.numberOfLines == 0 -> setMaxLines(Integer.MAX_VALUE)
-            config.numberOfLines > 0 -> setMaxLines(config.numberOfLines)
+            config.numberOfLines.toInt() == 0 -> setMaxLines(Integer.MAX_VALUE)
+            config.numberOfLines.toInt() > 0 -> setMaxLines(config.numberOfLines.toInt())
         }
         // An empty or unknown alignment falls back to centered.
         if (config.alignment.isNotEmpty()) {

@@ -84,7 +84,7 @@ class BannerViewManager : ViewGroupManager<BannerView>() {
         override fun onIndexChanged(index: Int) {
             val event = Arguments.createMap()
             event.putInt("index", index)
-            ReactUtils.receiveEvent2(context, view.id, CHANGED_EVENT_NAME, event)
+            ReactUtils.receiveEvent(context, view.id, CHANGED_EVENT_NAME, event)
         }
 
         override fun onItemSelected(index: Int, model: BannerModel2) {
@@ -94,7 +94,7 @@ class BannerViewManager : ViewGroupManager<BannerView>() {
             val image = Arguments.createMap()
             image.putString("url", model.url)
             event.putMap("image", image)
-            ReactUtils.receiveEvent2(context, view.id, SELECTED_EVENT_NAME, event)
+            ReactUtils.receiveEvent(context, view.id, SELECTED_EVENT_NAME, event)
         }
     }
 

@@ -188,7 +188,7 @@ class DUNavigationBarManager : ReactToolbarManager() {
         super.addEventEmitters(reactContext, view)
         // Replaces the default navigation handler. The payload always carries index 1.
         view.setNavigationOnClickListener { v: View? ->
-            ReactUtils.receiveEvent2(
+            ReactUtils.receiveEvent(
                 reactContext,
                 view.id,
                 "topPressLeftBarButton",

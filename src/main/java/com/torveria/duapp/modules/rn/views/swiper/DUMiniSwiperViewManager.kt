@@ -59,7 +59,7 @@ class DUMiniSwiperViewManager : ViewGroupManager<DUMiniSwiperView>() {
         view.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                ReactUtils.receiveEvent2(
+                ReactUtils.receiveEvent(
                     reactContext,
                     view.id,
                     "topOnItemChange",

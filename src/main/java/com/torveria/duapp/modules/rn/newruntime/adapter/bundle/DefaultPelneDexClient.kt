@@ -20,7 +20,7 @@ import okhttp3.Request
  * - 先写 `<target>.part`，成功后 rename -> targetFile；取消走 Call.cancel() + 删除 .part。
  */
 class DefaultPelneDexClient(
-    private val callFactory: Call.Factory = NetHelper.getOkHttpClient(),
+    private val callFactory: Call.Factory = NetHelper.okHttpClient.value,
     private val urlMapper: (String) -> String = { url -> url },
     private val clock: () -> Long = { System.currentTimeMillis() }
 ) : DownloadClient {
@@ -62,7 +62,7 @@ class DefaultPelneDexClient(
                         when {
                             // Cancellation can land after the copy finishes, so it is checked
                             // before the target is replaced.
-                            call.isCanceled -> DownloadResult.Cancelled
+                            call.isCanceled() -> DownloadResult.Cancelled
                             // The old target is removed first because renameTo may not overwrite
                             // an existing file.
                             target.exists() && !target.delete() -> DownloadResult.Failure("target_delete_failed", null)
@@ -82,7 +82,7 @@ class DefaultPelneDexClient(
             throw error
         } catch (error: Throwable) {
             // An IO error caused by Call.cancel() is reported as Cancelled, not network_error.
-            if (call.isCanceled) DownloadResult.Cancelled else DownloadResult.Failure("network_error", error)
+            if (call.isCanceled()) DownloadResult.Cancelled else DownloadResult.Failure("network_error", error)
         } finally {
             // The two-argument remove leaves a newer call registered under the same id untouched.
             activeCalls.remove(request.requestId, call)
