@@ -15,6 +15,10 @@ internal class ObservableFactory {
 
     companion object{
         val factory by lazy { ObservableFactory() }
+
+        /** The one shared implementation of an observable interface (see ObservableLocator). */
+        @Suppress("UNCHECKED_CAST")
+        fun <T> getObservable(observable: Class<T>): T = ObservableLocator.obtainObservable(observable) as T
     }
 
     internal object ObservableLocator {

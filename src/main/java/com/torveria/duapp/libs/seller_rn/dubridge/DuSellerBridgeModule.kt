@@ -48,7 +48,7 @@ import com.torveria.duapp.modules.rn.utils.getBooleanOrDefault
 import com.torveria.duapp.modules.rn.utils.getIntOrDefault
 import com.torveria.duapp.modules.rn.utils.getStringSafe
 import com.torveria.duapp.modules.rn.utils.miniId
-import com.torveria.duapp.modules.rn.utils.toObjectList
+import com.torveria.duapp.modules.rn.utils.toListWithMap
 import com.torveria.duapp.modules.router.model.NotificationData
 import com.torveria.duapp.modules.router.model.NotificationEffect
 import com.torveria.duapp.photoviewer.PhotoPageBuilder
@@ -58,6 +58,7 @@ import com.torvivia.sdk.UlcClientDaemon
 import com.torvivia.sdk.client.ObservableFactory
 import com.torvivia.sdk.client.observable.ConnectionObservable
 import com.torvivia.sdk.client.observable.MessageObservable
+import com.torvivia.sdk.entity.ConnectionStatus
 import com.torvivia.sdk.extensions.CompositeDisposableHelper
 import app.debug.HostConfig
 import app.debug.HostManager
@@ -115,29 +116,30 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
         if (!isChatPage) {
             // 监听 Torvivia 连接状态
             val connectionDisposable = ObservableFactory.getObservable(ConnectionObservable::class.java)
-                .observe()
+                .observeConnection()
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe {
-                    if (it.isDisconnected) {
+                    val status = it as ConnectionStatus
+                    if (status.isDisconnected()) {
                         emitDeviceEventMessage("OctopusOnDisconnect", WritableNativeMap())
-                    } else if (it.isAuthed) {
+                    } else if (status.isAuthed()) {
                         emitDeviceEventMessage("OctopusOnConnected", WritableNativeMap())
                     }
                 }
             // Both Torvivia subscriptions live in this helper and are released together when the
             // instance is destroyed.
-            mCompositeDisposableHelper.disposables.value.b(connectionDisposable)
+            mCompositeDisposableHelper.mCompositeDisposable.add(connectionDisposable)
 
             // 监听 Torvivia 消息
             val messageDisposable = ObservableFactory.getObservable(MessageObservable::class.java)
-                .observe()
+                .observeMessages()
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe { messageStr ->
                     val map = WritableNativeMap()
                     map.putString("message", messageStr)
                     emitDeviceEventMessage("OctopusOnMessage", map)
                 }
-            mCompositeDisposableHelper.disposables.value.b(messageDisposable)
+            mCompositeDisposableHelper.mCompositeDisposable.add(messageDisposable)
         }
 
         // Register only once, since initialize and a sticky redelivery must not create a second
@@ -168,7 +170,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
     override fun onCatalystInstanceDestroy() {
         CustomerServiceBroker.detach(reactContext)
         super.onCatalystInstanceDestroy()
-        mCompositeDisposableHelper.disposables.value.d()
+        mCompositeDisposableHelper.mCompositeDisposable.clear()
         // forces the lazy bridge lookup
         miniBridge
         if (AppEventBus.getDefault().isRegistered(this)) {
@@ -188,7 +190,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
                 return false
             } else if (miniId == "DuCustomerServiceRN" && CustomerServiceBroker.isActive(CustomerServiceBroker.currentEndpoint)) {
                 return false
-            } else if (miniId == "DuCustomerServiceSessionListRN" && CustomerServiceBroker.isActive(CustomerServiceBroker.currentEndpoint) && !CustomerServiceBroker.isOwnedBy(reactContext)) {
+            } else if (miniId == "DuCustomerServiceSessionListRN" && CustomerServiceBroker.isActive(CustomerServiceBroker.currentEndpoint) && !CustomerServiceBroker.isOwner(reactContext)) {
                 return false
             }
         }
@@ -390,8 +392,8 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
                 }
                 this.canAutoDismiss = canAutoDismiss
 
-                negativeText = cancelButtonText
-                negativeListener = object : DuCommonDialog.DuDialogListener {
+                negativeStr = cancelButtonText
+                negativeListener = object : DuCommonDialog.DialogListener {
                     override fun onClick(dialog: DialogFragment) {
                         val resultMap = Arguments.createMap()
                         // The selected index is passed as a string, "0" for cancel and "1" for
@@ -402,8 +404,8 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
                     }
                 }
 
-                positiveText = confirmButtonText
-                positiveListener = object : DuCommonDialog.DuDialogListener {
+                positiveStr = confirmButtonText
+                positiveListener = object : DuCommonDialog.DialogListener {
                     override fun onClick(dialog: DialogFragment) {
                         val resultMap = Arguments.createMap()
                         resultMap.putString("selectedIndex", "1")
@@ -458,7 +460,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
 
     @ReactMethod
     fun invokeCustomerServiceIMCore(command: ReadableMap, callback: Callback) {
-        CustomerServiceBroker.invokeCommand(callback, reactContext, command.toHashMap())
+        CustomerServiceBroker.invoke(callback, reactContext, command.toHashMap())
     }
 
     @ReactMethod
@@ -489,7 +491,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
             // session list is refused, whether or not the current endpoint is active.
             if (miniId == "DuCustomerServiceChatPageRN" ||
                 (miniId == "DuCustomerServiceRN" && CustomerServiceBroker.isActive(CustomerServiceBroker.currentEndpoint)) ||
-                (miniId == "DuCustomerServiceSessionListRN" && !CustomerServiceBroker.isOwnedBy(reactContext))
+                (miniId == "DuCustomerServiceSessionListRN" && !CustomerServiceBroker.isOwner(reactContext))
             ) {
                 callback.invoke("请通过当前列表 Core 重连", false)
                 return@runOnMain
@@ -510,7 +512,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
             // write to the socket.
             if (miniId == "DuCustomerServiceChatPageRN" ||
                 (miniId == "DuCustomerServiceRN" && CustomerServiceBroker.isActive(CustomerServiceBroker.currentEndpoint)) ||
-                (miniId == "DuCustomerServiceSessionListRN" && !CustomerServiceBroker.isOwnedBy(reactContext))
+                (miniId == "DuCustomerServiceSessionListRN" && !CustomerServiceBroker.isOwner(reactContext))
             ) {
                 callback.invoke("请通过当前列表 Core 发送消息", false)
                 return@runOnMain
@@ -566,7 +568,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
 
     @ReactMethod
     fun photoBrower(photos: ReadableArray) {
-        val readableList = photos.toObjectList()
+        val readableList = photos.toListWithMap()
         val mutableList = arrayListOf<String>()
         for (item in readableList) {
             if (item is String) {
@@ -707,17 +709,14 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
     }
 
     private fun vibrate() {
-        if (VibrateUtils.vibrator == null) {
-            // The system vibrator is looked up on first use and kept in VibrateUtils.
-            VibrateUtils.vibrator = Utils.getApp().getSystemService("vibrator") as Vibrator?
-        }
-        VibrateUtils.vibrator?.vibrate(300L)
+        // VibrateUtils looks the system vibrator up itself.
+        VibrateUtils.vibrate(300L)
     }
 
     private fun playSound(soundKey: String?) {
         // The ringtone name is read from storage under soundKey, with "ring1" as the default.
         val soundName = MmkvUtils.get("ring1", soundKey, null) as String?
-        ServiceLocator.sellerHomeService.playRingtone(currentActivity, soundName)
+        ServiceLocator.getSellerHomeService().playNotificationSound(currentActivity, soundName)
     }
 
     @ReactMethod
@@ -750,19 +749,19 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
             }
 
             var ownerCurrentConversationFull = false
-            if (CustomerServiceBroker.isOwnedBy(reactContext)) {
+            if (CustomerServiceBroker.isOwner(reactContext)) {
                 val isHomeActivity = ActivityUtils.getTopActivity()?.javaClass?.name == "com.torveria.duapp.libs.seller_homes.home.HomeActivity"
-                val isReceptionTabSelected = ServiceLocator.sellerHomeService.getCurrentTab() == "reception"
+                val isReceptionTabSelected = ServiceLocator.getSellerHomeService().getCurrentTabKey() == "reception"
                 // Only the owner context checks whether the reception list on the home screen is
                 // already visible.
                 ownerCurrentConversationFull = isHomeActivity && isReceptionTabSelected && option.getBooleanOrDefault("receptionListVisible", false)
             }
 
             val shouldSuppressNotification = reactContext.miniId == "DuCustomerServiceRN" &&
-                    ServiceLocator.sellerHomeService.getCurrentTab() == "reception" &&
+                    ServiceLocator.getSellerHomeService().getCurrentTabKey() == "reception" &&
                     option.getBooleanOrDefault("rnnotiusefull", false)
 
-            ServiceLocator.sellerHomeService.showLocalNotification(
+            ServiceLocator.getSellerHomeService().handleNotificationEffect(
                 reactContext,
                 NotificationData(
                     option.getStringSafe("title"),
@@ -785,7 +784,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
         val tracker = UserTracker.getInstance()
         val code = tracker.code
         val userId = tracker.userId
-        val usersModel = ServiceLocator.accountService.getUserInfo() as? UsersModel
+        val usersModel = ServiceLocator.getAccountService().getUserInfo() as? UsersModel
         val deviceId = DeviceInfoHelper.getDeviceId(currentActivity)
         
         val map = Arguments.createMap()
@@ -809,7 +808,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
     private fun getColorValue(): String {
         var envName = ""
         try {
-            val config = ServiceLocator.developerService.getColorEnvConfig()
+            val config = ServiceLocator.getDeveloperService().getColorEnvConfig()
             val json = JSONObject(config).optJSONObject("data")
             val name = json?.opt("name")?.toString()
             if (name != null) {

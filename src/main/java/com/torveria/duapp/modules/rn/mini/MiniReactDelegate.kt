@@ -107,8 +107,8 @@ class MiniReactDelegate(
         MiniLog.verbose("MiniReactNativeHost", "addPage uuid:$uuid, miniKey:$miniKey")
         // Must run before onResume, which calls pages.last() and would throw
         // NoSuchElementException on an empty list.
-        reactNativeHost.pageMiniKeys[uuid] = miniKey
-        reactNativeHost.pages.add(uuid)
+        reactNativeHost.keyByName[uuid] = miniKey
+        reactNativeHost.taskStack.add(uuid)
         // 记录该 uuid 对应的 react 代理
         MiniEnvironment.delegates[uuid] = this
 
@@ -249,24 +249,24 @@ class MiniReactDelegate(
         UiThreadUtil.assertOnUiThread()
         // Drops the pending tasks for this miniKey. Any task still queued for it, including the
         // event sent above, will not run if the context was not ready yet.
-        host.miniTasks.remove(miniKey)
+        host.pendingTasks.remove(miniKey)
         host.reactInstanceManager?.onHostDestroy(activity)
         host.exceptionHandlers.remove(uuid)
-        val pages = host.pages
+        val pages = host.taskStack
         pages.remove(uuid)
         MiniLog.verbose("MiniReactNativeHost", "removePage uuid:$uuid, isPageEmpty:${pages.isEmpty()}")
         if (pages.isEmpty()) {
             // elapsedRealtime is monotonic, so changes to the wall clock do not affect idle time.
             host.pageEmptyTime = SystemClock.elapsedRealtime()
             if (host.isTemporary) {
-                host.clear()
+                host.destroy()
             } else {
                 val mainMiniKey = host.mainMiniKey
                 // A host that raised an exception is never reused. The flag is reset on the main
                 // thread after clear().
                 if (host.hasException.get()) {
                     MiniLog.verbose("MiniReactNativeHost", "clearBecauseException mainMiniKey: $mainMiniKey")
-                    host.clear()
+                    host.destroy()
                     MiniThreadUtil.post {
                         host.hasException.set(false)
                     }
@@ -283,13 +283,13 @@ class MiniReactDelegate(
                             "removePage mini version changed, clear it, mainMiniKey:$mainMiniKey, miniKey:" +
                                 MiniEnvironment.buildMiniKey(MiniInfoModel(miniId))
                         )
-                        host.clear()
+                        host.destroy()
                     } else if (MiniEnvironment.trimInstanceEnabled) {
                         // 空闲实例超出上限时，清理最早的空闲实例
                         UiThreadUtil.assertOnUiThread()
                         // onResume moves each resumed host to the end, so idle hosts at the front
                         // were resumed least recently.
-                        val idleHosts = MiniReactNativeHost.hosts.filter { it.pages.isEmpty() }
+                        val idleHosts = MiniReactNativeHost.mainHosts.filter { it.taskStack.isEmpty() }
                         val maxMiniSize = MiniApi.config!!.maxMiniSize
                         val size = idleHosts.size
                         if (size > maxMiniSize) {
@@ -300,12 +300,12 @@ class MiniReactDelegate(
                             )
                             // Example: maxMiniSize 2 and 5 idle hosts clears the first 3.
                             for (idleHost in idleHosts.take(size - maxMiniSize)) {
-                                idleHost.clear()
+                                idleHost.destroy()
                             }
-                            MiniReactNativeHost.onHostsTrimmed()
+                            MiniReactNativeHost.trimTimedOutHosts()
                         }
                     } else {
-                        MiniReactNativeHost.clearIdleHosts()
+                        MiniReactNativeHost.destroyIdleHosts()
                     }
                 }
             }
@@ -390,7 +390,7 @@ class MiniReactDelegate(
 
         // 把当前页面移到页面列表末尾
         MiniLog.verbose("MiniReactNativeHost", "addPage uuid:$uuid")
-        val pages = reactNativeHost.pages
+        val pages = reactNativeHost.taskStack
         // Keeps pages ordered by most recent resume, without adding a duplicate uuid.
         if (pages.last() != uuid) {
             pages.remove(uuid)
@@ -398,7 +398,7 @@ class MiniReactDelegate(
         }
         // 把当前宿主移到实例列表末尾
         UiThreadUtil.assertOnUiThread()
-        val hosts = MiniReactNativeHost.hosts
+        val hosts = MiniReactNativeHost.mainHosts
         // Same ordering for hosts. The trim step in onDestroy clears from the front.
         if (hosts.lastOrNull() != reactNativeHost) {
             hosts.remove(reactNativeHost)

@@ -70,7 +70,7 @@ class MiniReactNativeHost(
             trimTimedOutHosts()
         }
 
-        private fun trimTimedOutHosts() {
+        fun trimTimedOutHosts() {
             val lifetime = extraHosts.filter {
                 if (it.taskStack.isNotEmpty()) return@filter false
                 // Age in milliseconds since construction. It uses elapsedRealtime, so wall-clock
@@ -156,11 +156,11 @@ class MiniReactNativeHost(
     /**
      * Tasks wait here per key until that key's bundle is loaded and the context exists.
      */
-    private val pendingTasks = mutableMapOf<MiniKey, CopyOnWriteArrayList<(ReactContext) -> Unit>>()
+    val pendingTasks = mutableMapOf<MiniKey, CopyOnWriteArrayList<(ReactContext) -> Unit>>()
 
     val exceptionHandlers = mutableMapOf<String, NativeModuleCallExceptionHandler>()
 
-    private val keyByName: ArrayMap<String, MiniKey> = ArrayMap()
+    val keyByName: ArrayMap<String, MiniKey> = ArrayMap()
 
     var reactContext: ReactContext? = null
         private set
@@ -170,7 +170,10 @@ class MiniReactNativeHost(
 
     var bundleName: String? = null
 
-    private val taskStack = mutableListOf<String>()
+    val taskStack = mutableListOf<String>()
+
+    /** When the last page left this host (elapsedRealtime); 0 until then. */
+    var pageEmptyTime = 0L
 
     val hasException = AtomicBoolean(false)
 
