@@ -14,6 +14,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.Nullable
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnetec.seller.R
@@ -173,7 +175,7 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
     val locationBridge = LocationReplaceBridge()
 
     @JvmField
-    val titleListener: WebViewStub = object : WebViewStub {
+    val titleListener: WebViewStub = object : WebViewStub() {
         override fun setUrl(url: String?) {
             var shownTitle = this@BrowserActivity.title
             if (!TextUtils.isEmpty(shownTitle)) {
@@ -184,8 +186,8 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
                 // A url that the current page url already contains is not shown as a title; only a
                 // different url is shown.
                 if (currentWebUrl == null
-                    || currentWebUrl.url == null
-                    || currentWebUrl.url!!.contains(url)
+                    || currentWebUrl.getUrl() == null
+                    || currentWebUrl.getUrl()!!.contains(url)
                 ) {
                     shownTitle = ""
                 } else {
@@ -206,7 +208,7 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
     }
 
     @JvmField
-    val pageStateListener: WebBridge = object : WebBridge {
+    val pageStateListener: WebBridge = object : WebBridge() {
         override fun onJsResult(url: String?) {
             if (isNewNavigation(this@BrowserActivity, url)) {
                 AppLogger.tag("du-web-frg")
@@ -249,7 +251,7 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
                 webView?.apply {
                     callHandler("enterPageTrack",null)
                     if (url != lastUrl) {
-                        viewModel?.queryPopup(url?.substringBefore("?"))
+                        url?.substringBefore("?")?.let { page -> lifecycleScope.launch { viewModel?.queryPopup(page) } }
                     }
                 }
                 // Updated after the comparison above, so reloading the same url does not query
@@ -386,7 +388,7 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
         val url = loadUrl
         loadUrl = url
 
-        val openCallback = BrowserUrlOpenCallback(this)
+        val openCallback = TitleSetter(this)
         // 白名单开启时校验 url 是否安全，不安全时不再初始化页面
         var passed = true
         if (url != null && !url.isBlank()
@@ -415,13 +417,13 @@ class BrowserActivity : BaseLeftBackActivity(), CurrentUrlProvider {
                     uri = Uri.parse("https://$decodedUrl")
                     isRelative = true
                 }
-                val safeHost = WebUrlSecurity.isSafeHost(uri)
+                val safeHost = WebUrlSecurity.isSafeDomain(uri)
                 // The uri check is consulted only when the host check fails.
-                val safeUri = if (!safeHost) WebUrlSecurity.isSafeUri(uri) else false
+                val safeUri = if (!safeHost) WebUrlSecurity.isSafePath(uri) else false
                 if (!safeHost && !safeUri) {
                     WebUrlSecurity.reportSecurityLog(uri.host, url, "1")
                     // The handler's result decides whether the page still loads.
-                    passed = WebUrlSecurity.handleUnsafeUrl(this, uri, isRelative, decodedUrl)
+                    passed = WebUrlSecurity.showExternalLinkAlert(this, uri, isRelative, decodedUrl)
                 } else {
                     passed = true
                     if (RemoteConfigHelper.getBoolean("growth_module", "enable_scheme", false)) {
