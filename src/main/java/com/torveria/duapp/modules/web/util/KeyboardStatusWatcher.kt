@@ -58,7 +58,7 @@ class KeyboardStatusWatcher(
         this.width = 0
         this.height = LayoutParams.MATCH_PARENT
         this.setBackgroundDrawable(ColorDrawable(0))
-        rootView?.post(androidx.room.e(this, 2))
+        rootView?.post(androidx.room.MultiTaskRunnable(this, 2))
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 // Dismissed with the fragment so the popup window never outlives its host.

@@ -25,7 +25,7 @@ class WebFaceIDV2Delegate : LifecycleObserver {
         handler?.callbackProvider = { controller }
         controller?.registerHandler(
             "openFaceCommonScene",
-            handler
+            handler!!
         )
 
     }

@@ -19,7 +19,7 @@ class WebImgPickerDelegate : LifecycleObserver {
         handler?.controllerProvider = { controller }
         controller?.registerHandler(
             "selectMedia",
-            handler
+            handler!!
         )
 
     }
