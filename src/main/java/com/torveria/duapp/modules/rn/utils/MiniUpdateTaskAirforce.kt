@@ -319,7 +319,7 @@ object MiniUpdateTaskAirforce {
                 "${MiniApi.config.appId.trimEnd(*charArrayOf())}/${"du_rn/config/%s_pms.json".trimStart(*charArrayOf())}",
                 miniId
             )
-            NetHelper.requestService.getMiniPmsInfo(
+            NetHelper.requestService.value.getMiniPmsInfo(
                 pmsPath
             ).enqueue(
                 NetCallback(

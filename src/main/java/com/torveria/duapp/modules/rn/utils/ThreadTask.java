@@ -14,7 +14,12 @@ public final class ThreadTask<T> {
     }
 
     public static void submit(ThreadTask threadTask, Function1 onNext, Function1 onError) {
-        ThreadTask$submit$emitter$1 emitter = new ThreadTask$submit$emitter$1(null, onNext, onError);
-        MiniThreadUtil.execute2(new ThreadTask$submit$1(threadTask, emitter));
+        TaskEmitter emitter = new TaskEmitter(null, onNext, onError);
+        MiniThreadUtil.execute2(new SubmitAction(threadTask, emitter));
+    }
+
+    /** Runs this task on the mini thread pool; see the static form. */
+    public void submit(Function1 onNext, Function1 onError) {
+        submit(this, onNext, onError);
     }
 }

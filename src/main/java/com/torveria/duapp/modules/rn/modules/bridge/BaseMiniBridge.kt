@@ -80,7 +80,7 @@ abstract class BaseMiniBridge : MiniNativeBridge {
         for ((key, value) in params) {
             fieldMap[key] = value
         }
-        NetHelper.requestService.uploadFile(url, body, fieldMap, headers).enqueue(
+        NetHelper.requestService.value.uploadFile(url, body, fieldMap, headers).enqueue(
             NetPureCallback(UploadSuccessCallback(callback), UploadErrorCallback(url, filePath, callback))
         )
     }
@@ -95,16 +95,16 @@ abstract class BaseMiniBridge : MiniNativeBridge {
             contentType?.startsWith("application/x-www-form-urlencoded") == true
         val observable = if ("POST" == method) {
             if (isFormUrlEncode) {
-                NetHelper.requestService.postFormRequest(
+                NetHelper.requestService.value.postFormRequest(
                     url, ReactUtils.readableMapToStringMap(params, null), headers
                 )
             } else {
-                NetHelper.requestService.postBodyRequest(
+                NetHelper.requestService.value.postBodyRequest(
                     url, ReactUtils.readableMapToHashMap(params, null), headers
                 )
             }
         } else {
-            NetHelper.requestService.getRequest(url, ReactUtils.readableMapToStringMap(params, null), headers)
+            NetHelper.requestService.value.getRequest(url, ReactUtils.readableMapToStringMap(params, null), headers)
         }
         observable.enqueue(
             NetPureCallback(PureRequestSuccessCallback(callback), PureRequestErrorCallback(callback, url))
