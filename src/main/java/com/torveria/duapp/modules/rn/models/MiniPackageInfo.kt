@@ -21,7 +21,7 @@ data class MiniPackageInfo(
         val buzOs: String? = null,
         val assetsPath: String? = null,
         val loading: String? = null,
-        val downLoadPriority: Int = 0,
+        var downLoadPriority: Int = 0,
         var startDownload: Boolean = false,
         val minSDKVersion: Int = 0,
         val duminiBaseVersion: String = "",

@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.rn.models.MiniInfoModel
 import com.torveria.duapp.modules.rn.models.MiniKey
 import com.torveria.duapp.modules.rn.models.MiniPackageInfo
 import com.torveria.duapp.modules.rn.net.download.MiniUpdateScheduler
-import kotlin.collections.Collections
+import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 import app.mini.MiniErrorListener
 import miniconfig.MiniRemoteConfig
@@ -170,17 +170,17 @@ internal class CheckAllMinisTask(
                     if (MiniFileUtils.isBundleReady(miniKey)) {
                         ThreadTask.submit(
                             ThreadTask(
-                                task = DoubleCheckFileHashTask(
+                                DoubleCheckFileHashTask(
                                     miniKey = miniKey, bundleInfo = bundleInfo
                                 )
-                            ), onSuccess = DoubleCheckFileHashSuccessHandler(miniKey = miniKey,
+                            ), DoubleCheckFileHashSuccessHandler(miniKey = miniKey,
                                 bundleInfo = bundleInfo
-                            ), onError = DoubleCheckFileHashFailureHandler(
+                            ), DoubleCheckFileHashFailureHandler(
                                 bundleInfo = bundleInfo, key = miniKey, autoRetry = false
                             )
                         )
                     } else {
-                        downloadIfNecessary(bundleInfo = bundleInfo, key = miniKey, isRetryAfterError = false)
+                        downloadIfNecessary(bundleInfo, miniKey, false)
                     }
                 }
             } catch (e:java.lang.Exception){

@@ -137,7 +137,7 @@ object MiniUpdateTask {
      */
     fun notifyUpdateFailure(
         miniModel: MiniInfoModel, error: MiniError,
-        throwable: Throwable
+        throwable: Throwable? = null
     ) {
         val pendingTask = tasks[miniModel]
         if (pendingTask == null) {
