@@ -88,8 +88,8 @@ class ReactNativeServiceImpl : IReactNativeService {
     val bundleUpdateParams = BundleUpdateParamsProvider()
 
     class BundleUpdateParamsProvider : BundleUpdateFetcher {
-        override fun fetchUpdate(params: HashMap<String, Any>): JsonParamsBody {
-            return JsonParamsBody.create(ParamsBuilder.newParams(params))
+        override fun fetchUpdate(params: HashMap<*, *>): JsonParamsBody {
+            return JsonParamsBody.create(ParamsBuilder.newParams(params as Map<String, Any?>))
         }
     }
 
@@ -126,15 +126,14 @@ class ReactNativeServiceImpl : IReactNativeService {
     val downloadTimerConfig:MiniRuntimeStats = object :MiniRuntimeStats{
         // Both values are in ms, and each defaults to 5 * 60 * 1000 = 300000 (five minutes). Each
         // getter reads remote config again on every access.
-        override val totalSize: Long
-            get() =  RemoteConfigHelper.getLong(5 * 60 * 1000L, "rn_mini", "downloadTimerPeriod")
-        override val maxSize: Long
-            get() =  RemoteConfigHelper.getLong(5 * 60 * 1000L, "rn_mini", "downloadTimerDelay")
-        override val isEmpty:Boolean
-            get() =  RemoteConfigHelper.getDouble(1.0, "rn_mini", "downloadTimerSwitch") > 0
+        override fun getTotalSize(): Long =
+            RemoteConfigHelper.getLong(5 * 60 * 1000L, "rn_mini", "downloadTimerPeriod")
+        override fun getMaxSize(): Long =
+            RemoteConfigHelper.getLong(5 * 60 * 1000L, "rn_mini", "downloadTimerDelay")
+        override fun isEmpty(): Boolean =
+            RemoteConfigHelper.getDouble(1.0, "rn_mini", "downloadTimerSwitch") > 0
         // Each read returns a new empty map, so nothing written into it is kept.
-        override val entries:MutableMap<String, Any>
-            get() = LinkedHashMap()
+        override fun getEntries(): java.util.LinkedHashMap<*, *> = LinkedHashMap<String, Any>()
         // clear() re-fetches the config center only if its data has expired.
         override fun clear() {
             ConfigCenter.fetchIfExpired()
@@ -232,7 +231,7 @@ class ReactNativeServiceImpl : IReactNativeService {
 
     override fun openReactNative(bundle: Bundle, target: String) {
         // Throws IllegalStateException when initReactNative has not completed MiniApi.initialize.
-        check(MiniApi.isInitialized) { "Please MiniApi.initialize First!!!" }
+        check(MiniApi.initialized) { "Please MiniApi.initialize First!!!" }
         MiniEnvironment.sendMessage(bundle, target)
     }
 
@@ -242,7 +241,7 @@ class ReactNativeServiceImpl : IReactNativeService {
      * lifecycle callback or overwrite the runtime flags set below.
      */
     override fun initReactNative(context: Context) {
-        if (MiniApi.isInitialized) {
+        if (MiniApi.initialized) {
             AppLogger.tag("ReactNativeServiceImpl").error("checkAndInit isInitialized")
             return
         }
@@ -256,7 +255,7 @@ class ReactNativeServiceImpl : IReactNativeService {
                 DeviceIdentity.getInstance().androidId,
                 bundleUpdateParams)
             // This is reached only when init above did not throw.
-            BundleUpdateUtil.isClientMode = true
+            BundleUpdateUtil.clientMode = true
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -339,7 +338,7 @@ class ReactNativeServiceImpl : IReactNativeService {
                 "enableBuiltInBundleSkipLoading"
             ) > ConfigCenter.getConfig().random
         MiniRuntimeConfig.preloadEnabled = enableBuiltInSkip
-        (context.applicationContext as Application).registerActivityLifecycleCallbacks(ReactAppLifecycleCallback)
+        (context.applicationContext as Application).registerActivityLifecycleCallbacks(ReactAppLifecycleCallback())
         //设置页面渲染检查器
         MiniReadinessChecker.closeEvtEnabled = false
 

@@ -38,10 +38,10 @@ internal class CheckAllMinisTask(
                     // Priority and the start flag come from the scheduler's per-mini entries. A
                     // missing or mistyped value falls back to 0 or false. These writes change the
                     // package info objects held in the map.
-                    it.value?.downLoadPriority = MiniUpdateScheduler.bundleUpdater?.entries?.get(it.key)
+                    it.value?.downLoadPriority = (MiniUpdateScheduler.bundleUpdater?.entries?.get(it.key) as? Map<*, *>)
                         ?.get("downLoadPriority") as? Int ?: 0
 
-                    it.value?.startDownload = MiniUpdateScheduler.bundleUpdater?.entries?.get(it.key)
+                    it.value?.startDownload = (MiniUpdateScheduler.bundleUpdater?.entries?.get(it.key) as? Map<*, *>)
                         ?.get("startDownload") as? Boolean ?: false
 
                    packagePriorities.add(Pair(it.key, it.value))
