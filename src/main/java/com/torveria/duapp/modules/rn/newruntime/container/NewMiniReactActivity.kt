@@ -272,9 +272,9 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
             @Insert(value = "onCreate", mayCreateSuper = true)
             @TargetClass(value = "androidx.appcompat.app.AppCompatActivity", scope = Scope.ALL_CHILDREN)
             fun ActivityMethodWeaver_onCreate(activity: NewMiniUIXReactActivity, savedInstanceState: Bundle?) {
-                val delegate = UIComponentDispatcher
-                if (!delegate.isEnable) {
-                    delegate.isEnable = true
+                val delegate = UIComponentDispatcher.INSTANCE
+                if (!UIComponentDispatcher.enabled) {
+                    UIComponentDispatcher.enabled = true
                 }
                 val invokeNanoTime = System.currentTimeMillis()
                 // Delegates to the base companion so performCreate runs once. The base name check
@@ -284,7 +284,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
                 // Recording depends on the canonical name matching this literal exactly. Renaming
                 // or moving the class changes whether timing is recorded.
                 if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity\$NewMiniUIXReactActivity") {
-                    delegate.recordCreate(activity, invokeNanoTime, returnNanoTime)
+                    delegate.onActivityCreated(activity, invokeNanoTime, returnNanoTime)
                 }
             }
 
@@ -343,9 +343,9 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
             @Insert(value = "onCreate", mayCreateSuper = true)
             @TargetClass(value = "androidx.appcompat.app.AppCompatActivity", scope = Scope.ALL_CHILDREN)
             fun ActivityMethodWeaver_onCreate(activity: NewMiniUITranslucentReactActivity, savedInstanceState: Bundle?) {
-                val delegate = UIComponentDispatcher
-                if (!delegate.isEnable) {
-                    delegate.isEnable = true
+                val delegate = UIComponentDispatcher.INSTANCE
+                if (!UIComponentDispatcher.enabled) {
+                    UIComponentDispatcher.enabled = true
                 }
                 val invokeNanoTime = System.currentTimeMillis()
                 // Delegates to the base companion so performCreate runs once. The base name check
@@ -353,7 +353,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
                 NewMiniReactActivity.ActivityMethodWeaver_onCreate(activity, savedInstanceState)
                 val returnNanoTime = System.currentTimeMillis()
                 if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity\$NewMiniUITranslucentReactActivity") {
-                    delegate.recordCreate(activity, invokeNanoTime, returnNanoTime)
+                    delegate.onActivityCreated(activity, invokeNanoTime, returnNanoTime)
                 }
             }
 
@@ -404,9 +404,9 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
         @Insert(value = "onCreate", mayCreateSuper = true)
         @TargetClass(value = "androidx.appcompat.app.AppCompatActivity", scope = Scope.ALL_CHILDREN)
         fun ActivityMethodWeaver_onCreate(activity: NewMiniReactActivity, savedInstanceState: Bundle?) {
-            val delegate = UIComponentDispatcher
-            if (!delegate.isEnable) {
-                delegate.isEnable = true
+            val delegate = UIComponentDispatcher.INSTANCE
+            if (!UIComponentDispatcher.enabled) {
+                UIComponentDispatcher.enabled = true
             }
             val invokeNanoTime = System.currentTimeMillis()
             activity.performCreate(savedInstanceState)
@@ -414,7 +414,7 @@ open class NewMiniReactActivity : AppCompatActivity(), DefaultHardwareBackBtnHan
             // Timing is recorded only when the runtime class name equals this exact string. A
             // subclass passing through this function does not record here.
             if (activity.javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactActivity") {
-                delegate.recordCreate(activity, invokeNanoTime, returnNanoTime)
+                delegate.onActivityCreated(activity, invokeNanoTime, returnNanoTime)
             }
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import boost.FragmentLifecycleTracer
+import boost.UIComponentDispatcher
 import com.melnetec.seller.R
 import com.torveria.duapp.modules.rn.mini.MiniReactFragment
 import com.torveria.duapp.modules.rn.mini.MiniReactMainFragment
@@ -54,7 +54,7 @@ class NewMiniReactMainFragment : MiniReactMainFragment() {
         val endTime = System.currentTimeMillis()
         // Lifecycle timing is only reported for this exact class
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactMainFragment") {
-            FragmentLifecycleTracer.instance.traceOnViewCreated(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentViewCreated(this, startTime, endTime)
         }
     }
 
@@ -88,7 +88,7 @@ class NewMiniReactMainFragment : MiniReactMainFragment() {
         super.onCreate(savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactMainFragment") {
-            FragmentLifecycleTracer.instance.traceOnCreate(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreated(this, startTime, endTime)
         }
     }
 
@@ -97,7 +97,7 @@ class NewMiniReactMainFragment : MiniReactMainFragment() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactMainFragment") {
-            FragmentLifecycleTracer.instance.traceOnCreateView(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentCreateView(this, startTime, endTime)
         }
         return view
     }
@@ -107,7 +107,7 @@ class NewMiniReactMainFragment : MiniReactMainFragment() {
         super.onResume()
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactMainFragment") {
-            FragmentLifecycleTracer.instance.traceOnResume(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentResumed(this, startTime, endTime)
         }
     }
 
@@ -116,7 +116,7 @@ class NewMiniReactMainFragment : MiniReactMainFragment() {
         super.onStart()
         val endTime = System.currentTimeMillis()
         if (javaClass.canonicalName == "com.torveria.duapp.modules.rn.newruntime.container.NewMiniReactMainFragment") {
-            FragmentLifecycleTracer.instance.traceOnStart(this, startTime, endTime)
+            UIComponentDispatcher.INSTANCE.onFragmentStarted(this, startTime, endTime)
         }
     }
 }
