@@ -80,7 +80,7 @@ class BundleCleanupManager(
 
     @Throws(IOException::class)
     fun markUsed(installedPackage: InstalledPackage) {
-        val directory = paths.packageDir(
+        val directory = paths.packageFile(
             installedPackage.packageInfo.miniId,
             installedPackage.packageInfo.packageKind,
             installedPackage.packageInfo.bundleVersion,
