@@ -57,7 +57,7 @@ class MiniBridgeModule(val reactContext: ReactApplicationContext)
         val data = params.getMapSafe("params") ?: buildWritableMap()
         val header = params.hashMap("header")
         MiniThreadUtil.post {
-            miniBridge.invokeMethod(method, url, data, header, invoker = callback)
+            miniBridge.invokeMethod(method, url, data, header, callback)
         }
     }
 
@@ -145,8 +145,8 @@ class MiniBridgeModule(val reactContext: ReactApplicationContext)
                     text = obj.getString("title")
                 }
                 newParams.add(MiniOpenParams().apply {
-                    this.type = type
-                    this.title = text
+                    this.key = type
+                    this.value = text
                 })
             }
             if (newParams.size == 0) {
@@ -154,10 +154,10 @@ class MiniBridgeModule(val reactContext: ReactApplicationContext)
                 return null
             }
             return MiniConfig().apply {
-                title = confirmTitle
-                content = cancelTitle
-                cancelable = hideCloseButton
-                actions = newParams
+                appId = confirmTitle
+                appName = cancelTitle
+                enabled = hideCloseButton
+                paramList = newParams
             }
         }
         callback.invokeError("$tag illegal params! ${params.toHashMap()}")
