@@ -77,8 +77,8 @@ class MiniReactDelegateV2(
                 var basePreloadProvider: MiniReactInstanceProvider? = null
                 // Base preload is used only for ids listed as split whose base bundle is available
                 // locally.
-                if (MiniReactInstanceHelper.splitMiniIds.contains(baseKey.miniId)) {
-                    if (MiniFileUtils.isBundleAvailable(baseKey)) {
+                if (MiniReactInstanceHelper.pendingMiniIds.contains(baseKey.miniId)) {
+                    if (MiniFileUtils.isBundleReady(baseKey)) {
                         val preloadedProviders = MiniReactInstanceHelper.readyBaseProviders
                         val preloaded = preloadedProviders.poll()
                         // The queue is polled first, then refilled: once it is empty and no
@@ -100,8 +100,8 @@ class MiniReactDelegateV2(
                             )
                             // Further work on the preloaded provider is posted to the mini handler
                             // and runs after this constructor returns.
-                            MiniReactInstanceHelper.miniHandler.value
-                                .post(MiniReactInstanceHelper.PreloadRunnable(preloaded))
+                            MiniReactInstanceHelper.miniHandler
+                                .post(MiniReactInstanceHelper.LoadBusinessBundleOperation(preloaded))
                             basePreloadProvider = preloaded
                         }
                     }
