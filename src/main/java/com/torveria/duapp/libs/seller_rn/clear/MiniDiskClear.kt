@@ -10,7 +10,7 @@ import mini.cleanup.MiniCacheCleaner
  */
 class MiniDiskClear : DefaultDiskCacheClear() {
 
-    override fun fetchNormalClearablePaths(context: Context): List<String>? {
+    override fun fetchNormalClearablePaths(context: Context): List<String> {
         val result = ArrayList<String>()
         result.addAll(MiniCacheCleaner.findStaleMiniDirs("DuBusinessMerchantLoginRN"))
         result.addAll(MiniCacheCleaner.findStaleMiniDirs("DuBusinessMerchantRN"))

@@ -36,7 +36,7 @@ class DuWebviewView(val reactContext: ThemedReactContext) : FrameLayout(reactCon
     var onLoadEnd: ((String) -> Unit)? = null
     var onError: ((Int, String, String) -> Unit)? = null
 
-    val webViewListener: WebBridge = object : WebBridge {
+    val webViewListener: WebBridge = object : WebBridge() {
         override fun attachWebView(webview: ICompatWebView?, url: String?) {
             val startUrl = url ?: return
             onLoadStart?.invoke(startUrl)
@@ -52,7 +52,7 @@ class DuWebviewView(val reactContext: ThemedReactContext) : FrameLayout(reactCon
         }
     }
 
-    val progressListener: WebViewStub = object : WebViewStub {
+    val progressListener: WebViewStub = object : WebViewStub() {
         override fun setProgress(newProgress: Int) {
             // Progress below 100 is ignored. At 100 onLoadEnd fires with loadedUrl, which can
             // repeat the onLoadEnd already sent from injectScript.
