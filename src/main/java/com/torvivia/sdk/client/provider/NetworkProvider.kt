@@ -18,7 +18,7 @@ internal class NetworkProvider : NetworkListener {
     val logger: Logger2
         get() = logManager.value
 
-    override fun register(context: Context) {
+    override fun start(context: Context) {
 
         // Only API level 23 runs this check. If either call returns nonzero, the failure is
         // reported and registration is skipped, so no callback gets registered.
@@ -26,20 +26,20 @@ internal class NetworkProvider : NetworkListener {
             // 判断网络监听权限是否被关闭
             if (e.a(context) != 0 || f_2.a(context) != 0) {
                 DuReportManager.publishReport("customeservice_network_monitor_error", null,
-                    othersInvoke = {
+                    append = {
                         this["scene"] = "NetworkProvider"
                         this["function"] = "permissionDenied"
                     })
-                logger.i("IMClient", "ConnectivityManager permission denied!")
+                logger.infoIf("IMClient", "ConnectivityManager permission denied!", true)
                 return
             }
         }
         // Registration runs on the diskIO executor, not on the caller's thread.
-        diskIO.execute(RegisterNetworkTask(context, this))
+        diskIO.value.execute(RegisterNetworkTask(context, this))
 
     }
 
-    override fun unregister(context: Context) {
+    override fun stop(context: Context) {
         // If the callback was never registered (such as after the early return above),
         // unregisterNetworkCallback throws. That is caught, reported and logged, not propagated.
         try {
@@ -51,12 +51,12 @@ internal class NetworkProvider : NetworkListener {
             DuReportManager.publishReport(
                 "customeservice_network_monitor_error",
                 e,
-                othersInvoke = {
+                append = {
                     this["scene"] = "NetworkProvider"
                     this["function"] = "unregister"
                 }
             )
-            logger.i("IMClient", "ConnectivityManager unregisterNetworkCallback failed!", e)
+            logger.warn("IMClient", "ConnectivityManager unregisterNetworkCallback failed!", e)
         }
 
     }

@@ -72,7 +72,7 @@ internal class NetworkProvider2 : NetworkListener {
                         false
                     }
                 }.onFailure {
-                    logger.i("IMClient", "ConnectivityManager registerReceiver isConnectedToNetwork error !", it)
+                    logger.warn("IMClient", "ConnectivityManager registerReceiver isConnectedToNetwork error !", it)
                 }.getOrDefault(false).let {
                     if (it) {
                         logger.infoIf("IMClient", "network available", true)
@@ -87,13 +87,13 @@ internal class NetworkProvider2 : NetworkListener {
 
     }
 
-    override fun register(context: Context) {
+    override fun start(context: Context) {
         // Receiver registration runs on the diskIO executor.
         val registerReceiverTask = RegisterReceiverTask(context, this)
-        diskIO.execute(registerReceiverTask)
+        diskIO.value.execute(registerReceiverTask)
     }
 
-    override fun unregister(context: Context) {
+    override fun stop(context: Context) {
         try {
             // Throws if mNetworkReceiver was never registered. That is caught, reported and
             // logged, not propagated.
@@ -103,12 +103,12 @@ internal class NetworkProvider2 : NetworkListener {
             DuReportManager.publishReport(
                 "customeservice_network_monitor_error",
                 e,
-                othersInvoke = {
+                append = {
                     this["scene"] = "NetworkProvider2"
                     this["function"] = "unregister"
                 }
             )
-            logger.i("IMClient", "ConnectivityManager unregisterReceiver failed!", e)
+            logger.warn("IMClient", "ConnectivityManager unregisterReceiver failed!", e)
         }
     }
 }
