@@ -67,7 +67,7 @@ import events.EventDispatcher as AppEventBus
 import app.imagepicker.util.MediaMetaUtils
 import app.log2.AppLogger
 import app.router.ServiceLocator
-import app.rx.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.tracking.UserTracker
 import api.model.RestClient
 import io.reactivex.disposables.Disposable
@@ -117,7 +117,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
             // 监听 Torvivia 连接状态
             val connectionDisposable = ObservableFactory.getObservable(ConnectionObservable::class.java)
                 .observeConnection()
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     val status = it as ConnectionStatus
                     if (status.isDisconnected()) {
@@ -133,7 +133,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
             // 监听 Torvivia 消息
             val messageDisposable = ObservableFactory.getObservable(MessageObservable::class.java)
                 .observeMessages()
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { messageStr ->
                     val map = WritableNativeMap()
                     map.putString("message", messageStr)
