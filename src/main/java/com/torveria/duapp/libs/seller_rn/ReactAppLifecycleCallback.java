@@ -19,7 +19,7 @@ public final class ReactAppLifecycleCallback implements Application.ActivityLife
     public static final ReactAppLifecycleCallback INSTANCE = new ReactAppLifecycleCallback();
     public static boolean isForeground;
     @NotNull
-    public static final io.reactivex.subjects.a_2<AppStateChangeEvent> stateChangeSubject = new io.reactivex.subjects.a_2<>();
+    public static final io.reactivex.subjects.BehaviorSubject<AppStateChangeEvent> stateChangeSubject = io.reactivex.subjects.BehaviorSubject.create();
     public static int startedCount;
 
     @Override

@@ -297,7 +297,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
         val map = Arguments.createMap()
         map.putInt("width", metaData.width)
         map.putInt("height", metaData.height)
-        map.putDouble("duration", metaData.duration)
+        map.putDouble("duration", metaData.duration.toDouble())
         return map
     }
 
@@ -610,7 +610,7 @@ class DuSellerBridgeModule(private val reactContext: ReactApplicationContext) : 
 
     @ReactMethod
     fun copyTextToPaste(text: String) {
-        ClipboardUtils.from(currentActivity).copyText(null, text)
+        ClipboardUtils.getInstance(currentActivity ?: reactApplicationContext).copyText(null, text)
     }
 
     @ReactMethod
