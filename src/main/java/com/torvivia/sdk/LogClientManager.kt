@@ -1,6 +1,7 @@
 package com.torvivia.sdk
 
 import app.imclient.ConnectContext
+import app.imclient.ConnectListener
 import logging.Logger2
 
 object LogClientManager {
@@ -11,7 +12,7 @@ object LogClientManager {
     val logClient by lazy {
         ConnectContext().apply {
             logger = Logger2.getLogger("log")
-            ConnectContext.ConnectListener(this)
+            ConnectListener(this)
         }
     }
 }
