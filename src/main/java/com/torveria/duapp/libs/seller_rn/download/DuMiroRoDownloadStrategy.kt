@@ -25,7 +25,7 @@ internal class DuMiroRoDownloadStrategy(private val application: Application) : 
     private val activeCount = AtomicInteger(0)
     private val pendingTasks = ArrayDeque<MiroRoDownloadTask>()
 
-    override fun downloadQueue(
+    override fun createDownloadTask(
         request: DownloadHelper.SourceInfo,
         bundleInfo: MiniBundleInfo,
         miniKey: MiniKey,
