@@ -1,7 +1,7 @@
 package com.torveria.duapp.modules.rn.bundle.task
 
 import bundle.BundleResolver
-import bundlepath.BundlePathResolver
+import rn.bundle.BundleDirectory
 import com.torveria.duapp.modules.rn.bundle.install.InstallSource
 import com.torveria.duapp.modules.rn.newruntime.adapter.bundle.LegacyBuiltInBundleSource
 import app.file.FileUtils
@@ -15,7 +15,7 @@ import raltavex.RaltaVexError
 internal class BundlePackageFilePreparer(
     private val downloadClient: DownloadClient,
     builtInSource: LegacyBuiltInBundleSource,
-    val pathResolver: BundlePathResolver
+    val pathResolver: BundleDirectory
 ) {
     private val builtInSource: BundleResolver = builtInSource
 
@@ -36,7 +36,7 @@ internal class BundlePackageFilePreparer(
         // Wipe any leftovers from an earlier attempt with the same requestId, so every attempt
         // starts from an empty staging directory.
         val stagingDir = pathResolver.stagingFileFor(requestId)
-        FileUtils.delete(stagingDir, true)
+        FileUtils.deleteDirectory(stagingDir, true)
         stagingDir.mkdirs()
         return try {
             when (source) {
@@ -60,7 +60,7 @@ internal class BundlePackageFilePreparer(
                 }
             }
         } catch (error: Throwable) {
-            FileUtils.delete(stagingDir, true)
+            FileUtils.deleteDirectory(stagingDir, true)
             throw error
         }
     }
@@ -80,7 +80,7 @@ internal class BundlePackageFilePreparer(
                 requestId = requestId,
                 miniId = miniId,
                 url = source.url,
-                destinationFile = destinationFile
+                targetFile = destinationFile
             )
         )
         return when (riverRes) {
