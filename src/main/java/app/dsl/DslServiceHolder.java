@@ -14,7 +14,7 @@ public final class DslServiceHolder {
 
     public static final class LazyDslService<T> implements Lazy<T> {
         @Nullable
-        public T value;
+        private T value;
 
         @Override
         public final T getValue() {

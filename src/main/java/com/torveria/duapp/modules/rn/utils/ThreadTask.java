@@ -1,9 +1,11 @@
 package com.torveria.duapp.modules.rn.utils;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ThreadTask<T> {
     @NotNull
@@ -19,7 +21,14 @@ public final class ThreadTask<T> {
     }
 
     /** Runs this task on the mini thread pool; see the static form. */
-    public void submit(Function1 onNext, Function1 onError) {
-        submit(this, onNext, onError);
+    public void submit(@NotNull Function1<? super T, Unit> onNext, @Nullable Function1<? super Throwable, Unit> onError) {
+        submit(onNext, onError, null);
+    }
+
+    /** As above; onComplete runs after onNext or onError. */
+    public void submit(@NotNull Function1<? super T, Unit> onNext, @Nullable Function1<? super Throwable, Unit> onError,
+                       @Nullable Function0<Unit> onComplete) {
+        TaskEmitter emitter = new TaskEmitter(onComplete, (Function1) onNext, (Function1) onError);
+        MiniThreadUtil.execute2(new SubmitAction((ThreadTask) this, emitter));
     }
 }

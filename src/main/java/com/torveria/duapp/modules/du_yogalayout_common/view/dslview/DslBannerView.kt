@@ -69,7 +69,7 @@ class DslBannerView(
         setAdapter(pagerAdapter, true)
             .setOrientation(config.scrollDirection())
             .isAutoLoop(config.isAutoLoop)
-            .setLoopTime(config.scrollIntervalMillisecond)
+            .setLoopTime(config.scrollIntervalMillisecond.toLong())
             .apply {
                 if (config.showIndicator) {
                     setIndicator(CircleIndicator(context).apply {
