@@ -7,7 +7,7 @@ import com.torveria.duapp.modules.rn.models.MiniBundleInfo
 import com.torveria.duapp.modules.rn.models.MiniInfoModel
 import com.torveria.duapp.modules.rn.models.MiniKey
 import com.torveria.duapp.modules.rn.models.MiniPmsModel
-import com.torveria.duapp.modules.rn.modules.storage.MiniRegistry
+import com.torveria.duapp.modules.rn.modules.storage.MiniStorage
 import com.torveria.duapp.modules.rn.net.DownloadHelper
 import com.torveria.duapp.modules.rn.net.download.DownloadListener2
 import app.mini.MiniErrorListener
@@ -126,9 +126,9 @@ object MiniUpdateTask {
         // The three unzip steps run as one chain; assets are unpacked only when assetsPath is not
         // blank.
         ThreadTask.submit(
-            ThreadTask(DoUnZipTask1(info, miniKey, filePath, needUnZipAssets)),
-            DoUnZipTask2(info, needUnZipAssets),
-            DoUnZipTask3(info, needUnZipAssets, filePath)
+            ThreadTask(UnZipTask(info, miniKey, filePath, needUnZipAssets)),
+            UnZipSuccessHandler(info, needUnZipAssets),
+            UnZipFailureHandler(info, needUnZipAssets, filePath)
         )
     }
 
@@ -164,7 +164,7 @@ object MiniUpdateTask {
             }
         } else {
             val array = listeners.toTypedArray()
-            MiniThreadUtil.post(NotifyUpdateFailure1(array, error, throwable))
+            MiniThreadUtil.post(NotifyUpdateFailureTask(array, error, throwable))
         }
     }
 
@@ -183,21 +183,21 @@ object MiniUpdateTask {
             writeBundleType = 2
         }
         val config = MiniEnvironment.getConfigFor(miniModel)
-        val registry: MiniRegistry = MiniEnvironment.getRegistry()
+        val registry: MiniStorage = MiniEnvironment.getMiniStorage()
         // All three registry keys share the model's spNameEnd suffix.
-        registry.putString("mini_version_" + config.miniModel.spNameEnd, writeMiniKey.version)
+        registry.putString("mini_version_" + config.model.spNameEnd, writeMiniKey.version)
         config.setBundleType(writeBundleType)
-        MiniEnvironment.getRegistry()
-            .putString("mini_mini_version_" + config.miniModel.spNameEnd, bundleInfo.miniVersion)
-        MiniEnvironment.getRegistry()
-            .putString("mini_base_version_" + config.miniModel.spNameEnd, bundleInfo.baseMiniVersion)
+        MiniEnvironment.getMiniStorage()
+            .putString("mini_mini_version_" + config.model.spNameEnd, bundleInfo.miniVersion)
+        MiniEnvironment.getMiniStorage()
+            .putString("mini_base_version_" + config.model.spNameEnd, bundleInfo.baseMiniVersion)
 
         // 基础包更新成功后延迟执行
         if ("DUMiniBase" == writeMiniKey.miniId && MiniReactInstanceHelper.canPreloadBase) {
             // The delay is maxInstances seconds, e.g. 3 instances gives 3000 ms.
             MiniThreadUtil.postDelayed(
                 MiniReactInstanceHelper.maxInstances * 1000L,
-                NotifyUpdateSuccess1.INSTANCE
+                NotifyUpdateSuccessPreload
             )
         }
         // Recorded before the task lookup, so it holds even when the lookup then fails.
@@ -219,7 +219,7 @@ object MiniUpdateTask {
             }
         } else {
             val array = listeners.toTypedArray()
-            MiniThreadUtil.post(NotifyUpdateSuccess2(array, writeMiniKey))
+            MiniThreadUtil.post(NotifyUpdateSuccessKeyChanged(array, writeMiniKey))
         }
     }
 }
