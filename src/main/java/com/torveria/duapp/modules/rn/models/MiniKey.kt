@@ -15,7 +15,9 @@ data class MiniKey(
         val miniVersion: String,
         val baseMiniVersion: String,
         val isBuz: Boolean,
-        val duminiBaseVersion: String
+        val duminiBaseVersion: String,
+        /** The bundle on disk is the one the app ships in its assets (MiniUpdateTask's last check). */
+        val isAssets: Boolean = false
 ) : Parcelable
 
 /** The key of no installed bundle: launch options built before a bundle is known carry it. */
