@@ -21,7 +21,7 @@ public final class PermissionCallback implements Callback {
     }
 
     @Override
-    public final void invoke(Object[] args) {
+    public final void invoke(Object... args) {
         MiniReactDelegate delegate = this.delegate;
         PermissionListener listener = delegate.permissionListener;
         if (listener != null) {

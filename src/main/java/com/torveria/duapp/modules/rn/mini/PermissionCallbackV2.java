@@ -21,7 +21,7 @@ public final class PermissionCallbackV2 implements Callback {
     }
 
     @Override
-    public final void invoke(Object[] args) {
+    public final void invoke(Object... args) {
         MiniReactDelegateV2 delegate = this.delegate;
         PermissionListener listener = delegate.permissionListener;
         if (listener != null) {
