@@ -111,7 +111,8 @@ internal class CheckAllMinisTask(
                         val isNewPendingTask: Boolean
                         if (pendingTask == null) {
                             isNewPendingTask = true
-                            pendingTask = MiniUpdateTask.PendingTask(listeners = CopyOnWriteArrayList()).apply {
+                            pendingTask = MiniUpdateTask.PendingTask().apply {
+                                listeners = CopyOnWriteArrayList()
                                 tasks[miniInfo] = this
                             }
                         } else {
