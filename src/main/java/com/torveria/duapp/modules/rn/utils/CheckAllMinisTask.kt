@@ -10,7 +10,7 @@ import com.torveria.duapp.modules.rn.models.MiniInfoModel
 import com.torveria.duapp.modules.rn.models.MiniKey
 import com.torveria.duapp.modules.rn.models.MiniPackageInfo
 import com.torveria.duapp.modules.rn.net.download.MiniUpdateScheduler
-import kotlin.collections.Collections
+import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
 import app.mini.MiniErrorListener
 import miniconfig.MiniRemoteConfig
@@ -38,10 +38,10 @@ internal class CheckAllMinisTask(
                     // Priority and the start flag come from the scheduler's per-mini entries. A
                     // missing or mistyped value falls back to 0 or false. These writes change the
                     // package info objects held in the map.
-                    it.value?.downLoadPriority = MiniUpdateScheduler.bundleUpdater?.entries?.get(it.key)
+                    it.value?.downLoadPriority = (MiniUpdateScheduler.bundleUpdater?.entries?.get(it.key) as? Map<*, *>)
                         ?.get("downLoadPriority") as? Int ?: 0
 
-                    it.value?.startDownload = MiniUpdateScheduler.bundleUpdater?.entries?.get(it.key)
+                    it.value?.startDownload = (MiniUpdateScheduler.bundleUpdater?.entries?.get(it.key) as? Map<*, *>)
                         ?.get("startDownload") as? Boolean ?: false
 
                    packagePriorities.add(Pair(it.key, it.value))
@@ -111,7 +111,8 @@ internal class CheckAllMinisTask(
                         val isNewPendingTask: Boolean
                         if (pendingTask == null) {
                             isNewPendingTask = true
-                            pendingTask = MiniUpdateTask.PendingTask(listeners = CopyOnWriteArrayList()).apply {
+                            pendingTask = MiniUpdateTask.PendingTask().apply {
+                                listeners = CopyOnWriteArrayList()
                                 tasks[miniInfo] = this
                             }
                         } else {
@@ -170,17 +171,17 @@ internal class CheckAllMinisTask(
                     if (MiniFileUtils.isBundleReady(miniKey)) {
                         ThreadTask.submit(
                             ThreadTask(
-                                task = DoubleCheckFileHashTask(
+                                DoubleCheckFileHashTask(
                                     miniKey = miniKey, bundleInfo = bundleInfo
                                 )
-                            ), onSuccess = DoubleCheckFileHashSuccessHandler(miniKey = miniKey,
+                            ), DoubleCheckFileHashSuccessHandler(miniKey = miniKey,
                                 bundleInfo = bundleInfo
-                            ), onError = DoubleCheckFileHashFailureHandler(
+                            ), DoubleCheckFileHashFailureHandler(
                                 bundleInfo = bundleInfo, key = miniKey, autoRetry = false
                             )
                         )
                     } else {
-                        downloadIfNecessary(bundleInfo = bundleInfo, key = miniKey, isRetryAfterError = false)
+                        downloadIfNecessary(bundleInfo, miniKey, false)
                     }
                 }
             } catch (e:java.lang.Exception){

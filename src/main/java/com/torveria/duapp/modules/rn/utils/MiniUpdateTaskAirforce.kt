@@ -319,18 +319,18 @@ object MiniUpdateTaskAirforce {
                 "${MiniApi.config.appId.trimEnd(*charArrayOf())}/${"du_rn/config/%s_pms.json".trimStart(*charArrayOf())}",
                 miniId
             )
-            NetHelper.requestService.getMiniPmsInfo(
+            NetHelper.requestService.value.getMiniPmsInfo(
                 pmsPath
             ).enqueue(
                 NetCallback(
-                    requestId = null,
-                    onSuccess = { pmsList ->
+                    onCompleteCallback = null,
+                    onSuccessCallback = { pmsList ->
                         pmsList?.forEach { pms ->
                             pms.miniId?.let { id -> pmsCache[id] = pms }
                         }
                         innerCb(true)
                     },
-                    onError = {
+                    onErrorCallback = {
                         innerCb(false)
                     }
                 )
