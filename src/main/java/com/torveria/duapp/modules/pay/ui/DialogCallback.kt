@@ -40,25 +40,7 @@ class DialogCallback(private val activity: VerifyBankCardActivity) : FinanceBott
     }
 
     override fun onResendClicked(dialog: FinanceBottomVerCodeDialog) {
-        val creditCard = activity.isCreditCardMode()
-        CashierPayFacade.bindBankCard(
-            activity.generateRequestId(),
-            activity.cardType,
-            activity.getEncryptedBankNum(),
-            activity.getPhoneInput(),
-            if (creditCard) activity.binding.securityCodeInput.contentWithoutSpace else "",
-            if (creditCard) activity.binding.validityPeriodInput.contentWithoutSpace else "",
-            activity.name,
-            activity.certNo,
-            activity.scene,
-            activity.amt,
-            activity.bindCardSceneType,
-            activity.routeId,
-            activity.cardId,
-            activity.accessToken,
-            activity.bankCode,
-            null,
-            null,
+        SubmitClickHandler(activity).bindCard(
             FilteredCallback<Any>(dialog, { _ ->
                 dialog.clearVerifyCode()
                 dialog.startCountdown()

@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.danikula.videocache.a_2
+import com.danikula.videocache.PaymentPushDialogListener
 import com.torveria.duapp.common.base.delegate.utils.ActivityAop
 import com.torveria.duapp.common.extension.setDefaultClickListener
 import com.torveria.duapp.common.ui.BaseActivity
@@ -227,7 +227,7 @@ class PayResultActivity : BaseActivity() {
                     builder.positiveText(getStringRes(R.string.du_pay_auto_gen_161))
                     builder.negativeText(getStringRes(R.string.du_pay_auto_gen_116))
                     builder.onPositive(PayResultListener(this))
-                    builder.onNegative(a_2())
+                    builder.onNegative(PaymentPushDialogListener())
                     builder.show()
                 }
             }

@@ -2,17 +2,16 @@ package com.torveria.duapp.modules.pay.ui
 
 import android.util.ArrayMap
 import android.view.View
-import api.model.SimpleErrorMsg
-import app.router.RouterHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.torveria.duapp.common.helper.net.facade.ProgressDialogCallback
+import com.torveria.duapp.common.helper.net.facade.ToastErrorCallback
 import com.torveria.duapp.modules.du_mall_common.sensor.SensorTracker
 import com.torveria.duapp.modules.pay.CashierPayFacade
 
 /**
  * The next button of VerifyBankCardActivity: binds the card with the entered phone (and, for a
  * credit card, its security code and expiry date). Success asks the SMS code; error 100214 asks a
- * live real-name check first, whose result (VerifyBankCardResultCallback) binds again with it.
+ * live real-name check first (VerifyBankCardResultCallback2), whose result (VerifyBankCardResultCallback)
+ * binds again with it.
  */
 class SubmitClickHandler(private val activity: VerifyBankCardActivity) : View.OnClickListener {
 
@@ -25,6 +24,15 @@ class SubmitClickHandler(private val activity: VerifyBankCardActivity) : View.On
                 put("button_title", activity.binding.nextText.text)
             }
         )
+        bindCard(VerifyBankCardResultCallback2(activity))
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    /**
+     * The bind request with the entered values. VerifyBankCardResultCallback2 answers the submit;
+     * the SMS sheet's resend (DialogCallback) repeats the request with its own callback.
+     */
+    fun bindCard(callback: ToastErrorCallback<Any?>) {
         val creditCard = activity.isCreditCardMode()
         CashierPayFacade.bindBankCard(
             activity.generateRequestId(),
@@ -44,26 +52,7 @@ class SubmitClickHandler(private val activity: VerifyBankCardActivity) : View.On
             activity.bankCode,
             null,
             null,
-            SubmitBindCardCallback(activity),
+            callback,
         )
-        SensorsDataAutoTrackHelper.trackViewOnClick(v)
-    }
-}
-
-/** Result of the submit's bind request (see SubmitClickHandler). */
-class SubmitBindCardCallback(private val activity: VerifyBankCardActivity) :
-    ProgressDialogCallback<Any?>(activity, false) {
-
-    override fun onBzError(errorMsg: SimpleErrorMsg<Any?>?) {
-        if (errorMsg?.code == 100214) {
-            activity.resultLauncher.launch(RouterHelper.createLiveRealNameIntent(activity, "1307"))
-            return
-        }
-        super.onBzError(errorMsg)
-    }
-
-    override fun onSuccess(data: Any?) {
-        super.onSuccess(data)
-        activity.showVerifyCodeDialog()
     }
 }

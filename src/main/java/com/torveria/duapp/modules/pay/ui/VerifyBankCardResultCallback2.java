@@ -20,13 +20,13 @@ public final class VerifyBankCardResultCallback2 extends ProgressDialogCallback<
     }
 
     @Override
-    public void onFailed(@Nullable SimpleErrorMsg<Object> simpleErrorMsg) {
+    public void onBzError(@Nullable SimpleErrorMsg<Object> simpleErrorMsg) {
         Integer code = simpleErrorMsg != null ? simpleErrorMsg.code : null;
         if (code == null || code.intValue() != 100214) {
-            super.onFailed(simpleErrorMsg);
+            super.onBzError(simpleErrorMsg);
         } else {
             // Real-name verification is required first
-            ActivityResultLauncher<Intent> activityResultLauncher = this.activity.realNameLauncher;
+            ActivityResultLauncher<Intent> activityResultLauncher = this.activity.resultLauncher;
             activityResultLauncher.launch(RouterHelper.createLiveRealNameIntent(this.activity, "1307"));
         }
     }
@@ -34,6 +34,6 @@ public final class VerifyBankCardResultCallback2 extends ProgressDialogCallback<
     @Override
     public void onSuccess(@Nullable Object obj) {
         super.onSuccess(obj);
-        VerifyBankCardActivity.showVerifyCodeDialog(this.activity);
+        this.activity.showVerifyCodeDialog();
     }
 }
